@@ -1,0 +1,32 @@
+package account.delete
+
+import app.api4.ApiResponse
+import app.common.callback.SuccessCallback
+import app.deleteaccount.DeleteAccountResponse2
+import plugin.LegacyPluginBase
+
+/**
+ * Ready events go to the delegate's onSuccess. Data events go to onError with the response body
+ * and message.
+ */
+class DeleteAccountCallbackAdapter(
+    delegate: DeleteAccountVerificationCallback
+) : LegacyPluginBase<ApiResponse<DeleteAccountResponse2>, String>() {
+    private val delegate: SuccessCallback<DeleteAccountResponse2> = delegate
+
+    override fun onEventReady(event: ApiResponse<DeleteAccountResponse2>) {
+        delegate.onSuccess(event.data)
+    }
+
+    override fun onEventData(
+        data: ApiResponse<DeleteAccountResponse2>?,
+        message: String?
+    ) {
+        delegate.onError(data?.data, message)
+    }
+
+    /**
+     * Failures are dropped, so the delegate is not told about them.
+     */
+    override fun onFailure(errorMessage: String?) {}
+}

@@ -1,0 +1,23 @@
+package account.delete
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.deleteaccount.DeleteAccountTextResponse
+import plugin.LegacyPluginBase
+
+/**
+ * Both outcomes of the text request reach the view model through mutableState.j, so the observer
+ * receives them.
+ */
+class DeleteAccountViewModelCallback(
+    private val viewModel: DeleteAccountViewModel2
+) : LegacyPluginBase<ApiResponse<DeleteAccountTextResponse>, Nothing>() {
+
+    override fun onEventReady(event: ApiResponse<DeleteAccountTextResponse>) {
+        viewModel.mutableState.j(ApiResult.Success(event.data))
+    }
+
+    override fun onFailure(errorMessage: String?) {
+        viewModel.mutableState.j(ApiResult.Failure(errorMessage))
+    }
+}

@@ -1,0 +1,22 @@
+package account.settings
+
+import account2.AccountManager
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api2.ApiService
+import id.co.alrozo.core.core_api.models.ResultWrapper
+import id.co.alrozo.service.service_profile.data.dto.AccountResponse
+
+class AccountViewModel(accountController: ApiService) : ViewModel() {
+
+    /**
+     * Exposes AccountManager's shared status LiveData, so every instance observes and writes the
+     * same object.
+     */
+    val accountLiveData: MutableLiveData<ResultWrapper<AccountResponse?>> =
+        AccountManager.accountStatusPublic as MutableLiveData<ResultWrapper<AccountResponse?>>
+
+    fun getCurrentAccount(): AccountResponse? {
+        return AccountManager.getAccountLiveData().value
+    }
+}

@@ -1,0 +1,20 @@
+package account.settings
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.biometric2.RegisterBiometricResponse
+import id.co.alrozo.core.core_api.models.ResultWrapper
+import usecase.RegisterBiometricUseCase
+
+/**
+ * Exposes its use case publicly so revoke callbacks can call it directly and post to this model's
+ * LiveData.
+ */
+class BiometricViewModel(
+    val registerBiometricUseCase: RegisterBiometricUseCase
+) : ViewModel() {
+
+    var biometricResult = MutableLiveData<ResultWrapper<RegisterBiometricResponse?>>()
+    var revokeResult = MutableLiveData<ResultWrapper<Nothing?>>()
+
+}

@@ -1,0 +1,41 @@
+package account.settings
+
+import android.content.Intent
+import android.view.View
+import android.widget.ImageView
+import androidx.core.app.ActivityOptionsCompat
+import databinding.SettingAccountBinding
+import app.dialog3.AppHelper
+import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity
+import id.co.alrozo.feature.account.ui.setting_account.previewzoomimage.PreviewZoomImageActivity
+
+class ProfileImagePreviewClick(private val activity: SettingAccountActivity) : (View) -> Unit {
+    override fun invoke(v: View) = with(activity) {
+        // Throws if the binding is unset or is not a SettingAccountBinding.
+        val settingBinding = binding!! as SettingAccountBinding
+        // Nothing opens while the user value is empty.
+        if (AppHelper.getUserValue(this) != "") {
+            // A null response or photo also passes this check, and the intent then carries an
+            // empty link through the elvis fallback.
+            if (this.getViewModel().getProfileResponse()?.profile?.photo != "") {
+                val intent = Intent(this, PreviewZoomImageActivity::class.java)
+                intent.putExtra(
+                    "KEY_LINK",
+                    this.getViewModel().getProfileResponse()?.profile?.photo ?: ""
+                )
+                val v1: ImageView = settingBinding.profileImage
+                // "PROFILE" pairs the profile image with the preview for the shared-element
+                // transition.
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, v1, "PROFILE")
+                this.resultLauncher.launch(intent, options)
+            } else {
+                val intent = Intent(this, PreviewZoomImageActivity::class.java)
+                // An empty photo shows the default picture by resource id instead of a link.
+                intent.putExtra("KEY_RES_ID", id.co.alrozo.account.R.drawable.ic_profilpic_default)
+                val v2: ImageView = settingBinding.profileImage
+                val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, v2, "PROFILE")
+                this.resultLauncher.launch(intent, options)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package account.settings
+
+import databinding.AccountSettingsRefreshBinding
+import id.co.alrozo.core.core_api.models.ResultWrapper
+import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity
+import toast.ToastHelper
+
+internal class ResultStateHandler(
+    private val activity: SettingAccountActivity
+) : (Any?) -> Unit {
+    override fun invoke(result: Any?) {
+        // Throws on null or non-ResultWrapper input; Empty leaves the refresh spinner untouched.
+        when (val resultValue = result as ResultWrapper<*>) {
+            is ResultWrapper.Empty<*> -> {}
+            is ResultWrapper.Success<*> -> {
+                val binding = activity.binding as AccountSettingsRefreshBinding
+                // The spinner stops on both success and failure before anything else is rendered.
+                binding.swipeRefresh.isRefreshing = false
+                if (resultValue.data == null) {
+                    SettingAccountActivity.showLoadingState(activity)
+                } else {
+                    SettingAccountActivity.bindKycStatus(activity)
+                }
+            }
+            is ResultWrapper.Failure -> {
+                val binding = activity.binding as AccountSettingsRefreshBinding
+                binding.swipeRefresh.isRefreshing = false
+                // A failure with a null message only stops the spinner and shows no toast.
+                resultValue.message?.let { errorMsg ->
+                    ToastHelper.showToast(activity, errorMsg, 104)
+                }
+            }
+        }
+    }
+}

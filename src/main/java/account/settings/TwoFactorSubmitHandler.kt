@@ -1,0 +1,20 @@
+package account.settings
+
+import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity
+
+/**
+ * Passes a two-factor submission unchanged to submitVerification. Null arguments are forwarded
+ * without checks.
+ */
+class TwoFactorSubmitHandler(private val activity: SecuritySettingActivity) :
+    Function5<String?, String?, String?, String?, Map<String, String>, Unit> {
+    override fun invoke(
+        actionId: String?,
+        actionToken: String?,
+        request: String?,
+        uri: String?,
+        twoFactorValue: Map<String, String>
+    ) = with(activity) {
+        submitVerification(actionId, actionToken, request, uri, twoFactorValue)
+    }
+}

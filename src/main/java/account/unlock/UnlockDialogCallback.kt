@@ -1,0 +1,44 @@
+package account.unlock
+
+import app.liveness.model.LivenessAnalyticsType
+import app.unlock.KycDialogs
+import user.profile.TxLock
+
+class UnlockDialogCallback(
+    private val listener: VerificationListener?,
+    private val host: VerifyUnlockAccountLiveness,
+    private val onDismissAction: (() -> Unit)?
+) : KycDialogs.KycDialogCallback {
+
+    override fun trackEvent(message: String) {
+
+        listener?.onFailure(message)
+    }
+
+    override fun onRetry() {
+        listener?.onCancel()
+    }
+
+    /**
+     * onSuccess fires even when lockData or its type is null; the liveness flow starts only for a
+     * non-null type.
+     */
+    override fun onResult(lockData: TxLock?) {
+
+        listener?.onSuccess()
+        lockData?.type?.let {
+            host.trackEvent("ma_unlock_account_attempt", "")
+            host.livenessManager?.startLivenessFlow(
+                analyticsType = LivenessAnalyticsType.UnlockAccountType(
+                    lockData.type ?: ""
+                )
+            )
+        }
+    }
+
+    override fun onDismiss() {
+        onDismissAction?.invoke()
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package accountmodel
+
+import jc.b_2
+import errors.ErrorItem
+
+class ChangeDataResponse : ApiRequestBase() {
+    @b_2("error_type")
+    var errorType: ArrayList<ErrorItem>? = null
+        private set
+
+    @b_2("attestation_verdict")
+    val attestationVerdict: String? = null
+
+    /**
+     * Equality covers only errorType and attestationVerdict. Inherited type, livenessId and
+     * extraParams are ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is ChangeDataResponse) return false
+
+        if (errorType != other.errorType) return false
+        if (attestationVerdict != other.attestationVerdict) return false
+
+        return true
+    }
+
+    /**
+     * Null fields contribute 0, so an instance with both fields null hashes to 0.
+     */
+    override fun hashCode(): Int {
+        var result = errorType?.hashCode() ?: 0
+        result = 31 * result + (attestationVerdict?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "ChangeDataResponse(errorType=$errorType, attestationVerdict=$attestationVerdict)"
+    }
+}

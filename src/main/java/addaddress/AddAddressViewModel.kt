@@ -1,0 +1,172 @@
+package addaddress
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import app.remote.form.FormApi
+import app.withdraw.model.PostAddressResponse
+import app.withdraw.model.RequestParams
+
+/**
+ * Holds every add-address form field as LiveData. Each field stays null until it is first written,
+ * and the validators below read them.
+ */
+class AddAddressViewModel(
+    val repo: FormApi,
+) : ViewModel() {
+
+    // ── Loading ──────────────────────────────────────────────────────────────
+    val loading = MutableLiveData<Boolean>()
+
+    // ── Results ──────────────────────────────────────────────────────────────
+    private val _addressResult = MutableLiveData<ApiResult<PostAddressResponse>>()
+    /**
+     * The getter hands out the same object as the private field, so observers and writers share
+     * one instance.
+     */
+    val addressResult: MutableLiveData<ApiResult<PostAddressResponse>> get() = _addressResult
+
+    private val _addressCheck = MutableLiveData<ApiResult<PostAddressResponse>>()
+    val addressCheck: MutableLiveData<ApiResult<PostAddressResponse>> get() = _addressCheck
+
+    private val _formValid = MutableLiveData<Boolean>()
+    val formValid: MutableLiveData<Boolean> get() = _formValid
+
+    // ── Form fields ──────────────────────────────────────────────────────────
+    val exchangeName = MutableLiveData<String>()
+    val exchangeTag = MutableLiveData<String>()
+    val address = MutableLiveData<String>()
+    val network = MutableLiveData<String>()
+    val destinationTag = MutableLiveData<String>()
+    val label = MutableLiveData<String>()
+    val hasMemo = MutableLiveData<Boolean>()
+    val requiredField = MutableLiveData<String>()
+    val requiredExtra = MutableLiveData<String>()
+    val twoFactorCode = MutableLiveData<String>()
+    val selectedNetwork = MutableLiveData<String>()
+    val username = MutableLiveData<String>()
+    val notice = MutableLiveData<String>()
+    val requiresTag = MutableLiveData<Boolean>()
+    val hasTwoFactor = MutableLiveData<Boolean>()
+    val signedData = MutableLiveData<String>()
+    val pin = MutableLiveData<String>()
+    val twoFactorValues = MutableLiveData<Map<String, String>>()
+
+    // ─────────────────────────────────────────────────────────────────────────
+    // updateState
+    // ─────────────────────────────────────────────────────────────────────────
+
+    fun updateState(
+        selectedNetwork: String? = null,
+        exchangeName: String? = null,
+        label: String? = null,
+        address: String? = null,
+        network: String? = null,
+        hasMemo: Boolean? = false,
+        exchangeTag: String? = null,
+        destinationTag: String? = null,
+        requiredField: String? = null,
+        requiredExtra: String? = null,
+        twoFactorCode: String? = null,
+        username: String? = null,
+        requiresTag: Boolean? = null,
+        hasTwoFactor: Boolean? = null,
+        notice: String? = null
+    ) {
+        // A null argument leaves that field unchanged, so this method can never clear a field. An
+        // empty string does overwrite it.
+        selectedNetwork?.let { this.selectedNetwork.value = it }
+        exchangeName?.let { this.exchangeName.value = it }
+        label?.let { this.label.value = it }
+        address?.let { this.address.value = it }
+        network?.let { this.network.value = it }
+        // hasMemo defaults to false, not null, so any call that omits it resets hasMemo to false.
+        hasMemo?.let { this.hasMemo.value = it }
+        exchangeTag?.let { this.exchangeTag.value = it }
+        destinationTag?.let { this.destinationTag.value = it }
+        requiredField?.let { this.requiredField.value = it }
+        requiredExtra?.let { this.requiredExtra.value = it }
+        twoFactorCode?.let { this.twoFactorCode.value = it }
+        username?.let { this.username.value = it }
+        requiresTag?.let { this.requiresTag.value = it }
+        hasTwoFactor?.let { this.hasTwoFactor.value = it }
+        notice?.let { this.notice.value = it }
+    }
+
+    // ─────────────────────────────────────────────────────────────────────────
+    // validateByType
+    // ─────────────────────────────────────────────────────────────────────────
+
+    /**
+     * Updates the form valid state according to the required fields of the given type
+     * ("address" or "username").
+     */
+    fun validateByType(action: String?) {
+        // The first failed check sets formValid to false and returns. A null or unrecognised
+        // action leaves formValid unchanged.
+        when (action) {
+            "address" -> {
+                // isNullOrEmpty is the only test, so a value of spaces alone counts as filled.
+                if (label.value.isNullOrEmpty()) { _formValid.value = false; return }
+                if (address.value.isNullOrEmpty()) { _formValid.value = false; return }
+                if (network.value.isNullOrEmpty()) { _formValid.value = false; return }
+                // The tag is required only when requiresTag is exactly true. Null counts as not
+                // required.
+                if (requiresTag.value == true && destinationTag.value.isNullOrEmpty()) {
+                    _formValid.value = false; return
+                }
+                if (requiredField.value.isNullOrEmpty()) { _formValid.value = false; return }
+                if (requiredExtra.value.isNullOrEmpty()) { _formValid.value = false; return }
+                // The code is required only when hasTwoFactor is exactly true.
+                if (hasTwoFactor.value == true && twoFactorCode.value.isNullOrEmpty()) {
+                    _formValid.value = false; return
+                }
+                _formValid.value = true
+            }
+
+            "username" -> {
+                if (label.value.isNullOrEmpty()) { _formValid.value = false; return }
+                if (address.value.isNullOrEmpty()) { _formValid.value = false; return }
+                if (username.value.isNullOrEmpty()) { _formValid.value = false; return }
+                _formValid.value = true
+            }
+        }
+    }
+
+    /**
+     * Checks only the address and overwrites formValid regardless of the other fields.
+     */
+    fun validateAddress() {
+        if (address.value.isNullOrEmpty()) { _formValid.value = false; return }
+        _formValid.value = true
+    }
+
+    // ─────────────────────────────────────────────────────────────────────────
+    // updateFormData
+    // ─────────────────────────────────────────────────────────────────────────
+
+    fun updateFormData(data: RequestParams) {
+        // Null or empty values keep the previous value, so these three fields cannot be cleared
+        // here. SubmitClickHandler clears them by direct assignment.
+        data.key?.let { if (it.isNotEmpty()) signedData.value = it }
+        data.value?.let { if (it.isNotEmpty()) pin.value = it }
+        data.params?.let { if (it.isNotEmpty()) twoFactorValues.value = it }
+    }
+
+    /**
+     * Trims each part and joins the parts with no separator. A missing value adds "". Example:
+     * selectedNetwork " AB " and address " x1 " give "ABx1".
+     */
+    fun composeAddress(useSelectedNetwork: Boolean): String {
+        return if (useSelectedNetwork) {
+            val networkName = selectedNetwork.value?.trim() ?: ""
+            val addressText = address.value?.trim() ?: ""
+            "$networkName$addressText"
+        } else {
+            "${exchangeName.value?.trim() ?: ""}${exchangeTag.value?.trim() ?: ""}${label.value?.trim() ?: ""}" +
+                "${address.value?.trim() ?: ""}${network.value?.trim() ?: ""}${username.value?.trim() ?: ""}" +
+                "${destinationTag.value?.trim() ?: ""}${requiredExtra.value?.trim() ?: ""}${requiredField.value?.trim() ?: ""}" +
+                (twoFactorCode.value?.trim() ?: "")
+        }
+    }
+}

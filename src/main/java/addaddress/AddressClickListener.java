@@ -1,0 +1,40 @@
+package addaddress;
+
+import android.view.View;
+
+import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add.CoinAddAddressActivity;
+
+import app.ads.AdManagerParams;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Type 0 is back: it dispatches back, then resets AdManagerParams. Any other type opens the
+ * selection sheet with exchangeList.
+ */
+public final class AddressClickListener implements View.OnClickListener {
+    public final int type;
+    public final CoinAddAddressActivity activity;
+
+    public AddressClickListener(CoinAddAddressActivity coinAddAddressActivity, int i) {
+        this.type = i;
+        this.activity = coinAddAddressActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CoinAddAddressActivity coinAddAddressActivity = this.activity;
+        switch (this.type) {
+            case 0:
+                Intrinsics.checkNotNullParameter(coinAddAddressActivity, "this$0");
+                coinAddAddressActivity.getOnBackPressedDispatcher().onBackPressed();
+                // Runs on the same click, after back has been dispatched.
+                AdManagerParams.reset();
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(coinAddAddressActivity, "this$0");
+                coinAddAddressActivity.showSelectionSheet(coinAddAddressActivity.exchangeList);
+                return;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package analytics.params
+
+import java.util.HashMap
+
+class CodeSelectParams(
+    val code: Int
+) : BaseParams() {
+    override fun toMap(): HashMap<String, Any?> {
+        // Every code other than 3 returns the shared params map unchanged.
+        return when (code) {
+            0 -> params
+            1 -> params
+            2 -> params
+            // This code sends no parameters at all
+            3 -> HashMap()
+            4 -> params
+            else -> params
+        }
+    }
+}

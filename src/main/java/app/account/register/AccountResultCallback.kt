@@ -1,0 +1,32 @@
+package app.account.register
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import callback.ApiCallback
+import registration.CreatePasswordResponse
+
+/**
+ * Same mapping as AuthResultCallback, but results go to AccountViewModel.
+ */
+class AccountResultCallback(
+	val viewModel: AccountViewModel
+) : ApiCallback() {
+
+	override fun onEventReady(data: ApiResponse<CreatePasswordResponse>) {
+		viewModel.resultLiveData.j(
+			ApiResult.Success(data.data)
+		)
+	}
+
+	/**
+	 * A null data yields FailureData with a null payload; msg passes through unchanged.
+	 */
+	override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, msg: String?) {
+		viewModel.resultLiveData.j(
+			ApiResult.FailureData(data?.data, msg)
+		)
+	}
+
+	override fun onMessage(message: String) {}
+
+}

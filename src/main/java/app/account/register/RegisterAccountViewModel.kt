@@ -1,0 +1,24 @@
+package app.account.register
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import app.api4.ApiResult
+import app.auth2.AuthUseCase
+import registration.CreatePasswordResponse
+import app.api2.ApiService
+
+class RegisterAccountViewModel(
+    val authUseCase: AuthUseCase,
+    val accountRepository: ApiService
+) : ViewModel() {
+
+    val authStateLiveData = authUseCase.getCredentialState()
+    val authEventLiveData = authUseCase.getUserState()
+    /**
+     * resultLiveDataRef is captured at construction, so reassigning resultLiveData later would
+     * leave the two pointing at different objects.
+     */
+    var resultLiveData: c0_2<ApiResult<CreatePasswordResponse>> = c0_2()
+    val resultLiveDataRef: c0_2<ApiResult<CreatePasswordResponse>> = resultLiveData
+
+}

@@ -1,0 +1,111 @@
+package app.account.registration
+
+import androidx.lifecycle.MutableLiveData
+import app.api2.ApiService
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.referral.CommissionResponse
+import app.referral.DownLineResponse
+import app.referral.ReferralResponse
+import app.viewmodel.NavigationContract
+import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
+import plugin.LegacyPluginBase
+
+/**
+ * Exposes one result stream for each request: referral, downline and commission.
+ */
+class AccountViewModel(
+    repository: AccountRepositoryImpl
+) : NavigationContract {
+
+    private val repository: ApiService = repository
+
+    override val profileState =
+        MutableLiveData<ApiResult<ReferralResponse>>()
+
+    override val accountsState =
+        MutableLiveData<ApiResult<CommissionResponse>>()
+
+    override val statusState =
+        MutableLiveData<ApiResult<DownLineResponse>>()
+
+    /**
+     * Companion values are shared by every instance, so an update from one instance is visible to
+     * all.
+     */
+    companion object {
+        val accessToken = MutableLiveData<String>()
+        val refreshTokenState = MutableLiveData<String>()
+
+        // refreshToken starts as the same object as refreshTokenState. Reassigning this var
+        // separates them.
+        var refreshToken: MutableLiveData<String> = refreshTokenState
+    }
+
+    override fun fetchReferral() {
+        profileState.j(ApiResult.Empty())
+        repository.fetchWallet(object : LegacyPluginBase() {
+            override fun onFailure(message: String) {
+                profileState.j(ApiResult.Failure(message))
+            }
+            override fun onEventReady(e: ApiResponse<ReferralResponse>) {
+                val data = e.data
+                profileState.j(ApiResult.Success(data))
+                // The total invited count goes to accessToken and the agent flag to refreshToken.
+                // Null fields leave the previous values.
+                data?.let {
+                    it.getTotalInvited()?.let { invited ->
+                        accessToken.k(invited)
+                    }
+                    it.getIsAgent()?.let { agent ->
+                        refreshToken.k(agent)
+                    }
+                }
+            }
+        })
+    }
+
+    /**
+     * type is forwarded as the last argument of the request.
+     */
+    override fun getDownLine(type: String) {
+        statusState.j(ApiResult.Empty())
+        repository.verifyCode(object : LegacyPluginBase() {
+            override fun onFailure(message: String) {
+                statusState.j(ApiResult.Failure(message))
+            }
+
+            override fun onEventReady(e: ApiResponse<DownLineResponse>) {
+                val data = e.data
+
+                statusState.j(ApiResult.Success(data))
+
+                // This repeats the fetchReferral copying, so whichever of the two responses is
+                // handled last sets the shared values.
+                data?.let {
+                    it.getTotalInvited()?.let { invited ->
+                        accessToken.k(invited)
+                    }
+                    it.getIsAgent()?.let { agent ->
+                        refreshToken.k(agent)
+                    }
+                }
+            }
+        }, type)
+    }
+    override fun getCommission(type: String) {
+        accountsState.j(ApiResult.Empty())
+        // The commission result only updates accountsState and never touches the companion values.
+        repository.deleteItem(object : LegacyPluginBase() {
+
+            override fun onFailure(message: String) {
+                accountsState.j(ApiResult.Failure(message))
+            }
+
+            override fun onEventReady(e: ApiResponse<CommissionResponse>) {
+                accountsState.j(ApiResult.Success(e.data))
+            }
+        }, type)
+    }
+
+}

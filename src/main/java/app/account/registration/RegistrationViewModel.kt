@@ -1,0 +1,191 @@
+package app.account.registration
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import app.api2.ApiService
+import app.api4.ApiResult
+import app.auth2.AuthListener
+import app.auth2.AuthUseCase
+import app.auth2.AuthUseCaseImpl
+import app.common.callback.ResultCallback
+import app.viewmodel.ScreenViewModelContract
+import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
+import java.util.HashMap
+import registration.PreRegisterIDPResponse
+import registration.RegisterIDPResponse
+
+/**
+ * Holds the registration form; step chooses which checks gate canProceed and canSubmit.
+ */
+class RegistrationViewModel(
+    service: AuthUseCaseImpl,
+    accountRepository: AccountRepositoryImpl
+) : ScreenViewModelContract {
+
+    private val service: AuthUseCase = service
+    private val accountRepository: ApiService = accountRepository
+
+    val firstName = MutableLiveData<String>()
+    val username = MutableLiveData<String>()
+
+    val phone = MutableLiveData<String>()
+    val birthDate = MutableLiveData<String>()
+    val countryCode = MutableLiveData<String>()
+
+    val referralCode = MutableLiveData<String>()
+    /**
+     * Step 0 uses the reduced checks; every other value uses the full set.
+     */
+    var step: Int = 1
+
+    override val canProceed = MutableLiveData<Boolean>()
+
+    override val usernameStatus = MutableLiveData<Int>()
+
+    override val emailValid = MutableLiveData<Boolean>()
+    override val passwordValid = MutableLiveData<Boolean>()
+    override val referralStatus     = MutableLiveData<Int>()
+
+    private val _verdictResult =
+        MutableLiveData<ApiResult<PreRegisterIDPResponse>>()
+    override val verdictResult: MutableLiveData<ApiResult<PreRegisterIDPResponse>>
+        get() = _verdictResult
+    /**
+     * Whether the verdict check passed; set through [setVerified].
+     */
+    val verdictVerified = MutableLiveData<Boolean?>(false)
+
+    override fun login(context: Context, account: HashMap<String, String>, listener: AuthListener) {
+        service.loginWithFirebaseAuth(context, username.d(), phone.d(), account, listener)
+    }
+
+    override fun setStep(step: Int) {
+        this.step = step
+        // Step 0 needs only country code and first name; other steps also need username and phone.
+        if (step == 0) {
+            canProceed.j(
+                !countryCode.d().isNullOrEmpty() &&
+                        !firstName.d().isNullOrEmpty()
+            )
+        } else {
+            canProceed.j(
+                !firstName.d().isNullOrEmpty() &&
+                        !username.d().isNullOrEmpty() &&
+                        !countryCode.d().isNullOrEmpty() &&
+                        !phone.d().isNullOrEmpty()
+            )
+        }
+
+        // canSubmit depends on step, so it is recomputed after every step change.
+        updateSubmitState()
+    }
+
+    override fun submitTwoFactor(context: Context, email: String, userId: String, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse>) {
+        // onComplete runs before the request is sent, not after it finishes.
+        callback.onComplete()
+        accountRepository.setItem(email, userId, username.d(), twoFactor, TwoFactorCallback(callback))
+    }
+
+    override val canSubmit = MutableLiveData<Boolean>(false)
+
+    override fun validateEmail(email: String?) {
+        val emailRegex = "[a-zA-Z0-9\\+\\.\\_\\%\\-\\+]{1,256}\\@[a-zA-Z0-9][a-zA-Z0-9\\-]{0,64}(\\.[a-zA-Z0-9][a-zA-Z0-9\\-]{0,25})+"
+        // null counts as invalid and still updates emailValid.
+        val isValid = email != null && email.matches(emailRegex.toRegex())
+        emailValid.j(isValid)
+        updateSubmitState()
+    }
+
+    override fun validatePassword(password: String?) {
+        // Null or empty input is ignored, so passwordValid keeps its previous value.
+        if (!password.isNullOrEmpty()) {
+            // "abcdef" (6 chars) is valid; "abc12" (5) is not.
+            val isValid = password.length >= 6
+            passwordValid.j(isValid)
+            updateSubmitState()
+        }
+    }
+
+    override fun checkReferralCode(code: String?) {
+        when {
+            // Codes: 0 ok, 1 too short, 2 bad characters. An empty code maps to 0 and does not
+            // block canSubmit.
+            code.isNullOrEmpty() -> referralStatus.j(0)
+            code.length < 4      -> referralStatus.j(1)
+            // "ab-12" gives 0, "ab" gives 1, "ab 12" gives 2.
+            !code.matches(Regex("^[a-zA-Z0-9\\-_]+$")) -> referralStatus.j(2)
+            else -> referralStatus.j(0)
+        }
+        updateSubmitState()
+    }
+
+    override fun validateUsername(username: String?) {
+        if (!username.isNullOrEmpty()) {
+            // Empty input leaves usernameStatus unchanged. updateSubmitState runs only in the
+            // status-0 branch.
+            when {
+                username.length < 4 -> usernameStatus.j(1)
+                !username.matches(Regex("^[a-zA-Z0-9\\-_]+$")) -> usernameStatus.j(2)
+                else -> {
+                    usernameStatus.j(0)
+                    updateSubmitState()
+                }
+            }
+        }
+    }
+
+    override fun updateFields(
+        firstName: String?,
+        email: String?,
+        date: String?,
+        phoneCode: String?,
+        phone: String?,
+        referral: String?
+    ) {
+        // A null argument leaves its field unchanged, so callers can pass only the fields that
+        // changed.
+        firstName?.let { this.firstName.j(it) }
+        // The email argument is stored in username, which login and submitVerdict send on.
+        email?.let { this.username.j(it) }
+        date?.let { this.birthDate.j(it) }
+        phoneCode?.let { this.countryCode.j(it) }
+        phone?.let { this.phone.j(it) }
+        referral?.let { this.referralCode.j(it) }
+        updateSubmitState()
+    }
+
+    override fun setVerified(verified: Boolean) { verdictVerified.j(verified) }
+
+    override fun submitVerdict(matchedAccountId: String?, token: String?, verdictPlayData: String?, verdictToken: Map<String, String>) {
+        verdictResult.j(ApiResult.Empty())
+        accountRepository.submitRegistration(
+            matchedAccountId,
+            verdictPlayData,
+            token,
+            verdictToken,
+            firstName.d(),
+            "" + birthDate.d() + countryCode.d(),
+            username.d(),
+            phone.d(),
+            referralCode.d(),
+            RegisterCallback(token, this)
+        )
+    }
+
+    fun updateSubmitState() {
+        // Comparing with "== true" makes an unset or null value count as false.
+        canSubmit.j(
+            if (step == 0) {
+                passwordValid.d() == true &&
+                        referralStatus.d() == 0
+            } else {
+                usernameStatus.d() == 0 &&
+                        emailValid.d() == true &&
+                        passwordValid.d() == true &&
+                        referralStatus.d() == 0 &&
+                        verdictVerified.d() == true
+            }
+        )
+    }
+
+}

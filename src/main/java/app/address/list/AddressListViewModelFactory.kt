@@ -1,0 +1,27 @@
+package app.address.list
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.remote.form.FormApi
+import app.trade3.TradeRepository
+import app.jalmevio.MutableExtras
+
+/**
+ * Every model it creates shares the same TradeRepository, used as its FormApi.
+ */
+class AddressListViewModelFactory(tradeRepository: TradeRepository) : ViewModelProvider.Factory {
+    private val repository: FormApi;
+    init {
+        repository = tradeRepository
+    }
+    /**
+     * Always returns an AddressListViewModel, whatever modelClass is requested.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return AddressListViewModel(repository) as T;
+    }
+
+    override fun b(modelClass: Class<*>, extras: MutableExtras): ViewModel {
+        return app.text.CommonHelpers.createViewModel(this, modelClass, extras)
+    }
+}

@@ -1,0 +1,31 @@
+package app.address.list;
+
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
+import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.list.CoinListAddressActivity;
+import viewbinding.FragmentListBinding;
+
+import va0.Intrinsics;
+
+public final class AddressRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener {
+   public final CoinListAddressActivity activity;
+   public final FragmentListBinding binding;
+
+   @Override
+   public final void onRefresh() {
+      CoinListAddressActivity owner = this.activity;
+      FragmentListBinding listBinding = this.binding;
+      int defaultFlag = CoinListAddressActivity.DEFAULT_FLAG;
+      Intrinsics.g(owner, "this$0");
+      Intrinsics.g(listBinding, "$this_apply");
+      // A null withdrawMethod is passed as an empty string, so loadAddresses never receives null
+      // here.
+      owner.getViewModel().loadAddresses(owner.coinName, owner.networkId, owner.withdrawMethod != null?owner.withdrawMethod:"");
+      // The spinner is stopped as soon as loadAddresses returns.
+      listBinding.refreshLayout.setRefreshing(false);
+   }
+
+   public AddressRefreshListener(CoinListAddressActivity activity, FragmentListBinding binding) {
+      this.activity = activity;
+      this.binding = binding;
+   }
+}

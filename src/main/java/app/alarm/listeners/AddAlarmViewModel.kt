@@ -1,0 +1,20 @@
+package app.alarm.listeners
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import app.callback9.ActionListener
+import app.account.viewmodel.AccountViewModel
+
+class AddAlarmViewModel constructor(
+    _repository: AccountViewModel,
+) : ViewModel() {
+
+    /**
+     * Both properties expose the same AccountViewModel instance, once as its result stream and
+     * once as an ActionListener.
+     */
+    val resultLiveData: LiveData<ApiResult<Unit>> = _repository.actionLiveData
+    val repository: ActionListener = _repository
+
+}

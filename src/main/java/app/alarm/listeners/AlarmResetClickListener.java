@@ -1,0 +1,65 @@
+package app.alarm.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.play.core.appupdate.e;
+
+import app.recycler.AutoCalculateAdapter;
+import id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro.AddBradaRoActivity;
+import layout.binding.AddBradaRoBinding;
+import market.MarketResponse2;
+import va0.o_2;
+
+/**
+ * Resets the add-alarm form: clears error and hint, reloads the price from the selected coin, and
+ * drops the adapter selection.
+ */
+public final class AlarmResetClickListener implements View.OnClickListener {
+    public final AddBradaRoBinding binding;
+    public final AddBradaRoActivity activity;
+
+    public AlarmResetClickListener(AddBradaRoBinding addBradaRoBinding, AddBradaRoActivity addBradaRoActivity) {
+        this.binding = addBradaRoBinding;
+        this.activity = addBradaRoActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        String str;
+        AddBradaRoBinding addBradaRoBinding = this.binding;
+        AddBradaRoActivity addBradaRoActivity = this.activity;
+        int i2 = AddBradaRoActivity.REQUEST_CODE;
+        o_2.g(addBradaRoBinding, "$this_apply");
+        o_2.g(addBradaRoActivity, "this$0");
+        // Text is cleared as well as hidden. 8 is View.GONE, so both views also stop taking layout
+        // space.
+        addBradaRoBinding.errorText.setText("");
+        addBradaRoBinding.errorText.setVisibility(8);
+        addBradaRoBinding.hintText.setText("");
+        addBradaRoBinding.hintText.setVisibility(8);
+        TextView textView = addBradaRoBinding.priceText;
+        MarketResponse2 marketResponse = addBradaRoActivity.selectedCoin;
+        String str2 = null;
+        // A missing coin and a missing last price both leave str null. The price field then gets
+        // setText(null), which TextView shows as empty.
+        if (marketResponse == null || (str = marketResponse.getLastPrice()) == null) {
+            str = null;
+        }
+        if (str != null) {
+            // pairId is passed in with the raw price before it is formatted.
+            str2 = e.l0(e.N(str, addBradaRoActivity.pairId, true)).toPlainString();
+        }
+        textView.setText(str2);
+        AutoCalculateAdapter autoCalculateAdapter = addBradaRoActivity.adapter;
+        if (autoCalculateAdapter != null) {
+            // -1 matches no RecyclerView position; notifyDataSetChanged rebinds every row so the
+            // old highlight goes away.
+            autoCalculateAdapter.selectedPosition = -1;
+            autoCalculateAdapter.notifyDataSetChanged();
+        } else {
+            o_2.n("adapter");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.analytics2
+
+import account2.AccountManager
+import analytics.params.BaseParams
+import analytics.params.RequestValues
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import app.logs.AppLogger
+import app.prefs.AppSettings
+import app.prefs.DeviceIdentity
+import database2.PrefsHelper
+import app.util.AppConstants
+import com.appsflyer.AppsFlyerLib
+import hashing.AssertFormatter
+import id.co.alrozo.core.core_analytics.helpers.NativeHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import preferences.UserPreferences
+
+class AnalyticsTracker {
+
+    /**
+     * send() changes _values in place, setting additionalDataHashed, additionalValues and appMode,
+     * before anything is sent.
+     */
+    data class Builder<T : BaseParams>(
+        val _context: Context,
+        var _eventName: String,
+        var _values: RequestValues<T>?,
+        var _username: String?,
+    ) {
+
+        fun setUsername(username : String?) {
+            // A null username is turned into the text "null" before hashing, so _username is never
+            // null after this call.
+            this._username = AssertFormatter.hash(username + NativeHelper.instance.salt())
+        }
+
+        fun send() {
+            if(_username != null) {
+                _values?.baseValues?.username = _username ?: ""
+            }
+            /**
+             * Add additional Information
+             */
+            _values?.let { values ->
+                val currentAccountUsername =  AccountManager.getHashedAccountId(_context)
+                val currentAccountEmail =  AccountManager.getHashedIdentifier(_context)
+
+                // This map holds hashed account ids and goes only into the af map.
+                values.additionalDataHashed = HashMap<String, Any?>().apply {
+                    put("device_id", DeviceIdentity.getDeviceId(_context))
+                    put("unique_device_id", AssertFormatter.hash("${Settings.Secure.getString(_context.contentResolver, Settings.Secure.ANDROID_ID)}+${Build.SERIAL}"))
+                    // An empty id is left out rather than sent as an empty value.
+                    if(currentAccountUsername.isNotEmpty()) { put("username", currentAccountUsername)}
+                    if(currentAccountEmail.isNotEmpty()) { put("email", currentAccountEmail)}
+                    put("ip_address", PrefsHelper.SharedPrefsCache().getCachedString(_context, "Shared_PREF_KEY_IP_ADDRESS", "cache_data") ?: "")
+                }
+            }
+
+            _values?.let { values ->
+                val currentAccountUsername = AccountManager.getAccountLiveData()?.value?.getProfile()?.getUsername() ?: ""
+                val currentAccountEmail = AccountManager.getAccountLiveData()?.value?.getProfile()?.getEmail() ?: ""
+
+                // This map holds the plain profile username and email and goes only into the
+                // netcore map.
+                values.additionalValues = HashMap<String, Any?>().apply {
+                    put("device_id", DeviceIdentity.getDeviceId(_context))
+                    put("unique_device_id", AssertFormatter.hash("${Settings.Secure.getString(_context.contentResolver, Settings.Secure.ANDROID_ID)}+${Build.SERIAL}"))
+                    if(currentAccountUsername.isNotEmpty()) { put("username", currentAccountUsername)}
+                    if(currentAccountEmail.isNotEmpty()) { put("email", currentAccountEmail)}
+                    put("ip_address", PrefsHelper.SharedPrefsCache().getCachedString(_context, "Shared_PREF_KEY_IP_ADDRESS", "cache_data") ?: "")
+                }
+            }
+
+            /**
+             * Add Mode Information
+             */
+            _values?.baseValues?.let { baseValues ->
+                val settings = try {
+                    // A failed read or cast gives null, so the mode falls back to LITE.
+                    PrefsHelper.SharedPrefsCache().getCachedObject(_context, UserPreferences::class.java, "SHARED_PREF_KEY_OBJECT_SETTINGS", "additional_data") as UserPreferences?
+                } catch (e: Exception) {
+                    null
+                }
+                val liteProMode = try {
+                    settings?.liteProMode ?: 0
+                } catch (e: Exception) {
+                    0
+                }
+                // Only liteProMode 1 counts as PRO. Every other value, including 0, is LITE.
+                baseValues.appMode = if (liteProMode == 1) "PRO" else "LITE"
+            }
+
+
+            /**
+             * -----------
+             * INIT DATA
+             * -----------
+             */
+            val context = _context
+            val eventName = _eventName
+            val requestValues = _values
+            // When _values is null, nothing is sent or logged.
+            if (requestValues != null) {
+                val af = HashMap<String, Any?>()
+                // The additional maps are put in after baseValues, so their entries win on a key
+                // clash.
+                af.putAll(requestValues.baseValues.toMap())
+                requestValues.additionalDataHashed?.let { af.putAll(it) }
+
+                val netcore = HashMap<String, Any?>()
+                netcore.putAll(requestValues.baseValues.toMap())
+                requestValues.additionalValues?.let { netcore.putAll(it) }
+
+
+
+                /**
+                 * ------------
+                 * SEND DATA
+                 * ------------
+                 */
+                if(!localOnly && !AppSettings.isWhitelisted(context)) {
+
+                    /**
+                     * Appsflyer
+                     */
+                    AppsFlyerLib.getInstance().logEvent(context.applicationContext, eventName, af, AppConstants())
+
+                    /**
+                     * AppsFlyer (coroutine)
+                     */
+                    CoroutineScope(Dispatchers.Default).launch {
+                        // af also goes out through this job on Dispatchers.Default, in addition to
+                        // the direct logEvent call above.
+                        AppsflyerSendEventJob(af = af, eventName = eventName, context = context).run()
+                    }
+
+                    /**
+                     * NETCORE
+                     */
+                    CoroutineScope(Dispatchers.IO).launch {
+                        NetcoreSendEventJob(eventName = eventName, netcore).run()
+                    }
+                }else {
+                    context.packageName
+                    // When localOnly is set or the context is whitelisted, the event is only
+                    // logged locally with the af map.
+                    AppLogger.addLog(eventName, af, context.javaClass.simpleName)
+                }
+            }
+        }
+
+        /**
+         * With no profile, the hashed text "null" becomes the username.
+         */
+        fun loadUsername() = setUsername(AccountManager.getAccountLiveData().value?.getProfile()?.getUsername())
+    }
+
+    companion object {
+        /**
+         * This is a global switch: while it is true, send() on every builder only logs locally.
+         */
+        var localOnly = false
+    }
+}

@@ -1,0 +1,20 @@
+package app.analytics2
+
+import core.DateFormatter
+import id.co.alrozo.lib.lib_indodax_netcore.NetcoreLib
+
+class LoginCoroutine(
+    private val email: String
+) {
+
+    fun run() {
+        // This instance is discarded, and the call below uses the instance held in
+        // InstanceRegistry.
+        NetcoreLib(DateFormatter.application)
+        // No identity is set when the registry holds no NetcoreLib.
+        val netcore = InstanceRegistry.instances[NetcoreLib::class] as? NetcoreLib
+        if (netcore != null) {
+            netcore.smartech.setUserIdentity(email)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.animation
+
+/**
+ * Each subclass describes one visual change. The from/to colours are optional, while FontChange
+ * always needs both fonts.
+ */
+sealed class AnimationEvent {
+
+    /**
+     * Only this event fades by default. The other events default withFade to false.
+     */
+    data class FontChange(
+        val fromFont: Int,
+        val toFont: Int,
+        val fromColor: Int? = null,
+        val toColor: Int? = null,
+        val withFade: Boolean = true
+    ) : AnimationEvent()
+
+    data class BackgroundChange(
+        val styleResId: Int? = null,
+        val fromColor: Int? = null,
+        val toColor: Int? = null,
+        val withFade: Boolean = false
+    ) : AnimationEvent()
+
+    data class ColorChange(
+        val fromColor: Int? = null,
+        val toColor: Int? = null,
+        val withFade: Boolean = false
+    ) : AnimationEvent()
+
+    data class AlphaChange(
+        val fromAlpha: Float = 0f,
+        val toAlpha: Float = 0f,
+        val withFade: Boolean = false
+    ) : AnimationEvent()
+}

@@ -1,0 +1,49 @@
+package app.auth.model
+
+import jc.b_2
+
+class ErrorType {
+    @b_2("type")
+    private var type: String? = null
+
+    @b_2("message")
+    private var message: String? = null
+
+    /**
+     * No setters exist, so values come only from the b_2-annotated fields.
+     */
+    fun getType(): String? {
+        return type
+    }
+
+    fun getMessage(): String? {
+        return message
+    }
+
+    override fun toString(): String {
+        return "ErrorType(type=$type, message=$message)"
+    }
+
+    /**
+     * Types and messages are compared with ==, so two null types count as equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        } else if (other !is ErrorType) {
+            return false
+        } else if (type != other.type) {
+            return false
+        } else if (message != other.message) {
+            return false
+        } else {
+            return true
+        }
+    }
+
+    override fun hashCode(): Int {
+        var result = type!!.hashCode()
+        result = 31 * result + message!!.hashCode()
+        return result
+    }
+}

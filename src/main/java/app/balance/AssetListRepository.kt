@@ -1,0 +1,69 @@
+package app.balance
+
+import android.content.Context
+import androidx.lifecycle.c0_2
+import app.openorder.data.OpenOrderRepository
+import app.status.model.Asset
+import app.status.model.AssetSummary
+import com.google.android.play.core.appupdate.e
+import id.co.alrozo.R
+import database2.PrefsHelper
+
+/**
+ * Serves the asset list from the cached balance only; refresh reads preferences and makes no
+ * request.
+ */
+internal class AssetListRepository(private val context: Context) : OpenOrderRepository {
+    private val balanceLiveData = c0_2<List<Asset>>()
+
+    override val orders: c0_2<List<Asset>>
+        get() = balanceLiveData
+
+    override fun refresh() {
+        // Stays null if the read throws, which leaves the posted list empty.
+        var assetSummary: AssetSummary? = null
+        try {
+            assetSummary =
+                PrefsHelper.PrefsReader().read(
+                    context,
+                    AssetSummary::class.java,
+                    "SHARED_PREF_KEY_FINANCE_BALANCE",
+                    "cache_data"
+                ) as AssetSummary?
+        } catch (e: Exception) {}
+
+        val list = arrayListOf<Asset>()
+        // When there are no cached assets, an empty list is still posted below.
+        if (assetSummary?.assets?.isNotEmpty() == true) {
+            // The all-coins entry is built but not added to the list.
+            Asset().apply {
+                name = "all"
+                displayName = context.resources.getString(R.string.history_filter_asset_all_coin)
+                balance = ""
+                balanceIdr = ""
+                coinName = context.resources.getString(R.string.history_filter_asset_all_coin)
+                image = ""
+                maintenance = "0"
+            }
+
+            // Rupiah always comes first, ahead of the cached assets.
+            list.add(
+                Asset().apply {
+                    name = "idr"
+                    displayName = "Rupiah"
+                    // A missing cash balance is formatted as "0" before " IDR" is appended.
+                    balance = e.R(assetSummary?.balance ?: "0", null) + " IDR"
+                    balanceIdr = ""
+                    coinName = "Rupiah"
+                    image = ""
+                    maintenance = "0"
+                }
+            )
+
+            // Non-null here because the check above passed.
+            list.addAll(assetSummary?.assets!!)
+        }
+
+        balanceLiveData.j(list)
+    }
+}

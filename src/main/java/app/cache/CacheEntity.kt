@@ -1,0 +1,9 @@
+package app.cache
+
+/**
+ * Both key and data are required and non-null; equality compares both fields.
+ */
+data class CacheEntity(
+    val key: String,
+    val data: String
+)

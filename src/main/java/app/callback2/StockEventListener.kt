@@ -1,0 +1,16 @@
+package app.callback2
+
+import app.conversion.RequestBodyConvert
+import plugin.PluginBase
+
+/**
+ * Each callback receives its plugin; item and stock may be null.
+ */
+interface StockEventListener {
+
+    fun onItemChanged(item: RequestBodyConvert?, plugin: PluginBase)
+
+    fun onTextChanged(stock: String?, plugin: PluginBase)
+
+    fun onStockSelected(plugin: PluginBase)
+}

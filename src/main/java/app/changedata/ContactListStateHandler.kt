@@ -1,0 +1,48 @@
+package app.changedata
+
+import app.api4.ListPayload
+import spinner2.SpinnerBottomSheetItem
+import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_phone_number.ChangePhoneNumberActivity
+
+/**
+ * Fills the reason items for the bottom sheet from the loaded list.
+ */
+internal class ContactListStateHandler(private val activity: ChangePhoneNumberActivity) :
+    Function1<app.api4.ApiResult<ListPayload>, kotlin.Unit> {
+
+    override fun invoke(apiResult: app.api4.ApiResult<ListPayload>) {
+        when (apiResult) {
+            is app.api4.ApiResult.Empty -> activity.showLoading(true)
+
+            is app.api4.ApiResult.Success -> {
+                activity.dismissLoading()
+                val payload = apiResult.data
+                val items = payload?.getItems()
+                // A null or empty list counts as a load failure, and the previous reason items are
+                // kept.
+                if (items != null && items.isNotEmpty()) {
+                    val mapped =
+                        items.map {
+                            SpinnerBottomSheetItem(key = it.key, value = it.value)
+                        }
+                    // Clearing before addAll makes a reload replace the items instead of appending
+                    // duplicates.
+                    activity.reasonItems.clear()
+                    activity.reasonItems.addAll(mapped)
+                } else {
+                    ChangePhoneNumberActivity.showLoadFailedDialog(activity)
+                }
+            }
+
+            is app.api4.ApiResult.Failure -> {
+                activity.dismissLoading()
+                ChangePhoneNumberActivity.showLoadFailedDialog(activity)
+            }
+
+            else -> {
+                activity.dismissLoading()
+                ChangePhoneNumberActivity.showLoadFailedDialog(activity)
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.click;
+
+import android.view.View;
+
+import va0.o_2;
+
+/**
+ * Forwards a click on one search history entry to the adapter's onItemClick, passing that entry's
+ * text.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final SearchHistoryAdapter owner;
+    public final String item;
+
+    @Override 
+    public final void onClick(View view) {
+        SearchHistoryAdapter adapter = this.owner;
+        String clickedItem = this.item;
+        o_2.g(adapter, "this$0");
+        o_2.g(clickedItem, "$item");
+        adapter.onItemClick.invoke(clickedItem);
+    }
+
+    public ItemClickListener(SearchHistoryAdapter owner, String item) {
+        this.owner = owner;
+        this.item = item;
+    }
+}

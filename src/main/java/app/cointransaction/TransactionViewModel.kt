@@ -1,0 +1,27 @@
+package app.cointransaction
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import app.api4.ApiResult
+import app.history4.HistoryTransaction
+import app.listeners2.ResultListener
+
+class TransactionViewModel(val repository: ResultListener) :
+    ViewModel() {
+
+    val state = c0_2<ApiResult<HistoryTransaction>>()
+
+    /**
+     * This is the same object as state, not a copy, so updates through either name reach both.
+     */
+    val stateAlias = state
+    val detailState = c0_2<Any?>()
+    val actionState = c0_2<Any?>()
+
+    /**
+     * These are left null here and are expected to be set by the screen before use.
+     */
+    var coinSymbol: String? = null
+    var statusFilter: String? = null
+    var transactionId: String? = null
+}

@@ -1,0 +1,56 @@
+package app.common.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import app.auth5.AuthGateway
+import callback4.ContextEventHandler
+import callback4.EventHandler
+
+/**
+ * Mutable state stays private and only read-only LiveData views are exposed, so observers can read
+ * results but only this class posts them.
+ */
+internal class CommonViewModel(commonRepo: AuthGateway, commonLocal: ContextEventHandler) :
+    ViewModel() {
+
+    val repository: AuthGateway = commonRepo
+
+    val local: EventHandler = commonLocal
+
+    private var pendingState = MutableLiveData<ApiResult<Any>>()
+
+    /**
+     * requestData sets this to Empty before calling verifyPin, so it must run on the main thread.
+     */
+    val pendingStateView: LiveData<ApiResult<Any>> = pendingState
+
+    private var errorState = MutableLiveData<ApiResult<Any>>()
+
+    val errorStateView: LiveData<ApiResult<Any>> = errorState
+
+    /**
+     * Posts a loading state and forwards the request to the repository.
+     */
+    fun requestData(
+        resource: String? = null,
+        extra: String? = null,
+        domain: String? = null,
+        params: Map<String, Any>
+    ) {
+
+        // Initialize loading state
+        pendingState.value = ApiResult.Empty()
+
+        // Delegate to repository with lifecycle callbacks
+        repository.verifyPin(
+            ModelErrorEvent(this),
+            domain = domain,
+            resource = resource,
+            extra = extra,
+            session = null,
+            params = params
+        )
+    }
+}

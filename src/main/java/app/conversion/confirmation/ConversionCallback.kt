@@ -1,0 +1,18 @@
+package app.conversion.confirmation
+
+import api.model.ResponseUnifiedModel
+import app.api4.ApiResult
+import app.conversion.ConvertData
+import plugin.PluginBase
+
+/**
+ * Forwards the repository outcome into the view model's result holder as Success or Failure.
+ */
+class ConversionCallback(private val viewModel: ConversionConfirmViewModel) : PluginBase() {
+    override fun onSessionCreated(result: ResponseUnifiedModel<ConvertData>?) {
+        viewModel.mutableResult.k(ApiResult.Success(result))
+    }
+    override fun onFailure(message: String?) {
+        viewModel.mutableResult.k(ApiResult.Failure(message))
+    }
+}

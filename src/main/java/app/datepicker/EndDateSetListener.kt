@@ -1,0 +1,22 @@
+package app.datepicker
+
+import app.date.DateFormatter
+import id.co.alrozo.usstock.common.component.datepicker.StockRangeDatePicker
+import java.util.Calendar
+
+class EndDateSetListener(private val picker: StockRangeDatePicker) : DatePickerBottomSheet.OnDateSelectedListener {
+    override fun onDateSelected(year: Int, month: Int, day: Int) {
+        val calendar = Calendar.getInstance()
+        // Pins the end to 23:59 so the whole chosen day counts; seconds and milliseconds keep the
+        // current time's values.
+        calendar.set(year, month, day, 23, 59)
+        picker.endCalendar = calendar
+        val date = calendar.time
+        picker.binding.endDateText.text = DateFormatter.format(
+            "dd MMM yyyy",
+            date
+        )
+        // Reports the stored end calendar's epoch millis.
+        picker.updateListener?.onEndDateChanged(picker.endCalendar.timeInMillis)
+    }
+}

@@ -1,0 +1,21 @@
+package app.dca.dashboard
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import plugin.LegacyPluginBase
+
+class VoidCallback(
+    private val viewModel: DcaDashboardViewModel
+) : LegacyPluginBase() {
+
+    /**
+     * Void? data can only be null, so success carries the outcome and no payload.
+     */
+    override fun onEventReady(response: ApiResponse<Void?>) {
+        viewModel.voidData.k(ApiResult.Success(response.data))
+    }
+
+    override fun onError(message: String?) {
+        viewModel.voidData.k(ApiResult.Failure(message))
+    }
+}

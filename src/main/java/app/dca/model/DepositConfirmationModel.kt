@@ -1,0 +1,38 @@
+package app.dca.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * All parameters have defaults, so a missing key keeps its default. transferDate stays "0" and
+ * receipt stays empty rather than null.
+ */
+data class DepositConfirmationModel(
+
+    @SerializedName("pending_deposit_id")
+    var id: String? = null,
+
+    @SerializedName("bank_account_number")
+    var accountNumber: String? = null,
+
+    @SerializedName("sender_account_name")
+    var accountName: String? = null,
+
+    @SerializedName("deposit_date")
+    var transferDate: String = "0",
+
+    @SerializedName("photo")
+    var receipt: String = "",
+
+    @SerializedName("bank")
+    var bank: String? = null,
+
+    @SerializedName("transfer_method")
+    var transferMethod: String? = null,
+
+    @SerializedName("deposit_method")
+    var depositMethod: String? = null,
+
+    @SerializedName("total_deposit")
+    var totalDeposit: String? = null
+) : Serializable

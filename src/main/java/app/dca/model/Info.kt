@@ -1,0 +1,60 @@
+package app.dca.model
+
+import java.io.Serializable
+import jc.b_2
+
+/**
+ * The four non-null parameters are hashed without a null check, while the nullable ones fall back
+ * to 0. A non-null tooltip must itself be Serializable for an Info to serialize.
+ */
+class Info(
+  @b_2("info_title") val infoTitle: String,
+  @b_2("info_name") val infoName: String?,
+  @b_2("info_value_view") val infoValueView: String?,
+  @b_2("info_value") val infoValue: String,
+  @b_2("copy_message") val copyMessage: String,
+  @b_2("tooltip") val tooltip: Tooltip?,
+  @b_2("warning_notes") val warningNotes: String?,
+  @b_2("view_type") val viewType: String
+) : Serializable {
+  /**
+   * Not a constructor parameter, so an instance built through the constructor has false here. It
+   * still takes part in equals and hashCode.
+   */
+  @b_2("is_allow_copy") val isAllowCopy: Boolean = false
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is Info) return false
+    if (infoTitle != other.infoTitle) return false
+    if (infoName != other.infoName) return false
+    if (infoValueView != other.infoValueView) return false
+    if (infoValue != other.infoValue) return false
+    if (isAllowCopy != other.isAllowCopy) return false
+    if (copyMessage != other.copyMessage) return false
+    if (tooltip != other.tooltip) return false
+    if (warningNotes != other.warningNotes) return false
+    if (viewType != other.viewType) return false
+    return true
+  }
+
+  /**
+   * The hash follows the property order listed in equals; reordering changes every hash value.
+   */
+  override fun hashCode(): Int {
+    var result = infoTitle.hashCode()
+    result = 31 * result + (infoName?.hashCode() ?: 0)
+    result = 31 * result + (infoValueView?.hashCode() ?: 0)
+    result = 31 * result + infoValue.hashCode()
+    result = 31 * result + (if (isAllowCopy) 1 else 0)
+    result = 31 * result + copyMessage.hashCode()
+    result = 31 * result + (tooltip?.hashCode() ?: 0)
+    result = 31 * result + (warningNotes?.hashCode() ?: 0)
+    result = 31 * result + viewType.hashCode()
+    return result
+  }
+
+  override fun toString(): String {
+    return "Info(infoTitle=$infoTitle, infoName=$infoName, infoValueView=$infoValueView, infoValue=$infoValue, isAllowCopy=$isAllowCopy, copyMessage=$copyMessage, tooltip=$tooltip, warningNotes=$warningNotes, viewType=$viewType)"
+  }
+}

@@ -1,0 +1,32 @@
+package app.dca.setup;
+
+import android.window.OnBackInvokedCallback;
+
+import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaActivity;
+
+import va0.o_2;
+
+/**
+ * Handles system back through OnBackInvokedCallback, which Android provides from version 13 on.
+ */
+public final class BackPressCallback implements OnBackInvokedCallback {
+    public final SetupDcaActivity activity;
+
+    @Override 
+    public final void onBackInvoked() {
+        SetupDcaActivity setupActivity = this.activity;
+        int requestCode = SetupDcaActivity.REQUEST_CODE;
+        o_2.g(setupActivity, "this$0");
+        // Go back one step while more than one is on the back stack, else close the screen
+        if (setupActivity.getSupportFragmentManager().E() > 1) {
+            setupActivity.getSupportFragmentManager().Q();
+        } else {
+            setupActivity.finish();
+        }
+
+    }
+
+    public BackPressCallback(SetupDcaActivity activity) {
+        this.activity = activity;
+    }
+}

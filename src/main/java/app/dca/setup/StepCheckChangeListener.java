@@ -1,0 +1,31 @@
+package app.dca.setup;
+
+import android.widget.CompoundButton;
+
+import id.co.alrozo.R;
+import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaFragment;
+
+import v1.a_2;
+
+import va0.o_2;
+
+/**
+ * Tints the box strong blue when checked and grayish blue otherwise. It then re-evaluates the next
+ * button, so the button state follows every toggle.
+ */
+public final class StepCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final SetupDcaFragment fragment;
+
+    @Override 
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        SetupDcaFragment setupFragment = this.fragment;
+        int initialIndex = SetupDcaFragment.initialIndex;
+        o_2.g(setupFragment, "this$0");
+        button.setButtonTintList(isChecked ? a_2.getColorStateList(setupFragment.getHostContext(), R.color.ds_strong_blue) : a_2.getColorStateList(setupFragment.getHostContext(), R.color.ds_grayish_blue));
+        setupFragment.updateNextButtonState();
+    }
+
+    public StepCheckChangeListener(SetupDcaFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,17 @@
+package app.deleteaccount
+
+import java.util.ArrayList
+import jc.b_2
+import errors.ErrorItem
+
+/**
+ * isResetBiometric holds text, not a Boolean; both fields may be null.
+ */
+data class DeleteAccountResponse(
+
+    @field:b_2("error_type")
+    val errorType: ArrayList<ErrorItem>? = null,
+
+    @field:b_2("is_reset_biometric")
+    val isResetBiometric: String? = null
+)

@@ -1,0 +1,44 @@
+package app.deposit.pending2
+
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.s0_2
+import app.api4.ApiResponse
+import app.dca.model.DepositPendingListResponse
+import app.main2.ViewModelResult
+import listeners.ItemEventListener
+import plugin.LegacyPluginBase
+
+/**
+ * Holds the list and cancel states; the repository runs both requests.
+ */
+class DepositPendingListViewModel(
+    val repository: ItemEventListener,
+) : s0_2() {
+
+    val listStateData = c0_2<ViewModelResult<DepositPendingListResponse>>()
+    /**
+     * The public names refer to the same objects as the Data fields.
+     */
+    val listState: c0_2<ViewModelResult<DepositPendingListResponse>> = listStateData
+
+    val cancelStateData = c0_2<ViewModelResult<String>>()
+    val cancelState: c0_2<ViewModelResult<String>> = cancelStateData
+
+    fun fetchDeposits() {
+        // Loading is set before each request; every call starts a new request.
+        listStateData.k(ViewModelResult(errorMessage = null, isLoading = true))
+        repository.onItemRestored(object : LegacyPluginBase() {
+            override fun onError(message: String) {
+                listStateData.k(
+                    ViewModelResult(null, message, true, false)
+                )
+            }
+
+            override fun onEventReady(response: ApiResponse<DepositPendingListResponse>) {
+                listStateData.k(
+                    ViewModelResult(response.data, null, true, false)
+                )
+            }
+        })
+    }
+}

@@ -1,0 +1,21 @@
+package app.deposit2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import listeners.ItemEventListener
+
+/**
+ * Holds only the result of a single Unit-returning request.
+ */
+class ResultViewModel(
+    private val repository: ItemEventListener,
+) : ViewModel() {
+    var resultLiveData = MutableLiveData<ApiResult<Unit>>()
+    /**
+     * Aliases resultLiveData as it was at construction, so reassigning the var detaches it.
+     */
+    val resultView : MutableLiveData<ApiResult<Unit>> = resultLiveData
+
+
+}

@@ -1,0 +1,6 @@
+package app.descriptors
+
+/**
+ * Empty root interface; declares no members.
+ */
+interface Base

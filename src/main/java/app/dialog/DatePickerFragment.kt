@@ -1,0 +1,116 @@
+package app.dialog
+
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.listeners.TimeSetListener
+import dialogmodel.ButtonType
+import dialogmodel.DialogType
+import id.co.alrozo.R
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * Date fields use -1 to mean "omit this part"; values left at DEFAULT_VALUE (0) match no branch in
+ * onCreateView and throw.
+ */
+class DatePickerFragment : CommonDialogFragment() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    var onDismissListener: DialogInterface.OnDismissListener? = null
+
+    var dateSelectedListener: TimeSetListener? = null
+    var year = DEFAULT_VALUE
+    var month = DEFAULT_VALUE
+    var dayOfMonth = DEFAULT_VALUE
+    var useMaxDate = false
+    var extraButtons: List<ButtonType>? = null
+    var style = 3
+    var message = ""
+    /**
+     * Captured once, when the fragment is constructed, not when it is shown.
+     */
+    var maxDate = Date().time
+    var gravity = Gravity.BOTTOM
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Applied before the all -1 branch, which reads the year back from dialogBinding.c when
+        // useMaxDate is set.
+        if (useMaxDate) {
+            dialogBinding.c.maxDate = maxDate
+        }
+        // Month is only accepted above 0 here, so month 0 with day -1 falls through to the
+        // exception.
+        if (dayOfMonth == -1 && month > 0 && year > 0) {
+            // show month year
+            dialogBinding.c.findViewById<View>(
+                Resources.getSystem().getIdentifier("day", "id", "android")
+            ).visibility = View.GONE
+        } else if (dayOfMonth == -1 && month == -1 && year > 0) {
+            // show year
+            dialogBinding.c.findViewById<View>(
+                Resources.getSystem().getIdentifier("day", "id", "android")
+            ).visibility = View.GONE
+
+            dialogBinding.c.findViewById<View>(
+                Resources.getSystem().getIdentifier("month", "id", "android")
+            ).visibility = View.GONE
+        } else if (year == -1 && month == -1 && dayOfMonth == -1) {
+            // All -1 means "start at today". Only the year may come from dialogBinding.c instead
+            // of the calendar.
+            val c = Calendar.getInstance()
+            year = if (useMaxDate) {
+                dialogBinding.c.year
+            } else {
+                c[Calendar.YEAR]
+            }
+            month = c[Calendar.MONTH]
+            dayOfMonth = c[Calendar.DAY_OF_MONTH]
+        } else {
+            // Any other combination is rejected, e.g. 2024 - 0 - -1 or the untouched 0 - 0 - 0.
+            throw Exception("Wrong implementation $year - $month - $dayOfMonth")
+        }
+
+        val actions: MutableList<ButtonType> = mutableListOf()
+        actions.add(ButtonType(R.style.ButtonPrimaryMatchWidth_Small, getString(R.string.save)) {
+            // Reads the fields at click time. In the month-year and year-only modes the hidden
+            // parts are reported as -1.
+            dateSelectedListener?.onTimeSet(year, month, dayOfMonth)
+        })
+        if (extraButtons != null) {
+            // Extra buttons always follow the Save button.
+            actions.addAll(extraButtons!!)
+        }
+
+        bindDialogType(
+            DialogType(
+                gravity = 1,
+                style = style,
+                buttons = actions,
+                hasDismissListener = onDismissListener != null,
+                message = message
+            ),
+            gravity, onDismissListener, null
+        )
+
+        dialogBinding.c.visibility = View.VISIBLE
+        // Receives the values resolved above, so the all -1 case arrives already filled in.
+        dialogBinding.c.init(
+            year,
+            month,
+            dayOfMonth,
+            LoadMoreAdapter(this)
+        )
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+}

@@ -1,0 +1,15 @@
+package app.dialog.info
+
+class InfoDialogModel(
+    pair: String,
+    var label: String?,
+    var value: String?,
+    var desc: String,
+    var calledFrom: String = "",
+    var dismissible:Boolean = true
+) {
+    /**
+     * Leaves pair, label, value and desc empty, sets only calledFrom, and keeps dismissible true.
+     */
+    constructor(calledFrom: String) : this("", "", "", "", calledFrom)
+}

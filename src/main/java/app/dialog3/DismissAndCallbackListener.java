@@ -1,0 +1,28 @@
+package app.dialog3;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.network.ActionCallback;
+import id.co.alrozo.ui.main.account.security.change_password.ChangePasswordCallback;
+
+public final class DismissAndCallbackListener implements View.OnClickListener {
+    public final DialogHelper helper;
+    public final ActionCallback callback;
+
+    public DismissAndCallbackListener(DialogHelper dialogHelper, ChangePasswordCallback changePasswordCallback) {
+        this.helper = dialogHelper;
+        this.callback = changePasswordCallback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The helper's dialog may be null or already closed. Only a showing dialog is dismissed,
+        // but onAction runs either way.
+        Dialog dialog = this.helper.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.helper.dialog.dismiss();
+        }
+        this.callback.onAction();
+    }
+}

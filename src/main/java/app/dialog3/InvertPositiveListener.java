@@ -1,0 +1,24 @@
+package app.dialog3;
+
+import android.view.View;
+
+import app.network.TwoOptionCallback;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+public final class InvertPositiveListener implements View.OnClickListener {
+    public final BottomSheetDialog dialog;
+    public final TwoOptionCallback callback;
+
+    public InvertPositiveListener(BottomSheetDialog dialog, TwoOptionCallback callback) {
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The sheet is dismissed first, so onPositive runs with it already closed.
+        this.dialog.dismiss();
+        this.callback.onPositive();
+    }
+}

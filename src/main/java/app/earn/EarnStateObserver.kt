@@ -1,0 +1,63 @@
+package app.earn
+
+import app.api4.ApiResult
+import coin.filter.CoinFilterHolder
+import coin.filter.CoinFilterItem
+import app.earn.asset.AssetSummary
+import com.google.android.play.core.appupdate.e
+import id.co.alrozo.feature.earn.ui.EarnActivity
+import toast.ToastHelper
+
+class EarnStateObserver(
+    private val activity: EarnActivity
+) : (ApiResult<AssetSummary>) -> Unit {
+    override fun invoke(state: ApiResult<AssetSummary>) {
+        when (state) {
+            is ApiResult.Empty -> {
+                activity.showLoading(true)
+            }
+            is ApiResult.Failure -> {
+                ToastHelper.showToast(activity, "${state.message}", 102, true)
+            }
+            is ApiResult.Success -> {
+                activity.dismissLoading()
+                // If data or summary is null, none of the three values is set.
+                state.data?.summary?.apply {
+                    // A null amount is rendered as the text "null" by the template.
+                    activity.setAssetValue("${totalAmountStakingInIdr?.let { e.R(it, null) }}")
+                    activity.setTotalValue("${totalAmountRewardInIdr?.let { e.R(it, null) }}")
+                    activity.setRewardValue("${totalAmountReward24HInIdr?.let { e.R(it, null) }}")
+                }
+
+                // Applied after the values are set, so the hide setting covers them.
+                activity.updateBalanceVisibility(activity.hideBalance)
+                val filterAssets = state.data?.assets
+                // Cleared before refilling so the filter holds only this response's assets; null
+                // assets leave it empty.
+                CoinFilterHolder.coinFilterItems.clear()
+                // Only published assets are offered in the coin filter
+                filterAssets?.forEach { assetAPI ->
+                    if (assetAPI != null && assetAPI.isPublish == true) {
+                        CoinFilterHolder.coinFilterItems.add(
+                            CoinFilterItem(
+                                assetAPI.asset,
+                                assetAPI.logo,
+                                assetAPI.unit
+                            )
+                        )
+                    }
+                }
+
+                activity.setDialogText(state.data?.faq.orEmpty())
+                // The earn title dialog opens on its own only when isEarnEnabled is true.
+                if (activity.viewModel.isEarnEnabled) {
+                    activity.showEarnTitleDialog()
+                }
+            }
+            else -> {
+                // Any other result only dismisses loading.
+                activity.dismissLoading()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.eventbus
+
+/**
+ * Holds a boolean flag.
+ */
+class BooleanBox(
+    val flag: Boolean
+)

@@ -1,0 +1,6 @@
+package app.eventbus
+
+/**
+ * A bare metal token object without fields that compares only by identity
+ */
+class EmptyMarker

@@ -1,0 +1,39 @@
+package app.feature.pin
+
+import android.content.Context
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import id.co.alrozo.R
+import kotlinx.coroutines.delay
+import plugin.LegacyPluginBase
+
+suspend fun AuthViewModel.changePin(oldPin: String, newPin: String, context: Context) {
+    // Posts Empty first so the loading state shows before the delay and the request.
+    logoutResult.j(ApiResult.Empty())
+    delay(retryDelayMs.toLong())
+
+    authRepository.logView(oldPin, newPin, object : LegacyPluginBase() {
+        override fun onEventReady(response: ApiResponse<Void?>) {
+            logoutResult.j(ApiResult.Success(response.data))
+            // Success is posted whatever the flag says. The PIN-changed mark is saved only when
+            // response.success is true.
+            if (response.success) {
+                authLocal.setPinChanged(true)
+            }
+        }
+
+        override fun onRequestFailed(error: String?) {
+            logoutResult.j(ApiResult.Failure(error))
+        }
+
+        // An unauthorized response restarts login with the old PIN instead of posting a failure.
+        override fun onUnauthorized(): Boolean {
+            startLogin(oldPin, context = context)
+            return false
+        }
+
+        override fun onConnectionError(context: Context) {
+            logoutResult.j(ApiResult.Failure(context.getString(R.string.please_try_again)))
+        }
+    })
+}

@@ -1,0 +1,215 @@
+package app.feature.pin;
+
+import android.content.Context;
+import android.content.Intent;
+
+import app.api4.ApiResult;
+
+import app.ui.binding.PinLockBinding;
+
+import app.signin.SignInRepository;
+
+import captcha.o1_2;
+
+import id.co.alrozo.auth.R;
+import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import id.co.alrozo.feature.auth.ui.pin.PinActivity;
+
+import toast.ToastHelper;
+
+import app.liveness.callback.BiometricHelper;
+
+import va0.o_2;
+
+/**
+ * Handles one submitted PIN; what happens depends on activity.screenMode.
+ */
+public final class PinSubmitRunnable implements Runnable {
+
+    public final PinActivity activity;
+    public final PinLockBinding binding;
+    public final String pin;
+
+    public PinSubmitRunnable(PinActivity activity, PinLockBinding binding, String pin) {
+        this.activity = activity;
+        this.binding = binding;
+        this.pin = pin;
+    }
+
+    @Override
+    public final void run() {
+        PinActivity activity = this.activity;
+        PinLockBinding binding = this.binding;
+        String pin = this.pin;
+        o_2.g(activity, "this$0");
+        o_2.g(binding, "$this_apply");
+        o_2.g(pin, "$pin");
+
+        // Incremented on every submission, before the mode switch. Modes 1, 2 and 5 read it as a
+        // step number: 1 is the first entry, 2 the next.
+        activity.failedAttempts++;
+
+        switch (activity.screenMode) {
+            // The session check starts only when a context is present; otherwise the PIN is
+            // dropped.
+            case 0: {
+                Context context = activity.context;
+                if (context != null) {
+                    AuthViewModel.startSessionCheck(activity.getViewModel(), pin, null, null, context, 6);
+                }
+                return;
+            }
+            // Steps: count 1 stores pinInput, count 2 stores pendingAction, count 3 or more
+            // compares the entry with pendingAction.
+            case 1: {
+                binding.pinLockView.reset();
+                int count = activity.failedAttempts;
+                if (count != 1) {
+                    if (count != 2) {
+                        if (o_2.b(activity.pendingAction, pin)) {
+                            Context context2 = activity.context;
+                            if (context2 != null) {
+                                AuthViewModel viewModel = activity.getViewModel();
+                                String pinNew = activity.pinInput;
+                                String confirmation = activity.pendingAction;
+                                // Nothing is started while loginResult holds ApiResult.Empty.
+                                if (viewModel.loginResult.d() instanceof ApiResult.Empty) {
+                                    return;
+                                }
+                                // Any earlier job is cancelled before the new one is assigned, so
+                                // currentJob tracks a single change-PIN request.
+                                o1_2 cancellableJob = viewModel.currentJob;
+                                if (cancellableJob != null) {
+                                    cancellableJob.d(null);
+                                }
+                                viewModel.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), null, new ChangePinCoroutine(viewModel, pinNew, confirmation, context2, null), 3);
+                            }
+                        } else {
+                            // On mismatch the titles are reapplied; the keypad was already reset
+                            // above.
+                            PinActivity.applyModeTitles(activity);
+                            String string = activity.getString(R.string.pin_doenst_match);
+                            o_2.f(string, "getString(R.string.pin_doenst_match)");
+                            ToastHelper.showToast(activity, string, 102, true, 0, 16);
+                        }
+                    } else {
+                        activity.pendingAction = pin;
+                        CustomToolbarTextAlign customToolbarTextAlign = binding.toolbar;
+                        String string2 = activity.getString(R.string.pin_forgot_confirm_title);
+                        o_2.f(string2, "getString(R.string.pin_forgot_confirm_title)");
+                        customToolbarTextAlign.setTitle(string2);
+                        binding.secondText.setText(activity.getString(R.string.pin_change_new_pin_reenter_desc));
+                    }
+                } else {
+                    activity.pinInput = pin;
+                    CustomToolbarTextAlign customToolbarTextAlign2 = binding.toolbar;
+                    String string3 = activity.getString(R.string.forgot_pin_create_new);
+                    o_2.f(string3, "getString(R.string.forgot_pin_create_new)");
+                    customToolbarTextAlign2.setTitle(string3);
+                    binding.secondText.setText(activity.getString(R.string.pin_change_new_pin_desc));
+                }
+                return;
+            }
+            // Create-PIN mode: the first entry is stored, and later entries must equal it.
+            case 2: {
+                if (activity.failedAttempts == 1) {
+                    activity.pinInput = pin;
+                    CustomToolbarTextAlign customToolbarTextAlign3 = binding.toolbar;
+                    String string4 = activity.getResources().getString(R.string.pin_confirm_title);
+                    o_2.f(string4, "resources.getString(R.string.pin_confirm_title)");
+                    customToolbarTextAlign3.setTitle(string4);
+                    binding.secondText.setText(activity.getResources().getString(R.string.pin_set_desc_reenter));
+                    // 8 is View.GONE.
+                    binding.firstText.setVisibility(8);
+                    binding.pinLockView.reset();
+                } else if (o_2.b(activity.pinInput, pin)) {
+                    Context context3 = activity.context;
+                    if (context3 != null) {
+                        AuthViewModel viewModel2 = activity.getViewModel();
+                        if (viewModel2.loginResult.d() instanceof ApiResult.Empty) {
+                            return;
+                        }
+                        // The PIN request is sent only when sign-in is required; otherwise only
+                        // the loading flag is cleared.
+                        if (SignInRepository.isSignInRequired()) {
+                            o1_2 cancellableJob2 = viewModel2.currentJob;
+                            if (cancellableJob2 != null) {
+                                cancellableJob2.d(null);
+                            }
+                            viewModel2.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel2), null, new RequestPinSuspend(viewModel2, pin, context3, null), 3);
+                        } else {
+                            viewModel2.isLoading.j(Boolean.FALSE);
+                        }
+                    }
+                } else {
+                    // The keypad is reset through activity.binding, and a failure route is opened
+                    // before the mismatch toast.
+                    PinActivity.applyModeTitles(activity);
+                    o3.a_2 viewBinding = activity.binding;
+                    o_2.d(viewBinding);
+                    ((PinLockBinding) viewBinding).pinLockView.reset();
+                    PinActivity.navigateByRoute$default(activity, "ma_fail_create_pin", null, null, null, null, null, null, null, null, 510);
+                    String string5 = activity.getString(R.string.pin_doenst_match);
+                    o_2.f(string5, "getString(R.string.pin_doenst_match)");
+                    ToastHelper.showToast(activity, string5, 102, true, 0, 16);
+                }
+                return;
+            }
+            case 3: {
+                Context context4 = activity.context;
+                if (context4 != null) {
+                    AuthViewModel.startLogin(activity.getViewModel(), pin, null, null, context4, 14);
+                }
+                return;
+            }
+            // Modes 4 and 7 return the PIN to the caller under KEY_NAME_PIN_CALLBACK with result
+            // -1 (RESULT_OK).
+            case 4:
+            case 7: {
+                Intent intent = new Intent();
+                intent.putExtra("KEY_NAME_PIN_CALLBACK", pin);
+                activity.setResult(-1, intent);
+                activity.finish();
+                return;
+            }
+            case 5: {
+                // Reset before the step check so the keypad is cleared on every path.
+                binding.pinLockView.reset();
+                if (activity.failedAttempts == 1) {
+                    CustomToolbarTextAlign customToolbarTextAlign4 = binding.toolbar;
+                    String string6 = activity.getString(R.string.pin_forgot_confirm_title);
+                    o_2.f(string6, "getString(R.string.pin_forgot_confirm_title)");
+                    customToolbarTextAlign4.setTitle(string6);
+                    activity.pinInput = pin;
+                    return;
+                }
+                // On a match both extras carry the same value: the first entry and its
+                // confirmation.
+                if (o_2.b(activity.pinInput, pin)) {
+                    Intent intent2 = new Intent();
+                    intent2.putExtra("new_pin", activity.pinInput);
+                    intent2.putExtra("new_pin_confirmation", pin);
+                    activity.setResult(-1, intent2);
+                    activity.finish();
+                    return;
+                }
+                PinActivity.applyModeTitles(activity);
+                String string7 = activity.getString(R.string.pin_doenst_match);
+                o_2.f(string7, "getString(R.string.pin_doenst_match)");
+                ToastHelper.showToast(activity, string7, 102, true, 0, 16);
+                return;
+            }
+            case 6: {
+                BiometricHelper biometricHelper = activity.getBiometricHelper();
+                biometricHelper.getClass();
+                // keyName is set before checkIntegrity so the check runs for this PIN.
+                biometricHelper.keyName = pin;
+                activity.getBiometricHelper().checkIntegrity(new BiometricCapabilityCallback(activity, pin));
+                return;
+            }
+            // Other modes ignore the PIN, but the counter has still been incremented.
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.feature.pin
+
+import android.content.Context
+import app.api4.ApiResult
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+suspend fun AuthViewModel.requestPinSuspend(phone: String?, context: Context?) {
+    loginResult.j(ApiResult.Empty())
+    delay(retryDelayMs)
+    // Suspends until PinChangeCallback resumes with (success, message). A null phone is sent as
+    // empty.
+    val result = suspendCancellableCoroutine<Pair<Boolean, String>> { kotlinCont ->
+        authRepository.requestPin(PinChangeCallback(this@requestPinSuspend, kotlinCont), phone ?: "")
+    }
+    if (result.first) {
+        startSessionCheck(phone, context = context)
+    } else if (result.second == invalidCredentialsMessage) {
+        startLogin(phone, context = context)
+    } else {
+        loginResult.j(ApiResult.Failure(result.second))
+    }
+}

@@ -1,0 +1,15 @@
+package app.feature.staking
+
+import id.co.alrozo.earn.R
+import id.co.alrozo.feature.earn.ui.staking.StakingTransactionActivity
+
+/**
+ * Opens the info sheet about the estimated bonding period, with title and text from resources.
+ */
+class EstBondingPeriodInfoClickListener(private val activity: StakingTransactionActivity) : (android.view.View) -> Unit {
+    override fun invoke(it: android.view.View) {
+        val titleRes = R.string.txt_title_dialog_est_bonding_period
+        val messageRes = R.string.txt_desc_dialog_est_bonding_period
+        StakingTransactionActivity.showInfoSheet(activity, activity.getString(titleRes), activity.getString(messageRes))
+    }
+}

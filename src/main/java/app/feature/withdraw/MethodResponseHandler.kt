@@ -1,0 +1,35 @@
+package app.feature.withdraw
+
+import app.api4.ListPayload
+import app.main2.ViewModelResult
+import app.util.runIfAlive
+import withdraw3.WithdrawMethodItemModel
+import id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity
+import toast.ToastHelper
+
+/**
+ * Shows account items exactly as received, with no conversion.
+ */
+class MethodResponseHandler(private val activity: WithdrawMethodItemActivity) :
+    (ViewModelResult<ListPayload<WithdrawMethodItemModel>>) -> Unit {
+
+    override fun invoke(result: ViewModelResult<ListPayload<WithdrawMethodItemModel>>) {
+        if (result.isLoading == true) activity.showLoading(true)
+        else {
+            activity.dismissLoading()
+            activity.binding.refresh.isRefreshing = false
+        }
+
+        if (result.isSuccess == true) result.data?.let {
+            // Null payload items are stored and submitted as null.
+            activity.items = it.items
+            activity.adapter.submitList(activity.items)
+            activity.updateEmptyState(activity.items)
+        }
+        else result.errorMessage?.let {
+            runIfAlive(activity) {
+                ToastHelper.showToast(activity.context ?: return@runIfAlive, it, 102)
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.filter
+
+import android.os.Bundle
+
+internal object SensitiveParamsFilter {
+    var enabled = false
+    var sensitiveKeys = HashSet<String>()
+
+    @JvmStatic
+    fun redact(bundle: Bundle?) {
+        // When this check returns true, the bundle is left untouched.
+        if (q6.a_2.b(SensitiveParamsFilter::class.java)) {
+            return
+        }
+        try {
+            // A null bundle or a disabled filter is a no-op. Listed keys are removed from the
+            // bundle in place.
+            if (enabled && bundle != null) {
+                val it: Iterator<String?> = sensitiveKeys.iterator()
+                while (it.hasNext()) {
+                    bundle.remove(it.next())
+                }
+            }
+        } catch (th: Throwable) {
+            q6.a_2.a(
+                SensitiveParamsFilter::class.java,
+                th
+            )
+        }
+    }
+}

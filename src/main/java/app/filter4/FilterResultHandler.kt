@@ -1,0 +1,17 @@
+package app.filter4
+
+import history2.HistoryFilters
+import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity
+
+class FilterResultHandler(
+    private val activity: FilterTradeActivity
+) : Function1<List<HistoryFilters.FilterItem>, Unit> {
+    override fun invoke(filterItems: List<HistoryFilters.FilterItem>) {
+        activity.filter?.typeDisplayName = activity.historyFilters.joinSelectedLabels(filterItems)
+        val paramApi = activity.historyFilters.joinSelectedValues(filterItems)
+        // Exactly "buy,sell" is stored as null instead of the joined values.
+        activity.filter?.typeParamApi = if (paramApi == "buy,sell") null else paramApi
+        // Runs after the labels are set, so the flag reflects the new selection.
+        activity.viewModel.updateHasText(activity.filter)
+    }
+}

@@ -1,0 +1,17 @@
+package app.fund.filter
+
+import app.history3.HistoryFilterOptions
+import id.co.alrozo.feature.fund.history.ui.filter.FilterHistoryActivity
+
+class FilterHistoryListHandler(private val activity: FilterHistoryActivity) :
+    Function1<List<HistoryFilterOptions.Status>, Unit> {
+
+    override fun invoke(list: List<HistoryFilterOptions.Status>) {
+        val filterInfo = activity.filterInfo
+        // Labels and API values come from the same selection. With no filterInfo, nothing is
+        // stored.
+        filterInfo?.statusDisplayName = activity.filterHelper.joinSelectedLabels(list)
+        filterInfo?.statusTypeParamApi = activity.filterHelper.joinSelectedValues(list)
+        activity.getViewModel().updateApplyState(activity.filterInfo)
+    }
+}

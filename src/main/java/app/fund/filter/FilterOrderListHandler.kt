@@ -1,0 +1,15 @@
+package app.fund.filter
+
+import app.history3.HistoryFilterOptions
+import id.co.alrozo.feature.fund.history.ui.filter.FilterOrderActivity
+
+class FilterOrderListHandler(private val activity: FilterOrderActivity) : Function1<List<HistoryFilterOptions.Status>, Unit> {
+    override fun invoke(list: List<HistoryFilterOptions.Status>) {
+        val filterInfo = activity.filterInfo
+        // Labels and API values come from the same selection. With no filterInfo, nothing is
+        // stored.
+        filterInfo?.statusDisplayName = activity.getFilterHelper().joinSelectedLabels(list)
+        filterInfo?.statusTypeParamApi = activity.getFilterHelper().joinSelectedValues(list)
+        activity.getViewModel().enableApply(filterInfo)
+    }
+}

@@ -1,0 +1,16 @@
+package app.fund.filter
+
+import app.history3.HistoryFilterOptions
+import id.co.alrozo.feature.fund.history.ui.filter.FilterOrderActivity
+
+class FilterOrderStatusListHandler(private val activity: FilterOrderActivity) :
+    Function1<List<HistoryFilterOptions.Status>, Unit> {
+    override fun invoke(list: List<HistoryFilterOptions.Status>) {
+        val filterInfo = activity.filterInfo
+        // Order-method labels and API values come from the same selection. With no filterInfo,
+        // nothing is stored.
+        filterInfo?.orderMethodDisplayName = activity.getFilterHelper().joinSelectedLabels(list)
+        filterInfo?.orderMethodeParamApi = activity.getFilterHelper().joinSelectedValues(list)
+        activity.getViewModel().enableApply(filterInfo)
+    }
+}

@@ -1,0 +1,18 @@
+package app.history.conversion
+
+import api.model.ResponseUnifiedModel
+import app.api4.ApiResult
+import app.model2.HistoryConversionResponse
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import repository.HistoryRepository
+
+class HistoryDetailViewModel(val historyRepo: HistoryRepository) : ViewModel() {
+    val mutableResult =
+        c0_2<ApiResult<ResponseUnifiedModel<HistoryConversionResponse>>>()
+    /**
+     * This is the same instance as mutableResult, exposed under a second name for observers.
+     */
+    val result: c0_2<ApiResult<ResponseUnifiedModel<HistoryConversionResponse>>> =
+        mutableResult
+}

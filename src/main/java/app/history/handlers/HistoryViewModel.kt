@@ -1,0 +1,40 @@
+package app.history.handlers
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import api.model.ResponseUnifiedModel
+import app.api4.ApiResult
+import app.model2.FilterInfo
+import app.model2.HistoryConversionResponse
+import historyrepository.HistoryRepository
+
+/**
+ * HistoryViewModel - manages history data and empty-state visibility.
+ */
+class HistoryViewModel(
+    val historyRepo: HistoryRepository
+) : ViewModel() {
+
+    /**
+     * Written by HistoryRequestCallback; the UI observes only the read-only result view below.
+     */
+    val mutableResult = MutableLiveData<ApiResult<ResponseUnifiedModel<HistoryConversionResponse>>>()
+    val result: LiveData<ApiResult<ResponseUnifiedModel<HistoryConversionResponse>>> = mutableResult
+
+    /** Observe empty state (filter applied or not) */
+    private val mutableShowEmpty = MutableLiveData<Boolean>()
+    val showEmpty: LiveData<Boolean> = mutableShowEmpty
+
+    /**
+     * True when the status or the type display name has non-blank text; a null filter gives false.
+     * postValue lets this run off the main thread.
+     */
+    fun updateEmptyState(filter: FilterInfo?) {
+        mutableShowEmpty.postValue(
+            filter?.statusDisplayName.isNullOrBlank().not() ||
+                filter?.typeDisplayName.isNullOrBlank().not()
+        )
+    }
+
+}

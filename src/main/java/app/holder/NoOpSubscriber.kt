@@ -1,0 +1,12 @@
+package app.holder
+
+import app.listeners.ValueListener
+
+/**
+ * Accepts any value, including null, and discards it where a listener is required.
+ */
+class NoOpSubscriber : ValueListener {
+    override fun <T> onValue(value: T?) {
+        // No-op
+    }
+}

@@ -1,0 +1,14 @@
+package app.home
+
+import id.co.alrozo.feature.home.pro.ui.HomeFragment
+
+/**
+ * The receiver is typed Any, so invoking throws ClassCastException unless it is a HomeFragment.
+ */
+class FeatureAcademyAction2(
+    private val receiver: Any,
+) : Function0<Unit> {
+    override fun invoke() {
+        (receiver as HomeFragment).actionFeatureAcademy()
+    }
+}

@@ -1,0 +1,24 @@
+package app.home.actions;
+
+import android.view.View;
+
+import app.eventbus.IntBox;
+
+import id.co.alrozo.feature.home.lite.ui.HomeFragment;
+
+import market.data.TextHolder;
+
+public final class FilterFavoriteClickListener implements View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+
+        int flags = HomeFragment.NO_FLAGS;
+
+        // Two events are posted in order: the IntBox first, then the "favorite" filter name.
+        ie0.b_2.b().f(new IntBox(1));
+
+        ie0.b_2.b().f(new TextHolder("favorite"));
+    }
+
+}

@@ -1,0 +1,221 @@
+package app.home2
+
+import app.util.y0_2
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import os.StatusPanelBinding
+import id.co.alrozo.R
+import id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview
+import market.MarketResponse2
+import exchange.websocket.CoinTicker
+
+/**
+ * Adapter for coin price rows. It keeps its own copy of the last non-null list so live ticker
+ * updates can be applied to it.
+ */
+class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(CoinDiffCallback()) {
+    /**
+     * Mirrors the last non-null list given to submitList. submitList(null) clears the rows shown
+     * but leaves this copy as it was.
+     */
+    private var coins: List<MarketResponse2> = emptyList()
+    var onItemClick: ((MarketResponse2) -> Unit)? = null
+
+    override fun submitList(list: List<MarketResponse2>?) {
+        if (list != null) {
+            coins = list.toList()
+        }
+        super.submitList(list)
+    }
+
+    /**
+     * Applies a batch of tickers to the rows. Tickers that match no row are ignored, and nothing
+     * happens while no list is shown.
+     */
+    fun updatePrices(
+        updatedCoins: List<CoinTicker>
+    ) {
+        if (currentList.isNotEmpty()) {
+            try {
+                val currentCoins = coins.toMutableList()
+                for (newCoin in updatedCoins) {
+                    // Ids match once underscores are removed from the row id, so row "btc_idr"
+                    // matches ticker "btcidr". Only the first such row is updated.
+                    val index = currentCoins.indexOfFirst { it.id?.replace("_","") == newCoin.id }
+
+                    if (index != -1) {
+                        // Both prices are Strings parsed here. A non-numeric or empty value
+                        // throws, which ends the whole batch; rows already updated earlier in the
+                        // batch stay updated.
+                        val newLastPrice = newCoin.last?.toDouble()
+                        val currentPrice = currentCoins[index].lastPrice?.toDouble()
+                        // 1 = price went up, 2 = price went down, 0 = unchanged or unknown
+                        val updateFromRealtime = if (newLastPrice != null && currentPrice != null) {
+                            when {
+                                newLastPrice > currentPrice -> 1
+                                newLastPrice < currentPrice -> 2
+                                else -> 0
+                            }
+                        } else {
+                            0
+                        }
+                        // All other fields are kept. A ticker with no price or percent writes
+                        // empty strings.
+                        currentCoins[index] = currentCoins[index].copy(
+                            changePercent = newCoin.percent.orEmpty(),
+                            lastPrice = newCoin.last.orEmpty(),
+                            updateFromRealtime = updateFromRealtime
+                        )
+                        coins = currentCoins.toList()
+                        // A list is submitted once per matched ticker, so five matches mean five
+                        // diffs.
+                        submitList(coins)
+                    }
+                }
+            } catch (e: Exception) {
+                // Failures are only logged, and the rows keep whatever the loop reached.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * The click callback is fixed when the holder is created.
+     */
+    class CoinViewHolder(val context: Context, val binding: StatusPanelBinding, var onItemClick: ((MarketResponse2) -> Unit)?) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(coin: MarketResponse2) {
+            Glide.with(binding.root.context).load(coin.logoUrl).h(R.drawable.ic_coin_default)
+                .into(binding.ivHomeCoin)
+            // Shows only the part of the pair before "/"
+            binding.textViewHomeCoinPriceName.text = coin.pair.split("/").firstOrNull() ?: ""
+            binding.textViewHomeCoinPriceValue.text = com.google.android.play.core.appupdate.e.U(
+                coin.lastPrice,
+                coin.id,
+                coin.precision.toInt(),
+                coin.formatOption
+            )
+            a3.a_2.o(context, binding.textViewHomeCoinPricePercentage, coin.changePercent)
+            binding.container.setOnClickListener(CoinClickListener(this, coin))
+            // Only realtime changes flash green or red.
+            if (coin.updateFromRealtime != 0) {
+                val color = when (coin.updateFromRealtime) {
+                    1 -> {
+                        val context = binding.textViewHomeCoinPriceValue.context
+                        val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_green))
+                        v1.a_2.getColor(context, array.getResourceId(0, -1))
+                    }
+                    2 -> {
+                        val context = binding.textViewHomeCoinPriceValue.context
+                        val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_red))
+                        v1.a_2.getColor(context, array.getResourceId(0, -1))
+                    }
+                    else -> 0
+                }
+                binding.textViewHomeCoinPriceValue.animateTextColor(color)
+            } else {
+                // Holders are reused, so the neutral color must be set again here. Otherwise a row
+                // could keep the previous coin's green or red.
+                val priceView = binding.textViewHomeCoinPriceValue
+                val context = priceView.context
+                val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_dark_graylish_blue))
+                priceView.setTextColor(v1.a_2.getColor(context, array.getResourceId(0, -1)))
+            }
+            // Set in both branches so a reused row does not keep the icon.
+            if (coin.isNds) {
+                binding.ivNds.visibility = View.VISIBLE
+            } else {
+                binding.ivNds.visibility = View.GONE
+            }
+        }
+
+        companion object {
+            const val viewType = 0
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Every holder comes from onCreateViewHolder, which only builds CoinViewHolder, so the
+        // cast holds.
+        when (val coin = getItem(position)) {
+            else -> (holder as CoinViewHolder).bind(coin)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Read once, so setting onItemClick later does not reach holders that already exist.
+        val onItemClick = onItemClick
+        val view = LayoutInflater.from(parent.context)
+            .inflate(id.co.alrozo.home_lite.R.layout.item_home_coin_price_lite, parent, false)
+        // Id of the view being looked up, reported if it is missing
+        var missingId = id.co.alrozo.home_lite.R.id.ivHomeCoin
+        val ivHomeCoin = y0_2.t(id.co.alrozo.home_lite.R.id.ivHomeCoin, view) as ImageView?
+        if (ivHomeCoin != null) {
+            missingId = id.co.alrozo.home_lite.R.id.ivNds
+            val ivNds = y0_2.t(id.co.alrozo.home_lite.R.id.ivNds, view) as ImageView?
+            if (ivNds != null) {
+                // The root of the item layout doubles as the container, so it is passed twice
+                // below.
+                val layout = view as ConstraintLayout
+                missingId = id.co.alrozo.home_lite.R.id.textViewHomeCoinPriceName
+                val nameView = y0_2.t(id.co.alrozo.home_lite.R.id.textViewHomeCoinPriceName, view) as TextView?
+                if (nameView != null) {
+                    missingId = id.co.alrozo.home_lite.R.id.textViewHomeCoinPricePercentage
+                    val percentageView =
+                        y0_2.t(id.co.alrozo.home_lite.R.id.textViewHomeCoinPricePercentage, view) as TextView?
+                    if (percentageView != null) {
+                        missingId = id.co.alrozo.home_lite.R.id.textViewHomeCoinPriceValue
+                        val valueView =
+                            y0_2.t(id.co.alrozo.home_lite.R.id.textViewHomeCoinPriceValue, view) as RealtimeTextview?
+                        if (valueView != null) {
+                            val binding = StatusPanelBinding(
+                                layout,
+                                ivHomeCoin,
+                                ivNds,
+                                layout,
+                                nameView,
+                                percentageView,
+                                valueView
+                            )
+                            return CoinViewHolder(parent.context, binding, onItemClick)
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names the first id that was
+        // missing.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    /**
+     * Items count as the same only when fully equal. A row whose price changed is therefore a new
+     * item, and its contents are compared only for items already equal.
+     */
+    class CoinDiffCallback : DiffUtil.ItemCallback<MarketResponse2>() {
+        override fun areItemsTheSame(
+            oldItem: MarketResponse2,
+            newItem: MarketResponse2
+        ): Boolean {
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(
+            oldItem: MarketResponse2,
+            newItem: MarketResponse2
+        ): Boolean {
+            return oldItem.name == newItem.name
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.home2;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function1;
+
+import market.MarketResponse2;
+import va0.o_2;
+
+/**
+ * The item is fixed when the listener is built, but onItemClick is read from the holder on each
+ * click.
+ */
+public final class MarketResponseClickListener implements View.OnClickListener {
+    public final MarketAdapter.MarketItemHolder holder;
+    public final MarketResponse2 marketResponse;
+
+    public MarketResponseClickListener(MarketAdapter.MarketItemHolder marketItemHolder, MarketResponse2 marketResponse2) {
+        this.holder = marketItemHolder;
+        this.marketResponse = marketResponse2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MarketAdapter.MarketItemHolder marketItemHolder = this.holder;
+        MarketResponse2 marketResponse2 = this.marketResponse;
+        o_2.g(marketItemHolder, "this$0");
+        o_2.g(marketResponse2, "$marketResponse");
+        Function1 onItemClick = marketItemHolder.onItemClick;
+        // With no callback set, the click is ignored. A rebound holder needs a new listener, or it
+        // reports the old item.
+        if (onItemClick != null) {
+            onItemClick.invoke(marketResponse2);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.kyc.form2;
+
+import android.content.DialogInterface;
+
+import app.analytics.Analytics;
+
+import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment;
+
+import app.screenstate.ScreenAction;
+
+/**
+ * Type 0 is for the source-of-funds picker, and any other type for the account holder. Each branch
+ * clears the active field and ends that field's duration timer.
+ */
+public final class FinancialFundsDismissListener implements DialogInterface.OnDismissListener {
+    public final int type;
+    public final FinancialFragment fragment;
+
+    public FinancialFundsDismissListener(FinancialFragment financialFragment, int i) {
+        this.type = i;
+        this.fragment = financialFragment;
+    }
+
+    @Override // android.content.DialogInterface.OnDismissListener
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.type) {
+            case 0:
+                {
+                    FinancialFragment fragment = this.fragment;
+                    // ActionNu is the same value the focus listeners set when a field loses focus.
+                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    Analytics.endDuration("ma_kyc_financial_source_of_funds_duration");
+                    dialogInterface.dismiss();
+                    return;
+                }
+            default:
+                {
+                    FinancialFragment fragment = this.fragment;
+                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    Analytics.endDuration("ma_kyc_financial_account_holder_duration");
+                    dialogInterface.dismiss();
+                    return;
+                }
+        }
+    }
+}

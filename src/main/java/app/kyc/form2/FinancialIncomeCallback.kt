@@ -1,0 +1,37 @@
+package app.kyc.form2
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.api4.GeneralModel2
+import plugin.LegacyPluginBase
+
+/**
+ * Sends the income list request's outcome into personalResult. Success carries the response data;
+ * failure carries the message.
+ */
+class FinancialIncomeCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase() {
+
+    override fun onEventReady(
+        response: ApiResponse<List<GeneralModel2>>
+    ) {
+
+        viewModel.personalResult.k(
+
+            ApiResult.Success(response.data)
+
+        )
+
+    }
+
+    override fun onError(
+        message: String
+    ) {
+
+        // Failure goes into the same holder as success, so observers see only the latest outcome.
+        viewModel.personalResult.k(
+
+            ApiResult.Failure(message)
+        )
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.kyc.form2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api4.ApiResult
+import app.api4.GeneralModel2
+import app.kyc.model.FinancialData
+import app.profile.CountryDefaults
+import kotlinx.coroutines.launch
+import kyc2.KycRepositoryImpl
+import kyc2.KycSingleton
+
+/**
+ * Checks the cached financial step for completeness and saves its NPWP choice.
+ */
+class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSingleton.StepTwo) : ViewModel() {
+    private val repository: KycRepositoryImpl = kycRepository
+    private val singleton: KycSingleton.StepTwo = singleton
+
+    private var _cacheResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
+    val cacheResult: LiveData<ApiResult<List<GeneralModel2>>> = _cacheResult
+
+    private var _addressResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
+    val addressResult: LiveData<ApiResult<List<GeneralModel2>>> = _addressResult
+
+    private var _personalResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
+    val personalResult: LiveData<ApiResult<List<GeneralModel2>>> = _personalResult
+
+    private var _financeResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
+    val financeResult: LiveData<ApiResult<List<GeneralModel2>>> = _financeResult
+
+    /**
+     * Internal so FinancialResultCallback can set it directly.
+     */
+    internal var _secondaryResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
+    val secondaryResult: LiveData<ApiResult<List<GeneralModel2>>> = _secondaryResult
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> = _loading
+
+    private val _formData = MutableLiveData<FinancialData>()
+    val formData: LiveData<FinancialData> = _formData
+
+    // Starts as true and turns false as soon as a required field is missing
+    fun checkingComplete(context: Context) {
+        viewModelScope.launch {
+            // Observers see true first; every later check can only set it back to false.
+            _loading.value = true
+            val cached = singleton.getFinancial(context)
+            // Checks do not stop at the first gap; each missing field sets false again.
+            if (cached.seven.isEmpty())
+                _loading.value = false
+            if (cached.five.isEmpty())
+                _loading.value = false
+            if (cached.two.isEmpty())
+                _loading.value = false
+            if (cached.six.isEmpty())
+                _loading.value = false
+            if (cached.one.isEmpty())
+                _loading.value = false
+            // Field four is required only when the cached nationality equals the default country
+            // code.
+            if (cached.four.isEmpty() &&
+                KycSingleton.getCache(context)?.nationality == CountryDefaults.defaultCountry.code
+            ) _loading.value = false
+            // With npwp "1" or "2" and the default nationality, field three needs at least 15
+            // characters; 14 fails.
+            if (cached.three.length < 15 && (cached.npwp == "1" || cached.npwp == "2") &&
+                KycSingleton.getCache(context)?.nationality == CountryDefaults.defaultCountry.code
+            ) _loading.value = false
+        }
+    }
+
+    /**
+     * Saves only the npwp value.
+     */
+    fun saveDraft(context: Context, npwp: String) {
+        singleton.saveFinancialCache(context, npwp = npwp)
+    }
+}

@@ -1,0 +1,36 @@
+package app.kyc.form2
+
+import analytics.Analytics
+import app.listeners.ResponseCallback
+import app.model.GeneralModel
+import app.screenstate.ScreenAction
+import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
+import kycform.updatePersonal
+import ui.binding4.ScrollEditTextBinding
+
+class GenderSelectListener(
+    private val fragment: PersonalFragment,
+    private val manModel: GeneralModel,
+    private val binding: ScrollEditTextBinding
+) : ResponseCallback {
+
+    /**
+     * Ends the gender timer that GenderClick started.
+     */
+    override fun onResponse(data: GeneralModel) {
+        fragment.currentField = ScreenAction.Idle
+        Analytics.stopTimer("ma_kyc_personal_gender_duration")
+
+        // Compared with the man model that GenderClick built. Any item not equal to manModel,
+        // including the woman choice, stores "f".
+        val genderKey = if (data == manModel) "m" else "f"
+        binding.etOptionalTwo.setText(data.name)
+
+        val viewModel = fragment.getPersonalViewModel()
+        viewModel.form.updatePersonal(
+            fragment.requireContext(),
+            gender = genderKey
+        )
+        viewModel.checkingComplete(fragment.requireContext())
+    }
+}

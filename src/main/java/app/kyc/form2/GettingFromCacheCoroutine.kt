@@ -1,0 +1,15 @@
+package app.kyc.form2
+
+import android.content.Context
+
+/**
+ * Reads relations from dataSource and hands them to resultLiveData.
+ */
+suspend fun gettingFromCacheCoroutine(
+    viewModel: RelationViewModel,
+    context: Context
+) {
+    viewModel.resultLiveData.j(
+        viewModel.dataSource.getRelation(context)
+    )
+}

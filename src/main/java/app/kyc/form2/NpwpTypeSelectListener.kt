@@ -1,0 +1,36 @@
+package app.kyc.form2
+
+import analytics.Analytics
+import app.listeners.ResponseCallback
+import app.model.GeneralModel
+import app.screenstate.ScreenAction
+import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
+import kycform.updateFinancial
+import ui.binding4.ScrollEditFormBinding
+
+class NpwpTypeSelectListener(
+    private val binding: ScrollEditFormBinding,
+    private val fragment: FinancialFragment
+) : ResponseCallback {
+
+    override fun onResponse(data: GeneralModel) {
+        fragment.currentField = ScreenAction.Idle
+        Analytics.stopTimer("ma_kyc_financial_npwp_type_duration")
+
+        val activity = fragment.getHostContext()
+        // This local binding is the fragment's. The constructor binding, reached as this.binding,
+        // is used only for the scroll.
+        val binding = fragment.binding!!
+        binding.etNpwpType.setText(data.name)
+        val viewModel = fragment.getFinancialViewModel()
+        viewModel.form.updateFinancial(
+            activity,
+            npwpTypeKey = data.id,
+            npwpTypeName = data.name
+        )
+        viewModel.checkingComplete(activity)
+        FinancialFragment.updateNpwpField(fragment, data.id, true)
+        // The scroll is posted 50 ms later, after the NPWP field update above.
+        this.binding.innerScrollView.postDelayed(ScrollRunnable(this.binding), 50)
+    }
+}

@@ -1,0 +1,66 @@
+package app.kyc.form2
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.launch
+import kyc2.KycRepositoryImpl
+import kyc2.KycSingleton
+import model.PersonalData
+import app.api4.ApiResult
+import app.api4.GeneralModel2
+
+/**
+ * ViewModel cho personal info screen
+ */
+class PersonalViewModel(
+    private val controller: KycRepositoryImpl,
+    private val singleton: KycSingleton.StepTwo
+) : ViewModel() {
+
+    /**
+     * Declared as a public var because CityListCallback writes to it directly.
+     */
+    var cityState = MutableLiveData<ApiResult<List<GeneralModel2>>>()
+    val cityStateView: LiveData<ApiResult<List<GeneralModel2>>> = cityState
+
+    private val personalData = MutableLiveData<PersonalData>()
+    val personalDataView: LiveData<PersonalData> = personalData
+
+    private val completeFlag = MutableLiveData<Boolean>()
+    val completeFlagView: LiveData<Boolean> = completeFlag
+
+    /**
+     * Posts true, then false for each missing field. postValue may merge rapid posts, so observers
+     * can see only the final value. Name, birthPlace and occupation use isBlank, so whitespace
+     * counts as missing. The other fields use isEmpty, so whitespace passes.
+     */
+    fun checkingComplete(context: Context) {
+        com.google.android.play.core.appupdate.e.h0(this).launch {
+            val data = singleton.getPersonal(context)
+            completeFlag.postValue(true)
+            if (data.name.isBlank()) {
+                completeFlag.postValue(false)
+            }
+            if (data.birthPlace.isBlank()) {
+                completeFlag.postValue(false)
+            }
+            if (data.birthDate.isEmpty()) {
+                completeFlag.postValue(false)
+            }
+            if (data.gender.isEmpty()) {
+                completeFlag.postValue(false)
+            }
+            if (data.religion.isEmpty()) {
+                completeFlag.postValue(false)
+            }
+            if (data.maritalStatus.isEmpty()) {
+                completeFlag.postValue(false)
+            }
+            if (data.occupation.isBlank()) {
+                completeFlag.postValue(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.kyc.form2
+
+import analytics.Analytics
+import app.listeners.ResponseCallback
+import app.model.GeneralModel
+import app.screenstate.ScreenAction
+import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
+import kycform.updatePersonal
+
+class ProfessionSelectListener(
+    private val fragment: PersonalFragment
+) : ResponseCallback {
+
+    /**
+     * Ends the occupation timer that ProfessionClick started and shows the chosen name. It also
+     * stores the id and name and rechecks whether the form is complete.
+     */
+    override fun onResponse(data: GeneralModel) {
+        fragment.currentField = ScreenAction.Idle
+        Analytics.stopTimer("ma_kyc_personal_occupation_duration")
+        fragment.binding!!.etProfession.setText(data.name)
+        val viewModel = fragment.getPersonalViewModel()
+        viewModel.form.updatePersonal(
+            fragment.requireContext(),
+            professionKey = data.id,
+            professionName = data.name
+        )
+        viewModel.checkingComplete(fragment.requireContext())
+    }
+}

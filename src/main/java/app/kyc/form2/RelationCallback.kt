@@ -1,0 +1,35 @@
+package app.kyc.form2
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.api4.GeneralModel2
+import plugin.LegacyPluginBase
+
+/**
+ * Sends the relation list request's outcome into addressResult, whether it succeeds or fails.
+ */
+class RelationCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase() {
+
+    override fun onEventReady(
+        response: ApiResponse<List<GeneralModel2>>
+    ) {
+
+        viewModel.addressResult.k(
+
+            ApiResult.Success(response.data)
+        )
+
+    }
+
+    override fun onError(
+        message: String
+    ) {
+
+        // Failure replaces any earlier success in the same holder.
+        viewModel.addressResult.k(
+
+            ApiResult.Failure(message)
+        )
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.kyc.form2
+
+import android.view.View
+import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity
+import kyc2.KycSingleton
+import ui.binding4.NavigationBinding
+
+class StepTwoBackHandler(
+    private val binder: NavigationBinding,
+    private val activity: StepTwoActivity
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        if (binder.button.isEnabled) {
+            // On the first page this runs the rejection check. Later pages publish the
+            // verifyStepOne result instead.
+            if (activity.selectedPage == 0) activity.checkDataAndShowRejection() else {
+                val viewModel = activity.viewModel
+                viewModel.verifyStepOneState.value = KycSingleton.verifyStepOne()
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.kyc.form2
+
+import android.view.View
+import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity
+import kyc2.KycSingleton
+import ui.binding4.NavigationBinding
+
+class StepTwoSubmitHandler(
+    private val binder: NavigationBinding,
+    private val activity: StepTwoActivity
+) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        // Clicks are ignored while the button is disabled.
+        if (binder.button.isEnabled) {
+            val viewModel = activity.viewModel
+            // Publishes the submit result for submitDataState observers.
+            viewModel.submitDataState.value = KycSingleton.submitData()
+        }
+    }
+}

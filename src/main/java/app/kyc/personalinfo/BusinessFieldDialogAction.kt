@@ -1,0 +1,36 @@
+package app.kyc.personalinfo
+
+import databinding.FragmentPersonalInfoBinding
+import app.dialog.ItemListDialog
+import app.form.model.FormConfigModel
+import id.co.alrozo.usstock.kyc.ui.personal.PersonalInfoFragment
+import id.co.alrozo.usstock_kyc.R
+import mapper.OptionMapper
+
+class BusinessFieldDialogAction(
+    private val fragment: PersonalInfoFragment,
+    private val binding: FragmentPersonalInfoBinding
+) : () -> Unit {
+    override fun invoke() {
+        val items = arrayListOf<Any>()
+        val title = fragment.getString(R.string.business_fields)
+        // If formConfig is unset, the safe calls pass null options to mapOptions.
+        val formConfigModel = fragment.viewModel.formConfig.value as FormConfigModel?
+        val employerSector = formConfigModel?.employerSector
+        val options = employerSector?.options
+        val mappedOptions = OptionMapper.mapOptions(options)
+        // Each open builds a new dialog with no prior selection.
+        val dialog = ItemListDialog().apply {
+            message = title
+            this.items = mappedOptions
+            listener = BusinessFieldSelectListener(fragment, binding)
+            style = "GENERAL"
+            selectedIndex = -1
+            selectedKey = null
+            selectedName = null
+            description = null
+            isSearchable = false
+        }
+        dialog.show(fragment.childFragmentManager, "BUSINESS_FIELDS")
+    }
+}

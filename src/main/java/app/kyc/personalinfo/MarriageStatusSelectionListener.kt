@@ -1,0 +1,29 @@
+package app.kyc.personalinfo
+
+import app.listeners.ResponseCallback
+import com.google.android.play.core.appupdate.e
+import app.api4.GeneralModel2
+import id.co.alrozo.usstock.kyc.ui.personal.PersonalInfoFragment
+import kycbinding.FragmentPersonalInfoBinding
+
+class MarriageStatusSelectionListener(private val fragment: PersonalInfoFragment, private val binding: FragmentPersonalInfoBinding) : ResponseCallback {
+
+    override fun onResponse(value: GeneralModel2) {
+        // The key is stored for submission while the field shows the display name.
+        fragment.viewModel.form.marriageStatus = value.key
+        fragment.viewModel.validateForm()
+        binding.etMarriageStatus.setText(value.name)
+        // Any key containing the substring "married" takes this branch.
+        if(value.key.contains("married")){
+            e.a1(binding.tvPartnerName)
+            e.a1(binding.etPartnerName)
+            // Marks the partner name as required for validation; note validateForm above ran
+            // before this flag changed.
+            fragment.viewModel.partnerRequired = true
+        } else {
+            e.i0(binding.tvPartnerName)
+            e.i0(binding.etPartnerName)
+            fragment.viewModel.partnerRequired = false
+        }
+    }
+}

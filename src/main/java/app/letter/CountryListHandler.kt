@@ -1,0 +1,36 @@
+package app.letter
+
+import id.co.alrozo.core.core_common.shared_activity.country.CountryActivity
+import region.CountryInfo
+import app.api4.ApiResult
+
+internal class CountryListHandler(val activity: CountryActivity) :
+    (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        val countryMapState = value as ApiResult<*>
+        if (countryMapState is ApiResult.Empty) {
+            activity.showLoading(true)
+        } else if (countryMapState is ApiResult.Success) {
+            activity.dismissLoading()
+            val data: HashMap<String, List<CountryInfo>>? =
+                countryMapState.data as HashMap<String, List<CountryInfo>>?
+            if (data != null) {
+                // Null data keeps the map from an earlier load.
+                activity.mCountryList = data
+            }
+            // Items are appended, never cleared, so each success adds to what is already there.
+            // Group order follows HashMap key order.
+            for (letter in activity.mCountryList.keys) {
+                activity.items.add(LetterItem(letter))
+                val countryList: List<CountryInfo> =
+                    activity.mCountryList[letter]!!
+                for (country in countryList) {
+                    activity.items.add(CountryItem(country))
+                }
+            }
+            activity.getAdapter().submitList(activity.items)
+        } else if (countryMapState is ApiResult.Failure) {
+            activity.dismissLoading()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.list.adapter
+
+import android.view.View
+import app.api4.GeneralModel2
+
+/**
+ * Forwards a row click to the holder's listener with the item captured at bind time.
+ */
+class ItemClickAction(
+    private val holder: ItemListAdapter.ItemViewHolder,
+    private val item: GeneralModel2
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        holder.mListener.onItemClick(item)
+    }
+}

@@ -1,0 +1,16 @@
+package app.list.diff
+
+import androidx.recyclerview.widget.DiffUtil
+import app.order.model.OpenOrderResponse
+
+class DetailDiffCallback : DiffUtil.ItemCallback<OpenOrderResponse>() {
+    /**
+     * An order is identified by its id plus its side; a change in any other field is a content
+     * change.
+     */
+    override fun areItemsTheSame(oldItem: OpenOrderResponse, newItem: OpenOrderResponse): Boolean =
+        oldItem.getOrderId() == newItem.getOrderId() && oldItem.getSide() == newItem.getSide()
+
+    override fun areContentsTheSame(oldItem: OpenOrderResponse, newItem: OpenOrderResponse): Boolean =
+        oldItem == newItem
+}

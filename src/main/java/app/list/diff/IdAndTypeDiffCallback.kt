@@ -1,0 +1,18 @@
+package app.list.diff
+
+import androidx.recyclerview.widget.DiffUtil
+import app.history4.HistoryTransaction
+
+class IdAndTypeDiffCallback : DiffUtil.ItemCallback<HistoryTransaction>() {
+
+    /**
+     * The same id with a different history type counts as a different item, so both must match.
+     */
+    override fun areItemsTheSame(oldItem: HistoryTransaction, newItem: HistoryTransaction): Boolean {
+        return oldItem.getId() == newItem.getId() && oldItem.getHistoryType() == newItem.getHistoryType()
+    }
+
+    override fun areContentsTheSame(oldItem: HistoryTransaction, newItem: HistoryTransaction): Boolean {
+        return oldItem == newItem
+    }
+}

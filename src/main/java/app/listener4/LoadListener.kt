@@ -1,0 +1,13 @@
+package app.listener4
+
+import market.MarketResponse2
+
+/**
+ * Cancellation and updates arrive through separate methods. Updates carry a StopLimitHistory2
+ * list.
+ */
+interface LoadListener {
+    fun onCancel()
+
+    fun onUpdate(response: MarketResponse2<List<StopLimitHistory2>>)
+}

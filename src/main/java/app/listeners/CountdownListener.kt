@@ -1,0 +1,9 @@
+package app.listeners
+
+/**
+ * Receives remaining-time ticks in milliseconds, then one finish call.
+ */
+interface CountdownListener {
+  fun onTick(millis: Long)
+  fun onFinish()
+}

@@ -1,0 +1,8 @@
+package app.listeners
+
+/**
+ * Receives any value. Null is allowed, so implementers must check.
+ */
+interface ValueListener {
+  fun onValue(value: Any?)
+}

@@ -1,0 +1,107 @@
+package app.logs
+
+import app.model3.AnalyticDataModel
+import app.model3.PushMessage
+import app.model3.PushNotifMonitorModel
+import app.logs.model.RestData
+import java.text.SimpleDateFormat
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashMap
+import java.util.Locale
+
+/**
+ * Process-wide in-memory buffers. Nothing here trims or synchronizes the lists, so they grow for
+ * the life of the process.
+ */
+object AppLogger {
+    var sessionId = ""
+    var userId = ""
+    var deviceId = ""
+    var appVersion = ""
+
+    val logList = arrayListOf<AnalyticDataModel>()
+    val channelList = arrayListOf<PushNotifMonitorModel>()
+    val restDataList = arrayListOf<RestData>()
+    val realtimeList = arrayListOf<PushMessage>()
+    val channelNames = arrayListOf<String>()
+    val channelMessages = hashMapOf<String, ArrayList<String>>()
+
+    var logListener: LogListener? = null
+    var logStreamListener: LogStreamListener? = null
+    var restDataListener: RestDataListener? = null
+    var channelListener: RealtimeListener? = null
+    var realtimeListener: ChannelListener? = null
+
+    interface RestDataListener {
+        fun onRestData(entry: RestData)
+    }
+
+    interface LogStreamListener {
+        fun onLogAdded(entry: AnalyticDataModel)
+    }
+
+    interface ChannelListener {
+        fun onChannelUpdate(channel: PushNotifMonitorModel)
+    }
+
+    interface RealtimeListener {
+        fun onSubscribed(channel: String)
+        fun onRealtimeEvent(channel: String, message: String)
+    }
+
+    interface LogListener {
+        fun onPushMessage(entry: PushMessage)
+    }
+
+    fun parseRestData(payload: String) {
+        val builder = com.google.gson.d_2()
+        builder.g = true
+        val gson = builder.a()
+        val entry = gson.d(RestData::class.java, payload) as RestData
+        restDataList.add(entry)
+        restDataListener?.onRestData(entry)
+    }
+
+    /**
+     * Repeat calls are harmless: a known name is not announced again and its message list is kept.
+     */
+    fun subscribeChannel(name: String) {
+        if (!channelNames.contains(name)) {
+            channelNames.add(name)
+            // channelListener is typed RealtimeListener, so subscriptions are reported through
+            // onSubscribed.
+            channelListener?.onSubscribed(name)
+        }
+
+        if (!channelMessages.containsKey(name)) {
+            channelMessages[name] = arrayListOf()
+        }
+    }
+
+    fun currentTimestamp(): String {
+        val calendar = Calendar.getInstance()
+        val date = calendar.time
+        // hh is a 12-hour field with no AM/PM marker, so 01:05 and 13:05 both print as 01:05.
+        val formatter = SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.US)
+        return formatter.format(date)
+    }
+
+    /**
+     * Stored before listeners are told. Epoch millis and the formatted time come from two separate
+     * clock reads.
+     */
+    fun addLog(type: String, dataMap: HashMap<String, Any?>, requestId: String) {
+        val entry = AnalyticDataModel(
+            System.currentTimeMillis(),
+            type,
+            dataMap,
+            requestId,
+            true,
+            true,
+            currentTimestamp()
+        )
+        logList.add(entry)
+        logStreamListener?.onLogAdded(entry)
+    }
+}

@@ -1,0 +1,37 @@
+package app.main2
+
+import app.util.InstallStateListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.install.model.AppUpdateType
+import app.listeners.AppUpdateListener
+import app.background.reportError
+
+class AppUpdateStateCallbacks(private val host: BaseActivity2<*>) : AppUpdateListener {
+    /**
+     * Passes the listener through unchanged, including null.
+     */
+    override fun onUpdateInfo(listener: InstallStateListener?) {
+        host.appUpdateManager.value.a(listener)
+    }
+
+    override fun onUpdateAvailable(
+        appUpdateInfo: AppUpdateInfo,
+        isImmediate: Boolean,
+    ) {
+        // isImmediate picks IMMEDIATE; anything else falls back to FLEXIBLE.
+        host.appUpdateManager.value.d(
+            appUpdateInfo,
+            if (isImmediate) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE,
+            host,
+        )
+    }
+
+    override fun onUpdateFailed() {
+        // Only a fixed tag and detail are reported; nothing about the cause of the failure is
+        // passed on.
+        host.reportError(
+            "in_app_update",
+            "error=crash_google_library",
+        )
+    }
+}

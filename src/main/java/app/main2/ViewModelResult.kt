@@ -1,0 +1,11 @@
+package app.main2
+
+/**
+ * By default errorMessage is an empty string rather than null, and the flags are null.
+ */
+data class ViewModelResult<T>(
+    val success: T? = null,
+    val errorMessage: String? = "",
+    val isSuccess: Boolean? = null,
+    val isLoading: Boolean? = null,
+)

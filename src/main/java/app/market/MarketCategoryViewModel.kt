@@ -1,0 +1,15 @@
+package app.market
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.market4.MarketDataService
+
+class MarketCategoryViewModel : ViewModel() {
+    val loadingState = MutableLiveData<Boolean>()
+    /**
+     * Refers to MarketDataService.status itself, so writes reach every other observer of it.
+     */
+    var defaultFilter: MutableLiveData<String> = MarketDataService.status
+    val categoryName = MutableLiveData<String>()
+    val selectedCategoryId = MutableLiveData<String>()
+}

@@ -1,0 +1,203 @@
+package app.market.model
+
+import jc.b_2
+
+/**
+ * Every field is a mutable var and every one feeds equals and hashCode, so an instance changed
+ * after going into a hash-based set or map key can no longer be found there.
+ */
+class SelectedCoin {
+
+    @b_2("name")
+    var name: String? = null
+
+    @b_2("base_currency")
+    var baseCurrency: String? = null
+
+    /**
+     * Defaults to "0.0", as do both maker fees; the taker fees start as null, so only these three
+     * are non-null on a fresh instance.
+     */
+    @b_2("fee")
+    var fee: String? = "0.0"
+
+    @b_2("taker_fee_buy")
+    var takerFeeBuy: String? = null
+
+    @b_2("taker_fee_sell")
+    var takerFeeSell: String? = null
+
+    @b_2("maker_fee_buy")
+    var makerFeeBuy: String? = "0.0"
+
+    @b_2("maker_fee_sell")
+    var makerFeeSell: String? = "0.0"
+
+    @b_2("coin")
+    var coin: String? = null
+
+    @b_2("coin_desc")
+    var coinDesc: String? = null
+
+    @b_2("pricescale")
+    var priceScale: String? = null
+
+    @b_2("price_round")
+    var priceRound: String? = null
+
+    @b_2("last_price")
+    var lastPrice: String? = null
+
+    @b_2("balance")
+    var balance: String? = null
+
+    @b_2("balance_idr")
+    var balanceIdr: String? = null
+
+    @b_2("balance_btc")
+    var balanceBtc: String? = null
+
+    @b_2("asset_balance")
+    var assetBalance: String? = null
+
+    @b_2("market_balance")
+    var marketBalance: String? = null
+
+    @b_2("change_percent")
+    var changePercent: String? = null
+
+    @b_2("is_stop_enabled")
+    var isStopOrderEnabled: Boolean? = null
+
+    @b_2("is_market_disabled")
+    var isMarketDisabled: Boolean? = null
+
+    @b_2("minimum_amount_sell_coin")
+    var minimumAmountSellCoin: String? = null
+
+    @b_2("market_notice_status")
+    var marketNoticeStatus: MarketNoticeStatus? = null
+
+    /**
+     * The only non-nullable field: it reads false until set, and hashCode folds it in as 1 or 0
+     * rather than calling hashCode.
+     */
+    @b_2("is_trade_maintenance")
+    var isTradeMaintenance: Boolean = false
+
+    @b_2("enable_stop_limit")
+    var isEnableStopLimit: Boolean? = null
+
+    @b_2("market_info_all")
+    var marketInfo: String? = null
+
+    @b_2("is_minimum_purchase")
+    var minimumPurchaseEnable: String? = null
+
+    @b_2("minimum_purchase")
+    var minimumPurchase: String? = null
+
+    @b_2("minimum_trade_base_currency")
+    var minimumTradeBaseCurrency: String? = null
+
+    /**
+     * Sets the "-" placeholder rather than null, so a reset value never equals a null one.
+     */
+    fun resetBaseCurrency() {
+        baseCurrency = "-"
+    }
+    fun resetCoinDesc() {
+        coinDesc = "-"
+    }
+    /**
+     * Resets to "0", not "0.0"; equals compares the text, so these two do not match.
+     */
+    fun resetLastPrice() {
+        lastPrice = "0"
+    }
+
+    /**
+     * Numbers are held as text, so "1.0" and "1" count as different. The class is final, so the
+     * is-check admits only SelectedCoin itself.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SelectedCoin) return false
+
+        if (name != other.name) return false
+        if (baseCurrency != other.baseCurrency) return false
+        if (fee != other.fee) return false
+        if (takerFeeBuy != other.takerFeeBuy) return false
+        if (takerFeeSell != other.takerFeeSell) return false
+        if (makerFeeBuy != other.makerFeeBuy) return false
+        if (makerFeeSell != other.makerFeeSell) return false
+        if (coin != other.coin) return false
+        if (coinDesc != other.coinDesc) return false
+        if (priceScale != other.priceScale) return false
+        if (priceRound != other.priceRound) return false
+        if (lastPrice != other.lastPrice) return false
+        if (balance != other.balance) return false
+        if (balanceIdr != other.balanceIdr) return false
+        if (balanceBtc != other.balanceBtc) return false
+        if (assetBalance != other.assetBalance) return false
+        if (marketBalance != other.marketBalance) return false
+        if (changePercent != other.changePercent) return false
+        if (isStopOrderEnabled != other.isStopOrderEnabled) return false
+        if (isMarketDisabled != other.isMarketDisabled) return false
+        if (minimumAmountSellCoin != other.minimumAmountSellCoin) return false
+        if (marketNoticeStatus != other.marketNoticeStatus) return false
+        if (isTradeMaintenance != other.isTradeMaintenance) return false
+        if (isEnableStopLimit != other.isEnableStopLimit) return false
+        if (marketInfo != other.marketInfo) return false
+        if (minimumPurchaseEnable != other.minimumPurchaseEnable) return false
+        if (minimumPurchase != other.minimumPurchase) return false
+        if (minimumTradeBaseCurrency != other.minimumTradeBaseCurrency) return false
+
+        return true
+    }
+
+    /**
+     * Uses the same fields as equals, in declaration order: result = 31 * result + fieldHash, with
+     * null as 0. Instances differing only in isTradeMaintenance differ in hash by 31^5 = 28629151,
+     * since five fields follow it.
+     */
+    override fun hashCode(): Int {
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (baseCurrency?.hashCode() ?: 0)
+        result = 31 * result + (fee?.hashCode() ?: 0)
+        result = 31 * result + (takerFeeBuy?.hashCode() ?: 0)
+        result = 31 * result + (takerFeeSell?.hashCode() ?: 0)
+        result = 31 * result + (makerFeeBuy?.hashCode() ?: 0)
+        result = 31 * result + (makerFeeSell?.hashCode() ?: 0)
+        result = 31 * result + (coin?.hashCode() ?: 0)
+        result = 31 * result + (coinDesc?.hashCode() ?: 0)
+        result = 31 * result + (priceScale?.hashCode() ?: 0)
+        result = 31 * result + (priceRound?.hashCode() ?: 0)
+        result = 31 * result + (lastPrice?.hashCode() ?: 0)
+        result = 31 * result + (balance?.hashCode() ?: 0)
+        result = 31 * result + (balanceIdr?.hashCode() ?: 0)
+        result = 31 * result + (balanceBtc?.hashCode() ?: 0)
+        result = 31 * result + (assetBalance?.hashCode() ?: 0)
+        result = 31 * result + (marketBalance?.hashCode() ?: 0)
+        result = 31 * result + (changePercent?.hashCode() ?: 0)
+        // Nullable Booleans hash as 1231 for true and 1237 for false, so null (0) and false stay
+        // distinct.
+        result = 31 * result + (isStopOrderEnabled?.hashCode() ?: 0)
+        result = 31 * result + (isMarketDisabled?.hashCode() ?: 0)
+        result = 31 * result + (minimumAmountSellCoin?.hashCode() ?: 0)
+        result = 31 * result + (marketNoticeStatus?.hashCode() ?: 0)
+        result = 31 * result + (if (isTradeMaintenance) 1 else 0)
+        result = 31 * result + (isEnableStopLimit?.hashCode() ?: 0)
+        result = 31 * result + (marketInfo?.hashCode() ?: 0)
+        result = 31 * result + (minimumPurchaseEnable?.hashCode() ?: 0)
+        result = 31 * result + (minimumPurchase?.hashCode() ?: 0)
+        result = 31 * result + (minimumTradeBaseCurrency?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return "SelectedCoin(name=$name, baseCurrency=$baseCurrency, fee=$fee, takerFeeBuy=$takerFeeBuy, takerFeeSell=$takerFeeSell, makerFeeBuy=$makerFeeBuy, makerFeeSell=$makerFeeSell, coin=$coin, coinDesc=$coinDesc, priceScale=$priceScale, priceRound=$priceRound, lastPrice=$lastPrice, balance=$balance, balanceIdr=$balanceIdr, balanceBtc=$balanceBtc, assetBalance=$assetBalance, marketBalance=$marketBalance, changePercent=$changePercent, isStopOrderEnabled=$isStopOrderEnabled, isMarketDisabled=$isMarketDisabled, minimumAmountSellCoin=$minimumAmountSellCoin, marketNoticeStatus=$marketNoticeStatus, isTradeMaintenance=$isTradeMaintenance, isEnableStopLimit=$isEnableStopLimit, marketInfo=$marketInfo, minimumPurchaseEnable=$minimumPurchaseEnable, minimumPurchase=$minimumPurchase, minimumTradeBaseCurrency=$minimumTradeBaseCurrency)"
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package app.market.search;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+
+import id.co.alrozo.feature.search.lite.ui.SearchActivityLite;
+
+import database2.PrefsHelper;
+import search.lite.ui.SearchHistoryAdapter;
+import searchbinding.SearchBarBinding;
+import searchhistory.SearchHistory;
+import searchrepository.SearchHistoryRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kd0.r;
+
+public final class ClearHistoryClickListener implements View.OnClickListener {
+   public final SearchActivityLite activity;
+   public final SearchBarBinding binding;
+
+   @Override
+   public final void onClick(View view) {
+      // If reading the saved history throws, history stays null and the stored copy is left as is,
+      // but the list on screen is still cleared.
+      SearchHistoryRepository repository = (SearchHistoryRepository) this.activity.repository.getValue();
+      SearchHistory history = null;
+      try {
+         new PrefsHelper.Companion();
+         history = (SearchHistory) PrefsHelper.Companion.getObject(repository.context, SearchHistory.class, "SHARED_PREF_KEY_SEARCH_HISTORY", "cache_data");
+      } catch (Exception e) {
+      }
+      if (history != null) {
+         try {
+            Iterable items = history.getItems();
+            // Keep only the saved entries that do not match "idr"
+            ArrayList remaining = new ArrayList<>();
+            for (Object item : items) {
+               if (!r.j((String) item, "idr", true)) {
+                  remaining.add(item);
+               }
+            }
+            // The filtered entries are stored back under the same key and file name they were read
+            // from.
+            history.setItems(new ArrayList<>(remaining));
+            new PrefsHelper.Companion();
+            PrefsHelper.Companion.putString(repository.context, "SHARED_PREF_KEY_SEARCH_HISTORY", new Gson().j(history), "cache_data", null);
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+      List historyItems = (List) this.activity.historyItems.getValue();
+      // The shown list is emptied in place before it is handed to the adapter, so the adapter
+      // shows no entries. A null list is passed through as null.
+      if (historyItems != null) {
+         historyItems.clear();
+      }
+      ((SearchHistoryAdapter) this.activity.adapter.getValue()).setData((List) this.activity.historyItems.getValue());
+      this.binding.clearHistoryButton.setVisibility(View.GONE);
+   }
+
+   public ClearHistoryClickListener(SearchActivityLite activity, SearchBarBinding binding) {
+      this.activity = activity;
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,11 @@
+package app.market.sort
+
+import market.MarketResponse2
+import sorting.Sorter
+
+class VolumeSortStrategy : Sorter<MarketResponse2> {
+    override fun sort(sortType: String, originalMarketList: List<MarketResponse2>): List<MarketResponse2> {
+        // Sorter.SortingHelper handles sortType; this class only supplies the volume comparator.
+        return Sorter.SortingHelper.sort(originalMarketList, VolumeComparator<MarketResponse2>(), sortType)
+    }
+}

@@ -1,0 +1,22 @@
+package app.market2
+
+import app.util.interactBindingSafety
+import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailFragment
+
+/**
+ * Handles deferred text update for price display.
+ */
+class DeferredPriceTextUpdate(
+    private val fragment: MarketDetailFragment,
+    private val text: String
+) : () -> Unit {
+
+    /**
+     * The text is fixed at construction, so a later run shows that captured value.
+     */
+    override fun invoke() {
+        fragment.interactBindingSafety {
+            fragment.binding!!.tvPrice.setText(text)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.market3
+
+import kotlin.jvm.functions.Function1
+import va0.q
+
+class MarketFetchLambda(private val provider: MarketRepoProvider) : q<Any?>(1), Function1<String, Any?> {
+    override fun invoke(input: String): Any? {
+        // The lambda keeps only the provider; the repo is resolved on each call.
+        val marketRepo = MarketRepoProvider.getMarketRepo(this.provider)
+        return marketRepo.fetch(input)
+    }
+}

@@ -1,0 +1,34 @@
+package app.marketdetail.observers
+
+import app.api4.ApiResult
+import toast.ToastHelper
+import app.waitinglist.WaitingListStatus
+import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity
+
+class StateEventHandler(private val activity: MarketDetailStockActivity) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        // A null result matches no branch, and Empty is ignored, so neither does anything.
+        val result = p1 as ApiResult<*>?
+
+        when (result) {
+            is ApiResult.Empty -> {
+            }
+
+            is ApiResult.Success<*> -> {
+                // Each success builds a fresh KycStateListener, and that listener updates this
+                // activity's KYC box.
+                WaitingListStatus.dispatchStatus(KycStateListener(activity))
+            }
+
+            is ApiResult.Failure -> {
+                val context = activity.context
+                if (context != null) {
+                    // With no context, the failure is dropped without a toast. A null message
+                    // shows an empty toast.
+                    ToastHelper.showToast(context, result.message ?: "", 102)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,208 @@
+package app.mock.engine
+
+import kotlin.reflect.KClass
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+
+/**
+ * Endpoint mock map.
+ * ================
+ * PANDUAN TAMBAH ENDPOINT BARU:
+ * ================================================================
+ * 1. Tambahkan baris ke MOCK_ROUTE_RESPONSES:
+ *    "/path/fragment" to "nama-file-json.json"
+ *
+ * Untuk sub-route ber-parameter:
+ * - Key harus berupa KELAS/CLASS (contoh: MarketOrderApi::class)
+ * - Tambahkan factory-nya ke dalam MOCK_ROUTE_FACTORIES
+ * =================================================================================================
+ */
+object MockEndpoints {
+
+    /**
+     * Map path → nama asset JSON (jika String) atau sub-route (jika Class Prefix).
+     */
+    val MOCK_ROUTE_RESPONSES: HashMap<String, Any> = hashMapOf(
+
+        "/dca/payment-methods" to "dca-payment-methods.json",
+        "/dca/detail" to "dca-detail.json",
+        "/history/deposit" to "history.json",
+        "/history/withdraw" to "history-withdraw.json",
+        "/feature-status" to "feature-status.json",
+        "/user" to UserApi::class,
+        "/finance" to "finance.json",
+
+        // 1. Profile //
+        "/profile" to ProfileApi::class,
+
+        "/profile/favorite-coin/get" to ProfileApi::class,
+        "/market/category" to ProfileApi::class,
+
+        "/market/pairs" to ProfileApi::class,
+
+        // 2. General //
+        "/general/version" to "version.json",
+        "/general/text-delete-acount-confirm" to "text-delete-acount-confirm.json",
+        "/general/text-before-delete-acount-confirm" to "text-before-delete-acount-confirm.json",
+        "/profile/new-delete-account-confirm" to DeleteAccountApi::class,
+
+        // 3. Pre Register //
+        "" to PreRegisterApi::class,
+        "/new-pre-register" to CancelMarketOrderApi::class,
+
+        // 4. New Register //
+        "/new-register" to "new-register.json",
+
+        // 5. Pre Login //
+        "/auth/validate-login" to "validate-login.json",
+
+        // 6. Login //
+        "/auth/pin/request" to "create-pin.json",
+
+        // 7. Biometric //
+        "biometric/challenge" to "challenge.json",
+
+        // ========== STOCK ROUTES ==========
+        "/api/v1/account-balance" to "account-balance.json",
+        "/api/v1/account-info" to AccountInfoApi::class,
+        "/api/v1/conversion" to ConversionApi::class,
+        "/api/v1/conversion-rate" to "conversion-rate.json",
+        "/api/v1/asset" to "asset.json",
+        "/api/v1/config/kyc" to KycConfigApi::class,
+        "/api/v1/config/conversion" to "stock-conversion-config.json",
+        "/v1/config/trade" to "stock-trade-config.json",
+        "" to TradeConfigApi::class,
+        "/api/v1/convert" to ConvertApi::class,
+        "/v1/orders/market" to MarketOrderApi::class,
+        "/v1/orders/cancel" to CancelOrderRequest::class,
+        "/v1/orders" to "history-trade.json",
+        "/api/v1/chart" to ChartApi::class,
+        "/api/v1/market-info" to "market-info.json",
+        "testing" to ChartApi::class,
+    )
+
+    object UserApi
+    object ProfileApi
+    object PreRegisterApi
+    object DeleteAccountApi
+    object CancelMarketOrderApi
+    object AccountInfoApi
+    object KycConfigApi
+    object ConversionApi
+    object MarketOrderApi
+    object ConvertApi
+    object CancelOrderRequest
+    object TradeApi
+    object ChartApi
+    object TradeConfigApi
+
+    /**
+     * Factory map kelas route → factory function.
+     */
+    val MOCK_ROUTE_FACTORIES: Map<KClass<*>, (fullPath: String, body: String, urlIncludeQueryParam: String) -> () -> String> = mapOf(
+
+        UserApi::class to { fullPath, _, _ ->
+            SampleOrderResponse(fullPath)
+        },
+        ProfileApi::class to { _, _, _ ->
+            ErrorResponse
+        },
+
+        // Pre Register
+        PreRegisterApi::class to { fullPath, body, urlIncludeQueryParam ->
+            OtpSendResponse(fullPath, body, urlIncludeQueryParam)
+        },
+        DeleteAccountApi::class to { fullPath, body, _ ->
+            DeleteAccountLoader(fullPath, body)
+        },
+        CancelMarketOrderApi::class to { _,body , _ ->
+            PreRegisterLoader(body)
+        },
+
+        ConvertApi::class to { fullPath, body, _ ->
+            ConvertLoader(fullPath, body)
+        },
+
+        TradeConfigApi::class to { fullPath, _, _ ->
+            StockKycLoader(fullPath)
+        },
+        ConversionApi::class to { _, _, urlIncludeQueryParam ->
+            ConversionHistoryLoader(urlIncludeQueryParam)
+        },
+
+        KycConfigApi::class to { fullPath, _, _ ->
+            StockKycConfigLoader(fullPath)
+        },
+        // Market order: /v1/orders/market
+        MarketOrderApi::class to { fullPath, body, _ ->
+            MarketOrderResponse(fullPath, body)
+        },
+
+        // Cancel market order: /v1/orders/cancel
+        CancelOrderRequest::class to { _, _, fullPath ->
+            CancelMarketOrderResponse(fullPath)
+        },
+
+        // Chart: /api/v1/chart
+        ChartApi::class to { fullPath, _, urlIncludeQueryParam ->
+            ChartJsonLoader(fullPath, urlIncludeQueryParam)
+        },
+
+         // Account Info
+        AccountInfoApi::class to { fullPath, _, _ ->
+            AccountInfoLoader(fullPath)
+        },
+
+        // History Trade
+        TradeApi::class to { _, body, _ ->
+            TradeHistoryLoader(body)
+        },
+    )
+
+    // True when the string is non-null and every character is 'g' (case-insensitive)
+    fun isAllGs(s: String?): Boolean {
+        return s?.lowercase()?.all { it == 'g' } == true
+    }
+
+    fun isAllSixes(s: String?): Boolean {
+        return s?.all { it == '6' } == true
+    }
+    fun parseParams(str: String): Map<String, String> {
+        if (str.contains("{")) {
+            return Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), str)
+        }
+
+        // Pairs separated by underscore or space, key and value by '='
+        val parts = str.split('_', ' ')
+        val map = HashMap<String, String>()
+        parts.forEach { part ->
+            val kv = part.split('=')
+            map[kv[0]] = kv[1].replace("%20", " ")
+        }
+        return map
+    }
+    // Ratio of shared path words to all path words of both URLs (query ignored)
+    fun wordOverlap(a: String, b: String): Double {
+        fun words(s: String): Set<String> =
+            s.split('/', '-', '_', '.', ':')
+                .filter { it.isNotEmpty() }
+                .toSet()
+
+        val aWords = words(stripQuery(a))
+        val bWords = words(stripQuery(b))
+        val intersection = aWords.toMutableSet().also { it.retainAll(bWords) }.size
+        val union = aWords.toMutableSet().also { it.addAll(bWords) }.size
+
+        return intersection.toDouble() / union.toDouble()
+    }
+    fun stripQuery(url: String): String {
+        val qIndex = url.indexOf('?')
+        return if (qIndex == -1) url else url.substring(0, qIndex)
+    }
+    fun pathSegment(index: Int, path: String): String? {
+        val segments = path.split("/")
+        return if (index in segments.indices) segments[index] else null
+    }
+
+}

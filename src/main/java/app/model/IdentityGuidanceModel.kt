@@ -1,0 +1,9 @@
+package app.model
+
+import androidx.annotation.DrawableRes
+
+data class IdentityGuidanceModel (
+    @DrawableRes
+    val iconResId: Int?,
+    val text: String?,
+)

@@ -1,0 +1,19 @@
+package app.model
+
+import java.io.Serializable
+import jc.b_2
+
+/**
+ * Serializable, so any field added later must be serializable too.
+ */
+class OcrField : Serializable{
+    @b_2("name")
+    var name: String? = null
+    @b_2("value")
+    var value: String? = null
+    @b_2("active")
+    private val active: Boolean? = null
+    @b_2("ocr")
+    var ocr: Boolean? = null
+
+}

@@ -1,0 +1,28 @@
+package app.notification.settings;
+
+import android.app.Activity;
+import android.view.View;
+
+import id.co.alrozo.feature.notification.ui.setting.SettingsNotiticationActivity;
+
+import va0.o_2;
+
+/**
+ * Closes the settings screen given at construction when clicked, whichever view was tapped.
+ */
+public final class SettingsNotificationCloseListener implements View.OnClickListener {
+    public final SettingsNotiticationActivity activity;
+
+    public SettingsNotificationCloseListener(SettingsNotiticationActivity settingsNotiticationActivity) {
+        this.activity = settingsNotiticationActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.activity;
+        int unsetValue = SettingsNotiticationActivity.UNSET_VALUE;
+        o_2.g(activity, "this$0");
+        // Finishes the stored activity itself, not the clicked view's context.
+        activity.finish();
+    }
+}

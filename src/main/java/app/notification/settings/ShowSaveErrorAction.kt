@@ -1,0 +1,20 @@
+package app.notification.settings
+
+import app.api4.ApiResult
+import app.notificationfilter.NotificationFilterModel
+import id.co.alrozo.feature.notification.ui.setting.SettingsNotiticationActivity
+import toast.showToast
+
+class ShowSaveErrorAction(
+    private val result: ApiResult<List<NotificationFilterModel>>,
+    private val activity: SettingsNotiticationActivity,
+) : () -> Unit {
+    override fun invoke() {
+        // Created only from a Failure branch, so the cast holds. A missing message skips the
+        // toast.
+        val message = (result as ApiResult.Failure<*>).message
+        if (message != null) {
+            showToast(activity, message, 102)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.notification.settings
+
+import id.co.alrozo.feature.notification.ui.setting.SettingsNotiticationActivity
+
+class UpdateSettingAction(
+    private val activity: SettingsNotiticationActivity,
+    private val settingKey: String,
+    private val checked: Boolean,
+) : () -> Unit {
+    /**
+     * The topic subscription is always updated. Switches are refreshed only when checked is true.
+     */
+    override fun invoke() {
+        SettingsNotiticationActivity.updateTopicSubscription(activity, settingKey)
+        if (checked) activity.refreshAllSwitch()
+    }
+}

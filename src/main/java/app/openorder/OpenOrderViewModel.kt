@@ -1,0 +1,33 @@
+package app.openorder
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import app.livedata.pair.GatedPairLiveData
+import app.market4.MarketCache
+import app.order.OpenOrderItem
+import app.trade4.OrderRepository
+
+internal class OpenOrderViewModel(private val openOrderUseCase: OrderRepository) : ViewModel() {
+
+    val openOrders: LiveData<ApiResult<List<OpenOrderItem>>> = openOrderUseCase.getOrderHistory()
+
+    val statusMessage: LiveData<ApiResult<String>> = openOrderUseCase.getCancelResult()
+
+
+    /**
+     * Combines the open-order results with the cached market data.
+     */
+    val openOrderState = GatedPairLiveData(openOrders, MarketCache.marketData)
+
+    var selectedSymbol: String? = null
+
+    /**
+     * Does nothing until selectedSymbol has been set.
+     */
+    fun refreshOpenOrders(force: Boolean) {
+        selectedSymbol?.let { pair ->
+            openOrderUseCase.loadOrderHistory(pair, force)
+        }
+    }
+}

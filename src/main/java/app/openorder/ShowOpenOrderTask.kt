@@ -1,0 +1,108 @@
+package app.openorder
+
+import android.text.SpannableString
+import android.text.style.UnderlineSpan
+import app.market5.CoinLookup
+import app.order.OpenOrderItem
+import com.google.android.play.core.appupdate.e
+import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Formats display text onto each order off the main thread, then hands the list to the fragment's
+ * adapter. The input items are changed in place and are the same objects that get submitted.
+ */
+class ShowOpenOrderTask internal constructor(
+    private val fragment: OpenOrderFragment,
+    private val orders: List<OpenOrderItem>
+) {
+
+    suspend fun run() {
+        val items = withContext(Dispatchers.IO) {
+            orders.map { order ->
+                val baseSymbol = order.pair.split("/").firstOrNull()?.uppercase(Locale.ROOT)
+                // Any side other than exactly "buy" takes the second branch.
+                val (orderCoinText, filledCoinText) = if (order.side == "buy") {
+                    val pairId = order.pairId
+                    val coinLimit = CoinLookup.getCoinLimit(pairId)
+                    val coinPrecision = CoinLookup.getCoinPrecision(pairId)
+                    // For buy orders the coin amount is the order amount divided by the price
+                    val orderDisplay = try {
+                        val orderAmount = e.z(order.orderCoinAmount)
+                        // Truncates to coinPrecision decimals, e.g. 100000 / 30000 at precision 4
+                        // gives 3.3333. A zero or unparsable price throws, and the catch shows
+                        // "0".
+                        val orderTotal = BigDecimal(orderAmount).divide(
+                            if (order.currency == "idr") BigDecimal(order.price) else BigDecimal(
+                                order.price.replace(",", ".")
+                            ),
+                            coinPrecision,
+                            RoundingMode.DOWN
+                        ).toString()
+                        val orderScaled = e.X0(coinLimit, orderTotal)
+                        e.P(orderScaled)
+                    } catch (ex: Exception) {
+                        "0"
+                    }
+
+                    val filledDisplay = try {
+                        val filledTotal = BigDecimal(e.z(order.filledCoinAmount)).divide(
+                            if (order.currency == "idr") BigDecimal(order.price) else BigDecimal(
+                                order.price.replace(",", ".")
+                            ), coinPrecision, RoundingMode.DOWN
+                        ).toString()
+                        val filledScaled = e.X0(coinLimit, filledTotal)
+                        e.P(filledScaled)
+                    } catch (ex: Exception) {
+                        "0"
+                    }
+
+                    Pair(orderDisplay, filledDisplay)
+                } else {
+                    val orderDisplay =
+                        e.P(e.M(order.orderCoinAmount, order.pairId))
+                    val filledDisplay =
+                        e.P(e.M(order.filledCoinAmount, order.pairId))
+                    Pair(orderDisplay, filledDisplay)
+                }
+
+                val currencyUpper = order.currency.uppercase(Locale.ROOT)
+                val priceDisplay = if (order.currency == "idr") {
+                    e.R(order.price, order.pairId)
+                } else {
+                    e.N(order.price, order.pairId, true)
+                }
+                val filledTotalDisplay = if (order.currency == "idr") {
+                    e.R(order.filledTotal, order.pairId)
+                } else {
+                    e.N(order.filledTotal, order.pairId, true)
+                }
+
+                order.orderCoinText = ":  $orderCoinText ${baseSymbol}"
+                order.filledCoinText = ":  $filledCoinText ${baseSymbol}"
+                order.priceText = ":  $priceDisplay ${currencyUpper}"
+                order.totalText = ":  $filledTotalDisplay ${currencyUpper}"
+
+                val spannable = SpannableString(order.pair)
+                spannable.setSpan(UnderlineSpan(), 0, order.pair.length, 0)
+                order.coinDescription = spannable.toString()
+                order
+            }
+        }
+
+        // Clearing first makes the new list be inserted fresh instead of diffed against an old
+        // list that may hold these same mutated objects.
+        fragment.adapter.submitList(null)
+        // When checked, orders for every pair are shown; otherwise only those whose pairId equals
+        // selectedSymbol.
+        if ((fragment.binding as ui.binding3.ShimmerListBinding).checkBox.isChecked) {
+            fragment.adapter.submitList(items)
+        } else {
+            fragment.adapter.submitList(items.filter { it.pairId == fragment.openOrderViewModel.selectedSymbol })
+        }
+    }
+}

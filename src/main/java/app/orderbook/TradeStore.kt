@@ -1,0 +1,29 @@
+package app.orderbook
+
+import androidx.lifecycle.c0_2
+import app.api4.ApiResult
+import trade2.BuySellRequest
+import trade2.BuySellResponse
+import trade2.OrderBookModel
+import trade2.TradeResponse
+
+/**
+ * Each request's outcome is published through its live data holder; the methods return nothing, so
+ * callers observe the holders instead.
+ */
+interface TradeStore {
+    val pair: String
+
+    val orderBookLiveData: c0_2<ApiResult<TradeResponse>>
+    val depthLiveData: c0_2<OrderBookModel>
+    val orderResultLiveData: c0_2<ApiResult<BuySellResponse>>
+
+    fun loadOrderBook()
+    fun placeOrder(request: BuySellRequest)
+    fun previewOrder(request: BuySellRequest)
+
+    fun applyOrderBookUpdate(data: String, pair: String)
+    fun resetOrderResult()
+
+    fun setPairAndSide(pair: String, side: String)
+}

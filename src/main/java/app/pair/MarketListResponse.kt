@@ -1,0 +1,9 @@
+package app.pair
+
+import jc.b_2
+import java.io.Serializable
+
+/**
+ * The list may be null as well as empty, so check both before iterating.
+ */
+class MarketListResponse(@b_2("list") val list: ArrayList<MarketListItemInsideList>? = null) : Serializable

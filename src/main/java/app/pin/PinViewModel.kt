@@ -1,0 +1,57 @@
+package app.pin
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsTracker
+import app.api4.ApiResult
+import app.auth.model.LoginState
+import app.settings.SettingsStore
+import app.verification.VerificationState
+
+class PinViewModel(val authRep: AnalyticsTracker, val authLocal: SettingsStore) : ViewModel() {
+    val mutableLoading = MediatorLiveData<Boolean>()
+    val loading: LiveData<Boolean> = mutableLoading
+    val mutableResult = MutableLiveData<ApiResult<LoginState>>()
+    val result: LiveData<ApiResult<LoginState>> = mutableResult
+    val mutableTwoFactorEnabledState = MutableLiveData( false)
+    val twoFactorEnabledState: LiveData<Boolean> = mutableTwoFactorEnabledState
+    val mutableMessage = MutableLiveData<String>()
+    val message: LiveData<String> = mutableMessage
+    val mutableTwoFactorMessage = MutableLiveData<String>()
+    private val twoFactorFields = HashMap<String, String>()
+    /**
+     * Read once at construction; later changes to the shared flag do not update this instance.
+     */
+    var twoFactorEnabled = VerificationState.addressEnabledAlias.value ?: false
+    init {
+        // One observer instance is registered for every source of the loading state.
+        val observer = ButtonStateObserver(this)
+        mutableLoading.addSource(message, observer)
+        // The two-factor message feeds the loading state only when two-factor was off at
+        // construction.
+        if (!twoFactorEnabled) mutableLoading.addSource(mutableTwoFactorMessage, observer)
+        mutableLoading.addSource(mutableTwoFactorEnabledState, observer)
+    }
+    fun changePin(
+        newPin: String,
+        newPinConfirmation: String,
+        email: String,
+        country: String?,
+        twoFactorField: Map<String, String>,
+        callback: VerificationResultCallback?
+    ) {
+        // An empty email falls back to the stored token.
+        val email = email.ifEmpty { authLocal.getToken() }
+        // The caller hears dispatchSuccess and the result is reset to Empty before the request is
+        // sent.
+        callback?.dispatchSuccess()
+        mutableResult.value = ApiResult.Empty()
+        // Without two-factor enabled, the locally held field map is sent instead
+        authRep.logEventWithParams(
+            PinChangeCallback(this, callback),
+            newPin, newPinConfirmation, email, country, if(twoFactorEnabled) twoFactorField else twoFactorFields
+        )
+    }
+}

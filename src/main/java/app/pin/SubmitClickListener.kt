@@ -1,0 +1,31 @@
+package app.pin
+
+import android.view.View
+import id.co.alrozo.feature.auth.ui.forgotpin.ForgotPINActivity
+import app.ui.binding.ViewBindingWithTextInput
+
+/**
+ * Click listener for submit button.
+ */
+class SubmitClickListener(
+    private val binding: ViewBindingWithTextInput,
+    private val activity: ForgotPINActivity
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // In silent mode submit only shows loading, and no PIN change is requested.
+        if (activity.isSilent) {
+            activity.loadingController.show(true)
+        } else {
+            activity.trackEvent("ma_2fa_user_submit")
+            // Sends empty two-factor fields and a null callback, unlike TwoFactorSubmitCallback.
+            activity.pinViewModel().changePin(
+                activity.userKey, 
+                activity.sessionKey, 
+                activity.pinValue.value, 
+                binding.textInput.text.toString(), 
+                hashMapOf(), 
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.portfolio;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.listeners.ValueListener;
+
+import dialogmodel.ButtonType;
+
+import va0.o_2;
+
+public final class DialogButtonClickListener implements View.OnClickListener {
+    public final ButtonType button;
+    public final PeriodDialogFragment dialog;
+    public final boolean dismissOnClick;
+
+    public DialogButtonClickListener(ButtonType buttonType, PeriodDialogFragment dialogFragment, boolean dismissOnClick) {
+        this.button = buttonType;
+        this.dialog = dialogFragment;
+        this.dismissOnClick = dismissOnClick;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ButtonType button = this.button;
+        PeriodDialogFragment this$0 = this.dialog;
+        boolean dismissOnClick = this.dismissOnClick;
+        int initialIndex = PeriodDialogFragment.INITIAL_INDEX;
+        o_2.g(button, "$button");
+        o_2.g(this$0, "this$0");
+
+        // With no listener on the button, the click can only dismiss the dialog.
+        ValueListener listener = button.listener;
+        if (listener != null) {
+            // This passes the period selected at the moment of the click.
+            listener.onValue(this$0.selectedPeriod);
+        }
+
+        // When dismissOnClick is false, the dialog stays open after the listener runs.
+        if (dismissOnClick) {
+            Dialog dialog = this$0.dialog;
+            if (dialog != null) {
+                dialog.dismiss();
+            } else {
+                o_2.n("mDialog");
+                throw null;
+            }
+        }
+    }
+}

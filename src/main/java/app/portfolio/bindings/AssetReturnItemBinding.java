@@ -1,0 +1,37 @@
+package app.portfolio.bindings;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import id.co.alrozo.feature.fund.portfolio.ui.assetreturn.AssetReturnItem;
+
+/**
+ * Holds the views of one inflated asset-return item. Fields are final and set once; getRoot
+ * returns the outer ConstraintLayout.
+ */
+public final class AssetReturnItemBinding implements o3.a_2 {
+    @NonNull
+    public final AssetReturnItem item;
+    @NonNull
+    public final ConstraintLayout root;
+    @NonNull
+    public final LinearLayout container;
+
+    /**
+     * Arguments come in root, item, container order.
+     */
+    public AssetReturnItemBinding(@NonNull ConstraintLayout linearLayout, @NonNull AssetReturnItem item2, @NonNull LinearLayout linearLayout2) {
+        this.root = linearLayout;
+        this.item = item2;
+        this.container = linearLayout2;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,38 @@
+package app.portfolio.bindings;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.github.mikephil.charting.charts.PieChart;
+
+import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.CustomPieLegend;
+
+/**
+ * Holds a pie chart and its custom legend under a ConstraintLayout root.
+ */
+public final class PieChartLegendBinding implements o3.a_2 {
+    @NonNull
+    public final PieChart chart;
+    @NonNull
+    public final CustomPieLegend legend;
+    @NonNull
+    public final ConstraintLayout root;
+
+    /**
+     * Unlike the bar and line bindings, the legend comes before the chart. Their types differ, so
+     * a swap fails to compile.
+     */
+    public PieChartLegendBinding(@NonNull ConstraintLayout constraintLayout, @NonNull CustomPieLegend customPieLegend, @NonNull PieChart pieChart) {
+        this.root = constraintLayout;
+        this.legend = customPieLegend;
+        this.chart = pieChart;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return this.root;
+    }
+}

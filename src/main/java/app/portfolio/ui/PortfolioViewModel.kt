@@ -1,0 +1,19 @@
+package app.portfolio.ui
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import callbacks4.ResultCallback
+import portfolio3.PortfolioResponse
+
+class PortfolioViewModel(
+    private val repository: ResultCallback
+) : ViewModel() {
+
+    private val _portfolioLiveData: MutableLiveData<ApiResult<PortfolioResponse>> = MutableLiveData()
+    /**
+     * Returns the same mutable instance, so code outside the view model can set values too.
+     */
+    val portfolioLiveData: MutableLiveData<ApiResult<PortfolioResponse>>
+        get() = _portfolioLiveData
+}

@@ -1,0 +1,48 @@
+package app.portfolio.ui
+
+import id.co.alrozo.feature.fund.portfolio.ui.PortfolioActivity
+import id.co.alrozo.feature.fund.portfolio.ui.assetreturn.AssetReturnComponent
+import id.co.alrozo.feature.fund.portfolio.ui.assetreturn.AssetReturnItem
+import id.co.alrozo.feature.fund.portfolio.ui.charts.barchart.CustomBarLegend
+import id.co.alrozo.portfolio.R
+import util.resolveThemeAttr
+
+/**
+ * Applies the hidden or visible state to every balance view. In visible mode the totals are
+ * rebuilt from activity.idrValue and btcValue, so those must be set beforehand.
+ */
+class UpdateBalanceVisibility(private val activity: PortfolioActivity, private val isHidden: kotlin.Boolean) : () -> Unit {
+    override fun invoke() {
+        activity.binding!!.apply {
+            // The eye icon sits on the right of the IDR total and always matches the current
+            // state.
+            if (isHidden) {
+                tvTotalIdrValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, resolveThemeAttr(id.co.alrozo.R.attr.iconWalletEyeClosed, activity).resourceId, 0)
+                tvTotalIdrValue.text = activity.resources?.getString(R.string.amount_idr, activity.resources?.getString(id.co.alrozo.R.string.default_hide_balance))
+                tvTotalBtcValue.text = activity.resources.getString(R.string.amount_btc, activity.resources?.getString(id.co.alrozo.R.string.default_hide_balance))
+            } else {
+                tvTotalIdrValue.setCompoundDrawablesWithIntrinsicBounds(0, 0, resolveThemeAttr(id.co.alrozo.R.attr.iconWalletEyeOpen, activity).resourceId, 0)
+                tvTotalIdrValue.text = activity.resources?.getString(R.string.amount_idr, com.google.android.play.core.appupdate.e.R(activity.idrValue, null))
+                tvTotalBtcValue.text = activity.resources.getString(R.string.amount_btc, activity.btcValue)
+            }
+        }
+
+        val assetReturn: AssetReturnComponent = activity.binding!!.arAssetReturn
+        // lastItem is updated even when it is GONE, so it is already correct if it becomes visible
+        // later.
+        val lastItem: AssetReturnItem = assetReturn.binding.lastItem
+        lastItem.isHidden = isHidden
+        lastItem.render()
+        for (item in assetReturn.items) {
+            item.isHidden = isHidden
+            item.render()
+        }
+
+        // The summary balance view and the bar legend follow the same flag, so all balances switch
+        // together.
+        activity.binding!!.portfolioSummary.binding.balanceView.setBalanceHidden(isHidden)
+
+        val legend: CustomBarLegend = activity.binding!!.assetPerformanceChart.binding.blAssetPerformance
+        legend.setLegend("", isHidden)
+    }
+}

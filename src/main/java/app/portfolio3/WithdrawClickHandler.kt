@@ -1,0 +1,12 @@
+package app.portfolio3
+
+import android.view.View
+import id.co.alrozo.usstock.portfolio.ui.portfolio.PortfolioFragment
+
+class WithdrawClickHandler(private val fragment: PortfolioFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // WithdrawNavigator is handed to showDialog rather than run here, so the click itself
+        // never leaves the screen.
+        fragment.showDialog(WithdrawNavigator(fragment))
+    }
+}

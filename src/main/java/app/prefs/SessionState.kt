@@ -1,0 +1,46 @@
+package app.prefs
+
+import android.content.Context
+import app.settings2.CreateAccountSettings
+import app.settings2.ZendaTix
+import app.settings2.ZendaTixV2
+import app.settings2.WithdrawVerificationSettings
+import database2.PrefsHelper
+
+object SessionState {
+
+    var sessionList = ArrayList<ZendaTix>()
+    var eventList = ArrayList<ZendaTixV2>()
+
+    var eventConfig = WithdrawVerificationSettings()
+    var sessionConfig = CreateAccountSettings()
+
+    var isReady = false
+    var isSessionActive = false
+    var isTrackingOn = true
+    var isUploadPending = true
+    var lastMessage: String? = null
+    var isDebugMode = false
+    var isFirstRun = true
+
+    var isEventTracked = false
+    var isEnabledFlag = true
+
+    /**
+     * Written by AppSettings.setAppMode and applyConfigChange.
+     */
+    var sessionMode: Int? = null
+
+    var canaryFlag: Boolean? = null
+
+    val valueCache = HashMap<String, String>()
+
+    @JvmStatic
+    fun isCanarySession(context: Context): Boolean =
+        if (canaryFlag != null) canaryFlag!! else {
+            PrefsHelper.SharedPrefsCache().getString(context,
+                "SHARED_PREF_IS_CANARY_FIREBASE_SESSION_ENGINE", "additional_data"
+            ).toBoolean()
+        }
+
+}

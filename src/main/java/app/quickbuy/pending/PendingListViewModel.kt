@@ -1,0 +1,17 @@
+package app.quickbuy.pending
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import repository.QuickBuyRepository
+
+/**
+ * Takes a QuickBuyRepository and exposes no members of its own.
+ */
+class PendingListViewModel(repository: QuickBuyRepository) :
+    ViewModel() {
+    init {
+        // Both holders are created but not kept.
+        c0_2<Boolean>()
+        c0_2<Boolean>()
+    }
+}

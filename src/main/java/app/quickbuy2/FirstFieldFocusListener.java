@@ -1,0 +1,39 @@
+package app.quickbuy2;
+
+import android.view.View;
+
+import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
+import ui.binding5.SetupQuickBuyBinding;
+
+import o3.a_2;
+import va0.o_2;
+
+/**
+ * Focus moves the purchase watcher on and off purchaseAmountInput. binding is read on each focus
+ * change, so it must still be set when focus moves.
+ */
+public final class FirstFieldFocusListener implements View.OnFocusChangeListener {
+    public final SetupQuickBuyFragment fragment;
+
+    public FirstFieldFocusListener(SetupQuickBuyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        SetupQuickBuyFragment fragment = this.fragment;
+        int initialState = SetupQuickBuyFragment.INITIAL_STATE;
+        o_2.g(fragment, "this$0");
+        // The watcher is detached while the user types in this field
+        if (hasFocus) {
+            a_2 binding = fragment.binding;
+            o_2.d(binding);
+            ((SetupQuickBuyBinding) binding).purchaseAmountInput.removeTextChangedListener(fragment.getPurchaseTextWatcher());
+        } else {
+            a_2 binding2 = fragment.binding;
+            o_2.d(binding2);
+            ((SetupQuickBuyBinding) binding2).purchaseAmountInput.addTextChangedListener(fragment.getPurchaseTextWatcher());
+        }
+    }
+
+}

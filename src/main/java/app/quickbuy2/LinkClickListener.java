@@ -1,0 +1,34 @@
+package app.quickbuy2;
+
+import android.view.View;
+
+import app.main2.BaseFragment;
+import app.util.CommonHelpers;
+import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
+
+import va0.o_2;
+
+/**
+ * The link is fixed when the listener is built, but the host context is taken from the fragment at
+ * click time.
+ */
+public final class LinkClickListener implements View.OnClickListener {
+    public final SetupQuickBuyFragment fragment;
+    public final String link;
+
+    public LinkClickListener(SetupQuickBuyFragment fragment, String link) {
+        this.fragment = fragment;
+        this.link = link;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseFragment fragment = this.fragment;
+        String link = this.link;
+        int initialState = SetupQuickBuyFragment.INITIAL_STATE;
+        o_2.g(fragment, "this$0");
+        o_2.g(link, "$link");
+        CommonHelpers.openHelpPage(fragment.getHostContext(), link, null);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.referral.invited
+
+import androidx.core.view.isVisible
+import app.api4.ApiResult
+import app.databinding.ReferralCategoryBinding
+import app.referral.DownLineResponse
+import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralCategoryFragment
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+/**
+ *  Listener for [DownLineResponse] state
+ */
+class CategoryStateObserver(
+    private val fragment: ReferralCategoryFragment
+) : Function1<ApiResult<*>, Unit> {
+
+    override fun invoke(state: ApiResult<*>) {
+        when (state) {
+            is ApiResult.Empty -> {
+                // While loading, the list and the text view are hidden so only the progress bar
+                // shows.
+                with(fragment) {
+                    with(binding as ReferralCategoryBinding) {
+                        progressBar.isVisible = true
+                        recyclerView.isVisible = false
+                        textView.isVisible = false
+                    }
+                }
+            }
+            is ApiResult.Success<*> -> {
+                with(fragment) {
+                    // Success passes true with the data, which may be null; failure passes false
+                    // with null.
+                    updateItems(
+                        true,
+                        (state as ApiResult.Success<DownLineResponse>).data
+                    )
+                }
+            }
+            is ApiResult.Failure -> {
+                with(fragment) {
+                    updateItems(false, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.remote.form
+
+import java.util.ArrayList
+import app.remote.validation.FormValidation
+import plugin.LegacyPluginBase
+
+/**
+ * Every call returns Unit; results reach the caller only through the LegacyPluginBase handler
+ * passed in.
+ */
+interface FormApi {
+
+    fun requestOtp(
+        using: String,
+        to: String,
+        type: String,
+        handler: LegacyPluginBase
+    )
+
+    fun submitFullForm(
+        kliringID: String,
+        kliringPassword: String,
+        birthPlace: String,
+        birthDay: String,
+        gender: String,
+        name: String,
+        motherName: String,
+        nationality: String,
+        religion: String,
+        country: String,
+        address: String,
+        noFax: String,
+        fields: Map<String, String>?,
+        ssid: String,
+        deviceId: String,
+        metaData: String,
+        handler: LegacyPluginBase
+    )
+
+    fun verifyPin(
+        kliringID: String,
+        kliringPassword: String,
+        otp: String,
+        base64EncodedString: String,
+        handler: LegacyPluginBase
+    )
+
+    fun submitProfileUpdate(
+        kliringID: String,
+        email: String,
+        jobName: String,
+        addressStreet: String,
+        zip: String,
+        note: String,
+        removeCardExpiry: Boolean,
+        mobileNumber: String,
+        nationality: String,
+        accountNumber: String,
+        bankName: String,
+        bankPhone: String,
+        bankUserName: String,
+        acceptTc: Boolean,
+        additionForm: Boolean,
+        ssid: String,
+        deviceId: String,
+        form: Map<String, String>,
+        handler: LegacyPluginBase
+    )
+
+    fun uploadDocuments(
+        requestData: ArrayList<*>?,
+        handler: LegacyPluginBase
+    )
+
+    fun submitRequest(
+        formValidation: FormValidation?,
+        handler: LegacyPluginBase
+    )
+
+    /**
+     * The handler comes first here, unlike every other method, so positional callers must keep
+     * this order.
+     */
+    fun fetchStatus(
+        handler: LegacyPluginBase,
+        to: String
+    )
+
+    fun checkAccount(
+        bankAccountNumber: String,
+        bankBic: String,
+        accountHolderNumber: String,
+        handler: LegacyPluginBase
+    )
+
+    fun submitTransfer(
+        currency: String,
+        amount: String,
+        ipwl: Boolean,
+        remember: Boolean,
+        reference: String,
+        description: String,
+        optionalFields: Map<*, *>,
+        handler: LegacyPluginBase
+    )
+
+    fun updateContact(
+        identity: String,
+        screenName: String,
+        type: String,
+        contact: String,
+        handler: LegacyPluginBase
+    )
+}

@@ -1,0 +1,16 @@
+package app.remote.home
+
+import app.api4.BaseResponse
+import app.home.model.HomeData
+import qe0.d_2
+import se0.f_2
+import se0.i
+
+interface HomeApi {
+
+    /**
+     * Callers must supply key on every call; the signature has no default.
+     */
+    @f_2("home")
+    fun getHome(@i("key") key: String): d_2<BaseResponse<HomeData>>
+}

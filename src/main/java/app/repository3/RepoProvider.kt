@@ -1,0 +1,52 @@
+package app.repository3
+
+import android.content.Context
+import app.background.ApiClientFactory
+import app.background.MockInterceptor
+import app.background.ServiceCaller
+import app.logs.AppLogger
+import qe0.c0_2
+import java.util.concurrent.TimeUnit
+import generalapi.ApiService
+
+class RepoProvider(context: Context) {
+
+    /**
+     * Built on first access only, then reused for every call.
+     */
+    val generalRepo: ApiService by lazy {
+        ApiClientFactory.createRetrofit(context).b(ApiService::class.java)
+    }
+
+    val unsecureGeneralRepo: ApiService by lazy {
+        val mContext = context
+        val host = ApiClientFactory.getHost(mContext)
+        // Derived from defaultClient, so its other settings carry over. Only the timeouts, the
+        // retry flag and MockInterceptor are changed here.
+        val okHttpClient = ApiClientFactory.defaultClient.newBuilder()
+                .connectTimeout(10.toLong(), TimeUnit.SECONDS)
+                .readTimeout(10.toLong(), TimeUnit.SECONDS)
+                .retryOnConnectionFailure(true)
+                .addInterceptor(MockInterceptor(mContext))
+                .build()
+
+        // Set only once, when the first access to this property runs the lazy block.
+        val baseurl = "https://$host/api/v3/"
+        // Remember the base URL the unsecured client talks to
+        AppLogger.channelList = baseurl
+
+        c0_2.b_2().apply {
+            b(baseurl)
+            a(ApiClientFactory.converterFactory())
+            d(okHttpClient)
+        }.c().b(ApiService::class.java)
+    }
+
+    /**
+     * Created lazily, one per RepoProvider.
+     */
+    val serviceCaller: ServiceCaller by lazy {
+        ServiceCaller(context)
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.reward
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import data.stakingreward.StakingHistory
+import viewstate.PeriodSelector
+
+class RewardViewModel(val useCase: PeriodSelector) : ViewModel() {
+    /**
+     * Exposes the selector's LiveData unchanged.
+     */
+    val rewardsState: LiveData<ApiResult<List<StakingHistory>>> = useCase.periods
+}

@@ -1,0 +1,11 @@
+package app.search
+
+import jc.b_2
+
+/**
+ * The annotation carries the key "value". The list defaults to an empty mutable list.
+ */
+data class SearchModel(
+    @b_2("value")
+    var value: ArrayList<String> = arrayListOf()
+)

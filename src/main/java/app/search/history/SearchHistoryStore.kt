@@ -1,0 +1,45 @@
+package app.search.history
+
+import android.content.Context
+import android.text.TextUtils
+import app.search.SearchModel
+import com.google.gson.Gson
+import java.util.ArrayList
+import database2.PrefsHelper
+
+class SearchHistoryStore(val context: Context){
+
+    fun saveSearch(search: String?) {
+        try {
+            var arrayList = ArrayList<String>()
+            var searchModel = SearchModel(null)
+            // No stored history leaves an empty list and a SearchModel built with null.
+            val searchData = PrefsHelper.Store().getString(context, "SHARED_PREF_KEY_SEARCH_HISTORY", "cache_data")
+            if(!TextUtils.isEmpty(searchData)) {
+                searchModel = Gson().d(SearchModel::class.java, searchData)
+                arrayList = searchModel.getValue()
+                // Keeps at most six entries: with six stored, the oldest is dropped to five before
+                // the new search is added.
+                if(arrayList.size > 5) {
+                    arrayList.removeAt(0)
+                }
+            }
+            // Null and repeated searches are skipped and nothing is written, so the trim above is
+            // not saved either.
+            if(!arrayList.contains(search) && search != null) {
+                arrayList.add(search)
+                searchModel.setValue(arrayList)
+                PrefsHelper.Store().saveString(
+                    context,
+                    "SHARED_PREF_KEY_SEARCH_HISTORY",
+                    Gson().toJson(searchModel),
+                    "cache_data",
+                    null
+                )
+            }
+        } catch(e: Exception) {
+            // Parse or storage failures are only logged, and the stored history is left unchanged.
+            e.printStackTrace()
+        }
+    }
+}

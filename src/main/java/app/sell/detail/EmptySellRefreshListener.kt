@@ -1,0 +1,12 @@
+package app.sell.detail
+
+import app.listeners.ValueListener
+
+/**
+ * A listener that drops every value, for callers that need no refresh.
+ */
+class EmptySellRefreshListener : ValueListener<Any?> {
+    override fun onValue(value: Any?) {
+        // intentionally blank
+    }
+}

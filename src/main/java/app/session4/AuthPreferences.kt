@@ -1,0 +1,57 @@
+package app.session4
+
+import android.app.Activity
+import app.auth.model.LoginState
+import app.main2.BaseActivity2
+import database2.PrefsHelper
+import app.settings.SettingsStore
+import app.signin.SignInRepository
+import app.util.CommonHelpers
+import id.co.alrozo.ui.main.App
+
+class AuthPreferences(private val context: BaseActivity2) : SettingsStore {
+
+    override fun isLoggedIn(): Boolean {
+        // Logged in exactly when openVerifyPhoneIfMissing returns false.
+        return !CommonHelpers.openVerifyPhoneIfMissing(context)
+    }
+
+    override fun setLoggedIn(loggedIn: Boolean) {
+        val account = SignInRepository.accountLiveData.value
+        // With no account in the live data, the flag is not saved.
+        account?.let {
+            it.isGauthEnabled = loggedIn
+            SignInRepository.saveAccount(context, it, null)
+        }
+    }
+
+    override fun getToken(): String? {
+        val prefs = PrefsHelper()
+        return prefs.getStringValue(context, "additional_data", "Shared_pref_email_pengenal")
+    }
+
+    override fun setNotifications(enabled: Boolean) {
+        // Reads the stored account, not the live data; if none is stored, nothing is saved.
+        val account = SignInRepository.readAccount(context)
+        account?.let {
+            it.isBiometricEnabled = enabled
+            SignInRepository.saveAccount(context, it, null)
+        }
+    }
+
+    override fun setDarkMode(enabled: Boolean) {
+        ((context as Activity).application as App).isLock = enabled
+    }
+
+    override fun setUser(account: LoginState) {
+        SignInRepository.saveAccount(context, account, null)
+    }
+
+    /**
+     * Saves exactly as setUser does.
+     */
+    override fun setProfile(account: LoginState) {
+        SignInRepository.saveAccount(context, account, null)
+    }
+
+}

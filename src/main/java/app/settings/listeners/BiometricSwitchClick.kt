@@ -1,0 +1,16 @@
+package app.settings.listeners
+
+import android.view.View
+import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity
+
+class BiometricSwitchClick(val activity: SettingsInternalActivity) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        // The switch is flipped by hand, and the new checked state is passed as the force-disabled
+        // flag.
+        val x = !activity.binding.switchBiometric.isChecked
+        activity.binding.switchBiometric.isChecked = x
+
+        activity.remoteConfigHelper.setBiometricForceDisabled(activity, x)
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings.listeners
+
+import android.view.View
+import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity
+
+class LockSwitchClick(val activity: SettingsInternalActivity) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        // This makes the same call as BiometricSwitchClick, so the lock switch also sets biometric
+        // force-disabled.
+        val x = !activity.binding.switchLock.isChecked
+        activity.binding.switchLock.isChecked = x
+
+        activity.remoteConfigHelper.setBiometricForceDisabled(activity, x)
+    }
+}

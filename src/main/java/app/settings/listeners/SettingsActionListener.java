@@ -1,0 +1,90 @@
+package app.settings.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dialog3.AppHelper;
+import app.eventbus.ThemeChangeEvent;
+import app.remoteconfig.RemoteConfigFetcher;
+import bindings.ActivitySettingsInternalBinding;
+import id.co.alrozo.R;
+import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity;
+import ie0.b_2;
+import va0.o_2;
+
+/**
+ * Click handler whose behaviour is chosen by actionId: 0 switches to the light theme, 1 shares
+ * "log.txt", 2 toggles response logging, and any other value fetches remote config.
+ */
+public final class SettingsActionListener
+        implements View.OnClickListener {
+    public final int actionId;
+    public final SettingsInternalActivity activity;
+
+    public SettingsActionListener(SettingsInternalActivity activity, int actionId) {
+        this.actionId = actionId;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (actionId) {
+            case 0: {
+                SettingsInternalActivity settingsInternalActivity = this.activity;
+                int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
+                o_2.g(settingsInternalActivity, "this$0");
+                // The theme is set and saved before the new instance starts, so the restarted
+                // screen picks up the light choice.
+                settingsInternalActivity.setTheme(R.style.LIGHT_THEME);
+                SettingsInternalActivity.saveLightTheme(settingsInternalActivity, true);
+                settingsInternalActivity.startActivity(new Intent(settingsInternalActivity, (SettingsInternalActivity.class)));
+                // Replaces the default activity animation with a fade for the restart.
+                settingsInternalActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                b_2.b().f(new ThemeChangeEvent());
+                return;
+            }
+            case 1: {
+                SettingsInternalActivity activity = this.activity;
+                int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
+                o_2.g(activity, "this$0");
+                // Failures while sharing are swallowed, so the click then does nothing visible.
+                try {
+                    AppHelper.shareLogFile(activity, "log.txt");
+                } catch (Exception e) {
+                    e.getStackTrace();
+                }
+                return;
+            }
+            case 2: {
+                SettingsInternalActivity activity = this.activity;
+                int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
+                o_2.g(activity, "this$0");
+                ActivitySettingsInternalBinding activitySettingsInternalBinding = activity.binding;
+                // With binding unset the click ends in an exception and nothing is toggled or
+                // saved.
+                if (activitySettingsInternalBinding == null) {
+                    o_2.n("binding");
+                    throw null;
+                }
+                // The new state is the inverse of what the switch shows now; it goes to the switch
+                // first and is then saved.
+                boolean z = !activitySettingsInternalBinding.loggingSwitch.isChecked();
+                ActivitySettingsInternalBinding activitySettingsInternalBinding2 = activity.binding;
+                if (activitySettingsInternalBinding2 == null) {
+                    o_2.n("binding");
+                    throw null;
+                }
+                activitySettingsInternalBinding2.loggingSwitch.setChecked(z);
+                AppHelper.saveResponseLoggingEnabled(activity,
+                        z);
+                return;
+            }
+            default:
+                SettingsInternalActivity settingsActivity = this.activity;
+                int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
+                o_2.g(settingsActivity, "this$0");
+                RemoteConfigFetcher.fetch(settingsActivity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings.listeners
+
+import android.view.View
+import app.prefs.SessionState
+import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity
+
+class ThemeToggleClick(val activity: SettingsInternalActivity) : (View) -> Unit {
+
+    override fun invoke(v: View) {
+        // The debug switch and the session flag are toggled together.
+        val y = !activity.binding.switchDebugMode.isChecked
+        activity.binding.switchDebugMode.isChecked = y
+        SessionState.isDebugMode = y
+        // Recreating rebuilds the screen under the new mode.
+        activity.recreate()
+    }
+}

@@ -1,0 +1,17 @@
+package app.settings2
+
+import java.io.Serializable
+import jc.b_2
+
+/**
+ * Fees stay as raw strings, and any absent key leaves its field null.
+ */
+data class ZendaTix(
+
+  @b_2("title") val title: String? = null,
+  @b_2("maker_fee_buy") val buyMaker: String? = null,
+  @b_2("maker_fee_sell") val sellMaker: String? = null,
+  @b_2("taker_fee_buy") val buyTaker: String? = null,
+  @b_2("taker_fee_sell") val sellTaker: String? = null
+
+) : Serializable

@@ -1,0 +1,16 @@
+package app.settings3
+
+import ui.binding.AccountPreferencesBinding
+import app.listeners.ValueListener
+
+/**
+ * Turns the background timer switch back off without saving the setting.
+ */
+internal class BackgroundTimerSwitchOffListener(private val binding: AccountPreferencesBinding) : ValueListener {
+    /**
+     * Reverts only the visible switch; the stored setting and the activity flag stay unchanged.
+     */
+    override fun onValue(response: Any?) {
+        binding.item1.setSwitchChecked(false)
+    }
+}

@@ -1,0 +1,16 @@
+package app.settings3
+
+import ui.binding.AccountPreferencesBinding
+import app.listeners.ValueListener
+
+/**
+ * Turns the realtime market switch back off without saving the setting.
+ */
+internal class ObjectSettingsSwitchOffListener(private val binding: AccountPreferencesBinding) : ValueListener {
+    /**
+     * Reverts only the switch; rtMarketEnabled and the stored settings object stay as they were.
+     */
+    override fun onValue(response: Any?) {
+        binding.item4.setSwitchChecked(false)
+    }
+}

@@ -1,0 +1,30 @@
+package app.settings3
+
+import app.api4.ApiResult
+import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import toast.ToastHelper.showToastStyled
+
+/**
+ * Empty shows loading; the other states never dismiss it.
+ */
+class SettingsErrorHandler(val activity: SettingsAppActivity) :
+    Lambda<Unit>(1), Function1<Any?, Unit> {
+    override fun invoke(state: Any?) {
+        val result = state as ApiResult<*>
+        if (result is ApiResult.Empty) {
+            activity.showLoading(true)
+        } else {
+            // Only Failure shows a toast; Success and any other state do nothing here.
+            if (result !is ApiResult.Success<*> && result is ApiResult.Failure) {
+                showToastStyled(
+                    activity,
+                    result.message.toString(),
+                    102,
+                    timedNotification = true
+                )
+            }
+        }
+    }
+}

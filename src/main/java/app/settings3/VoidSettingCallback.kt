@@ -1,0 +1,18 @@
+package app.settings3
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import plugin.LegacyPluginBase
+
+/**
+ * A Void body has no data, so Success carries the response message.
+ */
+class VoidSettingCallback(val viewModel: AccountSettingsViewModel) : LegacyPluginBase<Void>() {
+    override fun onEventReady(response: ApiResponse<Void>) {
+        viewModel.mutableBradaRo.j(ApiResult.Success(response.message))
+    }
+
+    override fun onFailure(message: String) {
+        viewModel.mutableBradaRo.j(ApiResult.Failure(message))
+    }
+}

@@ -1,0 +1,115 @@
+package app.sheet
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
+import app.util.runIfAttached
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import a0.CoroutineLauncher
+import dialogs.DialogShowListener
+import captcha.s0_2
+import o3.ViewBinding
+
+abstract class BaseBottomSheetDialog<V : ViewBinding>(
+    val hostFragmentManager: FragmentManager
+) : BottomSheetDialogFragment() {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
+    var binding: V? = null
+    private var dialog: BottomSheetDialog? = null
+
+    override fun dismiss() {
+        // Dismissal is routed through runIfAttached instead of calling super directly.
+        runIfAttached {
+            this.dismissInternal()
+        }
+    }
+
+    private fun dismissInternal() {
+        super.dismiss()
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+    }
+
+    abstract fun createBinding(): V
+
+    abstract fun setupViews(binding: V)
+
+    abstract fun shouldExpand(): Boolean
+
+    abstract suspend fun onDialogReady()
+
+    /**
+     * Final so subclasses shape the sheet only through createBinding, setupViews, shouldExpand and
+     * onDialogReady.
+     */
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = BottomSheetDialog(requireContext(), theme)
+        this.dialog = dialog
+        dialog.setOnShowListener(
+            DialogShowListener(
+                this, 1
+            )
+        )
+        return dialog
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = createBinding()
+        this.binding = binding
+        setupViews(binding)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+    final override fun show(manager: FragmentManager, tag: String?) {
+        // Show is skipped when either manager check holds, so calling it then silently does
+        // nothing.
+        if (!manager.D && !manager.N()) {
+            super.show(manager, tag)
+        }
+    }
+
+    // Runs once the dialog is shown: expands the sheet, then calls onDialogReady.
+    internal suspend fun expandSheet(di: DialogInterface) {
+        // When the sheet container isn't found, nothing is expanded and onDialogReady is never
+        // called.
+        val bottomSheet = (di as BottomSheetDialog)
+            .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+        bottomSheet?.let {
+            val behavior = BottomSheetBehavior.from(it)
+            it.setBackgroundColor(Color.TRANSPARENT)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+
+            // Optional full-height stretch, applied after the expanded state is set.
+            if (shouldExpand()) {
+                val layoutParams = it.layoutParams
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                it.layoutParams = layoutParams
+            }
+
+            // onDialogReady runs only after the layout changes above.
+            CoroutineLauncher.withContext(s0_2.b) {
+                onDialogReady()
+            }
+        }
+    }
+}

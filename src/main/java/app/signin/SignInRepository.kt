@@ -1,0 +1,130 @@
+package app.signin
+
+import android.content.Context
+import androidx.lifecycle.c0_2
+import app.auth.model.LoginState
+import app.main2.BaseActivity2
+import app.prefs.AppSettings
+import database2.PrefsHelper
+import database2.SuccessListener
+
+object SignInRepository {
+  val accountLiveData = c0_2<LoginState>()
+  val accountLiveDataView: c0_2<LoginState> = accountLiveData
+  val signedInLiveData = c0_2<Boolean>()
+  val signedInLiveDataView: c0_2<Boolean> = signedInLiveData
+  val signInRequiredLiveData = c0_2<Boolean>()
+  val signInRequiredLiveDataView: c0_2<Boolean> = signInRequiredLiveData
+  var signedIn = false
+
+  fun restoreState(context: Context) {
+    // Loads the stored account once; its token is cleared before it is published
+    if (accountLiveData.d() == null) {
+      val account = try {
+        PrefsHelper.PrefsReader().readObject(context, LoginState::class.java, "SHARED_PREF_KEY_OBJECT_SIGN_IN", "additional_data")
+      } catch (ex: Exception) {
+        null
+      }
+      // True only for a non-blank token. A null account or a null or blank token gives false.
+      signedInLiveData.k(!(account?.token?.let { it.isNullOrBlank() } ?: true))
+      signedIn = !(account?.token?.let { it.isNullOrBlank() } ?: true)
+      // Cleared only after both flags above were derived from it.
+      account?.token = ""
+      accountLiveData.k(account)
+    }
+  }
+
+  fun readAccount(context: Context): LoginState? {
+    return PrefsHelper.PrefsReader().readObject(context, LoginState::class.java, "SHARED_PREF_KEY_OBJECT_SIGN_IN", "additional_data")
+  }
+
+  fun getAccountData(context: Context): String? {
+    val account = readAccount(context)
+    // A missing account gives an empty string, but an account with a null token gives null.
+    return if (account != null) account.token else ""
+  }
+
+  fun hasAccountData(context: Context): Boolean {
+    return !(readAccount(context)?.token?.let { it.isNullOrBlank() } ?: true)
+  }
+
+  fun needsRefresh(): Boolean {
+    val pp = accountLiveData.d()
+    // True unless an account is present and isNeedVerify2fa is exactly false. No account gives
+    // true.
+    return !(pp?.isNeedVerify2fa == false)
+  }
+
+  fun isSignedInCached(context: Context?): Boolean {
+    if (signedInLiveData.d() == null) {
+      // With a null context, null is passed instead of a stored-data check.
+      signedInLiveData.j(context?.let { hasAccountData(it) })
+    }
+    // Every call overwrites AppSettings.useHashWhitelist with the signed-in flag.
+    AppSettings.useHashWhitelist = signedInLiveData.d() == true
+    return AppSettings.useHashWhitelist
+  }
+
+  fun isSignInRequired(): Boolean {
+    // Reads the signed-in flag and also overwrites AppSettings.useHashWhitelist.
+    AppSettings.useHashWhitelist = signedInLiveData.d() == true
+    return AppSettings.useHashWhitelist
+  }
+
+  fun isAccountEnabled(): Boolean {
+    // Only the exact text "true" or "false" parses. Anything else, or null, gives false.
+    return accountLiveData.d()?.newDevice?.toBooleanStrictOrNull() ?: false
+  }
+
+  fun saveTemporaryAccount(activity: BaseActivity2, obj: LoginState, sucessListener: (() -> Unit)? = null) {
+    // A blank token is filled from the stored account, so the temporary copy keeps it.
+    if (obj.token.isNullOrBlank()) {
+      obj.token = getAccountData(activity)
+    }
+    // SignOutCallback clears obj.token once the save succeeds.
+    PrefsHelper.PrefsReader().saveObject(activity, "SHARED_PREF_KEY_TEMPORARY_OBJECT_SIGN_IN", obj, "additional_data", SignOutCallback(obj, sucessListener))
+  }
+
+  fun getTemporaryAccountData(context: Context): String? {
+    val entity = PrefsHelper.PrefsReader().readObject(context, LoginState::class.java, "SHARED_PREF_KEY_TEMPORARY_OBJECT_SIGN_IN", "additional_data")
+    return if (entity != null) entity.token else ""
+  }
+
+  fun clearTemporaryAccount(context: Context) {
+    // Stores an empty string rather than removing the entry. No completion callback is given.
+    PrefsHelper.PrefsReader().saveObject(context, "SHARED_PREF_KEY_TEMPORARY_OBJECT_SIGN_IN", "", "additional_data", null)
+  }
+
+  fun saveAccount(context: Context, obj: LoginState?, sucessListener: (() -> Unit)? = null) {
+    // A blank token keeps the stored one and sets sign-in not required. A different non-blank
+    // token sets it required. An equal token leaves it unchanged.
+    if (obj?.token.isNullOrBlank()) {
+      obj?.token = getAccountData(context)
+      signInRequiredLiveData.k(false)
+    } else if (obj?.token != getAccountData(context)) {
+      signInRequiredLiveData.k(true)
+    }
+    PrefsHelper.PrefsReader().saveObject(context, "SHARED_PREF_KEY_OBJECT_SIGN_IN", obj, "additional_data", object : SuccessListener {
+      override fun onSuccess() {
+        // Computed from the token before del clears it.
+        signedInLiveData.j(!(obj?.token?.let { it.isNullOrBlank() } ?: true))
+        signedIn = !(obj?.token?.let { it.isNullOrBlank() } ?: true)
+
+        // The caller's listener runs before the token is cleared, so it can still read the token.
+        val del = {
+          sucessListener?.invoke()
+          obj?.token = ""
+          accountLiveData.j(obj)
+        }
+        // Falls back to the separately stored widget token
+        if (obj?.widgetToken.isNullOrBlank()) {
+          obj?.widgetToken = PrefsHelper.PrefsReader().readString(context, "SHARED_PREF_KEY_OBJECT_WIDGET", "additional_data")
+        }
+        // A null widgetToken is saved as empty. WidgetClearCallback clears widgetToken and then
+        // runs del, so both tokens are blank when the object is passed on.
+        PrefsHelper.PrefsReader().saveString(context, "SHARED_PREF_KEY_OBJECT_WIDGET", obj?.widgetToken ?: "", "additional_data", WidgetClearCallback(obj, del))
+
+      }
+    })
+  }
+}

@@ -1,0 +1,152 @@
+package app.stockdialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.api4.GeneralModel2
+import app.dialog.CommonDialogFragment
+import app.list.adapter.ItemAdapter
+import app.listener.RetryClickListener
+import app.widget.ItemContainerView
+import id.co.alrozo.R
+
+/**
+ * Bottom-sheet list whose adapter depends on style; set title, items, style and the selection
+ * fields before onCreateView.
+ */
+class SelectionDialogFragment : CommonDialogFragment() {
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    var title: String? = null
+
+    var headerView: ItemContainerView? = null
+
+    var items: List<GeneralModel2>? = null
+
+    var style: String? = null
+
+    /**
+     * -1 means no single selection; only ItemAdapter receives it.
+     */
+    var selectedIndex: Int = -1
+
+    var selectedIndices: List<Int>? = null
+
+    var dismissListener: DialogInterface.OnDismissListener? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        with(sheetBinding) {
+            txtTitle.text = title
+            btnRetry.text = getString(R.string.retry)
+            btnRetry.setOnClickListener(RetryClickListener(this@SelectionDialogFragment, 2))
+        }
+
+        // Loading is shown first; renderStyle replaces it with items or the retry state, but an
+        // unknown or null style leaves loading visible.
+        showLoading()
+        bindBottomSheet(dismissListener)
+        renderStyle()
+        return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+
+    fun renderStyle() {
+        // For a listed style, null items show the retry state instead of the list.
+        when (style) {
+            "STYLE_1",
+            "STYLE_2",
+            "STYLE_3",
+            "GENERAL",
+            "STYLE_SWITCH" -> {
+                items?.let { showItems(it, headerView) } ?: run{
+                    showErrorState()
+                }
+            }
+
+            "GENERAL_CHECK" -> {
+                items?.let { showItems(it, headerView) } ?: run { showErrorState() }
+            }
+            else -> return
+        }
+    }
+
+    /**
+     * headerView is added only for STYLE_1 and STYLE_2; STYLE_3 and STYLE_SWITCH show rvItems
+     * without binding an adapter.
+     */
+    fun showItems(items: List<GeneralModel2>, headerView: ItemContainerView?) {
+        sheetBinding.cvErrorState.visibility = View.GONE
+        sheetBinding.retryContainer.visibility = View.GONE
+        sheetBinding.rvItems.visibility = View.VISIBLE
+        when (style) {
+            "STYLE_1" -> {
+                headerView?.let { sheetBinding.llBody.addView(it) }
+                val adapter = StockDialogStyle1Adapter(object : StockDialogStyle1Adapter.StockDialogStyle1Listener {
+                    override fun onItemClick(data: GeneralModel2) {
+                        dialog.dismiss()
+                    }
+                }, selectedIndices)
+                adapter.submitList(items)
+                sheetBinding.rvItems.adapter = adapter
+                dialog.show()
+                return
+            }
+            "STYLE_2" -> {
+                headerView?.let { sheetBinding.llBody.addView(it) }
+                val adapter = StockDialogStyle2Adapter(object : StockDialogStyle2Adapter.StockDialogStyle2Listener{
+                    override fun onItemClick(data: GeneralModel2) {
+                        dialog.dismiss()
+                    }
+                }, selectedIndices)
+                adapter.submitList(items)
+                sheetBinding.rvItems.adapter = adapter
+                dialog.show()
+                return
+            }
+            "STYLE_3" -> {
+                dialog.show()
+                return
+            }
+            "STYLE_SWITCH" -> {
+                dialog.show()
+                return
+            }
+            else -> {
+                // Reached by GENERAL and GENERAL_CHECK, the only styles that pass selectedIndex.
+                val adapter = ItemAdapter(object : ItemAdapter.OnItemClickListener {
+                    override fun onItemClick(data: GeneralModel2) {
+                        dialog.dismiss()
+                    }
+                }, selectedIndices, selectedIndex, false)
+                adapter.submitList(items)
+                sheetBinding.rvItems.adapter = adapter
+                dialog.show()
+            }
+        }
+    }
+
+    /**
+     * Only retryContainer stays visible; cvErrorState is hidden here and shown while loading.
+     */
+    fun showErrorState() {
+        sheetBinding.cvErrorState.visibility = View.GONE
+        sheetBinding.retryContainer.visibility = View.VISIBLE
+        sheetBinding.rvItems.visibility = View.GONE
+    }
+
+    fun showLoading() {
+        sheetBinding.cvErrorState.visibility = View.VISIBLE
+        sheetBinding.retryContainer.visibility = View.GONE
+        sheetBinding.rvItems.visibility = View.GONE
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.taldato.ui
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import plugin.LegacyPluginBase
+import app.status.model.BrimeVanCheck
+
+internal class DetailCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase() {
+
+    override fun onError(message: String) {
+        viewModel.detailLiveData.j(ApiResult.Failure(message))
+    }
+
+    override fun onEventReady(response: ApiResponse<BrimeVanCheck>) {
+        // selectedTrx is stored before Success is emitted, so observers and later submissions read
+        // the new check.
+        viewModel.run {
+            selectedTrx = response.data
+            detailLiveData.j(ApiResult.Success(response.data))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.taldato.ui
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import plugin.LegacyPluginBase
+
+/**
+ * Maps the order submission outcome to submitLiveData. Success carries Void data, so only the
+ * result type matters.
+ */
+internal class SubmitCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase() {
+
+    override fun onError(message: String) {
+        viewModel.submitLiveData.j(ApiResult.Failure(message))
+    }
+
+    override fun onEventReady(response: ApiResponse<Void>) {
+        viewModel.submitLiveData.j(ApiResult.Success(response.data))
+    }
+}

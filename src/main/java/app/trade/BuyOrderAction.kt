@@ -1,0 +1,65 @@
+package app.trade
+
+import com.google.android.play.core.appupdate.e
+import order.OpenOrderUseCase
+import trade2.BuySellRequest
+import trade2.SelectedCoin
+
+class BuyOrderAction(private val viewModel: TradeViewModel) {
+    fun execute() {
+        // The new endpoint opens the order through OpenOrderUseCase; the old path sends it through
+        // useCase.buy.
+        if (TradeViewModel.isNewTradeEndpointEnabled(viewModel)) {
+            // Buy mode sends coinEquivalent, otherwise totalCoin; either value goes out as the
+            // rupiah amount of a "buy" order.
+            val request = if (viewModel.isBuy()) {
+                BuySellRequest(
+                    viewModel.getQuoteCurrency(),
+                    viewModel.coinEquivalent.value.toString(),
+                    minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                    netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                )
+            } else {
+                BuySellRequest(
+                    viewModel.getQuoteCurrency(),
+                    viewModel.totalCoin.value.toString(),
+                    minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                    netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                )
+            }
+
+            // The coin amount is left at its default
+            OpenOrderUseCase.open(
+                viewModel.orderService,
+                pair = request.pair,
+                type = "buy",
+                rupiah = request.buySellAmount
+            )
+        } else {
+            // On the old path nothing is sent unless the view model is in buy mode.
+            if (viewModel.isBuy()) {
+                // A base currency of idr sends coinEquivalent; any other base, or no selected
+                // coin, sends totalCoin.
+                if ((viewModel.productInfoLive.value as SelectedCoin?)?.getBaseCurrency() == "idr") {
+                    viewModel.useCase.buy(
+                        BuySellRequest(
+                            viewModel.getQuoteCurrency(),
+                            viewModel.coinEquivalent.value.toString(),
+                            minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                            netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                        )
+                    )
+                } else {
+                    viewModel.useCase.buy(
+                        BuySellRequest(
+                            viewModel.getQuoteCurrency(),
+                            viewModel.totalCoin.value.toString(),
+                            minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                            netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,683 @@
+package app.trade
+
+import android.text.TextUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import app.calculator.AmountCalculator
+import app.feature.FeatureStatusCache
+import app.fund.FundUseCase
+import app.market5.CoinLookup
+import app.order.model.OrderCoinResponse
+import app.order.model.OrderHistoryDetailResponse
+import app.order.usecase.OpenOrderUseCase
+import app.orderbook.TradeStore
+import app.pricing.PriceCalculator
+import app.verification.VerificationState
+import com.google.android.play.core.appupdate.e
+import java.math.BigDecimal
+import java.math.RoundingMode
+import text.utils.replaceCommaWithDot
+import trade2.BuySellResponse
+import trade2.DataOpenOrderModel
+import trade2.OrderBookModel
+import trade2.SelectedCoin
+import trade2.TradeResponse
+
+/**
+ * Order entry state for one pair. Side is "Buy" or "Sell" and input mode is "idr" or "coin"; any
+ * other value matches neither mode, so input handling does nothing.
+ */
+class TradeViewModel(
+    private val useCase: TradeStore,
+    private val orderService: OpenOrderUseCase,
+) : ViewModel() {
+    private val orderInfo = useCase.depthLiveData
+    private val defaultValue = FundUseCase.balanceAlias
+    private val errorEvent = MutableLiveData<ErrorState>()
+    val errorEventLive = errorEvent
+    private val buyTotal = MutableLiveData<String>()
+    val buyTotalLive = buyTotal
+    private val sellTotal = MutableLiveData<String>()
+    val sellTotalLive = sellTotal
+    private val buyMinOrder = MutableLiveData<String>()
+    val buyMinOrderLive = buyMinOrder
+    private val sellMinOrder = MutableLiveData<String>()
+    val sellMinOrderLive = sellMinOrder
+    /**
+     * Read as this.scale inside updateAmount, where a parameter has the same name.
+     */
+    var scale: Int = 0
+    var feeIncluded = false
+    var balanceResource: LiveData<ApiResult<BuySellResponse>> =
+        useCase.orderResultLiveData
+    var feeResource: LiveData<ApiResult<OrderCoinResponse>> = orderService.feeLiveData
+
+    private val connectedFlag = MutableLiveData<Boolean>()
+    val connectedFlagLive = connectedFlag
+    var currency = useCase.pair
+    var marketResource: LiveData<ApiResult<TradeResponse>> = useCase.orderBookLiveData
+
+    val productInfo = MutableLiveData<SelectedCoin>()
+    val productInfoLive = productInfo
+
+    private val percent = MutableLiveData<Int>()
+    val percentLive = percent
+    val pricePrecision = MutableLiveData<Int>(8)
+    val pricePrecisionLive = pricePrecision
+    private val decimalCount = MutableLiveData<Int>(0)
+    val decimalCountLive = decimalCount
+
+    // Input displayed in fiat (IDR)
+    private val totalFiat = MutableLiveData<String>()
+    val totalFiatLive = totalFiat
+
+    // Input displayed in coin (amount)
+    private val totalCoin = MutableLiveData<String>()
+    val totalCoinLive = totalCoin
+    private val coinInput = MutableLiveData<String>("0")
+    val coinInputLive = coinInput
+    private val fiatInput = MutableLiveData<String>("0")
+    val fiatInputLive = fiatInput
+    private val minAmount = MutableLiveData<String>()
+    private val coinEquivalent = MutableLiveData<String>()
+    val coinEquivalentLive = coinEquivalent
+    private val coinDisplay = MutableLiveData<String>()
+    private val estimatedPrice = MutableLiveData<String>()
+    val estimatedPriceLive = estimatedPrice
+    private val orderSide = MutableLiveData<String>()
+    val orderSideLive = orderSide
+    private val tradeType = MutableLiveData<String>()
+    val tradeTypeLive = tradeType
+    val price = MutableLiveData<String>()
+    private val pricePerUnit = MutableLiveData<String>()
+    val pricePerUnitLive = pricePerUnit
+    private val sellBook = MutableLiveData<List<DataOpenOrderModel>>()
+    private val buyBook = MutableLiveData<List<DataOpenOrderModel>>()
+    /**
+     * Starts false, so an order cannot be valid before any input.
+     */
+    private val inputValid = MutableLiveData<Boolean>().apply { j(false) }
+    val inputValidLive = inputValid
+
+    /**
+     * computeTotal results longer than this are rewritten with BigDecimal.toPlainString in
+     * setPercentage.
+     */
+    private val maxPlainLength = 10
+    /**
+     * In idr mode, digits stop being appended once coinInputDigits reaches this length.
+     */
+    private val maxTotalDigits = 17
+    /**
+     * In coin mode, digits stop being appended once the part of fiatAmount before the dot reaches
+     * this length.
+     */
+    private val maxDecimalDigits = 11
+
+    private val tradeTypeIdr = "idr"
+    private val tradeTypeCoin = "coin"
+    private lateinit var pendingOrder: OrderBookModel
+
+    val walletResource: LiveData<ApiResult<OrderHistoryDetailResponse>> =
+        orderService.walletLiveData
+    private val confirmInput = MutableLiveData<String>()
+    val confirmInputLive = confirmInput
+
+    fun isNewTradeEndpointEnabled(): Boolean {
+        // Only an explicit true counts; a null value disables the endpoint.
+        val enabled = VerificationState.newTradeEndpointLive.value == true
+        val flag = FeatureStatusCache.getFlag(null, "is_new_trade_endpoint")
+        return enabled && flag
+    }
+
+    /**
+     * When value is true, everything is reset to "0". Otherwise one character is removed from the
+     * active input, and a single remaining character becomes "0".
+     */
+    fun backspace(value: Boolean) {
+        if (!value) {
+            val input = if (isIdrTradeType()) {
+                (coinInputLive.value!!.takeIf { it.length != 1 }?.dropLast(1) ?: "0")
+                    .also { value -> inputValid.j(isPositiveAmount(value)) }
+            } else {
+                fiatInput.value!!.takeIf { it.length != 1 }?.run {
+                    if (length >= 3 && contains(",")) {
+                        val index = indexOf(",")
+
+                        // The substring includes the comma, so "1,234" gives 4 - 2 = 2, one fewer
+                        // than the current decimals.
+                        decimalCount.j(substring(index).length - 2)
+
+                        this
+                    } else if (length == 3 && contains(",")) {
+                        val index = indexOf(",")
+
+                        decimalCount.j(substring(index).length - 2)
+
+                        substring(0, index)
+                    } else {
+                        dropLast(1)
+                    }
+                } ?: "0"
+            }
+
+            updateAmount(input, null, false)
+        } else {
+            decimalCount.j(0)
+            inputValid.j(isPositiveAmount("0"))
+            updateAmount("0", null, false)
+        }
+
+    }
+
+    fun updateAmount(input: String, scale: Int?, is_reserve: Boolean) {
+        // An explicit scale overrides the tracked decimal count. decimalCount starts at 0, so the
+        // !! holds unless it is set to null.
+        var decimal = scale ?: decimalCount.value!!
+        if (isIdrTradeType()) {
+            val amount = e.k0(input).toString()
+            // A zero amount short-circuits both fields to "0" without pricing.
+            if (amount != "0") {
+                coinInput.j(e.U(amount, currency, this.scale, feeIncluded))
+                fiatInput.j(computeTotal(amount, true))
+            } else {
+                coinInput.j("0")
+                fiatInput.j("0")
+            }
+
+            if (amount != "0")
+                inputValid.j(isPositiveAmount(amount))
+            else
+                inputValid.j(isPositiveAmount(amount))
+        } else if (isCoinTradeType()) {
+            val last = input.lastOrNull()
+            if (last != null) {
+                // A trailing comma is stored as typed, and the method returns before conversion
+                // and validation, so "12," stays on screen while the user continues typing.
+                if (last == ',') {
+                    fiatInput.j(input)
+                    return
+                }
+            }
+
+            // Numbers are parsed with a dot, but the display uses a comma.
+            val amount = input.replaceCommaWithDot()
+
+            if (amount != "0") {
+                var to = e.L(amount, decimal, is_reserve)
+                val index = to.lastIndexOf(".")
+
+                // Only the last dot becomes a comma, e.g. "12.5" is shown as "12,5".
+                if (index != -1) {
+                    val firstPart = to.substring(0, index)
+                    val secondPart = to.substring(to.lastIndexOf(".") + 1)
+
+                    to = "$firstPart,$secondPart"
+                }
+
+                fiatInput.j(to)
+                coinInput.j(convertAmount(amount))
+            } else {
+                coinInput.j("0")
+                fiatInput.j("0")
+            }
+            val inputIdr = e.L(amount, decimal, false)
+            inputValid.j(isPositiveAmount(inputIdr))
+        }
+
+    }
+
+    /**
+     * Appends to coinInput in idr mode and to fiatInput in coin mode. A lone "0" is replaced by
+     * the digit, except in coin mode where a comma makes "0,".
+     */
+    fun appendDigit(digit: String) {
+        val currentText = if (isIdrTradeType()) {
+            coinInputLive.value!!
+        } else {
+            fiatInputLive.value!!
+        }
+
+        var newText = currentText + digit
+        if (isIdrTradeType()) {
+            if (coinInputDigits.length >= maxTotalDigits) return
+            if (currentText.length == 1 && currentText == "0") {
+                newText = digit
+            }
+        } else {
+            val leadingDigits = fiatAmount.split(".").firstOrNull()
+
+            if ((leadingDigits
+                    ?: "0").length >= maxDecimalDigits
+            ) {
+                return
+            }
+
+            if (currentText.length == 1 && currentText == "0") {
+                if (digit != ",") {
+                    newText = digit
+                }
+            } else {
+                // A second comma is ignored.
+                if (digit == "," && !currentText.contains(",")) {
+                    newText = currentText + digit
+                } else if (digit == ",") {
+                    if (currentText.contains(",")) {
+                        return
+                    }
+                } else newText = currentText + digit
+            }
+
+
+            // The count is taken from the text before appending and includes the comma. With
+            // precision 8, "1,1234567" counts 8 and accepts one more digit, while 8 decimals count
+            // 9 and the digit is dropped. decimalCount is stored even when the digit is rejected.
+            if (newText.length >= 3 && currentText.contains(",")) {
+                val index = currentText.indexOf(",")
+
+                decimalCount.j(currentText.substring(index).length)
+
+                if (decimalCountLive.value!! > pricePrecisionLive.value!!) {
+                    return
+                }
+            }
+        }
+
+        updateAmount(newText, null, false)
+        // Overrides the validity set inside updateAmount, using the raw new text.
+        inputValid.j(isPositiveAmount(newText))
+    }
+
+    /**
+     * Prices the amount at the top of the current side's book. The fee is applied only when
+     * coinEquivalent is true; validateOrder passes false to get fee-free minimum totals.
+     */
+    fun computeTotal(amount: String, coinEquivalent: Boolean): String {
+        return AmountCalculator.calculateTotal(
+            amount,
+            getBestPrice(isBuy()),
+            if (coinEquivalent) AmountCalculator.calculateFee(
+                minPriceValue.toString(),
+                maxPriceValue.toString(),
+                true
+            ) else null,
+            isBuy(),
+            CoinLookup.getCoinLimit(quoteCurrency),
+            currencyScale,
+            quoteCurrency,
+            feeIncluded,
+            false
+        )
+    }
+
+
+    /**
+     * Always applies the side's taker fee and markup.
+     */
+    fun convertAmount(amount: String): String {
+        return AmountCalculator.calculateAmount(
+            amount,
+            getBestPrice(isBuy()),
+            quoteCurrency,
+            AmountCalculator.calculateFee(minPriceValue.toString(), maxPriceValue.toString(), true), isBuy(),
+            currencyScale
+        )
+    }
+
+
+    fun refreshDisplayValues() {
+        // Outputs are reset first so no stale value remains if the branches below skip an update.
+        coinEquivalent.j("0")
+        coinDisplay.j("0")
+        totalCoin.j("0")
+        minAmount.j("0")
+
+        val input = price.value
+        val minOrder = if (this.isBuy()) {
+            input?.let {
+                PriceCalculator.calculatePrice(
+                    buyBook.value,
+                    getMarketPrice().toDouble(),
+                    it.toDouble(),
+                    true, currencyScale
+                )
+            }
+        } else {
+            input?.let {
+                PriceCalculator.calculatePrice(
+                    sellBook.value,
+                    getMarketPrice().toDouble(),
+                    it.toDouble(),
+                    false,
+                    currencyScale
+                )
+            }
+        }.toString()
+
+        minAmount.j(minOrder)
+
+        var coinOutput = ""
+
+        if (isIdrTradeType()) {
+            val coinAmount = coinInput.value?.let { e.k0(it) }
+
+            if (pricePrecision.value != null && coinAmount != null)
+                coinOutput = computeTotal(coinAmount.toString(), true)
+
+            coinDisplay.j(coinInput.value)
+            coinEquivalent.j(coinInput.value?.let { e.k0(it) }.toString())
+            totalCoin.j(e.M(coinOutput, quoteCurrency))
+            // The display uses a comma as the decimal mark.
+            fiatInput.j(coinOutput.replace(".", ","))
+            totalFiat.j(coinEquivalent.value ?: "0")
+        } else if (isCoinTradeType()) {
+            val rawInput = fiatInput.value
+            val amount = rawInput?.let { BigDecimal(e.z(it)) }
+
+            if (amount != null) {
+                coinOutput = convertAmount(amount.toString())
+            }
+
+            coinDisplay.j(coinOutput)
+            coinEquivalent.j(e.k0(coinOutput).toString())
+
+            totalCoin.j(fiatInputLive.value?.let { e.z(it) })
+            totalFiat.j(coinEquivalent.value)
+            coinInput.j(coinEquivalent.value)
+        }
+
+    }
+
+    /**
+     * Buy takes the percentage of the market balance (maxAmount), and sell takes it of the asset
+     * balance (productAmount).
+     */
+    fun setPercentage(value: Int) {
+        percent.j(value)
+
+        if (isBuy()) {
+            // E.g. 25 with maxAmount "200000" gives 50000.0, which is formatted as "50000" in idr
+            // mode.
+            val percentValue = (value.toDouble() / 100) * maxAmount.toDouble()
+
+            var output = if (isIdrTradeType()) {
+                String.format("%.0f", percentValue)
+            } else {
+                computeTotal(percentValue.toString(), true).run {
+                    if (length > maxPlainLength) {
+                        BigDecimal(this).toPlainString()
+                    } else this
+                }.run {
+                    // Trailing zeros and then a bare dot are stripped: "0.12500" becomes "0.125",
+                    // and "3.000" becomes "3".
+                    if (!TextUtils.isEmpty(this) && contains(".")) {
+                        replace("0*$".toRegex(), "")
+                            .replace("\\.$".toRegex(), "")
+                    } else this
+                }
+            }
+
+            if (output.toDouble().isInfinite() || output.toDouble()
+                    .isNaN()
+            )
+                output = "0"
+
+            inputValid.j(isPositiveAmount(output))
+            updateAmount(output, pricePrecision.value, !isIdrTradeType())
+        } else if (isSell()) {
+            // Dividing by 100 always gives a terminating decimal, so the exact divide cannot
+            // throw.
+            val total = BigDecimal(productAmount).multiply(BigDecimal(value).divide(BigDecimal(100)))
+
+            val output = if (isIdrTradeType()) {
+                BigDecimal(e.k0(convertAmount(total.toString())).toString())
+                    .setScale(0, RoundingMode.DOWN)
+                    .toPlainString().run {
+                        if (this.toDouble().isInfinite() || this.toDouble().isNaN()) {
+                            "0"
+                        } else {
+                            this
+                        }
+                    }
+            } else {
+                // Rounding down keeps the amount within the balance. E.g. 50% of 0.123456789 at
+                // precision 8 gives 0.06172839.
+                val rounded = total.setScale(pricePrecision.value!!, RoundingMode.DOWN).toString()
+                e.X0(pricePrecision.value!!, rounded)
+            }
+
+            inputValid.j(isPositiveAmount(output))
+
+            updateAmount(output, pricePrecision.value, !isIdrTradeType())
+        }
+    }
+
+    val productAmount: String
+        get() = productInfoLive.value?.getAssetBalance()?.run {
+            replaceCommaWithDot()
+        } ?: "0"
+
+    val productCode: String
+        get() = productInfoLive.value?.getCoin() ?: "-"
+
+    val productName: String
+        get() = productInfoLive.value?.getBaseCurrency() ?: "-"
+
+    val productUnit: String
+        get() = productInfoLive.value?.getCoinDesc() ?: "-"
+
+
+    fun refreshEstimatedPrice() {
+
+        if (this.isBuy()) {
+            val input = price.value
+
+            estimatedPrice.j(input?.let {
+                PriceCalculator.calculatePrice(
+                    buyBook.value,
+                    getMarketPrice().toDouble(),
+                    it.toDouble(),
+                    true,
+                    currencyScale
+                ).toString()
+            })
+        } else {
+            val input = price.value
+
+            estimatedPrice.j(input?.let {
+                PriceCalculator.calculatePrice(
+                    sellBook.value,
+                    getMarketPrice().toDouble(),
+                    it.toDouble(),
+                    false, currencyScale
+                ).toString()
+            })
+        }
+    }
+
+    /**
+     * The taker fee for the current side; a missing or empty value counts as 0.
+     */
+    private val minPriceValue: Double
+        get() = (if (isBuy()) {
+            productInfoLive.value?.getTakerFeeBuy()
+        } else {
+            productInfoLive.value?.getTakerFeeSell()
+        }).run {
+            when {
+                this.isNullOrEmpty() -> "0".toDouble()
+                else -> this.toDouble()
+            }
+        }
+
+    /**
+     * The markup; a missing or unparsable value counts as 0.0.
+     */
+    private val maxPriceValue: Double
+        get() = productInfoLive.value?.getMarkupPrice()?.toDoubleOrNull() ?: 0.0
+
+
+    /**
+     * The first entry of the side's book; "0" when the book is empty or not loaded.
+     */
+    fun getBestPrice(isBuy: Boolean): String =
+        run {
+            if (isBuy) {
+                buyBook.value?.firstOrNull()?.getPrice() ?: "0"
+            } else {
+                sellBook.value?.firstOrNull()?.getPrice() ?: "0"
+            }
+        }
+
+    fun getMarketPrice(): String {
+        return productInfoLive.value?.let {
+            it.getLastPrice()?.takeIf { it.isNotEmpty() }
+        } ?: "0"
+    }
+
+    val maxAmount: String
+        get() = productInfoLive.value?.getMarketBalance()?.run { replaceCommaWithDot() }
+            ?.let {
+                when {
+                    it.isEmpty() -> "0"
+                    else -> it
+                }
+            } ?: "0"
+
+
+    val quoteCurrency: String
+        get() = productInfoLive.value?.getName() ?: ""
+
+    val currencyScale: Int
+        get() = CoinLookup.getCoinPrecision(quoteCurrency)
+
+    /**
+     * Throws if fiatInput is null. It starts at "0".
+     */
+    val fiatAmount: String
+        get() = fiatInputLive.value?.run { replaceCommaWithDot() }!!
+
+    /**
+     * Dots are stripped, e.g. "1.500.000" becomes "1500000".
+     */
+    val coinInputDigits: String
+        get() {
+            val input = coinInputLive.value
+
+            return input?.replace(".", "") ?: "0"
+        }
+
+    fun isCoinTradeType(): Boolean = tradeTypeLive.value == tradeTypeCoin
+
+    fun isIdrTradeType(): Boolean = tradeTypeLive.value == tradeTypeIdr
+
+    /**
+     * These are exact, case-sensitive matches. When neither side matches, setPercentage does
+     * nothing and validateOrder returns true.
+     */
+    fun isBuy() = orderSideLive.value == "Buy"
+
+    fun isSell() = orderSideLive.value == "Sell"
+
+    /**
+     * Posts ErrorState(2) when below the minimum and ErrorState(0) when over the balance. Any
+     * exception, including a missing minimum hitting !!, returns false without posting an error.
+     */
+    fun validateOrder(): Boolean {
+        try {
+            if (isBuy()) {
+                buyMinOrder.j(productInfo.value?.getMinimumTradeBaseCurrency()?.toBigDecimal()
+                    ?.toPlainString())
+
+                if (isIdrTradeType()) {
+                    val coinValue = coinInput.value
+                    if (coinValue != null &&
+                        BigDecimal.valueOf(e.k0(coinValue)) < buyMinOrder.value?.let { BigDecimal(it) }!!
+                    ) {
+                        errorEvent.j(ErrorState(2))
+                        return false
+                    }
+                    if (BigDecimal(coinInputDigits) > BigDecimal(maxAmount)) {
+                        errorEvent.j(ErrorState(0))
+                        return false
+                    }
+                } else {
+                    val orderPrice = productInfo.value?.getMinimumTradeBaseCurrency()?.toBigDecimal()
+                        ?.toPlainString()
+                    // The minimum is priced without the fee, so it is compared against the bare
+                    // total.
+                    buyTotal.j(computeTotal(orderPrice!!, false))
+
+                    if (BigDecimal(fiatAmount) < buyTotal.value?.let { BigDecimal(it) }!!) {
+                        errorEvent.j(ErrorState(2))
+                        return false
+                    } else if (BigDecimal(convertAmount(fiatAmount).replace(".", "")) >
+                        BigDecimal(maxAmount)
+                    ) {
+                        errorEvent.j(ErrorState(0))
+                        return false
+                    }
+                }
+            }
+
+            if (isSell()) {
+                val orderPrice = productInfo.value?.getMinimumTradeBaseCurrency()?.toBigDecimal()
+                    ?.toPlainString()
+                sellTotal.j(computeTotal(orderPrice!!, false))
+
+                if (isCoinTradeType()) {
+                    if (BigDecimal(fiatAmount) < sellTotal.value?.let { BigDecimal(it) }!!) {
+                        errorEvent.j(ErrorState(2))
+                        return false
+                    } else if (BigDecimal(productAmount) < BigDecimal(fiatAmount)) {
+                        errorEvent.j(ErrorState(0))
+                        return false
+                    }
+                } else {
+                    val orderPrice =
+                        productInfo.value?.getMinimumTradeBaseCurrency()?.toBigDecimal()
+                            ?.toPlainString()
+
+                    sellMinOrder.j(orderPrice)
+
+                    if (BigDecimal(coinInputDigits) < sellMinOrder.value?.let { BigDecimal(it) }!!) {
+                        errorEvent.j(ErrorState(2))
+                        return false
+                    }
+
+                    // The asset balance is converted into the idr-side unit before comparing.
+                    val assetLimit = e.k0(convertAmount(productAmount))
+                    if (BigDecimal(coinInputDigits) > BigDecimal.valueOf(assetLimit)) {
+                        errorEvent.j(ErrorState(0))
+                        return false
+                    }
+                }
+            }
+
+            return true
+        } catch (ex: Exception) {
+            return false
+        }
+    }
+
+    fun isPositiveAmount(input: String) =
+        if (isIdrTradeType()) {
+            val inputValue = BigDecimal.valueOf(e.k0(input))
+            inputValue > BigDecimal.ZERO
+        } else {
+            val inputValue = e.z(input)
+
+            // A value ending in a dot, such as "5.", is not yet positive.
+            if (inputValue.contains(".")) {
+                if (inputValue.last() == '.') {
+                    false
+                } else {
+                    BigDecimal(inputValue) > BigDecimal.ZERO
+                }
+            } else {
+                BigDecimal(inputValue) > BigDecimal.ZERO
+            }
+        }
+}

@@ -1,0 +1,126 @@
+package app.trade.click;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.network.ParamsCallback;
+
+import app.openorder.OpenOrderViewModel;
+
+import app.orders.OpenOrderItem;
+
+import app.trade.listeners.TradeParamsCallback;
+
+import app.trade5.OpenOrderAdapter;
+
+import analytics.params.CancelOpenOrderParam;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment;
+import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
+import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
+
+import kotlin.jvm.functions.Function1;
+
+import o3.a_2;
+
+import trade.listeners.TradeProViewModel;
+
+import ui.binding3.ShimmerListBinding;
+import ui.binding3.TradeNewBinding;
+
+import va0.o_2;
+
+/**
+ * Click handler shared by the trade screens. Kind fixes the types of target and extra, and any
+ * kind above 2 falls through to the default branch.
+ */
+public final class TradeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object extra;
+    public final Object target;
+
+    public TradeClickListener(int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind tells which screen created this listener and how target and extra are typed
+        switch (kind) {
+            case 0:
+                AppCompatDialog mBottomSheetDialog = (BottomSheetDialog) this.target;
+                ParamsCallback listener = (ParamsCallback) this.extra;
+                o_2.g(mBottomSheetDialog, "$mBottomSheetDialog");
+                o_2.g(listener, "$listener");
+                // The sheet is closed before the order is placed. In this branch extra must be a
+                // TradeParamsCallback, otherwise the cast below throws.
+                mBottomSheetDialog.dismiss();
+                TradeComponent tradeComponent = ((TradeParamsCallback) listener).trade;
+                String type = ((TradeParamsCallback) listener).tag;
+                int noSelection = TradeComponent.NO_SELECTION;
+                o_2.g(type, "$type");
+                o_2.g(tradeComponent, "this$0");
+                // Only the exact tag "Buy" places a buy order. Any other tag, including another
+                // spelling of it, places a sell order.
+                if (o_2.b(type, "Buy")) {
+                    ((TradeProViewModel) tradeComponent.viewModel.getValue()).placeBuyOrder(tradeComponent.stopPrice, tradeComponent.amountValue, tradeComponent.priceValue, tradeComponent.priceValue, tradeComponent.orderType);
+                } else {
+                    ((TradeProViewModel) tradeComponent.viewModel.getValue()).placeSellOrder(tradeComponent.stopPrice, tradeComponent.amountValue, tradeComponent.priceValue, tradeComponent.priceValue, tradeComponent.orderType);
+                }
+                return;
+            case 1:
+                OpenOrderAdapter openOrderAdapter = (OpenOrderAdapter) this.target;
+                OpenOrderItem openOrder = (OpenOrderItem) extra;
+                int viewType = OpenOrderAdapter.OpenOrderViewHolder.VIEW_TYPE;
+                o_2.g(openOrderAdapter, "this$0");
+                o_2.g(openOrder, "$openOrder");
+                Function1 onCancelClick = openOrderAdapter.onCancelClick;
+                // Cancel clicks are ignored while the adapter has no onCancelClick handler.
+                if (onCancelClick != null) {
+                    onCancelClick.invoke(openOrder.getOrder());
+                }
+                return;
+            case 2:
+                OpenOrderFragment fragment = (OpenOrderFragment) this.target;
+                Dialog dialog = (Dialog) extra;
+                int defaultIndex = OpenOrderFragment.DEFAULT_INDEX;
+                o_2.g(fragment, "this$0");
+                o_2.g(dialog, "$dialog");
+                // Resets the cancel filter to "all" values and the "trade" value before the list
+                // reloads.
+                fragment.filter = new CancelOpenOrderParam("all", "all", "trade", "all", "all", "all");
+                OpenOrderViewModel viewModel = fragment.getOpenOrderViewModel();
+                a_2 binding = fragment.binding;
+                o_2.d(binding);
+                // A checked box reloads orders for all symbols. Unchecked, it reloads only the
+                // selected symbol, or nothing when no symbol is selected. The dialog closes in
+                // every case.
+                if (((ShimmerListBinding) binding).checkBox.isChecked()) {
+                    viewModel.openOrderUseCase.loadOpenOrders("all");
+                } else {
+                    String selectedSymbol = viewModel.selectedSymbol;
+                    if (selectedSymbol != null) {
+                        viewModel.openOrderUseCase.loadOpenOrders(selectedSymbol);
+                    }
+                }
+
+                dialog.dismiss();
+                return;
+            default:
+                TradeNewBinding tradeBinding = (TradeNewBinding) this.target;
+                TradeNewComponent tradeNewComponent = (TradeNewComponent) extra;
+                int initialState = TradeNewComponent.INITIAL_STATE;
+                o_2.g(tradeBinding, "$this_apply");
+                o_2.g(tradeNewComponent, "this$0");
+                tradeBinding.inputField.requestFocus();
+                tradeNewComponent.stepValue(2, 1);
+                return;
+        }
+    }
+}

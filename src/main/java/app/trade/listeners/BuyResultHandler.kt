@@ -1,0 +1,15 @@
+package app.trade.listeners
+
+import app.api4.ApiResult
+import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
+import kotlin.jvm.internal.Lambda
+
+class BuyResultHandler(private val component: TradeNewComponent) : Lambda<Unit>(1),
+    (ApiResult)->Unit {
+    /**
+     * Every result, success or failure, is passed on tagged with side "Buy".
+     */
+    override fun invoke(result: ApiResult) {
+        component.handleOrderResult(result, "Buy")
+    }
+}

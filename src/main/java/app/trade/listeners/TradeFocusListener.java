@@ -1,0 +1,86 @@
+package app.trade.listeners;
+
+import android.view.View;
+
+import app.main2.BaseFragment;
+
+import id.co.alrozo.R;
+import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
+import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
+
+import o3.a_2;
+import ui.binding3.TradeBinding;
+import ui.binding3.TradeNewBinding;
+import va0.o_2;
+
+/**
+ * Focus listener shared by two components. Kind 0 casts target to TradeComponent and any other
+ * kind to TradeNewComponent. A mismatched kind throws ClassCastException.
+ */
+public final class TradeFocusListener implements View.OnFocusChangeListener {
+    public final int kind;
+    public final BaseFragment target;
+
+    public TradeFocusListener(BaseFragment target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (kind) {
+            case 0: {
+                TradeComponent tradeComponent = (TradeComponent) target;
+                int i = TradeComponent.NO_SELECTION;
+                o_2.g(tradeComponent, "this$0");
+                // The focused price input gets the dark blue border. Losing focus restores the
+                // rounded background.
+                if (hasFocus) {
+                    a_2 viewBinding = tradeComponent.binding;
+                    o_2.d(viewBinding);
+                    ((TradeBinding) viewBinding).priceInput.setBackgroundResource(R.drawable.border_stroke_dark_blue);
+                } else {
+                    a_2 viewBinding = tradeComponent.binding;
+                    o_2.d(viewBinding);
+                    ((TradeBinding) viewBinding).priceInput.setBackgroundResource(R.drawable.bg_rounded_not_transparent);
+                }
+            }
+            break;
+            default: {
+                TradeNewComponent tradeNewComponent = (TradeNewComponent) target;
+                int i2 = TradeNewComponent.INITIAL_STATE;
+                o_2.g(tradeNewComponent, "this$0");
+                // Watchers are removed on focus gain and added back on focus loss. Gains and
+                // losses must alternate, because TextView keeps every added watcher, repeats
+                // included. Removal only works if each getter returns the same instance that was
+                // added.
+                if (hasFocus) {
+                    a_2 viewBinding = tradeNewComponent.binding;
+                    o_2.d(viewBinding);
+                    ((TradeNewBinding) viewBinding).totalInput.removeTextChangedListener(tradeNewComponent.getTotalWatcher());
+
+                    a_2 viewBinding2 = tradeNewComponent.binding;
+                    o_2.d(viewBinding2);
+                    ((TradeNewBinding) viewBinding2).priceInput.removeTextChangedListener(tradeNewComponent.getPriceWatcher());
+
+                    a_2 viewBinding3 = tradeNewComponent.binding;
+                    o_2.d(viewBinding3);
+                    ((TradeNewBinding) viewBinding3).stopLimitInput.removeTextChangedListener(tradeNewComponent.getStopLimitWatcher());
+                } else {
+                    a_2 viewBinding = tradeNewComponent.binding;
+                    o_2.d(viewBinding);
+                    ((TradeNewBinding) viewBinding).totalInput.addTextChangedListener(tradeNewComponent.getTotalWatcher());
+
+                    a_2 viewBinding2 = tradeNewComponent.binding;
+                    o_2.d(viewBinding2);
+                    ((TradeNewBinding) viewBinding2).priceInput.addTextChangedListener(tradeNewComponent.getPriceWatcher());
+
+                    a_2 viewBinding3 = tradeNewComponent.binding;
+                    o_2.d(viewBinding3);
+                    ((TradeNewBinding) viewBinding3).stopLimitInput.addTextChangedListener(tradeNewComponent.getStopLimitWatcher());
+                }
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.trade.listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import id.co.alrozo.R;
+import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
+
+import o3.a_2;
+import ui.binding3.TradeNewBinding;
+import va0.o_2;
+
+/**
+ * Kind 0 focuses the price input and calls stepValue(0, 0). Any other kind opens the login screen.
+ */
+public final class TradeNewOrderListener implements View.OnClickListener {
+
+    public final int kind;
+    public final TradeNewComponent trade;
+
+    public TradeNewOrderListener(TradeNewComponent trade, int kind) {
+        this.kind = kind;
+        this.trade = trade;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        switch (kind) {
+            case 0: {
+                TradeNewComponent tradeNewComponent = trade;
+                int i = TradeNewComponent.INITIAL_STATE;
+                o_2.g(tradeNewComponent, "this$0");
+                a_2 viewBinding = tradeNewComponent.binding;
+                o_2.d(viewBinding);
+                ((TradeNewBinding) viewBinding).priceInput.requestFocus();
+                tradeNewComponent.stepValue(0, 0);
+            }
+            break;
+            default: {
+                Fragment fragment = trade;
+                int i2 = TradeNewComponent.INITIAL_STATE;
+                o_2.g(fragment, "this$0");
+                Context context = fragment.requireContext();
+                o_2.f(context, "requireContext()");
+                // The same login-by-class-name block appears in three listeners, so a change to
+                // that class name must be made in each.
+                try {
+                    Intent intent = new Intent();
+                    intent.setClassName(context.getPackageName(), "id.co.alrozo.feature.auth.ui.login.LoginActivity");
+                    context.startActivity(intent);
+                } catch (Exception exception) {
+                    Toast.makeText(context, R.string.page_not_found, 0).show();
+                }
+            }
+            break;
+        }
+    }
+}

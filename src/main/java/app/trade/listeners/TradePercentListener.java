@@ -1,0 +1,68 @@
+package app.trade.listeners;
+
+import android.view.View;
+import android.widget.TextView;
+
+import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
+
+import o3.a_2;
+import ui.binding3.TradeBinding;
+import va0.o_2;
+
+/**
+ * Kind 0 fills 100% of the amount. Kind 1 steps field 0 down. Kind 2 steps AMOUNT_FIELD with
+ * direction 0. Any other kind fills 75%.
+ */
+public final class TradePercentListener implements View.OnClickListener {
+    public final int kind;
+    public final TradeComponent trade;
+
+    public TradePercentListener(TradeComponent trade, int kind) {
+        this.kind = kind;
+        this.trade = trade;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                TradeComponent tradeComponent = trade;
+                int i = TradeComponent.NO_SELECTION;
+                o_2.g(tradeComponent, "this$0");
+                a_2 viewBinding = tradeComponent.binding;
+                o_2.d(viewBinding);
+                TextView tv100Percent = ((TradeBinding) viewBinding).tv100Percent;
+                o_2.f(tv100Percent, "binding.tv100Percent");
+                // setPercentageAmount takes a fraction, not a percent: 1.0 with tv100Percent, 0.75
+                // with tv75Percent. Each fraction must stay paired with its own TextView.
+                tradeComponent.setPercentageAmount(1.0, tv100Percent);
+            }
+            break;
+            case 1: {
+                TradeComponent tradeComponent2 = trade;
+                int i2 = TradeComponent.NO_SELECTION;
+                o_2.g(tradeComponent2, "this$0");
+                tradeComponent2.adjustPriceOrAmount(0, tradeComponent2.STEP_DIRECTION_DOWN);
+            }
+            break;
+            case 2: {
+                TradeComponent tradeComponent = trade;
+                int i = TradeComponent.NO_SELECTION;
+                o_2.g(tradeComponent, "this$0");
+                tradeComponent.adjustPriceOrAmount(tradeComponent.AMOUNT_FIELD, 0);
+            }
+            break;
+            default: {
+                TradeComponent tradeComponent3 = trade;
+                int i3 = TradeComponent.NO_SELECTION;
+                o_2.g(tradeComponent3, "this$0");
+                a_2 viewBinding2 = tradeComponent3.binding;
+                o_2.d(viewBinding2);
+                TextView tv75Percent = ((TradeBinding) viewBinding2).tv75Percent;
+                o_2.f(tv75Percent, "binding.tv75Percent");
+                tradeComponent3.setPercentageAmount(0.75, tv75Percent);
+            }
+            break;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.trade.listeners
+
+import android.widget.Toast
+import biometric.BiometricManager
+import ui.binding3.TradeNewBinding
+import com.google.android.play.core.appupdate.e
+import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
+import java.math.BigDecimal
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Recomputes the coin amount from the total and price fields. On any exception the fields stay
+ * "0", a toast is shown and submit is re-enabled.
+ */
+suspend fun TradeNewComponent.doTotalChange() {
+    try {
+        // Reset first, so a failed parse never leaves the previous values in place.
+        totalIdr = "0"
+        amountCoin = "0"
+        buyPrice = "0"
+
+        var t: String = if (baseCurrency == "idr") {
+            if (isIdrSubPricingEnabled) (binding as TradeNewBinding).etTotal.text.toString()
+            else e.l0((binding as TradeNewBinding).etTotal.text.toString()).toString()
+        } else {
+            (binding as TradeNewBinding).etTotal.text.toString()
+        }
+        buyPrice = if (baseCurrency == "idr") {
+            if (isIdrSubPricingEnabled) (binding as TradeNewBinding).etPrice.text.toString()
+            else e.l0((binding as TradeNewBinding).etPrice.text.toString()).toString()
+        } else {
+            (binding as TradeNewBinding).etPrice.text.toString()
+        }
+
+        // With sub-pricing on, the total read raw above passes through e.l0 only here.
+        if (isIdrSubPricingEnabled) t = e.l0(t).toString()
+
+        // fee is a percentage, so "0.3" becomes "0.003". A non-numeric fee throws and ends in the
+        // toast below.
+        val feeRate: String = BigDecimal(fee).divide(BigDecimal(100)).toPlainString()
+        val buyResult = BiometricManager.calculateAmount(
+            t,
+            buyPrice,
+            BiometricManager.parseDecimal(feeRate,  "", false),
+            side == "Buy",
+            priceScale,
+            amountScale,
+            pairCode,
+            isIdrSubPricingEnabled,
+            true
+        )
+
+        val idr = (binding as TradeNewBinding).etTotal.text.toString()
+        val idrAfter = e.l0((binding as TradeNewBinding).etTotal.text.toString()).toString()
+        totalIdr = idrAfter
+        amountCoin = e.M(buyResult, pairCode)
+
+        // Views are updated on the main thread
+        withContext(Dispatchers.Main) {
+            (binding as TradeNewBinding).etAmount.setText(buyResult)
+             (binding as TradeNewBinding).btnSubmit.isEnabled = true
+        }
+    } catch (e: Exception) {
+        withContext(Dispatchers.Main) {
+            Toast.makeText(context, "please input valid amount", Toast.LENGTH_SHORT).show()
+             (binding as TradeNewBinding).btnSubmit.isEnabled = true
+        }
+    }
+}

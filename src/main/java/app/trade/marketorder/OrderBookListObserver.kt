@@ -1,0 +1,29 @@
+package app.trade.marketorder
+
+import app.api4.ApiResult
+import com.google.android.play.core.appupdate.e
+import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment
+import stock.market.model.MarketStockRealtimeData
+
+class OrderBookListObserver(
+    private val fragment: MarketOrderFragment
+) : (ApiResult<List<MarketStockRealtimeData>>?) -> Unit {
+
+    /**
+     * A null result leaves tvEmpty and the list untouched. Failure and Empty results take the same
+     * tvEmpty call as a Success with null or empty data.
+     */
+    override fun invoke(result: ApiResult<List<MarketStockRealtimeData>>?) {
+        if (result == null) return
+        if (result is ApiResult.Success) {
+            if (result.data.isNullOrEmpty()) {
+                e.a1(fragment.orderBookBinding.tvEmpty)
+            } else {
+                e.i0(fragment.orderBookBinding.tvEmpty)
+            }
+            fragment.orderBookAdapter.submitList(result.data?.toMutableList())
+        } else {
+            e.a1(fragment.orderBookBinding.tvEmpty)
+        }
+    }
+}

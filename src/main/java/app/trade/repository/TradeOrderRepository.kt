@@ -1,0 +1,84 @@
+package app.trade.repository
+
+import android.content.Context
+import app.background.ApiClientFactory
+import app.background.ServiceCaller
+import app.trade.api.TradeApi
+import network.TradeSocketApi
+import plugin.LegacyPluginBase
+
+class TradeOrderRepository(
+    private val context: Context,
+) : TradeSocketApi {
+    /**
+     * Both are lazy, so neither client is built until the first order or fetch call.
+     */
+    private val tradeService = lazy { ApiClientFactory.create(context).createService(TradeApi::class.java) }
+    private val apiClient = lazy {
+        ServiceCaller(context)
+    }
+
+    override fun placeSellOrder(
+        pair: String,
+        sellAmount: String,
+        sellPrice: String,
+        sellStopPrice: String,
+        method: String,
+        plugin: LegacyPluginBase
+    ) {
+        // A sell order sends buyPrice as null and only fills the sell price and sell stop price.
+        // Amounts and prices pass through as strings, unchanged.
+        apiClient.value.fetchModel(
+            action = { accessToken ->
+                tradeService.value.postSellOrder(
+                    accessToken = accessToken,
+                    pair = pair,
+                    sellAmount = sellAmount,
+                    buyPrice = null,
+                    sellPrice = sellPrice,
+                    sellStopPrice = sellStopPrice,
+                    method = method
+                )
+            },
+            plugin = plugin
+        )
+    }
+
+    override fun placeBuyOrder(
+        pair: String,
+        buyAmount: String,
+        buyPrice: String,
+        buyStopPrice: String,
+        method: String,
+        plugin: LegacyPluginBase
+    ) {
+        // This mirrors the sell path: sellPrice is sent as null, and the buy price and buy stop
+        // price are filled.
+        apiClient.value.fetchModel(
+            action = { accessToken ->
+                tradeService.value.postBuyOrder(
+                    accessToken = accessToken,
+                    pair = pair,
+                    buyAmount = buyAmount,
+                    sellPrice = null,
+                    buyPrice = buyPrice,
+                    buyStopPrice = buyStopPrice,
+                    method = method
+                )
+            },
+            plugin = plugin
+        )
+    }
+
+    /**
+     * The access token reaches the action through fetchModel, the same way as for order placement.
+     */
+    override fun fetchOpenOrders(plugin: LegacyPluginBase, pair: String) {
+        apiClient.value.fetchModel(
+            action = { accessToken ->
+                tradeService.value.getTrades(accessToken, pair)
+            },
+            plugin = plugin
+        )
+    }
+}

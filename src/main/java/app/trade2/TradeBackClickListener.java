@@ -1,0 +1,95 @@
+package app.trade2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import contract.MarketDetailNavigationContract;
+
+import ha0.b0_2;
+
+import app.market4.MarketCache;
+
+import app.navigation2.NavigationHelper;
+
+import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import market.MarketDataResponse;
+import market.MarketResponse2;
+
+import trade2.SelectedCoin;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Action 0 leaves the trade screen and opens the market detail for the traded coin when it is in
+ * the cache. Any other action sets 75 percent.
+ */
+public final class TradeBackClickListener implements View.OnClickListener {
+   public final int action;
+   public final TradeMainFragment fragment;
+
+   public TradeBackClickListener(TradeMainFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      switch (action) {
+         case 0: {
+            // The lookup below still runs after back is pressed. requireContext throws
+            // IllegalStateException if the fragment is detached by then.
+            fragment.requireActivity().onBackPressed();
+            MarketResponse2 markets = (MarketResponse2) MarketCache.markets.d();
+            Object found = null;
+            List<MarketDataResponse> list;
+            List marketList;
+            if (markets != null && (list = markets.getData()) != null) {
+               marketList = b0_2.a0(list);
+            } else {
+               marketList = null;
+            }
+            // With no cached markets or an empty list, nothing more happens: no detail screen
+            // opens and the activity is not finished.
+            if (marketList != null && !marketList.isEmpty()) {
+               // look up the market of the coin being traded
+               Iterator iterator = marketList.iterator();
+               while (iterator.hasNext()) {
+                  Object next = iterator.next();
+                  String symbol = ((MarketDataResponse) next).getSymbol();
+                  // A null selected coin compares as a null symbol, so it matches only a market
+                  // whose symbol is also null.
+                  SelectedCoin selectedCoin = (SelectedCoin) fragment.getViewModel().selectedCoin.d();
+                  if (Intrinsics.areEqual(symbol, selectedCoin != null ? selectedCoin.getSymbol() : null)) {
+                     found = next;
+                     break;
+                  }
+               }
+               MarketDataResponse market = (MarketDataResponse) found;
+               if (market != null) {
+                  MarketDetailNavigationContract detailContract = new MarketDetailNavigationContract(market.getSymbol(),
+                        market.getName(), null, market.getLogo(), market.getCurrency(), 4, null);
+                  Context context = fragment.requireContext();
+                  NavigationHelper.openActivity(context, detailContract.getDestinationClass(false), detailContract.toJSON(), 537001984);
+               }
+               // The activity is finished whenever the list is non-empty, even if no market
+               // matched.
+               Activity activity = fragment.getActivity();
+               if (activity != null) {
+                  activity.finish();
+               }
+               return;
+            }
+            return;
+         }
+         default: {
+            fragment.getViewModel().setPercentage(75);
+            return;
+         }
+      }
+   }
+}

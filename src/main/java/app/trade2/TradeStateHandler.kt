@@ -1,0 +1,72 @@
+package app.trade2
+
+import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
+import java.util.ArrayList
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+import app.market5.CoinLookup
+import app.api4.ApiResult
+import toast.ToastHelper
+import trade2.TradeResponse
+
+class TradeStateHandler(private val fragment: TradeMainFragment) :
+    Lambda<Unit>(1),
+    Function1<ApiResult, Unit> {
+    /**
+     * Only Success and Failure are handled; any other result changes nothing.
+     */
+    override fun invoke(result: ApiResult) {
+        if (result is ApiResult.Success<*>) {
+            with(fragment.viewModel) {
+                // A missing response or depth gives empty lists, so stale orders from the last
+                // response are not kept.
+                buyOrders.j(
+                    (result.data as TradeResponse?)?.depth?.getDataOpenOrderModelBuy()
+                        ?: ArrayList()
+                )
+                sellOrders.j(
+                    (result.data as TradeResponse?)?.depth?.getDataOpenOrderModelSell()
+                        ?: ArrayList()
+                )
+
+                // Set selected coin
+                selectedCoin.j((result.data as TradeResponse?)?.selectedCoin)
+
+                val coinLimit = CoinLookup.getCoinLimit(marketType = this.getQuoteCurrency())
+                this.pricePrecision.j(coinLimit)
+                // A negative precision falls back to 8
+                if (this.pricePrecisionLive.d()!! < 0) {
+                    this.pricePrecision.j(8)
+                }
+
+                // For example, a minimum of 1 and a maximum of 2 give 100 * (1 + 2) = 300 as the
+                // starting price.
+                val roughEstimatedInitialPrice = (100 * (this.getMinPriceValue() + this.getMaxPriceValue())).toString()
+                this.price.j(roughEstimatedInitialPrice)
+
+                // Explicitly refresh estimated price
+                this.refreshEstimatedPrice()
+
+                // Buy checks the coin input and any other side checks the fiat input; a missing
+                // input counts as "0".
+                val isInputValid: Boolean =
+                    if (this.orderSide.d() == "Buy") this.isPositiveAmount(
+                        this.coinInput.d() ?: "0"
+                    ) else this.isPositiveAmount(this.fiatInput.d() ?: "0")
+                this.inputValid.j(isInputValid)
+            }
+        }
+        if (result is ApiResult.Failure<*>) {
+            val msg = (result as ApiResult.Failure<*>).message
+            // A failure without a message shows no toast.
+            if (msg != null) {
+                ToastHelper.showToast(
+                    fragment = fragment.requireContext(),
+                    message = msg,
+                    color = 102,
+                    isDismiss = true
+                )
+            }
+        }
+    }
+}

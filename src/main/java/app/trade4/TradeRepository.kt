@@ -1,0 +1,45 @@
+package app.trade4
+
+import androidx.lifecycle.MutableLiveData
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.market.model.BuySellResponse
+import app.market.model.MarketTradesModel
+import app.market.model.OrderBookModel
+import app.market.model.TradeResponse
+import api.model.ResponseModel2
+
+/**
+ * Each order call reports through one of these LiveData fields, never through a return value.
+ */
+interface TradeRepository {
+    val buyResult: MutableLiveData<ApiResult<ApiResponse<BuySellResponse>>>
+    /**
+     * Trailing orders also report here.
+     */
+    val cancelResult: MutableLiveData<ApiResult<ResponseModel2<Any>>>
+    /**
+     * orderBook and tradeHistory hold plain models, not ApiResult, so they carry no loading or
+     * failure state.
+     */
+    val orderBook: MutableLiveData<OrderBookModel>
+    val sellResult: MutableLiveData<ApiResult<ApiResponse<BuySellResponse>>>
+    val stopResult: MutableLiveData<ApiResult<ResponseModel2<Any>>>
+    val tickerData: MutableLiveData<ApiResult<TradeResponse>>
+    val tradeHistory: MutableLiveData<MarketTradesModel>
+    fun isSecondaryQtyActive(): Boolean
+    fun loadMarketData(pair: String, showLoading: Boolean, silent: Boolean, isAfterTradeBuySell: Boolean)
+    fun onPairSelected(pair: String)
+    /**
+     * data is a JSON string. pair selects each row's "<pair>_volume" field.
+     */
+    fun parseOrderBook(data: String, pair: String)
+    fun parseTradeHistory(data: String, pair: String)
+    fun placeBuyOrder(pair: String, buyAmount: String, buyPrice: String, buyStopPrice: String, method: String)
+    fun placeMarketBuyOrder(pair: String, amount: String, price: String, stopPrice: String, tif: String)
+    fun placeMarketSellOrder(pair: String, amount: String, price: String, stopPrice: String, tif: String)
+    fun placeSellOrder(pair: String, sellAmount: String, buyPrice: String, buyStopPrice: String, method: String)
+    fun placeStopOrder(pair: String, amount: String, price: String, stopPrice: String, tif: String)
+    fun placeTrailingOrder(pair: String, trailAmount: String, trailTradeLimit: String, stopPrice: String, tif: String)
+    fun resetAllResults()
+}

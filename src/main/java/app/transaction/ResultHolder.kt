@@ -1,0 +1,16 @@
+package app.transaction
+
+import androidx.lifecycle.c0_2
+import app.api4.ApiResult
+import app.dca.model.DcaRegistrationConfigResponse
+
+/**
+ * Holds the latest registration config result.
+ */
+object ResultHolder {
+    val result = c0_2<ApiResult<DcaRegistrationConfigResponse>>()
+    /**
+     * Same instance as result, typed with a star projection.
+     */
+    val anchor: c0_2<*> = result
+}

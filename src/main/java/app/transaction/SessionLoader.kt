@@ -1,0 +1,34 @@
+package app.transaction
+
+import android.content.Context
+import androidx.lifecycle.c0_2
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.dca.model.DcaPaymentMethodResponse
+import plugin.CallbackEvent
+import repository2.CardRepositoryImpl
+import repository2.FetchCardsCall
+
+object SessionLoader {
+    val sessionResult = c0_2<ApiResult<DcaPaymentMethodResponse>>()
+    /**
+     * Same instance as sessionResult, not a separate holder.
+     */
+    val sessionAnchor = sessionResult
+
+    fun loadSession(context: Context) {
+        // Empty is set before the fetch starts.
+        sessionResult.k(ApiResult.Empty())
+        // Every call builds a new repository from the given context.
+        val repository = CardRepositoryImpl(context)
+        val callbackEvent = object : CallbackEvent<DcaPaymentMethodResponse>() {
+            override fun onEventReady(data: ApiResponse<DcaPaymentMethodResponse>) {
+                sessionResult.k(ApiResult.Success(data.data))
+            }
+            override fun onFailure(error: String) {
+                sessionResult.k(ApiResult.Failure(error))
+            }
+        }
+        repository.executor.execute(FetchCardsCall(repository), callbackEvent)
+    }
+}

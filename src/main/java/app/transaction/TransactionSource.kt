@@ -1,0 +1,29 @@
+package app.transaction
+
+import androidx.lifecycle.c0_2
+import app.api4.ApiResult
+import app.dca.model.DcaDetail
+import app.dca.model.DcaListTransactionResponse
+import app.dca.model.DcaTransactionDetailModel
+
+/**
+ * Each load method reports through its matching get...Result holder rather than a return value, so
+ * callers read outcomes from those holders.
+ */
+interface TransactionSource {
+    fun getListResult(): c0_2<ApiResult<DcaListTransactionResponse>>
+    fun getDetailResult(): c0_2<ApiResult<DcaTransactionDetailModel>>
+    fun getDeleteResult(): c0_2<ApiResult<Void>>
+    fun getPageResult(): c0_2<ApiResult<DcaDetail>>
+    fun getStatusResult(): c0_2<ApiResult<DcaDetail>>
+
+    fun getPageSize(): Int
+    fun nextSequence(): Int
+
+    fun loadPage(id: Int)
+    fun loadDetail(id: Int)
+    fun queryList(page: Int, size: Int, seq: Int)
+    fun resetSequence()
+    fun loadStatus(id: Int)
+    fun deleteTransaction(transactionId: String)
+}

@@ -1,0 +1,129 @@
+package app.transaction
+
+import androidx.lifecycle.c0_2
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.dca.model.DcaDetail
+import app.dca.model.DcaListTransactionResponse
+import app.dca.model.DcaTransactionDetailModel
+import listeners.ItemActionListener
+import plugin.CallbackEvent
+import repository2.CardRepositoryImpl
+
+class TransactionSourceImpl(api: CardRepositoryImpl):TransactionSource {
+    /**
+     * Requests go through the ItemActionListener view of the repository, whose method names differ
+     * from the operations: detail uses onMoved, delete uses onRename.
+     */
+    val api: ItemActionListener = api
+
+    private val pageSize = 10
+
+    private val listResult = c0_2<ApiResult<DcaListTransactionResponse>>()
+    private val deleteResult = c0_2<ApiResult<Void>>()
+    private val detailResult =  c0_2<ApiResult<DcaTransactionDetailModel>>()
+    private val pageResult = c0_2<ApiResult<DcaDetail>>()
+    private val statusResult = c0_2<ApiResult<DcaDetail>>()
+
+    private var sequence = 0
+
+    override fun getListResult() = listResult
+    override fun getDeleteResult() = deleteResult
+    override fun getDetailResult() = detailResult
+    override fun getPageResult() = pageResult
+    override fun getStatusResult() = statusResult
+
+    override fun getPageSize() = pageSize
+    /**
+     * Post-increment, so the call returns the value before advancing. The first call after
+     * construction or resetSequence returns 0.
+     */
+    override fun nextSequence() = sequence++
+
+    override fun loadPage(id: Int) {
+        // Each load first sets ApiResult.Empty on its holder, then Success or Failure when the
+        // callback fires. Every method below keeps this order.
+        pageResult.k(ApiResult.Empty())
+        val l = object : CallbackEvent<DcaDetail>() {
+            override fun onEventReady(data: ApiResponse<DcaDetail>) {
+                pageResult.k(ApiResult.Success(data.data))
+            }
+
+            override fun onFailure(error: String) {
+                pageResult.k(ApiResult.Failure(error))
+            }
+        }
+
+        api.onSelected(id, l)
+    }
+
+    override fun loadStatus(id: Int) {
+        statusResult.k(ApiResult.Empty())
+        val l = object : CallbackEvent<DcaDetail>() {
+            override fun onEventReady(data: ApiResponse<DcaDetail>) {
+                statusResult.k(ApiResult.Success(data.data))
+            }
+
+            override fun onFailure(error: String) {
+                statusResult.k(ApiResult.Failure(error))
+            }
+        }
+
+        api.onStatusChanged(id, l)
+    }
+
+    override fun loadDetail(id: Int) {
+        detailResult.k(ApiResult.Empty())
+        val l = object : CallbackEvent<DcaTransactionDetailModel>() {
+            override fun onEventReady(data: ApiResponse<DcaTransactionDetailModel>) {
+                detailResult.k(ApiResult.Success(data.data))
+            }
+
+            override fun onFailure(error: String) {
+                detailResult.k(ApiResult.Failure(error))
+            }
+        }
+
+        api.onMoved(id, l)
+    }
+
+    /**
+     * Page, size and the third argument go to onProgressChanged unchanged and are not checked
+     * here.
+     */
+    override fun queryList(page: Int, size: Int, sort: Int) {
+        listResult.k(ApiResult.Empty())
+        val e = object : CallbackEvent<DcaListTransactionResponse>() {
+            override fun onEventReady(data: ApiResponse<DcaListTransactionResponse>) {
+                listResult.k(ApiResult.Success(data.data))
+            }
+
+            override fun onFailure(error: String) {
+                listResult.k(ApiResult.Failure(error))
+            }
+        }
+
+        api.onProgressChanged(page, size, sort, e)
+    }
+
+    override fun resetSequence() {
+        sequence = 0
+    }
+
+    override fun deleteTransaction(transactionId: String) {
+        deleteResult.k(ApiResult.Empty())
+
+        val e = object : CallbackEvent<Void>() {
+            override fun onEventReady(data: ApiResponse<Void>) {
+                deleteResult.k(ApiResult.Success(data.data))
+            }
+
+            override fun onFailure(error: String) {
+                deleteResult.k(ApiResult.Failure(error))
+            }
+        }
+
+        // The callback comes before the id here, unlike the other api calls.
+        api.onRename(e, transactionId)
+    }
+}

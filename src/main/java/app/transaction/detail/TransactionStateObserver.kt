@@ -1,0 +1,34 @@
+package app.transaction.detail
+
+import app.api4.ApiResult
+import app.dca.model.DcaTransactionDetailModel
+import id.co.alrozo.feature.wallet_idr.ui.dca.detail.transaction.history.TransactionDetailActivity
+import kotlin.jvm.internal.Lambda
+import toast.ToastHelper
+
+internal class TransactionStateObserver(private val activity: TransactionDetailActivity) :
+  Lambda<Unit>(1), Function1<ApiResult<DcaTransactionDetailModel>, Unit> {
+
+  override fun invoke(result: ApiResult<DcaTransactionDetailModel>) {
+    // Only Success turns loading off. Empty, Failure and any other result keep it on.
+    when (result) {
+      is ApiResult.Empty -> activity.setLoading(true)
+      is ApiResult.Success -> {
+        activity.setLoading(false)
+        // Stored before rendering, so the copy handler and renderTransaction see the new data.
+        activity.transaction = result.data
+        activity.renderTransaction()
+      }
+      is ApiResult.Failure -> {
+        activity.setLoading(true)
+        ToastHelper.showToast(
+          activity,
+          result.message.toString(),
+          102,
+          hasIcon = true
+        )
+      }
+      else -> activity.setLoading(true)
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.transaction.ui
+
+import androidx.recyclerview.widget.DiffUtil
+import app.market7.MarketDetailExternalMarketItem
+
+class ExternalMarketDiffCallback: DiffUtil.ItemCallback<MarketDetailExternalMarketItem>() {
+    override fun a(
+        oldItem: MarketDetailExternalMarketItem,
+        newItem: MarketDetailExternalMarketItem
+    ): Boolean {
+        // Rows match on coin and priceIdr together, so a price change is treated as a different
+        // row.
+        return oldItem.coin == newItem.coin && oldItem.priceIdr == newItem.priceIdr
+    }
+
+    override fun b(
+        oldItem: MarketDetailExternalMarketItem,
+        newItem: MarketDetailExternalMarketItem
+    ): Boolean {
+        return oldItem == newItem
+    }
+}

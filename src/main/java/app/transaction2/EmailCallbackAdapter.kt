@@ -1,0 +1,22 @@
+package app.transaction2
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import plugin.LegacyPluginBase
+
+/**
+ * Feeds the email request's callbacks into emailState. Errors become a Failure carrying the
+ * message.
+ */
+class EmailCallbackAdapter(
+    val viewModel: TransactionDetailViewModel
+) : LegacyPluginBase() {
+
+    override fun onError(p1: String?) {
+        viewModel.emailState.j(ApiResult.Failure(p1))
+    }
+
+    override fun onEventReady(p1: ApiResponse<Unit>) {
+        viewModel.emailState.j(ApiResult.Success(p1.data))
+    }
+}

@@ -1,0 +1,14 @@
+package app.transcode;
+
+import androidx.annotation.NonNull;
+
+import app.options.Options;
+import app.resource.Resource;
+
+// Resource编码接口
+public interface ResourceTranscoder<Z, R> {
+    /**
+     * Converts Z into R. Some implementations return null when the input is unsupported.
+     */
+    Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
+}

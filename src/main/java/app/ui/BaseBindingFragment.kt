@@ -1,0 +1,30 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.l_2
+import o3.a_2
+
+abstract class BaseBindingFragment<VB : a_2> : l_2() {
+    var binding: VB? = null
+
+    abstract fun createBinding(inflater: LayoutInflater): VB
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = createBinding(inflater)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared after the view is destroyed so the binding does not outlive it; it reads null
+        // from here on.
+        binding = null
+    }
+}

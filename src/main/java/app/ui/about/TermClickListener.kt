@@ -1,0 +1,15 @@
+package app.ui.about
+
+import android.view.View
+
+import app.util.CommonHelpers
+import id.co.alrozo.feature.account.ui.setting_account.about_indodax.AboutIndodaxActivity
+
+class TermClickListener(val activity: AboutIndodaxActivity) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        // Passes linkMap's "term" entry, or null when the map or key is absent.
+        CommonHelpers.openHelpPage(activity, activity.linkMap?.get("term"), null)
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ui.trade;
+
+import android.os.CountDownTimer;
+
+import app.ui.common.ErrorSheetHelper;
+import confirmationlayout.OrderConfirmationBinding;
+import app.json.PwsJsonParser;
+import messages.TextHolder;
+
+import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
+import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity.CloseResultAction;
+
+import va0.o_2;
+
+/**
+ * Returns the confirmation screen to an idle state and shows the error carried by event.
+ */
+public final class ConfirmationTimeoutRunnable implements Runnable {
+    public final OrderConfirmationActivity activity;
+    public final TextHolder event;
+
+    public ConfirmationTimeoutRunnable(OrderConfirmationActivity orderConfirmationActivity, TextHolder textHolder) {
+        this.activity = orderConfirmationActivity;
+        this.event = textHolder;
+    }
+
+    @Override
+    public final void run() {
+        OrderConfirmationActivity confirmationActivity = this.activity;
+        TextHolder event = this.event;
+        int i = OrderConfirmationActivity.classInit;
+        o_2.g(confirmationActivity, "this$0");
+        o_2.g(event, "$event");
+        OrderConfirmationBinding binding = (OrderConfirmationBinding) confirmationActivity.binding;
+        o_2.d(binding);
+        // Re-enables the button and drops the loading state first, so the screen is usable again
+        // once the sheet is closed.
+        binding.confirmButton.setEnabled(true);
+        confirmationActivity.dismissLoading();
+        // The countdown is cancelled and cleared so it cannot fire after the error sheet appears.
+        // A null timer is skipped.
+        CountDownTimer countDownTimer = confirmationActivity.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        confirmationActivity.countDownTimer = null;
+        ErrorSheetHelper.showErrorBottomSheet(confirmationActivity, PwsJsonParser.parseFirstValid(event.value), new CloseResultAction(confirmationActivity));
+    }
+}

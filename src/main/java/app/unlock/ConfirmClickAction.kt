@@ -1,0 +1,14 @@
+package app.unlock
+
+import app.listeners.LifecycleListener
+import app.listeners.ValueListener
+
+/**
+ * Ignores the clicked value and always calls the listener's onStop.
+ */
+class ConfirmClickAction(private val listener: LifecycleListener) : ValueListener {
+
+    override fun onValue(value: Any?){
+        listener.onStop()
+    }
+}

@@ -1,0 +1,28 @@
+package app.util
+
+import app.api4.ApiResponse
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import plugin.LegacyPluginBase
+
+/**
+ * Same as PermissionContinuationCallback without onAttach; a second resume throws
+ * IllegalStateException.
+ */
+class ContinuationFlowCallback(
+    private val continuation: CancellableContinuation<Boolean>,
+) : LegacyPluginBase() {
+
+    override fun onPermissionResult(result: String) {
+        continuation.resume(true)
+    }
+
+    override fun onBackPressed(): Boolean {
+        continuation.resume(true)
+        return true
+    }
+
+    override fun onEventReady(response: ApiResponse<Void>) {
+        continuation.resume(true)
+    }
+}

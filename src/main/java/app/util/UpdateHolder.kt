@@ -1,0 +1,12 @@
+package app.util
+
+import app.listeners.ScrollListener
+import app.update.UpdateController
+
+/**
+ * Both fields stay null until assigned, and listeners use safe calls, so unset ones are skipped.
+ */
+class UpdateHolder {
+    var updateController: UpdateController? = null
+    var dialog: ScrollListener? = null
+}

@@ -1,0 +1,30 @@
+package app.vallevex;
+
+import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
+
+import va0.o_2;
+
+/**
+ * Cancels any pending action on mainHandler, then sets connectedFlag to true and clears isResumed.
+ */
+public final class DismissRunnable implements Runnable {
+    public final ConfirmationValleVexFragment fragment;
+
+    public DismissRunnable(ConfirmationValleVexFragment confirmationValleVexFragment) {
+        this.fragment = confirmationValleVexFragment;
+    }
+
+    @Override
+    public final void run() {
+        ConfirmationValleVexFragment confirmationFragment = this.fragment;
+        o_2.g(confirmationFragment, "this$0");
+        Runnable runnable = confirmationFragment.pendingAction;
+        // With no pending action nothing is removed, but the flag and isResumed are still updated.
+        if (runnable != null) {
+            confirmationFragment.mainHandler.removeCallbacks(runnable);
+        }
+        confirmationFragment.getViewModel().connectedFlag.j(Boolean.TRUE);
+        confirmationFragment.isResumed = false;
+    }
+
+}

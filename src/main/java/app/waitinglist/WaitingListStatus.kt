@@ -1,0 +1,128 @@
+package app.waitinglist
+
+import util.StringUtils
+import androidx.lifecycle.c0_2
+import api.model.ResponseUnifiedModel
+import android.content.Context
+import app.account.AccountBalanceResponse
+import app.account.AccountInfoResponse
+import app.account.StockAssets
+import app.api4.ApiResult
+import app.background.ServiceCaller
+import app.feature.FeatureStatusCache
+import app.repository.AssetBalanceFetcher
+import app.repository.StockRepositoryProvider
+import app.repository.WaitingListLoader
+import app.ui.callback.ViewCallbacks
+import plugin.PluginBase
+import java.util.ArrayList
+
+object WaitingListStatus {
+    @JvmField
+    val verdictData: c0_2<ApiResult<AccountBalanceResponse>> = c0_2()
+    @JvmField
+    val verdict: c0_2<AccountBalanceResponse?> = c0_2()
+    /**
+     * This is the same object as verdictData, not a copy, so observers of either see identical
+     * values.
+     */
+    @JvmField
+    val verdictLiveData: c0_2<ApiResult<AccountBalanceResponse>> = verdictData
+    @JvmField
+    val verdictLive: c0_2<AccountBalanceResponse?> = verdict
+
+    @JvmField
+    val registerResultData: c0_2<ApiResult<AccountInfoResponse>> = c0_2()
+    @JvmField
+    val statusData: c0_2<AccountInfoResponse?> = c0_2()
+    @JvmField
+    val registerResultLiveData: c0_2<ApiResult<AccountInfoResponse>> = registerResultData
+    @JvmField
+    val statusLiveData: c0_2<AccountInfoResponse?> = statusData
+
+    @JvmField
+    val waitingListResultData: c0_2<ApiResult<StockAssets>> = c0_2()
+    @JvmField
+    val waitingListData: c0_2<List<StockAssets>?> = c0_2()
+    @JvmField
+    val waitingListLiveData: c0_2<ApiResult<StockAssets>> = waitingListResultData
+
+    @JvmField
+    var usWaitingList: Boolean? = null
+
+    @JvmStatic
+    fun loadVerdict(context: Context) {
+        // The previous result is replaced with Empty before the new request is made.
+        verdictData.k(ApiResult.Empty())
+        val provider = StockRepositoryProvider(context)
+        // The cast throws ClassCastException if the token repo value is not a ServiceCaller.
+        val repo = provider.tokenRepo.value as ServiceCaller
+        object : PluginBase<AccountBalanceResponse>() {
+            override fun onError(message: String) {
+                StringUtils.postError(message, verdictData)
+            }
+
+            override fun onSessionCreated(response: ResponseUnifiedModel<AccountBalanceResponse>) {
+                // Both the raw body and a Success wrapping it are published. The body may be null.
+                verdict.k(response.getReturnBody())
+                val data = ApiResult.Success(response.getReturnBody())
+                verdictData.k(data)
+            }
+        }.also { callback ->
+            val loader = AssetBalanceFetcher(provider)
+            repo.fetchList(loader, callback)
+        }
+    }
+
+    @JvmStatic
+    fun loadStatus(context: Context) {
+        registerResultData.k(ApiResult.Empty())
+        val provider = StockRepositoryProvider(context)
+        val repo = provider.tokenRepo.value as ServiceCaller
+        object : PluginBase<AccountInfoResponse>() {
+            override fun onError(message: String) {
+                StringUtils.postError(message, registerResultData)
+                // On failure the asset list is replaced with an empty list, so no earlier list is
+                // left in place.
+                waitingListData.k(ArrayList())
+            }
+
+            override fun onSessionCreated(response: ResponseUnifiedModel<AccountInfoResponse>) {
+                statusData.k(response.getReturnBody())
+                val resultData = ApiResult.Success(response.getReturnBody())
+                registerResultData.k(resultData)
+                // If the body is null, the asset list is set to null rather than an empty list.
+                waitingListData.k(response.getReturnBody()?.getAssets())
+            }
+        }.also { callback ->
+            val loader = WaitingListLoader(provider)
+            repo.fetchList(loader, callback)
+        }
+    }
+
+    @JvmStatic
+    fun dispatchStatus(callbacks: ViewCallbacks) {
+        // This reads the holder that loadStatus fills. With no data, no kyc or no status set, no
+        // callback fires.
+        val data = statusLiveData.d()
+        val kyc = data?.getKyc() ?: return
+        val statusStr = kyc.getStatus()
+
+        // "rejected" and "banned" lead to the same callback.
+        when (statusStr) {
+            "pending" -> callbacks.onLoadError()
+            "active" -> callbacks.onRefresh()
+            "waiting_list" -> callbacks.onWaitingList()
+            "rejected" -> callbacks.onLoadStart()
+            "banned" -> callbacks.onLoadStart()
+            else -> {
+                // Missing or unknown status: fall back to the waiting-list flag
+                if (FeatureStatusCache.getFlag(true, "us_stock_is_waiting_list")) {
+                    callbacks.onLoadSuccess()
+                } else {
+                    callbacks.onRetry()
+                }
+            }
+        }
+    }
+}

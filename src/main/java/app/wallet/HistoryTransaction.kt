@@ -1,0 +1,74 @@
+package app.wallet
+
+import com.google.gson.annotations.SerializedName
+
+data class HistoryTransaction(
+    @field:SerializedName("address_dest")
+    val addressDest: String? = null,
+    @field:SerializedName("address_sender")
+    val addressSender: String? = null,
+    @field:SerializedName("amount_asset")
+    val amountAsset: String? = null,
+    @field:SerializedName("amount_asset_before")
+    val amountAssetBefore: String? = null,
+    @field:SerializedName("amount_idr")
+    val amountIdr: String? = null,
+    @field:SerializedName("amount_idr_before")
+    val amountIdrBefore: String? = null,
+    @field:SerializedName("coin")
+    val coin: String? = null,
+    @field:SerializedName("coin_img")
+    val coinImg: String? = null,
+    @field:SerializedName("date")
+    val date: String? = null,
+    @field:SerializedName("email")
+    val email: String? = null,
+    @field:SerializedName("fee")
+    val fee: String? = null,
+    @field:SerializedName("sms_fee")
+    val smsFee: String? = null,
+    @field:SerializedName("history_type")
+    val historyType: String? = null,
+    @field:SerializedName("history_type_text")
+    val historyTypeText: String? = null,
+    @field:SerializedName("id")
+    val id: String? = null,
+    @field:SerializedName("method")
+    val method: String? = null,
+    @field:SerializedName("pair")
+    val pair: String? = null,
+    @field:SerializedName("payment_category")
+    val paymentCategory: String? = null,
+    @field:SerializedName("price")
+    val price: String? = null,
+    @field:SerializedName("status")
+    val status: String? = null,
+    @field:SerializedName("submit_time")
+    val submitTime: String? = null,
+    @field:SerializedName("success_time")
+    val successTime: String? = null,
+    @field:SerializedName("tid")
+    val tid: String? = null,
+    @field:SerializedName("tx")
+    val tx: String? = null,
+    @field:SerializedName("unit")
+    val unit: String = "",
+    @field:SerializedName("voucher_code")
+    val voucherCode: String? = null,
+    @field:SerializedName("withdraw_to")
+    val withdrawTo: String? = null,
+    @field:SerializedName("coin_id")
+    val coinId: String? = null,
+    @field:SerializedName("order_type")
+    val orderType: String? = null,
+    @field:SerializedName("stop_price")
+    val stopPrice: String? = null,
+    @field:SerializedName("memo")
+    val memo: String? = null,
+    @field:SerializedName("require_memo")
+    val requireMemo: Boolean = false,
+    @field:SerializedName("status_description")
+    val statusDescription: String? = null,
+    @field:SerializedName("status_background")
+    val statusBackground: String? = null
+)

@@ -1,0 +1,28 @@
+package app.withdraw
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.google.android.play.core.appupdate.k0
+import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
+
+/**
+ * Keeps the activity's amount state in step with the text field on every edit.
+ */
+internal class AmountTextWatcher(private val activity: WithdrawActivity) : TextWatcher {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        // Whitespace-only input counts as no amount.
+        activity.amountValid = s.toString().trim().isNotEmpty()
+        activity.updateNextButton()
+
+        activity.unusedText = s.toString().k0().toString()
+        // A zero amount recomputes the minimum nominal.
+        if (activity.unusedText == "0") {
+            activity.updateMinimumNominal()
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun afterTextChanged(s: Editable?) {}
+}

@@ -1,0 +1,10 @@
+package app.withdraw
+
+import app.listeners.ValueListener
+
+/**
+ * Value listener that ignores its value, for buttons that need no action of their own.
+ */
+class NoOpCallback : ValueListener<Any> {
+    override fun onValue(value: Any) {}
+}

@@ -1,0 +1,30 @@
+package app.withdraw.callbacks
+
+import android.content.Intent
+import id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity
+import id.co.alrozo.feature.fund.wd.idr.ui.method_list.WithdrawMethodListActivity
+import withdraw.account.WithdrawAccountStore
+import withdraw3.WithdrawMethodModel
+
+internal class OpenMethodItemLambda(
+    private val activity: WithdrawMethodListActivity,
+    private val method: WithdrawMethodModel
+) : Function0<Unit> {
+    override operator fun invoke() {
+        // Without a context nothing is launched and no dialog is shown.
+        val ctx = activity.context ?: return
+        // Once the account limit is reached, the limit dialog is shown instead of the form
+        if (!(WithdrawAccountStore.isLimitEnabled() &&
+                WithdrawAccountStore.accountCount() >= WithdrawAccountStore.maxAccounts())
+        ) {
+            val intent = Intent(ctx, WithdrawMethodItemActivity::class.java)
+            // The form learns which method was picked from this id.
+            intent.putExtra("key_type", method.id)
+            activity.methodItemLauncher.launch(intent, null)
+            return
+        }
+
+        // The limit dialog is keyed by the same method id.
+        activity.showLimitDialog(method.id)
+    }
+}

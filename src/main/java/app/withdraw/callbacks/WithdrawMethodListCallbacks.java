@@ -1,0 +1,48 @@
+package app.withdraw.callbacks;
+
+import androidx.activity.result.ActivityResult;
+
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
+import id.co.alrozo.feature.fund.wd.idr.ui.method_list.WithdrawMethodListActivity;
+
+import va0.o_2;
+
+/**
+ * One object serves as both the activity result callback and the swipe-refresh listener for the
+ * withdraw method list.
+ */
+public final class WithdrawMethodListCallbacks
+        implements androidx.activity.result.a_2,
+        CustomSwipeRefreshLayout.OnRefreshListener {
+    public final WithdrawMethodListActivity activity;
+
+    public WithdrawMethodListCallbacks(WithdrawMethodListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void b(Object o) {
+        WithdrawMethodListActivity activity = this.activity;
+        ActivityResult result = (ActivityResult) o;
+        int index = WithdrawMethodListActivity.DEFAULT_INDEX;
+
+        o_2.g(activity, "this$0");
+
+        // Only -1, equal to Activity.RESULT_OK, passes RESULT_OK on and closes this screen; other
+        // values leave it open.
+        if (result.a == -1) {
+            activity.setResult(-1);
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        WithdrawMethodListActivity activity = this.activity;
+        int index = WithdrawMethodListActivity.DEFAULT_INDEX;
+
+        o_2.g(activity, "this$0");
+
+        ((MethodListViewModel) activity.viewModelLazy.getValue()).fetchMethods();
+    }
+}

@@ -1,0 +1,13 @@
+package app.withdraw.model
+
+import jc.b_2
+
+/**
+ * Both fields default to null, so WalletExchange() builds an empty entry.
+ */
+data class WalletExchange(
+    @b_2("id")
+    var id: String ?= null,
+    @b_2("name")
+    var name: String ?= null,
+)

@@ -1,0 +1,35 @@
+package app.withdraw5
+
+import android.text.Editable
+import android.text.TextWatcher
+import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity
+import viewbinding.WithdrawBinding
+
+class AmountChangeWatcher(
+    private val binding: WithdrawBinding,
+    private val activity: CoinWDStep1Activity
+) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        try {
+            activity.viewModel.validateForm(
+                activity.amount ?: 0.0,
+                when {
+                    binding.g.text.isEmpty() -> 0.0
+                    else -> binding.g.text.toString().toDouble()
+                },
+                activity.minWd ?: 0.0,
+                activity.limitWd ?: 0.0,
+                if(activity.methodWd == "address") binding.h.text.toString().trim() else null,
+                binding.f.text.toString(),
+                activity.networkId,
+                if(activity.memoRequired == true) binding.i.text.toString().trim() else null,
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

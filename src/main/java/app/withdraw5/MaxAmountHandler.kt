@@ -1,0 +1,26 @@
+package app.withdraw5
+
+import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity
+import viewbinding.WithdrawBinding
+
+class MaxAmountHandler(private val activity: CoinWDStep1Activity) : () -> Unit {
+    override fun invoke() {
+        // Reruns validateForm on the current inputs without changing any field; an empty g counts
+        // as 0.0.
+        with(activity.binding as WithdrawBinding) {
+            activity.viewModel.validateForm(
+                activity.amount ?: 0.0,
+                when {
+                    g.text.isEmpty() -> 0.0
+                    else -> g.text.toString().toDouble()
+                },
+                activity.minWd ?: 0.0,
+                activity.limitWd ?: 0.0,
+                if(activity.methodWd == "address") h.text.toString().trim() else null,
+                f.text.toString(),
+                activity.networkId,
+                if(activity.memoRequired == true) i.text.toString().trim() else null
+            )
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.withdraw5;
+
+import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity;
+
+import kd0.StringsKt;
+
+import va0.Intrinsics;
+
+import viewbinding.WithdrawBinding;
+
+/**
+ * Sends the recipient to validateAddress according to methodWd. "address" passes the input as the
+ * address and "username" as the username, with the other slot null.
+ */
+public final class SubmitWithdrawRunnable implements Runnable {
+    public final CoinWDStep1Activity activity;
+    public final WithdrawBinding binding;
+
+    @Override
+    public final void run() {
+        CoinWDStep1Activity activity = this.activity;
+        WithdrawBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+
+        // Any other methodWd, including null, does nothing.
+        if (Intrinsics.areEqual(activity.methodWd, "address")) {
+            WithdrawViewModel withdrawViewModel = activity.viewModel;
+            if (withdrawViewModel != null) {
+                String coinName = activity.coinName;
+                // A null coinName is sent as an empty string rather than null.
+                String coinNameOrEmpty = coinName == null ? "" : coinName;
+                String address = StringsKt.f0(binding.recipientInput.getText().toString()).toString();
+                String networkId = activity.networkId;
+                AddressRequestCallback listener = new AddressRequestCallback(withdrawViewModel);
+                withdrawViewModel.repository.validateAddress(coinNameOrEmpty, address, null, networkId, listener);
+                return;
+            }
+            // Reached only when viewModel was never set.
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+            throw null;
+        } else if (Intrinsics.areEqual(activity.methodWd, "username")) {
+            WithdrawViewModel withdrawViewModel = activity.viewModel;
+            if (withdrawViewModel != null) {
+                String coinName = activity.coinName;
+                String aliasOrEmpty = coinName == null ? "" : coinName;
+                String username = StringsKt.f0(binding.recipientInput.getText().toString()).toString();
+                String networkId = activity.networkId;
+                AddressRequestCallback listener = new AddressRequestCallback(withdrawViewModel);
+                withdrawViewModel.repository.validateAddress(aliasOrEmpty, null, username, networkId, listener);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Binding comes first here, the reverse of the field order.
+     */
+    public SubmitWithdrawRunnable(WithdrawBinding withdrawBinding, CoinWDStep1Activity activity) {
+        this.activity = activity;
+        this.binding = withdrawBinding;
+    }
+}

@@ -1,0 +1,31 @@
+package appupdate;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import id.AppUpdateManager;
+
+import callback.UpdateListener;
+
+import va0.o_2;
+
+public final class TokenFailureListener implements OnFailureListener {
+    public final boolean enabled;
+
+    public TokenFailureListener(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void onFailure(Exception e) {
+        o_2.g(e, "e");
+        e.printStackTrace();
+        AppUpdateManager manager = AppUpdateManager.getInstance();
+        String message = e.getMessage();
+        // With no listener registered, the failure is only printed as a stack trace.
+        UpdateListener listener = (UpdateListener) manager.listener;
+        if (listener != null) {
+            // message can be null when the exception carries no message.
+            listener.onError(message, enabled);
+        }
+    }
+}

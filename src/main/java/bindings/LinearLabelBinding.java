@@ -1,0 +1,31 @@
+package bindings;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import o3.a_2;
+
+/**
+ * Holds a root LinearLayout and a single TextView passed as tvLabel.
+ */
+public final class LinearLabelBinding implements a_2 {
+
+    public LinearLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLabel) {
+        this.rootLayout = rootView;
+        this.labelText = tvLabel;
+    }
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final TextView labelText;
+
+    @Override
+    public @NonNull View getRoot() {
+        return rootLayout;
+    }
+}

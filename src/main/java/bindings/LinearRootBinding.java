@@ -1,0 +1,26 @@
+package bindings;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+import o3.a_2;
+
+/**
+ * Binding with only a root view, which getRoot() returns unchanged.
+ */
+public final class LinearRootBinding implements a_2 {
+
+    public LinearRootBinding(@NonNull LinearLayout rootView) {
+        this.rootLayout = rootView;
+    }
+
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @Override
+    public @NonNull View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,63 @@
+package camera2
+
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.core.content.ContextCompat
+import java.io.File
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+
+/**
+ * The file written is the one in outputOptions; outputFile is only what is passed to onPhotoSaved.
+ */
+suspend fun takePhoto(
+    controller: CameraController,
+    imageCapture: ImageCapture,
+    outputOptions: ImageCapture.OutputFileOptions,
+    outputFile: File
+) {
+    try {
+        // takePicture returns as soon as the capture is queued, so the 5000 ms limit covers only
+        // starting the capture, not saving it.
+        withTimeout(5000L) {
+            val mainExecutor = controller.context?.let {
+                ContextCompat.getMainExecutor(
+                    it
+                )
+            }
+            // With no context left, nothing is captured and no callback fires.
+            if (mainExecutor != null) {
+                imageCapture.takePicture(
+                    outputOptions,
+                    mainExecutor,
+                    object : ImageCapture.OnImageSavedCallback {
+                        override fun onError(exc: ImageCaptureException) {
+                            exc.printStackTrace()
+                            controller.cameraProvider?.unbindAll()
+                            controller.callback.onCaptureFailed(exc.message)
+                        }
+
+                        override fun onImageSaved(outputFileResults: ImageCapture.OutputFileResults) {
+                            try {
+                                // After a save, only the preview is unbound and imageCapture stays
+                                // bound; any failure unbinds everything.
+                                controller.cameraProvider?.unbind(controller.preview)
+                                controller.callback.onPhotoSaved(outputFile)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                controller.cameraProvider?.unbindAll()
+                                controller.callback.onCaptureFailed(e.message)
+                            }
+                        }
+                    })
+            }
+        }
+    } catch (e: TimeoutCancellationException) {
+        controller.cameraProvider?.unbindAll()
+        controller.callback.onCaptureFailed(e.message)
+    } catch (e: Exception) {
+        e.printStackTrace()
+        controller.cameraProvider?.unbindAll()
+        controller.callback.onCaptureFailed(e.message)
+    }
+}

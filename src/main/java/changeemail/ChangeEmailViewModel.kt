@@ -1,0 +1,23 @@
+package changeemail
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import accountmodel.ChangeDataResponse
+import app.viewmodel.ViewModelContract
+
+/**
+ * Exposes the use case's LiveData directly, so observers see every result the use case posts.
+ */
+class ChangeEmailViewModel(
+    changeDataUseCase: ViewModelContract
+) : ViewModel() {
+
+    val emailData: LiveData<ApiResult<ChangeDataResponse?>>
+    val useCase: ViewModelContract
+
+    init {
+        this.useCase = changeDataUseCase
+        emailData = changeDataUseCase.getLoading()
+    }
+}

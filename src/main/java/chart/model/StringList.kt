@@ -1,0 +1,8 @@
+package chart.model
+
+/**
+ * Each instance gets its own new empty list by default.
+ */
+class StringList(
+    val list: ArrayList<String> = ArrayList()
+)

@@ -1,0 +1,69 @@
+package chatroom;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import app.background.ServiceCaller;
+
+import app.binding3.ChatRoomBinding;
+
+import id.co.alrozo.R;
+import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity;
+
+import o3.a_2;
+
+import app.auth5.ChatMessageCall;
+import app.auth5.RestServiceHolder;
+
+import va0.o_2;
+
+public final class ChatRoomClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final ChatRoomActivity activity;
+
+    public ChatRoomClickListener(ChatRoomActivity chatRoomActivity, int kind) {
+        this.kind = kind;
+        this.activity = chatRoomActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Kind 0 sends the typed message. Any other value leaves the room.
+        switch (kind) {
+            case 0:
+                ChatRoomActivity chatRoomActivity = activity;
+                int defaultFlag = ChatRoomActivity.defaultFlag;
+                o_2.g(chatRoomActivity, "this$0");
+                a_2 binding = chatRoomActivity.binding;
+                o_2.d(binding);
+                // Empty input shows a short toast (duration 0) and sends nothing.
+                if (TextUtils.isEmpty(((ChatRoomBinding) binding).messageInput.getText())) {
+                    Toast.makeText(chatRoomActivity, chatRoomActivity.getString(R.string.pesan_kosong), 0).show();
+                    return;
+                }
+                ChatRoomViewModel viewModel = chatRoomActivity.getViewModel();
+                a_2 binding2 = chatRoomActivity.binding;
+                o_2.d(binding2);
+                // The text is read before the input is cleared further down. Swapping these steps
+                // would send an empty message.
+                String message = ((ChatRoomBinding) binding2).messageInput.getText().toString();
+                o_2.g(message, "message");
+                RestServiceHolder restServiceHolder = viewModel.commonAPIController;
+                ChatRoomListener listener = new ChatRoomListener(viewModel);
+                restServiceHolder.getClass();
+                ((ServiceCaller) restServiceHolder.serviceCaller.getValue()).execute(new ChatMessageCall(restServiceHolder, message), listener);
+                a_2 binding3 = chatRoomActivity.binding;
+                o_2.d(binding3);
+                ((ChatRoomBinding) binding3).messageInput.setText("");
+                return;
+            default:
+                ChatRoomActivity chatRoomActivity2 = activity;
+                int defaultFlag2 = ChatRoomActivity.defaultFlag;
+                o_2.g(chatRoomActivity2, "this$0");
+                chatRoomActivity2.exitChatRoom();
+                return;
+        }
+    }
+}

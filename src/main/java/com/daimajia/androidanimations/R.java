@@ -1,0 +1,6 @@
+package com.daimajia.androidanimations;
+
+public final class R {
+    private R() {
+    }
+}

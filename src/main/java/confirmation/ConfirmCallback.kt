@@ -1,0 +1,25 @@
+package confirmation
+
+import app.api4.ApiResponse
+import app.listeners.ResultHandler
+import plugin.LegacyPluginBase
+import withdraw3.WithdrawResponseV3
+
+class ConfirmCallback(private val callback: ResultHandler<WithdrawResponseV3>) :
+    LegacyPluginBase() {
+    /**
+     * Error events forward a possibly null data object. Ready events always carry a response.
+     */
+    override fun onEventData(result: ApiResponse<WithdrawResponseV3>?, message: String?) {
+        callback.onError(result?.data, message)
+    }
+
+    override fun onEventReady(result: ApiResponse<WithdrawResponseV3>) {
+        callback.onSuccess(result.data)
+    }
+
+    /**
+     * Plain messages are ignored.
+     */
+    override fun onMessage(message: String?) {}
+}

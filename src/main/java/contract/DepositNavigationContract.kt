@@ -1,0 +1,24 @@
+package contract
+
+import app.navigation.NavigationContract
+import androidx.annotation.Keep
+import java.util.HashMap
+
+@Keep
+internal class DepositNavigationContract : NavigationContract() {
+    /**
+     * Fully qualified name must match the activity exactly. isMain is ignored.
+     */
+    override fun getDestinationClass(isMain: Boolean): String =
+        "id.co.alrozo.feature.wallet_idr.ui.deposit.method_list.DepositMethodListActivity"
+
+    /**
+     * Requires login and KYC verification, unlike DepoMethodListNavigationContract.
+     */
+    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean>? {
+        return hashMapOf(
+            "is_login" to true,
+            "is_kyc_verified" to true
+        )
+    }
+}

@@ -1,0 +1,34 @@
+package conversion.form
+
+import api.model.ResponseUnifiedModel
+import app.api4.ApiResult
+import app.conversion.ConversionConfigWrapper
+import plugin.PluginBase
+
+class ConversionViewModelCallback(
+    private val viewModel: ConversionViewModel
+) : PluginBase() {
+
+    override fun onSessionCreated(
+        response: ResponseUnifiedModel<ConversionConfigWrapper>
+    ) {
+        // Any status other than 1 becomes a Failure carrying the response message. Transport
+        // errors below post a Failure too.
+        if (response.status != 1) {
+            viewModel.conversionResult.k(
+                ApiResult.Failure(response.message)
+            )
+        } else {
+            viewModel.conversionResult.k(
+                ApiResult.Success(response)
+            )
+        }
+    }
+
+    override fun onError(errorMessage: String) {
+        viewModel.conversionResult.k(
+            ApiResult.Failure(errorMessage)
+        )
+    }
+
+}

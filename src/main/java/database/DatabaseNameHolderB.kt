@@ -1,0 +1,7 @@
+package database
+
+/**
+ * Plain holder for one database name, fixed at construction.
+ */
+@Suppress("unused")
+class DatabaseNameHolderB(val databaseName: String)

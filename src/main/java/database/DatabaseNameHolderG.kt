@@ -1,0 +1,7 @@
+package database
+
+/**
+ * Holds a database name string, read-only after construction.
+ */
+@Suppress("unused")
+class DatabaseNameHolderG(val databaseName: String)

@@ -1,0 +1,44 @@
+package dca.inactive
+
+import android.view.View
+import app.api4.ApiResult
+import app.ui.binding2.TriplePanelBinding
+import ha0.b0_2
+import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.inactive_investment.DcaInactiveFragment
+import kotlin.Unit
+import toast.ToastHelper
+
+/**
+ * Renders the inactive DCA list for each loading result
+ */
+class DcaInactiveStateObserver(private val fragment: DcaInactiveFragment) : Function1<ApiResult<*>, Unit> {
+
+    override fun invoke(result: ApiResult<*>) {
+        when (result) {
+            is ApiResult.Success<*> -> {
+                fragment.hideLoading()
+                // The list is rendered from viewModel.loadedItems, not from the result payload. An
+                // empty list shows the header instead.
+                if (fragment.viewModel.loadedItems.isNotEmpty()) {
+                    (fragment.binding as TriplePanelBinding).recyclerView.visibility = View.VISIBLE
+                    (fragment.binding as TriplePanelBinding).header.visibility = View.GONE
+
+                    // Keep the order: f(null) first, then f with the full loaded list.
+                    fragment.adapter.f(null)
+                    fragment.adapter.f(b0_2.b0(fragment.viewModel.loadedItems))
+                } else { // load empty view
+                    (fragment.binding as TriplePanelBinding).recyclerView.visibility = View.GONE
+                    (fragment.binding as TriplePanelBinding).header.visibility = View.VISIBLE
+                }
+            }
+
+            is ApiResult.Failure -> {
+                fragment.hideLoading()
+                // A failure with a null message only hides loading, with no toast. Other result
+                // types, such as the Empty posted before each page fetch, change nothing here.
+                result.message?.let { ToastHelper.showToast(fragment.hostContext, it, 102) }
+            }
+        }
+    }
+
+}

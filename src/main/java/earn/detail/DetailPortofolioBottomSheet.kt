@@ -1,0 +1,73 @@
+package earn.detail
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import id.co.alrozo.R
+import id.co.alrozo.earn.databinding.DialogDetailPortofolioBinding
+
+class DetailPortofolioBottomSheet : BottomSheetDialogFragment() {
+
+    private lateinit var binding : DialogDetailPortofolioBinding
+    private var coinName: String = ""
+    private var maintenance : Boolean = false
+    private var unit: String = ""
+    private var icon: String = ""
+    private var stakeId: String = ""
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle takes effect only if called before the dialog is created, which is why it is in
+        // onCreate.
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+    }
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(id.co.alrozo.earn.R.layout.dialog_detail_portofolio, container, false)
+        binding = DialogDetailPortofolioBinding.bind(view)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        arguments?.let {
+            // getString gives null for a missing key, and toString() turns that into the text
+            // "null", not "".
+            stakeId = it.getString("stake_id").toString()
+            unit = it.getString("unit").toString()
+            icon = it.getString("url_icon").toString()
+            coinName = it.getString("name").toString()
+            // A missing key reads as false.
+            maintenance = it.getBoolean("maintenance")
+        }
+        // The status view is only ever made visible here, never hidden.
+        if (maintenance) {
+            binding.tvStatus.visibility = View.VISIBLE
+        }
+        binding.tvClose.setOnClickListener {
+            dismiss()
+        }
+
+        binding.llMenu.setOnClickListener {
+            // Passes the same keys this sheet received on to the history screen, then closes the
+            // sheet.
+            startActivity(Intent(requireContext(), HistoryPortfolioActivity::class.java).apply {
+                putExtra("stake_id", stakeId)
+                putExtra("unit", unit)
+                putExtra("url_icon", icon)
+                putExtra("name", coinName)
+            })
+            dismiss()
+        }
+
+    }
+
+}

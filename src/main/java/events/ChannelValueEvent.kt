@@ -1,0 +1,4 @@
+package events
+
+// The channel is required but not kept.
+class ChannelValueEvent(@JvmField var value: String?, channel: String)

@@ -1,0 +1,58 @@
+package fund.pro.idrdetail
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.status.model.AssetDetail
+import plugin.LegacyPluginBase
+import app.wallet.HistoryTransaction
+import app.savedaddress.callback.AddressRequestCallback
+
+/**
+ * Two streams: asset detail and the paged IDR history. Each load posts Empty before the request so
+ * observers can show loading.
+ */
+class IdrAssetDetailProViewModel(private val _walletServ: AddressRequestCallback) : ViewModel() {
+    private val pageState = c0_2<ApiResult<AssetDetail>>()
+    val pageStateView = pageState
+
+    private val listState = c0_2<ApiResult<List<HistoryTransaction>>>()
+    val listStateView = listState
+
+    fun loadFirstPage() {
+        pageState.j(ApiResult.Empty())
+        _walletServ.onReorderAddresses(object : LegacyPluginBase<AssetDetail?>() {
+            override fun onError(message: String?) {
+                pageState.j(ApiResult.Failure(message))
+            }
+
+            override fun onEventReady(response: ApiResponse<AssetDetail?>) {
+                pageState.j(ApiResult.Success(response.data))
+            }
+        })
+    }
+
+    fun loadPage(page: Int?) {
+        // Page to offset at 100 per page, matching the "100" passed below. For example, page 3
+        // gives 300, while null, 0 or 1 give 0.
+        val pageNumber = page?.takeIf { it > 1 }?.times(100) ?: 0
+        listState.j(ApiResult.Empty())
+        _walletServ.onWithdrawRequest(
+            "idr",
+            null,
+            null,
+            "100",
+            pageNumber.toString(),
+            null,
+            object : LegacyPluginBase<List<HistoryTransaction>?>() {
+                override fun onError(message: String?) {
+                    listState.j(ApiResult.Failure(message))
+                }
+
+                override fun onEventReady(response: ApiResponse<List<HistoryTransaction>?>) {
+                    listState.j(ApiResult.Success(response.data))
+                }
+            })
+    }
+}

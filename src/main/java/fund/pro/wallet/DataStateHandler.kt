@@ -1,0 +1,76 @@
+package fund.pro.wallet
+
+import app.api4.ApiResult
+import app.fund.FundUseCase
+import app.fund.views.WalletProBinding
+import app.status.model.Asset
+import app.status.model.AssetSummary
+import app.util.runIfAttached
+import id.co.alrozo.feature.fund.pro.ui.WalletProFragment
+
+class DataStateHandler(private val fragment: WalletProFragment) : Function1<ApiResult<AssetSummary>, Unit> {
+    override fun invoke(state: ApiResult<AssetSummary>) {
+        when(state) {
+            is ApiResult.Empty -> {
+                // Empty shows the loading state only while autoRefreshEnabled is set.
+                if (fragment.autoRefreshEnabled) {
+                    WalletProFragment.setLoadingState(fragment, true)
+                }
+            }
+            is ApiResult.Success -> {
+                // Loading and the refresh indicator are cleared even when data is null.
+                WalletProFragment.setLoadingState(fragment, false)
+                (fragment.binding as WalletProBinding).swipeRefresh.isRefreshing = false
+                val data = state.data
+                if (data != null) {
+                    fragment.btcEstimation = data.totalAsset.toString()
+                    // A missing btcEstimation or balance becomes "0".
+                    fragment.assetReturn = data.btcEstimation ?: "0"
+                    fragment.assetValue = data.balance ?: "0"
+                    // coinList is replaced only when assets is non-empty; otherwise the previous
+                    // list stays.
+                    if (data.assets!=null && data.assets!!.isNotEmpty()) {
+                        val assets = data.assets!!
+                        val coinList = ArrayList<Asset>()
+                        if (assets.isNotEmpty()) {
+                            // A built Rupiah row always comes first, ahead of the returned assets.
+                            val rupiah = Asset()
+                            rupiah.setName("rupiah")
+                            rupiah.displayName = "Rupiah"
+                            // The balance text is the formatted assetValue followed by " IDR".
+                            rupiah.setBalance((fragment.assetValue?.let { com.google.android.play.core.appupdate.e.R(it, null) }) + " IDR")
+                            rupiah.setClearBalanceIdr()
+                            rupiah.coinName = "Rupiah"
+                            rupiah.setImage("")
+                            rupiah.resetMaintenance()
+                            coinList.add(rupiah)
+                            coinList.addAll(assets)
+                        }
+                        fragment.coinList = coinList
+                    }
+                    val isHidden = FundUseCase.isBalanceHidden(fragment.hostContext)
+                    fragment.runIfAttached {
+                        updateBalanceVisibility(isHidden)
+                    }
+                    fragment.updateCoinList()
+                    val details = data.assetReturn?.details
+                    // Null or empty details give an empty return list.
+                    fragment.assetReturnAdapter.updateItems(if (details == null || details.isEmpty()) ArrayList() else ha0.b0_2.b0(details))
+                }
+                // Only Success clears autoRefreshEnabled, so after a Failure the next Empty still
+                // shows loading.
+                fragment.autoRefreshEnabled = false
+            }
+            is ApiResult.Failure -> {
+                // Failure clears loading and the refresh indicator but keeps the current data.
+                WalletProFragment.setLoadingState(fragment, false)
+                (fragment.binding as WalletProBinding).swipeRefresh.isRefreshing = false
+            }
+            else -> {
+                (fragment.binding as WalletProBinding).swipeRefresh.isRefreshing = false
+                WalletProFragment.setLoadingState(fragment, false)
+            }
+        }
+    }
+
+}

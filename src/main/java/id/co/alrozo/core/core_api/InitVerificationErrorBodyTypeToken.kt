@@ -1,0 +1,9 @@
+package id.co.alrozo.core.core_api
+
+import com.google.gson.reflect.TypeToken
+import error.ErrorBody
+
+/**
+ * Subclassing gives Gson a type token for reading error bodies as ErrorBody.
+ */
+class InitVerificationErrorBodyTypeToken : TypeToken<ErrorBody>()

@@ -1,0 +1,24 @@
+package id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments
+
+import callback.VerificationCallbacks.ErrorCallback
+import util.hideKeyboard
+
+internal class PhoneVerificationSubmitCallback(
+    private val fragment: PhoneVerificationFragment
+) : ErrorCallback {
+
+    override fun onResult(
+        otp: String,
+        isSubmit: Boolean
+    ) {
+        // The keyboard is hidden before the formData check, so it hides on submit even when no
+        // result is sent.
+        if (isSubmit) {
+            hideKeyboard(fragment)
+        }
+
+        val component = fragment.formData ?: return
+
+        component.option?.onResult(mapOf(fragment.getOtpKey() to otp), isSubmit, "citcall")
+    }
+}

@@ -1,0 +1,26 @@
+package id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments
+
+import callback.VerificationCallbacks.ErrorAction
+
+internal class SMSVerificationResendCallback(
+    private val fragment: SMSVerificationFragment
+) : ErrorAction {
+
+    override fun run() {
+        // onError runs before the increment, so the first call reports 0. The email version
+        // reports 1.
+        fragment.verificationData?.option?.onError(fragment.attemptCount, "sms")
+
+        if (fragment.hasSettings) {
+            fragment.type2fa = fragment.verificationData?.type2fa.orEmpty()
+            // With retryLimit 3, reruns happen only at attemptCount 0, 1 and 2.
+            if (fragment.attemptCount < fragment.retryLimit) {
+                fragment.runVerification()
+            }
+        } else {
+            fragment.runVerification()
+        }
+
+        fragment.attemptCount += 1
+    }
+}

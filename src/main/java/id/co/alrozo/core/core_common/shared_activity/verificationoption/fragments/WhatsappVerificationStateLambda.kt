@@ -1,0 +1,51 @@
+package id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments
+
+import app.api4.ApiResult
+import app.authinput.AuthVerificationView
+import app.verification3.VerificationViewResultModel
+
+internal class WhatsappVerificationStateLambda(private val fragment: WhatsappVerificationFragment) :
+    Function1<ApiResult, Unit> {
+    override fun invoke(apiResult: ApiResult) {
+        // Type 1 returns early only on an expired session. Otherwise it falls through to the type
+        // 2 check below, which returns.
+        if (fragment.verificationData?.componentType == 1) {
+            if (apiResult is ApiResult.Success) {
+                // The nullable cast lets null data through, but data of another type throws.
+                val result = apiResult.data as VerificationViewResultModel?
+                if (result?.requestChangeDataOtpDto?.isSessionExpired() == true) {
+                    fragment.verificationData?.kind?.onVerified(result.message)
+                    return
+                } else {
+                    fragment.verificationData?.kind?.onNext(null)
+                }
+            } else if (apiResult is ApiResult.Empty) {
+                fragment.verificationData?.kind?.onRetry()
+            } else if (apiResult is ApiResult.Failure) {
+                fragment.verificationData?.kind?.onFailure(apiResult.message)
+            }
+        }
+
+        if (fragment.verificationData?.componentType != 2) {
+            return
+        }
+
+        if (apiResult is ApiResult.Empty) {
+            fragment.verificationData?.kind?.onRetry()
+        } else if (apiResult is ApiResult.Success) {
+            // The cast on the next line throws if otpView is null or not an AuthVerificationView.
+            fragment.otpView?.setWarningBoxVisibility(true)
+            (fragment.otpView as AuthVerificationView).showWarningBox()
+            // Falls back to "whatsapp" when no channel is set.
+            fragment.verificationData?.kind
+                ?.onNext(fragment.channel ?: "whatsapp")
+
+            val result = apiResult.data as VerificationViewResultModel?
+            val transactionSessionId = result?.uuid
+            // The uuid is kept in otpValue. It is null when the data carries none.
+            fragment.otpValue = transactionSessionId
+        } else if (apiResult is ApiResult.Failure) {
+            fragment.verificationData?.kind?.onFailure(apiResult.message)
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package id.co.alrozo.feature.account.ui.setting_account.referral
+
+import app.account.registration.AccountViewModel
+import app.main2.BaseFragment
+import app.invited.model.InvitedCategory
+import config.Constants
+import databinding.FragmentReferralInvitedBinding
+import account.referral.InvitedAdapter
+import app.referral.DownLineResponse
+import app.referral.ReferralInvitedModel
+import app.referral.invited.ReferralCategoryScrollTask
+import app.referral.invited.ReferralCategoryViewModel
+import app.referral.invited.ReferralCategoryViewModelFactory
+import app.referral.invited.ReferralViewModel2
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
+
+/**
+ * Shows the invited referrals of one category, at most maxItem of them.
+ */
+class ReferralCategoryFragment : BaseFragment<FragmentReferralInvitedBinding>() {
+
+    private var category = InvitedCategory.AllCategory.ALL.label
+    private var maxItem = Constants.codeDefault
+
+    private lateinit var adapter : InvitedAdapter
+
+    private val categoryViewModel by activityViewModels<ReferralViewModel2>()
+    private val invitedViewModel by viewModels<ReferralCategoryViewModel>({ this }) {
+        AccountViewModel(AccountRepositoryImpl(requireHostContext())).let(::ReferralCategoryViewModelFactory)
+    }
+
+    private val items = arrayListOf<ReferralInvitedModel>()
+
+    override fun createBinding(): FragmentReferralInvitedBinding = FragmentReferralInvitedBinding.inflate(layoutInflater)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        category = arguments?.getString("CATEGORY_KEY") ?: InvitedCategory.AllCategory.ALL.label
+        // When arguments exist but lack the key, getInt gives 0; the fallback applies only when
+        // there are no arguments.
+        maxItem = arguments?.getInt("MAX_ITEM_KEY") ?: Constants.codeDefault
+
+        // The fragment can outlive its view, so earlier items are dropped before the view is
+        // rebuilt.
+        items.clear()
+        adapter = InvitedAdapter(requireHostContext()).also {
+            binding.rvInvited.apply {
+                adapter = it
+                setHasFixedSize(true)
+                itemAnimator = null
+            }
+        }
+
+        invitedViewModel.categories.observe(viewLifecycleOwner) { updateItems(true, it) }
+
+        // A change to the activity-shared list is shown at once, then a forced reload of this
+        // category starts from that list.
+        categoryViewModel.categoryObservable.observe(viewLifecycleOwner) {
+            binding.run {
+                adapter.submitList(it ?: emptyList())
+                tvEmptyList.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
+                rvInvited.visibility = View.VISIBLE
+            }
+            invitedViewModel.loadReferralCategories(
+                items = adapter.currentList,
+                category = category,
+                force = true
+            )
+        }
+
+        // Clears the list and shows the progress bar; the spinner stops only when updateItems
+        // runs.
+        binding.root.setOnRefreshListener {
+            binding.tvEmptyList.visibility = View.GONE
+            binding.pbInvited.visibility = View.VISIBLE
+            binding.rvInvited.visibility = View.GONE
+            adapter.submitList(null)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * A refresh replaces the collected items and otherwise appends to them. A null response leaves
+     * the items as they were but still ends the loading state. With maxItem 10 and 25 results, the
+     * first 10 are kept.
+     */
+    fun updateItems(refresh: Boolean, response: DownLineResponse?) {
+        val inviteds = response?.referralInvited?.take(maxItem)
+
+        inviteds?.let {
+            if (refresh) items.clear()
+            items.addAll(it)
+        }
+
+        binding.apply {
+            root.isRefreshing = false
+            pbInvited.visibility = View.GONE
+            tvEmptyList.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+            rvInvited.visibility = View.VISIBLE
+            adapter.submitList(items,
+                ReferralCategoryScrollTask(
+                    inviteds,
+                    binding,
+                    this@ReferralCategoryFragment
+                )
+            )
+        }
+    }
+}

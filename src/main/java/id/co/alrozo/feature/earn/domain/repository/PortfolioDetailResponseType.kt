@@ -1,0 +1,11 @@
+package id.co.alrozo.feature.earn.domain.repository
+
+import com.google.gson.reflect.TypeToken
+
+import app.api4.ApiResponse
+import portfolio.PortfolioDetailResponse
+
+/**
+ * Subclassing TypeToken keeps the generic argument of ApiResponse available at runtime for Gson.
+ */
+class PortfolioDetailResponseType: TypeToken<ApiResponse<PortfolioDetailResponse>>()

@@ -1,0 +1,44 @@
+package id.co.alrozo.feature.fund.pro.base
+
+import android.content.Context
+import app.main2.BaseActivity2
+import app.main2.BaseFragment
+import app.listener2.FragmentCallback
+import o3.a_2
+
+abstract class BaseWalletFragment<viewBinding : a_2> : BaseFragment<viewBinding>() {
+
+    private var interactionListener: FragmentCallback? = null
+    open fun getScreenName2(): String = ""
+
+    /**
+     * The host must implement FragmentCallback or attaching throws. hostContext is set only when
+     * the host is a BaseActivity2.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (context is BaseActivity2) {
+            hostContext = context
+        }
+
+        if (context is FragmentCallback) {
+            interactionListener = context
+        } else {
+            throw RuntimeException("$context must implement FragmentInteractio interface")
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        interactionListener?.showMessage(getScreenName2())
+    }
+
+    /**
+     * Final so subclasses cannot skip dropping the host reference. onResume uses a safe call for
+     * this reason.
+     */
+    final override fun onDetach() {
+        super.onDetach()
+        interactionListener = null
+    }
+}

@@ -1,0 +1,348 @@
+package id.co.alrozo.feature.fund.pro.ui.history_coin_deposit_detail
+
+import account2.AccountManager
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import clickhandler.ViewClickListener
+import clicklistener.FragmentClickListener
+import taldato.AccountHandler
+import taldato.AdditionalInfoClickHandler
+import taldato.CloseDialogAction
+import app.taldato.ui.TaldaToViewModel
+import app.taldato.ui.TaldaToViewModelFactory
+import taldato.DetailResultHandler
+import taldato.HelpCenterClickHandler
+import taldato.RetryLoadAction
+import taldato.BrimeVanCallback
+import taldato.BrimeVanDetailHandler
+import taldato.BrimeVanHandler
+import com.google.android.play.core.appupdate.e
+import com.google.gson.Gson
+import config.AppConfig
+import databinding.FragmentDetailHistoryCoinDepositProBinding
+import app.dialog.ActionDialog
+import dialogmodel.ButtonType
+import dialogmodel.DialogType
+import dialogmodel.TextType
+import featuretoggle.FeatureToggle
+import app.funds.FundsService
+import app.wallet.HistoryTransaction
+import id.co.alrozo.feature.fund.pro.base.BaseWalletFragment
+import id.co.alrozo.fund_pro.R
+import java.util.Date
+import java.util.Locale
+import app.api4.ApiResult
+import app.glide2.PictureLoader
+import app.toggle.BrimeVanDialog
+import listeners3.getColorFromAttr
+import listeners3.runSafely
+import listeners3.setOnSingleClickListener
+import util.DateFormatter
+import wallet.ApiIdrDetailHolder
+import wallet.api.WalletRepository
+import app.fund.viewmodel.WithdrawViewModel
+import app.fund.viewmodel.WithdrawViewModelFactory
+
+class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoinDepositProBinding>() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    var transaction: HistoryTransaction? = null
+    var unitName: String? = null
+    var referenceId: String? = null
+
+    /**
+     * This view model is scoped to the activity and shared with other fragments in it. The deposit
+     * view model below lives only as long as this fragment.
+     */
+    val withdrawViewModel by activityViewModels<WithdrawViewModel> {
+        WithdrawViewModelFactory(
+            WalletRepository(mContext),
+            ApiIdrDetailHolder(mContext),
+            FundsService(mContext)
+        )
+    }
+
+    // Deposit ViewModel
+    val taldaToViewModel by viewModels<TaldaToViewModel> {
+        TaldaToViewModelFactory(
+            FundsService(mContext)
+        )
+    }
+
+    /**
+     * The dialog is created on first use and reused for the fragment's lifetime, so setSender can
+     * configure it before it is shown.
+     */
+    val brimeVanDialog by lazy { BrimeVanDialog() }
+
+    fun setSender(visible: Boolean) {
+        brimeVanDialog.setUnitData(visible)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        runSafely {
+            val gson = Gson()
+            // A missing "transaction" argument defaults to an empty string, which Gson turns into
+            // null rather than an error. That null sends the flow to the fetch branch below.
+            transaction =
+                gson.fromJson(requireArguments().getString("transaction", ""), HistoryTransaction::class.java)
+
+            // Explicit arguments take precedence over the parsed transaction's fields. Both values
+            // end up as an empty string, never null, when neither source has them.
+            unitName = requireArguments().getString("wallet_key_unit_notification") ?: transaction?.unit ?: ""
+            referenceId = requireArguments().getString("wallet_key_reference_id_notification") ?: transaction?.referenceId ?: ""
+
+            // With no transaction in the arguments, the detail is loaded from the unit and
+            // reference id. Otherwise the passed transaction is shown at once.
+            if (transaction == null) {
+                withdrawViewModel.fetch(unitName, referenceId, "deposit")
+            } else {
+                bindDetail()
+            }
+
+            // Registering the observer after fetch() starts loses nothing, because LiveData
+            // delivers its latest value when the observer becomes active.
+            withdrawViewModel.detailLiveData.observe(viewLifecycleOwner, DetailResultHandler(this))
+
+            /** On update current account */
+            AccountManager.getAccountLiveData().observe(viewLifecycleOwner, AccountHandler(this))
+            // The observer is attached first, so an account already cached is delivered through
+            // it. A load is only started when there is no cached account.
+            if (AccountManager.getAccountLiveData().value == null) {
+                AccountManager.loadAccount(mContext)
+            }
+
+            taldaToViewModel.brimeVanLiveData.observe(viewLifecycleOwner, BrimeVanHandler(this))
+            taldaToViewModel.brimeVanDetailLiveData.observe(viewLifecycleOwner, BrimeVanDetailHandler(this))
+
+            binding.tvTitleCoin.setOnClickListener(FragmentClickListener(this, 3))
+            binding.tvCopyTrxID.setOnClickListener(ViewClickListener(this, 4))
+            binding.tvHelpCenter.setOnSingleClickListener(HelpCenterClickHandler(this))
+            binding.llAdditionalInfo.setOnSingleClickListener(AdditionalInfoClickHandler(this))
+        }
+    }
+
+    /**
+     * The dialog is cancelable and offers a retry action and a close action.
+     */
+    fun showFailedLoadDialog() {
+        val title = mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_title)
+        val description = mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_desc)
+        val descriptionText = TextType(description, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 17)
+        val buttons = listOf(
+            ButtonType(
+                id.co.alrozo.R.style.ButtonPrimaryMatchWidth_Small,
+                mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_button_try_again),
+                RetryLoadAction(this)
+            ),
+            ButtonType(
+                id.co.alrozo.R.style.ButtonMediumWhiteMatchWidth,
+                mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_button_close),
+                CloseDialogAction()
+            )
+        )
+        val dialogType = DialogType(
+            1,
+            5,
+            isCancelable = true,
+            title = title,
+            description = descriptionText,
+            buttons = buttons,
+            iconRes = 2131232352
+        )
+        ActionDialog().apply {
+            this.dialogType = dialogType
+            gravity = 17
+            onDismiss = null
+            onCancel = null
+        }.show(childFragmentManager, "")
+    }
+
+    fun bindDetail() {
+        val detail = transaction ?: return
+        // The travel-rule detail is requested only when both the config flag and the feature
+        // toggle are on. The result is set to Loading before the request goes out.
+        if (AppConfig.brimeVanEnabled.value == true && FeatureToggle.isTaldaToEnabled(null, "travel_rule")) {
+            val viewModel = taldaToViewModel
+            val repository = viewModel.repository
+            // Without a repository, no request is made and the travel-rule result is left
+            // untouched.
+            if (repository != null) {
+                viewModel.brimeVanResult.value = ApiResult.Loading()
+                repository.getBrimeVanDetail(referenceId, unitName, BrimeVanCallback(viewModel))
+            }
+        }
+        val binding = binding
+
+        detail.coinImage?.let {
+            // The shared loader is created on first need and reused afterwards.
+            if (PictureLoader.instance == null) {
+                PictureLoader.instance = PictureLoader(mContext, true)
+            }
+            PictureLoader.instance
+                ?.pictureRequest
+                ?.load(it)
+                ?.into(binding.ivCoin)
+        }
+
+        binding.tvTransactionDetails.text =
+            mContext.resources.getString(R.string.label_transaction_detail)
+        binding.tvCoinName.text = mContext.resources.getString(
+            R.string.format_coin_name_with_brackets, detail.coinName, detail.coinSymbol?.uppercase(
+                Locale.ROOT
+            )
+        )
+
+        binding.tvValueCoin.text = mContext.resources.getString(
+            R.string.buy_sell_detail_trx_amount_coin,
+            detail.amount?.let { e.P(e.X0(8, it)) }, detail.coinSymbol?.uppercase(
+                Locale.ROOT
+            )
+        )
+
+        binding.tvTX.text = detail.txId
+        // A positive updatedAt wins over createdAt. Both are multiplied by 1000 because Date takes
+        // milliseconds, so 1700000000 becomes 1700000000000. A zero or unparsable updatedAt falls
+        // back to createdAt.
+        val datePosition = if (DateFormatter.parseLong(detail.updatedAt) > 0) {
+            Date(DateFormatter.parseLong(detail.updatedAt) * 1000)
+        } else {
+            Date(DateFormatter.parseLong(detail.createdAt) * 1000)
+        }
+        binding.tvDateTimeValue.text = DateFormatter.format("dd MMMM yyyy HH:mm", datePosition)
+
+        // A null or empty status label hides the whole status row.
+        if (detail.statusLabel.isNullOrEmpty()) {
+            binding.llStatus.visibility = View.GONE
+        } else {
+            binding.llStatus.visibility = View.VISIBLE
+            binding.tvStatus.text = detail.statusLabel
+            detail.statusColor?.let {
+                binding.tvStatus.background.setColorFilter(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                        Color.parseColor(it),
+                        BlendModeCompat.SRC_ATOP
+                    )
+                )
+            }
+        }
+        // These four status values count as waiting. Any other value, including null, gets the
+        // success colours and background.
+        val isStatusWaiting = when (detail.status) {
+            "pending", "in_progress", "pending_bedanama" -> true
+            "wait" -> true
+            else -> false
+        }
+        if (isStatusWaiting) {
+            binding.tvStatus.setTextColor(
+                getColorFromAttr(
+                    id.co.alrozo.R.attr.walletHistoryStatusWaiting, mContext
+                )
+            )
+            binding.tvStatus.background =
+                ContextCompat.getDrawable(mContext, id.co.alrozo.R.drawable.bg_detail_history_waiting_status)
+        } else {
+            binding.tvStatus.setTextColor(
+                getColorFromAttr(
+                    id.co.alrozo.R.attr.walletHistoryStatusSuccess, mContext
+                )
+            )
+            binding.tvStatus.background =
+                ContextCompat.getDrawable(mContext, id.co.alrozo.R.drawable.bg_detail_history_success_status)
+        }
+        binding.tvAddressSender.text = detail.senderAddress
+        // The sender row is hidden when the address is null or empty.
+        binding.lyAddressSender.visibility = if (detail.senderAddress.isNullOrEmpty()) View.GONE else View.VISIBLE
+
+        if (detail.taxDeduction.isNullOrEmpty()) {
+            binding.llTaxDeduction.visibility = View.GONE
+        } else {
+            binding.llTaxDeduction.visibility = View.VISIBLE
+
+            // This throws NumberFormatException for a non-numeric value; only null or empty values
+            // are filtered above.
+            val fee = detail.taxDeduction!!.toDouble()
+            val coinSymbol = detail.coinSymbol ?: ""
+            // A positive amount uses the "deducted" format. Zero or negative amounts are shown as
+            // plain value plus symbol.
+            if (fee > 0L.toDouble()) {
+                binding.tvAdminFeeValue.text = mContext.resources.getString(
+                    R.string.format_coin_deducted,
+                    e.P(e.Y0(fee.toString())),
+                    coinSymbol
+                )
+            } else {
+                binding.tvAdminFeeValue.text = mContext.resources.getString(
+                    R.string.format_concat_two_string,
+                    e.P(e.Y0(fee.toString())),
+                    coinSymbol
+                )
+            }
+        }
+        binding.tvCoinReceiveValue.text = mContext.resources.getString(
+            R.string.buy_sell_detail_trx_amount_coin,
+            detail.receivedAmount?.let { e.P(e.X0(8, it)) }, detail.coinSymbol
+        )
+        binding.tvCopyTrxID.text = detail.txId
+    }
+
+    /**
+     * The icon and the text are mutually exclusive, and the row accepts clicks only while the text
+     * is shown.
+     */
+    fun showAdditionalInfoIcon(show: Boolean) {
+        if (show) {
+            binding.ivAdditionalInfo.visibility = View.VISIBLE
+            binding.tvAdditionalInfo.visibility = View.GONE
+            binding.llAdditionalInfo.isClickable = false
+        } else {
+            binding.ivAdditionalInfo.visibility = View.GONE
+            binding.tvAdditionalInfo.visibility = View.VISIBLE
+            binding.llAdditionalInfo.isClickable = true
+        }
+    }
+
+    /**
+     * The shimmer and the main content are never visible together. The shimmer animation is
+     * started or stopped along with its visibility.
+     */
+    fun setLoading(isLoading: Boolean) {
+        if (isLoading) {
+            binding.lyLoadingState.shimmerLayout.startShimmer()
+            binding.lyLoadingState.shimmerLayout.visibility = View.VISIBLE
+            binding.lyMain.visibility = View.GONE
+        } else {
+            binding.lyLoadingState.shimmerLayout.stopShimmer()
+            binding.lyLoadingState.shimmerLayout.visibility = View.GONE
+            binding.lyMain.visibility = View.VISIBLE
+        }
+    }
+
+    override fun inflateBinding(): FragmentDetailHistoryCoinDepositProBinding {
+        return FragmentDetailHistoryCoinDepositProBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The title carries the coin symbol only when a transaction is present; otherwise it is filled
+     * with an empty symbol. If resources are unavailable, it returns an empty string.
+     */
+    override fun getToolbarTitle(): String {
+        transaction?.let {
+            return mContext.resources?.getString(
+                R.string.title_history_detail_depo, transaction?.coinSymbol
+            ) ?: ""
+        }
+        return mContext.resources?.getString(
+            R.string.title_history_detail_depo, ""
+        ) ?: ""
+    }
+}

@@ -1,0 +1,78 @@
+package id.co.alrozo.feature.market.base.ui.marketfragments.searchimpl.marketfragment
+
+import android.os.Bundle
+import android.view.View
+import com.google.firebase.analytics.FirebaseAnalytics
+import id.co.alrozo.feature.market.base.ui.marketfragments.content.base.MarketListContentFragmentBase
+import ie0.b_2
+import market.MarketResponse2
+import market.data.MarketResponseHolder
+import app.lottie.MarketSortHeaderPro
+import app.market.list.MarketListContentAdapterBase
+import market.search.listeners.MarketSearchResultAdapter
+import viewutil.runIfAttached
+
+class MarketListSearchContentFragment : MarketListContentFragmentBase() {
+
+    /**
+     * One lazy adapter serves both createAdapter and the sort header bound in onViewCreated, so
+     * sorting acts on the list actually shown.
+     */
+    private val searchAdapter: Lazy<MarketSearchResultAdapter> = lazy {
+        MarketSearchResultAdapter(this)
+    }
+
+    /**
+     * Stays empty when the argument is absent; getFilterType returns it unchanged.
+     */
+    private var categoryId: String = ""
+
+    private val sortHeader: Lazy<MarketSortHeaderPro> = lazy {
+        MarketSortHeaderPro(hostContext, null, 0)
+    }
+
+    override val marketDataCallback: (MarketResponse2) -> Unit
+        get() = { marketData ->
+
+            b_2.b().f(MarketResponseHolder(marketData))
+            this.runIfAttached {
+                // Log the searched pair to analytics
+                val context = hostContext
+                // Runs only while attached, since hostContext is read here; a null value would be
+                // logged as the text "null".
+                val params = mapOf("pair" to marketData.desc)
+                val analytics = FirebaseAnalytics.getInstance(context)
+                val bundle = Bundle()
+                for (key in params.keys) {
+                    bundle.putString(key, params[key].toString())
+                }
+                analytics.a(bundle, "ma_search_market_pro")
+            }
+        }
+
+    override fun getFilterType(): String {
+        return categoryId
+    }
+
+    override fun getExtraViews(): ArrayList<View> {
+        return arrayListOf<View>(sortHeader.value.rootView)
+    }
+
+    override fun createAdapter(): MarketListContentAdapterBase {
+        return searchAdapter.value
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            // A missing arguments bundle, missing key or null value all leave the empty default.
+            categoryId = it.getString("KEY_CATEGORY_ID") ?: ""
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Binding is read here, so this must follow super.onViewCreated.
+        sortHeader.value.bindSortListeners(searchAdapter.value, binding.rvMarketNorbeLio)
+    }
+}

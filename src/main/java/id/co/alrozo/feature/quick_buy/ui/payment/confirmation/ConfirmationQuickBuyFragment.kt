@@ -1,0 +1,365 @@
+package id.co.alrozo.feature.quick_buy.ui.payment.confirmation
+
+import a0.a_2
+import app.text.d1_2
+import amountinput.TradeMath
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import app.main2.BaseFragment
+import com.bumptech.glide.Glide
+import com.google.android.play.core.appupdate.e
+import ui.binding5.ConfirmationBinding
+import id.co.alrozo.quick_buy.R
+import ie0.EventBus
+import ie0.Subscribe
+import java.math.BigDecimal
+import java.util.Locale
+import app.quickbuy.listeners.QuickBuyNavClickListener
+import captcha.e0_2
+import captcha.s0_2
+import captcha.z1_2
+import messages.DataChannel
+import o3.ViewBinding
+import quickbuy.CalculateAmountCoroutine
+import quickbuy.LinkClickSpan
+import quickbuy3.QuickBuyViewModel
+import result.FetchResult
+import strings.capitalizeWords
+import app.util.ViewFinder
+import util.fromHtmlCompat
+import util.linkifySpan
+import util.runIfAttached
+import util.setSafeClickListener
+
+class ConfirmationQuickBuyFragment : BaseFragment() {
+
+    val viewModel by activityViewModels<QuickBuyViewModel>()
+
+    var purchaseAmount: String? = null
+    var pairCode: String? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+    var loadJob: z1_2? = null
+    val coroutineScope = e0_2.a(d1_2.b().v(s0_2.a))
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Puts the detail state back to Loading when the view goes away, so the next view created
+        // starts from Loading and not from the last result.
+        viewModel.detailState.k(FetchResult.Loading())
+    }
+
+    companion object {
+        val TAG: String = javaClass.name
+    }
+
+    override fun createBinding(): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.fragment_confirmation_quick_buy, null, false)
+        // Each lookup stores its id here before searching, so when a lookup fails this still holds
+        // the id of the view that was not found.
+        var missingId = 0
+
+        // Looks up a required child view and remembers its id in case it is missing
+        fun <T : View> find(id: Int): T? {
+            missingId = id
+            return ViewFinder.findChildViewById(id, view)
+        }
+
+        run {
+            val btnConfirm = find<Button>(R.id.btnConfirm) ?: return@run
+            val cbAgree = find<CheckBox>(R.id.cbAgree) ?: return@run
+            find<ConstraintLayout>(R.id.clBoxButton) ?: return@run
+            find<ConstraintLayout>(R.id.clDcaInformation) ?: return@run
+            find<ConstraintLayout>(R.id.clHeader) ?: return@run
+            val icBack = find<ImageView>(R.id.icBack) ?: return@run
+            find<ImageView>(R.id.ivAttention) ?: return@run
+            val ivCoin = find<ImageView>(R.id.ivCoin) ?: return@run
+            find<ImageView>(R.id.ivInfo) ?: return@run
+            find<ImageView>(R.id.ivTooltipEstFee) ?: return@run
+            val ivTooltipReceivedAmount = find<ImageView>(R.id.ivTooltipReceivedAmount) ?: return@run
+            find<LinearLayout>(R.id.llAgreement) ?: return@run
+            val llAttention = find<ConstraintLayout>(R.id.llAttention) ?: return@run
+            val llServiceFee = find<LinearLayout>(R.id.llServiceFee) ?: return@run
+            val tvAmount = find<TextView>(R.id.tvAmount) ?: return@run
+            val tvCoinLastPrice = find<TextView>(R.id.tvCoinLastPrice) ?: return@run
+            val tvCoinName = find<TextView>(R.id.tvCoinName) ?: return@run
+            val tvDcaInformation = find<TextView>(R.id.tvDcaInformation) ?: return@run
+            val tvEstTransactionFee = find<TextView>(R.id.tvEstTransactionFee) ?: return@run
+            find<TextView>(R.id.tvLabelAttention) ?: return@run
+            val tvPaymentAmount = find<TextView>(R.id.tvPaymentAmount) ?: return@run
+            val tvPaymentMethod = find<TextView>(R.id.tvPaymentMethod) ?: return@run
+            val tvTermAndCondition = find<TextView>(R.id.tvTermAndCondition) ?: return@run
+            find<TextView>(R.id.tvTitle) ?: return@run
+            val tvUpdatePrice = find<TextView>(R.id.tvUpdatePrice) ?: return@run
+            return ConfirmationBinding(
+                view as ConstraintLayout,
+                btnConfirm,
+                cbAgree,
+                icBack,
+                ivCoin,
+                ivTooltipReceivedAmount,
+                llAttention,
+                llServiceFee,
+                tvAmount,
+                tvCoinLastPrice,
+                tvCoinName,
+                tvDcaInformation,
+                tvEstTransactionFee,
+                tvPaymentAmount,
+                tvPaymentMethod,
+                tvTermAndCondition,
+                tvUpdatePrice
+            )
+        }
+        // Reached only when one of the lookups above returned null and left the run block early;
+        // missingId then names the first view that was not found.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        with(binding as ConfirmationBinding) {
+
+            val cfg = viewModel.orderBookStateLive.value
+            tvCoinName.text = resources.getString(
+                R.string.format_concat_title_coin,
+                cfg?.assetName?.capitalizeWords(),
+                cfg?.assetSymbol?.uppercase(Locale.ROOT)
+            )
+            val fragmentOwner = getHostContext()
+            Glide.c(fragmentOwner)
+                .e(fragmentOwner)
+                .load(cfg?.assetIcon?.png)
+                .t(id.co.alrozo.R.drawable.shape_circle_placeholder)
+                .c()
+                .into(ivCoin)
+
+            // Cancels any calculation started by an earlier view before starting a new one, so a
+            // recreated view never has two jobs writing to it.
+            loadJob?.d(null)
+            loadJob = a_2.J(coroutineScope, null, CalculateAmountCoroutine(
+                this@ConfirmationQuickBuyFragment,
+                viewModel.total,
+                null
+            ), 3)
+
+            tvAmount.text = resources.getString(
+                R.string.format_concat_price,
+                Unit,
+                cfg?.assetSymbol?.uppercase(Locale.ROOT)
+            )
+
+            tvCoinLastPrice.text = resources.getString(
+                R.string.quick_buy_coin_last_price,
+                viewModel.currentSymbol!!.uppercase(Locale.ROOT),
+                e.R(viewModel.total, viewModel.currentSymbol),
+                "idr".uppercase(Locale.ROOT)
+            )
+
+            tvPaymentMethod.text = resources.getString(
+                R.string.format_concat_price,
+                viewModel.selectedPair?.method,
+                viewModel.selectedPair?.bankName
+            )
+            tvEstTransactionFee.text = resources.getString(
+                R.string.format_concat_price_minus,
+                e.R(calculateTotalFee(), null),
+                "idr".uppercase(Locale.getDefault())
+            )
+            tvPaymentAmount.text = resources.getString(
+                R.string.format_concat_price,
+                e.R(viewModel.price, null),
+                "idr".uppercase(Locale.getDefault())
+            )
+
+            tvDcaInformation.text =
+                cfg?.confirmationNotes?.fromHtmlCompat()
+
+            // The terms box always starts unchecked, so the user has to accept again each time
+            // this view is built.
+            cbAgree.isChecked = false
+            val tncUrl = viewModel.orderBookStateLive.value?.tnc
+            tvTermAndCondition.text = getHostContext().linkifySpan(
+                SpannableStringBuilder(
+                    getHostContext().resources.getString(
+                        R.string.agreement_quick_buy,
+                        getString(
+                            R.string.fill_terms_and_condition_quick_buy,
+                            viewModel.currentSymbol!!.uppercase()
+                        )
+                    )
+                ),
+                getString(
+                    R.string.fill_terms_and_condition_quick_buy,
+                    viewModel.currentSymbol!!.uppercase()
+                ),
+                LinkClickSpan(
+                    this@ConfirmationQuickBuyFragment,
+                    tncUrl
+                ),
+                false
+            )
+            // Without LinkMovementMethod the span set above does not react to taps.
+            tvTermAndCondition.movementMethod = LinkMovementMethod.getInstance()
+            // Hides the highlight drawn behind the link while it is pressed.
+            tvTermAndCondition.highlightColor = Color.TRANSPARENT
+
+            // Runs after the checkbox reset, so the confirm button starts out disabled.
+            updateConfirmButton()
+
+            icBack.setOnClickListener {
+                viewModel.trackingClickBackQuickBuyConfirmation()
+                finishActivity()
+            }
+            ivTooltipReceivedAmount.setOnClickListener(
+                QuickBuyNavClickListener(
+                    this@ConfirmationQuickBuyFragment,
+                    3
+                )
+            )
+            llServiceFee.setSafeClickListener {
+            }
+
+            cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
+                viewModel.trackingProceedCheckboxTerms()
+                updateConfirmButton()
+            }
+
+            tvUpdatePrice.setOnClickListener {
+            }
+
+            btnConfirm.setSafeClickListener {
+                viewModel.submitOrder()
+                viewModel.trackingClickConfirmProceed()
+            }
+
+            viewModel.pairUpdates.observe(viewLifecycleOwner) { result ->
+            }
+
+            viewModel.orderStateLive.observe(viewLifecycleOwner) { plain ->
+            }
+
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Both onAttach and onStart try to register, so the check keeps the fragment from being
+        // registered twice; it is unregistered only in onDestroy.
+        if (!EventBus.b().e(this)) {
+            EventBus.b().k(this)
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!EventBus.b().e(this)) {
+            EventBus.b().k(this)
+        }
+    }
+
+    override fun onDestroy() {
+        if (EventBus.b().e(this)) {
+            EventBus.b().n(this)
+        }
+        super.onDestroy()
+    }
+
+    @Subscribe
+    fun onMessageEvent(event: DataChannel) {
+        // A symbol such as "btc_idr" gives the topic "market:trade-activity-btcidr"; the match
+        // below ignores case.
+        val requestTopic =
+            viewModel.currentSymbol?.replace("_", "")?.lowercase()
+
+        val topic = "market:trade-activity-$requestTopic"
+
+        // Events for other topics and events with empty data are dropped.
+        if (event.channel.equals(
+                topic,
+                ignoreCase = true
+            ) && event.data.isNotEmpty()
+        ) {
+            viewModel.handleTradeActivity(event.data)
+        }
+    }
+
+    fun calculatePurchaseAmount(): String {
+        // With no selected pair or deposit fee the fee counts as "0".
+        val feePercentage = viewModel.selectedPair?.depositFee ?: return "0"
+        val fee = BigDecimal(feePercentage)
+        return try {
+            val totalPrice = viewModel.price.toBigDecimal()
+            // depositFee is read as a percentage of the price: price 1000000 with fee 1.5 gives
+            // "15000.0". Dividing by 100 always ends, so divide needs no rounding here.
+            totalPrice.multiply(fee).divide(BigDecimal(100)).toPlainString()
+        } catch (e: Exception) {
+            "0.00"
+        }
+    }
+
+    fun calculateTotalFee(): String {
+
+        // A "fixed" fee type uses depositFee as a flat amount; any other type reads it as a
+        // percentage of the price. A value that cannot be parsed counts as zero.
+        val depositFee =
+            if (viewModel.selectedPair?.feeType == "fixed")
+                viewModel.selectedPair?.depositFee?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            else calculatePurchaseAmount().toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+        // Without the market fee list the whole total is "0", and the deposit fee is dropped as
+        // well.
+        val MTF = viewModel.orderBookStateLive.value?.zendaTixList ?: return "0"
+
+        // Each missing or unparseable market fee counts as zero, so one bad value lowers the total
+        // but never stops it.
+        val takerFee = MTF.takerTradingFee?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val cfxFee = MTF.cfxFee?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val taxFee = MTF.taxFee?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+        val purchaseAmount = viewModel.price.toBigDecimalOrNull() ?: BigDecimal.ZERO
+
+        return TradeMath.calculateTotal(
+            consumerFee = depositFee,
+            mtf = takerFee,
+            cxf = cfxFee,
+            ppn = taxFee,
+            price = purchaseAmount
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        runIfAttached {
+            with(binding as ConfirmationBinding) {
+                // Clears the agreement every time the fragment comes back to the foreground, for
+                // example after the terms link was opened, so the terms must be accepted again
+                // before confirming.
+                cbAgree.isChecked = false
+                updateConfirmButton()
+            }
+        }
+    }
+
+    // The confirm button is only enabled once the terms are accepted and no attention notice is shown
+    fun updateConfirmButton() {
+        with(binding as ConfirmationBinding) {
+            val isCheckboxChecked = cbAgree.isChecked
+            val isAttentionVisible = llAttention.isVisible
+            btnConfirm.isEnabled = isCheckboxChecked && !isAttentionVisible
+        }
+    }
+}

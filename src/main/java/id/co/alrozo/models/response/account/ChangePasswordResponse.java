@@ -1,0 +1,20 @@
+package id.co.alrozo.models.response.account;
+
+import java.io.Serializable;
+import java.util.List;
+
+import jc.b_2;
+
+import errors.ErrorItem;
+
+public class ChangePasswordResponse implements Serializable {
+    @b_2("error_type")
+    private List<ErrorItem> errorType;
+
+    /**
+     * Returns the stored list itself, so changes made by callers affect this object.
+     */
+    public final List<ErrorItem> getErrorType() {
+        return this.errorType;
+    }
+}

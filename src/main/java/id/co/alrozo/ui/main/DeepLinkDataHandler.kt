@@ -1,0 +1,23 @@
+package id.co.alrozo.ui.main
+
+import f10.PushListener
+import ha0.n0_2
+import app.navigation3.NavigationManager
+import navigation.NavigationRoute
+import app.deeplink.buildDeeplinkUri
+import app.deeplink.resolveScreen
+
+class DeepLinkDataHandler : PushListener {
+    override fun onPushData(data: Map<String, Any?>) {
+
+        // The push payload becomes a route. If no screen resolves, nothing is queued. The request
+        // is stored, not executed, so navigation happens wherever it is consumed.
+        n0_2.n(data)
+            .buildDeeplinkUri()
+            .resolveScreen()
+            ?.let {
+                val request = NavigationRoute.Navigation(it)
+                NavigationManager.pendingNavigationRequest.set(request)
+            }
+    }
+}

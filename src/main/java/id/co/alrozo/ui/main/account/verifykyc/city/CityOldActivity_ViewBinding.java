@@ -1,0 +1,33 @@
+package id.co.alrozo.ui.main.account.verifykyc.city;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.ViewSwitcher;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import g4.c_2;
+
+import id.co.alrozo.R;
+import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
+
+/**
+ * When a field or id in CityOldActivity changes, the matching id and quoted field name here must
+ * change with it.
+ */
+public class CityOldActivity_ViewBinding extends BaseActivity_ViewBinding {
+  public CityOldActivity_ViewBinding(CityOldActivity target, View source) {
+    // Base class bindings are set before this screen's fields.
+    super(target, source);
+
+    target.recyclerViewCity = c_2.a(c_2.b(source, R.id.recyclerViewCity, "field 'recyclerViewCity'"), R.id.recyclerViewCity, "field 'recyclerViewCity'", RecyclerView.class);
+    target.vsCity = c_2.a(c_2.b(source, R.id.vsCity, "field 'vsCity'"), R.id.vsCity, "field 'vsCity'", ViewSwitcher.class);
+    target.pbCity = c_2.a(c_2.b(source, R.id.pbCity, "field 'pbCity'"), R.id.pbCity, "field 'pbCity'", ProgressBar.class);
+    target.layoutCity = c_2.a(c_2.b(source, R.id.layoutCity, "field 'layoutCity'"), R.id.layoutCity, "field 'layoutCity'", LinearLayout.class);
+    target.etSearchCity = c_2.a(c_2.b(source, R.id.etSearchCity, "field 'etSearchCity'"), R.id.etSearchCity, "field 'etSearchCity'", EditText.class);
+    target.tvCityEmpty = c_2.a(c_2.b(source, R.id.tvCityEmpty, "field 'tvCityEmpty'"), R.id.tvCityEmpty, "field 'tvCityEmpty'", TextView.class);
+  }
+}

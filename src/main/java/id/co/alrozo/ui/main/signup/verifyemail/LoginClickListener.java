@@ -1,0 +1,21 @@
+package id.co.alrozo.ui.main.signup.verifyemail;
+
+import g4.a_2;
+
+/**
+ * Click listener that calls VerifyEmailActivity.onLoginClick(). It holds the activity for as long
+ * as the view keeps it.
+ */
+final class LoginClickListener extends a_2 {
+    private final VerifyEmailActivity activity;
+
+    public LoginClickListener(VerifyEmailActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.onLoginClick();
+    }
+}

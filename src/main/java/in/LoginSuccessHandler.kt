@@ -1,0 +1,71 @@
+package `in`
+
+import a0.a_2
+import app.auth.model.LoginState
+import android.os.StrictMode
+import app.prefs.AppSettings
+import id.co.alrozo.feature.auth.ui.login.LoginActivity
+import kd0.v_2
+import captcha.e0_2
+import captcha.s0_2
+import state2.ShowedState
+import prefs.ClearUserDataTask
+import database2.PrefsHelper
+import app.util.CommonHelpers
+import app.analytics2.LoginCoroutine
+
+class LoginSuccessHandler(
+    private val activity: LoginActivity,
+    private val account: LoginState
+) : () -> Unit {
+
+    override fun invoke() {
+        if (PrefsHelper.StringStore().getString(activity.context, "Shared_pref_email_pengenal", "additional_data") !=
+            activity.loginEmail) {
+            PrefsHelper.StringStore()
+            PrefsHelper.PrefWriter()
+            PrefsHelper.PrefWriter()
+            StrictMode.allowThreadDiskReads()
+            ClearUserDataTask(activity).invoke()
+            activity.context?.let {
+                PrefsHelper.StringStore().putString(it, "SHARED_PREF_KEY_FEEDBACK_REQUEST_TIME", "", "additional_data", null)
+            }
+            activity.prefsHelper.clearAllSharedPrefs(activity)
+        }
+        PrefsHelper.StringStore().putString(activity, "Shared_pref_email_pengenal", activity.loginEmail, "additional_data", null)
+
+        PrefsHelper().putString(activity, account.gauthEnabled.toString(), "additional_data", "SHARED_PREF_KEY_IS_GAUTH_ENABLE")
+
+        AppSettings.isLoggedIn = true
+        activity.prefsHelper.putString(activity, activity.context?.let { AppSettings.isWhitelisted(it).toString() }, "cache_data", "SHARED_PREF_KEY_APP_WHITELISTED")
+        PrefsHelper().putObject(activity, ShowedState().apply { isShowed = true }, "additional_data", "SHARED_PREF_KEY_OBJECT_ONBOARD")
+        val accData = account
+        val pinEnabled = accData.pinEnabled
+        val gauthEnabled = accData.gauthEnabled
+        val need2fa = accData.needVerify2fa
+        val accountVerified = accData.accountVerified == 1
+        val phoneVerified = accData.phoneNumberVerified == 1
+        val isDeletingAccount = accData.processDelete
+        val biometricEnabled = accData.biometricEnabled
+
+        val primaryPhoneNumber = CommonHelpers.getPrimaryAddress()
+        val phoneVerificationComplete = v_2.N(primaryPhoneNumber, "+").length == 0
+        if (!CommonHelpers.isPinVerified(activity.context)) {
+            CommonHelpers.openPinVerification(activity.context, pinEnabled)
+        }
+        activity.trackLoginEvent("ma_login_start_success",
+            pinEnabled = pinEnabled.toString(),
+            gAuth = gauthEnabled.toString(),
+            need2fa = need2fa.toString(),
+            verifyAccount = accountVerified.toString(),
+            verifyPhone = phoneVerified.toString(),
+            isDeleting = isDeletingAccount.toString(),
+            isBiometricEnable = biometricEnabled.toString(),
+            isPhoneVerificationComplete = phoneVerificationComplete.toString()
+        )
+        val userId = activity.loginEmail.orEmpty()
+        a_2.J(e0_2.a(s0_2.b), null, LoginCoroutine(userId, null), 3)
+
+        activity.finish()
+    }
+}

@@ -1,0 +1,9 @@
+package indicator;
+
+/**
+ * Relative strength index value for one chart point.
+ */
+public interface RsiData {
+
+    float getRsi();
+}

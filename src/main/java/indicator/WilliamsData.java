@@ -1,0 +1,9 @@
+package indicator;
+
+/**
+ * Williams %R value for one chart point.
+ */
+public interface WilliamsData {
+
+    float getR();
+}

@@ -1,0 +1,27 @@
+package kyc.main
+
+import api.model.ResponseUnifiedModel
+import app.form.model.KycConfigResponse
+import app.api4.ApiResult
+import plugin.PluginBase
+
+class KycDataCallback(
+    private val viewModel: KycViewModel
+) : PluginBase() {
+
+    override fun onError(message: String?) {
+        viewModel.mutableSubmitResult.k(ApiResult.Failure(message))
+    }
+
+    /**
+     * The success result is set first, then the form config and additional-data flag. A null body
+     * gives null for both.
+     */
+    override fun onSessionCreated(response: ResponseUnifiedModel<KycConfigResponse>) {
+        with(viewModel) {
+            mutableSubmitResult.k(ApiResult.Success(response.returnBody))
+            mutablePageStatus.k(response.returnBody?.formConfig)
+            mutableOptionalFlag.k(response.returnBody?.additionalDataEnabled)
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package kyc.main
+
+import api.model.ResponseUnifiedModel
+import app.api4.ApiResult
+import app.form.model.KycReqBody
+import plugin.PluginBase
+
+class KycSubmitCallback(
+    private val viewModel: KycViewModel
+) : PluginBase() {
+
+    override fun onError(message: String?) {
+        viewModel.mutableLoadResult.k(ApiResult.Failure(message))
+    }
+
+    /**
+     * Submission outcomes go to loadResult, while KycDataCallback reports the config fetch through
+     * submitResult.
+     */
+    override fun onSessionCreated(response: ResponseUnifiedModel<KycReqBody>) {
+        with(viewModel) {
+            mutableLoadResult.k(ApiResult.Success(response.returnBody))
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package kyc.main
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.viewpager2.widget.ViewPager2
+import databinding.ActivityKycMainBinding
+import id.co.alrozo.R
+import id.co.alrozo.usstock.kyc.ui.main.KycMainActivity
+
+class StepPageChangeCallback(
+    private val activity: KycMainActivity
+) : ViewPager2.OnPageChangeCallback() {
+
+    override fun onPageSelected(index: Int) {
+        // resolve the theme colour attributes through the activity's context
+        val colorBlue = ContextCompat.getColor(
+            activity,
+            activity.context?.theme
+                ?.obtainStyledAttributes(intArrayOf(R.attr.design_system_strong_blue))
+                ?.getResourceId(0, -1) ?: 0
+        )
+
+        // Same lookup as colorBlue. The fallback of 0 applies only when the context or theme is
+        // null.
+        val colorGray = ContextCompat.getColor(
+            activity,
+            activity.context?.theme
+                ?.obtainStyledAttributes(intArrayOf(R.attr.design_system_light_grayish_blue))
+                ?.getResourceId(0, -1) ?: 0
+        )
+
+        // Page changes arrive only after the layout is bound, so binding is expected to be set.
+        val binding = activity.binding!! as ActivityKycMainBinding
+        with(binding) {
+            // The label is formatted with the raw page index, so page 0 shows step 0.
+            tvStep.text = activity.getString(id.co.alrozo.usstock_kyc.R.string.steps, index)
+            // Index n colours the first n bars blue: 0 leaves all gray, 2 colours two, and 3
+            // colours all three. Other indexes keep the previous colours.
+            when (index) {
+                0 -> {
+                    viewStepOne.setBackgroundColor(colorGray)
+                    viewStepTwo.setBackgroundColor(colorGray)
+                    viewStepThree.setBackgroundColor(colorGray)
+                }
+                1 -> {
+                    viewStepOne.setBackgroundColor(colorBlue)
+                    viewStepTwo.setBackgroundColor(colorGray)
+                    viewStepThree.setBackgroundColor(colorGray)
+                }
+                2 -> {
+                    viewStepOne.setBackgroundColor(colorBlue)
+                    viewStepTwo.setBackgroundColor(colorBlue)
+                    viewStepThree.setBackgroundColor(colorGray)
+                }
+                3 -> {
+                    viewStepOne.setBackgroundColor(colorBlue)
+                    viewStepTwo.setBackgroundColor(colorBlue)
+                    viewStepThree.setBackgroundColor(colorBlue)
+                }
+            }
+
+            // The back arrow is hidden only on the first page; INVISIBLE keeps its layout space.
+            when (index) {
+                0 -> {
+                    ivArrowBack.visibility = View.INVISIBLE
+                }
+                else -> {
+                    com.google.android.play.core.appupdate.e.a1(ivArrowBack)
+                }
+            }
+
+            when (index) {
+                // page 4 hides the toolbar
+                4 -> {
+                    appBar.visibility = View.INVISIBLE
+                }
+                else -> {
+                    com.google.android.play.core.appupdate.e.a1(appBar)
+                }
+            }
+        }
+    }
+}

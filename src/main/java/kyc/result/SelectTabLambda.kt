@@ -1,0 +1,13 @@
+package kyc.result
+
+import id.co.alrozo.feature.kyc.ui.stepone.result.ResultFragment
+import ui.binding4.TabPagerBinding
+
+class SelectTabLambda(private val fragment: ResultFragment) : Function1<Int, Unit> {
+    /**
+     * getTabAt returns null for an out-of-range index, so such positions are ignored.
+     */
+    override fun invoke(p1: Int) {
+        (fragment.binding as TabPagerBinding).tlKycResult.getTabAt(p1)?.select()
+    }
+}

@@ -1,0 +1,186 @@
+package kyc.stepone
+
+import coroutines.CoroutineLauncher
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.model.IdentityData
+import app.model.OcrField
+import app.model.ReviewCameraDto
+import app.country.CountryInfo
+import kyc.storage.MetaReader
+import kyc2.KycRepositoryImpl
+import kyc2.KycSingleton.StepOne
+import kyc2.KycSingleton.StepTwo
+import plugin.LegacyPluginBase
+
+class StepOneViewModel(
+    val controller: KycRepositoryImpl,
+    val singleton: StepOne,
+    val stepTwoSingleton: StepTwo
+) : ViewModel() {
+
+    var stepOneDone = MutableLiveData<Boolean>()
+    var storedDetails = MutableLiveData<IdentityData>()
+
+    var identityPhotoLiveData = MutableLiveData<IdentityPhotoData>()
+    /**
+     * This is the same object as identityPhotoLiveData, not a copy; the other *Result fields work
+     * the same way.
+     */
+    val identityPhotoResult = identityPhotoLiveData
+
+    var immigrationPhotoLiveData = MutableLiveData<ImmigrationPhotoData>()
+    val immigrationPhotoResult = immigrationPhotoLiveData
+
+    var profileLiveData = MutableLiveData<CountryInfo>()
+    /**
+     * Country name used by saveStepOneDetails when profileLiveData holds no value.
+     */
+    var defaultName = ""
+
+    private var kredibleOptionsLiveData = MutableLiveData<ApiResult<List<OcrField>>>()
+    val kredibleOptionsLiveDataResult = kredibleOptionsLiveData
+
+    private var kredibleOptionsList = MutableLiveData<List<OcrField>>()
+    val kredibleOptionsListResult = kredibleOptionsList
+
+    /**
+     * Set only by a successful load; once set, loadOptions reuses it instead of calling the
+     * controller.
+     */
+    lateinit var mKredibleOptionModel: List<OcrField>
+    var stepTwoOptionsLiveData = MutableLiveData<ApiResult<List<OcrField>>>()
+    val stepTwoOptionsLiveDataResult = stepTwoOptionsLiveData
+    /**
+     * Set by ViewModelResultCallback on success; reading it before then throws.
+     */
+    lateinit var stepTwoOptions: List<OcrField>
+
+    var submitLiveData = MutableLiveData<ReviewCameraDto>()
+    val submitLiveDataResult = submitLiveData
+
+    fun getFromCache(context: Context) {
+        CoroutineLauncher.launch(com.google.android.play.core.appupdate.e.h0(this), null, {
+            val cacheLiveData = submitLiveData
+            cacheLiveData.j(singleton.getCache(context))
+        }, 3)
+    }
+
+
+    fun loadOptions() {
+        // Cek dari cache
+        if (::mKredibleOptionModel.isInitialized) {
+            kredibleOptionsLiveData.j(ApiResult.Success(mKredibleOptionModel))
+            kredibleOptionsList.j(mKredibleOptionModel)
+            return
+        }
+        // Empty is emitted before the request; success or failure replaces it.
+        kredibleOptionsLiveData.j(ApiResult.Empty())
+        controller.onMuted(object : LegacyPluginBase() {
+            override fun onError(message: String) {
+                kredibleOptionsLiveData.j(ApiResult.Failure(message))
+            }
+
+            override fun onEventReady(modelResponse: ApiResponse<List<OcrField>>) {
+                // Cached first, so a later loadOptions call skips the request.
+                mKredibleOptionModel = modelResponse.returnBody
+                kredibleOptionsList.j(modelResponse.returnBody)
+                kredibleOptionsLiveData.j(ApiResult.Success(modelResponse.returnBody))
+            }
+        })
+    }
+
+    // Stores the given values in the step-one data; the remaining fields are passed as null
+    fun updateStoredDetails(
+        context: Context,
+        nationality: String? = null,
+        country: String? = null,
+        firstDetail: String? = null,
+        secondDetail: String? = null,
+        thirdDetail: String? = null,
+        identityId: String? = null,
+        fourthDetail: String? = null,
+        fifthDetail: String? = null
+    ) {
+        // Arguments are positional and must match MetaReader's parameter order; every slot not
+        // named here is null.
+        MetaReader.getScreensHistoryRef(
+            singleton, context, null, null,
+            nationality, country, null, null, firstDetail, secondDetail, thirdDetail, null, null, null,
+            null, null, null, identityId, null, null,
+            null, null, fourthDetail, fifthDetail
+        )
+    }
+
+    /**
+     * Unlike the other photo values, idcardPhoto cannot be null.
+     */
+    fun saveIdentityPhoto(
+        context: Context, identityType: String?, identityTypeName: String?,
+        idcardPhotoPath: String?, idcardPhoto: String
+    ) {
+        identityPhotoLiveData.j(
+            IdentityPhotoData(
+                identityType,
+                identityTypeName,
+                idcardPhotoPath,
+                idcardPhoto
+            )
+        )
+        // Only the identity type, name, photo and path slots are filled.
+        MetaReader.getScreensHistoryRef(
+            singleton, context, identityType, identityTypeName,
+            null, null, idcardPhoto, idcardPhotoPath,
+            null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null
+        )
+    }
+
+    fun saveImmigrationPhoto(
+        context: Context,
+        kitasPhotoPath: String?,
+        kitasPhoto: String?
+    ) {
+        immigrationPhotoLiveData.k(ImmigrationPhotoData(kitasPhotoPath, kitasPhoto))
+        // Only the kitas photo and path slots are filled.
+        MetaReader.getScreensHistoryRef(
+            singleton, context, null, null,
+            null, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, kitasPhoto, kitasPhotoPath, null,
+            null
+        )
+    }
+
+    fun saveStepOneDetails(details: IdentityData, context: Context) {
+        storedDetails.j(details)
+        stepOneDone.j(true)
+
+        val d = storedDetails.value
+        val address = d?.address
+        val birthDate = d?.birthDate
+        val birthPlace = d?.birthPlace
+        val city = d?.city
+        val name = d?.fullName
+        val gender = d?.gender
+        // An empty nationality is stored as null rather than an empty string.
+        val nationality = d?.nationality?.ifEmpty { null }
+        val occupation = d?.occupation
+        // zipCode is taken from province, not from a postal code field.
+        val zipCode = d?.province
+        val userId = d?.identityId
+
+        // Falls back to defaultName, which is empty unless set, when no profile has loaded.
+        val country = profileLiveData.value?.name ?: defaultName
+        MetaReader.getScreensHistoryRef(
+            singleton, context, null, null,
+            nationality, country, null, null, null, null,
+            null, birthDate, birthPlace, city, address, name,
+            gender, userId, occupation, zipCode, null,
+            null, null, null
+        )
+    }
+
+}

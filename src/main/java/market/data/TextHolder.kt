@@ -1,0 +1,6 @@
+package market.data
+
+/**
+ * Wraps a read-only string that may be null.
+ */
+class TextHolder(val value: String?)

@@ -1,0 +1,53 @@
+package market.detail.callbacks
+
+import app.market7.RealtimeChart
+import chart.model.CandleData
+import chart.model.ChartData
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ChartItemsLoader(
+    private val items: List<RealtimeChart>,
+    private val fragment: MarketDetailFragment,
+) {
+    /**
+     * Candles are built on the caller's dispatcher. Drawing then switches to Main because the
+     * chart view must only be touched on the UI thread.
+     */
+    suspend fun load() {
+        // Realtime points carry a single price, used for open, high, low and close.
+        val candles = items.map {
+            // A missing epoch, price or volume becomes an empty string, so each point still
+            // produces exactly one candle.
+            CandleData(
+                it.epoch.orEmpty(),
+                it.price.orEmpty(),
+                it.price.orEmpty(),
+                it.price.orEmpty(),
+                it.price.orEmpty(),
+                it.vol.orEmpty()
+            )
+        }.toTypedArray()
+        withContext(Dispatchers.Main) {
+            ChartDataUpdater(fragment, candles).update()
+        }
+    }
+
+    private class ChartDataUpdater(
+        private val fragment: MarketDetailFragment,
+        private val candles: Array<CandleData>,
+    ) {
+        /**
+         * This replaces the data on all charts with these candles, and no chart URL is passed.
+         */
+        fun update() {
+            fragment.chartView?.updateAllCharts(
+                ChartData(
+                    candleData = arrayListOf(*candles),
+                    selectedTimeFrame = fragment.chartSettings.selectedTimeFrame
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package market.detail.callbacks
+
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
+
+class ChartRealtimeProcessor(
+    private val viewModel: MarketDetailActivityViewModel,
+    private val description: String,
+) {
+    fun process() {
+        // A null list leaves orderBookLive unchanged rather than clearing it.
+        viewModel.useCase.realtimeChart(description)?.let { list ->
+            viewModel.orderBookLive.value = list
+        }
+    }
+}

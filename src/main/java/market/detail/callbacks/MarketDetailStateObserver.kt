@@ -1,0 +1,148 @@
+package market.detail.callbacks
+
+import app.api4.ApiResult
+import chart.model.ChartData
+import chart.model.DepthData
+import chart.model.OrderModel
+import app.market4.FavouriteListUseCase
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailFragment
+import app.market7.MarketDetailResponse
+import listeners3.setChangePercentageColor
+
+@Suppress("KotlinConstantConditions")
+class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Function1<ApiResult<MarketDetailResponse>, Unit> {
+    override fun invoke(state: ApiResult<MarketDetailResponse>) {
+        when (state) {
+            is ApiResult.Success -> {
+                // Set before the null check on data, so ReloadOnResumeObserver starts reloading
+                // after any Success, even one without data.
+                fragment.isReady = true
+                val marketDetail = state.data
+                marketDetail?.let { detail ->
+                    fragment.refreshActivity()
+                    // The id is matched to baseCurrency ignoring case. When no pair matches, the
+                    // fields below fall back to empty strings.
+                    val pair = detail.pairs?.find {
+                        it.id.equals(
+                            fragment.viewModel.baseCurrency, false
+                        )
+                    }
+                    // Underscores are dropped, e.g. "btc_idr" becomes "btcidr".
+                    val pairId = pair?.id?.replace("_", "") ?: ""
+
+                    if (fragment.viewModel.pairName != pairId) {
+                    }
+
+                    fragment.viewModel.quoteCurrency = pair?.desc ?: ""
+                    fragment.viewModel.symbol = pair?.symbol ?: ""
+                    fragment.viewModel.pairName = pairId
+                    fragment.viewModel.mBaseCurrency = pair?.baseCurrency?.uppercase() ?: ""
+
+                    // Takes the text before the first "/", e.g. "BTC/IDR" gives "BTC". Text
+                    // without "/" is returned whole.
+                    fragment.viewModel.mCoinName = try {
+                        fragment.viewModel.quoteCurrency.split("/")[0]
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        pair?.name ?: ""
+                    }
+
+                    fragment.coinName = fragment.viewModel.mCoinName
+
+                    val binding = fragment.binding
+                    // Both titles are upper-cased after formatting, so the inserted coin and
+                    // currency names show in capitals.
+                    binding.tvVol24hBtcTitle.text = fragment.getString(id.co.alrozo.detail_pro.R.string.txt_vol_24h_btc, fragment.viewModel.mCoinName).uppercase()
+                    binding.tvVol24hIdrTitle.text = fragment.getString(id.co.alrozo.detail_pro.R.string.txt_vol_24h_idr, fragment.viewModel.mBaseCurrency).uppercase()
+
+                    FavouriteListUseCase.loadFavourites(fragment.requireContext())
+
+                    // Hide refresh indicator
+                    binding.swipeRefresh.isRefreshing = false
+                    fragment.viewModel.errorLive.j(false)
+
+                    // When lastPrice is null, toString stores the text "null" here.
+                    // PriceAnimationObserver later reads this value as the animation's start
+                    // price.
+                    fragment.viewModel.localCachePrice = detail.lastPrice?.let {
+                        com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
+                    }.toString()
+
+                    val lastPriceText = detail.lastPrice?.let {
+                        com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
+                    }
+                    binding.tvLastPrice.text = lastPriceText
+                    fragment.viewModel.pairCode = lastPriceText
+
+                    setChangePercentageColor(
+                        fragment.requireContext(),
+                        binding.tvChangePercentageDetail,
+                        detail.changePercent
+                    )
+                    binding.tvHighPrice.text = detail.lastPriceDetail?.high?.let {
+                        com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
+                    }
+                    binding.tvLowPrice.text = detail.lastPriceDetail?.low?.let {
+                        com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
+                    }
+
+                    // Compared ignoring case. IDR pairs show volRp and every other base shows
+                    // volUsdt, both stored in priceChange.
+                    if (fragment.viewModel.mBaseCurrency.equals(
+                            "idr",
+                            true
+                        )) {
+                        fragment.viewModel.priceChange = com.google.android.play.core.appupdate.e.Q(detail.lastPriceDetail?.volRp)
+                    } else {
+                        fragment.viewModel.priceChange = com.google.android.play.core.appupdate.e.Q(detail.lastPriceDetail?.volUsdt)
+                    }
+
+                    fragment.viewModel.volume = com.google.android.play.core.appupdate.e.Q(detail.lastPriceDetail?.volCoin)
+                    binding.tvVol24hIdrValue.text = fragment.viewModel.priceChange
+                    binding.tvVol24hBtcValue.text = fragment.viewModel.volume
+
+                    // The chart is updated only when both order lists, the formatter and the chart
+                    // view exist. Otherwise it keeps its previous data.
+                    if (detail.buyOrders != null && detail.sellOrders != null) {
+                        val format = fragment.numberFormatter
+                        if (format != null) {
+                            val chartView = fragment.chartView
+                            if (chartView != null) {
+                                val amountPercent = detail.changePercent ?: ""
+                                // sells comes from buyOrders with sumIdr, and buys from sellOrders
+                                // with sumCoin. A missing price or sum becomes an empty string.
+                                val sells: List<OrderModel> = detail.buyOrders?.map { OrderModel(it.price ?: "", it.sumIdr ?: "") } ?: emptyList()
+                                val buys: List<OrderModel> = detail.sellOrders?.map { OrderModel(it.price ?: "", it.sumCoin ?: "") } ?: emptyList()
+                                val data = ChartData(
+                                    depthData = DepthData(amountPercent, sells, buys),
+                                    graphicUrl = MarketDetailFragment.buildChartUrl(fragment)
+                                )
+                                chartView.updateChartData(data, format)
+                            }
+                        }
+                    }
+                }
+            }
+            is ApiResult.Empty -> {
+                // Empty shows progress and clears prices but leaves the refresh indicator
+                // untouched.
+                fragment.setProgressVisible(true)
+                fragment.resetPriceViews()
+            }
+            is ApiResult.Failure -> {
+                // Same handling as the fallback branch below: stop refreshing, clear the error
+                // flag, refresh, reset prices.
+                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.viewModel.errorLive.j(false)
+                fragment.refreshActivity()
+                fragment.resetPriceViews()
+            }
+            else -> {
+                fragment.binding.swipeRefresh.isRefreshing = false
+                fragment.viewModel.errorLive.j(false)
+                fragment.refreshActivity()
+                fragment.resetPriceViews()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package market.detail.callbacks
+
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
+
+fun MarketDetailActivityViewModel.processRealtimeData(
+    fsym: String,
+    tsym: String
+
+) {
+
+    // A null ticker returns early, so priceLive keeps its last value.
+    val data  = useCase.findTicker(
+        fsym = fsym,
+        tsym = tsym,
+
+        )?: return
+    priceLive.k(data)
+}

@@ -1,0 +1,24 @@
+package market.detail.callbacks
+
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
+
+fun MarketDetailActivityViewModel.processTradeRealtime(
+    fsym: String,
+    indicator: String,
+    tsym: String
+
+) {
+
+    val list = useCase.fetchTradeList(
+        fsym = fsym,
+        indicator = indicator,
+        tsym = tsym
+    )
+
+    // An empty result is dropped, so observers keep the previous non-empty trade list.
+    if (list.isEmpty()) {
+        return
+    }
+
+    (tickerListLive as androidx.lifecycle.c0_2<Any?>).k(list)
+}

@@ -1,0 +1,57 @@
+package market.detail.callbacks
+
+import app.chart.time.ChartTimeUtils
+import app.market5.CoinLookup
+import chart.model.DefaultChartNumberFormatter
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailFragment
+import market.data.MarketResponseHolder
+
+class ReloadMarketCoroutine(
+    private val summary: MarketResponseHolder?,
+    private val fragment: MarketDetailFragment,
+) {
+    /**
+     * This switches the screen to the pair in summary. A null holder or response does nothing.
+     */
+    fun run() {
+        val response = summary?.response ?: return
+        // Nothing to reload when the pair is already shown.
+        if (fragment.getViewModel().baseCurrency == response.id) {
+            return
+        }
+
+        // This is cleared first, before any view model state changes for the new pair.
+        fragment.isReady = false
+        fragment.getViewModel().symbol = response.symbol
+        // Underscores are removed, e.g. "btc_idr" becomes "btcidr". This form is later passed to
+        // fetchPairChart as baseCurrency.
+        fragment.getViewModel().pairName = response.id.replace("_", "")
+        fragment.getViewModel().baseName = response.baseName
+        fragment.getViewModel().baseCurrency = response.id
+        // Precision follows the coin. For example, 1234567.5 renders as "1.234.567,5".
+        fragment.numberFormatter = DefaultChartNumberFormatter(
+            maximumDecimalDigit = CoinLookup.getCoinPrecision(response.id),
+            allowThousandSeparator = true,
+            thousandSeparator = '.',
+            decimalSeparator = ','
+        )
+        fragment.refreshAttentionState()
+        fragment.getViewModel().loadMarketDetail(fragment.getViewModel().symbol, false)
+        fragment.notifyMarketDetailActivity()
+        val viewModel = fragment.getViewModel()
+        val currentItem = fragment.binding.pager.currentItem
+        // Clearing these stops the new pair from inheriting values saved for the previous one.
+        viewModel.savedPrimaryValue = ""
+        viewModel.savedSecondaryValue = ""
+        viewModel.currentPage.value = currentItem
+        // The window runs from the start of the selected interval up to the current time, in Unix
+        // seconds.
+        fragment.getViewModel().fetchPairChart(
+            globalContext = fragment.requireContext(),
+            timesFrame = ChartTimeUtils.toResolution(fragment.chartSettings.selectedTimeFrame),
+            baseCurrency = fragment.getViewModel().pairName,
+            startTime = ChartTimeUtils.startTimeForInterval(fragment.chartSettings.selectedTimeFrame).orEmpty(),
+            endTime = ChartTimeUtils.currentUnixSeconds().orEmpty()
+        )
+    }
+}

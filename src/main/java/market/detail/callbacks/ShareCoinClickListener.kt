@@ -1,0 +1,21 @@
+package market.detail.callbacks
+
+import activityutils.runIfNotDestroyed
+import android.view.View
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity
+import app.sheet.ShareBottomSheet
+
+class ShareCoinClickListener(private val activity: MarketDetailActivity) : Function1<View, Unit> {
+    override fun invoke(v: View) {
+        val gContainer = activity.binding.clMarketDetailLayout
+        activity.viewModel.favoriteLive.j(true)
+
+        // The sheet uses clMarketDetailLayout as its content view.
+        val sheetHost = ShareBottomSheet(activity.supportFragmentManager).apply { contentView = gContainer }
+
+        // The sheet opens only through runIfNotDestroyed, but the analytics event below is sent
+        // either way.
+        activity.runIfNotDestroyed(ShowChartSheetAction(sheetHost, activity))
+        activity.handleAnalyticsEvent("ma_market_shared_coin")
+    }
+}

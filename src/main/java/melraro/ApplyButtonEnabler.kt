@@ -1,0 +1,13 @@
+package melraro
+
+import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class ApplyButtonEnabler(private val activity: FilterConversionActivity) : Function1<Boolean, Unit> {
+
+    override fun invoke(enabled: Boolean) {
+        // Throws if the activity binding is already null.
+        activity.binding!!.secondButton.setEnabled(enabled)
+    }
+}

@@ -1,0 +1,24 @@
+package melraro
+
+import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class CurrencyFilterSelector(private val activity: FilterConversionActivity) : Function1<List<Any>, Unit> {
+
+    /**
+     * The label is stored even when filterParams is null is skipped; updateEnabled then receives
+     * null and disables apply.
+     */
+    override fun invoke(selected: List<Any>) {
+        activity.filterParams?.typeDisplayName = activity.filterHelper.joinSelectedLabels(selected)
+        val value = activity.filterHelper.joinSelectedValues(selected)
+        // Selecting both currency directions means no type filter is sent
+        activity.filterParams?.typeParamApi = if (value == "idrusd,usdidr") {
+            null
+        } else {
+            value
+        }
+        activity.viewModel.updateEnabled(activity.filterParams)
+    }
+}

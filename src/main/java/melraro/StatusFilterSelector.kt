@@ -1,0 +1,20 @@
+package melraro
+
+import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity
+import kotlin.Unit
+import kotlin.jvm.functions.Function1
+
+class StatusFilterSelector(private val activity: FilterConversionActivity) : Function1<List<Any>, Unit> {
+
+    override fun invoke(selected: List<Any>) {
+        activity.filterParams?.statusDisplayName = activity.filterHelper.joinSelectedLabels(selected)
+        val value = activity.filterHelper.joinSelectedValues(selected)
+        // Selecting every status means no status filter is sent
+        activity.filterParams?.statusParamApi = if (value == "PENDING,SUCCESS,FAILED") {
+            null
+        } else {
+            value
+        }
+        activity.viewModel.updateEnabled(activity.filterParams)
+    }
+}

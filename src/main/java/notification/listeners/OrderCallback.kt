@@ -1,0 +1,28 @@
+package notification.listeners
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import notification3.NotificationResponse
+import plugin.LegacyPluginBase
+
+class OrderCallback(val hasItems: Boolean, val viewModel: NotificationViewModel, val pageizie: Int) :
+    LegacyPluginBase() {
+
+    override fun onError(msg: String) {
+        viewModel.result.k(ApiResult.Failure(msg))
+    }
+
+    override fun onEventReady(res: ApiResponse<NotificationResponse>) {
+        val notifications = res.data.notifications
+        if(hasItems){
+            viewModel.hasItems = !notifications.isNullOrEmpty()
+        }
+        // Only an empty first request (pageizie zero or below) becomes FailureData; an empty later
+        // page still passes through as Success.
+        if(pageizie <= 0 && notifications.isNullOrEmpty()){
+            viewModel.result.k(ApiResult.FailureData(null, null))
+            return
+        }
+        viewModel.result.k(ApiResult.Success(res.data))
+    }
+}

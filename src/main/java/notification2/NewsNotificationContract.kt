@@ -1,0 +1,43 @@
+package notification2
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.net.Uri
+import com.google.firebase.perf.network.FirebasePerfUrlConnection
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import notification3.NotificationBase
+import notification3.UrlNotificationModel
+import notification4.NotificationStyle
+
+data class NewsNotificationContract(
+    override val context: Context,
+    override val data: UrlNotificationModel?
+) : NotificationContract<NotificationBase>() {
+    // Downloads the thumbnail for the big picture; stays null when it can't be loaded
+    override val content: NotificationStyle.BigPictureStyle =
+        NotificationStyle.BigPictureStyle(
+            bigPicture = try {
+                // Only IOException is caught, so a failed download leaves the big picture null
+                // without aborting the notification.
+                val connection =
+                    FirebasePerfUrlConnection.instrument(URL(data!!.thumbnail).openConnection()) as HttpURLConnection
+                connection.doInput = true
+                connection.connect()
+                // decodeStream also returns null when the bytes aren't a decodable image.
+                BitmapFactory.decodeStream(connection.inputStream)
+            } catch (e: IOException) {
+                null
+            }
+        )
+
+    override fun getDeepLink(): String? = data?.url
+
+    /**
+     * Opens the thumbnail's article URL with ACTION_VIEW, so any app that handles the link can
+     * show it.
+     */
+    override fun createIntent(): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(getDeepLink()))
+}

@@ -1,0 +1,35 @@
+package order.history.ui
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.s0_2
+import app.api4.ApiResult
+import app.history4.FilterInfo
+import app.order.model.OrderHistoryResponse
+import usecase.OpenOrderUseCase
+
+class OrderHistoryViewModel(
+    val useCase: OpenOrderUseCase
+) : s0_2() {
+
+    /**
+     * Obtained once when the view model is built; every observer shares this LiveData.
+     */
+    val items: LiveData<ApiResult<List<OrderHistoryResponse>>> = useCase.getOrderHistory()
+
+    private val _filterActive = c0_2<Boolean>()
+    val filterActiveLiveData: c0_2<Boolean> = _filterActive
+
+    /**
+     * Active if the status or asset name is non-blank; a null filterInfo reports inactive.
+     */
+    fun updateFilterState(filterInfo: FilterInfo?) {
+        val stat = filterInfo?.statusDisplayName
+        val hasStat = !stat.isNullOrBlank()
+
+        val ass = filterInfo?.assetDisplayName
+        val hasAs = !ass.isNullOrBlank()
+
+        _filterActive.j(hasStat || hasAs)
+    }
+}

@@ -1,0 +1,20 @@
+package orderbook
+
+import app.market.model.OrderBookModel
+import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import captcha.s0_2
+import app.trade.click.OrderBookModelCoroutine
+
+suspend fun OrderBookActivity.initUi(){
+    // The adapter is fetched before suspending, so the update goes to the instance present at
+    // start.
+    val orderBookAdapter = adapter.value
+    // Suspends until the loader coroutine resumes with the order book.
+    val orderBook = suspendCoroutine<OrderBookModel> { continuation ->
+        CoroutineScope(s0_2.b).launch(block = OrderBookModelCoroutine(continuation, null))
+    }
+    orderBookAdapter.update(orderBook)
+}

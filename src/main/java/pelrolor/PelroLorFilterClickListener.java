@@ -1,0 +1,68 @@
+package pelrolor;
+
+import android.view.View;
+
+import app.api4.GeneralModel2;
+import app.dialog.ItemListDialog;
+import ha0.s_2;
+import id.co.alrozo.R;
+import id.co.alrozo.feature.marketv3.pro.ui.PelroLorFragment;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+
+import va0.o_2;
+
+/**
+ * Opens the asset filter dialog, seeded with the fragment's current balance mode.
+ */
+public final class PelroLorFilterClickListener implements View.OnClickListener {
+    public final PelroLorFragment fragment;
+
+    public PelroLorFilterClickListener(PelroLorFragment pelroLorFragment) {
+        this.fragment = pelroLorFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PelroLorFragment pelroLorFragment = this.fragment;
+        o_2.g(pelroLorFragment, "this$0");
+        // The first click creates the single "filter_zero_asset" switch. Later clicks only refresh
+        // existing items, so this code never adds a second entry.
+        if (pelroLorFragment.pendingItems.size() == 0) {
+            String description = pelroLorFragment.getHostContext().getResources().getString(R.string.filter_asset_desc);
+            pelroLorFragment.pendingItems.add(new GeneralModel2("filter_zero_asset", String.valueOf(pelroLorFragment.isBalanceMode), description, null, 0, null, false, false, null, null, 1016));
+        } else {
+            ArrayList<GeneralModel2> items = pelroLorFragment.pendingItems;
+            // The collected results are not read. Only the setValue call on each item matters.
+            ArrayList<Unit> results = new ArrayList<>(s_2.l(items, 10));
+            for (GeneralModel2 item : items) {
+                item.setValue(String.valueOf(pelroLorFragment.isBalanceMode));
+                results.add(Unit.a);
+            }
+        }
+        new ArrayList<>();
+        String string = pelroLorFragment.getHostContext().getResources().getString(R.string.filter);
+        o_2.f(string, "mContext.resources.getString(R.string.filter)");
+        ArrayList<GeneralModel2> arrayList = pelroLorFragment.pendingItems;
+        o_2.g(arrayList, "data");
+        MarketAlarmListener dialogItemListener = new MarketAlarmListener(pelroLorFragment);
+        PelroLorDismissListener onDismissListener = new PelroLorDismissListener();
+
+        ItemListDialog itemListDialog = new ItemListDialog();
+        itemListDialog.message = string;
+        // The dialog gets pendingItems itself, not a copy made here.
+        itemListDialog.items = arrayList;
+        itemListDialog.listener = dialogItemListener;
+        itemListDialog.style = "STYLE_SWITCH";
+        itemListDialog.selectedPosition = -1;
+        itemListDialog.selectedPositions = null;
+        itemListDialog.dismissListener = onDismissListener;
+        itemListDialog.maxHeight = null;
+        itemListDialog.wrapHeight = false;
+        // Shown on the child fragment manager, so the dialog is tied to this fragment's lifecycle.
+        itemListDialog.show(pelroLorFragment.getChildFragmentManager(), "");
+
+    }
+}

@@ -1,0 +1,17 @@
+package pool;
+
+import androidx.annotation.NonNull;
+
+import java.util.ArrayList;
+
+/**
+ * Each call returns a new, empty ArrayList.
+ */
+public final class ListFactory implements FactoryPools.Factory {
+
+    @Override
+    @NonNull
+    public final Object create() {
+        return new ArrayList<>();
+    }
+}

@@ -1,0 +1,49 @@
+package preferences
+
+import jc.b_2
+import java.io.Serializable
+
+/**
+ * By default every notification and realtime switch is on, freshInstall is true and white is
+ * false. language and liteProMode start unset.
+ */
+data class UserPreferences(
+    @b_2("language")
+    var language: String? = null,
+
+    @b_2("liteProMode")
+    var liteProMode: Int? = null,
+
+    @b_2("isWhite")
+    var white: Boolean? = false,
+
+    @b_2("isNotification")
+    var notificationEnabled: Boolean = true,
+
+    @b_2("isRealtimeEnable")
+    var realtimeEnabled: Boolean = true,
+
+    @b_2("isNotificationTransaction")
+    var notificationTransaction: Boolean = true,
+
+    @b_2("isNotificationBonus")
+    var notificationBonus : Boolean = true,
+
+    @b_2("isNotificationAccountActivation")
+    var notificationAccountActivation: Boolean = true,
+
+    @b_2("isFreshInstall")
+    var freshInstall: Boolean = true,
+
+    @b_2("isFreshInstallByFeature")
+    var freshInstallByFeature: HashMap<String, Boolean> = hashMapOf(
+        "favorite" to true
+    )
+): Serializable {
+    /**
+     * Clears only the global flag. Per-feature entries in freshInstallByFeature stay as they are.
+     */
+    fun dismissFreshInstall() {
+        freshInstall = false
+    }
+}

@@ -1,0 +1,21 @@
+package province.ui
+
+import app.api4.ApiResponse
+import app.api4.GeneralModel2
+import app.main2.ViewModelResult
+import plugin.LegacyPluginBase
+
+/**
+ * Both outcomes clear the loading flag; success carries result.data, while failure carries only
+ * the message.
+ */
+class ProvinceSearchCallback(
+    private val viewModel: ProvinceViewModel
+) : LegacyPluginBase() {
+    override fun onEventReady(result: ApiResponse<List<GeneralModel2>>) {
+        viewModel._searchResults.k(ViewModelResult(result.data, isSuccess = true, isLoading = false))
+    }
+    override fun onError(message: String) {
+        viewModel._searchResults.k(ViewModelResult(error = message, isSuccess = false, isLoading = false))
+    }
+}

@@ -1,0 +1,45 @@
+package quickbuy2
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+data class MarketTradesModel(
+    @SerializedName("date")
+    private var date: String? = null,
+    @SerializedName("price")
+    private var price: String? = null,
+    @SerializedName("amount")
+    private var amount: String? = null,
+    @SerializedName("tid")
+    private var tid: String? = null,
+    @SerializedName("type")
+    private var type: String? = null
+) : Serializable {
+
+    fun setAmount(amount: String?) {
+        this.amount = amount
+    }
+
+    fun setDate(date: String?) {
+        this.date = date
+    }
+
+    fun setPrice(price: String?) {
+        this.price = price
+    }
+
+    fun getPrice(): String? = price
+
+    /**
+     * Sets tid to an empty string rather than null. Other setters accept null and store it
+     * unchanged.
+     */
+    fun clearTid() {
+        tid = ""
+    }
+
+    fun setType(type: String?) {
+        this.type = type
+    }
+
+}

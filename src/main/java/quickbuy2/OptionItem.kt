@@ -1,0 +1,11 @@
+package quickbuy2
+
+class OptionItem(
+    var label: String?,
+    var value: String?
+) {
+    /**
+     * This is not a constructor parameter, so every new item starts unselected until it is set.
+     */
+    var selected = false
+}

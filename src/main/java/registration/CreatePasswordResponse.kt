@@ -1,0 +1,17 @@
+package registration
+
+import jc.b_2
+import errors.ErrorItem
+
+/**
+ * errorType is null unless an error_type list was supplied.
+ */
+data class CreatePasswordResponse(
+    @b_2("error_type")
+    private var errorType: ArrayList<ErrorItem>? = null
+
+) {
+    fun getErrorType(): ArrayList<ErrorItem>? {
+        return errorType
+    }
+}

@@ -1,0 +1,15 @@
+package registration
+
+import jc.b_2
+
+/**
+ * bradaRo defaults to false but is nullable, so callers must handle null.
+ */
+data class SubscriptionResponse(
+    @b_2("price_alarm")
+    private val bradaRo: Boolean? = false
+) {
+    fun getBradaRo(): Boolean? {
+        return bradaRo
+    }
+}

@@ -1,0 +1,20 @@
+package repository
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.portfolio.model.PortfolioResponse
+import plugin.LegacyPluginBase
+
+internal class ItemsCallback(private val owner: StakeRepository) : LegacyPluginBase() {
+    override fun onError(message: String) {
+        owner.getSuccessMessage.value = ApiResult.Failure(message)
+    }
+
+    /**
+     * A null portfolio list posts nothing, so getSuccessMessage stays at the Empty set by
+     * showDialog.
+     */
+    override fun onEventReady(response: ApiResponse<PortfolioResponse>) {
+        response.data.getPortfolios()?.let { owner.getSuccessMessage.value = ApiResult.Success(it) }
+    }
+}

@@ -1,0 +1,63 @@
+package repository
+
+import androidx.lifecycle.MutableLiveData
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.earn.remote.EarnRemoteDataSource
+import app.portfolio.model.Portfolio
+import plugin.LegacyPluginBase
+import portfolio.PortfolioDetailItem
+import portfolio.PortfolioDetailResponse
+import viewstate.PortfolioViewContract
+
+class StakeRepository(
+    private val dataSource: EarnRemoteDataSource
+) : PortfolioViewContract {
+
+    override val getSuccessMessage: MutableLiveData<ApiResult<List<Portfolio>?>> =
+        MutableLiveData()
+    /**
+     * The page counter starts at 2, and reloadAll puts it back to 2.
+     */
+    private var pageIndex = 2
+    override fun reloadAll() {
+        pageIndex = 2
+    }
+
+    /**
+     * Returns the current page, then increments it. After a reset, successive calls give 2, 3, 4.
+     */
+    override fun getStatusCode(): Int = pageIndex++
+
+    override val getErrorMessage: MutableLiveData<ApiResult<List<PortfolioDetailItem>>> =
+        MutableLiveData()
+    override val getLoading: MutableLiveData<List<PortfolioDetailItem>> = MutableLiveData()
+    override val getDetails: MutableLiveData<PortfolioDetailResponse> = MutableLiveData()
+
+    /**
+     * Posts Empty. ItemsCallback then writes either Success or Failure into getSuccessMessage.
+     */
+    override fun showDialog(assetsId: String?, assetsType: String?, priceId: Int?) {
+        getSuccessMessage.value = ApiResult.Empty()
+        dataSource.updateProfile(ItemsCallback(this), priceId, assetsId, assetsType)
+    }
+
+    override fun showToast(id: String) {
+        getErrorMessage.value = ApiResult.Empty()
+        dataSource.verifyAccount(
+            object : LegacyPluginBase() {
+                override fun onError(message: String) {
+                    getErrorMessage.value = ApiResult.Failure(message)
+                }
+
+                override fun onEventReady(response: ApiResponse<PortfolioDetailResponse>) {
+                    // One response fills three LiveData objects. On error only getErrorMessage
+                    // changes, and the other two keep their old values.
+                    getErrorMessage.value = ApiResult.Success(response.data.getPortfolioDetail())
+                    getLoading.value = response.data.getUnstakingDetail()
+                    getDetails.value = response.data
+                }
+            }, id
+        )
+    }
+}

@@ -1,0 +1,51 @@
+package search.market.results;
+
+import android.text.Editable;
+import android.view.MotionEvent;
+import android.view.View;
+
+import id.co.alrozo.feature.search.pro.ui.SearchActivityPro;
+
+import java.util.Objects;
+
+import searchbinding.SearchFieldBinding;
+
+/**
+ * Clears the search when the field's trailing drawable is tapped while a query is active, then
+ * shows the default content.
+ */
+public final class ClearTextTouchListener implements View.OnTouchListener {
+
+    public final SearchActivityPro activity;
+    public final SearchFieldBinding searchBinding;
+
+    public ClearTextTouchListener(SearchActivityPro activity, SearchFieldBinding searchBinding) {
+        this.activity = activity;
+        this.searchBinding = searchBinding;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // a release on the trailing (clear) drawable of the search field resets the search
+        if (activity.hasQuery && event.getAction() == MotionEvent.ACTION_UP
+                && event.getRawX() >= searchBinding.searchInput.getRight()
+                        - searchBinding.searchInput.getCompoundDrawables()[2].getBounds().width()) {
+            // Focus is dropped before the text is cleared. A null Editable skips the clear, but
+            // the state reset below still runs.
+            searchBinding.searchInput.clearFocus();
+            Editable text = searchBinding.searchInput.getText();
+            if (text != null) {
+                text.clear();
+            }
+            // With hasQuery false, later touches fail the first test and skip the drawable lookup
+            // until a query is set again.
+            activity.hasQuery = false;
+            ((SearchFieldBinding) Objects.requireNonNull(activity.binding)).resultsContainer.setVisibility(View.GONE);
+            ((SearchFieldBinding) Objects.requireNonNull(activity.binding)).defaultContent.setVisibility(View.VISIBLE);
+            ((SearchFieldBinding) Objects.requireNonNull(activity.binding)).emptyContainer.setVisibility(View.GONE);
+        }
+        // Always false, even after clearing, so the view's own touch handling still receives the
+        // event.
+        return false;
+    }
+}

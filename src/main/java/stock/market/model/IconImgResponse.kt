@@ -1,0 +1,11 @@
+package stock.market.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Reads the "android" JSON key; stays null when that key is absent.
+ */
+data class IconImgResponse(
+    @SerializedName("android")
+    val iconImageSVG: String? = null
+)

@@ -1,0 +1,29 @@
+package syranex
+
+import android.content.Intent
+import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity
+import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.retail.DepositPendingRetailFragment
+import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list.DepositPendingListActivity
+
+class NavigateBackAction(
+    private val fragment: DepositPendingRetailFragment
+) : () -> Unit {
+
+    override fun invoke() {
+        // When opened from the pending list, finishing returns there.
+        if (DepositPendingRetailFragment.isFromPendingList) {
+            // Jika flag aktif, tutup aktivitas saat ini
+            fragment.activity?.finish()
+        } else {
+            // Jika tidak, navigasi ke daftar deposit yang tertunda
+            val intent = Intent(
+                fragment.mContext,
+                DepositPendingListActivity::class.java
+            )
+            // The list is started before the detail closes, so the user lands on it. The cast
+            // requires the host to be DepositPendingDetailActivity.
+            fragment.startActivity(intent)
+            (fragment.activity as DepositPendingDetailActivity).closeDetail()
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package trade.listeners
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import api.model.ResponseModel2
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.fund.FundUseCase
+import app.livedata.pair.PairLiveData
+import app.market.model.BuySellResponse
+import app.market.model.DataOpenOrderModel
+import app.market.model.TradeResponse
+import app.market4.MarketCache
+import app.trade4.TradeRepository
+import defaults.StateDefaults
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * Holds trade form inputs and pair state; each repository LiveData is fetched once, at
+ * construction.
+ */
+class TradeProViewModel(
+    private val usecase: TradeRepository,
+) : ViewModel() {
+    private val pairState = MutableStateFlow(StateDefaults.INITIAL).asStateFlow()
+
+    private val pairDetailLiveData = usecase.a()
+
+    private val pairDetailTransformed = PairLiveData(
+        pairDetailLiveData,
+        MarketCache.marketData,
+    )
+
+    private val tickerLiveData = usecase.s()
+
+    private val orderbookLiveData = usecase.c()
+
+    private var realtimeEnabled = false
+
+    private val defaultChartInterval = FundUseCase.amp
+
+    var latestTrade: String? = null
+
+    var lastSymbol: String? = null
+
+    var tradeDetail: TradeResponse? = null
+
+    var buyOrders = arrayListOf<DataOpenOrderModel>()
+
+    var sellOrders = arrayListOf<DataOpenOrderModel>()
+
+    var pairSymbol: String? = ""
+
+    /**
+     * Defaults to "btc", so DepthUpdateJob parses order books before any pair is chosen.
+     */
+    var baseAsset: String? = "btc"
+
+    var quoteAsset: String? = "btc"
+
+    var priceInput: String? = ""
+
+    var amountInput: String? = ""
+
+    var stopPriceInput: String? = ""
+
+    var totalInput: String? = ""
+
+    private val openOrdersLiveData = usecase.l()
+
+    private val orderHistoryLiveData = usecase.h()
+
+    private val tradeResultLiveData = usecase.p()
+
+    private val cancelResultLiveData = usecase.k()
+
+    /**
+     * Exposes the repository so jobs such as DepthUpdateJob call its parsers directly.
+     */
+    fun getUsecase(): TradeRepository = usecase
+
+    fun getOpenOrdersLiveData(): LiveData<ApiResult<ApiResponse<BuySellResponse>>> = openOrdersLiveData
+
+    fun getOrderHistoryLiveData(): LiveData<ApiResult<ApiResponse<BuySellResponse>>> = orderHistoryLiveData
+
+    fun getTradeResultLiveData(): LiveData<ApiResult<ResponseModel2<Any>>> = tradeResultLiveData
+
+    fun getCancelResultLiveData(): LiveData<ApiResult<ResponseModel2<Any>>> = cancelResultLiveData
+
+    fun loadPairData(
+        pair: String?,
+        loadOrderBook: Boolean,
+        refresh: Boolean,
+        reloadAll: Boolean = false,
+    ) {
+        // Set on every load, so a load with refresh false turns realtime off.
+        realtimeEnabled = refresh
+        // The pair is reported only when non-null, but market data loads even for a null pair.
+        pair?.let { usecase.onPairSelected(it) }
+        usecase.loadMarketData(pair, loadOrderBook, refresh, reloadAll)
+    }
+
+    fun placeBuyOrder(
+        pair: String,
+        buyAmount: String,
+        buyPrice: String,
+        buyStopPrice: String,
+        method: String,
+    ) {
+        usecase.placeBuyOrder(pair, buyAmount, buyPrice, buyStopPrice, method)
+    }
+
+    fun placeSellOrder(
+        pair: String,
+        sellAmount: String,
+        buyPrice: String,
+        buyStopPrice: String,
+        method: String,
+    ) {
+        usecase.placeSellOrder(pair, sellAmount, buyPrice, buyStopPrice, method)
+    }
+}

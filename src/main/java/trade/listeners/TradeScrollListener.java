@@ -1,0 +1,41 @@
+package trade.listeners;
+
+import android.content.Context;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.background.ErrorReporter;
+import app.openorder.VisibleRectCalculator;
+import app.util.ViewUtilsKt;
+import id.co.alrozo.feature.trade.pro.ui.TradeFragment;
+import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment;
+import va0.b0_2;
+
+public final class TradeScrollListener implements NestedScrollView.c_2 {
+    public final TradeFragment fragment;
+
+    public TradeScrollListener(TradeFragment tradeFragment) {
+        this.fragment = tradeFragment;
+    }
+
+    @Override
+    public final void a(NestedScrollView nestedScrollView, int offset) {
+        TradeFragment fragment = this.fragment;
+        int i = TradeFragment.REQUEST_NONE;
+        try {
+            OpenOrderFragment openOrderFragment = (OpenOrderFragment) fragment.openOrderFragment.getValue();
+            // Holds the flag written by the calculation on the open order fragment
+            b0_2 result = new b0_2();
+            ViewUtilsKt.runIfAttached(openOrderFragment, new VisibleRectCalculator(result, openOrderFragment));
+            // The flag is read right after runIfAttached returns, so the calculation must write it
+            // synchronously to have any effect.
+            boolean visible = result.a;
+            ViewUtilsKt.runIfAttached(fragment, new PostDelayedFabAction(fragment, visible));
+        } catch (Exception e) {
+            Context context = fragment.getHostContext();
+            String message = e.getMessage();
+            String details = message == null ? "error" : message;
+            ErrorReporter.report(context, "TradeFragment/nsContent", details, "server's data issue");
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Type base accepted by the capture, substitution and subtype queries.
+ */
+internal interface CapturedType : TypeBase

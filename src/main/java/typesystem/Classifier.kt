@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Memberless marker extended by ClassifierType, TypeMarker and TypeParameterBound.
+ */
+internal interface Classifier

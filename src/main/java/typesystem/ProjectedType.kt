@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Captured type that can be queried for variance, arguments and definition.
+ */
+internal interface ProjectedType : CapturedType

@@ -1,0 +1,6 @@
+package typesystem
+
+/**
+ * Type base whose super and subtype bounds the context resolves.
+ */
+internal interface SuperTypeBound : TypeBase

@@ -1,0 +1,25 @@
+package verification.option
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.auth5.AuthGateway
+import app.text.CommonHelpers
+import app.jalmevio.MutableExtras
+
+class EmailVerificationViewModelFactory(
+    private val repository: AuthGateway
+) : ViewModelProvider.Factory {
+
+    /**
+     * Always returns an EmailVerificationViewModel over the given repository; the unchecked cast
+     * assumes modelClass names that type.
+     */
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        return EmailVerificationViewModel(repository) as T
+    }
+
+    override fun b(
+        modelClass: Class<*>,
+        extras: MutableExtras
+    ): ViewModel = CommonHelpers.createViewModel(this, modelClass, extras)
+}

@@ -1,0 +1,12 @@
+package wallet.api
+
+import retrofit2.Call
+
+/**
+ * Its String argument goes first to cancelWithdraw, followed by detailId.
+ */
+class IdrDetailFetcher(private val owner: EarnRepository, private val detailId: String) : (String) -> Call<BitcoinResponse> {
+    override fun invoke(token: String): Call<BitcoinResponse> {
+        return owner.apiIdrDetail.cancelWithdraw(token, detailId)
+    }
+}

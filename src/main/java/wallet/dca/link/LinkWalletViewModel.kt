@@ -1,0 +1,31 @@
+package wallet.dca.link
+
+import androidx.lifecycle.c0_2
+import androidx.lifecycle.s0_2
+import app.api4.ApiResult
+import app.dca.model.DcaPaymentOption
+import app.dca.model.DcaWalletSubscription
+import listeners.ItemActionListener
+
+class LinkWalletViewModel(val repository: ItemActionListener) : s0_2() {
+
+    var account: DcaPaymentOption? = null
+
+    var _state = c0_2<ApiResult<DcaWalletSubscription>>()
+    val state: c0_2<ApiResult<DcaWalletSubscription>> = _state
+
+    /**
+     * Returns the value of the first connect-wallet entry whose key matches; an empty string when
+     * there is no account, list, match or value.
+     */
+    fun findValueByKey(key: String): String {
+        account?.let {
+            it.contentConnectWallet?.find { connectWallet ->
+                connectWallet.key == key
+            }?.value?.let { value ->
+                return value
+            }
+        }
+        return ""
+    }
+}

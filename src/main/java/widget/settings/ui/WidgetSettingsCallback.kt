@@ -1,0 +1,22 @@
+package widget.settings.ui
+
+import app.api4.ApiResponse
+import app.api4.ApiResult
+import app.pairs.model.PairsResponse
+import plugin.LegacyPluginBase
+
+class WidgetSettingsCallback(
+    private val viewModel: WidgetSettingsViewModel
+) : LegacyPluginBase() {
+
+    /**
+     * Feeds plugin results into the view model's LiveData; response.data may be null.
+     */
+    override fun onEventReady(response: ApiResponse<PairsResponse>) {
+        viewModel.mutableState.k(ApiResult.Success(response.data))
+    }
+
+    override fun onError(errorMessage: String) {
+        viewModel.mutableState.k(ApiResult.Failure(errorMessage))
+    }
+}

@@ -1,0 +1,124 @@
+package withdraw
+
+import android.content.Context
+import app.analytics.callback.AnalyticsListener
+import app.background.ApiClientFactory
+import app.background.ServiceCaller
+import plugin.LegacyPluginBase
+import withdraw2.WithdrawApi
+
+class BankAccountRepository(val context: Context) : AnalyticsListener{
+
+    /**
+     * The client is built on the first request and reused by every call below.
+     */
+    private val withdrawRepo = lazy {
+        ApiClientFactory.createClient(context).create(WithdrawApi::class.java)
+    }
+
+    private val requestRunner = lazy { ServiceCaller(context) }
+
+    private fun getWithdrawRepo(): WithdrawApi = this
+        .withdrawRepo.value
+
+    fun getRequestRunner(): ServiceCaller {
+        return requestRunner.value
+    }
+
+    override fun addAccount(
+        userAccountLabel: String,
+        paymentChannel: String,
+        userAccountNumber: String,
+        listener: LegacyPluginBase
+    ) {
+        // fetchModel supplies the token to doRequest and sends the outcome to listener; no method
+        // here obtains a token itself.
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().createAccount(token, userAccountLabel, paymentChannel, userAccountNumber, "", "")
+        }, callback = listener)
+    }
+
+    override fun fetchAccounts(listener: LegacyPluginBase) {
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().getEwalletTransferMethods(token)
+        }, callback = listener)
+    }
+
+    override fun editAccount(code: String, channel: String, listener: LegacyPluginBase) {
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().getWithdrawConfirmation(token, code, channel)
+        }, callback = listener)
+    }
+
+    override fun deleteAccount(listener: LegacyPluginBase, code: String) {
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().getWithdrawConfig(token, code)
+        }, callback = listener)
+    }
+
+    override fun requestAccountOtp(listener: LegacyPluginBase, phoneNumber: String) {
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().withdrawPulsa(token, phoneNumber)
+        }, callback = listener)
+    }
+
+    override fun removeAccount(listener: LegacyPluginBase, id: String) {
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().deleteAccount(token, id)
+        }, callback = listener)
+    }
+
+    override fun fetchBalance(listener: LegacyPluginBase) {
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().getBankTransferMethods(token)
+        }, callback = listener)
+    }
+
+    override fun fetchStatus(listener: LegacyPluginBase) {
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().getTransferMethods(token)
+        }, callback = listener)
+    }
+
+    override fun createAccount(
+        listener: LegacyPluginBase,
+        amount: String,
+        code: String,
+        channel: String,
+        currency: String,
+        map: HashMap<String, String>?,
+    ) {
+        // The argument order differs from this method's parameters: currency goes before code and
+        // channel. A null map is passed through unchanged.
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().submitRupiahWithdraw(
+                token,
+                amount,
+                currency,
+                code,
+                channel,
+                map,
+            )
+        }, callback = listener)
+    }
+
+    override fun updateAccount(
+        id: String,
+        userAccountLabel: String,
+        paymentChannel: String,
+        userAccountNumber: String,
+        listener: LegacyPluginBase
+    ) {
+        // The id selects which account the label, channel and number are applied to.
+        getRequestRunner().fetchModel(doRequest = { token ->
+            getWithdrawRepo().updateAccount(
+                token,
+                id,
+                userAccountLabel,
+                paymentChannel,
+                userAccountNumber
+            )
+        }, callback = listener)
+    }
+
+}
