@@ -29,7 +29,7 @@ object AccountManager {
     @JvmStatic
     val accountStatusPublic: c0_2<ApiResult<ProfileResponse?>> = accountStatus
 
-    private val accountLiveData = c0_2<ProfileResponse?>()
+    @JvmField val accountLiveData = c0_2<ProfileResponse?>()
     val accountLiveDataPublic = accountLiveData
 
     /**

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
 class PrimaryDataCallback(
     private val callback: ResultHandler<PostAddressResponse>?,
     private val viewModel: AddAddressViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<PostAddressResponse?>() {
 
     /**
      * A bare error has no payload, so only the view model learns of it.
@@ -23,7 +23,7 @@ class PrimaryDataCallback(
         viewModel.primaryResult.value = ApiResult.FailureData(data?.data, msg)
     }
 
-    override fun onEventReady(data: ApiResponse<PostAddressResponse?>?) {
+    override fun onEventReady(data: ApiResponse<PostAddressResponse?>) {
         // The `!!` throws if the response is null; the callback always hears before primaryResult
         // changes.
         callback?.onSuccess(data!!.data)

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
 class SecondaryDataCallback(
     private val callback: ResultHandler<PostAddressResponse>?,
     private val viewModel: AddAddressViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<PostAddressResponse?>() {
 
     /**
      * Like the primary callback, except results land in secondaryResult; a bare error skips the
@@ -24,7 +24,7 @@ class SecondaryDataCallback(
         viewModel.secondaryResult.value = ApiResult.FailureData(data?.data, msg)
     }
 
-    override fun onEventReady(data: ApiResponse<PostAddressResponse?>?) {
+    override fun onEventReady(data: ApiResponse<PostAddressResponse?>) {
         // The `!!` throws when no response arrives, before either the callback or secondaryResult
         // is touched.
         callback?.onSuccess(data!!.data)

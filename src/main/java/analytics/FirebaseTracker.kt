@@ -22,7 +22,7 @@ class FirebaseTracker(val context: Context) : PushProvider() {
             }
             // The event itself is logged on the main thread
             withContext(Dispatchers.Main) {
-                FirebaseAnalytics.getInstance(context).a(bundle, eventName)
+                FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle)
             }
         }
     }

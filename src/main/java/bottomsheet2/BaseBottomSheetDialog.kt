@@ -22,7 +22,7 @@ abstract class BaseBottomSheetDialog<V : o3.a_2> : BottomSheetDialogFragment() {
         const val INITIAL_STATE = 0
     }
     
-    private var binding: V? = null
+    @JvmField var binding: V? = null
 
     private var dialog: BottomSheetDialog? = null
 
@@ -84,7 +84,7 @@ abstract class BaseBottomSheetDialog<V : o3.a_2> : BottomSheetDialogFragment() {
 
     override fun show(manager: FragmentManager, tag: String?) {
         // When either manager check is true, the call does nothing and the fragment is not added.
-        if (!manager.D && !manager.N()) {
+        if (!manager.isDestroyed && !manager.isStateSaved) {
             super.show(manager, tag)
         }
     }

@@ -14,7 +14,7 @@ import plugin.LegacyPluginBase
  */
 class BradaRoService(private val context: Context) : TradeCallback {
 
-    override fun onRequest(callback: LegacyPluginBase) {
+    override fun onRequest(callback: LegacyPluginBase<*>) {
         svcCaller.value.fetchModel({ authHeader ->
             return@fetchModel bradaRoRepo.getAlarmConfig(authHeader)
         }, callback)
@@ -22,7 +22,7 @@ class BradaRoService(private val context: Context) : TradeCallback {
 
     override fun onFailure(
         currencyCode: String,
-        callback: LegacyPluginBase
+        callback: LegacyPluginBase<*>
     ) {
         svcCaller.value.fetchModel({ authHeader ->
             bradaRoRepo.getAlarmList(authHeader, currencyCode, type = "price")
@@ -32,14 +32,14 @@ class BradaRoService(private val context: Context) : TradeCallback {
     override fun onPageLoaded(
         currencyCode: String,
         freq: String,
-        callback: LegacyPluginBase
+        callback: LegacyPluginBase<*>
     ) {
         svcCaller.value.fetchModel({ authHeader ->
             bradaRoRepo.addOrUpdateAlarm(authHeader, currencyCode, freq)
         }, callback)
     }
 
-    override fun onComplete(callback: LegacyPluginBase, currencyCode: String) {
+    override fun onComplete(callback: LegacyPluginBase<*>, currencyCode: String) {
         svcCaller.value.fetchModel({ authHeader ->
             bradaRoRepo.deleteAlarm(authHeader, currencyCode)
         }, callback)

@@ -6,4 +6,7 @@ package canary
 data class CanaryIDPResult(
     val isNewLogin: Boolean = false,
     val returnMessage: String? = null
-)
+) {
+    /** The message first, as the login callbacks pass them. */
+    constructor(returnMessage: String?, isNewLogin: Boolean) : this(isNewLogin, returnMessage)
+}

@@ -5,7 +5,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
 
-class ChatRoomListener(private val viewModel: ChatRoomViewModel) : LegacyPluginBase() {
+class ChatRoomListener(private val viewModel: ChatRoomViewModel) : LegacyPluginBase<Void>() {
     override fun onError(message: String?) {
         StringUtils.postErrorMessage(message, viewModel.commandState)
     }
@@ -13,7 +13,7 @@ class ChatRoomListener(private val viewModel: ChatRoomViewModel) : LegacyPluginB
     /**
      * The event body is ignored; any ready event counts as success with an empty string.
      */
-    override fun onEventReady(event: ApiResponse<Void>?) {
+    override fun onEventReady(event: ApiResponse<Void>) {
         viewModel.commandState.value = ApiResult.Success("")
     }
 }

@@ -6,11 +6,11 @@ import plugin.LegacyPluginBase
 import withdraw3.WithdrawResponseV3
 
 class ConfirmCallback(private val callback: ResultHandler<WithdrawResponseV3>) :
-    LegacyPluginBase() {
+    LegacyPluginBase<WithdrawResponseV3>() {
     /**
      * Error events forward a possibly null data object. Ready events always carry a response.
      */
-    override fun onEventData(result: ApiResponse<WithdrawResponseV3>?, message: String?) {
+    override fun onEventData(result: ApiResponse<WithdrawResponseV3>?, message: String) {
         callback.onError(result?.data, message)
     }
 

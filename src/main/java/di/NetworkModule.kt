@@ -23,7 +23,7 @@ class NetworkModule(private val context: Context): ResultCallback {
     /**
      * fetchModel supplies the token, and each call sends one fetchPortfolio request with it.
      */
-    override fun onResult(callback: LegacyPluginBase) {
+    override fun onResult(callback: LegacyPluginBase<*>) {
         service.fetchModel(
             { token -> apiPortfolio.fetchPortfolio(token) },
             callback

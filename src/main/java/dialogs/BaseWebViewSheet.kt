@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import app.binding3.WebViewDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -179,10 +178,7 @@ abstract class BaseWebViewSheet : BottomSheetDialogFragment() {
         // is dismissed with state loss allowed instead of being added.
         if (manager.findFragmentByTag("general_webview") == null) {
             val tag = "general_webview"
-            a_2(manager).apply {
-                d(0, this@BaseWebViewSheet, tag, 1)
-                g()
-            }
+            manager.beginTransaction().add(this@BaseWebViewSheet, tag).commit()
         } else {
             dismissAllowingStateLoss()
         }

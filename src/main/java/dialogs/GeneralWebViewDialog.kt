@@ -23,7 +23,7 @@ abstract class GeneralWebViewDialog : DialogFragment() {
      * Lazy, so requireContext() runs only once the fragment is attached. Every onCreateDialog call
      * returns this same instance.
      */
-    private val dialogLazy: Dialog by lazy { Dialog(requireContext(), R.style.FullHeightWidth_Dialog) }
+    val dialogLazy: Dialog by lazy { Dialog(requireContext(), R.style.FullHeightWidth_Dialog) }
 
     var url: String = ""
 

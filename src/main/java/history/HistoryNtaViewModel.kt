@@ -86,7 +86,7 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
             startDateFormatted,
             endDateFormatted,
             filter.getTypeParamApi(),
-            object : PluginBase() {
+            object : PluginBase<HistoryNtaResponse>() {
                 override fun onFailed(message: String?) {
                     _historyResult.k(ApiResult.Failure(message))
                     isLoading = false

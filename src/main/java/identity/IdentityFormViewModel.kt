@@ -6,7 +6,7 @@ import app.api4.ApiResult
 import app.model.ValidateNikModel
 import app.util.calls.NotificationActions
 
-class IdentityFormViewModel(private val repository: NotificationActions) : ViewModel() {
+class IdentityFormViewModel(val repository: NotificationActions) : ViewModel() {
     var isValid = MutableLiveData<Boolean>()
     var nik = MutableLiveData<String>()
     var requiresNik = MutableLiveData<Boolean>()
@@ -14,7 +14,7 @@ class IdentityFormViewModel(private val repository: NotificationActions) : ViewM
     var amount = MutableLiveData<String>()
 
 
-    private var resultState: MutableLiveData<ApiResult<ValidateNikModel>> = MutableLiveData()
+    var resultState: MutableLiveData<ApiResult<ValidateNikModel>> = MutableLiveData()
     val resultData: MutableLiveData<ApiResult<ValidateNikModel>> = resultState
 
 

@@ -20,49 +20,49 @@ class KycRepositoryImpl(private val context: Context) : NotificationActions {
     private val apiClient by lazy { ServiceCaller(context) }
 
 
-    override fun onFetched(callback: LegacyPluginBase?) =
+    override fun onFetched(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getAccountPurposes() }, callback)
 
 
-    override fun onSynced(callback: LegacyPluginBase?) =
+    override fun onSynced(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getProvinces() }, callback)
 
 
     /**
      * The value that fetchModel passes in (it) goes first and the NIK goes second.
      */
-    override fun onNamed(callback: LegacyPluginBase?, nik: String) =
+    override fun onNamed(callback: LegacyPluginBase<*>?, nik: String) =
         apiClient.fetchModel({ kycRepo.validateNik(it, nik) }, callback)
 
 
-    override fun onPairRecorded(actual: String?, task: String?, callback: LegacyPluginBase?) =
+    override fun onPairRecorded(actual: String?, task: String?, callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.extractIdCardOcr(it, actual, task) }, callback)
 
 
-    override fun onRemoved(callback: LegacyPluginBase?) =
+    override fun onRemoved(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getOpeningReasons() }, callback)
 
 
-    override fun onArchived(callback: LegacyPluginBase?) =
+    override fun onArchived(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getJobs() }, callback)
 
 
-    override fun onRestored(callback: LegacyPluginBase?) =
+    override fun onRestored(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getSourcesOfFund() }, callback)
 
 
-    override fun onPinned(callback: LegacyPluginBase?) =
+    override fun onPinned(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getYearlyIncomes() }, callback)
 
 
-    override fun onUnpinned(callback: LegacyPluginBase?) =
+    override fun onUnpinned(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getMonthlyTradingBudgets() }, callback)
 
 
-    override fun onMuted(callback: LegacyPluginBase?) =
+    override fun onMuted(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getDocumentOptions() }, callback)
 
 
-    override fun onTagged(callback: LegacyPluginBase?, provinceId: String) =
+    override fun onTagged(callback: LegacyPluginBase<*>?, provinceId: String) =
         apiClient.fetchModel({ kycRepo.getCities(provinceId) }, callback)
 }

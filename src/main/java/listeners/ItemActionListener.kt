@@ -3,33 +3,33 @@ package listeners
 import plugin.LegacyPluginBase
 
 /**
- * Every callback carries the LegacyPluginBase it concerns, so one listener can serve many items.
+ * Every callback carries the LegacyPluginBase<*> it concerns, so one listener can serve many items.
  */
 interface ItemActionListener {
     fun onSelected(
         position: Int,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     )
 
-    fun onDelete(plugin: LegacyPluginBase)
-    fun onEdit(plugin: LegacyPluginBase)
+    fun onDelete(plugin: LegacyPluginBase<*>)
+    fun onEdit(plugin: LegacyPluginBase<*>)
     fun onMoved(
         item: Int,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     )
 
     fun onRangeChanged(
         start: Int,
         end: Int,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     )
 
     fun onRename(
-        plugin: LegacyPluginBase,
+        plugin: LegacyPluginBase<*>,
         name: String
     )
 
-    fun onRefresh(plugin: LegacyPluginBase)
+    fun onRefresh(plugin: LegacyPluginBase<*>)
     /**
      * Progress comes with its min and max, so the receiver can scale it without knowing the range.
      */
@@ -37,7 +37,7 @@ interface ItemActionListener {
         progress: Int,
         min: Int,
         max: Int,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     )
 
     fun onDetailsSubmitted(
@@ -46,16 +46,16 @@ interface ItemActionListener {
         phone: String,
         doc: String,
         partialCardNumber: String,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     )
 
     fun onNoteChanged(
-        plugin: LegacyPluginBase,
+        plugin: LegacyPluginBase<*>,
         note: String
     )
 
     fun onStatusChanged(
         status: Int,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     )
 }

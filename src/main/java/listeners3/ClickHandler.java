@@ -47,7 +47,7 @@ import monitorui.RealtimeActivityBinding;
 import news.NewsData;
 
 import prefs.DatabaseHolder;
-import prefs.PrefsHelper;
+import database2.PrefsHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -28,7 +28,7 @@ class MarketDetailUseCaseImpl(
      * Nothing here closes the channel, so the flow stays open until the collector cancels it.
      */
     override fun getMarketDetail(symbol: String, silent: Boolean): Flow<ApiResult<MarketDetailResponse>> = callbackFlow {
-        tokenCallback.onTokenResult(object : LegacyPluginBase() {
+        tokenCallback.onTokenResult(object : LegacyPluginBase<MarketDetailResponse>() {
             override fun onError(errorMessage: String) {
                 // Silent requests skip the toast but still emit the Failure.
                 if (!silent)

@@ -3,7 +3,7 @@ package network
 import plugin.LegacyPluginBase
 
 /**
- * Stream and history results arrive through the LegacyPluginBase callback, not as return values.
+ * Stream and history results arrive through the LegacyPluginBase<*> callback, not as return values.
  */
 interface TradeSocketApi {
 
@@ -13,7 +13,7 @@ interface TradeSocketApi {
         platformNo: String,
         deviceId: String,
         appVersion: String,
-        callback: LegacyPluginBase
+        callback: LegacyPluginBase<*>
     )
 
     fun subscribeOrderBookStream(
@@ -22,8 +22,8 @@ interface TradeSocketApi {
         platformNo: String,
         deviceId: String,
         appVersion: String,
-        callback: LegacyPluginBase
+        callback: LegacyPluginBase<*>
     )
 
-    fun fetchHistory(callback: LegacyPluginBase, tableType: String)
+    fun fetchHistory(callback: LegacyPluginBase<*>, tableType: String)
 }

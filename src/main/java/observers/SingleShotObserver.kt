@@ -3,15 +3,14 @@ package observers
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import navigation.LiveDataHelpers
 
-internal class SingleShotObserver(
-    liveData: MutableLiveData<Any?>,
-    delegate: LiveDataHelpers.FunctionObserver,
-) : Observer<Any?> {
-    val liveData: LiveData<Any?>
+internal class SingleShotObserver<T>(
+    liveData: MutableLiveData<T>,
+    delegate: Observer<T>,
+) : Observer<T> {
+    val liveData: LiveData<T>
 
-    val delegate: Observer<Any?>
+    val delegate: Observer<T>
 
     init {
         this.liveData = liveData
@@ -19,7 +18,7 @@ internal class SingleShotObserver(
     }
 
     // Delivers the first non-null value, then stops observing.
-    override fun onChanged(value: Any?) {
+    override fun onChanged(value: T) {
         if (value != null) {
             delegate.onChanged(value)
             // This runs after the delegate, so if the delegate throws, the observer stays

@@ -62,6 +62,12 @@ sealed class PermissionInfo {
         override val errorCode: String = "HIDE_OVERLAY_WINDOWS"
 
         data class General(override val context: Context) : OverlayPermission()
+
+        companion object {
+            /** The name BaseActivity2 builds the general overlay request under. */
+            @Suppress("FunctionName")
+            fun GeneralOverlayPermission(context: Context) = General(context)
+        }
     }
 
     // Requests storage access but reuses the camera texts, image and error code.

@@ -7,12 +7,12 @@ import java.io.Serializable
  * Only the label comes from the constructor; colour, percentage "100" and the empty flag come from
  * fixed initializers.
  */
-class AssetAllocationDetail(@field:SerializedName("label") private val label: String) : Serializable {
+class AssetAllocationDetail(@field:SerializedName("label") val label: String) : Serializable {
     @SerializedName("hex")
-    private val hexColor = "#D9D9D9"
+    val hexColor = "#D9D9D9"
 
     @SerializedName("percentage")
-    private val percentage = "100"
+    val percentage = "100"
     /**
      * This has no SerializedName, so Gson writes it under the property name isForEmptyValue.
      */

@@ -8,14 +8,14 @@ import java.io.Serializable
  * absent from the JSON keep "0".
  */
 class AssetPerformanceDetail(
-    @field:SerializedName("timestamp") private val timestamp: String? = "0",
-    @field:SerializedName("depo_idr") private val depositIdr: String = "0",
-    @field:SerializedName("wd_idr") private val withdrawIdr: String = "0",
-    @field:SerializedName("depo_coin") private val depositCoin: String = "0",
-    @field:SerializedName("wd_coin") private val withdrawCoin: String = "0",
-    @field:SerializedName("nab") private val nab: String? = "0",
-    @field:SerializedName("pnl_percent") private val pnlPercent: String = "0",
-    @field:SerializedName("change") private val change: String = "0"
+    @field:SerializedName("timestamp") val timestamp: String? = "0",
+    @field:SerializedName("depo_idr") val depositIdr: String = "0",
+    @field:SerializedName("wd_idr") val withdrawIdr: String = "0",
+    @field:SerializedName("depo_coin") val depositCoin: String = "0",
+    @field:SerializedName("wd_coin") val withdrawCoin: String = "0",
+    @field:SerializedName("nab") val nab: String? = "0",
+    @field:SerializedName("pnl_percent") val pnlPercent: String = "0",
+    @field:SerializedName("change") val change: String = "0"
 ) : Serializable {
     /**
      * Amounts and percentages all stay strings; any parsing is left to callers.

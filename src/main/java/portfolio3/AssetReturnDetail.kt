@@ -11,13 +11,13 @@ class AssetReturnDetail : Serializable {
     private lateinit var day: String
 
     @SerializedName("pnl_percent")
-    private lateinit var pnlPercent: String
+    lateinit var pnlPercent: String
 
     @SerializedName("change")
-    private lateinit var change: String
+    lateinit var change: String
 
     @SerializedName("title")
-    private lateinit var title: String
+    lateinit var title: String
 
     @SerializedName("desc")
     private lateinit var desc: String

@@ -9,13 +9,13 @@ import java.io.Serializable
  */
 class PortfolioResponse : Serializable {
     @SerializedName("return")
-    private lateinit var assetReturn: AssetReturn
+    lateinit var assetReturn: AssetReturn
 
     @SerializedName("data")
-    private lateinit var assetPerformance: AssetPerformance
+    lateinit var assetPerformance: AssetPerformance
 
     @SerializedName("asset_allocation")
-    private lateinit var assetAllocation: AssetAllocation
+    lateinit var assetAllocation: AssetAllocation
 
     @SerializedName("asset_estimation")
     private lateinit var assetEstimation: AssetEstimation

@@ -12,16 +12,16 @@ import uitask.ErrorMessageTask
  * calls back.
  */
 class PushNotificationCallback(private val activity: PushNotificationActivity) : ResponseListener {
-    override fun onSuccess(response: FcmResponse) {
+    override fun onSuccess(response: FcmResponse?) {
         // Only success equal to 1 counts; any other value takes the second branch.
-        if (response.success == 1) {
+        if (response?.success == 1) {
             activity.runOnUiThread(UiTaskRunnable(activity, 6))
         } else {
             activity.runOnUiThread(DelayedTask(activity, 1))
         }
     }
 
-    override fun onError(message: String) {
+    override fun onError(message: String?) {
         activity.runOnUiThread(ErrorMessageTask(message, 19, activity))
     }
 }

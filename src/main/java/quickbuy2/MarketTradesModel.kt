@@ -5,15 +5,15 @@ import java.io.Serializable
 
 data class MarketTradesModel(
     @SerializedName("date")
-    private var date: String? = null,
+    var date: String? = null,
     @SerializedName("price")
-    private var price: String? = null,
+    var price: String? = null,
     @SerializedName("amount")
-    private var amount: String? = null,
+    var amount: String? = null,
     @SerializedName("tid")
     private var tid: String? = null,
     @SerializedName("type")
-    private var type: String? = null
+    var type: String? = null
 ) : Serializable {
 
     fun setAmount(amount: String?) {

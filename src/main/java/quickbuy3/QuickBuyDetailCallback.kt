@@ -7,7 +7,7 @@ import quickbuy2.QuickBuyConfigResponse
 
 class QuickBuyDetailCallback(
     private val viewModel: QuickBuyViewModel
-) : PluginBase(){
+) : PluginBase<QuickBuyConfigResponse>(){
     override fun onFailure(message: String) {
         viewModel.detailState.value = ApiResult.Failure(message)
     }

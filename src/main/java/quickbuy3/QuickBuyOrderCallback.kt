@@ -11,7 +11,7 @@ import quickbuy2.CheckoutQuickBuyResponse
  */
 class QuickBuyOrderCallback(
     private val viewModel: QuickBuyViewModel
-) : PluginBase() {
+) : PluginBase<CheckoutQuickBuyResponse>() {
     override fun onFailure(message: String) {
         viewModel.orderState.value = ApiResult.Failure(message)
     }

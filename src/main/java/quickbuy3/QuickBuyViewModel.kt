@@ -74,7 +74,7 @@ class QuickBuyViewModel(
      */
     fun fetchMarketDetail(pair: String) {
         realtimeState.value = ApiResult.Empty()
-        repository.getMarketDetail(object : LegacyPluginBase() {
+        repository.getMarketDetail(object : LegacyPluginBase<MarketDetailResponse>() {
             override fun onFailure(message: String) {
                 realtimeState.value = ApiResult.Failure(message)
             }
@@ -91,7 +91,7 @@ class QuickBuyViewModel(
      */
     fun fetchPendingQuickBuy() {
         tradeState.value = ApiResult.Empty()
-        repository.getPendingQuickBuy(object : PluginBase() {
+        repository.getPendingQuickBuy(object : PluginBase<List<PendingQuickBuyResponse>>() {
             override fun onFailure(message: String) {
                 tradeState.value = ApiResult.Failure(message)
             }

@@ -8,7 +8,7 @@ import errors.ErrorItem
  */
 data class CreatePasswordResponse(
     @b_2("error_type")
-    private var errorType: ArrayList<ErrorItem>? = null
+    var errorType: ArrayList<ErrorItem>? = null
 
 ) {
     fun getErrorType(): ArrayList<ErrorItem>? {

@@ -13,9 +13,9 @@ data class PreRegisterIDPResponse(
     @b_2("token")
     private var token: String? = null,
     @b_2("error_type")
-    private var errorType: ArrayList<ErrorItem>? = null,
+    var errorType: ArrayList<ErrorItem>? = null,
     @b_2("attestation_verdict")
-    private val attestationVerdict: String? = null
+    val attestationVerdict: String? = null
 
 ) {
     fun getAttestationVerdict(): String? {

@@ -9,9 +9,9 @@ import errors.ErrorItem
  */
 data class RegisterIDPResponse(
     @b_2("challenge")
-    private var challenge: String? = null,
+    var challenge: String? = null,
     @b_2("token")
-    private var token: String? = null,
+    var token: String? = null,
     @b_2("error_type")
     private var errorType: ArrayList<ErrorItem>? = null
 

@@ -7,7 +7,7 @@ import jc.b_2
  */
 data class SubscriptionResponse(
     @b_2("price_alarm")
-    private val bradaRo: Boolean? = false
+    val bradaRo: Boolean? = false
 ) {
     fun getBradaRo(): Boolean? {
         return bradaRo

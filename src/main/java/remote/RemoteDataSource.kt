@@ -31,7 +31,7 @@ class RemoteDataSource(val context: Context) : ResultListener {
         type: String?,
         airFlow: String?,
         lang: String?,
-        page: LegacyPluginBase?
+        page: LegacyPluginBase<*>?
     ) {
         // The request is built in a lambda that is handed the jwt; page is passed along with it.
         clientLazy.value.fetchModel(
@@ -53,7 +53,7 @@ class RemoteDataSource(val context: Context) : ResultListener {
     /**
      * Despite the override name, this issues cancelWithdraw for airFlow.
      */
-    override fun onResult(page: LegacyPluginBase?, airFlow: String?) {
+    override fun onResult(page: LegacyPluginBase<*>?, airFlow: String?) {
         clientLazy.value.fetchModel({
             api.cancelWithdraw(it,airFlow)
         }, page)
@@ -62,7 +62,7 @@ class RemoteDataSource(val context: Context) : ResultListener {
     /**
      * Despite the override name, this issues resendWithdrawEmail for airFlow.
      */
-    override fun onError(page: LegacyPluginBase?, airFlow: String?) {
+    override fun onError(page: LegacyPluginBase<*>?, airFlow: String?) {
         clientLazy.value.fetchModel({
             api.resendWithdrawEmail(it,airFlow)
         }, page)
@@ -75,7 +75,7 @@ class RemoteDataSource(val context: Context) : ResultListener {
         userId: String?,
         airFlow: String?,
         kyt: String?,
-        code: LegacyPluginBase?
+        code: LegacyPluginBase<*>?
     ) {
         clientLazy.value.fetchModel({ jwt ->
             api.getFinanceHistoryDetail(

@@ -17,6 +17,10 @@ class ReorderCallback<T : FavoriteBaseViewHolder<*>>(
      */
     private var items = mutableListOf<MarketResponse2>()
 
+    /** Rows are dragged up and down to reorder; swiping does nothing. */
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int =
+        makeMovementFlags(ItemTouchHelper.UP or ItemTouchHelper.DOWN, 0)
+
     override fun onMove(
         recyclerView: RecyclerView,
         viewHolder: RecyclerView.ViewHolder,

@@ -18,7 +18,7 @@ class ActionRepository(private val dataSource: EarnRemoteDataSource) : Portfolio
     override fun submit(amount: String?, staking_queue_id: String?) {
         events.value = ApiResult.Empty()
         dataSource.createAccount(amount, staking_queue_id,
-            object : LegacyPluginBase() {
+            object : LegacyPluginBase<Void>() {
                 override fun onError(message: String) {
                     events.value = ApiResult.Failure(message)
                 }
@@ -34,7 +34,7 @@ class ActionRepository(private val dataSource: EarnRemoteDataSource) : Portfolio
         // state is reset to Empty before each fetch, so the previous result is replaced while the
         // request runs.
         state.value = ApiResult.Empty()
-        dataSource.fetchAccount(object : LegacyPluginBase() {
+        dataSource.fetchAccount(object : LegacyPluginBase<Unstake>() {
             override fun onError(message: String) {
                 state.value = ApiResult.Failure(message)
             }

@@ -32,7 +32,7 @@ class EarnDialogStorage(
         // Empty is posted first so observers see loading before either callback fires. setValue
         // must run on the main thread.
         resultLiveData.value = ApiResult.Empty()
-        dataSource.loadProfile(object : LegacyPluginBase() {
+        dataSource.loadProfile(object : LegacyPluginBase<AssetSummary>() {
             override fun onError(message: String) {
                 resultLiveData.value = ApiResult.Failure(message)
             }

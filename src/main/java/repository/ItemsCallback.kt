@@ -5,7 +5,7 @@ import app.api4.ApiResult
 import app.portfolio.model.PortfolioResponse
 import plugin.LegacyPluginBase
 
-internal class ItemsCallback(private val owner: StakeRepository) : LegacyPluginBase() {
+internal class ItemsCallback(private val owner: StakeRepository) : LegacyPluginBase<PortfolioResponse>() {
     override fun onError(message: String) {
         owner.getSuccessMessage.value = ApiResult.Failure(message)
     }

@@ -22,7 +22,7 @@ class StakeDetailsRepository(private val dataSource: EarnRemoteDataSource) : Per
     override fun setSelection(pageIndex: Int, stakeId: String) {
         details.value = ApiResult.Empty()
         dataSource.deleteAccount(pageIndex.toString(), stakeId,
-            object : LegacyPluginBase() {
+            object : LegacyPluginBase<StakingRewardResponse>() {
                 override fun onError(message: String) {
                     details.value = ApiResult.Failure(message)
                 }

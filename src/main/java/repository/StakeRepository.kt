@@ -45,7 +45,7 @@ class StakeRepository(
     override fun showToast(id: String) {
         getErrorMessage.value = ApiResult.Empty()
         dataSource.verifyAccount(
-            object : LegacyPluginBase() {
+            object : LegacyPluginBase<PortfolioDetailResponse>() {
                 override fun onError(message: String) {
                     getErrorMessage.value = ApiResult.Failure(message)
                 }

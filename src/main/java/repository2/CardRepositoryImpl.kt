@@ -19,53 +19,53 @@ class CardRepositoryImpl(private val context: Context) : ItemActionListener {
     private val service: DcaApi by
     lazy { ApiClientFactory.build(context).create(DcaApi::class.java) }
 
-    private val executor by
+    val executor by
     lazy { ServiceCaller(context) }
 
     override fun onSelected(id: Int, callback: Callback) {
-        executor.fetchModel(fetch = { token -> service.getDcaDetail(token, id) }, callback = callback)
+        executor.fetchModel({ token -> service.getDcaDetail(token, id) }, callback = callback)
     }
 
     override fun onDelete(callback: Callback) {
-        executor.fetchModel(fetch = { token -> service.listActiveDca(token) }, callback = callback)
+        executor.fetchModel({ token -> service.listActiveDca(token) }, callback = callback)
     }
 
     override fun onEdit(callback: Callback) {
-        executor.fetchModel(fetch = { token -> service.getDcaRegistrationConfig(token) }, callback = callback)
+        executor.fetchModel({ token -> service.getDcaRegistrationConfig(token) }, callback = callback)
     }
 
     override fun onMoved(id: Int, callback: Callback) {
-        executor.fetchModel(fetch = { token -> service.getTransactionDetail(token, id) }, callback = callback)
+        executor.fetchModel({ token -> service.getTransactionDetail(token, id) }, callback = callback)
     }
 
     override fun onRangeChanged(offset: Int, limit: Int, callback: Callback) {
         // listInactiveDca takes limit before offset, so the two go in the reverse of this method's
         // parameter order.
-        executor.fetchModel(fetch = { token -> service.listInactiveDca(token, limit, offset) }, callback = callback)
+        executor.fetchModel({ token -> service.listInactiveDca(token, limit, offset) }, callback = callback)
     }
 
     override fun onRename(callback: Callback, id: String) {
-        executor.fetchModel(fetch = { token -> service.retryDcaTransaction(token, id) }, callback = callback)
+        executor.fetchModel({ token -> service.retryDcaTransaction(token, id) }, callback = callback)
     }
 
     override fun onRefresh(callback: Callback) {
-        executor.fetchModel(fetch = { token -> service.getDcaDashboard(token) }, callback = callback)
+        executor.fetchModel({ token -> service.getDcaDashboard(token) }, callback = callback)
     }
 
     override fun onProgressChanged(currentPage: Int, pageSize: Int, status: Int, callback: Callback) {
-        executor.fetchModel(fetch = { token -> service.listLansaVia(token, currentPage, pageSize, status) }, callback = callback)
+        executor.fetchModel({ token -> service.listLansaVia(token, currentPage, pageSize, status) }, callback = callback)
     }
 
     override fun onDetailsSubmitted(amount: String, accountId: String?, startDate: String, currency: String?, cycleDay: String?, callback: Callback) {
-        executor.fetchModel(fetch = { token -> service.createDca(token, amount, accountId, startDate, currency, cycleDay) }, callback = callback)
+        executor.fetchModel({ token -> service.createDca(token, amount, accountId, startDate, currency, cycleDay) }, callback = callback)
     }
 
     override fun onNoteChanged(callback: Callback, dcaId: String?) {
-        executor.fetchModel(fetch = { token -> service.subscribeWallet(token, dcaId) }, callback = callback)
+        executor.fetchModel({ token -> service.subscribeWallet(token, dcaId) }, callback = callback)
     }
 
     override fun onStatusChanged(id: Int, callback: Callback) {
-        executor.fetchModel(fetch = { token -> service.cancelDca(token, id) }, callback = callback)
+        executor.fetchModel({ token -> service.cancelDca(token, id) }, callback = callback)
     }
 
 }

@@ -32,67 +32,67 @@ class DepositRepositoryImpl(private val context: Context) : ItemEventListener {
     lazy { ServiceCaller(context) }
 
     override fun onItemOpened(callback: Callback) {
-        executor.fetchModel(fetch = { token -> depositRepo.getConfirmationMethods(token) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getConfirmationMethods(token) }, callback = callback)
     }
 
     override fun onItemTitleChanged(callback: Callback, channel: String) {
-        executor.fetchModel(fetch = { token -> depositRepo.openDeposit(token, channel) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.openDeposit(token, channel) }, callback = callback)
     }
 
     override fun onItemSubtitleChanged(callback: Callback, depositId: String?) {
-        executor.fetchModel(fetch = { token -> depositRepo.getGopayStatus(token, depositId) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getGopayStatus(token, depositId) }, callback = callback)
     }
 
     override fun onItemIconChanged(callback: Callback, code: String?) {
-        executor.fetchModel(fetch = { token -> depositRepo.getDepositConfigs(token, code) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getDepositConfigs(token, code) }, callback = callback)
     }
 
     override fun onItemPinned(callback: Callback) {
-        executor.fetchModel(fetch = { token -> depositRepo.getLastDepositConfirmation(token) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getLastDepositConfirmation(token) }, callback = callback)
     }
 
     override fun onItemUnpinned(callback: Callback) {
-        executor.fetchModel(fetch = { token -> depositRepo.getDepositChannels(token) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getDepositChannels(token) }, callback = callback)
     }
 
     override fun onItemMoved(model: DepositConfirmationModel?, callback: Callback) {
-        executor.fetchModel(fetch = { token -> depositRepo.confirmDeposit(token, model) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.confirmDeposit(token, model) }, callback = callback)
     }
 
     override fun onItemUpdated(provider: String?, amount: String, code: Boolean?, target: String?, callback: Callback) {
         // The fourth createDeposit argument is always null from here. Only provider, amount, code
         // and target come from the caller.
-        executor.fetchModel(fetch = { token -> depositRepo.createDeposit(token, provider, amount, null, code, target) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.createDeposit(token, provider, amount, null, code, target) }, callback = callback)
     }
 
     override fun onItemShared(callback: Callback, depositConfirmationId: String?) {
         // This is the only call on the separately configured client, and its last argument is
         // always true here.
-        executor.fetchModel(fetch = { token -> ovoDepositRepo.confirmPendingDeposit(token, depositConfirmationId, true) }, callback = callback)
+        executor.fetchModel({ token -> ovoDepositRepo.confirmPendingDeposit(token, depositConfirmationId, true) }, callback = callback)
     }
 
     override fun onItemExported(callback: Callback, id: String) {
-        executor.fetchModel(fetch = { token -> depositRepo.getPendingDeposit(token, id) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getPendingDeposit(token, id) }, callback = callback)
     }
 
     override fun onItemArchived(callback: Callback, code: String?) {
-        executor.fetchModel(fetch = { token -> depositRepo.getDepositDetailConfirmation(token, code) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getDepositDetailConfirmation(token, code) }, callback = callback)
     }
 
     override fun onItemRestored(callback: Callback) {
-        executor.fetchModel(fetch = { token -> depositRepo.getPendingDeposits(token) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getPendingDeposits(token) }, callback = callback)
     }
 
     override fun onItemCommented(callback: Callback, depositOrderNumber: String?) {
-        executor.fetchModel(fetch = { token -> depositRepo.deletePendingDeposit(token, depositOrderNumber) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.deletePendingDeposit(token, depositOrderNumber) }, callback = callback)
     }
 
     override fun onItemLiked(callback: Callback, orderId: String?) {
-        executor.fetchModel(fetch = { token -> depositRepo.bindDepositAccount(token, orderId) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.bindDepositAccount(token, orderId) }, callback = callback)
     }
 
     override fun onItemReported(callback: Callback, id: String?) {
-        executor.fetchModel(fetch = { token -> depositRepo.getPendingDepositStatus(token, id) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.getPendingDepositStatus(token, id) }, callback = callback)
     }
 
 }

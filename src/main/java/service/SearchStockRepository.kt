@@ -29,21 +29,21 @@ class SearchStockRepository(
     /**
      * Stock Search
      */
-    override fun queryById(id: String, callback: PluginBase) {
+    override fun queryById(id: String, callback: PluginBase<*>) {
         // The request is wrapped in a lambda for fetchList to invoke; results are delivered to
         // callback.
         clientHolder.value.fetchList({ token -> getService().queryById(id) }, callback)
     }
 
-    override fun fetchAll(callback: PluginBase) {
+    override fun fetchAll(callback: PluginBase<*>) {
         clientHolder.value.fetchList({ token -> getService().fetchAll() }, callback);
     }
 
-    override fun fetchRecent(callback: PluginBase) {
+    override fun fetchRecent(callback: PluginBase<*>) {
         clientHolder.value.fetchList({ token -> getService().fetchRecent() }, callback)
     }
 
-    override fun search(params: SearchStockParams, callback: PluginBase) {
+    override fun search(params: SearchStockParams, callback: PluginBase<*>) {
         clientHolder.value.fetchList({ token -> getService().search(params) }, callback)
     }
 
@@ -51,7 +51,7 @@ class SearchStockRepository(
         query: String,
         type: String,
         assetClass: String,
-        callback: PluginBase
+        callback: PluginBase<*>
     ) {
         // Named arguments pin each value to its parameter; query, type and assetClass are all
         // Strings, so a positional swap would still compile.

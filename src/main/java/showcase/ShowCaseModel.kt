@@ -9,7 +9,7 @@ data class ShowCaseModel(
     @b_2("currentStep")
     private var currentStep: Int = 0,
     @b_2("userSkip")
-    private var userSkip: Boolean = false
+    var userSkip: Boolean = false
 ) {
 
     fun getUserSkip(): Boolean {

@@ -19,7 +19,7 @@ import database2.PrefsHelper
 class ShowcaseChain {
     var chainId: String? = null
     var currentStep = 0
-    private val showcases: ArrayList<ShowcaseView> = ArrayList()
+    val showcases: ArrayList<ShowcaseView> = ArrayList()
     var onFinish: (() -> Unit)? = null
     var isRunning = false
 

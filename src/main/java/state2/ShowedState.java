@@ -1,11 +1,11 @@
 package state2;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class ShowedState {
     /**
      * Starts false; the annotation carries the key "isShowed".
      */
-    @b_2("isShowed")
+    @SerializedName("isShowed")
     public boolean isShowed = false;
 }

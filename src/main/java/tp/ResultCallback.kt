@@ -3,8 +3,8 @@ package tp
 import plugin.LegacyPluginBase
 
 /**
- * Single-method callback that hands a LegacyPluginBase result to its implementer.
+ * Single-method callback that hands a LegacyPluginBase<*> result to its implementer.
  */
 interface ResultCallback {
-    fun onResult(result: LegacyPluginBase)
+    fun onResult(result: LegacyPluginBase<*>)
 }

@@ -31,7 +31,7 @@ class TradeViewModel(
 
     fun fetchTrades(startDate: String?, endDate: String?, unit: String?, limit: String, offset: String, range: String?) {
         // Each callback posts one result to tradesLive: Failure with the message, or Success.
-        repository.onSubmit(startDate, endDate, unit, limit, offset, null, range, object : LegacyPluginBase() {
+        repository.onSubmit(startDate, endDate, unit, limit, offset, null, range, object : LegacyPluginBase<List<HistoryTransaction>>() {
             override fun onError(message: String) {
                 trades.j(ApiResult.Failure(message))
             }

@@ -31,7 +31,7 @@ class TradeOrderRepository(private val context: Context) : OrderCallback {
 
     override fun onOrderPlaced(
         pair: String,
-        sellAmount: String, sellPrice: String, sellStopPrice: String, method: String, callback: LegacyPluginBase
+        sellAmount: String, sellPrice: String, sellStopPrice: String, method: String, callback: LegacyPluginBase<*>
     ) {
         requestExecutor.fetchModel({
             apiService.placeMarketSell(it, pair, sellAmount, sellPrice, sellStopPrice, method)
@@ -40,7 +40,7 @@ class TradeOrderRepository(private val context: Context) : OrderCallback {
 
     override fun onOrderCancelled(
         pair: String,
-        buyAmount: String, buyPrice: String, buyStopPrice: String, method: String, callback: LegacyPluginBase
+        buyAmount: String, buyPrice: String, buyStopPrice: String, method: String, callback: LegacyPluginBase<*>
     ) {
         requestExecutor.fetchModel({
             apiService.placeMarketBuyLimit(it, pair, buyAmount, buyPrice, buyStopPrice, method)
@@ -49,7 +49,7 @@ class TradeOrderRepository(private val context: Context) : OrderCallback {
 
     override fun onOrderUpdated(
         currency: String,
-        market: String, amount: String, total: String, side: String, callback: LegacyPluginBase
+        market: String, amount: String, total: String, side: String, callback: LegacyPluginBase<*>
     ) {
         // Only the unified buy and sell calls go through fetchData and carry platform and
         // deviceId; the others use fetchModel.
@@ -59,13 +59,13 @@ class TradeOrderRepository(private val context: Context) : OrderCallback {
     }
 
 
-    override fun onError(callback: LegacyPluginBase, currency: String) {
+    override fun onError(callback: LegacyPluginBase<*>, currency: String) {
         requestExecutor.fetchModel({
             apiService.cancelMarketOrder(it, null, null, currency)
         }, callback)
     }
 
-    override fun setLoading(currency: String, market: Boolean, callback: LegacyPluginBase) {
+    override fun setLoading(currency: String, market: Boolean, callback: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({
             // A false market flag sends null rather than the string "false".
             apiService.getPendingOrders(it, currency, if (market) "true" else null)
@@ -77,7 +77,7 @@ class TradeOrderRepository(private val context: Context) : OrderCallback {
         amount: String,
         price: String,
         side: String,
-        callback: LegacyPluginBase
+        callback: LegacyPluginBase<*>
     ) {
         requestExecutor.fetchModel({
             // The third argument is fixed at "0" here and in onOrderRejected, so callers cannot
@@ -91,7 +91,7 @@ class TradeOrderRepository(private val context: Context) : OrderCallback {
         amount: String,
         price: String,
         side: String,
-        callback: LegacyPluginBase
+        callback: LegacyPluginBase<*>
     ) {
         requestExecutor.fetchModel({
             apiService.placeMarketSellWithCoin(it, currency, "0", market, amount, price, side)
@@ -104,20 +104,20 @@ class TradeOrderRepository(private val context: Context) : OrderCallback {
         amount: String,
         price: String,
         side: String,
-        callback: LegacyPluginBase
+        callback: LegacyPluginBase<*>
     ) {
         requestExecutor.fetchData({
             apiService.placeUnifiedSell(it, currency, side, market, amount, price, platform, deviceId)
         }, callback)
     }
 
-    override fun onWarning(callback: LegacyPluginBase, currency: String) {
+    override fun onWarning(callback: LegacyPluginBase<*>, currency: String) {
         requestExecutor.fetchModel({
             apiService.getTradeInfo(it, currency)
         }, callback)
     }
 
-    override fun onInfo(currency: String, market: String, side: String, callback: LegacyPluginBase) {
+    override fun onInfo(currency: String, market: String, side: String, callback: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({
             apiService.cancelMarketOrder(it, currency, market, side)
         }, callback)

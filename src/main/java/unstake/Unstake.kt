@@ -8,7 +8,7 @@ import jc.b_2
  */
 class Unstake {
     @b_2("amount")
-    private var amount: String? = null
+    var amount: String? = null
 
     @b_2("cumulative_reward")
     private var cumulativeReward: String? = null

@@ -29,59 +29,59 @@ class BankAccountRepository(val context: Context) : AnalyticsListener{
         userAccountLabel: String,
         paymentChannel: String,
         userAccountNumber: String,
-        listener: LegacyPluginBase
+        listener: LegacyPluginBase<*>
     ) {
         // fetchModel supplies the token to doRequest and sends the outcome to listener; no method
         // here obtains a token itself.
-        getRequestRunner().fetchModel(doRequest = { token ->
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().createAccount(token, userAccountLabel, paymentChannel, userAccountNumber, "", "")
         }, callback = listener)
     }
 
-    override fun fetchAccounts(listener: LegacyPluginBase) {
-        getRequestRunner().fetchModel(doRequest = { token ->
+    override fun fetchAccounts(listener: LegacyPluginBase<*>) {
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getEwalletTransferMethods(token)
         }, callback = listener)
     }
 
-    override fun editAccount(code: String, channel: String, listener: LegacyPluginBase) {
-        getRequestRunner().fetchModel(doRequest = { token ->
+    override fun editAccount(code: String, channel: String, listener: LegacyPluginBase<*>) {
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getWithdrawConfirmation(token, code, channel)
         }, callback = listener)
     }
 
-    override fun deleteAccount(listener: LegacyPluginBase, code: String) {
-        getRequestRunner().fetchModel(doRequest = { token ->
+    override fun deleteAccount(listener: LegacyPluginBase<*>, code: String) {
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getWithdrawConfig(token, code)
         }, callback = listener)
     }
 
-    override fun requestAccountOtp(listener: LegacyPluginBase, phoneNumber: String) {
-        getRequestRunner().fetchModel(doRequest = { token ->
+    override fun requestAccountOtp(listener: LegacyPluginBase<*>, phoneNumber: String) {
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().withdrawPulsa(token, phoneNumber)
         }, callback = listener)
     }
 
-    override fun removeAccount(listener: LegacyPluginBase, id: String) {
-        getRequestRunner().fetchModel(doRequest = { token ->
+    override fun removeAccount(listener: LegacyPluginBase<*>, id: String) {
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().deleteAccount(token, id)
         }, callback = listener)
     }
 
-    override fun fetchBalance(listener: LegacyPluginBase) {
-        getRequestRunner().fetchModel(doRequest = { token ->
+    override fun fetchBalance(listener: LegacyPluginBase<*>) {
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getBankTransferMethods(token)
         }, callback = listener)
     }
 
-    override fun fetchStatus(listener: LegacyPluginBase) {
-        getRequestRunner().fetchModel(doRequest = { token ->
+    override fun fetchStatus(listener: LegacyPluginBase<*>) {
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getTransferMethods(token)
         }, callback = listener)
     }
 
     override fun createAccount(
-        listener: LegacyPluginBase,
+        listener: LegacyPluginBase<*>,
         amount: String,
         code: String,
         channel: String,
@@ -90,7 +90,7 @@ class BankAccountRepository(val context: Context) : AnalyticsListener{
     ) {
         // The argument order differs from this method's parameters: currency goes before code and
         // channel. A null map is passed through unchanged.
-        getRequestRunner().fetchModel(doRequest = { token ->
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().submitRupiahWithdraw(
                 token,
                 amount,
@@ -107,10 +107,10 @@ class BankAccountRepository(val context: Context) : AnalyticsListener{
         userAccountLabel: String,
         paymentChannel: String,
         userAccountNumber: String,
-        listener: LegacyPluginBase
+        listener: LegacyPluginBase<*>
     ) {
         // The id selects which account the label, channel and number are applied to.
-        getRequestRunner().fetchModel(doRequest = { token ->
+        getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().updateAccount(
                 token,
                 id,

@@ -55,7 +55,7 @@ class ZenbeLioAdapter(
 
     internal class ZenbeLioViewHolder(
         val binding: ManageFavoriteItemBinding,
-        private val removeFavoriteCallback: (MarketResponse2) -> Unit
+        val removeFavoriteCallback: (MarketResponse2) -> Unit
     ) : FavoriteBaseViewHolder<MarketResponse2>(binding) {
 
         override fun bind(item: MarketResponse2) {

@@ -11,7 +11,7 @@ import plugin.LegacyPluginBase
  */
 class DeleteAccountCallbackAdapter(
     delegate: DeleteAccountVerificationCallback
-) : LegacyPluginBase<ApiResponse<DeleteAccountResponse2>, String>() {
+) : LegacyPluginBase<DeleteAccountResponse2>() {
     private val delegate: SuccessCallback<DeleteAccountResponse2> = delegate
 
     override fun onEventReady(event: ApiResponse<DeleteAccountResponse2>) {
@@ -20,7 +20,7 @@ class DeleteAccountCallbackAdapter(
 
     override fun onEventData(
         data: ApiResponse<DeleteAccountResponse2>?,
-        message: String?
+        message: String
     ) {
         delegate.onError(data?.data, message)
     }

@@ -11,7 +11,7 @@ import plugin.LegacyPluginBase
  */
 class DeleteAccountViewModelCallback(
     private val viewModel: DeleteAccountViewModel2
-) : LegacyPluginBase<ApiResponse<DeleteAccountTextResponse>, Nothing>() {
+) : LegacyPluginBase<DeleteAccountTextResponse>() {
 
     override fun onEventReady(event: ApiResponse<DeleteAccountTextResponse>) {
         viewModel.mutableState.j(ApiResult.Success(event.data))

@@ -12,7 +12,7 @@ import app.verification.ResponseLiveDataHolder
 import app.viewmodel.ViewModelContract
 
 class ChangeEmergencyNumberViewModel(
-    private val changeDataUseCase: ViewModelContract
+    val changeDataUseCase: ViewModelContract
 ) : ViewModel() {
 
     /**

@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 /**
  * Feeds delete results into the preview LiveData. setValue must run on the main thread.
  */
-class PreviewUploadCallback(private val viewModel: PreviewZoomImageViewModel) : LegacyPluginBase() {
+class PreviewUploadCallback(private val viewModel: PreviewZoomImageViewModel) : LegacyPluginBase<Void>() {
     override fun onEventReady(response: ApiResponse<Void>) {
         viewModel.state.value = ApiResult.Success(response.data)
     }

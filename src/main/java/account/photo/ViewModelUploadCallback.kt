@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 /**
  * Feeds request results into LiveData. setValue must run on the main thread.
  */
-class ViewModelUploadCallback(private val viewModel: CropZoomImageViewModel) : LegacyPluginBase() {
+class ViewModelUploadCallback(private val viewModel: CropZoomImageViewModel) : LegacyPluginBase<Void>() {
     override fun onEventReady(response: ApiResponse<Void>) {
         viewModel.state.value = ApiResult.Success(response.data)
     }

@@ -29,7 +29,7 @@ import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralRewardAc
 import textutil.RegexMatch;
 import textutil.RegexPattern;
 import textutil.StringUtils;
-import textutil.StringUtils2;
+import strings.StringUtils2;
 
 import groups.MatchGroups;
 

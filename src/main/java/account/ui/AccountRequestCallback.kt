@@ -5,7 +5,7 @@ import app.main2.ViewModelResult
 import plugin.LegacyPluginBase
 
 // Posts the outcome of an account request to the view model
-class AccountRequestCallback(val viewModel: AccountViewModel) : LegacyPluginBase() {
+class AccountRequestCallback(val viewModel: AccountViewModel) : LegacyPluginBase<Void>() {
     /**
      * A failure ends loading and keeps the message for display.
      */
@@ -16,7 +16,7 @@ class AccountRequestCallback(val viewModel: AccountViewModel) : LegacyPluginBase
     /**
      * The response body is Void, so only success is reported.
      */
-    override fun onEventReady(result: ApiResponse<Void>?) {
+    override fun onEventReady(result: ApiResponse<Void>) {
         viewModel.mutableResult.k(ViewModelResult(isSuccess = true, isLoading = false))
     }
 }

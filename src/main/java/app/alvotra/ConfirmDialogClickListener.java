@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.listeners.LifecycleListener;
 
-import va0.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import va0.Intrinsics;
 
 import database2.PrefsHelper;

@@ -2,7 +2,7 @@ package app.alvotra;
 
 import android.widget.CompoundButton;
 
-import va0.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import va0.Intrinsics;
 
 /**

@@ -54,7 +54,7 @@ import app.events.EventRestrictionManager;
 import sdkinternal.AppSettings;
 import sdkinternal.FeatureCheckTask;
 import sdkinternal.FeatureToggles;
-import sdkinternal.GateKeeperStore;
+import gatekeeper.GateKeeperStore;
 import sdkinternal.SdkUtil;
 import sdkinternal.SettingsLoader;
 import sdkinternal.Validation;

@@ -5,39 +5,39 @@ import plugin.LegacyPluginBase
 import plugin.PluginBase
 
 /**
- * Every request method takes a nullable LegacyPluginBase as cb. Only handleResult differs: it
- * takes a PluginBase response and no callback.
+ * Every request method takes a nullable LegacyPluginBase<*> as cb. Only handleResult differs: it
+ * takes a PluginBase<*> response and no callback.
  */
 interface ApiService {
     fun syncSettings(
         param1: HashMap<*, *>?,
         param2: HashMap<*, *>?,
-        cb: LegacyPluginBase?
+        cb: LegacyPluginBase<*>?
     )
 
-    fun handleResult(response: PluginBase?)
+    fun handleResult(response: PluginBase<*>?)
 
     fun requestCode(
-        cb: LegacyPluginBase?,
+        cb: LegacyPluginBase<*>?,
         serviceId: String?
     )
 
-    fun fetchConfig(cb: LegacyPluginBase?)
+    fun fetchConfig(cb: LegacyPluginBase<*>?)
 
     fun deleteItem(
-        cb: LegacyPluginBase?,
+        cb: LegacyPluginBase<*>?,
         value: String?
     )
 
-    fun fetchWallet(cb: LegacyPluginBase?)
+    fun fetchWallet(cb: LegacyPluginBase<*>?)
 
     fun sendRequest(
         param: EditPhotoModel?,
-        cb: LegacyPluginBase?
+        cb: LegacyPluginBase<*>?
     )
 
     fun verifyCode(
-        cb: LegacyPluginBase?,
+        cb: LegacyPluginBase<*>?,
         code: String?
     )
 
@@ -55,17 +55,17 @@ interface ApiService {
         confirmPassword: String?,
         referralCode: String?,
         extra: String?,
-        cb: LegacyPluginBase?
+        cb: LegacyPluginBase<*>?
     )
 
-    fun fetchHistory(cb: LegacyPluginBase?)
+    fun fetchHistory(cb: LegacyPluginBase<*>?)
 
     fun updateData(
         param1: String?,
         param2: String?,
         param3: String?,
         param4: Map<String, String>?,
-        cb: LegacyPluginBase?
+        cb: LegacyPluginBase<*>?
     )
 
     fun submitForm(
@@ -73,7 +73,7 @@ interface ApiService {
         productId: String?,
         customerId: String?,
         isEnabled: Boolean?,
-        cb: LegacyPluginBase?
+        cb: LegacyPluginBase<*>?
     )
 
     fun postData(
@@ -81,10 +81,10 @@ interface ApiService {
         accountId: String?,
         currency: String?,
         amounts: HashMap<String, String>?,
-        cb: LegacyPluginBase?
+        cb: LegacyPluginBase<*>?
     )
 
-    fun fetchProfile(cb: LegacyPluginBase?)
+    fun fetchProfile(cb: LegacyPluginBase<*>?)
 
     /**
      * Unlike isEnabled in submitForm, enabled here is non-nullable, so callers must pass a
@@ -92,20 +92,20 @@ interface ApiService {
      */
     fun setNotification(
         enabled: Boolean,
-        cb: LegacyPluginBase?
+        cb: LegacyPluginBase<*>?
     )
 
-    fun fetchPrices(cb: LegacyPluginBase?)
+    fun fetchPrices(cb: LegacyPluginBase<*>?)
 
-    fun refreshSession(cb: LegacyPluginBase?)
+    fun refreshSession(cb: LegacyPluginBase<*>?)
 
     fun uploadForm(
         file: String?,
         checkSum: String?,
         multimediaId: String?,
         extra: HashMap<*, *>?,
-        cb: LegacyPluginBase?
+        cb: LegacyPluginBase<*>?
     )
 
-    fun logout(cb: LegacyPluginBase?)
+    fun logout(cb: LegacyPluginBase<*>?)
 }

@@ -71,6 +71,9 @@ public final class ApiClient {
 
     public ApiHelper localStore;
 
+    /** The same request runner as localStore, under the names the screens use. */
+    public ApiHelper executor, taskExecutor, requestExecutor, requestRunner;
+
     public GsonConverterFactory gsonConverter;
 
     public AccountApi pinnedApiService;
@@ -225,6 +228,7 @@ public final class ApiClient {
         apiDomainService = buildApiDomainApiService.build().create(AccountApi.class);
 
         localStore = new ApiHelper(context);
+        executor = taskExecutor = requestExecutor = requestRunner = localStore;
 
         new PrefsReader();
         new SharedPrefsCache();

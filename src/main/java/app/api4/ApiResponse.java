@@ -1,6 +1,6 @@
 package app.api4;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON envelope whose payload type T varies per call. success is a boxed Boolean and can be null,

@@ -50,7 +50,7 @@ class IntegrityManager {
      * A single dialog instance is reused across help-button taps.
      */
     private val webDialog by lazy { AttestationWebViewFragment() }
-    private val request: AttestationFlow
+    internal val request: AttestationFlow
 
     /**
      * Resolved on first use and kept for this manager's lifetime, so later config changes are not
@@ -69,7 +69,17 @@ class IntegrityManager {
         act?.let { BiometricHelper(it) }
     }
 
-    private var retryCount: Int = 0
+    internal var retryCount: Int = 0
+
+    fun setFragment(fragment: Fragment?) {
+        this.fragment = fragment
+    }
+
+    fun resolveContext(): Context = getContext()
+
+    fun showFailureDialog(result: AttestationResult?) {
+        result?.let { callDialogFailure(it) }
+    }
 
     constructor(request: AttestationFlow) : super() {
         this.request = request

@@ -30,7 +30,7 @@ class TokenProvider(
      * Each result starts a token fetch through ServiceCaller; the home request runs with the token
      * passed to the lambda.
      */
-    override fun onResult(plugin: LegacyPluginBase) {
+    override fun onResult(plugin: LegacyPluginBase<*>) {
         tokenClient.fetchModel({ token -> homeRepo.fetchHome(token) }, plugin)
     }
 }

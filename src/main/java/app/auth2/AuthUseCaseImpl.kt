@@ -35,14 +35,14 @@ class AuthUseCaseImpl(
     activity: BaseActivity2
 ) : AuthUseCase {
 
-    private val service: AuthService = service
+    internal val service: AuthService = service
     /**
      * Resolved once at construction. Every coroutine below runs in this activity's lifecycleScope
      * and is cancelled when that scope ends.
      */
     private val activity = WeakReference(activity).get() as l_2?
-    private val userState = c0_2<ApiResult<LoginResponse>>()
-    private val credentialState = c0_2<ApiResult<AccountInfo>>()
+    internal val userState = c0_2<ApiResult<LoginResponse>>()
+    internal val credentialState = c0_2<ApiResult<AccountInfo>>()
 
     override fun getUserState() = userState
     override fun getCredentialState() = credentialState
@@ -138,7 +138,7 @@ class AuthUseCaseImpl(
         private val listener: AuthListener?,
         private val owner: AuthUseCaseImpl,
         private val context: Context
-    ) : LegacyPluginBase() {
+    ) : LegacyPluginBase<LoginResponse>() {
         override fun onError(message: String?) {
             val manager = IdTokenManager.InstanceFactory.create(context)
             // Both arguments are ignored. Session data is cleared the same way whether sign-out

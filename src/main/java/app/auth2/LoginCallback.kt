@@ -12,7 +12,7 @@ import plugin.LegacyPluginBase
 class LoginCallback(
     val providerId: String,
     val viewModel: AuthUseCaseImpl
-) : LegacyPluginBase() {
+) : LegacyPluginBase<AccountInfo>() {
 
     /**
      * Errors go to credentialState, whereas sign-in failures went to userState.

@@ -16,7 +16,7 @@ internal class LoginClickListener(
         vm.loginResult.value = ApiResult.Empty()
         CoroutineLauncher.launch(
             scope = vm.viewModelScope,
-            block = DoLoginCoroutine(vm, activity)
+            block = { vm.doLogin(activity) }
         )
     }
 }

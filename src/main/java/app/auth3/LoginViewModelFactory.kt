@@ -3,11 +3,11 @@ package app.auth3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.auth2.AuthUseCaseImpl
-import app.data.AnalyticsTrackerImpl
+import app.analytics.AnalyticsTracker
 
 class LoginViewModelFactory(
     private val authUseCase: AuthUseCaseImpl,
-    private val authRepository: AnalyticsTrackerImpl,
+    private val authRepository: AnalyticsTracker,
 ) : ViewModelProvider.Factory {
     /**
      * Always builds a LoginViewModel regardless of modelClass, so the cast only holds when

@@ -11,7 +11,7 @@ class PreRegisterCallback(private val viewModel: LoginViewModel) : LegacyPluginB
      * A data event is treated as a pre-register failure, carrying the response body into
      * FailureData. postValue lets this run off the main thread.
      */
-    override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, message: String?) {
+    override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, message: String) {
         viewModel._preRegisterResult.postValue(ApiResult.FailureData(data?.data, message))
     }
 

@@ -18,7 +18,7 @@ interface AuthGateway {
             type: String,
             twoFaType: String,
             hp: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                )
 
     /**
@@ -27,7 +27,7 @@ interface AuthGateway {
     fun sendOtpToPhone(
             hp: String,
             type: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                       )
 
     /**
@@ -40,7 +40,7 @@ interface AuthGateway {
             hp: String,
             flow: String,
             oldNumber: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                        )
 
     /**
@@ -49,14 +49,14 @@ interface AuthGateway {
     fun sendCall(
             hp: String,
             twoFaType: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                 )
 
     /**
      * Uses the same send-call endpoint as sendCall but sends no hp field.
      */
     fun sendCallOtp(
-            callback: LegacyPluginBase,
+            callback: LegacyPluginBase<*>,
             twoFaType: String
                    )
 
@@ -66,12 +66,12 @@ interface AuthGateway {
     fun sendCallChangeOtp(
             type: String,
             twoFaType: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                          )
 
     // SMS Operations
     fun sendSmsOtp(
-            callback: LegacyPluginBase,
+            callback: LegacyPluginBase<*>,
             twoFaType: String
                   )
 

@@ -45,7 +45,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
             type: String,
             twoFaType: String,
             hp: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                         ) {
         // The temporary account token wins only when sign-in is not required and it is non-null;
         // otherwise the supplied request token is used.
@@ -63,7 +63,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     override fun sendOtpToPhone(
             hp: String,
             type: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                                ) {
 
         // Example: type "refresh_token" is sent as sms_type "" and 2fa_type "refresh_token".
@@ -82,7 +82,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
             hp: String,
             flow: String,
             oldNumber: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                                 ) {
 
         // Token selection matches sendOtp, so both send-otp paths authenticate the same way.
@@ -100,7 +100,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     override fun sendCall(
             hp: String,
             twoFaType: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                          ) {
 
         getApiClient().fetchModel<RequestChangeDataOtpDto>(
@@ -112,7 +112,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     }
 
     override fun sendCallOtp(
-            callback: LegacyPluginBase,
+            callback: LegacyPluginBase<*>,
             twoFaType: String
                             ) {
 
@@ -127,7 +127,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     override fun sendCallChangeOtp(
             type: String,
             twoFaType: String,
-            callback: LegacyPluginBase
+            callback: LegacyPluginBase<*>
                                   ) {
 
         getApiClient().fetchModel<RequestChangeDataOtpDto>(
@@ -139,7 +139,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     }
 
     override fun sendSmsOtp(
-            callback: LegacyPluginBase,
+            callback: LegacyPluginBase<*>,
             twoFaType: String
                            ) {
 

@@ -94,7 +94,7 @@ class MockInterceptor(mContext: Context) : Interceptor {
             // the three sign-in endpoints, and a hash of the platform id and serial everywhere
             // else.
             val deviceId: String =
-                if (!SignInRepository.isSignedIn) {
+                if (!SignInRepository.isSignInRequired()) {
                     val stringValueId = Settings.Secure.getString(
                         appContext.contentResolver, Settings.Secure.ANDROID_ID
                     )
@@ -2192,7 +2192,7 @@ class MockInterceptor(mContext: Context) : Interceptor {
                 } else if (route is String) {
                     // A String route names an asset, and that asset's text becomes the body
                     // exactly as stored.
-                    MockAssetReader.readAsset(route)
+                    MockAssetReader.read(route)
                 } else {
                     val responseProvider =
                         if (route is KClass<*>) MockEndpoints.routeFactories[route] else null
@@ -2317,14 +2317,14 @@ class MockInterceptor(mContext: Context) : Interceptor {
             val realCache = RequestCacheStore.isCacheable(
                 request.method,
                 request.url.toString(),
-                responseCode = response.code
+                statusCode = response.code
             )
             if (realCache) {
                 // When the request is cacheable but the server answered with an error, the cached
                 // text replaces the body and the code is forced to 200. The server's headers are
                 // kept because the builder starts from the real response.
                 if (!response.isSuccessful) {
-                    val cachedRes = RequestCacheStore.getSecureValue(appContext, request.url.toString())
+                    val cachedRes = RequestCacheStore.getSecureValue(appContext, request.url.toString()).orEmpty()
                     return response.newBuilder()
                         .body(cachedRes.toResponseBody(contentType)).code(200)
                         .protocol(Protocol.HTTP_1_1)
@@ -2390,7 +2390,7 @@ class MockInterceptor(mContext: Context) : Interceptor {
             RequestCacheStore.isCacheable(request.method, request.url.toString())
         if (realCache) {
             val cachedRes =
-                RequestCacheStore.getSecureValue(appContext, request.url.toString())
+                RequestCacheStore.getSecureValue(appContext, request.url.toString()).orEmpty()
             // The body is passed out before the response is built, so the caller's copy matches
             // what the response carries.
             onCached(cachedRes)
@@ -2439,8 +2439,8 @@ class MockInterceptor(mContext: Context) : Interceptor {
                 val urlfile = request.url.toString()
                 val statuscodefile = response.code.toString()
                 val rawResponse = RawResponse()
-                rawResponse.setBody(requestBody)
-                rawResponse.setResponse(responseBody)
+                rawResponse.body = requestBody
+                rawResponse.response = responseBody
 
                 val json = Gson().toJson(rawResponse)
                 // Base64.DEFAULT wraps its output with line breaks, so one entry can span several

@@ -42,8 +42,8 @@ class ServiceCaller(val mContext: Context) {
         get() = contextRef.get()
 
     fun <T> fetchModel(
-        function: (String) -> Call<ApiResponse<T>?>,
-        serviceListener: LegacyPluginBase
+        apiCall: (String) -> Call<out ApiResponse<T>?>,
+        callback: LegacyPluginBase<*>
     ) {
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -56,10 +56,10 @@ class ServiceCaller(val mContext: Context) {
             // calling thread.
             Handler(Looper.getMainLooper()).post {
                 context?.let {
-                    serviceListener.onError(it.getString(R.string.no_internet))
+                    callback.onError(it.getString(R.string.no_internet))
                     // ModelCallback listeners get both onError and onErrorResponse. The other
                     // fetch methods call onError only.
-                    serviceListener.onErrorResponse(null, it.getString(R.string.no_internet))
+                    callback.onErrorResponse(null, it.getString(R.string.no_internet))
                 }
             }
             return
@@ -72,20 +72,23 @@ class ServiceCaller(val mContext: Context) {
                 token = SignInRepository.getAccountData(mContext) ?: ""
             }
 
-            // The same function goes to the callback because a Retrofit Call can be enqueued only
-            // once. A retry after a token refresh has to build a new Call from function with the
+            // The same apiCall goes to the ModelCallback because a Retrofit Call can be enqueued only
+            // once. A retry after a token refresh has to build a new Call from apiCall with the
             // new token.
-            function(token).enqueue(ModelCallback<T>(serviceListener, this, function))
+            // Builders declared with a non-null body type give the same Call at run time.
+            @Suppress("UNCHECKED_CAST")
+            val call = apiCall as (String) -> Call<ApiResponse<T>?>
+            call(token).enqueue(ModelCallback<T>(callback, this, call))
         } catch (e: Exception) {
             e.printStackTrace()
-            serviceListener.onError(e.localizedMessage)
-            serviceListener.onErrorResponse(null, e.localizedMessage)
+            callback.onError(e.localizedMessage)
+            callback.onErrorResponse(null, e.localizedMessage)
         }
     }
 
     fun <T> fetchList(
         function: (String) -> Call<ResponseUnifiedModel<T>?>,
-        serviceListener: PluginBase
+        serviceListener: PluginBase<*>
     ) {
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -109,7 +112,7 @@ class ServiceCaller(val mContext: Context) {
 
     fun <T> fetchData(
         function: (String) -> Call<ResponseModel2<T>?>,
-        serviceListener: LegacyPluginBase
+        serviceListener: LegacyPluginBase<*>
     ) {
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -132,7 +135,7 @@ class ServiceCaller(val mContext: Context) {
 
     fun <T> fetchTyped(
         function: (String) -> Call<ApiResponse2<T>?>,
-        serviceListener: PluginBase,
+        serviceListener: PluginBase<*>,
         typeToken: TypeToken<ApiResponse2<T>?>
     ) {
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -166,7 +169,7 @@ class ServiceCaller(val mContext: Context) {
                             val dateString = DateFormatter.format("dd-MMM-yyyy hh:mm:ss", date)
                             ErrorReporter.logError(
                                 errorReporter.context,
-                                call.request().url().toString(),
+                                call.request().url.toString(),
                                 " error=model null"
                             )
                             serviceListener.onGeneralError(errorReporter.context)
@@ -198,14 +201,14 @@ class ServiceCaller(val mContext: Context) {
                         // The order is: data present goes to onErrorResponse with the model;
                         // otherwise a non-blank error, then a non-blank errorMessage, is passed to
                         // onError; otherwise reportError decides.
-                        if (model.getData() != null) {
-                            serviceListener.onErrorResponse(model, model.getErrorMessage())
+                        if (model.data != null) {
+                            serviceListener.onErrorResponse(model, model.errorMessage)
                         } else {
-                            if (model.getError() != null && !model.getError()!!.isBlank()
+                            if (model.error != null && !model.error!!.isBlank()
                             ) {
-                                serviceListener.onError(model.getError())
-                            } else if (model.getErrorMessage() != null && !model.getErrorMessage()!!.isBlank()) {
-                                serviceListener.onError(model.getErrorMessage())
+                                serviceListener.onError(model.error)
+                            } else if (model.errorMessage != null && !model.errorMessage!!.isBlank()) {
+                                serviceListener.onError(model.errorMessage)
                             } else {
                                 errorReporter.reportError(call, serviceListener)
                             }
@@ -244,11 +247,11 @@ class ServiceCaller(val mContext: Context) {
                             ApiResponse2<T>()
                         }
 
-                        if (model.getError() != null && !model.getError()!!.isBlank()
+                        if (model.error != null && !model.error!!.isBlank()
                         ) {
-                            serviceListener.onError(model.getError())
-                        } else if (model.getErrorMessage() != null && !model.getErrorMessage()!!.isBlank()) {
-                            serviceListener.onError(model.getErrorMessage())
+                            serviceListener.onError(model.error)
+                        } else if (model.errorMessage != null && !model.errorMessage!!.isBlank()) {
+                            serviceListener.onError(model.errorMessage)
                         } else {
                             errorReporter.reportError(call, serviceListener)
                         }
@@ -272,11 +275,11 @@ class ServiceCaller(val mContext: Context) {
                                 ApiResponse2<T>()
                             }
 
-                            if (model.getError() != null && !model.getError()!!.isBlank()
+                            if (model.error != null && !model.error!!.isBlank()
                             ) {
-                                it.onNotify(errorReporter.context, model.getError() ?: "")
+                                it.onNotify(errorReporter.context, model.error ?: "")
                             } else {
-                                it.onNotify(errorReporter.context, model.getErrorMessage() ?: "")
+                                it.onNotify(errorReporter.context, model.errorMessage ?: "")
                             }
                         }
                     } else if (response.code() == 503) {
@@ -299,8 +302,8 @@ class ServiceCaller(val mContext: Context) {
                             ApiResponse2<T>()
                         }
 
-                        val method = call.request().method()
-                        val url = call.request().url().toString()
+                        val method = call.request().method
+                        val url = call.request().url.toString()
 
                         // Cacheable requests report an empty message, so the listener gets an
                         // onError with "" rather than user-facing text.
@@ -308,21 +311,21 @@ class ServiceCaller(val mContext: Context) {
                             serviceListener.onError("")
                         } else {
                             serviceListener.onError(
-                                if (model.getError() != null)
-                                    model.getError()
+                                if (model.error != null)
+                                    model.error
                                 else
                                     errorReporter.context.getString(R.string.please_try_again)
                             )
                         }
 
                         var errCode = ""
-                        if (model.getErrorCode() != null) {
-                            errCode = model.getErrorCode() ?: ""
+                        if (model.errorCode != null) {
+                            errCode = model.errorCode ?: ""
                         }
 
                         ErrorReporter.logError(
                             errorReporter.context,
-                            call.request().url().toString(),
+                            call.request().url.toString(),
                             "error=selain 200 /" + response.code() + " & error_code=" + errCode
                         )
                     }
@@ -338,7 +341,7 @@ class ServiceCaller(val mContext: Context) {
                         if (t.message!!.contains("Certificate pinning")) {
                             ErrorReporter.logEvent(
                                 errorReporter.context,
-                                call.request().url().toString(),
+                                call.request().url.toString(),
                                 "Certificate pinning failed",
                                 "Certificate Pinning"
                             )
@@ -362,7 +365,7 @@ class ServiceCaller(val mContext: Context) {
      * not by HTTP codes.
      */
     class ModelCallback<T>(
-        private val listener: LegacyPluginBase,
+        private val listener: LegacyPluginBase<*>,
         private val caller: ServiceCaller,
         private val function: (String) -> Call<ApiResponse<T>?>
     ) :
@@ -372,8 +375,8 @@ class ServiceCaller(val mContext: Context) {
             call: Call<ApiResponse<T>?>,
             response: Response<ApiResponse<T>?>
         ) {
-            val url = call.request().url().toString()
-            val method = call.request().method()
+            val url = call.request().url.toString()
+            val method = call.request().method
 
             if (response.code() == 200) {
                 val model = response.body()
@@ -495,7 +498,7 @@ class ServiceCaller(val mContext: Context) {
                     val dateString = DateFormatter.format("dd-MMM-yyyy hh:mm:ss", date)
                     ErrorReporter.logError(
                         caller.mContext,
-                        call.request().url().toString(),
+                        call.request().url.toString(),
                         " error=model null"
                     )
                     listener.onGeneralError(caller.mContext)
@@ -528,7 +531,7 @@ class ServiceCaller(val mContext: Context) {
                 if (t.message!!.contains("Certificate pinning")) {
                     ErrorReporter.logEvent(
                         caller.mContext,
-                        call.request().url().toString(),
+                        call.request().url.toString(),
                         "Certificate pinning failed",
                         "Certificate Pinning"
                     )
@@ -577,7 +580,7 @@ class ServiceCaller(val mContext: Context) {
      * or 2.
      */
     class ListCallback<T>(
-        private val serviceListener: PluginBase,
+        private val serviceListener: PluginBase<*>,
         private val caller: ServiceCaller,
         private val function: (String) -> Call<ResponseUnifiedModel<T>?>
     ) :
@@ -608,8 +611,8 @@ class ServiceCaller(val mContext: Context) {
                     ResponseUnifiedModel<T>()
                 }
 
-                if (model.getErrorCode() == "unauthorized_request" ||
-                    model.getErrorCode() == "invalid_credential"
+                if (model.errorCode == "unauthorized_request" ||
+                    model.errorCode == "invalid_credential"
                 ) {
                     if (!serviceListener.skipsTokenRefresh()) {
                         authListener?.onConfigure(caller.mContext, ListRetryCallback(function, this))
@@ -617,7 +620,7 @@ class ServiceCaller(val mContext: Context) {
                 }
             } else if (response.code() == 200) {
                 val model = response.body()
-                val errorCode = model?.getErrorCode()
+                val errorCode = model?.errorCode
                 val status = response.body()?.getStatus()
 
                 // A 200 with no error code but a status other than 1 or 2 is logged and reported
@@ -629,13 +632,13 @@ class ServiceCaller(val mContext: Context) {
                     serviceListener.onData(model)
                 } else if (errorCode != null && errorCode.isNotEmpty()) {
                     // getError may be null here, so onError can receive null.
-                    serviceListener.onError(model?.getError())
+                    serviceListener.onError(model?.error)
                 } else {
                     val date = Calendar.getInstance().time
                     val dateString = DateFormatter.format("dd-MMM-yyyy hh:mm:ss", date)
                     ErrorReporter.logError(
                         caller.mContext,
-                        call.request().url().toString(),
+                        call.request().url.toString(),
                         " error=model null"
                     )
                     serviceListener.onGeneralError(caller.mContext)
@@ -659,15 +662,15 @@ class ServiceCaller(val mContext: Context) {
                     ResponseUnifiedModel<T>()
                 }
 
-                val errorCode = model.getErrorCode()
+                val errorCode = model.errorCode
                 if (errorCode != null && errorCode.isNotEmpty()) {
-                    serviceListener.onError(model.getError())
+                    serviceListener.onError(model.error)
                 } else {
                     val date = Calendar.getInstance().time
                     val dateString = DateFormatter.format("dd-MMM-yyyy hh:mm:ss", date)
                     ErrorReporter.logError(
                         caller.mContext,
-                        call.request().url().toString(),
+                        call.request().url.toString(),
                         " error=error_code unknown"
                     )
                     serviceListener.onGeneralError(caller.mContext)
@@ -716,19 +719,19 @@ class ServiceCaller(val mContext: Context) {
                     ResponseModel2<T>()
                 }
 
-                if (RequestCacheStore.isCacheable(call.request().method(), call.request().url().toString(), true)) {
+                if (RequestCacheStore.isCacheable(call.request().method, call.request().url.toString(), true)) {
                     serviceListener.onError("")
                 } else {
                     serviceListener.onError(
-                        if (model.getError() != null)
-                            model.getError()
+                        if (model.error != null)
+                            model.error
                         else
                             caller.mContext.getString(R.string.please_try_again)
                     )
                 }
                 ErrorReporter.logError(
                     caller.mContext,
-                    call.request().url().toString(),
+                    call.request().url.toString(),
                     " error=selain 200 /" + response.code()
                 )
             }
@@ -740,7 +743,7 @@ class ServiceCaller(val mContext: Context) {
                 if (t.message!!.contains("Certificate pinning")) {
                     ErrorReporter.logEvent(
                         caller.mContext,
-                        call.request().url().toString(),
+                        call.request().url.toString(),
                         "Certificate pinning failed",
                         "Certificate Pinning"
                     )
@@ -768,7 +771,7 @@ class ServiceCaller(val mContext: Context) {
      * Handles ResponseModel2 bodies. A 200 with no error code is success, whatever the status.
      */
     class DataCallback<T>(
-        private val listener: LegacyPluginBase,
+        private val listener: LegacyPluginBase<*>,
         private val caller: ServiceCaller,
         private val function: (String) -> Call<ResponseModel2<T>?>
     ) :
@@ -780,20 +783,20 @@ class ServiceCaller(val mContext: Context) {
         ) {
             if (response.code() == 200) {
                 val model = response.body()
-                val errorCode = model?.getErrorCode()
+                val errorCode = model?.errorCode
 
                 // A non-null body with an empty or null error code goes to onData. A null body has
                 // no error code, so it reaches the logging branch.
                 if ((errorCode == null || errorCode.isEmpty()) && model != null) {
                     listener.onData(model)
                 } else if (errorCode != null && errorCode.isNotEmpty()) {
-                    listener.onError(model?.getError())
+                    listener.onError(model?.error)
                 } else {
                     val date = Calendar.getInstance().time
                     val dateString = DateFormatter.format("dd-MMM-yyyy hh:mm:ss", date)
                     ErrorReporter.logError(
                         caller.mContext,
-                        call.request().url().toString(),
+                        call.request().url.toString(),
                         " error=model null"
                     )
                     listener.onGeneralError(caller.mContext)
@@ -821,7 +824,7 @@ class ServiceCaller(val mContext: Context) {
                     ResponseModel2<T>()
                 }
                 // getError may be null, so onError can receive null for a 400.
-                listener.onError(model.getError())
+                listener.onError(model.error)
             } else if (response.code() == 401) {
                 // Unlike ModelCallback, skipsTokenRefresh is not checked, so every 401 asks for a
                 // refresh. It is dropped only if the context has been collected.
@@ -870,14 +873,14 @@ class ServiceCaller(val mContext: Context) {
                 // Falls back to the generic retry text only when error is null. A blank error
                 // string is passed through as is.
                 listener.onError(
-                    if (model.getError() != null)
-                        model.getError()
+                    if (model.error != null)
+                        model.error
                     else
                         caller.mContext.getString(R.string.please_try_again)
                 )
                 ErrorReporter.logError(
                     caller.mContext,
-                    call.request().url().toString(),
+                    call.request().url.toString(),
                     " error=selain 200 /" + response.code()
                 )
             }
@@ -889,7 +892,7 @@ class ServiceCaller(val mContext: Context) {
                 if (t.message!!.contains("Certificate pinning")) {
                     ErrorReporter.logEvent(
                         caller.mContext,
-                        call.request().url().toString(),
+                        call.request().url.toString(),
                         "Certificate pinning failed",
                         "Certificate Pinning"
                     )

@@ -23,7 +23,7 @@ class BiometricAuthRepository(
     private val cache by lazy { ServiceCaller(context) }
 
     override fun onResult(
-        callback: LegacyPluginBase?,
+        callback: LegacyPluginBase<*>?,
         pin: String,
         publicKey: String,
         verdictSign: String,
@@ -35,7 +35,7 @@ class BiometricAuthRepository(
         cache.fetchModel(VerifyPinLambda(this, pin, twoFactor, publicKey, verdictSign, signedData), callback)
     }
 
-    override fun onError(messageId: String?, signature: String?, callback: LegacyPluginBase?) {
+    override fun onError(messageId: String?, signature: String?, callback: LegacyPluginBase<*>?) {
         // Nullable messageId and signature pass through unchanged.
         cache.fetchModel({ token: String -> biometricRepo.removeBiometric(token, messageId, signature) }, callback)
     }

@@ -6,5 +6,5 @@ import plugin.PluginBase
  * Both the result text and the reporting plugin may be null.
  */
 interface ResultCallback {
-    fun onResult(result: String?, currentPlugin: PluginBase?)
+    fun onResult(result: String?, currentPlugin: PluginBase<*>?)
 }

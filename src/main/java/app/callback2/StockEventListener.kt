@@ -8,9 +8,9 @@ import plugin.PluginBase
  */
 interface StockEventListener {
 
-    fun onItemChanged(item: RequestBodyConvert?, plugin: PluginBase)
+    fun onItemChanged(item: RequestBodyConvert?, plugin: PluginBase<*>)
 
-    fun onTextChanged(stock: String?, plugin: PluginBase)
+    fun onTextChanged(stock: String?, plugin: PluginBase<*>)
 
-    fun onStockSelected(plugin: PluginBase)
+    fun onStockSelected(plugin: PluginBase<*>)
 }

@@ -3,8 +3,8 @@ package app.callback8
 import plugin.LegacyPluginBase
 
 /**
- * A single hook that hands a LegacyPluginBase back to the caller.
+ * A single hook that hands a LegacyPluginBase<*> back to the caller.
  */
 interface ActionCallback {
-    fun onResult(callback: LegacyPluginBase)
+    fun onResult(callback: LegacyPluginBase<*>)
 }

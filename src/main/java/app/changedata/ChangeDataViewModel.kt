@@ -5,10 +5,10 @@ import app.verification.ResponseLiveDataHolder
 import app.viewmodel.ViewModelContract
 
 class ChangeDataViewModel(
-private val changeDataUseCase: ViewModelContract
+internal val changeDataUseCase: ViewModelContract
 ):ViewModel(){
 
-    private val eventHolder = ResponseLiveDataHolder.userLiveData
+    internal val eventHolder = ResponseLiveDataHolder.userLiveData
 
 
     /**

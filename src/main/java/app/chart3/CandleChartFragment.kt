@@ -17,7 +17,7 @@ import java.math.BigDecimal
 
 class CandleChartFragment : ViewBindingFragment<KLineChartBinding>() {
 
-    private var bollIndicator: DefaultIndicatorBoll? = null
+    internal var bollIndicator: DefaultIndicatorBoll? = null
     /**
      * Lazy field on the fragment, so it is kept when the view is recreated.
      */
@@ -25,10 +25,10 @@ class CandleChartFragment : ViewBindingFragment<KLineChartBinding>() {
     /**
      * loadChartData appends to this list; nothing in this class clears it between loads.
      */
-    private var entries = mutableListOf<KLineEntity>()
-    private var indicatorSettings: List<IIndicatorSetting>? = null
-    private var maIndicator: DefaultIndicatorMA? = null
-    private var emaIndicator: DefaultIndicatorEMA? = null
+    internal var entries = mutableListOf<KLineEntity>()
+    internal var indicatorSettings: List<IIndicatorSetting>? = null
+    internal var maIndicator: DefaultIndicatorMA? = null
+    internal var emaIndicator: DefaultIndicatorEMA? = null
 
     init {
         // Discarded list allocation

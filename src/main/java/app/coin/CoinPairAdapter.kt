@@ -36,9 +36,9 @@ class CoinPairAdapter : ListAdapter<Pair2, CoinPairAdapter.ViewHolder>(CoinPrice
      * With this default filter type, the 'when' below falls to its else branch, so rows keep the
      * order set in setItems until a filter is chosen.
      */
-    private var filterType = "SORT_DEFAULT"
-    private var sortType = "SORT_DESCENDING"
-    private val items = ArrayList<Pair2>()
+    internal var filterType = "SORT_DEFAULT"
+    internal var sortType = "SORT_DESCENDING"
+    internal val items = ArrayList<Pair2>()
     var itemClickListener: ((coinItem: Pair2) -> Unit)? = null
 
     /**

@@ -2,7 +2,7 @@ package app.coin;
 
 import android.view.View;
 
-import home.FeatureIcon;
+import home.model.FeatureIcon;
 
 import runtime.RuntimeChecks;
 

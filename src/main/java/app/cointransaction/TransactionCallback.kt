@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
  * This bridges the plugin callbacks into the view model state that TransactionStateHandler
  * observes.
  */
-class TransactionCallback(val viewModel: TransactionViewModel) : LegacyPluginBase() {
+class TransactionCallback(val viewModel: TransactionViewModel) : LegacyPluginBase<HistoryTransaction>() {
     override fun onFailure(errorMessage: String) {
         viewModel.state.k(ApiResult.Failure(errorMessage))
     }

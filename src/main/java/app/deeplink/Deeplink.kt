@@ -132,3 +132,7 @@ fun handleDeeplink(deeplink: String, performClick: (NavigationContract?) -> Unit
 
     performClick(resolveScreen(uri))
 }
+
+/** The notification list opens its deep links through [handleDeeplink] under this name. */
+fun checkExcludedUrl(deeplink: String, performClick: (NavigationContract?) -> Unit) =
+    handleDeeplink(deeplink, performClick)

@@ -9,7 +9,7 @@ import listeners.ItemEventListener
  * Holds only the result of a single Unit-returning request.
  */
 class ResultViewModel(
-    private val repository: ItemEventListener,
+    internal val repository: ItemEventListener,
 ) : ViewModel() {
     var resultLiveData = MutableLiveData<ApiResult<Unit>>()
     /**

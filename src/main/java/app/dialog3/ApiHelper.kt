@@ -3,7 +3,7 @@ package app.dialog3
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.auth.forceLogoutV3
+import app.util.CommonHelpers.forceLogoutV3
 import app.background.ErrorReporter
 import app.events.EventRecord
 import app.network.ApiService
@@ -28,7 +28,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class ApiHelper(val context: Context) {
-  fun <T> callService(t: ApiService<T>, serviceListener: BaseResponseHandler) {
+  fun <T> callService(t: ApiService<T>, serviceListener: BaseResponseHandler<T>) {
     // Offline, no request is made and both listener error callbacks receive the no_connection
     // text.
     if (AppHelper.Companion.isNetworkConnected(context)) {
@@ -47,8 +47,14 @@ class ApiHelper(val context: Context) {
     }
   }
 
+  fun <T> execute(t: ApiService<T>, serviceListener: BaseResponseHandler<T>) = callService(t, serviceListener)
+
+  fun <T> enqueue(t: ApiService<T>, serviceListener: BaseResponseHandler<T>) = callService(t, serviceListener)
+
+  fun <T> run(t: ApiService<T>, serviceListener: BaseResponseHandler<T>) = callService(t, serviceListener)
+
   private class ApiResponseCallback<T>(
-      private val serviceListener: BaseResponseHandler,
+      private val serviceListener: BaseResponseHandler<T>,
       private val apiHelper: ApiHelper,
       private val service: ApiService<T>
   ) : Callback<ResponseModel<T>> {
@@ -130,7 +136,7 @@ class ApiHelper(val context: Context) {
           // A null body is only reported; the listener gets no callback.
           ErrorReporter.report(
               apiHelper.context,
-              call.request().url().toString(),
+              call.request().url.toString(),
               " error=model null"
           )
         }
@@ -146,10 +152,10 @@ class ApiHelper(val context: Context) {
           )
           ErrorReporter.report(
               apiHelper.context,
-              call.request().url().toString(),
+              call.request().url.toString(),
               " error=selain 200 /" + response.code()
           )
-          call.request().url()
+          call.request().url
         }
       }
     }
@@ -159,7 +165,7 @@ class ApiHelper(val context: Context) {
       if (t.message?.contains("Certificate pinning") == true) {
         ErrorReporter.reportWithCategory(
             apiHelper.context,
-            call.request().url().toString(),
+            call.request().url.toString(),
             "Certificate pinning failed",
             "Certificate Pinning"
         )
@@ -177,7 +183,7 @@ class ApiHelper(val context: Context) {
         val eventRecord =
             EventRecord(
                 apiHelper.context,
-                call.request().url().toString(),
+                call.request().url.toString(),
                 t.message.toString()
             )
 

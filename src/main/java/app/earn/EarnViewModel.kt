@@ -10,7 +10,7 @@ import viewstate.PortfolioViewContract
 
 class EarnViewModel(
     val earnAssetsUseCase: PortfolioStateHolder,
-    private val earnPortfolioUseCase: PortfolioViewContract
+    val earnPortfolioUseCase: PortfolioViewContract
 ) : ViewModel() {
     val assetsState: LiveData<ApiResult<AssetSummary>> = earnAssetsUseCase.allocations
     val portfolioState: LiveData<ApiResult<List<Portfolio>>> = earnPortfolioUseCase.successMessage

@@ -1,6 +1,6 @@
 package app.eventbus
 
-import lifecycle.LivenessEvent
+import app.events.LivenessEvent
 
 /**
  * Carries a LivenessEvent; as a plain class it compares by identity.

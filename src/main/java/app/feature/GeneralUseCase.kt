@@ -12,7 +12,7 @@ import app.verification.ResponseLiveDataHolder
 import app.verification.VerificationState
 import app.verification.VersionCheckCallback
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import d30.DashboardActionListener
+import app.listener.DashboardActionListener
 import d30.HistoryAdapter
 import app.prefs.AppSettings
 import id.co.alrozo.core.core_api.helpers.NativeHelper
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import okhttp3.Request
 import app.background.ServerTimeClient
 import app.background.ServerTimeHandler
-import app.main2.BaseActivity
+import app.main2.BaseActivity2
 import app.api4.ApiResult
 import app.config.FeatureConfig
 import app.config.HelpLinkResponse
@@ -60,7 +60,7 @@ object GeneralUseCase {
         ApiFunction.GET_CANARY_FEATURE to AccessLevel.GENERAL
     )
 
-    fun ensureVersion(context: BaseActivity, feature: DashboardActionListener) {
+    fun ensureVersion(context: BaseActivity2<*>, feature: DashboardActionListener) {
         // Sources are tried in order: value already in memory, then stored copy, then the network.
         // Each earlier hit returns without touching the later ones.
         feature.onLoading()

@@ -13,7 +13,7 @@ import utils.StringUtils
 /**
  * Callback for handling responses from fetching funds balance.
  *
- * This class extends [LegacyPluginBase] and overrides the following methods:
+ * This class extends [LegacyPluginBase<*>] and overrides the following methods:
  * - [onError]: Called when an error occurs during the fetch operation.
  * - [onNoNetwork]: Called when no network is available.
  * - [onEventReady]: Called when the response data is ready, such as [AssetSummary] which contains

@@ -12,7 +12,7 @@ import utils.StringUtils
 /**
  * Callback implementation for handling PnL (Profit and Loss) responses.
  *
- * This class extends [LegacyPluginBase] to receive callbacks about PnL operation status.
+ * This class extends [LegacyPluginBase<*>] to receive callbacks about PnL operation status.
  */
 class PnlCallback(
     val continuation: CancellableContinuation<Boolean>,

@@ -3,31 +3,36 @@ package app.glide2
 import android.graphics.drawable.PictureDrawable
 import android.view.View
 import android.widget.ImageView
+import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import g5.g_2
-import m4.a_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 
-class SvgLoadListener : f5.e<PictureDrawable> {
+class SvgLoadListener : RequestListener<PictureDrawable> {
 
-    override fun d(
+    override fun onLoadFailed(
         e: GlideException?,
-        model: Any,
-        target: g_2<PictureDrawable?>
-    ) {
+        model: Any?,
+        target: Target<PictureDrawable>?,
+        isFirstResource: Boolean
+    ): Boolean {
         // The target must wrap an ImageView; any other target throws ClassCastException here.
-        val imageView = (target as g5.e<PictureDrawable>).a as ImageView
+        val imageView = (target as ImageViewTarget<*>).view as ImageView
         // Reset the layer type when loading fails
         imageView.setLayerType(View.LAYER_TYPE_NONE, null)
+        return false
     }
 
-    override fun i(
+    override fun onResourceReady(
         resource: PictureDrawable?,
-        model: Any,
-        target: g_2<PictureDrawable?>,
-        dataSource: a_2
+        model: Any?,
+        target: Target<PictureDrawable>?,
+        dataSource: DataSource?,
+        isFirstResource: Boolean
     ): Boolean {
         // Same cast rule as on failure; the software layer is set on each successful load.
-        val imageView = (target as g5.e<PictureDrawable>).a as ImageView
+        val imageView = (target as ImageViewTarget<*>).view as ImageView
         // Draw the loaded picture with a software layer
         imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         return false

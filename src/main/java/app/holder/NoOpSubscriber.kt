@@ -6,7 +6,7 @@ import app.listeners.ValueListener
  * Accepts any value, including null, and discards it where a listener is required.
  */
 class NoOpSubscriber : ValueListener {
-    override fun <T> onValue(value: T?) {
+    override fun onValue(value: Any?) {
         // No-op
     }
 }

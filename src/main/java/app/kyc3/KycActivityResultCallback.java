@@ -33,7 +33,7 @@ import kf.Analytics;
 import kyc.guidance.KtpScanResultHandler;
 import kyc.result.CameraLauncherCallback;
 
-import o3.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import permission.OcrCameraPermission;
 import permission.PermissionCheckListener;

@@ -1,7 +1,7 @@
 package app.listeners
 
 import app.util.InstallStateListener
-import com.google.android.play.core.appupdate.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
 
 /**
  * Availability carries an a_2 and an immediate flag. The state arrives separately.
@@ -9,5 +9,5 @@ import com.google.android.play.core.appupdate.a_2
 interface AppUpdateListener {
   fun onUpdateAvailable(info: a_2, immediate: Boolean)
   fun onUpdateFailed()
-  fun onUpdateInfo(state: InstallStateListener)
+  fun onUpdateInfo(state: InstallStateListener?)
 }

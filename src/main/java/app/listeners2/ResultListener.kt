@@ -4,7 +4,7 @@ import plugin.LegacyPluginBase
 
 interface ResultListener {
 
-    fun onResult(word: LegacyPluginBase, description: String)
+    fun onResult(word: LegacyPluginBase<*>, description: String)
 
     fun onSubmit(
         type: String,
@@ -14,7 +14,7 @@ interface ResultListener {
         date: String,
         encrypt: String,
         nonce: String,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     )
 
     /**
@@ -24,9 +24,9 @@ interface ResultListener {
         descriptionLabel: String,
         description: String?,
         descriptionHint: String?,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     )
 
-    fun onError(word: LegacyPluginBase, description: String)
+    fun onError(word: LegacyPluginBase<*>, description: String)
 
 }

@@ -39,7 +39,7 @@ class MarketCategoryHeader(
     private var flagFilterAsset: Boolean = false
     var fragmentManager: FragmentManager? = null
 
-    private val binding: ResultBinding
+    val binding: ResultBinding
 
     private val mContext: Context?
         get() = contextRef.get()

@@ -7,11 +7,17 @@ import app.listeners.AppUpdateListener
 import app.background.reportError
 
 class AppUpdateStateCallbacks(private val host: BaseActivity2<*>) : AppUpdateListener {
+    private companion object {
+        /** The request code whose result clears the update-request guard in BaseActivity2. */
+        const val UPDATE_REQUEST_CODE = 123
+    }
+
     /**
      * Passes the listener through unchanged, including null.
      */
     override fun onUpdateInfo(listener: InstallStateListener?) {
-        host.appUpdateManager.value.a(listener)
+        host.updatedListener = listener
+        host.appUpdateManager.registerListener(listener)
     }
 
     override fun onUpdateAvailable(
@@ -19,10 +25,11 @@ class AppUpdateStateCallbacks(private val host: BaseActivity2<*>) : AppUpdateLis
         isImmediate: Boolean,
     ) {
         // isImmediate picks IMMEDIATE; anything else falls back to FLEXIBLE.
-        host.appUpdateManager.value.d(
+        host.appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             if (isImmediate) AppUpdateType.IMMEDIATE else AppUpdateType.FLEXIBLE,
             host,
+            UPDATE_REQUEST_CODE,
         )
     }
 

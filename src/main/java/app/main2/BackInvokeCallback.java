@@ -3,7 +3,7 @@ package app.main2;
 import android.window.OnBackInvokedCallback;
 
 /**
- * Sends the platform back gesture to the owning activity's onBackPrimary().
+ * Sends the platform back gesture to the owning activity's finishActivity(), as backCallback does.
  */
 public final class BackInvokeCallback implements OnBackInvokedCallback {
     public final BaseActivity2 owner;
@@ -11,7 +11,7 @@ public final class BackInvokeCallback implements OnBackInvokedCallback {
     @Override
     public final void onBackInvoked() {
         BaseActivity2 activity = this.owner;
-        activity.onBackPrimary();
+        activity.finishActivity();
     }
 
     public BackInvokeCallback(BaseActivity2 owner) {

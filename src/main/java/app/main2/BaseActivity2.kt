@@ -36,6 +36,7 @@ import app.util.AppUpdateListener
 import app.util.ButtonStateWatcher
 import app.util.DialogActionClickListener
 import app.util.DialogController
+import app.util.InstallStateListener
 import app.util.DialogDismissClickListener
 import app.util.OverlayState
 import app.util.RatingStarClickListener
@@ -72,7 +73,7 @@ import id.co.alrozo.R
 @Suppress("LeakingThis")
 abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
 
-    private var _binding: VB? = null
+    var _binding: VB? = null
     val binding get() = _binding!!
     var context: Context? = null
 
@@ -90,7 +91,13 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         const val INITIAL_FLAG = 0
     }
 
-    private val appUpdateManager by lazy {
+    /** The install-state listener registered for a flexible update, unregistered once it is downloaded. */
+    internal var updatedListener: InstallStateListener? = null
+
+    /** Whether the new-version dialog has been shown on this screen. */
+    internal var forceUpdateShown = false
+
+    internal val appUpdateManager by lazy {
         AppUpdateManagerFactory.create(this)
     }
 
@@ -98,7 +105,7 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         val activity = this
         showLoading(true)
         val service = RestServiceHolder(activity)
-        val callback = object : LegacyPluginBase() {
+        val callback = object : LegacyPluginBase<Void>() {
             override fun onSuccess(result: ApiResponse<Void>?) {
                 val activity = this@BaseActivity2
                 dismissLoading()
@@ -160,7 +167,7 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
      * The bar is added as its own panel window across the top and starts hidden. Any failure
      * leaves it null for the activity's lifetime, because lazy caches the result.
      */
-    private val progressBar: ProgressBar? by lazy {
+    internal val progressBar: ProgressBar? by lazy {
         try {
             ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal).apply {
                 max = 100
@@ -182,7 +189,7 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         }
     }
 
-    private val versionCode: Int by lazy {
+    internal val versionCode: Int by lazy {
         try {
             // This is -1 if the package lookup fails.
             packageManager.getPackageInfo(packageName, 0).versionCode
@@ -229,7 +236,7 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         finish()
     }
 
-    private val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
+    val backCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             finishActivity()
         }

@@ -23,10 +23,10 @@ import java.util.Locale
  */
 abstract class BaseFragment<VB : o3.a_2> : Fragment() {
 
-    private lateinit var mContext: Context
+    lateinit var mContext: Context
 
     abstract fun createBinding(): VB
-    private var binding: VB? = null
+    var binding: VB? = null
 
     /**
      * Built on first use, so it must not be touched before mContext is set.

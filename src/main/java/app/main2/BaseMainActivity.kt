@@ -39,7 +39,7 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
     protected lateinit var mainViewPager: ViewPager2
 
     protected var isAdapterReady = false
-    private val viewModel: PageSelectionViewModel by viewModels { PageSelectionViewModelFactory() }
+    val viewModel: PageSelectionViewModel by viewModels { PageSelectionViewModelFactory() }
     protected var twoFactorType: String? = null
 
     protected var pagerAdapter: MainPagerAdapter? = null
@@ -104,7 +104,7 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
         context?.let {
             AccountManager.loadAccount(it)
             // load the app mode from preferences if it is not set yet
-            if (AppSettings.getAppMode() == null) {
+            if (AppSettings.appMode == null) {
                 // The cached mode is stored as a string and is read only when AppSettings has no
                 // mode yet.
                 val modeInString: String? = PrefsHelper.SharedPrefsCache().getString(
@@ -116,10 +116,10 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
                 // fall back to crypto mode if missing or not a number
                 val modeInInt = modeInString?.toIntOrNull() ?: Constants.CRYPTO_MODE
 
-                AppSettings.setAppMode(modeInInt)
+                AppSettings.appMode = modeInInt
             }
 
-            val appMode: Int = AppSettings.getAppMode() ?: Constants.CRYPTO_MODE
+            val appMode: Int = AppSettings.appMode ?: Constants.CRYPTO_MODE
             val advancedMode: Int? = Constants.modeAdvanced
             // The waiting-list status loads only in advanced mode. It never loads when
             // Constants.modeAdvanced is null.

@@ -24,17 +24,17 @@ class FlexibleUpdateCallback(private val host: BaseActivity2<*>) : ScrollListene
         currentOffset: Int,
         totalScroll: Int,
         ) {
-        host.progressBar.value?.visibility = View.VISIBLE
+        host.progressBar?.visibility = View.VISIBLE
         // Max is set before progress because ProgressBar clamps progress to the current max; the
         // other order could cut progress short against an older, smaller max.
-        host.progressBar.value?.max = totalScroll
-        host.progressBar.value?.progress = currentOffset
+        host.progressBar?.max = totalScroll
+        host.progressBar?.progress = currentOffset
     }
 
     override fun onScrollStart() {
         // Hide download progress bar
 
-        host.progressBar.value?.visibility = View.GONE
+        host.progressBar?.visibility = View.GONE
 
         // show prompt snackbar
         val snackbar = Snackbar.make(host.binding!!.root, host.getString(R.string.download_update_complete), Snackbar.LENGTH_INDEFINITE)
@@ -43,7 +43,7 @@ class FlexibleUpdateCallback(private val host: BaseActivity2<*>) : ScrollListene
         snackbar.show()
 
         // unregister the install state listener
-        host.appUpdateManager.value.unregisterListener(host.updatedListener)
+        host.updatedListener?.let { host.appUpdateManager.unregisterListener(it) }
     }
 
     override fun onScrollEnd() {

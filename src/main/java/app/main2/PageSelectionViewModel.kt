@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 class PageSelectionViewModel : ViewModel() {
-    private val mutableLiveData = MutableLiveData<Int?>()
+    val mutableLiveData = MutableLiveData<Int?>()
 
     /**
      * Returns the mutable holder itself, so callers can post page values.

@@ -8,7 +8,7 @@ class UpdateAvailabilityCheck(
     private val onResult: VersionCallback,
 ) : (ServerConfig) -> Unit {
     override fun invoke(updateVersion: ServerConfig) {
-        val localVersion = activity.versionCode.value
+        val localVersion = activity.versionCode
         val serverVersion = updateVersion.serverVersion
         // If the server version is null, onResult is never called.
         if (serverVersion != null) {

@@ -17,7 +17,7 @@ import kotlin.coroutines.resume
 class FavouriteCategoryCallback(
     private val context: Context,
     private val continuation: CancellableContinuation<Boolean>
-) : LegacyPluginBase() {
+) : LegacyPluginBase<MarketCategoryList>() {
 
     override fun onError(time: String?) {
         StringUtils.postError(time, MarketCache.mutableSummaryState)

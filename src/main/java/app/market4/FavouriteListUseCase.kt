@@ -148,7 +148,7 @@ object FavouriteListUseCase {
             binding.client
                 .send(
                     MarketRepoPutLambda(binding, pair),
-                    object : LegacyPluginBase() {
+                    object : LegacyPluginBase<Void?>() {
                         override fun onError(time: String?) {
                             StringUtils.postError(time, syncResultLiveData)
                         }
@@ -208,7 +208,7 @@ object FavouriteListUseCase {
             binding.client
                 .send(
                     MarketRepoRemoveLambda(binding, pair),
-                    object : LegacyPluginBase() {
+                    object : LegacyPluginBase<Any?>() {
                         override fun onError(time: String?) {
                             StringUtils.postError(time, favouriteListLiveData)
                         }
@@ -238,7 +238,7 @@ object FavouriteListUseCase {
                 binding.client
                     .send(
                         MarketLookupLambda(binding),
-                        object : LegacyPluginBase() {
+                        object : LegacyPluginBase<ListPayload<String>>() {
                             override fun onError(time: String?) {
                                 StringUtils.postError(time, favouriteListLiveData)
                             }

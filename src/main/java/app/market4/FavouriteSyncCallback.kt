@@ -15,7 +15,7 @@ import kotlin.coroutines.resume
  */
 class FavouriteSyncCallback(
     private val continuation: CancellableContinuation<Boolean>
-) : LegacyPluginBase() {
+) : LegacyPluginBase<MarketDataResponse>() {
 
     override fun onError(time: String?) {
         StringUtils.postError(time, MarketCache.mutableMarketState)

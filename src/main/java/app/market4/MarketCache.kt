@@ -21,11 +21,11 @@ object MarketCache {
      */
     val mutableMarketState = MutableLiveData<ApiResult<MarketDataResponse>>()
     val marketState: LiveData<ApiResult<MarketDataResponse>> = mutableMarketState
-    private val mutableMarketData = MutableLiveData<MarketDataResponse>()
+    val mutableMarketData = MutableLiveData<MarketDataResponse>()
     val marketData: LiveData<MarketDataResponse> = mutableMarketData
-    private val mutableWidgetState = MutableLiveData<ApiResponse<MarketDataResponse>>()
+    val mutableWidgetState = MutableLiveData<ApiResponse<MarketDataResponse>>()
     val widgetState: LiveData<ApiResponse<MarketDataResponse>> = mutableWidgetState
-    private val mutableSummaryState = MutableLiveData<ApiResult<MarketCategoryList>>()
+    val mutableSummaryState = MutableLiveData<ApiResult<MarketCategoryList>>()
     val summaryState = MutableLiveData<MarketCategoryList>()
     val summarySocketState = MutableLiveData<MarketCategoryList>()
     private val mutableRefreshState = MutableLiveData<MarketDataResponse>()

@@ -12,7 +12,7 @@ import util.ResultUtils
  * Turns repository callbacks into the Boolean result of loadMarketData, resuming the continuation
  * once per outcome.
  */
-class MarketLoadCallback(private val continuation: CancellableContinuation<Boolean>): LegacyPluginBase() {
+class MarketLoadCallback(private val continuation: CancellableContinuation<Boolean>): LegacyPluginBase<MarketDataResponse>() {
     override fun onError(s: String) {
         ResultUtils.postError(s, OverlayState.marketStatus)
         continuation.resumeWith(Result.success(false))

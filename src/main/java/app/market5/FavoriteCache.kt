@@ -11,7 +11,7 @@ object FavoriteCache {
 
     private val gson by lazy { d_2().a() }
 
-    private val favoriteKey = "SHARED_PREF_KEY_USER_FAVORITE"
+    val favoriteKey = "SHARED_PREF_KEY_USER_FAVORITE"
 
     fun getUserFavorites( mContext: Context): List<String> {
         // Any exception, including a failed cast, gives an empty list.

@@ -11,7 +11,7 @@ class GetMarketDetailCallback(
     private val scope: ProducerScope<ApiResult<MarketDetailResponse>>,
     private val refresh: Boolean,
     private val impl: MarketDataParser,
-) : LegacyPluginBase() {
+) : LegacyPluginBase<MarketDetailResponse>() {
 
     override fun onError(message: String) {
 

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
 class GetMarketExternalCallback(
     private val scope: ProducerScope<ApiResult<MarketDetailSummaries>>,
     private val refresh: Boolean
-) : LegacyPluginBase() {
+) : LegacyPluginBase<MarketDetailSummaries>() {
 
     /**
      * Unlike the market detail callback, errors show no toast here.

@@ -22,7 +22,7 @@ import java.util.Locale
 /**
  * Parses exchange JSON rows into tickers, trades, chart points and order-book sides.
  */
-class MarketDataParser(private val context: Context, private val store: TokenCallback) :
+class MarketDataParser(val context: Context, val store: TokenCallback) :
     RemoteDataSource {
 
 
@@ -208,8 +208,8 @@ class MarketDataParser(private val context: Context, private val store: TokenCal
             val totalAsk = jsonOrderAsks.length()
             for (i in 0 until totalAsk) {
                 val sellOrder = MarketDetailSellOrders().apply {
-                    setPrice(jsonOrderAsks.getJSONObject(i).optString("price"))
-                    setSumCoin(
+                    price = jsonOrderAsks.getJSONObject(i).optString("price")
+                    sumCoin = (
                         NumberFormatter.formatWithCommas(
                             jsonOrderAsks.getJSONObject(i).optString("${coin}_volume")
                         )
@@ -221,8 +221,8 @@ class MarketDataParser(private val context: Context, private val store: TokenCal
             val totalBid = jsonOrderBids.length()
             for (i in 0 until totalBid) {
                 val buyOrder = MarketDetailBuyOrder().apply {
-                    setPrice(jsonOrderBids.getJSONObject(i).optString("price"))
-                    setSumIdr(
+                    price = jsonOrderBids.getJSONObject(i).optString("price")
+                    sumIdr = (
                         NumberFormatter.formatWithCommas(
                             jsonOrderBids.getJSONObject(i).optString("${coin}_volume")
                         )

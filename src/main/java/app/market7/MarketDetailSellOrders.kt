@@ -4,13 +4,18 @@ import java.io.Serializable
 
 data class MarketDetailSellOrders(
         @jc.b_2("price") var price: String? = null,
-        @jc.b_2("sum_coin") var sum_coin: String? = null
+        @jc.b_2("sum_coin") var sumCoin: String? = null
 ) : Serializable {
 
     /**
      * These display fields sit outside the constructor, so equals, hashCode and copy ignore them.
      */
     var weight = 0F
+
+    /** The depth bar's fill, 0 to 1: the same value as [weight]. */
+    var fillRatio: Float
+        get() = weight
+        set(value) { weight = value }
     var priceText = ""
     var volumeText = ""
     var remark = ""

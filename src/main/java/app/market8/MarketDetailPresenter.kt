@@ -27,7 +27,7 @@ class MarketDetailPresenter(context: BaseActivity2) : TokenCallback {
     /**
      * The fetched token is passed with the symbol to the market data call.
      */
-    override fun onTokenResult(callback: LegacyPluginBase?, symbol: String) {
+    override fun onTokenResult(callback: LegacyPluginBase<*>?, symbol: String) {
         requestClient.fetchModel(
             apiCall = { token: String ->
                 marketDetailRepo.fetchMarketData(token, symbol)
@@ -39,7 +39,7 @@ class MarketDetailPresenter(context: BaseActivity2) : TokenCallback {
     /**
      * Without a token, the external endpoint is fetched instead and the symbol is not used.
      */
-    override fun onTokenDismissed(callback: LegacyPluginBase?) {
+    override fun onTokenDismissed(callback: LegacyPluginBase<*>?) {
         requestClient.fetchModel(
             apiCall = {
                 marketDetailRepo.fetchMarketExternal()

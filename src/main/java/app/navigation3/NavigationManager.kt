@@ -21,7 +21,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import account2.AccountManager
-import navigation.PendingNavigationState
+import navigation.NavigationRoute as PendingNavigationState
 import observers.SingleShotObserver
 import org.json.JSONObject
 import preferences.UserPreferences
@@ -49,7 +49,7 @@ class NavigationManager {
         if (navigation.validate(null)["is_login"] == true && !SignInRepository.isSignInRequired()) {
             NavigationHelper.startActivityWithFlags(
                 context = context,
-                activityClassName = "id.co.alrozo.feature.auth.ui.login.LoginActivity",
+                fullClassName = "id.co.alrozo.feature.auth.ui.login.LoginActivity",
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or
                         Intent.FLAG_ACTIVITY_NO_ANIMATION,
                 null)
@@ -165,8 +165,8 @@ class NavigationManager {
         // A null or non-1 mode selects the non-pro destination.
         NavigationHelper.navigateWithModel(
             context = context,
-            targetClass = navigation.getDestinationClass(mode == 1),
-            modelAny = navigation.toJSON(),
+            fullClassName = navigation.getDestinationClass(mode == 1),
+            modelJson = navigation.toJSON(),
             null
         )
     }
@@ -180,6 +180,8 @@ class NavigationManager {
             MarketDetailNavigationHandler()
         )
         private val state = AtomicReference<PendingNavigationState>(PendingNavigationState.None)
+        /** The pending route, as the deep link and conversion handlers set it. */
+        val navigationState: AtomicReference<PendingNavigationState> get() = state
         val instance = NavigationManager()
         /**
          * Returns the stored navigation and resets it to None in one atomic step, so each pending

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.livedata.pair.GatedPairLiveData
 import app.market4.MarketCache
-import app.order.OpenOrderItem
+import order.OpenOrderItem
 import app.trade4.OrderRepository
 
-internal class OpenOrderViewModel(private val openOrderUseCase: OrderRepository) : ViewModel() {
+internal class OpenOrderViewModel(val openOrderUseCase: OrderRepository) : ViewModel() {
 
-    val openOrders: LiveData<ApiResult<List<OpenOrderItem>>> = openOrderUseCase.getOrderHistory()
+    val openOrders: LiveData<ApiResult<List<OpenOrderItem>>> = openOrderUseCase.orderHistory
 
-    val statusMessage: LiveData<ApiResult<String>> = openOrderUseCase.getCancelResult()
+    val statusMessage: LiveData<ApiResult<String>> = openOrderUseCase.cancelResult
 
 
     /**

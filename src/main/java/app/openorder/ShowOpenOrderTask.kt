@@ -3,7 +3,7 @@ package app.openorder
 import android.text.SpannableString
 import android.text.style.UnderlineSpan
 import app.market5.CoinLookup
-import app.order.OpenOrderItem
+import order.OpenOrderItem
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
 import java.math.BigDecimal

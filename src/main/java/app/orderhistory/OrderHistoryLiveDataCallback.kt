@@ -12,7 +12,7 @@ import plugin.PluginBase
  */
 class OrderHistoryLiveDataCallback(
     private val liveData: MutableLiveData<ApiResult<ResponseUnifiedModel<HistoryTradeResponse>>>?
-) : PluginBase() {
+) : PluginBase<HistoryTradeResponse>() {
 
     override fun onError(errorMessage: String?) {
         liveData?.k(ApiResult.Failure(msg = errorMessage))

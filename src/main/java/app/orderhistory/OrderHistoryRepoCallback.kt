@@ -5,7 +5,7 @@ import app.api4.ApiResult
 import app.model2.MarketInfoResponse
 import plugin.PluginBase
 
-class OrderHistoryRepoCallback(private val viewModel: OrderHistoryViewModel) : PluginBase() {
+class OrderHistoryRepoCallback(private val viewModel: OrderHistoryViewModel) : PluginBase<MarketInfoResponse>() {
 
     override fun onError(errorMessage: String?) {
         // The error message is dropped, so the failure carries a null msg.

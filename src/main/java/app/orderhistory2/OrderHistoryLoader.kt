@@ -17,7 +17,7 @@ class OrderHistoryLoader(context: Context) : OrderHistorySource {
     }
     private val requestQueue = lazy { ServiceCaller(context) }
 
-    override fun onResult(request: HistoryRequest, callback: LegacyPluginBase) {
+    override fun onResult(request: HistoryRequest, callback: LegacyPluginBase<*>) {
         // The arguments are positional and must follow getTradeHistory's parameter order. The sort
         // order is always "desc".
         requestQueue.value.fetchModel({ ak ->

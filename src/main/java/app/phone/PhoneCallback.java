@@ -13,7 +13,7 @@ import id.co.alrozo.models.response.account.PhoneResponse;
  * Routes the phone request result to the presenter's view, which must be a PhoneView or the cast
  * throws.
  */
-public final class PhoneCallback extends BaseResponseHandler {
+public final class PhoneCallback extends BaseResponseHandler<PhoneResponse> {
     public final ChooseIdentityPresenter owner;
 
     public PhoneCallback(ChooseIdentityPresenter kycChooseIdentityPresenter) {

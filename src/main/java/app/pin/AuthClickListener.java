@@ -7,7 +7,7 @@ import app.auth3.SignInCoroutine;
 import app.coroutines.CoroutineHelper;
 import app.prefs.SessionState;
 import app.main2.BaseActivity2;
-import app.util.ScopeProvider;
+import app.util.ViewFinder;
 
 import id.co.alrozo.feature.auth.ui.forgotpin.ForgotPINActivity;
 import id.co.alrozo.feature.auth.ui.login.LoginActivity;
@@ -46,7 +46,7 @@ public final class AuthClickListener implements View.OnClickListener {
                         // This is set before the coroutine starts, so taps in between are ignored.
                         // OnboardingNavigator type 1 clears it when the sign-in result arrives.
                         activity.isLoggingIn = true;
-                        CoroutineHelper.launch(ScopeProvider.getLifecycleScope(activity), null,
+                        CoroutineHelper.launch(ViewFinder.getLifecycleScope(activity), null,
                                 new SignInCoroutine(activity, null), 3);
                     }
                     return;

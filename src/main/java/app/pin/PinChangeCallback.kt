@@ -7,9 +7,9 @@ import app.callback5.LoadCallback
 import app.signin.SignInRepository
 import plugin.LegacyPluginBase
 
-class PinChangeCallback(private val viewModel: PinViewModel, callback: VerificationResultCallback?) : LegacyPluginBase() {
+class PinChangeCallback(private val viewModel: PinViewModel, callback: VerificationResultCallback?) : LegacyPluginBase<LoginState>() {
     private val callback: LoadCallback<LoginState>? = callback
-    override fun onEventData(modelResponse: ApiResponse<LoginState>?, message: String?) {
+    override fun onEventData(modelResponse: ApiResponse<LoginState>?, message: String) {
         callback?.onError(modelResponse?.data, message)
     }
 

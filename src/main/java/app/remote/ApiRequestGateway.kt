@@ -9,7 +9,7 @@ import plugin.PluginBase
 
 /**
  * ApiGateway backed by OrderApi. Each operation hands its OrderApi call, as a lambda, to
- * ServiceCaller.fetchList along with the PluginBase callback.
+ * ServiceCaller.fetchList along with the PluginBase<*> callback.
  */
 class ApiRequestGateway(private val context: Context) : ApiGateway {
 
@@ -37,7 +37,7 @@ class ApiRequestGateway(private val context: Context) : ApiGateway {
         accountType: String,
         baseCurrency: String,
         assetCodeParam: String,
-        callback: PluginBase
+        callback: PluginBase<*>
     ) {
         // assetCode is passed last, after assetCodeParam. The arguments are positional, so they
         // must follow OrderApi.submitOrder's parameter order, not this method's.
@@ -56,7 +56,7 @@ class ApiRequestGateway(private val context: Context) : ApiGateway {
         price: String,
         feeRate: String,
         minAccepted: String,
-        callback: PluginBase
+        callback: PluginBase<*>
     ) {
         tokenProvider.fetchList({ token ->
             apiRepo.amendOrder(
@@ -66,7 +66,7 @@ class ApiRequestGateway(private val context: Context) : ApiGateway {
     }
 
 
-    override fun loadBalance(callback: PluginBase) {
+    override fun loadBalance(callback: PluginBase<*>) {
         tokenProvider.fetchList({
             apiRepo.getBalance()
         }, callback)
@@ -82,7 +82,7 @@ class ApiRequestGateway(private val context: Context) : ApiGateway {
         price: String,
         feeRate: String,
         minAccepted: String,
-        callback: PluginBase
+        callback: PluginBase<*>
     ) {
         // minAccepted goes right after the token here, unlike in amendOrder. Keep
         // OrderApi.modifyOrder's positional order when editing.
@@ -98,7 +98,7 @@ class ApiRequestGateway(private val context: Context) : ApiGateway {
         amount: String,
         feeFiat: String,
         feeBtc: String,
-        callback: PluginBase
+        callback: PluginBase<*>
     ) {
         tokenProvider.fetchList({ token ->
             apiRepo.withdraw(

@@ -66,7 +66,7 @@ class OrderRepositoryImpl(context: Context,
             orderType,
             page,
             device,
-            object : PluginBase<ApiResponse2<List<OrderHistoryResponse>>>() {
+            object : PluginBase<List<OrderHistoryResponse>>() {
                 override fun onError(error: String?) {
                     postError(error, openOrders)
                 }
@@ -94,7 +94,7 @@ class OrderRepositoryImpl(context: Context,
             transactStatus,
             page,
             device,
-            object : PluginBase<ApiResponse2<List<OpenOrderResponse>>>() {
+            object : PluginBase<List<OpenOrderResponse>>() {
                 override fun onError(error: String?) {
                     postError(error, tradeHistoryResult)
                 }
@@ -110,7 +110,7 @@ class OrderRepositoryImpl(context: Context,
         orderDetail.value = ApiResult.Empty()
         api.fetchOrderDetail(
             orderId,
-            object : PluginBase<ApiResponse2<List<OrderHistoryDetailResponse>>>() {
+            object : PluginBase<List<OrderHistoryDetailResponse>>() {
                 override fun onError(error: String?) {
                     postError(error, orderDetail)
                 }
@@ -128,7 +128,7 @@ class OrderRepositoryImpl(context: Context,
         tradeDetail.value = ApiResult.Empty()
         api.fetchTradeDetail(
             orderId,
-            object : PluginBase<ApiResponse2<List<OpenOrderDetailResponse>>>() {
+            object : PluginBase<List<OpenOrderDetailResponse>>() {
                 override fun onError(error: String?) {
                     postError(error, tradeDetail)
                 }
@@ -173,14 +173,14 @@ class OrderRepositoryImpl(context: Context,
             coin,
             orderId,
             device,
-            object : LegacyPluginBase<ApiResponse<Void>>() {
+            object : LegacyPluginBase<Void>() {
                 override fun onError(error: String?) {
                     postError(error, cancelResult)
                 }
 
                 // The response body is Void, so the message is the only value that reaches
                 // observers.
-                override fun onEventCreated(response: ApiResponse<Void>) {
+                override fun onEventReady(response: ApiResponse<Void>) {
                     val value = response.message
                     cancelResult.value = ApiResult.Success(value)
                 }

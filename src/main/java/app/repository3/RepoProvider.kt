@@ -8,6 +8,7 @@ import app.logs.AppLogger
 import qe0.c0_2
 import java.util.concurrent.TimeUnit
 import generalapi.ApiService
+import app.profile2.ProfileApi
 
 class RepoProvider(context: Context) {
 
@@ -48,5 +49,17 @@ class RepoProvider(context: Context) {
     val serviceCaller: ServiceCaller by lazy {
         ServiceCaller(context)
     }
+
+    /** The signed-in user's profile endpoints, on the same client as [generalRepo]. */
+    val profileRepo: ProfileApi by lazy {
+        ApiClientFactory.createRetrofit(context).b(ProfileApi::class.java)
+    }
+
+    /** [serviceCaller] under the name the use cases read it by (sfRepo, getSfRepo()). */
+    @get:JvmName("sfRepoValue")
+    val sfRepo: ServiceCaller
+        get() = serviceCaller
+
+    fun getSfRepo(): ServiceCaller = serviceCaller
 
 }

@@ -16,7 +16,7 @@ class SessionTokenProvider(context: Context) : ActionCallback {
     private val homeRepo = lazy { ApiClientFactory.create(appContext).b(HomeApi::class.java) }
     private val tokenExecutor = lazy { ServiceCaller(appContext) }
 
-    override fun onResult(legacyPlugin: LegacyPluginBase) {
+    override fun onResult(legacyPlugin: LegacyPluginBase<*>) {
         // The lambda is handed over, not run here; fetchHome is called only when ServiceCaller
         // invokes it with a token. Both lazies are built on first call.
         tokenExecutor.value.fetchModel({ token: String -> homeRepo.value.fetchHome(token) }, legacyPlugin)

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import id.co.alrozo.usstock.kyc.ui.demo.market.MarketDetailDemoFragment;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.databinding.MarketDetailBinding;
 

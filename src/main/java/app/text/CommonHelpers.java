@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.checks.NullChecks;
-import app.util.StringUtils;
+import strings.StringUtils;
 import app.jalmevio.ViewModelExtras;
 import kotlin.NoWhenBranchMatchedException;
 

@@ -43,7 +43,7 @@ class BrimeVanDialog : BaseBottomSheetDialog<DialogTravelRuleBinding>() {
      */
     private var senderVisible: Boolean? = null
 
-    private var hideFieldName = ""
+    var hideFieldName = ""
 
     fun clearHideFieldName() {
         hideFieldName = ""

@@ -30,8 +30,8 @@ import trade2.TradeResponse
  * other value matches neither mode, so input handling does nothing.
  */
 class TradeViewModel(
-    private val useCase: TradeStore,
-    private val orderService: OpenOrderUseCase,
+    val useCase: TradeStore,
+    val orderService: OpenOrderUseCase,
 ) : ViewModel() {
     private val orderInfo = useCase.depthLiveData
     private val defaultValue = FundUseCase.balanceAlias
@@ -74,31 +74,31 @@ class TradeViewModel(
     val totalFiatLive = totalFiat
 
     // Input displayed in coin (amount)
-    private val totalCoin = MutableLiveData<String>()
+    val totalCoin = MutableLiveData<String>()
     val totalCoinLive = totalCoin
-    private val coinInput = MutableLiveData<String>("0")
+    val coinInput = MutableLiveData<String>("0")
     val coinInputLive = coinInput
-    private val fiatInput = MutableLiveData<String>("0")
+    val fiatInput = MutableLiveData<String>("0")
     val fiatInputLive = fiatInput
-    private val minAmount = MutableLiveData<String>()
-    private val coinEquivalent = MutableLiveData<String>()
+    val minAmount = MutableLiveData<String>()
+    val coinEquivalent = MutableLiveData<String>()
     val coinEquivalentLive = coinEquivalent
     private val coinDisplay = MutableLiveData<String>()
     private val estimatedPrice = MutableLiveData<String>()
     val estimatedPriceLive = estimatedPrice
-    private val orderSide = MutableLiveData<String>()
+    val orderSide = MutableLiveData<String>()
     val orderSideLive = orderSide
     private val tradeType = MutableLiveData<String>()
     val tradeTypeLive = tradeType
     val price = MutableLiveData<String>()
-    private val pricePerUnit = MutableLiveData<String>()
+    val pricePerUnit = MutableLiveData<String>()
     val pricePerUnitLive = pricePerUnit
-    private val sellBook = MutableLiveData<List<DataOpenOrderModel>>()
-    private val buyBook = MutableLiveData<List<DataOpenOrderModel>>()
+    val sellBook = MutableLiveData<List<DataOpenOrderModel>>()
+    val buyBook = MutableLiveData<List<DataOpenOrderModel>>()
     /**
      * Starts false, so an order cannot be valid before any input.
      */
-    private val inputValid = MutableLiveData<Boolean>().apply { j(false) }
+    val inputValid = MutableLiveData<Boolean>().apply { j(false) }
     val inputValidLive = inputValid
 
     /**
@@ -118,7 +118,7 @@ class TradeViewModel(
 
     private val tradeTypeIdr = "idr"
     private val tradeTypeCoin = "coin"
-    private lateinit var pendingOrder: OrderBookModel
+    lateinit var pendingOrder: OrderBookModel
 
     val walletResource: LiveData<ApiResult<OrderHistoryDetailResponse>> =
         orderService.walletLiveData

@@ -31,21 +31,21 @@ class TradeRepository(
 	/**
 	 * Calls getSavedAddressWithdraw. The result reaches the callback through fetchModel.
 	 */
-	override fun requestOtp(coin: String?, userToken: String?, memo: String?, callback: LegacyPluginBase?) {
+	override fun requestOtp(coin: String?, userToken: String?, memo: String?, callback: LegacyPluginBase<*>?) {
 		apiClient.fetchModel(
 			block = { token -> apiWallet.getSavedAddressWithdraw(token, coin, userToken, memo) },
 			callback = callback
 		)
 	}
 
-	override fun checkAccount(coin: String?, userToken: String?, memo: String?, callback: LegacyPluginBase?) {
+	override fun checkAccount(coin: String?, userToken: String?, memo: String?, callback: LegacyPluginBase<*>?) {
 		apiClient.fetchModel(
 			block = { token -> apiWallet.getSendCoinConfig(token, coin, userToken, memo) },
 			callback = callback
 		)
 	}
 
-	override fun verifyPin(coin: String?, address: String?, tag: String?, userToken: String?, callback: LegacyPluginBase?) {
+	override fun verifyPin(coin: String?, address: String?, tag: String?, userToken: String?, callback: LegacyPluginBase<*>?) {
 		apiClient.fetchModel(
 			block = { token ->
 				apiWallet.checkWhitelistCoinAddress(
@@ -65,7 +65,7 @@ class TradeRepository(
 		address: String?,
 		memo: String?,
 		userToken: String?,
-		callback: LegacyPluginBase?
+		callback: LegacyPluginBase<*>?
 	) {
 		apiClient.fetchModel(
 			block = { token ->
@@ -89,7 +89,7 @@ class TradeRepository(
 		tag: String?,
 		otpToken: String?,
 		codes: Map<String, String>?,
-		callback: LegacyPluginBase?
+		callback: LegacyPluginBase<*>?
 	) {
 		// Arguments are positional. The nulls and values must keep the exact order of
 		// WithdrawApi.submitTransfer's parameters.
@@ -126,13 +126,13 @@ class TradeRepository(
 	/**
 	 * Sends the new saved-address order to reorderSavedAddress. The body may be null.
 	 */
-	override fun uploadDocuments(body: java.util.ArrayList<RequestReorder>?, callback: LegacyPluginBase?) {
+	override fun uploadDocuments(body: java.util.ArrayList<RequestReorder>?, callback: LegacyPluginBase<*>?) {
 		apiClient.fetchModel({ token ->
 			apiWallet.reorderSavedAddress(token, body)
 		}, callback)
 	}
 
-	override fun submitRequest(body: WithdrawCoinRequestBody?, callback: LegacyPluginBase?) {
+	override fun submitRequest(body: WithdrawCoinRequestBody?, callback: LegacyPluginBase<*>?) {
 		apiClient.fetchModel({ token ->
 			apiWallet.getWithdrawConfirmation(token, body)
 		}, callback)
@@ -142,7 +142,7 @@ class TradeRepository(
 	 * Unlike the other methods, callback comes before id here. The call deletes the saved address
 	 * with that id.
 	 */
-	override fun fetchStatus(callback: LegacyPluginBase?, id: String?) {
+	override fun fetchStatus(callback: LegacyPluginBase<*>?, id: String?) {
 		apiClient.fetchModel({ token ->
 			apiWallet.deleteSavedAddress(token, id)
 		}, callback)
@@ -169,7 +169,7 @@ class TradeRepository(
 		dob: String?,
 		accountEmail: String?,
 		docType: String?,
-		callback: LegacyPluginBase?
+		callback: LegacyPluginBase<*>?
 	) {		apiClient.fetchModel({ token ->
 		apiWallet.withdraw(token,
 			id,
@@ -215,7 +215,7 @@ class TradeRepository(
 		phone: String?,
 		dob: String?,
 		stats: MutableMap<String, String>?,
-		callback: LegacyPluginBase?
+		callback: LegacyPluginBase<*>?
 	) {
 		apiClient.fetchModel({ token ->
 			apiWallet.updateAddress(token,

@@ -208,7 +208,7 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
         // Each order call emits Empty before its request, so observers see it ahead of Success or
         // Failure.
         stopResult.k(ApiResult.Empty())
-        api.onOrderExpired(pair, amount, price, stopPrice, tif, object : LegacyPluginBase<ResponseModel2<Any>>() {
+        api.onOrderExpired(pair, amount, price, stopPrice, tif, object : LegacyPluginBase<Any>() {
             override fun onError(error: String) {
                 stopResult.k(ApiResult.Failure(error))
             }
@@ -308,7 +308,7 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
     override fun placeTrailingOrder(pair: String, trailAmount: String, trailTradeLimit: String, stopPrice: String, tif: String) {
         // Trailing order results go to cancelResult, not stopResult.
         cancelResult.k(ApiResult.Empty())
-        api.onOrderUpdated(pair, trailAmount, trailTradeLimit, stopPrice, tif, object : LegacyPluginBase<ResponseModel2<Any>>() {
+        api.onOrderUpdated(pair, trailAmount, trailTradeLimit, stopPrice, tif, object : LegacyPluginBase<Any>() {
             override fun onError(error: String) {
                 cancelResult.k(ApiResult.Failure(error))
             }

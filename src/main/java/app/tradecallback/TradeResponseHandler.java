@@ -11,7 +11,7 @@ import id.co.alrozo.models.response.ResponseModel;
 /**
  * The presenter's attachedView must be a TradeView, or each callback throws ClassCastException.
  */
-public final class TradeResponseHandler extends BaseResponseHandler {
+public final class TradeResponseHandler extends BaseResponseHandler<Void> {
 
     public final AccountChangePresenter view;
     public final String clientRequestId;

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
  * message, which may be null.
  */
 class CancelCallbackAdapter constructor(val viewModel: TransactionDetailViewModel) :
-    LegacyPluginBase() {
+    LegacyPluginBase<Unit>() {
     override fun onError(p1: String?) {
         viewModel.cancelState.j(ApiResult.Failure(p1))
     }

@@ -10,7 +10,7 @@ import plugin.LegacyPluginBase
  */
 class EmailCallbackAdapter(
     val viewModel: TransactionDetailViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<Unit>() {
 
     override fun onError(p1: String?) {
         viewModel.emailState.j(ApiResult.Failure(p1))

@@ -10,7 +10,7 @@ import plugin.LegacyPluginBase
  * message that may be null.
  */
 class TransactionCallbackAdapter constructor(val viewModel: TransactionDetailViewModel) :
-    LegacyPluginBase() {
+    LegacyPluginBase<HistoryTransaction>() {
     override fun onError(p1: String?) {
         viewModel.transactionState.k(ApiResult.Failure(p1))
     }

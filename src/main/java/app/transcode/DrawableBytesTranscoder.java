@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 
 import app.drawable.BitmapResource;
 import app.gif.GifDrawable;
-import app.options.Options;
+import com.bumptech.glide.load.Options;
 import app.pool.BitmapPool;
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 // Drawable 转为byte
 public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawable, byte[]> {

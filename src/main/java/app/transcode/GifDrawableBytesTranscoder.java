@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.buffer.ByteBufferUtil;
 import app.bytes.ByteArrayResource;
 import app.gif.GifDrawable;
-import app.options.Options;
-import app.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.nio.ByteBuffer;
 

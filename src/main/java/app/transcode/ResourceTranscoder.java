@@ -2,8 +2,8 @@ package app.transcode;
 
 import androidx.annotation.NonNull;
 
-import app.options.Options;
-import app.resource.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 // Resource编码接口
 public interface ResourceTranscoder<Z, R> {

@@ -702,7 +702,7 @@ object CommonHelpers {
             context.startActivity(intent)
             // Reached only when startActivity did not throw, for example when a browser handled
             // the link.
-            callback?.onSuccess()
+            callback?.onRetry()
         } catch (e: Exception) {
             e.printStackTrace()
             ToastHelper.showToast(
@@ -712,7 +712,7 @@ object CommonHelpers {
             )
             // Runs when no app can open the link or the URI is rejected, after the user has seen
             // the toast.
-            callback?.onFailure()
+            callback?.onRetryCancel()
         }
     }
 

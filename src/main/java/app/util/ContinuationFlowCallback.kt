@@ -11,7 +11,7 @@ import plugin.LegacyPluginBase
  */
 class ContinuationFlowCallback(
     private val continuation: CancellableContinuation<Boolean>,
-) : LegacyPluginBase() {
+) : LegacyPluginBase<Void>() {
 
     override fun onPermissionResult(result: String) {
         continuation.resume(true)

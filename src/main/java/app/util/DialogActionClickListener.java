@@ -9,7 +9,7 @@ import app.dialog.CommonDialogFragment;
 import dialogmodel.DialogType;
 import id.co.alrozo.ui.customs.CustomSwitchLayout;
 import listeners.RatingListener;
-import switches.SwitchListener;
+import app.dialog.SwitchListener;
 
 import kotlin.jvm.functions.Function0;
 

@@ -17,7 +17,7 @@ import id.co.alrozo.inhouse.network_monitor.realtime.RealtimeAdapter;
 import itemmodels.ClickableItemModel;
 import itemmodels.ItemModel;
 import itemviews.ItemView;
-import listeners.DialogListener;
+import app.attestation.DialogListener;
 import listing.TitleClickListener;
 import menu.ItemClickListener;
 import monitorbinding.RealtimeBinding;

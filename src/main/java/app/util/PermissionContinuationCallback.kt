@@ -12,7 +12,7 @@ import plugin.LegacyPluginBase
  */
 class PermissionContinuationCallback(
     private val continuation: CancellableContinuation<Boolean>,
-) : LegacyPluginBase() {
+) : LegacyPluginBase<Void>() {
 
     override fun onPermissionResult(result: String) {
         continuation.resume(true)

@@ -24,9 +24,9 @@ object ResendTimers {
      * finish.
      */
     private var phoneCooldown = 0L
-    private var citcallCooldown = 0L
-    private var whatsAppCooldown = 0L
-    private var smsCooldown = 0L
+    var citcallCooldown = 0L
+    var whatsAppCooldown = 0L
+    var smsCooldown = 0L
     var emailCooldown = 0L
 
     /** External listeners */

@@ -1,7 +1,7 @@
 package app.util
 
 import app.listeners.ScrollListener
-import app.update.UpdateController
+import app.listeners.AppUpdateListener as UpdateController
 
 /**
  * Both fields stay null until assigned, and listeners use safe calls, so unset ones are skipped.

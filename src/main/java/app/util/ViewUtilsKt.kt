@@ -60,9 +60,9 @@ fun Fragment.hideKeyboard() {
  * Safely executes a binding action on the fragment's binding.
  * Catches any failure and reports it.
  */
-inline fun <VB : ViewBinding> BaseFragment<VB>.runSafely(crossinline block: VB.() -> Unit) {
+inline fun <VB : o3.a_2> BaseFragment<VB>.runSafely(crossinline block: VB.() -> Unit) {
     // Exceptions from the block are swallowed and reported, so they never reach the caller.
-    runCatching { binding.block() }.onFailure {
+    runCatching { binding!!.block() }.onFailure {
         ErrorReporter.reportError(requireContext(), "interactBindingSafety", it.message?:"unknown error", "server's data issue")
     }
 }
@@ -118,9 +118,9 @@ fun setPercentageText(value: Double, textView: TextView) {
 }
 
 fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
-    val safeClickListener = SafeClickListener { view: View? ->
+    val safeClickListener = SafeClickListener(kotlin.jvm.internal.Ref.LongRef(), { view: View? ->
         onSafeClick(view!!)
-    }
+    }, 0)
     setOnClickListener(safeClickListener)
 }
 

@@ -1,7 +1,7 @@
 package app.withdraw
 
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
-import app.withdraw4.NominalViewHolder
+import app.withdraw4.PulsaNominalAdapter.NominalViewHolder
 
 class NominalSelectionHandler(private val activity: WithdrawActivity) : (Int, String) -> Unit {
 

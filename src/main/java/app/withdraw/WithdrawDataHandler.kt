@@ -8,7 +8,7 @@ import app.binding.WithdrawBinding
 import helpers.buildBulletedHtml
 import helpers.linkifySpan
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
-import app.withdraw4.NominalViewHolder
+import app.withdraw4.PulsaNominalAdapter.NominalViewHolder
 import toast.ToastHelper
 import withdraw3.WithdrawConfigModel
 

@@ -11,7 +11,7 @@ import plugin.LegacyPluginBase
  */
 class AddressRequestCallback(
     private val viewModel: WithdrawViewModel
-) : LegacyPluginBase<CheckInternalAddressModel>() {
+) : LegacyPluginBase<CheckInternalAddressModel?>() {
 
     override fun onEventError(error: String) {
         viewModel.addressStateSource.value =  ApiResult.Failure(error)

@@ -10,7 +10,7 @@ import plugin.LegacyPluginBase
  * null body becomes Success with null data.
  */
 class ConfirmRequestCallback(private val viewModel: WithdrawViewModel) :
-    LegacyPluginBase<WithdrawCoinConfirmationResponse>() {
+    LegacyPluginBase<WithdrawCoinConfirmationResponse?>() {
     override fun onEventError(error: String) {
         viewModel.confirmSource.value = ApiResult.Failure(error)
     }

@@ -20,7 +20,7 @@ class WithdrawViewModel(
     tradeApi: TradeApi
 ) : ViewModel() {
 
-    private val repository: TradeRepository = tradeApi
+    val repository: TradeRepository = tradeApi
     private val feeStateSource = MutableLiveData<ApiResult<WithdrawConfig>>()
     private val messageSource  = MutableLiveData<String>()
     val messages: LiveData<String> = messageSource
@@ -42,7 +42,7 @@ class WithdrawViewModel(
     fun checkAddress(networkId: String?, coinName: String?, methodWd: String?) {
         // Empty tells observers a request is in flight before the callback answers.
         feeStateSource.value = ApiResult.Empty()
-        repository.checkAccount(coinName, networkId, methodWd, object : LegacyPluginBase<WithdrawConfig>() {
+        repository.checkAccount(coinName, networkId, methodWd, object : LegacyPluginBase<WithdrawConfig?>() {
             override fun onEventReady(response: ApiResponse<WithdrawConfig?>) {
                 // The message is set before the result, so the Success observer can read it from
                 // messages.

@@ -5,7 +5,7 @@ import plugin.LegacyPluginBase
 
 class ChartCancelCallback(
     private val onResult: (Boolean) -> Unit
-) : LegacyPluginBase() {
+) : LegacyPluginBase<Void>() {
 
     override fun onFailure(message: String) = onResult(false)
 

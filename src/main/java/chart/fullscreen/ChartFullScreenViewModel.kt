@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import api.model2.InstrumentItem
 import app.messaging.EventGateway
 
-class ChartFullScreenViewModel(private val repository: EventGateway) : ViewModel() {
+class ChartFullScreenViewModel(val repository: EventGateway) : ViewModel() {
 
     fun checkAndSubmit(item: InstrumentItem, onResult: (Boolean) -> Unit) {
         val name = item.name.orEmpty()

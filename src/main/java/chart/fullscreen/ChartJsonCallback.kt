@@ -6,7 +6,7 @@ import plugin.LegacyPluginBase
 
 class ChartJsonCallback(
     private val onJson: (String) -> Unit
-) : LegacyPluginBase() {
+) : LegacyPluginBase<Any>() {
 
     /**
      * Failure passes the string "false" through the same callback as the data.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.api4.ApiResponse
 import plugin.LegacyPluginBase
 
-class ChartSubmitCallback(private val onResult: (Boolean) -> Unit) : LegacyPluginBase() {
+class ChartSubmitCallback(private val onResult: (Boolean) -> Unit) : LegacyPluginBase<Void>() {
     override fun onFailure(message: String) {
         onResult(false)
     }
@@ -17,7 +17,7 @@ class ChartSubmitCallback(private val onResult: (Boolean) -> Unit) : LegacyPlugi
      * Event data counts as failure. Only onEventReady can report true, and only when the response
      * succeeded.
      */
-    override fun onEventData(response: ApiResponse<Void>, message: String) {
+    override fun onEventData(response: ApiResponse<Void>?, message: String) {
         onResult(false)
     }
 

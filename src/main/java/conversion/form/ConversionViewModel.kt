@@ -1,6 +1,6 @@
 package conversion.form
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
@@ -12,7 +12,7 @@ class ConversionViewModel(
     private val conversionRepo: StockEventListener
 ) : ViewModel() {
 
-    private val config = ExchangeRateProvider.state
+    val config = ExchangeRateProvider.state
     /**
      * Filled in by RateObserver from the rate strings. Both stay 0.0 until a rate arrives.
      */

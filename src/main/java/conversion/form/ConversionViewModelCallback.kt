@@ -7,7 +7,7 @@ import plugin.PluginBase
 
 class ConversionViewModelCallback(
     private val viewModel: ConversionViewModel
-) : PluginBase() {
+) : PluginBase<ConversionConfigWrapper>() {
 
     override fun onSessionCreated(
         response: ResponseUnifiedModel<ConversionConfigWrapper>

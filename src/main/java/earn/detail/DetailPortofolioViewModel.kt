@@ -7,7 +7,7 @@ import portfolio.PortfolioDetailItem
 import portfolio.PortfolioDetailResponse
 import viewstate.PortfolioViewContract
 
-class DetailPortofolioViewModel(private val useCase: PortfolioViewContract) : ViewModel() {
+class DetailPortofolioViewModel(val useCase: PortfolioViewContract) : ViewModel() {
 
     /**
      * Exposes the use case's LiveData as-is. The ViewModel adds no state or mapping.

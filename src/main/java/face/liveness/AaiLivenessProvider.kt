@@ -28,7 +28,7 @@ import app.liveness.model.LivenessFailureReason.EmptyLivenessId
 import app.main2.BaseActivity2
 import config.LivenessConfig
 import contract.IntentResultContract
-import detection.DetectionType
+import c.DetectionType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.background.ErrorReporter

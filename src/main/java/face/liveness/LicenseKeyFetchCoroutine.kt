@@ -25,7 +25,7 @@ internal suspend fun AaiLivenessProvider.getLicenseKey(): LivenessOutcome {
     }
 
     return suspendCancellableCoroutine { continuation ->
-        livenessClient?.onSuccess(LicenseKeyCallback(this, continuation))
+        livenessClient?.onResult(LicenseKeyCallback(this, continuation))
     }
 }
 
@@ -33,7 +33,7 @@ internal suspend fun AaiLivenessProvider.getLicenseKey(): LivenessOutcome {
  * Each path resumes the continuation exactly once. Failures are reported to the listener before
  * resuming with success = false.
  */
-internal class LicenseKeyCallback(
+class LicenseKeyCallback(
     private val provider: AaiLivenessProvider,
     private val continuation: CancellableContinuation<LivenessOutcome>
 ) : BaseResponseHandler<LivenessResponse<LicenseResponseModel>>() {

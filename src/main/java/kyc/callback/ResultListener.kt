@@ -3,8 +3,8 @@ package kyc.callback
 import plugin.LegacyPluginBase
 
 /**
- * Single-method callback; onResult receives a LegacyPluginBase instance.
+ * Single-method callback; onResult receives a LegacyPluginBase<*> instance.
  */
 interface ResultListener {
-    fun onResult(plugin: LegacyPluginBase)
+    fun onResult(plugin: LegacyPluginBase<*>)
 }

@@ -7,7 +7,7 @@ import plugin.PluginBase
 
 class KycDataCallback(
     private val viewModel: KycViewModel
-) : PluginBase() {
+) : PluginBase<KycConfigResponse>() {
 
     override fun onError(message: String?) {
         viewModel.mutableSubmitResult.k(ApiResult.Failure(message))

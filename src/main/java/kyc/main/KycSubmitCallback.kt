@@ -7,7 +7,7 @@ import plugin.PluginBase
 
 class KycSubmitCallback(
     private val viewModel: KycViewModel
-) : PluginBase() {
+) : PluginBase<KycReqBody>() {
 
     override fun onError(message: String?) {
         viewModel.mutableLoadResult.k(ApiResult.Failure(message))

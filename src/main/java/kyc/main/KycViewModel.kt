@@ -14,7 +14,7 @@ class KycViewModel(
     val kycRepository: OrderCallback
 ) : ViewModel() {
 
-    private val mutableStep = MutableLiveData(0)
+    val mutableStep = MutableLiveData(0)
     val step: LiveData<Int> = mutableStep
     val mutablePageStatus = MutableLiveData<FormConfigModel?>()
     val pageStatus: LiveData<FormConfigModel?> = mutablePageStatus

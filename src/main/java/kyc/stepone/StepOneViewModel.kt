@@ -79,7 +79,7 @@ class StepOneViewModel(
         }
         // Empty is emitted before the request; success or failure replaces it.
         kredibleOptionsLiveData.j(ApiResult.Empty())
-        controller.onMuted(object : LegacyPluginBase() {
+        controller.onMuted(object : LegacyPluginBase<List<OcrField>>() {
             override fun onError(message: String) {
                 kredibleOptionsLiveData.j(ApiResult.Failure(message))
             }

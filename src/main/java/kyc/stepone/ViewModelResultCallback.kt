@@ -8,7 +8,7 @@ import plugin.LegacyPluginBase
 /**
  * On success stepTwoOptions is set before the LiveData is updated, so observers can read it.
  */
-class ViewModelResultCallback(private val viewModel: StepOneViewModel) : LegacyPluginBase() {
+class ViewModelResultCallback(private val viewModel: StepOneViewModel) : LegacyPluginBase<List<OcrField>>() {
     override fun onError(message: String) {
         viewModel.stepTwoOptionsLiveData.j(ApiResult.Failure(message))
     }

@@ -7,7 +7,7 @@ import id.co.alrozo.models.response.ResponseModel;
 /**
  * Routes the verification request result to the presenter's view.
  */
-public final class KycRequestCallback extends BaseResponseHandler {
+public final class KycRequestCallback extends BaseResponseHandler<Void> {
     public final KycPresenter presenter;
 
     public KycRequestCallback(KycPresenter presenter) {

@@ -7,7 +7,7 @@ import jc.b_2
  */
 data class LicenseResponseModel(
     @b_2("license")
-    private val license: String = "",
+    val license: String = "",
     @b_2("expireTimestamp")
     private val expireTimestamp: Long = 0,
 ) {

@@ -14,9 +14,9 @@ data class LivenessResponse<T>(
     @b_2("pricingStrategy")
     private val pricingStrategy: String = "",
     @b_2("message")
-    private val message: String = "",
+    val message: String = "",
     @b_2("data")
-    private val data: T? = null,
+    val data: T? = null,
     @b_2("extra")
     private val extra: String? = null
 ) {

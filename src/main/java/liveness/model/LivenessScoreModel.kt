@@ -7,11 +7,11 @@ import jc.b_2
  */
 data class LivenessScoreModel(
     @b_2("detectionResult")
-    private var detectionResult: String,
+    var detectionResult: String,
     @b_2("queryTime")
     private var queryTime: Long = 0L,
     @b_2("livenessScore")
-    private var livenessScore: Double = 0.0,
+    var livenessScore: Double = 0.0,
     @b_2("queryId")
     private var queryId: String
 ) {

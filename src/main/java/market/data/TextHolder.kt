@@ -3,4 +3,4 @@ package market.data
 /**
  * Wraps a read-only string that may be null.
  */
-class TextHolder(val value: String?)
+class TextHolder(@JvmField val value: String?)

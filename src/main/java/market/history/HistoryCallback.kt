@@ -8,7 +8,7 @@ import trades.HistoryResponse
 /**
  * Forwards request outcomes into historyState as Failure or as Success with the response items.
  */
-class HistoryCallback (private val viewModel: HistoryViewModel) : LegacyPluginBase() {
+class HistoryCallback (private val viewModel: HistoryViewModel) : LegacyPluginBase<HistoryResponse>() {
     override fun onError(error: String) {
         viewModel.historyState.j(ApiResult.Failure(error))
     }

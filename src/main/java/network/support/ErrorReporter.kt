@@ -3,7 +3,7 @@ package network.support
 import android.content.Context
 import app.api4.ApiResponse2
 import format.DateFormatter
-import http.Call
+import retrofit2.Call
 import plugin.PluginBase
 import java.util.Calendar
 
@@ -14,8 +14,8 @@ internal class ErrorReporter(
     val context: Context
 ) {
     fun <T> reportError(
-        errorCall: Call<ApiResponse2<T>>,
-        plugin: PluginBase
+        errorCall: Call<ApiResponse2<T>?>,
+        plugin: PluginBase<*>
     ) {
         val errorTime = Calendar.getInstance().time
         val errorCalendar = DateFormatter.formatDate("dd-MMM-yyyy hh:mm:ss", errorTime)
@@ -28,6 +28,6 @@ internal class ErrorReporter(
             " error=error_code unknown"
         )
         // The plugin is notified only after the log call returns.
-        plugin.onError(context)
+        plugin.onGeneralError(context)
     }
 }

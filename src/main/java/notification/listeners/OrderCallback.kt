@@ -6,7 +6,7 @@ import notification3.NotificationResponse
 import plugin.LegacyPluginBase
 
 class OrderCallback(val hasItems: Boolean, val viewModel: NotificationViewModel, val pageizie: Int) :
-    LegacyPluginBase() {
+    LegacyPluginBase<NotificationResponse>() {
 
     override fun onError(msg: String) {
         viewModel.result.k(ApiResult.Failure(msg))

@@ -3,7 +3,7 @@ package order.callback
 import plugin.LegacyPluginBase
 
 /**
- * Results come back through the LegacyPluginBase callback, which may be null.
+ * Results come back through the LegacyPluginBase<*> callback, which may be null.
  */
 interface OrderCallbackApi {
     fun orderCoin(
@@ -13,8 +13,8 @@ interface OrderCallbackApi {
         quantity: String?,
         orderType: String?,
         deviceId: String?,
-        callback: LegacyPluginBase?
+        callback: LegacyPluginBase<*>?
     )
     
-    fun cancelOrder(orderId: String?, symbol: String?, callback: LegacyPluginBase?)
+    fun cancelOrder(orderId: String?, symbol: String?, callback: LegacyPluginBase<*>?)
 }

@@ -11,7 +11,7 @@ import plugin.LegacyPluginBase
  */
 class ProvinceSearchCallback(
     private val viewModel: ProvinceViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<List<GeneralModel2>>() {
     override fun onEventReady(result: ApiResponse<List<GeneralModel2>>) {
         viewModel._searchResults.k(ViewModelResult(result.data, isSuccess = true, isLoading = false))
     }

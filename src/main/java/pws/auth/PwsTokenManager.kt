@@ -52,7 +52,7 @@ class PwsTokenManager(_context: Context) {
         private val context: Context,
         private val callback: TokenCallback?, private val manager: PwsTokenManager,
         private val retry: Boolean
-    ) : PluginBase(){
+    ) : PluginBase<WsTokenData>(){
         override fun onSessionCreated(response: ResponseUnifiedModel<WsTokenData>) {
             PrefsHelper.PrefsReader().saveObject(context, "pws_connection", response.returnBody,
                 "additional_data", null)

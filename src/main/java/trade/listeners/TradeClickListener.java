@@ -12,7 +12,7 @@ import contract.MarketDetailNavigationContract;
 import ha0.b0_2;
 import id.co.alrozo.feature.trade.pro.ui.TradeFragment;
 import market.MarketDataResponse;
-import market.MarketResponse;
+import market.MarketResponse2;
 import ui.binding3.WarningPageBinding;
 
 import java.util.Iterator;
@@ -44,9 +44,9 @@ public final class TradeClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = TradeFragment.REQUEST_NONE;
-                MarketResponse marketResponse = null;
+                MarketResponse2 marketResponse = null;
                 MarketDataResponse marketData = (MarketDataResponse) MarketCache.marketData.d();
-                List<MarketResponse> markets;
+                List<MarketResponse2> markets;
                 List marketList = null;
                 if (marketData != null && (markets = marketData.getMarkets()) != null) {
                     marketList = b0_2.a0(markets);
@@ -63,8 +63,8 @@ public final class TradeClickListener implements View.OnClickListener {
                     }
                     Object next = it.next();
                     // Find the market matching the currently shown order book
-                    if (Objects.equals(((MarketResponse) next).getId(), fragment.orderBookConfig != null ? fragment.orderBookConfig.getAssetBalance() : null)) {
-                        marketResponse = (MarketResponse) next;
+                    if (Objects.equals(((MarketResponse2) next).getId(), fragment.orderBookConfig != null ? fragment.orderBookConfig.getAssetBalance() : null)) {
+                        marketResponse = (MarketResponse2) next;
                         break;
                     }
                 }

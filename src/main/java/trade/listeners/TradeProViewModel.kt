@@ -21,20 +21,20 @@ import kotlinx.coroutines.flow.asStateFlow
  * construction.
  */
 class TradeProViewModel(
-    private val usecase: TradeRepository,
+    val usecase: TradeRepository,
 ) : ViewModel() {
     private val pairState = MutableStateFlow(StateDefaults.INITIAL).asStateFlow()
 
-    private val pairDetailLiveData = usecase.a()
+    val pairDetailLiveData = usecase.a()
 
     private val pairDetailTransformed = PairLiveData(
         pairDetailLiveData,
         MarketCache.marketData,
     )
 
-    private val tickerLiveData = usecase.s()
+    val tickerLiveData = usecase.s()
 
-    private val orderbookLiveData = usecase.c()
+    val orderbookLiveData = usecase.c()
 
     private var realtimeEnabled = false
 
@@ -67,13 +67,13 @@ class TradeProViewModel(
 
     var totalInput: String? = ""
 
-    private val openOrdersLiveData = usecase.l()
+    val openOrdersLiveData = usecase.l()
 
-    private val orderHistoryLiveData = usecase.h()
+    val orderHistoryLiveData = usecase.h()
 
-    private val tradeResultLiveData = usecase.p()
+    val tradeResultLiveData = usecase.p()
 
-    private val cancelResultLiveData = usecase.k()
+    val cancelResultLiveData = usecase.k()
 
     /**
      * Exposes the repository so jobs such as DepthUpdateJob call its parsers directly.

@@ -22,14 +22,14 @@ class EarnRepository(val context: Context) : AddressResultListener {
     /**
      * Runs cancelWithdraw for detailId through IdrDetailFetcher, with this plugin.
      */
-    override fun onAddressSaved(plugin: LegacyPluginBase, detailId: String) {
+    override fun onAddressSaved(plugin: LegacyPluginBase<*>, detailId: String) {
         requestExecutor.fetchModel(IdrDetailFetcher(this, detailId), plugin)
     }
 
     /**
      * Runs resendWithdrawEmail for detailId through IdrDetailLoader.
      */
-    override fun onAddressError(plugin: LegacyPluginBase, detailId: String) {
+    override fun onAddressError(plugin: LegacyPluginBase<*>, detailId: String) {
         requestExecutor.fetchModel(IdrDetailLoader(this, detailId), plugin)
     }
 }

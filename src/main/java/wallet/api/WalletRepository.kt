@@ -28,19 +28,19 @@ class WalletRepository(val context: Context): AddressRequestCallback {
         ServiceCaller(context)
     }
 
-    override fun onDeleteAddress(id: String, coin: String, plugin: LegacyPluginBase) {
+    override fun onDeleteAddress(id: String, coin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
             apiWallet.getAddressList(token, id, coin)
         }, plugin)
     }
 
-    override fun onUpdateAddress(id: String, coin: String, plugin: LegacyPluginBase) {
+    override fun onUpdateAddress(id: String, coin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
             apiWallet.cancelWithdrawRequest(token, id, coin)
         }, plugin)
     }
 
-    override fun onCheckWhitelist(id: String, coin: String, plugin: LegacyPluginBase) {
+    override fun onCheckWhitelist(id: String, coin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
             apiWallet.getPrivateKey(token, id, coin)
         }, plugin)
@@ -49,7 +49,7 @@ class WalletRepository(val context: Context): AddressRequestCallback {
     /**
      * origin is passed to getAssetData after id and coin.
      */
-    override fun onSaveAddressWithOrigin(id: String, coin: String, origin: String, plugin: LegacyPluginBase) {
+    override fun onSaveAddressWithOrigin(id: String, coin: String, origin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
             apiWallet.getAssetData(token, id, coin, origin)
         }, plugin)
@@ -66,7 +66,7 @@ class WalletRepository(val context: Context): AddressRequestCallback {
         limit: String,
         startDate: String,
         endDate: String,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     ) {
         requestExecutor.fetchModel({ token ->
             apiWallet.getWithdrawInfo(token, type, coin, status, limit, startDate, endDate)
@@ -77,15 +77,15 @@ class WalletRepository(val context: Context): AddressRequestCallback {
      * Uses named fetcher classes instead of inline lambdas; both have the same (String) -> Call
      * shape.
      */
-    override fun onReorderAddresses(plugin: LegacyPluginBase) {
+    override fun onReorderAddresses(plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel(IdrWalletFetcher(this), plugin)
     }
 
-    override fun onCheckInternal(plugin: LegacyPluginBase, currency: String) {
+    override fun onCheckInternal(plugin: LegacyPluginBase<*>, currency: String) {
         requestExecutor.fetchModel(EarnFetcher(this, currency), plugin)
     }
 
-    override fun onPostAddress(id: String, coin: String, plugin: LegacyPluginBase) {
+    override fun onPostAddress(id: String, coin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
             apiWallet.fetchFinancePage(token, id, coin)
         }, plugin)

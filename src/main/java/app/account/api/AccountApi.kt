@@ -3,7 +3,7 @@ package app.account.api
 import plugin.LegacyPluginBase
 
 /**
- * Every call reports its outcome through a LegacyPluginBase callback instead of returning a value.
+ * Every call reports its outcome through a LegacyPluginBase<*> callback instead of returning a value.
  */
 interface AccountApi {
 

@@ -39,9 +39,9 @@ class CreateAccountLoginCallback(
         val isInstitutionVerified = response.data?.strInstitutionCode?.toBooleanStrictOrNull() ?: true
         if (isInstitutionVerified) {
             val loginState = LoginState().apply {
-                setToken(response.data!!.strToken)
-                setRefreshToken(response.data!!.strRefreshToken)
-                setNewDevice(response.data!!.isNewDevice)
+                token = response.data!!.token
+                refreshToken = response.data!!.refreshToken
+                newDevice = response.data!!.newDevice
             }
             
             SignInRepository.saveAccount(

@@ -1,6 +1,6 @@
 package app.account.registration
 
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2 as MutableLiveData
 import app.api2.ApiService
 import app.api4.ApiResponse
 import app.api4.ApiResult
@@ -16,7 +16,7 @@ import plugin.LegacyPluginBase
  */
 class AccountViewModel(
     repository: AccountRepositoryImpl
-) : NavigationContract {
+) : NavigationContract, app.domain.NavigationContract {
 
     private val repository: ApiService = repository
 
@@ -40,11 +40,21 @@ class AccountViewModel(
         // refreshToken starts as the same object as refreshTokenState. Reassigning this var
         // separates them.
         var refreshToken: MutableLiveData<String> = refreshTokenState
+
+        /** The agent flag, as the referral screens read it. */
+        val isAgent: MutableLiveData<String> get() = refreshToken
+
+        /** The down-line category last requested through getDownLine. */
+        var selectedCategory: String? = null
     }
+
+    override fun referralData() = profileState
+
+    override fun downLineData() = statusState
 
     override fun fetchReferral() {
         profileState.j(ApiResult.Empty())
-        repository.fetchWallet(object : LegacyPluginBase() {
+        repository.fetchWallet(object : LegacyPluginBase<ReferralResponse>() {
             override fun onFailure(message: String) {
                 profileState.j(ApiResult.Failure(message))
             }
@@ -69,8 +79,9 @@ class AccountViewModel(
      * type is forwarded as the last argument of the request.
      */
     override fun getDownLine(type: String) {
+        selectedCategory = type
         statusState.j(ApiResult.Empty())
-        repository.verifyCode(object : LegacyPluginBase() {
+        repository.verifyCode(object : LegacyPluginBase<DownLineResponse>() {
             override fun onFailure(message: String) {
                 statusState.j(ApiResult.Failure(message))
             }
@@ -96,7 +107,7 @@ class AccountViewModel(
     override fun getCommission(type: String) {
         accountsState.j(ApiResult.Empty())
         // The commission result only updates accountsState and never touches the companion values.
-        repository.deleteItem(object : LegacyPluginBase() {
+        repository.deleteItem(object : LegacyPluginBase<CommissionResponse>() {
 
             override fun onFailure(message: String) {
                 accountsState.j(ApiResult.Failure(message))

@@ -13,7 +13,7 @@ import plugin.LegacyPluginBase
 class LoginCallback(
     private val owner: LoginController,
     listener: PhoneNumberChangeListener?
-) : LegacyPluginBase() {
+) : LegacyPluginBase<LostCredentialResponse>() {
     /**
      * This assignment compiles only because PhoneNumberChangeListener is a LoginListener.
      */

@@ -48,7 +48,7 @@ class LoginController(repository: AccountRepositoryImpl) : ViewModelContract {
 
     override fun trackEvent(username: String, email: String, password: String, hashMap: HashMap<String, String>) {
         loginState.k(ApiResult.Empty())
-        repository.postData(username, email, password, hashMap, object : LegacyPluginBase() {
+        repository.postData(username, email, password, hashMap, object : LegacyPluginBase<ChangeDataResponse>() {
             override fun onEventData(obj: ApiResponse<ChangeDataResponse>?, message: String) {
                 // obj may be null, so FailureData can carry null data with only the message.
                 loginState.j(ApiResult.FailureData(obj?.data, message))

@@ -12,7 +12,7 @@ import registration.PreRegisterIDPResponse
 class RegisterCallback(
     private val username: String?,
     private val owner: RegistrationViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<PreRegisterIDPResponse>() {
 
     override fun onEventData(obj: ApiResponse<PreRegisterIDPResponse>?, message: String) {
         owner.verdictResult.k(ApiResult.FailureData(obj?.data, message))

@@ -7,7 +7,7 @@ import registration.RegisterIDPResponse
 
 class TwoFactorCallback(
     private val callback: ResultCallback<RegisterIDPResponse>
-) : LegacyPluginBase() {
+) : LegacyPluginBase<RegisterIDPResponse>() {
     /**
      * onError gets null data when there is no response.
      */

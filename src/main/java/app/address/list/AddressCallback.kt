@@ -8,7 +8,7 @@ import plugin.LegacyPluginBase
  * Wraps a request outcome in ApiResult for removeResult: failure text as Failure, response data as
  * Success.
  */
-class AddressCallback(private val viewModel: AddressListViewModel) : LegacyPluginBase() {
+class AddressCallback(private val viewModel: AddressListViewModel) : LegacyPluginBase<Void>() {
     override fun onFailure(t: String?) {
         viewModel.removeResult.j(ApiResult.Failure(t))
     }

@@ -27,7 +27,7 @@ class AddressListViewModel(val repo: FormApi) : ViewModel() {
         // Empty is handed over before the request starts, which AddressListObserver shows as
         // loading.
         addressesResult.j(ApiResult.Empty())
-        repo.requestOtp(coinName, networkId, withdrawMethod, object : LegacyPluginBase() {
+        repo.requestOtp(coinName, networkId, withdrawMethod, object : LegacyPluginBase<AssetAddressModel>() {
             override fun onFailure(t: String?) {
                 addressesResult.j(ApiResult.Failure(t))
             }

@@ -8,7 +8,7 @@ import plugin.LegacyPluginBase
  * Reports into setResult, not removeResult; AddAddressClickHandler passes it with the reorder
  * request.
  */
-class RemoveAddressCallback(private val viewModel: AddressListViewModel) : LegacyPluginBase() {
+class RemoveAddressCallback(private val viewModel: AddressListViewModel) : LegacyPluginBase<Void>() {
         override fun onFailure(t: String?) {
             viewModel.setResult.j(ApiResult.Failure(t))
         }

@@ -4,32 +4,32 @@ import java.util.HashMap
 import plugin.LegacyPluginBase
 
 /**
- * Event callbacks for analytics. Every method also receives the LegacyPluginBase that triggered
+ * Event callbacks for analytics. Every method also receives the LegacyPluginBase<*> that triggered
  * the event. The plain str parameters carry no names, so their order must match what implementers
  * expect.
  */
 interface AnalyticsListener {
-    fun onTradeEvent(str: String, str2: String, str3: String, legacyPluginBase: LegacyPluginBase)
+    fun onTradeEvent(str: String, str2: String, str3: String, legacyPluginBase: LegacyPluginBase<*>)
 
-    fun onSessionEvent(legacyPluginBase: LegacyPluginBase)
+    fun onSessionEvent(legacyPluginBase: LegacyPluginBase<*>)
 
-    fun onErrorEvent(str: String, str2: String, legacyPluginBase: LegacyPluginBase)
+    fun onErrorEvent(str: String, str2: String, legacyPluginBase: LegacyPluginBase<*>)
 
-    fun onOrderEvent(legacyPluginBase: LegacyPluginBase, str: String)
+    fun onOrderEvent(legacyPluginBase: LegacyPluginBase<*>, str: String)
 
-    fun onPaymentEvent(legacyPluginBase: LegacyPluginBase, str: String)
+    fun onPaymentEvent(legacyPluginBase: LegacyPluginBase<*>, str: String)
 
-    fun onTransferEvent(legacyPluginBase: LegacyPluginBase, str: String)
+    fun onTransferEvent(legacyPluginBase: LegacyPluginBase<*>, str: String)
 
-    fun onDepositEvent(legacyPluginBase: LegacyPluginBase)
+    fun onDepositEvent(legacyPluginBase: LegacyPluginBase<*>)
 
-    fun onWithdrawEvent(legacyPluginBase: LegacyPluginBase)
+    fun onWithdrawEvent(legacyPluginBase: LegacyPluginBase<*>)
 
     /**
      * The extra map may be null when a report has no additional fields.
      */
     fun onReportEvent(
-        legacyPluginBase: LegacyPluginBase,
+        legacyPluginBase: LegacyPluginBase<*>,
         str: String,
         str2: String,
         str3: String,
@@ -42,6 +42,6 @@ interface AnalyticsListener {
         str2: String,
         str3: String,
         str4: String,
-        legacyPluginBase: LegacyPluginBase
+        legacyPluginBase: LegacyPluginBase<*>
     )
 }

@@ -1,7 +1,7 @@
 package app.auth.api
 
-import b40.AccountInfo
-import b40.LoginResponse
+import app.auth.model.AccountInfo
+import app.auth.model.LoginResponse
 import retrofit2.Call
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded

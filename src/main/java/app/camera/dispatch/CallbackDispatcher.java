@@ -98,7 +98,7 @@ import textutil.StringBuilders;
 import topics.TopicSyncer;
 
 import viewcontent.ContentPayload;
-import viewcontent.VideoRecorder;
+import liveness.video.VideoRecorder;
 
 import worker.FutureChain;
 

@@ -19,7 +19,7 @@ import id.co.alrozo.lib.lib_chart.chart.indicators.IIndicatorSetting
 internal class IndicatorSettingAdapter(
     selector: IndicatorSettingSelector
 ) : RecyclerView.Adapter<IndicatorSettingAdapter.ViewHolder>() {
-    private val items = mutableListOf<IIndicatorSetting>()
+    internal val items = mutableListOf<IIndicatorSetting>()
     val listener: IndexedConsumer<IIndicatorSetting> = selector
 
     fun setItems(

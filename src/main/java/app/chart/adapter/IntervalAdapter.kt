@@ -21,7 +21,7 @@ internal class IntervalAdapter(
     toggler: IntervalItemToggler
 ) : RecyclerView.Adapter<IntervalAdapter.ViewHolder>() {
     val listener: IndexedConsumer<ChartInterval> = toggler
-    private val items = mutableListOf<ChartInterval>()
+    internal val items = mutableListOf<ChartInterval>()
     /**
      * When false, active rows get no check icon; their background and selected state still change.
      */

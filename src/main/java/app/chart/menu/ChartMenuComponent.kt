@@ -33,7 +33,7 @@ class ChartMenuComponent @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding: ChartMenuBinding
+    internal val binding: ChartMenuBinding
 
     interface ChartMenuListener {
         fun onIntervalClicked(interval: ChartInterval, isCandleChart: Boolean)

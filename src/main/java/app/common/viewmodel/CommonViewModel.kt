@@ -19,14 +19,14 @@ internal class CommonViewModel(commonRepo: AuthGateway, commonLocal: ContextEven
 
     val local: EventHandler = commonLocal
 
-    private var pendingState = MutableLiveData<ApiResult<Any>>()
+    internal var pendingState = MutableLiveData<ApiResult<Any>>()
 
     /**
      * requestData sets this to Empty before calling verifyPin, so it must run on the main thread.
      */
     val pendingStateView: LiveData<ApiResult<Any>> = pendingState
 
-    private var errorState = MutableLiveData<ApiResult<Any>>()
+    internal var errorState = MutableLiveData<ApiResult<Any>>()
 
     val errorStateView: LiveData<ApiResult<Any>> = errorState
 

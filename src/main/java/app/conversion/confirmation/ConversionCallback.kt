@@ -8,8 +8,8 @@ import plugin.PluginBase
 /**
  * Forwards the repository outcome into the view model's result holder as Success or Failure.
  */
-class ConversionCallback(private val viewModel: ConversionConfirmViewModel) : PluginBase() {
-    override fun onSessionCreated(result: ResponseUnifiedModel<ConvertData>?) {
+class ConversionCallback(private val viewModel: ConversionConfirmViewModel) : PluginBase<ConvertData>() {
+    override fun onSessionCreated(result: ResponseUnifiedModel<ConvertData>) {
         viewModel.mutableResult.k(ApiResult.Success(result))
     }
     override fun onFailure(message: String?) {

@@ -26,7 +26,7 @@ class RemoteRepository(
     /**
      * The request is passed as a lambda, so the caller supplies the token for each call.
      */
-    override fun deliverResult(symbol: String, plugin: PluginBase) =
+    override fun deliverResult(symbol: String, plugin: PluginBase<*>) =
         requestExecutor.value.fetchList({ token -> apiService.value.getChart(token, symbol) }, plugin)
 
 }

@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 
 class CountCallback(
     private val viewModel: DcaDashboardViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<PortfolioDcaListResponse>() {
 
     override fun onEventReady(response: ApiResponse<PortfolioDcaListResponse>) {
         // Null data or a null maximumActiveDca leaves totalCount at 0; data is published even when

@@ -15,7 +15,7 @@ import listeners.ItemActionListener
 /**
  * Holds the three dashboard list loads and the paging state; refresh restarts all of them.
  */
-class DcaDashboardViewModel(private val repository: ItemActionListener) : ViewModel() {
+class DcaDashboardViewModel(internal val repository: ItemActionListener) : ViewModel() {
 
     val countData = c0_2<ApiResult<PortfolioDcaListResponse>>()
     val countLiveData: c0_2<ApiResult<PortfolioDcaListResponse>> = countData

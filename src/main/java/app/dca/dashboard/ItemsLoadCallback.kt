@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 
 class ItemsLoadCallback(
     private val viewModel: DcaDashboardViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<ActiveDcaListResponse>() {
 
     override fun onEventReady(response: ApiResponse<ActiveDcaListResponse>) {
         val items = response.data.activeDca

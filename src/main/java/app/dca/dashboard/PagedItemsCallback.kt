@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 
 class PagedItemsCallback(
     private val viewModel: DcaDashboardViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<InactiveDcaListResponse>() {
 
     override fun onEventReady(response: ApiResponse<InactiveDcaListResponse>) {
         val items = response.data.inactiveDca

@@ -6,7 +6,7 @@ import plugin.LegacyPluginBase
 
 class VoidCallback(
     private val viewModel: DcaDashboardViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<Void?>() {
 
     /**
      * Void? data can only be null, so success carries the outcome and no payload.

@@ -27,7 +27,7 @@ class PendingViewModel(
         // Publishes a loading state before the request so observers can show progress. Both
         // callbacks then replace it with a final state.
         resultLiveData.value = ViewModelResult(errorMessage = null, isLoading = true)
-        repository.submitPayment(object : LegacyPluginBase() {
+        repository.submitPayment(object : LegacyPluginBase<CreateDepositPendingResponse>() {
 
             override fun onError(error: String?) {
                 resultLiveData.value =

@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 // Callback for the cancel-deposit API call
 internal class CancelRequestCallback(
     private val viewModel: DepositPendingListViewModel,
-) : LegacyPluginBase() {
+) : LegacyPluginBase<Void>() {
     override fun onEventReady(response: ApiResponse<Void>) {
         // The response message becomes the result data, which HistoryAdapter needs non-null to
         // reload the list.

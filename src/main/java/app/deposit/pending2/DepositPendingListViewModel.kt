@@ -27,7 +27,7 @@ class DepositPendingListViewModel(
     fun fetchDeposits() {
         // Loading is set before each request; every call starts a new request.
         listStateData.k(ViewModelResult(errorMessage = null, isLoading = true))
-        repository.onItemRestored(object : LegacyPluginBase() {
+        repository.onItemRestored(object : LegacyPluginBase<DepositPendingListResponse>() {
             override fun onError(message: String) {
                 listStateData.k(
                     ViewModelResult(null, message, true, false)

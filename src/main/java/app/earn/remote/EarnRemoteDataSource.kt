@@ -35,7 +35,7 @@ class EarnRemoteDataSource(
      * Each call hands ServiceCaller a lambda, and the value ServiceCaller supplies as `it` goes
      * first to every EarnApi call. This method sends an unstake request with no page.
      */
-    override fun fetchAccount(callback: LegacyPluginBase, stakeId: String) {
+    override fun fetchAccount(callback: LegacyPluginBase<*>, stakeId: String) {
         requestRunner.fetchModel(
             {
                 earnRepo.unstake(
@@ -50,7 +50,7 @@ class EarnRemoteDataSource(
         )
     }
 
-    override fun createAccount(first: String, second: String, callback: LegacyPluginBase) {
+    override fun createAccount(first: String, second: String, callback: LegacyPluginBase<*>) {
         requestRunner.fetchModel(
             {
                 earnRepo.stake(
@@ -63,11 +63,11 @@ class EarnRemoteDataSource(
         )
     }
 
-    override fun loadProfile(callback: LegacyPluginBase) {
+    override fun loadProfile(callback: LegacyPluginBase<*>) {
         requestRunner.fetchModel({ earnRepo.getAssetSummary(it) }, callback)
     }
 
-    override fun updateProfile(callback: LegacyPluginBase, page: Int?, asset: String?, status: String?) {
+    override fun updateProfile(callback: LegacyPluginBase<*>, page: Int?, asset: String?, status: String?) {
         requestRunner.fetchModel(
             {
                 // A null page becomes the string "null", since Kotlin's toString on null gives
@@ -88,7 +88,7 @@ class EarnRemoteDataSource(
     /**
      * Despite the name, this fetches interest history for stakeId at the given page.
      */
-    override fun deleteAccount(page: String, stakeId: String, callback: LegacyPluginBase) {
+    override fun deleteAccount(page: String, stakeId: String, callback: LegacyPluginBase<*>) {
         requestRunner.fetchModel(
             {
                 earnRepo.getInterestHistory(
@@ -103,7 +103,7 @@ class EarnRemoteDataSource(
         )
     }
 
-    override fun verifyAccount(callback: LegacyPluginBase, stakeId: String) {
+    override fun verifyAccount(callback: LegacyPluginBase<*>, stakeId: String) {
         requestRunner.fetchModel(
             {
                 earnRepo.getPortfolioDetail(

@@ -11,7 +11,7 @@ import plugin.LegacyPluginBase
  * Sends a biometric token call's outcome to the view model. Only the explicit failure paths also
  * notify the global error listener, and only when one is set.
  */
-class BiometricTokenCallback(private val viewModel: AuthViewModel, private val showLoading: Boolean, private val source: String?) : LegacyPluginBase() {
+class BiometricTokenCallback(private val viewModel: AuthViewModel, private val showLoading: Boolean, private val source: String?) : LegacyPluginBase<LoginState?>() {
     override fun onFailure(message: String?) {
         viewModel.postResult(showLoading, message)
         AssertFormatter.errorListener?.onError(message)
@@ -30,7 +30,7 @@ class BiometricTokenCallback(private val viewModel: AuthViewModel, private val s
         viewModel.postResult(showLoading, null)
     }
 
-    override fun onEventReady(data: ApiResponse<LoginState?>?) {
+    override fun onEventReady(data: ApiResponse<LoginState?>) {
         viewModel.handleResponse(data, showLoading, null, "biometric", source)
     }
 }

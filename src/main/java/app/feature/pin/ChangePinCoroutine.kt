@@ -12,7 +12,7 @@ suspend fun AuthViewModel.changePin(oldPin: String, newPin: String, context: Con
     logoutResult.j(ApiResult.Empty())
     delay(retryDelayMs.toLong())
 
-    authRepository.logView(oldPin, newPin, object : LegacyPluginBase() {
+    authRepository.logView(oldPin, newPin, object : LegacyPluginBase<Void?>() {
         override fun onEventReady(response: ApiResponse<Void?>) {
             logoutResult.j(ApiResult.Success(response.data))
             // Success is posted whatever the flag says. The PIN-changed mark is saved only when

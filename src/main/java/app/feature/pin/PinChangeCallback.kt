@@ -12,7 +12,7 @@ import plugin.LegacyPluginBase
 class PinChangeCallback(
     private val viewModel: AuthViewModel,
     private val continuation: CancellableContinuation<Pair<Boolean, String>>
-) : LegacyPluginBase() {
+) : LegacyPluginBase<LoginState>() {
 
     override fun onEventReady(response: ApiResponse<LoginState>) {
         // With no stored current user, nothing is updated or saved, but the call still resumes as

@@ -15,7 +15,7 @@ class PinVerifyCallback(
     private val dismissOnError: Boolean,
     private val pin: String,
     private val title: String
-) : LegacyPluginBase() {
+) : LegacyPluginBase<LoginState>() {
 
     override fun onEventReady(response: ApiResponse<LoginState>) {
         viewModel.handleResponse(

@@ -31,7 +31,7 @@ suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceI
         NanoTimestamp.lastNanoTime = nanoTime
         pin = NanoTimestamp.lastNanoTime.toString() + ""
     }
-    authRepository.logError(pin, token, deviceId, object : LegacyPluginBase() {
+    authRepository.logError(pin, token, deviceId, object : LegacyPluginBase<VerifyPinDto?>() {
         override fun onFailure(message: String?) {
             loginResult.j(ApiResult.Failure(message))
         }
@@ -53,7 +53,7 @@ suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceI
             loginResult.j(ApiResult.Failure(context.getString(R.string.please_try_again)))
         }
 
-        override fun onEventReady(result: ApiResponse<VerifyPinDto?>?) {
+        override fun onEventReady(result: ApiResponse<VerifyPinDto?>) {
             val source = if (token == null) "biometric" else "pin"
             // A null response throws here. Missing data posts the response message as a failure.
             if (result!!.data == null) {

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
  * Posts every request outcome into viewModel.state. A success with null data is still posted as
  * Success.
  */
-class ReferralCallback(private val viewModel: ReferralViewModel) : LegacyPluginBase() {
+class ReferralCallback(private val viewModel: ReferralViewModel) : LegacyPluginBase<DiffCallback?>() {
     override fun onEventReady(response: ApiResponse<DiffCallback?>) {
         viewModel.state.j(ApiResult.Success(response.data))
     }

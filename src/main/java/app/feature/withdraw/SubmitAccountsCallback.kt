@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
 /**
  * Writes through setValue, so it must run on the main thread.
  */
-class SubmitAccountsCallback(private val viewModel: WithdrawMethodViewModel) : LegacyPluginBase() {
+class SubmitAccountsCallback(private val viewModel: WithdrawMethodViewModel) : LegacyPluginBase<ListPayload<WithdrawMethodItemModel>>() {
 
     override fun onError(message: String?) {
         viewModel.mutableAccounts.value = ViewModelResult(
@@ -20,7 +20,7 @@ class SubmitAccountsCallback(private val viewModel: WithdrawMethodViewModel) : L
     /**
      * A null response still counts as success and carries null data.
      */
-    override fun onEventReady(response: ApiResponse<ListPayload<WithdrawMethodItemModel>>?) {
+    override fun onEventReady(response: ApiResponse<ListPayload<WithdrawMethodItemModel>>) {
         viewModel.mutableAccounts.value = ViewModelResult(
             data = response?.data, errorMessage = null, isSuccess = true, isLoading = false
         )

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
 /**
  * setValue must be called on the main thread, and LiveData throws if it is not.
  */
-class SubmitMethodsCallback(private val viewModel: WithdrawMethodViewModel) : LegacyPluginBase() {
+class SubmitMethodsCallback(private val viewModel: WithdrawMethodViewModel) : LegacyPluginBase<ListPayload<WithdrawMethodItemBankModel>>() {
 
     override fun onError(message: String?) {
         viewModel.mutableMethods.value = ViewModelResult(
@@ -20,7 +20,7 @@ class SubmitMethodsCallback(private val viewModel: WithdrawMethodViewModel) : Le
     /**
      * A null response is still reported as success, with null data.
      */
-    override fun onEventReady(data: ApiResponse<ListPayload<WithdrawMethodItemBankModel>>?) {
+    override fun onEventReady(data: ApiResponse<ListPayload<WithdrawMethodItemBankModel>>) {
         viewModel.mutableMethods.value = ViewModelResult(
             data = data?.data, errorMessage = null, isSuccess = true, isLoading = false
         )

@@ -5,7 +5,7 @@ import app.api4.ApiResult
 import app.history4.HistoryTransaction
 import plugin.LegacyPluginBase
 
-class DepositListCallback(private val viewModel: DepositHistoryViewModel) : LegacyPluginBase() {
+class DepositListCallback(private val viewModel: DepositHistoryViewModel) : LegacyPluginBase<List<HistoryTransaction>>() {
     /**
      * Only data.data reaches observers as Success; other response fields are dropped.
      */

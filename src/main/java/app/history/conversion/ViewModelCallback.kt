@@ -6,12 +6,12 @@ import app.model2.HistoryConversionResponse
 import plugin.PluginBase
 
 class ViewModelCallback(private val viewModel: HistoryDetailViewModel) :
-    PluginBase() {
+    PluginBase<HistoryConversionResponse>() {
     /**
      * Success wraps evs even when it is null, and the state handler then renders nothing for null
      * data.
      */
-    override fun onSessionCreated(evs: ResponseUnifiedModel<HistoryConversionResponse>?) {
+    override fun onSessionCreated(evs: ResponseUnifiedModel<HistoryConversionResponse>) {
         viewModel.mutableResult.k(ApiResult.Success(evs))
     }
 

@@ -11,7 +11,7 @@ import plugin.PluginBase
  */
 class HistoryRequestCallback(
     private val viewModel: HistoryViewModel
-) : PluginBase<ResponseUnifiedModel<HistoryConversionResponse>>() {
+) : PluginBase<HistoryConversionResponse>() {
 
     /**
      * A response with any status other than 1 becomes a Failure carrying the server message, so

@@ -8,7 +8,7 @@ import plugin.LegacyPluginBase
 /**
  * Publishes the form submit outcome to depositResult; a success may carry null data.
  */
-class DepositResultCallback(private val viewModel: InvestmentViewModel) : LegacyPluginBase() {
+class DepositResultCallback(private val viewModel: InvestmentViewModel) : LegacyPluginBase<DcaFormSubmitResponse?>() {
     override fun onError(s: String) {
         viewModel.depositResult.value = ApiResult.Failure(s)
     }

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
  * Publishes the registration config call outcome to investmentResult; a success may carry null
  * data.
  */
-class InvestmentResultCallback(private val viewModel: InvestmentViewModel) : LegacyPluginBase() {
+class InvestmentResultCallback(private val viewModel: InvestmentViewModel) : LegacyPluginBase<DcaRegistrationConfigResponse?>() {
     override fun onError(s: String) {
         viewModel.investmentResult.value = ApiResult.Failure(s)
     }

@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 
 class KycOcrCallback(
     private val viewModel: KycCameraViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<IdentityData>() {
 
     override fun onError(str: String?) {
         // A null error text yields Failure(null), which skips the message dialog in

@@ -17,7 +17,7 @@ fun AddressViewModel.gettingFromCache(context: Context) {
     viewModelScope.launch {
         val result = singleton.getAddress(context)
         addressData.value = result
-        repository.getCities(object : LegacyPluginBase() {
+        repository.getCities(object : LegacyPluginBase<List<GeneralModel2>>() {
             override fun onFailed(message: String) {
                 viewModelScope.launch {
                     // City and district are always cleared together, on failure, on no match and

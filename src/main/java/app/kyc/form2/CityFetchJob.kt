@@ -28,7 +28,7 @@ class CityFetchJob(
         private val viewModel: AddressViewModel,
         private val addressData: AddressData,
         private val context: Context
-    ) : LegacyPluginBase() {
+    ) : LegacyPluginBase<ListPayload<GeneralModel2>>() {
         override fun onEventReady(e: ApiResponse<ListPayload<GeneralModel2>>) {
             com.google.android.play.core.appupdate.e.h0(viewModel).launch {
                 try {

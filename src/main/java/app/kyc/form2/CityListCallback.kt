@@ -8,7 +8,7 @@ import plugin.LegacyPluginBase
 /**
  * Callback handler cho city list API call
  */
-class CityListCallback(private val viewModel: PersonalViewModel) : LegacyPluginBase() {
+class CityListCallback(private val viewModel: PersonalViewModel) : LegacyPluginBase<List<GeneralModel2>>() {
     
     /**
      * setValue throws when called off the main thread, so both callbacks must be delivered on it.

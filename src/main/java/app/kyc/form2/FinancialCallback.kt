@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
  * Sends the list request's outcome into cacheResult. Success carries the data; failure carries the
  * message.
  */
-class FinancialCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase() {
+class FinancialCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase<List<GeneralModel2>>() {
 
     override fun onEventReady(
         response: ApiResponse<List<GeneralModel2>>

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
  * Sends the income list request's outcome into personalResult. Success carries the response data;
  * failure carries the message.
  */
-class FinancialIncomeCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase() {
+class FinancialIncomeCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase<List<GeneralModel2>>() {
 
     override fun onEventReady(
         response: ApiResponse<List<GeneralModel2>>

@@ -9,7 +9,7 @@ import plugin.LegacyPluginBase
  * Forwards the repository result to secondaryResult; setting value needs the main thread, so
  * callbacks must arrive there.
  */
-class FinancialResultCallback(val viewModel: FinancialViewModel) : LegacyPluginBase() {
+class FinancialResultCallback(val viewModel: FinancialViewModel) : LegacyPluginBase<List<GeneralModel2>>() {
     override fun onFailed(message: String) {
         viewModel._secondaryResult.value = ApiResult.Failure(message)
     }

@@ -8,7 +8,7 @@ import plugin.LegacyPluginBase
 /**
  * Sends the source of funds list request's outcome into financeResult.
  */
-class FinancialSourceCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase() {
+class FinancialSourceCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase<List<GeneralModel2>>() {
 
     override fun onEventReady(
         response: ApiResponse<List<GeneralModel2>>

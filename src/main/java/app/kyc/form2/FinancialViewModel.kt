@@ -18,7 +18,7 @@ import kyc2.KycSingleton
  */
 class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSingleton.StepTwo) : ViewModel() {
     private val repository: KycRepositoryImpl = kycRepository
-    private val singleton: KycSingleton.StepTwo = singleton
+    val singleton: KycSingleton.StepTwo = singleton
 
     private var _cacheResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
     val cacheResult: LiveData<ApiResult<List<GeneralModel2>>> = _cacheResult

@@ -15,8 +15,8 @@ import app.api4.GeneralModel2
  * ViewModel cho personal info screen
  */
 class PersonalViewModel(
-    private val controller: KycRepositoryImpl,
-    private val singleton: KycSingleton.StepTwo
+    val controller: KycRepositoryImpl,
+    val singleton: KycSingleton.StepTwo
 ) : ViewModel() {
 
     /**
@@ -25,7 +25,7 @@ class PersonalViewModel(
     var cityState = MutableLiveData<ApiResult<List<GeneralModel2>>>()
     val cityStateView: LiveData<ApiResult<List<GeneralModel2>>> = cityState
 
-    private val personalData = MutableLiveData<PersonalData>()
+    val personalData = MutableLiveData<PersonalData>()
     val personalDataView: LiveData<PersonalData> = personalData
 
     private val completeFlag = MutableLiveData<Boolean>()

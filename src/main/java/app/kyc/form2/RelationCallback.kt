@@ -8,7 +8,7 @@ import plugin.LegacyPluginBase
 /**
  * Sends the relation list request's outcome into addressResult, whether it succeeds or fails.
  */
-class RelationCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase() {
+class RelationCallback(private val viewModel: FinancialViewModel) : LegacyPluginBase<List<GeneralModel2>>() {
 
     override fun onEventReady(
         response: ApiResponse<List<GeneralModel2>>

@@ -18,15 +18,15 @@ class RelationViewModel(
     val singleton: KycSingleton.StepTwo
 ) : ViewModel() {
 
-    private val status = MutableLiveData<ApiResult<ListPayload<GeneralModel2>>?>()
+    val status = MutableLiveData<ApiResult<ListPayload<GeneralModel2>>?>()
     val statusLiveData: LiveData<ApiResult<ListPayload<GeneralModel2>>?>
         get() = status
 
-    private val loading = MutableLiveData<Boolean?>()
+    val loading = MutableLiveData<Boolean?>()
     val loadingLiveData: LiveData<Boolean?>
         get() = loading
 
-    private val result = MutableLiveData<RelationData?>()
+    val result = MutableLiveData<RelationData?>()
     val resultLiveData: LiveData<RelationData?>
         get() = result
 

@@ -13,7 +13,7 @@ import kyc2.KycSingleton
  * Step two view model that reads cached profile data through the step two singleton.
  */
 class StepTwoViewModel(
-    private val singleton: KycSingleton.StepTwo
+    val singleton: KycSingleton.StepTwo
 ) : ViewModel() {
 
     /**

@@ -39,7 +39,7 @@ import util.AppConstants
  * Runs biometric signing for the listed states and keeps the results of the last run on the
  * instance; a second flow on the same instance overwrites them.
  */
-class BiometricHelper(private val activity: FragmentActivity) {
+class BiometricHelper(val activity: FragmentActivity) {
 
     private val biometricManager by lazy { BiometricAuthenticator(activity) }
     /**

@@ -6,7 +6,7 @@ import plugin.LegacyPluginBase
  * Reports plugin loading: progress, completion, or an error message.
  */
 interface MarketDataListener {
-    fun onLoaded(plugin: LegacyPluginBase)
-    fun onProgress(progress: Int, max: Int, plugin: LegacyPluginBase)
-    fun onError(plugin: LegacyPluginBase, error: String)
+    fun onLoaded(plugin: LegacyPluginBase<*>)
+    fun onProgress(progress: Int, max: Int, plugin: LegacyPluginBase<*>)
+    fun onError(plugin: LegacyPluginBase<*>, error: String)
 }

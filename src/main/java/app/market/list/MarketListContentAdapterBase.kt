@@ -14,7 +14,7 @@ import market.MarketResponse2
 import okhttp3.internal.toImmutableList
 import sorting.Sorter
 
-abstract class MarketListContentAdapterBase(private val lifecycleOwner: LifecycleOwner) : ListAdapter<MarketResponse2, MarketItemViewHolder>(
+abstract class MarketListContentAdapterBase(val lifecycleOwner: LifecycleOwner) : ListAdapter<MarketResponse2, MarketItemViewHolder>(
         MarketItemDiffCallback
 ), Filterable {
 

@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
  */
 interface MarketResponseListener {
     fun onResult(
-        response: LegacyPluginBase,
+        response: LegacyPluginBase<*>,
         content: String,
         message: String,
         code: String,
@@ -15,5 +15,5 @@ interface MarketResponseListener {
         json: Map<*, *>?
     )
 
-    fun onError(time: String, error: String, response: LegacyPluginBase?)
+    fun onError(time: String, error: String, response: LegacyPluginBase<*>?)
 }

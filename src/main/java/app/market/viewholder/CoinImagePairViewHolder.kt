@@ -22,7 +22,7 @@ import app.util.ViewFinder
  */
 class CoinImagePairViewHolder(
     val binding: CoinImagePairBinding,
-    private val onItemClick: ((MarketResponse) -> Unit)?
+    val onItemClick: ((MarketResponse) -> Unit)?
 ) : MarketItemViewHolder(binding) {
 
     override fun bind(item: MarketResponse) = with(binding) {

@@ -72,7 +72,7 @@ class MarketDetailStockViewModel(private val repository: ResultCallback) : ViewM
         )
         repository.deliverResult(
             stockCode,
-            object : PluginBase() {
+            object : PluginBase<MarketDetailStockData>() {
                 override fun onError(message: String) {
                     stockState.postValue(
                         ApiResult.Failure(message)

@@ -10,7 +10,7 @@ import va0.q
 import java.util.ArrayList
 import java.util.Locale
 
-class OrderBookResponseHandler(private val fragment: MarketDetailOrderBookFragment) : q(1), Function1<ApiResult<MarketDetailResponse?>?, Unit> {
+class OrderBookResponseHandler(private val fragment: MarketDetailOrderBookFragment) : q<Unit>(1), Function1<ApiResult<MarketDetailResponse?>?, Unit> {
     override fun invoke(apiResult: ApiResult<MarketDetailResponse?>?) {
         // Non-success results are ignored. On success, settings are reloaded before the order book
         // is drawn.

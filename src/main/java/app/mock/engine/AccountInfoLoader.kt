@@ -2,9 +2,9 @@ package app.mock.engine
 
 import app.context.FileStorage
 
-class AccountInfoLoader(private val status: String) : () -> Any? {
+class AccountInfoLoader(private val status: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         // Statuses match exactly: waiting_list uses an underscore but need-rekyc a hyphen;
         // anything else serves account-info.json.
         val fileName = when(status) {

@@ -13,7 +13,7 @@ class CancelMarketOrderResponse(
        if (mockId != null) {
            val cleanOrderId = mockId.replace("%23", "#")
            RealtimeMockEngine.sendPrivateWs(
-               event = MockEvent.CancelMarketOrder(
+               MockEvent.CancelMarketOrder(
                    orderId = cleanOrderId
                )
            )

@@ -3,9 +3,9 @@ package app.mock.engine
 import app.context.FileStorage
 import java.net.URL
 
-class ChartJsonLoader(private val param: String, private val endpoint: String) : () -> Any? {
+class ChartJsonLoader(private val param: String, private val endpoint: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         println("endPoint = $endpoint")
         val url = URL(endpoint)
         val path = MockResponseHelper.pathSegment(4, url.path ?: "").also { println("stockSymbol = $it") }

@@ -3,11 +3,11 @@ package app.mock.engine
 import app.context.FileStorage
 import app.context.UrlWrapper
 
-class ConversionHistoryLoader(private val endPoint: String) : () -> Any? {
+class ConversionHistoryLoader(private val endPoint: String) : () -> String {
 
-    override fun invoke(): Any? {
-        val urlParser        = UrlWrapper(endPoint = endPoint)
-        val queryItem        = urlParser.queryParams
+    override fun invoke(): String {
+        val urlParser        = UrlWrapper(endPoint)
+        val queryItem        = urlParser.getQueryParams()
         val conversionType   = queryItem["conversion_type"]
         println("endPoint = $endPoint")
         println("queryItem = $queryItem")

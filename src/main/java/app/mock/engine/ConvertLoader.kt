@@ -2,9 +2,9 @@ package app.mock.engine
 
 import app.context.FileStorage
 
-class ConvertLoader(private val param: String, private val body: String) : () -> Any? {
+class ConvertLoader(private val param: String, private val body: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         val params = MockResponseHelper.parseParams(body)
         val pair = params["pair"]
         // An unknown or missing pair gets an inline status 2 body and no socket event.

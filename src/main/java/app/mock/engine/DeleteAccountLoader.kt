@@ -2,9 +2,9 @@ package app.mock.engine
 
 import app.context.FileStorage
 
-class DeleteAccountLoader(private val param: String, private val body: String) : () -> Any? {
+class DeleteAccountLoader(private val param: String, private val body: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         val params    = MockResponseHelper.parseParams(body)
         val reason    = params["reason"]
         val pin       = params["pin"]

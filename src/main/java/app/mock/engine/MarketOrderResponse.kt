@@ -21,7 +21,7 @@ class MarketOrderResponse(
         if(side == "buy"){
             val amount = params["notional"] ?: "10"
             RealtimeMockEngine.sendPrivateWs(
-                event = MockEvent.MarketOrder(
+                MockEvent.MarketOrder(
                     symbol,      // <--- WAJIB ISI SIMBOL DARI JSON
                     amount,
                     true
@@ -30,7 +30,7 @@ class MarketOrderResponse(
         }else if(side == "sell"){
             val quantity = params["qty"] ?: "1"
             RealtimeMockEngine.sendPrivateWs(
-                event = MockEvent.MarketOrder(
+                MockEvent.MarketOrder(
                     symbol,      // <--- WAJIB ISI SIMBOL DARI JSON
                     quantity,
                     false

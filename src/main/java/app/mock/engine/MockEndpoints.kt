@@ -82,6 +82,12 @@ object MockEndpoints {
         "testing" to ChartApi::class,
     )
 
+    /** The route map as the mock interceptor reads it. */
+    val routeResponses get() = MOCK_ROUTE_RESPONSES
+
+    /** The factory map as the mock interceptor reads it. */
+    val routeFactories get() = MOCK_ROUTE_FACTORIES
+
     object UserApi
     object ProfileApi
     object PreRegisterApi

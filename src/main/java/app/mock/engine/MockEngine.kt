@@ -1,6 +1,7 @@
 package app.mock.engine
 
 import app.context.Preferences
+import app.mock.listener.MockUpdateListener
 import app.mock.socket.MockSocket
 
 // ── Mock engine ──────────────────────────────────────────────────────────────
@@ -11,7 +12,7 @@ import app.mock.socket.MockSocket
  */
 object MockEngine {
 
-    private val channelRegistry =
+    val channelRegistry =
         Preferences()
 
     var mockSocket: MockSocket? =
@@ -23,7 +24,18 @@ object MockEngine {
      */
     var debugEnabled: Boolean = false
 
-    var verbose: Boolean = false
+    /** While true (set by the demo screens), the mock interceptor answers with US stock fixtures. */
+    var useStockResponses: Boolean = false
+
+    var verbose: Boolean
+        get() = useStockResponses
+        set(value) { useStockResponses = value }
+
+    /** Settings of the realtime mock feed; see [MockConfig]. */
+    val config = MockConfig
+
+    /** Progress listener of the running mock-data generation job, set by the mock settings screens. */
+    lateinit var initMockRealtimeListener: MockUpdateListener
 
 /**
          * Unsubscribe a channel type from mock streaming and remove it from the active set.
@@ -49,9 +61,9 @@ object MockEngine {
     }
 
     object MockConfig {
-        var interval: Long = 1L
-        var enabled: Boolean = false
-        var limit: Int = 15
-        var label: String = ""
+        var nextId: Long = 1L
+        var started: Boolean = false
+        var tickSeconds: Int = 15
+        var symbolFilter: String = ""
     }
 }//end of mock engine object class

@@ -5,7 +5,21 @@ package app.mock.engine
  */
 sealed interface MockEvent {
     data object Kyc : MockEvent
-    data class Conversion(val isUsdToIdr: Boolean) : MockEvent
-    data class Trade(val isBuy: Boolean, val symbol: String, val amount: String) : MockEvent
-    data class TradeCanceled(val id: String) : MockEvent
+    data class Conversion(val usdToIdr: Boolean) : MockEvent
+    data class Trade(val symbol: String, val price: String, val accepted: Boolean) : MockEvent
+    data class Cancel(val clientOrderId: String) : MockEvent
+
+    /** The same events under the names the mock routes send them by. */
+    companion object {
+        val KycStatusUpdate: MockEvent get() = Kyc
+
+        fun ConversionUpdate(usdToIdr: Boolean): MockEvent = Conversion(usdToIdr)
+
+        /** A market order of [amount] (notional for a buy, quantity for a sell) for [symbol]. */
+        fun MarketOrder(symbol: String, amount: String, isBuy: Boolean): MockEvent = Trade(symbol, amount, isBuy)
+
+        fun OrderEvent(symbol: String, amount: String, isBuy: Boolean): MockEvent = Trade(symbol, amount, isBuy)
+
+        fun CancelMarketOrder(orderId: String): MockEvent = Cancel(orderId)
+    }
 }

@@ -15,21 +15,24 @@ import kotlinx.serialization.json.JsonElement
 data class OrderBook(val ask: List<JsonElement>, val bid: List<JsonElement>)
 
 class OrderBookParser {
-    private var book = FileStorage()
-    private var defaultPair = "btcidr"
-    private var defaultSymbol = "AAPL"
+    val fileStorage = FileStorage
+    var defaultPair = "btcidr"
+    var defaultSymbol = "AAPL"
     // Keys missing from the target classes are skipped instead of failing the decode.
-    private val json = Json { ignoreUnknownKeys = true }
-    private val bookDepth = 5
-    private val maxOrders = 50
-    private val pageSize = 10
-    private var counter: Int =0
-    private val precision = 6
+    val json = Json { ignoreUnknownKeys = true }
+    val bookDepth = 5
+    val maxOrders = 50
+    val tradeCount = 10
+    var counter: Int =0
+    val summaryDataCount = 6
 
     /**
      * Entries are raw JsonElement values, so their inner layout is not checked when decoding.
      */
-    private var askOrders = ArrayList<JsonElement>()
-    private var bidOrders = ArrayList<JsonElement>()
+    var askOrders = ArrayList<JsonElement>()
+    var bidOrders = ArrayList<JsonElement>()
     private val tradeOrders = ArrayList<JsonElement>()
 }
+
+/** Makes sure the mock data folder [folder] exists ([FileStorage.ensureFolder]). */
+fun FileStorage.folder(folder: String) = ensureFolder(folder)

@@ -3,11 +3,11 @@ package app.mock.engine
 import app.context.UrlWrapper
 import java.util.UUID
 
-class OtpSendResponse(private val param: String, private val body: String, private val endpoint: String) : () -> Any? {
+class OtpSendResponse(private val param: String, private val body: String, private val endpoint: String) : () -> String {
 
-    override fun invoke(): Any? {
-        val urlWrapper = UrlWrapper(endPoint = endpoint)
-        val queryItem = urlWrapper.queryParams
+    override fun invoke(): String {
+        val urlWrapper = UrlWrapper(endpoint)
+        val queryItem = urlWrapper.getQueryParams()
 
         val uidType = queryItem["type"]
         val bodyParams = MockResponseHelper.parseParams(body)

@@ -2,6 +2,8 @@ package app.mock.engine
 
 import app.market.stream.MarketResponse2
 import app.mock.progress.ProgressListener
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.abs
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,20 @@ class ParseJob(
     private val orders: List<MarketResponse2>,
     private val store: OrderBookParser,
     private val progress: ProgressListener
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the mock settings launch it in: as a coroutine body, with no continuation yet. */
+    constructor(
+        orders: List<MarketResponse2>,
+        store: OrderBookParser,
+        progress: ProgressListener,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : this(orders, store, progress)
+
+    /** Runs the job as the launched coroutine's body. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     suspend fun run() {
         val initData = orders

@@ -2,9 +2,9 @@ package app.mock.engine
 
 import app.context.FileStorage
 
-class PreRegisterLoader(private val body: String) : () -> Any? {
+class PreRegisterLoader(private val body: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         val params = MockResponseHelper.parseParams(body)
         val type = params["type"]
         // Only the exact type register_change_phone_number gets the phone-change body; everything

@@ -8,6 +8,7 @@ import app.market.stream.ChartUsStockRealtime
 import app.market.stream.LastTradeUsStock
 import app.market.stream.MarketUsStockRealtime
 import app.market.stream.TradeRealtimeResponseItem
+import app.mock.engine.MockEngine.MockConfig
 import app.mock.listener.RealtimeMockDataListener
 import com.ionspin.kotlin.bignum.decimal.BigDecimal
 import com.ionspin.kotlin.bignum.decimal.RoundingMode
@@ -342,7 +343,7 @@ object RealtimeMockEngine {
             // This is a random value from 1 to 9; the upper bound of nextInt is exclusive.
             val volumeT = Random.nextInt(1,10).toString()
 
-            val chartUsstock = ChartUsStockRealtime(time = time, open = openPrice, high = hight, low = low, close = resultPrice, volume = volume, volumeValue = volumeT, value = volume )
+            val chartUsstock = ChartUsStockRealtime(timeStamp = time, openPrice = openPrice, highPrice = hight, lowPrice = low, closePrice = resultPrice, volume = volume, tradeCount = volumeT, volumeWeight = volume )
             Json.encodeToJsonElement(ChartUsStockRealtime.serializer(),chartUsstock)
         } else  {null}
         // SEND
@@ -381,7 +382,7 @@ object RealtimeMockEngine {
                     // of 0.0003 gives "0.03%".
                     val changePercentage = "${String.format(Locale.US,"%.2f", (newValuOnHight*100))}%"
                     val maketStock = MarketUsStockRealtime(symbol = pair, lastPrice = lastPrice, timeStamp = timeStamp,
-                        changePercentage = changePercentage)
+                        changePercent = changePercentage)
                     data.add(Json.encodeToJsonElement(MarketUsStockRealtime.serializer(),maketStock))
                     memorySummaryUsStock[valRand] = maketStock
                 }

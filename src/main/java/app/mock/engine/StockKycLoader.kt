@@ -2,9 +2,9 @@ package app.mock.engine
 
 import app.context.FileStorage
 
-class StockKycLoader(private val param: String) : () -> Any? {
+class StockKycLoader(private val param: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         // Only 400 returns the inline validation error; 200 and every other value push a KYC
         // status event and serve stock-kyc.json.
         return when (param) {

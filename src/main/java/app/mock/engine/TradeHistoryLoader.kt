@@ -2,9 +2,9 @@ package app.mock.engine
 
 import app.context.FileStorage
 
-class TradeHistoryLoader(private val body: String) : () -> Any? {
+class TradeHistoryLoader(private val body: String) : () -> String {
 
-    override fun invoke(): Any? {
+    override fun invoke(): String {
         val params = MockResponseHelper.parseParams(body)
         val status = params["status"]
         // Only status exactly closed selects the closed file; a missing status serves

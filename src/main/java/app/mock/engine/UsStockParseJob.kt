@@ -5,6 +5,8 @@ import app.market.stream.LastTradeUsStock
 import app.market.stream.MarketUsStockItem
 import app.market.stream.MarketUsStockRealtime
 import app.mock.progress.ProgressListener
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -17,7 +19,20 @@ class UsStockParseJob(
     private val items: List<MarketUsStockItem>,
     private val store: OrderBookParser,
     private val progress: ProgressListener
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the mock settings launch it in: as a coroutine body, with no continuation yet. */
+    constructor(
+        items: List<MarketUsStockItem>,
+        store: OrderBookParser,
+        progress: ProgressListener,
+        @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?
+    ) : this(items, store, progress)
+
+    /** Runs the job as the launched coroutine's body. */
+    override suspend fun invoke(scope: CoroutineScope) {
+        run()
+    }
 
     fun run() {
         val initData = items

@@ -26,7 +26,7 @@ class NotificationViewModel(
         mutableNotifications.k(ApiResult.Empty())
         // The body is passed on unchanged, and this listener turns the reply into Success or
         // Failure.
-        notificationRepository.onError(object : LegacyPluginBase() {
+        notificationRepository.onError(object : LegacyPluginBase<List<NotificationFilterModel>>() {
             override fun onError(message: String) {
                 mutableNotifications.k(ApiResult.Failure(message))
             }

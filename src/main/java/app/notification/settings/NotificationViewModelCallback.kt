@@ -11,7 +11,7 @@ import plugin.LegacyPluginBase
  */
 class NotificationViewModelCallback(
     private val viewModel: NotificationViewModel,
-) : LegacyPluginBase() {
+) : LegacyPluginBase<List<NotificationFilterModel>>() {
     override fun onEventReady(apiResponse: ApiResponse<List<NotificationFilterModel>>) {
         viewModel.mutableState.k(ApiResult.Success(apiResponse.data))
     }

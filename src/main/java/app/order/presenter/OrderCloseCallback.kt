@@ -3,7 +3,7 @@ package app.order.presenter
 import app.text.BaseResponseHandler
 import id.co.alrozo.models.response.ResponseModel
 
-internal class OrderCloseCallback(val presenter: OrderPresenter): BaseResponseHandler() {
+internal class OrderCloseCallback(val presenter: OrderPresenter): BaseResponseHandler<Void?>() {
     override fun onError(error: String?) {
         presenter.view.hideLoading()
         // A null error still hides loading but leaves the view without any message.

@@ -9,7 +9,7 @@ import portfolio3.PortfolioResponse
  * Maps legacy plugin callbacks to ApiResult values on the portfolio LiveData. Errors become
  * Failure with the message, and data becomes Success.
  */
-class PortfolioLiveCallback(private val viewModel: PortfolioViewModel) : LegacyPluginBase() {
+class PortfolioLiveCallback(private val viewModel: PortfolioViewModel) : LegacyPluginBase<PortfolioResponse>() {
 
     override fun onError(message: String) {
         viewModel.portfolioLiveData.j(ApiResult.Failure(message))

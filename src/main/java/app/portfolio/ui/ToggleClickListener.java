@@ -6,7 +6,7 @@ import android.view.View;
 import app.fund.FundUseCase;
 import id.co.alrozo.feature.fund.portfolio.ui.PortfolioActivity;
 import app.portfolio.PeriodDialogFragment;
-import portfolioviews.ProgressBinding;
+import ui.binding5.ProgressBinding;
 import app.prefs.SessionState;
 
 /**

@@ -109,12 +109,23 @@ object NotificationPreferences {
      *
      * @param topic The FCM topic to subscribe to.
      */
+    @JvmStatic
     fun subscribeToTopic(topic: String) {
         // The topic step runs only if the FCM task succeeds; on failure the chained task fails and
         // the completion listener still runs.
         FirebaseMessaging.c().j
             .onSuccessTask(MultiCallback(topic, 11))
             .addOnCompleteListener(TaskCompleteListener(null, 1))
+    }
+
+    /**
+     * Unsubscribes from a specific FCM (Firebase Cloud Messaging) topic.
+     *
+     * @param topic The FCM topic to leave.
+     */
+    @JvmStatic
+    fun unsubscribeFromTopic(topic: String) {
+        FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
     }
 
     /**

@@ -3,7 +3,7 @@ package app.push.token;
 import app.dialog3.AppHelper;
 import database2.PrefsHelper;
 import app.queue.QueueRunner;
-import app.strings.StringUtils2;
+import strings.StringUtils2;
 
 import android.content.Context;
 

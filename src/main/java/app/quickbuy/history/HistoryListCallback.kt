@@ -5,7 +5,7 @@ import app.api4.ApiResult
 import plugin.PluginBase
 import quickbuy2.HistoryListQuickBuyResponse
 
-class HistoryListCallback(val viewModel: QuickBuyHistoryViewModel) : PluginBase<ApiResponse2<List<HistoryListQuickBuyResponse>>>() {
+class HistoryListCallback(val viewModel: QuickBuyHistoryViewModel) : PluginBase<List<HistoryListQuickBuyResponse>>() {
     /**
      * The message is passed on unchanged; historyList keeps its last value.
      */

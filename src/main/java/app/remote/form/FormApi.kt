@@ -5,7 +5,7 @@ import app.remote.validation.FormValidation
 import plugin.LegacyPluginBase
 
 /**
- * Every call returns Unit; results reach the caller only through the LegacyPluginBase handler
+ * Every call returns Unit; results reach the caller only through the LegacyPluginBase<*> handler
  * passed in.
  */
 interface FormApi {
@@ -14,7 +14,7 @@ interface FormApi {
         using: String,
         to: String,
         type: String,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 
     fun submitFullForm(
@@ -34,7 +34,7 @@ interface FormApi {
         ssid: String,
         deviceId: String,
         metaData: String,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 
     fun verifyPin(
@@ -42,7 +42,7 @@ interface FormApi {
         kliringPassword: String,
         otp: String,
         base64EncodedString: String,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 
     fun submitProfileUpdate(
@@ -64,17 +64,17 @@ interface FormApi {
         ssid: String,
         deviceId: String,
         form: Map<String, String>,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 
     fun uploadDocuments(
         requestData: ArrayList<*>?,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 
     fun submitRequest(
         formValidation: FormValidation?,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 
     /**
@@ -82,7 +82,7 @@ interface FormApi {
      * this order.
      */
     fun fetchStatus(
-        handler: LegacyPluginBase,
+        handler: LegacyPluginBase<*>,
         to: String
     )
 
@@ -90,7 +90,7 @@ interface FormApi {
         bankAccountNumber: String,
         bankBic: String,
         accountHolderNumber: String,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 
     fun submitTransfer(
@@ -101,7 +101,7 @@ interface FormApi {
         reference: String,
         description: String,
         optionalFields: Map<*, *>,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 
     fun updateContact(
@@ -109,6 +109,6 @@ interface FormApi {
         screenName: String,
         type: String,
         contact: String,
-        handler: LegacyPluginBase
+        handler: LegacyPluginBase<*>
     )
 }

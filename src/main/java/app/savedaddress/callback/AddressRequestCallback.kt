@@ -7,27 +7,27 @@ import plugin.LegacyPluginBase
  */
 interface AddressRequestCallback {
 
-    fun onUpdateAddress(coin: String, params: String, plugin: LegacyPluginBase)
+    fun onUpdateAddress(coin: String, params: String, plugin: LegacyPluginBase<*>)
 
-    fun onReorderAddresses(plugin: LegacyPluginBase)
+    fun onReorderAddresses(plugin: LegacyPluginBase<*>)
 
-    fun onDeleteAddress(coinName: String, address: String, plugin: LegacyPluginBase)
+    fun onDeleteAddress(coinName: String, address: String, plugin: LegacyPluginBase<*>)
 
-    fun onCheckWhitelist(coin: String, address: String, plugin: LegacyPluginBase)
+    fun onCheckWhitelist(coin: String, address: String, plugin: LegacyPluginBase<*>)
 
-    fun onPostAddress(coin: String, params: String, plugin: LegacyPluginBase)
+    fun onPostAddress(coin: String, params: String, plugin: LegacyPluginBase<*>)
 
-    fun onCheckInternal(plugin: LegacyPluginBase, account: String)
+    fun onCheckInternal(plugin: LegacyPluginBase<*>, account: String)
 
     /**
      * Every withdraw argument is a non-null String, including repeat and params.
      */
     fun onWithdrawRequest(
         coin: String, network: String, address: String,
-        memo: String, repeat: String, params: String, plugin: LegacyPluginBase
+        memo: String, repeat: String, params: String, plugin: LegacyPluginBase<*>
     )
 
     fun onSaveAddressWithOrigin(
-        coin: String, network: String, address: String, plugin: LegacyPluginBase
+        coin: String, network: String, address: String, plugin: LegacyPluginBase<*>
     )
 }

@@ -7,8 +7,8 @@ import plugin.LegacyPluginBase
  */
 interface AddressResultListener {
 
-    fun onAddressSaved(plugin: LegacyPluginBase, address: String)
+    fun onAddressSaved(plugin: LegacyPluginBase<*>, address: String)
 
-    fun onAddressError(plugin: LegacyPluginBase, error: String)
+    fun onAddressError(plugin: LegacyPluginBase<*>, error: String)
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.dialog3.AppHelper;
 import app.eventbus.ThemeChangeEvent;
-import app.remoteconfig.RemoteConfigFetcher;
+import remoteconfig.RemoteConfigFetcher;
 import bindings.ActivitySettingsInternalBinding;
 import id.co.alrozo.R;
 import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity;

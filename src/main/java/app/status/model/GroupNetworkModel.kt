@@ -19,4 +19,17 @@ data class GroupNetworkModel(
         var depositMemo: Boolean? = null,
         @b_2("withdraw_fee")
         var withdrawFee: Double? = null
-)
+) {
+    /** The same values under the names the network lists read them by. */
+    var networkId: String?
+        get() = id
+        set(value) { id = value }
+
+    var networkName: String?
+        get() = name
+        set(value) { name = value }
+
+    var networkAddress: String?
+        get() = address
+        set(value) { address = value }
+}

@@ -5,7 +5,7 @@ import app.api4.ApiResult
 import plugin.LegacyPluginBase
 import app.status.model.BrimeVanCheck
 
-internal class DetailCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase() {
+internal class DetailCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase<BrimeVanCheck>() {
 
     override fun onError(message: String) {
         viewModel.detailLiveData.j(ApiResult.Failure(message))

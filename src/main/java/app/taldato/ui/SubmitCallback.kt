@@ -8,7 +8,7 @@ import plugin.LegacyPluginBase
  * Maps the order submission outcome to submitLiveData. Success carries Void data, so only the
  * result type matters.
  */
-internal class SubmitCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase() {
+internal class SubmitCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase<Void>() {
 
     override fun onError(message: String) {
         viewModel.submitLiveData.j(ApiResult.Failure(message))

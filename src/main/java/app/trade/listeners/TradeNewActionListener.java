@@ -50,7 +50,7 @@ public final class TradeNewActionListener implements View.OnClickListener {
                     Context context = tradeNewComponent.getHostContext();
                     FragmentManager fragmentManager = tradeNewComponent.getChildFragmentManager();
                     o_2.f(fragmentManager, "childFragmentManager");
-                    FragmentViewModels.launchVerification(verifyUnlockAccount, context, fragmentManager, new TradeSubmitValidator(tradeNewComponent), null, 52);
+                    FragmentViewModels.launchVerification(verifyUnlockAccount, context, fragmentManager, new TradeSubmitValidator(tradeNewComponent));
                 } else {
                     a_2 viewBinding2 = tradeNewComponent.binding;
                     o_2.d(viewBinding2);

@@ -24,7 +24,7 @@ class TradeOrderRepository(
         sellPrice: String,
         sellStopPrice: String,
         method: String,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     ) {
         // A sell order sends buyPrice as null and only fills the sell price and sell stop price.
         // Amounts and prices pass through as strings, unchanged.
@@ -50,7 +50,7 @@ class TradeOrderRepository(
         buyPrice: String,
         buyStopPrice: String,
         method: String,
-        plugin: LegacyPluginBase
+        plugin: LegacyPluginBase<*>
     ) {
         // This mirrors the sell path: sellPrice is sent as null, and the buy price and buy stop
         // price are filled.
@@ -73,7 +73,7 @@ class TradeOrderRepository(
     /**
      * The access token reaches the action through fetchModel, the same way as for order placement.
      */
-    override fun fetchOpenOrders(plugin: LegacyPluginBase, pair: String) {
+    override fun fetchOpenOrders(plugin: LegacyPluginBase<*>, pair: String) {
         apiClient.value.fetchModel(
             action = { accessToken ->
                 tradeService.value.getTrades(accessToken, pair)

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.listeners.LifecycleListener;
-import app.status.model.AssetDetail;
+import app.status.model.AssetDetailModel;
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity;
 import viewbinding.WithdrawBinding;
 
@@ -61,7 +61,7 @@ public final class CoinWdStepDialogClickHandler implements View.OnClickListener 
                 {
                     CoinWDStep1Activity activity = (CoinWDStep1Activity) target;
                     WithdrawBinding binding = (WithdrawBinding) listener;
-                    AssetDetail asset = activity.selectedAsset;
+                    AssetDetailModel asset = activity.selectedAsset;
                     // With no selected asset the amount field is left untouched.
                     if (asset != null) {
                         boolean integerAmount = activity.useIntegerAmount;

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import app.ui.common.ErrorSheetHelper;
 import confirmationlayout.OrderConfirmationBinding;
 import app.json.PwsJsonParser;
-import messages.TextHolder;
+import market.data.TextHolder;
 
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity.CloseResultAction;

@@ -24,7 +24,7 @@ class MethodListViewModel(
         // Loading is set before the request so observers show progress at once.
         mutableState.value = ViewModelResult(isLoading = true)
 
-        repository.onWithdrawEvent(object : LegacyPluginBase() {
+        repository.onWithdrawEvent(object : LegacyPluginBase<ListPayload<WithdrawMethodModel>>() {
             override fun onEventReady(response: ApiResponse<ListPayload<WithdrawMethodModel>>) {
                 // setValue throws off the main thread, so these callbacks must arrive on it.
                 mutableState.value = ViewModelResult(

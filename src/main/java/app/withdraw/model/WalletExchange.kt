@@ -10,4 +10,11 @@ data class WalletExchange(
     var id: String ?= null,
     @b_2("name")
     var name: String ?= null,
-)
+) {
+    /** The same values under the names the exchange picker reads them by. */
+    val exchangeId: String?
+        get() = id
+
+    val exchangeName: String?
+        get() = name
+}

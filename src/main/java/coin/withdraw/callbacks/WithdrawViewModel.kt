@@ -15,7 +15,7 @@ class WithdrawViewModel(tradeRepository: TradeRepository) : ViewModel() {
      * WithdrawRepository.
      */
     val repository: WithdrawRepository = tradeRepository
-    private val amountMutable = MutableLiveData<Double>()
+    val amountMutable = MutableLiveData<Double>()
     val amount: LiveData<Double> = amountMutable
     /**
      * Left public so the callbacks can set values. Observers should use the read-only withdraw and

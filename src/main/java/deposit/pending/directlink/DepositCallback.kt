@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 
 class DepositCallback(
     private val viewModel: DepositPendingViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<DepositGopayStatus>() {
     /**
      * Assigning value must happen on the main thread. Errors post a non-loading failure, so
      * observers refresh and toast s.

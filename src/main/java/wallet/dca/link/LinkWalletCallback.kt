@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 
 class LinkWalletCallback(
     private val viewModel: LinkWalletViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<DcaWalletSubscription>() {
 
     /**
      * Passes the response data, which may be null, into state as Success; errors become Failure

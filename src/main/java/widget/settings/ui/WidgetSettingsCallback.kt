@@ -7,7 +7,7 @@ import plugin.LegacyPluginBase
 
 class WidgetSettingsCallback(
     private val viewModel: WidgetSettingsViewModel
-) : LegacyPluginBase() {
+) : LegacyPluginBase<PairsResponse>() {
 
     /**
      * Feeds plugin results into the view model's LiveData; response.data may be null.

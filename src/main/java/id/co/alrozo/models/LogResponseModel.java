@@ -2,15 +2,15 @@ package id.co.alrozo.models;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A request body and its response held as plain strings. Both start null.
  */
 public class LogResponseModel implements Serializable {
-    @b_2("body")
+    @SerializedName("body")
     public String body;
 
-    @b_2("response")
+    @SerializedName("response")
     public String response;
 }

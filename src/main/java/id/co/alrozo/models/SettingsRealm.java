@@ -2,22 +2,22 @@ package id.co.alrozo.models;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notifications and realtime default to true. language starts null and isWhite false.
  */
 public class SettingsRealm implements Serializable {
 
-    @b_2("isNotification")
+    @SerializedName("isNotification")
     public boolean isNotification = true;
 
-    @b_2("isRealtimeEnable")
+    @SerializedName("isRealtimeEnable")
     public boolean isRealtimeEnable = true;
 
-    @b_2("language")
+    @SerializedName("language")
     public String language;
 
-    @b_2("isWhite")
+    @SerializedName("isWhite")
     public boolean isWhite;
 }

@@ -1,6 +1,6 @@
 package id.co.alrozo.models;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A new instance starts with userSkip false and currentStep 0.
@@ -8,10 +8,10 @@ import jc.b_2;
 public class ShowCaseDBModel {
 
 
-    @b_2("userSkip")
+    @SerializedName("userSkip")
     public boolean userSkip;
 
-    @b_2("currentStep")
+    @SerializedName("currentStep")
     public int currentStep;
 
 

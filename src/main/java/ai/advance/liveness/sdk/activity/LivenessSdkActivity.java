@@ -1,7 +1,7 @@
 package ai.advance.liveness.sdk.activity;
 
 import app.liveness.DelegatingResultCallback;
-import livenesscore.DetectionEngine;
+import a3d20241224.DetectionEngine;
 import livenesscore.DetectionResultStore;
 import app.liveness.FaceUploadTask;
 import livenesscore.LivenessConfig;

@@ -13,7 +13,7 @@ import util.ViewUtils
  * Subclasses supply their own binding, and its root is placed inside the shared animation
  * container.
  */
-abstract class BaseAnimationFragment<V : ViewBinding> : BaseFragment() {
+abstract class BaseAnimationFragment<V : ViewBinding> : BaseFragment<ViewBinding>() {
 
     abstract fun getBinding(): V
 

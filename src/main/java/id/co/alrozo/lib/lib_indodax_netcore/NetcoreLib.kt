@@ -17,9 +17,9 @@ import java.lang.ref.WeakReference
 
 class NetcoreLib constructor(private  val context: Context) : PushProvider() {
 
-    private  val smartPush = SmartPush.getInstance(WeakReference(context))
+    val smartPush = SmartPush.getInstance(WeakReference(context))
 
-    private val smartech = Smartech.getInstance(WeakReference(context))
+    val smartech = Smartech.getInstance(WeakReference(context))
 
     override fun initialize(callback: CompletionCallback) {
         try {

@@ -284,7 +284,7 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
         /**
          * A null category means non-referral behaviour: gallery enabled and URI prefixes stripped.
          */
-        fun createIntent(context: BaseActivity2, category: String? = null): Intent {
+        fun createIntent(context: BaseActivity2<*>, category: String? = null): Intent {
             return Intent(context, QRScannerActivity::class.java).apply {
                 putExtra("extra_category", category)
             }

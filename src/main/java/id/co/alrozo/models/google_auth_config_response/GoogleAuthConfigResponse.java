@@ -1,17 +1,17 @@
 package id.co.alrozo.models.google_auth_config_response;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GoogleAuthConfigResponse {
     /**
      * This nested object is null until assigned, so check it before reading its texts.
      */
-    @b_2("desc")
+    @SerializedName("desc")
     public Desc desc;
 
-    @b_2("secret")
+    @SerializedName("secret")
     public String secret;
 
-    @b_2("url")
+    @SerializedName("url")
     public String url;
 }

@@ -2,61 +2,61 @@ package id.co.alrozo.models.response;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class NotificationModel implements Serializable {
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 
-    @b_2("body")
+    @SerializedName("body")
     public String body;
 
     /**
      * userId and actionTime are boxed, so they can be null, and unboxing them unchecked throws
      * NullPointerException.
      */
-    @b_2("user_id")
+    @SerializedName("user_id")
     public Integer userId;
 
-    @b_2("pair")
+    @SerializedName("pair")
     public String pair;
 
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
-    @b_2("type_mobile")
+    @SerializedName("type_mobile")
     public String typeMobile;
 
-    @b_2("tx")
+    @SerializedName("tx")
     public String tx;
 
-    @b_2("redirect")
+    @SerializedName("redirect")
     public String redirect;
 
     /**
      * Price, unit and amount are kept as text, so parse them before any arithmetic.
      */
-    @b_2("price")
+    @SerializedName("price")
     public String price;
 
-    @b_2("unit")
+    @SerializedName("unit")
     public String unit;
 
-    @b_2("action_time")
+    @SerializedName("action_time")
     public Long actionTime;
 
-    @b_2("action_id")
+    @SerializedName("action_id")
     public String actionId;
 
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
-    @b_2("url")
+    @SerializedName("url")
     public String url;
 
-    @b_2("amount")
+    @SerializedName("amount")
     public String amount;
 }

@@ -1,26 +1,26 @@
 package id.co.alrozo.models.response;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResponseModel<T> {
-    @b_2("success")
+    @SerializedName("success")
     public Boolean success;
-    @b_2("data")
+    @SerializedName("data")
     public T data;
 
-    @b_2("error")
+    @SerializedName("error")
     public String error;
-    @b_2("code")
+    @SerializedName("code")
     public String code;
-    @b_2("message")
+    @SerializedName("message")
     public String message;
-    @b_2("error_code")
+    @SerializedName("error_code")
     public String errorCode;
 
     /**
      * This is a primitive, so it is false unless set, whereas success is a nullable Boolean.
      */
-    @b_2("error_credential")
+    @SerializedName("error_credential")
     public boolean errorCredential;
 
 }

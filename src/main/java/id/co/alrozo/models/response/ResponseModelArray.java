@@ -3,26 +3,26 @@ package id.co.alrozo.models.response;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializing an instance succeeds only if every element of data is serializable too.
  */
 public class ResponseModelArray<T> implements Serializable{
 
-    @b_2("success")
+    @SerializedName("success")
     public Boolean success;
-    @b_2("data")
+    @SerializedName("data")
     private ArrayList<T> data;
-    @b_2("error")
+    @SerializedName("error")
     public String error;
-    @b_2("code")
+    @SerializedName("code")
     public String code;
-    @b_2("message")
+    @SerializedName("message")
     public String message;
-    @b_2("error_code")
+    @SerializedName("error_code")
     public String errorCode;
 
-    @b_2("error_credential")
+    @SerializedName("error_credential")
     public boolean errorCredential;
 }

@@ -2,13 +2,13 @@ package id.co.alrozo.models.search;
 
 import java.util.ArrayList;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchModel {
 
     /**
      * Null when the key is absent.
      */
-    @b_2("value")
+    @SerializedName("value")
     public ArrayList<String> value;
 }

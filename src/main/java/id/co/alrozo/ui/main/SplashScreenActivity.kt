@@ -88,7 +88,7 @@ class SplashScreenActivity : AppCompatActivity() {
             for (key in eventParams.keys) {
                 bundle.putString(key, eventParams[key].toString())
             }
-            firebaseAnalytics.a(bundle, "ma_user_app_mode_state")
+            firebaseAnalytics.logEvent("ma_user_app_mode_state", bundle)
         }
     }
 
@@ -185,15 +185,15 @@ class SplashScreenActivity : AppCompatActivity() {
                 // NEW_TASK and CLEAR_TASK replace the whole back stack with the main activity.
                 if (AppSettings.getStoredValue(activity) == 1) {
                     NavigationHelper.startActivityWithFlags(
-                        activity = activity,
-                        classPath = "id.co.alrozo.feature.main.pro.MainActivity",
+                        context = activity,
+                        fullClassName = "id.co.alrozo.feature.main.pro.MainActivity",
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
                         null
                     )
                 } else {
                     NavigationHelper.startActivityWithFlags(
-                        activity = activity,
-                        classPath = "id.co.alrozo.feature.main.lite.MainActivity",
+                        context = activity,
+                        fullClassName = "id.co.alrozo.feature.main.lite.MainActivity",
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK,
                         null
                     )

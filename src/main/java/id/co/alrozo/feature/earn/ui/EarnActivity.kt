@@ -55,7 +55,7 @@ import repository.StakeRepository
 /**
  * Two tabs, available coins then portfolio, under a summary card whose amounts can be masked.
  */
-class EarnActivity : BaseActivity2() {
+class EarnActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         const val DEFAULT_TAB_INDEX = 0
@@ -147,7 +147,7 @@ class EarnActivity : BaseActivity2() {
     /**
      * Each repository gets its own EarnRemoteDataSource instance.
      */
-    private val viewModel: EarnViewModel by viewModels {
+    val viewModel: EarnViewModel by viewModels {
         EarnViewModelFactory(
             EarnDialogStorage(this, EarnRemoteDataSource(this)),
             StakeRepository(EarnRemoteDataSource(this)))

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
+import o3.a_2
 import androidx.viewpager2.widget.ViewPager2
 import app.liveness.callback.BiometricHelper
 import app.main.callbacks.MainNavigationAction
@@ -53,7 +53,7 @@ import app.verification.VerificationState
 import app.util.ViewFinder
 import exchange.websocket.WsTokenData
 
-class MainActivity : BaseMainActivity() {
+class MainActivity : BaseMainActivity<a_2>() {
     private var pendingMarketOpen = 0
 
     /**
@@ -68,7 +68,7 @@ class MainActivity : BaseMainActivity() {
 
     private val biometricManagerLazy = lazy { BiometricHelper(this) }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): a_2 {
         val view = layoutInflater.inflate(R.layout.activity_main_pro, null, false)
         // Tracks the view currently being checked, so the exception names the first of bnvMain,
         // mainViewPager, vSeparator that is absent.
@@ -89,7 +89,7 @@ class MainActivity : BaseMainActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun handleBackPressed() {
+    override fun finishActivity() {
         // A pending trade event was shown; going back returns to market detail.
         if (findViewPager().currentItem == 2 && pendingMarketOpen != 0) {
             val navigationContract = MarketDetailNavigationContract()
@@ -101,7 +101,7 @@ class MainActivity : BaseMainActivity() {
             )
             pendingMarketOpen = 0
         } else {
-            super.handleBackPressed()
+            super.finishActivity()
         }
     }
 
@@ -281,7 +281,7 @@ class MainActivity : BaseMainActivity() {
         }
     }
 
-    private fun isRevampOrderHistoryEnabled(): Boolean {
+    fun isRevampOrderHistoryEnabled(): Boolean {
         return VerificationState.reviewEnabledAlias.value == true &&
             FeatureStatusCache.getFlag(null, "revamp_order_history")
     }
@@ -325,7 +325,7 @@ class MainActivity : BaseMainActivity() {
                     }
                 },
                 {
-                    lifecycleScope.launchWhenCreated(OpenNavigationCoroutine(this@MainActivity))
+                    lifecycleScope.launchWhenCreated { openNavigationCoroutine(this@MainActivity) }
                 },
                 mixpanelParameter,
             )

@@ -11,7 +11,7 @@ import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextA
 import navigation.ClickDispatcher
 import app.util.ViewFinder
 
-class NewsActivity : BaseActivity2() {
+class NewsActivity : BaseActivity2<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         // Binds the layout's views and reports the first one that is missing

@@ -28,7 +28,7 @@ import app.news.ui.OpenUrlAction
 import app.util.ViewFinder
 import util.runIfAlive
 
-class NewsDetailActivity : BaseActivity2() {
+class NewsDetailActivity : BaseActivity2<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         // Binds the layout's views and reports the first one that is missing

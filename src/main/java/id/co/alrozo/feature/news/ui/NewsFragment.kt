@@ -27,9 +27,9 @@ import app.news.NewsRepository
 import app.util.ViewFinder
 import util.setSafeClickListener
 
-class NewsFragment : BaseFragment() {
+class NewsFragment : BaseFragment<ViewBinding>() {
 
-    private lateinit var newsAdapter: NewsAdapter
+    lateinit var newsAdapter: NewsAdapter
 
     companion object {
         /**
@@ -40,7 +40,7 @@ class NewsFragment : BaseFragment() {
             (newsFragment.binding!! as FragmentNewsBinding).recyclerView.layoutManager as LinearLayoutManager
     }
 
-    private val viewModel by viewModels<NewsViewModel> {
+    val viewModel by viewModels<NewsViewModel> {
         NewsViewModelFactory(
             fragment = this,
             repository = NewsRepository(requireHostContext()),
@@ -51,7 +51,7 @@ class NewsFragment : BaseFragment() {
      * Lazy because the layout manager exists only once onViewCreated sets it. That happens before
      * addOnScrollListener first touches this.
      */
-    private val scrollListener by lazy {
+    val scrollListener by lazy {
         NewsScrollListener(this, getLinearLayoutManager(this))
     }
 

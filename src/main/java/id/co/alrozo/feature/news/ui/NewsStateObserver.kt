@@ -8,9 +8,9 @@ import news.NewsResponse
 /**
  * Maps each API result to list, footer, refresh and message visibility on the fragment's binding.
  */
-class NewsStateObserver(private val fragment: NewsFragment) : Function1<ApiResult, Unit> {
+class NewsStateObserver(private val fragment: NewsFragment) : Function1<ApiResult<*>, Unit> {
 
-    override fun invoke(state: ApiResult) {
+    override fun invoke(state: ApiResult<*>) {
         when (state) {
 
             is ApiResult.Empty -> {

@@ -17,7 +17,7 @@ import app.util.ViewFinder
 import quickbuy3.QuickBuyInitBundleCoroutine
 import quickbuy3.QuickBuyViewModel
 
-class QuickBuyActivity : BaseActivity2() {
+class QuickBuyActivity : BaseActivity2<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         return ActivityQuickBuyBinding.inflate(layoutInflater)
@@ -25,7 +25,7 @@ class QuickBuyActivity : BaseActivity2() {
 
     private val fragmentManager: FragmentManager = supportFragmentManager
 
-    private val viewModel by viewModels<QuickBuyViewModel> {
+    val viewModel by viewModels<QuickBuyViewModel> {
         // Throws if context is null when the ViewModel is first requested.
         QuickBuyViewModelFactory.creator.factory(context!!)
     }

@@ -22,15 +22,15 @@ import okhttp3.internal.toImmutableList
 import app.util.ViewFinder
 
 /**
- * Lists the logged analytic events with the newest on top. New events arrive through updateData
+ * Lists the logged analytic events with the newest on top. New events arrive through onLogAdded
  * while this screen is registered with AppLogger.
  */
 class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
     private lateinit var _binding: ActivityAnalyticMonitorBinding
-    private val adapter by lazy {
+    @JvmField val adapter = lazy {
         AnalyticAdapter(EventDetailDialogListener(this))
     }
-    private val events = ArrayList<AnalyticDataModel>()
+    @JvmField val events = ArrayList<AnalyticDataModel>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -63,17 +63,17 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
                             setContentView(root)
 
                             // Registration comes before the snapshot of AppLogger.logList. Events
-                            // logged after this point arrive through updateData.
+                            // logged after this point arrive through onLogAdded.
                             AppLogger.logStreamListener = this
                             events.clear()
                             events.addAll(AppLogger.logList)
                             // Reversed so the last entry of AppLogger.logList shows first. This
-                            // matches updateData, which inserts at index 0.
+                            // matches onLogAdded, which inserts at index 0.
                             events.reverse()
                             // ListAdapter ignores a submit of the same list instance it already
                             // holds. Each submit therefore passes a fresh copy, not the mutable
                             // events list.
-                            adapter.submitList(events.toImmutableList())
+                            adapter.value.submitList(events.toImmutableList())
 
                             _binding.recyclerView.addItemDecoration(
                                 DividerItemDecoration(
@@ -81,15 +81,15 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
                                     LinearLayoutManager.VERTICAL
                                 )
                             )
-                            _binding.recyclerView.adapter = adapter
+                            _binding.recyclerView.adapter = adapter.value
                             _binding.ivArrowBack.setOnClickListener { finish() }
                             // Clears the stored log, the local list and the shown list together,
-                            // so a later updateData starts from empty.
+                            // so a later onLogAdded starts from empty.
                             _binding.tvClearAnalytic.setOnClickListener {
                                 AppLogger.clearLogDataStorage()
                                 val arrayList = ArrayList<AnalyticDataModel>()
                                 events.clear()
-                                adapter.submitList(arrayList)
+                                adapter.value.submitList(arrayList)
                             }
                             return
                         }
@@ -101,15 +101,19 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun updateData(eventList: AnalyticDataModel) {
+    override fun onLogAdded(eventList: AnalyticDataModel) {
         // events is changed off the main thread. The submit is switched back to Main because
         // ListAdapter expects submitList on the main thread.
         CoroutineScope(Dispatchers.Default).launch {
             // Newest event stays at the top of the list
             events.add(0, eventList)
             withContext(Dispatchers.Main) {
-                adapter.submitList(events.toImmutableList())
+                adapter.value.submitList(events.toImmutableList())
             }
         }
+    }
+
+    companion object {
+        const val UNSET_VALUE = 0
     }
 }

@@ -64,23 +64,23 @@ import util.runIfAttached
  * Main chart view component that combines menu and chart display
  */
 class ChartView : ConstraintLayout, SelectedChartListener {
-    private val binding: ChartComponentBinding
+    val binding: ChartComponentBinding
 
-    private var fragmentAdapter: IndicatorPagerAdapter? = null
-    private var linePageIndex = DEFAULT_PAGE_INDEX
-    private var candlePageIndex = DEFAULT_PAGE_INDEX
-    private var depthPageIndex = DEFAULT_PAGE_INDEX
+    var fragmentAdapter: IndicatorPagerAdapter? = null
+    var linePageIndex = DEFAULT_PAGE_INDEX
+    var candlePageIndex = DEFAULT_PAGE_INDEX
+    var depthPageIndex = DEFAULT_PAGE_INDEX
 
-    private var interval: String = "1h"
-    private var pendingData: ArrayList<CandleData> = arrayListOf()
-    private var isLineChart: Boolean = true
-    private var fullscreenMode: String? = null
+    var interval: String = "1h"
+    var pendingData: ArrayList<CandleData> = arrayListOf()
+    var isLineChart: Boolean = true
+    var fullscreenMode: String? = null
     private var chartView: ChartMenuComponent? = null
-    private var showVolume: Boolean = false
-    private var selectedIndicator: String = "NONE"
-    private var isInteractive: Boolean = true
+    var showVolume: Boolean = false
+    var selectedIndicator: String = "NONE"
+    var isInteractive: Boolean = true
 
-    private val indicatorSettings = arrayListOf<IIndicatorSetting>()
+    val indicatorSettings = arrayListOf<IIndicatorSetting>()
     private val indicatorAdapter by lazy {
         IndicatorAdapter()
     }

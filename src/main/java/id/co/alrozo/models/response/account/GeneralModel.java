@@ -2,18 +2,18 @@ package id.co.alrozo.models.response.account;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GeneralModel implements Serializable{
     /**
      * All three fields are text, including id, so compare them with equals.
      */
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("key")
+    @SerializedName("key")
     public String key;
 }

@@ -2,19 +2,19 @@ package id.co.alrozo.models.response.account;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KredibelOptionModel implements Serializable {
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("value")
+    @SerializedName("value")
     public String value;
     /**
      * Both flags are boxed Booleans, so test them for null before unboxing.
      */
-    @b_2("active")
+    @SerializedName("active")
     public Boolean active;
-    @b_2("ocr")
+    @SerializedName("ocr")
     public Boolean ocr;
 }

@@ -2,14 +2,14 @@ package id.co.alrozo.models.response.account;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OCRModel implements Serializable{
-    @b_2("id")
+    @SerializedName("id")
     public String id;
     /**
      * The nested result is null until assigned, so check it before reading its fields.
      */
-    @b_2("result")
+    @SerializedName("result")
     public OCRResultModel result;
 }

@@ -2,44 +2,44 @@ package id.co.alrozo.models.response.account;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class OCRResultModel implements Serializable{
     /**
      * The annotation names here are camelCase, unlike the snake_case ones in the other models, so
      * keep them exact.
      */
-    @b_2("identityId")
+    @SerializedName("identityId")
     public String identityId;
-    @b_2("fullName")
+    @SerializedName("fullName")
     public String fullName;
     /**
      * The birth date stays raw text and is not parsed here.
      */
-    @b_2("birthDate")
+    @SerializedName("birthDate")
     public String birthDate;
-    @b_2("nationality")
+    @SerializedName("nationality")
     public String nationality;
-    @b_2("occupation")
+    @SerializedName("occupation")
     public String occupation;
-    @b_2("address")
+    @SerializedName("address")
     public String address;
-    @b_2("rtrw")
+    @SerializedName("rtrw")
     public String rtrw;
-    @b_2("village")
+    @SerializedName("village")
     public String village;
-    @b_2("gender")
+    @SerializedName("gender")
     public String gender;
-    @b_2("province")
+    @SerializedName("province")
     public String province;
-    @b_2("city")
+    @SerializedName("city")
     public String city;
-    @b_2("religion")
+    @SerializedName("religion")
     public String religion;
-    @b_2("birthPlace")
+    @SerializedName("birthPlace")
     public String birthPlace;
-    @b_2("maritalStatus")
+    @SerializedName("maritalStatus")
     public String maritalStatus;
-    @b_2("district")
+    @SerializedName("district")
     public String district;
 }

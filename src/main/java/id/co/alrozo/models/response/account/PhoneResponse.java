@@ -3,12 +3,12 @@ package id.co.alrozo.models.response.account;
 import java.io.Serializable;
 import java.util.List;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PhoneResponse implements Serializable{
     /**
      * This is null until assigned, so missing and empty lists need separate checks.
      */
-    @b_2("list")
+    @SerializedName("list")
     public List<PhonesNew> list;
 }

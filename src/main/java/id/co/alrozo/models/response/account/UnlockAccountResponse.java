@@ -3,12 +3,12 @@ package id.co.alrozo.models.response.account;
 import java.io.Serializable;
 import java.util.List;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import errors.ErrorItem;
 
 public class UnlockAccountResponse implements Serializable {
-    @b_2("error_type")
+    @SerializedName("error_type")
     private List<ErrorItem> errorType;
 
     /**

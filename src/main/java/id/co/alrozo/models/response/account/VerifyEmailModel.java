@@ -2,13 +2,13 @@ package id.co.alrozo.models.response.account;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is the only field, and it stays null unless assigned.
  */
 public class VerifyEmailModel implements Serializable {
 
-    @b_2("message")
+    @SerializedName("message")
     public String message;
 }

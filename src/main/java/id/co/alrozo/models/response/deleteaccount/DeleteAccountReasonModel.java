@@ -2,15 +2,15 @@ package id.co.alrozo.models.response.deleteaccount;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteAccountReasonModel implements Serializable {
     /**
      * Holds one key and value pair, both plain text that may be null.
      */
-    @b_2("key")
+    @SerializedName("key")
     public String key;
-    @b_2("value")
+    @SerializedName("value")
     public String value;
 
 }

@@ -2,15 +2,15 @@ package id.co.alrozo.models.response.deleteaccount;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteAccountStatus implements Serializable {
-    @b_2("status")
+    @SerializedName("status")
     public String status;
 
     /**
      * This is a boxed Boolean, so unboxing it without a null check can throw.
      */
-    @b_2("isdeleteaccount")
+    @SerializedName("isdeleteaccount")
     public Boolean isDeleteAccount;
 }

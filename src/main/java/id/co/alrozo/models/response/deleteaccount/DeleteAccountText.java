@@ -3,15 +3,15 @@ package id.co.alrozo.models.response.deleteaccount;
 import java.io.Serializable;
 import java.util.List;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DeleteAccountText implements Serializable {
-    @b_2("text")
+    @SerializedName("text")
     public String text;
 
     /**
      * This list of key and value reasons is null until assigned.
      */
-    @b_2("reason")
+    @SerializedName("reason")
     public List<DeleteAccountReasonModel> reason;
 }

@@ -2,31 +2,31 @@ package id.co.alrozo.models.response.funds;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class asset implements Serializable{
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("display_name")
+    @SerializedName("display_name")
     public String displayName;
 
-    @b_2("balance")
+    @SerializedName("balance")
     public String balance;
 
-    @b_2("balance_idr")
+    @SerializedName("balance_idr")
     public String balanceIdr;
 
     /**
      * This is an int flag rather than a boolean, and it is 0 unless set.
      */
-    @b_2("is_maintenance")
+    @SerializedName("is_maintenance")
     public int isMaintenance;
 
-    @b_2("coin_name")
+    @SerializedName("coin_name")
     public String coinName;
 
-    @b_2("img_svg")
+    @SerializedName("img_svg")
     public String imgSvg;
 }

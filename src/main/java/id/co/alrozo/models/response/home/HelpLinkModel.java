@@ -2,16 +2,16 @@ package id.co.alrozo.models.response.home;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable, so instances can be written with Java serialization; every field is a String.
  */
 public class HelpLinkModel implements Serializable {
-    @b_2("value")
+    @SerializedName("value")
     public String value;
-    @b_2("text_en")
+    @SerializedName("text_en")
     public String textEn;
-    @b_2("text_id")
+    @SerializedName("text_id")
     public String textId;
 }

@@ -2,12 +2,12 @@ package id.co.alrozo.models.response.home;
 
 import java.util.ArrayList;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class HelpLinkResponse {
     /**
      * The list is null when the key is absent, so callers need a null check before iterating.
      */
-    @b_2("list")
+    @SerializedName("list")
     public ArrayList<HelpLinkModel> list;
 }

@@ -1,22 +1,22 @@
 package id.co.alrozo.models.response.market;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ChartResponseV2 {
     /**
      * Unlike most responses here, the keys are capitalized; every value, including time and
      * volume, is a String.
      */
-    @b_2("Time")
+    @SerializedName("Time")
     public String time;
-    @b_2("Open")
+    @SerializedName("Open")
     public String open;
-    @b_2("High")
+    @SerializedName("High")
     public String high;
-    @b_2("Low")
+    @SerializedName("Low")
     public String low;
-    @b_2("Close")
+    @SerializedName("Close")
     public String close;
-    @b_2("Volume")
+    @SerializedName("Volume")
     public String volume;
 }

@@ -2,18 +2,18 @@ package id.co.alrozo.models.response.market;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable as a whole only because MarketListItemModel is Serializable too; any new field type
  * must also be Serializable.
  */
 public class MarketListItemInsideList implements Serializable {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("coin_name")
+    @SerializedName("coin_name")
     public String coinName;
-    @b_2("market_list")
+    @SerializedName("market_list")
     public MarketListItemModel marketList;
 
 }

@@ -2,7 +2,7 @@ package id.co.alrozo.models.response.trade;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Precision, scale, minimum and fee values are all strings and must be parsed. The boolean flags
@@ -10,40 +10,40 @@ import jc.b_2;
  */
 public class CoinData implements Serializable {
 
-    @b_2("base_currency")
+    @SerializedName("base_currency")
     public String baseCurrency;
-    @b_2("traded_currency")
+    @SerializedName("traded_currency")
     public String tradedCurrency;
-    @b_2("symbol")
+    @SerializedName("symbol")
     public String symbol;
-    @b_2("description")
+    @SerializedName("description")
     public String description;
-    @b_2("table")
+    @SerializedName("table")
     public String table;
-    @b_2("id")
+    @SerializedName("id")
     public String coinId;
-    @b_2("minmov")
+    @SerializedName("minmov")
     public String minmov;
-    @b_2("pricescale")
+    @SerializedName("pricescale")
     public String pricescale;
-    @b_2("volume_precision")
+    @SerializedName("volume_precision")
     public String volumePrecision;
-    @b_2("trade_min_base_currency")
+    @SerializedName("trade_min_base_currency")
     public String tradeMinBaseCurrency;
-    @b_2("trade_min_traded_currency")
+    @SerializedName("trade_min_traded_currency")
     public String tradeMinTradedCurrency;
-    @b_2("trade_fee_percent")
+    @SerializedName("trade_fee_percent")
     public String tradeFeePercent;
-    @b_2("price_precision")
+    @SerializedName("price_precision")
     public String pricePrecision;
-    @b_2("enable_marquee")
+    @SerializedName("enable_marquee")
     public boolean enableMarquee;
-    @b_2("enable_stop")
+    @SerializedName("enable_stop")
     public boolean enableStop;
-    @b_2("disable_market")
+    @SerializedName("disable_market")
     public boolean disableMarket;
-    @b_2("url_logo")
+    @SerializedName("url_logo")
     public String urlLogo;
-    @b_2("url_logo_png")
+    @SerializedName("url_logo_png")
     public String urlLogoPng;
 }

@@ -2,7 +2,7 @@ package id.co.alrozo.models.response.trade;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Uses snake_case keys, unlike the camelCase keys of DetailListOpenOrderGeneral, so the two
@@ -10,24 +10,24 @@ import jc.b_2;
  */
 public class DetailListOpenOrder implements Serializable {
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     public String orderId;
-    @b_2("pair_id")
+    @SerializedName("pair_id")
     public String pairId;
-    @b_2("submit_time")
+    @SerializedName("submit_time")
     public String submitTime;
-    @b_2("price")
+    @SerializedName("price")
     public String price;
-    @b_2("type")
+    @SerializedName("type")
     public String type;
-    @b_2("order_coin")
+    @SerializedName("order_coin")
     public String orderCoin;
-    @b_2("remain_coin")
+    @SerializedName("remain_coin")
     public String remainCoin;
-    @b_2("coin_market")
+    @SerializedName("coin_market")
     public String coinMarket;
-    @b_2("desc")
+    @SerializedName("desc")
     public String desc;
-    @b_2("market_currency")
+    @SerializedName("market_currency")
     public String marketCurrency;
 }

@@ -1,51 +1,51 @@
 package id.co.alrozo.models.response.trade;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class DetailListOpenOrderGeneral {
     /**
      * Keys are camelCase. This class carries both plain and stop order fields; isStopOrder is a
      * String, not a boolean.
      */
-    @b_2("orderId")
+    @SerializedName("orderId")
     public String orderId;
 
-    @b_2("pairId")
+    @SerializedName("pairId")
     public String pairId;
 
-    @b_2("submitTime")
+    @SerializedName("submitTime")
     public String submitTime;
 
-    @b_2("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
-    @b_2("price")
+    @SerializedName("price")
     public String price;
 
-    @b_2("stopPrice")
+    @SerializedName("stopPrice")
     public String stopPrice;
 
-    @b_2("stopCondition")
+    @SerializedName("stopCondition")
     public String stopCondition;
 
-    @b_2("orderCoin")
+    @SerializedName("orderCoin")
     public String orderCoin;
 
-    @b_2("remainCoin")
+    @SerializedName("remainCoin")
     public String remainCoin;
 
-    @b_2("marketCurrency")
+    @SerializedName("marketCurrency")
     public String marketCurrency;
 
-    @b_2("coinMarket")
+    @SerializedName("coinMarket")
     public String coinMarket;
 
-    @b_2("isStopOrder")
+    @SerializedName("isStopOrder")
     public String isStopOrder;
 
-    @b_2("stopConditionSymbol")
+    @SerializedName("stopConditionSymbol")
     public String stopConditionSymbol;
 }

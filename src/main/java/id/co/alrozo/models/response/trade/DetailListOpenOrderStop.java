@@ -1,6 +1,6 @@
 package id.co.alrozo.models.response.trade;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Snake_case keys like DetailListOpenOrder, but with created in place of submit_time and no price
@@ -8,37 +8,37 @@ import jc.b_2;
  */
 public class DetailListOpenOrderStop {
 
-    @b_2("order_id")
+    @SerializedName("order_id")
     public String orderId;
 
-    @b_2("pair_id")
+    @SerializedName("pair_id")
     public String pairId;
 
-    @b_2("created")
+    @SerializedName("created")
     public String created;
 
-    @b_2("desc")
+    @SerializedName("desc")
     public String desc;
 
-    @b_2("type")
+    @SerializedName("type")
     public String type;
 
-    @b_2("stop_condition")
+    @SerializedName("stop_condition")
     public String stopCondition;
 
-    @b_2("stop_price")
+    @SerializedName("stop_price")
     public String stopPrice;
 
-    @b_2("remain_coin")
+    @SerializedName("remain_coin")
     public String remainCoin;
 
-    @b_2("market_currency")
+    @SerializedName("market_currency")
     public String marketCurrency;
 
-    @b_2("coin_market")
+    @SerializedName("coin_market")
     public String coinMarket;
 
-    @b_2("stop_condition_symbol")
+    @SerializedName("stop_condition_symbol")
     public String stopConditionSymbol;
 
 }

@@ -2,16 +2,16 @@ package id.co.alrozo.models.response.trade;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Ticker implements Serializable {
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
     /**
      * TickerData must stay Serializable for Ticker to serialize.
      */
-    @b_2("data")
+    @SerializedName("data")
     public TickerData data;
 
 }

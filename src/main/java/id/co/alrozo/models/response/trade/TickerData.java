@@ -2,29 +2,29 @@ package id.co.alrozo.models.response.trade;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TickerData implements Serializable {
     /**
      * All values, including serverTime, are strings; volume is split into coin and vol_idr
      * amounts.
      */
-    @b_2("high")
+    @SerializedName("high")
     public String high;
-    @b_2("low")
+    @SerializedName("low")
     public String low;
-    @b_2("vol_coin")
+    @SerializedName("vol_coin")
     public String volCoin;
-    @b_2("vol_idr")
+    @SerializedName("vol_idr")
     public String volIdr;
-    @b_2("last")
+    @SerializedName("last")
     public String last;
-    @b_2("buy")
+    @SerializedName("buy")
     public String buy;
-    @b_2("sell")
+    @SerializedName("sell")
     public String sell;
-    @b_2("server_time")
+    @SerializedName("server_time")
     public String serverTime;
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 }

@@ -3,12 +3,12 @@ package id.co.alrozo.models.response.twoFactor;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CitcallResponse implements Serializable {
     /**
      * The token list is null when the key is absent.
      */
-    @b_2("token")
+    @SerializedName("token")
     public ArrayList<String> token;
 }

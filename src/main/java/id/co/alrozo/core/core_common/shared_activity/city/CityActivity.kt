@@ -19,7 +19,7 @@ import liveness.LivenessEvent
 import app.auth5.CitiesCall
 import app.auth5.RestServiceHolder
 
-class CityActivity : BaseActivity2() {
+class CityActivity : BaseActivity2<ViewBinding>() {
     /**
      * Created lazily on first access; the factory runs only when no CityViewModel is kept for this
      * activity yet.
@@ -28,7 +28,7 @@ class CityActivity : BaseActivity2() {
         CityViewModelFactory(RestServiceHolder(this))
     }
 
-    private var adapter: CityAdapter? = null
+    var adapter: CityAdapter? = null
 
     companion object {
         const val INITIAL_STATE = 0

@@ -11,11 +11,11 @@ import util.setSafeClickListener
  * Shows province names; a tap reports that row's id and name to the listener.
  */
 class ProvinceAdapter(
-   private val items: ArrayList<GeneralModel2>,
+   val items: ArrayList<GeneralModel2>,
    private val listener: ProvinceClickListener,
 ) : RecyclerView.Adapter<ProvinceAdapter.ProvinceViewHolder>() {
 
-   private var filteredItems = ArrayList(items)
+   var filteredItems = ArrayList(items)
 
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProvinceViewHolder {
       val binding = ItemListBinding.inflate(LayoutInflater.from(parent.context))

@@ -16,7 +16,7 @@ import id.co.alrozo.R
 import preferences.UserPreferences
 import database2.PrefsHelper
 
-class UnlockResultActivity : BaseActivity2() {
+class UnlockResultActivity : BaseActivity2<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_unlock_result, null, false)

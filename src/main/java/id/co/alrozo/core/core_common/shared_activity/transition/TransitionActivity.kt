@@ -25,7 +25,7 @@ import preferences.UserPreferences
 import database2.PrefsHelper
 import formatting.DateFormatter
 
-class TransitionActivity : BaseActivity2() {
+class TransitionActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0

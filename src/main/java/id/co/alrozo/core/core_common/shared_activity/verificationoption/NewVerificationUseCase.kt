@@ -184,6 +184,12 @@ class NewVerificationUseCase(
         handlers.filterValues { it.enabled }.values.last().run()
     }
 
+    /** Verifies again with the same mode, after a failed attempt. */
+    fun retry() = setCallbackMode(callbackMode)
+
+    /** Starts verification in the normal (non-callback) mode. */
+    fun start() = setCallbackMode(false)
+
     override fun onFailure() {}
     override fun onDismiss() {}
     override fun onSuccess() {}

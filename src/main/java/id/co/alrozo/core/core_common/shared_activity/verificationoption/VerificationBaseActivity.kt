@@ -83,6 +83,14 @@ import app.common.viewmodel.VerificationOption
 import app.common.viewmodel.VerificationStateHandler
 import java.lang.ref.WeakReference
 
+// The screen reads ToolbarTimerBinding's views under these names.
+internal val ToolbarTimerBinding.firstButton get() = btnFirstButton
+internal val ToolbarTimerBinding.secondButton get() = btnSecondButton
+internal val ToolbarTimerBinding.toolbar get() = ctToolbar
+internal val ToolbarTimerBinding.container get() = llContainer
+internal val ToolbarTimerBinding.timerButton get() = tbTimerButton
+internal val ToolbarTimerBinding.label get() = tvLabel
+
 /**
  * Hosts one or more verification fragments in binding.container and collects their values into
  * resultData. The result goes out through config.redirectTo, AuthState callbacks or an activity
@@ -160,7 +168,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
      * button afterwards.
      */
     private var nextEnabled: Boolean = false
-    private var verificationTypeMap: Map<String, String>? = null
+    var verificationTypeMap: Map<String, String>? = null
 
     protected var currentVerificationType: String = ""
     /**
@@ -239,7 +247,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
     }
 
     // Submits a single verification right away, or reports that the device is offline
-    private fun completeVerification() {
+    fun completeVerification() {
         trackVerificationEvent("ma_2fa_user_submit", currentVerificationType)
         // When callApi is set, it takes over submission completely and no connectivity check is
         // made.

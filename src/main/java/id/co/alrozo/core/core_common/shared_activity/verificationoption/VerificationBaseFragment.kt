@@ -37,17 +37,17 @@ abstract class VerificationBaseFragment : BaseFragment<VerificationBinding>() {
 
   private var currentFragment: VerificationOptionView? = null
 
-  private var verificationType: String? = null
-  private var typeKey: String? = null
-  private var option: VerificationFragmentModel? = null
+  var verificationType: String? = null
+  var typeKey: String? = null
+  var option: VerificationFragmentModel? = null
 
-  private var presenter: OnVerificationListener? = null
+  var presenter: OnVerificationListener? = null
 
   /**
    * The shared RequestSequence counter is incremented before it is read, so each request carries a
    * number one higher than the previous one taken from that counter.
    */
-  private fun sendMa2faRequest(requestType: String, method: String) {
+  fun sendMa2faRequest(requestType: String, method: String) {
     val context = getHostContext()
     RequestSequence.counter++
     val request = ApiCall.Builder<Any>(context, "", null, null)

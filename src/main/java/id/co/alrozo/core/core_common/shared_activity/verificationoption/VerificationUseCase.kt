@@ -160,7 +160,13 @@ class VerificationUseCase(
     first.values.first().callback()
   }
 
-  private fun showPin() {
+  /** Starts the verification with the PIN. */
+  fun start() = showPin()
+
+  /** Verifies again with the first method still enabled, after a failed attempt. */
+  fun retry() = runFirstEnabled()
+
+  fun showPin() {
     // Only these two flows are passed on, and any other flowType sends an empty string.
     val from = when (flowType) {
       "RECOVERY_ACCOUNT" -> "RECOVERY_ACCOUNT"

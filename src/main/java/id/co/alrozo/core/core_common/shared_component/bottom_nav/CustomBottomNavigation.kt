@@ -30,7 +30,7 @@ class CustomBottomNavigation(
     private var selectedPosition = INITIAL_POSITION
     private var previousPosition = INITIAL_POSITION
 
-    private val menuItems = mutableListOf<MenuItem>()
+    val menuItems = mutableListOf<MenuItem>()
     private val itemResources = mutableMapOf<Int, ItemResource>()
     private val itemViews = mutableListOf<ViewGroup>()
 

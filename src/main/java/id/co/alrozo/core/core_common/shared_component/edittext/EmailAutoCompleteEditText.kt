@@ -27,7 +27,7 @@ class EmailAutoCompleteEditText(
 ) : LinearLayout(context, attrs) {
 
     private var domains: Array<String> = context.resources.getStringArray(R.array.domains)
-    private val binding: ComponentEdittextAutoCompleteEmailBinding
+    val binding: ComponentEdittextAutoCompleteEmailBinding
 
     init {
         LayoutInflater.from(context).inflate(R.layout.component_edittext_auto_complete_email, this)

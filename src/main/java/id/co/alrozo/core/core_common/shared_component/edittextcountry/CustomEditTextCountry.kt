@@ -30,9 +30,9 @@ import app.util.ViewFinder
  */
 class CustomEditTextCountry : Fragment() {
 
-    private lateinit var binding: InputBinding
+    lateinit var binding: InputBinding
 
-    private var needPhoneCode = true
+    var needPhoneCode = true
     private var inputMode = InputMode.FullLocked
 
     private var selectedCountry = CountryInfo("id", "62", "Indonesia")
@@ -42,8 +42,8 @@ class CustomEditTextCountry : Fragment() {
     var hintSearch: String = ""
     var labelTitle: String = ""
 
-    private var dialCode = "62"
-    private var phoneNumber = ""
+    var dialCode = "62"
+    var phoneNumber = ""
     var fullPhoneNumber = ""
 
     /**

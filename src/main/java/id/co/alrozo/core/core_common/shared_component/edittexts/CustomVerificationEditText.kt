@@ -25,9 +25,9 @@ import app.common.viewmodel.VerificationOption
  * and the watcher are controlled by setMaxLength.
  */
 class CustomVerificationEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
-    private var lengthListener: FlagListener? = null
-    private var maxLength = DEFAULT_MAX_LENGTH
-    private val binding: TimerFormBinding
+    var lengthListener: FlagListener? = null
+    var maxLength = DEFAULT_MAX_LENGTH
+    val binding: TimerFormBinding
     private val timerController: VerificationTextWatcher
 
     init {

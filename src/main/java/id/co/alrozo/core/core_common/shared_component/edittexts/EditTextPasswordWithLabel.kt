@@ -29,12 +29,12 @@ import app.util.ViewFinder
 class EditTextPasswordWithLabel @Throws(Exception::class) constructor(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0, 0) {
 
-    private lateinit var binding: PasswordWithLabelBinding
-    private var confirmationNeeded = false
-    private var showValidator = false
-    private var validationCallback: ValidationCallback? = null
-    private var textListener: TextListener? = null
-    private var passwordValid = false
+    lateinit var binding: PasswordWithLabelBinding
+    var confirmationNeeded = false
+    var showValidator = false
+    var validationCallback: ValidationCallback? = null
+    var textListener: TextListener? = null
+    var passwordValid = false
     private var confirmationMatches = false
 
     /**

@@ -20,7 +20,7 @@ import id.co.alrozo.R
 
 class CustomToolbarTextAlign : LinearLayout {
 
-    private lateinit var binding: SettingsAppBarBinding
+    lateinit var binding: SettingsAppBarBinding
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
         val view = LayoutInflater.from(context)

@@ -43,7 +43,7 @@ class AccountRepositoryImpl(private val context: Context) : ApiService {
 
     private val serviceCaller by lazy { ServiceCaller(context) }
 
-    override fun lockAccount(plugin: PluginBase?) {
+    override fun lockAccount(plugin: PluginBase<*>?) {
         // The anonymous TypeToken subclass keeps the full ApiResponse2<Void?> type at runtime,
         // which erasure would otherwise lose.
         serviceCaller.fetchTyped({ apiServiceSubDomain.lockAccountDeviceAuth(it) }, plugin, object : TypeToken<ApiResponse2<Void?>>() {})
@@ -53,12 +53,12 @@ class AccountRepositoryImpl(private val context: Context) : ApiService {
         accountId: String?,
         bankCode: String?,
         firstName: String?, twoFactor: HashMap<String, String>,
-        plugin: LegacyPluginBase?
+        plugin: LegacyPluginBase<*>?
     ) {
         serviceCaller.fetchModel(AccountBindRequest(this, accountId, bankCode, firstName, twoFactor), plugin)
     }
 
-    override fun deleteItem(plugin: LegacyPluginBase?, accountId: String?) {
+    override fun deleteItem(plugin: LegacyPluginBase<*>?, accountId: String?) {
         serviceCaller.fetchModel(AccountQueryRequest(this, accountId), plugin)
     }
 
@@ -72,73 +72,73 @@ class AccountRepositoryImpl(private val context: Context) : ApiService {
         rfBranch: String?,
         type: String?,
         email: String?,
-        plugin: LegacyPluginBase?
+        plugin: LegacyPluginBase<*>?
     ) {
         serviceCaller.fetchModel(AccountSubmitRequest(this, accountId, token, accountNumber, verdictToken, lastName, recipientName, rfBranch, type, email), plugin)
     }
 
-    override fun fetchHistory(plugin: LegacyPluginBase?) {
+    override fun fetchHistory(plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel({ accountRepo.getReferralDetail(it) }, plugin)
     }
 
-    override fun refreshSession(plugin: LegacyPluginBase?) {
+    override fun refreshSession(plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel({ accountRepo.getSubscription(it) }, plugin)
     }
 
-    override fun fetchWallet(plugin: LegacyPluginBase?) {
+    override fun fetchWallet(plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel({ accountRepo.getReferral(it) }, plugin)
     }
 
-    override fun syncSettings(referralCode: HashMap<String, String>?, hashMap: HashMap<String, String>, plugin: LegacyPluginBase?) {
+    override fun syncSettings(referralCode: HashMap<String, String>?, hashMap: HashMap<String, String>, plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel(PrimaryPhoneRequest(this, referralCode, hashMap), plugin)
     }
 
-    override fun requestCode(plugin: LegacyPluginBase?, accountId: String?) {
+    override fun requestCode(plugin: LegacyPluginBase<*>?, accountId: String?) {
         serviceCaller.fetchModel(AccountTokenRequest(this, accountId), plugin)
     }
 
-    override fun verifyCode(plugin: LegacyPluginBase?, accountId: String?) {
+    override fun verifyCode(plugin: LegacyPluginBase<*>?, accountId: String?) {
         serviceCaller.fetchModel(AccountFetchRequest(this, accountId), plugin)
     }
 
     /**
      * The Boolean is passed unchanged to BradaRoToggleRequest.
      */
-    override fun setNotification(accountId: Boolean, plugin: LegacyPluginBase?) {
+    override fun setNotification(accountId: Boolean, plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel(BradaRoToggleRequest(this, accountId), plugin)
     }
 
-    override fun sendRequest(file: EditPhotoModel?, plugin: LegacyPluginBase?) {
+    override fun sendRequest(file: EditPhotoModel?, plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel({ accountRepo.changeProfilePhoto(it, file) }, plugin)
     }
 
-    override fun fetchConfig(plugin: LegacyPluginBase?) {
+    override fun fetchConfig(plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel({ accountRepo.getLinkHelpZendesk(it) }, plugin)
     }
 
-    override fun fetchProfile(plugin: LegacyPluginBase?) {
+    override fun fetchProfile(plugin: LegacyPluginBase<*>?) {
         // The token is not sent with this request
         serviceCaller.fetchModel({ token: String -> accountRepo.getTextBeforeDeleteAccount() }, plugin)
     }
 
-    override fun updateData(type: String?, pin: String, signedData: String, twoFactor: Map<String, String>, callback: LegacyPluginBase?) {
+    override fun updateData(type: String?, pin: String, signedData: String, twoFactor: Map<String, String>, callback: LegacyPluginBase<*>?) {
         // pin, signedData and twoFactor go out as given, with no checks here.
         serviceCaller.fetchModel({ accountRepo.deleteAccountConfirm(it, type, pin, signedData, twoFactor) }, callback)
     }
 
-    override fun fetchPrices(plugin: LegacyPluginBase?) {
+    override fun fetchPrices(plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel({ accountRepo.getTextDeleteAccountConfirm(it) }, plugin)
     }
 
-    override fun loadAccountInfo(plugin: LegacyPluginBase?) {
+    override fun loadAccountInfo(plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel({ accountRepo.getAccountInfo(it) }, plugin)
     }
 
-    override fun postData(accountId: String?, email: String?, code: String?, hashMap: HashMap<String, String>, plugin: LegacyPluginBase?) {
+    override fun postData(accountId: String?, email: String?, code: String?, hashMap: HashMap<String, String>, plugin: LegacyPluginBase<*>?) {
         serviceCaller.fetchModel({ accountRepo.modifyDataLiveness(it, accountId, email, code, hashMap) }, plugin)
     }
 
-    override fun submitForm(accountId: String?, email: String?, token: String?, reason: Boolean?, callback: LegacyPluginBase?) {
+    override fun submitForm(accountId: String?, email: String?, token: String?, reason: Boolean?, callback: LegacyPluginBase<*>?) {
         // The lambda ignores the value ServiceCaller passes and sends the temporary account data
         // from SignInRepository instead.
         serviceCaller.fetchModel({ accountRepo.preRegisterCreatePassword(SignInRepository.getTemporaryAccountData(context), accountId, email, token, reason) }, callback)

@@ -26,7 +26,7 @@ import id.co.alrozo.ui.shared.twoFactor.wd_field.TwoFactorField
 import state.AppState
 import app.util.ViewFinder
 
-class ChangeAddressActivity : BaseActivity2() {
+class ChangeAddressActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * The factory runs only when no AccountViewModel is stored for this activity, so one is not

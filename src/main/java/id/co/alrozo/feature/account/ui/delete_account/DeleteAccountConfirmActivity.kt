@@ -60,7 +60,7 @@ import java.lang.ref.WeakReference
  * Confirms account deletion: the user must tick the agreement box and pass verification before the
  * delete request is sent.
  */
-class DeleteAccountConfirmActivity() : BaseActivity2() {
+class DeleteAccountConfirmActivity() : BaseActivity2<ViewBinding>() {
     /**
      * Only one of these two flows gets a callback in onCreate, chosen by whether the new flow is
      * enabled for "delete_account".

@@ -18,13 +18,13 @@ import analytics.params.RequestValues
 import analytics.params.SignupSubmitParams
 import util.BindingViews
 import util.setSafeClickListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shown after a successful deletion. From here the user goes to onboarding.
  */
 class DeleteAccountSuccessActivity() :
-    BaseActivity2() {
+    BaseActivity2<ViewBinding>() {
 
     /**
      * Same required-view check as the confirm screen. Only the confirm button is kept in the

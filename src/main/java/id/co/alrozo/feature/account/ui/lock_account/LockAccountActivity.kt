@@ -31,8 +31,8 @@ import util.setSafeClickListener
  * Shows the login details passed in the intent and lets the user lock the account. The lock result
  * is handled by LockStateObserver.
  */
-class LockAccountActivity : BaseActivity2() {
-    private val viewModel by viewModels<LockAccountViewModel> {
+class LockAccountActivity : BaseActivity2<ViewBinding>() {
+    val viewModel by viewModels<LockAccountViewModel> {
         LockAccountViewModelFactory(AccountRepositoryImpl(this))
     }
 

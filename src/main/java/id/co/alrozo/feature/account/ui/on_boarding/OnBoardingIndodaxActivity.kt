@@ -46,7 +46,7 @@ import util.setSafeClickListener
  * First-run screen. The pager advances every 6 seconds on its own, the screen records that
  * onboarding was shown, and it routes straight on when onboarding is already done.
  */
-class OnBoardingIndodaxActivity : BaseActivity2() {
+class OnBoardingIndodaxActivity : BaseActivity2<ViewBinding>() {
     /**
      * This grows by one on every tick and is wrapped by the page count. The first tick selects
      * page 0, so with 3 pages the order is 0, 1, 2, 0 and so on.

@@ -15,7 +15,7 @@ import util.AndroidUtils
  * One onboarding page. Its content comes only from arguments, so it must be created through
  * Factory.newInstance.
  */
-class OnBoardingIndodaxFragment : BaseFragment() {
+class OnBoardingIndodaxFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Each argument is read once on first access. Missing arguments give empty text, or resource 0

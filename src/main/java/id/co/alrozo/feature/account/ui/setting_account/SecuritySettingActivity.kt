@@ -63,9 +63,9 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
      */
     private val deviceSessionProvider: Lazy<BiometricHelper> =
         lazy { BiometricHelper(this) }
-    private val deviceSession get() = deviceSessionProvider.value
+    val deviceSession get() = deviceSessionProvider.value
 
-    private val googleAuthHelper by lazy {
+    val googleAuthHelper by lazy {
         BiometricAuthenticator(this)
     }
 
@@ -73,7 +73,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
         IntegrityManager2(this, AttestationFlow.RegisterNewPublicKeyFlow)
     }
 
-    private val viewModel: BiometricViewModel by viewModels {
+    val viewModel: BiometricViewModel by viewModels {
         BiometricViewModelFactory(
             BiometricAuthUseCase(BiometricAuthRepository(this))
         )
@@ -95,17 +95,17 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
      * registerForActivityResult must run before the activity reaches STARTED, so both launchers
      * are created as fields during construction.
      */
-    private val verificationLauncher = registerForActivityResult(
+    val verificationLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         VerificationResultCallback(this)
     )
 
-    private val biometricLauncher = registerForActivityResult(
+    val biometricLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         AccountResultListener(this)
     )
 
-    private val verificationUseCase = NewVerificationUseCase(
+    val verificationUseCase = NewVerificationUseCase(
         this,
         "REGISTER_BIOMETRIC",
         "setup_biometric",
@@ -125,7 +125,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
     /**
      * True only when NewVerificationUseCase reports support for the setup_biometric flow.
      */
-    private fun isBiometricRegistered(): Boolean {
+    fun isBiometricRegistered(): Boolean {
         return NewVerificationUseCase.isBiometricSupported(this, "setup_biometric")
     }
 

@@ -24,14 +24,14 @@ import verification.BiometricVerifier
  * Runs a biometric check for the request type in the "type" extra and returns the signature to the
  * caller as the "data_sign" extra under RESULT_OK.
  */
-class VerifyBiometricActivity : BaseActivity2() {
+class VerifyBiometricActivity : BaseActivity2<ViewBinding>() {
     private val viewModel by lazy { BiometricHelper(this) }
 
     /**
      * Reading this before inflateBinding has set _binding throws, because of the !! on a null
      * value.
      */
-    private val binding: ActivityVerifyBiometricBinding
+    val binding: ActivityVerifyBiometricBinding
         get() = _binding!! as ActivityVerifyBiometricBinding
 
     private lateinit var withdrawalAddress: String
@@ -47,7 +47,7 @@ class VerifyBiometricActivity : BaseActivity2() {
     private lateinit var withdrawIsInternalAddress: String
     private lateinit var withdrawAddress: String
     private lateinit var withdrawNetwork: String
-    private lateinit var overrideFallBack2FAText: String
+    lateinit var overrideFallBack2FAText: String
     lateinit var typeBiometric: String
     lateinit var req: String
 
@@ -163,7 +163,7 @@ class VerifyBiometricActivity : BaseActivity2() {
         binding.toolbar.setNavBackListener(FinishOnClickListener())
     }
 
-    private fun startVerification(type: String, request: String?) {
+    fun startVerification(type: String, request: String?) {
         showLoading(true)
 
         BiometricVerifier.verify(

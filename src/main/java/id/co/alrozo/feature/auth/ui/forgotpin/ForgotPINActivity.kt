@@ -45,7 +45,7 @@ import preferences.UserPreferences
 import database2.PrefsHelper
 import app.verification.VerificationState
 
-class ForgotPINActivity : BaseActivity2() {
+class ForgotPINActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         fun routeHome(activity: ForgotPINActivity) {

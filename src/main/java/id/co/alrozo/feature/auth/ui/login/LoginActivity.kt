@@ -67,7 +67,7 @@ import util.setSafeClickListener
 import app.verification.VerificationState
 import id.co.alrozo.R as R_Res
 
-class LoginActivity : BaseActivity2() {
+class LoginActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * The factory runs only when no LoginViewModel exists for this activity yet, so the instance
@@ -244,7 +244,7 @@ class LoginActivity : BaseActivity2() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_login, null, false)
         // Each lookup first stores its ID in missingId, so if any view is absent the loop falls
         // through and the exception names the first one not found. Some views (ivGoogle, tvInfo,

@@ -62,7 +62,7 @@ import app.util.ViewFinder
 import util.resolveThemeAttr
 import util.setSafeClickListener
 
-class PinActivity : BaseActivity2() {
+class PinActivity : BaseActivity2<ViewBinding>() {
     var calledFrom = ""
     var finishAllActivities = true
     var isPinEnabled = false

@@ -46,7 +46,7 @@ class TransactionSuccessActivity : BaseAnimationActivity<TransactionSuccessBindi
          * same key.
          */
         fun createIntent(
-            context: BaseActivity2,
+            context: BaseActivity2<*>,
             intentType: String?,
             imageUrl: String?,
             unit: String?,

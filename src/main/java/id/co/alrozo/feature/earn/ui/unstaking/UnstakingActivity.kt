@@ -48,7 +48,7 @@ import repository.StakeRepository
 /**
  * Unstaking confirmation screen for one stake, identified by the "stake_id" extra.
  */
-class UnstakingActivity : BaseActivity2() {
+class UnstakingActivity : BaseActivity2<ViewBinding>() {
 
     var items: List<PortfolioDetailItem> = emptyList()
     /**

@@ -32,7 +32,7 @@ import views.ViewLookup
  * Hosts the deposit, withdraw and trade-or-order history tabs, opened with an optional JSON
  * navigation contract.
  */
-class HistoryActivity : BaseActivity2() {
+class HistoryActivity : BaseActivity2<ViewBinding>() {
 
     private val viewModel: HistoryViewModel by viewModels {
         ViewModelFactory.createFactory(this)
@@ -79,7 +79,7 @@ class HistoryActivity : BaseActivity2() {
      * Only a "success_trade_lite" source with a non-blank pairId goes back to the market detail
      * screen. Every other path, including a pair that MarketCache cannot find, just finishes.
      */
-    private fun handleNavigation(contract: HistoryNavigationContract?) {
+    fun handleNavigation(contract: HistoryNavigationContract?) {
         val isHistoryLite =
             contract?.sourcePage == "success_trade_lite"
         if (isHistoryLite && !contract?.pairId.isNullOrBlank()) {

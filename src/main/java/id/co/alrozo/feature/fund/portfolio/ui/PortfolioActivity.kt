@@ -45,8 +45,9 @@ import app.prefs.SessionState
 import util.findChildViewById
 import util.runIfAlive
 import util.setSafeClickListener
+import id.co.alrozo.R as AlrozoR
 
-class PortfolioActivity : BaseActivity2() {
+class PortfolioActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
 
@@ -226,7 +227,7 @@ class PortfolioActivity : BaseActivity2() {
                     toolbarTitle = title,
                     description = TextType(
                         text,
-                        id.co.alrozo.R.attr.design_system_dark_graylish_blue,
+                        AlrozoR.attr.design_system_dark_graylish_blue,
                         3
                     )
                 )

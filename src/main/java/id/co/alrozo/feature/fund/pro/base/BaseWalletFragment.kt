@@ -8,7 +8,7 @@ import o3.a_2
 
 abstract class BaseWalletFragment<viewBinding : a_2> : BaseFragment<viewBinding>() {
 
-    private var interactionListener: FragmentCallback? = null
+    var interactionListener: FragmentCallback? = null
     open fun getScreenName2(): String = ""
 
     /**
@@ -17,7 +17,7 @@ abstract class BaseWalletFragment<viewBinding : a_2> : BaseFragment<viewBinding>
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is BaseActivity2) {
+        if (context is BaseActivity2<*>) {
             hostContext = context
         }
 

@@ -297,6 +297,6 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
         FundUseCase.getFinalFundData(hostActivity())
     }
 
-    override fun inflateBinding(): WalletProBinding = WalletProBinding.inflate(layoutInflater)
+    override fun createBinding(): WalletProBinding = WalletProBinding.inflate(layoutInflater)
 
 }

@@ -165,7 +165,7 @@ import id.co.alrozo.R as AppR
  * its first access. Most user actions are handled by small listener and observer classes that
  * receive this fragment.
  */
-class HomeFragment : BaseFragment(), HomeTabListener, KycFlowListener {
+class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListener {
     lateinit var featureIconAdapter: FeatureIconAdapter
     lateinit var appNavigator: AppNavigator
     var pendingCallback: Runnable? = null
@@ -748,47 +748,47 @@ class HomeFragment : BaseFragment(), HomeTabListener, KycFlowListener {
             linkedMapOf(
                 "Quick Buy" to FeatureIcon(
                     0,
-                    title = getString(R.string.quick_buy_title),
-                    desc = getString(R.string.quick_buy_desc),
-                    bgColorId = R.drawable.bg_feature_dark_green,
-                    iconId = R.drawable.ic_feature_quick_buy_lite,
-                    callback = QuickBuyMenuAction(this),
-                    isQuickBuy = true
+                    name = getString(R.string.quick_buy_title),
+                    description = getString(R.string.quick_buy_desc),
+                    backgroundResource = R.drawable.bg_feature_dark_green,
+                    iconResource = R.drawable.ic_feature_quick_buy_lite,
+                    doActionClick = QuickBuyMenuAction(this),
+                    isNewFeature = true
                 ),
                 "Recurring" to FeatureIcon(
                     1,
-                    title = getString(R.string.recurring_title),
-                    desc = getString(R.string.recurring_desc),
-                    bgColorId = R.drawable.bg_feature_red,
-                    iconId = R.drawable.ic_feature_recurring_lite,
-                    callback = RecurringFeatureMenuAction(this)
+                    name = getString(R.string.recurring_title),
+                    description = getString(R.string.recurring_desc),
+                    backgroundResource = R.drawable.bg_feature_red,
+                    iconResource = R.drawable.ic_feature_recurring_lite,
+                    doActionClick = RecurringFeatureMenuAction(this)
                 )
             )
         } else {
             linkedMapOf(
                 "Recurring" to FeatureIcon(
                     0,
-                    title = getString(R.string.recurring_title),
-                    desc = getString(R.string.recurring_desc),
-                    bgColorId = R.drawable.bg_feature_red,
-                    iconId = R.drawable.ic_feature_recurring_lite,
-                    callback = RecurringFeatureShortcut(this)
+                    name = getString(R.string.recurring_title),
+                    description = getString(R.string.recurring_desc),
+                    backgroundResource = R.drawable.bg_feature_red,
+                    iconResource = R.drawable.ic_feature_recurring_lite,
+                    doActionClick = RecurringFeatureShortcut(this)
                 ),
                 "Academy" to FeatureIcon(
                     1,
-                    title = getString(R.string.academy_title),
-                    desc = getString(R.string.academy_desc),
-                    bgColorId = R.drawable.bg_feature_blue,
-                    iconId = R.drawable.ic_feature_academy_lite,
-                    callback = AcademyMenuAction(this)
+                    name = getString(R.string.academy_title),
+                    description = getString(R.string.academy_desc),
+                    backgroundResource = R.drawable.bg_feature_blue,
+                    iconResource = R.drawable.ic_feature_academy_lite,
+                    doActionClick = AcademyMenuAction(this)
                 ),
                 "Live Chat" to FeatureIcon(
                     2,
-                    title = getString(R.string.live_chat_title),
-                    desc = getString(R.string.live_chat_desc),
-                    bgColorId = R.drawable.bg_feature_green,
-                    iconId = R.drawable.ic_feature_live_chat_lite,
-                    callback = LiveChatMenuAction(this)
+                    name = getString(R.string.live_chat_title),
+                    description = getString(R.string.live_chat_desc),
+                    backgroundResource = R.drawable.bg_feature_green,
+                    iconResource = R.drawable.ic_feature_live_chat_lite,
+                    doActionClick = LiveChatMenuAction(this)
                 )
             )
         }
@@ -813,49 +813,49 @@ class HomeFragment : BaseFragment(), HomeTabListener, KycFlowListener {
             featureListBinding.tvOtherFeature.setVisibility(View.GONE)
         }
 
-        // Full feature list in fixed order. isQuickBuy uses the value featureMenuStatus holds
+        // Full feature list in fixed order. isNewFeature uses the value featureMenuStatus holds
         // right now, and falls back to false when there is no value or no "Quick Buy" entry.
         featureMap = linkedMapOf(
             "Quick Buy" to FeatureIcon(
                 0,
-                title = getString(R.string.quick_buy_title),
-                desc = getString(R.string.quick_buy_desc),
-                bgColorId = R.drawable.bg_feature_dark_green,
-                iconId = R.drawable.ic_feature_quick_buy_lite,
-                callback = QuickBuyFeatureAction(this),
-                isQuickBuy = (FeatureFlagsHolder.featureMenuStatus.value?.get("Quick Buy") ?: false)
+                name = getString(R.string.quick_buy_title),
+                description = getString(R.string.quick_buy_desc),
+                backgroundResource = R.drawable.bg_feature_dark_green,
+                iconResource = R.drawable.ic_feature_quick_buy_lite,
+                doActionClick = QuickBuyFeatureAction(this),
+                isNewFeature = (FeatureFlagsHolder.featureMenuStatus.value?.get("Quick Buy") ?: false)
             ),
             "Recurring" to FeatureIcon(
                 1,
-                title = getString(R.string.recurring_title),
-                desc = getString(R.string.recurring_desc),
-                bgColorId = R.drawable.bg_feature_red,
-                iconId = R.drawable.ic_feature_recurring_lite,
-                callback = RecurringFeatureAction(this)
+                name = getString(R.string.recurring_title),
+                description = getString(R.string.recurring_desc),
+                backgroundResource = R.drawable.bg_feature_red,
+                iconResource = R.drawable.ic_feature_recurring_lite,
+                doActionClick = RecurringFeatureAction(this)
             ),
             "Live Chat" to FeatureIcon(
                 2,
-                title = getString(R.string.live_chat_title),
-                desc = getString(R.string.live_chat_desc),
-                bgColorId = R.drawable.bg_feature_green,
-                iconId = R.drawable.ic_feature_live_chat_lite,
-                callback = LiveChatFeatureAction(this)
+                name = getString(R.string.live_chat_title),
+                description = getString(R.string.live_chat_desc),
+                backgroundResource = R.drawable.bg_feature_green,
+                iconResource = R.drawable.ic_feature_live_chat_lite,
+                doActionClick = LiveChatFeatureAction(this)
             ),
             "Academy" to FeatureIcon(
                 3,
-                title = getString(R.string.academy_title),
-                desc = getString(R.string.academy_desc),
-                bgColorId = R.drawable.bg_feature_blue,
-                iconId = R.drawable.ic_feature_academy_lite,
-                callback = AcademyFeatureAction(this)
+                name = getString(R.string.academy_title),
+                description = getString(R.string.academy_desc),
+                backgroundResource = R.drawable.bg_feature_blue,
+                iconResource = R.drawable.ic_feature_academy_lite,
+                doActionClick = AcademyFeatureAction(this)
             ),
             "Chatroom" to FeatureIcon(
                 4,
-                title = getString(R.string.chatroom_title),
-                desc = getString(R.string.chatroom_desc),
-                bgColorId = R.drawable.bg_feature_purple,
-                iconId = R.drawable.ic_feature_chatroom_lite,
-                callback = ChatroomFeatureAction(this)
+                name = getString(R.string.chatroom_title),
+                description = getString(R.string.chatroom_desc),
+                backgroundResource = R.drawable.bg_feature_purple,
+                iconResource = R.drawable.ic_feature_chatroom_lite,
+                doActionClick = ChatroomFeatureAction(this)
             ),
         )
 

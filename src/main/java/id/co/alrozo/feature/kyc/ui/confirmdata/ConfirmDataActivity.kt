@@ -51,13 +51,13 @@ import app.kyc.form2.StepTwoViewModelFactory
 import util.findChildView
 import util.setSafeClickListener
 
-class ConfirmDataActivity : BaseActivity2() {
+class ConfirmDataActivity : BaseActivity2<ViewBinding>() {
 
-    private var kycMode: ReviewCameraDto? = null
-    private var config: UserProfile? = null
-    private var photoPath: String? = null
+    var kycMode: ReviewCameraDto? = null
+    var config: UserProfile? = null
+    var photoPath: String? = null
 
-    private var cameraState: ScreenKind =
+    var cameraState: ScreenKind =
         ScreenKind.KindTheta
 
     // init viewModel
@@ -70,12 +70,12 @@ class ConfirmDataActivity : BaseActivity2() {
     }
 
     // init viewModel
-    private val kycViewModel: StepTwoViewModel by viewModels {
+    val kycViewModel: StepTwoViewModel by viewModels {
         StepTwoViewModelFactory(
             KycSingleton.StepTwo(),
         )
     }
-    private var credibleOption: OcrField? = null
+    var credibleOption: OcrField? = null
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_confirm_data, null, false)
@@ -292,5 +292,5 @@ class ConfirmDataActivity : BaseActivity2() {
      * AndroidX rule that registration happens before the STARTED state.
      */
     private val cameraLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), KycActivityResultHandler(this, 0))
-    private val reviewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), KycActivityResultCallback(this, 0))
+    val reviewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), KycActivityResultCallback(this, 0))
 }

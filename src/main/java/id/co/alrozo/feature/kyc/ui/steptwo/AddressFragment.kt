@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
 import ui.binding4.ScrollFormBinding
 import z.StartActivityForResult
 
-class AddressFragment : BaseFragment() {
+class AddressFragment : BaseFragment<ViewBinding>() {
     /**
      * Scoped to this fragment, so address state is rebuilt when the fragment is recreated.
      */

@@ -194,7 +194,7 @@ class FinancialFragment : BaseFragment<FragmentFinancialBinding>() {
     }
 
     // Binds the layout's views; throws if a required view is missing.
-    override fun inflateBinding(): FragmentFinancialBinding {
+    override fun createBinding(): FragmentFinancialBinding {
         // Each lookup first records its ID in missingId, so the exception below names the first
         // required view that is absent, and later lookups are skipped.
         val view = layoutInflater.inflate(R.layout.fragment_financial, null, false)

@@ -49,7 +49,7 @@ import java.util.Calendar
  */
 
 
-class PersonalFragment : BaseFragment() {
+class PersonalFragment : BaseFragment<a_2>() {
 
     val pageCount : Int = 3
 

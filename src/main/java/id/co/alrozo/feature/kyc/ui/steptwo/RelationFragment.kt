@@ -47,7 +47,7 @@ import util.setSafeClickListener
  * number with country code. Field edits go to viewModel.relationStore, and checkCompletion is
  * rerun after each change.
  */
-class RelationFragment : BaseFragment() {
+class RelationFragment : BaseFragment<ViewBinding>() {
 
     // Inisialisasi ViewModel dengan hostContext
     val viewModel: RelationViewModel by viewModels {

@@ -50,7 +50,7 @@ import app.profile.UserProfile
 import util.resolveThemeColor
 import util.setSafeClickListener
 
-class StepTwoActivity : BaseActivity2() {
+class StepTwoActivity : BaseActivity2<ViewBinding>() {
 
     val viewModel by viewModels<StepTwoViewModel> { StepTwoViewModelFactory(KycSingleton.StepTwo()) }
     var personalData: UserProfile? = null

@@ -32,7 +32,7 @@ import java.util.Date
 /**
  * Lets the user review the NIK and birth date received in the intent extras before saving them.
  */
-class ValidateNikDateActivity : BaseActivity2() {
+class ValidateNikDateActivity : BaseActivity2<ViewBinding>() {
 
     var nik = ""
     var dateOfBirth = ""

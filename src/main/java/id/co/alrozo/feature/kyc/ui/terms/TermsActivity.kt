@@ -23,7 +23,7 @@ import tracking.Analytics
 import tracking.FlushMode
 import util.setSafeClickListener
 
-class TermsActivity : BaseActivity2() {
+class TermsActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * The view model is created on first access, and the observe call in onCreate is that access.

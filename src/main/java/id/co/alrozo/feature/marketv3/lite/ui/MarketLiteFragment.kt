@@ -52,7 +52,7 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
     private val marketListV3Fragment: MarketListFragment? by lazy {
         childFragmentManager.findFragmentByTag("market_list") as? MarketListFragment
     }
-    private val marketHelper by lazy { ShowcaseChain() }
+    val marketHelper by lazy { ShowcaseChain() }
     /**
      * Registered while the fragment is being constructed, because AndroidX rejects result
      * registration once the fragment has reached STARTED.
@@ -63,9 +63,9 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
             FilterResultCallback(this),
         )
 
-    private var isRefreshing = false
-    private var isFirstLoad = false
-    private val items: ArrayList<GeneralModel2> = ArrayList()
+    var isRefreshing = false
+    var isFirstLoad = false
+    val items: ArrayList<GeneralModel2> = ArrayList()
 
     companion object {
         private const val DEFAULT_INDEX = 0

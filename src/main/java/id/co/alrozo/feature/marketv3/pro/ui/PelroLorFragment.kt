@@ -39,7 +39,7 @@ import app.signin.SignInRepository
 import market.socket.MarketSocketManager
 import app.dialog3.FormatUtils
 
-class PelroLorFragment : BaseFragment(), VisibilityListener {
+class PelroLorFragment : BaseFragment<ScreenBinding>(), VisibilityListener {
 
     companion object {
         const val DEFAULT_INDEX = 0

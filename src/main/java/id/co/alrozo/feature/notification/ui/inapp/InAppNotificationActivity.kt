@@ -27,15 +27,16 @@ import notification.listeners.NotificationClickListener
 import notification.NotificationViewModel
 import notification.listeners.OpenNotificationSettingsAction
 import notification.listeners.ViewModelFactory
+import id.co.alrozo.R as AlrozoR
 
-class InAppNotificationActivity : BaseActivity2() {
+class InAppNotificationActivity : BaseActivity2<ViewBinding>() {
     val viewModel by viewModels<NotificationViewModel> { 
         ViewModelFactory(gateway = NotificationGateway(this)) 
     }
     val layoutManager = LinearLayoutManager(this)
     private val scrollListener by lazy { NotificationScrollListener(this, layoutManager) }
     private lateinit var notificationAdapter: InAppNotificationAdapter
-    private val gson = Gson()
+    val gson = Gson()
 
     companion object {
         const val initialPosition = 0
@@ -107,7 +108,7 @@ class InAppNotificationActivity : BaseActivity2() {
             setToolbarMenu(
                 listOf(
                     CustomToolbarTextAlign.ToolbarMenuModel(
-                        id.co.alrozo.R.drawable.ic_gear_setting,
+                        AlrozoR.drawable.ic_gear_setting,
                         OpenNotificationSettingsAction(this@InAppNotificationActivity)
                     )
                 )

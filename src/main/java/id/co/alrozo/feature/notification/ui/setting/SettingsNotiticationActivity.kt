@@ -23,8 +23,8 @@ import app.verification.VerificationState
 class SettingsNotiticationActivity : BaseActivity2<ActivitySettingsNotificationBinding>() {
     var notificationsEnabled: Boolean = false
     var notificationFilters: MutableList<NotificationFilterModel> = mutableListOf()
-    private val accountKey = "account"
-    private val transactionKey = "transaction"
+    val accountKey = "account"
+    val transactionKey = "transaction"
     val viewModel by viewModels<NotificationViewModel> {
         NotificationViewModelFactory(NotificationGateway(this)) // Use factory
     }

@@ -123,11 +123,11 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
 
     var latest : Long = 0
 
-    override fun navigateToPair(plugin: LegacyPluginBase, pair: String) {
+    override fun navigateToPair(plugin: LegacyPluginBase<*>, pair: String) {
         getService().fetchModel(QuickBuyMarketDetailFetcher(this, pair), plugin)
     }
 
-     override fun getHistoryDetail(id: String, plugin: PluginBase) {
+     override fun getHistoryDetail(id: String, plugin: PluginBase<*>) {
         // The anonymous TypeToken subclass keeps the generic response type available to Gson at
         // runtime, which erasure would otherwise lose.
         getService().fetchTyped(
@@ -141,7 +141,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
 
     override fun getHistoryList(
         id: String?, currency: String?, status: String?, page: Int?, limit: Int?,state :String ,
-        plugin: PluginBase
+        plugin: PluginBase<*>
     ) {
              getService().fetchTyped(
                  { bearerToken ->
@@ -153,7 +153,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
     }
 
 
-    override fun retry(name: String, plugin: PluginBase) {
+    override fun retry(name: String, plugin: PluginBase<*>) {
         getService().fetchTyped(
             { bearerToken ->
                 api.retryOnramp(bearerToken, RetryQuickBuyRequest(name))
@@ -163,7 +163,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
         )
     }
 
-    override fun getConfig(name: String, plugin: PluginBase) {
+    override fun getConfig(name: String, plugin: PluginBase<*>) {
         getService().fetchTyped(
             { bearerToken ->
                 api.getOnrampConfig(bearerToken,name)
@@ -173,7 +173,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
         )
     }
 
-    override fun checkout(body: QuickBuyRequest, plugin: PluginBase) {
+    override fun checkout(body: QuickBuyRequest, plugin: PluginBase<*>) {
         getService().fetchTyped(
             { bearerToken ->
                 api.checkoutOnramp(bearerToken, body)
@@ -183,7 +183,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
         )
     }
 
-    override fun getPendingList(plugin: PluginBase) {
+    override fun getPendingList(plugin: PluginBase<*>) {
         getService().fetchTyped(
             { bearerToken ->
                 api.getPendingOnramps(bearerToken)
@@ -193,7 +193,7 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
         )
     }
 
-    override fun getPendingDetail(name: String, plugin: PluginBase) {
+    override fun getPendingDetail(name: String, plugin: PluginBase<*>) {
         getService().fetchTyped(
             { bearerToken ->
                 api.getPendingOnrampDetail(bearerToken,name)

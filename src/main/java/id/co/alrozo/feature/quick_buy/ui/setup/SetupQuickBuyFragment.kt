@@ -139,11 +139,11 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
      * etPurchaseAmount. Its counterpart below wraps AssetAmountInputListener and goes on
      * etAssetAmount. Check addTextWatchers before swapping either one.
      */
-    private val assetTextWatcher by lazy {
+    val assetTextWatcher by lazy {
         AmountTextWatcher(PurchaseAmountInputListener(this))
     }
 
-    private val purchaseTextWatcher by lazy {
+    val purchaseTextWatcher by lazy {
         AmountTextWatcher(AssetAmountInputListener(this))
     }
 
@@ -479,7 +479,7 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
         }
     }
 
-    override fun inflateBinding(): SetupQuickBuyBinding {
+    override fun createBinding(): SetupQuickBuyBinding {
         // The layout is inflated with no parent, so the CoordinatorLayout root is returned
         // detached.
         val view = layoutInflater.inflate(R.layout.fragment_setup_quick_buy, null, false)

@@ -62,7 +62,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
     var items: List<MarketResponse2> = emptyList()
     var isReady: Boolean = false
     private val cachedItems = ArrayList<MarketResponse2>()
-    private val searchRepository by lazy {
+    val searchRepository by lazy {
         SearchHistoryStore(this)
     }
 
@@ -70,7 +70,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
      * Evaluated once on first use and reused for both the list and the visibility of clHistory. An
      * unreadable cache or missing keywords leaves it null, which hides clHistory.
      */
-    private val historyList by lazy {
+    val historyList by lazy {
         val store = searchRepository
         val history = try {
             PrefsHelper.SharedPrefsCache().getCache(
@@ -90,11 +90,11 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
         SearchHistoryAdapter()
     }
 
-    private val resultAdapter: SearchResultPairsAdapter by lazy {
+    val resultAdapter: SearchResultPairsAdapter by lazy {
         SearchResultPairsAdapter()
     }
 
-    private val historyAdapter: MarketPairsAdapter by lazy {
+    val historyAdapter: MarketPairsAdapter by lazy {
         MarketPairsAdapter()
     }
     override fun getScreenName(): String = "market_search_lite"
@@ -188,7 +188,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
         for (key in params.keys) {
             bundle.putString(key, params[key].toString())
         }
-        analytics.a(bundle, event)
+        analytics.logEvent(event, bundle)
     }
 
     // ========== LIFECYCLE ==========

@@ -59,7 +59,7 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
     }
 
 
-    private val cacheRepositoryLazy = lazy { SearchHistoryCache(this) }
+    val cacheRepositoryLazy = lazy { SearchHistoryCache(this) }
 
     /**
      * Read once from shared preferences; any read or cast failure is swallowed and yields null,
@@ -114,7 +114,7 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
             params.putString(key, eventParams[key].toString())
         }
 
-        firebaseAnalytics.a(params, eventName)
+        firebaseAnalytics.logEvent(eventName, params)
     }
 
     fun openMarketDetail(data: MarketResponse2) {

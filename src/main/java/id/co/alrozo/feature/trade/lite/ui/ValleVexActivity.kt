@@ -26,7 +26,7 @@ import app.trade.TradeViewModelFactory
 import app.trade.repository.TradeOrderRepository
 import java.util.Locale
 
-class ValleVexActivity : BaseActivity2() {
+class ValleVexActivity : BaseActivity2<ViewBinding>() {
     val mainFragmentManager = supportFragmentManager
 
     override fun inflateBinding(): ViewBinding {

@@ -21,7 +21,7 @@ import java.util.Date
  * context comes from receiver.mContext.
  */
 class OpenOrderRequestCallback(val receiver: OpenOrderWidgetDataReceiver) :
-    LegacyPluginBase() {
+    LegacyPluginBase<PendingOrdersResponse>() {
 
     /**
      * Records the time and reason of the failure, then refreshes. The last-success time is left

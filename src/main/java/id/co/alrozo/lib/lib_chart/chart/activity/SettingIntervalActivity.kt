@@ -19,7 +19,7 @@ import databinding.SettingIntervalChartBinding
 import id.co.alrozo.R
 import prefs.PrefsHelper
 
-class SettingIntervalActivity : ThemedBindingActivity() {
+class SettingIntervalActivity : ThemedBindingActivity<ViewBinding>() {
 
     lateinit var adapter: IntervalAdapter
     val selectedIntervals: ArrayList<String> = ArrayList()

@@ -1,17 +1,17 @@
 package id.co.alrozo.models.response.general.blockedcountry;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BlockedCountryList {
     /**
      * All three are text, so compare them with equals rather than ==.
      */
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("code")
+    @SerializedName("code")
     public String code;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 }

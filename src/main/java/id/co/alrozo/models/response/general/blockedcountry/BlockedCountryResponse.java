@@ -2,13 +2,13 @@ package id.co.alrozo.models.response.general.blockedcountry;
 
 import java.util.ArrayList;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BlockedCountryResponse {
 
     /**
      * This is null until assigned, so check it before iterating.
      */
-    @b_2("list")
+    @SerializedName("list")
     public ArrayList<BlockedCountryList> list;
 }

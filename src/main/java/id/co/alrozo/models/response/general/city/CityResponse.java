@@ -2,16 +2,16 @@ package id.co.alrozo.models.response.general.city;
 
 import java.util.ArrayList;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class CityResponse {
 
-    @b_2("province_name")
+    @SerializedName("province_name")
     public String provinceName;
 
     /**
      * The field and its element type share the name list, and Java keeps them apart.
      */
-    @b_2("list")
+    @SerializedName("list")
     public ArrayList<list> list;
 }

@@ -1,15 +1,15 @@
 package id.co.alrozo.models.response.general.city;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Renaming this lowercase class means updating the type argument in CityResponse too.
  */
 public class list {
 
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 }

@@ -1,17 +1,17 @@
 package id.co.alrozo.models.response.general.kredibledoc;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class KredibleDocList {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 
-    @b_2("value")
+    @SerializedName("value")
     public String value;
 
     /**
      * This is text here, whereas KredibelOptionModel stores ocr as a Boolean.
      */
-    @b_2("ocr")
+    @SerializedName("ocr")
     public String ocr;
 }

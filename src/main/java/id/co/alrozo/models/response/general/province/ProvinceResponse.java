@@ -1,15 +1,15 @@
 package id.co.alrozo.models.response.general.province;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This is a single entry with a text id and name, despite the Response suffix.
  */
 public class ProvinceResponse {
 
-    @b_2("id")
+    @SerializedName("id")
     public String id;
 
-    @b_2("name")
+    @SerializedName("name")
     public String name;
 }

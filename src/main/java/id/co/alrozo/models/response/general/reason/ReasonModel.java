@@ -2,16 +2,16 @@ package id.co.alrozo.models.response.general.reason;
 
 import java.io.Serializable;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ReasonModel implements Serializable {
 
     /**
      * value and text are both strings, and either may be null.
      */
-    @b_2("value")
+    @SerializedName("value")
     public String value;
 
-    @b_2("text")
+    @SerializedName("text")
     public String text;
 }

@@ -1,14 +1,14 @@
 package id.co.alrozo.models.response.general.textverification;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TextVerificationList {
     /**
      * These are arrays, not lists, and each stays null unless assigned.
      */
-    @b_2("wni")
+    @SerializedName("wni")
     public String[] wni;
 
-    @b_2("wna")
+    @SerializedName("wna")
     public String[] wna;
 }

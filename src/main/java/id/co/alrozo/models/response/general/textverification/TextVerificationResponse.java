@@ -2,12 +2,12 @@ package id.co.alrozo.models.response.general.textverification;
 
 import java.util.ArrayList;
 
-import jc.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class TextVerificationResponse {
     /**
      * The entries sit under data, which is null until assigned.
      */
-    @b_2("data")
+    @SerializedName("data")
     public ArrayList<TextVerificationList> data;
 }

@@ -44,10 +44,10 @@ class SettingsInternalActivity : BaseActivity() {
     /**
      * Lazy, so the helpers get this activity only on first use, after construction.
      */
-    private val presenter by lazy { SettingsInternalActivityPresenter(this) }
-    private val remoteConfigHelper by lazy { BiometricHelper(this) }
+    val presenter by lazy { SettingsInternalActivityPresenter(this) }
+    val remoteConfigHelper by lazy { BiometricHelper(this) }
     lateinit var binding: ActivitySettingsInternalBinding
-    private val itemViews = ArrayList<LinearLayout>()
+    val itemViews = ArrayList<LinearLayout>()
 
     companion object {
         const val DEFAULT_VALUE = 0

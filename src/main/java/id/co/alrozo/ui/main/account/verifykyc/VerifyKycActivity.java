@@ -25,7 +25,7 @@ import app.dialog3.DialogClickAdapter;
 import helper.DialogHelper;
 
 import kyc.verify.KycPresenter;
-import kyc.KycView;
+import kyc.verify.KycView;
 import kyc.verify.VerifyKycPageListener;
 
 import adapter.KycPagerAdapter;

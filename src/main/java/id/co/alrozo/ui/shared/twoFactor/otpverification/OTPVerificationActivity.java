@@ -50,9 +50,9 @@ import otp.OTPVerificationPresenter;
 import otp.OTPVerificationView;
 import otp.ResendGAuthCallback;
 import otp.ResendLoginCallback;
-import otp.VerificationTextWatcher;
+import edittext.VerificationTextWatcher;
 import otp.VerifyCitcallCallback;
-import otp.VerifyClickListener;
+import id.co.alrozo.ui.shared.twoFactor.smsverification.VerifyClickListener;
 import otp.VerifySmsCallback;
 
 import analytics.params.MixedEventParam;

@@ -28,7 +28,7 @@ import stock.market.model.MarketStockResponse
 import tracking.ActivityTracker
 import java.util.Locale
 
-class MarketListFragmentComponent : BaseFragment() {
+class MarketListFragmentComponent : BaseFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -32,7 +32,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
     ConversionHistoryAdapter.OnConversionClickListener {
 
     private lateinit var historyAdapter: ConversionHistoryAdapter
-    private var pendingCount: Int = 0
+    var pendingCount: Int = 0
     private val filterAdapter: FilterInfoAdapter by lazy { FilterInfoAdapter() }
 
     private val viewModel: HistoryViewModel by viewModels {
@@ -40,15 +40,15 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
     }
 
     private var limit = 100
-    private var page: Int = 1
-    private var isLoadingMore = false
-    private var isLastPage = false
-    private var historyItems = ArrayList<HistoryConversionItem>()
+    var page: Int = 1
+    var isLoadingMore = false
+    var isLastPage = false
+    var historyItems = ArrayList<HistoryConversionItem>()
     // filterInfo updated in onFilterResult - flows to adapter and reloads data
     private var filterInfo: FilterInfo = FilterInfo()
     private var isFirstLoad = true
 
-    override fun inflateBinding(): FragmentTrxConversionStockBinding =
+    override fun createBinding(): FragmentTrxConversionStockBinding =
         FragmentTrxConversionStockBinding.inflate(layoutInflater)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -213,7 +213,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
     }
 
     // load stock history with current filterInfo and pagination
-    private fun loadHistory() {
+    fun loadHistory() {
         val calendarStart = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
@@ -253,7 +253,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
         }
     }
 
-    private fun showState(state: String) {
+    fun showState(state: String) {
         when (state) {
             // adjusting loading, and hidden content
             "loading" -> {

@@ -27,8 +27,8 @@ import app.util.ViewFinder
  * Hosts the conversion, order and NTA history tabs in a ViewPager2, and can open on a given tab or
  * stock name.
  */
-class HistoryMainStockActivity : BaseActivity2() {
-    private val viewModel: HistoryViewModel by viewModels { HistoryViewModelFactory(ApiRequestGateway(this)) }
+class HistoryMainStockActivity : BaseActivity2<ViewBinding>() {
+    val viewModel: HistoryViewModel by viewModels { HistoryViewModelFactory(ApiRequestGateway(this)) }
     private lateinit var tabTrxHistory: FragmentTabAdapter
     companion object {
         const val INITIAL_INDEX = 0

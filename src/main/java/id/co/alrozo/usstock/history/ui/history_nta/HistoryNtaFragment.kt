@@ -37,7 +37,7 @@ import app.util.ViewFinder
  * NTA history tab. The filter is restored from saved state first, then from arguments, then
  * defaults.
  */
-class HistoryNtaFragment : BaseFragment() {
+class HistoryNtaFragment : BaseFragment<ViewBinding>() {
 
     private val sharedViewModel: HistoryViewModel by activityViewModels()
     lateinit var _adapterNtaHistory: UsStockHistoryAdapter
@@ -46,7 +46,7 @@ class HistoryNtaFragment : BaseFragment() {
      * state.
      */
     private val filterInfoKey = "KEY_FILTER_INFO"
-    private val filterAdapter by lazy {
+    val filterAdapter by lazy {
         FilterInfoAdapter()
     }
 

@@ -39,7 +39,7 @@ import app.util.ViewFinder
 import java.util.Calendar
 import java.util.TimeZone
 
-class OpenOrderHistoryFragment : BaseFragment(), UsOrderHistoryAdapter.UsStockHistoryOrderClickListener {
+class OpenOrderHistoryFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAdapter.UsStockHistoryOrderClickListener {
     companion object {
         const val DEFAULT_INDEX = 0
     }

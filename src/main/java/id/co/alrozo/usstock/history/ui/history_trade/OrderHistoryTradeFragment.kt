@@ -42,7 +42,7 @@ import java.util.TimeZone
  * Lists closed orders for the current filter; filterInfo holds the filter and trades collects the
  * loaded orders.
  */
-class OrderHistoryTradeFragment : BaseFragment(), UsOrderHistoryAdapter.OnOrderClickListener {
+class OrderHistoryTradeFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAdapter.OnOrderClickListener {
 
     /**
      * Backs historyAdapter, which renders the active filter in secondListView.
@@ -67,7 +67,7 @@ class OrderHistoryTradeFragment : BaseFragment(), UsOrderHistoryAdapter.OnOrderC
 
     }
 
-    private val filterViewModelHolder by lazy {
+    val filterViewModelHolder by lazy {
 
         FragmentViewModels.createViewModelLazy(
             this,

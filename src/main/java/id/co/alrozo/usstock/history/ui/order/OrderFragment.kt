@@ -34,7 +34,7 @@ import app.orderhistory.OrderHistoryViewModelFactory
 import app.remote.ApiRequestGateway
 import util.format
 
-class OrderFragment : BaseFragment() {
+class OrderFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Category "0" shows open orders and "1" shows trade history; any other id only moves the
@@ -55,7 +55,7 @@ class OrderFragment : BaseFragment() {
     private val filterInfoAdapter by lazy { FilterInfoAdapter() }
     private var filter = FilterInfo()
 
-    private var categories = listOf<OrderCategoryItem>()
+    var categories = listOf<OrderCategoryItem>()
     /**
      * Scoped to the activity, so sibling fragments share this instance and the factory runs only
      * when it is first created.

@@ -13,6 +13,7 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.usstock_kyc.R
 import kycbinding.KycEditTextBinding
 import util.setOnSafeClickListener
+import id.co.alrozo.R as AlrozoR
 
 class KycEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0){
 
@@ -36,7 +37,7 @@ class KycEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context
             val errorMessage = getString(5)
             val hintColor = getColor(
                 0, ContextCompat.getColor(
-                    context, id.co.alrozo.R.color.grayish_blue
+                    context, AlrozoR.color.grayish_blue
                 ))
 
             // With no error attribute this is null, which sets the normal input background.
@@ -70,7 +71,7 @@ class KycEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context
                 text = error
             }
         } else {
-            binding.etEditText.background = ContextCompat.getDrawable(context, id.co.alrozo.R.drawable.selector_input_field)
+            binding.etEditText.background = ContextCompat.getDrawable(context, AlrozoR.drawable.selector_input_field)
             e.i0(binding.tvError)
         }
     }

@@ -24,7 +24,7 @@ class DemoFragment : BaseFragment<FragmentDemoBinding>() {
 
     private val viewModel: KycViewModel by activityViewModels()
 
-    private var pendingFlag: Boolean? = null
+    var pendingFlag: Boolean? = null
 
     override fun createBinding(): FragmentDemoBinding {
         val view = layoutInflater.inflate(R.layout.fragment_demo, null, false)

@@ -21,6 +21,8 @@ import kyc.main.KycViewModel
 import livedata.observeWithLambda
 import util.ViewFinderHelper
 import androidx.core.text.HtmlCompat
+import id.co.alrozo.usstock_kyc.R as UsstockKycR
+import id.co.alrozo.R as AlrozoR
 
 class IntroKycFragment (
 ) : BaseFragment<IntroKycBinding>() {
@@ -29,7 +31,7 @@ class IntroKycFragment (
      * Scoped to the activity's ViewModelStore, so other fragments of that activity using
      * KycViewModel get this same instance.
      */
-    private val viewModel: KycViewModel by createViewModelLazy(
+    val viewModel: KycViewModel by createViewModelLazy(
         KycViewModel::class,
         { requireActivity().viewModelStore },
         { requireActivity().defaultViewModelProviderFactory }
@@ -38,7 +40,7 @@ class IntroKycFragment (
     /**
      * Set in onViewCreated; reading it before then throws UninitializedPropertyAccessException.
      */
-    private lateinit var benefitAdapter : BenefitListAdapter
+    lateinit var benefitAdapter : BenefitListAdapter
 
     companion object{
         const val KYC_STATE_NONE = 0
@@ -47,25 +49,25 @@ class IntroKycFragment (
     override fun createBinding(): IntroKycBinding {
         // There is no parent, so no layout params are taken from a container and the view is not
         // attached here.
-        val view = layoutInflater.inflate(id.co.alrozo.usstock_kyc.R.layout.fragment_intro_kyc, null, false)
+        val view = layoutInflater.inflate(UsstockKycR.layout.fragment_intro_kyc, null, false)
         // Each child view is looked up in turn; the id last tried names the missing view
-        var missingId = id.co.alrozo.usstock_kyc.R.id.btnCancel
-        val btnCancel = ViewFinderHelper.findChildViewById(id.co.alrozo.usstock_kyc.R.id.btnCancel, view) as Button?
+        var missingId = UsstockKycR.id.btnCancel
+        val btnCancel = ViewFinderHelper.findChildViewById(UsstockKycR.id.btnCancel, view) as Button?
         if (btnCancel != null) {
-            missingId = id.co.alrozo.usstock_kyc.R.id.btnVerification
-            val btnVerification = ViewFinderHelper.findChildViewById(id.co.alrozo.usstock_kyc.R.id.btnVerification, view) as Button?
+            missingId = UsstockKycR.id.btnVerification
+            val btnVerification = ViewFinderHelper.findChildViewById(UsstockKycR.id.btnVerification, view) as Button?
             if (btnVerification != null) {
-                missingId = id.co.alrozo.usstock_kyc.R.id.ivUsStockLogo
-                val ivUsStockLogo = ViewFinderHelper.findChildViewById(id.co.alrozo.usstock_kyc.R.id.ivUsStockLogo, view) as ImageView?
+                missingId = UsstockKycR.id.ivUsStockLogo
+                val ivUsStockLogo = ViewFinderHelper.findChildViewById(UsstockKycR.id.ivUsStockLogo, view) as ImageView?
                 if (ivUsStockLogo != null) {
-                    missingId = id.co.alrozo.usstock_kyc.R.id.rvBenefit
-                    val rvBenefit = ViewFinderHelper.findChildViewById(id.co.alrozo.usstock_kyc.R.id.rvBenefit, view) as RecyclerView?
+                    missingId = UsstockKycR.id.rvBenefit
+                    val rvBenefit = ViewFinderHelper.findChildViewById(UsstockKycR.id.rvBenefit, view) as RecyclerView?
                     if (rvBenefit != null) {
-                        missingId = id.co.alrozo.usstock_kyc.R.id.tvDesc
-                        val tvDesc = ViewFinderHelper.findChildViewById(id.co.alrozo.usstock_kyc.R.id.tvDesc, view) as TextView?
+                        missingId = UsstockKycR.id.tvDesc
+                        val tvDesc = ViewFinderHelper.findChildViewById(UsstockKycR.id.tvDesc, view) as TextView?
                         if (tvDesc != null) {
-                            missingId = id.co.alrozo.usstock_kyc.R.id.tvTitle
-                            val tvTitle = ViewFinderHelper.findChildViewById(id.co.alrozo.usstock_kyc.R.id.tvTitle, view) as TextView?
+                            missingId = UsstockKycR.id.tvTitle
+                            val tvTitle = ViewFinderHelper.findChildViewById(UsstockKycR.id.tvTitle, view) as TextView?
                             if (tvTitle != null) {
                                 // The root view must be a ConstraintLayout, or this cast throws.
                                 return IntroKycBinding(view as ConstraintLayout, btnCancel, btnVerification, ivUsStockLogo, rvBenefit, tvDesc, tvTitle)
@@ -91,13 +93,13 @@ class IntroKycFragment (
         if (FeatureStatusCache.getFlag(true,"us_stock_is_waiting_list")) {
             binding.tvDesc.visibility = View.VISIBLE
             binding.rvBenefit.visibility = View.GONE
-            binding.ivUsStockLogo.setImageResource(id.co.alrozo.R.drawable.ic_us_stock_icon)
-            binding.tvTitle.text = HtmlCompat.fromHtml(getString(id.co.alrozo.usstock_kyc.R.string.kyc_intro_waiting_list_title),
+            binding.ivUsStockLogo.setImageResource(AlrozoR.drawable.ic_us_stock_icon)
+            binding.tvTitle.text = HtmlCompat.fromHtml(getString(UsstockKycR.string.kyc_intro_waiting_list_title),
                 HtmlCompat.FROM_HTML_MODE_COMPACT)
         } else {
             binding.rvBenefit.visibility = View.VISIBLE
             binding.tvDesc.visibility = View.GONE
-            binding.tvTitle.text = HtmlCompat.fromHtml(getString(id.co.alrozo.usstock_kyc.R.string.intro_kyc_title),
+            binding.tvTitle.text = HtmlCompat.fromHtml(getString(UsstockKycR.string.intro_kyc_title),
                 HtmlCompat.FROM_HTML_MODE_COMPACT)
         }
 

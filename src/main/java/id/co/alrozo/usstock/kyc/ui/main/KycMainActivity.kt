@@ -39,7 +39,7 @@ import data.KycRepository
 import id.co.alrozo.usstock_kyc.R
 import id.co.alrozo.R as AppR
 
-class KycMainActivity : BaseActivity2() {
+class KycMainActivity : BaseActivity2<ViewBinding>() {
 
     companion object{
         const val START_PAGE = 0

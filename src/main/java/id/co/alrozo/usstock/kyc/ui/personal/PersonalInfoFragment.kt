@@ -30,7 +30,7 @@ import app.ui.common.observeWithLambda
 import id.co.alrozo.usstock.kyc.databinding.FragmentPersonalInfoBinding
 import kyc.main.KycViewModel
 
-class PersonalInfoFragment : BaseFragment() {
+class PersonalInfoFragment : BaseFragment<ViewBinding>() {
 
     // ViewModel shared with the hosting activity
     val viewModel: KycViewModel by activityViewModels()

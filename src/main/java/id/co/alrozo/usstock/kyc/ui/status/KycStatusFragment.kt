@@ -18,7 +18,7 @@ import util.ViewLookup
 import util.setSafeClickListener
 import app.waitinglist.WaitingListStatus
 
-class KycStatusFragment : BaseFragment(){
+class KycStatusFragment : BaseFragment<ViewBinding>(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val registerResult = WaitingListStatus.registerResultData

@@ -27,7 +27,7 @@ import app.signin.SignInRepository
 import util.ViewLookup
 import util.setSafeClickListener
 
-class TncFragment: BaseFragment(),TncListener{
+class TncFragment: BaseFragment<ViewBinding>(),TncListener{
     val viewModel: KycViewModel by activityViewModels()
 
     lateinit var tncAdapter : TncAdapter

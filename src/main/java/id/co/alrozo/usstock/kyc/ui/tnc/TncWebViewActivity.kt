@@ -10,13 +10,13 @@ import app.main2.BaseActivity2
 import bindings.TncWebViewBinding
 import id.co.alrozo.usstock_kyc.R
 
-class TncWebViewActivity : BaseActivity2(){
+class TncWebViewActivity : BaseActivity2<ViewBinding>(){
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun inflateBinding(): ViewBinding? {
+    override fun inflateBinding(): ViewBinding {
         val view: View? = layoutInflater.inflate(R.layout.activity_tnc_web_view, null, false)
         if (view == null) {
             throw NullPointerException("rootView")

@@ -53,7 +53,7 @@ import util.AppConstants
 import app.waitinglist.WaitingListStatus
 import exchange.websocket.WsTokenData
 
-class USStockMainActivity : BaseMainActivity() {
+class USStockMainActivity : BaseMainActivity<ViewBinding>() {
 
     private var dialogShown: Boolean = false
     private var currentDialog: ActionDialog? = null

@@ -60,7 +60,7 @@ import util.resolveThemeColor
 import util.setSafeClickListener
 import app.waitinglist.WaitingListStatus
 
-class MarketDetailStockActivity : BaseActivity2() {
+class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0

@@ -47,7 +47,7 @@ import search.StockSearchViewModel
 import search.StockSearchViewModelFactory
 import storage.SearchHistoryStore
 
-class MarketSearchStockActivity : BaseActivity2(), MarketListFragmentComponent.ItemListener {
+class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragmentComponent.ItemListener {
 
     /**
      * This gives null when the container holds no MarketListFragmentComponent.

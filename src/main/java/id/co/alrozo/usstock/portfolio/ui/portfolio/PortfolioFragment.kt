@@ -330,11 +330,11 @@ class PortfolioFragment:
 
     private var offsetRunnable: Runnable? = null
     var enabled = true
-    private val handler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     /**
      * Milliseconds, so touches are released 1 second after an offset change.
      */
-    private val updateDelay = 1000
+    val updateDelay = 1000
 
     override fun onResume() {
         super.onResume()

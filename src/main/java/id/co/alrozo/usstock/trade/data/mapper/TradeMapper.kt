@@ -19,3 +19,6 @@ fun String?.parseAssets(): List<TradeAsset>? {
         null
     }
 }
+
+/** The same parse, for the callers that pass the JSON as an argument. */
+fun parseAssets(json: String?): List<TradeAsset>? = json.parseAssets()

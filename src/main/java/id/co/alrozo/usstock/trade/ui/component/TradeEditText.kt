@@ -11,6 +11,7 @@ import androidx.core.widget.TextViewCompat
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.trade.R
 import id.co.alrozo.trade.databinding.ViewTradeEditTextBinding
+import id.co.alrozo.R as AlrozoR
 
 class TradeEditText @JvmOverloads constructor(
     context: Context,
@@ -40,7 +41,7 @@ class TradeEditText @JvmOverloads constructor(
         )
         val textStyle = array.getResourceId(
             R.styleable.TradeEditText_textStyle,
-            id.co.alrozo.R.style.H1SemiBold
+            AlrozoR.style.H1SemiBold
         )
         val initialValue = array.getString(
             R.styleable.TradeEditText_value
@@ -96,12 +97,12 @@ class TradeEditText @JvmOverloads constructor(
         }
 
         with(binding.tvSuffix) {
-            TextViewCompat.setTextAppearance(this, id.co.alrozo.R.style.H3SemiBold)
+            TextViewCompat.setTextAppearance(this, AlrozoR.style.H3SemiBold)
             text = suffix
         }
 
         with(binding.tvPrefix) {
-            TextViewCompat.setTextAppearance(this, id.co.alrozo.R.style.H3SemiBold)
+            TextViewCompat.setTextAppearance(this, AlrozoR.style.H3SemiBold)
             text = prefix
         }
         // Recycled only after every attribute has been read; reading after recycle is not allowed.

@@ -43,7 +43,7 @@ import app.navigation2.NavigationHelper
 import app.glide2.PictureLoader
 import app.util.ViewFinder
 
-class OrderConfirmationActivity : BaseActivity2() {
+class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * The factory runs only when the view model is first created; later configuration changes

@@ -76,12 +76,12 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         MarketOrderViewModelFactory(SearchStockRepository(requireHostContext()))
     }
 
-    private var hasPendingRequest = false
-    private var countDownTimer: CountDownTimer? = null
+    var hasPendingRequest = false
+    var countDownTimer: CountDownTimer? = null
 
-    private lateinit var orderBookAdapter: OrderBookAdapter
+    lateinit var orderBookAdapter: OrderBookAdapter
 
-    private lateinit var orderBookBinding: OrderBookBinding
+    lateinit var orderBookBinding: OrderBookBinding
     private lateinit var orderBookHeaderBinding: OrderBookHeaderBinding
 
     /**
@@ -89,7 +89,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
      * the Activity Result API requires. Order info is refetched only when the sheet returns
      * RESULT_OK.
      */
-    private val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.fetchOrderInfo()
         }
@@ -465,7 +465,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         }.show(childFragmentManager, "")
     }
 
-    private fun applyOrderBookFilter() {
+    fun applyOrderBookFilter() {
         // A checked box loads open orders for every stock, and null means no symbol filter.
         val showAll = orderBookBinding.cbShowAll.isChecked
         if (showAll) {
@@ -477,7 +477,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         viewModel.loadOpenOrders(viewModel.selectedOrderId)
     }
 
-    private fun setCancelButtonVisible(isVisible: Boolean) {
+    fun setCancelButtonVisible(isVisible: Boolean) {
         if (isVisible) {
             com.google.android.play.core.appupdate.e.a1(orderBookBinding.btnCancel)
         } else {
@@ -567,7 +567,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         }
     }
 
-    private fun updateBalanceLabel() {
+    fun updateBalanceLabel() {
         // This is a Sell-side label only. A null orderType is not Buy, so the label is still
         // written before any tab has been chosen.
         if (viewModel.orderType is MarketOrderType.Buy) return
@@ -598,7 +598,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         }
     }
 
-    private fun createBuyingPowerText(totalUsd: String): SpannableString {
+    fun createBuyingPowerText(totalUsd: String): SpannableString {
         val boldPart = getString(R.string.buying_power) + ":"
         // The doubled dollar sign is intentional: the first "$" is a literal because it is not
         // followed by a name or brace, and the second opens the template, giving "<label>:
@@ -619,7 +619,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
     /**
      * Both the verdict and the status are reloaded with the host context.
      */
-    private fun dismissOrderNotifications() {
+    fun dismissOrderNotifications() {
         val context = requireHostContext()
         WaitingListStatus.loadVerdict(context)
         WaitingListStatus.loadStatus(context)

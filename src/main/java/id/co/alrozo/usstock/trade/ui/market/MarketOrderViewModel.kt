@@ -111,7 +111,7 @@ class MarketOrderViewModel(
 
 
     //#Order Lim it Validation
-    private var ready: Boolean = true
+    var ready: Boolean = true
     var orderItems: List<MarketStockResponse> = emptyList()
 
     //#Order Cancel

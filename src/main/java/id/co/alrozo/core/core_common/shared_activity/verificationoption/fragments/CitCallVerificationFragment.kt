@@ -41,7 +41,7 @@ import verification.option.PhoneVerificationViewModelFactory
 import verification.option.PhoneVerifiedCallback
 import verification.option.PhoneVerifiedNoCredentialCallback
 
-class CitCallVerificationFragment : BaseFragment() ,VerificationOptionView{
+class CitCallVerificationFragment : BaseFragment<ViewBinding>() ,VerificationOptionView{
 
     var verificationView: AuthView? = null
     val viewModel: CallAndPhoneVerificationViewModel by viewModels{

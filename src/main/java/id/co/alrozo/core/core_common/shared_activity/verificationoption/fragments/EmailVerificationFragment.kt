@@ -31,14 +31,14 @@ import verification.option.EmailVerificationViewModelFactory
  *
  */
 class EmailVerificationFragment : BaseFragment<VerificationBinding>(), VerificationOptionView {
-    private var verificationView: AuthView? = null
+    var verificationView: AuthView? = null
     private val viewModel by viewModels<EmailVerificationViewModel> {
         EmailVerificationViewModelFactory(
             AuthGatewayImpl(requireContext()),
         )
     }
 
-    private var retryLimit = 3
+    var retryLimit = 3
 
     /**
      * Computed once, on first read, so verificationData must be set before then. Later calls to
@@ -79,7 +79,7 @@ class EmailVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
         email
     }
 
-    private var verificationData: EmailVerificationItem? = null
+    var verificationData: EmailVerificationItem? = null
 
     /**
      * Keyed by verificationData.name. A name with no entry here sends no code at all.
@@ -161,19 +161,19 @@ class EmailVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
         },
     )
 
-    private var sessionId: String? = null
-    private var resendCount: Int = 0
+    var sessionId: String? = null
+    var resendCount: Int = 0
     private var warningShown: Boolean = false
     private var pendingWarning: Boolean = false
-    private var channel: String? = null
+    var channel: String? = null
     private var prefixText: String? = null
     private var timeoutMillis: Long? = null
     private var codeLength: Int? = null
     private var defaultCodeLength: Int = 6
-    private var hasSettings: Boolean = false
+    var hasSettings: Boolean = false
     private var standardizationOtp: Boolean = false
 
-    private var flowType: String = ""
+    var flowType: String = ""
 
     /**
      * Which key is used depends on the standardize flag given to applyOtpConfig.

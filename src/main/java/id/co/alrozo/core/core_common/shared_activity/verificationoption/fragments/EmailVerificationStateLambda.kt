@@ -10,9 +10,9 @@ import app.verification3.VerificationViewResultModel
  */
 internal class EmailVerificationStateLambda(
     private val fragment: EmailVerificationFragment
-) : (ApiResult) -> Unit {
+) : (ApiResult<*>) -> Unit {
 
-    override fun invoke(apiResult: ApiResult) {
+    override fun invoke(apiResult: ApiResult<*>) {
         if (fragment.verificationData?.componentType == 1) {
             when (apiResult) {
                 is ApiResult.Success -> {

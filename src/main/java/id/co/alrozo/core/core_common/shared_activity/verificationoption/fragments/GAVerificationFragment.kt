@@ -22,7 +22,7 @@ import app.feature.GeneralUseCase
 import app.verification.items.BasicVerificationItem
 import app.verification.items.VerificationStateBase
 
-class GAVerificationFragment : BaseFragment(), VerificationOptionView {
+class GAVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionView {
     override val title: String get() = resources.getString(R.string.gauth_verification_title)
     override val shortTitle: String get() = resources.getString(R.string.gauth_verification_short_title)
     override val retryLimit: Int get() = 3
@@ -53,7 +53,7 @@ class GAVerificationFragment : BaseFragment(), VerificationOptionView {
     override fun createBinding(): ViewBinding =
         VerificationBinding.inflate(layoutInflater)
 
-    private var verificationState: BasicVerificationItem? = null
+    var verificationState: BasicVerificationItem? = null
 
     override fun setRequestData(state: VerificationStateBase?) {
         // Any other state type is ignored and the earlier state is kept. setRequestData must run
@@ -62,7 +62,7 @@ class GAVerificationFragment : BaseFragment(), VerificationOptionView {
             verificationState = state
     }
 
-    private var mode: Int = 0
+    var mode: Int = 0
     override fun setAttemptCount(count: Int) {
     }
 

@@ -42,7 +42,7 @@ import app.util.ResendTimers
 import util.hideKeyboard
 
 @Suppress("NAME_SHADOWING", "KotlinConstantConditions", "UNCHECKED_CAST")
-class PhoneVerificationFragment : BaseFragment(), VerificationOptionView {
+class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), VerificationOptionView {
     private val viewModel: PhoneOnlyVerificationViewModel by viewModels {
         // The gateway gets the application context, which outlives this fragment and its activity.
         val gateway = AuthGatewayImpl(hostContext.applicationContext)
@@ -143,9 +143,9 @@ class PhoneVerificationFragment : BaseFragment(), VerificationOptionView {
      * Stays null until setRequestData receives a PhoneVerificationItem. Everything that reads it
      * falls back on null.
      */
-    private var formData = null as PhoneVerificationItem?
+    var formData = null as PhoneVerificationItem?
     private var otpRequested = false
-    private var otpView = null as AuthView?
+    var otpView = null as AuthView?
 
     override fun getOtpKey() =
         when (verificationType) {
@@ -265,7 +265,7 @@ class PhoneVerificationFragment : BaseFragment(), VerificationOptionView {
          * Shared by all instances of this fragment. It is 1 while call entry is set up and 2 once
          * the SMS layout is shown.
          */
-        private var mode = 1
+        var mode = 1
         fun answerIncomingCall(fragment: PhoneVerificationFragment) {
             when {
                 // On API 28 and later, the call is answered through TelecomManager only if
@@ -295,8 +295,8 @@ class PhoneVerificationFragment : BaseFragment(), VerificationOptionView {
         }
     }
 
-    private var receiverRegistered = false
-    private val incomingCallReceiver = object : BroadcastReceiver() {
+    var receiverRegistered = false
+    val incomingCallReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
                 val stateStr = intent.getStringExtra("state")

@@ -6,9 +6,9 @@ import app.verification3.VerificationViewResultModel
 
 internal class PhoneVerificationStateLambda(
     private val fragment: PhoneVerificationFragment
-) : (ApiResult) -> Unit {
+) : (ApiResult<*>) -> Unit {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         // Without formData no result is handled at all.
         val component = fragment.formData ?: return
 

@@ -26,7 +26,7 @@ import verification.option.WhatsAppVerificationCallback
 import verification.option.WhatsAppVerificationViewModel
 import verification.option.WhatsAppViewModelFactory
 
-class WhatsappVerificationFragment : BaseFragment(), VerificationOptionView {
+class WhatsappVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionView {
     private val vm by viewModels<WhatsAppVerificationViewModel> {
         WhatsAppViewModelFactory(AuthGatewayImpl(mContext.applicationContext))
     }

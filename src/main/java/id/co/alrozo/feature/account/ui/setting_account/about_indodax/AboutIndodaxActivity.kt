@@ -32,7 +32,7 @@ import ui.binding.AccountSettingsBinding
  * Settings screen whose items open help pages, the rate-app flow and social links, and whose
  * review item shows the installed version and build.
  */
-class AboutIndodaxActivity : BaseActivity2() {
+class AboutIndodaxActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         /**

@@ -23,7 +23,7 @@ import ui.binding.ButtonBarBinding
  * Screen that opens biometric setup and verification, toggles the biometrics force-reset switch,
  * and has a button for requesting a Play Integrity token.
  */
-class BiometricsInternalSettingActivity : BaseActivity2() {
+class BiometricsInternalSettingActivity : BaseActivity2<ViewBinding>() {
     /**
      * Built on first access rather than when the activity is constructed.
      */

@@ -33,7 +33,7 @@ import ui.binding.InternalSettingBinding
  * Developer settings screen with mock data, logging, analytics debug, liveness/KYC launchers and
  * environment tools. The dev tools section is shown only when the whitelist check passes.
  */
-class InternalSettingActivity : BaseActivity2() {
+class InternalSettingActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         private const val DEFAULT_INT: Int = 0

@@ -19,7 +19,7 @@ import app.settings4.MockDataStartAction
 import market.socket.MarketSocketManager
 import app.util.ViewFinder
 
-class MockDataSettingActivity : BaseActivity2() {
+class MockDataSettingActivity : BaseActivity2<ViewBinding>() {
     /**
      * Preferences key whose stored text fills etOverideSummary. The stock screen reads a different
      * key, so the two caches stay apart.

@@ -19,7 +19,7 @@ import market.socket.MarketSocketManager
 import util.ClickUtils
 import app.util.ViewFinder
 
-class MockDataSettingStockActivity : BaseActivity2() {
+class MockDataSettingStockActivity : BaseActivity2<ViewBinding>() {
     /**
      * Separate key from the non-stock screen, so saving here does not overwrite that screen's
      * cached text.

@@ -15,8 +15,9 @@ import app.settings4.RemoteConfigToggler
 import app.util.ViewFinder
 import app.dataflow.CheckBoxGroupView
 import app.dataflow.EditTextValueView
+import id.co.alrozo.R as AlrozoR
 
-class RemoteConfigActivity : BaseActivity2() {
+class RemoteConfigActivity : BaseActivity2<ViewBinding>() {
 
     // Binds the layout's views; fails with the name of the first missing view
     override fun inflateBinding(): ViewBinding {
@@ -115,7 +116,7 @@ class RemoteConfigActivity : BaseActivity2() {
                     // A 1-pixel divider is added after every key, even when its type produced no
                     // input view. A missing type in configTypes also matches no branch.
                     View(this@RemoteConfigActivity).apply {
-                        setBackgroundResource(id.co.alrozo.R.color.secondary_divider_dark)
+                        setBackgroundResource(AlrozoR.color.secondary_divider_dark)
                     }.also { llFirebaseRemoteConfigItem.addView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1)) }
                 }
 

@@ -32,7 +32,7 @@ class ZendaTixActivity : BaseActivity2<ActivityMarketFeeBinding>() {
     private var feeList: ArrayList<ZendaTix> = arrayListOf()
     private var feeListV2: ArrayList<ZendaTixV2> = arrayListOf()
 
-    override fun createBinding(): ActivityMarketFeeBinding {
+    override fun inflateBinding(): ActivityMarketFeeBinding {
         val view = layoutInflater.inflate(R.layout.activity_market_fee, null, false)
         // Holds the ID of the view being checked, so the exception names the first required view
         // that is absent.

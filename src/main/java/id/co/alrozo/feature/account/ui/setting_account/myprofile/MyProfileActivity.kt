@@ -60,7 +60,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
         AccountViewModelFactory(AccountRepositoryImpl(this))
     }
 
-    private var userInfo: UserProfile? = null
+    var userInfo: UserProfile? = null
     private var countryIso: String? = null
     private var userId: String? = null
     private var isLiteFee = false
@@ -85,7 +85,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
      * registerForActivityResult must be called before the activity reaches STARTED. As a property
      * initializer it runs during construction, which meets that rule.
      */
-    private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         AccountResultListener(this, 6)
     )
@@ -154,7 +154,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
         return ActivityMyProfileBinding.inflate(layoutInflater)
     }
 
-    private fun bindProfile() {
+    fun bindProfile() {
         // Reading the view model creates it before the profile is taken from the store
         viewModel
         // This reads the store's current value once. A null value leaves userInfo null, every

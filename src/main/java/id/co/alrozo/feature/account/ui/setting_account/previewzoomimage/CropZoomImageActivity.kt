@@ -22,16 +22,16 @@ import app.util.ViewFinder
 import util.setSafeClickListener
 import java.io.File
 
-class CropZoomImageActivity : BaseActivity2() {
+class CropZoomImageActivity : BaseActivity2<ViewBinding>() {
 
-    private var screenWidth: Int = 0
-    private var screenHeight: Int = 0
-    private var offsetX: Int = 0
-    private var offsetY: Int = 0
+    var screenWidth: Int = 0
+    var screenHeight: Int = 0
+    var offsetX: Int = 0
+    var offsetY: Int = 0
     /**
      * The repository is null when context is null, and the factory is given that null as is.
      */
-    private val viewModel: CropZoomImageViewModel by viewModels {
+    val viewModel: CropZoomImageViewModel by viewModels {
         val repository = context?.let {
             AccountRepositoryImpl(it)
         }
@@ -39,6 +39,8 @@ class CropZoomImageActivity : BaseActivity2() {
     }
 
     private var imagePath: String? = ""
+    /** The picked photo's file, which the crop overwrites and the upload sends. */
+    val path: String? get() = imagePath
 
     /**
      * Same check chain as other screens: six views are required, but the overlay and the toolbar

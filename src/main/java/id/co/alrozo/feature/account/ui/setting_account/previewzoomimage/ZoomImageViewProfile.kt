@@ -32,6 +32,10 @@ class ZoomImageViewProfile(
     private var minDimension = 0
     private var xOrigin = 0
     private var yOrigin = 0
+    /** The crop window as CropZoomImageActivity sets it: its side, left and top. */
+    var cropWidth: Int by this::minDimension
+    var cropLeft: Int by this::xOrigin
+    var cropTop: Int by this::yOrigin
 
     var mSaveScale = 1f
     var mMinScale = 1f

@@ -52,7 +52,7 @@ import util.roundCorners
 import util.runIfAlive
 import util.setSafeClickListener
 
-class ReferralActivity : BaseActivity2() {
+class ReferralActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * The factory runs only when no ReferralViewModel exists yet for this activity, so the use

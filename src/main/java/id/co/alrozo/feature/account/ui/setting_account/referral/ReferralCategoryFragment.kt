@@ -23,13 +23,13 @@ import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
  */
 class ReferralCategoryFragment : BaseFragment<FragmentReferralInvitedBinding>() {
 
-    private var category = InvitedCategory.AllCategory.ALL.label
+    var category = InvitedCategory.AllCategory.ALL.label
     private var maxItem = Constants.codeDefault
 
     private lateinit var adapter : InvitedAdapter
 
-    private val categoryViewModel by activityViewModels<ReferralViewModel2>()
-    private val invitedViewModel by viewModels<ReferralCategoryViewModel>({ this }) {
+    val categoryViewModel by activityViewModels<ReferralViewModel2>()
+    val invitedViewModel by viewModels<ReferralCategoryViewModel>({ this }) {
         AccountViewModel(AccountRepositoryImpl(requireHostContext())).let(::ReferralCategoryViewModelFactory)
     }
 

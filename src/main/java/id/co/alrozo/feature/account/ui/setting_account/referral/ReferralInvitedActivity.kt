@@ -30,8 +30,8 @@ import androidx.core.content.ContextCompat
  */
 class ReferralInvitedActivity : BaseActivity(){
     var invitedCount : String?=null
-    private val categories = InvitedCategory.ALL_CATEGORIES
-    private var currentCategory = InvitedCategory.AllCategory.ALL.label
+    val categories = InvitedCategory.ALL_CATEGORIES
+    var currentCategory = InvitedCategory.AllCategory.ALL.label
     private var maxItem: Int? = SharedConstants.DEFAULT_REFERRAL_MAX_ITEM
     private val pagerAdapter by lazy { FragmentTabAdapter(supportFragmentManager, lifecycle) }
     val viewModel by viewModels<ReferralInvitedViewModel> { ReferralInvitedViewModelFactory() }

@@ -294,5 +294,6 @@ class ReferralRewardActivity(
     companion object {
 
         const val INITIAL_INDEX = 0
+        const val `$stable` = 0
     }
 }

@@ -30,7 +30,7 @@ import app.feature.referral.ReferralViewModel
 import app.feature.referral.ReferralViewModelFactory
 import app.util.ViewFinder
 
-class ReferralOldActivity : BaseActivity2() {
+class ReferralOldActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * Created lazily on first access; the factory runs only if no instance is retained for this
@@ -40,7 +40,7 @@ class ReferralOldActivity : BaseActivity2() {
         ReferralViewModelFactory(AccountRepositoryImpl(context = this))
     }
 
-    private var referralCode = ""
+    var referralCode = ""
 
 
     override fun inflateBinding(): ViewBinding {

@@ -48,7 +48,7 @@ import app.util.ViewFinder
 import util.setSafeClickListener
 import app.verification.VerificationState
 
-class SettingsAppActivity : BaseActivity2() {
+class SettingsAppActivity : BaseActivity2<ViewBinding>() {
 
     var backgroundTimerEnabled: Boolean = false
     var rtMarketEnabled: Boolean = false
@@ -266,6 +266,7 @@ class SettingsAppActivity : BaseActivity2() {
     companion object {
 
         const val INITIAL_STATE = 0
+        const val `$stable` = 0
 
         @JvmStatic
         fun applyLanguageChange(activity: SettingsAppActivity, language: String) {
@@ -333,7 +334,7 @@ class SettingsAppActivity : BaseActivity2() {
             for (key in params.keys) {
                 bundle.putString(key, params[key].toString())
             }
-            analytics.a(bundle, "ma_user_theme_toggle")
+            analytics.logEvent("ma_user_theme_toggle", bundle)
         }
     }
 }

@@ -43,7 +43,7 @@ import util.setSafeClickListener
 import util.show
 
 class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
-    private val viewModel: TransactionViewModel by viewModels {
+    val viewModel: TransactionViewModel by viewModels {
         TransactionViewModelFactory(RemoteDataSource(this))
     }
 

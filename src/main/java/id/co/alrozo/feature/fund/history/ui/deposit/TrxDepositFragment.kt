@@ -35,12 +35,13 @@ import contract.IdrTransactionDetailNavigationContract
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
 import id.co.alrozo.feature.fund.history.ui.ViewModelFactory
 import java.util.Calendar
+import id.co.alrozo.history.R as HistoryR
 
 /**
  * Opens transaction detail screens for taps on list rows, and pages through deposit history by
  * offset.
  */
-class TrxDepositFragment : BaseFragment(), ResultCallback {
+class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
 
     lateinit var _adapter: DepositHistoryAdapter
     val filterAdapter: Lazy<FilterInfoAdapter> = lazy { FilterInfoAdapter() }
@@ -273,38 +274,38 @@ class TrxDepositFragment : BaseFragment(), ResultCallback {
     }
 
     override fun createBinding(): ViewBinding {
-        val view = layoutInflater.inflate(id.co.alrozo.history.R.layout.fragment_trx_deposit, null, false)
+        val view = layoutInflater.inflate(HistoryR.layout.fragment_trx_deposit, null, false)
         // Id of the first required view that could not be found
-        var missingId = id.co.alrozo.history.R.id.ivBadgeFilter
-        val ivBadgeFilter = ViewLookup.findChildView(id.co.alrozo.history.R.id.ivBadgeFilter, view) as ImageView?
+        var missingId = HistoryR.id.ivBadgeFilter
+        val ivBadgeFilter = ViewLookup.findChildView(HistoryR.id.ivBadgeFilter, view) as ImageView?
         if (ivBadgeFilter != null) {
-            missingId = id.co.alrozo.history.R.id.ivFilter
-            val ivFilter = ViewLookup.findChildView(id.co.alrozo.history.R.id.ivFilter, view) as ImageView?
+            missingId = HistoryR.id.ivFilter
+            val ivFilter = ViewLookup.findChildView(HistoryR.id.ivFilter, view) as ImageView?
             if (ivFilter != null) {
-                missingId = id.co.alrozo.history.R.id.lyHistoryEmpty
+                missingId = HistoryR.id.lyHistoryEmpty
                 val lyHistoryEmpty =
-                    ViewLookup.findChildView(id.co.alrozo.history.R.id.lyHistoryEmpty, view) as LinearLayout?
+                    ViewLookup.findChildView(HistoryR.id.lyHistoryEmpty, view) as LinearLayout?
                 if (lyHistoryEmpty != null) {
-                    missingId = id.co.alrozo.history.R.id.pbHistory
-                    val pbHistory = ViewLookup.findChildView(id.co.alrozo.history.R.id.pbHistory, view) as ProgressBar?
+                    missingId = HistoryR.id.pbHistory
+                    val pbHistory = ViewLookup.findChildView(HistoryR.id.pbHistory, view) as ProgressBar?
                     if (pbHistory != null) {
-                        missingId = id.co.alrozo.history.R.id.rvFilterInfo
+                        missingId = HistoryR.id.rvFilterInfo
                         val rvFilterInfo =
-                            ViewLookup.findChildView(id.co.alrozo.history.R.id.rvFilterInfo, view) as RecyclerView?
+                            ViewLookup.findChildView(HistoryR.id.rvFilterInfo, view) as RecyclerView?
                         if (rvFilterInfo != null) {
-                            missingId = id.co.alrozo.history.R.id.rvTrxHistory
+                            missingId = HistoryR.id.rvTrxHistory
                             val rvTrxHistory =
-                                ViewLookup.findChildView(id.co.alrozo.history.R.id.rvTrxHistory, view) as RecyclerView?
+                                ViewLookup.findChildView(HistoryR.id.rvTrxHistory, view) as RecyclerView?
                             if (rvTrxHistory != null) {
                                 // The root doubles as the swipe-refresh view and is passed twice
                                 // to the binding.
                                 val rootLayout = view as CustomSwipeRefreshLayout
-                                missingId = id.co.alrozo.history.R.id.vSeparatorFilter
+                                missingId = HistoryR.id.vSeparatorFilter
                                 // Checked for presence only; this view is not kept in the binding.
-                                if (ViewLookup.findChildView(id.co.alrozo.history.R.id.vSeparatorFilter, view) != null) {
-                                    missingId = id.co.alrozo.history.R.id.vsHistory
+                                if (ViewLookup.findChildView(HistoryR.id.vSeparatorFilter, view) != null) {
+                                    missingId = HistoryR.id.vsHistory
                                     val vsHistory =
-                                        ViewLookup.findChildView(id.co.alrozo.history.R.id.vsHistory, view) as ViewSwitcher?
+                                        ViewLookup.findChildView(HistoryR.id.vsHistory, view) as ViewSwitcher?
                                     if (vsHistory != null) {
                                         return RefreshListBinding(
                                             rootLayout,

@@ -44,7 +44,7 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
 
     var filterInfo: FilterInfo? = null
     private val typeAdapter by lazy { FilterTypeAdapter() }
-    private val filterHelper by lazy { HistoryFilterOptions() }
+    val filterHelper by lazy { HistoryFilterOptions() }
 
     val viewModel by viewModels<FilterHistoryViewModel>()
 

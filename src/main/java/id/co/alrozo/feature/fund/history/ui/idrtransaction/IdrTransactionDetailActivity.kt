@@ -34,13 +34,13 @@ import util.hide
 import util.setSafeClickListener
 import util.show
 
-class IdrTransactionDetailActivity : BaseActivity2() {
+class IdrTransactionDetailActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * The factory lambda runs only when the view model is first created, so RemoteDataSource is
      * built at most once per view model.
      */
-    private val viewModel: TransactionDetailViewModel by viewModels {
+    val viewModel: TransactionDetailViewModel by viewModels {
         val remoteSetup = RemoteDataSource(this)
         TransactionDetailViewModelFactory(remoteSetup)
     }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import order.filled.OrderFilledLoader
 
-class OrderFilledActivity : BaseActivity2() {
+class OrderFilledActivity : BaseActivity2<ViewBinding>() {
 
-    private val adapter = FilledOrderAdapter()
+    val adapter = FilledOrderAdapter()
 
     override fun inflateBinding(): ViewBinding = ActivityOrderFilledDetailBinding.inflate(layoutInflater)
 

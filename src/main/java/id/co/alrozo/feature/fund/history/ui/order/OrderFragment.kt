@@ -15,8 +15,10 @@ import id.co.alrozo.feature.fund.history.ui.order.order_history.list.OrderHistor
 import id.co.alrozo.history.databinding.FragmentOrderMainBinding
 import order.filled.OrderFilledViewModel
 import tabs.FragmentTabAdapter
+import id.co.alrozo.history.R as HistoryR
+import id.co.alrozo.R as AlrozoR
 
-class OrderFragment : BaseFragment() {
+class OrderFragment : BaseFragment<ViewBinding>() {
 
     private val orderViewModel by viewModels<OrderFilledViewModel>(
         factoryProducer = { ViewModelFactory.FACTORY.createFactory(dependencies()) }
@@ -29,7 +31,7 @@ class OrderFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        tabAdapter.value.addFragment(OpenOrderFragment(), getString(id.co.alrozo.history.R.string.open_order))
+        tabAdapter.value.addFragment(OpenOrderFragment(), getString(HistoryR.string.open_order))
         val coin = arguments?.getString("KEY_COIN")
         val coinDisplay = arguments?.getString("KEY_COIN_DISPLAY")
         val bundle = Bundle().apply {
@@ -41,7 +43,7 @@ class OrderFragment : BaseFragment() {
             }
         }
         tabAdapter.value.addFragment(OrderHistoryFragment().apply { arguments = bundle },
-            getString(id.co.alrozo.history.R.string.order_history)
+            getString(HistoryR.string.order_history)
         )
         with(binding!! as FragmentOrderMainBinding) {
             vpOrder.adapter = tabAdapter.value
@@ -60,17 +62,17 @@ class OrderFragment : BaseFragment() {
             for (i in 0 until tlOrder.tabCount) {
                 (tlOrder.getChildAt(0) as ViewGroup).getChildAt(i).apply {
                     setPadding(
-                        resources.getDimensionPixelOffset(id.co.alrozo.R.dimen._12sdp),
-                        resources.getDimensionPixelOffset(id.co.alrozo.R.dimen._8sdp),
-                        resources.getDimensionPixelOffset(id.co.alrozo.R.dimen._12sdp),
-                        resources.getDimensionPixelOffset(id.co.alrozo.R.dimen._8sdp)
+                        resources.getDimensionPixelOffset(AlrozoR.dimen._12sdp),
+                        resources.getDimensionPixelOffset(AlrozoR.dimen._8sdp),
+                        resources.getDimensionPixelOffset(AlrozoR.dimen._12sdp),
+                        resources.getDimensionPixelOffset(AlrozoR.dimen._8sdp)
                     )
 
                     (layoutParams as ViewGroup.MarginLayoutParams).setMargins(
-                        resources.getDimensionPixelOffset(id.co.alrozo.R.dimen._4sdp),
-                        resources.getDimensionPixelOffset(id.co.alrozo.R.dimen._8sdp),
-                        resources.getDimensionPixelOffset(id.co.alrozo.R.dimen._4sdp),
-                        resources.getDimensionPixelOffset(id.co.alrozo.R.dimen._8sdp)
+                        resources.getDimensionPixelOffset(AlrozoR.dimen._4sdp),
+                        resources.getDimensionPixelOffset(AlrozoR.dimen._8sdp),
+                        resources.getDimensionPixelOffset(AlrozoR.dimen._4sdp),
+                        resources.getDimensionPixelOffset(AlrozoR.dimen._8sdp)
                     )
 
                     // Margins were set on the existing layout params in place, so a new layout

@@ -34,31 +34,31 @@ import java.util.Calendar
  * Shows trade history in pages of pageSize, filtered by filterInfo, and opens the trade detail
  * screen when a row reports a result.
  */
-class TrxTradeFragment : BaseFragment(), ResultCallback {
+class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
 
-    private lateinit var _adapter: TradeHistoryAdapter
-    private var offset: Int = DEFAULT_OFFSET
+    lateinit var _adapter: TradeHistoryAdapter
+    var offset: Int = DEFAULT_OFFSET
 
-    private var pageCount = 0
-    private var isLastPage = false
-    private var isLoadingMore = false
+    var pageCount = 0
+    var isLastPage = false
+    var isLoadingMore = false
 
     private val filterAdapter by lazy { FilterInfoAdapter() }
 
     private val viewModel: TradeViewModel by viewModels { ViewModelFactory.FACTORY.createFactory(requireContext()) }
 
-    private val pageSize = 100
-    private val trades = ArrayList<HistoryTransaction>()
+    val pageSize = 100
+    val trades = ArrayList<HistoryTransaction>()
 
     private var filterInfo = FilterInfo()
-    private var firstLoad = true
+    var firstLoad = true
 
 
     /**
      * Dates are kept in milliseconds and sent in seconds. For example, 1_700_000_123_456 becomes
      * "1700000123".
      */
-    private fun loadTrades() {
+    fun loadTrades() {
         viewModel.fetchTrades(
             coin = filterInfo.assetParamApi?.lowercase(),
             from = (filterInfo.starDate?.div(1000)).toString(),
@@ -240,7 +240,7 @@ class TrxTradeFragment : BaseFragment(), ResultCallback {
      * The switcher has two children, the progress bar and the container. showNext toggles between
      * them, so the current child is checked first to avoid flipping away from the wanted one.
      */
-    private fun setViewState(viewState: String) {
+    fun setViewState(viewState: String) {
         val binding = _binding!! as RefreshListWithTipBinding
         when (viewState) {
             "loading" -> {
@@ -319,7 +319,7 @@ class TrxTradeFragment : BaseFragment(), ResultCallback {
         )
     }
 
-    override fun inflateBinding(): LayoutBinding {
+    override fun createBinding(): LayoutBinding {
         val view = layoutInflater.inflate(R.layout.fragment_trx_trade, null, false)
         // missingId always holds the ID currently being checked. The exception therefore names the
         // first required view that is absent.

@@ -15,7 +15,7 @@ import portfolio3.AssetReturnDetail
  * Lays out one AssetReturnItem per detail in centered horizontal rows inside binding.container.
  */
 class AssetReturnComponent : ConstraintLayout {
-    private val binding: AssetReturnItemBinding
+    val binding: AssetReturnItemBinding
     val items = arrayListOf<AssetReturnItem>()
     companion object {
         const val initialValue = 0

@@ -12,6 +12,7 @@ import util.setPercentageText
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.portfolio.R
 import portfolio3.AssetReturnDetail
+import id.co.alrozo.R as AlrozoR
 
 /**
  * One asset return cell showing title, percentage and IDR amount. Tapping it opens a tooltip.
@@ -55,7 +56,7 @@ class AssetReturnItem @JvmOverloads constructor(context: Context,
         if(hideBalance) {
             binding.valueIdr.text = resources.getString(
                 R.string.amount_idr,
-                resources.getString(id.co.alrozo.R.string.default_hide_balance)
+                resources.getString(AlrozoR.string.default_hide_balance)
             )
         }else{
             binding.valueIdr.text = resources.getString(

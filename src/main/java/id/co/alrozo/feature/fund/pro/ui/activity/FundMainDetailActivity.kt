@@ -60,10 +60,10 @@ class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), Frag
         )
     }
 
-    private var date: String? = null
-    private var listTypes: MutableList<OptionalArgs>? = null
-    private var asset: String? = null
-    private var assetDisplay: String? = null
+    var date: String? = null
+    var listTypes: MutableList<OptionalArgs>? = null
+    var asset: String? = null
+    var assetDisplay: String? = null
 
     // Binds the layout's required views; fails on the first one that is missing.
     override fun inflateBinding(): CustomToolbarIconBinding {

@@ -20,7 +20,7 @@ import app.listener2.DialogActionCallback
 import app.listener2.FragmentCallback
 import viewutil.ViewLookup
 
-class TaldaToProActivity : BaseActivity2(), FragmentCallback {
+class TaldaToProActivity : BaseActivity2<ViewBinding>(), FragmentCallback {
 
     /**
      * Throws NullPointerException naming the first missing view: appbar is checked before

@@ -44,7 +44,7 @@ import wallet.api.WalletRepository
 import java.io.File
 import java.io.FileOutputStream
 
-class TaldaToProFragment : BaseWalletFragment() {
+class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
 
     val viewModel: TaldaToViewModel by viewModels {
         TaldaToViewModelFactory((WalletRepository(requireContext())))
@@ -73,7 +73,7 @@ class TaldaToProFragment : BaseWalletFragment() {
         val label = hostContext.resources?.getString(R.string.wallet_deposit)
         return "$label $unit"
     }
-    private fun setAddress(addressValue: String?, networkValue: String?){
+    fun setAddress(addressValue: String?, networkValue: String?){
         with(binding as DepositLayoutBinding) {
             try {
                 val context = hostContext

@@ -35,8 +35,9 @@ import java.util.Date
 import java.util.Locale
 import wallet.api.EarnRepository
 import wallet.api.WalletRepository
+import id.co.alrozo.fund_pro.R as FundProR
 
-class BuyDetailTrxProFragment : BaseWalletFragment() {
+class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
 
     /**
      * These helpers take the fragment explicitly and can reach its private members, such as
@@ -229,7 +230,7 @@ class BuyDetailTrxProFragment : BaseWalletFragment() {
         )
     }
 
-    private var transaction: HistoryTransaction? = null
+    var transaction: HistoryTransaction? = null
 
     private var unit: String = ""
     private var referenceId: String = ""
@@ -243,106 +244,106 @@ class BuyDetailTrxProFragment : BaseWalletFragment() {
 
     override fun createBinding(): BaseBinding {
         val view = layoutInflater.inflate(
-            id.co.alrozo.fund_pro.R.layout.fragment_detail_history_buy_pro,
+            FundProR.layout.fragment_detail_history_buy_pro,
             null,
             false
         )
         // missingId is reassigned before every lookup, so when a lookup comes back null and the
         // run block exits early, the exception below names exactly the view that was missing. Keep
         // the assignment ahead of each new lookup, or the message will blame the wrong id.
-        var missingId = id.co.alrozo.fund_pro.R.id.ivCoin
+        var missingId = FundProR.id.ivCoin
         run findViews@{
-            val ivCoin = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.ivCoin, view) as ImageView?
+            val ivCoin = ViewBindingUtils.findChildViewById(FundProR.id.ivCoin, view) as ImageView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.llBankAccountWalletDialog
+            missingId = FundProR.id.llBankAccountWalletDialog
             // This view and llBuyParent are never passed into the binding. They are only checked
             // for presence, so a layout without them still fails here.
-            ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.llBankAccountWalletDialog, view) as LinearLayout?
+            ViewBindingUtils.findChildViewById(FundProR.id.llBankAccountWalletDialog, view) as LinearLayout?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.llBuyParent
-            ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.llBuyParent, view) as LinearLayout?
+            missingId = FundProR.id.llBuyParent
+            ViewBindingUtils.findChildViewById(FundProR.id.llBuyParent, view) as LinearLayout?
                 ?: return@findViews
             // The layout root must be a ScrollView. Any other root throws ClassCastException here,
             // not the missing-view exception.
             val root = view as ScrollView
-            missingId = id.co.alrozo.fund_pro.R.id.llStopPrice
+            missingId = FundProR.id.llStopPrice
             val llStopPrice =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.llStopPrice, view) as LinearLayout?
+                ViewBindingUtils.findChildViewById(FundProR.id.llStopPrice, view) as LinearLayout?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.llStopPriceUnit
+            missingId = FundProR.id.llStopPriceUnit
             val llStopPriceUnit =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.llStopPriceUnit, view) as LinearLayout?
+                ViewBindingUtils.findChildViewById(FundProR.id.llStopPriceUnit, view) as LinearLayout?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.lyLoadingState
-            val loadingView = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.lyLoadingState, view)
+            missingId = FundProR.id.lyLoadingState
+            val loadingView = ViewBindingUtils.findChildViewById(FundProR.id.lyLoadingState, view)
                 ?: return@findViews
             val lyLoadingState = ShimmerBinding.bind(loadingView)
-            missingId = id.co.alrozo.fund_pro.R.id.lyMain
-            val lyMain = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.lyMain, view) as LinearLayout?
+            missingId = FundProR.id.lyMain
+            val lyMain = ViewBindingUtils.findChildViewById(FundProR.id.lyMain, view) as LinearLayout?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvAdminFee
-            val tvAdminFee = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvAdminFee, view) as TextView?
+            missingId = FundProR.id.tvAdminFee
+            val tvAdminFee = ViewBindingUtils.findChildViewById(FundProR.id.tvAdminFee, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvAmountBuy
-            val tvAmountBuy = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvAmountBuy, view) as TextView?
+            missingId = FundProR.id.tvAmountBuy
+            val tvAmountBuy = ViewBindingUtils.findChildViewById(FundProR.id.tvAmountBuy, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvCoinName
-            val tvCoinName = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvCoinName, view) as TextView?
+            missingId = FundProR.id.tvCoinName
+            val tvCoinName = ViewBindingUtils.findChildViewById(FundProR.id.tvCoinName, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvCoinStopValue
+            missingId = FundProR.id.tvCoinStopValue
             val tvCoinStopValue =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvCoinStopValue, view) as TextView?
+                ViewBindingUtils.findChildViewById(FundProR.id.tvCoinStopValue, view) as TextView?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvCoinValue
-            val tvCoinValue = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvCoinValue, view) as TextView?
+            missingId = FundProR.id.tvCoinValue
+            val tvCoinValue = ViewBindingUtils.findChildViewById(FundProR.id.tvCoinValue, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvCopyTrxID
-            val tvCopyTrxID = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvCopyTrxID, view) as TextView?
+            missingId = FundProR.id.tvCopyTrxID
+            val tvCopyTrxID = ViewBindingUtils.findChildViewById(FundProR.id.tvCopyTrxID, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvDatetime
-            val tvDatetime = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvDatetime, view) as TextView?
+            missingId = FundProR.id.tvDatetime
+            val tvDatetime = ViewBindingUtils.findChildViewById(FundProR.id.tvDatetime, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvHelpCenter
-            val tvHelpCenter = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvHelpCenter, view) as TextView?
+            missingId = FundProR.id.tvHelpCenter
+            val tvHelpCenter = ViewBindingUtils.findChildViewById(FundProR.id.tvHelpCenter, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvMetode
-            val tvMetode = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvMetode, view) as TextView?
+            missingId = FundProR.id.tvMetode
+            val tvMetode = ViewBindingUtils.findChildViewById(FundProR.id.tvMetode, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvOneUnit
-            val tvOneUnit = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvOneUnit, view) as TextView?
+            missingId = FundProR.id.tvOneUnit
+            val tvOneUnit = ViewBindingUtils.findChildViewById(FundProR.id.tvOneUnit, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvOneUnitStop
+            missingId = FundProR.id.tvOneUnitStop
             val tvOneUnitStop =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvOneUnitStop, view) as TextView?
+                ViewBindingUtils.findChildViewById(FundProR.id.tvOneUnitStop, view) as TextView?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvTitleCoin
-            val tvTitleCoin = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvTitleCoin, view) as TextView?
+            missingId = FundProR.id.tvTitleCoin
+            val tvTitleCoin = ViewBindingUtils.findChildViewById(FundProR.id.tvTitleCoin, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvTotalAmountCoin
+            missingId = FundProR.id.tvTotalAmountCoin
             val tvTotalAmountCoin =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvTotalAmountCoin, view) as TextView?
+                ViewBindingUtils.findChildViewById(FundProR.id.tvTotalAmountCoin, view) as TextView?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvTotalAmountCoinInIDR
-            ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvTotalAmountCoinInIDR, view) as TextView?
+            missingId = FundProR.id.tvTotalAmountCoinInIDR
+            ViewBindingUtils.findChildViewById(FundProR.id.tvTotalAmountCoinInIDR, view) as TextView?
                 ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvTotalAssetInIDR
+            missingId = FundProR.id.tvTotalAssetInIDR
             val tvTotalAssetInIDR =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvTotalAssetInIDR, view) as TextView?
+                ViewBindingUtils.findChildViewById(FundProR.id.tvTotalAssetInIDR, view) as TextView?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvTotalBersihValue
+            missingId = FundProR.id.tvTotalBersihValue
             val tvTotalBersihValue =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvTotalBersihValue, view) as TextView?
+                ViewBindingUtils.findChildViewById(FundProR.id.tvTotalBersihValue, view) as TextView?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvTransactionDetails
+            missingId = FundProR.id.tvTransactionDetails
             val tvTransactionDetails =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvTransactionDetails, view) as TextView?
+                ViewBindingUtils.findChildViewById(FundProR.id.tvTransactionDetails, view) as TextView?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvTransaksiIDValue
+            missingId = FundProR.id.tvTransaksiIDValue
             val tvTransaksiIDValue =
-                ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvTransaksiIDValue, view) as TextView?
+                ViewBindingUtils.findChildViewById(FundProR.id.tvTransaksiIDValue, view) as TextView?
                     ?: return@findViews
-            missingId = id.co.alrozo.fund_pro.R.id.tvValueCoin
-            val tvValueCoin = ViewBindingUtils.findChildViewById(id.co.alrozo.fund_pro.R.id.tvValueCoin, view) as TextView?
+            missingId = FundProR.id.tvValueCoin
+            val tvValueCoin = ViewBindingUtils.findChildViewById(FundProR.id.tvValueCoin, view) as TextView?
                 ?: return@findViews
             // A successful lookup returns straight out of createBinding. Only an early exit from
             // the run block reaches the throw below.
@@ -364,11 +365,11 @@ class BuyDetailTrxProFragment : BaseWalletFragment() {
         // title.
         return if (transaction != null) {
             hostContext.resources?.getString(
-                id.co.alrozo.fund_pro.R.string.title_history_detail_buy,
+                FundProR.string.title_history_detail_buy,
                 transaction?.unit
             ) ?: ""
         } else {
-            hostContext.resources?.getString(id.co.alrozo.fund_pro.R.string.title_history_detail_buy, "")
+            hostContext.resources?.getString(FundProR.string.title_history_detail_buy, "")
                 ?: ""
         }
     }

@@ -48,6 +48,7 @@ import wallet.ApiIdrDetailHolder
 import wallet.api.WalletRepository
 import app.fund.viewmodel.WithdrawViewModel
 import app.fund.viewmodel.WithdrawViewModelFactory
+import id.co.alrozo.R as AlrozoR
 
 class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoinDepositProBinding>() {
     companion object {
@@ -135,18 +136,18 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
      * The dialog is cancelable and offers a retry action and a close action.
      */
     fun showFailedLoadDialog() {
-        val title = mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_title)
-        val description = mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_desc)
-        val descriptionText = TextType(description, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 17)
+        val title = mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_title)
+        val description = mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_desc)
+        val descriptionText = TextType(description, AlrozoR.attr.design_system_dark_graylish_blue, 17)
         val buttons = listOf(
             ButtonType(
-                id.co.alrozo.R.style.ButtonPrimaryMatchWidth_Small,
-                mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_button_try_again),
+                AlrozoR.style.ButtonPrimaryMatchWidth_Small,
+                mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_button_try_again),
                 RetryLoadAction(this)
             ),
             ButtonType(
-                id.co.alrozo.R.style.ButtonMediumWhiteMatchWidth,
-                mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_button_close),
+                AlrozoR.style.ButtonMediumWhiteMatchWidth,
+                mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_button_close),
                 CloseDialogAction()
             )
         )
@@ -245,19 +246,19 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
         if (isStatusWaiting) {
             binding.tvStatus.setTextColor(
                 getColorFromAttr(
-                    id.co.alrozo.R.attr.walletHistoryStatusWaiting, mContext
+                    AlrozoR.attr.walletHistoryStatusWaiting, mContext
                 )
             )
             binding.tvStatus.background =
-                ContextCompat.getDrawable(mContext, id.co.alrozo.R.drawable.bg_detail_history_waiting_status)
+                ContextCompat.getDrawable(mContext, AlrozoR.drawable.bg_detail_history_waiting_status)
         } else {
             binding.tvStatus.setTextColor(
                 getColorFromAttr(
-                    id.co.alrozo.R.attr.walletHistoryStatusSuccess, mContext
+                    AlrozoR.attr.walletHistoryStatusSuccess, mContext
                 )
             )
             binding.tvStatus.background =
-                ContextCompat.getDrawable(mContext, id.co.alrozo.R.drawable.bg_detail_history_success_status)
+                ContextCompat.getDrawable(mContext, AlrozoR.drawable.bg_detail_history_success_status)
         }
         binding.tvAddressSender.text = detail.senderAddress
         // The sender row is hidden when the address is null or empty.
@@ -327,7 +328,7 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
         }
     }
 
-    override fun inflateBinding(): FragmentDetailHistoryCoinDepositProBinding {
+    override fun createBinding(): FragmentDetailHistoryCoinDepositProBinding {
         return FragmentDetailHistoryCoinDepositProBinding.inflate(layoutInflater)
     }
 

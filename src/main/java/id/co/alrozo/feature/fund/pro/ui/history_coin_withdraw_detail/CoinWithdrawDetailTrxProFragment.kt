@@ -31,18 +31,19 @@ import id.co.alrozo.fund_pro.R
 import java.util.Date
 import wallet.api.EarnRepository
 import wallet.api.WalletRepository
+import id.co.alrozo.R as AlrozoR
 
 /**
  * Shows one coin withdrawal from history, either from a serialized transaction argument or by
  * fetching it with unit and reference keys, and lets a waiting withdrawal be cancelled.
  */
-class CoinWithdrawDetailTrxProFragment : BaseWalletFragment() {
+class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
 
     /**
      * The factory is only built on first access to viewModel, so mContext must be available by
      * then.
      */
-    private val viewModel: WithdrawViewModel by viewModels {
+    val viewModel: WithdrawViewModel by viewModels {
         WithdrawViewModelFactory(WalletRepository(mContext), EarnRepository(mContext), null)
     }
 
@@ -60,8 +61,8 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment() {
         return transaction?.let { res.getString(R.string.title_history_detail_wd, it.unit) } ?: res.getString(R.string.title_history_detail_wd,"")
     }
 
-    private var referenceId : String? = null
-    private var unitKey : String? = null
+    var referenceId : String? = null
+    var unitKey : String? = null
 
     override fun createBinding(): ViewBinding = FragmentDetailHistoryCoinWithdrawProBinding.inflate(layoutInflater)
 
@@ -157,7 +158,7 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment() {
         }
     }
 
-    private fun bindTransactionDetail() {
+    fun bindTransactionDetail() {
         requireArguments().getInt("index_pos")
         val txn = transaction ?: return
         with(viewBinding) {
@@ -195,19 +196,19 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment() {
             // status hides them.
             when(txn.status){
                 FAILED,  CANCELLED -> {
-                    tvStatusWithdraw.setTextColor(resolveThemeColor(id.co.alrozo.R.attr.walletHistoryStatusCanceled, mContext))
+                    tvStatusWithdraw.setTextColor(resolveThemeColor(AlrozoR.attr.walletHistoryStatusCanceled, mContext))
                     lyButtonConfirmation.visibility = View.GONE
                     btnResend.visibility = View.GONE
                     btnCancel.visibility = View.GONE
                 }
                 PENDING,  APPROVED -> {
-                    tvStatusWithdraw.setTextColor(resolveThemeColor(id.co.alrozo.R.attr.walletHistoryStatusWaiting, mContext))
+                    tvStatusWithdraw.setTextColor(resolveThemeColor(AlrozoR.attr.walletHistoryStatusWaiting, mContext))
                     lyButtonConfirmation.visibility = View.GONE
                     btnResend.visibility = View.GONE
                     btnCancel.visibility = View.GONE
                 }
                 WAIT -> {
-                    tvStatusWithdraw.setTextColor(resolveThemeColor(id.co.alrozo.R.attr.walletHistoryStatusWaiting, mContext))
+                    tvStatusWithdraw.setTextColor(resolveThemeColor(AlrozoR.attr.walletHistoryStatusWaiting, mContext))
                     lyButtonConfirmation.visibility = View.VISIBLE
                     btnResend.visibility = View.VISIBLE
                     btnCancel.visibility = View.VISIBLE
@@ -215,7 +216,7 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment() {
                     tvCopyTrxID.text = "-"
                 }
                 else -> {
-                    tvStatusWithdraw.setTextColor(resolveThemeColor(id.co.alrozo.R.attr.walletHistoryStatusSuccess, mContext))
+                    tvStatusWithdraw.setTextColor(resolveThemeColor(AlrozoR.attr.walletHistoryStatusSuccess, mContext))
                     lyButtonConfirmation.visibility = View.GONE
                     btnResend.visibility = View.GONE
                     btnCancel.visibility = View.GONE
@@ -262,15 +263,15 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment() {
      * This dialog serves detail, create and update failures alike, and its retry button always
      * refetches the detail with the stored unitKey and referenceId. Close only dismisses.
      */
-    private fun showLoadFailedDialog(){
-        val titleTxt = mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_title)
-        val body = mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_desc)
-        val bodyText = TextType(body, id.co.alrozo.R.attr.design_system_dark_graylish_blue, Gravity.CENTER)
+    fun showLoadFailedDialog(){
+        val titleTxt = mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_title)
+        val body = mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_desc)
+        val bodyText = TextType(body, AlrozoR.attr.design_system_dark_graylish_blue, Gravity.CENTER)
         val buttons = listOf(
-            ButtonType(id.co.alrozo.R.style.ButtonPrimaryMatchWidth_Small, mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_button_try_again)) {
+            ButtonType(AlrozoR.style.ButtonPrimaryMatchWidth_Small, mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_button_try_again)) {
                 viewModel.fetchDetail(unitKey, referenceId, TYPE)
             },
-            ButtonType(id.co.alrozo.R.style.ButtonMediumWhiteMatchWidth, mContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_button_close)) { }
+            ButtonType(AlrozoR.style.ButtonMediumWhiteMatchWidth, mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_button_close)) { }
         )
 
         val dialogType = DialogType(

@@ -38,24 +38,24 @@ internal class SellDetailTrxProFragment :
      * When there is no transaction, the title is still built with an empty unit rather than left
      * blank.
      */
-    override val screenName: String
-        get() = transaction?.let {
+    override fun getScreenName2(): String =
+        transaction?.let {
             wrapContext().resources?.getString(R.string.title_history_detail_sell, transaction?.unit) ?: ""
         } ?: (wrapContext().resources?.getString(R.string.title_history_detail_sell, "") ?: "")
     /**
      * The factory runs only if the activity has no WithdrawViewModel yet, so detail state is
      * shared with other fragments of the same activity.
      */
-    private val viewModel by activityViewModels<WithdrawViewModel> {
+    val viewModel by activityViewModels<WithdrawViewModel> {
         WithdrawViewModelFactory(
             WalletRepository(wrapContext()),
             EarnRepository(wrapContext()),
             null
         )
     }
-    private lateinit var unitKey: String
-    private lateinit var referenceId: String
-    private var transaction: HistoryTransaction? = null
+    lateinit var unitKey: String
+    lateinit var referenceId: String
+    var transaction: HistoryTransaction? = null
     override fun createBinding(): DetailHistorySellProBinding =
         DetailHistorySellProBinding.inflate(layoutInflater)
 
@@ -94,7 +94,7 @@ internal class SellDetailTrxProFragment :
         }
     }
 
-    private fun bindTransactionDetail(data: HistoryTransaction) {
+    fun bindTransactionDetail(data: HistoryTransaction) {
         data.run {
             val currency = data.pair?.let { e.w(it) }
             binding.run {
@@ -204,7 +204,7 @@ internal class SellDetailTrxProFragment :
     /**
      * The shimmer and the main layout are always shown exclusively, never both at once.
      */
-    private fun setLoadingState(isLoading: Boolean) {
+    fun setLoadingState(isLoading: Boolean) {
         binding.run {
             when (isLoading) {
                 true -> {
@@ -238,7 +238,7 @@ internal class SellDetailTrxProFragment :
      * The first button retries through SellDetailRefreshListener and the second only closes. The
      * dialog can also be dismissed by cancelling.
      */
-    private fun showLoadFailedDialog() {
+    fun showLoadFailedDialog() {
         val actionDialog = ActionDialog()
         actionDialog.dialogType = DialogType(
             toolbarItem = 1,

@@ -41,7 +41,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Locale
 
-class HistoryTrxProFragment : BaseWalletFragment(), HistoryAdapter.ItemClickListener {
+class HistoryTrxProFragment : BaseWalletFragment<ScreenBinding>(), HistoryAdapter.ItemClickListener {
     /**
      * Scoped to the activity, so the same view model and its results outlive this fragment's view.
      */

@@ -25,7 +25,7 @@ import id.co.alrozo.fund_pro.R as FundProR
 import request.OptionalArgs
 import java.util.Calendar
 
-class RenvoNixProFragment : BaseWalletFragment() {
+class RenvoNixProFragment : BaseWalletFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -36,10 +36,10 @@ class RenvoNixProFragment : BaseWalletFragment() {
      * lateinit before assignment throws.
      */
     lateinit var _selectedDate: String
-    private var assetCode: String? = null
-    private var assetDisplayName: String? = null
-    private val viewModel: RenvoNixViewModel by viewModels()
-    private val adapter: FilterOptionAdapter by lazy {
+    var assetCode: String? = null
+    var assetDisplayName: String? = null
+    val viewModel: RenvoNixViewModel by viewModels()
+    val adapter: FilterOptionAdapter by lazy {
         FilterOptionAdapter()
     }
 
@@ -54,11 +54,11 @@ class RenvoNixProFragment : BaseWalletFragment() {
     private var selectedTypes: List<OptionalArgs>? = null
 
     lateinit var _startCalendar: Calendar
-    private var useDefaultSelection = false
+    var useDefaultSelection = false
 
 
 
-    private fun updateStartDateText() {
+    fun updateStartDateText() {
         // An empty date falls back to the first day of the current month at 00:00:01, stored back
         // in the compact "MMMyyyy" form.
         if (_selectedDate.isEmpty()) {

@@ -30,7 +30,7 @@ import util.runIfAttached
 
 class RenvoNixAssetProFragment : BaseWalletFragment<SearchBinding>(), AssetFilterAdapter.AssetSelectionListener {
 
-    private val assetAdapter: AssetFilterAdapter by lazy {
+    val assetAdapter: AssetFilterAdapter by lazy {
         AssetFilterAdapter(requireContext())
     }
 

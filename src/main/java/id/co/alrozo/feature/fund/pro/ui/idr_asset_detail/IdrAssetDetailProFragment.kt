@@ -58,7 +58,7 @@ import id.co.alrozo.fund_pro.R
 
 import org.greenrobot.eventbus.ThreadMode
 
-class IdrAssetDetailProFragment : BaseWalletFragment(), HistoryAdapter.ItemClickListener {
+class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.ItemClickListener {
 
     var currencyCode: String? = null
     var assetName: String? = null
@@ -76,7 +76,7 @@ class IdrAssetDetailProFragment : BaseWalletFragment(), HistoryAdapter.ItemClick
     val presenter by lazy { HistoryAdapter() }
     val viewModel by viewModels<IdrAssetDetailProViewModel> { ViewModelFactory(WalletRepository(getHostContext())) }
 
-    override val screenName: String = "idr_asset_detail"
+    override fun getScreenName2(): String = "idr_asset_detail"
 
     var transactionType: String? = null
 

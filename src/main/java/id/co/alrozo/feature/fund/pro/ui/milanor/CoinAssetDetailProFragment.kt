@@ -80,7 +80,7 @@ import app.status.model.AssetDetail
  * Shows one coin's balance, PnL and transaction history. It listens for history row clicks and app
  * bar collapse offsets.
  */
-class CoinAssetDetailProFragment : BaseWalletFragment(),
+class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
     HistoryAdapter.ItemClickListener, AppBarLayout.OnOffsetChangedListener {
 
     /**
@@ -126,7 +126,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment(),
 
     var assetDetail: AssetDetail? = null
 
-    override val screenName: String = "milanor"
+    override fun getScreenName2(): String = "milanor"
 
     /**
      * Throws once viewBinding is null, so it is only usable between view creation and destruction.

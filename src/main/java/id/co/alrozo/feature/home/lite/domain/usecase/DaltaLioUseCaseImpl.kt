@@ -159,7 +159,7 @@ class DaltaLioUseCaseImpl(
                 }
             }
 
-            callback.onResult(object : LegacyPluginBase() {
+            callback.onResult(object : LegacyPluginBase<HomeResponse>() {
                 override fun onError(message: String?) {
                     // When islimit is set, errors are dropped and the current value stays shown.
                     if (!islimit) {

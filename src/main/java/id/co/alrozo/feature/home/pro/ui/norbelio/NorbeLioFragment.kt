@@ -51,7 +51,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
     private var sortPairsState: Int = DEFAULT_FLAG
     private var sortPriceState: Int = DEFAULT_FLAG
     private var sortChangeState: Int = DEFAULT_FLAG
-    private var initialized = false
+    var initialized = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

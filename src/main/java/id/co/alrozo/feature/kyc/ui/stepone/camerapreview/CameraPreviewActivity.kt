@@ -55,7 +55,7 @@ class CameraPreviewActivity : BaseActivity2<TripleButtonBinding>() {
      * Created lazily on first access, which is the observe call in onCreate; the !! throws if
      * context is null at that point.
      */
-    private val viewModel: KycCameraViewModel by viewModels { KycViewModelFactory(KycRepositoryImpl(context = context!!)) }
+    val viewModel: KycCameraViewModel by viewModels { KycViewModelFactory(KycRepositoryImpl(context = context!!)) }
 
     /**
      * Views are looked up in a fixed order and the first absent one ends the chain; the root is

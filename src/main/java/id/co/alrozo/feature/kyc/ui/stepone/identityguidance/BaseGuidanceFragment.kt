@@ -33,8 +33,8 @@ import ui.binding4.StepProgressListBinding
  */
 abstract class BaseGuidanceFragment : BaseFragment<StepProgressListBinding>() {
 
-    private var photoPath: String? = null
-    private var credibleOptionModel: OcrField? = null
+    var photoPath: String? = null
+    var credibleOptionModel: OcrField? = null
     /**
      * No duration trace is started or stopped while state is anything other than KindIota or
      * KindKappa.

@@ -21,6 +21,7 @@ import app.screenstate.ScreenKind
 import kyc.stepone.StepOneViewModel
 import toast.ToastHelper
 import app.util.ImageFileHelper
+import id.co.alrozo.R as AlrozoR
 
 class KITASGuidanceFragment : BaseGuidanceFragment() {
 
@@ -152,20 +153,20 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
     override fun setupViews() {
         val kycStepListBinding = binding!!
         kycStepListBinding.subtitleText.setText(getString(R.string.kyc_step_guidance_title_kitas))
-        kycStepListBinding.image.setImageResource(id.co.alrozo.R.drawable.ic_kyc_kitas)
+        kycStepListBinding.image.setImageResource(AlrozoR.drawable.ic_kyc_kitas)
         kycStepListBinding.titleText.setText(getString(R.string.kyc_step_guidance_subtitle_kitas))
     }
 
     override fun createAdapter(): GuidanceListAdapter {
         val guidanceList = listOf(
             IdentityGuidanceModel(
-                id.co.alrozo.R.drawable.ic_kyc_id_capture_one, getString(R.string.kyc_step_kitas_guidance_item_1)
+                AlrozoR.drawable.ic_kyc_id_capture_one, getString(R.string.kyc_step_kitas_guidance_item_1)
             ),
             IdentityGuidanceModel(
-                id.co.alrozo.R.drawable.ic_kyc_id_capture_two, getString(R.string.kyc_step_kitas_guidance_item_2)
+                AlrozoR.drawable.ic_kyc_id_capture_two, getString(R.string.kyc_step_kitas_guidance_item_2)
             ),
             IdentityGuidanceModel(
-                id.co.alrozo.R.drawable.ic_kyc_id_capture_three,
+                AlrozoR.drawable.ic_kyc_id_capture_three,
                 getString(R.string.kyc_step_kitas_guidance_item_3)
             )
         )

@@ -16,13 +16,14 @@ import permission.PermissionChecker
 import permission.PermissionInfo
 import app.screenstate.ScreenKind
 import kyc.stepone.StepOneViewModel
+import id.co.alrozo.R as AlrozoR
 
 class KTPGuidanceFragment : BaseGuidanceFragment() {
 
     private val viewModel by activityViewModels<StepOneViewModel>()
 
     //region Camera
-    private val cameraLauncher =
+    val cameraLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
             val intent = result.data
             if (result.resultCode == Activity.RESULT_OK && intent != null) {
@@ -102,22 +103,22 @@ class KTPGuidanceFragment : BaseGuidanceFragment() {
     override fun setupViews() {
         val kycStepListBinding = binding!!
         kycStepListBinding.subtitleText.setText(getString(R.string.kyc_step_guidance_title_ktp))
-        kycStepListBinding.image.setImageResource(id.co.alrozo.R.drawable.ic_kyc_ktp)
+        kycStepListBinding.image.setImageResource(AlrozoR.drawable.ic_kyc_ktp)
         kycStepListBinding.titleText.setText(getString(R.string.kyc_step_guidance_subtitle_ktp))
     }
 
     override fun createAdapter(): GuidanceListAdapter {
         val guidanceList = listOf(
             IdentityGuidanceModel(
-                id.co.alrozo.R.drawable.ic_kyc_id_capture_one,
+                AlrozoR.drawable.ic_kyc_id_capture_one,
                 getString(R.string.kyc_step_ktp_guidance_item_1)
             ),
             IdentityGuidanceModel(
-                id.co.alrozo.R.drawable.ic_kyc_id_capture_two,
+                AlrozoR.drawable.ic_kyc_id_capture_two,
                 getString(R.string.kyc_step_ktp_guidance_item_2)
             ),
             IdentityGuidanceModel(
-                id.co.alrozo.R.drawable.ic_kyc_id_capture_three,
+                AlrozoR.drawable.ic_kyc_id_capture_three,
                 getString(R.string.kyc_step_ktp_guidance_item_3)
             )
         )

@@ -32,7 +32,7 @@ class NationalityFragment : BaseFragment<AlignedToolbarBinding>() {
     val viewModel: StepOneViewModel by activityViewModels()
 
     private var credibleOption: OcrField? = null
-    private var isoCountry: String? = null
+    var isoCountry: String? = null
     private var countryEditText: CustomEditTextCountry? = null
     private var photoPath: String? = null
 
@@ -49,7 +49,7 @@ class NationalityFragment : BaseFragment<AlignedToolbarBinding>() {
 
     override fun createBinding() =  AlignedToolbarBinding.inflate(layoutInflater)
 
-    private fun setupCountryField() {
+    fun setupCountryField() {
         countryEditText = childFragmentManager.findFragmentById(R.id.etCountry) as CustomEditTextCountry?
         val defaultCountryId = isoCountry ?: CountryDefaults.defaultCountry.isoCode
         // If countries is non-null it must contain this ISO code, otherwise first() throws. A null
@@ -158,7 +158,7 @@ class NationalityFragment : BaseFragment<AlignedToolbarBinding>() {
      * Any other country, or null (countryId null ≠ default), stores the localized
      * outside-of-Indonesia string.
      */
-    private fun updateSelectedCountry(countries: CountryInfo?) {
+    fun updateSelectedCountry(countries: CountryInfo?) {
         selectedCountry = countries
         viewModel.saveCountryDetails(
             requireContext(),
@@ -181,8 +181,8 @@ class NationalityFragment : BaseFragment<AlignedToolbarBinding>() {
     }
 
 
-    private var stepIndex = 0
-    private var selectedCountry: CountryInfo? = null
+    var stepIndex = 0
+    var selectedCountry: CountryInfo? = null
 
     private var captureState: ScreenKind = ScreenKind.Idle
 

@@ -31,15 +31,15 @@ import toast.ToastHelper
 import app.util.ImageFileHelper
 import app.util.ViewFinder
 
-class ResultFragment : BaseFragment() {
+class ResultFragment : BaseFragment<TabPagerBinding>() {
 
-    private lateinit var adapter: ResultPagerAdapter
+    lateinit var adapter: ResultPagerAdapter
     val ocrViewModel: StepOneViewModel by activityViewModels()
     val resultViewModel: ResultViewModel by activityViewModels()
-    private var kycInfo: ReviewCameraDto? = null
-    private var ocrStep: ScreenKind = ScreenKind.Initial
+    var kycInfo: ReviewCameraDto? = null
+    var ocrStep: ScreenKind = ScreenKind.Initial
 
-    private val ocrLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val ocrLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityContract()
     ) { result -> result.handleOcrResult(this) }
 

@@ -58,13 +58,13 @@ import app.signin.SignInRepository
 import account.unlock.UnlockCallback
 import account.unlock.VerifyUnlockAccountLiveness
 import market2.MarketDetailUseCaseImpl
-import util.bundleOf
+import androidx.core.os.bundleOf
 import util.findChildView
 import util.runIfAlive
 import util.setSafeClickListener
 import app.verification.VerificationState
 
-class MarketDetailActivity : BaseActivity2() {
+class MarketDetailActivity : BaseActivity2<ViewBinding>() {
 
     override fun getScreenName(): String {
         return "market_detail_lite"
@@ -96,7 +96,7 @@ class MarketDetailActivity : BaseActivity2() {
 
     private var marketFragment: MarketDetailFragment? = null
     private var pagerAdapter: PageFragmentAdapter? = null
-    private var hasPendingLoad = false
+    var hasPendingLoad = false
 
     /**
      * Created on first access, which happens in onCreate. The factory builds the use case and
@@ -116,7 +116,7 @@ class MarketDetailActivity : BaseActivity2() {
         { defaultViewModelCreationExtras }
     )
 
-    private val sharedFactory: Lazy<ShowcaseChain> = lazy {
+    val sharedFactory: Lazy<ShowcaseChain> = lazy {
         ShowcaseChain()
     }
 

@@ -23,7 +23,7 @@ class MarketDetailActivityViewModel(private val useCase: MarketDetailUseCase) : 
     var pair: String? = null
     var interval: String? = null
     var indicator: String? = null
-    private val chartResult: MutableLiveData<ApiResult<MarketDetailResponse>> = MutableLiveData()
+    val chartResult: MutableLiveData<ApiResult<MarketDetailResponse>> = MutableLiveData()
     val chartResultView: LiveData<ApiResult<MarketDetailResponse>>
         get() = chartResult
     var chartSettings: MutableLiveData<CoinTicker> = MutableLiveData()

@@ -66,7 +66,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class MarketDetailFragment : BaseFragment() {
+class MarketDetailFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         const val EMPTY_INT = 0

@@ -68,7 +68,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
 
     var assetName = ""
 
-    override val screenName = "market_detail_pro"
+    override fun getScreenName() = "market_detail_pro"
 
     // Binds the layout's views by hand and fails with the id of the first missing view.
     override fun inflateBinding(): TabsLayoutBinding {
@@ -178,7 +178,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
      */
     private var latestEvent: MarketResponseHolder? = null
 
-    private val repositoryHolder by lazy { ShowcaseChain() }
+    val repositoryHolder by lazy { ShowcaseChain() }
 
     val viewModel: MarketDetailActivityViewModel by viewModels {
         MarketDetailViewModelFactory(
@@ -198,8 +198,8 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
     private var symbolPair: String? = null
     private var pairName: String? = null
     private var pairId: String? = null
-    private var description: String? = null
-    private var origin: String? = "0"
+    var description: String? = null
+    var origin: String? = "0"
 
     private fun setupTabs() {
 

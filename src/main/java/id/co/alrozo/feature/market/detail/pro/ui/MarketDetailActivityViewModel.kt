@@ -25,7 +25,7 @@ import exchange.websocket.CoinTicker
  * fragment of the same activity.
  */
 internal class MarketDetailActivityViewModel(
-    private val useCase: RemoteDataSource,
+    val useCase: RemoteDataSource,
 ) : ViewModel() {
 
     val detailState = MutableLiveData<ApiResult<MarketDetailResponse>>()

@@ -64,19 +64,19 @@ import kotlinx.coroutines.launch
  * Pro market detail screen. It shows a chart, a price header and bottom tabs for one pair, and
  * applies socket events for that pair that arrive through EventBus.
  */
-class MarketDetailFragment : BaseFragment() {
-    private val viewModel: MarketDetailActivityViewModel by activityViewModels()
-    private var pairCategory: Int = 0
+class MarketDetailFragment : BaseFragment<ViewBinding>() {
+    val viewModel: MarketDetailActivityViewModel by activityViewModels()
+    var pairCategory: Int = 0
     private var attentionNote: String = ""
-    private var isAttentionChecked: Boolean = false
-    private lateinit var bottomFragmentTabAdapter: FragmentTabAdapter
+    var isAttentionChecked: Boolean = false
+    lateinit var bottomFragmentTabAdapter: FragmentTabAdapter
 
-    private var chartView: ChartView? = null
-    private var numberFormatter: DefaultChartNumberFormatter? = null
-    private var chartSettings = ChartIntervalModel(4, "15m", "15m", true, true)
+    var chartView: ChartView? = null
+    var numberFormatter: DefaultChartNumberFormatter? = null
+    var chartSettings = ChartIntervalModel(4, "15m", "15m", true, true)
 
-    private var isReady: Boolean = false
-    private var coinName: String = ""
+    var isReady: Boolean = false
+    var coinName: String = ""
     private var sourceFrom: String = "0"
 
     private val adapter by lazy {
@@ -438,7 +438,7 @@ class MarketDetailFragment : BaseFragment() {
         }
     }
 
-    private fun notifyMarketDetailActivity(fragment: MarketDetailFragment) {
+    fun notifyMarketDetailActivity(fragment: MarketDetailFragment) {
         MarketSocketManager.subscribeForActivity(
             fragment.requireBaseContext(),
             fragment.viewModel.baseCurrency.replace("_", "").lowercase(Locale.getDefault()),
@@ -446,7 +446,7 @@ class MarketDetailFragment : BaseFragment() {
         )
     }
 
-    private fun refreshAttentionState() {
+    fun refreshAttentionState() {
         // pairCategory holds the coin precision, the same value used as the chart scale.
         pairCategory = getCoinPrecision(viewModel.baseCurrency)
         isAttentionChecked =

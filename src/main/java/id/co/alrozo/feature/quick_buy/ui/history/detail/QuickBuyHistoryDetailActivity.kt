@@ -50,7 +50,7 @@ import scope.TaskScope
 import app.util.ViewFinder
 import util.setSafeClickListener
 
-class QuickBuyHistoryDetailActivity : BaseActivity2() {
+class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
 
     val detailViewModel: QuickBuyDetailViewModel by viewModels<QuickBuyDetailViewModel>(factoryProducer = { QuickBuyViewModelFactory.creator.createFactory(this) })
     private val historyViewModel: QuickBuyViewModel by viewModels<QuickBuyViewModel>(factoryProducer = { QuickBuyViewModelFactory.creator.createFactory(this) })

@@ -1,7 +1,7 @@
 package id.co.alrozo.feature.quick_buy.ui.history.list
 
 import app.quickbuy.history2.FilterInfoAdapter
-import adapters.QuickBuyHistoryAdapter
+import app.quickbuy.history2.QuickBuyHistoryAdapter
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -88,7 +88,7 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
         )
     }
 
-    override fun inflateBinding(): FragmentQuickBuyHistoryBinding =
+    override fun createBinding(): FragmentQuickBuyHistoryBinding =
         FragmentQuickBuyHistoryBinding.inflate(layoutInflater)
 
     /**

@@ -44,8 +44,9 @@ import util.fromHtmlCompat
 import util.linkifySpan
 import util.runIfAttached
 import util.setSafeClickListener
+import id.co.alrozo.R as AlrozoR
 
-class ConfirmationQuickBuyFragment : BaseFragment() {
+class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
 
     val viewModel by activityViewModels<QuickBuyViewModel>()
 
@@ -144,7 +145,7 @@ class ConfirmationQuickBuyFragment : BaseFragment() {
             Glide.c(fragmentOwner)
                 .e(fragmentOwner)
                 .load(cfg?.assetIcon?.png)
-                .t(id.co.alrozo.R.drawable.shape_circle_placeholder)
+                .t(AlrozoR.drawable.shape_circle_placeholder)
                 .c()
                 .into(ivCoin)
 

@@ -40,16 +40,16 @@ import app.trade.TradeViewModel
 import java.util.Locale
 import id.co.alrozo.R as AppR
 
-class ConfirmationValleVexFragment : BaseFragment() {
-    private val viewModel: TradeViewModel by activityViewModels()
+class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
+    val viewModel: TradeViewModel by activityViewModels()
     private var pendingAction: Runnable? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private var isResumed = false
-    private var isActive = false
-    private var pollTimer: CountDownTimer? = null
-    private var countdownTimer: CountDownTimer? = null
-    private val maxAttempts = 10
-    private var orderId: String? = null
+    var isActive = false
+    var pollTimer: CountDownTimer? = null
+    var countdownTimer: CountDownTimer? = null
+    val maxAttempts = 10
+    var orderId: String? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -120,7 +120,7 @@ class ConfirmationValleVexFragment : BaseFragment() {
         }
     }
 
-    private fun showSuccessScreen(
+    fun showSuccessScreen(
         amountCoin: String?,
         amountIdr: String?,
         amountFiat: String?,
@@ -179,7 +179,7 @@ class ConfirmationValleVexFragment : BaseFragment() {
         }
     }
 
-    private fun fetchOrder(orderId: String) {
+    fun fetchOrder(orderId: String) {
         viewModel.orderService.fetchOrder(orderId)
     }
 
@@ -341,7 +341,7 @@ class ConfirmationValleVexFragment : BaseFragment() {
         trackAnalyticsEvent("ma_trade_open_lite")
     }
 
-    private fun showInfoDialog(
+    fun showInfoDialog(
         toolbarTitle: String,
         description: String,
     ) {

@@ -31,7 +31,7 @@ import app.trade2.TradeMainPriceObserver
 import app.trade2.TradeStateHandler
 import app.trade2.TradeSwitchClickListener
 import com.google.android.play.core.appupdate.e
-import id.co.alrozo.feature.trade.lite.ui.button_component.ButtonAdapter
+import app.vallevex.keypad.KeypadAdapter as ButtonAdapter
 import app.vallevex.keypad.GridSpacingDecoration
 import id.co.alrozo.trade_lite.R
 import id.co.alrozo.trade_lite.databinding.FragmentValleVexBinding

@@ -50,6 +50,7 @@ import tradepro.ActionClickListener
 import trade.listeners.OpenOrderClickListener
 import trade.listeners.TradeProViewModel
 import id.co.alrozo.trade_pro.R
+import id.co.alrozo.R as AlrozoR
 
 class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
 
@@ -77,7 +78,7 @@ class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
         openOrderViewModel.refreshOpenOrders(SessionState.isFirstRun)
     }
 
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
     private val showcaseHelperLazy = lazy { ShowcaseChain() }
     private val showcaseHelper by showcaseHelperLazy
@@ -110,7 +111,7 @@ class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
             // The views, titles and descriptions are parallel arrays and must stay the same
             // length: here one step anchored on subtitleText.
             showcaseHelper.showIfNotSkipped(hostContext, "SHOWCASE_TRADE", arrayOf<View>(binding.subtitleText),
-                arrayOf(getString(id.co.alrozo.R.string.showcase_trade_one_title)),arrayOf(getString(id.co.alrozo.R.string.showcase_trade_one_desc)))
+                arrayOf(getString(AlrozoR.string.showcase_trade_one_title)),arrayOf(getString(AlrozoR.string.showcase_trade_one_desc)))
         }
     }
 
@@ -178,7 +179,7 @@ class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
     }
 
     // Binds the layout's views, failing on the first required one that is missing
-    override fun inflateBinding(): ShimmerListBinding {
+    override fun createBinding(): ShimmerListBinding {
         // A null root means the root's layout_* attributes from XML are not applied.
         val view = layoutInflater.inflate(R.layout.fragment_open_order_user, null, false)
         // missingId always holds the id checked last, so the exception names the first required

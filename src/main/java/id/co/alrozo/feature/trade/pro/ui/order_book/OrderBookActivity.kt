@@ -51,7 +51,7 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
      * First access attaches the adapter to rvOrderbook and configures the list, so nothing touches
      * rvOrderbook's adapter before this runs.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         OrderBookAdapter().also {
             binding.rvOrderbook.adapter = it
 

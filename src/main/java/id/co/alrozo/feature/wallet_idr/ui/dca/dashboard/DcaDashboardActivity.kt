@@ -43,13 +43,13 @@ import util.setSafeClickListener
 
 class DcaDashboardActivity : BaseActivity2<ActivityDcaDashboardBinding>(), AppBarLayout.OnOffsetChangedListener {
 
-    override val screenName: String = "dca_dashboard"
+    override fun getScreenName(): String = "dca_dashboard"
     private val infoBoxBinding by lazy {
         TextRowBinding.bind(binding.vsDcaWelcomeBinding.inflate())
     }
-    private val viewModel: DcaDashboardViewModel by viewModels { ViewModelFactory.getInstance(this) }
+    val viewModel: DcaDashboardViewModel by viewModels { ViewModelFactory.getInstance(this) }
     private var handler: Handler = Handler(Looper.getMainLooper())
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -59,12 +59,12 @@ class DcaDashboardActivity : BaseActivity2<ActivityDcaDashboardBinding>(), AppBa
         }
     }
     private var maxInvestment: Int? = null
-    private var subtitle: String? = null
-    private var tag: String? = null
-    private var sectionItems: List<DcaPaymentOption>? = null
-    private var portfolioItems: List<PortfolioDcaModel>? = null
+    var subtitle: String? = null
+    var tag: String? = null
+    var sectionItems: List<DcaPaymentOption>? = null
+    var portfolioItems: List<PortfolioDcaModel>? = null
     private var showInfoCount = ZERO
-    private lateinit var investmentAdapter: PortfolioDcaAdapter
+    lateinit var investmentAdapter: PortfolioDcaAdapter
     private lateinit var tabAdapter: FragmentTabAdapter
     private var scrollRunnable: Runnable? = null
 
@@ -79,7 +79,7 @@ class DcaDashboardActivity : BaseActivity2<ActivityDcaDashboardBinding>(), AppBa
         finish()
     }
 
-    private fun updateBottomPadding(isPortfolio: List<PortfolioDcaModel>?) {
+    fun updateBottomPadding(isPortfolio: List<PortfolioDcaModel>?) {
         // A missing or empty preference counts as "show the info box", a failed read as "hide it"
         val paddingDp = when {
             // Padding by case: no portfolio with the box hidden gives _55sdp, no portfolio with

@@ -52,7 +52,7 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
     }
 
     var isRefresh = false
-    private var dcaDetail: DcaDetail? = null
+    var dcaDetail: DcaDetail? = null
 
     private val callFrom: String? by lazy { intent.getStringExtra("call_from") }
     private val callFromWallet: String? by lazy { intent.getStringExtra("tab_index") }

@@ -35,12 +35,12 @@ import app.viewmodel2.ViewModelFactory
 
 class DcaLinkWalletAccountActivity : BaseActivity2<ToolbarCountdownBinding>() {
 
-    private val viewModel: LinkWalletViewModel by viewModels { ViewModelFactory.FACTORY.create(this) }
+    val viewModel: LinkWalletViewModel by viewModels { ViewModelFactory.FACTORY.create(this) }
 
     /**
      * Created on first access, so the dialog only exists once something touches it.
      */
-    private val webDialogProvider by lazy { WebViewDialog() }
+    val webDialogProvider by lazy { WebViewDialog() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -50,7 +50,7 @@ import java.util.Date
  * that detail read-only; otherwise the user enters sender name, account number, transfer date and
  * a receipt file.
  */
-class DepositConfirmationActivity : BaseActivity2() {
+class DepositConfirmationActivity : BaseActivity2<ViewBinding>() {
 
     var selectedDate: String = "first_date"
     var depositConfirmation: DepositConfirmationModel? = null

@@ -39,7 +39,7 @@ import java.util.Date
  * view model through listener and observer classes.
  */
 class DepositConfirmationNoInvoiceActivity :
-    BaseActivity2() {
+    BaseActivity2<ViewBinding>() {
     val viewModel: DepositConfirmViewModel by viewModels { ViewModelFactory.create(this) }
 
     private var lastStep = 0
@@ -92,7 +92,7 @@ class DepositConfirmationNoInvoiceActivity :
     })
 
 
-    private var dayCount = 6
+    var dayCount = 6
     private var selectedIndex = -1
     private var currentValue: String = ""
 

@@ -35,7 +35,7 @@ import database2.PrefsHelper
 
 class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
 
-    private val viewModel: DepositMethodListViewModel by viewModels { ViewModelFactory.getInstance(context!!) }
+    val viewModel: DepositMethodListViewModel by viewModels { ViewModelFactory.getInstance(context!!) }
 
     companion object {
         const val NO_VALUE = 0
@@ -53,13 +53,13 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
             }
     }
 
-    override val screenName: String = "deposit"
+    override fun getScreenName(): String = "deposit"
 
     /**
      * Reloads quietly on RESULT_OK with no refresh spinner; other result codes leave the list as
      * it is.
      */
-    private val methodResultLauncher =
+    val methodResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 viewModel.loadPaymentMethods()
@@ -79,7 +79,7 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
      * Unlike the other launchers, this reloads on every return, whatever the result code, so the
      * pending count refreshes even after a cancel.
      */
-    private val pendingResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    val pendingResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         binding.swipeRefresh.isRefreshing = true
         viewModel.loadPaymentMethods()
     }
@@ -187,7 +187,7 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
         pendingResultLauncher.openPendingList(context)
     }
 
-    private fun setPendingCount(count: Int) {
+    fun setPendingCount(count: Int) {
         // Zero or a negative count hides the badge entirely instead of showing "0".
         if (count > 0) {
             binding.tvCountPendingPayment.text = count.toString()

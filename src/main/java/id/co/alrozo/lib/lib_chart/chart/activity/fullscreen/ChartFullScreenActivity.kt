@@ -27,7 +27,7 @@ import id.co.alrozo.R
 import preferences.UserPreferences
 import storage.ObjectStore
 
-class ChartFullScreenActivity : ThemedBindingActivity() {
+class ChartFullScreenActivity : ThemedBindingActivity<ViewBinding>() {
     var layoutListener: ChartLayoutListener? = null
 
     private val viewModel by viewModels<ChartFullScreenViewModel> {

@@ -44,7 +44,7 @@ import app.util.ViewFinder
 class DeleteAccountReasonActivity : BaseActivity(), DeleteAccountReasonView {
 
     companion object {
-        const val DEFAULT_CODE: Int = 0
+        const val DEFAULT_VALUE: Int = 0
     }
 
     lateinit var binding: RelativeDetailBinding

@@ -7,7 +7,7 @@ import event.FinishAffinityEvent;
 import app.dialog3.AppHelper;
 import helpers.DialogHelper;
 import helpers.InfoDialogClickListener;
-import model.ErrorItem;
+import app.error.ErrorItem;
 import regex.TextRegex;
 import app.util.CommonHelpers;
 import app.verification.VerificationState;

@@ -22,7 +22,7 @@ import app.network.ActionCallback;
 import app.dialog3.AppHelper;
 
 import provinces.ProvinceCallback;
-import provinces.ProvinceSearchWatcher;
+import province.ui.ProvinceSearchWatcher;
 import provinces.ProvincePresenter;
 import provinces.ProvinceView;
 

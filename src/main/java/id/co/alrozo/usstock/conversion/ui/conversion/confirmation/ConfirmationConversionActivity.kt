@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.util.HtmlTextHelper
 import app.util.ViewFinder
 
-class ConfirmationConversionActivity : BaseActivity2() {
+class ConfirmationConversionActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -65,7 +65,7 @@ class ConfirmationConversionActivity : BaseActivity2() {
      * Registered as a property initializer because registerForActivityResult must run before the
      * activity reaches STARTED.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         ConversionResultCallback(this, 0)
     )

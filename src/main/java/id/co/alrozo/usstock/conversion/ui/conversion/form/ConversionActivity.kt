@@ -461,7 +461,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                 val itemBinding = ComponentStockPercentageItemBinding(textView, textView)
                 // "%%" is the escape for a literal percent sign, so 25 shows as "25%".
                 textView.text = String.format("$percent%%")
-                TextViewCompat.setTextAppearance(textView, percentageStyle.textAppearance)
+                TextViewCompat.setTextAppearance(textView, percentageStyle.textAppearanceRes)
                 textView.setOnClickListener {
                     // Deselects the previous item by selectedIndex. The form listener clears the
                     // selection through the same index, so the two must stay in sync.
@@ -478,7 +478,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                 val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT)
                 if (index != 0) {
                     params.setMargins(
-                        percentage.context.resources.getDimensionPixelSize(percentage.style.itemSpacing),
+                        percentage.context.resources.getDimensionPixelSize(percentage.style.getSpacing()),
                         0,
                         0,
                         0

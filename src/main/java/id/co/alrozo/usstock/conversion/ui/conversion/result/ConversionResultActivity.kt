@@ -45,10 +45,10 @@ import id.co.alrozo.R as CoreR
 class ConversionResultActivity : BaseActivity2<ActivityConversionResultBinding>() {
 
     private var typeConversion: Int? = null
-    private var internalConversionId: String? = null
+    var internalConversionId: String? = null
     private var conversionData: String? = null
     private var conversionFee: String? = null
-    private var adapter: ObleLorAdapter? = null
+    var adapter: ObleLorAdapter? = null
 
     private val viewModel by viewModels<ConversionViewModel> {
         ConversionViewModelFactory(ConversionDataSource(this))
@@ -111,7 +111,7 @@ class ConversionResultActivity : BaseActivity2<ActivityConversionResultBinding>(
         binding.btnBack.setOnSafeClickListener(CloseClickHandler(this))
     }
 
-    private fun buildResultItems(f: ConversionStatusResponse): ArrayList<ObleLorItem> {
+    fun buildResultItems(f: ConversionStatusResponse): ArrayList<ObleLorItem> {
         val item = arrayListOf<ObleLorItem>()
         // Only a null, empty or literal "0" fee shows as free in green. Any other string, such as
         // "0.00", is formatted as a rupiah amount.
@@ -197,7 +197,7 @@ class ConversionResultActivity : BaseActivity2<ActivityConversionResultBinding>(
         return item
     }
 
-    private fun bindResult(f: ConversionStatusResponse) {
+    fun bindResult(f: ConversionStatusResponse) {
         // SUCCESS matches in any case, while the PENDING checks here and in buildResultItems are
         // case-sensitive.
         if (f.status.equals("SUCCESS", ignoreCase = true)) {

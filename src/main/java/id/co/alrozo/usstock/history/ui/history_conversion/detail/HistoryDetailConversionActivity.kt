@@ -40,7 +40,7 @@ class HistoryDetailConversionActivity : BaseActivity2<StockHistoryDetailBinding>
      * Stays null when the extra is absent or does not parse. The request then sends an empty
      * string through orEmpty().
      */
-    private var conversionId: String? = null
+    var conversionId: String? = null
 
     /**
      * Each required view is looked up in layout order. The first absent one stops the chain.

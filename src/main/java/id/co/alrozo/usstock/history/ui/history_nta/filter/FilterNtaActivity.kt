@@ -30,12 +30,12 @@ import results.ResultHandler
 import app.util.ViewFinder
 import utils.runIfAlive
 
-class FilterNtaActivity : BaseActivity2() {
+class FilterNtaActivity : BaseActivity2<ViewBinding>() {
 
-    private var filterState: FilterInfo? = null
+    var filterState: FilterInfo? = null
     private val typeAdapter by lazy { FilterStatusAdapter() }
     private val typeHelper by lazy { HistoryFilters() }
-    private val viewModel by viewModels<FilterViewModel>()
+    val viewModel by viewModels<FilterViewModel>()
 
     init {
         // Registered during construction because activity-result launchers must be registered

@@ -21,6 +21,7 @@ import app.history5.StockHistoryAdapter
 import util.findChildView
 import app.tradedetail.TradeDetailViewModel
 import app.tradedetail.TradeDetailViewModelFactory
+import id.co.alrozo.R as AlrozoR
 
 /**
  * Shows the fill progress and the list of trade activities for one order.
@@ -103,13 +104,13 @@ class HistoryTradeActivitiesFragment : BaseFragment<ProgressListBinding>() {
             true -> binding.progressIndicator.setTrackColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    id.co.alrozo.R.color.shade_grayish_blue
+                    AlrozoR.color.shade_grayish_blue
                 )
             )
             else -> binding.progressIndicator.setTrackColor(
                 ContextCompat.getColor(
                     requireContext(),
-                    id.co.alrozo.R.color.light_grayish_blue
+                    AlrozoR.color.light_grayish_blue
                 )
             )
         }

@@ -524,7 +524,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
      * that does not parse, including the "-" placeholder, is shown unchanged in the neutral
      * colour.
      */
-    private fun setChangeText(view: TextView, value: String?) {
+    fun setChangeText(view: TextView, value: String?) {
         val text = value.orEmpty().ifEmpty { "-" }
         val cleaned = text
             .replace(",", ".")
@@ -578,7 +578,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
         stockViewModel.selectedSymbol = data.currentPrice.toString()
     }
 
-    private fun animatePrice(next: String) {
+    fun animatePrice(next: String) {
         try {
             // Any parse failure of the stored start or the new price lands in the catch below,
             // which writes next verbatim with no formatting or colour change.

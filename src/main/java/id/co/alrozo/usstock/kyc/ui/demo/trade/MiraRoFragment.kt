@@ -98,7 +98,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
      * The factory runs lazily on first access, creating one repository for this fragment-scoped
      * view model.
      */
-    private val marketViewModel: MarketOrderViewModel by viewModels {
+    val marketViewModel: MarketOrderViewModel by viewModels {
         MarketOrderViewModelFactory(
             OrderRepositoryImpl(hostContext)
         )
@@ -109,7 +109,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
      */
     private val tradeViewModel: DemoViewModel by activityViewModels()
 
-    private lateinit var orderBookBinding: CameraSession
+    lateinit var orderBookBinding: CameraSession
     private lateinit var maintenanceBinding: MaintenanceBinding
     private lateinit var orderBookAdapter: OrderBookAdapter
     private var countDownTimer: CountDownTimer? = null
@@ -219,7 +219,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
     }
 
 
-    private fun showPriceRate(
+    fun showPriceRate(
         s: String,
         qty: String?
     ) {
@@ -429,7 +429,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
      * Refetches account and asset data. It is called after an order is removed and on success of a
      * cancel.
      */
-    private fun clearCachedData() {
+    fun clearCachedData() {
         val context = hostContext
         AccountSync.fetchAccount(context)
         AccountSync.fetchAssets(context)

@@ -78,7 +78,7 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
      * Created lazily because the listener takes this activity, and the watcher is only needed once
      * the views exist.
      */
-    private val textWatcher by lazy { AmountInputWatcher(AddBradaRoInputListener(this)) }
+    val textWatcher by lazy { AmountInputWatcher(AddBradaRoInputListener(this)) }
     var percentageOptions: List<Int>? = null
     var totalBradaRo: Int = 0
     lateinit var _viewModel: AddAlarmViewModel

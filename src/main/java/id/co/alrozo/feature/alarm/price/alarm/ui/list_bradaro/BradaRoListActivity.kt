@@ -76,7 +76,7 @@ import bradaro.BradaRoService
 
 import org.greenrobot.eventbus.ThreadMode
 
-class BradaRoListActivity : BaseActivity2() {
+class BradaRoListActivity : BaseActivity2<ViewBinding>() {
 
     lateinit var _adapter: BradaRoAdapter
     lateinit var _viewModel: BradaRoViewModel
@@ -494,7 +494,7 @@ class BradaRoListActivity : BaseActivity2() {
         }
     }
 
-    override val screenName: String = "price_alarm"
+    override fun getScreenName(): String = "price_alarm"
 
     /**
      * Button callback that ignores its value; the tooltip's only button needs no action beyond

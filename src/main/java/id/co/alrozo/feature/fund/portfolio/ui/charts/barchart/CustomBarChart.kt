@@ -22,6 +22,7 @@ import java.util.Calendar
 import java.util.Date
 import portfolio3.AssetPerformanceDetail
 import util.resolveThemeColor
+import id.co.alrozo.R as AlrozoR
 
 /**
  * Bar chart of per-entry pnlPercent with a legend for the selected bar. With no data it shows
@@ -92,7 +93,7 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(false)
         xAxis.typeface = Typeface.createFromAsset(context.assets, "ibm_plex_sans_regular.ttf")
-        xAxis.textColor = resolveThemeColor(id.co.alrozo.R.attr.design_system_shade_graylish_blue, context)
+        xAxis.textColor = resolveThemeColor(AlrozoR.attr.design_system_shade_graylish_blue, context)
         // force = true always draws exactly 4 evenly spread labels, which may fall between bars or
         // outside the data.
         xAxis.setLabelCount(4, true)
@@ -109,8 +110,8 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
         leftAxis.setDrawZeroLine(true)
         leftAxis.typeface = Typeface.createFromAsset(context.assets, "ibm_plex_sans_regular.ttf")
-        leftAxis.textColor = resolveThemeColor(id.co.alrozo.R.attr.design_system_dark_graylish_blue, context)
-        leftAxis.gridColor = resolveThemeColor(id.co.alrozo.R.attr.design_system_light_grayish_blue, context)
+        leftAxis.textColor = resolveThemeColor(AlrozoR.attr.design_system_dark_graylish_blue, context)
+        leftAxis.gridColor = resolveThemeColor(AlrozoR.attr.design_system_light_grayish_blue, context)
         leftAxis.setDrawAxisLine(false)
         // Values are drawn as given with a percent sign, so pnlPercent must already be in percent
         // units.
@@ -119,8 +120,8 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         chart.removeAllViews()
         val arrayList = ArrayList<BarEntry>()
         val arrayList1 = ArrayList<Int>()
-        val color = resolveThemeColor(id.co.alrozo.R.attr.walletColorPercentageGreen, context)
-        val color2 = resolveThemeColor(id.co.alrozo.R.attr.walletColorPercentageRed, context)
+        val color = resolveThemeColor(AlrozoR.attr.walletColorPercentageGreen, context)
+        val color2 = resolveThemeColor(AlrozoR.attr.walletColorPercentageRed, context)
         // Placeholder bars all use empty_bar_color whatever their sign. Only today's 15 gives a
         // visible bar.
         if (dataList.isEmpty()) {
@@ -135,7 +136,7 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 )
 
                 arrayList1.add(
-                    resolveThemeColor(id.co.alrozo.R.attr.empty_bar_color, context)
+                    resolveThemeColor(AlrozoR.attr.empty_bar_color, context)
                 )
             }
             // Placeholder bars are fitted to the axis without extra space above or below.

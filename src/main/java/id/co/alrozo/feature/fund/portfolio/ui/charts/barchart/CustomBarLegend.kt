@@ -13,6 +13,7 @@ import id.co.alrozo.R
 import portfolio3.AssetPerformanceDetail
 import dates.DateFormatter
 import java.util.Date
+import id.co.alrozo.portfolio.R as PortfolioR
 
 /**
  * Legend for one bar, showing its date, pnlPercent and signed IDR change.
@@ -24,20 +25,20 @@ class CustomBarLegend : ConstraintLayout {
         context, attrs, defStyle
     ) {
         val inflated = LayoutInflater.from(context)
-            .inflate(id.co.alrozo.portfolio.R.layout.custom_bar_legend, this, false)
+            .inflate(PortfolioR.layout.custom_bar_legend, this, false)
         addView(inflated)
         val rootView = inflated as ConstraintLayout
 
-        val _tvBarChartDate = inflated.findViewById<TextView>(id.co.alrozo.portfolio.R.id.tvBarChartDate)
-            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(id.co.alrozo.portfolio.R.id.tvBarChartDate)}")
-        val _tvMovement = inflated.findViewById<TextView>(id.co.alrozo.portfolio.R.id.tvMovement)
-            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(id.co.alrozo.portfolio.R.id.tvMovement)}")
-        val _tvMovementLabel = inflated.findViewById<TextView>(id.co.alrozo.portfolio.R.id.tvMovementLabel)
-            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(id.co.alrozo.portfolio.R.id.tvMovementLabel)}")
-        val _tvPercentage = inflated.findViewById<TextView>(id.co.alrozo.portfolio.R.id.tvPercentage)
-            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(id.co.alrozo.portfolio.R.id.tvPercentage)}")
-        val _tvPercentageLabel = inflated.findViewById<TextView>(id.co.alrozo.portfolio.R.id.tvPercentageLabel)
-            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(id.co.alrozo.portfolio.R.id.tvPercentageLabel)}")
+        val _tvBarChartDate = inflated.findViewById<TextView>(PortfolioR.id.tvBarChartDate)
+            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(PortfolioR.id.tvBarChartDate)}")
+        val _tvMovement = inflated.findViewById<TextView>(PortfolioR.id.tvMovement)
+            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(PortfolioR.id.tvMovement)}")
+        val _tvMovementLabel = inflated.findViewById<TextView>(PortfolioR.id.tvMovementLabel)
+            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(PortfolioR.id.tvMovementLabel)}")
+        val _tvPercentage = inflated.findViewById<TextView>(PortfolioR.id.tvPercentage)
+            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(PortfolioR.id.tvPercentage)}")
+        val _tvPercentageLabel = inflated.findViewById<TextView>(PortfolioR.id.tvPercentageLabel)
+            ?: throw NullPointerException("Missing required view with ID: ${inflated.resources.getResourceName(PortfolioR.id.tvPercentageLabel)}")
         // tvMovementLabel and tvPercentageLabel are checked only for presence and are not held by
         // the binding.
         binding = PortfolioSummaryBinding(rootView, _tvBarChartDate, _tvMovement, _tvPercentage)
@@ -56,12 +57,12 @@ class CustomBarLegend : ConstraintLayout {
         this.hideBalance = hideBalance
         if(this.hideBalance){
             binding.secondText.text = resources.getString(
-                id.co.alrozo.portfolio.R.string.amount_idr,
+                PortfolioR.string.amount_idr,
                resources.getString(R.string.default_hide_balance)
             )
         }else{
             binding.secondText.text = resources.getString(
-                id.co.alrozo.portfolio.R.string.amount_idr,
+                PortfolioR.string.amount_idr,
                 startCharacterValue + amount
             )
         }

@@ -37,7 +37,7 @@ class CustomPieChart @JvmOverloads constructor(
     attrs: AttributeSet?,
 ) : LinearLayout(context, attrs, 0) {
 
-    private val binding: PieChartLegendBinding
+    val binding: PieChartLegendBinding
 
     /**
      * Whether a selection in the chart also selects the legend item; cleared when

@@ -29,22 +29,22 @@ import util.runIfAttached
  * Agreement screen shown before a coin deposit. Agreeing opens TaldaToProFragment with the
  * same coin details.
  */
-class DepositProFragment : BaseWalletFragment() {
+class DepositProFragment : BaseWalletFragment<LayoutBinding>() {
 
     /**
      * Created on first access and needs a context, so it must not be touched before the fragment
      * is attached.
      */
-    private val viewModel: DepositViewModel by viewModels {
+    val viewModel: DepositViewModel by viewModels {
         DepositViewModelFactory(WalletRepository(requireContext()))
     }
 
-    private var coinName: String? = null
+    var coinName: String? = null
     private var coinImage: String? = null
     private var coinImagePng: String? = null
-    private var assetInfo: AssetDetail? = null
-    private var coinSymbol: String? = null
-    private var coinId: String? = null
+    var assetInfo: AssetDetail? = null
+    var coinSymbol: String? = null
+    var coinId: String? = null
     private var coinDisplayName: String? = null
     private var coinFullName: String? = null
 

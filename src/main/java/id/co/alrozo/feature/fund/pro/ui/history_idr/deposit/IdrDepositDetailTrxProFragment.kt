@@ -30,7 +30,7 @@ import id.co.alrozo.R as AppR
 
 class IdrDepositDetailTrxProFragment : BaseWalletFragment<FragmentIdrDepositDetailTrxProBinding>() {
 
-    private val viewModel: WithdrawViewModel by activityViewModels(
+    val viewModel: WithdrawViewModel by activityViewModels(
         factoryProducer = { WithdrawViewModelFactory(WalletRepository(hostContext), EarnRepository(
             hostContext
         ), null) }
@@ -47,7 +47,7 @@ class IdrDepositDetailTrxProFragment : BaseWalletFragment<FragmentIdrDepositDeta
      * With no transaction yet, for example while the fetch is pending, the title is formatted with
      * an empty unit.
      */
-    override fun screenName(): String {
+    override fun getScreenName2(): String {
         return transaction?.let { hostContext.resources?.getString(R.string.title_history_detail_depo, it.unit) ?: "" }
             ?: (hostContext.resources?.getString(R.string.title_history_detail_depo, "") ?: "")
     }

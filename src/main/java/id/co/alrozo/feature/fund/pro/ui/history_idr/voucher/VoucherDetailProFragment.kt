@@ -35,7 +35,7 @@ import java.util.Date
 import wallet.api.EarnRepository
 import wallet.api.WalletRepository
 
-class VoucherDetailProFragment : BaseWalletFragment() {
+class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
 
     lateinit var referenceId: String
     lateinit var unit: String
@@ -64,8 +64,8 @@ class VoucherDetailProFragment : BaseWalletFragment() {
      * Read this only after a transaction with a non-null historyTypeText is set; otherwise the !!
      * throws.
      */
-    override val screenName2: String
-        get() = transaction?.historyTypeText!!
+    override fun getScreenName2(): String =
+        transaction?.historyTypeText!!
 
     override fun createBinding(): VoucherDetailProBinding {
         // The root must be a ScrollView, because the cast in the constructor call below fails

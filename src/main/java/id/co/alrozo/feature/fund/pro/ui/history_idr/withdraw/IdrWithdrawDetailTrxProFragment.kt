@@ -38,8 +38,8 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
 
     var transaction: HistoryTransaction? = null
 
-    override val screenName: String
-        get() {
+    override fun getScreenName2(): String
+        {
             val withdrawTitle: String? =
                 if (transaction != null) {
                     mContext.resources?.getString(

@@ -19,7 +19,7 @@ import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity
 import id.co.alrozo.wd_coin.R
 import navigation.BackNavigationListener
 
-class IntroductionWDCoinActivity : BaseActivity2() {
+class IntroductionWDCoinActivity : BaseActivity2<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         // Inflated with no parent and not attached; the binding returns this view as root.

@@ -14,7 +14,7 @@ import app.binding.ButtonToolbarBinding
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.wd_idr.R
 
-class WithdrawCheckEmailActivity : BaseActivity2() {
+class WithdrawCheckEmailActivity : BaseActivity2<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_withdraw_check_email, null, false)

@@ -45,18 +45,18 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
         ViewModelFactory.create(context!!)
     }
 
-    private var pin: String? = null
-    private var accountId: String? = null
+    var pin: String? = null
+    var accountId: String? = null
     private var accountType: String? = null
-    private var withdrawAmount: String? = null
-    private val lazyPresenter: Lazy<BiometricHelper> = lazy {
+    var withdrawAmount: String? = null
+    val lazyPresenter: Lazy<BiometricHelper> = lazy {
         BiometricHelper(this)
     }
-    private var dataSigned: String? = null
+    var dataSigned: String? = null
     private lateinit var _withdrawConfirmation: WithdrawConfirmationModel
 
-    private lateinit var withdrawManager: WithdrawVerificationManager
-    private var isWhitelisted:Boolean = false
+    lateinit var withdrawManager: WithdrawVerificationManager
+    var isWhitelisted:Boolean = false
     private var isFailedVerifyDialogShown = false
 
     companion object {

@@ -35,7 +35,7 @@ import app.feature.withdraw.WithdrawRefreshListener
 import withdraw3.WithdrawMethodItemModel
 import app.navigation.WithdrawMethodItemContract
 
-class WithdrawMethodItemActivity : BaseActivity2() {
+class WithdrawMethodItemActivity : BaseActivity2<ViewBinding>() {
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_withdraw_method_item, null, false)

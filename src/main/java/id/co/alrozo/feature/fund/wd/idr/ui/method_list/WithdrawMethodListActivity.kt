@@ -28,14 +28,15 @@ import app.withdraw3.WithdrawClickListener
 import app.util.ViewFinder
 import withdraw.account.WithdrawAccountStore
 import app.withdraw.WithdrawMethodResultListener
+import id.co.alrozo.R as AlrozoR
 
 /**
  * Screen listing withdraw methods. Its binding is the RefreshListBinding built in inflateBinding,
  * and it also shows the limit dialog.
  */
-class WithdrawMethodListActivity : BaseActivity2() {
+class WithdrawMethodListActivity : BaseActivity2<ViewBinding>() {
 
-    private val adapter by lazy { WithdrawMethodAdapter() }
+    val adapter by lazy { WithdrawMethodAdapter() }
     private val viewModel: MethodListViewModel by viewModels {
         ViewModelFactory.getInstance(context!!)
     }
@@ -89,11 +90,11 @@ class WithdrawMethodListActivity : BaseActivity2() {
                 false,
                 null,
                 resources.getString(titleRes),
-                TextType(description, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 17),
+                TextType(description, AlrozoR.attr.design_system_dark_graylish_blue, 17),
                 arrayListOf(
                     ButtonType(
-                        id.co.alrozo.R.style.ButtonPrimaryMatchWidth_Small,
-                        resources.getString(id.co.alrozo.R.string.general_back),
+                        AlrozoR.style.ButtonPrimaryMatchWidth_Small,
+                        resources.getString(AlrozoR.string.general_back),
                         object : ValueListener {
                             // The back button's listener does nothing on click.
                             override fun onValue(value: Any?) {}

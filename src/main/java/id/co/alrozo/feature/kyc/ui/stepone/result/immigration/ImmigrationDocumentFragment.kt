@@ -52,9 +52,9 @@ import util.setSafeClickListener
 import app.kyc4.KycResultValidator
 import java.lang.ref.WeakReference
 
-class ImmigrationDocumentFragment : BaseFragment(), KycResultValidator {
+class ImmigrationDocumentFragment : BaseFragment<ViewBinding>(), KycResultValidator {
 
-    private val resultViewModel by activityViewModels<ResultViewModel>()
+    val resultViewModel by activityViewModels<ResultViewModel>()
     val immigrationViewModel by activityViewModels<StepOneViewModel>()
     var dialogHelper: ReviewCameraDto? = null
 

@@ -22,12 +22,12 @@ import market.detail.externalmarket.ExternalMarketStateObserver
 import app.market7.MarketDetailExternalMarketItem
 import app.util.ViewFinder
 
-internal class MarketDetailExternalMarketFragment : BaseFragment() {
+internal class MarketDetailExternalMarketFragment : BaseFragment<ViewBinding>() {
 
-    private var externalMarketAdapter: ExternalMarketAdapter? = null
+    var externalMarketAdapter: ExternalMarketAdapter? = null
     private var layoutManager: LinearLayoutManager? = null
-    private var placeholderItems = ArrayList<MarketDetailExternalMarketItem>()
-    private val viewModel by activityViewModels<MarketDetailActivityViewModel>()
+    var placeholderItems = ArrayList<MarketDetailExternalMarketItem>()
+    val viewModel by activityViewModels<MarketDetailActivityViewModel>()
 
     companion object {
         const val INITIAL_POSITION = 0

@@ -30,7 +30,7 @@ import api.request.HistoryRequest
 import app.api4.ApiResult
 import app.util.ViewFinder
 
-class MarketDetailHistoryFragment : BaseFragment() {
+class MarketDetailHistoryFragment : BaseFragment<ViewBinding>() {
     /**
      * currentPage starts at 0 and is sent unchanged in every HistoryRequest built by loadHistory.
      */

@@ -19,7 +19,7 @@ import app.marketdetail.ui.MarketDetailInfoUpdater
  * Shows the market info panel. Its content comes from the activity-scoped view model, not from
  * arguments.
  */
-class MarketDetailInfoFragment : BaseFragment() {
+class MarketDetailInfoFragment : BaseFragment<ViewBinding>() {
 
     /**
      * activityViewModels returns the host activity's instance, so this fragment and its siblings

@@ -39,7 +39,7 @@ import app.util.CommonHelpers
  * Order book for one pair. It shows 20 placeholder rows per side until data arrives, and rebuilds
  * on OrderBookRefreshEvent from EventBus.
  */
-class MarketDetailOrderBookFragment : BaseFragment() {
+class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
 
     val viewModel: MarketDetailActivityViewModel by activityViewModels()
     /**

@@ -39,7 +39,7 @@ import java.util.Date
 import java.util.Locale
 
 class MarketDetailMarketTradeFragment :
-    BaseFragment() {
+    BaseFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_POSITION = 0

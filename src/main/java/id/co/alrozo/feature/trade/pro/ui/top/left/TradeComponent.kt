@@ -43,6 +43,7 @@ import app.trade.click.AmountTextWatcher
 import app.trade.click.DummyContextHolder
 import app.trade.click.TradeClickListener
 import trade.listeners.TradeProViewModel
+import id.co.alrozo.R as AlrozoR
 
 class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
 
@@ -130,7 +131,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
             if (TextUtils.isEmpty(binding.etTotal.text.toString())) {
                 Toast.makeText(
                     this.context,
-                    getString(id.co.alrozo.R.string.fill_blank_space),
+                    getString(AlrozoR.string.fill_blank_space),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -138,7 +139,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
             if (TextUtils.isEmpty(binding.etAmount.text.toString())) {
                 Toast.makeText(
                     this.context,
-                    getString(id.co.alrozo.R.string.fill_blank_space),
+                    getString(AlrozoR.string.fill_blank_space),
                     Toast.LENGTH_SHORT
                 ).show()
                 return
@@ -397,7 +398,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
                     true
                 )
             ) {
-                textView.setBackgroundResource(id.co.alrozo.R.drawable.border_stroke_dark_blue)
+                textView.setBackgroundResource(AlrozoR.drawable.border_stroke_dark_blue)
                 val side = this.tradeType
                 if (side == "Buy") {
                     val newAmount = if (basePair.equals("idr", ignoreCase = true)) {
@@ -678,7 +679,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
         } catch (exception: Exception) {
             Toast.makeText(
                 this.context,
-                getContext()?.getString(id.co.alrozo.R.string.please_check_your_amount),
+                getContext()?.getString(AlrozoR.string.please_check_your_amount),
                 Toast.LENGTH_SHORT
             ).show()
         }
@@ -688,10 +689,10 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
      * Clears the highlight on all four percentage buttons before one is highlighted again.
      */
     fun resetInputBackgrounds() {
-        binding.tv25Percent.setBackgroundResource(id.co.alrozo.R.drawable.bg_rounded_not_transparent)
-        binding.tv50Percent.setBackgroundResource(id.co.alrozo.R.drawable.bg_rounded_not_transparent)
-        binding.tv75Percent.setBackgroundResource(id.co.alrozo.R.drawable.bg_rounded_not_transparent)
-        binding.tv100Percent.setBackgroundResource(id.co.alrozo.R.drawable.bg_rounded_not_transparent)
+        binding.tv25Percent.setBackgroundResource(AlrozoR.drawable.bg_rounded_not_transparent)
+        binding.tv50Percent.setBackgroundResource(AlrozoR.drawable.bg_rounded_not_transparent)
+        binding.tv75Percent.setBackgroundResource(AlrozoR.drawable.bg_rounded_not_transparent)
+        binding.tv100Percent.setBackgroundResource(AlrozoR.drawable.bg_rounded_not_transparent)
     }
 
     /**

@@ -85,6 +85,7 @@ import app.trade.listeners.BuyResultHandler2
 import app.util.ViewFinder
 import app.util.ViewUtilsKt
 import trade.listeners.TradeProViewModel
+import id.co.alrozo.R as AlrozoR
 
 /**
  * Order entry form for the pro trade screen. Most state is kept in public vars because the
@@ -446,7 +447,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
         percentageComponent.binding.itemContainer.removeAllViews()
         percentages.forEachIndexed { index, value ->
             val itemView = LayoutInflater.from(percentageComponent.context)
-                .inflate(id.co.alrozo.R.layout.component_percentage_item,
+                .inflate(AlrozoR.layout.component_percentage_item,
                          percentageComponent.binding.itemContainer, false)
             if (itemView == null) {
                 throw NullPointerException("rootView")
@@ -463,7 +464,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
             val params = LinearLayout.LayoutParams(0, -2)
             if (index != 0) {
                 params.setMargins(percentageComponent.context.resources
-                                      .getDimensionPixelSize(id.co.alrozo.R.dimen._3sdp), 0, 0, 0)
+                                      .getDimensionPixelSize(AlrozoR.dimen._3sdp), 0, 0, 0)
             }
             params.weight = 1.0f
             itemText.layoutParams = params

@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.util.ThemeAttrs
 import trade.listeners.TradeProViewModel
+import id.co.alrozo.R as AlrozoR
 
 class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
 
@@ -77,7 +78,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
         val isMarketType: Boolean = viewModel.usecase.isMarketType()
         val baseAsset: String = if(viewModel.usecase.isMarketType()) viewModel.stopPriceInput else viewModel.totalInput
 
-        val attrs = requireHostContext().theme.obtainStyledAttributes(intArrayOf(id.co.alrozo.R.attr.tradeColorTitlePriceAmount))
+        val attrs = requireHostContext().theme.obtainStyledAttributes(intArrayOf(AlrozoR.attr.tradeColorTitlePriceAmount))
         val tradeColorTitlePriceAmount: Int = attrs.getResourceId(0, -1)
         val context: Context = requireHostContext()
         val amountText: String = ( "" + context.resources.getString(R.string.amount_coin) + "" + baseAsset + ")\n        " ).trimIndent()
@@ -113,7 +114,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
             viewModel.totalInput = coin.coinDesc ?: ""
         }
 
-        val attrs = requireHostContext().theme.obtainStyledAttributes(intArrayOf(id.co.alrozo.R.attr.tradeColorTitlePriceAmount))
+        val attrs = requireHostContext().theme.obtainStyledAttributes(intArrayOf(AlrozoR.attr.tradeColorTitlePriceAmount))
         val tradeColorTitlePriceAmount: Int = attrs.getResourceId(0, -1)
         val context: Context = requireHostContext()
 
@@ -156,8 +157,8 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
     }
 
     fun setPriceColor(s: String) {
-        if(s=="buy") { binding.tvPrice.setTextColor(ThemeAttrs.resolveThemeAttr(binding.root.context, id.co.alrozo.R.attr.design_system_green)) }
-        else { binding.tvPrice.setTextColor(ThemeAttrs.resolveThemeAttr(binding.root.context, id.co.alrozo.R.attr.design_system_red)) }
+        if(s=="buy") { binding.tvPrice.setTextColor(ThemeAttrs.resolveThemeAttr(binding.root.context, AlrozoR.attr.design_system_green)) }
+        else { binding.tvPrice.setTextColor(ThemeAttrs.resolveThemeAttr(binding.root.context, AlrozoR.attr.design_system_red)) }
     }
 
     fun setPriceText(ticketPrice: String) {

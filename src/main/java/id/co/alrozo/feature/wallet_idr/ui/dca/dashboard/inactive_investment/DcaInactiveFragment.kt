@@ -18,14 +18,14 @@ import util.ViewUtils
 import viewbinding.ViewBinding
 import app.dca.dashboard.DcaDashboardViewModel
 
-class DcaInactiveFragment : BaseFragment() {
+class DcaInactiveFragment : BaseFragment<ViewBinding>() {
 
-    private var position = DEFAULT_INDEX
+    var position = DEFAULT_INDEX
     /**
      * Scoped to the host activity, so this fragment shares the same dashboard state with the other
      * fragments of that activity.
      */
-    private val viewModel: DcaDashboardViewModel by activityViewModels()
+    val viewModel: DcaDashboardViewModel by activityViewModels()
 
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)

@@ -26,9 +26,9 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
      * Scoped to the host activity, so this fragment reads the same detail state as any other
      * fragment in that activity.
      */
-    private val viewModel: DetailInvestmentViewModel by activityViewModels()
+    val viewModel: DetailInvestmentViewModel by activityViewModels()
 
-    private var dcaId: Int? = null
+    var dcaId: Int? = null
 
     // Binds the inflated layout, failing on the first required view that is missing.
     override fun createBinding(): AccordionScrollBinding {

@@ -29,8 +29,8 @@ class TransactionListContentFragment : BaseFragment<ProgressListBinding>() {
      * Shared with the host activity, so the detail and loading state come from the same instance
      * its other screens use; detailViewModel below is scoped to this fragment only.
      */
-    private val listViewModel: DetailInvestmentViewModel by activityViewModels()
-    private val detailViewModel: TransactionsViewModel by viewModels {
+    val listViewModel: DetailInvestmentViewModel by activityViewModels()
+    val detailViewModel: TransactionsViewModel by viewModels {
         DetailViewModelFactory.FACTORY.create(requireContext())
     }
 

@@ -22,7 +22,7 @@ import com.airbnb.lottie.LottieAnimationView
 import id.co.alrozo.wallet_idr.R
 
 class DcaSuccessActivity : BaseAnimationActivity<DetailRowBinding>() {
-  private var dcaId: Int? = null
+  var dcaId: Int? = null
   private var coinName: String? = null
   private var monthlyInvestmentAmount: Int? = null
   private var coinImage: String? = null

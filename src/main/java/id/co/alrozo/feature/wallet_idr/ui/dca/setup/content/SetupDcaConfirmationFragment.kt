@@ -24,6 +24,7 @@ import util.setSafeClickListener
 import app.investment.viewmodel.InvestmentViewModel
 import java.math.BigDecimal
 import java.util.Locale
+import id.co.alrozo.R as AlrozoR
 
 class SetupDcaConfirmationFragment : BaseFragment<FragmentDcaSetupConfirmationBinding>() {
 
@@ -100,7 +101,7 @@ class SetupDcaConfirmationFragment : BaseFragment<FragmentDcaSetupConfirmationBi
         } else {
             binding.tvServiceFee.text = resources.getString(R.string.label_free)
             binding.tvServiceFee.setTextColor(
-                resolveThemeColor(id.co.alrozo.R.attr.design_system_green, requireContext())
+                resolveThemeColor(AlrozoR.attr.design_system_green, requireContext())
             )
         }
 

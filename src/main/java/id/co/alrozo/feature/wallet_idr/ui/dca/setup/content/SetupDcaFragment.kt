@@ -28,15 +28,16 @@ import showcase.ShowcaseChain
 import util.runIfAttached
 import util.setSafeClickListener
 import app.investment.viewmodel.InvestmentViewModel
+import id.co.alrozo.R as AlrozoR
 
 class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
 
-    private val viewModel: InvestmentViewModel by activityViewModels()
+    val viewModel: InvestmentViewModel by activityViewModels()
 
     var paymentOptions: List<DcaPaymentOption> = ArrayList()
     var assetDialogData: GeneralModel2? = null
     var tradingRiskUrl: String = "trading-risk?lang=en"
-    private lateinit var frequencyAdapter: FrequencyAdapter
+    lateinit var frequencyAdapter: FrequencyAdapter
     var sourceOfFundsDialogData: GeneralModel2? = null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -260,7 +261,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         ShowcaseChain()
     }
 
-    private val nominalListener = object : NominalSuggestionComponent.NominalComponentCallback {
+    val nominalListener = object : NominalSuggestionComponent.NominalComponentCallback {
         override fun onSuggestionSelected(nominal: String) {
             binding.etAmount.apply {
                 clearFocus()
@@ -289,7 +290,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
                 llInputAmount.setBackgroundResource(R.drawable.bg_layout_box)
                 tvMonthlyInvestmentError.visibility = View.GONE
             } else {
-                llInputAmount.setBackgroundResource(id.co.alrozo.R.drawable.bg_wallet_error_field_default)
+                llInputAmount.setBackgroundResource(AlrozoR.drawable.bg_wallet_error_field_default)
                 tvMonthlyInvestmentError.visibility = View.VISIBLE
                 val currentAmount = viewModel.monthlyInvestment
                 val enteredAmount = currentAmount.toBigDecimal()
@@ -377,7 +378,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         const val KEY_DCA_PAYMENT_OPTIONS = "KEY_DCA_PAYMENT_OPTIONS"
     }
 
-    private fun showDatePicker(dateConfig: DcaDateConfig) {
+    fun showDatePicker(dateConfig: DcaDateConfig) {
         val startCal: Calendar = Calendar.getInstance()
         // The offset counts days from now. A missing or non-numeric minimum falls back to 1, and a
         // missing or non-numeric maximum falls back to 90 below.
@@ -472,7 +473,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
             .apply(binding.datePickerView)
     }
 
-    private fun updateNextButtonState() {
+    fun updateNextButtonState() {
         // A blank or non-numeric startDate gives null, which keeps the button disabled.
         val timeInSeconds = viewModel.startDate.toLongOrNull()
         val selectedDay = timeInSeconds?.let { seconds ->

@@ -20,8 +20,8 @@ import util.findChildView
 import util.setSafeClickListener
 import app.investment.viewmodel.InvestmentViewModel
 
-class SetupDcaSuccessFragment : BaseFragment() {
-    private val viewModel: InvestmentViewModel by activityViewModels()
+class SetupDcaSuccessFragment : BaseFragment<AmountRowBinding>() {
+    val viewModel: InvestmentViewModel by activityViewModels()
 
     override fun createBinding(): AmountRowBinding {
         val view = layoutInflater.inflate(R.layout.fragment_dca_setup_success, null, false)

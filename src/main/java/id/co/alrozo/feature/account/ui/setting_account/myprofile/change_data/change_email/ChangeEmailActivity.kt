@@ -54,12 +54,12 @@ import util.setSafeClickListener
 
 class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
 
-    private val presenter by lazy { IntegrityManager2(this, AttestationFlow.LivenessChangeEmailFlow) }
-    private val requestParams by lazy { ChangeEmail() }
-    private val viewModel by viewModels<ChangeEmailViewModel> {
+    val presenter by lazy { IntegrityManager2(this, AttestationFlow.LivenessChangeEmailFlow) }
+    val requestParams by lazy { ChangeEmail() }
+    val viewModel by viewModels<ChangeEmailViewModel> {
         ChangeEmailViewModelFactory(LoginController(AccountRepositoryImpl(this)))
     }
-    private val backPressHandler = LivenessManager(this)
+    val backPressHandler = LivenessManager(this)
 
     var userProfile: UserProfile? = null
     var newEmail: String? = null

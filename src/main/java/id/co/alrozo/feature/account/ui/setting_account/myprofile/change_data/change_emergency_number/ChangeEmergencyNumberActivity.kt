@@ -51,7 +51,7 @@ import account.ui.ClickHandler
 import account.ui.ViewClickHandler
 import app.account.registration.LoginController
 
-class ChangeEmergencyNumberActivity : BaseActivity2() {
+class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
     companion object {
         const val UNSET_FLAG = 0
 
@@ -217,7 +217,7 @@ class ChangeEmergencyNumberActivity : BaseActivity2() {
      * Lazy lookups run after the layout is inflated; each is null if the fragment is not in the
      * layout.
      */
-    private val phoneField by lazy { supportFragmentManager.findFragmentById(R.id.fragmentPhoneNumber) as CustomEditTextCountry? }
+    val phoneField by lazy { supportFragmentManager.findFragmentById(R.id.fragmentPhoneNumber) as CustomEditTextCountry? }
     val reasonSheet by lazy { supportFragmentManager.findFragmentById(R.id.fragmentReason) as SpinnerBottomSheet? }
     private val relationSheet by lazy { supportFragmentManager.findFragmentById(R.id.fragmentRelation) as SpinnerBottomSheet? }
 
@@ -262,7 +262,7 @@ class ChangeEmergencyNumberActivity : BaseActivity2() {
     /**
      * Valid only after inflateBinding has run; accessing it earlier throws at the !!.
      */
-    private val binding: ActivityChangeEmergencyNumberBinding
+    val binding: ActivityChangeEmergencyNumberBinding
         get() = viewBinding!! as ActivityChangeEmergencyNumberBinding
 
 

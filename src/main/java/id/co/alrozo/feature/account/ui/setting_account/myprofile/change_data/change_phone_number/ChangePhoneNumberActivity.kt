@@ -62,6 +62,7 @@ import verification.VerificationDialog.AuthListener
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlinx.coroutines.launch
+import id.co.alrozo.account.R as AccountR
 
 /**
  * Screen for changing the primary phone number or recovering a lost credential, chosen by the
@@ -75,33 +76,33 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
         supportFragmentManager.findFragmentById(R.id.fragmentReason) as SpinnerBottomSheet?
     }
     var isoCountry: String? = null
-    private var countryCode = "62"
+    var countryCode = "62"
     var phoneNumber: String? = null
     var fullPhoneNumber: String? = null
-    private val reasonItems: ArrayList<SpinnerBottomSheetItem> = ArrayList<SpinnerBottomSheetItem>()
+    val reasonItems: ArrayList<SpinnerBottomSheetItem> = ArrayList<SpinnerBottomSheetItem>()
     var selectedReasonKey: String? = null
     var selectedReasonValue: String? = null
     var selectedReasonFreeBox: String? = null
-    private var livenessId = ""
-    private var verificationCode = ""
-    private var tempValue = ""
+    var livenessId = ""
+    var verificationCode = ""
+    var tempValue = ""
     var changeDataType: String? = null
     var hasPendingUpdate: Boolean = false
 
-    private val dialogHelper by lazy {
+    val dialogHelper by lazy {
         IntegrityManager2(
             this,
             AttestationFlow.LivenessChangePhoneNumberFlow
         )
     }
 
-    private val reasonState by lazy { ChangePhoneNumber(0) }
+    val reasonState by lazy { ChangePhoneNumber(0) }
 
-    private val viewModel: ChangeDataViewModel by viewModels<ChangeDataViewModel> {
+    val viewModel: ChangeDataViewModel by viewModels<ChangeDataViewModel> {
         ChangeDataViewModelFactory(LoginController(AccountRepositoryImpl(this)))
     }
 
-    private val livenessHandler = LivenessManager(this)
+    val livenessHandler = LivenessManager(this)
 
     override fun inflateBinding(): ToolbarButtonBinding {
         // Each required view is checked in turn, and missingId always holds the one being checked,
@@ -261,10 +262,10 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
         }
 
         fragmentPhoneNumber?.apply {
-            toolbarTitle = getString(id.co.alrozo.account.R.string.create_account_toolbar_title_country_code)
-            labelTitle = getString(id.co.alrozo.account.R.string.create_account_label_title_country)
-            hintSearch = getString(id.co.alrozo.account.R.string.create_account_search_hint_country)
-            setPhoneHint(getString(id.co.alrozo.account.R.string.create_account_phone_hint))
+            toolbarTitle = getString(AccountR.string.create_account_toolbar_title_country_code)
+            labelTitle = getString(AccountR.string.create_account_label_title_country)
+            hintSearch = getString(AccountR.string.create_account_search_hint_country)
+            setPhoneHint(getString(AccountR.string.create_account_phone_hint))
             listener = PhoneInputCallback(this@ChangePhoneNumberActivity)
         }
 
@@ -288,10 +289,10 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
 
         fragmentReason?.apply {
             spinnerData = SpinnerBottomSheetData(
-                getString(id.co.alrozo.account.R.string.change_phone_dialog_title_reason),
+                getString(AccountR.string.change_phone_dialog_title_reason),
                 reasonItems
             )
-            setTitleText(getString(id.co.alrozo.account.R.string.change_phone_reason_title_field))
+            setTitleText(getString(AccountR.string.change_phone_reason_title_field))
             maxLength = 1
             minLength = 1
             // Restores the saved selection; fields may be null when nothing was chosen.
@@ -304,9 +305,9 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
             )
             setHint(
                 1,
-                getString(id.co.alrozo.account.R.string.change_phone_reason_place_holder_spinner)
+                getString(AccountR.string.change_phone_reason_place_holder_spinner)
             )
-            setHint(2, getString(id.co.alrozo.account.R.string.change_phone_reason_hint_freebox))
+            setHint(2, getString(AccountR.string.change_phone_reason_hint_freebox))
             listener = SpinnerSelectionListener(this@ChangePhoneNumberActivity, this)
         }
 
@@ -335,7 +336,7 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
      * The checks run in a fixed order, so only the first failing phone rule is shown, but the
      * reason field is still checked so both errors can appear together.
      */
-    private fun validateAndSubmit(data: HashMap<String, String>) {
+    fun validateAndSubmit(data: HashMap<String, String>) {
         hideErrorAndKeyboard()
         var successFieldPhoneNumber = false
         var successFieldReason = false

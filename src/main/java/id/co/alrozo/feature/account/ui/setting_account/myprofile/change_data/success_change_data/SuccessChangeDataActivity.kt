@@ -12,7 +12,7 @@ import id.co.alrozo.account.R
 import app.util.ViewFinder
 import util.setSafeClickListener
 
-class SuccessChangeDataActivity : BaseActivity2() {
+class SuccessChangeDataActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * Checks the four views the layout must have, in a fixed order. The first one absent ends the

@@ -44,20 +44,20 @@ import util.resolveThemeAttr
  */
 class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
 
-    private val viewModel: OpenOrderViewModel by viewModels { ViewModelFactory.getInstance(this) }
-    private var orderId: String? = null
-    private var currencySymbol: String = ""
-    private var pairSymbol: String? = null
-    private var baseCurrency: String? = null
-    private var orderItems: List<OrderFilled> = emptyList()
-    private var countDownTimer: CountDownTimer? = null
-    private var orderStatus: String? = null
-    private var hasLoaded: Boolean = false
-    private var pagingState: TransactionFee = TransactionFee(0)
-    private var frozenAsset: String? = null
-    private var quoteAsset: String? = null
-    private var counter: Int = 0
-    private var isCancelled: Boolean = false
+    val viewModel: OpenOrderViewModel by viewModels { ViewModelFactory.getInstance(this) }
+    var orderId: String? = null
+    var currencySymbol: String = ""
+    var pairSymbol: String? = null
+    var baseCurrency: String? = null
+    var orderItems: List<OrderFilled> = emptyList()
+    var countDownTimer: CountDownTimer? = null
+    var orderStatus: String? = null
+    var hasLoaded: Boolean = false
+    var pagingState: TransactionFee = TransactionFee(0)
+    var frozenAsset: String? = null
+    var quoteAsset: String? = null
+    var counter: Int = 0
+    var isCancelled: Boolean = false
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -626,7 +626,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
      * Fills the notice box with the frozen-asset text and shows the remaining quantity.
      * unfilledQty is formatted with e.P only when present.
      */
-    private fun showCanceledInfo(unfilledQty: String?, symbol: String?) {
+    fun showCanceledInfo(unfilledQty: String?, symbol: String?) {
         binding.apply {
             cbDetailInfo.visibility = View.VISIBLE
 
@@ -653,7 +653,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
      * The amount text shown for the order. BUY uses filledQuantity with the order symbol. SELL
      * depends on the quote asset.
      */
-    private fun buildAmountLabel(order: OpenOrderDetailResponse, quoteAsset: String): String {
+    fun buildAmountLabel(order: OpenOrderDetailResponse, quoteAsset: String): String {
         return if (order.side == "BUY") {
             resources.getString(
                 R.string.format_concat_two_string,
@@ -679,10 +679,10 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
         }
     }
 
-    private fun getReceivedAmountLabel(isActual: Boolean): String =
+    fun getReceivedAmountLabel(isActual: Boolean): String =
         if (isActual) getString(R.string.received_amount) else getString(R.string.est_receive_amount)
 
-    private fun getTradingFeeLabel(isActual: Boolean): String =
+    fun getTradingFeeLabel(isActual: Boolean): String =
         if (isActual) getString(R.string.trading_fee) else getString(R.string.est_trading_fee)
 
     private fun subscribeOrderCancel() = viewModel.cancelResult.load(
@@ -718,7 +718,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
     /**
      * Maps an order status to its label, text colour and background.
      */
-    private fun showStatus(
+    fun showStatus(
         status: String?
     ) {
         // Green text and the success background are the defaults. They are kept for DONE and for

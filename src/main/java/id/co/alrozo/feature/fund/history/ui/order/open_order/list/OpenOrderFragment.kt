@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OpenOrderFragment : BaseFragment(), ActionCallback {
+class OpenOrderFragment : BaseFragment<ViewBinding>(), ActionCallback {
     override fun createBinding(): ViewBinding {
         val root = layoutInflater.inflate(R.layout.fragment_open_order, null, false)
         // Id of the view being looked up, reported when it is missing

@@ -37,7 +37,7 @@ import app.orderdetail.OrderHistoryDetailViewModel
 import database2.StorageManager
 import storage.StorageWriteTask
 
-class OrderHistoryDetailActivity : BaseActivity2() {
+class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
 
     /**
      * viewModels keeps one instance for this activity across configuration changes;
@@ -153,17 +153,17 @@ class OrderHistoryDetailActivity : BaseActivity2() {
         )
     }
 
-    private var orderId: String? = null
-    private var selectedTab = 0
-    private var baseSymbol = ""
-    private var isFilled = false
-    private var items = listOf<OrderFilled>()
-    private var filledState = TransactionFee()
-    private var orderType: String? = null
-    private var orderStatus: String? = null
-    private var orderMethod: String? = null
-    private var isLoading = false
-    private var isLiteFee = false
+    var orderId: String? = null
+    var selectedTab = 0
+    var baseSymbol = ""
+    var isFilled = false
+    var items = listOf<OrderFilled>()
+    var filledState = TransactionFee()
+    var orderType: String? = null
+    var orderStatus: String? = null
+    var orderMethod: String? = null
+    var isLoading = false
+    var isLiteFee = false
 
     /**
      * A BUY order shows the quantity with the response symbol. Any other side shows the total in

@@ -105,50 +105,50 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
         }
     }
 
-    private var coinData: AssetDetail? = null
+    var coinData: AssetDetail? = null
 
     private val walletLauncher = registerForActivityResult(
         StartActivityForResult(),
         WalletResultCallback(this, 1)
     )
 
-    private var coinName: String? = null
-    private var coinImageUrl: String? = null
-    private var methodWd: String? = null
-    private var networkName: String? = null
-    private var networkId: String? = null
+    var coinName: String? = null
+    var coinImageUrl: String? = null
+    var methodWd: String? = null
+    var networkName: String? = null
+    var networkId: String? = null
     private var addressId: String? = null
-    private var memoRequired: Boolean? = null
-    private var directWd: Boolean = true
-    private var memoFieldName: String? = null
+    var memoRequired: Boolean? = null
+    var directWd: Boolean = true
+    var memoFieldName: String? = null
     private var addressSelected: String? = null
     private var labelSelected: String? = null
     private var receiverNameSelected: String? = null
 
     private var resetFlag: Boolean = true
-    private var withdrawConfig: WithdrawConfig? = null
-    private var messageConfig: String? = null
+    var withdrawConfig: WithdrawConfig? = null
+    var messageConfig: String? = null
     /**
      * Kept as a string and parsed to an int only when building the step 2 intent.
      */
-    private var isInternalAddress: String = "0"
+    var isInternalAddress: String = "0"
     private var integerValue: Int? = null
-    private var minWd: Double? = null
-    private var limitWd: Double? = null
-    private var adminFee: Double? = null
-    private var isInteger = false
-    private var amount: Double? = null
+    var minWd: Double? = null
+    var limitWd: Double? = null
+    var adminFee: Double? = null
+    var isInteger = false
+    var amount: Double? = null
     private var unusedFlag = false
     private var unusedInt = 0
 
-    private lateinit var viewModel: WithdrawViewModel
+    lateinit var viewModel: WithdrawViewModel
 
-    private val recipientLauncher = registerForActivityResult(
+    val recipientLauncher = registerForActivityResult(
         StartActivityForResult(),
         RecipientResultCallback(this, 2)
     )
 
-    private val addressLauncher = registerForActivityResult(
+    val addressLauncher = registerForActivityResult(
         StartActivityForResult(),
         AddressResultCallback(this, 1)
     )
@@ -158,7 +158,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
      * becomes an empty string. The same click-here resource is used in the formatted text and as
      * the span target, so both must come from that one resource.
      */
-    private fun setupLimitMessage(message: String?) {
+    fun setupLimitMessage(message: String?) {
         val viewBinding = binding!!
         val rulesView = viewBinding.tvWithdrawalRules
         val msgText = message ?: ""

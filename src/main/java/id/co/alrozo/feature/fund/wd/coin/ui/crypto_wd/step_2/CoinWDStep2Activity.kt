@@ -53,7 +53,7 @@ import coin.withdraw.callbacks.WdStateHandler
 import coin.withdraw.callbacks.WithdrawSubmitClick
 import coin.withdraw.callbacks.WithdrawViewModel
 
-class CoinWDStep2Activity : BaseActivity2() {
+class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
     var addressId: String? = null
     var addressLabel: String? = null
     var coinName: String? = null

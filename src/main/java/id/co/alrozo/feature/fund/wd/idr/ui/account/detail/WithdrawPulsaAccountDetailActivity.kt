@@ -43,7 +43,7 @@ import util.findChildView
 import util.setSafeClickListener
 import app.withdraw.FocusActivatedListener
 
-class WithdrawPulsaAccountDetailActivity : BaseActivity2() {
+class WithdrawPulsaAccountDetailActivity : BaseActivity2<ScreenBinding>() {
 
     companion object {
         const val INDEX_UNSET = 0

@@ -37,7 +37,7 @@ import app.withdraw4.WithdrawAccountListAdapter
  * Lists the withdraw accounts. The list is reloaded on every resume, so it reflects changes made
  * on screens launched from here.
  */
-class WithdrawAccountListActivity : BaseActivity2() {
+class WithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         internal const val DEFAULT_INDEX = 0

@@ -29,14 +29,14 @@ import gs.ShowDeleteDialogAction
  * Manages the account list passed in through the KEY_LIST_ACCOUNT extra. The list survives
  * recreation through saved_list_account.
  */
-class ManageWithdrawAccountListActivity : BaseActivity2() {
+class ManageWithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
         internal const val DEFAULT_INDEX = 0
     }
 
-    private val adapter by lazy { WithdrawAccountAdapter() }
-    private val viewModel: ManageWithdrawAccountListViewModel by viewModels { ViewModelFactory.getFactory(context!!) }
+    val adapter by lazy { WithdrawAccountAdapter() }
+    val viewModel: ManageWithdrawAccountListViewModel by viewModels { ViewModelFactory.getFactory(context!!) }
     var accounts = mutableListOf<WithdrawAccountModel>()
     var selectedAccount: WithdrawAccountModel? = null
 

@@ -59,7 +59,7 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
      * The factory receives this subclass's filter type, so each subclass gets a view model built
      * for its own filter.
      */
-    private val contentViewModel: CategoryViewModel by viewModels(
+    val contentViewModel: CategoryViewModel by viewModels(
         factoryProducer = { CategoryViewModelFactory(getFilterType()) }
     )
 

@@ -37,18 +37,19 @@ import showcase.ShowCaseModel
 import showcase.ShowcaseChain
 import util.findChildView
 import util.setSafeClickListener
+import id.co.alrozo.R as AlrozoR
 
-abstract class MarketListFragmentBase : BaseFragment() {
+abstract class MarketListFragmentBase : BaseFragment<ViewBinding>() {
     companion object {
         const val DEFAULT_TAB_INDEX = 0
     }
 
     var onLoadingChanged: ((Boolean) -> Unit)? = null
-    private var categories : ArrayList<String>? = null
+    var categories : ArrayList<String>? = null
     internal var lastPosition = DEFAULT_TAB_INDEX
     internal var hasLoaded = false
-    private val viewModel: MarketCategoryViewModel by viewModels { MarketCategoryViewModelFactory() }
-    private var selectedTabIndex = 1
+    val viewModel: MarketCategoryViewModel by viewModels { MarketCategoryViewModelFactory() }
+    var selectedTabIndex = 1
     private val showcaseHelper by lazy { ShowcaseChain() }
 
     /**
@@ -230,9 +231,9 @@ abstract class MarketListFragmentBase : BaseFragment() {
             arrayOf<View>(
                 binding.ivMoreCoin
             ),
-            arrayOf(getString(id.co.alrozo.R.string.all_category)),
+            arrayOf(getString(AlrozoR.string.all_category)),
             arrayOf<String?>(
-                getString(id.co.alrozo.R.string.explore_more_coin_based_on_its_function_and_see_all_the_categories_here)
+                getString(AlrozoR.string.explore_more_coin_based_on_its_function_and_see_all_the_categories_here)
             )
         )
     }

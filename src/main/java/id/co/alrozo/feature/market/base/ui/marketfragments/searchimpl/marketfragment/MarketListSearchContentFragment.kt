@@ -46,7 +46,7 @@ class MarketListSearchContentFragment : MarketListContentFragmentBase() {
                 for (key in params.keys) {
                     bundle.putString(key, params[key].toString())
                 }
-                analytics.a(bundle, "ma_search_market_pro")
+                analytics.logEvent("ma_search_market_pro", bundle)
             }
         }
 

@@ -18,7 +18,7 @@ import viewutil.runIfAttached
 class MarketListSearchFragment : MarketListFragmentBase() {
 
     override val showMoreCoins: Boolean = false
-    private lateinit var headerBinding: FragmentheaderMarketListSearchBinding
+    lateinit var headerBinding: FragmentheaderMarketListSearchBinding
 
     override fun createPagerAdapter(categoryItems: List<String>): CategoryPagerAdapter {
         return MarketSearchCategoryPagerAdapter(this, categoryItems)

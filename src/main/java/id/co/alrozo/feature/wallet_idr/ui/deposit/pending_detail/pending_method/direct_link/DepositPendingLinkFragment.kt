@@ -36,7 +36,7 @@ import app.dca.model.DepositPending
 import pendingdetail.DepositPendingViewModel
 import app.viewmodel3.ViewModelFactory
 
-class DepositPendingLinkFragment : BaseFragment() {
+class DepositPendingLinkFragment : BaseFragment<LayoutBinding>() {
 
     companion object {
         const val KEY_DEPOSIT_PENDING = "deposit_pending"

@@ -24,7 +24,7 @@ import util.findChildViewById
 import util.runIfAttached
 import deposit.pendingdetail.ui.DepositPendingViewModel
 
-class DepositPendingDirectTransferFragment : BaseFragment() {
+class DepositPendingDirectTransferFragment : BaseFragment<ViewBinding>() {
     var depositPending: DepositPending? = null
 
     val viewModel: DepositPendingViewModel by activityViewModels()

@@ -86,20 +86,20 @@ class DepositPendingNotificationFragment : BaseFragment<DepositPendingBinding>()
         }
     }
 
-    private var countDownTimer: CountDownTimer? = null
-    private var refreshTimer: CountDownTimer? = null
-    private var isPaying = false
-    private var lastPayClickTime: Long? = null
-    private var depositPending: DepositPending? = null
-    private var elapsedTime: Long = 0L
-    private val timeoutMillis = 1000L * 60L
+    var countDownTimer: CountDownTimer? = null
+    var refreshTimer: CountDownTimer? = null
+    var isPaying = false
+    var lastPayClickTime: Long? = null
+    var depositPending: DepositPending? = null
+    var elapsedTime: Long = 0L
+    val timeoutMillis = 1000L * 60L
     /**
      * 60000 ms / 1000 gives 60.
      */
-    private val timeoutSeconds = (timeoutMillis / 1000L).toInt()
+    val timeoutSeconds = (timeoutMillis / 1000L).toInt()
 
     private val detailViewModel: DepositPendingViewModel by activityViewModels()
-    private val notifViewModel: PendingViewModel by viewModels {
+    val notifViewModel: PendingViewModel by viewModels {
         val factory = ViewModelFactory.getInstance(this.hostContext)
         factory
     }
@@ -162,7 +162,7 @@ class DepositPendingNotificationFragment : BaseFragment<DepositPendingBinding>()
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
 
-    private fun showWarningViews() {
+    fun showWarningViews() {
         // Needs a live view binding, so this must only run between view creation and destruction.
         val views = binding!!
         views.tvLabelExpired.isVisible = true

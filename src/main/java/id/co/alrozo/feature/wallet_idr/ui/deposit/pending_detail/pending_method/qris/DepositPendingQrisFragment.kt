@@ -22,7 +22,7 @@ import id.co.alrozo.wallet_idr.R
 import app.main2.BaseFragment
 import deposit.pendingdetail.ui.DepositPendingViewModel
 
-class DepositPendingQrisFragment : BaseFragment() {
+class DepositPendingQrisFragment : BaseFragment<ViewBinding>() {
     /**
      * Scoped to the activity, so this fragment shares the instance with the host's other fragments
      * and keeps it across fragment recreation.

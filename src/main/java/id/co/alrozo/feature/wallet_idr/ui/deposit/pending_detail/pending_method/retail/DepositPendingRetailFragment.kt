@@ -21,7 +21,7 @@ import id.co.alrozo.wallet_idr.R
 import app.main2.BaseFragment
 import deposit.pendingdetail.ui.DepositPendingViewModel
 
-class DepositPendingRetailFragment : BaseFragment() {
+class DepositPendingRetailFragment : BaseFragment<ViewBinding>() {
     /**
      * Scoped to the activity, so this fragment shares the instance with the host's other fragments
      * and keeps it across fragment recreation.

@@ -23,7 +23,7 @@ import util.runIfAttached
  * Shows one pending virtual-account deposit. After recreation it binds from the saved
  * DepositPending; on a fresh start it waits for the shared view model's detail.
  */
-class DepositPendingVaFragment : BaseFragment() {
+class DepositPendingVaFragment : BaseFragment<InputFormBinding>() {
 
     var depositPending: DepositPending? = null
 

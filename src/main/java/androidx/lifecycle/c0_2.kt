@@ -1,0 +1,16 @@
+package androidx.lifecycle
+
+/**
+ * The app's name for [MutableLiveData]: [d] reads the value, [k] sets it on the main thread and
+ * [j] posts it from any thread.
+ */
+open class c0_2<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+
+    fun d(): T? = value
+
+    fun j(value: T) = postValue(value)
+
+    fun k(value: T) = setValue(value)
+}

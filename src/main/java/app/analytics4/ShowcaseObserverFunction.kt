@@ -1,0 +1,23 @@
+package app.analytics4
+
+import androidx.lifecycle.Observer
+import app.api4.ApiResult
+import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity
+import toast.ToastHelper
+
+/**
+ * Observes the chat room's send-message result (kind 1, ChatRoomViewModel.commandStateData): a
+ * failed send is shown as an error toast (type 102, as the other failure observers use); a
+ * delivered message needs nothing more, since the input was already cleared.
+ */
+class ShowcaseObserverFunction(
+    private val activity: ChatRoomActivity,
+    private val kind: Int
+) : Observer<ApiResult<String>> {
+    override fun onChanged(result: ApiResult<String>) {
+        if (kind != 1) return
+        if (result is ApiResult.Failure) {
+            ToastHelper.showToast(activity, result.message ?: "", 102)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.auth3
+
+/** The login screen's observer, declared in package `in`. */
+typealias LoginResponseHandler = `in`.LoginResponseHandler

@@ -1,0 +1,4 @@
+package app.bus
+
+/** The app's event bus is greenrobot's EventBus. */
+typealias EventBus = org.greenrobot.eventbus.EventBus

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The deposit history row listener (see callbacks.ResultCallback). */
+typealias ResultCallback = callbacks.ResultCallback

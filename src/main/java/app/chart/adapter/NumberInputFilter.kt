@@ -1,0 +1,26 @@
+package app.chart.adapter
+
+import android.text.InputFilter
+import android.text.Spanned
+
+/**
+ * Keeps an indicator period field a whole number above [min]: an edit that would leave anything
+ * else (a non-digit, a leading zero, or a value not above [min]) is refused. Clearing the field
+ * is allowed.
+ */
+class NumberInputFilter(private val min: Int) : InputFilter {
+    override fun filter(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int
+    ): CharSequence? {
+        val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
+        if (result.isEmpty()) return null
+        if (!result.all { it.isDigit() } || result[0] == '0') return ""
+        val value = result.toString().toIntOrNull() ?: return ""
+        return if (value > min) null else ""
+    }
+}

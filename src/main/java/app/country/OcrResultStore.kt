@@ -1,0 +1,4 @@
+package app.country
+
+/** The country list the relation form reads (see country.OcrResultStore). */
+typealias OcrResultStore = country.OcrResultStore

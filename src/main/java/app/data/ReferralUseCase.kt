@@ -1,0 +1,4 @@
+package app.data
+
+/** The referral screens' use case is the registration AccountViewModel. */
+typealias ReferralUseCase = app.account.registration.AccountViewModel

@@ -1,0 +1,4 @@
+package app.dialogmodel
+
+/** The header kinds of a dialog (see dialogmodel.HeaderItem). */
+typealias HeaderItem = dialogmodel.HeaderItem

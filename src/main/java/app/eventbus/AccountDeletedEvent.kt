@@ -1,0 +1,4 @@
+package app.eventbus
+
+/** Posted when the account has been deleted. */
+class AccountDeletedEvent

@@ -1,0 +1,4 @@
+package app.eventbus
+
+/** Posted when the internal settings switch the app theme. */
+class ThemeChangeEvent

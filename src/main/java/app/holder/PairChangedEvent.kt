@@ -1,0 +1,4 @@
+package app.holder
+
+/** Posted when the trade screen switched to another pair. */
+class PairChangedEvent

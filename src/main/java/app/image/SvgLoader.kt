@@ -1,0 +1,4 @@
+package app.image
+
+/** The shared SVG picture loader: [app.glide2.PictureLoader]. */
+typealias SvgLoader = app.glide2.PictureLoader

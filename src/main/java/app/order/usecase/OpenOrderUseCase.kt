@@ -1,0 +1,51 @@
+package app.order.usecase
+
+import androidx.lifecycle.MutableLiveData
+import app.api4.ApiResult
+import app.order.model.OpenOrderDetailResponse
+import app.order.model.OpenOrderResponse
+import app.order.model.OrderCoinResponse
+import app.order.model.OrderHistoryDetailResponse
+import app.order.model.OrderHistoryResponse
+
+/**
+ * The crypto orders of the signed-in user: open orders, trade history and their details, placing
+ * and cancelling. Each fetch publishes Empty, then the result, in its live data.
+ */
+interface OpenOrderUseCase {
+
+    fun getOpenOrders(): MutableLiveData<ApiResult<List<OrderHistoryResponse>>>
+
+    fun getTradeHistory(): MutableLiveData<ApiResult<List<OpenOrderResponse>>>
+
+    fun getOrderDetail(): MutableLiveData<ApiResult<OrderHistoryDetailResponse>>
+
+    fun getTradeDetail(): MutableLiveData<ApiResult<OpenOrderDetailResponse>>
+
+    fun getPlaceOrderResult(): MutableLiveData<ApiResult<OrderCoinResponse>>
+
+    fun getCancelResult(): MutableLiveData<ApiResult<String>>
+
+    fun fetchOpenOrders(coin: String?, slot: String?, orderType: String?, page: String?, device: String?)
+
+    fun fetchTradeHistory(coin: String?, orderId: String?, transactStatus: String?, page: String?, device: String?)
+
+    fun fetchOrderDetail(orderId: String)
+
+    fun fetchTradeDetail(orderId: String?)
+
+    /** [coin] is the pair, [slot] the coin amount, [amount] the rupiah amount. */
+    fun placeOrder(coin: String?, slot: String?, orderType: String?, price: String?, amount: String?, device: String?)
+
+    fun cancelOrder(coin: String?, orderId: String?, device: String?)
+
+    companion object {
+        /**
+         * Places a market order on [pair]: a buy spends [rupiah], a sell sells [coin]; the amount
+         * not given stays null.
+         */
+        fun open(useCase: OpenOrderUseCase, pair: String?, type: String, rupiah: String? = null, coin: String? = null) {
+            useCase.placeOrder(pair, coin, type, null, rupiah, "android")
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.stockapi
+
+import api.model.ResponseUnifiedModel
+import app.account.AccountBalanceResponse
+import app.account.AccountInfoResponse
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Header
+
+/**
+ * The US-stock account endpoints. Every call sends the account token as the key header.
+ */
+interface AccountStockRepository {
+
+    /** The account's balance. */
+    @GET("api/v1/account-balance")
+    fun a(@Header("key") token: String): Call<ResponseUnifiedModel<AccountBalanceResponse>?>
+
+    /** The account's status: KYC state, waiting list and assets. */
+    @GET("api/v1/account-info")
+    fun b(@Header("key") token: String): Call<ResponseUnifiedModel<AccountInfoResponse>?>
+}

@@ -1,0 +1,76 @@
+package app.util
+
+import android.view.View
+import androidx.lifecycle.LifecycleOwner
+import id.co.alrozo.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/**
+ * The other names the bindings and screens give ViewFinder's child-view lookup; they all find
+ * the view with the given id among the root's descendants.
+ */
+typealias ViewLookup = ViewFinder
+
+typealias ViewBindingUtils = ViewFinder
+
+fun <T : View> findChildViewById(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+
+fun <T : View> findChildView(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+
+fun <T : View> findOptionalView(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+
+/** ViewFinder's lookup under its short name. */
+object y0_2 {
+    @JvmStatic
+    fun <T : View> t(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+}
+
+/** ViewFinder's lookup plus the click and launch helpers the withdraw and account screens use. */
+object ViewUtils {
+    @JvmStatic
+    fun <T : View> findChildViewById(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)
+
+    @JvmStatic
+    fun setOnSingleClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)
+
+    @JvmStatic
+    fun launchWhenStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        ViewFinder.lifecycleScope(owner).launchWhenStarted(block)
+}
+
+/** The lookups, scopes and styleable arrays the bindings and custom views read under this name. */
+object AppConstants {
+    @JvmField
+    val countdownTimerViewStyleable: IntArray = R.styleable.CountdownTimerView
+
+    @JvmField
+    val timerButtonStyleable: IntArray = R.styleable.TimerButton
+
+    @JvmField
+    val quickBuyGuideStyleable: IntArray = R.styleable.QuickBuyGuide
+
+    @JvmStatic
+    fun <T : View> findViewById(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun <T : View> findChildViewById(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+
+    /** Like findViewById, for the views a binding cannot do without: null stays null for the caller to report. */
+    @JvmStatic
+    fun <T : View> findRequiredView(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+
+    @JvmStatic
+    fun lifecycleScope(owner: LifecycleOwner): LifecycleScopeHandle = ViewFinder.lifecycleScope(owner)
+
+    @JvmStatic
+    fun scopeOf(owner: LifecycleOwner): LifecycleScopeHandle = ViewFinder.lifecycleScope(owner)
+
+    @JvmStatic
+    fun encodeEmail(email: String?): String = ViewFinder.encodeEmail(email)
+}
+
+typealias BindingUtils = ViewFinder

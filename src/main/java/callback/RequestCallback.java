@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * A screen that shows and hides loading while its presenter's request runs (see
+ * app.base.RequestCallback).
+ */
+public interface RequestCallback extends app.base.RequestCallback {
+}

@@ -1,0 +1,4 @@
+package captcha
+
+/** The coroutine dispatchers, under the name the callers import. */
+typealias Dispatchers = kotlinx.coroutines.Dispatchers

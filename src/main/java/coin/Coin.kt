@@ -1,0 +1,4 @@
+package coin
+
+/** A market (trading pair) as the market cache holds it. */
+typealias Coin = market.MarketResponse2

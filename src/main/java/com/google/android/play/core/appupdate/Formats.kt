@@ -1,0 +1,45 @@
+package com.google.android.play.core.appupdate
+
+import java.math.BigDecimal
+
+/*
+ * The number helpers of [e] as extensions on the text they format, under the names the screens
+ * import, and the target-price helpers of the price alarm.
+ */
+
+/** A rupiah amount (see [e.R]). */
+fun String?.R(pairId: String?): String = e.R(this, pairId)
+
+/** A coin amount (see [e.P]). */
+fun String?.P(): String = e.P(this)
+
+/** A price with two decimals at least (see [e.N]). */
+fun String?.N(pair: String?, grouped: Boolean): String = e.N(this, pair, grouped)
+
+/** An amount cut to the 8 decimals a pair keeps (see [e.M]). */
+fun String?.M(pair: String?): String = e.M(this, pair)
+
+/** The whole rupiah number in typed text (see [e.k0]). */
+fun String?.k0(): Long = e.k0(this)
+
+/**
+ * The amount cut to [decimalPrecission] decimals, as plain text; with [isSignedValue] a positive
+ * amount gets a leading "+".
+ */
+fun String?.L(decimalPrecission: Int, isSignedValue: Boolean): String {
+    val text = e.L(this, decimalPrecission, false)
+    val positive = this?.trim()?.toBigDecimalOrNull()?.let { it > BigDecimal.ZERO } == true
+    return if (isSignedValue && positive) "+$text" else text
+}
+
+/** A pair's price as the alarm screen shows it: grouped with "," when [grouped], decimals after ".". */
+fun formatPrice(value: String?, pairId: String?, grouped: Boolean): String = e.N(value, pairId, grouped)
+
+/** Price text (as [formatPrice] writes it) as a number; text that is not a number throws. */
+fun parseBigDecimal(text: String?): BigDecimal = BigDecimal(normalizeDecimal(text))
+
+/** Price text without its "," grouping, e.g. "1,234.5" gives "1234.5"; "0" when empty. */
+fun normalizeDecimal(text: String?): String = e.z(text)
+
+/** The whole rupiah amount in typed text, e.g. "1.234.567" gives 1234567; 0 when there is none. */
+fun parseIdrAmount(text: String?): Long = e.k0(text)

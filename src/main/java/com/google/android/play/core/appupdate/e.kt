@@ -1,0 +1,252 @@
+package com.google.android.play.core.appupdate
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.DisplayMetrics
+import android.util.Pair
+import android.util.TypedValue
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.common.viewmodel.VerificationOption
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import database2.PrefsHelper
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.CitCallVerificationFragment
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.EmailVerificationFragment
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.GAVerificationFragment
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.PhoneVerificationFragment
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.SMSVerificationFragment
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.WhatsappVerificationFragment
+import kotlinx.coroutines.CoroutineScope
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+
+/**
+ * The app's shared helpers under their short names: number formatting of prices and amounts,
+ * parsing of what the user typed, view visibility, the verification screens' factories and a few
+ * small device helpers. An instance is the listener that ignores what it is told.
+ *
+ * Formats: rupiah ([R], [S]) group thousands with "." and show decimals after ","; coin and
+ * dollar amounts ([P], [N], [U]) group with "," and show decimals after ".". Text that is not a
+ * number is shown as it is ("-" for none).
+ */
+class e : OnChartValueSelectedListener {
+
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {}
+
+    override fun onNothingSelected() {}
+
+    companion object {
+        private const val MAX_DECIMALS = 8
+
+        private fun number(value: Any?): BigDecimal? = when (value) {
+            null -> null
+            is BigDecimal -> value
+            is Number -> BigDecimal(value.toString())
+            else -> value.toString().trim().takeIf { it.isNotEmpty() }?.toBigDecimalOrNull()
+        }
+
+        private fun format(value: BigDecimal, grouping: Char, decimal: Char, minDecimals: Int, maxDecimals: Int): String {
+            val symbols = DecimalFormatSymbols(Locale.US).apply {
+                groupingSeparator = grouping
+                decimalSeparator = decimal
+            }
+            val pattern = "#,##0" + (if (maxDecimals > 0) "." + "0".repeat(minDecimals) + "#".repeat(maxDecimals - minDecimals) else "")
+            return DecimalFormat(pattern, symbols).apply { roundingMode = RoundingMode.DOWN }.format(value)
+        }
+
+        private fun plain(value: Any?): String = value?.toString() ?: "-"
+
+        /** A rupiah amount, e.g. "1234567.5" gives "1.234.567,5"; whole amounts show no decimals. */
+        @JvmStatic
+        fun R(value: Any?, pairId: String?): String {
+            val n = number(value) ?: return plain(value)
+            return format(n, '.', ',', 0, MAX_DECIMALS)
+        }
+
+        /** A rupiah fee, e.g. "2500" gives "2.500"; text that is not a number throws NumberFormatException. */
+        @JvmStatic
+        fun S(value: String): String = format(BigDecimal(value.trim()), '.', ',', 0, MAX_DECIMALS)
+
+        /** A coin amount, e.g. "1234.5" gives "1,234.5", with up to 8 decimals. */
+        @JvmStatic
+        fun P(value: Any?): String {
+            val n = number(value) ?: return plain(value)
+            return format(n, ',', '.', 0, MAX_DECIMALS)
+        }
+
+        /** A dollar or coin price, two decimals at least, e.g. "1234.5" gives "1,234.50"; ungrouped when [grouped] is false. */
+        @JvmStatic
+        fun N(value: Any?, currency: String?, grouped: Boolean): String {
+            val n = number(value) ?: return plain(value)
+            val text = format(n, ',', '.', 2, MAX_DECIMALS)
+            return if (grouped) text else text.replace(",", "")
+        }
+
+        /** A price to [scale] decimals (8 when unknown), grouped with ","; rupiah pairs use [R]. */
+        @JvmStatic
+        fun U(value: Any?, pairId: String?, scale: Int?, option: Any?): String {
+            val n = number(value) ?: return plain(value)
+            if (pairId != null && pairId.endsWith("idr", ignoreCase = true)) return R(n, pairId)
+            val decimals = scale?.takeIf { it >= 0 } ?: MAX_DECIMALS
+            return format(n, ',', '.', decimals, decimals)
+        }
+
+        /** A minimum amount in its currency: rupiah through [R], others through [N]. */
+        @JvmStatic
+        fun O(value: Any?, currency: String?): String =
+            if (currency.equals("idr", ignoreCase = true)) R(value, null) else N(value, currency, true)
+
+        /** A volume, e.g. "1234567.891" gives "1,234,567.89". */
+        @JvmStatic
+        fun Q(value: Any?): String {
+            val n = number(value) ?: return plain(value)
+            return format(n, ',', '.', 0, 2)
+        }
+
+        /** [value] cut (not rounded) to [scale] decimals, as plain text without trailing zeros. */
+        @JvmStatic
+        fun X0(scale: Int, value: Any?): String {
+            val n = number(value) ?: return plain(value)
+            return n.setScale(scale, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+        }
+
+        /** [value] to [scale] decimals, rounded up when [roundUp], else cut; plain text. */
+        @JvmStatic
+        fun L(value: Any?, scale: Int, roundUp: Boolean): String {
+            val n = number(value) ?: return plain(value)
+            return n.setScale(scale, if (roundUp) RoundingMode.UP else RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+        }
+
+        /** [value] cut to [precision] decimals (8 when unknown). */
+        @JvmStatic
+        fun M(value: Any?, precision: Int?): String = X0(precision?.takeIf { it >= 0 } ?: MAX_DECIMALS, value)
+
+        /** [value] cut to the 8 decimals a trade pair's amounts keep. */
+        @JvmStatic
+        fun M(value: Any?, pair: String?): String = X0(MAX_DECIMALS, value)
+
+        /** A number as plain text without exponent or trailing zeros, e.g. 1.0E-5 gives "0.00001". */
+        @JvmStatic
+        fun Y0(value: String?): String = number(value)?.stripTrailingZeros()?.toPlainString() ?: plain(value)
+
+        /** The whole number in typed rupiah text, e.g. "Rp 1.234.567" gives 1234567; 0 when there is none. */
+        @JvmStatic
+        fun k0(value: String?): Long = value.orEmpty().filter { it.isDigit() }.toLongOrNull() ?: 0L
+
+        /** Typed coin text as a plain number text, e.g. "1,234.5" gives "1234.5"; "0" when empty. */
+        @JvmStatic
+        fun z(value: String?): String = value.orEmpty().replace(",", "").trim().ifEmpty { "0" }
+
+        /** Formatted rupiah text back to what a field edits, e.g. "1.234,5" gives "1234.5". */
+        @JvmStatic
+        fun l0(value: String?): String = value.orEmpty().replace(".", "").replace(",", ".")
+
+        /** The quote currency of a pair, e.g. "btc_idr" gives "idr". */
+        @JvmStatic
+        fun w(pair: String): String = pair.substringAfterLast('_').lowercase(Locale.ROOT)
+
+        @JvmStatic
+        fun a1(view: View?) {
+            view?.visibility = View.VISIBLE
+        }
+
+        @JvmStatic
+        fun i0(view: View?) {
+            view?.visibility = View.GONE
+        }
+
+        /** The view model's coroutine scope, cancelled when the view model is cleared. */
+        @JvmStatic
+        fun h0(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+        /** [dp] in pixels on this device. */
+        @JvmStatic
+        fun i(context: Context, dp: Float): Float =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.resources.displayMetrics)
+
+        /** The screen's width and height in pixels. */
+        @JvmStatic
+        fun k(context: Context): Pair<Int, Int> {
+            val metrics: DisplayMetrics = context.resources.displayMetrics
+            return Pair(metrics.widthPixels, metrics.heightPixels)
+        }
+
+        /** The key texts of the liveness report are kept as written; nothing is decoded here. */
+        @JvmStatic
+        fun j(text: String): String = text
+
+        /** A value the liveness engine stored under [key], null when none. */
+        @JvmStatic
+        fun F0(context: Context, key: String): String? =
+            context.getSharedPreferences(LIVENESS_STORE, Context.MODE_PRIVATE).getString(key, null)
+
+        @JvmStatic
+        fun K0(context: Context, key: String, value: String?) {
+            context.getSharedPreferences(LIVENESS_STORE, Context.MODE_PRIVATE).edit().putString(key, value).apply()
+        }
+
+        private const val LIVENESS_STORE = "liveness_engine"
+
+        /** Fails when a provided dependency is missing. */
+        @JvmStatic
+        fun v(value: Any?): Any = checkNotNull(value) { "Cannot return null from a non-@Nullable provider method" }
+
+        /** Whether an AssertionError comes from Android's failing getsockname on a closed socket. */
+        @JvmStatic
+        fun q0(error: AssertionError): Boolean = error.message?.contains("getsockname failed") == true
+
+        /** The names of the KYC timers (see analytics.Analytics) that a KYC run measures. */
+        @JvmStatic
+        fun V(): List<String> = KYC_TIMERS
+
+        private val KYC_TIMERS = listOf(
+            "ma_kyc_general_duration", "ma_kyc_terms_and_agreement_duration",
+            "ma_kyc_step_1_duration", "ma_kyc_step_1_nationality_duration", "ma_kyc_step_1_ocr_camera_duration",
+            "ma_kyc_step_1_ocr_photo_review_duration", "ma_kyc_step_1_ocr_result_duration",
+            "ma_kyc_step_1_ocr_nik_duration", "ma_kyc_step_1_ocr_nik_expired_until_duration",
+            "ma_kyc_step_1_kitas_camera_duration", "ma_kyc_step_1_kitas_photo_review_duration",
+            "ma_kyc_step_1_kitas_niora_duration", "ma_kyc_step_1_kitas_expired_until_duration",
+            "ma_kyc_step_2_duration", "ma_kyc_personal_full_name_duration", "ma_kyc_personal_place_of_birth_duration",
+            "ma_kyc_personal_date_of_birth_duration", "ma_kyc_personal_gender_duration",
+            "ma_kyc_personal_occupation_duration", "ma_kyc_personal_mother_name_duration",
+            "ma_kyc_address_country_duration", "ma_kyc_address_detail_duration", "ma_kyc_address_province_duration",
+            "ma_kyc_address_city_duration", "ma_kyc_address_postal_code_duration",
+            "ma_kyc_relation_relative_name_duration", "ma_kyc_relation_relationship_duration",
+            "ma_kyc_relation_relative_phone_number_duration", "ma_kyc_financial_income_per_year_duration",
+            "ma_kyc_financial_source_of_funds_duration", "ma_kyc_financial_account_purpose_duration",
+            "ma_kyc_financial_monthly_trading_budget_duration", "ma_kyc_financial_account_holder_duration",
+            "ma_kyc_financial_npwp_type_duration", "ma_kyc_financial_npwp_duration",
+            "ma_kyc_step_3_duration", "ma_kyc_step_3_liveness_duration", "ma_kyc_step_3_liveness_duration_preview",
+        )
+
+        /** The screen of each verification method. */
+        @JvmStatic
+        fun b0(): Map<VerificationOption, () -> Fragment> = mapOf(
+            VerificationOption.PHONE to { PhoneVerificationFragment() },
+            VerificationOption.CITCALL to { CitCallVerificationFragment() },
+            VerificationOption.WHATSAPP to { WhatsappVerificationFragment() },
+            VerificationOption.SMS to { SMSVerificationFragment() },
+            VerificationOption.GAUTH to { GAVerificationFragment() },
+            VerificationOption.EMAIL to { EmailVerificationFragment() },
+        )
+
+        /** PHONE_OR_GAUTH made concrete: Google Authenticator when the user turned it on at login, else the phone. */
+        @JvmStatic
+        fun u0(context: Context): VerificationOption =
+            if (PrefsHelper.PrefsReader().getString(context, "SHARED_PREF_KEY_IS_GAUTH_ENABLE", "additional_data").toBoolean())
+                VerificationOption.GAUTH
+            else
+                VerificationOption.PHONE
+
+        /** Whether a verification goes through Google Authenticator: the method's active flag says so. */
+        @JvmStatic
+        fun t0(purpose: String?, activeFlag: Boolean?): Boolean = activeFlag == true
+    }
+}

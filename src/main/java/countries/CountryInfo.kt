@@ -1,0 +1,4 @@
+package countries
+
+/** The country pickers' country, under the name these screens import. */
+typealias CountryInfo = country.CountryInfo

@@ -1,0 +1,23 @@
+package country
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One country of the country pickers: its ISO code (e.g. "id"), phone code without "+" (e.g.
+ * "62"), name and, when the list gives one, the id the KYC forms use for it.
+ */
+data class CountryInfo @JvmOverloads constructor(
+    @SerializedName("code") val code: String = "",
+    @SerializedName("phone_code") val phoneCode: String = "",
+    @SerializedName("name") val name: String = "",
+    @SerializedName("country_id") val countryId: String? = null,
+) : Serializable {
+    /** The ISO code, as the pickers compare it. */
+    val isoCode: String
+        get() = code
+
+    /** The phone code, as the phone fields show it after "+". */
+    val dialCode: String
+        get() = phoneCode
+}

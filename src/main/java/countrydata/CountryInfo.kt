@@ -1,0 +1,4 @@
+package countrydata
+
+/** The country pickers' country, under the name these screens import. */
+typealias CountryInfo = country.CountryInfo

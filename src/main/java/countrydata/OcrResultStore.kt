@@ -1,0 +1,4 @@
+package countrydata
+
+/** The country list, under the name these screens import. */
+typealias OcrResultStore = country.OcrResultStore

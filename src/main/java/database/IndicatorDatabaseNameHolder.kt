@@ -1,0 +1,4 @@
+package database
+
+/** The name of a chart setting's preference store; see DatabaseNameHolderA. */
+typealias IndicatorDatabaseNameHolder = DatabaseNameHolderB

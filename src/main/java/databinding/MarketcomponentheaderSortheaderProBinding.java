@@ -1,0 +1,90 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import app.util.ViewFinder;
+import id.co.alrozo.R;
+import id.co.alrozo.core.core_common.shared_component.sortingcomponent.SortingComponent;
+
+/**
+ * Views of the layout marketcomponentheader_sortheader_pro: the root and the views the screen looks up.
+ */
+public final class MarketcomponentheaderSortheaderProBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final SortingComponent sortBy24Chg;
+
+    @NonNull
+    public final SortingComponent sortByLastPrice;
+
+    @NonNull
+    public final SortingComponent sortByName;
+
+    @NonNull
+    public final SortingComponent sortByVol24H;
+
+    private MarketcomponentheaderSortheaderProBinding(@NonNull ConstraintLayout rootView, @NonNull SortingComponent sortBy24Chg, @NonNull SortingComponent sortByLastPrice, @NonNull SortingComponent sortByName, @NonNull SortingComponent sortByVol24H) {
+        this.rootView = rootView;
+        this.sortBy24Chg = sortBy24Chg;
+        this.sortByLastPrice = sortByLastPrice;
+        this.sortByName = sortByName;
+        this.sortByVol24H = sortByVol24H;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MarketcomponentheaderSortheaderProBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MarketcomponentheaderSortheaderProBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.marketcomponentheader_sortheader_pro, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up each view; a missing one throws, naming its id. */
+    @NonNull
+    public static MarketcomponentheaderSortheaderProBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.sortBy24Chg;
+            SortingComponent sortBy24Chg = ViewFinder.findView(id, rootView);
+            if (sortBy24Chg == null) {
+                break missingId;
+            }
+            id = R.id.sortByLastPrice;
+            SortingComponent sortByLastPrice = ViewFinder.findView(id, rootView);
+            if (sortByLastPrice == null) {
+                break missingId;
+            }
+            id = R.id.sortByName;
+            SortingComponent sortByName = ViewFinder.findView(id, rootView);
+            if (sortByName == null) {
+                break missingId;
+            }
+            id = R.id.sortByVol24H;
+            SortingComponent sortByVol24H = ViewFinder.findView(id, rootView);
+            if (sortByVol24H == null) {
+                break missingId;
+            }
+            return new MarketcomponentheaderSortheaderProBinding((ConstraintLayout) rootView, sortBy24Chg, sortByLastPrice, sortByName, sortByVol24H);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

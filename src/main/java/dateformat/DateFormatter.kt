@@ -1,0 +1,6 @@
+package dateformat
+
+import dates.DateFormats
+
+/** Date formatting. */
+object DateFormatter : DateFormats()

@@ -1,0 +1,13 @@
+package dateutil
+
+import dates.DateFormats
+import java.util.Date
+
+/** Dates and time fields; [getTime] and [toMillis] give a time field in milliseconds. */
+object DateFormatter : DateFormats() {
+    fun getFormatDate(pattern: String, date: Date): String = format(pattern, date)
+
+    fun getTime(value: String?): Long = timeMillis(value)
+
+    fun toMillis(value: String?): Long = timeMillis(value)
+}

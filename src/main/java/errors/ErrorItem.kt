@@ -1,0 +1,22 @@
+package errors
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One entry of a response's error_type list: the error code (e.g. "general_err_otp",
+ * "session_timeout"), the step it came from (prefix), the input field it is about (e.g. "no")
+ * and the message to show for it.
+ */
+data class ErrorItem(
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("prefix") val prefix: String? = null,
+    @SerializedName("field") val field: String? = null,
+    @SerializedName("message") val message: String? = null,
+) : Serializable {
+    /** The code, as the key of a code-to-message map. */
+    fun getKey(): String? = code
+
+    /** The message, as the value of a code-to-message map. */
+    fun getValue(): String? = message
+}

@@ -1,0 +1,4 @@
+package event
+
+/** The configuration-changed bus event, under the name these screens import. */
+typealias ConfigChangedEvent = app.eventbus.ConfigChangedEvent

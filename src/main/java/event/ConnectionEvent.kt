@@ -1,0 +1,4 @@
+package event
+
+/** The balance-visibility event, under the name these screens import. */
+typealias ConnectionEvent = events.ConnectionEvent

@@ -1,0 +1,4 @@
+package event
+
+/** The one-message bus event, under the name these screens import. */
+typealias MessageEvent = events.MessageEvent

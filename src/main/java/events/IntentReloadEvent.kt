@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus to make the pro main screen handle its launch intent again. */
+class IntentReloadEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus to make the order book reload. */
+class OrderBookRefreshEvent

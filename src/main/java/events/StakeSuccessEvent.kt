@@ -1,0 +1,4 @@
+package events
+
+/** Posted on the event bus when a stake went through. */
+class StakeSuccessEvent

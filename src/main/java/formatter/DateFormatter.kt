@@ -1,0 +1,6 @@
+package formatter
+
+import dates.DateFormats
+
+/** Date formatting. */
+object DateFormatter : DateFormats()

@@ -1,0 +1,4 @@
+package hashing
+
+/** SHA-256 hashing: [util.AssertFormatter]. */
+typealias AssertFormatter = util.AssertFormatter

@@ -1,0 +1,13 @@
+package holders
+
+/**
+ * Navigation data held for the main activity across its start: a key such as
+ * KEY_NAME_GO_TO_ACTIVITY with its values. MainActivity reads it before the intent extras and
+ * clears it once handled.
+ */
+object DataHolders {
+    private val intentData = HashMap<String, String>()
+
+    @JvmStatic
+    fun getIntentData(): HashMap<String, String> = intentData
+}

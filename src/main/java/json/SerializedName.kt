@@ -1,0 +1,4 @@
+package json
+
+/** Gson's field-name annotation. */
+typealias SerializedName = com.google.gson.annotations.SerializedName

@@ -1,0 +1,4 @@
+package loginmodel
+
+/** The same thing as [app.auth.model.LoginResponse], under the name this package's callers use. */
+typealias LoginResponse = app.auth.model.LoginResponse

@@ -1,0 +1,33 @@
+package messages
+
+/*
+ * The realtime socket's messages as MarketSocketManager posts them on the event bus: the raw
+ * payload text and, where the socket names one, the channel it came on.
+ */
+
+/** A market summary update. */
+class DataBox(@JvmField val data: String)
+
+/** An update on one named channel (order book, trades, ...). */
+class DataChannel(@JvmField val data: String, @JvmField val channel: String)
+
+/** A channel update (payload and channel). */
+class DataChannelPair(@JvmField val data: String, @JvmField val channel: String)
+
+/** A channel update (payload and channel). */
+class ChannelPairHolder(@JvmField val data: String, @JvmField val channel: String)
+
+/** A channel update (payload and channel). */
+class ChannelSlot(@JvmField val data: String, @JvmField val channel: String)
+
+/** A notice from the server. */
+class DataWrapper(@JvmField val data: String)
+
+/** A market data update. */
+class TextValue(@JvmField val value: String)
+
+/** An order status update. */
+class OpenOrderResponse(@JvmField val data: String)
+
+/** A signal with an optional value, such as the end of the open-order cancel timer. */
+class Message2(@JvmField val value: String?)

@@ -1,0 +1,4 @@
+package network.support
+
+/** ServiceCaller's name for [ErrorReporter]: logs a failed request and tells its listener. */
+internal typealias ResponseErrorHandler = ErrorReporter

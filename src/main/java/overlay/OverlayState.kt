@@ -1,0 +1,4 @@
+package overlay
+
+/** The same thing as [app.util.OverlayState], under the name this package's callers use. */
+typealias OverlayState = app.util.OverlayState

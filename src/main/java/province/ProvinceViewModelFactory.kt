@@ -1,0 +1,4 @@
+package province
+
+/** The province screen's view model factory: [province.ui.ProvinceViewModelFactory]. */
+typealias ProvinceViewModelFactory = province.ui.ProvinceViewModelFactory

@@ -1,0 +1,4 @@
+package responsehandler
+
+/** The push-send listener under the name ResponseCallback is built with. */
+typealias ResponseReceiver = httpclient.ResponseListener

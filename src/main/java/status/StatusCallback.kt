@@ -1,0 +1,4 @@
+package status
+
+/** The same thing as [callback.StatusCallback], under the name this package's callers use. */
+typealias StatusCallback = callback.StatusCallback

@@ -1,0 +1,229 @@
+package util
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.util.TypedValue
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
+import androidx.annotation.AttrRes
+import androidx.annotation.ColorInt
+import androidx.annotation.IdRes
+import androidx.annotation.StyleRes
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
+import app.background.ErrorReporter
+import app.util.CommonHelpers
+import app.util.QrCodeHelper
+import app.util.SafeClickListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.jvm.internal.Ref
+import app.util.formatPercentage as formatPercentageOf
+import app.util.formatTimestamp as formatTimestampOf
+import app.util.formatTimestampUs as formatTimestampUsOf
+import app.util.fromHtmlCompat as fromHtmlCompatOf
+import app.util.hide as hideView
+import app.util.setColoredValue as setColoredValueOf
+import app.util.setPercentageText as setPercentageTextOf
+import app.util.show as showView
+
+/*
+ * View, fragment and formatting helpers under the `util` names the screens import. Where the same
+ * helper is written in app.util, these hand on to it.
+ */
+
+/** Clicks within a second of the last handled one are dropped. */
+fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
+    setOnClickListener(SafeClickListener(Ref.LongRef(), onSafeClick, 0))
+}
+
+fun View.setSafeClickListener(listener: View.OnClickListener) {
+    setSafeClickListener { view: View -> listener.onClick(view) }
+}
+
+fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)
+
+fun setSafeClickListener(view: View, listener: View.OnClickListener) = view.setSafeClickListener(listener)
+
+fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) = setSafeClickListener(onSafeClick)
+
+fun View.setOnSingleClickListener(listener: View.OnClickListener) = setSafeClickListener(listener)
+
+fun View.setOnSingleClickListener(onClick: (View) -> Unit) = setSafeClickListener(onClick)
+
+fun View.clickWithDebounce(action: () -> Unit) = setSafeClickListener { action() }
+
+/** Sets a debounced click listener and returns the view, so calls can be chained. */
+fun <V : View> V.attachClick(listener: View.OnClickListener): V {
+    setSafeClickListener(listener)
+    return this
+}
+
+fun <V : View> V.attachClick(onClick: (View) -> Unit): V {
+    setSafeClickListener(onClick)
+    return this
+}
+
+fun View.hide() = hideView()
+
+fun View.show() = showView()
+
+/** Runs the action only if the context is an activity that is neither finishing nor destroyed. */
+inline fun Activity?.runIfAlive(action: () -> Unit) {
+    if (this != null && !isFinishing && !isDestroyed) action()
+}
+
+inline fun runIfAlive(context: Context?, action: () -> Unit) {
+    val activity = context as? Activity
+    if (activity != null) activity.runIfAlive(action) else if (context != null) action()
+}
+
+/** Runs the action only while the fragment is added to a live activity. */
+inline fun Fragment?.runIfAttached(action: () -> Unit) {
+    if (this != null && isAdded && context != null && activity?.isFinishing == false) action()
+}
+
+inline fun runIfAttached(fragment: Fragment?, action: () -> Unit) = fragment.runIfAttached(action)
+
+inline fun Fragment.runIfAdded(action: () -> Unit) {
+    if (isAdded) action()
+}
+
+/** Runs a binding action; a failure (for example from the server's data) is reported, not thrown. */
+inline fun Fragment.interactBindingSafety(action: () -> Unit) {
+    try {
+        action()
+    } catch (e: Exception) {
+        ErrorReporter.reportError(context, "interactBindingSafety", e.message ?: "unknown error", "server's data issue")
+    }
+}
+
+fun hideKeyboard(fragment: Fragment) {
+    val view = fragment.view ?: fragment.activity?.currentFocus ?: return
+    val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+fun hideKeyboard(activity: Activity) {
+    val view = activity.currentFocus ?: View(activity)
+    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
+    imm?.hideSoftInputFromWindow(view.windowToken, 0)
+}
+
+/** Finds a view by id among the root view's descendants (the root itself excluded). */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> findChildViewById(@IdRes id: Int, view: View?): T? {
+    if (view !is ViewGroup) return null
+    for (i in 0 until view.childCount) {
+        val found = view.getChildAt(i).findViewById<View>(id)
+        if (found != null) return found as T
+    }
+    return null
+}
+
+fun <T : View> findChildView(@IdRes id: Int, view: View?): T? = findChildViewById(id, view)
+
+fun Context.resolveThemeAttr(@AttrRes attr: Int): TypedValue {
+    val typedValue = TypedValue()
+    theme.resolveAttribute(attr, typedValue, true)
+    return typedValue
+}
+
+fun resolveThemeAttr(@AttrRes attr: Int, context: Context): TypedValue = context.resolveThemeAttr(attr)
+
+@ColorInt
+fun Context.resolveThemeColor(@AttrRes attr: Int): Int {
+    val typedValue = resolveThemeAttr(attr)
+    return if (typedValue.resourceId != 0) ContextCompat.getColor(this, typedValue.resourceId) else typedValue.data
+}
+
+@ColorInt
+fun resolveThemeColor(@AttrRes attr: Int, context: Context?): Int = context?.resolveThemeColor(attr) ?: 0
+
+@ColorInt
+fun getColorFromAttr(@AttrRes attr: Int, context: Context): Int = context.resolveThemeColor(attr)
+
+/** The volume label: highlighted in the given text style, or plain gray. */
+fun applyHighlightStyle(textView: TextView, @StyleRes style: Int) {
+    textView.setTextAppearance(style)
+    textView.setTextColor(textView.context.resolveThemeColor(id.co.alrozo.R.attr.design_system_strong_blue))
+}
+
+fun applyGrayStyle(textView: TextView) {
+    textView.setTextColor(textView.context.resolveThemeColor(id.co.alrozo.R.attr.design_system_dark_graylish_blue))
+}
+
+fun setPercentageText(value: Double, textView: TextView) = setPercentageTextOf(value, textView)
+
+fun TextView.setColoredValue(value: String) = setColoredValueOf(value)
+
+fun String.formatTimestamp(format: String, locale: Locale = Locale.getDefault()): String = formatTimestampOf(format, locale)
+
+fun formatTimestamp(timestamp: String, format: String, locale: Locale): String = timestamp.formatTimestampOf(format, locale)
+
+fun String.formatTimestampUs(format: String): String = formatTimestampUsOf(format)
+
+fun String.fromHtmlCompat(): Spanned = fromHtmlCompatOf()
+
+fun formatPercentage(value: String?): String = (value ?: "0").formatPercentageOf()
+
+fun dateToString(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
+
+fun formatDate(pattern: String, date: Date): String = dateToString(pattern, date)
+
+fun Date.format(pattern: String, timeZone: TimeZone): String =
+    SimpleDateFormat(pattern, Locale.getDefault()).apply { this.timeZone = timeZone }.format(this)
+
+fun toLongOrZero(value: String?): Long = value?.toLongOrNull() ?: 0L
+
+/** Parses the chart's stored date form, "yyyy/MM/dd HH:mm:ss" in the device's time zone. */
+fun String.parseDate(): Date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).parse(this) ?: Date(0)
+
+fun String.matchesPhoneRegex(regex: Regex): Boolean = CommonHelpers.matchesPhoneRegex(this, regex)
+
+fun Context.linkifySpan(builder: SpannableStringBuilder, linkingStr: String, span: ClickableSpan, isBold: Boolean): SpannableString =
+    CommonHelpers.linkifySpan(this, builder, linkingStr, span, isBold)
+
+fun linkifySpan(context: Context, builder: SpannableStringBuilder, linkingStr: String, span: ClickableSpan, isBold: Boolean): SpannableString =
+    CommonHelpers.linkifySpan(context, builder, linkingStr, span, isBold)
+
+fun createQrCodeWithDefaultLogo(activity: FragmentActivity, text: String): Bitmap? =
+    QrCodeHelper.createQrCodeWithDefaultLogo(activity, text)
+
+fun Bitmap.roundCorners(context: Context): Bitmap = QrCodeHelper.roundCorners(this, context)
+
+fun Context.forceLogoutV3(waitForSignOut: Boolean, openOnBoarding: Boolean, from: String?, onButtonAction: () -> Unit) =
+    CommonHelpers.forceLogoutV3(this, waitForSignOut, openOnBoarding, from, onButtonAction)
+
+/** The user id the crash reports are keyed by: the login email, trimmed and lower-cased. */
+fun String.toUserId(): String = trim().lowercase(Locale.ROOT)
+
+fun <T> Fragment.observeData(liveData: LiveData<T>, observer: (T) -> Unit) {
+    liveData.observe(viewLifecycleOwner) { observer(it) }
+}
+
+fun lifecycleScopeOf(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+
+/** The fragment's lifecycle scope, for fire-and-forget work tied to the fragment. */
+fun Fragment.scopeFor(): FragmentScope = FragmentScope(lifecycleScope)
+
+class FragmentScope(private val scope: CoroutineScope) {
+    fun launchInScope(block: suspend CoroutineScope.() -> Unit): Job = scope.launch(block = block)
+}

@@ -1,0 +1,4 @@
+package views
+
+/** Finds a binding's views by id: [util.ViewLookup]. */
+typealias ViewLookup = util.ViewLookup

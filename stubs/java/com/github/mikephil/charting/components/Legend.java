@@ -1,0 +1,5 @@
+// Stand-in for the MPAndroidChart chart library (not served by Maven Central): the chart's legend.
+package com.github.mikephil.charting.components;
+
+public class Legend extends ComponentBase {
+}
