@@ -1,8 +1,8 @@
 package plugin
 
+import android.content.Context
 import api.model.ResponseModel2
 import app.api4.ApiResponse
-import android.content.Context
 import app.text.ResultCallback
 
 abstract class LegacyPluginBase<T> : ResultCallback() {

@@ -1,8 +1,8 @@
 package plugin
 
+import android.content.Context
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResponse2
-import android.content.Context
 import app.text.ResultCallback
 
 abstract class PluginBase<T> : ResultCallback() {

@@ -20,6 +20,7 @@ object ToastHelper {
      * SHOW_TOAST_CUSTOM_TIME only matters as 106 versus anything else, and a type outside 101 to
      * 104 keeps the layout's default style.
      */
+    @JvmStatic
     fun showToast(
         context: Context,
         message: String,
@@ -125,6 +126,37 @@ object ToastHelper {
             e.message
         }
     }
+
+    /**
+     * The form the Java screens call: the last argument's bits say which of the two optional
+     * arguments take their defaults (8: isConfirmation, 16: SHOW_TOAST_CUSTOM_TIME).
+     */
+    @JvmStatic
+    fun showToast(
+        context: Context,
+        message: String,
+        type: Int,
+        isConfirmation: Boolean,
+        SHOW_TOAST_CUSTOM_TIME: Int,
+        defaults: Int
+    ) = showToast(
+        context,
+        message,
+        type,
+        if (defaults and 8 != 0) false else isConfirmation,
+        if (defaults and 16 != 0) 105 else SHOW_TOAST_CUSTOM_TIME
+    )
+
+    /** The same toast under the name the internal settings screens call. */
+    @JvmStatic
+    fun show(
+        context: Context,
+        message: String,
+        type: Int,
+        isConfirmation: Boolean,
+        SHOW_TOAST_CUSTOM_TIME: Int,
+        defaults: Int
+    ) = showToast(context, message, type, isConfirmation, SHOW_TOAST_CUSTOM_TIME, defaults)
 
     fun setToastStyle(
         binding: CustomToastBinding,

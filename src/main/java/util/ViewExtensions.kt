@@ -212,8 +212,8 @@ fun Bitmap.roundCorners(context: Context): Bitmap = QrCodeHelper.roundCorners(th
 fun Context.forceLogoutV3(waitForSignOut: Boolean, openOnBoarding: Boolean, from: String?, onButtonAction: () -> Unit) =
     CommonHelpers.forceLogoutV3(this, waitForSignOut, openOnBoarding, from, onButtonAction)
 
-/** The user id the crash reports are keyed by: the login email, trimmed and lower-cased. */
-fun String.toUserId(): String = trim().lowercase(Locale.ROOT)
+/** The user id the crash reports are keyed by (see [app.util.ViewFinder.toUserId]). */
+fun String.toUserId(): String = app.util.ViewFinder.toUserId(this)
 
 fun <T> Fragment.observeData(liveData: LiveData<T>, observer: (T) -> Unit) {
     liveData.observe(viewLifecycleOwner) { observer(it) }

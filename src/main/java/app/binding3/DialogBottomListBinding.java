@@ -47,6 +47,34 @@ public final class DialogBottomListBinding implements ViewBinding {
   @NonNull
   public final TextView tvToolbarTitle;
 
+  /**
+   * The same views under the one-letter names the list dialogs use, in declaration order:
+   * a rootLayout, b btOk, c btRetry, d ivClose, e llLoading, f llRetry, g rvList, h tvToolbarTitle.
+   */
+  @NonNull
+  public final LinearLayout a;
+
+  @NonNull
+  public final Button b;
+
+  @NonNull
+  public final Button c;
+
+  @NonNull
+  public final ImageView d;
+
+  @NonNull
+  public final LinearLayout e;
+
+  @NonNull
+  public final ConstraintLayout f;
+
+  @NonNull
+  public final RecyclerView g;
+
+  @NonNull
+  public final TextView h;
+
   public DialogBottomListBinding(@NonNull LinearLayout rootLayout, @NonNull Button btOk,
       @NonNull Button btRetry, @NonNull ImageView ivClose, @NonNull LinearLayout llLoading,
       @NonNull ConstraintLayout llRetry, @NonNull RecyclerView rvList,
@@ -59,6 +87,14 @@ public final class DialogBottomListBinding implements ViewBinding {
     this.llRetry = llRetry;
     this.rvList = rvList;
     this.tvToolbarTitle = tvToolbarTitle;
+    this.a = rootLayout;
+    this.b = btOk;
+    this.c = btRetry;
+    this.d = ivClose;
+    this.e = llLoading;
+    this.f = llRetry;
+    this.g = rvList;
+    this.h = tvToolbarTitle;
   }
 
   @Override

@@ -1,11 +1,16 @@
 package app.binding3;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import id.co.alrozo.R;
+import app.util.ViewFinder;
 
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox;
 import id.co.alrozo.core.core_common.shared_component.edittexts.CustomVerificationEditText;
@@ -27,11 +32,16 @@ public final class VerificationBinding2 implements ViewBinding {
   @NonNull
   public final TextView tvHint;
 
+  /** The code field again, under the name AuthVerificationView uses. */
+  @NonNull
+  public final CustomVerificationEditText editText;
+
   public VerificationBinding2(@NonNull LinearLayout rootView, @NonNull CustomBox cbBoxCoins,
       @NonNull CustomVerificationEditText etEdittex, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.cbBoxCoins = cbBoxCoins;
     this.etEdittex = etEdittex;
+    this.editText = etEdittex;
     this.tvHint = tvHint;
   }
 
@@ -41,5 +51,26 @@ public final class VerificationBinding2 implements ViewBinding {
     return rootView;
   }
 
-
+  /**
+   * Inflates component_auth_verification into the parent and binds its views; the first missing
+   * one is reported by resource name.
+   */
+  @NonNull
+  public static VerificationBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View view = inflater.inflate(R.layout.component_auth_verification, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    int[] ids = {R.id.cbBoxCoins, R.id.etEdittex, R.id.tvHint};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewFinder.findChildViewById(ids[i], view);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            + view.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new VerificationBinding2((LinearLayout) view, (CustomBox) views[0], (CustomVerificationEditText) views[1], (TextView) views[2]);
+  }
 }

@@ -31,10 +31,10 @@ class ApiHelper(val context: Context) {
   fun <T> callService(t: ApiService<T>, serviceListener: BaseResponseHandler<T>) {
     // Offline, no request is made and both listener error callbacks receive the no_connection
     // text.
-    if (AppHelper.Companion.isNetworkConnected(context)) {
+    if (AppHelper.isNetworkConnected(context)) {
       try {
         t
-            .fetchData(AppHelper.Companion.getUserValue(context))
+            .fetchData(AppHelper.getUserValue(context))
             .enqueue(ApiResponseCallback<T>(serviceListener, this, t))
       } catch (e: Exception) {
         e.printStackTrace()
@@ -78,8 +78,8 @@ class ApiHelper(val context: Context) {
                   else apiHelper.context.applicationContext as App
               // Without PIN verification a 401 gives the listener no callback at all.
               if (app.isPinVerifyEnabled) {
-                AppHelper.Companion.setAppFlag(apiHelper.context, false)
-                AppHelper.Companion.promptPinOnRefresh(apiHelper.context)
+                AppHelper.setAppFlag(apiHelper.context, false)
+                AppHelper.redirectToPinFinishAll(apiHelper.context)
 
                 if (RetryManager.sInstance == null) {
                   RetryManager.sInstance = RetryManager(8)
@@ -117,7 +117,7 @@ class ApiHelper(val context: Context) {
 
             apiHelper.context.startActivity(intent)
           } else if (model.code == "503") {
-            AppHelper.Companion.showMaintenance(apiHelper.context)
+            AppHelper.redirectToMaintenance(apiHelper.context)
           } else {
             // A missing success flag counts as failure.
             if (model.success ?: false) {
@@ -143,7 +143,7 @@ class ApiHelper(val context: Context) {
       } else {
         if (response.code() == 503) {
           // HTTP 503 shows maintenance without notifying the listener.
-          AppHelper.Companion.showMaintenance(apiHelper.context)
+          AppHelper.redirectToMaintenance(apiHelper.context)
         } else {
           serviceListener.onError(apiHelper.context.getString(R.string.please_try_again))
           serviceListener.onErrorResponse(
@@ -203,7 +203,7 @@ class ApiHelper(val context: Context) {
   ) : RetryListener {
     override fun onRetry(bearerToken: String?) {
       // The flag is set back to true before the request is sent again.
-      AppHelper.Companion.setAppFlag(apiHelper.context, true)
+      AppHelper.setAppFlag(apiHelper.context, true)
 
       service.fetchData(bearerToken).enqueue(callback)
     }

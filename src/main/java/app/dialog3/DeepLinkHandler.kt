@@ -25,13 +25,13 @@ class DeepLinkHandler(private val context: Context) : (PendingDynamicLinkData?) 
                   for (url in urls) {
                     if (url == "IS_LOGIN") {
                       // Stored flag defaults to false, so an unset value blocks the page.
-                      result = AppHelper.Companion.getStoredBoolean(context, false)
+                      result = AppHelper.getStoredBoolean(context, false)
                     } else if (url == "IS_NOT_VERIFIED_ACCOUNT") {
                       result =
-                          if (AppHelper.Companion.isStatusPending()) {
+                          if (AppHelper.isStatusPending()) {
                             false
                           } else {
-                            val profile = AppHelper.Companion.getUserProfile()
+                            val profile = AppHelper.getUserProfile()
                             // An unreadable profile counts as an empty status, which is treated as
                             // not approved.
                             val status =

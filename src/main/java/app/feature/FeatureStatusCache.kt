@@ -34,7 +34,7 @@ object FeatureStatusCache {
         val repoProvider = RepoProvider(context)
         repoProvider.getSfRepo().fetch(
             TokenRepoMapper(repoProvider),
-            object : LegacyPluginBase<*> {
+            object : LegacyPluginBase<FeatureResponse?>() {
                 override fun onFailure(messages: String?) {
                     // Only this failure path falls back to cached flags; onOtherFailure leaves
                     // them as they are.

@@ -158,7 +158,7 @@ class NavigationManager {
         // Handlers are tried in list order, and the first one that returns true ends the
         // navigation.
         handlers.forEach { handler ->
-            if (handler.navigate(navigation, context, mode, callback, onFailure, params)) return
+            if (handler.navigate(navigation, context, mode, callback, onFailure, params) == true) return
         }
 
 

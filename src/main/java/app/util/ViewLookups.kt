@@ -74,3 +74,10 @@ object AppConstants {
 }
 
 typealias BindingUtils = ViewFinder
+
+/** Click helpers as the internal settings screens call them. */
+object ClickUtils {
+    /** Clicks within a second of the last handled one are dropped (setSafeClickListener). */
+    @JvmStatic
+    fun setOnClick(view: View, onClick: (View) -> Unit) = view.setSafeClickListener(onClick)
+}

@@ -70,6 +70,9 @@ class UserProfile : Serializable {
     @b_2("phone_list")
     val phoneList: List<PhoneItem>? = null
 
+    /** The phone list under the name AppHelper reads it by. */
+    val phones: List<PhoneItem>? get() = phoneList
+
     /**
      * This is the only var here, so it can change after parsing.
      */

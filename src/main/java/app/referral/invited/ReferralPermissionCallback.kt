@@ -8,7 +8,7 @@ class ReferralPermissionCallback(private val activity: ReferralActivity) : Permi
     /**
      * On grant, starts sharing through ShareReferralCoroutine. Denial and rationale do nothing.
      */
-    override fun onGranted() { activity.run { ViewFinder.lifecycleScope(this).e(ShareReferralCoroutine(this, null)) } }
+    override fun onGranted() { activity.run { ViewFinder.lifecycleScope(this).e { ShareReferralCoroutine(activity).run() } } }
     override fun onDenied() {}
     override fun onRationale() {}
 }

@@ -23,6 +23,6 @@ class ReferralPermissionRequest(private val activity: ReferralActivity) : () -> 
                 .withPermissions(permissionInfo.permissions)
                 .withListener(PermissionCheckListener(callback, permissionInfo))
                 .check()
-        } else { activity.run { ViewFinder.lifecycleScope(this).e(ShareReferralCoroutine(this, null)) } }
+        } else { activity.run { ViewFinder.lifecycleScope(this).e { ShareReferralCoroutine(activity).run() } } }
     }
 }

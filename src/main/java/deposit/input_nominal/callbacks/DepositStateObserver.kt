@@ -1,5 +1,6 @@
 package deposit.input_nominal.callbacks
 
+import app.ui.binding2.DepositInputNominalBinding
 import android.view.View
 import app.main2.ViewModelResult
 import app.transaction.detail.MultiActionClickListener

@@ -1,5 +1,6 @@
 package deposit.input_nominal.callbacks
 
+import app.ui.binding2.DepositInputNominalBinding
 import android.view.View
 import id.co.alrozo.feature.wallet_idr.ui.deposit.input_nominal.DepositInputNominalActivity
 import id.co.alrozo.wallet_idr.R

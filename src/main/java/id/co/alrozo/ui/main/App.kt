@@ -117,7 +117,7 @@ class App : Application(), CameraXConfig.Provider {
         AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkHandler())
 
         CoroutineScope(Dispatchers.Default).launch(
-            block = InitAppsflyerCoroutine(conversionListener, this, null)
+            block = { InitAppsflyerCoroutine(conversionListener, this@App).run() }
         )
 
         val deepLinkDataHandler = DeepLinkDataHandler()
@@ -125,7 +125,7 @@ class App : Application(), CameraXConfig.Provider {
         AnalyticsManager.contextRef = WeakReference(this)
 
         CoroutineScope(Dispatchers.Default).launch(
-            block = AnalyticsInitializer(this, deepLinkDataHandler, null)
+            block = { AnalyticsInitializer(this@App, deepLinkDataHandler).run() }
         )
         WeakReference(this)
 

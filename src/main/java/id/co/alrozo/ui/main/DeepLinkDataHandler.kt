@@ -1,6 +1,6 @@
 package id.co.alrozo.ui.main
 
-import f10.PushListener
+import tracking.DeepLinkDataListener as PushListener
 import ha0.n0_2
 import app.navigation3.NavigationManager
 import navigation.NavigationRoute
@@ -8,7 +8,7 @@ import app.deeplink.buildDeeplinkUri
 import app.deeplink.resolveScreen
 
 class DeepLinkDataHandler : PushListener {
-    override fun onPushData(data: Map<String, Any?>) {
+    override fun onDeepLinkData(data: Map<String, Any?>) {
 
         // The push payload becomes a route. If no screen resolves, nothing is queued. The request
         // is stored, not executed, so navigation happens wherever it is consumed.

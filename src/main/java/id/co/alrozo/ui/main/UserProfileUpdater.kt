@@ -4,7 +4,6 @@ import app.analytics2.AnalyticsManager
 import id.co.alrozo.lib.lib_indodax_netcore.NetcoreLib
 import java.util.HashMap
 import app.signin.SignInRepository
-import kotlin.jvm.functions.Function1
 import user.profile.ProfileResponse
 
 /**

@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import com.google.gson.Gson
 import databinding.PasswordFormBinding
 import extensions.setOnSafeClickListener

@@ -5,7 +5,7 @@ import android.widget.Button
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import contract.DeleteAccountConfirmNavigationContract
 import ui.binding.RefreshBoxBinding
 import account.delete.CloseActivityAction

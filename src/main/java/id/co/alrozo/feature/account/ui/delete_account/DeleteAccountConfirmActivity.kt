@@ -53,7 +53,7 @@ import app.tnc.dialog.DeleteAccountTncDialog
 import util.BindingViews
 import app.util.CommonHelpers
 import util.setSafeClickListener
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
 
 /**

@@ -250,7 +250,7 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
         if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_MARKET" && realtimeData != null) {
             a0.a_2.J(
                 e0_2.a(s0_2.b), null,
-                RealtimeParser(realtimeData, null, searchViewModel), 3
+                { RealtimeParser(realtimeData, searchViewModel).parse() }, 3
             )
         }
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 import app.chart.adapter.IntervalAdapter
 import app.chart.ui.IntervalItemToggler
 import app.chart.ui.ThemedBindingActivity

@@ -10,7 +10,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import app.ui.common.CurrencyFormatter

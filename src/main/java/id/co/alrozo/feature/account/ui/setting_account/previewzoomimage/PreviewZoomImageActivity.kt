@@ -52,11 +52,11 @@ class PreviewZoomImageActivity : BaseActivity2<ViewBinding>() {
 
     /** Camera result: the taken photo's path goes to the crop screen (AccountEventHandler's last branch). */
     val pickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountEventHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountEventHandler(this, 2)::onActivityResult)
 
     /** Crop result: RETURN_PATH goes back to the caller (AccountResultListener's last branch). */
     val cropLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountResultListener(this, 5))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountResultListener(this, 5)::onActivityResult)
 
     val imagePicker = GalleryPicker()
 

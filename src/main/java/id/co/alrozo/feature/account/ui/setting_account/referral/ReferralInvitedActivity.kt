@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.viewbinding.ViewBinding
 import app.invited.model.InvitedCategory
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import app.navigation.ReferralInvitedContract
 import app.referral.invited.ReferralInfoSheetAction
 import app.referral.invited.ReferralTabListener
@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat
 /**
  * Referral "invited friends" screen with ViewPager2 and dynamic categories.
  */
-class ReferralInvitedActivity : BaseActivity(){
+class ReferralInvitedActivity : BaseActivity<ViewBinding>(){
     var invitedCount : String?=null
     val categories = InvitedCategory.ALL_CATEGORIES
     var currentCategory = InvitedCategory.AllCategory.ALL.label

@@ -15,7 +15,7 @@ import app.obvebex.AssetListCallback
 import app.obvebex.UseCaseViewModel
 import app.history.ObveBexAdapter
 import app.history.ObveBexAdapter.AssetListener
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import com.google.android.material.textfield.TextInputLayout
 import app.ui.binding7.FilterSearchBinding
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
@@ -25,7 +25,7 @@ import app.status.model.Asset
 import util.findChildViewById
 import util.runIfAlive
 
-class ObveBexActivity : BaseActivity(), AssetListener {
+class ObveBexActivity : BaseActivity<ViewBinding>(), AssetListener {
 
     val adapter by lazy { ObveBexAdapter(this) }
     private val viewModel: UseCaseViewModel by viewModels { ViewModelFactory.FACTORY.forActivity(this) }

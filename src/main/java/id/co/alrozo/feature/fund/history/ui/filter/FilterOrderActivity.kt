@@ -157,7 +157,7 @@ class FilterOrderActivity : BaseActivity2<ActivityOrderFilterBinding>() {
             val startDate = filterInfo?.startDate ?: 0L
             val endDate = filterInfo?.endDate ?: 0L
             val listener = FilterOrderDateListener(this@FilterOrderActivity)
-            val builder = DatePickerView.Builder(0)
+            val builder = DatePickerView.Builder()
             builder.fragmentManager = supportFragmentManager
             // Only the date fields are set, so the minimum is 1 January 2023 at the current time
             // of day.

@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import databinding.ActivityWithdrawBinding
 import id.co.alrozo.core.core_common.shared_component.edittexts.FormattedEditText
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign

@@ -275,18 +275,18 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
 
                             0 -> {
                                 marketFragment?.let { fragment ->
-                                    fragment.lifecycleScope.launchWhenStarted(
-                                        ReloadMarketCoroutine(latestEvent, fragment, null)
-                                    )
+                                    fragment.lifecycleScope.launchWhenStarted {
+                                        ReloadMarketCoroutine(latestEvent, fragment).run()
+                                    }
                                 }
                                 pendingReload[item.key] = false
                             }
 
                             1 -> {
                                 newsFragment?.let { fragment ->
-                                    fragment.lifecycleScope.launchWhenStarted(
-                                        ReloadNewsCoroutine(fragment, assetName, null)
-                                    )
+                                    fragment.lifecycleScope.launchWhenStarted {
+                                        ReloadNewsCoroutine(fragment, assetName)
+                                    }
                                 }
                                 pendingReload[item.key] = false
                             }
@@ -477,16 +477,16 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
         if (selectedTabIndex == 0) {
             pendingReload[1] = true
             marketFragment?.let { fragment ->
-                fragment.lifecycleScope.launchWhenStarted(
-                    ReloadMarketCoroutine(event, fragment, null)
-                )
+                fragment.lifecycleScope.launchWhenStarted {
+                    ReloadMarketCoroutine(event, fragment).run()
+                }
             }
 
         } else {
             newsFragment?.let { fragment ->
-                fragment.lifecycleScope.launchWhenStarted(
-                    ReloadNewsCoroutine(fragment, assetName, null)
-                )
+                fragment.lifecycleScope.launchWhenStarted {
+                    ReloadNewsCoroutine(fragment, assetName)
+                }
             }
             pendingReload[0] = true
 

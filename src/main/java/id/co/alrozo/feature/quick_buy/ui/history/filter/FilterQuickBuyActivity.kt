@@ -114,7 +114,7 @@ class FilterQuickBuyActivity : BaseActivity2<DatePickerBinding>() {
         val endDate = filterInfo?.endDate ?: 0L
 
         binding.datePicker.apply {
-            DatePickerView.Builder(0).apply {
+            DatePickerView.Builder().apply {
                 fragmentManager = supportFragmentManager
                 // Calendar months are zero-based, so this is 1 January 2023 in the default time
                 // zone. set(year, month, day) keeps the current time of day, so the minimum is not

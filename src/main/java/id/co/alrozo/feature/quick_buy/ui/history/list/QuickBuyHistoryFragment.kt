@@ -67,7 +67,10 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
     }
 
     private var filterInfo = FilterInfo()
-    private val historyAdapter = QuickBuyHistoryAdapter()
+    /** The list's adapter; the state handler and the load-more task read it as adapter. */
+    @JvmField
+    val adapter = QuickBuyHistoryAdapter()
+    private val historyAdapter get() = adapter
     private val filterAdapter by lazy { FilterInfoAdapter() }
     /**
      * The ViewModel is scoped to this fragment, so it outlives view recreation and configuration

@@ -276,7 +276,7 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
         if (channelPair.equals("market:order-book-$currentPair", ignoreCase = true)) {
             val data = event.data
             CoroutineLauncher.launch(com.google.android.play.core.appupdate.e.h0(viewModel),
-                md0.s0_2.b, ProcessRealtimeDataCoroutine(data, viewModel, null), 2
+                md0.s0_2.b, { ProcessRealtimeDataCoroutine(data, viewModel).run() }, 2
             )
         }
     }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import app.ui.binding2.WebViewBinding
 import app.navigation.NavigationContract
 import app.util.ViewFinder

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import databinding.ActivityDepositPendingListBinding
 import app.viewmodel3.ViewModelFactory
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
@@ -30,7 +30,7 @@ import util.findChildView
 /**
  * Lists pending deposits and removes each one from view as its payment deadline passes.
  */
-class DepositPendingListActivity : BaseActivity() {
+class DepositPendingListActivity : BaseActivity<ActivityDepositPendingListBinding>() {
 
     val adapter by lazy { DepositPendingAdapter() }
     var pendingList: MutableList<DepositPending> = mutableListOf()

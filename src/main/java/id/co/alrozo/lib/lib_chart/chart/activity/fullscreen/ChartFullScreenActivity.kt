@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
+import viewbinding.ViewBinding
 import app.feature.FeatureStatusCache
 import app.chart.ui.ThemedBindingActivity
 import app.signin.SignInRepository

@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import base.BaseActivity
+import app.main2.BaseActivity2 as BaseActivity
 import com.google.gson.Gson
 import databinding.ActivityConversionBinding
 import conversion.ConversionDataSource

@@ -15,7 +15,7 @@ import dca.inactive.DcaInactiveItemListener
 import dca.inactive.DcaInactiveScrollListener
 import dca.inactive.DcaInactiveStateObserver
 import util.ViewUtils
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.dca.dashboard.DcaDashboardViewModel
 
 class DcaInactiveFragment : BaseFragment<ViewBinding>() {

@@ -73,7 +73,7 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
             // Same guard for the retry dialog, checked before launching the coroutine that shows
             // it.
             if (activity.supportFragmentManager.findFragmentByTag("DIALOG_RETRY_CHANGE_DATA")?.isAdded == true) return
-            activity.lifecycleScope.launch(block = RetryDialogCoroutine(activity, null))
+            activity.lifecycleScope.launch(block = { RetryDialogCoroutine(activity).run() })
         }
 
         /**

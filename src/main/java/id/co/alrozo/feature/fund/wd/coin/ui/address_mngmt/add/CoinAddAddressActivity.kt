@@ -10,6 +10,7 @@ import addaddress.AddressResultHandler
 import addaddress.AddressTextWatcher
 import addaddress.ExchangeWalletWatcher
 import addaddress.FailedVerifyDialogCoroutine
+import addaddress.disableBiometric
 import addaddress.LabelInputWatcher
 import addaddress.MfaCheckAction
 import addaddress.NameInputWatcher
@@ -282,7 +283,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
                                     // The server asks for the stored biometric to be reset
                                     if (error.type == "is_reset_biometric") {
                                         CoroutineLauncher.launch(AndroidExtensions.lifecycleScope(this@CoinAddAddressActivity), null,
-                                                AddResetBiometricTask(this@CoinAddAddressActivity, null), 3)
+                                                { this@CoinAddAddressActivity.disableBiometric() }, 3)
                                     }
                                 }
                             } else {
@@ -364,7 +365,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
                                     // The server asks for the stored biometric to be reset
                                     if (error.type == "is_reset_biometric") {
                                         CoroutineLauncher.launch(AndroidExtensions.lifecycleScope(this@CoinAddAddressActivity), null,
-                                                EditResetBiometricTask(this@CoinAddAddressActivity, null), 3)
+                                                { this@CoinAddAddressActivity.disableBiometric() }, 3)
                                     }
                                 }
                             } else {
@@ -949,7 +950,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
             // submitRequest is cleared before the failed-verification dialog is launched.
             activity.submitRequest = false
             CoroutineLauncher.launch(AndroidExtensions.lifecycleScope(activity), null,
-                    FailedVerifyDialogCoroutine(activity, errorText, errors, null), 3)
+                    { FailedVerifyDialogCoroutine(activity, errorText, errors).show() }, 3)
         }
 
         /** Merges provided parameters with persisted signed data.  */

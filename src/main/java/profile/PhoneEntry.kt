@@ -1,0 +1,4 @@
+package profile
+
+/** A profile phone number: [user.profile.PhoneItem]. */
+typealias PhoneEntry = user.profile.PhoneItem

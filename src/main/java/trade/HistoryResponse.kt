@@ -1,0 +1,4 @@
+package trade
+
+/** A page of a market's trade history: [trades.HistoryResponse]. */
+typealias HistoryResponse = trades.HistoryResponse
