@@ -75,7 +75,7 @@ object AccountManager {
     }
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val emailLiveData = c0_2<String>()
+    val emailLiveData = c0_2<String?>()
 
     /**
      * Uses the live email, else the stored email preference, salted then hashed. An empty stored

@@ -77,7 +77,7 @@ public final class ActivityCreateAccountBinding implements ViewBinding {
     @NonNull
     public final FrameLayout fragmentPhoneNumber;
 
-    private ActivityCreateAccountBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnCreateAccount, @NonNull EmailAutoCompleteEditText etEmail, @NonNull EditTextPasswordWithLabel etPassword, @NonNull EditText etReferral, @NonNull EditText etUsername, @NonNull ImageView ivScanQR, @NonNull ScrollView nsView, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvCreateAccountDesc, @NonNull TextView tvPhoneNumberError, @NonNull TextView tvPhoneTitle, @NonNull TextView tvReferralAttention, @NonNull TextView tvReferralError, @NonNull TextView tvReferralTitle, @NonNull TextView tvUsernameError, @NonNull TextView tvUsernameTitle, @NonNull FrameLayout fragmentPhoneNumber) {
+    public ActivityCreateAccountBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnCreateAccount, @NonNull EmailAutoCompleteEditText etEmail, @NonNull EditTextPasswordWithLabel etPassword, @NonNull EditText etReferral, @NonNull EditText etUsername, @NonNull ImageView ivScanQR, @NonNull ScrollView nsView, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvCreateAccountDesc, @NonNull TextView tvPhoneNumberError, @NonNull TextView tvPhoneTitle, @NonNull TextView tvReferralAttention, @NonNull TextView tvReferralError, @NonNull TextView tvReferralTitle, @NonNull TextView tvUsernameError, @NonNull TextView tvUsernameTitle, @NonNull FrameLayout fragmentPhoneNumber) {
         this.rootView = rootView;
         this.btnCreateAccount = btnCreateAccount;
         this.etEmail = etEmail;

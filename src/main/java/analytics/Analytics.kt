@@ -84,12 +84,12 @@ object Analytics {
     /** Sends one event with its values, as app.analytics2.AnalyticsTracker.Builder does. */
     class AnalyticsTracker<T : BaseParams>(
         private val context: Context,
-        private val eventName: String,
-        private val values: RequestValues<T>?,
+        var eventName: String,
+        var properties: RequestValues<T>?,
         private val username: String?,
     ) {
         fun send() {
-            app.analytics2.AnalyticsTracker.Builder(context, eventName, values, username).send()
+            app.analytics2.AnalyticsTracker.Builder(context, eventName, properties, username).send()
         }
     }
 }

@@ -28,6 +28,7 @@ import okhttp3.RequestBody;
 import retrofit2.Call;
 
 import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -151,7 +152,7 @@ public interface AccountApi {
             @Header("key") String apiKey,
             @Field("gauth_secret") String gauthSecret,
             @Field("type") Integer type,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
@@ -284,7 +285,7 @@ public interface AccountApi {
     Call<ResponseModel<Void>> confirmRecoveryAccount(
             @Header("key") String apiKey,
             @Field("pin") String pin,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     /**
@@ -297,7 +298,7 @@ public interface AccountApi {
             @Header("key") String apiKey,
             @Field("pin") String pin,
             @Field("signed_data") String signedData,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
@@ -320,7 +321,7 @@ public interface AccountApi {
     Call<ResponseModel<Void>> confirmDeleteAccount(
             @Header("key") String apiKey,
             @Field("pin") String pin,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
@@ -330,7 +331,7 @@ public interface AccountApi {
             @Field("reason") String reason,
             @Field("pin") String pin,
             @Field("signed_data") String signedData,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     @GET("profile/delete-account-status")
@@ -345,7 +346,7 @@ public interface AccountApi {
             @Field("old_password") String oldPassword,
             @Field("password") String password,
             @Field("password2") String retypePassword,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     /**
@@ -400,7 +401,7 @@ public interface AccountApi {
             @Field("new_province") String provinceId,
             @Field("new_city") String cityId,
             @Field("new_postcode") String postCode,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     @GET("finance")
@@ -428,7 +429,7 @@ public interface AccountApi {
             @Header("key") String apiKey,
             @Field("gauth_secret") String gauthSecret,
             @Field("type") Integer type,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
@@ -455,7 +456,7 @@ public interface AccountApi {
     @POST("profile/unlock-submit-pin")
     Call<ResponseModel<UnlockAccountResponse>> submitUnlockPin(
             @Header("key") String authType,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 
     @FormUrlEncoded
@@ -471,6 +472,6 @@ public interface AccountApi {
             @Header("key") String authType,
             @Field("email") String email,
             @Field("hp") String phone,
-            @se0.Call Map<String, String> params
+            @FieldMap Map<String, String> params
     );
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 
 import id.AppUpdateManager;
 
-import callback.UpdateListener;
+import app.inappupdate.UpdateListener;
 
 import va0.o_2;
 
@@ -25,7 +25,7 @@ public final class TokenFailureListener implements OnFailureListener {
         UpdateListener listener = (UpdateListener) manager.listener;
         if (listener != null) {
             // message can be null when the exception carries no message.
-            listener.onError(message, enabled);
+            listener.onUpdateError(message == null ? "" : message, enabled);
         }
     }
 }

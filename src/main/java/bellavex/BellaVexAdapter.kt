@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.b0_2
+import app.glide2.PictureLoader as b0_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -52,7 +52,7 @@ class BellaVexAdapter(
     var allItems: List<SelectCoinModel> = ArrayList()
 
     private val glideRequests: RequestBuilder<PictureDrawable> =
-        b0_2(mContext, true).c as RequestBuilder<PictureDrawable>
+        b0_2(mContext, true).pictureRequest as RequestBuilder<PictureDrawable>
 
     override fun getFilter(): Filter {
         return CoinFilter()
@@ -149,13 +149,13 @@ class BellaVexAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * a compares whole models. b compares only name and isSelected, so a change to the icon alone
+     * areItemsTheSame compares whole models. areContentsTheSame compares only name and isSelected, so a change to the icon alone
      * counts as equal there.
      */
     class CoinDiffCallback : DiffUtil.ItemCallback<SelectCoinModel>() {
-        override fun a(oldItem: SelectCoinModel, newItem: SelectCoinModel): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: SelectCoinModel, newItem: SelectCoinModel): Boolean = oldItem == newItem
 
-        override fun b(oldItem: SelectCoinModel, newItem: SelectCoinModel): Boolean =
+        override fun areContentsTheSame(oldItem: SelectCoinModel, newItem: SelectCoinModel): Boolean =
             oldItem.name == newItem.name && oldItem.isSelected == newItem.isSelected
 
     }

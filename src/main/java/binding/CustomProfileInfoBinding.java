@@ -38,7 +38,7 @@ public final class CustomProfileInfoBinding implements ViewBinding {
     @NonNull
     public final TextView tvSubcontentRelation;
 
-    private CustomProfileInfoBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivEdit, @NonNull LinearLayout llSubcontentText, @NonNull TextView tvLabel, @NonNull TextView tvProfileInfo, @NonNull TextView tvSubcontentName, @NonNull TextView tvSubcontentRelation) {
+    public CustomProfileInfoBinding(@NonNull RelativeLayout rootView, @NonNull ImageView ivEdit, @NonNull LinearLayout llSubcontentText, @NonNull TextView tvLabel, @NonNull TextView tvProfileInfo, @NonNull TextView tvSubcontentName, @NonNull TextView tvSubcontentRelation) {
         this.rootView = rootView;
         this.ivEdit = ivEdit;
         this.llSubcontentText = llSubcontentText;

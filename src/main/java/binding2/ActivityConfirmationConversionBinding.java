@@ -56,7 +56,7 @@ public final class ActivityConfirmationConversionBinding implements ViewBinding 
     @NonNull
     public final TextView tvWarningMessage;
 
-    private ActivityConfirmationConversionBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appBarConfirmation, @NonNull Button btnSubmit, @NonNull LinearLayout llTotalReceive, @NonNull LinearLayout lyWarningMessage, @NonNull RecyclerView rvConfirmation, @NonNull ScrollView scrollView, @NonNull TextView tvTooltip, @NonNull TextView tvTopText, @NonNull TextView tvTotalReceiveFund, @NonNull TextView tvTotalReceivedDetail, @NonNull TextView tvWarningMessage) {
+    public ActivityConfirmationConversionBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appBarConfirmation, @NonNull Button btnSubmit, @NonNull LinearLayout llTotalReceive, @NonNull LinearLayout lyWarningMessage, @NonNull RecyclerView rvConfirmation, @NonNull ScrollView scrollView, @NonNull TextView tvTooltip, @NonNull TextView tvTopText, @NonNull TextView tvTotalReceiveFund, @NonNull TextView tvTotalReceivedDetail, @NonNull TextView tvWarningMessage) {
         this.rootView = rootView;
         this.appBarConfirmation = appBarConfirmation;
         this.btnSubmit = btnSubmit;

@@ -28,7 +28,7 @@ public final class ItemPieLegendDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvPercentage;
 
-    private ItemPieLegendDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivFlag, @NonNull TextView tvCoin, @NonNull TextView tvPercentage) {
+    public ItemPieLegendDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivFlag, @NonNull TextView tvCoin, @NonNull TextView tvPercentage) {
         this.rootView = rootView;
         this.ivFlag = ivFlag;
         this.tvCoin = tvCoin;

@@ -1,7 +1,7 @@
 package canary
 
 import com.google.gson.annotations.SerializedName
-import error.ErrorItem
+import errors.ErrorItem
 
 data class CreatePasswordResponse(
     @SerializedName("error_type") val errorType: ArrayList<ErrorItem>? = null

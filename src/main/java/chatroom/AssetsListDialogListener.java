@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.api4.ApiResult;
 import app.background.MultiTaskRunnable;
-import base.BaseActivity;
+import app.main2.BaseActivity2;
 import app.binding3.ChatRoomBinding;
 
 import collections.EmptyCollections;
@@ -29,9 +29,9 @@ import strings.StringUtils;
  */
 public final class AssetsListDialogListener implements Observer {
     public final int kind;
-    public final BaseActivity activity;
+    public final BaseActivity2 activity;
 
-    public AssetsListDialogListener(BaseActivity baseActivity, int i) {
+    public AssetsListDialogListener(BaseActivity2 baseActivity, int i) {
         this.kind = i;
         this.activity = baseActivity;
     }
@@ -54,7 +54,7 @@ public final class AssetsListDialogListener implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseActivity baseActivity = this.activity;
+        BaseActivity2 baseActivity = this.activity;
         switch (this.kind) {
             case 0:
                 ChatRoomActivity chatRoomActivity = (ChatRoomActivity) baseActivity;

@@ -26,7 +26,7 @@ internal class CoinDetailNavigationContract(
     /**
      * Requires login and KYC verification. checkCompleteProfile is ignored.
      */
-    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean>? {
+    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean> {
         return hashMapOf(
             "is_login" to true,
             "is_kyc_verified" to true

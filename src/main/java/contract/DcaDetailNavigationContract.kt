@@ -17,7 +17,7 @@ internal class DcaDetailNavigationContract(
     /**
      * Requires login and KYC verification, whatever checkCompleteProfile is.
      */
-    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean>? {
+    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean> {
         return hashMapOf(
             "is_login" to true,
             "is_kyc_verified" to true

@@ -14,7 +14,7 @@ internal class DeleteAccountConfirmNavigationContract(
     /**
      * Requires login, but is_kyc_verified is false, unlike the DCA and deposit contracts.
      */
-    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean>? {
+    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean> {
         return hashMapOf(
             "is_login" to true,
             "is_kyc_verified" to false

@@ -19,7 +19,7 @@ internal class DeleteAccountConfirmationNavigationContract(
     /**
      * Requires login, with is_kyc_verified false. checkCompleteProfile is ignored.
      */
-    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean>? {
+    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean> {
         return hashMapOf(
             "is_login" to true,
             "is_kyc_verified" to false

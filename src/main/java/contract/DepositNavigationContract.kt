@@ -15,7 +15,7 @@ internal class DepositNavigationContract : NavigationContract() {
     /**
      * Requires login and KYC verification, unlike DepoMethodListNavigationContract.
      */
-    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean>? {
+    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean> {
         return hashMapOf(
             "is_login" to true,
             "is_kyc_verified" to true

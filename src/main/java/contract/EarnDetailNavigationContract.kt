@@ -17,7 +17,7 @@ internal class EarnDetailNavigationContract (
     override fun getDestinationClass(isMain: Boolean): String =
         "id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity"
 
-    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean>? {
+    override fun validate(checkCompleteProfile: Boolean?): HashMap<String, Boolean> {
         return hashMapOf(
             "is_login" to true,
             "is_kyc_verified" to false

@@ -20,7 +20,7 @@ class MarketDetailNavigationContract(
      * Computed once at construction, so later changes to id don't update it. Example: "btc_idr"
      * gives "BTC/IDR". ROOT avoids locale-specific casing.
      */
-    val pair: String = if (id != null) id.replace("_", "/").uppercase(Locale.ROOT) else ""
+    val pair: String = id?.replace("_", "/")?.uppercase(Locale.ROOT) ?: ""
 
     /**
      * Case-insensitive. A null id gives false, and "eth_USDT" gives true.

@@ -34,7 +34,7 @@ internal class StorageManager(context: Context) {
     }
 
     val crypto: SecureStorage by lazy {
-        SecureStorage()
+        SecureStorage
     }
 
     val gson by lazy { Gson() }

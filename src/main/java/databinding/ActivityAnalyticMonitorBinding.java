@@ -37,7 +37,7 @@ public final class ActivityAnalyticMonitorBinding implements ViewBinding {
     @NonNull
     public final TextView tvClearAnalytic;
 
-    private ActivityAnalyticMonitorBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appbar, @NonNull ImageView ivArrowBack, @NonNull RecyclerView recylerView, @NonNull Toolbar toolbar, @NonNull TextView tvClearAnalytic) {
+    public ActivityAnalyticMonitorBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appbar, @NonNull ImageView ivArrowBack, @NonNull RecyclerView recylerView, @NonNull Toolbar toolbar, @NonNull TextView tvClearAnalytic) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.ivArrowBack = ivArrowBack;

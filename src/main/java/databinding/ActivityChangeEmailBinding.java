@@ -63,7 +63,7 @@ public final class ActivityChangeEmailBinding implements ViewBinding {
     @NonNull
     public final TextView tvReasonTitle;
 
-    private ActivityChangeEmailBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSave, @NonNull EditText etConfirmNewEmail, @NonNull EditText etNewEmail, @NonNull TextInputEditText etReason, @NonNull ScrollView nsView, @NonNull TextInputLayout textInputLayout, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvChangeEmailDesc, @NonNull TextView tvConfirmNewEmailError, @NonNull TextView tvConfirmNewEmailTitle, @NonNull TextView tvNewEmailError, @NonNull TextView tvNewEmailTitle, @NonNull TextView tvReasonTitle) {
+    public ActivityChangeEmailBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnSave, @NonNull EditText etConfirmNewEmail, @NonNull EditText etNewEmail, @NonNull TextInputEditText etReason, @NonNull ScrollView nsView, @NonNull TextInputLayout textInputLayout, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvChangeEmailDesc, @NonNull TextView tvConfirmNewEmailError, @NonNull TextView tvConfirmNewEmailTitle, @NonNull TextView tvNewEmailError, @NonNull TextView tvNewEmailTitle, @NonNull TextView tvReasonTitle) {
         this.rootView = rootView;
         this.btnSave = btnSave;
         this.etConfirmNewEmail = etConfirmNewEmail;

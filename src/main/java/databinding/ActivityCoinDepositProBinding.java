@@ -25,7 +25,7 @@ public final class ActivityCoinDepositProBinding implements ViewBinding {
     @NonNull
     public final FrameLayout fragmentContainer;
 
-    private ActivityCoinDepositProBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull FrameLayout fragmentContainer) {
+    public ActivityCoinDepositProBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull FrameLayout fragmentContainer) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.fragmentContainer = fragmentContainer;

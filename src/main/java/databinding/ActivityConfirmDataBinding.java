@@ -61,7 +61,7 @@ public final class ActivityConfirmDataBinding implements ViewBinding {
     @NonNull
     public final TextView tvNikImage;
 
-    private ActivityConfirmDataBinding(@NonNull ConstraintLayout rootView, @NonNull Button btConfirm, @NonNull Button btRetakePhoto, @NonNull EditText etBirthDate, @NonNull EditText etBirthPlace, @NonNull EditText etFullName, @NonNull EditText etNik, @NonNull ImageView ivReview, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvBirthDate, @NonNull TextView tvBirthPlace, @NonNull TextView tvFullName, @NonNull TextView tvNik, @NonNull TextView tvNikImage) {
+    public ActivityConfirmDataBinding(@NonNull ConstraintLayout rootView, @NonNull Button btConfirm, @NonNull Button btRetakePhoto, @NonNull EditText etBirthDate, @NonNull EditText etBirthPlace, @NonNull EditText etFullName, @NonNull EditText etNik, @NonNull ImageView ivReview, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvBirthDate, @NonNull TextView tvBirthPlace, @NonNull TextView tvFullName, @NonNull TextView tvNik, @NonNull TextView tvNikImage) {
         this.rootView = rootView;
         this.btConfirm = btConfirm;
         this.btRetakePhoto = btRetakePhoto;

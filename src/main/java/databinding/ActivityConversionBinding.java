@@ -54,7 +54,7 @@ public final class ActivityConversionBinding implements ViewBinding {
     @NonNull
     public final TextView tvRate;
 
-    private ActivityConversionBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appBar, @NonNull Button btnNext, @NonNull ConstraintLayout clLineSeparator, @NonNull CustomCurrencyEditText etFirstInput, @NonNull CustomCurrencyEditText etSecondInput, @NonNull ImageView ivConversion, @NonNull ScrollView scrollViewConversion, @NonNull StockPercentageComponent spcAssetPercentage, @NonNull TextView tvCurrentBalance, @NonNull TextView tvRate) {
+    public ActivityConversionBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appBar, @NonNull Button btnNext, @NonNull ConstraintLayout clLineSeparator, @NonNull CustomCurrencyEditText etFirstInput, @NonNull CustomCurrencyEditText etSecondInput, @NonNull ImageView ivConversion, @NonNull ScrollView scrollViewConversion, @NonNull StockPercentageComponent spcAssetPercentage, @NonNull TextView tvCurrentBalance, @NonNull TextView tvRate) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.btnNext = btnNext;

@@ -21,7 +21,7 @@ public final class ActivityDemoBaseBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 mainViewPager;
 
-    private ActivityDemoBaseBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 mainViewPager) {
+    public ActivityDemoBaseBinding(@NonNull RelativeLayout rootView, @NonNull ViewPager2 mainViewPager) {
         this.rootView = rootView;
         this.mainViewPager = mainViewPager;
     }

@@ -47,7 +47,7 @@ public final class ActivityDepositPendingListBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitleEmpty;
 
-    private ActivityDepositPendingListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clEmpty, @NonNull ImageView ivEmpty, @NonNull LinearLayout llContent, @NonNull RecyclerView rvDepositPending, @NonNull CustomSwipeRefreshLayout swipeRefresh, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvDescEmpty, @NonNull TextView tvTitleEmpty) {
+    public ActivityDepositPendingListBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clEmpty, @NonNull ImageView ivEmpty, @NonNull LinearLayout llContent, @NonNull RecyclerView rvDepositPending, @NonNull CustomSwipeRefreshLayout swipeRefresh, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvDescEmpty, @NonNull TextView tvTitleEmpty) {
         this.rootView = rootView;
         this.clEmpty = clEmpty;
         this.ivEmpty = ivEmpty;

@@ -72,7 +72,7 @@ public final class ActivityEarnBinding implements ViewBinding {
     @NonNull
     public final Guideline glCardCenter;
 
-    private ActivityEarnBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cvSummaryAssets, @NonNull ImageView ivBack, @NonNull ImageView ivEye, @NonNull ImageView ivInformation, @NonNull TabLayout tlEarn, @NonNull Toolbar toolbar, @NonNull TextView tvTitleEstStaking, @NonNull TextView tvTitleProfit, @NonNull TextView tvTitleReward, @NonNull TextView tvToolbarTextTitle, @NonNull TextView tvValueEstStaking, @NonNull TextView tvValueProfit, @NonNull TextView tvValueReward, @NonNull ViewPager2 vpEarn, @NonNull Guideline glAsset, @NonNull Guideline glCardCenter) {
+    public ActivityEarnBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout cvSummaryAssets, @NonNull ImageView ivBack, @NonNull ImageView ivEye, @NonNull ImageView ivInformation, @NonNull TabLayout tlEarn, @NonNull Toolbar toolbar, @NonNull TextView tvTitleEstStaking, @NonNull TextView tvTitleProfit, @NonNull TextView tvTitleReward, @NonNull TextView tvToolbarTextTitle, @NonNull TextView tvValueEstStaking, @NonNull TextView tvValueProfit, @NonNull TextView tvValueReward, @NonNull ViewPager2 vpEarn, @NonNull Guideline glAsset, @NonNull Guideline glCardCenter) {
         this.rootView = rootView;
         this.cvSummaryAssets = cvSummaryAssets;
         this.ivBack = ivBack;

@@ -64,7 +64,7 @@ public final class ActivityHistoryFilterBinding implements ViewBinding {
     @NonNull
     public final TextView tvTypeLabel;
 
-    private ActivityHistoryFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull Button btnReset, @NonNull Button btnSubmit, @NonNull CustomBox cbDepositInformation, @NonNull LinearLayout llTipeAset, @NonNull ConstraintLayout lyBottomArea, @NonNull DatePickerView newDatePicker, @NonNull RecyclerView rvType, @NonNull ScrollView scrollview, @NonNull View separator, @NonNull TextView tvObveBex, @NonNull TextView tvPeriod, @NonNull TextView tvTypeLabel) {
+    public ActivityHistoryFilterBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull Button btnReset, @NonNull Button btnSubmit, @NonNull CustomBox cbDepositInformation, @NonNull LinearLayout llTipeAset, @NonNull ConstraintLayout lyBottomArea, @NonNull DatePickerView newDatePicker, @NonNull RecyclerView rvType, @NonNull ScrollView scrollview, @NonNull View separator, @NonNull TextView tvObveBex, @NonNull TextView tvPeriod, @NonNull TextView tvTypeLabel) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.btnReset = btnReset;

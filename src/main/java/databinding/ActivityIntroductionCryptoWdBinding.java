@@ -36,7 +36,7 @@ public final class ActivityIntroductionCryptoWdBinding implements ViewBinding {
     @NonNull
     public final TextView title;
 
-    private ActivityIntroductionCryptoWdBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull Button btnAggree, @NonNull TextView desc, @NonNull ImageView ivInfoMain, @NonNull TextView title) {
+    public ActivityIntroductionCryptoWdBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull Button btnAggree, @NonNull TextView desc, @NonNull ImageView ivInfoMain, @NonNull TextView title) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.btnAggree = btnAggree;

@@ -50,7 +50,7 @@ public final class ActivityKycMainBinding implements ViewBinding {
     @NonNull
     public final Guideline guideline;
 
-    private ActivityKycMainBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull ImageView ivArrowBack, @NonNull Toolbar toolbar, @NonNull TextView tvTitle, @NonNull View viewProgress1, @NonNull View viewProgress2, @NonNull View viewProgress3, @NonNull ViewPager2 vpMain, @NonNull Guideline guideline) {
+    public ActivityKycMainBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBar, @NonNull ImageView ivArrowBack, @NonNull Toolbar toolbar, @NonNull TextView tvTitle, @NonNull View viewProgress1, @NonNull View viewProgress2, @NonNull View viewProgress3, @NonNull ViewPager2 vpMain, @NonNull Guideline guideline) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.ivArrowBack = ivArrowBack;

@@ -28,7 +28,7 @@ public final class ActivityMainProBinding implements ViewBinding {
     @NonNull
     public final View vSeparator;
 
-    private ActivityMainProBinding(@NonNull RelativeLayout rootView, @NonNull CustomBottomNavigation bnvMain, @NonNull ViewPager2 mainViewPager, @NonNull View vSeparator) {
+    public ActivityMainProBinding(@NonNull RelativeLayout rootView, @NonNull CustomBottomNavigation bnvMain, @NonNull ViewPager2 mainViewPager, @NonNull View vSeparator) {
         this.rootView = rootView;
         this.bnvMain = bnvMain;
         this.mainViewPager = mainViewPager;

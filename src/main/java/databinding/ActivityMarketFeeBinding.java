@@ -32,7 +32,7 @@ public final class ActivityMarketFeeBinding implements ViewBinding {
     @NonNull
     public final TextView tvDesc;
 
-    private ActivityMarketFeeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llContent, @NonNull RecyclerView rvZendaTixList, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvDesc) {
+    public ActivityMarketFeeBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llContent, @NonNull RecyclerView rvZendaTixList, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvDesc) {
         this.rootView = rootView;
         this.llContent = llContent;
         this.rvZendaTixList = rvZendaTixList;

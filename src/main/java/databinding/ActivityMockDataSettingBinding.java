@@ -49,7 +49,7 @@ public final class ActivityMockDataSettingBinding implements ViewBinding {
     @NonNull
     public final TextView tvInitData;
 
-    private ActivityMockDataSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btUpdateRealtimeConfig, @NonNull Button btnRealtimeMock, @NonNull Button btnRealtimeMockInit, @NonNull EditText etDelay, @NonNull EditText etOverideSummary, @NonNull EditText etTotalCoinSummary, @NonNull ProgressBar progressBarInitData, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvInitData) {
+    public ActivityMockDataSettingBinding(@NonNull LinearLayout rootView, @NonNull Button btUpdateRealtimeConfig, @NonNull Button btnRealtimeMock, @NonNull Button btnRealtimeMockInit, @NonNull EditText etDelay, @NonNull EditText etOverideSummary, @NonNull EditText etTotalCoinSummary, @NonNull ProgressBar progressBarInitData, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvInitData) {
         this.rootView = rootView;
         this.btUpdateRealtimeConfig = btUpdateRealtimeConfig;
         this.btnRealtimeMock = btnRealtimeMock;

@@ -46,7 +46,7 @@ public final class ActivityMockDataSettingStockBinding implements ViewBinding {
     @NonNull
     public final TextView tvInitDataStock;
 
-    private ActivityMockDataSettingStockBinding(@NonNull LinearLayout rootView, @NonNull Button btUpdateRealtimeStockConfig, @NonNull Button btnRealtimeStockMock, @NonNull Button btnRealtimeStockMockInit, @NonNull EditText etDelayStock, @NonNull EditText etOverideData, @NonNull ProgressBar progressBarInitData, @NonNull CustomToolbarTextAlign toolbarStock, @NonNull TextView tvInitDataStock) {
+    public ActivityMockDataSettingStockBinding(@NonNull LinearLayout rootView, @NonNull Button btUpdateRealtimeStockConfig, @NonNull Button btnRealtimeStockMock, @NonNull Button btnRealtimeStockMockInit, @NonNull EditText etDelayStock, @NonNull EditText etOverideData, @NonNull ProgressBar progressBarInitData, @NonNull CustomToolbarTextAlign toolbarStock, @NonNull TextView tvInitDataStock) {
         this.rootView = rootView;
         this.btUpdateRealtimeStockConfig = btUpdateRealtimeStockConfig;
         this.btnRealtimeStockMock = btnRealtimeStockMock;

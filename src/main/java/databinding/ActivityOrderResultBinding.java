@@ -60,7 +60,7 @@ public final class ActivityOrderResultBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private ActivityOrderResultBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnOpenMarket, @NonNull Button btnOpenOrder, @NonNull RelativeLayout btnSeeDetail, @NonNull ImageView ivPending, @NonNull ImageView ivStockLogo, @NonNull LottieAnimationView lavSuccess, @NonNull LinearLayout llButton, @NonNull ScrollView svRoot, @NonNull TextView tvEstTotal, @NonNull TextView tvReceivedAmountLabel, @NonNull TextView tvStockName, @NonNull TextView tvTitle) {
+    public ActivityOrderResultBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnOpenMarket, @NonNull Button btnOpenOrder, @NonNull RelativeLayout btnSeeDetail, @NonNull ImageView ivPending, @NonNull ImageView ivStockLogo, @NonNull LottieAnimationView lavSuccess, @NonNull LinearLayout llButton, @NonNull ScrollView svRoot, @NonNull TextView tvEstTotal, @NonNull TextView tvReceivedAmountLabel, @NonNull TextView tvStockName, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnOpenMarket = btnOpenMarket;
         this.btnOpenOrder = btnOpenOrder;

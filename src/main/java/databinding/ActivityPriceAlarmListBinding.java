@@ -85,7 +85,7 @@ public final class ActivityPriceAlarmListBinding implements ViewBinding {
     @NonNull
     public final Guideline constraintView1;
 
-    private ActivityPriceAlarmListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull Button btAddAlarm, @NonNull Button btDeleteAlarm, @NonNull CustomBox cbBradaRo, @NonNull CheckBox cbSelectAllList, @NonNull ConstraintLayout clInfo, @NonNull AppCompatEditText etSearch, @NonNull ImageView ivAppSetting, @NonNull ImageView ivEditMode, @NonNull ImageView ivInfoAmountAlarm, @NonNull ImageView ivSearch, @NonNull LinearLayout lyButtons, @NonNull LinearLayout lyEmptyList, @NonNull RecyclerView rvBradaRo, @NonNull CustomSwipeRefreshLayout swipeRefreshBradaRo, @NonNull TextView tvCancelEditMode, @NonNull TextView tvCheckBox, @NonNull TextView tvInfoAmountAlarm, @NonNull Guideline constraintView1) {
+    public ActivityPriceAlarmListBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull Button btAddAlarm, @NonNull Button btDeleteAlarm, @NonNull CustomBox cbBradaRo, @NonNull CheckBox cbSelectAllList, @NonNull ConstraintLayout clInfo, @NonNull AppCompatEditText etSearch, @NonNull ImageView ivAppSetting, @NonNull ImageView ivEditMode, @NonNull ImageView ivInfoAmountAlarm, @NonNull ImageView ivSearch, @NonNull LinearLayout lyButtons, @NonNull LinearLayout lyEmptyList, @NonNull RecyclerView rvBradaRo, @NonNull CustomSwipeRefreshLayout swipeRefreshBradaRo, @NonNull TextView tvCancelEditMode, @NonNull TextView tvCheckBox, @NonNull TextView tvInfoAmountAlarm, @NonNull Guideline constraintView1) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.btAddAlarm = btAddAlarm;

@@ -49,7 +49,7 @@ public final class ActivityReferralRewardBinding implements ViewBinding {
     @NonNull
     public final TextView tvEmptyList;
 
-    private ActivityReferralRewardBinding(@NonNull ConstraintLayout rootView, @NonNull CustomFilterComponent cfcFilterReward, @NonNull ImageView ivInfo, @NonNull LinearLayout llHeader, @NonNull ProgressBar pbReward, @NonNull RecyclerView rvReward, @NonNull CustomSwipeRefreshLayout swipeRefresh, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvEmptyList) {
+    public ActivityReferralRewardBinding(@NonNull ConstraintLayout rootView, @NonNull CustomFilterComponent cfcFilterReward, @NonNull ImageView ivInfo, @NonNull LinearLayout llHeader, @NonNull ProgressBar pbReward, @NonNull RecyclerView rvReward, @NonNull CustomSwipeRefreshLayout swipeRefresh, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvEmptyList) {
         this.rootView = rootView;
         this.cfcFilterReward = cfcFilterReward;
         this.ivInfo = ivInfo;

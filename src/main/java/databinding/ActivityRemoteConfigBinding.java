@@ -28,7 +28,7 @@ public final class ActivityRemoteConfigBinding implements ViewBinding {
     @NonNull
     public final CustomToolbarTextAlign toolbar;
 
-    private ActivityRemoteConfigBinding(@NonNull LinearLayout rootView, @NonNull CustomSwitchLayout cslFirebaseRemoteConfig, @NonNull LinearLayout llFirebaseRemoteConfigItem, @NonNull CustomToolbarTextAlign toolbar) {
+    public ActivityRemoteConfigBinding(@NonNull LinearLayout rootView, @NonNull CustomSwitchLayout cslFirebaseRemoteConfig, @NonNull LinearLayout llFirebaseRemoteConfigItem, @NonNull CustomToolbarTextAlign toolbar) {
         this.rootView = rootView;
         this.cslFirebaseRemoteConfig = cslFirebaseRemoteConfig;
         this.llFirebaseRemoteConfigItem = llFirebaseRemoteConfigItem;

@@ -25,7 +25,7 @@ public final class ActivityStepOneBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewPager;
 
-    private ActivityStepOneBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout fragmentContainerGuidance, @NonNull ViewPager2 viewPager) {
+    public ActivityStepOneBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout fragmentContainerGuidance, @NonNull ViewPager2 viewPager) {
         this.rootView = rootView;
         this.fragmentContainerGuidance = fragmentContainerGuidance;
         this.viewPager = viewPager;

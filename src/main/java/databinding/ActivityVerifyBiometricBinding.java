@@ -36,7 +36,7 @@ public final class ActivityVerifyBiometricBinding implements ViewBinding {
     @NonNull
     public final TextView tvOtherMethodVerification;
 
-    private ActivityVerifyBiometricBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnVerify, @NonNull ImageView ivVerifyBiometric, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvDescription, @NonNull TextView tvOtherMethodVerification) {
+    public ActivityVerifyBiometricBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnVerify, @NonNull ImageView ivVerifyBiometric, @NonNull CustomToolbarTextAlign toolbar, @NonNull TextView tvDescription, @NonNull TextView tvOtherMethodVerification) {
         this.rootView = rootView;
         this.btnVerify = btnVerify;
         this.ivVerifyBiometric = ivVerifyBiometric;

@@ -46,7 +46,7 @@ public final class ChartComponentBinding implements ViewBinding {
     @NonNull
     public final View vSeparatorIndicator;
 
-    private ChartComponentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clIndicator, @NonNull ImageView ivIndicatorSetting, @NonNull LinearLayout llMenuBottom, @NonNull NonSwipeAbleViewPager llMenuMiddle, @NonNull LinearLayout llMenuTop, @NonNull RecyclerView rvIndicator, @NonNull TextView tvVolume, @NonNull View vSeparatorIndicator) {
+    public ChartComponentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clIndicator, @NonNull ImageView ivIndicatorSetting, @NonNull LinearLayout llMenuBottom, @NonNull NonSwipeAbleViewPager llMenuMiddle, @NonNull LinearLayout llMenuTop, @NonNull RecyclerView rvIndicator, @NonNull TextView tvVolume, @NonNull View vSeparatorIndicator) {
         this.rootView = rootView;
         this.clIndicator = clIndicator;
         this.ivIndicatorSetting = ivIndicatorSetting;

@@ -36,7 +36,7 @@ public final class ComponentEdittextAutoCompleteEmailBinding implements ViewBind
     @NonNull
     public final TextView tvEmailError;
 
-    private ComponentEdittextAutoCompleteEmailBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView actEmail, @NonNull ImageView ivClear, @NonNull ConstraintLayout llEmail, @NonNull TextView tvEmail, @NonNull TextView tvEmailError) {
+    public ComponentEdittextAutoCompleteEmailBinding(@NonNull LinearLayout rootView, @NonNull AutoCompleteTextView actEmail, @NonNull ImageView ivClear, @NonNull ConstraintLayout llEmail, @NonNull TextView tvEmail, @NonNull TextView tvEmailError) {
         this.rootView = rootView;
         this.actEmail = actEmail;
         this.ivClear = ivClear;

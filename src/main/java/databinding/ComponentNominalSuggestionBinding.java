@@ -17,7 +17,7 @@ public final class ComponentNominalSuggestionBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
-    private ComponentNominalSuggestionBinding(@NonNull LinearLayout rootView) {
+    public ComponentNominalSuggestionBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 

@@ -17,7 +17,7 @@ public final class ComponentNominalSuggestionItemBinding implements ViewBinding 
     @NonNull
     private final LinearLayout rootView;
 
-    private ComponentNominalSuggestionItemBinding(@NonNull LinearLayout rootView) {
+    public ComponentNominalSuggestionItemBinding(@NonNull LinearLayout rootView) {
         this.rootView = rootView;
     }
 

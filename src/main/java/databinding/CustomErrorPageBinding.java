@@ -36,7 +36,7 @@ public final class CustomErrorPageBinding implements ViewBinding {
     @NonNull
     public final Guideline guideline3;
 
-    private CustomErrorPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnTryAgain, @NonNull ImageView ivError, @NonNull TextView tvDescError, @NonNull TextView tvTitleError, @NonNull Guideline guideline3) {
+    public CustomErrorPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnTryAgain, @NonNull ImageView ivError, @NonNull TextView tvDescError, @NonNull TextView tvTitleError, @NonNull Guideline guideline3) {
         this.rootView = rootView;
         this.btnTryAgain = btnTryAgain;
         this.ivError = ivError;

@@ -38,7 +38,7 @@ public final class DialogCancelAllOrderStockBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitle;
 
-    private DialogCancelAllOrderStockBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnOk, @NonNull TextView description, @NonNull ImageView ivIcon, @NonNull TextView tvAttention, @NonNull TextView tvTitle) {
+    public DialogCancelAllOrderStockBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnOk, @NonNull TextView description, @NonNull ImageView ivIcon, @NonNull TextView tvAttention, @NonNull TextView tvTitle) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnOk = btnOk;

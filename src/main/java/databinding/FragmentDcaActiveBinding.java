@@ -31,7 +31,7 @@ public final class FragmentDcaActiveBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitleEmptyList;
 
-    private FragmentDcaActiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmptyList, @NonNull RecyclerView rvDcaActive, @NonNull TextView tvDescriptionEmptyList, @NonNull TextView tvTitleEmptyList) {
+    public FragmentDcaActiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmptyList, @NonNull RecyclerView rvDcaActive, @NonNull TextView tvDescriptionEmptyList, @NonNull TextView tvTitleEmptyList) {
         this.rootView = rootView;
         this.llEmptyList = llEmptyList;
         this.rvDcaActive = rvDcaActive;

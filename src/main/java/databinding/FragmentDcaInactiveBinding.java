@@ -31,7 +31,7 @@ public final class FragmentDcaInactiveBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitleEmptyList;
 
-    private FragmentDcaInactiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmptyList, @NonNull RecyclerView rvDcaInactive, @NonNull TextView tvDescriptionEmptyList, @NonNull TextView tvTitleEmptyList) {
+    public FragmentDcaInactiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmptyList, @NonNull RecyclerView rvDcaInactive, @NonNull TextView tvDescriptionEmptyList, @NonNull TextView tvTitleEmptyList) {
         this.rootView = rootView;
         this.llEmptyList = llEmptyList;
         this.rvDcaInactive = rvDcaInactive;

@@ -32,7 +32,7 @@ public final class FragmentDemoBinding implements ViewBinding {
     @NonNull
     public final TextView tvTradingSimulationTitle;
 
-    private FragmentDemoBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnStartSimulation, @NonNull ImageView ivSimulationIntro, @NonNull TextView tvTradingSimulationDesc, @NonNull TextView tvTradingSimulationTitle) {
+    public FragmentDemoBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnStartSimulation, @NonNull ImageView ivSimulationIntro, @NonNull TextView tvTradingSimulationDesc, @NonNull TextView tvTradingSimulationTitle) {
         this.rootView = rootView;
         this.btnStartSimulation = btnStartSimulation;
         this.ivSimulationIntro = ivSimulationIntro;

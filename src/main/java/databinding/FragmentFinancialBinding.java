@@ -47,7 +47,7 @@ public final class FragmentFinancialBinding implements ViewBinding {
     @NonNull
     public final TextView tvNPWP;
 
-    private FragmentFinancialBinding(@NonNull NestedScrollView rootView, @NonNull EditText etAccountHolder, @NonNull EditText etAccountPurpose, @NonNull EditText etNPWP, @NonNull EditText etNPWPType, @NonNull EditText etSourceFund, @NonNull EditText etTradingBudget, @NonNull EditText etYearlyIncome, @NonNull LinearLayout llFinance, @NonNull TextView tvNPWP) {
+    public FragmentFinancialBinding(@NonNull NestedScrollView rootView, @NonNull EditText etAccountHolder, @NonNull EditText etAccountPurpose, @NonNull EditText etNPWP, @NonNull EditText etNPWPType, @NonNull EditText etSourceFund, @NonNull EditText etTradingBudget, @NonNull EditText etYearlyIncome, @NonNull LinearLayout llFinance, @NonNull TextView tvNPWP) {
         this.rootView = rootView;
         this.etAccountHolder = etAccountHolder;
         this.etAccountPurpose = etAccountPurpose;

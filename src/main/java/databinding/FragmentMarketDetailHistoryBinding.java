@@ -55,7 +55,7 @@ public final class FragmentMarketDetailHistoryBinding implements ViewBinding {
     @NonNull
     public final TextView tvTitleEmptyState;
 
-    private FragmentMarketDetailHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clHeader, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout llEmptyHistory, @NonNull ErrorPage lyErrorComponent, @NonNull ProgressBar pbHistoryLoadMore, @NonNull RecyclerView rvContentHistory, @NonNull TextView tvDescEmptyState, @NonNull TextView tvPriceHistory, @NonNull TextView tvQuantityHistory, @NonNull TextView tvTimeHistory, @NonNull TextView tvTitleEmptyState) {
+    public FragmentMarketDetailHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clHeader, @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout llEmptyHistory, @NonNull ErrorPage lyErrorComponent, @NonNull ProgressBar pbHistoryLoadMore, @NonNull RecyclerView rvContentHistory, @NonNull TextView tvDescEmptyState, @NonNull TextView tvPriceHistory, @NonNull TextView tvQuantityHistory, @NonNull TextView tvTimeHistory, @NonNull TextView tvTitleEmptyState) {
         this.rootView = rootView;
         this.clHeader = clHeader;
         this.constraintLayout = constraintLayout;

@@ -37,7 +37,7 @@ public final class FragmentMarketListBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 vpMarketList;
 
-    private FragmentMarketListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flHeader, @NonNull ImageView ivMoreCoin, @NonNull CustomSwipeRefreshLayout swipeRefreshMarket, @NonNull TabLayout tlCategory, @NonNull ViewPager2 vpMarketList) {
+    public FragmentMarketListBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout flHeader, @NonNull ImageView ivMoreCoin, @NonNull CustomSwipeRefreshLayout swipeRefreshMarket, @NonNull TabLayout tlCategory, @NonNull ViewPager2 vpMarketList) {
         this.rootView = rootView;
         this.flHeader = flHeader;
         this.ivMoreCoin = ivMoreCoin;

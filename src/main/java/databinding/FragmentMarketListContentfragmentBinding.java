@@ -42,7 +42,7 @@ public final class FragmentMarketListContentfragmentBinding implements ViewBindi
     @NonNull
     public final RecyclerView rvMarketNorbeLio;
 
-    private FragmentMarketListContentfragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llHeader, @NonNull View lytFavEmpty, @NonNull Button btExplore, @NonNull ImageView ivEmpty, @NonNull TextView tvDesc, @NonNull TextView tvTitle, @NonNull RecyclerView rvMarketNorbeLio) {
+    public FragmentMarketListContentfragmentBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llHeader, @NonNull View lytFavEmpty, @NonNull Button btExplore, @NonNull ImageView ivEmpty, @NonNull TextView tvDesc, @NonNull TextView tvTitle, @NonNull RecyclerView rvMarketNorbeLio) {
         this.rootView = rootView;
         this.llHeader = llHeader;
         this.lytFavEmpty = lytFavEmpty;

@@ -45,7 +45,7 @@ public final class FragmentNewsBinding implements ViewBinding {
     @NonNull
     public final ViewStub viewShimmer;
 
-    private FragmentNewsBinding(@NonNull CoordinatorLayout rootView, @NonNull Button btnRetry, @NonNull FloatingActionButton floatingUp, @NonNull LinearLayout llError, @NonNull RecyclerView rvNews, @NonNull NewsSwipeRefresh swipeRefresh, @NonNull TextView tvEmpty, @NonNull ViewStub viewShimmer) {
+    public FragmentNewsBinding(@NonNull CoordinatorLayout rootView, @NonNull Button btnRetry, @NonNull FloatingActionButton floatingUp, @NonNull LinearLayout llError, @NonNull RecyclerView rvNews, @NonNull NewsSwipeRefresh swipeRefresh, @NonNull TextView tvEmpty, @NonNull ViewStub viewShimmer) {
         this.rootView = rootView;
         this.btnRetry = btnRetry;
         this.floatingUp = floatingUp;

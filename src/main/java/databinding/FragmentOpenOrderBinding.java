@@ -36,7 +36,7 @@ public final class FragmentOpenOrderBinding implements ViewBinding {
     @NonNull
     public final ViewSwitcher vsOpenOrder;
 
-    private FragmentOpenOrderBinding(@NonNull CustomSwipeRefreshLayout rootView, @NonNull LinearLayout lyOpenOrderEmpty, @NonNull ProgressBar pbLoadMore, @NonNull ProgressBar pbOpenOrder, @NonNull RecyclerView rvOpenOrder, @NonNull ViewSwitcher vsOpenOrder) {
+    public FragmentOpenOrderBinding(@NonNull CustomSwipeRefreshLayout rootView, @NonNull LinearLayout lyOpenOrderEmpty, @NonNull ProgressBar pbLoadMore, @NonNull ProgressBar pbOpenOrder, @NonNull RecyclerView rvOpenOrder, @NonNull ViewSwitcher vsOpenOrder) {
         this.rootView = rootView;
         this.lyOpenOrderEmpty = lyOpenOrderEmpty;
         this.pbLoadMore = pbLoadMore;

@@ -44,7 +44,7 @@ public final class FragmentPersonalBinding implements ViewBinding {
     @NonNull
     public final TextView tvInstructionPersonalData;
 
-    private FragmentPersonalBinding(@NonNull NestedScrollView rootView, @NonNull EditText etBirthDate, @NonNull EditText etBirthPlace, @NonNull EditText etFullName, @NonNull EditText etGender, @NonNull EditText etMothersName, @NonNull EditText etProfession, @NonNull LinearLayout llPersonalData, @NonNull TextView tvInstructionPersonalData) {
+    public FragmentPersonalBinding(@NonNull NestedScrollView rootView, @NonNull EditText etBirthDate, @NonNull EditText etBirthPlace, @NonNull EditText etFullName, @NonNull EditText etGender, @NonNull EditText etMothersName, @NonNull EditText etProfession, @NonNull LinearLayout llPersonalData, @NonNull TextView tvInstructionPersonalData) {
         this.rootView = rootView;
         this.etBirthDate = etBirthDate;
         this.etBirthPlace = etBirthPlace;

@@ -25,7 +25,7 @@ public final class FragmentheaderMarketListSearchBinding implements ViewBinding 
     @NonNull
     public final ImageView ivSearch;
 
-    private FragmentheaderMarketListSearchBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText etSearch, @NonNull ImageView ivSearch) {
+    public FragmentheaderMarketListSearchBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText etSearch, @NonNull ImageView ivSearch) {
         this.rootView = rootView;
         this.etSearch = etSearch;
         this.ivSearch = ivSearch;

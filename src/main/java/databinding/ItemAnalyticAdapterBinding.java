@@ -33,7 +33,7 @@ public final class ItemAnalyticAdapterBinding implements ViewBinding {
     @NonNull
     public final TextView tvTime;
 
-    private ItemAnalyticAdapterBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAppsflyer, @NonNull TextView tvClassName, @NonNull TextView tvEventName, @NonNull TextView tvFirebaseEvent, @NonNull TextView tvTime) {
+    public ItemAnalyticAdapterBinding(@NonNull LinearLayout rootView, @NonNull TextView tvAppsflyer, @NonNull TextView tvClassName, @NonNull TextView tvEventName, @NonNull TextView tvFirebaseEvent, @NonNull TextView tvTime) {
         this.rootView = rootView;
         this.tvAppsflyer = tvAppsflyer;
         this.tvClassName = tvClassName;

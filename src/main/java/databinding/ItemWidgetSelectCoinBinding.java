@@ -29,7 +29,7 @@ public final class ItemWidgetSelectCoinBinding implements ViewBinding {
     @NonNull
     public final TextView tvListItem;
 
-    private ItemWidgetSelectCoinBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbListItem, @NonNull ImageView ivListItem, @NonNull TextView tvListItem) {
+    public ItemWidgetSelectCoinBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox cbListItem, @NonNull ImageView ivListItem, @NonNull TextView tvListItem) {
         this.rootView = rootView;
         this.cbListItem = cbListItem;
         this.ivListItem = ivListItem;

@@ -36,7 +36,7 @@ public final class KycBoxInfoCustomBinding implements ViewBinding {
     @NonNull
     public final TextView tvKycStatus;
 
-    private KycBoxInfoCustomBinding(@NonNull RelativeLayout rootView, @NonNull Button btnVerification, @NonNull ImageView ivKycIndicatorIcon, @NonNull LinearLayout llKycInfoStatus, @NonNull TextView tvKycMessageStatus, @NonNull TextView tvKycStatus) {
+    public KycBoxInfoCustomBinding(@NonNull RelativeLayout rootView, @NonNull Button btnVerification, @NonNull ImageView ivKycIndicatorIcon, @NonNull LinearLayout llKycInfoStatus, @NonNull TextView tvKycMessageStatus, @NonNull TextView tvKycStatus) {
         this.rootView = rootView;
         this.btnVerification = btnVerification;
         this.ivKycIndicatorIcon = ivKycIndicatorIcon;

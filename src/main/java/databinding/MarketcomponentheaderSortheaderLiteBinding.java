@@ -27,7 +27,7 @@ public final class MarketcomponentheaderSortheaderLiteBinding implements ViewBin
     @NonNull
     public final SortingComponent sortByName;
 
-    private MarketcomponentheaderSortheaderLiteBinding(@NonNull ConstraintLayout rootView, @NonNull SortingComponent sortBy24Chg, @NonNull SortingComponent sortByLastPrice, @NonNull SortingComponent sortByName) {
+    public MarketcomponentheaderSortheaderLiteBinding(@NonNull ConstraintLayout rootView, @NonNull SortingComponent sortBy24Chg, @NonNull SortingComponent sortByLastPrice, @NonNull SortingComponent sortByName) {
         this.rootView = rootView;
         this.sortBy24Chg = sortBy24Chg;
         this.sortByLastPrice = sortByLastPrice;

@@ -30,7 +30,7 @@ public final class MarketcomponentheaderSortheaderProBinding implements ViewBind
     @NonNull
     public final SortingComponent sortByVol24H;
 
-    private MarketcomponentheaderSortheaderProBinding(@NonNull ConstraintLayout rootView, @NonNull SortingComponent sortBy24Chg, @NonNull SortingComponent sortByLastPrice, @NonNull SortingComponent sortByName, @NonNull SortingComponent sortByVol24H) {
+    public MarketcomponentheaderSortheaderProBinding(@NonNull ConstraintLayout rootView, @NonNull SortingComponent sortBy24Chg, @NonNull SortingComponent sortByLastPrice, @NonNull SortingComponent sortByName, @NonNull SortingComponent sortByVol24H) {
         this.rootView = rootView;
         this.sortBy24Chg = sortBy24Chg;
         this.sortByLastPrice = sortByLastPrice;

@@ -24,6 +24,45 @@ class DialogType(
     @JvmField var imageResFullWidth: Int = 0,
 ) {
 
+    /** Every setting but the edit-text list, given in order (dialogs that show no fields). */
+    constructor(
+        toolbarItem: Int, headerItem: Int, buttonOrientation: Int, buttonSameWidth: Boolean,
+        toolbarTitle: String?, headerTitle: String?, description: TextType?, buttonList: List<ButtonType>?,
+        imageRes: Int, lottieRes: Int, isLoopAnimation: Boolean, canceledOnTouchOutside: Boolean,
+        isCancelable: Boolean, isOverrideCloseButton: Boolean, imageResFullWidth: Int,
+    ) : this(
+        toolbarItem, headerItem, buttonOrientation, buttonSameWidth, toolbarTitle ?: "", headerTitle ?: "",
+        description ?: TextType(), buttonList ?: ArrayList(), ArrayList(), imageRes, lottieRes, isLoopAnimation,
+        canceledOnTouchOutside, isCancelable, isOverrideCloseButton, imageResFullWidth,
+    )
+
+    /**
+     * The same form for Java callers, with a mask of the settings left at their defaults: bit n
+     * stands for the n-th setting in declaration order (bit 8, the edit-text list, is always left).
+     */
+    constructor(
+        toolbarItem: Int, headerItem: Int, buttonOrientation: Int, buttonSameWidth: Boolean,
+        toolbarTitle: String?, headerTitle: String?, description: TextType?, buttonList: List<ButtonType>?,
+        imageRes: Int, lottieRes: Int, isLoopAnimation: Boolean, canceledOnTouchOutside: Boolean,
+        isCancelable: Boolean, isOverrideCloseButton: Boolean, imageResFullWidth: Int, defaults: Int,
+    ) : this(
+        if (defaults and 1 != 0) 1 else toolbarItem,
+        if (defaults and 2 != 0) 1 else headerItem,
+        if (defaults and 4 != 0) 1 else buttonOrientation,
+        if (defaults and 8 != 0) true else buttonSameWidth,
+        if (defaults and 16 != 0) null else toolbarTitle,
+        if (defaults and 32 != 0) null else headerTitle,
+        if (defaults and 64 != 0) null else description,
+        if (defaults and 128 != 0) null else buttonList,
+        if (defaults and 512 != 0) 0 else imageRes,
+        if (defaults and 1024 != 0) 0 else lottieRes,
+        if (defaults and 2048 != 0) false else isLoopAnimation,
+        if (defaults and 4096 != 0) true else canceledOnTouchOutside,
+        if (defaults and 8192 != 0) true else isCancelable,
+        if (defaults and 16384 != 0) false else isOverrideCloseButton,
+        if (defaults and 32768 != 0) 0 else imageResFullWidth,
+    )
+
     /**
      * The toolbar and header codes go through EnumHashes.hashOf while equals compares the raw
      * codes. Equal codes still give equal hashes.

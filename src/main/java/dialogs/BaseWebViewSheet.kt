@@ -31,6 +31,12 @@ abstract class BaseWebViewSheet : BottomSheetDialogFragment() {
 
     lateinit var binding: WebViewDialogBinding
 
+    /** Sets [flags] as the system UI visibility of the sheet's window (0 keeps the bars' default icons). */
+    @Suppress("DEPRECATION")
+    private fun showSystemBarIcons(flags: Int, dialog: BottomSheetDialog) {
+        dialog.window?.decorView?.systemUiVisibility = flags
+    }
+
     var url = ""
     var htmlContent = ""
     var title = ""
@@ -77,11 +83,11 @@ abstract class BaseWebViewSheet : BottomSheetDialogFragment() {
             WebViewDialogBinding(layout, closeIcon, titleView, webView)
         }
 
-        with(binding.webView.settings) {
+        with(binding.webview.settings) {
             javaScriptEnabled = true
         }
 
-        binding.webView.webViewClient = BottomSheetWebViewClient(this)
+        binding.webview.webViewClient = BottomSheetWebViewClient(this)
 
         // Non-empty htmlContent takes precedence, and url is loaded only when htmlContent is
         // empty.
@@ -136,7 +142,7 @@ abstract class BaseWebViewSheet : BottomSheetDialogFragment() {
 
             }
 
-            binding.webView.loadDataWithBaseURL(
+            binding.webview.loadDataWithBaseURL(
                 null,
                 htmlContent,
                 "text/html",
@@ -146,7 +152,7 @@ abstract class BaseWebViewSheet : BottomSheetDialogFragment() {
 
         }
 
-        else binding.webView.loadUrl(url)
+        else binding.webview.loadUrl(url)
 
         binding.iconImage.setOnClickListener {
 

@@ -28,7 +28,7 @@ abstract class GeneralWebViewDialog : DialogFragment() {
     var url: String = ""
 
     open fun setupWebView(view: WebView) {
-        binding.secondWebView.apply {
+        binding.firstWebView.apply {
             settings.javaScriptEnabled = true
 
             loadUrl(this@GeneralWebViewDialog.url)

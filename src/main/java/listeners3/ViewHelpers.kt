@@ -9,7 +9,7 @@ fun android.view.View.setOnSingleClickListener(onSafeClick: (android.view.View) 
 fun android.view.View.setOnSingleClickListener(listener: android.view.View.OnClickListener) = util.setSafeClickListener(this, listener)
 
 fun showFailedToConnectReferralDialog(
-    context: app.main2.BaseMainActivity,
+    context: app.main2.BaseMainActivity<*>,
     manager: androidx.fragment.app.FragmentManager,
     onLogout: () -> Unit,
     onCancel: () -> Unit

@@ -3,9 +3,8 @@ package plugin
 import android.content.Context
 import api.model.ResponseModel2
 import app.api4.ApiResponse
-import app.text.ResultCallback
 
-abstract class LegacyPluginBase<T> : ResultCallback() {
+abstract class LegacyPluginBase<T> : PluginHooks() {
     /**
      * Has an empty default, so overriding it is optional. Only the ready callback for the
      * ApiResponse envelope is required.
@@ -40,7 +39,8 @@ abstract class LegacyPluginBase<T> : ResultCallback() {
      */
     open fun onSessionExpired(): Boolean = false
 
-    override fun skipsTokenRefresh(): Boolean = onSessionExpired()
+    override fun skipsTokenRefresh(): Boolean =
+        onSessionExpired() || onInvalidCredential() || onUnauthorized()
 
     /** A request that failed for another reason than an error message (onGeneralError). */
     open fun onSessionExpired(context: Context) {}
@@ -49,6 +49,7 @@ abstract class LegacyPluginBase<T> : ResultCallback() {
     open fun onInitFailed(context: Context) {}
 
     override fun onOtherFailure(context: Context) {
+        super.onOtherFailure(context)
         onSessionExpired(context)
         onInitFailed(context)
     }

@@ -3,9 +3,8 @@ package plugin
 import android.content.Context
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResponse2
-import app.text.ResultCallback
 
-abstract class PluginBase<T> : ResultCallback() {
+abstract class PluginBase<T> : PluginHooks() {
     /**
      * Has an empty default, so overriding it is optional, as are the two created callbacks: a
      * caller overrides the one its request's envelope reaches.
@@ -37,12 +36,14 @@ abstract class PluginBase<T> : ResultCallback() {
      */
     open fun onSessionExpired(): Boolean = false
 
-    override fun skipsTokenRefresh(): Boolean = onSessionExpired()
+    override fun skipsTokenRefresh(): Boolean =
+        onSessionExpired() || onInvalidCredential() || onUnauthorized()
 
     /** A request that failed for another reason than an error message (onGeneralError). */
     open fun onSessionExpired(context: Context) {}
 
     override fun onOtherFailure(context: Context) {
+        super.onOtherFailure(context)
         onSessionExpired(context)
     }
 }

@@ -45,6 +45,7 @@ class PreviewStateObserver(private val activity: PreviewZoomImageActivity) : (Ap
 
                     }
                 }
+                else -> {}
             }
         }
     }

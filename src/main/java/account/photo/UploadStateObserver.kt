@@ -49,6 +49,7 @@ class UploadStateObserver(private val activity: CropZoomImageActivity) : (ApiRes
                 activity.setResult(Activity.RESULT_OK, result)
                 activity.finish()
             }
+            else -> {}
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.core.app.ActivityOptionsCompat
-import databinding.SettingAccountBinding
+import databinding.ActivitySettingAccountBinding as SettingAccountBinding
 import app.dialog3.AppHelper
 import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity
 import id.co.alrozo.feature.account.ui.setting_account.previewzoomimage.PreviewZoomImageActivity
@@ -23,7 +23,7 @@ class ProfileImagePreviewClick(private val activity: SettingAccountActivity) : (
                     "KEY_LINK",
                     this.getViewModel().getProfileResponse()?.profile?.photo ?: ""
                 )
-                val v1: ImageView = settingBinding.profileImage
+                val v1: ImageView = settingBinding.ivProfile
                 // "PROFILE" pairs the profile image with the preview for the shared-element
                 // transition.
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, v1, "PROFILE")
@@ -32,7 +32,7 @@ class ProfileImagePreviewClick(private val activity: SettingAccountActivity) : (
                 val intent = Intent(this, PreviewZoomImageActivity::class.java)
                 // An empty photo shows the default picture by resource id instead of a link.
                 intent.putExtra("KEY_RES_ID", id.co.alrozo.account.R.drawable.ic_profilpic_default)
-                val v2: ImageView = settingBinding.profileImage
+                val v2: ImageView = settingBinding.ivProfile
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, v2, "PROFILE")
                 this.resultLauncher.launch(intent, options)
             }

@@ -1,6 +1,6 @@
 package account.settings
 
-import databinding.AccountSettingsRefreshBinding
+import databinding.ActivitySettingAccountBinding as AccountSettingsRefreshBinding
 import id.co.alrozo.core.core_api.models.ResultWrapper
 import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity
 import toast.ToastHelper
@@ -15,7 +15,7 @@ internal class ResultStateHandler(
             is ResultWrapper.Success<*> -> {
                 val binding = activity.binding as AccountSettingsRefreshBinding
                 // The spinner stops on both success and failure before anything else is rendered.
-                binding.swipeRefresh.isRefreshing = false
+                binding.swipeRefreshProfile.isRefreshing = false
                 if (resultValue.data == null) {
                     SettingAccountActivity.showLoadingState(activity)
                 } else {
@@ -24,7 +24,7 @@ internal class ResultStateHandler(
             }
             is ResultWrapper.Failure -> {
                 val binding = activity.binding as AccountSettingsRefreshBinding
-                binding.swipeRefresh.isRefreshing = false
+                binding.swipeRefreshProfile.isRefreshing = false
                 // A failure with a null message only stops the spinner and shows no toast.
                 resultValue.message?.let { errorMsg ->
                     ToastHelper.showToast(activity, errorMsg, 104)

@@ -2,8 +2,8 @@ package account.settings
 
 import android.content.Intent
 import android.widget.Toast
-import binding.SettingAccountBinding
-import common.LifecycleHelpers
+import databinding.ActivitySettingAccountBinding as SettingAccountBinding
+import util.AndroidExtensions as LifecycleHelpers
 import id.co.alrozo.R
 import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity
 import kotlinx.coroutines.delay
@@ -37,12 +37,12 @@ class SignOutConfirmListener(
                         asiReferral
                     )
                     val activityBinding = activity.binding!!
-                    activityBinding.btnPrimary.isEnabled = false
+                    activityBinding.btLogin.isEnabled = false
                     // While the sequence runs, toolbar back presses go to SignOutNavBackListener.
                     activityBinding.toolbar.setNavBackListener(SignOutNavBackListener())
-                    activityBinding.btnSecondary.isEnabled = false
-                    activityBinding.btnTertiary.isEnabled = false
-                    activityBinding.btnQuaternary.isEnabled = false
+                    activityBinding.btSignUp.isEnabled = false
+                    activityBinding.ivProfile.isEnabled = false
+                    activityBinding.asiNotification.isEnabled = false
                     for (item in itemList) {
                         item.isEnabled = false
                     }

@@ -1,7 +1,7 @@
 package account.settings
 
 import androidx.core.content.ContextCompat
-import databinding.AccountSettingsRefreshBinding
+import databinding.ActivitySettingAccountBinding as AccountSettingsRefreshBinding
 import id.co.alrozo.R
 import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity
 
@@ -14,7 +14,7 @@ internal class ToastTextColorAction(
      * theme.
      */
     override fun invoke() {
-        binding.statusText.setTextColor(
+        binding.tvStatusKyc.setTextColor(
             ContextCompat.getColor(activity, R.color.bg_custom_toast)
         )
     }

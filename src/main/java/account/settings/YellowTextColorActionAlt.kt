@@ -1,7 +1,7 @@
 package account.settings
 
 import androidx.core.content.ContextCompat
-import databinding.AccountSettingsRefreshBinding
+import databinding.ActivitySettingAccountBinding as AccountSettingsRefreshBinding
 import id.co.alrozo.R
 import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity
 
@@ -13,6 +13,6 @@ internal class YellowTextColorActionAlt(
      * Same yellow status colour as YellowTextColorAction, resolved against the activity's theme.
      */
     override fun invoke() {
-        binding.statusText.setTextColor(ContextCompat.getColor(activity, R.color.yellow))
+        binding.tvStatusKyc.setTextColor(ContextCompat.getColor(activity, R.color.yellow))
     }
 }

@@ -13,7 +13,7 @@ class AccountVerificationParams(
      * The flags arrive as strings and are sent verbatim, so whatever text the caller builds, such
      * as "true", is the reported value.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_is_pin_enabled"] = isPinEnabled
         params["ma_is_gauth_enabled"] = isGAuthEnabled
         params["ma_is_need_verify_2fa"] = isNeedVerify2fa

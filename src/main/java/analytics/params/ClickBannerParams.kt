@@ -8,7 +8,7 @@ data class ClickBannerParams(
     /**
      * Unset fields default to "" and are still written under their keys.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_click_banner_title"] = title
         params["ma_click_banner_url"] = url
         return params

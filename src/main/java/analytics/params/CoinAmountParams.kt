@@ -10,7 +10,7 @@ class CoinAmountParams(
     /**
      * Both values are required and sent unchanged as strings.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["coin_id"] = coinID
         params["amount"] = amount
         return params

@@ -11,7 +11,7 @@ data class CoinLiteParams(
      * Uses the same keys as CoinProParams, so only toString tells the two apart; the map alone
      * does not.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_click_coin_id"] = coinId
         params["ma_click_base_currency"] = baseCurrency
         params["ma_click_coin_category"] = coinCategory

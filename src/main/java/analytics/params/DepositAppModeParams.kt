@@ -5,7 +5,7 @@ class DepositAppModeParams (
 ) : BaseParams(){
 
     // The variant selects which deposit event's parameters are produced
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         when (variant){
             0 -> {
                 params["ma_deposit_init_app_mode"] = appMode

@@ -10,7 +10,7 @@ data class DepositInfoSubmitParams(
     var isValid: String
 ) : BaseParams() {
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_deposit_paymentoption"] = paymentOption
         params["ma_deposit_amount"] = amount
         params["ma_deposit_method"] = method

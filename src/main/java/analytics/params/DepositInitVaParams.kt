@@ -8,7 +8,7 @@ data class DepositInitVaParams(
     var method: String
 ) : BaseParams() {
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_deposit_init_va_paymentoption"] = paymentOption
         params["ma_deposit_init_va_method"] = method
         // appMode is not a constructor property, so equals and toString ignore it though it is

@@ -13,7 +13,7 @@ class MarketRemoveFavCoinParams(
      * Writes into the inherited params map and returns that same map, so a repeated call
      * overwrites this key.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_market_favorite_coin_id"] = coinId
         return params
     }

@@ -11,7 +11,7 @@ class MarketSharedCoinParams(
     /**
      * Three keys are written into the inherited map, which is returned itself rather than a copy.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_market_shared_coin_id"] = coinId
         params["ma_market_shared_coin_change_percent"] = coinChangePercent
         // Every dot is removed, not only the decimal point: "1,234.56" becomes "1,23456". Equality

@@ -5,7 +5,7 @@ class SignupSubmitParams (
 ) : BaseParams() {
 
     // The variant selects which signup event's parameters are produced
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         when (variant){
             3 -> {
                 // Adds only a marker key whose value is an empty string.

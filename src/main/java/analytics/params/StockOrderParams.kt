@@ -13,7 +13,7 @@ class StockOrderParams (
      * All six values are strings passed through unchanged; price and share amount are neither
      * parsed nor formatted here.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_stock_symbol"] = stockSymbol
         params["ma_stock_order_id"] = orderId
         params["ma_stock_order_date"] = orderDate

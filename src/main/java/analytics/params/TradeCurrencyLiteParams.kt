@@ -7,7 +7,7 @@ data class TradeCurrencyLiteParams (
     /**
      * An empty default input is still sent under its key.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_trade_currency_lite_input"] = inputCurrency
         return params
     }

@@ -11,7 +11,7 @@ data class TradeInitParams(
     var price: String
 ) : BaseParams() {
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         // Type is lowercased with the invariant locale, so "Buy" and "BUY" both report "buy"; the
         // other fields pass through as given.
         params["ma_trade_init_type"] = type.lowercase()

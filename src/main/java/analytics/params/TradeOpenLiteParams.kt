@@ -8,7 +8,7 @@ data class TradeOpenLiteParams(
     var price: String = ""
 ) : BaseParams() {
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         // Shares its keys with TradeOpenProParams, which sends no amount or price; type is
         // lowercased, so "Sell" becomes "sell".
         params["ma_trade_open_type"] = type.lowercase()

@@ -9,7 +9,7 @@ data class TradeOpenProParams(
     /**
      * Same keys as TradeOpenLiteParams but without amount and price; type is lowercased.
      */
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         params["ma_trade_open_type"] = type.lowercase()
         params["ma_trade_open_method"] = method
         params["ma_trade_open_pair"] = pair

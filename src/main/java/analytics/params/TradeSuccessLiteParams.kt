@@ -8,7 +8,7 @@ data class TradeSuccessLiteParams(
     var price: String = ""
 ) : BaseParams() {
 
-    override fun toMap(): HashMap<String, Any> {
+    override fun toMap(): HashMap<String, Any?> {
         // Only type is normalised, lowercased as in the init and open events; amount and price go
         // out exactly as given.
         params["ma_trade_success_type"] = type.lowercase()

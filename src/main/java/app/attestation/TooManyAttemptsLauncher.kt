@@ -2,7 +2,7 @@ package app.attestation
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity as m_2
 import app.util.ViewFinder
 
 /**

@@ -2,7 +2,7 @@ package app.auth2
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity as l_2
 import androidx.fragment.app.p_2
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.lifecycleScope

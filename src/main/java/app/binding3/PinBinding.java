@@ -40,6 +40,16 @@ public final class PinBinding implements ViewBinding {
   @NonNull
   public final AuthPinView pinView;
 
+  /** The box, icon and label again, under the names AuthBoxView uses. */
+  @NonNull
+  public final CustomBox box;
+
+  @NonNull
+  public final ImageView icon;
+
+  @NonNull
+  public final TextView label;
+
   public PinBinding(@NonNull LinearLayout rootView, @NonNull CustomBox cbBoxCoins,
       @NonNull ImageView ivEmail, @NonNull AuthPinView pvPinView, @NonNull TextView tvEmail) {
     this.rootView = rootView;
@@ -47,6 +57,9 @@ public final class PinBinding implements ViewBinding {
     this.ivEmail = ivEmail;
     this.pvPinView = pvPinView;
     this.pinView = pvPinView;
+    this.box = cbBoxCoins;
+    this.icon = ivEmail;
+    this.label = tvEmail;
     this.tvEmail = tvEmail;
   }
 

@@ -36,12 +36,21 @@ public final class VerificationBinding2 implements ViewBinding {
   @NonNull
   public final CustomVerificationEditText editText;
 
+  /** The warning box and hint again, under the names AuthVerificationView uses. */
+  @NonNull
+  public final CustomBox box;
+
+  @NonNull
+  public final TextView hint;
+
   public VerificationBinding2(@NonNull LinearLayout rootView, @NonNull CustomBox cbBoxCoins,
       @NonNull CustomVerificationEditText etEdittex, @NonNull TextView tvHint) {
     this.rootView = rootView;
     this.cbBoxCoins = cbBoxCoins;
     this.etEdittex = etEdittex;
     this.editText = etEdittex;
+    this.box = cbBoxCoins;
+    this.hint = tvHint;
     this.tvHint = tvHint;
   }
 

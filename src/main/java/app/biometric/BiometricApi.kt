@@ -13,7 +13,7 @@ import se0.i
 interface BiometricApi {
     @POST(value = "biometric/challenge")
     @FormUrlEncoded
-    fun requestBiometricChallenge(@i("key") key: String, @Field("type") type: String, @i("nonce") nonce: String): Call<ApiResponse<ChallengeResponse>>
+    fun requestBiometricChallenge(@i("key") key: String, @Field("type") type: String, @i("nonce") nonce: String?): Call<ApiResponse<ChallengeResponse>>
 
     /**
      * The entries of formParams are sent in the same form body as the named fields.

@@ -5,7 +5,7 @@ import app.background.ApiClientFactory
 import app.background.ServiceCaller
 import app.biometric.BiometricApi
 import app.market.network.MarketResponseListener
-import device.DeviceCallback
+import plugin.LegacyPluginBase as DeviceCallback
 import plugin.LegacyPluginBase
 
 /**
@@ -13,34 +13,34 @@ import plugin.LegacyPluginBase
  * which passes the token string to the lambda.
  */
 class BiometricAuthRepository(
-    private val context: Context
+    private val baseActivity2: Context
 ) : MarketResponseListener {
 
     val biometricRepo: BiometricApi by lazy {
-        ApiClientFactory.create(context).createService(BiometricApi::class.java)
+        ApiClientFactory.create(baseActivity2).createService(BiometricApi::class.java)
     }
 
-    private val cache by lazy { ServiceCaller(context) }
+    private val cache by lazy { ServiceCaller(baseActivity2) }
 
     override fun onResult(
-        callback: LegacyPluginBase<*>?,
+        callback: LegacyPluginBase<*>,
         pin: String,
         publicKey: String,
         verdictSign: String,
         signedData: String,
-        twoFactor: Map<String, String>
+        twoFactor: Map<*, *>?
     ) {
         // Arguments map by position: pin becomes tempId, twoFactor token, publicKey verify,
         // verdictSign signature, signedData messageId.
-        cache.fetchModel(VerifyPinLambda(this, pin, twoFactor, publicKey, verdictSign, signedData), callback)
+        cache.fetchModel(VerifyPinLambda(this, pin, @Suppress("UNCHECKED_CAST") (twoFactor as Map<String, String>? ?: emptyMap()), publicKey, verdictSign, signedData), callback)
     }
 
-    override fun onError(messageId: String?, signature: String?, callback: LegacyPluginBase<*>?) {
-        // Nullable messageId and signature pass through unchanged.
-        cache.fetchModel({ token: String -> biometricRepo.removeBiometric(token, messageId, signature) }, callback)
+    override fun onError(messageId: String, signature: String, callback: LegacyPluginBase<*>?) {
+        // Without a callback nothing is sent; messageId and signature pass through unchanged.
+        cache.fetchModel({ token: String -> biometricRepo.removeBiometric(token, messageId, signature) }, callback ?: return)
     }
 
-    fun registerDevice(callback: DeviceCallback?, messageId: String?) {
-        cache.fetchModel(TagRegisterLambda(this, messageId), callback)
+    fun registerDevice(detailCallback: DeviceCallback<*>, generatedKey: String?) {
+        cache.fetchModel(TagRegisterLambda(this, generatedKey), detailCallback)
     }
 }

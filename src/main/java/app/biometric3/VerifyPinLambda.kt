@@ -1,5 +1,8 @@
 package app.biometric3
 
+import app.api4.ApiResponse
+import app.biometric2.RegisterBiometricResponse
+import retrofit2.Call
 import security.BiometricManager
 
 class VerifyPinLambda(
@@ -9,8 +12,8 @@ class VerifyPinLambda(
     private val verify: String,
     private val signature: String,
     private val messageId: String
-) : Function1<String, Any?> {
-    override fun invoke(authToken: String): Any? {
+) : Function1<String, Call<ApiResponse<RegisterBiometricResponse>>> {
+    override fun invoke(authToken: String): Call<ApiResponse<RegisterBiometricResponse>> {
         // Wait for a second that is newer than the last one used, so each request gets its own timestamp
         var timestamp = System.currentTimeMillis() / 1000L
         // Spins without sleeping, for up to about a second when the current second is already

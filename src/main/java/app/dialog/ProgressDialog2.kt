@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.k_2
+import androidx.appcompat.app.AppCompatDialog as k_2
 import app.binding3.LinearTextBinding
 import id.co.alrozo.R
 import v1.a_2

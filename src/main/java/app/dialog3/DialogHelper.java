@@ -402,9 +402,9 @@ public final class DialogHelper {
      * Static bottom-sheet date picker with the spinners in day, month, year order. Min and max
      * apply only when non-null. A null `now` starts at the current date.
      */
-    public static void showDatePicker(androidx.fragment.app.m_2 activity, String message, Calendar now, Calendar minDate, Calendar maxDate, ConfirmCallback callback) {
+    public static void showDatePicker(androidx.fragment.app.FragmentActivity activity, String message, Calendar now, Calendar minDate, Calendar maxDate, ConfirmCallback callback) {
         Calendar calendar;
-        androidx.fragment.app.m_2 mVar = activity;
+        androidx.fragment.app.FragmentActivity mVar = activity;
         Calendar calendar2 = now;
         ConfirmCallback confirmCallback = callback;
         final BottomSheetDialog dialog = new BottomSheetDialog(mVar, R.style.AppBottomSheetDialogTheme);

@@ -279,7 +279,7 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
                 object : PermissionCallback {
                     override fun onGranted() {
                         try {
-                            OverlayWindowHider.hide(this@BaseActivity2.window)
+                            WindowOverlayHelper.hideOverlayWindows(this@BaseActivity2.window)
                         } catch (ex: java.lang.Exception) {
                             ex.message?.let {
                                 ErrorReporter.report(
@@ -378,11 +378,11 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
                 false
             ) == false
         ) {
-            OverlayState.OverlayDismisser.dismissIfAttached(this)
+            OverlayState.dismissIfAttached(this)
         }
 
         // Both callbacks are set here, before onResume hands the holder to AppUpdateListener.
-        callbacks.dialog = OtpSubmitCallback(this)
+        callbacks.dialog = FlexibleUpdateCallback(this)
         callbacks.updateController = AppUpdateStateCallbacks(this)
 
         val onUpdateState = object : UpdateAvailabilityListener {

@@ -11,7 +11,7 @@ import plugin.LegacyPluginBase
 /**
  * Neither the Retrofit API nor the caller is built until the first token callback needs it.
  */
-class MarketDetailPresenter(context: BaseActivity2) : TokenCallback {
+class MarketDetailPresenter(context: BaseActivity2<*>) : TokenCallback {
 
     private val context: Context = context
 

@@ -9,22 +9,22 @@ import database2.PrefsHelper
 
 object SessionState {
 
-    var sessionList = ArrayList<ZendaTix>()
-    var eventList = ArrayList<ZendaTixV2>()
+    @JvmField var sessionList = ArrayList<ZendaTix>()
+    @JvmField var eventList = ArrayList<ZendaTixV2>()
 
     var eventConfig = WithdrawVerificationSettings()
     var sessionConfig = CreateAccountSettings()
 
-    var isReady = false
+    @JvmField var isReady = false
     var isSessionActive = false
     var isTrackingOn = true
     var isUploadPending = true
     var lastMessage: String? = null
     var isDebugMode = false
-    var isFirstRun = true
+    @JvmField var isFirstRun = true
 
     var isEventTracked = false
-    var isEnabledFlag = true
+    @JvmField var isEnabledFlag = true
 
     /**
      * Written by AppSettings.setAppMode and applyConfigChange.

@@ -23,9 +23,9 @@ class AutoCalculateAdapter : RecyclerView.Adapter<AutoCalculateAdapter.AutoCalcu
      * NO_POSITION means no chip is selected. It is compared with bindingAdapterPosition on each
      * bind.
      */
-    var selectedPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
 
-    var listener: AutoCalculateAdapter.OnPercentSelectedListener? = null
+    @JvmField var listener: AutoCalculateAdapter.OnPercentSelectedListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AutoCalculateViewHolder {
         val view = LayoutInflater.from(parent.context)

@@ -1,9 +1,9 @@
 package app.register
 
 data class RegisterBiometricResultModel(
-    val registerPin: String,
-    val verdict: String,
-    val publicKey: String,
-    val signedData: String,
-    var twoFactor: Map<String, String> = emptyMap()
+    @JvmField val registerPin: String,
+    @JvmField val verdict: String,
+    @JvmField val publicKey: String,
+    @JvmField val signedData: String,
+    @JvmField var twoFactor: Map<String, String> = emptyMap()
 )

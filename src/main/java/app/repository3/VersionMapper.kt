@@ -1,6 +1,10 @@
 package app.repository3
 
-class VersionMapper(private val repo: RepoProvider) : Function1<String, Any?> {
+import app.api4.ApiResponse
+import app.config.FeatureConfig
+import retrofit2.Call
+
+class VersionMapper(private val repo: RepoProvider) : Function1<String, Call<ApiResponse<FeatureConfig>>> {
 	/**
 	 * The argument is ignored: the version check needs no token.
 	 */

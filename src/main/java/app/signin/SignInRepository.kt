@@ -34,6 +34,9 @@ object SignInRepository {
     }
   }
 
+  /** Whether an account with a token is signed in, as [restoreState] and [saveAccount] last found. */
+  fun isSignedIn(): Boolean = signedIn
+
   fun readAccount(context: Context): LoginState? {
     return PrefsHelper.PrefsReader().readObject(context, LoginState::class.java, "SHARED_PREF_KEY_OBJECT_SIGN_IN", "additional_data")
   }

@@ -8,7 +8,7 @@ import app.dca.model.DcaRegistrationConfigResponse
  * Holds the latest registration config result.
  */
 object ResultHolder {
-    val result = c0_2<ApiResult<DcaRegistrationConfigResponse>>()
+    @JvmField val result = c0_2<ApiResult<DcaRegistrationConfigResponse>>()
     /**
      * Same instance as result, typed with a star projection.
      */

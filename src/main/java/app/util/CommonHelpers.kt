@@ -20,6 +20,24 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.messaging.FirebaseMessaging
 import contract.KycNavigationContract
+import account2.AccountManager
+import app.prefs.AppSettings.setAppMode
+import app.auth.model.LoginState
+import app.dialog.ActionDialog
+import app.listeners.ValueListener
+import app.listeners.RetryListener as ResultCallback
+import app.navigation2.NavigationHelper
+import app.prefs.DeviceIdentity
+import app.push.token.NotificationPreferences
+import app.signin.SignInRepository
+import database2.PrefsHelper.PrefsReader
+import database2.SharedPrefsCache
+import dialogmodel.ButtonType
+import dialogmodel.DialogType
+import dialogmodel.TextType
+import network.support.DeviceUserAgent
+import toast.ToastHelper
+import user.profile.ProfileResponse
 import id.co.alrozo.R
 import id.co.alrozo.ui.shared.twoFactor.gauth.lostgauth.LostGAuthActivity
 import java.util.Locale
@@ -621,7 +639,7 @@ object CommonHelpers {
                 }
             }
         } else {
-            val profileLocal = SignInRepository.signedIn.value
+            val profileLocal = SignInRepository.accountLiveData.value
             try {
                 return profileLocal?.currentPhoneNumber ?: ""
             } catch (ex: Exception) {

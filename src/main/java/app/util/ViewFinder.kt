@@ -31,9 +31,18 @@ import kotlinx.coroutines.launch
  * lookups by id (id first, then the root), lifecycle scopes, a few string and URL helpers, the
  * styleable arrays of the custom views, and the process-wide values the liveness code reads.
  */
-object ViewFinder {
+open class ViewFinder protected constructor() {
+
+    /** LivenessSdk extends this class, so its members are the class's statics. */
+    companion object {
 
     private const val TAG = "ViewFinder"
+
+    /** Logs a warning of the liveness SDK's set-up. */
+    @JvmStatic
+    fun printWarning(message: String) {
+        Log.w(TAG, message)
+    }
 
     /** The application context, kept by whoever starts the liveness and recorder code. */
     @JvmField
@@ -222,6 +231,7 @@ object ViewFinder {
 
     private fun mimeOf(file: File): String =
         MimeTypeMap.getSingleton().getMimeTypeFromExtension(file.extension.lowercase(Locale.ROOT)) ?: "application/octet-stream"
+    }
 }
 
 /**

@@ -151,8 +151,8 @@ object VerificationState : MutableLiveData<Boolean>(false) {
         listener?.onLoading()
         val repoProvider = RepoProvider(context)
         when (section) {
-            1 -> repoProvider.getSfRepo().fetch(VersionMapper(repoProvider), VersionCheckCallback(context, listener))
-            3 -> repoProvider.getSfRepo().fetch(UserDataMapper(repoProvider), FetchUserCallback(listener))
+            1 -> repoProvider.getSfRepo().fetchModel(VersionMapper(repoProvider), VersionCheckCallback(context, listener))
+            3 -> repoProvider.getSfRepo().fetchModel(UserDataMapper(repoProvider), FetchUserCallback(listener))
             else -> listener?.onFailure()
         }
     }

@@ -10,8 +10,8 @@ import app.common.viewmodel.VerificationOption
 data class VerificationConfigModel(
       var verificationType : Array<VerificationOption> =  arrayOf(),
 var callAPI: ((Map<String, String>) -> Unit)? = null,
-var redirectTo: ((Map<String, String>) -> Unit)? = null,
-var isShowButtonLost: Boolean = true,
+@JvmField var redirectTo: ((Map<String, String>) -> Unit)? = null,
+@JvmField var isShowButtonLost: Boolean = true,
 var isShowOptionMenu: Boolean = false,
 var type_2fa: String = "",
 var leftText: String? = null,

@@ -4,6 +4,6 @@ package app.verification3
  * Each instance gets its own items list, so appends never leak between instances.
  */
 data class VerificationResultModel(
-    var items : ArrayList<KeyValueEntry> = arrayListOf(),
+    @JvmField var items : ArrayList<KeyValueEntry> = arrayListOf(),
     var type : String =""
 )

@@ -23,7 +23,7 @@ class WithdrawMethodAdapter() : ListAdapter<WithdrawMethodModel, WithdrawMethodA
     class WithdrawMethodViewHolder(
         context: Context,
         val binding: ItemWithdrawMethodBinding,
-        val onMethodClick: ((WithdrawMethodModel) -> Unit)?
+        @JvmField val onMethodClick: ((WithdrawMethodModel) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         companion object {

@@ -3,7 +3,7 @@ package chart.fullscreen
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.messaging.EventGateway
-import gateway.EventGatewayImpl
+import cyretra.ChartController as EventGatewayImpl
 
 class ChartViewModelFactory(
     repository: EventGatewayImpl

@@ -7,6 +7,20 @@ data class ChartInterval(
     var isActive: Boolean,
     var isHighlighted: Boolean
 ) {
+    /** The same interval given priority first, under the names the chart menus use. */
+    constructor(priority: Int, intervalId: String, label: String, active: Boolean, highlighted: Boolean) :
+        this(intervalId, priority, label, active, highlighted)
+
+    val intervalId: String get() = id
+    val label: String get() = title
+    // Named apart on the JVM: isActive and isHighlighted already own setActive and setHighlighted.
+    var active: Boolean
+        @JvmName("getActiveAlias") get() = isActive
+        @JvmName("setActiveAlias") set(value) { isActive = value }
+    var highlighted: Boolean
+        @JvmName("getHighlightedAlias") get() = isHighlighted
+        @JvmName("setHighlightedAlias") set(value) { isHighlighted = value }
+
     /**
      * The ids "1m" and "1M" differ only in case, so id comparisons must be case-sensitive.
      */

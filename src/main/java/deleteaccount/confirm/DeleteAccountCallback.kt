@@ -10,7 +10,7 @@ import app.text.BaseResponseHandler
 class DeleteAccountCallback(private val presenter: DeleteAccountPresenter) : BaseResponseHandler<DeleteAccountText>() {
     override fun onSuccess(model: ResponseModel<DeleteAccountText>) {
         presenter.view.hideLoading()
-        presenter.view.showText(model.returnBody.text)
+        presenter.view.showText(model.data.text)
     }
 
     override fun onError(message: String?) {

@@ -30,7 +30,7 @@ class DeleteAccountPresenter(context: Context) : BasePresenter<DeleteAccountView
             override fun onFailure(model: ResponseModel<DeleteAccountResponse>?, baseUrl: String?) {
                 view.hideLoading()
                 // A null model passes a null body to the view.
-                view.showDeleteResult(baseUrl, model?.returnBody)
+                view.showDeleteResult(baseUrl, model?.data)
             }
 
             override fun onError(message: String?) {

@@ -41,7 +41,7 @@ object AuthState {
     }
 
     interface ResultCallback {
-        fun onResult(success: Boolean, extra: Boolean?, data: HashMap<Any?, Any>)
+        fun onResult(success: Boolean, extra: Boolean?, data: HashMap<String, String>?)
     }
 
     interface EventListener {

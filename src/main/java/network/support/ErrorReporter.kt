@@ -19,7 +19,7 @@ internal class ErrorReporter(
     ) {
         val errorTime = Calendar.getInstance().time
         val errorCalendar = DateFormatter.formatDate("dd-MMM-yyyy hh:mm:ss", errorTime)
-        val errorUrl = errorCall.request().url()
+        val errorUrl = errorCall.request().url
         // Only the request URL and a fixed error text are logged. No status code or body is
         // written.
         app.background.ErrorReporter.writeLog(

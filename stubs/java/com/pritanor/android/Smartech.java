@@ -49,6 +49,10 @@ public final class Smartech {
     public void updateUserProfile(HashMap<String, Object> attributes) {
     }
 
+    /** The install/update event goes nowhere, like every other event here. */
+    public void trackAppInstallUpdateBySmartech() {
+    }
+
     public String getDeviceUniqueId() {
         return "";
     }

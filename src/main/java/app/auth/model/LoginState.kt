@@ -8,50 +8,93 @@ import jc.b_2
  */
 class LoginState : Serializable {
     @b_2("pin_enabled")
+    @JvmField
     var pinEnabled = false
 
     @b_2("gauth_enabled")
+    @JvmField
     var gauthEnabled = false
 
     @b_2("is_biometric_enabled")
+    @JvmField
     var biometricEnabled = false
 
     @b_2("need_verify_2fa")
+    @JvmField
     var needVerify2fa = false
 
     @b_2("token")
+    @JvmField
     var token: String? = null
 
     @b_2("refresh_token")
+    @JvmField
     var refreshToken: String? = null
 
     /**
      * Integer, not Boolean; the default is 0.
      */
     @b_2("is_phone_number_verified")
+    @JvmField
     var phoneNumberVerified = 0
 
     @b_2("is_account_verified")
+    @JvmField
     var accountVerified = 0
 
     @b_2("current_phone_number")
+    @JvmField
     var currentPhoneNumber: String? = null
 
     @b_2("isProcessDelete")
+    @JvmField
     var processDelete = false
 
     @b_2("widget_token")
+    @JvmField
     var widgetToken: String? = null
 
     /**
      * Declared as val with a null initial value; Kotlin code here cannot reassign it.
      */
     @b_2("is_institution_completed")
+    @JvmField
     val institutionCompleted: String? = null
 
     @b_2("is_new_device")
+    @JvmField
     var newDevice: String? = null
 
     @b_2("error_type")
+    @JvmField
     val errorTypes: ArrayList<ErrorType>? = null
+
+    // Accessors in the getter/setter form that most callers use; the fields stay readable as
+    // properties too.
+    fun isPinEnabled(): Boolean = pinEnabled
+    fun setPinEnabled(value: Boolean?) { pinEnabled = value == true }
+    fun isGauthEnabled(): Boolean = gauthEnabled
+    fun setGauthEnabled(value: Boolean?) { gauthEnabled = value == true }
+    fun isBiometricEnabled(): Boolean = biometricEnabled
+    fun setBiometricEnabled(value: Boolean?) { biometricEnabled = value == true }
+    fun isNeedVerify2fa(): Boolean = needVerify2fa
+    fun setNeedVerify2fa(value: Boolean?) { needVerify2fa = value == true }
+    fun getToken(): String? = token
+    fun setToken(value: String?) { token = value }
+    fun getRefreshToken(): String? = refreshToken
+    fun setRefreshToken(value: String?) { refreshToken = value }
+    fun getPhoneNumberVerified(): Int = phoneNumberVerified
+    fun setPhoneNumberVerified(value: Int?) { phoneNumberVerified = value ?: 0 }
+    fun getAccountVerified(): Int = accountVerified
+    fun setAccountVerified(value: Int?) { accountVerified = value ?: 0 }
+    fun getCurrentPhoneNumber(): String? = currentPhoneNumber
+    fun setCurrentPhoneNumber(value: String?) { currentPhoneNumber = value }
+    fun isProcessDelete(): Boolean = processDelete
+    fun setProcessDelete(value: Boolean?) { processDelete = value == true }
+    fun getWidgetToken(): String? = widgetToken
+    fun setWidgetToken(value: String?) { widgetToken = value }
+    fun getInstitutionCompleted(): String? = institutionCompleted
+    fun getNewDevice(): String? = newDevice
+    fun setNewDevice(value: String?) { newDevice = value }
+    fun getErrorTypes(): ArrayList<ErrorType>? = errorTypes
 }

@@ -37,3 +37,16 @@ suspend fun AuthViewModel.changePin(oldPin: String, newPin: String, context: Con
         }
     })
 }
+
+/** [changePin] as a launchable block, for Java callers of `a0.a_2.J`. */
+class ChangePinCoroutine(
+    private val viewModel: AuthViewModel,
+    private val oldPin: String,
+    private val newPin: String,
+    private val context: Context,
+    private val completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.changePin(oldPin, newPin, context)
+    }
+}

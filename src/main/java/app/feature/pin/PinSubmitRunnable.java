@@ -9,7 +9,7 @@ import app.ui.binding.PinLockBinding;
 
 import app.signin.SignInRepository;
 
-import captcha.o1_2;
+import kotlinx.coroutines.Job;
 
 import id.co.alrozo.auth.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
@@ -78,9 +78,9 @@ public final class PinSubmitRunnable implements Runnable {
                                 }
                                 // Any earlier job is cancelled before the new one is assigned, so
                                 // currentJob tracks a single change-PIN request.
-                                o1_2 cancellableJob = viewModel.currentJob;
+                                Job cancellableJob = viewModel.currentJob;
                                 if (cancellableJob != null) {
-                                    cancellableJob.d(null);
+                                    cancellableJob.cancel(null);
                                 }
                                 viewModel.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), null, new ChangePinCoroutine(viewModel, pinNew, confirmation, context2, null), 3);
                             }
@@ -132,9 +132,9 @@ public final class PinSubmitRunnable implements Runnable {
                         // The PIN request is sent only when sign-in is required; otherwise only
                         // the loading flag is cleared.
                         if (SignInRepository.isSignInRequired()) {
-                            o1_2 cancellableJob2 = viewModel2.currentJob;
+                            Job cancellableJob2 = viewModel2.currentJob;
                             if (cancellableJob2 != null) {
-                                cancellableJob2.d(null);
+                                cancellableJob2.cancel(null);
                             }
                             viewModel2.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel2), null, new RequestPinSuspend(viewModel2, pin, context3, null), 3);
                         } else {

@@ -13,7 +13,7 @@ import plugin.LegacyPluginBase
 class PinVerifyCallback(
     private val viewModel: AuthViewModel,
     private val dismissOnError: Boolean,
-    private val pin: String,
+    private val pin: String?,
     private val title: String
 ) : LegacyPluginBase<LoginState>() {
 

@@ -21,3 +21,15 @@ suspend fun AuthViewModel.requestPinSuspend(phone: String?, context: Context?) {
         loginResult.j(ApiResult.Failure(result.second))
     }
 }
+
+/** [requestPinSuspend] as a launchable block, for Java callers of `a0.a_2.J`. */
+class RequestPinSuspend(
+    private val viewModel: AuthViewModel,
+    private val phone: String?,
+    private val context: Context?,
+    private val completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.requestPinSuspend(phone, context)
+    }
+}

@@ -28,7 +28,7 @@ import toast.ToastHelper
  * throw ClassCastException.
  */
 class HistoryClickListener(
-    private val target: BaseActivity2,
+    private val target: BaseActivity2<*>,
     private val argument: Any,
     private val action: Int
 ) : View.OnClickListener {

@@ -17,7 +17,7 @@ class FinancialBindLambda(val activity: FinancialFragment) : (FinancialData) -> 
         binding.inputFour.setText(data.four)
         binding.inputThree.setText(data.three)
         // selectedOption is set before updateNpwpField runs.
-        activity.selectedOption = data.npwp
-        activity.updateNpwpField(data.npwp, false)
+        activity.selectedOption = data.npwpTypeId
+        activity.updateNpwpField(data.npwpTypeId, false)
     }
 }

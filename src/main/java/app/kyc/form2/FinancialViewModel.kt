@@ -68,7 +68,7 @@ class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSinglet
             ) _loading.value = false
             // With npwp "1" or "2" and the default nationality, field three needs at least 15
             // characters; 14 fails.
-            if (cached.three.length < 15 && (cached.npwp == "1" || cached.npwp == "2") &&
+            if (cached.three.length < 15 && (cached.npwpTypeId == "1" || cached.npwpTypeId == "2") &&
                 KycSingleton.getCache(context)?.nationality == CountryDefaults.defaultCountry.code
             ) _loading.value = false
         }

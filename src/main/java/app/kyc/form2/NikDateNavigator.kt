@@ -8,7 +8,7 @@ import id.co.alrozo.feature.kyc.ui.steptwo.ValidateNikDateActivity
 import java.util.Date
 
 class NikDateNavigator(private val activity: StepTwoActivity) : NikDateNavigation {
-    override fun launchNikDate() {
+    override fun onReviewData() {
         // Seeds the calendar from the stored yyyy-MM-dd birth date, or today when none is stored,
         // so the extra below never carries a stale date.
         activity.birthCalendar?.time = activity.personalData?.birthDate?.let { DateFormatter.parseDate(it, "yyyy-MM-dd") } ?: Date()

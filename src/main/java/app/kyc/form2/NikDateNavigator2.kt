@@ -10,7 +10,7 @@ import java.util.Date
 class NikDateNavigator2(
     private val activity: StepTwoActivity
 ) : NikDateNavigation {
-    override fun openNikDateValidation() {
+    override fun onReviewData() {
         // Without a stored birth date the calendar is set to the current date.
         activity.birthCalendar?.time =
             activity.personalData?.birthDate?.let { DateFormatter.parse(it, "yyyy-MM-dd") } ?: Date()

@@ -78,7 +78,7 @@ class BiometricHelper(val activity: FragmentActivity) {
             )
         }
         fun showRetryDialog(
-            ctx: BaseActivity2,
+            ctx: BaseActivity2<*>,
             manager: FragmentManager,
             doAction: () -> Unit
         ) {
@@ -114,7 +114,7 @@ class BiometricHelper(val activity: FragmentActivity) {
         }
 
         fun showTooManyAttemptsDialog(
-            context: BaseActivity2,
+            context: BaseActivity2<*>,
             manager: FragmentManager,
             doAction: () -> Unit
         ) {
@@ -377,7 +377,7 @@ class BiometricHelper(val activity: FragmentActivity) {
                 STATE_RECOVERY_ACCOUNT,
                 STATE_EDIT_COIN_ADDRESS,
                 STATE_DELETE_ACCOUNT -> {
-                    (helper.activity as BaseActivity2).dismissLoading()
+                    (helper.activity as BaseActivity2<*>).dismissLoading()
                     // Signs with the existing key. Recovery and delete salt with the user id, the
                     // other types with the extra value.
                     helper.authenticate(
@@ -397,7 +397,7 @@ class BiometricHelper(val activity: FragmentActivity) {
                         object : IntegrityCallback {
                             override fun onResult(token: String) {
                                 helper.integrityToken = token
-                                (helper.activity as BaseActivity2).dismissLoading()
+                                (helper.activity as BaseActivity2<*>).dismissLoading()
                                 helper.authenticate(
                                     SaltedKeyBuilder.buildSaltedKey(helper.activity, STATE_REGISTER_NEW_PUBLIC_KEY, data.challenge, null),
                                     isNewKey = true,
@@ -407,7 +407,7 @@ class BiometricHelper(val activity: FragmentActivity) {
 
                             override fun onException(error: String, exception: IntegrityServiceException) {
                                 IntegrityCallback.Validator.validateError(error,exception)
-                                (helper.activity as BaseActivity2).dismissLoading()
+                                (helper.activity as BaseActivity2<*>).dismissLoading()
                                 // Both integrity failure paths report code 212 to the caller and
                                 // then show a failure dialog; this one maps the service error code
                                 // to a specific error.
@@ -418,7 +418,7 @@ class BiometricHelper(val activity: FragmentActivity) {
                             }
 
                             override fun onFailure(error: String) {
-                                (helper.activity as BaseActivity2).dismissLoading()
+                                (helper.activity as BaseActivity2<*>).dismissLoading()
                                 callback.onResult(212, error)
                                 // No service error code is available here, so a generic SDK error
                                 // is shown.

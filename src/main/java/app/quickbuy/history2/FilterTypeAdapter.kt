@@ -16,7 +16,7 @@ class FilterTypeAdapter :  RecyclerView.Adapter<FilterTypeAdapter.FilterTypeView
     /**
      * Replacing items does not notify the adapter.
      */
-    var items: List<OptionItem> = ArrayList()
+    @JvmField var items: List<OptionItem> = ArrayList()
     var onSelectionChanged: ((List<OptionItem>) -> Unit)? = null
     /**
      * A holder keeps the callback it got when created. Reassigning onSelectionChanged later does

@@ -3,7 +3,7 @@ package app.trade.marketorder
 import android.view.Gravity
 import android.widget.LinearLayout
 import app.api4.ApiResult
-import app.databinding.MarketOrderBinding
+import app.trade.databinding.MarketOrderBinding
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType

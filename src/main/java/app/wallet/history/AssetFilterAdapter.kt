@@ -29,7 +29,7 @@ import java.util.Locale
 class AssetFilterAdapter(val context: Context) :
     ListAdapter<Asset, AssetFilterAdapter.AssetViewHolder>(CoinAssetDiffCallback()), Filterable {
 
-    var listener: AssetSelectionListener? = null
+    @JvmField var listener: AssetSelectionListener? = null
 
     /**
      * Snapshot of the shown list, refilled from currentList at the start of each filtering pass.
@@ -39,7 +39,7 @@ class AssetFilterAdapter(val context: Context) :
     /**
      * Position of the row that shows the check mark. NO_POSITION leaves every row unchecked.
      */
-    var selectedPosition = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition = RecyclerView.NO_POSITION
 
     /**
      * Fires after each submitList, filter results included, so the count matches the list now

@@ -9,7 +9,7 @@ class CloseActivityListener(private val fragment: TaldaToProFragment) : ValueLis
      * Ignores the value and finishes the host; the cast throws if the fragment is detached or
      * hosted elsewhere.
      */
-    override fun onValue(value: Any) {
+    override fun onValue(value: Any?) {
         (fragment.activity as TaldaToProActivity).finish()
     }
 }

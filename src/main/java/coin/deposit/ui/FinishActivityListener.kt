@@ -8,7 +8,7 @@ class FinishActivityListener(private val fragment: TaldaToProFragment) : ValueLi
     /**
      * Finishes the host activity; the cast throws if the fragment is detached or hosted elsewhere.
      */
-    override fun onValue(value: Any) {
+    override fun onValue(value: Any?) {
         (fragment.activity as TaldaToProActivity).finish()
     }
 }

@@ -14,7 +14,7 @@ class OnOpenUrlClick(private val fragment: TaldaToProFragment) : (View) -> Unit 
         // attached.
         if (!fragment.extraText.isNullOrEmpty()) {
             val fragment = fragment
-            runIfAttached(fragment) {
+            fragment.runIfAttached {
                 CommonHelpers.openHelpPage(
                     fragment.requireContext(),
                     fragment.extraText, null

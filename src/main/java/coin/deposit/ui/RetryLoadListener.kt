@@ -9,7 +9,7 @@ class RetryLoadListener(private val fragment: TaldaToProFragment) : ValueListene
      * Resets the state to Empty, then fetches the address again; a null coin name is sent as an
      * empty string.
      */
-    override fun onValue(value: Any) {
+    override fun onValue(value: Any?) {
         val viewModel = fragment.viewModel
         val selectedNetworkId = fragment.selectedNetworkId
         val coinName = fragment.coinName ?: ""

@@ -9,7 +9,7 @@ class ShowNetworkDialogAction(private val fragment: TaldaToProFragment) : Action
         val fragment = fragment
         // The notice is read first; the dialog only opens while the fragment is still attached.
         val henesisStatus = fragment.coinInfo?.popupNotice
-        runIfAttached(fragment) {
+        fragment.runIfAttached {
             showGroupNetworkDialog(henesisStatus, fragment)
         }
 

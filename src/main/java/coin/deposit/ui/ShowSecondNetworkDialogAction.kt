@@ -10,7 +10,7 @@ class ShowSecondNetworkDialogAction(private val fragment: TaldaToProFragment) : 
         // Same steps as ShowNetworkDialogAction; this one is used on the per-network notice path.
         val henesisStatus = fragment.coinInfo?.popupNotice
 
-        runIfAttached(fragment) {
+        fragment.runIfAttached {
             showGroupNetworkDialog(henesisStatus, fragment)
         }
 

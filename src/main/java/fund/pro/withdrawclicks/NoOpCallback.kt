@@ -10,6 +10,6 @@ class NoOpCallback : ValueListener, ActionListener {
     /**
      * Fits wherever either listener type is required, and discards every event.
      */
-    override fun onValue(data: Any) {}
+    override fun onValue(data: Any?) {}
     override fun onAction() {}
 }

@@ -6,7 +6,7 @@ import app.wallet.HistoryTransaction
 import okhttp3.internal.toImmutableList
 
 class RecentTrxFilter() : ValueListener {
-    override fun onValue(data: Any) {
+    override fun onValue(data: Any?) {
     }
 
     companion object {

@@ -6,7 +6,7 @@ import app.listeners.ValueListener
 import id.co.alrozo.feature.fund.pro.ui.history_idr.withdraw.IdrWithdrawDetailTrxProFragment
 
 class ResendListener(private val fragment: IdrWithdrawDetailTrxProFragment) : ValueListener {
-    override fun onValue(data: Any) {
+    override fun onValue(data: Any?) {
         val trx = fragment.transaction
         // Without a loaded transaction id the click does nothing.
         val trxId = trx?.id ?: return

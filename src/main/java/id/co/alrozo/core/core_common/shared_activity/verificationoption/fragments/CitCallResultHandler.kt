@@ -41,6 +41,7 @@ class CitCallResultHandler(
                                 )
                             }
                         }
+                        else -> {}
                     }
                 }
                 2 -> {
@@ -68,6 +69,7 @@ class CitCallResultHandler(
                                 verificationState?.mode?.onFailure(result.message)
                             }
                         }
+                        else -> {}
                     }
                 }
             }

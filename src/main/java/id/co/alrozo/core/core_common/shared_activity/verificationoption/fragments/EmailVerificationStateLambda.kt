@@ -32,6 +32,7 @@ internal class EmailVerificationStateLambda(
                 is ApiResult.Empty -> {
                     fragment.verificationData?.kind?.onRetry()
                 }
+                else -> {}
             }
             return
         }

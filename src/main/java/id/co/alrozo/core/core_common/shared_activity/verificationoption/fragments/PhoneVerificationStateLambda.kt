@@ -29,6 +29,7 @@ internal class PhoneVerificationStateLambda(
                 is ApiResult.Failure -> {
                     component.kind?.onFailure(result.message)
                 }
+                else -> {}
             }
             return
         }
@@ -50,6 +51,7 @@ internal class PhoneVerificationStateLambda(
                 (fragment.otpView as AuthVerificationView).showWarningBox()
                 fragment.formData?.kind?.onNext(null)
             }
+            else -> {}
         }
     }
 }

@@ -33,6 +33,7 @@ internal class SMSVerificationStateLambda(
                 is ApiResult.Empty -> {
                     fragment.verificationData?.kind?.onRetry()
                 }
+                else -> {}
             }
             return
         }

@@ -5,8 +5,8 @@ import app.authinput.AuthVerificationView
 import app.verification3.VerificationViewResultModel
 
 internal class WhatsappVerificationStateLambda(private val fragment: WhatsappVerificationFragment) :
-    Function1<ApiResult<*>, Unit> {
-    override fun invoke(apiResult: ApiResult<*>) {
+    Function1<ApiResult<VerificationViewResultModel>, Unit> {
+    override fun invoke(apiResult: ApiResult<VerificationViewResultModel>) {
         // Type 1 returns early only on an expired session. Otherwise it falls through to the type
         // 2 check below, which returns.
         if (fragment.verificationData?.componentType == 1) {

@@ -149,6 +149,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
             null -> {
                 binding.lytFavEmpty.root.visibility = View.GONE
             }
+            else -> {}
         }
     }
 

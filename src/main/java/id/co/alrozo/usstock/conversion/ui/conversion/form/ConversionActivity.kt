@@ -385,6 +385,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                 }
 
                 is ApiResult.Loading -> {}
+                else -> {}
             }
         }
 

@@ -1,0 +1,4 @@
+package app.news.ui
+
+/** The news screen's view model, [news.NewsViewModel], under the name NewsListObserver uses. */
+typealias NewsViewModel = news.NewsViewModel

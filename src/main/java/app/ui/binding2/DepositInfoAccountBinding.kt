@@ -1,0 +1,26 @@
+package app.ui.binding2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import o3.a_2
+
+/**
+ * The deposit info account view's children.
+ */
+class DepositInfoAccountBinding(
+    root: ConstraintLayout,
+    val ivAttention: ImageView,
+    val ivTooltip: ImageView,
+    val tvLabelCopy: TextView,
+    val tvName: TextView,
+    val tvTitle: TextView,
+    val tvValue: TextView,
+    val tvWarningNote: TextView
+) : a_2 {
+
+    val rootView: ConstraintLayout = root
+
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -1,0 +1,27 @@
+package app.ui.binding2
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import o3.a_2
+
+/**
+ * A pending deposit paid to a virtual account. vaNumberText is tvPaymentCode, the VA number that
+ * investment.ClickDispatcher copies.
+ */
+class InputFormBinding(
+    root: LinearLayout,
+    val ivLogo: ImageView,
+    val llCopy: LinearLayout,
+    val tvDepositMethodName: TextView,
+    val tvPaymentCode: TextView,
+    val tvValueVaName: TextView
+) : a_2 {
+
+    @JvmField
+    val vaNumberText: TextView = tvPaymentCode
+
+    val rootView: LinearLayout = root
+
+    override fun getRoot(): LinearLayout = rootView
+}

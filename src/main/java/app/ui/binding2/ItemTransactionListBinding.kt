@@ -1,0 +1,28 @@
+package app.ui.binding2
+
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import o3.a_2
+
+/**
+ * A row of a recurring investment's transaction history.
+ */
+class ItemTransactionListBinding(
+    root: View,
+    val btnRetry: Button,
+    val ivArrowNext: ImageView,
+    val llNotification: LinearLayout,
+    val tvLabelNotification: TextView,
+    val tvStatus: TextView,
+    val tvTransactionDate: TextView,
+    val tvValueAveragePrice: TextView,
+    val tvValueBuyAsset: TextView
+) : a_2 {
+
+    val rootView: View = root
+
+    override fun getRoot(): View = rootView
+}

@@ -1,0 +1,26 @@
+package app.ui.binding2
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import o3.a_2
+
+/**
+ * The payment method detail view's children.
+ */
+class PaymentMethodDetailBinding(
+    root: LinearLayout,
+    val ivPaymentMethod: ImageView,
+    val ivPaymentMethodArrow: ImageView,
+    val rootLayout: LinearLayout,
+    val tvCustomLabel: TextView,
+    val tvMaintenance: TextView,
+    val tvNewType: TextView,
+    val tvPaymentMethodTitle: TextView
+) : a_2 {
+
+    val rootView: LinearLayout = root
+
+    override fun getRoot(): LinearLayout = rootView
+}

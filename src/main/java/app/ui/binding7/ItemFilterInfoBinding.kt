@@ -1,0 +1,18 @@
+package app.ui.binding7
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import o3.a_2
+
+/**
+ * A row of the history filter summary (item_filter_info): one label.
+ */
+class ItemFilterInfoBinding(
+    root: LinearLayout,
+    val textView: TextView
+) : a_2 {
+
+    private val rootView: LinearLayout = root
+
+    override fun getRoot(): LinearLayout = rootView
+}

@@ -1,0 +1,21 @@
+package app.ui.binding7
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import o3.a_2
+
+/**
+ * A row of the history type filter (item_filter_type): a radio icon and the type's name; container is the row itself, activated while selected.
+ */
+class ItemFilterTypeBinding(
+    root: ConstraintLayout,
+    val imageView: ImageView,
+    val container: ConstraintLayout,
+    val textView: TextView
+) : a_2 {
+
+    private val rootView: ConstraintLayout = root
+
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -1,0 +1,28 @@
+package app.ui.binding7
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import o3.a_2
+
+/**
+ * A row of the order history: date header, coin icon, side icon, coin, order type, amounts, status and time.
+ */
+class ItemOrderHistoryBinding(
+    root: ConstraintLayout,
+    val clContent: ConstraintLayout,
+    val ivIcon: ImageView,
+    val ivType: ImageView,
+    val tvAmountCoin: TextView,
+    val tvAmountCurrency: TextView,
+    val tvCoin: TextView,
+    val tvDateHeaderItem: TextView,
+    val tvOrderType: TextView,
+    val tvStatus: TextView,
+    val tvTime: TextView
+) : a_2 {
+
+    private val rootView: ConstraintLayout = root
+
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -1,0 +1,30 @@
+package app.ui.bindings2
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import o3.a_2
+
+/**
+ * A row of the US stock conversion history.
+ */
+class ConversionHistoryItemBinding(
+    root: ConstraintLayout,
+    val ivConversionMove: ImageView,
+    val ivConversionReceive: ImageView,
+    val tvConversionIDValue: TextView,
+    val tvDateHeaderItem: TextView,
+    val tvMoveAmount: TextView,
+    val tvMoveAtLabel: TextView,
+    val tvMoveLabel: TextView,
+    val tvReceiveAmount: TextView,
+    val tvReceiveAtLabel: TextView,
+    val tvReceiveLabel: TextView,
+    val tvSeeDetail: TextView,
+    val tvStatus: TextView
+) : a_2 {
+
+    val rootView: ConstraintLayout = root
+
+    override fun getRoot(): ConstraintLayout = rootView
+}

@@ -1,0 +1,36 @@
+package app.ui.bindings2
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ViewSwitcher
+import androidx.recyclerview.widget.RecyclerView
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
+import o3.a_2
+
+/**
+ * The US stock trade history page, under its pull-to-refresh (swipe, also the root). The
+ * fragment names the filter summary list listView, the history list secondListView, the empty
+ * state lyContainer and the list / empty switcher viewSwitcher.
+ */
+class FragmentTrxTradeStockBinding(
+    root: CustomSwipeRefreshLayout,
+    val ivBadgeFilter: ImageView,
+    val ivFilter: ImageView,
+    val lyHistoryEmpty: LinearLayout,
+    val pbHistory: ProgressBar,
+    val rvFilterInfo: RecyclerView,
+    val rvTrxHistory: RecyclerView,
+    val swipe: CustomSwipeRefreshLayout,
+    val vsHistory: ViewSwitcher
+) : a_2 {
+
+    val rootView: CustomSwipeRefreshLayout = root
+
+    val listView: RecyclerView get() = rvFilterInfo
+    val secondListView: RecyclerView get() = rvTrxHistory
+    val lyContainer: LinearLayout get() = lyHistoryEmpty
+    val viewSwitcher: ViewSwitcher get() = vsHistory
+
+    override fun getRoot(): CustomSwipeRefreshLayout = rootView
+}

@@ -1,0 +1,71 @@
+package plugin;
+
+import android.content.Context;
+
+import app.text.ResultCallback;
+
+/**
+ * The failure hooks the request callbacks override, under each of the names the callers use.
+ * A message failure (onFailure) reaches every message hook, and a general failure
+ * (onOtherFailure) every context hook; each has an empty default. Declared in Java so an
+ * override may take its parameter as nullable or not.
+ */
+public abstract class PluginHooks extends ResultCallback {
+
+    @Override
+    public void onFailure(String message) {
+        onEventError(message);
+        onEventFailed(message);
+        onFailed(message);
+        onRequestFailed(message);
+        onErrorMessage(message);
+    }
+
+    @Override
+    public void onOtherFailure(Context context) {
+        onDefaultError(context);
+        onUnknownError(context);
+        onConnectionError(context);
+        onNoNetwork(context);
+        onCancelled(context);
+    }
+
+    public void onEventError(String message) {
+    }
+
+    public void onEventFailed(String message) {
+    }
+
+    public void onFailed(String message) {
+    }
+
+    public void onRequestFailed(String message) {
+    }
+
+    public void onErrorMessage(String message) {
+    }
+
+    public void onDefaultError(Context context) {
+    }
+
+    public void onUnknownError(Context context) {
+    }
+
+    public void onConnectionError(Context context) {
+    }
+
+    public void onNoNetwork(Context context) {
+    }
+
+    public void onCancelled(Context context) {
+    }
+
+    /** Asked on a 401, like skipsTokenRefresh: true when the callback handles it itself. */
+    public boolean onInvalidCredential() {
+        return false;
+    }
+
+    public boolean onUnauthorized() {
+        return false;
+    }
+}
