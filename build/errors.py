@@ -7,7 +7,7 @@ Without LOG it runs the build itself (Kotlin, then javac over the Java files aga
 classes of the last green build); with LOG it only parses a Maven log. Writes
 build/errors/<part>.txt, one line an error (path:line: message), and prints a count per part.
 """
-import os, re, subprocess, sys, collections
+import os, re, shutil, subprocess, sys, collections
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 from parts import part, PARTS
 
@@ -40,6 +40,11 @@ def run():
     os.makedirs(empty, exist_ok=True)
     for p in PARTS:
         open(os.path.join(empty, p + '.txt'), 'w').close()
+    # the classes of the last green build, for javac below (the build deletes target/classes)
+    prev = os.path.join(target, 'last-classes')
+    if os.path.isdir(os.path.join(target, 'classes')):
+        shutil.rmtree(prev, ignore_errors=True)
+        shutil.copytree(os.path.join(target, 'classes'), prev)
     # Kotlin first, whole tree: where it fails, Maven stops before javac
     log = subprocess.run(['mvn', '-B', '-o', f'-Dexcluded.dir={empty}', '-Dmdep.outputFile=classpath.txt',
                           'dependency:build-classpath', 'compile'],
@@ -48,7 +53,7 @@ def run():
         return log
     # then javac over every Java file, against the Kotlin classes of the last green build
     cp = open(os.path.join(root, 'build', 'app', 'classpath.txt')).read().strip()
-    cp = ':'.join([os.path.join(root, 'build', 'libs', 'target', 'classes'), os.path.join(target, 'classes'), cp])
+    cp = ':'.join([os.path.join(root, 'build', 'libs', 'target', 'classes'), prev, cp])
     srcs = [os.path.join(dp, f) for d in ('gen-src', 'gen-r') for dp, _, fn in os.walk(os.path.join(target, d))
             for f in fn if f.endswith('.java')]
     with open(os.path.join(target, 'javac-args.txt'), 'w') as f:

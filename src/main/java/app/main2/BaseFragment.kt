@@ -42,6 +42,12 @@ abstract class BaseFragment<VB : o3.a_2> : Fragment() {
      */
     fun getHostContext(): Context = mContext
 
+    /** The same context under the property name that Kotlin callers read and set. */
+    @get:JvmName("hostContext")
+    var hostContext: Context
+        get() = mContext
+        set(value) { mContext = value }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
 

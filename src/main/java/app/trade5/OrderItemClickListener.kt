@@ -1,5 +1,6 @@
 package app.trade5
 
+import id.co.alrozo.R
 import android.graphics.Color
 import android.view.View
 import androidx.core.content.ContextCompat

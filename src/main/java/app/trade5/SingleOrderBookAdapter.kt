@@ -1,5 +1,6 @@
 package app.trade5
 
+import id.co.alrozo.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
