@@ -43,7 +43,7 @@ public final class ActivitySettingsAppBinding implements ViewBinding {
     @NonNull
     public final CustomToolbarTextAlign toolbar;
 
-    private ActivitySettingsAppBinding(@NonNull LinearLayout rootView, @NonNull AccountSettingItem asiBgTimer, @NonNull AccountSettingItem asiDarkMode, @NonNull AccountSettingItem asiLanguage, @NonNull AccountSettingItem asiRtMarket, @NonNull AccountSettingItem layoutWidget, @NonNull AccountSettingItem scEmailBradaRo, @NonNull AccountSettingItem scNotifSetting, @NonNull CustomToolbarTextAlign toolbar) {
+    public ActivitySettingsAppBinding(@NonNull LinearLayout rootView, @NonNull AccountSettingItem asiBgTimer, @NonNull AccountSettingItem asiDarkMode, @NonNull AccountSettingItem asiLanguage, @NonNull AccountSettingItem asiRtMarket, @NonNull AccountSettingItem layoutWidget, @NonNull AccountSettingItem scEmailBradaRo, @NonNull AccountSettingItem scNotifSetting, @NonNull CustomToolbarTextAlign toolbar) {
         this.rootView = rootView;
         this.asiBgTimer = asiBgTimer;
         this.asiDarkMode = asiDarkMode;

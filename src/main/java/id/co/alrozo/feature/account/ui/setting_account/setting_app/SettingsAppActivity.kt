@@ -14,7 +14,7 @@ import app.main2.BaseActivity2
 import app.account.register.ResultCallbackDispatcher
 import com.google.firebase.analytics.FirebaseAnalytics
 import contract.IntentResultContract
-import databinding.ActivitySettingsAppBinding
+import accountbinding.ActivitySettingsAppBinding
 import app.feature.GeneralUseCase
 import account.ui.ClickHandler
 import id.co.alrozo.R
