@@ -77,6 +77,13 @@ object AccountManager {
     @Suppress("MemberVisibilityCanBePrivate")
     val emailLiveData = c0_2<String?>()
 
+    /** The account and the account status under the names other callers use. */
+    val profile get() = accountLiveData
+    @JvmField val profileLiveData = accountStatus
+
+    /** The same email state as [emailLiveData], under the name the splash screen clears it by. */
+    val emailState: c0_2<String?> get() = emailLiveData
+
     /**
      * Uses the live email, else the stored email preference, salted then hashed. An empty stored
      * value is returned as "" unhashed.

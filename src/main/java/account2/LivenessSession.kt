@@ -4,16 +4,16 @@ import account.unlock.VerifyUnlockAccountLiveness
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.liveness5.LivenessService
-import callback.ResultCallback
+import results.ResultCallback
 import plugin.LegacyPluginBase
-import liveness3.AsyncRequester
+import app.liveness.LivenessControl
 import user.profile.AttestationResult
 
 class LivenessSession(service: LivenessService, resultCallback: VerifyUnlockAccountLiveness) : LivenessListener {
     /**
-     * Held as AsyncRequester, so only that type's members are used.
+     * Held as LivenessControl, so only that type's members are used.
      */
-    val livenessService: AsyncRequester = service
+    val livenessService: LivenessControl = service
 
     @Suppress("MemberVisibilityCanBePrivate")
     val resultCallback: ResultCallback<AttestationResult> = resultCallback
@@ -24,7 +24,7 @@ class LivenessSession(service: LivenessService, resultCallback: VerifyUnlockAcco
      */
     override fun onLivenessResult(messageResponse: String?, livenessID: String) {
         resultCallback.onResult(ApiResult.Empty())
-        livenessService.responseLiveness(messageResponse, livenessID, object : LegacyPluginBase<AttestationResult>() {
+        livenessService.request(messageResponse, livenessID, object : LegacyPluginBase<AttestationResult>() {
             override fun onEventReady(e: ApiResponse<AttestationResult>) {
                 resultCallback.onResult(ApiResult.Success(null))
             }

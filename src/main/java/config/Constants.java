@@ -13,6 +13,15 @@ public final class Constants {
             codeBase = 100,
             codeDefault = codeBase;
 
+    /**
+     * App modes: crypto (lite or pro, chosen by the stored view mode) is codeFirst, US stock is codeSecond.
+     * modeAdvanced is the US stock mode, in which the main screen loads the stock waiting-list status.
+     */
+    public static final Integer
+            CRYPTO_MODE = codeFirst,
+            US_STOCK_MODE = codeSecond,
+            modeAdvanced = codeSecond;
+
     public static final Long
             releaseTimestamp = 1753660800L; //2025-07-28 00:00:00 UTC
 }

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import java.util.HashMap
 
 @Keep
-internal class DcaNavigationContract : NavigationContract() {
+class DcaNavigationContract : NavigationContract() {
     /**
      * Fully qualified name must match the activity exactly. isMain is ignored.
      */

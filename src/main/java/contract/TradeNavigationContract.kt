@@ -25,6 +25,11 @@ class TradeNavigationContract(
         return id?.split("_")?.firstOrNull()?.uppercase(Locale.ROOT)
     }
 
+    /** [getPair], [getTradeType] and [getDesc] as the properties Kotlin callers read. */
+    val pair: String? @JvmName("pairValue") get() = getPair()
+    val tradeType: String? @JvmName("tradeTypeValue") get() = getTradeType()
+    val desc: String? @JvmName("descValue") get() = getDesc()
+
     fun pairIsUSDT(): Boolean {
         return id?.endsWith("_usdt", true) == true
     }

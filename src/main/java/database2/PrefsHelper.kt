@@ -94,6 +94,7 @@ open class PrefsAccess {
     @JvmName("o_prefsShared") fun <T> prefsShared(context: Context?, cls: Class<out T>?, key: String?, decryptedStoreName: String?): T? = PrefsStorage.getObject(context, cls, key, decryptedStoreName)
     @JvmName("o_loadObject") fun <T> loadObject(context: Context?, cls: Class<out T>?, key: String?, decryptedStoreName: String?): T? = PrefsStorage.getObject(context, cls, key, decryptedStoreName)
     @JvmName("o_readValue") fun <T> readValue(context: Context?, cls: Class<out T>?, key: String?, decryptedStoreName: String?): T? = PrefsStorage.getObject(context, cls, key, decryptedStoreName)
+    @JvmName("o_call") fun <T> call(context: Context?, cls: Class<out T>?, key: String?, decryptedStoreName: String?): T? = PrefsStorage.getObject(context, cls, key, decryptedStoreName)
     @JvmName("w_put") fun put(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
     @JvmName("w_putString") fun putString(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
     @JvmName("w_putObject") fun putObject(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
@@ -153,6 +154,7 @@ open class PrefsHelper {
             @JvmStatic fun saveString(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
             @JvmStatic fun saveValue(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
             @JvmStatic fun store(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
+            @JvmStatic fun write(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
         }
     }
     class PrefsReader : PrefsAccess() {
@@ -168,6 +170,7 @@ open class PrefsHelper {
             @JvmStatic fun save(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
             @JvmStatic fun saveObject(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
             @JvmStatic fun saveString(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
+            @JvmStatic fun write(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
             /** Writes through the given reader. */
             @JvmStatic fun writeValue(reader: PrefsReader?, context: Context?, key: String?, value: String?, storeName: String?) = PrefsStorage.put(context, key, value, storeName, null)
         }

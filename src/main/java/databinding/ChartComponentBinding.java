@@ -18,7 +18,7 @@ import id.co.alrozo.lib.lib_chart.component.NonSwipeAbleViewPager;
 /**
  * Views of the layout chart_component: the root and the views the screen looks up.
  */
-public final class ChartComponentBinding implements ViewBinding {
+public final class ChartComponentBinding extends chartbinding.ChartPagerBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -47,6 +47,7 @@ public final class ChartComponentBinding implements ViewBinding {
     public final View vSeparatorIndicator;
 
     public ChartComponentBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clIndicator, @NonNull ImageView ivIndicatorSetting, @NonNull LinearLayout llMenuBottom, @NonNull NonSwipeAbleViewPager llMenuMiddle, @NonNull LinearLayout llMenuTop, @NonNull RecyclerView rvIndicator, @NonNull TextView tvVolume, @NonNull View vSeparatorIndicator) {
+        super(llMenuMiddle);
         this.rootView = rootView;
         this.clIndicator = clIndicator;
         this.ivIndicatorSetting = ivIndicatorSetting;

@@ -6,23 +6,109 @@ import enumsupport.EnumHashes
 
 /** Dialog settings; the toolbar and header items are held as enum codes. */
 class DialogType(
-    @JvmField var toolbarItem: Int = 1,
-    @JvmField var headerItem: Int = 1,
-    @JvmField var buttonOrientation: Int = 1,
-    @JvmField var buttonSameWidth: Boolean = true,
-    @JvmField var toolbarTitle: String = "",
-    @JvmField var headerTitle: String = "",
-    @JvmField var description: TextType = TextType(),
-    @JvmField var buttonList: List<ButtonType> = ArrayList(),
-    @JvmField var editTextList: List<EditTextType> = ArrayList(),
-    @JvmField var imageRes: Int = 0,
-    @JvmField var lottieRes: Int = 0,
-    @JvmField var isLoopAnimation: Boolean = false,
-    @JvmField var canceledOnTouchOutside: Boolean = true,
-    @JvmField var isCancelable: Boolean = true,
-    @JvmField var isOverrideCloseButton: Boolean = false,
-    @JvmField var imageResFullWidth: Int = 0,
+    toolbarItem: Int = 1,
+    headerItem: Int = 1,
+    buttonOrientation: Int = 1,
+    buttonSameWidth: Boolean = true,
+    toolbarTitle: String? = "",
+    headerTitle: String? = "",
+    description: TextType? = TextType(),
+    buttonList: List<ButtonType>? = ArrayList(),
+    imageRes: Int = 0,
+    lottieRes: Int = 0,
+    isLoopAnimation: Boolean = false,
+    canceledOnTouchOutside: Boolean = true,
+    isCancelable: Boolean = true,
+    isOverrideCloseButton: Boolean = false,
+    imageResFullWidth: Int = 0,
+    // Only given by name, so the positional order is that of the Java form below.
+    editTextList: List<EditTextType>? = ArrayList(),
+    // The toolbar kind under other names (a 5, which only the header has, means the image header).
+    type: Int? = null, theme: Int? = null, contentType: Int? = null, style: Int? = null, layoutMode: Int? = null,
+    dialogType: Int? = null,
+    // The header kind under other names.
+    header: Int? = null, toolbarType: Int? = null, headerType: Int? = null, imageType: Int? = null, warningType: Int? = null, variant: Int? = null,
+    dialogMode: Int? = null, mode: Int? = null, imgType: Int? = null, dialogId: Int? = null, dialogStyle: Int? = null,
+    layoutType: Int? = null, orientation: Int? = null,
+    // The header title (a toolbar that shows a title and has none gets it instead).
+    title: String? = null, dialogTitle: String? = null, titleText: String? = null,
+    // The description: a TextType, or plain text.
+    message: Any? = null, text: Any? = null, textElement: Any? = null, textType: Any? = null, body: Any? = null,
+    content: Any? = null, dialogMessage: Any? = null, descriptionStyle: Any? = null, label: Any? = null,
+    topText: Any? = null, contentText: Any? = null, descriptionText: Any? = null, text1: Any? = null,
+    detailText: Any? = null, descriptionItem: Any? = null, contentTextType: Any? = null, textItem: Any? = null,
+    textModel: Any? = null, textDesc: Any? = null,
+    // The buttons: a list of ButtonType, or one.
+    buttons: Any? = null, button: Any? = null, buttonType: Any? = null, buttonTexts: Any? = null,
+    positiveButton: Any? = null, buttonItems: Any? = null, oneUiButton: Any? = null, buttonTypes: Any? = null,
+    listButton: Any? = null,
+    // The button orientation, the image and the cancel settings.
+    buttonAlignment: Int? = null,
+    iconRes: Int? = null, image: Int? = null, imageResource: Int? = null, icon: Int? = null, drawableRes: Int? = null,
+    badge: Int? = null, headerIcon: Int? = null, headerImage: Int? = null, illustrationRes: Int? = null,
+    resImage: Int? = null, imageDrawable: Int? = null, iconId: Int? = null, imageItem: Int? = null,
+    heroLottieAnim: Int? = null, resId: Int? = null,
+    cancelable: Boolean? = null, isCloseable: Boolean? = null,
+    cancelableOnTouchOutside: Boolean? = null, isCanceledOnTouchOutside: Boolean? = null,
+    /** False drops the close button from a toolbar that has one. */
+    showCloseButton: Boolean? = null,
+    // Accepted and not used: the dialog has no such setting (tints, sizes, margins, loaders, ...).
+    iconTint: Any? = null, imageTint: Any? = null, imageVisibility: Any? = null, illustrationTint: Any? = null,
+    showDivider: Any? = null, isScrollable: Any? = null, setFullScreen: Any? = null, isFullScreen: Any? = null,
+    gravity: Any? = null, hasDismissListener: Any? = null, alignCenter: Any? = null, headerSubTextItem: Any? = null,
+    isOnboarding: Any? = null, isOnboardingWide: Any? = null, importantNote: Any? = null, isQueued: Any? = null,
+    marginHorizontal: Any? = null, imageMarginTop: Any? = null, showLoader: Any? = null, showHeader: Any? = null,
+    heightType: Any? = null, typeContent: Any? = null, headerGravity: Any? = null, showCircularItem: Any? = null,
+    circularItemPaddingTop: Any? = null, toolbarShowLine: Any? = null, imageHeight: Any? = null,
+    numOfBtn: Any? = null, buttonSpacing: Any? = null, hiddenDetailImageId: Any? = null, imageUrl: Any? = null,
+    iconColor: Any? = null,
 ) {
+    @JvmField var toolbarItem: Int = toolbarItem
+    @JvmField var headerItem: Int = headerItem
+    @JvmField var buttonOrientation: Int = buttonAlignment ?: buttonOrientation
+    @JvmField var buttonSameWidth: Boolean = buttonSameWidth
+    @JvmField var toolbarTitle: String = toolbarTitle ?: ""
+    @JvmField var headerTitle: String = headerTitle ?: ""
+    @JvmField var description: TextType = firstText(
+        message, text, textElement, textType, body, content, dialogMessage, descriptionStyle, label, topText,
+        contentText, descriptionText, text1, detailText, descriptionItem, contentTextType, textItem, textModel, textDesc,
+    ) ?: description ?: TextType()
+    @JvmField var buttonList: List<ButtonType> = firstButtons(
+        buttons, button, buttonType, buttonTexts, positiveButton, buttonItems, oneUiButton, buttonTypes, listButton,
+    ) ?: buttonList ?: ArrayList()
+    @JvmField var editTextList: List<EditTextType> = editTextList ?: ArrayList()
+    @JvmField var imageRes: Int = iconRes ?: image ?: imageResource ?: icon ?: drawableRes ?: badge ?: headerIcon
+        ?: headerImage ?: illustrationRes ?: resImage ?: imageDrawable ?: iconId ?: imageItem ?: heroLottieAnim ?: resId ?: imageRes
+    @JvmField var lottieRes: Int = lottieRes
+    @JvmField var isLoopAnimation: Boolean = isLoopAnimation
+    @JvmField var canceledOnTouchOutside: Boolean = cancelableOnTouchOutside ?: isCanceledOnTouchOutside ?: canceledOnTouchOutside
+    @JvmField var isCancelable: Boolean = cancelable ?: isCloseable ?: isCancelable
+    @JvmField var isOverrideCloseButton: Boolean = isOverrideCloseButton
+    @JvmField var imageResFullWidth: Int = imageResFullWidth
+
+    init {
+        for (kind in listOf(type, theme, contentType, style, layoutMode, dialogType)) {
+            when (kind) {
+                in ToolbarItem.NONE..ToolbarItem.TITLE -> this.toolbarItem = kind!!
+                HeaderItem.IMAGE -> this.headerItem = kind
+            }
+        }
+        for (kind in listOf(header, toolbarType, headerType, imageType, warningType, variant, dialogMode, mode, imgType, dialogId, dialogStyle, layoutType, orientation)) {
+            if (kind != null && kind in HeaderItem.NONE..HeaderItem.IMAGE) this.headerItem = kind
+        }
+        val titleGiven = title ?: dialogTitle ?: titleText
+        if (titleGiven != null) {
+            val toolbarShowsTitle = this.toolbarItem == ToolbarItem.TITLE_CLOSE || this.toolbarItem == ToolbarItem.TITLE
+            if (toolbarShowsTitle && this.toolbarTitle.isEmpty() && this.headerItem == HeaderItem.NONE) this.toolbarTitle = titleGiven
+            else this.headerTitle = titleGiven
+        }
+        if (showCloseButton == false) {
+            when (this.toolbarItem) {
+                ToolbarItem.CLOSE -> this.toolbarItem = ToolbarItem.NONE
+                ToolbarItem.TITLE_CLOSE -> this.toolbarItem = ToolbarItem.TITLE
+            }
+        }
+    }
 
     /** Every setting but the edit-text list, given in order (dialogs that show no fields). */
     constructor(
@@ -32,8 +118,8 @@ class DialogType(
         isCancelable: Boolean, isOverrideCloseButton: Boolean, imageResFullWidth: Int,
     ) : this(
         toolbarItem, headerItem, buttonOrientation, buttonSameWidth, toolbarTitle ?: "", headerTitle ?: "",
-        description ?: TextType(), buttonList ?: ArrayList(), ArrayList(), imageRes, lottieRes, isLoopAnimation,
-        canceledOnTouchOutside, isCancelable, isOverrideCloseButton, imageResFullWidth,
+        description ?: TextType(), buttonList ?: ArrayList(), imageRes, lottieRes, isLoopAnimation,
+        canceledOnTouchOutside, isCancelable, isOverrideCloseButton, imageResFullWidth, ArrayList(),
     )
 
     /**
@@ -126,5 +212,22 @@ class DialogType(
         if (isCancelable != other.isCancelable) return false
         if (isOverrideCloseButton != other.isOverrideCloseButton) return false
         return imageResFullWidth == other.imageResFullWidth
+    }
+
+    private companion object {
+        /** The first description given: a TextType as it is, any other text as plain text. */
+        fun firstText(vararg given: Any?): TextType? = given.firstOrNull { it != null }?.let {
+            it as? TextType ?: TextType(it.toString())
+        }
+
+        /** The first buttons given: a list (its ButtonType items), an array, or one button. */
+        fun firstButtons(vararg given: Any?): List<ButtonType>? = given.firstOrNull { it != null }?.let {
+            when (it) {
+                is ButtonType -> listOf(it)
+                is Array<*> -> it.filterIsInstance<ButtonType>()
+                is Iterable<*> -> it.filterIsInstance<ButtonType>()
+                else -> null
+            }
+        }
     }
 }

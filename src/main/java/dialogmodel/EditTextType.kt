@@ -17,4 +17,12 @@ data class EditTextType(
     val editStyle: Int = R.style.EditTextWithLabel,
     val labelStyle: Int = R.style.Sub2Medium,
     val layoutStyle: Int = R.style.LinearLayoutVerticalMatch,
-)
+) {
+    /** The names the dialog reads the settings by. */
+    val label: String? get() = title
+    val value: String? get() = text
+    val containerStyle: Int get() = layoutStyle
+    val inputStyle: Int get() = editStyle
+    val focusable: Boolean? get() = isEditable
+    val clickable: Boolean? get() = isEnable
+}

@@ -22,7 +22,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("update-fcm-token") fun updateFcmToken(
-        @Header("key") header: String,
+        @Header("key") header: String?,
         @Field("fcm_token") push: String,
         @Field("app") app: String,
         @Field("type") type: String

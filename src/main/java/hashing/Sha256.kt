@@ -1,4 +1,4 @@
 package hashing
 
-/** The SHA-256 digest of the text in lower-case hex: [util.AssertFormatter.hash]. */
-fun sha256(value: String?): String = util.AssertFormatter.hash(value.orEmpty())
+/** The SHA-256 digest of the text in lower-case hex: [formatting.AssertFormatter.hash]. */
+fun sha256(value: String?): String = formatting.AssertFormatter.hash(value.orEmpty())

@@ -1,4 +1,4 @@
 package hashutil
 
-/** SHA-256 hashing: [util.AssertFormatter]. */
-typealias AssertFormatter = util.AssertFormatter
+/** SHA-256 hashing: [formatting.AssertFormatter]. */
+typealias AssertFormatter = formatting.AssertFormatter

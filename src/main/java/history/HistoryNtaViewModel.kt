@@ -12,6 +12,8 @@ import plugin.PluginBase
 import java.util.Calendar
 import java.util.TimeZone
 import w60.HistoryRepository
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewModel() {
     /**

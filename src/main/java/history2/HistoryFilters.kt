@@ -162,10 +162,10 @@ internal object HistoryFilters {
                     "PENDING,SUCCESS,FAILED",
                     "buy,sell",
                     "dividen,split,spin,merger,memopost,deposit_withdraw,semua-transaksi" -> {
-                        return it.value
+                        return it.value.orEmpty()
                     }
                     else -> {
-                        tempResults.add(it.value)
+                        it.value?.let { value -> tempResults.add(value) }
                     }
                 }
             }

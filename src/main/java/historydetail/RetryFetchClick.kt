@@ -3,6 +3,7 @@ package historydetail
 import android.view.View
 import app.api4.ApiResult
 import id.co.alrozo.feature.quick_buy.ui.history.detail.QuickBuyHistoryDetailActivity
+import androidx.lifecycle.k
 
 class RetryFetchClick(private val activity : QuickBuyHistoryDetailActivity) : (View) -> Unit {
 	override fun invoke(it : View) {

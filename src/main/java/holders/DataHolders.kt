@@ -6,7 +6,8 @@ package holders
  * clears it once handled.
  */
 object DataHolders {
-    private val intentData = HashMap<String, String>()
+    /** The map the splash screen fills (SessionState.valueCache), so the main activity reads what was set. */
+    private val intentData: HashMap<String, String> = app.prefs.SessionState.valueCache
 
     @JvmStatic
     fun getIntentData(): HashMap<String, String> = intentData

@@ -8,7 +8,7 @@ import app.kyc.data.AddressData
 import app.kyc.data.FinancialData
 import app.kyc.data.PersonalData
 import app.kyc.data.RelationData
-import app.liveness.model.LivenessDto
+import liveness2.LivenessDto
 import app.model.ReviewCameraDto
 import database2.PrefsHelper
 import app.profile.CountryDefaults
@@ -185,7 +185,7 @@ object KycSingleton {
             val model = KycSingleton.getCache(context)
             return LivenessDto().apply {
                 livenessScore =model?.livenessScore ?: 0.0
-                livenessId = model?.livenessId ?: ""
+                livenessID = model?.livenessId ?: ""
                 livenessPhotoUrl = model?.livenessPhotoUrl ?: ""
                 isStepThreeVerified = model?.isStepThreeVerified == true
             }

@@ -28,6 +28,8 @@ import permission.PermissionCheckListener
 import permission.PermissionChecker
 import permission.PermissionInfo
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch as d
+import kotlinx.coroutines.launch as f
 
 /**
  * listener, launcher and contextRef live in the companion. They are shared by every instance, so
@@ -188,7 +190,7 @@ class LivenessManager {
                             // data instead.
                             override fun onSuccess(result: LivenessResult) {
                                 when (result) {
-                                    is LivenessResult.SdkError -> {
+                                    is LivenessResult.SDK -> {
                                         val error = LivenessFailureData(
                                             error = result.errorSdk ?: "",
                                             message = result.message ?: "",
@@ -199,8 +201,8 @@ class LivenessManager {
                                         }
                                     }
 
-                                    is LivenessResult.ScoreResult -> {
-                                        val data = LivenessFailureContract(file = result.image)
+                                    is LivenessResult.Score -> {
+                                        val data = LivenessFailureContract(livenessPhotoUrl = result.image)
                                         getLifecycleScope()?.d {
                                             openLivenessResult(data)
                                         }
@@ -212,7 +214,7 @@ class LivenessManager {
                                 val data = LivenessSuccessContract(
                                     livenessID = result.livenessID,
                                     livenessPhotoUrl = result.livenessPhotoUrl,
-                                    livenessScore = result.livenessScore
+                                    score = result.livenessScore
                                 )
                                 getLifecycleScope()?.d {
                                     openLivenessResult(data)
@@ -231,7 +233,7 @@ class LivenessManager {
                 override fun onDenied() {
                     ErrorReporter.report(
                         context,
-                        LivenessFailureReason.UnauthorizedCameraAccess.CODE,
+                        LivenessFailureReason.UnauthorizedCameraAccess.code,
                         "Error on unauthorized camera access",
                         "server's data issue",
                     )
@@ -241,7 +243,7 @@ class LivenessManager {
                 override fun onRationale() {
                     ErrorReporter.report(
                         context,
-                        LivenessFailureReason.UnauthorizedCameraAccess.CODE,
+                        LivenessFailureReason.UnauthorizedCameraAccess.code,
                         "Error on unauthorized camera access",
                         "server's data issue",
                     )

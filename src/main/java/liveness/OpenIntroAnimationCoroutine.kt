@@ -15,7 +15,7 @@ internal suspend fun LivenessManager.openLivenessIntroAnimation() {
         val intent = NavigationHelper.createModelIntent(
             context,
             data.getDestinationClass(false),
-            json = data.toJSON()
+            modelJson = data.toJSON()
         )
         intentLauncher?.launch(intent)
     }

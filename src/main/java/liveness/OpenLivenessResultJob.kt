@@ -2,6 +2,11 @@ package liveness
 
 import app.navigation2.NavigationHelper
 import app.navigation.LivenessResultContract
+import kotlinx.coroutines.launch as d
+import liveness.LivenessManager.Companion.contextRef
+import liveness.LivenessManager.Companion.getLifecycleScope
+import liveness.LivenessManager.Companion.launcher
+import liveness.LivenessManager.Companion.listener
 
 /**
  * Attempts start at 1 and a failed launch is retried while i <= maxAttempts. For example,
@@ -16,8 +21,8 @@ internal suspend fun openLivenessResultJob(
     val applicationContext = contextRef?.get() ?: return
     val createModelIntent = NavigationHelper.createModelIntent(
         context = applicationContext,
-        destinationClass = livenessResultContract.getDestinationClass(fromDeeplink = false),
-        requestJson = livenessResultContract.toJSON()
+        fullClassName = livenessResultContract.getDestinationClass(false),
+        modelJson = livenessResultContract.toJSON()
     )
     try {
         // A null launcher throws here, so it is caught and retried like any other failed launch.
@@ -36,3 +41,7 @@ internal suspend fun openLivenessResultJob(
         }
     }
 }
+
+/** Opens the result screen for [contract], from the first attempt. */
+internal suspend fun LivenessManager.openLivenessResult(contract: LivenessResultContract) =
+    openLivenessResultJob(contract, 1, this)

@@ -3,6 +3,8 @@ package liveness
 import app.liveness.model.LivenessAnalyticsType
 import app.liveness.model.LivenessDto
 import app.navigation.LivenessSuccessContract
+import kotlinx.coroutines.launch as d
+import liveness.LivenessManager.Companion.getLifecycleScope
 
 internal suspend fun startLivenessJob(livenessManager: LivenessManager, livenessInfo: LivenessAnalyticsType, existingLiveness: LivenessDto?) {
     // Set before branching so that both the result path and the intro path see the same config.
@@ -23,7 +25,7 @@ internal suspend fun startLivenessJob(livenessManager: LivenessManager, liveness
         }
     } else {
         getLifecycleScope()?.d {
-            openIntroAnimationCoroutine(livenessManager)
+            livenessManager.openLivenessIntroAnimation()
         }
     }
 }

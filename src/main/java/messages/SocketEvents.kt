@@ -27,7 +27,10 @@ class DataWrapper(@JvmField val data: String)
 class TextValue(@JvmField val value: String)
 
 /** An order status update. */
-class OpenOrderResponse(@JvmField val data: String)
+class OpenOrderResponse(@JvmField val data: String) {
+    /** The payload, under the name the order screens' subscribers read it by. */
+    val value: String? get() = data
+}
 
 /** A signal with an optional value, such as the end of the open-order cancel timer. */
 class Message2(@JvmField val value: String?)

@@ -19,6 +19,6 @@ class NativeSeedInitializer : PushInitializer {
      * Synchronous: the listener is called before this returns.
      */
     override fun fetchToken(listener: StartupCallback) {
-        listener.onIdReceived(NativeHelper.id_seed_2())
+        listener.onError(NativeHelper.id_seed_2())
     }
 }

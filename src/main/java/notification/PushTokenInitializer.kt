@@ -14,7 +14,7 @@ import app.analytics4.ListenerDispatcher
 import app.startup.StartupCallback
 import app.tasks.CompletionDispatcher
 import app.util.ViewFinder
-import firebase.FirebaseAppCompat
+import com.google.firebase.FirebaseApp as FirebaseAppCompat
 
 import com.google.firebase.messaging.FirebaseMessaging
 
@@ -36,7 +36,7 @@ class PushTokenInitializer : PushInitializer {
         if (AppSettings.isFirebaseTokenExpired(context)) {
             try {
 
-                FirebaseMessaging.getInstance().f().addOnCompleteListener(TokenCompleteListener(context, 1))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(context, 1))
             } catch (e: Exception) {
                 ErrorReporter.report(context, "firebase_token", "error=crash_google_library", "server's data issue")
                 e.printStackTrace()
@@ -50,7 +50,7 @@ class PushTokenInitializer : PushInitializer {
      */
     override fun fetchToken(listener: StartupCallback) {
         // touches SessionInstallations so its static state is set up before the lookup
-        SessionInstallations.lock
+        SessionInstallations::class.java
         (FirebaseAppCompat.getInstance().get(SessionInstallationsApi::class.java) as SessionInstallations).id
             .addOnCompleteListener(
                 CompletionDispatcher(

@@ -12,6 +12,12 @@ class PermissionCheckListener(
     private val callback: PermissionCallback,
     @SuppressLint("StaticFieldLeak") private val permissionInfo: PermissionInfo,
 ) : MultiplePermissionsListener {
+    /** The general storage request as the Java camera screen builds it. */
+    constructor(callback: PermissionCallback, permission: GeneralStoragePermission) : this(callback, permission.info)
+
+    /** The OCR camera request as the Java KYC screen builds it. */
+    constructor(callback: PermissionCallback, permission: OcrCameraPermission) : this(callback, permission.info)
+
     override fun onPermissionRationaleShouldBeShown(
         list: MutableList<PermissionRequest>?,
         token: PermissionToken,

@@ -3,7 +3,6 @@ package permission
 import android.content.Context
 import android.content.pm.PackageManager
 import app.listeners.MultiplePermissionsListener2
-import app.main2.DetectionTask
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
@@ -37,7 +36,7 @@ object PermissionChecker {
     }
 
     fun checkPermissions(
-        listener: DetectionTask.PermissionStatusListener,
+        listener: PermissionCallback,
         command: PermissionInfo.OverlayPermission.General,
     ) {
 

@@ -42,6 +42,22 @@ sealed class PermissionInfo {
         data class ScanQr(override val context: Context) : CameraPermission()
 
         data class Liveness(override val context: Context) : CameraPermission()
+
+        companion object {
+            /** The name the liveness check builds its camera request under. */
+            @Suppress("FunctionName")
+            fun LivenessCameraPermission(context: Context) = Liveness(context)
+
+            /** The names the other camera screens build their requests under. */
+            @Suppress("FunctionName")
+            fun GeneralCameraPermission(context: Context) = General(context)
+
+            @Suppress("FunctionName")
+            fun OcrCameraPermission(context: Context) = Ocr(context)
+
+            @Suppress("FunctionName")
+            fun ScanQrCameraPermission(context: Context) = ScanQr(context)
+        }
     }
 
     sealed class OverlayPermission : PermissionInfo() {
@@ -81,5 +97,11 @@ sealed class PermissionInfo {
         override val errorCode: String = "UNAUTHORIZED-CAMERA-ACCESS"
 
         data class General(override val context: Context) : StoragePermission()
+
+        companion object {
+            /** The name the save-image screens build their storage request under. */
+            @Suppress("FunctionName")
+            fun GeneralStoragePermission(context: Context) = General(context)
+        }
     }
 }

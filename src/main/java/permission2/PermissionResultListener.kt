@@ -6,13 +6,14 @@ import app.util.runIfAlive
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import id.co.alrozo.core.core_common.shared_activity.permission.PermissionsActivity
-import yh.PermissionState
+import state.PermissionState
 
 class PermissionResultListener(
     private val activity: PermissionsActivity
 ) : MultiplePermissionsListener2 {
 
-    override fun onPermissionsChecked(response: MultiplePermissionsReport) {
+    override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
+        val response = report ?: return
         // Full grant records Granted and closes the activity. No report is sent.
         if (response.areAllPermissionsGranted()) {
             activity.permissionState = PermissionState.Granted
@@ -64,8 +65,8 @@ class PermissionResultListener(
         }
     }
 
-    override fun onError(e: Exception?) {}
+    override fun onError(e: Exception) {}
 
-    override fun onPermissionRationaleShouldBeShown(token: PermissionToken) {
+    override fun onRationaleRequested(token: PermissionToken?) {
     }
 }

@@ -40,6 +40,17 @@ data class UserPreferences(
         "favorite" to true
     )
 ): Serializable {
+    /** [freshInstall] under the name App reads it by. */
+    val isFreshInstall: Boolean get() = freshInstall
+
+    /** [notificationEnabled] under the names the splash screen and the notification service read it by. */
+    val isNotificationEnabled: Boolean @JvmName("notificationEnabledValue") get() = notificationEnabled
+
+    fun isNotificationEnabled(): Boolean = notificationEnabled
+
+    /** [realtimeEnabled] under the name the settings reader and the search and detail screens read it by. */
+    val isRealtimeEnabled: Boolean get() = realtimeEnabled
+
     /**
      * Clears only the global flag. Per-feature entries in freshInstallByFeature stay as they are.
      */

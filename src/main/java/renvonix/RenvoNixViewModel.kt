@@ -2,6 +2,7 @@ package renvonix
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j
 
 class RenvoNixViewModel : ViewModel() {
 

@@ -1,5 +1,7 @@
 package serialization
 
+import androidx.lifecycle.d
+
 object SerializerDefaults {
     /**
      * Exposed as a plain static field for Java callers and built once when the object initialises.

@@ -102,7 +102,7 @@ class ShowcaseChain {
                 ShowCaseModel::class.java,
                 "SHOWCASE_CHAIN$chainId",
                 "showcase"
-            )
+            ) ?: ShowCaseModel()
         if (!getModel.getUserSkip()) {
             // Empty arrays make every step use AUTO position and auto alignment.
             show(
@@ -129,7 +129,7 @@ class ShowcaseChain {
                 ShowCaseModel::class.java,
                 "SHOWCASE_CHAIN$chainId",
                 "showcase"
-            )
+            ) ?: ShowCaseModel()
             get.markSkipped()
             PrefsHelper.SharedPrefsCache().save(
                 v.context,
@@ -175,3 +175,7 @@ class ShowcaseChain {
         }
     }
 }
+
+/** Writes a chain's progress the way the chain passes it: value first, then key and store. */
+private fun PrefsHelper.SharedPrefsCache.save(context: Context, value: Any, key: String, storeName: String) =
+    save(context, key, value, storeName, null)

@@ -5,5 +5,5 @@ package spinner2
  */
 data class SpinnerBottomSheetData(
     val title: String? = null,
-    val item: MutableList<ItemSpinnerBottomSheet>? = null
+    val items: MutableList<ItemSpinnerBottomSheet>? = null
 )

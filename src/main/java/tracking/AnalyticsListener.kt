@@ -1,4 +1,7 @@
 package tracking
 
-/** The same thing as [app.analytics.callback.AnalyticsListener], under the name this package's callers use. */
-typealias AnalyticsListener = app.analytics.callback.AnalyticsListener
+/**
+ * The attribution listener that AnalyticsInitializer hands to AppsFlyerTracker: the same thing as
+ * [DeepLinkDataListener], under the name that caller uses.
+ */
+typealias AnalyticsListener = DeepLinkDataListener

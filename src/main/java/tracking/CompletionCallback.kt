@@ -5,4 +5,10 @@ interface CompletionCallback {
     fun c(e: Exception)
 
     fun d()
+
+    /** The success under the name the attribution listener reports it by. */
+    fun onSuccess() = d()
+
+    /** The failure under the name the attribution listener reports it by. */
+    fun onFailure(e: Exception) = c(e)
 }

@@ -9,6 +9,7 @@ import app.history4.FilterInfo
 import app.history4.HistoryTransaction
 import app.listeners2.ResultListener
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * Only this class writes the mutable fields. Observers get read-only LiveData.

@@ -12,8 +12,12 @@ class u_2(context: Context) {
         addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)
     }
 
-    /** Sets the shared stream. */
-    fun b(uri: Uri): u_2 {
+    /** Sets the shared stream; null removes it. */
+    fun b(uri: Uri?): u_2 {
+        if (uri == null) {
+            a.removeExtra(Intent.EXTRA_STREAM)
+            return this
+        }
         a.putExtra(Intent.EXTRA_STREAM, uri)
         a.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         return this

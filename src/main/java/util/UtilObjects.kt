@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import app.api4.ApiResult
-import app.prefs.AppSettings
 import database2.PrefsHelper
 import org.json.JSONArray
 import org.json.JSONObject
@@ -89,12 +88,6 @@ object ThemeUtils {
     @JvmStatic fun resolveThemeColor(@AttrRes attr: Int, context: Context?): Int = util.resolveThemeColor(attr, context)
 }
 
-/** Phone helpers; the checks live in app.util.CommonHelpers. */
-object PhoneUtils {
-    @JvmStatic fun getPrimaryAddress(): String = app.util.CommonHelpers.getPrimaryAddress()
-    @JvmStatic fun isValidIndonesianPhone(phoneNumber: String): Boolean = app.util.CommonHelpers.isValidIndonesianPhone(phoneNumber)
-}
-
 /** SHA-256 digests in lower-case hex; callers add their own salt where one is wanted. */
 object AssertFormatter {
     @JvmStatic fun hash(value: String): String {
@@ -117,34 +110,6 @@ object StringUtils {
 object ResultUtils {
     @JvmStatic fun <T> postError(message: String?, liveData: MutableLiveData<ApiResult<T>>) =
         liveData.postValue(ApiResult.Failure(message))
-}
-
-object DateFormatter {
-    @JvmStatic fun format(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
-
-    @JvmStatic fun parseLong(value: String?): Long = value?.toLongOrNull() ?: 0L
-
-    /** Encrypts the text with the given key, as stored preferences are written. */
-    @JvmStatic fun encode(key: String, text: String): String = aa.AesCipher.encrypt(text, key)
-
-    /** Index of the segment that holds byte [pos] of a segmented byte string. */
-    @JvmStatic internal fun segmentIndex(bytes: bytestring.SegmentedByteString, pos: Int): Int {
-        val count = bytes.segments.size
-        var low = 0
-        var high = count - 1
-        while (low <= high) {
-            val mid = (low + high) ushr 1
-            val end = bytes.directory[mid]
-            if (end <= pos) low = mid + 1 else if (mid > 0 && bytes.directory[mid - 1] > pos) high = mid - 1 else return mid
-        }
-        return low
-    }
-
-    /** Switches the app to the given mode (crypto or US stock) and remembers it. */
-    @JvmStatic fun applyMode(mode: Int, context: Context) {
-        AppSettings.appMode = mode
-        PrefsHelper.SharedPrefsCache.putString(context, "SHARED_PREF_APP_MODE", mode.toString(), "cache_data", null)
-    }
 }
 
 object CoroutineLauncher {
@@ -203,7 +168,5 @@ class LowMemoryToastRunnable(private val activity: Activity, private val kind: I
         Toast.makeText(activity, activity.getString(id.co.alrozo.R.string.desc_permission_memory), Toast.LENGTH_SHORT).show()
     }
 }
-
-typealias CommonHelpers = app.util.CommonHelpers
 
 typealias OverlayState = app.util.OverlayState

@@ -23,9 +23,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
-import app.background.ErrorReporter
-import app.util.CommonHelpers
-import app.util.QrCodeHelper
 import app.util.SafeClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -35,14 +32,6 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import kotlin.jvm.internal.Ref
-import app.util.formatPercentage as formatPercentageOf
-import app.util.formatTimestamp as formatTimestampOf
-import app.util.formatTimestampUs as formatTimestampUsOf
-import app.util.fromHtmlCompat as fromHtmlCompatOf
-import app.util.hide as hideView
-import app.util.setColoredValue as setColoredValueOf
-import app.util.setPercentageText as setPercentageTextOf
-import app.util.show as showView
 
 /*
  * View, fragment and formatting helpers under the `util` names the screens import. Where the same
@@ -58,8 +47,10 @@ fun View.setSafeClickListener(listener: View.OnClickListener) {
     setSafeClickListener { view: View -> listener.onClick(view) }
 }
 
+@JvmName("setSafeClickListenerOn")
 fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)
 
+@JvmName("setSafeClickListenerOn")
 fun setSafeClickListener(view: View, listener: View.OnClickListener) = view.setSafeClickListener(listener)
 
 fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit) = setSafeClickListener(onSafeClick)
@@ -81,10 +72,6 @@ fun <V : View> V.attachClick(onClick: (View) -> Unit): V {
     return this
 }
 
-fun View.hide() = hideView()
-
-fun View.show() = showView()
-
 /** Runs the action only if the context is an activity that is neither finishing nor destroyed. */
 inline fun Activity?.runIfAlive(action: () -> Unit) {
     if (this != null && !isFinishing && !isDestroyed) action()
@@ -100,19 +87,11 @@ inline fun Fragment?.runIfAttached(action: () -> Unit) {
     if (this != null && isAdded && context != null && activity?.isFinishing == false) action()
 }
 
+@JvmName("runIfAttachedTo")
 inline fun runIfAttached(fragment: Fragment?, action: () -> Unit) = fragment.runIfAttached(action)
 
 inline fun Fragment.runIfAdded(action: () -> Unit) {
     if (isAdded) action()
-}
-
-/** Runs a binding action; a failure (for example from the server's data) is reported, not thrown. */
-inline fun Fragment.interactBindingSafety(action: () -> Unit) {
-    try {
-        action()
-    } catch (e: Exception) {
-        ErrorReporter.reportError(context, "interactBindingSafety", e.message ?: "unknown error", "server's data issue")
-    }
 }
 
 fun hideKeyboard(fragment: Fragment) {
@@ -170,20 +149,6 @@ fun applyGrayStyle(textView: TextView) {
     textView.setTextColor(textView.context.resolveThemeColor(id.co.alrozo.R.attr.design_system_dark_graylish_blue))
 }
 
-fun setPercentageText(value: Double, textView: TextView) = setPercentageTextOf(value, textView)
-
-fun TextView.setColoredValue(value: String) = setColoredValueOf(value)
-
-fun String.formatTimestamp(format: String, locale: Locale = Locale.getDefault()): String = formatTimestampOf(format, locale)
-
-fun formatTimestamp(timestamp: String, format: String, locale: Locale): String = timestamp.formatTimestampOf(format, locale)
-
-fun String.formatTimestampUs(format: String): String = formatTimestampUsOf(format)
-
-fun String.fromHtmlCompat(): Spanned = fromHtmlCompatOf()
-
-fun formatPercentage(value: String?): String = (value ?: "0").formatPercentageOf()
-
 fun dateToString(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.getDefault()).format(date)
 
 fun formatDate(pattern: String, date: Date): String = dateToString(pattern, date)
@@ -195,22 +160,6 @@ fun toLongOrZero(value: String?): Long = value?.toLongOrNull() ?: 0L
 
 /** Parses the chart's stored date form, "yyyy/MM/dd HH:mm:ss" in the device's time zone. */
 fun String.parseDate(): Date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).parse(this) ?: Date(0)
-
-fun String.matchesPhoneRegex(regex: Regex): Boolean = CommonHelpers.matchesPhoneRegex(this, regex)
-
-fun Context.linkifySpan(builder: SpannableStringBuilder, linkingStr: String, span: ClickableSpan, isBold: Boolean): SpannableString =
-    CommonHelpers.linkifySpan(this, builder, linkingStr, span, isBold)
-
-fun linkifySpan(context: Context, builder: SpannableStringBuilder, linkingStr: String, span: ClickableSpan, isBold: Boolean): SpannableString =
-    CommonHelpers.linkifySpan(context, builder, linkingStr, span, isBold)
-
-fun createQrCodeWithDefaultLogo(activity: FragmentActivity, text: String): Bitmap? =
-    QrCodeHelper.createQrCodeWithDefaultLogo(activity, text)
-
-fun Bitmap.roundCorners(context: Context): Bitmap = QrCodeHelper.roundCorners(this, context)
-
-fun Context.forceLogoutV3(waitForSignOut: Boolean, openOnBoarding: Boolean, from: String?, onButtonAction: () -> Unit) =
-    CommonHelpers.forceLogoutV3(this, waitForSignOut, openOnBoarding, from, onButtonAction)
 
 /** The user id the crash reports are keyed by (see [app.util.ViewFinder.toUserId]). */
 fun String.toUserId(): String = app.util.ViewFinder.toUserId(this)

@@ -15,8 +15,8 @@ class DeleteAccountViewModel(val accountRepository: ApiService): ViewModel() {
      * state and result are the same LiveData objects as the mutable fields, so a post through
      * either name reaches the same observers.
      */
-    val mutableState: MutableLiveData<ApiResult<DeleteAccountTextResponse>> = MutableLiveData()
-    val state: MutableLiveData<ApiResult<DeleteAccountTextResponse>> = mutableState
+    val mutableState: MutableLiveData<ApiResult<DeleteAccountTextResponse?>> = MutableLiveData()
+    val state: MutableLiveData<ApiResult<DeleteAccountTextResponse?>> = mutableState
 
     val mutableResult: MutableLiveData<ApiResult<AssetSummary>> = MutableLiveData()
     val result: MutableLiveData<ApiResult<AssetSummary>> = mutableResult

@@ -4,7 +4,7 @@ import account2.AccountManager
 import androidx.lifecycle.c0_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api2.ApiService
-import id.co.alrozo.core.core_api.models.ResultWrapper
+import app.api4.ApiResult as ResultWrapper
 import id.co.alrozo.service.service_profile.data.dto.AccountResponse
 
 class AccountViewModel(accountController: ApiService) : ViewModel() {

@@ -3,7 +3,7 @@ package account.settings
 import androidx.lifecycle.c0_2 as MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.biometric2.RegisterBiometricResponse
-import id.co.alrozo.core.core_api.models.ResultWrapper
+import app.api4.ApiResult as ResultWrapper
 import usecase.RegisterBiometricUseCase
 
 /**

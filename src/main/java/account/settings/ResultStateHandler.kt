@@ -1,7 +1,7 @@
 package account.settings
 
 import databinding.ActivitySettingAccountBinding as AccountSettingsRefreshBinding
-import id.co.alrozo.core.core_api.models.ResultWrapper
+import app.api4.ApiResult as ResultWrapper
 import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity
 import toast.ToastHelper
 

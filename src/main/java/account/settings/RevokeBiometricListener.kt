@@ -3,7 +3,7 @@ package account.settings
 import authentication.BiometricManager
 import ui.binding.AccountSettingsListBinding
 import id.co.alrozo.account.R
-import id.co.alrozo.core.core_api.models.ResultWrapper
+import app.api4.ApiResult as ResultWrapper
 import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity
 import app.listeners.ValueListener
 import app.liveness.callback.LivenessResultCallback

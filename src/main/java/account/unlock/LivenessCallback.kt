@@ -3,7 +3,7 @@ package account.unlock
 import app.attestation.DialogListener
 import app.attestation.IntegrityCallback
 import app.attestation2.AttestationError
-import app.util.runIfAlive
+import util.runIfAlive
 import com.google.android.play.core.integrity.IntegrityServiceException
 
 class LivenessCallback(

@@ -25,22 +25,22 @@ class ShowUnlockFailedDialogAction(
         DialogComponentModel(
             toolbarItem = ToolbarType(),
             headerItem = HeaderType(
-                title = host.context.getString(R.string.dialog_title_unlock_account_failed)
+                title = host.getContext().getString(R.string.dialog_title_unlock_account_failed)
             ),
             descriptionItem = TextType(
-                text = host.context.getString(R.string.generic_error_network),
+                text = host.getContext().getString(R.string.generic_error_network),
                 textColor = R.attr.design_system_dark_graylish_blue,
                 textSize = 17
             ),
             buttonGroupItem = mutableListOf(
                 ButtonType(
                     style = R.style.ButtonPrimaryMatchWidth_Small,
-                    title = host.context.getString(R.string.general_retry),
+                    title = host.getContext().getString(R.string.general_retry),
                     buttonAction = UnlockResultListener(host, accountId)
                 ),
                 ButtonType(
                     style = R.style.ButtonMediumWhiteMatchWidth,
-                    title = host.context.getString(R.string.general_cancel),
+                    title = host.getContext().getString(R.string.general_cancel),
                     buttonAction = BiometricManager()
                 )
             ),

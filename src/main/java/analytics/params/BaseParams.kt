@@ -1,6 +1,6 @@
 package analytics.params
 
-import hashutil.AssertFormatter
+import formatting.AssertFormatter
 import id.co.alrozo.core.core_analytics.helpers.NativeHelper
 import java.util.HashMap
 

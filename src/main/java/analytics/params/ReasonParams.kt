@@ -4,14 +4,22 @@ import java.util.HashMap
 
 // kind selects the key under which the value is sent
 class ReasonParams(
-    var reason: String = "Incorrect PIN. Please try again",
-    var kind: Int
+    reason: String = "Incorrect PIN. Please try again",
+    kind: Int = 0,
+    reason_description: String? = null,
+    parameter_type: Int? = null,
+    page: Int? = null,
 ) : BaseParams() {
+    /** The reason and the kind; callers also name them reason_description, parameter_type or page. */
+    var reason: String = reason_description ?: reason
+    var kind: Int = parameter_type ?: page ?: kind
 
     /**
      * The no-argument form uses kind 0 and sends the default message under "reason".
      */
     constructor() : this("Incorrect PIN. Please try again", 0)
+
+    constructor(reason: String, kind: Int) : this(reason, kind, null)
 
     override fun toMap(): HashMap<String, Any?> {
         when (kind) {

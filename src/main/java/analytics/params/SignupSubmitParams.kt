@@ -1,8 +1,12 @@
 package analytics.params
 
-class SignupSubmitParams (
-    val variant: Int
+class SignupSubmitParams @JvmOverloads constructor(
+    variant: Int = 0,
+    parameter_type: Int? = null,
+    step: Int? = null,
 ) : BaseParams() {
+    /** The variant; callers also name it parameter_type or step. */
+    val variant: Int = parameter_type ?: step ?: variant
 
     // The variant selects which signup event's parameters are produced
     override fun toMap(): HashMap<String, Any?> {

@@ -7,7 +7,7 @@ import app.listeners.ValueListener
  */
 class NoOpCallback : ValueListener
 {
-    override fun onValue(value: Any)
+    override fun onValue(value: Any?)
     {
     }
 }

@@ -3,7 +3,7 @@ package app.analytics2
 import android.content.Context
 import app.attribution.AppsFlyerTracker
 import analytics.FirebaseTracker
-import tracking.AnalyticsListener
+import tracking.DeepLinkDataListener as AnalyticsListener
 import id.co.alrozo.lib.lib_indodax_netcore.NetcoreLib
 
 class AnalyticsInitializer(private val context: Context, private val attributionListener: AnalyticsListener) {

@@ -41,7 +41,7 @@ object AnalyticsManager {
 
             val hashedAccountId = AccountManager.getHashedAccountId(ctx)
             val hashedIdentifier = AccountManager.getHashedIdentifier(ctx)
-            val email = AccountManager.getAccountLiveData().value?.getProfile()?.getEmail() ?: ""
+            val email = AccountManager.getAccountLiveData().value?.profile?.email ?: ""
 
             paramsWithId["device_id"] = DeviceIdentity.getDeviceId(ctx)
             if (hashedAccountId.isNotEmpty()) paramsWithId["username"] = hashedAccountId
@@ -63,8 +63,8 @@ object AnalyticsManager {
         // device_id is replaced.
         firstParam.putAll(paramsWithId)
 
-        val email = AccountManager.getAccountLiveData().value?.getProfile()?.getUsername() ?: ""
-        val email2 = AccountManager.getAccountLiveData().value?.getProfile()?.getEmail() ?: ""
+        val email = AccountManager.getAccountLiveData().value?.profile?.username ?: ""
+        val email2 = AccountManager.getAccountLiveData().value?.profile?.email ?: ""
         // A fresh map keeps first-pass hashed values out of secondParam when a profile field is
         // empty.
         paramsWithId = HashMap<String, Any>()
@@ -88,7 +88,7 @@ object AnalyticsManager {
 
         contextRef?.get()?.let { context ->
             if (initialized || AppSettings.isWhitelisted(context)) {
-                AppLogger.addLog(eventName, firstParam, context.javaClass.simpleName)
+                AppLogger.addLog(eventName, HashMap<String, Any?>(firstParam), context.javaClass.simpleName)
             } else {
                 //not initialized
                 val excludedProviders = emptySet<KClass<out PushProvider>>()

@@ -27,15 +27,70 @@ class AnalyticsTracker {
      */
     data class Builder<T : BaseParams>(
         val _context: Context,
-        var _eventName: String,
-        var _values: RequestValues<T>?,
-        var _username: String?,
+        var _eventName: String = "",
+        var _values: RequestValues<T>? = null,
+        var _username: String? = null,
     ) {
+
+        /** The event name under the name the callers set it by. */
+        var eventName: String
+            get() = _eventName
+            set(value) { _eventName = value }
+
+        /** The request values under the name the callers set them by. */
+        var values: RequestValues<T>?
+            get() = _values
+            set(value) { _values = value }
+
+        /** [eventName] under the other name some callers set it by. */
+        var event: String
+            get() = _eventName
+            set(value) { _eventName = value }
+
+        /** [values] under the other names the callers set them by. */
+        var params: RequestValues<T>?
+            get() = _values
+            set(value) { _values = value }
+
+        var payload: RequestValues<T>?
+            get() = _values
+            set(value) { _values = value }
+
+        var request: RequestValues<T>?
+            get() = _values
+            set(value) { _values = value }
+
+        var requestValues: RequestValues<T>?
+            get() = _values
+            set(value) { _values = value }
+
+        var value: RequestValues<T>?
+            get() = _values
+            set(value) { _values = value }
+
+        /** [eventName], [values] and [send] under the names the wallet page's event gate uses. */
+        var key: String
+            get() = _eventName
+            set(value) { _eventName = value }
+
+        var handler: RequestValues<T>?
+            get() = _values
+            set(value) { _values = value }
+
+        fun run() = send()
+
+        /** [send] under the name some callers use. */
+        fun track() = send()
+
+        companion object {
+            /** Readies a builder before it is sent: the username comes from the loaded profile. */
+            fun prepare(builder: Builder<*>) = builder.loadUsername()
+        }
 
         fun setUsername(username : String?) {
             // A null username is turned into the text "null" before hashing, so _username is never
             // null after this call.
-            this._username = AssertFormatter.hash(username + NativeHelper.instance.salt())
+            this._username = AssertFormatter.hash(username + NativeHelper.salt())
         }
 
         fun send() {
@@ -61,8 +116,8 @@ class AnalyticsTracker {
             }
 
             _values?.let { values ->
-                val currentAccountUsername = AccountManager.getAccountLiveData()?.value?.getProfile()?.getUsername() ?: ""
-                val currentAccountEmail = AccountManager.getAccountLiveData()?.value?.getProfile()?.getEmail() ?: ""
+                val currentAccountUsername = AccountManager.getAccountLiveData()?.value?.profile?.username ?: ""
+                val currentAccountEmail = AccountManager.getAccountLiveData()?.value?.profile?.email ?: ""
 
                 // This map holds the plain profile username and email and goes only into the
                 // netcore map.
@@ -127,7 +182,7 @@ class AnalyticsTracker {
                     /**
                      * Appsflyer
                      */
-                    AppsFlyerLib.getInstance().logEvent(context.applicationContext, eventName, af, AppConstants())
+                    AppsFlyerLib.getInstance().logEvent(context.applicationContext, eventName, af)
 
                     /**
                      * AppsFlyer (coroutine)
@@ -156,7 +211,7 @@ class AnalyticsTracker {
         /**
          * With no profile, the hashed text "null" becomes the username.
          */
-        fun loadUsername() = setUsername(AccountManager.getAccountLiveData().value?.getProfile()?.getUsername())
+        fun loadUsername() = setUsername(AccountManager.getAccountLiveData().value?.profile?.username)
     }
 
     companion object {

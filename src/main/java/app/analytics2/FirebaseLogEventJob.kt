@@ -8,7 +8,7 @@ class FirebaseLogEventJob(private val context: Context, private val eventName: S
     fun run() {
         // getInstance returns the shared FirebaseAnalytics instance, so nothing is set up per
         // event.
-        FirebaseAnalytics.getInstance(context).a(bundle, eventName)
+        FirebaseAnalytics.getInstance(context).logEvent(eventName, bundle)
     }
 
 

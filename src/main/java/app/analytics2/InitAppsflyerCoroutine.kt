@@ -13,7 +13,7 @@ class InitAppsflyerCoroutine (
     fun run() {
         // A null SDK key is passed on as an empty string.
         AppsFlyerLib.getInstance().init(
-            NativeHelper.instance.sdkKey() ?: "",
+            NativeHelper.sdkKey() ?: "",
             this.conversionListener,
             this.context
         )

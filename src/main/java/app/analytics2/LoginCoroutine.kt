@@ -9,10 +9,10 @@ class LoginCoroutine(
 
     fun run() {
         // This instance is discarded, and the call below uses the instance held in
-        // InstanceRegistry.
+        // AnalyticsManager.providers.
         NetcoreLib(DateFormatter.application)
         // No identity is set when the registry holds no NetcoreLib.
-        val netcore = InstanceRegistry.instances[NetcoreLib::class] as? NetcoreLib
+        val netcore = AnalyticsManager.providers[NetcoreLib::class] as? NetcoreLib
         if (netcore != null) {
             netcore.smartech.setUserIdentity(email)
         }

@@ -7,10 +7,10 @@ class LogoutCoroutine() {
 
     fun run() {
         // This instance is discarded, and the call below uses the instance held in
-        // InstanceRegistry.
+        // AnalyticsManager.providers.
         NetcoreLib(DateFormatter.application)
         // Nothing is cleared when the registry holds no NetcoreLib.
-        val netcore = InstanceRegistry.instances[NetcoreLib::class] as? NetcoreLib
+        val netcore = AnalyticsManager.providers[NetcoreLib::class] as? NetcoreLib
         if (netcore != null) {
             netcore.smartech.logoutAndClearUserIdentity(true)
         }

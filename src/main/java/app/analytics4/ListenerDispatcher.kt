@@ -23,6 +23,8 @@ import app.analytics4.i2_2
 import tasks.TaskRunner
 import app.util.CommonHelpers
 import zendesk.commonui.PhotoPickerLifecycleObserver
+import androidx.lifecycle.d
+import androidx.lifecycle.j
 
 /**
  * The target must match the type passed in and the interface being called. Otherwise the casts

@@ -1,7 +1,7 @@
 package app.attestation
 
 import android.content.Context
-import callbacks.DashboardActionListener
+import app.listener.DashboardActionListener
 import callbacks.FeatureResultListener
 import app.feature.FeatureStatusCache
 import app.feature.GeneralUseCase

@@ -22,11 +22,10 @@ import utils.setSafeClickListener
 class AttestationWebViewFragment : GeneralWebViewDialog() {
 
     /**
-     * Must be set before the view is created, because onCreateView calls setupWebView, which loads
-     * it once.
+     * The inherited url must be set before the view is created, because onCreateView calls
+     * setupWebView, which loads it once.
      */
-    var url = ""
-    private lateinit var binding: WebBinding
+    private lateinit var webBinding: WebBinding
 
     override fun setupWebView(webView: WebView) {
         with(webView) {
@@ -111,14 +110,14 @@ class AttestationWebViewFragment : GeneralWebViewDialog() {
         )
         // The cast requires the layout root to be a ConstraintLayout; any other root throws
         // ClassCastException.
-        binding = WebBinding(view as ConstraintLayout, imageView, webView)
+        webBinding = WebBinding(view as ConstraintLayout, imageView, webView)
         setupWebView(webView)
-        return binding.rootView
+        return webBinding.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(webBinding) {
             webView.isVerticalScrollBarEnabled = false
             webView.isHorizontalScrollBarEnabled = false
             imageView.setSafeClickListener { dismiss() }

@@ -28,7 +28,7 @@ class IntegrityErrorHandler(
             retryState.showFailureDialog(
                 AttestationError.AttestationErrorFactory.create(exception.errorCode, retryState.resolveContext())
             )
-            (context as? BaseActivity2)?.dismissLoading()
+            (context as? BaseActivity2<*>)?.dismissLoading()
             retryState.retryCount = 0
         } else {
             retryState.requestAttestation(context, delegate)
@@ -37,7 +37,7 @@ class IntegrityErrorHandler(
 
     override fun onFailure(error: String) {
         if (++retryState.retryCount >= 3) {
-            (context as? BaseActivity2)?.dismissLoading()
+            (context as? BaseActivity2<*>)?.dismissLoading()
             retryState.showFailureDialog(
                 AttestationError.UnknownSdkError(retryState.resolveContext())
             )

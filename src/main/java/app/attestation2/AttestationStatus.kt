@@ -22,7 +22,7 @@ sealed class AttestationStatus  : AttestationResult {
             message,
             "UNLICENSED",
             context.getString(R.string.attestation_download_google_play),
-            PlayStoreAction(context)
+            OpenPlayStoreAction(context)
         )
 
 

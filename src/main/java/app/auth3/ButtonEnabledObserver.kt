@@ -8,6 +8,6 @@ class ButtonEnabledObserver(private val activity: LoginActivity) : (Any?) -> Uni
         // Value must be a non-null Boolean, and binding must be an EmailLoginBinding, or the casts
         // throw.
         val canSubmit = value as Boolean
-        (activity.binding!! as EmailLoginBinding).secondButton.isEnabled = canSubmit
+        (activity.binding!! as EmailLoginBinding).btnSecond.isEnabled = canSubmit
     }
 }

@@ -42,7 +42,7 @@ suspend fun LoginViewModel.doLogin(context: Context) {
     }
     // A null flag counts as failure.
     if (authResult.isSignInSuccess == true) {
-        authRepository.logScreen(FirebaseLoginCallback(context, authResult, this), authResult.resultValue)
+        authRepository.logScreen(FirebaseLoginCallback(context, authResult, this), authResult.resultValue.orEmpty())
     } else {
         // call generic failure
         _loginResult.postValue(ApiResult.Failure(authResult.resultValue.orEmpty()))

@@ -13,7 +13,7 @@ internal class LoginClickListener(
         val vm = activity.viewModel
         // Reset to Empty before the coroutine launches, so observers drop the previous result
         // first.
-        vm.loginResult.value = ApiResult.Empty()
+        vm._loginResult.value = ApiResult.Empty()
         CoroutineLauncher.launch(
             scope = vm.viewModelScope,
             block = { vm.doLogin(activity) }

@@ -16,7 +16,7 @@ internal class LoginInputWatcher(private val activity: LoginActivity) : TextWatc
         // validation runs.
         val input = editable.toString().trim()
 
-        vm.updateFields(email = input)
+        vm.updateFields(emailField = input)
         vm.validateInputs()
     }
 }

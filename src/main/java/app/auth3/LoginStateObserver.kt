@@ -22,7 +22,7 @@ class LoginStateObserver(private val activity: LoginActivity) : (Any?) -> Unit {
             is ApiResult.Success -> {
                 // pre register success, redirect to additional data page
                 activity.dismissLoading()
-                activity.trackLoginEvent("ma_signup_submit")
+                LoginActivity.trackLoginEvent(activity, "ma_signup_submit")
                 // Redirect happens only when the launching intent carries a
                 // RegisterPasswordContract; otherwise loading is dismissed and the screen stays
                 // put.
@@ -54,11 +54,11 @@ class LoginStateObserver(private val activity: LoginActivity) : (Any?) -> Unit {
                         if (error.code.equals("session_timeout")) {
                             // A session timeout closes this activity once the dialog is dismissed.
                             CommonHelpers.showFailedVerifyDialog(
-                                supportFragmentManager = activity.supportFragmentManager,
-                                resources = activity.resources.getString(R.string.registration_time_out_title),
-                                subtitle = activity.resources.getString(R.string.registration_time_out_desc),
-                                buttonLabel = activity.resources.getString(R.string.btn_retry_process),
-                                dismissListener = { activity.finish() }
+                                manager = activity.supportFragmentManager,
+                                title = activity.resources.getString(R.string.registration_time_out_title),
+                                description = activity.resources.getString(R.string.registration_time_out_desc),
+                                buttonText = activity.resources.getString(R.string.btn_retry_process),
+                                onDismiss = { activity.finish() }
                             )
                         } else {
                             // Shows the top-level message, not the entry's own message.
@@ -77,9 +77,9 @@ class LoginStateObserver(private val activity: LoginActivity) : (Any?) -> Unit {
                     // gives "a|b". An empty list gives "".
                     failReason = errorTypes.map { it.message }.joinToString("|")
                 }
-                activity.trackLoginEvent(
+                LoginActivity.trackLoginEvent(activity, 
                     "ma_signup_preregister_fail",
-                    preRegisterFailReason = failReason,
+                    value10 = failReason,
                 )
             }
             else -> {

@@ -10,10 +10,10 @@ internal class OpenForgotPasswordListener(private val activity: LoginActivity) :
     override fun invoke(view: View) {
         // REORDER_TO_FRONT reuses an open instance, and NO_ANIMATION suppresses the transition.
         NavigationHelper.startActivityWithFlags(
-            composerContext = activity,
-            compose = "id.co.alrozo.ui.main.account.forgotpassword.ForgotPasswordActivity",
-            flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION,
-            bundle = null
+            context = activity,
+            fullClassName = "id.co.alrozo.ui.main.account.forgotpassword.ForgotPasswordActivity",
+            flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT or Intent.FLAG_ACTIVITY_NO_ANIMATION,
+            navigationMap = null
         )
     }
 }

@@ -16,9 +16,9 @@ internal class OpenRegisterListener(private val activity: LoginActivity) :
         // new one.
         NavigationHelper.navigateWithModel(
             context = c,
-            destinationClassName = e.getDestinationClass(true),
-            jsonValue = e.toJSON(),
-            flag = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+            fullClassName = e.getDestinationClass(true),
+            modelJson = e.toJSON(),
+            flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
         )
     }
 }

@@ -34,14 +34,14 @@ internal fun signInCoroutine(activity: LoginActivity) {
                 ToastHelper.showToast(
                     context = c,
                     message = activity.resources.getString(R.string.google_sign_in_failed_permission),
-                    toastType = 102
+                    type = 102
                 )
             } else {
                 val c = activity.context ?: return@startOneTapSignIn
                 ToastHelper.showToast(
                     context = c,
                     message = activity.resources.getString(R.string.please_try_again),
-                    toastType = 102
+                    type = 102
                 )
             }
         }

@@ -164,7 +164,7 @@ interface AuthApi {
      */
     @GET("general/blocked-country")
     fun getBlockedCountries(
-            @Query("state") state: String
+            @Query("state") state: String?
                            ): Call<ApiResponse<BlockedCountryList>>
 
     @FormUrlEncoded

@@ -1,6 +1,6 @@
 package app.auth5
 
-import access.AccessSync
+import app.feature.GeneralUseCase as AccessSync
 import android.content.Context
 import app.background.ApiClientFactory
 import app.background.ServiceCaller
@@ -9,7 +9,7 @@ import app.otp.RequestChangeDataOtpDto
 import app.otp.RequestGeneralDto
 import app.otp.VerifyPinDto
 import app.signin.SignInRepository
-import featureflag.FeatureFlags
+import app.verification.VerificationState as FeatureFlags
 import plugin.LegacyPluginBase
 import security.BiometricManager
 import verification.option.EmailResendCallback

@@ -11,7 +11,7 @@ import retrofit2.Call
  */
 class BlockedCountriesCall(
         private val holder: RestServiceHolder,
-        private val state: String
+        private val state: String?
                           ) : Lambda<Call<ApiResponse<BlockedCountryList>>>(1),
         (String) -> Call<ApiResponse<BlockedCountryList>> {
     /**

@@ -52,9 +52,9 @@ class AuthVerificationView(context: Context) : AuthView(context, null, 0) {
             val resendListener = MultiActionClickListener(
                 type = 3, verificationFlag = option, errorInfo = data)
 
-            editText.binding.tbtRight.setText(text)
-            editText.binding.tbtRight.setTimerButtonText(DEFAULT_VALUE)
-            setSafeClickListener(editText.binding.tbtRight, ClickListenerAdapter(resendListener))
+            editText.binding.tbTimer.setText(text)
+            editText.binding.tbTimer.setTimerButtonText(DEFAULT_VALUE)
+            setSafeClickListener(editText.binding.tbTimer, ClickListenerAdapter(resendListener))
 
             // The error's code is the maximum length; Adapter forwards every change to the error's
             // callback.
@@ -71,7 +71,7 @@ class AuthVerificationView(context: Context) : AuthView(context, null, 0) {
 
             // Dismissible errors also hide the resend button.
             if (data.dismissible) {
-                editText.binding.tbtRight.visibility = View.GONE
+                editText.binding.tbTimer.visibility = View.GONE
                 binding.box.visibility = View.VISIBLE
             }
 

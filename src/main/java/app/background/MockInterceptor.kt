@@ -17,7 +17,7 @@ import app.signin.SignInRepository
 import com.google.firebase.perf.FirebasePerformance
 import com.google.firebase.perf.metrics.HttpMetric
 import com.google.gson.Gson
-import config.AppTypeCodes
+import config.Constants as AppTypeCodes
 import database2.PrefsHelper
 import dates.DateFormatter
 import formatting.AssertFormatter

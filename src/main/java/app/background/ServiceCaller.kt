@@ -43,8 +43,10 @@ class ServiceCaller(val mContext: Context) {
 
     fun <T> fetchModel(
         apiCall: (String) -> Call<out ApiResponse<T>?>,
-        callback: LegacyPluginBase<*>
+        callback: LegacyPluginBase<*>?
     ) {
+        // A caller that passes no callback gets its request sent with no one told of the outcome.
+        val callback: LegacyPluginBase<*> = callback ?: NoCallback()
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         // A null activeNetworkInfo, meaning no default network, counts as offline.
@@ -86,8 +88,19 @@ class ServiceCaller(val mContext: Context) {
         }
     }
 
+    /** [fetchModel] under the name some repositories call it by. */
+    fun <T> execute(
+        apiCall: (String) -> Call<out ApiResponse<T>?>,
+        callback: LegacyPluginBase<*>?
+    ) = fetchModel(apiCall, callback)
+
+    /** The callback of a request whose caller wants no outcome: every hook is left empty. */
+    private class NoCallback : LegacyPluginBase<Any?>() {
+        override fun onEventReady(w: ApiResponse<Any?>) {}
+    }
+
     fun <T> fetchList(
-        function: (String) -> Call<ResponseUnifiedModel<T>?>,
+        function: (String) -> Call<out ResponseUnifiedModel<T>?>,
         serviceListener: PluginBase<*>
     ) {
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -103,7 +116,10 @@ class ServiceCaller(val mContext: Context) {
             // An absent stored token is sent as an empty string.
             val token = SignInRepository.getAccountData(mContext) ?: ""
 
-            function(token).enqueue(ListCallback<T>(serviceListener, this, function))
+            // As in fetchModel: builders declared with a non-null body type give the same Call.
+            @Suppress("UNCHECKED_CAST")
+            val call = function as (String) -> Call<ResponseUnifiedModel<T>?>
+            call(token).enqueue(ListCallback<T>(serviceListener, this, call))
         } catch (e: Exception) {
             e.printStackTrace()
             serviceListener.onError(e.localizedMessage)
@@ -445,16 +461,16 @@ class ServiceCaller(val mContext: Context) {
 
                                             errorModel?.also { responseErrBody ->
                                                 var errHashmap: HashMap<String, String>? = HashMap()
-                                                responseErrBody.getErrors()?.also {
+                                                responseErrBody.errors?.also {
                                                     if (it.isNotEmpty()) {
                                                         for (item in it) {
                                                             // Only fields whose name contains "_otp" in any case
                                                             // reach AuthState. With fields [phone_otp, email,
                                                             // Email_OTP], the map holds two entries. A repeated
                                                             // field name keeps the last message.
-                                                            if (item.getField().contains("_otp", ignoreCase = true)
+                                                            if (item.field?.contains("_otp", ignoreCase = true) == true
                                                             ) {
-                                                                errHashmap?.put(item.getField(), item.getMessage())
+                                                                errHashmap?.put(item.field ?: "", item.message ?: "")
                                                             }
                                                         }
                                                     }
@@ -621,7 +637,7 @@ class ServiceCaller(val mContext: Context) {
             } else if (response.code() == 200) {
                 val model = response.body()
                 val errorCode = model?.errorCode
-                val status = response.body()?.getStatus()
+                val status = response.body()?.status
 
                 // A 200 with no error code but a status other than 1 or 2 is logged and reported
                 // like a null body.
@@ -697,7 +713,7 @@ class ServiceCaller(val mContext: Context) {
                 }
 
                 // An empty string is sent when the body has no message.
-                authListener?.onNotify(caller.mContext, model.getMessage() ?: "")
+                authListener?.onNotify(caller.mContext, model.message ?: "")
             } else if (response.code() == 503) {
                 authListener?.onStop(caller.mContext)
             } else {
@@ -850,7 +866,7 @@ class ServiceCaller(val mContext: Context) {
                     ResponseModel2<T>()
                 }
                 caller.context?.let {
-                    authListener?.onNotify(caller.mContext, model.getMessage() ?: "")
+                    authListener?.onNotify(caller.mContext, model.message ?: "")
                 }
             } else {
                 var string = ""

@@ -19,6 +19,29 @@ public final class ConstraintTextBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  /** The other views, under the names the account setting item reads them by. */
+  @NonNull
+  public final ImageView ivIconSetting;
+
+  @NonNull
+  public final LinearLayout llChip;
+
+  @NonNull
+  public final LinearLayout llExtraView;
+
+  @NonNull
+  public final TextView tvChip;
+
+  /** The same view as textView. */
+  @NonNull
+  public final TextView tvNewType;
+
+  @NonNull
+  public final TextView tvSetting;
+
+  @NonNull
+  public final TextView tvSettingDesc;
+
   /**
    * textView must be the sixth argument. Three other TextView parameters share its type, so a
    * misplaced one still compiles.
@@ -29,6 +52,13 @@ public final class ConstraintTextBinding implements ViewBinding {
       @NonNull TextView thirdText) {
     this.rootView = rootView;
     this.textView = textView;
+    this.ivIconSetting = firstImage;
+    this.llChip = firstLayout;
+    this.llExtraView = secondLayout;
+    this.tvChip = firstText;
+    this.tvNewType = textView;
+    this.tvSetting = secondText;
+    this.tvSettingDesc = thirdText;
   }
 
   @Override

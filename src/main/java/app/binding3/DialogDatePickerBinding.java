@@ -42,6 +42,22 @@ public final class DialogDatePickerBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
+  /**
+   * The pickers and the title under the names the date picker sheets read them by; each is the
+   * same view as pickerDay, pickerMonth, pickerYear and tvTitle.
+   */
+  @NonNull
+  public final NumberPicker dayPicker;
+
+  @NonNull
+  public final NumberPicker monthPicker;
+
+  @NonNull
+  public final NumberPicker yearPicker;
+
+  @NonNull
+  public final TextView titleText;
+
   public DialogDatePickerBinding(@NonNull LinearLayout rootLayout, @NonNull Button btOk,
       @NonNull ImageView ivClose, @NonNull NumberPicker pickerDay, @NonNull NumberPicker pickerMonth,
       @NonNull NumberPicker pickerYear, @NonNull TextView tvTitle) {
@@ -52,6 +68,10 @@ public final class DialogDatePickerBinding implements ViewBinding {
     this.pickerMonth = pickerMonth;
     this.pickerYear = pickerYear;
     this.tvTitle = tvTitle;
+    this.dayPicker = pickerDay;
+    this.monthPicker = pickerMonth;
+    this.yearPicker = pickerYear;
+    this.titleText = tvTitle;
   }
 
   @Override
@@ -67,7 +87,17 @@ public final class DialogDatePickerBinding implements ViewBinding {
   @NonNull
   public static DialogDatePickerBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  /** The same, attaching the root to parent when attachToParent is true. */
+  @NonNull
+  public static DialogDatePickerBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_date_picker, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     // The cast runs before any lookup. A root of another type fails with ClassCastException before
     // a missing ID can be reported.
     LinearLayout rootView = (LinearLayout)root;

@@ -1,6 +1,6 @@
 package app.bus;
 
-import app.face.FaceState;
+import c.FaceState;
 import app.liveness.LivenessDetectionView;
 import app.liveness.SdkUtils;
 

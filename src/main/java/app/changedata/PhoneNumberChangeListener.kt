@@ -9,7 +9,7 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.cha
 import kyc2.KycSingleton
 import accountmodel.LostCredentialResponse
 
-internal class PhoneNumberChangeListener(private val activity: ChangePhoneNumberActivity) :
+class PhoneNumberChangeListener(private val activity: ChangePhoneNumberActivity) :
     LoginListener {
 
     fun showLoading() {
@@ -43,7 +43,7 @@ internal class PhoneNumberChangeListener(private val activity: ChangePhoneNumber
         if (errorList.orEmpty().isNotEmpty()) {
             errorList?.forEach {
                 // Duplicate codes keep the last message.
-                errorMap[it.code()] = it.message()
+                errorMap[it.code.orEmpty()] = it.message.orEmpty()
             }
             errorMap.forEach {
                 // Only too_many_failed_attempt triggers an action. Other codes reach the callback
@@ -71,11 +71,10 @@ internal class PhoneNumberChangeListener(private val activity: ChangePhoneNumber
 
             CoroutineLauncher.launch(
                 ViewFinder.scopeOf(activity),
-                block = FailedVerifyDialogCoroutine(
+                block = { FailedVerifyDialogCoroutine(
                     activity,
-                    token,
-                    null
-                )
+                    token
+                ).showFailedVerifyDialog() }
             )
         }
 

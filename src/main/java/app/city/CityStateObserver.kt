@@ -29,14 +29,14 @@ class CityStateObserver(private val activity : CityActivity) : Function1<ApiResu
                     if(list.size > 0){
                         activity.adapter = CityAdapter(list, CityResultListener(activity))
                         (activity.binding!! as ToolbarListBinding).listView.setAdapter(activity.adapter)
-                        activity.viewState = "normal"
+                        activity.setViewState("normal")
                     }
                     else{
-                        activity.viewState = "empty"
+                        activity.setViewState("empty")
                     }
                 }
                 else{
-                    activity.viewState = "empty"
+                    activity.setViewState("empty")
                 }
             }
             is ApiResult.Failure -> {
@@ -49,7 +49,7 @@ class CityStateObserver(private val activity : CityActivity) : Function1<ApiResu
                         intArrayOf(id.co.alrozo.R.attr.iconPopupWarning)
                     ).getResourceId(
                         0, -1
-                    ), "Error", message, "OK", ActivityFinisher(activity)
+                    ), "Error", message ?: "", "OK", ActivityFinisher(activity)
                 )
             }
             else ->{

@@ -1,6 +1,5 @@
 package app.city
 
-import app.text.t1
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.w0_2
 import app.auth5.RestServiceHolder
@@ -14,7 +13,7 @@ class CityViewModelFactory(private val commonController: RestServiceHolder) : w0
     }
 
     override fun b(modelClass: Class<*>, extras: c_2): s0_2 {
-        return t1.a(this, modelClass, extras)
+        return super.b(modelClass, extras)
     }
 
 }

@@ -25,7 +25,7 @@ class SearchTextWatcher(private val activity: CityActivity) : TextWatcher {
             // Matching is a case-insensitive substring test. An empty query keeps every named
             // city, and null names always drop.
             val filteredList = adapter.filteredCities.filter {
-                it.name != null && it.name.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()), false)
+                it.name?.lowercase(Locale.getDefault())?.contains(query.lowercase(Locale.getDefault()), false) == true
             }
 
             adapter.cities.addAll(filteredList)

@@ -28,7 +28,7 @@ object ConversionStatusParser {
         if (list != null) {
             if (list.isNotEmpty()) {
                 val firstItem = list.first()
-                return q.b(firstItem.conversionStatus)
+                return firstItem.conversionStatus?.let { q.b(it) }
             }
         }
         return null

@@ -16,7 +16,7 @@ class CountryTextWatcher(private val editText: CustomEditTextCountry) : TextWatc
                 // The length check keeps a lone "0", and the lookahead keeps a zero before a dot:
                 // "007" becomes "7", "00.5" becomes "0.5".
                 val trimmed = "^0+(?!\\.)".toRegex().replace(s, "")
-                editText.setInputText(trimmed)
+                editText.setPhoneNumber(trimmed)
                 // Replacing the text moves the cursor, so it is put back at the end.
                 editText.binding.inputField.setSelection(trimmed.length)
             }

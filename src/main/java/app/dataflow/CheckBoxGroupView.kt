@@ -8,10 +8,9 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.f_2
 import app.notify.ClickHandler
 import app.util.ViewFinder
-import app.util.ViewUtilsKt
+import app.util.resolveThemeColor
 import bindings.LinearDualTextBinding
 import ga0.h_2
 import id.co.alrozo.R
@@ -92,7 +91,7 @@ class CheckBoxGroupView(
             val checkBox = CheckBox(this.mContext)
             checkBox.text = item
             checkBox.setTextColor(
-                ViewUtilsKt.resolveThemeColor(R.attr.design_system_dark_graylish_blue, context)
+                context.resolveThemeColor(R.attr.design_system_dark_graylish_blue)
             )
             checkBox.buttonTintList = colorStateList
             // The tag keeps the quoted form, e.g. BTC becomes "BTC", which is what save joins.
@@ -129,8 +128,8 @@ class CheckBoxGroupView(
             }
             // For checked "A" and "B", joined is "A","B", with a trailing comma before the
             // brackets are added.
-            val value = f_2.h("[", joined, "]")
-            owner.getDataFlowController().saveValue(owner.mContext, dbKey, value, dbName)
+            val value = "[" + joined + "]"
+            owner.getDataFlowController().saveValue(owner.mContext, dbKey, value, dbName, null)
             // The shown text is updated only after the save call returns.
             owner.binding.secondText.setText(value)
         }

@@ -1,6 +1,5 @@
 package app.dataflow
 
-import kotlin.jvm.functions.Function0
 import database2.PrefsHelper
 import va0.q
 

@@ -57,7 +57,8 @@ class EditTextValueView(
                 owner.mContext,
                 dbKey,
                 prefsValue,
-                dbName
+                dbName,
+                null
             )
 
             // Input abc is stored and shown as [abc]; an empty field gives [].

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class EndDatePickerCallbacks(private val picker: StockRangeDatePicker) : ConfirmListener {
-    override fun onUpdateDateByMonthListener() {
+    override fun onConfirm() {
         picker.scope.launch {
             // Each call schedules its own refresh 500 ms later on picker.scope; repeated calls are
             // not merged.
@@ -15,7 +15,7 @@ class EndDatePickerCallbacks(private val picker: StockRangeDatePicker) : Confirm
         }
     }
 
-    override fun onUpdateStartDate() {
+    override fun onCancel() {
         picker.scope.launch {
             delay(500)
             picker.endSheet.updateMonths()

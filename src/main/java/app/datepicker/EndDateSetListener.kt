@@ -12,10 +12,10 @@ class EndDateSetListener(private val picker: StockRangeDatePicker) : DatePickerB
         calendar.set(year, month, day, 23, 59)
         picker.endCalendar = calendar
         val date = calendar.time
-        picker.binding.endDateText.text = DateFormatter.format(
+        picker.binding.endDateText.setText(DateFormatter.format(
             "dd MMM yyyy",
             date
-        )
+        ))
         // Reports the stored end calendar's epoch millis.
         picker.updateListener?.onEndDateChanged(picker.endCalendar.timeInMillis)
     }

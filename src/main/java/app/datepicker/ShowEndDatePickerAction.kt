@@ -8,7 +8,7 @@ class ShowEndDatePickerAction(private val picker: StockRangeDatePicker, binding:
     override fun invoke(view: View) {
         // Opening throws NullPointerException when no update listener is set or it returns no
         // fragment manager.
-        val fm = picker.updateListener?.fragmentManager() ?: throw NullPointerException("fragment manager must not be null")
+        val fm = picker.updateListener?.getFragmentManager() ?: throw NullPointerException("fragment manager must not be null")
         picker.endSheet.title = picker.endTitle
         // End choices run from endMinDate to maxDate, unlike the start sheet.
         picker.endSheet.setDateRange(

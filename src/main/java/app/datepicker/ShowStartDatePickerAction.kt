@@ -8,7 +8,7 @@ import java.util.Calendar
 class ShowStartDatePickerAction(private val picker: StockRangeDatePicker, binding: EditTextBinding) : (View) -> Unit {
     override fun invoke(view: View) {
         // Throws NullPointerException when no update listener or fragment manager is available.
-        val fm = picker.updateListener?.fragmentManager() ?: throw NullPointerException("fragment manager must not be null")
+        val fm = picker.updateListener?.getFragmentManager() ?: throw NullPointerException("fragment manager must not be null")
         picker.startSheet.title = picker.startTitle
         picker.startSheet.setDateRange(
             picker.minDate,

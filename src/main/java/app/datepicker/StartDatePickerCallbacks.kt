@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class StartDatePickerCallbacks(private val picker: StockRangeDatePicker) : ConfirmListener {
-    override fun onUpdateDateByMonthListener() {
+    override fun onConfirm() {
         picker.scope.launch {
             delay(500)
             picker.startSheet.updateDays()
@@ -16,7 +16,7 @@ class StartDatePickerCallbacks(private val picker: StockRangeDatePicker) : Confi
     /**
      * Left empty: only the end sheet refreshes months on this event.
      */
-    override fun onUpdateStartDate() {
+    override fun onCancel() {
         // no-op
     }
 }

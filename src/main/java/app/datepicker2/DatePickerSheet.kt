@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding3.DialogDatePickerBinding
 import app.util.setSafeClickListener
+import id.co.alrozo.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Calendar
 
@@ -13,18 +14,18 @@ class DatePickerSheet() : BottomSheetDialogFragment() {
     lateinit var binding: DialogDatePickerBinding
     val monthNames by lazy {
         arrayOf(
-            requireContext().resources.getString(id.co.alrozo.R.string.January),
-            requireContext().resources.getString(id.co.alrozo.R.string.February),
-            requireContext().resources.getString(id.co.alrozo.R.string.March),
-            requireContext().resources.getString(id.co.alrozo.R.string.April),
-            requireContext().resources.getString(id.co.alrozo.R.string.May),
-            requireContext().resources.getString(id.co.alrozo.R.string.June),
-            requireContext().resources.getString(id.co.alrozo.R.string.July),
-            requireContext().resources.getString(id.co.alrozo.R.string.August),
-            requireContext().resources.getString(id.co.alrozo.R.string.September),
-            requireContext().resources.getString(id.co.alrozo.R.string.October),
-            requireContext().resources.getString(id.co.alrozo.R.string.November),
-            requireContext().resources.getString(id.co.alrozo.R.string.December)
+            requireContext().resources.getString(R.string.January),
+            requireContext().resources.getString(R.string.February),
+            requireContext().resources.getString(R.string.March),
+            requireContext().resources.getString(R.string.April),
+            requireContext().resources.getString(R.string.May),
+            requireContext().resources.getString(R.string.June),
+            requireContext().resources.getString(R.string.July),
+            requireContext().resources.getString(R.string.August),
+            requireContext().resources.getString(R.string.September),
+            requireContext().resources.getString(R.string.October),
+            requireContext().resources.getString(R.string.November),
+            requireContext().resources.getString(R.string.December)
         )
     }
 
@@ -113,7 +114,7 @@ class DatePickerSheet() : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must run before the dialog is created, or the theme is not applied.
-        setStyle(STYLE_NORMAL, id.co.alrozo.R.style.AppBottomSheetDialogTheme)
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
     }
 
     override fun onCreateView(
@@ -169,8 +170,8 @@ class DatePickerSheet() : BottomSheetDialogFragment() {
 
         minDate.get(Calendar.MONTH)
 
-        binding.monthPicker.setOnValueChangedListener(MonthPickerListener(this))
-        binding.yearPicker.setOnValueChangedListener(YearPickerListener(this, 0))
+        binding.monthPicker.setOnValueChangedListener(OwnerValueListener(this))
+        binding.yearPicker.setOnValueChangedListener(MonthYearPickerListener(this, 0))
         binding.btOk.setSafeClickListener(OkClickListener(this))
         binding.ivClose.setSafeClickListener(DismissClickListener(this))
     }

@@ -136,3 +136,11 @@ fun handleDeeplink(deeplink: String, performClick: (NavigationContract?) -> Unit
 /** The notification list opens its deep links through [handleDeeplink] under this name. */
 fun checkExcludedUrl(deeplink: String, performClick: (NavigationContract?) -> Unit) =
     handleDeeplink(deeplink, performClick)
+
+/** [buildDeeplinkUri] as the attribution listeners call it, on the map itself. */
+@JvmName("buildDeeplinkUriFromMap")
+fun Map<String, Any?>.buildDeeplinkUri(): Uri = buildDeeplinkUri(this)
+
+/** [resolveScreen] as the attribution listeners call it, on the built link itself. */
+@JvmName("resolveScreenOfUri")
+fun Uri?.resolveScreen(): NavigationContract? = resolveScreen(this)

@@ -15,3 +15,6 @@ data class DeleteAccountResponse(
     @field:b_2("is_reset_biometric")
     val isResetBiometric: String? = null
 )
+
+/** The delete-account response under the name the API and its callbacks import. */
+typealias DeleteAccountResponse2 = DeleteAccountResponse

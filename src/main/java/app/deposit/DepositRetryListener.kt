@@ -9,6 +9,6 @@ class DepositRetryListener(private val fragment: DepositProFragment) : ValueList
      * Ignores the dialog value and simply requests an address again.
      */
     override fun onValue(value: Any?) {
-        fragment.viewModel.requestAddress(fragment.coinSymbol, fragment.coinName ?: "")
+        fragment.viewModel.requestAddress(fragment.coinSymbol ?: "", fragment.coinName ?: "")
     }
 }

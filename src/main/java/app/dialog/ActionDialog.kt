@@ -14,6 +14,56 @@ class ActionDialog : CommonDialogFragment() {
     var dialogType: DialogType = DialogType()
     var onActionClick: (() -> Unit)? = null
 
+    /** [dialogType] under the names other callers set it by. */
+    var dialogModel: DialogType
+        get() = dialogType
+        set(value) { dialogType = value }
+
+    var builder: DialogType
+        get() = dialogType
+        set(value) { dialogType = value }
+
+    /** [onDismissListener] under the names other callers set it by. */
+    var dismissListener: DialogInterface.OnDismissListener?
+        get() = onDismissListener
+        set(value) { onDismissListener = value }
+
+    var closeListener: DialogInterface.OnDismissListener?
+        get() = onDismissListener
+        set(value) { onDismissListener = value }
+
+    /**
+     * [onActionClick], the close button's own action, under the names other callers set it by;
+     * the callers that clear the dismiss listener clear this one beside it.
+     */
+    var onCancelListener: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var cancelListener: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var actionListener: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var onClose: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var positiveAction: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var negativeAction: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var actions: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
     var gravity = Gravity.BOTTOM
 
     /**
@@ -26,6 +76,12 @@ class ActionDialog : CommonDialogFragment() {
         var overrideDismissListener: DialogInterface.OnDismissListener? = null,
         var doActionInButtonClose: (() -> Unit)? = null
     ) {
+        /** Sets [dialogType], as the callers that chain the builder call it. */
+        fun dialogType(dialogType: DialogType): Builder {
+            this.dialogType = dialogType
+            return this
+        }
+
         fun build(): ActionDialog {
             return ActionDialog().apply {
                 dialogType = this@Builder.dialogType

@@ -50,7 +50,7 @@ open class CommonDialogFragment : DialogFragment() {
         } catch (e: Exception) {
             null
         }
-        val isLightTheme = settings == null || settings.isWhite == true
+        val isLightTheme = settings == null || settings.white == true
         // Set before the Dialog is created below, so it is built from the themed context.
         if (isLightTheme) context?.setTheme(R.style.LIGHT_THEME)
         else context?.setTheme(R.style.DARK_THEME)
@@ -320,7 +320,7 @@ open class CommonDialogFragment : DialogFragment() {
         }
         mDialog.setContentView(sheetBinding.rootLayout)
         mDialog.setOnCancelListener(DismissListenerAdapter(onDismiss, this, 0))
-        sheetBinding.closeImage.setOnClickListener(MultiActionClickListener(1, onDismiss, this))
+        sheetBinding.ivClose.setOnClickListener(MultiActionClickListener(1, onDismiss, this))
         mDialog.setOnCancelListener(ListStateHandler(onDismiss, this, 0))
     }
 }

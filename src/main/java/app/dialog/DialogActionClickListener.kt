@@ -59,7 +59,7 @@ class DialogActionClickListener(
                         column.sortingComponent.updateSortIcon()
                     }
                 }
-                val sorting = selected.sorting
+                @Suppress("UNCHECKED_CAST") val sorting = selected.sorting as sorting.Sorter<market.MarketResponse2>
                 val state = selected.sortingComponent.currentState
                 // Sorts by the clicked column's current state; this listener never changes that
                 // state.

@@ -9,7 +9,7 @@ import app.list.adapter.ItemAdapter
 internal class GeneralListener(private val owner: ItemListDialog): ItemAdapter.OnItemClickListener {
     override fun onItemClick(data: GeneralModel2) {
         owner.listener?.onResponse(data)
-        owner.dialog.dismiss()
+        owner.mDialog.dismiss()
     }
 
 }

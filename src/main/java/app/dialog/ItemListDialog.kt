@@ -84,8 +84,7 @@ class ItemListDialog: CommonDialogFragment() {
             "STYLE_SWITCH" -> {
                 val adapter = SwitchListAdapter(
                     SwitchListener(this),
-                    selectedPositions,
-                    selectedPosition
+                    selectedPositions
                 )
                 adapter.submitList(items)
                 sheetBinding.g.setAdapter(adapter)
@@ -111,7 +110,7 @@ class ItemListDialog: CommonDialogFragment() {
                 val listRows = mutableListOf<ListRow>()
                 for ((k, v) in map) {
                     listRows.addAll(
-                        listOf(ListRow.SectionRow(k)) + v.map { ListRow.ItemRow(it) }
+                        listOf(ListRow.Section(k)) + v.map { ListRow.Item(it) }
                     )
                 }
 
@@ -129,7 +128,7 @@ class ItemListDialog: CommonDialogFragment() {
             else -> {
                 val adapter = ItemAdapter(
                     GeneralListener(this),
-                    selectedPositions,
+                    selectedPositions?.toMutableList(),
                     selectedPosition,
                     wrapHeight
                 )
@@ -143,7 +142,7 @@ class ItemListDialog: CommonDialogFragment() {
                 }
             }
         }
-        dialog.show()
+        mDialog.show()
     }
 
     /**

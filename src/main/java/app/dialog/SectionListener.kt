@@ -9,6 +9,6 @@ import app.list.adapter.SectionListAdapter
 internal class SectionListener(private val owner: ItemListDialog): SectionListAdapter.SectionClickListener {
     override fun onItemClick(data: GeneralModel2) {
         owner.listener?.onResponse(data)
-        owner.dialog.dismiss()
+        owner.mDialog.dismiss()
     }
 }

@@ -9,6 +9,6 @@ import app.list.adapter.DetailAdapter
 internal class StyleOneListener(private val owner: ItemListDialog): DetailAdapter.OnDetailClickListener {
     override fun onItemClick(data: GeneralModel2) {
         owner.listener?.onResponse(data)
-        owner.dialog.dismiss()
+        owner.mDialog.dismiss()
     }
 }

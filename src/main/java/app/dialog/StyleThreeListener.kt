@@ -9,6 +9,6 @@ import app.list.adapter.ItemDescListAdapter
 internal class StyleThreeListener(private val owner: ItemListDialog): ItemDescListAdapter.ItemDescClickListener {
     override fun onItemClick(data: GeneralModel2) {
         owner.listener?.onResponse(data)
-        owner.dialog.dismiss()
+        owner.mDialog.dismiss()
     }
 }

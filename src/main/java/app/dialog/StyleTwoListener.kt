@@ -9,6 +9,6 @@ import app.list.adapter.ItemListAdapter
 internal class StyleTwoListener(private val owner: ItemListDialog): ItemListAdapter.ItemClickListener {
     override fun onItemClick(data: GeneralModel2) {
         owner.listener?.onResponse(data)
-        owner.dialog.dismiss()
+        owner.mDialog.dismiss()
     }
 }

@@ -102,7 +102,7 @@ class DialogContentBuilder(val context: Context) {
                 setTextAppearance(context, textAppearance)
                 gravity = Gravity.START
                 // Only the left label is clickable. It carries its own text.
-                setOnClickListener(MultiActionClickListener(2, null, text = leftText))
+                setOnClickListener(MultiActionClickListener(2, null, leftText))
             }
             val right = TextView(context).apply {
                 text = rightText
@@ -134,7 +134,7 @@ class DialogContentBuilder(val context: Context) {
         }
     }
 
-    fun build(): ConfigLayout {
+    internal fun build(): ConfigLayout {
         val layoutInstance = ConfigLayout(context).apply {
             // Copied before the background is built, because the drawable below reads the layout's
             // own config.

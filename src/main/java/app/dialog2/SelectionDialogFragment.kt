@@ -31,14 +31,14 @@ class SelectionDialogFragment : CommonDialogFragment() {
      */
     var selectedIndex = -1
     var dismissListener: DialogInterface.OnDismissListener? = null
-    var header: ConfigLayout? = null
+    internal var header: ConfigLayout? = null
 
 
     /**
      * Hides loading (e) and error (f) and shows the list (g). Only STYLE_1 and STYLE_2 attach the
      * header, to a.
      */
-    fun showList(items: List<GeneralModel2>, headerInstance: ConfigLayout?) {
+    internal fun showList(items: List<GeneralModel2>, headerInstance: ConfigLayout?) {
         with(sheetBinding) {
             e.visibility = View.GONE
             f.visibility = View.GONE
@@ -91,9 +91,9 @@ class SelectionDialogFragment : CommonDialogFragment() {
                             }
 
                         },
-                        selectedIds = selectedIds,
-                        selectedIndex = selectedIndex,
-                        false
+                        colors = selectedIds?.toMutableList(),
+                        selectedPosition = selectedIndex,
+                        ellipsizeEnabled = false
                     )
                 }
             }

@@ -57,10 +57,10 @@ class ApiHelper(val context: Context) {
       private val serviceListener: BaseResponseHandler<T>,
       private val apiHelper: ApiHelper,
       private val service: ApiService<T>
-  ) : Callback<ResponseModel<T>> {
+  ) : Callback<ResponseModel<T>?> {
     override fun onResponse(
-        call: Call<ResponseModel<T>>,
-        response: Response<ResponseModel<T>>
+        call: Call<ResponseModel<T>?>,
+        response: Response<ResponseModel<T>?>
     ) {
       // Only HTTP 200 bodies are inspected; the body's code field is a separate string status.
       if (response.code() == 200) {
@@ -77,7 +77,7 @@ class ApiHelper(val context: Context) {
                       (apiHelper.context as Activity).application as App
                   else apiHelper.context.applicationContext as App
               // Without PIN verification a 401 gives the listener no callback at all.
-              if (app.isPinVerifyEnabled) {
+              if (app.pinVerifyEnabled) {
                 AppHelper.setAppFlag(apiHelper.context, false)
                 AppHelper.redirectToPinFinishAll(apiHelper.context)
 
@@ -160,7 +160,7 @@ class ApiHelper(val context: Context) {
       }
     }
 
-    override fun onFailure(call: Call<ResponseModel<T>>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseModel<T>?>, t: Throwable) {
       // Pinning failures are recognised by message text, reported, and stop further handling.
       if (t.message?.contains("Certificate pinning") == true) {
         ErrorReporter.reportWithCategory(
@@ -199,13 +199,13 @@ class ApiHelper(val context: Context) {
   private class ApiRetryCallback<T>(
       private val apiHelper: ApiHelper,
       private val service: ApiService<T>,
-      private val callback: Callback<ResponseModel<T>>
+      private val callback: Callback<ResponseModel<T>?>
   ) : RetryListener {
     override fun onRetry(bearerToken: String?) {
       // The flag is set back to true before the request is sent again.
       AppHelper.setAppFlag(apiHelper.context, true)
 
-      service.fetchData(bearerToken).enqueue(callback)
+      service.fetchData(bearerToken ?: "").enqueue(callback)
     }
   }
 }

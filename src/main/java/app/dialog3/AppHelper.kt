@@ -180,7 +180,7 @@ object AppHelper {
                 "additional_data"
             ) as ShowedState?
         try {
-            val isShowed = state!!.showed
+            val isShowed = state!!.isShowed
             return isShowed ?: false
         } catch (ignored: Exception) {
         }
@@ -192,7 +192,7 @@ object AppHelper {
      * goes through a String map.
      */
     fun redirectToPinFinishAll(context: Context) {
-        if (SignInRepository.isLoggedIn()) {
+        if (SignInRepository.isSignedIn()) {
             val bundle = HashMap<String, String>()
             bundle["called_from"] = "FLAG_VERIFY_PIN"
             bundle["KEY_NAME_FINISH_ALL_ACTIVITY"] = true.toString()
@@ -205,10 +205,10 @@ object AppHelper {
      * "refresh_token".
      */
     fun redirectToPinRefreshToken(context: Context) {
-        if (SignInRepository.isLoggedIn()) {
+        if (SignInRepository.isSignedIn()) {
             val bundle = HashMap<String, String>()
             bundle["called_from"] = "refresh_token"
-            NavigationHelper.navigateToClass(
+            NavigationHelper.startActivityWithFlags(
                 context,
                 "id.co.alrozo.feature.auth.ui.pin.PinActivity",
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP,
@@ -360,7 +360,7 @@ object AppHelper {
         context: Context,
         isLogin: Boolean
     ): Boolean {
-        if (!SignInRepository.isLoggedIn()) {
+        if (!SignInRepository.isSignedIn()) {
             if (isLogin) {
                 CommonHelpers.forceLogoutV3(
                     context,
@@ -442,7 +442,7 @@ object AppHelper {
     fun isStatusPending(): Boolean {
         val pData = getUserProfile()
         return try {
-            val status = pData!!.profile!!.status
+            val status = pData!!.profile!!.statusKyc
             status == "PENDING"
         } catch (e: Exception) {
             false
@@ -727,7 +727,7 @@ object AppHelper {
         word_to_spannable: SpannableString,
         masked_phone: String
     ) {
-        val boldFont = x1.f_2.a(resId, context)
+        val boldFont = androidx.core.content.res.ResourcesCompat.getFont(context, resId)
         val typefaceSpan = CustomTypefaceSpan(boldFont)
         // Same precondition as applyColorSpan; inclusive flags let text typed at either edge take
         // the typeface.
@@ -832,6 +832,15 @@ object AppHelper {
         }
         return false
     }
+
+    /** The main screens' name for [getStoredBoolean]: whether the account is being deleted. */
+    fun getIsProcessDelete(context: Context): Boolean = getStoredBoolean(context)
+
+    /** The main screens' name for [isConfigChanged]: a changed configuration restarts them. */
+    fun needsRestart(context: Context?): Boolean = isConfigChanged(context)
+
+    /** The main screens' first resume, as in the pro main: PIN entry that finishes every activity. */
+    fun initialize(context: Context) = redirectToPinFinishAll(context)
 
     /**
      * Reads the in-memory login, not storage, so it is false until an account is loaded.

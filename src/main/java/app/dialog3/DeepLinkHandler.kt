@@ -2,6 +2,7 @@ package app.dialog3
 
 import android.content.Context
 import app.prefs.SessionState
+import common.DeeplinkStore
 import app.navigation2.NavigationHelper
 import database2.PrefsHelper
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
@@ -24,8 +25,8 @@ class DeepLinkHandler(private val context: Context) : (PendingDynamicLinkData?) 
                   // Each rule overwrites result, so only the last rule in the list decides.
                   for (url in urls) {
                     if (url == "IS_LOGIN") {
-                      // Stored flag defaults to false, so an unset value blocks the page.
-                      result = AppHelper.getStoredBoolean(context, false)
+                      // No session blocks the page; false means no forced logout.
+                      result = AppHelper.ensureLoggedIn(context, false)
                     } else if (url == "IS_NOT_VERIFIED_ACCOUNT") {
                       result =
                           if (AppHelper.isStatusPending()) {
@@ -36,7 +37,7 @@ class DeepLinkHandler(private val context: Context) : (PendingDynamicLinkData?) 
                             // not approved.
                             val status =
                                 try {
-                                  profile.getProfile().status ?: ""
+                                  profile!!.profile!!.statusKyc ?: ""
                                 } catch (e: Exception) {
                                   ""
                                 }
@@ -75,9 +76,9 @@ class DeepLinkHandler(private val context: Context) : (PendingDynamicLinkData?) 
               } catch (e: Exception) {
                 // A failed write of the flag is ignored.
               }
-              // Marks the deep link as unlock account for later use by whatever reads
-              // SessionState.deepLinkData.
-              SessionState.deepLinkData.putAll(
+              // Marks the deep link as unlock account for the lite home screen, which reads
+              // DeeplinkStore.params.
+              DeeplinkStore.params.putAll(
                   hashMapOf(
                       "KEY_NAME_DEEPLINK" to "KEY_NAME_DEEPLINK_UNLOCK_ACCOUNT"
                   )

@@ -47,7 +47,7 @@ import java.util.Calendar;
  * field, so only one of them is tracked at a time. The bottom-sheet methods use local dialogs and
  * never touch that field.
  */
-public final class DialogHelper {
+public class DialogHelper {
     /**
      * Date seeded by showDatePicker. These fields are static, so they are shared by all instances
      * and overwritten on every call.

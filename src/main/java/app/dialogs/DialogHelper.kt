@@ -92,7 +92,7 @@ object DialogHelper {
             this.gravity = Gravity.BOTTOM
             // Dismissal calls onStart, so onStart can run without the negative button being
             // pressed.
-            this.onDismissListener = { listener.onStart() }
+            this.onDismissListener = android.content.DialogInterface.OnDismissListener { listener.onStart() }
         }
 
         dialog.show(fragmentManager, "TAG_DIALOG")
@@ -173,7 +173,7 @@ object DialogHelper {
             this.gravity = Gravity.CENTER
             // onAction runs on dismissal as well as from the button, so the ActionListener has to
             // cope with both paths.
-            this.onDismissListener = { listener.onAction() }
+            this.onDismissListener = android.content.DialogInterface.OnDismissListener { listener.onAction() }
         }
 
         dialog.show(fragmentManager, "TAG_DIALOG")

@@ -78,7 +78,7 @@ object FeatureStatusCache {
                 FeatureResponse::class.java,
                 "shared_pref_feature_status",
                 "cache_data"
-            ).items?.let { applyFeatures(it) }
+            )?.items?.let { applyFeatures(it) }
         }
     }
 

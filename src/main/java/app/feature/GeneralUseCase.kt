@@ -107,6 +107,11 @@ object GeneralUseCase {
         null
     }
 
+    /** The stored help and config links ([getHelpLink]) under the names other screens read them by. */
+    fun getConfigItems(context: Context): HelpLinkResponse? = getHelpLink(context)
+
+    fun getConfig(context: Context): HelpLinkResponse? = getHelpLink(context)
+
     fun refreshGeneralData(context: Context?) {
         if (context != null) {
             // Reset to Empty before fetching so observers do not keep showing the previous user

@@ -1,5 +1,6 @@
 package app.filter
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.os.Bundle
 
 internal object SensitiveParamsFilter {
@@ -9,7 +10,7 @@ internal object SensitiveParamsFilter {
     @JvmStatic
     fun redact(bundle: Bundle?) {
         // When this check returns true, the bundle is left untouched.
-        if (q6.a_2.b(SensitiveParamsFilter::class.java)) {
+        if (CrashShieldHandler.isObjectCrashing(SensitiveParamsFilter::class.java)) {
             return
         }
         try {
@@ -22,10 +23,7 @@ internal object SensitiveParamsFilter {
                 }
             }
         } catch (th: Throwable) {
-            q6.a_2.a(
-                SensitiveParamsFilter::class.java,
-                th
-            )
+            CrashShieldHandler.handleThrowable(th, SensitiveParamsFilter::class.java)
         }
     }
 }

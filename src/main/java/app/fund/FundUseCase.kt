@@ -154,7 +154,7 @@ object FundUseCase {
                         // is not set in this branch by this code.
                         fundsSuccess && pnlSuccess -> {
                             CoroutineScope(Dispatchers.IO).launch {
-                                MergedDataPnl()
+                                mergedDataPnl()
                             }
                         }
 
@@ -164,7 +164,7 @@ object FundUseCase {
                             fundLoadingState.k(
                                 ApiResult.Success(
                                     balanceResult.d(),
-                                ),
+                                ) as ApiResult<AssetSummary>,
                             )
                         }
 

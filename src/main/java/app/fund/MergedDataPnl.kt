@@ -2,6 +2,7 @@ package app.fund
 
 import app.api4.ApiResult
 import app.status.model.PnlItem
+import app.status.model.AssetSummary
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +14,7 @@ suspend fun mergedDataPnl() {
     val pnlList = pnlBalance.pnl ?: return
 
     // If names repeat, the last item with that name wins.
-    val pnlMap: Map<String, PnlItem> = pnlList.associateBy { it.name }
+    val pnlMap: Map<String?, PnlItem> = pnlList.associateBy { it.name }
 
     val merged = balance?.assets?.let {
         it.map { asset ->
@@ -33,7 +34,7 @@ suspend fun mergedDataPnl() {
     // Observers are updated on the main thread; a null balance is still posted as Success(null).
     withContext(Dispatchers.Main) {
         FundUseCase.balanceResult.value = balance
-        FundUseCase.fundsResult.value = ApiResult.Success(balance)
-        FundUseCase.fundLoadingState.value = ApiResult.Success(balance)
+        FundUseCase.fundsResult.value = ApiResult.Success(balance) as ApiResult<AssetSummary>
+        FundUseCase.fundLoadingState.value = ApiResult.Success(balance) as ApiResult<AssetSummary>
     }
 }

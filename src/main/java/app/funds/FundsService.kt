@@ -46,7 +46,7 @@ class FundsService(
         refreshCallback: LegacyPluginBase<*>?
     ) {
         // Argument order differs from the override: price is passed last to submitBrimeVan.
-        api.fetchModel({ key -> fundsRepo.submitBrimeVan(key, type, access, quantity, total, set, price) }, refreshCallback)
+        api.fetchModel({ key -> fundsRepo.submitBrimeVan(key, type, access, quantity, total, set, price)!! }, refreshCallback)
     }
 
     override fun cancelOrder(

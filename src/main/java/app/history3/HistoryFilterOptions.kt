@@ -4,7 +4,7 @@ import android.content.Context
 import app.history4.LabeledOption
 import id.co.alrozo.history.R
 
-object HistoryFilterOptions {
+class HistoryFilterOptions {
 
     /**
      * Builds the options for one feature; a null or unknown feature gets the success/pending list,

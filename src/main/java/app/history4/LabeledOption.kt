@@ -1,6 +1,6 @@
 package app.history4
 
-internal class LabeledOption(label: String, value: String) {
+class LabeledOption(label: String, value: String) {
     var label: String
     var value: String
     /**

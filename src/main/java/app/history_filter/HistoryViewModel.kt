@@ -10,5 +10,5 @@ class HistoryViewModel(
     /**
      * Fetched once when the view model is constructed, then kept across configuration changes.
      */
-    val pagedData = useCase.getOrders()
+    val pagedData = useCase.orders
 }

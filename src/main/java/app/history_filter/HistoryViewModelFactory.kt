@@ -2,7 +2,7 @@ package app.history_filter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.history.HistoryUseCase
+import app.openorder.data.OpenOrderRepository as HistoryUseCase
 
 class HistoryViewModelFactory(
     private val useCase: HistoryUseCase

@@ -6,7 +6,7 @@ import app.listeners.ResponseCallback
 /**
  * Callback yang mengabaikan hasil.
  */
-internal class NoOpValueObserver : ResponseCallback<GeneralModel2> {
+internal class NoOpValueObserver : ResponseCallback {
     /**
      * Used where a response callback is required but the result is not needed.
      */

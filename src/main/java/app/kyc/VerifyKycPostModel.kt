@@ -4,7 +4,7 @@ import jc.b_2
 
 /**
  * Only verdictToken, the KITAS fields, the label fields, country, photo paths, liveness values and
- * NPWP fields accept null; every other field needs a string. Flags like outsideIndonesia and
+ * NPWP fields accept null; every other field needs a string. Flags like outsideOfIndonesia and
  * idCardNoExpiry are Strings, not Booleans. Unlike KycStepDto, the step flags have no defaults
  * here, so every caller must set them. The flags, country, idCardPhotoPath, relative country code,
  * liveness values and NPWP type fields are var, so they can change after construction.
@@ -17,10 +17,10 @@ data class VerifyKycPostModel(
     val nik: String,
 
     @b_2("tempat_lahir")
-    val placeOfBirth: String,
+    val placeOfbirth: String,
 
     @b_2("tanggal_lahir")
-    val dateOfBirth: String,
+    val dateOfbirth: String,
 
     @b_2("id_card")
     val idCard: String,
@@ -29,7 +29,7 @@ data class VerifyKycPostModel(
     val idCardExpiry: String,
 
     @b_2("name")
-    val name: String,
+    val fullname: String,
 
     @b_2("gender")
     val gender: String,
@@ -41,7 +41,7 @@ data class VerifyKycPostModel(
     val isoCode: String,
 
     @b_2("out_of_indonesia")
-    val outsideIndonesia: String,
+    val outsideOfIndonesia: String,
 
     @b_2("pekerjaan")
     val occupation: String,
@@ -101,19 +101,19 @@ data class VerifyKycPostModel(
     val kitasPhoto: String?,
 
     @b_2("professionLabel")
-    val profession: String?,
+    val professionLabel: String?,
     @b_2("relationWithRelativeLabel")
-    val relationWithRelative: String?,
+    val relationWithRelativeLabel: String?,
     @b_2("yearlyIncomeLabel")
     val yearlyIncomeLabel: String?,
     @b_2("sourceFundLabel")
     val sourceFundLabel: String?,
     @b_2("accountPurposeLabel")
-    val accountPurpose: String?,
+    val accountPurposeLabel: String?,
     @b_2("tradingBudgetLabel")
-    val tradingBudget: String?,
+    val tradingBudgetLabel: String?,
     @b_2("accountHolderLabel")
-    val accountHolder: String?,
+    val accountHolderLabel: String?,
 
     @b_2("isStepOneVerified")
     var isStepOneVerified: Boolean,
@@ -125,7 +125,7 @@ data class VerifyKycPostModel(
     var isStepThreeVerified: Boolean,
 
     @b_2("countryLabel")
-    var country: String?,
+    var countryLabel: String?,
 
     @b_2("idCardPhotoPath")
     var idCardPhotoPath: String?,

@@ -6,8 +6,7 @@ import region.CountryInfo
  * One-row list item. Equality and hash depend only on country, and a null country hashes to 0.
  */
 internal class CountryItem(val country: CountryInfo?) : ListItem() {
-    override val itemCount: Int
-        get() {
+    override fun getItemCount(): Int {
             return 1
         }
 

@@ -28,7 +28,7 @@ internal class CountryListHandler(val activity: CountryActivity) :
                     activity.items.add(CountryItem(country))
                 }
             }
-            activity.getAdapter().submitList(activity.items)
+            activity.adapter.submitList(activity.items as List<ListItem>)
         } else if (countryMapState is ApiResult.Failure) {
             activity.dismissLoading()
         }

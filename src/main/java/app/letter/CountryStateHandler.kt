@@ -39,7 +39,7 @@ internal class CountryStateHandler(val activity: CountryActivity) :
                             }
                         }
                     }
-                    val adapter: CountryAdapter = activity.getAdapter()
+                    val adapter: CountryAdapter = activity.adapter
                     val selectedCodes: ArrayList<String>? = activity.filteredCodes
                     // The adapter's old list is cleared first. If filteredCodes is null, the
                     // adapter keeps that emptied list.

@@ -7,7 +7,7 @@ import id.co.alrozo.core.core_common.shared_activity.country.CountryActivity
 internal class CountryTextWatcher(val activity: CountryActivity) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         // Filters on every edit. A null editable becomes the string "null" through toString.
-        activity.getAdapter().CountryFilter().filter(editable.toString())
+        activity.adapter.CountryFilter().filter(editable.toString())
     }
 
     override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {

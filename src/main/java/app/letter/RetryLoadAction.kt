@@ -9,6 +9,6 @@ internal class RetryLoadAction(val activity: CountryActivity, val context: Conte
      * Reloads blocked countries using the activity's current countryType.
      */
     override fun invoke() {
-        activity.getViewModel().fetchBlockedCountries(context, activity.countryType)
+        activity.viewModel.fetchBlockedCountries(context, activity.countryType)
     }
 }

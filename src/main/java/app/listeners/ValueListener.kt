@@ -3,6 +3,6 @@ package app.listeners
 /**
  * Receives any value. Null is allowed, so implementers must check.
  */
-interface ValueListener {
+fun interface ValueListener {
   fun onValue(value: Any?)
 }

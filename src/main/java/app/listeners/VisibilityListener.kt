@@ -6,4 +6,7 @@ package app.listeners
 interface VisibilityListener {
   fun onShow()
   fun onHide()
+
+  /** Refreshes the page's data; pages that hold none keep this empty one. */
+  fun reload() {}
 }

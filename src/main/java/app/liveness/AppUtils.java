@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.core.impl.s_2;
-import app.config.ResourceKeys;
+import androidx.camera.core.impl.ReadableConfig;
+import androidx.camera.core.internal.TargetConfig;
 import va0.o_2;
 
 import java.util.Arrays;
@@ -15,8 +15,8 @@ import java.util.Arrays;
  */
 public final class AppUtils {
 
-    public static String readString(s_2 config, String defaultValue) {
-        return config.d(ResourceKeys.STRING_OPTION, defaultValue);
+    public static String readString(ReadableConfig config, String defaultValue) {
+        return config.retrieveOption(TargetConfig.OPTION_TARGET_NAME, defaultValue);
     }
 
     /**
@@ -57,7 +57,7 @@ public final class AppUtils {
         return text + value;
     }
 
-    public static View inflate(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
+    public static View inflateView(ViewGroup parent, int layoutId, ViewGroup root, boolean attachToRoot) {
         return LayoutInflater.from(parent.getContext()).inflate(layoutId, root, attachToRoot);
     }
 

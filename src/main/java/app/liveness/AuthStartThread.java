@@ -21,8 +21,8 @@ import app.crash.DataWriter;
 import app.crash.DeviceIds;
 import app.device.DeviceInfo;
 import app.event.TelemetrySession;
-import app.model.DetectionType;
-import app.model.FaceState;
+import c.DetectionType;
+import c.FaceState;
 import app.util.ViewFinder;
 
 import java.io.File;

@@ -3,7 +3,7 @@ package app.liveness;
 import org.json.JSONObject;
 
 import app.bus.DetectionStep;
-import app.face.FaceState;
+import c.FaceState;
 
 /**
  * A mutable holder with public fields and no constructor, so every field starts at its Java

@@ -9,7 +9,7 @@ import app.liveness.LivenessDetector;
 import app.event.DataSupplier;
 import app.event.TelemetryEvent;
 import app.event.TelemetrySession;
-import app.face.FaceState;
+import c.FaceState;
 
 /**
  * Builds the near-face capture report from the worker's counters. Building it also clears the

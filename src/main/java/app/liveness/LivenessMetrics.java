@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.bus.DetectionStep;
 import app.crash.DataWriter;
-import app.model.DetectionType;
+import c.DetectionType;
 import app.text.StringUtils;
 
 import java.io.PrintWriter;

@@ -1,6 +1,6 @@
 package app.liveness;
 
-import app.model.LivenessFailType;
+import c.LivenessFailType;
 
 /**
  * Reports a TIMEOUT failure for whatever detection type the engine is on when the task runs, not

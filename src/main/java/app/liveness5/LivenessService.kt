@@ -9,9 +9,11 @@ import app.profile2.ProfileApi
 
 class LivenessService(private val context: Context) : LivenessControl {
 
-    private val serviceCaller by lazy {
+    /** The lazy caller itself: AccountManager fetches through livenessSdk.value. */
+    val livenessSdk = lazy {
         ServiceCaller(context)
     }
+    private val serviceCaller by livenessSdk
 
     /**
      * Built on first use, not at construction; public so the lookup function classes can call it.

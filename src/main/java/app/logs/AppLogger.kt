@@ -21,11 +21,17 @@ object AppLogger {
     var appVersion = ""
 
     val logList = arrayListOf<AnalyticDataModel>()
-    val channelList = arrayListOf<PushNotifMonitorModel>()
+    @JvmField val channelList = arrayListOf<PushNotifMonitorModel>()
     val restDataList = arrayListOf<RestData>()
     val realtimeList = arrayListOf<PushMessage>()
     val channelNames = arrayListOf<String>()
     val channelMessages = hashMapOf<String, ArrayList<String>>()
+
+    /** [channelMessages] as the log screens read it: each channel's messages by its name. */
+    @JvmField val logsByCategory: HashMap<String, ArrayList<String>> = channelMessages
+
+    /** The REST base URL the API clients were built with, for the network monitor. */
+    @JvmField var baseUrl = ""
 
     var logListener: LogListener? = null
     var logStreamListener: LogStreamListener? = null
@@ -55,10 +61,10 @@ object AppLogger {
     }
 
     fun parseRestData(payload: String) {
-        val builder = com.google.gson.d_2()
-        builder.g = true
-        val gson = builder.a()
-        val entry = gson.d(RestData::class.java, payload) as RestData
+        val builder = com.google.gson.GsonBuilder()
+        builder.serializeNulls()
+        val gson = builder.create()
+        val entry = gson.fromJson(payload, RestData::class.java) as RestData
         restDataList.add(entry)
         restDataListener?.onRestData(entry)
     }
@@ -79,6 +85,11 @@ object AppLogger {
         }
     }
 
+    /** Empties the analytic log that the monitor shows. */
+    fun clearLogDataStorage() {
+        logList.clear()
+    }
+
     fun currentTimestamp(): String {
         val calendar = Calendar.getInstance()
         val date = calendar.time
@@ -95,7 +106,7 @@ object AppLogger {
         val entry = AnalyticDataModel(
             System.currentTimeMillis(),
             type,
-            dataMap,
+            dataMap as Map<String, Any>,
             requestId,
             true,
             true,

@@ -108,14 +108,14 @@ class MarketCategoryHeader(
         if (!this.category?.urlIcon.isNullOrEmpty()) {
             Glide.with(context.applicationContext)
                 .load(this.category?.urlIcon)
-                .t(R.drawable.ic_market_category_idr)
+                .placeholder(R.drawable.ic_market_category_idr)
                 .into(binding.ivChildCategory)
             binding.tvChildCategory.visibility = View.INVISIBLE
             binding.ivChildCategory.visibility = View.VISIBLE
         } else if (this.category?.iconResId != 0) {
             Glide.with(context.applicationContext)
                 .load(this.category?.iconResId)
-                .t(R.drawable.ic_market_category_idr)
+                .placeholder(R.drawable.ic_market_category_idr)
                 .into(binding.ivChildCategory)
             binding.tvChildCategory.visibility = View.INVISIBLE
             binding.ivChildCategory.visibility = View.VISIBLE

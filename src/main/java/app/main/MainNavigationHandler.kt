@@ -13,7 +13,7 @@ class MainNavigationHandler(
             // When the revamped order history is off, a new-style history detail request opens the
             // history screen instead.
             !activity.isRevampOrderHistoryEnabled() && navigation is HistoryDetailNewNavigationContract -> {
-                activity.openNavigation(HistoryNavigationContract(index = "3"))
+                activity.openNavigation(HistoryNavigationContract(historyTab = "3"))
             }
             // A null navigation opens nothing.
             navigation != null -> {

@@ -77,6 +77,10 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
     val binding get() = _binding!!
     var context: Context? = null
 
+    /** [context] under the name some screens read it by. */
+    val activityContext: Context?
+        get() = context
+
     //in-app update
     private var updateRequested: Boolean = false
     var unused: Boolean = false
@@ -106,14 +110,14 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         showLoading(true)
         val service = RestServiceHolder(activity)
         val callback = object : LegacyPluginBase<Void>() {
-            override fun onSuccess(result: ApiResponse<Void>?) {
+            override fun onEventReady(result: ApiResponse<Void>) {
                 val activity = this@BaseActivity2
                 dismissLoading()
                 // The saved profile is marked as having given feedback, so the prompt in onResume
                 // is suppressed from then on.
                 val response = AccountManager.getAccountLiveData().value as ProfileResponse?
                 if (response?.profile != null) {
-                    response.profile!!.setUserFeedback(true)
+                    response.profile!!.userFeedback = true
                     AccountManager.saveAccount(activity, response)
                 }
                 //go to playstore?
@@ -517,20 +521,20 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
                     }
                 }
                 // only one rating sheet at a time
-                val currentSheet = controller.bottomSheetDialog
+                val currentSheet = controller.ratingDialog
                 // A new sheet is built only when none is showing, so repeated resumes don't stack
                 // sheets.
                 if (currentSheet == null || !currentSheet.isShowing) {
                     val sheet = BottomSheetDialog(controller.context, R.style.AppBottomSheetDialogTheme)
-                    controller.bottomSheetDialog = sheet
+                    controller.ratingDialog = sheet
                     sheet.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     val inflater = controller.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val sheetView = inflater.inflate(R.layout.bottom_sheet_rate, null)
                     // The sheet opens expanded with zero peek height and skips the collapsed
                     // state, so dragging it down dismisses it.
-                    controller.bottomSheetDialog!!.behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                    controller.bottomSheetDialog!!.behavior.peekHeight = 0
-                    controller.bottomSheetDialog!!.behavior.skipCollapsed = true
+                    controller.ratingDialog!!.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    controller.ratingDialog!!.behavior.peekHeight = 0
+                    controller.ratingDialog!!.behavior.skipCollapsed = true
                     val closeButton = sheetView.findViewById<ImageButton>(R.id.ibClose)
                     val stars = ArrayList<ImageView>()
                     stars.add(sheetView.findViewById(R.id.ivStar1))
@@ -564,8 +568,8 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
                     sendButton.setOnClickListener(
                         DialogActionClickListener(selectedRating, controller, ratingListener, reviewText, 0)
                     )
-                    controller.bottomSheetDialog!!.setContentView(sheetView)
-                    controller.bottomSheetDialog!!.show()
+                    controller.ratingDialog!!.setContentView(sheetView)
+                    controller.ratingDialog!!.show()
                 }
             }
 

@@ -21,7 +21,7 @@ import java.util.Locale
  * The binding exists only between onCreateView and onDestroyView, so using it outside that window
  * fails.
  */
-abstract class BaseFragment<VB : o3.a_2> : Fragment() {
+abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment() {
 
     lateinit var mContext: Context
 
@@ -41,6 +41,9 @@ abstract class BaseFragment<VB : o3.a_2> : Fragment() {
      * Reading it earlier throws UninitializedPropertyAccessException.
      */
     fun getHostContext(): Context = mContext
+
+    /** The host context under the name some fragments read it by. */
+    fun requireHostContext(): Context = mContext
 
     /** The same context under the property name that Kotlin callers read and set. */
     @get:JvmName("hostContext")
@@ -66,7 +69,7 @@ abstract class BaseFragment<VB : o3.a_2> : Fragment() {
                 null
             }
             // Without stored settings the light theme is used
-            val isLightMode = if (settings != null) settings.lightMode ?: false else true
+            val isLightMode = if (settings != null) settings.white ?: false else true
             // Stored settings with a null lightMode select the dark theme, unlike missing
             // settings.
             if (isLightMode) {

@@ -34,15 +34,15 @@ import database2.PrefsHelper
  */
 abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
 
-    protected var currentPage = DEFAULT_PAGE
+    var currentPage = DEFAULT_PAGE
     private var exitPending = false
-    protected lateinit var mainViewPager: ViewPager2
+    lateinit var mainViewPager: ViewPager2
 
     protected var isAdapterReady = false
     val viewModel: PageSelectionViewModel by viewModels { PageSelectionViewModelFactory() }
-    protected var twoFactorType: String? = null
+    var twoFactorType: String? = null
 
-    protected var pagerAdapter: MainPagerAdapter? = null
+    var pagerAdapter: MainPagerAdapter? = null
 
     // abstract methods to be implemented in child classes
     abstract fun getPageIds(): HashMap<Int, Int>?
@@ -161,7 +161,7 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
 
         val bottomNavigation = getBottomNavigation()
         bottomNavigation.setOnItemSelectedListener { item ->
-            val selectedPageId = item.itemId
+            val selectedPageId = bottomNavigation.getSelectedItemId()
             // This assumes getPageIds keys run from 0 to size-1 and match pager positions. The !!
             // throws if the map is null.
             val pageCount = getPageIds()!!.size
@@ -193,7 +193,7 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
                     // currentPage still holds the outgoing position here, so that page is disabled
                     // before it is overwritten. The slot stays null until the fragment is created,
                     // and ?. then skips it.
-                    adapter.getFragment(currentPage)?.disable()
+                    adapter.getFragment(currentPage)?.onHide()
                 }
                 currentPage = position
 
@@ -201,23 +201,23 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
                 if (currentPage < adapter.getItemCount()) {
                     adapter.getFragment(currentPage)?.let { page ->
                         page.reload()
-                        page.enable()
+                        page.onShow()
                     }
                 }
                 // The bottom navigation follows the pager only for enabled pages. Landing on a
                 // disabled page leaves the previous tab highlighted.
                 if (isPageEnabled(position)) {
-                    bottomNavigation.selectItem(position)
+                    bottomNavigation.setSelectedItem(position)
                 }
             }
         })
 
         // The holder is created once and reused by later activities.
-        if (AppHolder.getInstance() == null) {
-            AppHolder.setInstance(AppHolder(application)) //init holder
+        if (AppHolder.instance == null) {
+            AppHolder.instance = AppHolder(application) //init holder
         }
-        AppHolder.getInstance()!!
-            .getResult()
+        AppHolder.instance!!
+            .result
             .observe(this, Observer {
                 reload()
             })
@@ -227,7 +227,7 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!q(this).a()) {
                 // ask permission to show notif
-                val permissionListener = ViewFinder()
+                val permissionListener = IgnoredPermissionListener()
 
                 // Exceptions from the request are swallowed so that onCreate still completes.
                 try {
@@ -249,6 +249,13 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: IntBox) {
         mainViewPager.setCurrentItem(event.value)
+    }
+
+    /**
+     * Reloads the page on screen when the shared AppHolder event fires.
+     */
+    fun reload() {
+        pagerAdapter?.getFragment(currentPage)?.reload()
     }
 
     companion object {

@@ -38,7 +38,7 @@ class FlexibleUpdateCallback(private val host: BaseActivity2<*>) : ScrollListene
 
         // show prompt snackbar
         val snackbar = Snackbar.make(host.binding!!.root, host.getString(R.string.download_update_complete), Snackbar.LENGTH_INDEFINITE)
-        snackbar.setAction(host.getString(R.string.download_update_restart), com.facebook.login.b_2(host, 1))
+        snackbar.setAction(host.getString(R.string.download_update_restart)) { host.appUpdateManager.completeUpdate() }
         snackbar.setActionTextColor(ContextCompat.getColor(host, R.color.white))
         snackbar.show()
 

@@ -9,6 +9,8 @@ import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNav
 import market.socket.MarketSocketManager
 import preferences.UserPreferences
 import database2.PrefsHelper
+import androidx.lifecycle.d
+import androidx.lifecycle.j
 
 class MainPageChangeCallback(
     private val activity: BaseMainActivity<*>,

@@ -1,6 +1,8 @@
 package app.main2
 
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation
+import androidx.lifecycle.d
+import androidx.lifecycle.j
 
 class TabSelectAction(
     private val activity: BaseMainActivity<*>,

@@ -11,7 +11,7 @@ import id.co.alrozo.models.response.version.VersionModel;
  * ClassCastException.
  */
 public final class VersionCheckCallback
-        extends BaseResponseHandler {
+        extends BaseResponseHandler<VersionModel> {
     public final ChooseIdentityPresenter presenter;
 
     public VersionCheckCallback(ChooseIdentityPresenter chooseIdentityPresenter) {

@@ -2,6 +2,7 @@ package app.market
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
 import app.market4.MarketDataService
 
 class MarketCategoryViewModel : ViewModel() {
@@ -9,7 +10,7 @@ class MarketCategoryViewModel : ViewModel() {
     /**
      * Refers to MarketDataService.status itself, so writes reach every other observer of it.
      */
-    var defaultFilter: MutableLiveData<String> = MarketDataService.status
+    var defaultFilter: MutableLiveData<ApiResult<Any>> = MarketDataService.status
     val categoryName = MutableLiveData<String>()
     val selectedCategoryId = MutableLiveData<String>()
 }

@@ -48,8 +48,8 @@ object FavouriteListUseCase {
      */
     var firstLoad = true
     val favouriteListLiveData: MutableLiveData<ApiResult<List<String>>> = MutableLiveData()
-    val favouriteStatusLiveData: MutableLiveData<ApiResult<Any>> = MutableLiveData()
-    val syncResultLiveData: MutableLiveData<ApiResult<Void>> = MutableLiveData()
+    val favouriteStatusLiveData: MutableLiveData<ApiResult<Any?>> = MutableLiveData()
+    val syncResultLiveData: MutableLiveData<ApiResult<Void?>> = MutableLiveData()
 
     /**
      * Listener untuk mengembalikan hasil filter market berdasarkan daftar pair favourite pengguna.
@@ -110,7 +110,7 @@ object FavouriteListUseCase {
                 UserFavorite::class.java,
                 favoriteKey,
                 "cache_data"
-            )
+            )!!
             // A stored record without items is treated as empty, so the new pair can still be
             // appended.
             if (data.marketFavouriteItems == null) {
@@ -145,7 +145,7 @@ object FavouriteListUseCase {
         // above threw.
         if (SignInRepository.isSignInRequired()) {
             val binding = MarketRepoProvider(context)
-            binding.client
+            binding.getClient()
                 .send(
                     MarketRepoPutLambda(binding, pair),
                     object : LegacyPluginBase<Void?>() {
@@ -183,8 +183,8 @@ object FavouriteListUseCase {
                 UserFavorite::class.java,
                 favoriteKey,
                 "cache_data"
-            )
-            data.marketFavouriteItems.remove(pair)
+            )!!
+            (data.marketFavouriteItems as MutableList<String>).remove(pair)
             val favorite = data.marketFavouriteItems!!
             data.marketFavouriteItems = favorite.distinct()
             val gson = GsonBuilder()
@@ -205,7 +205,7 @@ object FavouriteListUseCase {
         // The server removal runs when signed in, whatever happened to the local cache.
         if (SignInRepository.isSignInRequired()) {
             val binding = MarketRepoProvider(context)
-            binding.client
+            binding.getClient()
                 .send(
                     MarketRepoRemoveLambda(binding, pair),
                     object : LegacyPluginBase<Any?>() {
@@ -235,7 +235,7 @@ object FavouriteListUseCase {
             favouriteListLiveData.value = ApiResult.Empty()
             if (SignInRepository.isSignInRequired()) {
                 val binding = MarketRepoProvider(context)
-                binding.client
+                binding.getClient()
                     .send(
                         MarketLookupLambda(binding),
                         object : LegacyPluginBase<ListPayload<String>>() {
@@ -259,7 +259,7 @@ object FavouriteListUseCase {
                                             UserFavorite::class.java,
                                             favoriteKey,
                                             "cache_data"
-                                        )
+                                        )!!
                                         if (response.marketFavouriteItems == null) {
                                             response.marketFavouriteItems = emptyList()
                                         }

@@ -3,15 +3,17 @@ package app.market4
 import android.content.Context
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import asset.AssetUseCase
+import app.fund.FundUseCase as AssetUseCase
 import crypto.CryptoUtils
-import encryption.EncryptionMode
+import app.sharing.SharedKeyState as EncryptionMode
 import id.co.alrozo.core.core_data.helpers.NativeHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.market4.MarketCache
+import app.market4.MarketListCache as MarketCache
+import app.market4.CachedMarketResponse as CacheEntry
+import app.fund.FundsCallback as BalanceLoadCallback
 import market.MarketDataResponse
 import market.MarketResponse2
 import marketrepository.BalanceRequest
@@ -66,7 +68,7 @@ object MarketDataService {
         CoroutineScope(Dispatchers.Default)
             .launch {
                 statusLiveData.postValue(ApiResult.Empty())
-                OverlayState.marketStatus.postValue(ApiResult.Empty())
+                app.market4.MarketCache.mutableMarketState.postValue(ApiResult.Empty())
 
                 // The loads run one after the other, and the balance is requested even when the
                 // market load failed.
@@ -77,7 +79,7 @@ object MarketDataService {
                     // marketDataResult was set by MarketLoadCallback before loadMarketData
                     // resumed, so this groups the response just fetched.
                     updateMarketData(context, currentCurrencyCode)
-                    statusLiveData.postValue(ApiResult.Success(null))
+                    statusLiveData.postValue(ApiResult.Success(null) as ApiResult<Any>)
                 } else {
                     ResultUtils.postError(null, statusLiveData)
                 }
@@ -100,7 +102,7 @@ object MarketDataService {
      */
     private suspend fun loadBalance(context: Context): Boolean =
         suspendCancellableCoroutine { continuation ->
-            OverlayState.balanceStatus.postValue(ApiResult.Empty())
+            AssetUseCase.fundsResult.postValue(ApiResult.Empty())
             val repository = MarketRepository(context)
             val responseCallback = BalanceLoadCallback(context, continuation)
             repository.executor.execute(BalanceRequest(repository), responseCallback)
@@ -185,14 +187,14 @@ object MarketDataService {
                 mutableMapOf()
 
             val myAsset =
-                AssetUseCase.assetSummary.value
+                AssetUseCase.balanceResult.value
                     ?.assets
 
             // Symbols of the assets the user holds a non-zero balance of
             val myAssetSymbolList = myAsset?.let { r ->
                 r
                     .filter { it.balance.split(" ")[0] != "0" }
-                    .map { it.symbol }
+                    .map { it.name }
                     .let { HashSet(it) }
             } ?: HashSet()
 
@@ -261,7 +263,7 @@ object MarketDataService {
             val allCache = MarketCache(allData)
             val balanceCategoryCache = MarketCache(balanceCategory)
             val balanceAllCache = MarketCache(balanceAll)
-            val encryptionMode = EncryptionMode.NativeXor
+            val encryptionMode = EncryptionMode.Loading
 
             // Each write runs in its own IO coroutine, so completion order is not fixed. A read
             // may also run before these writes finish. The keys are the category strings
@@ -299,7 +301,7 @@ object MarketDataService {
         marketListCache = suspendCancellableCoroutine<Map<String, List<MarketResponse2>>> { continuation ->
             try {
                 val storage = StorageManager(context)
-                val encMode = EncryptionMode.NativeXor
+                val encMode = EncryptionMode.Loading
                 var responseCache: MarketCache? = null
                 try {
                     // Without a live context nothing is read, and the result is empty.
@@ -308,26 +310,26 @@ object MarketDataService {
                         // The key must be derived exactly as DatabasePutJob derives it, or the
                         // lookup finds nothing.
                         val dataKey =
-                            if (encMode == EncryptionMode.Xor || encMode == EncryptionMode.NativeXor) {
-                                storage.decodeBytes(
+                            if (encMode == EncryptionMode.Empty || encMode == EncryptionMode.Loading) {
+                                StorageManager.decodeBytes(
                                     NativeHelper.xorOperation(categoryInfo.toByteArray(Charsets.UTF_8))
                                 )
                             } else {
                                 CryptoUtils.encrypt(categoryInfo, categoryInfo)
                             }
 
-                        val encStr = storage.dao?.get(dataKey, encMode)
+                        val encStr = storage.storage?.get(dataKey, encMode)
 
                         responseCache = if (encStr.isNullOrBlank()) {
                             storage.gson.fromJson(encStr, MarketCache::class.java)
                         } else {
                             val decStr =
-                                if (encMode == EncryptionMode.Xor || encMode == EncryptionMode.NativeXor) {
-                                    storage.decodeBytes(
+                                if (encMode == EncryptionMode.Empty || encMode == EncryptionMode.Loading) {
+                                    StorageManager.decodeBytes(
                                         NativeHelper.xorOperation(encStr.toByteArray(Charsets.UTF_8))
                                     )
                                 } else {
-                                    CryptoUtils.decrypt(storage.keyProvider.getKey(dataContext), encStr)
+                                    CryptoUtils.decrypt(storage.crypto.getEncryptedPreference(dataContext), encStr)
                                 }
                             storage.gson.fromJson(decStr, MarketCache::class.java)
                         }

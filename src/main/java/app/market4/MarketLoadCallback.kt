@@ -14,21 +14,21 @@ import util.ResultUtils
  */
 class MarketLoadCallback(private val continuation: CancellableContinuation<Boolean>): LegacyPluginBase<MarketDataResponse>() {
     override fun onError(s: String) {
-        ResultUtils.postError(s, OverlayState.marketStatus)
+        ResultUtils.postError(s, MarketCache.mutableMarketState)
         continuation.resumeWith(Result.success(false))
     }
 
     override fun onInitFailed(context: Context) {
-        ResultUtils.postError(null, OverlayState.marketStatus)
+        ResultUtils.postError(null, MarketCache.mutableMarketState)
         continuation.resumeWith(Result.success(false))
     }
 
     override fun onEventReady(response: ApiResponse<MarketDataResponse>) {
         // Stored before resuming so that updateMarketData groups this response.
         MarketDataService.marketDataResult = response
-        OverlayState.marketResponse.postValue(response)
-        OverlayState.marketDataResponse.postValue(response.data)
-        OverlayState.marketStatus.postValue(ApiResult.Success(response.data))
+        MarketCache.mutableWidgetState.postValue(response)
+        MarketCache.mutableMarketData.postValue(response.data)
+        MarketCache.mutableMarketState.postValue(ApiResult.Success(response.data))
         continuation.resumeWith(Result.success(true))
     }
 }

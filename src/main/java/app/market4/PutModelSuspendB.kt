@@ -1,6 +1,7 @@
 package app.market4
 
 import app.prefs.SecureStorage
+import crypto.CryptoUtils
 import app.sharing.SharedKeyState
 import id.co.alrozo.core.core_data.helpers.NativeHelper
 import database2.StorageManager
@@ -9,7 +10,7 @@ import database2.StorageManager
  * Saves value as JSON under an encoded key. Every exception is caught and printed, so callers
  * never see a failed write.
  */
-suspend fun putModelSuspendB(
+internal suspend fun putModelSuspendB(
     repository: StorageManager,
     encryptionMode: SharedKeyState,
     key: String,
@@ -25,7 +26,7 @@ suspend fun putModelSuspendB(
             if (encryptionMode == SharedKeyState.Empty || encryptionMode == SharedKeyState.Loading) {
                 StorageManager.decodeBytes(NativeHelper.xorOperation(key.toByteArray(Charsets.UTF_8)))
             } else {
-                repository.crypto.encrypt(key, key)
+                CryptoUtils.encrypt(key, key)
             }
         // Gson serializes first, so a null value is stored as the text null.
         encodedValue =
@@ -36,7 +37,7 @@ suspend fun putModelSuspendB(
                     )
                 )
             } else {
-                repository.crypto.encrypt(
+                CryptoUtils.encrypt(
                     SecureStorage.getEncryptedPreference(context),
                     repository.gson.toJson(value)
                 )

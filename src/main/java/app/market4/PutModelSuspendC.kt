@@ -1,6 +1,7 @@
 package app.market4
 
 import app.prefs.SecureStorage
+import crypto.CryptoUtils
 import app.sharing.SharedKeyState
 import id.co.alrozo.core.core_data.helpers.NativeHelper
 import database2.StorageManager
@@ -9,7 +10,7 @@ import database2.StorageManager
  * Saves value as JSON under an encoded key. Any exception is caught and printed, so a failed write
  * never reaches the caller.
  */
-suspend fun putModelSuspendC(
+internal suspend fun putModelSuspendC(
     repository: StorageManager,
     encryptionMode: SharedKeyState,
     key: String,
@@ -25,13 +26,13 @@ suspend fun putModelSuspendC(
             if (encryptionMode == SharedKeyState.Empty || encryptionMode == SharedKeyState.Loading) {
                 StorageManager.decodeBytes(NativeHelper.xorOperation(key.toByteArray(Charsets.UTF_8)))
             } else {
-                repository.crypto.encrypt(key, key)
+                CryptoUtils.encrypt(key, key)
             }
         encodedValue =
             if (encryptionMode == SharedKeyState.Empty || encryptionMode == SharedKeyState.Loading) {
                 StorageManager.decodeBytes(NativeHelper.xorOperation(repository.gson.toJson(value).toByteArray(Charsets.UTF_8)))
             } else {
-                repository.crypto.encrypt(
+                CryptoUtils.encrypt(
                     SecureStorage.getEncryptedPreference(context),
                     repository.gson.toJson(value)
                 )

@@ -52,7 +52,7 @@ object CoinLookup {
         val prefs = PrefsHelper.SharedPrefsCache()
         // Reads the open-order widget snapshot, not MarketCache; a null or other stored type makes
         // this cast throw.
-        val marketData = prefs.getData(mContext, MarketDataResponse::class.java,
+        val marketData = prefs.getObject(mContext, MarketDataResponse::class.java,
             "SHARED_PREF_KEY_OPEN_ORDER_MARKET_WIDGET_DATA", "cache_data") as MarketDataResponse
         val market = marketData.marketList?.toMutableList()
 

@@ -1,22 +1,22 @@
 package app.market5
 
 import android.content.Context
-import com.google.gson.d_2
-import favorite.HistoryAdapter
+import com.google.gson.GsonBuilder as d_2
+import app.pair.UserFavorite as HistoryAdapter
 import database2.PrefsHelper
 
 object FavoriteCache {
 
     private val prefs by lazy { PrefsHelper.SharedPrefsCache() }
 
-    private val gson by lazy { d_2().a() }
+    private val gson by lazy { d_2().create() }
 
     val favoriteKey = "SHARED_PREF_KEY_USER_FAVORITE"
 
     fun getUserFavorites( mContext: Context): List<String> {
         // Any exception, including a failed cast, gives an empty list.
         return try {
-            val userFavorite = prefs.getData(mContext, HistoryAdapter::class.java,
+            val userFavorite = prefs.getObject(mContext, HistoryAdapter::class.java,
                 favoriteKey, "cache_data") as HistoryAdapter
             // Fills the null list on the loaded object so the loop below cannot throw.
             if (userFavorite.marketFavouriteItems == null) {
@@ -24,7 +24,7 @@ object FavoriteCache {
             }
 
             val list: MutableList<String> = mutableListOf()
-            userFavorite.marketFavouriteItems.forEach { list.add(it) }
+            userFavorite.marketFavouriteItems!!.forEach { list.add(it) }
 
             // Returns a fresh read-only list, not the stored one.
             list.toList()
@@ -35,8 +35,8 @@ object FavoriteCache {
 
     fun isFavorite( mContext: Context, pairs: String): Boolean {
         return try {
-            (prefs.getData(mContext, HistoryAdapter::class.java,
-                favoriteKey, "cache_data") as HistoryAdapter).marketFavouriteItems.contains(pairs)
+            (prefs.getObject(mContext, HistoryAdapter::class.java,
+                favoriteKey, "cache_data") as HistoryAdapter).marketFavouriteItems!!.contains(pairs)
         } catch (e: Exception) {
             // Any failure reads as not a favourite.
             false

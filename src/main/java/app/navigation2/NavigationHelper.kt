@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.Toast
 import com.google.gson.Gson
 import id.co.alrozo.R
+import com.google.gson.d
 
 /**
  * Helper class untuk navigasi antar Activity
@@ -19,10 +20,11 @@ object NavigationHelper {
     /**
      * Membuat Intent dengan Map parameters
      */
+    @JvmStatic
     fun createIntent(
         context: Context,
         fullClassName: String,
-        navigationMap: HashMap<String, String>?
+        navigationMap: Map<out String?, String?>?
     ): Intent {
         val intent = Intent()
         // Only classes in this app's own package can be targeted.
@@ -39,6 +41,7 @@ object NavigationHelper {
     /**
      * Launch activity dengan JSON model
      */
+    @JvmStatic
     fun navigateWithModel(
         context: Context,
         fullClassName: String,
@@ -61,6 +64,7 @@ object NavigationHelper {
     /**
      * Membuat Intent dengan JSON model
      */
+    @JvmStatic
     fun createModelIntent(
         context: Context,
         fullClassName: String,
@@ -78,10 +82,11 @@ object NavigationHelper {
     /**
      * Start activity dengan Map parameters
      */
+    @JvmStatic
     fun startActivity(
         context: Context,
         fullClassName: String,
-        navigationMap: HashMap<String, String>?
+        navigationMap: Map<out String?, String?>?
     ) {
         // Any exception while building or starting, for example an undeclared class, is swallowed
         // and shown as a page_not_found toast.
@@ -105,11 +110,12 @@ object NavigationHelper {
      * - Intent.FLAG_ACTIVITY_NEW_TASK: Start in new task
      * - Intent.FLAG_ACTIVITY_SINGLE_TOP: Reuse if already at top
      */
+    @JvmStatic
     fun startActivityWithFlags(
         context: Context,
         fullClassName: String,
         flags: Int,
-        navigationMap: HashMap<String, String>?
+        navigationMap: Map<out String?, String?>?
     ) {
         try {
             val intent = Intent()
@@ -126,6 +132,56 @@ object NavigationHelper {
             Toast.makeText(context, R.string.page_not_found, Toast.LENGTH_SHORT).show()
         }
     }
+
+    /** Starts an activity by class name, with the map as String extras (as [startActivity]). */
+    fun openActivityByName(context: Context, fullClassName: String, navigationMap: Map<String, String>?) =
+        startActivity(context, fullClassName, navigationMap?.let { HashMap(it) })
+
+    /** Starts an activity by class name with flags, with the map as String extras (as [startActivityWithFlags]). */
+    fun openActivityByName(context: Context, fullClassName: String, flags: Int, navigationMap: Map<String, String>?) =
+        startActivityWithFlags(context, fullClassName, flags, navigationMap?.let { HashMap(it) })
+
+    /** [navigateWithModel] under the name the KYC opener uses. */
+    fun startActivityWithJson(context: Context, fullClassName: String, modelJson: String, flags: Int? = null) =
+        navigateWithModel(context, fullClassName, modelJson, flags)
+
+    /** [navigateWithModel] under the names the screens call it by. */
+    @JvmStatic
+    fun navigate(context: Context, fullClassName: String, modelJson: String, flags: Int? = null) =
+        navigateWithModel(context, fullClassName, modelJson, flags)
+
+    @JvmStatic
+    fun navigateTo(context: Context, fullClassName: String, modelJson: String, flags: Int? = null) =
+        navigateWithModel(context, fullClassName, modelJson, flags)
+
+    @JvmStatic
+    fun open(context: Context, fullClassName: String, modelJson: String, flags: Int? = null) =
+        navigateWithModel(context, fullClassName, modelJson, flags)
+
+    @JvmStatic
+    fun openActivity(context: Context, fullClassName: String, modelJson: String, flags: Int? = null) =
+        navigateWithModel(context, fullClassName, modelJson, flags)
+
+    /** [startActivityWithFlags] under the same name, for callers that pass extras. */
+    @JvmStatic
+    fun openActivity(context: Context, fullClassName: String, flags: Int, navigationMap: Map<out String?, String?>?) =
+        startActivityWithFlags(context, fullClassName, flags, navigationMap)
+
+    @JvmStatic
+    fun openActivityWithModel(context: Context, fullClassName: String, modelJson: String, flags: Int? = null) =
+        navigateWithModel(context, fullClassName, modelJson, flags)
+
+    @JvmStatic
+    fun done(context: Context, fullClassName: String, modelJson: String, flags: Int? = null) =
+        navigateWithModel(context, fullClassName, modelJson, flags)
+
+    /** [createModelIntent] under the name the history filter uses. */
+    @JvmStatic
+    fun buildIntent(context: Context, fullClassName: String, modelJson: String): Intent =
+        createModelIntent(context, fullClassName, modelJson)
+
+    /** [parseNavigationModel] under the name the register screens use. */
+    fun readExtra(intent: Intent, clazz: Class<*>): Any? = parseNavigationModel(intent, clazz)
 
     /**
      * Parse navigation model dari extras Intent

@@ -32,7 +32,7 @@ class NavigationManager {
     suspend fun openNavigation(
         context: FragmentActivity,
         navigation: NavigationContract,
-        callback: ((JSONObject) -> Unit)? = null,
+        callback: ((Int) -> Unit)? = null,
         onFailure: (() -> Unit)? = null,
         params: Map<String, Any?>? = null
     ) {
@@ -75,7 +75,7 @@ class NavigationManager {
                             SingleShotObserver(accountLiveData, Observer(observer))
                         )
                         continuation.invokeOnCancellation {
-                            AccountManager.getAccountLiveData().i(Observer(observer))
+                            AccountManager.getAccountLiveData().removeObserver(Observer(observer))
                         }
                     } else {
                         continuation.resume(null)
@@ -182,6 +182,26 @@ class NavigationManager {
         private val state = AtomicReference<PendingNavigationState>(PendingNavigationState.None)
         /** The pending route, as the deep link and conversion handlers set it. */
         val navigationState: AtomicReference<PendingNavigationState> get() = state
+        /** The same pending route, under the names the splash, widget and handlers use. */
+        val pending: AtomicReference<PendingNavigationState> get() = state
+        val pendingState: AtomicReference<PendingNavigationState> get() = state
+        val pendingRoute: AtomicReference<PendingNavigationState> get() = state
+        val pendingNavigationRequest: AtomicReference<PendingNavigationState> get() = state
+
+        /** Static entry points: every caller navigates through the shared [instance]. */
+        suspend fun openNavigation(
+            context: FragmentActivity,
+            navigation: NavigationContract,
+            onNavigate: ((Int) -> Unit)? = null,
+            onWalletSession: (() -> Unit)? = null,
+            marketDetailInfo: Map<String, Any?>? = null
+        ) = instance.openNavigation(context, navigation, onNavigate, onWalletSession, marketDetailInfo)
+
+        suspend fun navigate(context: FragmentActivity, navigation: NavigationContract) =
+            openNavigation(context, navigation)
+
+        suspend fun open(context: FragmentActivity, navigation: NavigationContract) =
+            openNavigation(context, navigation)
         val instance = NavigationManager()
         /**
          * Returns the stored navigation and resets it to None in one atomic step, so each pending

@@ -12,8 +12,8 @@ class MobileTokenFetcher(
         // null as the last argument.
         return owner.api.value.generateToken(
             deviceId = DeviceIdentity.getDeviceId(owner.context),
-            type = "mobile",
+            client = "mobile",
             null,
-        )
+        )!!
     }
 }

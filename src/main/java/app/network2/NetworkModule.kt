@@ -9,7 +9,7 @@ class NetworkModule(val context: Context) {
     /**
      * Built on first access and reused afterwards. The client is bound to the private_ws/v1 path.
      */
-    val api: Lazy<AuthApi> = lazy {
+    internal val api: Lazy<AuthApi> = lazy {
         ApiClientFactory.client(
             context = context,
             path = "private_ws/v1"

@@ -19,6 +19,7 @@ import okhttp3.Request
 import httpclient.ResponseCallback
 import pushnotification.PushNotificationCallback
 import pushdata.PushNotificationData
+import com.google.gson.j
 
 /**
  * One click listener serves three actions, chosen by kind. target, firstArg and secondArg must

@@ -2,17 +2,17 @@ package app.notify
 
 import app.model3.AnalyticDataModel
 import android.annotation.SuppressLint
-import androidx.recyclerview.widget.i
+import androidx.recyclerview.widget.DiffUtil
 
-class DiffCallback : i.e<Any>() {
+class DiffCallback : DiffUtil.ItemCallback<AnalyticDataModel>() {
 
-    override fun a(oldItem: Any, newItem: Any): Boolean {
+    override fun areContentsTheSame(oldItem: AnalyticDataModel, newItem: AnalyticDataModel): Boolean {
         // Both items must be AnalyticDataModel. Any other type throws ClassCastException.
         return (oldItem as AnalyticDataModel) == (newItem as AnalyticDataModel)
     }
 
     @SuppressLint("DiffUtilEquals")
-    override fun b(oldItem: Any, newItem: Any): Boolean {
+    override fun areItemsTheSame(oldItem: AnalyticDataModel, newItem: AnalyticDataModel): Boolean {
         val oldItemModel = oldItem as AnalyticDataModel
         val newItemModel = newItem as AnalyticDataModel
 

@@ -9,7 +9,7 @@ import java.util.Locale
 internal class OrderCancelAction(
     private val fragment: OpenOrderFragment,
     private val order: OpenOrderItem
-) : ValueListener<Any?> {
+) : ValueListener {
 
     override fun onValue(value: Any?) {
         // Analytics params are set before the cancel request. Stop orders (stopFlag "1") report

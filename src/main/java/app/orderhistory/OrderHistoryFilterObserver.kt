@@ -15,7 +15,7 @@ class OrderHistoryFilterObserver(
 
         // A new stock name updates the symbol and triggers a request. The same name only reapplies
         // the filter.
-        if (fragment.filterViewModelHolder.value.text != stockName) {
+        if (fragment.filterViewModelHolder.text != stockName) {
             fragment.filterInfo.stockSymbol = stockName
             fragment.firstLoad = false
 

@@ -6,6 +6,7 @@ import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.model2.HistoryTradeResponse
 import plugin.PluginBase
+import androidx.lifecycle.k
 
 /**
  * liveData is null when the type is neither "open" nor "closed", and then every result is dropped.

@@ -4,6 +4,7 @@ import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.model2.MarketInfoResponse
 import plugin.PluginBase
+import androidx.lifecycle.k
 
 class OrderHistoryRepoCallback(private val viewModel: OrderHistoryViewModel) : PluginBase<MarketInfoResponse>() {
 

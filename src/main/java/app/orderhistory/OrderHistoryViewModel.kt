@@ -8,6 +8,8 @@ import app.model2.FilterInfo
 import app.model2.HistoryTradeResponse
 import app.model2.MarketInfoResponse
 import app.repo.HistoryRepository
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 class OrderHistoryViewModel(
     private val historyRepo: HistoryRepository

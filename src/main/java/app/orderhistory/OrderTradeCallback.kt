@@ -3,6 +3,7 @@ package app.orderhistory
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import plugin.PluginBase
+import androidx.lifecycle.k
 
 class OrderTradeCallback(
     private val viewModel: MarketStockViewModel

@@ -27,6 +27,7 @@ import portfolio3.PortfolioPeriodShare
 import preferences.UserPreferences
 import v1.ContextCompat
 import database2.PrefsHelper
+import id.co.alrozo.portfolio.R as PortfolioR
 
 class PeriodDialogFragment : DialogFragment() {
 
@@ -46,22 +47,22 @@ class PeriodDialogFragment : DialogFragment() {
      */
     private val bindingLazy = lazy {
         val view = LayoutInflater.from(requireContext())
-            .inflate(id.co.alrozo.portfolio.R.layout.dialog_portfolio_period, null, false)
+            .inflate(PortfolioR.layout.dialog_portfolio_period, null, false)
 
         // Bind every required child view, remembering which one is missing
-        var missingId = id.co.alrozo.portfolio.R.id.clContent
+        var missingId = PortfolioR.id.clContent
         run {
-            findChildViewById<ConstraintLayout>(id.co.alrozo.portfolio.R.id.clContent, view) ?: return@run
-            missingId = id.co.alrozo.portfolio.R.id.ivClose
-            val ivClose = findChildViewById<ImageView>(id.co.alrozo.portfolio.R.id.ivClose, view) ?: return@run
-            missingId = id.co.alrozo.portfolio.R.id.llButtonList
-            val llButtonList = findChildViewById<LinearLayout>(id.co.alrozo.portfolio.R.id.llButtonList, view) ?: return@run
-            missingId = id.co.alrozo.portfolio.R.id.rvList
-            val rvList = findChildViewById<RecyclerView>(id.co.alrozo.portfolio.R.id.rvList, view) ?: return@run
+            findChildViewById<ConstraintLayout>(PortfolioR.id.clContent, view) ?: return@run
+            missingId = PortfolioR.id.ivClose
+            val ivClose = findChildViewById<ImageView>(PortfolioR.id.ivClose, view) ?: return@run
+            missingId = PortfolioR.id.llButtonList
+            val llButtonList = findChildViewById<LinearLayout>(PortfolioR.id.llButtonList, view) ?: return@run
+            missingId = PortfolioR.id.rvList
+            val rvList = findChildViewById<RecyclerView>(PortfolioR.id.rvList, view) ?: return@run
             // The layout root must be a ScrollView, or this cast throws.
             val root = view as ScrollView
-            missingId = id.co.alrozo.portfolio.R.id.tvToolbarTitle
-            val tvToolbarTitle = findChildViewById<TextView>(id.co.alrozo.portfolio.R.id.tvToolbarTitle, view) ?: return@run
+            missingId = PortfolioR.id.tvToolbarTitle
+            val tvToolbarTitle = findChildViewById<TextView>(PortfolioR.id.tvToolbarTitle, view) ?: return@run
             return@lazy PortfolioScrollBinding(root, ivClose, llButtonList, rvList, tvToolbarTitle)
         }
         // This is reached only when a lookup returned null.

@@ -7,6 +7,7 @@ import dialogmodel.DialogType
 import dialogmodel.TextType
 import id.co.alrozo.usstock.portfolio.ui.portfolio.PortfolioFragment
 import id.co.alrozo.usstock_portfolio.R
+import id.co.alrozo.R as AppR
 
 class EstAssetInfoClick(private val fragment: PortfolioFragment) : (View) -> Unit {
     override fun invoke(it: View) {
@@ -16,7 +17,7 @@ class EstAssetInfoClick(private val fragment: PortfolioFragment) : (View) -> Uni
             dialogType = DialogType(
                 toolbarItem = 3,
                 toolbarTitle = fragment.getString(R.string.bottom_dialog_est_asset_value_title),
-                description = TextType(text = fragment.getString(R.string.bottom_dialog_est_asset_value_desc), textColor = id.co.alrozo.R.attr.design_system_dark_graylish_blue, alignment = 3)
+                description = TextType(text = fragment.getString(R.string.bottom_dialog_est_asset_value_desc), textColor = AppR.attr.design_system_dark_graylish_blue, alignment = 3)
             )
             gravity = Gravity.BOTTOM
             primaryCallback = null

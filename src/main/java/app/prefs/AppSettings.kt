@@ -270,7 +270,7 @@ object AppSettings {
             Resources.getSystem().getIdentifier("numberpicker_input", "id", "android")
         val inputText = picker.findViewById<TextView>(idd)
 
-        inputText.imeOptions = imeOption
+        inputText?.imeOptions = imeOption
     }
 
     @JvmStatic

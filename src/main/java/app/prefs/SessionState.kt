@@ -6,6 +6,7 @@ import app.settings2.ZendaTix
 import app.settings2.ZendaTixV2
 import app.settings2.WithdrawVerificationSettings
 import database2.PrefsHelper
+import holders.DataHolders
 
 object SessionState {
 
@@ -34,6 +35,34 @@ object SessionState {
     var canaryFlag: Boolean? = null
 
     val valueCache = HashMap<String, String>()
+
+    /** Navigation data for the main activity (KEY_NAME_GO_TO_ACTIVITY and its values). */
+    val navigationData: HashMap<String, String> get() = DataHolders.getIntentData()
+
+    /** Deep link marks (KEY_NAME_DEEPLINK) kept for the home screen. */
+    val deepLinkData = HashMap<String, String>()
+
+    var fcmMessage: String? = null
+
+    var shouldCloseVerification = false
+
+    @JvmField var googleLoginStarted = false
+
+    /** The reset-phone flag, under the name the lost-phone flow uses. */
+    var isReadySession: Boolean
+        get() = isReady
+        set(value) { isReady = value }
+
+    var active: Boolean
+        get() = isSessionActive
+        set(value) { isSessionActive = value }
+
+    var isCanaryFirebaseSessionEngine: Boolean?
+        get() = canaryFlag
+        set(value) { canaryFlag = value }
+
+    val instance: SessionState get() = this
+    val flags: SessionState get() = this
 
     @JvmStatic
     fun isCanarySession(context: Context): Boolean =

@@ -28,7 +28,7 @@ interface ProfileApi {
     @FormUrlEncoded
     @POST("update-fcm-token")
     fun updateFcmToken(
-        @Header("key") key: String,
+        @Header("key") key: String?,
         @Field("fcm_token") deviceToken: String,
         @Field("app") platform: String,
         @Field("type") deviceType: String

@@ -1,7 +1,7 @@
 package app.recovery
 
 import app.base.RequestCallback
-import app.error.ErrorItem
+import errors.ErrorItem
 
 /**
  * Screen callbacks for recovery confirmation: verification failure with details, or general

@@ -3,7 +3,7 @@ package app.recovery
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.error.ErrorItem
+import errors.ErrorItem
 import app.util.CommonHelpers
 import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.NewVerificationUseCase

@@ -10,10 +10,10 @@ class StockRepositoryProvider(private val context: Context) {
      * Each is built on first access and then reused by this provider.
      */
     val accountStockRepo by lazy {
-        ApiClientFactory.f(context).b(AccountStockRepository::class.java)
+        ApiClientFactory.createSubDomainRetrofit(context).b(AccountStockRepository::class.java)
     }
     
-    val tokenRepo by lazy {
+    val tokenRepo = lazy {
         ServiceCaller(context)
     }
 }

@@ -5,10 +5,11 @@ import app.background.ApiClientFactory
 import app.background.MockInterceptor
 import app.background.ServiceCaller
 import app.logs.AppLogger
-import qe0.c0_2
+import retrofit2.Retrofit
 import java.util.concurrent.TimeUnit
 import generalapi.ApiService
 import app.profile2.ProfileApi
+import androidx.lifecycle.d
 
 class RepoProvider(context: Context) {
 
@@ -34,13 +35,13 @@ class RepoProvider(context: Context) {
         // Set only once, when the first access to this property runs the lazy block.
         val baseurl = "https://$host/api/v3/"
         // Remember the base URL the unsecured client talks to
-        AppLogger.channelList = baseurl
+        AppLogger.baseUrl = baseurl
 
-        c0_2.b_2().apply {
-            b(baseurl)
-            a(ApiClientFactory.converterFactory())
-            d(okHttpClient)
-        }.c().b(ApiService::class.java)
+        Retrofit.Builder().apply {
+            baseUrl(baseurl)
+            addConverterFactory(ApiClientFactory.converterFactory())
+            client(okHttpClient)
+        }.build().create(ApiService::class.java)
     }
 
     /**

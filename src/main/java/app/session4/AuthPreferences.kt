@@ -9,7 +9,7 @@ import app.signin.SignInRepository
 import app.util.CommonHelpers
 import id.co.alrozo.ui.main.App
 
-class AuthPreferences(private val context: BaseActivity2) : SettingsStore {
+class AuthPreferences(private val context: BaseActivity2<*>) : SettingsStore {
 
     override fun isLoggedIn(): Boolean {
         // Logged in exactly when openVerifyPhoneIfMissing returns false.
@@ -20,21 +20,21 @@ class AuthPreferences(private val context: BaseActivity2) : SettingsStore {
         val account = SignInRepository.accountLiveData.value
         // With no account in the live data, the flag is not saved.
         account?.let {
-            it.isGauthEnabled = loggedIn
+            it.setGauthEnabled(loggedIn)
             SignInRepository.saveAccount(context, it, null)
         }
     }
 
     override fun getToken(): String? {
         val prefs = PrefsHelper()
-        return prefs.getStringValue(context, "additional_data", "Shared_pref_email_pengenal")
+        return prefs.getString(context, "additional_data", "Shared_pref_email_pengenal")
     }
 
     override fun setNotifications(enabled: Boolean) {
         // Reads the stored account, not the live data; if none is stored, nothing is saved.
         val account = SignInRepository.readAccount(context)
         account?.let {
-            it.isBiometricEnabled = enabled
+            it.setBiometricEnabled(enabled)
             SignInRepository.saveAccount(context, it, null)
         }
     }
@@ -53,5 +53,16 @@ class AuthPreferences(private val context: BaseActivity2) : SettingsStore {
     override fun setProfile(account: LoginState) {
         SignInRepository.saveAccount(context, account, null)
     }
+
+    // The PIN screens' names for the same settings.
+    fun isFirstInstall(): Boolean = isLoggedIn()
+
+    fun setGauthEnabled(enabled: Boolean?) = setLoggedIn(enabled == true)
+
+    fun setBiometricEnabled(enabled: Boolean?) = setNotifications(enabled == true)
+
+    fun setPinChanged(changed: Boolean) = setDarkMode(changed)
+
+    fun saveUser(account: LoginState) = setProfile(account)
 
 }

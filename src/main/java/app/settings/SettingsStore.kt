@@ -6,8 +6,8 @@ import app.auth.model.LoginState
  * The login flag and token are read-only, and every change goes through a setter.
  */
 interface SettingsStore {
-    val isLoggedIn: Boolean
-    val token: String?
+    fun isLoggedIn(): Boolean
+    fun getToken(): String?
     fun setProfile(profile: LoginState)
     fun setLoggedIn(loggedIn: Boolean)
     fun setNotifications(enabled: Boolean)

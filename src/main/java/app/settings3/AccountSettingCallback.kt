@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
 import registration.SubscriptionResponse
+import androidx.lifecycle.j
 
 /**
  * Wraps the subscription call result; Success may carry null data.

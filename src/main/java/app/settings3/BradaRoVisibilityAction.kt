@@ -8,6 +8,7 @@ import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppAc
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.api4.ApiResult
+import androidx.lifecycle.j
 
 /**
  * Shows the price alarm row only when sign-in is required, the "price_alarm" feature flag is set

@@ -6,6 +6,7 @@ import app.api4.ApiResult
 import app.config.ConfigItemList
 import plugin.LegacyPluginBase
 import database2.PrefsHelper
+import androidx.lifecycle.k
 
 class HelpLinkCallback(val context: Context, val viewModel: AccountSettingsViewModel) : LegacyPluginBase<ConfigItemList>() {
     override fun onEventReady(response: ApiResponse<ConfigItemList>) {

@@ -3,6 +3,7 @@ package app.settings3
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
+import androidx.lifecycle.k
 
 /**
  * Forwards the language request outcome into the view model's language result, as Failure or

@@ -5,6 +5,7 @@ import app.api4.GeneralModel2
 import app.listeners.ResponseCallback
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import app.signin.SignInRepository
+import androidx.lifecycle.k
 
 class LanguageSelectListener(val activity: SettingsAppActivity): ResponseCallback{
     override fun onResponse(response: GeneralModel2) {

@@ -4,6 +4,7 @@ import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppAc
 import app.api4.ApiResult
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
+import androidx.lifecycle.j
 
 /**
  * Sends the inverse of [SettingsAppActivity.hasPendingChange] to the account API and posts

@@ -3,6 +3,7 @@ package app.settings3
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * A Void body has no data, so Success carries the response message.

@@ -11,7 +11,7 @@ class BiometricSetupCallback(private val activity: BiometricsInternalSettingActi
      * Biometrics are marked enabled, with no bundle, before the success toast.
      */
     override fun onSuccess() {
-        (activity.biometricsChecker.value as BiometricHelper).setBiometricEnabled(isEnable = true, bundle = null)
+        (activity.biometricsChecker as BiometricHelper).setBiometricEnabled(isEnable = true, bundle = null)
         Toast.makeText(activity, "Setup Success", Toast.LENGTH_LONG).show()
     }
 

@@ -13,7 +13,7 @@ class BiometricSetupClickAction(
      * BiometricAuthenticator.
      */
     override fun invoke(invoke: View) {
-        (activity.viewModel.value as BiometricAuthenticator).authenticate(callback = BiometricSetupCallback(activity = activity))
+        (activity.viewModel as BiometricAuthenticator).authenticate(callback = BiometricSetupCallback(activity = activity))
     }
 
 }

@@ -28,7 +28,7 @@ import ui.binding.ReferralBinding
  * branch casts to, or the cast throws ClassCastException.
  */
 class SettingItemClickListener(
-    private val host: BaseActivity2,
+    private val host: BaseActivity2<*>,
     private val binding: ViewBinding,
     private val action: Int
 ) : View.OnClickListener {
@@ -51,7 +51,7 @@ class SettingItemClickListener(
                 // state.
                 host.biometricsEnabled = !host.biometricsEnabled
                 binding.tvEnableBiometricsReset.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (host.biometricsEnabled) { R.drawable.ic_switch_on } else DEFAULT_INT, 0)
-                (host.biometricsChecker.value as BiometricHelper).setBiometricForceDisabled(host, host.biometricsEnabled)
+                (host.biometricsChecker as BiometricHelper).setBiometricForceDisabled(host, host.biometricsEnabled)
             }
             DEV_MODE    -> {
                 val host = host as InternalSettingActivity

@@ -83,7 +83,7 @@ abstract class BaseBottomSheetDialog<V : ViewBinding>(
     final override fun show(manager: FragmentManager, tag: String?) {
         // Show is skipped when either manager check holds, so calling it then silently does
         // nothing.
-        if (!manager.D && !manager.N()) {
+        if (!manager.isDestroyed && !manager.isStateSaved) {
             super.show(manager, tag)
         }
     }

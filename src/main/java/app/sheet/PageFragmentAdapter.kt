@@ -24,7 +24,7 @@ class PageFragmentAdapter(
 
     override fun getItemCount(): Int = fragments.size
 
-    fun addPage(fragment: BaseFragment, title: String) {
+    fun addPage(fragment: BaseFragment<*>, title: String) {
         fragments.add(fragment)
         titles.add(title)
     }

@@ -27,10 +27,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.RequestOptions
 import com.karumi.dexter.Dexter
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import id.co.alrozo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import p4.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import pu.ShareScreenshotBinding
 import u1.u_2
 import z.f_2
@@ -40,7 +41,7 @@ import java.lang.ref.WeakReference
 
 class ShareBottomSheet(
     fragmentManager: FragmentManager,
-) : BaseBottomSheetDialog(fragmentManager) {
+) : BaseBottomSheetDialog<ViewBinding>(fragmentManager) {
 
     var contentView: View? = null
     var dismissible = true
@@ -57,13 +58,13 @@ class ShareBottomSheet(
 
     override fun shouldExpand(): Boolean = dismissible
 
-    override fun configureBehavior(binding: ViewBinding) {
+    override fun setupViews(binding: ViewBinding) {
         // When the sheet is hidden, it goes straight to hidden without stopping at the collapsed
         // state.
-        bottomSheetDialog?.behavior?.skipCollapsed = true
+        (dialog as? BottomSheetDialog)?.behavior?.skipCollapsed = true
     }
 
-    override suspend fun onDialogShow() {
+    override suspend fun onDialogReady() {
         try {
             // Without a content view there is nothing to capture, and the sheet stays empty.
             val view = contentView ?: return
@@ -81,7 +82,7 @@ class ShareBottomSheet(
                             .override(500, 500)
                             .format(DecodeFormat.PREFER_RGB_565),
                     )
-                    .f(l_2.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into((binding as ShareScreenshotBinding).ivBackground)
             }
 
@@ -149,7 +150,7 @@ class ShareBottomSheet(
         contentView = null
     }
 
-    override fun createBinding(): ViewBinding? =
+    override fun createBinding(): ViewBinding =
         pu.ShareScreenshotBinding.inflate(layoutInflater)
 
     // Lays the view out at screen size, draws it into a bitmap and decodes it again with the given sampling
@@ -239,7 +240,7 @@ class ShareBottomSheet(
 
                     Handler(Looper.getMainLooper()).postDelayed(
                         {
-                            show(manager, ShareBottomSheet::class.java.name)
+                            show(hostFragmentManager, ShareBottomSheet::class.java.name)
                         },
                         250,
                     )
@@ -255,7 +256,7 @@ class ShareBottomSheet(
 
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        show(manager, ShareBottomSheet::class.java.name)
+                        show(hostFragmentManager, ShareBottomSheet::class.java.name)
                     },
                     250,
                 )

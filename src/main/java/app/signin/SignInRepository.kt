@@ -30,12 +30,15 @@ object SignInRepository {
       signedIn = !(account?.token?.let { it.isNullOrBlank() } ?: true)
       // Cleared only after both flags above were derived from it.
       account?.token = ""
-      accountLiveData.k(account)
+      accountLiveData.setValue(account)
     }
   }
 
   /** Whether an account with a token is signed in, as [restoreState] and [saveAccount] last found. */
   fun isSignedIn(): Boolean = signedIn
+
+  /** The same flag, under the name the app start and profile updater use. */
+  fun isLoggedIn(): Boolean = isSignedIn()
 
   fun readAccount(context: Context): LoginState? {
     return PrefsHelper.PrefsReader().readObject(context, LoginState::class.java, "SHARED_PREF_KEY_OBJECT_SIGN_IN", "additional_data")
@@ -55,13 +58,13 @@ object SignInRepository {
     val pp = accountLiveData.d()
     // True unless an account is present and isNeedVerify2fa is exactly false. No account gives
     // true.
-    return !(pp?.isNeedVerify2fa == false)
+    return !(pp?.isNeedVerify2fa() == false)
   }
 
   fun isSignedInCached(context: Context?): Boolean {
     if (signedInLiveData.d() == null) {
       // With a null context, null is passed instead of a stored-data check.
-      signedInLiveData.j(context?.let { hasAccountData(it) })
+      signedInLiveData.postValue(context?.let { hasAccountData(it) })
     }
     // Every call overwrites AppSettings.useHashWhitelist with the signed-in flag.
     AppSettings.useHashWhitelist = signedInLiveData.d() == true
@@ -79,7 +82,7 @@ object SignInRepository {
     return accountLiveData.d()?.newDevice?.toBooleanStrictOrNull() ?: false
   }
 
-  fun saveTemporaryAccount(activity: BaseActivity2, obj: LoginState, sucessListener: (() -> Unit)? = null) {
+  fun saveTemporaryAccount(activity: BaseActivity2<*>, obj: LoginState, sucessListener: (() -> Unit)? = null) {
     // A blank token is filled from the stored account, so the temporary copy keeps it.
     if (obj.token.isNullOrBlank()) {
       obj.token = getAccountData(activity)
@@ -117,7 +120,7 @@ object SignInRepository {
         val del = {
           sucessListener?.invoke()
           obj?.token = ""
-          accountLiveData.j(obj)
+          accountLiveData.postValue(obj)
         }
         // Falls back to the separately stored widget token
         if (obj?.widgetToken.isNullOrBlank()) {

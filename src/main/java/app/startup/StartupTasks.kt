@@ -4,6 +4,8 @@ import app.feature.GeneralUseCase
 import aa.AesCipher
 import be0.AssertFormatter
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import e20.RemoteConfigSetup
 import app.prefs.DeviceIdentity
 import app.prefs.SecureStorage
@@ -35,7 +37,7 @@ import javax.crypto.KeyGenerator
 class StartupTasks(private val owner: AnalyticsBootstrap, private val callback: AnalyticsBootstrap.InitCallback) {
 
     fun runStartup() {
-        SecureStorage()
+        SecureStorage
         val appContext = owner.context
 
         // step: try reuse cached encrypted key
@@ -78,7 +80,7 @@ class StartupTasks(private val owner: AnalyticsBootstrap, private val callback: 
                 e.printStackTrace()
                 ""
             }
-            val mergedSeed = AppUtils.newStringBuilder(KeyUtils.combine(hashedKeyPart, randomKeyPart))
+            val mergedSeed = StringBuilder(KeyUtils.combine(hashedKeyPart, randomKeyPart))
                 .append(DeviceIdentity.getDeviceId(appContext))
                 .toString()
             val nativeHelper = NativeHelper
@@ -107,16 +109,16 @@ class StartupTasks(private val owner: AnalyticsBootstrap, private val callback: 
 
         // step: apply remote config settings
         val remoteSetup = RemoteConfigSetup(appContext)
-        val configBuilder = gc.c_2.a_2()
+        val configBuilder = FirebaseRemoteConfigSettings.Builder()
         remoteSetup.invoke(configBuilder)
-        val settings = gc.c_2(configBuilder)
-        val remoteConfig = ah.y0_2.D()
+        val settings = configBuilder.build()
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
         // Settings are applied on remoteConfig's executor, and this call does not wait for them.
-        Tasks.call(remoteConfig.c, qb.j_2(1, remoteConfig, settings))
+        remoteConfig.setConfigSettingsAsync(settings)
 
         // step: parse local defaults xml into map
-        val fresh = ah.y0_2.D()
-        val appCtx = fresh.a
+        val fresh = FirebaseRemoteConfig.getInstance()
+        val appCtx = appContext
         val defaultsMap = HashMap<String, String>()
         var key: String? = null
         var value: String? = null
@@ -153,19 +155,14 @@ class StartupTasks(private val owner: AnalyticsBootstrap, private val callback: 
 
         // step: apply the parsed defaults
         val result = try {
-            hc.c_2(
-                JSONObject(defaultsMap as Map<*, *>),
-                hc.c_2.f,
-                JSONArray(),
-                JSONObject()
-            )
+            JSONObject(defaultsMap as Map<*, *>)
         } catch (_: JSONException) {
             // If the JSON can't be built, no defaults are applied.
             Tasks.forResult(null)
             null
         }
         if (result != null) {
-            fresh.f.c(result).onSuccessTask(n0.k0_2(21))
+            fresh.setDefaultsAsync(defaultsMap as Map<String, Any>)
         }
 
         // step: initialize the chosen provider and sync by access level

@@ -17,6 +17,7 @@ import app.util.CommonHelpers
 import app.util.setSafeClickListener
 import dialogs.GeneralWebViewDialog
 import ui.binding.WebViewBinding
+import id.co.alrozo.R as AppR
 
 /**
  * Shows terms in a WebView dialog. Mailto links go to an email app, and https links on
@@ -30,7 +31,7 @@ class TncDialogFragment(mContext: Context): GeneralWebViewDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = baseDialog
-        dialog.window?.attributes?.windowAnimations = id.co.alrozo.R.style.WebViewTncCreateAccount
+        dialog.window?.attributes?.windowAnimations = AppR.style.WebViewTncCreateAccount
         return dialog
     }
 

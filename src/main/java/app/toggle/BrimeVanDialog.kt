@@ -17,6 +17,7 @@ import id.co.alrozo.fund_base.R
 import databinding.DialogTravelRuleBinding
 import kotlinx.coroutines.launch
 import brimevan.BrimeVanResult
+import id.co.alrozo.R as AppR
 
 /**
  * Bottom sheet that collects travel-rule details. Submit is enabled only while the fields required
@@ -93,7 +94,7 @@ class BrimeVanDialog : BaseBottomSheetDialog<DialogTravelRuleBinding>() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = BottomSheetDialog(requireContext(), id.co.alrozo.R.style.AppBottomSheetDialogTheme)
+        val dialog = BottomSheetDialog(requireContext(), AppR.style.AppBottomSheetDialogTheme)
         // Opens fully expanded instead of peeking.
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         return dialog

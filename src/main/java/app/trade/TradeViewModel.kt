@@ -24,6 +24,7 @@ import trade2.DataOpenOrderModel
 import trade2.OrderBookModel
 import trade2.SelectedCoin
 import trade2.TradeResponse
+import androidx.lifecycle.j
 
 /**
  * Order entry state for one pair. Side is "Buy" or "Sell" and input mode is "idr" or "coin"; any

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.trade.ErrorState
 import viewutils.setVisible
+import androidx.lifecycle.d
 
 class ErrorMessageHandler(private val fragment: TradeMainFragment) : Lambda<Unit>(1), Function1<ErrorState?, Unit> {
     override fun invoke(errorState: ErrorState?) {

@@ -2,6 +2,7 @@ package app.trade2
 
 import app.vallevex.keypad.KeypadAdapter
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
+import androidx.lifecycle.j
 
 /**
  * Both delete actions reset percent first. A long click passes true to backspace and a short click

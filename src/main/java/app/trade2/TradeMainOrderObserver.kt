@@ -6,6 +6,7 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import id.co.alrozo.trade_lite.R
 import trade2.SelectedCoin
+import androidx.lifecycle.j
 
 internal class TradeMainOrderObserver(
     private val fragment: TradeMainFragment

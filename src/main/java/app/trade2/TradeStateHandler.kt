@@ -8,6 +8,8 @@ import app.market5.CoinLookup
 import app.api4.ApiResult
 import toast.ToastHelper
 import trade2.TradeResponse
+import androidx.lifecycle.d
+import androidx.lifecycle.j
 
 class TradeStateHandler(private val fragment: TradeMainFragment) :
     Lambda<Unit>(1),

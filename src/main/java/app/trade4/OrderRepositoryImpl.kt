@@ -13,6 +13,7 @@ import openorder.OpenOrderItem
 import plugin.LegacyPluginBase
 import tradeorder.TradeOrderRepository
 import wallet.order.callback.OrderCallback
+import androidx.lifecycle.k
 
 class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepository) : OrderRepository {
 

@@ -26,6 +26,7 @@ import plugin.LegacyPluginBase
 import database2.PrefsHelper
 import tradeorder.TradeOrderRepository
 import wallet.order.callback.OrderCallback
+import androidx.lifecycle.k
 
 class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRepository) :
     TradeRepository {

@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.binding3.SimpleTextBinding
+import androidx.lifecycle.d
 
 /**
  * Adapter for the Single Order Book.

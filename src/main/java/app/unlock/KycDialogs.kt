@@ -2,6 +2,7 @@ package app.unlock
 
 import account2.AccountManager
 import android.content.Context
+import android.content.DialogInterface
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import app.dialog.ActionDialog
@@ -138,8 +139,8 @@ object KycDialogs {
 
         val dialog = ActionDialog()
         dialog.dialogType = dialogType
-        dialog.showLocation = Gravity.CENTER
-        dialog.onDismissCallback = { dismissListener() }
+        dialog.gravity = Gravity.CENTER
+        dialog.onDismissListener = DialogInterface.OnDismissListener { dismissListener() }
         dialog.onActionClick = null
         // Every dialog in this object is shown under the same "DIALOG" tag.
         dialog.show(supportFragmentManager, "DIALOG")
@@ -161,7 +162,7 @@ object KycDialogs {
         val profileResponse =
             AccountManager.getAccountLiveData().value as ProfileResponse?
 
-        val profile = profileResponse?.userProfile ?: return
+        val profile = profileResponse?.profile ?: return
 
         when (profile.statusKyc) {
 
@@ -203,9 +204,9 @@ object KycDialogs {
                     )
                 val dialog = ActionDialog()
                 dialog.dialogType = dialogType
-                dialog.showLocation = Gravity.CENTER
+                dialog.gravity = Gravity.CENTER
                 // Any dismissal of this dialog also reports onDismiss to the callback.
-                dialog.onDismissCallback = { onDismissListener() }
+                dialog.onDismissListener = DialogInterface.OnDismissListener { onDismissListener() }
                 dialog.onActionClick = null
                 dialog.show(supportFragmentManager, "DIALOG")
             }
@@ -288,8 +289,8 @@ object KycDialogs {
                     )
                 val dialog = ActionDialog()
                 dialog.dialogType = dialogType
-                dialog.showLocation = Gravity.CENTER
-                dialog.onDismissCallback = { onDismissListener() }
+                dialog.gravity = Gravity.CENTER
+                dialog.onDismissListener = DialogInterface.OnDismissListener { onDismissListener() }
                 dialog.onActionClick = null
                 dialog.show(supportFragmentManager, "DIALOG")
             }

@@ -6,7 +6,7 @@ import app.listeners.ValueListener
 import app.main2.BaseActivity2
 import app.util.CommonHelpers
 
-class PlayStoreOpener(activity: BaseActivity2) : ValueListener {
+class PlayStoreOpener(activity: BaseActivity2<*>) : ValueListener {
     val context: Context = activity
 
     override fun onValue(obj: Any?) {

@@ -1,6 +1,7 @@
 package app.unlock
 
 import android.content.Context
+import android.content.DialogInterface
 import android.view.Gravity
 import androidx.fragment.app.FragmentManager
 import app.dialog.ActionDialog
@@ -40,7 +41,7 @@ class UnlockAccountDialogHelper(
             override fun onAction() {
 
             }
-        }, fragmentManager, dialogState, onDismiss = {
+        }, fragmentManager, dialogState, dismissListener = {
             listener.onDismiss()
         })
     }
@@ -57,7 +58,7 @@ class UnlockAccountDialogHelper(
             }
 
             override fun onStop() {
-                listener.onResult(txLock)
+                txLock?.let { listener.onResult(it) }
             }
         }
 
@@ -94,7 +95,7 @@ class UnlockAccountDialogHelper(
         val actionDialog = ActionDialog()
         actionDialog.dialogType = dialogType
         actionDialog.gravity = Gravity.CENTER
-        actionDialog.onDismissListener = {
+        actionDialog.onDismissListener = DialogInterface.OnDismissListener {
             listener.onDismiss()
         }
 

@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.dataflow.EditTextValueView;
-import listeners.DateSelectedListener;
+import app.listeners.DateSetListener;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -32,12 +32,12 @@ public final class BottomSheetClickListener implements View.OnClickListener {
             case 0:
                 {
                     BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) target;
-                    DateSelectedListener listener = (DateSelectedListener) first;
+                    DateSetListener listener = (DateSetListener) first;
                     DialogController controller = (DialogController) second;
                     // The sheet closes before the listener runs. The date sent is whatever the
                     // controller last stored from the picker.
                     bottomSheetDialog.dismiss();
-                    listener.onDateSelected(controller.selectedYear, controller.selectedMonth, controller.selectedDay);
+                    listener.onDateSet(controller.getFeedbackCount(), controller.getFeedbackIndex(), controller.getFeedbackValue());
                     return;
                 }
             default:

@@ -54,7 +54,7 @@ class ChatHeadTouchListener(private val hostActivity: Activity) : View.OnTouchLi
                     // Only the first overlay view's badge is hidden. A null or empty list is
                     // skipped.
                     OverlayState.overlayViews?.takeIf { it.isNotEmpty() }?.let {
-                        it[0].imageBadge.visibility = View.INVISIBLE
+                        it[0].badgeImage.visibility = View.INVISIBLE
                     }
                     OverlayState.overlayVisible = false
 

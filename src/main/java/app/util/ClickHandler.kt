@@ -56,7 +56,7 @@ class ClickHandler(
             }
             // Unlike type 0, the action runs whether or not the dialog was showing.
             1 -> {
-                val tmpDg = (target as androidx.appcompat.app.k_2)
+                val tmpDg = (target as androidx.appcompat.app.AlertDialog)
                 val tmpListener = payload as ActionListener
                 if (tmpDg.isShowing) {
                     tmpDg.dismiss()

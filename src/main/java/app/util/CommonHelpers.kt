@@ -27,6 +27,12 @@ import app.dialog.ActionDialog
 import app.listeners.ValueListener
 import app.listeners.RetryListener as ResultCallback
 import app.navigation2.NavigationHelper
+import app.analytics2.AnalyticsTracker
+import analytics.params.LogoutParams
+import analytics.params.RequestValues
+import app.auth4.FirebaseSignOutManager
+import app.feature.GeneralUseCase
+import app.prefs.SessionState
 import app.prefs.DeviceIdentity
 import app.push.token.NotificationPreferences
 import app.signin.SignInRepository
@@ -180,7 +186,7 @@ object CommonHelpers {
     }
 
     fun showFailedToConnectReferralDialog(
-        context: app.main2.BaseMainActivity,
+        context: app.main2.BaseMainActivity<*>,
         manager: FragmentManager,
         onLogout: () -> Unit,
         onCancel: () -> Unit
@@ -196,19 +202,19 @@ object CommonHelpers {
                 style = R.style.ButtonRedMatchWidth,
                 label = context.resources.getString(R.string.dialog_failed_to_connect_referral_btn_logout),
                 actionCallback = LogoutConfirmListener(
-                    manager = manager,
-                    dialogTag = "DIALOG_FAILED_TO_CONNECT_REFERRAL",
-                    context = context,
-                    onConfirm = onLogout
+                    fragmentManager = manager,
+                    tag = "DIALOG_FAILED_TO_CONNECT_REFERRAL",
+                    activity = context,
+                    callback = onLogout
                 )
             ),
             ButtonType(
                 style = R.style.ButtonMediumWhiteMatchWidth,
                 label = context.resources.getString(R.string.dialog_failed_to_connect_referral_btn_cancel),
                 actionCallback = FragmentDismissListener(
-                    manager = manager,
-                    dialogTag = "DIALOG_FAILED_TO_CONNECT_REFERRAL",
-                    onCancel = onCancel
+                    fragmentManager = manager,
+                    tag = "DIALOG_FAILED_TO_CONNECT_REFERRAL",
+                    callback = onCancel
                 )
             )
         )
@@ -279,6 +285,29 @@ object CommonHelpers {
         )
     }
 
+    /**
+     * [showFailedVerifyDialog] in the form the verification screens call it: an optional icon and
+     * tag, and the button's action as onFinish or onDismiss.
+     */
+    fun showFailedVerifyDialog(
+        manager: FragmentManager,
+        title: String?,
+        description: String?,
+        buttonText: String?,
+        @DrawableRes icon: Int? = null,
+        dialogTag: String? = null,
+        onFinish: (() -> Unit)? = null,
+        onDismiss: (() -> Unit)? = null
+    ) = showFailedVerifyDialog(
+        manager,
+        title.orEmpty(),
+        description.orEmpty(),
+        buttonText.orEmpty(),
+        icon,
+        true,
+        dialogTag ?: "DIALOG_FAILED_VERIFY"
+    ) { (onFinish ?: onDismiss)?.invoke() }
+
     fun showNotVerifiedInstitutionDialog(context: Context, manager: FragmentManager) {
         val dialog: Fragment? = manager.findFragmentByTag("DIALOG_NOT_VERIFIED_LOGIN_INSTITUTION") as DialogFragment?
         if (dialog == null || !dialog.isAdded) {
@@ -291,7 +320,7 @@ object CommonHelpers {
             val buttons = listOf(ButtonType(
                 style = R.style.ButtonPrimaryMatchWidth_Small,
                 label = context.resources.getString(R.string.general_i_understood),
-                actionCallback = object : ValueListener<Any?> {
+                actionCallback = object : ValueListener {
                     // Dismisses by looking up the same tag used in show below; both strings must
                     // stay equal.
                     override fun onValue(param: Any?) {
@@ -333,7 +362,7 @@ object CommonHelpers {
         var phoneNumber = ""
         if (phone != null) {
             try {
-                phoneStatus = phone.verifiedPhoneStatus ?: 0
+                phoneStatus = phone.phoneNumberVerified
                 phoneNumber = phone.currentPhoneNumber ?: phoneNumber
             } catch (err: Exception) {
                 err.printStackTrace()
@@ -504,21 +533,22 @@ object CommonHelpers {
         actionDialog.show(manager, "")
     }
 
-    fun createTimeoutScope(
-        timeoutMillis: Long = 1000L,
+    @Suppress("UNCHECKED_CAST")
+    fun <T> createTimeoutScope(
+        delayMillis: Long = 1000L,
         coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
-        callback: (ThrottleLatestCallback) -> Unit
+        action: (T) -> Unit
     ): ThrottleLatestCallback {
         // Fresh holders per call, so each returned callback keeps its own pending job and latest
         // value.
-        val throttleJob = Ref.ObjectRef<Job>()
-        val latestParam = Ref.ObjectRef<Any>()
+        val throttleJob = Ref.ObjectRef<Job?>()
+        val latestParam = Ref.ObjectRef<Any?>()
         return ThrottleLatestCallback(
             latestParam,
             throttleJob,
             coroutineScope,
-            timeoutMillis,
-            callback
+            delayMillis,
+            action as (Any?) -> Unit
         )
     }
 
@@ -576,26 +606,26 @@ object CommonHelpers {
                 }
                 // Runs after either branch above, including after a timeout, so the token sync and
                 // the flag reload see the cleared session.
-                TokenSyncManager.getInstance(context).sync(context) { _: Boolean, _: String? ->
-                    NotificationPreferences.canaryFlag = null
+                FirebaseSignOutManager.create(context).signOut(context) { _: Boolean, _: String? ->
+                    SessionState.canaryFlag = null
                 }
-                FeatureFlagLoader.load(context, FeatureFlagLoader.RequestType.GET_CANARY_FEATURE, true)
+                GeneralUseCase.syncFunction(context, GeneralUseCase.ApiFunction.GET_CANARY_FEATURE, true)
             }
         }
 
         // The analytics event is tracked only with a context and a non-empty tag, so forceLogout
         // never sends it.
         if (context != null && !tag.isNullOrEmpty()) {
-            AdjustEvent(context, "", null, null).apply {
+            AnalyticsTracker.Builder<LogoutParams>(context, "", null, null).apply {
                 eventName = "ma_user_logout_account"
-                logoutValue = specialPriceFor(text(tag), null)
-            }.track()
+                values = RequestValues(LogoutParams(tag), null)
+            }.send()
         }
 
         // Launched on its own scope and not tied to the logout coroutine, so the database clear
         // runs even when context is null and may finish before or after the session is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            clearDB(object : ValueListener<Any?> {
+            clearDB(object : ValueListener {
                 override fun onValue(param: Any?) {
                 }
             })
@@ -663,7 +693,7 @@ object CommonHelpers {
         return ""
     }
 
-    fun buildInstallationInfoBase64(activity: app.main2.BaseActivity2, email: String?): String {
+    fun buildInstallationInfoBase64(activity: app.main2.BaseActivity2<*>, email: String?): String {
         val readIp = SharedPrefsCache.read(
             activity,
             "Shared_PREF_KEY_IP_ADDRESS",

@@ -13,8 +13,8 @@ public final class DatePickerChangedListener implements DatePicker.OnDateChanged
     public final void onDateChanged(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         // Stores the picked date for later confirmation. monthOfYear is zero-based, as DatePicker
         // reports it.
-        this.controller.selectedYear = year;
-        this.controller.selectedMonth = monthOfYear;
-        this.controller.selectedDay = dayOfMonth;
+        this.controller.setFeedbackCount(year);
+        this.controller.setFeedbackIndex(monthOfYear);
+        this.controller.setFeedbackValue(dayOfMonth);
     }
 }

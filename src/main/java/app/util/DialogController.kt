@@ -45,8 +45,8 @@ class DialogController(val context: Context) {
         ratingDialog!!.behavior.peekHeight = 0
         ratingDialog!!.behavior.skipCollapsed = true
 
-        val ibClose: ImageButton = view.findViewById(R.id.ibClose)
-        val btDone: Button = view.findViewById(R.id.btDone)
+        val ibClose: ImageButton = view.findViewById(R.id.ibClose)!!
+        val btDone: Button = view.findViewById(R.id.btDone)!!
 
         ibClose.setOnClickListener { ratingDialog?.dismiss() }
         btDone.setOnClickListener { ratingDialog?.dismiss() }
@@ -60,7 +60,7 @@ class DialogController(val context: Context) {
     var feedbackCount: Int = 0
 
     var infoDialog: Dialog? = null
-    fun showInfoDialog(icon: Int, title: String, message: String, action: String, listener: ActionListener) {
+    fun showInfoDialog(icon: Int, title: String, message: String?, action: String, listener: ActionListener) {
         // Unlike the rating sheet, an info dialog already on screen is dismissed and replaced with
         // the new content.
         if (infoDialog?.isShowing == true) {
@@ -85,11 +85,11 @@ class DialogController(val context: Context) {
             infoDialog!!.window!!.setLayout((displayMetrics.widthPixels * 0.9).toInt(), WindowManager.LayoutParams.WRAP_CONTENT)
             infoDialog!!.window!!.setBackgroundDrawable(context.getDrawable(R.drawable.bg_dialog_info))
 
-            val llDialogInfo: LinearLayout = infoDialog!!.findViewById(R.id.llDialogInfo)
-            val ivDialogInfoIcon: ImageView = infoDialog!!.findViewById(R.id.ivDialogInfoIcon)
-            val tvDialogInfoTitle: TextView = infoDialog!!.findViewById(R.id.tvDialogInfoTitle)
-            val tvDialogInfoContent: TextView = infoDialog!!.findViewById(R.id.tvDialogInfoContent)
-            val buttonDialogInfoAction: Button = infoDialog!!.findViewById(R.id.buttonDialogInfoAction)
+            val llDialogInfo: LinearLayout = infoDialog!!.findViewById(R.id.llDialogInfo)!!
+            val ivDialogInfoIcon: ImageView = infoDialog!!.findViewById(R.id.ivDialogInfoIcon)!!
+            val tvDialogInfoTitle: TextView = infoDialog!!.findViewById(R.id.tvDialogInfoTitle)!!
+            val tvDialogInfoContent: TextView = infoDialog!!.findViewById(R.id.tvDialogInfoContent)!!
+            val buttonDialogInfoAction: Button = infoDialog!!.findViewById(R.id.buttonDialogInfoAction)!!
 
             // Clips the children to the container's rounded background outline.
             llDialogInfo.clipToOutline = true

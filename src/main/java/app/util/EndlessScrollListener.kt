@@ -18,7 +18,7 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
     private var previousTotalItemCount = 0
 
     // True if we are still waiting for the last set of data to load.
-    private var loading = true
+    var loading = true
 
     // More data is requested once the last visible item comes this close to the end of the list
     private var visibleThreshold = 3

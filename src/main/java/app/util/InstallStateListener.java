@@ -1,34 +1,34 @@
 package app.util;
 
+import app.listeners.ScrollListener;
+
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
-import listeners.UpdateProgressListener;
+public final class InstallStateListener implements InstallStateUpdatedListener {
+  public final UpdateHolder updateManager;
 
-public final class InstallStateListener implements u9.a_2 {
-  public final AppUpdateManager updateManager;
-
-  public InstallStateListener(AppUpdateManager updateManager) {
+  public InstallStateListener(UpdateHolder updateManager) {
     this.updateManager = updateManager;
   }
 
   @Override
-  public final void a(Object o) {
-    InstallState state = (InstallState) o;
+  public final void onStateUpdate(InstallState state) {
     // Status 2 reports progress and status 11 reports completion; other statuses are ignored.
-    if (state.c() == 2) {
-      long progressBytes = state.a();
-      long totalBytes = state.e();
+    if (state.installStatus() == 2) {
+      long progressBytes = state.bytesDownloaded();
+      long totalBytes = state.totalBytesToDownload();
       // Bytes become whole kilobytes, so 2,048,000 bytes gives 2000.
-      int progressKb = NumberUtils.toInt(progressBytes) / 1024;
-      int totalKb = NumberUtils.toInt(totalBytes) / 1024;
-      UpdateProgressListener listener = this.updateManager.updateListener;
+      int progressKb = Math.toIntExact(progressBytes) / 1024;
+      int totalKb = Math.toIntExact(totalBytes) / 1024;
+      ScrollListener listener = this.updateManager.getDialog();
       if (listener != null) {
-        listener.onProgress(progressKb, totalKb);
+        listener.onScrolled(progressKb, totalKb);
       }
-    } else if (state.c() == 11) {
-      UpdateProgressListener listener = this.updateManager.updateListener;
+    } else if (state.installStatus() == 11) {
+      ScrollListener listener = this.updateManager.getDialog();
       if (listener != null) {
-        listener.onCompleted();
+        listener.onScrollStart();
       }
     }
   }

@@ -9,7 +9,7 @@ import app.main2.BaseMainActivity
 class LogoutConfirmListener(
     private val fragmentManager: FragmentManager,
     private val tag: String,
-    activity: BaseMainActivity,
+    activity: BaseMainActivity<*>,
     private val callback: (() -> Unit)?
 ) : ValueListener {
     val context: Context = activity

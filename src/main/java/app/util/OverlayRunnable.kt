@@ -39,7 +39,7 @@ class OverlayRunnable(
                         OverlayState.binding = FloatingChatBinding.inflate(LayoutInflater.from(activity))
 
                         OverlayState.overlayViews = mutableListOf()
-                        OverlayState.overlayViews.add(OverlayState.binding)
+                        OverlayState.overlayViews?.add(OverlayState.binding)
                         // FLAG_NOT_FOCUSABLE lets key input go to the window underneath.
                         // TRANSLUCENT keeps the corners outside the view see-through.
                         OverlayState.params = WindowManager.LayoutParams(

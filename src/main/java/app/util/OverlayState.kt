@@ -13,7 +13,7 @@ object OverlayState {
     lateinit var params: WindowManager.LayoutParams
 
     lateinit var binding: FloatingChatBinding
-    var overlayViews: ArrayList<FloatingChatBinding>? = null
+    var overlayViews: MutableList<FloatingChatBinding>? = null
 
     var lastX: Int? = null
     var lastY: Int? = null

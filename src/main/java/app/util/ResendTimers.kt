@@ -57,12 +57,12 @@ object ResendTimers {
     class ChatHeadTimer(durationMillis: Long) : CountDownTimer(durationMillis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             phoneCooldown = millisUntilFinished
-            phoneCallback?.onProgress(millisUntilFinished)
+            phoneCallback?.onTick(millisUntilFinished)
         }
 
         override fun onFinish() {
             phoneCooldown = 0L
-            phoneCallback?.onStarted()
+            phoneCallback?.onFinish()
         }
     }
 
@@ -72,12 +72,12 @@ object ResendTimers {
     class ThirdCountdownTimer(durationMillis: Long) : CountDownTimer(durationMillis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             citcallCooldown = millisUntilFinished
-            citcallCallback?.onProgress(millisUntilFinished)
+            citcallCallback?.onDownloadProgress(millisUntilFinished)
         }
 
         override fun onFinish() {
             citcallCooldown = 0L
-            citcallCallback?.onStarted()
+            citcallCallback?.onDownloadStart()
         }
     }
 
@@ -87,12 +87,12 @@ object ResendTimers {
     class FirstCountdownTimer(durationMillis: Long) : CountDownTimer(durationMillis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             whatsAppCooldown = millisUntilFinished
-            whatsAppCallback?.onProgress(millisUntilFinished)
+            whatsAppCallback?.onPosition(millisUntilFinished)
         }
 
         override fun onFinish() {
             whatsAppCooldown = 0L
-            whatsAppCallback?.onStarted()
+            whatsAppCallback?.onPlaybackStart()
         }
     }
 
@@ -102,12 +102,12 @@ object ResendTimers {
     class SecondCountdownTimer(durationMillis: Long) : CountDownTimer(durationMillis, 1000L) {
         override fun onTick(millisUntilFinished: Long) {
             smsCooldown = millisUntilFinished
-            smsCallback?.onProgress(millisUntilFinished)
+            smsCallback?.onBufferProgress(millisUntilFinished)
         }
 
         override fun onFinish() {
             smsCooldown = 0L
-            smsCallback?.onStarted()
+            smsCallback?.onBufferStart()
         }
     }
 

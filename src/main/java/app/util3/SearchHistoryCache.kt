@@ -12,7 +12,7 @@ class SearchHistoryCache(private val context: Context) {
     fun saveSearch(query: String?) {
         try {
             var data: ArrayList<String> = arrayListOf()
-            var model = SearchModel(null)
+            var model = SearchModel()
             var jsonData =
                 PrefsHelper.SharedPrefsCache().get(context, "SHARED_PREF_KEY_SEARCH_HISTORY", "cache_data")
 

@@ -21,4 +21,49 @@ var apiType: String = "Unspecified",
 var showWarningBox: Boolean = true,
 var isBiometric: Boolean = false,
 var fieldOTPConfig: Map<VerificationOption, FieldOTPConfig>?=null
-)
+) {
+    /** Flags the verification screens set and keep as given. */
+    var isPreToken: Boolean = false
+    var showBackButton: Boolean = true
+    var actionBackIndex: Int? = null
+
+    /**
+     * The verification screens' names for the same fields: the options, the API type, the request
+     * and failure callbacks, the per-option input settings, the login (2FA) type, the biometric
+     * flag and the code prefix shown left of the input.
+     */
+    constructor(
+        verificationList: Array<VerificationOption>,
+        verificationType: String = "Unspecified",
+        hitApiVerification: ((Map<String, String>) -> Unit)? = null,
+        onFailedHitApis: ((Map<String, String>) -> Unit)? = null,
+        fieldVerificationList: Map<VerificationOption, FieldOTPConfig>? = null,
+        loginType: String = "",
+        useBiometric: Boolean = false,
+        verificationPrefix: String? = null,
+        isPreToken: Boolean = false,
+        showBackButton: Boolean = true,
+        actionBackIndex: Int? = null
+    ) : this(
+        verificationType = verificationList,
+        callAPI = hitApiVerification,
+        redirectTo = onFailedHitApis,
+        type_2fa = loginType,
+        leftText = verificationPrefix,
+        apiType = verificationType,
+        isBiometric = useBiometric,
+        fieldOTPConfig = fieldVerificationList
+    ) {
+        this.isPreToken = isPreToken
+        this.showBackButton = showBackButton
+        this.actionBackIndex = actionBackIndex
+    }
+
+    var verificationTypes: Array<VerificationOption>
+        get() = verificationType
+        set(value) { verificationType = value }
+    val callApi: ((Map<String, String>) -> Unit)? get() = callAPI
+    val type2fa: String get() = type_2fa
+    val fieldOtpConfig: Map<VerificationOption, FieldOTPConfig>? get() = fieldOTPConfig
+    val enableCount: Int? get() = smsInputCount
+}

@@ -1,6 +1,9 @@
 package app.viewmodel
 
-import androidx.lifecycle.c0_2
+import accountmodel.ChangeDataResponse
+import accountmodel.LostCredentialResponse
+import androidx.lifecycle.MutableLiveData
+import app.api4.ApiResult
 import app.changedata.PhoneNumberChangeListener
 import app.main2.BaseActivity2
 
@@ -8,16 +11,16 @@ import app.main2.BaseActivity2
  * Exposes loading and error state alongside the filter, user and event-tracking calls.
  */
 interface ViewModelContract {
-    val loading: c0_2
-    val error: c0_2
+    val loading: MutableLiveData<ApiResult<ChangeDataResponse>>
+    val error: MutableLiveData<ApiResult<LostCredentialResponse>>
 
     fun setFilters(
-        filters: HashMap<*, *>,
-        searchFields: HashMap<*, *>,
-        onResult: PhoneNumberChangeListener,
+        filters: HashMap<String, String>,
+        searchFields: HashMap<String, String>,
+        onResult: PhoneNumberChangeListener?,
     )
 
-    fun setUser(listener: BaseActivity2)
+    fun setUser(listener: BaseActivity2<*>)
 
     fun trackEvent(
         action: String,

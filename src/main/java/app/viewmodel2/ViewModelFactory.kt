@@ -49,7 +49,7 @@ class ViewModelFactory(repository: CardRepositoryImpl) :
          * Every call builds a new factory and repository; the lock only serializes their
          * construction.
          */
-        fun create(context: BaseActivity2): ViewModelFactory {
+        fun create(context: BaseActivity2<*>): ViewModelFactory {
             return synchronized(this) {
                 ViewModelFactory(CardRepositoryImpl(context))
             }

@@ -19,7 +19,7 @@ import java.util.ArrayList
 
 object WaitingListStatus {
     @JvmField
-    val verdictData: c0_2<ApiResult<AccountBalanceResponse>> = c0_2()
+    val verdictData: c0_2<ApiResult<AccountBalanceResponse?>> = c0_2()
     @JvmField
     val verdict: c0_2<AccountBalanceResponse?> = c0_2()
     /**
@@ -27,16 +27,16 @@ object WaitingListStatus {
      * values.
      */
     @JvmField
-    val verdictLiveData: c0_2<ApiResult<AccountBalanceResponse>> = verdictData
+    val verdictLiveData: c0_2<ApiResult<AccountBalanceResponse?>> = verdictData
     @JvmField
     val verdictLive: c0_2<AccountBalanceResponse?> = verdict
 
     @JvmField
-    val registerResultData: c0_2<ApiResult<AccountInfoResponse>> = c0_2()
+    val registerResultData: c0_2<ApiResult<AccountInfoResponse?>> = c0_2()
     @JvmField
     val statusData: c0_2<AccountInfoResponse?> = c0_2()
     @JvmField
-    val registerResultLiveData: c0_2<ApiResult<AccountInfoResponse>> = registerResultData
+    val registerResultLiveData: c0_2<ApiResult<AccountInfoResponse?>> = registerResultData
     @JvmField
     val statusLiveData: c0_2<AccountInfoResponse?> = statusData
 
@@ -64,8 +64,8 @@ object WaitingListStatus {
 
             override fun onSessionCreated(response: ResponseUnifiedModel<AccountBalanceResponse>) {
                 // Both the raw body and a Success wrapping it are published. The body may be null.
-                verdict.k(response.getReturnBody())
-                val data = ApiResult.Success(response.getReturnBody())
+                verdict.k(response.returnBody)
+                val data = ApiResult.Success(response.returnBody)
                 verdictData.k(data)
             }
         }.also { callback ->
@@ -88,11 +88,11 @@ object WaitingListStatus {
             }
 
             override fun onSessionCreated(response: ResponseUnifiedModel<AccountInfoResponse>) {
-                statusData.k(response.getReturnBody())
-                val resultData = ApiResult.Success(response.getReturnBody())
+                statusData.k(response.returnBody)
+                val resultData = ApiResult.Success(response.returnBody)
                 registerResultData.k(resultData)
                 // If the body is null, the asset list is set to null rather than an empty list.
-                waitingListData.k(response.getReturnBody()?.getAssets())
+                waitingListData.k(response.returnBody?.assets)
             }
         }.also { callback ->
             val loader = WaitingListLoader(provider)
@@ -105,14 +105,14 @@ object WaitingListStatus {
         // This reads the holder that loadStatus fills. With no data, no kyc or no status set, no
         // callback fires.
         val data = statusLiveData.d()
-        val kyc = data?.getKyc() ?: return
-        val statusStr = kyc.getStatus()
+        val kyc = data?.kyc ?: return
+        val statusStr = kyc.status
 
         // "rejected" and "banned" lead to the same callback.
         when (statusStr) {
             "pending" -> callbacks.onLoadError()
             "active" -> callbacks.onRefresh()
-            "waiting_list" -> callbacks.onWaitingList()
+            "waiting_list" -> callbacks.onDismiss()
             "rejected" -> callbacks.onLoadStart()
             "banned" -> callbacks.onLoadStart()
             else -> {

@@ -10,6 +10,8 @@ import dialogmodel.ButtonType
 import dialogmodel.DialogType
 import dialogmodel.TextType
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
+import id.co.alrozo.R as AppR
+import id.co.alrozo.wd_idr.R as WdIdrR
 
 /**
  * Submit handler for the amount. It checks the entered amount against the loaded limits and only
@@ -44,10 +46,10 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
         val (title, message, isValid) = when {
             amount > activity.availableBalance -> Triple(
                 activity.resources.getString(
-                    id.co.alrozo.wd_idr.R.string.limit_per_day_title
+                    WdIdrR.string.limit_per_day_title
                 ),
                 activity.resources.getString(
-                    id.co.alrozo.wd_idr.R.string.limit_per_day_message,
+                    WdIdrR.string.limit_per_day_message,
                     activity.availableBalance.toString().R(null)
                 ),
                 false
@@ -55,10 +57,10 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
 
             amount < activity.minimumNominal -> Triple(
                 activity.resources.getString(
-                    id.co.alrozo.wd_idr.R.string.minimum_withdraw_title
+                    WdIdrR.string.minimum_withdraw_title
                 ),
                 activity.resources.getString(
-                    id.co.alrozo.wd_idr.R.string.minimum_withdraw_message,
+                    WdIdrR.string.minimum_withdraw_message,
                     activity.minimumNominal.toString().R(null)
                 ),
                 false
@@ -66,9 +68,9 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
 
             amountToCheck > activeBalance -> Triple(
                 activity.resources.getString(
-                    id.co.alrozo.wd_idr.R.string.not_enough_balance_title
+                    WdIdrR.string.not_enough_balance_title
                 ),
-                activity.resources.getString(id.co.alrozo.wd_idr.R.string.not_enough_balance_message),
+                activity.resources.getString(WdIdrR.string.not_enough_balance_message),
                 false
             )
 
@@ -83,13 +85,13 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
                     title = title,
                     description = TextType(
                         text = message,
-                        textColor = id.co.alrozo.R.attr.design_system_dark_graylish_blue,
+                        textColor = AppR.attr.design_system_dark_graylish_blue,
                         alignment = Gravity.CENTER
                     ),
                     buttons = arrayListOf(
                         ButtonType(
-                            id.co.alrozo.R.style.ButtonPrimaryMatchWidth_Small,
-                            activity.resources.getString(id.co.alrozo.wd_idr.R.string.adjust_amount),
+                            AppR.style.ButtonPrimaryMatchWidth_Small,
+                            activity.resources.getString(WdIdrR.string.adjust_amount),
                             NoOpCallback()
                         )
                     ),

@@ -5,6 +5,6 @@ import app.listeners.ValueListener
 /**
  * Value listener that ignores its value, for buttons that need no action of their own.
  */
-class NoOpCallback : ValueListener<Any> {
-    override fun onValue(value: Any) {}
+class NoOpCallback : ValueListener {
+    override fun onValue(value: Any?) {}
 }

@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.main2.ViewModelResult
 import plugin.LegacyPluginBase
 import withdraw3.WithdrawConfirmationModel
+import androidx.lifecycle.k
 
 /**
  * Writes the confirmation request outcome into bankLiveData. Unlike checkAccount, it posts no

@@ -11,6 +11,7 @@ import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
 import app.withdraw4.PulsaNominalAdapter.NominalViewHolder
 import toast.ToastHelper
 import withdraw3.WithdrawConfigModel
+import id.co.alrozo.wd_idr.R as WdIdrR
 
 /**
  * Applies the loaded withdraw config. It switches between the pulsa nominal list and free amount
@@ -78,19 +79,19 @@ class WithdrawDataHandler(private val activity: WithdrawActivity) : (ViewModelRe
                             context.linkifySpan(
                                 context.buildBulletedHtml(
                                     context.resources.getString(
-                                        id.co.alrozo.wd_idr.R.string.input_two_strings,
+                                        WdIdrR.string.input_two_strings,
                                         config.getDesc(),
                                         context.resources.getString(
-                                            id.co.alrozo.wd_idr.R.string.withdrawal_limit_idr,
+                                            WdIdrR.string.withdrawal_limit_idr,
                                             config.getMinFee().R(null),
                                             context.resources.getString(
-                                                id.co.alrozo.wd_idr.R.string.withdrawal_limit_idr_click_here
+                                                WdIdrR.string.withdrawal_limit_idr_click_here
                                             )
                                         )
                                     )
                                 ),
                                 context.resources.getString(
-                                    id.co.alrozo.wd_idr.R.string.withdrawal_limit_idr_click_here
+                                    WdIdrR.string.withdrawal_limit_idr_click_here
                                 ),
                                 WithdrawLimitClickSpan(activity, context),
                                 false

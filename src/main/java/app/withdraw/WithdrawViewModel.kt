@@ -9,6 +9,7 @@ import plugin.LegacyPluginBase
 import withdraw.account.WithdrawAccountStore
 import withdraw3.WithdrawConfigModel
 import withdraw3.WithdrawConfirmationModel
+import androidx.lifecycle.k
 
 /**
  * Keeps the account check result and the confirmation result in separate LiveData streams.

@@ -6,6 +6,7 @@ import android.view.View
 import app.binding.WithdrawAccountBinding
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity
 import id.co.alrozo.wd_idr.R
+import androidx.lifecycle.j
 
 class AccountNumberWatcher(
     private val binding: WithdrawAccountBinding,

@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.main2.ViewModelResult
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel
 import plugin.BaseServiceCallback
+import androidx.lifecycle.k
 
 /**
  * Starts account creation. The loading state is set before the request, so it is always shown

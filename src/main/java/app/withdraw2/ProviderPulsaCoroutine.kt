@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.main2.ViewModelResult
 import withdraw3.WithdrawPulsaItemModel
 import plugin.BaseServiceCallback
+import androidx.lifecycle.k
 
 /**
  * Loads the provider item for providerCode into detailResult. Unlike create and update, no loading

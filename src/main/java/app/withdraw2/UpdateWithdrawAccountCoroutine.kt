@@ -3,6 +3,7 @@ package app.withdraw2
 import app.api4.ApiResponse
 import app.main2.ViewModelResult
 import plugin.BaseServiceCallback
+import androidx.lifecycle.k
 
 /**
  * Starts an account update. submitResult first receives a loading state, then the callback's

@@ -18,7 +18,7 @@ import toast.ToastHelper
  * matching activity or the cast throws ClassCastException.
  */
 class WithdrawResultHandler(
-    private val host: BaseActivity2,
+    private val host: BaseActivity2<*>,
     private val resultType: Int
 ) : ActivityResultCallback<ActivityResult> {
     override fun onActivityResult(result: ActivityResult) {

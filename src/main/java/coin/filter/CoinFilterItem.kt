@@ -8,4 +8,6 @@ data class CoinFilterItem (
     val url: String? = "",
     val coinName: String? = "",
     var isChecked: Boolean = false,
+    /** What a selection is matched against; the coin's name unless given. */
+    val coinType: String? = coinName,
 )

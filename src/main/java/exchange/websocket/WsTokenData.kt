@@ -10,6 +10,9 @@ class WsTokenData {
     @SerializedName("connToken") val connToken: String? = null
     @SerializedName("channel") val channel: String? = null
 
+    /** [connToken] under the name the pro main screen reads it by. */
+    val token: String? get() = connToken
+
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is WsTokenData) return false

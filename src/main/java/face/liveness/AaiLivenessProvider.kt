@@ -191,7 +191,7 @@ class AaiLivenessProvider {
     /**
      * Opens the liveness detection SDK UI.
      */
-    fun openLivenessSdk(analyticsTypeName: LivenessAnalyticsType, onCallback: ActionListener) {
+    fun openLivenessSdk(analyticsTypeName: LivenessAnalyticsType?, onCallback: ActionListener) {
         val context: Any? = contextRef?.get()
         // When the context is not a ComponentActivity, no scope is created. Nothing then runs, and
         // onCallback is never called.

@@ -12,6 +12,7 @@ object AuthState {
 
     var listener: AuthListener? = null
 
+    @JvmField
     var callback: ResultCallback? = null
 
     var eventListener: EventListener? = null

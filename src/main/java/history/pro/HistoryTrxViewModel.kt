@@ -7,6 +7,7 @@ import app.api4.ApiResult
 import app.savedaddress.callback.AddressRequestCallback
 import app.wallet.HistoryTransaction
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * Adapts the callback-based withdraw request into ApiResult values on a LiveData.

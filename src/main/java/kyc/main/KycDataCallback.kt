@@ -4,6 +4,7 @@ import api.model.ResponseUnifiedModel
 import app.form.model.KycConfigResponse
 import app.api4.ApiResult
 import plugin.PluginBase
+import androidx.lifecycle.k
 
 class KycDataCallback(
     private val viewModel: KycViewModel

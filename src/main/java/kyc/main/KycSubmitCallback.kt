@@ -4,6 +4,7 @@ import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.form.model.KycReqBody
 import plugin.PluginBase
+import androidx.lifecycle.k
 
 class KycSubmitCallback(
     private val viewModel: KycViewModel

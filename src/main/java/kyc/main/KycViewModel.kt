@@ -9,6 +9,8 @@ import app.form.model.FormConfigModel
 import app.form.model.KycConfigResponse
 import app.form.model.KycReqBody
 import confirmation.callback.OrderCallback
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 class KycViewModel(
     val kycRepository: OrderCallback

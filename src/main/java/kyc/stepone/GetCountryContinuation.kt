@@ -4,6 +4,7 @@ import android.content.Context
 import app.profile.CountryDefaults
 import app.profile.UserProfile
 import kyc2.KycSingleton
+import androidx.lifecycle.j
 
 class GetCountryContinuation(private val viewModel: StepOneViewModel, private val context: Context) {
     suspend fun run() {

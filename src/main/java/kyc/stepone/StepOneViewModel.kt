@@ -15,6 +15,8 @@ import kyc2.KycRepositoryImpl
 import kyc2.KycSingleton.StepOne
 import kyc2.KycSingleton.StepTwo
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 class StepOneViewModel(
     val controller: KycRepositoryImpl,

@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.model.OcrField
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * On success stepTwoOptions is set before the LiveData is updated, so observers can read it.

@@ -51,6 +51,14 @@ object MarketSocketManager {
     // Per-screen connection; see subscribeForActivity.
     var socketClient: MarketWebSocket? = null
 
+    /** [mainSocketClient] and [socketClient] under the names the app's lifecycle observer uses. */
+    var mainClient: MarketWebSocket?
+        get() = mainSocketClient
+        set(value) { mainSocketClient = value }
+    var secondaryClient: MarketWebSocket?
+        get() = socketClient
+        set(value) { socketClient = value }
+
     // ── Mock-mode toggle ──────────────────────────────────────────────
     // When true, subscriptions go to the mock engine instead of the
     // WebSocket.
@@ -103,7 +111,7 @@ object MarketSocketManager {
             // The token manager and its listener are attached only for MainClientConfig.
             if (config == ActivityType.MainClientConfig) {
                 client.tokenManager = tokenManager
-                tokenManager.listener = TokenListener(client)
+                tokenManager.onExpired = TokenListener(client)
             }
             mainSocketClient = client
             client.connect(getWebSocketUrl(mContext, config))

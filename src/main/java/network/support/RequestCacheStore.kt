@@ -3,12 +3,12 @@ package network.support
 import android.content.Context
 import app.prefs.SecureStorage
 import app.sharing.SharedKeyState
-import builder.CoroutineLauncher
+import launcher.CoroutineLauncher
 import captcha.CoroutineScopeFactory
 import captcha.Dispatchers
 import format.DateFormatter
 import id.co.alrozo.core.core_data.helpers.NativeHelper
-import database2.PutStringCoroutine
+import database2.putStringCoroutine
 import database2.StorageManager
 import java.net.HttpURLConnection
 import java.net.URI
@@ -143,19 +143,19 @@ object RequestCacheStore {
         val storageManager = StorageManager(context)
         val tableName: SharedKeyState = SharedKeyState.Empty
         try {
-            val appContext = storageManager.getAppContext().get()
+            val appContext = storageManager.contextRef.get()
             if (appContext != null) {
                 // With tableName fixed to Empty, both the lookup key and the stored value pass
                 // through NativeHelper.xorOperation.
                 val lookupKey = if (tableName == SharedKeyState.Empty || tableName == SharedKeyState.Loading) {
-                    StorageManager.bytesToString(NativeHelper.xorOperation(normalizedUrl.toByteArray(Charsets.UTF_8)))
+                    StorageManager.decodeBytes(NativeHelper.xorOperation(normalizedUrl.toByteArray(Charsets.UTF_8)))
                 } else {
                     DateFormatter.encrypt(normalizedUrl, normalizedUrl)
                 }
-                val storage = storageManager.getStorage()
+                val storage = storageManager.storage
                 val rawValue: String? = storage?.get(lookupKey, tableName)
                 return if (tableName == SharedKeyState.Empty || tableName == SharedKeyState.Loading) {
-                    StorageManager.bytesToString(NativeHelper.xorOperation((rawValue ?: "").toByteArray(Charsets.UTF_8)))
+                    StorageManager.decodeBytes(NativeHelper.xorOperation((rawValue ?: "").toByteArray(Charsets.UTF_8)))
                 } else {
                     val encryptedPreference = SecureStorage.getEncryptedPreference(appContext)
                     val crypto = storageManager.crypto
@@ -179,12 +179,11 @@ object RequestCacheStore {
         // one at 61 s goes through.
         if (last != null && (now - last) < THROTTLE_MS) return
         lastSentTimes.remove(key)
-        CoroutineLauncher.launch(CoroutineScopeFactory.create(Dispatchers.IO), null, PutStringCoroutine(
-            StorageManager(context),
+        CoroutineLauncher.launch(CoroutineScopeFactory.create(Dispatchers.IO), null, { StorageManager(context).putStringCoroutine(
             SharedKeyState.Empty,
             key,
             value
-        ))
+        ) })
 
         // The timestamp is taken before launching, so the one-minute window counts from when the
         // write was started.

@@ -11,6 +11,7 @@ import contract.HistoryNavigationContract
 import id.co.alrozo.feature.notification.ui.inapp.InAppNotificationActivity
 import notification.util.NotificationUtils
 import notification3.NotificationItem
+import com.google.gson.j
 
 internal class InAppNotificationItemHandler(
     private val activity: InAppNotificationActivity

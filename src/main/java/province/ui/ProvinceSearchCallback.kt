@@ -16,6 +16,6 @@ class ProvinceSearchCallback(
         viewModel._searchResults.k(ViewModelResult(result.data, isSuccess = true, isLoading = false))
     }
     override fun onError(message: String) {
-        viewModel._searchResults.k(ViewModelResult(error = message, isSuccess = false, isLoading = false))
+        viewModel._searchResults.k(ViewModelResult(errorMessage = message, isSuccess = false, isLoading = false))
     }
 }

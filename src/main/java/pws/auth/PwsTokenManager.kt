@@ -24,7 +24,7 @@ class PwsTokenManager(_context: Context) {
     private var retryCount = 0
     var onExpired: ((Long) -> Unit)? = null
 
-    fun fetchToken(callback: TokenCallback? = null, retry: Boolean) {
+    fun fetchToken(callback: TokenCallback? = null, retry: Boolean = false) {
         val context = contextRef.get() ?: return
         // A stored token is returned without any network call.
         val storedToken = tokenStorage.getObject(context, WsTokenData::class.java, "pws_connection", "additional_data") as WsTokenData?
@@ -45,7 +45,7 @@ class PwsTokenManager(_context: Context) {
         }
         val networkModule = NetworkModule(context)
         val tokenFetchCallback = TokenFetchCallback(context, callback, this, retry)
-        networkModule.tokenApi.enqueueCall(MobileTokenFetcher(networkModule), tokenFetchCallback)
+        networkModule.helper.value.fetchList(MobileTokenFetcher(networkModule), tokenFetchCallback)
     }
 
     private class TokenFetchCallback(

@@ -15,6 +15,7 @@ import app.trade4.TradeRepository
 import defaults.StateDefaults
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import androidx.lifecycle.k
 
 /**
  * Holds trade form inputs and pair state; each repository LiveData is fetched once, at

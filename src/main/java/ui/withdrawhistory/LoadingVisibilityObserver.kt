@@ -5,7 +5,7 @@ import id.co.alrozo.feature.fund.history.ui.withdraw.TrxWithdrawFragment
 
 class LoadingVisibilityObserver(private val fragment: TrxWithdrawFragment) : (Boolean) -> Unit {
     override fun invoke(isShow: Boolean) {
-        fragment.binding.imageLeft.setVisibility(
+        fragment.binding?.imageLeft?.setVisibility(
             if (isShow) {
                 View.VISIBLE
             } else {

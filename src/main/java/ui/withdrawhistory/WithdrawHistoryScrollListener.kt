@@ -21,7 +21,7 @@ class WithdrawHistoryScrollListener(
             val linearLayout = this as LinearLayoutManager
             // Pull-to-refresh works only while item 0 is fully visible; with no such item the
             // position is -1 and refresh stays off.
-            fragment.binding.swipeRefreshSecondary.isEnabled =
+            fragment.binding?.swipeRefreshSecondary?.isEnabled =
                 linearLayout.findFirstCompletelyVisibleItemPosition()
                     .equals(0)
             // Request the next page once the list is scrolled near its end

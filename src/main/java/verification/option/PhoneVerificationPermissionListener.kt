@@ -15,8 +15,8 @@ class PhoneVerificationPermissionListener(
      * Registers the incoming-call receiver only when every requested permission was granted; a
      * partial grant registers nothing and leaves receiverRegistered as it was.
      */
-    override fun onPermissionsChecked(report: MultiplePermissionsReport) {
-        if (report.areAllPermissionsGranted()) {
+    override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
+        if (report?.areAllPermissionsGranted() == true) {
             val filter = IntentFilter().apply {
                 addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             }
@@ -29,8 +29,8 @@ class PhoneVerificationPermissionListener(
     /**
      * No rationale is shown and the token is left untouched.
      */
-    override fun onRationaleShouldBeShown(
-        token: PermissionToken
+    override fun onRationaleRequested(
+        token: PermissionToken?
     ) {
         // do nothing
     }
@@ -38,7 +38,7 @@ class PhoneVerificationPermissionListener(
     /**
      * Errors from the permission check are dropped and nothing is registered.
      */
-    override fun onFailure(e: Exception?) {
+    override fun onError(e: Exception) {
         // do nothing
     }
 }

@@ -18,7 +18,7 @@ class PhoneVerificationViewModelFactory(
         return CallAndPhoneVerificationViewModel(repository) as T
     }
 
-    override fun b(
+    fun b(
         modelClass: Class<*>,
         extras: MutableExtras
     ): ViewModel = CommonHelpers.createViewModel(this, modelClass, extras)

@@ -8,6 +8,7 @@ import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawListAccount
 import plugin.LegacyPluginBase
 import withdraw.BankAccountRepository
 import withdraw.FetchAccountsCall
+import androidx.lifecycle.k
 
 /**
  * A process-wide object, so the last loaded account list outlives any single screen.

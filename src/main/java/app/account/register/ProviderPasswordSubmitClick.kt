@@ -8,6 +8,7 @@ import id.co.alrozo.feature.account.ui.create_account.RegisterProviderPasswordAc
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import ui.binding.PasswordFormBinding2
+import com.google.gson.d
 
 /**
  * Click handler for the provider password submission button.

@@ -5,6 +5,7 @@ import app.api4.ApiResult
 import accountmodel.LostCredentialResponse
 import app.changedata.PhoneNumberChangeListener
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * Sends setFilters results to owner.twoFactorState first and then to the listener, if there is

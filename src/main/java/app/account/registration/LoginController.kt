@@ -13,6 +13,8 @@ import app.viewmodel.ViewModelContract
 import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
 import java.util.HashMap
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 /**
  * Holds two result streams: loginState for trackEvent and twoFactorState for setFilters.
@@ -26,12 +28,12 @@ class LoginController(repository: AccountRepositoryImpl) : ViewModelContract {
     /**
      * Returns loginState, the trackEvent result stream, despite the getter's name.
      */
-    override fun getLoading(): MutableLiveData<ApiResult<ChangeDataResponse>> = loginState
+    override val loading: MutableLiveData<ApiResult<ChangeDataResponse>> get() = loginState
 
     /**
      * Returns twoFactorState, the setFilters result stream, despite the getter's name.
      */
-    override fun getError(): MutableLiveData<ApiResult<LostCredentialResponse>> = twoFactorState
+    override val error: MutableLiveData<ApiResult<LostCredentialResponse>> get() = twoFactorState
 
     val twoFactorState = MutableLiveData<ApiResult<LostCredentialResponse>>()
     override fun setFilters(map: HashMap<String, String>, hashMap: HashMap<String, String>, listener: PhoneNumberChangeListener?) {
@@ -42,7 +44,7 @@ class LoginController(repository: AccountRepositoryImpl) : ViewModelContract {
         repository.syncSettings(map, hashMap, LoginCallback(this, listener))
     }
 
-    override fun setUser(activity: BaseActivity2) {
+    override fun setUser(activity: BaseActivity2<*>) {
         AccountManager.loadAccount(activity)
     }
 

@@ -9,6 +9,6 @@ interface LoginListener {
     /**
      * response is null when no response body came back.
      */
-    fun onResult(response: LostCredentialResponse?,msg: String)
+    fun onResult(response: LostCredentialResponse?,msg: String?)
     fun onSuccess()
 }

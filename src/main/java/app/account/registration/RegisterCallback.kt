@@ -4,6 +4,8 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
 import registration.PreRegisterIDPResponse
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 /**
  * The username field holds whatever the caller passes; RegistrationViewModel passes the token

@@ -13,6 +13,8 @@ import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
 import java.util.HashMap
 import registration.PreRegisterIDPResponse
 import registration.RegisterIDPResponse
+import androidx.lifecycle.d
+import androidx.lifecycle.j
 
 /**
  * Holds the registration form; step chooses which checks gate canProceed and canSubmit.

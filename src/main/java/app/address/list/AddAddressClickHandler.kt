@@ -6,6 +6,7 @@ import app.withdraw.model.RequestReorder
 import app.api4.ApiResult
 import com.google.gson.Gson
 import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.list.CoinListAddressActivity
+import androidx.lifecycle.j
 
 /**
  * One button with two roles: in edit mode it saves the current order; otherwise it opens the

@@ -3,6 +3,7 @@ package app.address.list
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * Wraps a request outcome in ApiResult for removeResult: failure text as Failure, response data as

@@ -7,6 +7,7 @@ import app.api4.ApiResult
 import app.remote.form.FormApi
 import app.withdraw.model.AssetAddressModel
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 class AddressListViewModel(val repo: FormApi) : ViewModel() {
 

@@ -21,7 +21,9 @@ class AddressListViewModelFactory(tradeRepository: TradeRepository) : ViewModelP
         return AddressListViewModel(repository) as T;
     }
 
-    override fun b(modelClass: Class<*>, extras: MutableExtras): ViewModel {
-        return app.text.CommonHelpers.createViewModel(this, modelClass, extras)
+    /** The extras form builds the same view model; the extras are not needed. */
+    @Suppress("UNCHECKED_CAST")
+    fun b(modelClass: Class<*>, extras: MutableExtras): ViewModel {
+        return create(modelClass as Class<ViewModel>)
     }
 }

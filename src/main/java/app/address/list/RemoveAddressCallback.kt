@@ -3,6 +3,7 @@ package app.address.list
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * Reports into setResult, not removeResult; AddAddressClickHandler passes it with the reorder

@@ -97,4 +97,13 @@ class LoginState : Serializable {
     fun getNewDevice(): String? = newDevice
     fun setNewDevice(value: String?) { newDevice = value }
     fun getErrorTypes(): ArrayList<ErrorType>? = errorTypes
+
+    /** [token] and [currentPhoneNumber] under the names the registration handlers set them by. */
+    var accessToken: String?
+        get() = token
+        set(value) { token = value }
+
+    var phoneNumber: String?
+        get() = currentPhoneNumber
+        set(value) { currentPhoneNumber = value }
 }

@@ -9,5 +9,5 @@ public interface BiometricErrorCallback : ResultCallback<Int> {
      */
     public fun onError(errorMessage: String)
 
-    public fun onSuccess(result: BiometricPrompt.c_2)
+    public fun onSuccess(result: BiometricPrompt.AuthenticationResult)
 }

@@ -27,6 +27,7 @@ import id.co.alrozo.R
 import id.co.alrozo.lib.lib_chart.chart.activity.SettingIntervalActivity
 import prefs.PrefsHelper
 import app.util.ViewFinder
+import com.google.gson.d
 
 class ChartMenuComponent @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import app.chart.AppGlobals
 import id.co.alrozo.R
 import prefs.PrefsHelper
 import theme.ThemeSettings
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /** An activity that applies the chart theme, then inflates and sets its content view from a view binding. */
 abstract class ThemedBindingActivity<VB : ViewBinding> : AppCompatActivity() {
@@ -18,7 +18,7 @@ abstract class ThemedBindingActivity<VB : ViewBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // dark mode is on when the stored theme state is 1
-        val config = AppGlobals.config
+        val config = AppGlobals.chartConfig
         // Without a global config the light theme is always used.
         val isDark = if (config != null) {
             if (config.themeSettings == null) {
@@ -27,7 +27,7 @@ abstract class ThemedBindingActivity<VB : ViewBinding> : AppCompatActivity() {
                 config.themeSettings = ThemeSettings(config.name)
             }
             val themeSettings = config.themeSettings!!
-            val context = AppGlobals.getContext()
+            val context = AppGlobals.getAppContext()
             // A missing context, a missing key and a failed read all end as state 0, which gives
             // the light theme.
             val themeState: String? = if (context != null) {

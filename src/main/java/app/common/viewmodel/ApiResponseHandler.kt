@@ -6,6 +6,7 @@ import app.apihandler.ApiHandlingHandler
 import app.auth.model.LoginState
 import app.signin.SignInRepository
 import app.otp.VerifyPinDto
+import androidx.lifecycle.j
 
 class ApiResponseHandler(
     private val viewModel: CommonViewModel
@@ -20,9 +21,9 @@ class ApiResponseHandler(
                 accountData?.biometricEnabled = isBiometricEnabled
             }
         }
-        // The state is saved even when null, then refreshed, before success is published.
-        viewModel.local.save(accountData)
-        viewModel.repository.refresh()
+        // The state, when there is one, is saved, then refreshed, before success is published.
+        accountData?.let { viewModel.local.handleEvent(it) }
+        viewModel.repository.markLoggedIn()
         viewModel.pendingState.j(ApiResult.Success(response.data))
     }
 

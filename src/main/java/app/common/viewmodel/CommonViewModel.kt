@@ -12,7 +12,7 @@ import callback4.EventHandler
  * Mutable state stays private and only read-only LiveData views are exposed, so observers can read
  * results but only this class posts them.
  */
-internal class CommonViewModel(commonRepo: AuthGateway, commonLocal: ContextEventHandler) :
+class CommonViewModel(commonRepo: AuthGateway, commonLocal: ContextEventHandler) :
     ViewModel() {
 
     val repository: AuthGateway = commonRepo
@@ -45,12 +45,12 @@ internal class CommonViewModel(commonRepo: AuthGateway, commonLocal: ContextEven
 
         // Delegate to repository with lifecycle callbacks
         repository.verifyPin(
-            ModelErrorEvent(this),
-            domain = domain,
-            resource = resource,
-            extra = extra,
-            session = null,
-            params = params
+            ApiResponseHandler(this),
+            flow = domain.orEmpty(),
+            challenge = resource.orEmpty(),
+            signature = extra.orEmpty(),
+            serverKey = "",
+            twoFactor = params.mapValues { it.value.toString() }
         )
     }
 }

@@ -2,7 +2,7 @@ package app.common.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
+import app.jalmevio.CreationExtras
 import app.auth5.AuthGateway
 import app.text.CommonHelpers
 import callback4.ContextEventHandler
@@ -18,12 +18,8 @@ class CommonViewModelFactory(private val repository: AuthGateway,
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
-        // The extras overload passes this factory on to CommonHelpers.createViewModel.
-        return CommonHelpers.createViewModel(
-            this,
-            modelClass,
-            extras
-        )
+    fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        // The extras overload builds the same view model; the extras are not needed.
+        return create(modelClass)
     }
 }

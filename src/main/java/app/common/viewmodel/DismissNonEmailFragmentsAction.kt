@@ -10,7 +10,7 @@ class DismissNonEmailFragmentsAction(
     override fun invoke(view: View) {
         // Calls openChangePhoneNumber on every verification fragment, but email fragments are
         // always skipped.
-        for (fragment in activity.verificationFragments) {
+        for (fragment in activity.fragments) {
             if (fragment !is EmailVerificationFragment) {
                 fragment.openChangePhoneNumber()
             }

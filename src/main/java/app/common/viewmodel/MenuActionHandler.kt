@@ -36,7 +36,7 @@ class MenuActionHandler(
                 activity.onCopyInstallationIdSelected()
                 // With no profile, email stays null and is still passed on.
                 val profile = AccountManager.accountLiveData.value as ProfileResponse?
-                val email = profile?.profile?.email?.let { be0.p_2.r(it) }
+                val email = profile?.profile?.email?.let { format.AssertFormatter.maskEmail(it) }
                 val base64Info = CommonHelpers.buildInstallationInfoBase64(activity, email)
                 activity.runIfAlive(CopyInstallationIdAction(activity, base64Info))
             }

@@ -17,7 +17,7 @@ class VerificationStateHandler(
 ) : (Any?) -> Unit {
     override fun invoke(state: Any?) {
         when (state) {
-            is ApiResult.Empty -> {
+            is ApiResult.Empty<*> -> {
                 // Empty is treated as in progress, so loading is shown.
                 activity.showLoading(true)
             }
@@ -25,11 +25,11 @@ class VerificationStateHandler(
                 // Success finishes with a result without dismissing loading first.
                 activity.finishWithResult()
             }
-            is ApiResult.Failure -> {
-                // Loading is dismissed and the current fragment, if any, gets showError(null)
+            is ApiResult.Failure<*> -> {
+                // Loading is dismissed and the current fragment, if any, gets showError("")
                 // before the dialog appears.
                 activity.dismissLoading()
-                activity.getCurrentFragment()?.showError(null)
+                activity.getCurrentFragment()?.showError("")
                 val dialogTitle = activity.getString(R.string.general_attention)
                 // A null failure message shows as empty text.
                 val desc = TextType(state.message ?: "", R.attr.design_system_dark_graylish_blue, 17)

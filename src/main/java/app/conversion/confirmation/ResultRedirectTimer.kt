@@ -20,7 +20,7 @@ class ResultRedirectTimer(
     val intent = ConversionResultActivity.IntentFactory.createIntent(
             context = activity,
             typeConversion = activity.typeConversion,
-            refNo = referenceId,
+            internalConversionId = referenceId,
             conversionFee = activity.conversionFee
             )
 

@@ -2,7 +2,7 @@ package app.conversion.result
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewmodel.CreationExtras
+import app.jalmevio.CreationExtras
 import conversion.ConversionDataSource
 import java.lang.Class
 
@@ -18,8 +18,8 @@ class ConversionViewModelFactory(
     /**
      * The default implementation routes to the single-argument create above.
      */
-    override fun <T : ViewModel> create(
+    fun <T : ViewModel> create(
         modelClass: Class<T>,
         extras: CreationExtras,
-    ): T = super.create(modelClass, extras)
+    ): T = create(modelClass)
 }

@@ -8,7 +8,7 @@ import id.co.alrozo.usstock.conversion.ui.conversion.result.ConversionResultActi
 class HistoryDetailClickHandler(private val activity: ConversionResultActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         // A null conversion id is sent as an empty string, so navigation still happens.
-        val contractModel = UsStockHistoryDetailNavigationContract(conversionId = activity.internalConversionId ?: "")
-        NavigationHelper.navigateTo(activity, contractModel.getDestinationClass(isWithParam = true), contractModel.toJSON(), null)
+        val contractModel = UsStockHistoryDetailNavigationContract(id = activity.internalConversionId ?: "")
+        NavigationHelper.navigateTo(activity, contractModel.getDestinationClass(isNewOrb = true), contractModel.toJSON(), null)
     }
 }

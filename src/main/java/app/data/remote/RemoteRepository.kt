@@ -19,7 +19,7 @@ class RemoteRepository(
 
     private val requestExecutor: kotlin.Lazy<ServiceCaller> = lazy {
         ServiceCaller(
-            context = context
+            mContext = context
         )
     }
 

@@ -12,4 +12,7 @@ class InfoDialogModel(
      * Leaves pair, label, value and desc empty, sets only calledFrom, and keeps dismissible true.
      */
     constructor(calledFrom: String) : this("", "", "", "", calledFrom)
+
+    /** [dismissible] under the name the pro main screen reads it by. */
+    val isDismissible: Boolean get() = dismissible
 }

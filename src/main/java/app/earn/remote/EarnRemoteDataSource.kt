@@ -76,8 +76,8 @@ class EarnRemoteDataSource(
                     it,
                     FilterPortfolio(
                         page.toString(),
-                        status?.toUpperCase(Locale.ROOT),
-                        asset?.toUpperCase(Locale.ROOT)
+                        status?.uppercase(Locale.ROOT),
+                        asset?.uppercase(Locale.ROOT)
                     )
                 )
             },

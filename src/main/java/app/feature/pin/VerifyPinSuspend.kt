@@ -62,14 +62,14 @@ suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceI
                 val isFirstInstall = authLocal.isFirstInstall()
                 loginResult.j(ApiResult.Success(AssetInfoMapper.create(result.data, token, isFirstInstall, source)))
                 authLocal.setLoggedIn(true)
-                authLocal.setGauthEnabled(result.data.gauthEnabled)
-                val analyticSdkKey = result.data.livenessSdkKey ?: ""
+                authLocal.setGauthEnabled(result.data!!.gauthEnabled)
+                val analyticSdkKey = result.data!!.livenessSdkKey ?: ""
                 if (!analyticSdkKey.isBlank()) {
                     PrefsHelper.PrefsReader().saveValue(context, "SHARED_PREF_KEY_LIVENESS_SDK_KEY", analyticSdkKey, "additional_data", null)
                 }
                 // Written only when the response carries the flag. Otherwise the stored value
                 // stays.
-                result.data.isBiometricEnabled?.let { authLocal.setBiometricEnabled(it) }
+                result.data!!.isBiometricEnabled?.let { authLocal.setBiometricEnabled(it) }
             }
         }
     })

@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.config.DiffCallback
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * Posts every request outcome into viewModel.state. A success with null data is still posted as

@@ -6,6 +6,7 @@ import app.api4.ApiResult
 import app.history4.FilterInfo
 import app.history4.HistoryTransaction
 import app.listeners2.ResultListener
+import androidx.lifecycle.j
 
 class DepositHistoryViewModel(val repository: ResultListener) : ViewModel() {
     val mutableResult: MutableLiveData<ApiResult<List<HistoryTransaction>>>

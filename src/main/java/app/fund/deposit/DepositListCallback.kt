@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.history4.HistoryTransaction
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 class DepositListCallback(private val viewModel: DepositHistoryViewModel) : LegacyPluginBase<List<HistoryTransaction>>() {
     /**

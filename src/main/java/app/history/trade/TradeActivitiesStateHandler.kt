@@ -17,9 +17,9 @@ import toast.ToastHelper
  */
 class TradeActivitiesStateHandler(
     val fragment: HistoryTradeActivitiesFragment
-) : Function1<ApiResult<ResponseUnifiedModel?>, Unit> {
-    override fun invoke(p1: ApiResult<ResponseUnifiedModel?>) {
-        // Success with null data or a null order changes nothing; Empty is ignored too.
+) : Function1<ApiResult<ResponseUnifiedModel<*>?>, Unit> {
+    override fun invoke(p1: ApiResult<ResponseUnifiedModel<*>?>) {
+        // Success with null data or a null order changes nothing; Empty, Loading and FailureData are ignored too.
         when (p1) {
 
             is ApiResult.Success -> {
@@ -151,6 +151,7 @@ class TradeActivitiesStateHandler(
             }
 
             is ApiResult.Empty -> {}
+            else -> {}
         }
     }
 }

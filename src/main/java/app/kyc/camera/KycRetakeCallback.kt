@@ -6,7 +6,7 @@ import id.co.alrozo.feature.kyc.ui.stepone.camerapreview.CameraPreviewActivity
 
 class KycRetakeCallback(
     private val activity: CameraPreviewActivity
-) : ValueListener<Any?> {
+) : ValueListener {
 
     /**
      * Retake-button variant of KycRetakeLambda, sending the same IS_RETAKE result. The emitted

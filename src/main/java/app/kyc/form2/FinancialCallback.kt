@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import plugin.LegacyPluginBase
+import androidx.lifecycle.k
 
 /**
  * Sends the list request's outcome into cacheResult. Success carries the data; failure carries the

@@ -12,7 +12,7 @@ import ui.binding4.ScrollEditFormBinding
  * Fills the yearly income field from the dialog choice. It saves both the id and the name, then
  * re-runs the completion check.
  */
-class FinancialIncomeSelectListener(private val fragment: FinancialFragment) : ResponseCallback<GeneralModel2> {
+class FinancialIncomeSelectListener(private val fragment: FinancialFragment) : ResponseCallback {
 
     override fun onResponse(
         value: GeneralModel2

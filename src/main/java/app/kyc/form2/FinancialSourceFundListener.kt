@@ -11,7 +11,7 @@ import ui.binding4.ScrollEditFormBinding
 /**
  * Fills the source of funds field from the dialog choice and saves both id and name.
  */
-class FinancialSourceFundListener(private val fragment: FinancialFragment) : ResponseCallback<GeneralModel2> {
+class FinancialSourceFundListener(private val fragment: FinancialFragment) : ResponseCallback {
 
     override fun onResponse(
         value: GeneralModel2

@@ -1,6 +1,7 @@
 package app.kyc.form2
 
 import android.content.Context
+import androidx.lifecycle.j
 
 /**
  * Reads relations from dataSource and hands them to resultLiveData.

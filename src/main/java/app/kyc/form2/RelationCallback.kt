@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import plugin.LegacyPluginBase
+import androidx.lifecycle.k
 
 /**
  * Sends the relation list request's outcome into addressResult, whether it succeeds or fails.

@@ -5,6 +5,7 @@ import app.api4.ApiResult
 import app.model.GeneralModel
 import app.api4.ListPayload
 import plugin.LegacyPluginBase
+import androidx.lifecycle.k
 
 /**
  * Sends the outcome of the relation list request to statusLiveData. A failure carries the error

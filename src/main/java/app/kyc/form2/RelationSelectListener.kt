@@ -11,7 +11,7 @@ import ui.binding4.ScrollImageFormBinding
 /**
  * Fills the relationship field from the dialog choice, saves it, then re-checks completion.
  */
-class RelationSelectListener(private val fragment: RelationFragment) : ResponseCallback<GeneralModel2> {
+class RelationSelectListener(private val fragment: RelationFragment) : ResponseCallback {
 
     override fun onResponse(
         value: GeneralModel2

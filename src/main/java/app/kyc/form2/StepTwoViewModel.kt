@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.profile.UserProfile
 import kotlinx.coroutines.launch
 import kyc2.KycSingleton
+import androidx.lifecycle.j
 
 /**
  * Step two view model that reads cached profile data through the step two singleton.

@@ -11,7 +11,7 @@ import java.util.List;
  * Both outcomes hide loading before showing an error or the options. The presenter's view must be
  * a ChooseIdentityView or the cast throws.
  */
-public final class ChooseIdentityCallback extends BaseResponseHandler {
+public final class ChooseIdentityCallback extends BaseResponseHandler<List<KredibelOptionModel>> {
     public final ChooseIdentityPresenter presenter;
 
     public ChooseIdentityCallback(ChooseIdentityPresenter presenter) {

@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kyc2.KycSingleton
 import kycstore.updateKyc
 import liveness.LivenessEvent
+import androidx.lifecycle.j
 
 class KycResultHandler(private val activity: ParentActivity) : StateListener {
 

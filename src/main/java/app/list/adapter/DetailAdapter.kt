@@ -62,7 +62,7 @@ class DetailAdapter(
                             missingId = R.id.view
                             // This child is only checked for presence. The binding does not keep
                             // it.
-                            if (findChildView(R.id.view, view) != null) {
+                            if (findChildView<View>(R.id.view, view) != null) {
                                 // The inflated root itself is cast, so the layout's root must be a
                                 // ConstraintLayout.
                                 val binding = DetailBinding(view as ConstraintLayout, icon, desc, name, subDesc)
@@ -91,7 +91,7 @@ class DetailAdapter(
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val results = FilterResults()
-                val query = constraint.toString().toLowerCase()
+                val query = constraint.toString().lowercase(java.util.Locale.getDefault())
 
                 val filtered = arrayListOf<GeneralModel2>()
                 filteredList.clear()
@@ -99,7 +99,7 @@ class DetailAdapter(
                     filtered.addAll(unFilteredList)
                 } else {
                     for (item in unFilteredList) {
-                        val listName = item.name?.toLowerCase() ?: ""
+                        val listName = item.name?.lowercase(java.util.Locale.getDefault()) ?: ""
                         if (listName.contains(query)) {
                             filtered.add(item)
                         }

@@ -52,7 +52,7 @@ class ItemAdapter(
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
                 val results = FilterResults()
-                val query = constraint.toString().toLowerCase()
+                val query = constraint.toString().lowercase(java.util.Locale.getDefault())
 
                 val filtered = arrayListOf<GeneralModel2>()
                 filteredList.clear()
@@ -60,7 +60,7 @@ class ItemAdapter(
                     filtered.addAll(unFilteredList)
                 } else {
                     for (item in unFilteredList) {
-                        val listName = item.name?.toLowerCase() ?: ""
+                        val listName = item.name?.lowercase(java.util.Locale.getDefault()) ?: ""
                         if (listName.contains(query)) {
                             filtered.add(item)
                         }

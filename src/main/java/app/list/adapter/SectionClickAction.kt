@@ -7,7 +7,7 @@ import android.view.View
  */
 class SectionClickAction(
     private val holder: SectionListAdapter.SectionViewHolder,
-    private val item: ListRow.ItemRow
+    private val item: ListRow.Item
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         holder.mListener.onItemClick(item.data)

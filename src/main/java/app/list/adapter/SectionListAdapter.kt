@@ -51,7 +51,7 @@ class SectionListAdapter(
      * The header layout is a single TextView. It serves as both fields of TwoTextBinding and as
      * the holder's root.
      */
-    inner class HeaderViewHolder(val binding: TwoTextBinding) : RecyclerView.ViewHolder(binding.firstText)
+    inner class HeaderViewHolder(val binding: TwoTextBinding) : RecyclerView.ViewHolder(binding.rootView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         /**
@@ -100,15 +100,15 @@ class SectionListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is ListRow.SectionRow -> {
+            is ListRow.Section -> {
                 val viewHolder = holder as HeaderViewHolder
                 viewHolder.binding.secondText.text = item.title
             }
-            is ListRow.ItemRow -> {
+            is ListRow.Item -> {
                 // This is the row's index among item rows only. Example: for rows [header, item,
                 // item, header, item], position 4 counts 3 item rows, giving 2. Its cost grows
                 // with position on every bind.
-                val itemPosition = (0..position).count { getItem(it) is ListRow.ItemRow } - 1
+                val itemPosition = (0..position).count { getItem(it) is ListRow.Item } - 1
                 val viewHolder = holder as SectionViewHolder
                 viewHolder.binding.apply {
                     name.text = item.data.name ?: item.data.id
@@ -159,8 +159,8 @@ class SectionListAdapter(
     // 0 is a section header row, 1 is a selectable item row
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ListRow.SectionRow -> 0
-            is ListRow.ItemRow -> 1
+            is ListRow.Section -> 0
+            is ListRow.Item -> 1
         }
     }
 
@@ -181,7 +181,7 @@ class SectionListAdapter(
                 // kept.
                 unFilteredList.forEach { item ->
                     when (item) {
-                        is ListRow.SectionRow -> {
+                        is ListRow.Section -> {
                             item.title.let {
                                 if (it.lowercase().contains(query)) {
                                     filteredList.add(item)
@@ -190,7 +190,7 @@ class SectionListAdapter(
                                 filteredList.add(item)
                             }
                         }
-                        is ListRow.ItemRow -> {
+                        is ListRow.Item -> {
                             item.data.name?.let {
                                 if (it.lowercase().contains(query)) {
                                     filteredList.add(item)

@@ -38,11 +38,11 @@ class SwitchListAdapter(
         holder.binding.run {
             // Checked only when key is exactly "true"; null or any other value, including "TRUE",
             // shows unchecked.
-            switchView.isChecked = item.key.orEmpty() == "true"
-            text.text = item.name.orEmpty()
+            scSwitch.isChecked = item.key.orEmpty() == "true"
+            tvText.text = item.name.orEmpty()
             // A non-null colors list needs an entry for every position, or get throws
             // IndexOutOfBoundsException.
-            text.setTextColor(
+            tvText.setTextColor(
                 resolveThemeColor(
                     holder.colors?.get(position) ?: R.attr.design_system_dark_graylish_blue,
                     holder.itemView.context
@@ -50,7 +50,7 @@ class SwitchListAdapter(
             )
             // Both callback arguments are ignored: the listener receives the item as bound, so its
             // key still holds the state before the toggle.
-            switchView.setOnCheckedChangeListener { _, _ ->
+            scSwitch.setOnCheckedChangeListener { _, _ ->
                 holder.mListener.onItemChecked(item)
             }
         }

@@ -1,6 +1,7 @@
 package app.livedata.pair
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.j
 
 class GatedSecondChangeObserver(
     private val pairLive: GatedPairLiveData<Any?, Any?>,

@@ -3,10 +3,10 @@ package app.liveness.callback
 import app.listeners.ValueListener
 
 /**
- * Adapts a no-argument lambda to ValueListener<Unit>, running it for every value.
+ * Adapts a no-argument lambda to ValueListener, running it for every value.
  */
-class ActionListener(private val action: () -> Unit) : ValueListener<Unit> {
-    override fun onValue(value: Unit) {
+class ActionListener(private val action: () -> Unit) : ValueListener {
+    override fun onValue(value: Any?) {
         action()
     }
 }

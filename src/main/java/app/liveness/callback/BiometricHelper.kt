@@ -90,7 +90,7 @@ class BiometricHelper(val activity: FragmentActivity) {
                 ButtonType(
                     resId = R.style.ButtonPrimaryMatchWidth_Small,
                     title = ctx.resources.getString(R.string.general_retry),
-                    onButtonClicked = ButtonActionListener(doAction)
+                    onButtonClicked = ActionListener(doAction)
                 )
             )
 
@@ -126,7 +126,7 @@ class BiometricHelper(val activity: FragmentActivity) {
                 ButtonType(
                     resId = R.style.ButtonPrimaryMatchWidth_Small,
                     title = context.resources.getString(R.string.biometric_i_understood),
-                    onButtonClicked = TooManyAttemptsListener(manager, doAction)
+                    onButtonClicked = RegisterBiometricDismissListener(manager, doAction)
                 )
             )
 
@@ -265,6 +265,9 @@ class BiometricHelper(val activity: FragmentActivity) {
     fun isEnrolled(): Boolean {
         return SignInRepository.getAccountData(activity)?.isBiometricEnabled == true
     }
+
+    /** [isEnrolled] as the property the main screens read. */
+    val isEnrolled: Boolean @JvmName("isEnrolledValue") get() = isEnrolled()
 
     fun handleRequest(
         type: String,

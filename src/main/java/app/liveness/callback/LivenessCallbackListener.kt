@@ -9,7 +9,7 @@ import app.market.network.MarketDataListener
  */
 class LivenessCallbackListener (
     private val listener: LivenessActionCallback
-) : MarketDataListener<ChallengeResponse> {
+) : MarketDataListener {
     override fun onStart() {
         listener.onClose()
     }

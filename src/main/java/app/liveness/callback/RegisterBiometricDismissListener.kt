@@ -8,8 +8,8 @@ import app.listeners.ValueListener
 class RegisterBiometricDismissListener(
     private val fragmentManager: FragmentManager,
     private val onDismiss: () -> Unit
-) : ValueListener<Unit> {
-    override fun onValue(value: Unit) {
+) : ValueListener {
+    override fun onValue(value: Any?) {
         // Dismisses the "DO_REGISTER_BIOMETRIC" dialog if present; onDismiss runs even when no
         // fragment has that tag.
         val fragmentRegisterBiometric = fragmentManager.findFragmentByTag("DO_REGISTER_BIOMETRIC")

@@ -15,7 +15,7 @@ class MainNavigationAction(
             notification?.let { activity.openNavigation(it) }
         } else {
             activity.openNavigation(
-                    HistoryNavigationContract(status = "3")
+                    HistoryNavigationContract(historyTab = "3")
             )
         }
     }

@@ -8,7 +8,7 @@ object MarketItemDiffCallback : DiffUtil.ItemCallback<MarketResponse2>() {
     /**
      * Only the id and these five fields are compared here; other fields are ignored.
      */
-    override fun a(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
+    override fun areItemsTheSame(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
         return oldItem.id == newItem.id && 
                oldItem.lastPrice == newItem.lastPrice &&
                oldItem.changePercent == newItem.changePercent &&
@@ -20,7 +20,7 @@ object MarketItemDiffCallback : DiffUtil.ItemCallback<MarketResponse2>() {
     /**
      * Relies on MarketResponse2 equality, so every field equals compares counts.
      */
-    override fun b(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
+    override fun areContentsTheSame(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
         return oldItem == newItem
     }
 }

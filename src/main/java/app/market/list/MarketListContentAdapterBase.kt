@@ -103,5 +103,5 @@ abstract class MarketListContentAdapterBase(val lifecycleOwner: LifecycleOwner) 
         }
     }
 
-    abstract fun publishFilterResult(results: Filter.FilterResults?)
+    abstract fun publishFilterResult(listener: ((MarketResponse2) -> Unit)?)
 }

@@ -4,10 +4,10 @@ import app.api4.ApiResponse
 import app.biometric2.ChallengeResponse
 
 /**
- * Load callbacks. The loaded response and the failure message may both be null.
+ * Load callbacks of the biometric challenge request: its response, or the failure message.
  */
 interface MarketDataListener {
     fun onStart()
-    fun onLoaded(response: ApiResponse<ChallengeResponse>?)
-    fun onFailure(errorMessage: String?)
+    fun onLoaded(response: ApiResponse<ChallengeResponse>)
+    fun onFailure(errorMessage: String)
 }

@@ -7,6 +7,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import androidx.lifecycle.k
 
 suspend fun parseRealtime(result: String, mainViewModel: SearchActivityLiteViewModel) {
     val data: ArrayList<CoinTicker> = ArrayList()

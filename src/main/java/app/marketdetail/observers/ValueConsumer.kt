@@ -3,7 +3,7 @@ package app.marketdetail.observers
 import app.api4.GeneralModel2
 import app.listeners.ResponseCallback
 
-internal class ValueConsumer : ResponseCallback<GeneralModel2> {
+internal class ValueConsumer : ResponseCallback {
     /**
      * Discards every response; it is used wherever a ResponseCallback is required.
      */

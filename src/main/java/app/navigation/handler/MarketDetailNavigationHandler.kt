@@ -28,8 +28,8 @@ internal class MarketDetailNavigationHandler : NavigationHandler {
         // null.
         if (dataMap != null) {
             navigationContract.symbol = dataMap["symbol"] as? String
-            navigationContract.setDesc(dataMap["desc"] as? String)
-            navigationContract.setAssetName(dataMap["asset_name"] as? String)
+            navigationContract.desc = dataMap["desc"] as? String
+            navigationContract.assetName = dataMap["asset_name"] as? String
         }
 
         // Only proceed for status 0 and a USDT pair

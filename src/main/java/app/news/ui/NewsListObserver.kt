@@ -25,7 +25,7 @@ class NewsListObserver(
         if ((pageType > 1) || !response.data.list.isNullOrEmpty()) {
             state.newsState.value = ApiResult.Success(response.data)
         } else {
-            state.newsState.value = ApiResult.Empty(null, null)
+            state.newsState.value = ApiResult.Empty()
         }
     }
 }

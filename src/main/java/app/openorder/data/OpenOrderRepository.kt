@@ -4,9 +4,9 @@ import androidx.lifecycle.c0_2
 import app.status.model.Asset
 
 interface OpenOrderRepository {
-    val ordersLiveData: c0_2<List<Asset>>
+    val orders: c0_2<List<Asset>>
     /**
-     * Returns nothing, so results reach callers only through ordersLiveData.
+     * Returns nothing, so results reach callers only through orders.
      */
     fun refresh()
 }

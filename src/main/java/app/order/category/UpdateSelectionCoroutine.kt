@@ -6,5 +6,5 @@ fun OrderFragment.updateSelection(selectedCategory: OrderCategoryItem) {
     // Builds new copies in a new list, because ListAdapter ignores resubmission of the same list
     // instance.
     categories = categories.map { it.copy(isSelected = it.id == selectedCategory.id) }.toMutableList()
-    adapter.value.submitList(categories)
+    adapter.submitList(categories)
 }

@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
 import portfolio3.PortfolioResponse
+import androidx.lifecycle.j
 
 /**
  * Maps legacy plugin callbacks to ApiResult values on the portfolio LiveData. Errors become

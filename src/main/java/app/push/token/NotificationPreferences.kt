@@ -9,6 +9,7 @@ import text.toBooleanOrNull
 import notification3.PushNotifType
 import tasks.TaskCompleteListener
 import database2.PrefsHelper
+import androidx.lifecycle.k
 
 /**
  * NotificationPreferences handles notification settings management.
@@ -113,8 +114,7 @@ object NotificationPreferences {
     fun subscribeToTopic(topic: String) {
         // The topic step runs only if the FCM task succeeds; on failure the chained task fails and
         // the completion listener still runs.
-        FirebaseMessaging.c().j
-            .onSuccessTask(MultiCallback(topic, 11))
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
             .addOnCompleteListener(TaskCompleteListener(null, 1))
     }
 
@@ -137,8 +137,7 @@ object NotificationPreferences {
     fun subscribeToTopicQuietly(topic: String) {
         // Same chain as subscribeToTopic but without a completion listener, so the outcome is not
         // observed here.
-        FirebaseMessaging.c().j
-            .onSuccessTask(CallbackDispatcher(topic, 22))
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
     }
 
     /**

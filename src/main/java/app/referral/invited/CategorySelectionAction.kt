@@ -14,10 +14,10 @@ class CategorySelectionAction(
     override fun invoke(category: String) {
         // Every fragment observes the shared selection. Only the fragment owning the category
         // loads it, and only the first time, as recorded in seenCategories.
-        if (fragment.categoryViewModel.value.seenCategories.contains(category).not()) {
+        if (fragment.categoryViewModel.seenCategories.contains(category).not()) {
             if (category == fragment.category) {
-                fragment.invitedViewModel.value.useCase.loadDownLine(fragment.category)
-                fragment.categoryViewModel.value.seenCategories.add(fragment.category)
+                fragment.invitedViewModel.useCase.loadDownLine(fragment.category)
+                fragment.categoryViewModel.seenCategories.add(fragment.category)
             }
         }
     }

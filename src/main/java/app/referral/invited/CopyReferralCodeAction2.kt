@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1
 /**
  *  Click listener for copy referral code button
  */
-class CopyReferralCodeAction(
+class CopyReferralCodeAction2(
     private val binding: ReferralBinding,
     private val activity: ReferralActivity
 ) : Function1<View, Unit> {

@@ -6,6 +6,7 @@ import dialogmodel.DialogType
 import dialogmodel.TextType
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralRewardActivity
+import id.co.alrozo.R as AppR
 
 /**
  * Builds a new dialog on every click under a fixed fragment tag.
@@ -19,7 +20,7 @@ class ReferralRewardInfoClick(private val activity: ReferralRewardActivity) : (V
                 toolbarItem = 3,
                 headerItem = 1,
                 headerTitle = activity.getString(R.string.referral_my_reward_title),
-                description = TextType(activity.navigationData?.rewardId ?: "", id.co.alrozo.R.attr.design_system_dark_graylish_blue, 3))
+                description = TextType(activity.navigationData?.rewardId ?: "", AppR.attr.design_system_dark_graylish_blue, 3))
             gravity = 80
             primaryListener = null
             secondaryListener = null

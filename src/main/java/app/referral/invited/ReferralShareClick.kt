@@ -5,6 +5,7 @@ import app.navigation.ReferralContract
 import app.util.openHelpPage
 import com.google.gson.Gson
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
+import com.google.gson.d
 
 class ReferralShareClick(private val activity: ReferralActivity) : (View) -> Unit {
     override fun invoke(view : View) {

@@ -26,7 +26,7 @@ interface SearchHistoryCallbacks {
         callback: PluginBase<*>
     )
 
-    fun getStore(): c0_2
+    fun getStore(): c0_2<*>
     fun saveQuery(pair: String, query: String)
     fun sendRequest(request: QuickBuyRequest, callback: PluginBase<*>)
 

@@ -6,18 +6,19 @@ import app.search.SearchModel
 import com.google.gson.Gson
 import java.util.ArrayList
 import database2.PrefsHelper
+import com.google.gson.d
 
 class SearchHistoryStore(val context: Context){
 
     fun saveSearch(search: String?) {
         try {
             var arrayList = ArrayList<String>()
-            var searchModel = SearchModel(null)
-            // No stored history leaves an empty list and a SearchModel built with null.
+            var searchModel = SearchModel()
+            // No stored history leaves an empty list and an empty SearchModel.
             val searchData = PrefsHelper.Store().getString(context, "SHARED_PREF_KEY_SEARCH_HISTORY", "cache_data")
             if(!TextUtils.isEmpty(searchData)) {
-                searchModel = Gson().d(SearchModel::class.java, searchData)
-                arrayList = searchModel.getValue()
+                searchModel = Gson().d(SearchModel::class.java, searchData) as SearchModel
+                arrayList = searchModel.value
                 // Keeps at most six entries: with six stored, the oldest is dropped to five before
                 // the new search is added.
                 if(arrayList.size > 5) {
@@ -28,7 +29,7 @@ class SearchHistoryStore(val context: Context){
             // not saved either.
             if(!arrayList.contains(search) && search != null) {
                 arrayList.add(search)
-                searchModel.setValue(arrayList)
+                searchModel.value = arrayList
                 PrefsHelper.Store().saveString(
                     context,
                     "SHARED_PREF_KEY_SEARCH_HISTORY",

@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
 import app.status.model.BrimeVanCheck
+import androidx.lifecycle.j
 
 internal class DetailCallback(private val viewModel: TaldaToViewModel) : LegacyPluginBase<BrimeVanCheck>() {
 

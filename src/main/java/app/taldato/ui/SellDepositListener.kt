@@ -9,7 +9,7 @@ import id.co.alrozo.feature.fund.pro.ui.history_coin_deposit_detail.TaldaToDetai
 internal class SellDepositListener(private val fragment: TaldaToDetailTrxProFragment) : ValueListener {
     override fun onValue(value: Any) {
         val viewModel = fragment.withdrawViewModel
-        viewModel.value.fetchDetail(
+        viewModel.fetchDetail(
             fragment.trxId,
             fragment.coinPair, "sell"
         )

@@ -10,7 +10,7 @@ internal class ShowSelectorDialog(
     private fun show(it: View) {
         fragment.brimeVanDialog.apply {
             showBrimeVan(fragment.childFragmentManager) { data ->
-                val viewModel = fragment.taldaToViewModel.value
+                val viewModel = fragment.taldaToViewModel
                 val repository = viewModel.repository
                 // Without a repository nothing is submitted and the submit state stays unchanged.
                 if (repository != null) {

@@ -3,6 +3,7 @@ package app.taldato.ui
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import plugin.LegacyPluginBase
+import androidx.lifecycle.j
 
 /**
  * Maps the order submission outcome to submitLiveData. Success carries Void data, so only the

@@ -110,7 +110,7 @@ class DeleteAccountTncDialog : GeneralWebViewDialog() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Uses the base class's dialog and sets this dialog's window animation on it.
-        return dialogLazy.value.apply {
+        return dialogLazy.apply {
             window?.attributes?.windowAnimations = R.style.WebViewTncCreateAccount
         }
     }

@@ -8,6 +8,6 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
  */
 class SellResultHandler2(private val component: TradeNewComponent) : (Any?) -> Unit {
     override fun invoke(result: Any?) {
-        TradeNewComponent.handleOrderResult(component, result as ApiResult, "Sell")
+        TradeNewComponent.handleOrderResult(component, result as ApiResult<*>, "Sell")
     }
 }

@@ -6,7 +6,7 @@ import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
 import dialogmodel.TextType
-import errors.ErrorResponse
+import app.pws.ErrorResponse
 import id.co.alrozo.R
 import app.listeners.ValueListener
 import toast.ToastHelper
@@ -48,7 +48,7 @@ fun createBottomSheetConfig(
             )
         )
     }
-    return ActionDialog.Builder(null).apply {
+    return ActionDialog.Builder().apply {
         dialogType = DialogType(
             toolbarItem = 1,
             headerItem = titleAlign,
@@ -107,7 +107,7 @@ fun showErrorBottomSheet(
             headerTitle = titleText,
             description = description,
             buttonList = buttonList,
-            isLoopAnimation = 0
+            isLoopAnimation = false
         )
         val actionDialog =
             ActionDialog().apply {

@@ -76,8 +76,8 @@ abstract class InfoBottomSheetFragment<V : o3.a>(manager: FragmentManager) : Bot
     }
 
     final override fun show(manager: FragmentManager, tag: String?) {
-        // show does nothing while manager.D is true.
-        if (!manager.D) {
+        // show does nothing while manager.isDestroyed is true.
+        if (!manager.isDestroyed) {
             super.show(manager, tag)
         }
     }

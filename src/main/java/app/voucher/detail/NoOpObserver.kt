@@ -5,7 +5,7 @@ import app.listeners.ValueListener
 /**
  * Fills a ValueListener slot and ignores every value, including null.
  */
-class NoOpObserver : ValueListener<Any?> {
+class NoOpObserver : ValueListener {
     override fun onValue(value: Any?) {
         // no-op
     }

@@ -6,14 +6,14 @@ import id.co.alrozo.feature.fund.pro.ui.history_idr.voucher.VoucherDetailProFrag
 
 class VoucherSellObserver(
     private val fragment: VoucherDetailProFragment
-) : ValueListener<Any?> {
+) : ValueListener {
 
     /**
      * The emitted value is ignored. Each emission refetches the detail for the fragment's unit and
      * referenceId as a "sell" entry.
      */
     override fun onValue(value: Any?) {
-        (fragment.viewModel.value as WithdrawViewModel)
+        (fragment.viewModel as WithdrawViewModel)
             .fetchDetail(
                 fragment.unit,
                 fragment.referenceId,

@@ -4,6 +4,7 @@ import android.view.View
 import id.co.alrozo.feature.kyc.ui.stepone.result.OcrStep
 import id.co.alrozo.feature.kyc.ui.stepone.result.immigration.ImmigrationDocumentFragment
 import ui.binding4.MixedFormBinding
+import androidx.lifecycle.j
 
 internal class ImmigrationSubmitClickListener(
     private val fragment: ImmigrationDocumentFragment,

@@ -15,7 +15,7 @@ class BradaRoClickListener(private val activity: MarketDetailActivity) : Functio
             NavigationHelper.startActivity(
                 activity,
                 "id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity",
-                mutableMapOf("id" to activity.viewModel.baseCurrency)
+                hashMapOf("id" to activity.viewModel.baseCurrency)
             )
         } else {
             CommonHelpers.showBradaRoFailsafeDialog(

@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.activity.OnBackPressedCallback
 import app.dialog.info.InfoDialogModel
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity
+import androidx.lifecycle.k
 
 /**
  * Enabled from construction, so it replaces the default back behavior immediately.

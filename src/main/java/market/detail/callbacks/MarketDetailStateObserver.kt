@@ -8,6 +8,7 @@ import app.market4.FavouriteListUseCase
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailFragment
 import app.market7.MarketDetailResponse
 import listeners3.setChangePercentageColor
+import androidx.lifecycle.j
 
 @Suppress("KotlinConstantConditions")
 class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Function1<ApiResult<MarketDetailResponse>, Unit> {

@@ -4,6 +4,7 @@ import activityutils.runIfNotDestroyed
 import android.view.View
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity
 import app.sheet.ShareBottomSheet
+import androidx.lifecycle.j
 
 class ShareCoinClickListener(private val activity: MarketDetailActivity) : Function1<View, Unit> {
     override fun invoke(v: View) {

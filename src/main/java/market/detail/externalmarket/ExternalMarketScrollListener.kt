@@ -7,7 +7,7 @@ import id.co.alrozo.feature.market.detail.pro.ui.externalmarket.MarketDetailExte
  * Scroll callbacks check that the fragment is still added and has an activity before doing
  * anything with the list.
  */
-class ExternalMarketScrollListener(private val fragment: MarketDetailExternalMarketFragment) : RecyclerView.OnScrollListener() {
+internal class ExternalMarketScrollListener(private val fragment: MarketDetailExternalMarketFragment) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         if (newState == RecyclerView.SCROLL_STATE_IDLE &&

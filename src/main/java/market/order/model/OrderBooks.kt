@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * default, so absent keys keep their defaults: asset becomes Asset(), and extendedHours stays null
  * rather than false. An explicit JSON null overrides any default.
  */
-data class OrderBooks(
+data class OrderBook(
     @SerializedName("id")
     val id : String? = null,
 
@@ -128,4 +128,10 @@ data class OrderBooks(
 
     @SerializedName("purchase_amount_before_tax")
     val purchaseAmountBeforeTax : String? = null,
-)
+) {
+    /** The order's [id], under the name the order list matches rows by. */
+    val orderId: String? get() = id
+}
+
+/** An order of the account, under the name the order list reply declares it by: [OrderBook]. */
+typealias OrderBooks = OrderBook

@@ -7,7 +7,7 @@ import id.co.alrozo.feature.market.base.ui.marketfragments.searchimpl.marketfrag
 
 class MarketSearchCategoryPagerAdapter(
     fragment: androidx.fragment.app.Fragment,
-    private val categoryIds: List<String>
+    categoryIds: List<String>
 ) : CategoryPagerAdapter(fragment, categoryIds) {
 
     override fun createFragment(position: Int): Fragment {

@@ -4,6 +4,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.pairs.model.PairsResponse
 import plugin.LegacyPluginBase
+import androidx.lifecycle.k
 
 class WidgetSettingsCallback(
     private val viewModel: WidgetSettingsViewModel

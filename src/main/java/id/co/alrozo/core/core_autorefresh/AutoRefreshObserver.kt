@@ -23,7 +23,7 @@ class AutoRefreshObserver(
         val timeOut: Boolean = (System.currentTimeMillis() - stopTimeRef.element) > SIXTY_SECOND
         if (timeOut) {
             SessionState.isEventTracked = false
-            autoRefresh.refreshEvent.setVoidResult(null)
+            autoRefresh.voidResult.setValue(null)
         }
     }
     override fun onCreate(owner: LifecycleOwner) {}

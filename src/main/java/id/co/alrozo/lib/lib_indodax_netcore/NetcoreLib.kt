@@ -32,9 +32,9 @@ class NetcoreLib constructor(private  val context: Context) : PushProvider() {
                 }
             })
 
-            callback.onSuccess()
+            callback.d()
         } catch (e: Exception) {
-            callback.onError(e)
+            callback.c(e)
         }
     }
 

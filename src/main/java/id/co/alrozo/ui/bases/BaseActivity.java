@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestC
         try {
             // Any failure reading stored settings is treated the same as having no settings.
             PrefsHelper.SharedPrefsCache prefsCache = new PrefsHelper.SharedPrefsCache();
-            userPreferences = (UserPreferences) prefsCache.readObject(this, UserPreferences.class, "SHARED_PREF_KEY_OBJECT_SETTINGS", "additional_data");
+            userPreferences = (UserPreferences) prefsCache.o_readObject(this, UserPreferences.class, "SHARED_PREF_KEY_OBJECT_SETTINGS", "additional_data");
         } catch (Exception e) {
             userPreferences = null;
         }
@@ -136,7 +136,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestC
             getBaseContext().getResources().updateConfiguration(configuration2, getBaseContext().getResources().getDisplayMetrics());
         }
         this.helper = new DialogHelper(this);
-        new com.google.gson.d_2().a();
+        new com.google.gson.GsonBuilder().create();
         // The dialog text comes from resources that already use the updated locale.
         String message = getResources().getString(R.string.mencoba_login);
         this.progressDialog = new ProgressDialog2(this, message, true, true);

@@ -66,6 +66,11 @@ class App : Application(), CameraXConfig.Provider {
     var isReady = true
     var appInstance: App? = null
 
+    /** [restartPending] under the name the PIN settings set it by once the PIN has been changed. */
+    var isLock: Boolean
+        get() = restartPending
+        set(value) { restartPending = value }
+
     /**
      * Runs while the Application is constructed, before attachBaseContext and onCreate.
      */
@@ -142,7 +147,7 @@ class App : Application(), CameraXConfig.Provider {
                     data2["called_from"] = "FLAG_VERIFY_PIN"
                     data2["finish"] = true.toString()
                     data2["KEY_NAME_FINISH_ALL_ACTIVITY"] = true.toString()
-                    AppHelper.startPinActivity(app, data2)
+                    AppHelper.startPinActivity(app!!, data2)
                 }
             }
         }

@@ -223,14 +223,14 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     fun trackPushNotificationClick(pushId: String, pushTitle: String, pushBody: String) {
-        AnalyticsTracker.Builder(this, "", null, null).apply {
+        AnalyticsTracker.Builder<NotificationParam>(this, "", null, null).apply {
             eventName = "ma_push_notif_clicked"
             values = RequestValues(
-                notificationParam = NotificationParam(
-                    id = pushId,
-                    title = pushTitle,
-                    body = pushBody,
-                    index = 2
+                baseValues = NotificationParam(
+                    usage = pushId,
+                    type = pushTitle,
+                    attempt = pushBody,
+                    variant = 2
                 ),
                 null
             )

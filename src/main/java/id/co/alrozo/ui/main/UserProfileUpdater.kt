@@ -15,10 +15,10 @@ object UserProfileUpdater : Function1<ProfileResponse?, Unit> {
         // ✅ Hanya jalan kalau sudah login
         if (!SignInRepository.isLoggedIn()) return
 
-        val email = p1?.data?.email
+        val email = p1?.profile?.email
         if (email == null || email.isEmpty()) return
 
-        val username = p1?.data?.username
+        val username = p1?.profile?.username
         if (username == null || username.isEmpty()) return
 
         // ✅ Ambil NetcoreLib dari AnalyticsManager
@@ -26,8 +26,8 @@ object UserProfileUpdater : Function1<ProfileResponse?, Unit> {
         netcore?.let {
             // The checks above already exclude null, so the empty fallbacks do not apply. The
             // email also serves as the identity.
-            val user_email = p1?.data?.email ?: ""
-            val user_name = p1?.data?.username ?: ""
+            val user_email = p1?.profile?.email ?: ""
+            val user_name = p1?.profile?.username ?: ""
 
             val params = HashMap<String, Any>()
             params["EMAIL"] = user_email

@@ -14,12 +14,6 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import database2.PrefsHelper
-import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.CitCallVerificationFragment
-import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.EmailVerificationFragment
-import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.GAVerificationFragment
-import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.PhoneVerificationFragment
-import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.SMSVerificationFragment
-import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.WhatsappVerificationFragment
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -36,11 +30,17 @@ import java.util.Locale
  * dollar amounts ([P], [N], [U]) group with "," and show decimals after ".". Text that is not a
  * number is shown as it is ("-" for none).
  */
-class e : OnChartValueSelectedListener {
+class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listeners.ActionListener {
 
     override fun onValueSelected(entry: Entry?, highlight: Highlight?) {}
 
     override fun onNothingSelected() {}
+
+    override fun c(e: Exception) {}
+
+    override fun d() {}
+
+    override fun onAction() {}
 
     companion object {
         private const val MAX_DECIMALS = 8
@@ -226,16 +226,24 @@ class e : OnChartValueSelectedListener {
             "ma_kyc_step_3_duration", "ma_kyc_step_3_liveness_duration", "ma_kyc_step_3_liveness_duration_preview",
         )
 
-        /** The screen of each verification method. */
+        /**
+         * The screen of each verification method, built by class name (as a FragmentFactory
+         * does), so these helpers do not depend on the verification screens.
+         */
         @JvmStatic
         fun b0(): Map<VerificationOption, () -> Fragment> = mapOf(
-            VerificationOption.PHONE to { PhoneVerificationFragment() },
-            VerificationOption.CITCALL to { CitCallVerificationFragment() },
-            VerificationOption.WHATSAPP to { WhatsappVerificationFragment() },
-            VerificationOption.SMS to { SMSVerificationFragment() },
-            VerificationOption.GAUTH to { GAVerificationFragment() },
-            VerificationOption.EMAIL to { EmailVerificationFragment() },
+            VerificationOption.PHONE to verificationScreen("PhoneVerificationFragment"),
+            VerificationOption.CITCALL to verificationScreen("CitCallVerificationFragment"),
+            VerificationOption.WHATSAPP to verificationScreen("WhatsappVerificationFragment"),
+            VerificationOption.SMS to verificationScreen("SMSVerificationFragment"),
+            VerificationOption.GAUTH to verificationScreen("GAVerificationFragment"),
+            VerificationOption.EMAIL to verificationScreen("EmailVerificationFragment"),
         )
+
+        private fun verificationScreen(name: String): () -> Fragment = {
+            Class.forName("id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.$name")
+                .getDeclaredConstructor().newInstance() as Fragment
+        }
 
         /** PHONE_OR_GAUTH made concrete: Google Authenticator when the user turned it on at login, else the phone. */
         @JvmStatic

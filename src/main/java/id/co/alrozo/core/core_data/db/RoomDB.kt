@@ -3,9 +3,9 @@ package id.co.alrozo.core.core_data.db
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import dao.MarketDepthDao
-import dao.MarketSummaryDao
-import dao.MarketTickerDao
+import app.cache.db.DraftDocumentStore as MarketDepthDao
+import app.cache.db.DraftImageStore as MarketSummaryDao
+import app.cache.db.DraftVideoStore as MarketTickerDao
 
 abstract class RoomDB : RoomDatabase() {
     abstract fun alertDao(): MarketSummaryDao

@@ -154,7 +154,7 @@ class MainActivity : BaseMainActivity<a_2>() {
         when (val pendingState = NavigationManager.consumePendingState()) {
             is NavigationRoute.Navigation -> {
                 if (!isRevampOrderHistoryEnabled() && pendingState.navigation is HistoryDetailNewNavigationContract)
-                    openNavigation(HistoryNavigationContract(position = "3"))
+                    openNavigation(HistoryNavigationContract(historyTab = "3"))
                 else
                     openNavigation(pendingState.navigation)
             }
@@ -252,7 +252,7 @@ class MainActivity : BaseMainActivity<a_2>() {
     fun openMarketDetail(symbol: String, pair: String, id: String, fullCoinName: String) {
         // Does nothing when context is null.
         context?.let {
-            val contract = MarketDetailNavigationContract(id, symbol, fullCoinName = fullCoinName)
+            val contract = MarketDetailNavigationContract(id, symbol, assetName = fullCoinName)
             NavigationHelper.navigateWithModel(it, contract.getDestinationClass(false), contract.toJSON(), null)
         }
     }

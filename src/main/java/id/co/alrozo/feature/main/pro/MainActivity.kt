@@ -79,8 +79,8 @@ class MainActivity : BaseMainActivity<a_2>() {
             val viewPager = ViewFinder.findChildViewById(R.id.mainViewPager, view) as ViewPager2?
             if (viewPager != null) {
                 val root = view as RelativeLayout
-                if (ViewFinder.findChildViewById(R.id.vSeparator, view) != null) {
-                    return ActivityMainProBinding(root, bottomNavigation, viewPager)
+                if (ViewFinder.findChildViewById<View>(R.id.vSeparator, view) != null) {
+                    return ActivityMainProBinding(root, bottomNavigation, viewPager, ViewFinder.findChildViewById(R.id.vSeparator, view)!!)
                 }
                 missingId = R.id.vSeparator
             }
@@ -165,10 +165,10 @@ class MainActivity : BaseMainActivity<a_2>() {
     fun openMarketDetail(symbol: String?, pair: String?, pairId: String, name: String?) {
         context?.let {
             val navigationContract = MarketDetailNavigationContract(
-                pairId = pairId,
+                id = pairId,
                 symbol = symbol,
-                pair = pair,
-                name = name,
+                desc = pair,
+                assetName = name,
             )
             NavigationHelper.navigateWithModel(
                 it,
@@ -354,7 +354,7 @@ class MainActivity : BaseMainActivity<a_2>() {
                 // Without the revamped history, the new detail contract falls back to the history
                 // list with orderStatus "3".
                 if (!isRevampOrderHistoryEnabled() && state.navigation is HistoryDetailNewNavigationContract) {
-                    openNavigation(HistoryNavigationContract(orderStatus = "3"))
+                    openNavigation(HistoryNavigationContract(historyTab = "3"))
                 } else {
                     openNavigation(state.navigation)
                 }

@@ -24,7 +24,7 @@ fun openNavigationCoroutine(activity: MainActivity) {
                 val context = activity.context
                 // When the activity has no context, confirming does nothing.
                 if (context != null) {
-                    NavigationHelper.navigate(context, contract.getDestinationClass(true), contract.toJSON(), null)
+                    NavigationHelper.navigateWithModel(context, contract.getDestinationClass(true), contract.toJSON(), null)
                 }
             },
             { SessionState.lastMessage = null }

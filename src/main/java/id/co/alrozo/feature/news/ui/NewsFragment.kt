@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.main2.BaseFragment
 import clicks.ViewClickDispatcher
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import databinding.FragmentNewsBinding
+import ui.bindings.NewsFragmentBinding as FragmentNewsBinding
 import id.co.alrozo.R
 import id.co.alrozo.feature.news.utils.NewsSwipeRefresh
 import app.news.ui.NewsAdapter
@@ -42,7 +42,7 @@ class NewsFragment : BaseFragment<ViewBinding>() {
 
     val viewModel by viewModels<NewsViewModel> {
         NewsViewModelFactory(
-            fragment = this,
+            owner = this,
             repository = NewsRepository(requireHostContext()),
         )
     }

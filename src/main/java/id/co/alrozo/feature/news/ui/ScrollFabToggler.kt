@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.news.ui
 
-import databinding.FragmentNewsBinding
+import ui.bindings.NewsFragmentBinding as FragmentNewsBinding
 
 // Hides the scroll-to-top button while the first item is fully visible
 class ScrollFabToggler(private val fragment: NewsFragment) :

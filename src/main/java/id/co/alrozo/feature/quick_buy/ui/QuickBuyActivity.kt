@@ -16,6 +16,7 @@ import id.co.alrozo.quick_buy.databinding.ActivityQuickBuyBinding
 import app.util.ViewFinder
 import quickbuy3.QuickBuyInitBundleCoroutine
 import quickbuy3.QuickBuyViewModel
+import com.google.gson.d
 
 class QuickBuyActivity : BaseActivity2<ViewBinding>() {
 

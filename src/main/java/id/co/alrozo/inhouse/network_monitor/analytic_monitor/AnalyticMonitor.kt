@@ -38,7 +38,8 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
         // exception below names the first view that is absent.
         val view = layoutInflater.inflate(R.layout.activity_analytic_monitor, null, false)
         var missingId = R.id.appbar
-        if (ViewFinder.findChildViewById(R.id.appbar, view) as AppBarLayout? != null) {
+        val appbar = ViewFinder.findChildViewById(R.id.appbar, view) as AppBarLayout?
+        if (appbar != null) {
             missingId = R.id.ivArrowBack
             val ivArrowBack = ViewFinder.findChildViewById(R.id.ivArrowBack, view) as ImageView?
             if (ivArrowBack != null) {
@@ -46,7 +47,8 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
                 val recyclerView = ViewFinder.findChildViewById(R.id.recylerView, view) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.toolbar
-                    if (ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar? != null) {
+                    val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?
+                    if (toolbar != null) {
                         missingId = R.id.tvClearAnalytic
                         val tvClearAnalytic =
                             ViewFinder.findChildViewById(R.id.tvClearAnalytic, view) as TextView?
@@ -56,8 +58,10 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
                             val root = view as ConstraintLayout
                             _binding = ActivityAnalyticMonitorBinding(
                                 root,
+                                appbar,
                                 ivArrowBack,
                                 recyclerView,
+                                toolbar,
                                 tvClearAnalytic
                             )
                             setContentView(root)
@@ -75,13 +79,13 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
                             // events list.
                             adapter.value.submitList(events.toImmutableList())
 
-                            _binding.recyclerView.addItemDecoration(
+                            _binding.recylerView.addItemDecoration(
                                 DividerItemDecoration(
                                     this,
                                     LinearLayoutManager.VERTICAL
                                 )
                             )
-                            _binding.recyclerView.adapter = adapter.value
+                            _binding.recylerView.adapter = adapter.value
                             _binding.ivArrowBack.setOnClickListener { finish() }
                             // Clears the stored log, the local list and the shown list together,
                             // so a later onLogAdded starts from empty.

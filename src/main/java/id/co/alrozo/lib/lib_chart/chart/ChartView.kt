@@ -81,7 +81,7 @@ class ChartView : ConstraintLayout, SelectedChartListener {
     var isInteractive: Boolean = true
 
     val indicatorSettings = arrayListOf<IIndicatorSetting>()
-    private val indicatorAdapter by lazy {
+    val indicatorAdapter by lazy {
         IndicatorAdapter()
     }
 
@@ -149,7 +149,7 @@ class ChartView : ConstraintLayout, SelectedChartListener {
         databaseName: String,
         isInteractive: Boolean,
         chartDateFormat: String,
-        listener: ChartViewListener
+        listener: OnChartSelectedListener
     ): ChartView {
         val context = this.context
 
@@ -240,7 +240,7 @@ class ChartView : ConstraintLayout, SelectedChartListener {
         // The limit is at least the number of pages, so every chart page stays alive and
         // getFragment can still reach pages that are not on screen.
         binding.llMenuMiddle.offscreenPageLimit = pageIndex + 1
-        binding.llMenuMiddle.setSwipeAble(false)
+        binding.llMenuMiddle.swipeAble = false
 
         // With the top menu, a saved "LINE" selection replaces the saved interval with a "Line"
         // entry. The bottom menu always starts from the timeframe in chartData.
@@ -296,7 +296,7 @@ class ChartView : ConstraintLayout, SelectedChartListener {
                 GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
 
             IndicatorAdapter.IndicatorViewHolder.NONE_TITLE = selectedIndicator
-            indicatorAdapter.setIndicators(indicatorSettings)
+            indicatorAdapter.submitList(indicatorSettings)
         }
         binding.tvVolume.setOnClickListener(ClickHandler(6, this, binding))
         binding.ivIndicatorSetting.setOnClickListener(ClickDispatcher(this, 20))
@@ -585,10 +585,17 @@ class ChartView : ConstraintLayout, SelectedChartListener {
 
     companion object {
         private const val DEFAULT_PAGE_INDEX = 0
+
+        /** The chart's indicator list adapter, for the chart refresh actions. */
+        @JvmStatic
+        fun indicatorAdapterOf(chartView: ChartView): IndicatorAdapter = chartView.indicatorAdapter
     }
 
-    interface ChartViewListener {
+    interface OnChartSelectedListener {
         fun onChartSelected(selectedInterval: ChartInterval)
     }
+
+    /** The same listener, under the name the US stock detail screen implements. */
+    interface ChartViewListener : OnChartSelectedListener
 
 }

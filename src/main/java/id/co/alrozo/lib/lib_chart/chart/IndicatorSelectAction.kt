@@ -11,6 +11,7 @@ import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorEMA
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorMA
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorNone
 import id.co.alrozo.lib.lib_chart.chart.indicators.IIndicatorSetting
+import androidx.lifecycle.d
 
 /**
  * Toggles the main-chart indicator. It is used as a (position, setting) callback.
@@ -32,11 +33,11 @@ class IndicatorSelectAction(val chartView: ChartView) : Function2<Int, IIndicato
                 if (isSelected) {
                     indicatorView = DefaultIndicatorNone()
                 } else {
-                    val indicatorAdapter = chartView.indicatorAdapterOf
+                    val indicatorAdapter = chartView.indicatorAdapter
                     // Clears the shared selection and rebinds every row, so the previous row loses
                     // its highlight before the new title is set.
                     IndicatorAdapter.selectedTitle = "NONE"
-                    indicatorAdapter.notifyItemRangeChanged(0, indicatorAdapter.items.size)
+                    indicatorAdapter.notifyItemRangeChanged(0, indicatorAdapter.currentList.size)
                     selectedTitle = item.title
                 }
 
@@ -62,7 +63,7 @@ class IndicatorSelectAction(val chartView: ChartView) : Function2<Int, IIndicato
                     }
                 }
                 IndicatorAdapter.selectedTitle = chartView.selectedIndicator
-                chartView.indicatorAdapterOf.notifyItemChanged(positon)
+                chartView.indicatorAdapter.notifyItemChanged(positon)
 
                 // 1 = MA, 2 = EMA, 3 = BOLL, 4 = no indicator
                 val indicatorType = when (indicatorView.title) {

@@ -208,5 +208,11 @@ class MarketListFragment : BaseFragment<MarketListBinding>(), VisibilityListener
                 }
             }
         }
+
+        /** The same update called with the fragment as an argument, as the KYC observers do. */
+        @JvmStatic
+        @JvmName("updateKycBoxStateOf")
+        internal fun updateKycBoxState(fragment: MarketListFragment, stateKycBox: Int) =
+            fragment.updateKycBoxState(stateKycBox)
     }
 }

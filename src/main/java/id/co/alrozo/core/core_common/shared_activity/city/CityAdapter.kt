@@ -11,13 +11,16 @@ import util.setSafeClickListener
  * Each row shows an item's name, and tapping the row reports that name to the listener.
  */
 class CityAdapter(
-    private val items: List<GeneralModel2>,
+    items: List<GeneralModel2>,
     private val listener: OnCityClickListener
 ) : RecyclerView.Adapter<CityAdapter.CityViewHolder>() {
-    private var filteredItems = ArrayList<GeneralModel2>()
+    /** The rows shown; the search watcher refills it from filteredCities. */
+    val cities: MutableList<GeneralModel2> = ArrayList(items)
+    /** Every city given, which each search filters anew. */
+    val filteredCities = ArrayList<GeneralModel2>()
 
     init {
-        this.filteredItems.addAll(items)
+        this.filteredCities.addAll(items)
     }
 
     interface OnCityClickListener {
@@ -34,13 +37,13 @@ class CityAdapter(
         )
 
     override fun getItemCount(): Int {
-        return items.size
+        return cities.size
     }
 
     override fun onBindViewHolder(holder: CityViewHolder, position: Int) {
-        val model = items[position]
+        val model = cities[position]
         holder.binding.apply {
-            listItem.text = model.name
+            tvListItem.text = model.name
 
             root.setSafeClickListener {
                 // A null name is reported as an empty string, never as null.

@@ -36,12 +36,12 @@ import viewutil.ViewLookup
  * "resultSelectedCountry" extra with RESULT_OK, or RESULT_CANCELED on back.
  */
 class CountryActivity : BaseActivity2<FormBinding>() {
-    var countriesByLetter: HashMap<String, List<CountryInfo>>? = null
+    var mCountryList: HashMap<String, List<CountryInfo>> = HashMap()
     /**
      * Lazy, so the adapter reads needPhoneCode on first access. That happens at the adapter
      * assignment in onCreate, after the intent flag is read.
      */
-    private val adapter by lazy { CountryAdapter(needPhoneCode, CountrySelectionHandler(this)) }
+    val adapter by lazy { CountryAdapter(needPhoneCode, CountrySelectionHandler(this)) }
     var items = ArrayList<Any>()
     lateinit var mSelectedCountry: CountryInfo
     private lateinit var mToolbarTitle: String
@@ -53,7 +53,7 @@ class CountryActivity : BaseActivity2<FormBinding>() {
     var needFilteredCountry = false
     var countryType: String? = null
     var isBlocked = false
-    val viewModel: CountryViewModel by viewModels {
+    internal val viewModel: CountryViewModel by viewModels {
         CountryViewModelFactory(
             RestServiceHolder(context!!)
         )
@@ -137,7 +137,7 @@ class CountryActivity : BaseActivity2<FormBinding>() {
         context?.let { ctx ->
             Glide.with(ctx)
                 .load(OcrResultStore.getFlagUrl(mSelectedCountry))
-                .c()
+                .centerCrop()
                 .into(binding!!.secondImage)
         }
         binding!!.secondText.apply {

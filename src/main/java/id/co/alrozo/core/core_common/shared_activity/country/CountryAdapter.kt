@@ -49,7 +49,7 @@ class CountryAdapter(
      * it throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return getCountryItem(position).getType()
+        return getCountryItem(position).getItemCount()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -77,7 +77,7 @@ class CountryAdapter(
                         // rather than the activity's.
                         Glide.with(item.itemView.context.applicationContext)
                             .load(OcrResultStore.getFlagUrl(country))
-                            .c()
+                            .centerCrop()
                             .into(ivListItem)
                         // Only the row whose name equals the last tapped name is highlighted.
                         // Every branch resets the background and check mark because holders are

@@ -18,6 +18,7 @@ import state.PermissionState
 import util.findChildViewById
 import util.setSafeClickListener
 import v1.a_2
+import com.google.gson.d
 
 /**
  * Explains why permissions are needed, using the contract passed in the intent. Reports the
@@ -34,7 +35,7 @@ class PermissionsActivity : BaseActivity2<LinearFormBinding>() {
       Gson().d(PermissionNavigationContract::class.java, json) as PermissionNavigationContract?
    }
 
-   fun getNavigationContract() = navigationLazy
+   val navigationContract get() = navigationLazy
 
    override fun inflateBinding(): LinearFormBinding {
       val view = layoutInflater.inflate(R.layout.activity_permissions, null, false)
@@ -128,7 +129,7 @@ class PermissionsActivity : BaseActivity2<LinearFormBinding>() {
       var isAllOk = true
       // A null contract or an empty permissions list leaves isAllOk true, so the screen finishes
       // as Granted at once.
-      getNavigationContract()?.permissions?.forEach { permission ->
+      navigationContract?.permissions?.forEach { permission ->
          if (a_2.checkSelfPermission(
                applicationContext, permission
             ) == PackageManager.PERMISSION_DENIED

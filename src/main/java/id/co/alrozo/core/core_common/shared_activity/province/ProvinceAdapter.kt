@@ -27,7 +27,7 @@ class ProvinceAdapter(
     */
    override fun onBindViewHolder(holder: ProvinceViewHolder, position: Int) {
       val item = items[position]
-      holder.binding.listItem.text = item.name
+      holder.binding.tvListItem.text = item.name
       // The listener is replaced on every bind, so a recycled holder reports the item it now
       // shows.
       holder.binding.root.setSafeClickListener {

@@ -11,7 +11,7 @@ import app.binding3.RelativeButtonBinding
 import app.unlock2.UnlockResultCloseListener
 import app.util.findChildViewById
 import app.util.setSafeClickListener
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import id.co.alrozo.R
 import preferences.UserPreferences
 import database2.PrefsHelper

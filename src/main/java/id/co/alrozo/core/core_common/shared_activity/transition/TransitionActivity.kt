@@ -14,7 +14,7 @@ import app.main2.BaseActivity2
 import app.prefs.AppSettings
 import app.transition.TransitionEndListener
 import app.util.findChildViewById
-import bindings.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.Constants

@@ -23,6 +23,7 @@ import firebase.auth.ResultCallback
 import app.analytics4.MultiCallback
 import app.verification.VerificationState
 import java.lang.ref.WeakReference
+import com.google.gson.j
 
 class NewVerificationUseCase(
     activity: AppCompatActivity,
@@ -272,15 +273,15 @@ class NewVerificationUseCase(
             VerificationActivity.IntentFactory.createIntent(
                 context = activity,
                 type = type,
-                methodValue = if (biometricFlow && options.isNotEmpty()) {
+                verificationList = if (biometricFlow && options.isNotEmpty()) {
                     Gson().j(options)
                 } else null,
-                showFallback = flowKey?.let {
+                replaceGauthWithBiometric = flowKey?.let {
                     VerificationHelper.isBiometricSupported(activityRef, it)
                 },
-                biometricFlowCanContinue =
+                dismissOnContinue =
                     !VerificationHelper.isBiometricSupported(activity, flowKey.orEmpty()),
-                biometricNewCallback = flowKey
+                flowVerification = flowKey
             ),
             null
         )
@@ -362,6 +363,22 @@ class NewVerificationUseCase(
         ): Boolean =
             hasVerificationOptions(context, flow) &&
                     VerificationState.verificationConfigAlias.value == true
+
+        /*
+         * The same two checks under the names the screens call them: whether the configured
+         * verification flow applies to a flow name, and whether its biometric step does.
+         */
+        fun isEnabled(context: Context?, flow: String): Boolean = hasVerificationOptions(context, flow)
+
+        fun isNewVerification(context: Context?, flow: String): Boolean = hasVerificationOptions(context, flow)
+
+        fun isNewVerificationEnabled(context: Context?, flow: String): Boolean = hasVerificationOptions(context, flow)
+
+        fun isVerificationRequired(context: Context?, flow: String): Boolean = hasVerificationOptions(context, flow)
+
+        fun hasBiometric(context: Context?, flow: String): Boolean = isBiometricSupported(context, flow)
+
+        fun isBiometricRegistered(context: Context?, flow: String): Boolean = isBiometricSupported(context, flow)
 
         fun buildMethodMap(
             purpose: String,

@@ -6,10 +6,10 @@ import android.text.InputType
 import app.api4.ApiResult
 import app.liveness.callback.BiometricHelper
 import clock.NanoClock
-import app.feature.FeatureStatusCache.ADDRESS_ENABLED
+import app.verification.VerificationState.addressEnabledAlias as ADDRESS_ENABLED
 import app.feature.FeatureStatusCache.MOBILE_VALID
 import database2.PrefsHelper
-import settings.AdditionalSettings
+import preferences.UserPreferences as AdditionalSettings
 import app.signin.SignInRepository
 import listeners3.ScreenCleanup
 import app.feature.GeneralUseCase
@@ -74,7 +74,7 @@ class VerificationActivity : VerificationBaseActivity() {
                     nanoTime = System.nanoTime()
                 }
                 NanoClock.lastNanoTime = nanoTime
-                getViewModel().requestData(pin, getLoginType(), nonce = nanoTime.toString(), otpValue = it)
+                getViewModel().requestData(pin, getLoginType(), domain = nanoTime.toString(), params = it)
             },
             onFailedHitApis = {
                 context?.let { ctx -> ScreenCleanup.clear(ctx) }
@@ -96,7 +96,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 if (additionalSettings != null) {
                     try {
                         // appMode stays 0 when the stored field is null or reading it throws.
-                        additionalSettings.appMode?.let { mode -> appMode = mode }
+                        additionalSettings.liteProMode?.let { mode -> appMode = mode }
                     } catch (e: Exception) {
                     }
                 }
@@ -137,7 +137,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 )
             ) "General" else "Unspecified",
             hitApiVerification = {
-                getViewModel().requestData(loginType = getLoginType(), otpValue = it)
+                getViewModel().requestData(extra = getLoginType(), params = it)
             },
             onFailedHitApis = {
                 context?.let { ctx -> ScreenCleanup.clear(ctx) }
@@ -156,7 +156,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 var appMode = 0
                 if (additionalSettings != null) {
                     try {
-                        additionalSettings.appMode?.let { mode -> appMode = mode }
+                        additionalSettings.liteProMode?.let { mode -> appMode = mode }
                     } catch (e: Exception) {
                     }
                 }
@@ -212,7 +212,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 getViewModel().requestData(
                     intent.getStringExtra(KEY_PIN) ?: "",
                     "refresh_token",
-                    otpValue = it
+                    params = it
                 )
             },
             onFailedHitApis = if (NewVerificationUseCase.VerificationHelper.isBiometricSupported(
@@ -238,7 +238,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 var appMode = 0
                 if (additionalSettings != null) {
                     try {
-                        additionalSettings.appMode?.let { mode -> appMode = mode }
+                        additionalSettings.liteProMode?.let { mode -> appMode = mode }
                     } catch (e: Exception) {
                     }
                 }
@@ -299,7 +299,7 @@ class VerificationActivity : VerificationBaseActivity() {
                     // A request is sent only when no PIN was passed (a missing extra and an empty
                     // one count the same) and biometric is both active and enrolled. Otherwise the
                     // callback returns without a request or any state change.
-                    getViewModel().requestData(loginType = "refresh_token", otpValue = it)
+                    getViewModel().requestData(extra = "refresh_token", params = it)
                 }
             },
             onFailedHitApis = {
@@ -317,7 +317,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 var appMode = 0
                 if (additionalSettings != null) {
                     try {
-                        additionalSettings.appMode?.let { mode -> appMode = mode }
+                        additionalSettings.liteProMode?.let { mode -> appMode = mode }
                     } catch (e: Exception) {
                     }
                 }
@@ -629,13 +629,13 @@ class VerificationActivity : VerificationBaseActivity() {
         "FORGOT_PIN" to VerificationConfigModel(
             verificationList = if (NewVerificationUseCase.VerificationHelper.isBiometricSupported(
                     this,
-                    name = "forgot_pin"
+                    flow = "forgot_pin"
                 )
             ) {
                 // The back button is shown, and no request or failure callback is set here.
                 val savedOptions = NewVerificationUseCase.VerificationHelper.getVerificationOption(
                     this,
-                    name = "forgot_pin"
+                    flow = "forgot_pin"
                 )
                 NewVerificationUseCase.VerificationHelper.getVerificationMethods(savedOptions)
             } else {
@@ -649,7 +649,7 @@ class VerificationActivity : VerificationBaseActivity() {
             showBackButton = true,
             verificationType = if (NewVerificationUseCase.VerificationHelper.isBiometricSupported(
                     this,
-                    name = "forgot_pin"
+                    flow = "forgot_pin"
                 )
             ) "General" else "Unspecified",
             loginType = "forgot_pin"
@@ -669,7 +669,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 // Saved options are expanded with backAction = "reset_gauth", the same as LOST_GA.
                 NewVerificationUseCase.VerificationHelper.getVerificationMethods(
                     savedOptions,
-                    backAction = "reset_gauth"
+                    flow = "reset_gauth"
                 )
             } else {
                 // This fallback applies when biometric is not supported for unlock_acc.
@@ -740,7 +740,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 // Saved options are expanded with backAction = "reset_gauth".
                 NewVerificationUseCase.VerificationHelper.getVerificationMethods(
                     savedOptions,
-                    backAction = "reset_gauth"
+                    flow = "reset_gauth"
                 )
             } else {
                 // The fallback is plain WHATSAPP or SMS, with no GAUTH alternative, since this
@@ -795,9 +795,8 @@ class VerificationActivity : VerificationBaseActivity() {
      * Returns the same map instance that this screen uses, not a copy, so a change made through it
      * affects every later lookup.
      */
-    override fun getConfigMap(): HashMap<String, VerificationConfigModel> {
-        return verificationOptions
-    }
+    override val configMap: HashMap<String, VerificationConfigModel>
+        get() = verificationOptions
 
     /**
      * Chooses "login" when SignInRepository reports the account as enabled, and "login_mobile"
@@ -819,7 +818,7 @@ class VerificationActivity : VerificationBaseActivity() {
         return MOBILE_VALID.value ?: false
     }
 
-    companion object {
+    companion object IntentFactory {
         const val DEFAULT_INDEX = 0
         /**
          * Read by VERIFY, REFRESH_TOKEN and REFRESH_TOKEN_BIOMETRIC. An absent value is treated as

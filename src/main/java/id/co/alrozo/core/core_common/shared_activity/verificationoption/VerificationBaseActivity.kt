@@ -101,6 +101,9 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
     private val viewModel: CommonViewModel by viewModels {
         CommonViewModelFactory(AuthGatewayImpl(applicationContext), ContextEventHandler(applicationContext))
     }
+
+    /** The screen's view model, for the flows that subclasses configure. */
+    fun getViewModel(): CommonViewModel = viewModel
     private val presenter: BiometricHelper by lazy {
         BiometricHelper(this as AppCompatActivity)
     }
@@ -749,8 +752,8 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
      */
     fun buildFragmentArgs(verificationType: VerificationOption): VerificationStateBase  {
         binding.timerButton.selectResendChannel(verificationType, 0)
-        val stateCallback = object : VerificationOptionView.StateCallback {
-            override fun onStateChanged(values: HashMap<String, String>, isValid: Boolean, type: String) {
+        val stateCallback = object : VerificationOptionView.ResultCallback {
+            override fun onResult(values: Map<String, String>, isValid: Boolean, type: String) {
                 binding.secondButton.isEnabled = isValid
                 currentVerificationType = type
                 inputValid = isValid
@@ -797,7 +800,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
 
             // Without verification options, only WhatsApp failures switch fragments.
             // AuthState.callback is cleared after every failed attempt.
-            override fun onAttemptFailed(attempt: Int, type: String?) {
+            override fun onError(attempt: Int, type: String?) {
                 if (NewVerificationUseCase.hasVerificationOptions(this@VerificationBaseActivity, flowVerification)) {
                     switchVerificationFragment(type, attempt, false)
                 } else if (type == "whatsapp") {
@@ -814,7 +817,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                 trackVerificationEvent("ma_2fa_user_request", type ?: currentVerificationType)
             }
 
-            override fun onFailed(message: String?) {
+            override fun onFailure(message: String?) {
                 dismissLoading()
                 // KEY_INVALID_CREDENTIAL and null messages produce no toast.
                 if (message != "KEY_INVALID_CREDENTIAL" && message != null) {

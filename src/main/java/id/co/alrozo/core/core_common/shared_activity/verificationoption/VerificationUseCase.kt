@@ -194,11 +194,11 @@ class VerificationUseCase(
       twoFaLauncher?.launch(
         VerificationActivity.IntentFactory.createIntent(
           hostActivity,
-          flowType = flowType,
-          supportedMethods = fulfilledMethods,
-          referenceId = referenceId,
-          isNative = true,
-          isRequester = true,
+          type = flowType,
+          errorVerificationList = fulfilledMethods,
+          flowVerification = referenceId,
+          dismissOnContinue = true,
+          multipleVerification = true,
         )
       )
       // The list is emptied after launch, so updateMethods must run again before the next 2fa

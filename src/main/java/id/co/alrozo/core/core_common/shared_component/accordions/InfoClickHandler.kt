@@ -30,7 +30,7 @@ class InfoClickHandler(
                 val toolbar = DialogType(
                     3, 1,
                     toolbarTitle = info.title!!,
-                    description = TextType(info.description, R.attr.design_system_dark_graylish_blue, 3)
+                    description = TextType(info.desc, R.attr.design_system_dark_graylish_blue, 3)
                 )
                 ActionDialog().apply {
                     dialogType = toolbar

@@ -48,7 +48,7 @@ class ItemAccordion(context: Context) : LinearLayout(context) {
                             val title = ViewLookup.findChildView(R.id.tvTitle, view) as TextView?
                             if (title != null) {
                                 missingId = R.id.viewDivider
-                                val divider = ViewLookup.findChildView(R.id.viewDivider, view)
+                                val divider = ViewLookup.findChildView<View>(R.id.viewDivider, view)
                                 if (divider != null) {
                                     // The root LinearLayout fills both the root and container
                                     // slots of the binding.

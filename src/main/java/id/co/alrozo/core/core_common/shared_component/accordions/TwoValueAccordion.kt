@@ -47,7 +47,7 @@ class TwoValueAccordion @JvmOverloads constructor(
                         val title = ViewLookup.findChildView(R.id.tvTitle, view) as TextView?
                         if (title != null) {
                             missingId = R.id.viewDivider
-                            val divider = ViewLookup.findChildView(R.id.viewDivider, view)
+                            val divider = ViewLookup.findChildView<View>(R.id.viewDivider, view)
                             if (divider != null) {
                                 // The root LinearLayout fills both the root and container slots.
                                 return@run RowInfoBinding(container, arrow, content, header, container, title, divider)
@@ -69,11 +69,11 @@ class TwoValueAccordion @JvmOverloads constructor(
     fun toggle() {
         // isShown also looks at ancestors and attachment, so a hidden or detached row always
         // expands on toggle.
-        if (binding.firstLayout.isShown) {
-            binding.firstLayout.visibility = View.GONE
+        if (binding.childLayout.isShown) {
+            binding.childLayout.visibility = View.GONE
             binding.iconImage.isActivated = false
         } else {
-            binding.firstLayout.visibility = View.VISIBLE
+            binding.childLayout.visibility = View.VISIBLE
             binding.iconImage.isActivated = true
         }
     }

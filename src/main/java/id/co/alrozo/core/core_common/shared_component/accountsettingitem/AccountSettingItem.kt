@@ -77,14 +77,14 @@ class AccountSettingItem @JvmOverloads constructor(
                 "Missing required view with ID: ${viewRoot.resources.getResourceName(R.id.vwDivider)}"
             )
             ConstraintTextBinding(
-                rootView = viewRoot as ConstraintLayout,
-                ivIconSetting = ivIconSetting,
-                llChip = llChip,
-                llExtraView = llExtraView,
-                tvChip = tvChip,
-                tvNewType = tvNewType,
-                tvSetting = tvSetting,
-                tvSettingDesc = tvSettingDesc
+                viewRoot as ConstraintLayout,
+                ivIconSetting,
+                llChip,
+                llExtraView,
+                tvChip,
+                tvNewType,
+                tvSetting,
+                tvSettingDesc
             )
         }
 

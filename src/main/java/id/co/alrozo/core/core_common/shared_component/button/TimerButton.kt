@@ -39,7 +39,30 @@ class TimerButton : AppCompatButton {
     private var buttonText = ""
     var timerButtonText = 0
     var repeatWhatsapp = false
+        @JvmName("updateRepeatWhatsapp") set
     var resendSMS = false
+        @JvmName("updateResendSMS") set
+
+    /** The idle label (buttonText), under the name the resend callbacks use. */
+    var label: String
+        get() = buttonText
+        set(value) { buttonText = value }
+
+    /** The countdown format resource (timerButtonText), under the name the resend callbacks use. */
+    var timerTextResId: Int
+        get() = timerButtonText
+        set(value) { timerButtonText = value }
+
+    /** resendSMS under the name the WhatsApp resend callback reads. */
+    val resendSms: Boolean get() = resendSMS
+
+    fun setRepeatWhatsapp(value: Boolean) {
+        repeatWhatsapp = value
+    }
+
+    fun setResendSMS(value: Boolean) {
+        resendSMS = value
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : this(
         context,
@@ -78,22 +101,22 @@ class TimerButton : AppCompatButton {
         // WhatsApp callback gets the repeat limit.
         if (channel == VerificationOption.PHONE) {
             ResendTimers.phoneCallback = ResendTimerCallback(
-                countdownListener = this
+                resendTimerButton = this
             )
         } else if (channel == VerificationOption.WHATSAPP) {
             ResendTimers.citcallCallback = WhatsappResendCallback(
-                countdownListener = this,
-                limitRepeat = repeat
+                resendTimerButton = this,
+                mode = repeat
             )
         } else if (channel == VerificationOption.SMS) {
             ResendTimers.smsCallback =
                 SimpleResendCallback(
-                    countdownListener = this
+                    resendTimerButton = this
                 )
         } else if (channel == VerificationOption.EMAIL) {
             ResendTimers.whatsAppCallback =
                 DefaultResendCallback(
-                    countdownListener = this
+                    resendTimerButton = this
                 )
         } else if (channel == VerificationOption.CITCALL) {
             ResendTimers.countdownListener = FallbackResendCallback(this)

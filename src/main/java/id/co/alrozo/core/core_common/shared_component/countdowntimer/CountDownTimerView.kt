@@ -40,7 +40,7 @@ class CountDownTimerView : AppCompatTextView {
     fun setInitialTimeInMillis(initMillis: Long) {
         // The ticker runs one second longer than asked, e.g. 60000 ms starts it at 61000 ms.
         val initInMillis = initMillis.plus(1000L)
-        CountDownTicker(view = this@CountDownTimerView, countDownMillis = initInMillis).start()
+        CountDownTicker(view = this@CountDownTimerView, millis = initInMillis).start()
     }
 
     fun setOnTimerFinishedCallback(callback: () -> Unit) {

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import app.binding3.DualLayoutBinding
 import app.filter2.CustomFilterModel
 import app.util.AppConstants
-import app.util.resolveThemeColor
+import util.resolveThemeColor
 import id.co.alrozo.R
 
 class CustomFilterComponent : ConstraintLayout {

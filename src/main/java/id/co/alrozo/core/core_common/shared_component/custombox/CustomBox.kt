@@ -116,12 +116,12 @@ class CustomBox constructor(
     }
 
     /**
-     * All three views call the same onClick, so the listener cannot tell which one was tapped.
+     * All three views call the same onLoadFailed (the listeners close the box there), so the listener cannot tell which one was tapped.
      */
     fun bindClickListeners(listener: StateListener): Unit = binding.run {
-        btnPositive.setOnClickListener { listener.onClick() }
-        btnNegative.setOnClickListener { listener.onClick() }
-        ivHeaderRight.setOnClickListener { listener.onClick() }
+        btnPositive.setOnClickListener { listener.onLoadFailed() }
+        btnNegative.setOnClickListener { listener.onLoadFailed() }
+        ivHeaderRight.setOnClickListener { listener.onLoadFailed() }
     }
 
     /**

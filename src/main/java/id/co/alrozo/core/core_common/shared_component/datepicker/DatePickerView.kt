@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import binding.DatePickerBinding
-import dateformat.formatDate
+import app.date.DateFormatter.formatDate
 import id.co.alrozo.R
 import app.datepicker2.DatePickerConfig
 import app.datepicker2.EndDateClickListener

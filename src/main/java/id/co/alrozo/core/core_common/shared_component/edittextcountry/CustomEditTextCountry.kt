@@ -185,10 +185,10 @@ class CustomEditTextCountry : Fragment() {
 
         // Flag image loaded with Glide
         val flagRes = OcrResultStore.getFlag(country)
-        com.bumptech.glide.c_2.e(requireContext())
-            .q(flagRes)
-            .c()
-            .K(binding.secondImage)
+        com.bumptech.glide.Glide.with(requireContext())
+            .load(flagRes)
+            .centerCrop()
+            .into(binding.secondImage)
 
         // Full country name
         binding.firstText.text = country.name

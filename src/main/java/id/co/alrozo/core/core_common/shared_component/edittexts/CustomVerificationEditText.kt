@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import authinput.AuthInput.Adapter
+import app.authinput.AuthVerificationView.Adapter
 import app.binding3.TimerFormBinding
 import edittext.VerificationTextWatcher
 import id.co.alrozo.R
@@ -63,21 +63,21 @@ class CustomVerificationEditText(context: Context, attrs: AttributeSet?) : Linea
     }
 
     fun setLeftText(leftText: String) {
-        if (leftText.isEmpty()) binding.tvLeftText.visibility = View.GONE
+        if (leftText.isEmpty()) binding.tvLabel.visibility = View.GONE
         else {
-            binding.tvLeftText.visibility = View.VISIBLE
-            binding.tvLeftText.text = leftText
+            binding.tvLabel.visibility = View.VISIBLE
+            binding.tvLabel.text = leftText
         }
     }
 
     fun setLeftText(@StringRes stringId: Int) {
         // Unlike the String overload, this never changes visibility. 0 only clears the text.
-        if (stringId == 0) binding.tvLeftText.text = ""
-        else binding.tvLeftText.text = resources.getString(stringId)
+        if (stringId == 0) binding.tvLabel.text = ""
+        else binding.tvLabel.text = resources.getString(stringId)
     }
 
     fun setPlaceholder(text: String) {
-        binding.etValue.hint = text
+        binding.etInput.hint = text
     }
 
     /**
@@ -88,32 +88,32 @@ class CustomVerificationEditText(context: Context, attrs: AttributeSet?) : Linea
         maxLength = length
         lengthListener = callback
         if (length > 0) {
-            binding.etValue.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
-            binding.etValue.addTextChangedListener(timerController)
+            binding.etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
+            binding.etInput.addTextChangedListener(timerController)
         } else {
-            binding.etValue.removeTextChangedListener(timerController)
+            binding.etInput.removeTextChangedListener(timerController)
         }
     }
 
     fun setErrorView(errorText: String?) {
         // Null keeps the previous error text. Focus is cleared before the field is marked invalid.
-        errorText?.let { binding.tvInvalidCode.text = it }
-        binding.etValue.clearFocus()
-        InputFieldStyles.setInvalidBackground(binding.clMain)
-        binding.tvInvalidCode.visibility = View.VISIBLE
+        errorText?.let { binding.tvHint.text = it }
+        binding.etInput.clearFocus()
+        InputFieldStyles.setInvalidBackground(binding.clContainer)
+        binding.tvHint.visibility = View.VISIBLE
     }
 
     fun setText(text: String) {
-        binding.etValue.setText(text)
+        binding.etInput.setText(text)
     }
 
     fun getText(): String {
         // The value is not trimmed, unlike CustomCurrencyEditText.getText.
-        return binding.etValue.text.toString()
+        return binding.etInput.text.toString()
     }
 
     fun setTimer(verificationOption: VerificationOption?) {
-        binding.tbtRight.selectResendChannel(verificationOption, 2)
+        binding.tbTimer.selectResendChannel(verificationOption, 2)
     }
 
     companion object {

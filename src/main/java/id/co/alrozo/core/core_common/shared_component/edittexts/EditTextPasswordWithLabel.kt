@@ -194,6 +194,10 @@ class EditTextPasswordWithLabel @Throws(Exception::class) constructor(context: C
             return binding.etConfirmWithLabel.text.toString()
         }
 
+    /** Checks the confirmation field of this view, as its text watchers call it. */
+    fun validateConfirmation(text: String?, confirmationText: String?) =
+        validateConfirmation(this, text, confirmationText)
+
     companion object {
         /**
          * Maps the visible state to its toggle icon: true to ic_on, false to ic_off.

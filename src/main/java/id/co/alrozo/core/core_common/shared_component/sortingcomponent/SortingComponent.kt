@@ -59,7 +59,7 @@ class SortingComponent(
      * The caller's listener gets binding.rootView as the clicked view, whichever child was tapped.
      */
     fun setListener(onClickListener: View.OnClickListener) {
-        binding.sortContainer.setOnClickListener {
+        binding.contentLayout.setOnClickListener {
             onClickListener.onClick(binding.rootView)
         }
     }
@@ -74,7 +74,7 @@ class SortingComponent(
             currentState == "DESCENDING" -> R.drawable.ic_sort_down
             else -> R.drawable.ic_sort_default
         }
-        binding.ivArrowSort.setImageResource(iconRes)
+        binding.iconImage.setImageResource(iconRes)
     }
 
     /**

@@ -63,23 +63,23 @@ class ZalviRaComponent(
 
     fun setRecyclerViewAdapter(steps: List<ZalviRaModel>) {
         // A new adapter is built on every call, so the list is replaced, not merged.
-        binding.rvGuide.adapter = ZalviRaAdapter(steps)
+        binding.recyclerView.adapter = ZalviRaAdapter(steps)
     }
 
     fun setTitle(title: String) {
-        binding.tvGuideTitle.text = title
+        binding.titleView.text = title
     }
 
     fun setTitleAppearance(@StyleRes appearance: Int) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             @Suppress("DEPRECATION")
-            binding.tvGuideTitle.setTextAppearance(context, appearance)
+            binding.titleView.setTextAppearance(context, appearance)
         } else {
-            binding.tvGuideTitle.setTextAppearance(appearance)
+            binding.titleView.setTextAppearance(appearance)
         }
     }
 
     fun setTitleGravity(gravity: Int) {
-        binding.tvGuideTitle.gravity = gravity
+        binding.titleView.gravity = gravity
     }
 }

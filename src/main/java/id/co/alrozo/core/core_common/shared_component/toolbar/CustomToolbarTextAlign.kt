@@ -75,23 +75,23 @@ class CustomToolbarTextAlign : LinearLayout {
         // back to START.
         toolbarType = BtcToolbarUtils.ToolbarType.values().find { it.ordinal == toolbarTypeOrdinal } ?: BtcToolbarUtils.ToolbarType.START
 
-        binding.subtitleText.text = toolbarTitleText
+        binding.tvTitle.text = toolbarTitleText
         toolbarIcon?.let {
-            binding.icon.setImageDrawable(it)
+            binding.ivIcon.setImageDrawable(it)
             // The scale type changes only when an icon is given in XML.
-            binding.icon.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            binding.ivIcon.scaleType = ImageView.ScaleType.CENTER_INSIDE
         }
         when (toolbarType) {
-            BtcToolbarUtils.ToolbarType.START -> binding.leftContainer.gravity =
+            BtcToolbarUtils.ToolbarType.START -> binding.llLeftContainer.gravity =
                 Gravity.CENTER_VERTICAL or Gravity.LEFT
 
-            BtcToolbarUtils.ToolbarType.CENTER -> binding.leftContainer.gravity = Gravity.CENTER
+            BtcToolbarUtils.ToolbarType.CENTER -> binding.llLeftContainer.gravity = Gravity.CENTER
         }
         ta.recycle()
     }
 
     fun setSupportActionBar(activity: AppCompatActivity) {
-        activity.setSupportActionBar(binding.toolbar)
+        activity.setSupportActionBar(binding.ctToolbar)
     }
 
     /**
@@ -101,31 +101,31 @@ class CustomToolbarTextAlign : LinearLayout {
     private var toolbarType = BtcToolbarUtils.ToolbarType.START
 
     fun setTitle(toolbarText: String) {
-        binding.subtitleText.text = toolbarText
+        binding.tvTitle.text = toolbarText
     }
 
     fun setNotificationCount(count: Int) {
         // The count shows only in START mode and only when it is positive; zero or less hides it.
         if (toolbarType == BtcToolbarUtils.ToolbarType.START && count > 0) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.titleText.text = count.toString()
+            binding.tvSubTitle.visibility = View.VISIBLE
+            binding.tvSubTitle.text = count.toString()
         } else {
-            binding.titleText.visibility = View.GONE
+            binding.tvSubTitle.visibility = View.GONE
         }
     }
 
     fun setNavBackListener(listener: OnClickListener) {
-        binding.icon.setOnClickListener(listener)
+        binding.ivIcon.setOnClickListener(listener)
     }
 
     fun setToolbarMenu(listMenu: List<ToolbarMenuModel>) {
         // When hidden, old icons stay as children; they are cleared only when a non-empty list is
         // shown in START mode.
         if (listMenu.isEmpty() || toolbarType != BtcToolbarUtils.ToolbarType.START) {
-            binding.rightContainer.visibility = View.GONE
+            binding.llRightContainer.visibility = View.GONE
         } else {
-            binding.rightContainer.visibility = View.VISIBLE
-            binding.rightContainer.removeAllViews()
+            binding.llRightContainer.visibility = View.VISIBLE
+            binding.llRightContainer.removeAllViews()
             val paddingValue = context.resources.getDimension(R.dimen._10sdp)
             // All icons share these params: wrap content with a right margin of _10sdp, truncated
             // to whole pixels.
@@ -154,19 +154,19 @@ class CustomToolbarTextAlign : LinearLayout {
                     it.action.invoke()
                 }
                 imageView.layoutParams = params
-                binding.rightContainer.addView(imageView)
+                binding.llRightContainer.addView(imageView)
             }
         }
     }
 
     fun setSwitchChecked(checked: Boolean) {
-        binding.switchView.isChecked = checked
+        binding.scSwitch.isChecked = checked
     }
 
     fun setSafeSwitchClickListener(action: (Boolean) -> Unit) {
         // A click listener, so setSwitchChecked does not trigger it; by the time it runs the
         // switch has toggled, so the new state is passed.
-        binding.switchView.setOnClickListener { action(binding.switchView.isChecked) }
+        binding.scSwitch.setOnClickListener { action(binding.scSwitch.isChecked) }
     }
 
     @Keep

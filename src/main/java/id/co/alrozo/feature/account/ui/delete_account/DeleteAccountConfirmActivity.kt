@@ -55,6 +55,7 @@ import app.util.CommonHelpers
 import util.setSafeClickListener
 import androidx.viewbinding.ViewBinding
 import java.lang.ref.WeakReference
+import com.google.gson.d
 
 /**
  * Confirms account deletion: the user must tick the agreement box and pass verification before the

@@ -67,7 +67,7 @@ class OnBoardingIndodaxFragment : BaseFragment<ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    object Factory {
+    companion object Factory {
         fun newInstance(imageResource: Int, title: String, description: String) = OnBoardingIndodaxFragment().apply {
             // These keys must match the ones the lazy properties read.
             arguments = Bundle().apply {

@@ -82,7 +82,7 @@ class ViewModelFactory(
 
     }
 
-    companion object {
+    companion object FACTORY {
         fun createFactory(context: Context) : ViewModelFactory {
             // The lock only serializes construction. Each call still creates new data sources, so
             // separate factories share nothing.
@@ -90,5 +90,12 @@ class ViewModelFactory(
                 ViewModelFactory(RemoteDataSource(context), BalanceListSource(context), OrderRepositoryImpl(context, ApiOrderRepositoryImpl(context)))
             }
         }
+
+        /** The same factory under the names the screens call it by. */
+        fun create(context: Context): ViewModelFactory = createFactory(context)
+
+        fun forActivity(context: Context): ViewModelFactory = createFactory(context)
+
+        fun getInstance(context: Context): ViewModelFactory = createFactory(context)
     }
 }

@@ -46,6 +46,7 @@ import util.findChildViewById
 import util.runIfAlive
 import util.setSafeClickListener
 import id.co.alrozo.R as AlrozoR
+import androidx.lifecycle.j
 
 class PortfolioActivity : BaseActivity2<ViewBinding>() {
 

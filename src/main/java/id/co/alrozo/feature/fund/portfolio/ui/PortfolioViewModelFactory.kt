@@ -2,7 +2,7 @@ package id.co.alrozo.feature.fund.portfolio.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import callbacks.ResultCallback
+import callbacks4.ResultCallback
 import di.NetworkModule
 import app.portfolio.ui.PortfolioViewModel
 

@@ -10,14 +10,14 @@ import app.actions.GateHandler
 import app.actions.WithdrawInitAction
 import app.api4.GeneralModel2
 import app.chat.startChat
-import app.click.setOnSafeClickListener
+import app.ui.click.setOnSafeClickListener
 import app.feature.FeatureStatusCache
 import app.fund.FundUseCase
 import app.fund.views.WalletProBinding
 import app.gate.FeatureGate
 import app.listeners.VisibilityListener
 import app.main2.BaseFragment
-import app.connection.ConnectionEvent
+import events.ConnectionEvent
 import app.status.model.Asset
 import app.util.runIfAttached
 import app.util.runSafely
@@ -115,7 +115,7 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
     })
 
     var mainHandler = Handler(Looper.getMainLooper())
-    val debounceDelay = 1000
+    val debounceDelay = 1000L
     var autoRefreshEnabled = true
 
     val pendingItems = arrayListOf<GeneralModel2>()

@@ -11,7 +11,7 @@ class SecuritySettingClickListener(private val fragment: HomeFragment) : ValueLi
         NavigationHelper.startActivity(
             fragment.hostContext,
             "id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity",
-            mapOf(
+            hashMapOf(
                     "KEY_NAME_GO_TO_ACTIVITY" to "id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity"
             )
         )

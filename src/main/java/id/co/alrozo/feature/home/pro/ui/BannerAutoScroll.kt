@@ -9,8 +9,8 @@ class BannerAutoScroll(private val fragment: HomeFragment) : Runnable {
     override fun run() {
         fragment.runIfAttached {
             // Wrap back to the first banner after the last one
-            if (fragment.position >= fragment.bannerAdapter.itemCount) fragment.position = 0
-            fragment.binding!!.bannerSection.bannerContainer.rvBanner.smoothScrollToPosition(fragment.position)
+            if (fragment.position >= fragment.bannerAdapter.value.itemCount) fragment.position = 0
+            fragment.binding!!.rvBanner.smoothScrollToPosition(fragment.position)
             // The index advances after scrolling, so the next run targets the following banner.
             fragment.position++
             fragment.handler.postDelayed(this, fragment.interval)

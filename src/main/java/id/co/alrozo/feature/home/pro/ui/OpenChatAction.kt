@@ -6,5 +6,5 @@ class OpenChatAction(private val fragment: HomeFragment) : () -> Unit {
     /**
      * requireContext throws if the fragment is detached when invoked.
      */
-    override fun invoke() = fragment.requireContext().startChat()
+    override fun invoke() = startChat(fragment.requireContext())
 }

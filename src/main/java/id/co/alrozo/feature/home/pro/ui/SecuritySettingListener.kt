@@ -3,14 +3,14 @@ package id.co.alrozo.feature.home.pro.ui
 import app.listeners.ValueListener
 import app.navigation2.NavigationHelper
 
-class SecuritySettingListener(private val fragment: HomeFragment) : ValueListener<Any?> {
+class SecuritySettingListener(private val fragment: HomeFragment) : ValueListener {
     override fun onValue(value: Any?) {
         // Ignores the value and opens SettingAccountActivity with SecuritySettingActivity under
         // KEY_NAME_GO_TO_ACTIVITY.
         NavigationHelper.startActivity(
             fragment.hostContext,
             "id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity",
-            mapOf(
+            hashMapOf(
                 "KEY_NAME_GO_TO_ACTIVITY" to
                         "id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity",
             ),

@@ -23,6 +23,7 @@ import analytics.params.RequestValues
 import analytics.params.SignupSubmitParams
 import util.findChildView
 import util.setSafeClickListener
+import com.google.gson.d
 
 class DrameVoActivity : BaseActivity2<ButtonRecyclerBinding>() {
     // Looks up every required view; the first one missing is reported by its resource name.

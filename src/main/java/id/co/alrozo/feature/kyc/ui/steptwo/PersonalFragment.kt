@@ -43,6 +43,8 @@ import app.api4.ApiResult
 import app.screenstate.ScreenAction
 import viewext.setOnSafeClickListener
 import java.util.Calendar
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 
 /**
  * Fragment holding the KYC personal information form.

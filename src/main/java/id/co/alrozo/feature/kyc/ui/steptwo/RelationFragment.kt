@@ -41,6 +41,7 @@ import app.screenstate.ScreenAction
 import tracking.Analytics
 import app.util.ViewFinder
 import util.setSafeClickListener
+import androidx.lifecycle.k
 
 /**
  * Screen for the relative-contact part of KYC step two: relative name, relationship and phone

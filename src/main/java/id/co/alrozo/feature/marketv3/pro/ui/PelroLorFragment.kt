@@ -12,12 +12,12 @@ import androidx.lifecycle.Observer
 import app.main2.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
 import app.util.ViewFinder
-import common.runIfAttached
+import app.util.runIfAttached
 import app.gallery.ThreeImageBinding
 import events.ResultEvent
 import id.co.alrozo.feature.marketv3.pro.ui.market.MarketListFragment
 import id.co.alrozo.market_v3_pro.R
-import launcher.StartForResult
+import contract.StartForResultContract as StartForResult
 import app.listeners.VisibilityListener
 import marketdata.AppConstants
 import app.market4.MarketDataService
@@ -32,7 +32,7 @@ import pelrolor.PelroLorFilterResultCallback
 import pelrolor.PelroLorNavigationClickListener
 import pelrolor.BradaRoClickHandler
 import pelrolor.BradaRoStateObserver
-import screen.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 import settings.AppSettings
 import showcase.ShowcaseChain
 import app.signin.SignInRepository
@@ -133,7 +133,7 @@ class PelroLorFragment : BaseFragment<ScreenBinding>(), VisibilityListener {
         _binding.imageThree.setOnClickListener(PelroLorFilterClickListener(this))
         _binding.content.setOnClickListener(PelroLorNavigationClickListener(this))
         // When the child list fragment was not found, no badge callback is set.
-        marketListFragment?.dataCallback = BadgeFilterVisibilityObserver(_binding, this)
+        marketListFragment?.onLoadingChanged = BadgeFilterVisibilityObserver(_binding, this)
         MarketDataService.fetchFavourites(hostContext)
     }
 

@@ -45,13 +45,13 @@ class FirstVisitActivity : BaseActivity2<ZalviRaBinding>() {
         asset = gson?.asset?.uppercase(Locale.ROOT)
 
         binding.apply {
-            zalviRa.title = resources.getString(R.string.quick_buy_step_title, asset)
-            zalviRa.titleAppearance = AppR.style.H6SemiBold
-            zalviRa.recyclerViewAdapter = stepItems
+            zalviRa.setTitle(resources.getString(R.string.quick_buy_step_title, asset))
+            zalviRa.setTitleAppearance(AppR.style.H6SemiBold)
+            zalviRa.setRecyclerViewAdapter(stepItems)
 
             titleText.text = resources.getString(R.string.quick_buy_title, asset)
             subtitleText.text = resources.getString(R.string.quick_buy_first_visit_title, asset)
-            descText.text = resources.getString(R.string.quick_buy_first_visit_desc, asset)
+            infoText.text = resources.getString(R.string.quick_buy_first_visit_desc, asset)
 
             // Steps are numbered 1 to 3 in display order. Only the third step's texts are
             // formatted with the asset.
@@ -82,7 +82,7 @@ class FirstVisitActivity : BaseActivity2<ZalviRaBinding>() {
                 )
             }
 
-            toolbar.navBackListener = QuickBuyClickListener(this@FirstVisitActivity, DEFAULT_INDEX)
+            toolbar.setNavBackListener(QuickBuyClickListener(this@FirstVisitActivity, DEFAULT_INDEX))
             actionButton.setOnClickListener(QuickBuyNavClickListener(this@FirstVisitActivity, DEFAULT_INDEX))
         }
     }

@@ -199,7 +199,7 @@ class HomeWidget: AppWidgetProvider() {
                     }
                     // Year and seconds are dropped: the stored dd-MM-yyyy HH:mm:ss is shown as dd
                     // MMM, HH:mm.
-                    lastUpdate = context.getText(R.string.last_updated).toString() + " " + DateFormatter.format("dd MMM, HH:mm", parsed)
+                    lastUpdate = context.getText(R.string.last_updated).toString() + " " + DateFormatter.format("dd MMM, HH:mm", parsed!!)
                     remoteViews.setTextViewText(R.id.tvLastRequest, lastUpdate)
                 } catch (e: NullPointerException) {
                     remoteViews.setTextViewText(R.id.tvLastRequest, "")

@@ -21,7 +21,7 @@ import id.co.alrozo.lib.lib_chart.chart.indicators.IIndicatorSetting
 import views.ViewLookup
 
 class SettingIndicatorListActivity : ThemedBindingActivity<SettingIndicatorListBinding>() {
-    lateinit var adapter: IndicatorSettingAdapter
+    internal lateinit var adapter: IndicatorSettingAdapter
     var selectedIndex: Int = 0
     /**
      * Views are checked in order, and missingId follows the lookup so the exception names the
@@ -70,11 +70,11 @@ class SettingIndicatorListActivity : ThemedBindingActivity<SettingIndicatorListB
         binding.rvIndicator.adapter = adapter
         // List order fixes row positions: 0 is MA, 1 is EMA, 2 is BOLL. Stored settings are used
         // first; a null prefs or missing setting falls back to the default.
-        adapter.items = listOf(
+        adapter.setItems(listOf(
             AppGlobals.prefs?.getMaSetting() ?: DefaultIndicatorMA(),
             AppGlobals.prefs?.getEmaSetting() ?: DefaultIndicatorEMA(),
             AppGlobals.prefs?.getBollSetting() ?: DefaultIndicatorBoll()
-        )
+        ))
         binding.ivBack.setOnClickListener { onBackPressed() }
     }
 

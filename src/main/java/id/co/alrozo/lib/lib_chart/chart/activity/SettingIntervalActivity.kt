@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.chart.adapter.IntervalAdapter
 import app.chart.ui.IntervalItemToggler
 import app.chart.ui.ThemedBindingActivity
@@ -21,7 +21,7 @@ import prefs.PrefsHelper
 
 class SettingIntervalActivity : ThemedBindingActivity<ViewBinding>() {
 
-    lateinit var adapter: IntervalAdapter
+    internal lateinit var adapter: IntervalAdapter
     val selectedIntervals: ArrayList<String> = ArrayList()
 
     interface IntervalListener {
@@ -33,6 +33,9 @@ class SettingIntervalActivity : ThemedBindingActivity<ViewBinding>() {
         var intervals: List<ChartInterval> = mutableListOf()
 
         fun countEnabled(list: List<ChartInterval>): Int = list.filter { it.active }.size
+
+        /** countEnabled under the name the interval toggle uses. */
+        fun countActiveIntervals(list: List<ChartInterval>): Int = countEnabled(list)
     }
 
     override fun inflateBinding(): ViewBinding {
@@ -110,7 +113,7 @@ class SettingIntervalActivity : ThemedBindingActivity<ViewBinding>() {
         selectedIntervals.clear()
         list.forEach {
             if (it.active) {
-                selectedIntervals.add(it.intervalID)
+                selectedIntervals.add(it.intervalId)
             }
         }
 

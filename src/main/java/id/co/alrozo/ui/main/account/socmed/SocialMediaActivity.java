@@ -19,7 +19,7 @@ import java.util.Date;
 import app.dialog3.AppHelper;
 
 public class SocialMediaActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.tvCopyright)
     public TextView tvCopyright;
 
     /**

@@ -61,16 +61,16 @@ public class UnlockAccountActivity extends BaseActivity implements UnlockAccount
 
     public AccountChangePresenter presenter;
 
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.buttonUnlockAccount)
     public Button buttonUnlockAccount;
 
-    @BindView
+    @BindView(R.id.buttonLostYourPhone)
     public Button buttonLostYourPhone;
 
-    @BindView
+    @BindView(R.id.etTwoFactorField)
     public TwoFactorField etTwoFactorField;
 
     public final NewVerificationUseCase verificationUseCase =

@@ -33,6 +33,7 @@ import app.orderhistory.OrderHistoryViewModel
 import app.orderhistory.OrderHistoryViewModelFactory
 import app.remote.ApiRequestGateway
 import util.format
+import androidx.lifecycle.k
 
 class OrderFragment : BaseFragment<ViewBinding>() {
 
@@ -40,7 +41,7 @@ class OrderFragment : BaseFragment<ViewBinding>() {
      * Category "0" shows open orders and "1" shows trade history; any other id only moves the
      * selection highlight.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         CategoryAdapter{ item ->
             updateSelection(item)
 

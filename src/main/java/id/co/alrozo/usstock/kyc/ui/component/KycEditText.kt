@@ -42,7 +42,7 @@ class KycEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
             // With no error attribute this is null, which sets the normal input background.
             setError(errorMessage)
-            binding.etEditText.run {
+            binding.editText.run {
                 hint = getString(2)
                 setHintTextColor(hintColor)
                 setCompoundDrawablesWithIntrinsicBounds(null, null, drawableEnd, null)
@@ -56,25 +56,25 @@ class KycEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context
     }
 
     fun setOnClickAction(onClick: () -> Unit)
-        = getEditText().setOnSafeClickListener{ onClick() }
+        = editText.setOnSafeClickListener{ onClick() }
 
-    fun getEditText() = binding.etEditText
-    fun getText() = getEditText().text.toString()
+    val editText: EditText get() = binding.editText
+    val text: String get() = editText.text.toString()
 
     fun setError(error: String?) {
         // Any non-null message, even an empty one, switches to the error background; only null
         // restores the normal selector.
         if (error != null) {
-            binding.etEditText.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text_error)
-            binding.tvError.run {
+            binding.editText.background = ContextCompat.getDrawable(context, R.drawable.bg_edit_text_error)
+            binding.errorView.run {
                 e.a1(this)
                 text = error
             }
         } else {
-            binding.etEditText.background = ContextCompat.getDrawable(context, AlrozoR.drawable.selector_input_field)
-            e.i0(binding.tvError)
+            binding.editText.background = ContextCompat.getDrawable(context, AlrozoR.drawable.selector_input_field)
+            e.i0(binding.errorView)
         }
     }
 
-    fun setText(text: CharSequence?) = getEditText().setText(text)
+    fun setText(text: CharSequence?) = editText.setText(text)
 }

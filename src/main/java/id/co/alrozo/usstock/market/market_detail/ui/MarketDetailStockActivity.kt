@@ -59,6 +59,7 @@ import util.formatPercentage
 import util.resolveThemeColor
 import util.setSafeClickListener
 import app.waitinglist.WaitingListStatus
+import com.google.gson.d
 
 class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
 

@@ -62,7 +62,7 @@ class PortfolioFragment:
         const val defaultIndex = 0
     }
 
-    val viewModel: PortfolioViewModel by viewModels {
+    internal val viewModel: PortfolioViewModel by viewModels {
         PortfolioViewModelFactory()
     }
 

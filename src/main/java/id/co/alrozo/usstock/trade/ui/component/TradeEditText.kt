@@ -60,7 +60,7 @@ class TradeEditText @JvmOverloads constructor(
 
             // This is set before either watcher is attached, so the initial value is not seen by
             // DecimalTextWatcher or by the resizing listener.
-            text = initialValue
+            setText(initialValue)
             setMaxDecimal(maxDecimal)
             addTextChangedListener(object : TextWatcher {
 

@@ -1,5 +1,6 @@
 package id.co.alrozo.usstock.trade.ui.market
 
+import android.content.Context
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -75,6 +76,12 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
     private val viewModel: MarketOrderViewModel by viewModels {
         MarketOrderViewModelFactory(SearchStockRepository(requireHostContext()))
     }
+
+    /** The order view model, for the form's listeners and observers. */
+    val orderViewModel: MarketOrderViewModel get() = viewModel
+
+    /** The host context (BaseFragment's mContext), as the order observers read it. */
+    fun getMainContext(): Context = requireHostContext()
 
     var hasPendingRequest = false
     var countDownTimer: CountDownTimer? = null

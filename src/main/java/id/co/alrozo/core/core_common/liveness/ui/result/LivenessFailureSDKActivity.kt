@@ -17,6 +17,7 @@ import app.liveness.model.LivenessFailureReason
 import app.navigation.LivenessFailureData
 import app.clipboard.span.CopyErrorSpan
 import toast.showToast
+import com.google.gson.d
 
 class LivenessFailureSDKActivity : BaseLivenessResultActivity() {
 
@@ -49,25 +50,25 @@ class LivenessFailureSDKActivity : BaseLivenessResultActivity() {
         // Known codes map to fixed reasons, and any other non-null code becomes CustomFailure. A
         // null code leaves errorType null, so finishActivity reports RESULT_CANCELED.
         this.errorType = when (navigationData?.code) {
-            LivenessFailureReason.DetectionFailed.CODE -> {
+            LivenessFailureReason.DetectionFailed.code -> {
                 LivenessFailureReason.DetectionFailed
             }
 
-            LivenessFailureReason.UnauthorizedCameraAccess.CODE -> {
+            LivenessFailureReason.UnauthorizedCameraAccess.code -> {
                 LivenessFailureReason.UnauthorizedCameraAccess
             }
 
-            LivenessFailureReason.LicenceCheckFailed.CODE -> {
+            LivenessFailureReason.LicenceCheckFailed.code -> {
                 LivenessFailureReason.LicenceCheckFailed
             }
 
-            LivenessFailureReason.EmptyLivenessId.CODE -> {
+            LivenessFailureReason.EmptyLivenessId.code -> {
                 LivenessFailureReason.EmptyLivenessId
             }
 
             else -> {
                 navigationData?.code?.let { code ->
-                    LivenessFailureReason.CustomFailure(code)
+                    LivenessFailureReason.Custom(code)
                 }
             }
         }
@@ -162,7 +163,7 @@ class LivenessFailureSDKActivity : BaseLivenessResultActivity() {
             val intent = Intent()
             intent.putExtra(
                 "KEY_LIVENESS_ERROR_TYPE",
-                errorType?.getCode()
+                errorType?.code
             )
             intent.putExtra(
                 "KEY_LIVENESS_ERROR_MESSAGE",

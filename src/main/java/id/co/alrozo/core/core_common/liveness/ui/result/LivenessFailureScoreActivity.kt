@@ -8,8 +8,9 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import id.co.alrozo.R
 import app.navigation.LivenessFailureContract
-import p4.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import toast.showToast
+import com.google.gson.d
 
 /**
  * Every exit reports RESULT_CANCELED, whichever control closes the screen.
@@ -34,7 +35,7 @@ class LivenessFailureScoreActivity : BaseLivenessResultActivity() {
         }
         if (navigationData == null) this.finishActivity()
 
-        val photoUrl = navigationData?.photoUrl ?: ""
+        val photoUrl = navigationData?.livenessPhotoUrl ?: ""
 
         // Shows the status icon and the photo preview. The error title and the retake button are
         // hidden.
@@ -55,9 +56,9 @@ class LivenessFailureScoreActivity : BaseLivenessResultActivity() {
         // background set above.
         Glide.with(this.applicationContext)
             .load(photoUrl)
-            .t(R.drawable.bg_liveness_placeholder)
-            .c()
-            .f(l_2.a)
+            .placeholder(R.drawable.bg_liveness_placeholder)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.secondImage)
 
         binding.firstImage.setImageResource(R.drawable.ic_error_circle)

@@ -8,8 +8,9 @@ import com.google.gson.Gson
 import id.co.alrozo.R
 import app.liveness.model.LivenessDto
 import app.navigation.LivenessSuccessContract
-import p4.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import toast.showToast
+import com.google.gson.d
 
 class LivenessSuccessActivity : BaseLivenessResultActivity() {
     companion object {
@@ -26,8 +27,8 @@ class LivenessSuccessActivity : BaseLivenessResultActivity() {
      */
     private val successData by lazy {
         LivenessDto(
-            navigationData?.livenessId ?: "",
-            navigationData?.photoUrl ?: "",
+            navigationData?.livenessID ?: "",
+            navigationData?.livenessPhotoUrl ?: "",
             navigationData?.score ?: DEFAULT_VALUE.toDouble()
         )
     }
@@ -54,9 +55,9 @@ class LivenessSuccessActivity : BaseLivenessResultActivity() {
 
         Glide.with(this.applicationContext)
             .load(successData.livenessPhotoUrl)
-            .t(R.drawable.bg_liveness_placeholder)
-            .c()
-            .f(l_2.a)
+            .placeholder(R.drawable.bg_liveness_placeholder)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.secondImage)
 
         binding.firstImage.setImageResource(R.drawable.ic_check_circle)

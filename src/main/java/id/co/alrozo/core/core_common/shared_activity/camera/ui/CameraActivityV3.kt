@@ -2,6 +2,7 @@ package id.co.alrozo.core.core_common.shared_activity.camera.ui
 
 import android.os.Bundle
 import android.view.View
+import app.util.ViewFinder
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
@@ -83,52 +84,52 @@ class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
         // return@run exits, it still holds that id.
         var missingId = R.id.btContinue
         run {
-            val firstButton = ah.y0_2.t(R.id.btContinue, view) as Button? ?: return@run
+            val firstButton = ViewFinder.findChildViewById<View>(R.id.btContinue, view) as Button? ?: return@run
             missingId = R.id.btExport
-            val secondButton = ah.y0_2.t(R.id.btExport, view) as Button? ?: return@run
+            val secondButton = ViewFinder.findChildViewById<View>(R.id.btExport, view) as Button? ?: return@run
             missingId = R.id.btRetakePhoto
-            val thirdButton = ah.y0_2.t(R.id.btRetakePhoto, view) as Button? ?: return@run
+            val thirdButton = ViewFinder.findChildViewById<View>(R.id.btRetakePhoto, view) as Button? ?: return@run
             missingId = R.id.covCamera
-            val idCardOverlay = ah.y0_2.t(R.id.covCamera, view) as IDCardOverlayView? ?: return@run
+            val idCardOverlay = ViewFinder.findChildViewById<View>(R.id.covCamera, view) as IDCardOverlayView? ?: return@run
             missingId = R.id.ibCapture
-            val firstImageButton = ah.y0_2.t(R.id.ibCapture, view) as ImageButton? ?: return@run
+            val firstImageButton = ViewFinder.findChildViewById<View>(R.id.ibCapture, view) as ImageButton? ?: return@run
             missingId = R.id.ibFlashCamera
-            val secondImageButton = ah.y0_2.t(R.id.ibFlashCamera, view) as ImageButton? ?: return@run
+            val secondImageButton = ViewFinder.findChildViewById<View>(R.id.ibFlashCamera, view) as ImageButton? ?: return@run
             missingId = R.id.ibSwitchCamera
-            val thirdImageButton = ah.y0_2.t(R.id.ibSwitchCamera, view) as ImageButton? ?: return@run
+            val thirdImageButton = ViewFinder.findChildViewById<View>(R.id.ibSwitchCamera, view) as ImageButton? ?: return@run
             missingId = R.id.ivBackToolbar
-            val firstImage = ah.y0_2.t(R.id.ivBackToolbar, view) as ImageView? ?: return@run
+            val firstImage = ViewFinder.findChildViewById<View>(R.id.ivBackToolbar, view) as ImageView? ?: return@run
             missingId = R.id.ivBackToolbarWithBg
-            val secondImage = ah.y0_2.t(R.id.ivBackToolbarWithBg, view) as ImageView? ?: return@run
+            val secondImage = ViewFinder.findChildViewById<View>(R.id.ivBackToolbarWithBg, view) as ImageView? ?: return@run
             missingId = R.id.ivPreview
-            val thirdImage = ah.y0_2.t(R.id.ivPreview, view) as ImageView? ?: return@run
+            val thirdImage = ViewFinder.findChildViewById<View>(R.id.ivPreview, view) as ImageView? ?: return@run
             missingId = R.id.kovCamera
-            val kitasOverlay = ah.y0_2.t(R.id.kovCamera, view) as KitasOverlayView? ?: return@run
+            val kitasOverlay = ViewFinder.findChildViewById<View>(R.id.kovCamera, view) as KitasOverlayView? ?: return@run
             // The root needs no lookup; lnBottomLayout below is only checked for presence and is
             // not passed to CameraBinding.
             val root = view as FrameLayout
             missingId = R.id.lnBottomLayout
-            ah.y0_2.t(R.id.lnBottomLayout, view) as LinearLayout? ?: return@run
+            ViewFinder.findChildViewById<View>(R.id.lnBottomLayout, view) as LinearLayout? ?: return@run
             missingId = R.id.povCamera
-            val passportOverlay = ah.y0_2.t(R.id.povCamera, view) as PassportOverlayView? ?: return@run
+            val passportOverlay = ViewFinder.findChildViewById<View>(R.id.povCamera, view) as PassportOverlayView? ?: return@run
             missingId = R.id.pvCamera
-            val previewView = ah.y0_2.t(R.id.pvCamera, view) as PreviewView? ?: return@run
+            val previewView = ViewFinder.findChildViewById<View>(R.id.pvCamera, view) as PreviewView? ?: return@run
             missingId = R.id.rlCameraAction
-            val firstLayout = ah.y0_2.t(R.id.rlCameraAction, view) as RelativeLayout? ?: return@run
+            val firstLayout = ViewFinder.findChildViewById<View>(R.id.rlCameraAction, view) as RelativeLayout? ?: return@run
             missingId = R.id.rlPreview
-            val secondLayout = ah.y0_2.t(R.id.rlPreview, view) as RelativeLayout? ?: return@run
+            val secondLayout = ViewFinder.findChildViewById<View>(R.id.rlPreview, view) as RelativeLayout? ?: return@run
             missingId = R.id.rlToolbar
-            val thirdLayout = ah.y0_2.t(R.id.rlToolbar, view) as RelativeLayout? ?: return@run
+            val thirdLayout = ViewFinder.findChildViewById<View>(R.id.rlToolbar, view) as RelativeLayout? ?: return@run
             missingId = R.id.rlToolbarWithBackground
-            val fourthLayout = ah.y0_2.t(R.id.rlToolbarWithBackground, view) as RelativeLayout? ?: return@run
+            val fourthLayout = ViewFinder.findChildViewById<View>(R.id.rlToolbarWithBackground, view) as RelativeLayout? ?: return@run
             missingId = R.id.sovCamera
-            val selfieOverlay = ah.y0_2.t(R.id.sovCamera, view) as SelfieOverlayView? ?: return@run
+            val selfieOverlay = ViewFinder.findChildViewById<View>(R.id.sovCamera, view) as SelfieOverlayView? ?: return@run
             missingId = R.id.tvDesc
-            val firstText = ah.y0_2.t(R.id.tvDesc, view) as TextView? ?: return@run
+            val firstText = ViewFinder.findChildViewById<View>(R.id.tvDesc, view) as TextView? ?: return@run
             missingId = R.id.tvTitleToolbar
-            val secondText = ah.y0_2.t(R.id.tvTitleToolbar, view) as TextView? ?: return@run
+            val secondText = ViewFinder.findChildViewById<View>(R.id.tvTitleToolbar, view) as TextView? ?: return@run
             missingId = R.id.tvTitleToolbarWithBg
-            val thirdText = ah.y0_2.t(R.id.tvTitleToolbarWithBg, view) as TextView? ?: return@run
+            val thirdText = ViewFinder.findChildViewById<View>(R.id.tvTitleToolbarWithBg, view) as TextView? ?: return@run
             return CameraBinding(
                 root, firstButton, secondButton, thirdButton, idCardOverlay,
                 firstImageButton, secondImageButton, thirdImageButton,

@@ -10,7 +10,7 @@ class CitCallCodeCallback(
     override fun onResult(value: String, submit: Boolean) {
         // The keyboard is hidden only on submit; typing updates still reach the option.
         if (submit) {
-            hideKeyboard(fragment)
+            fragment.hideKeyboard()
         }
 
         // Nothing is reported when either the state or its option is null.

@@ -17,7 +17,7 @@ class CitCallResultHandler(
                         is ApiResult.Success -> {
                             val resultDto =
                                 result.data as VerificationViewResultModel?
-                            val isSessionValid = resultDto?.requestChangeDataOtpDto?.isSessionExpired() == true
+                            val isSessionValid = resultDto?.requestChangeDataOTPDto?.isSessionExpired == true
 
                             if (isSessionValid) {
                                 verificationState?.mode?.onVerified(

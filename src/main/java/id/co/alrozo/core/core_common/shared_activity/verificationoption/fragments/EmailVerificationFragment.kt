@@ -38,7 +38,7 @@ class EmailVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
         )
     }
 
-    var retryLimit = 3
+    @get:JvmName("getRetryLimitValue") var retryLimit = 3
 
     /**
      * Computed once, on first read, so verificationData must be set before then. Later calls to
@@ -178,16 +178,16 @@ class EmailVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
     /**
      * Which key is used depends on the standardize flag given to applyOtpConfig.
      */
-    override val otpKey: String
-        get() = if (standardizationOtp) "${channel}_otp" else "email_pin"
+    override fun getOtpKey(): String =
+        if (standardizationOtp) "${channel}_otp" else "email_pin"
     override fun getTitle(): String = resources.getString(R.string.general_verify_via_email)
 
     override fun getPrefix(): String {
         return channel ?: "email"
     }
 
-    override val retryCount: Int
-        get() = retryLimit
+    override fun getRetryLimit(): Int =
+        retryLimit
 
     override fun clearWarning() {
         pendingWarning = false
@@ -344,7 +344,7 @@ class EmailVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
         }
     }
 
-    override fun setRequestData(data: VerificationStateBase<*>) {
+    override fun setRequestData(data: VerificationStateBase) {
         // Items of any other type are ignored, and the previous data stays.
         if (data is EmailVerificationItem) {
             verificationData = data

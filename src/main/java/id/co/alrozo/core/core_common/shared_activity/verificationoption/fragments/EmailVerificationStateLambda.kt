@@ -18,7 +18,7 @@ internal class EmailVerificationStateLambda(
                 is ApiResult.Success -> {
                     // The nullable cast lets null data through, but data of any other type throws.
                     val result = apiResult.data as VerificationViewResultModel?
-                    if (result?.requestChangeDataOtpDto?.isSessionExpired() == true) {
+                    if (result?.requestChangeDataOTPDto?.isSessionExpired == true) {
                         fragment.verificationData?.kind
                             ?.onVerified(result.message)
                         return

@@ -23,13 +23,13 @@ import app.verification.items.BasicVerificationItem
 import app.verification.items.VerificationStateBase
 
 class GAVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionView {
-    override val title: String get() = resources.getString(R.string.gauth_verification_title)
-    override val shortTitle: String get() = resources.getString(R.string.gauth_verification_short_title)
-    override val retryLimit: Int get() = 3
+    override fun getTitle(): String = resources.getString(R.string.gauth_verification_title)
+    override fun getShortTitle(): String = resources.getString(R.string.gauth_verification_short_title)
+    override fun getRetryLimit(): Int = 3
     /**
      * This falls back to "gauth" until applyOtpConfig supplies a gauthKey.
      */
-    override val prefix: String get() = gauthKey ?: "gauth"
+    override fun getPrefix(): String = gauthKey ?: "gauth"
     /**
      * This sets both the input length and the count in the subtitle text, for example 6 boxes and
      * a subtitle formatted with 6.
@@ -43,8 +43,8 @@ class GAVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionVi
     /**
      * This depends on isStandardization, so it reflects the key only after applyOtpConfig has run.
      */
-    override val otpKey: String
-        get() = if (isStandardization) "gauth_otp" else "gauth_pin"
+    override fun getOtpKey(): String =
+        if (isStandardization) "gauth_otp" else "gauth_pin"
 
     private var view: AuthView? = null
 
@@ -55,7 +55,7 @@ class GAVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionVi
 
     var verificationState: BasicVerificationItem? = null
 
-    override fun setRequestData(state: VerificationStateBase?) {
+    override fun setRequestData(state: VerificationStateBase) {
         // Any other state type is ignored and the earlier state is kept. setRequestData must run
         // before onViewCreated for the state to choose the view.
         if (state is BasicVerificationItem)
@@ -70,7 +70,7 @@ class GAVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionVi
         view?.setWarningBoxVisibility(true)
     }
 
-    override fun setFailedView(message: String?) {
+    override fun showError(message: String) {
         view?.setFailedView(message)
     }
 

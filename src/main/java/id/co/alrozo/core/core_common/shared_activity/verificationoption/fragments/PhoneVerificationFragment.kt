@@ -171,7 +171,7 @@ class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
             else -> throw NoWhenBranchMatchedException()
         }
 
-    override fun applyOtpConfig(config: CountdownInfo, override: Boolean) = Unit
+    override fun applyOtpConfig(config: CountdownInfo?, override: Boolean) = Unit
 
     override fun clearWarning() = Unit
 

@@ -16,18 +16,18 @@ internal class PhoneVerificationStateLambda(
             when (result) {
                 is ApiResult.Success -> {
                     val data = result.data as VerificationViewResultModel?
-                    if (data?.requestChangeDataOtpDto?.isSessionExpired() == true) {
-                        fragment.formData?.kind?.onVerified(data.message)
+                    if (data?.requestChangeDataOTPDto?.isSessionExpired == true) {
+                        fragment.formData?.mode?.onVerified(data.message)
                         return
                     }
 
-                    fragment.formData?.kind?.onNext(null)
+                    fragment.formData?.mode?.onNext(null)
                 }
                 is ApiResult.Empty -> {
-                    component.kind?.onRetry()
+                    component.mode?.onRetry()
                 }
                 is ApiResult.Failure -> {
-                    component.kind?.onFailure(result.message)
+                    component.mode?.onFailure(result.message)
                 }
                 else -> {}
             }
@@ -42,14 +42,14 @@ internal class PhoneVerificationStateLambda(
         // be an AuthVerificationView, or the cast throws.
         when (result) {
             is ApiResult.Empty -> {
-                component.kind?.onRetry()
+                component.mode?.onRetry()
             }
             is ApiResult.Failure -> {
-                component.kind?.onFailure(result.message)
+                component.mode?.onFailure(result.message)
             }
             is ApiResult.Success -> {
                 (fragment.otpView as AuthVerificationView).showWarningBox()
-                fragment.formData?.kind?.onNext(null)
+                fragment.formData?.mode?.onNext(null)
             }
             else -> {}
         }

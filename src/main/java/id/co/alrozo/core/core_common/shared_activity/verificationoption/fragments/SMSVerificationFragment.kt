@@ -51,7 +51,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
         SmsVerificationViewModelFactory(AuthGatewayImpl(getHostContext().applicationContext))
     }
     var authView: AuthView? = null
-    var retryLimit: Int = 3
+    @get:JvmName("getRetryLimitValue") var retryLimit: Int = 3
     var cooldownMillis: Long? = null
     var keyBase: String? = null
     var suffix: String? = null
@@ -353,13 +353,13 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
         }
     }
 
-    override fun setRequestData(data: VerificationStateBase?) {
+    override fun setRequestData(data: VerificationStateBase) {
         if (data is PhoneVerificationItem) {
             verificationItem = data
         }
     }
 
-    override fun showError(message: String?) {
+    override fun showError(message: String) {
         val view: AuthView? = this.authView
         if (view != null) {
             view.setFailedView(message)

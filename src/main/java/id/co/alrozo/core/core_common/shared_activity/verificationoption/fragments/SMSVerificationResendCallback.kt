@@ -9,10 +9,10 @@ internal class SMSVerificationResendCallback(
     override fun run() {
         // onError runs before the increment, so the first call reports 0. The email version
         // reports 1.
-        fragment.verificationData?.option?.onError(fragment.attemptCount, "sms")
+        fragment.verificationItem?.option?.onError(fragment.attemptCount, "sms")
 
-        if (fragment.hasSettings) {
-            fragment.type2fa = fragment.verificationData?.type2fa.orEmpty()
+        if (fragment.hasArgs) {
+            fragment.flow = fragment.verificationItem?.type2fa.orEmpty()
             // With retryLimit 3, reruns happen only at attemptCount 0, 1 and 2.
             if (fragment.attemptCount < fragment.retryLimit) {
                 fragment.runVerification()

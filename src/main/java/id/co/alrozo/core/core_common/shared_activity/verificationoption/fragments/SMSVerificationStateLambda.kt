@@ -13,59 +13,59 @@ internal class SMSVerificationStateLambda(
 ) : (ApiResult<*>) -> Unit {
 
     override fun invoke(apiResult: ApiResult<*>) {
-        if (fragment.verificationData?.componentType == 1) {
+        if (fragment.verificationItem?.componentType == 1) {
             when (apiResult) {
                 is ApiResult.Success -> {
                     val result = apiResult.data as VerificationViewResultModel?
-                    if (result?.requestChangeDataOtpDto?.isSessionExpired() == true) {
-                        fragment.verificationData?.kind
+                    if (result?.requestChangeDataOTPDto?.isSessionExpired == true) {
+                        fragment.verificationItem?.mode
                             ?.onVerified(result.message)
                         return
                     }
 
-                    fragment.verificationData?.kind?.onNext(null)
+                    fragment.verificationItem?.mode?.onNext(null)
                     // In type 1 the box is shown without a cast, so a null otpView is skipped.
-                    fragment.otpView?.setWarningBoxVisibility(true)
+                    fragment.authView?.setWarningBoxVisibility(true)
                 }
                 is ApiResult.Failure -> {
-                    fragment.verificationData?.kind?.onFailure(apiResult.message)
+                    fragment.verificationItem?.mode?.onFailure(apiResult.message)
                 }
                 is ApiResult.Empty -> {
-                    fragment.verificationData?.kind?.onRetry()
+                    fragment.verificationItem?.mode?.onRetry()
                 }
                 else -> {}
             }
             return
         }
 
-        if (fragment.verificationData?.componentType != 2) {
+        if (fragment.verificationItem?.componentType != 2) {
             return
         }
 
         if (apiResult is ApiResult.Success) {
             // The cast throws if otpView is null or of another type, before onNext runs.
-            val otpView = fragment.otpView as AuthVerificationView
+            val otpView = fragment.authView as AuthVerificationView
             otpView.showWarningBox()
             // Falls back to "sms" when no channel is set.
-            fragment.verificationData?.kind?.onNext(
-                fragment.channel ?: "sms"
+            fragment.verificationItem?.mode?.onNext(
+                fragment.keyBase ?: "sms"
             )
 
             val result = apiResult.data as VerificationViewResultModel?
             val transactionSessionId = result?.uuid
             // SMSVerificationUuidCallback reads this value. It is null when the data has no uuid.
-            fragment.sessionId = transactionSessionId
-            fragment.otpView?.setWarningBoxVisibility(true)
+            fragment.suffix = transactionSessionId
+            fragment.authView?.setWarningBoxVisibility(true)
             return
         }
 
         if (apiResult is ApiResult.Failure) {
-            fragment.verificationData?.kind?.onFailure(apiResult.message)
+            fragment.verificationItem?.mode?.onFailure(apiResult.message)
             return
         }
 
         if (apiResult is ApiResult.Empty) {
-            fragment.verificationData?.kind?.onRetry()
+            fragment.verificationItem?.mode?.onRetry()
         }
     }
 }

@@ -17,7 +17,7 @@ internal class SMSVerificationSubmitCallback(
             hideKeyboard(fragment)
         }
 
-        val component = fragment.verificationData ?: return
+        val component = fragment.verificationItem ?: return
 
         component.option?.onResult(mapOf(fragment.getOtpKey() to otp), isSubmit, "sms")
     }

@@ -12,14 +12,14 @@ internal class SMSVerificationUuidCallback(
     ) {
         val result = mapOf(fragment.getOtpKey() to otp).toMutableMap()
 
-        val sessionId = fragment.sessionId
+        val sessionId = fragment.suffix
         // A null or empty session id adds no entry. If getPrefix() returns "p", the key is
         // "p_uuid".
         if (!sessionId.isNullOrEmpty()) {
             val uuidKey = fragment.getPrefix() + "_uuid"
-            result[uuidKey] = fragment.sessionId!!
+            result[uuidKey] = fragment.suffix!!
         }
 
-        fragment.verificationData?.option?.onResult(result, isSubmit, "sms")
+        fragment.verificationItem?.option?.onResult(result, isSubmit, "sms")
     }
 }

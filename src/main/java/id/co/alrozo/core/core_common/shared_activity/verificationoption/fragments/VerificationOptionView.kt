@@ -13,14 +13,14 @@ interface VerificationOptionView{
 
         fun onNext(action: String?)
 
-        fun onFailure(message: String)
+        fun onFailure(message: String?)
 
         fun onVerified(message: String?)
     }
 
     interface ResultCallback {
         fun onResult(
-            data: HashMap<String, String>,
+            data: Map<String, String>,
             ready: Boolean,
             menu: String
         )
@@ -28,7 +28,7 @@ interface VerificationOptionView{
         /**
          * retry carries the attempt count as it stood before the current resend was counted.
          */
-        fun onError(retry: Int, channel: String)
+        fun onError(retry: Int, channel: String?)
     }
 
     interface ResendCallback{

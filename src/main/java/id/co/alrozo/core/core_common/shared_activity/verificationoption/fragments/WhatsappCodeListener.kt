@@ -17,6 +17,6 @@ class WhatsappCodeListener(val fragment: WhatsappVerificationFragment) : ErrorIn
             fragment.hideKeyboard()
         }
         // The code goes under otpKey, and "whatsapp" tells the listener which channel sent it.
-        fragment.verificationArgs?.option?.onResult(mapOf(fragment.otpKey to value), isSuccess, "whatsapp")
+        fragment.verificationState?.option?.onResult(mapOf(fragment.getOtpKey() to value), isSuccess, "whatsapp")
     }
 }

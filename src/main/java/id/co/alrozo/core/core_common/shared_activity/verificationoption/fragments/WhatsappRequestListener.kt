@@ -9,12 +9,12 @@ import error.ErrorInfo
 class WhatsappRequestListener(val fragment: WhatsappVerificationFragment) : ErrorInfo.ErrorCallback {
     override fun onResult(value: String, isSuccess: Boolean) {
         // The value is always sent under otpKey, even when the request failed.
-        val args = mutableMapOf<String, Any>(
-            fragment.otpKey to value
+        val args = mutableMapOf<String, String>(
+            fragment.getOtpKey() to value
         )
         // The uuid key is added only for a non-empty otpValue; with prefix "login" the key would
         // be "login_uuid".
-        fragment.otpValue?.let { if(it.isNotEmpty()) args["${fragment.prefix}_uuid"] = it }
-        fragment.verificationArgs?.option?.onResult(args, isSuccess, "whatsapp")
+        fragment.otpResult?.let { if(it.isNotEmpty()) args["${fragment.getPrefix()}_uuid"] = it }
+        fragment.verificationState?.option?.onResult(args, isSuccess, "whatsapp")
     }
 }

@@ -11,15 +11,15 @@ class WhatsappResendTimerListener(val fragment: WhatsappVerificationFragment) : 
     override fun run() {
         // Once attemptCount reaches retryLimit the request is not sent again, but the count still
         // goes up and is still reported.
-        if (fragment.attemptCount < fragment.retryLimit) {
-            if (fragment.hasConfig) {
+        if (fragment.retryCount < fragment.retryCountValue) {
+            if (fragment.isInfo) {
                 // With config, flow is reset to the 2FA type from the args, or "" when there is
                 // none, before the request is sent again.
-                fragment.flow = fragment.verificationArgs?.type2fa ?: ""
+                fragment.type2fa = fragment.verificationState?.type2fa ?: ""
             }
             fragment.runVerification()
         }
-        fragment.attemptCount++
-        fragment.verificationArgs?.option?.onError(fragment.attemptCount, "whatsapp")
+        fragment.retryCount++
+        fragment.verificationState?.option?.onError(fragment.retryCount, "whatsapp")
     }
 }

@@ -9,43 +9,43 @@ internal class WhatsappVerificationStateLambda(private val fragment: WhatsappVer
     override fun invoke(apiResult: ApiResult<VerificationViewResultModel>) {
         // Type 1 returns early only on an expired session. Otherwise it falls through to the type
         // 2 check below, which returns.
-        if (fragment.verificationData?.componentType == 1) {
+        if (fragment.verificationState?.componentType == 1) {
             if (apiResult is ApiResult.Success) {
                 // The nullable cast lets null data through, but data of another type throws.
                 val result = apiResult.data as VerificationViewResultModel?
-                if (result?.requestChangeDataOtpDto?.isSessionExpired() == true) {
-                    fragment.verificationData?.kind?.onVerified(result.message)
+                if (result?.requestChangeDataOTPDto?.isSessionExpired == true) {
+                    fragment.verificationState?.mode?.onVerified(result.message)
                     return
                 } else {
-                    fragment.verificationData?.kind?.onNext(null)
+                    fragment.verificationState?.mode?.onNext(null)
                 }
             } else if (apiResult is ApiResult.Empty) {
-                fragment.verificationData?.kind?.onRetry()
+                fragment.verificationState?.mode?.onRetry()
             } else if (apiResult is ApiResult.Failure) {
-                fragment.verificationData?.kind?.onFailure(apiResult.message)
+                fragment.verificationState?.mode?.onFailure(apiResult.message)
             }
         }
 
-        if (fragment.verificationData?.componentType != 2) {
+        if (fragment.verificationState?.componentType != 2) {
             return
         }
 
         if (apiResult is ApiResult.Empty) {
-            fragment.verificationData?.kind?.onRetry()
+            fragment.verificationState?.mode?.onRetry()
         } else if (apiResult is ApiResult.Success) {
             // The cast on the next line throws if otpView is null or not an AuthVerificationView.
-            fragment.otpView?.setWarningBoxVisibility(true)
-            (fragment.otpView as AuthVerificationView).showWarningBox()
+            fragment.authView?.setWarningBoxVisibility(true)
+            (fragment.authView as AuthVerificationView).showWarningBox()
             // Falls back to "whatsapp" when no channel is set.
-            fragment.verificationData?.kind
-                ?.onNext(fragment.channel ?: "whatsapp")
+            fragment.verificationState?.mode
+                ?.onNext(fragment.customPrefix ?: "whatsapp")
 
             val result = apiResult.data as VerificationViewResultModel?
             val transactionSessionId = result?.uuid
             // The uuid is kept in otpValue. It is null when the data carries none.
-            fragment.otpValue = transactionSessionId
+            fragment.otpResult = transactionSessionId
         } else if (apiResult is ApiResult.Failure) {
-            fragment.verificationData?.kind?.onFailure(apiResult.message)
+            fragment.verificationState?.mode?.onFailure(apiResult.message)
         }
     }
 }

@@ -66,20 +66,20 @@ class BiometricsInternalSettingActivity : BaseActivity2<ViewBinding>() {
         val isForceResetDisabled = biometricsChecker.isForceResetDisabled()
         // The switch shows "on" exactly when force reset is disabled.
         biometricsEnabled = isForceResetDisabled
-        val switchButton = (binding as ButtonBarBinding).tvEnableBiometricsReset
+        val switchButton = (binding as ButtonBarBinding).title
         // Only the end drawable is set. The zeros mean no start, top or bottom drawable.
         switchButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (biometricsEnabled) R.drawable.ic_switch_on else R.drawable.ic_switch_off, 0)
         (binding as ButtonBarBinding).toolbar.setNavBackListener(
             ActionClickListener(this, 6))
-        (binding as ButtonBarBinding).btnVerifyBiometrics.setOnSafeClickListener(
+        (binding as ButtonBarBinding).button3.setOnSafeClickListener(
             ChallengeClickAction(this))
-        (binding as ButtonBarBinding).btnSetupBiometrics.setOnSafeClickListener(
+        (binding as ButtonBarBinding).button2.setOnSafeClickListener(
             BiometricSetupClickAction(this))
         // This listener gets the binding and mode 0. InternalSettingActivity uses the same class
         // with mode 1 on a different view.
         switchButton.setOnClickListener(
             SettingItemClickListener(this, (binding as ButtonBarBinding), DEFAULT_INT))
-        (binding as ButtonBarBinding).btnPlayIntegrityToken.setOnClickListener(
+        (binding as ButtonBarBinding).button1.setOnClickListener(
             ViewClickHandler(this, 7))
     }
 

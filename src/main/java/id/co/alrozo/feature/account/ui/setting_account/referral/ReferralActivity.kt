@@ -32,7 +32,7 @@ import app.referral.DayPeriodModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import referral.CopyReferralCodeAction
+import app.referral.invited.CopyReferralCodeAction2
 import app.referral.invited.OpenReferralInvitedAction
 import app.referral.invited.OpenReferralRewardAction
 import app.referral.invited.ReferralCloseClick
@@ -237,7 +237,7 @@ class ReferralActivity : BaseActivity2<ViewBinding>() {
             ivBack.setSafeClickListener(ReferralCloseClick(this@ReferralActivity))
             ivHelp.setSafeClickListener(ReferralShareClick(this@ReferralActivity))
             ivRefreshQR.setOnClickListener(BindingClickListener(3, this@ReferralActivity, this))
-            ivCopyReferralID.setSafeClickListener(CopyReferralCodeAction(this, this@ReferralActivity))
+            ivCopyReferralID.setSafeClickListener(CopyReferralCodeAction2(this, this@ReferralActivity))
             ivCopyReferralLink.setOnClickListener(ActivityBindingClickListener(this@ReferralActivity, this, 2))
             tvTotalReward.setOnClickListener(ActivityClickListener(this@ReferralActivity, 13))
             rlMyReward.setSafeClickListener(OpenReferralRewardAction(this@ReferralActivity))

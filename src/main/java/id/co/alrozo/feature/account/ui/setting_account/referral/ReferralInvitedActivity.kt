@@ -24,6 +24,7 @@ import tabs.FragmentTabAdapter
 import ui.binding.TabTextBinding
 import databinding.ActivityReferralInvitedBinding
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.j
 
 /**
  * Referral "invited friends" screen with ViewPager2 and dynamic categories.

@@ -47,6 +47,7 @@ import spinner.dialog.SpinnerDialogFragment
 import spinnerstyle.SpinnerItemStyle
 import util.findChildViewById
 import util.setSafeClickListener
+import com.google.gson.d
 
 class ReferralRewardActivity(
 ) : BaseActivity2<ActivityReferralRewardBinding>() {

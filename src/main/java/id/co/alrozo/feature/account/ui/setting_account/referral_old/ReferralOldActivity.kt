@@ -29,6 +29,7 @@ import app.feature.referral.ReferralOldStateObserver
 import app.feature.referral.ReferralViewModel
 import app.feature.referral.ReferralViewModelFactory
 import app.util.ViewFinder
+import androidx.lifecycle.j
 
 class ReferralOldActivity : BaseActivity2<ViewBinding>() {
 

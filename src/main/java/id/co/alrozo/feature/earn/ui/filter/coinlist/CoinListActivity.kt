@@ -97,6 +97,6 @@ class CoinListActivity : BaseActivity2<RecyclerImageBinding>() {
 
         binding!!.imageView.setOnClickListener(EarnClickListener(this, 1))
 
-        coinListAdapter.itemClickListener = CoinSelectionResultHandler(this)
+        coinListAdapter.onItemClickListener = CoinSelectionResultHandler(this)
     }
 }

@@ -41,6 +41,7 @@ import app.util.ViewFinder
 import util.hide
 import util.setSafeClickListener
 import util.show
+import com.google.gson.d
 
 class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
     val viewModel: TransactionViewModel by viewModels {

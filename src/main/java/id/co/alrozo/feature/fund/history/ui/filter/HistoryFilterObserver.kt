@@ -11,7 +11,7 @@ class HistoryFilterObserver(
      */
     override fun invoke() {
         val buttonEnabler = FilterHistoryButtonEnabler(activity)
-        activity.viewModel.liveData.observe(activity) {
+        activity.viewModel.applyEnabled.observe(activity) {
             buttonEnabler(it)
         }
     }

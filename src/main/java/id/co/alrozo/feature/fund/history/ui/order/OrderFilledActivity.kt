@@ -14,6 +14,7 @@ import id.co.alrozo.history.databinding.ActivityOrderFilledDetailBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import order.filled.OrderFilledLoader
+import com.google.gson.d
 
 class OrderFilledActivity : BaseActivity2<ViewBinding>() {
 

@@ -21,7 +21,7 @@ import id.co.alrozo.R as AlrozoR
 class OrderFragment : BaseFragment<ViewBinding>() {
 
     private val orderViewModel by viewModels<OrderFilledViewModel>(
-        factoryProducer = { ViewModelFactory.FACTORY.createFactory(dependencies()) }
+        factoryProducer = { ViewModelFactory.FACTORY.createFactory(requireContext()) }
     )
 
     private val tabAdapter = lazy { FragmentTabAdapter(childFragmentManager, lifecycle) }

@@ -25,6 +25,7 @@ import tradedetail.ShowFailedLoadDialog
 import tradedetail.ViewClickHandler
 import app.util.ViewUtils
 import util.resolveThemeColor
+import com.google.gson.d
 
 /**
  * Shows one buy or sell coin trade from history. The layout is bound by hand in inflateBinding,

@@ -43,6 +43,7 @@ import fund.pro.wallet.NavigationClickListener
 import request.OptionalArgs
 import app.util.ViewFinder
 import wallet.api.WalletRepository
+import com.google.gson.d
 
 @Suppress("DEPRECATION")
 class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), FragmentCallback,

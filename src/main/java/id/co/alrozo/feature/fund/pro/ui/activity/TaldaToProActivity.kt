@@ -35,7 +35,7 @@ class TaldaToProActivity : BaseActivity2<ViewBinding>(), FragmentCallback {
             // The appbar was found, so any failure from here on is the container.
             missingId = R.id.fragment_container
             if (ViewLookup.findChildViewById(R.id.fragment_container, view) as FrameLayout? != null) {
-                return ActivityCoinDepositProBinding(view as ConstraintLayout, appbar)
+                return ActivityCoinDepositProBinding(view as ConstraintLayout, appbar, (ViewLookup.findChildViewById(R.id.fragment_container, view) as FrameLayout?)!!)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -138,7 +138,7 @@ class TaldaToProActivity : BaseActivity2<ViewBinding>(), FragmentCallback {
 
     override fun showMessage(title: String) {
         (binding as ActivityCoinDepositProBinding).apply {
-            this.appbar.title=title
+            this.appbar.setTitle(title)
         }
     }
 }

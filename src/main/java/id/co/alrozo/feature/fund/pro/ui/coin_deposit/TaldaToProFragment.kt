@@ -262,6 +262,31 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
         }
     }
 
+    /** Builds the fragment with the arguments onCreate reads back under the same keys. */
+    object Factory {
+        fun newInstance(
+            coinName: String,
+            img: String,
+            imgPng: String,
+            networkId: String?,
+            networkName: String?,
+            coinDisplayName: String?,
+            fullCoinName: String?,
+            address: String?,
+        ) = TaldaToProFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("coin_name", coinName)
+                putString("img", img)
+                putString("img_png", imgPng)
+                putString("select_network_id", networkId)
+                putString("select_network", networkName)
+                putString("coin_display_name", coinDisplayName)
+                putString("coin_fullname", fullCoinName)
+                putString("address", address)
+            }
+        }
+    }
+
     companion object {
         const val initialIndex = 0
 

@@ -30,6 +30,7 @@ import app.fund.viewmodel.WithdrawViewModel
 import app.fund.viewmodel.WithdrawViewModelFactory
 import java.util.Date
 import id.co.alrozo.R as AppR
+import com.google.gson.d
 
 internal class SellDetailTrxProFragment :
     BaseWalletFragment<DetailHistorySellProBinding>() {

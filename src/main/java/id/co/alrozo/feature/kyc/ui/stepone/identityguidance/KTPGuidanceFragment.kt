@@ -17,6 +17,7 @@ import permission.PermissionInfo
 import app.screenstate.ScreenKind
 import kyc.stepone.StepOneViewModel
 import id.co.alrozo.R as AlrozoR
+import androidx.lifecycle.d
 
 class KTPGuidanceFragment : BaseGuidanceFragment() {
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 class ResultViewModel : ViewModel() {
     @JvmField
     val state: MutableLiveData<OcrStep> = MutableLiveData<OcrStep>(
-        OcrStep.ReviewStep
+        OcrStep.ReviewStep.instance
     )
     /**
      * Same instance as state, not a copy, so updates through either show in both.

@@ -27,6 +27,7 @@ import prefs.ObjectStore
 import reorder.ReorderCallback
 import toast.ToastHelper
 import app.analytics2.AnalyticsTracker
+import androidx.lifecycle.k
 
 class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
 
@@ -55,7 +56,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
                 AnalyticsTracker.Builder(trackerContext, "", null, null)
                     .apply {
                         eventName = "ma_market_remove_favorite_coin"
-                        requestValues = RequestValues(MarketRemoveFavCoinParams(selectedItem.id), null)
+                        values = RequestValues(MarketRemoveFavCoinParams(selectedItem.id), null)
                     }.send()
             }
         }
@@ -135,7 +136,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
             is ApiResult.Loading -> {
                 binding.lytFavEmpty.root.visibility = View.GONE
             }
-            is ApiResult.Error -> {
+            is ApiResult.Failure -> {
                 binding.lytFavEmpty.root.visibility = View.GONE
             }
             is ApiResult.Success -> {
@@ -173,7 +174,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
         }
         FavouriteListUseCase.favouriteListLiveData.observe(this, marketListObserver)
         MarketDataService.status.observe(this, favoriteObserver)
-        viewModel.marketDataExposed.observe(this, Observer<List<MarketResponse>> { updateEmptyState() })
+        viewModel.marketDataExposed.observe(this, Observer<List<MarketResponse>> { adapter.submitList(it) { updateEmptyState() } })
         ToastHelper.showToast(this, getString(R.string.message_drag_position_fav), 103, true, 105)
     }
 

@@ -19,6 +19,7 @@ import app.market7.MarketDetailSummaries
 import app.market7.RealtimeChart
 import app.api4.ApiResult
 import exchange.websocket.CoinTicker
+import androidx.lifecycle.k
 
 /**
  * Fragments get this through activityViewModels, so one instance and its shared fields serve every

@@ -43,7 +43,7 @@ class MarketListLiteContentFragment: MarketListContentFragmentBase() {
                 coinName = marketData.coinName,
                 coinIcon = marketData.coinIcon,
             )
-            NavigationHelper.navigate(
+            NavigationHelper.navigateWithModel(
                 requireContext(),
                 detailContract.getDestinationClass(false),
                 detailContract.toJSON(),

@@ -3,7 +3,7 @@ package id.co.alrozo.feature.marketv3.pro.ui.market
 import id.co.alrozo.feature.market.base.ui.marketfragments.parent.base.MarketListFragmentBase
 import app.market.CategoryPagerAdapter
 import app.market.adapter.MarketCategoryPagerAdapter
-import screen.ScreenBinding
+import androidx.viewbinding.ViewBinding as ScreenBinding
 
 class MarketListFragment : MarketListFragmentBase() {
     /**

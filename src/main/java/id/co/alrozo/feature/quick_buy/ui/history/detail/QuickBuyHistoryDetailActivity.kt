@@ -49,6 +49,8 @@ import quickbuy2.HistoryDetailQuickBuyResponse
 import scope.TaskScope
 import app.util.ViewFinder
 import util.setSafeClickListener
+import androidx.lifecycle.k
+import com.google.gson.d
 
 class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
 

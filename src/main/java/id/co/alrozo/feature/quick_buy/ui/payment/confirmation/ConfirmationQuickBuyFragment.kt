@@ -45,6 +45,8 @@ import util.linkifySpan
 import util.runIfAttached
 import util.setSafeClickListener
 import id.co.alrozo.R as AlrozoR
+import androidx.lifecycle.d
+import androidx.lifecycle.k
 
 class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
 

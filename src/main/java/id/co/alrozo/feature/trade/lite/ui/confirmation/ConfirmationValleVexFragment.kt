@@ -39,6 +39,8 @@ import toast.ToastHelper
 import app.trade.TradeViewModel
 import java.util.Locale
 import id.co.alrozo.R as AppR
+import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
     val viewModel: TradeViewModel by activityViewModels()

@@ -35,6 +35,7 @@ import tabs.FragmentTabAdapter
 import app.util.ViewFinder
 import util.formatTimestamp
 import dca.detail.DetailInvestmentViewModel
+import com.google.gson.d
 
 /**
  * Screen for one DCA plan. The header shows the plan state, and the tabs show its detail and its

@@ -35,7 +35,7 @@ import app.viewmodel2.ViewModelFactory
 
 class DcaLinkWalletAccountActivity : BaseActivity2<ToolbarCountdownBinding>() {
 
-    val viewModel: LinkWalletViewModel by viewModels { ViewModelFactory.FACTORY.create(this) }
+    val viewModel: LinkWalletViewModel by viewModels { ViewModelFactory.create(this) }
 
     /**
      * Created on first access, so the dialog only exists once something touches it.

@@ -19,6 +19,7 @@ import com.google.gson.Gson
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.wallet_idr.R
+import com.google.gson.d
 
 class DepositWebViewActivity : BaseActivity<WebViewBinding>() {
 

@@ -33,6 +33,7 @@ import app.api4.GeneralModel2
 import toast.ToastHelper
 import java.io.File
 import java.util.Date
+import androidx.lifecycle.j
 
 /**
  * Deposit confirmation screen without an invoice. Every field and button is wired to the shared

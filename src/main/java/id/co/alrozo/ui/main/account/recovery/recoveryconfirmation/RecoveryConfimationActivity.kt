@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Button
 import androidx.lifecycle.lifecycleScope
-import app.error.ErrorItem
+import errors.ErrorItem
 import app.main2.BaseActivity2
 import app.recovery.ConfirmRecoveryAction
 import app.recovery.ConfirmRecoveryWithoutLogAction

@@ -57,13 +57,13 @@ import java.util.HashMap;
  */
 public class LostGAuthActivity extends BaseActivity implements LostGAuthView {
     public static final int DEFAULT_FLAG = 0;
-    @BindView
+    @BindView(R.id.btLostPhoneNumber)
     public Button btLostPhoneNumber;
     public CustomEditTextCountry phoneNumberField;
     public LostGAuthPresenter presenter;
-    @BindView
+    @BindView(R.id.etEmail)
     public EditText etEmail;
-    @BindView
+    @BindView(R.id.twoFactorField)
     public TwoFactorField twoFactorField;
     public final NewVerificationUseCase verificationUseCase = new NewVerificationUseCase(this, "LOST_GA", "reset_gauth", "", false);
 

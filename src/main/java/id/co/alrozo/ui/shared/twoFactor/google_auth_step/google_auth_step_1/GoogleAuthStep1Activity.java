@@ -42,15 +42,15 @@ import java.util.HashMap;
  */
 public class GoogleAuthStep1Activity extends BaseActivity implements GoogleAuthStep1View {
 
-    @BindView
+    @BindView(R.id.rvWhyGoogleAuth)
     public RecyclerView rvWhyGoogleAuth;
-    @BindView
+    @BindView(R.id.tvGoogleAuthDesc)
     public TextView tvGoogleAuthDesc;
-    @BindView
+    @BindView(R.id.tvHowToInstall)
     public TextView tvHowToInstall;
-    @BindView
+    @BindView(R.id.tvWhatIsGoogleAuth)
     public TextView tvWhatIsGoogleAuth;
-    @BindView
+    @BindView(R.id.tvWhyGoogleAuth)
     public TextView tvWhyGoogleAuth;
     /**
      * Starts as an empty response, so continueToNextStep never dereferences null before the config

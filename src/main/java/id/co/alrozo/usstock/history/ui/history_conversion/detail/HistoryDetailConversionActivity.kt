@@ -24,6 +24,7 @@ import id.co.alrozo.usstock.history.custom.CustomHistoryDetailComponent
 import id.co.alrozo.usstock_history.R
 import app.remote.ApiRequestGateway
 import util.ViewLookup
+import com.google.gson.d
 
 /**
  * Shows the detail of one conversion. The id comes from the JSON navigation contract in the

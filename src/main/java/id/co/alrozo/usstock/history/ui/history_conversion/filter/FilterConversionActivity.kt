@@ -27,6 +27,7 @@ import app.model2.FilterInfo
 import navigation.FilterNavigationContract
 import util.ViewLookup
 import util.runIfAlive
+import com.google.gson.d
 
 /**
  * Filter screen for conversion history. It has a date range, a type list and a status list, all

@@ -29,12 +29,16 @@ import ntafilter.FilterVisibilityObserver
 import results.ResultHandler
 import app.util.ViewFinder
 import utils.runIfAlive
+import com.google.gson.d
 
 class FilterNtaActivity : BaseActivity2<ViewBinding>() {
 
     var filterState: FilterInfo? = null
     private val typeAdapter by lazy { FilterStatusAdapter() }
     private val typeHelper by lazy { HistoryFilters() }
+
+    /** The type filter helper, as the filter list handler reads it. */
+    val historyFilters: HistoryFilters get() = typeHelper
     val viewModel by viewModels<FilterViewModel>()
 
     init {

@@ -47,6 +47,9 @@ internal class FilterTradeActivity() : BaseActivity2<StockRangeTextBinding>() {
         HistoryFilters()
     }
 
+    /** The filter helper itself, as the filter result handler reads it. */
+    val historyFilters: HistoryFilters get() = filterHelper.value
+
     val viewModel: SearchFilterViewModel by viewModels()
 
     /**

@@ -38,7 +38,10 @@ class HistoryTradeActivitiesFragment : BaseFragment<ProgressListBinding>() {
         { TradeDetailViewModelFactory(ApiRequestGateway(requireContext())) }
     )
 
-    val adapter by lazy { StockHistoryAdapter() }
+    val adapter = lazy { StockHistoryAdapter() }
+
+    /** The host context, or null while detached (the state handler reads stored settings with it). */
+    fun getContextOrNull() = context
 
     // Looks up every required child view and fails with the id of the first one missing.
     override fun createBinding(): ProgressListBinding {
@@ -128,6 +131,19 @@ class HistoryTradeActivitiesFragment : BaseFragment<ProgressListBinding>() {
         return progress to value
     }
 
+    /** resolveProgressInfo under the name the trade activities state handler calls. */
+    fun colorAndDescription(
+        isLive: Boolean,
+        progress: Int,
+        isBuy: Boolean,
+        isSellHistory: Boolean,
+        progressSellResource: Int,
+        progressBuyResource: Int,
+        defaultDesc: Int,
+    ): Pair<Int, String> = resolveProgressInfo(
+        isLive, progress, isBuy, isSellHistory, progressSellResource, progressBuyResource, defaultDesc
+    )
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.title =
@@ -141,7 +157,7 @@ class HistoryTradeActivitiesFragment : BaseFragment<ProgressListBinding>() {
 
         with(binding) {
             listView.layoutManager = LinearLayoutManager(listView.context)
-            listView.adapter = adapter
+            listView.adapter = adapter.value
         }
 
         val observer = HistoryTradeActivitiesViewObserver(this)

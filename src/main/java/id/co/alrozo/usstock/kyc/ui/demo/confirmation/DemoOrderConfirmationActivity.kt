@@ -54,6 +54,7 @@ import id.co.alrozo.trade.R as TradeR
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.google.gson.d
 
 /**
  * Each handler below reads `binding!!`, so it assumes `inflateBinding` has already produced the

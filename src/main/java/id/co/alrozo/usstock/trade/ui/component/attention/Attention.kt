@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.LinearLayoutManager
 import id.co.alrozo.trade.databinding.ViewAttentionBinding
+import unnamed.AttentionListAdapter
 
 class Attention @JvmOverloads constructor(
     context: Context,

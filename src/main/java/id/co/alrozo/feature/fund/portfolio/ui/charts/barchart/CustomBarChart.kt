@@ -71,8 +71,8 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(cont
         // Must be set before defaultList is read below and by the axis formatter.
         this.barCount = barCount
 
-        val chart = binding.bcAssetPerformance
-        val legend = binding.blAssetPerformance
+        val chart = binding.chart
+        val legend = binding.legend
         val context = context
 
         val color3: Int
@@ -140,8 +140,8 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(cont
                 )
             }
             // Placeholder bars are fitted to the axis without extra space above or below.
-            binding.bcAssetPerformance.axisLeft.spaceTop = 0.0f
-            binding.bcAssetPerformance.axisLeft.spaceBottom = 0.0f
+            binding.chart.axisLeft.spaceTop = 0.0f
+            binding.chart.axisLeft.spaceBottom = 0.0f
 
         } else {
             color3 = color2

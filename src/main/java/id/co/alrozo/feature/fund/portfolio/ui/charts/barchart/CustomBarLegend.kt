@@ -103,7 +103,7 @@ class CustomBarLegend : ConstraintLayout {
             // Timestamps are in seconds, and a null timestamp shows the epoch 0 date.
             val change = (value.timestamp?.toLong() ?: 0L) * 1000
             binding.firstText.text = DateFormatter.format("dd MMM yyyy", Date(change))
-            setPercentageText(value.pnlPercent.toDouble(), binding.tvPercentage)
+            setPercentageText(value.pnlPercent.toDouble(), binding.thirdText)
             setFormattedIdrView(value.change.toDouble())
         }
     }

@@ -34,6 +34,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import java.util.Date
 import wallet.api.EarnRepository
 import wallet.api.WalletRepository
+import com.google.gson.d
 
 class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
 

@@ -33,6 +33,7 @@ import fund.pro.withdrawclicks.StateResultObserver
 import fund.pro.withdrawclicks.ViewStateObserver
 import java.util.Date
 import id.co.alrozo.R as BaseR
+import com.google.gson.d
 
 class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBinding>() {
 

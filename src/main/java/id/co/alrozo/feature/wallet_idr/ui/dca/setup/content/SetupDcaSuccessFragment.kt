@@ -62,17 +62,17 @@ class SetupDcaSuccessFragment : BaseFragment<AmountRowBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (binding as AmountRowBinding).apply {
-            tvCoinName.text = viewModel.displayValue
+            secondText.text = viewModel.displayValue
 
             // The amount is formatted by label_amount with the currency fixed to "IDR".
-            tvAmount.text = resources.getString(
+            firstText.text = resources.getString(
                 R.string.label_amount,
                 e.R(viewModel.monthlyInvestment.toString(), null),
                 "IDR"
             )
 
-            btnBack.setSafeClickListener(DcaSuccessFragmentClickAction(this@SetupDcaSuccessFragment))
-            btnSeeDetail.setSafeClickListener(DcaDetailNavigationAction(this@SetupDcaSuccessFragment))
+            button.setSafeClickListener(DcaSuccessFragmentClickAction(this@SetupDcaSuccessFragment))
+            container.setSafeClickListener(DcaDetailNavigationAction(this@SetupDcaSuccessFragment))
 
         }
     }

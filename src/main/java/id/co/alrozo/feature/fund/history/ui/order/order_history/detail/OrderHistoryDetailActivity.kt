@@ -36,6 +36,7 @@ import app.orderdetail.OrderDetailStateObserver
 import app.orderdetail.OrderHistoryDetailViewModel
 import database2.StorageManager
 import storage.StorageWriteTask
+import com.google.gson.d
 
 class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
 

@@ -320,7 +320,7 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
             item.orderId ?: return,
         )
 
-        NavigationHelper.navigate(
+        NavigationHelper.navigateWithModel(
             requireContext(),
             contract.getDestinationClass(true),
             contract.toJSON(),

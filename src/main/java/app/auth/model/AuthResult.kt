@@ -1,0 +1,4 @@
+package app.auth.model
+
+/** The outcome an email sign-in resumes with: the completion listeners' [model.TokenFetchResult]. */
+typealias AuthResult = model.TokenFetchResult

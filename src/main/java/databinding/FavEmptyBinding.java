@@ -1,0 +1,92 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import app.util.ViewFinder;
+import id.co.alrozo.R;
+import o3.a_2;
+
+/**
+ * Views of the layout fragment_market_list_contentfragment: the root and the views the screen looks up.
+ */
+public final class FavEmptyBinding implements a_2 {
+    @NonNull
+    private final ScrollView rootView;
+
+    @NonNull
+    public final Button btExplore;
+
+    @NonNull
+    public final ImageView ivEmpty;
+
+    @NonNull
+    public final TextView tvDesc;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    public FavEmptyBinding(@NonNull ScrollView rootView, @NonNull Button btExplore, @NonNull ImageView ivEmpty, @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        this.btExplore = btExplore;
+        this.ivEmpty = ivEmpty;
+        this.tvDesc = tvDesc;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public ScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FavEmptyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FavEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_market_list_contentfragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up each view; a missing one throws, naming its id. */
+    @NonNull
+    public static FavEmptyBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.btExplore;
+            Button btExplore = ViewFinder.findView(id, rootView);
+            if (btExplore == null) {
+                break missingId;
+            }
+            id = R.id.ivEmpty;
+            ImageView ivEmpty = ViewFinder.findView(id, rootView);
+            if (ivEmpty == null) {
+                break missingId;
+            }
+            id = R.id.tvDesc;
+            TextView tvDesc = ViewFinder.findView(id, rootView);
+            if (tvDesc == null) {
+                break missingId;
+            }
+            id = R.id.tvTitle;
+            TextView tvTitle = ViewFinder.findView(id, rootView);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            return new FavEmptyBinding((ScrollView) rootView, btExplore, ivEmpty, tvDesc, tvTitle);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,110 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import app.util.ViewFinder;
+import id.co.alrozo.R;
+import id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview;
+import o3.a_2;
+
+/**
+ * Views of the layout adapteritem_market_coin_data: the root and the views the screen looks up.
+ */
+public final class MarketPairBinding implements a_2 {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView ivNds;
+
+    @NonNull
+    public final TextView tvMarketPairFullName;
+
+    @NonNull
+    public final TextView tvMarketPairName;
+
+    @NonNull
+    public final RealtimeTextview tvMarketPairPrice;
+
+    @NonNull
+    public final TextView tvMarketVolume;
+
+    @NonNull
+    public final TextView tvPercent;
+
+    public MarketPairBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivNds, @NonNull TextView tvMarketPairFullName, @NonNull TextView tvMarketPairName, @NonNull RealtimeTextview tvMarketPairPrice, @NonNull TextView tvMarketVolume, @NonNull TextView tvPercent) {
+        this.rootView = rootView;
+        this.ivNds = ivNds;
+        this.tvMarketPairFullName = tvMarketPairFullName;
+        this.tvMarketPairName = tvMarketPairName;
+        this.tvMarketPairPrice = tvMarketPairPrice;
+        this.tvMarketVolume = tvMarketVolume;
+        this.tvPercent = tvPercent;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static MarketPairBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static MarketPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.adapteritem_market_coin_data, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /** Looks up each view; a missing one throws, naming its id. */
+    @NonNull
+    public static MarketPairBinding bind(@NonNull View rootView) {
+        int id = 0;
+        missingId: {
+            id = R.id.ivNds;
+            ImageView ivNds = ViewFinder.findView(id, rootView);
+            if (ivNds == null) {
+                break missingId;
+            }
+            id = R.id.tvMarketPairFullName;
+            TextView tvMarketPairFullName = ViewFinder.findView(id, rootView);
+            if (tvMarketPairFullName == null) {
+                break missingId;
+            }
+            id = R.id.tvMarketPairName;
+            TextView tvMarketPairName = ViewFinder.findView(id, rootView);
+            if (tvMarketPairName == null) {
+                break missingId;
+            }
+            id = R.id.tvMarketPairPrice;
+            RealtimeTextview tvMarketPairPrice = ViewFinder.findView(id, rootView);
+            if (tvMarketPairPrice == null) {
+                break missingId;
+            }
+            id = R.id.tvMarketVolume;
+            TextView tvMarketVolume = ViewFinder.findView(id, rootView);
+            if (tvMarketVolume == null) {
+                break missingId;
+            }
+            id = R.id.tvPercent;
+            TextView tvPercent = ViewFinder.findView(id, rootView);
+            if (tvPercent == null) {
+                break missingId;
+            }
+            return new MarketPairBinding((ConstraintLayout) rootView, ivNds, tvMarketPairFullName, tvMarketPairName, tvMarketPairPrice, tvMarketVolume, tvPercent);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,4 @@
+package dialogmodel
+
+/** The dialog settings under the name the PIN screens build them by; the same as [DialogType]. */
+typealias DialogBuilderType = DialogType

@@ -1,0 +1,4 @@
+package errors
+
+/** A PWS error entry; the same as [app.pws.ErrorResponse]. */
+typealias ErrorResponse = app.pws.ErrorResponse

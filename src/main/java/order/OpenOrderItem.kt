@@ -1,0 +1,4 @@
+package order
+
+/** One row of the account's open orders: [openorder.OpenOrderItem]. */
+typealias OpenOrderItem = openorder.OpenOrderItem

@@ -1,0 +1,4 @@
+package session
+
+/** The screen the market socket subscribes for ([currentActivity] flag): [market.socket.MarketSocketManager]. */
+typealias ActivityTracker = market.socket.MarketSocketManager

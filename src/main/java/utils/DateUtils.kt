@@ -1,0 +1,4 @@
+package utils
+
+/** Date parsing and formatting: [app.date.DateFormatter]. */
+typealias DateUtils = app.date.DateFormatter
