@@ -80,6 +80,7 @@ object AccountManager {
     /** The account and the account status under the names other callers use. */
     val profile get() = accountLiveData
     @JvmField val profileLiveData = accountStatus
+    fun statusLiveData() = accountStatus
 
     /** The same email state as [emailLiveData], under the name the splash screen clears it by. */
     val emailState: c0_2<String?> get() = emailLiveData

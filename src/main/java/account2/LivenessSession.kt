@@ -16,7 +16,7 @@ class LivenessSession(service: LivenessService, resultCallback: VerifyUnlockAcco
     val livenessService: LivenessControl = service
 
     @Suppress("MemberVisibilityCanBePrivate")
-    val resultCallback: ResultCallback<AttestationResult> = resultCallback
+    val resultCallback: ResultCallback<AttestationResult?> = resultCallback
 
     /**
      * Reports Empty first, then one result per request callback. Success always carries null

@@ -25,6 +25,40 @@ object Analytics {
         userId = id
     }
 
+    /** The crash report's custom keys, and the exceptions recorded since the last [flush]. */
+    private val reportKeys: MutableMap<String, String> = LinkedHashMap()
+    private val pendingExceptions: MutableList<Throwable> = ArrayList()
+
+    /** Adds the payload's values to the crash report's custom keys. */
+    @Synchronized
+    fun report(payload: reporting.ReportPayload) {
+        reportKeys.putAll(payload.values)
+    }
+
+    /** The same as [report], under the name sign-out reports by. */
+    fun track(payload: reporting.ReportPayload) = report(payload)
+
+    /** The same as [logException], under the name sign-out reports by. */
+    fun recordException(throwable: Throwable) = logException(throwable)
+
+    /** Records a non-fatal exception for the next [flush]. */
+    @Synchronized
+    fun logException(throwable: Throwable) {
+        pendingExceptions.add(throwable)
+    }
+
+    /**
+     * Sends what was recorded: no crash-reporting service is served here, so each exception goes
+     * to the log with the user id and the custom keys; then the recorded exceptions are cleared.
+     */
+    @Synchronized
+    fun flush() {
+        for (throwable in pendingExceptions) {
+            android.util.Log.e("Analytics", "non-fatal for user $userId, keys $reportKeys", throwable)
+        }
+        pendingExceptions.clear()
+    }
+
     /** Every timer by name, created ones included. */
     @JvmStatic
     @Synchronized

@@ -20,7 +20,7 @@ object AuthCallbackRegistry {
 
     /** A registered flow as [AuthState] calls it. */
     private class Forward(val listener: AuthListener) : AuthState.AuthListener {
-        override fun onResult(data: HashMap<String, String>) = listener.onResult(data)
+        override fun onResult(data: HashMap<String, String>?) = listener.onResult(data)
         override fun onSuccess() = listener.onSuccess()
         override fun onFailure() = listener.onFailure()
         override fun onDismiss() = listener.onDismiss()

@@ -12,8 +12,11 @@ import strings.StringUtils
 
 object AuthConfigs {
 
+    /** The config map, under the name the sign-in helper reads it by. */
+    fun load(context: Context): HashMap<String, String> = buildConfigMap(context)
+
     fun buildConfigMap(context: Context): HashMap<String, String> {
-        val nativeHelper = NativeHelper.instance
+        val nativeHelper = NativeHelper
         // Production values are the baseline; devices that are not whitelisted always get these.
         val result = MapUtils.hashMapOf(
             "KEY_PROJECT_NAME" to "firebase-auth-prod",

@@ -22,14 +22,10 @@ abstract class BaseBottomSheetDialog<V : o3.a_2> : BottomSheetDialogFragment() {
         const val INITIAL_STATE = 0
     }
     
-    @JvmField var binding: V? = null
+    /** Set by onCreateView; reading it earlier throws. Java callers see the field itself. */
+    lateinit var binding: V
 
     private var dialog: BottomSheetDialog? = null
-
-    /**
-     * Throws if called before onCreateView has assigned the binding.
-     */
-    fun getBinding(): V = binding!!
 
     fun getBottomSheetDialog(): BottomSheetDialog? {
         return dialog
@@ -75,7 +71,7 @@ abstract class BaseBottomSheetDialog<V : o3.a_2> : BottomSheetDialogFragment() {
         val newBinding = createBinding()
         binding = newBinding
         setupView(newBinding, savedInstanceState)
-        return getBinding().root
+        return binding.root
     }
 
     override fun onDestroy() {

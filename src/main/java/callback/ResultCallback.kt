@@ -1,9 +1,10 @@
 package callback
 
 /**
- * onResult always carries an item together with an error string. onSuccess carries neither.
+ * onResult carries an item, which may be absent, together with an error string. onSuccess carries
+ * neither; implementers that have nothing to do on success need not override it.
  */
 interface ResultCallback<T> {
-    fun onSuccess()
-    fun onResult(item: T, error: String)
+    fun onSuccess() {}
+    fun onResult(item: T?, error: String)
 }

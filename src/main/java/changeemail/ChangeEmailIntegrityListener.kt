@@ -20,7 +20,7 @@ class ChangeEmailIntegrityListener(
     override fun onException(error: String, exception: IntegrityServiceException) {
         super.onException(error, exception)
         // The SDK error code chooses the failure dialog.
-        activity.presenter.showFailureDialog(AttestationError.Factory.create(exception.errorCode, activity))
+        activity.presenter.showFailureDialog(AttestationError.AttestationErrorFactory.create(exception.errorCode, activity))
     }
 
     override fun onFailure(error: String) {

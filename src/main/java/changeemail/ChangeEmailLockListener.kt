@@ -10,6 +10,6 @@ class ChangeEmailLockListener(
     private val activity: ChangeEmailActivity
 ) : ValueListener {
     override fun onValue(value: Any?) {
-        ChangeEmailActivity.submitChange(activity)
+        with(ChangeEmailActivity) { activity.submitChange() }
     }
 }

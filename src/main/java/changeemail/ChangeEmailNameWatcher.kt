@@ -15,7 +15,7 @@ class ChangeEmailNameWatcher(
         activity.hideConfirmError()
         activity.confirmEmail = editable.toString()
         activity.hideConfirmError()
-        ChangeEmailActivity.updateSaveButtonState(activity)
+        with(ChangeEmailActivity) { activity.updateSaveButtonState() }
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

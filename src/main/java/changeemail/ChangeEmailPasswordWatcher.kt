@@ -13,7 +13,7 @@ class ChangeEmailPasswordWatcher(
 ) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         activity.reason = editable.toString()
-        ChangeEmailActivity.updateSaveButtonState(activity)
+        with(ChangeEmailActivity) { activity.updateSaveButtonState() }
     }
 
     override fun beforeTextChanged(

@@ -182,14 +182,14 @@ class ChangeEmailResultLambda(
                                     activity.presenter.showFailureDialog(create)
                                 }
                             } else {
-                                ChangeEmailActivity.showRetryDialog(activity)
+                                with(ChangeEmailActivity) { activity.showRetryDialog() }
                             }
                         }
                     } else {
-                        ChangeEmailActivity.showRetryDialog(activity)
+                        with(ChangeEmailActivity) { activity.showRetryDialog() }
                     }
                 } else {
-                    ChangeEmailActivity.showRetryDialog(activity)
+                    with(ChangeEmailActivity) { activity.showRetryDialog() }
                 }
             }
         } else {

@@ -21,6 +21,6 @@ class ChangeEmailStateListener(
         // livenessId must be set before resubmitting, because a non-empty id sends the result
         // handler into its after-liveness branch.
         activity.livenessId = dto.livenessID
-        ChangeEmailActivity.submitChange(activity)
+        with(ChangeEmailActivity) { activity.submitChange() }
     }
 }

@@ -13,6 +13,6 @@ class ChangeEmailSubmitLambda(
 ) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         activity.trackEvent("ma_change_data_attempt", "")
-        ChangeEmailActivity.submitChange(activity)
+        with(ChangeEmailActivity) { activity.submitChange() }
     }
 }

@@ -23,7 +23,7 @@ class ChangeEmailTextWatcher(
         // A null Editable becomes the string "null".
         activity.newEmail = editable.toString()
         // The save button is checked again after each edit.
-        ChangeEmailActivity.updateSaveButtonState(activity)
+        with(ChangeEmailActivity) { activity.updateSaveButtonState() }
     }
 
     override fun beforeTextChanged(

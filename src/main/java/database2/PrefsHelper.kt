@@ -123,6 +123,7 @@ open class PrefsHelper {
     @JvmName("b_getString") fun getString(context: Context?, storeName: String?, key: String?): String = PrefsStorage.getString(context, key, storeName)
     @JvmName("b_readString") fun readString(context: Context?, storeName: String?, key: String?): String = PrefsStorage.getString(context, key, storeName)
     @JvmName("b_loadObjectPrefs") fun <T> loadObjectPrefs(context: Context?, cls: Class<out T>?, key: String?, storeName: String?): T? = PrefsStorage.getObject(context, cls, key, storeName)
+    @JvmName("b_saveObjectPrefs") fun saveObjectPrefs(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
     @JvmName("b_putString") fun putString(context: Context?, value: String?, storeName: String?, key: String?) = PrefsStorage.put(context, key, value, storeName, null)
     @JvmName("b_putString") fun putString(context: Context?, key: String?, value: Any?, storeName: String?, listener: SuccessListener?) = PrefsStorage.put(context, key, value, storeName, listener)
     @JvmName("b_putObject") fun putObject(context: Context?, value: Any?, storeName: String?, key: String?) = PrefsStorage.put(context, key, value, storeName, null)

@@ -39,7 +39,15 @@ internal class StorageManager(context: Context) {
 
     val gson by lazy { Gson() }
 
+    /** The same members under the names the order list loader reads them by. */
+    val contextReference get() = contextRef
+    val preferences get() = storage
+    val jsonParser get() = gson
+
     companion object {
         fun decodeBytes(input: ByteArray): String = String(input, Charsets.UTF_8)
+
+        /** The bytes as UTF-8 text, under the name the loader calls. */
+        fun encodeBytes(input: ByteArray): String = decodeBytes(input)
     }
 }

@@ -6,19 +6,23 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
+import o3.a_2;
 
 /**
  * Views of the layout component_nominal_suggestion: the root and the views the screen looks up.
  */
-public final class ComponentNominalSuggestionBinding implements ViewBinding {
+public final class ComponentNominalSuggestionBinding implements a_2 {
     @NonNull
     private final LinearLayout rootView;
 
-    public ComponentNominalSuggestionBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    public ComponentNominalSuggestionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout contentLayout) {
         this.rootView = rootView;
+        this.contentLayout = contentLayout;
     }
 
     @Override
@@ -41,9 +45,9 @@ public final class ComponentNominalSuggestionBinding implements ViewBinding {
         return bind(root);
     }
 
-    /** Looks up each view; a missing one throws, naming its id. */
+    /** The contentLayout is the root itself. */
     @NonNull
     public static ComponentNominalSuggestionBinding bind(@NonNull View rootView) {
-        return new ComponentNominalSuggestionBinding((LinearLayout) rootView);
+        return new ComponentNominalSuggestionBinding((LinearLayout) rootView, (LinearLayout) rootView);
     }
 }

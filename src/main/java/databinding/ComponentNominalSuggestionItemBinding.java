@@ -3,27 +3,31 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
+import o3.a_2;
 
 /**
  * Views of the layout component_nominal_suggestion_item: the root and the views the screen looks up.
  */
-public final class ComponentNominalSuggestionItemBinding implements ViewBinding {
+public final class ComponentNominalSuggestionItemBinding implements a_2 {
     @NonNull
-    private final LinearLayout rootView;
+    private final TextView rootView;
 
-    public ComponentNominalSuggestionItemBinding(@NonNull LinearLayout rootView) {
+    @NonNull
+    public final TextView textView;
+
+    public ComponentNominalSuggestionItemBinding(@NonNull TextView rootView, @NonNull TextView textView) {
         this.rootView = rootView;
+        this.textView = textView;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public TextView getRoot() {
         return rootView;
     }
 
@@ -41,9 +45,9 @@ public final class ComponentNominalSuggestionItemBinding implements ViewBinding 
         return bind(root);
     }
 
-    /** Looks up each view; a missing one throws, naming its id. */
+    /** The textView is the root itself. */
     @NonNull
     public static ComponentNominalSuggestionItemBinding bind(@NonNull View rootView) {
-        return new ComponentNominalSuggestionItemBinding((LinearLayout) rootView);
+        return new ComponentNominalSuggestionItemBinding((TextView) rootView, (TextView) rootView);
     }
 }

@@ -4,19 +4,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.viewbinding.ViewBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
+import o3.a_2;
 
 /**
  * Views of the layout dialog_cancel_all_order_stock: the root and the views the screen looks up.
  */
-public final class DialogCancelAllOrderStockBinding implements ViewBinding {
+public final class DialogCancelAllOrderStockBinding implements a_2 {
     @NonNull
     private final LinearLayout rootView;
 
@@ -27,25 +26,13 @@ public final class DialogCancelAllOrderStockBinding implements ViewBinding {
     public final Button btnOk;
 
     @NonNull
-    public final TextView description;
-
-    @NonNull
-    public final ImageView ivIcon;
-
-    @NonNull
     public final TextView tvAttention;
 
-    @NonNull
-    public final TextView tvTitle;
-
-    public DialogCancelAllOrderStockBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnOk, @NonNull TextView description, @NonNull ImageView ivIcon, @NonNull TextView tvAttention, @NonNull TextView tvTitle) {
+    public DialogCancelAllOrderStockBinding(@NonNull LinearLayout rootView, @NonNull Button btnCancel, @NonNull Button btnOk, @NonNull TextView tvAttention) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnOk = btnOk;
-        this.description = description;
-        this.ivIcon = ivIcon;
         this.tvAttention = tvAttention;
-        this.tvTitle = tvTitle;
     }
 
     @Override
@@ -83,27 +70,12 @@ public final class DialogCancelAllOrderStockBinding implements ViewBinding {
             if (btnOk == null) {
                 break missingId;
             }
-            id = R.id.description;
-            TextView description = ViewFinder.findView(id, rootView);
-            if (description == null) {
-                break missingId;
-            }
-            id = R.id.ivIcon;
-            ImageView ivIcon = ViewFinder.findView(id, rootView);
-            if (ivIcon == null) {
-                break missingId;
-            }
             id = R.id.tvAttention;
             TextView tvAttention = ViewFinder.findView(id, rootView);
             if (tvAttention == null) {
                 break missingId;
             }
-            id = R.id.tvTitle;
-            TextView tvTitle = ViewFinder.findView(id, rootView);
-            if (tvTitle == null) {
-                break missingId;
-            }
-            return new DialogCancelAllOrderStockBinding((LinearLayout) rootView, btnCancel, btnOk, description, ivIcon, tvAttention, tvTitle);
+            return new DialogCancelAllOrderStockBinding((LinearLayout) rootView, btnCancel, btnOk, tvAttention);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -4,18 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
+import o3.a_2;
 
 /**
  * Views of the layout fragment_dca_active: the root and the views the screen looks up.
  */
-public final class FragmentDcaActiveBinding implements ViewBinding {
+public final class FragmentDcaActiveBinding implements a_2 {
     @NonNull
     private final LinearLayout rootView;
 
@@ -23,20 +22,12 @@ public final class FragmentDcaActiveBinding implements ViewBinding {
     public final LinearLayout llEmptyList;
 
     @NonNull
-    public final RecyclerView rvDcaActive;
+    public final RecyclerView recyclerView;
 
-    @NonNull
-    public final TextView tvDescriptionEmptyList;
-
-    @NonNull
-    public final TextView tvTitleEmptyList;
-
-    public FragmentDcaActiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmptyList, @NonNull RecyclerView rvDcaActive, @NonNull TextView tvDescriptionEmptyList, @NonNull TextView tvTitleEmptyList) {
+    public FragmentDcaActiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmptyList, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.llEmptyList = llEmptyList;
-        this.rvDcaActive = rvDcaActive;
-        this.tvDescriptionEmptyList = tvDescriptionEmptyList;
-        this.tvTitleEmptyList = tvTitleEmptyList;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -70,21 +61,11 @@ public final class FragmentDcaActiveBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.rvDcaActive;
-            RecyclerView rvDcaActive = ViewFinder.findView(id, rootView);
-            if (rvDcaActive == null) {
+            RecyclerView recyclerView = ViewFinder.findView(id, rootView);
+            if (recyclerView == null) {
                 break missingId;
             }
-            id = R.id.tvDescriptionEmptyList;
-            TextView tvDescriptionEmptyList = ViewFinder.findView(id, rootView);
-            if (tvDescriptionEmptyList == null) {
-                break missingId;
-            }
-            id = R.id.tvTitleEmptyList;
-            TextView tvTitleEmptyList = ViewFinder.findView(id, rootView);
-            if (tvTitleEmptyList == null) {
-                break missingId;
-            }
-            return new FragmentDcaActiveBinding((LinearLayout) rootView, llEmptyList, rvDcaActive, tvDescriptionEmptyList, tvTitleEmptyList);
+            return new FragmentDcaActiveBinding((LinearLayout) rootView, llEmptyList, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -3,37 +3,32 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.viewbinding.ViewBinding;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
+import o3.a_2;
 
 /**
  * Views of the layout fragmentheader_market_list_search: the root and the views the screen looks up.
  */
-public final class FragmentheaderMarketListSearchBinding implements ViewBinding {
+public final class FragmentheaderMarketListSearchBinding implements a_2 {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final AppCompatEditText etSearch;
 
-    @NonNull
-    public final ImageView ivSearch;
-
-    public FragmentheaderMarketListSearchBinding(@NonNull LinearLayout rootView, @NonNull AppCompatEditText etSearch, @NonNull ImageView ivSearch) {
+    public FragmentheaderMarketListSearchBinding(@NonNull ConstraintLayout rootView, @NonNull AppCompatEditText etSearch) {
         this.rootView = rootView;
         this.etSearch = etSearch;
-        this.ivSearch = ivSearch;
     }
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -61,12 +56,7 @@ public final class FragmentheaderMarketListSearchBinding implements ViewBinding 
             if (etSearch == null) {
                 break missingId;
             }
-            id = R.id.ivSearch;
-            ImageView ivSearch = ViewFinder.findView(id, rootView);
-            if (ivSearch == null) {
-                break missingId;
-            }
-            return new FragmentheaderMarketListSearchBinding((LinearLayout) rootView, etSearch, ivSearch);
+            return new FragmentheaderMarketListSearchBinding((ConstraintLayout) rootView, etSearch);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,7 +37,10 @@ public final class WithdrawConfirmationBinding implements a_2 {
     @NonNull
     public final TextView tvWithdrawDestinationValue;
 
-    public WithdrawConfirmationBinding(@NonNull LinearLayout rootView, @NonNull TextView tvReceivedAmountValue, @NonNull TextView tvServiceFeeLabel, @NonNull TextView tvServiceFeeValue, @NonNull TextView tvSmsFeeValue, @NonNull TextView tvTotalWithdraw, @NonNull TextView tvWithdrawDestinationValue) {
+    @NonNull
+    public final Button buttonSubmit;
+
+    public WithdrawConfirmationBinding(@NonNull LinearLayout rootView, @NonNull TextView tvReceivedAmountValue, @NonNull TextView tvServiceFeeLabel, @NonNull TextView tvServiceFeeValue, @NonNull TextView tvSmsFeeValue, @NonNull TextView tvTotalWithdraw, @NonNull TextView tvWithdrawDestinationValue, @NonNull Button buttonSubmit) {
         this.rootView = rootView;
         this.tvReceivedAmountValue = tvReceivedAmountValue;
         this.tvServiceFeeLabel = tvServiceFeeLabel;
@@ -44,6 +48,7 @@ public final class WithdrawConfirmationBinding implements a_2 {
         this.tvSmsFeeValue = tvSmsFeeValue;
         this.tvTotalWithdraw = tvTotalWithdraw;
         this.tvWithdrawDestinationValue = tvWithdrawDestinationValue;
+        this.buttonSubmit = buttonSubmit;
     }
 
     @Override
@@ -101,7 +106,12 @@ public final class WithdrawConfirmationBinding implements a_2 {
             if (tvWithdrawDestinationValue == null) {
                 break missingId;
             }
-            return new WithdrawConfirmationBinding((LinearLayout) rootView, tvReceivedAmountValue, tvServiceFeeLabel, tvServiceFeeValue, tvSmsFeeValue, tvTotalWithdraw, tvWithdrawDestinationValue);
+            id = R.id.buttonSubmit;
+            Button buttonSubmit = ViewFinder.findView(id, rootView);
+            if (buttonSubmit == null) {
+                break missingId;
+            }
+            return new WithdrawConfirmationBinding((LinearLayout) rootView, tvReceivedAmountValue, tvServiceFeeLabel, tvServiceFeeValue, tvSmsFeeValue, tvTotalWithdraw, tvWithdrawDestinationValue, buttonSubmit);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

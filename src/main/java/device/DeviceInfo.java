@@ -63,7 +63,13 @@ public final class DeviceInfo {
     }
 
     public static int getDeviceType() {
-        String characteristics = Build.CHARACTERISTICS;
+        // Build.CHARACTERISTICS is hidden from the SDK, so it is read by name.
+        String characteristics;
+        try {
+            characteristics = (String) Build.class.getField("CHARACTERISTICS").get(null);
+        } catch (ReflectiveOperationException e) {
+            characteristics = null;
+        }
         return characteristics != null && characteristics.contains("tablet") ? TYPE_TABLET : TYPE_PHONE;
     }
 

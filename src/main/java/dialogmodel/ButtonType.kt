@@ -9,7 +9,7 @@ import listener.DialogClickListener
  * Callers name the three settings in several ways; every other name below sets one of them (the
  * style resource, the label, the click listener): a name given overrides the plain one.
  */
-class ButtonType(
+open class ButtonType(
     style: Int = R.style.ButtonPrimaryMatchWidth_Small,
     text: String? = "",
     listener: DialogClickListener? = null,
@@ -62,6 +62,9 @@ class ButtonType(
 
     /** The Java form, every setting given. */
     constructor(style: Int, text: String?, listener: DialogClickListener?) : this(style, text, listener, null)
+
+    /** A plain button, under the name some dialogs build it by; the same settings. */
+    class Normal(style: Int, text: String?, callback: DialogClickListener? = null) : ButtonType(style, text, callback)
 
     operator fun component1() = style
     operator fun component2() = text

@@ -93,6 +93,10 @@ open class TextType(
 
     override fun toString(): String = "TextType(text=$text, textColor=$textColor, alignment=$alignment, marginTop=$marginTop)"
 
+    /** Text the dialog shows as HTML, which it does with every description; the same settings. */
+    class HtmlText(text: String?, textColor: Int = R.attr.design_system_dark_graylish_blue, alignment: Int = 3) :
+        TextType(text, textColor, alignment)
+
     private companion object {
         /** Resource ids carry a package byte; gravities are small flag values. */
         fun isResourceId(value: Int) = value ushr 24 != 0

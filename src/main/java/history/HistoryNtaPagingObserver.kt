@@ -14,14 +14,14 @@ class HistoryNtaPagingObserver(private val fragment: HistoryNtaFragment, private
                 // A fresh start clears the list and sets the default date range before loading; a
                 // restore reloads with the kept filter.
                 if (savedState == null) {
-                    fragment.getTrxList().clear()
+                    fragment.trxList.clear()
                     fragment.setViewState("loading")
                     fragment.setDefaultDateRange()
-                    fragment.filterAdapter.value.submitFilterInfo(fragment.getFilterViewModel().getFilter())
-                    fragment.getFilterViewModel().loadHistory()
+                    fragment.filterAdapter.submitFilterInfo(fragment.filterViewModel.getFilter())
+                    fragment.filterViewModel.loadHistory()
                 } else {
-                    fragment.getFilterViewModel().loadHistory()
-                    fragment.filterAdapter.value.submitFilterInfo(fragment.getFilterViewModel().getFilter())
+                    fragment.filterViewModel.loadHistory()
+                    fragment.filterAdapter.submitFilterInfo(fragment.filterViewModel.getFilter())
                 }
             }
         }

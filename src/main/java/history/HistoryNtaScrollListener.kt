@@ -13,14 +13,14 @@ class HistoryNtaScrollListener(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         // Stored so the load-more check can skip onScrolled calls made while idle (state 0).
-        fragment.getFilterViewModel().scrollState = newState
+        fragment.filterViewModel.scrollState = newState
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val layoutManager = binding.secondListView.getLayoutManager() as LinearLayoutManager?
         if (layoutManager != null) {
-            val b = fragment.getBinding() as SwipeRefreshListSecondBinding
+            val b = fragment.binding as SwipeRefreshListSecondBinding
             val l = layoutManager.findFirstCompletelyVisibleItemPosition()
             val swipeRefreshLayout = b.nestedRefreshLayout
             // Pull-to-refresh is enabled only while the first item is fully visible, so it can't
@@ -28,10 +28,10 @@ class HistoryNtaScrollListener(
             swipeRefreshLayout.setEnabled(l == 0)
 
             // load the next page once the user has scrolled and nothing is in flight
-            if (!fragment.getFilterViewModel().isLoading && fragment.getFilterViewModel().hasMore && layoutManager.getItemCount() > 0 && fragment.getFilterViewModel().scrollState != 0) {
+            if (!fragment.filterViewModel.isLoading && fragment.filterViewModel.hasMore && layoutManager.getItemCount() > 0 && fragment.filterViewModel.scrollState != 0) {
                 // loadHistory clears hasMore until a non-empty page arrives, so one scroll gesture
                 // sends at most one request.
-                fragment.getFilterViewModel().loadHistory()
+                fragment.filterViewModel.loadHistory()
             }
         }
     }

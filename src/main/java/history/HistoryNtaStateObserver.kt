@@ -14,7 +14,7 @@ class HistoryNtaStateObserver(private val fragment: HistoryNtaFragment, private 
     Lambda<Unit>(1), Function1<ApiResult<ResponseUnifiedModel<HistoryNtaResponse>>, Unit> {
     override fun invoke(result: ApiResult<ResponseUnifiedModel<HistoryNtaResponse>>) {
         if (result is ApiResult.Success) {
-            val binding = fragment.getBinding() as SwipeRefreshListSecondBinding
+            val binding = fragment.binding as SwipeRefreshListSecondBinding
             // Every outcome stops the refresh indicator.
             binding.nestedRefreshLayout.setRefreshing(false)
             val responseUnifiedModel = result.data?.status
@@ -22,29 +22,29 @@ class HistoryNtaStateObserver(private val fragment: HistoryNtaFragment, private 
             // toast.
             if (responseUnifiedModel == 1) {
                 val historyNtaResponse = result.data?.returnBody
-                val activities = historyNtaResponse?.getActivities()
+                val activities = historyNtaResponse?.list
                 if (activities.isNullOrEmpty()) {
                     // Once a restored fragment has loaded, an empty page clears the kept list and
                     // shows the empty state.
                     if (!fragment.isFirstLoad && savedState != null) {
-                        fragment.getTrxList().clear()
+                        fragment.trxList.clear()
                     }
-                    val trxList = fragment.getTrxList()
+                    val trxList = fragment.trxList
                     val size = trxList.size
                     // An empty page at the end of paging keeps the rows already shown.
                     if (size == 0) {
                         fragment.setViewState("empty")
                     } else {
-                        val ntaHistoryAdapter = fragment.getNtaHistoryAdapter()
-                        ntaHistoryAdapter.submitList(fragment.getTrxList().toMutableList())
+                        val ntaHistoryAdapter = fragment._adapterNtaHistory
+                        ntaHistoryAdapter.submitList(fragment.trxList.toMutableList())
                     }
                 } else {
                     // Pages are appended, so trxList holds every activity loaded so far.
-                    fragment.getTrxList().addAll(activities)
-                    val ntaHistoryAdapter = fragment.getNtaHistoryAdapter()
+                    fragment.trxList.addAll(activities)
+                    val ntaHistoryAdapter = fragment._adapterNtaHistory
                     // A copy is submitted so the adapter never holds the list that later pages
                     // append to.
-                    ntaHistoryAdapter.submitList(fragment.getTrxList().toMutableList())
+                    ntaHistoryAdapter.submitList(fragment.trxList.toMutableList())
                     fragment.setViewState("normal")
                 }
             } else {
@@ -55,7 +55,7 @@ class HistoryNtaStateObserver(private val fragment: HistoryNtaFragment, private 
                 ToastHelper.showToast(context, message, 104, false, 106)
             }
         } else if (result is ApiResult.Failure) {
-            val binding = fragment.getBinding() as SwipeRefreshListSecondBinding
+            val binding = fragment.binding as SwipeRefreshListSecondBinding
             binding.nestedRefreshLayout.setRefreshing(false)
             fragment.setViewState("empty")
             val context = fragment.getHostContext()
@@ -65,7 +65,7 @@ class HistoryNtaStateObserver(private val fragment: HistoryNtaFragment, private 
             ToastHelper.showToast(context, stringRes, 104)
         } else {
             // Empty is posted when a request starts; it only stops the refresh indicator.
-            val binding = fragment.getBinding() as SwipeRefreshListSecondBinding
+            val binding = fragment.binding as SwipeRefreshListSecondBinding
             binding.nestedRefreshLayout.setRefreshing(false)
         }
     }

@@ -23,6 +23,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 object KycSingleton {
     var kycModel: UserProfile? = null
+
+    /** [kycModel], under the name the KYC parent screen resets it by. */
+    var userModel: UserProfile?
+        get() = kycModel
+        set(value) { kycModel = value }
+
+    /** The parent step's store ([Parent]), as the KYC parent screen builds it for its view model. */
+    @Suppress("FunctionName")
+    fun Repository(): Parent = Parent()
     var storage: KycStorage? = null
     var initialized = false
     // Empty model used until a cached one is loaded
@@ -170,7 +179,7 @@ object KycSingleton {
      * Step-verification flags live only on the in-memory profile. saveFlags does not persist them
      * and getCache does not restore them.
      */
-    object Parent {
+    class Parent {
         suspend fun getCache(context: Context): KycStepDto {
             val model = KycSingleton.getCache(context)
             return KycStepDto().apply {
@@ -213,7 +222,7 @@ object KycSingleton {
         }
     }
 
-    object StepOne {
+    class StepOne {
         suspend fun getCache(context: Context): ReviewCameraDto {
             val model = KycSingleton.getCache(context)
             return ReviewCameraDto().apply {
@@ -362,7 +371,7 @@ object KycSingleton {
         }
     }
 
-    object StepTwo {
+    class StepTwo {
         /**
          * Needs non-empty address, country and outsideOfIndonesia, and a non-blank postal code of
          * at least 4 characters. For example, "1234" passes and "123" fails. Only "" is rejected

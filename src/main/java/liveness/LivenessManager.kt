@@ -63,6 +63,9 @@ class LivenessManager {
                 }
             }
 
+        /** [getLifecycleScope], under the name the KYC step navigation reads it by. */
+        fun currentScope(): LifecycleCoroutineScope? = getLifecycleScope()
+
         /**
          * The config is assigned before the intro opens, so the later SDK launch in
          * startLivenessCheck reads it.

@@ -19,6 +19,11 @@ import util.hideKeyboard
 
 class MarketSearchDialog : BottomSheetDialogFragment() {
 
+    /** Shows the search sheet on [manager] ([Launcher.show2]), as the trade screen opens it. */
+    companion object {
+        fun show(manager: FragmentManager) = Launcher.show2(manager)
+    }
+
     object Launcher {
         fun show2(manager: FragmentManager) {
 

@@ -7,6 +7,7 @@ import dialogmodel.DialogType
 import dialogmodel.TextType
 import id.co.alrozo.trade.R
 import id.co.alrozo.usstock.kyc.ui.demo.trade.MiraRoFragment
+import id.co.alrozo.R as AppR
 
 /**
  * Shows the open-order info dialog with no buttons. Its action and dismiss handlers are cleared,
@@ -21,7 +22,7 @@ class OpenOrderDialogAction(private val fragment: MiraRoFragment) : (View) -> Un
                     R.string.open_order
                 ), text = TextType(
                     text = fragment.getString(R.string.open_order_info),
-                    size = id.co.alrozo.R.dimen._1sdp
+                    size = AppR.dimen._1sdp
                 )
             )
             onActionClick = null

@@ -17,6 +17,7 @@ import app.util.ViewFinder
 import com.google.firebase.FirebaseApp as FirebaseAppCompat
 
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.gms.tasks.OnCompleteListener
 
 class PushTokenInitializer : PushInitializer {
     override fun initialize(context: Context) {
@@ -36,7 +37,7 @@ class PushTokenInitializer : PushInitializer {
         if (AppSettings.isFirebaseTokenExpired(context)) {
             try {
 
-                FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(context, 1))
+                FirebaseMessaging.getInstance().token.addOnCompleteListener(TokenCompleteListener(context, 1) as OnCompleteListener<String>)
             } catch (e: Exception) {
                 ErrorReporter.report(context, "firebase_token", "error=crash_google_library", "server's data issue")
                 e.printStackTrace()

@@ -39,4 +39,14 @@ sealed interface NotificationStyle {
             builder.setCustomBigContentView(customView)
         }
     }
+
+    /** The styles under the names the notification contracts build them by. */
+    @Suppress("FunctionName")
+    companion object {
+        fun BigTextStyle(text: String?, icon: Bitmap?) = BigTextNotification(text, icon)
+
+        fun DecorateViewStyle(customView: RemoteViews?) = DecorateViewNotification(customView)
+
+        fun BigPictureStyle(bigPicture: Bitmap?) = BigPictureNotification(bigPicture)
+    }
 }

@@ -16,6 +16,7 @@ import app.views.ViewLookup
 import com.airbnb.lottie.LottieAnimationView
 import id.co.alrozo.home_lite.R
 import os.LinearButtonBinding
+import id.co.alrozo.R as AppR
 
 class OnboardHomeDialog : DialogFragment() {
     var binding: LinearButtonBinding? = null
@@ -59,7 +60,7 @@ class OnboardHomeDialog : DialogFragment() {
                                         // The width is 90% of the screen width, e.g. 1080 px gives
                                         // 972 px.
                                         mDialog.window!!.setLayout((requireContext().resources.displayMetrics.widthPixels * 0.9).toInt(), -2)
-                                        mDialog.window!!.setBackgroundDrawable(v1.a_2.getDrawable(requireContext(), id.co.alrozo.R.drawable.dialog_background))
+                                        mDialog.window!!.setBackgroundDrawable(v1.a_2.getDrawable(requireContext(), AppR.drawable.dialog_background))
                                         return binding!!.root
                                     }
                                 }
@@ -75,7 +76,7 @@ class OnboardHomeDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // DialogFragment calls this before onCreateView, so mDialog is already set when
         // onCreateView uses it.
-        mDialog = Dialog(requireContext(), id.co.alrozo.R.style.FullWidth_Dialog)
+        mDialog = Dialog(requireContext(), AppR.style.FullWidth_Dialog)
         return mDialog
     }
 

@@ -32,6 +32,10 @@ import kotlin.math.abs
  */
 @SuppressLint("ClickableViewAccessibility")
 object FloatingOverlay {
+    /** The object itself, under the name the Java callers reach it by (FloatingOverlay.Helper.show). */
+    @JvmField
+    val Helper: FloatingOverlay = this
+
     /**
      * Non-null exactly while the overlay is attached. show() adds it only when null, and the pause
      * callback removes it and sets it back to null.
@@ -151,8 +155,28 @@ object FloatingOverlay {
     private var posY: Int? = null
 
     private lateinit var mActivityLifeCycleCallbacks: Application.ActivityLifecycleCallbacks
-    var activity: Activity? = null
+    /** The activity the overlay stands on; UiTaskRunnable sets it under this name before show(). */
+    @JvmField
+    var currentActivity: Activity? = null
+    var activity: Activity?
+        get() = currentActivity
+        set(value) { currentActivity = value }
     private var registered = false
+
+    /** Removes the overlay and stops following the activities; [attach] brings both back. */
+    fun detach(activity: Activity) {
+        view?.let { mWindowManager.removeView(it) }
+        view = null
+        if (registered) activity.application.unregisterActivityLifecycleCallbacks(mActivityLifeCycleCallbacks)
+        registered = false
+    }
+
+    /** Follows the activities again and shows the overlay on this one. */
+    fun attach(activity: Activity) {
+        register(activity)
+        show(activity)
+    }
+
     /**
      * Only the first call has any effect. The first stored activity also resets the saved
      * position.

@@ -16,6 +16,11 @@ import java.lang.ref.WeakReference
 object PermissionChecker {
     var callback: PermissionCallback? = null
 
+    /** [callback], under the name the referral scan stores its listener by. */
+    var permissionCallback: PermissionCallback?
+        get() = callback
+        set(value) { callback = value }
+
     /**
      * onSameThread makes Dexter deliver the results on the thread that calls check.
      */

@@ -104,4 +104,22 @@ sealed class PermissionInfo {
             fun GeneralStoragePermission(context: Context) = General(context)
         }
     }
+
+    /** The storage requests under the name the portfolio share screens use (storage is asked up to Android 9). */
+    object Storage {
+        @Suppress("FunctionName")
+        fun Legacy(context: Context) = StoragePermission.General(context)
+    }
+
+    /** The camera request for a profile photo, under the name the photo options use. */
+    object Request {
+        @Suppress("FunctionName")
+        fun CameraPermission(context: Context) = PermissionInfo.CameraPermission.Profile(context)
+    }
+
+    /** The camera request of the KYC document (OCR) flow, under the name the KYC screens use. */
+    object Type {
+        @Suppress("FunctionName")
+        fun OcrFlowPermission(context: Context) = CameraPermission.Ocr(context)
+    }
 }

@@ -4,6 +4,6 @@ package plugin
  * Both callbacks carry only a plain string payload.
  */
 interface PluginEventListener {
-    fun onEvent(s: String)
-    fun onError(s: String)
+    fun onEvent(s: String?)
+    fun onError(s: String?)
 }

@@ -19,6 +19,7 @@ public abstract class PluginHooks extends ResultCallback {
         onFailed(message);
         onRequestFailed(message);
         onErrorMessage(message);
+        onMessage(message);
     }
 
     @Override
@@ -28,6 +29,7 @@ public abstract class PluginHooks extends ResultCallback {
         onConnectionError(context);
         onNoNetwork(context);
         onCancelled(context);
+        onUnavailable(context);
     }
 
     public void onEventError(String message) {
@@ -45,6 +47,9 @@ public abstract class PluginHooks extends ResultCallback {
     public void onErrorMessage(String message) {
     }
 
+    public void onMessage(String message) {
+    }
+
     public void onDefaultError(Context context) {
     }
 
@@ -58,6 +63,9 @@ public abstract class PluginHooks extends ResultCallback {
     }
 
     public void onCancelled(Context context) {
+    }
+
+    public void onUnavailable(Context context) {
     }
 
     /** Asked on a 401, like skipsTokenRefresh: true when the callback handles it itself. */

@@ -10,6 +10,7 @@ import id.co.alrozo.earn.R
 import id.co.alrozo.feature.earn.ui.landing.portofolio.PortofolioFragment
 import app.navigation2.NavigationHelper
 import app.portfolio.model.Portfolio
+import id.co.alrozo.R as AppR
 
 /**
  * Bridges a LoadCallback to the fragment: a loaded asset opens its earn detail screen, and
@@ -44,7 +45,7 @@ class AssetClickHandler(
                 toolbarTitle = fragment.getString(R.string.txt_cumulative_reward_title),
                 description = TextType(
                     fragment.getString(R.string.txt_cumulative_description),
-                    id.co.alrozo.R.attr.design_system_dark_graylish_blue,
+                    AppR.attr.design_system_dark_graylish_blue,
                     3
                 ),
             )

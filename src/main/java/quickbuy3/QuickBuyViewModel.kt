@@ -79,7 +79,7 @@ class QuickBuyViewModel(
                 realtimeState.value = ApiResult.Failure(message)
             }
 
-            override fun onSuccess(result: ApiResponse<MarketDetailResponse>) {
+            override fun onEventReady(result: ApiResponse<MarketDetailResponse>) {
                 realtimeState.value = ApiResult.Success(result.data)
             }
         }, pair)

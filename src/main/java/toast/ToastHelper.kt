@@ -158,6 +158,38 @@ object ToastHelper {
         defaults: Int
     ) = showToast(context, message, type, isConfirmation, SHOW_TOAST_CUSTOM_TIME, defaults)
 
+    /** [showToast] (101 success, 102 failure, 103 info, 104 warning) under the names other screens call it by. */
+    @JvmStatic
+    fun info(context: Context, message: String?, type: Int) = showToast(context, message ?: "", type)
+
+    @JvmStatic
+    fun success(context: Context, message: String?, type: Int) = showToast(context, message ?: "", type)
+
+    @JvmStatic
+    fun showGeneralError(context: Context, message: String?, type: Int) = showToast(context, message ?: "", type)
+
+    @JvmStatic
+    fun showMessageToast(context: Context, message: String?, type: Int) = showToast(context, message ?: "", type)
+
+    @JvmStatic
+    fun showToastStyled(context: Context, message: String?, type: Int) = showToast(context, message ?: "", type)
+
+    @JvmStatic
+    fun toastShortTime(context: Context, message: String?, type: Int) = showToast(context, message ?: "", type)
+
+    @JvmStatic
+    fun showCustomToast(
+        context: Context,
+        message: String?,
+        type: Int,
+        isConfirmation: Boolean = false,
+        SHOW_TOAST_CUSTOM_TIME: Int = 105
+    ) = showToast(context, message ?: "", type, isConfirmation, SHOW_TOAST_CUSTOM_TIME)
+
+    /** A failure toast (102) with the error's message. */
+    @JvmStatic
+    fun error(context: Context, message: String?) = showToast(context, message ?: "", 102)
+
     fun setToastStyle(
         binding: CustomToastBinding,
         backgroundRes: Int,

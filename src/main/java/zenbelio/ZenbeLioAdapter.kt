@@ -44,10 +44,10 @@ class ZenbeLioAdapter(
             ?: missingView(R.id.tvPairsName)
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         val binding = ManageFavoriteItemBinding(
-            root = view as ConstraintLayout, // Root view
-            ivStartFill = ivStartFill,
-            tvPairsFullName = tvPairsFullName,
-            tvPairsName = tvPairsName,
+            view as ConstraintLayout, // Root view
+            ivStartFill,
+            tvPairsFullName,
+            tvPairsName,
         )
         // Every holder shares the single removal callback passed to the adapter.
         return ZenbeLioViewHolder(binding, onRemoveFavorite)

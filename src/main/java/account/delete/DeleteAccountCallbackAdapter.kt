@@ -12,7 +12,7 @@ import plugin.LegacyPluginBase
 class DeleteAccountCallbackAdapter(
     delegate: DeleteAccountVerificationCallback
 ) : LegacyPluginBase<DeleteAccountResponse2>() {
-    private val delegate: SuccessCallback<DeleteAccountResponse2> = delegate
+    private val delegate: SuccessCallback<DeleteAccountResponse2?> = delegate
 
     override fun onEventReady(event: ApiResponse<DeleteAccountResponse2>) {
         delegate.onSuccess(event.data)

@@ -11,17 +11,17 @@ import id.co.alrozo.feature.account.ui.delete_account.DeleteAccountConfirmActivi
 
 class DeleteAccountVerificationCallback(
     private val activity: DeleteAccountConfirmActivity
-) : SuccessCallback<DeleteAccountResponse2> {
+) : SuccessCallback<DeleteAccountResponse2?> {
     /**
      * Maps each error code to its message for the auth callback. With duplicate codes, the last
      * message wins.
      */
-    override fun onError(t: DeleteAccountResponse2?, message: String?) {
+    override fun onError(t: DeleteAccountResponse2?, message: String) {
         val errors = t?.errorType
-        val onFinishCallbackData = HashMap<String, String?>()
+        val onFinishCallbackData = HashMap<String, String>()
         if (errors != null && !errors.isEmpty()) {
             for (error in errors) {
-                onFinishCallbackData[error.code] = error.message
+                onFinishCallbackData[error.code ?: ""] = error.message ?: ""
             }
             // With errors present, the dialog shows only without biometric support. With no
             // errors, it always shows.

@@ -8,6 +8,6 @@ class PinConfirmAction(private val activity: DeleteAccountConfirmActivity) : (St
         // Reports success to the pending AuthState callback, if any, before submitting.
         // PinSubmitAction skips this step.
         AuthState.callback?.onResult(true, false, null)
-        DeleteAccountConfirmActivity.submitDeletion(activity, pin, signedData, twoFactorValue)
+        activity.submitDeletion(activity, pin, signedData, twoFactorValue)
     }
 }

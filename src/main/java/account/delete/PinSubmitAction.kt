@@ -5,6 +5,6 @@ import id.co.alrozo.feature.account.ui.delete_account.DeleteAccountConfirmActivi
 class PinSubmitAction(private val activity: DeleteAccountConfirmActivity) : (String, String, Map<String, String>) -> Unit {
     override fun invoke(pin: String, signedData: String, twoFactorValue: Map<String, String>) {
         // Submits directly without notifying AuthState, unlike PinConfirmAction.
-        DeleteAccountConfirmActivity.submitDeletion(activity, pin, signedData, twoFactorValue)
+        activity.submitDeletion(activity, pin, signedData, twoFactorValue)
     }
 }

@@ -7,6 +7,6 @@ class AttemptClickAction(private val activity: ChangeEmergencyNumberActivity) : 
     override operator fun invoke(it: View) {
         // Every tap logs an attempt event before the submission starts.
         activity.trackEvent("ma_change_data_attempt", "")
-        activity.submitEmergencyNumber()
+        ChangeEmergencyNumberActivity.submitEmergencyNumber(activity)
     }
 }

@@ -16,6 +16,6 @@ class EmergencyNumberWatcher(private val activity: ChangeEmergencyNumberActivity
         // The trimmed text is stored, so whitespace-only input becomes empty before the save
         // button state is recomputed.
         activity.relativeName = s.toString().trim()
-        activity.updateSaveButtonState()
+        ChangeEmergencyNumberActivity.updateSaveButtonState(activity)
     }
 }

@@ -18,7 +18,7 @@ class ItemSelectionListener(private val activity: ChangeEmergencyNumberActivity)
         }
         // A new choice clears the sheet's error before the save button state is rechecked.
         activity.reasonSheet?.hideError(1)
-        activity.updateSaveButtonState()
+        ChangeEmergencyNumberActivity.updateSaveButtonState(activity)
     }
 
     override fun onMessage(text: String) {

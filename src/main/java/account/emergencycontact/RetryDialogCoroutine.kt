@@ -50,7 +50,7 @@ class RetryDialogCoroutine(private val activity: ChangeEmergencyNumberActivity) 
 
             override fun onValue(value: Any?) {
                 // Retry submits the same emergency number change again.
-                activity.submitEmergencyNumber()
+                ChangeEmergencyNumberActivity.submitEmergencyNumber(activity)
             }
         }
 

@@ -14,7 +14,7 @@ class VerificationListener(private val activity: ChangeEmergencyNumberActivity) 
         // Set the id before resubmitting. The result handler only completes the change once
         // livenessId is non-empty.
         activity.livenessId = livenessResponse.livenessID
-        activity.submitEmergencyNumber()
+        ChangeEmergencyNumberActivity.submitEmergencyNumber(activity)
     }
 
     /**

@@ -11,9 +11,9 @@ internal class AccountLoadedHandler(
         // value throws ClassCastException.
         val response = it as AccountResponse?
         if (response?.profile == null) {
-            SettingAccountActivity.showLoadingState(activity)
+            activity.showLoadingState()
         } else {
-            SettingAccountActivity.bindKycStatus(activity)
+            activity.bindKycStatus()
         }
     }
 }

@@ -17,9 +17,9 @@ internal class ResultStateHandler(
                 // The spinner stops on both success and failure before anything else is rendered.
                 binding.swipeRefreshProfile.isRefreshing = false
                 if (resultValue.data == null) {
-                    SettingAccountActivity.showLoadingState(activity)
+                    activity.showLoadingState()
                 } else {
-                    SettingAccountActivity.bindKycStatus(activity)
+                    activity.bindKycStatus()
                 }
             }
             is ResultWrapper.Failure -> {
@@ -30,6 +30,7 @@ internal class ResultStateHandler(
                     ToastHelper.showToast(activity, errorMsg, 104)
                 }
             }
+            else -> {}
         }
     }
 }

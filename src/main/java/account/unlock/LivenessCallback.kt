@@ -62,7 +62,7 @@ class LivenessCallback(
             val resultHandler = unlockAccountLiveness.getResultHandler()
             // The dialog is chosen from the exception's errorCode.
             resultHandler?.showFailureDialog(
-                AttestationError.create(exception.errorCode, unlockAccountLiveness.getContext())
+                AttestationError.AttestationErrorFactory.create(exception.errorCode, unlockAccountLiveness.getContext())
             )
         }
 

@@ -20,10 +20,10 @@ class UnlockDialogCallback(
     }
 
     /**
-     * onSuccess fires even when lockData or its type is null; the liveness flow starts only for a
+     * onSuccess fires even when the lock's type is null; the liveness flow starts only for a
      * non-null type.
      */
-    override fun onResult(lockData: TxLock?) {
+    override fun onResult(lockData: TxLock) {
 
         listener?.onSuccess()
         lockData?.type?.let {

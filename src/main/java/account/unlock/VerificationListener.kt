@@ -7,4 +7,7 @@ interface VerificationListener {
     fun onSuccess()
     fun onFailure(message: String)
     fun onCancel()
+
+    /** The same listener under the name the home screen's actions implement. */
+    interface VerificationCallback : VerificationListener
 }

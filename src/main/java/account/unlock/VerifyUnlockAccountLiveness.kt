@@ -34,7 +34,7 @@ import user.profile.AttestationResult
  * Unlocks an account through liveness verification and attestation,
  * hosted by either an Activity or a Fragment.
  */
-class VerifyUnlockAccountLiveness(val callback: UnlockCallback?) : ResultCallback<AttestationResult> {
+class VerifyUnlockAccountLiveness(val callback: UnlockCallback?) : ResultCallback<AttestationResult?> {
 
     /**
      * Each secondary constructor sets exactly one host; on the fragment path activity is filled in
@@ -127,7 +127,7 @@ class VerifyUnlockAccountLiveness(val callback: UnlockCallback?) : ResultCallbac
     /**
      * Every result except Empty reports onComplete to the callback; Empty reports onCancelled.
      */
-    override fun onResult(result: ApiResult<AttestationResult>) {
+    override fun onResult(result: ApiResult<AttestationResult?>) {
         when (result) {
             is ApiResult.Success -> {
                 callback?.onComplete()

@@ -17,6 +17,7 @@ import id.co.alrozo.price_alarm.R
 object AlarmDialogHelper
 {
     // The back button calls callback.onStart and the red button calls callback.onStop.
+    @JvmStatic
     fun showCancelEditAlarmDialog(
         context: Context,
         fragmentManager: FragmentManager,

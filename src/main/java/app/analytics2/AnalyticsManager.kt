@@ -34,6 +34,7 @@ object AnalyticsManager {
      * firstParam carries hashed account identifiers for priority providers, and secondParam
      * carries raw profile values for the rest.
      */
+    @JvmStatic
     fun sendEvent(eventName: String, params: HashMap<String, Any>) {
         var paramsWithId = HashMap<String, Any>()
 

@@ -25,10 +25,10 @@ class AnalyticsTracker {
      * send() changes _values in place, setting additionalDataHashed, additionalValues and appMode,
      * before anything is sent.
      */
-    data class Builder<T : BaseParams>(
+    data class Builder(
         val _context: Context,
         var _eventName: String = "",
-        var _values: RequestValues<T>? = null,
+        var _values: RequestValues<out BaseParams>? = null,
         var _username: String? = null,
     ) {
 
@@ -38,7 +38,7 @@ class AnalyticsTracker {
             set(value) { _eventName = value }
 
         /** The request values under the name the callers set them by. */
-        var values: RequestValues<T>?
+        var values: RequestValues<out BaseParams>?
             get() = _values
             set(value) { _values = value }
 
@@ -48,23 +48,23 @@ class AnalyticsTracker {
             set(value) { _eventName = value }
 
         /** [values] under the other names the callers set them by. */
-        var params: RequestValues<T>?
+        var params: RequestValues<out BaseParams>?
             get() = _values
             set(value) { _values = value }
 
-        var payload: RequestValues<T>?
+        var payload: RequestValues<out BaseParams>?
             get() = _values
             set(value) { _values = value }
 
-        var request: RequestValues<T>?
+        var request: RequestValues<out BaseParams>?
             get() = _values
             set(value) { _values = value }
 
-        var requestValues: RequestValues<T>?
+        var requestValues: RequestValues<out BaseParams>?
             get() = _values
             set(value) { _values = value }
 
-        var value: RequestValues<T>?
+        var value: RequestValues<out BaseParams>?
             get() = _values
             set(value) { _values = value }
 
@@ -73,7 +73,7 @@ class AnalyticsTracker {
             get() = _eventName
             set(value) { _eventName = value }
 
-        var handler: RequestValues<T>?
+        var handler: RequestValues<out BaseParams>?
             get() = _values
             set(value) { _values = value }
 
@@ -82,9 +82,27 @@ class AnalyticsTracker {
         /** [send] under the name some callers use. */
         fun track() = send()
 
+        /** The chained forms some callers set the name and the values by. */
+        fun eventName(name: String): Builder = apply { _eventName = name }
+
+        @JvmName("withEventName")
+        fun setEventName(name: String): Builder = apply { _eventName = name }
+
+        fun values(values: RequestValues<out BaseParams>?): Builder = apply { _values = values }
+
+        fun setEventProperties(values: RequestValues<out BaseParams>?): Builder = apply { _values = values }
+
+        @JvmName("withEvent")
+        fun setEvent(name: String): Builder = apply { _eventName = name }
+
+        @JvmName("withValue")
+        fun setValue(values: RequestValues<out BaseParams>?): Builder = apply { _values = values }
+
+        fun buildAndSend() = send()
+
         companion object {
             /** Readies a builder before it is sent: the username comes from the loaded profile. */
-            fun prepare(builder: Builder<*>) = builder.loadUsername()
+            fun prepare(builder: Builder) = builder.loadUsername()
         }
 
         fun setUsername(username : String?) {
@@ -219,5 +237,17 @@ class AnalyticsTracker {
          * This is a global switch: while it is true, send() on every builder only logs locally.
          */
         var localOnly = false
+
+        /**
+         * A [Builder] for callers that name the parameters' type, e.g. Builder<NotificationParam>(ctx):
+         * the values are set later, so the type only documents them.
+         */
+        @Suppress("UNUSED_TYPE_PARAMETER")
+        fun <T> Builder(
+            context: Context,
+            eventName: String = "",
+            values: RequestValues<out BaseParams>? = null,
+            username: String? = null,
+        ): Builder = Builder(_context = context, _eventName = eventName, _values = values, _username = username)
     }
 }

@@ -81,7 +81,7 @@ import zendesk.commonui.PhotoPickerLifecycleObserver;
  * expects, so a kind paired with the wrong target fails with ClassCastException only when the
  * callback fires.
  */
-public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_2.a_2, qa.b_2, Continuation, SuccessContinuation, OnSuccessListener, OnFailureListener, androidx.activity.result.a_2, ActionCallback, v0.k0_2.a_2 {
+public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_2.a_2, qa.b_2, Continuation, SuccessContinuation, OnSuccessListener, OnFailureListener, androidx.activity.result.ActivityResultCallback, ActionCallback, v0.k0_2.a_2 {
     // Selects which callback body runs for this instance.
     public final int kind;
     public final Object target;
@@ -145,7 +145,12 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
         }
     }
 
+    /** An activity result this callback is registered for is handled by {@link #b}. */
     @Override
+    public void onActivityResult(Object result) {
+        b(result);
+    }
+
     public void b(final Object input) {
         CountryInfo country = null;
         String value = null;

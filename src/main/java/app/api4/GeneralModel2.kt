@@ -18,6 +18,17 @@ data class GeneralModel2(
     var section: String? = null
 ) {
     /**
+     * The verification menus' names for the same fields: label = name, variableName = key,
+     * featureName = id and resId = localIcon.
+     */
+    constructor(label: String?, variableName: String?, featureName: String?, resId: Int) :
+        this(id = featureName, key = variableName, name = label, localIcon = resId)
+
+    /** The PIN screen's names: title = name, code = key, optionCode = id and icon = localIcon. */
+    constructor(title: String?, code: String?, optionCode: String?, icon: Int?) :
+        this(id = optionCode, key = code, name = title, localIcon = icon ?: 0)
+
+    /**
      * Prints the class as GeneralModel and labels htmlText as isHtmlText.
      */
     override fun toString(): String =

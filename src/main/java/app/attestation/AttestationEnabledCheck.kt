@@ -5,6 +5,7 @@ import app.listener.DashboardActionListener
 import callbacks.FeatureResultListener
 import app.feature.FeatureStatusCache
 import app.feature.GeneralUseCase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import database2.PrefsHelper
@@ -14,7 +15,10 @@ class AttestationEnabledCheck(
     private val retryState: IntegrityManager2,
     private val context: Context,
     private val callback: DialogListener
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** Run as a coroutine's body, as the unlock screen launches it: the same as [check]. */
+    override suspend fun invoke(scope: CoroutineScope) = check()
 
     /**
      * Ends in exactly one of onToggle or onConfirm, or in neither when a load is cancelled.

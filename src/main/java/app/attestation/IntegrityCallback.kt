@@ -1,5 +1,6 @@
 package app.attestation
 
+import android.util.Log
 import com.google.android.play.core.integrity.IntegrityServiceException
 
 interface IntegrityCallback {
@@ -9,5 +10,12 @@ interface IntegrityCallback {
      * The default body is empty, so implementers need only handle result and failure.
      */
     fun onException(error: String, exception: IntegrityServiceException) {
+    }
+
+    /** Checks an integrity failure before a screen reacts to it: each one is logged with its code. */
+    object Validator {
+        fun validateError(error: String, exception: IntegrityServiceException) {
+            Log.w("IntegrityCallback", "integrity error ${exception.errorCode}: $error", exception)
+        }
     }
 }

@@ -94,12 +94,12 @@ class IntegrityManager {
      */
     fun requestAttestation(context: Context, callback: IntegrityCallback) {
 
-        (context as? BaseActivity2)?.showLoading(true)
+        (context as? BaseActivity2<*>)?.showLoading(true)
 
         attestationClient?.let { helper ->
             val flow = request.name
             val liveness = object : LivenessActionCallback {
-                override fun showToast(msg: String?) {
+                override fun showToast(msg: String) {
                     // Only a non-null message starts a token request. Errors go through
                     // IntegrityErrorHandler, which gets this manager.
                     msg?.let {
@@ -112,7 +112,7 @@ class IntegrityManager {
                     }
                 }
 
-                override fun onStatus(status: Int?, message: String?) {
+                override fun onStatus(status: Int?, message: String) {
                     // Status 313 opens the too-many-attempts screen. Any other status shows the
                     // message as a toast, or an empty one if the message is null. Loading is
                     // dismissed in both cases.
@@ -127,7 +127,7 @@ class IntegrityManager {
                         ToastHelper.showToast(context, message.orEmpty(), 102)
                     }
 
-                    (context as? BaseActivity2)?.dismissLoading()
+                    (context as? BaseActivity2<*>)?.dismissLoading()
                 }
 
                 override fun onBack() {
@@ -231,7 +231,7 @@ class IntegrityManager {
                     val dialog = ActionDialog()
                     // Enum entries are picked by position, so reordering ToolbarItem or HeaderItem
                     // changes this dialog.
-                    dialog.model = DialogType(
+                    dialog.dialogType = DialogType(
                         toolbarItem = ToolbarItem.values()[0],
                         headerItem = HeaderItem.values()[2],
                         headerTitle = title,

@@ -11,6 +11,7 @@ object IntegrityTokenRequester {
     // Google Cloud project number linked to the Play Integrity API
     private const val CLOUD_PROJECT_NUMBER = 0L
 
+    @JvmStatic
     fun requestToken(
         mContext: Context,
         nonce: String,

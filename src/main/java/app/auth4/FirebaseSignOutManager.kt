@@ -1,7 +1,7 @@
 package app.auth4
 
 import analytics.Analytics
-import analytics.ReportPayload
+import reporting.ReportPayload
 import android.content.Context
 import app.prefs.DeviceIdentity
 import app.signin.SignInRepository

@@ -26,10 +26,10 @@ interface AuthApi {
     @POST("otp/send-otp")
     fun sendOtp(
             @Header("key") key: String,
-            @Query("type") type: String,
+            @Query("type") type: String?,
             @Field("type") otpType: String,
-            @Field("2fa_type") twoFaType: String,
-            @Field("recipient") recipient: String
+            @Field("2fa_type") twoFaType: String?,
+            @Field("recipient") recipient: String?
                ): Call<ApiResponse<RequestGeneralDto>>
 
     /**
@@ -39,12 +39,12 @@ interface AuthApi {
     @POST("otp/send-otp")
     fun sendOtpWithFlow(
             @Header("key") key: String,
-            @Query("type") type: String,
+            @Query("type") type: String?,
             @Field("type") otpType: String,
-            @Field("2fa_type") twoFaType: String,
-            @Field("recipient") recipient: String,
+            @Field("2fa_type") twoFaType: String?,
+            @Field("recipient") recipient: String?,
             @Field("flow") flow: String,
-            @Field("old_uuid") oldNumber: String
+            @Field("old_uuid") oldNumber: String?
                        ): Call<ApiResponse<RequestGeneralDto>>
 
     /**
@@ -55,32 +55,32 @@ interface AuthApi {
     @POST("send-otp")
     fun sendOtpToPhone(
             @Header("key") key: String,
-            @Field("hp") recipient: String,
-            @Field("sms_type") otpType: String,
-            @Field("2fa_type") twoFaType: String
+            @Field("hp") recipient: String?,
+            @Field("sms_type") otpType: String?,
+            @Field("2fa_type") twoFaType: String?
                       ): Call<ApiResponse<Void>>
 
     @FormUrlEncoded
     @POST("send-call")
     fun sendCall(
             @Header("key") key: String,
-            @Field("hp") phoneNumber: String,
-            @Field("2fa_type") twoFaType: String
+            @Field("hp") phoneNumber: String?,
+            @Field("2fa_type") twoFaType: String?
                 ): Call<ApiResponse<RequestChangeDataOtpDto>>
 
     @FormUrlEncoded
     @POST("send-call")
     fun sendCallOtp(
             @Header("key") key: String,
-            @Field("2fa_type") twoFaType: String
+            @Field("2fa_type") twoFaType: String?
                    ): Call<ApiResponse<RequestChangeDataOtpDto>>
 
     @FormUrlEncoded
     @POST("otp/send-call-changedata")
     fun sendCallChangeOtp(
             @Header("key") key: String,
-            @Field("type") otpType: String,
-            @Field("2fa_type") twoFaType: String
+            @Field("type") otpType: String?,
+            @Field("2fa_type") twoFaType: String?
                          ): Call<ApiResponse<RequestChangeDataOtpDto>>
 
     /**
@@ -91,15 +91,15 @@ interface AuthApi {
     fun sendSmsOtp(
             @Header("key") key: String,
             @Field("sms_type") type: String,
-            @Field("2fa_type") twoFaType: String
+            @Field("2fa_type") twoFaType: String?
                   ): Call<ApiResponse<Void>>
 
     @FormUrlEncoded
     @POST("otp/send-sms-changedata")
     fun sendSmsChangeOtp(
             @Header("key") key: String,
-            @Field("type") otpType: String,
-            @Field("2fa_type") twoFaType: String
+            @Field("type") otpType: String?,
+            @Field("2fa_type") twoFaType: String?
                         ): Call<ApiResponse<RequestChangeDataOtpDto>>
 
     @FormUrlEncoded

@@ -14,10 +14,10 @@ interface AuthGateway {
 
     // OTP Operations
     fun sendOtp(
-            queryType: String,
+            queryType: String?,
             type: String,
-            twoFaType: String,
-            hp: String,
+            channel: String?,
+            value: String?,
             callback: LegacyPluginBase<*>
                )
 
@@ -25,8 +25,8 @@ interface AuthGateway {
      * hp is the recipient; type is sent both sanitized as sms_type and raw as 2fa_type.
      */
     fun sendOtpToPhone(
-            hp: String,
-            type: String,
+            hp: String?,
+            type: String?,
             callback: LegacyPluginBase<*>
                       )
 
@@ -34,12 +34,12 @@ interface AuthGateway {
      * Same request as sendOtp plus flow, with oldNumber sent as the old_uuid field.
      */
     fun sendOtpWithFlow(
-            queryType: String,
+            queryType: String?,
             type: String,
-            twoFaType: String,
-            hp: String,
+            channel: String?,
+            value: String?,
             flow: String,
-            oldNumber: String,
+            sessionId: String?,
             callback: LegacyPluginBase<*>
                        )
 
@@ -47,8 +47,8 @@ interface AuthGateway {
      * Sends hp with the call request; sendCallOtp hits the same endpoint without a number.
      */
     fun sendCall(
-            hp: String,
-            twoFaType: String,
+            hp: String?,
+            twoFaType: String?,
             callback: LegacyPluginBase<*>
                 )
 
@@ -57,30 +57,46 @@ interface AuthGateway {
      */
     fun sendCallOtp(
             callback: LegacyPluginBase<*>,
-            twoFaType: String
+            twoFaType: String?
                    )
 
     /**
      * Change-data variant; type and twoFaType go to otp/send-call-changedata.
      */
     fun sendCallChangeOtp(
-            type: String,
-            twoFaType: String,
+            type: String?,
+            twoFaType: String?,
             callback: LegacyPluginBase<*>
                          )
 
     // SMS Operations
     fun sendSmsOtp(
             callback: LegacyPluginBase<*>,
-            twoFaType: String
+            twoFaType: String?
                   )
+
+    /** The SMS screen's names for [sendSmsOtp], [sendOtpToPhone] and [sendOtpWithFlow]. */
+    fun requestOtp(callback: LegacyPluginBase<*>, type2fa: String?) = sendSmsOtp(callback, type2fa)
+
+    fun requestOtpToPhone(phone: String, type2fa: String?, callback: LegacyPluginBase<*>) =
+            sendOtpToPhone(phone, type2fa, callback)
+
+    fun sendOtpForFlow(
+            queryType: String?,
+            type: String,
+            channel: String?,
+            value: String?,
+            flow: String,
+            sessionId: String?,
+            callback: LegacyPluginBase<*>
+                      ) = sendOtpWithFlow(queryType, type, channel, value, flow, sessionId, callback)
 
     /**
      * otpType is sent twice: sanitized as type and raw as 2fa_type.
      */
     fun sendSmsChangeOtp(
-            callback: PhoneTokenCallback,
-            otpType: String
+            callback: LegacyPluginBase<*>,
+            otpType: String?
                         )
 
     // WhatsApp Operations

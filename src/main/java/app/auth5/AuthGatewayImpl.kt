@@ -41,10 +41,10 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     private val apiClient: ServiceCaller by lazy { ServiceCaller(context) }
 
     override fun sendOtp(
-            queryType: String,
+            queryType: String?,
             type: String,
-            twoFaType: String,
-            hp: String,
+            channel: String?,
+            value: String?,
             callback: LegacyPluginBase<*>
                         ) {
         // The temporary account token wins only when sign-in is not required and it is non-null;
@@ -54,15 +54,15 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
                     val tempToken = SignInRepository.getTemporaryAccountData(context = context)
 
                     val finalToken = if (SignInRepository.isSignInRequired() || tempToken == null) requestToken else tempToken
-                    authRepo.sendOtp(finalToken, queryType, type, twoFaType, hp)
+                    authRepo.sendOtp(finalToken, queryType, type, channel, value)
                 },
                 callback = callback
                  )
     }
 
     override fun sendOtpToPhone(
-            hp: String,
-            type: String,
+            hp: String?,
+            type: String?,
             callback: LegacyPluginBase<*>
                                ) {
 
@@ -76,12 +76,12 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     }
 
     override fun sendOtpWithFlow(
-            queryType: String,
+            queryType: String?,
             type: String,
-            twoFaType: String,
-            hp: String,
+            channel: String?,
+            value: String?,
             flow: String,
-            oldNumber: String,
+            sessionId: String?,
             callback: LegacyPluginBase<*>
                                 ) {
 
@@ -91,15 +91,15 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
                     val tempToken = SignInRepository.getTemporaryAccountData(context = context)
 
                     val finalToken = if (SignInRepository.isSignInRequired() || tempToken == null) t else tempToken
-                    authRepo.sendOtpWithFlow(finalToken, queryType, type, twoFaType, hp, flow, oldNumber)
+                    authRepo.sendOtpWithFlow(finalToken, queryType, type, channel, value, flow, sessionId)
                 },
                 callback = callback
                  )
     }
 
     override fun sendCall(
-            hp: String,
-            twoFaType: String,
+            hp: String?,
+            twoFaType: String?,
             callback: LegacyPluginBase<*>
                          ) {
 
@@ -113,7 +113,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
 
     override fun sendCallOtp(
             callback: LegacyPluginBase<*>,
-            twoFaType: String
+            twoFaType: String?
                             ) {
 
         getApiClient().fetchModel<RequestChangeDataOtpDto>(
@@ -125,8 +125,8 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     }
 
     override fun sendCallChangeOtp(
-            type: String,
-            twoFaType: String,
+            type: String?,
+            twoFaType: String?,
             callback: LegacyPluginBase<*>
                                   ) {
 
@@ -140,7 +140,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
 
     override fun sendSmsOtp(
             callback: LegacyPluginBase<*>,
-            twoFaType: String
+            twoFaType: String?
                            ) {
 
         // sms_type gets the sanitized value, while 2fa_type keeps the raw twoFaType.
@@ -153,8 +153,8 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     }
 
     override fun sendSmsChangeOtp(
-            callback: PhoneTokenCallback,
-            otpType: String
+            callback: LegacyPluginBase<*>,
+            otpType: String?
                                  ) {
 
         // type is sanitized while 2fa_type keeps the raw otpType, as in sendSmsOtp.

@@ -17,7 +17,7 @@ public final class SharedRecorder extends TelemetryReporter {
         if (SharedRecorder.instance == null) {
             synchronized (SharedRecorder.class) {
                 if (SharedRecorder.instance == null) {
-                    SharedRecorder.instance = new SharedRecorder(ViewFinder.appContext);
+                    SharedRecorder.instance = new SharedRecorder((Application) ViewFinder.appContext);
                 }
             }
         }

@@ -10,7 +10,7 @@ internal class IntegrityCallbacks(private val activity: ChangePhoneNumberActivit
      * A null token is passed on as is. The request always targets primary_phone, with the
      * activity's liveness id and reason params.
      */
-    override fun onResult(token: String?) {
+    override fun onResult(token: String) {
         activity.viewModel.changeDataUseCase.requestChangeData(
             token,
             "primary_phone",

@@ -29,6 +29,10 @@ object AppGlobals {
      */
     var dateFormat = "yyyy/MM/dd HH:mm:ss"
 
+    /** The format the chart entries' Date texts are written in, which the chart reads them by. */
+    val inputDateFormat: String
+        get() = dateFormat
+
     /**
      * Weak reference to the context.
      */

@@ -79,6 +79,9 @@ object ChartDataUtils {
      * Returns 0 when context or its theme is null, and -1 when the attribute does not hold a
      * resource.
      */
+    /** [resolveAttrId] under the name the time-frame rows read their backgrounds by. */
+    fun getAttrValue(attrId: Int, context: Context?): Int = resolveAttrId(attrId, context)
+
     @SuppressLint("Recycle")
     fun resolveAttrId(attrId: Int, context: Context?): Int {
         var id: Int? = null
@@ -476,13 +479,13 @@ object ChartDataUtils {
                     // Create a Calendar instance with the ENGLISH locale and set time zone to GMT+7
                     val calendar = Calendar.getInstance(Locale.ENGLISH).apply {
                         // Unlike formatTimestamp, this label is fixed to GMT+7 and uses
-                        // AppGlobals.datePattern.
+                        // AppGlobals.dateFormat.
                         timeZone = TimeZone.getTimeZone("GMT+7")
                         this.timeInMillis = millis
                     }
                     // Format the date using the shared date pattern
                     DateFormat.format(
-                        AppGlobals.datePattern,
+                        AppGlobals.dateFormat,
                         calendar
                     ).toString()
                 }

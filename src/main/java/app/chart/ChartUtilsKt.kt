@@ -18,7 +18,7 @@ fun String.formatNumber(): String {
         // The grouped base is one # short and the appended part completes it: two decimals give
         // "#,###,###.##", none gives "#,###,###".
         val formatPrice = StringBuilder(
-            if (numberFormat.isAllowThousandSeparator){
+            if (numberFormat.allowThousandSeparator){
                 dfs.groupingSeparator = numberFormat.thousandSeparator
                 "#,###,##"
             }
@@ -120,3 +120,13 @@ fun String.parseDate(): Date {
     // Uses the device locale and time zone. Text not in this pattern makes parse throw.
     return sdf.parse(this)
 }
+
+/** The three text styles as the chart menus and adapters call them, with the view first. */
+@JvmName("applyHighlightStyleTo")
+fun applyHighlightStyle(textView: TextView, style: Int) = textView.applyHighlightStyle(style)
+
+@JvmName("applyGrayStyleTo")
+fun applyGrayStyle(textView: TextView) = textView.applyGrayStyle()
+
+@JvmName("applyDarkStyleTo")
+fun applyDarkStyle(textView: TextView) = textView.applyDarkStyle()

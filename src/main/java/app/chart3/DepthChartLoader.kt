@@ -141,7 +141,7 @@ class DepthChartLoader(
                 val data = h7.l_2(dataSets)
                 chart.data = data
                 val lineData = chart.lineData
-                val fontRegular = x1.f_2.a(R.font.fontfamily_regular_chart, fragment.getAppContext())
+                val fontRegular = androidx.core.content.res.ResourcesCompat.getFont(fragment.getAppContext(), R.font.fontfamily_regular_chart)
                 for (dataSet in lineData.i_3) dataSet.w(fontRegular)
                 chart.invalidate()
             } catch (e: Exception) {

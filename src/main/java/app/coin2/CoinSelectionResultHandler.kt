@@ -8,7 +8,7 @@ import id.co.alrozo.feature.earn.ui.filter.coinlist.CoinListActivity
 
 class CoinSelectionResultHandler(private val activity: CoinListActivity) :
     ResponseCallback {
-    override fun invoke(coin: CoinFilterItem) {
+    override fun onResult(coin: CoinFilterItem) {
         val intent = Intent().apply {
             putExtra("coin_asset", coin.id)
             putExtra("coin_name", coin.coinName)

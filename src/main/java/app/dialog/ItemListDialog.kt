@@ -42,6 +42,31 @@ class ItemListDialog: CommonDialogFragment() {
 
     var dismissListener: DialogInterface.OnDismissListener? = null
 
+    /** The same settings under the names other list screens set them by. */
+    var title: String
+        get() = message
+        set(value) { message = value }
+
+    var selectedIndex: Int
+        get() = selectedPosition
+        set(value) { selectedPosition = value }
+
+    var maxHeightPx: Int?
+        get() = maxHeight
+        set(value) { maxHeight = value }
+
+    var onItemSelected: ResponseCallback?
+        get() = listener
+        set(value) { listener = value }
+
+    var onDismiss: DialogInterface.OnDismissListener?
+        get() = dismissListener
+        set(value) { dismissListener = value }
+
+    var listType: String?
+        get() = style
+        set(value) { style = value }
+
     /**
      * Switches to the list state, picks an adapter by style and shows the dialog on every call,
      * including retries. "GENERAL", "GENERAL_CHECK" and unknown styles use ItemAdapter.

@@ -22,6 +22,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
+import androidx.lifecycle.coroutineScope
 import app.auth.model.LoginState
 import app.navigation2.NavigationHelper
 import app.signin.SignInRepository
@@ -59,9 +60,9 @@ object AppHelper {
     /**
      * Always 0.
      */
-    val defaultValue: Int
-        get() = 0
+    const val defaultValue: Int = 0
 
+    @JvmStatic
     fun applyButtonTint(
         context: Context,
         button: AppCompatButton,
@@ -93,6 +94,7 @@ object AppHelper {
         }
     }
 
+    @JvmStatic
     fun shareLogFile(
         activity: AppCompatActivity,
         fileName: String
@@ -128,6 +130,7 @@ object AppHelper {
     /**
      * Stored as a string; only "true" in any case gives true, and a null context gives false.
      */
+    @JvmStatic
     fun isResponseLoggingEnabled(context: Context?): Boolean {
         PrefsHelper.PrefsReader()
         PrefsHelper.SharedPrefsCache()
@@ -142,6 +145,7 @@ object AppHelper {
         return text.toBoolean()
     }
 
+    @JvmStatic
     fun percentChange(
         newPrice: Double,
         oldPrice: Double
@@ -156,6 +160,7 @@ object AppHelper {
     }
 
 
+    @JvmStatic
     fun redirectToMaintenance(context: Context?) {
         if (context != null) {
             val intent = Intent(context, UnderMaintenanceActivity::class.java)
@@ -169,6 +174,7 @@ object AppHelper {
      * False when nothing is stored, the flag is null or the read fails; the throw from a null
      * state is caught here.
      */
+    @JvmStatic
     fun isOnboardingDone(context: Context): Boolean {
         val SHARED_PREF_KEY_OBJECT_ONBOARD = "SHARED_PREF_KEY_OBJECT_ONBOARD"
         PrefsHelper.PrefsReader()
@@ -191,6 +197,7 @@ object AppHelper {
      * Does nothing without a session. The flag travels as the string "true" because every extra
      * goes through a String map.
      */
+    @JvmStatic
     fun redirectToPinFinishAll(context: Context) {
         if (SignInRepository.isSignedIn()) {
             val bundle = HashMap<String, String>()
@@ -204,6 +211,7 @@ object AppHelper {
      * Same PIN screen as startPinActivity, opened by class name with called_from set to
      * "refresh_token".
      */
+    @JvmStatic
     fun redirectToPinRefreshToken(context: Context) {
         if (SignInRepository.isSignedIn()) {
             val bundle = HashMap<String, String>()
@@ -216,6 +224,14 @@ object AppHelper {
             )
         }
     }
+
+    /** [redirectToPinRefreshToken] under the name the force-logout handler calls before a token refresh. */
+    @JvmStatic
+    fun promptPinOnRefresh(context: Context) = redirectToPinRefreshToken(context)
+
+    /** [redirectToMaintenance] under the name the force-logout handler calls on a 503 answer. */
+    @JvmStatic
+    fun resetSession(context: Context) = redirectToMaintenance(context)
 
     /**
      * Sorted ascending by threshold from 10^3 to 10^18, each step a factor of 1000.
@@ -235,6 +251,7 @@ object AppHelper {
      * Every extra is put as a String. With CLEAR_TOP an existing PIN screen in the task has the
      * activities above it cleared.
      */
+    @JvmStatic
     fun startPinActivity(
         context: Context,
         bundle: HashMap<String, String>
@@ -252,6 +269,7 @@ object AppHelper {
      * "6281234567890" becomes "081234567890" before E.164 parsing for region ID. Any exception
      * keeps the last value assigned.
      */
+    @JvmStatic
     fun formatPhoneNumber(phone: String): String {
         var phone = phone
         try {
@@ -273,6 +291,7 @@ object AppHelper {
      * Any non-empty pair name formats as whole IDR; only an empty or null name gives up to eight
      * decimals.
      */
+    @JvmStatic
     fun formatPrice(amount: String?, pairName: String?): String {
         return if (!TextUtils.isEmpty(pairName)) {
             if (pairName.equals("idr", ignoreCase = true)) {
@@ -288,6 +307,7 @@ object AppHelper {
     /**
      * True when no settings are stored; stored settings with a null flag give false.
      */
+    @JvmStatic
     fun isSettingEnabled(context: Context): Boolean {
         val userPreferences =
             getSettings(context)
@@ -303,6 +323,7 @@ object AppHelper {
         }
     }
 
+    @JvmStatic
     fun requestPhoneStatePermissions(activity: Activity) {
         // API 26+ requests ANSWER_PHONE_CALLS, older levels CALL_PHONE.
         val permissions: Array<String> = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -339,6 +360,7 @@ object AppHelper {
     /**
      * Empty string when no profile is loaded or it has no name.
      */
+    @JvmStatic
     val userName: String
         get() {
             val pData = getUserProfile()
@@ -356,6 +378,7 @@ object AppHelper {
      * Returns whether a session exists; without one and with isLogin true, it also forces a logout
      * with a no-op callback.
      */
+    @JvmStatic
     fun ensureLoggedIn(
         context: Context,
         isLogin: Boolean
@@ -377,6 +400,7 @@ object AppHelper {
     /**
      * Null when the live data is empty or holds another type, since the failed cast is caught.
      */
+    @JvmStatic
     fun getUserProfile(): ProfileResponse? {
         try {
             val liveData = AccountManager.getAccountLiveData()
@@ -386,6 +410,7 @@ object AppHelper {
         return null
     }
 
+    @JvmStatic
     fun setAppFlag(
         context: Context,
         isPinActive: Boolean
@@ -404,6 +429,7 @@ object AppHelper {
      * thrown exception falls back to the device locale: "id" or the legacy "in" give "id",
      * anything else "en".
      */
+    @JvmStatic
     fun getLanguageCode(context: Context): String {
         val userPreferences =
             getSettings(context)
@@ -432,6 +458,7 @@ object AppHelper {
     /**
      * "1.000.000" becomes "1000000".
      */
+    @JvmStatic
     fun removeDots(minTol: String): String {
         return minTol.replace(".", "")
     }
@@ -439,6 +466,7 @@ object AppHelper {
     /**
      * True only for the exact status "PENDING"; a missing profile or status gives false.
      */
+    @JvmStatic
     fun isStatusPending(): Boolean {
         val pData = getUserProfile()
         return try {
@@ -453,6 +481,7 @@ object AppHelper {
      * Uses the liveness flow unless the stored value is "false" in any case; a missing or
      * unreadable value also means liveness.
      */
+    @JvmStatic
     fun startKycVerification(mContext: Context) {
         PrefsHelper.PrefsReader()
         PrefsHelper.SharedPrefsCache()
@@ -483,6 +512,7 @@ object AppHelper {
         }
     }
 
+    @JvmStatic
     fun startRecoveryVerification(
         mRequestCode: Int,
         mRequestCodeGauth: Int,
@@ -505,6 +535,7 @@ object AppHelper {
     /**
      * Throws when no login is stored, because this !! is not guarded.
      */
+    @JvmStatic
     fun saveAccountFlag(
         context: Context,
         isDelete: Boolean?
@@ -522,6 +553,7 @@ object AppHelper {
      * other fields keep LoginState defaults. Each missing value falls back to false, "" or 0
      * instead of failing.
      */
+    @JvmStatic
     fun saveConfirmPhoneState(
         state: Int,
         context: AccountConfirmPhone
@@ -561,6 +593,7 @@ object AppHelper {
      * Whole numbers with dot grouping: "1234567.89" gives "1.234.568". A null amount gives "", a
      * non-numeric one "0".
      */
+    @JvmStatic
     fun formatIdrNumber(amount: String?): String {
         var priceFormat = "0"
         try {
@@ -582,6 +615,7 @@ object AppHelper {
     /**
      * A NullPointerException from a null argument gives ""; an invalid pattern still throws.
      */
+    @JvmStatic
     fun formatDate(
         format: String?,
         date: Date?
@@ -597,6 +631,7 @@ object AppHelper {
     /**
      * Empty when no login is stored or it has no current phone.
      */
+    @JvmStatic
     fun getPhoneNumber(context: Context): String {
         var phone = ""
         val loginState = getUserData(context)
@@ -611,6 +646,7 @@ object AppHelper {
     }
 
     // primary phone of the profile when one is loaded, else the phone of the stored login
+    @JvmStatic
     fun getPrimaryPhoneNumber(context: Context): String {
         val pData = getUserProfile()
         var primaryPhone: String?
@@ -638,6 +674,7 @@ object AppHelper {
     /**
      * Saved as "true" or "false" under the key isResponseLoggingEnabled reads.
      */
+    @JvmStatic
     fun saveResponseLoggingEnabled(
         activity: AppCompatActivity,
         isEnable: Boolean
@@ -654,6 +691,7 @@ object AppHelper {
         )
     }
 
+    @JvmStatic
     fun formatEightDecimals(amount: String?): String {
         return formatDecimal(amount, "%.8f")
     }
@@ -663,6 +701,7 @@ object AppHelper {
      * formatted, then trailing zeros and a dangling dot are stripped, so "1,50000000" gives "1.5".
      * Whole numbers like "100" keep their zeros. Null or unparsable input gives "0".
      */
+    @JvmStatic
     fun formatDecimal(
         amount: String?,
         format: String?
@@ -689,6 +728,7 @@ object AppHelper {
         return "0"
     }
 
+    @JvmStatic
     fun applyColorSpan(
         context: Context,
         colorId: Int,
@@ -707,6 +747,7 @@ object AppHelper {
         )
     }
 
+    @JvmStatic
     fun applyDiscountFormatted(
         price: String,
         percentageOff: String
@@ -721,6 +762,7 @@ object AppHelper {
         return newValue.toString()
     }
 
+    @JvmStatic
     fun applyTypefaceSpan(
         context: Context,
         resId: Int,
@@ -739,6 +781,7 @@ object AppHelper {
         )
     }
 
+    @JvmStatic
     fun resolveThemeAttr(
         attr: Int,
         context: Context?
@@ -757,6 +800,7 @@ object AppHelper {
         return 0
     }
 
+    @JvmStatic
     fun discountedPrice(
         price: String?,
         percentageOff: String?
@@ -774,6 +818,7 @@ object AppHelper {
      * Keeps the first 3 characters (4 with "+") and the last 3: "081234567890" becomes
      * "081XXXXXX890". Seven characters or fewer give "", so a short number is never partly shown.
      */
+    @JvmStatic
     fun maskPhoneNumber(phoneNumber: String?): String {
         val maskedPhone: String
         if (phoneNumber != null) {
@@ -799,6 +844,7 @@ object AppHelper {
     /**
      * Only "true" in any case counts; a null context gives false.
      */
+    @JvmStatic
     fun isConfigChanged(context: Context?): Boolean {
         PrefsHelper.PrefsReader()
         PrefsHelper.SharedPrefsCache()
@@ -812,6 +858,7 @@ object AppHelper {
         return text.toBoolean()
     }
 
+    @JvmStatic
     fun isNetworkConnected(context: Context): Boolean {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         val activeNetwork = cm.activeNetworkInfo
@@ -823,6 +870,7 @@ object AppHelper {
      * Reads the process-delete flag written by saveAccountFlag; false when no login is stored or
      * the flag is null.
      */
+    @JvmStatic
     fun getStoredBoolean(context: Context): Boolean {
         val loginState = getUserData(context)
         try {
@@ -833,18 +881,63 @@ object AppHelper {
         return false
     }
 
+    /** [defaultValue] under the name the password screen reads it by. */
+    const val initFlag: Int = defaultValue
+
+    /** The names the Java screens call these helpers by. */
+    @JvmStatic
+    fun getProfile(): ProfileResponse? = getUserProfile()
+
+    @JvmStatic
+    fun getPrimaryAccountNumber(context: Context): String = getPrimaryPhoneNumber(context)
+
+    @JvmStatic
+    fun removePointString(value: String): String = removeDots(value)
+
+    @JvmStatic
+    fun setFontSpan(context: Context, resId: Int, spannable: SpannableString, text: String) =
+        applyTypefaceSpan(context, resId, spannable, text)
+
+    @JvmStatic
+    fun formatWithPattern(amount: String?, format: String?): String = formatDecimal(amount, format)
+
+    /** A coin amount, to the eight decimals coin amounts keep. */
+    @JvmStatic
+    fun digitalAssetFormat(amount: String?): String = formatEightDecimals(amount)
+
+    @JvmStatic
+    fun findView(id: Int, root: View?): View? = app.util.ViewFinder.findChildViewById<View>(id, root)
+
+    @JvmStatic
+    fun lifecycleScope(owner: androidx.lifecycle.LifecycleOwner): kotlinx.coroutines.CoroutineScope =
+        owner.lifecycle.coroutineScope
+
+    /** Whether the device is online; when it is not and [showMessage] is set, the user is told so. */
+    @JvmStatic
+    fun isOnline(context: Context, showMessage: Boolean): Boolean {
+        val online = isNetworkConnected(context)
+        if (!online && showMessage) {
+            android.widget.Toast.makeText(context, R.string.no_internet, android.widget.Toast.LENGTH_SHORT).show()
+        }
+        return online
+    }
+
     /** The main screens' name for [getStoredBoolean]: whether the account is being deleted. */
+    @JvmStatic
     fun getIsProcessDelete(context: Context): Boolean = getStoredBoolean(context)
 
     /** The main screens' name for [isConfigChanged]: a changed configuration restarts them. */
+    @JvmStatic
     fun needsRestart(context: Context?): Boolean = isConfigChanged(context)
 
     /** The main screens' first resume, as in the pro main: PIN entry that finishes every activity. */
+    @JvmStatic
     fun initialize(context: Context) = redirectToPinFinishAll(context)
 
     /**
      * Reads the in-memory login, not storage, so it is false until an account is loaded.
      */
+    @JvmStatic
     fun isSessionActive(): Boolean {
         val accountLiveDataView = SignInRepository.accountLiveDataView
         val loginState = accountLiveDataView.value as LoginState?
@@ -855,6 +948,7 @@ object AppHelper {
      * Any read failure becomes null, so callers cannot tell an absent login from an unreadable
      * one.
      */
+    @JvmStatic
     fun getUserData(context: Context): LoginState? {
         try {
             return SignInRepository.readAccount(context)
@@ -863,6 +957,7 @@ object AppHelper {
         return null
     }
 
+    @JvmStatic
     fun getUserValue(context: Context): String {
         var token = ""
         val loginState = getUserData(context)
@@ -879,6 +974,7 @@ object AppHelper {
     /**
      * Changes the loaded LoginState in place and then persists it; a no-op when none is loaded.
      */
+    @JvmStatic
     fun updateProfileFlag(
         context: Context,
         isGauthEnabled: Boolean
@@ -894,6 +990,7 @@ object AppHelper {
      * Null when nothing is stored or the read fails; isSettingEnabled then returns true and
      * getLanguageCode falls back to the locale.
      */
+    @JvmStatic
     fun getSettings(context: Context): UserPreferences? {
         var userPreferences: UserPreferences? = null
         try {
@@ -915,6 +1012,7 @@ object AppHelper {
         return userPreferences
     }
 
+    @JvmStatic
     fun setPickerImeOptions(mPicker: NumberPicker, position: Int) {
         val imeCode =
             if (position < 2) EditorInfo.IME_ACTION_NEXT else EditorInfo.IME_ACTION_DONE // last input gets DONE, the others NEXT

@@ -416,7 +416,7 @@ public class DialogHelper {
         // Spinner display order. Only 'd', 'm' and 'y' are accepted; any other char throws
         // IllegalArgumentException.
         char[] dateOrder2 = {'d', 'm', 'y'};
-        int i = AppHelper.state;
+        int i = AppHelper.defaultValue;
         // The spinner ids are resolved by name from the android package at runtime.
         int yearSpinnerId = Resources.getSystem().getIdentifier("year", "id", "android");
         int monthSpinnerId = Resources.getSystem().getIdentifier("month", "id", "android");

@@ -34,6 +34,7 @@ object FormatUtils {
     }
 
 
+    @JvmStatic
     fun runIfNotDestroyed(activity: Activity?, callback: () -> Unit) {
         activity?.takeIf { !it.isDestroyed }?.let { callback() }
     }

@@ -16,7 +16,7 @@ public final class UserAgentHelper {
         try {
             return URLEncoder.encode(DeviceInfo.getDeviceName() + ", Android " + Build.VERSION.RELEASE + " (API " + Build.VERSION.SDK_INT + ") ", "UTF-8");
         } catch (Exception e) {
-            String fallback = androidx.recyclerview.widget.f_2.i(AppUtils.newStringBuilder("Android ").append(Build.VERSION.RELEASE).append(" (API "), Build.VERSION.SDK_INT, ") ");
+            String fallback = AppUtils.newStringBuilder("Android ").append(Build.VERSION.RELEASE).append(" (API ").append(Build.VERSION.SDK_INT).append(") ").toString();
             try {
                 return URLEncoder.encode(fallback, "UTF-8");
             } catch (Exception e2) {

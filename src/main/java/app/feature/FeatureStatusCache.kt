@@ -1,5 +1,6 @@
 package app.feature
 
+import androidx.lifecycle.MutableLiveData
 import android.content.Context
 import d30.FeatureCallback
 import plugin.LegacyPluginBase
@@ -15,6 +16,9 @@ object FeatureStatusCache {
 
     val featureFlags = HashMap<String, Boolean>()
     var featureResponse: FeatureResponse? = null
+
+    /** Whether the account's primary phone number is valid; unset counts as not valid. */
+    val MOBILE_VALID = MutableLiveData<Boolean>()
 
     fun isWaOtpEnabled(): Boolean = getFlag(null, "wa_otp")
 

@@ -112,6 +112,13 @@ object GeneralUseCase {
 
     fun getConfig(context: Context): HelpLinkResponse? = getHelpLink(context)
 
+    /** [FeatureStatusCache.getFlag] under the names the verification screens read the flags by. */
+    fun isFunctionEnabled(fallback: Boolean?, key: String): Boolean = FeatureStatusCache.getFlag(fallback, key)
+
+    fun isEnableFeature(fallback: Boolean?, key: String): Boolean = FeatureStatusCache.getFlag(fallback, key)
+
+    fun isWaOtpEnabled(): Boolean = FeatureStatusCache.isWaOtpEnabled()
+
     fun refreshGeneralData(context: Context?) {
         if (context != null) {
             // Reset to Empty before fetching so observers do not keep showing the previous user

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.datepicker.DatePickerCallback
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity
 
-class FilterDialogHost(
+internal class FilterDialogHost(
     private val activity: FilterTradeActivity
 ) : DatePickerCallback {
     

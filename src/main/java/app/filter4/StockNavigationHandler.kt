@@ -4,7 +4,7 @@ import app.navigation.StockHistoryContract
 import app.navigation2.NavigationHelper
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity
 
-class StockNavigationHandler(
+internal class StockNavigationHandler(
     private val activity: FilterTradeActivity
 ) : Function1<android.view.View, Unit> {
     override fun invoke(view: android.view.View) {

@@ -3,7 +3,7 @@ package app.filter4
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity
 import app.ui.bindings2.StockRangeTextBinding
 
-class SubmitButtonBinder(
+internal class SubmitButtonBinder(
     private val activity: FilterTradeActivity
 ) : Function1<Boolean, Unit> {
     /**

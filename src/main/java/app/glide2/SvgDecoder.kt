@@ -1,36 +1,38 @@
 package app.glide2
 
 import android.os.Build
+import com.bumptech.glide.load.Options as g_2
+import com.bumptech.glide.load.ResourceDecoder as i
+import com.bumptech.glide.load.engine.Resource as u_2
+import com.bumptech.glide.load.resource.SimpleResource
+import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
 import java.io.IOException
 import java.io.InputStream
 import java.io.InputStreamReader
-import m4.g_2
-import m4.i
-import p4.u_2
 
-class SvgDecoder : i<InputStream, l5.f_2> {
+class SvgDecoder : i<InputStream, SVG> {
 
     /**
      * SVGParseException is rethrown as IOException, the only checked type declared, so a bad SVG
      * surfaces as a load failure.
      */
     @Throws(IOException::class)
-    override fun b(
+    override fun decode(
         source: InputStream,
         width: Int,
         height: Int,
         options: g_2
-    ): u_2<l5.f_2>? {
+    ): u_2<SVG>? {
         return try {
-            val svg = l5.f_2.c(source)
-            v4.a_2(svg)
+            val svg = SVG.getFromInputStream(source)
+            SimpleResource(svg)
         } catch (ex: SVGParseException) {
             throw IOException("Cannot load SVG from stream", ex)
         }
     }
 
-    override fun a(
+    override fun handles(
         source: InputStream,
         options: g_2
     ): Boolean {

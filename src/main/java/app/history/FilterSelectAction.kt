@@ -7,6 +7,6 @@ import kotlin.jvm.internal.Lambda
 class FilterSelectAction(val item: OpenOrderResponse?, val owner: OpenOrderAdapter) : Lambda<Unit>(1), Function1<View, Unit> {
     override fun invoke(view: View) {
         // A null item is ignored. Nothing happens without a listener.
-        item?.let { owner.listener?.onAction(it) }
+        item?.let { owner.orderListener?.onAction(it) }
     }
 }

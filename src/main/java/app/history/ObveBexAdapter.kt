@@ -26,7 +26,7 @@ import java.util.Locale
  * submitList.
  */
 class ObveBexAdapter(context: Context) :
-    ListAdapter<Asset, RecyclerView.ViewHolder>(SimpleItemDiffCallback<Asset>()), Filterable {
+    ListAdapter<Asset, RecyclerView.ViewHolder>(SimpleItemDiffCallback()), Filterable {
 
     var listener: AssetListener? = null
     var assetList: ArrayList<Asset> = ArrayList()

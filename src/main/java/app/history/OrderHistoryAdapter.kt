@@ -22,6 +22,7 @@ import callbacks.SelectionCallback
 import com.bumptech.glide.RequestBuilder
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.R
+import id.co.alrozo.history.R as HistoryR
 import java.util.Calendar
 import java.util.Date
 
@@ -114,7 +115,7 @@ class OrderHistoryAdapter :
                         textColor =
                             ContextCompat.getColor(c, R.color.red)
                         stringOperationName =
-                            c.resources.getString(id.co.alrozo.history.R.string.rejected)
+                            c.resources.getString(HistoryR.string.rejected)
                         backgroundColor =
                             R.drawable.bg_detail_history_cancel_status
                     }
@@ -122,7 +123,7 @@ class OrderHistoryAdapter :
                         textColor =
                             ContextCompat.getColor(c, R.color.light_secondary_shade_grayish_blue)
                         stringOperationName =
-                            c.resources.getString(id.co.alrozo.history.R.string.in_process)
+                            c.resources.getString(HistoryR.string.in_process)
                         backgroundColor =
                             R.drawable.bg_detail_history_waiting_status
                     }
@@ -131,7 +132,7 @@ class OrderHistoryAdapter :
                         // or missing quantity counts as 0.
                         if ((order?.filledQuantity?.toDoubleOrNull() ?: 0.0) > 0.0) {
                             stringOperationName =
-                                c.resources.getString(id.co.alrozo.history.R.string.completed)
+                                c.resources.getString(HistoryR.string.completed)
                             backgroundColor =
                                 R.drawable.bg_detail_history_success_status
                         } else {
@@ -149,14 +150,14 @@ class OrderHistoryAdapter :
                             ))
 
                             stringOperationName =
-                                c.resources.getString(id.co.alrozo.history.R.string.canceled)
+                                c.resources.getString(HistoryR.string.canceled)
                             backgroundColor =
-                                id.co.alrozo.history.R.drawable.bg_canceled_status
+                                HistoryR.drawable.bg_canceled_status
                         }
                     }
                     else -> {
                         stringOperationName =
-                            c.resources.getString(id.co.alrozo.history.R.string.completed)
+                            c.resources.getString(HistoryR.string.completed)
                         backgroundColor =
                             R.drawable.bg_detail_history_success_status
                     }

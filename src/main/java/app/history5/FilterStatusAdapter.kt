@@ -57,10 +57,10 @@ internal class FilterStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         // A new listener on every bind, so it carries this bind's position and item.
         itemView.setOnClickListener(
             TradeItemClickListener(
-                adapter = this@FilterStatusAdapter,
-                position = position,
-                item = status,
-                viewHolder = this
+                this@FilterStatusAdapter,
+                position,
+                status,
+                this
             )
         )
     }

@@ -177,18 +177,18 @@ class StockHistoryAdapter : ListAdapter<TradeActivitiesItem, StockHistoryAdapter
     inner class StockViewHolder(val binding: StockHistoryItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * a treats items as equal only when the whole items are equal. b needs only matching
-     * transactionTime, so two trades with the same time count as one row.
+     * Rows are the same item only when the whole items are equal; their contents then need only a
+     * matching transactionTime.
      */
     class StockDiffCallback : DiffUtil.ItemCallback<TradeActivitiesItem>() {
-        override fun a(
+        override fun areItemsTheSame(
             oldItem: TradeActivitiesItem,
             newItem: TradeActivitiesItem
         ): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: TradeActivitiesItem, newItem: TradeActivitiesItem): Boolean {
+        override fun areContentsTheSame(oldItem: TradeActivitiesItem, newItem: TradeActivitiesItem): Boolean {
             return oldItem.transactionTime == newItem.transactionTime
         }
     }

@@ -67,7 +67,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
             1 -> (target as BaseActivity2<*>).finish()
             2 -> (target as ChatRoomActivity).onBackPressed()
             3 -> (target as AlertDialog).dismiss()
-            4 -> (target as ItemListDialog<*>).apply {
+            4 -> (target as ItemListDialog).apply {
                 // Both styles show loading; only styles other than "GENERAL" also call
                 // refreshContent.
                 if (style == "GENERAL") {
@@ -86,7 +86,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 finish()
             }
             10 -> (target as ProvinceActivity).finish()
-            11 -> (target as VerificationBaseActivity<*>).apply {
+            11 -> (target as VerificationBaseActivity).apply {
                 // The failure is reported on every back click, before either the override or
                 // finish runs.
                 AuthState.listener?.onFailure()
@@ -114,8 +114,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     val listener = arrayListOf<View.OnClickListener>()
                     // A missing category gives an empty title and description rather than skipping
                     // the dialog.
-                    val textHeader = category?.getFullName().orEmpty()
-                    val message = category?.getDescription().orEmpty()
+                    val textHeader = category?.fullName.orEmpty()
+                    val message = category?.description.orEmpty()
 
                     val item = DialogType(
                         type = 3,
@@ -153,7 +153,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // With no restData, nothing is copied and no toast appears.
                 restData?.let { data ->
                     val builder = GsonBuilder()
-                    builder.g = true
+                    builder.serializeNulls()
                     val mGson = builder.create()
                     // Serialized with RestData as the declared type, not the runtime subclass.
                     val textToCopy = mGson.toJson(data, RestData::class.java)
@@ -199,10 +199,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // The target activity is named by string and resolved at run time in this app's
                 // package. If no such class is registered, startActivity throws.
                 intent.setClassName(
-                    getActivityContext().packageName,
+                    activityContext!!.packageName,
                     "id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity"
                 )
-                getActivityContext().startActivity(intent)
+                activityContext!!.startActivity(intent)
                 finish()
             }
             27 -> (target as DeleteAccountVerifyEmailActivity).run {

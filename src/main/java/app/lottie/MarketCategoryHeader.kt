@@ -13,7 +13,6 @@ import app.util.ViewFinder
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
 import com.bumptech.glide.Glide
-import com.facebook.login.b_2
 import databinding.ResultBinding
 import id.co.alrozo.R
 import marketcategory.MarketCategoryItem
@@ -36,7 +35,7 @@ class MarketCategoryHeader(
 
     var category: MarketCategoryItem? = null
     var categoryId: String = ""
-    private var flagFilterAsset: Boolean = false
+    internal var flagFilterAsset: Boolean = false
     var fragmentManager: FragmentManager? = null
 
     val binding: ResultBinding
@@ -152,7 +151,7 @@ class MarketCategoryHeader(
 
         // Both listeners are set on every bind, whether or not the branch above hid the view.
         binding.ivInformation.setOnClickListener(ClickDispatcher(this, 16))
-        binding.btSettingFav.setOnClickListener(b_2(this, 16))
+        binding.btSettingFav.setOnClickListener(ManageFavoriteClickListener(this))
     }
 
     fun setFlagFilterAsset(flagFilterAssetGroup: Boolean) {

@@ -219,6 +219,9 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
             true, true)
     }
 
+    /** [dismissLoading] under the name many screens call it by. */
+    open fun hideLoading() = dismissLoading()
+
     fun dismissLoading() {
         // Dialog calls are skipped once the activity is finishing.
         if (isFinishing) return

@@ -26,7 +26,11 @@ abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment() 
     lateinit var mContext: Context
 
     abstract fun createBinding(): VB
-    var binding: VB? = null
+    var _binding: VB? = null
+
+    /** The view's binding, set between onCreateView and onDestroyView. */
+    val binding: VB
+        get() = _binding!!
 
     /**
      * Built on first use, so it must not be touched before mContext is set.
@@ -41,6 +45,11 @@ abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment() 
      * Reading it earlier throws UninitializedPropertyAccessException.
      */
     fun getHostContext(): Context = mContext
+
+    /** Hides the host activity's loading dialog, as the screens of this fragment call it. */
+    open fun hideLoading() {
+        (activity as? BaseActivity2<*>)?.dismissLoading()
+    }
 
     /** The host context under the name some fragments read it by. */
     fun requireHostContext(): Context = mContext
@@ -85,14 +94,14 @@ abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment() 
         savedInstanceState: Bundle?
     ): View {
         mContext = requireContext()
-        binding = createBinding()
-        return binding!!.root
+        _binding = createBinding()
+        return _binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the reference so the fragment does not keep the destroyed view tree.
-        binding = null
+        _binding = null
     }
 
     open fun getScreenName(): String? = null

@@ -1,10 +1,10 @@
 package app.main2
 
 /**
- * By default errorMessage is an empty string rather than null, and the flags are null.
+ * By default errorMessage is an empty string rather than null, and data and the flags are null.
  */
 data class ViewModelResult<T>(
-    val success: T? = null,
+    val data: T? = null,
     val errorMessage: String? = "",
     val isSuccess: Boolean? = null,
     val isLoading: Boolean? = null,

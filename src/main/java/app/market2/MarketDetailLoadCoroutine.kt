@@ -19,12 +19,12 @@ suspend fun MarketDetailActivityViewModel.loadMarketDetail(
             is ApiResult.Success -> {
                 val response = result.data as MarketDetailResponse?
                 response?.takeIf { !it.buyOrders.isNullOrEmpty() }?.let {
-                    response.buyOrders = listOf(it.buyOrders!![0])
+                    response.buyOrders = mutableListOf(it.buyOrders!![0])
                 }
                 response?.takeIf { !it.sellOrders.isNullOrEmpty() }?.let {
-                    response.sellOrders = listOf(it.sellOrders!![0])
+                    response.sellOrders = mutableListOf(it.sellOrders!![0])
                 }
-                response?.lastTrades = emptyList()
+                response?.lastTrades = mutableListOf()
             }
             else -> { }
         }

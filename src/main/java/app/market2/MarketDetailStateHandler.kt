@@ -167,7 +167,7 @@ internal class MarketDetailStateHandler(
                         }
                     }
                     // Set before updateChartVisibility() runs.
-                    hasData = response.isDcaAvailable()
+                    hasData = response.isDcaAvailable
                     updateChartVisibility()
                     // The notice appears only when sign-in is required and marketInfo has
                     // non-blank text. Closing it only hides this view.

@@ -7,8 +7,9 @@ import retrofit2.Call
 
 /**
  * [ServiceCaller.fetchModel] as the favourites use case calls it: with the market request lambdas,
- * which are typed (String) -> Any? but build a Retrofit Call of an ApiResponse.
+ * which implement kotlin.jvm.functions.Function1<String, Any?> but build a Retrofit Call of an
+ * ApiResponse.
  */
 @Suppress("UNCHECKED_CAST")
-internal fun ServiceCaller.send(apiCall: (String) -> Any?, callback: LegacyPluginBase<*>) =
+internal fun ServiceCaller.send(apiCall: kotlin.jvm.functions.Function1<String, Any?>, callback: LegacyPluginBase<*>) =
     fetchModel(apiCall as (String) -> Call<out ApiResponse<Any>?>, callback)

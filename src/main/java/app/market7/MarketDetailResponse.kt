@@ -1,5 +1,6 @@
 package app.market7
 
+import app.market7.MarketDetailAboutCoinResponse as MarketDetailAboutCoin
 import java.io.Serializable
 
 /**

@@ -1,4 +1,7 @@
 package app.model
 
-/** An option of a KYC picker (id, name, key): [id.co.alrozo.models.response.account.GeneralModel]. */
-typealias GeneralModel = id.co.alrozo.models.response.account.GeneralModel
+/**
+ * An option of a KYC picker (id, key, name): the rows ItemListDialog lists and hands back to its
+ * ResponseCallback, [app.api4.GeneralModel2].
+ */
+typealias GeneralModel = app.api4.GeneralModel2

@@ -1,5 +1,6 @@
 package app.model2
 
+import app.market.stream.Icon2
 import jc.b_2
 
 /**

@@ -39,7 +39,7 @@ class ClickHandler(
                 val monitor = firstArg as AnalyticMonitor
                 val data = secondArg as AnalyticDataModel
                 dialog.dismiss()
-                val json = Gson().j(data.payload)
+                val json = Gson().j(data.paramName)
                 // The monitor activity is the context for both the clipboard service and the
                 // toast.
                 val clipboard = monitor.getSystemService("clipboard") as ClipboardManager

@@ -7,9 +7,9 @@ import toast.ToastHelper
 
 internal class CancelResultObserver(
     private val fragment: OpenOrderFragment
-) : (ApiResult) -> Unit {
+) : (ApiResult<*>) -> Unit {
 
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         if (result is ApiResult.Empty) {
             fragment.setProgressVisible(true)
         } else if (result is ApiResult.Success) {

@@ -12,12 +12,12 @@ import toast.ToastHelper
 
 internal class OrderStateObserver(
     private val fragment: OpenOrderFragment
-) : (Pair<ApiResult, MarketDataResponse>) -> Unit {
+) : (Pair<ApiResult<*>, MarketDataResponse>) -> Unit {
 
     /**
      * Only the ApiResult half of the pair is read; the market data is ignored.
      */
-    override fun invoke(state: Pair<ApiResult, MarketDataResponse>) {
+    override fun invoke(state: Pair<ApiResult<*>, MarketDataResponse>) {
         val (apiResult, _) = state
 
         // Empty is shown as loading.

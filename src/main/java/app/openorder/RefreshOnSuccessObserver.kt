@@ -5,12 +5,12 @@ import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
 
 internal class RefreshOnSuccessObserver(
     private val fragment: OpenOrderFragment
-) : (ApiResult) -> Unit {
+) : (ApiResult<*>) -> Unit {
 
     /**
      * Only Success calls cancelAll; every other result is ignored.
      */
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         if (result is ApiResult.Success) {
             fragment.cancelAll()
         }

@@ -7,7 +7,7 @@ import androidx.lifecycle.k
 
 class OrderTradeCallback(
     private val viewModel: MarketStockViewModel
-) : PluginBase() {
+) : PluginBase<Any?>() {
 
     /**
      * Both outcomes go to resultLiveData, as Failure with the message or as Success with the whole
@@ -17,7 +17,7 @@ class OrderTradeCallback(
         viewModel.resultLiveData.k(ApiResult.Failure(errorMessage))
     }
 
-    override fun onSessionCreated(data: ResponseUnifiedModel<*>) {
+    override fun onSessionCreated(data: ResponseUnifiedModel<Any?>) {
         viewModel.resultLiveData.k(ApiResult.Success(data))
     }
 }

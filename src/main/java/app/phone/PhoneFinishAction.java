@@ -33,7 +33,6 @@ public final class PhoneFinishAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Activity activity = (AccountVerifyPhone) this.target;
-                int i = AccountVerifyPhone.STABILITY;
                 activity.finish();
                 Unit unit = Unit.INSTANCE;
                 return unit;

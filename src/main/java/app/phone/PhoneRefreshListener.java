@@ -21,7 +21,7 @@ public final class PhoneRefreshListener implements CustomSwipeRefreshLayout.Refr
      */
     @Override
     public final void onRefresh() {
-        ChooseIdentityPresenter chooseIdentityPresenter = this.phone.f;
+        ChooseIdentityPresenter chooseIdentityPresenter = this.phone.presenter;
         PhoneView phoneView = (PhoneView) chooseIdentityPresenter.view;
         phoneView.showLoading();
 

@@ -63,7 +63,7 @@ class ShowSuccessDialogCoroutine(
     }
 
     class SuccessDialogListener(private val activity: ForgotPINActivity) : ValueListener {
-        override fun onValue(value: Any) {
+        override fun onValue(value: Any?) {
             // The button's value is ignored; any press ends in onDialogDismissed.
             activity.onDialogDismissed()
         }

@@ -61,7 +61,7 @@ class ShowVerificationFailedCoroutine(
     }
 
     class FailedDialogListener(private val activity: ForgotPINActivity) : ValueListener {
-        override fun onValue(value: Any) {
+        override fun onValue(value: Any?) {
             // Loading is hidden first; if no dialog has the tag, the safe call skips the dismiss.
             activity.loadingController.hide()
             val fragment =

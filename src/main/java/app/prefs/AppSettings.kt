@@ -30,7 +30,19 @@ object AppSettings {
      */
     var useHashWhitelist = false
 
+    @JvmField
     var appMode: Int? = null
+
+    /** The internal settings' DCA switch, as that screen toggles and draws it. */
+    var isDcaEnabled = false
+
+    /** Set when a Google sign-in starts from the register dashboard. */
+    var isGoogleSignIn = false
+
+    /** The signed-in flag SignInRepository keeps in useHashWhitelist, set by the login handlers. */
+    var isLoggedIn: Boolean
+        get() = useHashWhitelist
+        set(value) { useHashWhitelist = value }
 
     @JvmStatic
     fun toLanguageCode(language: String): String {
@@ -76,6 +88,14 @@ object AppSettings {
             toLanguageCode(Locale.getDefault().language)
         }
     }
+
+    /** [getLanguage2] under the name the camera and DCA screens use. */
+    @JvmStatic
+    fun getLanguage(mContext: Context): String = getLanguage2(mContext)
+
+    /** The stored lite (0) or pro (1) mode, as [getStoredValue] reads it. */
+    @JvmStatic
+    fun getViewMode(mContext: Context): Int = getStoredValue(mContext)
 
     @JvmStatic
     fun getStoredValue(mContext: Context) = try {

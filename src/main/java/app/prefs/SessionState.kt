@@ -5,6 +5,7 @@ import app.settings2.CreateAccountSettings
 import app.settings2.ZendaTix
 import app.settings2.ZendaTixV2
 import app.settings2.WithdrawVerificationSettings
+import common.DeeplinkStore
 import database2.PrefsHelper
 import holders.DataHolders
 
@@ -39,10 +40,13 @@ object SessionState {
     /** Navigation data for the main activity (KEY_NAME_GO_TO_ACTIVITY and its values). */
     val navigationData: HashMap<String, String> get() = DataHolders.getIntentData()
 
-    /** Deep link marks (KEY_NAME_DEEPLINK) kept for the home screen. */
-    val deepLinkData = HashMap<String, String>()
+    /** Deep link marks (KEY_NAME_DEEPLINK) kept for the home screen, which reads DeeplinkStore. */
+    val deepLinkData: HashMap<String, String> get() = DeeplinkStore.params
 
-    var fcmMessage: String? = null
+    /** [lastMessage] (the referral code held for registration) under the name the lite main screen clears it by. */
+    var fcmMessage: String?
+        get() = lastMessage
+        set(value) { lastMessage = value }
 
     var shouldCloseVerification = false
 

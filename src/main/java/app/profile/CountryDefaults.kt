@@ -16,4 +16,15 @@ object CountryDefaults {
         phoneCode = "62",
         name = "Indonesia"
     )
+
+    /** The same default country under the names the KYC screens read. */
+    @JvmStatic
+    fun getDefaultCountry(): CountryInfo = defaultCountry
+
+    val DEFAULT: CountryInfo get() = defaultCountry
+
+    /** The default country's name, as the nationality fields hold it. */
+    val homeCountry: String get() = defaultCountry.name
+
+    val countryCode: String get() = defaultCountry.code
 }

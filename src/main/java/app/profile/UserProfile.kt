@@ -12,10 +12,11 @@ class UserProfile : Serializable {
     var verdictToken: String? = null
 
     /**
-     * Write-only from Kotlin: there is a setter but no getter.
+     * Readable and writable from Kotlin; Java code sets it through setIdentityType.
      */
     @b_2("identityType")
-    private var identityType: String? = null
+    @set:JvmName("assignIdentityType")
+    var identityType: String? = null
 
     fun setIdentityType(identityType: String?) {
         this.identityType = identityType
@@ -113,7 +114,8 @@ class UserProfile : Serializable {
     var city: String? = null
 
     @b_2("cityID")
-    private var cityId: String? = null
+    @set:JvmName("assignCityId")
+    var cityId: String? = null
 
     fun setCityId(cityId: String?) {
         this.cityId = cityId
@@ -164,9 +166,21 @@ class UserProfile : Serializable {
     @b_2("isStepThreeVerified")
     var stepThreeVerified: Boolean = false
 
+    /** The step flags under the names the KYC cache reads them by. */
+    var isStepOneVerified: Boolean
+        get() = stepOneVerified
+        @JvmName("assignStepOneVerified") set(value) { stepOneVerified = value }
+    var isStepTwoVerified: Boolean
+        get() = stepTwoVerified
+        @JvmName("assignStepTwoVerified") set(value) { stepTwoVerified = value }
+    var isStepThreeVerified: Boolean
+        get() = stepThreeVerified
+        @JvmName("assignStepThreeVerified") set(value) { stepThreeVerified = value }
+
     // Other Personal Information
     @b_2("occupation")
-    private var occupation: String? = null
+    @set:JvmName("assignOccupation")
+    var occupation: String? = null
 
     fun setOccupation(occupation: String?) {
         this.occupation = occupation

@@ -38,7 +38,7 @@ interface ProfileApi {
     @POST("profile/verify-security-liveness")
     fun verifySecurityLiveness(
         @Header("key") key: String,
-        @Field("verdict_token") ignored: String,
+        @Field("verdict_token") ignored: String?,
         @Field("liveness_id") livenessId: String
     ): Call<ApiResponse<AttestationResult?>>
 }

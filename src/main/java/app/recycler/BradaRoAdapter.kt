@@ -232,11 +232,11 @@ class BradaRoAdapter :
         /**
          * a compares whole models by equality. b requires the same id and the same selection flag.
          */
-        override fun a(oldItem: BradaRoModel, newItem: BradaRoModel): Boolean {
+        override fun areContentsTheSame(oldItem: BradaRoModel, newItem: BradaRoModel): Boolean {
             return oldItem == newItem
         }
 
-        override fun b(oldItem: BradaRoModel, newItem: BradaRoModel): Boolean {
+        override fun areItemsTheSame(oldItem: BradaRoModel, newItem: BradaRoModel): Boolean {
             return oldItem.id == newItem.id && oldItem.isSelected == newItem.isSelected
         }
     }

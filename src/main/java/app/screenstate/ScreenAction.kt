@@ -1,8 +1,8 @@
 package app.screenstate
 
 /**
- * Twenty-two singleton actions compared by identity. Adding one makes every exhaustive when
- * expression over this class fail to compile until it gains a branch.
+ * Singleton actions compared by identity. Adding one makes every exhaustive when expression over
+ * this class fail to compile until it gains a branch.
  */
 sealed class ScreenAction {
     object ActionAlpha : ScreenAction()
@@ -27,4 +27,33 @@ sealed class ScreenAction {
     object ActionUpsilon : ScreenAction()
     object ActionPhi : ScreenAction()
     object ActionChi : ScreenAction()
+
+    // The fields and screens under the names the KYC forms set and compare.
+    object AccountHolder : ScreenAction()
+    object AccountPurpose : ScreenAction()
+    object AddressCity : ScreenAction()
+    object AddressDetail : ScreenAction()
+    object City : ScreenAction()
+    object Country : ScreenAction()
+    object DateOfBirth : ScreenAction()
+    object Detail : ScreenAction()
+    object FullName : ScreenAction()
+    object Gender : ScreenAction()
+    object Idle : ScreenAction()
+    object MotherName : ScreenAction()
+    object None : ScreenAction()
+    object Npwp : ScreenAction()
+    object NpwpType : ScreenAction()
+    object Occupation : ScreenAction()
+    object PlaceOfBirth : ScreenAction()
+    object PostalCode : ScreenAction()
+    object Province : ScreenAction()
+    object ProvinceSelected : ScreenAction()
+    object Relationship : ScreenAction()
+    object RelativeName : ScreenAction()
+    object RelativePhoneNumber : ScreenAction()
+    object Selecting : ScreenAction()
+    object SourceOfFunds : ScreenAction()
+    object TradingBudget : ScreenAction()
+    object YearlyIncome : ScreenAction()
 }

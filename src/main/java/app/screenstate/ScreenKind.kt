@@ -1,7 +1,7 @@
 package app.screenstate
 
 /**
- * Ten singleton kinds; a when over them needs no else branch.
+ * Singleton kinds, compared by identity.
  */
 sealed class ScreenKind {
     object KindAlpha : ScreenKind()
@@ -14,4 +14,22 @@ sealed class ScreenKind {
     object KindTheta : ScreenKind()
     object KindIota : ScreenKind()
     object KindKappa : ScreenKind()
+
+    // The fields and screens under the names the KYC forms set and compare.
+    object Camera : ScreenKind()
+    object CountryList : ScreenKind()
+    object DatePickerShown : ScreenKind()
+    object DateSelected : ScreenKind()
+    object Default : ScreenKind()
+    object ExpiredUntil : ScreenKind()
+    object Idle : ScreenKind()
+    object Initial : ScreenKind()
+    object KitasCamera : ScreenKind()
+    object KitasPhotoReview : ScreenKind()
+    object Nik : ScreenKind()
+    object Niora : ScreenKind()
+    object OcrCamera : ScreenKind()
+    object OcrPhotoReview : ScreenKind()
+    object PhotoReview : ScreenKind()
+    object ResultReceived : ScreenKind()
 }

@@ -19,7 +19,7 @@ import toast.ToastHelper
  */
 class BiometricChallengeCallback(
     private val activity: BiometricsInternalSettingActivity
-) : MarketDataListener<ApiResponse<ChallengeResponse>> {
+) : MarketDataListener {
 
     /**
      * Copies the integrity token to the clipboard; a clipboard failure shows the generic failure
@@ -73,9 +73,9 @@ class BiometricChallengeCallback(
         }
     }
 
-    override fun onFailure(message: String?) {
+    override fun onFailure(message: String) {
         activity.dismissLoading()
-        ToastHelper.showToast(activity, message ?: "-", 102)
+        ToastHelper.showToast(activity, message, 102)
     }
 
 }

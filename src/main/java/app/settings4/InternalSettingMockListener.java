@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.attestation.IntegrityTokenRequester;
 import database2.PrefsHelper;
-import timing.TimestampTracker;
+import a3.ServerTimeState;
 
 import id.co.alrozo.feature.account.ui.setting_account.internal.BiometricsInternalSettingActivity;
 import id.co.alrozo.feature.account.ui.setting_account.internal.InternalSettingActivity;
@@ -44,26 +44,26 @@ public final class InternalSettingMockListener implements View.OnClickListener {
                 // later than the last. For example, with lastTimestamp 1000 and a clock reading
                 // 1000, it loops until it reads 1001. After 50 tries it gives up and stores curr
                 // even if it is not later.
-                while (curr <= TimestampTracker.lastTimestamp && retry < 50) {
+                while (curr <= ServerTimeState.getLastTimestamp() && retry < 50) {
                     ++retry;
                     curr = System.currentTimeMillis();
                 }
 
                 // Advancing lastTimestamp here means the second wait below needs a later
                 // millisecond than this one.
-                TimestampTracker.lastTimestamp = curr;
+                ServerTimeState.setLastTimestamp(curr);
                 String.valueOf(curr);
                 Context context = activity.context;
                 Intrinsics.checkNotNull(context);
                 curr = System.currentTimeMillis();
                 retry = 0;
 
-                while (curr <= TimestampTracker.lastTimestamp && retry < 50) {
+                while (curr <= ServerTimeState.getLastTimestamp() && retry < 50) {
                     ++retry;
                     curr = System.currentTimeMillis();
                 }
 
-                TimestampTracker.lastTimestamp = curr;
+                ServerTimeState.setLastTimestamp(curr);
                 // For example, curr 1001 gives the nonce "1001testgetverdic".
                 String nonce = String.valueOf(curr) + "testgetverdic";
                 InternalIntegrityCallback callback = new InternalIntegrityCallback(activity);

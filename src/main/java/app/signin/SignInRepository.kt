@@ -10,6 +10,7 @@ import database2.SuccessListener
 
 object SignInRepository {
   val accountLiveData = c0_2<LoginState>()
+  @JvmField
   val accountLiveDataView: c0_2<LoginState> = accountLiveData
   val signedInLiveData = c0_2<Boolean>()
   val signedInLiveDataView: c0_2<Boolean> = signedInLiveData
@@ -71,11 +72,15 @@ object SignInRepository {
     return AppSettings.useHashWhitelist
   }
 
+  @JvmStatic
   fun isSignInRequired(): Boolean {
     // Reads the signed-in flag and also overwrites AppSettings.useHashWhitelist.
     AppSettings.useHashWhitelist = signedInLiveData.d() == true
     return AppSettings.useHashWhitelist
   }
+
+  /** [isSignInRequired] under the name the Firebase sign-out manager uses. */
+  fun isSignRequired(): Boolean = isSignInRequired()
 
   fun isAccountEnabled(): Boolean {
     // Only the exact text "true" or "false" parses. Anything else, or null, gives false.

@@ -13,11 +13,11 @@ import androidx.lifecycle.j
 
 class TradeStateHandler(private val fragment: TradeMainFragment) :
     Lambda<Unit>(1),
-    Function1<ApiResult, Unit> {
+    Function1<ApiResult<*>, Unit> {
     /**
      * Only Success and Failure are handled; any other result changes nothing.
      */
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         if (result is ApiResult.Success<*>) {
             with(fragment.viewModel) {
                 // A missing response or depth gives empty lists, so stale orders from the last

@@ -164,10 +164,10 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
             if (!obj.price.contains("-")) {
                 val context = holder.binding.root.context
                 // cached flag, read from preferences on first use
-                val isSecondaryQtyActive = CommonHelpers.secondaryQtyActive ?: run {
+                val isSecondaryQtyActive = CommonHelpers.secondaryQtyCache ?: run {
                     val cached = PrefsHelper.Reader()
                         .getString(context, "SHARED_PREF_KEY_SECONDARY_QTY_ACTIVE", "cache_data")
-                    CommonHelpers.secondaryQtyActive = cached.toBoolean()
+                    CommonHelpers.secondaryQtyCache = cached.toBoolean()
                     cached.toBoolean()
                 }
 
@@ -196,10 +196,10 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
             if (!obj.price.contains("-")) {
                 val context = holder.binding.root.context
                 // cached flag, read from preferences on first use
-                val isSecondaryQtyActive = CommonHelpers.secondaryQtyActive ?: run {
+                val isSecondaryQtyActive = CommonHelpers.secondaryQtyCache ?: run {
                     val cached = PrefsHelper.Reader()
                         .getString(context, "SHARED_PREF_KEY_SECONDARY_QTY_ACTIVE", "cache_data")
-                    CommonHelpers.secondaryQtyActive = cached.toBoolean()
+                    CommonHelpers.secondaryQtyCache = cached.toBoolean()
                     cached.toBoolean()
                 }
 

@@ -212,14 +212,14 @@ class SingleOrderBookAdapter(
      */
     class OrderBookDiffCallback : DiffUtil.ItemCallback<DataOpenOrderModel>() {
         override
-        fun a(oldItem: DataOpenOrderModel, newItem: DataOpenOrderModel): Boolean {
+        fun areContentsTheSame(oldItem: DataOpenOrderModel, newItem: DataOpenOrderModel): Boolean {
             // Ratio is compared along with price and amount, so a recomputed ratio alone makes a
             // row count as changed.
             return oldItem.price == newItem.price && oldItem.amount == newItem.amount && oldItem.ratio == newItem.ratio
         }
 
         override
-        fun b(oldItem: DataOpenOrderModel, newItem: DataOpenOrderModel): Boolean {
+        fun areItemsTheSame(oldItem: DataOpenOrderModel, newItem: DataOpenOrderModel): Boolean {
             return oldItem == newItem
         }
     }

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import app.text.BaseResponseHandler;
 
-import presenter.AccountChangePresenter;
+import changephone.AccountChangePresenter;
 
 import id.co.alrozo.models.response.ResponseModel;
 
 /**
- * The presenter's attachedView must be a TradeView, or each callback throws ClassCastException.
+ * The presenter's view must be a TradeView, or each callback throws ClassCastException.
  */
 public final class TradeResponseHandler extends BaseResponseHandler<Void> {
 
@@ -22,17 +22,17 @@ public final class TradeResponseHandler extends BaseResponseHandler<Void> {
     }
 
     /**
-     * onFinish always comes first, before onError here and onSuccess below.
+     * hideLoading always comes first, before onError here and onSuccess below.
      */
     @Override
     public void onFailure(String errorMsg) {
-        ((TradeView) view.attachedView).onFinish();
-        ((TradeView) view.attachedView).onError(errorMsg);
+        ((TradeView) view.view).hideLoading();
+        ((TradeView) view.view).onError(errorMsg);
     }
 
     @Override
     public void onResponse(@NonNull ResponseModel<Void> response) {
-        ((TradeView) view.attachedView).onFinish();
-        ((TradeView) view.attachedView).onSuccess(response.message, clientRequestId);
+        ((TradeView) view.view).hideLoading();
+        ((TradeView) view.view).onSuccess(response.message, clientRequestId);
     }
 }

@@ -9,6 +9,7 @@ object DetailUtils : ValueListener {
      * Returns today at 23:59 in the default time zone; seconds and milliseconds keep the current
      * time's values.
      */
+    @JvmStatic
     fun endOfDayMillis(): Long {
         val c = Calendar.getInstance()
         c.set(Calendar.HOUR_OF_DAY, 23)
@@ -16,6 +17,7 @@ object DetailUtils : ValueListener {
         return c.time.time
     }
 
+    @JvmStatic
     fun maskTransactionId(id: String?): String {
         if (id.isNullOrEmpty() == true) return ""
         val built = id.substring(0, 20)
@@ -23,7 +25,7 @@ object DetailUtils : ValueListener {
         return sequence { repeat(count - 1) { yield("S") } }.joinToString("") + "X"
     }
 
-    override operator fun invoke(data: Any?) {
+    override fun onValue(value: Any?) {
 
     }
 }

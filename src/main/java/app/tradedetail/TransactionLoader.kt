@@ -15,7 +15,7 @@ class TransactionLoader(
     private val transactionId: String,
 ) : ValueListener {
 
-    override operator fun invoke(data: Any?) {
+    override fun onValue(value: Any?) {
         val viewModel = activity.accountViewModel.value as MarketStockViewModel
         // Empty is set before the request so observers show loading first.
         viewModel.state.value = ApiResult.Empty()

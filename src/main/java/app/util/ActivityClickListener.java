@@ -24,40 +24,21 @@ public final class ActivityClickListener implements View.OnClickListener {
     public final void onClick(android.view.View view) {
         switch (this.kind) {
             case 0:
-                // The banner flag is cleared before the update call for this activity.
-                ActivityBanner.isEnabled = false;
-                ActivityBanner.Actions.update(this.activity);
+                // The chat flag is cleared before the chat head is dismissed for this activity.
+                OverlayState.INSTANCE.setChatActive(false);
+                OverlayState.INSTANCE.dismiss(this.activity);
                 return;
             case 1:
                 {
-                    // FloatingOverlay.context must be set here, otherwise this throws.
-                    Context context = FloatingOverlay.context;
-                    Context applicationContext = context.getApplicationContext();
+                    Context applicationContext = this.activity.getApplicationContext();
                     this.activity.startActivity(new Intent(applicationContext, RealtimeActivity.class));
                     return;
                 }
             default:
                 {
-                    // Removes the floating overlay and stops tracking activities.
-                    if (FloatingOverlay.context != null) {
-                        View overlayView = FloatingOverlay.overlayView;
-                        if (overlayView != null) {
-                            ViewManager windowManager = FloatingOverlay.mWindowManager;
-                            windowManager.removeView(overlayView);
-                            // Clearing the reference stops a second click from removing the view
-                            // again.
-                            FloatingOverlay.overlayView = null;
-                        }
-                        Application application = this.activity.getApplication();
-                        Application.ActivityLifecycleCallbacks callbacks = FloatingOverlay.mActivityLifeCycleCallbacks;
-                        // The lifecycle callbacks are unregistered from this activity's
-                        // application.
-                        application.unregisterActivityLifecycleCallbacks(callbacks);
-                        FloatingOverlay.isShowing = false;
-                        // With the context cleared, further clicks of this kind do nothing, and
-                        // kind 1 fails until the overlay is set up again.
-                        FloatingOverlay.context = null;
-                    }
+                    // Removes the floating overlay and stops tracking activities; a later attach
+                    // shows it again.
+                    FloatingOverlay.Helper.detach(this.activity);
                     return;
                 }
         }

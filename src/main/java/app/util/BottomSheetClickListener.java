@@ -41,7 +41,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                EditTextValueView.onEditClick((EditTextValueView) target, (String) first, (String) second);
+                EditTextValueView.onSaveClicked((EditTextValueView) target, (String) first, (String) second);
                 return;
         }
     }

@@ -106,6 +106,7 @@ object CommonHelpers {
         )
     }
 
+    @JvmStatic
     fun markUnlockPromptNeeded(mContext: LostGAuthActivity) {
         try {
             SharedPrefsCache.write(
@@ -392,6 +393,7 @@ object CommonHelpers {
         return false
     }
 
+    @JvmStatic
     fun clearSessionData(
         context: Context?,
         openOnBoarding: Boolean?
@@ -632,6 +634,7 @@ object CommonHelpers {
         }
     }
 
+    @JvmStatic
     fun forceLogout(context: Context, function: () -> Unit) {
         // Always waits for the server sign-out, opens onboarding afterwards and sends no logout
         // analytics event.
@@ -678,6 +681,13 @@ object CommonHelpers {
         }
         return ""
     }
+
+    /** The primary phone (number then country), as the change-phone screen shows it. */
+    fun getMobilePhoneNumber(): String = getPrimaryAddress()
+
+    /** [getAlternativeAddress] read as a property. */
+    val alternativeAddress: String
+        @JvmName("alternativeAddressValue") get() = getAlternativeAddress()
 
     fun getAlternativeAddress(): String {
         val profileResponse = AccountManager.profile.value?.profile
@@ -736,6 +746,11 @@ object CommonHelpers {
         return ContextCompat.getColor(context, resourceId)
     }
 
+    /** [openHelpPage] under the name the transaction filter uses. */
+    @JvmStatic
+    fun openHelp(context: Context, url: String?, callback: ResultCallback?) = openHelpPage(context, url, callback)
+
+    @JvmStatic
     fun openHelpPage(context: Context, url: String?, callback: ResultCallback?) {
         // A null url opens the default help page.
         val tempString = url ?: "https://help.exchange.example/hc/id"

@@ -6,18 +6,18 @@ import kotlinx.coroutines.CancellableContinuation
 import plugin.LegacyPluginBase
 
 /**
- * Same as PermissionContinuationCallback without onAttach; a second resume throws
+ * Same as PermissionContinuationCallback without onSessionExpired(context); a second resume throws
  * IllegalStateException.
  */
 class ContinuationFlowCallback(
     private val continuation: CancellableContinuation<Boolean>,
 ) : LegacyPluginBase<Void>() {
 
-    override fun onPermissionResult(result: String) {
+    override fun onError(result: String?) {
         continuation.resume(true)
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onSessionExpired(): Boolean {
         continuation.resume(true)
         return true
     }

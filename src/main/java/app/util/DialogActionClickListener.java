@@ -8,8 +8,8 @@ import android.widget.EditText;
 import app.dialog.CommonDialogFragment;
 import dialogmodel.DialogType;
 import id.co.alrozo.ui.customs.CustomSwitchLayout;
-import listeners.RatingListener;
-import app.dialog.SwitchListener;
+import app.listeners.ResultListener;
+import app.network.BoolResultCallback;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,14 +40,14 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 {
                     int[] rating = (int[]) first;
                     DialogController controller = (DialogController) second;
-                    RatingListener listener = (RatingListener) third;
+                    ResultListener listener = (ResultListener) third;
                     EditText comment = (EditText) fourth;
                     // A score of 0 means no star has been chosen, and the click does nothing. The
                     // dialog is dismissed before the rating and the comment, which may be empty,
                     // are reported.
                     if (rating[0] > 0) {
-                        controller.appCompatDialog.dismiss();
-                        listener.onRatingSubmitted(rating[0], comment.getText().toString());
+                        controller.ratingDialog.dismiss();
+                        listener.onResult(rating[0], comment.getText().toString());
                     }
                     return;
                 }
@@ -60,7 +60,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // Types with a callback run it if given, then always dismiss and ignore any
                     // dismiss listener. Other types hand the dialog to the dismiss listener when
                     // one is set.
-                    if (dialogType.hasCallback) {
+                    if (dialogType.isOverrideCloseButton) {
                         if (callback != null) {
                             callback.invoke();
                         }
@@ -77,7 +77,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 }
             default:
                 // Every kind other than 0 and 1 ends up here.
-                CustomSwitchLayout.onSwitchClick((CustomSwitchLayout) first, (String) second, (String) third, (SwitchListener) fourth);
+                CustomSwitchLayout.persistSwitchState((CustomSwitchLayout) first, (String) second, (String) third, (BoolResultCallback) fourth);
                 return;
         }
     }

@@ -21,8 +21,9 @@ import id.co.alrozo.R
 /**
  * Keeps one reference per dialog kind, overwritten each time a new dialog of that kind is built.
  */
-class DialogController(val context: Context) {
+class DialogController(@JvmField val context: Context) {
 
+    @JvmField
     var ratingDialog: BottomSheetDialog? = null
 
     fun showRatingThankYou() {
@@ -59,6 +60,7 @@ class DialogController(val context: Context) {
     var feedbackIndex: Int = 0
     var feedbackCount: Int = 0
 
+    @JvmField
     var infoDialog: Dialog? = null
     fun showInfoDialog(icon: Int, title: String, message: String?, action: String, listener: ActionListener) {
         // Unlike the rating sheet, an info dialog already on screen is dismissed and replaced with

@@ -23,13 +23,13 @@ public final class DialogDismissClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 {
-                    AppCompatDialog appCompatDialog = this.controller.appCompatDialog;
+                    AppCompatDialog appCompatDialog = this.controller.ratingDialog;
                     appCompatDialog.dismiss();
                     return;
                 }
             case 1:
                 {
-                    Dialog dialog = this.controller.dialog;
+                    Dialog dialog = this.controller.infoDialog;
                     // The plain dialog is optional, so nothing happens when it is absent.
                     if (dialog != null) {
                         dialog.dismiss();
@@ -38,7 +38,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    AppCompatDialog appCompatDialog = this.controller.appCompatDialog;
+                    AppCompatDialog appCompatDialog = this.controller.ratingDialog;
                     appCompatDialog.dismiss();
                     return;
                 }

@@ -67,6 +67,9 @@ object HtmlTextHelper {
      * Styles only the first occurrence of boldText. If it is absent, the text is shown unstyled.
      * An empty boldText matches at 0 and gives a zero-length span.
      */
+    /** [buildBulletedHtml] under the name the withdraw and deposit screens use. */
+    fun fromHtml(context: Context?, html: String?): SpannableStringBuilder = buildBulletedHtml(context, html)
+
     fun setTextWithBoldPart(context: Context, textView: TextView, fullText: String, boldText: String) {
         // From O_MR1 on, the part uses the FontSemiBold appearance. Older versions fall back to a
         // plain bold style.

@@ -48,11 +48,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     DialogController controller = (DialogController) this.first;
                     DialogListener dialogListener = (DialogListener) this.second;
-                    Dialog dialog = controller.dialog;
+                    Dialog dialog = controller.infoDialog;
                     // Only a dialog that is showing is dismissed. The listener's action runs
                     // either way, after the dismissal.
                     if (dialog != null && dialog.isShowing()) {
-                        Dialog shownDialog = controller.dialog;
+                        Dialog shownDialog = controller.infoDialog;
                         shownDialog.dismiss();
                     }
                     dialogListener.onAction();

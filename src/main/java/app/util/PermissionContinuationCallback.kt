@@ -14,19 +14,19 @@ class PermissionContinuationCallback(
     private val continuation: CancellableContinuation<Boolean>,
 ) : LegacyPluginBase<Void>() {
 
-    override fun onPermissionResult(result: String) {
+    override fun onError(result: String?) {
         continuation.resume(true)
     }
 
     /**
      * Resumes the continuation as well as returning true.
      */
-    override fun onBackPressed(): Boolean {
+    override fun onSessionExpired(): Boolean {
         continuation.resume(true)
         return true
     }
 
-    override fun onAttach(context: Context) {
+    override fun onSessionExpired(context: Context) {
         continuation.resume(true)
     }
 

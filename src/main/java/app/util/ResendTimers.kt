@@ -128,6 +128,12 @@ object ResendTimers {
         else -> false
     }
 
+    /** [isCooldownActive] under the name the verification fragments use (true: no cooldown). */
+    fun canRequest(option: VerificationOption): Boolean = isCooldownActive(option)
+
+    /** [setChannelVerified] under the name the verification fragments use. */
+    fun markRequested(option: VerificationOption, verified: Boolean) = setChannelVerified(option, verified)
+
     /** For channel verification */
     fun setChannelVerified(option: VerificationOption, verified: Boolean) {
         // The reset is scheduled only on a false-to-true change. A channel with no map entry reads

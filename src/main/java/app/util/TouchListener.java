@@ -48,7 +48,7 @@ public final class TouchListener implements View.OnTouchListener {
                     MarketListBinding binding = (MarketListBinding) target;
                     // Stops the list's parent from intercepting this gesture. Returning false
                     // still lets the recycler view handle the event.
-                    binding.recyclerView.getParent().requestDisallowInterceptTouchEvent(true);
+                    binding.swipeRefresh.requestDisallowInterceptTouchEvent(true);
                     return false;
                 }
             default:

@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import id.co.alrozo.R
@@ -33,6 +34,10 @@ object ViewUtils {
 
     @JvmStatic
     fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)
+
+    /** The theme colour of [attr], as Context.resolveThemeColor gives it. */
+    @JvmStatic
+    fun getColorFromAttr(attr: Int, context: Context): Int = context.resolveThemeColor(attr)
 
     @JvmStatic
     fun setOnSingleClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)

@@ -100,6 +100,10 @@ object WaitingListStatus {
         }
     }
 
+    /** [dispatchStatus] under the name the stock detail screen uses. */
+    @JvmStatic
+    fun fetch(callbacks: ViewCallbacks) = dispatchStatus(callbacks)
+
     @JvmStatic
     fun dispatchStatus(callbacks: ViewCallbacks) {
         // This reads the holder that loadStatus fills. With no data, no kyc or no status set, no

@@ -109,6 +109,7 @@ class WithdrawStateObserver(private val activity: WithdrawAccountDetailActivity)
                 )
                 activity.finish()
             }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,7 @@
 package deleteaccount.confirm
 
 import android.view.Gravity
+import id.co.alrozo.R
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
@@ -33,19 +34,19 @@ suspend fun DeleteAccountConfimationActivity.showVerificationFailedDialog(
                     headerItem = 5,
                     heroLottieAnim =
                         2131231917,
-                    headerTitle = this@showVerificationFailedDialog.resources.getString(id.co.alrozo.R.string.verification_failed_title),
+                    headerTitle = this@showVerificationFailedDialog.resources.getString(R.string.verification_failed_title),
                     description = TextType(
                         text = message,
                         fontSize = 17,
-                        fontColor = id.co.alrozo.R.attr.design_system_dark_graylish_blue,
+                        fontColor = R.attr.design_system_dark_graylish_blue,
                     ),
                     buttonList = listOf(
                         ButtonType(
                             text = buttonText
-                                ?: this@showVerificationFailedDialog.resources.getString(id.co.alrozo.R.string.general_i_understood),
+                                ?: this@showVerificationFailedDialog.resources.getString(R.string.general_i_understood),
                             buttonStyle =
-                                id.co.alrozo.R.style.ButtonPrimaryMatchWidth_Small,
-                            actionListener = object : ValueListener<Any?> {
+                                R.style.ButtonPrimaryMatchWidth_Small,
+                            actionListener = object : ValueListener {
                                 override fun onValue(value: Any?) {
                                     // Devices that support biometrics retry verification directly.
                                     // Others forward the errors and pick the OTP handler or the

@@ -1,5 +1,6 @@
 package earn.detail
 
+import id.co.alrozo.earn.R as EarnR
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,7 @@ class DetailPortofolioBottomSheet : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(id.co.alrozo.earn.R.layout.dialog_detail_portofolio, container, false)
+        val view = inflater.inflate(EarnR.layout.dialog_detail_portofolio, container, false)
         binding = DialogDetailPortofolioBinding.bind(view)
         return binding.root
     }

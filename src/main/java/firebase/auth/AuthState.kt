@@ -34,11 +34,19 @@ object AuthState {
 
     fun getContext(): Context? = contextRef?.get()
 
+    /** The same context, as a property. */
+    val context: Context?
+        @JvmName("currentContext") get() = contextRef?.get()
+
     interface AuthListener {
-        fun onResult(data: HashMap<String, String>)
+        /** Null when the verification could not reach the server (an offline device). */
+        fun onResult(data: HashMap<String, String>?)
         fun onSuccess()
         fun onFailure()
         fun onDismiss()
+
+        /** Told when the device is offline; nothing by default. */
+        fun onOffline() {}
     }
 
     interface ResultCallback {

@@ -1,9 +1,9 @@
 package liveness.callbacks;
 
 import liveness.BaseLivenessCallback;
-import liveness.DetectionType;
-import liveness.FaceState;
-import liveness.LivenessFailType;
+import c.DetectionType;
+import c.FaceState;
+import c.LivenessFailType;
 
 /**
  * Liveness session callbacks: result, reset, per-tick and failure events.

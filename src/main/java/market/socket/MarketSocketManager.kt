@@ -46,6 +46,7 @@ object MarketSocketManager {
     /**
      * Last screen flag passed to subscribeForActivity; null until the first call.
      */
+    @get:JvmName("currentActivityFlag")
     var currentActivity: String? = null
     var mainSocketClient: MarketWebSocket? = null
     // Per-screen connection; see subscribeForActivity.
@@ -63,6 +64,20 @@ object MarketSocketManager {
     // When true, subscriptions go to the mock engine instead of the
     // WebSocket.
     var mockMode = false
+
+    /** [mockMode] under the name the internal settings toggle it by. */
+    var isMockEnabled: Boolean
+        get() = mockMode
+        set(value) { mockMode = value }
+
+    /** The mock realtime data files the internal settings choose (empty when mock is off). */
+    var mockDataChart: String = ""
+    var mockDataSummary: String = ""
+    var mockTrade: String = ""
+    var mockDataOrderBook: String = ""
+
+    /** [currentActivity], the screen flag the market detail checks its realtime events against. */
+    fun getCurrentActivity(): String? = currentActivity
 
     /**
      * Posts the mock engine's callbacks as EventBus events.
@@ -92,6 +107,25 @@ object MarketSocketManager {
         MockEngine.config.started = started
         MockEngine.config.tickSeconds = tickSeconds
         MockEngine.config.symbolFilter = summaryCoinOveride
+    }
+
+    /**
+     * [setMockConfig] in the form the demo screen calls it: bit 0 of [defaultsMask] set keeps
+     * started at its default (true); the other values always take their defaults.
+     */
+    fun setMockConfigWithDefaults(started: Boolean, defaultsMask: Int) =
+        setMockConfig(started = if (defaultsMask and 1 != 0) true else started)
+
+    /**
+     * Switches the realtime feed between the mock engine and the sockets: the current screen's
+     * channels are dropped from the old feed and subscribed again on the new one.
+     */
+    fun reconnect(mock: Boolean) {
+        val context = mainSocketClient?.contextRef?.get() ?: socketClient?.contextRef?.get()
+        if (context != null) unsubscribeAll(context)
+        mockMode = mock
+        val activity = currentActivity
+        if (context != null && activity != null) subscribeForActivity(context, currentPair, activity)
     }
 
     /**

@@ -113,11 +113,11 @@ object NotificationUtils {
         }
     }
 
-    fun parseNotification(context: Context, messageBody: String?): NotificationContract? {
+    fun parseNotification(context: Context, messageBody: String?): NotificationContract<*>? {
         // A null, empty or whitespace-only body returns null without parsing.
         if (messageBody == null || messageBody.isBlank()) return null
 
-        var notificationContract: NotificationContract? = null
+        var notificationContract: NotificationContract<*>? = null
         try {
             // The body is parsed twice: first as a generic JsonObject just to read type_mobile,
             // then into the typed model.
@@ -220,6 +220,9 @@ object NotificationUtils {
     //endregion
 
     //region Bitmap
+    /** [toBitmap] under the name the notification contracts call it by. */
+    fun drawableToBitmap(drawable: Drawable?): Bitmap? = toBitmap(drawable)
+
     fun toBitmap(drawable: Drawable?): Bitmap? {
         try {
             // A BitmapDrawable's bitmap is returned directly, with no drawing.

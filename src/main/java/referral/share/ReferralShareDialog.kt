@@ -22,7 +22,7 @@ import ui.binding.CardImageBinding
  * Shows the campaign image, QR code and referral text, then closes itself once the card has been
  * captured and shared, or once the image fails to load.
  */
-class ReferralShareDialog : BaseBindingFragment() {
+class ReferralShareDialog : BaseBindingFragment<ViewBinding>() {
     private var campaignImage: String? = null
     private var qrCode: Bitmap? = null
     private var referralId: String? = null
@@ -135,6 +135,11 @@ class ReferralShareDialog : BaseBindingFragment() {
     }
 
     companion object {
+        /** [ReferralShareDialogFactory.newInstance], as the referral screen calls it on the class. */
+        @JvmStatic
+        fun newInstance(campaignImage: String?, qrCode: Bitmap?, referralId: String?): ReferralShareDialog =
+            ReferralShareDialogFactory.newInstance(campaignImage, qrCode, referralId)
+
         private const val BUNDLE_CAMPAIGN_IMAGE = "arg_campaign_image"
         private const val BUNDLE_QR_CODE = "arg_qr_code"
         private const val BUNDLE_REFERRAL_ID = "arg_referral_id"

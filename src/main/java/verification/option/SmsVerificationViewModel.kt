@@ -17,6 +17,11 @@ class SmsVerificationViewModel(commonRepo: AuthGateway) : ViewModel() {
     var mutableResult = c0_2<ApiResult<VerificationViewResultModel>>()
     val result: c0_2<ApiResult<VerificationViewResultModel>> = mutableResult
 
+    /** [mutableResult] and [repository] under the names the SMS fragment reads them by. */
+    val loadingState: c0_2<ApiResult<VerificationViewResultModel>> get() = mutableResult
+    val requestResult: c0_2<ApiResult<VerificationViewResultModel>> get() = mutableResult
+    val gateway: AuthGateway get() = repository
+
 
     /**
      * Null selects the 60_000 ms fallback.

@@ -16,9 +16,14 @@ import androidx.lifecycle.k
 object WithdrawAccountStore {
 
     private val accountListState: MutableLiveData<ApiResult<WithdrawListAccount>> = MutableLiveData()
+    @get:JvmName("accountListState")
     val accountListStateRef: MutableLiveData<ApiResult<WithdrawListAccount>> = accountListState
 
-    private val selectedAccount: MutableLiveData<WithdrawListAccount> = MutableLiveData()
+    private val selectedAccount: androidx.lifecycle.c0_2<WithdrawListAccount> = androidx.lifecycle.c0_2()
+
+    /** [accountListStateRef] and the last loaded account list, as the list screens read them. */
+    fun getAccountListStateRef(): MutableLiveData<ApiResult<WithdrawListAccount>> = accountListStateRef
+    fun getSelectedAccount(): androidx.lifecycle.c0_2<WithdrawListAccount> = selectedAccount
 
     fun getBankAccountNumber(): Int {
         // The limits arrive as strings. A missing or non-numeric value counts as 0.
@@ -43,6 +48,18 @@ object WithdrawAccountStore {
     fun countPulsaAccounts(): Int {
         return selectedAccount.value?.accountList?.filter { it?.accountType == "pulsa" }?.size ?: 0
     }
+
+    /** The limits and counts under the names the method list and limit dialogs read them by. */
+    fun isLimitEnabled(): Boolean = hasAccountNumbers()
+    fun accountCount(): Int = countBankAccounts()
+    fun maxAccounts(): Int = getBankAccountNumber()
+    fun pulsaAccountCount(): Int = countPulsaAccounts()
+    fun maxPulsaAccounts(): Int = getPulsaAccountNumber()
+    fun getBankAddressLimit(): Int = getBankAccountNumber()
+    fun getPulsaAddressLimit(): Int = getPulsaAccountNumber()
+
+    /** Loads the account list, which carries the account limits: [loadWithdrawAccounts]. */
+    fun fetchLimits(context: Context) = loadWithdrawAccounts(context)
 
     fun loadWithdrawAccounts(context: Context) {
         // Empty is posted first so observers can show loading before the call returns.

@@ -36,7 +36,7 @@ class LoginSuccessHandler2(private val activity: RegisterProviderAdditionalDataA
         } catch (e: Exception) {
         }
         val ac = loginState?.isGauthEnabled() ?: true
-        AppHelper.updateGauthState(activity, ac)
+        AppHelper.updateProfileFlag(activity, ac)
         AppSettings.useHashWhitelist = true
         // This is null when the activity context is null, and the null is stored as is.
         val whiteListed = activity.context?.let { context ->

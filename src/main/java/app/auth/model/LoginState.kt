@@ -86,6 +86,8 @@ class LoginState : Serializable {
     fun getPhoneNumberVerified(): Int = phoneNumberVerified
     fun setPhoneNumberVerified(value: Int?) { phoneNumberVerified = value ?: 0 }
     fun getAccountVerified(): Int = accountVerified
+    /** Whether the account is verified: the flag the server sends as 1. */
+    fun isAccountVerified(): Boolean = accountVerified == 1
     fun setAccountVerified(value: Int?) { accountVerified = value ?: 0 }
     fun getCurrentPhoneNumber(): String? = currentPhoneNumber
     fun setCurrentPhoneNumber(value: String?) { currentPhoneNumber = value }

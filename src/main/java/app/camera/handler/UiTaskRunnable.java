@@ -16,7 +16,7 @@ import app.news.ui.DelayedTask;
 import app.news.ui.NewsAdapter;
 import app.prefs.AppSettings;
 import app.session2.SplashObserver;
-import app.settings.UserSettings;
+import preferences.UserPreferences;
 import app.sheet.ShareBottomSheet;
 import app.startup.StartupTask;
 import database2.PrefsHelper;
@@ -145,11 +145,11 @@ public final class UiTaskRunnable implements Runnable {
                     // change below.
                     if ("en".equals(AppSettings.toLanguageCode(AppSettings.getLanguage(activity)))
                             || "".equals(AppSettings.toLanguageCode(AppSettings.getLanguage(activity)))) {
-                        UserSettings settings = (UserSettings) activity.userSettings.getValue();
+                        UserPreferences settings = (UserPreferences) activity.userSettings.getValue();
                         if (settings != null) {
                             settings.setLanguage(AppSettings.getLanguage(activity));
                         }
-                        UserSettings storedSettings = (UserSettings) activity.userSettings.getValue();
+                        UserPreferences storedSettings = (UserPreferences) activity.userSettings.getValue();
                         String language;
                         if (storedSettings != null) {
                             language = storedSettings.getLanguage();
@@ -159,14 +159,14 @@ public final class UiTaskRunnable implements Runnable {
                         // If the settings still hold no language after the copy, English is set,
                         // so the saved object does not keep an empty one.
                         if (language == null || language.length() == 0) {
-                            UserSettings fallbackSettings = (UserSettings) activity.userSettings.getValue();
+                            UserPreferences fallbackSettings = (UserPreferences) activity.userSettings.getValue();
                             if (fallbackSettings != null) {
                                 fallbackSettings.setLanguage("en");
                             }
                         }
                         new PrefsHelper();
                         PrefsHelper.saveObject(activity, "SHARED_PREF_KEY_OBJECT_SETTINGS",
-                                (UserSettings) activity.userSettings.getValue(), "additional_data", null);
+                                (UserPreferences) activity.userSettings.getValue(), "additional_data", null);
                         Context applicationContext = activity.getApplicationContext();
                         String languageCode = AppSettings.getLanguage(activity);
                         Locale locale = new Locale(languageCode);

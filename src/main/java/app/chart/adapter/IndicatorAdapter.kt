@@ -103,13 +103,14 @@ class IndicatorAdapter : ListAdapter<IIndicatorSetting, RecyclerView.ViewHolder>
 
     class IndicatorDiffCallback : DiffUtil.ItemCallback<IIndicatorSetting>() {
         /**
-         * a treats settings with equal titles as the same item; b compares full equality.
+         * areItemsTheSame treats settings with equal titles as the same item; areContentsTheSame compares full
+         * equality.
          */
-        override fun a(oldItem: IIndicatorSetting, newItem: IIndicatorSetting): Boolean {
+        override fun areItemsTheSame(oldItem: IIndicatorSetting, newItem: IIndicatorSetting): Boolean {
             return oldItem.title == newItem.title
         }
 
-        override fun b(oldItem: IIndicatorSetting, newItem: IIndicatorSetting): Boolean {
+        override fun areContentsTheSame(oldItem: IIndicatorSetting, newItem: IIndicatorSetting): Boolean {
             return oldItem == newItem
         }
     }

@@ -43,13 +43,13 @@ internal class IndicatorSettingAdapter(
     ) {
         val item = items[position]
         holder.binding.run {
-            tvTitle.text = item.getTitle()
-            tvDesc.text = item.getDescription()
+            tvTitle.text = item.title
+            tvDesc.text = item.description
         }
         holder.itemView.setOnClickListener {
             // The position is captured at bind time, so the listener receives the index the row
             // had when it was last bound.
-            listener.accept(item, position)
+            listener.accept(position, item)
         }
     }
 

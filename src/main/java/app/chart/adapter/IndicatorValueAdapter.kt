@@ -184,9 +184,8 @@ class IndicatorValueAdapter(
             override fun afterTextChanged(editable: Editable?) {
                 // The row is resolved when the edit happens, so a recycled holder writes into the
                 // item it currently shows rather than the one it was created for.
-                adapter.items[holder.absoluteAdapterPosition].setValue(
+                adapter.items[holder.absoluteAdapterPosition].value =
                     editable.toString()
-                )
             }
         }
     }

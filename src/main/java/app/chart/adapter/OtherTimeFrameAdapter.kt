@@ -29,8 +29,8 @@ class OtherTimeFrameAdapter :
      * Filtering runs before diffing, so positions refer to the filtered list, not the list passed
      * in.
      */
-    override fun submitList(items: List<ChartInterval>) {
-        super.submitList(items.filter { !it.active })
+    override fun submitList(items: List<ChartInterval>?) {
+        super.submitList(items?.filter { !it.active })
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -104,13 +104,14 @@ class OtherTimeFrameAdapter :
 
     class OtherTimeFrameDiffCallback : DiffUtil.ItemCallback<ChartInterval>() {
         /**
-         * a treats rows with equal intervalId as the same item; b compares full equality.
+         * areItemsTheSame treats rows with equal intervalId as the same item; areContentsTheSame compares full
+         * equality.
          */
-        override fun a(oldItem: ChartInterval, newItem: ChartInterval): Boolean {
+        override fun areItemsTheSame(oldItem: ChartInterval, newItem: ChartInterval): Boolean {
             return oldItem.intervalId == newItem.intervalId
         }
 
-        override fun b(oldItem: ChartInterval, newItem: ChartInterval): Boolean {
+        override fun areContentsTheSame(oldItem: ChartInterval, newItem: ChartInterval): Boolean {
             return oldItem == newItem
         }
     }

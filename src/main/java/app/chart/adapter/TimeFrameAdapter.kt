@@ -33,8 +33,8 @@ class TimeFrameAdapter : ListAdapter<ChartInterval, RecyclerView.ViewHolder>(Tim
      * Inactive intervals are dropped here, and OtherTimeFrameAdapter shows exactly those.
      * Positions passed to onItemClick index this filtered list, not the one passed in.
      */
-    override fun submitList(items: List<ChartInterval>) {
-        super.submitList(items.filter { it.active })
+    override fun submitList(items: List<ChartInterval>?) {
+        super.submitList(items?.filter { it.active })
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -238,13 +238,14 @@ class TimeFrameAdapter : ListAdapter<ChartInterval, RecyclerView.ViewHolder>(Tim
 
     class TimeFrameDiffCallback : DiffUtil.ItemCallback<ChartInterval>() {
         /**
-         * a treats rows with equal intervalId as the same item; b compares full equality.
+         * areItemsTheSame treats rows with equal intervalId as the same item; areContentsTheSame compares full
+         * equality.
          */
-        override fun a(oldItem: ChartInterval, newItem: ChartInterval): Boolean {
+        override fun areItemsTheSame(oldItem: ChartInterval, newItem: ChartInterval): Boolean {
             return oldItem.intervalId == newItem.intervalId
         }
 
-        override fun b(oldItem: ChartInterval, newItem: ChartInterval): Boolean {
+        override fun areContentsTheSame(oldItem: ChartInterval, newItem: ChartInterval): Boolean {
             return oldItem == newItem
         }
     }

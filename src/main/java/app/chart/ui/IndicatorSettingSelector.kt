@@ -7,12 +7,12 @@ import id.co.alrozo.lib.lib_chart.chart.activity.SettingIndicatorValueActivity
 import id.co.alrozo.lib.lib_chart.chart.indicators.IIndicatorSetting
 
 class IndicatorSettingSelector(@JvmField val activity: SettingIndicatorListActivity)
-    : IndexedConsumer<Any> {
+    : IndexedConsumer<IIndicatorSetting> {
 
     /**
      * Records the tapped index on the list activity, then opens the value screen for that setting.
      */
-    override fun accept(index: Int, item: Any) {
+    override fun accept(index: Int, item: IIndicatorSetting) {
 
         // Items must be IIndicatorSetting, or the cast throws.
         val indicatorSetting = item as IIndicatorSetting

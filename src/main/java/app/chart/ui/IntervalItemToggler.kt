@@ -1,6 +1,6 @@
 package app.chart.ui
 
-import bindings.IntervalSettingBinding
+import databinding.SettingIntervalChartBinding as IntervalSettingBinding
 import chart.model.ChartInterval
 import chart.model.IndexedConsumer
 import id.co.alrozo.lib.lib_chart.chart.activity.SettingIntervalActivity
@@ -9,9 +9,9 @@ import id.co.alrozo.lib.lib_chart.chart.activity.SettingIntervalActivity
 class IntervalItemToggler(
     @JvmField val activity: SettingIntervalActivity,
     @JvmField val binding: IntervalSettingBinding
-) : IndexedConsumer<Any> {
+) : IndexedConsumer<ChartInterval> {
 
-    override fun accept(index: Int, item: Any) {
+    override fun accept(index: Int, item: ChartInterval) {
 
         val adapter = activity.adapter
         val interval = item as ChartInterval
@@ -30,6 +30,6 @@ class IntervalItemToggler(
         activity.updateIntervalText(count)
 
         // enable or disable the confirm button based on at least 5 items enabled
-        binding.confirmButton.isEnabled = count >= 5
+        binding.btnSave.isEnabled = count >= 5
     }
 }

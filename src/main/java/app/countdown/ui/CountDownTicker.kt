@@ -15,7 +15,7 @@ class CountDownTicker(private val view: CountDownTimerView, millis: Long) : Coun
         // The remaining time is formatted as a UTC date so no local offset is added. With pattern
         // mm:ss, 90500 ms shows as 01:30.
         val date = Date(millisUntilFinished)
-        val timeFormat = SimpleDateFormat(view.timePattern, Locale.getDefault())
+        val timeFormat = SimpleDateFormat(view.formatPattern, Locale.getDefault())
         timeFormat.timeZone = TimeZone.getTimeZone("UTC")
         view.setText(timeFormat.format(date))
     }

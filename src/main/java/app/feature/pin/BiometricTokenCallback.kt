@@ -3,7 +3,7 @@ package app.feature.pin
 import android.content.Context
 import app.api4.ApiResponse
 import app.auth.model.LoginState
-import app.util.AssertFormatter
+import app.events.AssertFormatter
 import id.co.alrozo.R
 import plugin.LegacyPluginBase
 

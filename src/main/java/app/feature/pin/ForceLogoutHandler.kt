@@ -5,7 +5,7 @@ import id.co.alrozo.feature.auth.ui.pin.PinActivity
 import kyc2.KycSingleton
 
 /**
- * Clears the cached session data, then runs [AfterSessionClearAction] on the activity.
+ * Clears the cached session data, then runs [ShowUserNotFoundDialog] on the activity.
  */
 class ForceLogoutHandler(val activity: PinActivity) : () -> Unit {
 	/**
@@ -14,7 +14,7 @@ class ForceLogoutHandler(val activity: PinActivity) : () -> Unit {
 	fun resetSessionAndShowDialog() {
 		val applicationContext = activity.applicationContext
 		KycSingleton.clearCache(applicationContext)
-		activity.runIfNotDestroyed(AfterSessionClearAction(activity))
+		activity.runIfNotDestroyed(ShowUserNotFoundDialog(activity))
 	}
 
 	override fun invoke() {

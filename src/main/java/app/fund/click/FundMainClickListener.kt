@@ -23,6 +23,7 @@ import id.co.alrozo.feature.fund.pro.ui.history_idr.withdraw.IdrWithdrawDetailTr
 import id.co.alrozo.feature.fund.pro.ui.history_sell_detail.SellDetailTrxProFragment
 import id.co.alrozo.feature.fund.pro.ui.history_trx_filter.RenvoNixProFragment
 import id.co.alrozo.fund_pro.R
+import id.co.alrozo.R as AppR
 import toast.ToastHelper
 
 /**
@@ -68,7 +69,7 @@ class FundMainClickListener(val target: Any, val actionId: Int) : View.OnClickLi
                         headerTitle = title,
                         description = TextType(
                             text = description,
-                            color = id.co.alrozo.R.attr.design_system_dark_graylish_blue,
+                            color = AppR.attr.design_system_dark_graylish_blue,
                             button = 3
                         )
                     )
@@ -124,7 +125,7 @@ class FundMainClickListener(val target: Any, val actionId: Int) : View.OnClickLi
                     headerTitle = title,
                     description = TextType(
                         text = description,
-                        color = id.co.alrozo.R.attr.design_system_dark_graylish_blue,
+                        color = AppR.attr.design_system_dark_graylish_blue,
                         button = 3
                     ),
                     buttonOrientation = 1

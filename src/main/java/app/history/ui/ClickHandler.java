@@ -134,7 +134,7 @@ public final class ClickHandler implements View.OnClickListener {
                 );
                 String string3 = activity.getString(R.string.history_transaction_back);
                 Intrinsics.f(string3, "getString(R.string.history_transaction_back)");
-                DetailUtils detailUtils = new DetailUtils();
+                DetailUtils detailUtils = DetailUtils.INSTANCE;
                 buttonTypes[1] = new ButtonType(
                         id.co.alrozo.R.style.ButtonMediumWhiteWrapWidth,
                         string3,

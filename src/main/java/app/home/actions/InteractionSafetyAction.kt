@@ -18,7 +18,7 @@ class InteractionSafetyAction(private val enabledFlag: Int, private val fragment
             fragment.pendingCallback ?: DisallowInterceptRunnable(fragment)
         fragment.pendingCallback?.let {
             fragment.mainHandler.removeCallbacks(it)
-            fragment.mainHandler.postDelayed(it, fragment.pollIntervalMs)
+            fragment.mainHandler.postDelayed(it, fragment.pollIntervalMs.toLong())
         }
     }
 }

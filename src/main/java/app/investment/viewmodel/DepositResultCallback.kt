@@ -13,7 +13,7 @@ class DepositResultCallback(private val viewModel: InvestmentViewModel) : Legacy
         viewModel.depositResult.value = ApiResult.Failure(s)
     }
 
-    override fun onSuccess(response: ApiResponse<DcaFormSubmitResponse?>) {
+    override fun onEventReady(response: ApiResponse<DcaFormSubmitResponse?>) {
         viewModel.depositResult.value = ApiResult.Success(response.data)
     }
 }

@@ -14,7 +14,7 @@ class InvestmentResultCallback(private val viewModel: InvestmentViewModel) : Leg
         viewModel.investmentResult.value = ApiResult.Failure(s)
     }
 
-    override fun onSuccess(response: ApiResponse<DcaRegistrationConfigResponse?>) {
+    override fun onEventReady(response: ApiResponse<DcaRegistrationConfigResponse?>) {
         viewModel.investmentResult.value = ApiResult.Success(response.data)
     }
 }

@@ -28,7 +28,7 @@ fun AddressViewModel.gettingFromCache(context: Context) {
                 }
             }
 
-            override fun onSuccess(response: ApiResponse<List<GeneralModel2>>) {
+            override fun onEventReady(response: ApiResponse<List<GeneralModel2>>) {
                 viewModelScope.launch {
                     try {
                         // Pick the fetched city whose name best matches the cached one

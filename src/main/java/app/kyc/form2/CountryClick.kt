@@ -6,7 +6,9 @@ import app.dialog.ItemListDialog
 import app.dialog4.DialogDismissListener
 import app.model.GeneralModel
 import app.screenstate.ScreenAction
+import id.co.alrozo.R as AppR
 import id.co.alrozo.feature.kyc.ui.steptwo.AddressFragment
+import id.co.alrozo.kyc.R as KycR
 import ui.binding4.ScrollFormBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
@@ -22,14 +24,14 @@ class CountryClick(
         val indonesia = GeneralModel().apply {
             // Indonesia's label comes from the app-wide R, and the outside choice's label comes
             // from the kyc module R.
-            id = fragment.getString(id.co.alrozo.R.string.general_indonesia)
-            key = fragment.getString(id.co.alrozo.R.string.general_indonesia)
-            name = fragment.getString(id.co.alrozo.R.string.general_indonesia)
+            id = fragment.getString(AppR.string.general_indonesia)
+            key = fragment.getString(AppR.string.general_indonesia)
+            name = fragment.getString(AppR.string.general_indonesia)
         }
         val outsideIndonesia = GeneralModel().apply {
-            id = fragment.getString(id.co.alrozo.kyc.R.string.kyc_address_outside_of_indonesia)
-            key = fragment.getString(id.co.alrozo.kyc.R.string.kyc_address_outside_of_indonesia)
-            name = fragment.getString(id.co.alrozo.kyc.R.string.kyc_address_outside_of_indonesia)
+            id = fragment.getString(KycR.string.kyc_address_outside_of_indonesia)
+            key = fragment.getString(KycR.string.kyc_address_outside_of_indonesia)
+            name = fragment.getString(KycR.string.kyc_address_outside_of_indonesia)
         }
 
         // Order matters: CountrySelectListener treats index 1 as the outside choice, so Indonesia
@@ -43,7 +45,7 @@ class CountryClick(
         Analytics.startTimer("ma_kyc_address_country_duration")
 
         ItemListDialog().apply {
-            title = fragment.getString(id.co.alrozo.R.string.general_country)
+            title = fragment.getString(AppR.string.general_country)
             this.items = items
             // The same list is passed in, so the listener's index check sees exactly the items
             // shown.

@@ -30,7 +30,7 @@ class FinancialIncomeClickHandler(private val fragment: FinancialFragment) : (Vi
         // With -1 and a null item, nothing is preselected on any opening.
         dialog.selectedPosition = -1
         dialog.selectedItem = null
-        dialog.onDismiss = IncomeDismissListener(fragment, 0)
+        dialog.onDismiss = FinancialIncomeDismissListener(fragment, 0)
         dialog.searchHint = null
         dialog.isSearchable = false
         // The tag names this dialog within the fragment's child fragment manager.

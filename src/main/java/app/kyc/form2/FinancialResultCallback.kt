@@ -14,7 +14,7 @@ class FinancialResultCallback(val viewModel: FinancialViewModel) : LegacyPluginB
         viewModel._secondaryResult.value = ApiResult.Failure(message)
     }
 
-    override fun onSuccess(response: ApiResponse<List<GeneralModel2>>) {
+    override fun onEventReady(response: ApiResponse<List<GeneralModel2>>) {
         viewModel._secondaryResult.value = ApiResult.Success(response.data)
     }
 }

@@ -28,7 +28,7 @@ class FinancialSourceClickHandler(private val fragment: FinancialFragment) : (Vi
         // Nothing is preselected on any opening.
         dialog.selectedPosition = -1
         dialog.selectedItem = null
-        dialog.onDismiss = SourceFundDismissListener(fragment, 0)
+        dialog.onDismiss = FinancialFundsDismissListener(fragment, 0)
         dialog.searchHint = null
         dialog.isSearchable = false
         dialog.show(fragment.childFragmentManager, "SOURCE_FUND")

@@ -25,9 +25,9 @@ class KycStepOneClick(private val activity: ParentActivity) : (View) -> Unit {
                 when {
                     // An unverified step one maps to page 0, not 1. Later unverified steps map to
                     // their own number, and all verified maps to 4.
-                    !data.isStepOneVerified() -> activity.currentPageState = 0
-                    !data.isStepTwoVerified() -> activity.currentPageState = 2
-                    !data.isStepThreeVerified() -> activity.currentPageState = 3
+                    !data.isStepOneVerified -> activity.currentPageState = 0
+                    !data.isStepTwoVerified -> activity.currentPageState = 2
+                    !data.isStepThreeVerified -> activity.currentPageState = 3
                     else -> activity.currentPageState = 4
                 }
                 // The view model receives the page chosen above.

@@ -21,8 +21,8 @@ class KycStepThreeClick(private val activity: ParentActivity) : (View) -> Unit {
             // With no cache, nothing changes here.
             data?.let {
                 // Both earlier steps must be verified before page 3.
-                if (!data.isStepOneVerified()) return@launch
-                if (!data.isStepTwoVerified()) return@launch
+                if (!data.isStepOneVerified) return@launch
+                if (!data.isStepTwoVerified) return@launch
                 activity.currentPageState = 3
                 // The page state is set to 3 even when the view model step is not advanced.
                 if (

@@ -21,7 +21,7 @@ class KycStepTwoClick(private val activity: ParentActivity) : (View) -> Unit {
             // With no context or cache, the step-one check is skipped and the page still moves to
             // 2.
             data?.let {
-                if (!data.isStepOneVerified()) return@launch
+                if (!data.isStepOneVerified) return@launch
             }
             activity.currentPageState = 2
             // The page state changes even when the view model step is not advanced.

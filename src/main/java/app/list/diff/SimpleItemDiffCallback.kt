@@ -8,5 +8,5 @@ class SimpleItemDiffCallback : DiffUtil.ItemCallback<Asset>() {
      * Items match only when they are fully equal; contents then compare only the coin name.
      */
     override fun areItemsTheSame(oldItem: Asset, newItem: Asset): Boolean = oldItem == newItem
-    override fun areContentsTheSame(oldItem: Asset, newItem: Asset): Boolean = oldItem.getCoinName() == newItem.getCoinName()
+    override fun areContentsTheSame(oldItem: Asset, newItem: Asset): Boolean = oldItem.coinName == newItem.coinName
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.api4.ApiResponse
 import app.attestation.AttestationFlow
-import attestation.IntegrityCallback
+import app.attestation.IntegrityCallback
 import app.attestation.IntegrityManager2
 import app.attestation.IntegrityTokenRequester
 import app.attestation2.AttestationError
@@ -155,8 +155,8 @@ class BiometricHelper(val activity: FragmentActivity) {
         isNewKey: Boolean,
         callback: LivenessResultCallback,
     ) {
-        biometricManager.sign(alias, isNewKey,object : KeyReadyBiometricCallback{
-            override fun onKeyReady(data: String?, key: PublicKey?) {
+        biometricManager.sign(alias ?: "", isNewKey,object : KeyReadyBiometricCallback{
+            override fun onKeyReady(data: String, key: PublicKey) {
                // A null key is stored as an empty string and null signed data is passed on as an
                // empty string, so the callback never receives null here.
                publicKeyBase64 = key?.let {
@@ -167,9 +167,9 @@ class BiometricHelper(val activity: FragmentActivity) {
                 callback.onMessage(alias ?: "", signed)
             }
 
-            override fun onError(errorCode: Any?, errorMessage: String?) {
-                // The cast throws ClassCastException if the code is not an Int; a null code falls
-                // through to the else branch and reaches onResult as null.
+            override fun onResult(errorCode: Int?, errorMessage: String) {
+                // A null or unlisted code falls through to the else branch and reaches onResult
+                // unchanged.
                 val code = errorCode as Int?
                 when(code){
                     // Codes 10, 5 and 13 report a cancel and 7 and 9 finish the flow. Codes 1 and
@@ -588,7 +588,7 @@ class BiometricHelper(val activity: FragmentActivity) {
 
             }
 
-            override fun onError(code: Any?, msg: String?) {
+            override fun onResult(code: Int?, msg: String) {
                 val errorCode= code as Int?
                 if (errorCode == 11) {
                     // Code 11 gets a specific message; any other code shows the raw message and
@@ -610,7 +610,7 @@ class BiometricHelper(val activity: FragmentActivity) {
         /**
          * The error code is dropped; only the message reaches the caller.
          */
-        override fun onError(code: Any?,msg: String?) {
+        override fun onResult(code: Int?, msg: String) {
             callback(false, msg)
 
         }

@@ -7,7 +7,7 @@ import id.co.alrozo.feature.marketv3.pro.ui.market.MarketListContentFragment
 
 class MarketCategoryPagerAdapter(
     fragment: Fragment,
-    private val categoryIds: List<String>
+    categoryIds: List<String>
 ) : CategoryPagerAdapter(fragment, categoryIds) {
 
     /**

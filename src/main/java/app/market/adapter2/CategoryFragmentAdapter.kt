@@ -7,7 +7,7 @@ import id.co.alrozo.feature.marketv3.lite.ui.market.MarketListLiteContentFragmen
 
 class CategoryFragmentAdapter(
     fragment: Fragment,
-    private val categoryIds: List<String>
+    categoryIds: List<String>
 ) : CategoryPagerAdapter(fragment, categoryIds) {
 
     /**

@@ -9,7 +9,7 @@ import app.market.viewholder.CoinImagePairViewHolder
 import market.MarketResponse2
 
 class ItemListAdapter(
-    private val lifecycleOwner: LifecycleOwner
+    lifecycleOwner: LifecycleOwner
 ) : MarketListContentAdapterBase(lifecycleOwner) {
 
     private var itemClickListener: ((MarketResponse2) -> Unit)? = null
@@ -25,14 +25,14 @@ class ItemListAdapter(
      * The listener is captured when the holder is created. Holders made before publishFilterResult
      * keep the earlier, possibly null, listener.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return CoinImagePairViewHolder.Factory.create(
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketItemViewHolder {
+        return CoinImagePairViewHolder.create(
             parent = parent,
-            itemClickListener = itemClickListener,
+            onItemClick = itemClickListener,
         )
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: MarketItemViewHolder, position: Int) {
         val item = getItem(position)
         (holder as MarketItemViewHolder).bind(item)
     }
@@ -41,8 +41,8 @@ class ItemListAdapter(
      * Clears the coin image so a reused holder never shows the previous row's icon. The cast holds
      * because this adapter only creates CoinImagePairViewHolder.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: MarketItemViewHolder) {
         super.onViewRecycled(holder)
-        (holder as CoinImagePairViewHolder).binding.coinImage.setImageDrawable(null)
+        (holder as CoinImagePairViewHolder).binding.ivCoinPair.setImageDrawable(null)
     }
 }

@@ -15,7 +15,7 @@ class FilteredResultsCoroutine(
                 CommonHelpers.filterListByQuery(
                     keyword,
                     it
-                )
+                ) as List<MarketResponse2>
             )
         }
         return filteredList

@@ -5,18 +5,18 @@ import app.market4.MarketCache
 import id.co.alrozo.feature.search.lite.ui.SearchActivityLite
 import market.MarketDataResponse
 
-class SearchStateObserver(private val activity: SearchActivityLite) : (ApiResult) -> Unit {
-    override fun invoke(it: ApiResult) {
+class SearchStateObserver(private val activity: SearchActivityLite) : (ApiResult<*>) -> Unit {
+    override fun invoke(it: ApiResult<*>) {
         when (it) {
             is ApiResult.Loading -> {
                 // While loading, cached market data fills the lists. Nothing changes when the
                 // cache is null.
-                val marketData = MarketCache.marketData as MarketDataResponse?
+                val marketData = MarketCache.marketData.value as MarketDataResponse?
                 marketData?.marketList?.let { markets ->
                     activity.resultAdapter.submitList(activity.filterIdrItems(markets.toMutableList()))
                     // Result and history lists show IDR pairs, while searchPairs receives USDT
                     // pairs.
-                    activity.resultAdapter.searchPairs.addAll(activity.filterUsdtItems(markets.toMutableList()))
+                    activity.resultAdapter.searchPairs.addAll(activity.filterUsdtItems(ArrayList(markets)))
                     activity.historyAdapter.submitList(activity.filterIdrItems(markets).toMutableList())
                 }
             }
@@ -36,7 +36,7 @@ class SearchStateObserver(private val activity: SearchActivityLite) : (ApiResult
                         submitList(pairs)
                     }
 
-                    activity.resultAdapter.searchPairs.addAll(activity.filterUsdtItems(markets.toMutableList()))
+                    activity.resultAdapter.searchPairs.addAll(activity.filterUsdtItems(ArrayList(markets)))
 
                     activity.historyAdapter.apply {
                         // allPairs and visiblePairs start as separate copies of the same IDR list.
@@ -51,6 +51,7 @@ class SearchStateObserver(private val activity: SearchActivityLite) : (ApiResult
             }
             is ApiResult.Failure -> activity.dismissLoading()
             is ApiResult.Empty -> activity.showLoading(true)
+            else -> {}
         }
     }
 }

@@ -46,6 +46,10 @@ data class MarketResponse2(
     @SerialName("trade_precision")
     val tradePrecision: String
 ) {
+    /** The market id (for example "btc_idr") under the name the mock order-book job reads it by. */
+    val marketId: String
+        get() = id
+
     /**
      * Declared so extensions can attach to MarketResponse2.Companion.
      */

@@ -28,7 +28,7 @@ class ChartDataHandler(private val activity: MarketDetailStockActivity) : (Any?)
                     timeZone = TimeZone.getTimeZone("GMT")
                 }
                 CandleData(
-                    date = data.timeStamp?.let { sdf.parse(it) }?.time.let { timestamp ->
+                    time = data.timeStamp?.let { sdf.parse(it) }?.time.let { timestamp ->
                         val epochSeconds = (timestamp?.div(1000)) ?: 0L
                         // The candle date is epoch seconds as a string. For example, a parsed time
                         // of 1700000000123 ms becomes "1700000000". A null timestamp becomes "0".

@@ -8,7 +8,7 @@ import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity
 class StateEventHandler(private val activity: MarketDetailStockActivity) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
-        // A null result matches no branch, and Empty is ignored, so neither does anything.
+        // A null result, Empty, Loading and FailureData match no handled branch, so they do nothing.
         val result = p1 as ApiResult<*>?
 
         when (result) {
@@ -29,6 +29,8 @@ class StateEventHandler(private val activity: MarketDetailStockActivity) : (Any?
                     ToastHelper.showToast(context, result.message ?: "", 102)
                 }
             }
+
+            else -> {}
         }
     }
 }

@@ -434,6 +434,8 @@ class StockDetailRenderer(private val activity: MarketDetailStockActivity) : (An
                 // A failure only dismisses loading, so the views keep their previous content.
                 activity.dismissLoading()
             }
+
+            else -> {}
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.mock.engine
 
 import app.context.FileStorage
+import app.market.stream.MarketUsStockRealtime
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -30,7 +31,9 @@ class OrderBookParser {
      * Entries are raw JsonElement values, so their inner layout is not checked when decoding.
      */
     var askOrders = ArrayList<JsonElement>()
-    var bidOrders = ArrayList<JsonElement>()
+
+    /** The US stock summary rows, one per symbol, that UsStockParseJob writes out. */
+    var bidOrders = ArrayList<MarketUsStockRealtime>()
     private val tradeOrders = ArrayList<JsonElement>()
 }
 

@@ -4,6 +4,7 @@ import app.market.stream.MarketResponse2
 import app.mock.progress.ProgressListener
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import java.math.BigDecimal
 import kotlin.math.abs
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +12,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
@@ -83,7 +85,7 @@ class ParseJob(
                         if (upperPrice < 0.0) {
                             break
                         }
-                        var changePercent = td.a_2.g("0").s()
+                        var changePercent = BigDecimal("0").toPlainString()
                         if (lowerPrice < upperPrice) {
                             // A start price with a decimal point gets a random double, cut to its
                             // first 10 characters. substring throws if the formatted value is
@@ -91,7 +93,7 @@ class ParseJob(
                             if (lastPrice.contains(".")) {
                                 if (lowerPrice < upperPrice) {
                                     changePercent =
-                                        td.a_2.c(Random.nextDouble(lowerPrice, upperPrice), null).s()
+                                        BigDecimal.valueOf(Random.nextDouble(lowerPrice, upperPrice)).toPlainString()
                                             .substring(0, 10)
                                 }
                             } else {
@@ -105,7 +107,7 @@ class ParseJob(
                                 } catch (e: Exception) {
                                     lowerPrice.toLong() - o
                                 }
-                                changePercent = td.a_2.g(increment.toString()).s()
+                                changePercent = BigDecimal(increment.toString()).toPlainString()
                             }
                         }
 
@@ -163,7 +165,7 @@ class ParseJob(
                         JsonObject(
                             mapOf(
                                 "${quoteCurrency}_volume" to JsonPrimitive(increnPercent.toString()),
-                                "${finalBase}_volume" to JsonPrimitive(td.a_2.c(bidVolume, null).s()),
+                                "${finalBase}_volume" to JsonPrimitive(BigDecimal.valueOf(bidVolume).toPlainString()),
                                 "price" to JsonPrimitive(changePercent)
                             )
                         )
@@ -179,12 +181,12 @@ class ParseJob(
                         if (lowerPrice < 0.0) {
                             break
                         }
-                        var changePercent = td.a_2.g("0").s()
+                        var changePercent = BigDecimal("0").toPlainString()
                         if (upperPrice > lowerPrice) {
                             when {
                                 lastPrice.contains(".") -> {
                                     changePercent =
-                                        td.a_2.c(Random.nextDouble(lowerPrice, upperPrice), null).s()
+                                        BigDecimal.valueOf(Random.nextDouble(lowerPrice, upperPrice)).toPlainString()
                                             .substring(0, 10)
                                 }
 
@@ -196,7 +198,7 @@ class ParseJob(
                                         // is o above the upper bound.
                                         o.toLong() + upperPrice.toLong()
                                     }
-                                    changePercent = td.a_2.g(increment.toString()).s()
+                                    changePercent = BigDecimal(increment.toString()).toPlainString()
                                 }
                             }
                         }
@@ -213,7 +215,7 @@ class ParseJob(
                         JsonObject(
                             mapOf(
                                 "${quoteCurrency}_volume" to JsonPrimitive(increnPercent.toString()),
-                                "${finalBase}_volume" to JsonPrimitive(td.a_2.c(askVolume, null).s()),
+                                "${finalBase}_volume" to JsonPrimitive(BigDecimal.valueOf(askVolume).toPlainString()),
                                 "price" to JsonPrimitive(changePercent)
                             )
                         )
@@ -230,11 +232,11 @@ class ParseJob(
                         )
                         store.askOrders.add(getModel)
                     }
-                    val book = OrderBookParser.OrderBook(
+                    val book = OrderBook(
                         bid = bids,
-                        asks = asks
+                        ask = asks
                     )
-                    val jsonBook = Json.encodeToString(OrderBookParser.OrderBook.serializer(), book)
+                    val jsonBook = Json.encodeToString(OrderBook.serializer(), book)
                     store.fileStorage.writeTextFile("${finalPrice}/orderbook", idS, jsonBook)
                 } else {
                     if (UrlGenerator.getLabel()) println("$path/$idS already exist")
@@ -249,7 +251,7 @@ class ParseJob(
         // An existing summary is never rewritten, even when askOrders gained entries in this run.
         if (!store.fileStorage.fileExists("/summary", "summary")) {
             val jsonBook =
-                Json.encodeToString(ListSerializer(JsonObject.serializer()), store.askOrders)
+                Json.encodeToString(ListSerializer(JsonElement.serializer()), store.askOrders)
             store.fileStorage.folder("/summary")
             store.fileStorage.writeTextFile("/summary", "summary", jsonBook)
             withContext(Dispatchers.Main) {

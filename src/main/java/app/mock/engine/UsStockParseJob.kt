@@ -50,9 +50,9 @@ class UsStockParseJob(
             store.bidOrders.add(
                 MarketUsStockRealtime(
                     symbol = item.symbol,
-                    price = item.lastPrice,
-                    time = dateFormat(System.currentTimeMillis() / 1000),
-                    change = item.changePercent
+                    lastPrice = item.currentPrice,
+                    timeStamp = dateFormat(System.currentTimeMillis() / 1000),
+                    changePercent = item.changePercent
                 )
             )
 
@@ -69,9 +69,9 @@ class UsStockParseJob(
             }
             val data = LastTradeUsStock(
                 symbol = item.symbol,
-                open = item.openPrice,
-                last = item.lastPrice,
-                time = dateFormat(System.currentTimeMillis() / 1000),
+                openPrice = item.openPrice,
+                lastPrice = item.currentPrice,
+                timeStamp = dateFormat(System.currentTimeMillis() / 1000),
                 side = aj,
                 volume = increnPercent.toString()
             )

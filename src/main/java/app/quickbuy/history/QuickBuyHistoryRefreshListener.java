@@ -1,7 +1,6 @@
 package app.quickbuy.history;
 
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
-import id.co.alrozo.feature.quick_buy.ui.history.list.QuickBuyHistoryAdapter;
 import id.co.alrozo.feature.quick_buy.ui.history.list.QuickBuyHistoryFragment;
 
 /**
@@ -19,7 +18,7 @@ public final class QuickBuyHistoryRefreshListener implements CustomSwipeRefreshL
     public final void onRefresh() {
         QuickBuyHistoryFragment quickBuyHistoryFragment = this.fragment;
         int i = QuickBuyHistoryFragment.REQUEST_CODE;
-        ((QuickBuyHistoryAdapter) quickBuyHistoryFragment.adapter.getValue()).reload();
+        quickBuyHistoryFragment.adapter.reload();
         quickBuyHistoryFragment.loadPage(1);
     }
 }

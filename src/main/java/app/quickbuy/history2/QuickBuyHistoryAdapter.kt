@@ -46,6 +46,12 @@ class QuickBuyHistoryAdapter :
         super.submitList(list?.toMutableList())
     }
 
+    /** Empties the list and drops the loading footer, before the first page is fetched again. */
+    fun reload() {
+        hasLoadingFooter = false
+        submitList(null)
+    }
+
     override fun getItemCount(): Int {
         return if (hasLoadingFooter) super.getItemCount() + 1 else super.getItemCount()
     }

@@ -43,6 +43,7 @@ class CategoryStateObserver(
                     updateItems(false, null)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -2,7 +2,7 @@ package app.referral.invited
 
 import android.view.View
 import app.analytics2.AnalyticsTracker
-import analytics.params.BaseParams
+import analytics.params.RequestValues
 import analytics.params.ValueParam
 import ui.binding.ReferralBinding
 import app.util.runIfAlive
@@ -23,9 +23,9 @@ class CopyReferralCodeAction2(
         val context = activity
         // Logs the copy event with the referral ID currently displayed, so the tracked value
         // matches the copied one.
-        AnalyticsTracker.Builder(context, "", null, null).apply {
+        AnalyticsTracker.Builder<ValueParam>(context, "", null, null).apply {
             this.eventName = "ma_referral_copy"
-            this.params = BaseParams(
+            this.params = RequestValues(
                 ValueParam((context.binding as ReferralBinding).referralIdText.text.toString(), 3),
                 null
             )

@@ -86,6 +86,7 @@ class ReferralStateObserver(
                     ShowFailedLoadPageCoroutine(activity).run()
                 }
             }
+            else -> {}
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.settings.listeners
 
 import android.view.View
+import app.liveness.callback.BiometricHelper
 import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity
 
 class LockSwitchClick(val activity: SettingsInternalActivity) : (View) -> Unit {
@@ -8,9 +9,9 @@ class LockSwitchClick(val activity: SettingsInternalActivity) : (View) -> Unit {
     override fun invoke(v: View) {
         // This makes the same call as BiometricSwitchClick, so the lock switch also sets biometric
         // force-disabled.
-        val x = !activity.binding.switchLock.isChecked
-        activity.binding.switchLock.isChecked = x
+        val x = !activity.binding.scEnableBiometricReset.isChecked
+        activity.binding.scEnableBiometricReset.isChecked = x
 
-        activity.remoteConfigHelper.setBiometricForceDisabled(activity, x)
+        BiometricHelper.setBiometricForceDisabled(activity, x)
     }
 }

@@ -68,13 +68,13 @@ public final class SettingsActionListener
                 }
                 // The new state is the inverse of what the switch shows now; it goes to the switch
                 // first and is then saved.
-                boolean z = !activitySettingsInternalBinding.loggingSwitch.isChecked();
+                boolean z = !activitySettingsInternalBinding.scEnableLogResponse.isChecked();
                 ActivitySettingsInternalBinding activitySettingsInternalBinding2 = activity.binding;
                 if (activitySettingsInternalBinding2 == null) {
                     o_2.n("binding");
                     throw null;
                 }
-                activitySettingsInternalBinding2.loggingSwitch.setChecked(z);
+                activitySettingsInternalBinding2.scEnableLogResponse.setChecked(z);
                 AppHelper.saveResponseLoggingEnabled(activity,
                         z);
                 return;

@@ -46,7 +46,7 @@ public final class SettingsMiscListener
                 AnalyticsTracker.localOnly = z;
                 ActivitySettingsInternalBinding activitySettingsInternalBinding = settingsActivity.binding;
                 if (activitySettingsInternalBinding != null) {
-                    activitySettingsInternalBinding.localOnlySwitch.setChecked(z);
+                    activitySettingsInternalBinding.scEnableDebugAnalytics.setChecked(z);
                 } else {
                     o_2.n("binding");
                     throw null;

@@ -8,8 +8,8 @@ class ThemeToggleClick(val activity: SettingsInternalActivity) : (View) -> Unit 
 
     override fun invoke(v: View) {
         // The debug switch and the session flag are toggled together.
-        val y = !activity.binding.switchDebugMode.isChecked
-        activity.binding.switchDebugMode.isChecked = y
+        val y = !activity.binding.scForceEnableDcaFeature.isChecked
+        activity.binding.scForceEnableDcaFeature.isChecked = y
         SessionState.isDebugMode = y
         // Recreating rebuilds the screen under the new mode.
         activity.recreate()

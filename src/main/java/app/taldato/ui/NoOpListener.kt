@@ -6,5 +6,5 @@ import app.listeners.ValueListener
  * Used where a ValueListener is required but no reaction is wanted.
  */
 internal class NoOpListener : ValueListener {
-    override fun onValue(value: Any) = Unit
+    override fun onValue(value: Any?) = Unit
 }

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 
 class BuyResponseHandler(
     private val component: TradeComponent
-) : Lambda<Unit>(1), (ApiResult)->Unit {
+) : Lambda<Unit>(1), (ApiResult<*>)->Unit {
     /**
      * Only a success carrying a non-null response and return body notifies the component; failures
      * and empty bodies are dropped.
      */
-    override fun invoke(res: ApiResult) {
+    override fun invoke(res: ApiResult<*>) {
         if (res is ApiResult.Success<*>) {
             val data = (res as ApiResult.Success<ApiResponse<BuySellResponse>?>).data
             if (data != null) {

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Lambda
 
 class SellResponseHandler(
     private val component: TradeComponent
-) : Lambda<Unit>(1), (ApiResult)->Unit {
+) : Lambda<Unit>(1), (ApiResult<*>)->Unit {
     /**
      * Failures and null responses are dropped; returnBody goes to notifyOrderPlaced as is, even
      * when null.
      */
-    override fun invoke(res: ApiResult) {
+    override fun invoke(res: ApiResult<*>) {
         if (res is ApiResult.Success<*>) {
             val data = (res as ApiResult.Success<ApiResponse<BuySellResponse>?>).data
             if (data != null) {

@@ -5,11 +5,11 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
 import kotlin.jvm.internal.Lambda
 
 class SellResultHandler(private val component: TradeNewComponent) : Lambda<Unit>(1),
-    (ApiResult)->Unit {
+    (ApiResult<*>)->Unit {
     /**
      * Every result, success or failure, is passed on tagged with side "Sell".
      */
-    override fun invoke(result: ApiResult) {
+    override fun invoke(result: ApiResult<*>) {
         component.handleOrderResult(result, "Sell")
     }
 }

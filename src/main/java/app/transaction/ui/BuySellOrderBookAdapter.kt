@@ -226,7 +226,7 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
     }
 
     class OrderBookDiffCallback : DiffUtil.ItemCallback<MarketDetailBuySellOrder>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: MarketDetailBuySellOrder,
             newItem: MarketDetailBuySellOrder
         ): Boolean {
@@ -245,7 +245,7 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
 
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: MarketDetailBuySellOrder,
             newItem: MarketDetailBuySellOrder
         ): Boolean {

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.DiffUtil
 import app.market7.MarketDetailExternalMarketItem
 
 class ExternalMarketDiffCallback: DiffUtil.ItemCallback<MarketDetailExternalMarketItem>() {
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: MarketDetailExternalMarketItem,
         newItem: MarketDetailExternalMarketItem
     ): Boolean {
@@ -13,7 +13,7 @@ class ExternalMarketDiffCallback: DiffUtil.ItemCallback<MarketDetailExternalMark
         return oldItem.coin == newItem.coin && oldItem.priceIdr == newItem.priceIdr
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: MarketDetailExternalMarketItem,
         newItem: MarketDetailExternalMarketItem
     ): Boolean {

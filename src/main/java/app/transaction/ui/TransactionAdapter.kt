@@ -21,7 +21,7 @@ class TransactionAdapter :
     class TransactionDiffCallback : DiffUtil.ItemCallback<HistoryItem>() {
 
         // Same entry when all identifying values match.
-        override fun a(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
+        override fun areContentsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
             // Time, price, amount, total and side are all compared, so two trades equal in all
             // five count as one entry.
             return oldItem.time() == newItem.time() &&
@@ -31,7 +31,7 @@ class TransactionAdapter :
                     oldItem.side() == newItem.side()
         }
 
-        override fun b(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
+        override fun areItemsTheSame(oldItem: HistoryItem, newItem: HistoryItem): Boolean {
             // Content comparison rests on HistoryItem's own equals.
             return oldItem == newItem
         }

@@ -25,4 +25,17 @@ class FragmentDepositPendingQrisBinding(
     val rootView: LinearLayout = root
 
     override fun getRoot(): LinearLayout = rootView
+
+    // The same views under the names the QRIS binder and countdown use.
+    val iconImageView: ImageView get() = ivLogo
+    val titleTextView: TextView get() = tvDepositMethodName
+    val serviceFeeValueTextView: TextView get() = tvValueTotalPayment
+    val feeValueTextView: TextView get() = tvValueServiceFee
+    val totalDepositValueTextView: TextView get() = tvValueTotalDeposit
+    val qrisCodeNabImageView: ImageView get() = ivQrCode
+    val bottomSheetButton: ImageView get() = ivMoreMenu
+    val countDownTimerTextView: TextView get() = tvValueExpired
 }
+
+/** The QRIS pending-deposit binding under the name its binder and countdown cast to. */
+typealias CountdownState = FragmentDepositPendingQrisBinding

@@ -87,6 +87,7 @@ class OrderStateHandler(
                         gravity = 102
                     )
                 }
+                else -> {}
             }
         }
     }

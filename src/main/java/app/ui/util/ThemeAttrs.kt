@@ -13,4 +13,7 @@ object ThemeAttrs {
     // If the attribute is not in the theme, data keeps its default of 0.
     return typedValue.data
   }
+
+  /** [resolveThemeAttr] for a colour attribute: the resolved colour value. */
+  fun resolveColor(context: Context, attr: Int): Int = resolveThemeAttr(context, attr)
 }

@@ -57,7 +57,7 @@ suspend fun showDialogErrorCoroutine(
  * Retry re-enables the PIN action and dismisses the dialog. isVerifying stays true, so the dialog
  * is not reshown on resume.
  */
-private class RetryVerifyListener(private val activity: CoinWDStep2Activity) : ValueListener<Any> {
+private class RetryVerifyListener(private val activity: CoinWDStep2Activity) : ValueListener {
     override fun onValue(value: Any?) {
         if (activity.isVerificationRequired()) {
             activity.verificationUseCase?.enablePinAction()

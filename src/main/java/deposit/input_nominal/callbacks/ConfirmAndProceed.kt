@@ -17,6 +17,6 @@ class ConfirmAndProceed(
         PrefsHelper.write(context, "show_confirmation_dialog", checked.toString(),
             "shared_show_confirmation_dialog", null)
         // message holds the amount to submit.
-        DepositInputNominalActivity.submitAmount(activity, message)
+        activity.submitAmount(message)
     }
 }

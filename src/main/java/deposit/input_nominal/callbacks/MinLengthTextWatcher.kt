@@ -15,7 +15,7 @@ class MinLengthTextWatcher(@JvmField val activity: DepositInputNominalActivity) 
     override fun onTextChanged(sequence: CharSequence?, i: Int, i2: Int, i3: Int) {
         // Whitespace is trimmed first, so "  ab " counts as 2 characters and is invalid.
         activity.isCashTagValid = sequence.toString().trim().length >= 3
-        DepositInputNominalActivity.updateSubmitButton(activity)
+        activity.updateSubmitButton()
     }
 
     override fun afterTextChanged(editable: Editable?) {

@@ -12,7 +12,7 @@ class NonEmptyTextWatcher(@JvmField val activity: DepositInputNominalActivity) :
         // Whitespace-only input counts as empty; the submit button is re-evaluated after every
         // keystroke so it follows this flag.
         activity.isAmountValid = sequence.toString().trim().length > 0
-        DepositInputNominalActivity.updateSubmitButton(activity)
+        activity.updateSubmitButton()
     }
 
     override fun afterTextChanged(editable: Editable?) {

@@ -26,7 +26,7 @@ class ShowDepositConfirmation(
         val storedFlag = PrefsHelper.read(context, "show_confirmation_dialog", "shared_show_confirmation_dialog")
         // A stored "true" skips the confirmation dialog
         if (!storedFlag.isNullOrEmpty() && storedFlag.toBoolean()) {
-            DepositInputNominalActivity.submitAmount(activity, amount)
+            activity.submitAmount(amount)
         } else {
             // A missing confirmation message renders as an empty description.
             val description = config.confirmationMessage ?: ""

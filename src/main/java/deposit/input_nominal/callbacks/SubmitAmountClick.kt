@@ -89,7 +89,7 @@ class SubmitAmountClick(
                 if (detail?.depositType == "direct_transfer") {
                     runIfAlive(activity, ShowDepositConfirmation(activity, amount, config))
                 } else {
-                    DepositInputNominalActivity.submitAmount(activity, amount)
+                    activity.submitAmount(amount)
                 }
             }
         }

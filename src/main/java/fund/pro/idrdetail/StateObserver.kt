@@ -1,5 +1,6 @@
 package fund.pro.idrdetail
 
+import id.co.alrozo.fund_pro.R as FundProR
 import app.api4.ApiResult
 import app.fund.FundUseCase
 import app.fund.views.ShimmerListBinding
@@ -22,7 +23,7 @@ internal class StateObserver(
 
         when (state) {
 
-            is ApiResult.Empty -> IdrAssetDetailProFragment.setLoadingState(fragment, true)
+            is ApiResult.Empty -> fragment.setLoadingState(true)
 
 
             is ApiResult.Success -> {
@@ -33,7 +34,7 @@ internal class StateObserver(
                     // writes are guarded.
                     adapter = state.data
 
-                    IdrAssetDetailProFragment.setLoadingState(fragment, false)
+                    fragment.setLoadingState(false)
 
                     assetCode = adapter?.unit
                     // Missing balances default to "0", so later formatting receives a value
@@ -69,7 +70,7 @@ internal class StateObserver(
                             // title_balance_remaining takes one argument: the placeholder here, or
                             // the formatted remaining balance below.
                             binding.messageText.text = String.format(
-                                resources.getString(id.co.alrozo.fund_pro.R.string.title_balance_remaining),
+                                resources.getString(FundProR.string.title_balance_remaining),
                                 this.hostContext.resources.getString(R.string.default_hide_balance)
                             )
                         } else {
@@ -93,7 +94,7 @@ internal class StateObserver(
                                 )
 
                             binding.messageText.text = String.format(
-                                this.hostContext.resources.getString(id.co.alrozo.fund_pro.R.string.title_balance_remaining),
+                                this.hostContext.resources.getString(FundProR.string.title_balance_remaining),
                                 transactionType?.let { e.R(it, null) }
                             )
                         }
@@ -111,7 +112,7 @@ internal class StateObserver(
 
             is ApiResult.Failure -> {
 
-                IdrAssetDetailProFragment.setLoadingState(fragment, false)
+                fragment.setLoadingState(false)
 
                 fragment.runIfAttached {
                     state.message?.let {
@@ -124,7 +125,7 @@ internal class StateObserver(
 
             else -> {
                 // Any other or null state keeps the loading state on.
-                IdrAssetDetailProFragment.setLoadingState(fragment, true)
+                fragment.setLoadingState(true)
                 IdrAssetDetailProFragment::class.simpleName
             }
         }

@@ -14,12 +14,12 @@ class DataStateHandler(private val fragment: WalletProFragment) : Function1<ApiR
             is ApiResult.Empty -> {
                 // Empty shows the loading state only while autoRefreshEnabled is set.
                 if (fragment.autoRefreshEnabled) {
-                    WalletProFragment.setLoadingState(fragment, true)
+                    fragment.setLoadingState(true)
                 }
             }
             is ApiResult.Success -> {
                 // Loading and the refresh indicator are cleared even when data is null.
-                WalletProFragment.setLoadingState(fragment, false)
+                fragment.setLoadingState(false)
                 (fragment.binding as WalletProBinding).swipeRefresh.isRefreshing = false
                 val data = state.data
                 if (data != null) {
@@ -63,12 +63,12 @@ class DataStateHandler(private val fragment: WalletProFragment) : Function1<ApiR
             }
             is ApiResult.Failure -> {
                 // Failure clears loading and the refresh indicator but keeps the current data.
-                WalletProFragment.setLoadingState(fragment, false)
+                fragment.setLoadingState(false)
                 (fragment.binding as WalletProBinding).swipeRefresh.isRefreshing = false
             }
             else -> {
                 (fragment.binding as WalletProBinding).swipeRefresh.isRefreshing = false
-                WalletProFragment.setLoadingState(fragment, false)
+                fragment.setLoadingState(false)
             }
         }
     }

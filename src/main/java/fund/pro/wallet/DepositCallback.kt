@@ -17,7 +17,7 @@ class DepositCallback(private val fragment: WalletProFragment) : VerificationLis
      */
     override fun onCancel() {
         // The init event is recorded before the activity is started.
-        WalletProFragment.handleMaInitEvent(fragment, "ma_deposit_init")
+        fragment.handleMaInitEvent("ma_deposit_init")
         val context = fragment.requireContext()
         try {
             Intent().apply {

@@ -1,5 +1,6 @@
 package fund.pro.wallet
 
+import id.co.alrozo.R as AppR
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -28,13 +29,13 @@ class WalletProClickListener(private val fragment: WalletProFragment, private va
             val value: String = if (!isHide) hostContext.resources.getString(
                 R.string.format_indonesia_rupiah,
                 com.google.android.play.core.appupdate.e.R(btcEstimation, null)
-            ) else hostContext.resources.getString(id.co.alrozo.R.string.default_hide_balance_currency)
+            ) else hostContext.resources.getString(AppR.string.default_hide_balance_currency)
 
             fun openBottomSheet(context: Context, assetValue: String) {
                 // Any exception while building or showing the sheet is only printed, so the tap
                 // does nothing instead of crashing.
                 try {
-                    val dialog = BottomSheetDialog(context, id.co.alrozo.R.style.AppBottomSheetDialogTheme)
+                    val dialog = BottomSheetDialog(context, AppR.style.AppBottomSheetDialogTheme)
                     // Must run before setContentView, because a dialog cannot request window
                     // features after content is added.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

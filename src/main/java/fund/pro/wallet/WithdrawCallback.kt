@@ -11,7 +11,7 @@ class WithdrawCallback(private val fragment: WalletProFragment) : VerificationLi
     override fun onFailure(message: String) {}
 
     override fun onCancel() {
-        WalletProFragment.handleMaInitEvent(fragment, "ma_withdraw_init")
+        fragment.handleMaInitEvent("ma_withdraw_init")
         val data: HashMap<String, String> = hashMapOf()
         // A null assetValue is sent as "0" under active_balance.
         data.put("active_balance", fragment.assetValue ?: "0")

@@ -2,7 +2,7 @@ package market.detail.callbacks
 
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
 
-class ChartRealtimeProcessor(
+internal class ChartRealtimeProcessor(
     private val viewModel: MarketDetailActivityViewModel,
     private val description: String,
 ) {

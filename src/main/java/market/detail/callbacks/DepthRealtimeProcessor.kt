@@ -2,7 +2,7 @@ package market.detail.callbacks
 
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
 
-class DepthRealtimeProcessor(
+internal class DepthRealtimeProcessor(
     private val viewModel: MarketDetailActivityViewModel,
     private val symbol: String,
     private val description: String,

@@ -4,7 +4,7 @@ import app.api4.ApiResult
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
 import kotlinx.coroutines.flow.FlowCollector
 
-class ExternalMarketViewLoader(
+internal class ExternalMarketViewLoader(
     private val viewModel: MarketDetailActivityViewModel,
     private val isCryptoToCryptoChart: Boolean,
 ) {

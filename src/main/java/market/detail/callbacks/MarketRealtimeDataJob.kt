@@ -3,7 +3,7 @@ package market.detail.callbacks
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
 import androidx.lifecycle.k
 
-fun MarketDetailActivityViewModel.processRealtimeData(
+internal fun MarketDetailActivityViewModel.processRealtimeData(
     fsym: String,
     tsym: String
 

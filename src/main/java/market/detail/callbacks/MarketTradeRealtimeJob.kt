@@ -2,7 +2,7 @@ package market.detail.callbacks
 
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
 
-fun MarketDetailActivityViewModel.processTradeRealtime(
+internal fun MarketDetailActivityViewModel.processTradeRealtime(
     fsym: String,
     indicator: String,
     tsym: String

@@ -4,7 +4,7 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.feature.market.detail.pro.ui.externalmarket.MarketDetailExternalMarketFragment
 import kotlinx.coroutines.launch
 
-class ExternalMarketPairObserver(
+internal class ExternalMarketPairObserver(
     private val fragment: MarketDetailExternalMarketFragment
 ) : (Int?) -> Unit {
     override fun invoke(status: Int?) {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Maps each load state onto the error-list layout: Empty shows the progress bar, Success shows the
  * list, any other state shows the error page.
  */
-class ExternalMarketStateObserver(
+internal class ExternalMarketStateObserver(
     private val fragment: MarketDetailExternalMarketFragment
 ) : (ApiResult<MarketDetailSummaries>) -> Unit {
 

@@ -3,7 +3,7 @@ package order.history.ui
 import android.view.View
 import id.co.alrozo.feature.fund.history.ui.order.order_history.list.OrderHistoryFragment
 
-class LoadingVisibilityObserver(
+internal class LoadingVisibilityObserver(
     private val fragment: OrderHistoryFragment
 ) : (Boolean) -> Unit {
     override fun invoke(show: Boolean) {

@@ -9,7 +9,7 @@ import id.co.alrozo.feature.fund.history.ui.order.order_history.list.OrderHistor
 import id.co.alrozo.history.R
 import toast.ToastHelper
 
-class OrderHistoryLoadObserver(
+internal class OrderHistoryLoadObserver(
     private val fragment: OrderHistoryFragment,
     private val arguments: Bundle?
 ) : (ApiResult<List<OrderHistoryResponse>>?) -> Unit {

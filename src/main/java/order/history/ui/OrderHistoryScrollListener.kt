@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding7.PortfolioBinding
 import id.co.alrozo.feature.fund.history.ui.order.order_history.list.OrderHistoryFragment
 
-class OrderHistoryScrollListener(
+internal class OrderHistoryScrollListener(
     private val fragment: OrderHistoryFragment,
     private val binding: PortfolioBinding
 ) : RecyclerView.OnScrollListener() {

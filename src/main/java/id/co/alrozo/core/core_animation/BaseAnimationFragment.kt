@@ -23,7 +23,7 @@ abstract class BaseAnimationFragment<V : ViewBinding> : BaseFragment<ViewBinding
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as BaseAnimationBinding).content.addView(getBinding().root)
+        (binding!! as BaseAnimationBinding).contentLayout.addView(getBinding().root)
     }
 
     /**

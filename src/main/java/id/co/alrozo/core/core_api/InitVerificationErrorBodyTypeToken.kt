@@ -1,7 +1,7 @@
 package id.co.alrozo.core.core_api
 
 import com.google.gson.reflect.TypeToken
-import error.ErrorBody
+import errors.ErrorBody
 
 /**
  * Subclassing gives Gson a type token for reading error bodies as ErrorBody.

@@ -39,13 +39,13 @@ import permission.PermissionCheckListener
 import permission.PermissionChecker
 import permission.PermissionInfo
 
-import qrbinarizer.LuminanceBinarizer
+import com.google.zxing.common.HybridBinarizer as LuminanceBinarizer
 
-import qrcode.PixelLuminanceSource
-import qrcode.QRCodeReader
-import qrcode.QRCodeResult
+import com.google.zxing.RGBLuminanceSource as PixelLuminanceSource
+import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.Result as QRCodeResult
 
-import qrimage.BinaryBitmap
+import com.google.zxing.BinaryBitmap
 
 import scanactions.BackPressedCallback
 import scanactions.FlashToggleListener
@@ -66,7 +66,7 @@ import toast.ToastHelper
  */
 class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
 
-    private var flashOn = false
+    internal var flashOn = false
     private var category: String? = null
 
     private val imagePicker = MediaPickerHelper(this, object : FilePickCallback {
@@ -155,9 +155,9 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
         ScanQrBinding.inflate(layoutInflater)
     }
 
-    private val binding: ScanQrBinding by bindingLazy
+    internal val binding: ScanQrBinding by bindingLazy
 
-    private val scannerView: ScannerView by scannerViewLazy
+    internal val scannerView: ScannerView by scannerViewLazy
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {

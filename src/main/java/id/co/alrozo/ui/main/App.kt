@@ -66,8 +66,13 @@ class App : Application(), CameraXConfig.Provider {
     var isReady = true
     var appInstance: App? = null
 
-    /** [restartPending] under the name the PIN settings set it by once the PIN has been changed. */
+    /** [pinVerifyEnabled] under the name the PIN settings set it by: the PIN lock is armed again once the PIN has been changed. */
     var isLock: Boolean
+        get() = pinVerifyEnabled
+        set(value) { pinVerifyEnabled = value }
+
+    /** [restartPending] under the name the login handlers clear it by after a successful login. */
+    var isSessionExpired: Boolean
         get() = restartPending
         set(value) { restartPending = value }
 

@@ -80,6 +80,9 @@ class SplashScreenActivity : AppCompatActivity() {
         }
     }
 
+    /** [dataSettings] as a Lazy, the form in which the language sync task (UiTaskRunnable) reads it. */
+    @JvmField val userSettings: Lazy<UserPreferences?> = lazy { dataSettings }
+
     fun sendModeAnalytics(mode: String, eventName: String) {
         if ("ma_user_app_mode_state" == "ma_user_app_mode_state") {
             val eventParams = mapOf("mode" to mode)
@@ -223,7 +226,7 @@ class SplashScreenActivity : AppCompatActivity() {
     }
 
     fun trackPushNotificationClick(pushId: String, pushTitle: String, pushBody: String) {
-        AnalyticsTracker.Builder<NotificationParam>(this, "", null, null).apply {
+        AnalyticsTracker.Builder(this, "", null, null).apply {
             eventName = "ma_push_notif_clicked"
             values = RequestValues(
                 baseValues = NotificationParam(

@@ -478,4 +478,8 @@ class MainActivity : BaseMainActivity<a_2>() {
     fun onMessageEvent(event: IntentReloadEvent) {
         handleIntentNavigation(null)
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -8,7 +8,7 @@ import app.main2.BaseActivity2
 import ui.bindings.LinearLayoutBinding
 import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
-import navigation.ClickDispatcher
+import chatroom.ClickDispatcher
 import app.util.ViewFinder
 
 class NewsActivity : BaseActivity2<ViewBinding>() {
@@ -35,5 +35,10 @@ class NewsActivity : BaseActivity2<ViewBinding>() {
     override fun onCreate(statusBar: Bundle?) {
         super.onCreate(statusBar)
         (binding!! as LinearLayoutBinding).toolbar.setNavBackListener(ClickDispatcher(this, 13))
+    }
+
+    companion object {
+        /** Read by the shared Java click dispatcher; it holds no state. */
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -23,7 +23,7 @@ import ui.bindings.WebViewShimmerBinding
 import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import io.supercharge.shimmerlayout.ShimmerLayout
-import navigation.ClickDispatcher
+import chatroom.ClickDispatcher
 import app.news.ui.OpenUrlAction
 import app.util.ViewFinder
 import util.runIfAlive
@@ -214,4 +214,9 @@ class NewsDetailActivity : BaseActivity2<ViewBinding>() {
         })();
 
     """
+
+    companion object {
+        /** Read by the shared Java click dispatcher; it holds no state. */
+        const val DEFAULT_VALUE = 0
+    }
 }

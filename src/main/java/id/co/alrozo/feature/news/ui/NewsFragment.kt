@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseFragment
-import clicks.ViewClickDispatcher
+import app.listener3.ClickDispatcher as ViewClickDispatcher
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import ui.bindings.NewsFragmentBinding as FragmentNewsBinding
 import id.co.alrozo.R
@@ -32,6 +32,9 @@ class NewsFragment : BaseFragment<ViewBinding>() {
     lateinit var newsAdapter: NewsAdapter
 
     companion object {
+        /** Read by the shared Java refresh listener; it holds no state. */
+        const val DEFAULT_VALUE5 = 0
+
         /**
          * Throws if the binding is null, i.e. before createBinding or after the view is gone. The
          * cast needs the LinearLayoutManager that onViewCreated installs.
@@ -152,7 +155,7 @@ class NewsFragment : BaseFragment<ViewBinding>() {
             fetchNews(1)
             // Fetching before observing is fine: LiveData delivers its latest value when the
             // observer attaches.
-            newsLiveData.observe(viewLifecycleOwner, NewsStateObserver(this@NewsFragment))
+            newsLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(NewsStateObserver(this@NewsFragment)))
         }
 
         binding.floatingButton.setOnClickListener(ViewClickDispatcher(binding, 17))

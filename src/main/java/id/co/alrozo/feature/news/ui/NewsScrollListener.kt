@@ -24,8 +24,8 @@ class NewsScrollListener(
         b.recyclerView.post {
             val adapter = fragment.newsAdapter
             // Keeps the footer from being inserted twice when pages are requested in a row.
-            if (!adapter.showLoading) {
-                adapter.showLoading = true
+            if (!adapter.showLoadingFooter) {
+                adapter.showLoadingFooter = true
                 adapter.notifyItemInserted(adapter.itemCount - 1)
             }
         }

@@ -33,13 +33,13 @@ class NewsStateObserver(private val fragment: NewsFragment) : Function1<ApiResul
                     (state.data as NewsResponse?)?.list?.let { items ->
                         val adapter = fragment.newsAdapter
                         // Only add items that are not shown yet
-                        val shownIds = adapter.currentList.map { it.id }.toSet()
-                        val newItems = items.filter { !shownIds.contains(it.id) }
+                        val shownIds = adapter.currentList.map { it.link }.toSet()
+                        val newItems = items.filter { !shownIds.contains(it.link) }
                         // If nothing new arrived, only the loading footer at the last position is
                         // removed.
                         if (newItems.isEmpty()) {
-                            if (adapter.showLoading) {
-                                adapter.showLoading = false
+                            if (adapter.showLoadingFooter) {
+                                adapter.showLoadingFooter = false
                                 adapter.notifyItemRemoved(adapter.itemCount - 1)
                             }
                         } else {

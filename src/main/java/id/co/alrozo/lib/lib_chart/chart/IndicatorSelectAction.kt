@@ -11,7 +11,6 @@ import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorEMA
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorMA
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorNone
 import id.co.alrozo.lib.lib_chart.chart.indicators.IIndicatorSetting
-import androidx.lifecycle.d
 
 /**
  * Toggles the main-chart indicator. It is used as a (position, setting) callback.

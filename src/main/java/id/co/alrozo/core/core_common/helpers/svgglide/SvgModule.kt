@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import app.glide.a_2
 import java.io.InputStream
-import l5.f_2
+import com.caverock.androidsvg.SVG as f_2
 import app.glide2.SvgDecoder
 
 /**
@@ -15,7 +15,7 @@ import app.glide2.SvgDecoder
 class SvgModule() : a_2() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.f(f_2::class.java, PictureDrawable::class.java, a3.a_2())
-        registry.c(SvgDecoder(), InputStream::class.java, f_2::class.java, "legacy_append")
+        registry.register(f_2::class.java, PictureDrawable::class.java, a3.a_2())
+        registry.append("legacy_append", InputStream::class.java, f_2::class.java, SvgDecoder())
     }
 }

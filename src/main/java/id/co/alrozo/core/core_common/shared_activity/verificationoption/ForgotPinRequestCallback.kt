@@ -3,15 +3,15 @@ package id.co.alrozo.core.core_common.shared_activity.verificationoption
 import android.content.Context
 import android.content.Intent
 import id.co.alrozo.R
-import network.RequestCallback
-import notice.Toaster
+import dashboard.DashboardActionListener as RequestCallback
+import toast.ToastHelper
 
 class ForgotPinRequestCallback(private val activity: VerificationActivity) : RequestCallback {
   override fun onError() {
     activity.hideLoading()
     val context: Context = activity
     val message = context.getString(R.string.generic_error_network)
-    Toaster.show(context, message, 102, false, 105)
+    ToastHelper.showToast(context, message, 102, false, 105)
   }
 
   override fun onLoading() {

@@ -380,6 +380,12 @@ class NewVerificationUseCase(
 
         fun isBiometricRegistered(context: Context?, flow: String): Boolean = isBiometricSupported(context, flow)
 
+        /** The stored verification flow of [flow] (getVerificationOption), as the SMS screen names it. */
+        fun loadConfig(context: Context?, flow: String): VerificationFlow? = getVerificationOption(context, flow)
+
+        /** The methods offered by [option] (getVerificationMethods without filters). */
+        fun availableMethods(option: VerificationFlow?): Array<VerificationOption> = getVerificationMethods(option)
+
         fun buildMethodMap(
             purpose: String,
             method: CountdownInfo?

@@ -356,10 +356,10 @@ class VerificationActivity : VerificationBaseActivity() {
                 }
             },
             hitApiVerification = {
-                getViewModel().pendingState.postValue(ApiResult.Success(null))
+                getViewModel().pendingState.postValue(ApiResult.Success<Any>(Unit))
             },
             onFailedHitApis = {
-                GeneralUseCase.loadSection(3, this, VerificationActivityCallback(this))
+                GeneralUseCase.loadSection(3, this, ForgotPinRequestCallback(this))
             },
             showBackButton = false,
             loginType = "forgot_pin"
@@ -715,7 +715,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 }
             },
             hitApiVerification = {
-                getViewModel().pendingState.postValue(ApiResult.Success(null))
+                getViewModel().pendingState.postValue(ApiResult.Success<Any>(Unit))
             },
             verificationType = if (NewVerificationUseCase.VerificationHelper.isBiometricSupported(
                     this,
@@ -873,6 +873,61 @@ class VerificationActivity : VerificationBaseActivity() {
                 )
             )
         }
+
+        /**
+         * startVerification under the names the PIN screen uses: [title] is the type,
+         * [referenceKey] the phone number, [isShowPin] dismissOnContinue, [isShowBiometric]
+         * multipleVerification and [biometricTitle] the verification flow.
+         */
+        fun startVerification(
+            ctx: Context,
+            pin: String? = null,
+            title: String?,
+            referenceKey: String?,
+            isShowPin: Boolean,
+            isShowBiometric: Boolean?,
+            biometricTitle: String?
+        ) = startVerification(ctx, pin, title, referenceKey, null, isShowPin, isShowBiometric, biometricTitle)
+
+        /** createIntent under the names the PIN screen uses (see the startVerification above). */
+        fun createIntent(
+            context: Context,
+            title: String?,
+            referenceKey: String?,
+            isShowBiometric: Boolean?,
+            isShowPin: Boolean,
+            biometricTitle: String?
+        ): Intent = createIntent(
+            context = context,
+            type = title,
+            customPhoneNumber = referenceKey,
+            multipleVerification = isShowBiometric,
+            dismissOnContinue = isShowPin,
+            flowVerification = biometricTitle
+        )
+
+        /**
+         * createIntent under the names the refresh-token flow uses: [from] is the type,
+         * [phoneNumber] the phone number, [isBiometricSupported] multipleVerification,
+         * [isManage2fa] dismissOnContinue and [challengeType] the verification flow.
+         */
+        fun newIntent(
+            context: Context,
+            pin: String? = null,
+            from: String?,
+            phoneNumber: String?,
+            isBiometricSupported: Boolean?,
+            isManage2fa: Boolean,
+            challengeType: String?
+        ): Intent = createIntent(
+            context = context,
+            pin = pin,
+            type = from,
+            customPhoneNumber = phoneNumber,
+            multipleVerification = isBiometricSupported,
+            dismissOnContinue = isManage2fa,
+            flowVerification = challengeType
+        )
 
         /**
          * Builds the launch intent for this screen. Nullable arguments that are null are left out,

@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBindings
@@ -358,8 +359,8 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                             else -> return
                         }
                         val fragmentBuilder = e.b0()[verificationOption]?:return
-                        val newFragment = fragmentBuilder()?.apply {
-                            requestData = buildFragmentArgs(verificationOption)
+                        val newFragment = (fragmentBuilder() as? VerificationOptionView)?.apply {
+                            setRequestData(buildFragmentArgs(verificationOption))
                             applyOtpConfig(nextStep, NewVerificationUseCase.hasBiometric(this@VerificationBaseActivity, flowVerification))
                             currentVerificationType = this.prefix
                         } ?: return
@@ -374,7 +375,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                         frameLayout.id = View.generateViewId()
                         supportFragmentManager.beginTransaction().add(frameLayout.id, fragments[indexMatched] as Fragment, null).commit()
                         binding.container.addView(frameLayout, indexMatched, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
-                        fragments[indexMatched].displayWarningReset()
+                        fragments[indexMatched].showWarning()
                         binding.root.post(androidx.activity.h_2(this, 27))
                     } else {
                         // no further option in this step
@@ -398,8 +399,8 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                             attemptCount = 1
 
                             val fragmentBuilder = e.b0()[VerificationOption.SMS]
-                            val newFragment = fragmentBuilder?.invoke()?.apply {
-                                requestData = buildFragmentArgs(VerificationOption.SMS)
+                            val newFragment = (fragmentBuilder?.invoke() as? VerificationOptionView)?.apply {
+                                setRequestData(buildFragmentArgs(VerificationOption.SMS))
                                 currentVerificationType = this.prefix
                             }
                             newFragment?.let { fragments.add(index,it) }
@@ -427,8 +428,8 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                         fragments.clear()
                         attemptCount = 1
                         val fragmentBuilder = e.b0()[VerificationOption.SMS]
-                        val newFragment = fragmentBuilder?.invoke()?.apply {
-                            requestData = buildFragmentArgs(VerificationOption.SMS)
+                        val newFragment = (fragmentBuilder?.invoke() as? VerificationOptionView)?.apply {
+                            setRequestData(buildFragmentArgs(VerificationOption.SMS))
                             currentVerificationType = this.prefix
                         }
                         newFragment?.let { fragments.add(it) }
@@ -544,7 +545,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
             if(it.isNotEmpty()){
                 config?.verificationTypes = NewVerificationUseCase.getVerificationMethods(
                     NewVerificationUseCase.getVerificationOption(this, flowVerification),
-                    errorVerification = errorVerificationList
+                    filters = errorVerificationList
                 )
             }
         }
@@ -583,8 +584,8 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                 else -> it
             }
             val fragmentBuilder = e.b0()[choiceVerification]
-            val newFragment = fragmentBuilder?.invoke()?.apply {
-                requestData = buildFragmentArgs(choiceVerification)
+            val newFragment = (fragmentBuilder?.invoke() as? VerificationOptionView)?.apply {
+                setRequestData(buildFragmentArgs(choiceVerification))
                 // After the loop, currentVerificationType holds the prefix of the last fragment
                 // built.
                 currentVerificationType = this.prefix
@@ -609,7 +610,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
             // A restored attempt count is applied to every rebuilt fragment, so a recreated screen
             // keeps counting toward retryLimit.
             currentAttempt?.let { attempt ->
-                newFragment?.attemptCount = attempt
+                newFragment?.setAttemptCount(attempt)
             }
         }
 
@@ -725,15 +726,21 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
 
         }
 
-        viewModel.pendingStateView.observe(this, PendingStateObserver(this@VerificationBaseActivity, 2))
+        viewModel.pendingStateView.observe(this, Observer(PendingStateObserver(this@VerificationBaseActivity, 2)))
 
-        viewModel.errorStateView.observe(this, VerificationStateHandler(this@VerificationBaseActivity))
+        viewModel.errorStateView.observe(this, Observer(VerificationStateHandler(this@VerificationBaseActivity)))
 
         // A GAUTH start logs its request right away. Other types log the request through onNext.
         if (currentVerificationType.equals("GAUTH", ignoreCase = true)) {
             trackVerificationEvent("ma_2fa_user_request",currentVerificationType)
         }
     }
+
+    /**
+     * Called by the toolbar menu (MenuActionHandler) when "installation ID" is picked, before the
+     * installation info is copied by CopyInstallationIdAction; a hook for subclasses.
+     */
+    open fun onCopyInstallationIdSelected() {}
 
     fun getCurrentFragment():VerificationOptionView? {
         val fragment = supportFragmentManager.findFragmentById(frameLayout.id)

@@ -102,7 +102,7 @@ class VerificationUseCase(
 
     if (requiredAuth.size > 0) {
       requiredAuth.forEach { data ->
-        when (data.key()) {
+        when (data.prefix) {
           pinType, signedDataType -> {
             optionStates[pinType]?.enabled = true
             fulfilledMethods.add(pinType)

@@ -450,6 +450,17 @@ class CustomBottomNavigation(
         }
     }
 
+    /**
+     * Re-applies which icon of each item is visible (its animation or static image, or none), for
+     * the current resources and selection, as setItemResources does after a change.
+     */
+    fun setupCirclesVisibility() {
+        val itemsToUpdate = minOf(itemViews.size, menuItems.size)
+        for (index in 0 until itemsToUpdate) {
+            updateItemIcon(itemViews[index], menuItems[index].id, index == selectedPosition)
+        }
+    }
+
     fun setAnimations(animations: Map<Int, Int>) {
         if (animations.isEmpty()) return
         val resources = animations.mapValues { entry -> entry.value }

@@ -44,18 +44,18 @@ class CardGuideComponent : LinearLayout {
         val gravity = attrsSet.getInteger(0, Gravity.START)
         val textAppearance = attrsSet.getResourceId(2, R.style.H6SemiBold)
 
-        binding.emptyText.text = textTitle
-        binding.emptyText.gravity = gravity
+        binding.tvEmpty.text = textTitle
+        binding.tvEmpty.gravity = gravity
         // setTextAppearance(Int) exists only from API 23; older devices need the Context overload.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            binding.emptyText.setTextAppearance(context, textAppearance)
+            binding.tvEmpty.setTextAppearance(context, textAppearance)
         } else {
-            binding.emptyText.setTextAppearance(textAppearance)
+            binding.tvEmpty.setTextAppearance(textAppearance)
         }
     }
 
     fun setTitle(title: String){
-        binding.emptyText.text = title
+        binding.tvEmpty.text = title
     }
 
     /**
@@ -63,13 +63,13 @@ class CardGuideComponent : LinearLayout {
      */
     fun setTitleAppearance(appearance: Int){
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-            binding.emptyText.setTextAppearance(context, appearance)
+            binding.tvEmpty.setTextAppearance(context, appearance)
         } else {
-            binding.emptyText.setTextAppearance(appearance)
+            binding.tvEmpty.setTextAppearance(appearance)
         }
     }
 
     fun setTitleGravity(gravity: Int){
-        binding.emptyText.gravity = gravity
+        binding.tvEmpty.gravity = gravity
     }
 }

@@ -43,7 +43,12 @@ class CustomBox constructor(
     }
     private val constrainSet: ConstraintSet by lazy { ConstraintSet() }
 
-    private var layoutBackground = 0
+    /** The box background (0-4 presets, else a drawable id); setting it applies it. */
+    var layoutBackground = 0
+        @JvmName("updateLayoutBackground") set(value) {
+            field = value
+            setLayoutBackground(value)
+        }
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.custom_box, this, false)

@@ -328,5 +328,9 @@ class DatePickerView : LinearLayout {
 
     companion object {
         const val UNSET = 0
+
+        /** The latest end date [view] offers (getMaxEndDatePicker), as the end-date picker reads it. */
+        @JvmStatic
+        fun maxEndDateOf(view: DatePickerView): Long = view.getMaxEndDatePicker()
     }
 }

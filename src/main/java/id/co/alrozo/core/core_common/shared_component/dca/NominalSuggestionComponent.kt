@@ -18,9 +18,9 @@ import util.resolveThemeColor
  */
 class NominalSuggestionComponent(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    private val itemViews = mutableListOf<TextView>()
+    val itemViews = mutableListOf<TextView>()
     private var selectedIndex = -1
-    private val dataList = mutableListOf<String>()
+    val dataList = mutableListOf<String>()
 
     interface NominalComponentCallback {
         fun onSuggestionSelected(suggestion: String)

@@ -20,7 +20,7 @@ import app.util.ViewFinder
  * initial value from the CustomCurrencyEdittext styleable.
  */
 class CustomCurrencyEditText(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
-    private val binding: CurrencyEditTextBinding
+    val binding: CurrencyEditTextBinding
 
     init {
         // The layout is inflated without attaching and then added, so its root becomes the single

@@ -44,6 +44,13 @@ class EditTextPasswordWithLabel @Throws(Exception::class) constructor(context: C
         fun onValidationChanged(validationResult: Boolean)
     }
 
+    /** [ValidationCallback] under the name and method the account creation screen implements. */
+    fun interface Callback : ValidationCallback {
+        fun onPasswordValidChanged(isValid: Boolean)
+
+        override fun onValidationChanged(validationResult: Boolean) = onPasswordValidChanged(validationResult)
+    }
+
     fun interface TextListener {
         fun onTextChanged(password: String, confirmation: String)
     }

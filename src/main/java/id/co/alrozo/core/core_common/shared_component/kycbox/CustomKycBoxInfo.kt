@@ -39,9 +39,9 @@ class CustomKycBoxInfo (
             val ivKycIndicatorIcon = ViewFinder.findChildViewById(R.id.ivKycIndicatorIcon, root) as ImageView?
             if (ivKycIndicatorIcon != null) {
                 missingId = R.id.llKycInfoStatus
-                if ((ViewFinder.findChildViewById(R.id.llKycInfoStatus, root) as LinearLayout?) != null) {
-                    // Throws ClassCastException if the layout root is not a RelativeLayout. The
-                    // same root fills two binding slots.
+                val llKycInfoStatus = ViewFinder.findChildViewById(R.id.llKycInfoStatus, root) as LinearLayout?
+                if (llKycInfoStatus != null) {
+                    // Throws ClassCastException if the layout root is not a RelativeLayout.
                     val container = root as RelativeLayout
                     missingId = R.id.tvKycMessageStatus
                     val tvKycMessageStatus = ViewFinder.findChildViewById(R.id.tvKycMessageStatus, root) as TextView?
@@ -53,7 +53,7 @@ class CustomKycBoxInfo (
                                 container,
                                 btnVerification,
                                 ivKycIndicatorIcon,
-                                container,
+                                llKycInfoStatus,
                                 tvKycMessageStatus,
                                 tvKycStatus
                             )
@@ -142,7 +142,7 @@ class CustomKycBoxInfo (
                 3 -> {
                     // Only hides the box. Texts, icon and button keep whatever the previous state
                     // set.
-                    this.binding.container.visibility = View.GONE
+                    this.binding.root.visibility = View.GONE
                 }
                 // rejected, re-KYC
                 4 -> updateView(
@@ -179,17 +179,17 @@ class CustomKycBoxInfo (
             visibility: Int = View.VISIBLE,
             desc: String
         ) {
-            customKycBoxInfo.binding.title.text = title
-            customKycBoxInfo.binding.subtitle.text = subTitle
+            customKycBoxInfo.binding.tvKycStatus.text = title
+            customKycBoxInfo.binding.tvKycMessageStatus.text = subTitle
             // ctaTitle defaults to empty for states that show no button.
-            customKycBoxInfo.binding.button.text = ctaTitle
-            customKycBoxInfo.binding.icon.setImageDrawable(a_2.getDrawable(
+            customKycBoxInfo.binding.btnVerification.text = ctaTitle
+            customKycBoxInfo.binding.ivKycIndicatorIcon.setImageDrawable(a_2.getDrawable(
                 customKycBoxInfo.context,
                 icon))
-            customKycBoxInfo.binding.button.visibility = visibility
+            customKycBoxInfo.binding.btnVerification.visibility = visibility
             // Each call replaces the previous listener, so the handler carries the latest state
             // and desc.
-            customKycBoxInfo.binding.button.setOnClickListener(
+            customKycBoxInfo.binding.btnVerification.setOnClickListener(
                 ClickHandler(
                     stateKyc,
                     customKycBoxInfo,

@@ -78,15 +78,15 @@ class CustomToolbarStepProgress : ConstraintLayout {
             // At least 1, so the bar row never ends up empty.
             totalStepValue = ta.getInt(5, 1).coerceAtLeast(1)
 
-            backButtonIcon?.let { binding.image.setImageDrawable(it) }
-            binding.image.visibility = if (displayBackButton) VISIBLE else GONE
+            backButtonIcon?.let { binding.ivImage.setImageDrawable(it) }
+            binding.ivImage.visibility = if (displayBackButton) VISIBLE else GONE
 
             // -1 means the attribute is absent; only a positive width replaces the layout's own.
             val width = ta.getDimensionPixelSize(3, -1)
             if (width > 0) {
-                val lp = binding.container.layoutParams
+                val lp = binding.llContainer.layoutParams
                 lp.width = width
-                binding.container.layoutParams = lp
+                binding.llContainer.layoutParams = lp
             }
 
             updateStepText()
@@ -102,7 +102,7 @@ class CustomToolbarStepProgress : ConstraintLayout {
     }
 
     private fun rebuildProgressBars() {
-        binding.container.removeAllViews()
+        binding.llContainer.removeAllViews()
         // One equal-weight bar per step; bars up to currentStep are active, so step 2 of 3 gives
         // two active bars and one inactive.
         for (i in 1..totalStep) {
@@ -118,18 +118,18 @@ class CustomToolbarStepProgress : ConstraintLayout {
             else
                 R.drawable.bg_progress_stepper_inactive
             bar.setBackgroundResource(drawableId)
-            binding.container.addView(bar)
+            binding.llContainer.addView(bar)
         }
     }
 
     private fun updateStepText() {
         // The format receives the current step first, then the total.
         val text = String.format(stepFormat, currentStep, totalStep)
-        binding.title.text = text
+        binding.tvTitle.text = text
     }
 
     fun setNavBackListener(listener: () -> Unit) {
-        binding.image.setOnClickListener { listener() }
+        binding.ivImage.setOnClickListener { listener() }
     }
 
     fun setStepTextFormat(resId: Int) {

@@ -18,7 +18,7 @@ class PercentageComponent(
      * attachToRoot is false and the view is added by hand. The inflated root must be a
      * LinearLayout, or the cast below throws.
      */
-    private val binding = LayoutInflater.from(context).inflate(R.layout.component_percentage,this,false)
+    val binding = LayoutInflater.from(context).inflate(R.layout.component_percentage,this,false)
         .also { this.addView(it) }
         .let { rootView ->
             if (rootView == null) throw NullPointerException("rootView")

@@ -127,4 +127,10 @@ class ChangeAddressActivity : BaseActivity2<ViewBinding>() {
      * Same timing rule as provinceLauncher. This launcher reports to AccountEventHandler.
      */
     val cityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AccountEventHandler(this, 0))
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_VALUE = 0
+        const val REQUEST_CODE = 0
+    }
 }

@@ -680,4 +680,9 @@ class CreateAccountActivity :
     override fun onVerificationResend() {}
 
     override fun onSuccess() {}
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -485,4 +485,9 @@ class RegisterProviderAdditionalDataActivity :
     override fun onCancel() {}
 
     override fun onSuccess() {}
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_FLAGS = 0
+    }
 }

@@ -284,4 +284,9 @@ val verificationUseCase = VerificationUseCase(this,"DELETE_ACCOUNT","delete_acco
             onDismissListener = null
         }.show(supportFragmentManager, "")
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val FLAG_NONE = 0
+    }
 }

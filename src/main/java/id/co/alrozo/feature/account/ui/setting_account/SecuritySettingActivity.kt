@@ -275,4 +275,9 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
             ).invoke()
         }
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -112,6 +112,9 @@ class LoginActivity : BaseActivity2<ViewBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_REQUEST = 0
+        const val DEFAULT_VALUE = 0
         const val INITIAL_CODE = 0
 
         @JvmStatic

@@ -737,4 +737,9 @@ class PinActivity : BaseActivity2<ViewBinding>() {
         biometricSavedSignData.let { outState.putString("biometric_saved_signdata", it) }
         biometricSavedVerdictToken.let {   outState.putString("biometric_saved_verdictJWTToken", it) }
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val REQUEST_NONE = 0
+    }
 }

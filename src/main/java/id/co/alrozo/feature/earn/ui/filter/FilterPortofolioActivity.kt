@@ -116,7 +116,7 @@ class FilterPortofolioActivity : BaseActivity2<RadioFormBinding>() {
 
         // If the extra equals the R.string.txt_coin_selected_filter text ignoring case, the
         // resource's own spelling is shown; any other value, including empty, is shown unchanged.
-        binding.tvAssetType.text = if (selectedCoinAsset.equals(getString(R.string.txt_coin_selected_filter), ignoreCase = true)) {
+        binding.titleText.text = if (selectedCoinAsset.equals(getString(R.string.txt_coin_selected_filter), ignoreCase = true)) {
             getString(R.string.txt_coin_selected_filter)
         } else {
             selectedCoinAsset
@@ -128,11 +128,11 @@ class FilterPortofolioActivity : BaseActivity2<RadioFormBinding>() {
 
         binding.radioGroup.setOnCheckedChangeListener(PortfolioCheckedListener(this))
 
-        binding.tvAssetType.setSafeClickListener(OpenCoinListClick(this))
+        binding.titleText.setSafeClickListener(OpenCoinListClick(this))
         binding.imageView.setOnClickListener(ClickActionListener(this, 2))
-        binding.tvResetAssetType.setSafeClickListener(ResetCoinFilterClick(this))
-        binding.btnReset.setSafeClickListener(SelectCoinFilterClick(this, binding))
-        binding.btnSubmit.setSafeClickListener(ApplyFilterClick(this))
+        binding.descriptionText.setSafeClickListener(ResetCoinFilterClick(this))
+        binding.cancelButton.setSafeClickListener(SelectCoinFilterClick(this, binding))
+        binding.submitButton.setSafeClickListener(ApplyFilterClick(this))
     }
 
     /**
@@ -200,12 +200,17 @@ class FilterPortofolioActivity : BaseActivity2<RadioFormBinding>() {
                 // A missing "coin_symbol" sets selectedCoin to empty.
                 val coinSymbol = result.data?.getStringExtra("coin_symbol") ?: ""
                 selectedCoin = coinSymbol
-                binding.tvAssetType.text = if (selectedCoinAsset.equals(getString(R.string.txt_coin_selected_filter), ignoreCase = true)) {
+                binding.titleText.text = if (selectedCoinAsset.equals(getString(R.string.txt_coin_selected_filter), ignoreCase = true)) {
                     getString(R.string.txt_coin_selected_filter)
                 } else {
                     selectedCoinAsset
                 }
             }
         }
+    }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INT = 0
     }
 }

@@ -236,4 +236,9 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
             }
         }
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
+    }
 }

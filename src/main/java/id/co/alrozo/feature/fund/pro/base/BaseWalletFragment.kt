@@ -6,7 +6,7 @@ import app.main2.BaseFragment
 import app.listener2.FragmentCallback
 import o3.a_2
 
-abstract class BaseWalletFragment<viewBinding : a_2> : BaseFragment<viewBinding>() {
+abstract class BaseWalletFragment<viewBinding : androidx.viewbinding.ViewBinding> : BaseFragment<viewBinding>() {
 
     var interactionListener: FragmentCallback? = null
     open fun getScreenName2(): String = ""

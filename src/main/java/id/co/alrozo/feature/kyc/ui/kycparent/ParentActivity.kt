@@ -502,6 +502,8 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
 
     // region [Observable]
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val CALLBACK_ID = 0
         /**
          * Redraws the summary steps. A selected currentStep is shown complete, the first of
          * otherSteps pending, and the rest not yet. An unselected currentStep is shown pending,

@@ -305,4 +305,9 @@ class FinancialFragment : BaseFragment<FragmentFinancialBinding>() {
         }
     }
     //endregion
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -284,4 +284,9 @@ class RelationFragment : BaseFragment<ViewBinding>() {
             tvPhoneCode
         )
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_CODE = 0
+    }
 }

@@ -188,4 +188,9 @@ class ValidateNikDateActivity : BaseActivity2<ViewBinding>() {
         form.toolbar.setNavBackListener(ValidateNikCancelListener(this))
     }
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_FLAG = 0
+    }
 }

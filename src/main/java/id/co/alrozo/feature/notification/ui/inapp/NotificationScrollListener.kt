@@ -16,7 +16,7 @@ class NotificationScrollListener(val activity: InAppNotificationActivity, layout
         // Set before the result arrives so further scrolling does not request again; the activity
         // clears it on success.
         loading = true
-        (activity.viewBinding!! as ListScreenBinding).run {
+        (activity.binding as ListScreenBinding).run {
             recyclerView.post(ShowLoadingRunnable(activity))
         }
     }
@@ -26,7 +26,7 @@ class NotificationScrollListener(val activity: InAppNotificationActivity, layout
         when(newState) {
             // Pull-to-refresh works only while the first item is fully visible.
             RecyclerView.SCROLL_STATE_IDLE -> activity.runIfAlive {
-                (activity.viewBinding!! as ListScreenBinding).swipeRefresh.isEnabled =
+                (activity.binding as ListScreenBinding).swipeRefresh.isEnabled =
                     activity.layoutManager.findFirstCompletelyVisibleItemPosition() == 0
             }
         }

@@ -266,6 +266,8 @@ class SettingsNotiticationActivity : BaseActivity2<ActivitySettingsNotificationB
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val UNSET_VALUE = 0
         /**
          * Topic names are kept separate from the preference keys below; all four values are stored
          * in the additional_data preferences.

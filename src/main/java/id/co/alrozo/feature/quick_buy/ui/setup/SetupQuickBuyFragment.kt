@@ -150,6 +150,8 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
     val scope = CoroutineScope(Job() + Dispatchers.Default)
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val INDEX = 0
         const val INITIAL_STATE = 0
     }
 

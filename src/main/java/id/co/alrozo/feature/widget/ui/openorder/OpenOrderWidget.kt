@@ -10,7 +10,7 @@ import android.content.Intent
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
-import dates.formatDate
+import util.formatDate
 import id.co.alrozo.widget.R
 import database2.PrefsHelper
 import settings.applyConfigChange
@@ -229,7 +229,7 @@ class OpenOrderWidget : AppWidgetProvider() {
                         R.id.tvLastRequest,
                         context.getText(R.string.last_updated).toString() + " " + formatDate(
                             "dd MMM, HH:mm",
-                            date
+                            date!!
                         )
                     )
                 } catch (e: NullPointerException) {

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.RemoteViews
 import app.navigation.MainEntryContract
-import dates.formatDate
+import util.formatDate
 import id.co.alrozo.widget.R
 import app.navigation2.NavigationHelper
 import app.market4.MarketCache
@@ -94,7 +94,7 @@ public class OpenOrderWidgetDataReceiver : BroadcastReceiver() {
                 R.id.tvLastRequest,
                 context.getText(R.string.last_updated).toString() + " " + formatDate(
                     "dd MMM, HH:mm",
-                    date
+                    date!!
                 )
             )
         }

@@ -1,6 +1,6 @@
 package id.co.alrozo.ui.main.account.forgotpassword;
 
-import app.binding.ButterKnifeClickListener;
+import binding.ButterKnifeClickListener;
 
 /**
  * Forwards each click, through doClick, to onResetPasswordClick on the held activity.

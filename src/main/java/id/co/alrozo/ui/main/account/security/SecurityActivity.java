@@ -87,14 +87,14 @@ public class SecurityActivity extends BaseActivity {
                     getString(R.string.go_back),
                     new TwoOptionCallback() {
                         @Override
-                        public void onPositiveClick() {
+                        public void onPositive() {
                             Intent i = new Intent(SecurityActivity.this, GAuthActivity.class);
                             i.putExtra("called_from", "INTENT_DISABLE_GAUTH");
                             startActivity(i);
                         }
 
                         @Override
-                        public void onNegativeClick() {
+                        public void onNegative() {
                         }
                     });
 

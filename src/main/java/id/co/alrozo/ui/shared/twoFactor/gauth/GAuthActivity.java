@@ -133,11 +133,11 @@ public class GAuthActivity extends BaseActivity implements GAuthView {
         if (action.equals("ma_2fa_user_request")) {
             // The request event carries requestCount at the time of the call, which onCreate
             // increments just before.
-            new AnalyticsTracker.Builder<>(this, "ma_2fa_user_request", new RequestValues<>(new NotificationParam(type,
+            new AnalyticsTracker.Builder(this, "ma_2fa_user_request", new RequestValues<>(new NotificationParam(type,
                     "gauth",
                     String.valueOf(FragmentViewModels.requestCount), DEFAULT_FLAG), null), null).send();
         } else if (action.equals("ma_2fa_user_submit")) {
-            new AnalyticsTracker.Builder<>(this, "ma_2fa_user_submit", new RequestValues<>(new MixedEventParam(type,
+            new AnalyticsTracker.Builder(this, "ma_2fa_user_submit", new RequestValues<>(new MixedEventParam(type,
                     "gauth",
                     DEFAULT_FLAG), null), null).send();
         }

@@ -14,12 +14,12 @@ public final class GAuthCloseCallback implements TwoOptionCallback {
     }
 
     @Override // app.network.TwoOptionCallback
-    public final void onCancel() {
+    public final void onNegative() {
         this.activity.setResult(0);
         this.activity.finish();
     }
 
     @Override // app.network.TwoOptionCallback
-    public final void onConfirm() {
+    public final void onPositive() {
     }
 }

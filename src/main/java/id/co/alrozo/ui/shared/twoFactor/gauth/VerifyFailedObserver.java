@@ -19,7 +19,7 @@ import java.util.ArrayList;
  */
 class VerifyFailedObserver implements LifecycleEventObserver {
 
-    private final GAuthActivity activity;
+    public final GAuthActivity activity;
     private final String message;
 
 

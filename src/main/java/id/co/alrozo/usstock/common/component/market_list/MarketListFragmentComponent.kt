@@ -36,6 +36,7 @@ class MarketListFragmentComponent : BaseFragment<ViewBinding>() {
 
     var allItems: ArrayList<MarketStockResponse>? = arrayListOf()
     var filteredItems: ArrayList<MarketStockResponse>? = arrayListOf()
+    @get:JvmName("searchKeyValue")
     var searchKey = ""
 
     /**
@@ -43,6 +44,12 @@ class MarketListFragmentComponent : BaseFragment<ViewBinding>() {
      * nothing may touch it before the view is created.
      */
     private val adapterLazy = lazy { setupListAdapter() }
+
+    /** The list adapter (built on first access), for the market list refresh and price updates. */
+    fun getAdapter() = adapterLazy.value
+
+    /** The active search text, as the refresh lambda reads it. */
+    fun getSearchKey(): String = searchKey
     var titleVisible = true
 
     fun setListener(listener: ItemListener) {

@@ -101,7 +101,7 @@ class HistoryMainStockActivity : BaseActivity2<ViewBinding>() {
             val name = it.getString("stock_name")
             Pair(position, name)
         } ?: run {
-            val position = userDetails?.tab
+            val position = userDetails?.historyTab
             val name = userDetails?.filter
             Pair(position, name)
         }

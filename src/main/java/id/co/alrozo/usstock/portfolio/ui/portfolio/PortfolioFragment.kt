@@ -60,6 +60,14 @@ class PortfolioFragment:
 
     companion object {
         const val defaultIndex = 0
+
+        /** [setLoadingState] of [fragment], in the form the portfolio state observer calls it. */
+        @JvmStatic
+        fun setLoadingState(fragment: PortfolioFragment, isLoading: Boolean) = fragment.setLoadingState(isLoading)
+
+        /** The KYC check before [action] ([showKycDialog]), in the form the deposit shortcut calls it. */
+        @JvmStatic
+        fun showDialog(fragment: PortfolioFragment, action: () -> Unit) = fragment.showKycDialog(action)
     }
 
     internal val viewModel: PortfolioViewModel by viewModels {

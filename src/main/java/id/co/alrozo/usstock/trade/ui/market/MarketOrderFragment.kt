@@ -422,6 +422,18 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         binding.tvStockName.text = "1 $symbol= \$${CurrencyFormatter.formatDecimal(3, price ?: "0")}"
     }
 
+    companion object {
+        /** The price label of [fragment] for the selected stock (updatePriceLabel), as the order detail updater calls it. */
+        @JvmStatic
+        fun showExchangeRate(fragment: MarketOrderFragment, symbol: String?, price: String?) =
+            fragment.updatePriceLabel(symbol, price)
+
+        /** The same label refreshed with a realtime last price, as the order stream observer calls it. */
+        @JvmStatic
+        fun fillBidAndOfferValues(fragment: MarketOrderFragment, symbol: String?, price: String?) =
+            fragment.updatePriceLabel(symbol, price)
+    }
+
     private fun showBuyingPowerDialog() {
         val title = requireContext().resources.getString(R.string.buying_power)
         val sheetList = arrayListOf(

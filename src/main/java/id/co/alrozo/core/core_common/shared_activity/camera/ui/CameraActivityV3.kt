@@ -161,7 +161,7 @@ class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
         binding.secondImageButton.visibility = if (hasFlash) View.VISIBLE else View.GONE
     }
     
-    override fun onCaptureFailed() {
+    override fun onCaptureFailed(message: String?) {
         runIfAlive(CameraErrorToast(this))
     }
     
@@ -235,7 +235,7 @@ class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
      * runIfAlive skips the work if the activity is no longer alive. The export button is shown
      * only when AppSettings.isWhitelisted is true.
      */
-    override fun onTakePictureSuccess(file: File?) {
+    override fun onPhotoSaved(file: File) {
         runIfAlive {
             activityContext?.let { context ->
                 if (AppSettings.isWhitelisted(this@CameraActivityV3)) {
@@ -329,7 +329,7 @@ class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
     override fun onDestroy() {
         // Releases the camera before super.onDestroy().
         with(cameraHelper) {
-            cameraProvider?.c()
+            cameraProvider?.unbindAll()
             imageCapture = null
         }
         super.onDestroy()

@@ -1,8 +1,8 @@
 package id.co.alrozo.core.core_common.shared_activity.camera.ui
 
 import android.content.Context
-import common.ImageCompressor
-import common.compressImageFile
+import app.util.ImageFileHelper as ImageCompressor
+import app.util.compressImageFromFile as compressImageFile
 import app.camera.handler.CameraResultCallback
 import java.io.File
 import kotlinx.coroutines.CoroutineScope

@@ -237,7 +237,7 @@ class CitCallVerificationFragment : BaseFragment<ViewBinding>() ,VerificationOpt
             (binding!! as VerificationBinding).contentFrame.addView(it)
         }
         verificationState?.kind?.onResend()
-        viewModel.result.observe(viewLifecycleOwner, CitCallResultHandler(this))
+        viewModel.result.observe(viewLifecycleOwner, androidx.lifecycle.Observer(CitCallResultHandler(this)))
         val manager = hostContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         // Without a SIM no call can arrive, so the phone permissions are not requested.
         if (manager.simState != TelephonyManager.SIM_STATE_ABSENT)

@@ -223,7 +223,7 @@ class EmailVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
 
         // The observer is registered before runVerification below, so the first request's result
         // is seen.
-        viewModel.result.observe(viewLifecycleOwner, VerificationStateLambda(this))
+        viewModel.result.observe(viewLifecycleOwner, androidx.lifecycle.Observer(EmailVerificationStateLambda(this)))
         val cct = verificationData?.componentType
 
         // Only these two component types create a view. Any other type leaves verificationView

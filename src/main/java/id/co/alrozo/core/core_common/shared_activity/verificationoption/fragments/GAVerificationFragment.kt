@@ -93,7 +93,7 @@ class GAVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionVi
                 }
 
                 override fun onComplete() {
-                    setProgressVisible(visible = false)
+                    setProgressVisible(false)
                 }
 
                 override fun onSuccess() {
@@ -162,7 +162,7 @@ class GAVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionVi
         when(if (selectedType == 0) -1 else OrdinalUtils.decrement(selectedType)) {
             0 -> {
                 this@GAVerificationFragment.view?.bind(
-                    input = SimpleError(
+                    data = SimpleError(
                         length = inputItemCount,
                         subLabel = resources.getString(R.string.gauth_verification_auth_subtitle, inputItemCount),
                         warning = resources.getString(R.string.gauth_verification_auth_warning),
@@ -174,7 +174,7 @@ class GAVerificationFragment : BaseFragment<ViewBinding>(), VerificationOptionVi
             }
             1 -> {
                 this@GAVerificationFragment.view?.bind(
-                    input = DetailedError(
+                    data = DetailedError(
                         length = inputItemCount,
                         subLabel = if(isStandardization) resources.getString(R.string.standardization_gauth_verification_auth_edit_text_subtitle, inputItemCount)
                         else resources.getString(R.string.gauth_verification_authedittext_subtitle, inputItemCount),

@@ -18,7 +18,7 @@ import app.authinput.AuthView
 import app.main2.BaseFragment
 import app.common.viewmodel.VerificationOption
 import com.android.internal.telephony.ITelephony
-import compat.TelecomCompat
+import telecom.TelecomCompat
 import app.config.CountdownInfo
 import app.binding3.VerificationBinding
 import error.DetailedError
@@ -81,12 +81,12 @@ class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
             // so the callback's result replaces any earlier one.
             ResendTimers.setChannelVerified(channel, true)
             if (ResendTimers.isCooldownActive(channel)) {
-                viewModel.state.value = ApiResult.Empty()
+                viewModel.mutableResult.value = ApiResult.Empty()
                 val callback = PhoneResendCallback(viewModel)
                 if (customPhoneNumber == null || customPhoneNumber.isEmpty()) {
-                    viewModel.repository.requestCall(callback, type2fa)
+                    viewModel.repository.sendCallOtp(callback, type2fa)
                 } else {
-                    viewModel.repository.requestCallToNumber(customPhoneNumber, type2fa, callback)
+                    viewModel.repository.sendCall(customPhoneNumber, type2fa, callback)
                 }
             }
         },
@@ -97,11 +97,11 @@ class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
             val channel = VerificationOption.PHONE
             ResendTimers.setChannelVerified(channel, true)
             if (ResendTimers.isCooldownActive(channel)) {
-                viewModel.state.value = ApiResult.Empty()
+                viewModel.mutableResult.value = ApiResult.Empty()
                 val callback = PhoneTokenCallback(viewModel)
                 // type2fa defaults to the empty string here, unlike the call "Unspecified" entry,
                 // which passes it on as nullable.
-                viewModel.repository.requestChangeDataCall(type2fa, type2fa, callback)
+                viewModel.repository.sendCallChangeOtp(type2fa, type2fa, callback)
             }
         }
     )
@@ -116,12 +116,12 @@ class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
             val channel = VerificationOption.PHONE
             ResendTimers.setChannelVerified(channel, true)
             if (ResendTimers.isCooldownActive(channel)) {
-                viewModel.state.value = ApiResult.Empty()
+                viewModel.mutableResult.value = ApiResult.Empty()
                 val callback = PhoneVerificationCallback(viewModel)
                 if (customPhoneNumber == null || customPhoneNumber.isEmpty()) {
-                    viewModel.repository.requestSms(callback, type2fa)
+                    viewModel.repository.sendSmsOtp(callback, type2fa)
                 } else {
-                    viewModel.repository.requestSmsToNumber(customPhoneNumber, type2fa, callback)
+                    viewModel.repository.sendOtpToPhone(customPhoneNumber, type2fa, callback)
                 }
             }
         },
@@ -132,9 +132,9 @@ class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
             val channel = VerificationOption.PHONE
             ResendTimers.setChannelVerified(channel, true)
             if (ResendTimers.isCooldownActive(channel)) {
-                viewModel.state.value = ApiResult.Empty()
+                viewModel.mutableResult.value = ApiResult.Empty()
                 val callback = PhoneVerificationSuccessCallback(viewModel)
-                viewModel.repository.requestChangeDataSms(callback, type2fa)
+                viewModel.repository.sendSmsChangeOtp(callback, type2fa)
             }
         }
     )
@@ -195,7 +195,7 @@ class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
         NavigationHelper.startActivity(
             hostContext,
             "id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_phone_number.ChangePhoneNumberActivity",
-            hashMapOf<String, Any?>("CHANGE_DATA" to "LOST_CREDENTIAL")
+            hashMapOf<String, String?>("CHANGE_DATA" to "LOST_CREDENTIAL")
         )
     }
 
@@ -274,7 +274,7 @@ class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
                 Build.VERSION.SDK_INT >= 28 -> {
                     val manager = fragment.hostContext.getSystemService("telecom") as TelecomManager?
                     if (manager != null && ContextCompat.checkSelfPermission(fragment.hostContext, "android.permission.ANSWER_PHONE_CALLS") == 0) {
-                        TelecomCompat.acceptRingingCall(manager)
+                        TelecomCompat.answerRingingCall(manager)
                     }
                 }
                 else -> {
@@ -414,7 +414,7 @@ class PhoneVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
             this.formData?.kind?.onResend()
         }
         val result = viewModel.result
-        val resultObserver = DvClientEvent(this)
+        val resultObserver = PhoneVerificationStateLambda(this)
         result.observe(viewLifecycleOwner) { resultObserver.invoke(it) }
         val telephonyManager = hostContext.getSystemService("phone") as TelephonyManager
         val simState = telephonyManager.simState

@@ -28,10 +28,10 @@ import app.util.CommonHelpers
 import app.util.ResendTimers
 import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.NewVerificationUseCase
-import listeners.PermissionCallback
+import app.listeners.MultiplePermissionsListener2 as PermissionCallback
 import app.navigation2.NavigationHelper
 import app.config.CountdownInfo
-import permissions.PermissionRequester
+import permission.PermissionChecker as PermissionRequester
 import remoteconfig.AppConfig
 import resource.Resource
 import telecom.TelecomCompat
@@ -101,9 +101,9 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
                 model.loadingState.j(Resource.Loading())
                 val callback = OtpRequestCallback(model)
                 if (customPhoneNumber.isNullOrEmpty()) {
-                    model.gateway.requestOtp(callback, type2fa)
+                    model.gateway.sendSmsOtp(callback, type2fa)
                 } else {
-                    model.gateway.requestOtpToPhone(customPhoneNumber, type2fa, callback)
+                    model.gateway.sendOtpToPhone(customPhoneNumber, type2fa, callback)
                 }
             }
         },
@@ -121,7 +121,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
                 if (currentFlow.isEmpty()) {
                     model.gateway.sendOtp(type2fa, "sms", type2fa, identifier, callback)
                 } else {
-                    model.gateway.sendOtpForFlow(type2fa, "sms", type2fa, identifier, currentFlow, currentSuffix, callback)
+                    model.gateway.sendOtpWithFlow(type2fa, "sms", type2fa, identifier, currentFlow, currentSuffix, callback)
                 }
             }
         }
@@ -246,7 +246,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
         }
         val item: PhoneVerificationItem? = verificationItem
         if (item != null) {
-            val kind: VerificationOptionView.VerificationKind? = item.kind
+            val kind: VerificationOptionView.ResendCallback? = item.kind
             if (kind != null) {
                 kind.onResend()
             }
@@ -259,7 +259,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
                 this.authView?.setWarningBoxVisibility(false)
             }
         }
-        val resultObserver = SMSVerificationResultObserver(this)
+        val resultObserver = SMSVerificationStateLambda(this)
         viewModel.requestResult.observe(viewLifecycleOwner, Observer(resultObserver))
         this.requestPhonePermissions()
     }
@@ -273,8 +273,8 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
         val systemService: Any = this.getHostContext().getSystemService("phone")
         if ((systemService as TelephonyManager).simState != 1) {
             val callback = object : PermissionCallback {
-                override fun onPermissionsChecked(response: MultiplePermissionsReport) {
-                    if (response.areAllPermissionsGranted()) {
+                override fun onPermissionsChecked(response: MultiplePermissionsReport?) {
+                    if (response?.areAllPermissionsGranted() == true) {
                         val filter = IntentFilter()
                         filter.addAction("android.intent.action.PHONE_STATE")
                         val activity = this@SMSVerificationFragment.activity
@@ -289,7 +289,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
                 override fun onError(e: Exception) {
                 }
 
-                override fun onRationaleRequested(token: PermissionToken) {
+                override fun onRationaleRequested(token: PermissionToken?) {
                 }
 
             }

@@ -49,7 +49,7 @@ interface VerificationOptionView{
 
     fun getTitle() : String
 
-    fun getPrefix(): String?
+    fun getPrefix(): String
 
     fun applyOtpConfig(item: CountdownInfo?, appearance: Boolean)
 

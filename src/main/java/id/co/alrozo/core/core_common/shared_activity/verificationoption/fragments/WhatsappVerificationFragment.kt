@@ -64,7 +64,7 @@ class WhatsappVerificationFragment : BaseFragment<ViewBinding>(), VerificationOp
                 ResendTimers.setChannelVerified(VerificationOption.WHATSAPP, enableLoadOtp)
 
                 if (ResendTimers.isCooldownActive(VerificationOption.WHATSAPP)) {
-                    apiResultLiveData.postValue(ApiResult.Empty())
+                    mutableResult.postValue(ApiResult.Empty())
                     val sendCallBack = WhatsAppVerificationCallback(this)
                     repository.sendWhatsAppOtp(
                         argCode,
@@ -86,7 +86,7 @@ class WhatsappVerificationFragment : BaseFragment<ViewBinding>(), VerificationOp
                 // The same cooldown rule applies as for "Unspecified", but the send result goes to
                 // the timer callback.
                 if (ResendTimers.isCooldownActive(VerificationOption.WHATSAPP)) {
-                    apiResultLiveData.postValue(ApiResult.Empty())
+                    mutableResult.postValue(ApiResult.Empty())
                     val sendCallBack = WhatsAppTimerCallback(this)
 
                     // An empty type2fa (copied in applyOtpConfig) selects the plain send.

@@ -150,4 +150,9 @@ class MockDataSettingActivity : BaseActivity2<ViewBinding>() {
 
 
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_VALUE = 0
+    }
 }

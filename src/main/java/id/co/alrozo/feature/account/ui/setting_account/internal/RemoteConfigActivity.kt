@@ -134,4 +134,9 @@ class RemoteConfigActivity : BaseActivity2<ViewBinding>() {
 
 
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_VALUE = 0
+    }
 }

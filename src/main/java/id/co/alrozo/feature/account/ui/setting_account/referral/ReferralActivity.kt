@@ -276,4 +276,9 @@ class ReferralActivity : BaseActivity2<ViewBinding>() {
             EventBus.getDefault().register(this)
         }
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -116,4 +116,9 @@ class ReferralInvitedActivity : BaseActivity<ViewBinding>(){
         viewModel.category.j(currentCategory)
 
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_TAB_INDEX = 0
+    }
 }

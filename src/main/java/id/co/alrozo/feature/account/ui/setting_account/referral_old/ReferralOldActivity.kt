@@ -167,4 +167,9 @@ class ReferralOldActivity : BaseActivity2<ViewBinding>() {
         }
     }
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val INITIAL_STATE = 0
+    }
 }

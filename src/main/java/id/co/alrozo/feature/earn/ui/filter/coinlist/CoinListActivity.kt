@@ -99,4 +99,9 @@ class CoinListActivity : BaseActivity2<RecyclerImageBinding>() {
 
         coinListAdapter.onItemClickListener = CoinSelectionResultHandler(this)
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -45,4 +45,9 @@ class AvailableCoinFragment : BaseFragment<DualSwipeRefreshBinding>() {
         // delivery once this view is destroyed.
         viewModel.assetsState.observe(viewLifecycleOwner, AvailableCoinStateObserver(this))
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_POSITION = 0
+    }
 }

@@ -152,6 +152,8 @@ class PortofolioFragment : BaseFragment<LoadingListBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_POSITION = 0
         @JvmStatic
         fun PortofolioFragment.setEmptyState(filterNotFound: Boolean) {
             if (filterNotFound) {

@@ -27,7 +27,8 @@ import java.util.Calendar
 class FilterOrderActivity : BaseActivity2<ActivityOrderFilterBinding>() {
 
     companion object {
-
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_FLAG = 0
         const val KEY_FILTER_INFO = "KEY_FILTER_INFO"
 
     }

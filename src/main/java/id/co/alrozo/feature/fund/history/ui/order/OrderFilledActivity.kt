@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.history.FilledOrderAdapter
 import app.main2.BaseActivity2
-import app.util.resolveThemeAttr
+import util.resolveThemeAttr
 import com.google.gson.Gson
 import contract.OrderFilledListNavigationContract
 import id.co.alrozo.history.R
@@ -67,5 +67,10 @@ class OrderFilledActivity : BaseActivity2<ViewBinding>() {
         progress == 100 -> resolveThemeAttr(id.co.alrozo.R.attr.design_system_green, this).data
         status == "CANCELLED" -> resolveThemeAttr(id.co.alrozo.R.attr.design_system_secondary_grayish_blue, this).data
         else -> resolveThemeAttr(id.co.alrozo.R.attr.design_system_strong_blue, this).data
+    }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -83,4 +83,9 @@ class OrderFragment : BaseFragment<ViewBinding>() {
         }
     }
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -386,4 +386,9 @@ class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), Frag
         }
         updateToolbarVisibility(fragment)
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -22,7 +22,7 @@ import app.status.model.AssetDetail
 import app.util.QrCodeHelper
 import app.util.applySuffixStyle
 import app.util.runIfAttached
-import clicks.setOnSafeClickListener
+import app.ui.click.setOnSafeClickListener
 import coin.deposit.ui.TaldaToViewModel
 import coin.deposit.ui.TaldaToViewModelFactory
 import coin.deposit.ui.OnLoadResultObserver
@@ -96,7 +96,7 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
                 e.message
             }
             // The address text is set right away, without waiting for the QR image to load.
-            tvAddressValue.text = addressValue?.let { applySuffixStyle(hostContext, it) }
+            tvAddressValue.text = addressValue?.let { it.applySuffixStyle(hostContext) }
             tvNetworkValue.text = networkValue
         }
     }
@@ -246,8 +246,8 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
             // updated there and the work stops when the activity is destroyed.
             lifecycleScope.launch {
                 val bmp = QrCodeHelper.createQrCodeWithLogo(
-                    context = this@updateQrImage,
-                    data = addressValue.orEmpty(),
+                    activity = this@updateQrImage,
+                    qrCodeString = addressValue.orEmpty(),
                     logo = logo
                 )
                 binding.ivQRCode.setImageBitmap(bmp)

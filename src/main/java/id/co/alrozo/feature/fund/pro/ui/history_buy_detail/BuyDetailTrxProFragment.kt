@@ -44,7 +44,8 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
      * detailBinding and transaction, because they live in its companion.
      */
     companion object Helpers {
-
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
         @JvmStatic
         fun showLoadFailedDialog(fragment: BuyDetailTrxProFragment) {
             val title = fragment.hostContext.resources.getString(id.co.alrozo.R.string.wallet_failed_load_page_title)

@@ -290,6 +290,8 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
         private const val ARG_TRANSACTION = "transaction"
         private const val ARG_UNIT = "wallet_key_unit_notification"
         private const val ARG_REFERENCE = "wallet_key_reference_id_notification"

@@ -304,4 +304,9 @@ internal class SellDetailTrxProFragment :
             }
         }
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -165,4 +165,9 @@ class RenvoNixAssetProFragment : BaseWalletFragment<SearchBinding>(), AssetFilte
             )
         }
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INT = 0
+    }
 }

@@ -390,4 +390,9 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
         return context?.resources?.getString(R.string.title_rupiah_wallet).toString()
 
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
+    }
 }

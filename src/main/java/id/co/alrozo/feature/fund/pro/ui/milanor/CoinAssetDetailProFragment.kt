@@ -607,6 +607,8 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
         const val DEFAULT_INT = 0
     }
 }

@@ -65,7 +65,8 @@ class WithdrawActivity :
     var defaultWd : String? = null
 
     companion object{
-
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
         /**
          * Clearing the text also fires the AmountTextWatcher added in onCreate, so any typed
          * amount is reset. The hint then shows the current minimumNominal.

@@ -92,7 +92,7 @@ abstract class BaseGuidanceFragment : BaseFragment<StepProgressListBinding>() {
      * Same fixed-order lookup as the preview screen; the first missing view is reported by its
      * resource name.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): StepProgressListBinding {
         val view = layoutInflater.inflate(R.layout.fragment_base_guidance, null, false)
         // Tracks the id of the view being looked up so a missing one can be reported.
         var missingId = R.id.btTakePhoto
@@ -138,7 +138,7 @@ abstract class BaseGuidanceFragment : BaseFragment<StepProgressListBinding>() {
             photoPath = it.getString("KEY_PHOTO_PATH")
         }
 
-        val context = obtainContext()
+        val context = requireContext()
         binding.list.layoutManager = LinearLayoutManager(context)
         binding.list.setAdapter(createAdapter())
         binding.list.overScrollMode = View.OVER_SCROLL_NEVER
@@ -147,11 +147,11 @@ abstract class BaseGuidanceFragment : BaseFragment<StepProgressListBinding>() {
         setupViews()
 
         binding.button.setSafeClickListener(
-            callback = GuidanceClickListener(fragment = this)
+            GuidanceClickListener(fragment = this)
         )
 
         binding.stepProgress.setNavBackListener(
-            callback = GuidanceCallback(fragment = this)
+            GuidanceCallback(fragment = this)
         )
     }
 }

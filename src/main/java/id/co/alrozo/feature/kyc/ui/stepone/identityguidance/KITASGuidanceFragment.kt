@@ -196,4 +196,10 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
             Analytics.startDuration("ma_kyc_step_1_kitas_photo_review_duration")
         }
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
+        const val DEFAULT_MODE = 0
+    }
 }

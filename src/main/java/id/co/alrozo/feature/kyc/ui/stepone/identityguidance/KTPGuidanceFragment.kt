@@ -159,4 +159,9 @@ class KTPGuidanceFragment : BaseGuidanceFragment() {
             }
         }
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_MODE = 0
+    }
 }

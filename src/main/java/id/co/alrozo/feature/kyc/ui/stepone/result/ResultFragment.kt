@@ -309,6 +309,8 @@ class ResultFragment : BaseFragment<TabPagerBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_MODE = 0
         /**
          * Index of the first tab, the passport tab, because tabs are added passport then KITAS.
          */

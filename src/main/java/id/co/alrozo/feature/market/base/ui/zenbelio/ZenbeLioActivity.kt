@@ -126,8 +126,9 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
             viewModel.setMarketData(list)
         }
     }
-    private val favoriteObserver = Observer<ApiResult<List<MarketResponse>>?> { marketData ->
-        processFavoriteMarketData(marketData)
+    private val favoriteObserver = Observer<ApiResult<Any>?> { marketData ->
+        @Suppress("UNCHECKED_CAST")
+        processFavoriteMarketData(marketData as ApiResult<List<MarketResponse>>?)
     }
 
     private fun processFavoriteMarketData(marketData: ApiResult<List<MarketResponse>>?) {

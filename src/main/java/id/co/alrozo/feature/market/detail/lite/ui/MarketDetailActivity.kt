@@ -356,4 +356,9 @@ class MarketDetailActivity : BaseActivity2<ViewBinding>() {
         }
     }
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_STATE = 0
+    }
 }

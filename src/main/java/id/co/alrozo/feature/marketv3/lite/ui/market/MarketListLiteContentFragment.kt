@@ -23,8 +23,8 @@ class MarketListLiteContentFragment: MarketListContentFragmentBase() {
      * Each read builds a new lambda. A click sends "ma_click_coin_lite" before opening the coin
      * detail screen.
      */
-    override val marketDataCallback: ((MarketResponse2) -> Unit)?
-        get() = { marketData ->
+    override fun getMarketDataCallback(): (MarketResponse2) -> Unit =
+        { marketData ->
             val event = AnalyticsTracker.Event<CoinLiteParams>(hostContext, "", null, null)
             event.name = "ma_click_coin_lite"
             event.properties = RequestValues(

@@ -272,4 +272,9 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
         val hasContentStateObserver = ToggleVisibilityAction(fragment = this)
         viewModel.hasContentState.observe(viewLifecycleOwner, hasContentStateObserver)
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val REQUEST_CODE = 0
+    }
 }

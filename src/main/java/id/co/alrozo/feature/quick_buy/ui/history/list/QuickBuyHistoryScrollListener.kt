@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.quick_buy.ui.history.list
 
-import adapters.AssetsListDialogListener
+import app.quickbuy.history2.LoadMoreFooterTask as AssetsListDialogListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util.EndlessScrollListener

@@ -192,4 +192,9 @@ class TradeMainFragment : BaseFragment<FragmentValleVexBinding>() {
     }
 
     override fun createBinding(): ViewBinding = FragmentValleVexBinding.inflate(layoutInflater)
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val INDEX = 0
+    }
 }

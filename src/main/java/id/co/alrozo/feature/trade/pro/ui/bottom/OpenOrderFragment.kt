@@ -245,6 +245,8 @@ class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
         /**
          * Extension on the fragment, so it reads filter, openOrderViewModel and binding directly.
          * It logs the cancel with the current filter, posts the chart event, then reloads using

@@ -26,7 +26,7 @@ class DetailViewModelFactory(source: TransactionSourceImpl) : ViewModelProvider.
         } as T
     }
 
-    companion object {
+    companion object FACTORY {
 
         fun create(context: Context): DetailViewModelFactory {
             // Each call builds a new repository and source, so factories never share them; the
@@ -37,5 +37,8 @@ class DetailViewModelFactory(source: TransactionSourceImpl) : ViewModelProvider.
                 DetailViewModelFactory(details)
             }
         }
+
+        /** The same factory under the name the detail screen calls it by. */
+        fun createForActivity(context: Context): DetailViewModelFactory = create(context)
     }
 }

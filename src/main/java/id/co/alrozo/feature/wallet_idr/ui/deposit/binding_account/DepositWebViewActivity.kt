@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.main2.BaseActivity2 as BaseActivity
 import app.ui.binding2.WebViewBinding
 import app.navigation.NavigationContract
+import app.navigation.DepositWebViewContract
 import app.util.ViewFinder
 
 import com.google.gson.Gson
@@ -77,7 +78,7 @@ class DepositWebViewActivity : BaseActivity<WebViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val additional = intent.extras?.getString("KEY_NAVIGATION")
-        val nav = Gson().d(NavigationContract::class.java, additional)
+        val nav = Gson().d(DepositWebViewContract::class.java, additional)
         // The mapping is crosswise. reference is the page to load, token the title, url the path
         // to match and title the event to match.
         navigationUrl = nav?.reference

@@ -404,6 +404,8 @@ class DepositConfirmationActivity : BaseActivity2<ViewBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val FLAG_NONE = 0
         private const val EXTRA_DEPOSIT_ID = "deposit_id"
         private const val EXTRA_DEPOSIT_LOGO = "deposit_logo"
         private const val EXTRA_DEPOSIT_METHOD = "deposit_method_name"

@@ -149,6 +149,8 @@ class DepositConfirmationNoInvoiceActivity :
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_CODE = 0
         /**
          * Shows or hides the transfer-method field, setting the button's enabled state to match.
          */

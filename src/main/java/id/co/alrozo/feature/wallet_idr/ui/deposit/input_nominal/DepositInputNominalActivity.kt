@@ -250,4 +250,9 @@ class DepositInputNominalActivity : BaseActivity2<DepositInputNominalBinding>() 
         }
     }
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_VALUE = 0
+    }
 }

@@ -180,4 +180,9 @@ class DepositPendingListActivity : BaseActivity<ActivityDepositPendingListBindin
         handler.removeCallbacks(refreshRunnable)
     }
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val INITIAL_COUNT = 0
+    }
 }

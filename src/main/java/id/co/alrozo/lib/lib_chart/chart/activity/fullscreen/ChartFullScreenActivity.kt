@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.feature.FeatureStatusCache
 import app.chart.ui.ThemedBindingActivity
 import app.signin.SignInRepository
@@ -25,7 +25,7 @@ import cyretra.ChartController
 import databinding.ChartFullScreenLibBinding
 import id.co.alrozo.R
 import preferences.UserPreferences
-import storage.ObjectStore
+import database2.PrefsHelper as ObjectStore
 
 class ChartFullScreenActivity : ThemedBindingActivity<ViewBinding>() {
     var layoutListener: ChartLayoutListener? = null

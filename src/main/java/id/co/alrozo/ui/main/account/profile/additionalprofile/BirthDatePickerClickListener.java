@@ -35,7 +35,7 @@ public final class BirthDatePickerClickListener implements View.OnClickListener
                 maxDate,
                 new ConfirmCallback() {
                     @Override
-                    public void onConfirm(int year, int month, int dayOfMonth) {
+                    public void onDateSelected(int year, int month, int dayOfMonth) {
                         activity.birthDateCalendar.set(Calendar.YEAR, year);
                         // Calendar.MONTH is zero-based, with January as 0. The picker's month must
                         // use the same convention.

@@ -13,7 +13,7 @@ public final class SaveClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(android.view.View v) {
     p.changeAddress();
   }
 }

@@ -355,7 +355,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                     // dialog, so this callback is the path that runs forceLogoutV3.
                     ActionCallback logoutCallback = new ActionCallback() {
                         @Override
-                        public final void onDismissed() {
+                        public final void onAction() {
                             CommonHelpers.forceLogoutV3(activity, false, true, "change_password",
                                     new LogoutCompletedAction(0));
                         }

@@ -7,5 +7,5 @@ import app.network.ActionCallback;
  */
 public final class NoOpCallback implements ActionCallback {
     @Override
-    public final void onDismissed() {}
+    public final void onAction() {}
 }

@@ -90,7 +90,7 @@ public class AccountConfirmPhone extends BaseActivity implements ConfirmPhoneVie
     @Override public void showSuccessDialog() {
 
         // The analytics event is sent before the success dialog opens.
-        new AnalyticsTracker.Builder<>(this,
+        new AnalyticsTracker.Builder(this,
                 "ma_signup_confirm_phone",
                 new RequestValues<>(new CodeSelectParams(1), null), null).send();
 

@@ -75,4 +75,10 @@ public class FormVerificationFragment_ViewBinding implements Unbinder {
     sendView = c_2.b(source, R.id.buttonSend, "method 'onSendClick'");
     sendView.setOnClickListener(new SendClickListener(target));
   }
+
+  /**
+   * References and the click listeners stay in place after unbind.
+   */
+  @Override public void unbind() {
+  }
 }

@@ -14,7 +14,7 @@ public final class ContinueClickListener extends DebouncingOnClickListener {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(android.view.View v) {
     activity.continueToNextStep();
   }
 }

@@ -449,7 +449,7 @@ public class OTPVerificationOptionActivity extends BaseActivity implements OTPVe
                 break;
             }
         }
-        new AnalyticsTracker.Builder<>(activity, "ma_2fa_user_request",
+        new AnalyticsTracker.Builder(activity, "ma_2fa_user_request",
                 new RequestValues<>(
                         new NotificationParam(action, requestType, String.valueOf(FragmentViewModels.otpCounter), 0),
                         null

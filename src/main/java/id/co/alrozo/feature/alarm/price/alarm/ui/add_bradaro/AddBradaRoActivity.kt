@@ -493,6 +493,8 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val REQUEST_CODE = 0
         const val DEFAULT_INDEX: Int = 0
 
         // Creates the alarm directly when the user opted out of the confirmation dialog, otherwise shows it

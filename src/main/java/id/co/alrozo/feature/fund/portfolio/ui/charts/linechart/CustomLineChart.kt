@@ -74,8 +74,8 @@ class CustomLineChart : LinearLayout {
      */
     fun setChartData(dataList: ArrayList<AssetPerformanceDetail>, period: Int) {
         dayCount = period
-        val chart = binding.lcAssetPerformance
-        val legend = binding.llAssetPerformance
+        val chart = binding.chart
+        val legend = binding.legend
         chart.description.a = false
         chart.setExtraLeftOffset(25f)
         chart.setExtraRightOffset(35f)

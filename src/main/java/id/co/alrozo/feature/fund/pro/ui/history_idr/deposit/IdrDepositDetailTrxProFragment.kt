@@ -251,4 +251,9 @@ class IdrDepositDetailTrxProFragment : BaseWalletFragment<FragmentIdrDepositDeta
             onActionClick = null
         }.show(childFragmentManager, "")
     }
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -306,6 +306,8 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_ID = 0
         /**
          * "Try again" runs VoucherSellObserver for this fragment, and "close" only dismisses the
          * dialog.

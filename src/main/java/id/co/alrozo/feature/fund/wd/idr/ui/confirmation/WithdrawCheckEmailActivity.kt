@@ -80,4 +80,9 @@ class WithdrawCheckEmailActivity : BaseActivity2<ViewBinding>() {
         }
     }
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val NO_RESULT_CODE = 0
+    }
 }

@@ -119,7 +119,10 @@ class WithdrawMethodItemActivity : BaseActivity2<ViewBinding>() {
     var items: List<WithdrawMethodItemModel> = ArrayList()
 
     companion object {
-
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val INDEX = 0
+        const val INITIAL_INDEX = 0
+        const val INITIAL_STATE = 0
         // Update empty state
         @JvmStatic
         fun updateEmptyState(activity: WithdrawMethodItemActivity, items: List<WithdrawMethodItemModel>?) {

@@ -160,4 +160,10 @@ class WithdrawMethodListActivity : BaseActivity2<ViewBinding>() {
         viewModel.state.observe(this, Observer(StateObserver(this)))
     }
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_INDEX = 0
+        const val INDEX = 0
+    }
 }

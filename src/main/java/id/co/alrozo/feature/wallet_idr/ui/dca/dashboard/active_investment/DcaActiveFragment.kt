@@ -38,7 +38,7 @@ class DcaActiveFragment : BaseFragment<FragmentDcaActiveBinding>() {
         val fragmentBinding = binding!!
         fragmentBinding.recyclerView.adapter = adapter
         fragmentBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        adapter.clickListener = DcaAssetActionHandler(this)
+        adapter.onItemClickListener = DcaAssetActionHandler(this)
     }
 
     /**
@@ -77,4 +77,9 @@ class DcaActiveFragment : BaseFragment<FragmentDcaActiveBinding>() {
         ResultHandler(this, 0)
     )
 
+
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_VALUE6 = 0
+    }
 }

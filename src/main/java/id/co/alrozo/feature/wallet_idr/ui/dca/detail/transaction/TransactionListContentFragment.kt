@@ -65,7 +65,7 @@ class TransactionListContentFragment : BaseFragment<ProgressListBinding>() {
         detailViewModel.state.observe(viewLifecycleOwner, TransactionStateObserver(this))
     }
 
-    override fun createViewBinding(): ProgressListBinding {
+    override fun createBinding(): ProgressListBinding {
         // Inflated without a parent; the base class decides where the root is attached.
         val view = layoutInflater.inflate(R.layout.fragment_transaction_list_content, null, false)
         // id of the first required view that could not be found

@@ -211,6 +211,9 @@ class SetupDcaActivity : BaseActivity2<FragmentContainerBinding>(), PendingScree
     }
 
     private companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_STATE = 0
+        const val REQUEST_CODE = 0
         const val ZERO_CODE: Int = 0
     }
 }

@@ -526,6 +526,8 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_VALUE = 0
         @JvmStatic
         fun updateSaveButtonState(activity: ChangePhoneNumberActivity) {
             activity.binding.button.isEnabled = !(

@@ -47,6 +47,8 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
     private val viewModel by viewModels<OrderHistoryDetailViewModel> { ViewModelFactory.FACTORY.create(this) }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_POSITION = 0
         const val DEFAULT_INT = 0
     }
 

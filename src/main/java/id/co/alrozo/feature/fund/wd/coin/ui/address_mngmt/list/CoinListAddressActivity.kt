@@ -424,6 +424,11 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
         addressList.addAll(allAddresses)
     }
 
+    /** Observer that hands each value to a plain function, so function classes can observe LiveData. */
+    class LiveDataObserver<T>(private val function: (T) -> Unit) : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) = function(value)
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
     }

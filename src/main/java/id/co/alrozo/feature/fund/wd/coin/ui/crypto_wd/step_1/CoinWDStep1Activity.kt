@@ -178,7 +178,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
             override fun onClick(widget: View) {
                 // The config is read on every tap. A missing config or a missing add_wd_limit key
                 // shows an empty label.
-                val configMap = ConfigRepository.getConfig(this@CoinWDStep1Activity.configKey)?.items
+                val configMap = ConfigRepository.getConfig(this@CoinWDStep1Activity)?.items
                     ?.associate { it.key to it.value }
                 val activity = this@CoinWDStep1Activity
                 val fragmentManager = activity.supportFragmentManager
@@ -402,7 +402,14 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
         walletLauncher.launch(intent, null)
     }
 
+    /** Observer that hands each value to a plain function, so function classes can observe LiveData. */
+    class FunctionObserver<T>(private val function: (T) -> Unit) : androidx.lifecycle.Observer<T> {
+        override fun onChanged(value: T) = function(value)
+    }
+
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_FLAG = 0
         const val DEFAULT_INDEX: Int = 0
 
         fun showLoadFailedDialog(activity: CoinWDStep1Activity) {

@@ -40,6 +40,8 @@ import app.withdraw4.WithdrawAccountListAdapter
 class WithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val INDEX = 0
         internal const val DEFAULT_INDEX = 0
     }
 

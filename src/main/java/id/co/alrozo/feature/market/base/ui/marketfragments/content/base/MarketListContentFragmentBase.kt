@@ -60,7 +60,7 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
      * for its own filter.
      */
     val contentViewModel: CategoryViewModel by viewModels(
-        factoryProducer = { CategoryViewModelFactory(getFilterType()) }
+        factoryProducer = { CategoryViewModelFactory(filterType) }
     )
 
     var marketDataMap: Map<String, MarketResponse2>? = null
@@ -99,9 +99,9 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
         }
     }
 
-    abstract fun getFilterType(): String?
+    abstract val filterType: String?
 
-    abstract fun getExtraViews(): ArrayList<View>?
+    abstract val extraViews: ArrayList<View>?
 
     abstract fun createAdapter(): MarketListContentAdapterBase?
 
@@ -180,7 +180,7 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
         if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_MARKET") {
             // currentFilterType starts as "all", so a subclass whose getFilterType() returns
             // something else gets no realtime parsing until currentFilterType is set to match it.
-            if (!TextUtils.isEmpty(event.data) && currentFilterType == getFilterType() && !isPaused) {
+            if (!TextUtils.isEmpty(event.data) && currentFilterType == filterType && !isPaused) {
                 val realtimeData = event.data
                 // The subscriber runs on the main thread, so parsing is moved to
                 // Dispatchers.Default. This scope is separate from lifecycleScope.
@@ -210,7 +210,7 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
         adapter?.publishFilterResult { marketData ->
             getMarketDataCallback().invoke(marketData)
         }
-        val extraViews = getExtraViews()
+        val extraViews = this.extraViews
         if (extraViews != null) {
             // addView rejects a child that already has a parent. A view already attached to this
             // header is detached first so that it can be re-added.
@@ -238,7 +238,7 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
         adapter?.hasItemsState?.observe(viewLifecycleOwner, EmptyStateHandler(this))
 
         // The favourite list is observed only by the subclass whose filter type is "favorite".
-        if (getFilterType() == FILTER_FAVORITE) {
+        if (filterType == FILTER_FAVORITE) {
             FavouriteListUseCase.favouriteListLiveData.observe(viewLifecycleOwner, MarketResultHandler(this))
         }
 

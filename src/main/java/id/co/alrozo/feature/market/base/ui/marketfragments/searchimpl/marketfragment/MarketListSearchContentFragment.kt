@@ -31,8 +31,8 @@ class MarketListSearchContentFragment : MarketListContentFragmentBase() {
         MarketSortHeaderPro(hostContext, null, 0)
     }
 
-    override val marketDataCallback: (MarketResponse2) -> Unit
-        get() = { marketData ->
+    override fun getMarketDataCallback(): (MarketResponse2) -> Unit =
+        { marketData ->
 
             b_2.b().f(MarketResponseHolder(marketData))
             this.runIfAttached {
@@ -50,11 +50,11 @@ class MarketListSearchContentFragment : MarketListContentFragmentBase() {
             }
         }
 
-    override fun getFilterType(): String {
+    override val filterType: String get() {
         return categoryId
     }
 
-    override fun getExtraViews(): ArrayList<View> {
+    override val extraViews: ArrayList<View> get() {
         return arrayListOf<View>(sortHeader.value.rootView)
     }
 

@@ -17,7 +17,7 @@ import viewutil.runIfAttached
 
 class MarketListSearchFragment : MarketListFragmentBase() {
 
-    override val showMoreCoins: Boolean = false
+    override fun shouldShowMoreCoin(): Boolean = false
     lateinit var headerBinding: FragmentheaderMarketListSearchBinding
 
     override fun createPagerAdapter(categoryItems: List<String>): CategoryPagerAdapter {
@@ -48,7 +48,7 @@ class MarketListSearchFragment : MarketListFragmentBase() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun inflateHeader(): a_2 {
+    override fun inflateHeader(): androidx.viewbinding.ViewBinding {
         // headerBinding is lateinit and set in onCreate, so calling this earlier throws.
         return headerBinding
     }

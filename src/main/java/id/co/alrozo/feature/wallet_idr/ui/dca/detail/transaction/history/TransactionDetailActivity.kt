@@ -182,6 +182,8 @@ class TransactionDetailActivity : BaseActivity2<TransactionDetailBinding>() {
     }
 
     companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val DEFAULT_ID = 0
         const val DEFAULT_INT = 0
     }
 

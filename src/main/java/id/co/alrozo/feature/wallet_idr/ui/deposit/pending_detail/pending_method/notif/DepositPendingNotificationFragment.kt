@@ -62,7 +62,7 @@ class DepositPendingNotificationFragment : BaseFragment<DepositPendingBinding>()
                     val intent = Intent(f.hostContext, DepositPendingListActivity::class.java)
                     f.startActivity(intent)
                 }
-                (f.activity as DepositPendingDetailActivity).finishWithResult(true, isNeedShowOTP, cashtag)
+                (f.activity as DepositPendingDetailActivity).finishWithResult(true, isNeedShowOTP, cashtag.orEmpty())
             }
         }
 

@@ -1,0 +1,6 @@
+package chartcore
+
+/** Formats a chart value for its axis and labels. */
+interface ValueHolder {
+    fun a(f: Float): String
+}
