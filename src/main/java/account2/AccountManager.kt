@@ -81,6 +81,8 @@ object AccountManager {
     val profile get() = accountLiveData
     @JvmField val profileLiveData = accountStatus
     fun statusLiveData() = accountStatus
+    fun getAccountProfile() = accountLiveData
+    fun getInstance() = accountLiveData
 
     /** The same email state as [emailLiveData], under the name the splash screen clears it by. */
     val emailState: c0_2<String?> get() = emailLiveData

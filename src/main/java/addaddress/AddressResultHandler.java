@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Type 0 handles a result carrying KEY_NAME_PIN_CALLBACK. Any other type handles a scan result
  * carrying SCAN_RESULT.
  */
-public final class AddressResultHandler implements ActivityResultCallback {
+public final class AddressResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final CoinAddAddressActivity activity;
 
@@ -32,7 +32,7 @@ public final class AddressResultHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.type) {
             case 0:
                 CoinAddAddressActivity coinAddAddressActivity = this.activity;

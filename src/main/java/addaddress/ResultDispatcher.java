@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches by type. 0 is the add-address verification result, 1 the address-list toast, 2 step 1
  * recipient selection, anything else the step 2 signing result. owner must match the type.
  */
-public final class ResultDispatcher implements ActivityResultCallback {
+public final class ResultDispatcher implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final BaseActivity2 owner;
 
@@ -42,7 +42,7 @@ public final class ResultDispatcher implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // str starts null and serves as the "no message" value in case 1 and as the receiver name
         // in case 2. str2 is the empty default for data_sign.
         String str = null;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves three screens, chosen by type: 0 is CoinAddAddressActivity, 1 is CoinWDStep1Activity, any
  * other value is CoinWDStep2Activity. owner must be the matching class, or the cast throws.
  */
-public final class WithdrawResultHandler implements ActivityResultCallback {
+public final class WithdrawResultHandler implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final BaseActivity2 owner;
 
@@ -36,7 +36,7 @@ public final class WithdrawResultHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.type) {
             case 0:
                 CoinAddAddressActivity coinAddAddressActivity = (CoinAddAddressActivity) this.owner;

@@ -27,6 +27,14 @@ object TradeMath {
         }
     }
 
+    /** The CFX fee part of [calculateTotal]: [calculateFee] of the CFX percentage. */
+    fun calculateCfxFee(cfxPercent: BigDecimal, totalIdr: BigDecimal, discount: BigDecimal): String =
+        calculateFee(cfxPercent, totalIdr, discount)
+
+    /** The tax part of [calculateTotal]: [calculateMargin] of the tax percentage. */
+    fun calculateTaxFee(taxPercent: BigDecimal, totalIdr: BigDecimal, discount: BigDecimal): String =
+        calculateMargin(taxPercent, totalIdr, discount)
+
     fun calculateTotal(
         discount: BigDecimal,
         sweepFee: BigDecimal,

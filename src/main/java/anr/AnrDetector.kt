@@ -21,6 +21,9 @@ object AnrDetector {
      * Only this app's uid and only NOT_RESPONDING entries count; crashes and other apps' ANRs are
      * ignored.
      */
+    /** The same check, under the name the background task calls. */
+    fun checkAnrState(am: ActivityManager) = checkAnr(am)
+
     fun checkAnr(am: ActivityManager) {
         // When CrashGuard has disabled this class, the check does nothing.
         if (CrashGuard.isDisabled(AnrDetector::class.java)) {

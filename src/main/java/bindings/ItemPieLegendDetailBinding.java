@@ -19,6 +19,10 @@ public final class ItemPieLegendDetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
+    /** The legend row's content: the root layout itself. */
+    @NonNull
+    public final ConstraintLayout content;
+
     @NonNull
     public final ImageView ivFlag;
 
@@ -29,7 +33,12 @@ public final class ItemPieLegendDetailBinding implements ViewBinding {
     public final TextView tvPercentage;
 
     public ItemPieLegendDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView ivFlag, @NonNull TextView tvCoin, @NonNull TextView tvPercentage) {
+        this(rootView, rootView, ivFlag, tvCoin, tvPercentage);
+    }
+
+    public ItemPieLegendDetailBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout content, @NonNull ImageView ivFlag, @NonNull TextView tvCoin, @NonNull TextView tvPercentage) {
         this.rootView = rootView;
+        this.content = content;
         this.ivFlag = ivFlag;
         this.tvCoin = tvCoin;
         this.tvPercentage = tvPercentage;

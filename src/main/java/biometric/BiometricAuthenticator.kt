@@ -167,7 +167,7 @@ class BiometricAuthenticator(val activity: FragmentActivity) {
         } catch (e: Exception) {
             e.printStackTrace()
             if (e is BiometricException) {
-                onError(e.errorCode, e.errorMessage)
+                onError(e.errorCode, e.message)
             } else {
                 onError(9999, e.message ?: "Unknown Error")
             }
@@ -179,7 +179,7 @@ class BiometricAuthenticator(val activity: FragmentActivity) {
         private val authenticator: BiometricAuthenticator,
         private val callback: KeyReadyBiometricCallback
     ) : BiometricErrorCallback {
-        override fun onError(errorMessage: String?) {
+        override fun onError(errorMessage: String) {
             // Without fetchKey, onKeyReady is called with a null key.
             if (fetchKey) {
                 authenticator.execute(block = {
@@ -210,11 +210,13 @@ class BiometricAuthenticator(val activity: FragmentActivity) {
             }
         }
 
-        override fun onError(errorCode: Any?, errorMessage: String) {
+        override fun onResult(item: Int?, error: String) = onError(item, error)
+
+        fun onError(errorCode: Any?, errorMessage: String) {
             // errorCode must be an Int. Anything else throws ClassCastException.
             callback.onResult(errorCode as Int, errorMessage)
         }
 
-        override fun onSuccess2(result: BiometricPrompt.c_2) {}
+        override fun onSuccess(result: BiometricPrompt.AuthenticationResult) {}
     }
 }

@@ -11,7 +11,7 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.cha
 class ChangeEmailDismissListener(
     private val activity: ChangeEmailActivity
 ) : ValueListener, ActionCallback {
-    override fun onRetry() {
+    override fun onAction() {
         activity.startChat()
     }
 

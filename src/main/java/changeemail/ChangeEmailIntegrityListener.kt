@@ -13,7 +13,7 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.cha
 class ChangeEmailIntegrityListener(
     private val activity: ChangeEmailActivity
 ) : IntegrityCallback {
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         activity.viewModel.useCase.setChangeDataAnalitycs(result, "email", activity.livenessId, (activity.requestParams.value as ChangeEmail).params)
     }
 

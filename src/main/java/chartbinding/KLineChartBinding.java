@@ -27,6 +27,12 @@ public class KLineChartBinding implements ViewBinding {
     public final KLineChartView klineChart;
 
     @NonNull
+    public final KLineChartView chartView;
+
+    @NonNull
+    public final KLineChartView kLineChartView;
+
+    @NonNull
     public final LinearLayout llEmptyChart;
 
     protected KLineChartBinding(@NonNull FrameLayout rootView, @NonNull KLineChartView chart, @NonNull LinearLayout llEmptyChart) {
@@ -34,6 +40,8 @@ public class KLineChartBinding implements ViewBinding {
         this.chart = chart;
         this.kLineChart = chart;
         this.klineChart = chart;
+        this.chartView = chart;
+        this.kLineChartView = chart;
         this.llEmptyChart = llEmptyChart;
     }
 

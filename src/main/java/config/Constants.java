@@ -22,6 +22,14 @@ public final class Constants {
             US_STOCK_MODE = codeSecond,
             modeAdvanced = codeSecond;
 
+    /**
+     * Result codes a screen finishes with: registration ended by its session timeout, and a price
+     * alarm added. Both lie above the platform's RESULT_FIRST_USER.
+     */
+    public static final int
+            CREATE_ACCOUNT_SESSION_TIMOUT = 201,
+            PRICE_ALARM_ADD_NEW_DATA = 202;
+
     public static final Long
             releaseTimestamp = 1753660800L; //2025-07-28 00:00:00 UTC
 }

@@ -12,9 +12,9 @@ import toast.ToastHelper
 class WithdrawResultAction(
     private val activity: WithdrawConfirmationActivity,
     private val savedState: Bundle?
-) : (ViewModelResult) -> Unit {
+) : (ViewModelResult<*>) -> Unit {
 
-    override fun invoke(result: ViewModelResult) {
+    override fun invoke(result: ViewModelResult<*>) {
         // A null isLoading counts as not loading and dismisses the indicator.
         if (result.isLoading == true) activity.showLoading(true) else activity.dismissLoading()
 

@@ -20,4 +20,10 @@ data class CountryInfo @JvmOverloads constructor(
     /** The phone code, as the phone fields show it after "+". */
     val dialCode: String
         get() = phoneCode
+
+    /** The code, as the KYC forms compare a nationality with it. */
+    val countryCode: String
+        get() = code
+    val defaultNationality: String
+        get() = code
 }

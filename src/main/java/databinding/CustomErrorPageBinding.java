@@ -4,45 +4,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.Guideline;
-import androidx.viewbinding.ViewBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
+import o3.a_2;
 
 /**
  * Views of the layout custom_error_page: the root and the views the screen looks up.
  */
-public final class CustomErrorPageBinding implements ViewBinding {
+public final class CustomErrorPageBinding implements a_2 {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
     public final Button btnTryAgain;
 
-    @NonNull
-    public final ImageView ivError;
-
-    @NonNull
-    public final TextView tvDescError;
-
-    @NonNull
-    public final TextView tvTitleError;
-
-    @NonNull
-    public final Guideline guideline3;
-
-    public CustomErrorPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnTryAgain, @NonNull ImageView ivError, @NonNull TextView tvDescError, @NonNull TextView tvTitleError, @NonNull Guideline guideline3) {
+    public CustomErrorPageBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnTryAgain) {
         this.rootView = rootView;
         this.btnTryAgain = btnTryAgain;
-        this.ivError = ivError;
-        this.tvDescError = tvDescError;
-        this.tvTitleError = tvTitleError;
-        this.guideline3 = guideline3;
     }
 
     @Override
@@ -75,27 +56,7 @@ public final class CustomErrorPageBinding implements ViewBinding {
             if (btnTryAgain == null) {
                 break missingId;
             }
-            id = R.id.ivError;
-            ImageView ivError = ViewFinder.findView(id, rootView);
-            if (ivError == null) {
-                break missingId;
-            }
-            id = R.id.tvDescError;
-            TextView tvDescError = ViewFinder.findView(id, rootView);
-            if (tvDescError == null) {
-                break missingId;
-            }
-            id = R.id.tvTitleError;
-            TextView tvTitleError = ViewFinder.findView(id, rootView);
-            if (tvTitleError == null) {
-                break missingId;
-            }
-            id = R.id.guideline3;
-            Guideline guideline3 = ViewFinder.findView(id, rootView);
-            if (guideline3 == null) {
-                break missingId;
-            }
-            return new CustomErrorPageBinding((ConstraintLayout) rootView, btnTryAgain, ivError, tvDescError, tvTitleError, guideline3);
+            return new CustomErrorPageBinding((ConstraintLayout) rootView, btnTryAgain);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

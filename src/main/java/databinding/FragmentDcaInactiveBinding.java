@@ -4,18 +4,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewbinding.ViewBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
+import o3.a_2;
 
 /**
  * Views of the layout fragment_dca_inactive: the root and the views the screen looks up.
  */
-public final class FragmentDcaInactiveBinding implements ViewBinding {
+public final class FragmentDcaInactiveBinding implements a_2 {
     @NonNull
     private final LinearLayout rootView;
 
@@ -23,20 +22,12 @@ public final class FragmentDcaInactiveBinding implements ViewBinding {
     public final LinearLayout llEmptyList;
 
     @NonNull
-    public final RecyclerView rvDcaInactive;
+    public final RecyclerView recyclerView;
 
-    @NonNull
-    public final TextView tvDescriptionEmptyList;
-
-    @NonNull
-    public final TextView tvTitleEmptyList;
-
-    public FragmentDcaInactiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmptyList, @NonNull RecyclerView rvDcaInactive, @NonNull TextView tvDescriptionEmptyList, @NonNull TextView tvTitleEmptyList) {
+    public FragmentDcaInactiveBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llEmptyList, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.llEmptyList = llEmptyList;
-        this.rvDcaInactive = rvDcaInactive;
-        this.tvDescriptionEmptyList = tvDescriptionEmptyList;
-        this.tvTitleEmptyList = tvTitleEmptyList;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -70,21 +61,11 @@ public final class FragmentDcaInactiveBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.rvDcaInactive;
-            RecyclerView rvDcaInactive = ViewFinder.findView(id, rootView);
-            if (rvDcaInactive == null) {
+            RecyclerView recyclerView = ViewFinder.findView(id, rootView);
+            if (recyclerView == null) {
                 break missingId;
             }
-            id = R.id.tvDescriptionEmptyList;
-            TextView tvDescriptionEmptyList = ViewFinder.findView(id, rootView);
-            if (tvDescriptionEmptyList == null) {
-                break missingId;
-            }
-            id = R.id.tvTitleEmptyList;
-            TextView tvTitleEmptyList = ViewFinder.findView(id, rootView);
-            if (tvTitleEmptyList == null) {
-                break missingId;
-            }
-            return new FragmentDcaInactiveBinding((LinearLayout) rootView, llEmptyList, rvDcaInactive, tvDescriptionEmptyList, tvTitleEmptyList);
+            return new FragmentDcaInactiveBinding((LinearLayout) rootView, llEmptyList, recyclerView);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

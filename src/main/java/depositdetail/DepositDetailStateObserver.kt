@@ -14,10 +14,10 @@ internal class DepositDetailStateObserver(
      */
     override fun invoke(result: Any?) {
         when(result) {
-            is ApiResult.Empty -> {
+            is ApiResult.Empty<*> -> {
                 fragment.setLoading(true)
             }
-            is ApiResult.Success -> {
+            is ApiResult.Success<*> -> {
                 // A Success with null data or a null id counts as a load error, not an empty
                 // screen.
                 val isDepositHistoryDataExists = result.data != null && (result.data as HistoryTransaction).id != null
@@ -33,7 +33,7 @@ internal class DepositDetailStateObserver(
                     fragment.showLoadError()
                 }
             }
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<*> -> {
                 // Loading stays on behind the error for failures and unknown states.
                 fragment.setLoading(true)
                 fragment.showLoadError()

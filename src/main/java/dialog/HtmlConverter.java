@@ -19,4 +19,9 @@ public final class HtmlConverter {
         // Html.fromHtml overload needs API 24 or newer.
         return Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT);
     }
+
+    /** The same conversion, under the name the network dialog calls. */
+    public static Spanned fromHtml(String html) {
+        return toSpanned(html);
+    }
 }

@@ -122,6 +122,20 @@ class DialogType(
         canceledOnTouchOutside, isCancelable, isOverrideCloseButton, imageResFullWidth, ArrayList(),
     )
 
+    /** The ordered form with the header title, description and buttons under the names some screens give them. */
+    constructor(
+        toolbarItem: Int, headerItem: Int, buttonOrientation: Int, buttonSameWidth: Boolean,
+        toolbarTitle: String?, titleText: String?, descriptionText: TextType?, buttons: Any?,
+        imageRes: Int, lottieRes: Int, isLoopAnimation: Boolean, canceledOnTouchOutside: Boolean,
+        isCancelable: Boolean, isOverrideCloseButton: Boolean, imageResFullWidth: Int,
+    ) : this(
+        toolbarItem = toolbarItem, headerItem = headerItem, buttonOrientation = buttonOrientation,
+        buttonSameWidth = buttonSameWidth, toolbarTitle = toolbarTitle ?: "", headerTitle = titleText ?: "",
+        description = descriptionText ?: TextType(), buttons = buttons, imageRes = imageRes,
+        lottieRes = lottieRes, isLoopAnimation = isLoopAnimation, canceledOnTouchOutside = canceledOnTouchOutside,
+        isCancelable = isCancelable, isOverrideCloseButton = isOverrideCloseButton, imageResFullWidth = imageResFullWidth,
+    )
+
     /**
      * The same form for Java callers, with a mask of the settings left at their defaults: bit n
      * stands for the n-th setting in declaration order (bit 8, the edit-text list, is always left).

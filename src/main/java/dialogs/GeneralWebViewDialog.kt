@@ -17,7 +17,7 @@ import id.co.alrozo.R
  */
 abstract class GeneralWebViewDialog : DialogFragment() {
 
-    lateinit var binding: WebViewPairBinding
+    private lateinit var binding: WebViewPairBinding
 
     /**
      * Lazy, so requireContext() runs only once the fragment is attached. Every onCreateDialog call

@@ -40,8 +40,8 @@ internal class VerificationTextWatcher(private val editText: CustomVerificationE
         // Reset background dan label setelah teks berubah.
         editText.binding.apply {
             // Every edit clears the error styling, even if the text is still incomplete.
-            clMain.setBackgroundResource(R.drawable.selector_input_field)
-            tvInvalidCode.visibility = View.GONE
+            clContainer.setBackgroundResource(R.drawable.selector_input_field)
+            tvHint.visibility = View.GONE
         }
     }
 }

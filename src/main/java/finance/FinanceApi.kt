@@ -17,11 +17,11 @@ interface FinanceApi {
      */
     @FormUrlEncoded
     @POST("withdraw/rupiah/resend-email")
-    fun resendWithdrawEmail(@Header("key") apiKey: String, @Field("withdraw_id") withdrawId: String): Call<ApiResponse<Unit>>
+    fun resendWithdrawEmail(@Header("key") apiKey: String?, @Field("withdraw_id") withdrawId: String?): Call<ApiResponse<Unit>>
 
     @FormUrlEncoded
     @POST("withdraw/rupiah/cancel")
-    fun cancelWithdraw(@Header("key") apiKey: String, @Field("withdraw_id") withdrawId: String): Call<ApiResponse<Unit>>
+    fun cancelWithdraw(@Header("key") apiKey: String?, @Field("withdraw_id") withdrawId: String?): Call<ApiResponse<Unit>>
 
     /**
      * Every filter, paging included, is a string, so callers convert limit and offset before
@@ -29,14 +29,14 @@ interface FinanceApi {
      */
     @GET("finance/history")
     fun getFinanceHistory(
-        @Header("key") apiKey: String,
-        @Query("coin") coin: String,
-        @Query("start") start: String,
-        @Query("end") end: String,
-        @Query("limit") limit: String,
-        @Query("offset") offset: String,
-        @Query("type") type: String,
-        @Query("status") status: String
+        @Header("key") apiKey: String?,
+        @Query("coin") coin: String?,
+        @Query("start") start: String?,
+        @Query("end") end: String?,
+        @Query("limit") limit: String?,
+        @Query("offset") offset: String?,
+        @Query("type") type: String?,
+        @Query("status") status: String?
     ): Call<ApiResponse<List<HistoryTransaction>>>
 
     /**

@@ -43,7 +43,7 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
         // True only for a non-null filter whose type display name is not blank.
         var isValid = false
         if (filterInfo != null) {
-            val typeDisplayName = filterInfo.getTypeDisplayName()
+            val typeDisplayName = filterInfo.typeDisplayName
             if (typeDisplayName != null && !typeDisplayName.isBlank()) {
                 isValid = true
             }
@@ -59,14 +59,14 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
         // A null start date falls back to epoch 0; hours, minutes and seconds are then set to
         // 00:00:00 in the default time zone.
         val starEpochCal = Calendar.getInstance()
-        starEpochCal.timeInMillis = filter.getStartDate() ?: 0L
+        starEpochCal.timeInMillis = filter.starDate ?: 0L
 
         starEpochCal.set(Calendar.HOUR_OF_DAY, 0)
         starEpochCal.set(Calendar.MINUTE, 0)
         starEpochCal.set(Calendar.SECOND, 0)
 
         val endEpochCal = Calendar.getInstance()
-        endEpochCal.timeInMillis = filter.getEndDate() ?: 0L
+        endEpochCal.timeInMillis = filter.endDate ?: 0L
 
         // The end day is widened to 23:59:59, so a range of one day covers the whole day, e.g.
         // 00:00:00 to 23:59:59.
@@ -87,7 +87,7 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
             nextCursor,
             startDateFormatted,
             endDateFormatted,
-            filter.getTypeParamApi(),
+            filter.typeParamApi,
             object : PluginBase<HistoryNtaResponse>() {
                 override fun onFailed(message: String?) {
                     _historyResult.k(ApiResult.Failure(message))
@@ -112,9 +112,9 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
                         val returnBody = body.returnBody
                         // The next cursor is the first activity's id; an empty page resets it, and
                         // hasMore is then false, so scrolling requests nothing more.
-                        nextCursor = returnBody?.getActivities()?.firstOrNull()?.getActivityId() ?: ""
+                        nextCursor = returnBody?.list?.firstOrNull()?.activityId ?: ""
 
-                        val activities = returnBody?.getActivities()
+                        val activities = returnBody?.list
                         hasMore = !activities.isNullOrEmpty()
                     }
                 }

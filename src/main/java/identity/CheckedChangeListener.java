@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import id.co.alrozo.feature.kyc.ui.stepone.result.identity.IdentityFragment;
 import runtime.Intrinsics;
 import ui.binding4.IdentityLayoutBinding;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Handles the lifetime toggle on the identity form.

@@ -29,7 +29,7 @@ class ExpiryDateSetListener(
             expiredDate = this@ExpiryDateSetListener.binding.tvExpiresUntil.text.toString()
 
             formViewModel.reference.value = this@ExpiryDateSetListener.binding.tvExpiresUntil.text.toString()
-            formViewModel.validate(binding.etNik.text.toString())
+            formViewModel.validate(this@ExpiryDateSetListener.binding.etNik.text.toString())
             ocrState = ScreenKind.KindTheta
 
             // This closes the timed event started in ExpiryDateClickListener when the picker

@@ -16,7 +16,7 @@ import runtime.Intrinsics;
 import ui.binding4.IdentityLayoutBinding;
 import ui.binding4.MixedFormBinding;
 import unnamed.InputFieldStyles;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One focus listener serves several KYC form screens. kind picks the fragment type that the stored

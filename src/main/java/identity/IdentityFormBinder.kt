@@ -10,6 +10,7 @@ import id.co.alrozo.R as AppR
 import kyc2.KycSingleton
 import app.model.ReviewCameraDto
 import app.profile.CountryDefaults
+import ui.binding4.IdentityLayoutBinding
 
 /** Fills the Step 1 identity fields from the loaded ReviewCameraDto. */
 class IdentityFormBinder(
@@ -17,6 +18,7 @@ class IdentityFormBinder(
 ) : Function1<ReviewCameraDto, Unit> {
     override fun invoke(form: ReviewCameraDto) {
         with(fragment) {
+            val binding = binding as IdentityLayoutBinding
             binding.apply {
                 // cache must be assigned first, because every nationality check below reads it.
                 cache = form

@@ -10,8 +10,10 @@ class IdentityFormViewModel(val repository: NotificationActions) : ViewModel() {
     var isValid = MutableLiveData<Boolean>()
     var nik = MutableLiveData<String>()
     var requiresNik = MutableLiveData<Boolean>()
-    var reference = MutableLiveData<String>()
-    var amount = MutableLiveData<String>()
+    @JvmField
+    var reference = androidx.lifecycle.c0_2<String>()
+    @JvmField
+    var amount = androidx.lifecycle.c0_2<String>()
 
 
     var resultState: MutableLiveData<ApiResult<ValidateNikModel>> = MutableLiveData()

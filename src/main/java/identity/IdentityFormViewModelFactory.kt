@@ -2,7 +2,7 @@ package identity
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import data.NotificationActionsImpl
+import kyc2.KycRepositoryImpl as NotificationActionsImpl
 import app.util.calls.NotificationActions
 
 class IdentityFormViewModelFactory(repository: NotificationActionsImpl) :

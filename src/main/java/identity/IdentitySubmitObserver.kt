@@ -6,6 +6,7 @@ import id.co.alrozo.feature.kyc.ui.stepone.result.identity.IdentityFragment
 import id.co.alrozo.feature.kyc.ui.stepone.result.OcrStep
 import toast.ToastHelper
 import kyc2.KycSingleton
+import ui.binding4.IdentityLayoutBinding
 
 /** Reacts to the NIK validation result. */
 class IdentitySubmitObserver(
@@ -18,13 +19,13 @@ class IdentitySubmitObserver(
                 fragment.refreshActivity()
                 // A null payload does nothing beyond the refresh.
                 result.data?.let {
-                    if (it.isValid()) {
+                    if (it.isValid) {
                         // The expiry and lifetime come from the form as it is now, but nik is
                         // lastInput, the value captured when validation was launched.
-                        val expire = fragment.binding.tvExpiresUntil.text.toString()
+                        val expire = (fragment.binding as IdentityLayoutBinding).tvExpiresUntil.text.toString()
                         // Lifetime is encoded as "1" or "0", the form IdentityFormBinder reads
                         // back.
-                        val lifetime = if (fragment.binding.cbLifetime.isChecked) "1" else "0"
+                        val lifetime = if ((fragment.binding as IdentityLayoutBinding).cbLifetime.isChecked) "1" else "0"
                         fragment.identityViewModel.saveStepOneDetails(
                             fragment.requireContext(),
                             validUntil = expire,

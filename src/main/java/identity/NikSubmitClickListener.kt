@@ -15,6 +15,7 @@ class NikSubmitClickListener(
 ) : Function1<View, Unit> {
     override fun invoke(v: View) {
         with(fragment) {
+            val binding = this@NikSubmitClickListener.binding
             this@NikSubmitClickListener.binding.etNik.clearFocus()
 
             // When the input already passed, it is stored in lastInput before launching.

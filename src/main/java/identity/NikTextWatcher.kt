@@ -3,6 +3,7 @@ package identity
 import android.text.Editable
 import android.text.TextWatcher
 import id.co.alrozo.feature.kyc.ui.stepone.result.identity.IdentityFragment
+import ui.binding4.IdentityLayoutBinding
 
 class NikTextWatcher(
     private val fragment: IdentityFragment,
@@ -19,6 +20,6 @@ class NikTextWatcher(
         val str = s.toString()
         fragment.idCardNumber = str
         fragment.formViewModel.nik.value = str
-        fragment.formViewModel.validate(fragment.binding.etNik.text.toString())
+        fragment.formViewModel.validate((fragment.binding as IdentityLayoutBinding).etNik.text.toString())
     }
 }

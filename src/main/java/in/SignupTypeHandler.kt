@@ -32,7 +32,7 @@ class SignupTypeHandler(private val activity: LoginActivity, private val apiResu
             }
             "LOGIN" -> {
                 activity.context?.let {
-                    val viewModel = activity.getViewModel()
+                    val viewModel = activity.viewModel
                     viewModel.signInRepository.signIn(
                         it,
                         success.data?.signupProvider ?: "",
@@ -58,7 +58,7 @@ class SignupTypeHandler(private val activity: LoginActivity, private val apiResu
             }
             "PASSWORD_CREATION" -> {
                 activity.trackLoginEvent("ma_signup_init")
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 val email = success.data?.email ?: ""
                 viewModel.registerState.j(ApiResult.Empty())
                 viewModel.registerRepository.register(

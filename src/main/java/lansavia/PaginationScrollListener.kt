@@ -23,7 +23,7 @@ class PaginationScrollListener(private val fragment: TransactionListContentFragm
             if (!fragment.isLoadingMore && fragment.adapter.itemCount > 0) {
                 if (fragment.isLastPage && fragment.pageIndex != 0) {
                     fragment.dcaId?.toInt()?.let {
-                        val viewModel = fragment.detailViewModel.value
+                        val viewModel = fragment.detailViewModel
                         // Offset is nextSequence() times pageSize; sequence 2 with pageSize 10
                         // requests from offset 20.
                         viewModel.useCase.queryList(

@@ -229,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     IndicatorSettingBinding binding = (IndicatorSettingBinding) this.target;
                     SettingIndicatorValueActivity activity = (SettingIndicatorValueActivity) this.listener;
-                    IIndicatorSetting setting = SettingIndicatorValueActivity.indicatorSetting;
+                    IIndicatorSetting setting = SettingIndicatorValueActivity.currentSetting;
                     // With no current setting the click does nothing and the activity stays open.
                     if (setting != null) {
                         if (setting instanceof DefaultIndicatorBoll) {
@@ -259,7 +259,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // DefaultIndicatorBoll.
                         setting.setIndicatorValues(activity.adapter.indicatorValues);
                         // Store the setting back on the static field so it stays the current one.
-                        SettingIndicatorValueActivity.indicatorSetting = setting;
+                        SettingIndicatorValueActivity.currentSetting = setting;
                         Intent intent = new Intent();
                         intent.putExtra("indicator_setting", setting);
                         // -1 is Activity.RESULT_OK. The caller reads the setting from the

@@ -16,5 +16,6 @@ sealed class LivenessEvent {
     companion object {
         @JvmField val Paused = app.events.LivenessEvent.Paused
         @JvmField val Resumed = app.events.LivenessEvent.Resumed
+        @JvmField val Reset = app.events.LivenessEvent.Reset
     }
 }

@@ -37,8 +37,8 @@ class MarketDetailUseCaseImpl(
                 trySend(ApiResult.Failure(errorMessage))
             }
 
-            override val isSilent: Boolean
-                get() = silent
+            override fun isSilent(): Boolean
+                = silent
 
             override fun onEventReady(data: ApiResponse<MarketDetailResponse>) {
                 trySend(ApiResult.Success(data.data))

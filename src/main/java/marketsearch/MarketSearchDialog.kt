@@ -25,6 +25,9 @@ class MarketSearchDialog : BottomSheetDialogFragment() {
     }
 
     object Launcher {
+        /** [show2] under the name the sort sheet opens it by. */
+        fun show(manager: FragmentManager) = show2(manager)
+
         fun show2(manager: FragmentManager) {
 
 

@@ -9,8 +9,8 @@ import app.startup.StartupCallback
  * StartupCallback.
  */
 interface PushInitializer {
-    interface Callback {
-        fun onComplete()
+    interface Callback : tasks.TaskRunner.Callback {
+        override fun onComplete()
         fun onError(error: String)
     }
 

@@ -11,7 +11,7 @@ import app.trade.click.OrderBookModelCoroutine
 suspend fun OrderBookActivity.initUi(){
     // The adapter is fetched before suspending, so the update goes to the instance present at
     // start.
-    val orderBookAdapter = adapter.value
+    val orderBookAdapter = adapter
     // Suspends until the loader coroutine resumes with the order book.
     val orderBook = suspendCoroutine<OrderBookModel> { continuation ->
         CoroutineScope(s0_2.b).launch(block = OrderBookModelCoroutine(continuation, null))

@@ -34,7 +34,7 @@ class OrderBookSnapshotHandler(
 
             val orderBookItem = OrderBookModel(statusItem, buyItem)
 
-            orderBookActivity.adapter.value.update(orderBookItem)
+            orderBookActivity.adapter.update(orderBookItem)
 
         }
     }

@@ -46,7 +46,7 @@ class OrderBookStateHandler(
 
                     val orderBookItem = OrderBookModel(statusItem, buyItem)
 
-                    orderBookScreen.adapter.value.update(orderBookItem)
+                    orderBookScreen.adapter.update(orderBookItem)
                 }
             }
         } else activity.dismissLoading()

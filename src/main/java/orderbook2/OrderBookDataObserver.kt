@@ -18,10 +18,10 @@ class OrderBookDataObserver(
         // Submitting during layout computation can throw, so that list's update is skipped. The
         // view model still keeps the formatted orders.
         if (!fragment.binding.recyclerView.isComputingLayout) {
-            fragment.buyAdapter.value.submitItems(fragment.viewModel.buyOrders.toImmutableList())
+            fragment.buyAdapter.submitItems(fragment.viewModel.buyOrders.toImmutableList())
         }
         if (!fragment.binding.secondRecyclerView.isComputingLayout) {
-            fragment.sellAdapter.value.submitItems(fragment.viewModel.sellOrders.toImmutableList())
+            fragment.sellAdapter.submitItems(fragment.viewModel.sellOrders.toImmutableList())
         }
     }
 }

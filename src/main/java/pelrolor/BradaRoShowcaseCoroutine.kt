@@ -24,7 +24,7 @@ class BradaRoShowcaseCoroutine(
             }
         } else {
             delay(500L)
-            (pelroLorFragment.marketListFragment.value as? MarketListFragment)?.showCategoryShowcase()
+            (pelroLorFragment.marketListFragment as? MarketListFragment)?.showCategoryShowcase()
         }
     }
 
@@ -32,7 +32,7 @@ class BradaRoShowcaseCoroutine(
         val hostContext = pelroLorFragment.getHostContext()
         val alarmTabView = pelroLorFragment.binding.imageOne
 
-        val settings = pelroLorFragment.settingsFactory.value
+        val settings = pelroLorFragment.settingsFactory
         // Keyed by SHOWCASE_ALARM_TAB_MARKET, the same key checked below.
         settings.showIfNotSkipped(
             hostContext,
@@ -44,17 +44,17 @@ class BradaRoShowcaseCoroutine(
 
         // The category showcase runs now only if the alarm one is marked shown and the category
         // one is not.
-        val shouldShowCategoryShowcase = (pelroLorFragment.marketListFragment.value as? MarketListFragment)?.let {
+        val shouldShowCategoryShowcase = (pelroLorFragment.marketListFragment as? MarketListFragment)?.let {
             it.isShowcaseShown("SHOWCASE_ALARM_TAB_MARKET") &&
                     !it.isShowcaseShown("showcase_market_category")
         } ?: false
 
         if (shouldShowCategoryShowcase) {
-            (pelroLorFragment.marketListFragment.value as? MarketListFragment)?.showCategoryShowcase()
+            (pelroLorFragment.marketListFragment as? MarketListFragment)?.showCategoryShowcase()
         } else {
             // Show the category showcase once the alarm showcase has finished
-            pelroLorFragment.settingsFactory.value.onFinish = {
-                (pelroLorFragment.marketListFragment.value as? MarketListFragment)?.showCategoryShowcase()
+            pelroLorFragment.settingsFactory.onFinish = {
+                (pelroLorFragment.marketListFragment as? MarketListFragment)?.showCategoryShowcase()
             }
         }
     }

@@ -14,7 +14,7 @@ class MarketAlarmListener(private val pelroLorFragment: PelroLorFragment) : Resp
         if (pairId != null) {
             // Balance mode follows the first pending item only, whichever pair was updated.
             pelroLorFragment.isBalanceMode = pelroLorFragment.pendingItems[0].key == "true"
-            (pelroLorFragment.marketListFragment.value as MarketListFragment?)?.viewModel?.balanceMode?.postValue(pelroLorFragment.isBalanceMode)
+            (pelroLorFragment.marketListFragment as MarketListFragment?)?.viewModel?.balanceMode?.postValue(pelroLorFragment.isBalanceMode)
         }
     }
 }

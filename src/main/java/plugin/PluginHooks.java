@@ -30,6 +30,8 @@ public abstract class PluginHooks extends ResultCallback {
         onNoNetwork(context);
         onCancelled(context);
         onUnavailable(context);
+        onError(context);
+        onRetryError(context);
     }
 
     public void onEventError(String message) {
@@ -66,6 +68,17 @@ public abstract class PluginHooks extends ResultCallback {
     }
 
     public void onUnavailable(Context context) {
+    }
+
+    public void onError(Context context) {
+    }
+
+    public void onRetryError(Context context) {
+    }
+
+    /** True for a request whose failures the caller reports itself, so no error is shown for it. */
+    public boolean isSilent() {
+        return false;
     }
 
     /** Asked on a 401, like skipsTokenRefresh: true when the callback handles it itself. */

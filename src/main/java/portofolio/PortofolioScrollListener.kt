@@ -31,7 +31,7 @@ class PortofolioScrollListener(
             // No dialog while the list is idle or nothing has loaded.
             if (!fragment.isLoaded || fragment.pageIndex == 0) return
 
-            fragment.filterViewModel.value.useCase.apply {
+            fragment.filterViewModel.useCase.apply {
                 showDialog(
                     fragment.selectedCoin,
                     fragment.selectedCoinType,

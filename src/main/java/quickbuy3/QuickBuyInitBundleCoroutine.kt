@@ -9,7 +9,7 @@ import market.socket.MarketSocketManager
 suspend fun QuickBuyActivity.initBundle() {
     // Runs again on every resume and is cancelled when the activity pauses.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        val tempPair = viewModel.value.currentPair
+        val tempPair = viewModel.currentPair
         // Socket pair code drops underscores and lowercases, e.g. "BTC_IDR" becomes "btcidr".
         val pairCode = tempPair.replace("_", "").lowercase(Locale.getDefault())
         MarketSocketManager.subscribeForActivity(this@initBundle, pairCode, "FLAG_CURRENT_ACTIVITY_QUICK_BUY")

@@ -3,7 +3,7 @@ package request
 /**
  * Every field has a default, so callers set only what they need. enabled starts as false.
  */
-internal class OptionalArgs(
+class OptionalArgs(
     var name: String? = null,
     var description: String? = null,
     var enabled: Boolean = false

@@ -17,9 +17,9 @@ import unnamed.setInvalidBackground
 class ChangeDataResultHandler(private val activity: ChangeEmergencyNumberActivity) : (Any?) -> Unit {
 
     override operator fun invoke(it: Any?) {
-        val result = it as ApiResult
+        val result = it as ApiResult<*>
         when (result) {
-            is ApiResult.Empty -> {
+            is ApiResult.Empty<*> -> {
                 activity.showLoading(true)
             }
 
@@ -45,9 +45,9 @@ class ChangeDataResultHandler(private val activity: ChangeEmergencyNumberActivit
                 }
             }
 
-            is ApiResult.FailureData -> {
+            is ApiResult.FailureData<*> -> {
                 activity.dismissLoading()
-                val errorMessageError = (result as ApiResult.FailureData).message
+                val errorMessageError = (result as ApiResult.FailureData<*>).message
                 activity.trackEvent("ma_change_data_failed", errorMessageError ?: "")
                 // Errors before liveness are shown on the form or as toasts. Errors after it lead
                 // to attestation dialogs or a retry dialog.

@@ -10,9 +10,9 @@ class ContactListHandler(private val activity: ChangeEmergencyNumberActivity) : 
 
     override operator fun invoke(it: Any?) {
         // Input that is not an ApiResult fails here with ClassCastException.
-        val result = it as ApiResult
+        val result = it as ApiResult<*>
         when (result) {
-            is ApiResult.Empty -> {
+            is ApiResult.Empty<*> -> {
                 // Empty stands for a pending request and shows the loader.
                 activity.showLoading(true)
             }
@@ -34,7 +34,7 @@ class ContactListHandler(private val activity: ChangeEmergencyNumberActivity) : 
                 }
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<*> -> {
                 activity.dismissLoading()
                 activity.showFailedLoadDialog()
             }

@@ -7,7 +7,7 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.cha
 class EmergencyNumberInputListener(
     private val activity: ChangeEmergencyNumberActivity
 ) : CountryInputListener {
-    override fun onCountryChanged(phone: String?) {
+    override fun onCountryChanged(phone: String) {
         activity.phoneNumber = phone
         // Prefixed with "+" and the current countryCode, e.g. countryCode 62 and phone 812345 give
         // +62812345.

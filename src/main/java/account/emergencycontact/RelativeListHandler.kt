@@ -10,9 +10,9 @@ class RelativeListHandler(private val activity: ChangeEmergencyNumberActivity) :
 
     override operator fun invoke(it: Any?) {
         // Anything other than an ApiResult throws ClassCastException.
-        val result = it as ApiResult
+        val result = it as ApiResult<*>
         when (result) {
-            is ApiResult.Empty -> {
+            is ApiResult.Empty<*> -> {
                 // Empty means the request is still in flight, so the loader is shown.
                 activity.showLoading(true)
             }
@@ -35,7 +35,7 @@ class RelativeListHandler(private val activity: ChangeEmergencyNumberActivity) :
                 }
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<*> -> {
                 activity.dismissLoading()
                 activity.showFailedLoadDialog()
             }

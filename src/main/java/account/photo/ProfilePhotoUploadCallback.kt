@@ -14,8 +14,8 @@ import toast.ToastHelper
 class ProfilePhotoUploadCallback(private val activity: CropZoomImageActivity) : ImageFileHelper.Base64Callback {
     override fun onCompressed(
         message: String,
-        base64: String,
-        photoPath: String,
+        base64: String?,
+        photoPath: String?,
         isGotError: Boolean
     ) {
         activity.dismissLoading()
@@ -37,11 +37,11 @@ class ProfilePhotoUploadCallback(private val activity: CropZoomImageActivity) : 
         }
     }
 
-    override fun onFailed(message: String) {
+    override fun onFailed(message: String?) {
         activity.dismissLoading()
         ToastHelper.showToast(
             activity,
-            message,
+            message ?: "",
             102
         )
     }

@@ -12,12 +12,12 @@ import id.co.alrozo.ui.shared.twoFactor.gauth.GAuthActivity
 class GAuthDisableListener(
     private val activity: SecuritySettingActivity
 ) : TwoOptionCallback {
-    override fun onConfirm() {
+    override fun onPositive() {
         Intent(activity, GAuthActivity::class.java).apply {
             putExtra("called_from", "INTENT_DISABLE_GAUTH")
             activity.startActivity(this)
         }
     }
-    override fun onCancel() {
+    override fun onNegative() {
     }
 }

@@ -11,10 +11,10 @@ import toast.ToastHelper
  * Turns each ApiResult of the disable request into screen state. Empty means the request is in
  * flight.
  */
-class SecuritySettingStateHandler(private val activity: SecuritySettingActivity):(ApiResult) ->Unit{
-    override fun invoke(it: ApiResult) {
+class SecuritySettingStateHandler(private val activity: SecuritySettingActivity):(ApiResult<*>) ->Unit{
+    override fun invoke(it: ApiResult<*>) {
             when (it) {
-                is ApiResult.Success -> {
+                is ApiResult.Success<*> -> {
                     activity.dismissLoading()
                     ToastHelper.showToast(
                         activity, activity.resources.getString(R.string.biometric_success_disabled),
@@ -32,7 +32,7 @@ class SecuritySettingStateHandler(private val activity: SecuritySettingActivity)
 
                 }
 
-                is ApiResult.Failure -> {
+                is ApiResult.Failure<*> -> {
                     activity.dismissLoading()
                     // An invalid credential ends the session instead of showing a toast. The login
                     // flag is cleared first, then the forced logout runs.
@@ -58,7 +58,7 @@ class SecuritySettingStateHandler(private val activity: SecuritySettingActivity)
                     }
                 }
 
-                is ApiResult.Empty -> {
+                is ApiResult.Empty<*> -> {
                     // Only Empty shows the loading indicator. Every other outcome dismisses it.
                     activity.showLoading(true)
                 }

@@ -41,6 +41,7 @@ internal class SecurityStateHandler(
                     SecuritySettingActivity.launchVerification(activity, resultValue.message)
                 }
             }
+            else -> {}
         }
     }
 }

@@ -57,12 +57,12 @@ import app.main2.BaseActivity2;
  * caseIndex, and onConfigureTab ignores it. The owner must be the activity each branch casts to,
  * or a ClassCastException follows.
  */
-public final class AccountEventHandler implements ActivityResultCallback, CustomSwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
+public final class AccountEventHandler implements ActivityResultCallback<ActivityResult>, CustomSwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy {
     public final int caseIndex;
     public final BaseActivity2 owner;
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.caseIndex) {
             case 0:
                 ChangeAddressActivity this$0 = (ChangeAddressActivity) this.owner;
@@ -71,8 +71,8 @@ public final class AccountEventHandler implements ActivityResultCallback, Custom
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // The city changes only on an OK result with an Intent. Otherwise the current city
                 // and its text stay.
-                if (result.a == -1) {
-                    Intent intent = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         this$0.city = intent.getStringExtra("KEY_NAME_CITY");
                         LayoutBinding binding = this$0.binding;
@@ -86,7 +86,7 @@ public final class AccountEventHandler implements ActivityResultCallback, Custom
                 ActivityResult result2 = (ActivityResult) obj;
                 int i2 = CreateAccountActivity.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                int i3 = result2.a;
+                int i3 = result2.getResultCode();
                 // RESULT_CANCELED (0) shows the failed-scan toast. Any other non-OK code is
                 // ignored without feedback.
                 if (i3 != -1) {
@@ -100,7 +100,7 @@ public final class AccountEventHandler implements ActivityResultCallback, Custom
                 }
                 // An OK result without an Intent, or with a null or blank SCAN_RESULT, shows the
                 // scan error.
-                Intent intent2 = result2.b;
+                Intent intent2 = result2.getData();
                 if (intent2 != null) {
                     String stringExtra = intent2.getStringExtra("SCAN_RESULT");
                     // The ternary compared with 0 means "not null and not blank".
@@ -155,12 +155,12 @@ public final class AccountEventHandler implements ActivityResultCallback, Custom
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i4 = PreviewZoomImageActivity.defaultResId;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
-                int i5 = activityResult.a;
+                int i5 = activityResult.getResultCode();
                 // This branch serves every index other than 0 and 1. On OK the photo path goes to
                 // the crop screen, and a missing path becomes "", yet the crop screen still
                 // launches.
                 if (i5 == -1) {
-                    Intent intent3 = activityResult.b;
+                    Intent intent3 = activityResult.getData();
                     String stringExtra2 = intent3 != null ? intent3.getStringExtra("PHOTO_PATH") : null;
                     if (stringExtra2 == null) {
                         stringExtra2 = "";

@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the owner must be the activity that branch casts to, or a ClassCastException follows. The
  * scroll, text and refresh callbacks ignore caseIndex and cast the owner directly.
  */
-public final class AccountResultListener implements ActivityResultCallback, EditTextPasswordWithLabel.TextListener, CustomSwipeRefreshLayout.OnRefreshListener, NestedScrollView.c_2 {
+public final class AccountResultListener implements ActivityResultCallback<ActivityResult>, EditTextPasswordWithLabel.TextListener, CustomSwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
     public final int caseIndex;
     public final BaseActivity2 owner;
 
@@ -55,6 +55,10 @@ public final class AccountResultListener implements ActivityResultCallback, Edit
      * Scroll callback: the owner must be a ReferralOldActivity whose binding is set.
      */
     @Override
+    public final void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        a(v, scrollY);
+    }
+
     public final void a(NestedScrollView v, int scrollY) {
         ReferralOldActivity this$0 = (ReferralOldActivity) this.owner;
         int i = ReferralOldActivity.INITIAL_STATE;
@@ -75,7 +79,7 @@ public final class AccountResultListener implements ActivityResultCallback, Edit
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         // Indices 0, 2, 3, 4 and 6 have their own branches. Every other index, such as 1 or 5,
         // falls to the default branch.
         switch (this.caseIndex) {
@@ -86,11 +90,11 @@ public final class AccountResultListener implements ActivityResultCallback, Edit
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A province pick counts only when the result is OK and carries an Intent.
                 // Otherwise the current selection stays.
-                if (it.a == -1 && it.b != null) {
+                if (it.getResultCode() == -1 && it.getData() != null) {
                     LayoutBinding binding = this$0.binding;
                     Intrinsics.checkNotNull(binding);
-                    ((TwoFactorInputBinding) binding).errorText.setText(it.b.getStringExtra("KEY_NAME_PROVINCE"));
-                    this$0.provinceId = it.b.getStringExtra("KEY_NAME_PROVINCE_ID");
+                    ((TwoFactorInputBinding) binding).errorText.setText(it.getData().getStringExtra("KEY_NAME_PROVINCE"));
+                    this$0.provinceId = it.getData().getStringExtra("KEY_NAME_PROVINCE_ID");
                     // A new province clears the previously chosen city and its displayed text.
                     this$0.city = null;
                     LayoutBinding binding2 = this$0.binding;
@@ -117,7 +121,7 @@ public final class AccountResultListener implements ActivityResultCallback, Edit
                 Integer num = Constants.codeBase;
                 if (num != null) {
                     int intValue = num.intValue();
-                    int i3 = data.a;
+                    int i3 = data.getResultCode();
                     if (i3 == intValue) {
                         this$02.finish();
                         return;
@@ -132,7 +136,7 @@ public final class AccountResultListener implements ActivityResultCallback, Edit
                 Integer num2 = Constants.codeBase;
                 if (num2 != null) {
                     int intValue2 = num2.intValue();
-                    int i5 = data2.a;
+                    int i5 = data2.getResultCode();
                     if (i5 == intValue2) {
                         this$03.finish();
                         return;
@@ -144,10 +148,10 @@ public final class AccountResultListener implements ActivityResultCallback, Edit
                 ActivityResult it2 = (ActivityResult) obj;
                 int i6 = SecuritySettingActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
-                if (it2.a == -1 && it2.b != null) {
+                if (it2.getResultCode() == -1 && it2.getData() != null) {
                     // The extra holds JSON parsed into RegisterBiometricResultModel. A null parse
                     // result skips verification.
-                    RegisterBiometricResultModel registerBiometricResultModel = (RegisterBiometricResultModel) new Gson().d(RegisterBiometricResultModel.class, it2.b.getStringExtra("register_biometric_intent"));
+                    RegisterBiometricResultModel registerBiometricResultModel = (RegisterBiometricResultModel) new Gson().fromJson(it2.getData().getStringExtra("register_biometric_intent"), RegisterBiometricResultModel.class);
                     if (registerBiometricResultModel != null) {
                         String str = registerBiometricResultModel.registerPin;
                         Map<String, String> map = registerBiometricResultModel.twoFactor;
@@ -169,8 +173,8 @@ public final class AccountResultListener implements ActivityResultCallback, Edit
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 // Passes the returned path back to the caller with RESULT_OK and closes. A missing
                 // path leaves the screen open.
-                if (it3.a == -1 && it3.b != null) {
-                    String stringExtra = it3.b.getStringExtra("RETURN_PATH");
+                if (it3.getResultCode() == -1 && it3.getData() != null) {
+                    String stringExtra = it3.getData().getStringExtra("RETURN_PATH");
                     if (stringExtra != null) {
                         Intent intent = new Intent();
                         intent.putExtra("RETURN_PATH", stringExtra);
@@ -188,7 +192,7 @@ public final class AccountResultListener implements ActivityResultCallback, Edit
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 // The account is reloaded only after an OK result, then the photo-change toast is
                 // shown.
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     this$06.getViewModel();
                     AccountManager.loadAccount(this$06);
                     String string = this$06.getString(R.string.toast_info_change_photo);

@@ -2,6 +2,7 @@ package account.unlock
 
 import app.liveness.model.LivenessAnalyticsType
 import app.unlock.KycDialogs
+import liveness.LivenessManager
 import user.profile.TxLock
 
 class UnlockDialogCallback(
@@ -28,8 +29,8 @@ class UnlockDialogCallback(
         listener?.onSuccess()
         lockData?.type?.let {
             host.trackEvent("ma_unlock_account_attempt", "")
-            host.livenessManager?.startLivenessFlow(
-                analyticsType = LivenessAnalyticsType.UnlockAccountType(
+            LivenessManager.startLivenessFlow(host.livenessManager,
+                LivenessAnalyticsType.UnlockAccount(
                     lockData.type ?: ""
                 )
             )

@@ -113,8 +113,8 @@ class VerifyUnlockAccountLiveness(val callback: UnlockCallback?) : ResultCallbac
         context: Context,
         supportFragmentManager: FragmentManager,
         verificationListener: VerificationListener,
-        isCache: Boolean,
-        onDismiss: () -> Unit
+        isCache: Boolean = false,
+        onDismiss: () -> Unit = {}
     ) {
         KycDialogs.showKycStatus(
             context,
@@ -158,9 +158,9 @@ class VerifyUnlockAccountLiveness(val callback: UnlockCallback?) : ResultCallbac
                 if (!errorTypes.isNullOrEmpty()) {
                     errorTypes.forEach { error ->
                         if (error.code == "attestation_error") {
-                            val title = result.data?.title ?: ""
-                            val message = error.message
-                            val status = AttestationStatus.fromMessage(
+                            val title = result.data?.attestationVerdict ?: ""
+                            val message = error.message ?: ""
+                            val status = AttestationStatus.create(
                                 getContext(),
                                 title,
                                 message,

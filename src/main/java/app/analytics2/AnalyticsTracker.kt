@@ -236,6 +236,7 @@ class AnalyticsTracker {
         /**
          * This is a global switch: while it is true, send() on every builder only logs locally.
          */
+        @JvmField
         var localOnly = false
 
         /**

@@ -17,4 +17,9 @@ public final class PrefAccessor {
         if (context == null) return "";
         return new PrefsHelper.PrefsReader().getString(context, key, fileName);
     }
+
+    /** getString under the name the dialog helper calls it by. */
+    public final String getPref(Context context, String fileName, String key) {
+        return getString(context, fileName, key);
+    }
 }

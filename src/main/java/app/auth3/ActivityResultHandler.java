@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles one activity result. The owner must be a LoginActivity when type is 0 and a PinActivity
  * otherwise, or the cast throws ClassCastException.
  */
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     // 0 handles the login screen's result, anything else the PIN screen's.
     public final int type;
     public final BaseActivity2 owner;
@@ -26,7 +26,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (type) {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;

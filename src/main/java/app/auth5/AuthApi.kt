@@ -107,7 +107,7 @@ interface AuthApi {
     fun sendWhatsAppOtp(
             @Header("key") key: String,
             @Field("wa_type") type: String,
-            @Field("2fa_type") twoFaType: String
+            @Field("2fa_type") twoFaType: String?
                        ): Call<ApiResponse<RequestChangeDataOtpDto>>
 
     @FormUrlEncoded

@@ -101,7 +101,7 @@ interface AuthGateway {
 
     // WhatsApp Operations
     fun sendWhatsAppOtp(
-            type: String,
+            type: String?,
             callback: WhatsAppVerificationCallback
                        )
 

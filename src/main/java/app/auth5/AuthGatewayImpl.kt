@@ -167,7 +167,7 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     }
 
     override fun sendWhatsAppOtp(
-            type: String,
+            type: String?,
             callback: WhatsAppVerificationCallback
                                 ) {
 

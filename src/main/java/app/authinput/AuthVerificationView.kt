@@ -45,15 +45,15 @@ class AuthVerificationView(context: Context) : AuthView(context, null, 0) {
             data.subtitle?.let { editText.setPlaceholder(it) }
 
             // The resend button gets its label only while isCooldownActive(option) is true.
-            val text = if(ResendTimers.isCooldownActive(option)) {
+            val text = if(option != null && ResendTimers.isCooldownActive(option)) {
                 resources.getString(R.string.send_code)
             } else ""
 
             val resendListener = MultiActionClickListener(
-                type = 3, verificationFlag = option, errorInfo = data)
+                9, data, option)
 
             editText.binding.tbTimer.setText(text)
-            editText.binding.tbTimer.setTimerButtonText(DEFAULT_VALUE)
+            editText.binding.tbTimer.timerButtonText = DEFAULT_VALUE
             setSafeClickListener(editText.binding.tbTimer, ClickListenerAdapter(resendListener))
 
             // The error's code is the maximum length; Adapter forwards every change to the error's
@@ -75,7 +75,7 @@ class AuthVerificationView(context: Context) : AuthView(context, null, 0) {
                 binding.box.visibility = View.VISIBLE
             }
 
-            if (!ResendTimers.isCooldownActive(option)) {
+            if (option == null || !ResendTimers.isCooldownActive(option)) {
                binding.box.visibility = View.VISIBLE
             }
 
@@ -103,7 +103,7 @@ class AuthVerificationView(context: Context) : AuthView(context, null, 0) {
 
 
     override var text: String
-        get() = binding.editText.text
+        get() = binding.editText.getText()
         set(text) = with(binding) {
             editText.setText(text)
         }

@@ -123,7 +123,7 @@ class CandleChartFragment : ViewBindingFragment<KLineChartBinding>() {
                 val pivot = candleData.first()?.first()!!.toLong()
 
                 // First keep only valid entries (at least 2 elements)
-                val validEntries = candleData.filter { !it.isNullOrEmpty() && it.size >= 2 }
+                val validEntries = candleData.filter { !it.isNullOrEmpty() && it.size >= 2 }.filterNotNull()
 
                 // Then map each valid entry into addCandle()
                 validEntries.forEach { value ->
@@ -137,6 +137,20 @@ class CandleChartFragment : ViewBindingFragment<KLineChartBinding>() {
                 }
             }
         }
+    }
+
+    /**
+     * Loads candles as the chart screens hand them on: ApplyIndicatorSettingsAction converts them
+     * (grouped by the interval's date pattern when isTimeBased) and computes the indicators.
+     */
+    @JvmName("loadCandleData")
+    fun loadChartData(
+        candleData: ArrayList<CandleData>,
+        interval: String,
+        isTimeBased: Boolean,
+        indicatorList: ArrayList<IIndicatorSetting>,
+    ) {
+        runIfAttached(ApplyIndicatorSettingsAction(this, indicatorList, isTimeBased, candleData, interval))
     }
 
     fun selectIndicator(indicator: String) { // MA, EMA, BOLL
@@ -165,8 +179,8 @@ class CandleChartFragment : ViewBindingFragment<KLineChartBinding>() {
         binding!!.chartView.run {
             val mainDraw = k0
             // Skipped when there is no main draw or the index already matches.
-            if (mainDraw != null && mainDraw.Y != indicatorIndex) {
-                mainDraw.Y = indicatorIndex
+            if (mainDraw != null && mainDraw.indicatorType != indicatorIndex) {
+                mainDraw.indicatorType = indicatorIndex
                 invalidate()
             }
         }

@@ -93,18 +93,18 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
         val view = layoutInflater.inflate(R.layout.fragment_depth_chart_lib, null, false)
         // Tracks the view that is looked up, so a missing one can be reported.
         var missingId = R.id.depthChart
-        val chart = ah.y0_2.t(R.id.depthChart, view) as LineChart?
+        val chart = app.util.y0_2.t<View>(R.id.depthChart, view) as LineChart?
         if (chart != null) {
             missingId = R.id.llNote
-            if (ah.y0_2.t(R.id.llNote, view) as LinearLayout? != null) {
+            if (app.util.y0_2.t<View>(R.id.llNote, view) as LinearLayout? != null) {
                 missingId = R.id.tvBuyPrice
-                val tvBuyPrice = ah.y0_2.t(R.id.tvBuyPrice, view) as TextView?
+                val tvBuyPrice = app.util.y0_2.t<View>(R.id.tvBuyPrice, view) as TextView?
                 if (tvBuyPrice != null) {
                     missingId = R.id.tvPercentage
-                    val tvPercentage = ah.y0_2.t(R.id.tvPercentage, view) as TextView?
+                    val tvPercentage = app.util.y0_2.t<View>(R.id.tvPercentage, view) as TextView?
                     if (tvPercentage != null) {
                         missingId = R.id.tvSellPrice
-                        val tvSellPrice = ah.y0_2.t(R.id.tvSellPrice, view) as TextView?
+                        val tvSellPrice = app.util.y0_2.t<View>(R.id.tvSellPrice, view) as TextView?
                         if (tvSellPrice != null) {
                             // The root view must be a RelativeLayout, otherwise this cast throws.
                             return DepthChartBinding(view as RelativeLayout, chart, tvBuyPrice, tvPercentage, tvSellPrice)
@@ -167,8 +167,8 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
             }
 
             // An empty side shows "-" instead of indexing an empty list.
-            b.tvBuyPrice.setText(if (depthData.ask.isEmpty()) "-" else formatNumber(depthData.ask[0].price))
-            b.tvSellPrice.setText(if (depthData.bid.isEmpty()) "-" else formatNumber(depthData.bid[0].price))
+            b.tvBuyPrice.setText(if (depthData.ask.isEmpty()) "-" else depthData.ask[0].price.formatNumber())
+            b.tvSellPrice.setText(if (depthData.bid.isEmpty()) "-" else depthData.bid[0].price.formatNumber())
             b.tvPercentage.text = "${depthData.changePercent}%"
         } catch (e: Exception) {
             e.printStackTrace()

@@ -27,7 +27,7 @@ class KLineChartFragment : ViewBindingFragment<KLineChartBinding>() {
         val b = binding as KLineChartBinding
         with(b.chart) {
             setAdapter(this@KLineChartFragment.adapter)
-            setDateTimeFormatter(a0.a_2())
+            setDateTimeFormatter(formatter.DateTimeFormatter())
             setNeedDrawMaxMin(true)
             setGridRows(3)
             setGridColumns(2)

@@ -4,7 +4,7 @@ import android.view.View
 import app.chart.AppGlobals
 import app.chart.ChartDataUtils
 import chart.model.CandleData
-import chart.model.ChartNumberFormatter
+import chart.model.DefaultChartNumberFormatter as ChartNumberFormatter
 import databinding.KLineChartBinding
 
 /**
@@ -43,7 +43,7 @@ class KLineDataUpdater(
             b.chart.setChartNumberFormatting(
                 ChartNumberFormatter(
                     numberFormat.maximumDecimalDigit,
-                    numberFormat.isAllowThousandSeparator,
+                    numberFormat.allowThousandSeparator,
                     numberFormat.thousandSeparator,
                     numberFormat.decimalSeparator,
                     numberFormat.currencySymbol

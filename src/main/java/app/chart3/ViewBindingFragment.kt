@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import o3.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 abstract class ViewBindingFragment<VB : a_2> : Fragment() {
     var binding: VB? = null

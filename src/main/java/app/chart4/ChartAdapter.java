@@ -57,6 +57,16 @@ public final class ChartAdapter implements ChartDataSource {
         this.entries.addAll(0, entries);
     }
 
+    /** setEntries under the name the indicator loader calls it by. */
+    public void setData(List<KLineEntity> entries) {
+        setEntries(entries);
+    }
+
+    /** notifyDataChanged under the name the indicator loader calls it by. */
+    public void notifyDataSetChanged() {
+        notifyDataChanged();
+    }
+
     public void notifyDataChanged() {
         // With no entries, observers are invalidated rather than told of a change.
         if (getCount() > 0) observable.notifyChanged();

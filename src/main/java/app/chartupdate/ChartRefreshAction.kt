@@ -16,7 +16,7 @@ internal class ChartRefreshAction(
     private val interval: String,
 ) : () -> Unit {
     override fun invoke() {
-        chartView.binding.chartPager.x(chartView.linePageIndex, false)
+        chartView.binding.viewPager.setCurrentItem(chartView.linePageIndex, false)
         // Null or empty input falls back to the previous pendingData, so the chart is redrawn with
         // the last set.
         val parsed = if (candleData.isNullOrEmpty()) chartView.pendingData else candleData

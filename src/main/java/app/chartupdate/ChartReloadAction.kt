@@ -14,7 +14,7 @@ internal class ChartReloadAction(
     private val indicator: String,
 ) : () -> Unit {
     override fun invoke() {
-        chartView.binding.chartPager.x(chartView.candlePageIndex, false)
+        chartView.binding.viewPager.setCurrentItem(chartView.candlePageIndex, false)
         // Null or empty input reuses the last data. For example, an empty list redraws the
         // previous pendingData instead of clearing the chart.
         val parsed = if (candleData.isNullOrEmpty()) chartView.pendingData else candleData

@@ -21,6 +21,9 @@ import zendesk.classic.messaging.e
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 
+/** [startChat] called on the screen itself, as the attestation and transaction callbacks do. */
+public fun Context.startChat(): Unit = startChat(this)
+
 public fun startChat(mContext: Context) {
     try {
         var chatConfiguration: ChatConfiguration =

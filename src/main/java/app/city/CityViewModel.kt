@@ -14,4 +14,10 @@ class CityViewModel constructor(private val commonController: RestServiceHolder)
      * leaves results unchanged.
      */
     val results: c0_2<ApiResult<ListPayload<GeneralModel2>>> = cityResults
+
+    /** [cityResults], as the city screen posts its loading state to it. */
+    val mutableCityResults: c0_2<ApiResult<ListPayload<GeneralModel2>>> get() = cityResults
+
+    /** The holder whose ServiceCaller sends the city request. */
+    val repository: RestServiceHolder get() = commonController
 }

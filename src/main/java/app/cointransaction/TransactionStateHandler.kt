@@ -1,5 +1,6 @@
 package app.cointransaction
 
+import id.co.alrozo.R as AppR
 import android.view.View
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
@@ -43,7 +44,7 @@ class TransactionStateHandler(
                         activity.getString(R.string.format_concat_title_coin, sign.orEmpty(), type)
 
                     binding.run {
-                        tvTitle.text = activity.getString(id.co.alrozo.R.string.label_transaction_detail)
+                        tvTitle.text = activity.getString(AppR.string.label_transaction_detail)
                         tvAssetName.text = title
                         // Both fields start with the transaction hash. The "wait" branch below
                         // overwrites them, so it must run after these lines.
@@ -127,10 +128,10 @@ class TransactionStateHandler(
                             // without an address.
                             var visibilityAddress = false
                             tvAddressReceiver.text = activity.getString(
-                                id.co.alrozo.R.string.depo_wd_coin_detail_trx_address_receiver
+                                AppR.string.depo_wd_coin_detail_trx_address_receiver
                             )
                             tvFeeLabel.text = activity.getString(
-                                id.co.alrozo.R.string.depo_wd_coin_detail_trx_fee
+                                AppR.string.depo_wd_coin_detail_trx_fee
                             )
                             tvTotalAmount.text =
                                 activity.getString(R.string.total_withdrawal)
@@ -160,10 +161,10 @@ class TransactionStateHandler(
                             tvTotalAmount.text =
                                 activity.getString(R.string.total_deposit)
                             tvFeeLabel.text = activity.getString(
-                                id.co.alrozo.R.string.depo_wd_coin_detail_trx_tax_deduction
+                                AppR.string.depo_wd_coin_detail_trx_tax_deduction
                             )
                             tvAddressReceiver.text = activity.getString(
-                                id.co.alrozo.R.string.depo_wd_coin_detail_trx_address_sender
+                                AppR.string.depo_wd_coin_detail_trx_address_sender
                             )
                             toolbar.setTitle(
                                 activity.getString(R.string.title_history_detail_depo, data.unit)
@@ -209,7 +210,7 @@ class TransactionStateHandler(
                             "cancelled",
                             -> {
                                 val color = resolveThemeColor(
-                                    id.co.alrozo.R.attr.walletHistoryStatusCanceled,
+                                    AppR.attr.walletHistoryStatusCanceled,
                                     activity
                                 )
 
@@ -222,7 +223,7 @@ class TransactionStateHandler(
                             "approved",
                             -> {
                                 val color = resolveThemeColor(
-                                    id.co.alrozo.R.attr.walletHistoryStatusWaiting,
+                                    AppR.attr.walletHistoryStatusWaiting,
                                     activity
                                 )
                                 tvStatus.setTextColor(color)
@@ -232,7 +233,7 @@ class TransactionStateHandler(
 
                             "wait" -> {
                                 val color = resolveThemeColor(
-                                    id.co.alrozo.R.attr.walletHistoryStatusWaiting,
+                                    AppR.attr.walletHistoryStatusWaiting,
                                     activity
                                 )
                                 tvStatus.setTextColor(color)
@@ -244,7 +245,7 @@ class TransactionStateHandler(
 
                             else -> {
                                 val color = resolveThemeColor(
-                                    id.co.alrozo.R.attr.walletHistoryStatusSuccess,
+                                    AppR.attr.walletHistoryStatusSuccess,
                                     activity
                                 )
                                 tvStatus.setTextColor(color)

@@ -9,6 +9,10 @@ data class ConfigItemList(
     val items: ArrayList<ConfigEntry>? = null
 ) : Serializable {
     fun items(): ArrayList<ConfigEntry>? = items
+
+    /** [items] under the name the verification screen reads the help links by. */
+    val entries: ArrayList<ConfigEntry>?
+        get() = items
 }
 
 /** The help link config that GeneralUseCase caches is this same list. */

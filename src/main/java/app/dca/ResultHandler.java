@@ -31,7 +31,7 @@ import runtime.Intrinsics;
 import viewbinding.ViewBinding;
 
 // Handles activity results for several screens, selected by type, and supplies tab titles.
-public final class ResultHandler implements ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
+public final class ResultHandler implements ActivityResultCallback<ActivityResult>, TabLayoutMediator.TabConfigurationStrategy {
     public final int type;
     public final Object target;
 
@@ -41,7 +41,7 @@ public final class ResultHandler implements ActivityResultCallback, TabLayoutMed
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         String stringExtra;
         String string = "";
         // The type chosen at construction decides which class target is cast to, so a mismatched

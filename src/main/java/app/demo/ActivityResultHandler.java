@@ -8,7 +8,7 @@ import id.co.alrozo.usstock.kyc.ui.demo.DemoFragment;
 
 import kyc.main.KycViewModel;
 
-public final class ActivityResultHandler implements ActivityResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     // selects which target this callback serves
     public final int kind;
     public final Object target;
@@ -19,7 +19,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(ActivityResult object) {
         // Kind 0 serves a DemoBaseActivity and any other value serves a DemoFragment. The target
         // must match the kind or the cast throws.
         switch (this.kind) {

@@ -32,6 +32,15 @@ class ActionDialog : CommonDialogFragment() {
         get() = onDismissListener
         set(value) { onDismissListener = value }
 
+    /** The same two listeners under the names most dialog callers set or clear them by. */
+    var onDismiss: DialogInterface.OnDismissListener?
+        get() = onDismissListener
+        set(value) { onDismissListener = value }
+
+    var onCancel: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
     /**
      * [onActionClick], the close button's own action, under the names other callers set it by;
      * the callers that clear the dismiss listener clear this one beside it.

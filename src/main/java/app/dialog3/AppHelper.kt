@@ -248,6 +248,17 @@ object AppHelper {
     }
 
     /**
+     * A volume in short scale: divided by the largest threshold of mValueArr it exceeds, with two
+     * decimals and that unit, e.g. 2500000 gives "2.50 Mn"; up to 1000 it keeps no unit.
+     */
+    @JvmStatic
+    fun formatMagnitude(value: Float): String {
+        val unit = mValueArr.entries.lastOrNull { value > it.key }
+        val scaled = if (unit == null) value else value / unit.key
+        return (String.format(Locale.getDefault(), "%.2f", scaled) + " " + (unit?.value ?: "")).trim()
+    }
+
+    /**
      * Every extra is put as a String. With CLEAR_TOP an existing PIN screen in the task has the
      * activities above it cleared.
      */

@@ -4,15 +4,14 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.network.ActionCallback;
-import id.co.alrozo.ui.main.account.security.change_password.ChangePasswordCallback;
 
 public final class DismissAndCallbackListener implements View.OnClickListener {
     public final DialogHelper helper;
     public final ActionCallback callback;
 
-    public DismissAndCallbackListener(DialogHelper dialogHelper, ChangePasswordCallback changePasswordCallback) {
+    public DismissAndCallbackListener(DialogHelper dialogHelper, ActionCallback callback) {
         this.helper = dialogHelper;
-        this.callback = changePasswordCallback;
+        this.callback = callback;
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Always returns Unit. Kind 0 does nothing; any other kind only reads
- * UnlockAccountActivity.requestCode.
+ * UnlockAccountActivity.UNLOCK_MODE.
  */
 public final class UnlockAccountFunction implements Function0 {
     public final int kind;
@@ -23,7 +23,7 @@ public final class UnlockAccountFunction implements Function0 {
                 return Unit.INSTANCE;
             default: {
                 // reads the activity's static field; the value itself is unused
-                int requestCode = UnlockAccountActivity.requestCode;
+                int requestCode = UnlockAccountActivity.UNLOCK_MODE;
                 return Unit.INSTANCE;
             }
         }

@@ -7,4 +7,7 @@ sealed class LivenessEvent {
 
     /** The screen came back to the foreground. */
     object Resumed : LivenessEvent()
+
+    /** Posted on both resume and pause by a picker screen without a camera (the city list). */
+    object Reset : LivenessEvent()
 }

@@ -160,7 +160,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     val clipBoard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("rest", textToCopy)
                     clipBoard.setPrimaryClip(clip)
-                    Toast.makeText(context, "coppied to clipboard", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this, "coppied to clipboard", Toast.LENGTH_SHORT).show()
                 }
             }
             23 -> (target as SettingIndicatorListActivity).finish()
@@ -199,10 +199,10 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 // The target activity is named by string and resolved at run time in this app's
                 // package. If no such class is registered, startActivity throws.
                 intent.setClassName(
-                    activityContext!!.packageName,
+                    packageName,
                     "id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity"
                 )
-                activityContext!!.startActivity(intent)
+                startActivity(intent)
                 finish()
             }
             27 -> (target as DeleteAccountVerifyEmailActivity).run {

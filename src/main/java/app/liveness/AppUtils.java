@@ -49,6 +49,11 @@ public final class AppUtils {
         return new StringBuilder().append(text);
     }
 
+    /** {@link #prep(String)} under the name the telemetry, user-agent and chart callers use. */
+    public static StringBuilder newStringBuilder(String text) {
+        return prep(text);
+    }
+
     public static StringBuilder sup(String prefix, int value, String suffix) {
         return new StringBuilder().append(prefix).append(value).append(suffix);
     }

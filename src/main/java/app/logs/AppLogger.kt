@@ -16,9 +16,9 @@ import java.util.Locale
  */
 object AppLogger {
     var sessionId = ""
-    var userId = ""
-    var deviceId = ""
-    var appVersion = ""
+    @JvmField var userId = ""
+    @JvmField var deviceId = ""
+    @JvmField var appVersion = ""
 
     val logList = arrayListOf<AnalyticDataModel>()
     @JvmField val channelList = arrayListOf<PushNotifMonitorModel>()

@@ -13,11 +13,11 @@ class AppUpdateStateCallbacks(private val host: BaseActivity2<*>) : AppUpdateLis
     }
 
     /**
-     * Passes the listener through unchanged, including null.
+     * Stores the listener unchanged, including null; only a non-null one is registered.
      */
     override fun onUpdateInfo(listener: InstallStateListener?) {
         host.updatedListener = listener
-        host.appUpdateManager.registerListener(listener)
+        listener?.let { host.appUpdateManager.registerListener(it) }
     }
 
     override fun onUpdateAvailable(

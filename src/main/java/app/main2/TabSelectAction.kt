@@ -13,15 +13,15 @@ class TabSelectAction(
         val index = p1
         // An out-of-range index becomes -1 and returns early unless pageIds has an entry for -1.
         val resolvedMenuId = if (index >= 0 && index < navigation.menuItems.size) {
-            navigation.menuItems[index].itemId
+            navigation.menuItems[index].id
         } else {
             -1
         }
-        val pageId = activity.pageIds[resolvedMenuId]
+        val pageId = activity.getPageIds()?.get(resolvedMenuId)
         pageId ?: return
         // A disabled page is not stored, but the tab and pager still sync to the stored position.
         if (activity.isPageEnabled(pageId)) {
-            activity.viewModel.mutableLiveData.j(pageId.toInt())
+            activity.viewModel.mutableLiveData.j(pageId)
         }
         val position = activity.viewModel.liveData.d()
         position ?: return

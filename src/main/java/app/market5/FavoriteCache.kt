@@ -7,7 +7,10 @@ import database2.PrefsHelper
 
 object FavoriteCache {
 
-    private val prefs by lazy { PrefsHelper.SharedPrefsCache() }
+    private val prefs by lazy { PrefsHelper() }
+
+    /** The store the favourites are kept in, for the screens that edit them. */
+    @JvmName("favoritePrefs") fun getPrefs(): PrefsHelper = prefs
 
     private val gson by lazy { d_2().create() }
 
@@ -16,7 +19,7 @@ object FavoriteCache {
     fun getUserFavorites( mContext: Context): List<String> {
         // Any exception, including a failed cast, gives an empty list.
         return try {
-            val userFavorite = prefs.getObject(mContext, HistoryAdapter::class.java,
+            val userFavorite = prefs.loadObjectPrefs(mContext, HistoryAdapter::class.java,
                 favoriteKey, "cache_data") as HistoryAdapter
             // Fills the null list on the loaded object so the loop below cannot throw.
             if (userFavorite.marketFavouriteItems == null) {
@@ -33,9 +36,10 @@ object FavoriteCache {
         }
     }
 
+    @JvmStatic
     fun isFavorite( mContext: Context, pairs: String): Boolean {
         return try {
-            (prefs.getObject(mContext, HistoryAdapter::class.java,
+            (prefs.loadObjectPrefs(mContext, HistoryAdapter::class.java,
                 favoriteKey, "cache_data") as HistoryAdapter).marketFavouriteItems!!.contains(pairs)
         } catch (e: Exception) {
             // Any failure reads as not a favourite.

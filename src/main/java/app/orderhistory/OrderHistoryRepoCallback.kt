@@ -9,8 +9,8 @@ import androidx.lifecycle.k
 class OrderHistoryRepoCallback(private val viewModel: OrderHistoryViewModel) : PluginBase<MarketInfoResponse>() {
 
     override fun onError(errorMessage: String?) {
-        // The error message is dropped, so the failure carries a null msg.
-        viewModel.ordersResult.k(ApiResult.Failure(msg = null))
+        // The error message is dropped, so the failure carries a null message.
+        viewModel.ordersResult.k(ApiResult.Failure(message = null))
     }
 
     override fun onSessionCreated(data: ResponseUnifiedModel<MarketInfoResponse>) {

@@ -21,7 +21,7 @@ class OrderHistoryResultObserver(private val fragment: OrderHistoryTradeFragment
             is ApiResult.Failure -> {
                 (fragment.binding!! as SwipeRefreshListThirdBinding).nestedRefreshLayout.isRefreshing = false
                 fragment.setViewState("empty")
-                ToastHelper.showToast(fragment.getHostContext(), result.msg ?: fragment.getString(R.string.failed_load), 104)
+                ToastHelper.showToast(fragment.getHostContext(), result.message ?: fragment.getString(R.string.failed_load), 104)
 
             }
             is ApiResult.Success -> {

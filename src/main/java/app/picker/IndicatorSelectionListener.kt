@@ -3,7 +3,7 @@ package app.picker
 /**
  * Picker callbacks: a reset, or one entry reported with its name, size and checked state.
  */
-internal interface IndicatorSelectionListener {
+interface IndicatorSelectionListener {
     fun onReset()
     fun onSelect(name: String, size: Int, checked: Boolean)
 }

@@ -20,8 +20,8 @@ class EstAssetInfoClick(private val fragment: PortfolioFragment) : (View) -> Uni
                 description = TextType(text = fragment.getString(R.string.bottom_dialog_est_asset_value_desc), textColor = AppR.attr.design_system_dark_graylish_blue, alignment = 3)
             )
             gravity = Gravity.BOTTOM
-            primaryCallback = null
-            secondaryCallback = null
+            positiveAction = null
+            negativeAction = null
         }.show(fragment.parentFragmentManager, "")
     }
 }

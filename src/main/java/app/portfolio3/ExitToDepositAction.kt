@@ -16,8 +16,8 @@ internal class ExitToDepositAction(private val fragment: PortfolioFragment) : ()
         AppSettings.setAppMode(mode, fragment.requireContext())
         NavigationHelper.startActivity(
             context = fragment.getHostContext(),
-            className = "id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity",
-            data = mapOf("KEY_NAME_GO_TO_ACTIVITY" to "DEPO_IDR")
+            fullClassName = "id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity",
+            navigationMap = mapOf("KEY_NAME_GO_TO_ACTIVITY" to "DEPO_IDR")
         )
     }
 }

@@ -12,5 +12,8 @@ data class PortfolioItemData(
     val desc: String,
     val titleStyle: Int = R.style.Body1Regular,
     val descStyle: Int = R.style.Body1SemiBold,
-    val tooltipClickListener: ResultCallback<Any?, Any?>? = null
-)
+    val tooltipClickListener: ResultCallback? = null
+) {
+    /** [desc] under the name the portfolio header reads. */
+    val description: String get() = desc
+}

@@ -5,8 +5,8 @@ import id.co.alrozo.usstock.portfolio.ui.portfolio.PortfolioFragment
 
 class WithdrawClickHandler(private val fragment: PortfolioFragment) : (View) -> Unit {
     override fun invoke(it: View) {
-        // WithdrawNavigator is handed to showDialog rather than run here, so the click itself
+        // WithdrawNavigator is handed to showKycDialog rather than run here, so the click itself
         // never leaves the screen.
-        fragment.showDialog(WithdrawNavigator(fragment))
+        fragment.showKycDialog(WithdrawNavigator(fragment))
     }
 }

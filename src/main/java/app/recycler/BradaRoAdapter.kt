@@ -33,6 +33,7 @@ import java.util.Locale
 class BradaRoAdapter :
     ListAdapter<BradaRoModel?, BradaRoAdapter.BradaRoViewHolder?>(BradaRoDiffCallback()),
     Filterable {
+    @JvmField
     var listener: BradaRoItemListener? = null
     /**
      * The checkbox is shown only in selection mode. INVISIBLE keeps its space, so rows do not
@@ -186,7 +187,7 @@ class BradaRoAdapter :
                 try {
                     // A failed cast or submit is printed and ignored, so the previous list stays
                     // shown. Null results change nothing.
-                    submitList(filterResults.values as MutableList<BradaRoModel>)
+                    submitList(filterResults.values as MutableList<BradaRoModel?>)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

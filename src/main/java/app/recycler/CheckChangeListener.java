@@ -19,7 +19,7 @@ public final class CheckChangeListener implements CompoundButton.OnCheckedChange
     BradaRoAdapter adapter = this.owner;
     // The model is updated before notifying, so onItemChecked always sees the new checked state;
     // with no listener only the model changes.
-    model.setIsSelected(isChecked);
+    model.setSelected(isChecked);
     BradaRoAdapter.BradaRoItemListener listener = adapter.listener;
     if (listener != null) {
       listener.onItemChecked(model);

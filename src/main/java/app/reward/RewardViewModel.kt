@@ -11,4 +11,7 @@ class RewardViewModel(val useCase: PeriodSelector) : ViewModel() {
      * Exposes the selector's LiveData unchanged.
      */
     val rewardsState: LiveData<ApiResult<List<StakingHistory>>> = useCase.periods
+
+    /** Loads [page] of the rewards of the stake [stakeId]; the result arrives in [rewardsState]. */
+    fun fetchRewards(page: Int, stakeId: String) = useCase.setSelection(page, stakeId)
 }

@@ -5,4 +5,12 @@ package app.settings2
  */
 data class WithdrawVerificationSettings(
   var isEmailOTPWithdraw: Boolean = false
-)
+) {
+  /** The same flag under the names the verification and withdraw screens use. */
+  var isWithdrawTeaser: Boolean
+    get() = isEmailOTPWithdraw
+    set(value) { isEmailOTPWithdraw = value }
+  var isEnabled: Boolean
+    get() = isEmailOTPWithdraw
+    set(value) { isEmailOTPWithdraw = value }
+}

@@ -1,6 +1,6 @@
 package app.settings3
 
-import ui.binding.AccountPreferencesBinding
+import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import database2.PrefsHelper
 import app.listeners.ValueListener
@@ -11,7 +11,7 @@ import app.listeners.ValueListener
 internal class BackgroundTimerEnabledListener(private val binding: AccountPreferencesBinding,
                                               private val activity: SettingsAppActivity) : ValueListener {
     override fun onValue(response: Any?) {
-        binding.item1.setSwitchChecked(true)
+        binding.asiBgTimer.setSwitchChecked(true)
         // Saved as the string "true" under the key that BackgroundTimerDisabledListener sets to
         // "false".
         PrefsHelper.SharedPrefsCache().save(activity, "SHARED_PREF_KEY_BACKGROUND_TIMER_ENABLED", "true", "additional_data", null)

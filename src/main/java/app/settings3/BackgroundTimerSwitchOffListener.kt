@@ -1,6 +1,6 @@
 package app.settings3
 
-import ui.binding.AccountPreferencesBinding
+import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 import app.listeners.ValueListener
 
 /**
@@ -11,6 +11,6 @@ internal class BackgroundTimerSwitchOffListener(private val binding: AccountPref
      * Reverts only the visible switch; the stored setting and the activity flag stay unchanged.
      */
     override fun onValue(response: Any?) {
-        binding.item1.setSwitchChecked(false)
+        binding.asiBgTimer.setSwitchChecked(false)
     }
 }

@@ -1,7 +1,7 @@
 package app.settings3
 
 import android.view.View
-import ui.binding.AccountPreferencesBinding
+import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 import app.feature.FeatureStatusCache
 import app.signin.SignInRepository
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
@@ -23,7 +23,7 @@ internal class BradaRoVisibilityAction(private val activity: SettingsAppActivity
         // isBradaRoEnable says.
         if (SignInRepository.isSignInRequired() && featureAvailable) {
             if (isBradaRoEnable) {
-                (activity.binding!! as AccountPreferencesBinding).item6.visibility = View.VISIBLE
+                (activity.binding!! as AccountPreferencesBinding).scEmailBradaRo.visibility = View.VISIBLE
                 // binding must be non-null here, because the !! above throws otherwise.
                 activity.settingsViewModel.run {
                     // Resets the realtime market result to Empty before the session refresh
@@ -32,10 +32,10 @@ internal class BradaRoVisibilityAction(private val activity: SettingsAppActivity
                     accountController.refreshSession(AccountSettingCallback(this))
                 }
             } else {
-                (activity.binding!! as AccountPreferencesBinding).item6.visibility = View.GONE
+                (activity.binding!! as AccountPreferencesBinding).scEmailBradaRo.visibility = View.GONE
             }
         } else {
-            (activity.binding!! as AccountPreferencesBinding).item6.visibility = View.GONE
+            (activity.binding!! as AccountPreferencesBinding).scEmailBradaRo.visibility = View.GONE
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.settings3
 
-import ui.binding.AccountPreferencesBinding
+import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import database2.PrefsHelper
 import app.listeners.ValueListener
@@ -11,13 +11,13 @@ import app.listeners.ValueListener
 internal class ObjectSettingsEnableListener(private val binding: AccountPreferencesBinding,
                                             private val activity: SettingsAppActivity) : ValueListener {
     override fun onValue(response: Any?) {
-        binding.item4.setSwitchChecked(true)
+        binding.asiRtMarket.setSwitchChecked(true)
         // RealtimeMarketToggleAction reads this flag to pick which dialog it opens next time.
         activity.rtMarketEnabled = true
 
         // update and persist to shared prefs
-        activity.additionalData?.realtimeEnabled = true
+        activity.getAdditionalData()?.realtimeEnabled = true
         // If additionalData is null, the flag update is skipped and null is passed to save.
-        PrefsHelper.SharedPrefsObjectCache().save(activity, "SHARED_PREF_KEY_OBJECT_SETTINGS", activity.additionalData, "additional_data", null)
+        PrefsHelper.SharedPrefsObjectCache().save(activity, "SHARED_PREF_KEY_OBJECT_SETTINGS", activity.getAdditionalData(), "additional_data", null)
     }
 }

@@ -1,6 +1,6 @@
 package app.settings3
 
-import ui.binding.AccountPreferencesBinding
+import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 import app.listeners.ValueListener
 
 /**
@@ -11,6 +11,6 @@ internal class ObjectSettingsSwitchOnListener(private val binding: AccountPrefer
      * Reverts only the switch; rtMarketEnabled and the stored settings object stay as they were.
      */
     override fun onValue(response: Any?) {
-        binding.item4.setSwitchChecked(true)
+        binding.asiRtMarket.setSwitchChecked(true)
     }
 }

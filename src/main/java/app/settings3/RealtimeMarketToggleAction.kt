@@ -1,6 +1,6 @@
 package app.settings3
 
-import ui.binding.AccountPreferencesBinding
+import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
@@ -22,7 +22,7 @@ internal class RealtimeMarketToggleAction(binder: AccountPreferencesBinding, pri
         // setting.
         if(!activity.rtMarketEnabled) {
             // The switch stays off until Enable is pressed; Back and dismissal leave it off.
-            binding.item4.setSwitchChecked(false)
+            binding.asiRtMarket.setSwitchChecked(false)
             activity.rtMarketEnabled = false
             // A missing context gives empty strings here rather than an exception.
             val title = activity.context?.resources?.getString(id.co.alrozo.account.R.string.app_settings_realtime_market_enable)?:""
@@ -59,7 +59,7 @@ internal class RealtimeMarketToggleAction(binder: AccountPreferencesBinding, pri
         } else{
             // The switch stays on until Disable is pressed, which also unsubscribes from the
             // market socket.
-            binding.item4.setSwitchChecked(true)
+            binding.asiRtMarket.setSwitchChecked(true)
             activity.rtMarketEnabled = true
             val title = activity.context?.resources?.getString(id.co.alrozo.account.R.string.app_settings_realtime_market_disable)?:""
             val desc = activity.context?.resources?.getString(id.co.alrozo.account.R.string.app_settings_realtime_market_disable_desc)?:""

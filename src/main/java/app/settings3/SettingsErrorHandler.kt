@@ -4,7 +4,7 @@ import app.api4.ApiResult
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
-import toast.ToastHelper.showToastStyled
+import toast.ToastHelper.showToast as showToastStyled
 
 /**
  * Empty shows loading; the other states never dismiss it.
@@ -22,7 +22,7 @@ class SettingsErrorHandler(val activity: SettingsAppActivity) :
                     activity,
                     result.message.toString(),
                     102,
-                    timedNotification = true
+                    isConfirmation = true
                 )
             }
         }

@@ -5,11 +5,11 @@ import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppAc
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import registration.SubscriptionResponse
-import toast.ToastHelper.showToastStyled
-import ui.binding.AccountPreferencesBinding
+import toast.ToastHelper.showToast as showToastStyled
+import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 
 /**
- * Loads the subscription state into item6: the row is shown only on Success and hidden otherwise.
+ * Loads the subscription state into scEmailBradaRo: the row is shown only on Success and hidden otherwise.
  */
 class SettingsLoadHandler(val activity: SettingsAppActivity) :
     Lambda<Unit>(1), Function1<Any?, Unit> {
@@ -21,11 +21,11 @@ class SettingsLoadHandler(val activity: SettingsAppActivity) :
             is ApiResult.Success<*> -> {
                 activity.dismissLoading()
                 val binding = activity.binding as AccountPreferencesBinding
-                binding.item6.setVisibility(android.view.View.VISIBLE)
+                binding.scEmailBradaRo.setVisibility(android.view.View.VISIBLE)
 
                 (result.data as SubscriptionResponse?)?.let { subscription ->
                     activity.hasPendingChange = subscription.bradaRo ?: false
-                    binding.item6.setSwitchChecked(activity.hasPendingChange)
+                    binding.scEmailBradaRo.setSwitchChecked(activity.hasPendingChange)
                 }
             }
 
@@ -34,16 +34,16 @@ class SettingsLoadHandler(val activity: SettingsAppActivity) :
                 val binding = activity.binding as AccountPreferencesBinding
                 // Failure hides the row but still resets the switch to the last known
                 // hasPendingChange.
-                binding.item6.setVisibility(android.view.View.GONE)
-                binding.item6.setSwitchChecked(activity.hasPendingChange)
+                binding.scEmailBradaRo.setVisibility(android.view.View.GONE)
+                binding.scEmailBradaRo.setSwitchChecked(activity.hasPendingChange)
                 // A null message becomes an empty toast text.
-                showToastStyled(activity, result.message ?: "", 102, durationSeconds = 106)
+                showToastStyled(activity, result.message ?: "", 102, SHOW_TOAST_CUSTOM_TIME = 106)
             }
 
             else -> {
                 activity.dismissLoading()
                 val binding = activity.binding as AccountPreferencesBinding
-                binding.item6.setVisibility(android.view.View.GONE)
+                binding.scEmailBradaRo.setVisibility(android.view.View.GONE)
             }
         }
     }

@@ -5,7 +5,7 @@ import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppAc
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import toast.ToastHelper.showToastStyled
-import ui.binding.AccountPreferencesBinding
+import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 
 class SettingsToggleHandler(val activity: SettingsAppActivity) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(state: Any?) {
@@ -16,7 +16,7 @@ class SettingsToggleHandler(val activity: SettingsAppActivity) : Lambda<Unit>(1)
             activity.dismissLoading()
             // The request succeeded, so the stored flag flips and the switch mirrors it.
             activity.hasPendingChange = !activity.hasPendingChange
-            (activity.binding as AccountPreferencesBinding).item6.setSwitchChecked(activity.hasPendingChange)
+            (activity.binding as AccountPreferencesBinding).scEmailBradaRo.setSwitchChecked(activity.hasPendingChange)
 
             // A null message shows no toast.
             val message = result.data as String?
@@ -24,7 +24,7 @@ class SettingsToggleHandler(val activity: SettingsAppActivity) : Lambda<Unit>(1)
                 showToastStyled(activity, it, 101)
             }
         } else if (result is ApiResult.Failure) {
-            (activity.binding as AccountPreferencesBinding).item6.setSwitchChecked(activity.hasPendingChange)
+            (activity.binding as AccountPreferencesBinding).scEmailBradaRo.setSwitchChecked(activity.hasPendingChange)
             activity.dismissLoading()
             showToastStyled(activity, result.message ?: "", 102)
         } else {

@@ -11,7 +11,7 @@ import java.security.PublicKey
 class BiometricAuthCallback(private val activity: BiometricsInternalSettingActivity) : KeyReadyBiometricCallback {
 
     override fun onKeyReady(
-        action: String?,
+        action: String,
         publicKey: PublicKey?
     ) {
         Toast.makeText(activity, "SUCCESS", Toast.LENGTH_SHORT).show()

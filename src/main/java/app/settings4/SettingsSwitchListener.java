@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import ui.binding.AccountPreferencesBinding;
+import accountbinding.ActivitySettingsAppBinding;
 import ui.binding.FormWithToolbarBinding;
 import ui.binding.InternalSettingBinding;
 
@@ -95,14 +95,14 @@ public final class SettingsSwitchListener implements View.OnClickListener {
             Toast.makeText(activity.context, "Config Updated", 0).show();
         } else {
             SettingsAppActivity activity = (SettingsAppActivity) target;
-            AccountPreferencesBinding binding = (AccountPreferencesBinding) extra;
+            ActivitySettingsAppBinding binding = (ActivitySettingsAppBinding) extra;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(binding, "$this_with");
 
             // The switch keeps its current state until the choice is confirmed in the dialog
             if (activity.backgroundTimerEnabled) {
                 // Forces the switch back on. Only the dialog's Disable button may turn it off.
-                binding.item1.setSwitchChecked(true);
+                binding.asiBgTimer.setSwitchChecked(true);
 
                 activity.backgroundTimerEnabled = true;
 
@@ -181,7 +181,7 @@ public final class SettingsSwitchListener implements View.OnClickListener {
                 disableDialog.show(activity.getSupportFragmentManager(), "bottomsheet_bgtimer_off");
             } else {
                 // This mirrors the branch above: the switch stays off until Enable is confirmed.
-                binding.item1.setSwitchChecked(false);
+                binding.asiBgTimer.setSwitchChecked(false);
                 activity.backgroundTimerEnabled = false;
 
                 new ArrayList<>();

@@ -16,6 +16,9 @@ import a0.CoroutineLauncher
 import dialogs.DialogShowListener
 import captcha.s0_2
 import o3.ViewBinding
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
 
 abstract class BaseBottomSheetDialog<V : ViewBinding>(
     val hostFragmentManager: FragmentManager
@@ -110,6 +113,22 @@ abstract class BaseBottomSheetDialog<V : ViewBinding>(
             CoroutineLauncher.withContext(s0_2.b) {
                 onDialogReady()
             }
+        }
+    }
+
+    /**
+     * The body of the coroutine the onShow listener (DialogShowListener) launches: it runs
+     * [expandSheet] for [di] on the continuation the launch hands in. The third argument is
+     * unused; the listener passes null.
+     */
+    class ExpandSheetCoroutine(
+        private val di: DialogInterface,
+        private val sheet: BaseBottomSheetDialog<*>,
+        @Suppress("unused") private val continuation: Continuation<*>?,
+    ) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+        override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+            val block: suspend () -> Unit = { sheet.expandSheet(di) }
+            return block.startCoroutineUninterceptedOrReturn(completion)
         }
     }
 }

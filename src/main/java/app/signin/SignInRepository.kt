@@ -1,5 +1,6 @@
 package app.signin
 
+import account2.AccountManager
 import android.content.Context
 import androidx.lifecycle.c0_2
 import app.auth.model.LoginState
@@ -40,6 +41,14 @@ object SignInRepository {
 
   /** The same flag, under the name the app start and profile updater use. */
   fun isLoggedIn(): Boolean = isSignedIn()
+
+  /**
+   * The signed-in user's id: from the profile loaded this session, else from the one saved on the
+   * device; null when neither holds it.
+   */
+  fun getUserId(context: Context): String? =
+    AccountManager.accountLiveData.value?.profile?.userId
+      ?: AccountManager.getSavedAccount(context)?.profile?.userId
 
   fun readAccount(context: Context): LoginState? {
     return PrefsHelper.PrefsReader().readObject(context, LoginState::class.java, "SHARED_PREF_KEY_OBJECT_SIGN_IN", "additional_data")

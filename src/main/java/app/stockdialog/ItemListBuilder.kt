@@ -55,6 +55,35 @@ class ItemListBuilder(val context: Context) {
         var borderColor: Int = 0
     )
 
+    /** [addItemRow] under the names the balance sheets pass: a clickable row gets the info icon. */
+    @JvmName("addLabelRow")
+    fun addItemRow(
+        label: String,
+        value: String,
+        labelStyleRes: Int = R.style.Body1Regular,
+        valueStyle: Int = R.style.Body1Regular,
+        isClickable: Boolean = false,
+        onItemClick: ResultCallback? = null,
+        labelStyle: Int = labelStyleRes,
+        valueStyleRes: Int = valueStyle,
+    ) {
+        addItemRow(itemTitle = label, itemDesc = value, styleTitle = labelStyle, styleDesc = valueStyleRes,
+            isWithInfo = isClickable, onInfoClick = onItemClick)
+    }
+
+    /** [addItemRow] under the names the portfolio header passes: a row with a listener gets the info icon. */
+    @JvmName("addTitleRow")
+    fun addItemRow(
+        title: String,
+        description: String,
+        titleStyle: Int = R.style.Body1Regular,
+        descriptionStyle: Int = R.style.Body1Regular,
+        iconClickListener: ResultCallback? = null,
+    ) {
+        addItemRow(itemTitle = title, itemDesc = description, styleTitle = titleStyle, styleDesc = descriptionStyle,
+            isWithInfo = iconClickListener != null, onInfoClick = iconClickListener)
+    }
+
     fun addItemRow(
         itemTitle: String,
         itemDesc: String,

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.checks.NullChecks;
 import strings.StringUtils;
 import app.jalmevio.ViewModelExtras;
@@ -11,6 +12,13 @@ import kotlin.NoWhenBranchMatchedException;
 
 public final class CommonHelpers {
     public static ViewModel createViewModel(ViewModelProvider.Factory factory, Class modelClass, ViewModelExtras extras) {
+        NullChecks.checkParameterNotNull(modelClass, "modelClass");
+        NullChecks.checkParameterNotNull(extras, "extras");
+        return factory.create(modelClass);
+    }
+
+    /** The same for the lifecycle library's own extras, which the factories' create(Class, CreationExtras) receive. */
+    public static ViewModel createViewModel(ViewModelProvider.Factory factory, Class modelClass, CreationExtras extras) {
         NullChecks.checkParameterNotNull(modelClass, "modelClass");
         NullChecks.checkParameterNotNull(extras, "extras");
         return factory.create(modelClass);

@@ -16,6 +16,7 @@ import androidx.core.net.toUri
 import app.util.CommonHelpers
 import app.util.setSafeClickListener
 import dialogs.GeneralWebViewDialog
+import app.tnc.dialog.FragmentDownloadListener as WebDownloadListener
 import ui.binding.WebViewBinding
 import id.co.alrozo.R as AppR
 
@@ -30,7 +31,7 @@ class TncDialogFragment(mContext: Context): GeneralWebViewDialog() {
     private lateinit var binding4: WebViewBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = baseDialog
+        val dialog = dialogLazy
         dialog.window?.attributes?.windowAnimations = AppR.style.WebViewTncCreateAccount
         return dialog
     }

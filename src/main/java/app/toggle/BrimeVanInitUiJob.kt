@@ -16,7 +16,7 @@ class BrimeVanInitUiJob(private val owner: BrimeVanDialog) {
             owner.binding!!.etWalletAddress.setText("")
             owner.binding!!.etNik.setText("")
             owner.binding!!.etName.setText("")
-            owner.binding!!.etMemo.setText("")
+            owner.binding!!.etHomeAddress.setText("")
 
             // Runs after the clears, so a preset address survives the reset. An empty value leaves
             // the field blank.

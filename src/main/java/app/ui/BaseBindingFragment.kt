@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.l_2
-import o3.a_2
+import androidx.fragment.app.DialogFragment as l_2
+import androidx.viewbinding.ViewBinding as a_2
 
 abstract class BaseBindingFragment<VB : a_2> : l_2() {
     var binding: VB? = null

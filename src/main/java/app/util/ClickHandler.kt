@@ -24,7 +24,7 @@ import id.co.alrozo.inhouse.network_monitor.rest.RestLogAdapter
 import id.co.alrozo.ui.main.account.deleteaccount.deleteaccountstepone.DeleteAccountReasonActivity
 import zenbelio.ZenbeLioAdapter
 import market.MarketResponse2
-import networkmonitor.ActivityRealtimeBinding
+import databinding.RealtimeBinding
 import spinner.dialog.BaseDialogFragment
 import org.json.JSONArray
 import org.json.JSONObject
@@ -72,7 +72,7 @@ class ClickHandler(
                     thirdImage.setImageBitmap(null)
                     previewView.visibility = View.VISIBLE
                     activity.updateLayoutForMode(activity.modeLayout)
-                    activity.cameraHelper.startPreview()
+                    activity.cameraHelper.restart()
                 }
             }
             3 -> {
@@ -86,7 +86,7 @@ class ClickHandler(
                 val tmp = target as CustomFilterComponent
                 val binding = payload as DualLayoutBinding
                 // Nothing happens when no reset handler is set.
-                tmp.onResetFilterClick?.invoke()
+                tmp.onResetFilterClickListener?.invoke()
             }
             5 -> {
                 val tmpListener: DialogInterface.OnDismissListener? =
@@ -103,7 +103,7 @@ class ClickHandler(
             6 -> {
                 val tmpListener = target as (isChecked: Boolean) -> Unit
                 val binding = payload as CustomToolbarTextAlign
-                binding.binding.toggleButton.isChecked?.let {
+                binding.binding.scSwitch.isChecked.let {
                     tmpListener(
                         it
                     )
@@ -131,10 +131,10 @@ class ClickHandler(
                 // Copies {"channel": selected channel, "data": items array} to the clipboard as
                 // plain text.
                 val tmpActivity = target as RealtimeActivity
-                val binding = payload as ActivityRealtimeBinding
+                val binding = payload as RealtimeBinding
                 val topicsArray = JSONArray(tmpActivity.adapterRealtime.items)
                 val jsonObject = JSONObject().apply {
-                    put("channel", binding.spinnerChannel.selectedItem.toString())
+                    put("channel", binding.spinner.selectedItem.toString())
                     put("data", topicsArray)
                 }
                 val jsonString = jsonObject.toString()

@@ -5,6 +5,7 @@ import app.background.ErrorReporter
 import com.google.android.play.core.appupdate.e
 import common.CoroutineLauncher
 import compression.CompressionConfig
+import compression.compressImageFile
 import compression.OutputFileConstraint
 import java.io.File
 import kotlinx.coroutines.Dispatchers

@@ -146,7 +146,7 @@ class ImageFileHelper {
         fun onCompressed(msg: String, path: String, isReduced: Boolean)
     }
     interface Base64Callback {
-        fun onCompressed(msg: String, base64: String, path: String, isReduced: Boolean)
-        fun onFailed(msg: String)
+        fun onCompressed(msg: String, base64: String?, path: String?, isReduced: Boolean)
+        fun onFailed(msg: String?)
     }
 }

@@ -22,6 +22,7 @@ object MediaSaver {
      * Returns the inserted MediaStore uri on API 23 and up, or null if insertion fails. On API 22
      * and below it always returns null, even after saving.
      */
+    @JvmStatic
     fun saveBitmap(context: Context, bitmap: Bitmap): Uri? {
         var imagePath: Uri? = null
 

@@ -17,10 +17,11 @@ import id.co.alrozo.inhouse.network_monitor.realtime.RealtimeAdapter;
 import itemmodels.ClickableItemModel;
 import itemmodels.ItemModel;
 import itemviews.ItemView;
-import app.attestation.DialogListener;
-import listing.TitleClickListener;
+import app.listeners.ActionListener;
+import app.callback4.ResultCallback;
+import error.DetailedError;
+import error.ErrorInfo;
 import menu.ItemClickListener;
-import monitorbinding.RealtimeBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +48,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     DialogController controller = (DialogController) this.first;
-                    DialogListener dialogListener = (DialogListener) this.second;
+                    ActionListener dialogListener = (ActionListener) this.second;
                     Dialog dialog = controller.infoDialog;
                     // Only a dialog that is showing is dismissed. The listener's action runs
                     // either way, after the dismissal.
@@ -103,13 +104,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The accordion is toggled before notifying, so the listener sees it in its
                     // new state.
                     accordion.toggle();
-                    onClickListener.onClick(accordion);
+                    onClickListener.onSelect(accordion);
                     return;
                 }
             case 5:
                 {
                     CustomFilterComponent component = (CustomFilterComponent) this.first;
-                    Function0<Unit> onFilterClick = component.onFilterClick;
+                    Function0<Unit> onFilterClick = component.getOnSelectedFilterClickListener();
                     if (onFilterClick != null) {
                         onFilterClick.invoke();
                     }
@@ -119,18 +120,17 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     AnalyticAdapter adapter = (AnalyticAdapter) this.first;
                     AnalyticDataModel model = (AnalyticDataModel) this.second;
-                    adapter.listener.onItemClick(model);
+                    adapter.getListener().onEventClick(model);
                     return;
                 }
             case 7:
                 {
                     RealtimeActivity activity = (RealtimeActivity) this.first;
-                    RealtimeBinding binding = (RealtimeBinding) this.second;
+                    RecyclerView recyclerView = (RecyclerView) this.second;
                     RealtimeAdapter adapter = activity.adapterRealtime;
                     // Scrolling to the last position needs at least one item; an empty adapter
                     // would give position -1.
                     if (adapter.getItemCount() > 0) {
-                        RecyclerView recyclerView = binding.recyclerView;
                         RealtimeAdapter currentAdapter = activity.adapterRealtime;
                         recyclerView.smoothScrollToPosition(currentAdapter.getItemCount() - 1);
                     }
@@ -138,17 +138,27 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             case 8:
                 {
-                    TitleClickListener listener = (TitleClickListener) this.first;
+                    ResultCallback listener = (ResultCallback) this.first;
                     String itemTitle = (String) this.second;
                     // The listener is optional; a null listener makes the click do nothing.
                     if (listener != null) {
-                        listener.onTitleClick(itemTitle);
+                        listener.onResult(itemTitle);
+                    }
+                    return;
+                }
+            case 9:
+                {
+                    // The verification code's resend button: the error's resend action runs, if it
+                    // has one.
+                    ErrorInfo.ErrorAction action = ((DetailedError) this.first).getAction();
+                    if (action != null) {
+                        action.run();
                     }
                     return;
                 }
             default:
                 {
-                    // Any kind above 8 lands here. The photo action runs first, then the dialog is
+                    // Any kind above 9 lands here. The photo action runs first, then the dialog is
                     // dismissed.
                     zendesk.commonui.b_2 action = (zendesk.commonui.b_2) this.first;
                     AppCompatDialog dialog = (zendesk.commonui.c_2) this.second;

@@ -8,14 +8,12 @@ import android.os.CountDownTimer;
 import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 
-import androidx.recyclerview.widget.f_2;
 
 import id.co.alrozo.R;
 
 import java.util.Arrays;
 import java.util.List;
 
-import a.StringUtils;
 
 import app.dialog.info.TimestampFlag;
 
@@ -40,7 +38,7 @@ public final class VerificationCodeState {
         String string2 = context.getString(R.string.enter_verification_code_citcall_3);
         String sub = context.getString(R.string.enter_verification_code_citcall_sub);
         if (isLowerCase) {
-            string2 = f_2.h(string2, " ", sub);
+            string2 = string2 + " " + sub;
         }
         String fullText = context.getString(R.string.enter_verification_code_citcall_main, string, phoneNumber, string2);
         // The phone number is bolded together with the two fixed fragments.
@@ -74,12 +72,12 @@ public final class VerificationCodeState {
 
     public final String formatPhoneLabel() {
         // Every "+" is removed. For example, countryCode "+62" gives the prefix "(62) - ".
-        StringBuilder CountryCode = AppUtils.newStringBuilder("(").append(this.countryCode.replace("+", "")).append(") - ");
+        StringBuilder CountryCode = AppUtils.prep("(").append(this.countryCode.replace("+", "")).append(") - ");
         return OrdinalUtils.appendTwo(CountryCode, this.phoneNumber, " - ");
     }
 
     public final void setPhone(String countryCode, String phoneNumber) {
-        this.displayPhone = StringUtils.concat(countryCode, phoneNumber);
+        this.displayPhone = countryCode + phoneNumber;
         this.countryCode = countryCode;
         this.phoneNumber = phoneNumber;
     }

@@ -22,7 +22,7 @@ import app.callbacks.VerificationCallback
 import app.liveness.model.LivenessAnalyticsType
 import app.liveness.model.LivenessErrorModel
 import app.liveness.model.LivenessFailureReason
-import app.liveness.model.LivenessFailureReason.CustomFailure
+import app.liveness.model.LivenessFailureReason.Custom as CustomFailure
 import app.liveness.model.LivenessFailureReason.DetectionFailed
 import app.liveness.model.LivenessFailureReason.EmptyLivenessId
 import app.main2.BaseActivity2
@@ -128,7 +128,7 @@ class AaiLivenessProvider {
                         )
                     }
 
-                    override fun onItemSelected(errorType: DetectionFailed, message: String?, detail: String?) {
+                    override fun onItemSelected(errorType: DetectionFailed, message: String, detail: String) {
                         notifyError(errorType, message, detail)
                         reportFailure(CustomFailure(lock.detectionResultUrl), detail)
                     }
@@ -303,7 +303,7 @@ class AaiLivenessProvider {
 
     fun reportFailure(code: LivenessFailureReason, message: String?) {
         contextRef?.get()?.let { view ->
-            ErrorReporter.report(view, code.value, message ?: "", "server's data issue")
+            ErrorReporter.report(view, code.code, message ?: "", "server's data issue")
         }
     }
 
@@ -311,7 +311,7 @@ class AaiLivenessProvider {
         val view = contextRef?.get()
         // Loading is shown only when the host activity is a BaseActivity2. For any other host,
         // this does nothing.
-        if (view is BaseActivity2) {
+        if (view is BaseActivity2<*>) {
             view.showLoading(true)
         }
     }
@@ -319,7 +319,7 @@ class AaiLivenessProvider {
     fun dismissProgress() {
         val view = contextRef?.get()
         if (view == null) return
-        val base = view as? BaseActivity2 ?: return
+        val base = view as? BaseActivity2<*> ?: return
         base.dismissLoading()
     }
 }

@@ -1,6 +1,6 @@
 package face.liveness
 
-import app.liveness.model.LivenessFailureReason.CustomFailure
+import app.liveness.model.LivenessFailureReason.Custom as CustomFailure
 import app.liveness.model.LivenessFailureReason.LicenceCheckFailed
 import app.liveness.model.LivenessOutcome
 import app.text.BaseResponseHandler
@@ -43,7 +43,7 @@ class LicenseKeyCallback(
         continuation.resume(LivenessOutcome(null, false))
     }
 
-    override fun onSuccess(result: LivenessResponse<LicenseResponseModel>) {
+    fun onSuccess(result: LivenessResponse<LicenseResponseModel>) {
         val licenseData = result.data
         // A blank license string is treated the same as a missing one.
         if (!licenseData?.license.isNullOrBlank()) {

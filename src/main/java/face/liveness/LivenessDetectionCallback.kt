@@ -19,7 +19,7 @@ class LivenessDetectionCallback(
         callback.onItemSelected(DetectionFailed, message ?: "", message ?: "")
     }
 
-    override fun onSuccess(result: LivenessResponse<LivenessScoreModel>) {
+    fun onSuccess(result: LivenessResponse<LivenessScoreModel>) {
         provider.dismissProgress()
         result.data?.let {
             // Scores below 80.0 fail: 79.9 goes to onValueChanged, while 80.0 passes.

@@ -12,4 +12,12 @@ sealed class LivenessResult {
         val errorSdk: String,
         val message: String?
     ) : LivenessResult()
+
+    /** The provider's names for the two results: an SDK failure with its detail, and a score. */
+    companion object {
+        fun SdkError(code: LivenessFailureReason?, message: String?, detail: String?): LivenessResult =
+            SDK(code, detail ?: "", message)
+
+        fun ScoreResult(image: String, score: Double): LivenessResult = Score(image, score)
+    }
 }

@@ -8,4 +8,8 @@ data class LivenessSuccessResult(
     var livenessPhotoUrl: String = "",
     var livenessScore: Double = 0.0,
     var livenessAnalyticsType: String = "",
-)
+) {
+    /** The same result under the names the provider builds it with. */
+    constructor(livenessId: String, photoUrl: String, score: Double) :
+        this(livenessID = livenessId, livenessPhotoUrl = photoUrl, livenessScore = score)
+}

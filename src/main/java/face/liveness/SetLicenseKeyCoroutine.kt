@@ -5,7 +5,7 @@ import app.liveness.model.LivenessFailureReason
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-suspend fun AAILivenessProvider.setLicenseKeyCoroutine(licenseKey: String): Boolean =
+suspend fun AaiLivenessProvider.setLicenseKeyCoroutine(licenseKey: String): Boolean =
     suspendCancellableCoroutine { cont ->
         val resp = LivenessSdk.authenticate(licenseKey)
 
@@ -16,12 +16,16 @@ suspend fun AAILivenessProvider.setLicenseKeyCoroutine(licenseKey: String): Bool
         } else {
             val liveError = LivenessFailureReason.LicenceCheckFailed
             val message = String.format("Error on check license liveness: %1\$s", resp)
-            notifyError(
-                type = liveError,
-                code = message,
-                details = message,
+            AaiLivenessProvider.notifyError(
+                liveError,
+                message,
+                message,
             )
             reportFailure(liveError, message)
             cont.resume(false)
         }
     }
+
+/** The license step as the provider calls it: [setLicenseKeyCoroutine] on [provider]. */
+suspend fun SetLicenseKeyCoroutine(provider: AaiLivenessProvider, licenseKey: String): Boolean =
+    provider.setLicenseKeyCoroutine(licenseKey)

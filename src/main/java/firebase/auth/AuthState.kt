@@ -49,9 +49,12 @@ object AuthState {
         fun onOffline() {}
     }
 
-    interface ResultCallback {
+    /** The verification result listener, under the name the password screens give its type. */
+    interface Callback {
         fun onResult(success: Boolean, extra: Boolean?, data: HashMap<String, String>?)
     }
+
+    interface ResultCallback : Callback
 
     interface EventListener {
         fun onEvent(eventName: String, eventValue: String)

@@ -24,7 +24,7 @@ class HistoryTrxScrollListener(private val fragment: HistoryTrxProFragment) : Re
         binding.emptySwipeRefresh.run {
             // Pull-to-refresh is enabled only while the first item is fully visible, so a downward
             // drag mid-list scrolls instead of refreshing.
-            isEnabled = (fragment.layoutManager.value as LinearLayoutManager)
+            isEnabled = (fragment.layoutManager as LinearLayoutManager)
                 .findFirstCompletelyVisibleItemPosition() == 0
         }
 
@@ -32,7 +32,7 @@ class HistoryTrxScrollListener(private val fragment: HistoryTrxProFragment) : Re
         if (
             !fragment.hasError &&
             !fragment.hasMore &&
-            (fragment.layoutManager.value as LinearLayoutManager)
+            (fragment.layoutManager as LinearLayoutManager)
                 .findLastCompletelyVisibleItemPosition() == fragment.items.size - 3
         ) {
             // Layout passes can call onScrolled while the list is idle. This check limits loading

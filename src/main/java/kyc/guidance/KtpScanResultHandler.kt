@@ -33,16 +33,16 @@ class KtpScanResultHandler(
 
         fragment.showGuidance()
         // With no credible option chosen, both its value and name are passed on as null.
-        val selectedCredibleVal = fragment.credibleOptionModel?.getValue()
-        val selectedCredibleName = fragment.credibleOptionModel?.getName()
-        fragment.getViewModel().saveIdentityPhoto(fragment.getHostContext(), selectedCredibleVal, selectedCredibleName, fragment.photoPath, base64)
+        val selectedCredibleVal = fragment.credibleOptionModel?.value
+        val selectedCredibleName = fragment.credibleOptionModel?.name
+        fragment.viewModel.saveIdentityPhoto(fragment.getHostContext(), selectedCredibleVal, selectedCredibleName, fragment.photoPath, base64)
 
 
         // A missing extra or one of another type becomes null through the safe cast, and null is
         // saved.
         val resultObj = intent.getSerializableExtra("OCR_RESULT")
         val identityData = resultObj as? IdentityData
-        fragment.getViewModel().saveStepOneDetails(identityData, fragment.getHostContext())
+        fragment.viewModel.saveStepOneDetails(identityData, fragment.getHostContext())
     }
 
 

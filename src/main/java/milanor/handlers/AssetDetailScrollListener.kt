@@ -16,13 +16,13 @@ class AssetDetailScrollListener(
         val binding = fragment.binding!! as CoinAssetDetailBinding
         // Pull-to-refresh is enabled only while the first item is fully visible, so swiping up
         // mid-list scrolls instead of refreshing.
-        binding.refreshLayout.isEnabled = fragment.layoutManager.value.findFirstCompletelyVisibleItemPosition() == 0
+        binding.refreshLayout.isEnabled = fragment.layoutManager.findFirstCompletelyVisibleItemPosition() == 0
         // Loads the next page when the third-from-last item is the last fully visible one during a
         // drag or fling, e.g. position 17 of 20 items.
         if (
             !fragment.isLastPage &&
             !fragment.isLoadingMore &&
-            fragment.layoutManager.value.findLastCompletelyVisibleItemPosition() == fragment.assetList.size - 3 &&
+            fragment.layoutManager.findLastCompletelyVisibleItemPosition() == fragment.assetList.size - 3 &&
             fragment.scrollState != RecyclerView.SCROLL_STATE_IDLE
         ) {
             // Set before the request so later scroll events don't start duplicate loads.

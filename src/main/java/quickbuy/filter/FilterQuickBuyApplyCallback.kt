@@ -13,7 +13,7 @@ class FilterQuickBuyApplyCallback(private val activity: FilterQuickBuyActivity) 
         activity.filterInfo?.apply {
             var statusDisplayName: String
 
-            activity.filterModel.value
+            activity.filterModel
 
             // Update status display name
             statusDisplayName = ""
@@ -37,7 +37,7 @@ class FilterQuickBuyApplyCallback(private val activity: FilterQuickBuyActivity) 
         // Update status type param API
         activity.filterInfo?.apply {
             var statusTypeParamApi: String
-            activity.filterModel.value
+            activity.filterModel
             statusTypeParamApi =
                 ""
             // The combined status replaces every other selected status

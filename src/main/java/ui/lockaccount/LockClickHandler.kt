@@ -10,7 +10,7 @@ import id.co.alrozo.feature.account.ui.lock_account.LockAccountActivity
  */
 class LockClickHandler(private val activity: LockAccountActivity) : (View) -> Unit {
     override fun invoke(view: View) {
-        activity.viewModel.value.run {
+        activity.viewModel.run {
             // Show the loading state before the lock request is sent
             mutableResult.value = ApiResult.Empty()
             // The callback later replaces the Empty value with Success or Failure on the same

@@ -14,7 +14,7 @@ class ConfirmPasswordTextWatcher(val activity: CreateAccountActivity) : TextWatc
         // The field is set before validating, so both calls see the same text; a null editable
         // becomes the string "null".
         activity.referralCode = editable.toString()
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.validateForm(referralCode = activity.referralCode)
         viewModel.useCase.setReferralCode(activity.referralCode)
     }

@@ -31,7 +31,7 @@ class CreateAccountValidateClick(val activity: CreateAccountActivity, val bindin
             binding.emailInput.binding.inputLayout.setBackgroundResource(R.drawable.bg_form_style_2_invalid)
         }
         // The step is set to 1 whether or not any field was empty, before the password check runs.
-        activity.getViewModel().useCase.setStep(1)
+        activity.viewModel.useCase.setStep(1)
         this.binding.passwordInput.validate()
     }
 }

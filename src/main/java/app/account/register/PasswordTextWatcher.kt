@@ -14,7 +14,7 @@ class PasswordTextWatcher(val activity: CreateAccountActivity) : TextWatcher {
         // The field is set before validating, so both calls see the same text; a null editable
         // becomes the string "null".
         activity.pendingValue = editable.toString()
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.validateForm(pendingValue = activity.pendingValue)
         viewModel.useCase.setPendingValue(activity.pendingValue)
     }

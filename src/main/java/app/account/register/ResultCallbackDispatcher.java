@@ -37,7 +37,7 @@ import ui.binding.PasswordFormBinding2;
  * One instance serves one screen: kind picks the branch, and target must be that branch's screen
  * object, or the cast throws ClassCastException when the callback fires.
  */
-public final class ResultCallbackDispatcher implements ActivityResultCallback, EditTextPasswordWithLabel.TextListener, ActionCallback, CustomSwipeRefreshLayout.OnRefreshListener {
+public final class ResultCallbackDispatcher implements ActivityResultCallback<ActivityResult>, EditTextPasswordWithLabel.TextListener, ActionCallback, CustomSwipeRefreshLayout.OnRefreshListener {
 
     // Selects which screen's callback this instance handles.
     public final int kind;
@@ -56,7 +56,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback, E
      * their own branches, and every other kind falls to the settings-app branch.
      */
     @Override
-    public final void onActivityResult(Object value) {
+    public final void onActivityResult(ActivityResult value) {
 
         switch (kind) {
 

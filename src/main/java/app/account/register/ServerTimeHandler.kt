@@ -7,6 +7,6 @@ class ServerTimeHandler(private val activity: CreateAccountActivity) : ServerTim
     override fun onResponse(serverTime: String) {
         // pendingCode is stored first, because register reads the value from the activity.
         activity.pendingCode = serverTime
-        activity.getViewModel().useCase.register(activity.pendingCode, null, null, HashMap())
+        activity.viewModel.useCase.register(activity.pendingCode, null, null, HashMap())
     }
 }

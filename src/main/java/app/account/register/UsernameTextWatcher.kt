@@ -14,7 +14,7 @@ class UsernameTextWatcher(val activity: CreateAccountActivity) : TextWatcher {
         // The field is set before validating, so both calls see the same text; a null editable
         // becomes the string "null".
         activity.sessionToken = editable.toString()
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         viewModel.validateForm(activity.sessionToken)
         viewModel.useCase.setSessionToken(activity.sessionToken)
     }

@@ -24,7 +24,7 @@ class VerifyAccountCallback(
         val context = activity.context
         // When the context is null, sign-in is skipped after loading has already been dismissed.
         if (context != null) {
-            activity.getViewModel().authUseCase.signInWithToken(
+            activity.viewModel.authUseCase.signInWithToken(
                 context,
                 response?.token.orEmpty(),
                 params,

@@ -18,12 +18,12 @@ import va0.Intrinsics;
  * other value casts it to CoinWDStep1Activity, so the constructor arguments must be paired to
  * match.
  */
-public final class ActivityResultHandler implements androidx.activity.result.a_2 {
+public final class ActivityResultHandler implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
    public final int resultType;
    public final BaseActivity2 target;
 
    @Override
-   public final void b(Object result) {
+   public final void onActivityResult(ActivityResult result) {
       switch(this.resultType) {
       case 0:
          CoinListAddressActivity addressActivity = (CoinListAddressActivity)this.target;

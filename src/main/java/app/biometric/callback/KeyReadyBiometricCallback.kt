@@ -7,5 +7,5 @@ interface KeyReadyBiometricCallback : ResultCallback<Int> {
     /**
      * Gives the key info string together with the decoded PublicKey.
      */
-    public abstract fun onKeyReady(keyInfo: String, decodedPublicKey: PublicKey)
+    public abstract fun onKeyReady(keyInfo: String, decodedPublicKey: PublicKey?)
 }

@@ -85,6 +85,20 @@ class IndicatorAdapter : ListAdapter<IIndicatorSetting, RecyclerView.ViewHolder>
 
     }
 
+    companion object {
+        /** IndicatorViewHolder.NONE_TITLE (the highlighted row's title) under the name the chart screens set it by. */
+        var selectedTitle: String
+            get() = IndicatorViewHolder.NONE_TITLE
+            set(value) { IndicatorViewHolder.NONE_TITLE = value }
+    }
+
+    /** The same highlighted title, as the chart update actions set it. */
+    object Selection {
+        var current: String
+            get() = IndicatorViewHolder.NONE_TITLE
+            set(value) { IndicatorViewHolder.NONE_TITLE = value }
+    }
+
     class IndicatorViewHolder(
         context: Context,
         val binding: IndicatorItemBinding,

@@ -2,7 +2,7 @@ package app.chart.indicator;
 
 import app.chart4.BaseChartView;
 import holder.ChartValueHolder;
-import theme.DesignColors;
+import app.ui.util.ThemeAttrs;
 import indicator.IndicatorData;
 import indicator.PriceData;
 import indicator.VolumeData;
@@ -695,7 +695,7 @@ public final class CandleChartRenderer implements IChartRenderer<PriceData> {
                 RectF boxRect = new RectF(boxLeft, boxTop, boxWidth + boxLeft, boxHeight + boxTop);
                 canvas.drawRoundRect(boxRect, padding, padding, this.tooltipBackgroundPaint);
                 Paint borderPaint = new Paint();
-                borderPaint.setColor(DesignColors.resolveColor(id.co.alrozo.R.attr.design_system_strong_blue, this.context));
+                borderPaint.setColor(ThemeAttrs.INSTANCE.resolveColor(this.context, id.co.alrozo.R.attr.design_system_strong_blue));
                 borderPaint.setStyle(Paint.Style.STROKE);
                 borderPaint.setStrokeWidth(1.0f);
                 canvas.drawRoundRect(boxRect, padding, padding, borderPaint);

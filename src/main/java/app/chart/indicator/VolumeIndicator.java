@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import chartcore.IChartRenderer;
 import chartcore.ValueHolder;
 import app.chart4.BaseChartView;
-import camera.features.MultiTypeHelper;
+import app.dialog3.AppHelper;
 import id.co.alrozo.R;
 import indicator.IndicatorData;
 import indicator.VolumeData;
@@ -31,12 +31,12 @@ public final class VolumeIndicator implements IChartRenderer<VolumeData> {
         Context context = chartView.getContext();
         redPaint.setColor(v1.a_2.getColor(context, R.color.chart_red_volume));
         greenPaint.setColor(v1.a_2.getColor(context, R.color.chart_green_volume));
-        barWidth = com.google.android.play.core.appupdate.e.i(context, 4f);
+        barWidth = (int) com.google.android.play.core.appupdate.e.i(context, 4f);
     }
 
     @Override
     public ValueHolder createValueHolder() {
-        return new MultiTypeHelper();
+        return AppHelper::formatMagnitude;
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class VolumeIndicator implements IChartRenderer<VolumeData> {
         VolumeData point = (VolumeData) view.getDataAt(lastIndex);
         // Nothing is drawn when no point exists at lastIndex.
         if (point != null) {
-            String text = AppUtils.newStringBuilder("VOL:").append(new MultiTypeHelper().formatMagnitude(point.getVolume())).append("  ")
+            String text = AppUtils.newStringBuilder("VOL:").append(AppHelper.formatMagnitude(point.getVolume())).append("  ")
                     .toString();
             canvas.drawText(text, 0, y, view.getTextPaint());
         }

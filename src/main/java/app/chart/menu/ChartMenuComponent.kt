@@ -92,21 +92,21 @@ class ChartMenuComponent @JvmOverloads constructor(
             ?: missingView(R.id.tvDepth)
         val tvOthersTimeFrame = ViewFinder.findChildViewById(R.id.tvOthersTimeFrame, view) as TextView?
             ?: missingView(R.id.tvOthersTimeFrame)
-        ViewFinder.findChildViewById(R.id.vSeparatorOtherTimeFrame, view)
+        ViewFinder.findChildViewById<View>(R.id.vSeparatorOtherTimeFrame, view)
             ?: missingView(R.id.vSeparatorOtherTimeFrame)
 
         // The root of the inflated layout must be a ConstraintLayout, or this cast throws.
         binding = ChartMenuBinding(
-            rootView = view as ConstraintLayout,
-            clOthersTimeFrame = clOthersTimeFrame,
-            clSettingInterval = clSettingInterval,
-            ivChartType = ivChartType,
-            ivFullChart = ivFullChart,
-            llSwitchChart = llSwitchChart,
-            rvOthersTimeFrame = rvOthersTimeFrame,
-            rvTimeFrame = rvTimeFrame,
-            tvDepth = tvDepth,
-            tvOthersTimeFrame = tvOthersTimeFrame,
+            view as ConstraintLayout,
+            clOthersTimeFrame,
+            clSettingInterval,
+            ivChartType,
+            ivFullChart,
+            llSwitchChart,
+            rvOthersTimeFrame,
+            rvTimeFrame,
+            tvDepth,
+            tvOthersTimeFrame,
         )
     }
 
@@ -132,7 +132,7 @@ class ChartMenuComponent @JvmOverloads constructor(
             currentIntervalList.sortedBy { interval -> interval.priority }
 
         SettingIntervalActivity.listener = object : SettingIntervalActivity.IntervalListener {
-            override fun onIntervalsChanged(selectedIntervalsList: ArrayList<String>) {
+            override fun onSelected(selectedIntervalsList: ArrayList<String>) {
                 applyIntervalList(selectedIntervalsList)
             }
         }
@@ -229,13 +229,13 @@ class ChartMenuComponent @JvmOverloads constructor(
                         stringList = if (json == "") {
                             StringList::class.java.newInstance()
                         } else {
-                            gson.d(StringList::class.java, json)
+                            gson.d(StringList::class.java, json) ?: StringList()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         stringList = StringList::class.java.newInstance()
                     }
-                    val result = stringList.names
+                    val result = stringList.list
                     // DEFAULT_INDEX is 0, so this means at least one saved name. Without
                     // includeLine the first default entry is removed before marking, so marking
                     // runs on the trimmed list.

@@ -25,7 +25,7 @@ import id.co.alrozo.wallet_idr.R;
  * Handles results for several activities. The kind value selects the branch, and owner must match
  * the type that branch casts to. Kind 1 has no case, so it falls to the default branch.
  */
-public final class ActivityResultHandler implements ActivityResultCallback,
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult>,
         CustomSwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final BaseActivity2 owner;
@@ -36,7 +36,7 @@ public final class ActivityResultHandler implements ActivityResultCallback,
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0:
                 DcaDashboardActivity dcaDashboardActivity = (DcaDashboardActivity) owner;

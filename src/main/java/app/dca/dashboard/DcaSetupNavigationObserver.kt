@@ -20,7 +20,7 @@ class DcaSetupNavigationObserver(val activity: DcaDashboardActivity) : (Any?) ->
                         val contract = DcaSetupNaviationContract()
                         // Launches the setup destination for DCA through resultLauncher, with the
                         // contract's JSON as the model.
-                        resultLauncher.a(
+                        resultLauncher.launch(
                             NavigationHelper.createModelIntent(activity, contract.getDestinationClass(forDca), contract.toJSON()),
                             null
                         )
@@ -31,6 +31,7 @@ class DcaSetupNavigationObserver(val activity: DcaDashboardActivity) : (Any?) ->
                 dismissLoading()
                 state.message?.let { ToastHelper.showToast(activity, it, 102) }
             }
+            else -> Unit
         }
     }
 }

@@ -11,4 +11,7 @@ data class ActiveDcaListResponse(
 
     @SerializedName("maximum_active_dca")
     val maximumActiveDca: Int? = null
-)
+) {
+    /** This response with its list replaced (the dashboard hands on the sorted list). */
+    fun withActiveDca(activeDca: List<DcaActiveModel>?): ActiveDcaListResponse = copy(activeDca = activeDca)
+}

@@ -7,4 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class DepositConfirmationResponse (
     @SerializedName("detail_confirmation") var detail: DepositConfirmDetail
-)
+) {
+    /** [detail] under the name the pending-deposit screen reads it by. */
+    val confirmDetail: DepositConfirmDetail
+        get() = detail
+}

@@ -14,4 +14,15 @@ data class TransactionFrequencyConfig(
     @SerializedName("frequency")
     val frequency: String?,
     val isSelected: Boolean
-) : Serializable
+) : Serializable {
+    /** [isSelected] under the name the frequency list reads it by. */
+    val selected: Boolean
+        get() = isSelected
+
+    companion object {
+        /** [config] marked selected or not (the frequency list rebuilds its items so). */
+        @JvmStatic
+        fun withSelected(config: TransactionFrequencyConfig, selected: Boolean): TransactionFrequencyConfig =
+            config.copy(isSelected = selected)
+    }
+}

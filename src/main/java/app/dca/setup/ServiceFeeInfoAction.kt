@@ -1,5 +1,7 @@
 package app.dca.setup
 
+import id.co.alrozo.R as AppR
+import id.co.alrozo.wallet_idr.R as WalletR
 import android.view.Gravity
 import android.view.View
 import app.dialog.ActionDialog
@@ -15,11 +17,11 @@ class ServiceFeeInfoAction(private val fragment: SetupDcaConfirmationFragment) :
         if (!selectedMonth.isNullOrBlank()) {
             ArrayList<Any>()
             ArrayList<Any>()
-            val title = getString(id.co.alrozo.wallet_idr.R.string.service_fee)
+            val title = getString(WalletR.string.service_fee)
             // The dialog's description text is the selected month itself.
             val description = TextType(
                 viewModel.selectedMonth ?: "",
-                id.co.alrozo.R.attr.design_system_dark_graylish_blue,
+                AppR.attr.design_system_dark_graylish_blue,
                 3
             )
 

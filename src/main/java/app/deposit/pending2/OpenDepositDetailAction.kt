@@ -12,7 +12,7 @@ internal class OpenDepositDetailAction(
         // Nothing is launched when the activity has no context; the intent goes through
         // resultLauncher.
         activity.context?.let { context ->
-            activity.resultLauncher.a(
+            activity.resultLauncher.launch(
                 DepositPendingDetailActivity.IntentFactory.createIntent(context, depositId, false, true),
                 null,
             )

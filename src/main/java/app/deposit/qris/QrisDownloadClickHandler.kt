@@ -2,7 +2,7 @@ package app.deposit.qris
 
 import android.graphics.Bitmap
 import android.view.View
-import app.util.runIfAttached
+import util.runIfAttached
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.qris.DepositPendingQrisFragment
 import kotlin.jvm.internal.Ref
 

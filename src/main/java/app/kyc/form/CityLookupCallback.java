@@ -61,7 +61,7 @@ public final class CityLookupCallback extends BaseResponseHandler<List<GeneralMo
                     ChooseIdentityPresenter presenter = this.presenter;
                     String selectedId = finalItem.id;
                     ((KycView) presenter.view).showLoading();
-                    ApiClient apiClient = presenter.apiClient;
+                    ApiClient apiClient = presenter.storage;
                     NationalityLookupCallback callback = new NationalityLookupCallback(presenter, cityId);
                     apiClient.requestRunner.execute(new ApiRequest(apiClient, selectedId, 1), callback);
                 }

@@ -40,7 +40,7 @@ import va0.g0_2;
  * IdentityFragment, 4 ImmigrationDocumentFragment, 5 AddressFragment, and anything else
  * StepTwoActivity. target must be that type, or the cast throws ClassCastException.
  */
-public final class KycResultListener implements ActivityResultCallback {
+public final class KycResultListener implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
@@ -50,7 +50,7 @@ public final class KycResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         String str;
         int i11;
         // z12 and z13 start false and become true only when the returned Intent carries

@@ -156,7 +156,7 @@ class BiometricHelper(val activity: FragmentActivity) {
         callback: LivenessResultCallback,
     ) {
         biometricManager.sign(alias ?: "", isNewKey,object : KeyReadyBiometricCallback{
-            override fun onKeyReady(data: String, key: PublicKey) {
+            override fun onKeyReady(data: String, key: PublicKey?) {
                // A null key is stored as an empty string and null signed data is passed on as an
                // empty string, so the callback never receives null here.
                publicKeyBase64 = key?.let {
@@ -263,7 +263,7 @@ class BiometricHelper(val activity: FragmentActivity) {
     }
 
     fun isEnrolled(): Boolean {
-        return SignInRepository.getAccountData(activity)?.isBiometricEnabled == true
+        return SignInRepository.readAccount(activity)?.biometricEnabled == true
     }
 
     /** [isEnrolled] as the property the main screens read. */
@@ -453,8 +453,8 @@ class BiometricHelper(val activity: FragmentActivity) {
 
     fun setBiometricEnabled(isEnabled: Boolean, callback: (()->Unit)?) {
         // With no stored account nothing is saved and the callback is never invoked.
-        SignInRepository.getAccountData(activity)?.let {
-            it.isBiometricEnabled = isEnabled
+        SignInRepository.readAccount(activity)?.let {
+            it.biometricEnabled = isEnabled
             SignInRepository.saveAccount(activity, it, callback)
         }
     }

@@ -11,7 +11,7 @@ class NewsSwitchHandler(
      */
     override fun invoke(isChecked: Boolean) {
         val key = activity.accountKey
-        SettingsNotiticationActivity.setFilterEnabled(activity, key, isChecked)
+        activity.setFilterEnabled(key, isChecked)
         activity.viewModel.fetchNotifications(activity.serializeFilters())
     }
 }

@@ -27,8 +27,8 @@ class NotificationResultObserver(
                 // Success with null data only hides loading. The stored filters and switch states
                 // keep their previous values.
                 result.data?.let { notifications ->
-                    activity.notificationFilters = notifications
-                    SettingsNotiticationActivity.bindSwitchStates(activity, notifications)
+                    activity.notificationFilters = notifications.toMutableList()
+                    activity.bindSwitchStates(notifications)
                 }
             }
 

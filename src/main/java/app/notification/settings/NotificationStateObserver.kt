@@ -26,7 +26,7 @@ class NotificationStateObserver(
                 activity.dismissLoading()
                 // Null data leaves the stored filters and switches unchanged.
                 result.data?.let { notifications ->
-                    activity.notificationFilters = notifications
+                    activity.notificationFilters = notifications.toMutableList()
                     // On the first successful result after notificationsEnabled is set, both topic
                     // preferences are saved from switchToggle's checked state.
                     if (activity.notificationsEnabled) {
@@ -44,7 +44,7 @@ class NotificationStateObserver(
                     // Cleared on every Success with data, so later results skip the preference
                     // saves above.
                     activity.notificationsEnabled = false
-                    SettingsNotiticationActivity.bindSwitchStates(activity, notifications)
+                    activity.bindSwitchStates(notifications)
                 }
             }
 

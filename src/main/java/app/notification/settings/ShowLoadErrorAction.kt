@@ -13,7 +13,7 @@ class ShowLoadErrorAction(
         // Built only for Failure results, so the cast holds. A null message shows no toast.
         val message = (result as ApiResult.Failure<*>).message
         if (message != null) {
-            showToast(activity, message, 102)
+            activity.showToast(message, 102)
         }
     }
 }

@@ -14,7 +14,7 @@ class ShowSaveErrorAction(
         // toast.
         val message = (result as ApiResult.Failure<*>).message
         if (message != null) {
-            showToast(activity, message, 102)
+            activity.showToast(message, 102)
         }
     }
 }

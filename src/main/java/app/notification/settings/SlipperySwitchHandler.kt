@@ -11,7 +11,7 @@ class SlipperySwitchHandler(
      */
     override fun invoke(isChecked: Boolean) {
         val key = activity.transactionKey
-        SettingsNotiticationActivity.setFilterEnabled(activity, key, isChecked)
+        activity.setFilterEnabled(key, isChecked)
         activity.viewModel.fetchNotifications(activity.serializeFilters())
     }
 }

@@ -11,7 +11,7 @@ class UpdateSettingAction(
      * The topic subscription is always updated. Switches are refreshed only when checked is true.
      */
     override fun invoke() {
-        SettingsNotiticationActivity.updateTopicSubscription(activity, settingKey)
+        activity.updateTopicSubscription(settingKey)
         if (checked) activity.refreshAllSwitch()
     }
 }

@@ -12,7 +12,7 @@ class UpdateSettingAltAction(
      * setting.
      */
     override fun invoke() {
-        SettingsNotiticationActivity.updateTopicSubscription(activity, settingKey)
+        activity.updateTopicSubscription(settingKey)
         if (checked) activity.refreshAllSwitch()
     }
 }

@@ -1,6 +1,6 @@
 package app.onboarding.tabs
 
-import coroutine.launchCoroutine
+import kotlinx.coroutines.launch as launchCoroutine
 import contract.RegisterNavigationContract
 import id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity
 import app.navigation.NavigationContract

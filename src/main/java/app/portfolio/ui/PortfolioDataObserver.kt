@@ -93,7 +93,7 @@ class PortfolioDataObserver(private val activity: PortfolioActivity) :
                 val isHidden = FundUseCase.isBalanceHidden(map)
                 map.runIfAlive(UpdateBalanceVisibility(map, isHidden))
                 // Each successful load resets the period filter to 7 days.
-                activity.applyDaysFilter(7)
+                activity.applyDaysFilter(activity, 7)
             }
             is ApiResult.Empty -> {
                 // Empty shows loading and hides the value panel, but leaves the stored lists as

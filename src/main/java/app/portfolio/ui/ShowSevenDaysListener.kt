@@ -10,6 +10,6 @@ class ShowSevenDaysListener(
      * Tap handler. The clicked view is ignored and the filter becomes 7 days.
      */
     override fun invoke(v: View) {
-        portfolioActivity.applyDaysFilter(7)
+        portfolioActivity.applyDaysFilter(portfolioActivity, 7)
     }
 }

@@ -10,6 +10,6 @@ class ShowThirtyDaysListener(
      * Tap handler. The clicked view is ignored and the filter becomes 30 days.
      */
     override fun invoke(v: View) {
-        portfolioActivity.applyDaysFilter(30)
+        portfolioActivity.applyDaysFilter(portfolioActivity, 30)
     }
 }

@@ -8,13 +8,13 @@ import id.co.alrozo.R
 import id.co.alrozo.feature.fund.pro.ui.history_sell_detail.SellDetailTrxProFragment
 import toast.ToastHelper
 
-class CopyTransactionIdAction(private val fragment: SellDetailTrxProFragment) : () -> Unit {
+internal class CopyTransactionIdAction(private val fragment: SellDetailTrxProFragment) : () -> Unit {
     override fun invoke() {
         fragment.run {
             hostContext.apply {
                 // Falls back to "-" when no transaction is loaded, so the dash is what gets
                 // copied.
-                val transactionId = transaction?.getTid() ?: "-"
+                val transactionId = transaction?.tid ?: "-"
                 try {
                     // Any failure in this block shows a short failure toast instead of crashing.
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

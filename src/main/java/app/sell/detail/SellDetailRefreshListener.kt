@@ -3,7 +3,7 @@ package app.sell.detail
 import app.listeners.ValueListener
 import id.co.alrozo.feature.fund.pro.ui.history_sell_detail.SellDetailTrxProFragment
 
-class SellDetailRefreshListener(private val fragment: SellDetailTrxProFragment) : ValueListener {
+internal class SellDetailRefreshListener(private val fragment: SellDetailTrxProFragment) : ValueListener {
     /**
      * The value is ignored; any event refetches the sell detail.
      */

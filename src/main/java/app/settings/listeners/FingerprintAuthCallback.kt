@@ -10,7 +10,7 @@ class FingerprintAuthCallback(val activity: SettingsInternalActivity) : KeyReady
     /**
      * This only shows a toast; the signature and key are not used.
      */
-    override fun onKeyReady(signature: String, key: PublicKey) {
+    override fun onKeyReady(signature: String, key: PublicKey?) {
         Toast.makeText(activity, "SUCCESS", Toast.LENGTH_SHORT).show()
     }
 

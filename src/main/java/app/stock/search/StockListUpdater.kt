@@ -9,7 +9,7 @@ import stock.market.model.MarketStockResponse
 class StockListUpdater(private val activity: StockActivity) : Function1<List<MarketStockResponse>?, Unit> {
     override fun invoke(updatedList: List<MarketStockResponse>?) {
         // A null update becomes an empty list, so the presenter never receives null.
-        activity.stocks = updatedList ?: ArrayList()
-        activity.presenter.setItems(activity.stocks)
+        activity.stocks = updatedList?.toMutableList() ?: ArrayList()
+        activity.getPresenter().submitList(activity.stocks)
     }
 }

@@ -33,9 +33,9 @@ class StockSearchWatcher(private val activity: StockActivity) : TextWatcher {
         // The presenter is only updated here when something matched. Otherwise the query goes to
         // StockFilter.
         if (filtered.isNotEmpty()) {
-            activity.presenter.setItems(filtered)
+            activity.getPresenter().submitList(filtered)
         } else {
-            app.history5.StockFilter().filter(activity.searchQuery)
+            activity.getPresenter().filter.filter(activity.searchQuery)
         }
     }
 }

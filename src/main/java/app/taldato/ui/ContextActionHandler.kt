@@ -8,6 +8,6 @@ internal class ContextActionHandler(
     private val fragment: TaldaToDetailTrxProFragment
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        fragment.fragmentContext().startChat()
+        startChat(fragment.mContext)
     }
 }

@@ -4,15 +4,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Hands every WebView download to an outside app as a plain view intent. The user agent, content
  * disposition, mime type and length are never used.
  */
 public final class FragmentDownloadListener implements DownloadListener {
 
-    public final DeleteAccountTncDialog fragment;
+    public final Fragment fragment;
 
-    public FragmentDownloadListener(DeleteAccountTncDialog fragment) {
+    public FragmentDownloadListener(Fragment fragment) {
         this.fragment = fragment;
     }
 

@@ -17,7 +17,7 @@ class BuyResponseHandler(
         if (res is ApiResult.Success<*>) {
             val data = (res as ApiResult.Success<ApiResponse<BuySellResponse>?>).data
             if (data != null) {
-                val order = data.returnBody
+                val order = data.data
                 if (order != null) {
                     component.notifyOrderPlaced(order, "Buy")
                 }

@@ -10,6 +10,6 @@ class BuyResultHandler(private val component: TradeNewComponent) : Lambda<Unit>(
      * Every result, success or failure, is passed on tagged with side "Buy".
      */
     override fun invoke(result: ApiResult<*>) {
-        component.handleOrderResult(result, "Buy")
+        TradeNewComponent.handleOrderResult(component, result, "Buy")
     }
 }

@@ -17,12 +17,12 @@ class PrimaryInputDoneListener(
         actionId: Int,
         event: KeyEvent?
     ): Boolean {
-        // Only the Done action is handled: hiding the keyboard via priceField's window token and
+        // Only the Done action is handled: hiding the keyboard via etPrice's window token and
         // returning true consumes it; other actions return false for default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             val imm =
                 component.hostContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.priceField.windowToken, 0)
+            imm.hideSoftInputFromWindow(binding.etPrice.windowToken, 0)
             return true
         }
         return false

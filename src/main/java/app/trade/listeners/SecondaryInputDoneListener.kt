@@ -16,12 +16,12 @@ class SecondaryInputDoneListener(
         actionId: Int,
         event: KeyEvent?
     ): Boolean {
-        // Only the Done action is handled: hiding the keyboard via totalField's window token and
+        // Only the Done action is handled: hiding the keyboard via etTotal's window token and
         // returning true consumes it; other actions return false for default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             val imm =
                 component.hostContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.totalField.windowToken, 0)
+            imm.hideSoftInputFromWindow(binding.etTotal.windowToken, 0)
             return true
         }
         return false

@@ -10,14 +10,14 @@ class SellResponseHandler(
     private val component: TradeComponent
 ) : Lambda<Unit>(1), (ApiResult<*>)->Unit {
     /**
-     * Failures and null responses are dropped; returnBody goes to notifyOrderPlaced as is, even
+     * Failures and null responses are dropped; the response data goes to notifyOrderPlaced as is, even
      * when null.
      */
     override fun invoke(res: ApiResult<*>) {
         if (res is ApiResult.Success<*>) {
             val data = (res as ApiResult.Success<ApiResponse<BuySellResponse>?>).data
             if (data != null) {
-                val order = data.returnBody
+                val order = data.data
                 component.notifyOrderPlaced(order, "Sell")
             }
         }

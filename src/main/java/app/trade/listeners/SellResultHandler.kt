@@ -10,6 +10,6 @@ class SellResultHandler(private val component: TradeNewComponent) : Lambda<Unit>
      * Every result, success or failure, is passed on tagged with side "Sell".
      */
     override fun invoke(result: ApiResult<*>) {
-        component.handleOrderResult(result, "Sell")
+        TradeNewComponent.handleOrderResult(component, result, "Sell")
     }
 }

@@ -15,12 +15,12 @@ class TertiaryInputDoneListener(
         actionId: Int,
         event: KeyEvent?
     ): Boolean {
-        // Only the Done action is handled: hiding the keyboard via amountField's window token and
+        // Only the Done action is handled: hiding the keyboard via etAmount's window token and
         // returning true consumes it; other actions return false for default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             val imm =
                 component.hostContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.amountField.windowToken, 0)
+            imm.hideSoftInputFromWindow(binding.etAmount.windowToken, 0)
             return true
         }
         return false

@@ -1,7 +1,7 @@
 package app.transaction.detail
 
 import android.view.View
-import chat.startChat
+import app.chat.startChat
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.transaction.history.TransactionDetailActivity
 import kotlin.jvm.internal.Lambda
 

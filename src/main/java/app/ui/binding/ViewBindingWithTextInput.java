@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -11,6 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import app.util.ViewFinder;
+
+import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
 import o3.a_2;
@@ -42,6 +46,29 @@ public final class ViewBindingWithTextInput implements a_2 {
 
     @NonNull
     public final FrameLayout vFrameContainer;
+
+    // The same views under the names the forgot-PIN screen (ActivityAuthForgotPinBinding) and its
+    // app.pin observers read.
+    @NonNull
+    public final Button btnCreateNewPIN;
+    @NonNull
+    public final Button firstButton;
+    @NonNull
+    public final Button btnSend;
+    @NonNull
+    public final Button secondButton;
+    @NonNull
+    public final TextInputEditText etPassword;
+    @NonNull
+    public final TextInputEditText textInput;
+    @NonNull
+    public final FrameLayout flVerification;
+    @NonNull
+    public final CustomToolbarTextAlign toolbar;
+    @NonNull
+    public final AppCompatTextView tvForgotPassword;
+    @NonNull
+    public final AppCompatTextView tvLostPhoneNumber;
     
     /**
      * The argument order differs from the field order: root, two buttons, phone input, frame,
@@ -58,6 +85,60 @@ public final class ViewBindingWithTextInput implements a_2 {
         this.customToolbarTextAlign = customToolbarTextAlign2;
         this.tvTitle = appCompatTextView;
         this.tvMessage = appCompatTextView2;
+        this.btnCreateNewPIN = button;
+        this.firstButton = button;
+        this.btnSend = button2;
+        this.secondButton = button2;
+        this.etPassword = textInputEditText;
+        this.textInput = textInputEditText;
+        this.flVerification = frameLayout;
+        this.toolbar = customToolbarTextAlign2;
+        this.tvForgotPassword = appCompatTextView;
+        this.tvLostPhoneNumber = appCompatTextView2;
+    }
+
+    @NonNull
+    public static ViewBindingWithTextInput inflate(@NonNull LayoutInflater layoutInflater) {
+        return bind(layoutInflater.inflate(R.layout.activity_auth_forgot_pin, null, false));
+    }
+
+    /** Looks the views up by id; the first one missing is named in the exception. */
+    @NonNull
+    public static ViewBindingWithTextInput bind(@NonNull View rootView) {
+        int id = R.id.btnCreateNewPIN;
+        Button createButton = ViewFinder.findView(id, rootView);
+        if (createButton != null) {
+            id = R.id.btnSend;
+            Button sendButton = ViewFinder.findView(id, rootView);
+            if (sendButton != null) {
+                id = R.id.etPassword;
+                TextInputEditText input = ViewFinder.findView(id, rootView);
+                if (input != null) {
+                    id = R.id.flVerification;
+                    FrameLayout frame = ViewFinder.findView(id, rootView);
+                    if (frame != null) {
+                        id = R.id.ivForgotPinSuccess;
+                        ImageView image = ViewFinder.findView(id, rootView);
+                        if (image != null) {
+                            id = R.id.toolbar;
+                            CustomToolbarTextAlign toolbarView = ViewFinder.findView(id, rootView);
+                            if (toolbarView != null) {
+                                id = R.id.tvForgotPassword;
+                                AppCompatTextView forgotPassword = ViewFinder.findView(id, rootView);
+                                if (forgotPassword != null) {
+                                    id = R.id.tvLostPhoneNumber;
+                                    AppCompatTextView lostPhone = ViewFinder.findView(id, rootView);
+                                    if (lostPhone != null) {
+                                        return new ViewBindingWithTextInput((ConstraintLayout) rootView, createButton, sendButton, input, frame, image, toolbarView, forgotPassword, lostPhone);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
     
     @Override

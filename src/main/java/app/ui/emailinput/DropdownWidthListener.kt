@@ -13,6 +13,6 @@ internal class DropdownWidthListener(
         // Removes itself first, so the width is set once, on the first layout pass where
         // layout.width is known.
         layout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        text.binding.etEmail.setDropDownWidth(layout.width)
+        text.binding.actEmail.setDropDownWidth(layout.width)
     }
 }

@@ -37,6 +37,12 @@ class PhoneVerificationItem(
     var primary = false
     var required = false
 
+    /** The OTP's digit count: countryCode holds the config's smsInputCount (VerificationBaseActivity). */
+    val otpLength: Int? get() = countryCode
+
+    /** The account identifier sent with an OTP request: the email, as the WhatsApp sender passes it. */
+    val identifier: String get() = email
+
     /**
      * Defaults of false for verified, primary and required never outlive construction.
      */

@@ -49,7 +49,7 @@ class AssetReturnAdapter : ListAdapter<AssetReturnDetail, AssetReturnAdapter.Ass
             )
         }
 
-        val text = formatPercentage(item.pnlPercent)
+        val text = item.pnlPercent.formatPercentage()
         b.tvPercentage.text = text
 
         // The colour follows the sign character of the formatted text, not the raw number. Text

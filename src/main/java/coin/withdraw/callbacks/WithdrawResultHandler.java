@@ -16,7 +16,7 @@ import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_2.CoinWDStep2Activity
 import java.util.HashMap;
 
 // Kind 0 takes the PIN callback, any other kind the verification key/value result.
-public final class WithdrawResultHandler implements ActivityResultCallback {
+public final class WithdrawResultHandler implements ActivityResultCallback<ActivityResult> {
 
     /**
      * Selects the branch in onActivityResult: 0 handles the PIN result, any other value the
@@ -31,7 +31,7 @@ public final class WithdrawResultHandler implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         switch (this.kind) {
             case 0: {
                 CoinWDStep2Activity activity = this.activity;
@@ -77,7 +77,7 @@ public final class WithdrawResultHandler implements ActivityResultCallback {
 
                         // A non-empty JSON string replaces the default model with the parsed one.
                         if (json != null && json.length() != 0) {
-                            auth = (VerificationResultModel) new Gson().d(VerificationResultModel.class, json);
+                            auth = (VerificationResultModel) new Gson().fromJson(json, VerificationResultModel.class);
                         }
 
                         HashMap<String, String> authMap = new HashMap<>();

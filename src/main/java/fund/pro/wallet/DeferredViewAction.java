@@ -9,7 +9,7 @@ import id.co.alrozo.feature.fund.pro.ui.milanor.CoinAssetDetailProFragment;
 import id.co.alrozo.feature.fund.pro.ui.idr_asset_detail.IdrAssetDetailProFragment;
 import app.fund.views.CoinAssetDetailBinding;
 import app.fund.views.ShimmerListBinding;
-import views.WalletProBinding;
+import app.fund.views.WalletProBinding;
 
 /**
  * Deferred view actions for the Pro wallet list and the asset detail screens.

@@ -6,7 +6,7 @@ import android.view.View;
 import app.main2.BaseFragment;
 import app.fund.FundUseCase;
 import id.co.alrozo.feature.fund.pro.ui.WalletProFragment;
-import views.WalletProBinding;
+import app.fund.views.WalletProBinding;
 
 /**
  * Toggles the balance-hidden preference when the drawable on the search input's

@@ -9,8 +9,8 @@ class DetailStateObserver(private val fragment: IdrWithdrawDetailTrxProFragment)
         // A state that is not an ApiResult throws ClassCastException here.
         state as ApiResult<*>
         when (state) {
-            is ApiResult.Empty -> fragment.setLoading(true)
-            is ApiResult.Success -> {
+            is ApiResult.Empty<*> -> fragment.setLoading(true)
+            is ApiResult.Success<*> -> {
                 // A success with null data is shown as a load error, and loading is not turned
                 // off.
                 if (state.data != null) {
@@ -23,7 +23,7 @@ class DetailStateObserver(private val fragment: IdrWithdrawDetailTrxProFragment)
                     fragment.showLoadErrorDialog()
                 }
             }
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<*> -> {
                 // Failures and unknown states leave loading on beneath the error dialog.
                 fragment.setLoading(true)
                 fragment.showLoadErrorDialog()

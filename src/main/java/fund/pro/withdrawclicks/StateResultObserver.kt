@@ -14,8 +14,8 @@ class StateResultObserver(private val fragment: IdrWithdrawDetailTrxProFragment)
         // Only ApiResult is checked at runtime because Unit is erased. Any other state throws.
         state as ApiResult<Unit>
         when (state) {
-            is ApiResult.Empty -> fragment.setProgressVisible(true)
-            is ApiResult.Success -> {
+            is ApiResult.Empty<*> -> fragment.setProgressVisible(true)
+            is ApiResult.Success<*> -> {
                 fragment.refreshActivity()
                 // Navigation runs only while attached, but the activity refresh above always runs.
                 fragment.runIfAttached {
@@ -31,7 +31,7 @@ class StateResultObserver(private val fragment: IdrWithdrawDetailTrxProFragment)
                 }
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<*> -> {
                 fragment.refreshActivity()
                 // A failure with a null message shows no toast.
                 fragment.runIfAttached {

@@ -12,8 +12,8 @@ class ViewStateObserver(private val fragment: IdrWithdrawDetailTrxProFragment) :
         // throws.
         state as ApiResult<Unit>
         when (state) {
-            is ApiResult.Empty -> fragment.setProgressVisible(true)
-            is ApiResult.Success -> {
+            is ApiResult.Empty<*> -> fragment.setProgressVisible(true)
+            is ApiResult.Success<*> -> {
                 // Every non-empty state refreshes the activity, even when the fragment is
                 // detached.
                 fragment.refreshActivity()
@@ -24,7 +24,7 @@ class ViewStateObserver(private val fragment: IdrWithdrawDetailTrxProFragment) :
                 }
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.Failure<*> -> {
                 fragment.refreshActivity()
                 // A failure with a null message shows no toast.
                 fragment.runIfAttached {

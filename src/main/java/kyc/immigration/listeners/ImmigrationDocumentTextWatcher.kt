@@ -12,7 +12,7 @@ internal class ImmigrationDocumentTextWatcher(
      * Sends only the KITAS number on each edit. The expiry date is sent only on submit.
      */
     override fun afterTextChanged(editable: Editable?) {
-        fragment.getImmigrationViewModel().updateFormData(requireContext = fragment.requireContext(), kitasNumber = editable.toString())
+        fragment.immigrationViewModel.updateFormData(requireContext = fragment.requireContext(), kitasNumber = editable.toString())
     }
 
     /**

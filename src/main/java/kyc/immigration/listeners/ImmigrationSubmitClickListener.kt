@@ -13,7 +13,7 @@ internal class ImmigrationSubmitClickListener(
 
     override fun invoke(view: View) {
         // Sends both values at once, the expiry being the yyyy-MM-dd text shown in the footer.
-        fragment.getImmigrationViewModel().updateFormData(
+        fragment.immigrationViewModel.updateFormData(
             requireContext = fragment.requireContext(),
             kitasNumber = binding.input.text.toString(),
             kitasExpired = binding.footerText.text.toString()

@@ -21,7 +21,7 @@ class BradaRoShowcaseObserver(
                 if (isFeatureEnabled && SignInRepository.isSignInRequired()) {
                     // Whether the showcase actually appears is left to showIfNotSkipped, keyed by
                     // this repo id.
-                    activity.repositoryHolder.value.showIfNotSkipped(
+                    activity.repositoryHolder.showIfNotSkipped(
                         activity = activity,
                         repoId = "SHOECASE_ALARM_MARKET_DETAIL",
                         rect = arrayOf<View>(activity.binding.headerBinding.frame),

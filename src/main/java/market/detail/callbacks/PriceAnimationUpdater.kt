@@ -15,7 +15,7 @@ class PriceAnimationUpdater(
     override fun invoke(binding: MarketDetailBinding) {
         fragment.binding.label.text = com.google.android.play.core.appupdate.e.U(
             animator.animatedValue.toString(),
-            fragment.getViewModel().baseCurrency,
+            fragment.viewModel.baseCurrency,
             fragment.pairCategory,
             fragment.isAttentionChecked
         )

@@ -16,18 +16,18 @@ class ReloadMarketCoroutine(
     fun run() {
         val response = summary?.response ?: return
         // Nothing to reload when the pair is already shown.
-        if (fragment.getViewModel().baseCurrency == response.id) {
+        if (fragment.viewModel.baseCurrency == response.id) {
             return
         }
 
         // This is cleared first, before any view model state changes for the new pair.
         fragment.isReady = false
-        fragment.getViewModel().symbol = response.symbol
+        fragment.viewModel.symbol = response.symbol
         // Underscores are removed, e.g. "btc_idr" becomes "btcidr". This form is later passed to
         // fetchPairChart as baseCurrency.
-        fragment.getViewModel().pairName = response.id.replace("_", "")
-        fragment.getViewModel().baseName = response.baseName
-        fragment.getViewModel().baseCurrency = response.id
+        fragment.viewModel.pairName = response.id.replace("_", "")
+        fragment.viewModel.baseName = response.baseName
+        fragment.viewModel.baseCurrency = response.id
         // Precision follows the coin. For example, 1234567.5 renders as "1.234.567,5".
         fragment.numberFormatter = DefaultChartNumberFormatter(
             maximumDecimalDigit = CoinLookup.getCoinPrecision(response.id),
@@ -36,9 +36,9 @@ class ReloadMarketCoroutine(
             decimalSeparator = ','
         )
         fragment.refreshAttentionState()
-        fragment.getViewModel().loadMarketDetail(fragment.getViewModel().symbol, false)
+        fragment.viewModel.loadMarketDetail(fragment.viewModel.symbol, false)
         fragment.notifyMarketDetailActivity()
-        val viewModel = fragment.getViewModel()
+        val viewModel = fragment.viewModel
         val currentItem = fragment.binding.pager.currentItem
         // Clearing these stops the new pair from inheriting values saved for the previous one.
         viewModel.savedPrimaryValue = ""
@@ -46,10 +46,10 @@ class ReloadMarketCoroutine(
         viewModel.currentPage.value = currentItem
         // The window runs from the start of the selected interval up to the current time, in Unix
         // seconds.
-        fragment.getViewModel().fetchPairChart(
+        fragment.viewModel.fetchPairChart(
             globalContext = fragment.requireContext(),
             timesFrame = ChartTimeUtils.toResolution(fragment.chartSettings.selectedTimeFrame),
-            baseCurrency = fragment.getViewModel().pairName,
+            baseCurrency = fragment.viewModel.pairName,
             startTime = ChartTimeUtils.startTimeForInterval(fragment.chartSettings.selectedTimeFrame).orEmpty(),
             endTime = ChartTimeUtils.currentUnixSeconds().orEmpty()
         )

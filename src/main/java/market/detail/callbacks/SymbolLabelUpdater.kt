@@ -12,6 +12,6 @@ class SymbolLabelUpdater(
      */
     override fun invoke(binding: MarketDetailBinding) {
         fragment.binding.label.text = description
-        fragment.getViewModel().lastTradePrice = description
+        fragment.viewModel.lastTradePrice = description
     }
 }

@@ -18,7 +18,7 @@ class LinkWalletStateObserver(
             is ApiResult.Success -> {
                 // Redirect URLs are set even without a link; the dialog shows only when
                 // webviewLink is present, and loading is dismissed either way.
-                activity.webDialogProvider.value.apply {
+                activity.webDialogProvider.apply {
                     successUrl = state.data?.endpointSuccessRedirect
                     failureUrl = state.data?.endpointFailedRedirect
                     state.data?.webviewLink?.let {

@@ -16,6 +16,8 @@ import app.chart4.BaseChartView;
 public class KLineChartView extends BaseChartView {
     /** Draws the candles and the price indicators. */
     public final CandleChartRenderer renderer;
+    /** The candle renderer under the short name the chart screens read. */
+    public final CandleChartRenderer k0;
     /** Draws the volume bars; set with setVolDraw when volume is shown. */
     public final VolumeIndicator Q0;
     private final Paint loadingPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -28,6 +30,7 @@ public class KLineChartView extends BaseChartView {
     public KLineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         renderer = new CandleChartRenderer(this);
+        k0 = renderer;
         Q0 = new VolumeIndicator(this);
         loadingPaint.setColor(Color.GRAY);
         loadingPaint.setTextAlign(Paint.Align.CENTER);

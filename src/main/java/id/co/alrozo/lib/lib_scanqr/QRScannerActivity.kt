@@ -69,7 +69,7 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
     internal var flashOn = false
     private var category: String? = null
 
-    private val imagePicker = MediaPickerHelper(this, object : FilePickCallback {
+    @JvmField internal val imagePicker = MediaPickerHelper(this, object : FilePickCallback {
         override fun onFileReady(file: File) {
             try {
                 val imageUri = Uri.fromFile(file)
@@ -277,7 +277,7 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
     }
 
     companion object {
-        private const val defaultRequestCode = 0
+        const val defaultRequestCode = 0
 
 
 

@@ -82,7 +82,7 @@ class CustomSwitchLayout @JvmOverloads constructor(
 
     internal companion object {
         /** Simpan status toggle ke preferences lalu teruskan ke callback. */
-        private fun persistSwitchState(
+        @JvmStatic fun persistSwitchState(
             layout: CustomSwitchLayout,
             configKey: String,
             dbName: String,

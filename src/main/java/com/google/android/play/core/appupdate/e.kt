@@ -245,6 +245,12 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
                 .getDeclaredConstructor().newInstance() as Fragment
         }
 
+        /** Adds to [config] that the compressed image be at most [maxFileSizeKB] kilobytes. */
+        @JvmStatic
+        fun O0(config: compression.CompressionConfig, maxFileSizeKB: Int) {
+            config.constraints.add(compression.SizeConstraint(maxFileSizeKB * 1024L))
+        }
+
         /** PHONE_OR_GAUTH made concrete: Google Authenticator when the user turned it on at login, else the phone. */
         @JvmStatic
         fun u0(context: Context): VerificationOption =

@@ -18,7 +18,7 @@ import app.util.ViewFinder
  * handled here.
  */
 class AnalyticAdapter(
-    private val listener: AnalyticItemListener
+    val listener: AnalyticItemListener
 ) : ListAdapter<AnalyticDataModel, AnalyticAdapter.AnalyticViewHolder>(DiffCallback()) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnalyticViewHolder {
         val view = LayoutInflater.from(parent.context)

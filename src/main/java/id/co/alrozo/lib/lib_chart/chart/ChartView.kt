@@ -90,7 +90,7 @@ class ChartView : ConstraintLayout, SelectedChartListener {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int)
         : super(context, attrs, defStyleAttr) {
         // Inflated without attaching so that the returned view is the layout root itself; it is
-        // cast to ConstraintLayout as the binding root and added as the only child.
+        // cast to LinearLayout as the binding root and added as the only child.
         val view = LayoutInflater.from(context)
             .inflate(R.layout.chart_component, this, false)
 
@@ -110,22 +110,22 @@ class ChartView : ConstraintLayout, SelectedChartListener {
             ?: throw missingViewException(view, R.id.rvIndicator)
         val tvVolume = view.findViewById<TextView?>(R.id.tvVolume)
             ?: throw missingViewException(view, R.id.tvVolume)
-        // The separator is not part of the binding but must be present in the layout
-        view.findViewById<View?>(R.id.vSeparatorIndicator)
+        val vSeparatorIndicator = view.findViewById<View?>(R.id.vSeparatorIndicator)
             ?: throw missingViewException(view, R.id.vSeparatorIndicator)
 
         // The binding is assembled by hand from views that were each checked above, so a layout
         // without one of them fails here with the resource name instead of failing later on a null
         // view.
         binding = ChartComponentBinding(
-            view as ConstraintLayout,
+            view as LinearLayout,
             clIndicator,
             ivIndicatorSetting,
             llMenuBottom,
             llMenuMiddle,
             llMenuTop,
             rvIndicator,
-            tvVolume
+            tvVolume,
+            vSeparatorIndicator
         )
     }
 
@@ -196,11 +196,11 @@ class ChartView : ConstraintLayout, SelectedChartListener {
         )
 
         val validInterval = chartData.selectedTimeFrame
-        this.fullscreenMode = chartData.chartUrl
+        this.fullscreenMode = chartData.chartURL
 
         val menuPosition = AppGlobals.menuLocation
         fragmentAdapter = IndicatorPagerAdapter(fragmentManager)
-        fullscreenMode = chartData.chartUrl
+        fullscreenMode = chartData.chartURL
 
         var hasLine = false
         var hasDepth = false
@@ -248,18 +248,18 @@ class ChartView : ConstraintLayout, SelectedChartListener {
             var defaultInterval = AppGlobals.settings?.getSelectedChartInterval()
             if (AppGlobals.settings?.getSelectedIndicator() == "LINE") {
                 defaultInterval = ChartInterval(
-                    id = 0,
-                    value = "Line",
+                    priority = 0,
+                    intervalId = "Line",
                     label = "Line",
-                    isInterval = true,
-                    showAfterLoading = false
+                    active = true,
+                    highlighted = false
                 )
             }
             binding.llMenuTop.visibility = View.VISIBLE
             binding.llMenuBottom.visibility = View.GONE
             chartView = ChartMenuComponent(context, null, 0)
             chartView?.bind(
-                hasLine, defaultInterval?.value ?: validInterval,
+                hasLine, defaultInterval?.id ?: validInterval,
                 hasDepth, hasCandle,
                 fullscreenMode != null,
                 isLineChart,
@@ -390,7 +390,7 @@ class ChartView : ConstraintLayout, SelectedChartListener {
             }
         }
 
-        fullscreenMode = chartData.chartUrl
+        fullscreenMode = chartData.chartURL
         chartView?.setFullscreenChart(fullscreenMode != null)
 
 
@@ -404,7 +404,7 @@ class ChartView : ConstraintLayout, SelectedChartListener {
 
         // A selected depth button takes priority; otherwise the line or candle page follows
         // isLineChart.
-        val selectedChart = if (chartView?.binding?.depthButton?.isSelected == true) {
+        val selectedChart = if (chartView?.binding?.tvDepth?.isSelected == true) {
             "DEPTH"
         } else {
             if (isLineChart) "LINE" else "CANDLE"
@@ -584,7 +584,7 @@ class ChartView : ConstraintLayout, SelectedChartListener {
         )
 
     companion object {
-        private const val DEFAULT_PAGE_INDEX = 0
+        const val DEFAULT_PAGE_INDEX = 0
 
         /** The chart's indicator list adapter, for the chart refresh actions. */
         @JvmStatic

@@ -52,7 +52,7 @@ class CountryActivity : BaseActivity2<FormBinding>() {
     var needPhoneCode = false
     var needFilteredCountry = false
     var countryType: String? = null
-    var isBlocked = false
+    @JvmField var isBlocked = false
     internal val viewModel: CountryViewModel by viewModels {
         CountryViewModelFactory(
             RestServiceHolder(context!!)

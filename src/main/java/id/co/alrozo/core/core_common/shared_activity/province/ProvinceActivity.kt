@@ -118,8 +118,8 @@ class ProvinceActivity : BaseActivity2<SwitcherBinding>() {
       }
    }
    
-   var kycIdentityType: String? = null
-   var adapter: ProvinceAdapter? = null
+   @JvmField var kycIdentityType: String? = null
+   @JvmField var adapter: ProvinceAdapter? = null
    /**
     * The switcher holds two children, progressBar and titleView, and showNext toggles between
     * them. It is advanced only when the wrong child is showing. Unknown state strings are ignored.

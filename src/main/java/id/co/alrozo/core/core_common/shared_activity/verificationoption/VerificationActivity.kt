@@ -889,6 +889,21 @@ class VerificationActivity : VerificationBaseActivity() {
             biometricTitle: String?
         ) = startVerification(ctx, pin, title, referenceKey, null, isShowPin, isShowBiometric, biometricTitle)
 
+        /**
+         * startVerification under the names the social sign-up screen uses: [externalId] is the
+         * phone number (or the identifier the navigation data gives), [isNavigateBack]
+         * dismissOnContinue, [isFromRegisterGoogle] multipleVerification and [flow] the
+         * verification flow.
+         */
+        fun start(
+            context: Context,
+            type: String?,
+            externalId: String?,
+            isNavigateBack: Boolean,
+            isFromRegisterGoogle: Boolean?,
+            flow: String?
+        ) = startVerification(context, null, type, externalId, null, isNavigateBack, isFromRegisterGoogle, flow)
+
         /** createIntent under the names the PIN screen uses (see the startVerification above). */
         fun createIntent(
             context: Context,

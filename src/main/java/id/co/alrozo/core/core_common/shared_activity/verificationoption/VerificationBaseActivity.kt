@@ -98,6 +98,21 @@ internal val ToolbarTimerBinding.label get() = tvLabel
  * result. Subclasses fill configMap, which is keyed by flowType.
  */
 abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(), AuthState.ResultCallback, ToggleListener {
+
+    companion object {
+        /** The zero value the verification callbacks read from this class. */
+        const val defaultCode = 0
+
+        /**
+         * [trackVerificationEvent] of [activity] in the form the Java callers use: [defaults] is the
+         * mask of arguments left at their defaults (2: description, 4: info).
+         */
+        @JvmStatic
+        fun trackVerificationEvent(activity: VerificationBaseActivity, eventName: String, description: String?, defaults: Int) {
+            val desc = if (defaults and 2 != 0 || description == null) "" else description
+            activity.trackVerificationEvent(eventName, desc)
+        }
+    }
     private lateinit var frameLayout: FrameLayout
     private val viewModel: CommonViewModel by viewModels {
         CommonViewModelFactory(AuthGatewayImpl(applicationContext), ContextEventHandler(applicationContext))
@@ -105,7 +120,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
 
     /** The screen's view model, for the flows that subclasses configure. */
     fun getViewModel(): CommonViewModel = viewModel
-    private val presenter: BiometricHelper by lazy {
+    @JvmField val presenter: Lazy<BiometricHelper> = lazy {
         BiometricHelper(this as AppCompatActivity)
     }
 
@@ -179,12 +194,12 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
      * Starts at 1 and goes up on each onFailed. It goes back to 1 when WhatsApp is replaced by
      * SMS, and it is sent with the fail event.
      */
-    var attemptCount: Int = 1
+    @JvmField var attemptCount: Int = 1
     var flowType: String = ""
-    var flowVerification: String = ""
+    @JvmField var flowVerification: String = ""
     var dismissOnContinue: Boolean = true
     protected var resendCount: Int = 1
-    private var config: VerificationConfigModel?=null
+    @JvmField var config: VerificationConfigModel?=null
     private var multipleVerification: Boolean = false
 
     /**
@@ -516,7 +531,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
         val preferredPhoneFlow = VerificationOption.SMS
         val preferredGauthFlow = VerificationOption.GAUTH
         val preferredWhatsappFlow = VerificationOption.WHATSAPP
-        verificationTypeMap = GetFAQUseCase.getHelpLink(this)?.entries?.associate { it.key to it.value }
+        verificationTypeMap = GetFAQUseCase.getHelpLink(this)?.items?.associate { it.key.orEmpty() to it.value.orEmpty() }
 
         // Precedence of verificationTypes: the serialized intent list first, then the list rebuilt
         // from the options when replaceGauthWithBiometric is true, then the error list when it is
@@ -1014,7 +1029,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
     /**
      * Order matches the child order of binding.container.
      */
-    val fragments = ArrayList<VerificationOptionView>()
+    @JvmField val fragments = ArrayList<VerificationOptionView>()
 
     var resultData = hashMapOf<String, String>()
     override fun onBackPressed() {

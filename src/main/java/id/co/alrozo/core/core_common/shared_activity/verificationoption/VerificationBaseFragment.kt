@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.q
-import api.ApiCall
+import app.analytics2.AnalyticsTracker as ApiCall
 import app.main2.BaseFragment
 import com.google.android.play.core.appupdate.e
 import app.binding3.VerificationBinding
@@ -21,8 +21,8 @@ import app.verification3.VerificationFragmentModel
 import app.common.viewmodel.InputCallbackAdapter
 import app.common.viewmodel.PinCallbackAdapter
 import app.common.viewmodel.VerificationOption
-import payload.RequestPayload
-import payload.UserRequest
+import analytics.params.RequestValues as RequestPayload
+import analytics.params.NotificationParam as UserRequest
 import sequence.RequestSequence
 
 /**
@@ -50,7 +50,7 @@ abstract class VerificationBaseFragment : BaseFragment<VerificationBinding>() {
   fun sendMa2faRequest(requestType: String, method: String) {
     val context = getHostContext()
     RequestSequence.counter++
-    val request = ApiCall.Builder<Any>(context, "", null, null)
+    val request = ApiCall.Builder(context, "", null, null)
     request.eventName = "ma_2fa_user_request"
     request.payload = RequestPayload(
       UserRequest(requestType, method, RequestSequence.counter.toString(), 0),
@@ -106,7 +106,7 @@ abstract class VerificationBaseFragment : BaseFragment<VerificationBinding>() {
 
       // A factory must exist for every resolved option, because the transaction below casts
       // currentFragment to Fragment.
-      currentFragment = e.b0()[verificationOption]?.let { it() }?.also {
+      currentFragment = (e.b0()[verificationOption]?.let { it() } as? VerificationOptionView)?.also {
         verificationType = verificationOption.toString()
         normalizeVerificationType()
 

@@ -254,7 +254,7 @@ class AccountSettingItem @JvmOverloads constructor(
             ToastHelper.showToast(
                 context = context,
                 message = context.resources.getString(R.string.sorry_cannot_perform_this_action),
-                icon = 104,
+                type = 104,
             )
         }
     }

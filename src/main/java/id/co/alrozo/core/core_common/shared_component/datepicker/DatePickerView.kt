@@ -16,6 +16,7 @@ import app.datepicker2.EndDateClickListener
 import app.datepicker2.StartDateClickListener
 import util.findChildViewById
 import util.setSafeClickListener
+import extensions.setInvalidBackground
 import java.util.Calendar
 
 /**

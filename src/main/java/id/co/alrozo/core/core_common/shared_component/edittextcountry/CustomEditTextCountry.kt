@@ -35,7 +35,7 @@ class CustomEditTextCountry : Fragment() {
     var needPhoneCode = true
     private var inputMode = InputMode.FullLocked
 
-    private var selectedCountry = CountryInfo("id", "62", "Indonesia")
+    @JvmField var selectedCountry = CountryInfo("id", "62", "Indonesia")
     var countryId: String = ""
 
     var toolbarTitle: String = ""
@@ -271,6 +271,6 @@ class CustomEditTextCountry : Fragment() {
     }
 
     companion object {
-        private const val DEFAULT_FLAGS = 0
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -72,7 +72,7 @@ class CustomKycBoxInfo (
      * Evaluated after binding is set. A context that is not a FragmentActivity makes construction
      * throw ClassCastException.
      */
-    val activity: FragmentActivity = context as FragmentActivity
+    @JvmField val activity: FragmentActivity = context as FragmentActivity
     var stateKyc: Int = 0
 
     /**

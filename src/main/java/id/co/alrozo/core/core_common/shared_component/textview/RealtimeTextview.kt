@@ -19,7 +19,7 @@ class RealtimeTextview @JvmOverloads constructor(
 
     private var currentColor = Color.BLACK
     private val holdDuration = 500L
-    private val animationDuration = 50L
+    @JvmField val animationDuration = 50L
     /**
      * Delayed tasks run on the main thread, where the view can be touched.
      */

@@ -104,6 +104,11 @@ class CustomToolbarTextAlign : LinearLayout {
         binding.tvTitle.text = toolbarText
     }
 
+    /** The title text as a property (the form Kotlin callers assign); setting it is [setTitle]. */
+    var title: String
+        get() = binding.tvTitle.text.toString()
+        @JvmName("updateTitle") set(value) = setTitle(value)
+
     fun setNotificationCount(count: Int) {
         // The count shows only in START mode and only when it is positive; zero or less hides it.
         if (toolbarType == BtcToolbarUtils.ToolbarType.START && count > 0) {

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.AppBarLayout
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
 import id.co.alrozo.ui.shared.twoFactor.wd_field.TwoFactorField
-import state.AppState
+import app.text.FragmentViewModels as AppState
 import app.util.ViewFinder
 
 class ChangeAddressActivity : BaseActivity2<ViewBinding>() {

@@ -203,7 +203,7 @@ class PinActivity : BaseActivity2<ViewBinding>() {
             "ma_login_insert_pin" -> {
                 val ctx = context
                 if (ctx != null) {
-                    val builder = AnalyticsTracker.Builder<LoginPinParams>(ctx, "", null, null)
+                    val builder = AnalyticsTracker.Builder(ctx, "", null, null)
                     builder.eventName = "ma_login_insert_pin"
                     builder.payload = EventPayload(LoginPinParams(category, action, label, 1), null)
                     builder.send()
@@ -212,7 +212,7 @@ class PinActivity : BaseActivity2<ViewBinding>() {
             "ma_success_create_pin" -> {
                 val ctx = context
                 if (ctx != null) {
-                    val builder = AnalyticsTracker.Builder<CreatePinSuccessParams>(ctx, "", null, null)
+                    val builder = AnalyticsTracker.Builder(ctx, "", null, null)
                     builder.eventName = "ma_success_create_pin"
                     builder.payload = EventPayload(
                         CreatePinSuccessParams(source, category, action, origin, detail, result),
@@ -224,7 +224,7 @@ class PinActivity : BaseActivity2<ViewBinding>() {
             "ma_fail_create_pin" -> {
                 val ctx = context
                 if (ctx != null) {
-                    val builder = AnalyticsTracker.Builder<CreatePinFailParams>(ctx, "", null, null)
+                    val builder = AnalyticsTracker.Builder(ctx, "", null, null)
                     builder.eventName = "ma_fail_create_pin"
                     // This event sends default parameters; the arguments passed in are not used.
                     builder.payload = EventPayload(CreatePinFailParams(), null)
@@ -233,7 +233,7 @@ class PinActivity : BaseActivity2<ViewBinding>() {
             }
             "ma_login_with_biometric" -> {
                 if (context != null) {
-                    val builder = AnalyticsTracker.Builder<BiometricLoginParams>(this, "", null, null)
+                    val builder = AnalyticsTracker.Builder(this, "", null, null)
                     builder.eventName = "ma_login_with_biometric"
                     builder.payload = EventPayload(BiometricLoginParams(category, action, label, biometricType), null)
                     builder.send()

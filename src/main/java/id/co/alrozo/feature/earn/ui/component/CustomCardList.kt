@@ -3,7 +3,7 @@ package id.co.alrozo.feature.earn.ui.component
 import app.binding2.PlaceholderBinding
 import app.detail.card.DetailCard
 import app.dialog.ActionDialog
-import format.capitalizeWords
+import strings.capitalizeWords
 import app.stake.CopyStakeIdAction
 import util.formatTimestampUs
 import util.resolveThemeColor
@@ -160,7 +160,7 @@ class CustomCardList @JvmOverloads constructor(
 
         // The tooltip icon and dialog are wired only when a description is present. Otherwise the
         // label has no click action.
-        if (!card.description.isNullOrEmpty()) {
+        if (!card.desc.isNullOrEmpty()) {
             tvLabel.setCompoundDrawablesRelativeWithIntrinsicBounds(
                 0, 0, R.drawable.ic_tooltip, 0
             )
@@ -172,14 +172,14 @@ class CustomCardList @JvmOverloads constructor(
                     val fm = (context as FragmentActivity).supportFragmentManager
                     val title = card.title!!
                     val description = TextType(
-                        card.description!!, AppR.attr.design_system_dark_graylish_blue, 3
+                        card.desc!!, AppR.attr.design_system_dark_graylish_blue, 3
                     )
                     val dialogType = DialogType(3, 1, title = title, description = description)
                     val dialog = ActionDialog()
                     dialog.dialogType = dialogType
                     dialog.gravity = 80
-                    dialog.primaryAction = null
-                    dialog.secondaryAction = null
+                    dialog.positiveAction = null
+                    dialog.negativeAction = null
                     dialog.show(fm, "")
                 } catch (e: ClassCastException) {
                     e.printStackTrace()

@@ -14,7 +14,7 @@ import app.ui.click.setOnSafeClickListener
 import app.feature.FeatureStatusCache
 import app.fund.FundUseCase
 import app.fund.views.WalletProBinding
-import app.gate.FeatureGate
+import app.analytics2.AnalyticsTracker as FeatureGate
 import app.listeners.VisibilityListener
 import app.main2.BaseFragment
 import events.ConnectionEvent
@@ -109,7 +109,7 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
 
         override fun onComplete() {
             runIfAttached {
-                refreshActivity(true)
+                refreshActivity()
             }
         }
     })
@@ -143,14 +143,14 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
     fun handleMaInitEvent(dataAction: String) {
         when (dataAction) {
             "ma_deposit_init" -> {
-                val gate = FeatureGate.Builder(hostActivity(), "", null, null)
+                val gate = FeatureGate.Builder(requireActivity(), "", null, null)
                 // The gate key is the same string as the matched action.
                 gate.key = "ma_deposit_init"
                 gate.handler = GateHandler(DepositInitAction(0), null)
                 gate.run()
             }
             "ma_withdraw_init" -> {
-                val gate = FeatureGate.Builder(hostActivity(), "", null, null)
+                val gate = FeatureGate.Builder(requireActivity(), "", null, null)
                 gate.key = "ma_withdraw_init"
                 gate.handler = GateHandler(WithdrawInitAction(7), null)
                 gate.run()
@@ -184,7 +184,7 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
         if (searchQuery.isEmpty()) {
             binding.recyclerListCoinToken.scrollToPosition(INITIAL_INDEX)
         } else {
-            val filter = CoinAssetAdapter.CoinAssetFilter(coinAdapter)
+            val filter = coinAdapter.CoinAssetFilter()
             filter.filter(searchQuery)
         }
     }
@@ -232,7 +232,7 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
         runIfAttached {
             // Accessing the view model creates it before the fund data is requested
             viewModel
-            FundUseCase.getFinalFundData(hostActivity())
+            FundUseCase.getFinalFundData(requireActivity())
         }
     }
 
@@ -269,7 +269,7 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
             // is recreated.
             val isBalanceSensitive = FeatureStatusCache.getFlag(null, "portfolio")
 
-            VerificationState.sanctionsEnabledAlias.observe(viewLifecycleOwner, PnlFilterLambda(this, isBalanceSensitive))
+            VerificationState.sanctionsEnabledAlias.observe(viewLifecycleOwner, PnlFilterLambda(this))
 
             coinAdapter.listener = AssetClickListener(this)
 
@@ -290,11 +290,11 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
             binding.ivFilter.setOnClickListener(WalletProClickListener(this, 1))
             viewModel.dataState.observe(viewLifecycleOwner, DataStateHandler(this))
             VerificationState.earnEnabledAlias.observe(viewLifecycleOwner, VisibilityLambda(this))
-            VerificationState.portfolioEnabledAlias.observe(viewLifecycleOwner, PortfolioVisibilityLambda(this))
+            VerificationState.portfolioEnabledAlias.observe(viewLifecycleOwner, PortfolioVisibilityLambda(this, isBalanceSensitive))
         }
         // Accessing the view model creates it before the fund data is requested
         viewModel
-        FundUseCase.getFinalFundData(hostActivity())
+        FundUseCase.getFinalFundData(requireActivity())
     }
 
     override fun createBinding(): WalletProBinding = WalletProBinding.inflate(layoutInflater)

@@ -20,7 +20,7 @@ import id.co.alrozo.market_v3_pro.R
 import contract.StartForResultContract as StartForResult
 import app.listeners.VisibilityListener
 import marketdata.AppConstants
-import app.market4.MarketDataService
+import app.market4.FavouriteListUseCase
 import marketservice.MarketPageTracker
 import app.api4.GeneralModel2
 import org.greenrobot.eventbus.EventBus
@@ -134,7 +134,7 @@ class PelroLorFragment : BaseFragment<ScreenBinding>(), VisibilityListener {
         _binding.content.setOnClickListener(PelroLorNavigationClickListener(this))
         // When the child list fragment was not found, no badge callback is set.
         marketListFragment?.onLoadingChanged = BadgeFilterVisibilityObserver(_binding, this)
-        MarketDataService.fetchFavourites(hostContext)
+        FavouriteListUseCase.loadFavourites(hostContext)
     }
 
     override fun createBinding(): ScreenBinding {

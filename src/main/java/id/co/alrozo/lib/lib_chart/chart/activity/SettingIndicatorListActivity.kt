@@ -86,7 +86,7 @@ class SettingIndicatorListActivity : ThemedBindingActivity<SettingIndicatorListB
         /**
          * Static, so it outlives any single activity instance.
          */
-        var selectListener: OnIndicatorSelectListener? =
+        @JvmField var selectListener: OnIndicatorSelectListener? =
             null
     }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.chart.adapter.IndicatorValueAdapter
-import chartadapter.ValueInputFilter
+import app.chart.adapter.NumberInputFilter as ValueInputFilter
 import app.chart.AppGlobals
 import app.chart.ui.ChooseColorAction
 import app.chart.ui.ThemedBindingActivity
@@ -49,7 +49,7 @@ class SettingIndicatorValueActivity : ThemedBindingActivity<SettingIndicatorValu
      * earlier launch is used unchanged.
      */
     companion object {
-        var currentSetting: IIndicatorSetting? =
+        @JvmField var currentSetting: IIndicatorSetting? =
             null
         var indicatorTitle: String? = null
     }

@@ -29,7 +29,7 @@ class SettingIntervalActivity : ThemedBindingActivity<ViewBinding>() {
     }
 
     companion object {
-        var listener: IntervalListener? = null
+        @JvmField var listener: IntervalListener? = null
         var intervals: List<ChartInterval> = mutableListOf()
 
         fun countEnabled(list: List<ChartInterval>): Int = list.filter { it.active }.size

@@ -75,6 +75,28 @@ class SettingsInternalActivity : BaseActivity() {
                 e.printStackTrace()
             }
         }
+
+        /**
+         * Stores the theme choice: the stored settings' white flag (true = light theme, as the
+         * dialogs read it), written back the way updateSettingsFlag writes enabled.
+         */
+        @JvmStatic
+        fun saveLightTheme(activity: SettingsInternalActivity, white: Boolean) {
+            var settings: SettingsData? = null
+            try {
+                settings = PrefsHelper.Store.getObject(activity, SettingsData::class.java,
+                        "SHARED_PREF_KEY_OBJECT_SETTINGS", "additional_data") as SettingsData?
+            } catch (e: Exception) {
+                // a missing or unreadable entry leaves settings null
+            }
+            settings?.white = white
+            try {
+                PrefsHelper.Store.putObject(activity, "SHARED_PREF_KEY_OBJECT_SETTINGS", settings,
+                        "additional_data", null)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,36 +130,36 @@ class SettingsInternalActivity : BaseActivity() {
         val llFirebaseRemoteConfigItem = requireView(R.id.llFirebaseRemoteConfigItem) as LinearLayout
         val llForceEnableDcaFeature = requireView(R.id.llForceEnableDcaFeature) as LinearLayout
         val llForceError = requireView(R.id.llForceError) as LinearLayout
-        // Looked up only to check that the view exists and has this type; the result is not kept.
-        requireView(R.id.llOverrideFirebaseRemoteConfig) as LinearLayout
+        val llOverrideFirebaseRemoteConfig = requireView(R.id.llOverrideFirebaseRemoteConfig) as LinearLayout
         val llRemoteConfigFetch = requireView(R.id.llRemoteConfigFetch) as LinearLayout
-        requireView(R.id.llResolution) as LinearLayout
-        requireView(R.id.llTheme) as LinearLayout
+        val llResolution = requireView(R.id.llResolution) as LinearLayout
+        val llTheme = requireView(R.id.llTheme) as LinearLayout
         val scDisableBiometric = requireView(R.id.scDisableBiometric) as SwitchCompat
         val scEnableBiometricReset = requireView(R.id.scEnableBiometricReset) as SwitchCompat
         val scEnableDebugAnalytics = requireView(R.id.scEnableDebugAnalytics) as SwitchCompat
         val scEnableLogResponse = requireView(R.id.scEnableLogResponse) as SwitchCompat
         val scForceEnableDcaFeature = requireView(R.id.scForceEnableDcaFeature) as SwitchCompat
-        requireView(R.id.toolbar) as AppBarLayout
-        requireView(R.id.tvForceError) as TextView
-        requireView(R.id.tvRemoteConfig) as TextView
+        val toolbar = requireView(R.id.toolbar) as AppBarLayout
+        val tvForceError = requireView(R.id.tvForceError) as TextView
+        val tvRemoteConfig = requireView(R.id.tvRemoteConfig) as TextView
         val tvResolution = requireView(R.id.tvResolution) as TextView
         // The inflated root must be a LinearLayout for this cast.
         binding = ActivitySettingsInternalBinding(v as LinearLayout, btnSetup, btnThemeDark,
                 btnThemeLight, btnVerifyBiometrics, cslFirebaseRemoteConfig, ivArrowBack,
                 llDisableBiometric, llDynamicEnv, llEnableBiometricReset, llEnableDebugAnalytics,
                 llEnableLogResponse, llExportAlarmLog, llExportLog, llExportLogResponse,
-                llFirebaseRemoteConfigItem, llForceEnableDcaFeature, llForceError, llRemoteConfigFetch,
+                llFirebaseRemoteConfigItem, llForceEnableDcaFeature, llForceError,
+                llOverrideFirebaseRemoteConfig, llRemoteConfigFetch, llResolution, llTheme,
                 scDisableBiometric, scEnableBiometricReset, scEnableDebugAnalytics, scEnableLogResponse,
-                scForceEnableDcaFeature, tvResolution)
+                scForceEnableDcaFeature, toolbar, tvForceError, tvRemoteConfig, tvResolution)
         setContentView(binding.root)
         binding.tvResolution.text = resources.getString(R.string.folder_name)
         // The switches start from the values stored now; the row click listeners below handle
         // later changes.
         binding.scEnableLogResponse.isChecked = AppHelper.isResponseLoggingEnabled(this)
         binding.scEnableDebugAnalytics.isChecked = AnalyticsTracker.localOnly
-        binding.scDisableBiometric.isChecked = remoteConfigHelper.isForceDisabled
-        binding.scEnableBiometricReset.isChecked = remoteConfigHelper.isForceResetDisabled
+        binding.scDisableBiometric.isChecked = remoteConfigHelper.isForceDisabled()
+        binding.scEnableBiometricReset.isChecked = remoteConfigHelper.isForceResetDisabled()
         binding.scForceEnableDcaFeature.isChecked = SessionState.isDebugMode
         // Clearing first keeps itemViews in step with the rows actually in the container.
         binding.llFirebaseRemoteConfigItem.removeAllViews()

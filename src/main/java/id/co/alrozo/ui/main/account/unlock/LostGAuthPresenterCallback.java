@@ -10,7 +10,7 @@ import presenter.AccountChangePresenter;
  * Result handler for the direct OTP unlock request. Both outcomes hide loading first, then show
  * the success or error dialog.
  */
-public final class LostGAuthPresenterCallback extends BaseResponseHandler {
+public final class LostGAuthPresenterCallback extends BaseResponseHandler<Void> {
 
     public final AccountChangePresenter presenter;
 

@@ -22,7 +22,7 @@ public final class LostPhoneClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("CHANGE_DATA", "LOST_CREDENTIAL");
         NavigationHelper.startActivity(activity, "id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_phone_number.ChangePhoneNumberActivity", params);
     }

@@ -10,7 +10,7 @@ import presenter.AccountChangePresenter;
 /**
  * Result handler for the unlock request sent after the verification flow.
  */
-public final class UnlockPresenterCallback extends BaseResponseHandler {
+public final class UnlockPresenterCallback extends BaseResponseHandler<UnlockAccountResponse> {
 
     public final AccountChangePresenter presenter;
 

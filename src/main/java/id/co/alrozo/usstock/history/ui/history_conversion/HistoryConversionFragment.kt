@@ -31,7 +31,16 @@ import app.history.handlers.HistoryViewModelFactory
 class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding>(),
     ConversionHistoryAdapter.OnConversionClickListener {
 
-    private lateinit var historyAdapter: ConversionHistoryAdapter
+    companion object {
+        /** The zero value the history handlers read from this class. */
+        const val INITIAL_VALUE = 0
+
+        /** [onFilterResult] of [fragment], as the filter screen's result handler calls it. */
+        @JvmStatic
+        fun onFilterResult(fragment: HistoryConversionFragment, result: ActivityResult) = fragment.onFilterResult(result)
+    }
+
+    lateinit var historyAdapter: ConversionHistoryAdapter
     var pendingCount: Int = 0
     private val filterAdapter: FilterInfoAdapter by lazy { FilterInfoAdapter() }
 
@@ -40,12 +49,12 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
     }
 
     private var limit = 100
-    var page: Int = 1
-    var isLoadingMore = false
-    var isLastPage = false
-    var historyItems = ArrayList<HistoryConversionItem>()
+    @JvmField var page: Int = 1
+    @JvmField var isLoadingMore = false
+    @JvmField var isLastPage = false
+    @JvmField var historyItems = ArrayList<HistoryConversionItem>()
     // filterInfo updated in onFilterResult - flows to adapter and reloads data
-    private var filterInfo: FilterInfo = FilterInfo()
+    @JvmField var filterInfo: FilterInfo = FilterInfo()
     private var isFirstLoad = true
 
     override fun createBinding(): FragmentTrxConversionStockBinding =
@@ -292,7 +301,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
      * Registration happens in a property initializer because AndroidX requires result launchers to
      * be registered before the fragment is created.
      */
-    private val filterLauncher = registerForActivityResult(
+    @JvmField val filterLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         onFilterResult(result)

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.ViewSwitcher
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -52,6 +53,10 @@ class HistoryNtaFragment : BaseFragment<ViewBinding>() {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** [onFilterResult] of [fragment], as the filter screen's result callback calls it. */
+        @JvmStatic
+        fun onFilterResult(fragment: HistoryNtaFragment, result: ActivityResult) = fragment.onFilterResult(result)
     }
 
     val filterViewModel: HistoryNtaViewModel by viewModels {
@@ -71,9 +76,12 @@ class HistoryNtaFragment : BaseFragment<ViewBinding>() {
      * The result code is not checked. Only a returned intent carrying a FilterInfo changes
      * anything; otherwise the current filter and list stay as they are.
      */
-    val filterLauncher = registerForActivityResult(
+    @JvmField val filterLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+    ) { result -> onFilterResult(result) }
+
+    /** Applies the FilterInfo the filter screen returned (see filterLauncher). */
+    private fun onFilterResult(result: ActivityResult) {
         val intent = result.data
         if (intent != null) {
             val incomingFilterInfo: FilterInfo? =

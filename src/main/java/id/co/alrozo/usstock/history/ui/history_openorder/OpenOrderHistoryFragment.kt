@@ -57,7 +57,7 @@ class OpenOrderHistoryFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAdap
      * its loaded orders. The factory is used only when it is first created.
      */
     private val viewModel: OrderHistoryViewModel by activityViewModels { OrderHistoryViewModelFactory(ApiRequestGateway(requireContext())) }
-    var orders = ArrayList<HistoryTradeItem>()
+    @JvmField var orders = ArrayList<HistoryTradeItem>()
     var firstLoad : Boolean = true
 
     override fun onOrderClick(item: HistoryTradeItem) {

@@ -78,8 +78,8 @@ class OrderHistoryTradeFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAda
 
     }
 
-    val trades = mutableListOf<HistoryTradeItem>()
-    var filterInfo = FilterInfo()
+    @JvmField val trades = mutableListOf<HistoryTradeItem>()
+    @JvmField var filterInfo = FilterInfo()
     var firstLoad = true
 
     val historyAdapter
@@ -92,7 +92,7 @@ class OrderHistoryTradeFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAda
         get() = tradeViewModelHolder.value
 
     @Suppress("DEPRECATION")
-    val filterLauncher =
+    @JvmField val filterLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
             val data = result.data ?: return@registerForActivityResult

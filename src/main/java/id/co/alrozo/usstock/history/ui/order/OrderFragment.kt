@@ -37,6 +37,11 @@ import androidx.lifecycle.k
 
 class OrderFragment : BaseFragment<ViewBinding>() {
 
+    companion object {
+        /** The zero value the history callbacks read from this class. */
+        const val DEFAULT_INDEX = 0
+    }
+
     /**
      * Category "0" shows open orders and "1" shows trade history; any other id only moves the
      * selection highlight.

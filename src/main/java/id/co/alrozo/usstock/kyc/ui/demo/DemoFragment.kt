@@ -24,7 +24,7 @@ class DemoFragment : BaseFragment<FragmentDemoBinding>() {
 
     private val viewModel: KycViewModel by activityViewModels()
 
-    var pendingFlag: Boolean? = null
+    @JvmField var pendingFlag: Boolean? = null
 
     override fun createBinding(): FragmentDemoBinding {
         val view = layoutInflater.inflate(R.layout.fragment_demo, null, false)
@@ -56,7 +56,7 @@ class DemoFragment : BaseFragment<FragmentDemoBinding>() {
      * Registered as a property initializer so it happens during construction, before the fragment
      * is created, as registerForActivityResult requires.
      */
-    private val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField val intentLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartForResultContract(),
         ActivityResultHandler(this, 1)
     )

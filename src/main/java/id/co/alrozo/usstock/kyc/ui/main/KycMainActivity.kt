@@ -27,7 +27,7 @@ import id.co.alrozo.usstock.kyc.ui.intro.IntroKycFragment
 import id.co.alrozo.usstock.kyc.ui.personal.PersonalInfoFragment
 import id.co.alrozo.usstock.kyc.ui.status.KycStatusFragment
 import id.co.alrozo.usstock.kyc.ui.tnc.TncFragment
-import kyc.ContinueListener
+import ui.dialog.NoOpCallback as ContinueListener
 import kyc.main.KycActivityCloseListener
 import kyc.main.KycPageAdapter
 import kyc.main.KycViewModel
@@ -35,7 +35,7 @@ import kyc.main.KycViewModelFactory
 import kyc.main.LoadStateObserver
 import kyc.main.StepPageChangeCallback
 import kyc.main.StepProgressObserver
-import data.KycRepository
+import repository.KycRepositoryImpl as KycRepository
 import id.co.alrozo.usstock_kyc.R
 import id.co.alrozo.R as AppR
 
@@ -64,13 +64,14 @@ class KycMainActivity : BaseActivity2<ViewBinding>() {
         val appBar = ViewFinder.findChildViewById(R.id.appBar, view) as AppBarLayout?
         if (appBar != null) {
             missingId = R.id.guideline
-            // The guideline and toolbar only need to exist; they are not passed to the binding.
-            if ((ViewFinder.findChildViewById(R.id.guideline, view) as Guideline?) != null) {
+            val guideline = ViewFinder.findChildViewById(R.id.guideline, view) as Guideline?
+            if (guideline != null) {
                 missingId = R.id.ivArrowBack
                 val ivArrowBack = ViewFinder.findChildViewById(R.id.ivArrowBack, view) as ImageView?
                 if (ivArrowBack != null) {
                     missingId = R.id.toolbar
-                    if ((ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?) != null) {
+                    val toolbar = ViewFinder.findChildViewById(R.id.toolbar, view) as Toolbar?
+                    if (toolbar != null) {
                         missingId = R.id.tvTitle
                         val tvTitle = ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?
                         if (tvTitle != null) {
@@ -93,11 +94,13 @@ class KycMainActivity : BaseActivity2<ViewBinding>() {
                                                 view as LinearLayout,
                                                 appBar,
                                                 ivArrowBack,
+                                                toolbar,
                                                 tvTitle,
                                                 viewProgress1,
                                                 viewProgress2,
                                                 viewProgress3,
-                                                vpMain
+                                                vpMain,
+                                                guideline
                                             )
                                         }
                                     }

@@ -45,6 +45,11 @@ import app.util.ViewFinder
 
 class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
 
+    companion object {
+        /** The zero value the trade callbacks read from this class. */
+        const val classInit = 0
+    }
+
     /**
      * The factory runs only when the view model is first created; later configuration changes
      * reuse the same instance.

@@ -33,7 +33,7 @@ import viewutils.ViewLookup
 class CancelAllOrderDialog : DialogFragment() {
 
     lateinit var binding: DialogCancelAllOrderStockBinding
-    var listener: VoidCallback? = null
+    @JvmField var listener: VoidCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

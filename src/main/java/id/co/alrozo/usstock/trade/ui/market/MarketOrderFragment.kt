@@ -423,6 +423,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
     }
 
     companion object {
+        /** The zero value the order listeners read from this class. */
+        const val DEFAULT_VALUE8 = 0
+
         /** The price label of [fragment] for the selected stock (updatePriceLabel), as the order detail updater calls it. */
         @JvmStatic
         fun showExchangeRate(fragment: MarketOrderFragment, symbol: String?, price: String?) =

@@ -248,5 +248,6 @@ class OrderResultActivity : BaseActivity<ActivityOrderResultBinding>() {
 
     companion object {
         const val DEFAULT_CODE = 0
+        const val classInit = 0
     }
 }

@@ -25,7 +25,7 @@ class LivenessSuccessActivity : BaseLivenessResultActivity() {
      * Defaults when data is absent: an empty id, an empty photo URL and a score of 0.0 from
      * DEFAULT_VALUE.
      */
-    private val successData by lazy {
+    @JvmField val successData = lazy {
         LivenessDto(
             navigationData?.livenessID ?: "",
             navigationData?.livenessPhotoUrl ?: "",
@@ -54,7 +54,7 @@ class LivenessSuccessActivity : BaseLivenessResultActivity() {
         binding.secondImage.setBackgroundResource(R.drawable.bg_liveness_success)
 
         Glide.with(this.applicationContext)
-            .load(successData.livenessPhotoUrl)
+            .load(successData.value.livenessPhotoUrl)
             .placeholder(R.drawable.bg_liveness_placeholder)
             .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)

@@ -16,7 +16,7 @@ import camera2.CameraController
 import camera2.CameraEvents
 import com.bumptech.glide.Glide
 import com.karumi.dexter.Dexter
-import common.BankSelectListener
+import app.util.ClickHandler as BankSelectListener
 import common.runIfAlive
 import app.eventbus.EventBusLifecycle
 import chatroom.ClickDispatcher
@@ -49,6 +49,11 @@ import app.binding3.CameraBinding
  * and setup failure all end with RESULT_CANCELED.
  */
 class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
+
+    companion object {
+        /** The zero the click dispatchers read from this class as its default mode value. */
+        const val DEFAULT_MODE = 0
+    }
     
     /**
      * Lazy because binding is not ready when the activity is constructed. The controller is built

@@ -216,7 +216,7 @@ class CitCallVerificationFragment : BaseFragment<ViewBinding>() ,VerificationOpt
                         prefix = prefixText?.takeIf { it.isNotEmpty() }?.let {
                             resources.getString(R.string.verification_auth_edit_text_general_prefix, it)
                         } ?: "",
-                        false,
+                        dismissible = false,
                         listener_ = CitCallResendCallback(this)
                     ), option)
                 val st = verificationState

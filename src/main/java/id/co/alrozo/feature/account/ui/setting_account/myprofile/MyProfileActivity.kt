@@ -327,6 +327,34 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
      * This is shared by PENDING and REKYC_PENDING. It hides the same views as the other unverified
      * branches but puts the box in state 1.
      */
+    /** The KYC/profile review is still pending: a change then goes through support. */
+    fun isPendingStatus(): Boolean =
+        userInfo?.statusKyc == "PENDING" || userInfo?.statusKyc == "REKYC_PENDING"
+
+    fun showPendingPopup() = showPendingDialog(this)
+
+    /** While the review is pending, the change of [targetClassName]'s data is asked through the support chat. */
+    fun showSupportDialog(targetClassName: String) {
+        val context = mContext ?: return
+        val dialog = ActionDialog()
+        val buttons = arrayListOf(
+            ButtonType(CoreR.style.ButtonPrimaryMatchWidth_Small, context.getString(R.string.general_help_support)) { dialog.dismiss(); runIfAlive { startChat() } },
+            ButtonType(CoreR.style.ButtonPrimaryMatchWidth_Small, context.getString(CoreR.string.general_back)) { dialog.dismiss() }
+        )
+        dialog.dialogType = DialogType(
+            type = 5,
+            style = 1,
+            title = context.getString(R.string.myprofile_title_pending_popup),
+            description = TextType(text = context.getString(R.string.myprofile_desc_pending_popup), textColorAttr = CoreR.attr.design_system_dark_graylish_blue, gravity = 17),
+            buttons = buttons,
+            iconRes = 0
+        )
+        dialog.gravity = 17
+        dialog.dismissListener = DismissListener()
+        dialog.actionListener = null
+        dialog.show(supportFragmentManager, targetClassName)
+    }
+
     private fun bindNotVerified() {
         binding.tvNameLabel.isVisible = false
         binding.tvNameValue.isVisible = false

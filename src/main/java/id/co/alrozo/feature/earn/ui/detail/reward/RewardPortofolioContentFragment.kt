@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import app.main2.BaseFragment
 import app.binding2.DualListBinding
@@ -66,6 +67,6 @@ class RewardPortofolioContentFragment : BaseFragment<DualListBinding>() {
         }
 
         binding.recyclerView.addOnScrollListener(RewardScrollListener(this))
-        viewModel.rewardsState.observe(viewLifecycleOwner, RewardListObserver(this))
+        viewModel.rewardsState.observe(viewLifecycleOwner, Observer(RewardListObserver(this)))
     }
 }

@@ -13,7 +13,7 @@ internal class DepositObserverSetup(private val fragment: TaldaToProFragment) :
         // when the view is re-created.
         fragment.viewModel.depositState.observe(
             fragment.viewLifecycleOwner,
-            TaldaToStateHandler(fragment)
+            androidx.lifecycle.Observer(TaldaToStateHandler(fragment))
         )
     }
 }

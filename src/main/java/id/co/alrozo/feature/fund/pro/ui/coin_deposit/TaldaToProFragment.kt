@@ -122,7 +122,7 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
             )
             viewModel.addressState.observe(
                 viewLifecycleOwner,
-                OnStateChangeObserver(this@TaldaToProFragment)
+                androidx.lifecycle.Observer(OnStateChangeObserver(this@TaldaToProFragment))
             )
             // A literal "null" string in the arguments is treated as no coin name, leaving
             // coinName null rather than empty.

@@ -77,7 +77,7 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
 
                 // The state is set before the timer starts, so onPause and onResume end and
                 // restart the photo-review duration. This also happens when the flag skips review.
-                fragment.setState(ScreenKind.KitasPhotoReview)
+                fragment.state = ScreenKind.KitasPhotoReview
                 Analytics.startDuration("ma_kyc_step_1_kitas_photo_review_duration")
 
                 // Without the review screen, go straight back to the result flow
@@ -107,7 +107,7 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
     //endregion
 
     override fun showGuidance() {
-        activity?.supportFragmentManager?.Q()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     override fun hideGuidance() {
@@ -129,7 +129,7 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
                 )
                 // The state is set before launch because the fragment pauses as the camera opens,
                 // and onPause picks which duration to end by this state.
-                setState(ScreenKind.KitasCamera)
+                state = ScreenKind.KitasCamera
                 Analytics.startDuration("ma_kyc_step_1_kitas_camera_duration")
                 cameraLauncher.launch(intent)
             }

@@ -18,10 +18,12 @@ import app.screenstate.ScreenKind
 import kyc.stepone.StepOneViewModel
 import id.co.alrozo.R as AlrozoR
 import androidx.lifecycle.d
+import androidx.activity.result.ActivityResult
+import app.kyc3.KycActivityResultCallback
 
 class KTPGuidanceFragment : BaseGuidanceFragment() {
 
-    private val viewModel by activityViewModels<StepOneViewModel>()
+    val viewModel by activityViewModels<StepOneViewModel>()
 
     //region Camera
     val cameraLauncher =
@@ -30,7 +32,7 @@ class KTPGuidanceFragment : BaseGuidanceFragment() {
             if (result.resultCode == Activity.RESULT_OK && intent != null) {
                 // The state is set before launching review, so the pause that review causes ends
                 // the review duration rather than the camera one.
-                setState(ScreenKind.OcrPhotoReview)
+                state = ScreenKind.OcrPhotoReview
                 Analytics.startDuration("ma_kyc_step_1_ocr_photo_review_duration")
                 photoReviewLauncher.launch(intent)
             } else {
@@ -45,8 +47,11 @@ class KTPGuidanceFragment : BaseGuidanceFragment() {
         }
     //endregion
 
+    /** The photo review's answer: continue (compress and save the scan), retake, or back. */
+    fun navigateToKycProgressScreen(result: ActivityResult) = KycActivityResultCallback(this, 2).onActivityResult(result)
+
     override fun showGuidance() {
-        activity?.supportFragmentManager?.Q()
+        activity?.supportFragmentManager?.popBackStack()
     }
 
     override fun hideGuidance() {
@@ -73,7 +78,7 @@ class KTPGuidanceFragment : BaseGuidanceFragment() {
                     hostContext,
                     "id.co.alrozo.core.core_common.shared_activity.camera.ui.CameraActivityV3"
                 )
-                setState(ScreenKind.OcrCamera)
+                state = ScreenKind.OcrCamera
                 Analytics.startDuration("ma_kyc_step_1_ocr_camera_duration")
                 // The button is disabled while the camera is open. Only a cancelled or data-less
                 // camera result turns it back on, so after a photo it stays off.

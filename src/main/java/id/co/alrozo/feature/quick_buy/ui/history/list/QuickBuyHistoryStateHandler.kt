@@ -19,7 +19,7 @@ class QuickBuyHistoryStateHandler(
             fragment.binding.secondRefreshLayout.setRefreshing(false)
             @Suppress("UNCHECKED_CAST")
             val successData: List<HistoryListQuickBuyResponse>? = result.data as List<HistoryListQuickBuyResponse>?
-            if (fragment.binding.secondRefreshLayout.D) {
+            if (fragment.binding.secondRefreshLayout.isRefreshing) {
                 fragment.adapter.submitList(successData?.toList())
             } else {
                 // A null or empty response shows the empty state.
@@ -53,7 +53,7 @@ class QuickBuyHistoryStateHandler(
             fragment.binding.secondRefreshLayout.setRefreshing(false)
             fragment.showState("empty")
             ToastHelper.showToast(
-                context = fragment.i1(),
+                context = fragment.requireContext(),
                 message = result.message ?: fragment.getString(R.string.failed_to_load_page),
                 104
             )

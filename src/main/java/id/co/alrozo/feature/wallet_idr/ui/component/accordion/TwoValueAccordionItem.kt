@@ -66,7 +66,7 @@ class TwoValueAccordionItem(context: Context) :
             tvLabel.text = it.title
             // Only rows with a description get the info icon and a tap that opens that description
             // in a bottom dialog.
-            if (!it.description.isNullOrEmpty()) {
+            if (!it.desc.isNullOrEmpty()) {
                 with(tvLabel) {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0,
@@ -82,7 +82,7 @@ class TwoValueAccordionItem(context: Context) :
                         val supportFragmentManager = (context as FragmentActivity).supportFragmentManager
                         val title = it.title!!
                         val dialogText = DialogText(
-                            it.description!!,
+                            it.desc!!,
                             CoreR.attr.design_system_dark_graylish_blue,
                             3
                         )

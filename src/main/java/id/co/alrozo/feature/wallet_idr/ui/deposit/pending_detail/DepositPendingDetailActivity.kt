@@ -402,6 +402,9 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
         )
     }
 
+    /** The name the countdown timers call it by. */
+    fun showTimeOutDialog(finishDeposit: Boolean) = showDialogTimeOut(finishDeposit)
+
     fun showDialogTimeOut(finishDeposit: Boolean) {
         runIfAlive {
             // The timeout dialog waits until the activity is resumed, so it is never shown to a

@@ -74,7 +74,7 @@ class ChartFullScreenActivity : ThemedBindingActivity<ViewBinding>() {
                 } catch (ignored: Exception) {
                 }
                 // Light theme when no settings are stored or the stored flag is set
-                val isLightTheme = if (userPreferences != null) userPreferences.isWhite == true else true
+                val isLightTheme = if (userPreferences != null) userPreferences.white == true else true
                 val isDarkTheme = !isLightTheme
                 if (isEnableAddSaveUpdateChart) {
                     val urlParam = Uri.parse(url).pathSegments.let {

@@ -56,6 +56,21 @@ class DeleteAccountReasonActivity : BaseActivity(), DeleteAccountReasonView {
     var selectedHintValue : String? = null
     var contractToken : String? = null
 
+    /** The reason sent with the deletion request: the picked reason, or the text typed for "other". */
+    var reason: String = ""
+
+    /** The picked reason's key ("other" opens the sheet's free-text box). */
+    val selectedReason: String? get() = selectedKey
+
+    /** The text typed in the sheet for the "other" reason. */
+    val otherReason: String? get() = spinnerSheet?.otherInput
+
+    /** The reason sheet, or null while its fragment is absent. */
+    fun findReasonSheet(): SpinnerBottomSheet? = spinnerSheet
+
+    /** The presenter that sends the deletion request (the submit button's handler uses it). */
+    fun providePresenter(): DeleteAccountReasonPresenter = mDeleteAccountReasonPresenter
+
     /**
      * Looked up once, on first use. If the fragment is absent the value is null and all spinner
      * setup below is skipped.
@@ -115,7 +130,7 @@ class DeleteAccountReasonActivity : BaseActivity(), DeleteAccountReasonView {
             )
 
             firstButton.setOnClickListener(
-                com.facebook.login.b_2(this@DeleteAccountReasonActivity, 25)
+                chatroom.ClickDispatcher(this@DeleteAccountReasonActivity, 25)
             )
 
             imageView.setOnClickListener(
@@ -247,7 +262,7 @@ class DeleteAccountReasonActivity : BaseActivity(), DeleteAccountReasonView {
     // Either asks the user to confirm first or goes straight to the confirmation step
     override fun onReasonSubmitted(showPopup: Boolean) {
         if (showPopup) {
-            DialogHelper.showTwoOptionDialog(
+            helper.showTwoOptionsDialog(
                 mContext.resources.getString(R.string.delete_account_stepone_popup_title), mContext.resources.getString(R.string.delete_account_stepone_popup_desc),
                 mContext.resources.getString(R.string.delete_account_stepone_popup_button_positive), mContext.resources.getString(R.string.delete_account_stepone_popup_button_negative),
                 object : TwoOptionCallback{

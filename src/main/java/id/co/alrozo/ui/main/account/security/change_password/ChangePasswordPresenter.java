@@ -25,7 +25,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordV
     public final void changePassword(String oldPassword, String newPassword, String confirmPassword, Map<String, String> map) {
         this.view.showLoading();
         ApiClient apiClient = this.storage;
-        apiClient.requestExecutor.execute(new ChangePasswordCall(apiClient, oldPassword, newPassword, confirmPassword, map), new BaseResponseHandler<ResponseModel<ChangePasswordResponse>>() {
+        apiClient.requestExecutor.execute(new ChangePasswordCall(apiClient, oldPassword, newPassword, confirmPassword, map), new BaseResponseHandler<ChangePasswordResponse>() {
             @Override // app.text.BaseResponseHandler
             public final void onError(String message) {
                 ChangePasswordPresenter.this.view.hideLoading();

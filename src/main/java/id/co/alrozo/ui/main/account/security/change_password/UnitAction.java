@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 returns Unit at once, while any other type first reads
- * OTPVerificationOptionActivity.initFlag. Every type yields Unit.INSTANCE.
+ * OTPVerificationOptionActivity.DEFAULT_VALUE. Every type yields Unit.INSTANCE.
  */
 public final class UnitAction implements Function0 {
     public final int type;
@@ -23,7 +23,7 @@ public final class UnitAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // reading the field makes sure OTPVerificationOptionActivity is initialized
-                int initFlag = OTPVerificationOptionActivity.initFlag;
+                int initFlag = OTPVerificationOptionActivity.DEFAULT_VALUE;
                 return Unit.INSTANCE;
         }
     }

@@ -26,7 +26,7 @@ public final class LostGAuthPresenter extends BasePresenter<LostGAuthView> {
         ApiClient apiClient = storage;
         BaseResponseHandler<LostGAuthResponse> handler = new BaseResponseHandler<LostGAuthResponse>() {
             @Override
-            public final void onFailed(ResponseModel<LostGAuthResponse> data, String message) {
+            public final void onFailure(ResponseModel<LostGAuthResponse> data, String message) {
                 view.hideLoading();
                 ((LostGAuthView) view).showLostGAuthResult(data, message);
             }

@@ -11,7 +11,7 @@ import app.ui.bindings2.StockHistoryDetailBinding
 import com.google.gson.Gson
 import contract.UsStockHistoryDetailNavigationContract
 import app.history.conversion.ActionClickHandler
-import conversion.ObleLorCallback
+import app.history.conversion.ViewModelCallback as ObleLorCallback
 import app.history.conversion.CopyIdClickHandler
 import app.history.conversion.HistoryClickListener
 import app.history.conversion.HistoryDetailStateHandler
@@ -31,6 +31,11 @@ import com.google.gson.d
  * "KEY_NAVIGATION" extra, and the detail is fetched once in onCreate.
  */
 class HistoryDetailConversionActivity : BaseActivity2<StockHistoryDetailBinding>() {
+
+    companion object {
+        /** The zero value the history click handlers read from this class. */
+        const val DEFAULT_FLAG = 0
+    }
 
     /**
      * The factory gets an ApiRequestGateway built on this activity, so the view model's repository
@@ -115,9 +120,9 @@ class HistoryDetailConversionActivity : BaseActivity2<StockHistoryDetailBinding>
 
             secondText.setOnClickListener(HistoryClickHandler(this@HistoryDetailConversionActivity, 1))
 
-            tvValueConversionIDCopy.setOnSafeClickListener(CopyIdClickHandler(this@HistoryDetailConversionActivity))
+            fifthText.setOnSafeClickListener(CopyIdClickHandler(this@HistoryDetailConversionActivity))
 
-            tvCallCS.setOnSafeClickListener(ActionClickHandler(this@HistoryDetailConversionActivity))
+            firstText.setOnSafeClickListener(ActionClickHandler(this@HistoryDetailConversionActivity))
         }
 
         with(viewModel) {

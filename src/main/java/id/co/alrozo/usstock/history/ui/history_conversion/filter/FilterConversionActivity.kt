@@ -35,10 +35,16 @@ import com.google.gson.d
  */
 class FilterConversionActivity : BaseActivity2<StockRangeFilterBinding>() {
 
+    companion object {
+        /** Zero values the history click handlers read from this class. */
+        const val DEFAULT_FLAG = 0
+        const val INITIAL_VALUE = 0
+    }
+
     /**
      * Non-null after onCreate. When the extra is missing or does not parse, every field is null.
      */
-    var filterParams: FilterInfo? = null
+    @JvmField var filterParams: FilterInfo? = null
     /**
      * Type and status use separate adapter instances, so their items and selection callbacks never
      * mix. Both are created on first use in onCreate.

@@ -33,7 +33,12 @@ import com.google.gson.d
 
 class FilterNtaActivity : BaseActivity2<ViewBinding>() {
 
-    var filterState: FilterInfo? = null
+    companion object {
+        /** The zero value the history click handlers read from this class. */
+        const val defaultIndex = 0
+    }
+
+    @JvmField var filterState: FilterInfo? = null
     private val typeAdapter by lazy { FilterStatusAdapter() }
     private val typeHelper by lazy { HistoryFilters() }
 

@@ -34,10 +34,15 @@ import id.co.alrozo.usstock.common.component.datepicker.StockRangeDatePicker
 import id.co.alrozo.usstock_history.R
 
 internal class FilterTradeActivity() : BaseActivity2<StockRangeTextBinding>() {
+
+    companion object {
+        /** The zero value the history handlers read from this class. */
+        const val INITIAL_VALUE = 0
+    }
     /**
      * Stays null until onCreate builds it, which is why every access uses a safe call.
      */
-    var filter: FilterInfo? = null
+    @JvmField var filter: FilterInfo? = null
 
     val typeAdapter: Lazy<FilterStatusAdapter> = lazy {
         FilterStatusAdapter()

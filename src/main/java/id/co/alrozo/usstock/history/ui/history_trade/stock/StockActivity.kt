@@ -35,10 +35,10 @@ class StockActivity : BaseActivity2<SearchInputBinding>(), StockListAdapter.Stoc
     private val stockListAdapter by lazy { StockListAdapter(this) }
 
     var stocks: MutableList<MarketStockResponse> = mutableListOf()
-    var searchQuery: String = ""
+    @JvmField var searchQuery: String = ""
 
     // Looks up every required child view and fails with the id of the first one missing.
-    override fun getViewBinding(): SearchInputBinding {
+    override fun inflateBinding(): SearchInputBinding {
         val view = layoutInflater.inflate(R.layout.activity_stock, null, false)
         // missingId is moved forward before each lookup. At the throw it holds the id of the first
         // view that came back null.
@@ -79,9 +79,9 @@ class StockActivity : BaseActivity2<SearchInputBinding>(), StockListAdapter.Stoc
     fun getPresenter() = stockListAdapter
 
     /**
-     * A null stock is ignored, so the screen stays open and no result is set.
+     * The adapter hands on the tapped row; its symbol is returned to the caller as the result.
      */
-    override fun onStockClicked(stock: MarketStockResponse?) {
+    override fun onStockClicked(stock: MarketStockResponse) {
         stock?.let {
             val data = Intent().apply {
                 this.putExtra(

@@ -98,18 +98,18 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
     private var changePercentage: String? = null
     private var description: String? = null
     private var fullName: String? = null
-    private var symbol: String? = null
+    @JvmField var symbol: String? = null
     private var logoUrl: String? = null
     private var ownedShares: String? = null
     private var estReturnCurrency: String? = null
     private var estReturnPercentage: String? = null
     private var averagePrice: String? = null
-    private var marketCap: String? = null
-    private var eps: String? = null
-    private var oneYearHigh: String? = null
-    private var oneYearLow: String? = null
-    private var exchange: String? = null
-    private var sector: String? = null
+    @JvmField var marketCap: String? = null
+    @JvmField var eps: String? = null
+    @JvmField var oneYearHigh: String? = null
+    @JvmField var oneYearLow: String? = null
+    @JvmField var exchange: String? = null
+    @JvmField var sector: String? = null
     private var isMaintenance = false
 
     private val chartFormat = DefaultChartNumberFormatter(2, true, ',', '.', "$")

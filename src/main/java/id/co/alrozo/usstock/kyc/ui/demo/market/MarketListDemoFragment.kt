@@ -42,6 +42,7 @@ class MarketListDemoFragment :
 
     companion object {
         const val DEFAULT_POSITION: Int = 0
+        const val STABILITY: Int = 0
     }
 
     private val fragmentViewModel: DemoViewModel by activityViewModels()

@@ -127,6 +127,14 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** [onRefresh] of [fragment], as the shared refresh action calls it. */
+        @JvmStatic
+        fun onRefresh(fragment: MiraRoFragment) = fragment.onRefresh()
+
+        /** [onCancelResult] of [fragment], as the demo route listener calls it. */
+        @JvmStatic
+        fun onCancelResult(fragment: MiraRoFragment, result: ActivityResult) = fragment.onCancelResult(result)
     }
 
     private fun getMarketViewModel(): MarketOrderViewModel = marketViewModel

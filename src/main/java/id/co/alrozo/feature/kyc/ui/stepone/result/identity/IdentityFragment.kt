@@ -38,10 +38,10 @@ import identity.TouchListener
 import kyc.stepone.StepOneViewModel
 import kyc2.KycRepositoryImpl
 import permission.PermissionCallback
-import permission.PermissionCallbackHolder
+import permission.PermissionChecker
 import permission.PermissionCheckListener
 import permission.PermissionInfo
-import profile.CountryInfo
+import country.CountryInfo
 import toast.ToastHelper
 import ui.binding4.IdentityLayoutBinding
 import unnamed.InputFieldStyles
@@ -165,7 +165,7 @@ class IdentityFragment : BaseFragment<ViewBinding>(), KycResultValidator {
      */
     fun launchCamera(launcher: ActivityResultLauncher<Intent>) {
         val context = requireContext()
-        val permissionInfo: PermissionInfo = PermissionInfo.Type.OcrFlowPermission(context)
+        val permissionInfo = PermissionInfo.CameraPermission.OcrCameraPermission(context)
         val permissionCallback = object : PermissionCallback {
             override fun onGranted() {
                 val isKtp = getIdentityArgs().code == CountryDefaults.defaultCountry.code
@@ -176,16 +176,16 @@ class IdentityFragment : BaseFragment<ViewBinding>(), KycResultValidator {
                     "id.co.alrozo.core.core_common.shared_activity.camera.ui.CameraActivityV3"
                 )
                 cameraState = null
-                Analytics.startTimer("ma_kyc_step_1_ocr_camera_duration")
+                Analytics.startDuration("ma_kyc_step_1_ocr_camera_duration")
                 launcher.launch(intent, null)
             }
 
             override fun onDenied() {}
 
-            override fun onPermanentlyDenied() {}
+            override fun onRationale() {}
         }
         val reference = WeakReference(permissionInfo.context)
-        PermissionCallbackHolder.callback = permissionCallback
+        PermissionChecker.callback = permissionCallback
         Dexter.withContext(reference.get())
             .withPermissions(permissionInfo.permissions)
             .withListener(PermissionCheckListener(permissionCallback, permissionInfo))
@@ -207,8 +207,9 @@ class IdentityFragment : BaseFragment<ViewBinding>(), KycResultValidator {
         override fun onCompressed(msg: String, base64: String, path: String, isReduced: Boolean) {
             fragment.refreshActivity()
             compressedFileName.element = path
-            val args = fragment.getIdentityArgs()
-            fragment.identityViewModel.saveIdentityPhoto(context, args.code, args.name, this.path, base64)
+            // The document type stays the one the form was filled for.
+            val form = fragment.identityViewModel.submitLiveData.value
+            fragment.identityViewModel.saveIdentityPhoto(context, form?.identityType, form?.identityTypeName, this.path, base64)
             intent.putExtra("IS_NEED_OCR", true)
             intent.putExtra("PHOTO_PATH", this.path)
             fragment.previewLauncher.launch(intent)

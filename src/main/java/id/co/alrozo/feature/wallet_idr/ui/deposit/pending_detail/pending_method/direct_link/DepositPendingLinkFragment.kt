@@ -17,7 +17,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.main2.BaseFragment
-import bindings.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.dca.ResultHandler
 import common.ViewLookup
 import common.runIfAttached

@@ -1,0 +1,13 @@
+package androidx.recyclerview.widget
+
+/** The app's name for naming the phone verification's current sub-type. */
+object q {
+    /** The phone verification mode as its type name: 1 a call ("citcall"), 2 an SMS ("sms"). */
+    @JvmStatic
+    fun n(mode: Int): String =
+        when (mode) {
+            1 -> "citcall"
+            2 -> "sms"
+            else -> throw NoWhenBranchMatchedException()
+        }
+}

@@ -1,0 +1,4 @@
+package api
+
+/** A general list item (id, key, name, ...): the app's GeneralModel record. */
+typealias GeneralModel = app.api4.GeneralModel2

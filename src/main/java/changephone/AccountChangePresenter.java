@@ -1,0 +1,21 @@
+package changephone;
+
+import android.content.Context;
+
+import app.api3.ApiClient;
+
+/**
+ * The change-phone screen's presenter: its view is the screen (a TradeView), and the new number
+ * goes out through the presenter's own client.
+ */
+public final class AccountChangePresenter {
+    /** The attached screen; null until the screen attaches itself. */
+    public Object view;
+    public final Context context;
+    public final ApiClient apiClient;
+
+    public AccountChangePresenter(Context context) {
+        this.context = context;
+        this.apiClient = new ApiClient(context);
+    }
+}
