@@ -37,6 +37,7 @@ object AccountManager {
      * report Loading. Signed-out calls clear the saved account.
      */
     var firstLaunch = true
+    @JvmStatic
     fun loadAccount(context: Context) {
         if (SignInRepository.isSignedInCached(context)) {
             if (firstLaunch) {

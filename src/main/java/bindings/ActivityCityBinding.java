@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import app.util.ViewFinder;
+import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.R;
 
 /**
@@ -21,6 +22,9 @@ import id.co.alrozo.R;
 public final class ActivityCityBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
+
+    @NonNull
+    public final CustomToolbarTextAlign toolbar;
 
     @NonNull
     public final RecyclerView recyclerViewCity;
@@ -40,8 +44,9 @@ public final class ActivityCityBinding implements ViewBinding {
     @NonNull
     public final TextView tvCityEmpty;
 
-    private ActivityCityBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerViewCity, @NonNull ViewSwitcher vsCity, @NonNull ProgressBar pbCity, @NonNull LinearLayout layoutCity, @NonNull EditText etSearchCity, @NonNull TextView tvCityEmpty) {
+    private ActivityCityBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign toolbar, @NonNull RecyclerView recyclerViewCity, @NonNull ViewSwitcher vsCity, @NonNull ProgressBar pbCity, @NonNull LinearLayout layoutCity, @NonNull EditText etSearchCity, @NonNull TextView tvCityEmpty) {
         this.rootView = rootView;
+        this.toolbar = toolbar;
         this.recyclerViewCity = recyclerViewCity;
         this.vsCity = vsCity;
         this.pbCity = pbCity;
@@ -75,6 +80,11 @@ public final class ActivityCityBinding implements ViewBinding {
     public static ActivityCityBinding bind(@NonNull View rootView) {
         int id = 0;
         missingId: {
+            id = R.id.toolbar;
+            CustomToolbarTextAlign toolbar = ViewFinder.findView(id, rootView);
+            if (toolbar == null) {
+                break missingId;
+            }
             id = R.id.recyclerViewCity;
             RecyclerView recyclerViewCity = ViewFinder.findView(id, rootView);
             if (recyclerViewCity == null) {
@@ -105,7 +115,7 @@ public final class ActivityCityBinding implements ViewBinding {
             if (tvCityEmpty == null) {
                 break missingId;
             }
-            return new ActivityCityBinding((LinearLayout) rootView, recyclerViewCity, vsCity, pbCity, layoutCity, etSearchCity, tvCityEmpty);
+            return new ActivityCityBinding((LinearLayout) rootView, toolbar, recyclerViewCity, vsCity, pbCity, layoutCity, etSearchCity, tvCityEmpty);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -8,6 +8,7 @@ import android.content.Context
  */
 open class BaseServiceHolder(context: Context) {
 
+    @JvmField
     val serviceCaller: LazyServiceCaller = LazyServiceCaller(lazy { ServiceCaller(context) })
 
     val service: Lazy<ServiceCaller>

@@ -73,6 +73,14 @@ class ActionDialog : CommonDialogFragment() {
         get() = onActionClick
         set(value) { onActionClick = value }
 
+    var primaryAction: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var secondaryAction: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
     var gravity = Gravity.BOTTOM
 
     /**

@@ -16,7 +16,30 @@ import app.list.adapter.SwitchListAdapter
 import app.listeners.ResponseCallback
 import id.co.alrozo.R
 
-class ItemListDialog: CommonDialogFragment() {
+class ItemListDialog(): CommonDialogFragment() {
+    /** The dialog with its settings given at once, as the KYC personal-info screens build it. */
+    constructor(
+        message: String,
+        items: MutableList<GeneralModel2>?,
+        listener: ResponseCallback?,
+        style: String?,
+        selectedPosition: Int,
+        selectedItem: GeneralModel2?,
+        onDismiss: DialogInterface.OnDismissListener?,
+        searchHint: String?,
+        isSearchable: Boolean,
+    ) : this() {
+        this.message = message
+        this.items = items
+        this.listener = listener
+        this.style = style
+        this.selectedPosition = selectedPosition
+        this.selectedItem = selectedItem
+        this.dismissListener = onDismiss
+        this.searchHint = searchHint
+        this.isSearchable = isSearchable
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -66,6 +89,43 @@ class ItemListDialog: CommonDialogFragment() {
     var listType: String?
         get() = style
         set(value) { style = value }
+
+    var checkType: String?
+        get() = style
+        set(value) { style = value }
+
+    /** Preselects the given item (its position in items); null leaves the selection as it is. */
+    var selectedItem: GeneralModel2? = null
+        set(value) {
+            field = value
+            value?.let { item -> items?.indexOf(item)?.let { selectedPosition = it } }
+        }
+
+    /** Preselects the item with this key; null leaves the selection as it is. */
+    var selectedKey: String? = null
+        set(value) {
+            field = value
+            value?.let { key -> items?.indexOfFirst { it.key == key }?.let { selectedPosition = it } }
+        }
+
+    /** Preselects the item with this name; null leaves the selection as it is. */
+    var selectedName: String? = null
+        set(value) {
+            field = value
+            value?.let { name -> items?.indexOfFirst { it.name == name }?.let { selectedPosition = it } }
+        }
+
+    /**
+     * The settings the list screens pass for a text under the title, a note and a search field;
+     * this dialog shows a plain list (every caller passes them empty or off).
+     */
+    var description: String? = null
+    var note: String? = null
+    var searchHint: String? = null
+    var isSearchable: Boolean = false
+    var showSearch: Boolean
+        get() = isSearchable
+        set(value) { isSearchable = value }
 
     /**
      * Switches to the list state, picks an adapter by style and shows the dialog on every call,

@@ -96,6 +96,7 @@ object GeneralUseCase {
     /**
      * Any read failure yields null, the same as nothing stored.
      */
+    @JvmStatic
     fun getHelpLink(context: Context): HelpLinkResponse? = try {
         PrefsHelper.SharedPrefsCache.load(
             context,
@@ -212,6 +213,7 @@ object GeneralUseCase {
         }
     }
 
+    @JvmStatic
     fun syncByAccess(context: Context, access: AccessLevel) {
         // ALL means every function when sign-in is required, otherwise every function except
         // LOGGED_IN ones.
@@ -231,6 +233,7 @@ object GeneralUseCase {
         }
     }
 
+    @JvmStatic
     fun loadSection(i: Int, context: Context, listener: DashboardActionListener?) {
         VerificationState.retryVerification(i, context, listener)
     }

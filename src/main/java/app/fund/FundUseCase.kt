@@ -77,6 +77,7 @@ object FundUseCase {
      * Loads the asset detail for the given token.
      * Updates pnlResult and pnlLiveData with the response.
      */
+    @JvmStatic
     fun loadFunds(context: Context, token: String, showLoading: Boolean) {
         // When showLoading is false, pnlResult keeps its previous state until the response
         // arrives.
@@ -185,6 +186,7 @@ object FundUseCase {
         }
     }
 
+    @JvmStatic
     fun isBalanceHidden(context: Context): Boolean {
         // A missing value, or any text other than "true" in any case, reads as false.
         return java.lang.Boolean.parseBoolean(
@@ -196,6 +198,7 @@ object FundUseCase {
         )
     }
 
+    @JvmStatic
     fun setBalanceHidden(context: Context, isHidden: Boolean) {
         // The value is stored as the text "true" or "false" to match the parseBoolean read in
         // isBalanceHidden.

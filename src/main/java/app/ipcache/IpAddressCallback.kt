@@ -8,7 +8,7 @@ import okhttp3.Response
 import database2.PrefsHelper
 import java.io.IOException
 
-class IpAddressCallback(private val context: Context, callback: ResultCallback) : Callback {
+class IpAddressCallback(private val context: Context, callback: ResultCallback?) : Callback {
 
     override fun onResponse(call: Call, response: Response) {
         // cache the ip address into shared prefs

@@ -6,6 +6,7 @@ import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 
 object PwsJsonParser {
+    @JvmStatic
     fun parseFirstValid(json: String?): ErrorResponse? {
         if (json == null) return null
         

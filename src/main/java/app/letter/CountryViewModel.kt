@@ -31,6 +31,13 @@ internal class CountryViewModel(val controller: RestServiceHolder) : ViewModel()
     val countryMapLiveData: MutableLiveData<ApiResult<HashMap<String, List<CountryInfo>>>> =
         countryMapState
 
+    /** [countryList], as the country screen reads the countries already loaded. */
+    val countries: MutableLiveData<List<CountryInfo>> get() = countryList
+
+    /** [countryMapState], where the country screen posts the grouped list. */
+    val mutableCountryMap: MutableLiveData<ApiResult<HashMap<String, List<CountryInfo>>>>
+        get() = countryMapState
+
     fun fetchBlockedCountries(context: Context, countryType: String?) {
         // Empty is posted first, so observers show loading before the request goes out.
         blockedCountryState.postValue(ApiResult.Empty())
@@ -45,6 +52,11 @@ internal class CountryViewModel(val controller: RestServiceHolder) : ViewModel()
     }
 
     companion object {
+        /** [groupByFirstLetter] typed as the country map's live data holds it. */
+        @JvmStatic
+        fun groupByLetter(countries: List<CountryInfo>): HashMap<String, List<CountryInfo>> =
+            HashMap(groupByFirstLetter(countries))
+
         @JvmStatic
         fun groupByFirstLetter(countries: List<CountryInfo>): HashMap<String, MutableList<CountryInfo>> {
             val grouped: HashMap<String, MutableList<CountryInfo>> =

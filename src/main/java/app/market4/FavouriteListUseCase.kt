@@ -62,6 +62,7 @@ object FavouriteListUseCase {
      * Mem-filter daftar market general (`MarketResponse2`) berdasarkan pair favourite user.
      * Proses filtering dijalankan di background thread, lalu hasilnya dikembalikan ke main thread melalui callback.
      */
+    @JvmStatic
     fun filterFavourites(
         favourites: List<String>?,
         markets: List<MarketResponse2>?,
@@ -95,6 +96,7 @@ object FavouriteListUseCase {
      * - Simpan pair ke cache dan perbarui UI
      * - Jika user sudah login, sinkronisasi ke backend
      */
+    @JvmStatic
     fun addFavourite(context: Context, pair: String) {
         // The local cache is written before the server call, so the list updates even if the
         // server call fails or never happens.
@@ -169,6 +171,7 @@ object FavouriteListUseCase {
      * - Perbarui cache lokal
      * - Jika login: hapus di backend
      */
+    @JvmStatic
     fun removeFavourite(context: Context, pair: String) {
         // Cleared first, so only the result of this removal is shown.
         favouriteStatusLiveData.value = ApiResult.Empty()
@@ -227,6 +230,7 @@ object FavouriteListUseCase {
      * - Jika belum login: gunakan cache lokal
      * - Jika login: sync dengan server, lalu simpan ke cache
      */
+    @JvmStatic
     fun loadFavourites(context: Context) {
         if (firstLoad) {
             firstLoad = false

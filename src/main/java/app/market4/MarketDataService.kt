@@ -61,6 +61,7 @@ object MarketDataService {
      * Success only when both the market list and the balance load succeed; otherwise an error with
      * no message is posted.
      */
+    @JvmStatic
     fun getCompleteMarketData(
         context: Context,
         currentCurrencyCode: String

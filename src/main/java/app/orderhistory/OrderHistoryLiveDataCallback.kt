@@ -16,14 +16,14 @@ class OrderHistoryLiveDataCallback(
 ) : PluginBase<HistoryTradeResponse>() {
 
     override fun onError(errorMessage: String?) {
-        liveData?.k(ApiResult.Failure(msg = errorMessage))
+        liveData?.k(ApiResult.Failure(message = errorMessage))
     }
 
     /**
      * A missing session is reported as a failure with no message.
      */
-    override fun onSessionMissing(context: Context) {
-        liveData?.k(ApiResult.Failure(msg = null))
+    override fun onSessionExpired(context: Context) {
+        liveData?.k(ApiResult.Failure(message = null))
     }
 
     override fun onSessionCreated(data: ResponseUnifiedModel<HistoryTradeResponse>) {

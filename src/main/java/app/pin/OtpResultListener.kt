@@ -12,12 +12,15 @@ import toast.ToastHelper
 class OtpResultListener(private val activity: ForgotPINActivity) : OnVerificationListener {
     override fun onVerified(
         isSuccess: Boolean,
-        fields: HashMap<String, String?>,
+        values: HashMap<*, *>?,
         isTimeoutError: Boolean,
         errorMsg: String?
     ) {
+        // The verified fields, keyed by PIN kind ("sms_pin", "call_pin", "gauth_pin"); none when null.
+        @Suppress("UNCHECKED_CAST")
+        val fields = (values ?: HashMap<String, String>()) as HashMap<String, String>
         if (isSuccess) {
-            val vm = activity.pinViewModel()
+            val vm = activity.viewModel
             if (fields.isNotEmpty()) {
                 // Only the first key decides which PIN fills mutableTwoFactorMessage; any other
                 // first key leaves it unchanged.
@@ -36,10 +39,10 @@ class OtpResultListener(private val activity: ForgotPINActivity) : OnVerificatio
                 }
             }
 
-            // All fields are stored whichever key matched. calledFrom becomes the keys joined by
+            // All fields are stored whichever key matched. verificationMethod becomes the keys joined by
             // ", ", e.g. "sms_pin, call_pin".
             vm.twoFactorFields = fields
-            activity.calledFrom = fields.keys.joinToString()
+            activity.verificationMethod = fields.keys.joinToString()
         } else if (isTimeoutError) {
             // A verification timeout forces logout, the same as an invalid credential in
             // StateObserver.

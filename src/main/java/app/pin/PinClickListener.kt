@@ -11,7 +11,7 @@ class PinClickListener(private val activity: ForgotPINActivity) : (View) -> Unit
     override fun invoke(view: View) {
         // The PIN screen opens only when two-factor is not known to be enabled; a null state
         // counts as disabled.
-        if (activity.pinViewModel().twoFactorEnabledState.value != true) {
+        if (activity.viewModel.twoFactorEnabledState.value != true) {
             // called_from marks this launch as coming from forgot-PIN.
             val bundle = hashMapOf<String, String?>(
                 "called_from" to "forgot_pin"
@@ -25,7 +25,7 @@ class PinClickListener(private val activity: ForgotPINActivity) : (View) -> Unit
                 intent.putExtra(key, value)
             }
             // Started through the activity's launcher, so the result returns to ForgotPINActivity.
-            activity.launcher.launch(intent, null)
+            activity.resultLauncher.launch(intent, null)
         }
     }
 }

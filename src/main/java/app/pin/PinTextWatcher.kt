@@ -15,6 +15,6 @@ class PinTextWatcher(private val activity: ForgotPINActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         // Every edit, including clearing the field, pushes the whole current text into
         // mutableMessage.
-        activity.pinViewModel().mutableMessage.value = s.toString()
+        activity.viewModel.mutableMessage.value = s.toString()
     }
 }

@@ -20,7 +20,7 @@ class PinViewModel(val authRep: AnalyticsTracker, val authLocal: SettingsStore) 
     val mutableMessage = MutableLiveData<String>()
     val message: LiveData<String> = mutableMessage
     val mutableTwoFactorMessage = MutableLiveData<String>()
-    private val twoFactorFields = HashMap<String, String>()
+    var twoFactorFields: Map<String, String> = HashMap()
     /**
      * Read once at construction; later changes to the shared flag do not update this instance.
      */

@@ -59,7 +59,7 @@ class StateObserver(private val activity: ForgotPINActivity) : (ApiResult<*>) ->
                 activity.dismissLoading()
                 // Resets the shared retry count so a later flow starts from zero.
                 FragmentViewModels.retryCount = 0
-                activity.trackEvent("ma_user_forgot_pin")
+                activity.trackPinEvent("ma_user_forgot_pin")
 
                 // The dialog is shown from a coroutine scoped to the activity.
                 AppConstants.scopeOf(activity).launch {

@@ -16,9 +16,9 @@ class SubmitClickListener(
         if (activity.isSilent) {
             activity.loadingController.show(true)
         } else {
-            activity.trackEvent("ma_2fa_user_submit")
+            activity.trackPinEvent("ma_2fa_user_submit")
             // Sends empty two-factor fields and a null callback, unlike TwoFactorSubmitCallback.
-            activity.pinViewModel().changePin(
+            activity.viewModel.changePin(
                 activity.userKey, 
                 activity.sessionKey, 
                 activity.pinValue.value, 

@@ -7,10 +7,10 @@ import id.co.alrozo.feature.auth.ui.forgotpin.ForgotPINActivity
  */
 class TwoFactorSubmitCallback(private val activity: ForgotPINActivity) : (Map<String, String?>) -> Unit {
     override fun invoke(fields: Map<String, String?>) {
-        activity.trackEvent("ma_2fa_user_submit")
+        activity.trackPinEvent("ma_2fa_user_submit")
         // Same change-PIN request as SubmitClickListener, but with the verified fields and a
         // VerificationResultCallback; binding must be set.
-        activity.pinViewModel().changePin(
+        activity.viewModel.changePin(
             activity.userKey, 
             activity.sessionKey, 
             activity.pinValue.value, 

@@ -18,10 +18,9 @@ class BiometricAuthCallback(private val activity: BiometricsInternalSettingActiv
     }
 
     /**
-     * The code is cast to Int?, so a non-Int value throws. Codes other than 1, 5, 7, 9 and 10 show
-     * nothing.
+     * Codes other than 1, 5, 7, 9 and 10, and null, show nothing.
      */
-    override fun onResult(code: Any?, message: String?) {
+    override fun onResult(code: Int?, message: String) {
         when(code as Int?) {
             5 -> Toast.makeText(activity, "ERROR CANCELED", Toast.LENGTH_SHORT).show()
             7 -> Toast.makeText(activity, "ERROR LOCKOUT", Toast.LENGTH_SHORT).show()

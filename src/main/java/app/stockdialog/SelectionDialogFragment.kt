@@ -45,9 +45,9 @@ class SelectionDialogFragment : CommonDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         with(sheetBinding) {
-            txtTitle.text = title
-            btnRetry.text = getString(R.string.retry)
-            btnRetry.setOnClickListener(RetryClickListener(this@SelectionDialogFragment, 2))
+            tvToolbarTitle.text = title
+            btRetry.text = getString(R.string.retry)
+            btRetry.setOnClickListener(RetryClickListener(this@SelectionDialogFragment, 2))
         }
 
         // Loading is shown first; renderStyle replaces it with items or the retry state, but an
@@ -84,52 +84,52 @@ class SelectionDialogFragment : CommonDialogFragment() {
      * without binding an adapter.
      */
     fun showItems(items: List<GeneralModel2>, headerView: ItemContainerView?) {
-        sheetBinding.cvErrorState.visibility = View.GONE
-        sheetBinding.retryContainer.visibility = View.GONE
-        sheetBinding.rvItems.visibility = View.VISIBLE
+        sheetBinding.llLoading.visibility = View.GONE
+        sheetBinding.llRetry.visibility = View.GONE
+        sheetBinding.rvList.visibility = View.VISIBLE
         when (style) {
             "STYLE_1" -> {
-                headerView?.let { sheetBinding.llBody.addView(it) }
+                headerView?.let { sheetBinding.rootLayout.addView(it) }
                 val adapter = StockDialogStyle1Adapter(object : StockDialogStyle1Adapter.StockDialogStyle1Listener {
                     override fun onItemClick(data: GeneralModel2) {
-                        dialog.dismiss()
+                        mDialog.dismiss()
                     }
                 }, selectedIndices)
                 adapter.submitList(items)
-                sheetBinding.rvItems.adapter = adapter
-                dialog.show()
+                sheetBinding.rvList.adapter = adapter
+                mDialog.show()
                 return
             }
             "STYLE_2" -> {
-                headerView?.let { sheetBinding.llBody.addView(it) }
+                headerView?.let { sheetBinding.rootLayout.addView(it) }
                 val adapter = StockDialogStyle2Adapter(object : StockDialogStyle2Adapter.StockDialogStyle2Listener{
                     override fun onItemClick(data: GeneralModel2) {
-                        dialog.dismiss()
+                        mDialog.dismiss()
                     }
                 }, selectedIndices)
                 adapter.submitList(items)
-                sheetBinding.rvItems.adapter = adapter
-                dialog.show()
+                sheetBinding.rvList.adapter = adapter
+                mDialog.show()
                 return
             }
             "STYLE_3" -> {
-                dialog.show()
+                mDialog.show()
                 return
             }
             "STYLE_SWITCH" -> {
-                dialog.show()
+                mDialog.show()
                 return
             }
             else -> {
                 // Reached by GENERAL and GENERAL_CHECK, the only styles that pass selectedIndex.
                 val adapter = ItemAdapter(object : ItemAdapter.OnItemClickListener {
                     override fun onItemClick(data: GeneralModel2) {
-                        dialog.dismiss()
+                        mDialog.dismiss()
                     }
-                }, selectedIndices, selectedIndex, false)
+                }, selectedIndices?.toMutableList<Int?>(), selectedIndex, false)
                 adapter.submitList(items)
-                sheetBinding.rvItems.adapter = adapter
-                dialog.show()
+                sheetBinding.rvList.adapter = adapter
+                mDialog.show()
             }
         }
     }
@@ -138,15 +138,15 @@ class SelectionDialogFragment : CommonDialogFragment() {
      * Only retryContainer stays visible; cvErrorState is hidden here and shown while loading.
      */
     fun showErrorState() {
-        sheetBinding.cvErrorState.visibility = View.GONE
-        sheetBinding.retryContainer.visibility = View.VISIBLE
-        sheetBinding.rvItems.visibility = View.GONE
+        sheetBinding.llLoading.visibility = View.GONE
+        sheetBinding.llRetry.visibility = View.VISIBLE
+        sheetBinding.rvList.visibility = View.GONE
     }
 
     fun showLoading() {
-        sheetBinding.cvErrorState.visibility = View.VISIBLE
-        sheetBinding.retryContainer.visibility = View.GONE
-        sheetBinding.rvItems.visibility = View.GONE
+        sheetBinding.llLoading.visibility = View.VISIBLE
+        sheetBinding.llRetry.visibility = View.GONE
+        sheetBinding.rvList.visibility = View.GONE
     }
 
 }

@@ -38,8 +38,8 @@ class StockDialogStyle1Adapter(
 
     override fun onBindViewHolder(holder: StockDialogStyle1ViewHolder, position: Int) {
         val item = getItem(position)
-        holder.binding.tvName.text = item.name
-        holder.binding.tvDesc.apply {
+        holder.binding.valueText.text = item.name
+        holder.binding.titleText.apply {
             text = item.desc
             isGone = item.desc.isNullOrEmpty()
         }
@@ -49,23 +49,23 @@ class StockDialogStyle1Adapter(
         // items, items 2 to 4 get the fallback color.
         val textColor =
             holder.colorsRes?.getOrNull(position)?.resolveThemeColor(context) ?: R.attr.design_system_dark_graylish_blue.resolveThemeColor(context)
-        holder.binding.tvName.setTextColor(textColor)
-        holder.binding.tvDesc.setTextColor(textColor)
-        holder.binding.ivIcon.apply {
+        holder.binding.valueText.setTextColor(textColor)
+        holder.binding.titleText.setTextColor(textColor)
+        holder.binding.iconImage.apply {
             // The icon is hidden only when there is neither a local resource nor a URL. When both
             // are set, the local resource wins and the URL is ignored.
-            isGone = item.localIcon == 0 && item.iconUrl.isNullOrEmpty()
+            isGone = item.localIcon == 0 && item.svgIcon.isNullOrEmpty()
             if (item.localIcon != 0) {
                 setImageDrawable(ContextCompat.getDrawable(context, item.localIcon))
-            } else if (!item.iconUrl.isNullOrEmpty()) {
+            } else if (!item.svgIcon.isNullOrEmpty()) {
                 // the shared loader is created on first use
                 if (PictureLoader.instance == null) {
                     PictureLoader.instance = PictureLoader(context, true)
                 }
                 PictureLoader.instance
                     ?.pictureRequest
-                    ?.load(item.iconUrl)
-                    ?.into(holder.binding.ivIcon)
+                    ?.load(item.svgIcon)
+                    ?.into(holder.binding.iconImage)
             }
         }
 

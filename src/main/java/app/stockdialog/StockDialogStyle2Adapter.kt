@@ -40,7 +40,7 @@ class StockDialogStyle2Adapter(
          * Visibility follows the raw desc. The view stays hidden for a null or empty desc even
          * when htmlText is set.
          */
-        holder.binding.tvDesc.apply {
+        holder.binding.titleText.apply {
             if(item.htmlText) {
                 // When htmlText is set, desc is rendered as bulleted HTML instead of plain text.
                 text = HtmlTextHelper.buildBulletedHtml(context, item.desc)
@@ -58,7 +58,7 @@ class StockDialogStyle2Adapter(
          */
         val textColor =
             holder.colorsRes?.getOrNull(position)?.resolveThemeColor(context) ?: R.attr.design_system_dark_graylish_blue.resolveThemeColor(context)
-        holder.binding.tvDesc.setTextColor(textColor)
+        holder.binding.titleText.setTextColor(textColor)
 
         holder.binding.root.setSafeClickListener {
             holder.listener.onItemClick(item)

@@ -16,6 +16,7 @@ object SessionLoader {
      */
     val sessionAnchor = sessionResult
 
+    @JvmStatic
     fun loadSession(context: Context) {
         // Empty is set before the fetch starts.
         sessionResult.k(ApiResult.Empty())

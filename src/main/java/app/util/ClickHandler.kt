@@ -12,6 +12,8 @@ import app.listeners.ActionListener
 import app.market.viewholder.CoinImagePairViewHolder
 import app.model3.HttpLogEntry
 import app.model3.PushMessage
+import app.network.ApiService
+import id.co.alrozo.models.response.deleteaccount.DeleteAccountText
 import bindings.RelativeDetailBinding
 import deleteaccount.DeleteAccountCallback
 import id.co.alrozo.core.core_common.shared_activity.camera.ui.CameraActivityV3
@@ -169,7 +171,7 @@ class ClickHandler(
                     presenter.view.showLoading()
                     val apiClient = presenter.apiClient
                     val callback = DeleteAccountCallback(presenter)
-                    apiClient.requestExecutor.enqueue(CountryLoadTask(apiClient, 3), callback)
+                    apiClient.requestExecutor.enqueue(CountryLoadTask(apiClient, 3) as ApiService<DeleteAccountText>, callback)
                 } else {
                     val sheetEmpty = tmpActivity.findReasonSheet()
                     // When the sheet is missing or invalid, no request is sent and the other input

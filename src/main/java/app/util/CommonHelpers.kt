@@ -555,6 +555,7 @@ object CommonHelpers {
     }
 
     @JvmOverloads
+    @JvmStatic
     fun forceLogoutV3(
         context: Context?,
         waitForSignOut: Boolean,

@@ -81,6 +81,7 @@ object SortDialogHelper {
         }
     }
 
+    @JvmStatic
     fun showSortSheetFromFragment(
         fragment: BaseFragment,
         targetCoin: String,

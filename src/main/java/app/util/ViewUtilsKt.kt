@@ -60,7 +60,7 @@ fun Fragment.hideKeyboard() {
  * Safely executes a binding action on the fragment's binding.
  * Catches any failure and reports it.
  */
-inline fun <VB : o3.a_2> BaseFragment<VB>.runSafely(crossinline block: VB.() -> Unit) {
+inline fun <VB : androidx.viewbinding.ViewBinding> BaseFragment<VB>.runSafely(crossinline block: VB.() -> Unit) {
     // Exceptions from the block are swallowed and reported, so they never reach the caller.
     runCatching { binding!!.block() }.onFailure {
         ErrorReporter.reportError(requireContext(), "interactBindingSafety", it.message?:"unknown error", "server's data issue")

@@ -158,7 +158,7 @@ class AaiLivenessProvider {
                 errorMessage = description
             )
         } else {
-            val livenessErrorModel = LivenessErrorModel(0)
+            val livenessErrorModel = LivenessErrorModel()
 
             val eventError = livenessErrorModel.resultMessage
             logEvent("ma_liveness_detection_fail", reason = eventError, values = customerData?.analyticsType ?: "", livenessID = LivenessSdkResult.getLivenessId() ?: "", transactionID = LivenessSdkResult.getTransactionId() ?: "", eventID = LivenessSdkResult.getEventId() ?: "")

@@ -100,6 +100,7 @@ object MarketSocketManager {
     }
 
     /** Configures the mock engine. */
+    @JvmStatic
     fun setMockConfig(started: Boolean = true, nextId: Long = 1, tickSeconds: Int = 15, summaryCoinOveride: String = "") {
         // Writes into the shared MockEngine config, so it affects every later mock subscription.
         // With started=false, subscribeChannel stops recording channels.
@@ -231,6 +232,7 @@ object MarketSocketManager {
     }
 
     /** Unsubscribe from every active subscription. */
+    @JvmStatic
     fun unsubscribeAll(mContext: Context) {
         // Clears every channel type subscribeForActivity can use, whatever the current screen.
         if (mockMode) {

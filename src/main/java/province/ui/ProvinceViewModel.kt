@@ -16,4 +16,13 @@ class ProvinceViewModel(
      * instance.
      */
     val searchResults: c0_2<ViewModelResult<List<GeneralModel2>>> = _searchResults
+
+    /** [searchResults], the list state the province screen observes. */
+    val searchResultsAlias: c0_2<ViewModelResult<List<GeneralModel2>>> get() = searchResults
+
+    /** [_searchResults], where the province screen posts its loading state. */
+    val provinceResult: c0_2<ViewModelResult<List<GeneralModel2>>> get() = _searchResults
+
+    /** The holder whose ServiceCaller sends the province request. */
+    val repository: RestServiceHolder get() = commonController
 }

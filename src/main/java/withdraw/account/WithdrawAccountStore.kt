@@ -61,6 +61,7 @@ object WithdrawAccountStore {
     /** Loads the account list, which carries the account limits: [loadWithdrawAccounts]. */
     fun fetchLimits(context: Context) = loadWithdrawAccounts(context)
 
+    @JvmStatic
     fun loadWithdrawAccounts(context: Context) {
         // Empty is posted first so observers can show loading before the call returns.
         accountListState.k(ApiResult.Empty())

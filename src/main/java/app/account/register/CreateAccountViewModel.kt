@@ -8,7 +8,7 @@ class CreateAccountViewModel constructor(
 ) : ViewModel() {
     
     // Store the use case
-    private val useCase = createAccountUseCase
+    val useCase = createAccountUseCase
     
     // Expose LiveData properties
     val loading = useCase.loading

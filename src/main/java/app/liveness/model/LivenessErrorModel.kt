@@ -1,7 +1,7 @@
 package app.liveness.model
 
 import android.content.Context
-import app.liveness.SdkInfoProvider
+import app.liveness.LivenessSdkResult
 import com.google.gson.annotations.SerializedName
 import id.co.alrozo.R
 
@@ -20,13 +20,14 @@ data class LivenessErrorModel(
     val eventID: String
 ) {
     /**
-     * Each null from SdkInfoProvider becomes an empty string, so no field is ever null.
+     * The last detection result the SDK reported (LivenessSdkResult). Each null becomes an empty
+     * string, so no field is ever null.
      */
     constructor() : this(
-        SdkInfoProvider.getSdkKey() ?: "",
-        SdkInfoProvider.getSdkStatus() ?: "",
-        SdkInfoProvider.getLicenseUrl() ?: "",
-        SdkInfoProvider.getModelPath() ?: ""
+        LivenessSdkResult.getErrorMsg() ?: "",
+        LivenessSdkResult.getErrorCode() ?: "",
+        LivenessSdkResult.getTransactionId() ?: "",
+        LivenessSdkResult.getEventId() ?: ""
     )
 
     fun toDebugString(): String {

@@ -35,6 +35,14 @@ public final class PinLockBinding implements a_2 {
 
     @NonNull
     public final TextView tvTitle;
+
+    // The same views under the names the PIN screen reads: the forgot-PIN link is the title slot.
+    @NonNull
+    public final CustomToolbarTextAlign toolbar;
+    @NonNull
+    public final TextView tvForgotPin;
+    @NonNull
+    public final TextView tvMessagePin;
     
     /**
      * Both text views share a type, so title and message can be swapped without a compile error.
@@ -47,6 +55,9 @@ public final class PinLockBinding implements a_2 {
         this.customToolbarTextAlign = customToolbarTextAlign2;
         this.tvTitle = tvTitle;
         this.tvMessage = tvMessage;
+        this.toolbar = customToolbarTextAlign2;
+        this.tvForgotPin = tvTitle;
+        this.tvMessagePin = tvMessage;
     }
     
     @Override

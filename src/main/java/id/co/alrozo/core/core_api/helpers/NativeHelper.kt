@@ -17,6 +17,9 @@ object NativeHelper {
     external fun getUsStockSubDomain(): String
     external fun getApiSubDomain(): String
 
+    /** This object, under the name the home use case reads it by (NativeHelper.instance.hosturl()). */
+    val instance: NativeHelper get() = this
+
     /**
      * Runs on first access of the object, so both libraries load before any external call.
      * c++_shared is loaded ahead of core_api.

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.k
 import androidx.recyclerview.widget.RecyclerView
 import app.main2.BaseActivity2
 import com.bumptech.glide.Glide

@@ -269,7 +269,7 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
             // is recreated.
             val isBalanceSensitive = FeatureStatusCache.getFlag(null, "portfolio")
 
-            VerificationState.sanctionsEnabledAlias.observe(viewLifecycleOwner, PnlFilterLambda(this))
+            VerificationState.sanctionsEnabledAlias.observe(viewLifecycleOwner, androidx.lifecycle.Observer(PnlFilterLambda(this)))
 
             coinAdapter.listener = AssetClickListener(this)
 

@@ -28,7 +28,7 @@ import stock.market.model.MarketStockResponse
 import tracking.ActivityTracker
 import java.util.Locale
 
-class MarketListFragmentComponent : BaseFragment<ViewBinding>() {
+class MarketListFragmentComponent : BaseFragment<ProfessionLayoutBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -58,12 +58,6 @@ class MarketListFragmentComponent : BaseFragment<ViewBinding>() {
             binding.submitButton.setOnClickListener { listener.onRetry() }
         }
     }
-
-    /**
-     * Throws if mBinding is null, so every method using binding needs a live view.
-     */
-    private val binding: ProfessionLayoutBinding
-        get() = mBinding!! as ProfessionLayoutBinding
 
     fun setTitle(titleText: String?) {
         // A null or empty title always hides the subtitle, whatever titleVisible says.
@@ -143,7 +137,7 @@ class MarketListFragmentComponent : BaseFragment<ViewBinding>() {
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): ProfessionLayoutBinding {
         val view = layoutInflater.inflate(R.layout.component_market_list_usstock, null, false)
         // Id of the first required child view that is missing from the layout
         var missingId = R.id.btnTryAgain

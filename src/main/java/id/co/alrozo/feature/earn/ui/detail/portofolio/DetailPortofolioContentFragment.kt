@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Observer
 import app.main2.BaseFragment
 import app.binding2.CardListBinding
 import earn.detail.DetailPortofolioViewModel
@@ -36,6 +35,6 @@ class DetailPortofolioContentFragment : BaseFragment<CardListBinding>() {
 
         // Tied to viewLifecycleOwner, so the observer is removed when the view is destroyed rather
         // than when the fragment is.
-        viewModel.portfolioState.observe(viewLifecycleOwner, Observer(PortfolioListObserver(this)))
+        viewModel.portfolioState.observe(viewLifecycleOwner, PortfolioListObserver(this))
     }
 }

@@ -37,7 +37,7 @@ class AccordionItem(context: Context) :
             ?: throw missingView(view, R.id.tvSingleNote)
         val title = ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?
             ?: throw missingView(view, R.id.tvTitle)
-        val divider = ViewFinder.findChildViewById(R.id.viewDivider, view)
+        val divider = ViewFinder.findChildViewById<View>(R.id.viewDivider, view)
             ?: throw missingView(view, R.id.viewDivider)
         binding = AccordionItemBinding(root, arrow, contentLayout, header, contentText, singleNote, title, divider)
     }

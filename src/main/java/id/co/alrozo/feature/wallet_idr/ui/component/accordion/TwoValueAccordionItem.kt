@@ -42,7 +42,7 @@ class TwoValueAccordionItem(context: Context) :
             ?: throw missingView(view, R.id.llHeader)
         val title = ViewFinder.findChildViewById(R.id.tvTitle, view) as TextView?
             ?: throw missingView(view, R.id.tvTitle)
-        val divider = ViewFinder.findChildViewById(R.id.viewDivider, view)
+        val divider = ViewFinder.findChildViewById<View>(R.id.viewDivider, view)
             ?: throw missingView(view, R.id.viewDivider)
         binding = CustomKeyDialogBinding(view as LinearLayout, arrow, contentLayout, header, title, divider)
     }

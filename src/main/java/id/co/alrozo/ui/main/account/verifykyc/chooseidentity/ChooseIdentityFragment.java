@@ -56,7 +56,7 @@ public class ChooseIdentityFragment extends BaseFragment implements ChooseIdenti
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kyc_choose_identity_type, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         ChooseIdentityPresenter presenter = new ChooseIdentityPresenter(getContext());
         presenter.view = this;
         initViews();

@@ -58,7 +58,7 @@ public class CityOldActivity extends BaseActivity implements AccountChangeView {
     @Override public void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
         setContentView(R.layout.activity_city);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         AccountChangePresenter presenter = new AccountChangePresenter(this);
         presenter.view = this;
         // The request and the search watcher are set up only on a fresh start, not when the

@@ -29,6 +29,6 @@ public class VerifyKycCompleteActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_verify_kyc_finished);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 }

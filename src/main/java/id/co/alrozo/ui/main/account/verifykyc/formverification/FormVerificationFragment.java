@@ -910,7 +910,7 @@ public class FormVerificationFragment extends BaseFragment implements KycView {
         View view = inflater.inflate(R.layout.fragment_kyc_form_verification, container, false);
 
         // Views must be bound before any field below is touched.
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         identityPresenter = new ChooseIdentityPresenter(getContext());
         identityPresenter.view = this;

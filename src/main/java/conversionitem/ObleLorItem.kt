@@ -1,0 +1,4 @@
+package conversionitem
+
+/** A conversion detail row (see [conversionmodel.ObleLorItem]). */
+typealias ObleLorItem = conversionmodel.ObleLorItem
