@@ -11,5 +11,7 @@ for f in "$src"/*.aar; do
   (cd "$d" && jar xf "$f")
   # Debian's framework-res predates API 31's android:lStar, which core's ColorStateListItem names:
   # a local float attribute stands in under the same R field (ColorStateListItem_android_lStar).
-  [ -f "$d/res/values/values.xml" ] && sed -i 's|<attr name="android:lStar"/>|<attr format="float" name="android_lStar"/>|' "$d/res/values/values.xml"
+  if [ -f "$d/res/values/values.xml" ]; then
+    sed -i 's|<attr name="android:lStar"/>|<attr format="float" name="android_lStar"/>|' "$d/res/values/values.xml"
+  fi
 done
