@@ -23,6 +23,10 @@ class BiometricAuthenticator(val activity: FragmentActivity) {
      * Built once, on first access, and null below API 24. The alias must match the one createKey
      * generates under, or signing finds no key.
      */
+    /** The prompt wrapper, for screens that cancel a running prompt; null below API 24. */
+    val promptWrapper: BiometricPromptWrapper?
+        get() = prompt
+
     private val prompt by lazy {
         activityRef
             .get()

@@ -29,6 +29,13 @@ class BiometricPromptWrapper(
 
     private var prompt: BiometricPrompt? = null
 
+    /** The running system prompt, under the name the PIN screen cancels and clears it by. */
+    var biometricPrompt: BiometricPrompt?
+        get() = prompt
+        set(value) {
+            prompt = value
+        }
+
     private fun promptInfo(): BiometricPrompt.PromptInfo =
         BiometricPrompt.PromptInfo.Builder()
             .setTitle(activity.getString(R.string.biometric_prompt_title))

@@ -26,6 +26,7 @@ class CameraController(
      * Assigned in CameraBindRunnable.run; reading it before the first bind throws.
      */
     lateinit var preview: Preview
+    @JvmField
     var imageCapture: ImageCapture? = null
     var cameraProvider: ProcessCameraProvider? = null
 
@@ -37,6 +38,7 @@ class CameraController(
 
     val callback: CameraEvents = onCameraStateListener
     var lensFacing = CameraSelector.LENS_FACING_BACK
+    @JvmField
     var flashMode = ImageCapture.FLASH_MODE_OFF
 
     /**

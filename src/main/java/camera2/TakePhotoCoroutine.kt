@@ -4,6 +4,7 @@ import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.core.content.ContextCompat
 import java.io.File
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
 
@@ -59,5 +60,23 @@ suspend fun takePhoto(
         e.printStackTrace()
         controller.cameraProvider?.unbindAll()
         controller.callback.onCaptureFailed(e.message)
+    }
+}
+
+/**
+ * The body of the coroutine the capture button (chatroom.ClickDispatcher) launches: it runs
+ * [takePhoto] on the continuation the launch hands in. The last argument is unused; callers pass
+ * null.
+ */
+class TakePhotoCoroutine(
+    private val controller: CameraController,
+    private val imageCapture: ImageCapture,
+    private val outputOptions: ImageCapture.OutputFileOptions,
+    private val outputFile: File,
+    @Suppress("unused") private val continuation: kotlin.coroutines.Continuation<*>?,
+) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<Unit>, Any?> {
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<Unit>): Any? {
+        val block: suspend () -> Unit = { takePhoto(controller, imageCapture, outputOptions, outputFile) }
+        return block.startCoroutineUninterceptedOrReturn(completion)
     }
 }

@@ -65,31 +65,31 @@ public final class AssetsListDialogListener implements Observer {
                 else if (apiResult instanceof ApiResult.Success) {
                     ApiResult.Success success = (ApiResult.Success) apiResult;
 
-                    CharSequence charSequence = (CharSequence) success.data;
+                    CharSequence charSequence = (CharSequence) success.getData();
                     // Blank or null history leaves the spinner up and runs no script.
                     if (charSequence != null && !StringUtils.isBlank(charSequence)) {
                         chatRoomActivity.dismissLoading();
 
-                        String str2 = (String) success.data;
+                        String str2 = (String) success.getData();
 
                         // The history text must be valid JSON or JSON.parse throws inside the
                         // page, and the page must define handle_history.
                         String js = "var dataHistory = JSON.parse(" + toJsStringLiteral(str2) + "); handle_history(dataHistory);";
 
-                        ((ChatRoomBinding) chatRoomActivity.binding).webView.evaluateJavascript(js, null);
+                        ((ChatRoomBinding) chatRoomActivity.getBinding()).webView.evaluateJavascript(js, null);
                     }
                 }
                 else if (apiResult instanceof ApiResult.Failure) {
                     ApiResult.Failure data2 = (ApiResult.Failure) apiResult;
 
-                    String str3 = data2.message;
+                    String str3 = data2.getMessage();
 
                     CharSequence charSequence3 = str3;
                     // A blank failure message does nothing.
                     if (charSequence3 != null && !StringUtils.isBlank(charSequence3)) {
                         chatRoomActivity.dismissLoading();
 
-                        String str4 = data2.message;
+                        String str4 = data2.getMessage();
 
                         chatRoomActivity.dismissLoading();
                         chatRoomActivity.runOnUiThread(new MultiTaskRunnable(2, chatRoomActivity, str4));
@@ -102,7 +102,7 @@ public final class AssetsListDialogListener implements Observer {
                 ApiResult result = (ApiResult) obj;
                 if (result instanceof ApiResult.Success) {
                     ZenbeLioViewModel viewModel = zenbeLioActivity.getViewModel();
-                    List it = (List) ((ApiResult.Success) result).data;
+                    List it = (List) ((ApiResult.Success) result).getData();
                     // A null payload is treated as no favourites.
                     if (it == null) {
                         it = EmptyCollections.LIST;

@@ -36,7 +36,7 @@ public final class ChatRoomClickListener implements View.OnClickListener {
                 ChatRoomActivity chatRoomActivity = activity;
                 int defaultFlag = ChatRoomActivity.defaultFlag;
                 o_2.g(chatRoomActivity, "this$0");
-                a_2 binding = chatRoomActivity.binding;
+                ChatRoomBinding binding = chatRoomActivity.getBinding();
                 o_2.d(binding);
                 // Empty input shows a short toast (duration 0) and sends nothing.
                 if (TextUtils.isEmpty(((ChatRoomBinding) binding).messageInput.getText())) {
@@ -44,7 +44,7 @@ public final class ChatRoomClickListener implements View.OnClickListener {
                     return;
                 }
                 ChatRoomViewModel viewModel = chatRoomActivity.getViewModel();
-                a_2 binding2 = chatRoomActivity.binding;
+                ChatRoomBinding binding2 = chatRoomActivity.getBinding();
                 o_2.d(binding2);
                 // The text is read before the input is cleared further down. Swapping these steps
                 // would send an empty message.
@@ -54,7 +54,7 @@ public final class ChatRoomClickListener implements View.OnClickListener {
                 ChatRoomListener listener = new ChatRoomListener(viewModel);
                 restServiceHolder.getClass();
                 ((ServiceCaller) restServiceHolder.serviceCaller.getValue()).execute(new ChatMessageCall(restServiceHolder, message), listener);
-                a_2 binding3 = chatRoomActivity.binding;
+                ChatRoomBinding binding3 = chatRoomActivity.getBinding();
                 o_2.d(binding3);
                 ((ChatRoomBinding) binding3).messageInput.setText("");
                 return;

@@ -26,7 +26,7 @@ import okhttp3.Response
 /**
  * Holds the LiveData for the chat room screens and starts the open-chatroom request.
  */
-class ChatRoomViewModel(private val commonAPIController: RestServiceHolder) : ViewModel() {
+class ChatRoomViewModel(@JvmField val commonAPIController: RestServiceHolder) : ViewModel() {
 
     val openChatRoomState: MutableLiveData<ApiResult<String>> = MutableLiveData()
     /**
@@ -70,6 +70,14 @@ class ChatRoomViewModel(private val commonAPIController: RestServiceHolder) : Vi
 
         })
 
+    }
+
+
+    /** Reloads the chat history of this room; the response goes to roomDetailState. */
+    fun loadHistory(context: Context) {
+        val url = "https://${DynamicEnvResolver.resolveBaseUrl(context)}/api/v3/chatroom/history"
+        val request = Request.Builder().url(url).build()
+        FirebasePerfOkHttpClient.enqueue(OkHttpClient().newCall(request), OpenChatRoomCallback(this, Handler(Looper.getMainLooper())))
     }
 
 }

@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.s_2;
-import androidx.camera.core.f_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.camera.core.ImageCapture;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api3.ApiClient;
@@ -80,7 +80,7 @@ import app.util.DialogController;
 
 import rd0.m_2;
 
-import sd0.c_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.dialog2.SelectionDialogFragment;
 
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 DialogController dialogController = (DialogController) target;
                 o_2.g(dialogController, "this$0");
-                s_2 ratingDialog = dialogController.ratingDialog;
+                AppCompatDialog ratingDialog = dialogController.ratingDialog;
                 o_2.d(ratingDialog);
                 ratingDialog.dismiss();
                 return;
@@ -129,7 +129,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 o_2.g(selectionDialogFragment, "this$0");
                 // Both styles show loading, and only styles other than "GENERAL" also show the
                 // styled content.
-                if (o_2.b(selectionDialogFragment.style, "GENERAL")) {
+                if (o_2.b(selectionDialogFragment.getStyle(), "GENERAL")) {
                     selectionDialogFragment.showLoading();
                     return;
                 } else {
@@ -160,9 +160,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intent intent = new Intent();
                 // successData is read once for each extra. All three extras come from the value it
                 // holds at click time.
-                intent.putExtra("KEY_LIVENESS_ID", ((LivenessDto) livenessSuccessActivity.successData.getValue()).livenessID);
-                intent.putExtra("KEY_JPG_URL", ((LivenessDto) livenessSuccessActivity.successData.getValue()).livenessPhotoUrl);
-                intent.putExtra("KEY_LIVENESS_SCORE", ((LivenessDto) livenessSuccessActivity.successData.getValue()).livenessScore);
+                intent.putExtra("KEY_LIVENESS_ID", ((LivenessDto) livenessSuccessActivity.successData.getValue()).getLivenessID());
+                intent.putExtra("KEY_JPG_URL", ((LivenessDto) livenessSuccessActivity.successData.getValue()).getLivenessPhotoUrl());
+                intent.putExtra("KEY_LIVENESS_SCORE", ((LivenessDto) livenessSuccessActivity.successData.getValue()).getLivenessScore());
                 // -1 is Activity.RESULT_OK.
                 livenessSuccessActivity.setResult(-1, intent);
                 livenessSuccessActivity.finish();
@@ -172,7 +172,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int cameraMode = CameraActivityV3.DEFAULT_MODE;
                 o_2.g(cameraActivityV3, "this$0");
                 CameraController cameraHelper = cameraActivityV3.getCameraHelper();
-                f_2 imageCapture = cameraHelper.imageCapture;
+                ImageCapture imageCapture = cameraHelper.imageCapture;
                 // Without an image capture use case the click does nothing.
                 if (imageCapture != null) {
                     // Names have the form yyyy-MM-dd-HH-mm-ss-SSS.png, so two captures in the same
@@ -181,8 +181,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     String concat = StringUtils.concat(new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(Long.valueOf(System.currentTimeMillis())), ".png");
                     Context context = cameraHelper.getContext();
                     File file = new File(context != null ? context.getCacheDir() : null, concat);
-                    f_2.n_2 outputOptions = new f_2.n_2(file);
-                    c_2 dispatcher = s0_2.a;
+                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
+                    CoroutineDispatcher dispatcher = s0_2.a;
                     a_2.J(e0_2.a(m_2.a), null, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null), 3);
                     return;
                 }
@@ -193,19 +193,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 o_2.g(countryActivity, "this$0");
                 // A blocked country shows a toast and the screen stays open, with no result set.
                 if (countryActivity.isBlocked) {
-                    Context context2 = countryActivity.context;
+                    Context context2 = countryActivity.getContext();
                     // With no context, nothing is shown.
                     if (context2 != null) {
                         String string = countryActivity.getString(R.string.general_blocked_country);
                         o_2.f(string, "getString(R_Res.string.general_blocked_country)");
-                        ToastHelper.showToast$default(context2, string, 102, false, 0, 24);
+                        ToastHelper.showToast(context2, string, 102, false, 0, 24);
                         return;
                     }
                     return;
                 }
                 // The country code is returned in the activity's own launching intent as
                 // RESULT_OK.
-                countryActivity.getIntent().putExtra("resultSelectedCountry", countryActivity.getSelectedCountry().countryCode);
+                countryActivity.getIntent().putExtra("resultSelectedCountry", countryActivity.getMSelectedCountry().getCountryCode());
                 countryActivity.setResult(-1, countryActivity.getIntent());
                 countryActivity.finish();
                 return;
@@ -232,7 +232,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 11:
                 ShowcaseChain showcaseChain = (ShowcaseChain) target;
                 o_2.g(showcaseChain, "this$0");
-                ShowCaseModel showCaseModel = new ShowCaseModel(0);
+                ShowCaseModel showCaseModel = new ShowCaseModel(0, false);
                 showCaseModel.markSkipped();
                 new PrefsHelper.SharedPrefsCache();
                 Context context3 = view.getContext();
@@ -287,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 o_2.g(analyticMonitor, "this$0");
                 // The shared log list and this screen's copy are both cleared, so the adapter is
                 // handed an empty list.
-                AppLogger.logList.clear();
+                AppLogger.INSTANCE.getLogList().clear();
                 analyticMonitor.events.clear();
                 ((AnalyticAdapter) analyticMonitor.adapter.getValue()).submitList(Util.toImmutableList(analyticMonitor.events));
                 return;
@@ -339,14 +339,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 settingIntervalActivity.finish();
                 return;
             case 23:
-                ChartMenuComponent.openSettingInterval((ChartMenuComponent) target);
+                ((ChartMenuComponent) target).openSettingInterval();
                 return;
             case 24:
                 QRScannerActivity qrScannerActivity = (QRScannerActivity) target;
                 int requestCode = QRScannerActivity.defaultRequestCode;
                 o_2.g(qrScannerActivity, "this$0");
                 // Lets the user pick an image to scan instead of using the camera.
-                qrScannerActivity.imagePicker.pickImage();
+                qrScannerActivity.imagePicker.launchPicker();
                 return;
             case 25:
                 DeleteAccountReasonActivity deleteAccountReasonActivity = (DeleteAccountReasonActivity) target;

@@ -81,7 +81,7 @@ public final class HistoryAdapter implements Observer {
                     chatRoomActivity.showLoading(true);
                 }
                 else if (apiResult instanceof ApiResult.Success) {
-                    Object it = ((ApiResult.Success) apiResult).data;
+                    Object it = ((ApiResult.Success) apiResult).getData();
 
                     // A null or blank page body leaves the spinner up and loads nothing.
                     CharSequence charSequence = (CharSequence) it;
@@ -103,9 +103,9 @@ public final class HistoryAdapter implements Observer {
                         }
 
                         basehost = "https://" + basehost + "/api/v3/";
-                        ((ChatRoomBinding) chatRoomActivity.binding).webView.loadDataWithBaseURL(basehost, datastr, "text/html", "UTF-8", "");
+                        ((ChatRoomBinding) chatRoomActivity.getBinding()).webView.loadDataWithBaseURL(basehost, datastr, "text/html", "UTF-8", "");
 
-                        ((ChatRoomBinding) chatRoomActivity.binding).webView.setWebChromeClient(new WebChromeClient());
+                        ((ChatRoomBinding) chatRoomActivity.getBinding()).webView.setWebChromeClient(new WebChromeClient());
 
                         Handler handler = new Handler();
                         // Runs 1500 ms later on the Looper of the thread that created this
@@ -114,7 +114,7 @@ public final class HistoryAdapter implements Observer {
                     }
                 }
                 else if (apiResult instanceof ApiResult.Failure) {
-                    String it = ((ApiResult.Failure) apiResult).message;
+                    String it = ((ApiResult.Failure) apiResult).getMessage();
 
                     CharSequence charSequence = it;
                     // A null or blank failure message does nothing, so the spinner stays up.
@@ -136,13 +136,13 @@ public final class HistoryAdapter implements Observer {
                 ViewModelResult it2 = (ViewModelResult) obj;
                 // isLoading and isSuccess are tri-state: null matches neither branch, so that part
                 // of the UI is left as it is.
-                if (Objects.equals(it2.isLoading, true)) {
+                if (Objects.equals(it2.isLoading(), true)) {
                     provinceActivity.showLoading(true);
-                } else if (Objects.equals(it2.isLoading, false)) {
+                } else if (Objects.equals(it2.isLoading(), false)) {
                     provinceActivity.dismissLoading();
                 }
-                if (Objects.equals(it2.isSuccess, true)) {
-                    List list2 = (List) it2.data;
+                if (Objects.equals(it2.isSuccess(), true)) {
+                    List list2 = (List) it2.getData();
                     // A null list counts as empty and shows the "empty" state.
                     if (list2 == null) {
                         list2 = new ArrayList<>();
@@ -174,8 +174,8 @@ public final class HistoryAdapter implements Observer {
                         provinceActivity.updateViewState("empty");
                     }
                 }
-                if (Objects.equals(it2.isSuccess, false)) {
-                    String str3 = it2.errorMessage;
+                if (Objects.equals(it2.isSuccess(), false)) {
+                    String str3 = it2.getErrorMessage();
                     DialogController dialogController = provinceActivity.getRatingDialog();
                     int[] iArr = new int[1];
                     iArr[0] = R.attr.iconPopupWarning;
@@ -195,7 +195,7 @@ public final class HistoryAdapter implements Observer {
                 else if (it4 instanceof ApiResult.Success) {
                     boolean isBiometricLoginEnabled = verificationActivity.config != null && verificationActivity.config.isBiometric;
                     if (isBiometricLoginEnabled) {
-                        VerifyPinDto pinData = (VerifyPinDto) ((ApiResult.Success) it4).data;
+                        VerifyPinDto pinData = (VerifyPinDto) ((ApiResult.Success) it4).getData();
                         // Result 102 signals a biometric reset. It is returned when the server
                         // flags a reset or forced reset is disabled, and only if biometric login
                         // is configured.
@@ -215,7 +215,7 @@ public final class HistoryAdapter implements Observer {
 
                     if (hasVerificationOptions) {
                         ApiResult.FailureData fail = (ApiResult.FailureData) it4;
-                        VerifyPinDto verifyData = (VerifyPinDto) fail.data;
+                        VerifyPinDto verifyData = (VerifyPinDto) fail.getData();
 
                         if (verifyData != null) {
                             ArrayList<ErrorItem> errors = verifyData.getErrorType();
@@ -269,12 +269,12 @@ public final class HistoryAdapter implements Observer {
                                 }
                             }
                         } else {
-                            verificationActivity.showErrorMessage(fail.message);
+                            verificationActivity.showErrorMessage(fail.getMessage());
                         }
                     } else {
                         // Without options there is no per-view error, so the general message is
                         // shown and the current view's error is cleared with null.
-                        verificationActivity.showErrorMessage(((ApiResult.FailureData) it4).message);
+                        verificationActivity.showErrorMessage(((ApiResult.FailureData) it4).getMessage());
                         VerificationOptionView currentFragment = verificationActivity.getCurrentFragment();
 
                         if (currentFragment != null) {

@@ -4,9 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import app.status.model.Asset
 
 /**
- * refresh() is expected to fill allocations. The type allows a null list.
+ * refresh() is expected to fill the watchlist.
  */
 interface WatchlistProvider {
-    val allocations: MutableLiveData<List<Asset>?>
+    fun getWatchlist(): MutableLiveData<List<Asset>>
     fun refresh()
+
+    /** [refresh] under the name the asset list screen calls it by. */
+    fun load() = refresh()
 }

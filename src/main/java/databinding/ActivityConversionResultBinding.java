@@ -35,6 +35,9 @@ public final class ActivityConversionResultBinding implements ViewBinding {
     public final LottieAnimationView lavConversionStatusSucces;
 
     @NonNull
+    public final LinearLayout layoutConversionResult;
+
+    @NonNull
     public final RecyclerView rvConfirmation;
 
     @NonNull
@@ -57,13 +60,14 @@ public final class ActivityConversionResultBinding implements ViewBinding {
 
     private ActivityConversionResultBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnBack, @NonNull Button btnSeeHistory,
             @NonNull LottieAnimationView lavConversionStatusProcess, @NonNull LottieAnimationView lavConversionStatusSucces,
-            @NonNull RecyclerView rvConfirmation, @NonNull TextView tvTextDesc, @NonNull TextView tvTitleTopPage, @NonNull TextView tvTopText,
+            @NonNull LinearLayout layoutConversionResult, @NonNull RecyclerView rvConfirmation, @NonNull TextView tvTextDesc, @NonNull TextView tvTitleTopPage, @NonNull TextView tvTopText,
             @NonNull TextView tvTotalReceiveFund, @NonNull TextView tvTotalReceivedDetail, @NonNull TextView tvWarningMessage) {
         this.rootView = rootView;
         this.btnBack = btnBack;
         this.btnSeeHistory = btnSeeHistory;
         this.lavConversionStatusProcess = lavConversionStatusProcess;
         this.lavConversionStatusSucces = lavConversionStatusSucces;
+        this.layoutConversionResult = layoutConversionResult;
         this.rvConfirmation = rvConfirmation;
         this.tvTextDesc = tvTextDesc;
         this.tvTitleTopPage = tvTitleTopPage;
@@ -110,6 +114,9 @@ public final class ActivityConversionResultBinding implements ViewBinding {
             id = R.id.lavConversionStatusSucces;
             LottieAnimationView lavConversionStatusSucces = ViewFinder.findView(id, rootView);
             if (lavConversionStatusSucces == null) break missingId;
+            id = R.id.layoutConversionResult;
+            LinearLayout layoutConversionResult = ViewFinder.findView(id, rootView);
+            if (layoutConversionResult == null) break missingId;
             id = R.id.rvConfirmation;
             RecyclerView rvConfirmation = ViewFinder.findView(id, rootView);
             if (rvConfirmation == null) break missingId;
@@ -132,7 +139,7 @@ public final class ActivityConversionResultBinding implements ViewBinding {
             TextView tvWarningMessage = ViewFinder.findView(id, rootView);
             if (tvWarningMessage == null) break missingId;
             return new ActivityConversionResultBinding((LinearLayout) rootView, btnBack, btnSeeHistory, lavConversionStatusProcess,
-                    lavConversionStatusSucces, rvConfirmation, tvTextDesc, tvTitleTopPage, tvTopText, tvTotalReceiveFund,
+                    lavConversionStatusSucces, layoutConversionResult, rvConfirmation, tvTextDesc, tvTitleTopPage, tvTopText, tvTotalReceiveFund,
                     tvTotalReceivedDetail, tvWarningMessage);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -46,7 +46,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                     BottomSheetDialog bottomSheet = (BottomSheetDialog) target;
                     LifecycleListener lifecycleListener = (LifecycleListener) listener;
                     bottomSheet.dismiss();
-                    lifecycleListener.onPrimaryAction();
+                    lifecycleListener.onStart();
                     return;
                 }
             default:

@@ -49,7 +49,7 @@ public final class TrxFilterClickHandler implements View.OnClickListener {
                     BottomSheetDialog bottomSheet = (BottomSheetDialog) target;
                     LifecycleListener listener = (LifecycleListener) extra;
                     bottomSheet.dismiss();
-                    listener.onSecondaryAction();
+                    listener.onStop();
                     return;
                 }
             case 1:

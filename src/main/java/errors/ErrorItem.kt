@@ -5,14 +5,14 @@ import java.io.Serializable
 
 /**
  * One entry of a response's error_type list: the error code (e.g. "general_err_otp",
- * "session_timeout"), the step it came from (prefix), the input field it is about (e.g. "no")
- * and the message to show for it.
+ * "session_timeout"), the step it came from (prefix), the message to show for it and the input
+ * field it is about (e.g. "no").
  */
 data class ErrorItem(
     @SerializedName("code") val code: String? = null,
     @SerializedName("prefix") val prefix: String? = null,
-    @SerializedName("field") val field: String? = null,
     @SerializedName("message") val message: String? = null,
+    @SerializedName("field") val field: String? = null,
 ) : Serializable {
     /** The code, as the key of a code-to-message map. */
     fun getKey(): String? = code

@@ -1,6 +1,6 @@
 package eventfilter
 
-import app.crash.CrashGuard
+import app.safety.CrashGuard
 import app.events.AppEventRecord
 import app.settings.AppSettings
 import app.settings.JsonUtils

@@ -18,8 +18,10 @@ fun View.setSafeClickListener(onSafeClick: (View) -> Unit): Unit = setSafeClickL
 
 fun View.setSafeClickListener(listener: View.OnClickListener): Unit = setSafeClickListenerOf(listener)
 
+@JvmName("setSafeClickListenerOn")
 fun setSafeClickListener(view: View, listener: View.OnClickListener): Unit = view.setSafeClickListenerOf(listener)
 
+@JvmName("setSafeClickListenerOn")
 fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit): Unit = view.setSafeClickListenerOf(onSafeClick)
 
 fun View.setOnSafeClickListener(onSafeClick: (View) -> Unit): Unit = setSafeClickListenerOf(onSafeClick)

@@ -10,7 +10,7 @@ class LearnMoreClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        val url = guideItem.getUrl()
+        val url = guideItem.url
         // With no listener attached, the click does nothing.
         listener?.onItemClick(url)
     }

@@ -5,6 +5,7 @@ package helpers
 fun android.content.Context.linkifySpan(builder: android.text.SpannableStringBuilder, linkingStr: String, span: android.text.style.ClickableSpan, isBold: Boolean): android.text.SpannableString =
     util.linkifySpan(this, builder, linkingStr, span, isBold)
 
+@JvmName("linkifySpanOf")
 fun linkifySpan(context: android.content.Context, builder: android.text.SpannableStringBuilder, linkingStr: String, span: android.text.style.ClickableSpan, isBold: Boolean): android.text.SpannableString =
     util.linkifySpan(context, builder, linkingStr, span, isBold)
 

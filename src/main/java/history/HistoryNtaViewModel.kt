@@ -55,11 +55,19 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
 
     fun getFilter() = filter
 
+    /** Replaces the filter; the next [loadHistory] uses it. */
+    fun setFilter(filterInfo: FilterInfo) {
+        filter = filterInfo
+    }
+
+    /** [filter] under the name the NTA screen reads and writes its dates through. */
+    val filterInfo: FilterInfo get() = filter
+
     fun loadHistory() {
         // A null start date falls back to epoch 0; hours, minutes and seconds are then set to
         // 00:00:00 in the default time zone.
         val starEpochCal = Calendar.getInstance()
-        starEpochCal.timeInMillis = filter.starDate ?: 0L
+        starEpochCal.timeInMillis = filter.startDate ?: 0L
 
         starEpochCal.set(Calendar.HOUR_OF_DAY, 0)
         starEpochCal.set(Calendar.MINUTE, 0)

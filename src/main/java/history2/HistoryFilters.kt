@@ -8,7 +8,7 @@ import id.co.alrozo.usstock_history.R
  * Builds filter choices for history screens and turns selections into request values and display
  * labels.
  */
-internal object HistoryFilters {
+class HistoryFilters {
     /**
      * An unknown filterKey falls back to the conversion type options. selectedValues is matched
      * against labels (key), not values, after splitting on commas and trimming. So the output of

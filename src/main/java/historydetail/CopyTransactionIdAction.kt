@@ -19,7 +19,7 @@ class CopyTransactionIdAction(
 	 */
 	override fun invoke() {
 		val transactionId =
-				transactionIdView.transactionIdText.text.toString()
+				transactionIdView.tvTransactionId.text.toString()
 		try {
 			val clipboard =
 					activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

@@ -10,8 +10,8 @@ class RetryCallback(val viewModel: QuickBuyDetailViewModel) : BaseCallback<Retry
    * A payload error still carries the response body, which lets the observer read retryCount from
    * it.
    */
-  override fun onEventPayload(response: ApiResponse2<RetryQuickBuyResponse>, code: String) {
-    viewModel.retryState.postValue(ApiResult.FailureData(response.data, code))
+  override fun onEventPayload(response: ApiResponse2<RetryQuickBuyResponse>?, code: String) {
+    viewModel.retryState.postValue(ApiResult.FailureData(response?.data, code))
   }
 
   override fun onEventCreated(response: ApiResponse2<RetryQuickBuyResponse>) {

@@ -34,6 +34,7 @@ class LoginDataHandler(
                     )
                 }
             }
+            else -> {}
         }
     }
 }

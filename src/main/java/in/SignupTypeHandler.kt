@@ -6,6 +6,7 @@ import id.co.alrozo.feature.auth.ui.login.LoginActivity
 import model.AccountInfo
 import app.navigation2.NavigationHelper
 import app.api4.ApiResult
+import app.auth3.PreRegisterCallback as PasswordCreationCallback
 
 class SignupTypeHandler(private val activity: LoginActivity, private val apiResult: ApiResult<AccountInfo>,
                         private val signupType: String
@@ -19,8 +20,8 @@ class SignupTypeHandler(private val activity: LoginActivity, private val apiResu
                 activity.trackLoginEvent("ma_signup_init")
                 val contract = RegisterAdditionalDataContract(success.data?.email ?: "",
                     success.data?.signupType ?: "",
-                    success.data?.refCode ?: "",
-                    activity.loginMethod
+                    referralCode = success.data?.refCode ?: "",
+                    loginMethod = activity.loginMethod
                 )
                 activity.context?.let {
                     NavigationHelper.openActivity(it,

@@ -3,10 +3,10 @@ package kyc
 import api.model.ResponseUnifiedModel
 import app.form.model.KycConfigResponse
 import app.form.model.KycReqBody
-import httpapi.Body
-import httpapi.GET
-import httpapi.POST
-import httpcall.Call
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.Call
 
 interface KycApi {
     /**

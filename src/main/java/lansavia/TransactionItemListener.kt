@@ -24,7 +24,7 @@ class TransactionItemListener(private val fragment: TransactionListContentFragme
     override fun onError(item: DcaListTransactionModel) {
         // A null id skips the deletion; otherwise the id is passed in its string form.
         item.id?.let {
-            fragment.listViewModel.deleteTransactionByTxId(it.toString())
+            fragment.listViewModel.useCase.deleteTransaction(it.toString())
         }
     }
 }

@@ -85,7 +85,7 @@ public final class ClickHandler implements View.OnClickListener {
                             (TwoValueAccordion.TwoValueAccordionListener) this.listener;
                     // Toggle before notifying, so the listener sees the new state.
                     accordion.toggle();
-                    accordionListener.onAccordionClicked(accordion);
+                    accordionListener.onSelect(accordion);
                     return;
                 }
             case 1:
@@ -93,17 +93,17 @@ public final class ClickHandler implements View.OnClickListener {
                     SortingComponent sortingComponent = (SortingComponent) this.target;
                     View.OnClickListener clickListener = (View.OnClickListener) this.listener;
                     // Cycle NONE -> ASCENDING -> DESCENDING -> NONE
-                    if (Objects.equals(sortingComponent.sortState, "NONE")) {
-                        sortingComponent.sortState = "ASCENDING";
-                    } else if (Objects.equals(sortingComponent.sortState, "ASCENDING")) {
-                        sortingComponent.sortState = "DESCENDING";
+                    if (Objects.equals(sortingComponent.getCurrentState(), "NONE")) {
+                        sortingComponent.setCurrentState("ASCENDING");
+                    } else if (Objects.equals(sortingComponent.getCurrentState(), "ASCENDING")) {
+                        sortingComponent.setCurrentState("DESCENDING");
                     } else {
                         // Any other state, including null, resets to NONE.
-                        sortingComponent.sortState = "NONE";
+                        sortingComponent.setCurrentState("NONE");
                     }
                     // Apply the new state before the outer listener runs, so it reads the updated
                     // sortState.
-                    sortingComponent.applySortState();
+                    sortingComponent.updateSortIcon();
                     clickListener.onClick(v);
                     return;
                 }
@@ -111,7 +111,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MarketPairViewHolder viewHolder = (MarketPairViewHolder) this.target;
                     MarketResponse2 marketResponse = (MarketResponse2) this.listener;
-                    Function1<MarketResponse2, Unit> onItemClick = viewHolder.onItemClick;
+                    Function1<MarketResponse2, Unit> onItemClick = viewHolder.getOnItemClick();
                     // With no callback set, the click does nothing.
                     if (onItemClick != null) {
                         onItemClick.invoke(marketResponse);
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
                     NewsData data = (NewsData) this.listener;
                     // onItemClick must be set here, because this branch does not check it for
                     // null.
-                    newsAdapter.onItemClick.invoke(data);
+                    newsAdapter.getOnItemClick().invoke(data);
                     return;
                 }
             case 4:
@@ -156,8 +156,8 @@ public final class ClickHandler implements View.OnClickListener {
                     ChartView chartView = (ChartView) this.target;
                     ChartPagerBinding pagerBinding = (ChartPagerBinding) this.listener;
                     // Flip the flag first, because everything below reads the new value.
-                    chartView.volumeVisible = !chartView.volumeVisible;
-                    IndicatorPagerAdapter pagerAdapter = chartView.pagerAdapter;
+                    chartView.setShowVolume(!chartView.getShowVolume());
+                    IndicatorPagerAdapter pagerAdapter = chartView.getFragmentAdapter();
                     Fragment fragment;
                     // Without a pager adapter there is no fragment, so only the preference below
                     // is written.
@@ -170,8 +170,8 @@ public final class ClickHandler implements View.OnClickListener {
                     // fragment only has the flag flipped and saved.
                     if (fragment instanceof CandleChartFragment) {
                         ViewBindingFragment chartFragment = (CandleChartFragment) fragment;
-                        boolean volumeVisible = chartView.volumeVisible;
-                        KLineChartView chart = ((KLineChartBinding) chartFragment.binding).kLineChart;
+                        boolean volumeVisible = chartView.getShowVolume();
+                        KLineChartView chart = ((KLineChartBinding) chartFragment.getBinding()).kLineChart;
                         if (volumeVisible) {
                             chart.setVolDraw(chart.Q0);
                         } else {
@@ -180,11 +180,11 @@ public final class ClickHandler implements View.OnClickListener {
                         chart.q();
                         // invalidate() asks for a redraw after the chart state changes.
                         chart.invalidate();
-                        chartView.onVolumeToggled();
+                        chartView.updateVolumeLabel();
                     } else if (fragment instanceof KLineChartFragment) {
                         ViewBindingFragment chartFragment = (KLineChartFragment) fragment;
-                        boolean volumeVisible = chartView.volumeVisible;
-                        KLineChartView chart = ((KLineChartBinding) chartFragment.binding).kLineChart;
+                        boolean volumeVisible = chartView.getShowVolume();
+                        KLineChartView chart = ((KLineChartBinding) chartFragment.getBinding()).kLineChart;
                         if (volumeVisible) {
                             chart.setVolDraw(chart.Q0);
                         } else {
@@ -192,12 +192,12 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         chart.q();
                         chart.invalidate();
-                        chartView.onVolumeToggled();
+                        chartView.updateVolumeLabel();
                     }
                     // Persist the volume toggle state
                     DatabaseHolder holder = AppGlobals.databaseHolder;
                     if (holder != null) {
-                        boolean volumeVisible = chartView.volumeVisible;
+                        boolean volumeVisible = chartView.getShowVolume();
                         // Create the name holder lazily and keep it on the shared holder for later
                         // clicks.
                         if (holder.nameHolder == null) {
@@ -257,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         // The adapter's values are set on every setting type, not only
                         // DefaultIndicatorBoll.
-                        setting.setIndicatorValues(activity.adapter.indicatorValues);
+                        setting.setIndicatorValues(activity.adapter.getItems());
                         // Store the setting back on the static field so it stays the current one.
                         SettingIndicatorValueActivity.currentSetting = setting;
                         Intent intent = new Intent();

@@ -59,6 +59,12 @@ data class MarketResponse2(
     @b_2("nds_info")
     val ndsInfo: String? = null
 )  {
+    /** The pair's id, as the home lists read it. */
+    val pairId: String get() = id
+
+    /** The pair's quote currency: its id less the base currency, e.g. "btcidr" gives "idr". */
+    val quoteCurrency: String get() = id.removePrefix(baseCurrency)
+
     /**
      * Log labels differ from some property names (MarketResponse, updateFromRealtimeColor,
      * non_deliverable, nds_info), so searches of logs must use these labels.

@@ -21,6 +21,9 @@ class MarketSearchDialog : BottomSheetDialogFragment() {
 
     /** Shows the search sheet on [manager] ([Launcher.show2]), as the trade screen opens it. */
     companion object {
+        /** Read by chatroom.ClickDispatcher before it dismisses the sheet. */
+        const val initialState = 0
+
         fun show(manager: FragmentManager) = Launcher.show2(manager)
     }
 

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.filter.FilterInfo;
-import app.filter.NtaFilterInfo;
+import app.navigation.FilterNtaContract;
+import app.navigation.NavigationContract;
 import app.navigation2.NavigationHelper;
 
 import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity;
@@ -59,9 +59,9 @@ public final class HistoryActionClickListener implements View.OnClickListener {
                 String type = fragment.getViewModel().filterState.getTransactionType();
                 String status = fragment.getViewModel().filterState.getStatus();
                 String period = fragment.getViewModel().filterState.getPeriod();
-                // The constructor takes type, status, start, period and end in that order, which
-                // is not the order read above.
-                FilterInfo filterInfo = new NtaFilterInfo(type, status, startDate, period, endDate);
+                // The filter screen takes status, asset (none here), start, type and end; it has no
+                // period of its own, the start and end dates carry it.
+                NavigationContract filterInfo = new FilterNtaContract(status, null, startDate, type, endDate);
                 ActivityResultLauncher<Intent> launcher = fragment.filterLauncher;
                 Context context = fragment.requireContext();
                 // The activity is named by a string, so renaming FilterNtaActivity breaks this

@@ -6,7 +6,10 @@ package messages
  */
 
 /** A market summary update. */
-class DataBox(@JvmField val data: String)
+class DataBox(@JvmField val data: String) {
+    /** [data] under the name the lite home reads it by. */
+    val message: String get() = data
+}
 
 /** An update on one named channel (order book, trades, ...). */
 class DataChannel(@JvmField val data: String, @JvmField val channel: String)

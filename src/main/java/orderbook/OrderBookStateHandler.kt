@@ -9,9 +9,9 @@ import app.trade.click.OrderListFormatter
 
 class OrderBookStateHandler(
     private val activity: OrderBookActivity
-) : Lambda<Unit>(1), Function1<ApiResult<TradeResponse>, Unit> {
+) : Lambda<Unit>(1), (ApiResult<TradeResponse>?) -> Unit {
 
-    override fun invoke(value: ApiResult<TradeResponse>) {
+    override fun invoke(value: ApiResult<TradeResponse>?) {
         var t = value
         // Empty shows the loader; Success and every other result dismiss it.
         if (t is ApiResult.Empty) activity.showLoading(true)

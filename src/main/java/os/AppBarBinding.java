@@ -7,6 +7,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
+import databinding.LayoutHomeToolbarBinding;
+import databinding.LayoutHomeWelcomeContainerBinding;
+
 /**
  * getRoot() returns rootView, not topAppBar, though both are AppBarLayout. headerContent and
  * stubContainer are nested bindings with their own roots.
@@ -19,17 +22,26 @@ public final class AppBarBinding implements ViewBinding {
   public final AppBarLayout topAppBar;
 
   @NonNull
-  public final AnimatedHeaderBinding headerContent;
+  public final LayoutHomeToolbarBinding headerContent;
 
   @NonNull
-  public final RelativeStubBinding stubContainer;
+  public final LayoutHomeWelcomeContainerBinding stubContainer;
+
+  /** headerContent and stubContainer under the ids of the lite home's layout. */
+  @NonNull
+  public final LayoutHomeToolbarBinding rlToolbarLite;
+
+  @NonNull
+  public final LayoutHomeWelcomeContainerBinding rlWelcomeLite;
 
   public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout topAppBar,
-      @NonNull AnimatedHeaderBinding headerContent, @NonNull RelativeStubBinding stubContainer) {
+      @NonNull LayoutHomeToolbarBinding headerContent, @NonNull LayoutHomeWelcomeContainerBinding stubContainer) {
     this.rootView = rootView;
     this.topAppBar = topAppBar;
     this.headerContent = headerContent;
     this.stubContainer = stubContainer;
+    this.rlToolbarLite = headerContent;
+    this.rlWelcomeLite = stubContainer;
   }
 
   @Override

@@ -8,6 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
+import databinding.LayoutHomeFooterBinding;
+import databinding.LayoutHomeHeaderBinding;
+import databinding.LayoutHomeMiddleBinding;
 
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 
@@ -35,16 +38,16 @@ public final class MainScreenBinding implements ViewBinding {
   public final NestedScrollView scrollContent;
 
   @NonNull
-  public final IntervalClickListener sectionHeader;
+  public final LayoutHomeFooterBinding sectionHeader;
 
   @NonNull
   public final RelativeLayout emptyState;
 
   @NonNull
-  public final FeatureListBinding featureSection;
+  public final LayoutHomeHeaderBinding featureSection;
 
   @NonNull
-  public final HomeListBinding listSection;
+  public final LayoutHomeMiddleBinding listSection;
 
   @NonNull
   public final CustomSwipeRefreshLayout refreshLayout;
@@ -55,10 +58,38 @@ public final class MainScreenBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  /** The views under the ids of the lite home's layout (fragment_home_lite), as the home reads them. */
+  @NonNull
+  public final AppBarBinding appBarLayoutLite;
+
+  @NonNull
+  public final NestedScrollView nsvDaltaLio;
+
+  @NonNull
+  public final LayoutHomeFooterBinding rlFooterContentLite;
+
+  @NonNull
+  public final RelativeLayout rlHalving;
+
+  @NonNull
+  public final LayoutHomeHeaderBinding rlHeaderContentLite;
+
+  @NonNull
+  public final LayoutHomeMiddleBinding rlMiddleContentLite;
+
+  @NonNull
+  public final CustomSwipeRefreshLayout swipeRefreshHome;
+
+  @NonNull
+  public final TextView tvCountDown;
+
+  @NonNull
+  public final TextView tvMessageHalving;
+
   public MainScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarBinding appBar,
       @NonNull CoordinatorLayout coordinator, @NonNull NestedScrollView scrollContent,
-      @NonNull IntervalClickListener sectionHeader, @NonNull RelativeLayout emptyState,
-      @NonNull FeatureListBinding featureSection, @NonNull HomeListBinding listSection,
+      @NonNull LayoutHomeFooterBinding sectionHeader, @NonNull RelativeLayout emptyState,
+      @NonNull LayoutHomeHeaderBinding featureSection, @NonNull LayoutHomeMiddleBinding listSection,
       @NonNull CustomSwipeRefreshLayout refreshLayout, @NonNull TextView titleText,
       @NonNull TextView subtitleText) {
     this.rootView = rootView;
@@ -72,6 +103,15 @@ public final class MainScreenBinding implements ViewBinding {
     this.refreshLayout = refreshLayout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.appBarLayoutLite = appBar;
+    this.nsvDaltaLio = scrollContent;
+    this.rlFooterContentLite = sectionHeader;
+    this.rlHalving = emptyState;
+    this.rlHeaderContentLite = featureSection;
+    this.rlMiddleContentLite = listSection;
+    this.swipeRefreshHome = refreshLayout;
+    this.tvCountDown = titleText;
+    this.tvMessageHalving = subtitleText;
   }
 
   @Override

@@ -11,7 +11,7 @@ class BadgeFilterVisibilityObserver(
     override fun invoke(booleanValue: Boolean) {
         // One value drives both the badge icon and the fragment's balance mode, keeping them in
         // step.
-        binding.ivBadgeFilter.visibility = if (booleanValue) View.VISIBLE else View.GONE
+        binding.imageTwo.visibility = if (booleanValue) View.VISIBLE else View.GONE
         pelroLorFragment.isBalanceMode = booleanValue
     }
 }

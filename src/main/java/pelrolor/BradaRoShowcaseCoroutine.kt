@@ -30,7 +30,7 @@ class BradaRoShowcaseCoroutine(
 
     private fun showAlarmShowcase() {
         val hostContext = pelroLorFragment.getHostContext()
-        val alarmTabView = pelroLorFragment.binding.imageOne
+        val alarmTabView = (pelroLorFragment.binding as app.gallery.ThreeImageBinding).imageOne
 
         val settings = pelroLorFragment.settingsFactory
         // Keyed by SHOWCASE_ALARM_TAB_MARKET, the same key checked below.

@@ -1,6 +1,7 @@
 package pelrolor
 
 import android.view.View
+import app.gallery.ThreeImageBinding
 import app.feature.FeatureStatusCache
 import id.co.alrozo.feature.marketv3.pro.ui.PelroLorFragment
 
@@ -11,7 +12,7 @@ class LoggedInAlarmIconObserver(private val pelroLorFragment: PelroLorFragment) 
             "price_alarm"
         )
         // The alarm icon shows only when the user is logged in and the price_alarm flag is on.
-        pelroLorFragment.binding.imageOne.visibility =
+        (pelroLorFragment.binding as ThreeImageBinding).imageOne.visibility =
             if (isLoggedIn && bradaRoEnabled) View.VISIBLE else View.GONE
     }
 }

@@ -13,7 +13,7 @@ import va0.o_2;
 /**
  * Receives an activity result on behalf of PelroLorFragment.
  */
-public final class PelroLorFilterResultCallback implements androidx.activity.result.a_2 {
+public final class PelroLorFilterResultCallback implements androidx.activity.result.ActivityResultCallback<ActivityResult> {
 
     public final PelroLorFragment fragment;
 
@@ -22,22 +22,21 @@ public final class PelroLorFilterResultCallback implements androidx.activity.res
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(ActivityResult activityResult) {
         PelroLorFragment pelroLorFragment = this.fragment;
-        ActivityResult activityResult = (ActivityResult) obj;
         o_2.g(pelroLorFragment, "this$0");
         // Acts only on -1 (Activity.RESULT_OK) with an intent attached. Any other outcome leaves
         // the mode unchanged.
-        if (activityResult.a == -1) {
-            Intent intent = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 // A missing extra reads as false. The mode is stored on the fragment even when no
                 // list fragment exists yet.
                 pelroLorFragment.isBalanceMode = intent.getBooleanExtra("isFilterAsset", false);
-                MarketListFragmentBase value = (MarketListFragment) pelroLorFragment.marketListFragment.getValue();
+                MarketListFragmentBase value = pelroLorFragment.getMarketListFragment();
                 if (value != null) {
                     boolean isBalanceMode = pelroLorFragment.isBalanceMode;
-                    value.getViewModel().filterAssetState.setValue(isBalanceMode);
+                    value.getViewModel().balanceMode.setValue(isBalanceMode);
                 }
             }
         }

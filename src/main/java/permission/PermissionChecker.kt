@@ -14,6 +14,7 @@ import v1.a_2
 import java.lang.ref.WeakReference
 
 object PermissionChecker {
+    @JvmField
     var callback: PermissionCallback? = null
 
     /** [callback], under the name the referral scan stores its listener by. */

@@ -2,7 +2,7 @@ package permission2
 
 import app.background.ErrorReporter
 import app.listeners.MultiplePermissionsListener2
-import app.util.runIfAlive
+import util.runIfAlive
 import com.karumi.dexter.MultiplePermissionsReport
 import com.karumi.dexter.PermissionToken
 import id.co.alrozo.core.core_common.shared_activity.permission.PermissionsActivity

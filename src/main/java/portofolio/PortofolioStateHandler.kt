@@ -11,8 +11,8 @@ import app.portfolio.model.Portfolio
  */
 class PortofolioStateHandler(
     private val fragment: PortofolioFragment
-) : (ApiResult<List<Portfolio>>) -> Unit {
-    override fun invoke(state: ApiResult<List<Portfolio>>) {
+) : (ApiResult<List<Portfolio>?>) -> Unit {
+    override fun invoke(state: ApiResult<List<Portfolio>?>) {
         when (state) {
             is ApiResult.Success -> {
                 fragment.binding!!.swipeRefresh.isRefreshing = false

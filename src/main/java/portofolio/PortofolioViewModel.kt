@@ -13,5 +13,5 @@ class PortofolioViewModel(
     /**
      * The use case's successMessage stream is exposed directly as the screen state.
      */
-    val state: LiveData<ApiResult<List<Portfolio>>> = useCase.successMessage
+    val state: LiveData<ApiResult<List<Portfolio>?>> = useCase.successMessage
 }

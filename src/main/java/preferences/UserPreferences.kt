@@ -48,6 +48,11 @@ data class UserPreferences(
 
     fun isNotificationEnabled(): Boolean = notificationEnabled
 
+    /** Sets [notificationEnabled], the stored settings' general on/off flag. */
+    fun setEnabled(enabled: Boolean) {
+        notificationEnabled = enabled
+    }
+
     /** [realtimeEnabled] under the name the settings reader and the search and detail screens read it by. */
     val isRealtimeEnabled: Boolean get() = realtimeEnabled
 

@@ -1,11 +1,11 @@
 package quickbuy2
 
 class OptionItem(
-    var label: String?,
+    @JvmField var label: String?,
     var value: String?
 ) {
     /**
      * This is not a constructor parameter, so every new item starts unselected until it is set.
      */
-    var selected = false
+    @JvmField var selected = false
 }

@@ -7,14 +7,14 @@ import plugin.LegacyPluginBase
 
 internal class ItemsCallback(private val owner: StakeRepository) : LegacyPluginBase<PortfolioResponse>() {
     override fun onError(message: String) {
-        owner.getSuccessMessage.value = ApiResult.Failure(message)
+        owner.successMessage.value = ApiResult.Failure(message)
     }
 
     /**
-     * A null portfolio list posts nothing, so getSuccessMessage stays at the Empty set by
+     * A null portfolio list posts nothing, so successMessage stays at the Empty set by
      * showDialog.
      */
     override fun onEventReady(response: ApiResponse<PortfolioResponse>) {
-        response.data.getPortfolios()?.let { owner.getSuccessMessage.value = ApiResult.Success(it) }
+        response.data.getPortfolios()?.let { owner.successMessage.value = ApiResult.Success(it) }
     }
 }

@@ -14,7 +14,7 @@ class StakeRepository(
     private val dataSource: EarnRemoteDataSource
 ) : PortfolioViewContract {
 
-    override val getSuccessMessage: MutableLiveData<ApiResult<List<Portfolio>?>> =
+    override val successMessage: MutableLiveData<ApiResult<List<Portfolio>?>> =
         MutableLiveData()
     /**
      * The page counter starts at 2, and reloadAll puts it back to 2.
@@ -29,33 +29,33 @@ class StakeRepository(
      */
     override fun getStatusCode(): Int = pageIndex++
 
-    override val getErrorMessage: MutableLiveData<ApiResult<List<PortfolioDetailItem>>> =
+    override val errorMessage: MutableLiveData<ApiResult<List<PortfolioDetailItem>>> =
         MutableLiveData()
-    override val getLoading: MutableLiveData<List<PortfolioDetailItem>> = MutableLiveData()
-    override val getDetails: MutableLiveData<PortfolioDetailResponse> = MutableLiveData()
+    override val loading: MutableLiveData<List<PortfolioDetailItem>> = MutableLiveData()
+    override val details: MutableLiveData<PortfolioDetailResponse> = MutableLiveData()
 
     /**
-     * Posts Empty. ItemsCallback then writes either Success or Failure into getSuccessMessage.
+     * Posts Empty. ItemsCallback then writes either Success or Failure into successMessage.
      */
     override fun showDialog(assetsId: String?, assetsType: String?, priceId: Int?) {
-        getSuccessMessage.value = ApiResult.Empty()
+        successMessage.value = ApiResult.Empty()
         dataSource.updateProfile(ItemsCallback(this), priceId, assetsId, assetsType)
     }
 
     override fun showToast(id: String) {
-        getErrorMessage.value = ApiResult.Empty()
+        errorMessage.value = ApiResult.Empty()
         dataSource.verifyAccount(
             object : LegacyPluginBase<PortfolioDetailResponse>() {
                 override fun onError(message: String) {
-                    getErrorMessage.value = ApiResult.Failure(message)
+                    errorMessage.value = ApiResult.Failure(message)
                 }
 
                 override fun onEventReady(response: ApiResponse<PortfolioDetailResponse>) {
-                    // One response fills three LiveData objects. On error only getErrorMessage
+                    // One response fills three LiveData objects. On error only errorMessage
                     // changes, and the other two keep their old values.
-                    getErrorMessage.value = ApiResult.Success(response.data.getPortfolioDetail())
-                    getLoading.value = response.data.getUnstakingDetail()
-                    getDetails.value = response.data
+                    errorMessage.value = ApiResult.Success(response.data.getPortfolioDetail())
+                    loading.value = response.data.getUnstakingDetail()
+                    details.value = response.data
                 }
             }, id
         )

@@ -12,6 +12,7 @@ data class ShowCaseModel(
     var userSkip: Boolean = false
 ) {
 
+    @JvmName("readUserSkip")
     fun getUserSkip(): Boolean {
         return userSkip
     }

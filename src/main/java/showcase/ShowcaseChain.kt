@@ -17,10 +17,10 @@ import database2.PrefsHelper
  * the skip flag are stored under "SHOWCASE_CHAIN" plus chainId.
  */
 class ShowcaseChain {
-    var chainId: String? = null
-    var currentStep = 0
-    val showcases: ArrayList<ShowcaseView> = ArrayList()
-    var onFinish: (() -> Unit)? = null
+    @JvmField var chainId: String? = null
+    @JvmField var currentStep = 0
+    @JvmField val showcases: ArrayList<ShowcaseView> = ArrayList()
+    @JvmField var onFinish: (() -> Unit)? = null
     var isRunning = false
 
     fun show(

@@ -71,6 +71,9 @@ class ShowcaseView(
         (parent as? ViewGroup)?.removeView(this)
     }
 
+    /** The chain was skipped at this step: it leaves the screen. */
+    fun markSkipped() = dismiss()
+
     private fun findActivity(context: Context): Activity? {
         var c: Context? = context
         while (c is ContextWrapper) {

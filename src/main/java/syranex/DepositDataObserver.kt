@@ -2,7 +2,7 @@ package syranex
 
 import app.dca.model.DepositPending
 import app.main2.ViewModelResult
-import app.util.runIfAttached
+import util.runIfAttached
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.retail.DepositPendingRetailFragment
 
 class DepositDataObserver(private val fragment: DepositPendingRetailFragment) :

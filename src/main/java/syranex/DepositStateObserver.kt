@@ -1,7 +1,7 @@
 package syranex
 
 import app.main2.ViewModelResult
-import app.util.runIfAttached
+import util.runIfAttached
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.retail.DepositPendingRetailFragment
 
 class DepositStateObserver(private val fragment: DepositPendingRetailFragment) :

@@ -17,6 +17,19 @@ import app.util.setSafeClickListener
 object ToastHelper {
 
     /**
+     * [showToast] with the display time named duration (106 keeps it longer); with no type the
+     * toast is a failure one (102), as the callers that give none report errors.
+     */
+    @JvmStatic
+    @JvmName("showToastWithDuration")
+    fun showToast(
+        context: Context,
+        message: String,
+        type: Int = 102,
+        duration: Int
+    ) = showToast(context, message, type, SHOW_TOAST_CUSTOM_TIME = duration)
+
+    /**
      * SHOW_TOAST_CUSTOM_TIME only matters as 106 versus anything else, and a type outside 101 to
      * 104 keeps the layout's default style.
      */

@@ -14,7 +14,7 @@ class TradeScrollListener(
         super.onScrolled(recyclerView, width, height)
         val layoutManager = binding.recyclerViewSecondary.layoutManager as LinearLayoutManager?
         layoutManager?.let { lm ->
-            fragment.binding.swipeRefreshSecondary.isEnabled = lm.findFirstCompletelyVisibleItemPosition() == 0
+            binding.swipeRefreshSecondary.isEnabled = lm.findFirstCompletelyVisibleItemPosition() == 0
             // Request the next page once the list is scrolled close to its end
             val isLastItemReached = lm.findLastCompletelyVisibleItemPosition() == (fragment.trades.size - 3)
             // pageCount holds the last scroll state. 0 is SCROLL_STATE_IDLE, so loading starts

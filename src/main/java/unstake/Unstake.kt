@@ -31,6 +31,7 @@ class Unstake {
     @b_2("unit")
     private var unit: String? = null
 
+    @JvmName("readAmount")
     fun getAmount(): String? {
         return this.amount
     }

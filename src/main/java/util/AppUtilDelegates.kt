@@ -48,6 +48,7 @@ fun TextView.setColoredValue(value: String) = setColoredValueOf(value)
 
 fun String.formatTimestamp(format: String, locale: Locale = Locale.getDefault()): String = formatTimestampOf(format, locale)
 
+@JvmName("formatTimestampValue")
 fun formatTimestamp(timestamp: String, format: String, locale: Locale): String = timestamp.formatTimestampOf(format, locale)
 
 fun String.formatTimestampUs(format: String): String = formatTimestampUsOf(format)
@@ -61,6 +62,7 @@ fun String.matchesPhoneRegex(regex: Regex): Boolean = CommonHelpers.matchesPhone
 fun Context.linkifySpan(builder: SpannableStringBuilder, linkingStr: String, span: ClickableSpan, isBold: Boolean): SpannableString =
     CommonHelpers.linkifySpan(this, builder, linkingStr, span, isBold)
 
+@JvmName("linkifySpanOf")
 fun linkifySpan(context: Context, builder: SpannableStringBuilder, linkingStr: String, span: ClickableSpan, isBold: Boolean): SpannableString =
     CommonHelpers.linkifySpan(context, builder, linkingStr, span, isBold)
 

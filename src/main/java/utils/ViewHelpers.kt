@@ -10,8 +10,10 @@ fun android.view.View.setSafeClickListener(onSafeClick: (android.view.View) -> U
 
 fun android.view.View.setSafeClickListener(listener: android.view.View.OnClickListener) = util.setSafeClickListener(this, listener)
 
+@JvmName("setSafeClickListenerOf")
 fun setSafeClickListener(view: android.view.View, onSafeClick: (android.view.View) -> Unit) = util.setSafeClickListener(view, onSafeClick)
 
+@JvmName("setSafeClickListenerOf")
 fun setSafeClickListener(view: android.view.View, listener: android.view.View.OnClickListener) = util.setSafeClickListener(view, listener)
 
 /** Runs the action unless the activity is finishing or destroyed. */

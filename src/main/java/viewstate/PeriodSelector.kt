@@ -1,11 +1,13 @@
 package viewstate
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
+import app.api4.ApiResult
+import data.stakingreward.StakingHistory
 
 interface PeriodSelector {
     /**
-     * The result is nullable, so callers must check for null before use.
+     * The selected page's staking history, posted by [setSelection].
      */
-    fun getPeriods(): c0_2<*>?
+    val periods: MutableLiveData<ApiResult<List<StakingHistory>>>
     fun setSelection(index: Int, value: String)
 }

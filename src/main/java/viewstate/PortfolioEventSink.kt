@@ -1,13 +1,17 @@
 package viewstate
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import app.api4.ApiResult
+import unstake.Unstake
 
 interface PortfolioEventSink {
-    fun getEvents(): c0_2<*>?
-    fun getState(): c0_2<*>?
-    fun showError(message: String)
+    /** The result of [submit]. */
+    val events: LiveData<ApiResult<Unit>>
+    /** The result of [showError]. */
+    val state: LiveData<ApiResult<Unstake>>
+    fun showError(message: String?)
     /**
      * payload may be null for events that carry no data.
      */
-    fun submit(eventType: String, payload: String?)
+    fun submit(eventType: String?, payload: String?)
 }

@@ -1,13 +1,13 @@
 package viewstate
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import app.api4.ApiResult
+import app.earn.asset.AssetSummary
 
 interface PortfolioStateHolder {
-    /**
-     * The return type is nullable, so callers must handle null before use.
-     */
-    fun getAllocations(): c0_2<*>?
+    /** The assets summary, posted by [refresh]. */
+    val allocations: LiveData<ApiResult<AssetSummary>>
     fun clear()
     fun refresh()
-    fun isLoading(): Boolean
+    val isLoading: Boolean
 }

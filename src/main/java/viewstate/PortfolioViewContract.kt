@@ -1,18 +1,29 @@
 package viewstate
 
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.LiveData
+import app.api4.ApiResult
+import app.portfolio.model.Portfolio
+import portfolio.PortfolioDetailItem
+import portfolio.PortfolioDetailResponse
 
 interface PortfolioViewContract {
     /**
      * statusCode is nullable, so a dialog can be shown without any code.
      */
-    fun showDialog(title: String, message: String, statusCode: Int?)
+    fun showDialog(title: String?, message: String?, statusCode: Int?)
     fun showToast(message: String)
 
+    /** Loads the detail of the stake [id] ([showToast]): the screen's name for it. */
+    fun setStakeId(id: String) = showToast(id)
+
     fun getStatusCode(): Int
-    fun getErrorMessage(): c0_2<*>?
-    fun getSuccessMessage(): c0_2<*>?
-    fun getLoading(): c0_2<*>?
-    fun getDetails(): c0_2<*>?
+    /** The portfolio detail's items, posted by [showToast]. */
+    val errorMessage: LiveData<ApiResult<List<PortfolioDetailItem>>>
+    /** The portfolios, posted by [showDialog]. */
+    val successMessage: LiveData<ApiResult<List<Portfolio>?>>
+    /** The unstaking items of the portfolio detail. */
+    val loading: LiveData<List<PortfolioDetailItem>>
+    /** The whole portfolio detail. */
+    val details: LiveData<PortfolioDetailResponse>
     fun reloadAll()
 }

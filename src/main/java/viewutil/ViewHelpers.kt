@@ -10,12 +10,15 @@ fun resolveThemeColor(attr: Int, context: android.content.Context?): Int = util.
 
 inline fun androidx.fragment.app.Fragment?.runIfAttached(action: () -> Unit) = util.runIfAttached(this, action)
 
+@JvmName("runIfAttachedOf")
 inline fun runIfAttached(fragment: androidx.fragment.app.Fragment?, action: () -> Unit) = util.runIfAttached(fragment, action)
 
 fun android.view.View.setSafeClickListener(onSafeClick: (android.view.View) -> Unit) = util.setSafeClickListener(this, onSafeClick)
 
 fun android.view.View.setSafeClickListener(listener: android.view.View.OnClickListener) = util.setSafeClickListener(this, listener)
 
+@JvmName("setSafeClickListenerOf")
 fun setSafeClickListener(view: android.view.View, onSafeClick: (android.view.View) -> Unit) = util.setSafeClickListener(view, onSafeClick)
 
+@JvmName("setSafeClickListenerOf")
 fun setSafeClickListener(view: android.view.View, listener: android.view.View.OnClickListener) = util.setSafeClickListener(view, listener)

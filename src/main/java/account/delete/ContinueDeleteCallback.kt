@@ -8,6 +8,6 @@ class ContinueDeleteCallback(private val activity: DeleteAccountActivity): Value
      * Ignores the value and continues deletion even though assets remain.
      */
     override fun onValue(value: Any?) {
-        DeleteAccountActivity.navigateAfterDelete(activity)
+        DeleteAccountActivity.navigateToConfirm(activity)
     }
 }

@@ -25,10 +25,10 @@ class DeleteAccountResultObserver(
             val data = result.data as AssetSummary?
             if (data == null) {
             } else {
-                val balance = data.getBtcEstimation()
+                val balance = data.btcEstimation
                 if (balance == null) {
                 } else if (balance.toDouble() < 1.0) {
-                    DeleteAccountActivity.navigateAfterDelete(activity)
+                    DeleteAccountActivity.navigateToConfirm(activity)
                 } else {
                     val title = activity.getString(R.string.delete_account_remaining_assets_warning_title)
                     val desc = activity.getString(R.string.delete_account_remaining_assets_warning_desc)
@@ -59,7 +59,7 @@ class DeleteAccountResultObserver(
                     )
                     val dialog = ActionDialog()
                     dialog.dialogType = dialogType
-                    dialog.dialogAlignment = 17
+                    dialog.gravity = 17
                     dialog.onDismiss = null
                     dialog.onClose = null
                     dialog.show(activity.getSupportFragmentManager(), "")

@@ -3,6 +3,7 @@ package account.delete
 import app.api4.ApiResult
 import app.deleteaccount.DeleteAccountTextResponse
 import id.co.alrozo.feature.account.ui.delete_account.DeleteAccountConfirmActivity
+import ui.binding.CheckFormBinding
 
 /**
  * Maps each request state onto the confirm screen's loading UI and the placeholder text.
@@ -16,19 +17,20 @@ class DeleteAccountStateObserver2(
 
             is ApiResult.Empty -> {
                 // Empty stands for the request in flight, so only the loading state is turned on.
-                activity.setLoadingState(true)
+                activity.showLoading(false)
             }
             is ApiResult.Success -> {
-                activity.binding!!.refreshLayout.isRefreshing = false
+                (activity.binding as CheckFormBinding).refreshLayout.isRefreshing = false
                 activity.hideLoading()
 
                 // A null response or null text leaves the placeholder as an empty string.
                 activity.placeholder = state.data?.text.orEmpty()
             }
             is ApiResult.Failure -> {
-                activity.binding!!.refreshLayout.isRefreshing = false
+                (activity.binding as CheckFormBinding).refreshLayout.isRefreshing = false
                 activity.hideLoading()
             }
+            else -> {}
         }
     }
 }

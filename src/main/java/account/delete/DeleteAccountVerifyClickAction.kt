@@ -9,7 +9,7 @@ class DeleteAccountVerifyClickAction(private val activity: DeleteAccountConfirmA
         // With verification options for "delete_account", the biometric launcher starts with
         // false. Without them, PIN entry is shown.
         if (NewVerificationUseCase.VerificationHelper.hasVerificationOptions(activity, "delete_account")) {
-            activity.biometricLauncher.launch(false)
+            activity.newVerificationUseCase.setCallbackMode(false)
         } else {
             activity.verificationUseCase.showPin()
         }

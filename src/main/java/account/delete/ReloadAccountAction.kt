@@ -7,6 +7,6 @@ class ReloadAccountAction(private val activity: DeleteAccountActivity) : (() -> 
      * Refetches the delete-account text. The state observer then shows loading again.
      */
     override fun invoke() {
-        activity.accountViewModel().fetchData()
+        activity.viewModel.fetchData()
     }
 }

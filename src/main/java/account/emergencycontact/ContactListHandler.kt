@@ -23,7 +23,7 @@ class ContactListHandler(private val activity: ChangeEmergencyNumberActivity) : 
 
                 // A missing payload or zero reasons counts as a load failure.
                 if (items.isNullOrEmpty()) {
-                    activity.showFailedLoadDialog()
+                    ChangeEmergencyNumberActivity.showFailedLoadDialog(activity)
                 } else {
                     val reasonList = items.map { reasonItem ->
                         SpinnerBottomSheetItem(reasonItem.code, reasonItem.name)
@@ -36,7 +36,7 @@ class ContactListHandler(private val activity: ChangeEmergencyNumberActivity) : 
 
             is ApiResult.Failure<*> -> {
                 activity.dismissLoading()
-                activity.showFailedLoadDialog()
+                ChangeEmergencyNumberActivity.showFailedLoadDialog(activity)
             }
 
             else -> {

@@ -18,7 +18,7 @@ class EmergencyNumberInputListener(
 
     override fun onSelected(country: CountryInfo) {
         activity.isoCountry = country.code
-        activity.countryCode = country.code2
+        activity.countryCode = country.phoneCode
         // Rebuilt here too so the full number follows a country change without the phone being
         // typed again.
         activity.fullPhoneNumber = "+${activity.countryCode}${activity.phoneNumber}"

@@ -16,7 +16,7 @@ class EmergencyNumberSpinnerListener(
         sheet.applyOtherInput()
         // Error slots 1 and 2 are both cleared once a reason is picked; skipped when no reason
         // sheet is returned.
-        activity.getReasonSheet()?.apply {
+        activity.reasonSheet?.apply {
             hideError(1)
             hideError(2)
         }

@@ -23,7 +23,7 @@ class RelativeListHandler(private val activity: ChangeEmergencyNumberActivity) :
 
                 // A null payload and an empty list are both treated as a failed load.
                 if (items.isNullOrEmpty()) {
-                    activity.showFailedLoadDialog()
+                    ChangeEmergencyNumberActivity.showFailedLoadDialog(activity)
                 } else {
                     val relationList = items.map { relationItem ->
                         SpinnerBottomSheetItem(relationItem.code, relationItem.name)
@@ -37,7 +37,7 @@ class RelativeListHandler(private val activity: ChangeEmergencyNumberActivity) :
 
             is ApiResult.Failure<*> -> {
                 activity.dismissLoading()
-                activity.showFailedLoadDialog()
+                ChangeEmergencyNumberActivity.showFailedLoadDialog(activity)
             }
 
             else -> {

@@ -1,6 +1,7 @@
 package account.emergencycontact
 
 import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_emergency_number.ChangeEmergencyNumberActivity
+import general.refreshGeneralData
 
 /**
  * Loads again whichever spinner list has not been filled yet.
@@ -8,15 +9,15 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.cha
 class ValidateFieldsAction(private val activity: ChangeEmergencyNumberActivity) : () -> Unit {
 
     override operator fun invoke() {
-        // Reason items come from getGeneralData and relation items from refreshSession. Only the
+        // Reason items come from refreshGeneralData and relation items from refreshSession. Only the
         // lists still empty are requested. If both are filled, nothing happens.
         if (activity.reasonItems.isEmpty() && activity.relationItems.isEmpty()) {
-            activity.viewModel.getGeneralData(activity)
-            activity.viewModel.refreshSession(activity)
+            refreshGeneralData(activity)
+            ChangeEmergencyNumberViewModel.refreshSession(activity)
         } else if (activity.reasonItems.isEmpty()) {
-            activity.viewModel.getGeneralData(activity)
+            refreshGeneralData(activity)
         } else if (activity.relationItems.isEmpty()) {
-            activity.viewModel.refreshSession(activity)
+            ChangeEmergencyNumberViewModel.refreshSession(activity)
         }
     }
 }

@@ -19,4 +19,8 @@ class AccountViewModel(accountController: ApiService) : ViewModel() {
     fun getCurrentAccount(): AccountResponse? {
         return AccountManager.getAccountLiveData().value
     }
+
+    /** [getCurrentAccount] as the settings screen reads it. */
+    val currentAccount: AccountResponse?
+        get() = getCurrentAccount()
 }

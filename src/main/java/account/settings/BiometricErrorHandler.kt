@@ -14,7 +14,7 @@ import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity
  * BiometricToggleCallback continues the flow.
  */
 class BiometricErrorHandler(private val activity: SecuritySettingActivity) : BiometricIntegerCallback {
-    override fun onResult(result: Int?, error: String?) {
+    override fun onResult(result: Int?, error: String) {
         // Only result 11 gets a dialog. Every other code, including null, is dropped without
         // feedback, and the error text is never used.
         when (result) {

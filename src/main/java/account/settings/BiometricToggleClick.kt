@@ -14,7 +14,7 @@ import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity
  */
 class BiometricToggleClick(private val activity: SecuritySettingActivity) : (View) -> Unit {
     override fun invoke(it: View) = with(activity) {
-        if (getDeviceSession().isBiometricEnabled()) {
+        if (deviceSession.isBiometricActive()) {
             val description = TextType(
                 resources.getString(R.string.biometric_disable_biometric_desc),
                 id.co.alrozo.R.attr.design_system_dark_graylish_blue,
@@ -47,7 +47,7 @@ class BiometricToggleClick(private val activity: SecuritySettingActivity) : (Vie
         } else {
             // The outcome arrives in BiometricErrorHandler, which shows the error dialog or
             // continues to enable.
-            googleAuthHelper.value.canAuthenticate(BiometricErrorHandler(activity))
+            googleAuthHelper.canAuthenticate(BiometricErrorHandler(activity))
         }
     }
 }

@@ -9,16 +9,15 @@ import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity
 internal class GoogleAuthStatusCallback(
     private val activity: SecuritySettingActivity
 ) : BiometricIntegerCallback {
-    override fun onResult(value: Any?, key: String?) {
-        // Only status 11 keeps the row; null or any other value hides item6. A non-Int value
-        // throws.
-        val status = value as Int?
+    override fun onResult(value: Int?, key: String) {
+        // Only status 11 keeps the row; null or any other value hides item6.
+        val status = value
         if (status == null || status != 11) {
             val binding = activity.binding as AccountSettingsListBinding
             binding.item6.visibility = View.GONE
         } else {
             // Status 11 disables the session without a callback and labels the row as off.
-            activity.deviceSession.setEnabled(false, null)
+            activity.deviceSession.setBiometricEnabled(false, null)
             val binding = activity.binding as AccountSettingsListBinding
             binding.item6.setExtraViewText(
                 activity.resources.getString(R.string.txt_google_auth_off_security_setting)

@@ -10,7 +10,7 @@ internal class InstallationIdCopyClickAction(
     private val activity: SettingAccountActivity
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        val account = activity.deviceSession.getCurrentAccount()
+        val account = activity.viewModel.getCurrentAccount()
         // The email is masked before it goes into the Base64 installation info; a missing account,
         // profile or email passes null.
         val email = account?.profile?.email?.let { AssertFormatter.maskEmail(it) }

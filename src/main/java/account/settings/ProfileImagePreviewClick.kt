@@ -17,11 +17,11 @@ class ProfileImagePreviewClick(private val activity: SettingAccountActivity) : (
         if (AppHelper.getUserValue(this) != "") {
             // A null response or photo also passes this check, and the intent then carries an
             // empty link through the elvis fallback.
-            if (this.getViewModel().getProfileResponse()?.profile?.photo != "") {
+            if (this.viewModel.currentAccount?.profile?.photo != "") {
                 val intent = Intent(this, PreviewZoomImageActivity::class.java)
                 intent.putExtra(
                     "KEY_LINK",
-                    this.getViewModel().getProfileResponse()?.profile?.photo ?: ""
+                    this.viewModel.currentAccount?.profile?.photo ?: ""
                 )
                 val v1: ImageView = settingBinding.ivProfile
                 // "PROFILE" pairs the profile image with the preview for the shared-element

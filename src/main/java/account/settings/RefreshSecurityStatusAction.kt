@@ -9,9 +9,8 @@ internal class RefreshSecurityStatusAction(
      * Persists the session's current enabled state as the biometric setting.
      */
     override fun invoke() {
-        SecuritySettingActivity.saveBiometricSetting(
-            activity,
-            activity.deviceSession.isEnabled()
+        activity.saveBiometricSetting(
+            activity.deviceSession.isBiometricActive()
         )
     }
 }

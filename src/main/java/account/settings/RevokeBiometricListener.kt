@@ -53,7 +53,7 @@ internal class RevokeBiometricListener(
             ToastHelper.showToast(activity, "$msg - $code", 102)
         }
 
-        override fun onMessage(authRequestToken: String, livenessResult: String) {
+        override fun onMessage(authRequestToken: String?, livenessResult: String?) {
             val viewModel = activity.viewModel
             // Empty is posted before the use case runs, so observers see a pending state first.
             viewModel.revokeResult.j(ResultWrapper.Empty())

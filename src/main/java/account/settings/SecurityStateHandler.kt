@@ -18,7 +18,7 @@ internal class SecurityStateHandler(
             is ResultWrapper.Success<*> -> {
                 if (!activity.isBiometricRegistered()) {
                     activity.dismissLoading()
-                    activity.deviceSession.setEnabled(true, EnableGoogleAuthAction(activity))
+                    activity.deviceSession.setBiometricEnabled(true, EnableGoogleAuthAction(activity))
                 }
             }
             is ResultWrapper.FailureData<*> -> {
@@ -29,16 +29,16 @@ internal class SecurityStateHandler(
                 // An exact match on this message forces logout; any other message, including null,
                 // goes to verification.
                 if (resultValue.message == "KEY_INVALID_CREDENTIAL") {
-                    AppHelper.setAppFlag(activity.context, false)
+                    AppHelper.setAppFlag(activity, false)
                     CommonHelpers.forceLogoutV3(
-                        activity.context,
+                        activity,
                         false,
                         false,
                         "force_logout",
                         DisableSecurityAction(activity)
                     )
                 } else {
-                    SecuritySettingActivity.launchVerification(activity, resultValue.message)
+                    activity.launchVerification(resultValue.message ?: "")
                 }
             }
             else -> {}

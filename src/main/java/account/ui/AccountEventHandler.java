@@ -44,7 +44,7 @@ import app.dialog3.FormatUtils;
 
 import app.invited.model.InvitedCategory;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import toast.ToastHelper;
 
@@ -75,7 +75,7 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                     Intent intent = result.getData();
                     if (intent != null) {
                         this$0.city = intent.getStringExtra("KEY_NAME_CITY");
-                        LayoutBinding binding = this$0.binding;
+                        ViewBinding binding = this$0.getBinding();
                         Intrinsics.checkNotNull(binding);
                         ((TwoFactorInputBinding) binding).hintText.setText(this$0.city);
                     }

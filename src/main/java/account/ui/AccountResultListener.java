@@ -30,7 +30,7 @@ import app.account.register.CreateAccountViewModel;
 
 import app.main2.BaseActivity2;
 
-import viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.register.RegisterBiometricResultModel;
 
@@ -66,13 +66,13 @@ public final class AccountResultListener implements ActivityResultCallback<Activ
         Intrinsics.checkNotNullParameter(v, "<anonymous parameter 0>");
         // The toolbar only shows once the content has scrolled past the header
         if (scrollY > 30) {
-            LayoutBinding binding = this$0.binding;
+            ViewBinding binding = this$0.getBinding();
             Intrinsics.checkNotNull(binding);
             ((ActivityReferralOldBinding) binding).toolbar.setAlpha(1.0F);
         } else {
             // At 30 or less, including exactly 30, the toolbar is fully transparent. There is no
             // fade between the two states.
-            LayoutBinding binding2 = this$0.binding;
+            ViewBinding binding2 = this$0.getBinding();
             Intrinsics.checkNotNull(binding2);
             ((ActivityReferralOldBinding) binding2).toolbar.setAlpha(0.0F);
         }
@@ -91,19 +91,19 @@ public final class AccountResultListener implements ActivityResultCallback<Activ
                 // A province pick counts only when the result is OK and carries an Intent.
                 // Otherwise the current selection stays.
                 if (it.getResultCode() == -1 && it.getData() != null) {
-                    LayoutBinding binding = this$0.binding;
+                    ViewBinding binding = this$0.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((TwoFactorInputBinding) binding).errorText.setText(it.getData().getStringExtra("KEY_NAME_PROVINCE"));
                     this$0.provinceId = it.getData().getStringExtra("KEY_NAME_PROVINCE_ID");
                     // A new province clears the previously chosen city and its displayed text.
                     this$0.city = null;
-                    LayoutBinding binding2 = this$0.binding;
+                    ViewBinding binding2 = this$0.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((TwoFactorInputBinding) binding2).hintText.setText("");
                     // Province id "0" disables the city field. Any other id leaves the field's
                     // enabled state unchanged.
                     if (Intrinsics.areEqual(this$0.provinceId, "0")) {
-                        LayoutBinding binding3 = this$0.binding;
+                        ViewBinding binding3 = this$0.getBinding();
                         Intrinsics.checkNotNull(binding3);
                         ((TwoFactorInputBinding) binding3).hintText.setEnabled(false);
                         return;

@@ -33,12 +33,12 @@ public final class ChangeAddressObserver implements Observer {
         FragmentViewModels.flag = 0;
         // isLoading and isSuccess are nullable. A null value leaves the corresponding UI
         // untouched.
-        if (Intrinsics.areEqual(result.isLoading, (Object) true)) {
+        if (Intrinsics.areEqual(result.isLoading(), (Object) true)) {
             this$0.showLoading(true);
-        } else if (Intrinsics.areEqual(result.isLoading, (Object) false)) {
+        } else if (Intrinsics.areEqual(result.isLoading(), (Object) false)) {
             this$0.dismissLoading();
         }
-        if (Intrinsics.areEqual(result.isSuccess, (Object) true)) {
+        if (Intrinsics.areEqual(result.isSuccess(), (Object) true)) {
             Context context = this$0.context;
             // The account reload is skipped without a context, but finish and the success toast
             // still run.
@@ -47,8 +47,8 @@ public final class ChangeAddressObserver implements Observer {
             }
             this$0.finish();
             Toast.makeText(this$0.context, this$0.getString(R.string.success_edit), 0).show();
-        } else if (Intrinsics.areEqual(result.isSuccess, (Object) false)) {
-            String str = result.errorMessage;
+        } else if (Intrinsics.areEqual(result.isSuccess(), (Object) false)) {
+            String str = result.getErrorMessage();
             // A failure with a null or empty message shows nothing.
             if (!TextUtils.isEmpty(str)) {
                 Toast.makeText(this$0.context, str, 0).show();

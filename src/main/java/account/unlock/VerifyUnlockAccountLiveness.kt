@@ -64,6 +64,7 @@ class VerifyUnlockAccountLiveness(val callback: UnlockCallback?) : ResultCallbac
      * Host is fixed at first access and activity wins over fragment; with no host this is null and
      * startUnlockFlow returns early.
      */
+    @get:JvmName("resultHandlerValue")
     private val resultHandler: IntegrityManager2? by lazy {
         when {
             activity != null -> IntegrityManager2(activity!!, AttestationFlow.LivenessUnlockAccountFlow)

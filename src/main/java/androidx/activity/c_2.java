@@ -14,11 +14,13 @@ public final class c_2 implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 returns the result of B1; kind 1 finishes only this activity; any other kind
-        // calls finishAffinity.
+        // Kind 0 reports the activity fully drawn; kind 1 finishes only this activity; any other
+        // kind calls finishAffinity.
         switch (this.a) {
             case 0:
-                return ComponentActivity.B1(this.b);
+                // The activity's fully-drawn report (what its FullyDrawnReporter runs).
+                this.b.reportFullyDrawn();
+                return Unit.INSTANCE;
             case 1:
                 this.b.finish();
                 return Unit.INSTANCE;

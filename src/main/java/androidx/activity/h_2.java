@@ -403,7 +403,7 @@ public final class h_2 implements Runnable {
             case 26: {
                 TransitionActivity transitionActivity = (TransitionActivity) this.b;
                 Intrinsics.g(transitionActivity, "this$0");
-                Context context = transitionActivity.context;
+                Context context = transitionActivity.getContext();
                 // With no context nothing happens: no screen is opened and this activity is not
                 // finished.
                 if (context != null) {
@@ -462,7 +462,7 @@ public final class h_2 implements Runnable {
             default: {
                 VerificationBaseActivity verificationBaseActivity = (VerificationBaseActivity) this.b;
                 Intrinsics.g(verificationBaseActivity, "this$0");
-                o3.a_2 viewBinding = verificationBaseActivity.binding;
+                androidx.viewbinding.ViewBinding viewBinding = verificationBaseActivity.getBinding();
                 // binding must be non-null here and is expected to be a ToolbarTimerBinding.
                 Intrinsics.d(viewBinding);
                 ToolbarTimerBinding toolbarTimerBinding = (ToolbarTimerBinding) viewBinding;

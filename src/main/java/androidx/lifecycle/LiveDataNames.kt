@@ -7,6 +7,6 @@ package androidx.lifecycle
  */
 fun <T> LiveData<T>.d(): T? = value
 
-fun <T> MutableLiveData<T>.j(value: T) = postValue(value)
+fun <T> MutableLiveData<T>.j(value: T?) = postValue(value)
 
-fun <T> MutableLiveData<T>.k(value: T) = setValue(value)
+fun <T> MutableLiveData<T>.k(value: T?) = setValue(value)

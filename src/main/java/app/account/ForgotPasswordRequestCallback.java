@@ -1,6 +1,6 @@
 package app.account;
 
-import app.forgotpassword.AccountChangePresenter;
+import changephone.AccountChangePresenter;
 import app.text.BaseResponseHandler;
 
 import id.co.alrozo.models.response.ResponseModel;

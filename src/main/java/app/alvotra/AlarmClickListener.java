@@ -47,16 +47,16 @@ public final class AlarmClickListener implements View.OnClickListener {
             default: {
                 BradaRoListActivity activity = (BradaRoListActivity) this.target;
                 WalletProBinding binding = (WalletProBinding) this.listener;
-                int defaultCode = BradaRoListActivity.defaultCode;
+                int defaultCode = BradaRoListActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
                 // The adapter mirrors editMode. notifyDataSetChanged redraws every row so each
                 // shows or hides its selection state.
-                activity.editMode = !activity.editMode;
-                BradaRoAdapter adapter = activity.adapter;
+                activity.setEditMode(!activity.getEditMode());
+                BradaRoAdapter adapter = activity._adapter;
                 if (adapter != null) {
-                    adapter.isSelectionMode = activity.editMode;
+                    adapter.setSelectionMode(activity.getEditMode());
                     adapter.notifyDataSetChanged();
                 } else {
                     // Reached only when the adapter was never assigned; the exception always

@@ -58,12 +58,12 @@ public final class AlarmDialogClickListener implements View.OnClickListener {
             default: {
                 Dialog dialog = this.dialog;
                 BradaRoListActivity activity = (BradaRoListActivity) this.target;
-                int defaultCode = BradaRoListActivity.defaultCode;
+                int defaultCode = BradaRoListActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
                 dialog.dismiss();
-                BradaRoViewModel viewModel = activity.viewModel;
+                BradaRoViewModel viewModel = activity._viewModel;
                 if (viewModel != null) {
                     // A null selection becomes an empty string, so deleteAlarms always gets a
                     // non-null argument.

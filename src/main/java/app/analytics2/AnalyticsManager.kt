@@ -30,6 +30,16 @@ object AnalyticsManager {
     //priority providers to send event - will be sending with the first composed params
     var priorityProviders: List<KClass<out PushProvider>> = listOf(AppsFlyerTracker::class, FirebaseTracker::class)
 
+    /** [sendEvent] for callers that build the parameters as a read-only map. */
+    @JvmStatic
+    fun sendEvent(eventName: String, params: Map<String, Any>) = sendEvent(eventName, HashMap(params))
+
+    /** [sendEvent] under the name the lock-account screen calls it by; values are sent as given. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun trackCustomEvent(eventName: String, params: HashMap<String, out Any?>) =
+        sendEvent(eventName, params as HashMap<String, Any>)
+
     /**
      * firstParam carries hashed account identifiers for priority providers, and secondParam
      * carries raw profile values for the rest.

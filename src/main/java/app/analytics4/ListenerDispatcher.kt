@@ -9,7 +9,7 @@ import android.view.MenuItem
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.gms.tasks.OnFailureListener
 import deleteaccount.confirm.DeleteAccountCallback
-import deletereason.DeleteAccountReasonCallback
+import deleteaccount.DeleteAccountCallback as DeleteAccountReasonCallback
 import holder.ContextHolder
 import id.co.alrozo.R
 import id.co.alrozo.ui.customs.swiperefresh.CustomSwipeRefreshLayout
@@ -33,9 +33,9 @@ import androidx.lifecycle.j
 class ListenerDispatcher(val target: Any, val type: Int) :
     y0.a_2<Any?, Any?>, v0.k0_2.a_2, ActionCallback, OnFailureListener,
     CustomSwipeRefreshLayout.OnRefreshListener,
-    androidx.appcompat.widget.e1_2.a_2,
+    androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
     ActivityResultCallback<Any?> {
-    override fun finishHost() {
+    override fun onAction() {
         val context = (target as ContextHolder).context
         (context as Activity).finish()
     }
@@ -110,7 +110,7 @@ class ListenerDispatcher(val target: Any, val type: Int) :
             }
 
             R.id.menu_logout -> {
-                CommonHelpers.forceLogoutV3(activity, false, true, null, UnitAction(1))
+                CommonHelpers.forceLogoutV3(activity, false, true, null, UnitAction(1) as () -> Unit)
                 // After the forced logout, finishAffinity also closes the activities below this
                 // one in the same task.
                 activity.finishAffinity()
@@ -127,11 +127,11 @@ class ListenerDispatcher(val target: Any, val type: Int) :
             // DeleteAccountConfimationActivity.
             2 -> {
                 val deleteAccountReasonActivity = target as DeleteAccountReasonActivity
-                val presenter = deleteAccountReasonActivity.presenter
+                val presenter = deleteAccountReasonActivity.providePresenter()
                 // Loading is shown before the request is queued, so it is visible for the whole
                 // call.
                 presenter.view.showLoading()
-                val repository = presenter.repository
+                val repository = presenter.storage
                 val callback = DeleteAccountReasonCallback(presenter)
                 repository.executor.execute(RepositoryCall(repository, 1), callback)
             }
@@ -140,7 +140,7 @@ class ListenerDispatcher(val target: Any, val type: Int) :
                 val deleteAccountConfimationActivity = target as DeleteAccountConfimationActivity
                 val presenter = deleteAccountConfimationActivity.presenter
                 presenter.view.showLoading()
-                val repository = presenter.repository
+                val repository = presenter.storage
                 val callback = DeleteAccountCallback(presenter)
                 repository.executor.execute(RepositoryAction(repository, 1), callback)
             }

@@ -81,7 +81,7 @@ import zendesk.commonui.PhotoPickerLifecycleObserver;
  * expects, so a kind paired with the wrong target fails with ClassCastException only when the
  * callback fires.
  */
-public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_2.a_2, qa.b_2, Continuation, SuccessContinuation, OnSuccessListener, OnFailureListener, androidx.activity.result.ActivityResultCallback, ActionCallback, v0.k0_2.a_2 {
+public final class MultiCallback<T> implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_2.a_2, qa.b_2, Continuation, SuccessContinuation, OnSuccessListener, OnFailureListener, androidx.activity.result.ActivityResultCallback<T>, ActionCallback, v0.k0_2.a_2 {
     // Selects which callback body runs for this instance.
     public final int kind;
     public final Object target;
@@ -147,7 +147,7 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
 
     /** An activity result this callback is registered for is handled by {@link #b}. */
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(T result) {
         b(result);
     }
 
@@ -161,14 +161,14 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
                 {
                     MediaPickerHelper helper = (MediaPickerHelper) this.target;
                     Uri uri = (Uri) input;
-                    helper.handleUri(uri);
+                    helper.copyUriToCache(uri);
                     return;
                 }
             case 16:
                 {
                     LivenessManager manager = (LivenessManager) this.target;
                     ActivityResult result = (ActivityResult) input;
-                    manager.handleResult(result);
+                    manager.handleLivenessDetection(result);
                     return;
                 }
             case 17:
@@ -177,8 +177,8 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
                     ActivityResult result = (ActivityResult) input;
                     // Only a result.a of -1 with non-null data is handled; any other result leaves
                     // the use case untouched.
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             boolean registerKey = Objects.equals(useCase.requestType, "REGISTER_NEW_PUBLICKEY");
                             String empty = "";
@@ -186,11 +186,11 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
                             // so fields missing in that JSON overwrite the old values.
                             if (registerKey) {
                                 RegisterBiometricResultModel model = (RegisterBiometricResultModel) new Gson()
-                                        .d(RegisterBiometricResultModel.class, data.getStringExtra("register_biometric_intent"));
-                                useCase.pin = model.pin;
-                                useCase.keyAlias = model.keyAlias;
+                                        .fromJson(data.getStringExtra("register_biometric_intent"), RegisterBiometricResultModel.class);
+                                useCase.pin = model.registerPin;
+                                useCase.keyAlias = model.verdict;
                                 useCase.publicKey = model.publicKey;
-                                useCase.dataSign = model.dataSign;
+                                useCase.dataSign = model.signedData;
                             } else {
                                 useCase.pin = data.getStringExtra("KEY_NAME_PIN_CALLBACK");
                                 BaseBundle extras = data.getExtras();
@@ -245,12 +245,12 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
                     ActivityResult result = (ActivityResult) input;
                     // Result -1 with null data does nothing; any other result cancels and then
                     // clears the stored values.
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             int activityIndex = VerificationActivity.DEFAULT_INDEX;
                             int baseCode = VerificationBaseActivity.defaultCode;
-                            VerificationResultModel model = new VerificationResultModel(0);
+                            VerificationResultModel model = new VerificationResultModel(new ArrayList<>(), "");
                             BaseBundle extras = data.getExtras();
                             if (extras != null) {
                                 value = extras.getString("value");
@@ -258,13 +258,13 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
                             // A missing or empty "value" extra keeps the default model, so the use
                             // case is still told it was verified.
                             if (value != null && value.length() != 0) {
-                                Object parsed = new Gson().d(VerificationResultModel.class, value);
+                                Object parsed = new Gson().fromJson(value, VerificationResultModel.class);
                                 model = (VerificationResultModel) parsed;
                             }
                             HashMap map = new HashMap<>();
                             // Entries go through a HashMap, so for a repeated key the last entry
                             // wins and the original order is lost.
-                            for (KeyValueEntry entry : model.entries) {
+                            for (KeyValueEntry entry : model.items) {
                                 map.put(entry.key, entry.value);
                             }
                             Map values = useCase.verificationValues;
@@ -301,18 +301,18 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
                     CustomEditTextCountry editText = (CustomEditTextCountry) this.target;
                     ActivityResult result = (ActivityResult) input;
                     int flags = CustomEditTextCountry.DEFAULT_FLAGS;
-                    Function1 listener = editText.pickerListener;
+                    Function1 listener = editText.getOnVisibilityChanged();
                     // The listener hears false before the result is looked at, for every result
                     // code.
                     if (listener != null) {
                         listener.invoke(Boolean.FALSE);
                     }
-                    if (result.a == -1) {
-                        Intent data = result.b;
+                    if (result.getResultCode() == -1) {
+                        Intent data = result.getData();
                         if (data != null) {
                             String selected = data.getStringExtra("resultSelectedCountry");
                             if (selected != null) {
-                                ArrayList countries = OcrResultStore.countries;
+                                ArrayList countries = OcrResultStore.INSTANCE.getCountries();
                                 if (countries != null) {
                                     Iterator iterator = countries.iterator();
                                     // The first country whose code equals the selection is used.
@@ -343,7 +343,7 @@ public final class MultiCallback implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6.j_
                     int defaultIndex = ShareBottomSheet.DEFAULT_INDEX;
                     // The sheet is dismissed only for a result.a of 0; other results leave it
                     // open.
-                    if (result.a == 0) {
+                    if (result.getResultCode() == 0) {
                         sheet.dismiss();
                     }
                     return;

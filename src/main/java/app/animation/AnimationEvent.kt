@@ -28,11 +28,19 @@ sealed class AnimationEvent {
         val fromColor: Int? = null,
         val toColor: Int? = null,
         val withFade: Boolean = false
-    ) : AnimationEvent()
+    ) : AnimationEvent() {
+        /** The colours under the names the animation player reads. */
+        val from: Int? get() = fromColor
+        val to: Int? get() = toColor
+    }
 
     data class AlphaChange(
         val fromAlpha: Float = 0f,
         val toAlpha: Float = 0f,
         val withFade: Boolean = false
-    ) : AnimationEvent()
+    ) : AnimationEvent() {
+        /** The alphas under the names the animation player reads. */
+        val from: Float get() = fromAlpha
+        val to: Float get() = toAlpha
+    }
 }

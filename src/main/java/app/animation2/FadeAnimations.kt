@@ -77,3 +77,16 @@ fun View.buildFade(
         }
     }
 }
+
+/** [buildFade] under the names the animation player calls it by: the view first, then the rest. */
+object FadeAnimations {
+    fun buildFade(
+        view: View,
+        withFade: Boolean,
+        enter: () -> Unit,
+        reversed: () -> Unit,
+        startDuration: Long,
+        holdDuration: Long,
+        endDuration: Long
+    ): AnimatorSet = view.buildFade(withFade, enter, reversed, startDuration, holdDuration, endDuration)
+}

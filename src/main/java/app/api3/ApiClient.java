@@ -72,7 +72,7 @@ public final class ApiClient {
     public ApiHelper localStore;
 
     /** The same request runner as localStore, under the names the screens use. */
-    public ApiHelper executor, taskExecutor, requestExecutor, requestRunner;
+    public ApiHelper executor, taskExecutor, requestExecutor, requestRunner, requestQueue;
 
     public GsonConverterFactory gsonConverter;
 
@@ -228,7 +228,7 @@ public final class ApiClient {
         apiDomainService = buildApiDomainApiService.build().create(AccountApi.class);
 
         localStore = new ApiHelper(context);
-        executor = taskExecutor = requestExecutor = requestRunner = localStore;
+        executor = taskExecutor = requestExecutor = requestRunner = requestQueue = localStore;
 
         new PrefsReader();
         new SharedPrefsCache();

@@ -7,6 +7,10 @@ sealed class ApiResult<T> {
     class Loading<T> : ApiResult<T>()
     class Empty<T> : ApiResult<T>()
     data class Success<T>(val data: T) : ApiResult<T>()
-    data class Failure<T>(val message: String?) : ApiResult<T>()
-    data class FailureData<T>(val data: T?, val message: String?) : ApiResult<T>()
+    /** Either failure, for the callers that read a failed result only for its message. */
+    sealed class Error<T> : ApiResult<T>() {
+        abstract val message: String?
+    }
+    data class Failure<T>(override val message: String?) : Error<T>()
+    data class FailureData<T>(val data: T?, override val message: String?) : Error<T>()
 }

@@ -29,6 +29,41 @@ data class GeneralModel2(
         this(id = optionCode, key = code, name = title, localIcon = icon ?: 0)
 
     /**
+     * The DCA set-up's names for a picked option: dialogTitle = name, dialogBody = key, itemTitle =
+     * desc, itemBody = subDesc and image = svgIcon (the same fields its option list fills).
+     */
+    constructor(dialogTitle: String?, dialogBody: String?, itemTitle: String?, itemBody: String? = null, image: String?) :
+        this(key = dialogBody, name = dialogTitle, desc = itemTitle, svgIcon = image, subDesc = itemBody)
+
+    /** The DCA option lists' names: name, key, desc and image = svgIcon. */
+    constructor(name: String?, key: String?, desc: String?, image: String?) :
+        this(key = key, name = name, desc = desc, svgIcon = image)
+
+    /**
+     * For Java callers that pass every field and a mask of the fields left at their defaults (bit 0
+     * for id up to bit 9 for section), the way Kotlin's own calls with default arguments do.
+     */
+    constructor(
+        id: String?, key: String?, name: String?, desc: String?, localIcon: Int, svgIcon: String?,
+        showIconMore: Boolean, htmlText: Boolean, subDesc: String?, section: String?, defaults: Int
+    ) : this(
+        if ((defaults and 1) != 0) null else id,
+        if ((defaults and 2) != 0) null else key,
+        if ((defaults and 4) != 0) null else name,
+        if ((defaults and 8) != 0) null else desc,
+        if ((defaults and 16) != 0) 0 else localIcon,
+        if ((defaults and 32) != 0) null else svgIcon,
+        if ((defaults and 64) != 0) false else showIconMore,
+        if ((defaults and 128) != 0) false else htmlText,
+        if ((defaults and 256) != 0) null else subDesc,
+        if ((defaults and 512) != 0) null else section
+    )
+
+    /** The DCA help sheet's names: subtitle = desc and iconInt = localIcon. */
+    constructor(name: String?, key: String?, subtitle: String?, iconInt: Int, svgIcon: String? = null) :
+        this(key = key, name = name, desc = subtitle, localIcon = iconInt, svgIcon = svgIcon)
+
+    /**
      * Prints the class as GeneralModel and labels htmlText as isHtmlText.
      */
     override fun toString(): String =

@@ -14,8 +14,8 @@ interface IntegrityCallback {
 
     /** Checks an integrity failure before a screen reacts to it: each one is logged with its code. */
     object Validator {
-        fun validateError(error: String, exception: IntegrityServiceException) {
-            Log.w("IntegrityCallback", "integrity error ${exception.errorCode}: $error", exception)
+        fun validateError(code: String?, exception: IntegrityServiceException?) {
+            Log.w("IntegrityCallback", "integrity error ${exception?.errorCode}: $code", exception)
         }
     }
 }

@@ -13,7 +13,7 @@ object IntegrityTokenRequester {
 
     @JvmStatic
     fun requestToken(
-        mContext: Context,
+        activity: Context,
         nonce: String,
         callback: IntegrityCallback?,
         flow: String
@@ -24,7 +24,7 @@ object IntegrityTokenRequester {
             Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP
         )
         // A new manager is created on every request.
-        val integrityManager = IntegrityManagerFactory.create(mContext)
+        val integrityManager = IntegrityManagerFactory.create(activity)
         val task = integrityManager.requestIntegrityToken(
             IntegrityTokenRequest.builder()
                 .setNonce(base64Encoded)

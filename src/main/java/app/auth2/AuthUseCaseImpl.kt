@@ -32,7 +32,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /** Implementation of auth use cases. */
 class AuthUseCaseImpl(
     service: AuthDataSource,
-    activity: BaseActivity2
+    activity: BaseActivity2<*>
 ) : AuthUseCase {
 
     internal val service: AuthService = service
@@ -67,7 +67,7 @@ class AuthUseCaseImpl(
                         // The continuation is not resumed here; only the error toast is shown.
                         val toastContext = manager.context
                         val errorText = toastContext.getString(R.string.error_unknown)
-                        ToastHelper.show(toastContext, errorText, 102)
+                        ToastHelper.showToast(toastContext, errorText, 102)
                     }
                 }
                 // Any value other than true takes the error branch. On success the payload goes on

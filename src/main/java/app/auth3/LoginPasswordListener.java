@@ -26,7 +26,7 @@ public final class LoginPasswordListener implements EditTextPasswordWithLabel.Te
         Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         LoginViewModel viewModel = loginActivity.getViewModel();
         // Mask 1 leaves the first field at its default value.
-        LoginViewModel.updateFields$default(viewModel, null, value, 1);
+        viewModel.updateFields(null, value);
         // Validation runs after the field update so it checks the new password.
         viewModel.validateInputs();
     }
@@ -38,6 +38,6 @@ public final class LoginPasswordListener implements EditTextPasswordWithLabel.Te
         // The screen finishes before the forced logout starts. The logout still gets this activity
         // through FinishAndClearAction.
         loginActivity.finish();
-        CommonHelpers.forceLogoutV3(loginActivity.context, true, true, null, new FinishAndClearAction(loginActivity));
+        CommonHelpers.forceLogoutV3(loginActivity.getContext(), true, true, null, new FinishAndClearAction(loginActivity));
     }
 }

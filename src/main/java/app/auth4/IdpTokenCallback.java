@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task;
 
 import id.co.alrozo.R;
 
-import auth.IdTokenResult;
+import com.google.firebase.auth.GetTokenResult;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,10 +34,10 @@ public final class IdpTokenCallback implements OnCompleteListener {
         Intrinsics.checkNotNullParameter(context, "$context");
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
-            if (((IdTokenResult) task.getResult()).idToken != null) {
+            if (((GetTokenResult) task.getResult()).getToken() != null) {
                 // isSuccessful() is true on this path, so the callback always receives true
                 // together with a non-null token.
-                callback.invoke(task.isSuccessful(), ((IdTokenResult) task.getResult()).idToken);
+                callback.invoke(task.isSuccessful(), ((GetTokenResult) task.getResult()).getToken());
             } else {
                 // A successful task without a token is reported and recorded as a failure
                 callback.invoke(Boolean.FALSE, task.getException() != null ? task.getException().getMessage() : null);
@@ -65,7 +65,7 @@ public final class IdpTokenCallback implements OnCompleteListener {
         }
     }
 
-    public IdpTokenCallback(IdTokenRequest.Callback callback, FirebaseSignOutManager firebaseSignOutManager, Context context) {
+    public IdpTokenCallback(Function2 callback, FirebaseSignOutManager firebaseSignOutManager, Context context) {
         this.callback = callback;
         this.owner = firebaseSignOutManager;
         this.context = context;

@@ -38,6 +38,8 @@ class AuthGatewayImpl(private val context: Context) : AuthGateway {
     private val newAuthRepo by lazy {
         ApiClientFactory.createRetrofit(context, pathPrefix = "api").create(AuthApi::class.java)
     }
+    // The delegate's own getter gets another JVM name, so it does not clash with getApiClient().
+    @get:JvmName("apiClientValue")
     private val apiClient: ServiceCaller by lazy { ServiceCaller(context) }
 
     override fun sendOtp(

@@ -118,5 +118,6 @@ class ApiClientFactory private constructor(val retrofit: Retrofit) {
         @JvmStatic fun buildClient(context: Context) = createRetrofit(context)
         @JvmStatic fun buildRetrofit(context: Context) = createRetrofit(context)
         @JvmStatic fun createClient(context: Context) = createRetrofit(context)
+        @JvmStatic fun d(context: Context) = createRetrofit(context)
     }
 }

@@ -99,6 +99,9 @@ class ServiceCaller(val mContext: Context) {
         override fun onEventReady(w: ApiResponse<Any?>) {}
     }
 
+    /** The listener of a typed request whose caller wants no outcome. */
+    private class NoPlugin : PluginBase<Any?>()
+
     fun <T> fetchList(
         function: (String) -> Call<out ResponseUnifiedModel<T>?>,
         serviceListener: PluginBase<*>
@@ -150,10 +153,15 @@ class ServiceCaller(val mContext: Context) {
     }
 
     fun <T> fetchTyped(
-        function: (String) -> Call<ApiResponse2<T>?>,
-        serviceListener: PluginBase<*>,
-        typeToken: TypeToken<ApiResponse2<T>?>
+        function: (String) -> Call<out ApiResponse2<out T>?>,
+        serviceListener: PluginBase<*>?,
+        typeToken: TypeToken<out ApiResponse2<T>?>
     ) {
+        // A caller that passes no listener gets its request sent with no one told of the outcome.
+        val serviceListener: PluginBase<*> = serviceListener ?: NoPlugin()
+        // Builders declared with a non-null body type give the same Call at run time.
+        @Suppress("UNCHECKED_CAST")
+        val function = function as (String) -> Call<ApiResponse2<T>?>
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val activeNetwork: NetworkInfo? = cm.activeNetworkInfo

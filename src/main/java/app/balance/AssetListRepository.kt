@@ -40,10 +40,10 @@ internal class AssetListRepository(private val context: Context) : OpenOrderRepo
                 name = "all"
                 displayName = context.resources.getString(R.string.history_filter_asset_all_coin)
                 balance = ""
-                balanceIdr = ""
+                balanceIDR = ""
                 coinName = context.resources.getString(R.string.history_filter_asset_all_coin)
                 image = ""
-                maintenance = "0"
+                isMaintenance = 0
             }
 
             // Rupiah always comes first, ahead of the cached assets.
@@ -53,10 +53,10 @@ internal class AssetListRepository(private val context: Context) : OpenOrderRepo
                     displayName = "Rupiah"
                     // A missing cash balance is formatted as "0" before " IDR" is appended.
                     balance = e.R(assetSummary?.balance ?: "0", null) + " IDR"
-                    balanceIdr = ""
+                    balanceIDR = ""
                     coinName = "Rupiah"
                     image = ""
-                    maintenance = "0"
+                    isMaintenance = 0
                 }
             )
 

@@ -76,10 +76,10 @@ public abstract class TelemetryReporter extends TelemetryCore {
         }
         EventRecorder eventRecorder = EventRecorder.instance;
         //处理Event
-        if (message != null && session.find(message) == null) {
+        if (message != null && session.getMarkTime(message) == null) {
             // Tracked before recording, so a concurrent or repeated call for the same message
             // finds it and skips.
-            session.track(message);
+            session.recordMark(message);
             HashMap<String, Object> properties = new HashMap<>();
             TelemetryEvent event = new TelemetryEvent();
             event.source = message;
@@ -98,8 +98,8 @@ public abstract class TelemetryReporter extends TelemetryCore {
 
         //处理Log
         EventCenter eventCenter = EventCenter.getInstance();
-        if (message != null && session.find(message) == null) {
-            session.track(message);
+        if (message != null && session.getMarkTime(message) == null) {
+            session.recordMark(message);
             HashMap<String, Object> attributes = new HashMap<>();
             TelemetrySnapshot snapshot = new TelemetrySnapshot();
             snapshot.source = message;

@@ -2,9 +2,9 @@ package app.bytes;
 
 import androidx.annotation.NonNull;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 public final class ByteArrayResource implements Resource<byte[]> {
     
@@ -17,7 +17,7 @@ public final class ByteArrayResource implements Resource<byte[]> {
     }
     
     @Override
-    public int size() {
+    public int getSize() {
         return data.length;
     }
     

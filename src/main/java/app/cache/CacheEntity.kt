@@ -4,6 +4,6 @@ package app.cache
  * Both key and data are required and non-null; equality compares both fields.
  */
 data class CacheEntity(
-    val key: String,
-    val data: String
+    @JvmField val key: String,
+    @JvmField val data: String
 )

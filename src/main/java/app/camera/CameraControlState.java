@@ -1,7 +1,7 @@
 package app.camera;
 
 import androidx.annotation.NonNull;
-import androidx.camera.core.CameraControl$OperationCanceledException;
+import androidx.camera.core.CameraControl;
 
 import app.analytics4.CameraSessionControl;
 import camera.capture.CaptureRequestKeys;
@@ -61,7 +61,7 @@ public final class CameraControlState {
 
       // The previous completer is failed only after the new one is installed.
       if (previous != null) {
-         previous.fail(new CameraControl$OperationCanceledException("Camera2CameraControl was updated with new options."));
+         previous.fail(new CameraControl.OperationCanceledException("Camera2CameraControl was updated with new options."));
       }
    }
 }

@@ -66,15 +66,15 @@ internal class LostPhoneStateHandler(private val activity: ChangePhoneNumberActi
                 // Once verificationCode is set, failures only dismiss loading.
                 if (activity.verificationCode.isEmpty()) {
                     val resp = apiResult.data as LostCredentialResponse?
-                    val fieldErrors = resp?.errorTypes
+                    val fieldErrors = resp?.errorType
                     // As in PhoneChangeStateHandler, field errors go to the form and a
                     // too_many_failed_attempt entry also shows a toast. Without them, a non-null
                     // message is toasted.
                     if (!fieldErrors.isNullOrEmpty()) {
                         ChangePhoneNumberActivity.showFieldErrors(activity, fieldErrors)
-                        (apiResult.data as LostCredentialResponse?)?.errorTypes?.forEach { err ->
-                            if (err.type == "too_many_failed_attempt") {
-                                ToastHelper.showToast(activity, err.message, 102)
+                        (apiResult.data as LostCredentialResponse?)?.errorType?.forEach { err ->
+                            if (err.code == "too_many_failed_attempt") {
+                                ToastHelper.showToast(activity, err.message.orEmpty(), 102)
                             }
                         }
                     } else {

@@ -52,14 +52,14 @@ internal class PhoneChangeStateHandler(private val activity: ChangePhoneNumberAc
                         // Without structured errors the plain message is shown as a toast.
                         val resp =
                             crashOnResetApiResult.data as ChangeDataResponse?
-                        val fieldErrors = resp?.errorTypes
+                        val fieldErrors = resp?.errorType
                         // The too_many_failed_attempt toast comes in addition to the field errors,
                         // one toast for each matching entry.
                         if (!fieldErrors.isNullOrEmpty()) {
                             ChangePhoneNumberActivity.showFieldErrors(activity, fieldErrors)
-                            (crashOnResetApiResult.data as ChangeDataResponse?)?.errorTypes?.forEach { err ->
-                                if (err.type == "too_many_failed_attempt") {
-                                    ToastHelper.showToast(activity, err.message, 102)
+                            (crashOnResetApiResult.data as ChangeDataResponse?)?.errorType?.forEach { err ->
+                                if (err.code == "too_many_failed_attempt") {
+                                    ToastHelper.showToast(activity, err.message.orEmpty(), 102)
                                 }
                             }
                         } else {
@@ -73,16 +73,16 @@ internal class PhoneChangeStateHandler(private val activity: ChangePhoneNumberAc
                     else -> {
                         // After liveness, attestation errors open the attestation dialog. Every
                         // other entry, and a missing or empty error list, opens the retry dialog.
-                        val errors = (crashOnResetApiResult.data as ChangeDataResponse?)?.errorTypes
+                        val errors = (crashOnResetApiResult.data as ChangeDataResponse?)?.errorType
                         if (!errors.isNullOrEmpty()) {
                             for (e in errors) {
-                                if (e.type == "attestation_error") {
+                                if (e.code == "attestation_error") {
                                     val b =
                                         crashOnResetApiResult.data as ChangeDataResponse?
                                     val status = AttestationStatus.Factory.create(
                                         activity,
                                         b?.attestationVerdict ?: "",
-                                        e.message,
+                                        e.message.orEmpty(),
                                         ActivityCallback(activity),
                                     )
                                     activity.verificationCallback.show(status)

@@ -71,10 +71,8 @@ class BannerAdapter : ListAdapter<ListBanner, RecyclerView.ViewHolder>(BannerDif
       // the content it showed before.
       if (binding.root.context !is Activity || (binding.root.context as Activity).isDestroyed) return
 
-      com.bumptech.glide.c_2.e(binding.root.context).r(banner.image)
-        .T()
-        .I_2(f5.f_2().i().j().q())
-        .K(binding.icon)
+      com.bumptech.glide.Glide.with(binding.root.context).load(banner.image)
+        .into(binding.icon)
       binding.content.setOnClickListener(BannerClickListener(this@BannerAdapter, banner, 0))
 
       // A new provider is made on every bind.

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.coin.HomeCoinPriceAdapter.HomeCoinPriceViewHolder.Companion.DEFAULT_STATE
 import app.coin.HomeCoinPriceAdapter.HomeCoinPriceViewHolder.Companion.resolveTrendColor
 import app.pair.Pair2
-import bindingutil.ViewLookup
+import util.ViewLookup
 import exchange.websocket.CoinTicker
 import id.co.alrozo.R
 import id.co.alrozo.home_pro.R as HomeProR

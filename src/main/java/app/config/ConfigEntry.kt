@@ -13,4 +13,14 @@ data class ConfigEntry(
     fun key(): String? = key
 
     fun value(): String? = value
+
+    /** A help link's key and URL under the names its readers use (function = key, url/id = value). */
+    val function: String?
+        get() = key
+
+    val url: String?
+        get() = value
+
+    val id: String?
+        get() = value
 }

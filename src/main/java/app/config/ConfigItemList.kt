@@ -13,6 +13,13 @@ data class ConfigItemList(
     /** [items] under the name the verification screen reads the help links by. */
     val entries: ArrayList<ConfigEntry>?
         get() = items
+
+    /** [items] under the names the DCA sheet and the deposit contact button read them by. */
+    val links: ArrayList<ConfigEntry>?
+        get() = items
+
+    val configList: ArrayList<ConfigEntry>?
+        get() = items
 }
 
 /** The help link config that GeneralUseCase caches is this same list. */

@@ -13,15 +13,15 @@ internal class DcaAssetActionHandler(private val fragment: DcaActiveFragment) : 
         // Without a dcaId, nothing is launched.
         val id = data.dcaId ?: return
         val contract = DcaDetailNavigationContract(id.toInt())
-        fragment.detailLauncher.launch(NavigationHelper.createModelIntent(fragment.requireContext(), contract.getDestinationClass(true), contract.toJSON()), null)
+        fragment.activityLauncher.launch(NavigationHelper.createModelIntent(fragment.requireContext(), contract.getDestinationClass(true), contract.toJSON()), null)
     }
 
     override fun onError(data: DcaActiveModel) {
-        // Retry runs only when a current transaction id exists. Loading is given to retryState
+        // Retry runs only when a current transaction id exists. Loading is given to voidData
         // before the request starts.
-        val id = data.currentTransactionId ?: return
+        val id = data.currentTransactionID ?: return
         val vm = fragment.viewModel
-        vm.retryState.k(ApiResult.Loading())
-        vm.repository.retryTransaction(VoidCallback(vm), id)
+        vm.voidData.k(ApiResult.Loading())
+        vm.repository.onRename(VoidCallback(vm), id)
     }
 }

@@ -3,7 +3,7 @@ package app.dca
 import android.view.View
 import app.api4.ApiResult
 import app.dca.model.ActiveDcaListResponse
-import app.ui.binding2.TripleListBinding
+import databinding.FragmentDcaActiveBinding
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.active_investment.DcaActiveFragment
 import toast.ToastHelper
 
@@ -14,14 +14,14 @@ internal class DcaListResultHandler(private val fragment: DcaActiveFragment) : (
                 fragment.hideLoading()
                 // A missing body or a null active list leaves the list and header as they were.
                 // Only the loading indicator is hidden.
-                val active = result.data?.getActiveDca()
+                val active = result.data?.activeDca
                 if (active != null) {
                     // This cast throws if the fragment's binding is of another type.
-                    with(fragment.binding as TripleListBinding) {
+                    with(fragment.binding as FragmentDcaActiveBinding) {
                         // The recycler and header are exclusive: an empty list shows only the
                         // header.
                         recyclerView.visibility = if (!active.isEmpty()) View.VISIBLE else View.GONE
-                        header.visibility = if (!active.isEmpty()) View.GONE else View.VISIBLE
+                        llEmptyList.visibility = if (!active.isEmpty()) View.GONE else View.VISIBLE
                     }
                     fragment.adapter.submitList(active)
                 }

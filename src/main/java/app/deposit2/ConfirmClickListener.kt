@@ -2,7 +2,7 @@ package app.deposit2
 
 import android.view.View
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 class ConfirmClickListener(

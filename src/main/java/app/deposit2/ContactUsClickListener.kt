@@ -4,7 +4,7 @@ import android.view.View
 import help.HelpMenuStore
 import app.util.CommonHelpers
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 class ContactUsClickListener(

@@ -2,7 +2,7 @@ package app.deposit2
 
 import id.co.alrozo.R
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import kotlin.jvm.internal.Lambda
 import toast.ToastHelper
 

@@ -1,12 +1,12 @@
 package app.deposit2
 
 import app.api4.ApiResult
-import model.DepositMethod
+import app.dca.model.DepositMethodListItem as DepositMethod
 import app.dca.model.DepositMethodListConfirmResponse
 import app.ui.binding2.NoInvoiceLayoutBinding
 import util.ActivityUtils
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 class NoInvoiceBankObserver(
@@ -20,7 +20,7 @@ class NoInvoiceBankObserver(
     override fun invoke(result: ApiResult<*>) {
         when(result) {
             is ApiResult.Empty -> {
-                activity.showLoading()
+                activity.showLoading(true)
             }
             is ApiResult.Success<*> -> {
                 activity.dismissLoading()

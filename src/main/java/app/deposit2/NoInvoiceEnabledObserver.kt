@@ -2,7 +2,7 @@ package app.deposit2
 
 import app.ui.binding2.NoInvoiceLayoutBinding
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 class NoInvoiceEnabledObserver(

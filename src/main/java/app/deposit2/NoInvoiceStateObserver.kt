@@ -10,7 +10,7 @@ import coroutine.CoroutineLauncher
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity
 import java.util.Date
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 class NoInvoiceStateObserver(
@@ -24,7 +24,7 @@ class NoInvoiceStateObserver(
     override fun invoke(result: ApiResult<*>) {
         when (result) {
             is ApiResult.Empty -> {
-                activity.showLoading()
+                activity.showLoading(true)
             }
 
             is ApiResult.Success<*> -> {

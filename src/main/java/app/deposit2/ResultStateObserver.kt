@@ -20,7 +20,7 @@ internal class ResultStateObserver(private val activity: DepositConfirmationNoIn
         when (state) {
             is ApiResult.Empty -> {
                 // Empty is posted right before each request, so loading covers the whole call.
-                activity.showLoading(show = true)
+                activity.showLoading(true)
             }
 
             is ApiResult.Success -> {

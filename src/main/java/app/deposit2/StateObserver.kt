@@ -10,7 +10,7 @@ import dialogmodel.TextType
 import id.co.alrozo.R
 import id.co.alrozo.wallet_idr.R as WalletR
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 
 class StateObserver(
@@ -24,7 +24,7 @@ class StateObserver(
     override fun invoke(result: ApiResult<*>) {
         when (result) {
             is ApiResult.Empty -> {
-                activity.showLoading()
+                activity.showLoading(true)
             }
 
             is ApiResult.Success<*> -> {

@@ -10,7 +10,7 @@ import app.api4.ApiResult
 import id.co.alrozo.R
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity
 import java.io.ByteArrayOutputStream
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import kotlin.jvm.internal.Lambda
 import toast.ToastHelper
 

@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import dialogmodel.DialogType
 
 class ActionDialog : CommonDialogFragment() {
-    var onDismissListener: DialogInterface.OnDismissListener? = null
-    var dialogType: DialogType = DialogType()
-    var onActionClick: (() -> Unit)? = null
+    @JvmField var onDismissListener: DialogInterface.OnDismissListener? = null
+    @JvmField var dialogType: DialogType = DialogType()
+    @JvmField var onActionClick: (() -> Unit)? = null
 
     /** [dialogType] under the names other callers set it by. */
     var dialogModel: DialogType
@@ -81,7 +81,23 @@ class ActionDialog : CommonDialogFragment() {
         get() = onActionClick
         set(value) { onActionClick = value }
 
-    var gravity = Gravity.BOTTOM
+    /**
+     * The dismiss listener and the close action under the names of the callers that clear both
+     * (in the order the builder takes them).
+     */
+    var positiveListener: DialogInterface.OnDismissListener?
+        get() = onDismissListener
+        set(value) { onDismissListener = value }
+
+    var negativeListener: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var linkClickListener: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    @JvmField var gravity = Gravity.BOTTOM
 
     /**
      * Each build() makes a new dialog that shares the same dialogType, listener and callback

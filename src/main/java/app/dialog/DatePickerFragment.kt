@@ -44,33 +44,33 @@ class DatePickerFragment : CommonDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Applied before the all -1 branch, which reads the year back from dialogBinding.c when
+        // Applied before the all -1 branch, which reads the year back from dialogBinding.datepicker when
         // useMaxDate is set.
         if (useMaxDate) {
-            dialogBinding.c.maxDate = maxDate
+            dialogBinding.datepicker.maxDate = maxDate
         }
         // Month is only accepted above 0 here, so month 0 with day -1 falls through to the
         // exception.
         if (dayOfMonth == -1 && month > 0 && year > 0) {
             // show month year
-            dialogBinding.c.findViewById<View>(
+            dialogBinding.datepicker.findViewById<View>(
                 Resources.getSystem().getIdentifier("day", "id", "android")
             ).visibility = View.GONE
         } else if (dayOfMonth == -1 && month == -1 && year > 0) {
             // show year
-            dialogBinding.c.findViewById<View>(
+            dialogBinding.datepicker.findViewById<View>(
                 Resources.getSystem().getIdentifier("day", "id", "android")
             ).visibility = View.GONE
 
-            dialogBinding.c.findViewById<View>(
+            dialogBinding.datepicker.findViewById<View>(
                 Resources.getSystem().getIdentifier("month", "id", "android")
             ).visibility = View.GONE
         } else if (year == -1 && month == -1 && dayOfMonth == -1) {
-            // All -1 means "start at today". Only the year may come from dialogBinding.c instead
+            // All -1 means "start at today". Only the year may come from dialogBinding.datepicker instead
             // of the calendar.
             val c = Calendar.getInstance()
             year = if (useMaxDate) {
-                dialogBinding.c.year
+                dialogBinding.datepicker.year
             } else {
                 c[Calendar.YEAR]
             }
@@ -103,9 +103,9 @@ class DatePickerFragment : CommonDialogFragment() {
             gravity, onDismissListener, null
         )
 
-        dialogBinding.c.visibility = View.VISIBLE
+        dialogBinding.datepicker.visibility = View.VISIBLE
         // Receives the values resolved above, so the all -1 case arrives already filled in.
-        dialogBinding.c.init(
+        dialogBinding.datepicker.init(
             year,
             month,
             dayOfMonth,

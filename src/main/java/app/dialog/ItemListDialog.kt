@@ -126,6 +126,33 @@ class ItemListDialog(): CommonDialogFragment() {
     var showSearch: Boolean
         get() = isSearchable
         set(value) { isSearchable = value }
+    var searchEnabled: Boolean
+        get() = isSearchable
+        set(value) { isSearchable = value }
+
+    /** [style] under the name the DCA sheets set it by. */
+    var type: String?
+        get() = style
+        set(value) { style = value }
+
+    /** [style] and [dismissListener] under the names the language sheet sets them by. */
+    var selectionType: String?
+        get() = style
+        set(value) { style = value }
+
+    var dispatcher: DialogInterface.OnDismissListener?
+        get() = dismissListener
+        set(value) { dismissListener = value }
+
+    /** [searchHint] under the name the DCA and language sheets clear it by. */
+    var footer: String?
+        get() = searchHint
+        set(value) { searchHint = value }
+
+    /** A subtitle and header/footer click listeners; the sheets that set them pass none. */
+    var subtitle: String? = null
+    var headerListener: View.OnClickListener? = null
+    var footerListener: View.OnClickListener? = null
 
     /**
      * Switches to the list state, picks an adapter by style and shows the dialog on every call,

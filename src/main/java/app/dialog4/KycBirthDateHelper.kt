@@ -102,17 +102,17 @@ object KycBirthDateHelper {
 
         // Build and show the picker
         val picker = DatePickerFragment()
-        picker.setStyle(3)
-        picker.setMessage(dialogTitle)
-        picker.setDateSelectedListener(dateSelectedListener)
-        picker.setYear(-1)
-        picker.setMonth(-1)
-        picker.setDayOfMonth(-1)
-        picker.setShowMaxDate(true)
-        picker.setMaxDate(maxDateMillis)
-        picker.setButtonGravity(80)
-        picker.setExtraButtons(null)
-        picker.setDismissListener(dismissListener)
+        picker.style = 3
+        picker.message = dialogTitle
+        picker.dateSelectedListener = dateSelectedListener
+        picker.year = -1
+        picker.month = -1
+        picker.dayOfMonth = -1
+        picker.useMaxDate = true
+        picker.maxDate = maxDateMillis
+        picker.gravity = 80
+        picker.extraButtons = null
+        picker.onDismissListener = dismissListener
         picker.show(manager, "BIRTH_DATE")
     }
 }

@@ -10,4 +10,10 @@ interface NavigationContract {
     fun referralData(): LiveData<ApiResult<ReferralResponse>>
 
     fun downLineData(): LiveData<ApiResult<DownLineResponse>>
+
+    /** Requests the referral result again (the retry of the failed-load page). */
+    fun loadReferral()
+
+    /** Requests the down-line list of one category. */
+    fun loadDownLine(type: String)
 }

@@ -13,7 +13,7 @@ class EarnViewModel(
     val earnPortfolioUseCase: PortfolioViewContract
 ) : ViewModel() {
     val assetsState: LiveData<ApiResult<AssetSummary>> = earnAssetsUseCase.allocations
-    val portfolioState: LiveData<ApiResult<List<Portfolio>>> = earnPortfolioUseCase.successMessage
+    val portfolioState: LiveData<ApiResult<List<Portfolio>?>> = earnPortfolioUseCase.successMessage
 
     val isEarnEnabled = earnAssetsUseCase.isLoading
 

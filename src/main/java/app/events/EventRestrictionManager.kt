@@ -14,7 +14,12 @@ object EventRestrictionManager {
 
     val rules = ArrayList<RestrictiveRule>()
     val processEventNames: MutableSet<String> = java.util.concurrent.CopyOnWriteArraySet<String>()
+    @JvmField
     var isLoaded = false
+
+    /** This object, under the name Java callers reach it by. */
+    @JvmField
+    val instance = this
 
     /**
      * Returns the restrictive value configured for the given event name and parameter key

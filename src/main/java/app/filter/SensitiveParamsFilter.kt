@@ -3,9 +3,18 @@ package app.filter
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.os.Bundle
 
-internal object SensitiveParamsFilter {
+object SensitiveParamsFilter {
+    @JvmField
     var enabled = false
     var sensitiveKeys = HashSet<String>()
+
+    /**
+     * Starts the filter with a fresh key set. The served Facebook SDK (12.1) fetches no list of
+     * sensitive parameters, so the set stays empty and no bundle is changed.
+     */
+    fun initialize() {
+        sensitiveKeys = HashSet()
+    }
 
     @JvmStatic
     fun redact(bundle: Bundle?) {

@@ -5,7 +5,7 @@ import app.ui.bindings2.StockRangeDateBinding
 
 class FilterButtonEnabler(
     private val activity: FilterNtaActivity
-): kotlin.jvm.functions.Function1<Boolean, Unit> {
+): (Boolean) -> Unit {
 
     /**
      * binding must be non-null and a StockRangeDateBinding, otherwise this throws.

@@ -1,12 +1,12 @@
 package app.filter4
 
-import history2.HistoryFilters
+import app.model2.SelectOption
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity
 
-class FilterResultHandler(
+internal class FilterResultHandler(
     private val activity: FilterTradeActivity
-) : Function1<List<HistoryFilters.FilterItem>, Unit> {
-    override fun invoke(filterItems: List<HistoryFilters.FilterItem>) {
+) : Function1<List<SelectOption>, Unit> {
+    override fun invoke(filterItems: List<SelectOption>) {
         activity.filter?.typeDisplayName = activity.historyFilters.joinSelectedLabels(filterItems)
         val paramApi = activity.historyFilters.joinSelectedValues(filterItems)
         // Exactly "buy,sell" is stored as null instead of the joined values.

@@ -11,7 +11,7 @@ import app.config.DetectionTask
 import app.util.ViewBindingUtils
 import app.util.fromHtmlCompat
 import id.co.alrozo.account.R
-import ui.binding.DetectionEngine
+import app.guide2.ItemGuideBinding as DetectionEngine
 
 /**
  * Shows numbered guide steps. The number on each row is its position plus one, so the list order

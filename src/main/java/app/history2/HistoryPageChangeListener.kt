@@ -9,6 +9,6 @@ class HistoryPageChangeListener(private val activity: HistoryMainStockActivity) 
         super.onPageSelected(position)
         // LiveData's value setter must run on the main thread, where ViewPager2 delivers page
         // callbacks.
-        activity.viewModel.value.pageIndex.value = position
+        activity.viewModel.pageIndex.value = position
     }
 }

@@ -2,7 +2,7 @@ package app.history2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.data.HistoryRepositoryImpl
+import app.repository.HistoryRepository as HistoryRepositoryImpl
 import app.repository.HistoryRepository
 
 class HistoryViewModelFactory(historyRepoImpl: HistoryRepositoryImpl) :

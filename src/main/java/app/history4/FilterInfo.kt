@@ -18,4 +18,9 @@ data class FilterInfo(
     var orderMethodeParamApi: String? = null,
     var orderMethod: String? = null,
 
-    ) : Serializable
+    ) : Serializable {
+    /** [starDate] under the name the filter summaries and pickers read it by. */
+    var startDate: Long?
+        get() = starDate
+        set(value) { starDate = value }
+}

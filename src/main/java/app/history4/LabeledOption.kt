@@ -1,15 +1,18 @@
 package app.history4
 
 class LabeledOption(label: String, value: String) {
-    var label: String
-    var value: String
+    @JvmField var label: String
+    @JvmField var value: String
     /**
      * Not set by the constructor; every new option starts unselected.
      */
-    var isSelected: Boolean = false
+    @JvmField var selected: Boolean = false
 
     init {
         this.label = label
         this.value = value
     }
+
+    /** This option with [selected] set, as the filter adapter toggles it. */
+    fun copy(selected: Boolean = this.selected) = LabeledOption(label, value).also { it.selected = selected }
 }

@@ -14,7 +14,7 @@ import app.util.ViewFinder
 import id.co.alrozo.usstock_history.R
 import java.util.Date
 
-internal class FilterInfoAdapter : ListAdapter<String, RecyclerView.ViewHolder>(
+class FilterInfoAdapter : ListAdapter<String, RecyclerView.ViewHolder>(
     FilterInfoDiffCallback()
 ) {
 

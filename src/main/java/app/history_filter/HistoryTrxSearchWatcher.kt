@@ -21,7 +21,7 @@ class HistoryTrxSearchWatcher(
             selectedAssetName = s.toString().trim()
 
             if (selectedAssetName.isEmpty()) assetAdapter.submitList(assetItems)
-            else app.wallet.history.AssetFilter().filter(selectedAssetName)
+            else assetAdapter.filter.filter(selectedAssetName)
         }
     }
 

@@ -47,7 +47,7 @@ internal class HomeEventListener(private val fragment: HomeFragment) : Dashboard
         }
     }
 
-    override fun onSelected(id: String?, text: String) {
+    override fun onSelected(id: String, text: String) {
         // The help page opens even for a null or empty id. Tracking happens only when both id and
         // text are non-empty.
         CommonHelpers.openHelpPage(fragment.hostContext, id, null)

@@ -90,10 +90,10 @@ public final class ClickHandler implements View.OnClickListener {
                         String titlePopup = launcher.getContext().getResources().
                                 getString(R.string.popup_rejected_title);
                         String buttonLabel = launcher.getContext().getResources().getString(R.string.popup_rejected_btn_rekyc);
-                        ListStateHandler listStateHandler = new ListStateHandler(launcher);
+                        KycBoxNavigationOpener listStateHandler = new KycBoxNavigationOpener(launcher);
                         String buttonLabelLater = launcher.getContext().getResources().
                                 getString(R.string.popup_rejected_btn_later);
-                        LaterButtonListener laterButtonListener = new LaterButtonListener();
+                        KycBoxNoOpAction laterButtonListener = new KycBoxNoOpAction();
                         int gravity = Gravity.CENTER;
 
                         // The button order in this list is the order shown. The primary re-KYC
@@ -118,7 +118,7 @@ public final class ClickHandler implements View.OnClickListener {
                         actionDialog.dialogType = dialogType;
                         actionDialog.gravity = gravity;
                         actionDialog.onDismissListener = null;
-                        actionDialog.onCloseListener = null;
+                        actionDialog.onActionClick = null;
                         // Needs launcher.activity to be set. A failure here is caught below and
                         // the click then does nothing.
                         actionDialog.show(launcher.activity.getSupportFragmentManager(), "");
@@ -136,10 +136,10 @@ public final class ClickHandler implements View.OnClickListener {
                         String buttonLabel = launcher.getContext().getResources().getString(R.string.popup_rejected_btn_rekyc);
 
 
-                        HistoryAdapter listener = new HistoryAdapter(launcher);
+                        KycBoxNavigationOpenerAlt listener = new KycBoxNavigationOpenerAlt(launcher);
 
                         String buttonLabelLater = launcher.getContext().getResources().getString(R.string.popup_rejected_btn_later);
-                        AssertFormatter assertFormatter = new AssertFormatter();
+                        KycBoxNoOpAction assertFormatter = new KycBoxNoOpAction();
                         int gravity = Gravity.CENTER;
 
                         DialogType dialogType = new DialogType(1, 2, 0, false, null, titlePopup, new TextType(message, R.attr.design_system_dark_graylish_blue, 3, null, 8),
@@ -153,7 +153,7 @@ public final class ClickHandler implements View.OnClickListener {
                         actionDialog.dialogType = dialogType;
                         actionDialog.gravity = gravity;
                         actionDialog.onDismissListener = null;
-                        actionDialog.onCloseListener = null;
+                        actionDialog.onActionClick = null;
                         actionDialog.show(launcher.activity.getSupportFragmentManager(), "");
                     } catch (Exception e) {
                         // A dialog that cannot be shown is ignored.
@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else {
                     // Every other action, including unknown values, skips the popup and opens the
                     // KYC destination directly.
-                    KycNavigationContract contract = new KycNavigationContract(null, 1, null);
+                    KycNavigationContract contract = new KycNavigationContract();
                     Context context = launcher.getContext();
                     o_2.f(context, "context");
                     NavigationHelper.navigateWithModel(context, contract.getDestinationClass(true), contract.toJSON(), null);
@@ -187,12 +187,12 @@ public final class ClickHandler implements View.OnClickListener {
                 final IndicatorSettingAdapter launcher = (IndicatorSettingAdapter) owner;
                 final int index = this.position;
                 final IIndicatorSetting item = (IIndicatorSetting) payload;
-                int i = IndicatorSettingAdapter.SettingViewHolder.DEFAULT_VALUE;
+                int i = 0;
                 o_2.g(launcher, "this$0");
                 o_2.g(item, "$item");
                 // index is the position given at construction, not re-read at click time, so the
                 // listener gets the value captured when the handler was made.
-                launcher.listener.onSettingClick(index, item);
+                launcher.listener.accept(index, item);
             }
             break;
         }

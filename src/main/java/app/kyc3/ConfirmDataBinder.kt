@@ -13,7 +13,7 @@ class ConfirmDataBinder(val activity: ConfirmDataActivity) : (UserProfile?) -> U
         // Config is stored first because the input fields below read from it.
         c.config = userProfile
         val binding = c.binding as FormWithToolbarBinding
-        val binder: StepTwoViewModel = c.kycViewModel.value
+        val binder: StepTwoViewModel = c.kycViewModel
         val userProfile2 = binder.localDataLive.value
         // Any nationality other than the default country, including a null profile, gets the
         // passport labels.

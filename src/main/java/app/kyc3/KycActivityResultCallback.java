@@ -49,7 +49,7 @@ import va0.Intrinsics;
  * case casts to. Cases 0 to 5 update a state field and track a duration before checking the
  * result, so a cancelled result still does both. The default case does neither.
  */
-public final class KycActivityResultCallback implements ActivityResultCallback {
+public final class KycActivityResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final int type;
     public final Object owner;
@@ -60,7 +60,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object resultObj) {
+    public final void onActivityResult(ActivityResult resultObj) {
         switch (type) {
             case 0: {
                 ConfirmDataActivity activity = (ConfirmDataActivity) owner;

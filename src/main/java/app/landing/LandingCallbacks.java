@@ -17,7 +17,7 @@ import va0.o_2;
  * One callback serves two screens: the activity-result path needs a PortofolioFragment and the
  * refresh path an AvailableCoinFragment; any other pairing throws ClassCastException at the cast.
  */
-public final class LandingCallbacks implements CustomSwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class LandingCallbacks implements CustomSwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     public final BaseFragment fragment;
 
     public LandingCallbacks(BaseFragment fragment) {
@@ -25,7 +25,7 @@ public final class LandingCallbacks implements CustomSwipeRefreshLayout.OnRefres
     }
     
     @Override
-    public final void onActivityResult(Object activityResult) {
+    public final void onActivityResult(ActivityResult activityResult) {
         PortofolioFragment fragment = (PortofolioFragment) this.fragment;
         ActivityResult result = (ActivityResult) activityResult;
         int defaultPosition = PortofolioFragment.DEFAULT_POSITION;

@@ -1,6 +1,6 @@
 package app.listener2
 
-import androidx.appcompat.app.l_2
+import androidx.appcompat.app.AppCompatActivity as l_2
 
 /**
  * Single callback, invoked with the l_2 that the action concerns.

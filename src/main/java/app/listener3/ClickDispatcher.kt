@@ -11,6 +11,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.api3.Request2
 import app.deleteaccount.VerifyEmailCallback
+import android.content.DialogInterface as CancelableDialog
 import app.dialog.ActionDialog
 import app.dialog.ItemListDialog
 import app.listeners.StateListener
@@ -77,8 +78,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                     refreshContent()
                 }
             }
-            5 -> (target as LivenessFailureSDKActivity).retryLiveness()
-            6 -> (target as LivenessFailureScoreActivity).retryLiveness()
+            5 -> (target as LivenessFailureSDKActivity).finishActivity()
+            6 -> (target as LivenessFailureScoreActivity).finishActivity()
             7 -> (target as LivenessSuccessActivity).finish()
             8 -> (target as CityActivity).finish()
             9 -> (target as CountryActivity).run {
@@ -132,8 +133,8 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                         gravity = Gravity.BOTTOM
                         // Both button callbacks are null, so the dialog carries no action
                         // handlers.
-                        onPrimaryClick = null
-                        onSecondaryClick = null
+                        primaryAction = null
+                        secondaryAction = null
                     }
                     fragment.show(fm, "")
                 }
@@ -212,7 +213,7 @@ class ClickDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : View
                 presenter.view.showLoading()
                 val apiClient = presenter.apiClient
                 val email = presenter.email
-                val callback = VerifyEmailCallback(presenter)
+                @Suppress("UNCHECKED_CAST") val callback = VerifyEmailCallback(presenter) as app.text.BaseResponseHandler<Any?>
                 apiClient.executor.execute(Request2(apiClient, "", email, 0), callback)
             }
             28 -> (target as RecoveryConfimationActivity).confirmRecovery()

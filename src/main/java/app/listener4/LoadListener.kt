@@ -9,5 +9,8 @@ import market.MarketResponse2
 interface LoadListener {
     fun onCancel()
 
-    fun onUpdate(response: MarketResponse2<List<StopLimitHistory2>>)
+    fun onUpdate(response: MarketResponse2)
+
+    /** [onUpdate] under the name the search results adapter calls on a tap. */
+    fun onLoading(response: MarketResponse2) = onUpdate(response)
 }

@@ -3,6 +3,6 @@ package app.listeners
 /**
  * Receives a time split into hour of day, minute and seconds.
  */
-interface TimeSetListener {
+fun interface TimeSetListener {
   fun onTimeSet(hourOfDay: Int, minute: Int, seconds: Int)
 }

@@ -36,7 +36,7 @@ public final class AppUtils {
         }
     }
 
-    public static String formatArgs(Object[] args, int count, String format, String name) {
+    public static String format(Object[] args, int count, String format, String name) {
         // Only the first count arguments reach format. If count exceeds args.length, the copy is
         // padded with nulls, which format as "null". For example, args {7} with count 2 and
         // "%s-%s" gives "7-null".

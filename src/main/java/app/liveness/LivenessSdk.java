@@ -13,7 +13,7 @@ import c.DetectionType;
 import d.AuthCallback;
 import app.image.CameraUtils;
 import o.CpuUtils;
-import app.crash.DeviceInfo;
+import device.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +47,12 @@ public class LivenessSdk extends ViewFinder {
 
     public static  int frameLimit = 60;
     public static String authMode = null;
+
+    /** Set by AaiLivenessProvider before it opens the SDK's screen. */
+    public static boolean isDebugMode;
+    public static int timeoutSeconds;
+    public static config.LivenessConfig config;
+    public static boolean randomOrder;
 
     public static void initSdk(Application context) {
         String k = "";

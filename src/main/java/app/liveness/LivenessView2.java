@@ -21,8 +21,8 @@ import app.bus.SharedRecorder;
 import app.event.TelemetrySession;
 import app.event.TelemetrySnapshot;
 import app.media.player.SoundPlayer;
-import b.EventCenter;
-import b.EventType;
+import storage.EventCenter;
+import storage.EventType;
 import c.DetectionType;
 import c.FaceState;
 import c.LivenessFailType;
@@ -84,8 +84,8 @@ public class LivenessView2 extends FrameLayout implements DetectionListener {
                         snapshot.source = "close_bk_cam";
                         snapshot.attributes = data;
                         snapshot.completed = false;
-                        EventCenter.getInstance().submit(snapshot, session, recorder.sink);
-                        recorder.notifyEvent(EventType.LOG, !snapshot.completed);
+                        EventCenter.getInstance().recordSnapshot(snapshot, session, recorder.context);
+                        recorder.sendPending(EventType.LOG, !snapshot.completed);
                     } catch (Exception e) {
                         recorder.reportError(e, session);
                     }

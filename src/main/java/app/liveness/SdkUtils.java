@@ -60,19 +60,19 @@ public final class SdkUtils extends NativeBridge {
      *
      * @return map for headers
      */
-    public static HashMap<String, Object> getHeaders() {
+    public static HashMap<String, String> getHeaders() {
         if (NativeBridge.O0OOOoOooo()) {
             String headers = NativeBridge.oOoOoOo00o0();
             try {
                 JSONObject json = new JSONObject(headers);
-                HashMap<String, Object> headerMap = new HashMap<>();
+                HashMap<String, String> headerMap = new HashMap<>();
                 // The locale header is put first, so a native header with the same key replaces
                 // it.
                 headerMap.put("X-ADVAI-LOCALE", Locale.getDefault().toString());
                 Iterator<String> iterator = json.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    headerMap.put(key, json.get(key));
+                    headerMap.put(key, String.valueOf(json.get(key)));
                 }
                 // Any parse failure returns null, never a partial map.
                 return headerMap;

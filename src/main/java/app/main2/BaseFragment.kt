@@ -92,7 +92,7 @@ abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment() 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         mContext = requireContext()
         _binding = createBinding()
         return _binding!!.root

@@ -7,6 +7,13 @@ import app.market4.MarketDataService
 
 class MarketCategoryViewModel : ViewModel() {
     val loadingState = MutableLiveData<Boolean>()
+
+    /**
+     * [loadingState] under the name the market filter sets it by: the "only coins with a balance"
+     * toggle, which the list content observes as its asset filter (FavoriteToggleHandler).
+     */
+    @JvmField
+    val balanceMode: MutableLiveData<Boolean> = loadingState
     /**
      * Refers to MarketDataService.status itself, so writes reach every other observer of it.
      */

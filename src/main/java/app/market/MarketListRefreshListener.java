@@ -7,7 +7,7 @@ import app.market4.FavouriteListUseCase;
 import app.market4.MarketDataService;
 import preferences.UserPreferences;
 import database2.PrefsHelper;
-import screen.ScreenBinding;
+import androidx.viewbinding.ViewBinding;
 import app.util.ViewFinder;
 
 import android.content.Context;
@@ -49,7 +49,7 @@ public final class MarketListRefreshListener implements CustomSwipeRefreshLayout
         // With no categories yet, the tab is left unchanged.
         if (arrayList != null) {
             LayoutInflater infalter = LayoutInflater.from(owner.getHostContext());
-            ScreenBinding viewBinding = owner.binding;
+            ViewBinding viewBinding = owner.binding;
             // attachToRoot is false because the view is attached only through setCustomView. The
             // cast below requires the layout root to be a FrameLayout.
             View view = infalter.inflate(R.layout.category_tablayout, ((MarketListBinding) viewBinding).container, false);

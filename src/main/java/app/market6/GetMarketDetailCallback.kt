@@ -23,7 +23,7 @@ class GetMarketDetailCallback(
         scope.trySend(ApiResult.Failure(message))
     }
 
-    override fun isRefresh(): Boolean {
+    fun isRefresh(): Boolean {
         return refresh
     }
 

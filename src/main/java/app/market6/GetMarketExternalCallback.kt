@@ -21,7 +21,7 @@ class GetMarketExternalCallback(
     /**
      * refresh is only reported through isRefresh; it never changes what is sent.
      */
-    override fun isRefresh(): Boolean {
+    fun isRefresh(): Boolean {
         return refresh
     }
 

@@ -10,7 +10,9 @@ import app.notify.callbacks.TokenCallback
 import app.service.RemoteDataSource
 import exchange.websocket.CoinTicker
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.callbackFlow
+import app.api4.ApiResult
+import app.market7.MarketDetailResponse
 import okhttp3.internal.toImmutableList
 import org.json.JSONArray
 import org.json.JSONException
@@ -83,13 +85,13 @@ class MarketDataParser(val context: Context, val store: TokenCallback) :
                 persenPerubahan = persenPerubahan.replace(",", ".")
 
                 val market = CoinTicker()
-                market.setId(symbol)
-                market.setLast(last)
-                market.setHigh(high)
-                market.setLow(low)
-                market.setPercent(persenPerubahan)
-                market.setBaseVolume(coinVolume)
-                market.setCoinVolume(open)
+                market.id = symbol
+                market.last = last
+                market.high = high
+                market.low = low
+                market.percent = persenPerubahan
+                market.baseVolume = coinVolume
+                market.coinVolume = open
 
                 response.add(market)
             }
@@ -97,7 +99,7 @@ class MarketDataParser(val context: Context, val store: TokenCallback) :
             e.printStackTrace()
         }
 
-        return response.find { it.getId() == symbolPair.lowercase(Locale.getDefault()) }
+        return response.find { it.id == symbolPair.lowercase(Locale.getDefault()) }
     }
 
     /**
@@ -129,8 +131,8 @@ class MarketDataParser(val context: Context, val store: TokenCallback) :
     /**
      * Each collection runs GetMarketDetailCoroutine again, because the flow is cold.
      */
-    override fun fetchTradeResult(symbol: String, refresh: Boolean): Flow<*> {
-        return flow(GetMarketDetailCoroutine(this, symbol, refresh))
+    override fun fetchTradeResult(symbol: String, refresh: Boolean): Flow<ApiResult<MarketDetailResponse>> {
+        return callbackFlow { getMarketDetail(this@MarketDataParser, symbol, refresh) }
     }
 
     // Latest trade time seen for the current symbol; only newer trades are returned.
@@ -174,12 +176,12 @@ class MarketDataParser(val context: Context, val store: TokenCallback) :
                 if (lastTradeTime < tradeUnixTime) {
                     lastTradeTime = tradeUnixTime
                     val data = LastTrade()
-                    data.setId(symbolPair)
-                    data.setTradeTime(tradeTimestamp)
-                    data.setPrice(tradePrice)
-                    data.setType(tradeType)
-                    data.setCoin(baseVolume)
-                    data.setRp(coinVolume)
+                    data.id = symbolPair
+                    data.trade_time = tradeTimestamp
+                    data.price = tradePrice
+                    data.type = tradeType
+                    data.coin = baseVolume
+                    data.rp = coinVolume
                     result.add(data)
                 }
             }
@@ -239,7 +241,7 @@ class MarketDataParser(val context: Context, val store: TokenCallback) :
     }
 
     override fun fetchSession(refresh: Boolean): Flow<*> {
-        return flow(GetMarketExternalCoroutine(this, refresh))
+        return callbackFlow { getMarketExternal(this@MarketDataParser, refresh) }
     }
 
 }

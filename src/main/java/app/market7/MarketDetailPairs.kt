@@ -1,6 +1,6 @@
 package app.market7
 
-import app.pair.MarketListItemModel2
+import app.pair.MarketListItemModel as MarketListItemModel2
 import jc.SerializedName
 import java.io.Serializable
 

@@ -4,12 +4,12 @@ import jc.b_2
 import java.io.Serializable
 
 /**
- * Property starDate is keyed "startDate". Status and type each pair a display name with a separate
+ * Property startDate is keyed "startDate". Status and type each pair a display name with a separate
  * ParamApi value.
  */
 data class FilterInfo(
     @b_2("startDate")
-    var starDate: Long? = null,
+    var startDate: Long? = null,
 
     @b_2("endDate")
     var endDate: Long? = null,
@@ -26,4 +26,9 @@ data class FilterInfo(
     var typeDisplayName: String? = null,
     @b_2("typeParamApi")
     var typeParamApi: String? = null
-) : Serializable
+) : Serializable {
+    /** [startDate] under the name the NTA history view model reads it by. */
+    var starDate: Long?
+        get() = startDate
+        set(value) { startDate = value }
+}

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding3.TextPairBinding;
+import databinding.ComponentNominalSuggestionItemBinding;
 
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.dca.NominalSuggestionComponent;
@@ -19,7 +19,7 @@ public final class NominalClickListener implements View.OnClickListener {
 
     public final List data;
 
-    public final TextPairBinding itemBinding;
+    public final ComponentNominalSuggestionItemBinding itemBinding;
 
     public final int position;
 
@@ -31,7 +31,7 @@ public final class NominalClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         NominalSuggestionComponent component = this.component;
         List data = this.data;
-        TextPairBinding itemBinding = this.itemBinding;
+        ComponentNominalSuggestionItemBinding itemBinding = this.itemBinding;
         int position = this.position;
         NominalSuggestionComponent.NominalComponentCallback callback = this.callback;
         String nominal = this.nominal;
@@ -45,27 +45,27 @@ public final class NominalClickListener implements View.OnClickListener {
             ((TextView) component.itemViews.get(selectedIndex)).setSelected(false);
         }
 
-        TextView valueText = itemBinding.valueText;
+        TextView valueText = itemBinding.textView;
         valueText.setSelected(!valueText.isSelected());
 
-        if (itemBinding.valueText.isSelected()) {
+        if (itemBinding.textView.isSelected()) {
             // selectedIndex only moves when the item ends up selected. It is never set back to -1
             // here.
             component.selectedIndex = position;
-            TextView valueText2 = itemBinding.valueText;
+            TextView valueText2 = itemBinding.textView;
             valueText2.setBackgroundResource(R.drawable.bg_rounded_16_outline_strong_blue);
             Context context = valueText2.getContext();
             valueText2.setTextColor(ViewUtilsKt.resolveThemeColor(R.attr.design_system_strong_blue, context));
             valueText2.requestLayout();
         }
 
-        itemBinding.valueText.isSelected();
+        itemBinding.textView.isSelected();
 
         // The callback fires on every click, whether or not the item ended up selected.
         callback.onSuggestionSelected(nominal);
     }
 
-    public NominalClickListener(NominalSuggestionComponent component, List data, TextPairBinding itemBinding, int position, NominalSuggestionComponent.NominalComponentCallback callback, String nominal) {
+    public NominalClickListener(NominalSuggestionComponent component, List data, ComponentNominalSuggestionItemBinding itemBinding, int position, NominalSuggestionComponent.NominalComponentCallback callback, String nominal) {
         this.component = component;
         this.data = data;
         this.itemBinding = itemBinding;

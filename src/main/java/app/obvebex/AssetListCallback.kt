@@ -1,7 +1,7 @@
 package app.obvebex
 
 import id.co.alrozo.feature.fund.history.ui.asset_coin.ObveBexActivity
-import model.AssetCoin
+import app.status.model.Asset as AssetCoin
 
 /**
  * Called when new data of the asset list is returned
@@ -37,10 +37,10 @@ class AssetListCallback(
             .toMutableList()
 
         // Update array of asset in the adapter and notify adapter with new data
-        adapter.originalItems.clear()
-        // originalItems keeps the full sorted list, separate from the list currently displayed.
-        adapter.originalItems.addAll(reorderedList)
-        adapter.displayItems(reorderedList)
+        adapter.assetList.clear()
+        // assetList keeps the full sorted list, separate from the list currently displayed.
+        adapter.assetList.addAll(reorderedList)
+        adapter.submitList(reorderedList)
 
     }
 }

@@ -1,6 +1,6 @@
 package app.obvebex
 
-import model.AssetCoin
+import app.status.model.Asset as AssetCoin
 
 // Custom comparator to ensure BTC stays at top of the list
 class BtcFirstComparator : Comparator<AssetCoin> {

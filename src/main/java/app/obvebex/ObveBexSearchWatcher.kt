@@ -24,10 +24,10 @@ class ObveBexSearchWatcher(
         if(activity.assetName.isEmpty()){
             // Note that we are displaying original data instead of filtered data
             // if the keyword is empty
-            activity.adapter.displayItems(activity.allItems)
+            activity.adapter.submitList(activity.allItems)
         }else {
             // keyword is NOT-empty, hence let filter do the job
-            activity.adapter.SearchFilter().filter(activity.assetName)
+            activity.adapter.filter.filter(activity.assetName)
         }
     }
 

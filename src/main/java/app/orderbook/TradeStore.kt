@@ -26,4 +26,10 @@ interface TradeStore {
     fun resetOrderResult()
 
     fun setPairAndSide(pair: String, side: String)
+
+    /** Places a buy order ([placeOrder]), under the name the buy action calls it by. */
+    fun buy(request: BuySellRequest) = placeOrder(request)
+
+    /** Places a sell order ([previewOrder]), under the name the sell action calls it by. */
+    fun sell(request: BuySellRequest) = previewOrder(request)
 }

@@ -22,24 +22,24 @@ class OrderFilledNavigation(private val activity: OrderHistoryDetailActivity) : 
         val orderMedthod = activity.orderMethod
         val orderStatus = activity.orderStatus
 
-        // The last argument is positional after named ones, which Kotlin allows only while every
-        // argument sits in its declared slot, so orderMedthod must stay the eighth parameter.
+        // The arguments are positional, so each value must stay in its declared slot: orderMedthod
+        // is the eighth parameter.
         val contract = OrderFilledListNavigationContract(
-            orderId = orderId,
-            isBuy = isBuy,
-            isFilled = isFilled,
-            fromSymbol = fromSymbol,
-            orderType = orderType,
-            symbol = symbol,
-            status = orderStatus,
+            orderId,
+            isBuy,
+            isFilled,
+            fromSymbol,
+            orderType,
+            symbol,
+            orderStatus,
             orderMedthod
         )
 
         NavigationHelper.navigateWithModel(
-            source = activity,
-            destination = contract.getDestinationClass(true),
-            model = contract.toJSON(),
-            options = null
+            activity,
+            contract.getDestinationClass(true),
+            contract.toJSON(),
+            null
         )
     }
 }

@@ -12,5 +12,5 @@ class OrderHistoryDetailViewModel(val useCase: OpenOrderUseCase) : ViewModel() {
      * Taken once at construction and passed through unchanged, so observers see exactly what the
      * use case emits.
      */
-    val state: LiveData<ApiResult<OrderHistoryDetailResponse>> = useCase.observeOrderDetail()
+    val state: LiveData<ApiResult<OrderHistoryDetailResponse?>> = useCase.observeOrderDetail()
 }

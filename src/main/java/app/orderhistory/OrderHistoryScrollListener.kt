@@ -2,11 +2,11 @@ package app.orderhistory
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.bindings2.SwipeRefreshListThirdBinding
+import app.ui.bindings2.FragmentTrxTradeStockBinding
 import id.co.alrozo.usstock.history.ui.history_trade.OrderHistoryTradeFragment
 
 class OrderHistoryScrollListener(
-    private val binding: SwipeRefreshListThirdBinding,
+    private val binding: FragmentTrxTradeStockBinding,
     private val fragment: OrderHistoryTradeFragment
 ): RecyclerView.OnScrollListener() {
 
@@ -16,7 +16,7 @@ class OrderHistoryScrollListener(
         // list the position is NO_POSITION, so refresh stays disabled.
         val layoutManager = binding.secondListView.layoutManager as LinearLayoutManager?
         layoutManager?.let {
-            (fragment.binding!! as SwipeRefreshListThirdBinding).nestedRefreshLayout.isEnabled = it.findFirstCompletelyVisibleItemPosition() == 0
+            (fragment.binding!! as FragmentTrxTradeStockBinding).swipe.isEnabled = it.findFirstCompletelyVisibleItemPosition() == 0
         }
     }
 }

@@ -15,7 +15,10 @@ class OrderHistoryViewModel(
     private val historyRepo: HistoryRepository
 ) : ViewModel() {
 
-    private val openOrdersResult = MutableLiveData<ApiResult<ResponseUnifiedModel<HistoryTradeResponse>>>()
+    /** The repository the order screens request through. */
+    val repository: HistoryRepository get() = historyRepo
+
+    val openOrdersResult = MutableLiveData<ApiResult<ResponseUnifiedModel<HistoryTradeResponse>>>()
     /**
      * The public names expose the same mutable instances as the private fields.
      */

@@ -59,11 +59,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 success.requireActivity().finish();
                 String symbol = success.getViewModel().getSymbol();
                 String symbolCopy = success.getViewModel().getSymbol();
-                SelectedCoin coin = (SelectedCoin) success.getViewModel().selectedCoin.d();
+                SelectedCoin coin = success.getViewModel().getSelectedCoin().getValue();
                 // coinId is null when no coin is selected.
-                String coinId = coin != null ? coin.getId() : null;
+                String coinId = coin != null ? coin.getName() : null;
                 HistoryNavigationContract historyContract = new HistoryNavigationContract(null, null, null, "2",
-                        symbol, symbolCopy, "closed", coinId, "success_trade_lite", 7, null);
+                        symbol, symbolCopy, "closed", coinId, "success_trade_lite");
                 Context context = success.requireContext();
                 NavigationHelper.open(context, historyContract.getDestinationClass(false), historyContract.toJSON(),
                         null);

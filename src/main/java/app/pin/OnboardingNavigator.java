@@ -29,7 +29,7 @@ import java.util.HashMap;
  * onActivityResult on a LoginActivity. Otherwise onAction takes any Context and onActivityResult
  * expects a PinActivity.
  */
-public final class OnboardingNavigator implements ActionCallback, ActivityResultCallback {
+public final class OnboardingNavigator implements ActionCallback, ActivityResultCallback<ActivityResult> {
     public final int type;
     public final Context context;
 
@@ -83,7 +83,7 @@ public final class OnboardingNavigator implements ActionCallback, ActivityResult
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.type;
         Context context = this.context;
         switch (i) {
@@ -106,8 +106,8 @@ public final class OnboardingNavigator implements ActionCallback, ActivityResult
                             if (data != null) {
                                 // Loading is emitted before the repository call, so observers see
                                 // it ahead of any sign-in outcome.
-                                viewModel.loginState.j(new ApiResult.Loading<>());
-                                viewModel.authRepository.handleGoogleSignIn(activityContext, data, helper);
+                                viewModel.get_loginResult().postValue(new ApiResult.Loading<>());
+                                viewModel.getAuthUseCase().signInWithIntent(activityContext, data, helper);
                             }
                         }
                     }
@@ -124,7 +124,7 @@ public final class OnboardingNavigator implements ActionCallback, ActivityResult
                             String value = null;
                             // This empty model stays in use when the "value" extra is absent or
                             // empty. Malformed JSON makes fromJson below throw.
-                            VerificationResultModel model = new VerificationResultModel(0);
+                            VerificationResultModel model = new VerificationResultModel();
                             BaseBundle extras = data.getExtras();
                             if (extras != null) {
                                 value = extras.getString("value");
@@ -142,7 +142,7 @@ public final class OnboardingNavigator implements ActionCallback, ActivityResult
                             String userIdValue = userId == null ? "" : userId;
                             String deviceName = activity.deviceName;
                             String deviceNameValue = deviceName == null ? "" : deviceName;
-                            ArrayList<KeyValueEntry> entries = model.entries;
+                            ArrayList<KeyValueEntry> entries = model.items;
                             HashMap<String, String> map = new HashMap<>();
                             // Entries are flattened into a map, and a repeated key keeps the last
                             // value. Null entries give an empty map.

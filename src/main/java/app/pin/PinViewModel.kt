@@ -43,15 +43,15 @@ class PinViewModel(val authRep: AnalyticsTracker, val authLocal: SettingsStore) 
         callback: VerificationResultCallback?
     ) {
         // An empty email falls back to the stored token.
-        val email = email.ifEmpty { authLocal.getToken() }
-        // The caller hears dispatchSuccess and the result is reset to Empty before the request is
+        val email = email.ifEmpty { authLocal.getToken().orEmpty() }
+        // The caller hears onLoading and the result is reset to Empty before the request is
         // sent.
-        callback?.dispatchSuccess()
+        callback?.onLoading()
         mutableResult.value = ApiResult.Empty()
         // Without two-factor enabled, the locally held field map is sent instead
         authRep.logEventWithParams(
             PinChangeCallback(this, callback),
-            newPin, newPinConfirmation, email, country, if(twoFactorEnabled) twoFactorField else twoFactorFields
+            newPin, newPinConfirmation, email, country.orEmpty(), if(twoFactorEnabled) twoFactorField else twoFactorFields
         )
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.session4.AuthPreferences
 import app.settings.SettingsStore
 import app.text.CommonHelpers
-import app.jalmevio.MutableExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class PinViewModelFactory(private val authRepository: AnalyticsTracker,authLocal: AuthPreferences) : ViewModelProvider.Factory {
     /**
@@ -14,12 +14,12 @@ class PinViewModelFactory(private val authRepository: AnalyticsTracker,authLocal
      * ClassCastException.
      */
     private val authLocal = authLocal as SettingsStore
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // modelClass is ignored; every request yields a PinViewModel.
         return PinViewModel(authRepository,authLocal) as T
     }
 
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableExtras): T {
-        return CommonHelpers.createViewModel(this, modelClass, extras)
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+        return CommonHelpers.createViewModel(this, modelClass, extras) as T
     }
 }

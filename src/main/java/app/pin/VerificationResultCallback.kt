@@ -20,7 +20,7 @@ class VerificationResultCallback(private val activity: ForgotPINActivity) : Load
 
     override fun onError(state: LoginState?, errorMsg: String?) {
         val errorType = state?.getErrorTypes()
-        val mapType = HashMap<String, String?>()
+        val mapType = HashMap<String?, String?>()
 
         if (errorType != null) {
             // Errors are keyed by getType(); a repeated type keeps the last message.
@@ -43,7 +43,9 @@ class VerificationResultCallback(private val activity: ForgotPINActivity) : Load
         }
 
         // The callback always gets the map, which is empty when there were no typed errors.
-        AuthState.callback?.onResult(false, false, mapType)
+        // The map may hold a null type or message, as the server sent them.
+        @Suppress("UNCHECKED_CAST")
+        AuthState.callback?.onResult(false, false, mapType as HashMap<String, String>)
     }
 
     fun onLoading() {

@@ -7,8 +7,8 @@ import id.co.alrozo.feature.earn.ui.detail.portofolio.DetailPortofolioContentFra
 import portfolio.PortfolioDetailItem
 
 class PortfolioListObserver(private val fragment: DetailPortofolioContentFragment) :
-    (ApiResult<List<PortfolioDetailItem>?>) -> Unit {
-    override fun invoke(result: ApiResult<List<PortfolioDetailItem>?>) {
+    (ApiResult<List<PortfolioDetailItem>>) -> Unit {
+    override fun invoke(result: ApiResult<List<PortfolioDetailItem>>) {
         // Only Success rebuilds the cards, and any other result leaves the list as it is.
         when (result) {
             is ApiResult.Success -> {
@@ -25,7 +25,7 @@ class PortfolioListObserver(private val fragment: DetailPortofolioContentFragmen
                     }
                 } ?: emptyList()
 
-                (fragment.binding!! as CardListBinding).cardList.populateCards(cards)
+                (fragment.binding!! as CardListBinding).cardList.populateCards(ArrayList(cards))
             }
 
             else -> {

@@ -17,18 +17,18 @@ internal class ConversionSelectionListener(private val fragment: PortfolioFragme
         // Missing balances fall back to "0" and "0.0", so the contract always carries both
         // amounts.
         val model: NavigationContract = ConversionContract(
-            conversionType = type,
-            idrAmount = (fragment.getViewModel().priceLiveData.value as AccountInfoResponse?)?.idrBalance
+            type,
+            (fragment.viewModel.priceLiveData.value as AccountInfoResponse?)?.idrBalance
                 ?: "0",
-            usdAmount = (fragment.getViewModel().priceLiveData.value as AccountInfoResponse?)?.usdWithdrawable
+            (fragment.viewModel.priceLiveData.value as AccountInfoResponse?)?.usdWithdrawable
                 ?: "0.0"
         )
         // CLEAR_TOP reuses an existing conversion activity in the task instead of stacking another
         // copy.
         NavigationHelper.navigateWithModel(
-            context = fragment.getHostContext(),
-            className = "id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity",
-            data = model.toJSON(),
+            fragment.hostContext,
+            fullClassName = "id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity",
+            modelJson = model.toJSON(),
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
     }

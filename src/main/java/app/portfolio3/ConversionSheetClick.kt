@@ -15,7 +15,7 @@ import id.co.alrozo.usstock_portfolio.R
 internal class ConversionSheetClick(private val fragment: PortfolioFragment) : (View) -> Unit {
     override fun invoke(click: View) {
         // Nothing to convert until the account info has been loaded
-        if (fragment.getViewModel().priceLiveData.value == null) return
+        if (fragment.viewModel.priceLiveData.value == null) return
         val title = fragment.getString(R.string.convert_balance)
         // ConversionSelectionListener maps the id "idrusd" to IDR_TO_USD and treats any other id
         // as USD_TO_IDR, so keep these ids in step.
@@ -24,7 +24,7 @@ internal class ConversionSheetClick(private val fragment: PortfolioFragment) : (
             name = fragment.getString(R.string.idr_to_usd),
             desc = fragment.getString(
                 R.string.total_balance,
-                "Rp${(fragment.getViewModel().priceLiveData.value as AccountInfoResponse?)?.idrBalance?.let { CurrencyFormatter.formatCompactCurrency(it) }}"
+                "Rp${(fragment.viewModel.priceLiveData.value as AccountInfoResponse?)?.idrBalance?.let { CurrencyFormatter.formatCompactCurrency(it) }}"
             ),
             localIcon = R.drawable.ic_rounded_flag_indonesia,
             showIconMore = true
@@ -36,7 +36,7 @@ internal class ConversionSheetClick(private val fragment: PortfolioFragment) : (
             name = fragment.getString(R.string.usd_to_idr),
             desc = fragment.getString(
                 R.string.total_balance,
-                "$${(fragment.getViewModel().priceLiveData.value as AccountInfoResponse?)?.usdWithdrawable?.let { CurrencyFormatter.formatCompactAmount(it) }}"
+                "$${(fragment.viewModel.priceLiveData.value as AccountInfoResponse?)?.usdWithdrawable?.let { CurrencyFormatter.formatCompactAmount(it) }}"
             ),
             localIcon = R.drawable.ic_rounded_flag_usa,
             showIconMore = true

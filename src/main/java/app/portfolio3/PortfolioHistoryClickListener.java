@@ -25,7 +25,7 @@ public final class PortfolioHistoryClickListener implements View.OnClickListener
         Intrinsics.checkNotNullParameter(baseFragment, "this$0");
         // Navigation starts from the host context, not the fragment itself.
         Context hostContext = baseFragment.getHostContext();
-        NavigationContract model = new HistoryMainStockContract(null, 3);
+        NavigationContract model = new HistoryMainStockContract();
         // The activity is named by a string, so renaming or moving HistoryMainStockActivity is not
         // caught at compile time. The contract is passed as JSON text.
         NavigationHelper.navigateWithModel(hostContext, "id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity", model.toJSON(), null);

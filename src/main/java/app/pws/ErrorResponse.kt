@@ -17,6 +17,9 @@ class ErrorResponse(
 
     class ErrorDetail(
         @SerializedName("message")
-        val message: String? = null
+        val message: String? = null,
+        /** The PWS error code, e.g. "kyc_duplicate_email". */
+        @SerializedName("code")
+        val code: String? = null
     )
 }

@@ -11,7 +11,7 @@ import ui.binding5.SetupQuickBuyBinding
 class PaymentMethodSelectionListener(
     private val fragment: SetupQuickBuyFragment,
     private val paymentMethods: List<PaymentChannelModel>?
-) : ResponseCallback<GeneralModel2> {
+) : ResponseCallback {
 
     override fun onResponse(value: GeneralModel2) {
         // The selection is matched by id against the key. An unknown key or a null list leaves the

@@ -12,7 +12,7 @@ import contract.QuickBuyPendingListNavigationContract
 import app.navigation2.NavigationHelper
 import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment
 import id.co.alrozo.quick_buy.R
-import app.listeners.ResponseCallback
+import app.listeners.ValueListener
 
 /**
  * Builds the transaction-limit dialog and shows it on the setup fragment's child fragment manager,
@@ -56,7 +56,7 @@ class TransactionLimitDialogCoroutine(private val setupFragment: SetupQuickBuyFr
      * Opens the pending-list screen with NEW_TASK and CLEAR_TASK, so the current task, including
      * the setup screen, is cleared instead of kept on the back stack.
      */
-    class PendingListClickListener(private val fragment: SetupQuickBuyFragment) : ResponseCallback.ValueListener {
+    class PendingListClickListener(private val fragment: SetupQuickBuyFragment) : ValueListener {
         override fun onValue(value: Any?) {
             val model = QuickBuyPendingListNavigationContract()
             NavigationHelper.navigateWithModel(
@@ -71,7 +71,7 @@ class TransactionLimitDialogCoroutine(private val setupFragment: SetupQuickBuyFr
     /**
      * Used for the return button, and it does nothing itself.
      */
-    class NoOpClickListener : ResponseCallback.ValueListener {
+    class NoOpClickListener : ValueListener {
         override fun onValue(value: Any?) {
             // No Op
         }

@@ -1,17 +1,22 @@
 package app.remote
 
 import android.content.Context
+import api.model.ResponseUnifiedModel
 import app.background.ApiClientFactory
 import app.background.ServiceCaller
-import app.gateway.ApiGateway
+import app.callback.ResultCallback
+import app.model2.HistoryTradeDetailResponse
+import app.network.Outcome
 import app.orderapi.OrderApi
+import app.repository.HistoryRepository
 import plugin.PluginBase
 
 /**
- * ApiGateway backed by OrderApi. Each operation hands its OrderApi call, as a lambda, to
- * ServiceCaller.fetchList along with the PluginBase<*> callback.
+ * The US-stock history repository backed by OrderApi, and the cancel-order request
+ * ([ResultCallback.onResult] with the order id). Each operation hands its OrderApi call, as a
+ * lambda, to ServiceCaller.fetchList along with the PluginBase<*> callback.
  */
-class ApiRequestGateway(private val context: Context) : ApiGateway {
+class ApiRequestGateway(private val context: Context) : HistoryRepository, ResultCallback {
 
     /**
      * Built on first use, so the Retrofit service is not created when the gateway is constructed.
@@ -28,83 +33,103 @@ class ApiRequestGateway(private val context: Context) : ApiGateway {
     }
 
 
-    override fun submitOrder(
-        assetCode: String,
-        side: String,
-        price: String,
-        feeRate: String,
-        minAccepted: String,
-        accountType: String,
-        baseCurrency: String,
-        assetCodeParam: String,
+    override fun fetchConversions(
+        conversionId: String?,
+        conversionType: String?,
+        status: String?,
+        startDate: String?,
+        endDate: String?,
+        page: String?,
+        limit: String?,
+        sort: String?,
         callback: PluginBase<*>
     ) {
-        // assetCode is passed last, after assetCodeParam. The arguments are positional, so they
-        // must follow OrderApi.submitOrder's parameter order, not this method's.
+        // conversionId is passed last, after sort. The arguments are positional, so they
+        // must follow OrderApi.getConversions's parameter order, not this method's.
         tokenProvider.fetchList({ token ->
-            apiRepo.submitOrder(
-                token, side, price, feeRate, minAccepted, accountType, baseCurrency, assetCodeParam, assetCode
+            apiRepo.getConversions(
+                token, conversionType, status, startDate, endDate, page, limit, sort, conversionId
             )
         }, callback)
     }
 
-    override fun amendOrder(
-        orderId: String,
-        assetCode: String,
-        origCode: String,
-        totalSize: String,
-        price: String,
-        feeRate: String,
-        minAccepted: String,
+    override fun fetchOrders(
+        type: String?,
+        instrument: String?,
+        sort: String?,
+        direction: String?,
+        stock: String?,
+        maxRows: String?,
+        cursor: String?,
         callback: PluginBase<*>
     ) {
         tokenProvider.fetchList({ token ->
-            apiRepo.amendOrder(
-                token, orderId, assetCode, origCode, totalSize, price, feeRate, minAccepted
+            apiRepo.getOrders(
+                token, type, instrument, sort, direction, stock, maxRows, cursor
             )
         }, callback)
     }
 
 
-    override fun loadBalance(callback: PluginBase<*>) {
+    override fun getOpenOrders(callback: PluginBase<*>) {
         tokenProvider.fetchList({
-            apiRepo.getBalance()
+            apiRepo.getMarketInfo()
         }, callback)
     }
 
 
 
-    override fun modifyOrder(
-        orderId: String,
-        assetCode: String,
-        origCode: String,
-        totalSize: String,
-        price: String,
-        feeRate: String,
-        minAccepted: String,
+    override fun fetchTradeDetail(
+        fromDate: String?,
+        toDate: String?,
+        type: String?,
+        status: String?,
+        lastTransactionId: String?,
+        size: String?,
+        transactionId: String?,
+        callback: Outcome<ResponseUnifiedModel<HistoryTradeDetailResponse>>
+    ) {
+        // transactionId goes right after the token here, unlike in fetchOrders. Keep
+        // OrderApi.getOrderDetail's positional order when editing.
+        tokenProvider.fetchList({ token ->
+            apiRepo.getOrderDetail(
+                token, transactionId, fromDate, toDate, type, status, lastTransactionId, size
+            )
+        }, OutcomeCallback(callback))
+    }
+
+    override fun fetchNtaHistory(
+        cursor: String?,
+        startDate: String?,
+        endDate: String?,
+        type: String?,
         callback: PluginBase<*>
     ) {
-        // minAccepted goes right after the token here, unlike in amendOrder. Keep
-        // OrderApi.modifyOrder's positional order when editing.
         tokenProvider.fetchList({ token ->
-            apiRepo.modifyOrder(
-                token, minAccepted, orderId, assetCode, origCode, totalSize, price, feeRate
+            apiRepo.getNtaHistory(
+                token, cursor, startDate, endDate, type
             )
         }, callback)
     }
 
-    override fun withdraw(
-        symbol: String,
-        amount: String,
-        feeFiat: String,
-        feeBtc: String,
-        callback: PluginBase<*>
-    ) {
+    /** Cancels the order [result] (its id). */
+    override fun onResult(result: String?, currentPlugin: PluginBase<*>?) {
         tokenProvider.fetchList({ token ->
-            apiRepo.withdraw(
-                token, symbol, amount, feeFiat, feeBtc
-            )
-        }, callback)
+            apiRepo.cancelOrder(token, result)
+        }, currentPlugin ?: OutcomeCallback(null))
+    }
+
+    /** Hands a request's body or error message on to an [Outcome]; with none, drops them. */
+    private class OutcomeCallback(
+        private val outcome: Outcome<ResponseUnifiedModel<HistoryTradeDetailResponse>>?
+    ) : PluginBase<HistoryTradeDetailResponse>() {
+        override fun onSessionCreated(s: ResponseUnifiedModel<HistoryTradeDetailResponse>) {
+            outcome?.onSessionCreated(s)
+        }
+
+        override fun onError(message: String?) {
+            outcome?.onError(message ?: "")
+        }
     }
 
 }

@@ -6,9 +6,39 @@ import app.network.Outcome
 import plugin.PluginBase
 
 /**
- * The US-stock order history: the list of open or closed orders, and one trade's detail.
+ * The US-stock history: the conversions, the open or closed orders, one trade's detail and the
+ * NTA activities. [app.remote.ApiRequestGateway] sends them to the server.
  */
 interface HistoryRepository {
+
+    /**
+     * Conversions of [conversionType] and [status] between [startDate] and [endDate], [page] of
+     * [limit] rows sorted by [sort]; with [conversionId], only that conversion.
+     */
+    fun fetchConversions(
+        conversionId: String?,
+        conversionType: String?,
+        status: String?,
+        startDate: String?,
+        endDate: String?,
+        page: String?,
+        limit: String?,
+        sort: String?,
+        callback: PluginBase<*>
+    )
+
+    /** One conversion's detail (the conversions filtered by its id). */
+    fun getObleLor(conversionId: String, callback: PluginBase<*>) =
+        fetchConversions(conversionId, null, null, null, null, null, null, null, callback)
+
+    /** The NTA activities of [type] between [startDate] and [endDate], after [cursor]. */
+    fun fetchNtaHistory(
+        cursor: String?,
+        startDate: String?,
+        endDate: String?,
+        type: String?,
+        callback: PluginBase<*>
+    )
 
     /**
      * Orders of [type] ("open" or "closed"), filtered by [instrument], [direction] and [stock],
@@ -24,6 +54,9 @@ interface HistoryRepository {
         cursor: String?,
         callback: PluginBase<*>
     )
+
+    /** The open orders' market data, for the open-order list. */
+    fun getOpenOrders(callback: PluginBase<*>)
 
     fun fetchTradeDetail(
         fromDate: String?,

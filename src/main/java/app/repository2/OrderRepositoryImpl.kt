@@ -28,8 +28,8 @@ class OrderRepositoryImpl(context: Context,
 
     private val openOrders = MutableLiveData<ApiResult<List<OrderHistoryResponse>>>()
     private val tradeHistoryResult = MutableLiveData<ApiResult<List<OpenOrderResponse>>>()
-    private val orderDetail = MutableLiveData<ApiResult<OrderHistoryDetailResponse>>()
-    private val tradeDetail = MutableLiveData<ApiResult<OpenOrderDetailResponse>>()
+    private val orderDetail = MutableLiveData<ApiResult<OrderHistoryDetailResponse?>>()
+    private val tradeDetail = MutableLiveData<ApiResult<OpenOrderDetailResponse?>>()
     /**
      * Public JvmField because PlaceOrderCallback writes to it directly; the other results stay
      * private.

@@ -8,4 +8,9 @@ import jc.b_2
 data class SearchModel(
     @b_2("value")
     var value: ArrayList<String> = arrayListOf()
-)
+) {
+    /** [value] under the names the lite and pro search screens read the history by. */
+    val keywords: ArrayList<String> get() = value
+
+    val history: ArrayList<String> get() = value
+}

@@ -11,13 +11,13 @@ class BiometricSetupCallback(private val activity: BiometricsInternalSettingActi
      * Biometrics are marked enabled, with no bundle, before the success toast.
      */
     override fun onSuccess() {
-        (activity.biometricsChecker as BiometricHelper).setBiometricEnabled(isEnable = true, bundle = null)
+        (activity.biometricsChecker as BiometricHelper).setBiometricEnabled(isEnabled = true, callback = null)
         Toast.makeText(activity, "Setup Success", Toast.LENGTH_LONG).show()
     }
 
-    override fun onResult(code: Any?, message: String?) {
+    override fun onResult(code: Int?, message: String) {
         // Code 11 gets its own message; every other code, including null, shows the generic error.
-        if ((code as Int?) == 11) {
+        if (code == 11) {
             Toast.makeText(activity,"Please register at least one fingerprint",Toast.LENGTH_LONG).show()
         } else {
             Toast.makeText(activity,"Error", Toast.LENGTH_LONG).show()

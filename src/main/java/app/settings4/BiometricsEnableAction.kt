@@ -17,7 +17,7 @@ class BiometricsEnableAction(
      */
     override fun invoke(invoke: View) {
         dialog.dismiss()
-        activity.showLoading(isSubmit = true)
+        activity.showLoading(cancelable = true)
         BiometricAuthRepository(baseActivity2 = activity).registerDevice(detailCallback = RegisterResponseCallback(callback = BiometricChallengeCallback(activity = activity)), generatedKey = "REGISTER_NEW_PUBLICKEY")
     }
 

@@ -13,7 +13,7 @@ class ChallengeClickAction(
      * BiometricAuthenticator.
      */
     override fun invoke(invoke: View) {
-        (activity.viewModel as BiometricAuthenticator).sign(challenge = "challenge", useDefaultKey = false, callback = BiometricAuthCallback(activity = activity))
+        (activity.viewModel as BiometricAuthenticator).sign(data = "challenge", fetchKey = false, callback = BiometricAuthCallback(activity = activity))
     }
 
 }

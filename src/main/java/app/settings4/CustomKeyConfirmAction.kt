@@ -21,7 +21,7 @@ class CustomKeyConfirmAction(
             Toast.makeText(activity, "Please fill the textbox", Toast.LENGTH_SHORT).show()
         } else {
             dialog.dismiss()
-            activity.showLoading(isSubmit = true)
+            activity.showLoading(cancelable = true)
             val generatedKey = binding.etCustomKey.text.toString().trim()
             BiometricAuthRepository(baseActivity2 = activity).registerDevice(detailCallback = RegisterResponseCallback(callback = BiometricChallengeCallback(activity = activity)), generatedKey = generatedKey)
         }

@@ -66,7 +66,7 @@ public final class InternalSettingActionListener implements View.OnClickListener
         } else {
             InternalSettingActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            KycNavigationContract contract = new KycNavigationContract(null, 1, null);
+            KycNavigationContract contract = new KycNavigationContract();
             NavigationHelper.navigateWithModel((Activity) activity, contract.getDestinationClass(true), contract.toJSON(), null);
         }
     }

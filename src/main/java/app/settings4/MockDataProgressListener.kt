@@ -19,7 +19,7 @@ class MockDataProgressListener(
             titleText.text = "Generating Mock Data $current/$total"
             // Reaching total posts the view update to the UI thread with index 0.
             if (current == total) {
-                activity.runOnUiThread(ViewUpdateRunnable(binding = binding, index = 0))
+                activity.runOnUiThread(ViewUpdateRunnable(binding, 0))
             }
         }
     }

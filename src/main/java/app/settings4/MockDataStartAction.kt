@@ -22,16 +22,16 @@ class MockDataStartAction(
     override fun invoke(invoke: View) {
         // The widget state is serialized to JSON and decoded back as MarketListResponse, so both
         // shapes must stay compatible.
-        val mockedData = Gson().toJson(MarketCache.widgetState.currentValue())
+        val mockedData = Gson().toJson(MarketCache.widgetState.value)
         binding.progressBar.visibility = View.VISIBLE
         binding.titleText.visibility = View.VISIBLE
         // The listener is assigned before it is read back and handed to ParseJob.
         MockEngine.initMockRealtimeListener = StatusForwarderA(MockDataProgressListener(binding = binding, activity = activity))
         val parser = OrderBookParser()
         val realtimeListener = MockEngine.initMockRealtimeListener
-        val items = parser.json.decodeFromString(deserializer = MarketListResponse.Companion.serializer(), string = mockedData).data.items
+        val items = parser.json.decodeFromString(deserializer = MarketListResponse.Companion.serializer(), string = mockedData).data.marketList
         // launch with the default context and start mode
-        CoroutineLauncher.launch(CoroutineScope(s0_2.a), null, ParseJob(items, parser, realtimeListener, null), 3)
+        CoroutineLauncher.launch(CoroutineScope(s0_2.a), null, ParseJob(items, parser, realtimeListener), 3)
     }
 
 }

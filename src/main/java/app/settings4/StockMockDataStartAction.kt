@@ -48,9 +48,9 @@ class StockMockDataStartAction(
             }
             // Decoding runs on the calling thread before the job launches, so malformed JSON
             // throws here, not inside the job.
-            val items = parser.json.decodeFromString(deserializer = MarketUsStockResponse.Companion.serializer(), string = data).marketList.items
+            val items = parser.json.decodeFromString(deserializer = MarketUsStockResponse.Companion.serializer(), string = data).marketList.assets
             // launch with the default context and start mode
-            CoroutineLauncher.launch(CoroutineScope(s0_2.a), null, UsStockParseJob(items, parser, realtimeListener, null), 3)
+            CoroutineLauncher.launch(CoroutineScope(s0_2.a), null, UsStockParseJob(items, parser, realtimeListener), 3)
         }
     }
 

@@ -269,4 +269,9 @@ class ShareBottomSheet(
         // Drops the content view so the dismissed sheet does not keep holding it.
         this.contentView = null
     }
+
+    companion object {
+        /** The index the Java result callbacks read on entry; the sheet itself keeps no index. */
+        const val DEFAULT_INDEX = 0
+    }
 }

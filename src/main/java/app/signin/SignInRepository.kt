@@ -105,6 +105,10 @@ object SignInRepository {
     PrefsHelper.PrefsReader().saveObject(activity, "SHARED_PREF_KEY_TEMPORARY_OBJECT_SIGN_IN", obj, "additional_data", SignOutCallback(obj, sucessListener))
   }
 
+  /** [saveTemporaryAccount] for the sign-up (social-auth) state, kept apart from the account. */
+  fun saveSignupState(activity: BaseActivity2<*>, obj: LoginState, onSaved: () -> Unit) =
+    saveTemporaryAccount(activity, obj, onSaved)
+
   fun getTemporaryAccountData(context: Context): String? {
     val entity = PrefsHelper.PrefsReader().readObject(context, LoginState::class.java, "SHARED_PREF_KEY_TEMPORARY_OBJECT_SIGN_IN", "additional_data")
     return if (entity != null) entity.token else ""
@@ -114,6 +118,9 @@ object SignInRepository {
     // Stores an empty string rather than removing the entry. No completion callback is given.
     PrefsHelper.PrefsReader().saveObject(context, "SHARED_PREF_KEY_TEMPORARY_OBJECT_SIGN_IN", "", "additional_data", null)
   }
+
+  /** [saveAccount] under the name the login and register screens store the signed-in state by. */
+  fun saveLoginState(context: Context, obj: LoginState?, onSaved: (() -> Unit)?) = saveAccount(context, obj, onSaved)
 
   fun saveAccount(context: Context, obj: LoginState?, sucessListener: (() -> Unit)? = null) {
     // A blank token keeps the stored one and sets sign-in not required. A different non-blank

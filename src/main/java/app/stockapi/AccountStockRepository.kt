@@ -3,6 +3,7 @@ package app.stockapi
 import api.model.ResponseUnifiedModel
 import app.account.AccountBalanceResponse
 import app.account.AccountInfoResponse
+import app.conversion.ConversionRateResponse
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -19,4 +20,8 @@ interface AccountStockRepository {
     /** The account's status: KYC state, waiting list and assets. */
     @GET("api/v1/account-info")
     fun b(@Header("key") token: String): Call<ResponseUnifiedModel<AccountInfoResponse>?>
+
+    /** The current USD/IDR conversion rate. */
+    @GET("api/v1/conversion-rate")
+    fun conversionRate(@Header("key") token: String): Call<ResponseUnifiedModel<ConversionRateResponse>?>
 }

@@ -52,20 +52,20 @@ public final class StockClickListener implements View.OnClickListener {
                 String marketCapValue = stock == null || stock.length() == 0 ? "-" : fragment.getResources().getString(R.string.format_price_stock, CurrencyFormatter.formatCompactAmount(fragment.marketCap));
                 Intrinsics.checkNotNullExpressionValue(marketCapValue, "{ resources.getString(\n …sd(),\n                ) }");
                 // There are six rows in fixed order: market cap, EPS, one-year high, one-year low,
-                // PER and ROE. Each row passes the same defaults and the same trailing 995.
+                // PER and ROE. Each row passes the same defaults.
                 GeneralModel2[] elements = new GeneralModel2[6];
-                elements[0] = new GeneralModel2(null, null, marketCapLabel, marketCapValue, id.co.alrozo.R.drawable.ic_stock_market_cap, null, false, false, null, null, 995);
+                elements[0] = new GeneralModel2(null, null, marketCapLabel, marketCapValue, id.co.alrozo.R.drawable.ic_stock_market_cap, null, false, false, null, null);
                 String epsLabel = fragment.getResources().getString(R.string.us_stock_statistics_eps);
                 // EPS passes 2 as the first formatPrice argument. The one-year high and low below
                 // pass 3.
                 String epsValue = fragment.formatPrice(2, fragment.eps);
-                elements[1] = new GeneralModel2(null, null, epsLabel, epsValue, id.co.alrozo.R.drawable.ic_stock_earning_per_share, null, false, false, null, null, 995);
+                elements[1] = new GeneralModel2(null, null, epsLabel, epsValue, id.co.alrozo.R.drawable.ic_stock_earning_per_share, null, false, false, null, null);
                 String highLabel = fragment.getResources().getString(R.string.us_stock_statistics_one_year_highest);
                 String highValue = fragment.formatPrice(3, fragment.oneYearHigh);
-                elements[2] = new GeneralModel2(null, null, highLabel, highValue, id.co.alrozo.R.drawable.ic_stock_one_year_high, null, false, false, null, null, 995);
+                elements[2] = new GeneralModel2(null, null, highLabel, highValue, id.co.alrozo.R.drawable.ic_stock_one_year_high, null, false, false, null, null);
                 String lowLabel = fragment.getResources().getString(R.string.us_stock_statistics_one_year_lowest);
                 String lowValue = fragment.formatPrice(3, fragment.oneYearLow);
-                elements[3] = new GeneralModel2(null, null, lowLabel, lowValue, id.co.alrozo.R.drawable.ic_stock_one_year_low, null, false, false, null, null, 995);
+                elements[3] = new GeneralModel2(null, null, lowLabel, lowValue, id.co.alrozo.R.drawable.ic_stock_one_year_low, null, false, false, null, null);
                 String perLabel = fragment.getResources().getString(R.string.us_stock_statistics_per);
                 // The PER row takes its value from exchange and the ROE row takes its value from
                 // sector. Each shows "-" when the field or its formatted result is null.
@@ -74,14 +74,14 @@ public final class StockClickListener implements View.OnClickListener {
                 if (perValue == null) {
                     perValue = "-";
                 }
-                elements[4] = new GeneralModel2(null, null, perLabel, perValue, id.co.alrozo.R.drawable.ic_stock_price_earning_ratio, null, false, false, null, null, 995);
+                elements[4] = new GeneralModel2(null, null, perLabel, perValue, id.co.alrozo.R.drawable.ic_stock_price_earning_ratio, null, false, false, null, null);
                 String roeLabel = fragment.getResources().getString(R.string.us_stock_statistics_roe);
                 String alt2 = fragment.sector;
                 String roeValue = alt2 != null ? CurrencyFormatter.formatDecimal(2, alt2) : null;
                 if (roeValue == null) {
                     roeValue = "-";
                 }
-                elements[5] = new GeneralModel2(null, null, roeLabel, roeValue, id.co.alrozo.R.drawable.ic_stock_roe, null, false, false, null, null, 995);
+                elements[5] = new GeneralModel2(null, null, roeLabel, roeValue, id.co.alrozo.R.drawable.ic_stock_roe, null, false, false, null, null);
                 ArrayList items = ArrayUtils2.arrayListOf(elements);
                 ArrayList arrayList = new ArrayList();
                 Resources resources = fragment.getResources();

@@ -1,7 +1,7 @@
 package app.trade
 
 import com.google.android.play.core.appupdate.e
-import order.OpenOrderUseCase
+import app.order.usecase.OpenOrderUseCase
 import trade2.BuySellRequest
 import trade2.SelectedCoin
 
@@ -9,22 +9,22 @@ class BuyOrderAction(private val viewModel: TradeViewModel) {
     fun execute() {
         // The new endpoint opens the order through OpenOrderUseCase; the old path sends it through
         // useCase.buy.
-        if (TradeViewModel.isNewTradeEndpointEnabled(viewModel)) {
+        if (viewModel.isNewTradeEndpointEnabled()) {
             // Buy mode sends coinEquivalent, otherwise totalCoin; either value goes out as the
             // rupiah amount of a "buy" order.
             val request = if (viewModel.isBuy()) {
                 BuySellRequest(
-                    viewModel.getQuoteCurrency(),
+                    viewModel.quoteCurrency,
                     viewModel.coinEquivalent.value.toString(),
-                    minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                    netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                    e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                    e.O(viewModel.minAmount.value.toString(), viewModel.currency)
                 )
             } else {
                 BuySellRequest(
-                    viewModel.getQuoteCurrency(),
+                    viewModel.quoteCurrency,
                     viewModel.totalCoin.value.toString(),
-                    minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                    netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                    e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                    e.O(viewModel.minAmount.value.toString(), viewModel.currency)
                 )
             }
 
@@ -40,22 +40,22 @@ class BuyOrderAction(private val viewModel: TradeViewModel) {
             if (viewModel.isBuy()) {
                 // A base currency of idr sends coinEquivalent; any other base, or no selected
                 // coin, sends totalCoin.
-                if ((viewModel.productInfoLive.value as SelectedCoin?)?.getBaseCurrency() == "idr") {
+                if ((viewModel.productInfoLive.value as SelectedCoin?)?.baseCurrency == "idr") {
                     viewModel.useCase.buy(
                         BuySellRequest(
-                            viewModel.getQuoteCurrency(),
+                            viewModel.quoteCurrency,
                             viewModel.coinEquivalent.value.toString(),
-                            minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                            netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                            e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                            e.O(viewModel.minAmount.value.toString(), viewModel.currency)
                         )
                     )
                 } else {
                     viewModel.useCase.buy(
                         BuySellRequest(
-                            viewModel.getQuoteCurrency(),
+                            viewModel.quoteCurrency,
                             viewModel.totalCoin.value.toString(),
-                            minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                            netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                            e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                            e.O(viewModel.minAmount.value.toString(), viewModel.currency)
                         )
                     )
                 }

@@ -1,20 +1,20 @@
 package app.trade
 
 import com.google.android.play.core.appupdate.e
-import order.OpenOrderUseCase
+import app.order.usecase.OpenOrderUseCase
 import trade2.BuySellRequest
 
 class SellOrderAction(private val viewModel: TradeViewModel) {
     fun execute() {
         // On the new endpoint the order is sent whatever the mode; the old path sends only in sell
         // mode.
-        if (TradeViewModel.isNewTradeEndpointEnabled(viewModel)) {
+        if (viewModel.isNewTradeEndpointEnabled()) {
             // minOrder and netto are both formatted from minAmount in the view model's currency.
             val request = BuySellRequest(
-                viewModel.getQuoteCurrency(),
+                viewModel.quoteCurrency,
                 viewModel.totalCoin.value.toString(),
-                minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                e.O(viewModel.minAmount.value.toString(), viewModel.currency)
             )
             // The rupiah amount is left at its default
             OpenOrderUseCase.open(
@@ -27,10 +27,10 @@ class SellOrderAction(private val viewModel: TradeViewModel) {
             if (viewModel.isSell()) {
                 viewModel.useCase.sell(
                     BuySellRequest(
-                        viewModel.getQuoteCurrency(),
+                        viewModel.quoteCurrency,
                         viewModel.totalCoin.value.toString(),
-                        minOrder = e.O(viewModel.minAmount.value.toString(), viewModel.currency),
-                        netto = e.O(viewModel.minAmount.value.toString(), viewModel.currency)
+                        e.O(viewModel.minAmount.value.toString(), viewModel.currency),
+                        e.O(viewModel.minAmount.value.toString(), viewModel.currency)
                     )
                 )
             }

@@ -62,8 +62,10 @@ class TradeViewModel(
 
     val productInfo = MutableLiveData<SelectedCoin>()
     val productInfoLive = productInfo
+    /** The selected pair's details ([productInfo]), under the name the trade screens read them by. */
+    val selectedCoin: MutableLiveData<SelectedCoin> get() = productInfo
 
-    private val percent = MutableLiveData<Int>()
+    val percent = MutableLiveData<Int>()
     val percentLive = percent
     val pricePrecision = MutableLiveData<Int>(8)
     val pricePrecisionLive = pricePrecision
@@ -456,18 +458,18 @@ class TradeViewModel(
     }
 
     val productAmount: String
-        get() = productInfoLive.value?.getAssetBalance()?.run {
+        get() = productInfoLive.value?.assetBalance?.run {
             replaceCommaWithDot()
         } ?: "0"
 
     val productCode: String
-        get() = productInfoLive.value?.getCoin() ?: "-"
+        get() = productInfoLive.value?.coin ?: "-"
 
     val productName: String
-        get() = productInfoLive.value?.getBaseCurrency() ?: "-"
+        get() = productInfoLive.value?.baseCurrency ?: "-"
 
     val productUnit: String
-        get() = productInfoLive.value?.getCoinDesc() ?: "-"
+        get() = productInfoLive.value?.coinDesc ?: "-"
 
 
     fun refreshEstimatedPrice() {
@@ -503,9 +505,9 @@ class TradeViewModel(
      */
     private val minPriceValue: Double
         get() = (if (isBuy()) {
-            productInfoLive.value?.getTakerFeeBuy()
+            productInfoLive.value?.takerFeeBuy
         } else {
-            productInfoLive.value?.getTakerFeeSell()
+            productInfoLive.value?.takerFeeSell
         }).run {
             when {
                 this.isNullOrEmpty() -> "0".toDouble()
@@ -517,7 +519,7 @@ class TradeViewModel(
      * The markup; a missing or unparsable value counts as 0.0.
      */
     private val maxPriceValue: Double
-        get() = productInfoLive.value?.getMarkupPrice()?.toDoubleOrNull() ?: 0.0
+        get() = productInfoLive.value?.markupPrice?.toDoubleOrNull() ?: 0.0
 
 
     /**
@@ -526,20 +528,20 @@ class TradeViewModel(
     fun getBestPrice(isBuy: Boolean): String =
         run {
             if (isBuy) {
-                buyBook.value?.firstOrNull()?.getPrice() ?: "0"
+                buyBook.value?.firstOrNull()?.price ?: "0"
             } else {
-                sellBook.value?.firstOrNull()?.getPrice() ?: "0"
+                sellBook.value?.firstOrNull()?.price ?: "0"
             }
         }
 
     fun getMarketPrice(): String {
         return productInfoLive.value?.let {
-            it.getLastPrice()?.takeIf { it.isNotEmpty() }
+            it.lastPrice?.takeIf { it.isNotEmpty() }
         } ?: "0"
     }
 
     val maxAmount: String
-        get() = productInfoLive.value?.getMarketBalance()?.run { replaceCommaWithDot() }
+        get() = productInfoLive.value?.marketBalance?.run { replaceCommaWithDot() }
             ?.let {
                 when {
                     it.isEmpty() -> "0"
@@ -549,7 +551,7 @@ class TradeViewModel(
 
 
     val quoteCurrency: String
-        get() = productInfoLive.value?.getName() ?: ""
+        get() = productInfoLive.value?.name ?: ""
 
     val currencyScale: Int
         get() = CoinLookup.getCoinPrecision(quoteCurrency)
@@ -589,7 +591,7 @@ class TradeViewModel(
     fun validateOrder(): Boolean {
         try {
             if (isBuy()) {
-                buyMinOrder.j(productInfo.value?.getMinimumTradeBaseCurrency()?.toBigDecimal()
+                buyMinOrder.j(productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                     ?.toPlainString())
 
                 if (isIdrTradeType()) {
@@ -605,7 +607,7 @@ class TradeViewModel(
                         return false
                     }
                 } else {
-                    val orderPrice = productInfo.value?.getMinimumTradeBaseCurrency()?.toBigDecimal()
+                    val orderPrice = productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                         ?.toPlainString()
                     // The minimum is priced without the fee, so it is compared against the bare
                     // total.
@@ -624,7 +626,7 @@ class TradeViewModel(
             }
 
             if (isSell()) {
-                val orderPrice = productInfo.value?.getMinimumTradeBaseCurrency()?.toBigDecimal()
+                val orderPrice = productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                     ?.toPlainString()
                 sellTotal.j(computeTotal(orderPrice!!, false))
 
@@ -638,7 +640,7 @@ class TradeViewModel(
                     }
                 } else {
                     val orderPrice =
-                        productInfo.value?.getMinimumTradeBaseCurrency()?.toBigDecimal()
+                        productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                             ?.toPlainString()
 
                     sellMinOrder.j(orderPrice)

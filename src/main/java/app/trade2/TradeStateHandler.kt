@@ -34,7 +34,7 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
                 // Set selected coin
                 selectedCoin.j((result.data as TradeResponse?)?.selectedCoin)
 
-                val coinLimit = CoinLookup.getCoinLimit(marketType = this.getQuoteCurrency())
+                val coinLimit = CoinLookup.getCoinLimit(this.quoteCurrency)
                 this.pricePrecision.j(coinLimit)
                 // A negative precision falls back to 8
                 if (this.pricePrecisionLive.d()!! < 0) {
@@ -63,10 +63,10 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
             // A failure without a message shows no toast.
             if (msg != null) {
                 ToastHelper.showToast(
-                    fragment = fragment.requireContext(),
+                    context = fragment.requireContext(),
                     message = msg,
-                    color = 102,
-                    isDismiss = true
+                    type = 102,
+                    isConfirmation = true
                 )
             }
         }

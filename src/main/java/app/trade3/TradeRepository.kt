@@ -33,21 +33,21 @@ class TradeRepository(
 	 */
 	override fun requestOtp(coin: String?, userToken: String?, memo: String?, callback: LegacyPluginBase<*>?) {
 		apiClient.fetchModel(
-			block = { token -> apiWallet.getSavedAddressWithdraw(token, coin, userToken, memo) },
+			apiCall = { token -> apiWallet.getSavedAddressWithdraw(token, coin, userToken, memo) },
 			callback = callback
 		)
 	}
 
 	override fun checkAccount(coin: String?, userToken: String?, memo: String?, callback: LegacyPluginBase<*>?) {
 		apiClient.fetchModel(
-			block = { token -> apiWallet.getSendCoinConfig(token, coin, userToken, memo) },
+			apiCall = { token -> apiWallet.getSendCoinConfig(token, coin, userToken, memo) },
 			callback = callback
 		)
 	}
 
 	override fun verifyPin(coin: String?, address: String?, tag: String?, userToken: String?, callback: LegacyPluginBase<*>?) {
 		apiClient.fetchModel(
-			block = { token ->
+			apiCall = { token ->
 				apiWallet.checkWhitelistCoinAddress(
 					token,
 					coin,
@@ -68,7 +68,7 @@ class TradeRepository(
 		callback: LegacyPluginBase<*>?
 	) {
 		apiClient.fetchModel(
-			block = { token ->
+			apiCall = { token ->
 				apiWallet.checkInternalAddress(
 					token,
 					coin,
@@ -92,11 +92,11 @@ class TradeRepository(
 		callback: LegacyPluginBase<*>?
 	) {
 		// Arguments are positional. The nulls and values must keep the exact order of
-		// WithdrawApi.submitTransfer's parameters.
+		// WithdrawApi.postSavedAddress's parameters.
 		apiClient.fetchModel(
-			block = { token ->
+			apiCall = { token ->
 				// Only the transfer fields are filled; the others are sent as null.
-				apiWallet.submitTransfer(
+				apiWallet.postSavedAddress(
 					token,
 					null,
 					null,

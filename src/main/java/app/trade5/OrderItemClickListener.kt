@@ -30,12 +30,12 @@ class OrderItemClickListener(
             val isBuyAction = adapter.side == "Buy"
 
             // Visual feedback on tap
-            val colorResId = resolveThemeAttr(R.attr.design_system_separator_light_secondary_light_grayish_blue, holder.binding.rootLayout.context).resourceId
+            val colorResId = holder.binding.rootLayout.context.resolveThemeAttr(R.attr.design_system_separator_light_secondary_light_grayish_blue).resourceId
             val colorResValue = ContextCompat.getColor(holder.binding.rootLayout.context, colorResId)
             // Four animations share the same highlight, hold and end durations. The row background
             // flashes to the separator color, the divider fades from its side color to
             // transparent, and the price and amount text move from regular to semibold.
-            AnimationPlayer.playAnimations(listOf(
+            AnimationPlayer.playAnimations(arrayListOf(
                 AnimationModel(
                     view = holder.binding.container,
                     animationEvents = AnimationEvent.BackgroundChange(fromColor = Color.TRANSPARENT, toColor = colorResValue),
@@ -59,16 +59,16 @@ class OrderItemClickListener(
                 AnimationModel(
                     view = holder.binding.secondTextView,
                     animationEvents = AnimationEvent.FontChange(
-                        fromRes = R.style.CaptionRegular,
+                        fromFont = R.style.CaptionRegular,
                         fromColor = if(adapter.side == "Buy")
                             ThemeAttrs.resolveColor(holder.binding.rootLayout.context, R.attr.design_system_green)
                         else ThemeAttrs.resolveColor(holder.binding.rootLayout.context, R.attr.design_system_red)
-                        , toRes = R.style.CaptionSemiBold,
+                        , toFont = R.style.CaptionSemiBold,
                         toColor = if(adapter.side == "Buy")
                             ThemeAttrs.resolveColor(holder.binding.rootLayout.context, R.attr.design_system_green)
                         else ThemeAttrs.resolveColor(holder.binding.rootLayout.context, R.attr.design_system_red)
                         ,
-                        adaptColor = true
+                        withFade = true
                     ),
                     startDuration = adapter.highlightDuration,
                     holdDuration = adapter.startDelay,

@@ -19,6 +19,6 @@ class TransactionLoader(
         val viewModel = activity.accountViewModel.value as MarketStockViewModel
         // Empty is set before the request so observers show loading first.
         viewModel.state.value = ApiResult.Empty()
-        viewModel.repo.loadTransaction(transactionId, OrderTradeCallback(viewModel))
+        viewModel.repo.onResult(transactionId, OrderTradeCallback(viewModel))
     }
 }

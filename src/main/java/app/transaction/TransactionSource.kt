@@ -11,13 +11,13 @@ import app.dca.model.DcaTransactionDetailModel
  * callers read outcomes from those holders.
  */
 interface TransactionSource {
-    fun getListResult(): c0_2<ApiResult<DcaListTransactionResponse>>
-    fun getDetailResult(): c0_2<ApiResult<DcaTransactionDetailModel>>
-    fun getDeleteResult(): c0_2<ApiResult<Void>>
-    fun getPageResult(): c0_2<ApiResult<DcaDetail>>
-    fun getStatusResult(): c0_2<ApiResult<DcaDetail>>
+    val listResult: c0_2<ApiResult<DcaListTransactionResponse>>
+    val detailResult: c0_2<ApiResult<DcaTransactionDetailModel>>
+    val deleteResult: c0_2<ApiResult<Void?>>
+    val pageResult: c0_2<ApiResult<DcaDetail>>
+    val statusResult: c0_2<ApiResult<DcaDetail>>
 
-    fun getPageSize(): Int
+    val pageSize: Int
     fun nextSequence(): Int
 
     fun loadPage(id: Int)

@@ -17,23 +17,17 @@ class TransactionSourceImpl(api: CardRepositoryImpl):TransactionSource {
      */
     val api: ItemActionListener = api
 
-    private val pageSize = 10
+    override val pageSize = 10
 
-    private val listResult = c0_2<ApiResult<DcaListTransactionResponse>>()
-    private val deleteResult = c0_2<ApiResult<Void>>()
-    private val detailResult =  c0_2<ApiResult<DcaTransactionDetailModel>>()
-    private val pageResult = c0_2<ApiResult<DcaDetail>>()
-    private val statusResult = c0_2<ApiResult<DcaDetail>>()
+    override val listResult = c0_2<ApiResult<DcaListTransactionResponse>>()
+    override val deleteResult = c0_2<ApiResult<Void?>>()
+    override val detailResult =  c0_2<ApiResult<DcaTransactionDetailModel>>()
+    override val pageResult = c0_2<ApiResult<DcaDetail>>()
+    override val statusResult = c0_2<ApiResult<DcaDetail>>()
 
     private var sequence = 0
 
-    override fun getListResult() = listResult
-    override fun getDeleteResult() = deleteResult
-    override fun getDetailResult() = detailResult
-    override fun getPageResult() = pageResult
-    override fun getStatusResult() = statusResult
 
-    override fun getPageSize() = pageSize
     /**
      * Post-increment, so the call returns the value before advancing. The first call after
      * construction or resetSequence returns 0.

@@ -309,6 +309,16 @@ object CommonHelpers {
         dialogTag ?: "DIALOG_FAILED_VERIFY"
     ) { (onFinish ?: onDismiss)?.invoke() }
 
+    /**
+     * [openVerifyPhoneIfMissing] as the login screens ask it: true when the phone number still
+     * needs verifying (its screen is opened then), so the PIN screen is opened only otherwise.
+     */
+    fun isPinVerified(context: Context?): Boolean = openVerifyPhoneIfMissing(context)
+
+    /** [showNotVerifiedInstitutionDialog] under the name the register screen calls it by. */
+    fun showNonCanaryDialog(context: Context, manager: FragmentManager) =
+        showNotVerifiedInstitutionDialog(context, manager)
+
     fun showNotVerifiedInstitutionDialog(context: Context, manager: FragmentManager) {
         val dialog: Fragment? = manager.findFragmentByTag("DIALOG_NOT_VERIFIED_LOGIN_INSTITUTION") as DialogFragment?
         if (dialog == null || !dialog.isAdded) {

@@ -83,7 +83,7 @@ object SortDialogHelper {
 
     @JvmStatic
     fun showSortSheetFromFragment(
-        fragment: BaseFragment,
+        fragment: BaseFragment<*>,
         targetCoin: String,
         basePair: String?,
     ) {

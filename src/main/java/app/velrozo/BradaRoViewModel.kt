@@ -19,4 +19,19 @@ class BradaRoViewModel(accountViewModel: AccountViewModel) : ViewModel() {
     val alarmsState: LiveData<ApiResult<AlarmConfigResponse>> = accountViewModel.accountLiveData
     val deleteState: LiveData<ApiResult<BradaRoResponse>> = accountViewModel.userLiveData
     val detailState: LiveData<ApiResult<DeleteAlarmResponse>> = accountViewModel.detailLiveData
+
+    /** The alarm actions under the names the list screen calls them by. */
+    @JvmField
+    val repository = Repository()
+
+    inner class Repository {
+        /** Lists the price alarms of [pair] (all pairs when null). */
+        fun load(pair: String?) = delegate.onMessage(pair ?: "")
+
+        /** Deletes the alarms with these ids. */
+        fun deleteAlarms(ids: String) = delegate.onError(ids)
+
+        /** Reloads the alarm config, before the first list load. */
+        fun reset() = delegate.onDismiss()
+    }
 }

@@ -99,9 +99,10 @@ class VerificationFlow(
             requestVerification.launch(
                 VerificationActivity.IntentFactory.createIntent(
                     context = it,
-                    currentPage = uniqueIdentifier,
-                    flow = Gson().toJson(verificationOptions),
-                    listener = true
+                    type = uniqueIdentifier,
+                    verificationList = Gson().toJson(verificationOptions),
+                    multipleVerification = true,
+                    flowVerification = null
                 )
             )
         }

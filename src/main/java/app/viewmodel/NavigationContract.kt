@@ -1,15 +1,31 @@
 package app.viewmodel
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.c0_2
+import app.api4.ApiResult
+import app.referral.CommissionResponse
+import app.referral.DownLineResponse
+import app.referral.ReferralResponse
 
 /**
- * Events, pending and results are read-only; navigate, close and openUrl are the commands.
+ * The referral use case: profileState, accountsState and statusState are read-only results;
+ * fetchReferral, getDownLine and getCommission are the commands that fill them.
  */
 interface NavigationContract {
-    val events: c0_2
-    val pending: c0_2
-    fun navigate(target: String)
-    fun close()
-    val results: c0_2
-    fun openUrl(url: String)
+    val profileState: c0_2<ApiResult<ReferralResponse>>
+    val accountsState: c0_2<ApiResult<CommissionResponse>>
+    fun fetchReferral()
+    fun getDownLine(type: String)
+    val statusState: c0_2<ApiResult<DownLineResponse>>
+    fun getCommission(type: String)
+
+    /* The same results and commands under the names the referral screens use. */
+
+    fun commissionLiveData(): LiveData<ApiResult<CommissionResponse>> = accountsState
+
+    fun loadReferral() = fetchReferral()
+
+    fun loadDownLine(type: String) = getDownLine(type)
+
+    fun loadCommission(type: String?) = getCommission(type.orEmpty())
 }

@@ -1,62 +1,66 @@
 package app.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.MutableLiveData
+import app.api4.ApiResult
+import app.auth2.AuthListener
 import app.common.callback.ResultCallback
-import auth.AuthListener
+import registration.PreRegisterIDPResponse
+import registration.RegisterIDPResponse
 
 /**
- * State properties are read-only vals; changes go only through the methods.
+ * The registration form's view model. State properties are read-only vals; changes go only
+ * through the methods.
  */
 interface ScreenViewModelContract {
-    fun authenticate(
+    fun login(
         context: Context,
-        credentials: HashMap<String, String>,
-        onAuthResult: AuthListener,
+        account: HashMap<String, String>,
+        listener: AuthListener,
     )
 
-    val logoutState: c0_2
-    fun setReferralCode(code: String)
-    val successState: c0_2
-    val refreshState: c0_2
-    val completeState: c0_2
-    fun selectTab(index: Int)
+    val canProceed: MutableLiveData<Boolean>
+    fun checkReferralCode(code: String?)
+    val usernameStatus: MutableLiveData<Int>
+    val emailValid: MutableLiveData<Boolean>
+    val passwordValid: MutableLiveData<Boolean>
+    fun setStep(step: Int)
 
-    fun requestAction(
+    fun submitTwoFactor(
         context: Context,
-        actionId: String,
-        targetId: String,
-        payload: HashMap<*, *>,
-        callback: ResultCallback<*>,
+        email: String,
+        userId: String,
+        twoFactor: HashMap<String, String>,
+        callback: ResultCallback<RegisterIDPResponse?>,
     )
 
-    val resultState: c0_2
+    val referralStatus: MutableLiveData<Int>
     /**
      * All six parameters are Strings, so swapped arguments still compile; keep the declared order.
      */
-    fun trackAction(
-        event: String,
-        category: String,
-        action: String,
-        itemId: String,
-        screenName: String,
-        itemName: String,
+    fun updateFields(
+        firstName: String?,
+        email: String?,
+        date: String?,
+        phoneCode: String?,
+        phone: String?,
+        referral: String?,
     )
 
     /**
-     * metadata is Map<*, *>, so its keys and values carry no type guarantees.
+     * verdictToken is a Map of Strings, sent on as the request's extra fields.
      */
-    fun logEvent(
-        eventType: String,
-        itemId: String,
-        itemName: String,
-        metadata: Map<*, *>
+    fun submitVerdict(
+        matchedAccountId: String?,
+        token: String?,
+        verdictPlayData: String?,
+        verdictToken: Map<String, String>
     )
 
-    val pendingState: c0_2
-    val progressState: c0_2
-    fun clearItem(itemId: String)
-    fun removeItem(itemId: String)
-    fun onItemSelected(itemId: String)
-    fun setLoading(loading: Boolean)
+    val verdictResult: MutableLiveData<ApiResult<PreRegisterIDPResponse>>
+    val canSubmit: MutableLiveData<Boolean>
+    fun validateEmail(email: String?)
+    fun validatePassword(password: String?)
+    fun validateUsername(username: String?)
+    fun setVerified(verified: Boolean)
 }

@@ -14,7 +14,7 @@ import app.jalmevio.MutableExtras
 import deposit.input_nominal.callbacks.DepositNominalViewModel
 import listeners.ItemEventListener
 import repository2.DepositRepositoryImpl
-import support.FactoryDefaults
+import app.text.CommonHelpers
 
 /**
  * Builds the deposit view models, handing every one of them the same repository.
@@ -76,10 +76,10 @@ class ViewModelFactory(
     }
 
     /**
-     * The variant that takes extras hands this factory and the extras to FactoryDefaults.
+     * The variant that takes extras hands this factory and the extras to CommonHelpers.createViewModel.
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : s0_2> b(modelClass: Class<T>, extras: MutableExtras): T {
-        return FactoryDefaults.create(this, modelClass, extras) as T
+        return CommonHelpers.createViewModel(this, modelClass, extras) as T
     }
 }

@@ -31,12 +31,16 @@ object WaitingListStatus {
     @JvmField
     val verdictLive: c0_2<AccountBalanceResponse?> = verdict
 
+    /** Null once a screen has cleared it (the KYC status screen does, before it waits on it). */
     @JvmField
-    val registerResultData: c0_2<ApiResult<AccountInfoResponse?>> = c0_2()
+    val registerResultData: c0_2<ApiResult<AccountInfoResponse>?> = c0_2()
     @JvmField
     val statusData: c0_2<AccountInfoResponse?> = c0_2()
     @JvmField
-    val registerResultLiveData: c0_2<ApiResult<AccountInfoResponse?>> = registerResultData
+    val registerResultLiveData: c0_2<ApiResult<AccountInfoResponse>?> = registerResultData
+    /** The register/status result the KYC status screen waits on. */
+    @JvmField
+    val kycStatusResult: c0_2<ApiResult<AccountInfoResponse>?> = registerResultData
     @JvmField
     val statusLiveData: c0_2<AccountInfoResponse?> = statusData
 
@@ -81,7 +85,7 @@ object WaitingListStatus {
         val repo = provider.tokenRepo.value as ServiceCaller
         object : PluginBase<AccountInfoResponse>() {
             override fun onError(message: String) {
-                StringUtils.postError(message, registerResultData)
+                registerResultData.j(ApiResult.Failure(message))
                 // On failure the asset list is replaced with an empty list, so no earlier list is
                 // left in place.
                 waitingListData.k(ArrayList())
@@ -89,7 +93,9 @@ object WaitingListStatus {
 
             override fun onSessionCreated(response: ResponseUnifiedModel<AccountInfoResponse>) {
                 statusData.k(response.returnBody)
-                val resultData = ApiResult.Success(response.returnBody)
+                // A null body is passed on as Success with null data, as the service sent it.
+                @Suppress("UNCHECKED_CAST")
+                val resultData = ApiResult.Success(response.returnBody) as ApiResult<AccountInfoResponse>
                 registerResultData.k(resultData)
                 // If the body is null, the asset list is set to null rather than an empty list.
                 waitingListData.k(response.returnBody?.assets)

@@ -18,7 +18,7 @@ class AccountWarningUpdater(
         activity.context?.let { context ->
             binding.apply {
                 // Any other account type leaves the previous warning text and colour in place.
-                when (account.getAccountType()) {
+                when (account.type) {
                     "bank" -> {
                         tvAccountWarning.text =
                             activity.resources.getString(id.co.alrozo.wd_idr.R.string.warning_account_info_bank)
@@ -32,7 +32,7 @@ class AccountWarningUpdater(
                     "ewallet" -> {
                         // The e-wallet warning names the method and is shown in red.
                         tvAccountWarning.text = activity.resources.getString(
-                            id.co.alrozo.wd_idr.R.string.warning_account_info_ewallet, account.getMethodName()
+                            id.co.alrozo.wd_idr.R.string.warning_account_info_ewallet, account.method
                         )
                         tvAccountWarning.setTextColor(
                             v1.a_2.getColor(

@@ -34,7 +34,7 @@ class WithdrawDataHandler(private val activity: WithdrawActivity) : (ViewModelRe
 
         when {
             t0.isSuccess == true -> t0.data?.let { config ->
-                val type = activity.account?.getAccountType()
+                val type = activity.selectedWithdrawAccount?.type
                 val pulsa: ArrayList<String>? = config.getPulsaList()
                 (activity.binding!! as WithdrawBinding).apply {
                     //account components

@@ -33,11 +33,11 @@ internal class WithdrawResultHandler(
                             var isWhitelisted: Boolean = false
                             // toBooleanStrictOrNull accepts only the exact text "true", so "TRUE"
                             // or null leave isWhitelisted false.
-                            if (activity.account?.isAutoWithdraw?.toBooleanStrictOrNull() == true) {
+                            if (activity.selectedWithdrawAccount?.isWhitelisted?.toBooleanStrictOrNull() == true) {
                                 GeneralUseCase.accessMap
                                 isWhitelisted = FeatureConfig.whiteListAlias.value == true
                             }
-                            val accountType: String? = activity.account?.accountType
+                            val accountType: String? = activity.selectedWithdrawAccount?.type
 
                             val intent = Intent(ctx, WithdrawConfirmationActivity::class.java)
                             intent.putExtra("withdraw_account_id", accountId)

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.callback.AnalyticsListener
 import app.api4.ApiResult
 import app.main2.ViewModelResult
+import app.withdraw2.WithdrawButtonObserver as DetectionTask
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel
 
 /**

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.analytics.callback.AnalyticsListener
 import app.main2.ViewModelResult
+import app.withdraw2.WithdrawButtonObserver as DetectionTask
 import withdraw3.WithdrawPulsaItemModel
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel
 

@@ -1,8 +1,8 @@
 package app.withdraw2;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WithdrawButtonObserver implements Observer {
     public final int type;
-    public final s0_2 owner;
+    public final ViewModel owner;
 
-    public WithdrawButtonObserver(s0_2 viewModel, int i) {
+    public WithdrawButtonObserver(ViewModel viewModel, int i) {
         this.type = i;
         this.owner = viewModel;
     }
@@ -27,13 +27,13 @@ public final class WithdrawButtonObserver implements Observer {
             case 0:
                 AccountDetailViewModel this$0 = (AccountDetailViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                c0_2 canSubmit = this$0.canSubmit;
-                CharSequence name = this$0.accountName.d();
+                MediatorLiveData<Boolean> canSubmit = this$0.getCanSubmit();
+                CharSequence name = this$0.getAccountName().getValue();
                 // Submission needs account name, number and bank name all non-null and non-empty.
                 if (!(name == null || name.length() == 0)) {
-                    CharSequence number = this$0.accountNumber.d();
+                    CharSequence number = this$0.getAccountNumber().getValue();
                     if (!(number == null || number.length() == 0)) {
-                        CharSequence bank = this$0.bankName.d();
+                        CharSequence bank = this$0.getBankName().getValue();
                         if (bank == null || bank.length() == 0) {
                             z = false;
                         }
@@ -43,17 +43,17 @@ public final class WithdrawButtonObserver implements Observer {
                 } else {
                     z = false;
                 }
-                canSubmit.j(z);
+                canSubmit.postValue(z);
                 return;
             default:
                 PulsaAccountDetailViewModel this$02 = (PulsaAccountDetailViewModel) this.owner;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                c0_2 canSubmit2 = this$02.canSubmit;
-                CharSequence label = this$02.accountLabel.d();
+                MediatorLiveData<Boolean> canSubmit2 = this$02.getCanSubmit();
+                CharSequence label = this$02.getAccountLabel().getValue();
                 if (!(label == null || label.length() == 0)) {
-                    CharSequence number2 = this$02.accountNumber.d();
+                    CharSequence number2 = this$02.getAccountNumber().getValue();
                     if (!(number2 == null || number2.length() == 0)) {
-                        Object accountType = this$02.accountType.d();
+                        Object accountType = this$02.getAccountType().getValue();
                         // A null account type throws a NullPointerException here instead of
                         // disabling submit.
                         Intrinsics.checkNotNull(accountType);
@@ -68,7 +68,7 @@ public final class WithdrawButtonObserver implements Observer {
                 } else {
                     z = false;
                 }
-                canSubmit2.j(z);
+                canSubmit2.postValue(z);
                 return;
         }
     }

@@ -70,11 +70,11 @@ class PulsaNominalAdapter : ListAdapter<String, PulsaNominalAdapter.NominalViewH
             val selectedPos = NominalViewHolder.selectedPosition
             // Until a first pick, the selected state of body and label is left as it is.
             if (selectedPos != null) {
-                body.isSelected = selectedPos == position
+                container.isSelected = selectedPos == position
                 label.isSelected = (selectedPos == position)
             }
 
-            body.setOnClickListener {
+            container.setOnClickListener {
                 // The previously selected row is redrawn first so its highlight clears. This
                 // happens before the selection moves.
                 NominalViewHolder.selectedPosition?.let {

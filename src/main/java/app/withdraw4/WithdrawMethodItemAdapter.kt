@@ -87,7 +87,7 @@ class WithdrawMethodItemAdapter(
                 if (text != null) {
                     missingId = ViewId.viewDivider
                     // The divider only has to be present
-                    if (ViewFinder.findChildViewById(ViewId.viewDivider, view) != null) {
+                    if (ViewFinder.findChildViewById<android.view.View>(ViewId.viewDivider, view) != null) {
                         // The divider is checked but not kept. A layout without it still ends in
                         // the exception below.
                         val binding = DoubleImageBinding(content, content, iconLeft, iconRight, text)

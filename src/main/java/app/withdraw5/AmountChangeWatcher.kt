@@ -18,15 +18,15 @@ class AmountChangeWatcher(
             activity.viewModel.validateForm(
                 activity.amount ?: 0.0,
                 when {
-                    binding.g.text.isEmpty() -> 0.0
-                    else -> binding.g.text.toString().toDouble()
+                    binding.etAmount.text.isEmpty() -> 0.0
+                    else -> binding.etAmount.text.toString().toDouble()
                 },
                 activity.minWd ?: 0.0,
                 activity.limitWd ?: 0.0,
-                if(activity.methodWd == "address") binding.h.text.toString().trim() else null,
-                binding.f.text.toString(),
+                if(activity.methodWd == "address") binding.etLabelAddressCrypto.text.toString().trim() else null,
+                binding.etAddress.text.toString(),
                 activity.networkId,
-                if(activity.memoRequired == true) binding.i.text.toString().trim() else null,
+                if(activity.memoRequired == true) binding.etMemo.text.toString().trim() else null,
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -9,8 +9,8 @@ import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity
 import toast.ToastHelper
 import viewbinding.WithdrawBinding
 
-class ConfirmResultHandler(val activity: CoinWDStep1Activity) : (ApiResult<WithdrawCoinConfirmationResponse>) -> Unit {
-    override fun invoke(result: ApiResult<WithdrawCoinConfirmationResponse>) {
+class ConfirmResultHandler(val activity: CoinWDStep1Activity) : (ApiResult<WithdrawCoinConfirmationResponse?>) -> Unit {
+    override fun invoke(result: ApiResult<WithdrawCoinConfirmationResponse?>) {
 
         if (result is ApiResult.Success) {
             val data = result.data

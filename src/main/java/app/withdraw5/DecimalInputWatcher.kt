@@ -38,8 +38,8 @@ class DecimalInputWatcher(
             // Drop leading zeros that are not followed by a decimal point
             if (it.length > 1 && "^0+(?!\\.)".toRegex().containsMatchIn(it)) {
                 val newStr = it.replace(Regex("^0+(?!\\.)"), "")
-                binding.g.setText(newStr)
-                binding.g.setSelection(newStr.length)
+                binding.etAmount.setText(newStr)
+                binding.etAmount.setSelection(newStr.length)
             }
         }
     }
@@ -70,12 +70,12 @@ class DecimalInputWatcher(
                                     activity.remainingLength
                                 )
 
-                                binding.g.setSelection(cursorPosition)
+                                binding.etAmount.setSelection(cursorPosition)
                             }
                         } catch (ex: Exception){
                             ex.printStackTrace()
                             // If trimming fails, g is emptied.
-                            binding.g.setText("")
+                            binding.etAmount.setText("")
                         }
                     }
                 }
@@ -84,15 +84,15 @@ class DecimalInputWatcher(
             activity.viewModel.validateForm(
                 activity.amount ?: 0.0,
                 when {
-                    binding.g.text.isEmpty() -> 0.0
-                    else -> binding.g.text.toString().toDouble()
+                    binding.etAmount.text.isEmpty() -> 0.0
+                    else -> binding.etAmount.text.toString().toDouble()
                 },
                 activity.minWd ?: 0.0,
                 activity.limitWd ?: 0.0,
-                if(activity.methodWd == "address") binding.h.text.toString().trim() else null,
-                binding.f.text.toString(),
+                if(activity.methodWd == "address") binding.etLabelAddressCrypto.text.toString().trim() else null,
+                binding.etAddress.text.toString(),
                 activity.networkId,
-                if(activity.memoRequired == true) binding.i.text.toString().trim() else null,
+                if(activity.memoRequired == true) binding.etMemo.text.toString().trim() else null,
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -32,7 +32,7 @@ class DelayedAmountWatcher(
            pendingRunnable = SubmitWithdrawRunnable(binding, activity)
        }
         // When f is blank nothing is reposted, so a submit already pending is dropped.
-        if (!binding.f.text.isNullOrBlank()){
+        if (!binding.etAddress.text.isNullOrBlank()){
             handler.postDelayed(pendingRunnable!!, 1500)
         }
 
@@ -40,15 +40,15 @@ class DelayedAmountWatcher(
         activity.viewModel.validateForm(
             activity.amount ?: 0.0,
             when {
-                binding.g.text.isEmpty() -> 0.0
-                else -> binding.g.text.toString().toDouble()
+                binding.etAmount.text.isEmpty() -> 0.0
+                else -> binding.etAmount.text.toString().toDouble()
             },
             activity.minWd ?: 0.0,
             activity.limitWd ?: 0.0,
-            if(activity.methodWd == "address") binding.h.text.toString().trim() else null,
-            binding.f.text.toString(),
+            if(activity.methodWd == "address") binding.etLabelAddressCrypto.text.toString().trim() else null,
+            binding.etAddress.text.toString(),
             activity.networkId,
-            if(activity.memoRequired == true) binding.i.text.toString().trim() else null,
+            if(activity.memoRequired == true) binding.etMemo.text.toString().trim() else null,
         )
     }
 }

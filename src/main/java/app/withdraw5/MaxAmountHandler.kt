@@ -11,15 +11,15 @@ class MaxAmountHandler(private val activity: CoinWDStep1Activity) : () -> Unit {
             activity.viewModel.validateForm(
                 activity.amount ?: 0.0,
                 when {
-                    g.text.isEmpty() -> 0.0
-                    else -> g.text.toString().toDouble()
+                    etAmount.text.isEmpty() -> 0.0
+                    else -> etAmount.text.toString().toDouble()
                 },
                 activity.minWd ?: 0.0,
                 activity.limitWd ?: 0.0,
-                if(activity.methodWd == "address") h.text.toString().trim() else null,
-                f.text.toString(),
+                if(activity.methodWd == "address") etLabelAddressCrypto.text.toString().trim() else null,
+                etAddress.text.toString(),
                 activity.networkId,
-                if(activity.memoRequired == true) i.text.toString().trim() else null
+                if(activity.memoRequired == true) etMemo.text.toString().trim() else null
             )
         }
     }

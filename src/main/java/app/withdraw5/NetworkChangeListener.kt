@@ -17,12 +17,12 @@ class NetworkChangeListener(
             activity.networkName = network.networkName ?: ""
             activity.networkId = network.networkId ?: ""
             activity.directWd = true
-            binding.j.text = activity.networkName
-            binding.f.setText("")
-            binding.h.setText("")
-            binding.i.setText("")
-            binding.g.setText("")
-            binding.i.setText("")
+            binding.etSelectedNetwork.setText(activity.networkName)
+            binding.etAddress.setText("")
+            binding.etLabelAddressCrypto.setText("")
+            binding.etMemo.setText("")
+            binding.etAmount.setText("")
+            binding.etMemo.setText("")
             activity.resetInputs()
         }
         // checkAddress runs on every pick, including an unchanged network.

@@ -17,7 +17,7 @@ class NetworkSelectedListener(
     override fun onNetworkSelected(network: GroupNetwork) {
         activity.networkId = network.networkId
         activity.networkName = network.networkName
-        binding.j.text = activity.networkName
+        binding.etSelectedNetwork.setText(activity.networkName)
         activity.viewModel.checkAddress(activity.networkId, activity.coinName ?: "", activity.methodWd)
     }
 }

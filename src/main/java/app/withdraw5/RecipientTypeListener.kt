@@ -15,13 +15,13 @@ class RecipientTypeListener(
      */
     override fun onStart() {
         activity.methodWd = "username"
-        binding.f.hint = activity.getString(R.string.coin_wd_form_address_recipient_hint_username)
+        binding.etAddress.hint = activity.getString(R.string.coin_wd_form_address_recipient_hint_username)
         activity.refreshForm()
     }
 
     override fun onStop() {
         activity.methodWd = "address"
-        binding.f.hint = activity.getString(R.string.coin_wd_form_address_recipient_hint_address)
+        binding.etAddress.hint = activity.getString(R.string.coin_wd_form_address_recipient_hint_address)
         activity.refreshForm()
     }
 }

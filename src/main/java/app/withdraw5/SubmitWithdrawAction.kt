@@ -24,7 +24,7 @@ class SubmitWithdrawAction(val activity: CoinWDStep1Activity) : () -> Unit {
             activity.limitWd ?: 0.0,
             if (activity.methodWd == "address") binding.etAddress.text.toString()
                 .trim() else null,
-            binding.etAddressOrUsername.text.toString(),
+            binding.etAddress.text.toString(),
             activity.networkId,
             if (activity.memoRequired == true) binding.etMemo.text.toString().trim() else null
         )

@@ -29,21 +29,21 @@ class WithdrawViewModel(
     /**
      * Internal so that the request callbacks can post into it.
      */
-    internal val addressStateSource = MutableLiveData<ApiResult<CheckInternalAddressModel>>()
-    val addressState: LiveData<ApiResult<CheckInternalAddressModel>> = addressStateSource
+    internal val addressStateSource = MutableLiveData<ApiResult<CheckInternalAddressModel?>>()
+    val addressState: LiveData<ApiResult<CheckInternalAddressModel?>> = addressStateSource
 
     private val validationSource = MutableLiveData<HashMap<String, Any>>()
     val validation: LiveData<HashMap<String, Any>> = validationSource
 
-    internal val confirmSource = MutableLiveData<ApiResult<WithdrawCoinConfirmationResponse>>()
-    val confirmState: LiveData<ApiResult<WithdrawCoinConfirmationResponse>> = confirmSource
+    internal val confirmSource = MutableLiveData<ApiResult<WithdrawCoinConfirmationResponse?>>()
+    val confirmState: LiveData<ApiResult<WithdrawCoinConfirmationResponse?>> = confirmSource
 
 
     fun checkAddress(networkId: String?, coinName: String?, methodWd: String?) {
         // Empty tells observers a request is in flight before the callback answers.
         feeStateSource.value = ApiResult.Empty()
-        repository.checkAccount(coinName, networkId, methodWd, object : LegacyPluginBase<WithdrawConfig?>() {
-            override fun onEventReady(response: ApiResponse<WithdrawConfig?>) {
+        repository.checkAccount(coinName, networkId, methodWd, object : LegacyPluginBase<WithdrawConfig>() {
+            override fun onEventReady(response: ApiResponse<WithdrawConfig>) {
                 // The message is set before the result, so the Success observer can read it from
                 // messages.
                 messageSource.value = response.message

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.analytics4.CursorCallback;
+import app.analytics4.TaskCallback;
 import app.analytics4.TaskCallback;
 import app.api3.ApiClient;
 import app.network.ApiService;
@@ -23,7 +23,7 @@ import futures.CallbackFutures;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.news.ui.NewsFragment;
 import messaging.ServiceBinder;
-import news.viewmodel.NewsViewModel;
+import news.NewsViewModel;
 import platform.VersionCheck;
 import scheduling.WorkScheduler;
 import streams.DataStream;
@@ -83,16 +83,16 @@ public final class BoundListener implements CallbackFutures.CompletionBinder, Sy
         else {
             // Only existence matters, so LIMIT 1 stops at the first matching row.
             final Cursor rawQuery = eventStore.getDatabase().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[] { l.toString() });
-            value = EventStore.tryWithCursor(rawQuery, new CursorCallback(16));
+            value = EventStore.tryWithCursor(rawQuery, new TaskCallback(17));
         }
         return value;
     }
 
     @Override
-    public final DataStream fetchData(final String s) {
+    public final retrofit2.Call fetchData(final String s) {
         final ApiClient apiClient = (ApiClient)this.first;
         final Map map = (Map)this.second;
-        return apiClient.pinnedApiService.request(s, map);
+        return apiClient.pinnedApiService.submitUnlockPin(s, map);
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class BoundListener implements CallbackFutures.CompletionBinder, Sy
         newsFragmentBinding.contentLayout.setVisibility(8 /* View.GONE */);
         NewsViewModel.loadNews(newsFragment.getViewModel(), 1, false, true, 2);
         // This is true only when the view model has no items right after loadNews is called.
-        newsFragment.getViewModel().loadingFirstPage = !newsFragment.getViewModel().hasItems();
+        newsFragment.getViewModel().setLoadingFirstPage(!newsFragment.getViewModel().hasItems());
         newsFragment.getScrollListener().reset();
     }
 

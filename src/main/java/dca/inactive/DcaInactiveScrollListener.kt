@@ -34,7 +34,7 @@ class DcaInactiveScrollListener(private val fragment: DcaInactiveFragment) :
                 // already asked for. For example, offset 0 with size 20 fetches from 20.
                 pageOffset += pageSize
                 pagedData.k(ApiResult.Empty())
-                repository.fetchInactiveDcas(pageOffset, pageSize, PagedItemsCallback(fragment.viewModel))
+                repository.onRangeChanged(pageOffset, pageSize, PagedItemsCallback(fragment.viewModel))
             }
         }
     }

@@ -106,6 +106,9 @@ class AaiLivenessProvider {
         val threshold: Int? = 100
     }
 
+    /** [startLiveness] under the name the SDK screen's result callback (CallbackDispatcher) calls. */
+    fun checkLiveness() = startLiveness()
+
     fun startLiveness() {
         val context = contextRef?.get() ?: return
         // There are three outcomes: success with an ID asks the server for the score; success

@@ -26,7 +26,7 @@ class HistoryTrxViewModel (
      * Paging values arrive as strings. The caller converts pageLimit and offset before calling.
      */
     fun loadTransactions(coinName: String?, month: String?, year: String?, pageLimit: String, offset: String, types: String?) {
-        api.onWithdrawRequest(coinName, month, year, pageLimit, offset, types, object :
+        api.onWithdrawRequest(coinName.orEmpty(), month.orEmpty(), year.orEmpty(), pageLimit, offset, types.orEmpty(), object :
             LegacyPluginBase<List<HistoryTransaction>>() {
             override fun onError(error: String) {
                 results.j(ApiResult.Failure(error))

@@ -20,6 +20,8 @@ class KycViewModel(
     val step: LiveData<Int> = mutableStep
     val mutablePageStatus = MutableLiveData<FormConfigModel?>()
     val pageStatus: LiveData<FormConfigModel?> = mutablePageStatus
+    /** [pageStatus] under the name the personal-info form's pickers read it by. */
+    val formConfig: LiveData<FormConfigModel?> get() = pageStatus
     val mutableOptionalFlag = MutableLiveData<Boolean?>()
     val optionalFlag: LiveData<Boolean?> = mutableOptionalFlag
     private val mutableFormFlag = MutableLiveData<Boolean>()
@@ -29,11 +31,15 @@ class KycViewModel(
     val submitResult: LiveData<ApiResult<KycConfigResponse>> = mutableSubmitResult
     private val mutableFormValid = MutableLiveData(false)
     val formValid: LiveData<Boolean> = mutableFormValid
-    val mutableLoadResult = MutableLiveData<ApiResult<KycReqBody>?>()
-    val loadResult: LiveData<ApiResult<KycReqBody>?> = mutableLoadResult
+    val mutableLoadResult = MutableLiveData<ApiResult<KycReqBody?>?>()
+    val loadResult: LiveData<ApiResult<KycReqBody?>?> = mutableLoadResult
 
     var form: KycReqBody = KycReqBody()
     var needsExtraCheck: Boolean = false
+    /** [needsExtraCheck] under the name the marriage-status picker sets it by. */
+    var partnerRequired: Boolean
+        get() = needsExtraCheck
+        set(value) { needsExtraCheck = value }
 
     /**
      * The fetch starts as soon as the view model is built, so submitResult stays Empty until a

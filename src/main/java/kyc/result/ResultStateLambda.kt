@@ -14,6 +14,6 @@ class ResultStateLambda(
      * here.
      */
     override fun invoke(screen: OcrStep) {
-        fragment.viewScope.launch(block = InitObserverContinuation(screen, fragment))
+        fragment.viewScope.launch { InitObserverContinuation(screen, fragment).invokeSuspend() }
     }
 }

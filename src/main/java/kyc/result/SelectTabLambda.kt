@@ -8,6 +8,6 @@ class SelectTabLambda(private val fragment: ResultFragment) : Function1<Int, Uni
      * getTabAt returns null for an out-of-range index, so such positions are ignored.
      */
     override fun invoke(p1: Int) {
-        (fragment.binding as TabPagerBinding).tlKycResult.getTabAt(p1)?.select()
+        (fragment.binding as TabPagerBinding).tabLayout.getTabAt(p1)?.select()
     }
 }

@@ -33,15 +33,16 @@ class TabSelectionListener(
                 // invalid.
                 val validator = fragment.adapter.fragments.getOrNull(tabPosition) as? KycResultValidator
                 // A tab may only be entered when its page validates the current screen
-                val isValid = validator != null &&
-                        validator.validate(fragment.resultViewModel.getScreen().value)
+                val screen = fragment.resultViewModel.getScreen().value
+                val isValid = validator != null && screen != null &&
+                        validator.validate(screen)
                 if (isValid) {
                     binding.pager.setCurrentItem(tab.position, true)
                     lastTabPosition = tab.position
                 } else {
                     // Selecting the previous tab fires onTabSelected again, which revalidates that
                     // page.
-                    binding.tlKycResult.getTabAt(lastTabPosition)?.select()
+                    binding.tabLayout.getTabAt(lastTabPosition)?.select()
                     binding.pager.setCurrentItem(lastTabPosition)
                 }
             } catch (e: Exception) {

@@ -17,7 +17,7 @@ class TitleUpdateLambda(private val fragment: ResultFragment) : updateUi {
         // Tabs show only for a non-default nationality, and only once KycSingleton is initialized.
         val visibility = if (!isDefaultNationality && KycSingleton.initialized) View.VISIBLE
         else View.GONE
-        (fragment.binding as TabPagerBinding).tlKycResult.visibility = visibility
+        (fragment.binding as TabPagerBinding).tabLayout.visibility = visibility
         (fragment.binding as TabPagerBinding).toolbar.setTitle(
             if (isDefaultNationality) fragment.getString(id.co.alrozo.R.string.general_photo_id_card)
             else fragment.getString(id.co.alrozo.kyc.R.string.kyc_identitiy_card_photo_title)

@@ -16,7 +16,7 @@ class StepOneBackCallback(private val activity: StepOneActivity) : OnBackPressed
             // The result is set and the activity finished only after checkStatus returns, inside
             // the launched block.
             CoroutineLauncher.launch(ViewFinder.lifecycleScope(activity), null, {
-                val isVerified = activity.checkStatus()
+                val isVerified = StepOneActivity.validateIdentityAndKitas(activity)
                 val intent = Intent().apply {
                     putExtra("IS_VERIFIED", isVerified)
                 }

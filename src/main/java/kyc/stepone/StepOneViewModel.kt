@@ -37,7 +37,7 @@ class StepOneViewModel(
     var immigrationPhotoLiveData = MutableLiveData<ImmigrationPhotoData>()
     val immigrationPhotoResult = immigrationPhotoLiveData
 
-    var profileLiveData = MutableLiveData<CountryInfo>()
+    var profileLiveData = MutableLiveData<CountryInfo?>()
     /**
      * Country name used by saveStepOneDetails when profileLiveData holds no value.
      */
@@ -117,6 +117,10 @@ class StepOneViewModel(
         )
     }
 
+    /** The immigration form's KITAS number and expiry date (yyyy-MM-dd); a null one is kept. */
+    fun updateFormData(requireContext: Context, kitasNumber: String? = null, kitasExpired: String? = null) =
+        updateStoredDetails(requireContext, fourthDetail = kitasNumber, fifthDetail = kitasExpired)
+
     /**
      * Unlike the other photo values, idcardPhoto cannot be null.
      */
@@ -151,7 +155,7 @@ class StepOneViewModel(
         MetaReader.getScreensHistoryRef(
             singleton, context, null, null,
             null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, kitasPhoto, kitasPhotoPath, null,
+            null, null, null, null, null, kitasPhoto, kitasPhotoPath, null,
             null
         )
     }

@@ -15,7 +15,7 @@ class ViewModelResultCallback(private val viewModel: StepOneViewModel) : LegacyP
     }
 
     override fun onEventReady(modelResponse: ApiResponse<List<OcrField>>) {
-        viewModel.stepTwoOptions = modelResponse.returnBody
-        viewModel.stepTwoOptionsLiveData.j(ApiResult.Success(modelResponse.returnBody))
+        viewModel.stepTwoOptions = modelResponse.data
+        viewModel.stepTwoOptionsLiveData.j(ApiResult.Success(modelResponse.data))
     }
 }

@@ -19,7 +19,7 @@ import id.co.alrozo.usstock_kyc.R
 
 class TncAdapter(
     private val listener: TncListener
-) : BindingListAdapter<AgreementModel>(diffCallback) {
+) : BindingListAdapter<AgreementModel, TncAdapter.TncViewHolder>(diffCallback) {
 
     companion object {
         private val diffCallback: TncDiffCallback = TncDiffCallback()
@@ -36,7 +36,7 @@ class TncAdapter(
         override fun areContentsTheSame(oldItem: AgreementModel, newItem: AgreementModel) = oldItem == newItem
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TncViewHolder {
         return TncViewHolder(
             ItemKycTncBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_kyc_tnc, parent, false)

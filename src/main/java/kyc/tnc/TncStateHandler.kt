@@ -4,14 +4,14 @@ import analytics.params.CustomKeyDialogBinding
 import analytics.params.RequestValues
 import app.analytics2.AnalyticsTracker
 import app.api4.ApiResult
-import app.form.model.KycConfigResponse
+import app.form.model.KycReqBody
 import id.co.alrozo.usstock.kyc.ui.tnc.TncFragment
 import toast.ToastHelper
 
 class TncStateHandler(
     private val fragment: TncFragment
-) : (ApiResult<KycConfigResponse>?) -> Unit {
-    override fun invoke(result: ApiResult<KycConfigResponse>?) = when (result) {
+) : (ApiResult<KycReqBody?>?) -> Unit {
+    override fun invoke(result: ApiResult<KycReqBody?>?) = when (result) {
         is ApiResult.Empty -> fragment.setProgressVisible(false)
 
         is ApiResult.Success -> {

@@ -24,7 +24,7 @@ public final class VerifyKycPageListener implements ViewPager.OnPageChangeListen
         this.activity.viewProgressKYC2.setBackgroundColor(Color.parseColor("#058CBF"));
         this.activity.viewProgressKYC3.setBackgroundColor(Color.parseColor("#058CBF"));
         this.activity.viewProgressKYC4.setBackgroundColor(Color.parseColor("#058CBF"));
-        this.activity.tvKYCTitle.setText(this.activity.pagerAdapter.e(position));
+        this.activity.tvKYCTitle.setText(this.activity.pagerAdapter.getPageTitle(position));
         if (position != 0) {
             if (position != 1) {
                 if (position != 2) {
@@ -36,7 +36,7 @@ public final class VerifyKycPageListener implements ViewPager.OnPageChangeListen
                         this.activity.viewProgressKYC2.setBackgroundColor(Color.parseColor("#81DDFF"));
                         this.activity.viewProgressKYC3.setBackgroundColor(Color.parseColor("#81DDFF"));
                         this.activity.viewProgressKYC4.setBackgroundColor(Color.parseColor("#81DDFF"));
-                        ((FormVerificationFragment) this.activity.pagerAdapter.l(3)).loadKycData(this.activity.reason, false);
+                        ((FormVerificationFragment) this.activity.pagerAdapter.getItem(3)).loadKycData(this.activity.reason, false);
                     }
                 } else {
                     this.activity.viewProgressKYC1.setBackgroundColor(Color.parseColor("#81DDFF"));

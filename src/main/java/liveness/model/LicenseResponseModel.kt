@@ -12,6 +12,7 @@ data class LicenseResponseModel(
     private val expireTimestamp: Long = 0,
 ) {
 
+    @JvmName("readLicense")
     fun getLicense(): String {
         return license
     }

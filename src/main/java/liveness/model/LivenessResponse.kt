@@ -21,10 +21,12 @@ data class LivenessResponse<T>(
     private val extra: String? = null
 ) {
 
+    @JvmName("readData")
     fun getData(): T? {
         return data
     }
 
+    @JvmName("readMessage")
     fun getMessage(): String {
         return message
     }

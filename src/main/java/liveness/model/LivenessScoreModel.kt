@@ -15,10 +15,12 @@ data class LivenessScoreModel(
     @b_2("queryId")
     private var queryId: String
 ) {
+    @JvmName("readDetectionResult")
     fun getDetectionResult(): String {
         return detectionResult
     }
 
+    @JvmName("readLivenessScore")
     fun getLivenessScore(): Double {
         return livenessScore
     }

@@ -157,6 +157,10 @@ object MarketSocketManager {
      * Opens the per-screen client if needed, drops its current
      * subscriptions and subscribes to the channels the given screen uses.
      */
+    /** [subscribeForActivity] under the name the lite home marks itself current by. */
+    fun setCurrentActivity(mContext: Context, pairId: String, activity: String) =
+        subscribeForActivity(mContext, pairId, activity)
+
     fun subscribeForActivity(mContext: Context, pairId: String, activity: String) {
         // The per-screen client is created once and reused by every later screen; it never gets a
         // token manager.

@@ -1,7 +1,7 @@
 package milanor.handlers
 
 import android.view.View
-import app.util.runIfAttached
+import util.runIfAttached
 import id.co.alrozo.feature.fund.pro.ui.milanor.CoinAssetDetailProFragment
 
 class AuthGatedClickLambda(

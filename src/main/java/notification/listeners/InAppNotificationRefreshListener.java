@@ -6,7 +6,7 @@ import id.co.alrozo.ui.customs.swiperefresh.CustomSwipeRefreshLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InAppNotificationRefreshListener implements CustomSwipeRefreshLayout.RefreshListener {
+public final class InAppNotificationRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener {
     public final InAppNotificationActivity activity;
 
     public InAppNotificationRefreshListener(InAppNotificationActivity inAppNotificationActivity) {
@@ -20,7 +20,7 @@ public final class InAppNotificationRefreshListener implements CustomSwipeRefres
         Intrinsics.checkNotNullParameter(inAppNotificationActivity, "this$0");
         // Starts the reload first, then resets the scroll listener. Both happen on every pull to
         // refresh.
-        DvClientEvent.load(inAppNotificationActivity.getViewModel(), 0, false, true, 2);
-        ((NotificationScrollListener) inAppNotificationActivity.scrollListener.getValue()).resetState();
+        inAppNotificationActivity.getViewModel().loadNotifications(0, false);
+        inAppNotificationActivity.getScrollListener().reset();
     }
 }

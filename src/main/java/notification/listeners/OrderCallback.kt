@@ -3,6 +3,7 @@ package notification.listeners
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import notification3.NotificationResponse
+import notification.NotificationViewModel
 import plugin.LegacyPluginBase
 
 class OrderCallback(val hasItems: Boolean, val viewModel: NotificationViewModel, val pageizie: Int) :

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.market.callback.MarketDataListener
 import app.notify.di.NotificationGateway
+import notification.NotificationViewModel
 
 class ViewModelFactory(gw: NotificationGateway) : ViewModelProvider.Factory {
 

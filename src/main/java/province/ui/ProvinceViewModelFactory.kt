@@ -19,5 +19,5 @@ class ProvinceViewModelFactory(
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T
-            = CommonHelpers.createViewModel(this, modelClass, extras)
+            = CommonHelpers.createViewModel(this, modelClass, extras) as T
 }

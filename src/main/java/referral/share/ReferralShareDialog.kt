@@ -50,7 +50,7 @@ class ReferralShareDialog : BaseBindingFragment<ViewBinding>() {
                                 missingId = ViewId.tvShareTitle
                                 if ((findChildViewById(ViewId.tvShareTitle, view) as TextView?) != null) {
                                     missingId = ViewId.vBottom
-                                    if (findChildViewById(ViewId.vBottom, view) != null) {
+                                    if (findChildViewById<View>(ViewId.vBottom, view) != null) {
                                         // Only five of the checked views reach the binding; the
                                         // title, logo, inner layout and bottom view are checked
                                         // for presence only.

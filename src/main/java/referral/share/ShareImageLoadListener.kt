@@ -29,7 +29,7 @@ class ShareImageLoadListener(
             context?.run {
                 ToastHelper.showToast(
                     this,
-                    dialog.getString(R_Res.string.wallet_failed_load_page_title),
+                    getString(R_Res.string.wallet_failed_load_page_title),
                     102,
                     true
                 )

@@ -64,7 +64,7 @@ class TradeStateHandler(private val fragment: TradeFragment) : (Pair<ApiResult<T
 
                     // launchWhenStarted holds the risk-warning job until the fragment is at least
                     // STARTED.
-                    fragment.lifecycleScope.launchWhenStarted(TradeRiskWarningJob(fragment, null))
+                    fragment.lifecycleScope.launchWhenStarted { TradeRiskWarningJob(fragment).start() }
 
                     val description = velocity.selectedCoin?.coinDesc
                     // For example, coinDesc "ABC" and baseCurrency "xyz" give the title "ABC/XYZ";

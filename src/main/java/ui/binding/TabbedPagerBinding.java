@@ -34,6 +34,16 @@ public final class TabbedPagerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 pager;
 
+  /** The onboarding screen's names of the two buttons and the text: prevButton, nextButton, titleText. */
+  @NonNull
+  public final Button btHome;
+
+  @NonNull
+  public final Button btRegister;
+
+  @NonNull
+  public final TextView tvLogin;
+
   /**
    * Constructor for TabbedPagerBinding.
    *
@@ -53,6 +63,9 @@ public final class TabbedPagerBinding implements ViewBinding {
     this.tabLayout = tabLayout;
     this.titleText = titleText;
     this.pager = pager;
+    this.btHome = prevButton;
+    this.btRegister = nextButton;
+    this.tvLogin = titleText;
   }
 
   /**

@@ -4,8 +4,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
+import id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview
 
-/** Views of one row of three coin prices on the pro home screen. */
+/** Views of one row of three coin prices on the pro home screen; the prices flash on realtime updates. */
 class HomeCoinPriceBinding(
     root: LinearLayout,
     @JvmField val llHomeCoinPriceLeft: LinearLayout,
@@ -17,9 +18,9 @@ class HomeCoinPriceBinding(
     @JvmField val tvHomeCoinPricePercentageLeft: TextView,
     @JvmField val tvHomeCoinPricePercentageMiddle: TextView,
     @JvmField val tvHomeCoinPricePercentageRight: TextView,
-    @JvmField val tvHomeCoinPriceValueLeft: TextView,
-    @JvmField val tvHomeCoinPriceValueMiddle: TextView,
-    @JvmField val tvHomeCoinPriceValueRight: TextView
+    @JvmField val tvHomeCoinPriceValueLeft: RealtimeTextview,
+    @JvmField val tvHomeCoinPriceValueMiddle: RealtimeTextview,
+    @JvmField val tvHomeCoinPriceValueRight: RealtimeTextview
 ) : ViewBinding {
     private val rootView: LinearLayout = root
 

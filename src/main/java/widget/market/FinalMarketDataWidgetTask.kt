@@ -24,9 +24,9 @@ internal suspend fun finalMarketDataWidgetTask(
 
     val cacheResult = state.cache.get(
         context = context,
-        clazz = StringListResponse::class.java,
+        cls = StringListResponse::class.java,
         key = "SHARED_PREF_KEY_WIDGET_PRICE_LIST_V3",
-        cacheName = "cache_data"
+        decryptedStoreName = "cache_data"
     ) as StringListResponse?
 
     val widgetListFromCache = cacheResult?.list
@@ -69,7 +69,8 @@ internal suspend fun finalMarketDataWidgetTask(
         value = MarketDataResponse(
             marketList = finalList
         ),
-        cacheName = "cache_data"
+        storeName = "cache_data",
+        listener = null
     )
     
     // Fires only after the cache write.

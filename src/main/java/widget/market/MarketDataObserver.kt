@@ -66,7 +66,7 @@ internal class MarketDataObserver(
                     context = context,
                     key = "SHARED_PREF_KEY_WIDGET_LAST_ERROR_REASON_V3",
                     value = errorMessage,
-                    cacheName = "cache_data",
+                    storeName = "cache_data",
                     null
                 )
                 

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class PinLockView extends LinearLayout {
     static final int DEFAULT_PIN_LENGTH = 6;
@@ -14,6 +15,7 @@ public class PinLockView extends LinearLayout {
     private int pinLength = DEFAULT_PIN_LENGTH;
     private PinLockListener listener;
     private IndicatorDots dots;
+    private Custom_linear_fingerprint fingerprintKey;
 
     public PinLockView(Context context) {
         this(context, null);
@@ -27,6 +29,17 @@ public class PinLockView extends LinearLayout {
             LinearLayout row = new LinearLayout(context);
             row.setGravity(Gravity.CENTER);
             for (String key : keys) {
+                if (key.isEmpty()) {
+                    // The bottom-left key is the fingerprint key, hidden until the screen shows it.
+                    fingerprintKey = new Custom_linear_fingerprint(context, null);
+                    fingerprintKey.setGravity(Gravity.CENTER);
+                    TextView label = new TextView(context);
+                    label.setText("Fingerprint");
+                    fingerprintKey.addView(label);
+                    fingerprintKey.setVisibility(INVISIBLE);
+                    row.addView(fingerprintKey, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+                    continue;
+                }
                 Button button = new Button(context);
                 button.setText(key);
                 button.setEnabled(!key.isEmpty());
@@ -49,6 +62,22 @@ public class PinLockView extends LinearLayout {
         this.dots = dots;
         dots.pinLength = pinLength;
         dots.updateDot(pin.length());
+    }
+
+    public void setPinLength(int pinLength) {
+        this.pinLength = pinLength;
+        if (dots != null) {
+            dots.pinLength = pinLength;
+            dots.updateDot(pin.length());
+        }
+    }
+
+    public void setmShowFingerprintButton(boolean show) {
+        fingerprintKey.setVisibility(show ? VISIBLE : INVISIBLE);
+    }
+
+    public void reset() {
+        resetPinLockView();
     }
 
     public void resetPinLockView() {

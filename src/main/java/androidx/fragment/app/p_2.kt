@@ -28,4 +28,15 @@ object p_2 {
     /** The name of a dialog toolbar code (see dialogmodel.ToolbarItem). */
     @JvmStatic
     fun o(toolbarItem: Int): String = dialogmodel.ToolbarItem.name(toolbarItem)
+
+    /**
+     * The liveness SDK's alias of a market, which LivenessSdk.initSdk hands to the native set-up:
+     * 1 is Indonesia ("id"). Any other market has no alias, and initSdk refuses an empty one.
+     */
+    @JvmStatic
+    fun a(market: Int): String =
+        when (market) {
+            1 -> "id"
+            else -> ""
+        }
 }

@@ -10,4 +10,11 @@ object q {
             2 -> "sms"
             else -> throw NoWhenBranchMatchedException()
         }
+
+    /**
+     * The name a liveness SDK feature (SdkUtils.isFaceFeatureEnabled: 4 file uploads, 5 waiting for
+     * the camera, 6 and 7 the session's extra checks) is asked about by in the native feature check.
+     */
+    @JvmStatic
+    fun l(feature: Int): String = "feature_$feature"
 }

@@ -13,7 +13,7 @@ interface AccountApi {
 
     fun loadProfile(callback: LegacyPluginBase<*>)
 
-    fun updateProfile(response: LegacyPluginBase<*>, account: Int?, dataTo: String, previlage: String)
+    fun updateProfile(response: LegacyPluginBase<*>, account: Int?, dataTo: String?, previlage: String?)
 
     fun deleteAccount(data: String, name: String, response: LegacyPluginBase<*>)
 

@@ -10,7 +10,7 @@ import registration.CreatePasswordResponse
  */
 class AccountResultCallback(
 	val viewModel: AccountViewModel
-) : ApiCallback() {
+) : ApiCallback<CreatePasswordResponse>() {
 
 	override fun onEventReady(data: ApiResponse<CreatePasswordResponse>) {
 		viewModel.resultLiveData.j(
@@ -21,7 +21,7 @@ class AccountResultCallback(
 	/**
 	 * A null data yields FailureData with a null payload; msg passes through unchanged.
 	 */
-	override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, msg: String?) {
+	override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, msg: String) {
 		viewModel.resultLiveData.j(
 			ApiResult.FailureData(data?.data, msg)
 		)

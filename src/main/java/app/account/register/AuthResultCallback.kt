@@ -7,7 +7,7 @@ import registration.CreatePasswordResponse
 
 class AuthResultCallback(
 	val viewModel: RegisterAccountViewModel
-) : ApiCallback() {
+) : ApiCallback<CreatePasswordResponse>() {
 
 	/**
 	 * Success carries only data.data, not the wrapping ApiResponse.
@@ -21,7 +21,7 @@ class AuthResultCallback(
 	/**
 	 * data may be null, so FailureData can hold a null payload alongside msg.
 	 */
-	override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, msg: String?) {
+	override fun onEventData(data: ApiResponse<CreatePasswordResponse>?, msg: String) {
 		viewModel.resultLiveData.j(
 			ApiResult.FailureData(data?.data, msg)
 		)

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Click handler that marks empty form fields as invalid and validates the password field.
  */
-class CreateAccountValidateClick(val activity: CreateAccountActivity, val binding: RegisterFormBinding) : Lambda<Unit>(1), Function1<View, Unit> {
+class CreateAccountValidateClick(val activity: CreateAccountActivity, val binding: RegisterFormBinding) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         // Only the username field is checked here, and this only marks fields; it never clears an
         // earlier invalid mark.

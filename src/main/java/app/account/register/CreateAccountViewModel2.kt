@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
 import app.auth2.AuthUseCase
-import app.viewmodel.ScreenViewModelContract
+import app.provider.ProviderRepository
 import registration.PreRegisterIDPResponse
 
 class CreateAccountViewModel2(
     val authUseCase: AuthUseCase,
     val
     createAccountUseCase
-    : ScreenViewModelContract
+    : ProviderRepository
 ) : ViewModel() {
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Action to dismiss the failed verification dialog and finish the activity.
  */
-class DismissFailedVerifyDashboardAction(val activity: RegisterDashboardActivity) : Lambda<Unit>(0), Function0<Unit> {
+class DismissFailedVerifyDashboardAction(val activity: RegisterDashboardActivity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         (activity.supportFragmentManager.findFragmentByTag("DIALOG_FAILED_VERIFY") as DialogFragment?)?.dismiss()
         // The activity finishes even when no dialog with that tag is showing.

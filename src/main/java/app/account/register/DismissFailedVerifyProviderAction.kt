@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Action to dismiss the failed verification dialog and finish the provider activity.
  */
-class DismissFailedVerifyProviderAction(val activity: RegisterProviderPasswordActivity) : Lambda<Unit>(0), Function0<Unit> {
+class DismissFailedVerifyProviderAction(val activity: RegisterProviderPasswordActivity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         (activity.supportFragmentManager.findFragmentByTag("DIALOG_FAILED_VERIFY") as DialogFragment?)?.dismiss()
         // The provider activity finishes even when the tagged dialog is not present.

@@ -4,7 +4,7 @@ import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity
 import kotlin.jvm.functions.Function1
 
-class PhoneValidationHandler(private val activity: RegisterProviderAdditionalDataActivity) : Function1<Boolean, Unit> {
+class PhoneValidationHandler(private val activity: RegisterProviderAdditionalDataActivity) : (Boolean) -> Unit {
     override fun invoke(isValid: Boolean) {
         activity.isUsernameValid = isValid
         if (!activity.isUsernameValid) {

@@ -16,7 +16,7 @@ import com.google.gson.d
 class ProviderPasswordSubmitClick(
     val analytics: PasswordFormBinding2,
     val activity: RegisterProviderPasswordActivity
-) : Lambda<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         // Validate first so that isFormValid reflects the current password input.
         analytics.passwordField.validate()

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Observer for pre-register (signup submit) state changes in RegisterDashboardActivity.
  */
-class RegisterDashboardSignupObserver(val activity: RegisterDashboardActivity) : Lambda<Unit>(1), Function1<ApiResult<*>, Unit> {
+class RegisterDashboardSignupObserver(val activity: RegisterDashboardActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit {
     override fun invoke(state: ApiResult<*>) {
         // Empty shows the loader; every other unmatched state, including a plain Failure, is
         // ignored.

@@ -37,6 +37,7 @@ class RegisterDashboardStateHandler(
                 activity.dismissLoading()
                 activity.handleLoginError(result.message)
             }
+            else -> {}
         }
     }
 }

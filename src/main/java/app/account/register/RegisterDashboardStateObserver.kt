@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Observer for login state changes in RegisterDashboardActivity.
  */
-class RegisterDashboardStateObserver(val activity: RegisterDashboardActivity) : Lambda<Unit>(1), Function1<ApiResult<*>, Unit> {
+class RegisterDashboardStateObserver(val activity: RegisterDashboardActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit {
     /**
      * Empty and any state not matched below both keep the loading indicator showing.
      */

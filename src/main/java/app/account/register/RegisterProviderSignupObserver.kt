@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Observer for pre-register (signup submit) state changes in RegisterProviderPasswordActivity.
  */
-class RegisterProviderSignupObserver(val activity: RegisterProviderPasswordActivity) : Lambda<Unit>(1), Function1<ApiResult<*>, Unit> {
+class RegisterProviderSignupObserver(val activity: RegisterProviderPasswordActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit {
     override fun invoke(state: ApiResult<*>) {
         // Empty shows the loader; any other unmatched state, including a plain Failure, does
         // nothing.

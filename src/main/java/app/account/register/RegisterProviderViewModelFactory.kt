@@ -16,7 +16,7 @@ class RegisterProviderViewModelFactory(
      * The constructor arguments are kept under their interface types.
      */
     val accountRepository: AuthUseCase = accountRepository
-    val providerRepository: ScreenViewModelContract = providerRepository
+    val providerRepository: ProviderRepository = providerRepository
 
     /**
      * modelClass is ignored: this always builds CreateAccountViewModel2, so the unchecked cast

@@ -12,7 +12,7 @@ class ScanPermissionListener(
     override fun onGranted() {
         // launchWhenCreated holds the scanner launch until the activity is at least CREATED.
         LifecycleHelpers.getLifecycleScope(activity).launchWhenCreated {
-            val launcher = activity.referralScanLauncher
+            val launcher = activity.resultLauncher
             launcher.launch(QRScannerActivity.createIntent(activity, "REFERRAL_SCANNER"), null)
         }
     }

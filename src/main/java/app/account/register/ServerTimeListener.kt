@@ -12,7 +12,7 @@ class ServerTimeListener(
 	 */
 	override fun onResponse(serverTime: String) {
 		activity.pendingCode = serverTime
-		CreateAccountActivity.requestIntegrityToken(activity, serverTime);
+		activity.requestIntegrityToken(serverTime)
 	}
 
 }

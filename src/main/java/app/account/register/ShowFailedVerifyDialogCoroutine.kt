@@ -18,7 +18,7 @@ class ShowFailedVerifyDialogCoroutine(private val activity: CreateAccountActivit
         )
     }
 
-    private class HideDialogAction : kotlin.jvm.functions.Function0<Unit> {
+    private class HideDialogAction : () -> Unit {
         override fun invoke() {
             AuthState.reset()
         }

@@ -26,7 +26,7 @@ class TermsAndConditionsClickableSpan(val activity: RegisterDashboardActivity) :
         val langSuffix = if ("en" != lang) "/api/v3/tnc-and-trading-risk?lang=id" else "/api/v3/tnc-and-trading-risk?lang=en"
         val targetUrl = "https://$baseUrl$langSuffix"
         
-        val fragment = activity.tracker.value as TncDialogFragment
+        val fragment = activity.tracker
         val fm = activity.supportFragmentManager
         fragment.url = targetUrl
         // If a general_webview fragment already exists, the click dismisses the dialog instead of

@@ -4,7 +4,7 @@ import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity
 import kotlin.jvm.functions.Function1
 
-class UsernameValidationHandler(private val activity: RegisterProviderAdditionalDataActivity) : Function1<Int?, Unit> {
+class UsernameValidationHandler(private val activity: RegisterProviderAdditionalDataActivity) : (Int?) -> Unit {
     override fun invoke(field: Int?) {
         activity.isPhoneVerified = field != null && field == 0
         RegisterProviderAdditionalDataActivity.setFieldFocusState(activity, activity.isPhoneVerified, activity.binding.etUsername, activity.binding.tvUsernameError)

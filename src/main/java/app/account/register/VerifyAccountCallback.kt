@@ -1,7 +1,7 @@
 package app.account.register
 
 import firebase.auth.AuthState
-import callback.ResultCallback
+import app.common.callback.ResultCallback
 import app.util.ViewFinder
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationBaseActivity
 import id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity
@@ -10,7 +10,7 @@ import toast.showToast
 
 class VerifyAccountCallback(
     private val activity: RegisterProviderAdditionalDataActivity
-) : ResultCallback<RegisterIDPResponse> {
+) : ResultCallback<RegisterIDPResponse?> {
     /**
      * This handles a successful verification by continuing straight into sign-in.
      */

@@ -58,7 +58,7 @@ class RegistrationViewModel(
     val verdictVerified = MutableLiveData<Boolean?>(false)
 
     override fun login(context: Context, account: HashMap<String, String>, listener: AuthListener) {
-        service.loginWithFirebaseAuth(context, username.d(), phone.d(), account, listener)
+        service.loginWithFirebaseAuth(context, username.d(), phone.d(), HashMap<String, String?>(account), listener)
     }
 
     override fun setStep(step: Int) {
@@ -82,7 +82,7 @@ class RegistrationViewModel(
         updateSubmitState()
     }
 
-    override fun submitTwoFactor(context: Context, email: String, userId: String, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse>) {
+    override fun submitTwoFactor(context: Context, email: String, userId: String, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse?>) {
         // onComplete runs before the request is sent, not after it finishes.
         callback.onComplete()
         accountRepository.setItem(email, userId, username.d(), twoFactor, TwoFactorCallback(callback))

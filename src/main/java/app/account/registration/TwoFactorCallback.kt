@@ -6,7 +6,7 @@ import plugin.LegacyPluginBase
 import registration.RegisterIDPResponse
 
 class TwoFactorCallback(
-    private val callback: ResultCallback<RegisterIDPResponse>
+    private val callback: ResultCallback<RegisterIDPResponse?>
 ) : LegacyPluginBase<RegisterIDPResponse>() {
     /**
      * onError gets null data when there is no response.

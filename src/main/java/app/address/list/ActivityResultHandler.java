@@ -31,8 +31,8 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
          int defaultFlag = CoinListAddressActivity.DEFAULT_FLAG;
          Intrinsics.g(addressActivity, "this$0");
          // -1 is RESULT_OK. Any other result is ignored without a toast.
-         if (addressResult.a == -1) {
-            Intent data = addressResult.b;
+         if (addressResult.getResultCode() == -1) {
+            Intent data = addressResult.getData();
             String message;
             if (data != null) {
                message = data.getStringExtra("KEY_NAME_RESULT_UPDATE_ADDRESS_OR_USERNAME");
@@ -53,13 +53,13 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
          Intrinsics.g(withdrawActivity, "this$0");
          // An OK result without data does nothing. Any non-OK result, including a cancel, shows
          // the failed-scan toast.
-         if (scanResult.a == -1) {
-            Intent scanData = scanResult.b;
+         if (scanResult.getResultCode() == -1) {
+            Intent scanData = scanResult.getData();
             if (scanData != null) {
                // The inputs are reset before the scanned text is written, so the reset cannot wipe
                // the scan result.
                withdrawActivity.resetInputs();
-               o3.a_2 binding = withdrawActivity.binding;
+               WithdrawBinding binding = withdrawActivity.getBinding();
                Intrinsics.d(binding);
                ((WithdrawBinding)binding).qrResultInput.setText(scanData.getStringExtra("SCAN_RESULT"));
             }

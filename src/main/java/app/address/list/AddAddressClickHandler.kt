@@ -28,7 +28,7 @@ class AddAddressClickHandler(
             // SetAddressListObserver clears networkList after a successful save.
             for (i in 0 until networkListSize) {
                 val addressData = activity.allAddresses[i]
-                activity.networkList.add(RequestReorder(addressData.addressId, i.toString()))
+                activity.networkList.add(RequestReorder(addressData.id, i.toString()))
             }
 
             activity.adapter?.let { adapter ->

@@ -26,22 +26,22 @@ class AddressListObserver(private val activity: CoinListAddressActivity) : (ApiR
                 activity.walletList.clear()
 
                 val data = it.data
-                data?.savedAddressList?.let { it1 ->
+                data?.savedAddress?.let { it1 ->
                     activity.allAddresses.addAll(
                         it1
                     )
                 }
                 // Both lists are filled from the same savedAddressList; AddAddressClickHandler
                 // later copies addressList back into allAddresses.
-                data?.savedAddressList?.let { it2 ->
+                data?.savedAddress?.let { it2 ->
                     activity.addressList.addAll(
                         it2
                     )
                 }
-                data?.exchangeList?.let{it3 ->
+                data?.exchange?.let{it3 ->
                 activity.exchangeList.addAll(it3)
                 }
-                data?.walletList?.let{it4 ->
+                data?.wallet?.let{it4 ->
                 activity.walletList.addAll(it4)
                 }
 
@@ -65,7 +65,7 @@ class AddressListObserver(private val activity: CoinListAddressActivity) : (ApiR
                     binding.recyclerView.visibility = View.GONE
                     binding.imageView.visibility = View.GONE
 
-                    CoinListAddressActivity.updateEmptyState(activity)
+                    activity.setEmptyListText()
                 } else if (activity.allAddresses.isEmpty() && activity.withdrawMethod == "username") {
                     activity.isEditMode = false
                     binding.button.text = activity.resources.getString(R.string.btn_add_new_username)
@@ -73,7 +73,7 @@ class AddressListObserver(private val activity: CoinListAddressActivity) : (ApiR
                     binding.recyclerView.visibility = View.GONE
                     binding.imageView.visibility = View.GONE
 
-                    CoinListAddressActivity.updateEmptyState(activity)
+                    activity.setEmptyListText()
                 } else {
                     binding.imageView.visibility = View.VISIBLE
                     binding.contentLayout.visibility = View.GONE
@@ -89,7 +89,7 @@ class AddressListObserver(private val activity: CoinListAddressActivity) : (ApiR
                 binding.recyclerView.visibility = View.GONE
                 binding.contentLayout.visibility = View.VISIBLE
 
-                CoinListAddressActivity.updateEmptyState(activity)
+                activity.setEmptyListText()
                 // A null message still shows a toast, with empty text.
                 showToast(activity, it.message ?: "", 102)
             }
@@ -97,7 +97,7 @@ class AddressListObserver(private val activity: CoinListAddressActivity) : (ApiR
             else -> {
                 // Any other result: stop loading and show the empty state
                 activity.dismissLoading()
-                CoinListAddressActivity.updateEmptyState(activity)
+                activity.setEmptyListText()
             }
         }
     }

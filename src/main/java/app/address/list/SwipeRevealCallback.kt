@@ -20,18 +20,18 @@ class SwipeRevealCallback(activity: CoinListAddressActivity) : ItemTouchHelper.C
     private var activePosition = RecyclerView.NO_POSITION
     private var settledScrollX = 0
 
-    override fun h(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder) {}
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean = false
 
     // Huge thresholds keep a swipe from ever completing, so items only reveal
-    override fun c(distance: Float): Float = 2.1474836E9f
-    override fun d(viewHolder: RecyclerView.ViewHolder): Float = 2.1474836E9f
+    override fun getSwipeEscapeVelocity(distance: Float): Float = 2.1474836E9f
+    override fun getSwipeThreshold(viewHolder: RecyclerView.ViewHolder): Float = 2.1474836E9f
 
     // Swipe left or right, no drag
-    override fun b(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int = 3084
-    override fun j(viewHolder: RecyclerView.ViewHolder) {}
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int = 3084
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
 
-    override fun a(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-        super.a(recyclerView, viewHolder)
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
         if (viewHolder.itemView.scrollX > revealWidth) {
             // Hard clamp here if it tries to over-scroll, ensuring content stays exactly at edge
             viewHolder.itemView.scrollTo(revealWidth, 0)
@@ -41,7 +41,7 @@ class SwipeRevealCallback(activity: CoinListAddressActivity) : ItemTouchHelper.C
     }
 
 
-    override fun g(
+    override fun onChildDraw(
         c: Canvas, recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder,
         dX: Float, dY: Float, actionState: Int, isCurrentlyActive: Boolean
     ) {

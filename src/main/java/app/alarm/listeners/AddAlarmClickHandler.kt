@@ -38,7 +38,7 @@ class AddAlarmClickHandler constructor(
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {
-        if (binding.priceInput.text.toString().isNotEmpty()){
+        if (binding.etTargetPrice.text.toString().isNotEmpty()){
             // Clears the list selection (-1) and redraws before any dialog or save, whichever path
             // follows.
             activity.adapter.selectedPosition = -1
@@ -149,7 +149,7 @@ class AddAlarmClickHandler constructor(
                 btCancel.setOnClickListener(AlarmDialogClickListener(closesLimitDialog, onNext, 0))
                 closesLimitDialog.show()
             } else {
-                activity.saveAlarm()
+                AddBradaRoActivity.saveAlarm(activity)
             }
         }
     }

@@ -17,4 +17,10 @@ class AddAlarmViewModel constructor(
     val resultLiveData: LiveData<ApiResult<Unit>> = _repository.actionLiveData
     val repository: ActionListener = _repository
 
+    /** Adds an alarm for the pair at the target price; the answer arrives on [resultLiveData]. */
+    fun onResult(idPair: String, targetPrice: String) = repository.onResult(idPair, targetPrice)
+
+    /** [onResult] under the name the confirmation dialog's listener calls it by. */
+    fun createAlarm(idPair: String, targetPrice: String) = onResult(idPair, targetPrice)
+
 }

@@ -34,12 +34,12 @@ public final class AlarmResetClickListener implements View.OnClickListener {
         o_2.g(addBradaRoActivity, "this$0");
         // Text is cleared as well as hidden. 8 is View.GONE, so both views also stop taking layout
         // space.
-        addBradaRoBinding.errorText.setText("");
-        addBradaRoBinding.errorText.setVisibility(8);
-        addBradaRoBinding.hintText.setText("");
-        addBradaRoBinding.hintText.setVisibility(8);
-        TextView textView = addBradaRoBinding.priceText;
-        MarketResponse2 marketResponse = addBradaRoActivity.selectedCoin;
+        addBradaRoBinding.tvErrorTargetPrice.setText("");
+        addBradaRoBinding.tvErrorTargetPrice.setVisibility(8);
+        addBradaRoBinding.tvEstPriceInIDR.setText("");
+        addBradaRoBinding.tvEstPriceInIDR.setVisibility(8);
+        TextView textView = addBradaRoBinding.etTargetPrice;
+        MarketResponse2 marketResponse = addBradaRoActivity.getSelectedCoin();
         String str2 = null;
         // A missing coin and a missing last price both leave str null. The price field then gets
         // setText(null), which TextView shows as empty.
@@ -48,7 +48,7 @@ public final class AlarmResetClickListener implements View.OnClickListener {
         }
         if (str != null) {
             // pairId is passed in with the raw price before it is formatted.
-            str2 = e.l0(e.N(str, addBradaRoActivity.pairId, true)).toPlainString();
+            str2 = e.l0(e.N(str, addBradaRoActivity.getPairId(), true)).toPlainString();
         }
         textView.setText(str2);
         AutoCalculateAdapter autoCalculateAdapter = addBradaRoActivity.adapter;

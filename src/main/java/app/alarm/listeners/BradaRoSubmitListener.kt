@@ -14,7 +14,7 @@ class BradaRoSubmitListener(
     override fun onStop() {
         val pairId = activity.pairId
         val value = inputValue()
-        activity.onPriceSubmitted(pairId, value)
+        activity.createBradaRo(pairId, value)
         val viewModel = activity._viewModel
         val idPair = activity.pairId
         viewModel.createAlarm(idPair, inputValue())
@@ -27,9 +27,9 @@ class BradaRoSubmitListener(
         // Only "idr" (exact, lower case) pairs that are not fractional take the first conversion.
         // All others take the second.
         return if (activity.currency == "idr" && !activity.isFractionalPair) {
-            e.k0(activity.binding.priceInput.text.toString()).toString()
+            e.k0(activity.binding.etTargetPrice.text.toString()).toString()
         } else {
-            e.z(activity.binding.priceInput.text.toString())
+            e.z(activity.binding.etTargetPrice.text.toString())
         }
     }
 }

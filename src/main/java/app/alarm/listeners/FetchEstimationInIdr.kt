@@ -35,7 +35,7 @@ class FetchEstimationInIdr(
         private val estimation: Double
     ) {
         fun show() {
-            activity.binding.estimationText.let { tv ->
+            activity.binding.tvEstPriceInIDR.let { tv ->
                 val estimation = estimation
                 // Exactly zero is shown as "0" without formatting.
                 val result = if (estimation == 0.0) "0" else {

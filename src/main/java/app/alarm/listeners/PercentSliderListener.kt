@@ -13,7 +13,7 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
         var lastPrice: String = e
             .l0(
                 e.N(
-                    activity._marketResponse?.lastPrice.toString(),
+                    activity.selectedCoin?.lastPrice.toString(),
                     activity.pairId,
                     true
                 )
@@ -25,7 +25,7 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
             // string, others as returned by e.R.
             if (activity.currency == "idr") {
                 if (activity.isFractionalPair) {
-                    activity.binding.priceInput.setText(
+                    activity.binding.etTargetPrice.setText(
                         e.l0(
                             e.R(
                                 newValue.toString(),
@@ -34,7 +34,7 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
                         ).toPlainString()
                     )
                 } else {
-                    activity.binding.priceInput.setText(
+                    activity.binding.etTargetPrice.setText(
                         e.R(
                             newValue.toString(),
                             activity.pairId
@@ -44,7 +44,7 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
                 // Skips the non-IDR conversion below.
                 return
             }
-            activity.binding.priceInput.setText(
+            activity.binding.etTargetPrice.setText(
                 e.l0(
                     e.N(
                         newValue.toString(),
@@ -55,7 +55,7 @@ class PercentSliderListener(private val activity: AddBradaRoActivity): AutoCalcu
             )
         } catch (exc: Exception) {
             exc.printStackTrace()
-            activity.binding.priceInput.setText("0")
+            activity.binding.etTargetPrice.setText("0")
         }
     }
 }

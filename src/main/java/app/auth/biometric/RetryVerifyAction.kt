@@ -8,6 +8,6 @@ import kotlin.jvm.internal.Lambda
  */
 class RetryVerifyAction(private val activity: VerifyBiometricActivity) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        activity.startVerification(activity.getType(), activity.req)
+        activity.startVerification(activity.typeBiometric, activity.req)
     }
 }

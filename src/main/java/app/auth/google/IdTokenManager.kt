@@ -4,6 +4,9 @@ import android.content.Context
 import app.prefs.DeviceIdentity
 import app.signin.SignInRepository
 import authconfig.AuthConfigs
+import com.google.android.gms.common.internal.Preconditions
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
 import com.google.firebase.auth.FirebaseAuth
 import config.Constants
 import formatting.DateFormatter
@@ -18,12 +21,15 @@ class IdTokenManager(val auth: FirebaseAuth, val context: Context) {
     var lastError: String? = null
     var email: String = ""
 
+    /** [auth] under the name the sign-in use case reads it by. */
+    val firebaseAuth: FirebaseAuth get() = auth
+
     companion object InstanceFactory {
         fun create(context: Context): IdTokenManager {
             // Returns the named app if it exists; if the lookup throws, the app is registered from
             // stored config and looked up again.
-            val firebaseApp: aa.e = try {
-                aa.e.e(
+            val firebaseApp: FirebaseApp = try {
+                FirebaseApp.getInstance(
                         AuthConfigs.load(context)["KEY_PROJECT_NAME"] as String?
                                 ?: "")
             } catch (e: Exception) {
@@ -33,15 +39,15 @@ class IdTokenManager(val auth: FirebaseAuth, val context: Context) {
                         ?: ""
                 val applicationId = AuthConfigs.load(context)["KEY_APP_ID"] as String?
                         ?: ""
-                v8.l_2.f("ApplicationId must be set.", applicationId)
+                Preconditions.checkNotEmpty(applicationId, "ApplicationId must be set.")
                 val apiKey = AuthConfigs.load(context)["KEY_API_KEY"] as String?
                         ?: ""
-                v8.l_2.f("ApiKey must be set.", apiKey)
+                Preconditions.checkNotEmpty(apiKey, "ApiKey must be set.")
                 // Missing config keys reach these options as empty strings.
-                val options = aa.f_2(applicationId, apiKey, null, null, null, null, projectId)
-                aa.e.h(context, options, AuthConfigs.load(context)["KEY_PROJECT_NAME"] as String?
+                val options = FirebaseOptions.Builder().setApplicationId(applicationId).setApiKey(apiKey).setProjectId(projectId).build()
+                FirebaseApp.initializeApp(context, options, AuthConfigs.load(context)["KEY_PROJECT_NAME"] as String?
                         ?: "")
-                aa.e.e(AuthConfigs.load(context)["KEY_PROJECT_NAME"] as String?
+                FirebaseApp.getInstance(AuthConfigs.load(context)["KEY_PROJECT_NAME"] as String?
                         ?: "")
             }
             return IdTokenManager(FirebaseAuth.getInstance(firebaseApp), context)
@@ -112,6 +118,10 @@ class IdTokenManager(val auth: FirebaseAuth, val context: Context) {
                     context.resources.getString(R.string.record_exception))
         }
     }
+
+    /** [reportError] under the name the sign-in use case calls it by. */
+    fun logError(context: Context, url: String?, errorLog: String, fileName: String?) =
+        reportError(context, url, errorLog, fileName)
 
     fun reportError(context: Context, url: String?, errorLog: String, fileName: String?) {
         val analytics = na.f_2.a()

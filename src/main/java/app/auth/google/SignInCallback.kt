@@ -1,7 +1,7 @@
 package app.auth.google
 
 import android.content.Context
-import authmodel.AuthResult
+import app.auth.model.AuthResult
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuthException
@@ -47,14 +47,14 @@ class SignInCallback<TResult>(
         val recordMsg = context.getString(R.string.record_exception)
         repository.reportError(context, url, errorMsg, recordMsg)
         // isSignIn is always false at this point, because success returned earlier.
-        val authResult = AuthResult(isSignIn = task.isSuccessful, code = errorCode)
+        val authResult = AuthResult(task.isSuccessful, errorCode)
         continuation.resume(authResult)
     }
     class ResultCallback(
         private val continuation: CancellableContinuation<AuthResult>
     ) : Function2<Boolean, String?, Unit> {
         override fun invoke(isSignIn: Boolean, code: String?) {
-            val authResult = AuthResult(isSignIn = isSignIn, code = code)
+            val authResult = AuthResult(isSignIn, code)
             continuation.resume(authResult)
         }
     }

@@ -33,7 +33,7 @@ public final class CacheDaoImpl  implements DraftImageStore
      * Runs the DELETE statement for the given key. No row is written.
      */
     @Override
-    public final Object saveDraft(final  String key,final  la0.a_2<? super Unit> $continuation)
+    public final Object saveDraft(final  String key,final  kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
         
         return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
@@ -95,7 +95,7 @@ public final class CacheDaoImpl  implements DraftImageStore
         return result;
     }
     @Override
-    public final Object updateDraft(final CacheEntity entity,final la0.a_2<? super Unit> $continuation)
+    public final Object updateDraft(final CacheEntity entity,final kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
         return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
         {

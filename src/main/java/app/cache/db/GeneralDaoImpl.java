@@ -29,7 +29,7 @@ public final class GeneralDaoImpl implements DraftVideoStore
      * Runs the DELETE statement for the given key. Nothing is inserted.
      */
     @Override
-    public final Object saveDraft(final  String key,final  la0.a_2<? super Unit> $continuation)
+    public final Object saveDraft(final  String key,final  kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
         return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
         {
@@ -91,7 +91,7 @@ public final class GeneralDaoImpl implements DraftVideoStore
         return result;
     }
     @Override
-    public final Object updateDraft(final GeneralEntity entity,final la0.a_2<? super Unit> $continuation)
+    public final Object updateDraft(final GeneralEntity entity,final kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
         return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
         {

@@ -30,7 +30,7 @@ public final  class PrivateDaoImpl
       * Runs the DELETE statement for the given key. Nothing is inserted.
       */
      @Override
-    public final Object saveDraft(final  String key,final  la0.a_2<? super Unit> $continuation)
+    public final Object saveDraft(final  String key,final  kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
         return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
         {
@@ -92,7 +92,7 @@ public final  class PrivateDaoImpl
         return draft;
     }
     @Override
-    public final Object updateDraft(final PrivateEntity entity,final la0.a_2<? super Unit> $continuation)
+    public final Object updateDraft(final PrivateEntity entity,final kotlin.coroutines.Continuation<? super Unit> $continuation)
     {
         return com.google.android.play.core.appupdate.e.I(__db,new Callable<Unit>()
         {

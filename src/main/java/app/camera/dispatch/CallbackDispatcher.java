@@ -111,7 +111,7 @@ public final class CallbackDispatcher implements
         FutureChain.Step, FutureAdapter.Resolver, SuccessResultTask.Listener, MapFunction, CameraSession.Mapper,
         androidx.camera.core.f_2.j_2.b_2, l_2.e, CommitContentListener, AFe1zSDK, LoginClient.c_2,
         EventStore.CursorFunction, NativeComponentHandler, Deferred.Handler, Continuation, SuccessContinuation,
-        OnSuccessListener, OnFailureListener, ActivityResultCallback {
+        OnSuccessListener, OnFailureListener, ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final Object target;
 
@@ -224,7 +224,8 @@ public final class CallbackDispatcher implements
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult activityResultValue) {
+        Object result = activityResultValue;
         switch (kind) {
             case 26:
                 ((MediaPickerHelper) target).copyUriToCache((Uri) result);
@@ -254,17 +255,17 @@ public final class CallbackDispatcher implements
                             // stored credential.
                             useCase.isTwoFactorDone = false;
                             useCase.reset();
-                            useCase.credential = null;
-                        } else if (useCase.isPinMode) {
-                            NewVerificationUseCase.VerificationMethod method = useCase.methods.get("pin");
+                            useCase.pin = null;
+                        } else if (useCase.returnResult) {
+                            NewVerificationUseCase.ActionItem method = useCase.actions.get("pin");
                             if (method != null) {
-                                method.start();
+                                method.run();
                             }
                         } else {
                             useCase.isTwoFactorDone = false;
-                            NewVerificationUseCase.VerificationMethod method = useCase.methods.get("2fa");
+                            NewVerificationUseCase.ActionItem method = useCase.actions.get("2fa");
                             if (method != null) {
-                                method.start();
+                                method.run();
                             }
                         }
                     } else {
@@ -282,10 +283,10 @@ public final class CallbackDispatcher implements
                             }
                             useCase.dataSign = dataSign;
                         }
-                        if (useCase.isPinMode) {
-                            Function2 onVerified = useCase.onVerified;
+                        if (useCase.returnResult) {
+                            Function2 onVerified = useCase.onResult;
                             if (onVerified != null) {
-                                String credential = useCase.credential;
+                                String credential = useCase.pin;
                                 String credentialOrEmpty = credential == null ? "" : credential;
                                 String dataSign = useCase.dataSign;
                                 // The callback always receives non-null strings, with a null
@@ -296,9 +297,9 @@ public final class CallbackDispatcher implements
                             // Outside pin mode, a successful result marks two-factor as done and
                             // starts the "2fa" method. An absent method is silently skipped.
                             useCase.isTwoFactorDone = true;
-                            NewVerificationUseCase.VerificationMethod method = useCase.methods.get("2fa");
+                            NewVerificationUseCase.ActionItem method = useCase.actions.get("2fa");
                             if (method != null) {
-                                method.start();
+                                method.run();
                             }
                         }
                     }

@@ -18,17 +18,17 @@ public final class CameraBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Action 0 captures, 1 returns the photo path to the caller, and any other value toggles
-        // capturing and restarts the camera.
+        // Action 0 goes back (the toolbar's back button), 1 returns the photo path to the caller,
+        // and any other value toggles capturing and restarts the camera.
         switch (action) {
             case 0:
                 {
-                    activity.capturePhoto();
+                    activity.finishActivity();
                     return;
                 }
             case 1:
                 {
-                    activity.getIntent().putExtra("PHOTO_PATH", activity.fileResultPath);
+                    activity.getIntent().putExtra("PHOTO_PATH", activity.getLastPath());
                     // -1 is Activity.RESULT_OK. The path travels in the "PHOTO_PATH" extra of the
                     // same intent.
                     int resultCode = -1;
@@ -38,16 +38,16 @@ public final class CameraBarClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    boolean current = activity.isCapturing;
+                    boolean current = activity.getCaptureMode();
                     boolean flipped = !current;
                     // The field is flipped before it is read back, so the settings and startCamera
                     // both receive the new state.
-                    activity.isCapturing = flipped;
+                    activity.setCaptureMode(flipped);
                     CameraController cameraHelper = activity.getCameraHelper();
-                    boolean isCapturing = activity.isCapturing;
-                    cameraHelper.settings.setCapturing(isCapturing);
-                    int previewHeight = cameraHelper.previewHeight;
-                    int previewWidth = cameraHelper.previewWidth;
+                    boolean isCapturing = activity.getCaptureMode();
+                    cameraHelper.getCallback().setCapturing(isCapturing);
+                    int previewHeight = cameraHelper.getTargetHeight();
+                    int previewWidth = cameraHelper.getTargetWidth();
                     cameraHelper.startCamera(isCapturing, previewWidth, previewHeight);
                     return;
                 }

@@ -58,7 +58,7 @@ public final class CameraControlClickListener implements View.OnClickListener {
                         Dexter.withContext((Context) reference.get()).withPermissions(permission.permissions)
                                 .withListener(new PermissionCheckListener(callback, permission)).check();
                     } else {
-                        String file = activity.fileResultPath;
+                        String file = activity.getLastPath();
                         // decodeFile returns null when the file is missing or cannot be decoded,
                         // and that null is passed to saveBitmap unchanged.
                         Bitmap bitmap = BitmapFactory.decodeFile(file);
@@ -69,27 +69,27 @@ public final class CameraControlClickListener implements View.OnClickListener {
             default:
                 {
                     CameraController cameraHelper = activity.getCameraHelper();
-                    boolean isCapturing = activity.isCapturing;
+                    boolean isCapturing = activity.getCaptureMode();
                     // Flash changes only when the device supports it and capturing is on.
                     // Otherwise the click does nothing.
-                    if (cameraHelper.supportsFlash && isCapturing) {
+                    if (cameraHelper.getHasFlash() && isCapturing) {
                         int blkVal = cameraHelper.flashMode;
                         int state = 1;
                         // Stored mode 2 becomes 1 with flash enabled. Any other stored value
                         // becomes 2 with flash disabled.
                         if (blkVal == 2) {
-                            androidx.camera.core.f_2 imageCapture = cameraHelper.imageCapture;
+                            androidx.camera.core.ImageCapture imageCapture = cameraHelper.imageCapture;
                             if (imageCapture != null) {
-                                imageCapture.H(1);
+                                imageCapture.setFlashMode(1);
                             }
-                            cameraHelper.settings.setFlashEnabled(true);
+                            cameraHelper.getCallback().setFlashEnabled(true);
                         } else {
-                            androidx.camera.core.f_2 imageCapture = cameraHelper.imageCapture;
+                            androidx.camera.core.ImageCapture imageCapture = cameraHelper.imageCapture;
                             if (imageCapture != null) {
-                                imageCapture.H(2);
+                                imageCapture.setFlashMode(2);
                             }
                             boolean enabled = false;
-                            cameraHelper.settings.setFlashEnabled(enabled);
+                            cameraHelper.getCallback().setFlashEnabled(enabled);
                             state = 2;
                         }
                         // flashMode and the settings update even when imageCapture is null, so the

@@ -57,13 +57,11 @@ public final class UiTaskRunnable implements Runnable {
                     CameraActivityV3 activity = (CameraActivityV3) target;
                     // View sizes are 0 until the preview has been laid out, so startCamera gets
                     // real dimensions only if this runs after layout.
-                    activity.previewWidth = ((CameraBinding) activity.binding).previewView.getWidth();
-                    activity.previewHeight = ((CameraBinding) activity.binding).previewView.getHeight();
+                    int previewWidth = ((CameraBinding) activity.getBinding()).previewView.getWidth();
+                    int previewHeight = ((CameraBinding) activity.getBinding()).previewView.getHeight();
                     CameraController cameraHelper = activity.getCameraHelper();
-                    boolean isCapturing = activity.isCapturing;
-                    int previewHeight = activity.previewHeight;
-                    int previewWidth = activity.previewWidth;
-                    CameraStarter.Defaults.startCamera(cameraHelper, isCapturing, previewWidth, previewHeight, 2);
+                    boolean isCapturing = activity.getCaptureMode();
+                    cameraHelper.startCamera(isCapturing, previewWidth, previewHeight);
                     return;
                 }
             case 1:
@@ -82,7 +80,7 @@ public final class UiTaskRunnable implements Runnable {
             case 2:
                 {
                     ShareBottomSheet sheet = (ShareBottomSheet) target;
-                    View contentView = sheet.contentView;
+                    View contentView = sheet.getContentView();
                     if (contentView != null) {
                         View rootView = contentView.getRootView();
                         if (rootView != null) {
@@ -109,8 +107,8 @@ public final class UiTaskRunnable implements Runnable {
                     NewsAdapter adapter = fragment.newsAdapter;
                     // The flag is set before getItemCount() is read, and repeated calls do nothing
                     // until something clears it.
-                    if (!adapter.isLoadingShown) {
-                        adapter.isLoadingShown = true;
+                    if (!adapter.getShowLoadingFooter()) {
+                        adapter.setShowLoadingFooter(true);
                         adapter.notifyItemInserted(adapter.getItemCount() - 1);
                     }
                     return;
@@ -121,7 +119,7 @@ public final class UiTaskRunnable implements Runnable {
                     // The static reference is assigned before show(), so it already points at this
                     // activity while the overlay is shown.
                     FloatingOverlay.currentActivity = activity;
-                    FloatingOverlay.Helper.show(activity);
+                    FloatingOverlay.INSTANCE.show(activity);
                     return;
                 }
             case 6:
@@ -182,7 +180,7 @@ public final class UiTaskRunnable implements Runnable {
                     new PrefsHelper();
                     // This runs on every path, not only inside the language branch.
                     PrefsHelper.saveString(activity, "lock_account", "", "additional_data", null);
-                    va0.e0_2 ref = new va0.e0_2();
+                    kotlin.jvm.internal.Ref.IntRef ref = new kotlin.jvm.internal.Ref.IntRef();
                     Handler handler = new Handler(Looper.getMainLooper());
                     DelayedTask timeoutTask = new DelayedTask(activity, 2);
                     // The 5000 ms task is posted before startup begins, and both the handler and

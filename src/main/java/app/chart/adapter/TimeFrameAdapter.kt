@@ -204,7 +204,7 @@ class TimeFrameAdapter : ListAdapter<ChartInterval, RecyclerView.ViewHolder>(Tim
      * created afterwards.
      */
     class TimeFrameViewHolder(
-        internal val context: Context, val binding: TimeFrameItemBinding, internal val clickListener: ((Int, ChartInterval) -> Unit)?
+        internal val context: Context, val binding: TimeFrameItemBinding, @JvmField val clickListener: ((Int, ChartInterval) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**

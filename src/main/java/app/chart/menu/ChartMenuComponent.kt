@@ -123,7 +123,7 @@ class ChartMenuComponent @JvmOverloads constructor(
      * listener and the intervals are set on the activity's static fields, and the `also` block
      * runs while the Intent is built, so both are in place before startActivity is called.
      */
-    private fun openSettingInterval() {
+    fun openSettingInterval() {
         val currentIntervalList = arrayListOf<ChartInterval>()
         currentIntervalList.addAll(activeTimeFrameAdapter.currentList)
         currentIntervalList.addAll(othersTimeFrameAdapter.currentList)

@@ -30,14 +30,14 @@ public final class ColorConfirmListener implements DialogInterface.OnClickListen
 
     Intrinsics.checkNotNullParameter(activity, "this$0");
     IIndicatorSetting iIndicatorSetting = SettingIndicatorValueActivity.currentSetting;
-    ColorPrefsViewModel colorPrefsViewModel = (ColorPrefsViewModel) activity.preferencesLazy.getValue();
-    int pickedColor = activity.focusedIndex;
+    ColorPrefsViewModel colorPrefsViewModel = (ColorPrefsViewModel) activity.getPreferencesLazy().getValue();
+    int pickedColor = activity.getFocusedIndex();
     // The preference is written before the adapter check below, so the choice is kept even if
     // applying it to the row throws.
     colorPrefsViewModel.preferences.edit().putInt("color_picker_COLOR", pickedColor).apply();
     // The hex is built from what getColor returns for this key, with R.color.white passed as well,
     // not from pickedColor directly.
-    int colorInt = ((ColorPrefsViewModel) activity.preferencesLazy.getValue()).getColor(R.color.white, "color_picker");
+    int colorInt = ((ColorPrefsViewModel) activity.getPreferencesLazy().getValue()).getColor(R.color.white, "color_picker");
     int alpha = Color.alpha(colorInt);
     int red = Color.red(colorInt);
     int green = Color.green(colorInt);
@@ -55,7 +55,7 @@ public final class ColorConfirmListener implements DialogInterface.OnClickListen
     }
     Intrinsics.checkNotNullParameter(hex, "hex");
     // position must index an existing item in the adapter.
-    IndicatorValue indicatorValue = (IndicatorValue) indicatorValueAdapter.items.get(position);
+    IndicatorValue indicatorValue = (IndicatorValue) indicatorValueAdapter.getItems().get(position);
     indicatorValue.setColor(hex);
     // Only this row is rebound.
     indicatorValueAdapter.notifyItemChanged(position);

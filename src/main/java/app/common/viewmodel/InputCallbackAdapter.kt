@@ -7,10 +7,10 @@ import java.util.HashMap
 class InputCallbackAdapter(
     private val fragment: VerificationBaseFragment
 ) : VerificationOptionView.ResultCallback {
-    override fun onResult(map: HashMap<*, *>?, isVerified: Boolean, message: String?) {
+    override fun onResult(map: Map<String, String>, isVerified: Boolean, message: String) {
         // Forwards the result without the message, and when there is no presenter the result is
         // dropped.
-        fragment.presenter?.onVerified(isVerified, map, false, null)
+        fragment.presenter?.onVerified(isVerified, HashMap(map), false, null)
     }
 
     /**

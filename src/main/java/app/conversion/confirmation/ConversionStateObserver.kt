@@ -3,7 +3,7 @@ package app.conversion.confirmation
 import app.api4.ApiResult
 import app.conversion.ConvertData
 import api.model.ResponseUnifiedModel
-import binding2.ConfirmationBinding
+import binding2.ActivityConfirmationConversionBinding as ConfirmationBinding
 import toast.ToastHelper
 import id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationConversionActivity
 
@@ -17,12 +17,12 @@ class ConversionStateObserver(private val activity: ConfirmationConversionActivi
         // re-enables submit.
         when (result) {
             is ApiResult.Empty -> {
-                (activity.binding as ConfirmationBinding).btnConfirmation.isEnabled = false
+                (activity.binding as ConfirmationBinding).btnSubmit.isEnabled = false
                 activity.showLoading(false)
             }
             is ApiResult.Failure -> {
                 activity.enableSubmit()
-                ToastHelper.showToast(activity, result.message ?: "", 102, style = 106)
+                ToastHelper.showToast(activity, result.message ?: "", 102, SHOW_TOAST_CUSTOM_TIME = 106)
             }
             is ApiResult.Success -> {
                 // A success with no body changes nothing on screen.

@@ -44,7 +44,7 @@ class ConversionResultObserver(
                                     activity.context?.showToast(
                                         "Data conversion empty",
                                         104,
-                                        code = 106,
+                                        yOffset = 106,
                                     )
                                 }
                             } else {
@@ -52,7 +52,7 @@ class ConversionResultObserver(
                                 // empty.
                                 activity.binding.layoutConversionResult.visibility=View.GONE
                                 activity.context?.showToast("Data body conversion empty", 104,
-                                    code = 106,)
+                                    yOffset = 106,)
                             }
                         }
                     } else {

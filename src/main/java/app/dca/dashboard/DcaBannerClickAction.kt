@@ -12,6 +12,6 @@ class DcaBannerClickAction(private val activity: DcaDashboardActivity) : (View) 
         // Clears the shared result to Empty before a new card fetch starts.
         ResultHolder.result.k(ApiResult.Empty())
         CardRepositoryImpl(activity)
-            .fetch(ResultForwarder())
+            .onEdit(ResultForwarder())
     }
 }

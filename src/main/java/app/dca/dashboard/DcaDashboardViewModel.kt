@@ -39,7 +39,7 @@ class DcaDashboardViewModel(internal val repository: ItemActionListener) : ViewM
     var hasReachedEnd = false
 
     init {
-        defaultFilter = SessionLoader.getSessionAnchor()
+        defaultFilter = SessionLoader.sessionAnchor
         defaultSort = ResultHolder.anchor
     }
 

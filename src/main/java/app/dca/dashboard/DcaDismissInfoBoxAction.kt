@@ -1,7 +1,7 @@
 package app.dca.dashboard
 
 import android.view.View
-import app.ui.binding2.DcaDashboardBinding
+import databinding.ActivityDcaDashboardBinding as DcaDashboardBinding
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.DcaDashboardActivity
 import database2.PrefsHelper
 

@@ -14,7 +14,7 @@ class DcaListObserver(private val activity: DcaDashboardActivity) : (Any?) -> Un
             }
             is ApiResult.Success -> {
                 with(activity) {
-                    DcaDashboardActivity.stopRefreshing(activity)
+                    with(DcaDashboardActivity) { activity.stopRefreshing() }
                     // A null payload changes nothing, including padding and links.
                     val response = state.data as DcaPortfolioResponse?
                     response?.let {
@@ -30,14 +30,15 @@ class DcaListObserver(private val activity: DcaDashboardActivity) : (Any?) -> Un
                         // tag feeds the first sheet option.
                         subtitle = response.urlArticle ?: ""
                         tag = response.urlFaq ?: ""
-                        DcaDashboardActivity.updateInvestmentInfo(activity)
+                        with(DcaDashboardActivity) { activity.updateInvestmentInfo() }
                     }
                 }
             }
             is ApiResult.Failure -> {
-                DcaDashboardActivity.stopRefreshing(activity)
+                with(DcaDashboardActivity) { activity.stopRefreshing() }
                 state.message?.let { ToastHelper.showToast(activity, it, 102) }
             }
+            else -> {}
         }
     }
 }

@@ -11,7 +11,7 @@ class DcaSummaryObserver(val activity: DcaDashboardActivity) : (Any?) -> Unit {
 
             }
             is ApiResult.Success -> {
-                DcaDashboardActivity.stopRefreshing(activity)
+                with(DcaDashboardActivity) { activity.stopRefreshing() }
                 // A null payload leaves sectionItems unchanged. Refreshing stops either way.
                 val response = state.data as DcaPaymentOptionsResponse?
                 response?.let {
@@ -19,8 +19,9 @@ class DcaSummaryObserver(val activity: DcaDashboardActivity) : (Any?) -> Unit {
                 }
             }
             is ApiResult.Failure -> {
-                DcaDashboardActivity.stopRefreshing(activity)
+                with(DcaDashboardActivity) { activity.stopRefreshing() }
             }
+            else -> {}
         }
     }
 

@@ -37,9 +37,10 @@ class DcaSyncStateObserver(private val activity: DcaDashboardActivity) : (Any?) 
                 }
             }
             is ApiResult.Failure -> {
-                DcaDashboardActivity.stopRefreshing(activity)
+                with(DcaDashboardActivity) { activity.stopRefreshing() }
                 state.message?.let { ToastHelper.showToast(activity, it, 102) }
             }
+            else -> {}
         }
 
     }

@@ -12,7 +12,7 @@ class DcaTabTitleObserver(private val activity: DcaDashboardActivity) : (Any?) -
         when (val state = t as ApiResult<*>) {
             is ApiResult.Empty -> {}
             is ApiResult.Success -> {
-                DcaDashboardActivity.stopRefreshing(activity)
+                with(DcaDashboardActivity) { activity.stopRefreshing() }
                 // Formats the item count into the title; for example, 3 items fill
                 // tab_active_investment with "3".
                 val title = with (activity) {
@@ -28,12 +28,13 @@ class DcaTabTitleObserver(private val activity: DcaDashboardActivity) : (Any?) -
                             text = title
                     }
                 }
-                DcaDashboardActivity.updateInvestmentInfo(activity)
+                with(DcaDashboardActivity) { activity.updateInvestmentInfo() }
             }
             is ApiResult.Failure -> {
-                DcaDashboardActivity.stopRefreshing(activity)
+                with(DcaDashboardActivity) { activity.stopRefreshing() }
                 state.message?.let { ToastHelper.showToast(activity, it, 102) }
             }
+            else -> {}
         }
     }
 }

@@ -36,7 +36,7 @@ class AssetPickerClickHandler(private val fragment: SetupDcaFragment) : (View) -
         // -1 is used when items is null. indexOf also gives -1 when no equal item is in the list.
         dialog.selectedPosition = items?.indexOf(fragment.sourceOfFundsDialogData) ?: -1
         dialog.headerListener = null
-        dialog.dismissListener = DialogDismissListener
+        dialog.dismissListener = DialogDismissListener(0)
         dialog.footerListener = null
         dialog.searchEnabled = false
         dialog.show(fragment.childFragmentManager, "")

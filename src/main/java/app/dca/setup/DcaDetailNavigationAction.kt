@@ -9,7 +9,7 @@ import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaSuccessFragm
 class DcaDetailNavigationAction(private val fragment: SetupDcaSuccessFragment) :
     (View) -> Unit {
     override fun invoke(view: View): Unit = with(fragment) {
-        val model = viewModel.value as InvestmentViewModel
+        val model = viewModel
         // durationDays holds the dcaId that DcaResultHandler stores on success. A null value falls
         // back to 0.
         val contract = DcaDetailNavigationContract(model.durationDays ?: 0)

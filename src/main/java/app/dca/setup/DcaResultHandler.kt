@@ -17,7 +17,7 @@ class DcaResultHandler(private val fragment: SetupDcaConfirmationFragment) :
         when (result) {
             is ApiResult.Empty -> {
                 requireActivity().let {
-                    if (it is BaseActivity2) {
+                    if (it is BaseActivity2<*>) {
                         it.showLoading(true)
                     }
                 }
@@ -25,7 +25,7 @@ class DcaResultHandler(private val fragment: SetupDcaConfirmationFragment) :
 
             is ApiResult.Failure -> {
                 requireActivity().let {
-                    if (it is BaseActivity2) {
+                    if (it is BaseActivity2<*>) {
                         it.dismissLoading()
                     }
                 }
@@ -35,7 +35,7 @@ class DcaResultHandler(private val fragment: SetupDcaConfirmationFragment) :
 
             is ApiResult.Success -> {
                 requireActivity().let {
-                    if (it is BaseActivity2) {
+                    if (it is BaseActivity2<*>) {
                         it.dismissLoading()
                     }
                 }

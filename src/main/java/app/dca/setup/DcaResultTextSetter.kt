@@ -7,6 +7,6 @@ class DcaResultTextSetter(private val fragment: SetupDcaConfirmationFragment) :
     (String) -> Unit {
     override fun invoke(value: String) = with(fragment) {
         // Each call overwrites the previous result text with the converted value.
-        binding.resultText.text = value.fromHtmlCompat
+        binding.resultText.text = value.fromHtmlCompat()
     }
 }

@@ -8,7 +8,7 @@ import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaFragment
  * Does nothing when the host activity is not a PendingScreenListener.
  */
 class NavigateBackListener(private val fragment: SetupDcaFragment) : ValueListener {
-    override fun onValue(value: Any) {
+    override fun onValue(value: Any?) {
         (fragment.requireActivity() as? PendingScreenListener)?.onClose()
     }
 }

@@ -6,7 +6,7 @@ import app.investment.viewmodel.InvestmentResultCallback
 import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaFragment
 
 class RetryClickListener(private val fragment: SetupDcaFragment) : ValueListener {
-    override fun onValue(value: Any) {
+    override fun onValue(value: Any?) {
         val viewModel = fragment.viewModel
         // The result goes back to Empty before the refetch, so observers see the loading state
         // until the new result arrives.

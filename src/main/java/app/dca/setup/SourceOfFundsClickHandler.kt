@@ -48,7 +48,7 @@ class SourceOfFundsClickHandler(private val fragment: SetupDcaFragment) : (View)
             dialog.style = "GENERAL_CHECK"
             dialog.selectedPosition = items.indexOf(fragment.assetDialogData)
             dialog.headerListener = null
-            dialog.dismissListener = DepositDismissListener
+            dialog.dismissListener = DepositDismissListener(0)
             dialog.footerListener = null
             dialog.searchEnabled = false
             dialog.show(fragment.childFragmentManager, "")

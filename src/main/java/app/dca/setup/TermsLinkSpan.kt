@@ -20,7 +20,7 @@ import app.util.TouchListener
 import id.co.alrozo.R
 import id.co.alrozo.core.core_api.helpers.NativeHelper
 import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaFragment
-import va0.d0_2
+import kotlin.jvm.internal.Ref.FloatRef as d0_2
 
 class TermsLinkSpan(
     private val fragment: SetupDcaFragment,

@@ -18,8 +18,10 @@ import app.glide2.PictureLoader
 import app.ui.binding2.ItemActiveDcaBinding
 import app.util.resolveThemeColor
 import app.util.setSafeClickListener
+import app.coin.HtmlUtils as HtmlFormatter
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.wallet_idr.R
+import id.co.alrozo.R as AppR
 import java.util.Date
 
 /**
@@ -51,7 +53,7 @@ class ActiveDcaAdapter : ListAdapter<DcaActiveModel, RecyclerView.ViewHolder>(Ac
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: DcaActiveModel) = with(binding) {
-            data.coinImage?.let {
+            data.coinImg?.let {
                 // Creates the shared PictureLoader on first use, and later binds reuse it.
                 if (PictureLoader.instance == null) {
                     PictureLoader.instance = PictureLoader(itemView.context, true)
@@ -102,10 +104,10 @@ class ActiveDcaAdapter : ListAdapter<DcaActiveModel, RecyclerView.ViewHolder>(Ac
                 // hides it even when notes exist.
                 data.currentTransactionStatus == "retry" -> {
                     with(tvStatusLabel) {
-                        resolveThemeColor(id.co.alrozo.R.attr.design_system_red, context).also {
+                        resolveThemeColor(AppR.attr.design_system_red, context).also {
                             setTextColor(it)
                         }
-                        background = ContextCompat.getDrawable(context, id.co.alrozo.R.drawable.bg_chip_dca_retry)
+                        background = ContextCompat.getDrawable(context, AppR.drawable.bg_chip_dca_retry)
                         visibility = if (data.currentTransactionNotes.isNullOrEmpty()) View.GONE else View.VISIBLE
                     }
                     btnRetry.visibility = View.VISIBLE

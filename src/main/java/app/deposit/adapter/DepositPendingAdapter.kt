@@ -94,12 +94,12 @@ class DepositPendingAdapter : ListAdapter<DepositPending, DepositPendingAdapter.
 
         // When the shared loader provides no request, the logo is not loaded for this row.
         holder.logoRequest
-            ?.load(item.iconSvg)
+            ?.load(item.image)
             ?.into(holder.binding.ivLogo)
 
         holder.binding.tvPaymentMethodName.text = item.title
-        // paymentExpiredDate is in seconds and Date takes milliseconds, so 90 becomes 90000.
-        holder.binding.tvValueExpired.text = DateFormatter.format("dd MMM, HH:mm", Date(item.paymentExpiredDate * 1000))
+        // expiredDate is in seconds and Date takes milliseconds, so 90 becomes 90000.
+        holder.binding.tvValueExpired.text = DateFormatter.format("dd MMM, HH:mm", Date(item.expiredDate * 1000))
 
         // The box content is set only when notes exist. The box is shown only in the non-retail,
         // non-direct_transfer branch below.
@@ -123,7 +123,7 @@ class DepositPendingAdapter : ListAdapter<DepositPending, DepositPendingAdapter.
         item.accountDestination?.let {
             holder.binding.tvValueDestinationAccount.text = HtmlTextHelper.buildBulletedHtml(
                 context = holder.context,
-                rawHtml = it
+                html = it
             )
         }
         // A null totalPayment skips e.R and passes null as the format argument.

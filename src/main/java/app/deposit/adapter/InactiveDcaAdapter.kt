@@ -3,7 +3,7 @@ package app.deposit.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.b0_2
+import app.glide2.PictureLoader as b0_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -44,10 +44,10 @@ class InactiveDcaAdapter :
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: InactiveDcaModel) = with(binding) {
-            // b0_2 is constructed on every bind. A null c skips the load. A non-RequestBuilder c
-            // throws ClassCastException.
-            data.coinImage?.let {
-                (b0_2(itemView.context, true).c as RequestBuilder<*>?)?.load(it)?.into(ivCoinImg)
+            // b0_2 is constructed on every bind. A null pictureRequest skips the load. A
+            // non-RequestBuilder one throws ClassCastException.
+            data.coinImg?.let {
+                (b0_2(itemView.context, true).pictureRequest as RequestBuilder<*>?)?.load(it)?.into(ivCoinImg)
             }
             tvCoinName.text = data.coinName
             tvFrequencyTitle.text = context.resources.getString(

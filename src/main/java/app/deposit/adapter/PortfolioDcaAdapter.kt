@@ -33,7 +33,7 @@ class PortfolioDcaAdapter :
 
         fun bind(data: PortfolioDcaModel) = with(binding) {
             // Lazily creates the shared PictureLoader, and later binds reuse it.
-            data.coinImage?.let {
+            data.coinImg?.let {
                 if (PictureLoader.instance == null) {
                     PictureLoader.instance = PictureLoader(itemView.context, true)
                 }

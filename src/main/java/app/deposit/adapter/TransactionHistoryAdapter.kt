@@ -85,7 +85,7 @@ class TransactionHistoryAdapter(
                                                 findChildViewById(R.id.tvValueBuyAsset, view) as TextView?
                                             if (tvValueBuyAsset != null) {
                                                 missingId = R.id.viewDivider
-                                                if (findChildViewById(R.id.viewDivider, view) != null) {
+                                                if (findChildViewById<View>(R.id.viewDivider, view) != null) {
                                                     val binding =
                                                         ItemTransactionListBinding(
                                                             view as ConstraintLayout,
@@ -130,7 +130,7 @@ class TransactionHistoryAdapter(
         viewHolder.binding.apply {
             // The timestamp is passed as text and shown as day, short month name, year and 24-hour
             // time.
-            tvTransactionDate.text = formatTimestampUs(item.transactionDate.toString(), "dd MMM yyyy HH:mm")
+            tvTransactionDate.text = item.transactionDate.toString().formatTimestampUs("dd MMM yyyy HH:mm")
             holder.itemView.setSafeClickListener {
                 onItemClickListener.onSuccess(data = item)
             }

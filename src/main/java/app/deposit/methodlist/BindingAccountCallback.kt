@@ -18,15 +18,15 @@ class BindingAccountCallback(
 
     override fun onAction() {
         // Without a binding URL the click does nothing.
-        val url = bindingResponse.getBindingUrl() ?: return
+        val url = bindingResponse.bindingUrl ?: return
 
         // The page title comes from the selected method and is null when none is selected.
         val selectedMethod = activity.viewModel.selectedMethod
         val navModel: NavigationContract = DepositWebViewContract(
-            uri = "/deposit-redirect",
-            id = "binding-account",
-            webviewUrl = url,
-            title = selectedMethod?.getTitle()
+            url = "/deposit-redirect",
+            title = "binding-account",
+            reference = url,
+            token = selectedMethod?.title
         )
 
         val intent = NavigationHelper.createModelIntent(

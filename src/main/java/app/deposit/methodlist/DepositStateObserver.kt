@@ -14,8 +14,8 @@ import id.co.alrozo.wallet_idr.R
 import kotlin.jvm.internal.Lambda
 import app.glide2.PictureLoader
 import toast.ToastHelper
-import utils.DialogButtonClickListener
-import utils.DialogClickListener
+import app.util.MultiActionClickListener as DialogButtonClickListener
+import app.util.DialogDismissClickListener as DialogClickListener
 
 /**
  * Observer for depositStateData. Empty shows loading, Success opens the binding dialog or moves on
@@ -32,18 +32,18 @@ class DepositStateObserver(private val activity: DepositMethodListActivity) : La
                 activity.dismissLoading()
                 (state.data as DepositBindingAccountResponse?)?.let { depositData ->
 
-                    if (depositData.getPaymentMethod().equals("pending", ignoreCase = false)) {
+                    if (depositData.bindingStatus.equals("pending", ignoreCase = false)) {
                         // Show binding account dialog
 
-                        val dialogController = activity.dialogController
+                        val dialogController = activity.ratingDialog
                         // With no selected method, the title is formatted with an empty string.
                         val title = activity.getString(R.string.title_binding_account_dialog, activity.viewModel
-                            .selectedMethod?.getTitle() ?: "")
-                        val icon: String? = depositData.getIcons()?.svg
-                        val description: String? = activity.parseHtml(depositData.getNotes()).toString()
-                        val warningNotes: String = activity.parseHtml(depositData.getWarningNotes()).toString()
+                            .selectedMethod?.title ?: "")
+                        val icon: String? = depositData.icons?.svg
+                        val description: String? = DepositMethodListActivity.parseHtml(activity, depositData.notes.orEmpty()).toString()
+                        val warningNotes: String = DepositMethodListActivity.parseHtml(activity, depositData.warningNotes.orEmpty()).toString()
                         val nextButton = activity.getString(R.string.connect_button_binding_account_dialog, activity
-                            .viewModel.selectedMethod?.getTitle() ?: "")
+                            .viewModel.selectedMethod?.title ?: "")
                         val listener = BindingAccountCallback(depositData, activity)
 
                         // An info dialog that is still showing is dismissed before being replaced,
@@ -70,12 +70,12 @@ class DepositStateObserver(private val activity: DepositMethodListActivity) : La
                                 )
                             )
                             if (description != null) {
-                                dialogBinding.notesText.visibility = View.VISIBLE
-                                dialogBinding.notesText.text = description
+                                dialogBinding.description.visibility = View.VISIBLE
+                                dialogBinding.description.text = description
                             }
-                            dialogBinding.warningText.text = warningNotes
-                            dialogBinding.titleText.text = title
-                            dialogBinding.connectButton.text = nextButton
+                            dialogBinding.warningNotes.text = warningNotes
+                            dialogBinding.headerText.text = title
+                            dialogBinding.nextButton.text = nextButton
                             if (icon != null) {
                                 // Shared SVG loader, created on first use
                                 if (PictureLoader.instance == null) {
@@ -85,15 +85,15 @@ class DepositStateObserver(private val activity: DepositMethodListActivity) : La
                             }
                             // The connect button runs BindingAccountCallback, which opens the
                             // binding web view for this response.
-                            dialogBinding.closeButton.setOnClickListener(DialogClickListener(dialogController, 1))
-                            dialogBinding.connectButton.setOnClickListener(
+                            dialogBinding.cancelButton.setOnClickListener(DialogClickListener(dialogController, 1))
+                            dialogBinding.nextButton.setOnClickListener(
                                 DialogButtonClickListener(0, dialogController, listener)
                             )
                             dialogController.infoDialog?.show()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                    } else if (depositData.getPaymentMethod().equals("success", ignoreCase = false)) {
+                    } else if (depositData.bindingStatus.equals("success", ignoreCase = false)) {
                         // Navigate to input nominal
                         activity.methodResultLauncher.launch(
                             DepositInputNominalActivity.IntentFactory.createIntent(

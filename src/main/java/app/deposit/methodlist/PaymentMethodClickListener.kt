@@ -16,7 +16,7 @@ class PaymentMethodClickListener(
 ) : PaymentMethodDetailView.OnMethodSelectedListener {
 
     /**
-     * Routing: cash shows an info dialog, isCheckBindingStatus opens the existing pending deposit,
+     * Routing: cash shows an info dialog, isOpenDeposit opens the existing pending deposit,
      * a "true" binding check starts the binding request, and anything else goes straight to amount
      * input.
      */
@@ -24,15 +24,15 @@ class PaymentMethodClickListener(
         // Runs only while the activity is alive. Without a context the tap is dropped.
         activity.runIfAlive {
             val ctx = activity.context ?: return@runIfAlive
-            if (method.getPaymentCategory() == "cash") {
-                val channel = method.getPaymentChannel()
-                val title = method.getTitle()
+            if (method.paymentCategory == "cash") {
+                val channel = method.paymentChannel
+                val title = method.title
                 // Cash info needs both channel and title; otherwise the tap is ignored.
                 if (channel != null && title != null) {
                     CashInfoDialog.show(title, channel, activity.supportFragmentManager)
                 }
-            } else if (method.isCheckBindingStatus()) {
-                val pendingId = method.getPendingId()
+            } else if (method.isOpenDeposit) {
+                val pendingId = method.paymentChannel
                 if (pendingId != null) {
                     val intent = Intent(ctx, DepositPendingDetailActivity::class.java)
                     intent.putExtra("OPEN_DEPOSIT", true)
@@ -40,7 +40,7 @@ class PaymentMethodClickListener(
                     activity.startActivity(intent)
                 }
             } else {
-                val checkBinding = method.getCheckBindingStatus()
+                val checkBinding = method.isCheckBindingStatus
                 // toBooleanStrictOrNull accepts only the exact string "true". Values like "True"
                 // or "1" go to amount input.
                 if (checkBinding != null && checkBinding.toBooleanStrictOrNull() == true) {
@@ -48,11 +48,11 @@ class PaymentMethodClickListener(
                     // method on to amount input.
                     activity.viewModel.selectedMethod = method
                     val viewModel = activity.viewModel
-                    val pendingId = method.getPendingId() ?: ""
+                    val pendingId = method.paymentChannel ?: ""
                     // Empty is posted first so the observer shows loading while the request runs.
                     // A missing pending id is sent as "".
                     viewModel.depositStateData.postValue(ApiResult.Empty())
-                    viewModel.repository.loadPaymentMethods(DepositViewModelCallback(viewModel), pendingId)
+                    viewModel.repository.onItemLiked(DepositViewModelCallback(viewModel), pendingId)
                 } else {
                     activity.methodResultLauncher.launch(
                         DepositInputNominalActivity.IntentFactory.createIntent(ctx, method, false),

@@ -52,48 +52,48 @@ class PaymentMethodsObserver(private val activity: DepositMethodListActivity) : 
             val activity = this.activity
 
             val listView = (activity.binding!! as PaymentMethodsBinding).paymentMethods
-            val paymentMethodList = response.paymentMethods
+            val paymentMethodList = response.depositMethodList
             val clickListener = PaymentMethodClickListener(activity)
 
             // Clearing first makes a refresh replace the categories instead of appending to them.
-            listView.binding.rootLayout.removeAllViews()
+            listView.binding.header.removeAllViews()
 
             for (category in paymentMethodList) {
                 val paymentListView = PaymentMethodListView(listView.context)
-                paymentListView.binding.title.text = category.title
+                paymentListView.binding.textView.text = category.title
 
-                for (detail in category.getDepositMethodDetails()) {
+                for (detail in category.depositMethodDetails) {
                     val view = PaymentMethodDetailView(paymentListView.context)
-                    val svg = detail.getIconSvg()
+                    val svg = detail.image
                     // An icon is requested only for a non-empty SVG string.
                     if (!svg.isNullOrEmpty()) {
-                        view.requestBuilder?.load(detail.getIconSvg())?.into(view.binding.iconImage)
+                        view.requestBuilder?.load(detail.image)?.into(view.binding.iconImage)
                     }
-                    detail.getTitle()?.let { view.binding.title.text = it }
+                    detail.title?.let { view.binding.title.text = it }
 
                     // In maintenance, only the maintenance badge shows and the icon is dimmed to
                     // 40% opacity. Otherwise the "new" badge wins, and the custom label shows only
                     // when neither applies and it is open for deposit.
-                    if (detail.isMaintenance()) {
+                    if (detail.isMaintenance) {
                         view.binding.badge.visibility = View.VISIBLE
                         view.binding.newBadge.visibility = View.GONE
                         view.binding.iconImage.alpha = 0.4f
                     } else {
                         view.binding.badge.visibility = View.GONE
-                        if (detail.isNewMethod()) {
+                        if (detail.isNewMethod) {
                             view.binding.newBadge.visibility = View.VISIBLE
                         } else {
                             view.binding.newBadge.visibility = View.GONE
-                            val customLabel = detail.getCustomLabel()
-                            if (customLabel != null && customLabel.isOpenDeposit()) {
+                            val customLabel = detail.customLabel
+                            if (customLabel != null && detail.isOpenDeposit) {
                                 view.binding.label.visibility = View.VISIBLE
-                                view.binding.label.text = customLabel.getNotes()
+                                view.binding.label.text = customLabel.label
                                 // Both colours must parse with Color.parseColor, for example
                                 // "#RRGGBB". A malformed string throws.
-                                view.binding.label.setTextColor(Color.parseColor(customLabel.getLabelColor()))
+                                view.binding.label.setTextColor(Color.parseColor(customLabel.textColor))
                                 view.binding.label.background.colorFilter =
                                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                                        Color.parseColor(customLabel.getBackgroundColor()),
+                                        Color.parseColor(customLabel.backgroundColor),
                                         BlendModeCompat.SRC_ATOP
                                     )
                             }
@@ -102,18 +102,18 @@ class PaymentMethodsObserver(private val activity: DepositMethodListActivity) : 
 
                     // Maintenance disables the title, subtitle and container, but the click
                     // listener is still attached.
-                    view.binding.title.isEnabled = !detail.isMaintenance()
-                    view.binding.subtitle.isEnabled = !detail.isMaintenance()
-                    view.binding.container.isEnabled = !detail.isMaintenance()
+                    view.binding.title.isEnabled = !detail.isMaintenance
+                    view.binding.subtitle.isEnabled = !detail.isMaintenance
+                    view.binding.container.isEnabled = !detail.isMaintenance
                     view.binding.container.setOnClickListener(
                         ClickDispatcher(2, clickListener, detail)
                     )
                     // Each row is tracked in items as well as added to the layout.
                     paymentListView.items.add(view)
-                    paymentListView.binding.itemContainer.addView(view)
+                    paymentListView.binding.container.addView(view)
                 }
 
-                listView.binding.rootLayout.addView(paymentListView)
+                listView.binding.header.addView(paymentListView)
             }
 
             // The pending count is updated only after a non-null successful rebuild.

@@ -32,10 +32,10 @@ class BindDetailsAction(
         if (PictureLoader.instance == null) {
             PictureLoader.instance = PictureLoader(context, false)
         }
-        PictureLoader.instance?.requestBuilder?.load(item.iconSvg)?.into(binding.ivIcon)
-        binding.tvTitle.text = item.title
+        PictureLoader.instance?.requestBuilder?.load(item.image)?.into(binding.ivLogo)
+        binding.tvDepositMethodName.text = item.title
 
-        binding.tvAmount.text = item.totalPayment?.let {
+        binding.tvValueTotalPayment.text = item.totalPayment?.let {
             fragment.mContext.resources.getString(
                 R.string.amount_idr, it.toDouble().toString().formatIdr(null)
             )
@@ -49,7 +49,7 @@ class BindDetailsAction(
         )
         if (serviceFee == null || serviceFee == 0.0) {
             finalServiceFee = fragment.mContext.resources.getString(R.string.free)
-            binding.tvServiceFee.setTextColor(
+            binding.tvValueServiceFee.setTextColor(
                 ContextCompat.getColor(
                     fragment.mContext,
                     id.co.alrozo.R.color.dark_blue
@@ -58,30 +58,30 @@ class BindDetailsAction(
         }
 
         if (!item.paymentCode.isNullOrEmpty()) {
-            binding.tvFeeValue.text = item.paymentCode
-            binding.tvFeeLabel.visibility = View.VISIBLE
-            binding.tvFeeValue.visibility = View.VISIBLE
+            binding.tvCashTagValue.text = item.paymentCode
+            binding.tvCashTagLabel.visibility = View.VISIBLE
+            binding.tvCashTagValue.visibility = View.VISIBLE
         } else {
-            binding.tvFeeLabel.visibility = View.GONE
-            binding.tvFeeValue.visibility = View.GONE
+            binding.tvCashTagLabel.visibility = View.GONE
+            binding.tvCashTagValue.visibility = View.GONE
         }
 
-        binding.tvServiceFee.text = finalServiceFee
+        binding.tvValueServiceFee.text = finalServiceFee
         val totalDeposit: Double? = item.totalDeposit
-        binding.tvTotalDeposit.text = totalDeposit?.let {
+        binding.tvValueTotalDeposit.text = totalDeposit?.let {
             fragment.mContext.resources.getString(R.string.amount_idr, it.toDouble().toString().formatIdr(null))
         }
 
-        binding.llPaymentMethod.setOnClickListener(
+        binding.ivMoreMenu.setOnClickListener(
             DepositClickListener(2, fragment, item)
         )
 
         if (item.warningNotes.isNullOrEmpty()) {
-            binding.boxWarning.visibility = View.GONE
+            binding.cbWarningInfo.visibility = View.GONE
         } else {
-            binding.boxWarning.visibility = View.VISIBLE
-            binding.boxWarning.setLayoutBackground(R.drawable.bg_deposit_attention_ewallet)
-            binding.boxWarning.setData(
+            binding.cbWarningInfo.visibility = View.VISIBLE
+            binding.cbWarningInfo.setLayoutBackground(R.drawable.bg_deposit_attention_ewallet)
+            binding.cbWarningInfo.setData(
                 CustomBoxData(
                     BoxHeaderData(),
                     BoxBodyData(
@@ -93,9 +93,9 @@ class BindDetailsAction(
             )
         }
 
-        // paymentExpiredDate is epoch seconds. Multiplying by 1000 gives epoch milliseconds, and
+        // expiredDate is epoch seconds. Multiplying by 1000 gives epoch milliseconds, and
         // expiry is the milliseconds left, which is negative once the date has passed.
-        val expirySeconds: Long = item.paymentExpiredDate * 1000L
+        val expirySeconds: Long = item.expiredDate * 1000L
         val expiry = expirySeconds - Calendar.getInstance().timeInMillis
         fragment.countDownTimer = PendingCountdownTimer(expiry, fragment).start()
 
@@ -129,7 +129,7 @@ class BindDetailsAction(
                 if (item.ovo?.timeout != null)
                     calendar.add(
                         Calendar.SECOND,
-                        item.ovo.timeout.toInt()
+                        item.ovo!!.timeout.toInt()
                     ) else calendar.add(Calendar.SECOND, fragment.timeoutSeconds)
 
                 fragment.elapsedTime = calendar.timeInMillis - Calendar.getInstance().timeInMillis

@@ -16,13 +16,13 @@ class OnPaymentStatusHandler(
 
         if (vmResult.isLoading == true) {
             // For OVO the progress indicator stays hidden while loading.
-            fragment.setProgressVisible(fragment.notifViewModel.paymentMethod != "xendit_kki_ovo")
+            fragment.setProgressVisible(fragment.notifViewModel.methodCode != "xendit_kki_ovo")
         } else {
             fragment.refreshActivity()
         }
 
         if (vmResult.isSuccess == true) {
-            val depositMethod = fragment.notifViewModel.paymentMethod
+            val depositMethod = fragment.notifViewModel.methodCode
             if (depositMethod == "xendit_kki_ovo") {
                 // OVO: count down until the pay button may be used again
                 var interval = fragment.timeoutSeconds

@@ -31,7 +31,7 @@ class OnPendingDetailHandler(
                     }
                 }
                 // Details are always bound with isTimeout false here.
-                fragment.runIfAttached(BindDetailsAction(fragment, pending, isTimeout = false))
+                fragment.runIfAttached(BindDetailsAction(fragment, pending, serverTime = false))
             }
         } else {
             vmResult.errorMessage?.let { error ->

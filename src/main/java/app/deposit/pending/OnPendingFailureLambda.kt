@@ -17,6 +17,6 @@ class OnPendingFailureLambda(
             ToastHelper.showToast(fragment.hostContext, msg, 102)
         }
         // The pay button is re-enabled even when the failure has no message.
-        fragment.binding.payButton.isEnabled = true
+        fragment.binding.btPay.isEnabled = true
     }
 }

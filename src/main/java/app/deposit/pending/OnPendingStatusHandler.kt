@@ -29,7 +29,7 @@ class OnPendingStatusHandler(
 
             apiResult is ApiResult.Success -> {
                 fragment.refreshActivity()
-                fragment.binding.countdownText.text =
+                fragment.binding.tvValueExpired.text =
                     fragment.hostContext.resources.getString(R.string.default_expired_time)
                 // Both timers stop once a final status arrives, so the refresh timer no longer
                 // rewrites the pay button.
@@ -52,7 +52,7 @@ class OnPendingStatusHandler(
                             message = description,
                             buttonText = btnCancel,
                             listener = RefreshCallback(activity),
-                            supportFragmentManager = activity.supportFragmentManager
+                            fragmentManager = activity.supportFragmentManager
                         )
                     } else {
                         val fireList: MutableList<Any?> = ArrayList()
@@ -102,7 +102,7 @@ class OnPendingStatusHandler(
             else -> {
                 // Any other ApiResult subtype re-enables the pay button without a message.
                 fragment.refreshActivity()
-                fragment.binding.payButton.isEnabled = true
+                fragment.binding.btPay.isEnabled = true
             }
         }
     }

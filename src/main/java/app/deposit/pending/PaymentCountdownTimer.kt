@@ -14,15 +14,15 @@ class PaymentCountdownTimer(
 ) : CountDownTimer(millisInFuture, 1000L) {
 
     override fun onFinish() {
-        fragment.binding.payButton.text = fragment.hostContext.resources.getString(
+        fragment.binding.btPay.text = fragment.hostContext.resources.getString(
             R.string.button_pay_text,
-            fragment.notifViewModel.amount
+            fragment.notifViewModel.depositTitle
         )
     }
 
     override fun onTick(millisUntilFinished: Long) {
         val seconds = millisUntilFinished / 1000
-        fragment.binding.payButton.text = fragment.hostContext.resources.getString(
+        fragment.binding.btPay.text = fragment.hostContext.resources.getString(
             R.string.button_resend_pay,
             seconds.toString()
         )

@@ -1,7 +1,7 @@
 package app.deposit.pending
 
 import android.os.CountDownTimer
-import app.util.runIfAttached
+import util.runIfAttached
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.notif.DepositPendingNotificationFragment
 import id.co.alrozo.wallet_idr.R
@@ -26,7 +26,7 @@ class PendingCountdownTimer(
             TimeUnit.MILLISECONDS.toSeconds(l - TimeUnit.HOURS.toMillis(hour) - TimeUnit.MINUTES.toMillis(minute))
         val s =
             "${f.format(hour)}:${f.format(minute)}:${f.format(second)}"
-        fragment.binding!!.tvCountdown.text = s
+        fragment.binding!!.tvValueExpired.text = s
     }
 
     /**
@@ -36,7 +36,7 @@ class PendingCountdownTimer(
     override fun onFinish() {
         runIfAttached(fragment) {
             fragment.isPaying = true
-            fragment.binding!!.tvCountdown.text =
+            fragment.binding!!.tvValueExpired.text =
                 fragment.mContext.resources.getString(R.string.default_expired_time)
             (fragment.activity as DepositPendingDetailActivity).showTimeOutDialog(true)
         }

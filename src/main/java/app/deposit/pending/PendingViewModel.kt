@@ -27,7 +27,7 @@ class PendingViewModel(
         // Publishes a loading state before the request so observers can show progress. Both
         // callbacks then replace it with a final state.
         resultLiveData.value = ViewModelResult(errorMessage = null, isLoading = true)
-        repository.submitPayment(object : LegacyPluginBase<CreateDepositPendingResponse>() {
+        repository.onItemShared(object : LegacyPluginBase<CreateDepositPendingResponse>() {
 
             override fun onError(error: String?) {
                 resultLiveData.value =
@@ -40,6 +40,6 @@ class PendingViewModel(
                 resultLiveData.value =
                     ViewModelResult(isSuccess = true, isLoading = false, data = response.message, errorMessage = null)
             }
-        }, depositId)
+        }, depositId.orEmpty())
     }
 }

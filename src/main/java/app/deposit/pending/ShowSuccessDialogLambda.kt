@@ -16,11 +16,11 @@ class ShowSuccessDialogLambda(
             title = fragment.hostContext.resources.getString(R.string.payment_success_title),
             message = fragment.hostContext.resources.getString(
                 R.string.payment_success_desc,
-                fragment.binding.depositMethodName.text
+                fragment.binding.tvDepositMethodName.text
             ),
             buttonText = fragment.hostContext.resources.getString(R.string.close),
             listener = DismissPendingAction(fragment),
-            supportFragmentManager = fragment.parentFragmentManager
+            fragmentManager = fragment.parentFragmentManager
         )
     }
 }

@@ -2,7 +2,7 @@ package app.deposit.qris
 
 import android.os.CountDownTimer
 import app.ui.binding2.CountdownState
-import app.util.runIfAttached
+import util.runIfAttached
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.qris.DepositPendingQrisFragment
 import id.co.alrozo.wallet_idr.R

@@ -25,7 +25,7 @@ class QrisDetailBinder(
         }
         val loader = PictureLoader.instance
         val request = loader?.pictureRequest
-        request?.load(item.iconSvg)?.into(
+        request?.load(item.image)?.into(
             (fragment.binding as CountdownState).iconImageView
         )
 
@@ -100,7 +100,7 @@ class QrisDetailBinder(
 
         // The expiry is in epoch seconds. Example: an expiry 600 s after now leaves 600,000 ms, so
         // the first tick shows about 00:10:00.
-        val expiryTime = item.paymentExpiredDate * 1000L
+        val expiryTime = item.expiredDate * 1000L
         // A past expiry gives a zero or negative duration, and CountDownTimer then finishes at
         // once.
         val remaining = expiryTime - System.currentTimeMillis()

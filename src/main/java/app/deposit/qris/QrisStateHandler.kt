@@ -2,12 +2,12 @@ package app.deposit.qris
 
 import app.dca.model.DepositPending
 import app.main2.ViewModelResult
-import app.util.runIfAttached
+import util.runIfAttached
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.qris.DepositPendingQrisFragment
 
-class QrisStateHandler(private val fragment: DepositPendingQrisFragment) : (ViewModelResult) -> Unit {
+class QrisStateHandler(private val fragment: DepositPendingQrisFragment) : (ViewModelResult<*>) -> Unit {
 
-        override fun invoke(result: ViewModelResult) {
+        override fun invoke(result: ViewModelResult<*>) {
             if (result.isLoading == true) {
                 fragment.setProgressVisible(true)
             } else {

@@ -1,13 +1,13 @@
 package app.deposit.qris
 
-import app.util.runIfAttached
+import util.runIfAttached
 import app.main2.ViewModelResult
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.qris.DepositPendingQrisFragment
 
 internal class QrisStateObserver(
     private val fragment: DepositPendingQrisFragment
-) : (ViewModelResult) -> Unit {
-    override fun invoke(result: ViewModelResult) {
+) : (ViewModelResult<*>) -> Unit {
+    override fun invoke(result: ViewModelResult<*>) {
         // Every non-loading result, success or failure, refreshes the activity.
         if (result.isLoading == true) {
             fragment.setProgressVisible(true)

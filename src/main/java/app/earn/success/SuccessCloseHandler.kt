@@ -7,7 +7,7 @@ import id.co.alrozo.feature.earn.ui.success.TransactionSuccessActivity
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class SuccessCloseHandler(val activity: TransactionSuccessActivity) : Lambda<Unit>(1), Function1<View, Unit> {
+class SuccessCloseHandler(val activity: TransactionSuccessActivity) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         // From asset detail, finishing returns to the previous screen.
         if (activity.fromAssetDetail) {
@@ -17,9 +17,9 @@ class SuccessCloseHandler(val activity: TransactionSuccessActivity) : Lambda<Uni
             // this screen leaves the back stack.
             val contract = EarnNavigationContract("transaction_success", 1)
             NavigationHelper.navigateWithModel(
-                fromActivity = activity,
-                destinationActivity = contract.getDestinationClass(false),
-                model = contract.toJSON(),
+                activity,
+                contract.getDestinationClass(false),
+                contract.toJSON(),
                 null
             )
             activity.finish()

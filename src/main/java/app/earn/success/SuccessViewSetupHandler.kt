@@ -7,7 +7,7 @@ import id.co.alrozo.feature.earn.ui.success.TransactionSuccessActivity
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-class SuccessViewSetupHandler(val activity: TransactionSuccessActivity) : Lambda<Unit>(1), Function1<View, Unit> {
+class SuccessViewSetupHandler(val activity: TransactionSuccessActivity) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
         // Animation hidden first, so the captured clTransactionSuccess view excludes it.
         activity.setAnimationVisible(false)

@@ -18,6 +18,6 @@ class ConfirmCancelListener(
     override fun onValue(value: Any?) {
         // The dialog value is ignored. The three constructor values are forwarded unchanged,
         // including nulls.
-        activity.viewModel.value.useCase.cancelOrder(orderId, symbol, tradeType)
+        activity.viewModel.useCase.cancelOrder(orderId, symbol, tradeType)
     }
 }

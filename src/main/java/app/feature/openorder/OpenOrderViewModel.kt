@@ -11,7 +11,7 @@ class OpenOrderViewModel(val useCase: OpenOrderUseCase) : ViewModel() {
     /**
      * Both streams are the use case's own LiveData objects; this class holds no state of its own.
      */
-    val cancelResult: LiveData<ApiResult<String>> = useCase.cancelResult
-    val orderDetailResult: LiveData<ApiResult<OpenOrderDetailResponse>> =
-        useCase.orderDetailResult
+    val cancelResult: LiveData<ApiResult<String>> = useCase.getCancelResult()
+    val orderDetailResult: LiveData<ApiResult<OpenOrderDetailResponse?>> =
+        useCase.getTradeDetail()
 }

@@ -15,12 +15,12 @@ class BiometricCancelHandler(val activity: PinActivity) : (Boolean?) -> Unit {
 		// A null value throws here through `!!`; only false goes on, and true does nothing.
 		if (!cancelled!!) {
 			val lifecycleRouter = activity
-			val biometricHelper = lifecycleRouter.getBiometricHelper()
+			val biometricHelper = lifecycleRouter.biometricHelper
 			if (biometricHelper.isEnrolled() && biometricHelper.isBiometricActive()) {
-				val authenticator: BiometricAuthenticator = biometricHelper.getBiometricManager().value
+				val authenticator: BiometricAuthenticator = biometricHelper.biometricManager
 				// The prompt wrapper is only read on API 24 and above.
 				if (Build.VERSION.SDK_INT >= 24) {
-					val promptWrapper: BiometricPromptWrapper? = authenticator.getPromptWrapper()
+					val promptWrapper: BiometricPromptWrapper? = authenticator.promptWrapper
 					if (promptWrapper != null) {
 						promptWrapper.biometricPrompt?.cancelAuthentication()
 						// The reference is dropped after cancelling, so the same prompt is not

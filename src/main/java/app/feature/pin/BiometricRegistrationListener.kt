@@ -23,13 +23,13 @@ class BiometricRegistrationListener(private val activity: PinActivity, private v
     }
 
     override fun onResult(resultCode: Int?, status: String?) {
-        activity.backPressCallback.run()
+        activity.backCallback.handleOnBackPressed()
     }
 
     override fun onMessage(errorMessage: String?, errorCode: String?) {
         // If verification is already valid, the saved PIN, verdict token, public key and signed
         // data go back to the caller as JSON. Otherwise verification is launched first.
-        if (PinActivity.isVerificationValid(activity, "setup_biometric")) {
+        if (!activity.needsVerification("setup_biometric")) {
             val intent = Intent()
             intent.putExtra("register_biometric_intent", Gson().toJson(RegisterBiometricResultModel(activity.biometricSavedPin, activity.biometricSavedVerdictToken, activity.biometricSavedPublicKey, activity.biometricSavedSignData)))
             activity.setResult(-1, intent)
@@ -43,7 +43,7 @@ class BiometricRegistrationListener(private val activity: PinActivity, private v
         // Retry twice, then reset the counter and give up
         if (activity.biometricAttemptCount++ < 2) {
             activity.viewModel.resetState()
-            PinActivity.retryBiometricRegistration(activity, source)
+            activity.registerNewPublicKey(source.orEmpty())
         } else {
             activity.biometricAttemptCount = 0
             activity.handleMaxBiometricAttempts()
@@ -53,11 +53,11 @@ class BiometricRegistrationListener(private val activity: PinActivity, private v
     override fun onCanceled() {
     }
 
-    override fun onFailed() {
+    override fun onDone() {
         // Retry twice, then reset the counter and give up
         if (activity.biometricAttemptCount++ < 2) {
             activity.viewModel.resetState()
-            PinActivity.retryBiometricRegistration(activity, source)
+            activity.registerNewPublicKey(source.orEmpty())
         } else {
             activity.biometricAttemptCount = 0
             activity.handleMaxBiometricAttempts()

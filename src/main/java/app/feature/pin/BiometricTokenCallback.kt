@@ -26,7 +26,7 @@ class BiometricTokenCallback(private val viewModel: AuthViewModel, private val s
     /**
      * Posts a null message. retryMessage is dropped and the error listener is not told.
      */
-    override fun onSilentFailure(retryMessage: String?) {
+    override fun onRestricted(retryMessage: String?) {
         viewModel.postResult(showLoading, null)
     }
 

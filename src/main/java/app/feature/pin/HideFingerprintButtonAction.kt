@@ -8,13 +8,13 @@ import id.co.alrozo.feature.auth.ui.pin.PinActivity
  */
 class HideFingerprintButtonAction(val activity: PinActivity) : () -> Unit {
 	/**
-	 * Passed to getPrompt as its callback. The button is hidden before biometric login is turned
+	 * Passed to showBiometricDisabledDialog as its callback. The button is hidden before biometric login is turned
 	 * off.
 	 */
 	override fun invoke() {
 		(activity.binding!! as PinLockBinding).pinLockView.setmShowFingerprintButton(false)
 		val lifecycleRouter = activity
-		val biometricHelper = lifecycleRouter.getBiometricHelper()
-		biometricHelper.disableBiometricLogin()
+		val biometricHelper = lifecycleRouter.biometricHelper
+		biometricHelper.disableBiometric()
 	}
 }

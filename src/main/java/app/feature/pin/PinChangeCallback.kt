@@ -17,7 +17,7 @@ class PinChangeCallback(
     override fun onEventReady(response: ApiResponse<LoginState>) {
         // With no stored current user, nothing is updated or saved, but the call still resumes as
         // successful.
-        val loginState = SignInRepository.currentUser.value as LoginState?
+        val loginState = SignInRepository.accountLiveData.value as LoginState?
         loginState?.setPinEnabled(response.data.isPinEnabled())
         loginState?.setGauthEnabled(response.data.isGauthEnabled())
         loginState?.setNeedVerify2fa(response.data.isNeedVerify2fa())

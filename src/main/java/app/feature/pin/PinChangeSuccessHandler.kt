@@ -42,8 +42,8 @@ class PinChangeSuccessHandler(val activity: PinActivity) : (ApiResult<*>) -> Uni
 			activity.dismissLoading()
 			// On failure the titles are reapplied and the entered PIN is cleared, so the user
 			// types it again.
-			activity.applyModeTitles()
-			(activity.binding!! as PinLockBinding).pinLockView.pin = ""
+			activity.resetPinView()
+			(activity.binding!! as PinLockBinding).pinLockView.resetPinLockView()
 			val context = activity.context
 			if (context != null) {
 				val message = apiResult.message

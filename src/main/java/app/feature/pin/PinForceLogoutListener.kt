@@ -12,10 +12,10 @@ class PinForceLogoutListener(private val activity: PinActivity) : ValueListener 
         // through the onLogout callback.
         CommonHelpers.forceLogoutV3(
             activity.context,
-            disableBiometric = false,
-            isNeedToDisableBiometricLogin = true,
-            type = "force_logout",
-            onLogout = { KycSingleton.clearCache(activity.applicationContext) }
+            waitForSignOut = false,
+            openOnBoarding = true,
+            tag = "force_logout",
+            doAction = { KycSingleton.clearCache(activity.applicationContext) }
         )
     }
 }

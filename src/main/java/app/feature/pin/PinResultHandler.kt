@@ -43,24 +43,24 @@ class PinResultHandler(val activity: PinActivity) : (ApiResult<*>) -> Unit {
 				}
 			} catch (ignored: Exception) {
 			}
-			val isProcessDelete = loginState?.isProcessDelete
+			val isProcessDelete = loginState?.isProcessDelete()
 			val isGauth = verifyPinEntity.gauthEnabled
 			val needVerify2Fa = verifyPinEntity.needVerify2FA
 			val emailVerified = loginState != null && loginState.getAccountVerified() == 1
 			val isVerifyPhone = verifyPinEntity.isPhoneNumberVerified
-			val isPhoneEmpty = CommonHelpers.maskPhoneNumber().removePrefix("+").isEmpty()
+			val isPhoneEmpty = CommonHelpers.maskPhoneNumber(CommonHelpers.getPrimaryAddress()).removePrefix("+").isEmpty()
 			val isBiometricEnabled = verifyPinEntity.isBiometricEnabled
 			val apiKey = verifyPinEntity.livenessSdkKey
 			// Only modes 2 and 0 pass a route here, each with its own set of arguments. Other
 			// modes skip this step.
 			if (activity.screenMode == 2) {
-				PinActivity.navigateByRoute(activity, "ma_success_create_pin", isProcessDelete.toString(), isGauth.toString(), needVerify2Fa.toString(), null, emailVerified.toString(), isVerifyPhone.toString(), isPhoneEmpty.toString(), null, 272)
+				activity.trackEvent("ma_success_create_pin", isProcessDelete.toString(), isGauth.toString(), needVerify2Fa.toString(), origin = emailVerified.toString(), detail = isVerifyPhone.toString(), result = isPhoneEmpty.toString())
 			}
 			if (activity.screenMode == 0) {
 				if (verifyPinEntity.type == "biometric") {
-					PinActivity.navigateByRoute(activity, "ma_login_with_biometric", null, isGauth.toString(), needVerify2Fa.toString(), isBiometricEnabled.toString(), null, null, null, apiKey, 226)
+					activity.trackEvent("ma_login_with_biometric", category = isGauth.toString(), action = needVerify2Fa.toString(), label = isBiometricEnabled.toString(), biometricType = apiKey)
 				} else {
-					PinActivity.navigateByRoute(activity, "ma_login_insert_pin", null, isGauth.toString(), needVerify2Fa.toString(), isBiometricEnabled.toString(), null, null, null, null, 482)
+					activity.trackEvent("ma_login_insert_pin", category = isGauth.toString(), action = needVerify2Fa.toString(), label = isBiometricEnabled.toString())
 				}
 			}
 			// The counter is reset on every successful check, before the phone check.
@@ -71,7 +71,7 @@ class PinResultHandler(val activity: PinActivity) : (ApiResult<*>) -> Unit {
 				// `&&` binds tighter than `||`, so this reads as (!livenessResult &&
 				// !forceResetDisabled) || !enrolled. Otherwise the biometric prompt is shown
 				// instead.
-				if (!livenessResult && !activity.getBiometricHelper().isForceResetDisabled() || !activity.getBiometricHelper().isEnrolled()) {
+				if (!livenessResult && !activity.biometricHelper.isForceResetDisabled() || !activity.biometricHelper.isEnrolled()) {
 					if (verifyPinEntity.needVerify2FA) {
 						activity.showLoading(true)
 						AuthRepository.fetchIdToken(activity, ToFlowEntity(activity, verifyPinEntity))
@@ -106,7 +106,7 @@ class PinResultHandler(val activity: PinActivity) : (ApiResult<*>) -> Unit {
 						activity.finish()
 					}
 				} else {
-					activity.getBiometricHelper().getPrompt(HideFingerprintButtonAction(activity))
+					activity.biometricHelper.showBiometricDisabledDialog(HideFingerprintButtonAction(activity))
 				}
 			}
 			(activity.binding!! as PinLockBinding).pinLockView.resetPinLockView()
@@ -133,7 +133,7 @@ class PinResultHandler(val activity: PinActivity) : (ApiResult<*>) -> Unit {
 			} else if (apiResult.message.equals("Current user not found", ignoreCase = true)) {
 				// For an unknown user, ForceLogoutHandler is handed to forceLogout, which clears
 				// the cached session.
-				CommonHelpers.forceLogout(activity.context, false, false, "force_logout", ForceLogoutHandler(activity))
+				CommonHelpers.forceLogoutV3(activity.context, false, false, "force_logout", ForceLogoutHandler(activity))
 			} else {
 				// Any other message is shown as is. A null message shows nothing.
 				val context5 = activity.context

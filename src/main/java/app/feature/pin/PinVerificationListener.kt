@@ -97,7 +97,7 @@ class PinVerificationListener(
         val binding = activity.binding!! as PinLockBinding
         // Clears the entered digits so the user starts again from empty. The non-null assertion
         // throws if there is no binding.
-        binding.pinLockView.clear()
+        binding.pinLockView.resetPinLockView()
 
         activity.getString(R.string.generic_error_network).let { message ->
             ToastHelper.showToast(activity, message, 102)

@@ -42,7 +42,7 @@ class PinVerifyCallback(
     /**
      * An info response posts a null message through the same dismissOnError path.
      */
-    override fun onInfo(info: String?) {
+    override fun onRestricted(info: String?) {
         viewModel.postResult(dismissOnError, null)
     }
 }

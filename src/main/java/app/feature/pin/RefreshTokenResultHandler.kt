@@ -24,16 +24,16 @@ class RefreshTokenResultHandler(val activity: PinActivity) : (ApiResult<*>) -> U
 			activity.dismissLoading()
 			// Null data falls back to SigninEntity.DEFAULT.
 			val signInEntity = data.data as SigninEntity? ?: SigninEntity.DEFAULT
-			// A verification screen opens only when resp reports isLoading. Otherwise the user
+			// A verification screen opens only when resp needs 2FA. Otherwise the user
 			// goes straight home.
-			if (signInEntity.resp.isLoading()) {
+			if (signInEntity.resp.isNeedVerify2fa()) {
 				if (signInEntity.type == "pin") {
 					val context = activity.context
 					if (context != null) {
 						// The PIN is read again from data.data, and a null entity falls back to
 						// DEFAULT.pin.
 						val pin = (data.data as SigninEntity?)?.pin ?: SigninEntity.DEFAULT.pin
-						val phoneNumber = CommonHelpers.maskPhoneNumber()
+						val phoneNumber = CommonHelpers.maskPhoneNumber(CommonHelpers.getPrimaryAddress())
 						// challengeType and isManage2fa are opposites. When biometrics are
 						// supported, challengeType is "refresh_token" and isManage2fa is false.
 						// When they are not, challengeType is null and isManage2fa is true.
@@ -48,7 +48,7 @@ class RefreshTokenResultHandler(val activity: PinActivity) : (ApiResult<*>) -> U
 							isManage2fa = isManage2fa,
 							challengeType = challengeType,
 						)
-						val viewModel = activity.getPinViewModel()
+						val viewModel = activity.viewModel
 						// Any running view model job is cancelled before the launch. An exception
 						// while cancelling is ignored.
 						try {
@@ -58,14 +58,14 @@ class RefreshTokenResultHandler(val activity: PinActivity) : (ApiResult<*>) -> U
 							}
 						} catch (ignored: Exception) {
 						}
-						activity.refreshTokenLauncher.launch(intent, null)
+						activity.refreshLauncher.launch(intent, null)
 					}
 				} else {
 					// Any type other than "pin" takes the biometric route: no PIN is passed, and
 					// it launches on the biometric launcher.
 					val context = activity.context
 					if (context != null) {
-						val phoneNumber = CommonHelpers.maskPhoneNumber()
+						val phoneNumber = CommonHelpers.maskPhoneNumber(CommonHelpers.getPrimaryAddress())
 						val challengeType = if (NewVerificationUseCase.VerificationHelper.isBiometricSupported(activity, "refresh_token")) "refresh_token" else null
 						val isManage2fa = !NewVerificationUseCase.VerificationHelper.isBiometricSupported(activity, "refresh_token")
 						val intent = VerificationActivity.newIntent(
@@ -80,7 +80,7 @@ class RefreshTokenResultHandler(val activity: PinActivity) : (ApiResult<*>) -> U
 					}
 				}
 			} else {
-				activity.navigateHome()
+				activity.finishOrNavigateHome()
 			}
 			(activity.binding!! as PinLockBinding).pinLockView.resetPinLockView()
 		} else if (data is ApiResult.Failure) {
@@ -98,7 +98,7 @@ class RefreshTokenResultHandler(val activity: PinActivity) : (ApiResult<*>) -> U
 			} else if (data.message.equals("Current user not found", ignoreCase = true)) {
 				// For an unknown user, ForceLogoutAction is handed to forceLogout, which clears
 				// the cached session.
-				CommonHelpers.forceLogout(activity.context, false, false, "force_logout", ForceLogoutAction(activity))
+				CommonHelpers.forceLogoutV3(activity.context, false, false, "force_logout", ForceLogoutAction(activity))
 			} else if (data.message.equals("ERROR_NETWORK_GET_TOKEN_FROM_PROVIDER", ignoreCase = true)) {
 				val context3 = activity.context
 				if (context3 != null) {

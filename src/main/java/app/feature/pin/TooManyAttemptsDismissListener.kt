@@ -8,6 +8,6 @@ class TooManyAttemptsDismissListener(private val activity: PinActivity) : ValueL
      * The value from the button is ignored. A click always runs the back callback.
      */
     override fun onValue(obj: Any?) {
-        activity.backCallback.run()
+        activity.backCallback.handleOnBackPressed()
     }
 }

@@ -54,3 +54,13 @@ class ReferralOldStateObserver(private val activity: ReferralOldActivity) :
         }
     }
 }
+
+/** The old referral layout's views under the names this observer moves between states. */
+private val ActivityReferralOldBinding.errorView get() = clError
+private val ActivityReferralOldBinding.contentGroup get() = nsvContent
+private val ActivityReferralOldBinding.infoGroup get() = appBar
+private val ActivityReferralOldBinding.titleText get() = tvHeading
+private val ActivityReferralOldBinding.descriptionText get() = tvSubHeading
+private val ActivityReferralOldBinding.codeText: android.widget.TextView get() = etReferral
+private val ActivityReferralOldBinding.hintText get() = tvSubNotes
+private val ActivityReferralOldBinding.guideList get() = llGuide

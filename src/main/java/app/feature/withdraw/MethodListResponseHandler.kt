@@ -21,7 +21,7 @@ class MethodListResponseHandler(private val activity: WithdrawMethodItemActivity
         if (result.isLoading == true) activity.showLoading(true)
         else {
             activity.dismissLoading()
-            activity.binding.refresh.isRefreshing = false
+            (activity.binding as app.binding.SearchListBinding).refresh.isRefreshing = false
         }
 
         // A success with null data leaves the list untouched. Null payload items give an empty
@@ -31,10 +31,10 @@ class MethodListResponseHandler(private val activity: WithdrawMethodItemActivity
             payload.items?.forEach { items.add(it.toWithdrawMethodItem()) }
             activity.items = items
             activity.adapter.submitList(items)
-            activity.updateEmptyState(items)
+            WithdrawMethodItemActivity.updateEmptyState(activity, items)
         }
         else result.errorMessage?.let {
-            runIfAlive(activity) {
+            activity.runIfAlive {
                 ToastHelper.showToast(activity.context ?: return@runIfAlive, it, 102)
             }
         }

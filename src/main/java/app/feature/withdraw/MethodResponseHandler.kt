@@ -17,17 +17,17 @@ class MethodResponseHandler(private val activity: WithdrawMethodItemActivity) :
         if (result.isLoading == true) activity.showLoading(true)
         else {
             activity.dismissLoading()
-            activity.binding.refresh.isRefreshing = false
+            (activity.binding as app.binding.SearchListBinding).refresh.isRefreshing = false
         }
 
         if (result.isSuccess == true) result.data?.let {
             // Null payload items are stored and submitted as null.
-            activity.items = it.items
+            activity.items = it.items.orEmpty()
             activity.adapter.submitList(activity.items)
-            activity.updateEmptyState(activity.items)
+            WithdrawMethodItemActivity.updateEmptyState(activity, activity.items)
         }
         else result.errorMessage?.let {
-            runIfAlive(activity) {
+            activity.runIfAlive {
                 ToastHelper.showToast(activity.context ?: return@runIfAlive, it, 102)
             }
         }

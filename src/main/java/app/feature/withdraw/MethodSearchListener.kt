@@ -22,7 +22,7 @@ class MethodSearchListener(private val activity: WithdrawMethodItemActivity) :
                     }
                 }
             activity.adapter.submitList(methodItems)
-            activity.updateEmptyState(methodItems)
+            WithdrawMethodItemActivity.updateEmptyState(activity, methodItems)
         }
         // Returning false lets SearchView apply its default handling.
         return false

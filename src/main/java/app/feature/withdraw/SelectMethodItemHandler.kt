@@ -18,10 +18,10 @@ class SelectMethodItemHandler(
 ) : (WithdrawMethodItemModel) -> Unit {
 
     override fun invoke(methodItem: WithdrawMethodItemModel) {
-        if (type.isNullOrEmpty()) runIfAlive(activity) {
+        if (type.isNullOrEmpty()) activity.runIfAlive {
             // If there is no context, nothing is launched.
             activity.context?.let {
-                activity.resultLauncher.launch(
+                activity.resultWithdrawMethodItemLauncher.launch(
                     Intent(
                         it, WithdrawAccountDetailActivity::class.java
                     ).apply {

@@ -58,4 +58,24 @@ data class KycReqBody(
 
         @b_2("who_use_account")
         var accountHolder: String? = null
-)
+) {
+    /** The fields above under the names the KYC form, its checks and its dialogs read them by. */
+    var rangeTotalAsset: String?
+        get() = rangTotalAsset
+        set(value) { rangTotalAsset = value }
+    var unitAddress: String?
+        get() = unitNumber
+        set(value) { unitNumber = value }
+    var yearlyIncome: String?
+        get() = income
+        set(value) { income = value }
+    var reasonOpenAccount: String?
+        get() = accountPurpose
+        set(value) { accountPurpose = value }
+    var tradingBudget: String?
+        get() = monthlyTradingBudget
+        set(value) { monthlyTradingBudget = value }
+    var whoUseAccount: String?
+        get() = accountHolder
+        set(value) { accountHolder = value }
+}

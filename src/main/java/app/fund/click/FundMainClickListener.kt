@@ -40,7 +40,7 @@ class FundMainClickListener(val target: Any, val actionId: Int) : View.OnClickLi
 
                 val type = RenvoNixProFragment.DEFAULT_INDEX
 
-                val date = actionClick.date
+                val date = actionClick.date.orEmpty()
                 val listFilterTypes = actionClick.listTypes
 
                 // The filter screen is seeded with the activity's current date, asset, asset
@@ -196,7 +196,7 @@ class FundMainClickListener(val target: Any, val actionId: Int) : View.OnClickLi
                 val position = RenvoNixProFragment.DEFAULT_INDEX
 
                 // Only the adapter's selection is reset. Other fragment state is left as it is.
-                actionClick.adapter.resetSelection()
+                actionClick.adapter.clearSelection()
             }
         }
     }

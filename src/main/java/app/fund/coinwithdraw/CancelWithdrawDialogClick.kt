@@ -38,7 +38,7 @@ class CancelWithdrawDialogClick(
 			dialog.dialogType = dialogType
 			dialog.gravity = Gravity.CENTER
 			dialog.onDismissListener = null
-			dialog.listener = null
+			dialog.actionListener = null
 			// Shown through the child fragment manager, so the dialog belongs to this fragment.
 			dialog.show(fragment.childFragmentManager, "")
 		}

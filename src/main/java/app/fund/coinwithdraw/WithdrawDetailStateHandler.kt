@@ -17,7 +17,7 @@ class WithdrawDetailStateHandler(
 					fragment.transaction = state.data as HistoryTransaction
 					fragment.bindTransactionDetail()
 
-					fragment.interactionListener?.showMessage(fragment.screenName2)
+					fragment.interactionListener?.showMessage(fragment.getScreenName2())
 				} else {
 					fragment.showLoadFailedDialog()
 				}

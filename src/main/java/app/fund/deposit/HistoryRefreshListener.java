@@ -26,7 +26,7 @@ import va0.o_2;
  * onActivityResult handles 1 and any other. Each branch casts target, so a caseId paired with the
  * wrong target type throws ClassCastException.
  */
-public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<ActivityResult> {
     // Selects which screen's handler this instance runs
     public final int caseId;
     public final Object target;
@@ -84,7 +84,7 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.caseId) {
             case 1:
                 FilterHistoryActivity.onAssetResult((FilterHistoryActivity) this.target, (ActivityResult) obj);

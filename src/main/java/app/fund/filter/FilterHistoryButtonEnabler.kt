@@ -8,3 +8,6 @@ class FilterHistoryButtonEnabler(private val activity: FilterHistoryActivity) : 
         activity.binding!!.secondButton.isEnabled = enabled
     }
 }
+
+/** The filter's apply button, under the name this enabler reads it by. */
+private val databinding.ActivityHistoryFilterBinding.secondButton get() = btnSubmit

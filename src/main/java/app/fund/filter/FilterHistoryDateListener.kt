@@ -15,7 +15,7 @@ class FilterHistoryDateListener(private val activity: FilterHistoryActivity) : D
         val start = calendar.time
         val filterInfo = activity.filterInfo
         filterInfo?.starDate = start.time
-        activity.getViewModel().updateApplyState(filterInfo)
+        activity.viewModel.updateApplyState(filterInfo)
     }
 
     override fun onEndDateSelected(date: Long) {
@@ -26,6 +26,6 @@ class FilterHistoryDateListener(private val activity: FilterHistoryActivity) : D
         val end = calendar.time
         val filterInfo = activity.filterInfo
         filterInfo?.endDate = end.time
-        activity.getViewModel().updateApplyState(filterInfo)
+        activity.viewModel.updateApplyState(filterInfo)
     }
 }

@@ -12,6 +12,6 @@ class FilterHistoryListHandler(private val activity: FilterHistoryActivity) :
         // stored.
         filterInfo?.statusDisplayName = activity.filterHelper.joinSelectedLabels(list)
         filterInfo?.statusTypeParamApi = activity.filterHelper.joinSelectedValues(list)
-        activity.getViewModel().updateApplyState(activity.filterInfo)
+        activity.viewModel.updateApplyState(activity.filterInfo)
     }
 }

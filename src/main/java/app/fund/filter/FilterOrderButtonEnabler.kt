@@ -8,3 +8,6 @@ class FilterOrderButtonEnabler(private val activity: FilterOrderActivity) : Func
         activity.binding!!.secondButton.isEnabled = enabled
     }
 }
+
+/** The filter's apply button, under the name this enabler reads it by. */
+private val id.co.alrozo.history.databinding.ActivityOrderFilterBinding.secondButton get() = btnSubmit

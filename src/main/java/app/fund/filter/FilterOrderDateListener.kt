@@ -17,7 +17,7 @@ class FilterOrderDateListener(private val activity: FilterOrderActivity) : DateP
         val start = calendar1.time
         val filterInfo = activity.filterInfo
         filterInfo?.starDate = start?.time
-        activity.getViewModel().enableApply(filterInfo)
+        activity.viewModel.enableApply(filterInfo)
     }
 
     override fun onEndDateSelected(date: Long) {
@@ -33,6 +33,6 @@ class FilterOrderDateListener(private val activity: FilterOrderActivity) : DateP
         val end = calendar2.time
         val filterInfo = activity.filterInfo
         filterInfo?.endDate = end?.time
-        activity.getViewModel().enableApply(filterInfo)
+        activity.viewModel.enableApply(filterInfo)
     }
 }

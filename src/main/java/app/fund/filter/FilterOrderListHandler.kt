@@ -8,8 +8,8 @@ class FilterOrderListHandler(private val activity: FilterOrderActivity) : Functi
         val filterInfo = activity.filterInfo
         // Labels and API values come from the same selection. With no filterInfo, nothing is
         // stored.
-        filterInfo?.statusDisplayName = activity.getFilterHelper().joinSelectedLabels(list)
-        filterInfo?.statusTypeParamApi = activity.getFilterHelper().joinSelectedValues(list)
-        activity.getViewModel().enableApply(filterInfo)
+        filterInfo?.statusDisplayName = activity.filterOptions.joinSelectedLabels(list)
+        filterInfo?.statusTypeParamApi = activity.filterOptions.joinSelectedValues(list)
+        activity.viewModel.enableApply(filterInfo)
     }
 }

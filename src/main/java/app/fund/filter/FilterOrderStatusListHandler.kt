@@ -9,8 +9,8 @@ class FilterOrderStatusListHandler(private val activity: FilterOrderActivity) :
         val filterInfo = activity.filterInfo
         // Order-method labels and API values come from the same selection. With no filterInfo,
         // nothing is stored.
-        filterInfo?.orderMethodDisplayName = activity.getFilterHelper().joinSelectedLabels(list)
-        filterInfo?.orderMethodeParamApi = activity.getFilterHelper().joinSelectedValues(list)
-        activity.getViewModel().enableApply(filterInfo)
+        filterInfo?.orderMethodDisplayName = activity.filterOptions.joinSelectedLabels(list)
+        filterInfo?.orderMethodeParamApi = activity.filterOptions.joinSelectedValues(list)
+        activity.viewModel.enableApply(filterInfo)
     }
 }

@@ -13,7 +13,7 @@ import id.co.alrozo.feature.fund.history.ui.withdraw.TrxWithdrawFragment;
  * OrderHistoryFragment otherwise. onRefresh always expects a TrxWithdrawFragment, whatever the
  * type.
  */
-public final class HistoryCallback implements ActivityResultCallback, CustomSwipeRefreshLayout.OnRefreshListener {
+public final class HistoryCallback implements ActivityResultCallback<ActivityResult>, CustomSwipeRefreshLayout.OnRefreshListener {
     public final int type;
     public final Object owner;
 
@@ -23,7 +23,7 @@ public final class HistoryCallback implements ActivityResultCallback, CustomSwip
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.type) {
             case 0:
                 FilterOrderActivity.handleActivityResult((FilterOrderActivity) this.owner, (ActivityResult) obj);

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Works the same as ResultOkHandler, except that result code 100 reruns the current step instead
  * of resetting.
  */
-public final class ResultCancelHandler implements ActivityResultCallback {
+public final class ResultCancelHandler implements ActivityResultCallback<ActivityResult> {
     public final WithdrawVerificationManager owner;
 
     public ResultCancelHandler(WithdrawVerificationManager withdrawVerificationManager) {
@@ -19,7 +19,7 @@ public final class ResultCancelHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         WithdrawVerificationManager withdrawVerificationManager = this.owner;
         ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(withdrawVerificationManager, "this$0");

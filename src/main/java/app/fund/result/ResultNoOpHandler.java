@@ -6,9 +6,9 @@ import androidx.activity.result.ActivityResultCallback;
 /**
  * Ignores the result entirely: no step advances, reruns or resets.
  */
-public final class ResultNoOpHandler implements ActivityResultCallback {
+public final class ResultNoOpHandler implements ActivityResultCallback<ActivityResult> {
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         WithdrawVerificationManager.VerificationStepRunner verificationStepRunner = WithdrawVerificationManager.stepRunner;
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * On RESULT_OK with data, merges the returned extras into the shared params and advances to the
  * next step. Any non-OK code, cancel included, resets the whole flow.
  */
-public final class ResultOkHandler implements ActivityResultCallback {
+public final class ResultOkHandler implements ActivityResultCallback<ActivityResult> {
     public final WithdrawVerificationManager owner;
 
     public ResultOkHandler(WithdrawVerificationManager withdrawVerificationManager) {
@@ -19,7 +19,7 @@ public final class ResultOkHandler implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         WithdrawVerificationManager withdrawVerificationManager = this.owner;
         ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(withdrawVerificationManager, "this$0");

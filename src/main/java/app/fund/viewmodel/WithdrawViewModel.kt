@@ -17,7 +17,7 @@ import wallet.api.WalletRepository
 class WithdrawViewModel internal constructor(
     private val apiRepo: WalletRepository,
     private val idrApiRepo: EarnRepository,
-    appServices: OrderCallbackApi
+    appServices: OrderCallbackApi?
 ) : ViewModel() {
 
     // -------------------------------------------------------------------------

@@ -32,6 +32,16 @@ public final class SearchBinding implements a_2 {
     @NonNull
     public final TextInputLayout inputLayout;
 
+    /** {@link #input} and {@link #list} under the names the filter dialog and scroller use. */
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final RecyclerView assetList;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
     /**
      * inputLayout is the last parameter even though input comes second, so keep that order when
      * calling.
@@ -44,6 +54,9 @@ public final class SearchBinding implements a_2 {
         this.container = container;
         this.list = list;
         this.inputLayout = inputLayout;
+        this.searchInput = input;
+        this.assetList = list;
+        this.recyclerView = list;
     }
 
     @Override

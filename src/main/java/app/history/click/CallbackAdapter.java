@@ -23,7 +23,7 @@ import va0.Intrinsics;
  * One object serves three callback roles. kind picks the host type that is cast, so a host that
  * does not match its kind fails with ClassCastException.
  */
-public final class CallbackAdapter implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback,
+public final class CallbackAdapter implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<ActivityResult>,
         CustomSwipeRefreshLayout.OnRefreshListener {
 
     public final Object host;
@@ -47,7 +47,7 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
     }
 
     @Override
-    public void onActivityResult(Object result) {
+    public void onActivityResult(ActivityResult result) {
         // kind 1 handles deposits and 4 handles trades. Every other kind, 0 included, goes to the
         // withdraw handler. Placing default between the cases does not change matching.
         switch (kind) {

@@ -5,7 +5,7 @@ import app.api4.ApiResult
 import app.model2.HistoryConversionResponse
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.c0_2
-import repository.HistoryRepository
+import app.repository.HistoryRepository
 
 class HistoryDetailViewModel(val historyRepo: HistoryRepository) : ViewModel() {
     val mutableResult =
@@ -15,4 +15,7 @@ class HistoryDetailViewModel(val historyRepo: HistoryRepository) : ViewModel() {
      */
     val result: c0_2<ApiResult<ResponseUnifiedModel<HistoryConversionResponse>>> =
         mutableResult
+
+    /** [historyRepo] under the name the conversion detail screen reads it by. */
+    val repository: HistoryRepository get() = historyRepo
 }

@@ -2,7 +2,7 @@ package app.history.conversion
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import repositoryimpl.HistoryRepositoryImpl
+import app.repository.HistoryRepository as HistoryRepositoryImpl
 
 class HistoryViewModelFactory(private val historyRepo: HistoryRepositoryImpl) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")

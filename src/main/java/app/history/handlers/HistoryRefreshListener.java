@@ -20,7 +20,7 @@ import va0.o_2;
  * activity results expect a HistoryNtaFragment, and refresh expects a HistoryConversionFragment.
  * Any other host throws ClassCastException when that callback runs.
  */
-public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback {
+public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<ActivityResult> {
     public final Object host;
 
     public HistoryRefreshListener(Object host) {
@@ -46,7 +46,7 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         HistoryNtaFragment.onFilterResult((HistoryNtaFragment) this.host, (ActivityResult) result);
     }
 

@@ -34,7 +34,7 @@ class HistoryRequestCallback(
     /**
      * Reported as a Failure with a null message, so the handler shows its own fallback text.
      */
-    override fun onEmptyResponse(context: Context) {
+    override fun onSessionExpired(context: Context) {
         viewModel.mutableResult.value = ApiResult.Failure(null)
     }
 

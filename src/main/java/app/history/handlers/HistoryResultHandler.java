@@ -23,7 +23,7 @@ import va0.o_2;
  * OpenOrderHistoryFragment and anything else is an OrderHistoryTradeFragment. Each instance needs
  * a target matching the callback it is registered for.
  */
-public final class HistoryResultHandler implements ActivityResultCallback, CustomSwipeRefreshLayout.OnRefreshListener {
+public final class HistoryResultHandler implements ActivityResultCallback<ActivityResult>, CustomSwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class HistoryResultHandler implements ActivityResultCallback, Custo
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0:
                 HistoryConversionFragment.onFilterResult((HistoryConversionFragment) this.target, (ActivityResult) obj);

@@ -7,7 +7,7 @@ import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.model2.FilterInfo
 import app.model2.HistoryConversionResponse
-import historyrepository.HistoryRepository
+import app.repository.HistoryRepository
 
 /**
  * HistoryViewModel - manages history data and empty-state visibility.
@@ -37,4 +37,6 @@ class HistoryViewModel(
         )
     }
 
+    /** [updateEmptyState] under the name the conversion list calls when a page comes back empty. */
+    fun showEmptyWhenNoData(filter: FilterInfo?) = updateEmptyState(filter)
 }

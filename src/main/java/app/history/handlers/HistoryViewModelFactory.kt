@@ -2,8 +2,8 @@ package app.history.handlers
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import historydata.HistoryRepositoryImpl
-import historyrepository.HistoryRepository
+import app.repository.HistoryRepository
+import app.repository.HistoryRepository as HistoryRepositoryImpl
 
 /**
  * ViewModel factory to inject Repository

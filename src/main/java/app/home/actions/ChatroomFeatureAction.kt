@@ -7,7 +7,7 @@ import id.co.alrozo.feature.home.lite.ui.HomeFragment
 class ChatroomFeatureAction(private val fragment: HomeFragment) : Function0<Unit> {
 
     override fun invoke() {
-        HomeFragment.trackEvent(fragment, "ma_home_menu_event", "Chatroom", null, null, null, 28)
+        fragment.trackEvent("ma_home_menu_event", "Chatroom")
         // The event is tracked first, then the app navigates to the entry destination built with
         // argument 0.
         val contract = AppEntryContract(0)

@@ -9,11 +9,11 @@ class DaltaLioViewModel(
     val useCase: DaltaLioView
 ) : ViewModel() {
 
-    val errorLiveData = useCase.errorLiveData
-    val topLiveData = useCase.topLiveData
-    val loadingState = useCase.loadingState
-    val marketLiveData = useCase.marketLiveData
-    val watchlistLiveData = useCase.watchlistLiveData
+    val errorLiveData = useCase.getErrorLiveData()
+    val topLiveData = useCase.getTopLiveData()
+    val loadingState = useCase.getLoadingState()
+    val marketLiveData = useCase.getMarketLiveData()
+    val watchlistLiveData = useCase.getWatchlistLiveData()
     /**
      * These two are read from other objects rather than the use case, so every instance shares
      * them.

@@ -8,6 +8,6 @@ import market.MarketResponse2
  */
 class FavoriteBellaVexAction(private val fragment: HomeFragment) : (MarketResponse2) -> Unit {
     override fun invoke(coin: MarketResponse2) {
-        HomeFragment.onCoinClicked(fragment, coin, "favorite coin")
+        fragment.openCoinDetail(coin, "favorite coin")
     }
 }

@@ -8,7 +8,7 @@ import id.co.alrozo.feature.home.lite.ui.HomeFragment
 import app.kyc.callback.PairCallback
 
 class HomeBannerActions(private val fragment: HomeFragment) : VerificationListener.VerificationCallback,
-    PairCallback {
+    PairCallback<String?, String> {
 
     /**
      * Opens the help page for every pair, but tracks the banner click only when both id and
@@ -17,7 +17,7 @@ class HomeBannerActions(private val fragment: HomeFragment) : VerificationListen
     override fun onPairReceived(id: String?, category: String) {
         CommonHelpers.openHelpPage(fragment.hostContext, id, null)
         if (!id.isNullOrEmpty() && category.isNotEmpty()) {
-            HomeFragment.trackEvent(fragment, "ma_user_click_banner", category, id, null, null, 24)
+            fragment.trackEvent("ma_user_click_banner", category, id)
         }
     }
 

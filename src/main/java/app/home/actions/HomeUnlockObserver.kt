@@ -17,7 +17,7 @@ class HomeUnlockObserver(private val homeFragment: HomeFragment) : StatusCallbac
 
     override fun showSummary(txLock: TxLock?) {
         // Show pending unlock summary with title and description
-        val summaryBinding = homeFragment.kycPendingBinding.value
+        val summaryBinding = homeFragment.kycPendingBinding
 
         // title goes into subtitleText and description into titleText. A null txLock sets both
         // texts to null instead of keeping earlier text.
@@ -53,7 +53,7 @@ class HomeUnlockObserver(private val homeFragment: HomeFragment) : StatusCallbac
         }
 
         // Get the unlock card binding
-        val unlockBinding = homeFragment.kycBinding.value
+        val unlockBinding = homeFragment.kycBinding
         val unlockLayout = unlockBinding.root
         // A tap always requests auth, whatever the stored flag says.
         unlockLayout.setSafeClickListener { homeFragment.requireAuth() }

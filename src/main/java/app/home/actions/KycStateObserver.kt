@@ -24,7 +24,7 @@ class KycStateObserver(private val fragment: HomeFragment) : (ProfileResponse?) 
             fragment.binding.featureSection.header.shortcutRow.visibility = View.GONE
             fragment.binding.featureSection.header.shortcutBadge.visibility = View.GONE
 
-            fragment.welcomeBinding.value.root.visibility = View.VISIBLE
+            fragment.welcomeBinding.root.visibility = View.VISIBLE
             fragment.assetBinding.getRoot().visibility = View.GONE
             fragment.loadProfileIcon("")
             return
@@ -36,21 +36,21 @@ class KycStateObserver(private val fragment: HomeFragment) : (ProfileResponse?) 
             // Branch order matters. An unverified user who is not pending sees the card that opens
             // verification, and pending is checked only after that.
             !isVerified && !CommonHelpers.isVerificationPending() -> {
-                fragment.kycPendingBinding.value.root.visibility = View.GONE
-                fragment.kycBinding.value.root.visibility = View.VISIBLE
-                fragment.kycBinding.value.root.setSafeClickListener(ViewClickAction(fragment))
+                fragment.kycPendingBinding.root.visibility = View.GONE
+                fragment.kycBinding.root.visibility = View.VISIBLE
+                fragment.kycBinding.root.setSafeClickListener(ViewClickAction(fragment))
             }
             CommonHelpers.isVerificationPending() -> {
-                fragment.kycBinding.value.root.visibility = View.GONE
-                fragment.kycPendingBinding.value.root.visibility = View.VISIBLE
-                fragment.kycPendingBinding.value.root.setSafeClickListener(NoOpViewClickListener.getInstance())
+                fragment.kycBinding.root.visibility = View.GONE
+                fragment.kycPendingBinding.root.visibility = View.VISIBLE
+                fragment.kycPendingBinding.root.setSafeClickListener(NoOpViewClickListener.getInstance())
             }
             else -> {
                 // For a verified user, both cards are hidden only when transactions are locked.
                 // Verification status is then checked again.
                 if (response.getProfile()?.isTxLocked == true) {
-                    fragment.kycPendingBinding.value.root.visibility = View.GONE
-                    fragment.kycBinding.value.root.visibility = View.GONE
+                    fragment.kycPendingBinding.root.visibility = View.GONE
+                    fragment.kycBinding.root.visibility = View.GONE
                     AccountManager.checkVerificationStatus(HomeUnlockObserver(fragment), null)
                 }
             }
@@ -60,7 +60,7 @@ class KycStateObserver(private val fragment: HomeFragment) : (ProfileResponse?) 
         val profileUrl = if (response.getProfile() != null) response.getProfile()!!.photo else null
         profileUrl?.let { fragment.loadProfileIcon(it) }
 
-        fragment.welcomeBinding.value.root.visibility = View.GONE
+        fragment.welcomeBinding.root.visibility = View.GONE
         fragment.assetBinding.getRoot().visibility = View.VISIBLE
         fragment.updateNotificationIcon(NotificationPreferences.getUnreadCount(fragment.hostContext))
     }

@@ -7,7 +7,7 @@ class LiveChatFeatureAction(private val fragment: HomeFragment) : Function0<Unit
 
     override fun invoke() {
         // The event is tracked under "Live Chat" before the chat starts.
-        HomeFragment.trackEvent(fragment, "ma_home_menu_event", "Live Chat", null, null, null, 28)
+        fragment.trackEvent("ma_home_menu_event", "Live Chat")
         startChat(fragment.hostContext)
     }
 }

@@ -7,7 +7,7 @@ class LiveChatMenuAction(private val fragment: HomeFragment) : Function0<Unit> {
 
     override fun invoke() {
         // Same tracking label and chat start as the feature-section live chat entry.
-        HomeFragment.trackEvent(fragment, "ma_home_menu_event", "Live Chat", null, null, null, 28)
+        fragment.trackEvent("ma_home_menu_event", "Live Chat")
         startChat(fragment.hostContext)
     }
 }

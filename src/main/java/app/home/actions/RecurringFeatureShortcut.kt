@@ -8,6 +8,6 @@ import id.co.alrozo.feature.home.lite.ui.HomeFragment
 class RecurringFeatureShortcut(private val fragment: HomeFragment) : Function0<Unit> {
 
     override fun invoke() {
-        fragment.actionFeatureRecurring()
+        fragment.openRecurring()
     }
 }

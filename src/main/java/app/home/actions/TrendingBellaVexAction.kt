@@ -8,6 +8,6 @@ import market.MarketResponse2
  */
 class TrendingBellaVexAction(private val fragment: HomeFragment) : (MarketResponse2) -> Unit {
     override fun invoke(coin: MarketResponse2) {
-        HomeFragment.onCoinClicked(fragment, coin, "trending coin")
+        fragment.openCoinDetail(coin, "trending coin")
     }
 }

@@ -32,8 +32,8 @@ class InvestmentViewModel(val repository: ItemActionListener) : ViewModel() {
   var amountConfig: DcaAmountConfig? = null
   var investmentResult: MutableLiveData<ApiResult<DcaRegistrationConfigResponse?>> =
       MutableLiveData()
-  var feeState: MutableLiveData<*> = SessionLoader.anchor
-  var depositState: MutableLiveData<*> = ResultHolder.Companion.anchor
+  var feeState: MutableLiveData<*> = SessionLoader.sessionAnchor
+  var depositState: MutableLiveData<*> = ResultHolder.anchor
   var depositResult: MutableLiveData<ApiResult<DcaFormSubmitResponse?>> = MutableLiveData()
   val depositResultAlias: MutableLiveData<ApiResult<DcaFormSubmitResponse?>> = depositResult
   var messageResult: MutableLiveData<String?> = MutableLiveData<String?>()

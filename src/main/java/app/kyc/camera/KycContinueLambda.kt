@@ -14,7 +14,7 @@ class KycContinueLambda(
         // With OCR, loading is shown and the request is sent. KycOcrStateLambda then closes the
         // screen.
         if (activity.isNeedOcr) {
-            val viewModel = activity.viewModel.value as KycCameraViewModel
+            val viewModel = activity.viewModel as KycCameraViewModel
             val type = activity.typeIdCard
             val idCard = activity.resultMessage
             // Posting Empty first makes KycOcrStateLambda show the loading indicator while OCR

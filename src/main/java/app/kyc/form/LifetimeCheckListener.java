@@ -24,12 +24,12 @@ public final class LifetimeCheckListener implements CompoundButton.OnCheckedChan
         // Checked stores "1" and locks the valid-until field against editing. Unchecked stores "0"
         // and unlocks it. The value is saved either way.
         if (isChecked) {
-            fragment.lifetimeValue = "1";
+            fragment.lifetime = "1";
             fragment.etValidUntil.setEnabled(false);
         } else {
-            fragment.lifetimeValue = "0";
+            fragment.lifetime = "0";
             fragment.etValidUntil.setEnabled(true);
         }
-        fragment.saveKycField(fragment.lifetimeValue, "SHARED_PREF_KEY_KYC_LIFETIME");
+        fragment.saveKycField(fragment.lifetime, "SHARED_PREF_KEY_KYC_LIFETIME");
     }
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  */
 class AccountHolderClick(
     private val fragment: FinancialFragment
-) : Lambda<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(v: View) {
         // Set before the dialog shows, so a selection can reset it to Idle.

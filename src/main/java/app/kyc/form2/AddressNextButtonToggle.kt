@@ -2,7 +2,7 @@ package app.kyc.form2
 
 import id.co.alrozo.feature.kyc.ui.steptwo.AddressFragment
 import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity
-import ui.binding4.StepTwoBinding
+import databinding.ActivityPersonalDataBinding as StepTwoBinding
 
 /**
  * Listener that enables/disables the Next button when the Address step
@@ -24,3 +24,7 @@ class AddressNextButtonToggle(
         }
     }
 }
+
+/** The KYC step-two screen's views under the names this file reads them by. */
+private val StepTwoBinding.pager get() = viewPager
+private val StepTwoBinding.nextButton get() = btNext

@@ -2,7 +2,7 @@ package app.kyc.form2
 
 import android.view.View
 import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity
-import ui.binding4.StepTwoBinding
+import databinding.ActivityPersonalDataBinding as StepTwoBinding
 
 class AddressNextClickListener(
     private val button: StepTwoBinding,
@@ -21,3 +21,6 @@ class AddressNextClickListener(
         }
     }
 }
+
+/** The KYC step-two screen's views under the names this file reads them by. */
+private val StepTwoBinding.nextButton get() = btNext

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda
 
 class CitySelectHandler(
     private val fragment: AddressFragment
-) : Lambda<Unit>(1), Function1<String, Unit> {
+) : Lambda<Unit>(1), (String) -> Unit {
     /**
      * The incoming string goes to CityActivity under the extra KEY_NAME_PROVINCE_ID.
      */

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda
 class CountryClick(
     private val binding: ScrollFormBinding,
     private val fragment: AddressFragment
-) : Lambda<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(v: View) {
         binding.sectionOne.requestFocus()

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class DateOfBirthClick(
     private val binding: ScrollEditTextBinding,
     private val fragment: PersonalFragment
-) : Lambda<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), (View) -> Unit {
 
     /**
      * Marks date of birth as the current field and starts its duration timer before the picker

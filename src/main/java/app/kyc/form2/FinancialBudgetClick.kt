@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda
  */
 class FinancialBudgetClick(
     private val fragment: FinancialFragment
-) : Lambda<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(v: View) {
         fragment.currentField = ScreenAction.TradingBudget

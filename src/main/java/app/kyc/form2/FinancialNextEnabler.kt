@@ -2,7 +2,7 @@ package app.kyc.form2
 
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
 import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity
-import ui.binding4.ProfileBinding
+import databinding.ActivityPersonalDataBinding as ProfileBinding
 
 /**
  * Handler to enable/disable next button when financial form state changes
@@ -26,3 +26,6 @@ class FinancialNextEnabler(private val fragment: FinancialFragment) : (Boolean) 
         }
     }
 }
+
+/** The KYC step-two screen's views under the names this file reads them by. */
+private val ProfileBinding.btnNext get() = btNext

@@ -2,7 +2,7 @@ package app.kyc.form2
 
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
 import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity
-import ui.binding4.StepTwoBinding
+import databinding.ActivityPersonalDataBinding as StepTwoBinding
 
 class PersonalNextButtonToggle(
     private val fragment: PersonalFragment
@@ -20,3 +20,7 @@ class PersonalNextButtonToggle(
         }
     }
 }
+
+/** The KYC step-two screen's views under the names this file reads them by. */
+private val StepTwoBinding.pager get() = viewPager
+private val StepTwoBinding.nextButton get() = btNext

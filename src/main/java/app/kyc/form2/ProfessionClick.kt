@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 class ProfessionClick(
     private val binding: ScrollEditTextBinding,
     private val fragment: PersonalFragment
-) : Lambda<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(v: View) {
         binding.etOptionalOne.requestFocus()

@@ -13,7 +13,7 @@ import ui.binding4.ScrollFormBinding
 class ProvinceClick(
     private val binding: ScrollFormBinding,
     private val fragment: AddressFragment
-) : Lambda<Unit>(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), (View) -> Unit {
     /**
      * Starts the province timer and sets the step before ProvinceActivity is launched through
      * provinceLauncher.

@@ -3,7 +3,7 @@ package app.kyc.form2
 import android.view.View
 import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity
 import kyc2.KycSingleton
-import ui.binding4.NavigationBinding
+import databinding.ActivityPersonalDataBinding as NavigationBinding
 
 class StepTwoSubmitHandler(
     private val binder: NavigationBinding,
@@ -18,3 +18,6 @@ class StepTwoSubmitHandler(
         }
     }
 }
+
+/** The KYC step-two screen's views under the names this file reads them by. */
+private val NavigationBinding.button get() = btNext

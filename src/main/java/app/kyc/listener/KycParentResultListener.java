@@ -15,7 +15,7 @@ import storage.KycStepStore;
  * One callback type serves two ParentActivity launchers. kind 0 handles the step-one result and
  * any other kind handles the final result.
  */
-public final class KycParentResultListener implements ActivityResultCallback {
+public final class KycParentResultListener implements ActivityResultCallback<ActivityResult> {
     public final int kind;
     public final ParentActivity activity;
 
@@ -25,7 +25,7 @@ public final class KycParentResultListener implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         int i11;
         switch (this.kind) {
             case 0:

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 import kycbinding.FragmentPersonalInfoBinding
 import kycmapper.OptionMapper
 
-class AccountPurposeDialogAction(private val fragment: PersonalInfoFragment, private val binding: FragmentPersonalInfoBinding) : Function0<Unit> {
+class AccountPurposeDialogAction(private val fragment: PersonalInfoFragment, private val binding: FragmentPersonalInfoBinding) : () -> Unit {
 
     /**
      * Options come from the loaded form config; if it has not arrived, a null list is handed to

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 import kycbinding.FragmentPersonalInfoBinding
 import kycmapper.OptionMapper
 
-class BudgetDialogAction(private val fragment: PersonalInfoFragment, private val binding: FragmentPersonalInfoBinding) : Function0<Unit> {
+class BudgetDialogAction(private val fragment: PersonalInfoFragment, private val binding: FragmentPersonalInfoBinding) : () -> Unit {
 
     /**
      * Options come from formConfig; a config that has not loaded yet yields a null list for the

@@ -7,7 +7,7 @@ import id.co.alrozo.usstock_kyc.R
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
-class EmailFieldClickListener(private val fragment: PersonalInfoFragment) : Function1<View, Unit> {
+class EmailFieldClickListener(private val fragment: PersonalInfoFragment) : (View) -> Unit {
 
     override fun invoke(view: View) {
         var valid = false

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0
 import kycbinding.FragmentPersonalInfoBinding
 import kycmapper.OptionMapper
 
-class HomeOwnershipDialogAction(private val fragment: PersonalInfoFragment, private val binding: FragmentPersonalInfoBinding) : Function0<Unit> {
+class HomeOwnershipDialogAction(private val fragment: PersonalInfoFragment, private val binding: FragmentPersonalInfoBinding) : () -> Unit {
 
     /**
      * Options come from formConfig's houseOwnership entry; an unloaded config yields a null list.

@@ -9,7 +9,7 @@ class DetailDiffCallback : DiffUtil.ItemCallback<OpenOrderResponse>() {
      * change.
      */
     override fun areItemsTheSame(oldItem: OpenOrderResponse, newItem: OpenOrderResponse): Boolean =
-        oldItem.getOrderId() == newItem.getOrderId() && oldItem.getSide() == newItem.getSide()
+        oldItem.orderId == newItem.orderId && oldItem.side == newItem.side
 
     override fun areContentsTheSame(oldItem: OpenOrderResponse, newItem: OpenOrderResponse): Boolean =
         oldItem == newItem

@@ -9,7 +9,7 @@ class IdAndTypeDiffCallback : DiffUtil.ItemCallback<HistoryTransaction>() {
      * The same id with a different history type counts as a different item, so both must match.
      */
     override fun areItemsTheSame(oldItem: HistoryTransaction, newItem: HistoryTransaction): Boolean {
-        return oldItem.getId() == newItem.getId() && oldItem.getHistoryType() == newItem.getHistoryType()
+        return oldItem.id == newItem.id && oldItem.historyType == newItem.historyType
     }
 
     override fun areContentsTheSame(oldItem: HistoryTransaction, newItem: HistoryTransaction): Boolean {

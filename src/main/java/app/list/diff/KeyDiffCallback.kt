@@ -8,7 +8,7 @@ class KeyDiffCallback : DiffUtil.ItemCallback<OrderFilled>() {
      * A fill is identified by its fill time and filled amount together.
      */
     override fun areItemsTheSame(oldItem: OrderFilled, newItem: OrderFilled): Boolean =
-        oldItem.getFilledOn() == newItem.getFilledOn() && oldItem.getFilled() == newItem.getFilled()
+        oldItem.filledOn == newItem.filledOn && oldItem.filled == newItem.filled
 
     override fun areContentsTheSame(oldItem: OrderFilled, newItem: OrderFilled): Boolean =
         oldItem == newItem

@@ -10,7 +10,7 @@ class PairDiffCallback : DiffUtil.ItemCallback<OrderHistoryResponse>() {
      * change.
      */
     override fun areItemsTheSame(oldItem: OrderHistoryResponse, newItem: OrderHistoryResponse): Boolean =
-        oldItem.getOrderId() == newItem.getOrderId() && oldItem.getSide() == newItem.getSide()
+        oldItem.orderId == newItem.orderId && oldItem.side == newItem.side
 
     override fun areContentsTheSame(oldItem: OrderHistoryResponse, newItem: OrderHistoryResponse): Boolean =
         oldItem == newItem

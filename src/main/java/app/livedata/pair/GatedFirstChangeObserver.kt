@@ -5,7 +5,7 @@ import androidx.lifecycle.j
 
 class GatedFirstChangeObserver(
     private val pairLive:  GatedPairLiveData<Any?, Any?>,
-    private val secondSource: LiveData<Any?>
+    private val secondSource: LiveData<out Any?>
 ) : (Any?) -> Unit {
 
     override fun invoke(firstValue: Any?) {

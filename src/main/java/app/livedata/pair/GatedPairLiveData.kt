@@ -11,8 +11,8 @@ import va0.j_2
  * differs from the last one.
  */
 class GatedPairLiveData <F, S>(
-    firstLiveData: LiveData<Any?>,
-    secondLiveData: MutableLiveData<Any?>
+    firstLiveData: LiveData<F>,
+    secondLiveData: LiveData<S>
 ) : MediatorLiveData<Pair<F, S>>() {
 
     /**

@@ -41,7 +41,7 @@ import util.AppConstants
  */
 class BiometricHelper(val activity: FragmentActivity) {
 
-    private val biometricManager by lazy { BiometricAuthenticator(activity) }
+    val biometricManager by lazy { BiometricAuthenticator(activity) }
     /**
      * Set to the latest challenge by ActionCallback.
      */

@@ -8,9 +8,9 @@ interface LivenessResultCallback {
 
     fun hideLoading()
 
-    fun onResult(code: Int?, content: String)
+    fun onResult(code: Int?, content: String?)
 
-    fun onMessage(key: String, message: String)
+    fun onMessage(key: String?, message: String?)
 
     fun onRetry()
 

@@ -7,7 +7,7 @@ import id.co.alrozo.feature.marketv3.pro.ui.market.MarketListContentFragment
  */
 internal class FlagFilterAssetAction(val fragment: MarketListContentFragment) : (Boolean) -> Unit {
     override fun invoke(it: Boolean) {
-        fragment.coinInfoComponent.value.flagFilterAsset = it
+        fragment.coinInfoComponent.flagFilterAsset = it
     }
 
 }

@@ -11,8 +11,8 @@ import id.co.alrozo.usstock.market.market_list.MarketListFragment
  * Every result except Empty stops the refresh indicator. Success then reads the waiting list
  * status into the KYC box, and failure shows a toast.
  */
-class LoadingStateObserver(private val fragment: MarketListFragment) : (ApiResult<AccountInfoResponse>) -> Unit {
-    override fun invoke(g: ApiResult<AccountInfoResponse>) {
+class LoadingStateObserver(private val fragment: MarketListFragment) : (ApiResult<AccountInfoResponse>?) -> Unit {
+    override fun invoke(g: ApiResult<AccountInfoResponse>?) {
         // Empty leaves the refresh indicator as it is.
         when (g) {
             is ApiResult.Empty -> {}
@@ -33,3 +33,6 @@ class LoadingStateObserver(private val fragment: MarketListFragment) : (ApiResul
         }
     }
 }
+
+/** The list's pull-to-refresh, under the name this observer reads it by. */
+private val MarketListBinding.swipeRefreshLayout get() = swipeRefresh

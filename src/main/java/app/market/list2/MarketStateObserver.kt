@@ -13,8 +13,8 @@ import stock.market.model.MarketStockData
  * Updates the progress and refresh state of the market list; on failure the child
  * market list component shows its error.
  */
-class MarketStateObserver(private val fragment: MarketListFragment) : (ApiResult<ResponseUnifiedModel<MarketStockData>>) -> Unit {
-    override fun invoke(g: ApiResult<ResponseUnifiedModel<MarketStockData>>) {
+class MarketStateObserver(private val fragment: MarketListFragment) : (ApiResult<ResponseUnifiedModel<MarketStockData>>?) -> Unit {
+    override fun invoke(g: ApiResult<ResponseUnifiedModel<MarketStockData>>?) {
         // Runs only while the fragment is attached, since the binding and child fragment manager
         // are used below.
         fragment.runIfAttached {
@@ -41,3 +41,6 @@ class MarketStateObserver(private val fragment: MarketListFragment) : (ApiResult
         }
     }
 }
+
+/** The list's pull-to-refresh, under the name this observer reads it by. */
+private val MarketListBinding.swipeRefreshLayout get() = swipeRefresh

@@ -13,7 +13,7 @@ class OpenDestinationClick(private val fragment: MarketListFragment) : (View) ->
         val h = MarketEntryContract(type = 2)
         NavigationHelper.navigateWithModel(
                 fragment.hostContext,
-                h.getDestinationClass(packageName = true),
+                h.getDestinationClass(isPro = true),
                 h.toJSON(),
                 null
             )

@@ -13,7 +13,7 @@ class OpenHistoryClick(private val fragment: MarketListFragment) : (View) -> Uni
         // Class given as text, so renaming that activity breaks this navigation only at run time,
         // not at compile time.
         val destination = "id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity"
-        val contract = HistoryMainStockContract("1", 1)
+        val contract = HistoryMainStockContract("1", "1")
         NavigationHelper.navigateWithModel(fragment.hostContext, destination, contract.toJSON(), null)
     }
 }

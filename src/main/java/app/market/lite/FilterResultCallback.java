@@ -11,7 +11,7 @@ import id.co.alrozo.feature.marketv3.lite.ui.market.MarketListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FilterResultCallback implements ActivityResultCallback {
+public final class FilterResultCallback implements ActivityResultCallback<ActivityResult> {
     public final MarketLiteFragment fragment;
 
     public FilterResultCallback(MarketLiteFragment marketLiteFragment) {
@@ -19,7 +19,7 @@ public final class FilterResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         MarketLiteFragment marketLiteFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
         int i = MarketLiteFragment.DEFAULT_INDEX;

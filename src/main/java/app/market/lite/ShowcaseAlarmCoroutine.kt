@@ -28,7 +28,7 @@ internal class ShowcaseAlarmCoroutine(
     }
 
     private fun showShowcase() {
-        val showcase = fragment.marketHelper.value
+        val showcase = fragment.marketHelper
         val activeContext = fragment.hostContext
 
         val viewAnchors = arrayOf<View>(fragment.binding!!.bradaRoBadge)

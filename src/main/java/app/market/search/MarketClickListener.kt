@@ -13,7 +13,7 @@ class MarketClickListener(private val activity: SearchActivityLite) : ResultCall
         activity.logAnalyticsEvent(market.desc, "ma_search_market_lite")
 
         // The cast throws if the repository value is not a SearchHistoryStore.
-        val store = activity.searchRepository.value as SearchHistoryStore
+        val store = activity.searchRepository as SearchHistoryStore
         store.saveSearch(market.desc)
 
         activity.openMarketDetail(market)

@@ -19,7 +19,7 @@ class SearchResultListener(private val activity: SearchActivityLite, private val
     }
 
     override fun onUpdate(market: MarketResponse2) {
-        val store = activity.searchRepository.value as SearchHistoryStore
+        val store = activity.searchRepository as SearchHistoryStore
         // History is saved at once. Opening is left to runIfNotDestroyed, and the event is logged
         // either way.
         store.saveSearch(market.desc)

@@ -21,7 +21,7 @@ import volume.formatVolume
  */
 class MarketPairViewHolder(
     val binding: MarketPairBinding,
-    private val onItemClick: ((MarketResponse) -> Unit)?
+    val onItemClick: ((MarketResponse) -> Unit)?
 ) : MarketItemViewHolder(binding) {
 
     override fun bind(item: MarketResponse) = with(binding) {

@@ -168,7 +168,7 @@ fun updateOrderBookFromApi(order: TemporaryBuySellOrder, fragment: MarketDetailO
     order.buyOrders = buy1
 
     // The adapter receives the padded lists, so both columns always have the same non-zero length.
-    fragment.adapter.value.updateData(
+    fragment.adapter.updateData(
         order.buyOrders,
         order.sellOrders
     )

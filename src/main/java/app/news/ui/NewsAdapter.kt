@@ -21,7 +21,7 @@ import java.util.Locale
 /**
  * Paged news list; an optional loading footer is added as one extra row after the submitted items.
  */
-class NewsAdapter(private val onItemClick: (NewsData) -> Unit) :
+class NewsAdapter(val onItemClick: (NewsData) -> Unit) :
     ListAdapter<NewsData, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     /**

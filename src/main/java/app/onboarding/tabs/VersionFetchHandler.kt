@@ -11,6 +11,6 @@ class VersionFetchHandler(
      * The Void argument is ignored; every call requests the version.
      */
     override fun invoke(unit: Void?) {
-        GeneralUseCase.execute(activity, GeneralUseCase.RequestType.GET_VERSION, false)
+        GeneralUseCase.syncFunction(activity, GeneralUseCase.ApiFunction.GET_VERSION, false)
     }
 }

@@ -8,12 +8,12 @@ import usecase.OpenOrderUseCase
 
 class OpenOrderViewModel : ViewModel {
 
-    val useCase: OpenOrderUseCase
+    val repository: OpenOrderUseCase
 
     val orders: LiveData<ApiResult<List<OpenOrderResponse>>>
 
     constructor(useCase: OpenOrderUseCase) : super() {
-        this.useCase = useCase
+        this.repository = useCase
         // Orders are fetched once here; later updates must arrive through this same LiveData.
         orders = useCase.getOrders()
     }

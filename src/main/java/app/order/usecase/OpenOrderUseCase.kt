@@ -1,5 +1,6 @@
 package app.order.usecase
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResult
 import app.order.model.OpenOrderDetailResponse
@@ -18,9 +19,11 @@ interface OpenOrderUseCase {
 
     fun getTradeHistory(): MutableLiveData<ApiResult<List<OpenOrderResponse>>>
 
-    fun getOrderDetail(): MutableLiveData<ApiResult<OrderHistoryDetailResponse>>
+    /** The detail of a finished order; its data is null when the service found no such order. */
+    fun getOrderDetail(): MutableLiveData<ApiResult<OrderHistoryDetailResponse?>>
 
-    fun getTradeDetail(): MutableLiveData<ApiResult<OpenOrderDetailResponse>>
+    /** The detail of an open order; its data is null when the service found no such order. */
+    fun getTradeDetail(): MutableLiveData<ApiResult<OpenOrderDetailResponse?>>
 
     fun getPlaceOrderResult(): MutableLiveData<ApiResult<OrderCoinResponse>>
 
@@ -38,6 +41,32 @@ interface OpenOrderUseCase {
     fun placeOrder(coin: String?, slot: String?, orderType: String?, price: String?, amount: String?, device: String?)
 
     fun cancelOrder(coin: String?, orderId: String?, device: String?)
+
+    /* The same holders and calls under the names the screens use. */
+
+    /** The open orders that [fetchTradeHistory] loads. */
+    fun getOrders(): MutableLiveData<ApiResult<List<OpenOrderResponse>>> = getTradeHistory()
+
+    /** The order history that [fetchOpenOrders] loads. */
+    fun getOrderHistory(): MutableLiveData<ApiResult<List<OrderHistoryResponse>>> = getOpenOrders()
+
+    fun observeOrderDetail(): MutableLiveData<ApiResult<OrderHistoryDetailResponse?>> = getOrderDetail()
+
+    fun fetchOrderHistory(coin: String?, startDate: String?, endDate: String?, page: String?, perPage: String?) =
+        fetchOpenOrders(coin, startDate, endDate, page, perPage)
+
+    /** Loads the detail of the open order [orderId] into [getTradeDetail]. */
+    fun getOrderDetail(orderId: String?) = fetchTradeDetail(orderId)
+
+    fun cancelOrder(orderId: String?) = cancelOrder(orderId, null, null)
+
+    /** The placed order's result ([getPlaceOrderResult]), as the trade screen reads it. */
+    val feeLiveData: MutableLiveData<ApiResult<OrderCoinResponse>> get() = getPlaceOrderResult()
+
+    /** The finished order's detail ([getOrderDetail]), as the trade screen reads it. */
+    @Suppress("UNCHECKED_CAST")
+    val walletLiveData: LiveData<ApiResult<OrderHistoryDetailResponse>>
+        get() = getOrderDetail() as LiveData<ApiResult<OrderHistoryDetailResponse>>
 
     companion object {
         /**

@@ -24,7 +24,7 @@ internal class PeriodReturnAction(
                 item.returnDay,
                 item.percentage,
                 item.periodDescription,
-                isCompare = false
+                bitmap = false
             )
         }
         // The sheet is built right away, but the fragment transaction runs only through

@@ -22,7 +22,11 @@ class FilterTypeAdapter :  RecyclerView.Adapter<FilterTypeAdapter.FilterTypeView
      * A holder keeps the callback it got when created. Reassigning onSelectionChanged later does
      * not change existing holders.
      */
-    inner class FilterTypeViewHolder(val binding: ImageTextBinding, val onSelectionChanged: ((List<OptionItem>) -> Unit)?) : RecyclerView.ViewHolder(binding.root)
+    inner class FilterTypeViewHolder(val binding: ImageTextBinding, @JvmField val onSelectionChanged: ((List<OptionItem>) -> Unit)?) : RecyclerView.ViewHolder(binding.root) {
+        /** The adapter that made this holder (SelectItemListener updates its items). */
+        @JvmField
+        val adapter: FilterTypeAdapter = this@FilterTypeAdapter
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -51,7 +51,7 @@ public final class QuickBuyClickListener implements View.OnClickListener {
                 Pair pair = activity.getFilterViewModel().getSelectedDateRange();
                 // The chosen date range replaces activity.filterInfo before it goes into the
                 // result, so the screen and its caller hold the same filter.
-                activity.filterInfo = new FilterInfo(480, (Long) pair.getFirst(), (Long) pair.getSecond());
+                activity.filterInfo = new FilterInfo((Long) pair.getFirst(), (Long) pair.getSecond(), null, null, null, null, null, null, null);
                 Intent intent = new Intent();
                 intent.putExtra("KEY_FILTER_INFO", activity.filterInfo);
                 // -1 is Activity.RESULT_OK. Finishing hands this intent to whoever launched the

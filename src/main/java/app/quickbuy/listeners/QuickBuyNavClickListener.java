@@ -65,7 +65,7 @@ public final class QuickBuyNavClickListener implements View.OnClickListener {
                 // written even if opening the next screen fails.
                 PrefsHelper.Store.put(activity, "SHARED_PREF_KEY_OBJECT_FIRST_VISIT_QUICK_BUY_USDT", "true",
                         "additional_data", null);
-                SetupQuickBuyNavigationContract contract = new SetupQuickBuyNavigationContract(null, 1, null);
+                SetupQuickBuyNavigationContract contract = new SetupQuickBuyNavigationContract();
                 NavigationHelper.open(activity, contract.getDestinationClass(false), contract.toJSON(), 335544320);
                 activity.finish();
                 return;

@@ -25,14 +25,14 @@ class ReferralInfoSheetAction(private val activity: ReferralInvitedActivity) : (
             dialogType = DialogType(
                 buttonSpacing = 3,
                 buttonOrientation = 1,
-                headerTitle = activity.getString(R.string.referral_friend_invited_title),
+                headerTitle = this@ReferralInfoSheetAction.activity.getString(R.string.referral_friend_invited_title),
                 oneUiButton = bottomButtons
             )
             gravity = Gravity.BOTTOM
             // The sheet has no dismiss or action callbacks and only displays the amount.
             onDismiss = null
             onActionClick = null
-            show(activity.supportFragmentManager, "TAG_BOTTOM_SHEET_INFO_REWARD")
+            show(this@ReferralInfoSheetAction.activity.supportFragmentManager, "TAG_BOTTOM_SHEET_INFO_REWARD")
         }
     }
 }

@@ -8,7 +8,7 @@ import app.domain.NavigationContract
 /**
  *  Injects dependencies to [ReferralViewModel]
  */
-class ReferralViewModelFactory(
+class ReferralViewModelFactory2(
     useCase: ReferralUseCase
 ) : ViewModelProvider.Factory {
 

@@ -1,7 +1,8 @@
 package app.remote.form
 
 import java.util.ArrayList
-import app.remote.validation.FormValidation
+import app.withdraw.model.RequestReorder
+import app.withdraw.model.WithdrawCoinRequestBody
 import plugin.LegacyPluginBase
 
 /**
@@ -11,70 +12,70 @@ import plugin.LegacyPluginBase
 interface FormApi {
 
     fun requestOtp(
-        using: String,
-        to: String,
-        type: String,
-        handler: LegacyPluginBase<*>
+        using: String?,
+        to: String?,
+        type: String?,
+        handler: LegacyPluginBase<*>?
     )
 
     fun submitFullForm(
-        kliringID: String,
-        kliringPassword: String,
-        birthPlace: String,
-        birthDay: String,
-        gender: String,
-        name: String,
-        motherName: String,
-        nationality: String,
-        religion: String,
-        country: String,
-        address: String,
-        noFax: String,
-        fields: Map<String, String>?,
-        ssid: String,
-        deviceId: String,
-        metaData: String,
-        handler: LegacyPluginBase<*>
+        kliringID: String?,
+        kliringPassword: String?,
+        birthPlace: String?,
+        birthDay: String?,
+        gender: String?,
+        name: String?,
+        motherName: String?,
+        nationality: String?,
+        religion: String?,
+        country: String?,
+        address: String?,
+        noFax: String?,
+        fields: MutableMap<String, String>,
+        ssid: String?,
+        deviceId: String?,
+        metaData: String?,
+        handler: LegacyPluginBase<*>?
     )
 
     fun verifyPin(
-        kliringID: String,
-        kliringPassword: String,
-        otp: String,
-        base64EncodedString: String,
-        handler: LegacyPluginBase<*>
+        kliringID: String?,
+        kliringPassword: String?,
+        otp: String?,
+        base64EncodedString: String?,
+        handler: LegacyPluginBase<*>?
     )
 
     fun submitProfileUpdate(
-        kliringID: String,
-        email: String,
-        jobName: String,
-        addressStreet: String,
-        zip: String,
-        note: String,
+        kliringID: String?,
+        email: String?,
+        jobName: String?,
+        addressStreet: String?,
+        zip: String?,
+        note: String?,
         removeCardExpiry: Boolean,
-        mobileNumber: String,
-        nationality: String,
-        accountNumber: String,
-        bankName: String,
-        bankPhone: String,
-        bankUserName: String,
+        mobileNumber: String?,
+        nationality: String?,
+        accountNumber: String?,
+        bankName: String?,
+        bankPhone: String?,
+        bankUserName: String?,
         acceptTc: Boolean,
         additionForm: Boolean,
-        ssid: String,
-        deviceId: String,
-        form: Map<String, String>,
-        handler: LegacyPluginBase<*>
+        ssid: String?,
+        deviceId: String?,
+        form: MutableMap<String, String>?,
+        handler: LegacyPluginBase<*>?
     )
 
     fun uploadDocuments(
-        requestData: ArrayList<*>?,
-        handler: LegacyPluginBase<*>
+        requestData: ArrayList<RequestReorder>?,
+        handler: LegacyPluginBase<*>?
     )
 
     fun submitRequest(
-        formValidation: FormValidation?,
-        handler: LegacyPluginBase<*>
+        formValidation: WithdrawCoinRequestBody?,
+        handler: LegacyPluginBase<*>?
     )
 
     /**
@@ -82,33 +83,50 @@ interface FormApi {
      * this order.
      */
     fun fetchStatus(
-        handler: LegacyPluginBase<*>,
-        to: String
+        handler: LegacyPluginBase<*>?,
+        to: String?
     )
 
     fun checkAccount(
-        bankAccountNumber: String,
-        bankBic: String,
-        accountHolderNumber: String,
-        handler: LegacyPluginBase<*>
+        bankAccountNumber: String?,
+        bankBic: String?,
+        accountHolderNumber: String?,
+        handler: LegacyPluginBase<*>?
     )
 
     fun submitTransfer(
-        currency: String,
-        amount: String,
+        currency: String?,
+        amount: String?,
         ipwl: Boolean,
         remember: Boolean,
-        reference: String,
-        description: String,
-        optionalFields: Map<*, *>,
-        handler: LegacyPluginBase<*>
+        reference: String?,
+        description: String?,
+        optionalFields: Map<String, String>?,
+        handler: LegacyPluginBase<*>?
     )
 
     fun updateContact(
-        identity: String,
-        screenName: String,
-        type: String,
-        contact: String,
-        handler: LegacyPluginBase<*>
+        identity: String?,
+        screenName: String?,
+        type: String?,
+        contact: String?,
+        handler: LegacyPluginBase<*>?
     )
+
+    /* The same calls under the names the withdraw and address screens use. */
+
+    /** Saves the new order of the saved addresses ([uploadDocuments]). */
+    fun reorderAddresses(requestData: ArrayList<RequestReorder>?, handler: LegacyPluginBase<*>?) =
+        uploadDocuments(requestData, handler)
+
+    /** Asks for the withdraw confirmation of [body] ([submitRequest]). */
+    fun confirmation(body: WithdrawCoinRequestBody?, handler: LegacyPluginBase<*>?) = submitRequest(body, handler)
+
+    /** Checks whether an address or username belongs to a user of this exchange ([updateContact]). */
+    fun validateAddress(coin: String?, address: String?, username: String?, network: String?, handler: LegacyPluginBase<*>?) =
+        updateContact(coin, address, username, network, handler)
+
+    /** Checks whether an address is on the user's whitelist ([verifyPin]). */
+    fun checkWhitelistAddress(coin: String?, address: String?, memo: String?, network: String?, handler: LegacyPluginBase<*>?) =
+        verifyPin(coin, address, memo, network, handler)
 }

@@ -34,8 +34,7 @@ suspend fun loadBitmapOverlay(
     withContext(Dispatchers.Main) {
         // Drawing a view has to happen on the main thread.
         parent.getChildAt(0).draw(canvas)
-        val compressedBitmap = ImageFileHelper.bitmapToJpegBytes(
-            ImageFileHelper(),
+        val compressedBitmap = ImageFileHelper().bitmapToJpegBytes(
             bitmapToOverlay
         )
         val reloadedBitmap = BitmapFactory.decodeStream(
@@ -43,7 +42,7 @@ suspend fun loadBitmapOverlay(
             null,
             options
         )
-        onResult(reloadedBitmap)
+        onResult(reloadedBitmap!!)
         // The callback gets the reloaded copy, so the source bitmap can be recycled afterwards.
         bitmapToOverlay.recycle()
     }

@@ -24,7 +24,7 @@ interface TradeApi {
         @Header("key") key:String,
         @Field("pair") pair: String,
         @Field("buy_amount") buyAmount: String,
-        @Field("buy_amount_coin") buyAmountCoin: String,
+        @Field("buy_amount_coin") buyAmountCoin: String?,
         @Field("buy_price") buyPrice: String,
         @Field("buy_stop_price") buyStopPrice: String,
         @Field("method") order_type: String
@@ -46,7 +46,7 @@ interface TradeApi {
         @Header("key") key:String,
         @Field("pair") pair: String,
         @Field("sell_amount") sellAmount: String,
-        @Field("sell_amount_coin") sellAmountCoin: String,
+        @Field("sell_amount_coin") sellAmountCoin: String?,
         @Field("sell_price") sellPrice: String,
         @Field("sell_stop_price") sellStopPrice: String,
         @Field("method") order_type: String

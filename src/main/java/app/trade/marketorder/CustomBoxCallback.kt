@@ -1,14 +1,17 @@
 package app.trade.marketorder
 
-import app.util.hide
-import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
 import app.listeners.StateListener
 
 /**
- * Only a failed load changes the box: it is hidden. Loading and loaded leave its visibility as it
- * is.
+ * The risk-warning box's click callbacks (bottom navigation, fake loading, footer). The load phases
+ * do nothing by default; CustomBoxVisibilityController is the listener that hides a box on a
+ * failed load.
  */
-class CustomBoxCallback(private val box: CustomBox) : StateListener {
+interface CustomBoxCallback : StateListener {
+    fun onBottomNavClick(name: String, route: String)
+    fun onFakeLoadingClicked()
+    fun onFooterClick(actionValue: String?, buttonText: String?)
+
     override fun onLoading() {
         // Do nothing on loading
     }
@@ -17,7 +20,5 @@ class CustomBoxCallback(private val box: CustomBox) : StateListener {
         // Do nothing on loaded
     }
 
-    override fun onLoadFailed() {
-        box.hide()
-    }
+    override fun onLoadFailed() {}
 }

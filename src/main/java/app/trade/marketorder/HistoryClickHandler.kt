@@ -19,10 +19,10 @@ class HistoryClickHandler(private val fragment: MarketOrderFragment) : (View) ->
      */
     override fun invoke(v: View) {
         // The target activity is named by a string, so renaming it is not caught at compile time.
-        // selectedOrderId holds the selected stock symbol and is sent as currencyType.
+        // selectedOrderId holds the selected stock symbol and is sent as the filter.
         NavigationHelper.navigateWithModel(
             fragment.hostContext, "id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity", HistoryMainStockContract(
-                currencyType = fragment.orderViewModel.selectedOrderId, orderStocksType = "1"
+                fragment.orderViewModel.selectedOrderId, "1"
             ).toJSON(), null
         )
     }

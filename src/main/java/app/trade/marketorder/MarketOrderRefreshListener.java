@@ -11,8 +11,8 @@ import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment;
 import app.trade.databinding.MarketOrderBinding;
 import app.trade.databinding.OrderBookBinding;
 import app.waitinglist.WaitingListStatus;
-import app.waitinglist.model.RegisterResponse;
-import app.wrapper.DataState;
+import app.account.AccountInfoResponse;
+import app.api4.ApiResult;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -66,7 +66,7 @@ public final class MarketOrderRefreshListener implements CustomSwipeRefreshLayou
         marketOrderFragment.getOrderViewModel().refresh();
         marketOrderFragment.setCancelButtonVisible(false);
         marketOrderFragment.applyOrderBookFilter();
-        c0_2<DataState<RegisterResponse>> resultData = WaitingListStatus.registerResultData;
+        c0_2<ApiResult<AccountInfoResponse>> resultData = WaitingListStatus.registerResultData;
         // The verdict load uses the host context, not requireContext.
         WaitingListStatus.loadVerdict(marketOrderFragment.getHostContext());
     }

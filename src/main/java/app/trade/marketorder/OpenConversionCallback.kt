@@ -19,17 +19,17 @@ class OpenConversionCallback(
 	    val usdWithdrawable = (fragment.orderViewModel.positionsData).value?.usdWithdrawable
 
         val navigationContract = ConversionContract(
-            IDR_TO_USD = "IDR_TO_USD",
-            cashAvailableAmount = buyingPower,
-	        cashWithdrawable = usdWithdrawable
+            "IDR_TO_USD",
+            buyingPower,
+	        usdWithdrawable
         )
 
         // CLEAR_TOP brings an existing conversion screen in the task forward and finishes the
         // activities above it.
         NavigationHelper.navigateWithModel(
-            context = fragment.hostContext,
-            className = "id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity",
-            contract = navigationContract.toJSON(),
+            fragment.hostContext,
+            fullClassName = "id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity",
+            modelJson = navigationContract.toJSON(),
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
         )
     }

@@ -25,7 +25,7 @@ class OpenOrderInfoClickListener(
         val dialogType = DialogType(
             buttonOrientation = 3,
             headerTitle = openOrderTitle,
-            headerItem = TextType(
+            contentText = TextType(
                 text = openOrderDescription,
                 marginTop = openOrderDescriptionTopMargin
             )
@@ -33,10 +33,10 @@ class OpenOrderInfoClickListener(
 
         ActionDialog().apply {
 
-            setDialogType(dialogType = dialogType)
-            setGravity(gravity = Gravity.BOTTOM)
-            setOnDismissListener(onDismissListener = null)
-            setOnActionClick(onActionClick = null)
+            this.dialogType = dialogType
+            gravity = Gravity.BOTTOM
+            onDismissListener = null
+            onActionClick = null
             show(
                 fragment.parentFragmentManager,
                 "open_order_dialog"

@@ -15,9 +15,9 @@ class OpenUsStockMarketLambda(
             // Subscribes with an empty code, passing only the US stock market activity flag and
             // this fragment's context.
             subscribeForActivity(
-                context = fragment.requireContext(),
-                code = "",
-                currentActivity = "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET"
+                mContext = fragment.requireContext(),
+                pairId = "",
+                activity = "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET"
             )
         }
     }

@@ -54,7 +54,7 @@ class PlaceOrderClickListener(
                                 val dialogType = DialogType(
                                     buttonOrientation = 3,
                                     headerTitle = fragment.getString(R.string.insufficient_buying_power),
-                                    headerItem = TextType(
+                                    contentText = TextType(
                                         text = fragment.getString(R.string.insufficient_buying_power_desc)
                                     ),
                                     buttonList = listOf(
@@ -68,10 +68,10 @@ class PlaceOrderClickListener(
 
                                 ActionDialog().apply {
 
-                                    setDialogType(dialogType = dialogType)
-                                    setGravity(gravity = Gravity.BOTTOM)
-                                    setOnDismissListener(onDismissListener = null)
-                                    setOnActionClick(onActionClick = null)
+                                    this.dialogType = dialogType
+                                    gravity = Gravity.BOTTOM
+                                    onDismissListener = null
+                                    onActionClick = null
                                     show(
                                         fragment.parentFragmentManager,
                                         "insufficient_balance_dialog"
@@ -121,7 +121,7 @@ class PlaceOrderClickListener(
             ToastHelper.showToast(
                 context = fragment.hostContext,
                 message = fragment.resources.getString(R.string.unable_to_process_order),
-                toastType = 102
+                type = 102
             )
         }
     }

@@ -13,6 +13,6 @@ class SelectSymbolCallback(
      */
     override fun onValue(value: Any?) {
 
-        fragment.orderViewModel.cancelOrder(symbol = symbol)
+        fragment.orderViewModel.cancelOrder(symbol)
     }
 }

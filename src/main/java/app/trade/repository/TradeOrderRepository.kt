@@ -29,18 +29,18 @@ class TradeOrderRepository(
         // A sell order sends buyPrice as null and only fills the sell price and sell stop price.
         // Amounts and prices pass through as strings, unchanged.
         apiClient.value.fetchModel(
-            action = { accessToken ->
+            { accessToken ->
                 tradeService.value.postSellOrder(
-                    accessToken = accessToken,
+                    key = accessToken,
                     pair = pair,
                     sellAmount = sellAmount,
-                    buyPrice = null,
+                    sellAmountCoin = null,
                     sellPrice = sellPrice,
                     sellStopPrice = sellStopPrice,
-                    method = method
+                    order_type = method
                 )
             },
-            plugin = plugin
+            plugin
         )
     }
 
@@ -55,30 +55,30 @@ class TradeOrderRepository(
         // This mirrors the sell path: sellPrice is sent as null, and the buy price and buy stop
         // price are filled.
         apiClient.value.fetchModel(
-            action = { accessToken ->
+            { accessToken ->
                 tradeService.value.postBuyOrder(
-                    accessToken = accessToken,
+                    key = accessToken,
                     pair = pair,
                     buyAmount = buyAmount,
-                    sellPrice = null,
+                    buyAmountCoin = null,
                     buyPrice = buyPrice,
                     buyStopPrice = buyStopPrice,
-                    method = method
+                    order_type = method
                 )
             },
-            plugin = plugin
+            plugin
         )
     }
 
     /**
      * The access token reaches the action through fetchModel, the same way as for order placement.
      */
-    override fun fetchOpenOrders(plugin: LegacyPluginBase<*>, pair: String) {
+    override fun fetchHistory(plugin: LegacyPluginBase<*>, pair: String) {
         apiClient.value.fetchModel(
-            action = { accessToken ->
+            { accessToken ->
                 tradeService.value.getTrades(accessToken, pair)
             },
-            plugin = plugin
+            plugin
         )
     }
 }

@@ -16,10 +16,10 @@ class OpenMarketDetailAction(private val fragment: SuccessFragment) :
                 markets.firstOrNull { data -> data.id == fragment.viewModel.selectedCoin.value?.name }
                     ?.also { data ->
                         val navigationContract = MarketDetailNavigationContract(
-                            id = data.id,
-                            symbol = data.symbol,
-                            name = data.name,
-                            desc = data.desc,
+                            data.id,
+                            data.symbol,
+                            data.name,
+                            data.desc,
                         )
                         // Single-top plus reorder-to-front brings an existing detail screen
                         // forward instead of stacking another.

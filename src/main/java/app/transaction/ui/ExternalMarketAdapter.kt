@@ -63,7 +63,7 @@ class ExternalMarketAdapter :
             binding.firstText.text = item.source
             // The rate is followed by the shortened coin name.
             binding.thirdText.text = "${item.rates} $coinShort"
-            binding.secondText.text = item.priceIdr
+            binding.secondText.text = item.price_idr
         }
     }
 }

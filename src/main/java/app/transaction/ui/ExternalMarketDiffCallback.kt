@@ -10,7 +10,7 @@ class ExternalMarketDiffCallback: DiffUtil.ItemCallback<MarketDetailExternalMark
     ): Boolean {
         // Rows match on coin and priceIdr together, so a price change is treated as a different
         // row.
-        return oldItem.coin == newItem.coin && oldItem.priceIdr == newItem.priceIdr
+        return oldItem.coin == newItem.coin && oldItem.price_idr == newItem.price_idr
     }
 
     override fun areItemsTheSame(

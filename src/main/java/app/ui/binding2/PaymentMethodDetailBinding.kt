@@ -23,4 +23,13 @@ class PaymentMethodDetailBinding(
     val rootView: LinearLayout = root
 
     override fun getRoot(): LinearLayout = rootView
+
+    /* The same views under the names the deposit method list reads them by. */
+    val iconImage: ImageView get() = ivPaymentMethod
+    val subtitle: ImageView get() = ivPaymentMethodArrow
+    val container: LinearLayout get() = rootLayout
+    val label: TextView get() = tvCustomLabel
+    val badge: TextView get() = tvMaintenance
+    val newBadge: TextView get() = tvNewType
+    val title: TextView get() = tvPaymentMethodTitle
 }

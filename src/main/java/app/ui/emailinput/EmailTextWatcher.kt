@@ -14,12 +14,12 @@ class EmailTextWatcher(
 
     override fun onTextChanged(input: CharSequence?, start: Int, before: Int, count: Int) {
         input?.let {
-            text.applySuggestions(it.toString())
+            EmailAutoCompleteEditText.applySuggestions(text, it.toString())
             // Clear icon is shown only while there is text
             val clearIcon = text.binding.ivClear
             // The click listener is set again on every change. Clearing the text calls this
             // watcher again with empty input, which hides the icon.
-            clearIcon.setOnClickListener { text.binding.etEmail.setText("") }
+            clearIcon.setOnClickListener { text.binding.actEmail.setText("") }
             clearIcon.visibility = if (it.length > 0) View.VISIBLE else View.GONE
         }
 

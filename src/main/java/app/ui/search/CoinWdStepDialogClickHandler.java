@@ -44,7 +44,7 @@ public final class CoinWdStepDialogClickHandler implements View.OnClickListener 
                     BottomSheetDialog bottomSheet = (BottomSheetDialog) target;
                     LifecycleListener sheetListener = (LifecycleListener) listener;
                     bottomSheet.dismiss();
-                    sheetListener.onSecondaryAction();
+                    sheetListener.onStop();
                     return;
                 }
             case 1:
@@ -53,7 +53,7 @@ public final class CoinWdStepDialogClickHandler implements View.OnClickListener 
                     BottomSheetDialog bottomSheet = (BottomSheetDialog) target;
                     // Order is reversed from kind 0. The listener runs while the sheet is still
                     // showing.
-                    sheetListener.onSecondaryAction();
+                    sheetListener.onStop();
                     bottomSheet.dismiss();
                     return;
                 }

@@ -31,12 +31,12 @@ public final class SheetActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 sheet.dismiss();
-                listener.onPrimaryAction();
+                listener.onStart();
                 return;
             // kind 1 reverses the order. The primary action runs while the sheet is still showing,
             // and only then is it dismissed.
             default:
-                listener.onPrimaryAction();
+                listener.onStart();
                 sheet.dismiss();
                 return;
         }

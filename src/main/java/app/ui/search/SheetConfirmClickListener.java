@@ -26,11 +26,11 @@ public final class SheetConfirmClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 sheet.dismiss();
-                listener.onSecondaryAction();
+                listener.onStop();
                 return;
             default:
                 sheet.dismiss();
-                listener.onPrimaryAction();
+                listener.onStart();
                 return;
         }
     }

@@ -74,12 +74,12 @@ class OrderCountdownTimer(
                 val estimatedShares = activity.viewModel.calculateTotal()
 
                 val navInfo = OrderResultContract(
-                    orderId = reference,
-                    notes = userNotes,
-                    refNumber = orderReference,
-                    base64Icon = iconSvg,
-                    orderType = orderTypeName,
-                    amount = estimatedShares
+                    reference,
+                    userNotes,
+                    orderReference,
+                    iconSvg,
+                    orderTypeName,
+                    estimatedShares
                 )
                 val intent = NavigationHelper.createModelIntent(
                     activity,

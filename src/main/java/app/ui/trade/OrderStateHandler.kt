@@ -46,20 +46,19 @@ class OrderStateHandler(
                         .Builder(
                             activity,
                             eventName,
-                            values =
-                                RequestValues(
+                            RequestValues(
                                     StockOrderParams(
-                                        status = activity.viewModel.orderId ?: "",
-                                        requestId = referenceID,
-                                        sentTime = System.currentTimeMillis().toString(),
-                                        stockTypeOrder = stockTypeOrderValue,
-                                        stockPair = activity.viewModel.findStockById()?.currentPrice
+                                        activity.viewModel.orderId ?: "",
+                                        referenceID,
+                                        System.currentTimeMillis().toString(),
+                                        stockTypeOrderValue,
+                                        activity.viewModel.findStockById()?.currentPrice
                                             ?: "",
-                                        quantityOrder = quantityOrderValue
+                                        quantityOrderValue
                                     ),
                                     null
                                 ),
-                            queryModel = null
+                            null
                         )
                         .send()
 
@@ -84,7 +83,7 @@ class OrderStateHandler(
                     ToastHelper.showToast(
                         activity,
                         it.message ?: "",
-                        gravity = 102
+                        type = 102
                     )
                 }
                 else -> {}

@@ -22,7 +22,7 @@ import id.co.alrozo.fund_pro.R.id as ViewId
 class MarketAdapter(marketSelectListener: MarketSelectListener) : ListAdapter<AssetTrade, MarketAdapter.MarketViewHolder>(
     ItemDiffCallback()
 ) {
-    private val listener : MarketClickListener = marketSelectListener
+    val listener : MarketClickListener = marketSelectListener
 
     override fun onBindViewHolder(holder: MarketViewHolder, position: Int) {
         val item = getItem(position)

@@ -32,25 +32,25 @@ interface WithdrawApi {
     @FormUrlEncoded
     @POST("finance/post-saved-address")
     fun postSavedAddress(
-        @Header("key") key: String,
-        @Field("coin_name") coinName: String,
-        @Field("network_id") networkId: String,
-        @Field("label") label: String,
-        @Field("address") address: String,
-        @Field("memo") memo: String,
-        @Field("recipient_name") recipientName: String,
-        @Field("is_personal_address") isPersonalAddress: Boolean,
-        @Field("address_origin_type") addressOriginType: String,
-        @Field("address_origin_id") addressOriginId: String,
-        @Field("other_address_origin_name") otherAddressOriginName: String,
-        @Field("id") id: String,
-        @Field("username") username: String,
-        @Field("order") order: String,
+        @Header("key") key: String?,
+        @Field("coin_name") coinName: String?,
+        @Field("network_id") networkId: String?,
+        @Field("label") label: String?,
+        @Field("address") address: String?,
+        @Field("memo") memo: String?,
+        @Field("recipient_name") recipientName: String?,
+        @Field("is_personal_address") isPersonalAddress: Boolean?,
+        @Field("address_origin_type") addressOriginType: String?,
+        @Field("address_origin_id") addressOriginId: String?,
+        @Field("other_address_origin_name") otherAddressOriginName: String?,
+        @Field("id") id: String?,
+        @Field("username") username: String?,
+        @Field("order") order: String?,
         @Field("is_whitelist") isWhitelist: Boolean,
         @Field("verification_only") verificationOnly: Boolean,
-        @Field("pin") pin: String,
-        @Field("signed_data") signedData: String,
-        @FieldMap param: Map<String, String>
+        @Field("pin") pin: String?,
+        @Field("signed_data") signedData: String?,
+        @FieldMap param: Map<String, String>?
     ): Call<ApiResponse<PostAddressResponse>>
 
     /**
@@ -60,25 +60,25 @@ interface WithdrawApi {
     @FormUrlEncoded
     @POST("finance/update-address")
     fun updateAddress(
-        @Header("key") key: String,
-        @Field("coin_name") coinName: String,
-        @Field("network_id") networkId: String,
-        @Field("label") label: String,
-        @Field("address") address: String,
-        @Field("memo") memo: String,
-        @Field("recipient_name") recipientName: String,
+        @Header("key") key: String?,
+        @Field("coin_name") coinName: String?,
+        @Field("network_id") networkId: String?,
+        @Field("label") label: String?,
+        @Field("address") address: String?,
+        @Field("memo") memo: String?,
+        @Field("recipient_name") recipientName: String?,
         @Field("is_personal_address") isPersonalAddress: Boolean?,
-        @Field("address_origin_type") addressOriginType: String,
-        @Field("address_origin_id") addressOriginId: String,
-        @Field("other_address_origin_name") otherAddressOriginName: String,
-        @Field("username") username: String,
-        @Field("id") id: String,
-        @Field("order") order: String,
+        @Field("address_origin_type") addressOriginType: String?,
+        @Field("address_origin_id") addressOriginId: String?,
+        @Field("other_address_origin_name") otherAddressOriginName: String?,
+        @Field("username") username: String?,
+        @Field("id") id: String?,
+        @Field("order") order: String?,
         @Field("is_whitelist") isWhitelist: Boolean,
         @Field("verification_only") verificationOnly: Boolean,
-        @Field("pin") pin: String,
-        @Field("signed_data") signedData: String,
-        @FieldMap param: Map<String, String>
+        @Field("pin") pin: String?,
+        @Field("signed_data") signedData: String?,
+        @FieldMap param: Map<String, String>?
     ): Call<ApiResponse<PostAddressResponse>>
 
     /**
@@ -87,8 +87,8 @@ interface WithdrawApi {
      */
     @POST("finance/reorder-saved-address")
     fun reorderSavedAddress(
-        @Header("key") key: String,
-        @Body params: List<RequestReorder>
+        @Header("key") key: String?,
+        @Body params: List<RequestReorder>?
     ): Call<ApiResponse<Void>>
 
     /**
@@ -97,8 +97,8 @@ interface WithdrawApi {
     @FormUrlEncoded
     @POST("finance/delete-saved-address")
     fun deleteSavedAddress(
-        @Header("key") key: String,
-        @Field("id") coinName: String
+        @Header("key") key: String?,
+        @Field("id") coinName: String?
     ): Call<ApiResponse<Void>>
 
     /**
@@ -108,11 +108,11 @@ interface WithdrawApi {
     @FormUrlEncoded
     @POST("finance/check-whitelist-coin-address")
     fun checkWhitelistCoinAddress(
-        @Header("key") key: String,
-        @Field("coin") coin: String,
-        @Field("address") address: String,
-        @Field("memo") memo: String,
-        @Field("network_id") network: String
+        @Header("key") key: String?,
+        @Field("coin") coin: String?,
+        @Field("address") address: String?,
+        @Field("memo") memo: String?,
+        @Field("network_id") network: String?
     ): Call<ApiResponse<CheckWhitelistAddress>>
 
     /**
@@ -121,11 +121,11 @@ interface WithdrawApi {
     @FormUrlEncoded
     @POST("finance/check-internal-address")
     fun checkInternalAddress(
-        @Header("key") key: String,
-        @Field("coin") coin: String,
-        @Field("address") address: String,
-        @Field("username") username: String,
-        @Field("network") network: String
+        @Header("key") key: String?,
+        @Field("coin") coin: String?,
+        @Field("address") address: String?,
+        @Field("username") username: String?,
+        @Field("network") network: String?
     ): Call<ApiResponse<CheckInternalAddressModel>>
 
     /**
@@ -133,18 +133,18 @@ interface WithdrawApi {
      */
     @GET("finance/get-saved-address-withdraw")
     fun getSavedAddressWithdraw(
-        @Header("key") key: String,
-        @Query("coin") coinName: String,
-        @Query("network") networkId: String,
-        @Query("withdrawMethod") withdrawMethod: String
+        @Header("key") key: String?,
+        @Query("coin") coinName: String?,
+        @Query("network") networkId: String?,
+        @Query("withdrawMethod") withdrawMethod: String?
     ): Call<ApiResponse<AssetAddressModel>>
 
     @GET("withdraw/get-send-coin-config")
     fun getSendCoinConfig(
-        @Header("key") key: String,
-        @Query("coin") coin: String,
-        @Query("network") network: String,
-        @Query("method") method: String,
+        @Header("key") key: String?,
+        @Query("coin") coin: String?,
+        @Query("network") network: String?,
+        @Query("method") method: String?,
     ): Call<ApiResponse<WithdrawConfig>>
 
     /**
@@ -154,28 +154,28 @@ interface WithdrawApi {
     @FormUrlEncoded
     @POST("finance/withdraw")
     fun withdraw(
-        @Header("key") key: String,
-        @Field("withdrawal_address") withdrawalAddress: String,
-        @Field("withdraw_label") withdrawLabel: String,
-        @Field("withdraw_input_method") withdrawInputMethod: String,
-        @Field("withdraw_username") withdrawUsername: String,
-        @Field("withdraw_address") withdrawAddress: String,
-        @Field("withdraw_amount") withdrawAmount: String,
-        @Field("withdraw_memo") withdrawMemo: String,
-        @Field("currency") currency: String,
-        @Field("is_internal_address") isInternalAddress: String,
-        @Field("is_whitelist") isWhitelist: String,
-        @Field("pin") pin: String,
-        @Field("network") network: String,
+        @Header("key") key: String?,
+        @Field("withdrawal_address") withdrawalAddress: String?,
+        @Field("withdraw_label") withdrawLabel: String?,
+        @Field("withdraw_input_method") withdrawInputMethod: String?,
+        @Field("withdraw_username") withdrawUsername: String?,
+        @Field("withdraw_address") withdrawAddress: String?,
+        @Field("withdraw_amount") withdrawAmount: String?,
+        @Field("withdraw_memo") withdrawMemo: String?,
+        @Field("currency") currency: String?,
+        @Field("is_internal_address") isInternalAddress: String?,
+        @Field("is_whitelist") isWhitelist: String?,
+        @Field("pin") pin: String?,
+        @Field("network") network: String?,
         @FieldMap addressOrigins: Map<String, String>,
-        @Field("signed_data") signedData: String,
-        @Field("name") name: String,
-        @Field("home_address") homeAddress: String
+        @Field("signed_data") signedData: String?,
+        @Field("name") name: String?,
+        @Field("home_address") homeAddress: String?
     ): Call<ApiResponse<WithdrawCoinResponse>>
 
     @POST("withdraw/new-get-withdraw-confirmation")
     fun getWithdrawConfirmation(
-        @Header("key") key: String,
-        @Body params: WithdrawCoinRequestBody
+        @Header("key") key: String?,
+        @Body params: WithdrawCoinRequestBody?
     ): Call<ApiResponse<WithdrawCoinConfirmationResponse>>
 }

@@ -64,7 +64,7 @@ public final class WithdrawResultHandler implements ActivityResultCallback<Activ
 
                         // This empty model is kept when there is no "value" extra or it is an
                         // empty string, so the map is then built from its items.
-                        VerificationResultModel auth = new VerificationResultModel(0);
+                        VerificationResultModel auth = new VerificationResultModel();
 
                         BaseBundle extras = intent.getExtras();
 

@@ -20,7 +20,7 @@ internal class ImmigrationDateSetListener(
     override fun onTimeSet(year: Int, month: Int, dayOfMonth: Int) {
         // Throws if the fragment has no screen data state yet, and the cast expects it to be a
         // MixedFormBinding.
-        val screenDataState = fragment.screenDataState!! as MixedFormBinding
+        val screenDataState = fragment.binding!! as MixedFormBinding
         screenDataState.titleText.visibility = View.GONE
         InputFieldStyles.setValidBackground(screenDataState.relativeContainer)
 

@@ -14,7 +14,7 @@ internal class ImmigrationOcrResultHandler(
         // May store null; the checks below read this stored value.
         fragment.dialogHelper = result
         // A null result or number clears the input.
-        binding.input.text = result?.kitasNumber ?: ""
+        binding.input.setText(result?.kitasNumber ?: "")
 
         // Unlike the number, a blank expiry leaves the current footer text unchanged.
         if (!fragment.dialogHelper?.kitasExpired.isNullOrBlank()) {
@@ -24,7 +24,7 @@ internal class ImmigrationOcrResultHandler(
         // Without a photo path, the current image stays as it is.
         if (fragment.dialogHelper?.kitasPhotoPath?.isNotEmpty() == true) {
             val context = fragment.getHostContext()
-            Glide.c(context).e(context).r(result?.kitasPhotoPath).K(binding.image)
+            Glide.with(context).load(result?.kitasPhotoPath).into(binding.image)
         }
     }
 }

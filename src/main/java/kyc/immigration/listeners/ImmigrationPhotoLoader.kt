@@ -15,6 +15,6 @@ internal class ImmigrationPhotoLoader(
      */
     override fun invoke(photo: ImmigrationPhotoData?) {
         val context = fragment.getHostContext()
-        Glide.c(context).e(context).r(photo?.kitasPhotoPath).K(binding.image)
+        Glide.with(context).load(photo?.kitasPhotoPath).into(binding.image)
     }
 }

@@ -20,6 +20,6 @@ internal class ImmigrationSubmitClickListener(
         )
 
         // Runs after the form update, so the view model already holds both values.
-        fragment.resultViewModel.state.j(OcrStep.IdleStep)
+        fragment.resultViewModel.state.j(OcrStep.IdleStep.instance)
     }
 }

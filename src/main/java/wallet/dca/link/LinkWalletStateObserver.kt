@@ -23,7 +23,7 @@ class LinkWalletStateObserver(
                     failureUrl = state.data?.endpointFailedRedirect
                     state.data?.webviewLink?.let {
                         url = it
-                        show(activity.supportFragmentManager, "general_webview")
+                        show(this@LinkWalletStateObserver.activity.supportFragmentManager, "general_webview")
                     }
                 }
 

@@ -40,6 +40,10 @@ public final class SmartPush {
         return pushToken;
     }
 
+    public void setDevicePushToken(String token) {
+        pushToken = token;
+    }
+
     /** Keeps the push token of a successful token task. */
     public static void b(SmartPush smartPush, Context context, Task task) {
         if (task != null && task.isSuccessful() && task.getResult() instanceof String) {

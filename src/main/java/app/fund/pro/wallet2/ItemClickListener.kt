@@ -97,7 +97,7 @@ class ItemClickListener(
                 it.selectedDate = null
 
                 // validate available button
-                it.viewModel.value.validateAssetName(it.startCalendar)
+                it.viewModel.validateAssetName(it.startCalendar)
             }
         }
     }

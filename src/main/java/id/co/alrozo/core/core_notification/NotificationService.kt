@@ -55,8 +55,8 @@ class NotificationService : FirebaseMessagingService() {
         // is used as is.
         val mapData =
             with(AnalyticsManager.providers.entries) {
-                this.firstOrNull { it.value.canHandle(remoteMessage) }
-                    ?.value?.parseData(remoteMessage.data)
+                this.firstOrNull { it.value.isSmartechMessage(remoteMessage) }
+                    ?.value?.remapPushPayload(remoteMessage.data)
                     ?: remoteMessage.data
             }
 
@@ -65,9 +65,9 @@ class NotificationService : FirebaseMessagingService() {
             val monitorType = if (mapData.containsKey("type_mobile")) mapData["type_mobile"] else null
             val monitorDeeplink = if (mapData.containsKey("deeplink")) mapData["deeplink"] else null
             val monitorPayload = Gson().toJson(mapData)
-            val monitorModel = PushNotifMonitorModel(monitorType, monitorPayload, System.currentTimeMillis(), monitorDeeplink)
+            val monitorModel = PushNotifMonitorModel(monitorType, monitorPayload, monitorDeeplink, System.currentTimeMillis())
             AppLogger.channelList.add(monitorModel)
-            AppLogger.channelListener?.onChannelAdded(monitorModel)
+            AppLogger.realtimeListener?.onChannelUpdate(monitorModel)
         }
 
         val isUninstallTracking = (AnalyticsManager.providers[AppsFlyerTracker::class] as? AppsFlyerTracker)?.isUninstallTracking(remoteMessage)
@@ -125,16 +125,16 @@ class NotificationService : FirebaseMessagingService() {
                     lastPayloadHash = payloadHash
 
                     val notificationContract = NotificationUtils.parseNotification(this, payloadJson)
-                    if(notificationContract?.data?.typeMobile in FeatureFlagKeys.protectedFeatures){
+                    if(notificationContract?.getData()?.typeMobile in FeatureFlagKeys.protectedFeatures){
                         NotificationPreferences.setUnreadCount(1, this)
                     }
                     
-                    if(notificationContract?.data?.typeMobile == "trade") {
+                    if(notificationContract?.getData()?.typeMobile == "trade") {
                         SessionState.isEventTracked = true
                     }
 
                     if (notificationContract != null) {
-                        val resultData = notificationContract.data
+                        val resultData = notificationContract.getData()
                         // Missing or unknown jingle values fall back to the default push channel.
                         val jingleChannel = when (resultData?.jingle) {
                             "transaction" -> {
@@ -155,14 +155,14 @@ class NotificationService : FirebaseMessagingService() {
                         notificationBuilder.setContentIntent(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 PendingIntent.getActivity(
-                                    notificationContract.context,
+                                    notificationContract.getContext(),
                                     System.currentTimeMillis().toInt(),
                                     notificationContract.createIntent(),
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                                 )
                             } else {
                                 PendingIntent.getActivity(
-                                    notificationContract.context,
+                                    notificationContract.getContext(),
                                     System.currentTimeMillis().toInt(),
                                     notificationContract.createIntent(),
                                     PendingIntent.FLAG_UPDATE_CURRENT
@@ -191,7 +191,7 @@ class NotificationService : FirebaseMessagingService() {
                             }
                         }
 
-                        notificationContract.content.applyTo(notificationBuilder)
+                        notificationContract.getContent().apply(notificationBuilder)
                         val notificationManager =
                             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -209,7 +209,7 @@ class NotificationService : FirebaseMessagingService() {
                         var notifID = 0
                         val prefsHelper = PrefsHelper()
                         val latestNotificationID =
-                            prefsHelper.getSessionData(this, "additional_data", "SHARED_PREF_KEY_NOTIFICATION_ID")
+                            prefsHelper.getString(this, "additional_data", "SHARED_PREF_KEY_NOTIFICATION_ID")
 
                         // Example: a stored "37" gives 38, "100" wraps to 1, and an empty or
                         // non-numeric value gives 1. Reusing an id replaces the older
@@ -230,7 +230,7 @@ class NotificationService : FirebaseMessagingService() {
 
                         // The id is saved before notify, so the next message continues the cycle
                         // even if notify fails.
-                        prefsHelper.setSessionData(this, notifID.toString(), "additional_data", "SHARED_PREF_KEY_NOTIFICATION_ID")
+                        prefsHelper.putString(this, notifID.toString(), "additional_data", "SHARED_PREF_KEY_NOTIFICATION_ID")
 
                         notificationManager.notify(notifID, notificationBuilder.build())
                         NotificationCompat.Builder(this, jingleChannel.channelId)
@@ -257,11 +257,11 @@ class NotificationService : FirebaseMessagingService() {
                         ).send()
 
                     // Record the payload in the realtime log
-                    val logGsonBuilder = com.google.gson.d_2()
-                    logGsonBuilder.g = true
-                    val logDto: PushMessage = logGsonBuilder.a().d(PushMessage::class.java, payloadJson)
+                    val logGsonBuilder = com.google.gson.GsonBuilder()
+                    logGsonBuilder.serializeNulls()
+                    val logDto: PushMessage = logGsonBuilder.create().fromJson(payloadJson, PushMessage::class.java)
                     AppLogger.realtimeList.add(logDto)
-                    AppLogger.realtimeListener?.onRealtimeAdded(logDto)
+                    AppLogger.logListener?.onPushMessage(logDto)
 
                     /**
                      * reset logic after 15 minutes

@@ -19,10 +19,14 @@ public class BasePresenter <V extends RequestCallback> {
 
     public ApiClient storage;
 
+    /** The same client under the name the screens read it by (KycPresenter's users, e.g.). */
+    public ApiClient apiClient;
+
     public BasePresenter(Context context) {
         this.context = context;
         // Each presenter builds its own ApiClient from the given context.
         this.storage = new ApiClient(context);
+        this.apiClient = this.storage;
     }
 
     public static class MvpViewNotAttachedException extends RuntimeException {

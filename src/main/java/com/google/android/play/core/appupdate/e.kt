@@ -16,6 +16,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import database2.PrefsHelper
 import kotlinx.coroutines.CoroutineScope
 import java.math.BigDecimal
+import java.util.concurrent.Callable
+import androidx.room.RoomDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -44,6 +48,21 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
 
     companion object {
         private const val MAX_DECIMALS = 8
+
+        /**
+         * Runs a DAO's [callable] (which opens its own transaction) on the I/O dispatcher, for the
+         * suspending DAO methods of app.cache.db.
+         */
+        @JvmStatic
+        suspend fun <R> I(db: RoomDatabase, callable: Callable<R>): R =
+            withContext(Dispatchers.IO) { callable.call() }
+
+        /** The screen's width and height in pixels, set by LivenessSdk.initSdk. */
+        @JvmField
+        var w: Int = 0
+
+        @JvmField
+        var x: Int = 0
 
         private fun number(value: Any?): BigDecimal? = when (value) {
             null -> null
@@ -144,9 +163,13 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
         @JvmStatic
         fun z(value: String?): String = value.orEmpty().replace(",", "").trim().ifEmpty { "0" }
 
-        /** Formatted rupiah text back to what a field edits, e.g. "1.234,5" gives "1234.5". */
+        /**
+         * Formatted rupiah text back to the number a field edits, e.g. "1.234,5" gives 1234.5; empty
+         * or unreadable text gives 0.
+         */
         @JvmStatic
-        fun l0(value: String?): String = value.orEmpty().replace(".", "").replace(",", ".")
+        fun l0(value: String?): BigDecimal =
+            value.orEmpty().replace(".", "").replace(",", ".").trim().toBigDecimalOrNull() ?: BigDecimal.ZERO
 
         /** The quote currency of a pair, e.g. "btc_idr" gives "idr". */
         @JvmStatic

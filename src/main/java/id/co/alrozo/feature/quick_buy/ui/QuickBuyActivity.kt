@@ -14,7 +14,7 @@ import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment
 import id.co.alrozo.quick_buy.R
 import id.co.alrozo.quick_buy.databinding.ActivityQuickBuyBinding
 import app.util.ViewFinder
-import quickbuy3.QuickBuyInitBundleCoroutine
+import quickbuy3.initBundle
 import quickbuy3.QuickBuyViewModel
 import com.google.gson.d
 
@@ -61,6 +61,6 @@ class QuickBuyActivity : BaseActivity2<ViewBinding>() {
         viewModel.currentSymbol = model?.asset ?: "usdt"
         // Lowercased after joining, e.g. asset "BTC" gives "btc_idr".
         viewModel.currentPair = "${viewModel.currentSymbol}_idr".lowercase()
-        CoroutineLauncher.launch(ViewFinder.scopeOf(this), null, QuickBuyInitBundleCoroutine(this, null), 3)
+        CoroutineLauncher.launch(ViewFinder.scopeOf(this), null, { this@QuickBuyActivity.initBundle() }, 3)
     }
 }

@@ -70,7 +70,7 @@ class MarketListFragment : BaseFragment<MarketListBinding>(), VisibilityListener
     }
 
     // Inflates the layout and binds the required views; a missing view fails with its resource name.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): MarketListBinding {
         val view = layoutInflater.inflate(R.layout.fragment_market_list_usstock, null, false)
         // missingId is set before each lookup, so when a lookup returns null it still holds that
         // view's ID and the exception below names the first view found absent.
@@ -183,7 +183,7 @@ class MarketListFragment : BaseFragment<MarketListBinding>(), VisibilityListener
             .registerResultLiveData
             .observe(viewLifecycleOwner, LoadingStateObserver(this))
         viewModel
-            .dataSource
+            .getMarketList()
             .observe(viewLifecycleOwner, MarketStateObserver(this))
         observeWithLambda(WaitingListStatus.statusLiveData, KycStatusObserver(this))
     }

@@ -18,9 +18,9 @@ import androidx.viewbinding.ViewBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import config.Constants
-import maps.MapCapacityUtils
+import maps.MapUtils as MapCapacityUtils
 import id.co.alrozo.R
-import numbers.NumberParser
+import kotlin.text.toIntOrNull as parseIntOrNull
 import preferences.UserPreferences
 import database2.PrefsHelper
 import formatting.DateFormatter
@@ -34,7 +34,8 @@ class TransitionActivity : BaseActivity2<ViewBinding>() {
     /**
      * Lite/pro value from the saved settings, where 1 means pro; it is reset in onCreate.
      */
-    var appMode = DEFAULT_MODE
+    @JvmField var mainScreenType = DEFAULT_MODE
+    var appMode: Int get() = mainScreenType; set(value) { mainScreenType = value }
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_transition, null, false)
@@ -54,7 +55,7 @@ class TransitionActivity : BaseActivity2<ViewBinding>() {
     fun logModeAnalytics(mode: String, eventName: String) {
         // Any other event name is ignored without logging.
         if (eventName == "ma_user_app_mode_state") {
-            MapCapacityUtils.createMap(
+            MapCapacityUtils.mapOf(
                 Pair("mode", mode)
             ).let { params ->
                 FirebaseAnalytics.getInstance(this).apply {
@@ -75,13 +76,13 @@ class TransitionActivity : BaseActivity2<ViewBinding>() {
     fun switchAppMode(eventName: String) {
         context?.let {
             AnalyticsTracker.Builder(
-                context = it,
-                userToken = "",
-                networkUtils = null,
-                apiService = null
+                _context = it,
+                _eventName = "",
+                _values = null,
+                _username = null
             ).apply {
                 this.eventName = "ma_switch_app_mode"
-                reasonValue = RequestValues(
+                values = RequestValues(
                     ReasonParams(
                         reason = eventName,
                         page = 1
@@ -116,7 +117,7 @@ class TransitionActivity : BaseActivity2<ViewBinding>() {
                 this,
                 "SHARED_PREF_APP_MODE",
                 "cache_data"
-            )?.let { NumberParser.parseIntOrNull(it) } ?: Constants.codeFirst
+            )?.let { it.parseIntOrNull() } ?: Constants.codeFirst
         }
         // This check uses AppSettings.appMode, not the lite/pro appMode field; only the else
         // branch depends on lite/pro.

@@ -39,25 +39,54 @@ class NewVerificationUseCase(
      */
     private var activityRef: AppCompatActivity? = WeakReference(activity).get()
 
-    var primaryValue: String? = null
-    var secondaryValue: String? = null
-    var tertiaryValue: String? = null
-    var quaternaryValue: String? = null
+    /** The flow kind (biometricProcess), as the result handlers read it. */
+    @JvmField val requestType: String = biometricProcess
+
+    /*
+     * The PIN screen's result, as its handler stores it: the PIN, the data signature and, when a
+     * key is registered, the public key and its alias. The values below are these four fields.
+     */
+    @JvmField var pin: String? = null
+    @JvmField var dataSign: String? = null
+    @JvmField var publicKey: String? = null
+    @JvmField var keyAlias: String? = null
+
+    var primaryValue: String? get() = pin; set(value) { pin = value }
+    var secondaryValue: String? get() = dataSign; set(value) { dataSign = value }
+    var tertiaryValue: String? get() = publicKey; set(value) { publicKey = value }
+    var quaternaryValue: String? get() = keyAlias; set(value) { keyAlias = value }
 
     var onVerificationResult: ((String, String, Map<String, String>) -> Unit)? = null
-    var onFlowResult: ((Map<String, String>) -> Unit)? = null
-    var onFailure: ((String, String) -> Unit)? = null
+    @JvmField var onFlowResult: ((Map<String, String>) -> Unit)? = null
+
+    /** Told the PIN and its signature alone when [returnResult] is set. */
+    @JvmField var onResult: ((String, String) -> Unit)? = null
+    var onFailure: ((String, String) -> Unit)? get() = onResult; set(value) { onResult = value }
     var onRegisterKey: ((String, String, String, String, Map<String, String>) -> Unit)? = null
 
     var emailOnly = false
     var requestInFlight = false
+    /** Set: the PIN result goes back through [onResult] and no further step runs. */
+    @JvmField var returnResult = false
+
+    /** Whether the PIN is handed on to the signing screen in [params]. */
+    @JvmField var sendPin = true
+
+    /** Whether the two-factor step of this attempt has been passed. */
+    @JvmField var isTwoFactorDone = false
     var callbackMode = false
         private set
 
-    private var extras: HashMap<String, String> = hashMapOf()
-    private lateinit var handlers: Map<String, ActionItem>
+    /** The extras sent to the signing screen. */
+    @JvmField var params: HashMap<String, String> = hashMapOf()
+    private var extras: HashMap<String, String> get() = params; set(value) { params = value }
 
-    var useSignedData = false
+    /** The steps by name ("pin", "signed_data", "2fa"). */
+    @JvmField var actions: Map<String, ActionItem> = emptyMap()
+    private var handlers: Map<String, ActionItem> get() = actions; set(value) { actions = value }
+
+    @JvmField var signedDataEnabled = false
+    var useSignedData: Boolean get() = signedDataEnabled; set(value) { signedDataEnabled = value }
     var callbackSource: String? = null
 
     var pinLauncher: ActivityResultLauncher<Intent>? = null
@@ -168,6 +197,32 @@ class NewVerificationUseCase(
     fun isBiometricAvailable(): Boolean =
         lazyBiometricState.value?.isEnrolled() == true &&
                 lazyBiometricState.value?.isBiometricActive() == true
+
+    /** The signing step can run: a biometric is enrolled and active. */
+    fun isSignedDataReady(): Boolean = isBiometricAvailable()
+
+    /** Back to the first state: every step enabled again and no two-factor step passed. */
+    fun reset() {
+        actions.values.forEach { it.enabled = true }
+        isTwoFactorDone = false
+    }
+
+    /** Starts verification, in callback mode or not (setCallbackMode). */
+    fun startVerification(callbackMode: Boolean) = setCallbackMode(callbackMode)
+
+    /** Whether the flow of this use case has verification methods configured. */
+    fun hasVerificationOptions(): Boolean = VerificationHelper.hasVerificationOptions(activityRef, flowKey.orEmpty())
+
+    /** Sends [payload] and [headers] with the next step (updateState) and starts the verification. */
+    fun showVerificationOptions(payload: String?, headers: HashMap<String, String>?) {
+        updateState(payload, headers)
+        start()
+    }
+
+    /** Sets or clears the running-request flag ([requestInFlight]). */
+    fun setLoading(loading: Boolean) {
+        requestInFlight = loading
+    }
 
     fun enablePinAction() {
         handlers["pin"]?.enabled = true

@@ -945,6 +945,31 @@ class VerificationActivity : VerificationBaseActivity() {
         )
 
         /**
+         * createIntent under the names the withdraw flow uses (WithdrawVerificationManager):
+         * [pageId] is the type ("WD_IDR" / "WD_COIN"), [usePinOptional] dismissOnContinue,
+         * [isUseV2] multipleVerification, [btnYesText] the submit text, [forceGauth]
+         * replaceGauthWithBiometric and [bannerText] the data to sign.
+         */
+        fun createIntent(
+            context: Context,
+            pageId: String?,
+            usePinOptional: Boolean,
+            isUseV2: Boolean,
+            btnYesText: String?,
+            forceGauth: Boolean?,
+            bannerText: String?
+        ): Intent = createIntent(
+            context = context,
+            type = pageId,
+            multipleVerification = isUseV2,
+            dismissOnContinue = usePinOptional,
+            submitText = btnYesText,
+            flowVerification = null,
+            replaceGauthWithBiometric = forceGauth,
+            signData = bannerText
+        )
+
+        /**
          * Builds the launch intent for this screen. Nullable arguments that are null are left out,
          * so the receiving side sees the extra as absent, not as null.
          */

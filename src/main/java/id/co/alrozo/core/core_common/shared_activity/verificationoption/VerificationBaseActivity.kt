@@ -114,6 +114,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
         }
     }
     private lateinit var frameLayout: FrameLayout
+    @get:JvmName("commonViewModel")
     private val viewModel: CommonViewModel by viewModels {
         CommonViewModelFactory(AuthGatewayImpl(applicationContext), ContextEventHandler(applicationContext))
     }
@@ -391,7 +392,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                         supportFragmentManager.beginTransaction().add(frameLayout.id, fragments[indexMatched] as Fragment, null).commit()
                         binding.container.addView(frameLayout, indexMatched, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                         fragments[indexMatched].showWarning()
-                        binding.root.post(androidx.activity.h_2(this, 27))
+                        binding.root.post { updateLostButton() }
                     } else {
                         // no further option in this step
                         matchedFragment.runVerification()
@@ -698,7 +699,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
         // stateCallback enables this button once input is valid.
         binding.secondButton.isEnabled = false
 
-        binding.root.post(androidx.activity.h_2(this, 27))
+        binding.root.post { updateLostButton() }
 
         binding.timerButton.visibility = if(fragments[0] is GAVerificationFragment) View.GONE else View.VISIBLE
 
@@ -1056,6 +1057,18 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
+    }
+
+    /**
+     * The toolbar's "lost your ..." button: its text names the current option, and it shows only
+     * when the config asks for it and no email option is offered (posted after the options are
+     * laid out).
+     */
+    fun updateLostButton() {
+        binding.firstButton.text = getString(R.string.lost_your, getCurrentFragment()?.shortTitle)
+        val hasEmailOption = fragments.any { it is EmailVerificationFragment }
+        binding.firstButton.visibility =
+            if (config?.isShowButtonLost == true && !hasEmailOption) View.VISIBLE else View.GONE
     }
 
     override fun onResume() {

@@ -195,6 +195,14 @@ abstract class VerificationBaseFragment : BaseFragment<VerificationBinding>() {
   }
 
   /**
+   * The option's code request went through (the PIN step passed): the shown option drops any
+   * warning left from an earlier attempt before the 2FA request is logged.
+   */
+  fun onPinVerified() {
+    currentFragment?.clearWarning()
+  }
+
+  /**
    * Subclasses override this to supply the entries that KEY_TYPE is looked up in.
    */
   open fun getOptions(): HashMap<String, VerificationFragmentModel> {

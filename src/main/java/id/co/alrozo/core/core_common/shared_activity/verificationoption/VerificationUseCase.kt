@@ -1,6 +1,8 @@
 package id.co.alrozo.core.core_common.shared_activity.verificationoption
 
+import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -29,7 +31,11 @@ class VerificationUseCase(
   var onSubmit: ((String, String, Map<String, String>) -> Unit)? = null
 
   private val hostActivity = WeakReference(activity).get()
-  private var extras: MutableMap<String, String> = linkedMapOf()
+  /** The 2FA values (key to value) sent with the submission; the 2FA result handler fills it. */
+  @JvmField var verificationValues: MutableMap<String, String> = linkedMapOf()
+  private var extras: MutableMap<String, String>
+    get() = verificationValues
+    set(value) { verificationValues = value }
 
   private val pinType = "pin"
   private val signedDataType = "signed_data"
@@ -85,6 +91,40 @@ class VerificationUseCase(
       onSubmit?.invoke(userKey ?: "", userValue ?: "", extras)
     }
   }
+
+  /** The 2FA screen returned its values: they are submitted with the PIN. */
+  fun onVerified() = dispatchResult()
+
+  /** The 2FA screen was left without a result: the PIN taken for this attempt is dropped. */
+  fun onCancelled() {
+    userKey = null
+    userValue = null
+  }
+
+  /**
+   * The PIN screen's result: on RESULT_OK the PIN and its signature are kept, then the 2FA step
+   * runs when it is enabled; otherwise the PIN alone is submitted.
+   */
+  fun onPinResult(result: ActivityResult) {
+    val data = result.data ?: return
+    if (result.resultCode != Activity.RESULT_OK) return
+    userKey = data.getStringExtra("KEY_NAME_PIN_CALLBACK")
+    userValue = data.extras?.getString("data_sign") ?: ""
+    if (optionStates[twoFaType]?.enabled == true) {
+      show2fa()
+    } else {
+      onSubmit?.invoke(userKey ?: "", userValue ?: "", verificationValues)
+    }
+  }
+
+  /** The errors of a failed submission decide the methods of the next attempt. */
+  fun setErrors(errors: ArrayList<ErrorItem>?) = updateMethods(errors)
+
+  /** Starts again from the PIN. */
+  fun restartVerification() = start()
+
+  /** Asks again with the first method still enabled (the OTP after a wrong code). */
+  fun retryOtp() = retry()
 
   fun enablePin() {
     optionStates[pinType]?.enabled = true

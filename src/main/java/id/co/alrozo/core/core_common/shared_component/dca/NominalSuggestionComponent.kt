@@ -18,8 +18,8 @@ import util.resolveThemeColor
  */
 class NominalSuggestionComponent(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
-    val itemViews = mutableListOf<TextView>()
-    private var selectedIndex = -1
+    @JvmField val itemViews = mutableListOf<TextView>()
+    @JvmField var selectedIndex = -1
     val dataList = mutableListOf<String>()
 
     interface NominalComponentCallback {
@@ -99,6 +99,6 @@ class NominalSuggestionComponent(context: Context, attrs: AttributeSet?) : Linea
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 }

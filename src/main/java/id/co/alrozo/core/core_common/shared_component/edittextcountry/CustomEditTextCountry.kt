@@ -43,7 +43,7 @@ class CustomEditTextCountry : Fragment() {
     var labelTitle: String = ""
 
     var dialCode = "62"
-    var phoneNumber = ""
+    @JvmField var phoneNumber = ""
     var fullPhoneNumber = ""
 
     /**

@@ -44,7 +44,7 @@ class SpinnerBottomSheet : Fragment() {
     var spinnerData: SpinnerBottomSheetData? = null
 
     /** Currently selected item */
-    var selectedItem: SpinnerBottomSheetItem? = null
+    @JvmField var selectedItem: SpinnerBottomSheetItem? = null
 
     /** Whether the "other" option is selected */
     private var isOtherSelected = false

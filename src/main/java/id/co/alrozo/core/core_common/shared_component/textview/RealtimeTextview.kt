@@ -17,7 +17,9 @@ class RealtimeTextview @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.textViewStyle
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    private var currentColor = Color.BLACK
+    /** The colour the text turns back to after a change is shown (the revert task reads it). */
+    @JvmField var targetColor = Color.BLACK
+    private var currentColor: Int get() = targetColor; set(value) { targetColor = value }
     private val holdDuration = 500L
     @JvmField val animationDuration = 50L
     /**

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.auth2.AuthUseCaseImpl
-import authdata.AuthDataSource
+import app.auth.data.AuthDataSource
 import base.BaseBindingActivity
 import com.google.gson.Gson
 import country.OcrResultStore
@@ -65,7 +65,7 @@ import util.setOnSingleClickListener
 import verification.VerificationListenerHolder
 
 class RegisterProviderAdditionalDataActivity :
-    BaseBindingActivity(),
+    BaseBindingActivity<ViewBinding>(),
     VerificationListenerHolder.Listener {
     val viewModel: RegisterProviderViewModel by viewModels {
         RegisterProviderViewModelFactory(

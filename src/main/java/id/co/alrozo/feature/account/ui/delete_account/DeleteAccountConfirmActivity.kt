@@ -190,9 +190,9 @@ val verificationUseCase = VerificationUseCase(this,"DELETE_ACCOUNT","delete_acco
         // The verification flow is picked once, here; changing the setting later does not rewire
         // this screen.
         if (NewVerificationUseCase.isEnabled(this, "delete_account")) {
-            newVerificationUseCase.setOnVerificationResult(PinConfirmAction(this))
+            newVerificationUseCase.onVerificationResult = PinConfirmAction(this)
         } else {
-            verificationUseCase.setOnSubmit(PinSubmitAction(this))
+            verificationUseCase.onSubmit = PinSubmitAction(this)
         }
 
         onBackPressedDispatcher.addCallback(

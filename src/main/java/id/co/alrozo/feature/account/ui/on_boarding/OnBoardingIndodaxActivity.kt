@@ -36,7 +36,7 @@ import app.onboarding.tabs.TabConfigStrategy
 import app.onboarding.tabs.VersionFetchHandler
 import preferences.UserPreferences
 import database2.PrefsHelper
-import routing.PendingRouteHolder
+import app.navigation3.NavigationManager as PendingRouteHolder
 import state2.ShowedState
 import app.feature.GeneralUseCase
 import util.AndroidUtils
@@ -193,7 +193,7 @@ class OnBoardingIndodaxActivity : BaseActivity2<ViewBinding>() {
             navigateAfterOnboarding()
         } else {
             ShowedState().apply {
-                showed = true
+                isShowed = true
                 PrefsHelper.PrefsWriter().saveData(
                     this@OnBoardingIndodaxActivity,
                     "SHARED_PREF_KEY_OBJECT_ONBOARD",
@@ -205,7 +205,7 @@ class OnBoardingIndodaxActivity : BaseActivity2<ViewBinding>() {
         }
 
         // Sync the getVersion function
-        GeneralUseCase.sync(this, GeneralUseCase.ApiFunction.GET_VERSION, false)
+        GeneralUseCase.syncFunction(this, GeneralUseCase.ApiFunction.GET_VERSION, false)
 
         // Set up the pager adapter, page limit and input
         (binding!! as TabbedPagerBinding).apply {
@@ -239,7 +239,7 @@ class OnBoardingIndodaxActivity : BaseActivity2<ViewBinding>() {
             AppHolder.instance = AppHolder(application)
         }
         val appHolder = AppHolder.instance!!
-        appHolder.result.observe(this, Observer(VersionFetchHandler(this)))
+        appHolder.voidResult.observe(this, Observer(VersionFetchHandler(this)))
 
         // Handle incoming navigation or deeplink if exists
         when (val route = PendingRouteHolder.consumePendingState()) {

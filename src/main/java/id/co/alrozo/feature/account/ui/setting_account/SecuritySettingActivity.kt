@@ -115,7 +115,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
     /**
      * Records the biometric on/off value as an analytics event.
      */
-    private fun saveBiometricSetting(isOn: Boolean) {
+    fun saveBiometricSetting(isOn: Boolean) {
         AnalyticsTracker.Builder(this, "", null, null)
             .setEvent("ma_user_enable_biometric")
             .setValue(RequestValues(BiometricParams(isOn = isOn), null))
@@ -265,7 +265,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
         )
     }
 
-    private fun launchVerification(ks: String) {
+    fun launchVerification(ks: String) {
         // Cleared before the failure dialog opens, so the screen no longer counts as verifying.
         this.isVerifying = false
         lifecycleScope.launch {

@@ -174,9 +174,9 @@ class SettingAccountActivity : BaseActivity2<ActivitySettingAccountBinding>() {
             btSignUp.setSafeClickListener(OpenEndpointClick(activity = this@SettingAccountActivity))
 
             // Pull to refresh
-            swipeRefreshProfile.setOnRefreshListener(AccountResultListener(activity = this@SettingAccountActivity))
+            swipeRefreshProfile.setOnRefreshListener(AccountResultListener(this@SettingAccountActivity, 0))
 
-            toolbar.setNavBackListener(ViewClickHandler(activity = this@SettingAccountActivity))
+            toolbar.setNavBackListener(ViewClickHandler(this@SettingAccountActivity, 5))
 
             asiSignOut.setSafeClickListener(LogoutDialogClick(activity = this@SettingAccountActivity))
 
@@ -188,17 +188,17 @@ class SettingAccountActivity : BaseActivity2<ActivitySettingAccountBinding>() {
 
             layoutLiveChat.setSafeClickListener(LogoutClick(activity = this@SettingAccountActivity))
 
-            asiInstallId.setSafeClickListener(InstallationIdCopyClickAction(settingAccountActivity = this@SettingAccountActivity))
+            asiInstallId.setSafeClickListener(InstallationIdCopyClickAction(this@SettingAccountActivity))
 
-            asiWd.setSafeClickListener(AddWithdrawLimitClickAction(settingAccountActivity = this@SettingAccountActivity))
+            asiWd.setSafeClickListener(AddWithdrawLimitClickAction(this@SettingAccountActivity))
 
-            asiAppSetting.setSafeClickListener(OpenSettingsAppClickAction(settingAccountActivity = this@SettingAccountActivity))
+            asiAppSetting.setSafeClickListener(OpenSettingsAppClickAction(this@SettingAccountActivity))
 
-            asiSecurity.setSafeClickListener(OpenSecuritySettingClickAction(settingAccountActivity = this@SettingAccountActivity))
+            asiSecurity.setSafeClickListener(OpenSecuritySettingClickAction(this@SettingAccountActivity))
 
-            asiAboutIndodax.setSafeClickListener(OpenAboutAppClick(settingAccountActivity = this@SettingAccountActivity))
+            asiAboutIndodax.setSafeClickListener(OpenAboutAppClick(this@SettingAccountActivity))
 
-            asiInternalSetting.setSafeClickListener(OpenInternalSettingClick(settingAccountActivity = this@SettingAccountActivity))
+            asiInternalSetting.setSafeClickListener(OpenInternalSettingClick(this@SettingAccountActivity))
 
             asiPersonal.setSafeClickListener(OpenMyProfileClick(activity = this@SettingAccountActivity))
 
@@ -207,7 +207,7 @@ class SettingAccountActivity : BaseActivity2<ActivitySettingAccountBinding>() {
             asiTradeMode.setSwitchChecked(tradeModeEnabled)
             asiTradeMode.setSwitchChangeListener(SignOutConfirmListener(this, this@SettingAccountActivity), true)
 
-            asiReferral.setSafeClickListener(SettingAccountPrimaryClick(settingAccountActivity = this@SettingAccountActivity))
+            asiReferral.setSafeClickListener(SettingAccountPrimaryClick(this@SettingAccountActivity))
 
             asiNotification.setSafeClickListener(NoOpViewClick)
         }
@@ -217,7 +217,7 @@ class SettingAccountActivity : BaseActivity2<ActivitySettingAccountBinding>() {
      * registerForActivityResult must be called before the activity is started; a property
      * initializer runs during construction, which satisfies that.
      */
-    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), ResultCallbackDispatcher(activity = this))
+    val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), ResultCallbackDispatcher(this, 5))
 
     override fun onDestroy() {
         super.onDestroy()

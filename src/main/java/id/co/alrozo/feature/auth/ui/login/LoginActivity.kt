@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding
 import app.main2.BaseActivity2
 import app.auth.biometric.FinishOnClickListener
 import app.ui.binding.EmailLoginBinding
-import datasource.AuthDataSource
+import app.auth.data.AuthDataSource
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
@@ -88,6 +88,47 @@ class LoginActivity : BaseActivity2<ViewBinding>() {
      * Attached to most analytics events below; it stays empty until something assigns it.
      */
     var pendingEmail: String = ""
+
+    /** The email of the account being signed in, as the login results keep it. */
+    var loginEmail: String = ""
+
+    /** How the user signs in: "form", or "google" once the Google button is used. */
+    @JvmField
+    var loginMethod: String = "form"
+
+    /** Set while a Google sign-in runs, so a second tap starts no other one. */
+    @JvmField
+    var isLoggingIn = false
+
+    /** [prefsHelper] under the name the login results use. */
+    val basePrefsHelper: PrefsHelper get() = prefsHelper
+
+    /** [Companion.handleLoginError] for this screen. */
+    fun handleLoginError(errorMessage: String?) {
+        handleLoginError(this, errorMessage)
+    }
+
+    /**
+     * [Companion.trackLoginEvent] for this screen, with its values named: the failure message of
+     * "ma_login_start_fail" and the account flags of "ma_login_start_success".
+     */
+    fun trackLoginEvent(
+        event: String,
+        loginFailedMessage: String = "",
+        pinEnabled: String = "",
+        gAuth: String = "",
+        need2fa: String = "",
+        verifyAccount: String = "",
+        verifyPhone: String = "",
+        isDeleting: String = "",
+        isBiometricEnable: String = "",
+        isPhoneVerificationComplete: String = ""
+    ) {
+        trackLoginEvent(
+            this, event, loginFailedMessage, pinEnabled, gAuth, need2fa, verifyAccount, verifyPhone,
+            isDeleting, isBiometricEnable, isPhoneVerificationComplete
+        )
+    }
     /**
      * Launchers have to be registered before the activity reaches STARTED. As field initializers
      * they are registered during construction.
@@ -334,7 +375,7 @@ class LoginActivity : BaseActivity2<ViewBinding>() {
 
             // A stored email prefills the field. updateFields and validateInputs run right after,
             // so the submit state reflects the prefilled value before the user types.
-            val storedEmail = prefsHelper.getSharedPref(context, "additional_data", "Shared_pref_email_pengenal")
+            val storedEmail = prefsHelper.getPref(context, "additional_data", "Shared_pref_email_pengenal")
                 .trim().toString()
             // After trimming, any non-empty value counts as stored.
             if (!storedEmail.equals("", true))
@@ -373,11 +414,11 @@ class LoginActivity : BaseActivity2<ViewBinding>() {
             // Tied to this activity's lifecycle, so the callback is removed automatically when the
             // activity is destroyed.
             onBackPressedDispatcher.addCallback(this@LoginActivity, backPressedCallback)
-            viewModel.loginResultState.observe(this@LoginActivity, ObserverWrapper(LoginResultHandler(this@LoginActivity)))
+            viewModel.loginResult.observe(this@LoginActivity, ObserverWrapper(LoginResultHandler(this@LoginActivity)))
             viewModel.identityProviders.observe(this@LoginActivity, ObserverWrapper(LoginDataHandler(this@LoginActivity)))
             viewModel.identityResult.observe(this@LoginActivity, ObserverWrapper(LoginResponseHandler(this@LoginActivity)))
-            viewModel.preRegisterState.observe(this@LoginActivity, ObserverWrapper(LoginStateObserver(this@LoginActivity)))
-            viewModel.canSubmitState.observe(this@LoginActivity, ObserverWrapper(ButtonEnabledObserver(this@LoginActivity)))
+            viewModel.preRegisterResult.observe(this@LoginActivity, ObserverWrapper(LoginStateObserver(this@LoginActivity)))
+            viewModel.canSubmit.observe(this@LoginActivity, ObserverWrapper(ButtonEnabledObserver(this@LoginActivity)))
             // The social group is shown only when the value is exactly true; null or false hides
             // it.
             groupSocial.isVisible = VerificationState.alias.getValue() == true
@@ -398,9 +439,9 @@ class LoginActivity : BaseActivity2<ViewBinding>() {
         viewModel.validateInputs()
     }
 
-    class ObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
+    class ObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
 
-        override fun onChanged(value: Any?) {
+        override fun onChanged(value: T) {
             function.invoke(value)
         }
 

@@ -72,6 +72,8 @@ class PinActivity : BaseActivity2<ViewBinding>() {
      */
     val refreshLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
+    /** The refresh-token verification of the biometric route ends the same way: [refreshLauncher]. */
+    val refreshTokenBiometricLauncher: ActivityResultLauncher<Intent> get() = refreshLauncher
     /**
      * Stays -1 until onCreate picks a mode; the branch there maps each entry point to its value.
      */
@@ -84,6 +86,10 @@ class PinActivity : BaseActivity2<ViewBinding>() {
     val biometricHelper: BiometricHelper by lazy { BiometricHelper(this) }
     var failedAttempts = 0
     var retryCount = 0
+    /** [retryCount] under the name the biometric registration counts its attempts by. */
+    var biometricAttemptCount: Int
+        get() = retryCount
+        set(value) { retryCount = value }
     val viewModel: AuthViewModel by viewModels {
         AuthViewModelFactory(
             PinRepository(this),
@@ -143,6 +149,14 @@ class PinActivity : BaseActivity2<ViewBinding>() {
             true,
             BiometricRegistrationListener(this, payload)
         )
+    }
+
+    /**
+     * Registering the biometric key failed three times: registration is given up and the user goes
+     * on as after a PIN login.
+     */
+    fun handleMaxBiometricAttempts() {
+        finishOrNavigateHome()
     }
 
     fun needsVerification(type: String): Boolean {

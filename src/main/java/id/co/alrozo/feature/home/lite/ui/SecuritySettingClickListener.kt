@@ -15,6 +15,6 @@ class SecuritySettingClickListener(private val fragment: HomeFragment) : ValueLi
                     "KEY_NAME_GO_TO_ACTIVITY" to "id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity"
             )
         )
-        fragment.biometricManager.markVersionSeen("5.6.2")
+        fragment.biometricManager.saveHomeDialogVersion("5.6.2")
     }
 }

@@ -6,6 +6,6 @@ class VersionUpdateClickListener(private val fragment: HomeFragment) : ValueList
 
     override fun onValue(value: Any?) {
         // Marks the version seen without navigating, unlike the security setting listener.
-        fragment.biometricManager.markVersionSeen("5.6.2")
+        fragment.biometricManager.saveHomeDialogVersion("5.6.2")
     }
 }

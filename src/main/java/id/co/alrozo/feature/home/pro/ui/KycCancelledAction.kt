@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.home.pro.ui
 
-import app.core.CoroutineLauncher
+import shared.CoroutineLauncher
 
 suspend fun kycCancelledAction(fragment: HomeFragment) {
     // Pending KYC data is cleared before the status refresh runs.

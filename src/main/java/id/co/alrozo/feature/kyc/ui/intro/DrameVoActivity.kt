@@ -120,7 +120,7 @@ class DrameVoActivity : BaseActivity2<ButtonRecyclerBinding>() {
         // reports the start event again.
         context?.let {
             val builder = AnalyticsTracker.Builder(it, "", null, null)
-            builder.actionType = "ma_kyc_start"
+            builder.eventName = "ma_kyc_start"
             val submitParams = SignupSubmitParams(1)
             builder.requestValues = RequestValues(submitParams, null)
             builder.send()

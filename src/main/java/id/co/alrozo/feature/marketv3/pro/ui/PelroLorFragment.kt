@@ -49,7 +49,11 @@ class PelroLorFragment : BaseFragment<ScreenBinding>(), VisibilityListener {
 
     var isLoading: Boolean = false
 
+    @JvmField
     var isBalanceMode: Boolean = false
+
+    /** Whether the price-alarm list may be opened from the alarm icon (the alarm feature is on). */
+    var hasAlarmList: Boolean = false
 
     val settingsFactory: ShowcaseChain by lazy {
         ShowcaseChain()

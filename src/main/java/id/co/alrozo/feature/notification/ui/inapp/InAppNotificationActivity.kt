@@ -31,10 +31,10 @@ import id.co.alrozo.R as AlrozoR
 
 class InAppNotificationActivity : BaseActivity2<ViewBinding>() {
     val viewModel by viewModels<NotificationViewModel> { 
-        ViewModelFactory(gateway = NotificationGateway(this)) 
+        ViewModelFactory(NotificationGateway(this)) 
     }
     val layoutManager = LinearLayoutManager(this)
-    private val scrollListener by lazy { NotificationScrollListener(this, layoutManager) }
+    val scrollListener by lazy { NotificationScrollListener(this, layoutManager) }
     private lateinit var notificationAdapter: InAppNotificationAdapter
     val gson = Gson()
 
@@ -85,8 +85,8 @@ class InAppNotificationActivity : BaseActivity2<ViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        notificationAdapter = InAppNotificationAdapter(itemHandler = InAppNotificationItemHandler(this))
-        val binding = viewBinding!! as ListScreenBinding
+        notificationAdapter = InAppNotificationAdapter(InAppNotificationItemHandler(this))
+        val binding = this.binding as ListScreenBinding
         binding.recyclerView.run {
             scrollListener.apply {
                 // Paging restarts from page 0 for each new screen instance.
@@ -121,7 +121,7 @@ class InAppNotificationActivity : BaseActivity2<ViewBinding>() {
         viewModel.loadNotifications()
         viewModel.notifications.observe(this) { response ->
             if(response is ApiResult.Empty) {
-                with(viewBinding!! as ListScreenBinding) {
+                with(binding as ListScreenBinding) {
                     shimmerLayout.visibility = View.VISIBLE
                     shimmerLayout.startShimmerAnimation()
                 }
@@ -130,10 +130,10 @@ class InAppNotificationActivity : BaseActivity2<ViewBinding>() {
             when (response) {
                 is ApiResult.Success -> {
                     hideShimmer()
-                    val binding = viewBinding!! as ListScreenBinding
+                    val binding = this.binding as ListScreenBinding
                     // A pull-to-refresh result replaces the whole list; any other result is a page
                     // merged into what is shown.
-                    if (binding.swipeRefresh.isRefreshRequested) {
+                    if (binding.swipeRefresh.isRefreshing) {
                         binding.swipeRefresh.isRefreshing = false
                         notificationAdapter.submitList(response.data?.notifications)
                     }else{
@@ -155,11 +155,11 @@ class InAppNotificationActivity : BaseActivity2<ViewBinding>() {
                     }
                 }
                 is ApiResult.Failure -> {
-                    (viewBinding!! as ListScreenBinding).viewSwitcher.visibility = View.VISIBLE
+                    (binding as ListScreenBinding).viewSwitcher.visibility = View.VISIBLE
                     hideShimmer()
                 }
                 is ApiResult.FailureData -> {
-                    (viewBinding!! as ListScreenBinding).viewSwitcher.visibility = View.VISIBLE
+                    (binding as ListScreenBinding).viewSwitcher.visibility = View.VISIBLE
                 }
                 else -> hideShimmer()
             }
@@ -170,7 +170,7 @@ class InAppNotificationActivity : BaseActivity2<ViewBinding>() {
      * Sets GONE so the placeholder no longer takes layout space.
      */
     private fun hideShimmer() {
-        with(viewBinding!! as ListScreenBinding) {
+        with(binding as ListScreenBinding) {
             shimmerLayout.stopShimmerAnimation()
             shimmerLayout.visibility = View.GONE
         }

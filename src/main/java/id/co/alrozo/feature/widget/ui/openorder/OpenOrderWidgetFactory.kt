@@ -155,7 +155,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
 
             tradeProvider.requestHandler().execute(
                 PendingOrdersRequest(tradeProvider),
-                object : ApiCallback<PendingOrdersResponse> {
+                object : ApiCallback<PendingOrdersResponse>() {
                     override fun onSuccess(modelResponse: ApiResponse<PendingOrdersResponse>) {
                         // A null body changes nothing: no cache, no timestamp, no view update.
                         if (modelResponse.returnBody != null) {

@@ -20,7 +20,7 @@ import app.account.ForgotPasswordRequestCallback;
 import app.account.ForgotPasswordView;
 import app.dialog3.AppHelper;
 import app.dialog3.DialogHelper;
-import app.forgotpassword.AccountChangePresenter;
+import changephone.AccountChangePresenter;
 import app.network.ActionCallback;
 import database2.PrefsHelper;
 
@@ -93,7 +93,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
         // Each newline becomes a <br> tag. The message must not be null.
         String resultMessage = message.replaceAll("\n","<br>");
 
-        DialogHelper.showInfoDialog(AppHelper.resolveThemeAttr(
+        this.helper.showInfoDialog(AppHelper.resolveThemeAttr(
                 R.attr.iconPopupSuccess, this),
                 "Forgot Password Success",
                 resultMessage,
@@ -119,7 +119,7 @@ public class ForgotPasswordActivity extends BaseActivity implements ForgotPasswo
     @Override
     public final void showError(String message) {
         // On failure only a dialog is shown. The screen and the typed email stay for another try.
-        DialogHelper.showInfoDialog(AppHelper.resolveThemeAttr(
+        this.helper.showInfoDialog(AppHelper.resolveThemeAttr(
                 R.attr.iconPopupWarning, this),
                 "Forgot Password Failed",
                 message,

@@ -23,7 +23,7 @@ import app.dialog3.AppHelper;
 import app.dialog3.DialogHelper;
 import toast.ToastHelper;
 import app.eventbus.AccountDeletedEvent;
-import app.section.DashboardActionListener;
+import app.listener.DashboardActionListener;
 import ie0.b_2;
 
 /**
@@ -55,20 +55,20 @@ public class SecurityActivity extends BaseActivity {
         GeneralUseCase.loadSection(3, this, new DashboardActionListener() {
             @Override
             public void onLoading() {
-                SecurityActivity.this.showProgress();
+                SecurityActivity.this.showLoading();
             }
 
             @Override
             public void onSuccess() {
-                SecurityActivity.this.hideProgress();
+                SecurityActivity.this.hideLoading();
                 Intent intent = new Intent(SecurityActivity.this, ChangePasswordActivity.class);
                 intent.putExtra("called_from","settings");
                 startActivity(intent);
             }
 
             @Override
-            public void onError() {
-                SecurityActivity.this.hideProgress();
+            public void onFailure() {
+                SecurityActivity.this.hideLoading();
                 ToastHelper.showToast(SecurityActivity.this, SecurityActivity.this.getString(R.string.generic_error_network), 102, false, 105);
             }
         });

@@ -45,7 +45,7 @@ class SettingsInternalActivity : BaseActivity() {
      * Lazy, so the helpers get this activity only on first use, after construction.
      */
     val presenter by lazy { SettingsInternalActivityPresenter(this) }
-    val remoteConfigHelper by lazy { BiometricHelper(this) }
+    @get:JvmName("remoteConfigHelperValue") val remoteConfigHelper by lazy { BiometricHelper(this) }
     lateinit var binding: ActivitySettingsInternalBinding
     val itemViews = ArrayList<LinearLayout>()
 

@@ -45,17 +45,17 @@ class FailedVerifyObserver implements LifecycleEventObserver {
             buttonTypes.add(buttonType);
 
             DialogType dialogType = new DialogType();
-            dialogType.setHeaderItem(5);
-            dialogType.setImageRes(R.drawable.ic_custom_danger_icon);
-            dialogType.setHeaderTitle(activity.getString(R.string.verification_failed_title));
-            dialogType.setDescription(new TextType(message, R.attr.design_system_dark_graylish_blue, 17));
-            dialogType.setButtonList(buttonTypes);
+            dialogType.headerItem = 5;
+            dialogType.imageRes = R.drawable.ic_custom_danger_icon;
+            dialogType.headerTitle = activity.getString(R.string.verification_failed_title);
+            dialogType.description = new TextType(message, R.attr.design_system_dark_graylish_blue, 17);
+            dialogType.buttonList = buttonTypes;
             // The dialog can be closed only by its button, which also re-enables the PIN action.
-            dialogType.setCancelable(false);
-            dialogType.setCanceledOnTouchOutside(false);
+            dialogType.isCancelable = false;
+            dialogType.canceledOnTouchOutside = false;
 
-            builder.dialogType = dialogType;
-            builder.gravity = Gravity.CENTER;
+            builder.setDialogType(dialogType);
+            builder.setGravity(Gravity.CENTER);
             ActionDialog builtDialog = builder.build();
             // FailedVerifyDismissListener looks the dialog up by this tag, so both must use the
             // same string.

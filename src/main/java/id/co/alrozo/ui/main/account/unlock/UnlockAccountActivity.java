@@ -117,9 +117,9 @@ public class UnlockAccountActivity extends BaseActivity implements UnlockAccount
             buttonUnlockAccount.setOnClickListener(new UnlockClickListener(this));
             buttonLostYourPhone.setOnClickListener(new LostPhoneClickListener(this));
 
-            verificationUseCase.setOnFlowResult(
+            verificationUseCase.onFlowResult =
                     new UnlockResultHandler(this, UNLOCK_MODE)
-            );
+            ;
         }
         // From API 33 back gestures go through OnBackInvokedDispatcher. Both branches register
         // handlers that do nothing, so back navigation never leaves this screen.
@@ -167,7 +167,7 @@ public class UnlockAccountActivity extends BaseActivity implements UnlockAccount
                 resultCallback.onResult(false, true, null);
             }
         }
-        DialogHelper.showImageDialog(
+        this.helper.showInfoDialog(
                 R.drawable.ic_unlock_account_success,
                 message,
                 getString(R.string.unlock_account_success),
@@ -195,7 +195,7 @@ public class UnlockAccountActivity extends BaseActivity implements UnlockAccount
     @Override
     public final void showUnlockError(String message) {
         // The confirm action does nothing, so the popup only reports the error.
-        DialogHelper.showPopupDialog(
+        this.helper.showInfoDialog(
                 AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this),
                 getString(R.string.failed),
                 message,

@@ -55,9 +55,9 @@ public final class UnlockResultHandler implements Function1 {
                 if (resultCallback != null) {
                     resultCallback.onResult(true, Boolean.FALSE, null);
                 }
-                // The phone code and the trimmed email are read from the form at the time of the
+                // The full phone number and the trimmed email are read from the form at the time of the
                 // callback.
-                activity.presenter.submitLostGAuth(activity.phoneNumberField.telCode,
+                activity.presenter.submitLostGAuth(activity.phoneNumberField.getFullPhoneNumber(),
                         activity.etEmail.getText().toString().trim(), params);
                 return null;
             }

@@ -51,6 +51,7 @@ public class VerifyKycActivity extends BaseActivity implements KycView {
 
     public KycPagerAdapter pagerAdapter;
     public KycPresenter presenter;
+    /** The identity type picked on the first page (ChooseIdentityFragment); the form loads with it. */
     public String reason;
 
     public DialogHelper dialogHelper;

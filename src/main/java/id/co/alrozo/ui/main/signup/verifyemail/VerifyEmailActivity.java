@@ -96,7 +96,7 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailView
     public void showResendSuccess(String message) {
         // The icon comes from a theme attribute, so it follows the current theme.
         final int icSuccessId = AppHelper.resolveThemeAttr(R.attr.iconPopupSuccess, VerifyEmailActivity.this);
-        DialogHelper.f(icSuccessId, "Resend Confirmation Success",
+        this.helper.showInfoDialog(icSuccessId, "Resend Confirmation Success",
                 message,
                 "OK",
                 new ResendSuccessCallback());
@@ -105,7 +105,7 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailView
     @Override
     public void showResendError(String message) {
         final int icWarningId = AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, VerifyEmailActivity.this);
-        DialogHelper.f(icWarningId, "Resend Confirmation Failed",
+        this.helper.showInfoDialog(icWarningId, "Resend Confirmation Failed",
                 message,
                 "OK",
                 new ResendFailedCallback());

@@ -20,7 +20,7 @@ public final class AccountActionCallback extends BaseResponseHandler<Void> {
     @Override // app.text.BaseResponseHandler
     public final void onSuccess(ResponseModel<Void> responseModel) {
         ((GAuthView) this.presenter.view).hideLoading();
-        ((GAuthView) this.presenter.view).onDeleteAccountSuccess();
+        ((GAuthView) this.presenter.view).onContinue();
     }
 
     @Override // app.text.BaseResponseHandler

@@ -36,7 +36,7 @@ import app.feature.GeneralUseCase;
 import app.listener.DashboardActionListener;
 import firebase.auth.AuthState;
 import toast.ToastHelper;
-import app.response.ErrorItem;
+import errors.ErrorItem;
 import database2.PrefsHelper;
 
 import id.co.alrozo.R;
@@ -246,9 +246,9 @@ public class GAuthActivity extends BaseActivity implements GAuthView {
     public void onEnableGAuthSuccess() {
         // The listener is told first, then the result screen opens. The listener is static and may
         // be null.
-        AuthState.ResultListener listener = AuthState.listener;
+        AuthState.ResultCallback listener = AuthState.callback;
         if (listener != null) {
-            listener.setResult(
+            listener.onResult(
                     false,
                     true,
                     null
@@ -281,9 +281,9 @@ public class GAuthActivity extends BaseActivity implements GAuthView {
             }
         }
 
-        AuthState.ResultListener listener = AuthState.listener;
+        AuthState.ResultCallback listener = AuthState.callback;
         if (listener != null) {
-            listener.setResult(
+            listener.onResult(
                     false,
                     false,
                     result
@@ -366,7 +366,7 @@ public class GAuthActivity extends BaseActivity implements GAuthView {
             final String leftBaseCancel = calledFrom.equals("DELETE_ACCOUNT") ? activity.getResources().getString(R.string.delete_account_popup_cancel_negative_button) : activity.getResources().getString(R.string.recovery_popup_cancel_negative_button);
             final String rightBaseCancel = calledFrom.equals("DELETE_ACCOUNT") ? activity.getResources().getString(R.string.delete_account_popup_cancel_positive_button) : activity.getResources().getString(R.string.recovery_popup_cancel_positive_button);
 
-            DialogHelper.b(titleBaseCancel,
+            this.helper.showTwoOptionsDialog(titleBaseCancel,
                     descBaseCancel,
                     leftBaseCancel,
                     rightBaseCancel,

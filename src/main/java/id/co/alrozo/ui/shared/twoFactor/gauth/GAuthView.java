@@ -12,7 +12,7 @@ import mvp.RequestCallback;
 public interface GAuthView extends RequestCallback {
     void onDeleteAccountFailed(String str);
 
-    void onDeleteAccountSuccess();
+    void onContinue();
 
     void onDisableGAuthFailed(String str);
 

@@ -41,19 +41,19 @@ class VerifyFailedObserver implements LifecycleEventObserver {
             // VerifyCompleteListener.
             buttonTypeList.add(new ButtonType(R.style.ButtonPrimaryMatchWidth_Small, str, new VerifyCompleteListener(this)));
             DialogType dialogType = new DialogType();
-            dialogType.setHeaderItem(5);
+            dialogType.headerItem = 5;
 
-            dialogType.setImageRes(2131231917);
+            dialogType.imageRes = 2131231917;
             String str2 = activity.getString(R.string.verification_failed_title);
-            dialogType.setHeaderTitle(str2);
+            dialogType.headerTitle = str2;
 
             // The server message, unchanged, becomes the dialog description.
             String str3 = message;
-            dialogType.setDescription(new TextType(str3, R.attr.design_system_dark_graylish_blue, 17, null, 8));
-            dialogType.setButtonList(buttonTypeList);
+            dialogType.description = new TextType(str3, R.attr.design_system_dark_graylish_blue, 17, null, 8);
+            dialogType.buttonList = buttonTypeList;
             // The dialog cannot be dismissed with back or an outside tap, only with the button.
-            dialogType.setCancelable(false);
-            dialogType.setCanceledOnTouchOutside(false);
+            dialogType.isCancelable = false;
+            dialogType.canceledOnTouchOutside = false;
             builder.setDialogType(dialogType);
             builder.setGravity(17);
             // The fixed tag lets this dialog be found in the fragment manager.

@@ -23,9 +23,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import access.AppActivity;
+import app.feature.GeneralUseCase;
 
-import analytics.Analytics;
+import app.analytics2.AnalyticsTracker;
 
 import app.api3.ApiClient;
 import api.EnableGauthCallRequest;
@@ -34,9 +34,9 @@ import api.GauthOtpResendRequest;
 import api.LoginOtpResendRequest;
 import api.VerifyOtpRequest;
 
-import callbacks.SessionCallback;
+import app.network.RetryListener;
 
-import client.ClientHolder;
+import app.network3.RetryManager;
 
 import events.LoginEvent;
 
@@ -50,9 +50,9 @@ import otp.OTPVerificationPresenter;
 import otp.OTPVerificationView;
 import otp.ResendGAuthCallback;
 import otp.ResendLoginCallback;
-import edittext.VerificationTextWatcher;
+import id.co.alrozo.ui.shared.twoFactor.otpverification.VerificationTextWatcher;
 import otp.VerifyCitcallCallback;
-import id.co.alrozo.ui.shared.twoFactor.smsverification.VerifyClickListener;
+import id.co.alrozo.ui.shared.twoFactor.otpverification.VerifyClickListener;
 import otp.VerifySmsCallback;
 
 import analytics.params.MixedEventParam;
@@ -260,7 +260,7 @@ public class OTPVerificationActivity extends BaseActivity implements OTPVerifica
 
         switch (actionName) {
             case "ma_2fa_user_request":
-                new Analytics.AnalyticsTracker<>(activity,
+                new AnalyticsTracker.Builder(activity,
                         "ma_2fa_user_request",
                         new RequestValues<>(new NotificationParam(
                                 actionSource,
@@ -271,7 +271,7 @@ public class OTPVerificationActivity extends BaseActivity implements OTPVerifica
                         .send();
                 break;
             case "ma_2fa_user_submit":
-                new Analytics.AnalyticsTracker<>(activity,
+                new AnalyticsTracker.Builder(activity,
                         "ma_2fa_user_submit",
                         new RequestValues<>(new MixedEventParam(
                                 actionSource,
@@ -483,22 +483,22 @@ public class OTPVerificationActivity extends BaseActivity implements OTPVerifica
 
     @Override
     public final void onLoginSuccess() {
-        AppActivity.syncByAccess(this, AppActivity.AccessLevel.LOGGED_IN);
+        GeneralUseCase.syncByAccess(this, GeneralUseCase.AccessLevel.LOGGED_IN);
         String loginType = otpType == 0 ? "citcall" : "sms";
         HashMap<String, String> params = new HashMap<>();
         params.put("ma_login_success-type", loginType);
 
         // The holder is created on demand. The callback gets the user value once, then the holder
         // is dropped so it cannot fire again. With no callback the holder is kept.
-        if (ClientHolder.instance == null) {
-            ClientHolder.instance = new ClientHolder(8);
+        if (RetryManager.sInstance == null) {
+            RetryManager.sInstance = new RetryManager(8);
         }
-        ClientHolder clientHolder = ClientHolder.instance;
+        RetryManager clientHolder = RetryManager.sInstance;
         String userValue = AppHelper.getUserValue(this);
-        SessionCallback callback = (SessionCallback) clientHolder.callback;
+        RetryListener callback = clientHolder.retryCallback;
         if (callback != null) {
-            callback.onResult(userValue);
-            ClientHolder.instance = null;
+            callback.onRetry(userValue);
+            RetryManager.sInstance = null;
         }
         EventBus.getDefault().post(new LoginEvent(6));
 
@@ -536,7 +536,7 @@ public class OTPVerificationActivity extends BaseActivity implements OTPVerifica
                 negativeLabel = activity.getResources().getString(R.string.recovery_popup_cancel_negative_button);
                 positiveLabel = activity.getResources().getString(R.string.recovery_popup_cancel_positive_button);
             }
-            ConfirmDialogHelper.show(
+            this.helper.showTwoOptionsDialog(
                     title,
                     message,
                     negativeLabel,

@@ -37,14 +37,14 @@ public class OTPVerificationActivity_ViewBinding extends BaseActivity_ViewBindin
         View view2 = Utils.findRequiredView(view, R.id.tvResendCode, "method 'onResendCodeClick'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 activity.onResendCodeClick();
             }
         });
         View view3 = Utils.findRequiredView(view, R.id.ivArrowBack, "method 'onArrowBackClick'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public final void a() {
+            public final void doClick(View v) {
                 activity.onArrowBackClick();
             }
         });

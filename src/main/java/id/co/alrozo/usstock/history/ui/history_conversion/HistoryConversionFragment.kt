@@ -27,6 +27,7 @@ import app.history5.ConversionHistoryAdapter
 import app.history5.FilterInfoAdapter
 import app.history.handlers.HistoryViewModel
 import app.history.handlers.HistoryViewModelFactory
+import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity as FilterInfoActivity
 
 class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding>(),
     ConversionHistoryAdapter.OnConversionClickListener {
@@ -95,7 +96,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
         // by the default window.
         setDefaultDateRange()
         viewModel.updateEmptyState(filterInfo)
-        historyAdapter.onClickListener = this
+        historyAdapter.clickListener = this
 
         binding.root.setOnRefreshListener {
             page = 1
@@ -175,7 +176,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
 
                     // A copy is submitted, so later addAll calls on historyItems do not change the
                     // list handed to the adapter.
-                    historyAdapter.submitList(historyItems.toList())
+                    historyAdapter.submitList(historyItems.toMutableList())
                 }
                 is ApiResult.Failure -> {
                     // On failure, historyItems keeps what was already loaded, but the list view is

@@ -217,7 +217,7 @@ class HistoryNtaFragment : BaseFragment<ViewBinding>() {
 
         // Observe the selected page index from the shared ViewModel
         sharedViewModel.pageIndex.observe(
-            viewLifecycleOwner, HistoryNtaPagingObserver(this@HistoryNtaFragment, savedInstanceState)
+            viewLifecycleOwner, androidx.lifecycle.Observer(HistoryNtaPagingObserver(this@HistoryNtaFragment, savedInstanceState))
         )
     }
 
@@ -250,7 +250,7 @@ class HistoryNtaFragment : BaseFragment<ViewBinding>() {
                                 missingId = R.id.vSeparatorFilter
                                 // The separator is required to exist but is not kept in the
                                 // binding.
-                                if (ViewFinder.findChildView(R.id.vSeparatorFilter, view) != null) {
+                                if (ViewFinder.findChildView<View>(R.id.vSeparatorFilter, view) != null) {
                                     missingId = R.id.vsHistory
                                     val switcher = ViewFinder.findChildView(R.id.vsHistory, view) as ViewSwitcher?
                                     if (switcher != null) {

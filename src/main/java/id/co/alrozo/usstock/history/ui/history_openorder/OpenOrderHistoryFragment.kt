@@ -39,7 +39,7 @@ import app.util.ViewFinder
 import java.util.Calendar
 import java.util.TimeZone
 
-class OpenOrderHistoryFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAdapter.UsStockHistoryOrderClickListener {
+class OpenOrderHistoryFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAdapter.OnOrderClickListener {
     companion object {
         const val DEFAULT_INDEX = 0
     }
@@ -127,7 +127,7 @@ class OpenOrderHistoryFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAdap
                 // On a cancel the cached list and the adapter are emptied before the reload, so
                 // the cancelled order is not shown while the request is in flight.
                 orders.clear()
-                presenter.updateItems(null)
+                presenter.submitList(null)
                 updateViewState("loading")
                 loadOpenOrders()
             }

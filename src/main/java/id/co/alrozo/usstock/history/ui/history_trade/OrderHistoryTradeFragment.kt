@@ -188,7 +188,7 @@ class OrderHistoryTradeFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAda
                                 // the swipe slots.
                                 val root = view as CustomSwipeRefreshLayout
                                 missingId = R.id.vSeparatorFilter
-                                if (ViewFinder.findChildViewById(R.id.vSeparatorFilter, view) != null) {
+                                if (ViewFinder.findChildViewById<View>(R.id.vSeparatorFilter, view) != null) {
                                     missingId = R.id.vsHistory
                                     val vsHistory = ViewFinder.findChildViewById(R.id.vsHistory, view) as ViewSwitcher?
                                     if (vsHistory != null) {
@@ -289,8 +289,8 @@ class OrderHistoryTradeFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAda
                 }) ?: FilterInfo()
             }
 
-            tradeViewModel.getFilterInfo().value != null -> {
-                (tradeViewModel.getFilterInfo().value) ?: FilterInfo()
+            tradeViewModel.filterInfo.value != null -> {
+                (tradeViewModel.filterInfo.value) ?: FilterInfo()
             }
 
             else -> {
@@ -310,8 +310,8 @@ class OrderHistoryTradeFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAda
         // Replaces any restored start and end dates with the last seven days.
         setDefaultDateRange()
         // A non-empty search text overrides the restored stock symbol.
-        if (filterViewModelHolder.value.getText().length > 0) {
-            filterInfo.stockSymbol = filterViewModelHolder.value.getText()
+        if (filterViewModelHolder.value.text.length > 0) {
+            filterInfo.stockSymbol = filterViewModelHolder.value.text
         }
         tradeViewModel.updateFilterFlag(filterInfo)
         historyAdapter.submitFilterInfo(filterInfo)

@@ -50,9 +50,9 @@ class OrderFragment : BaseFragment<ViewBinding>() {
         CategoryAdapter{ item ->
             updateSelection(item)
 
-            if(item.categoryId == "0"){
+            if(item.id == "0"){
                 showChildFragment(OpenOrderHistoryFragment(), true)
-            } else if(item.categoryId == "1"){
+            } else if(item.id == "1"){
                 showChildFragment(OrderHistoryTradeFragment(), true)
             }
         }
@@ -88,8 +88,8 @@ class OrderFragment : BaseFragment<ViewBinding>() {
 
         // The first item starts selected to match the open-order child fragment shown below.
         categories = listOf(
-            OrderCategoryItem(8, "0",getString(R.string.history_transaction_open_order_title), true, 0),
-            OrderCategoryItem(12, "1",getString(R.string.history_transaction_order_history_title), false, 0),
+            OrderCategoryItem("0",getString(R.string.history_transaction_open_order_title), true),
+            OrderCategoryItem("1",getString(R.string.history_transaction_order_history_title), false),
         )
 
         val layoutManager = LinearLayoutManager(hostContext, RecyclerView.HORIZONTAL, false)
@@ -149,8 +149,8 @@ class OrderFragment : BaseFragment<ViewBinding>() {
             adapter.apply {
                 submitList(
                     currentList.map {
-                        if(it.categoryId == selectedItem.categoryId) it.copyWith(isSelected = true)
-                        else it.copyWith(isSelected = false)
+                        if(it.id == selectedItem.id) it.copy(isSelected = true)
+                        else it.copy(isSelected = false)
                     }
                 )
             }

@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import database2.PrefsHelper
 import pws.auth.PwsTokenManager
-import session.SessionHelper.getIsProcessDelete
-import session.SessionHelper.isConfigChanged
-import session.SessionHelper.redirectToPinFinishAll
+import app.dialog3.AppHelper.getIsProcessDelete
+import app.dialog3.AppHelper.isConfigChanged
+import app.dialog3.AppHelper.redirectToPinFinishAll
 import app.signin.SignInRepository
 import market.socket.MarketSocketManager
 import toast.ToastHelper
@@ -53,10 +53,10 @@ import util.AppConstants
 import app.waitinglist.WaitingListStatus
 import exchange.websocket.WsTokenData
 
-class USStockMainActivity : BaseMainActivity<ViewBinding>() {
+class USStockMainActivity : BaseMainActivity<o3.a_2>() {
 
     private var dialogShown: Boolean = false
-    private var currentDialog: ActionDialog? = null
+    var currentDialog: ActionDialog? = null
     private var sessionParams: LinkedHashMap<String, String>? = null
 
     private val serviceLazy by lazy {
@@ -77,7 +77,7 @@ class USStockMainActivity : BaseMainActivity<ViewBinding>() {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    override fun inflateBinding(): ViewBinding =
+    override fun inflateBinding(): o3.a_2 =
         ActivityMainUsstockBinding.inflate(layoutInflater)
 
     override fun getBottomNavigation(): CustomBottomNavigation =
@@ -238,7 +238,7 @@ class USStockMainActivity : BaseMainActivity<ViewBinding>() {
                     }
                 }
 
-                override fun onIdle() {}
+                override fun onRefresh() {}
             })
             true
         } else true
@@ -252,24 +252,24 @@ class USStockMainActivity : BaseMainActivity<ViewBinding>() {
 
         // LinkedHashMap keeps the help links in their configured order. sessionParams stays null
         // when the config has no items.
-        sessionParams = GeneralUseCase.getHelpLink(configKey)
+        sessionParams = GeneralUseCase.getHelpLink(this)
             ?.items
-            ?.associateByTo(LinkedHashMap(), { it.key }, { it.value })
+            ?.associateByTo(LinkedHashMap(), { it.key.orEmpty() }, { it.value.orEmpty() })
 
         // A missing stored record also triggers a fetch, because the safe call yields null and
         // isNullOrBlank() is true for null.
         if (PrefsHelper.readValue(this, WsTokenData::class.java, "pws_connection", "additional_data")
                 ?.connToken.isNullOrBlank()) {
-            PwsTokenManager(context = this).fetchToken()
+            PwsTokenManager(this).fetchToken()
         }
 
         // The market socket is set up before any pending deeplink or navigation runs.
         MarketSocketManager.initMainClient(this)
 
-        when (val state = NavigationManager.getPendingState()) {
+        when (val state = NavigationManager.consumePendingState()) {
             is NavigationRoute.Deeplink -> handleDeeplink(
-                deepLink = state.deeplink,
-                callback = DeeplinkCallback(context = this@USStockMainActivity)
+                deeplink = state.deeplink,
+                performClick = DeeplinkCallback(context = this@USStockMainActivity)
             )
 
             is NavigationRoute.Navigation -> {
@@ -277,7 +277,7 @@ class USStockMainActivity : BaseMainActivity<ViewBinding>() {
                 // relaunched from here. Every other target runs in a coroutine scoped to this
                 // activity.
                 if (state.navigation !is UsStockDashboardNavigationContract) {
-                    AppConstants.activityScope(this).launch(NavigationCoroutine(this@USStockMainActivity, state.navigation))
+                    AppConstants.activityScope(this).launch(block = NavigationCoroutine(this@USStockMainActivity, state.navigation))
                 }
             }
 

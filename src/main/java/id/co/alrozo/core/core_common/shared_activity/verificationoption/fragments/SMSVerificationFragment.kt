@@ -60,7 +60,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
     var editTextPrefix: String? = null
     var otpLengthOverride: Int? = null
     val otpLengthLazy: Lazy<Int> = lazy { verificationItem?.otpLength ?: 6 }
-    var attemptCount: Int = 0
+    @JvmField var attemptCount: Int = 0
     var warningPending: Boolean = false
     var isStandardized: Boolean = false
     var warningVisible: Boolean = true

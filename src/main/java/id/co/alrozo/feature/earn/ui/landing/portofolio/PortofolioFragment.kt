@@ -91,7 +91,7 @@ class PortofolioFragment : BaseFragment<LoadingListBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    val items: ArrayList<Any> = arrayListOf()
+    val items: ArrayList<app.portfolio.model.Portfolio> = arrayListOf()
     /**
      * Scoped to this fragment, unlike the activity-scoped viewModel. The factory runs on first
      * access, which is in refreshFilter during onViewCreated.

@@ -54,7 +54,7 @@ class OrderFilledActivity : BaseActivity2<ViewBinding>() {
         adapter.amountPrefix = info?.pairId
         // Without an order id nothing is loaded and the list stays empty.
         info?.orderId?.let { orderId ->
-            lifecycleScope.launch(Dispatchers.IO, block = OrderFilledLoader(this, orderId, b))
+            lifecycleScope.launch(Dispatchers.IO) { OrderFilledLoader(this@OrderFilledActivity, orderId, b).load() }
         }
         b.toolbar.setNavBackListener { onBackPressed() }
     }

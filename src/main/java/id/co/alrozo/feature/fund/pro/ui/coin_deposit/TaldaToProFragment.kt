@@ -127,7 +127,7 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
             // A literal "null" string in the arguments is treated as no coin name, leaving
             // coinName null rather than empty.
             coinName = requireArguments().getString("coin_name", "").takeIf { it != "null" }
-            coinInfo = FundUseCase.instance.get() as AssetDetail?
+            coinInfo = FundUseCase.pnlLiveData.value
             coinImageUrl = requireArguments().getString("img", "")
             coinImagePng = requireArguments().getString("img_png", "")
             selectedNetwork = requireArguments().getString("select_network", "")

@@ -15,7 +15,7 @@ public class InitObserverContinuation(public val fragmentState: OcrStep, public 
             // A null selected country never matches, so it counts as non-default.
             val isDefaultCountry: Boolean = fragment.selectedCountry?.code == CountryDefaults.defaultCountry.code
             val storedProfilePh: CheckableUserProfile? = KycSingleton.getCache(fragment.requireContext())
-            val photoPath: String? = storedProfilePh?.getKitasPhotoPath()
+            val photoPath: String? = storedProfilePh?.kitasPhotoPath
             // Guidance only when a non-default country needs KITAS and no photo path is stored;
             // null and empty paths count alike.
             if (!isDefaultCountry && kitasRequired && (photoPath == null || photoPath.isEmpty())) {

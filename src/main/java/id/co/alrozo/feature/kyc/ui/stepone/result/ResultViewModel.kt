@@ -19,4 +19,17 @@ class ResultViewModel : ViewModel() {
 
     @JvmField
     val countLiveData: MutableLiveData<Int> = count
+
+    fun getStateLiveData(): MutableLiveData<OcrStep> = stateLiveData
+
+    /** The step the result pages validate against. */
+    fun getScreen(): MutableLiveData<OcrStep> = state
+
+    fun setState(step: OcrStep) {
+        state.value = step
+    }
+
+    fun getCountLiveData(): MutableLiveData<Int> = countLiveData
+
+    fun getCount(): MutableLiveData<Int> = count
 }

@@ -84,7 +84,7 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
      * This is lazy because it reads the RecyclerView's layout manager from binding, which exists
      * only after the view is inflated.
      */
-    private val scrollListener: QuickBuyHistoryScrollListener by lazy {
+    val scrollListener: QuickBuyHistoryScrollListener by lazy {
         QuickBuyHistoryScrollListener(
             this@QuickBuyHistoryFragment,
             binding.rvOrderHistory.layoutManager as LinearLayoutManager

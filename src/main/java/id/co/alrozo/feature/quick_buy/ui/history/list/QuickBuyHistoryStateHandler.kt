@@ -20,13 +20,13 @@ class QuickBuyHistoryStateHandler(
             @Suppress("UNCHECKED_CAST")
             val successData: List<HistoryListQuickBuyResponse>? = result.data as List<HistoryListQuickBuyResponse>?
             if (fragment.binding.secondRefreshLayout.isRefreshing) {
-                fragment.adapter.submitList(successData?.toList())
+                fragment.adapter.submitList(successData?.toMutableList())
             } else {
                 // A null or empty response shows the empty state.
                 if (successData.isNullOrEmpty()) {
                     fragment.showState("empty")
                 } else {
-                    fragment.listAdapter.value.isLoading = false
+                    fragment.scrollListener.loading = false
                     val adapter = fragment.adapter
                     val currentList = adapter.currentList
                     // Skip items that are already shown

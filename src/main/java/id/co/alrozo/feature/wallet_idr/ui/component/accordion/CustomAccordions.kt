@@ -83,9 +83,9 @@ class CustomAccordions(
             // The closing tag is added only after the last step, so empty steps leave just "<ul>".
             var count = 1
             var temp = "<ul>"
-            it.steps.forEach { step ->
+            it.arrayContent.forEach { step ->
                 temp += "<li> $step </li>"
-                if (count == it.steps.size) temp += "</ul>"
+                if (count == it.arrayContent.size) temp += "</ul>"
                 count++
             }
 

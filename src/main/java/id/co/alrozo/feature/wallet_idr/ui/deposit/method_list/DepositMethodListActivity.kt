@@ -68,7 +68,8 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
     /**
      * Same reload as above, but shows the spinner while it runs.
      */
-    private val refreshResultLauncher =
+    @JvmField
+    val refreshResultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 binding.swipeRefresh.isRefreshing = true
@@ -83,6 +84,12 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
         binding.swipeRefresh.isRefreshing = true
         viewModel.loadPaymentMethods()
     }
+
+    /** The binding web view's result: a "success" binding opens the nominal input. */
+    val webViewResultLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        app.dca.dashboard.ActivityResultHandler(this, 3)
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

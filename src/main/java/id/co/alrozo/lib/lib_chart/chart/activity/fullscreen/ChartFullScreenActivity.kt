@@ -150,7 +150,7 @@ class ChartFullScreenActivity : ThemedBindingActivity<ViewBinding>() {
 
         @JavascriptInterface
         fun loadChart() {
-            viewModel.repository.loadChart(ChartJsonCallback { chart: String ->
+            viewModel.repository.notifyEvent(ChartJsonCallback { chart: String ->
                 val binding = this@ChartFullScreenActivity.binding!! as ChartFullScreenLibBinding
                 binding.webView.evaluateJavascript(
                     "handleLoadChart(${chart});",
@@ -161,7 +161,7 @@ class ChartFullScreenActivity : ThemedBindingActivity<ViewBinding>() {
 
         @JavascriptInterface
         fun deleteChart(id: String) {
-            viewModel.repository.deleteChart(id, symbol, ChartCancelCallback { isSuccess: Boolean ->
+            viewModel.repository.sendRequest(id, symbol, ChartCancelCallback { isSuccess: Boolean ->
                 val binding = this@ChartFullScreenActivity.binding!! as ChartFullScreenLibBinding
                 binding.webView.evaluateJavascript(
                     "handleDeleteChart(${isSuccess});",

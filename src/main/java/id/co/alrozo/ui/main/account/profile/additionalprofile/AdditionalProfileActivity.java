@@ -59,7 +59,7 @@ public class AdditionalProfileActivity extends BaseActivity implements ProfileVi
 
         // On the button, the caller receives RESULT_OK with this screen's own starting intent, and
         // the screen closes.
-        DialogHelper.showInfoDialogNoCancel(
+        this.helper.showInfoDialogNoCancel(
                 R.drawable.ic_sent_data,
                 getString(R.string.additional_profile_save_success),
                 getString(R.string.additional_profile_save_success_info),
@@ -78,7 +78,7 @@ public class AdditionalProfileActivity extends BaseActivity implements ProfileVi
     @Override
     public final void showError(String message) {
         // On failure the screen stays open, with the entered values kept for another try.
-        DialogHelper.showInfoDialog(AppHelper.
+        this.helper.showInfoDialog(AppHelper.
                         resolveThemeAttr(R.attr.iconPopupWarning, this),
                 getString(R.string.failed),
                 message,

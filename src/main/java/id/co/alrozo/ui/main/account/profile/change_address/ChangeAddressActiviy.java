@@ -32,7 +32,7 @@ import account2.AccountManager;
 import app.changeaddress.ChangeAddressCallback;
 import app.changeaddress.ChangeAddressView;
 import app.dialog3.AppHelper;
-import app.dialog3.DialogHelper;
+import utils.DialogHelper;
 import app.presenter.ChangeAddressPresenter;
 import user.profile.ProfileResponse;
 import v1.a_2;
@@ -161,12 +161,12 @@ public class ChangeAddressActiviy extends BaseActivity implements ChangeAddressV
 
     @Override
     public final void showProgress() {
-        super.showProgress();
+        super.showLoading();
     }
 
     @Override
     public final void hideProgress() {
-        super.hideProgress();
+        super.hideLoading();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class ChangeAddressActiviy extends BaseActivity implements ChangeAddressV
             String oldAddress;
             // An empty old address is shown when the profile cannot be read
             try {
-                oldAddress = profile.getData().getAddress();
+                oldAddress = profile.getProfile().getAddress();
                 if (oldAddress == null) {
                     oldAddress = "";
                 }

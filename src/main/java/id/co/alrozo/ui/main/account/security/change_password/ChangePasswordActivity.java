@@ -5,10 +5,10 @@ import app.network.ActionCallback;
 import app.text.FragmentViewModels;
 import event.FinishAffinityEvent;
 import app.dialog3.AppHelper;
-import helpers.DialogHelper;
-import helpers.InfoDialogClickListener;
-import app.error.ErrorItem;
-import regex.TextRegex;
+import utils.DialogHelper;
+import app.dialog3.DismissAndCallbackListener;
+import errors.ErrorItem;
+import kotlin.text.Regex;
 import app.util.CommonHelpers;
 import app.verification.VerificationState;
 
@@ -229,7 +229,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         String lowercasePassword = etNewPassword.getText().toString();
         // Needs at least one a–z letter; "ABC123!!" fails here.
         if (!(lowercasePassword != null && !lowercasePassword.equals("")
-                && new TextRegex("^(?=.*[a-z]).{1,}$").find(0, lowercasePassword) != null)) {
+                && new Regex("^(?=.*[a-z]).{1,}$").find(lowercasePassword, 0) != null)) {
             tvLowercase.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.password_text_indicator_red));
             tvLowercase.setBackgroundTintList(ContextCompat.getColorStateList(getApplicationContext(), R.color.bg_password_indicator_red));
             tvLowercase.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_password_error, 0, 0, 0);
@@ -242,7 +242,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         String uppercasePassword = etNewPassword.getText().toString();
         // Needs at least one A–Z letter; "abc123!!" fails here.
         if (!(uppercasePassword != null && !uppercasePassword.equals("")
-                && new TextRegex("^(?=.*[A-Z]).{1,}$").find(0, uppercasePassword) != null)) {
+                && new Regex("^(?=.*[A-Z]).{1,}$").find(uppercasePassword, 0) != null)) {
             tvUppercase.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.password_text_indicator_red));
             tvUppercase.setBackgroundTintList(ContextCompat.getColorStateList(getApplicationContext(), R.color.bg_password_indicator_red));
             tvUppercase.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_password_error, 0, 0, 0);
@@ -258,10 +258,10 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         // digit. "Abcdefgh" fails both checks and marks tvSymbol; "Abcdefg1" passes without a
         // symbol. A space is not in the symbol set.
         if (!(numberPassword != null && !numberPassword.equals("")
-                && new TextRegex("^(?=.*[0-9]).{1,}$").find(0, numberPassword) != null)) {
+                && new Regex("^(?=.*[0-9]).{1,}$").find(numberPassword, 0) != null)) {
             String symbolPassword = etNewPassword.getText().toString();
             if (!(symbolPassword != null && !symbolPassword.equals("")
-                    && new TextRegex("^(?=.*[!@#$%^&*()\\-_=+\\[\\]{}\\\\|;:'\",<.>\\/?`~]).{1,}$").find(0, symbolPassword) != null)) {
+                    && new Regex("^(?=.*[!@#$%^&*()\\-_=+\\[\\]{}\\\\|;:'\",<.>\\/?`~]).{1,}$").find(symbolPassword, 0) != null)) {
                 tvSymbol.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.password_text_indicator_red));
                 tvSymbol.setBackgroundTintList(ContextCompat.getColorStateList(getApplicationContext(), R.color.bg_password_indicator_red));
                 tvSymbol.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_password_error, 0, 0, 0);
@@ -309,7 +309,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 
         if (isVerificationDone()) {
             btSave.setEnabled(true);
-            Map<String, String> callbackMap = new HashMap<>();
+            HashMap<String, String> callbackMap = new HashMap<>();
             if (response != null) {
                 ChangePasswordResponse changePasswordResponse = response.data;
 
@@ -357,7 +357,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                         @Override
                         public final void onAction() {
                             CommonHelpers.forceLogoutV3(activity, false, true, "change_password",
-                                    new LogoutCompletedAction(0));
+                                    new UnitAction(0));
                         }
                     };
                     // Replace any info dialog that is still showing
@@ -392,7 +392,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
                             tvDialogInfoContent.setText(Html.fromHtml(description));
                         }
                         buttonDialogInfoAction.setText("OK");
-                        buttonDialogInfoAction.setOnClickListener(new InfoDialogClickListener(dialogHelper, logoutCallback));
+                        buttonDialogInfoAction.setOnClickListener(new DismissAndCallbackListener(dialogHelper, logoutCallback));
                         // Back press and outside taps cannot close it, so the OK button's callback
                         // always gets its chance to run.
                         dialogHelper.dialog.setCancelable(false);

@@ -54,7 +54,7 @@ public class ChangePasswordActivity_ViewBinding extends BaseActivity_ViewBinding
       }
     }
     View[] foundViews = count != 6 ? Arrays.copyOf(views, count) : views;
-    target.listViewPasswordStrength = new g4.b_2<>(foundViews);
+    target.listViewPasswordStrength = Arrays.asList(foundViews);
   }
 
   /**

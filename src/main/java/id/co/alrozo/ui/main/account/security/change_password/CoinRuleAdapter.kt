@@ -16,7 +16,7 @@ import app.util.ViewFinder
  */
 class CoinRuleAdapter(
     val context: Context,
-    rules: ArrayList<String>
+    rules: List<String>
     ) : RecyclerView.Adapter<CoinRuleAdapter.RuleViewHolder>() {
 
     var rules: List<String> = rules

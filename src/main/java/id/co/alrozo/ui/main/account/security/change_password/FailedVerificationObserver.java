@@ -5,10 +5,10 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import dialog.GeneralDialog;
-import dialogconfig.DialogButton;
-import dialogconfig.DialogConfig;
-import dialogconfig.DialogText;
+import app.dialog.ActionDialog;
+import dialogmodel.ButtonType;
+import dialogmodel.DialogType;
+import dialogmodel.TextType;
 
 import id.co.alrozo.R;
 
@@ -29,22 +29,22 @@ class FailedVerificationObserver implements LifecycleEventObserver {
         if (event == Lifecycle.Event.ON_RESUME) {
             // Removed before showing, so later resumes do not show the dialog again.
             activity.getLifecycle().removeObserver(this);
-            GeneralDialog.Builder builder = new GeneralDialog.Builder();
-            ArrayList<DialogButton> buttons = new ArrayList<>();
+            ActionDialog.Builder builder = new ActionDialog.Builder();
+            ArrayList<ButtonType> buttons = new ArrayList<>();
             String buttonText = activity.getString(R.string.general_i_understood);
-            FailedVerificationDismissAction dismissAction = new FailedVerificationDismissAction(this);
-            buttons.add(new DialogButton(R.style.ButtonPrimaryMatchWidth_Small, buttonText, dismissAction));
-            DialogConfig config = new DialogConfig();
-            config.type = 5;
-            config.iconRes = 2131231917;
-            config.title = activity.getString(R.string.verification_failed_title);
-            config.message = new DialogText(message, R.attr.design_system_dark_graylish_blue, 17, null, 8);
-            config.buttons = buttons;
+            FailedVerifyCallback dismissAction = new FailedVerifyCallback(this);
+            buttons.add(new ButtonType(R.style.ButtonPrimaryMatchWidth_Small, buttonText, dismissAction));
+            DialogType config = new DialogType();
+            config.headerItem = 5;
+            config.imageRes = 2131231917;
+            config.headerTitle = activity.getString(R.string.verification_failed_title);
+            config.description = new TextType(message, R.attr.design_system_dark_graylish_blue, 17, null, 8);
+            config.buttonList = buttons;
             // The dialog has no cancel or close, so it goes away only through its button.
-            config.cancelable = false;
-            config.closable = false;
-            builder.config = config;
-            builder.gravity = 17;
+            config.isCancelable = false;
+            config.canceledOnTouchOutside = false;
+            builder.setDialogType(config);
+            builder.setGravity(17);
             // This tag identifies the dialog in the activity's fragment manager.
             builder.build().show(activity.getSupportFragmentManager(), "KEY_DIALOG_FAILED_VERIFY");
         }

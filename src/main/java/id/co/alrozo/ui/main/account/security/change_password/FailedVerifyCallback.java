@@ -9,11 +9,11 @@ import app.listeners.ValueListener;
  * "KEY_DIALOG_FAILED_VERIFY".
  */
 public final class FailedVerifyCallback implements ValueListener {
-    public final ChangePasswordActivity$7 listener;
+    public final FailedVerificationObserver listener;
 
     @Override // app.listeners.ValueListener
     public final void onValue(Object value) {
-        ChangePasswordActivity$7 dialogListener = this.listener;
+        FailedVerificationObserver dialogListener = this.listener;
         dialogListener.activity.verificationUseCase.reset();
         DialogFragment dialogFragment = (DialogFragment) dialogListener.activity.getSupportFragmentManager().findFragmentByTag("KEY_DIALOG_FAILED_VERIFY");
         // The lookup returns null when no fragment carries that tag.
@@ -22,7 +22,7 @@ public final class FailedVerifyCallback implements ValueListener {
         }
     }
 
-    public FailedVerifyCallback(ChangePasswordActivity$7 listener) {
+    public FailedVerifyCallback(FailedVerificationObserver listener) {
         this.listener = listener;
     }
 }

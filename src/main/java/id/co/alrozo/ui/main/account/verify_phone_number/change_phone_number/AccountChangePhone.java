@@ -41,7 +41,7 @@ public class AccountChangePhone extends BaseActivity implements TradeView {
     public void changePhoneNumber() {
         // Blank or whitespace-only input shakes the field for 500 ms, marks it invalid and sends
         // nothing.
-        if (phoneInput.getInputText().trim().isEmpty()) {
+        if (phoneInput.getPhoneNumber().trim().isEmpty()) {
             YoYo.with(Techniques.Shake)
                     .duration(500L)
                     .playOn(phoneInput.requireView());
@@ -52,7 +52,7 @@ public class AccountChangePhone extends BaseActivity implements TradeView {
             AccountChangePresenter presenter = this.presenter;
             // Loading is shown before the request so it covers the call. The handler also receives
             // the number.
-            String phoneNumber = phoneInput.phoneNumber;
+            String phoneNumber = phoneInput.getPhoneNumber();
             ((TradeView) presenter.view).showLoading();
             ApiClient apiClient = presenter.apiClient;
             TradeResponseHandler handler = new TradeResponseHandler(presenter, phoneNumber);

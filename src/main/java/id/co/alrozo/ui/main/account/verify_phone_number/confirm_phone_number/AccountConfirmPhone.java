@@ -95,7 +95,7 @@ public class AccountConfirmPhone extends BaseActivity implements ConfirmPhoneVie
                 new RequestValues<>(new CodeSelectParams(1), null), null).send();
 
         // set callback success page
-        InfoDialogHelper.showInfoDialog(AppHelper.resolveThemeAttr(R.attr.iconPopupSuccess, this),
+        this.helper.showInfoDialog(AppHelper.resolveThemeAttr(R.attr.iconPopupSuccess, this),
                 getString(R.string.confirm_phone_dialog_success),
                 getString(R.string.confirm_phone_dialog_success_content),
                 getString(R.string.confirm_phone_dialog_success_content_btn),
@@ -130,7 +130,7 @@ public class AccountConfirmPhone extends BaseActivity implements ConfirmPhoneVie
 
         phoneNumber = getIntent().getStringExtra("phone");
         context = this;
-        dialogHelper = new AppHelper();
+        dialogHelper = AppHelper.INSTANCE;
         // The view is attached right after construction, before the SMS request below, whose
         // callback holds the presenter.
         presenter = new ConfirmPhonePresenter(context);
@@ -142,7 +142,7 @@ public class AccountConfirmPhone extends BaseActivity implements ConfirmPhoneVie
             String text1 = context.getResources().getString(R.string.confirm_phone_text1);
             String text2 = context.getResources().getString(R.string.confirm_phone_text2);
 
-            String desc = p_2.j(text1, " ").append(phoneNumber).append(" ").append(text2).toString();
+            String desc = new StringBuilder(text1).append(" ").append(phoneNumber).append(" ").append(text2).toString();
             SpannableString spannableString = new SpannableString(desc);
 
             // Bold and 1.1x size cover the first occurrence of the number. For example, desc "Code

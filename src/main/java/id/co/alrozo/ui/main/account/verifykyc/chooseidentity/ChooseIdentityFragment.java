@@ -72,7 +72,7 @@ public class ChooseIdentityFragment extends BaseFragment implements ChooseIdenti
         VerifyKycActivity activity = (VerifyKycActivity) getActivity();
         // Without a host activity or a selected option with a value, the click does nothing.
         if (activity != null && selectedOption != null && selectedOption.value != null) {
-            activity.identityType = selectedOption.value;
+            activity.reason = selectedOption.value;
             // unboxing throws if the flag is missing
             selectedOption.active.booleanValue();
             // Page 1 of the KYC pager is the step that follows this choice.
@@ -151,7 +151,7 @@ public class ChooseIdentityFragment extends BaseFragment implements ChooseIdenti
 
     @Override
     public void showError(String message) {
-        AlertDialogHelper.show(
+        dialogHelper.showInfoDialog(
                 AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, getContext()),
                 getString(R.string.failed),
                 message,

@@ -124,7 +124,7 @@ public class CityOldActivity extends BaseActivity implements AccountChangeView {
 
     @Override
     public void showError(String message) {
-        DialogHelper.show(
+        this.helper.showInfoDialog(
                 AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this),
                 "Error",
                 message,

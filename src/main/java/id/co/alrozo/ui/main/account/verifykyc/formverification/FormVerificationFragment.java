@@ -39,7 +39,9 @@ import butterknife.OnClick;
 
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
+import com.skydoves.balloon.ArrowOrientation;
 import com.skydoves.balloon.Balloon;
+import com.skydoves.balloon.BalloonAnimation;
 
 import app.kyc.form.CityLookupCallback;
 import app.kyc.form.FieldTextWatcher;
@@ -775,7 +777,7 @@ public class FormVerificationFragment extends BaseFragment implements KycView {
                     validUntil = AppHelper.formatDate("yyyy-MM-dd", validUntilCalendar.getTime());
                 }
 
-                String fullPhoneNumber = phoneNumberField.fullPhoneNumber;
+                String fullPhoneNumber = phoneNumberField.getFullPhoneNumber();
 
                 KycPresenter presenter = verifyKycActivity.presenter;
                 // Loading is shown before the request is queued. Hiding it is left to the request
@@ -823,21 +825,13 @@ public class FormVerificationFragment extends BaseFragment implements KycView {
         Balloon alert = tooltipBalloon;
         ImageButton anchor = ibFullNameTooltip;
 
-        if(alert.c) {
-            alert.c();
+        if(alert.isShowing()) {
+            alert.dismiss();
         } else {
-            // show once unless destroyed; schedule the auto dismiss when a delay is set
-            if(!alert.c && !alert.d) {
-                alert.c = true;
-                long autoDismissDelay = alert.f.z;
-                // A delay of -1 schedules no dismiss, so the tooltip stays until it is toggled
-                // again.
-                if(autoDismissDelay != -1L) {
-                    new Handler(Looper.getMainLooper()).postDelayed(new ke.a_2(alert), autoDismissDelay);
-                }
-                // Showing is posted to the anchor, so it runs after the anchor has been laid out.
-                anchor.post(new ke.f_2(alert, anchor, alert, anchor));
-            }
+            // Shown beside the anchor, once, unless the balloon was destroyed; the balloon itself
+            // schedules the auto dismiss when a delay is set, and posts the showing to the
+            // anchor so that it runs after the anchor has been laid out.
+            alert.showAlignRight(anchor);
         }
     }
 
@@ -935,26 +929,25 @@ public class FormVerificationFragment extends BaseFragment implements KycView {
 
         // tooltip for the full name field; dimensions are converted from dp to px
         Balloon.Builder builder = new Balloon.Builder(getContext());
-        builder.j = ViewFinder.dpToPx(10, builder.F);
-        builder.m = 3;
-        builder.h = true;
-        builder.b = 0.55F;
-        builder.c = ViewFinder.dpToPx(70, builder.F);
-        builder.d = ViewFinder.dpToPx(10, builder.F);
-        builder.e = ViewFinder.dpToPx(10, builder.F);
-        builder.f = ViewFinder.dpToPx(10, builder.F);
-        builder.g = ViewFinder.dpToPx(10, builder.F);
-        builder.k = 0.5F;
-        Resources resources = builder.F.getResources();
+        builder.setArrowSize(10);
+        builder.setArrowOrientation(ArrowOrientation.LEFT);
+        builder.setIsVisibleArrow(true);
+        builder.setWidthRatio(0.55F);
+        builder.setHeight(70);
+        builder.setPaddingLeft(10);
+        builder.setPaddingTop(10);
+        builder.setPaddingRight(10);
+        builder.setPaddingBottom(10);
+        builder.setArrowPosition(0.5F);
         // 4 dp becomes pixels through the screen density. For example, 4 × 2.0 = 8 px.
-        builder.p = 4.0F * resources.getDisplayMetrics().density;
-        builder.v = 0.9F;
-        builder.q = getString(R.string.full_name_tooltip);
-        builder.s = 11.0F;
-        builder.r = ContextCompat.getColor(getContext(), R.color.white);
-        builder.o = ContextCompat.getColor(getContext(), android.R.color.black);
-        builder.B = 3;
-        tooltipBalloon = new Balloon(builder.F, builder);
+        builder.setCornerRadius(4.0F);
+        builder.setAlpha(0.9F);
+        builder.setText(getString(R.string.full_name_tooltip));
+        builder.setTextSize(11.0F);
+        builder.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
+        builder.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.black));
+        builder.setBalloonAnimation(BalloonAnimation.FADE);
+        tooltipBalloon = builder.build();
 
         // No identity type is passed here, and no province lookup is made.
         loadKycData(null, false);

@@ -111,7 +111,7 @@ public class NationalityActivity extends BaseActivity implements NationalityView
     @Override
     public final void showError(String error) {
         // Closing the popup finishes the activity, so an error always leaves this screen.
-        DialogHelper.showPopup(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning,
+        this.helper.showInfoDialog(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning,
                 this),
                 "Error",
                 error,

@@ -112,7 +112,7 @@ public class ProfessionActivity extends BaseActivity implements ProfessionView {
     @Override
     public final void showError(String error) {
         // Closing the popup finishes the activity, so an error always leaves this screen.
-        DialogHelper.showPopup(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this),
+        this.helper.showInfoDialog(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this),
                 "Error",
                 error,
                 "OK", new ActionCallback() {

@@ -22,7 +22,7 @@ import app.network.ActionCallback;
 import app.dialog3.AppHelper;
 
 import provinces.ProvinceCallback;
-import province.ui.ProvinceSearchWatcher;
+import id.co.alrozo.ui.main.account.verifykyc.province.ProvinceSearchWatcher;
 import provinces.ProvincePresenter;
 import provinces.ProvinceView;
 
@@ -173,7 +173,7 @@ public class ProvinceActivity extends BaseActivity implements ProvinceView {
     @Override
     public final void showError(String error) {
         // Pressing OK finishes the activity, so every error closes this screen.
-        DialogHelper.showPopup(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this),
+        this.helper.showInfoDialog(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this),
                 "Error",
                 error, "OK", new ActionCallback() {
                     @Override

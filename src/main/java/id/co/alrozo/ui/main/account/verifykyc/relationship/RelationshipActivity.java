@@ -109,7 +109,7 @@ public class RelationshipActivity extends BaseActivity implements RelationshipVi
     @Override
     public final void showError(String error) {
         // Pressing OK finishes the activity, so every error closes this screen.
-        DialogHelper.showPopup(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this),
+        this.helper.showInfoDialog(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this),
                 "Error",
                 error, "OK", new ActionCallback() {
                     @Override

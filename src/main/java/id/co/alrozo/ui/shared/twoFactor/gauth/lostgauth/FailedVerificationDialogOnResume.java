@@ -51,8 +51,8 @@ class FailedVerificationDialogOnResume implements LifecycleEventObserver {
             // The dialog cannot be cancelled or closed by an outside tap, so only its button ends
             // it.
             dialogType.canceledOnTouchOutside = false;
-            builder.dialogType = dialogType;
-            builder.gravity = 17;
+            builder.setDialogType(dialogType);
+            builder.setGravity(17);
             // VerifyCompleteListener dismisses the dialog by this exact tag, so both must stay
             // identical.
             builder.build().show(this.activity.getSupportFragmentManager(), "KEY_DIALOG_FAILED_VERIFY");

@@ -77,7 +77,7 @@ public class LostGAuthActivity extends BaseActivity implements LostGAuthView {
             if (TextUtils.isEmpty(lostGAuthActivity.phoneNumberField.getPhoneNumber())) {
                 lostGAuthActivity.twoFactorField.showDefaultNumber();
             } else {
-                lostGAuthActivity.twoFactorField.setCustomNumberLostGauth(lostGAuthActivity.phoneNumberField.fullPhoneNumber);
+                lostGAuthActivity.twoFactorField.setCustomNumberLostGauth(lostGAuthActivity.phoneNumberField.getFullPhoneNumber());
             }
         }
     }
@@ -135,7 +135,7 @@ public class LostGAuthActivity extends BaseActivity implements LostGAuthView {
             } else {
                 // The email is trimmed. The emptiness check above uses getPhoneNumber, but the
                 // full number is what gets sent.
-                this.presenter.submitLostGAuth(this.phoneNumberField.fullPhoneNumber, this.etEmail.getText().toString().trim(), this.twoFactorField.getSubmitValue());
+                this.presenter.submitLostGAuth(this.phoneNumberField.getFullPhoneNumber(), this.etEmail.getText().toString().trim(), this.twoFactorField.getSubmitValue());
             }
         }
     }
@@ -163,7 +163,7 @@ public class LostGAuthActivity extends BaseActivity implements LostGAuthView {
             this.btLostPhoneNumber.setVisibility(0);
             this.twoFactorField.showDefaultNumber();
         }
-        this.phoneNumberField.callback = new LostGAuthCallback(this);
+        this.phoneNumberField.setListener(new LostGAuthCallback(this));
         NewVerificationUseCase newVerificationUseCase = this.verificationUseCase;
         // This handler must be set here because onContinueClick relies on it to receive the
         // settings-flow result.
@@ -204,7 +204,7 @@ public class LostGAuthActivity extends BaseActivity implements LostGAuthView {
         // flow.
         if (!isSettingsFlow()) {
             this.twoFactorField.inputField.setText("");
-            PopupHelper.showPopup(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this), getString(R.string.failed), str, "OK", new EmptyDismissCallback());
+            this.helper.showInfoDialog(AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, this), getString(R.string.failed), str, "OK", new EmptyDismissCallback());
         }
     }
 
@@ -228,7 +228,7 @@ public class LostGAuthActivity extends BaseActivity implements LostGAuthView {
                     ActionDialog.Builder builder = new ActionDialog.Builder();
                     ArrayList arrayList = new ArrayList();
                     String string = LostGAuthActivity.this.getString(R.string.general_i_understood);
-                    LostGAuthSuccessListener lostGAuthSuccessListener = new LostGAuthSuccessListener(this);
+                    LostGAuthSuccessListener lostGAuthSuccessListener = new LostGAuthSuccessListener(LostGAuthActivity.this);
                     arrayList.add(new ButtonType(R.style.ButtonPrimaryMatchWidth_Small, string, lostGAuthSuccessListener));
                     DialogType dialogType = new DialogType();
                     dialogType.toolbarTitle = title;
@@ -241,9 +241,9 @@ public class LostGAuthActivity extends BaseActivity implements LostGAuthView {
                     // button or dismiss handling ends it.
                     dialogType.isCancelable = false;
                     dialogType.canceledOnTouchOutside = false;
-                    builder.overrideDismissListener = new LostGAuthDismissListener(this);
-                    builder.dialogType = dialogType;
-                    builder.gravity = 17;
+                    builder.setOverrideDismissListener(new LostGAuthDismissListener(LostGAuthActivity.this));
+                    builder.setDialogType(dialogType);
+                    builder.setGravity(17);
                     // An empty tag means the dialog cannot be looked up by tag later.
                     builder.build().show(LostGAuthActivity.this.getSupportFragmentManager(), "");
                 }

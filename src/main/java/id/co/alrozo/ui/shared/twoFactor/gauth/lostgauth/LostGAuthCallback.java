@@ -2,7 +2,7 @@ package id.co.alrozo.ui.shared.twoFactor.gauth.lostgauth;
 
 import androidx.annotation.NonNull;
 
-import app.country.CountryInfo;
+import country.CountryInfo;
 import app.countryinput.CountryInputListener;
 
 /**

@@ -5,9 +5,9 @@ import androidx.fragment.app.DialogFragment;
 import app.listeners.ValueListener;
 
 public final class LostGAuthDialogSuccessListener implements ValueListener {
-    public final LostGAuthActivity$4 holder;
+    public final FailedVerificationDialogOnResume holder;
 
-    public LostGAuthDialogSuccessListener(LostGAuthActivity$4 holder) {
+    public LostGAuthDialogSuccessListener(FailedVerificationDialogOnResume holder) {
         this.holder = holder;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import app.util.CommonHelpers;
 
 public final class LostGAuthDismissListener implements DialogInterface.OnDismissListener {
-    public final LostGAuthActivity$2 aux;
+    public final LostGAuthActivity aux;
 
-    public LostGAuthDismissListener(LostGAuthActivity$2 lostGAuthActivity$2) {
+    public LostGAuthDismissListener(LostGAuthActivity lostGAuthActivity$2) {
         this.aux = lostGAuthActivity$2;
     }
 
@@ -17,7 +17,7 @@ public final class LostGAuthDismissListener implements DialogInterface.OnDismiss
      */
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        CommonHelpers.markUnlockPromptNeeded(this.aux.this$0);
-        CommonHelpers.forceLogoutV3(this.aux.this$0, false, true, null, new LostGAuthDismissAction());
+        CommonHelpers.markUnlockPromptNeeded(this.aux);
+        CommonHelpers.forceLogoutV3(this.aux, false, true, null, new LostGAuthDismissAction());
     }
 }

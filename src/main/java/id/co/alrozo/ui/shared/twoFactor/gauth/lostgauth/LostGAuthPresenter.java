@@ -21,7 +21,7 @@ public final class LostGAuthPresenter extends BasePresenter<LostGAuthView> {
      * Shows loading, then sends the email, phone number and extra post data in one request. Every
      * outcome hides loading before it reports to the view.
      */
-    public final void submitLostGAuth(String email, String phoneNumber, Map<String, String> postData) {
+    public final void submitLostGAuth(String phoneNumber, String email, Map<String, String> postData) {
         view.showLoading();
         ApiClient apiClient = storage;
         BaseResponseHandler<LostGAuthResponse> handler = new BaseResponseHandler<LostGAuthResponse>() {

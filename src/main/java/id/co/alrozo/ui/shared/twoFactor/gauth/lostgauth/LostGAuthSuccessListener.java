@@ -5,9 +5,9 @@ import app.listeners.ValueListener;
 import app.util.CommonHelpers;
 
 public final class LostGAuthSuccessListener implements ValueListener {
-    public final LostGAuthActivity$2 aux;
+    public final LostGAuthActivity aux;
 
-    public LostGAuthSuccessListener(LostGAuthActivity$2 lostGAuthActivity$2) {
+    public LostGAuthSuccessListener(LostGAuthActivity lostGAuthActivity$2) {
         this.aux = lostGAuthActivity$2;
     }
 
@@ -17,7 +17,7 @@ public final class LostGAuthSuccessListener implements ValueListener {
      */
     @Override
     public final void onValue(Object obj) {
-        CommonHelpers.markUnlockPromptNeeded(this.aux.this$0);
-        CommonHelpers.forceLogoutV3(this.aux.this$0, false, true, null, new LostGAuthSuccessAction());
+        CommonHelpers.markUnlockPromptNeeded(this.aux);
+        CommonHelpers.forceLogoutV3(this.aux, false, true, null, new LostGAuthSuccessAction());
     }
 }

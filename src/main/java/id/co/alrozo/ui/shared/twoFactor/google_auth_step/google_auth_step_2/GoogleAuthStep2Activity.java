@@ -1,6 +1,6 @@
 package id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_2;
 
-import app.text.d1_2;
+import com.google.zxing.MultiFormatWriter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -67,8 +67,8 @@ public class GoogleAuthStep2Activity extends BaseActivity {
             // Level H error correction lets the code still scan with roughly 30% of it covered or
             // damaged.
             hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
-            result = new d1_2().h(url, BarcodeFormat.QR_CODE, 1200, 1200, hints);
-        } catch (IllegalArgumentException iae) {
+            result = new MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, 1200, 1200, hints);
+        } catch (IllegalArgumentException | com.google.zxing.WriterException iae) {
             // Input that cannot be encoded yields null instead of an exception, so callers may
             // receive a null bitmap.
             return null;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import app.analytics2.AnalyticsTracker;
 import app.listeners.DoneClickListener;
-import app.params.ExtraSignature;
-import app.params.StringParam;
+import analytics.params.RequestValues;
+import analytics.params.GAuthEnableParams;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -53,15 +53,15 @@ public class GoogleAuthStepResultActivity extends BaseActivity {
 
             // Both branches send the same event name. Only the true or false parameter tells them
             // apart.
-            new AnalyticsTracker.Event<>(this, "ma_user_enable_authenticator",
-                    new ExtraSignature<>(new StringParam(String.valueOf(true)), null), null).send();
+            new AnalyticsTracker.Builder(this, "ma_user_enable_authenticator",
+                    new RequestValues<>(new GAuthEnableParams(String.valueOf(true)), null), null).send();
         } else {
             ivGaStatus.setImageDrawable(v1.a_2.getDrawable(this, R.drawable.ic_ga_deactive));
             tvGaStatusTitle.setText(getString(R.string.ga_status_on_title_off));
             tvGaStatusDesc.setText(getString(R.string.ga_status_on_desc_off));
 
-            new AnalyticsTracker.Event<>(this, "ma_user_enable_authenticator",
-                    new ExtraSignature<>(new StringParam(String.valueOf(false)), null), null).send();
+            new AnalyticsTracker.Builder(this, "ma_user_enable_authenticator",
+                    new RequestValues<>(new GAuthEnableParams(String.valueOf(false)), null), null).send();
         }
 
         // The done button is wired here by hand, since the binding class sets no click handlers

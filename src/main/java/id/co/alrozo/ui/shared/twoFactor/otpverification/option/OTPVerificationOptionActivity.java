@@ -1,6 +1,6 @@
 package id.co.alrozo.ui.shared.twoFactor.otpverification.option;
 
-import actionmode.AppMenuInflater;
+import androidx.appcompat.view.SupportMenuInflater;
 
 import app.analytics2.AnalyticsTracker;
 
@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import app.dialog.info.TimestampFlag;
 
 import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.bases.BaseActivity;
@@ -158,15 +158,15 @@ public class OTPVerificationOptionActivity extends BaseActivity implements OTPVe
             }
 
             popupMenu = new PopupMenu(this, ivMenu);
-            new AppMenuInflater(this).inflate(R.menu.menu_unlock_account, popupMenu.a);
+            new SupportMenuInflater(this).inflate(R.menu.menu_unlock_account, popupMenu.getMenu());
 
             // Make the popup menu show its item icons
             try {
                 // Looked up by reflection. Any failure only prints the stack trace, and the menu
                 // then shows without icons.
-                Method method = popupMenu.a.getClass().getDeclaredMethod("setOptionalIconsVisible", boolean.class);
+                Method method = popupMenu.getMenu().getClass().getDeclaredMethod("setOptionalIconsVisible", boolean.class);
                 method.setAccessible(true);
-                method.invoke(popupMenu.a, true);
+                method.invoke(popupMenu.getMenu(), true);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             } catch (InvocationTargetException e) {
@@ -175,7 +175,7 @@ public class OTPVerificationOptionActivity extends BaseActivity implements OTPVe
                 e.printStackTrace();
             }
 
-            popupMenu.c = new ListenerDispatcher(this, 4);
+            popupMenu.setOnMenuItemClickListener(new ListenerDispatcher(this, 4));
 
         }
         // Resets the attempt counter sent to analytics, including on recreation. Each successful
@@ -219,7 +219,7 @@ public class OTPVerificationOptionActivity extends BaseActivity implements OTPVe
                 yes = activity.getResources().getString(R.string.recovery_popup_cancel_positive_button);
             }
             // Nothing finishes here; the outcome is left to the dialog's listener.
-            helper.showDialog(title, description, no, yes, new CancelDialogListener(this));
+            helper.showTwoOptionsDialog(title, description, no, yes, new CancelDialogListener(this));
         } else {
             super.onBackPressed();
         }
@@ -228,18 +228,8 @@ public class OTPVerificationOptionActivity extends BaseActivity implements OTPVe
     @OnClick(R.id.ivMenu)
     public void onMenuClicked() {
         // Show the popup unless it is already showing; it needs an anchor view
-        MenuPopupHelper popupHelper = popupMenu.b;
-        boolean shown = true;
-        if (!popupHelper.b()) {
-            if (popupHelper.f == null) {
-                shown = false;
-            } else {
-                popupHelper.d(0, 0, false, false);
-            }
-        }
-        if (!shown) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        // (PopupMenu.show throws "MenuPopupHelper cannot be used without an anchor" without one)
+        popupMenu.show();
     }
 
     @OnClick(R.id.tvOtherMethod)

@@ -54,7 +54,7 @@ class ConversionResultActivity : BaseActivity2<ActivityConversionResultBinding>(
         ConversionViewModelFactory(ConversionDataSource(this))
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityConversionResultBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityConversionResultBinding = ActivityConversionResultBinding.inflate(layoutInflater)
 
     override fun finishActivity() { finish() }
 

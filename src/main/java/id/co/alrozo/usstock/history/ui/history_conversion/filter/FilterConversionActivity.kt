@@ -39,6 +39,21 @@ class FilterConversionActivity : BaseActivity2<StockRangeFilterBinding>() {
         /** Zero values the history click handlers read from this class. */
         const val DEFAULT_FLAG = 0
         const val INITIAL_VALUE = 0
+
+        /**
+         * Opens this filter on [filter]: the values travel as a FilterNavigationContract in
+         * "KEY_NAVIGATION", which onCreate reads back. The conversion history's filter button
+         * (HistoryConversionFragment) launches it for a result.
+         */
+        @JvmStatic
+        fun getInstance(context: android.content.Context, filter: FilterInfo?): android.content.Intent =
+            android.content.Intent(context, FilterConversionActivity::class.java).putExtra(
+                "KEY_NAVIGATION",
+                FilterNavigationContract(
+                    filter?.startDate, filter?.endDate, filter?.stockSymbol, filter?.statusDisplayName,
+                    filter?.statusParamApi, filter?.typeDisplayName, filter?.typeParamApi
+                ).toJSON()
+            )
     }
 
     /**
@@ -74,7 +89,7 @@ class FilterConversionActivity : BaseActivity2<StockRangeFilterBinding>() {
                 val submitButton = ViewLookup.findChildView(R.id.btnSubmit, view) as Button?
                 if (submitButton != null) {
                     missingId = R.id.lyBottomArea
-                    if ((ViewLookup.findChildView(R.id.lyBottomArea, view) as ConstraintLayout?) != null) {
+                    if ((ViewLookup.findChildView<android.view.View>(R.id.lyBottomArea, view) as ConstraintLayout?) != null) {
                         missingId = R.id.rpDate
                         val datePicker = ViewLookup.findChildView(R.id.rpDate, view) as StockRangeDatePicker?
                         if (datePicker != null) {

@@ -79,7 +79,7 @@ class FilterNtaActivity : BaseActivity2<ViewBinding>() {
                                 missingId = R.id.scrollview
                                 if (ViewFinder.find(R.id.scrollview, view) as ScrollView? != null) {
                                     missingId = R.id.separator
-                                    if (ViewFinder.find(R.id.separator, view) != null) {
+                                    if (ViewFinder.find<android.view.View>(R.id.separator, view) != null) {
                                         missingId = R.id.tvTypeLabel
                                         if (ViewFinder.find(R.id.tvTypeLabel, view) as TextView? != null) {
                                             return StockRangeDateBinding(

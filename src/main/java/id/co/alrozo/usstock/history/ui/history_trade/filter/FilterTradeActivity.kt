@@ -150,7 +150,7 @@ internal class FilterTradeActivity() : BaseActivity2<StockRangeTextBinding>() {
             initialData?.endDate,
             initialData?.status,
             initialData?.asset,
-            type = initialData?.type
+            typeDisplayName = initialData?.type
         )
 
         // The submit-button observer is tied to this activity's lifecycle, so it stops receiving

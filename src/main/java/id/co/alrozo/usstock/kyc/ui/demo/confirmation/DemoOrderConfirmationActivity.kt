@@ -164,7 +164,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
      * the box text are still set.
      */
     private fun bindStockInfo() = with(binding!!) {
-        val connectData = viewModel.findOrderById
+        val connectData = viewModel.findOrderById()
         connectData?.apply {
             tvStockName.text = "$name ($symbol)"
             icon?.iconImageSvg?.let {
@@ -245,7 +245,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
     }
 
     private fun bindOrderHistory() = with(viewModel) {
-        val findStockById = findStockById
+        val findStockById = findStockById()
         val detailHistoryList = mutableListOf<DetailRow>()
         // Both branches return exactly four slots, in the order method, shares, amount, received.
         // Destructuring depends on that order.

@@ -108,7 +108,7 @@ class MarketListDemoFragment :
     }
 
     // Binds the layout, failing on the first required view that is missing
-    override fun inflateBinding(): MarketListDemoBinding {
+    override fun createBinding(): MarketListDemoBinding {
         val view = layoutInflater.inflate(R.layout.fragment_market_list_demo, null, false)
         // missingId is set before each lookup, so the exception names the first view that is
         // absent rather than a later one.
@@ -155,7 +155,7 @@ class MarketListDemoFragment :
     }
 
     fun observeMarketList() {
-        marketListViewModel.marketList.observe(
+        marketListViewModel.getMarketList().observe(
             viewLifecycleOwner,
             {
                 // The binding is touched only inside runIfAttached.

@@ -347,7 +347,7 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
      * Sends the "ma_price_alarm_create" analytics event with the pair and target amount. Nothing
      * is sent when context is null.
      */
-    private fun createBradaRo(
+    fun createBradaRo(
         pairId: String,
         targetAmount: String
     ) {

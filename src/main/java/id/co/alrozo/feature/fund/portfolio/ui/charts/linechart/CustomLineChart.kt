@@ -99,7 +99,7 @@ class CustomLineChart : LinearLayout {
         xAxis.o = true
         xAxis.d = Typeface.createFromAsset(context.assets, "ibm_plex_sans_regular.ttf")
         // The formatter keeps this list reference, so axis labels follow its contents.
-        xAxis.e(LabelAxisFormatter(dateList = dataList, chart = this))
+        xAxis.e(LabelAxisFormatter(dataList, this))
 
 //      chart left-axis
         val chartLeftAxis = chart.axisLeft

@@ -416,6 +416,9 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
     }
 
     companion object {
+        /** The screen's default position, as the fund screens' click handlers read it. */
+        const val defaultIndex = 0
+
         /**
          * Reads unit and referenceId, so it must only be called after onViewCreated has set them.
          */

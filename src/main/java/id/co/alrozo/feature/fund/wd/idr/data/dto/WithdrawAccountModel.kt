@@ -35,6 +35,12 @@ data class WithdrawAccountModel(
      */
     constructor() : this("", "", "", "", "", "", "", "", "", "", null)
 
+    /** The fields under their JSON names, as the withdraw account lists read them. */
+    val withdrawAccountId: String get() = id
+    val accountLabel: String get() = label
+    val methodName: String get() = method
+    val logoSvg: String get() = logo
+
     class AccountModelCreator : Parcelable.Creator<WithdrawAccountModel> {
         @Suppress("UNCHECKED_CAST")
         override fun createFromParcel(parcel: Parcel): WithdrawAccountModel {

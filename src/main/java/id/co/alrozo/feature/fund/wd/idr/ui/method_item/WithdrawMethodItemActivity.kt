@@ -106,7 +106,7 @@ class WithdrawMethodItemActivity : BaseActivity2<ViewBinding>() {
      * starts. Only RESULT_OK from the launched screen closes this one as well; any other code
      * leaves it open.
      */
-    private val resultWithdrawMethodItemLauncher =
+    val resultWithdrawMethodItemLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
 
             when (result.resultCode) {

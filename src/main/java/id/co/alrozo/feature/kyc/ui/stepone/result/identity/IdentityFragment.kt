@@ -204,20 +204,20 @@ class IdentityFragment : BaseFragment<ViewBinding>(), KycResultValidator {
         private val context: Context,
     ) : ImageFileHelper.Base64Callback {
 
-        override fun onCompressed(msg: String, base64: String, path: String, isReduced: Boolean) {
+        override fun onCompressed(msg: String, base64: String?, path: String?, isReduced: Boolean) {
             fragment.refreshActivity()
             compressedFileName.element = path
             // The document type stays the one the form was filled for.
             val form = fragment.identityViewModel.submitLiveData.value
-            fragment.identityViewModel.saveIdentityPhoto(context, form?.identityType, form?.identityTypeName, this.path, base64)
+            fragment.identityViewModel.saveIdentityPhoto(context, form?.identityType, form?.identityTypeName, this.path, base64.orEmpty())
             intent.putExtra("IS_NEED_OCR", true)
             intent.putExtra("PHOTO_PATH", this.path)
             fragment.previewLauncher.launch(intent)
         }
 
-        override fun onFailed(msg: String) {
+        override fun onFailed(msg: String?) {
             fragment.refreshActivity()
-            ToastHelper.showToast(context, msg, 104)
+            ToastHelper.showToast(context, msg.orEmpty(), 104)
         }
     }
 }

@@ -17,7 +17,7 @@ import app.dialog3.MarketState
 import databinding.BottomSheetTradeBinding
 import databinding.FragmentTradeLeftViewFormbuysellBinding
 import app.holder.NoOpSubscriber
-import extensions.runIfAttached
+import util.runIfAttached
 import ha0.b0_2
 import id.co.alrozo.models.response.market.MarketListItemInsideList
 import id.co.alrozo.models.response.market.MarketResponse

@@ -40,7 +40,7 @@ class TransactionListContentFragment : BaseFragment<ProgressListBinding>() {
     var pageIndex = 0
     var isLoadingMore = false
     var isLastPage = false
-    val transactions = arrayListOf<Any>()
+    val transactions = arrayListOf<app.dca.model.DcaListTransactionModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

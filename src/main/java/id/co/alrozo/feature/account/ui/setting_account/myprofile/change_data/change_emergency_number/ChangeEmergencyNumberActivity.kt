@@ -40,8 +40,8 @@ import id.co.alrozo.account.R
 import id.co.alrozo.core.core_common.shared_component.edittextcountry.CustomEditTextCountry
 import id.co.alrozo.core.core_common.shared_component.spinnerbottomsheet.SpinnerBottomSheet
 import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
-import inputstyle.setInvalidBackground
-import inputstyle.setSelectorBackground
+import extensions.setInvalidBackground
+import extensions.setSelectorBackground
 import kotlinx.coroutines.launch
 import liveness.LivenessManager
 import spinner2.SpinnerBottomSheetData

@@ -167,7 +167,7 @@ class OpenOrderFragment : BaseFragment<ViewBinding>(), ActionCallback {
     fun loadPage() {
         // The three leading filters are left unset. Paging is sent as strings, e.g. page "1" with
         // perPage "100" asks for the first 100 orders.
-        viewModel.repository.fetchOpenOrders(
+        viewModel.repository.fetchTradeHistory(
             null,
             null,
             null,

@@ -1,0 +1,16 @@
+package account
+
+import app.api3.ApiClient
+import app.network.ApiService
+import id.co.alrozo.models.response.ResponseModel
+import id.co.alrozo.models.response.deleteaccount.DeleteAccountText
+import qe0.d_2
+
+/** Loads the reasons offered before an account is deleted (the delete-account reason screen's pull-to-refresh) through the pinned ApiClient. Kind 1 is the only request. */
+class RepositoryCall(private val apiClient: ApiClient, private val kind: Int) : ApiService<DeleteAccountText> {
+    override fun fetchData(endpoint: String): d_2<ResponseModel<DeleteAccountText>?> =
+        when (kind) {
+            1 -> apiClient.pinnedApiService.getDeleteAccountConfirmText(endpoint)
+            else -> throw IllegalArgumentException("Unknown request kind $kind")
+        }
+}

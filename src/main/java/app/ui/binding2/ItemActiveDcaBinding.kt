@@ -1,0 +1,59 @@
+package app.ui.binding2
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import app.util.ViewFinder
+import id.co.alrozo.R
+import o3.a_2
+
+/**
+ * A row of the active recurring investments (DCA) list.
+ */
+class ItemActiveDcaBinding(
+    root: View,
+    val ivCoinImg: ImageView,
+    val tvCoinName: TextView,
+    val tvFrequencyTitle: TextView,
+    val tvValueFrequency: TextView,
+    val tvValueSchedule: TextView,
+    val tvValuePurchaseFrequency: TextView,
+    val tvNextTransaction: TextView,
+    val tvStatusLabel: TextView,
+    val btnRetry: Button
+) : a_2 {
+
+    val rootView: View = root
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ItemActiveDcaBinding {
+            val view = inflater.inflate(R.layout.item_active_dca, parent, false)
+            if (attachToParent) parent?.addView(view)
+            return bind(view)
+        }
+
+        @JvmStatic
+        fun bind(view: View): ItemActiveDcaBinding {
+            fun <T : View> find(id: Int): T = ViewFinder.findChildViewById<T>(id, view)
+                ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            return ItemActiveDcaBinding(
+                view,
+                find(R.id.ivCoinImg),
+                find(R.id.tvCoinName),
+                find(R.id.tvFrequencyTitle),
+                find(R.id.tvValueFrequency),
+                find(R.id.tvValueSchedule),
+                find(R.id.tvValuePurchaseFrequency),
+                find(R.id.tvNextTransaction),
+                find(R.id.tvStatusLabel),
+                find(R.id.btnRetry)
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package exchange
+
+/** The conversion rate holder under the name the conversion result screen imports. */
+typealias ExchangeRateProvider = exchangerate.ExchangeRateProvider

@@ -1,0 +1,29 @@
+package helpers
+
+import android.app.Activity
+import app.background.ErrorReporter
+import app.util.CommonHelpers
+import app.util.ThrottleLatestCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * [CommonHelpers.createTimeoutScope] with the delay named timeout: the returned callback runs
+ * [action] with the latest value once [timeout] ms pass without a newer one.
+ */
+fun <T> createTimeoutScope(
+    timeout: Long = 1000L,
+    coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.IO),
+    action: (T) -> Unit
+): ThrottleLatestCallback = CommonHelpers.createTimeoutScope(timeout, coroutineScope, action)
+
+/**
+ * Runs [action] while the activity is alive (as runIfAlive does); a failure is reported instead of
+ * reaching the caller, as the fragments' runSafely does.
+ */
+fun Activity?.runSafely(action: () -> Unit) {
+    if (this == null || isDestroyed) return
+    runCatching { action() }.onFailure {
+        ErrorReporter.reportError(this, "runSafely", it.message ?: "unknown error", "server's data issue")
+    }
+}

@@ -1,0 +1,30 @@
+package monitorui;
+
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.annotation.NonNull;
+
+import o3.a_2;
+
+/**
+ * Views of the realtime monitor screen that its clear action reads: the channel spinner, whose
+ * selected item names the channel whose messages are cleared.
+ */
+public final class RealtimeActivityBinding implements a_2 {
+    @NonNull
+    private final View rootView;
+    @NonNull
+    public final Spinner spinner;
+
+    public RealtimeActivityBinding(@NonNull View rootView, @NonNull Spinner spinner) {
+        this.rootView = rootView;
+        this.spinner = spinner;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+}

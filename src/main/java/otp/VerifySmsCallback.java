@@ -1,0 +1,30 @@
+package otp;
+
+import app.text.BaseResponseHandler;
+
+import id.co.alrozo.models.response.ResponseModel;
+import id.co.alrozo.models.response.account.VerifyPinModel;
+
+/**
+ * The result of the login's SMS code verification: hides loading, then completes the login, or
+ * reports the code as not accepted. The response body is not read.
+ */
+public final class VerifySmsCallback extends BaseResponseHandler<VerifyPinModel> {
+    public final OTPVerificationPresenter presenter;
+
+    public VerifySmsCallback(OTPVerificationPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(ResponseModel<VerifyPinModel> response) {
+        presenter.view.hideLoading();
+        presenter.view.onLoginSuccess();
+    }
+
+    @Override
+    public void onFailure(String message) {
+        presenter.view.hideLoading();
+        presenter.view.onVerificationFailed(message);
+    }
+}

@@ -1,0 +1,4 @@
+package rate
+
+/** The exchange rates ([exchangerate.ExchangeRateProvider]), under the name the conversion screen imports. */
+typealias ExchangeRateProvider = exchangerate.ExchangeRateProvider

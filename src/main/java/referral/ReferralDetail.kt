@@ -1,0 +1,4 @@
+package referral
+
+/** The referral detail (referral/detail) as the mock account repository parses it: [app.config.ReferralDetailResponse]. */
+typealias ReferralDetail = app.config.ReferralDetailResponse

@@ -1,0 +1,4 @@
+package referral
+
+/** The referral screen's view model factory ([app.referral.invited.ReferralViewModelFactory2]), under the name the screen builds it by. */
+typealias ReferralViewModelFactory = app.referral.invited.ReferralViewModelFactory2
