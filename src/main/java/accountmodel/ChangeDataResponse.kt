@@ -11,6 +11,9 @@ class ChangeDataResponse : ApiRequestBase() {
     @b_2("attestation_verdict")
     val attestationVerdict: String? = null
 
+    /** The response's error entries, under the name the result handlers read them by. */
+    val errorTypes: ArrayList<ErrorItem>? get() = errorType
+
     /**
      * Equality covers only errorType and attestationVerdict. Inherited type, livenessId and
      * extraParams are ignored.

@@ -59,7 +59,7 @@ class AssetListAdapter :
             // Rows are recycled, so every state the branches below may change is reset first.
             // Otherwise a maintenance badge or hidden arrow from an earlier asset would carry
             // over.
-            binding.tvTitleMinStaking.setCompoundDrawables(null, null, null, null)
+            binding.titleMinStaking.setCompoundDrawables(null, null, null, null)
             binding.valueEstApy.setTextColor(
                 resolveThemeColor(R.attr.design_system_green, viewHolder.context)
             )
@@ -67,7 +67,7 @@ class AssetListAdapter :
             binding.arrowNext.visibility = View.VISIBLE
             // Tapping the APY title calls onComplete on every row, published or not.
             // onItemClickListener is lateinit and must be assigned before the first tap.
-            binding.tvTitleEstAPY.setOnSafeClickListener {
+            binding.titleEstApy.setOnSafeClickListener {
                 onItemClickListener.onComplete()
             }
 

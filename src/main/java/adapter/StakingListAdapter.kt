@@ -11,7 +11,7 @@ import callback5.LoadCallback
 import com.bumptech.glide.Glide
 import com.google.android.play.core.appupdate.L
 import com.google.android.play.core.appupdate.P
-import extensions.capitalizeWords
+import strings.capitalizeWords
 import id.co.alrozo.earn.R
 import app.portfolio.model.Portfolio
 import util.resolveThemeColor
@@ -42,10 +42,10 @@ class StakingListAdapter :
         val portfolio = getItem(position)
 
         viewHolder.binding.let { binding ->
-            binding.tvTitleEstAPY.setCompoundDrawables(null, null, null, null)
+            binding.titleEstApy.setCompoundDrawables(null, null, null, null)
             // The title tap calls onComplete, while a tap on the whole row calls onSuccess with
             // this portfolio. Both need onItemClickListener assigned first.
-            binding.tvTitleMinStaking.setSafeClickListener {
+            binding.titleMinStaking.setSafeClickListener {
                 onItemClickListener.onComplete()
             }
             viewHolder.itemView.setSafeClickListener {
@@ -100,9 +100,9 @@ class StakingListAdapter :
                 }
             }
 
-            binding.tvTitleMinStaking.text = viewHolder.itemView.context
+            binding.titleMinStaking.text = viewHolder.itemView.context
                 .getString(R.string.txt_cumulative_reward_title)
-            binding.tvTitleEstAPY.text = viewHolder.itemView.context
+            binding.titleEstApy.text = viewHolder.itemView.context
                 .getString(R.string.txt_amount_staking_portfolio)
 
             // The amount is formatted only when both decimalPrecission and amount are present,

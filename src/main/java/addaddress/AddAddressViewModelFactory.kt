@@ -2,7 +2,7 @@ package addaddress
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.remote.data.FormRepository
+import app.trade3.TradeRepository as FormRepository
 import app.remote.form.FormApi
 
 class AddAddressViewModelFactory(

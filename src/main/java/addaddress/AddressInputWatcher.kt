@@ -13,6 +13,6 @@ class AddressInputWatcher(private val activity: CoinAddAddressActivity) : TextWa
      */
     override fun afterTextChanged(s: Editable) {
         activity.viewModel.updateState(address = s.toString())
-        activity.viewModel.validateByType(activity.withdrawMethod)
+        activity.viewModel.validateByType(activity.methodWithdrawCoin)
     }
 }

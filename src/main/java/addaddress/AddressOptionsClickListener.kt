@@ -9,8 +9,9 @@ import app.dialog.ActionDialog
 import app.ui.search.DialogDismissClickListener
 import app.ui.search.OriginOptionClickListener
 import app.ui.search.OriginSelectClickListener
+import addaddress.WalletExchangeSelector as CoinDetailCallback
 import dialogmodel.DialogType
-import dialogmodel.DrawableButtonType
+import dialogmodel.ButtonType as DrawableButtonType
 import dialogmodel.TextType
 import id.co.alrozo.R
 import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add.CoinAddAddressActivity
@@ -33,7 +34,7 @@ class AddressOptionsClickListener(
 
     private fun showOriginMethodBottomSheet() {
         val activity = activity
-        val originType = activity.addressOriginType
+        val originType = activity.type
         val onResult = CoinDetailCallback(activity)
 
         try {
@@ -82,7 +83,7 @@ class AddressOptionsClickListener(
                 headerItem = 3,
                 buttonOrientation = 1,
                 headerTitle = title,
-                buttonList = descText
+                description = descText
         )
 
         // Neither a dismiss nor an action listener is set, so closing the dialog triggers nothing.

@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 internal fun CoinAddAddressActivity.disableBiometric() {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            this@disableBiometric.getHelper().m {
-                this@disableBiometric.getHelper().i()
+            this@disableBiometric.helper.showBiometricDisabledDialog {
+                this@disableBiometric.helper.disableBiometric()
             }
         }
     }

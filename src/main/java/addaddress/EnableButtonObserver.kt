@@ -10,6 +10,6 @@ class EnableButtonObserver(
      * Mirrors the view model's flag onto the submit button. Throws if viewBinding is not yet set.
      */
     override fun invoke(isEnableButton: Boolean) {
-        (activity.viewBinding!! as AddAddressBinding).submitButton.isEnabled = isEnableButton
+        (activity.binding!! as AddAddressBinding).btnSaveCoinAddress.isEnabled = isEnableButton
     }
 }

@@ -24,7 +24,7 @@ class FailedVerifyDialogCoroutine(
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             // Nothing is shown for a null or empty message, or while an earlier dialog is still
             // marked pending.
-            if (!message.isNullOrEmpty() && !activity.dialogPending) {
+            if (!message.isNullOrEmpty() && !activity.submitRequest) {
                 val fragmentManager = activity.supportFragmentManager
 
                 val title = activity.resources.getString(R.string.dialog_title_failed_verify_title)
@@ -41,25 +41,25 @@ class FailedVerifyDialogCoroutine(
                         if (activity.needsVerification()) {
                             // When verification is still needed, only the PIN action is
                             // re-enabled; the verification request is not sent again.
-                            activity.verificationUseCase?.enablePinAction()
+                            activity.citcallVerif?.enablePinAction()
                         } else {
                             val handler = activity._addressManagementHandler
                             // Edit mode and add mode start verification under different action
                             // names, with the address composed for that mode.
-                            val action = if (activity.isUpdateMode) "EDIT_COIN_ADDRESS" else "ADD_COIN_ADDRESS"
-                            val params = activity.getViewModel().composeAddress(activity.isUpdateMode)
+                            val action = if (activity.editMode) "EDIT_COIN_ADDRESS" else "ADD_COIN_ADDRESS"
+                            val params = activity.viewModel.composeAddress(activity.editMode)
                             handler.startVerification(action, params, addresses)
                         }
 
                         val dialog = fragmentManager.findFragmentByTag("DIALOG_FAILED_VERIFY") as? DialogFragment
                         dialog?.dismiss()
 
-                        activity.dialogPending = true
+                        activity.submitRequest = true
                     }
                 )
                 // Set straight after showing, so a later resume does not open a second copy of the
                 // dialog.
-                activity.dialogPending = true
+                activity.submitRequest = true
             }
         }
     }

@@ -12,8 +12,8 @@ class LabelInputWatcher(private val activity: CoinAddAddressActivity) : TextWatc
         activity.viewModel.updateState(label = s.toString())
         // Outside update mode the label is validated with the other fields for the method; in
         // update mode only validateAddress runs.
-        if (!activity.isUpdateMode) {
-            activity.viewModel.validateByType(activity.withdrawMethod)
+        if (!activity.editMode) {
+            activity.viewModel.validateByType(activity.methodWithdrawCoin)
         } else {
             activity.viewModel.validateAddress()
         }

@@ -14,6 +14,6 @@ class NameInputWatcher(private val activity: CoinAddAddressActivity) : TextWatch
      */
     override fun afterTextChanged(editable: Editable?) {
         activity.viewModel.updateState(exchangeName = editable.toString())
-        activity.viewModel.validateByType(activity.withdrawMethod)
+        activity.viewModel.validateByType(activity.methodWithdrawCoin)
     }
 }

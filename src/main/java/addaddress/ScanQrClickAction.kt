@@ -25,7 +25,7 @@ class ScanQrClickAction(private val activity: CoinAddAddressActivity) : Function
 
         // The context is held only weakly, so get() can return null once it has been collected.
         Dexter.withContext(weakContext.get())
-            .withPermissions(*withPermission.permissions)
+            .withPermissions(withPermission.permissions)
             .withListener(PermissionCheckListener(callback, withPermission))
             .check()
     }

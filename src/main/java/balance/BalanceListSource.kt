@@ -43,11 +43,11 @@ class BalanceListSource(private val context: Context) : WatchlistProvider {
             asset.name = "idr"
             asset.displayName = context.resources.getString(R.string.filter_display_idr)
             asset.balance = e.R(balanceIdr, null) + " IDR"
-            asset.balanceIdr = null
+            asset.balanceIDR = ""
             asset.coinName = context.resources.getString(R.string.filter_display_idr)
             // Stores the drawable resource id as a decimal string.
             asset.image = R.drawable.ic_currency_idr.toString()
-            asset.maintenance = null
+            asset.isMaintenance = 0
             list.add(asset)
             list.addAll(balance)
         }

@@ -11,27 +11,27 @@ import id.co.alrozo.feature.fund.pro.ui.history_buy_detail.BuyDetailTrxProFragme
 class BuyDetailStateObserver(val fragment: BuyDetailTrxProFragment) : Function1<ApiResult<HistoryTransaction?>, Unit> {
     override fun invoke(result: ApiResult<HistoryTransaction?>) {
         when (result) {
-            is ApiResult.Empty<*> -> fragment.loading(true)
+            is ApiResult.Empty<*> -> fragment.setLoading(true)
             is ApiResult.Failure -> {
-                fragment.loading(true)
-                fragment.showLoadFailedDialog()
+                fragment.setLoading(true)
+                BuyDetailTrxProFragment.showLoadFailedDialog(fragment)
             }
             is ApiResult.Success<HistoryTransaction?> -> {
                 val data = result.data
                 // A transaction with null detail counts as a failed load and is never stored or
                 // bound.
                 if (data != null && data.detail != null) {
-                    fragment.loading(false)
+                    fragment.setLoading(false)
                     fragment.transaction = data
-                    fragment.bindTransaction()
-                    fragment.interactionListener?.showMessage(fragment.screenName2)
+                    BuyDetailTrxProFragment.bindTransaction(fragment)
+                    fragment.interactionListener?.showMessage(fragment.getScreenName2())
                 } else {
-                    fragment.showLoadFailedDialog()
+                    BuyDetailTrxProFragment.showLoadFailedDialog(fragment)
                 }
             }
             else -> {
-                fragment.loading(true)
-                fragment.showLoadFailedDialog()
+                fragment.setLoading(true)
+                BuyDetailTrxProFragment.showLoadFailedDialog(fragment)
             }
         }
     }

@@ -18,7 +18,7 @@ import app.attestation2.AttestationStatus
 import toast.ToastHelper
 import app.liveness.model.LivenessAnalyticsType
 import liveness.LivenessManager
-import ui.binding.PasswordFormBinding
+import databinding.ActivityChangeEmailBinding
 import unnamed.InputFieldStyles
 import kotlin.jvm.internal.Lambda
 
@@ -94,7 +94,7 @@ class ChangeEmailResultLambda(
                     }.show(activity.supportFragmentManager, "DIALOG_UNBIND_SOCIAL")
                 } else {
                     // Without a social binding, liveness starts straight away.
-                    LivenessManager.startLivenessFlow(activity.backPressHandler, LivenessAnalyticsType.ChangeDataType("change_data_email"), 1)
+                    LivenessManager.startLivenessFlow(activity.backPressHandler, LivenessAnalyticsType.ChangeData("change_data_email"))
                 }
             } else {
                 // After liveness: the user is saved and success is tracked. The screen finishes
@@ -122,8 +122,8 @@ class ChangeEmailResultLambda(
                                 Pair(
                                     "new_email",
                                     InlineError(
-                                        (activity.binding as PasswordFormBinding).etNewEmail,
-                                        (activity.binding as PasswordFormBinding).label3
+                                        (activity.binding as ActivityChangeEmailBinding).etNewEmail,
+                                        (activity.binding as ActivityChangeEmailBinding).tvNewEmailError
                                     )
                                 )
                             )[error.errorCode]
@@ -144,7 +144,7 @@ class ChangeEmailResultLambda(
                         if (errorTypes3 != null) {
                             for (error in errorTypes3) {
                                 if (error.errorCode == "too_many_failed_attempt") {
-                                    ToastHelper.showToast(activity, error.message, 102)
+                                    ToastHelper.showToast(activity, error.message.orEmpty(), 102)
                                 }
                             }
                         }
@@ -171,13 +171,13 @@ class ChangeEmailResultLambda(
                                 val create = AttestationStatus.Factory.create(
                                     activity,
                                     data2.attestationVerdict ?: "",
-                                    error.message,
+                                    error.message.orEmpty(),
                                     ChangeEmailDismissListener(activity)
                                 )
                                 // An Unknown status has no dialog of its own, so the message is
                                 // shown as a toast.
                                 if (create is AttestationStatus.Unknown) {
-                                    ToastHelper.showToast(activity, error.message, 102)
+                                    ToastHelper.showToast(activity, error.message.orEmpty(), 102)
                                 } else {
                                     activity.presenter.showFailureDialog(create)
                                 }

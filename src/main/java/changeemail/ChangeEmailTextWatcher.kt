@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_email.ChangeEmailActivity
-import ui.binding.PasswordFormBinding
+import databinding.ActivityChangeEmailBinding
 import unnamed.InputFieldStyles
 
 /**
@@ -16,9 +16,9 @@ class ChangeEmailTextWatcher(
     override fun afterTextChanged(editable: Editable?) {
         // This clears the inline error and the invalid background set for "new_email" by
         // ChangeEmailResultLambda.
-        val label = (activity.binding as PasswordFormBinding).label3
+        val label = (activity.binding as ActivityChangeEmailBinding).tvNewEmailError
         label.visibility = View.GONE
-        val input = (activity.binding as PasswordFormBinding).etNewEmail
+        val input = (activity.binding as ActivityChangeEmailBinding).etNewEmail
         InputFieldStyles.setSelectorBackground(input)
         // A null Editable becomes the string "null".
         activity.newEmail = editable.toString()

@@ -13,6 +13,6 @@ class ChangeEmailTrackListener(
     private val activity: ChangeEmailActivity
 ) : ValueListener {
     override fun onValue(value: Any?) {
-        LivenessManager.startLivenessFlow(activity.backPressHandler, LivenessAnalyticsType.ChangeDataType("change_data_email"), 1)
+        LivenessManager.startLivenessFlow(activity.backPressHandler, LivenessAnalyticsType.ChangeData("change_data_email"))
     }
 }

@@ -13,11 +13,11 @@ class ChangeEmailViewModel(
     changeDataUseCase: ViewModelContract
 ) : ViewModel() {
 
-    val emailData: LiveData<ApiResult<ChangeDataResponse?>>
+    val emailData: LiveData<ApiResult<ChangeDataResponse>>
     val useCase: ViewModelContract
 
     init {
         this.useCase = changeDataUseCase
-        emailData = changeDataUseCase.getLoading()
+        emailData = changeDataUseCase.loading
     }
 }

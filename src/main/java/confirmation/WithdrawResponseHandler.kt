@@ -11,7 +11,7 @@ import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActi
 import kotlinx.coroutines.launch
 import app.listeners.ResultHandler
 import app.liveness.callback.BiometricHelper
-import navigation2.navigateWithModel
+import app.navigation2.NavigationHelper.navigateWithModel
 import app.prefs.SessionState
 import toast.ToastHelper
 import withdraw3.WithdrawResponseV3
@@ -67,10 +67,10 @@ class WithdrawResponseHandler(private val activity: WithdrawConfirmationActivity
         }
     }
 
-    override fun onError(result: WithdrawResponseV3?, message: String?) {
+    override fun onError(result: WithdrawResponseV3?, message: String) {
         activity.dismissLoading()
         val params = mutableListOf<String?>()
-        val finalParams = hashMapOf<String?, String?>()
+        val finalParams = hashMapOf<String, String>()
 
         // A null result, a null errorType or an empty errorType all show the plain failure dialog
         // with the message.
@@ -82,8 +82,8 @@ class WithdrawResponseHandler(private val activity: WithdrawConfirmationActivity
                 if (errors.isNotEmpty()) {
                     errors.forEach {
                         // If an error title repeats, the last message for that title wins.
-                        finalParams.put(it.titleText, it.message)
-                        if (it.titleText == "is_reset_biometric") activity.run {
+                        finalParams.put(it.code.orEmpty(), it.message.orEmpty())
+                        if (it.code == "is_reset_biometric") activity.run {
                             lifecycleScope.launch {
                                 // repeatOnLifecycle runs this block again each time the activity
                                 // re-enters RESUMED. Confirming the dialog disables biometrics and
@@ -99,8 +99,8 @@ class WithdrawResponseHandler(private val activity: WithdrawConfirmationActivity
                         }
                         // For general_err_otp the message is tracked. For every other error the
                         // title is tracked.
-                        if (it.titleText == "general_err_otp") params.add(it.message)
-                        else params.add(it.titleText)
+                        if (it.code == "general_err_otp") params.add(it.message)
+                        else params.add(it.code)
                     }
                 } else {
                     activity.showDialogFailedVerify(message)

@@ -131,6 +131,14 @@ open class PrefsHelper {
     @JvmName("b_saveObject") fun saveObject(context: Context?, value: Any?, storeName: String?, key: String?) = PrefsStorage.put(context, key, value, storeName, null)
     /** Empties the whole store. */
     @JvmName("b_remove") fun remove(context: Context?, storeName: String?) = PrefsStorage.clear(context, storeName)
+    /**
+     * Empties the stores that belong to the signed-in account (its cached settings, KYC draft and
+     * signed data) when another account signs in; "additional_data" (device-wide: the last login
+     * email and the like) is kept.
+     */
+    fun clearAllSharedPrefs(context: Context?) {
+        for (store in listOf("cache_data", "kyc_data", "signed_data")) PrefsStorage.clear(context, store)
+    }
 
     /** Store first too: read (context, store, key), write (context, value, store, key, listener). */
     class StringPrefs {

@@ -14,7 +14,8 @@ import id.co.alrozo.R;
 import o3.a_2;
 
 /**
- * Views of the layout fragment_market_list_contentfragment: the root and the views the screen looks up.
+ * Views of the layout fav_empty (the empty state of the market list): the root and the views the
+ * screen looks up.
  */
 public final class FavEmptyBinding implements a_2 {
     @NonNull
@@ -53,7 +54,7 @@ public final class FavEmptyBinding implements a_2 {
 
     @NonNull
     public static FavEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_market_list_contentfragment, parent, false);
+        View root = inflater.inflate(R.layout.fav_empty, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

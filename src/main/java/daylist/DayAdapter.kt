@@ -38,7 +38,7 @@ class DayAdapter :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DayViewHolder {
         val binding =
-            DataListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            DataListBinding.inflate(LayoutInflater.from(parent.context), parent)
 
         return DayViewHolder(
             binding,
@@ -48,16 +48,16 @@ class DayAdapter :
 
     override fun onBindViewHolder(holder: DayViewHolder, position: Int) {
         val model = getItem(position)
-        holder.binding.item.text = holder.itemView.context.resources.getString(
+        holder.binding.tvListItem.text = holder.itemView.context.resources.getString(
             R.string.day,
             model.returnDay
         )
 
         // Only the row at the shared selected position shows the check; null shows none.
         if (position != DayViewHolder.layoutPosition) {
-            holder.binding.check.visibility = View.GONE
+            holder.binding.ivCheck.visibility = View.GONE
         } else {
-            holder.binding.check.visibility = View.VISIBLE
+            holder.binding.ivCheck.visibility = View.VISIBLE
         }
 
         // position is captured at bind time and can be stale after list changes until the row is

@@ -27,7 +27,7 @@ internal class DepositDetailStateObserver(
                         setLoading(false)
                         transaction = result.data as HistoryTransaction
                         bindTransaction()
-                        interactionListener?.showMessage(screenName2)
+                        interactionListener?.showMessage(getScreenName2())
                     }
                 } else {
                     fragment.showLoadError()

@@ -109,9 +109,9 @@ internal object BottomSheetDialogs {
      */
     fun showSelectionSheet(
         context: Context,
-        networks: List<GroupNetwork>,
+        networks: List<GroupNetwork>?,
         listener: NetworkAdapter.OnNetworkSelectedListener,
-        selectedNetwork: String
+        selectedNetwork: String?
     ) {
         try {
             val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)
@@ -150,7 +150,7 @@ internal object BottomSheetDialogs {
      */
     fun showHenesisDialog(
         context: Context,
-        logoUrl: String,
+        logoUrl: String?,
         symbol: String?,
         network: String?,
         listener: ActionListener

@@ -21,15 +21,15 @@ class MarketSelectListener(
     override fun onItemClick(position: AssetTrade) {
         dialog.dismiss()
         val marketId = position.id ?: ""
-        val pair = position.getPair()?.replace("/", "") ?: ""
+        val pair = position.pair?.replace("/", "") ?: ""
         // The local marketId shadows the property, so type receives the constructor's value
         // through this.
         val contract = MarketDetailNavigationContract(
-            marketId = marketId,
-            pair = pair,
-            leverate = "3",
-            pairName = position.getPair(),
-            type = this.marketId
+            id = marketId,
+            symbol = pair,
+            from = "3",
+            desc = position.pair,
+            assetName = this.marketId
         )
         // After navigating, the context is cast to Activity, so it must be one or this throws.
         NavigationHelper.navigateWithModel(

@@ -39,10 +39,10 @@ class IntroAdapter(val listItem: List<IntroGuidanceModel>) : RecyclerView.Adapte
                     val tvTitleGuidance = ViewLookup.findChildViewById(R.id.tvTitleGuidance, view) as TextView?
                     if (tvTitleGuidance != null) {
                         missingId = R.id.vLine1
-                        val vLine1 = ViewLookup.findChildViewById(R.id.vLine1, view)
+                        val vLine1 = ViewLookup.findChildViewById<View>(R.id.vLine1, view)
                         if (vLine1 != null) {
                             missingId = R.id.vLine2
-                            val vLine2 = ViewLookup.findChildViewById(R.id.vLine2, view)
+                            val vLine2 = ViewLookup.findChildViewById<View>(R.id.vLine2, view)
                             if (vLine2 != null) {
                                 // The guideline is checked for presence but is not kept in the
                                 // binding.
@@ -63,12 +63,12 @@ class IntroAdapter(val listItem: List<IntroGuidanceModel>) : RecyclerView.Adapte
 
         // The icon is converted with toInt() and used as a drawable resource id; a null icon skips
         // the call.
-        item.icon?.let { iconRes ->
+        item.iconResId?.let { iconRes ->
             binding.ivItemGuidance.setImageResource(iconRes.toInt())
         }
         // A null title or description shows as empty text.
-        binding.tvTitleGuidance.text = item.title.orEmpty()
-        binding.tvDesGuidance.text = item.description.orEmpty()
+        binding.tvTitleGuidance.text = item.titleText.orEmpty()
+        binding.tvDesGuidance.text = item.desText.orEmpty()
 
         // vLine1 is hidden on the first row and vLine2 on the last; with a single item both are
         // hidden.

@@ -49,7 +49,7 @@ class KycLivenessCallback(val activity: DrameVoActivity) : DashboardActionListen
             if (!Analytics.timers().containsKey(it)) {
                 println("createTimer: $it")
                 Analytics.timers()[it] = AnalyticsTimerModel(Timer2())
-                Analytics.timers()[it]?.timer?.tag = com.google.gson.internal.i(it)
+                Analytics.timers()[it]?.timer?.tag = it
             }
         }
         // The duration timer starts before the next screen is launched and this one finishes.

@@ -39,12 +39,12 @@ class PasswordStrengthWatcher(
                     password.matchesPhoneRegex(Regex("^(?=.*[0-9]).{1,}$"))
 
             // Mengubah ikon berdasarkan kriteria kekuatan password terpenuhi atau tidak.
-            EditTextPasswordWithLabel.visibilityIcons[hasMinimumLength]?.let { viewBinding.ivLength.setImageResource(it) }
+            EditTextPasswordWithLabel.visibilityIcons[hasMinimumLength]?.let { viewBinding.ivRuleLength.setImageResource(it) }
             // visibilityIcons is keyed by Boolean. If a key is missing, the icon is left
             // unchanged.
-            EditTextPasswordWithLabel.visibilityIcons[hasLowercase]?.let { viewBinding.ivLowercase.setImageResource(it) }
-            EditTextPasswordWithLabel.visibilityIcons[hasUppercase]?.let { viewBinding.ivUppercase.setImageResource(it) }
-            EditTextPasswordWithLabel.visibilityIcons[hasNumberOrSpecialCharacter]?.let { viewBinding.ivNumberSpecial.setImageResource(it) }
+            EditTextPasswordWithLabel.visibilityIcons[hasLowercase]?.let { viewBinding.ivRuleLowercase.setImageResource(it) }
+            EditTextPasswordWithLabel.visibilityIcons[hasUppercase]?.let { viewBinding.ivRuleUppercase.setImageResource(it) }
+            EditTextPasswordWithLabel.visibilityIcons[hasNumberOrSpecialCharacter]?.let { viewBinding.ivRuleDigit.setImageResource(it) }
 
             // Password valid jika semua kriteria terpenuhi.
             view.passwordValid = hasMinimumLength && hasLowercase && hasUppercase && hasNumberOrSpecialCharacter

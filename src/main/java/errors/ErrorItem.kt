@@ -19,4 +19,7 @@ data class ErrorItem(
 
     /** The message, as the value of a code-to-message map. */
     fun getValue(): String? = message
+
+    /** The code, under the name the change-data screens read it by. */
+    val errorCode: String? get() = code
 }

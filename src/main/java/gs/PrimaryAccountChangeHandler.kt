@@ -24,12 +24,12 @@ class PrimaryAccountChangeHandler(
 
         if (viewState.isSuccess == true) {
             // A success without an item leaves the list and the saved primary account unchanged.
-            viewState.item ?: return
+            viewState.data ?: return
             // selectedAccount was set when Delete was pressed, so it is the account just deleted.
-            activity.accountList.remove(activity.selectedAccount)
-            activity.adapter.setItems(activity.accountList)
+            activity.accounts.remove(activity.selectedAccount)
+            activity.adapter.submitList(activity.accounts.toList())
             activity.runIfAlive {
-                val hostContext = activity.currentContext ?: return@runIfAlive
+                val hostContext = activity.context ?: return@runIfAlive
                 ToastHelper.showToast(hostContext, activity.getString(R.string.info_withdraw_address_deleted), 101)
 
                 val savedPrimary = PrefsHelper.PrefsReader().getObject(hostContext, WithdrawAccountModel::class.java, "primary_wd_account", "shared_primary_wd_account")
@@ -41,10 +41,10 @@ class PrimaryAccountChangeHandler(
                 if (currentId == savedId) {
                     // With no accounts left the saved primary is removed instead of being
                     // reassigned.
-                    if (activity.accountList.isEmpty()) {
+                    if (activity.accounts.isEmpty()) {
                         PrefsHelper().remove(hostContext, "shared_primary_wd_account")
                     } else {
-                        PrefsHelper.PrefsReader().saveObject(hostContext, "primary_wd_account", activity.accountList[0], "shared_primary_wd_account", null)
+                        PrefsHelper.PrefsReader().saveObject(hostContext, "primary_wd_account", activity.accounts[0], "shared_primary_wd_account", null)
                     }
                 }
             }
@@ -53,9 +53,9 @@ class PrimaryAccountChangeHandler(
             activity.updateEmptyState()
         } else if (viewState.isSuccess == false) {
             // A failure without a message shows no toast; a null isSuccess reaches neither branch.
-            val error = viewState.message ?: return
+            val error = viewState.errorMessage ?: return
             activity.runIfAlive {
-                val hostContext = activity.currentContext ?: return@runIfAlive
+                val hostContext = activity.context ?: return@runIfAlive
                 ToastHelper.showToast(hostContext, error, 102)
             }
         }

@@ -32,8 +32,8 @@ class ShowDeleteDialogAction(
         dialog.gravity = Gravity.CENTER
         // Dismissing or cancelling the dialog runs no action, so the account stays unless Delete
         // is pressed.
-        dialog.dismissAction = null
-        dialog.cancelAction = null
+        dialog.onDismissListener = null
+        dialog.onActionClick = null
         dialog.show(activity.supportFragmentManager, "TAG_DIALOG")
     }
 }

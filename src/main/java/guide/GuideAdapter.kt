@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.CardBinding
 import app.glide2.PictureLoader
-import graphics.ColorHelper
+import androidx.core.graphics.ColorUtils as ColorHelper
 import id.co.alrozo.R
 import listeners.OnItemClickListener
 import app.guide.OtherGuideModel
@@ -64,7 +64,7 @@ internal class GuideAdapter(
         // Alpha 25 of 255 shows the card color at about 10% opacity.
         val colorDrawable = ColorDrawable(
             ColorHelper.setAlphaComponent(
-                Color.parseColor(cardModel.getAssetCardColor()),
+                Color.parseColor(cardModel.assetCardColor),
                 25
             )
         )
@@ -86,7 +86,7 @@ internal class GuideAdapter(
         if (PictureLoader.instance == null) {
             PictureLoader.instance = PictureLoader(context, true)
         }
-        PictureLoader.instance?.pictureRequest?.R(cardModel.getAssetGuideIcon().getImageUrl())
+        PictureLoader.instance?.pictureRequest?.load(cardModel.assetGuideIcon.svg)
             ?.into(holder.binding.imageView)
         // Reassigning the params applies the changed margin to the view.
         holder.binding.rootView.layoutParams = itemLayoutParams

@@ -55,11 +55,6 @@ class HistoryNtaViewModel(private val historyRepo: HistoryRepository) : ViewMode
 
     fun getFilter() = filter
 
-    /** Replaces the filter; the next [loadHistory] uses it. */
-    fun setFilter(filterInfo: FilterInfo) {
-        filter = filterInfo
-    }
-
     /** [filter] under the name the NTA screen reads and writes its dates through. */
     val filterInfo: FilterInfo get() = filter
 

@@ -13,7 +13,7 @@ class RetryFetchClick(private val activity : QuickBuyHistoryDetailActivity) : (V
 		if (orderId != null) {
 			val viewModel = activity.detailViewModel
 			viewModel.detailState.k(ApiResult.Loading())
-			viewModel.repository.getHistoryDetail(orderId, HistoryDetailCallback(viewModel))
+			viewModel.repository.getHistoryDetail(orderId, DetailCallback(viewModel))
 		}
 	}
 }

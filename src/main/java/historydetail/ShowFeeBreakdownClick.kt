@@ -41,8 +41,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 		config.config.borderWidth = 4F
 
 		// The payment fee row is always labelled in IDR.
-		DialogContentBuilder.addRow(
-				config,
+		with(DialogContentBuilder) { config.addRow(
 				activity.getString(QuickBuyR.string.payment_fee),
 				activity.getString(
 						QuickBuyR.string.format_concat_price,
@@ -54,12 +53,11 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 						)
 				),
 				R.style.Body3Regular
-		)
+		) }
 
 		// With fees included, the raw taker fee is shown with the coin symbol. Otherwise it is a
 		// percentage of the deposit minus the deposit fee.
-		DialogContentBuilder.addRow(
-				config,
+		with(DialogContentBuilder) { config.addRow(
 				activity.getString(QuickBuyR.string.trading_fee),
 				activity.getString(
 						QuickBuyR.string.format_concat_price,
@@ -104,13 +102,12 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 						)
 				),
 				R.style.Body3Regular
-		)
+		) }
 
 		// With fees included, the raw CFX and tax values are added and shown with the coin symbol.
 		// Otherwise TradeMath derives each from deposit amount and deposit fee, and the two
 		// results are summed.
-		DialogContentBuilder.addRow(
-				config,
+		with(DialogContentBuilder) { config.addRow(
 				activity.getString(QuickBuyR.string.cfx_and_tax_fee),
 				activity.getString(
 						QuickBuyR.string.format_concat_price,
@@ -156,19 +153,18 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 						)
 				),
 				R.style.Body3Regular
-		)
+		) }
 		// The divider separates the component rows from the total row, which comes from
 		// calculateTotalFee in semibold.
 		config.addDivider()
-		DialogContentBuilder.addRow(
-				config, activity.getString(QuickBuyR.string.transaction_fee), activity.getString(
+		with(DialogContentBuilder) { config.addRow( activity.getString(QuickBuyR.string.transaction_fee), activity.getString(
 				QuickBuyR.string.format_concat_price,
 				activity.calculateTotalFee(data),
 				"idr".uppercase(
 						Locale.getDefault()
 				)
 		), R.style.Body3SemiBold
-		)
+		) }
 		// The built fee box becomes the dialog header. The list holds only the estimated-fee
 		// description.
 		val header = config.build()

@@ -3,7 +3,7 @@ package investment
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.content.DetailInvestmentContentFragment
 import app.listeners.ValueListener
 
-class DetailRefreshListener(private val fragment: DetailInvestmentContentFragment) : ValueListener<Any?> {
+class DetailRefreshListener(private val fragment: DetailInvestmentContentFragment) : ValueListener {
     /**
      * Any value triggers a detail refetch; the value itself is ignored, and nothing is fetched
      * while dcaId is null.
@@ -11,7 +11,7 @@ class DetailRefreshListener(private val fragment: DetailInvestmentContentFragmen
     override fun onValue(value: Any?) {
         val dcaId = fragment.dcaId
         if (dcaId != null) {
-            fragment.viewModel.useCase.fetchDetail(dcaId.toInt())
+            fragment.viewModel.useCase.loadPage(dcaId.toInt())
         }
     }
 }

@@ -8,13 +8,13 @@ class InvestmentStateHandler(private val fragment: DetailInvestmentContentFragme
     override fun invoke(result: Any?) {
         // Only Success changes anything; Empty and every other result are ignored.
         when (result) {
-            is ApiResult.Empty -> {}
+            is ApiResult.Empty<*> -> {}
             is ApiResult.Success<*> -> {
                 // Stored before the rebuild calls run; throws if Success carries anything but a
                 // DcaDetail.
                 fragment.viewModel.detail = result.data as DcaDetail
-                DetailInvestmentContentFragment.buildDetailItems(fragment)
-                DetailInvestmentContentFragment.updateSummaryViews(fragment)
+                fragment.buildDetailItems()
+                fragment.updateSummaryViews()
             }
             else -> {}
         }

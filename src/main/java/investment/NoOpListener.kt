@@ -5,6 +5,6 @@ import app.listeners.ValueListener
 /**
  * Accepts every value and does nothing, for callers that require a listener.
  */
-class NoOpListener : ValueListener<Any?> {
+class NoOpListener : ValueListener {
     override fun onValue(value: Any?) {}
 }

@@ -34,6 +34,13 @@ object KycSingleton {
     fun Repository(): Parent = Parent()
     var storage: KycStorage? = null
     var initialized = false
+
+    /** Told when the step-one result screen closes the flow, with whether the data verified. */
+    var callback: KycCallback? = null
+
+    fun interface KycCallback {
+        fun onKycFinished(isVerified: Boolean)
+    }
     // Empty model used until a cached one is loaded
     var cachedData = VerifyKycPostModel(
         null,

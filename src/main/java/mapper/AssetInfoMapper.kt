@@ -27,7 +27,7 @@ object AssetInfoMapper {
             livenessSdkKey = dto?.livenessSdkKey ?: "",
             pin = encryptedPin ?: "",
             isPhoneNumberVerified = isPhoneNumberVerified,
-            defaultCountry = defaultCountry,
+            type = defaultCountry ?: "",
             isResetBiometric = dto?.isResetBiometric ?: "false",
             isBiometricEnabled = dto?.isBiometricEnabled
         )

@@ -70,6 +70,7 @@ class TradeStateHandler(private val fragment: MarketDetailMarketTradeFragment) :
                     }
                 }
             }
+            else -> {}
         }
     }
 }

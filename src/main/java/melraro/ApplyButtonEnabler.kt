@@ -4,7 +4,7 @@ import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversio
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
-class ApplyButtonEnabler(private val activity: FilterConversionActivity) : Function1<Boolean, Unit> {
+class ApplyButtonEnabler(private val activity: FilterConversionActivity) : (Boolean) -> Unit {
 
     override fun invoke(enabled: Boolean) {
         // Throws if the activity binding is already null.

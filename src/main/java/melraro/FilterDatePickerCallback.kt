@@ -17,11 +17,11 @@ class FilterDatePickerCallback(private val activity: FilterConversionActivity) :
     /**
      * A null date clears the start bound.
      */
-    override fun onStartDateSelected(date: Long?) {
+    override fun onStartDateChanged(date: Long?) {
         activity.filterParams?.startDate = date
     }
 
-    override fun onEndDateSelected(date: Long?) {
+    override fun onEndDateChanged(date: Long?) {
         activity.filterParams?.endDate = date
     }
 }

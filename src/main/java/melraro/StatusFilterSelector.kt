@@ -3,10 +3,11 @@ package melraro
 import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
+import app.model2.SelectOption
 
-class StatusFilterSelector(private val activity: FilterConversionActivity) : Function1<List<Any>, Unit> {
+class StatusFilterSelector(private val activity: FilterConversionActivity) : (List<SelectOption>) -> Unit {
 
-    override fun invoke(selected: List<Any>) {
+    override fun invoke(selected: List<SelectOption>) {
         activity.filterParams?.statusDisplayName = activity.filterHelper.joinSelectedLabels(selected)
         val value = activity.filterHelper.joinSelectedValues(selected)
         // Selecting every status means no status filter is sent

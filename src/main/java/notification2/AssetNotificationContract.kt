@@ -40,21 +40,21 @@ data class AssetNotificationContract(
      * A non-blank payload link wins; otherwise an empty reference id opens history, else the coin
      * transaction detail.
      */
-    override fun getDeepLink() = if (data?.getDeeplink().isNullOrBlank().not()) {
-            data?.getDeeplink()
-        } else if (data?.getReferenceId().isNullOrEmpty()) {
+    override fun getDeepLink() = if (data?.deeplink.isNullOrBlank().not()) {
+            data?.deeplink
+        } else if (data?.referenceId.isNullOrEmpty()) {
             val builder = DeepLinkBuilder(null)
-            builder.params = mapOf("page" to "history")
-            builder.build()
+            builder.queryParams = mapOf("page" to "history")
+            builder.buildUrl()
         } else {
             val builder = DeepLinkBuilder(null)
-            builder.params = mapOf(
+            builder.queryParams = mapOf(
                 "page" to "coin_transaction",
-                "type" to (if (data?.getRedirect() == "depo") "deposit" else "withdraw"),
-                "asset" to data?.getUnit(),
-                "reference_id" to data?.getReferenceId()
+                "type" to (if (data?.redirect == "depo") "deposit" else "withdraw"),
+                "asset" to data?.unit.orEmpty(),
+                "reference_id" to data?.referenceId.orEmpty()
             )
-            builder.build()
+            builder.buildUrl()
         }
 
     override fun getContent() = content
@@ -63,7 +63,7 @@ data class AssetNotificationContract(
         /**
          * The icon follows the redirect; an unknown or null redirect uses the shared fallback id.
          */
-        @DrawableRes get() = when(data?.getRedirect()) {
+        @DrawableRes get() = when(data?.redirect) {
             "depo" -> R.drawable.ic_notif_received_coin
             "wd" -> R.drawable.ic_notif_sent_coin
             else -> 2131232106

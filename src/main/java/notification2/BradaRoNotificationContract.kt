@@ -7,10 +7,10 @@ import notification3.BradaRoNotificationModel
 import notification4.NotificationStyle
 
 data class BradaRoNotificationContract(
-    override val context: Context,
-    override val data: BradaRoNotificationModel?
+    private val context: Context,
+    private val data: BradaRoNotificationModel?
 ) : NotificationContract<NotificationBase>() {
-    override val content: NotificationStyle.BigTextStyle =
+    private val content: NotificationStyle =
         NotificationStyle.BigTextStyle(data!!.getLocalizedBody(context), null)
 
     /**
@@ -20,8 +20,13 @@ data class BradaRoNotificationContract(
     override fun getDeepLink(): String? = if (!data?.deeplink.isNullOrBlank()) {
         data?.deeplink
     } else {
-        val params = mapOf("page" to "market_detail", "id" to data?.redirect)
+        val params = mapOf("page" to "market_detail", "id" to data?.redirect.orEmpty())
         DeepLinkBuilder(null).apply { queryParams = params }.buildUrl()
     }
 
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

@@ -34,7 +34,7 @@ data class CommissionNotificationContract(
     /**
      * Only the payload's own link is used; null when data or its link is null.
      */
-    override fun getDeepLink() = data?.getDeeplink()
+    override fun getDeepLink() = data?.deeplink
 
     override fun getContent() = content
 }

@@ -34,11 +34,11 @@ data class DcaNotificationContract(
      */
     override fun getDeepLink(): String? {
         val builder = DeepLinkBuilder(null)
-        builder.params = mapOf(
+        builder.queryParams = mapOf(
             "page" to "dca_detail",
-            "id" to data?.actionId
+            "id" to data?.actionId.orEmpty()
         )
-        return builder.build()
+        return builder.buildUrl()
     }
 
     override fun getContent() = content
@@ -47,7 +47,7 @@ data class DcaNotificationContract(
         /**
          * The redirect picks the icon; any other value, including null, uses the fallback id.
          */
-        @DrawableRes get() = when(data?.getRedirect()) {
+        @DrawableRes get() = when(data?.redirect) {
             "success_dca" -> R.drawable.ic_notification_success_dca
             "reminder_dca" -> R.drawable.ic_notification_reminder_dca
             "create_dca" -> R.drawable.ic_notification_create_dca

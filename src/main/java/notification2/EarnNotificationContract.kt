@@ -39,8 +39,8 @@ data class EarnNotificationContract(
      */
     override fun getDeepLink(): String? {
         val builder = DeepLinkBuilder(null)
-        builder.params = mapOf("page" to "earn")
-        return builder.build()
+        builder.queryParams = mapOf("page" to "earn")
+        return builder.buildUrl()
     }
 
     override fun getContent() = content
@@ -49,7 +49,7 @@ data class EarnNotificationContract(
         @DrawableRes get() {
             // Lowercasing lets "Staking" and "STAKING" match the same icon; a null status gives
             // the fallback.
-            val status = data?.getStatus()?.lowercase()
+            val status = data?.status?.lowercase()
             return when (status) {
                 "earning", "staking" -> R.drawable.ic_earn_notification_staking
                 "finish", "unstaking" -> R.drawable.ic_earn_notification_unstaking

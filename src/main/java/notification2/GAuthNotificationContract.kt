@@ -25,8 +25,8 @@ data class GAuthNotificationContract(
      */
     override fun getDeepLink(): String? {
         val builder = DeepLinkBuilder(null)
-        builder.params = mapOf("page" to "security_acc")
-        return builder.build()
+        builder.queryParams = mapOf("page" to "security_acc")
+        return builder.buildUrl()
     }
 
     override fun getContent() = content

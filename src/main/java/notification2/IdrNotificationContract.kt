@@ -38,36 +38,36 @@ data class IdrNotificationContract(
      * A non-blank payload link wins, then coin detail when the action id is null or empty, else
      * the IDR transaction detail.
      */
-    override fun getDeepLink() = if (data?.getDeeplink().isNullOrBlank().not()) {
-        data?.getDeeplink()
-    } else if (data?.getActionId().isNullOrEmpty()) {
+    override fun getDeepLink() = if (data?.deeplink.isNullOrBlank().not()) {
+        data?.deeplink
+    } else if (data?.actionId.isNullOrEmpty()) {
         val builder = DeepLinkBuilder(null)
-        builder.params = mapOf("page" to "coin_detail", "type" to "2")
-        builder.build()
+        builder.queryParams = mapOf("page" to "coin_detail", "type" to "2")
+        builder.buildUrl()
     } else {
         val builder = DeepLinkBuilder(null)
-        builder.params = mapOf(
+        builder.queryParams = mapOf(
             "page" to "idr_transaction_detail",
-            "type" to when(data?.getRedirect()) {
+            "type" to when(data?.redirect) {
                 "depo" -> "deposit"
                 "wd" -> "withdraw"
-                else -> null
+                else -> ""
             },
-            "asset" to data?.unit,
-            "reference_id" to data?.getActionId()
+            "asset" to data?.unit.orEmpty(),
+            "reference_id" to data?.actionId.orEmpty()
         )
-        builder.build()
+        builder.buildUrl()
     }
 
     override fun getContent() = content
 
     val iconResource: Int
-        @DrawableRes get() = when(data?.getRedirect()) {
+        @DrawableRes get() = when(data?.redirect) {
             "depo" -> R.drawable.ic_notif_depo
             "wd" -> {
                 // Withdrawal icons also depend on status; an unmatched status uses the plain
                 // withdrawal icon.
-                when(data?.getStatus()) {
+                when(data?.status) {
                     "success" -> R.drawable.ic_notif_wd_success
                     "failed" -> R.drawable.ic_notif_wd_failed
                     "in_progress" -> R.drawable.ic_notif_wd_in_progress

@@ -22,7 +22,7 @@ data class InfoNotificationContract(
     /**
      * Null when there is no payload or it carries no link.
      */
-    override fun getDeepLink() = data?.getDeeplink()
+    override fun getDeepLink() = data?.deeplink
 
     override fun getContent() = content
 }

@@ -10,19 +10,19 @@ import notification3.NotificationBase
 import notification4.NotificationStyle
 
 data class LockAccountNotificationContract(
-    override val context: Context,
-    override val data: NotificationBase?
+    private val context: Context,
+    private val data: NotificationBase?
 ) : NotificationContract<NotificationBase>() {
     /**
      * On API 23 and below the notification is built from custom remote views; newer versions get a
      * big-text style with the suspend-login drawable turned into a bitmap.
      */
-    override val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+    private val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
         val remoteViews: RemoteViews = createRemoteViews(R.drawable.ic_notif_suspend_login, context)
         NotificationStyle.DecorateViewStyle(remoteViews)
     } else {
         NotificationStyle.BigTextStyle(
-            body = data?.getLocalizedBody(context),
+            text = data?.getLocalizedBody(context),
             icon = drawableToBitmap(
                 ResourcesCompat.getDrawable(context.resources, R.drawable.ic_notif_suspend_login, context.theme)
             )
@@ -33,4 +33,10 @@ data class LockAccountNotificationContract(
      * Null when data is null.
      */
     override fun getDeepLink(): String? = data?.deeplink
+
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

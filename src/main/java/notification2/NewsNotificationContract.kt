@@ -13,11 +13,11 @@ import notification3.UrlNotificationModel
 import notification4.NotificationStyle
 
 data class NewsNotificationContract(
-    override val context: Context,
-    override val data: UrlNotificationModel?
+    private val context: Context,
+    private val data: UrlNotificationModel?
 ) : NotificationContract<NotificationBase>() {
     // Downloads the thumbnail for the big picture; stays null when it can't be loaded
-    override val content: NotificationStyle.BigPictureStyle =
+    private val content: NotificationStyle =
         NotificationStyle.BigPictureStyle(
             bigPicture = try {
                 // Only IOException is caught, so a failed download leaves the big picture null
@@ -40,4 +40,10 @@ data class NewsNotificationContract(
      * show it.
      */
     override fun createIntent(): Intent = Intent(Intent.ACTION_VIEW, Uri.parse(getDeepLink()))
+
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

@@ -9,23 +9,23 @@ import app.push.DeepLinkBuilder
 import id.co.alrozo.R
 import notification.util.drawableToBitmap
 import notification3.NotificationBase
-import notification3.PalnConversionNotificationModel
+import notification3.PalnConversionModel as PalnConversionNotificationModel
 import notification4.NotificationStyle
 
 data class PaLnConversionNotificationContract(
-    override val context: Context,
-    override val data: PalnConversionNotificationModel?
+    private val context: Context,
+    private val data: PalnConversionNotificationModel?
 ) : NotificationContract<NotificationBase>() {
     /**
      * API 23 and below use custom remote views with the status icon; newer versions use a big-text
      * style with that icon as a bitmap.
      */
-    override val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+    private val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
         val remoteViews: RemoteViews = createRemoteViews(getIconRes(), context)
         NotificationStyle.DecorateViewStyle(remoteViews)
     } else {
         NotificationStyle.BigTextStyle(
-            body = data!!.getLocalizedBody(context),
+            text = data!!.getLocalizedBody(context),
             icon = drawableToBitmap(ResourcesCompat.getDrawable(context.resources, getIconRes(), context.theme))
         )
     }
@@ -33,7 +33,7 @@ data class PaLnConversionNotificationContract(
     override fun getDeepLink(): String? {
         // The reference id becomes the "id" parameter of the us_stock_history_detail page; it is
         // null when data is null.
-        val params = mapOf("page" to "us_stock_history_detail", "id" to data?.referenceId)
+        val params = mapOf("page" to "us_stock_history_detail", "id" to data?.referenceId.orEmpty())
         return DeepLinkBuilder(null).apply { queryParams = params }.buildUrl()
     }
 
@@ -46,4 +46,10 @@ data class PaLnConversionNotificationContract(
         "success", "cancelled", "failed" -> R.drawable.ic_notif_depo
         else -> R.drawable.ic_notif_general
     }
+
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

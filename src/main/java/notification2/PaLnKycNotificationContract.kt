@@ -13,19 +13,19 @@ import notification3.PalnKycNotificationModel
 import notification4.NotificationStyle
 
 data class PaLnKycNotificationContract(
-    override val context: Context,
-    override val data: PalnKycNotificationModel?
+    private val context: Context,
+    private val data: PalnKycNotificationModel?
 ) : NotificationContract<NotificationBase>() {
     /**
      * API 23 and below use custom remote views; newer versions use a big-text style with the
      * status icon as a bitmap.
      */
-    override val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+    private val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
         val remoteViews: RemoteViews = createRemoteViews(getIconRes(), context)
         NotificationStyle.DecorateViewStyle(remoteViews)
     } else {
         NotificationStyle.BigTextStyle(
-            body = data!!.getLocalizedBody(context),
+            text = data!!.getLocalizedBody(context),
             icon = drawableToBitmap(ResourcesCompat.getDrawable(context.resources, getIconRes(), context.theme))
         )
     }
@@ -46,4 +46,10 @@ data class PaLnKycNotificationContract(
         "rejected" -> R.drawable.ic_notif_kyc_rejected
         else -> R.drawable.ic_notif_general
     }
+
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

@@ -12,19 +12,19 @@ import notification3.QuickBuyNotificationModel
 import notification4.NotificationStyle
 
 data class QuickBuyNotificationContract(
-    override val context: Context,
-    override val data: QuickBuyNotificationModel?
+    private val context: Context,
+    private val data: QuickBuyNotificationModel?
 ) : NotificationContract<NotificationBase>() {
     /**
      * API 23 and below use custom remote views; newer versions use a big-text style with the
      * status icon as a bitmap.
      */
-    override val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+    private val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
         val remoteViews: RemoteViews = createRemoteViews(getIconRes(), context)
         NotificationStyle.DecorateViewStyle(remoteViews)
     } else {
         NotificationStyle.BigTextStyle(
-            body = data!!.getLocalizedBody(context),
+            text = data!!.getLocalizedBody(context),
             icon = drawableToBitmap(ResourcesCompat.getDrawable(context.resources, getIconRes(), context.theme))
         )
     }
@@ -41,4 +41,10 @@ data class QuickBuyNotificationContract(
         "failed", "cancelled" -> R.drawable.ic_notif_quick_buy_failed
         else -> R.drawable.ic_notif_general
     }
+
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

@@ -12,19 +12,19 @@ import notification3.SlipperyNotificationModel
 import notification4.NotificationStyle
 
 data class SlipperyNotificationContract(
-    override val context: Context,
-    override val data: SlipperyNotificationModel?
+    private val context: Context,
+    private val data: SlipperyNotificationModel?
 ) : NotificationContract<NotificationBase>() {
     /**
      * API 23 and below use custom remote views; newer versions use a big-text style with the
      * direction icon as a bitmap.
      */
-    override val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+    private val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
         val remoteViews: RemoteViews = createRemoteViews(getIconRes(), context)
         NotificationStyle.DecorateViewStyle(remoteViews)
     } else {
         NotificationStyle.BigTextStyle(
-            body = data!!.getLocalizedBody(context),
+            text = data!!.getLocalizedBody(context),
             icon = drawableToBitmap(ResourcesCompat.getDrawable(context.resources, getIconRes(), context.theme))
         )
     }
@@ -39,4 +39,10 @@ data class SlipperyNotificationContract(
         data?.status.equals("DOWN", ignoreCase = true) -> R.drawable.ic_bradaro_less_than
         else -> R.drawable.ic_notif_general
     }
+
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

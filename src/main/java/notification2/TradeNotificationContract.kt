@@ -13,15 +13,15 @@ import notification3.TradeNotificationModel
 import notification4.NotificationStyle
 
 data class TradeNotificationContract(
-    override val context: Context,
-    override val data: TradeNotificationModel?
+    private val context: Context,
+    private val data: TradeNotificationModel?
 ) : NotificationContract<NotificationBase>() {
-    override val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
+    private val content: NotificationStyle = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
         val remoteViews: RemoteViews = createRemoteViews(getIconRes(), context)
         NotificationStyle.DecorateViewStyle(remoteViews)
     } else {
         NotificationStyle.BigTextStyle(
-            body = data!!.getLocalizedBody(context),
+            text = data!!.getLocalizedBody(context),
             icon = drawableToBitmap(ResourcesCompat.getDrawable(context.resources, getIconRes(), context.theme))
         )
     }
@@ -49,4 +49,10 @@ data class TradeNotificationContract(
         "buy" -> R.drawable.ic_notif_buy
         else -> R.drawable.ic_notif_general
     }
+
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

@@ -9,11 +9,17 @@ import notification4.NotificationStyle
  * callers must swap them.
  */
 data class UndefinedNotificationContract(
-    override val data: NotificationBase?,
-    override val context: Context
+    private val data: NotificationBase?,
+    private val context: Context
 ) : NotificationContract<NotificationBase>() {
-    override val content: NotificationStyle.BigTextStyle =
-        NotificationStyle.BigTextStyle(data!!.createContentText(context), null)
+    private val content: NotificationStyle =
+        NotificationStyle.BigTextStyle(data!!.getLocalizedBody(context), null)
 
     override fun getDeepLink(): String? = data?.deeplink
+
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
 }

@@ -9,14 +9,14 @@ import notification.util.NotificationUtils
 import notification3.UploadRequestNotificationModel
 import notification4.NotificationStyle
 
-class UploadRequestNotification(override val context: Context, override var data: UploadRequestNotificationModel?): NotificationContract() {
+class UploadRequestNotification(private val context: Context, private var data: UploadRequestNotificationModel?): NotificationContract<UploadRequestNotificationModel>() {
 
-    override val content: NotificationStyle
+    private val content: NotificationStyle
     /**
      * A non-blank deeplink from the payload always wins. Otherwise a page is chosen and wrapped in
      * a URL built by DeepLinkBuilder.
      */
-    override val deepLink: String
+    private val pageLink: String
         get() {
             val deeplink = data?.deeplink?.takeIf { it.isNotBlank() }
             if (deeplink != null) return deeplink
@@ -72,4 +72,11 @@ class UploadRequestNotification(override val context: Context, override var data
 
     override fun toString(): String = "UploadRequestNotificationContract(context=$context, data=$data)"
 
+    override fun getContext() = context
+
+    override fun getData() = data
+
+    override fun getContent() = content
+
+    override fun getDeepLink(): String? = pageLink
 }

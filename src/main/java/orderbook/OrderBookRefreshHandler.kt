@@ -11,6 +11,6 @@ class OrderBookRefreshHandler(
         val orderBookActivity = activity
         val orderBookViewModel = orderBookActivity.viewModel
         // Takes no payload; any emission reloads market data for the view model's current side.
-        orderBookViewModel.usecase.loadMarketData(orderBookViewModel.side, false, true, false)
+        orderBookViewModel.usecase.loadMarketData(orderBookViewModel.side ?: return, false, true, false)
     }
 }

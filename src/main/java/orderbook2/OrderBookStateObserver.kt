@@ -29,12 +29,12 @@ class OrderBookStateObserver(
             is ApiResult.Empty -> {
                 // Handle empty state (reset to defaults)
                 fragment.setPriceText("-")
-                fragment.showPlaceholderRows()
+                BuySellOrderBookFragment.showPlaceholderRows(fragment)
             }
             is ApiResult.Failure -> {
                 // Handle error state (reset to defaults)
                 fragment.setPriceText("-")
-                fragment.showPlaceholderRows()
+                BuySellOrderBookFragment.showPlaceholderRows(fragment)
             }
             else -> {
                 // Other states are ignored

@@ -35,10 +35,10 @@ class PermissionResultListener(
                     val reason = "Failed on authorized permission :  " +
                             "${response.deniedPermissionResponses.firstOrNull()?.permissionName}"
                     ErrorReporter.report(
-                        applicationContext = applicationContext,
-                        key = key,
-                        crashlyticsTag = "Type = $type, Reason = $reason",
-                        message = "server's data issue"
+                        applicationContext,
+                        key,
+                        "Type = $type, Reason = $reason",
+                        "server's data issue"
                     )
                     // The system no longer asks, so offer to open the settings instead
                     runIfAlive(activity, PermissionRationaleDialog(activity))
@@ -55,10 +55,10 @@ class PermissionResultListener(
                     val reason = "Failed on authorized permission :  " +
                             "${response.deniedPermissionResponses.firstOrNull()?.permissionName}"
                     ErrorReporter.report(
-                        applicationContext = applicationContext,
-                        key = key,
-                        crashlyticsTag = "Type = $type, Reason = $reason",
-                        message = "server's data issue"
+                        applicationContext,
+                        key,
+                        "Type = $type, Reason = $reason",
+                        "server's data issue"
                     )
                 }
             }

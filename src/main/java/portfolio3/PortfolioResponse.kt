@@ -27,6 +27,7 @@ class PortfolioResponse : Serializable {
     @SerializedName("updatedAt")
     private lateinit var updatedAt: String
 
+    @JvmName("getAssetAllocationValue")
     fun getAssetAllocation(): AssetAllocation {
         return assetAllocation
     }
@@ -35,10 +36,12 @@ class PortfolioResponse : Serializable {
         return assetEstimation
     }
 
+    @JvmName("getAssetPerformanceValue")
     fun getAssetPerformance(): AssetPerformance {
         return assetPerformance
     }
 
+    @JvmName("getAssetReturnValue")
     fun getAssetReturn(): AssetReturn {
         return assetReturn
     }

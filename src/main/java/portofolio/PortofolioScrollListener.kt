@@ -35,7 +35,7 @@ class PortofolioScrollListener(
                 showDialog(
                     fragment.selectedCoin,
                     fragment.selectedCoinType,
-                    statusCode
+                    getStatusCode()
                 )
             }
         }

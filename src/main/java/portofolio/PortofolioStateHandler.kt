@@ -3,6 +3,7 @@ package portofolio
 import android.view.View
 import app.api4.ApiResult
 import id.co.alrozo.feature.earn.ui.landing.portofolio.PortofolioFragment
+import id.co.alrozo.feature.earn.ui.landing.portofolio.PortofolioFragment.Companion.setEmptyState
 import app.portfolio.model.Portfolio
 
 /**

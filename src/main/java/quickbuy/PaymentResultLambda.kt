@@ -23,12 +23,12 @@ class PaymentResultLambda(val fragment: ConfirmationQuickBuyFragment) : Function
                 n0_2.f(
                 "ma_direct_buy_last_price" to fragment.viewModel.total,
                 "ma_direct_buy_estimated_asset" to fragment.purchaseAmount.orEmpty(),
-                "ma_direct_buy_payment_channel" to fragment.viewModel.selectedPair?.getId().orEmpty()))
+                "ma_direct_buy_payment_channel" to fragment.viewModel.selectedPair?.id.orEmpty()))
         // The order id is empty when no order result is stored. Finishing the activity afterwards
         // keeps Back from returning to this confirmation screen.
         val contract =
             PendingPaymentQuickbuyNavigationContract(
-                (fragment.viewModel.orderResultLive.value)?.getId().orEmpty(),
+                (fragment.viewModel.orderResultLive.value)?.id.orEmpty(),
                 true,
             )
         NavigationHelper.done(
@@ -48,6 +48,7 @@ class PaymentResultLambda(val fragment: ConfirmationQuickBuyFragment) : Function
         ToastHelper.showToast(
             fragment.hostContext, (response as ApiResult.Failure<*>).message.orEmpty(), 102)
       }
+      else -> {}
     }
   }
 }

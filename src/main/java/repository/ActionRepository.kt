@@ -17,7 +17,7 @@ class ActionRepository(private val dataSource: EarnRemoteDataSource) : Portfolio
 
     override fun submit(amount: String?, staking_queue_id: String?) {
         events.value = ApiResult.Empty()
-        dataSource.createAccount(amount, staking_queue_id,
+        dataSource.createAccount(amount.orEmpty(), staking_queue_id.orEmpty(),
             object : LegacyPluginBase<Void>() {
                 override fun onError(message: String) {
                     events.value = ApiResult.Failure(message)
@@ -42,6 +42,6 @@ class ActionRepository(private val dataSource: EarnRemoteDataSource) : Portfolio
             override fun onEventReady(response: ApiResponse<Unstake>) {
                 state.value = ApiResult.Success(response.data)
             }
-        }, trx_id)
+        }, trx_id.orEmpty())
     }
 }

@@ -15,6 +15,6 @@ internal class ItemsCallback(private val owner: StakeRepository) : LegacyPluginB
      * showDialog.
      */
     override fun onEventReady(response: ApiResponse<PortfolioResponse>) {
-        response.data.getPortfolios()?.let { owner.successMessage.value = ApiResult.Success(it) }
+        response.data.portfolios?.let { owner.successMessage.value = ApiResult.Success(it) }
     }
 }

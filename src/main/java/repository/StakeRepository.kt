@@ -53,8 +53,8 @@ class StakeRepository(
                 override fun onEventReady(response: ApiResponse<PortfolioDetailResponse>) {
                     // One response fills three LiveData objects. On error only errorMessage
                     // changes, and the other two keep their old values.
-                    errorMessage.value = ApiResult.Success(response.data.getPortfolioDetail())
-                    loading.value = response.data.getUnstakingDetail()
+                    errorMessage.value = ApiResult.Success(response.data.portfolioDetail.orEmpty())
+                    loading.value = response.data.unstakingDetail
                     details.value = response.data
                 }
             }, id

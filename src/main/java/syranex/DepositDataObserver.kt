@@ -6,13 +6,13 @@ import util.runIfAttached
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.retail.DepositPendingRetailFragment
 
 class DepositDataObserver(private val fragment: DepositPendingRetailFragment) :
-    (ViewModelResult) -> Unit {
+    (ViewModelResult<*>) -> Unit {
 
     /**
      * On success, data must be a DepositPending or null. depositPending is stored before the
      * attached check, so it changes even when binding is skipped.
      */
-    override fun invoke(result: ViewModelResult) {
+    override fun invoke(result: ViewModelResult<*>) {
         // Mengatur visibilitas progress bar
         if (result.isLoading == true) {
             fragment.setProgressVisible(true)

@@ -5,13 +5,13 @@ import util.runIfAttached
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.retail.DepositPendingRetailFragment
 
 class DepositStateObserver(private val fragment: DepositPendingRetailFragment) :
-    (ViewModelResult) -> Unit {
+    (ViewModelResult<*>) -> Unit {
 
     /**
      * On success, data must be a String or null, or the cast throws. Its value is unused; only
      * non-null triggers navigation.
      */
-    override fun invoke(result: ViewModelResult) {
+    override fun invoke(result: ViewModelResult<*>) {
         // Mengatur visibilitas progress bar
         if (result.isLoading == true) {
             fragment.setProgressVisible(true)

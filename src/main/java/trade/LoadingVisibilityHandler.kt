@@ -8,7 +8,7 @@ class LoadingVisibilityHandler(
 ) : Function1<Boolean, Unit> {
 
     override fun invoke(isShow: Boolean) {
-        fragment.binding.apply {
+        (fragment.binding as app.ui.binding7.RefreshListWithTipBinding).apply {
             // GONE rather than INVISIBLE, so the hidden image takes up no layout space.
             imageLeft.visibility = if (isShow) View.VISIBLE else View.GONE
         }

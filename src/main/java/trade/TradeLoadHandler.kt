@@ -17,7 +17,7 @@ class TradeLoadHandler(
      */
     override fun invoke(input: ApiResult<List<HistoryTransaction>>) {
         (input as? ApiResult.Success)?.let { success ->
-            fragment.binding.swipeRefreshSecondary.isRefreshing = false
+            (fragment.binding as app.ui.binding7.RefreshListWithTipBinding).swipeRefreshSecondary.isRefreshing = false
             val data = success.data
             if (data == null || data.isEmpty()) {
                 // Clears the accumulated list only on a non-first load with a bundle present and
@@ -45,7 +45,7 @@ class TradeLoadHandler(
             fragment.isLoadingMore = false
         } ?: run {
             (input as? ApiResult.Failure)?.let { failure ->
-                fragment.binding.swipeRefreshSecondary.isRefreshing = false
+                (fragment.binding as app.ui.binding7.RefreshListWithTipBinding).swipeRefreshSecondary.isRefreshing = false
                 fragment.setViewState("empty")
                 // Falls back to the failed_load text when the failure has no message.
                 val message = failure.message ?: fragment.getString(
@@ -53,7 +53,7 @@ class TradeLoadHandler(
                 )
                 ToastHelper.showToast(fragment.getHostContext(), message, 104)
             } ?: run {
-                fragment.binding.swipeRefreshSecondary.isRefreshing = false
+                (fragment.binding as app.ui.binding7.RefreshListWithTipBinding).swipeRefreshSecondary.isRefreshing = false
                 fragment.setViewState("empty")
             }
         }

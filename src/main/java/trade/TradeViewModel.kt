@@ -30,9 +30,9 @@ class TradeViewModel(
         isLoading.j(!filterInfo?.statusDisplayName.isNullOrBlank())
     }
 
-    fun fetchTrades(startDate: String?, endDate: String?, unit: String?, limit: String, offset: String, range: String?) {
+    fun fetchTrades(coin: String?, from: String?, to: String?, limit: String, offset: String, type: String?) {
         // Each callback posts one result to tradesLive: Failure with the message, or Success.
-        repository.onSubmit(startDate, endDate, unit, limit, offset, null, range, object : LegacyPluginBase<List<HistoryTransaction>>() {
+        repository.onSubmit(coin, from, to, limit, offset, null, type, object : LegacyPluginBase<List<HistoryTransaction>>() {
             override fun onError(message: String) {
                 trades.j(ApiResult.Failure(message))
             }

@@ -21,9 +21,9 @@ class AgreementCheckClickAction(
         } else {
             binding.checkBox.isChecked = ctx.isAgreed
             val c = activity
-            val dialog = c.viewModel.value as DeleteAccountTncDialog
+            val dialog: DeleteAccountTncDialog = c.presenter
             val fm = c.supportFragmentManager
-            dialog.htmlContent = c.reason
+            dialog.htmlContent = c.reason.orEmpty()
             val tag = dialog.dialogKey
             // The dialog is shown only if no fragment with its key is attached. A tap while it is
             // attached dismisses it instead.

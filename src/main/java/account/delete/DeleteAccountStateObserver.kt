@@ -28,13 +28,13 @@ class DeleteAccountStateObserver(
             activity.dismissLoading()
             val data = result.data as DeleteAccountTextResponse?
             if (data == null) {
-                DeleteAccountActivity.showRetryError(activity)
+                DeleteAccountActivity.showFailedDialog(activity)
             } else {
-                val text = data.getText()
+                val text = data.text
                 if (!text.isNullOrBlank()) {
-                    val reasons = data.getReason()
+                    val reasons = data.reason
                     if (reasons.isNullOrEmpty()) {
-                        DeleteAccountActivity.showRetryError(activity)
+                        DeleteAccountActivity.showFailedDialog(activity)
                     } else {
                         val header = BoxHeaderData(
                             iconRes = id.co.alrozo.R.drawable.ic_attention_transparent,
@@ -52,10 +52,10 @@ class DeleteAccountStateObserver(
                         // keeps the size of reasons.
                         val items = ArrayList<SpinnerBottomSheetItem>(reasons.size)
                         for (item in reasons) {
-                            items.add(SpinnerBottomSheetItem(key = item?.getKey(), value = item?.getValue()))
+                            items.add(SpinnerBottomSheetItem(key = item?.key, value = item?.value))
                         }
 
-                        val sheet = activity.findReasonSheet()
+                        val sheet = activity.spinnerSheet
                         if (sheet != null) {
                             sheet.spinnerData = SpinnerBottomSheetData(sheet.getString(R.string.delete_account_reason_label), ArrayList(items))
                             sheet.setTitleText(sheet.getString(R.string.delete_account_reason_label))
@@ -65,9 +65,9 @@ class DeleteAccountStateObserver(
                             // does not clear what the user picked.
                             sheet.setSelectedItem(
                                 SpinnerBottomSheetItem(
-                                    key = activity.selectedKey,
-                                    value = activity.selectedValue,
-                                    otherReason = activity.otherInput
+                                    key = activity.selectedReasonKey,
+                                    value = activity.selectedReasonValue,
+                                    inputValue = activity.freeBoxReason
                                 )
                             )
                             // Hint indices 1 and 2 are the same ones ReasonSelectCallback passes
@@ -80,27 +80,27 @@ class DeleteAccountStateObserver(
 
                         // The spinner text is restored only when a value was chosen before. The
                         // sheet is looked up again, so nothing happens if it is gone.
-                        if (activity.selectedValue != null) {
-                            activity.findReasonSheet()?.setSpinnerText(activity.selectedValue!!)
+                        if (activity.selectedReasonValue != null) {
+                            activity.spinnerSheet?.setSpinnerText(activity.selectedReasonValue!!)
 
-                            activity.findReasonSheet()?.setSelectedItem(
+                            activity.spinnerSheet?.setSelectedItem(
                                 SpinnerBottomSheetItem(
-                                    key = activity.selectedKey,
-                                    value = activity.selectedValue,
-                                    otherReason = activity.otherInput
+                                    key = activity.selectedReasonKey,
+                                    value = activity.selectedReasonValue,
+                                    inputValue = activity.freeBoxReason
                                 )
                             )
                         }
                     }
                 } else {
-                    DeleteAccountActivity.showRetryError(activity)
+                    DeleteAccountActivity.showFailedDialog(activity)
                 }
             }
         } else if (result is ApiResult.Failure) {
             val binding = activity.binding as RefreshBoxBinding
             binding.refreshLayout.isRefreshing = false
             activity.dismissLoading()
-            DeleteAccountActivity.showRetryError(activity)
+            DeleteAccountActivity.showFailedDialog(activity)
         }
     }
 }

@@ -16,33 +16,33 @@ class DeleteAccountSubmitAction(
      * spinner error hint on the sheet.
      */
     override fun invoke(view: View) {
-        val sheet = activity.findReasonSheet()
+        val sheet = activity.spinnerSheet
         if (sheet != null && sheet.isInputValid()) {
             // The key is compared case-insensitively. For "other", the free text becomes the
             // reason; otherwise the selected key does. A null value keeps the earlier
             // reasonToSubmit.
-            val key = activity.selectedKey?.lowercase()
+            val key = activity.selectedReasonKey?.lowercase()
             if (key == "other") {
-                val other = activity.otherInput
-                if (other != null) activity.reasonToSubmit = other
+                val other = activity.freeBoxReason
+                if (other != null) activity.reasonValue = other
             } else {
-                val value = activity.selectedKey
-                if (value != null) activity.reasonToSubmit = value
+                val value = activity.selectedReasonKey
+                if (value != null) activity.reasonValue = value
             }
 
             val context = activity.context
             if (context != null) {
-                val viewModel = activity.accountViewModel()
+                val viewModel = activity.viewModel
                 // This is set to Empty synchronously, before the IO launch, so the result observer
                 // shows loading first.
                 viewModel.mutableResult.value = ApiResult.Empty()
                 // Loads the remaining assets; the outcome is posted to mutableResult.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.accountRepository.fetchAssetSummary(context, viewModel.mutableResult)
+                    LoadAssetBalanceTask(context, viewModel).run()
                 }
             }
         } else {
-            val sheet2 = activity.findReasonSheet()
+            val sheet2 = activity.spinnerSheet
             if (sheet2 != null) {
                 val hint = activity.getString(R.string.delete_account_reason_error_spinner)
                 sheet2.showOtherInput(hint)

@@ -16,10 +16,11 @@ class LoadAssetBalanceTask(
     fun run() {
         try {
             val prefs = PrefsHelper.PrefsReader()
-            val result = prefs.readObjectOrNull(context, AssetSummary::class.java, "SHARED_PREF_KEY_FINANCE_BALANCE", "cache_data")
-            viewModel.mutableResult.k(ApiResult.Success(result as AssetSummary?) as ApiResult<AssetSummary?>)
+            val result = prefs.readObject(context, AssetSummary::class.java, "SHARED_PREF_KEY_FINANCE_BALANCE", "cache_data")
+            @Suppress("UNCHECKED_CAST")
+            viewModel.mutableResult.j(ApiResult.Success(result as AssetSummary?) as ApiResult<AssetSummary>)
         } catch (e: Exception) {
-            viewModel.mutableResult.k(ApiResult.Failure(e.message) as ApiResult<AssetSummary?>)
+            viewModel.mutableResult.j(ApiResult.Failure(e.message))
         }
     }
 }

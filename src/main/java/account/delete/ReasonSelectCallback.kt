@@ -13,7 +13,7 @@ class ReasonSelectCallback(
      * The free text from the "other" field is kept on the activity for submission.
      */
     override fun onMessage(text: String) {
-        activity.otherInput = text
+        activity.freeBoxReason = text
     }
     /**
      * A null key or value keeps the earlier selection for that field, so a partial item does not
@@ -22,19 +22,19 @@ class ReasonSelectCallback(
     override fun onData(item: SpinnerBottomSheetItem) {
         val ctx = activity
         val key = item.key
-        if (key != null) ctx.selectedKey = key
+        if (key != null) ctx.selectedReasonKey = key
         val value = item.value
-        if (value != null) ctx.selectedValue = value
+        if (value != null) ctx.selectedReasonValue = value
 
         sheet.applyOtherInput()
 
         // Both error indices are cleared once a choice is made, before the sheet reloads.
-        val sheetRef = activity.findReasonSheet()
+        val sheetRef = activity.spinnerSheet
         if (sheetRef != null) {
             sheetRef.hideError(1)
             sheetRef.hideError(2)
         }
 
-        activity.reloadSheet()
+        activity.updateDeleteButtonEnabled()
     }
 }

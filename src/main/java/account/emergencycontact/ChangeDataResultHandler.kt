@@ -11,7 +11,6 @@ import accountmodel.ChangeDataResponse
 import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_emergency_number.ChangeEmergencyNumberActivity
 import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.success_change_data.SuccessChangeDataActivity
 import liveness.LivenessManager
-import ui.binding.ImageFormBinding
 import unnamed.setInvalidBackground
 
 class ChangeDataResultHandler(private val activity: ChangeEmergencyNumberActivity) : (Any?) -> Unit {
@@ -31,11 +30,11 @@ class ChangeDataResultHandler(private val activity: ChangeEmergencyNumberActivit
                 val livenessId = activity.livenessId
                 if (livenessId.isEmpty()) {
                     // No liveness check has been passed yet, so start it first
-                    val analyticsType = LivenessAnalyticsType.ChangeDataType("change_data_emergency_contact")
-                    LivenessManager.startLivenessFlow(activity.eventRegistry, analyticsType, 1)
+                    val analyticsType = LivenessAnalyticsType.ChangeData("change_data_emergency_contact")
+                    LivenessManager.startLivenessFlow(activity.livenessHandler, analyticsType)
                 } else {
                     activity.trackEvent("ma_change_data_success", "")
-                    activity.viewModel.changeDataUseCase.completeChangeData(activity)
+                    activity.viewModel.changeDataUseCase.setUser(activity)
                     // Finishing the form before opening the success screen keeps it off the back
                     // stack.
                     activity.finish()
@@ -52,14 +51,14 @@ class ChangeDataResultHandler(private val activity: ChangeEmergencyNumberActivit
                 // Errors before liveness are shown on the form or as toasts. Errors after it lead
                 // to attestation dialogs or a retry dialog.
                 if (activity.livenessId.isEmpty()) {
-                    if (result.data != null && ((result.data as ChangeDataResponse).getErrorTypes() != null && (result.data as ChangeDataResponse).getErrorTypes()?.isNotEmpty() == true)) {
+                    if (result.data != null && ((result.data as ChangeDataResponse).errorTypes != null && (result.data as ChangeDataResponse).errorTypes?.isNotEmpty() == true)) {
                         // Show each field error inline under its input
-                        (result.data as ChangeDataResponse).getErrorTypes()?.forEach { error ->
-                            val fieldsBinding = (activity.binding!! as ImageFormBinding)
+                        (result.data as ChangeDataResponse).errorTypes?.forEach { error ->
+                            val fieldsBinding = activity.binding
                             // Only the error code "no" maps to a field, the phone input. Other
                             // codes get no inline error.
                             val inlineError = mapOf(
-                                "no" to InlineError(activity.phoneField.value?.view, fieldsBinding.label2)
+                                "no" to InlineError(activity.phoneField?.view, fieldsBinding.tvNewPhoneError)
                             )[error.code]
                             inlineError?.let { inline ->
                                 val borderView = inline.view
@@ -74,10 +73,10 @@ class ChangeDataResultHandler(private val activity: ChangeEmergencyNumberActivit
 
                         // A too_many_failed_attempt error has no field, so it is shown as a toast
                         // as well.
-                        if (result.data != null && ((result.data as ChangeDataResponse).getErrorTypes() != null)) {
-                            (result.data as ChangeDataResponse).getErrorTypes()?.forEach { error ->
+                        if (result.data != null && ((result.data as ChangeDataResponse).errorTypes != null)) {
+                            (result.data as ChangeDataResponse).errorTypes?.forEach { error ->
                                 if (error.code == "too_many_failed_attempt") {
-                                    ToastHelper.showToast(activity, error.message, 102)
+                                    ToastHelper.showToast(activity, error.message.orEmpty(), 102)
                                 }
                             }
                         }
@@ -90,28 +89,28 @@ class ChangeDataResultHandler(private val activity: ChangeEmergencyNumberActivit
                     }
                 } else {
                     // Each error is handled in turn, so several errors can open several dialogs.
-                    if (result.data != null && ((result.data as ChangeDataResponse).getErrorTypes() != null && (result.data as ChangeDataResponse).getErrorTypes()?.isNotEmpty() == true)) {
-                        (result.data as ChangeDataResponse).getErrorTypes()?.forEach { error ->
+                    if (result.data != null && ((result.data as ChangeDataResponse).errorTypes != null && (result.data as ChangeDataResponse).errorTypes?.isNotEmpty() == true)) {
+                        (result.data as ChangeDataResponse).errorTypes?.forEach { error ->
                             if (error.code == "attestation_error") {
-                                val status = (result.data as ChangeDataResponse?)?.getAttestationVerdict()
+                                val status = (result.data as ChangeDataResponse?)?.attestationVerdict
                                     .orEmpty()
-                                val attestationStatus = AttestationStatus.Factory.create(activity, status, error.message, ActivityCallback(activity))
+                                val attestationStatus = AttestationStatus.Factory.create(activity, status, error.message.orEmpty(), ActivityCallback(activity))
 
                                 // An Unknown status has no dedicated dialog, so the server message
                                 // is toasted instead.
                                 if (attestationStatus is AttestationStatus.Unknown) {
-                                    ToastHelper.showToast(activity, error.message, 102)
+                                    ToastHelper.showToast(activity, error.message.orEmpty(), 102)
                                 } else {
                                     activity.permissionChecker.showFailureDialog(attestationStatus)
                                 }
                             } else {
                                 // Any error other than attestation after liveness offers a retry
                                 // of the same submission.
-                                activity.showRetryDialog()
+                                ChangeEmergencyNumberActivity.showRetryDialog(activity)
                             }
                         }
                     } else {
-                        activity.showRetryDialog()
+                        ChangeEmergencyNumberActivity.showRetryDialog(activity)
                     }
                 }
             }

@@ -2,13 +2,13 @@ package account.emergencycontact
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import usecase.ChangeDataUseCaseImpl
+import app.account.registration.LoginController as ChangeDataUseCaseImpl
 import app.viewmodel.ViewModelContract
 
 class ChangeEmergencyNumberViewModelFactory(
-    useCase: ChangeDataUseCaseImpl
+    changeDataUseCase: ChangeDataUseCaseImpl
 ) : ViewModelProvider.Factory {
-    private val useCase: ViewModelContract = useCase
+    private val useCase: ViewModelContract = changeDataUseCase
 
     /**
      * modelClass is ignored and this view model is always returned, so request only that class.

@@ -59,7 +59,9 @@ class ChoosePhotoOptionsAction(private val activity: PreviewZoomImageActivity) :
         dialogClassName.listener = listener
         dialogClassName.style = "GENERAL"
         dialogClassName.selectedPosition = -1
-        dialogClassName.selectedPositions = arrayList
+        // The GENERAL style's ItemAdapter reads the entries as Int? (null = no highlight).
+        @Suppress("UNCHECKED_CAST")
+        dialogClassName.selectedPositions = arrayList as List<Int>
         dialogClassName.dismissListener = dismissListener
         dialogClassName.maxHeight = null
         dialogClassName.wrapHeight = false

@@ -13,11 +13,11 @@ internal class EnableGoogleAuthAction(
      * that moment.
      */
     override fun invoke() {
-        val binding = activity.binding as AccountSettingsListBinding
-        binding.item6.setExtraViewText(
+        val binding = activity.binding
+        binding.asiSettingBiometric.setExtraViewText(
             activity.resources.getString(R.string.txt_google_auth_on_security_setting)
         )
-        ViewFinder.forContext(activity).launch(BiometricSuccessDialogCoroutine(activity, null))
-        SecuritySettingActivity.saveBiometricSetting(activity, activity.deviceSession.isEnabled())
+        BiometricSuccessDialogCoroutine(activity).show()
+        activity.saveBiometricSetting(activity.deviceSession.isActive())
     }
 }

@@ -21,14 +21,14 @@ class SecuritySettingStateHandler(private val activity: SecuritySettingActivity)
                         103,
                         true
                     )
-                    activity.binding!!.item6.setExtraViewText(
+                    activity.binding.asiSettingBiometric.setExtraViewText(
                         activity.resources.getString(
                             R.string.txt_google_auth_off_security_setting
                         )
                     )
                     // Stores the off state in the device session and passes
                     // RefreshSecurityStatusAction as its follow-up.
-                    activity.deviceSession.updateStatus(false, RefreshSecurityStatusAction(activity))
+                    activity.deviceSession.setBiometricEnabled(false, RefreshSecurityStatusAction(activity))
 
                 }
 

@@ -3,8 +3,8 @@ package account.settings
 import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity
 
 /**
- * Passes a two-factor submission unchanged to submitVerification. Null arguments are forwarded
- * without checks.
+ * Passes a two-factor submission to submitVerification; a null argument goes on as an empty
+ * string.
  */
 class TwoFactorSubmitHandler(private val activity: SecuritySettingActivity) :
     Function5<String?, String?, String?, String?, Map<String, String>, Unit> {
@@ -15,6 +15,6 @@ class TwoFactorSubmitHandler(private val activity: SecuritySettingActivity) :
         uri: String?,
         twoFactorValue: Map<String, String>
     ) = with(activity) {
-        submitVerification(actionId, actionToken, request, uri, twoFactorValue)
+        submitVerification(actionId.orEmpty(), actionToken.orEmpty(), request.orEmpty(), uri.orEmpty(), twoFactorValue)
     }
 }

@@ -73,7 +73,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 val token = PrefsHelper.Reader.get(context, "FCM_TOKEN", "additional_data")
                 val clipboard = fragment.requireContext().getSystemService("clipboard") as ClipboardManager
                 clipboard.setPrimaryClip(ClipData.newPlainText("fcm", token))
-                ToastHelper.show(fragment.requireContext(), "FCM Copy to Clipboard", 101)
+                ToastHelper.showToast(fragment.requireContext(), "FCM Copy to Clipboard", 101)
                 // Dismissed last, because the clipboard and toast calls above need the fragment's
                 // context.
                 fragment.dismiss()
@@ -83,8 +83,8 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
             8 -> {
                 val activity = target as ChangePhoneNumberActivity
                 // Logged before submitting, so the attempt is recorded even if the submit fails.
-                activity.logEvent("ma_change_data_attempt", "")
-                activity.submitChange(HashMap())
+                activity.trackAnalyticsEvent("ma_change_data_attempt", "")
+                activity.validateAndSubmit(HashMap())
             }
             9 -> (target as ReferralRewardActivity).finish()
             else -> (target as SettingsAppActivity).finish()

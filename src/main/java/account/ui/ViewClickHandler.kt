@@ -13,7 +13,7 @@ import android.widget.Toast
 import app.account.register.GoogleSignInCoroutine
 import app.dialog3.AppHelper
 import app.prefs.AppSettings
-import app.prefs.LanguagePrefs
+import app.prefs.AppSettings as LanguagePrefs
 import app.settings4.BiometricsEnableAction
 import app.settings4.CustomKeyConfirmAction
 import app.settings4.QaToolsDialogFragment

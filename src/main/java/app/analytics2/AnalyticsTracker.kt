@@ -1,6 +1,7 @@
 package app.analytics2
 
 import account2.AccountManager
+import analytics.EventPayload
 import analytics.params.BaseParams
 import analytics.params.RequestValues
 import android.content.Context
@@ -52,9 +53,24 @@ class AnalyticsTracker {
             get() = _values
             set(value) { _values = value }
 
-        var payload: RequestValues<out BaseParams>?
+        /**
+         * The values, set either as [RequestValues] or as an [EventPayload] (the form some screens
+         * build them in: its parameters, an event's BaseParams, and hashed extra data become the
+         * request values).
+         */
+        var payload: Any?
             get() = _values
-            set(value) { _values = value }
+            set(value) {
+                _values = when (value) {
+                    is EventPayload<*> -> RequestValues(value.params as BaseParams, value.additionalDataHashed)
+                    else -> value as RequestValues<out BaseParams>?
+                }
+            }
+
+        /** [payload] under the other name some screens set it by. */
+        var data: Any?
+            get() = payload
+            set(value) { payload = value }
 
         var request: RequestValues<out BaseParams>?
             get() = _values

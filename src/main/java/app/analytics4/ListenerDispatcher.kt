@@ -25,13 +25,20 @@ import app.util.CommonHelpers
 import zendesk.commonui.PhotoPickerLifecycleObserver
 import androidx.lifecycle.d
 import androidx.lifecycle.j
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.CameraCaptureMetaData
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.camera.core.internal.CameraCaptureResultImageInfo
+import com.google.common.util.concurrent.ListenableFuture
 
 /**
  * The target must match the type passed in and the interface being called. Otherwise the casts
  * below throw ClassCastException.
  */
 class ListenerDispatcher(val target: Any, val type: Int) :
-    y0.a_2<Any?, Any?>, v0.k0_2.a_2, ActionCallback, OnFailureListener,
+    AsyncFunction<Any?, Any?>, ImageReaderProxy.OnImageAvailableListener, ActionCallback, OnFailureListener,
     CustomSwipeRefreshLayout.OnRefreshListener,
     androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener,
     ActivityResultCallback<Any?> {
@@ -41,12 +48,12 @@ class ListenerDispatcher(val target: Any, val type: Int) :
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(obj: Any?): z9.a_2<Any?> {
+    override fun apply(obj: Any?): ListenableFuture<Any?> {
         when (type) {
             0 -> {
                 val pipeline = target as c0_2.c_2
                 val enabled = obj as Boolean?
-                val future: z9.a_2<*>
+                val future: ListenableFuture<*>
                 // Both null and false take the else branch.
                 if (enabled == true) {
                     val timeout = pipeline.f
@@ -55,14 +62,14 @@ class ListenerDispatcher(val target: Any, val type: Int) :
                     cameraControl.d(listener)
                     future = listener.b
                 } else {
-                    future = y0.f_2.e(null)
+                    future = Futures.immediateFuture(null)
                 }
-                return future as z9.a_2<Any?>
+                return future as ListenableFuture<Any?>
             }
 
             else -> {
                 // Every type other than 0 expects an androidx.camera.view.a_2 target.
-                return (target as androidx.camera.view.a_2).d.g() as z9.a_2<Any?>
+                return (target as androidx.camera.view.a_2).d.g() as ListenableFuture<Any?>
             }
         }
     }
@@ -77,7 +84,7 @@ class ListenerDispatcher(val target: Any, val type: Int) :
         }
     }
 
-    override fun f(imageReader: v0.k0_2) {
+    override fun onImageAvailable(imageReader: ImageReaderProxy) {
         when (type) {
             0 -> {
                 val zslControl = target as i2_2
@@ -147,31 +154,31 @@ class ListenerDispatcher(val target: Any, val type: Int) :
         }
     }
 
-    private fun bufferImage(zslControl: i2_2, imageReader: v0.k0_2) {
+    private fun bufferImage(zslControl: i2_2, imageReader: ImageReaderProxy) {
         try {
-            val image = imageReader.b()
+            val image = imageReader.acquireLatestImage()
             // With no image available, nothing is buffered or closed.
             if (image == null) return
 
-            val info = image.e0()
+            val info = image.imageInfo
             // When info is not a z0.c_2, the next line throws NullPointerException. The catch
             // below handles only IllegalStateException.
-            val captureResult = if (info is z0.c_2) info.a else null
-            val focused = captureResult!!.h() == v0.l_2.LOCKED_FOCUSED ||
-                    captureResult.h() == v0.l_2.PASSIVE_FOCUSED
+            val captureResult = if (info is CameraCaptureResultImageInfo) info.cameraCaptureResult else null
+            val focused = captureResult!!.afState == CameraCaptureMetaData.AfState.LOCKED_FOCUSED ||
+                    captureResult.afState == CameraCaptureMetaData.AfState.PASSIVE_FOCUSED
             // An image is kept only when focus is locked or passively focused and both other
             // states are CONVERGED. Otherwise it is closed here, since it is not handed on.
-            val good = focused && captureResult.f() == v0.k_2.CONVERGED &&
-                    captureResult.c() == v0.m_2.CONVERGED
+            val good = focused && captureResult.aeState == CameraCaptureMetaData.AeState.CONVERGED &&
+                    captureResult.awbState == CameraCaptureMetaData.AwbState.CONVERGED
 
             if (good) {
-                zslControl.c.a(image)
+                zslControl.c.enqueue(image)
             } else {
                 image.close()
             }
         } catch (e: IllegalStateException) {
             e.message
-            t0.d0_2.b("ZslControlImpl")
+            Logger.e("ZslControlImpl", e.message.toString())
         }
     }
 }

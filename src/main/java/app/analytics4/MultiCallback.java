@@ -118,6 +118,12 @@ public final class MultiCallback<T> implements y0.a_2, w.c_2.a_2, l1.b_2.c_2, d6
         }
     }
 
+    /** The Q&A dialog's action ({@link ActionCallback}) runs {@link #run} for this kind. */
+    @Override
+    public void onAction() {
+        run();
+    }
+
     @Override
     public z9.a_2 apply(final Object input) {
         // Kind 0 hands a wait task to the control and returns that task's b; every other kind

@@ -22,4 +22,9 @@ public final class ApiResponse<T>
     public String message;
     @SerializedName(value="success")
     public Boolean success;
+
+    /** The payload ({@link #data}) under the name some screens read it by, as ResponseUnifiedModel names its body. */
+    public T getReturnBody() {
+        return data;
+    }
 }

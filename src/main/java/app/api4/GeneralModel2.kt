@@ -59,6 +59,16 @@ data class GeneralModel2(
         if ((defaults and 512) != 0) null else section
     )
 
+    /** The deposit confirmation's names: title = name and icon = localIcon. */
+    constructor(id: String?, title: String?, icon: Int) : this(id = id, name = title, localIcon = icon)
+
+    /**
+     * The deposit bank lists' names, always passed by name: moduleKey = key and hasChildren =
+     * showIconMore (first, so a call with three plain strings still means id, key and name).
+     */
+    constructor(hasChildren: Boolean = false, id: String?, moduleKey: String?, name: String?) :
+        this(id = id, key = moduleKey, name = name, showIconMore = hasChildren)
+
     /** The DCA help sheet's names: subtitle = desc and iconInt = localIcon. */
     constructor(name: String?, key: String?, subtitle: String?, iconInt: Int, svgIcon: String? = null) :
         this(key = key, name = name, desc = subtitle, localIcon = iconInt, svgIcon = svgIcon)

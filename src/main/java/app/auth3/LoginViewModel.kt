@@ -34,6 +34,9 @@ class LoginViewModel(
     var _preRegisterResult = MutableLiveData<ApiResult<CreatePasswordResponse>>()
     val preRegisterResult: LiveData<ApiResult<CreatePasswordResponse>> = _preRegisterResult
 
+    /** [_preRegisterResult] under the name the sign-up step handler posts to. */
+    val registerState: MutableLiveData<ApiResult<CreatePasswordResponse>> get() = _preRegisterResult
+
 
     /**
      * Starts from true, and any failed check clears it. Uses .value, so it must run on the main

@@ -10,4 +10,8 @@ data class AlarmsResponse(
     val rows: Int? = null,
     @SerializedName("list_price")
     val listPrice: List<BradaRoModel>? = null
-)
+) {
+    /** [rows] (the user's alarm count) and [listPrice] under the names the alarm list reads. */
+    val totalAlarm: Int? get() = rows
+    val alarmList: List<BradaRoModel>? get() = listPrice
+}

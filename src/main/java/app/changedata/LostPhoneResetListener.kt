@@ -27,7 +27,7 @@ internal class LostPhoneResetListener(private val activity: ChangePhoneNumberAct
         val host = activity
         // The cleanup runs inside the callback, so cache, auth state and session flag are reset
         // only when forceLogoutV3 invokes it.
-        CommonHelpers.forceLogoutV3(host.context, isNeedReset = false, isFromLostPhone = true, "lost_phone") {
+        CommonHelpers.forceLogoutV3(host.context, waitForSignOut = false, openOnBoarding = true, "lost_phone") {
             KycSingleton.clearCache(host.applicationContext)
             AuthState.reset()
             SessionState.isReadySession = false

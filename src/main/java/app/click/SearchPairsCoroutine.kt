@@ -4,7 +4,7 @@ import market.MarketResponse2
 import app.util.filterListByQuery
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.internal.Util
+import okhttp3.internal.toImmutableList
 
 class SearchPairsCoroutine(
     private val favoritesOnly: Boolean,
@@ -26,7 +26,7 @@ class SearchPairsCoroutine(
         // favoritePairs.
         val filteredList = filterListByQuery(query, list)
         adapter.allPairs.clear()
-        adapter.allPairs.addAll(filteredList)
+        adapter.allPairs.addAll(filteredList.filterIsInstance<MarketResponse2>())
         withContext(Dispatchers.Main) {
             // An empty result signals onComplete, and the empty list is still submitted so old
             // rows are cleared.
@@ -36,7 +36,7 @@ class SearchPairsCoroutine(
             // Submitting null first clears the list, so every row is rebound even when the diff
             // would find no change.
             adapter.submitList(null) // Force flush
-            adapter.submitList(Util.toImmutableList(adapter.allPairs))
+            adapter.submitList(adapter.allPairs.toImmutableList())
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import app.prefs.AppSettings
+import app.coin.HtmlUtils as HtmlText
 import home.AnnouncementItem
 import id.co.alrozo.home_pro.R
 import ui.binding6.SimpleLabelBinding

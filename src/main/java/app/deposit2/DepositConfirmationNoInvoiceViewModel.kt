@@ -96,7 +96,7 @@ class DepositConfirmationNoInvoiceViewModel(
         // Ids are positions in the flattened bank list and restart at "0" on every call. For
         // example, two matching groups with two banks each give "0" to "3".
         val nextItems = filteredBanks.mapIndexed { index, bankItem ->
-            val hasPaymentMethods = !bankItem.paymentMethods.isNullOrEmpty()
+            val hasPaymentMethods = !bankItem.method.isNullOrEmpty()
             if (hasPaymentMethods) {
                 GeneralModel(
                     id = index.toString(),

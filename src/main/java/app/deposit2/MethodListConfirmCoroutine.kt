@@ -27,7 +27,7 @@ private fun repositoryGetMethodListConfirm(
 ) {
     // Empty is posted before the request so observers see a loading state first.
     viewModel.confirmResult.postValue(ApiResult.Empty())
-    viewModel.repository.getMethodListConfirm(object : LegacyPluginBase<DepositMethodListConfirmResponse>() {
+    viewModel.repository.onItemOpened(object : LegacyPluginBase<DepositMethodListConfirmResponse>() {
         override fun onError(errorMessage: String) {
             viewModel.confirmResult.postValue(ApiResult.Failure(errorMessage))
         }

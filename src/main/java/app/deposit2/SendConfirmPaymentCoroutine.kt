@@ -28,7 +28,7 @@ internal fun DepositConfirmationNoInvoiceViewModel.sendConfirmPayment() {
         // Empty goes out before the request so the observer can show loading. Success carries only
         // Unit.
         viewModel.sendPaymentResult.postValue(ApiResult.Empty())
-        viewModel.repository.sendConfirmPayment(confirmationResponse, object : LegacyPluginBase<Unit>() {
+        viewModel.repository.onItemMoved(confirmationResponse, object : LegacyPluginBase<Unit>() {
             override fun onError(errorMessage: String) {
                 viewModel.sendPaymentResult.postValue(ApiResult.Failure(errorMessage))
             }

@@ -97,6 +97,14 @@ class ActionDialog : CommonDialogFragment() {
         get() = onActionClick
         set(value) { onActionClick = value }
 
+    var primaryListener: DialogInterface.OnDismissListener?
+        get() = onDismissListener
+        set(value) { onDismissListener = value }
+
+    var secondaryListener: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
     @JvmField var gravity = Gravity.BOTTOM
 
     /**

@@ -153,6 +153,7 @@ class ItemListDialog(): CommonDialogFragment() {
     var subtitle: String? = null
     var headerListener: View.OnClickListener? = null
     var footerListener: View.OnClickListener? = null
+    var actionListener: View.OnClickListener? = null
 
     /**
      * Switches to the list state, picks an adapter by style and shows the dialog on every call,

@@ -11,7 +11,7 @@ internal class StockNavigationHandler(
         // The symbol is null when no filter is set; it is passed as JSON to the stock screen.
         val contract = StockHistoryContract(activity.filter?.stockSymbol)
         // The result comes back through the activity's resultLauncher.
-        activity.resultLauncher.a(
+        activity.resultLauncher.launch(
             NavigationHelper.createModelIntent(
                 activity,
                 "id.co.alrozo.usstock.history.ui.history_trade.stock.StockActivity",

@@ -265,9 +265,9 @@ class OrderHistoryAdapter :
                 )
 
 
-            // The click reports the order captured at this bind, which may be null.
+            // The click reports the order captured at this bind; a null order reports nothing.
             clContent.setSafeClickListener {
-                actionHandler?.onResult(order)
+                order?.let { actionHandler?.onSelect(it) }
             }
         }
     }

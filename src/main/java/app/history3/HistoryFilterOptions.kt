@@ -1,6 +1,7 @@
 package app.history3
 
 import android.content.Context
+import app.history4.FilterInfo
 import app.history4.LabeledOption
 import id.co.alrozo.history.R
 
@@ -116,4 +117,11 @@ class HistoryFilterOptions {
 
         return v
     }
+
+    /**
+     * The order-history filter as the order list starts with it (BTC, no dates or methods), which
+     * the filter screen's Reset restores.
+     */
+    fun getDefaultAssetFilterInfo(context: Context): FilterInfo =
+        FilterInfo(assetDisplayName = "btc".uppercase(), assetParamApi = "btc")
 }

@@ -13,12 +13,12 @@ class ConfirmDataDialogCallback(
         // Loading is dismissed on every outcome, success or not.
         activity.dismissLoading()
         if (success) {
-            val vm = activity.getViewModel()
+            val vm = activity.viewModel
             val optionValue = activity.credibleOption?.value
             val optionName = activity.credibleOption?.name
             // Option value and name are null when credibleOption is absent; path is the compressed
             // file path.
-            vm.saveIdentityPhoto(context, optionValue, optionName, activity.photoPath,path)
+            vm.saveIdentityPhoto(context, optionValue, optionName, activity.photoPath,path.orEmpty())
         } else {
             // A compression that reports no success shows its message instead of saving.
             ToastHelper.showToast(context, message, 104)
@@ -27,6 +27,6 @@ class ConfirmDataDialogCallback(
 
     override fun onFailed(message: String?) {
         activity.dismissLoading()
-        ToastHelper.showToast(context, message, 104)
+        ToastHelper.showToast(context, message ?: "", 104)
     }
 }

@@ -4,5 +4,5 @@ package app.listener2
  * Receives a submitted filter: hidden value, visible label, category and optional items.
  */
 interface FilterSubmitListener {
-    fun onSubmit(hiddenText: String, displayText: String, category: String, item: List<@JvmSuppressWildcards Any>?)
+    fun onSubmit(hiddenText: String?, displayText: String?, category: String?, item: List<@JvmSuppressWildcards Any>?)
 }

@@ -4,29 +4,29 @@ import plugin.LegacyPluginBase
 
 interface ResultListener {
 
-    fun onResult(word: LegacyPluginBase<*>, description: String)
+    fun onResult(word: LegacyPluginBase<*>?, description: String?)
 
     fun onSubmit(
-        type: String,
-        option: String,
-        addressLabel: String,
+        type: String?,
+        option: String?,
+        addressLabel: String?,
         hint: String,
-        date: String,
-        encrypt: String,
-        nonce: String,
-        plugin: LegacyPluginBase<*>
+        date: String?,
+        encrypt: String?,
+        nonce: String?,
+        plugin: LegacyPluginBase<*>?
     )
 
     /**
      * Only the label and plugin are non-null; description and hint may be null.
      */
     fun onFailure(
-        descriptionLabel: String,
+        descriptionLabel: String?,
         description: String?,
         descriptionHint: String?,
-        plugin: LegacyPluginBase<*>
+        plugin: LegacyPluginBase<*>?
     )
 
-    fun onError(word: LegacyPluginBase<*>, description: String)
+    fun onError(word: LegacyPluginBase<*>?, description: String?)
 
 }

@@ -2,6 +2,7 @@ package app.obvebex
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import app.status.model.Asset
 import contract2.WatchlistProvider
 
 class UseCaseViewModel(
@@ -10,5 +11,5 @@ class UseCaseViewModel(
     /**
      * Fetched once, when the view model is created. It then survives configuration changes.
      */
-    val data: LiveData<*> = useCase.getWatchlist()
+    val data: LiveData<List<Asset>> = useCase.getWatchlist()
 }

@@ -28,4 +28,8 @@ data class MarketListItemModel(@b_2("symbol") val symbol: String? = null,
                                @b_2("url_logo_png") val logoPNG: String? = null,
                                @b_2("is_maintenance") val isMaintenance: Int = 0,
                                @b_2("price_round") val priceRound: Int = 0,
-                               @b_2("trade_precision") val tradePrecision: Int = -1): Serializable
+                               @b_2("trade_precision") val tradePrecision: Int = -1): Serializable {
+    /** The quote currency ([baseCurrency]) and the price precision ([tradePrecision]) as the trade store matches them. */
+    val currency: String? get() = baseCurrency
+    val precision: Int get() = tradePrecision
+}

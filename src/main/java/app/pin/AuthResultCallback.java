@@ -94,7 +94,7 @@ public final class AuthResultCallback implements ActivityResultCallback {
                                 if (errorCode == null || errorCode.intValue() != 5) {
                                     if ((errorCode != null && errorCode.intValue() == 9)
                                             || (errorCode != null && errorCode.intValue() == 7)) {
-                                        Object binding = activity.binding;
+                                        Object binding = activity.getBinding();
                                         // checkNotNull throws if the binding has already been
                                         // released.
                                         Intrinsics.checkNotNull(binding);

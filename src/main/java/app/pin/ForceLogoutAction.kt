@@ -1,5 +1,6 @@
 package app.pin
 
+import action.ActivityAction as SessionTimeoutAction
 import app.dialog3.DialogHelper
 import id.co.alrozo.feature.auth.ui.forgotpin.ForgotPINActivity
 import kyc2.KycSingleton

@@ -8,7 +8,7 @@ import app.signin.SignInRepository
 import plugin.LegacyPluginBase
 
 class PinChangeCallback(private val viewModel: PinViewModel, callback: VerificationResultCallback?) : LegacyPluginBase<LoginState>() {
-    private val callback: LoadCallback<LoginState>? = callback
+    private val callback: LoadCallback? = callback
     override fun onEventData(modelResponse: ApiResponse<LoginState>?, message: String) {
         callback?.onError(modelResponse?.data, message)
     }
@@ -30,9 +30,9 @@ class PinChangeCallback(private val viewModel: PinViewModel, callback: Verificat
     override fun onEventReady(ready: ApiResponse<LoginState>) {
         if (ready.success) {
             (SignInRepository.accountLiveDataView.value as LoginState?)?.apply {
-                isPinEnabled = ready.data.isPinEnabled
-                isGauthEnabled = ready.data.isGauthEnabled
-                isNeedVerify2fa = ready.data.isNeedVerify2fa
+                pinEnabled = ready.data.pinEnabled
+                gauthEnabled = ready.data.gauthEnabled
+                needVerify2fa = ready.data.needVerify2fa
                 accountVerified = ready.data.accountVerified
                 phoneNumberVerified = ready.data.phoneNumberVerified
                 currentPhoneNumber = ready.data.currentPhoneNumber

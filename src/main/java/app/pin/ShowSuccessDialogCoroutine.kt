@@ -64,8 +64,15 @@ class ShowSuccessDialogCoroutine(
 
     class SuccessDialogListener(private val activity: ForgotPINActivity) : ValueListener {
         override fun onValue(value: Any?) {
-            // The button's value is ignored; any press ends in onDialogDismissed.
-            activity.onDialogDismissed()
+            // The button's value is ignored; any press leaves for the home screen (routeHome).
+            ForgotPINActivity.routeHome(activity)
+        }
+    }
+
+    /** The dialog's own action: the same as its button, whatever [kind] the caller passes. */
+    class SuccessDialogAction(private val activity: ForgotPINActivity, val kind: Int) : () -> Unit {
+        override fun invoke() {
+            ForgotPINActivity.routeHome(activity)
         }
     }
 }

@@ -26,11 +26,11 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
         o_2.g(fragment, "this$0");
         // The watcher is detached while the user types in this field
         if (hasFocus) {
-            a_2 binding = fragment.binding;
+            a_2 binding = fragment.getBinding();
             o_2.d(binding);
             ((SetupQuickBuyBinding) binding).assetAmountInput.removeTextChangedListener(fragment.getAssetTextWatcher());
         } else {
-            a_2 binding2 = fragment.binding;
+            a_2 binding2 = fragment.getBinding();
             o_2.d(binding2);
             ((SetupQuickBuyBinding) binding2).assetAmountInput.addTextChangedListener(fragment.getAssetTextWatcher());
         }

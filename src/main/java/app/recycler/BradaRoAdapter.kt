@@ -50,7 +50,7 @@ class BradaRoAdapter :
 
     interface BradaRoItemListener {
         fun onCountChanged(count: Int)
-        fun onItemChecked(item: BradaRoModel?)
+        fun onItemChecked(item: BradaRoModel)
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BradaRoViewHolder {
@@ -214,6 +214,10 @@ class BradaRoAdapter :
      * Only items in the displayed list are checked, so an active filter hides selected items that
      * do not match it. Results keep list order.
      */
+    /** [getCheckedItems] as the list screen's listeners read it. */
+    val checkedItems: ArrayList<BradaRoModel?>
+        @JvmName("checkedItemList") get() = getCheckedItems()
+
     fun getCheckedItems(): ArrayList<BradaRoModel?> {
         val selectedItems = ArrayList<BradaRoModel?>()
         for (item in currentList) {

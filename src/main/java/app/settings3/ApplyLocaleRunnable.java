@@ -35,7 +35,7 @@ public final class ApplyLocaleRunnable implements Runnable {
         int initialState = SettingsAppActivity.INITIAL_STATE;
         o_2.g(activity, "this$0");
         o_2.g(name, "$name");
-        ActivitySettingsAppBinding settingsBinding = (ActivitySettingsAppBinding) activity.binding;
+        ActivitySettingsAppBinding settingsBinding = (ActivitySettingsAppBinding) activity.getBinding();
         o_2.d(settingsBinding);
         settingsBinding.languageItem.setExtraViewText(name);
         Context applicationContext = activity.getApplicationContext();

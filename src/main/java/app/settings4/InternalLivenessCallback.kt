@@ -7,8 +7,7 @@ import id.co.alrozo.feature.account.ui.setting_account.internal.InternalSettingA
 import toast.ToastHelper
 
 /**
- * Reset and intermediate events are ignored; any state change, even with a null dto, reports
- * success.
+ * Reset and intermediate events are ignored; any state change reports success.
  */
 class InternalLivenessCallback(private val activity: InternalSettingActivity) : StateListener {
 
@@ -16,7 +15,7 @@ class InternalLivenessCallback(private val activity: InternalSettingActivity) : 
 
     override fun onEvent(state: LivenessEvent) { }
 
-    override fun onStateChanged(dto: LivenessDto?) {
+    override fun onStateChanged(dto: LivenessDto) {
         ToastHelper.showToast(activity, "Liveness Success", 101)
     }
 

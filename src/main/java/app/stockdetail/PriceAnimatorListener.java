@@ -33,7 +33,7 @@ public final class PriceAnimatorListener implements ValueAnimator.AnimatorUpdate
                 ? valueAnimator.getAnimatedValue().toString()
                 : null;
         TextView[] viewArr = new TextView[1];
-        ViewBinding binding = detailFragment.binding;
+        ViewBinding binding = detailFragment.getBinding();
         // This throws when binding is null, so the animator must not keep running after the
         // fragment's binding is gone.
         Intrinsics.checkNotNull(binding);

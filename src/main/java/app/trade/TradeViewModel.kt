@@ -34,7 +34,7 @@ class TradeViewModel(
     val useCase: TradeStore,
     val orderService: OpenOrderUseCase,
 ) : ViewModel() {
-    private val orderInfo = useCase.depthLiveData
+    val orderInfo = useCase.depthLiveData
     private val defaultValue = FundUseCase.balanceAlias
     private val errorEvent = MutableLiveData<ErrorState>()
     val errorEventLive = errorEvent
@@ -55,7 +55,7 @@ class TradeViewModel(
         useCase.orderResultLiveData
     var feeResource: LiveData<ApiResult<OrderCoinResponse>> = orderService.feeLiveData
 
-    private val connectedFlag = MutableLiveData<Boolean>()
+    val connectedFlag = MutableLiveData<Boolean>()
     val connectedFlagLive = connectedFlag
     var currency = useCase.pair
     var marketResource: LiveData<ApiResult<TradeResponse>> = useCase.orderBookLiveData
@@ -91,7 +91,7 @@ class TradeViewModel(
     val estimatedPriceLive = estimatedPrice
     val orderSide = MutableLiveData<String>()
     val orderSideLive = orderSide
-    private val tradeType = MutableLiveData<String>()
+    val tradeType = MutableLiveData<String>()
     val tradeTypeLive = tradeType
     val price = MutableLiveData<String>()
     val pricePerUnit = MutableLiveData<String>()
@@ -119,13 +119,13 @@ class TradeViewModel(
      */
     private val maxDecimalDigits = 11
 
-    private val tradeTypeIdr = "idr"
-    private val tradeTypeCoin = "coin"
+    val tradeTypeIdr = "idr"
+    val tradeTypeCoin = "coin"
     lateinit var pendingOrder: OrderBookModel
 
     val walletResource: LiveData<ApiResult<OrderHistoryDetailResponse>> =
         orderService.walletLiveData
-    private val confirmInput = MutableLiveData<String>()
+    val confirmInput = MutableLiveData<String>()
     val confirmInputLive = confirmInput
 
     fun isNewTradeEndpointEnabled(): Boolean {

@@ -62,7 +62,7 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
     /**
      * Update model's market percentage ratio
      */
-    private fun updateTotals(bookOrderList: List<BuySellOrderBook>) {
+    fun updateTotals(bookOrderList: List<BuySellOrderBook>) {
         // Amounts that are null or contain "-" are left out of the total. An empty list totals
         // zero.
         val totalBuyAmt =

@@ -48,10 +48,10 @@ class SingleOrderBookAdapter(
 
         fun applyPercentageBias(binding: SimpleTextBinding, bias: Float) {
             val constraintSet2 = ConstraintSet()
-            constraintSet2.d(binding.container)
+            constraintSet2.clone(binding.container)
             // Applies the bias to the divider's constraint
-            constraintSet2.i(binding.divider.id).d.Y = bias
-            constraintSet2.b(binding.container)
+            constraintSet2.getConstraint(binding.divider.id).layout.horizontalBias = bias
+            constraintSet2.applyTo(binding.container)
         }
     }
 
@@ -177,11 +177,11 @@ class SingleOrderBookAdapter(
                 val vwPercentage = ViewFinder.findChildViewById<View>(R.id.vwPercentage, view)
                 if (vwPercentage != null) {
                     val binding = SimpleTextBinding(
-                        rootLayout = view,
-                        firstTextView = tvAmount,
-                        secondTextView = tvPrice,
-                        divider = vwPercentage,
-                        container = view // Click listener on the whole view
+                        view,
+                        view, // container: click listener on the whole view
+                        tvAmount,
+                        tvPrice,
+                        vwPercentage
                     )
 
                     if (constrainColumns) {

@@ -4,9 +4,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.api4.ApiResult
-import databinding.TransactionDetailBinding
+import databinding.ActivityIdrTransactionBinding as TransactionDetailBinding
 import extensions.runIfNotDestroyed
 import app.history4.HistoryTransaction
+import app.ui.binding7.tvTransactionId
 import id.co.alrozo.R as BaseR
 import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity
 import id.co.alrozo.history.R
@@ -25,7 +26,7 @@ class TransactionDetailStateHandler constructor(val activity: IdrTransactionDeta
         // screen as it is.
         when (p1) {
             is ApiResult.Empty -> {
-                activity.setLoadingState(true)
+                IdrTransactionDetailActivity.setLoadingState(activity, true)
             }
             is ApiResult.Success<HistoryTransaction> -> {
                 // Stored before the check below, so a success without data or id resets
@@ -35,7 +36,7 @@ class TransactionDetailStateHandler constructor(val activity: IdrTransactionDeta
                 // Data and id must both be present to render; otherwise the transaction counts as
                 // not found.
                 if (p1.data != null && p1.data!!.id != null) {
-                    activity.setLoadingState(false)
+                    IdrTransactionDetailActivity.setLoadingState(activity, false)
                     p1.data?.let {
                         val binding = activity.binding!! as TransactionDetailBinding
                         // Every amount label shows the unit upper-cased, e.g. "abc" becomes "ABC".

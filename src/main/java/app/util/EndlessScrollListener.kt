@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class EndlessScrollListener(private val layoutManager: LinearLayoutManager) :
     RecyclerView.OnScrollListener() {
     // The current offset index of data you have loaded
-    private var currentPage = 1
+    var currentPage = 1
 
     // The starting page index
-    private var startingPage = 1
+    var startingPage = 1
 
     // The total number of items in the dataset after the last load
     private var previousTotalItemCount = 0

@@ -6,7 +6,7 @@ import com.google.gson.Gson
 import database2.PrefsHelper
 import search2.SearchModel
 
-class SearchHistoryCache(private val context: Context) {
+class SearchHistoryCache(val context: Context) {
 
 
     fun saveSearch(query: String?) {

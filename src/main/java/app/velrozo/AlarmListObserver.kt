@@ -17,7 +17,7 @@ import box.data.CustomBoxData
 
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity
 import id.co.alrozo.price_alarm.R
-import layout.binding.WalletProBinding
+import databinding.ActivityPriceAlarmListBinding as WalletProBinding
 
 class AlarmListObserver(
     private val activity: BradaRoListActivity
@@ -63,7 +63,7 @@ class AlarmListObserver(
 
                         // The active search is reapplied, so refreshed data stays filtered.
                         if (activity.keyword.isNotEmpty()) {
-                            BradaRoAdapter.BradaRoFilter(activity._adapter).filter(activity.keyword)
+                            activity._adapter.BradaRoFilter().filter(activity.keyword)
                         }
 
                         // Collects alarms whose base currency passes the "usdt" check. A null base

@@ -5,7 +5,7 @@ import app.bradaro.AlarmConfigResponse
 import toast.ToastHelper
 
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity
-import layout.binding.WalletProBinding
+import databinding.ActivityPriceAlarmListBinding as WalletProBinding
 
 class AlarmResultObserver(private val activity: BradaRoListActivity) : (Any?) -> Unit {
 

@@ -17,7 +17,7 @@ class AlarmSearchWatcher(private val activity: BradaRoListActivity) : TextWatche
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
         val activity = activity
         // The keyword is stored on the activity, so a list refresh can reapply the same search.
-        activity.keyword = kd0.v_2.f0(sequence.toString()).toString()
+        activity.keyword = sequence.toString().trim()
         // An empty keyword restores the full list: allItems is rebuilt from items and the whole
         // list is submitted again.
         if (activity.keyword.isEmpty()) {
@@ -26,7 +26,7 @@ class AlarmSearchWatcher(private val activity: BradaRoListActivity) : TextWatche
             activity._adapter.allItems.addAll(items)
             activity._adapter.submitList(activity.items.toImmutableList())
         } else {
-            BradaRoAdapter.BradaRoFilter(activity._adapter).filter(activity.keyword)
+            activity._adapter.BradaRoFilter().filter(activity.keyword)
         }
     }
 

@@ -7,7 +7,7 @@ import app.recycler.BradaRoAdapter
 
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity
 import id.co.alrozo.price_alarm.R
-import layout.binding.WalletProBinding
+import databinding.ActivityPriceAlarmListBinding as WalletProBinding
 
 class AlarmSelectionListener(
     private val binding: WalletProBinding,

@@ -25,9 +25,9 @@ class AlarmStateObserver(private val activity: BradaRoListActivity) : (ApiResult
                     // Analytics run on the Default dispatcher, off the main thread. Only items
                     // still marked selected send an event, one per item.
                     CoroutineScope(Dispatchers.Default).launch {
-                        checkedItems.filter { it.isSelected }.forEach { item ->
-                            val pair = item.getPair().orEmpty()
-                            val targetPrice = item.getTargetPrice().orEmpty()
+                        checkedItems.filterNotNull().filter { it.isSelected }.forEach { item ->
+                            val pair = item.pair.orEmpty()
+                            val targetPrice = item.targetPrice.orEmpty()
                             activity.trackAnalytics(
                                 "ma_price_alarm_delete",
                                 pair,
@@ -38,7 +38,7 @@ class AlarmStateObserver(private val activity: BradaRoListActivity) : (ApiResult
                 }
                 // The cast allows null data. A null response or a null message shows no toast.
                 val response = result.data as DeleteAlarmResponse?
-                response?.getMessage()?.let { message ->
+                response?.message?.let { message ->
                     ToastHelper.showToast(
                         activity,
                         message,

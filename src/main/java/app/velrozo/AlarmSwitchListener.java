@@ -8,13 +8,13 @@ import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivit
 
 import kotlin.jvm.internal.Intrinsics;
 
-import layout.binding.WalletProBinding;
+import databinding.ActivityPriceAlarmListBinding;
 
 public final class AlarmSwitchListener implements CompoundButton.OnCheckedChangeListener {
     public final BradaRoListActivity activity;
-    public final WalletProBinding binding;
+    public final ActivityPriceAlarmListBinding binding;
 
-    public AlarmSwitchListener(WalletProBinding walletProBinding, BradaRoListActivity bradaRoListActivity) {
+    public AlarmSwitchListener(ActivityPriceAlarmListBinding walletProBinding, BradaRoListActivity bradaRoListActivity) {
         this.activity = bradaRoListActivity;
         this.binding = walletProBinding;
     }
@@ -29,6 +29,6 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
         }
         adapter.setChecked(z);
         // Posted rather than run here, so the refresh happens after this callback returns.
-        this.binding.recyclerView.post(new ActivityRunnable(this.activity, 1));
+        this.binding.rvBradaRo.post(new ActivityRunnable(this.activity, 1));
     }
 }

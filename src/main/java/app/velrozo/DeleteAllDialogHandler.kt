@@ -27,7 +27,7 @@ import dialogmodel.TextType
 
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity
 import id.co.alrozo.price_alarm.R
-import layout.binding.WalletProBinding
+import databinding.ActivityPriceAlarmListBinding as WalletProBinding
 
 class DeleteAllDialogHandler(
     private val binding: WalletProBinding,
@@ -123,7 +123,7 @@ class DeleteAllDialogHandler(
             buttons = buttons
         )
         val actionDialog = ActionDialog()
-        actionDialog.dialogData = dialogData
+        actionDialog.dialogType = dialogData
         // Gravity 17 is Gravity.CENTER, so the dialog is centred.
         actionDialog.gravity = 17
         actionDialog.dismissListener = null

@@ -16,7 +16,7 @@ import id.co.alrozo.wd_idr.R;
  * Action 0 handles results for WithdrawActivity. Any other action handles them for
  * WithdrawMethodListActivity.
  */
-public final class WithdrawMethodResultListener implements ActivityResultCallback {
+public final class WithdrawMethodResultListener implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final BaseActivity2 owner;
 
@@ -26,7 +26,7 @@ public final class WithdrawMethodResultListener implements ActivityResultCallbac
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.action) {
             case 0:
                 WithdrawActivity activity = (WithdrawActivity) this.owner;

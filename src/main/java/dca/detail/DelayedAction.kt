@@ -11,7 +11,7 @@ class DelayedAction(private val fragment: DepositPendingNotificationFragment, pr
     override fun run() {
         when (kind) {
             1 -> if (fragment.isAdded && fragment.view != null) {
-                fragment.binding.payButton.isEnabled = true
+                fragment.binding.btPay.isEnabled = true
             }
         }
     }

@@ -21,11 +21,11 @@ class DetailInvestmentRetryListener(
                 ToastHelper.showToast(activity, activity.getString(R.string.toast_retry), 103, false)
                 // Reset before reload, so reload computes its start index from the first sequence
                 // value.
-                activity.viewModel().useCase.resetSequence()
+                activity.detailViewModel().useCase.resetSequence()
                 // Loading is flagged before the list and page queries are issued.
-                activity.viewModel().loadingState.setValue(true)
-                activity.viewModel().reload()
-                activity.viewModel().useCase.loadPage(activity.viewModel().page)
+                activity.detailViewModel().loadingState.setValue(true)
+                activity.detailViewModel().reload()
+                activity.detailViewModel().useCase.loadPage(activity.detailViewModel().page)
             }
 
             is ApiResult.Failure -> {

@@ -24,8 +24,8 @@ class DcaInactiveStateObserver(private val fragment: DcaInactiveFragment) : Func
                     (fragment.binding as TriplePanelBinding).header.visibility = View.GONE
 
                     // Keep the order: f(null) first, then f with the full loaded list.
-                    fragment.adapter.f(null)
-                    fragment.adapter.f(b0_2.b0(fragment.viewModel.loadedItems))
+                    fragment.adapter.submitList(null)
+                    fragment.adapter.submitList(b0_2.b0(fragment.viewModel.loadedItems))
                 } else { // load empty view
                     (fragment.binding as TriplePanelBinding).recyclerView.visibility = View.GONE
                     (fragment.binding as TriplePanelBinding).header.visibility = View.VISIBLE
@@ -38,6 +38,7 @@ class DcaInactiveStateObserver(private val fragment: DcaInactiveFragment) : Func
                 // types, such as the Empty posted before each page fetch, change nothing here.
                 result.message?.let { ToastHelper.showToast(fragment.hostContext, it, 102) }
             }
+            else -> {}
         }
     }
 

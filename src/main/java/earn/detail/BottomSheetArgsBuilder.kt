@@ -22,7 +22,7 @@ internal class BottomSheetArgsBuilder(
                     putBoolean("maintenance", maintenance)
                 }
                 // Each emission replaces the sheet that ShowBottomSheetAction will show.
-                activity.bottomSheetFragment = this
+                activity.detailState = this
             }
         }
     }

@@ -6,7 +6,8 @@ import id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity
 internal class ShowBottomSheetAction(private val activity: DetailPortofolioActivity) :
     (View) -> Unit {
     override fun invoke(it: View) {
-        // Shows whatever sheet bottomSheetFragment holds at click time, with an empty tag.
-        activity.bottomSheetFragment.show(activity.supportFragmentManager, "")
+        // Shows whatever sheet detailState holds at click time (none before the first data), with
+        // an empty tag.
+        activity.detailState?.show(activity.supportFragmentManager, "")
     }
 }

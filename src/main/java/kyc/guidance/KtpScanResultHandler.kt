@@ -35,7 +35,7 @@ class KtpScanResultHandler(
         // With no credible option chosen, both its value and name are passed on as null.
         val selectedCredibleVal = fragment.credibleOptionModel?.value
         val selectedCredibleName = fragment.credibleOptionModel?.name
-        fragment.viewModel.saveIdentityPhoto(fragment.getHostContext(), selectedCredibleVal, selectedCredibleName, fragment.photoPath, base64)
+        fragment.viewModel.saveIdentityPhoto(fragment.getHostContext(), selectedCredibleVal, selectedCredibleName, fragment.photoPath, base64.orEmpty())
 
 
         // A missing extra or one of another type becomes null through the safe cast, and null is
@@ -48,7 +48,7 @@ class KtpScanResultHandler(
 
     override fun onFailed(message: String?) {
         fragment.refreshActivity()
-        ToastHelper.showToast(fragment.getHostContext(), message, 104)
+        ToastHelper.showToast(fragment.getHostContext(), message.orEmpty(), 104)
     }
 
 }

@@ -6,12 +6,12 @@ import app.form.model.KycConfigResponse
 
 class BenefitListObserver(
     private val fragment: IntroKycFragment
-) : (ApiResult<KycConfigResponse>?) -> Unit {
+) : (ApiResult<KycConfigResponse?>?) -> Unit {
 
-    override fun invoke(apiResult: ApiResult<KycConfigResponse>?) {
+    override fun invoke(apiResult: ApiResult<KycConfigResponse?>?) {
         // Null and non-success results leave the current list as it is.
         if (apiResult is ApiResult.Success) {
-            val list = apiResult.data?.benefits
+            val list = apiResult.data?.benefitList
             // Only the last benefit loses its connector, so no line hangs below the final row.
             list?.mapIndexed { index, kycBenefitModel ->
                 if (index == list.lastIndex) kycBenefitModel.showConnector = false

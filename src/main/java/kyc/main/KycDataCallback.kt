@@ -22,7 +22,7 @@ class KycDataCallback(
         with(viewModel) {
             mutableSubmitResult.k(ApiResult.Success(response.returnBody))
             mutablePageStatus.k(response.returnBody?.formConfig)
-            mutableOptionalFlag.k(response.returnBody?.additionalDataEnabled)
+            mutableOptionalFlag.k(response.returnBody?.isAdditionalDataEnable)
         }
     }
 }

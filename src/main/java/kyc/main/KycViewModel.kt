@@ -27,8 +27,8 @@ class KycViewModel(
     private val mutableFormFlag = MutableLiveData<Boolean>()
     val formFlag: LiveData<Boolean> = mutableFormFlag
     val mutableSubmitResult =
-        MutableLiveData<ApiResult<KycConfigResponse>>(ApiResult.Empty())
-    val submitResult: LiveData<ApiResult<KycConfigResponse>> = mutableSubmitResult
+        MutableLiveData<ApiResult<KycConfigResponse?>>(ApiResult.Empty())
+    val submitResult: LiveData<ApiResult<KycConfigResponse?>> = mutableSubmitResult
     private val mutableFormValid = MutableLiveData(false)
     val formValid: LiveData<Boolean> = mutableFormValid
     val mutableLoadResult = MutableLiveData<ApiResult<KycReqBody?>?>()

@@ -10,7 +10,7 @@ class NationalityDataObserver(
     override fun invoke(data: CountryInfo?) {
         // A null value is ignored, so the previous selection and field stay as they were.
         if (data != null) {
-            fragment.isoCountry = data.isoCountry
+            fragment.isoCountry = data.isoCode
             fragment.updateSelectedCountry(data)
             fragment.setupCountryField()
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultFragment
 import permission.PermissionCallback
 import app.screenstate.ScreenKind
-import tracking.logEvent
+import tracking.Analytics
 
 class CameraLauncherCallback(private val fragment: ResultFragment) : PermissionCallback {
     override fun onGranted() {
@@ -18,7 +18,7 @@ class CameraLauncherCallback(private val fragment: ResultFragment) : PermissionC
         )
         // Set before launching, so it already holds this step when the result returns.
         fragment.ocrStep = ScreenKind.KindGamma
-        logEvent("ma_kyc_step_1_kitas_camera_duration")
+        Analytics.startTrace("ma_kyc_step_1_kitas_camera_duration")
         fragment.ocrLauncher.launch(i, null)
     }
 

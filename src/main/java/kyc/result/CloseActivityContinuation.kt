@@ -10,8 +10,8 @@ import kyc2.KycSingleton
  * RESULT_OK extras.
  */
 suspend fun ResultFragment.closeActivity2() {
-    val isVerified = checkStatus()
-    kycViewModel
+    val isVerified = ResultFragment.validateKycResult(this)
+    resultViewModel
     requireContext()
     // Report the verification result to the registered KYC callback
     KycSingleton.callback?.onKycFinished(isVerified)

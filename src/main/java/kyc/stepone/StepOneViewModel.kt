@@ -25,7 +25,7 @@ class StepOneViewModel(
 ) : ViewModel() {
 
     var stepOneDone = MutableLiveData<Boolean>()
-    var storedDetails = MutableLiveData<IdentityData>()
+    var storedDetails = MutableLiveData<IdentityData?>()
 
     var identityPhotoLiveData = MutableLiveData<IdentityPhotoData>()
     /**
@@ -160,7 +160,7 @@ class StepOneViewModel(
         )
     }
 
-    fun saveStepOneDetails(details: IdentityData, context: Context) {
+    fun saveStepOneDetails(details: IdentityData?, context: Context) {
         storedDetails.j(details)
         stepOneDone.j(true)
 

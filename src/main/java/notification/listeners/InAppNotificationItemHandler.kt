@@ -20,8 +20,8 @@ internal class InAppNotificationItemHandler(
     override fun invoke(item: NotificationItem) {
         // The item is serialised with gson and parsed back. A null result or a null deepLink ends
         // the click with no navigation.
-        val data = NotificationUtils.getNotificationData(activity, activity.gson.j(item))
-        data?.deepLink?.let {
+        val data = NotificationUtils.parseNotification(activity, activity.gson.j(item))
+        data?.getDeepLink()?.let {
             // A null contract from checkExcludedUrl means the link is not navigated.
             checkExcludedUrl(it) { contract ->
                 contract?.let { navigationContract ->

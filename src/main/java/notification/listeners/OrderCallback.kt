@@ -5,6 +5,7 @@ import app.api4.ApiResult
 import notification3.NotificationResponse
 import notification.NotificationViewModel
 import plugin.LegacyPluginBase
+import androidx.lifecycle.k
 
 class OrderCallback(val hasItems: Boolean, val viewModel: NotificationViewModel, val pageizie: Int) :
     LegacyPluginBase<NotificationResponse>() {

@@ -206,7 +206,7 @@ object NotificationUtils {
                     InfoNotificationContract(context, notificationModel as BaseNotificationModel)
 
                 NotificationType.UndefinedType ->
-                    UndefinedNotificationContract(context, notificationModel as BaseNotificationModel)
+                    UndefinedNotificationContract(notificationModel as BaseNotificationModel, context)
 
                 NotificationType.CommissionType ->
                     CommissionNotificationContract(context, notificationModel as BaseNotificationModel)

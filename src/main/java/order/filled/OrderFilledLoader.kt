@@ -1,7 +1,7 @@
 package order.filled
 
 import crypto.CryptoUtils
-import databinding.LoadingListBinding
+import id.co.alrozo.history.databinding.ActivityOrderFilledDetailBinding
 import id.co.alrozo.core.core_data.helpers.NativeHelper
 import id.co.alrozo.feature.fund.history.ui.order.OrderFilledActivity
 import keystore.KeyProvider
@@ -18,7 +18,7 @@ import storagemode.StorageMode
 class OrderFilledLoader(
     private val activity: OrderFilledActivity,
     private val key: String,
-    private val binding: LoadingListBinding,
+    private val binding: ActivityOrderFilledDetailBinding,
 ) {
 
     suspend fun load() {

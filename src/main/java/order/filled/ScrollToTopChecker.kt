@@ -1,13 +1,13 @@
 package order.filled
 
 import android.view.View
-import databinding.LoadingListBinding
+import id.co.alrozo.history.databinding.ActivityOrderFilledDetailBinding
 import id.co.alrozo.feature.fund.history.ui.order.OrderFilledActivity
 import order.OrderFilled
 
 class ScrollToTopChecker(
     private val list: List<OrderFilled>?,
-    private val binding: LoadingListBinding,
+    private val binding: ActivityOrderFilledDetailBinding,
     private val activity: OrderFilledActivity,
 ) {
     /**
@@ -15,11 +15,11 @@ class ScrollToTopChecker(
      */
     fun run() {
         if (list.isNullOrEmpty()) {
-            binding.titleText.visibility = View.VISIBLE
-            binding.recyclerView.visibility = View.GONE
+            binding.tvInfo.visibility = View.VISIBLE
+            binding.rvOrderFilled.visibility = View.GONE
         } else {
-            binding.titleText.visibility = View.GONE
-            binding.recyclerView.visibility = View.VISIBLE
+            binding.tvInfo.visibility = View.GONE
+            binding.rvOrderFilled.visibility = View.VISIBLE
         }
 
         // The list is submitted whatever its content, including null.

@@ -45,7 +45,7 @@ class FilterQuickBuyApplyCallback(private val activity: FilterQuickBuyActivity) 
                 it.selected && it.label == "success,expired,failed"
             }
             if (combinedStatus != null) {
-                statusTypeParamApi = combinedStatus.label
+                statusTypeParamApi = combinedStatus.label ?: ""
             } else {
                 // Labels are deduplicated here but display values above are not. Two options
                 // sharing a label both appear in the name yet are sent once.

@@ -30,14 +30,14 @@ class WithdrawHistoryStateObserver(
                         fragment.showState("empty")
                     } else {
                         fragment.loadingMore = true
-                        fragment.historyAdapter.f(null)
-                        fragment.historyAdapter.f(fragment.items.toList())
+                        fragment.historyAdapter.submitList(null)
+                        fragment.historyAdapter.submitList(fragment.items.toMutableList())
                     }
                 } else {
                     // Non-empty pages are appended, and the adapter gets a copy, not the live
                     // list.
                     fragment.items.addAll(data)
-                    fragment.historyAdapter.f(fragment.items.toList())
+                    fragment.historyAdapter.submitList(fragment.items.toMutableList())
                     fragment.showState("normal")
                 }
                 // The offset advances after every success, empty pages included.

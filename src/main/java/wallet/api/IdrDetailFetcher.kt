@@ -1,12 +1,13 @@
 package wallet.api
 
 import retrofit2.Call
+import app.api4.ApiResponse
 
 /**
  * Its String argument goes first to cancelWithdraw, followed by detailId.
  */
-class IdrDetailFetcher(private val owner: EarnRepository, private val detailId: String) : (String) -> Call<BitcoinResponse> {
-    override fun invoke(token: String): Call<BitcoinResponse> {
+class IdrDetailFetcher(private val owner: EarnRepository, private val detailId: String) : (String) -> Call<ApiResponse<Unit>> {
+    override fun invoke(token: String): Call<ApiResponse<Unit>> {
         return owner.apiIdrDetail.cancelWithdraw(token, detailId)
     }
 }

@@ -52,6 +52,11 @@ class AccountViewModel(
 
     override fun downLineData() = statusState
 
+    // Both contracts name these two requests; each is the request under its other name.
+    override fun loadReferral() = fetchReferral()
+
+    override fun loadDownLine(type: String) = getDownLine(type)
+
     override fun fetchReferral() {
         profileState.j(ApiResult.Empty())
         repository.fetchWallet(object : LegacyPluginBase<ReferralResponse>() {
@@ -64,10 +69,10 @@ class AccountViewModel(
                 // The total invited count goes to accessToken and the agent flag to refreshToken.
                 // Null fields leave the previous values.
                 data?.let {
-                    it.getTotalInvited()?.let { invited ->
+                    it.totalInvited?.let { invited ->
                         accessToken.k(invited)
                     }
-                    it.getIsAgent()?.let { agent ->
+                    it.isAgent?.let { agent ->
                         refreshToken.k(agent)
                     }
                 }
@@ -94,10 +99,10 @@ class AccountViewModel(
                 // This repeats the fetchReferral copying, so whichever of the two responses is
                 // handled last sets the shared values.
                 data?.let {
-                    it.getTotalInvited()?.let { invited ->
+                    it.totalInvited?.let { invited ->
                         accessToken.k(invited)
                     }
-                    it.getIsAgent()?.let { agent ->
+                    it.isAgent?.let { agent ->
                         refreshToken.k(agent)
                     }
                 }

@@ -3,6 +3,7 @@ package app.auth.data
 import android.content.Context
 import app.auth.api.AuthApi
 import app.auth.domain.AuthService
+import app.auth.model.AccountInfo
 import app.auth.model.LoginResponse
 import app.background.ApiClientFactory
 import app.background.ServiceCaller
@@ -33,5 +34,10 @@ class AuthDataSource(private val context: Context) : AuthService {
         email?.let { params["email"] = it }
         password?.let { params["password"] = it }
         caller.fetchModel<LoginResponse>({ token -> api.validateLogin(token, token, params) }, callback)
+    }
+
+    /** Posts validate-oauth2-token with the session token; the account comes back to callback. */
+    override fun authorize(callback: LegacyPluginBase<*>, providerId: String) {
+        caller.fetchModel<AccountInfo>({ token -> api.validateOauthToken(token) }, callback)
     }
 }

@@ -7,8 +7,8 @@ import app.prefs.DeviceIdentity
 import app.signin.SignInRepository
 import app.util.ViewFinder
 import authconfig.AuthConfigs
-import authmodel.SignInResponse
-import authusecase.ProviderLoginUseCase
+import app.auth.provider.SignInResponse
+import app.auth.provider.ProviderLoginUseCase
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.internal.auth_api.zbbg

@@ -8,7 +8,7 @@ import com.google.firebase.auth.FirebaseAuthInvalidUserException
 import id.co.alrozo.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation
-import login.ProviderLoginUseCase
+import app.auth.provider.ProviderLoginUseCase
 import model.TokenFetchResult
 
 class RefreshTokenCompleteListener<TResult>(val owner: IdTokenManager, val messages: ProviderLoginUseCase, val continuation: CancellableContinuation<TokenFetchResult>) : OnCompleteListener<TResult> {

@@ -29,6 +29,8 @@ public class AccountInfo implements Serializable {
 
     @SerializedName("provider_id")
     public String providerId;
+    @SerializedName("email")
+    public String email;
 
     public void setProviderId(String providerId) {
         this.providerId = providerId;

@@ -75,6 +75,19 @@ public class LoginResponse implements Serializable {
     @SerializedName("has_additional_data")
     public Boolean hasAdditionalData;
 
+    /** How the account signed up and its referral code, as the sign-up flow keeps them. */
+    @SerializedName("signup_provider")
+    public String signupProvider;
+    @SerializedName("ref_code")
+    public String refCode;
+    @SerializedName("is_kyc_plus")
+    public Boolean isKycPlus;
+    @SerializedName("info")
+    public String info;
+    /** "true" or "false" as text; the login goes on unless it is "false". */
+    @SerializedName("verification_status")
+    public String verificationStatus;
+
     public String email;
 
     public String username;

@@ -54,12 +54,9 @@ class LoginState : Serializable {
     @JvmField
     var widgetToken: String? = null
 
-    /**
-     * Declared as val with a null initial value; Kotlin code here cannot reassign it.
-     */
     @b_2("is_institution_completed")
     @JvmField
-    val institutionCompleted: String? = null
+    var institutionCompleted: String? = null
 
     @b_2("is_new_device")
     @JvmField
@@ -68,6 +65,23 @@ class LoginState : Serializable {
     @b_2("error_type")
     @JvmField
     val errorTypes: ArrayList<ErrorType>? = null
+
+    /** How the account signed up, its referral code and KYC level, as the login answer gives them. */
+    @b_2("signup_provider")
+    @JvmField
+    var signupProvider: String? = null
+
+    @b_2("ref_code")
+    @JvmField
+    var refCode: String? = null
+
+    @b_2("is_kyc_plus")
+    @JvmField
+    var isKycPlus = false
+
+    @b_2("info")
+    @JvmField
+    var info: String? = null
 
     // Accessors in the getter/setter form that most callers use; the fields stay readable as
     // properties too.

@@ -8,7 +8,7 @@ import databinding.BaseAnimationBinding
 import id.co.alrozo.R
 import o3.a_2
 
-abstract class BaseAnimationActivity<V : a_2> : BaseActivity2<a_2>() {
+abstract class BaseAnimationActivity<V : androidx.viewbinding.ViewBinding> : BaseActivity2<a_2>() {
 
     /**
      * Final so every subclass gets BaseAnimationBinding, which keeps the cast in onCreate valid.

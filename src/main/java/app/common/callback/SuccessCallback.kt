@@ -10,4 +10,7 @@ interface SuccessCallback<T> {
     fun onError(content: T, message: String)
     // Success result
     fun onSuccess(content: T)
+
+    /** Told when the request starts; nothing by default. */
+    fun showLoading() {}
 }

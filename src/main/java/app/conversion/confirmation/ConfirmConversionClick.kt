@@ -18,11 +18,11 @@ class ConfirmConversionClick(private val activity: ConfirmationConversionActivit
         // Type 101 converts IDR to USD, everything else USD to IDR.
         val i2 = RequestBodyConvert(
             amount = (activity.amountInput ?: "0"),
-            fromCurrency = if (activity.typeConversion == 101) "idrusd" else "usdidr"
+            pair = if (activity.typeConversion == 101) "idrusd" else "usdidr"
         )
         viewModel.mutableResult.k(ApiResult.Empty())
         // The callback posts Success or Failure into the same holder, and the observer reacts to
         // that.
-        viewModel.repo.submitConversion(i2, ConversionCallback(viewModel))
+        viewModel.repo.onItemChanged(i2, ConversionCallback(viewModel))
     }
 }

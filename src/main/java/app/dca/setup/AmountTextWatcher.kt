@@ -15,8 +15,7 @@ class AmountTextWatcher(private val fragment: SetupDcaFragment) : TextWatcher {
         val value = com.google.android.play.core.appupdate.e.k0(s.toString()).toString()
         // For a value of exactly "0", the hint is reset to the configured minimum and maximum.
         if (value == "0") {
-            SetupDcaFragment.updateAmountHint(
-                fragment,
+            fragment.updateAmountHint(
                 fragment.viewModel.amountConfig?.minimum,
                 fragment.viewModel.amountConfig?.maximum,
             )

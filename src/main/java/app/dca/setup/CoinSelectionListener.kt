@@ -13,7 +13,7 @@ class CoinSelectionListener(
         // A picked item is matched back to its coin by pair. With no match, nothing is applied or
         // stored.
         coins?.find { it.pair == value.key }?.let { coin ->
-            SetupDcaFragment.applySelectedCoin(fragment, coin)
+            fragment.applySelectedCoin(coin)
             fragment.sourceOfFundsDialogData = value
         }
     }

@@ -14,7 +14,7 @@ class ContentSelectListener(
         // Only an option whose name equals the response key is applied; a null list or no match
         // leaves the fragment untouched.
         val selected = list.firstOrNull { it.name == value.key } ?: return
-        SetupDcaFragment.applyPaymentOption(fragment, selected)
+        fragment.applyPaymentOption(selected)
         fragment.assetDialogData = value
     }
 }

@@ -8,7 +8,7 @@ class ContinueClickHandler(private val fragment: SetupDcaFragment) : (View) -> U
     override fun invoke(view: View) {
         // An invalid amount makes the click do nothing. A missing input form counts as not linked,
         // so onRefresh is called.
-        if (SetupDcaFragment.validateAmount(fragment)) {
+        if (fragment.validateAmount()) {
             val walletLinked = fragment.viewModel.inputForm?.isWalletLinked ?: false
             if (walletLinked) {
                 (fragment.requireActivity() as? PendingScreenListener)?.onCopy()

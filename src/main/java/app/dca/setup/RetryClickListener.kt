@@ -10,7 +10,7 @@ class RetryClickListener(private val fragment: SetupDcaFragment) : ValueListener
         val viewModel = fragment.viewModel
         // The result goes back to Empty before the refetch, so observers see the loading state
         // until the new result arrives.
-        viewModel.paymentMethodsResult.value = ApiResult.Empty()
-        viewModel.repository.fetchPaymentMethods(InvestmentResultCallback(viewModel))
+        viewModel.investmentResult.value = ApiResult.Empty()
+        viewModel.repository.onEdit(InvestmentResultCallback(viewModel))
     }
 }

@@ -23,8 +23,7 @@ class SetupStateHandler(private val fragment: SetupDcaFragment) : (ApiResult<*>)
                 // matching its id is reapplied, and an unknown id changes nothing.
                 if (fragment.viewModel.inputForm == null) {
                     if (fragment.paymentOptions.isNotEmpty()) {
-                        SetupDcaFragment.applyPaymentOption(
-                            fragment,
+                        fragment.applyPaymentOption(
                             fragment.paymentOptions.first(),
                         )
                         (fragment.binding as SetupDcaBinding).sourceOfFundsContainer.visibility = View.VISIBLE
@@ -48,7 +47,7 @@ class SetupStateHandler(private val fragment: SetupDcaFragment) : (ApiResult<*>)
                 } else if (fragment.viewModel.inputForm != null && fragment.paymentOptions.isNotEmpty()) {
                     val selectedOption =
                         fragment.paymentOptions.find { it.id == fragment.viewModel.inputForm?.id }
-                    selectedOption?.let { SetupDcaFragment.applyPaymentOption(fragment, it) }
+                    selectedOption?.let { fragment.applyPaymentOption(it) }
                 }
             }
             is ApiResult.Failure -> {

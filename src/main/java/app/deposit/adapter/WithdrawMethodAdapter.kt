@@ -57,7 +57,7 @@ class WithdrawMethodAdapter() : ListAdapter<WithdrawMethodItemModel, RecyclerVie
                 val tvTitle = findChildViewById(R.id.tvTitle, view) as TextView?
                 if (tvTitle != null) {
                     missingId = R.id.viewDivider
-                    if (findChildViewById(R.id.viewDivider, view) != null) {
+                    if (findChildViewById<View>(R.id.viewDivider, view) != null) {
                         // rootLayout fills both the root and the content slots, so the click
                         // listener set in onBindViewHolder covers the whole row.
                         val bind = DualImageBinding(rootLayout, rootLayout, ivIcon, ivSelected, tvTitle)

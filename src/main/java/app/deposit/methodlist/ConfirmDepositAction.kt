@@ -12,7 +12,7 @@ import app.listeners.ResponseCallback
  */
 class ConfirmDepositAction(private val activity: DepositMethodListActivity) : ResponseCallback {
         override fun onResponse(response: GeneralModel) {
-            if (response.getId() == "confirm_deposit") {
+            if (response.id == "confirm_deposit") {
                 activity.startActivity(Intent(activity, DepositConfirmationNoInvoiceActivity::class.java))
             }
         }

@@ -19,7 +19,7 @@ internal class CopyFailureDialogAction(
      */
     override fun invoke() {
         activity.context?.let { ctx ->
-            activity.ratingDialog.showAlert(
+            activity.ratingDialog.showInfoDialog(
                 AppHelper.resolveThemeAttr(id.co.alrozo.R.attr.iconPopupWarning, ctx),
                 title,
                 message,

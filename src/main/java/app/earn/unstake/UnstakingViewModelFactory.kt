@@ -8,14 +8,14 @@ import viewstate.PortfolioEventSink
 import viewstate.PortfolioViewContract
 
 internal class UnstakingViewModelFactory(
-    useCase: ActionRepository,
-    useCaseDetail: StakeRepository
+    actionRepository: ActionRepository,
+    stakeRepository: StakeRepository
 ) : ViewModelProvider.Factory {
     /**
      * The repositories are held as their view-state interfaces, so the view model sees only those.
      */
-    private val useCase: PortfolioEventSink = useCase
-    private val useCaseDetail: PortfolioViewContract = useCaseDetail
+    private val useCase: PortfolioEventSink = actionRepository
+    private val useCaseDetail: PortfolioViewContract = stakeRepository
 
     /**
      * Ignores modelClass and always builds an UnstakingViewModel. The cast is unchecked, so a

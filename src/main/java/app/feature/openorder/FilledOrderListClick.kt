@@ -17,22 +17,22 @@ class FilledOrderListClick(private val activity: OpenOrderDetailActivity) : (Vie
         // "_" is kept whole, and a null currencySymbol gives null.
         val symbol = activity.currencySymbol?.split("_")?.firstOrNull()
         val destination = OrderFilledListNavigationContract(
-            orderId = orderId,
-            filledPercentage = progress,
-            isCancelled = isCancelled,
-            itemSymbol = symbol,
-            quoteCurrency = activity.quoteAsset,
-            currencySymbol = activity.currencySymbol,
-            orderStatus = activity.orderStatus,
-            baseCurrency = activity.baseCurrency
+            orderId,
+            progress,
+            isCancelled,
+            symbol,
+            activity.quoteAsset,
+            activity.currencySymbol,
+            activity.orderStatus,
+            activity.baseCurrency
         )
         // The contract goes to the next screen as JSON. This activity's counter, which the detail
         // handler sets, becomes the filledPercentage there.
         NavigationHelper.navigateWithModel(
-            activity = activity,
-            destinationClass = destination.getDestinationClass(true),
-            modelJson = destination.toJSON(),
-            options = null
+            activity,
+            destination.getDestinationClass(true),
+            destination.toJSON(),
+            null
         )
     }
 }

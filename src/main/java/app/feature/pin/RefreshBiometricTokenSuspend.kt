@@ -15,7 +15,7 @@ suspend fun AuthViewModel.refreshBiometricTokenSuspend(showLoading: Boolean, con
         if (token != null && !token.isBlank()) {
             // The fetched token is handed to the callback, which passes it on to handleResponse as
             // its source.
-            authRepository.logPurchase(phone, pinValue, SignInRepository.getAccountData(context), token, BiometricTokenCallback(this@refreshBiometricTokenSuspend, showLoading, token))
+            authRepository.logPurchase(phone, pinValue, context?.let { SignInRepository.getAccountData(it) }, token, BiometricTokenCallback(this@refreshBiometricTokenSuspend, showLoading, token))
         } else {
             // Only known provider errors are passed on; anything else is reported as a generic failure
             val errorMsg = if (error == "Current user not found" || error == "ERROR_NETWORK_GET_TOKEN_FROM_PROVIDER") error else "FAILED_GET_TOKEN_MAX_ATTEMPT"

@@ -38,7 +38,7 @@ suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceI
 
         override fun onSessionExpired(): Boolean {
             if (token == null) {
-                if (SessionState.isCanarySession(context)) {
+                if (context != null && SessionState.isCanarySession(context)) {
                     this@verifyPinSuspend.verifyPin(context, deviceId, pin, false)
                 } else {
                     loginResult.j(ApiResult.Failure("refresh"))

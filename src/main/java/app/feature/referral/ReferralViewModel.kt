@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.api2.ApiService
 import app.api4.ApiResult
 import app.config.DiffCallback
+import androidx.lifecycle.j
 
 class ReferralViewModel(
     val accountRepository: ApiService
@@ -15,4 +16,10 @@ class ReferralViewModel(
      * until it is reassigned.
      */
     var liveState: MutableLiveData<ApiResult<DiffCallback?>> = state
+
+    /** Loads the referral page again: [state] goes to Empty, then ReferralCallback posts it. */
+    fun getReferralCode() {
+        state.j(ApiResult.Empty())
+        accountRepository.fetchWallet(ReferralCallback(this))
+    }
 }

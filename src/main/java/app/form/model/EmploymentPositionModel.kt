@@ -12,4 +12,8 @@ data class EmploymentPositionModel
         // A blank default is returned as null, so callers see no preselection.
         val default: String?
             get() = _default.takeIf { !it.isNullOrBlank() }
+
+        /** [default] under the name the KYC form binder reads it by. */
+        val defaultValue: String?
+            get() = default
     }

@@ -18,4 +18,13 @@ data class FormConfigModel(
     @SerializedName("reason_open_account") val reasonOpenAccountModel: ReasonOpenAccountModel? = null,
     @SerializedName("trading_budget") val tradingBudgetModel: TradingBudgetModel? = null,
     @SerializedName("who_use_account") val accountHolderModel: AccountHolderModel? = null,
-)
+) {
+    /** The option groups under their JSON names, which the KYC form's dialogs read them by. */
+    val rangeTotalAsset: RangeTotalAssetModel? get() = rangeTotalAssetModel
+    val occupation: OccupationsModel? get() = occupationModel
+    val yearlyIncome: YearlyIncomeModel? get() = yearlyIncomeModel
+    val sourceOfFunds: SourceOfFundsModel? get() = sourceOfFundsModel
+    val reasonOpenAccount: ReasonOpenAccountModel? get() = reasonOpenAccountModel
+    val tradingBudget: TradingBudgetModel? get() = tradingBudgetModel
+    val whoUseAccount: AccountHolderModel? get() = accountHolderModel
+}

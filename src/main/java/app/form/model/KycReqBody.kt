@@ -78,4 +78,7 @@ data class KycReqBody(
     var whoUseAccount: String?
         get() = accountHolder
         set(value) { accountHolder = value }
+    var motherName: String?
+        get() = mothersName
+        set(value) { mothersName = value }
 }

@@ -9,6 +9,7 @@ import app.main2.BaseActivity2
 import app.orderdetail.OrderHistoryDetailAction
 import app.tradedetail.TradeDetailAction
 import app.ui.binding7.IdrTransactionDetailBinding
+import app.ui.binding7.tvTransactionId
 import app.ui.binding7.OrderHistoryDetailBinding
 import app.ui.binding7.TradeDetailBinding
 import app.ui.binding7.TransactionDetailBinding

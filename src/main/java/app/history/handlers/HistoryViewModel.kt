@@ -39,4 +39,20 @@ class HistoryViewModel(
 
     /** [updateEmptyState] under the name the conversion list calls when a page comes back empty. */
     fun showEmptyWhenNoData(filter: FilterInfo?) = updateEmptyState(filter)
+
+    /**
+     * One page of the US-stock conversion history: [result] goes to Empty, then
+     * HistoryRequestCallback posts the page or the failure.
+     */
+    fun getHistoryListPager(
+        type: String?,
+        status: String?,
+        from: String?,
+        until: String?,
+        page: String?,
+        limit: String?
+    ) {
+        mutableResult.value = ApiResult.Empty()
+        historyRepo.fetchConversions(null, type, status, from, until, page, limit, null, HistoryRequestCallback(this))
+    }
 }

@@ -124,7 +124,7 @@ class TradeActivitiesStateHandler(
                             if (item.orderMethod?.contains("Market Order - Beli") == true) {
                                 fragment.adapter.value.showShares = true
                             }
-                            fragment.adapter.value.submitList(item.tradeActivities)
+                            fragment.adapter.value.submitList(item.tradeActivities?.toMutableList())
                         }
 
                     } else {

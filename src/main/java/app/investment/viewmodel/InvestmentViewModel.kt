@@ -30,6 +30,20 @@ class InvestmentViewModel(val repository: ItemActionListener) : ViewModel() {
   var selectedMonth: String? = null
   var currencyCode: String? = null
   var amountConfig: DcaAmountConfig? = null
+
+  /** The fields above under the names the DCA setup and confirmation screens read them by. */
+  var inputForm: DcaPaymentOption?
+    get() = paymentOption
+    set(value) { paymentOption = value }
+  var selectedPaymentOption: DcaPaymentOption?
+    get() = paymentOption
+    set(value) { paymentOption = value }
+  var selectedOption: DcaAvailableAsset?
+    get() = selectedAsset
+    set(value) { selectedAsset = value }
+  var period: DcaAmountConfig?
+    get() = amountConfig
+    set(value) { amountConfig = value }
   var investmentResult: MutableLiveData<ApiResult<DcaRegistrationConfigResponse?>> =
       MutableLiveData()
   var feeState: MutableLiveData<*> = SessionLoader.sessionAnchor

@@ -18,7 +18,10 @@ sealed class InvitedCategory(
     @AttrRes val attrRes: Int?
 ) {
     object NoCategory : InvitedCategory("", "", "", null, null, null)
-    object AllCategory : InvitedCategory("", "", "", R.string.invited_category_all, null, id.co.alrozo.R.attr.design_system_graylish_blue)
+    object AllCategory : InvitedCategory("", "", "", R.string.invited_category_all, null, id.co.alrozo.R.attr.design_system_graylish_blue) {
+        /** This category, under the name the referral screens read its label through. */
+        val ALL: AllCategory get() = this
+    }
     object ActiveCategory : InvitedCategory("Aktif", "Aktif", "Active", R.string.invited_category_active, id.co.alrozo.R.drawable.bg_chip_green, id.co.alrozo.R.attr.tc_chip_green)
     object PendingCategory : InvitedCategory("Menunggu", "Menunggu", "Pending", R.string.invited_category_pending, id.co.alrozo.R.drawable.bg_chip_yellow, id.co.alrozo.R.attr.design_system_dark_graylish_blue)
     object ExpiredCategory : InvitedCategory("Kedaluwarsa", "Kedaluwarsa", "Expired", R.string.invited_category_expired, id.co.alrozo.R.drawable.bg_chip_grey, id.co.alrozo.R.attr.design_system_shade_graylish_blue)

@@ -80,4 +80,7 @@ class AddressViewModel(
             singleton.sendSaveRequest(context, nik = nik)
         }
     }
+
+    /** [checkingComplete] under the name the form's listeners and watchers call. */
+    fun checkCompletion(context: Context) = checkingComplete(context)
 }

@@ -80,4 +80,7 @@ class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSinglet
     fun saveDraft(context: Context, npwp: String) {
         singleton.saveFinancialCache(context, npwp = npwp)
     }
+
+    /** [checkingComplete] under the name the form's listeners and watchers call. */
+    fun checkCompletion(context: Context) = checkingComplete(context)
 }

@@ -63,4 +63,7 @@ class PersonalViewModel(
             }
         }
     }
+
+    /** [checkingComplete] under the name the form's listeners and watchers call. */
+    fun checkCompletion(context: Context) = checkingComplete(context)
 }

@@ -55,4 +55,7 @@ class RelationViewModel(
             }
         }
     }
+
+    /** [checkingComplete] under the name the form's listeners and watchers call. */
+    fun checkCompletion(context: Context) = checkingComplete(context)
 }

@@ -14,7 +14,7 @@ class MarriageStatusSelectionListener(private val fragment: PersonalInfoFragment
         fragment.viewModel.validateForm()
         binding.etMarriageStatus.setText(value.name)
         // Any key containing the substring "married" takes this branch.
-        if(value.key.contains("married")){
+        if(value.key?.contains("married") == true){
             e.a1(binding.tvPartnerName)
             e.a1(binding.etPartnerName)
             // Marks the partner name as required for validation; note validateForm above ran

@@ -10,7 +10,7 @@ class PortfolioViewModel(
     private val repository: ResultCallback
 ) : ViewModel() {
 
-    private val _portfolioLiveData: MutableLiveData<ApiResult<PortfolioResponse>> = MutableLiveData()
+    val _portfolioLiveData: MutableLiveData<ApiResult<PortfolioResponse>> = MutableLiveData()
     /**
      * Returns the same mutable instance, so code outside the view model can set values too.
      */

@@ -7,7 +7,7 @@ import app.search.callback.SearchHistoryCallbacks
 import quickbuy2.FilterInfo
 import quickbuy2.HistoryListQuickBuyResponse
 
-class QuickBuyHistoryViewModel(private val repository: SearchHistoryCallbacks) : ViewModel() {
+class QuickBuyHistoryViewModel(val repository: SearchHistoryCallbacks) : ViewModel() {
     /**
      * Set from the response's totalPage, so it holds the page count, not the current page.
      */

@@ -72,7 +72,7 @@ public final class QuickBuyClickListener implements View.OnClickListener {
             }
             default: {
                 QuickBuyPendingDetailFragment fragment = (QuickBuyPendingDetailFragment) this.target;
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 // The amount is read from the displayed text at click time, so it matches what the
                 // user sees.
                 String paymentAmount = ((PaymentFormBinding) binding).textPaymentAmount.getText().toString();

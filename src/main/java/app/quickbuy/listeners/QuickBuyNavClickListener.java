@@ -121,7 +121,7 @@ public final class QuickBuyNavClickListener implements View.OnClickListener {
             }
             case 5: {
                 QuickBuyPendingDetailFragment fragment = (QuickBuyPendingDetailFragment) this.target;
-                ViewBinding binding = fragment.binding;
+                ViewBinding binding = fragment.getBinding();
                 // The transaction id is read as currently displayed. This is the same copy pattern
                 // as the payment amount in QuickBuyClickListener, with a different label.
                 String transactionId = ((PaymentFormBinding) binding).textTransactionId.getText().toString();

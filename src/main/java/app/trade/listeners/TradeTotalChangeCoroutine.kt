@@ -68,3 +68,16 @@ suspend fun TradeNewComponent.doTotalChange() {
         }
     }
 }
+
+/**
+ * [doTotalChange] as a launchable block: the pro trade form launches it when the total field
+ * changes ([completion] is the launcher's and unused).
+ */
+class TradeTotalChangeCoroutine(
+    private val component: TradeNewComponent,
+    private val completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        component.doTotalChange()
+    }
+}

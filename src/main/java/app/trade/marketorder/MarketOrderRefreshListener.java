@@ -41,7 +41,7 @@ public final class MarketOrderRefreshListener implements CustomSwipeRefreshLayou
                 orderBookBinding.allOrdersCheckBox.setChecked(false);
                 marketOrderFragment.setCancelButtonVisible(false);
                 marketOrderFragment.getOrderViewModel().filterByMarket(marketOrderFragment.getOrderViewModel().selectedMarket);
-                ViewBinding viewBinding = marketOrderFragment.binding;
+                ViewBinding viewBinding = marketOrderFragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 MarketOrderBinding marketOrderBinding = (MarketOrderBinding) viewBinding;
                 // The amount field and slider are cleared only after the filter is restored.

@@ -47,7 +47,7 @@ class MarketSearchBottomSheet : BottomSheetDialogFragment(), MarketListFragmentC
         // Picking a search result always sets the side to "buy". The symbol is stored globally
         // before the listener receives it as orderId.
         FragmentViewModels.selectedOrderSide = "buy"
-        listener?.onOrderIdSelected(data.symbol)
+        listener?.onOrderIdSelected(data.symbol.orEmpty())
         dismiss()
     }
 

@@ -26,8 +26,8 @@ class TradeOrderRepository(
         method: String,
         plugin: LegacyPluginBase<*>
     ) {
-        // A sell order sends buyPrice as null and only fills the sell price and sell stop price.
-        // Amounts and prices pass through as strings, unchanged.
+        // A sell order sends no coin amount (sell_amount_coin null) and fills the sell price and
+        // sell stop price. Amounts and prices pass through as strings, unchanged.
         apiClient.value.fetchModel(
             { accessToken ->
                 tradeService.value.postSellOrder(
@@ -52,8 +52,8 @@ class TradeOrderRepository(
         method: String,
         plugin: LegacyPluginBase<*>
     ) {
-        // This mirrors the sell path: sellPrice is sent as null, and the buy price and buy stop
-        // price are filled.
+        // This mirrors the sell path: buy_amount_coin is sent as null, and the buy price and buy
+        // stop price are filled.
         apiClient.value.fetchModel(
             { accessToken ->
                 tradeService.value.postBuyOrder(

@@ -17,7 +17,7 @@ internal class CopyTransactionIdClick(private val activity: TransactionDetailAct
   override fun invoke(it: View) {
     runIfAlive(activity) {
       // If the transaction or its orderId is null, the literal text "null" is what gets copied.
-      val orderId = activity.transaction?.orderId.toString()
+      val orderId = activity.transactionDetail?.orderId.toString()
 
       // Any failure, including the service cast, ends in a short failure toast and a stack trace.
       // Nothing is rethrown.

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.binding2.DepositPendingRetailBinding;
+import app.ui.binding2.FragmentDepositPendingRetailBinding;
 
 import deposit.input_nominal.callbacks.ShowCashtagInfo;
 import syranex.CopyAccountNumberAction;
@@ -65,11 +65,11 @@ public final class MultiActionClickListener implements View.OnClickListener {
             default:
                 DepositPendingRetailFragment depositPendingRetailFragment = (DepositPendingRetailFragment) this.target;
                 o_2.g(depositPendingRetailFragment, "this$0");
-                DepositPendingRetailBinding depositPendingRetailBinding = (DepositPendingRetailBinding) depositPendingRetailFragment.binding;
+                FragmentDepositPendingRetailBinding depositPendingRetailBinding = (FragmentDepositPendingRetailBinding) depositPendingRetailFragment.getBinding();
                 o_2.d(depositPendingRetailBinding);
-                // The text is read at click time, so the copy action gets whatever field f
-                // currently shows.
-                String text = depositPendingRetailBinding.f.getText().toString();
+                // The text is read at click time, so the copy action gets whatever the payment
+                // code field currently shows.
+                String text = depositPendingRetailBinding.getTvPaymentCode().getText().toString();
                 boolean enabled = DepositPendingRetailFragment.isEnabled;
                 ViewUtilsKt.runIfAttached(depositPendingRetailFragment, new CopyAccountNumberAction(depositPendingRetailFragment, text));
                 return;

@@ -24,7 +24,7 @@ internal class ShowInvestmentIdInfo(private val activity: TransactionDetailActiv
       title = activity.resources.getString(R.string.label_investment_id),
       description = TextType(
         activity.resources.getString(R.string.info_investment_id),
-        colorAttr = CommonR.attr.design_system_dark_graylish_blue,
+        CommonR.attr.design_system_dark_graylish_blue,
         3
       )
     )

@@ -24,7 +24,7 @@ internal class ShowReceivedAmountInfo(private val activity: TransactionDetailAct
       title = activity.resources.getString(R.string.label_received_amount),
       description = TextType(
         activity.resources.getString(R.string.info_received_amount),
-        colorAttr = CommonR.attr.design_system_dark_graylish_blue,
+        CommonR.attr.design_system_dark_graylish_blue,
         3
       )
     )

@@ -15,9 +15,9 @@ internal class TransactionStateObserver(private val activity: TransactionDetailA
       is ApiResult.Empty -> activity.setLoading(true)
       is ApiResult.Success -> {
         activity.setLoading(false)
-        // Stored before rendering, so the copy handler and renderTransaction see the new data.
-        activity.transaction = result.data
-        activity.renderTransaction()
+        // Stored before rendering, so the copy handler and bindData see the new data.
+        activity.transactionDetail = result.data
+        activity.bindData()
       }
       is ApiResult.Failure -> {
         activity.setLoading(true)
@@ -25,7 +25,7 @@ internal class TransactionStateObserver(private val activity: TransactionDetailA
           activity,
           result.message.toString(),
           102,
-          hasIcon = true
+          isConfirmation = false // the icon shows
         )
       }
       else -> activity.setLoading(true)

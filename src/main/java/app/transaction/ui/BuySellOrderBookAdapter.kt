@@ -52,15 +52,15 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
                 // instead of animating. A null transition uses the platform default.
                 TransitionManager.beginDelayedTransition(binding.clItemBuy, null)
                 val cs = ConstraintSet()
-                cs.d(binding.clItemBuy)
-                cs.i(binding.vwPercentageBuy.id).d.Y = barPct
-                cs.b(binding.clItemBuy)
+                cs.clone(binding.clItemBuy)
+                cs.getConstraint(binding.vwPercentageBuy.id).layout.horizontalBias = barPct
+                cs.applyTo(binding.clItemBuy)
             } else {
                 TransitionManager.beginDelayedTransition(binding.clItemSell, null)
                 val cs = ConstraintSet()
-                cs.d(binding.clItemSell)
-                cs.i(binding.vwPercentageSell.id).d.Y = barPct
-                cs.b(binding.clItemSell)
+                cs.clone(binding.clItemSell)
+                cs.getConstraint(binding.vwPercentageSell.id).layout.horizontalBias = barPct
+                cs.applyTo(binding.clItemSell)
             }
         }
     }
@@ -191,10 +191,10 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
                             val tvPriceSell = ViewFinder.findChildViewById(R.id.tvPriceSell, view) as TextView?
                             if (tvPriceSell != null) {
                                 missingId = R.id.vwPercentageBuy
-                                val vwPercentageBuy = ViewFinder.findChildViewById(R.id.vwPercentageBuy, view)
+                                val vwPercentageBuy = ViewFinder.findChildViewById<android.view.View>(R.id.vwPercentageBuy, view)
                                 if (vwPercentageBuy != null) {
                                     missingId = R.id.vwPercentageSell
-                                    val vwPercentageSell = ViewFinder.findChildViewById(R.id.vwPercentageSell, view)
+                                    val vwPercentageSell = ViewFinder.findChildViewById<android.view.View>(R.id.vwPercentageSell, view)
                                     if (vwPercentageSell != null) {
                                         // The layout root must be a LinearLayout, or the cast
                                         // throws.

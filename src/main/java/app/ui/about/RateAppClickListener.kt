@@ -3,6 +3,7 @@ package app.ui.about
 import android.view.View
 
 import id.co.alrozo.feature.account.ui.setting_account.about_indodax.AboutIndodaxActivity
+import id.co.alrozo.feature.account.ui.setting_account.about_indodax.AboutIndodaxActivity.Companion.openUrl
 
 class RateAppClickListener(val activity: AboutIndodaxActivity) : (View) -> Unit {
 

@@ -12,7 +12,7 @@ import va0.o_2;
  * withdraw method list.
  */
 public final class WithdrawMethodListCallbacks
-        implements androidx.activity.result.a_2,
+        implements androidx.activity.result.ActivityResultCallback<ActivityResult>,
         CustomSwipeRefreshLayout.OnRefreshListener {
     public final WithdrawMethodListActivity activity;
 
@@ -21,7 +21,7 @@ public final class WithdrawMethodListCallbacks
     }
 
     @Override
-    public void b(Object o) {
+    public void onActivityResult(ActivityResult o) {
         WithdrawMethodListActivity activity = this.activity;
         ActivityResult result = (ActivityResult) o;
         int index = WithdrawMethodListActivity.DEFAULT_INDEX;
@@ -30,7 +30,7 @@ public final class WithdrawMethodListCallbacks
 
         // Only -1, equal to Activity.RESULT_OK, passes RESULT_OK on and closes this screen; other
         // values leave it open.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             activity.setResult(-1);
             activity.finish();
         }

@@ -17,14 +17,14 @@ class DepositInfoBinder(
     private val depositInfo: DepositConfig?
 ) : () -> Unit {
     override fun invoke() {
-        (fragment.viewBinding!! as DepositLayoutBinding).apply {
+        (fragment.binding!! as DepositLayoutBinding).apply {
             tvNetwork.text = fragment.selectedNetwork
 
             // With a null depositInfo, only the network text is set. The memo, warning and rule
             // views keep their current state.
             depositInfo?.let {
                 // A null memoRequired counts as not required.
-                if (it.memoRequired == true) {
+                if (it.isMemoRequired == true) {
                     llMemo.visibility = View.VISIBLE
                     tvMemoLabel.text = it.memoFieldName
                     tvMemo.text = it.memoFieldValue
@@ -63,7 +63,7 @@ class DepositInfoBinder(
 
                             rvWarningMessage.setHasFixedSize(true)
                             // toMutableList gives the adapter its own copy of message2.
-                            val adapter = WarningMessageAdapter(warning.message2!!.toMutableList())
+                            val adapter = WarningMessageAdapter(warning.message2!!.filterNotNull())
                             rvWarningMessage.adapter = adapter
                         } else {
                             clWarning.visibility = View.GONE
@@ -90,7 +90,7 @@ class DepositInfoBinder(
                         rvWarningMessage.visibility = View.VISIBLE
                         tvExtraInfo.visibility = View.GONE
                         rvWarningMessage.setHasFixedSize(true)
-                        val adapter = WarningMessageAdapter(warning.message2!!.toMutableList())
+                        val adapter = WarningMessageAdapter(warning.message2!!.filterNotNull())
                         rvWarningMessage.adapter = adapter
                         tvWarningMessage.text = warning.message1
                         return@let
@@ -102,7 +102,7 @@ class DepositInfoBinder(
                         rvWarningMessage.visibility = View.VISIBLE
                         tvExtraInfo.visibility = View.VISIBLE
                         rvWarningMessage.setHasFixedSize(true)
-                        val adapter = WarningMessageAdapter(warning.message2!!.toMutableList())
+                        val adapter = WarningMessageAdapter(warning.message2!!.filterNotNull())
                         rvWarningMessage.adapter = adapter
                         fragment.extraText = warning.message3
                         tvExtraInfo.text = fragment.hostContext.resources.getString(R.string.read_info_text)
@@ -127,7 +127,7 @@ class DepositInfoBinder(
                         rvWarningMessage.visibility = View.VISIBLE
                         tvWarningMessage.text = warning.message1
                         rvWarningMessage.setHasFixedSize(true)
-                        val adapter = WarningMessageAdapter(warning.message2!!.toMutableList())
+                        val adapter = WarningMessageAdapter(warning.message2!!.filterNotNull())
                         rvWarningMessage.adapter = adapter
                         fragment.extraText = warning.message3
                         tvExtraInfo.text = fragment.hostContext.resources.getString(R.string.read_info_text)
@@ -141,7 +141,7 @@ class DepositInfoBinder(
                 }
 
                 // Runs whenever depositInfo is non-null, whichever warning case returned.
-                val coinRuleAdapter = CoinRuleAdapter(it.depositRules)
+                val coinRuleAdapter = CoinRuleAdapter(it.depositRules?.filterNotNull())
                 rvCoinRule.setHasFixedSize(true)
                 rvCoinRule.adapter = coinRuleAdapter
             }

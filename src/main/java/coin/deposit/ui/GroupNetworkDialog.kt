@@ -21,16 +21,16 @@ import id.co.alrozo.feature.fund.pro.ui.coin_deposit.TaldaToProFragment
 fun showGroupNetworkDialog(popupNotice: PopupNotice?, fragment: TaldaToProFragment) {
     // Nothing is shown when the notice is null or its show flag is false or null.
     if (popupNotice != null) {
-        if (popupNotice.show == true) {
+        if (popupNotice.popupNoticeEnabled == true) {
             val context = fragment.requireContext()
             // Falls back to the bundled title string when the notice title is null or empty.
-            val title = if (popupNotice.title.isNullOrEmpty()) {
+            val title = if (popupNotice.popupNoticeTitle.isNullOrEmpty()) {
                 fragment.requireContext().resources
                     .getString(id.co.alrozo.fund_pro.R.string.dialog_henesis_title)
             } else {
-                popupNotice.title
+                popupNotice.popupNoticeTitle
             }
-            val message = popupNotice.message
+            val message = popupNotice.popupNoticeMessage
             val imageUrl = fragment.coinImageUrl
             val callback = NoOpCallback()
             // Any failure while building or showing the dialog is only logged, so the caller never
@@ -51,16 +51,16 @@ fun showGroupNetworkDialog(popupNotice: PopupNotice?, fragment: TaldaToProFragme
                 if (PictureLoader.instance == null) {
                     PictureLoader.instance = PictureLoader(context, true)
                 }
-                PictureLoader.instance?.requestBuilder?.load(imageUrl)?.into(binding.imageIcon)
-                binding.titleText.text = title
+                PictureLoader.instance?.requestBuilder?.load(imageUrl)?.into(binding.assetIcon)
+                binding.title.text = title
                 // The message is rendered as HTML on every version; older versions use the
                 // single-argument Html.fromHtml.
-                binding.messageText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                binding.message.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     HtmlConverter.fromHtml(message)
                 } else {
                     Html.fromHtml(message)
                 }
-                binding.actionButton.setOnClickListener(DialogClickHandler(0, dialog, callback))
+                binding.understandButton.setOnClickListener(DialogClickHandler(0, dialog, callback))
                 dialog.show()
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -25,10 +25,10 @@ class NetworkSelectListener(
             val selectedNetworkId = fragment.selectedNetworkId
             val coinName = fragment.coinName
             viewModel.depositState.value = ApiResult.Empty()
-            viewModel.repository.requestDepositAddress(
+            viewModel.repository.onCheckWhitelist(
                 coinName ?: "",
-                selectedNetworkId,
-                DepositAddressCallback(viewModel)
+                selectedNetworkId ?: "",
+                DepositCallback(viewModel)
             )
         } else {
             fragment.address = network.networkAddress

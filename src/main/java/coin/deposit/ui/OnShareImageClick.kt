@@ -13,7 +13,7 @@ class OnShareImageClick(
         // Any failure writing the QR image or starting the chooser is logged, and its message is
         // shown as a toast.
         try {
-            val uri = fragment.saveQrCodeToUri(fragment.requireContext(), fragment.qrBitmap)
+            val uri = TaldaToProFragment.saveQrCodeToUri(fragment, fragment.requireContext(), fragment.qrBitmap)
             val sharingIntent = Intent()
             sharingIntent.setAction(Intent.ACTION_SEND)
             sharingIntent.setType("image/*")

@@ -25,10 +25,10 @@ class OnStateChangeObserver(private val fragment: TaldaToProFragment) : (ApiResu
                 // other type throws.
                 fragment.refreshActivity()
                 fragment.setAddress(fragment.address, fragment.selectedNetwork)
-                runIfAttached(fragment, DepositInfoBinder(fragment, result.data as DepositConfig))
+                fragment.runIfAttached(DepositInfoBinder(fragment, result.data as DepositConfig))
 
                 val henesisStatus = fragment.coinInfo?.henesisStatus
-                runIfAttached(fragment) {
+                fragment.runIfAttached {
                     // Without a henesisStatus, the popup notice is shown directly.
                     if (henesisStatus != null) {
                         // For type "none" (any case), a true value shows the henesis sheet, whose
@@ -46,7 +46,7 @@ class OnStateChangeObserver(private val fragment: TaldaToProFragment) : (ApiResu
                             } else {
                                 val henesisStatus = fragment.coinInfo?.popupNotice
 
-                                runIfAttached(fragment) {
+                                fragment.runIfAttached {
                                     showGroupNetworkDialog(henesisStatus, fragment)
                                 }
 
@@ -71,7 +71,7 @@ class OnStateChangeObserver(private val fragment: TaldaToProFragment) : (ApiResu
                         }
                     } else {
                         val henesisStatus = fragment.coinInfo?.popupNotice
-                        runIfAttached(fragment) {
+                        fragment.runIfAttached {
                             showGroupNetworkDialog(henesisStatus, fragment)
                         }
                     }

@@ -14,6 +14,6 @@ class RetryLoadListener(private val fragment: TaldaToProFragment) : ValueListene
         val selectedNetworkId = fragment.selectedNetworkId
         val coinName = fragment.coinName ?: ""
         viewModel.depositState.value = ApiResult.Empty()
-        viewModel.repository.requestDepositAddress(coinName, selectedNetworkId, DepositAddressCallback(viewModel))
+        viewModel.repository.onCheckWhitelist(coinName, selectedNetworkId ?: "", DepositCallback(viewModel))
     }
 }

@@ -68,8 +68,8 @@ class TaldaToStateHandler(private val fragment: TaldaToProFragment) :
                 val dialog = ActionDialog()
                 dialog.dialogType = dialogType
                 dialog.gravity = Gravity.CENTER
-                dialog.onDismissCallback = null
-                dialog.onCancelCallback = null
+                dialog.onDismissListener = null
+                dialog.onActionClick = null
                 // Shown through the fragment's child fragment manager with an empty tag.
                 dialog.show(fragment.childFragmentManager, "")
             }

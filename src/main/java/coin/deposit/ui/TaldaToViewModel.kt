@@ -30,7 +30,10 @@ class TaldaToViewModel(private val walletService: AddressRequestCallback) : View
         this.addressState = addressStateLive
     }
 
-    val placeholder = FundUseCase.funds
+    val placeholder = FundUseCase.fundsResult
+
+    /** The wallet requests, for the screen's own retries (generate address: onCheckWhitelist). */
+    val repository: AddressRequestCallback get() = walletService
 
     fun requestDeposit(networkId: String?, coinName: String?) {
         // Empty is set before the request so observers see a pending state first.
@@ -38,8 +41,8 @@ class TaldaToViewModel(private val walletService: AddressRequestCallback) : View
         // The argument order here is coin name, then network id, which is the reverse of this
         // method's parameters.
         walletService.onDeleteAddress(
-            coinName,
-            networkId,
+            coinName.orEmpty(),
+            networkId.orEmpty(),
             object : LegacyPluginBase<DepositConfig>() {
                 override fun onEventReady(response: ApiResponse<DepositConfig>) {
                     addressStateLive.j(ApiResult.Success(response.data))

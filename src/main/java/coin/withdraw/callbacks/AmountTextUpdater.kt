@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_2.CoinWDStep2Activity
 import id.co.alrozo.wd_coin.R
+import id.co.alrozo.wd_coin.databinding.ActivityCoinWdStep2Binding
 
 class AmountTextUpdater(private val activity: CoinWDStep2Activity) : (Double?) -> Unit {
     override fun invoke(amount: Double?) {
@@ -11,7 +12,7 @@ class AmountTextUpdater(private val activity: CoinWDStep2Activity) : (Double?) -
         amount?.let {
             val formatted = e.P(e.Y0(it.toString()))
             // Throws if binding is null, so this must only run while the view exists.
-            val textView: TextView = activity.binding!!.amountText
+            val textView: TextView = (activity.binding!! as ActivityCoinWdStep2Binding).tvValueCoin
             val resources = activity.resources
             // A missing coin or unit gives an empty unit rather than "null" in the text.
             val unit = activity.coin?.unit.orEmpty()

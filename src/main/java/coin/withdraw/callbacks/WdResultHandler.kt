@@ -20,10 +20,11 @@ class WdResultHandler(private val activity: CoinWDStep2Activity) : (ApiResult<Wi
                 // screen is not closed.
                 if (activity.isVerificationRequired()) return
                 activity.dismissLoading()
-                activity.onWithdrawSuccess()
+                // The withdraw request is tracked as in the verification flow's success.
+                activity.requestCoinAF("ma_withdraw_coin_request")
                 // The screen closes with RESULT_OK only when a transaction id came back. Otherwise
                 // it stays open after onWithdrawSuccess.
-                if (result.data?.getTransactionId() != null) {
+                if (result.data?.id != null) {
                     activity.setResult(Activity.RESULT_OK)
                     activity.finish()
                 }
@@ -31,7 +32,7 @@ class WdResultHandler(private val activity: CoinWDStep2Activity) : (ApiResult<Wi
             is ApiResult.FailureData -> {
                 if (activity.isVerificationRequired()) return
                 activity.dismissLoading()
-                val errorDialog = result.data?.getErrorDialog()
+                val errorDialog = result.data?.errorDialog
                 if (errorDialog != null) {
                     // isVerifying must be false before launching, or showDialogErrorCoroutine
                     // skips the dialog.
@@ -41,9 +42,9 @@ class WdResultHandler(private val activity: CoinWDStep2Activity) : (ApiResult<Wi
                     activity.lifecycleScope.launch {
                         showDialogErrorCoroutine(
                             activity,
-                            errorDialog.getBody(),
-                            errorDialog.getTitle(),
-                            errorDialog.getButton()
+                            errorDialog.body,
+                            errorDialog.title,
+                            errorDialog.button
                         )
                     }
                 } else {

@@ -13,7 +13,7 @@ class WdStateHandler(private val activity: CoinWDStep2Activity) : (ApiResult<Che
             is ApiResult.Success -> {
                 activity.dismissLoading()
                 // Missing data or a missing flag counts as not whitelisted.
-                val isWhitelist = result.data?.getIsWhitelist() ?: false
+                val isWhitelist = result.data?.isWhitelist ?: false
                 // The whitelist answer drives both the biometric flag and whether signed data is
                 // used.
                 activity.isBiometricEnabled = isWhitelist
@@ -22,7 +22,7 @@ class WdStateHandler(private val activity: CoinWDStep2Activity) : (ApiResult<Che
                     activity.verificationUseCase?.let {
                         if (it.isBiometricAvailable()) {
                             val params = activity.buildWithdrawParams()
-                            it.updateState(params = params)
+                            it.updateState(additionalData = params)
                         }
                         it.setCallbackMode(false)
                     }
@@ -38,7 +38,7 @@ class WdStateHandler(private val activity: CoinWDStep2Activity) : (ApiResult<Che
                     activity.verificationUseCase?.let {
                         if (it.isBiometricAvailable()) {
                             val params = activity.buildWithdrawParams()
-                            it.updateState(params = params)
+                            it.updateState(additionalData = params)
                         }
                         it.setCallbackMode(false)
                     }

@@ -40,7 +40,7 @@ class WithdrawSubmitClick(private val activity: CoinWDStep2Activity) : (View) ->
             activity.verificationUseCase?.let { useCase ->
                 if (useCase.isBiometricAvailable()) {
                     val params = activity.buildWithdrawParams()
-                    useCase.updateState(params = params)
+                    useCase.updateState(additionalData = params)
                 }
                 useCase.setCallbackMode(false)
             }

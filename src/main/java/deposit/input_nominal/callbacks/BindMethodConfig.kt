@@ -15,7 +15,7 @@ class BindMethodConfig(
      * same minimum SubmitAmountClick enforces.
      */
     override fun invoke() {
-        activity.binding!!.tvDescription.setText(HtmlTextHelper.fromHtml(activity.context, config.description))
+        activity.binding!!.tvDescription.setText(HtmlTextHelper.fromHtml(activity.context, config.notes))
         activity.binding!!.etAmount.setHint(
             activity.getResources().getString(
                 R.string.minimum_nominal_hint,

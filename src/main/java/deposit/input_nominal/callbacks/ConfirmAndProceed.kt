@@ -10,7 +10,7 @@ class ConfirmAndProceed(
     @JvmField val message: String
 ) : Function0<Unit> {
     override fun invoke() {
-        val context = activity.router.value.context
+        val context = activity.context
         val checked = checkBox.isChecked
         // Saves the tick as "true" or "false". A stored "true" makes later direct transfers skip
         // the dialog and submit at once.

@@ -29,6 +29,6 @@ public final class DepositConfirmListener implements View.OnClickListener {
         int i11 = DepositInputNominalActivity.DEFAULT_VALUE;
         // The task is handed to runIfAlive together with this activity instead of running directly
         // in the click handler.
-        ViewUtilsKt.runIfAlive(this$0, new DetectionTask(this$0, checkBox, amount));
+        ViewUtilsKt.runIfAlive(this$0, new ConfirmAndProceed(this$0, checkBox, amount));
     }
 }

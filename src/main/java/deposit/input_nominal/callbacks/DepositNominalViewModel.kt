@@ -7,7 +7,7 @@ import app.main2.ViewModelResult
 import callback.ApiCallback
 import app.dca.model.CreateDepositPendingResponse
 import app.dca.model.DepositMethodConfig
-import repository.DepositRepository
+import listeners.ItemEventListener as DepositRepository
 
 class DepositNominalViewModel(@JvmField val repository: DepositRepository) : ViewModel() {
     @JvmField
@@ -28,8 +28,8 @@ class DepositNominalViewModel(@JvmField val repository: DepositRepository) : Vie
     fun loadDepositDetail(uid: String) {
         // A loading result is posted first so observers show the spinner; either callback then
         // replaces it with a success or error result.
-        _cashtagState.k(ViewModelResult(message = null, isLoading = true))
-        repository.getDepositDetail(object : ApiCallback<DepositMethodConfig>() {
+        _cashtagState.k(ViewModelResult(errorMessage = null, isLoading = true))
+        repository.onItemIconChanged(object : ApiCallback<DepositMethodConfig>() {
             override fun onError(message: String) {
                 this@DepositNominalViewModel._cashtagState.k(ViewModelResult(null, message, false, false))
             }

@@ -22,7 +22,7 @@ class DepositResultObserver(@JvmField val activity: DepositInputNominalActivity)
                 )
             }
         } else {
-            val message = viewModelResult.message
+            val message = viewModelResult.errorMessage
             if (message != null) {
                 // loadingDialog2 also hosts the confirmation dialog, so it is closed before the
                 // error toast is shown.

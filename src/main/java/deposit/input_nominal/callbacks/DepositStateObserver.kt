@@ -81,7 +81,7 @@ class DepositStateObserver(@JvmField val activity: DepositInputNominalActivity) 
                 )
             }
         } else {
-            val message = viewModelResult.message
+            val message = viewModelResult.errorMessage
             if (message != null) {
                 runIfAlive(
                     activity,

@@ -11,6 +11,8 @@ import id.co.alrozo.wallet_idr.R
 import app.dca.model.DepositMethodConfig
 import database2.PrefsHelper
 import app.util.HtmlTextHelper
+import deposit.input_nominal.callbacks.DepositClickListener as InputNominalClickListener
+import deposit.input_nominal.callbacks.DepositConfirmListener as ConfirmDepositClickListener
 
 class ShowDepositConfirmation(
     @JvmField val activity: DepositInputNominalActivity,
@@ -22,14 +24,14 @@ class ShowDepositConfirmation(
      * it.
      */
     override fun invoke() {
-        val context = activity.router.value.context
+        val context = activity.context
         val storedFlag = PrefsHelper.read(context, "show_confirmation_dialog", "shared_show_confirmation_dialog")
         // A stored "true" skips the confirmation dialog
         if (!storedFlag.isNullOrEmpty() && storedFlag.toBoolean()) {
             activity.submitAmount(amount)
         } else {
             // A missing confirmation message renders as an empty description.
-            val description = config.confirmationMessage ?: ""
+            val description = config.popupNotes ?: ""
             val activityContext = activity.context
             // With a null activity context, neither the dialog nor the submit happens.
             if (activityContext != null) {

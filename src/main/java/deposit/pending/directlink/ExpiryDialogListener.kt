@@ -10,8 +10,8 @@ class ExpiryDialogListener(
      * Confirming the dialog asks the fragment to navigate rather than finish.
      */
     override fun onAction() {
-        fragment.finishOrNavigate(
-            navigate = true
+        DepositPendingLinkFragment.finishOrNavigate(
+            fragment, shouldOpenPendingList = true
         )
     }
 }

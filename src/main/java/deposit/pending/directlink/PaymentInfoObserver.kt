@@ -24,15 +24,14 @@ class PaymentInfoObserver(
                 // cannot be bound now.
                 fragment.depositData = it
                 // DepositDataBinder runs only while the fragment is attached.
-                runIfAttached(
-                    fragment,
+                fragment.runIfAttached(
                     DepositDataBinder(it, fragment)
                 )
             }
         } else {
             // A failure with a null message shows nothing.
             result.errorMessage?.let { error ->
-                runIfAttached(fragment) {
+                fragment.runIfAttached {
                     ToastHelper.showToast(fragment.hostContext, error, 102)
                 }
             }

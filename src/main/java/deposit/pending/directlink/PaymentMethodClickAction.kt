@@ -17,7 +17,7 @@ class PaymentMethodClickAction(
         // isDeeplink is a string. Only exactly "true" or "false" is acted on, and null or any
         // other value ignores the click.
         if (paymentMethod.isDeeplink?.toBooleanStrictOrNull() == false) {
-            paymentMethod.deeplinkUrl?.let {
+            paymentMethod.deepLinkUrl?.let {
                 // The web payment page opens in the in-app web view, and its outcome returns
                 // through resultLauncher.
                 fragment.resultLauncher.launch(
@@ -25,10 +25,10 @@ class PaymentMethodClickAction(
                         fragment.hostContext,
                         "id.co.alrozo.feature.wallet_idr.ui.deposit.binding_account.DepositWebViewActivity",
                         DepositWebViewContract(
-                            deeplink = "/deposit-redirect",
-                            depositMethod = "payment",
-                            depositUrl = it,
-                            depositLabel = paymentMethod.title
+                            url = "/deposit-redirect",
+                            title = "payment",
+                            reference = it,
+                            token = paymentMethod.title
                         ).toJSON()
                     )
                 )
@@ -37,7 +37,7 @@ class PaymentMethodClickAction(
         else if (paymentMethod.isDeeplink?.toBooleanStrictOrNull() == true){
             // Only these two channels handle deep links. Any other channel does nothing on click.
             if (paymentMethod.paymentChannel == "midtrans_gopay") {
-                paymentMethod.deeplinkUrl?.let{
+                paymentMethod.deepLinkUrl?.let{
                     // Any exception from starting the view intent falls back to the store page
                     // below, not only a missing handler.
                     try {

@@ -28,7 +28,7 @@ class PendingStatusHandler(
                         // The countdown is stopped before the attach check, so it stops even when
                         // the dialog cannot be shown.
                         fragment.stopCountdown()
-                        runIfAttached(fragment) {
+                        fragment.runIfAttached {
                             val binding = fragment.binding as DepositPendingBinding
                             // The countdown no longer updates this text, so the default
                             // expired-time string replaces it.
@@ -64,7 +64,7 @@ class PendingStatusHandler(
             }
         } else {
             result.errorMessage?.let {
-                runIfAttached(fragment) {
+                fragment.runIfAttached {
                     ToastHelper.showToast(fragment.hostContext, it, 102)
                 }
             }

@@ -22,15 +22,15 @@ class PendingStatusObserver(
         // it is still attached.
         if (result.isSuccess == true) {
             result.data?.let {
-                runIfAttached(fragment) {
-                    fragment.finishOrNavigate(
-                        finish = true
+                fragment.runIfAttached {
+                    DepositPendingLinkFragment.finishOrNavigate(
+                        fragment
                     )
                 }
             }
         } else {
             result.errorMessage?.let {
-                runIfAttached(fragment) {
+                fragment.runIfAttached {
                     ToastHelper.showToast(
                         fragment.hostContext,
                         it, 102

@@ -13,7 +13,7 @@ class CancelDepositClick(
             activity.viewModel.run {
                 // Emptying the state first shows loading before the cancel request starts.
                 stateLiveData.value = ApiResult.Empty()
-                repository.cancelDeposit(PendingDetailCallback(this), id)
+                repository.onItemArchived(PendingDetailCallback(this), id)
             }
         }
     }

@@ -61,7 +61,7 @@ class DepositPendingViewModel(val repository: ItemEventListener) : ViewModel() {
                 )
             }
         }
-        repository.fetchDetail(callback, id)
+        repository.onItemExported(callback, id)
     }
 
     /**
@@ -100,6 +100,6 @@ class DepositPendingViewModel(val repository: ItemEventListener) : ViewModel() {
         }
         // postValue can be called from any thread. When several posts arrive close together,
         // observers may see only the latest one.
-        repository.fetchPaymentChannel(callback, channel)
+        repository.onItemTitleChanged(callback, channel)
     }
 }

@@ -28,7 +28,9 @@ class IdrAssetDetailProViewModel(private val _walletServ: AddressRequestCallback
             }
 
             override fun onEventReady(response: ApiResponse<AssetDetail?>) {
-                pageState.j(ApiResult.Success(response.data))
+                // A null detail is passed on as it came (the observers check the data).
+                @Suppress("UNCHECKED_CAST")
+                pageState.j(ApiResult.Success(response.data) as ApiResult<AssetDetail>)
             }
         })
     }
@@ -51,7 +53,8 @@ class IdrAssetDetailProViewModel(private val _walletServ: AddressRequestCallback
                 }
 
                 override fun onEventReady(response: ApiResponse<List<HistoryTransaction>?>) {
-                    listState.j(ApiResult.Success(response.data))
+                    @Suppress("UNCHECKED_CAST")
+                    listState.j(ApiResult.Success(response.data) as ApiResult<List<HistoryTransaction>>)
                 }
             })
     }

@@ -53,10 +53,7 @@ internal class StateObserver(
 
                         if (isBalanceHidden) {
                             context?.let {
-                                val res = resolveThemeAttr(
-                                    R.attr.iconWalletEyeClosed,
-                                    it
-                                ).resourceId
+                                val res = it.resolveThemeAttr(R.attr.iconWalletEyeClosed).resourceId
 
                                 binding.footerText.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, res, 0
@@ -75,10 +72,7 @@ internal class StateObserver(
                             )
                         } else {
                             context?.let {
-                                val res = resolveThemeAttr(
-                                    R.attr.iconWalletEyeOpen,
-                                    it
-                                ).resourceId
+                                val res = it.resolveThemeAttr(R.attr.iconWalletEyeOpen).resourceId
 
                                 binding.footerText.setCompoundDrawablesWithIntrinsicBounds(
                                     0, 0, res, 0

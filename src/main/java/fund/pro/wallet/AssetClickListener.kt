@@ -13,9 +13,9 @@ class AssetClickListener(private val fragment: WalletProFragment) : CoinAssetAda
         // A positive count passes true, zero or negative passes false; both run only while
         // attached.
         if (size > 0) {
-            fragment.runIfAttached { toggleEmptyState(true) }
+            fragment.runIfAttached(ToggleEmptyStateAction(fragment, true))
         } else {
-            fragment.runIfAttached { toggleEmptyState(false) }
+            fragment.runIfAttached(ToggleEmptyStateAction(fragment, false))
         }
     }
 
@@ -24,7 +24,7 @@ class AssetClickListener(private val fragment: WalletProFragment) : CoinAssetAda
      * case, and "1" for anything else.
      */
     override fun onItemClicked(asset: Asset) {
-        if (asset.maintenance == 1) {
+        if (asset.isMaintenance == 1) {
             ToastHelper.showToast(
                 fragment.hostContext,
                 fragment.hostContext.resources
@@ -37,7 +37,7 @@ class AssetClickListener(private val fragment: WalletProFragment) : CoinAssetAda
 
             // Check verification and navigate
             FragmentViewModels.checkVerification(
-                fragment.pageActions,
+                fragment.verifyUnlock,
                 fragment.hostContext,
                 fragment.parentFragmentManager,
                 CoinDetailCallback(fragment, asset, assetType)

@@ -24,9 +24,9 @@ class CoinDetailCallback(
             assetType,
             asset.displayName,
             asset.coinName,
-            asset.isNonDeliverable,
-            asset.maintenance == 1,
-            asset.ndsInfo ?: "",
+            asset.non_deliverable,
+            asset.isMaintenance == 1,
+            asset.nds_info ?: "",
             asset.image,
             asset.imagePng
         )

@@ -35,13 +35,13 @@ class DataStateHandler(private val fragment: WalletProFragment) : Function1<ApiR
                         if (assets.isNotEmpty()) {
                             // A built Rupiah row always comes first, ahead of the returned assets.
                             val rupiah = Asset()
-                            rupiah.setName("rupiah")
+                            rupiah.name = "rupiah"
                             rupiah.displayName = "Rupiah"
                             // The balance text is the formatted assetValue followed by " IDR".
-                            rupiah.setBalance((fragment.assetValue?.let { com.google.android.play.core.appupdate.e.R(it, null) }) + " IDR")
-                            rupiah.setClearBalanceIdr()
+                            rupiah.balance = (fragment.assetValue?.let { com.google.android.play.core.appupdate.e.R(it, null) }) + " IDR"
+                            rupiah.clearBalanceIdr()
                             rupiah.coinName = "Rupiah"
-                            rupiah.setImage("")
+                            rupiah.image = ""
                             rupiah.resetMaintenance()
                             coinList.add(rupiah)
                             coinList.addAll(assets)
@@ -49,13 +49,11 @@ class DataStateHandler(private val fragment: WalletProFragment) : Function1<ApiR
                         fragment.coinList = coinList
                     }
                     val isHidden = FundUseCase.isBalanceHidden(fragment.hostContext)
-                    fragment.runIfAttached {
-                        updateBalanceVisibility(isHidden)
-                    }
+                    fragment.runIfAttached(UpdateBalanceVisibility(fragment, isHidden))
                     fragment.updateCoinList()
-                    val details = data.assetReturn?.details
+                    val details = data.assetReturn?.assetReturnDetails
                     // Null or empty details give an empty return list.
-                    fragment.assetReturnAdapter.updateItems(if (details == null || details.isEmpty()) ArrayList() else ha0.b0_2.b0(details))
+                    fragment.assetReturnAdapter.submitList(if (details == null || details.isEmpty()) ArrayList() else ha0.b0_2.b0(details))
                 }
                 // Only Success clears autoRefreshEnabled, so after a Failure the next Empty still
                 // shows loading.

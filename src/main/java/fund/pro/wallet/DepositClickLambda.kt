@@ -8,6 +8,6 @@ class DepositClickLambda(private val fragment: WalletProFragment) : Function1<Vi
     override fun invoke(it: View) {
         // Deposit opens only through the verification check, with DepositCallback receiving the
         // outcome.
-        FragmentViewModels.checkVerification(fragment.pageActions, fragment.hostContext, fragment.parentFragmentManager, DepositCallback(fragment))
+        FragmentViewModels.checkVerification(fragment.verifyUnlock, fragment.hostContext, fragment.parentFragmentManager, DepositCallback(fragment))
     }
 }

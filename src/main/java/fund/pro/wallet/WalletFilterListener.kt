@@ -7,7 +7,7 @@ import id.co.alrozo.feature.fund.pro.ui.WalletProFragment
 
 class WalletFilterListener(
     private val fragment: WalletProFragment
-) : ResponseCallback<GeneralModel2> {
+) : ResponseCallback {
     override fun onResponse(value: GeneralModel2) {
         // Flips the filter: an incoming key "false" becomes "true", and any other key becomes
         // "false". The matching pending item takes the new value.

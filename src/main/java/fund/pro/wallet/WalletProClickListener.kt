@@ -122,8 +122,8 @@ class WalletProClickListener(private val fragment: WalletProFragment, private va
                             this.selectedPosition = -1
                             this.selectedPositions = null
                             this.dismissListener = dismissListener
-                            this.extraData = null
-                            this.optionFlag = false
+                            this.maxHeight = null
+                            this.wrapHeight = false
                         }
                         .show(fm, "")
                 }

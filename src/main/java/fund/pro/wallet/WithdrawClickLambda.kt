@@ -8,6 +8,6 @@ class WithdrawClickLambda(private val fragment: WalletProFragment) : Function1<V
     override fun invoke(it: View) {
         // Withdraw opens only through the verification check, with WithdrawCallback receiving the
         // outcome.
-        FragmentViewModels.checkVerification(fragment.pageActions, fragment.hostContext, fragment.parentFragmentManager, WithdrawCallback(fragment))
+        FragmentViewModels.checkVerification(fragment.verifyUnlock, fragment.hostContext, fragment.parentFragmentManager, WithdrawCallback(fragment))
     }
 }

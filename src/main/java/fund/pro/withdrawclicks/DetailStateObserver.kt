@@ -18,19 +18,19 @@ class DetailStateObserver(private val fragment: IdrWithdrawDetailTrxProFragment)
                     // The transaction is stored before bindTransaction runs.
                     fragment.transaction = state.data as HistoryTransaction
                     fragment.bindTransaction()
-                    fragment.interactionListener?.showMessage(fragment.screenName2)
+                    fragment.interactionListener?.showMessage(fragment.getScreenName2())
                 } else {
-                    fragment.showLoadErrorDialog()
+                    IdrWithdrawDetailTrxProFragment.showLoadErrorDialog(fragment)
                 }
             }
             is ApiResult.Failure<*> -> {
                 // Failures and unknown states leave loading on beneath the error dialog.
                 fragment.setLoading(true)
-                fragment.showLoadErrorDialog()
+                IdrWithdrawDetailTrxProFragment.showLoadErrorDialog(fragment)
             }
             else -> {
                 fragment.setLoading(true)
-                fragment.showLoadErrorDialog()
+                IdrWithdrawDetailTrxProFragment.showLoadErrorDialog(fragment)
             }
         }
     }

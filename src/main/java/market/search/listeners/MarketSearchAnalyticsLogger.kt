@@ -20,6 +20,6 @@ internal class MarketSearchAnalyticsLogger(
         for (paramName in analyticsParams.keys) {
             bundle.putString(paramName, analyticsParams[paramName].toString())
         }
-        firebaseAnalytics.a(bundle, "ma_search_market_pro_result")
+        firebaseAnalytics.logEvent("ma_search_market_pro_result", bundle)
     }
 }

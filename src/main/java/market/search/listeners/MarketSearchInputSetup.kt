@@ -11,7 +11,7 @@ internal class MarketSearchInputSetup(
         // Analytics uses the helper's default delay, while the query uses 300 ms.
         val analyticsCallback = CommonHelpers.createTimeoutScope(action = MarketSearchAnalyticsLogger(fragment = fragment))
         val queryCallback = CommonHelpers.createTimeoutScope(delayMillis = 300L, action = MarketSearchQueryHandler(fragment = fragment))
-        val searchInput = fragment.headerBinding.searchInput
+        val searchInput = fragment.headerBinding.etSearch
         val watcher = MarketSearchTextWatcher(queryCallback, analyticsCallback)
         // Each call adds one more watcher, so calling twice doubles the queries and events.
         searchInput.addTextChangedListener(watcher)

@@ -1,6 +1,7 @@
 package market.search.listeners
 
 import id.co.alrozo.feature.market.base.ui.marketfragments.searchimpl.marketfragment.MarketListSearchFragment
+import androidx.lifecycle.k
 
 internal class MarketSearchQueryHandler(
     private val fragment: MarketListSearchFragment
@@ -10,6 +11,6 @@ internal class MarketSearchQueryHandler(
      * Gets text after the 300 ms throttle. An empty query also arrives here.
      */
     override fun invoke(query: String) {
-        fragment.getViewModel().searchQuery.k(query)
+        fragment.viewModel.categoryName.k(query)
     }
 }

@@ -33,7 +33,7 @@ internal class OrderHistoryLoadObserver(
                         fragment.isLoadingMore = true
                         fragment.binding.progressBar.visibility = View.GONE
                         // submit a copy of the list to the adapter
-                        fragment.orderHistoryAdapter.submitList(fragment.orderItems.toList())
+                        fragment.orderHistoryAdapter.submitList(fragment.orderItems.toMutableList())
                     }
 
                     // Ends pagination, so the scroll listener stops asking for more pages.
@@ -46,7 +46,7 @@ internal class OrderHistoryLoadObserver(
                     fragment.orderItems.addAll(data2.data)
                     // Submits a snapshot, so later addAll calls don't change the list the adapter
                     // holds.
-                    fragment.orderHistoryAdapter.submitList(fragment.orderItems.toList())
+                    fragment.orderHistoryAdapter.submitList(fragment.orderItems.toMutableList())
                     fragment.showState("normal")
                 }
 

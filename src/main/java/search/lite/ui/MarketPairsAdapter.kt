@@ -15,7 +15,7 @@ import databinding.PairItemBinding
 
 import market.MarketResponse2
 
-import display.setPercentageText
+import percent.showPercentChange as setPercentageText
 
 class MarketPairsAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(MarketPairDiffCallback()) {
 
@@ -28,7 +28,7 @@ class MarketPairsAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>
     val otherPairs = arrayListOf<MarketResponse2>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemBinding = PairItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val itemBinding = PairItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return MarketPairViewHolder(itemBinding)
     }
 
@@ -49,7 +49,7 @@ class MarketPairsAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>
             holder.itemView.context.setPercentageText(tvMarketPairPercentageChange, market.changePercent)
             // listener is read at click time, so assigning it after binding still takes effect.
             holder.itemView.setOnClickListener {
-                listener?.invoke(market)
+                listener?.onResult(market)
             }
             // Views are recycled, so the indicator is hidden explicitly when it does not apply.
             ivNds.visibility = if (market.nonDeliverable) View.VISIBLE else View.GONE
@@ -62,13 +62,13 @@ class MarketPairsAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>
      * DiffUtil handles it as a removal plus an insertion rather than an in-place update.
      */
     class MarketPairDiffCallback : DiffUtil.ItemCallback<MarketResponse2>() {
-        override fun a(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
+        override fun areItemsTheSame(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
             return (
                     oldItem == newItem
                     )
         }
 
-        override fun b(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
+        override fun areContentsTheSame(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
             return oldItem == newItem
         }
 

@@ -23,8 +23,8 @@ suspend fun SearchResultPairsAdapter.searchCoin(scope: CoroutineScope, isPinned:
     } else {
         // Filter both lists in parallel
         val result = listOf(
-            scope.async(Dispatchers.Default) { CommonHelpers.filterListByQuery(query, searchPairs) },
-            scope.async(Dispatchers.Default) { CommonHelpers.filterListByQuery(query, searchResultPairs) }
+            scope.async(Dispatchers.Default) { CommonHelpers.filterListByQuery(query, searchPairs).filterIsInstance<MarketResponse2>() },
+            scope.async(Dispatchers.Default) { CommonHelpers.filterListByQuery(query, searchResultPairs).filterIsInstance<MarketResponse2>() }
         ).awaitAll().let { (
                     commodityResult,
                     searchResult

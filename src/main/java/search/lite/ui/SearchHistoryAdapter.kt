@@ -54,14 +54,14 @@ class SearchHistoryAdapter: ListAdapter<String, RecyclerView.ViewHolder>(History
     }
 
     class HistoryDiffCallback: DiffUtil.ItemCallback<String>() {
-        override fun a(oldItem: String, newItem: String): Boolean {
+        override fun areItemsTheSame(oldItem: String, newItem: String): Boolean {
             return (
                     (oldItem == newItem)
 
                     )
         }
 
-        override fun b(oldItem: String, newItem: String): Boolean {
+        override fun areContentsTheSame(oldItem: String, newItem: String): Boolean {
             return (
                     (oldItem == newItem)
 

@@ -42,7 +42,7 @@ class SearchResultPairsAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewH
     var emptyListener: LoadListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val itemBinding = PairItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val itemBinding = PairItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return PairViewHolder(itemBinding)
     }
 
@@ -113,12 +113,12 @@ class SearchResultPairsAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewH
      * a matches on id and lastPrice only, while b requires full equality.
      */
     class PairDiffCallback : DiffUtil.ItemCallback<MarketResponse2>() {
-        override fun a(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
+        override fun areItemsTheSame(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
             return (oldItem.id == newItem.id &&
                     oldItem.lastPrice == newItem.lastPrice)
         }
 
-        override fun b(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
+        override fun areContentsTheSame(oldItem: MarketResponse2, newItem: MarketResponse2): Boolean {
             return oldItem == newItem
         }
 

@@ -11,9 +11,10 @@ class PairClickListener(
     /**
      * Logs the tap, saves the pair's desc as a recent search, then opens its detail screen.
      */
-    override fun onError(item: MarketResponse2) {
+    override fun onError(item: MarketResponse2?) {
+        item ?: return
         activity.trackEvent(item.desc, "ma_search_market_pro")
         activity.cacheRepositoryLazy.value.saveSearch(item.desc)
-        SearchActivityPro.openMarketDetail(activity, item)
+        activity.openMarketDetail(item)
     }
 }

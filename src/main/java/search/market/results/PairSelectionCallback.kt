@@ -11,9 +11,9 @@ class PairSelectionCallback(
         // The pair text is matched to a result's desc ignoring case; if none matches, nothing
         // opens.
         activity.searchResults.find {
-            it.desc.equals(marketPair, ignoreCase = true)
+            it?.desc.equals(marketPair, ignoreCase = true)
         }?.let { selected ->
-            SearchActivityPro.openMarketDetail(activity, selected)
+            activity.openMarketDetail(selected)
         }
     }
 }

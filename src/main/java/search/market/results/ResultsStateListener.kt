@@ -23,9 +23,10 @@ class ResultsStateListener(
     /**
      * Same steps as a result tap: save the desc as a recent search, open details, log the event.
      */
-    override fun onError(item: MarketResponse2) {
+    override fun onError(item: MarketResponse2?) {
+        item ?: return
         activity.cacheRepositoryLazy.value.saveSearch(item.desc)
-        SearchActivityPro.openMarketDetail(activity, item)
+        activity.openMarketDetail(item)
         activity.trackEvent(item.desc, "ma_search_market_pro")
     }
 }

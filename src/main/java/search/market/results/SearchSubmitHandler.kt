@@ -15,11 +15,11 @@ class SearchSubmitHandler(
         // dispatcher, off the main thread.
         val snapshot = activity.searchResultPairsAdapter
         CoroutineScope(Dispatchers.Default).launch(
-            block = SearchPairsCoroutine(
+            block = { SearchPairsCoroutine(
                 false,
                 snapshot,
                 query
-            )
+            ).run() }
         )
     }
 }

@@ -21,7 +21,7 @@ import viewbinding.ItemCoinAddressBinding
  * whitelist badge.
  */
 class CoinAddressAdapter(
-    listener: CoinListAddressActivity.AddressItemListener, coinSymbol: String?
+    listener: AddressActionListener, coinSymbol: String?
 ) : RecyclerView.Adapter<CoinAddressAdapter.AddressViewHolder>() {
 
     /**
@@ -95,10 +95,10 @@ class CoinAddressAdapter(
 
             // Each bind replaces scrollView and resets that row, so a recycled row starts
             // unscrolled.
-            scrollView = this.rlParent
+            scrollView = this.layout
             resetScroll()
 
-            this.rlParent.setOnSafeClickListener(AddressClickAction(this@CoinAddressAdapter, address))
+            this.layout.setOnSafeClickListener(AddressClickAction(this@CoinAddressAdapter, address))
 
             // The address goes to the listener first; removal at the position captured during
             // binding is then notified.

@@ -52,7 +52,7 @@ abstract class VerificationBaseFragment : BaseFragment<VerificationBinding>() {
     RequestSequence.counter++
     val request = ApiCall.Builder(context, "", null, null)
     request.eventName = "ma_2fa_user_request"
-    request.payload = RequestPayload(
+    request.values = RequestPayload(
       UserRequest(requestType, method, RequestSequence.counter.toString(), 0),
       null
     )

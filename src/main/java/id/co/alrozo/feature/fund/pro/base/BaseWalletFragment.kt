@@ -9,6 +9,9 @@ import o3.a_2
 abstract class BaseWalletFragment<viewBinding : androidx.viewbinding.ViewBinding> : BaseFragment<viewBinding>() {
 
     var interactionListener: FragmentCallback? = null
+
+    /** The context of the host this fragment is attached to; throws when it is not attached. */
+    fun requireFragmentContext(): Context = requireContext()
     open fun getScreenName2(): String = ""
 
     /**

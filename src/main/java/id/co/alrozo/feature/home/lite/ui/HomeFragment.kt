@@ -973,7 +973,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
         // that.
         updateNotificationIcon(NotificationPreferences.getUnreadCount(hostContext))
 
-        runIfAttached(ShowAppTourCoroutine(this))
+        runIfAttached { lifecycleScope.launch { ShowAppTourCoroutine(this@HomeFragment).run() } }
 
         FavouriteListUseCase.loadFavouriteList(hostContext)
 

@@ -61,7 +61,7 @@ class ConfirmDataActivity : BaseActivity2<ViewBinding>() {
         ScreenKind.KindTheta
 
     // init viewModel
-    private val viewModel: StepOneViewModel by viewModels {
+    val viewModel: StepOneViewModel by viewModels {
         StepOneViewModelFactory(
             KycRepositoryImpl(this),
             KycSingleton.StepOne(),

@@ -33,9 +33,9 @@ import org.greenrobot.eventbus.ThreadMode
 class StepOneActivity : BaseActivity<ActivityStepOneBinding>() {
     private val viewModel: StepOneViewModel by viewModels {
         StepOneViewModelFactory(
-            repository = KycRepositoryImpl(context!!),
-            stepOneData = KycSingleton.StepOne(),
-            stepTwoData = KycSingleton.StepTwo()
+            KycRepositoryImpl(context!!),
+            KycSingleton.StepOne(),
+            KycSingleton.StepTwo()
         )
     }
     private lateinit var tabAdapter: FragmentStateAdapter
@@ -46,13 +46,14 @@ class StepOneActivity : BaseActivity<ActivityStepOneBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_step_one, null, false)
         // Id reported when a required child view is missing
         var missingId = R.id.fragment_container_guidance
-        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fragment_container_guidance) != null) {
+        val guidanceContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fragment_container_guidance)
+        if (guidanceContainer != null) {
             // Switched before the pager lookup so that, if the pager is absent, the exception
             // names the pager rather than the guidance container.
             missingId = R.id.viewPager
             val pager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.viewPager)
             if (pager != null) {
-                return ActivityStepOneBinding(view as ConstraintLayout, pager)
+                return ActivityStepOneBinding(view as ConstraintLayout, guidanceContainer, pager)
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -118,10 +119,10 @@ class StepOneActivity : BaseActivity<ActivityStepOneBinding>() {
     fun onMessageEvent(event: EventBusLifecycle) {
         val lifecycleEvent = event.lifecycle
         // Pauses and resumes the duration timers around liveness, on top of onPause and onResume.
-        if (lifecycleEvent == LivenessEvent.Stopped) {
+        if (lifecycleEvent == LivenessEvent.Paused) {
             Analytics.stopTimer("ma_kyc_step_1_duration")
             Analytics.stopTimer("ma_kyc_general_duration")
-        } else if (lifecycleEvent == LivenessEvent.Started) {
+        } else if (lifecycleEvent == LivenessEvent.Resumed) {
             Analytics.startTimer("ma_kyc_step_1_duration")
             Analytics.startTimer("ma_kyc_general_duration")
         }
@@ -159,7 +160,7 @@ class StepOneActivity : BaseActivity<ActivityStepOneBinding>() {
             // exists.
             val statusIdentity = activity.checkIdentityData(isDefaultCountry)
             val statusKitas = activity.checkKitasKitap(isDefaultCountry)
-            KycSingleton.kycModel?.setStepOneVerified(statusIdentity && statusKitas)
+            KycSingleton.kycModel?.isStepOneVerified = statusIdentity && statusKitas
             return statusIdentity && statusKitas
         }
     }

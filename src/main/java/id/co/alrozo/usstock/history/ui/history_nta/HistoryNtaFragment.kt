@@ -70,7 +70,7 @@ class HistoryNtaFragment : BaseFragment<ViewBinding>() {
     /**
      * Accumulates loaded items across pages; it is cleared whenever a new filter is applied.
      */
-    var trxList = ArrayList<Any>()
+    var trxList = ArrayList<app.model2.HistoryNtaItem>()
     var isFirstLoad: Boolean = true
     /**
      * The result code is not checked. Only a returned intent carrying a FilterInfo changes

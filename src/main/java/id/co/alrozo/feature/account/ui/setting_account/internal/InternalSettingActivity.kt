@@ -112,7 +112,7 @@ class InternalSettingActivity : BaseActivity2<ViewBinding>() {
     /**
      * Read once, when the activity is constructed, not on each onCreate.
      */
-    var debugAnalyticsEnabled: Boolean = AnalyticsTracker.debugEnabled
+    var debugAnalyticsEnabled: Boolean = AnalyticsTracker.localOnly
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -86,7 +86,7 @@ class ObveBexActivity : BaseActivity<ViewBinding>(), AssetListener {
         }
     }
 
-    override fun onItemSelected(item: Asset?) {
+    override fun onItemSelected(item: Asset) {
         // A null selection is ignored and the screen stays open with no result set.
         item?.let {
             val resultIntent = Intent()

@@ -75,7 +75,7 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
      * "1700000000".
      */
     fun loadHistory() {
-        viewModel.repository.fetchHistory(
+        viewModel.repository.onSubmit(
             filterInfo.assetParamApi?.lowercase(),
             (filterInfo.starDate?.div(1000)).toString(),
             (filterInfo.endDate?.div(1000)).toString(),

@@ -70,7 +70,7 @@ class TrxWithdrawFragment :
     var retainedCount = 0
 
     // Binds the layout's views by hand; a missing view fails with its resource name.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RefreshListWithSwitcherBinding {
         val view = layoutInflater.inflate(R.layout.fragment_trx_withdraw, null, false)
         var missingId = R.id.ivBadgeFilter
         val ivBadgeFilter = ViewBindings.findChildViewById<ImageView>(view, R.id.ivBadgeFilter)
@@ -170,7 +170,7 @@ class TrxWithdrawFragment :
         viewModel.updateHasNote(filterInfo)
         historyAdapter.clickListener = this
 
-        binding.swipeRefreshSecondary.setOnRefreshListener(HistoryCallback(this))
+        binding.swipeRefreshSecondary.setOnRefreshListener(HistoryCallback(this, 1))
         binding.recyclerViewSecondary.addOnScrollListener(WithdrawHistoryScrollListener(this, binding))
 
         binding.imageRight.setOnClickListener(HistoryClickListener(this))
@@ -236,7 +236,7 @@ class TrxWithdrawFragment :
         // Dates are stored in milliseconds and sent in whole seconds, so 1_700_000_000_123 becomes
         // "1700000000". A null date is sent as the string "null". The type is always "withdraw",
         // whatever filterInfo.historyType holds.
-        viewModel.repository.fetchHistory(
+        viewModel.repository.onSubmit(
             filterInfo.assetParamApi?.lowercase(
                 Locale.ROOT
             ),
@@ -294,7 +294,7 @@ class TrxWithdrawFragment :
     var detailLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            HistoryRefreshListener(this)
+            HistoryRefreshListener(this, 0)
         )
 
     override fun onResult(transaction: HistoryTransaction) {
@@ -311,8 +311,8 @@ class TrxWithdrawFragment :
         val navigation : NavigationContract? = when (transaction.historyType) {
             "withdraw_coin" -> {
                 CoinTransactionNavigationContract(
-                    symbol = transaction.unit,
-                    id = transaction.id,
+                    asset = transaction.unit,
+                    referenceId = transaction.id,
                     type = historyType
                 )
             }
@@ -320,15 +320,15 @@ class TrxWithdrawFragment :
             "deposit_idr" -> {
                 IdrTransactionDetailNavigationContract(
                     type = historyType,
-                    id = transaction.id,
-                    symbol = transaction.unit
+                    referenceId = transaction.id,
+                    asset = transaction.unit
                 )
             }
 
             "deposit_coin" -> {
                 CoinTransactionNavigationContract(
-                    symbol = transaction.unit,
-                    id = transaction.id,
+                    asset = transaction.unit,
+                    referenceId = transaction.id,
                     type = historyType
                 )
             }
@@ -336,8 +336,8 @@ class TrxWithdrawFragment :
             "withdraw_idr" -> {
                 IdrTransactionDetailNavigationContract(
                     type = historyType,
-                    id = transaction.id,
-                    symbol = transaction.unit
+                    referenceId = transaction.id,
+                    asset = transaction.unit
                 )
             }
 

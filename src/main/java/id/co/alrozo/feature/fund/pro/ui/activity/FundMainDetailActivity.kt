@@ -330,10 +330,10 @@ class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), Frag
     }
 
     override fun onSubmit(
-        selectedDate: String,
-        type: String,
-        assetDisplay: String,
-        listTypes: MutableList<OptionalArgs>
+        selectedDate: String?,
+        type: String?,
+        assetDisplay: String?,
+        listTypes: List<Any>?
     ) {
         val baseWalletFragment =
             this.supportFragmentManager.findFragmentById(R.id.fragment_container) as BaseWalletFragment<*>
@@ -344,7 +344,7 @@ class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), Frag
 
             this.date = selectedDate
 
-            this.listTypes = listTypes
+            this.listTypes = listTypes?.filterIsInstance<OptionalArgs>()?.toMutableList()
 
             // The submitted type is what is stored as asset, and it feeds the badge check above.
             this.asset = type

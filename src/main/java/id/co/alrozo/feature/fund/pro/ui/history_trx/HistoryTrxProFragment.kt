@@ -1,11 +1,11 @@
 package id.co.alrozo.feature.fund.pro.ui.history_trx
 
-import bindings.ScreenBinding
+import screen.ScreenBinding
 import dates.DateFormatter
 import util.ViewLookup
 import util.runIfAdded
 import app.wallet.HistoryTransaction
-import historylist.HistoryAdapter
+import app.wallet.history.HistoryAdapter
 import app.fund.views.SwipeListBinding
 import app.listener2.FilterSubmitListener
 import wallet.api.WalletRepository
@@ -225,6 +225,8 @@ class HistoryTrxProFragment : BaseWalletFragment<ScreenBinding>(), HistoryAdapte
      */
     var hasMore = false
     var hasError = false
+    /** The list's latest scroll state (0 = idle), kept by the scroll listener. */
+    var counter = 0
 
     // Inflates the layout and binds its child views; reports the first one that is missing
     override fun createBinding(): ScreenBinding {

@@ -26,6 +26,9 @@ class ViewModelFactory(private val repository: BankAccountRepository) : ViewMode
                 return ViewModelFactory(BankAccountRepository(context))
             }
         }
+
+        /** [create] under the name the withdraw account and method screens use. */
+        fun getInstance(context: Context): ViewModelFactory = create(context)
     }
 
     /**

@@ -39,6 +39,25 @@ class PassportGuidanceFragment : BaseGuidanceFragment() {
             handleDocumentResult(it)
         }
 
+    /**
+     * The camera's answer: a taken photo (RESULT_OK with data) goes on to the photo review; a
+     * cancelled camera enables the button again.
+     */
+    fun handleCameraResult(result: androidx.activity.result.ActivityResult) {
+        val intent = result.data
+        if (result.resultCode == android.app.Activity.RESULT_OK && intent != null) {
+            state = ScreenKind.OcrPhotoReview
+            Analytics.startDuration("ma_kyc_step_1_ocr_photo_review_duration")
+            documentLauncher.launch(intent)
+        } else {
+            binding.button.isEnabled = true
+        }
+    }
+
+    /** The photo review's answer: continue (compress and save the scan), retake, or back. */
+    fun handleDocumentResult(result: androidx.activity.result.ActivityResult) =
+        app.kyc3.KycActivityResultHandler(this, 3).onActivityResult(result)
+
     override fun showGuidance() {
         // Pops the top back-stack entry. Does nothing if the fragment is detached.
         activity?.supportFragmentManager?.popBackStack()
@@ -78,7 +97,7 @@ class PassportGuidanceFragment : BaseGuidanceFragment() {
             // Denial leaves the state and the button unchanged.
             override fun onDenied() {}
 
-            override fun onPermanentlyDenied() {}
+            override fun onRationale() {}
         }
         val contextReference = WeakReference(permission.context)
         PermissionChecker.callback = callback

@@ -5,7 +5,7 @@ import app.profile.CheckableUserProfile
 import app.profile.CountryDefaults
 import id.co.alrozo.feature.kyc.ui.stepone.identityguidance.KITASGuidanceFragment
 import kotlinx.coroutines.launch
-import kyc.result.CloseActivityContinuation
+import kyc.result.closeActivity2
 import kyc2.KycSingleton
 
 public class InitObserverContinuation(public val fragmentState: OcrStep, public val fragment: ResultFragment) {
@@ -27,13 +27,13 @@ public class InitObserverContinuation(public val fragmentState: OcrStep, public 
             } else if (!isDefaultCountry && kitasRequired) {
                 fragment.resetOcrState()
             } else {
-                fragment.lifecycleScope.launch(block = CloseActivityContinuation(fragment, null))
+                fragment.lifecycleScope.launch { fragment.closeActivity2() }
             }
             // Other states, such as ReviewStep, do nothing.
             return
         }
         if (fragmentState == OcrStep.IdleStep) {
-            fragment.lifecycleScope.launch(block = CloseActivityContinuation(fragment, null))
+            fragment.lifecycleScope.launch { fragment.closeActivity2() }
         }
     }
 }

@@ -104,7 +104,7 @@ class FilterConversionActivity : BaseActivity2<StockRangeFilterBinding>() {
                                         missingId = R.id.separator
                                         // No cast here, so any view type is accepted for the
                                         // separator.
-                                        if (ViewLookup.findChildView(R.id.separator, view) != null) {
+                                        if (ViewLookup.findChildView<android.view.View>(R.id.separator, view) != null) {
                                             missingId = R.id.tvStatusLabel
                                             if ((ViewLookup.findChildView(R.id.tvStatusLabel, view) as TextView?) != null) {
                                                 missingId = R.id.tvTypeLabel
@@ -152,7 +152,7 @@ class FilterConversionActivity : BaseActivity2<StockRangeFilterBinding>() {
         runIfAlive {
             // The observer is attached before updateEnabled below runs, so the apply button gets a
             // state computed from the incoming filter.
-            viewModel.enabled.observe(this@FilterConversionActivity, ApplyButtonEnabler(this@FilterConversionActivity))
+            viewModel.enabled.observe(this@FilterConversionActivity, androidx.lifecycle.Observer(ApplyButtonEnabler(this@FilterConversionActivity)))
         }
 
         // Relies on the base class having set the binding before this point, or the !! throws.

@@ -22,6 +22,7 @@ import id.co.alrozo.usstock_history.R
 import app.history.conversion.HistoryClickListener
 import app.model2.FilterInfo
 import app.navigation.NavigationContract
+import app.navigation.FilterNtaContract
 import app.filter3.FilterListHandler
 import app.filter3.FilterNtaCallbacks
 import app.filter3.FilterViewModel
@@ -119,9 +120,9 @@ class FilterNtaActivity : BaseActivity2<ViewBinding>() {
         // A null result is allowed; every field of filterState then becomes null through the safe
         // calls below.
         val navigation = Gson().d(
-            NavigationContract::class.java,
+            FilterNtaContract::class.java,
             intent.extras?.getString("KEY_NAVIGATION")
-        ) as NavigationContract?
+        ) as FilterNtaContract?
         filterState = FilterInfo(
             navigation?.startDate,
             navigation?.endDate,

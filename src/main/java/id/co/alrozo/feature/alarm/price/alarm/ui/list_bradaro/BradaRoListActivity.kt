@@ -83,11 +83,25 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
     var editMode = false
     var keyword = ""
     var alarmId: String? = null
-    val items = ArrayList<Any>()
+    val items = ArrayList<app.bradaro.BradaRoModel?>()
     var selectedIds: List<Int?>? = null
     var pendingCount: Int = 0
     var maxAlarmCount: Int? = null
     var infoText: String? = null
+
+    /** [maxAlarmCount] (0 until the alarm config arrives), under the name the alarm list's observers use. */
+    var selectedCount: Int
+        get() = maxAlarmCount ?: 0
+        set(value) { maxAlarmCount = value }
+
+    /** [infoText], the alarm notice, under the name the alarm list's observers use. */
+    var searchQuery: String?
+        get() = infoText
+        set(value) { infoText = value }
+
+    /** The checked alarms' ids joined with ",", as the delete-all confirmation sends them. */
+    val selectedNames: String?
+        get() = _adapter.checkedItems.mapNotNull { it?.id }.joinToString(",")
 
     /**
      * Registered as a property initializer so it happens during construction. AndroidX requires

@@ -108,7 +108,7 @@ class ImmigrationDocumentFragment : BaseFragment<ViewBinding>(), KycResultValida
 
             override fun onDenied() {}
 
-            override fun onPermanentlyDenied() {}
+            override fun onRationale() {}
         }
         val reference = WeakReference(permissionInfo.context)
         // The holder keeps a single callback, so each call replaces whatever callback an earlier

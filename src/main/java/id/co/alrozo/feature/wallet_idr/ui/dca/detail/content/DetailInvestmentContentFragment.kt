@@ -89,7 +89,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
 
     }
 
-    private fun updateSummaryViews() {
+    fun updateSummaryViews() {
         val detail = viewModel.detail
 
         // The nullable-receiver equals returns false for a null detail or status, so the stop
@@ -105,7 +105,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         binding.secondText.text = "$total ${detail?.currency}"
     }
 
-    private fun buildDetailItems() {
+    fun buildDetailItems() {
         // The lists are rebuilt on every call and handed over whole at the end, so repeated detail
         // emissions replace the accordions instead of adding rows.
         val itemsTwoValue1 = ArrayList<AccordionTwoValueModel>()

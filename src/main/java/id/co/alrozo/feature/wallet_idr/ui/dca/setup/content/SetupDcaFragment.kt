@@ -172,7 +172,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         }
     }
 
-    private fun applyPaymentOption(selected: DcaPaymentOption) {
+    fun applyPaymentOption(selected: DcaPaymentOption) {
         // Each new option replaces the note shown in messageResult with its own notes, or an empty
         // string.
         viewModel.selectedMonth = selected.notesFee
@@ -239,7 +239,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         }
     }
 
-    private fun updateAmountHint(minimum: Int?, maximum: Int?) {
+    fun updateAmountHint(minimum: Int?, maximum: Int?) {
         binding.etAmount.apply {
             // A lone "0" is cleared so the hint with the limits is visible.
             if (this.text.toString() == "0"){
@@ -273,7 +273,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         }
     }
 
-    private fun validateAmount(): Boolean {
+    fun validateAmount(): Boolean {
         val amount = viewModel.monthlyInvestment
         val minimum = viewModel.period
 
@@ -334,7 +334,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         return valid
     }
 
-    private fun applySelectedCoin(selected: DcaAvailableAsset?) {
+    fun applySelectedCoin(selected: DcaAvailableAsset?) {
         if(selected != null) {
             viewModel.selectedOption = selected
             binding.apply {
