@@ -4,7 +4,8 @@
   python3 build/needs.py [START_FILE ...]
 
 From App, SplashScreenActivity and the lite and pro MainActivity (or the files given), follows each
-file's imports and the names it uses from its own package to the files that declare them. Prints
+file's imports, the names it uses from its own package and the names it writes in full (pkg.Name) to
+the files that declare them. Prints
 one line a file: its part, whether a build/excluded list holds it, and its path.
 """
 import os, re, sys
@@ -20,6 +21,8 @@ IMPORT = re.compile(r'^\s*import\s+(?:static\s+)?([\w.]+)', re.M)
 DECL = re.compile(r'^(?:[\w@]+\s+)*?(?:class|interface|object|enum|@interface|fun|val|var|typealias)\s+'
                   r'(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)', re.M)
 WORD = re.compile(r'\b[A-Za-z_]\w*\b')
+QUALIFIED = re.compile(r'\b[a-z_]\w*(?:\.[a-z_]\w*)*\.[A-Z]\w*')
+COMMENT = re.compile(r'/\*.*?\*/|//[^\n]*', re.S)
 
 
 def load():
@@ -52,6 +55,8 @@ def deps(path, files, by_name):
                 break
     for w in set(WORD.findall(text)):
         out |= by_name.get(f'{pkg}.{w}', set())
+    for q in set(QUALIFIED.findall(COMMENT.sub('', text))):
+        out |= by_name.get(q, set())
     out.discard(path)
     return out
 
