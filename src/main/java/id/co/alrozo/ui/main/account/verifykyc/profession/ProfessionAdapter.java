@@ -64,12 +64,17 @@ public class ProfessionAdapter extends RecyclerView.Adapter<ProfessionAdapter.Vi
             if (v.getContext() instanceof Activity) {
                 Activity activity = (Activity) v.getContext();
                 Intent data = new Intent();
-                data.putExtra("KEY_NAME_PROFESSION_ID", item.id);
-                data.putExtra("KEY_NAME_PROFESSION", item.name);
+                putResult(data, item);
                 activity.setResult(Activity.RESULT_OK, data);
                 activity.finish();
             }
         });
+    }
+
+    /** The extras the form reads back for a picked row. */
+    protected void putResult(Intent data, GeneralModel item) {
+        data.putExtra("KEY_NAME_PROFESSION_ID", item.id);
+        data.putExtra("KEY_NAME_PROFESSION", item.name);
     }
 
     @Override

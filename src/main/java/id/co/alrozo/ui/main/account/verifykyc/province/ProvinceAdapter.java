@@ -1,79 +1,29 @@
 package id.co.alrozo.ui.main.account.verifykyc.province;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.models.response.account.GeneralModel;
+import id.co.alrozo.ui.main.account.verifykyc.profession.ProfessionAdapter;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows of the province list. items is what is shown and is refilled by the search; allItems keeps
- * the full list. A tap returns the province's id and name to the form (KEY_NAME_PROVINCE_ID,
- * KEY_NAME_PROVINCE) and closes the list.
+ * Rows of the province list, searchable like the profession list. A tap returns the province's id and
+ * name to the form (KEY_NAME_PROVINCE_ID, KEY_NAME_PROVINCE) and closes the list.
  */
-public class ProvinceAdapter extends RecyclerView.Adapter<ProvinceAdapter.ViewHolder> {
+public class ProvinceAdapter extends ProfessionAdapter {
 
     /** Told of a picked row; its methods are optional. */
-    public interface ProvinceAdapterListener {
-        default void onItemClick(GeneralModel item) {
-        }
+    public interface ProvinceAdapterListener extends ProfessionItemListener {
     }
-
-    public final List<GeneralModel> items;
-    public final ArrayList<GeneralModel> allItems;
-    private final ProvinceAdapterListener listener;
 
     public ProvinceAdapter(List<GeneralModel> models, ProvinceAdapterListener listener) {
-        this.items = new ArrayList<>(models);
-        this.allItems = new ArrayList<>(models);
-        this.listener = listener;
-    }
-
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        final TextView name;
-
-        ViewHolder(TextView view) {
-            super(view);
-            name = view;
-        }
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        TextView view = new TextView(parent.getContext());
-        int pad = (int) (16 * parent.getResources().getDisplayMetrics().density);
-        view.setPadding(pad, pad, pad, pad);
-        view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(view);
+        super(models, listener);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        GeneralModel item = items.get(position);
-        holder.name.setText(item.name);
-        holder.itemView.setOnClickListener(v -> {
-            listener.onItemClick(item);
-            if (v.getContext() instanceof Activity) {
-                Activity activity = (Activity) v.getContext();
-                Intent data = new Intent();
-                data.putExtra("KEY_NAME_PROVINCE_ID", item.id);
-                data.putExtra("KEY_NAME_PROVINCE", item.name);
-                activity.setResult(Activity.RESULT_OK, data);
-                activity.finish();
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
+    protected void putResult(Intent data, GeneralModel item) {
+        data.putExtra("KEY_NAME_PROVINCE_ID", item.id);
+        data.putExtra("KEY_NAME_PROVINCE", item.name);
     }
 }
