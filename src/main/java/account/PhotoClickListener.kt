@@ -22,13 +22,13 @@ class PhotoClickListener(
                 "KEY_LINK",
                 activity.userInfo?.photo ?: ""
             )
-            // The shared-element transition uses ivProfile named "PROFILE"; the preview screen
+            // The shared-element transition uses ivProfilePhoto named "PROFILE"; the preview screen
             // needs a view with the same transition name.
             activity.resultLauncher.launch(
                 intent,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
-                    binding.ivProfile,
+                    binding.ivProfilePhoto,
                     "PROFILE"
                 )
             )
@@ -41,7 +41,7 @@ class PhotoClickListener(
                 intent,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(
                     activity,
-                    binding.ivProfile,
+                    binding.ivProfilePhoto,
                     "PROFILE"
                 )
             )

@@ -43,6 +43,17 @@ public final class ActivitySettingsAppBinding implements ViewBinding {
     @NonNull
     public final CustomToolbarTextAlign toolbar;
 
+    /* The same rows under the names the settings listeners read them by. */
+
+    @NonNull
+    public final AccountSettingItem languageItem;
+
+    @NonNull
+    public final AccountSettingItem backgroundTimerSwitch;
+
+    @NonNull
+    public final AccountSettingItem rtMarketSwitch;
+
     public ActivitySettingsAppBinding(@NonNull LinearLayout rootView, @NonNull AccountSettingItem asiBgTimer, @NonNull AccountSettingItem asiDarkMode, @NonNull AccountSettingItem asiLanguage, @NonNull AccountSettingItem asiRtMarket, @NonNull AccountSettingItem layoutWidget, @NonNull AccountSettingItem scEmailBradaRo, @NonNull AccountSettingItem scNotifSetting, @NonNull CustomToolbarTextAlign toolbar) {
         this.rootView = rootView;
         this.asiBgTimer = asiBgTimer;
@@ -53,6 +64,9 @@ public final class ActivitySettingsAppBinding implements ViewBinding {
         this.scEmailBradaRo = scEmailBradaRo;
         this.scNotifSetting = scNotifSetting;
         this.toolbar = toolbar;
+        this.languageItem = asiLanguage;
+        this.backgroundTimerSwitch = asiBgTimer;
+        this.rtMarketSwitch = asiRtMarket;
     }
 
     @Override

@@ -13,4 +13,7 @@ abstract class ApiRequestBase {
      * Unlike the fields above, this map carries no b_2 annotation.
      */
     val extraParams = HashMap<String, String>()
+
+    /** [extraParams] under the name the change-data screens and their listeners read it by. */
+    val params: HashMap<String, String> get() = extraParams
 }

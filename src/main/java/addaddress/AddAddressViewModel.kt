@@ -19,18 +19,31 @@ class AddAddressViewModel(
     val loading = MutableLiveData<Boolean>()
 
     // ── Results ──────────────────────────────────────────────────────────────
-    private val _addressResult = MutableLiveData<ApiResult<PostAddressResponse>>()
+    private val _addressResult = MutableLiveData<ApiResult<PostAddressResponse?>>()
     /**
      * The getter hands out the same object as the private field, so observers and writers share
      * one instance.
      */
-    val addressResult: MutableLiveData<ApiResult<PostAddressResponse>> get() = _addressResult
+    val addressResult: MutableLiveData<ApiResult<PostAddressResponse?>> get() = _addressResult
 
-    private val _addressCheck = MutableLiveData<ApiResult<PostAddressResponse>>()
-    val addressCheck: MutableLiveData<ApiResult<PostAddressResponse>> get() = _addressCheck
+    private val _addressCheck = MutableLiveData<ApiResult<PostAddressResponse?>>()
+    val addressCheck: MutableLiveData<ApiResult<PostAddressResponse?>> get() = _addressCheck
+
+    /** The add request's outcome ([addressResult]), as PrimaryDataCallback posts it. */
+    val primaryResult: MutableLiveData<ApiResult<PostAddressResponse?>> get() = _addressResult
+
+    /** The update request's outcome ([addressCheck]), as SecondaryDataCallback posts it. */
+    val secondaryResult: MutableLiveData<ApiResult<PostAddressResponse?>> get() = _addressCheck
+
+    /** The two outcomes under the names the screen observes them by (AddressStateObserver, -Alt). */
+    val addressState: MutableLiveData<ApiResult<PostAddressResponse?>> get() = _addressResult
+    val altAddressState: MutableLiveData<ApiResult<PostAddressResponse?>> get() = _addressCheck
 
     private val _formValid = MutableLiveData<Boolean>()
     val formValid: MutableLiveData<Boolean> get() = _formValid
+
+    /** Whether the form may be submitted ([formValid]), as the screen's save button follows it. */
+    val buttonEnabled: MutableLiveData<Boolean> get() = _formValid
 
     // ── Form fields ──────────────────────────────────────────────────────────
     val exchangeName = MutableLiveData<String>()
@@ -71,7 +84,18 @@ class AddAddressViewModel(
         username: String? = null,
         requiresTag: Boolean? = null,
         hasTwoFactor: Boolean? = null,
-        notice: String? = null
+        notice: String? = null,
+        // The same fields under the names the add-address screen and its watchers pass them by.
+        originType: String? = null,
+        originId: String? = null,
+        otherOriginName: String? = null,
+        isOtherOrigin: Boolean? = null,
+        originAddress: String? = null,
+        originUsername: String? = null,
+        recipientName: String? = null,
+        networkId: String? = null,
+        isMemoRequired: Boolean? = null,
+        isPersonal: Boolean? = null
     ) {
         // A null argument leaves that field unchanged, so this method can never clear a field. An
         // empty string does overwrite it.
@@ -91,6 +115,17 @@ class AddAddressViewModel(
         requiresTag?.let { this.requiresTag.value = it }
         hasTwoFactor?.let { this.hasTwoFactor.value = it }
         notice?.let { this.notice.value = it }
+        // Applied last, so isPersonal wins over hasMemo's default.
+        originType?.let { this.requiredField.value = it }
+        originId?.let { this.requiredExtra.value = it }
+        otherOriginName?.let { this.twoFactorCode.value = it }
+        isOtherOrigin?.let { this.hasTwoFactor.value = it }
+        originAddress?.let { this.address.value = it }
+        originUsername?.let { this.username.value = it }
+        recipientName?.let { this.exchangeName.value = it }
+        networkId?.let { this.network.value = it }
+        isMemoRequired?.let { this.requiresTag.value = it }
+        isPersonal?.let { this.hasMemo.value = it }
     }
 
     // ─────────────────────────────────────────────────────────────────────────

@@ -13,7 +13,7 @@ class AddressListObserver(
         when (result) {
             is ApiResult.Success -> {
                 // Unchecked cast; a Success carrying null clears the list.
-                activity.pendingItems = result.data as List<PendingItem>?
+                activity.pendingItems = result.data as List<*>?
             }
 
             is ApiResult.Failure, is ApiResult.Empty -> {

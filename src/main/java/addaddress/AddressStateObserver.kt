@@ -28,7 +28,7 @@ class AddressStateObserver(
                 if (resp != null) {
                     // The biometric reset runs in the activity's lifecycle scope, separate from
                     // the error handling below.
-                    if (resp.isResetBiometric) AppConstants.lifecycleScope(activity).launch { disableBiometric(activity) }
+                    if (resp.isResetBiometric) AppConstants.lifecycleScope(activity).launch { activity.disableBiometric() }
                     val errors = resp.errorType
 
                     // Pending verification shows errors inline. Otherwise options reload only when

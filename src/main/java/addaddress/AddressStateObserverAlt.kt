@@ -30,7 +30,7 @@ class AddressStateObserverAlt(
                 if (resp != null) {
                     // Reset runs in a coroutine, so the error handling below does not wait for it.
                     if (resp.isResetBiometric) {
-                        AppConstants.lifecycleScope(activity).launch { disableBiometric(activity) }
+                        AppConstants.lifecycleScope(activity).launch { activity.disableBiometric() }
                     }
                     val errors = resp.errorType
 

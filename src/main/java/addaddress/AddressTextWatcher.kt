@@ -19,16 +19,16 @@ class AddressTextWatcher(
         // The typed text reaches the view model's twoFactorCode only when the origin id is
         // "other".
         if (activity.addressOriginId == "other") {
-            binding.otherOriginGroup.visibility = View.VISIBLE
-            binding.otherOriginField.visibility = View.VISIBLE
+            binding.tvOtherExchangeOrWallet.visibility = View.VISIBLE
+            binding.etOtherExchangeOrWallet.visibility = View.VISIBLE
             // This updateState call omits hasMemo, so it also resets hasMemo to false.
-            activity.getViewModel().updateState(twoFactorCode = activity.otherOriginName)
-            activity.getViewModel().validateByType(activity.withdrawMethod)
+            activity.viewModel.updateState(twoFactorCode = activity.otherOriginName)
+            activity.viewModel.validateByType(activity.withdrawMethod)
         } else {
             // An empty string, unlike null, overwrites any earlier value held in the view model.
             activity.otherOriginName = ""
-            activity.getViewModel().updateState(twoFactorCode = activity.otherOriginName)
-            activity.getViewModel().validateByType(activity.withdrawMethod)
+            activity.viewModel.updateState(twoFactorCode = activity.otherOriginName)
+            activity.viewModel.validateByType(activity.withdrawMethod)
         }
     }
 

@@ -20,15 +20,15 @@ class ExchangeWalletWatcher(
 
         // Show only the inputs that belong to the chosen origin type.
         if (activity.addressOriginType?.lowercase(Locale.ROOT) == "exchange") {
-            binding.exchangeLabel.visibility = View.VISIBLE
-            binding.exchangeInput.visibility = View.VISIBLE
-            binding.walletLabel.visibility = View.GONE
-            binding.walletInput.visibility = View.GONE
+            binding.tvSelectExchanged.visibility = View.VISIBLE
+            binding.etSelectExchanged.visibility = View.VISIBLE
+            binding.tvSelectWallet.visibility = View.GONE
+            binding.etSelectWallet.visibility = View.GONE
         } else if (activity.addressOriginType?.lowercase(Locale.ROOT) == "wallet") {
-            binding.exchangeLabel.visibility = View.GONE
-            binding.exchangeInput.visibility = View.GONE
-            binding.walletLabel.visibility = View.VISIBLE
-            binding.walletInput.visibility = View.VISIBLE
+            binding.tvSelectExchanged.visibility = View.GONE
+            binding.etSelectExchanged.visibility = View.GONE
+            binding.tvSelectWallet.visibility = View.VISIBLE
+            binding.etSelectWallet.visibility = View.VISIBLE
         }
         activity.viewModel.updateState(originType = activity.addressOriginType)
         activity.viewModel.validateByType(activity.withdrawMethod)

@@ -26,12 +26,12 @@ class MfaCheckAction(
         if (mfaFlag && mfaSecurityFeature) {
             // A missing login state counts as the authenticator being disabled.
             val whitelistWdAddrState = SignInRepository.accountLiveDataView.value as LoginState?
-            val isGauthEnabled = whitelistWdAddrState?.isGauthEnabled ?: false
+            val isGauthEnabled = whitelistWdAddrState?.isGauthEnabled() ?: false
             val isAddressType = activity.withdrawMethod == "address"
             // An address withdrawal without the authenticator gets the info box, and the toggle is
             // disabled until it is set up.
             if (!isGauthEnabled && isAddressType) {
-                binding.whitelistInfoBox.setData(
+                binding.cbAttention.setData(
                     CustomBoxData(
                         header = BoxHeaderData(
                             leadingIcon = id.co.alrozo.R.drawable.ic_info_blue,
@@ -45,22 +45,22 @@ class MfaCheckAction(
                         footer = BoxFooterData(0)
                     )
                 )
-                binding.whitelistInfoBox.visibility = View.VISIBLE
-                binding.whitelistToggle.isEnabled = false
+                binding.cbAttention.visibility = View.VISIBLE
+                binding.cbWhiteList.isEnabled = false
             } else {
-                binding.whitelistInfoBox.visibility = View.GONE
+                binding.cbAttention.visibility = View.GONE
                 // Whitelisting applies only to the address method, so other methods keep the
                 // section hidden.
                 if (isAddressType) {
-                    binding.whitelistSection.visibility = View.VISIBLE
-                    binding.whitelistToggle.isEnabled = true
+                    binding.llWhitelist.visibility = View.VISIBLE
+                    binding.cbWhiteList.isEnabled = true
                 } else {
-                    binding.whitelistSection.visibility = View.GONE
+                    binding.llWhitelist.visibility = View.GONE
                 }
             }
         } else {
-            binding.whitelistInfoBox.visibility = View.GONE
-            binding.whitelistSection.visibility = View.GONE
+            binding.cbAttention.visibility = View.GONE
+            binding.llWhitelist.visibility = View.GONE
         }
     }
 }

@@ -14,7 +14,7 @@ class SubmitClickHandler(private val activity: CoinAddAddressActivity, private v
         // The old credentials are cleared by direct assignment because updateFormData ignores null
         // and empty values.
         if (activity.needsVerification()) {
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             viewModel.signedData.value = null
             viewModel.pin.value = null
             viewModel.twoFactorValues.value = emptyMap()
@@ -26,7 +26,7 @@ class SubmitClickHandler(private val activity: CoinAddAddressActivity, private v
             }
             entry.value.textView?.visibility = View.GONE
         }
-        activity.isPersonalAddress = binding.personalCheckBox.isChecked
+        activity.isPersonalAddress = binding.filterCheckBox.isChecked
         // Set before submitForm, so SubmitWithTwoFactorLambda only stores results until this flag
         // is cleared.
         activity.pendingVerification = true
@@ -34,13 +34,13 @@ class SubmitClickHandler(private val activity: CoinAddAddressActivity, private v
         if (activity.withdrawMethod == "address") {
             activity.pendingSave = if (activity.isUpdateMode) {
                 // In update mode, a whitelisted address is never marked for saving.
-                !activity.isWhitelist && binding.saveCheckBox.isChecked
+                !activity.isWhitelist && binding.cbWhiteList.isChecked
             } else {
-                binding.saveCheckBox.isChecked
+                binding.cbWhiteList.isChecked
             }
         }
         // The personal checkbox state is passed as hasMemo.
-        activity.getViewModel().updateState(hasMemo = activity.isPersonalAddress)
+        activity.viewModel.updateState(hasMemo = activity.isPersonalAddress)
         activity.submitForm()
     }
 }

@@ -14,8 +14,8 @@ class SubmitWithTwoFactorLambda(private val activity: CoinAddAddressActivity) : 
         requestParams.value = pin
         requestParams.key = signedData
         // This is an unchecked cast of the merged map.
-        requestParams.params = activity.mergeParams(twoFactorValue) as Map<String?, String?>
-        activity.getViewModel().updateFormData(requestParams)
+        requestParams.params = CoinAddAddressActivity.mergeParams(twoFactorValue) as MutableMap<String, String>
+        activity.viewModel.updateFormData(requestParams)
 
         // While pendingVerification is true, the values are only stored and nothing is submitted.
         if (!activity.pendingVerification) {

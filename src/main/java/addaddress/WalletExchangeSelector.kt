@@ -18,16 +18,16 @@ class WalletExchangeSelector(
         activity.sheetTitle = activity.getString(R.string.title_bottom_sheet_select_wallet)
         activity.dialogHintTitle = activity.getString(R.string.search_hint_bottom_sheet_select_wallet)
         activity.addressOriginType = "wallet"
-        binding.originTypeInput.setText(activity.getString(R.string.item_wallet_bottom_sheet_select_origin))
+        binding.etSelectAddressOrigin.setText(activity.getString(R.string.item_wallet_bottom_sheet_select_origin))
         // Clears the exchange choice so it is not carried over to the wallet type.
-        binding.exchangeInput.setText("")
+        binding.etSelectExchanged.setText("")
         activity.addressOriginId = ""
         activity.otherOriginName = ""
-        binding.otherNameInput.visibility = View.GONE
-        binding.otherNameLabel.visibility = View.GONE
-        binding.otherNameInput.setText("")
-        binding.otherNameLabel.text = activity.resources.getString(R.string.wallet_name_hint)
-        binding.otherNameInput.hint = activity.resources.getString(R.string.wallet_name_hint)
+        binding.etOtherExchangeOrWallet.visibility = View.GONE
+        binding.tvOtherExchangeOrWallet.visibility = View.GONE
+        binding.etOtherExchangeOrWallet.setText("")
+        binding.tvOtherExchangeOrWallet.text = activity.resources.getString(R.string.wallet_name_hint)
+        binding.etOtherExchangeOrWallet.hint = activity.resources.getString(R.string.wallet_name_hint)
 
         // The update runs after the local fields are reset, so the view model receives the empty
         // id and name.
@@ -46,17 +46,17 @@ class WalletExchangeSelector(
         activity.sheetTitle = activity.getString(R.string.title_bottom_sheet_select_exchange)
         activity.dialogHintTitle = activity.getString(R.string.search_hint_bottom_sheet_select_exchanged)
         activity.addressOriginType = "exchange"
-        binding.originTypeInput.setText(activity.getString(R.string.item_exchange_bottom_sheet_select_origin))
+        binding.etSelectAddressOrigin.setText(activity.getString(R.string.item_exchange_bottom_sheet_select_origin))
         // Clears the wallet choice so it is not carried over to the exchange type.
-        binding.walletInput.setText("")
+        binding.etSelectWallet.setText("")
         activity.addressOriginId = ""
         activity.otherOriginName = ""
-        binding.otherNameInput.visibility = View.GONE
-        binding.otherNameLabel.visibility = View.GONE
-        binding.otherNameInput.setText("")
+        binding.etOtherExchangeOrWallet.visibility = View.GONE
+        binding.tvOtherExchangeOrWallet.visibility = View.GONE
+        binding.etOtherExchangeOrWallet.setText("")
         // Label and hint switch to the exchange wording, matching the new origin type.
-        binding.otherNameLabel.text = activity.resources.getString(R.string.exchange_name_hint)
-        binding.otherNameInput.hint = activity.resources.getString(R.string.exchange_name_hint)
+        binding.tvOtherExchangeOrWallet.text = activity.resources.getString(R.string.exchange_name_hint)
+        binding.etOtherExchangeOrWallet.hint = activity.resources.getString(R.string.exchange_name_hint)
 
         activity.viewModel.updateState(
             originType = activity.addressOriginType,

@@ -8,16 +8,17 @@ import android.content.Context
 class AnalyticsEvent private constructor() {
 
     /**
-     * Collects an event's name, its values ([payload], or [properties] as some screens call them)
-     * and the user it is sent under. Values that are not analytics parameters are not sent.
+     * Collects an event's name, its values ([payload], or [properties] as some screens call them:
+     * a RequestValues, or an EventPayload of analytics parameters) and the user it is sent under.
+     * Values that are neither are not sent.
      */
     class Builder<T>(
         private val context: Context,
         var eventName: String,
-        var payload: EventPayload<*>?,
+        var payload: Any?,
         private var username: String?,
     ) {
-        var properties: EventPayload<*>?
+        var properties: Any?
             get() = payload
             set(value) {
                 payload = value
@@ -28,8 +29,10 @@ class AnalyticsEvent private constructor() {
         }
 
         fun send() {
-            val values = payload?.let { p ->
-                (p.params as? BaseParams)?.let { RequestValues(it, p.additionalDataHashed) }
+            val values = when (val p = payload) {
+                is RequestValues<*> -> p
+                is EventPayload<*> -> (p.params as? BaseParams)?.let { RequestValues(it, p.additionalDataHashed) }
+                else -> null
             }
             val tracker = app.analytics2.AnalyticsTracker.Builder(context, eventName, values, null)
             if (username != null) tracker.setUsername(username)

@@ -49,7 +49,7 @@ class BellaVexAdapter(
      * else.
      */
     private var filteredItems: ArrayList<SelectCoinModel> = ArrayList()
-    var allItems: List<SelectCoinModel> = ArrayList()
+    var allItems: MutableList<SelectCoinModel> = ArrayList()
 
     private val glideRequests: RequestBuilder<PictureDrawable> =
         b0_2(mContext, true).pictureRequest as RequestBuilder<PictureDrawable>

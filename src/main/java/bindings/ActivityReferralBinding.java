@@ -137,6 +137,44 @@ public final class ActivityReferralBinding implements ViewBinding {
     @NonNull
     public final Guideline guideline5;
 
+    /* The same views under the names the referral screen's helpers read them by. */
+
+    @NonNull
+    public final CustomSwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final TextView referralIdText;
+
+    @NonNull
+    public final TextView referralLinkText;
+
+    @NonNull
+    public final TextView referralLink;
+
+    @NonNull
+    public final TextView referralId;
+
+    @NonNull
+    public final TextView totalRewardText;
+
+    @NonNull
+    public final TextView invitedCountText;
+
+    @NonNull
+    public final TextView collectedBonusText;
+
+    @NonNull
+    public final ConstraintLayout agentLayout;
+
+    @NonNull
+    public final ShapeableImageView commissionIcon;
+
+    @NonNull
+    public final ScrollView scrollView;
+
+    @NonNull
+    public final AppBarLayout toolbarView;
+
     public ActivityReferralBinding(@NonNull ConstraintLayout rootView, @NonNull Button btShareId, @NonNull ConstraintLayout clBodyGradientReferral, @NonNull ConstraintLayout clBodyReferral, @NonNull ConstraintLayout clLabelVerifiedAgent, @NonNull ConstraintLayout clQRCode, @NonNull ConstraintLayout clTotalReward, @NonNull ImageView ivBack, @NonNull ShapeableImageView ivCommission, @NonNull ImageView ivCopyReferralID, @NonNull ImageView ivCopyReferralLink, @NonNull ImageView ivHelp, @NonNull ImageView ivLabelVerified, @NonNull ImageView ivMyReward, @NonNull ImageView ivQRCode, @NonNull ImageView ivRefreshQR, @NonNull ImageView ivTotalInvited, @NonNull RelativeLayout rlMyReward, @NonNull RelativeLayout rlTotalInvited, @NonNull ScrollView svReferral, @NonNull CustomSwipeRefreshLayout swipeRefreshReferral, @NonNull AppBarLayout toolbar, @NonNull TextView tvCollectedBonus, @NonNull TextView tvInvitedAmount, @NonNull TextView tvLabelReferralID, @NonNull TextView tvLabelReferralLink, @NonNull TextView tvMyReward, @NonNull TextView tvReferralDesc, @NonNull TextView tvReferralID, @NonNull TextView tvReferralLink, @NonNull TextView tvReferralTitle, @NonNull TextView tvTitleTotalReward, @NonNull TextView tvToolbarTextAlign, @NonNull TextView tvTotalInvited, @NonNull TextView tvTotalReward, @NonNull View viewLine, @NonNull Guideline footerReferral, @NonNull Guideline guideline5) {
         this.rootView = rootView;
         this.btShareId = btShareId;
@@ -176,6 +214,18 @@ public final class ActivityReferralBinding implements ViewBinding {
         this.viewLine = viewLine;
         this.footerReferral = footerReferral;
         this.guideline5 = guideline5;
+        this.refreshLayout = swipeRefreshReferral;
+        this.referralIdText = tvReferralID;
+        this.referralLinkText = tvReferralLink;
+        this.referralLink = tvReferralLink;
+        this.referralId = tvReferralID;
+        this.totalRewardText = tvTotalReward;
+        this.invitedCountText = tvInvitedAmount;
+        this.collectedBonusText = tvCollectedBonus;
+        this.agentLayout = clLabelVerifiedAgent;
+        this.commissionIcon = ivCommission;
+        this.scrollView = svReferral;
+        this.toolbarView = toolbar;
     }
 
     @Override

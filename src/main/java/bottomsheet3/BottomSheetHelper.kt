@@ -6,7 +6,8 @@ import android.view.Window
 import androidx.recyclerview.widget.ListAdapter
 import os.MoreFeatureIconBinding
 import app.home.actions.HomeSheetClickListener
-import app.home2.FeatureAdapter
+import app.coin.FeatureIconAdapter as FeatureAdapter
+import home.FeatureIcon as FeatureModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import id.co.alrozo.R
 

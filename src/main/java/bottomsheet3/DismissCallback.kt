@@ -1,12 +1,12 @@
 package bottomsheet3
 
-import app.home2.FeatureAdapter
+import app.coin.FeatureIconAdapter as FeatureAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Closes the sheet whenever any feature item is clicked.
  */
-class DismissCallback(val dialog: BottomSheetDialog) : FeatureAdapter.OnFeatureClickListener {
+class DismissCallback(val dialog: BottomSheetDialog) : FeatureAdapter.OnItemClickListener {
     override fun onItemClick() {
         dialog.dismiss()
     }

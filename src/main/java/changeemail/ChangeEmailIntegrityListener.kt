@@ -2,19 +2,18 @@ package changeemail
 
 import app.attestation.IntegrityCallback
 import app.attestation2.AttestationError
-import accountmodel.ChangeEmail
 import com.google.android.play.core.integrity.IntegrityServiceException
 import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_email.ChangeEmailActivity
 
 /**
  * Integrity token callbacks. A result forwards the token with the current livenessId and form
- * params. The cast throws if requestParams is null or not a ChangeEmail.
+ * params.
  */
 class ChangeEmailIntegrityListener(
     private val activity: ChangeEmailActivity
 ) : IntegrityCallback {
     override fun onResult(result: String) {
-        activity.viewModel.useCase.setChangeDataAnalitycs(result, "email", activity.livenessId, (activity.requestParams.value as ChangeEmail).params)
+        activity.viewModel.useCase.changeData(result, "email", activity.livenessId, activity.requestParams.extraParams)
     }
 
     override fun onException(error: String, exception: IntegrityServiceException) {

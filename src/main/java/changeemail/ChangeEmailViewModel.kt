@@ -20,4 +20,7 @@ class ChangeEmailViewModel(
         this.useCase = changeDataUseCase
         emailData = changeDataUseCase.loading
     }
+
+    /** The change-data use case, under the name the change-email screen submits through. */
+    val loginController: ViewModelContract get() = useCase
 }

@@ -26,14 +26,14 @@ class ConversionDataSource(
      * Each event issues one request through the shared caller; the result goes to the given
      * callback.
      */
-    override fun onTextChanged(text: String, callback: PluginBase<*>) {
+    override fun onTextChanged(text: String?, callback: PluginBase<*>) {
         apiExecutor.fetchList(
             { conversionRepo.loadConversion(it, text) },
             callback
         )
     }
 
-    override fun onItemChanged(item: RequestBodyConvert, callback: PluginBase<*>) {
+    override fun onItemChanged(item: RequestBodyConvert?, callback: PluginBase<*>) {
         apiExecutor.fetchList(
             { conversionRepo.updateConversion(it, item) },
             callback

@@ -50,9 +50,12 @@ public final class TradeDemoBinding implements a_2 {
     public final TextView tvBalance;
 
     @NonNull
+    public final TextView tvStock;
+
+    @NonNull
     public final TextView tvStockName;
 
-    public TradeDemoBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull CustomBox cbRiskWarning, @NonNull TradeEditText edtStockCount, @NonNull ImageView ivStockLogo, @NonNull AssetPercentage rvPercentage, @NonNull CustomSwipeRefreshLayout swipeToRefresh, @NonNull TabLayout tabLayout, @NonNull TextView tvBalance, @NonNull TextView tvStockName) {
+    public TradeDemoBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull CustomBox cbRiskWarning, @NonNull TradeEditText edtStockCount, @NonNull ImageView ivStockLogo, @NonNull AssetPercentage rvPercentage, @NonNull CustomSwipeRefreshLayout swipeToRefresh, @NonNull TabLayout tabLayout, @NonNull TextView tvBalance, @NonNull TextView tvStock, @NonNull TextView tvStockName) {
         this.rootView = rootView;
         this.btnSubmit = btnSubmit;
         this.cbRiskWarning = cbRiskWarning;
@@ -62,6 +65,7 @@ public final class TradeDemoBinding implements a_2 {
         this.swipeToRefresh = swipeToRefresh;
         this.tabLayout = tabLayout;
         this.tvBalance = tvBalance;
+        this.tvStock = tvStock;
         this.tvStockName = tvStockName;
     }
 
@@ -130,12 +134,17 @@ public final class TradeDemoBinding implements a_2 {
             if (tvBalance == null) {
                 break missingId;
             }
+            id = R.id.tvStock;
+            TextView tvStock = ViewFinder.findView(id, rootView);
+            if (tvStock == null) {
+                break missingId;
+            }
             id = R.id.tvStockName;
             TextView tvStockName = ViewFinder.findView(id, rootView);
             if (tvStockName == null) {
                 break missingId;
             }
-            return new TradeDemoBinding((LinearLayout) rootView, btnSubmit, cbRiskWarning, edtStockCount, ivStockLogo, rvPercentage, swipeToRefresh, tabLayout, tvBalance, tvStockName);
+            return new TradeDemoBinding((LinearLayout) rootView, btnSubmit, cbRiskWarning, edtStockCount, ivStockLogo, rvPercentage, swipeToRefresh, tabLayout, tvBalance, tvStock, tvStockName);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

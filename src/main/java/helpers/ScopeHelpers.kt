@@ -27,3 +27,11 @@ fun Activity?.runSafely(action: () -> Unit) {
         ErrorReporter.reportError(this, "runSafely", it.message ?: "unknown error", "server's data issue")
     }
 }
+
+/**
+ * The withdraw limit line's "click here": the account-upgrade dialog of the withdraw limit
+ * ([CommonHelpers.showLimitWithdrawUpgradeDialog]) with the config's add_wd_limit text, as the IDR
+ * asset detail shows it.
+ */
+fun android.content.Context.showFailedLoadPageDialog(manager: androidx.fragment.app.FragmentManager, feedback: String) =
+    CommonHelpers.showLimitWithdrawUpgradeDialog(this, manager, feedback)

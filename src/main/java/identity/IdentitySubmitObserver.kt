@@ -37,7 +37,7 @@ class IdentitySubmitObserver(
                         // be passed again after step one changes.
                         KycSingleton.kycModel?.stepTwoVerified = false
                         KycSingleton.kycModel?.stepThreeVerified = false
-                        fragment.resultViewModel.state.value = OcrStep.ProcessingStep
+                        fragment.resultViewModel.state.value = OcrStep.ProcessingStep.instance
                     } else {
                         ToastHelper.showToast(
                             fragment.hostContext,

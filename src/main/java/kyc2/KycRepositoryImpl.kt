@@ -36,7 +36,7 @@ class KycRepositoryImpl(private val context: Context) : NotificationActions {
 
 
     override fun onPairRecorded(actual: String?, task: String?, callback: LegacyPluginBase<*>?) =
-        apiClient.fetchModel({ kycRepo.extractIdCardOcr(it, actual, task) }, callback)
+        apiClient.fetchModel({ kycRepo.extractIdCardOcr(it, actual.orEmpty(), task.orEmpty()) }, callback)
 
 
     override fun onRemoved(callback: LegacyPluginBase<*>?) =

@@ -584,7 +584,7 @@ object KycSingleton {
             if (postalCode != null) kycModel?.postalCode = postalCode
             if (province != null) kycModel?.province = province
             if (provinceId != null) kycModel?.provinceId = provinceId
-            saveCache(context);
+            KycSingleton.saveCache(context);
         }
         /**
          * A null argument leaves that field unchanged, while "" clears it. All thirteen fields are
@@ -617,7 +617,7 @@ object KycSingleton {
             if (npwpTypeId != null) kycModel?.npwpTypeId = npwpTypeId
             if (npwpType != null) kycModel?.npwpType = npwpType
             if (npwp != null) kycModel?.npwp = npwp
-            saveCache(context);
+            KycSingleton.saveCache(context);
         }
         /**
          * A null argument leaves that field unchanged. nik is updated in memory only; saveCache
@@ -640,7 +640,7 @@ object KycSingleton {
             if (profession != null) kycModel?.profession = profession
             if (mothersName != null) kycModel?.mothersName = mothersName
             if (nik != null) kycModel?.nik = nik
-            saveCache(context);
+            KycSingleton.saveCache(context);
         }
         /**
          * A null argument leaves that field unchanged, while "" clears it, which makes
@@ -657,7 +657,26 @@ object KycSingleton {
             if (relationWithRelativeId != null) kycModel?.relationWithRelativeId = relationWithRelativeId
             if (phoneNumberRelative != null) kycModel?.phoneNumberRelative = phoneNumberRelative
             if (phoneNumberRelativeCountryCode != null) kycModel?.phoneNumberRelativeCountryCode = phoneNumberRelativeCountryCode
-            saveCache(context);
+            KycSingleton.saveCache(context);
         }
+        /**
+         * The address form's city and district steps: the city and its id. The draft keeps no
+         * district, so district and d_code are only accepted alongside.
+         */
+        fun saveCache(context: Context, city: String? = null, city_code: String? = null,
+                      district: String? = null, d_code: String? = null) =
+            saveAddress(context, null, city, city_code, null, null, null, null, null)
+
+        /** The financial form's NPWP number alone. */
+        fun saveFinancialCache(context: Context, npwp: String?) =
+            saveFinancial(context, null, null, null, null, null, null, null, null, null, null, null, null, npwp)
+
+        /** The personal form's text fields: full name, mother's name (phone) and birth place (alamatTwo). */
+        fun restoreReset(context: Context, name: String? = null, phone: String? = null, alamatTwo: String? = null) =
+            savePersonal(context, name, alamatTwo, null, null, null, null, phone, null)
+
+        /** The personal form's birth date. */
+        fun invokeThirdGroup(context: Context, birthDate: String?) =
+            savePersonal(context, null, null, birthDate, null, null, null, null, null)
     }
 }

@@ -50,8 +50,8 @@ interface ItemActionListener {
     )
 
     fun onNoteChanged(
-        plugin: LegacyPluginBase<*>,
-        note: String
+        callback: LegacyPluginBase<*>,
+        id: String
     )
 
     fun onStatusChanged(

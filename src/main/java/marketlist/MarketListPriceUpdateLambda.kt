@@ -19,10 +19,10 @@ class MarketListPriceUpdateLambda(private val component: MarketListFragmentCompo
 
                 // Works on a copy of the stored stocks and hands the whole result to the adapter
                 // at once.
-                val updatedItems = ArrayList(adapter.getStocks())
+                val updatedItems = ArrayList(adapter.stocks)
                 RealtimeData.forEach { it ->
                     val i = updatedItems.indexOfFirst { item ->
-                        item.getSymbol() == it.symbol
+                        item.symbol == it.symbol
                     }
                     // Symbols that are not in the list are skipped.
                     if (i == -1) return@forEach
@@ -30,7 +30,7 @@ class MarketListPriceUpdateLambda(private val component: MarketListFragmentCompo
                     // A missing or unparsable price counts as 0.0, so any positive last price then
                     // reads as a rise.
                     val oldPrice = try {
-                        updatedItems[i].getCurrentPrice()?.toDouble() ?: 0.0
+                        updatedItems[i].currentPrice?.toDouble() ?: 0.0
                     } catch (e: Exception) {
                         e.printStackTrace()
                         0.0
@@ -61,8 +61,8 @@ class MarketListPriceUpdateLambda(private val component: MarketListFragmentCompo
                 // The stored stocks and the displayed items are set from the same snapshot so they
                 // match.
                 val newItems = updatedItems.toList()
-                adapter.setStocks(newItems)
-                adapter.submitItems(newItems)
+                adapter.stocks = newItems
+                adapter.submitList(newItems.toMutableList())
             }
         }
     }

@@ -16,9 +16,9 @@ class MarketListRefreshLambda(private val component: MarketListFragmentComponent
         } else {
             component.showContent()
         }
-        component.setAllItems(items)
+        component.allItems = items
         val adapter = component.getAdapter()
-        adapter.submitItems(items?.toImmutableList())
+        adapter.submitList(items?.toMutableList())
         // Reapplies an active search so the new items don't replace the filtered view.
         if (component.getSearchKey().length > 0) {
             component.filterList(component.getSearchKey())

@@ -2,7 +2,6 @@ package melraro
 
 import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 class ApplyButtonEnabler(private val activity: FilterConversionActivity) : (Boolean) -> Unit {
 

@@ -2,7 +2,6 @@ package melraro
 
 import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 import app.model2.SelectOption
 
 class CurrencyFilterSelector(private val activity: FilterConversionActivity) : (List<SelectOption>) -> Unit {

@@ -2,7 +2,7 @@ package miraro
 
 import android.view.Gravity
 import android.view.View
-import databinding.OrderBinding
+import databinding.TradeDemoBinding
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
@@ -20,7 +20,7 @@ import toast.ToastHelper
  */
 class PlaceOrderClickListener(
     private val fragment: MiraRoFragment,
-    private val binding: OrderBinding
+    private val binding: TradeDemoBinding
 ) : (View) -> Unit {
 
 
@@ -35,7 +35,7 @@ class PlaceOrderClickListener(
                 is MarketOrderType.Buy -> {
                     // If the amount does not parse, every check below is skipped and the
                     // confirmation screen still opens.
-                    val amount = DecimalParser.parse(binding.amountInput.text)
+                    val amount = DecimalParser.parse(binding.edtStockCount.text)
 
                     if (amount != null) {
                         val amountValue = amount.toDouble()
@@ -82,7 +82,7 @@ class PlaceOrderClickListener(
                 is MarketOrderType.Sell -> {
                     // Sell amounts are checked only by the max-price rule, not by the order
                     // limits.
-                    val amount = DecimalParser.parse(binding.amountInput.text)
+                    val amount = DecimalParser.parse(binding.edtStockCount.text)
 
                     if (amount != null) {
                         val maxAmount = fragment.marketViewModel.isWithinMaxPrice(amount.toDouble())
@@ -112,7 +112,7 @@ class PlaceOrderClickListener(
         // A missing selected order id is sent as an empty string.
         val contract = DemoOrderConfirmationContract(
             orderId = fragment.marketViewModel.selectedOrderId ?: "",
-            currency = (fragment.viewBinding!! as OrderBinding).amountInput.text, sharedValue = usdValue, spotPrice = spotPrice
+            currency = (fragment.binding!! as TradeDemoBinding).edtStockCount.text, sharedValue = usdValue, spotPrice = spotPrice
         )
 
         // The confirmation activity is started by class name with the contract as JSON, and its

@@ -3,27 +3,28 @@ package network
 import plugin.LegacyPluginBase
 
 /**
- * Stream and history results arrive through the LegacyPluginBase<*> callback, not as return values.
+ * Order placement and the pair's trade history for the lite trade screen; results arrive through
+ * the LegacyPluginBase<*> callback, not as return values.
  */
 interface TradeSocketApi {
 
-    fun subscribeTradeStream(
+    fun placeSellOrder(
         pair: String,
-        scope: String,
-        platformNo: String,
-        deviceId: String,
-        appVersion: String,
-        callback: LegacyPluginBase<*>
+        sellAmount: String,
+        sellPrice: String,
+        sellStopPrice: String,
+        method: String,
+        plugin: LegacyPluginBase<*>
     )
 
-    fun subscribeOrderBookStream(
+    fun placeBuyOrder(
         pair: String,
-        scope: String,
-        platformNo: String,
-        deviceId: String,
-        appVersion: String,
-        callback: LegacyPluginBase<*>
+        buyAmount: String,
+        buyPrice: String,
+        buyStopPrice: String,
+        method: String,
+        plugin: LegacyPluginBase<*>
     )
 
-    fun fetchHistory(callback: LegacyPluginBase<*>, tableType: String)
+    fun fetchHistory(plugin: LegacyPluginBase<*>, pair: String)
 }

@@ -68,4 +68,7 @@ data class AssetNotificationContract(
             "wd" -> R.drawable.ic_notif_sent_coin
             else -> 2131232106
         }
+
+    /** The status icon, under the name the in-app notification list reads it by. */
+    fun getNotificationIcon(): Int = iconResource
 }

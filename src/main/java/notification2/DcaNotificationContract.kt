@@ -55,4 +55,7 @@ data class DcaNotificationContract(
             "cancel_dca" -> R.drawable.ic_notification_stop_dca
             else -> 2131232106
         }
+
+    /** The status icon, under the name the in-app notification list reads it by. */
+    fun getNotificationIcon(): Int = iconResource
 }

@@ -56,4 +56,7 @@ data class EarnNotificationContract(
                 else -> 2131232106
             }
         }
+
+    /** The status icon, under the name the in-app notification list reads it by. */
+    fun getNotificationIcon(): Int = iconResource
 }

@@ -76,4 +76,7 @@ data class IdrNotificationContract(
             }
             else -> 2131232106
         }
+
+    /** The status icon, under the name the in-app notification list reads it by. */
+    fun getNotificationIcon(): Int = iconResource
 }

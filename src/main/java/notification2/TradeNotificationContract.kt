@@ -55,4 +55,7 @@ data class TradeNotificationContract(
     override fun getData() = data
 
     override fun getContent() = content
+
+    /** The status icon, under the name the in-app notification list reads it by. */
+    fun getNotificationIcon(): Int = getIconRes()
 }

@@ -79,4 +79,7 @@ class UploadRequestNotification(private val context: Context, private var data: 
     override fun getContent() = content
 
     override fun getDeepLink(): String? = pageLink
+
+    /** The status icon, under the name the in-app notification list reads it by. */
+    fun getNotificationIcon(): Int = getIconResId()
 }

@@ -14,7 +14,7 @@ suspend fun OrderBookActivity.initUi(){
     val orderBookAdapter = adapter
     // Suspends until the loader coroutine resumes with the order book.
     val orderBook = suspendCoroutine<OrderBookModel> { continuation ->
-        CoroutineScope(s0_2.b).launch(block = OrderBookModelCoroutine(continuation, null))
+        CoroutineScope(s0_2.b).launch { OrderBookModelCoroutine.run(continuation) }
     }
     orderBookAdapter.update(orderBook)
 }

@@ -34,6 +34,10 @@ public final class AppBarBinding implements ViewBinding {
   @NonNull
   public final LayoutHomeWelcomeContainerBinding rlWelcomeLite;
 
+  /** [topAppBar] under the name the lite home reads it by. */
+  @NonNull
+  public final AppBarLayout appBarLayoutLite;
+
   public AppBarBinding(@NonNull AppBarLayout rootView, @NonNull AppBarLayout topAppBar,
       @NonNull LayoutHomeToolbarBinding headerContent, @NonNull LayoutHomeWelcomeContainerBinding stubContainer) {
     this.rootView = rootView;
@@ -42,6 +46,7 @@ public final class AppBarBinding implements ViewBinding {
     this.stubContainer = stubContainer;
     this.rlToolbarLite = headerContent;
     this.rlWelcomeLite = stubContainer;
+    this.appBarLayoutLite = topAppBar;
   }
 
   @Override

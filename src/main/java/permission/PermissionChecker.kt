@@ -83,7 +83,7 @@ object PermissionChecker {
         }
     }
 
-    private class PermissionErrorLogger : PermissionRequestErrorListener {
+    class PermissionErrorLogger : PermissionRequestErrorListener {
         override fun onError(error: DexterError) {
             error.toString()
         }

@@ -3,7 +3,7 @@ package permission2
 import android.view.View
 import com.karumi.dexter.Dexter
 import id.co.alrozo.core.core_common.shared_activity.permission.PermissionsActivity
-import permission.PermissionHelper
+import permission.PermissionChecker as PermissionHelper
 
 class PermissionCheckClickAction(private val activity: PermissionsActivity) : (View) -> Unit {
     override fun invoke(p1: View) {

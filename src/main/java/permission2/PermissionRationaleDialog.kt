@@ -1,6 +1,6 @@
 package permission2
 
-import aa.DateFormatter
+import demotrade.CloseDialogAction
 import android.view.Gravity
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
@@ -26,7 +26,7 @@ class PermissionRationaleDialog(private val activity: PermissionsActivity) : () 
             ButtonType(
                 buttonStyle = coreR.style.ButtonMediumWhiteWrapWidth,
                 value = activity.getString(coreR.string.general_cancel),
-                onClickAction = DateFormatter()
+                onClickAction = CloseDialogAction()
             ),
             ButtonType(
                 buttonStyle = coreR.style.ButtonMediumWhiteWrapWidth,

@@ -40,6 +40,10 @@ data class UserPreferences(
         "favorite" to true
     )
 ): Serializable {
+    /** Whether the US-stock charts show local time rather than US market time; unset counts as no. */
+    @b_2("useLocalTimeZone")
+    var useLocalTimeZone: Boolean? = null
+
     /** [freshInstall] under the name App reads it by. */
     val isFreshInstall: Boolean get() = freshInstall
 

@@ -22,7 +22,8 @@ import quickbuy2.QuickBuyConfigResponse
 class QuickBuyViewModel(
     val repository: SearchHistoryCallbacks
 ) : ViewModel() {
-    val pairUpdates: LiveData<MarketTradesModel?> = repository.store
+    @Suppress("UNCHECKED_CAST")
+    val pairUpdates: LiveData<MarketTradesModel?> = repository.getStore() as LiveData<MarketTradesModel?>
 
     init {
         MutableLiveData<Any?>()

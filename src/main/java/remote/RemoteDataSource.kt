@@ -80,9 +80,9 @@ class RemoteDataSource(val context: Context) : ResultListener {
         clientLazy.value.fetchModel({ jwt ->
             api.getFinanceHistoryDetail(
                 jwt,
-                userId,
-                airFlow,
-                kyt
+                userId.orEmpty(),
+                airFlow.orEmpty(),
+                kyt.orEmpty()
             )
         }, code)
     }

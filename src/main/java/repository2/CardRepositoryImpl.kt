@@ -16,7 +16,7 @@ class CardRepositoryImpl(private val context: Context) : ItemActionListener {
      * The client is built on first use, so constructing the repository does no client setup, and
      * later calls reuse the same instance.
      */
-    private val service: DcaApi by
+    internal val service: DcaApi by
     lazy { ApiClientFactory.build(context).create(DcaApi::class.java) }
 
     val executor by
@@ -56,11 +56,11 @@ class CardRepositoryImpl(private val context: Context) : ItemActionListener {
         executor.fetchModel({ token -> service.listLansaVia(token, currentPage, pageSize, status) }, callback = callback)
     }
 
-    override fun onDetailsSubmitted(amount: String, accountId: String?, startDate: String, currency: String?, cycleDay: String?, callback: Callback) {
+    override fun onDetailsSubmitted(amount: String, accountId: String, startDate: String, currency: String, cycleDay: String, callback: Callback) {
         executor.fetchModel({ token -> service.createDca(token, amount, accountId, startDate, currency, cycleDay) }, callback = callback)
     }
 
-    override fun onNoteChanged(callback: Callback, dcaId: String?) {
+    override fun onNoteChanged(callback: Callback, dcaId: String) {
         executor.fetchModel({ token -> service.subscribeWallet(token, dcaId) }, callback = callback)
     }
 

@@ -39,11 +39,11 @@ class DepositRepositoryImpl(private val context: Context) : ItemEventListener {
         executor.fetchModel({ token -> depositRepo.openDeposit(token, channel) }, callback = callback)
     }
 
-    override fun onItemSubtitleChanged(callback: Callback, depositId: String?) {
+    override fun onItemSubtitleChanged(callback: Callback, depositId: String) {
         executor.fetchModel({ token -> depositRepo.getGopayStatus(token, depositId) }, callback = callback)
     }
 
-    override fun onItemIconChanged(callback: Callback, code: String?) {
+    override fun onItemIconChanged(callback: Callback, code: String) {
         executor.fetchModel({ token -> depositRepo.getDepositConfigs(token, code) }, callback = callback)
     }
 
@@ -55,17 +55,17 @@ class DepositRepositoryImpl(private val context: Context) : ItemEventListener {
         executor.fetchModel({ token -> depositRepo.getDepositChannels(token) }, callback = callback)
     }
 
-    override fun onItemMoved(model: DepositConfirmationModel?, callback: Callback) {
+    override fun onItemMoved(model: DepositConfirmationModel, callback: Callback) {
         executor.fetchModel({ token -> depositRepo.confirmDeposit(token, model) }, callback = callback)
     }
 
-    override fun onItemUpdated(provider: String?, amount: String, code: Boolean?, target: String?, callback: Callback) {
+    override fun onItemUpdated(provider: String, amount: String, code: Boolean?, target: String?, callback: Callback) {
         // The fourth createDeposit argument is always null from here. Only provider, amount, code
         // and target come from the caller.
-        executor.fetchModel({ token -> depositRepo.createDeposit(token, provider, amount, null, code, target) }, callback = callback)
+        executor.fetchModel({ token -> depositRepo.createDeposit(token, provider, amount, null, code, target.orEmpty()) }, callback = callback)
     }
 
-    override fun onItemShared(callback: Callback, depositConfirmationId: String?) {
+    override fun onItemShared(callback: Callback, depositConfirmationId: String) {
         // This is the only call on the separately configured client, and its last argument is
         // always true here.
         executor.fetchModel({ token -> ovoDepositRepo.confirmPendingDeposit(token, depositConfirmationId, true) }, callback = callback)
@@ -75,7 +75,7 @@ class DepositRepositoryImpl(private val context: Context) : ItemEventListener {
         executor.fetchModel({ token -> depositRepo.getPendingDeposit(token, id) }, callback = callback)
     }
 
-    override fun onItemArchived(callback: Callback, code: String?) {
+    override fun onItemArchived(callback: Callback, code: String) {
         executor.fetchModel({ token -> depositRepo.getDepositDetailConfirmation(token, code) }, callback = callback)
     }
 
@@ -83,15 +83,15 @@ class DepositRepositoryImpl(private val context: Context) : ItemEventListener {
         executor.fetchModel({ token -> depositRepo.getPendingDeposits(token) }, callback = callback)
     }
 
-    override fun onItemCommented(callback: Callback, depositOrderNumber: String?) {
+    override fun onItemCommented(callback: Callback, depositOrderNumber: String) {
         executor.fetchModel({ token -> depositRepo.deletePendingDeposit(token, depositOrderNumber) }, callback = callback)
     }
 
-    override fun onItemLiked(callback: Callback, orderId: String?) {
+    override fun onItemLiked(callback: Callback, orderId: String) {
         executor.fetchModel({ token -> depositRepo.bindDepositAccount(token, orderId) }, callback = callback)
     }
 
-    override fun onItemReported(callback: Callback, id: String?) {
+    override fun onItemReported(callback: Callback, id: String) {
         executor.fetchModel({ token -> depositRepo.getPendingDepositStatus(token, id) }, callback = callback)
     }
 

@@ -166,9 +166,9 @@ object ToastHelper {
         context: Context,
         message: String,
         type: Int,
-        isConfirmation: Boolean,
-        SHOW_TOAST_CUSTOM_TIME: Int,
-        defaults: Int
+        isConfirmation: Boolean = false,
+        SHOW_TOAST_CUSTOM_TIME: Int = 105,
+        defaults: Int = 0
     ) = showToast(context, message, type, isConfirmation, SHOW_TOAST_CUSTOM_TIME, defaults)
 
     /** [showToast] (101 success, 102 failure, 103 info, 104 warning) under the names other screens call it by. */

@@ -1,4 +1,7 @@
 package trade
 
-/** The same thing as [app.trade.marketorder.CancelAllClickListener], under the name this package's callers use. */
-typealias CancelAllClickListener = app.trade.marketorder.CancelAllClickListener
+/**
+ * The trade-pro open orders' click listener, [app.trade.click.ActionClickListener] (type 1 opens the
+ * cancel-all dialog), under the name OpenOrderFragment builds it by.
+ */
+typealias CancelAllClickListener = app.trade.click.ActionClickListener

@@ -8,8 +8,8 @@ import java.util.Date
 import java.util.Locale
 
 /*
- * Kept apart from UtilObjects.kt: it hands on to the segmented byte strings and the app mode
- * setting, which the other helpers there do not need.
+ * Kept apart from UtilObjects.kt: it hands on to the app mode setting, which the other helpers
+ * there do not need.
  */
 
 object DateFormatter {
@@ -19,19 +19,6 @@ object DateFormatter {
 
     /** Encrypts the text with the given key, as stored preferences are written. */
     @JvmStatic fun encode(key: String, text: String): String = aa.AesCipher.encrypt(text, key)
-
-    /** Index of the segment that holds byte [pos] of a segmented byte string. */
-    @JvmStatic internal fun segmentIndex(bytes: bytestring.SegmentedByteString, pos: Int): Int {
-        val count = bytes.segments.size
-        var low = 0
-        var high = count - 1
-        while (low <= high) {
-            val mid = (low + high) ushr 1
-            val end = bytes.directory[mid]
-            if (end <= pos) low = mid + 1 else if (mid > 0 && bytes.directory[mid - 1] > pos) high = mid - 1 else return mid
-        }
-        return low
-    }
 
     /** Switches the app to the given mode (crypto or US stock) and remembers it. */
     @JvmStatic fun applyMode(mode: Int, context: Context) {

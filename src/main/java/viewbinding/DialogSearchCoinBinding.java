@@ -43,6 +43,19 @@ public final class DialogSearchCoinBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
+    /** The same views under the names the add-address sheet reads them by. */
+    @NonNull
+    public final EditText etSearch;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @NonNull
+    public final ImageView ivClose;
+
+    @NonNull
+    public final RecyclerView rvList;
+
     public DialogSearchCoinBinding(@NonNull LinearLayout rootLayout, @NonNull EditText searchInput, @NonNull ImageView closeIcon,
                                    @NonNull RecyclerView recyclerView, @NonNull TextView titleText) {
         this.rootLayout = rootLayout;
@@ -50,6 +63,10 @@ public final class DialogSearchCoinBinding implements ViewBinding {
         this.closeIcon = closeIcon;
         this.recyclerView = recyclerView;
         this.titleText = titleText;
+        this.etSearch = searchInput;
+        this.tvTitle = titleText;
+        this.ivClose = closeIcon;
+        this.rvList = recyclerView;
     }
 
     /**

@@ -18,14 +18,17 @@ class BankAccountRepository(val context: Context) : AnalyticsListener{
 
     private val requestRunner = lazy { ServiceCaller(context) }
 
-    private fun getWithdrawRepo(): WithdrawApi = this
+    internal fun getWithdrawRepo(): WithdrawApi = this
         .withdrawRepo.value
 
     fun getRequestRunner(): ServiceCaller {
         return requestRunner.value
     }
 
-    override fun addAccount(
+    /** [getRequestRunner] under the name the withdraw account store calls it by. */
+    fun executor(): ServiceCaller = getRequestRunner()
+
+    override fun onTradeEvent(
         userAccountLabel: String,
         paymentChannel: String,
         userAccountNumber: String,
@@ -38,55 +41,55 @@ class BankAccountRepository(val context: Context) : AnalyticsListener{
         }, callback = listener)
     }
 
-    override fun fetchAccounts(listener: LegacyPluginBase<*>) {
+    override fun onSessionEvent(listener: LegacyPluginBase<*>) {
         getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getEwalletTransferMethods(token)
         }, callback = listener)
     }
 
-    override fun editAccount(code: String, channel: String, listener: LegacyPluginBase<*>) {
+    override fun onErrorEvent(code: String, channel: String, listener: LegacyPluginBase<*>) {
         getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getWithdrawConfirmation(token, code, channel)
         }, callback = listener)
     }
 
-    override fun deleteAccount(listener: LegacyPluginBase<*>, code: String) {
+    override fun onOrderEvent(listener: LegacyPluginBase<*>, code: String) {
         getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getWithdrawConfig(token, code)
         }, callback = listener)
     }
 
-    override fun requestAccountOtp(listener: LegacyPluginBase<*>, phoneNumber: String) {
+    override fun onPaymentEvent(listener: LegacyPluginBase<*>, phoneNumber: String) {
         getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().withdrawPulsa(token, phoneNumber)
         }, callback = listener)
     }
 
-    override fun removeAccount(listener: LegacyPluginBase<*>, id: String) {
+    override fun onTransferEvent(listener: LegacyPluginBase<*>, id: String) {
         getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().deleteAccount(token, id)
         }, callback = listener)
     }
 
-    override fun fetchBalance(listener: LegacyPluginBase<*>) {
+    override fun onDepositEvent(listener: LegacyPluginBase<*>) {
         getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getBankTransferMethods(token)
         }, callback = listener)
     }
 
-    override fun fetchStatus(listener: LegacyPluginBase<*>) {
+    override fun onWithdrawEvent(listener: LegacyPluginBase<*>) {
         getRequestRunner().fetchModel({ token ->
             getWithdrawRepo().getTransferMethods(token)
         }, callback = listener)
     }
 
-    override fun createAccount(
+    override fun onReportEvent(
         listener: LegacyPluginBase<*>,
         amount: String,
         code: String,
         channel: String,
         currency: String,
-        map: HashMap<String, String>?,
+        map: HashMap<out Any?, out Any?>?,
     ) {
         // The argument order differs from this method's parameters: currency goes before code and
         // channel. A null map is passed through unchanged.
@@ -97,12 +100,12 @@ class BankAccountRepository(val context: Context) : AnalyticsListener{
                 currency,
                 code,
                 channel,
-                map,
+                @Suppress("UNCHECKED_CAST") (map as Map<String, String>?),
             )
         }, callback = listener)
     }
 
-    override fun updateAccount(
+    override fun onVerificationEvent(
         id: String,
         userAccountLabel: String,
         paymentChannel: String,

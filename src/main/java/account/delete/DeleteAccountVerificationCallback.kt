@@ -65,6 +65,9 @@ class DeleteAccountVerificationCallback(
         AuthState.callback?.onResult(true, false, null)
     }
 
+    /** The screen's name for [showLoading]: it runs before the deletion request is sent. */
+    fun onRequestStart() = showLoading()
+
     /**
      * Success is reported before logout. NavigateHomeAction runs as the logout's final step.
      */

@@ -13,13 +13,13 @@ class IntegrityResultListener(private val activity: ChangeEmergencyNumberActivit
      */
     override fun onResult(result: String) {
         val changeDataCategory = "alt_phone"
-        activity.viewModel.changeDataUseCase.submitChangeData(result, changeDataCategory, activity.livenessId, activity.analyticsParams.data)
+        activity.viewModel.changeDataUseCase.changeData(result, changeDataCategory, activity.livenessId, activity.analyticsParams.params)
     }
 
     override fun onException(error: String, exception: IntegrityServiceException) {
         super.onException(error, exception)
         // The SDK error code chooses which failure dialog is shown.
-        activity.permissionChecker.showFailureDialog(AttestationError.Factory.create(exception.errorCode, activity))
+        activity.permissionChecker.showFailureDialog(AttestationError.AttestationErrorFactory.create(exception.errorCode, activity))
     }
 
     override fun onFailure(error: String) {

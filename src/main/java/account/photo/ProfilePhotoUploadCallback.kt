@@ -22,7 +22,7 @@ class ProfilePhotoUploadCallback(private val activity: CropZoomImageActivity) : 
         if (isGotError) {
             val model = EditPhotoModel("data:image/png;base64,$base64")
 
-            activity.viewModel.value.let { it as CropZoomImageViewModel }.apply {
+            activity.viewModel.apply {
                 // Resetting to Empty first stops an earlier Success or Failure from being
                 // replayed. UploadStateObserver ignores Empty.
                 state.value = ApiResult.Empty()

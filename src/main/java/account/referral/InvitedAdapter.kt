@@ -21,6 +21,7 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.R
 import id.co.alrozo.account.R as AccountR
 import ui.binding.ItemLoadMoreBinding
+import ui.binding.ReferralItemBinding
 import ui.binding.ItemReferralInvitedBinding
 
 /**
@@ -52,21 +53,21 @@ class InvitedAdapter(private val context: Context) : ListAdapter<ReferralInvited
             val category = when {
                 // A status matches a category through either its code or its alternateCode.
                 // Categories are tried in this order.
-                status == InvitedCategory.Primary.code || status == InvitedCategory.Primary.alternateCode -> InvitedCategory.Primary
-                status == InvitedCategory.Secondary.code || status == InvitedCategory.Secondary.alternateCode -> InvitedCategory.Secondary
-                status == InvitedCategory.Tertiary.code || status == InvitedCategory.Tertiary.alternateCode -> InvitedCategory.Tertiary
-                else -> InvitedCategory.Fallback
+                status == InvitedCategory.ActiveCategory.label || status == InvitedCategory.ActiveCategory.labelAlternate -> InvitedCategory.ActiveCategory
+                status == InvitedCategory.PendingCategory.label || status == InvitedCategory.PendingCategory.labelAlternate -> InvitedCategory.PendingCategory
+                status == InvitedCategory.ExpiredCategory.label || status == InvitedCategory.ExpiredCategory.labelAlternate -> InvitedCategory.ExpiredCategory
+                else -> InvitedCategory.NoCategory
             }
             val binding = holder.binding
-            binding.tvUsername.text = item.username ?: ""
+            binding.tvUsername.text = item.referralId ?: ""
             // A null registration date shows empty text, and the formatter is not called.
-            binding.tvDateRegistration.text = item.dateRegistration?.let { formatTimestampUs(it, "dd MMM yyyy HH.mm") } ?: ""
+            binding.tvDateRegistration.text = item.registrationDate?.let { it.formatTimestampUs("dd MMM yyyy HH.mm") } ?: ""
             val tvStatus = binding.tvStatus
-            // A null labelRes clears the text and a null backgroundRes clears the background. The
-            // text color is only set when textColorRes is non-null.
-            tvStatus.text = category.labelRes?.let { tvStatus.context.resources.getString(it) }
-            tvStatus.background = category.backgroundRes?.let { ContextCompat.getDrawable(tvStatus.context, it) }
-            category.textColorRes?.let { tvStatus.setTextColor(resolveThemeColor(it, holder.itemView.context)) }
+            // A null textRes clears the text and a null drawableRes clears the background. The
+            // text color is only set when attrRes is non-null.
+            tvStatus.text = category.textRes?.let { tvStatus.context.resources.getString(it) }
+            tvStatus.background = category.drawableRes?.let { ContextCompat.getDrawable(tvStatus.context, it) }
+            category.attrRes?.let { tvStatus.setTextColor(resolveThemeColor(it, holder.itemView.context)) }
             // A null volumeTrading passes null as the format argument.
             binding.tvVolumeTrading.text = context.resources.getString(
                 R.string.format_indonesia_rupiah,
@@ -75,10 +76,10 @@ class InvitedAdapter(private val context: Context) : ListAdapter<ReferralInvited
             // Only the exact string "1" shows the green icon. Any other value, including null,
             // shows grey.
             binding.ivVerifiedAccount.setImageResource(
-                if (item.verifiedAccount == "1") R.drawable.ic_checked_circle_green else R.drawable.ic_checked_circle_grey
+                if (item.isVerifiedAccount == "1") R.drawable.ic_checked_circle_green else R.drawable.ic_checked_circle_grey
             )
             binding.ivCryptoTransaction.setImageResource(
-                if (item.cryptoTransaction != "1") R.drawable.ic_checked_circle_grey else R.drawable.ic_checked_circle_green
+                if (item.hasUserTradedCrypto != "1") R.drawable.ic_checked_circle_grey else R.drawable.ic_checked_circle_green
             )
         } else if (holder is BindingViewHolder) {
             holder.binding.root.visibility = if (!this.showFooter) View.GONE else View.VISIBLE
@@ -120,7 +121,7 @@ class InvitedAdapter(private val context: Context) : ListAdapter<ReferralInvited
                                                 missingId = AccountR.id.tvVolumeTradingTitle
                                                 if ((findChildView(AccountR.id.tvVolumeTradingTitle, view) as TextView?) != null) {
                                                     missingId = AccountR.id.vSeparator
-                                                    if (findChildView(AccountR.id.vSeparator, view) != null) {
+                                                    if (findChildView<View>(AccountR.id.vSeparator, view) != null) {
                                                         // This assumes the inflated root is a
                                                         // ConstraintLayout; any other root type throws
                                                         // ClassCastException.
@@ -148,7 +149,7 @@ class InvitedAdapter(private val context: Context) : ListAdapter<ReferralInvited
             // This is reached only when one of the lookups above returned null.
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-        return BindingViewHolder(ItemLoadMoreBinding.inflate(LayoutInflater.from(parent.context), parent))
+        return BindingViewHolder(ReferralItemBinding(ItemLoadMoreBinding.inflate(LayoutInflater.from(parent.context), parent).root))
     }
 
     /**

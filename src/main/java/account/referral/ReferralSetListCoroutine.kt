@@ -46,3 +46,6 @@ class ReferralSetListCoroutine(
         }
     }
 }
+
+/** The reward's date as the text the sort compares; a missing date compares as "". */
+private fun String?.toDateString(): String = this ?: ""

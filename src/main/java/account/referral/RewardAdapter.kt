@@ -25,6 +25,7 @@ import kotlinx.coroutines.withContext
 import sorting.Sorter
 import ui.binding.ItemLoadMoreBinding
 import ui.binding.ItemReferralRewardBinding
+import ui.binding.ReferralItemBinding
 import java.util.Date
 
 class RewardAdapter(private val context: Context) : ListAdapter<RewardCollectedResponse, RecyclerView.ViewHolder>(PriceDiffCallback()) {
@@ -70,6 +71,12 @@ class RewardAdapter(private val context: Context) : ListAdapter<RewardCollectedR
         }
     }
 
+    /** Keeps [list] as the adapter's items and shows it as it is (already sorted by the caller). */
+    fun updateItems(list: List<RewardCollectedResponse>) {
+        this.items = list
+        submitList(list)
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ItemRewardViewHolder) {
             // The footer holder is handled separately, so position is always a real list index
@@ -96,14 +103,14 @@ class RewardAdapter(private val context: Context) : ListAdapter<RewardCollectedR
             }
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
         }
-        return BindingViewHolder(ItemLoadMoreBinding.inflate(LayoutInflater.from(parent.context), parent))
+        return BindingViewHolder(ReferralItemBinding(ItemLoadMoreBinding.inflate(LayoutInflater.from(parent.context), parent).root))
     }
 
     inner class ItemRewardViewHolder(val binding: ItemReferralRewardBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: RewardCollectedResponse) {
             binding.tvDateReward.text = DateFormatter.formatDate("dd MMM yyyy", Date(DateFormatter.parseLong(item.date) * 1000))
             // A null date shows empty text.
-            binding.tvDateReward.text = item.date?.let { formatTimestampUs(it, "dd MMM yyyy") } ?: ""
+            binding.tvDateReward.text = item.date?.let { it.formatTimestampUs("dd MMM yyyy") } ?: ""
             // A null rewardAmount passes null as the format argument.
             binding.tvAmount.text = context.resources.getString(
                 R.string.format_indonesia_rupiah,

@@ -15,5 +15,5 @@ class AccountBindRequest(
 ) : (String) -> Any? {
 
     override fun invoke(p1: String): Any?
-            = AccountRepositoryImpl.getApiService(repository).bindAccount(accountId, bankCode, accountName, params)
+            = AccountRepositoryImpl.getApiService(repository).newRegister(accountId, bankCode, accountName, params.toMutableMap<String?, String?>())
 }

@@ -11,5 +11,5 @@ class AccountFetchRequest(
 ) : (String) -> Any? {
 
     override fun invoke(p1: String): Any?
-            = AccountRepositoryImpl.getApiService(repository).fetchAccount(p1, accountId)
+            = AccountRepositoryImpl.getApiService(repository).getReferralDownline(p1, accountId)
 }

@@ -11,5 +11,5 @@ class AccountQueryRequest(
 ) : (String) -> Any? {
 
     override fun invoke(p1: String): Any?
-            = AccountRepositoryImpl.getApiService(repository).queryAccount(p1, accountId)
+            = AccountRepositoryImpl.getApiService(repository).getReferralCommission(p1, accountId)
 }

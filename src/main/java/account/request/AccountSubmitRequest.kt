@@ -16,20 +16,20 @@ class AccountSubmitRequest(
 ) : (String) -> Any? {
 
     /**
-     * Every submission sends this same fixed confirmation string. note is sent as additionalInfo,
-     * and the other fields pass through by name.
+     * Every submission sends this same fixed confirmation string. The fields go in the order the
+     * pre-register call takes them, note last.
      */
     private val confirmation = "setuju"
-    override fun invoke(p1: String): Any? = AccountRepositoryImpl.getApiService(repository).submitAccount(
-        userId = userId,
-        name = name,
-        email = email,
-        params = params,
-        phone = phone,
-        address = address,
-        city = city,
-        postalCode = postalCode,
-        confirmation = confirmation,
-        additionalInfo = note
+    override fun invoke(p1: String): Any? = AccountRepositoryImpl.getApiService(repository).newPreRegister(
+        userId,
+        name,
+        email,
+        params.toMutableMap(),
+        phone,
+        address,
+        city,
+        postalCode,
+        confirmation,
+        note
     )
 }

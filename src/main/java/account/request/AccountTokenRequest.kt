@@ -11,5 +11,5 @@ class AccountTokenRequest(
      * The token given to invoke is sent ahead of accountId.
      */
     override fun invoke(token: String): Any?
-            = AccountRepositoryImpl.getApiService(repository).requestAccountToken(token, accountId)
+            = AccountRepositoryImpl.getApiService(repository).editSetting(token, accountId)
 }

@@ -17,5 +17,5 @@ class AccountUpdateRequest(
 
     override fun invoke(p1: String): Any?
             = AccountRepositoryImpl.getApiService(repository)
-        .updateAccount(p1, accountNumber, bankCode, bankName, holderName, extraParams)
+        .editProfile(p1, accountNumber, bankCode, bankName, holderName, extraParams.toMutableMap<String?, String?>())
 }

@@ -12,5 +12,5 @@ class BradaRoToggleRequest(
      */
     private val featureKey = "price_alarm"
     override fun invoke(p1: String): Any?
-            = AccountRepositoryImpl.getApiService(repository).setFeatureEnabled(p1, featureKey, enabled)
+            = AccountRepositoryImpl.getApiService(repository).updateSubscription(p1, featureKey, enabled)
 }

@@ -13,5 +13,5 @@ class PrimaryPhoneRequest(
      */
     private val phoneKey = "primary_phone"
     override fun invoke(p1: String): Any?
-            = AccountRepositoryImpl.getApiService(repository).updatePhone(p1, phoneKey, primaryParams, secondaryParams)
+            = AccountRepositoryImpl.getApiService(repository).lostPhone(p1, phoneKey, primaryParams, secondaryParams)
 }

@@ -2,7 +2,6 @@ package account.settings
 
 import android.view.View
 import app.biometric.callback.BiometricIntegerCallback
-import ui.binding.AccountSettingsListBinding
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity
 
@@ -10,23 +9,23 @@ internal class GoogleAuthStatusCallback(
     private val activity: SecuritySettingActivity
 ) : BiometricIntegerCallback {
     override fun onResult(value: Int?, key: String) {
-        // Only status 11 keeps the row; null or any other value hides item6.
+        // Only status 11 keeps the row; null or any other value hides the biometric row.
         val status = value
         if (status == null || status != 11) {
-            val binding = activity.binding as AccountSettingsListBinding
-            binding.item6.visibility = View.GONE
+            val binding = activity.binding
+            binding.asiSettingBiometric.visibility = View.GONE
         } else {
             // Status 11 disables the session without a callback and labels the row as off.
             activity.deviceSession.setBiometricEnabled(false, null)
-            val binding = activity.binding as AccountSettingsListBinding
-            binding.item6.setExtraViewText(
+            val binding = activity.binding
+            binding.asiSettingBiometric.setExtraViewText(
                 activity.resources.getString(R.string.txt_google_auth_off_security_setting)
             )
         }
     }
 
     override fun onSuccess() {
-        val binding = activity.binding as AccountSettingsListBinding
-        binding.item6.visibility = View.VISIBLE
+        val binding = activity.binding
+        binding.asiSettingBiometric.visibility = View.VISIBLE
     }
 }

@@ -1,7 +1,6 @@
 package account.settings
 
 import authentication.BiometricManager
-import ui.binding.AccountSettingsListBinding
 import id.co.alrozo.account.R
 import app.api4.ApiResult as ResultWrapper
 import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity
@@ -66,8 +65,8 @@ internal class RevokeBiometricListener(
 
         override fun onRetry() {
             activity.deviceSession.reset()
-            val binding = activity.binding as AccountSettingsListBinding
-            binding.item6.setExtraViewText(
+            val binding = activity.binding
+            binding.asiSettingBiometric.setExtraViewText(
                 activity.resources.getString(R.string.txt_google_auth_off_security_setting)
             )
         }
@@ -78,8 +77,8 @@ internal class RevokeBiometricListener(
         override fun onDone() {
             activity.deviceSession.reset()
             activity.deviceSession.refreshStatus()
-            val binding = activity.binding as AccountSettingsListBinding
-            binding.item6.setExtraViewText(
+            val binding = activity.binding
+            binding.asiSettingBiometric.setExtraViewText(
                 activity.resources.getString(R.string.txt_google_auth_off_security_setting)
             )
         }

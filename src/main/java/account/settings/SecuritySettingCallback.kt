@@ -3,13 +3,14 @@ package account.settings
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.biometric2.RegisterBiometricResponse
+import app.common.callback.ResultCallback
 import plugin.LegacyPluginBase
 
 /**
  * Mirrors each outcome to both biometricResult and the optional callback, so both always see the
  * same result.
  */
-class SecuritySettingCallback(val viewModel: BiometricViewModel, private val callback: ResultCallback<RegisterBiometricResponse>?) : LegacyPluginBase<RegisterBiometricResponse>() {
+class SecuritySettingCallback(val viewModel: BiometricViewModel, private val callback: ResultCallback<RegisterBiometricResponse?>?) : LegacyPluginBase<RegisterBiometricResponse>() {
     override fun onError(message: String) {
 
     }

@@ -37,13 +37,13 @@ class SecuritySettingStateHandler(private val activity: SecuritySettingActivity)
                     // An invalid credential ends the session instead of showing a toast. The login
                     // flag is cleared first, then the forced logout runs.
                     if (it.message == "KEY_INVALID_CREDENTIAL") {
-                        AppHelper.setAppFlag(activity.context, isLogin = false)
+                        AppHelper.setAppFlag(activity, isPinActive = false)
                         CommonHelpers.forceLogoutV3(
                             activity.context,
-                            isFromRetrofit = false,
-                            isCaptcha = false,
-                            flagLogout = "force_logout",
-                            dialogModelLister = AssetDetailDialogLambda(activity)
+                            waitForSignOut = false,
+                            openOnBoarding = false,
+                            tag = "force_logout",
+                            doAction = DisableSecurityAction(activity)
                         )
                     } else {
                         // A null message becomes an empty string, so the toast never receives

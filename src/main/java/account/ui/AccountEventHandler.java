@@ -26,12 +26,12 @@ import id.co.alrozo.feature.account.ui.setting_account.previewzoomimage.PreviewZ
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralInvitedActivity;
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralRewardActivity;
 
-import textutil.RegexMatch;
-import textutil.RegexPattern;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 import textutil.StringUtils;
 import strings.StringUtils2;
 
-import groups.MatchGroups;
+import kotlin.text.MatchGroupCollection;
 
 import kotlin.text.MatchGroup;
 
@@ -74,10 +74,10 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     if (intent != null) {
-                        this$0.city = intent.getStringExtra("KEY_NAME_CITY");
+                        this$0.setSelectedCity(intent.getStringExtra("KEY_NAME_CITY"));
                         ViewBinding binding = this$0.getBinding();
                         Intrinsics.checkNotNull(binding);
-                        ((TwoFactorInputBinding) binding).hintText.setText(this$0.city);
+                        ((TwoFactorInputBinding) binding).hintText.setText(this$0.getSelectedCity());
                     }
                 }
                 return;
@@ -123,13 +123,13 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                                 // For example, ".../ref/ABC123/x" yields "ABC123". Text that
                                 // contains "/ref" but not "/ref/", such as "/referral", finds no
                                 // match and shows the scan error.
-                                RegexMatch match = new RegexPattern("/ref/([^/]+)").find(0, stringExtra);
+                                MatchResult match = new Regex("/ref/([^/]+)").find(stringExtra, 0);
                                 if (match != null) {
-                                    MatchGroups matchGroups = match.groups;
+                                    MatchGroupCollection matchGroups = match.getGroups();
                                     if (matchGroups != null) {
                                         MatchGroup matchGroup = matchGroups.get(1);
                                         if (matchGroup != null) {
-                                            str2 = matchGroup.a;
+                                            str2 = matchGroup.getValue();
                                         }
                                     }
                                 }

@@ -94,15 +94,15 @@ public final class AccountResultListener implements ActivityResultCallback<Activ
                     ViewBinding binding = this$0.getBinding();
                     Intrinsics.checkNotNull(binding);
                     ((TwoFactorInputBinding) binding).errorText.setText(it.getData().getStringExtra("KEY_NAME_PROVINCE"));
-                    this$0.provinceId = it.getData().getStringExtra("KEY_NAME_PROVINCE_ID");
+                    this$0.setSelectedProvince(it.getData().getStringExtra("KEY_NAME_PROVINCE_ID"));
                     // A new province clears the previously chosen city and its displayed text.
-                    this$0.city = null;
+                    this$0.setSelectedCity(null);
                     ViewBinding binding2 = this$0.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((TwoFactorInputBinding) binding2).hintText.setText("");
                     // Province id "0" disables the city field. Any other id leaves the field's
                     // enabled state unchanged.
-                    if (Intrinsics.areEqual(this$0.provinceId, "0")) {
+                    if (Intrinsics.areEqual(this$0.getSelectedProvince(), "0")) {
                         ViewBinding binding3 = this$0.getBinding();
                         Intrinsics.checkNotNull(binding3);
                         ((TwoFactorInputBinding) binding3).hintText.setEnabled(false);

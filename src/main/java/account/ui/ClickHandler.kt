@@ -52,7 +52,7 @@ class ClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     NavigationHelper.open(context, entry.getDestinationClass(true), entry.toJSON(), 131072)
                 }
             }
-            2 -> (target as DeleteAccountConfirmActivity).confirmDelete()
+            2 -> (target as DeleteAccountConfirmActivity).showCancelDialog()
             3 -> {
                 val binding = target as FormWithToolbarBinding
                 // The flag is flipped first, so the label and the reconnect both use the new mode.

@@ -55,9 +55,9 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                 val activity = target as ChangeAddressActivity
                 // The city list needs a chosen province. Without one the user gets an error toast
                 // instead.
-                if (activity.provinceId != null) {
+                if (activity.selectedProvince != null) {
                     val intent = Intent(activity.activityContext, CityOldActivity::class.java)
-                    intent.putExtra("KEY_NAME_PROVINCE_ID", activity.provinceId)
+                    intent.putExtra("KEY_NAME_PROVINCE_ID", activity.selectedProvince)
                     activity.cityLauncher.launch(intent, null)
                 } else {
                     val context = activity.activityContext!!
@@ -67,13 +67,13 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
             1 -> {
                 val activity = target as RegisterDashboardActivity
                 // Ignore repeated taps while a sign-in is running
-                if (!activity.isSigningIn) {
+                if (!activity.isProcessing) {
                     activity.showLoading(true)
                     activity.signInProvider = "google"
                     AppSettings.isGoogleSignIn = true
                     // Set before the sign-in starts, so a second tap while it runs hits the guard
                     // above.
-                    activity.isSigningIn = true
+                    activity.isProcessing = true
                     a0.a_2.J(AppHelper.lifecycleScope(activity), null, GoogleSignInCoroutine(activity, null), 3)
                 }
             }
@@ -199,7 +199,7 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     "/api/v3/emergency-contact-desc?lang=" + (if (language != "id") "en" else "id")
                 val title = activity.resources
                     .getString(id.co.alrozo.account.R.string.change_emergency_dialog_info_title)
-                sheet.showPage(supportFragmentManager, url, title)
+                sheet.show(supportFragmentManager, url, title)
             }
             else -> {
                 val context = (target as ReferralActivity).activityContext

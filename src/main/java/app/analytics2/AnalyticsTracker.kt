@@ -93,6 +93,15 @@ class AnalyticsTracker {
             get() = _values
             set(value) { _values = value }
 
+        /** [eventName] and [values] under the names the lite market list sets them by. */
+        var name: String
+            get() = _eventName
+            set(value) { _eventName = value }
+
+        var properties: RequestValues<out BaseParams>?
+            get() = _values
+            set(value) { _values = value }
+
         fun run() = send()
 
         /** [send] under the name some callers use. */
@@ -119,6 +128,9 @@ class AnalyticsTracker {
         companion object {
             /** Readies a builder before it is sent: the username comes from the loaded profile. */
             fun prepare(builder: Builder) = builder.loadUsername()
+
+            /** The same, under the name the earn screen calls it by. */
+            fun loadUsername(builder: Builder) = builder.loadUsername()
         }
 
         fun setUsername(username : String?) {
@@ -261,6 +273,15 @@ class AnalyticsTracker {
          */
         @Suppress("UNUSED_TYPE_PARAMETER")
         fun <T> Builder(
+            context: Context,
+            eventName: String = "",
+            values: RequestValues<out BaseParams>? = null,
+            username: String? = null,
+        ): Builder = Builder(_context = context, _eventName = eventName, _values = values, _username = username)
+
+        /** The same builder, under the name the lite market list builds its events by. */
+        @Suppress("UNUSED_TYPE_PARAMETER")
+        fun <T> Event(
             context: Context,
             eventName: String = "",
             values: RequestValues<out BaseParams>? = null,

@@ -10,6 +10,11 @@ import id.co.alrozo.R
  */
 abstract class AttestationError: AttestationResult {
 
+    /** [AttestationErrorFactory.create], as the KYC terms screen calls it on the class. */
+    companion object {
+        fun create(code: Int, context: Context): AttestationError = AttestationErrorFactory.create(code, context)
+    }
+
     object AttestationErrorFactory {
         /**
          * Codes without a branch here, such as -4, -5 or -7, become UnknownSdkError with code

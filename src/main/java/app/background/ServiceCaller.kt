@@ -130,7 +130,7 @@ class ServiceCaller(val mContext: Context) {
     }
 
     fun <T> fetchData(
-        function: (String) -> Call<ResponseModel2<T>?>,
+        function: (String) -> Call<out ResponseModel2<T>?>,
         serviceListener: LegacyPluginBase<*>
     ) {
         val cm = mContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -145,7 +145,10 @@ class ServiceCaller(val mContext: Context) {
         try {
             val token = SignInRepository.getAccountData(mContext) ?: ""
 
-            function(token).enqueue(DataCallback<T>(serviceListener, this, function))
+            // As in fetchModel: builders declared with a non-null body type give the same Call.
+            @Suppress("UNCHECKED_CAST")
+            val call = function as (String) -> Call<ResponseModel2<T>?>
+            call(token).enqueue(DataCallback<T>(serviceListener, this, call))
         } catch (e: Exception) {
             e.printStackTrace()
             serviceListener.onError(e.localizedMessage)

@@ -41,6 +41,8 @@ import app.crash.ExceptionHandlerHolder;
  */
 public abstract class TelemetryCore {
     public static boolean initialized;
+    /** Set by the crash handler once the first crash of the process is reported. */
+    public static boolean crashReported;
     /**
      * 线程池
      */

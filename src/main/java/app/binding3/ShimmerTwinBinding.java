@@ -17,9 +17,14 @@ public final class ShimmerTwinBinding implements ViewBinding {
   @NonNull
   public final ShimmerLayout shimmerRoot;
 
+  /** [shimmerRoot] under the name the history detail fragments read it by. */
+  @NonNull
+  public final ShimmerLayout shimmerLayout;
+
   public ShimmerTwinBinding(@NonNull ShimmerLayout rootView, @NonNull ShimmerLayout shimmerRoot) {
     this.rootView = rootView;
     this.shimmerRoot = shimmerRoot;
+    this.shimmerLayout = shimmerRoot;
   }
 
   @Override

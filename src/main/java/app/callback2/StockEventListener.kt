@@ -13,4 +13,7 @@ interface StockEventListener {
     fun onTextChanged(stock: String?, plugin: PluginBase<*>)
 
     fun onStockSelected(plugin: PluginBase<*>)
+
+    /** The status of one conversion ([onTextChanged] with its internal id), as the result screen asks it. */
+    fun getConversionStatus(conversionId: String?, plugin: PluginBase<*>) = onTextChanged(conversionId, plugin)
 }

@@ -1,5 +1,7 @@
 package app.changedata
 
+import androidx.lifecycle.Observer
+import app.api4.ApiResult
 import accountmodel.LostCredentialResponse
 import app.util.ResendTimers
 import toast.ToastHelper
@@ -15,7 +17,11 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.cha
  * failure field errors and toasts are shown as in [PhoneChangeStateHandler].
  */
 internal class LostPhoneStateHandler(private val activity: ChangePhoneNumberActivity) :
-    Function1<app.api4.ApiResult<Any>, kotlin.Unit> {
+    Function1<app.api4.ApiResult<Any>, kotlin.Unit>, Observer<ApiResult<*>> {
+
+    /** As a LiveData observer, each state (whatever its data type) goes to [invoke]. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: ApiResult<*>) = invoke(value as ApiResult<Any>)
 
     override fun invoke(apiResult: app.api4.ApiResult<Any>) {
         // Unlike the other handlers, any result other than Empty, Success or FailureData leaves

@@ -1,9 +1,11 @@
 package app.changedata
 
+import androidx.lifecycle.Observer
 import android.content.Intent
 import app.api4.ApiResult
 import app.api4.LivenessType
 import app.attestation2.AttestationStatus
+import liveness.LivenessManager
 import toast.ToastHelper
 import accountmodel.ChangeDataResponse
 import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_phone_number.ChangePhoneNumberActivity
@@ -15,7 +17,11 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.suc
  * Failures show field errors and toasts, the attestation dialog or the retry dialog.
  */
 internal class PhoneChangeStateHandler(private val activity: ChangePhoneNumberActivity) :
-    Function1<ApiResult<Any>, kotlin.Unit> {
+    Function1<ApiResult<Any>, kotlin.Unit>, Observer<ApiResult<*>> {
+
+    /** As a LiveData observer, each state (whatever its data type) goes to [invoke]. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onChanged(value: ApiResult<*>) = invoke(value as ApiResult<Any>)
 
     override fun invoke(crashOnResetApiResult: ApiResult<Any>) {
         when (crashOnResetApiResult) {
@@ -26,14 +32,14 @@ internal class PhoneChangeStateHandler(private val activity: ChangePhoneNumberAc
                 // An empty livenessId marks the first submit. Here success only starts the
                 // liveness check, whose callback stores the id and submits again.
                 if (activity.livenessId.isEmpty()) {
-                    activity.livenessHandler.startLivenessFlow(
-                        analyticsType = LivenessType.LivenessAnalyticsType("change_data_phone")
+                    LivenessManager.startLivenessFlow(activity.livenessHandler,
+                        config = LivenessType.LivenessAnalyticsType("change_data_phone")
                     )
                 } else {
-                    // This is the second success. The user cache is invalidated before this screen
+                    // This is the second success. The account is reloaded before this screen
                     // is replaced by the success screen.
                     activity.trackAnalyticsEvent("ma_change_data_success", "")
-                    activity.getUserViewModel().userCache.invalidate(activity)
+                    activity.viewModel.changeDataUseCase.setUser(activity)
                     activity.finish()
                     activity.startActivity(Intent(activity, SuccessChangeDataActivity::class.java))
                 }
@@ -85,7 +91,7 @@ internal class PhoneChangeStateHandler(private val activity: ChangePhoneNumberAc
                                         e.message.orEmpty(),
                                         ActivityCallback(activity),
                                     )
-                                    activity.verificationCallback.show(status)
+                                    activity.dialogHelper.showFailureDialog(status)
                                     // continue skips the retry only for this entry. Each later
                                     // non-attestation entry in the same list still calls
                                     // retryChangeData once.

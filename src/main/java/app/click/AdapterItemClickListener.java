@@ -16,7 +16,7 @@ import va0.o_2;
  */
 public final class AdapterItemClickListener implements View.OnClickListener {
     public final MarketPairsAdapter adapter;
-    public final MarketPairsAdapter.PairViewHolder holder;
+    public final MarketPairsAdapter.MarketPairViewHolder holder;
     public final MarketResponse2 item;
 
     @Override 
@@ -36,7 +36,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     }
 
-    public AdapterItemClickListener(MarketPairsAdapter adapter, MarketPairsAdapter.PairViewHolder holder, MarketResponse2 item) {
+    public AdapterItemClickListener(MarketPairsAdapter adapter, MarketPairsAdapter.MarketPairViewHolder holder, MarketResponse2 item) {
         this.adapter = adapter;
         this.holder = holder;
         this.item = item;

@@ -13,7 +13,7 @@ import app.format.formatPairName
 import market.MarketResponse2
 import app.ui.bindPercentageChange
 import com.google.android.play.core.appupdate.e
-import search.market.results.OnItemClickListener
+import callbacks3.ErrorCallback as OnItemClickListener
 
 /**
  * Row taps go to onItemClickListener; while it is null, taps do nothing.
@@ -23,7 +23,7 @@ class MarketPairsAdapter :
         MarketPairDiffCallback()
     ) {
 
-    var onItemClickListener: OnItemClickListener<MarketResponse2>? = null
+    @JvmField var onItemClickListener: OnItemClickListener<MarketResponse2>? = null
     val allPairs = arrayListOf<MarketResponse2>()
     val favoritePairs = arrayListOf<MarketResponse2>()
     private val otherPairs = arrayListOf<MarketResponse2>()
@@ -63,13 +63,11 @@ class MarketPairsAdapter :
             )
             binding.tvLastPrice.text = e.U(
                 item.lastPrice, item.id,
-                item.decimalPlaces.toInt(), item.priceFormat
+                item.tradePrecision.toInt(), item.priceScale
             )
 
             itemView.setOnClickListener {
-                // Position is read at tap time, not bind time, so it matches the row's current
-                // place in the adapter.
-                onItemClickListener?.onItemClick(item, bindingAdapterPosition)
+                onItemClickListener?.onError(item)
             }
 
             binding.ivNds.visibility = if (item.nonDeliverable) {

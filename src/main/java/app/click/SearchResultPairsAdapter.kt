@@ -92,7 +92,7 @@ class SearchResultPairsAdapter(val onItemSelectedListener: ResultsStateListener)
 
 
             itemView.setOnClickListener {
-                onItemSelectedListener.onItemSelected(item)
+                onItemSelectedListener.onError(item)
             }
 
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.pair.Pair2;
 
-import home.AnnouncementItem;
+import home.model.AnnouncementModel;
 
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Pair2 data = (Pair2) this.data;
                 RuntimeChecks.checkNotNullParameter(holder, "this$0");
                 RuntimeChecks.checkNotNullParameter(data, "$data");
-                Function1 function1 = holder.itemClickListener;
+                Function1 function1 = holder.getItemClickListener();
                 // The callback is read at click time, so one set after binding still applies. With
                 // none set, the click is ignored.
                 if (function1 != null) {
@@ -47,8 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 AnnouncementAdapter adapter = (AnnouncementAdapter) this.owner;
-                AnnouncementItem announcement = (AnnouncementItem) this.data;
-                int i2 = AnnouncementAdapter.AnnouncementViewHolder.INDEX;
+                AnnouncementModel announcement = (AnnouncementModel) this.data;
+                int i2 = AnnouncementAdapter.VIEW_TYPE;
                 RuntimeChecks.checkNotNullParameter(adapter, "this$0");
                 RuntimeChecks.checkNotNullParameter(announcement, "$announcement");
                 return;
@@ -57,10 +57,10 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 HomeCoinPriceAdapter.HomeCoinPriceViewHolder coinHolder = (HomeCoinPriceAdapter.HomeCoinPriceViewHolder) this.owner;
                 Pair2 listCoin2 = (Pair2) this.data;
-                int i3 = HomeCoinPriceAdapter.HomeCoinPriceViewHolder.INDEX;
+                int i3 = HomeCoinPriceAdapter.HomeCoinPriceViewHolder.DEFAULT_STATE;
                 RuntimeChecks.checkNotNullParameter(coinHolder, "this$0");
                 RuntimeChecks.checkNotNullParameter(listCoin2, "$listCoin2");
-                Function1 function12 = coinHolder.onItemClick;
+                Function1 function12 = coinHolder.getOnItemClick();
                 if (function12 != null) {
                     function12.invoke(listCoin2);
                     return;

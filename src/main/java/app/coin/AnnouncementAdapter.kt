@@ -89,9 +89,9 @@ class AnnouncementAdapter : ListAdapter<AnnouncementItem, RecyclerView.ViewHolde
       // Only the language code "id" selects announcementText; every other language gets the
       // English text, and a null text becomes an empty string.
       return if ("id" == AppSettings.getLanguage2(context)) {
-        announcement.announcementText ?: ""
+        announcement.text ?: ""
       } else {
-        announcement.announcementTextEn ?: ""
+        announcement.textEn ?: ""
       }
     }
   }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 
 import app.pair.Pair2;
 
-import home.ListBanner;
+import home.model.ListBanner;
 
 import kotlin.jvm.functions.Function1;
 
@@ -38,7 +38,7 @@ public final class BannerClickListener implements View.OnClickListener {
                 ListBanner banner = (ListBanner) this.banner;
                 RuntimeChecks.checkNotNullParameter(adapter, "this$0");
                 RuntimeChecks.checkNotNullParameter(banner, "$banner");
-                SelectionListener selectionListener = adapter.listener;
+                SelectionListener selectionListener = adapter.getListener();
                 // Without a selection listener the banner click is ignored.
                 if (selectionListener != null) {
                     String link = banner.getLink();
@@ -51,10 +51,10 @@ public final class BannerClickListener implements View.OnClickListener {
             default:
                 HomeCoinPriceAdapter.HomeCoinPriceViewHolder coinHolder = (HomeCoinPriceAdapter.HomeCoinPriceViewHolder) this.owner;
                 Pair2 listCoin3 = (Pair2) this.banner;
-                int i2 = HomeCoinPriceAdapter.HomeCoinPriceViewHolder.INDEX;
+                int i2 = HomeCoinPriceAdapter.HomeCoinPriceViewHolder.DEFAULT_STATE;
                 RuntimeChecks.checkNotNullParameter(coinHolder, "this$0");
                 RuntimeChecks.checkNotNullParameter(listCoin3, "$listCoin3");
-                Function1 function1 = coinHolder.onItemClick;
+                Function1 function1 = coinHolder.getOnItemClick();
                 if (function1 != null) {
                     function1.invoke(listCoin3);
                     return;

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import binding.ItemHomeNorbeLioProBinding
-import format.toViewVolume
+import volume.formatVolume as toViewVolume
 import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview
 import id.co.alrozo.home_pro.R as HomeProR

@@ -18,7 +18,7 @@ import util.ViewUtils
 
 class FeatureIconAdapter(
   val context: Context,
-  val listener: OnItemClickListener
+  @JvmField val listener: OnItemClickListener?
 ) : ListAdapter<FeatureIcon, RecyclerView.ViewHolder>(CoinPairDiffCallback()) {
 
   interface OnItemClickListener {

@@ -31,6 +31,6 @@ public final class ItemClickListener implements View.OnClickListener {
         if (onItemClickListener != null) {
             onItemClickListener.onItemClick();
         }
-        ((FeatureIcon) adapter.getItem(i)).doActionClick.invoke();
+        ((FeatureIcon) adapter.getCurrentList().get(i)).getDoActionClick().invoke();
     }
 }

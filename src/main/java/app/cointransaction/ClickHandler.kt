@@ -89,10 +89,10 @@ class ClickHandler(val view: Any, val handler: Int) : View.OnClickListener {
                             coinSymbolText = baseCoin.uppercase(Locale.ROOT)
                         }
                     }
-                    tradingFeeBinding.close.setOnClickListener(BottomSheetDismissListener(bottomSheetDialog, 0))
-                    tradingFeeBinding.title.setText(orderHistoryDetailActivity.getTradingFeeLabel(isLoading))
+                    tradingFeeBinding.closeIcon.setOnClickListener(BottomSheetDismissListener(bottomSheetDialog, 0))
+                    tradingFeeBinding.titleText.setText(orderHistoryDetailActivity.getTradingFeeLabel(isLoading))
 
-                    val serviceFeeView = tradingFeeBinding.serviceFee
+                    val serviceFeeView = tradingFeeBinding.serviceFeeText
                     val resources = orderHistoryDetailActivity.resources
                     // Each fee is null when filledState or that fee is absent. The sheet is still
                     // shown.
@@ -103,21 +103,21 @@ class ClickHandler(val view: Any, val handler: Int) : View.OnClickListener {
                     // the same coin suffix.
                     serviceFeeView.setText(resources.getString(R.string.format_concat_two_string, serviceFee, coinSymbolText))
 
-                    val taxView = tradingFeeBinding.tax
+                    val taxView = tradingFeeBinding.taxFeeText
                     val resources2 = orderHistoryDetailActivity.resources
                     val tax: String? = orderHistoryDetailActivity.filledState?.tax?.let {
                         e.N(it, orderHistoryDetailActivity.baseSymbol, true)
                     }
                     taxView.setText(resources2.getString(R.string.format_concat_two_string, tax, coinSymbolText))
 
-                    val cfxFeeView = tradingFeeBinding.cfxFee
+                    val cfxFeeView = tradingFeeBinding.cfxFeeText
                     val resources3 = orderHistoryDetailActivity.resources
                     val cfxFee: String? = orderHistoryDetailActivity.filledState?.cfxFee?.let {
                         e.N(it, orderHistoryDetailActivity.baseSymbol, true)
                     }
                     cfxFeeView.setText(resources3.getString(R.string.format_concat_two_string, cfxFee, coinSymbolText))
 
-                    val totalFeeView = tradingFeeBinding.tradingFee
+                    val totalFeeView = tradingFeeBinding.tradingFeeText
                     val resources4 = orderHistoryDetailActivity.resources
                     val totalFee: String? = orderHistoryDetailActivity.filledState?.totalFee?.let {
                         e.N(it, orderHistoryDetailActivity.baseSymbol, true)
@@ -132,7 +132,7 @@ class ClickHandler(val view: Any, val handler: Int) : View.OnClickListener {
             }
             5 -> {
                 val orderHistoryFragment: OrderHistoryFragment = fragmentActivity as OrderHistoryFragment
-                val filterOrderLauncher = orderHistoryFragment.filterOrderLauncher
+                val filterOrderLauncher = orderHistoryFragment.filterLauncher
                 val context = orderHistoryFragment.requireContext()
                 val filterInfo = orderHistoryFragment.filterInfo
                 val intent = Intent(context, FilterOrderActivity::class.java)

@@ -10,8 +10,8 @@ class CoinTransactionObserver(val activity: CoinTransactionActivity) : ValueList
         val transactionId = viewModel.transactionId
         val coinSymbol = viewModel.coinSymbol
         val status = viewModel.statusFilter
-        // Setting Empty first makes the state observer show loading while confirmTransaction runs.
+        // Setting Empty first makes the state observer show loading while the detail request runs.
         viewModel.state.setValue(ApiResult.Empty())
-        viewModel.repository.confirmTransaction(transactionId, coinSymbol, status, TransactionCallback(viewModel))
+        viewModel.repository.onFailure(coinSymbol, transactionId, status, TransactionCallback(viewModel))
     }
 }

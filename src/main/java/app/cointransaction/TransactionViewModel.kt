@@ -24,4 +24,15 @@ class TransactionViewModel(val repository: ResultListener) :
     var coinSymbol: String? = null
     var statusFilter: String? = null
     var transactionId: String? = null
+
+    /** [coinSymbol], [transactionId] and [statusFilter] under the names the detail screen sets them by. */
+    var asset: String?
+        get() = coinSymbol
+        set(value) { coinSymbol = value }
+    var referenceId: String?
+        get() = transactionId
+        set(value) { transactionId = value }
+    var type: String?
+        get() = statusFilter
+        set(value) { statusFilter = value }
 }

@@ -34,8 +34,8 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler
         // The flag is set before reporting, so a second crash raised while reporting is not
         // reported again.
         TelemetryCore.crashReported = true;
-        TelemetryCore core = handler.telemetryCore;
-        TelemetryCore.reportCrash(core, str, core.crashParams);
+        TelemetryCore core = handler.owner;
+        TelemetryCore.sendCrashFile(core, str, core.session);
       }
     }
     catch (Exception localException)

@@ -54,8 +54,8 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
                 int i = DcaActiveFragment.DEFAULT_VALUE6;
                 // -1 is Activity.RESULT_OK. A missing intent or a missing or false key_is_refresh
                 // extra leaves the list unrefreshed.
-                if (activityResult.mResultCode == -1) {
-                    Intent intent = activityResult.mData;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (Intrinsics.areEqual(intent != null ? Boolean.valueOf(intent.getBooleanExtra("key_is_refresh", false)) : null, Boolean.TRUE)) {
                         dcaActiveFragment.getViewModel().refresh(dcaActiveFragment.getHostContext());
                         return;
@@ -69,14 +69,14 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
                 int i2 = SetupDcaActivity.DEFAULT_STATE;
                 // 99 is a custom result code that no framework constant covers. A missing intent
                 // or message still shows the confirmation, with an empty toast text.
-                if (activityResult2.mResultCode == 99) {
-                    setupDcaActivity.showConfirmationFragment();
-                    Intent intent2 = activityResult2.mData;
+                if (activityResult2.getResultCode() == 99) {
+                    setupDcaActivity.onCopy();
+                    Intent intent2 = activityResult2.getData();
                     if (intent2 == null || (stringExtra = intent2.getStringExtra("KEY_RESULT_MESSAGE")) == null) {
                         stringExtra = "";
                     }
                     ToastHelper.showToast(setupDcaActivity, stringExtra, 101, false, 0, 24);
-                    InvestmentViewModel investmentViewModel = (InvestmentViewModel) setupDcaActivity.viewModel.getValue();
+                    InvestmentViewModel investmentViewModel = new androidx.lifecycle.ViewModelProvider(setupDcaActivity, app.viewmodel2.ViewModelFactory.Creator.create(setupDcaActivity)).get(InvestmentViewModel.class);
                     SessionLoader.loadSession(setupDcaActivity);
                     return;
                 }
@@ -84,21 +84,21 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
             case 3:
                 DepositPendingLinkFragment depositPendingLinkFragment = (DepositPendingLinkFragment) this.target;
                 ActivityResult activityResult3 = (ActivityResult) obj;
-                boolean z = DepositPendingLinkFragment.isDirectLink;
+                boolean z = DepositPendingLinkFragment.Companion.isDirectLink();
                 // Only RESULT_OK with an intent goes on. The expired-time text is reset only for
                 // the "success" event.
-                if (activityResult3.mResultCode == -1) {
-                    Intent intent3 = activityResult3.mData;
+                if (activityResult3.getResultCode() == -1) {
+                    Intent intent3 = activityResult3.getData();
                     if (intent3 != null) {
                         if (Intrinsics.areEqual(intent3.getStringExtra("is_success_event"), "success")) {
-                            ViewBinding binding = depositPendingLinkFragment.binding;
+                            Object binding = depositPendingLinkFragment.getBinding();
                             Intrinsics.checkNotNull(binding);
                             ((DepositPendingBinding) binding).expiredTimeText.setText(depositPendingLinkFragment.getHostContext().getResources().getString(R.string.default_expired_time));
                         }
                         // finishOrNavigate runs for every returned intent, with "" standing in for
                         // a missing event.
                         stringExtra = intent3.getStringExtra("is_success_event");
-                        DepositPendingLinkFragment.finishOrNavigate$default(depositPendingLinkFragment, false, stringExtra != null ? stringExtra : string, false, 5);
+                        DepositPendingLinkFragment.Companion.finishOrNavigate(depositPendingLinkFragment, false, stringExtra != null ? stringExtra : string, false);
                         return;
                     }
                     return;
@@ -110,8 +110,8 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
                 int initialCount = DepositPendingListActivity.INITIAL_COUNT;
                 // The extras are passed to this activity's own caller only when finish_deposit is
                 // true. Otherwise the result is ignored and the activity stays open.
-                if (results.mResultCode == -1) {
-                    Intent intent4 = results.mData;
+                if (results.getResultCode() == -1) {
+                    Intent intent4 = results.getData();
                     if (intent4 != null) {
                         boolean finishDeposit = intent4.getBooleanExtra("finish_deposit", false);
                         if (finishDeposit) {
@@ -145,7 +145,7 @@ public final class ResultHandler implements ActivityResultCallback<ActivityResul
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         DetailInvestmentActivity detailInvestmentActivity = (DetailInvestmentActivity) this.target;
         int i2 = DetailInvestmentActivity.DEFAULT_VALUE;
-        FragmentTabAdapter fragmentTabAdapter = (FragmentTabAdapter) detailInvestmentActivity.tabAdapter.getValue();
+        FragmentTabAdapter fragmentTabAdapter = detailInvestmentActivity.getFragmentAdapter();
         tab.setText(fragmentTabAdapter.titles.get(i));
     }
 }

@@ -22,7 +22,7 @@ import toast.ToastHelper;
  * kind chooses the activity-result target, but onRefresh always casts target to
  * MarketListDemoFragment, whatever the kind.
  */
-public final class DemoRouteListener implements ActivityResultCallback, CustomSwipeRefreshLayout.OnRefreshListener {
+public final class DemoRouteListener implements ActivityResultCallback<ActivityResult>, CustomSwipeRefreshLayout.OnRefreshListener {
     // selects which target this callback serves
     public final int kind;
     public final Object target;
@@ -33,7 +33,7 @@ public final class DemoRouteListener implements ActivityResultCallback, CustomSw
     }
 
     @Override
-    public final void onActivityResult(Object object) {
+    public final void onActivityResult(ActivityResult object) {
         // Kind 1 is order confirmation. Kind 0 falls through to the counter below. Any other kind
         // goes to MiraRoFragment.
         switch (this.kind) {

@@ -15,17 +15,17 @@ class DepositClickHandler(
         // empty.
         if (asset.groupNetwork.isNullOrEmpty()) {
             if (asset.address.isNullOrEmpty()) {
-                fragment.viewModel.requestAddress(fragment.coinSymbol, fragment.coinName ?: "")
+                fragment.viewModel.requestAddress(fragment.coinSymbol.orEmpty(), fragment.coinName ?: "")
             } else {
-                fragment.submitDeposit(asset.address)
+                DepositProFragment.submitDeposit(fragment, asset.address.orEmpty())
             }
         } else {
             asset.groupNetwork?.let { networks ->
                 if (networks.size <= 1) {
                     if (asset.address.isNullOrEmpty()) {
-                        fragment.viewModel.requestAddress(fragment.coinSymbol, fragment.coinName ?: "")
+                        fragment.viewModel.requestAddress(fragment.coinSymbol.orEmpty(), fragment.coinName ?: "")
                     } else {
-                        fragment.submitDeposit(networks.first().networkAddress)
+                        DepositProFragment.submitDeposit(fragment, networks.first().networkAddress.orEmpty())
                     }
                 } else {
                     // With several networks the user chooses, and DepositNetworkListener handles

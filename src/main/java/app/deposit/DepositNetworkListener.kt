@@ -17,9 +17,9 @@ class DepositNetworkListener(
         // A network without an address gets one requested first; otherwise its address goes
         // straight to submitDeposit.
         if (network.networkAddress.isNullOrEmpty()) {
-            fragment.viewModel.requestAddress(fragment.coinSymbol, fragment.coinName ?: "")
+            fragment.viewModel.requestAddress(fragment.coinSymbol.orEmpty(), fragment.coinName ?: "")
         } else {
-            fragment.submitDeposit(network.networkAddress)
+            DepositProFragment.submitDeposit(fragment, network.networkAddress.orEmpty())
         }
     }
 }

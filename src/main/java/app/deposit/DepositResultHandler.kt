@@ -1,5 +1,6 @@
 package app.deposit
 
+import androidx.lifecycle.Observer
 import android.view.Gravity
 import android.widget.LinearLayout
 import app.api4.ApiResult
@@ -20,19 +21,22 @@ import id.co.alrozo.fund_pro.R as FundProR
  */
 class DepositResultHandler(
     private val fragment: DepositProFragment
-) : Function1<ApiResult<GenerateAddress>, Unit> {
+) : Function1<ApiResult<GenerateAddress>, Unit>, Observer<ApiResult<GenerateAddress>> {
+
+    /** As the view model's observer, each state goes to [invoke]. */
+    override fun onChanged(value: ApiResult<GenerateAddress>) = invoke(value)
 
     override fun invoke(result: ApiResult<GenerateAddress>) {
         when (result) {
             is ApiResult.Empty -> {
-                fragment.showProgress = true
+                fragment.setProgressVisible(true)
             }
             is ApiResult.Success -> {
-                // Reloads funds for this coin, then passes the new address, which may be null, to
+                // Reloads funds for this coin, then passes the new address ("" when null) to
                 // submitDeposit.
                 fragment.refreshActivity()
                 FundUseCase.loadFunds(fragment.mContext, fragment.coinName ?: "", true)
-                fragment.submitDeposit(result.data?.address)
+                DepositProFragment.submitDeposit(fragment, result.data?.address.orEmpty())
             }
             is ApiResult.Failure -> {
                 fragment.refreshActivity()

@@ -3,7 +3,7 @@ package app.deposit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import wallet.api.WalletRepository
-import wallet.data.WalletRepositoryImpl
+import wallet.api.WalletRepository as WalletRepositoryImpl
 
 @Suppress("UNCHECKED_CAST")
 class DepositViewModelFactory(walletService: WalletRepositoryImpl) : ViewModelProvider.Factory {

@@ -11,6 +11,6 @@ class ConfirmClickListener(
 
     override fun invoke(view: View) {
         // Only opens the picker; nothing is validated or submitted on this click.
-        activity.filePicker.open()
+        activity.mediaPicker.launchPicker()
     }
 }

@@ -9,7 +9,7 @@ class ContactUsClickAction(private val activity: DepositConfirmationNoInvoiceAct
     override fun invoke(it: View) {
         // The config list must contain a "hubungi_kami" entry, because first throws otherwise. A
         // null config or list passes a null id.
-        val accessList = GeneralUseCase.getHelpLink(activity.config)?.configList?.first { it.function == "hubungi_kami" }
+        val accessList = GeneralUseCase.getHelpLink(activity)?.configList?.first { it.function == "hubungi_kami" }
         CommonHelpers.openHelpPage(activity, accessList?.id, null)
     }
 }

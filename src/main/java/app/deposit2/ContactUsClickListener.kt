@@ -1,7 +1,7 @@
 package app.deposit2
 
 import android.view.View
-import help.HelpMenuStore
+import app.feature.GeneralUseCase
 import app.util.CommonHelpers
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity
 import kotlin.Function1
@@ -12,11 +12,11 @@ class ContactUsClickListener(
 ) : Lambda<Unit>(1), Function1<View, Unit> {
 
     override fun invoke(view: View) {
-        val menu = HelpMenuStore.findMenu(activity.helpKey)
+        val menu = GeneralUseCase.getHelpLink(activity)
         // first throws if the menu has items but none keyed "hubungi_kami". A missing menu or item
         // list passes a null url.
         val item = menu?.items?.first { it.key == "hubungi_kami" }
 
-        CommonHelpers.openLink(activity, item?.url, null)
+        CommonHelpers.openHelpPage(activity, item?.url, null)
     }
 }

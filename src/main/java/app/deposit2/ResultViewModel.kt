@@ -17,5 +17,8 @@ class ResultViewModel(
      */
     val resultView : MutableLiveData<ApiResult<Unit>> = resultLiveData
 
+    /** [resultLiveData] under the name the confirmation's submit sets it by. */
+    val submitState: MutableLiveData<ApiResult<Unit>> get() = resultLiveData
+
 
 }

@@ -54,7 +54,7 @@ class SubmitClickListener(
                 // Emitted before the request, so observers show loading until the callback reports
                 // back.
                 viewModel.submitState.value = ApiResult.Empty()
-                viewModel.repository.submitConfirmation(confirmation, SubmitConfirmationCallback(viewModel))
+                viewModel.repository.onItemMoved(confirmation, SubmitConfirmationCallback(viewModel))
             }
         } else {
             ToastHelper.showToast(activity, activity.resources.getString(R.string.image_error), 103)

@@ -23,6 +23,10 @@ class ActionDialog : CommonDialogFragment() {
         get() = dialogType
         set(value) { dialogType = value }
 
+    var content: DialogType
+        get() = dialogType
+        set(value) { dialogType = value }
+
     /** [onDismissListener] under the names other callers set it by. */
     var dismissListener: DialogInterface.OnDismissListener?
         get() = onDismissListener
@@ -102,6 +106,18 @@ class ActionDialog : CommonDialogFragment() {
         set(value) { onDismissListener = value }
 
     var secondaryListener: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var onShowListener: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var dismissCallback: DialogInterface.OnDismissListener?
+        get() = onDismissListener
+        set(value) { onDismissListener = value }
+
+    var actionCallback: (() -> Unit)?
         get() = onActionClick
         set(value) { onActionClick = value }
 

@@ -27,7 +27,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiHelper(val context: Context) {
+class ApiHelper(@JvmField val context: Context) {
   fun <T> callService(t: ApiService<T>, serviceListener: BaseResponseHandler<T>) {
     // Offline, no request is made and both listener error callbacks receive the no_connection
     // text.

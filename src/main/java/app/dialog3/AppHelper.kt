@@ -912,6 +912,10 @@ object AppHelper {
     @JvmStatic
     fun formatWithPattern(amount: String?, format: String?): String = formatDecimal(amount, format)
 
+    /** A stored text for display: null gives "". */
+    @JvmStatic
+    fun format(value: String?): String = value ?: ""
+
     /** A coin amount, to the eight decimals coin amounts keep. */
     @JvmStatic
     fun digitalAssetFormat(amount: String?): String = formatEightDecimals(amount)

@@ -34,6 +34,13 @@ object FormatUtils {
     }
 
 
+    /** Sets [listener] on [view] so that quick repeated taps count once (a safe click listener). */
+    @JvmStatic
+    fun debounceMultiClick(view: View, listener: View.OnClickListener) = util.setSafeClickListener(view, listener)
+
+    @JvmStatic
+    fun debounceMultiClick(view: View, onClick: (View) -> Unit) = util.setSafeClickListener(view, onClick)
+
     @JvmStatic
     fun runIfNotDestroyed(activity: Activity?, callback: () -> Unit) {
         activity?.takeIf { !it.isDestroyed }?.let { callback() }

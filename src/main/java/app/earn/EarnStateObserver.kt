@@ -24,9 +24,9 @@ class EarnStateObserver(
                 // If data or summary is null, none of the three values is set.
                 state.data?.summary?.apply {
                     // A null amount is rendered as the text "null" by the template.
-                    activity.setAssetValue("${totalAmountStakingInIdr?.let { e.R(it, null) }}")
-                    activity.setTotalValue("${totalAmountRewardInIdr?.let { e.R(it, null) }}")
-                    activity.setRewardValue("${totalAmountReward24HInIdr?.let { e.R(it, null) }}")
+                    activity.assetValue = "${totalAmountStakingInIdr?.let { e.R(it, null) }}"
+                    activity.totalValue = "${totalAmountRewardInIdr?.let { e.R(it, null) }}"
+                    activity.rewardValue = "${totalAmountReward24HInIdr?.let { e.R(it, null) }}"
                 }
 
                 // Applied after the values are set, so the hide setting covers them.
@@ -48,10 +48,10 @@ class EarnStateObserver(
                     }
                 }
 
-                activity.setDialogText(state.data?.faq.orEmpty())
+                activity.dialogText = state.data?.faq.orEmpty()
                 // The earn title dialog opens on its own only when isEarnEnabled is true.
                 if (activity.viewModel.isEarnEnabled) {
-                    activity.showEarnTitleDialog()
+                    EarnActivity.showEarnTitleDialog(activity)
                 }
             }
             else -> {

@@ -10,6 +10,6 @@ class EarnViewClickHandler(
     private val activity: EarnActivity
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        activity.showEarnTitleDialog()
+        EarnActivity.showEarnTitleDialog(activity)
     }
 }

@@ -1,14 +1,7 @@
 package app.error
 
-import com.google.gson.annotations.SerializedName
-import java.io.Serializable
-
 /**
- * One entry of a response's error_type list: which verification step failed (prefix), the
- * error code (e.g. "general_err_otp") and the message to show for it.
+ * One entry of a response's error_type list (which verification step failed, the error code and
+ * the message to show): the fuller [errors.ErrorItem], under the name these responses import.
  */
-data class ErrorItem(
-    @SerializedName("code") val code: String? = null,
-    @SerializedName("prefix") val prefix: String? = null,
-    @SerializedName("message") val message: String? = null
-) : Serializable
+typealias ErrorItem = errors.ErrorItem

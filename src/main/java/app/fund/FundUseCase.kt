@@ -36,7 +36,7 @@ import utils.StringUtils
 object FundUseCase {
 
     /** Result state of the funds balance request */
-    val fundsResult = c0_2<ApiResult<AssetSummary>>()
+    @JvmField val fundsResult = c0_2<ApiResult<AssetSummary>>()
 
     /** Latest funds balance */
     val balanceResult = c0_2<AssetSummary>()
@@ -49,6 +49,9 @@ object FundUseCase {
         // Unused LiveData instance
         c0_2<Any>()
     }
+
+    /** A LiveData nothing posts to; the pro trade screen reads it once as its default chart interval. */
+    val amp = c0_2<Any>()
 
     /** Indicates whether this is the first time loading */
     var isFirstLoad = true

@@ -1,78 +1,11 @@
 package app.glide2;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import c5.g_2;
-import c5.m_2;
-
-import com.bumptech.glide.h_2;
-
-import java.io.File;
-
-/**
- * Overrides cast superclass results to RequestBuilder. These casts hold only if the superclass
- * obtains its builders from d.
- */
-public final class RequestManager extends h_2 {
-    public RequestManager(@NonNull com.bumptech.glide.c_2 glide, @NonNull g_2 lifecycle, @NonNull m_2 node, @NonNull Context context) {
+public final class RequestManager extends com.bumptech.glide.RequestManager {
+    public RequestManager(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode node, @NonNull Context context) {
         super(glide, lifecycle, node, context);
-    }
-
-    @Override
-    @NonNull
-    public final com.bumptech.glide.g_2 d(@NonNull Class type) {
-        // Each builder gets this manager's a and b fields and this manager itself.
-        return new RequestBuilder<>(this.a, this, type, this.b);
-    }
-
-    @Override
-    @NonNull
-    public final com.bumptech.glide.g_2 g() {
-        return (RequestBuilder) super.g();
-    }
-
-    @Override
-    @NonNull
-    public final com.bumptech.glide.g_2 i() {
-        return (RequestBuilder) super.i();
-    }
-
-    @Override
-    @NonNull
-    public final com.bumptech.glide.g_2 o(Drawable drawable) {
-        return (RequestBuilder) super.o(drawable);
-    }
-
-    @Override
-    @NonNull
-    public final com.bumptech.glide.g_2 p(File file) {
-        return (RequestBuilder) super.p(file);
-    }
-
-    @Override
-    @NonNull
-    public final com.bumptech.glide.g_2 q(Integer integer) {
-        return (RequestBuilder) super.q(integer);
-    }
-
-    @Override
-    @NonNull
-    public final com.bumptech.glide.g_2 r(String string) {
-        return (RequestBuilder) super.r(string);
-    }
-
-    @Override
-    public final void u(@NonNull f5.f_2 options) {
-        // Options of another type are wrapped so the stored options are always RequestOptions
-        if (options instanceof RequestOptions) {
-            super.u(options);
-        } else {
-            // A null options value fails instanceof and lands here, so it is passed to a new
-            // RequestOptions rather than straight to the superclass.
-            super.u(new RequestOptions().a(options));
-        }
     }
 }

@@ -65,3 +65,7 @@ class LivenessGuidanceAdapter(
         val binding: IconTextBinding,
     ) : RecyclerView.ViewHolder(binding.root)
 }
+
+/** The guidance row's views under the names this adapter reads them by. */
+private val IconTextBinding.icon get() = ivIcon
+private val IconTextBinding.text get() = tvText

@@ -191,7 +191,7 @@ class OpenOrderAdapter : ListAdapter<OpenOrderResponse, OpenOrderAdapter.OpenOrd
                 }
             }
         }
-        val market = item?.currencyPrefix ?: ""
+        val market = item?.market ?: ""
         // Takes the text before the first "/". Splitting always gives at least one element, so a
         // market of "idr/x" gives "idr" and an empty market gives "".
         val unitMarket = item?.market?.let {

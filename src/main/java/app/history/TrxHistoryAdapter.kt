@@ -157,9 +157,9 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                 // Only withdraw_idr and generate_voucher use this value. withdraw_coin formats
                 // amountAssetBefore instead, and other types show amountAsset as is. A null item
                 // or amount becomes the string "null".
-                val formattedAmount = com.google.android.play.core.appupdate.e.R(item?.amount.toString(), null)
+                val formattedAmount = com.google.android.play.core.appupdate.e.R(item?.amountIdr.toString(), null)
 
-                when (item?.getHistoryType()) {
+                when (item?.historyType) {
                     "withdraw_idr" -> {
                         ivIconTrx.setImageResource(R.drawable.ic_history_withdraw_idr)
 
@@ -172,7 +172,7 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                         tvValueTopRight.text = context.resources.getString(
                             R.string.buy_sell_detail_trx_amount_coin,
                             formattedAmount,
-                            item?.getUnit()
+                            item?.unit
                         )
                     }
 
@@ -186,7 +186,7 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                         tvValueTopRight.text = context.resources.getString(
                             R.string.buy_sell_detail_trx_amount_coin,
                             formattedAmount,
-                            item?.getUnit()
+                            item?.unit
                         )
                     }
 
@@ -206,7 +206,7 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                                     8, item?.amountAssetBefore.toString()
                                 )
                             ),
-                            item?.getUnit()
+                            item?.unit
                         )
                     }
 
@@ -214,7 +214,7 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                         tvValueTopRight.text = context.resources.getString(
                             R.string.buy_sell_detail_trx_amount_coin,
                             item?.amountAsset.toString(),
-                            item?.getUnit()
+                            item?.unit
                         )
                     }
                 }
@@ -225,18 +225,18 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                 clListHistory.setSafeClickListener(HistoryItemClickAction(item, this@TrxHistoryAdapter))
 
                 // A null or empty status description hides the status chip.
-                if (item?.getStatusDescription() == null || item.getStatusDescription()!!.isEmpty()) {
+                if (item?.statusDescription == null || item.statusDescription!!.isEmpty()) {
                     tvStatus.visibility = View.GONE
                 } else {
                     tvStatus.visibility = View.VISIBLE
                     // Set background
-                    tvStatus.text = (item.getStatusDescription())
+                    tvStatus.text = (item.statusDescription)
                     // getStatusBackground must be a color string that Color.parseColor accepts, or
                     // this throws IllegalArgumentException.
                     tvStatus.background.setColorFilter(ColorFilters.porterDuffFilter(
-                        Color.parseColor(item.getStatusBackground()), PorterDuffMode.SRC_ATOP))
+                        Color.parseColor(item.statusBackground), PorterDuffMode.SRC_ATOP))
 
-                    when (item.getStatus()) {
+                    when (item.status) {
                         "success" -> {
                             tvStatus.setTextColor(resolveThemeColor(
                                 id.co.alrozo.R.attr.walletHistoryStatusSuccess,

@@ -14,7 +14,6 @@ import app.ui.bindings2.StockHistoryBinding
 import app.util.ViewFinder
 import viewutil.setSafeClickListener
 import dateutil.DateFormatter
-import detailutil.maskTransactionId
 import id.co.alrozo.usstock_history.R
 import androidx.core.content.ContextCompat
 import app.ui.common.CurrencyFormatter
@@ -195,7 +194,7 @@ class UsOrderHistoryAdapter :
             tvTransactionIDValue.text = trxItem.clientOrderId
 
             Glide.with(context)
-                .load(trxItem.asset?.icon?.iconImageSVG)
+                .load(trxItem.asset?.icon?.android)
                 .placeholder(id.co.alrozo.R.drawable.bg_liveness_placeholder)
                 .circleCrop()
                 .into(ivAssetsLogo)
@@ -419,3 +418,6 @@ class UsOrderHistoryAdapter :
     }
 
 }
+
+/** The fraction part of a timestamp pattern, as [app.tradedetail.DetailUtils.maskTransactionId] builds it. */
+private fun String.maskTransactionId(): String = app.tradedetail.DetailUtils.maskTransactionId(this)

@@ -132,7 +132,7 @@ class UsStockHistoryAdapter :
         item?.asset.also { asset ->
             if (asset != null) {
                 Glide.with(holder.itemView.context)
-                    .load(asset.icon?.iconImageSVG)
+                    .load(asset.icon?.android)
                     .placeholder(R.drawable.ic_coin_default)
                     .into(binding.ivIconTrx)
             } else {

@@ -89,13 +89,46 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
     }
 
     /**
+     * Applies a refreshed market list to the rows shown: each row takes its market's price and
+     * change (matched by id), flashing up or down as [updatePrices] does. Markets that match no
+     * row are ignored, and nothing happens while no list is shown.
+     */
+    fun updateRealtimePrices(markets: List<MarketResponse2>) {
+        if (currentList.isEmpty()) return
+        val byId = markets.associateBy { it.id }
+        coins = coins.map { row ->
+            val market = byId[row.id] ?: return@map row
+            val newPrice = market.lastPrice.toDoubleOrNull()
+            val oldPrice = row.lastPrice.toDoubleOrNull()
+            val direction = if (newPrice != null && oldPrice != null) {
+                when {
+                    newPrice > oldPrice -> 1
+                    newPrice < oldPrice -> 2
+                    else -> 0
+                }
+            } else 0
+            row.copy(changePercent = market.changePercent, lastPrice = market.lastPrice, updateFromRealtime = direction)
+        }
+        submitList(coins)
+    }
+
+    /** [updateRealtimePrices], under the name the trending list is refreshed by. */
+    @JvmName("updatePricesFromMarkets")
+    fun updatePrices(markets: List<MarketResponse2>) = updateRealtimePrices(markets)
+
+    /** Shows a new list of coins (the cached trending list); null clears the rows. */
+    fun updateCoins(markets: List<MarketResponse2>?) {
+        submitList(markets)
+    }
+
+    /**
      * The click callback is fixed when the holder is created.
      */
     class CoinViewHolder(val context: Context, val binding: StatusPanelBinding, var onItemClick: ((MarketResponse2) -> Unit)?) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(coin: MarketResponse2) {
-            Glide.with(binding.root.context).load(coin.logoUrl).h(R.drawable.ic_coin_default)
+            Glide.with(binding.root.context).load(coin.logoUrl).error(R.drawable.ic_coin_default)
                 .into(binding.ivHomeCoin)
             // Shows only the part of the pair before "/"
             binding.textViewHomeCoinPriceName.text = coin.pair.split("/").firstOrNull() ?: ""
@@ -219,3 +252,15 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
     }
 
 }
+
+/** The row's views and the market's fields under the names this adapter reads them by. */
+private val StatusPanelBinding.ivHomeCoin get() = iconImage
+private val StatusPanelBinding.ivNds get() = arrowImage
+private val StatusPanelBinding.textViewHomeCoinPriceName get() = labelText
+private val StatusPanelBinding.textViewHomeCoinPricePercentage get() = valueText
+private val StatusPanelBinding.textViewHomeCoinPriceValue get() = balanceText
+private val MarketResponse2.logoUrl get() = urlLogoPng
+private val MarketResponse2.pair get() = displayName
+private val MarketResponse2.precision get() = tradePrecision
+private val MarketResponse2.formatOption get() = priceRound
+private val MarketResponse2.isNds get() = nonDeliverable

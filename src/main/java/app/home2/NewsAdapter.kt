@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.kyc.callback.PairCallback
 import com.bumptech.glide.Glide
 import databinding.NewsItemBinding
-import f5.f_2
+import com.bumptech.glide.request.RequestOptions as f_2
 import id.co.alrozo.home_lite.R
 import home.model.ListBanner
 import util.DateFormatter
@@ -30,10 +30,9 @@ class NewsAdapter : ListAdapter<ListBanner, RecyclerView.ViewHolder>(NewsDiffCal
      * A null timestamp leaves the date text unchanged.
      */
     fun bind(holder: NewsItemBinding, item: ListBanner) {
-        Glide.with(holder.root.context).load(item.image).T().I_2(f_2()
-            .i()
-            .j()
-            .q()).into(holder.image)
+        // The shrunk chain's options: the banner is loaded at its original size (Target.SIZE_ORIGINAL).
+        Glide.with(holder.root.context).load(item.image).apply(f_2()
+            .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)).into(holder.image)
         val clickListener = NewsClickListener(this, item)
         holder.container.setOnClickListener(clickListener)
         val roundedOutlineProvider = RoundedOutlineProvider(holder)

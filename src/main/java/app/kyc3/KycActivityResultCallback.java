@@ -3,7 +3,6 @@ package app.kyc3;
 import app.screenstate.ScreenAction;
 import app.screenstate.ScreenKind;
 import app.util.ImageFileHelper;
-import app.util.calls.ShortArgsBridge;
 import app.kyc.form2.AddressViewModel;
 
 import androidx.activity.result.ActivityResult;
@@ -340,7 +339,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Province ID and name are forwarded to the repository, then completeness is
                 // rechecked with a fresh requireContext.
-                ShortArgsBridge.invokeFirstGroup(kycViewModel.repository, context, null, "", null, null, provinceId, stringExtra, null, null, 410);
+                kycViewModel.getSingleton().saveAddress(context, null, "", null, null, provinceId, stringExtra, null, null);
                 Context completeContext = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(completeContext, "requireContext()");
                 kycViewModel.checkingComplete(completeContext);

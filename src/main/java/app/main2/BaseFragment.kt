@@ -51,6 +51,11 @@ abstract class BaseFragment<VB : androidx.viewbinding.ViewBinding> : Fragment() 
         (activity as? BaseActivity2<*>)?.dismissLoading()
     }
 
+    /** The host activity's loading dialog, the counterpart of [hideLoading]. */
+    open fun showLoading(cancelable: Boolean) {
+        (activity as? BaseActivity2<*>)?.showLoading(cancelable)
+    }
+
     /** The host context under the name some fragments read it by. */
     fun requireHostContext(): Context = mContext
 

@@ -35,7 +35,7 @@ import database2.PrefsHelper
 abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
 
     var currentPage = DEFAULT_PAGE
-    private var exitPending = false
+    @JvmField var isPending = false
     lateinit var mainViewPager: ViewPager2
 
     protected var isAdapterReady = false
@@ -52,19 +52,19 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
     abstract fun findViewPager(): ViewPager2
 
     /**
-     * The first back press only warns and arms exitPending. A second press within 2000 ms finishes
+     * The first back press only warns and arms isPending. A second press within 2000 ms finishes
      * the activity and removes its task.
      */
     override fun finishActivity() { // Overrides BaseActivity2's behavior
-        if (exitPending) {
+        if (isPending) {
             finish() // Close activity
             finishAndRemoveTask() // Remove task from the recents screen
         } else {
-            exitPending = true
+            isPending = true
             // Ask the user to press back again to exit
             Toast.makeText(this, resources.getString(R.string.press_back_twice), Toast.LENGTH_SHORT).show()
-            // Reset exitPending flag after 2 seconds
-            Handler(Looper.getMainLooper()).postDelayed({ exitPending = false }, 2000)
+            // Reset isPending flag after 2 seconds
+            Handler(Looper.getMainLooper()).postDelayed({ isPending = false }, 2000)
         }
     }
 

@@ -11,4 +11,8 @@ class PageSelectionViewModel : ViewModel() {
      */
     val liveData: MutableLiveData<Int?>
         get() = mutableLiveData
+
+    /** The selected page, under the name the home screens observe it by. */
+    val selectedPage: MutableLiveData<Int?>
+        get() = mutableLiveData
 }

@@ -19,7 +19,7 @@ class ShowMoreCategoriesAction(val fragment: MarketListFragmentBase) : (View) ->
                 .filter {
                     it.id?.let { id ->
                         if (liteModeFilter) {
-                            MarketDataService.supportedQuotes.contains(id).not()
+                            MarketDataService.quoteCurrencies.contains(id).not()
                         } else {
                             true
                         }

@@ -52,7 +52,7 @@ public final class MarketActionClickHandler implements View.OnClickListener {
                 marketDetailFragment = (MarketDetailFragment) this.owner;
                 int emptyInt = MarketDetailFragment.EMPTY_INT;
                 Intrinsics.checkNotNullParameter(marketDetailFragment, "this$0");
-                DvErrorEvent dvErrorEvent = (DvErrorEvent) marketDetailFragment.chartRenderer.getValue();
+                BaseWebViewSheet dvErrorEvent = (BaseWebViewSheet) marketDetailFragment.chartRenderer.getValue();
                 // The sheet is hosted by the fragment's childFragmentManager and shows
                 // assetDescription under the warning title.
                 childFragmentManager = marketDetailFragment.getChildFragmentManager();
@@ -60,9 +60,8 @@ public final class MarketActionClickHandler implements View.OnClickListener {
                 string = marketDetailFragment.getString(R.string.warning_webview_title_webview);
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 Intrinsics.checkNotNullExpressionValue(string, "getString(CoreR.string.w…ng_webview_title_webview)");
-                // 2 is a Kotlin default-argument mask. Changing it changes which optional
-                // arguments take their defaults.
-                BaseWebViewSheet.show$default(dvErrorEvent, childFragmentManager, null, string, assetDescription, Boolean.TRUE, 2);
+                // The url is left empty: the sheet shows the HTML description.
+                dvErrorEvent.show(childFragmentManager, "", string, assetDescription, Boolean.TRUE);
                 return;
             }
             default: {
@@ -74,7 +73,7 @@ public final class MarketActionClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "supportFragmentManager");
                 // Same unlock verification as the activity's other handler, but it continues with
                 // MarketBuyOrderBookCallback.
-                FragmentViewModels.startUnlockVerification$default(verifyUnlockAccountLiveness, marketDetailActivity, childFragmentManager, new MarketBuyOrderBookCallback(marketDetailActivity), null, 52);
+                FragmentViewModels.startUnlockVerification(verifyUnlockAccountLiveness, marketDetailActivity, childFragmentManager, new MarketBuyOrderBookCallback(marketDetailActivity));
                 return;
             }
         }

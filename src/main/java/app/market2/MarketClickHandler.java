@@ -79,7 +79,7 @@ public final class MarketClickHandler implements View.OnClickListener {
                     // activity.
                     FragmentManager childFragmentManager = marketDetailFragment.getChildFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                    FragmentViewModels.startUnlockVerification$default(verifyUnlockAccountLiveness, hostContext, childFragmentManager, new DcaNavigationCallback(marketDetailFragment), null, 52);
+                    FragmentViewModels.startUnlockVerification(verifyUnlockAccountLiveness, hostContext, childFragmentManager, new DcaNavigationCallback(marketDetailFragment));
                     return;
                 } else if (!isSignInRequired) {
                     hostContext = marketDetailFragment.getHostContext();

@@ -48,7 +48,7 @@ public final class MarketDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // 52 is a Kotlin default-argument mask. Changing it changes which optional
                 // arguments take their defaults.
-                FragmentViewModels.startUnlockVerification$default(verifyUnlockAccountLiveness, marketDetailActivity, supportFragmentManager, new OpenOrderResponse(marketDetailActivity), null, 52);
+                FragmentViewModels.startUnlockVerification(verifyUnlockAccountLiveness, marketDetailActivity, supportFragmentManager, new OpenOrderResponse(marketDetailActivity));
                 return;
             }
         }

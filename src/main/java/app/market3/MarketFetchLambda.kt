@@ -7,6 +7,6 @@ class MarketFetchLambda(private val provider: MarketRepoProvider) : q<Any?>(1), 
     override fun invoke(input: String): Any? {
         // The lambda keeps only the provider; the repo is resolved on each call.
         val marketRepo = MarketRepoProvider.getMarketRepo(this.provider)
-        return marketRepo.fetch(input)
+        return marketRepo.lookup(input)
     }
 }

@@ -15,6 +15,7 @@ import app.market4.MarketListCache as MarketCache
 import app.market4.CachedMarketResponse as CacheEntry
 import app.fund.FundsCallback as BalanceLoadCallback
 import market.MarketDataResponse
+import marketcategory.MarketCategoryItem
 import market.MarketResponse2
 import marketrepository.BalanceRequest
 import marketrepository.MarketListRequest
@@ -36,13 +37,15 @@ import kotlin.coroutines.resume
  */
 object MarketDataService {
     var marketDataResult: ApiResponse<MarketDataResponse> = ApiResponse()
-    val subscriptions: ArrayList<Any> = ArrayList()
+    val subscriptions: ArrayList<MarketCategoryItem> = ArrayList()
 
     var marketData: MutableMap<String, Any> = mutableMapOf()
     var marketListCache: Map<String, List<MarketResponse2>> = emptyMap()
 
     private val statusLiveData : MutableLiveData<ApiResult<Any>> = MutableLiveData()
     val status : MutableLiveData<ApiResult<Any>> = statusLiveData
+    /** [status], under the name the lite home reads the market list's state by. */
+    val marketStatus: MutableLiveData<ApiResult<Any>> get() = status
 
     val quoteCurrencies: ArrayList<String> = arrayListOf("idr", "usdt")
     var currentMarket: String = "MARKET_DEFAULT"

@@ -103,7 +103,7 @@ interface MarketOrderApi {
     fun getPendingOrders(
         @i("key") authorization: String,
         @t_2("pair") pair: String,
-        @t_2("show_all") showAll: String,
+        @t_2("show_all") showAll: String?,
     ): d_2<ApiResponse<OpenOrderUserModel>>
 
     /**
@@ -113,8 +113,8 @@ interface MarketOrderApi {
     @o_2("market/cancel")
     fun cancelMarketOrder(
         @i("key") authorization: String,
-        @c_2("order_id") orderId: String,
-        @c_2("order_type") orderType: String,
+        @c_2("order_id") orderId: String?,
+        @c_2("order_type") orderType: String?,
         @c_2("pair") pair: String,
     ): d_2<ApiResponse<Void>>
 

@@ -125,7 +125,7 @@ class MarketListAdapter :
 
         // 1 gives green, 2 red, anything else grey-blue. Each attribute must be defined in the
         // theme, otherwise getColor receives -1 and throws.
-        val colorInt = when (stock.updateFromRealtime) {
+        val colorInt = when (stock.updateFromRealtimeColor) {
             1 -> {
                 val textContext = binding.valueText.context
                 val array = textContext.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_green))
@@ -145,7 +145,7 @@ class MarketListAdapter :
 
         // Every non-zero flag animates, so values other than 1 and 2 animate to the grey-blue
         // colour.
-        if (stock.updateFromRealtime != 0) {
+        if (stock.updateFromRealtimeColor != 0) {
             binding.valueText.animateTextColor(colorInt)
         } else {
             binding.valueText.setTextColor(colorInt)

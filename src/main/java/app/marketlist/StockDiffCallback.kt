@@ -17,5 +17,5 @@ class StockDiffCallback : DiffUtil.ItemCallback<MarketStockResponse>() {
     override fun areContentsTheSame(old: MarketStockResponse, new: MarketStockResponse): Boolean =
         old.id == new.id &&
                 old.currentPrice == new.currentPrice && old.marketCap == new.marketCap &&
-                old.changePercent == new.changePercent && old.updateFromRealtime == new.updateFromRealtime
+                old.changePercent == new.changePercent && old.updateFromRealtimeColor == new.updateFromRealtimeColor
 }

@@ -1,15 +1,21 @@
 package app.navigation
 
 /**
- * Unlike the result contracts, notional and type are required non-null. symbol and reference may
- * be null.
+ * The demo order the confirmation page shows, as the demo trade page fills it: the stock's code,
+ * the typed amount, the order side and the price it was placed at.
  */
 class DemoOrderConfirmationContract(
-    val symbol: String?,
-    val notional: String,
-    val type: String,
-    val reference: String?
+    val orderId: String?,
+    val currency: String,
+    val sharedValue: String,
+    val spotPrice: String?
 ) : NavigationContract() {
+
+    /** The same values under the names the demo confirmation page reads them by. */
+    val reference: String? get() = orderId
+    val notional: String get() = currency
+    val type: String get() = sharedValue
+    val feeRate: String? get() = spotPrice
 
     override fun getDestinationClass(isPro: Boolean): String {
         return "id.co.alrozo.usstock.kyc.ui.demo.confirmation.DemoOrderConfirmationActivity"

@@ -1,17 +1,25 @@
 package app.navigation
 
 /**
- * Text fields default to empty strings except price, which defaults to null like isDemo.
+ * The demo order's result, as the confirmation screen fills it: text fields default to empty
+ * strings, isFilled to null.
  */
 class DemoOrderResultContract(
-    val symbol: String? = "",
-    val quantity: String? = "",
-    val price: String? = null,
-    val side: String? = "",
-    val orderType: String? = "",
     val orderId: String? = "",
-    val isDemo: Boolean? = null
+    val stockSymbol: String? = "",
+    val symbol: String? = "",
+    val typeString: String? = "",
+    val stockAmount: String? = "",
+    val imageLogo: String? = "",
+    val isFilled: Boolean? = null
 ) : NavigationContract() {
+
+    /** The same values under the names the demo result screen reads them by. */
+    val price: String? get() = orderId
+    val quantity: String? get() = stockSymbol
+    val side: String? get() = typeString
+    val orderType: String? get() = stockAmount
+    val isDemo: Boolean? get() = isFilled
 
     override fun getDestinationClass(isPro: Boolean): String {
         return "id.co.alrozo.usstock.kyc.ui.demo.result.DemoOrderResultActivity"

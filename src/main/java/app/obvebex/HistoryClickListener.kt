@@ -33,7 +33,7 @@ class HistoryClickListener(
 
             1 -> {
                 val activity = target as FilterHistoryActivity
-                val (startDate, endDate) = activity.viewModel.selectedDateRange()
+                val (startDate, endDate) = activity.viewModel.defaultDateRange()
 
                 // With no filter info yet, the group falls back to "deposit".
                 val historyGroup = activity.filterInfo?.historyType ?: "deposit"
@@ -66,7 +66,7 @@ class HistoryClickListener(
                 val activity = target as FilterOrderActivity
                 // An unchanged filter finishes without setting a result, so the caller gets
                 // RESULT_CANCELED and keeps its current filter.
-                if (activity.isFilterChanged) {
+                if (activity.initialized) {
                     val intent = Intent().apply {
                         putExtra("KEY_FILTER_INFO", activity.filterInfo)
                     }
@@ -106,14 +106,14 @@ class HistoryClickListener(
                         HistoryClickListener(bottomSheetDialog, 4)
                     )
 
-                    bindingSheet.tradingFeeText.text =
+                    bindingSheet.titleText.text =
                         activity.getReceivedAmountLabel(isBuyOrder)
-                    // Each fee row is a formatted amount followed by the coin code. A missing fee
-                    // passes null as the first format argument.
+                    // Each fee row (the order's transaction fee) is a formatted amount followed by
+                    // the coin code. A missing fee passes null as the first format argument.
                     bindingSheet.serviceFeeText.text =
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string,
-                            activity.baseCurrency?.serviceFee?.let {
+                            activity.pagingState.serviceFee?.let {
                                 com.google.android.play.core.appupdate.e.N(
                                     it,
                                     activity.currencySymbol,
@@ -124,21 +124,21 @@ class HistoryClickListener(
                         )
                     bindingSheet.taxFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
-                        activity.baseCurrency?.tax?.let {
+                        activity.pagingState.tax?.let {
                             com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
                         },
                         coinCode
                     )
                     bindingSheet.cfxFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
-                        activity.baseCurrency?.cfxFee?.let {
+                        activity.pagingState.cfxFee?.let {
                             com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
                         },
                         coinCode
                     )
-                    bindingSheet.totalFeeText.text = activity.resources.getString(
+                    bindingSheet.tradingFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
-                        activity.baseCurrency?.totalFee?.let {
+                        activity.pagingState.totalFee?.let {
                             com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
                         },
                         coinCode

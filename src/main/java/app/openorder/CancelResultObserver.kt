@@ -2,6 +2,8 @@ package app.openorder
 
 import app.api4.ApiResult
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
+import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment.Companion.cancelAll
+import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment.Companion.updateEmptyView
 import id.co.alrozo.trade_pro.R
 import toast.ToastHelper
 
@@ -23,8 +25,8 @@ internal class CancelResultObserver(
                 101
             )
             // Trade data for the last symbol is refreshed before open orders reload.
-            fragment.tradeViewModel.refresh(fragment.tradeViewModel.lastSymbol, false, false, true)
-            fragment.openOrderViewModel.openOrderUseCase.reload()
+            fragment.tradeViewModel.loadPairData(fragment.tradeViewModel.lastSymbol, false, false, true)
+            fragment.openOrderViewModel.openOrderUseCase.resetState()
         } else if (result is ApiResult.Failure) {
             val errorMsg = result.message
             // The toast and activity refresh need a message; the empty view update and reload
@@ -34,7 +36,7 @@ internal class CancelResultObserver(
                 fragment.refreshActivity()
             }
             fragment.updateEmptyView(fragment.adapter.itemCount)
-            fragment.openOrderViewModel.openOrderUseCase.reload()
+            fragment.openOrderViewModel.openOrderUseCase.resetState()
         } else {
             fragment.refreshActivity()
         }

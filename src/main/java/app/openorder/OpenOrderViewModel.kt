@@ -8,7 +8,7 @@ import app.market4.MarketCache
 import order.OpenOrderItem
 import app.trade4.OrderRepository
 
-internal class OpenOrderViewModel(val openOrderUseCase: OrderRepository) : ViewModel() {
+class OpenOrderViewModel(@JvmField val openOrderUseCase: OrderRepository) : ViewModel() {
 
     val openOrders: LiveData<ApiResult<List<OpenOrderItem>>> = openOrderUseCase.orderHistory
 
@@ -20,7 +20,7 @@ internal class OpenOrderViewModel(val openOrderUseCase: OrderRepository) : ViewM
      */
     val openOrderState = GatedPairLiveData(openOrders, MarketCache.marketData)
 
-    var selectedSymbol: String? = null
+    @JvmField var selectedSymbol: String? = null
 
     /**
      * Does nothing until selectedSymbol has been set.

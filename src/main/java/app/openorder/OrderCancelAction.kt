@@ -14,7 +14,7 @@ internal class OrderCancelAction(
     override fun onValue(value: Any?) {
         // Analytics params are set before the cancel request. Stop orders (stopFlag "1") report
         // stop price and amount; others report limit price and amount.
-        fragment.openOrderFilter = CancelOpenOrderParam(
+        fragment.filter = CancelOpenOrderParam(
             order.pairSymbol,
             order.type.lowercase(Locale.ROOT),
             "trade",
@@ -22,8 +22,9 @@ internal class OrderCancelAction(
             if (order.stopFlag == "1") order.stopPrice else order.price,
             if (order.stopFlag == "1") order.stopAmount else order.amount
         )
-        // The value passed to onValue is not used.
+        // The value passed to onValue is not used. The repository's updateOrder sends
+        // market/cancel with (order_id, order_type, pair).
         fragment.openOrderViewModel.openOrderUseCase
-            .cancelOpenOrder(order.orderId, order.type, order.pairSymbol)
+            .updateOrder(order.orderId, order.type, order.pairSymbol)
     }
 }

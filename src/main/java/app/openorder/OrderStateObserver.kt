@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.api4.ApiResult
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
+import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment.Companion.updateEmptyView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import market.MarketDataResponse
@@ -31,10 +32,10 @@ internal class OrderStateObserver(
             if (orders != null) {
                 try {
                     if (orders.isEmpty()) {
-                        fragment.binding!!.layoutEmpty.visibility = View.VISIBLE
+                        fragment.binding!!.descriptionText.visibility = View.VISIBLE
                         fragment.binding!!.recyclerView.visibility = View.GONE
                     } else {
-                        fragment.binding!!.layoutEmpty.visibility = View.GONE
+                        fragment.binding!!.descriptionText.visibility = View.GONE
                         fragment.binding!!.recyclerView.visibility = View.VISIBLE
                         // lifecycleScope drops the list submission if the fragment's lifecycle has
                         // ended.
@@ -43,7 +44,7 @@ internal class OrderStateObserver(
                         }
                     }
                 } catch (e: Exception) {
-                    fragment.binding!!.layoutEmpty.visibility = View.VISIBLE
+                    fragment.binding!!.descriptionText.visibility = View.VISIBLE
                     fragment.binding!!.recyclerView.visibility = View.GONE
                 }
                 fragment.refreshActivity()

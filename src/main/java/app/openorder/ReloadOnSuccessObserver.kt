@@ -2,6 +2,7 @@ package app.openorder
 
 import app.api4.ApiResult
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
+import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment.Companion.cancelAll
 
 internal class ReloadOnSuccessObserver(
     private val fragment: OpenOrderFragment

@@ -238,7 +238,7 @@ class TradeStoreImpl(
             val bidss = mutableListOf<DataOpenOrderModel>()
             val askss = mutableListOf<DataOpenOrderModel>()
             // Each update builds a fresh snapshot and leaves asks and bids untouched.
-            val updates= OrderBookModel(null)
+            val updates= OrderBookModel()
             for (i in 0 until depthHitAsk.size()) {
                 val order = depthHitAsk[i].asJsonObject
                 val depthAsk = DataOpenOrderModel()

@@ -61,7 +61,7 @@ class OrderDetailStateObserver(
                 activity.orderMethod = response.side
                 activity.baseSymbol = response.pairTicker ?: ""
                 activity.orderId = response.orderId
-                activity.filledState = response.transactionFee
+                activity.filledState = response.transactionFee ?: activity.filledState
                 activity.selectedTab = progress
 
                 val orderId = activity.orderId

@@ -11,11 +11,11 @@ class OrderHistoryFilterObserver(
 
     override fun invoke(stockName: String) {
         // The filter flag is refreshed on every emission, before the stock name is compared.
-        fragment.getTradeViewModel().updateFilterFlag(fragment.filterInfo)
+        fragment.tradeViewModel.updateFilterFlag(fragment.filterInfo)
 
         // A new stock name updates the symbol and triggers a request. The same name only reapplies
         // the filter.
-        if (fragment.filterViewModelHolder.text != stockName) {
+        if (fragment.filterViewModelHolder.value.text != stockName) {
             fragment.filterInfo.stockSymbol = stockName
             fragment.firstLoad = false
 
@@ -25,20 +25,20 @@ class OrderHistoryFilterObserver(
                 fragment.trades.clear()
                 fragment.setViewState("loading")
                 fragment.setDefaultDateRange()
-                fragment.getHistoryAdapter().applyFilter(fragment.filterInfo)
+                fragment.historyAdapter.submitFilterInfo(fragment.filterInfo)
                 fragment.requestHistory()
             } else {
                 fragment.requestHistory()
-                fragment.getHistoryAdapter().applyFilter(fragment.filterInfo)
+                fragment.historyAdapter.submitFilterInfo(fragment.filterInfo)
             }
         } else {
             if (savedInstanceState == null) {
                 fragment.trades.clear()
                 fragment.setViewState("loading")
                 fragment.setDefaultDateRange()
-                fragment.getHistoryAdapter().applyFilter(fragment.filterInfo)
+                fragment.historyAdapter.submitFilterInfo(fragment.filterInfo)
             } else {
-                fragment.getHistoryAdapter().applyFilter(fragment.filterInfo)
+                fragment.historyAdapter.submitFilterInfo(fragment.filterInfo)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.model2.HistoryTradeResponse
-import app.ui.bindings2.SwipeRefreshListThirdBinding
+import app.ui.bindings2.FragmentTrxTradeStockBinding
 import id.co.alrozo.usstock.history.ui.history_trade.OrderHistoryTradeFragment
 import id.co.alrozo.usstock_history.R
 import kotlin.jvm.internal.Lambda
@@ -19,7 +19,7 @@ class OrderHistoryResultObserver(private val fragment: OrderHistoryTradeFragment
     override fun invoke(result: ApiResult<ResponseUnifiedModel<HistoryTradeResponse>>) {
         when (result) {
             is ApiResult.Failure -> {
-                (fragment.binding!! as SwipeRefreshListThirdBinding).nestedRefreshLayout.isRefreshing = false
+                (fragment.binding!! as FragmentTrxTradeStockBinding).swipe.isRefreshing = false
                 fragment.setViewState("empty")
                 ToastHelper.showToast(fragment.getHostContext(), result.message ?: fragment.getString(R.string.failed_load), 104)
 
@@ -29,7 +29,7 @@ class OrderHistoryResultObserver(private val fragment: OrderHistoryTradeFragment
                 // Only status 1 is success. Any other status, or a null response, shows the empty
                 // state and a toast with the response message, or empty text if there is none.
                 if (response != null && response.status == 1) {
-                    val orders = response.returnBody?.orders
+                    val orders = response.returnBody?.tradeOrders
 
                     if (orders.isNullOrEmpty()) {
                         // An empty result clears the current list only after the first load and
@@ -40,14 +40,14 @@ class OrderHistoryResultObserver(private val fragment: OrderHistoryTradeFragment
                         if(fragment.trades.size == 0) {
                             fragment.setViewState("empty")
                         } else {
-                            fragment.getFilterAdapter().submitList(fragment.trades.toList())
+                            fragment.filterAdapter.submitList(fragment.trades.toList())
                         }
                     } else {
                         // A non-empty result replaces the list entirely. submitList gets a copy,
                         // so later changes to trades do not alter the list the adapter holds.
                         fragment.trades.clear()
                         fragment.trades.addAll(orders)
-                        fragment.getFilterAdapter().submitList(fragment.trades.toList())
+                        fragment.filterAdapter.submitList(fragment.trades.toList())
                         fragment.setViewState("normal")
                     }
                 } else {
@@ -56,10 +56,10 @@ class OrderHistoryResultObserver(private val fragment: OrderHistoryTradeFragment
 
                     ToastHelper.showToast(fragment.getHostContext(), response?.message ?: "", 104, false, 106)
                 }
-                (fragment.binding!! as SwipeRefreshListThirdBinding).nestedRefreshLayout.isRefreshing = false
+                (fragment.binding!! as FragmentTrxTradeStockBinding).swipe.isRefreshing = false
             }
             else -> {
-                (fragment.binding!! as SwipeRefreshListThirdBinding).nestedRefreshLayout.isRefreshing = false
+                (fragment.binding!! as FragmentTrxTradeStockBinding).swipe.isRefreshing = false
             }
         }
     }

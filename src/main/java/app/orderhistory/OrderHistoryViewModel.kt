@@ -44,7 +44,7 @@ class OrderHistoryViewModel(
     /**
      * This view model never writes ordersResult. OrderHistoryRepoCallback does.
      */
-    val ordersResult = MutableLiveData<ApiResult<ResponseUnifiedModel<MarketInfoResponse>>>()
+    @JvmField val ordersResult = MutableLiveData<ApiResult<ResponseUnifiedModel<MarketInfoResponse>>>()
     val orders: MutableLiveData<ApiResult<ResponseUnifiedModel<MarketInfoResponse>>> = ordersResult
 
 

@@ -3,7 +3,7 @@ package app.pager;
 import android.content.Context;
 import android.view.View;
 
-import androidx.appcompat.app.s_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import androidx.fragment.app.Fragment;
 
 import contract.HistoryNavigationContract;
@@ -37,7 +37,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 InfoBottomSheetFragment sheet = (InfoBottomSheetFragment) this.fragment;
-                s_2 dialog = sheet.dialog;
+                BottomSheetDialog dialog = sheet.getBottomSheetDialog();
                 // The dialog field can be null, and then nothing is dismissed.
                 if (dialog != null) {
                     dialog.dismiss();

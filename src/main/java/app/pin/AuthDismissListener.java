@@ -25,7 +25,7 @@ public final class AuthDismissListener implements DialogInterface.OnDismissListe
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.type) {
             case 0:
-                ForgotPINActivity.handleDialogDismiss((ForgotPINActivity) this.owner);
+                ForgotPINActivity.Companion.routeHome((ForgotPINActivity) this.owner);
                 return;
             default:
                 {

@@ -8,12 +8,13 @@ import androidx.activity.result.ActivityResultCallback;
 import app.main2.BaseActivity2;
 
 import id.co.alrozo.feature.auth.ui.forgotpin.ForgotPINActivity;
-import id.co.alrozo.feature.auth.ui.pin.DisableFingerprintAction;
-import id.co.alrozo.feature.auth.ui.pin.DisableFingerprintRetryAction;
-import id.co.alrozo.feature.auth.ui.pin.NoOpAction;
+import id.co.alrozo.feature.auth.ui.pin.PinActivity.DisableFingerprintAction;
+import id.co.alrozo.feature.auth.ui.pin.PinActivity.DisableFingerprintRetryAction;
+import id.co.alrozo.feature.auth.ui.pin.PinActivity.NoOpAction;
 import id.co.alrozo.feature.auth.ui.pin.PinActivity;
 
 import app.ui.binding.PinLockBinding;
+import app.util.ViewUtilsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +24,7 @@ import toast.ToastHelper;
  * Receives activity results for two screens. Type 0 expects a ForgotPINActivity owner, and any
  * other type expects a PinActivity.
  */
-public final class AuthResultCallback implements ActivityResultCallback {
+public final class AuthResultCallback implements ActivityResultCallback<ActivityResult> {
     public final int type;
     public final BaseActivity2 owner;
 
@@ -33,7 +34,7 @@ public final class AuthResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         int i = this.type;
         String str = null;
         BaseActivity2 baseActivity2 = this.owner;
@@ -99,18 +100,18 @@ public final class AuthResultCallback implements ActivityResultCallback {
                                         // released.
                                         Intrinsics.checkNotNull(binding);
                                         ((PinLockBinding) binding).pinLockView.setmShowFingerprintButton(false);
-                                        activity.getViewModel().dispatch(DisableFingerprintAction.INSTANCE);
+                                        ViewUtilsKt.runIfAlive(activity, new DisableFingerprintAction(activity));
                                     } else if (errorCode == null || errorCode.intValue() != 1) {
                                         // The toast reads message then code, e.g. "msg - 0".
                                         // Either part prints as "null" when absent.
                                         ToastHelper.show(activity, str + " - " + errorCode, 104, false, 0, 24);
                                     } else {
-                                        activity.getViewModel().dispatch(new DisableFingerprintRetryAction(activity));
+                                        ViewUtilsKt.runIfAlive(activity, new DisableFingerprintRetryAction(activity));
                                     }
                                 }
                             }
                         } else {
-                            activity.getViewModel().dispatch(new NoOpAction(activity));
+                            ViewUtilsKt.runIfAlive(activity, NoOpAction.INSTANCE);
                         }
                     }
                     return;

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
 import app.analytics.AnalyticsTracker
 import app.api4.ApiResult
 import app.auth.model.LoginState
@@ -15,16 +16,24 @@ class PinViewModel(val authRep: AnalyticsTracker, val authLocal: SettingsStore) 
     val loading: LiveData<Boolean> = mutableLoading
     val mutableResult = MutableLiveData<ApiResult<LoginState>>()
     val result: LiveData<ApiResult<LoginState>> = mutableResult
-    val mutableTwoFactorEnabledState = MutableLiveData( false)
+    val mutableTwoFactorEnabledState = c0_2( false)
     val twoFactorEnabledState: LiveData<Boolean> = mutableTwoFactorEnabledState
-    val mutableMessage = MutableLiveData<String>()
+    val mutableMessage = c0_2<String>()
     val message: LiveData<String> = mutableMessage
-    val mutableTwoFactorMessage = MutableLiveData<String>()
+    val mutableTwoFactorMessage = c0_2<String>()
     var twoFactorFields: Map<String, String> = HashMap()
     /**
      * Read once at construction; later changes to the shared flag do not update this instance.
      */
-    var twoFactorEnabled = VerificationState.addressEnabledAlias.value ?: false
+    @JvmField var confirmOptional = VerificationState.addressEnabledAlias.value ?: false
+    var twoFactorEnabled: Boolean get() = confirmOptional; set(value) { confirmOptional = value }
+
+    /** The names ButtonStateObserver reads them by: the typed password, the chosen new PIN
+     * (set by the PIN screen's result), the two-factor code and the submit button's state. */
+    @JvmField val pinInput: c0_2<String> = mutableMessage
+    @JvmField val pinReady: c0_2<Boolean> = mutableTwoFactorEnabledState
+    @JvmField val confirmInput: c0_2<String> = mutableTwoFactorMessage
+    @JvmField val buttonEnabled: MediatorLiveData<Boolean> = mutableLoading
     init {
         // One observer instance is registered for every source of the loading state.
         val observer = ButtonStateObserver(this)

@@ -63,7 +63,7 @@ class ShowVerificationFailedCoroutine(
     class FailedDialogListener(private val activity: ForgotPINActivity) : ValueListener {
         override fun onValue(value: Any?) {
             // Loading is hidden first; if no dialog has the tag, the safe call skips the dismiss.
-            activity.loadingController.hide()
+            activity.hideLoading()
             val fragment =
                 activity.supportFragmentManager.findFragmentByTag("KEY_DIALOG_FAILED_VERIFY")
                     as DialogFragment?

@@ -38,7 +38,7 @@ class StateObserver(private val activity: ForgotPINActivity) : (ApiResult<*>) ->
                     else -> {
                         // Silent mode suppresses all other failure toasts; a null message shows an
                         // empty toast.
-                        if (!activity.isSilent) {
+                        if (!activity.isEmailVia) {
                             activity.context?.let { context ->
                                 ToastHelper.showMessageToast(
                                     context,

@@ -13,15 +13,15 @@ class SubmitClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // In silent mode submit only shows loading, and no PIN change is requested.
-        if (activity.isSilent) {
-            activity.loadingController.show(true)
+        if (activity.isEmailVia) {
+            activity.showLoading(true)
         } else {
             activity.trackPinEvent("ma_2fa_user_submit")
             // Sends empty two-factor fields and a null callback, unlike TwoFactorSubmitCallback.
             activity.viewModel.changePin(
-                activity.userKey, 
-                activity.sessionKey, 
-                activity.pinValue.value, 
+                activity.newPin, 
+                activity.newPinConfirmation, 
+                activity.userEmail, 
                 binding.textInput.text.toString(), 
                 hashMapOf(), 
                 null

@@ -1,6 +1,7 @@
 package app.pin
 
 import id.co.alrozo.feature.auth.ui.forgotpin.ForgotPINActivity
+import app.ui.binding.ViewBindingWithTextInput
 
 /**
  * Callback for two-factor submission.
@@ -11,11 +12,11 @@ class TwoFactorSubmitCallback(private val activity: ForgotPINActivity) : (Map<St
         // Same change-PIN request as SubmitClickListener, but with the verified fields and a
         // VerificationResultCallback; binding must be set.
         activity.viewModel.changePin(
-            activity.userKey, 
-            activity.sessionKey, 
-            activity.pinValue.value, 
-            activity.binding!!.textInput.text.toString(), 
-            fields, 
+            activity.newPin, 
+            activity.newPinConfirmation, 
+            activity.userEmail, 
+            (activity.binding!! as ViewBindingWithTextInput).textInput.text.toString(), 
+            fields.mapValues { it.value.orEmpty() }, 
             VerificationResultCallback(activity)
         )
     }

@@ -30,7 +30,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         o_2.g(this$0, "this$0");
 
         // With no listener on the button, the click can only dismiss the dialog.
-        ValueListener listener = button.listener;
+        ValueListener listener = button.getListener();
         if (listener != null) {
             // This passes the period selected at the moment of the click.
             listener.onValue(this$0.selectedPeriod);

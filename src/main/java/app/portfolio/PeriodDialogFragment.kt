@@ -1,6 +1,6 @@
 package app.portfolio
 
-import actionmode.ThemeWrapper
+import androidx.appcompat.view.ContextThemeWrapper as ThemeWrapper
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity
@@ -204,9 +204,9 @@ class PeriodDialogFragment : DialogFragment() {
         val periods = periods
         // selectedPosition is shared across all DayAdapter holders, so it is cleared to keep an
         // earlier dialog's selection from carrying over.
-        DayAdapter.DayViewHolder.selectedPosition = null
+        DayAdapter.DayViewHolder.layoutPosition = null
         adapter.apply {
-            this.items = periods
+            this.items = periods.toMutableList()
             this.listener = PeriodSelectListener(this@PeriodDialogFragment)
             submitList(periods)
         }

@@ -5,7 +5,7 @@ import portfolio3.PortfolioPeriodShare
 
 class PeriodSelectListener(val fragment: PeriodDialogFragment) : DayAdapter.OnDayClickListener {
 
-    override fun onDayClick(position: Int, data: PortfolioPeriodShare) {
+    override fun onDayClick(position: Int, data: PortfolioPeriodShare?) {
         fragment.selectedPeriod = data
         // Any selection enables every button, including on the first tap.
         fragment.buttons.forEach {
@@ -14,7 +14,7 @@ class PeriodSelectListener(val fragment: PeriodDialogFragment) : DayAdapter.OnDa
         // Redraws the tapped row and the row held in selectedPosition; if none is held, only the
         // tapped row is redrawn.
         fragment.adapter.notifyItemChanged(position)
-        fragment.adapter.notifyItemChanged(DayAdapter.DayViewHolder.selectedPosition ?: return)
+        fragment.adapter.notifyItemChanged(DayAdapter.DayViewHolder.layoutPosition ?: return)
     }
 
 }

@@ -40,12 +40,12 @@ class BalanceDetailsClick(private val fragment: PortfolioFragment) : (View) -> U
                     valueStyle = id.co.alrozo.R.style.Body1SemiBold,
                     onItemClick = fragment.balanceClickListener
                 )
-                // Pending and frozen are wrapped in withPrefixIfValid with "+", so they read as
+                // Pending and frozen are wrapped in addPrefixIfNeeded with "+", so they read as
                 // additions to the withdrawable line above.
                 addItemRow(
                     label = fragment.getString(R.string.pending_balance),
-                    value = fragment.withPrefixIfValid(
-                        fragment.viewModel.accountInfo.value?.usdPending?.let { CurrencyFormatter.formatCompactAmount(it) } + " USD",
+                    value = fragment.addPrefixIfNeeded(
+                        fragment.viewModel.accountInfo.value?.usdUnsettledBalance?.let { CurrencyFormatter.formatCompactAmount(it) } + " USD",
                         "+"
                     ),
                     isClickable = true,
@@ -54,7 +54,7 @@ class BalanceDetailsClick(private val fragment: PortfolioFragment) : (View) -> U
                 )
                 addItemRow(
                     label = fragment.getString(R.string.frozen_balance),
-                    value = fragment.withPrefixIfValid(
+                    value = fragment.addPrefixIfNeeded(
                         fragment.viewModel.accountInfo.value?.usdFrozen?.let { CurrencyFormatter.formatCompactAmount(it) } + " USD",
                         "+"
                     ),

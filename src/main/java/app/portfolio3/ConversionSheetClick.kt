@@ -7,6 +7,7 @@ import app.dialog.ItemListDialog
 import app.ui.common.CurrencyFormatter
 import id.co.alrozo.usstock.portfolio.ui.portfolio.PortfolioFragment
 import id.co.alrozo.usstock_portfolio.R
+import investment.DismissNoOpListener as HistoryAdapter
 
 /**
  * Opens a dialog offering IDR to USD and USD to IDR conversion, each row showing the matching
@@ -52,7 +53,7 @@ internal class ConversionSheetClick(private val fragment: PortfolioFragment) : (
         dialog.selectedPosition = -1
         dialog.selectedItem = null
         dialog.dismissListener = adapter
-        dialog.footerText = null
+        dialog.footer = null
         dialog.showSearch = false
         dialog.show(fragment.childFragmentManager, "")
     }

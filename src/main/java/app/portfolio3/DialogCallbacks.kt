@@ -9,15 +9,15 @@ import user.profile.TxLock
 internal class DialogCallbacks(
     private val callback: () -> Unit,
 ) : KycDialogs.KycDialogCallback {
-    override fun onConfirmed() {
+    override fun onRetry() {
         callback.invoke()
     }
 
-    override fun onTxLockLoaded(result: TxLock?) {
+    override fun onResult(result: TxLock) {
 
     }
 
-    override fun onFailed(message: String) {
+    override fun trackEvent(message: String) {
 
     }
 

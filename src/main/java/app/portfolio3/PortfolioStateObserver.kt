@@ -6,6 +6,8 @@ import app.fund.FundUseCase
 import app.ui.binding6.PortfolioFragmentBinding
 import id.co.alrozo.usstock.portfolio.ui.portfolio.PortfolioFragment
 import toast.ToastHelper
+import app.util.hide as gone
+import app.util.show as visible
 
 /**
  * Maps account-info ApiResult states onto the loading state, the swipe-refresh indicator, the
@@ -32,8 +34,8 @@ internal class PortfolioStateObserver(private val fragment: PortfolioFragment) :
                     fragment.updateBalanceVisibility(FundUseCase.isBalanceHidden(fragment.getHostContext()))
 
                     // Clear adapter before adding new data
-                    fragment.getAdapter().data = null
-                    fragment.getAdapter().data = it.assets
+                    fragment.adapter.data = null
+                    fragment.adapter.data = it.assets
 
                     // Show the empty state when there are no stocks
                     val hasStocks = !it.assets.isNullOrEmpty()

@@ -10,4 +10,6 @@ import app.waitinglist.WaitingListStatus
 internal class PortfolioViewModel : ViewModel() {
     val balanceLiveData = WaitingListStatus.registerResultLiveData
     val priceLiveData = WaitingListStatus.statusLiveData
+    /** [priceLiveData] under the name the balance dialogs read it by. */
+    val accountInfo = priceLiveData
 }

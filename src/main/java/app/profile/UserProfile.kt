@@ -232,6 +232,10 @@ class UserProfile : Serializable {
         @JvmField
         @Volatile
         var instance: UserProfile? = null
+
+        /** The shared profile, created empty on first use ([UserProfileHolder.getInstance]). */
+        @JvmStatic
+        fun getInstance(): UserProfile = UserProfileHolder.getInstance()
     }
 
     object UserProfileHolder {

@@ -29,7 +29,7 @@ class OnDetailLoaded(private val activity: QuickBuyPendingDetailActivity) : (Api
                     // "BTC" the results are "btcidr" and "btc_idr".
                     activity.paymentId = it.purchaseInfo?.assetSymbol?.lowercase() + "idr"
                     activity.tradePair = it.purchaseInfo?.assetSymbol?.lowercase() + "_idr"
-                    activity.tradingViewModel.getTradePairs(activity.paymentId ?: "")
+                    activity.tradingViewModel.fetchMarketDetail(activity.paymentId ?: "")
                     with(activity.binding as ActivityQuickBuyPendingDetailBinding) {
                         layoutTimer.visibility = View.VISIBLE
                         activity.paymentData = it

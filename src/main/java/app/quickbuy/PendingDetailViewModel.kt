@@ -23,4 +23,13 @@ class PendingDetailViewModel(val repository: SearchHistoryCallbacks) : s0_2() {
      */
     var amount: String = "0"
     var total: String = "0"
+
+    /** The order id, which the screen keeps in [amount] (set from the navigation extra). */
+    val orderId: String get() = amount
+
+    /** The same states under the names the pending screen and its retry and timer use: the
+     * detail, and the order's status check (its history detail). */
+    val detailStateAlias: c0_2<ApiResult<PendingQuickBuyDetailResponse>> = detailState
+    val detailOrder: c0_2<ApiResult<HistoryDetailQuickBuyResponse>> = historyDetailState
+    val listStateAlias: c0_2<ApiResult<HistoryDetailQuickBuyResponse>> = historyDetailState
 }

@@ -19,10 +19,10 @@ class PaymentMethodSelectionListener(
         val paymentMethod = paymentMethods?.firstOrNull { it.id == value.key }
         if (paymentMethod != null) {
             val requestFragment = fragment
-            fragment.viewModel.selectedPaymentMethod = paymentMethod
+            fragment.viewModel.selectedPair = paymentMethod
             val b = requestFragment.binding as SetupQuickBuyBinding
-            b.methodText.text = paymentMethod.method
-            val url = paymentMethod.image.url
+            b.tvPaymentType.text = paymentMethod.method
+            val url = paymentMethod.image.svg
             // A null or empty image url skips loading, so the icon shown before stays in place.
             val url2 = url.takeUnless { it.isNullOrEmpty() }
             url2?.let { url ->
@@ -33,16 +33,16 @@ class PaymentMethodSelectionListener(
                 }
                 // Each ?. step stops silently on null, so the icon is loaded only when the loader
                 // and its request exist.
-                PictureLoader.instance?.pictureRequest?.load(url)?.into(b.iconView)
+                PictureLoader.instance?.pictureRequest?.load(url)?.into(b.ivPaymentMethod)
             }
-            b.methodText.text = paymentMethod.method
-            b.feeText.text = paymentMethod.vendor
+            b.tvPaymentType.text = paymentMethod.method
+            b.tvPaymentName.text = paymentMethod.vendor
             fragment.eventTracker = GeneralModel2(
                 requestFragment.resources.getString(R.string.select_payment_method),
                 paymentMethod.name,
                 paymentMethod.name,
                 section = paymentMethod.method,
-                svgIcon = paymentMethod.image.url
+                svgIcon = paymentMethod.image.svg
             )
             requestFragment.setContentVisibility(false)
             fragment.eventTracker = value

@@ -24,12 +24,12 @@ class RewardListObserver(val fragment: RewardPortofolioContentFragment) : (Any?)
                     (fragment.binding as DualListBinding).recyclerView.visibility = View.VISIBLE
                     // Page 1 or below replaces the items. Later pages append to them.
                     if (fragment.page <= 1) {
-                        fragment.items.clear()
+                        fragment.rewards.clear()
                     }
-                    fragment.items.addAll(result)
-                    // toList() hands the adapter a new list, so later changes to items do not
+                    fragment.rewards.addAll(result)
+                    // filterIsInstance hands the adapter a new list, so later changes to rewards do not
                     // change the submitted one.
-                    fragment.adapter.submitList(fragment.items.toList())
+                    fragment.adapter.submitList(fragment.rewards.filterIsInstance<StakingHistory>())
                 }
             }
         }

@@ -13,12 +13,12 @@ class RewardScrollListener(val fragment: RewardPortofolioContentFragment) : Recy
         super.onScrolled(recyclerView, dx, dy)
         // Throws ClassCastException if the RecyclerView uses any other layout manager.
         val lm = recyclerView.layoutManager as LinearLayoutManager
-        val isLastVisible = lm.findLastCompletelyVisibleItemPosition() == fragment.items.size - 1
+        val isLastVisible = lm.findLastCompletelyVisibleItemPosition() == fragment.rewards.size - 1
         if (isLastVisible && !recyclerView.canScrollVertically(1)) {
             // On an empty list both sides of isLastVisible are -1, so this check stops paging
             // before any data arrives.
-            if (fragment.items.size > 0) {
-                if (fragment.canLoadMore) {
+            if (fragment.rewards.size > 0) {
+                if (fragment.hasMore) {
                     // The page number is raised before the request, so the result handler sees the
                     // new page.
                     fragment.page++

@@ -5,7 +5,7 @@ import android.content.Context
 import app.background.ApiClientFactory
 import app.background.ServiceCaller
 import plugin.LegacyPluginBase
-import app.remote.home.HomeApi
+import app.home.api.HomeApi
 
 /**
  * Passes the home API call for a token, together with the given plugin, to [ServiceCaller].

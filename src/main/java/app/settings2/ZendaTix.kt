@@ -14,4 +14,10 @@ data class ZendaTix(
   @b_2("taker_fee_buy") val buyTaker: String? = null,
   @b_2("taker_fee_sell") val sellTaker: String? = null
 
-) : Serializable
+) : Serializable {
+  /** The four fees under the names the market fee list reads them by. */
+  val makerFeeBuy: String? get() = buyMaker
+  val takerFeeBuy: String? get() = buyTaker
+  val makerFeeSell: String? get() = sellMaker
+  val takerFeeSell: String? get() = sellTaker
+}

@@ -5,7 +5,6 @@ import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding
 import app.feature.FeatureStatusCache
 import app.signin.SignInRepository
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.api4.ApiResult
 import androidx.lifecycle.j

@@ -5,7 +5,6 @@ import app.api4.GeneralModel2
 import app.common.DefaultDispatcher
 import app.dialog.ItemListDialog
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class OpenLanguageSheetAction(private val activity: SettingsAppActivity) : Lambda<Unit>(1),

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Toast
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class OpenNotificationSettingsAction(private val activity: SettingsAppActivity) : Lambda<Unit>(1),

@@ -3,7 +3,6 @@ package app.settings3
 import android.content.Intent
 import android.view.View
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal class OpenWidgetSelectorAction(private val activity: SettingsAppActivity) : Lambda<Unit>(1),

@@ -6,7 +6,6 @@ import dialogmodel.ButtonType
 import dialogmodel.DialogType
 import dialogmodel.TextType
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -7,7 +7,6 @@ import app.feature.GeneralUseCase
 import id.co.alrozo.R
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import ie0.b_2
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import database2.PrefsHelper
 

@@ -35,14 +35,14 @@ public final class SettingsSwitchDismissListenerAlt implements DialogInterface.O
                 o_2.g(timerBinding, "$this_with");
                 o_2.g(timerActivity, "this$0");
                 // The flag is read at dismiss time, not at construction.
-                timerBinding.backgroundTimerSwitch.setSwitchChecked(timerActivity.backgroundTimerEnabled);
+                timerBinding.backgroundTimerSwitch.setSwitchChecked(timerActivity.getBackgroundTimerEnabled());
                 return;
             default:
                 ActivitySettingsAppBinding marketBinding = this.binding;
                 SettingsAppActivity marketActivity = this.activity;
                 o_2.g(marketBinding, "$this_with");
                 o_2.g(marketActivity, "this$0");
-                marketBinding.rtMarketSwitch.setSwitchChecked(marketActivity.rtMarketEnabled);
+                marketBinding.rtMarketSwitch.setSwitchChecked(marketActivity.getRtMarketEnabled());
                 return;
         }
     }

@@ -2,7 +2,6 @@ package app.settings3
 
 import app.api4.ApiResult
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import toast.ToastHelper.showToastStyled
 import accountbinding.ActivitySettingsAppBinding as AccountPreferencesBinding

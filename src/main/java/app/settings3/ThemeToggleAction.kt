@@ -9,7 +9,6 @@ import ie0.b_2
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import id.co.alrozo.feature.widget.ui.home.HomeWidgetDataReceiver
 import id.co.alrozo.feature.widget.ui.openorder.OpenOrderWidgetDataReceiver
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -63,19 +62,19 @@ internal class ThemeToggleAction(val context: SettingsAppActivity) : Lambda<Unit
                 .setUserProperty("ma_theme_dark", true.toString())
             FirebaseAnalytics.getInstance(context)
                 .setUserProperty("ma_theme_light", false.toString())
-            context.showDarkModeConfirmation("true")
+            SettingsAppActivity.showDarkModeConfirmation(context, "true")
 
             val message = context.resources.getString(id.co.alrozo.R.string.darkmode_analytics)
-            context.logThemeToggle(message)
+            SettingsAppActivity.logThemeToggle(context, message)
         } else {
             FirebaseAnalytics.getInstance(context)
                 .setUserProperty("ma_theme_dark", false.toString())
             FirebaseAnalytics.getInstance(context)
                 .setUserProperty("ma_theme_light", true.toString())
-            context.showDarkModeConfirmation("false")
+            SettingsAppActivity.showDarkModeConfirmation(context, "false")
 
             val message = context.resources.getString(id.co.alrozo.R.string.lightmode_analytics)
-            context.logThemeToggle(message)
+            SettingsAppActivity.logThemeToggle(context, message)
         }
     }
 }

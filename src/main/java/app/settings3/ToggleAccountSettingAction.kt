@@ -2,7 +2,6 @@ package app.settings3
 
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import app.api4.ApiResult
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import androidx.lifecycle.j
 

@@ -27,7 +27,7 @@ class BiometricChallengeCallback(
      */
     class BiometricIntegrityCallback(private val activity: BiometricsInternalSettingActivity) : IntegrityCallback {
 
-        override fun onResult(token: String?) {
+        override fun onResult(token: String) {
             activity.dismissLoading()
             try {
                 val clipboard: ClipboardManager = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -45,7 +45,7 @@ class BiometricChallengeCallback(
             ToastHelper.showToast(activity, "Play Integrity error: $error", 102)
         }
 
-        override fun onException(code: String?, exception: IntegrityServiceException?) {
+        override fun onException(code: String, exception: IntegrityServiceException) {
             IntegrityCallback.Validator.validateError(code = code, exception = exception)
         }
 

@@ -17,12 +17,12 @@ class CustomKeyConfirmAction(
     override fun invoke(invoke: View) {
         // An empty field keeps the dialog open and shows a prompt. The length is checked on the
         // raw text, and trimming happens only afterwards.
-        if (binding.etCustomKey.length() == 0) {
+        if (binding.editText.length() == 0) {
             Toast.makeText(activity, "Please fill the textbox", Toast.LENGTH_SHORT).show()
         } else {
             dialog.dismiss()
             activity.showLoading(cancelable = true)
-            val generatedKey = binding.etCustomKey.text.toString().trim()
+            val generatedKey = binding.editText.text.toString().trim()
             BiometricAuthRepository(baseActivity2 = activity).registerDevice(detailCallback = RegisterResponseCallback(callback = BiometricChallengeCallback(activity = activity)), generatedKey = generatedKey)
         }
     }

@@ -14,7 +14,7 @@ class InternalIntegrityCallback(private val activity: InternalSettingActivity) :
      * Success shows no toast. Clipboard errors, including a null context hitting the !! calls, are
      * caught and only logged.
      */
-    override fun onResult(token: String?) {
+    override fun onResult(token: String) {
         try {
             val clipboard = activity.context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText(activity.context!!.resources.getString(id.co.alrozo.R.string.copy_action), token)
@@ -29,7 +29,7 @@ class InternalIntegrityCallback(private val activity: InternalSettingActivity) :
         Toast.makeText(activity.context, error, Toast.LENGTH_LONG).show()
     }
 
-    override fun onException(code: String?, exception: IntegrityServiceException?) {
+    override fun onException(code: String, exception: IntegrityServiceException) {
         IntegrityCallback.Validator.validateError(code = code, exception = exception)
     }
 

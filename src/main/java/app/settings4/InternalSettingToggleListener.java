@@ -48,11 +48,11 @@ public final class InternalSettingToggleListener implements View.OnClickListener
             Intrinsics.checkNotNullParameter(binding, "$this_apply");
             // The flag is flipped before it is saved, so the stored value and the icon always
             // match the new state.
-            activity.logResponseEnabled = !activity.logResponseEnabled;
-            AppHelper.saveResponseLoggingEnabled(activity, activity.logResponseEnabled);
+            activity.setLogResponseEnabled(!activity.getLogResponseEnabled());
+            AppHelper.saveResponseLoggingEnabled(activity, activity.getLogResponseEnabled());
             TextView tvEnableLogResponse = binding.tvEnableLogResponse;
             Intrinsics.checkNotNullExpressionValue(tvEnableLogResponse, "tvEnableLogResponse");
-            tvEnableLogResponse.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, activity.logResponseEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off, 0);
+            tvEnableLogResponse.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, activity.getLogResponseEnabled() ? R.drawable.ic_switch_on : R.drawable.ic_switch_off, 0);
         } else if (kind == 1) {
             FormWithProgressBinding binding = (FormWithProgressBinding) target;
             MockDataSettingStockActivity activity = (MockDataSettingStockActivity) extra;

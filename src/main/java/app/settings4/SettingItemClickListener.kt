@@ -50,8 +50,8 @@ class SettingItemClickListener(
                 // The flag flips first, so the drawable and the helper call both read the new
                 // state.
                 host.biometricsEnabled = !host.biometricsEnabled
-                binding.tvEnableBiometricsReset.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (host.biometricsEnabled) { R.drawable.ic_switch_on } else DEFAULT_INT, 0)
-                (host.biometricsChecker as BiometricHelper).setBiometricForceDisabled(host, host.biometricsEnabled)
+                binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, if (host.biometricsEnabled) { R.drawable.ic_switch_on } else DEFAULT_INT, 0)
+                BiometricHelper.setBiometricForceDisabled(host, host.biometricsEnabled)
             }
             DEV_MODE    -> {
                 val host = host as InternalSettingActivity

@@ -7,15 +7,15 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.main2.BaseFragment
 
 class PageFragmentAdapter(
-    manager: FragmentManager,
+    fm: FragmentManager,
     lifecycle: Lifecycle,
-) : FragmentStateAdapter(manager, lifecycle) {
+) : FragmentStateAdapter(fm, lifecycle) {
 
     /**
      * Index-aligned with titles only as long as pages are added through addPage.
      */
     val fragments = ArrayList<Fragment>()
-    val titles = ArrayList<String>()
+    @JvmField val titles = ArrayList<String>()
 
     override fun createFragment(position: Int): Fragment {
         // Returns the stored instance, not a new one; position must be below getItemCount.
@@ -28,4 +28,7 @@ class PageFragmentAdapter(
         fragments.add(fragment)
         titles.add(title)
     }
+
+    /** [addPage] under the name the market detail screen calls. */
+    fun addFragment(fragment: BaseFragment<*>, title: String) = addPage(fragment, title)
 }

@@ -13,6 +13,9 @@ object SignInRepository {
   val accountLiveData = c0_2<LoginState>()
   @JvmField
   val accountLiveDataView: c0_2<LoginState> = accountLiveData
+  /** The signed-in account under the names the withdraw screens read it by. */
+  val authState: c0_2<LoginState> = accountLiveData
+  fun getAccountLiveDataView(): c0_2<LoginState> = accountLiveData
   val signedInLiveData = c0_2<Boolean>()
   val signedInLiveDataView: c0_2<Boolean> = signedInLiveData
   val signInRequiredLiveData = c0_2<Boolean>()
@@ -40,6 +43,7 @@ object SignInRepository {
   fun isSignedIn(): Boolean = signedIn
 
   /** The same flag, under the name the app start and profile updater use. */
+  @JvmStatic
   fun isLoggedIn(): Boolean = isSignedIn()
 
   /**
@@ -114,6 +118,7 @@ object SignInRepository {
     return if (entity != null) entity.token else ""
   }
 
+  @JvmStatic
   fun clearTemporaryAccount(context: Context) {
     // Stores an empty string rather than removing the entry. No completion callback is given.
     PrefsHelper.PrefsReader().saveObject(context, "SHARED_PREF_KEY_TEMPORARY_OBJECT_SIGN_IN", "", "additional_data", null)

@@ -5,6 +5,7 @@ import app.account.AccountBalanceResponse
 import app.account.AccountInfoResponse
 import app.conversion.ConversionRateResponse
 import retrofit2.Call
+import stock.market.model.MarketStockData
 import retrofit2.http.GET
 import retrofit2.http.Header
 
@@ -24,4 +25,8 @@ interface AccountStockRepository {
     /** The current USD/IDR conversion rate. */
     @GET("api/v1/conversion-rate")
     fun conversionRate(@Header("key") token: String): Call<ResponseUnifiedModel<ConversionRateResponse>?>
+
+    /** The US stocks the market list shows. */
+    @GET("api/v1/asset")
+    fun assets(@Header("key") token: String): Call<ResponseUnifiedModel<MarketStockData>?>
 }

@@ -7,7 +7,7 @@ import id.co.alrozo.usstock.kyc.ui.demo.market.MarketDetailDemoFragment;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.databinding.MarketDetailBinding;
+import s70.MarketDetailBinding;
 
 import app.checks.Intrinsics;
 

@@ -14,7 +14,7 @@ import id.co.alrozo.usstock.kyc.ui.demo.market.MarketListDemoFragment;
 
 import java.util.ArrayList;
 
-import app.selection.SelectionListener;
+import app.marketdetail.observers.ValueConsumer;
 
 import app.checks.Intrinsics;
 
@@ -92,7 +92,7 @@ public final class StockClickListener implements View.OnClickListener {
                 }
                 String string = resources.getString(R.string.format_statistics_title_stock, symbol);
                 Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R_De\u2026stock, stockSymbol ?: \"\")");
-                SelectionListener selectionListener = new SelectionListener();
+                ValueConsumer selectionListener = new ValueConsumer();
                 DialogDismissListener dialogDismissListener = new DialogDismissListener();
                 ItemListDialog dialog = new ItemListDialog();
                 dialog.message = string;

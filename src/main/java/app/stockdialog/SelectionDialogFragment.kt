@@ -22,22 +22,34 @@ class SelectionDialogFragment : CommonDialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    var title: String? = null
+    @JvmField var title: String? = null
 
-    var headerView: ItemContainerView? = null
+    @JvmField var headerView: ItemContainerView? = null
 
-    var items: List<GeneralModel2>? = null
+    @JvmField var items: List<GeneralModel2>? = null
 
-    var style: String? = null
+    @JvmField var style: String? = null
 
     /**
      * -1 means no single selection; only ItemAdapter receives it.
      */
-    var selectedIndex: Int = -1
+    @JvmField var selectedIndex: Int = -1
 
-    var selectedIndices: List<Int>? = null
+    @JvmField var selectedIndices: List<Int>? = null
 
-    var dismissListener: DialogInterface.OnDismissListener? = null
+    @JvmField var dismissListener: DialogInterface.OnDismissListener? = null
+
+    /** Called with the picked row; the sheets so far only display rows and pass null. */
+    var onItemSelected: ((GeneralModel2) -> Unit)? = null
+
+    /** The same settings under the names other screens set them by. */
+    var listStyle: String? get() = style; set(value) { style = value }
+    var header: ItemContainerView? get() = headerView; set(value) { headerView = value }
+    var selectedIds: List<Int>? get() = selectedIndices; set(value) { selectedIndices = value }
+    var onDismiss: DialogInterface.OnDismissListener? get() = dismissListener; set(value) { dismissListener = value }
+    var itemSelectedListener: ((GeneralModel2) -> Unit)? get() = onItemSelected; set(value) { onItemSelected = value }
+    var selectListener: ((GeneralModel2) -> Unit)? get() = onItemSelected; set(value) { onItemSelected = value }
+    var onItemClick: ((GeneralModel2) -> Unit)? get() = onItemSelected; set(value) { onItemSelected = value }
 
     override fun onCreateView(
         inflater: LayoutInflater,

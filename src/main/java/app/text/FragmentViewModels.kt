@@ -19,6 +19,9 @@ import kotlin.reflect.KClass
  */
 object FragmentViewModels {
 
+    /** The US-stock search page: page 1 of the demo pager, which step 1 of the demo opens. */
+    const val SEARCH = 1
+
     /** OTP requests made in the current verification flow. */
     @JvmField
     var requestCount: Int = 0

@@ -25,16 +25,24 @@ import id.co.alrozo.R as AppR
  */
 class BrimeVanDialog : BaseBottomSheetDialog<DialogTravelRuleBinding>() {
 
+    companion object {
+        /** Read by the screen's Java listeners; it holds no state. */
+        const val defaultValue = 0
+    }
+
     var brimeVan: BrimeVanResult? = null
         internal set
 
     internal var onSubmit: ((BrimeVanResult) -> Unit)? = null
 
-    private var initialName = ""
+    @JvmField
+    internal var initialName = ""
 
-    private var initialWalletAddress = ""
+    @JvmField
+    internal var initialWalletAddress = ""
 
-    private var initialNik = ""
+    @JvmField
+    internal var initialNik = ""
 
     private var meAsSender = false
 

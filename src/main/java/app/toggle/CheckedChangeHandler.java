@@ -2,7 +2,7 @@ package app.toggle;
 
 import android.widget.CompoundButton;
 
-import brimevan.BrimeVanBinding;
+import databinding.DialogTravelRuleBinding;
 import va0.Intrinsics;
 
 /**
@@ -16,42 +16,42 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
       BrimeVanDialog dialog = this.owner;
       int defaultValue = BrimeVanDialog.defaultValue;
-      Intrinsics.g(dialog, "this$0");
+      Intrinsics.checkNotNullParameter(dialog, "this$0");
       o3.a_2 binding = dialog.binding;
-      Intrinsics.d(binding);
-      ((BrimeVanBinding)binding).nameInput.setEnabled(!isChecked);
+      Intrinsics.checkNotNull(binding);
+      ((DialogTravelRuleBinding)binding).etName.setEnabled(!isChecked);
       binding = dialog.binding;
-      Intrinsics.d(binding);
-      ((BrimeVanBinding)binding).walletInput.setEnabled(!isChecked);
+      Intrinsics.checkNotNull(binding);
+      ((DialogTravelRuleBinding)binding).etWalletAddress.setEnabled(!isChecked);
       binding = dialog.binding;
-      Intrinsics.d(binding);
-      ((BrimeVanBinding)binding).nikInput.setEnabled(!isChecked);
+      Intrinsics.checkNotNull(binding);
+      ((DialogTravelRuleBinding)binding).etNik.setEnabled(!isChecked);
       if (isChecked) {
          binding = dialog.binding;
-         Intrinsics.d(binding);
-         ((BrimeVanBinding)binding).nameInput.setText(dialog.initialName);
+         Intrinsics.checkNotNull(binding);
+         ((DialogTravelRuleBinding)binding).etName.setText(dialog.initialName);
          binding = dialog.binding;
-         Intrinsics.d(binding);
-         ((BrimeVanBinding)binding).walletInput.setText(dialog.initialWalletAddress);
+         Intrinsics.checkNotNull(binding);
+         ((DialogTravelRuleBinding)binding).etWalletAddress.setText(dialog.initialWalletAddress);
          binding = dialog.binding;
-         Intrinsics.d(binding);
-         ((BrimeVanBinding)binding).nikInput.setText(dialog.initialNik);
+         Intrinsics.checkNotNull(binding);
+         ((DialogTravelRuleBinding)binding).etNik.setText(dialog.initialNik);
       } else {
          binding = dialog.binding;
-         Intrinsics.d(binding);
-         ((BrimeVanBinding)binding).nameInput.setText("");
+         Intrinsics.checkNotNull(binding);
+         ((DialogTravelRuleBinding)binding).etName.setText("");
          binding = dialog.binding;
-         Intrinsics.d(binding);
-         ((BrimeVanBinding)binding).walletInput.setText("");
+         Intrinsics.checkNotNull(binding);
+         ((DialogTravelRuleBinding)binding).etWalletAddress.setText("");
          binding = dialog.binding;
-         Intrinsics.d(binding);
-         ((BrimeVanBinding)binding).nikInput.setText("");
+         Intrinsics.checkNotNull(binding);
+         ((DialogTravelRuleBinding)binding).etNik.setText("");
          // After clearing, a non-empty hideFieldName is written back into the name input, so in
          // that case only the wallet and NIK inputs stay blank.
-         if (dialog.hideFieldName.length() > 0) {
+         if (dialog.getHideFieldName().length() > 0) {
             binding = dialog.binding;
-            Intrinsics.d(binding);
-            ((BrimeVanBinding)binding).nameInput.setText(dialog.hideFieldName);
+            Intrinsics.checkNotNull(binding);
+            ((DialogTravelRuleBinding)binding).etName.setText(dialog.getHideFieldName());
          }
       }
    }

@@ -3,6 +3,6 @@ package app.trade
 class RealtimeDepthParser(private val viewModel: TradeViewModel, private val depth: String) {
     fun parse() {
         // Parses depth for whichever product code the view model holds when called.
-        viewModel.useCase.parseRealtimeDepth(depth, viewModel.getProductCode())
+        viewModel.useCase.applyOrderBookUpdate(depth, viewModel.getProductCode())
     }
 }

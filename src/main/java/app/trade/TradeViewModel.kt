@@ -98,6 +98,9 @@ class TradeViewModel(
     val pricePerUnitLive = pricePerUnit
     val sellBook = MutableLiveData<List<DataOpenOrderModel>>()
     val buyBook = MutableLiveData<List<DataOpenOrderModel>>()
+    // The same two books under the names the order book handlers fill them by.
+    val sellOrders = sellBook
+    val buyOrders = buyBook
     /**
      * Starts false, so an order cannot be valid before any input.
      */
@@ -121,7 +124,7 @@ class TradeViewModel(
 
     val tradeTypeIdr = "idr"
     val tradeTypeCoin = "coin"
-    lateinit var pendingOrder: OrderBookModel
+    var pendingOrder: OrderBookModel? = null
 
     val walletResource: LiveData<ApiResult<OrderHistoryDetailResponse>> =
         orderService.walletLiveData
@@ -462,14 +465,24 @@ class TradeViewModel(
             replaceCommaWithDot()
         } ?: "0"
 
+    @get:JvmName("productCodeValue")
     val productCode: String
         get() = productInfoLive.value?.coin ?: "-"
 
+    @get:JvmName("productNameValue")
     val productName: String
         get() = productInfoLive.value?.baseCurrency ?: "-"
 
+    @get:JvmName("productUnitValue")
     val productUnit: String
         get() = productInfoLive.value?.coinDesc ?: "-"
+
+    // The same three under the getter names the trade screen's handlers call.
+    fun getProductCode(): String = productCode
+
+    fun getProductName(): String = productName
+
+    fun getProductUnit(): String = productUnit
 
 
     fun refreshEstimatedPrice() {
@@ -503,7 +516,7 @@ class TradeViewModel(
     /**
      * The taker fee for the current side; a missing or empty value counts as 0.
      */
-    private val minPriceValue: Double
+    val minPriceValue: Double
         get() = (if (isBuy()) {
             productInfoLive.value?.takerFeeBuy
         } else {
@@ -518,7 +531,7 @@ class TradeViewModel(
     /**
      * The markup; a missing or unparsable value counts as 0.0.
      */
-    private val maxPriceValue: Double
+    val maxPriceValue: Double
         get() = productInfoLive.value?.markupPrice?.toDoubleOrNull() ?: 0.0
 
 
@@ -571,6 +584,67 @@ class TradeViewModel(
 
             return input?.replace(".", "") ?: "0"
         }
+
+    // The entry state under the names the keypad and the Java click listeners of the trade screen
+    // use: quote mode is the idr trade type, whose typed amount is coinInput (the base amount is
+    // fiatInput); the active unit is the trade type; decimal places are the decimal count; the input
+    // mode is the selected percentage chip (0 = none).
+    fun isQuoteMode(): Boolean = isIdrTradeType()
+
+    @JvmField
+    val quoteAmount = coinInput
+
+    @JvmField
+    val baseAmount = fiatInput
+
+    @JvmField
+    val activeUnit = tradeType
+
+    @JvmField
+    val quoteUnit = tradeTypeIdr
+
+    @JvmField
+    val baseUnit = tradeTypeCoin
+
+    @JvmField
+    val decimalPlaces = decimalCount
+
+    @JvmField
+    val inputMode = percent
+
+    /** The pair's price step (priceRound), whose decimals the idr amount may carry; "0" when unknown. */
+    fun getMinimumStep(): String = productInfoLive.value?.priceRound ?: "0"
+
+    /** The coin side of the pair (coinDesc), the output label in quote mode. */
+    fun getBaseCurrency(): String = productUnit
+
+    fun appendInput(input: String) = appendDigit(input)
+
+    /** The order checks before the confirmation screen ([validateOrder]). */
+    fun isAmountValid(): Boolean = validateOrder()
+
+    /** Fills the confirmation values ([refreshDisplayValues]). */
+    fun prepareConfirmation() = refreshDisplayValues()
+
+    // The order's values under the names the success screen reads them by: a buy receives coin
+    // (shown with the pair's coin name), a sell receives the quote currency (shown with its code).
+    val isBuyMode: Boolean get() = isBuy()
+
+    val isCoinMode: Boolean get() = isBuy()
+
+    val coinSymbol: String get() = quoteCurrency
+
+    fun getPairName(): String = productUnit
+
+    fun getPairCode(): String = productName
+
+    val amountLiveData: LiveData<String> get() = totalFiatLive
+
+    val priceLiveData: LiveData<String> get() = totalCoinLive
+
+    val typeLiveData: LiveData<String> get() = tradeTypeLive
+
+    fun getPrice(): String = getBestPrice(isBuy())
 
     fun isCoinTradeType(): Boolean = tradeTypeLive.value == tradeTypeCoin
 

@@ -4,7 +4,6 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import id.co.alrozo.trade_lite.R
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.trade.ErrorState
 import viewutils.setVisible

@@ -33,9 +33,9 @@ public final class TradeActionClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch (action) {
          case 0: {
-            TextView tvError = ((FragmentTradeMainBinding) fragment.binding).tvError;
+            TextView tvError = ((FragmentTradeMainBinding) fragment.getBinding()).tvError;
             ViewVisibilityUtilsKt.setVisible(tvError, false);
-            TextView tvInfo = ((FragmentTradeMainBinding) fragment.binding).tvInfo;
+            TextView tvInfo = ((FragmentTradeMainBinding) fragment.getBinding()).tvInfo;
             ViewVisibilityUtilsKt.setVisible(tvInfo, fragment.getViewModel().isQuoteMode());
             // The error is hidden and the info line follows quote mode on every tap. The
             // confirmation screen opens only when the device is online and the amount is valid.
@@ -44,13 +44,13 @@ public final class TradeActionClickListener implements View.OnClickListener {
                fragment.getViewModel().prepareConfirmation();
                FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                Fragment confirmation = new ConfirmationValleVexFragment();
-               String tag = ConfirmationValleVexFragment.TAG;
+               String tag = ConfirmationValleVexFragment.Companion.getTAG();
                if (!confirmation.isAdded()) {
                   // adds the confirmation screen on top and keeps it on the back stack
-                  androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-                  transaction.d(R.id.fcvValleVex, confirmation, null, 1);
-                  transaction.c(tag);
-                  transaction.g();
+                  androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                  transaction.add(R.id.fcvValleVex, confirmation, null);
+                  transaction.addToBackStack(tag);
+                  transaction.commit();
                }
             }
             return;

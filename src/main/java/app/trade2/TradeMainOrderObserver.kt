@@ -49,8 +49,8 @@ internal class TradeMainOrderObserver(
                         m.text = coin.baseCurrency?.uppercase()
 
                         with(keyboardAdapter) {
-                            isCommaNeeded = false
-                            // Position 9 is rebound so the keypad shows the new isCommaNeeded
+                            commaVisible = false
+                            // Position 9 is rebound so the keypad shows the new commaVisible
                             // value: off for IDR and on otherwise.
                             notifyItemChanged(9)
                         }
@@ -59,7 +59,7 @@ internal class TradeMainOrderObserver(
                         m.text = coin.coinDesc?.uppercase()
 
                         with(keyboardAdapter) {
-                            isCommaNeeded = true
+                            commaVisible = true
                             notifyItemChanged(9)
                         }
                     }

@@ -33,17 +33,17 @@ public final class TradeResetClickListener implements View.OnClickListener {
       switch (action) {
          case 0: {
             // A reset clears any error, disables continue and deselects all four percentage chips.
-            TextView tvError = ((FragmentTradeMainBinding) fragment.binding).tvError;
+            TextView tvError = ((FragmentTradeMainBinding) fragment.getBinding()).tvError;
             ViewVisibilityUtilsKt.setVisible(tvError, false);
-            ((FragmentTradeMainBinding) fragment.binding).btnContinue.setEnabled(false);
-            ((FragmentTradeMainBinding) fragment.binding).tvPercent25.setSelected(false);
-            ((FragmentTradeMainBinding) fragment.binding).tvPercent50.setSelected(false);
-            ((FragmentTradeMainBinding) fragment.binding).tvPercent75.setSelected(false);
-            ((FragmentTradeMainBinding) fragment.binding).tvPercent100.setSelected(false);
+            ((FragmentTradeMainBinding) fragment.getBinding()).btnContinue.setEnabled(false);
+            ((FragmentTradeMainBinding) fragment.getBinding()).tvPercent25.setSelected(false);
+            ((FragmentTradeMainBinding) fragment.getBinding()).tvPercent50.setSelected(false);
+            ((FragmentTradeMainBinding) fragment.getBinding()).tvPercent75.setSelected(false);
+            ((FragmentTradeMainBinding) fragment.getBinding()).tvPercent100.setSelected(false);
             TradeViewModel viewModel = fragment.getViewModel();
             if (viewModel.isQuoteMode()) {
-               viewModel.quoteAmount.j("0");
-               viewModel.activeUnit.j(viewModel.quoteUnit);
+               viewModel.quoteAmount.postValue("0");
+               viewModel.activeUnit.postValue(viewModel.quoteUnit);
                String step = viewModel.getMinimumStep();
                // number of decimal places allowed, taken from the step value
                if (step.length() >= 3 && Double.compare(Double.parseDouble(step) % 1, 0) != 0) {
@@ -53,26 +53,26 @@ public final class TradeResetClickListener implements View.OnClickListener {
                   // both give 0 places.
                   int dotIndex = v_2.C(step, ".", 0, false, 6);
                   String fraction = step.substring(dotIndex);
-                  viewModel.decimalPlaces.j(fraction.length() - 1);
+                  viewModel.decimalPlaces.postValue(fraction.length() - 1);
                } else {
-                  viewModel.decimalPlaces.j(0);
+                  viewModel.decimalPlaces.postValue(0);
                }
-               Object amount = viewModel.quoteAmount.d();
+               Object amount = viewModel.quoteAmount.getValue();
                // The amount is cast to String, so a non-String value would throw
                // ClassCastException.
                viewModel.updateAmount((String) amount, null, false);
             } else {
-               viewModel.baseAmount.j("0");
-               viewModel.activeUnit.j(viewModel.baseUnit);
-               Object amount = viewModel.baseAmount.d();
+               viewModel.baseAmount.postValue("0");
+               viewModel.activeUnit.postValue(viewModel.baseUnit);
+               Object amount = viewModel.baseAmount.getValue();
                viewModel.updateAmount((String) amount, null, false);
             }
             // The mode is read again after the reset. Quote mode shows quote as input, base as
             // output, and turns the decimal key off. Base mode swaps the labels and turns the key
             // on.
             if (fragment.getViewModel().isQuoteMode()) {
-               fragment.showInfo();
-               FragmentTradeMainBinding binding = (FragmentTradeMainBinding) fragment.binding;
+               fragment.setPurchaseInfo();
+               FragmentTradeMainBinding binding = (FragmentTradeMainBinding) fragment.getBinding();
                TextView tvInputCurrency = binding.tvInputCurrency;
                String quoteCurrency = fragment.getViewModel().getQuoteCurrency();
                // Locale.ROOT keeps upper-casing independent of the device language, such as the
@@ -83,13 +83,13 @@ public final class TradeResetClickListener implements View.OnClickListener {
                TextView tvOutputCurrency = binding.tvOutputCurrency;
                String baseUpper = fragment.getViewModel().getBaseCurrency().toUpperCase(locale);
                tvOutputCurrency.setText(baseUpper);
-               KeypadAdapter keypadAdapter = fragment.getKeypadAdapter();
-               keypadAdapter.decimalKeyEnabled = false;
+               KeypadAdapter keypadAdapter = fragment.getKeyboardAdapter();
+               keypadAdapter.commaVisible = false;
                // Only adapter position 9 is rebound after the flag changes; the other keys keep
                // their current state.
                keypadAdapter.notifyItemChanged(9);
             } else {
-               FragmentTradeMainBinding binding = (FragmentTradeMainBinding) fragment.binding;
+               FragmentTradeMainBinding binding = (FragmentTradeMainBinding) fragment.getBinding();
                TextView tvInfo = binding.tvInfo;
                // Base mode hides the info line, while quote mode calls showInfo.
                ViewVisibilityUtilsKt.setVisible(tvInfo, false);
@@ -101,8 +101,8 @@ public final class TradeResetClickListener implements View.OnClickListener {
                TextView tvOutputCurrency = binding.tvOutputCurrency;
                String quoteUpper = fragment.getViewModel().getQuoteCurrency().toUpperCase(locale);
                tvOutputCurrency.setText(quoteUpper);
-               KeypadAdapter keypadAdapter = fragment.getKeypadAdapter();
-               keypadAdapter.decimalKeyEnabled = true;
+               KeypadAdapter keypadAdapter = fragment.getKeyboardAdapter();
+               keypadAdapter.commaVisible = true;
                keypadAdapter.notifyItemChanged(9);
             }
             return;

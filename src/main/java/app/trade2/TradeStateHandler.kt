@@ -2,7 +2,6 @@ package app.trade2
 
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment
 import java.util.ArrayList
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import app.market5.CoinLookup
 import app.api4.ApiResult
@@ -23,11 +22,11 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
                 // A missing response or depth gives empty lists, so stale orders from the last
                 // response are not kept.
                 buyOrders.j(
-                    (result.data as TradeResponse?)?.depth?.getDataOpenOrderModelBuy()
+                    (result.data as TradeResponse?)?.depth?.dataOpenOrderModelBuy
                         ?: ArrayList()
                 )
                 sellOrders.j(
-                    (result.data as TradeResponse?)?.depth?.getDataOpenOrderModelSell()
+                    (result.data as TradeResponse?)?.depth?.dataOpenOrderModelSell
                         ?: ArrayList()
                 )
 
@@ -43,7 +42,7 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
 
                 // For example, a minimum of 1 and a maximum of 2 give 100 * (1 + 2) = 300 as the
                 // starting price.
-                val roughEstimatedInitialPrice = (100 * (this.getMinPriceValue() + this.getMaxPriceValue())).toString()
+                val roughEstimatedInitialPrice = (100 * (this.minPriceValue + this.maxPriceValue)).toString()
                 this.price.j(roughEstimatedInitialPrice)
 
                 // Explicitly refresh estimated price

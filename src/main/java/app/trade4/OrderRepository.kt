@@ -14,4 +14,7 @@ interface OrderRepository {
     fun loadOrderHistory(pair: String, forceRefresh: Boolean)
     fun updateOrder(orderId: String, price: String, amount: String)
     fun resetState()
+
+    /** [loadOrderHistory] of one pair ("all" for every pair), as the open-order filter reloads it. */
+    fun loadOpenOrders(pair: String) = loadOrderHistory(pair, true)
 }

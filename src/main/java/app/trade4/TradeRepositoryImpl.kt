@@ -159,7 +159,7 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
                     // amount takes the total column at index 6, not the amount column.
                     dataOpenOrderModel.amount = total
                     dataOpenOrderModel.price = rate
-                    dataOpenOrderModel.clearTid()
+                    dataOpenOrderModel.tid = ""
                     dataOpenOrderModel.type = type
                     json.add(dataOpenOrderModel)
                     // Each accepted row is sent on its own as soon as it is parsed.
@@ -224,6 +224,8 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
             override fun onSessionReady(response: ResponseModel2<Any>) {
                 stopResult.k(ApiResult.Success(response))
             }
+
+            override fun onEventReady(w: ApiResponse<Any>) {}
         })
     }
 
@@ -321,6 +323,8 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
             override fun onSessionReady(response: ResponseModel2<Any>) {
                 cancelResult.k(ApiResult.Success(response))
             }
+
+            override fun onEventReady(w: ApiResponse<Any>) {}
         })
     }
 }

@@ -29,6 +29,11 @@ class OpenOrderAdapter :
     OpenOrderDiffCallback()
 ) {
 
+    companion object {
+        /** The list's one row type (ListAdapter's default). */
+        const val VIEW_TYPE = 0
+    }
+
     var onItemClick: ((OpenOrderItem) -> Unit)? = null
     var onCopyClick: ((String) -> Unit)? = null
     var onCancelClick: ((String) -> Unit)? = null
@@ -205,10 +210,10 @@ if(item.orderType == "limit"){
          */
         override fun areItemsTheSame(oldItem: OpenOrderItem, newItem: OpenOrderItem): Boolean {
             // Bandingkan unique fields jika ada; kalau tidak, pakai kombinasi field
-            return oldItem.code == newItem.code &&
-                    oldItem.label == newItem.label &&
-                    oldItem.reference == newItem.reference &&
-                    oldItem.key == newItem.key &&
+            return oldItem.orderId == newItem.orderId &&
+                    oldItem.displayOrderId == newItem.displayOrderId &&
+                    oldItem.identifier == newItem.identifier &&
+                    oldItem.submitTime == newItem.submitTime &&
                     oldItem.amount == newItem.amount
         }
 

@@ -31,7 +31,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
             case 0: {
                 OpenOrderAdapter adapter = (OpenOrderAdapter) this.owner;
                 OpenOrderItem openOrder = (OpenOrderItem) this.order;
-                Function1 callback = adapter.onItemClick;
+                Function1 callback = adapter.getOnItemClick();
                 // Callbacks are optional; with none set, the click does nothing.
                 if (callback != null) {
                     callback.invoke(openOrder);
@@ -41,7 +41,7 @@ public final class OrderActionClickListener implements View.OnClickListener {
             case 1: {
                 OpenOrderAdapter adapter = (OpenOrderAdapter) this.owner;
                 OpenOrderItem openOrder = (OpenOrderItem) this.order;
-                Function1 callback = adapter.onCancelClick;
+                Function1 callback = adapter.getOnCancelClick();
                 if (callback != null) {
                     callback.invoke(openOrder.getOrderId());
                 }

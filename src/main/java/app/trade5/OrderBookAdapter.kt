@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.binding3.ItemOrderBookBuySellBinding
+import app.ui.bindings.BuySellOrderBookBinding as ItemOrderBookBuySellBinding
 
 /**
  * Each row pairs the buy and sell orders at the same depth index. Either side may be null when one
@@ -45,7 +45,7 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
                 clone(binding.clItemBuy)
             }
 
-            constraintSet.getConstraint(binding.vwPercentageBuy.id).layout.matchConstraintPercentWidth = percentage
+            constraintSet.getConstraint(binding.vwPercentageBuy.id).layout.widthPercent = percentage
             constraintSet.applyTo(binding.clItemBuy)
         } else {
             TransitionManager.beginDelayedTransition(binding.clItemSell, null)
@@ -54,7 +54,7 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
                 clone(binding.clItemSell)
             }
 
-            constraintSet.getConstraint(binding.vwPercentageSell.id).layout.matchConstraintPercentWidth = percentage
+            constraintSet.getConstraint(binding.vwPercentageSell.id).layout.widthPercent = percentage
             constraintSet.applyTo(binding.clItemSell)
         }
     }
@@ -66,14 +66,14 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
         // Amounts that are null or contain "-" are left out of the total. An empty list totals
         // zero.
         val totalBuyAmt =
-            bookOrderList.filter { it.buy?.amount != null && !it.buy?.amount.contains("-") }
+            bookOrderList.filter { it.buy?.amount != null && !it.buy?.amount.orEmpty().contains("-") }
                 .fold(BigDecimal.ZERO) { acc, value ->
                     acc.add(BigDecimal(value.buy?.amount!!))
                 }
         buyTotals.setTotal(totalBuyAmt)
 
         val totalSellAmt =
-            bookOrderList.filter { it.sell?.amount != null && !it.sell?.amount.contains("-") }
+            bookOrderList.filter { it.sell?.amount != null && !it.sell?.amount.orEmpty().contains("-") }
                 .fold(BigDecimal.ZERO) { acc, value ->
                     acc.add(BigDecimal(value.sell?.amount!!))
                 }
@@ -81,7 +81,7 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
 
         // A ratio is only written for sides that are present and whose amount has no "-". Other
         // rows keep whatever ratio they already had.
-        bookOrderList.filter { it.buy != null && !it.buy?.amount.contains("-") }.forEach { bsob ->
+        bookOrderList.filter { it.buy != null && !it.buy?.amount.orEmpty().contains("-") }.forEach { bsob ->
             val amount = BigDecimal(bsob.buy?.amount ?: "0.0")
             val scaledVal = buyTotals.scale(amount)
             // The ratio is held strictly below 1.0f. For example, 0.99999999999 converts to 1.0f
@@ -92,7 +92,7 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
             }
         }
 
-        bookOrderList.filter { it.sell != null && !it.sell?.amount.contains("-") }.forEach { bsob ->
+        bookOrderList.filter { it.sell != null && !it.sell?.amount.orEmpty().contains("-") }.forEach { bsob ->
             val amount = BigDecimal(bsob.sell?.amount ?: "0.0")
             val scaledVal = sellTotals.scale(amount)
             bsob.sell?.ratio = when (scaledVal > BigDecimal("0.9999999999")) {
@@ -161,7 +161,7 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
         }
         buyOrObj?.let { obj ->
             // if price is "-", show placeholders and an empty bar
-            if (!obj.price.contains("-")) {
+            if (!obj.price.orEmpty().contains("-")) {
                 val context = holder.binding.root.context
                 // cached flag, read from preferences on first use
                 val isSecondaryQtyActive = CommonHelpers.secondaryQtyCache ?: run {
@@ -193,7 +193,7 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
 
         sellOrObj?.let { obj ->
             // if price is "-", show placeholders and an empty bar
-            if (!obj.price.contains("-")) {
+            if (!obj.price.orEmpty().contains("-")) {
                 val context = holder.binding.root.context
                 // cached flag, read from preferences on first use
                 val isSecondaryQtyActive = CommonHelpers.secondaryQtyCache ?: run {

@@ -20,7 +20,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.binding3.SimpleTextBinding
-import androidx.lifecycle.d
 
 /**
  * Adapter for the Single Order Book.
@@ -64,15 +63,15 @@ class SingleOrderBookAdapter(
     fun recalculateTotals() {
         // Placeholder rows carry "-" as amount, so they are left out. Only the first maxRows real
         // rows make up the total, matching the rows getItemCount exposes.
-        val visibleItems = items.filter { !it.amount.startsWith("-") }.take(maxRows)
+        val visibleItems = items.filter { !it.amount.orEmpty().startsWith("-") }.take(maxRows)
         val total = visibleItems.fold(BigDecimal.ZERO) { acc, item -> acc + BigDecimal(item.amount) }
 
-        amountTracker.updateTotal(total)
+        amountTracker.setTotal(total)
 
         // Every real row gets a ratio, including rows past maxRows, but each ratio is measured
         // against the total of the visible rows only.
-        items.filter { !it.amount.startsWith("-") }.forEach { item ->
-            val percentage = amountTracker.ratioOf(BigDecimal(item.amount ?: "0.0"))
+        items.filter { !it.amount.orEmpty().startsWith("-") }.forEach { item ->
+            val percentage = amountTracker.scale(BigDecimal(item.amount ?: "0.0"))
             // A ratio above 0.9999999999 is held at 0.9999999f, so the bias passed to the divider
             // stays just under 1.
             item.ratio = if (percentage.compareTo(BigDecimal("0.9999999999")) == 1) {
@@ -127,15 +126,15 @@ class SingleOrderBookAdapter(
         // Placeholder rows show their "-" text at zero bias and get no side color or click
         // listener.
         if (placeholderMode) {
-            holder.binding.secondTextView.text = item.priceText
-            holder.binding.firstTextView.text = item.amountText
+            holder.binding.secondTextView.text = item.tag2
+            holder.binding.firstTextView.text = item.tag3
             applyPercentageBias(holder.binding, 0f)
         } else {
-            holder.binding.secondTextView.text = item.priceText
+            holder.binding.secondTextView.text = item.tag2
             if (showAlternateText) {
-                holder.binding.firstTextView.text = item.alternateAmountText
+                holder.binding.firstTextView.text = item.tag1
             } else {
-                holder.binding.firstTextView.text = item.amountText
+                holder.binding.firstTextView.text = item.tag3
             }
 
 
@@ -187,14 +186,14 @@ class SingleOrderBookAdapter(
                     if (constrainColumns) {
                         // Rearranges the column constraints.
                         val constraintSet = ConstraintSet()
-                        constraintSet.d(view)
+                        constraintSet.clone(view)
 
-                        constraintSet.a(binding.firstTextView.id, 0, binding.secondTextView.id)
-                        constraintSet.a(binding.secondTextView.id, binding.firstTextView.id, 0)
+                        constraintSet.addToHorizontalChain(binding.firstTextView.id, 0, binding.secondTextView.id)
+                        constraintSet.addToHorizontalChain(binding.secondTextView.id, binding.firstTextView.id, 0)
 
-                        constraintSet.a(binding.divider.id, 0, -1)
+                        constraintSet.addToHorizontalChain(binding.divider.id, 0, -1)
 
-                        constraintSet.b(view)
+                        constraintSet.applyTo(view)
                     }
 
                     return OrderBookViewHolder(binding)

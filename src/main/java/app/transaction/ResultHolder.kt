@@ -13,4 +13,8 @@ object ResultHolder {
      * Same instance as result, typed with a star projection.
      */
     val anchor: c0_2<*> = result
+
+    /** Replaces the held result (on the main thread), as the DCA dashboard does when it closes. */
+    @JvmStatic
+    fun setResult(value: ApiResult<DcaRegistrationConfigResponse>) = result.k(value)
 }

@@ -16,6 +16,10 @@ object SessionLoader {
      */
     val sessionAnchor = sessionResult
 
+    /** [loadSession] under the name the DCA setup's source-of-funds picker calls it by. */
+    @JvmStatic
+    fun load(context: Context) = loadSession(context)
+
     @JvmStatic
     fun loadSession(context: Context) {
         // Empty is set before the fetch starts.

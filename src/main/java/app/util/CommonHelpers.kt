@@ -696,6 +696,76 @@ object CommonHelpers {
     /** The primary phone (number then country), as the change-phone screen shows it. */
     fun getMobilePhoneNumber(): String = getPrimaryAddress()
 
+    /** The alternative (emergency) phone ([getAlternativeAddress]), as the emergency-number screen reads it. */
+    fun getAltMobilePhoneNumber(): String = getAlternativeAddress()
+
+    /** [secondaryQtyCache] under the name the order book screens read and set it by. */
+    var secondaryQtyActive: Boolean?
+        get() = secondaryQtyCache
+        set(value) {
+            secondaryQtyCache = value
+        }
+
+    /**
+     * A one-button dialog (the sign-up session time-out): [title], [subtitle] and a button that
+     * closes the dialog and runs [onPositiveButtonClick].
+     */
+    fun showDialog(
+        fragmentManager: FragmentManager,
+        title: String,
+        subtitle: String,
+        positiveButtonTxt: String,
+        onPositiveButtonClick: (() -> Unit)?
+    ) {
+        val dialogType = DialogType(
+            headerItem = 5,
+            headerTitle = title,
+            description = TextType(subtitle, R.attr.design_system_dark_graylish_blue, gravity = Gravity.CENTER),
+            buttonList = listOf(
+                ButtonType(
+                    style = R.style.ButtonPrimaryMatchWidth_Small,
+                    label = positiveButtonTxt,
+                    actionCallback = FragmentDismissCallback(fragmentManager, onPositiveButtonClick)
+                )
+            )
+        )
+        ActionDialog().apply {
+            this.dialogType = dialogType
+            gravity = Gravity.CENTER
+            onDismissListener = null
+            onCancelListener = null
+        }.show(fragmentManager, "")
+    }
+
+    /** The same one-button dialog shown under [tag], its button reporting to [listener]. */
+    fun showAlertDialog(
+        manager: FragmentManager,
+        title: String,
+        description: String,
+        buttonText: String,
+        tag: String,
+        listener: ValueListener?
+    ) {
+        val dialogType = DialogType(
+            headerItem = 5,
+            headerTitle = title,
+            description = TextType(description, R.attr.design_system_dark_graylish_blue, gravity = Gravity.CENTER),
+            buttonList = listOf(
+                ButtonType(
+                    style = R.style.ButtonPrimaryMatchWidth_Small,
+                    label = buttonText,
+                    actionCallback = listener
+                )
+            )
+        )
+        ActionDialog().apply {
+            this.dialogType = dialogType
+            gravity = Gravity.CENTER
+            onDismissListener = null
+            onCancelListener = null
+        }.show(manager, tag)
+    }
+
     /** [getAlternativeAddress] read as a property. */
     val alternativeAddress: String
         @JvmName("alternativeAddressValue") get() = getAlternativeAddress()

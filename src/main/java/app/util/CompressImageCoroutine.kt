@@ -2,6 +2,7 @@ package app.util
 
 import android.content.Context
 import app.background.ErrorReporter
+import app.util.ImageFileHelper as ImageHelper
 import id.zelory.compressor.Compressor
 import id.zelory.compressor.constraint.default
 import id.zelory.compressor.constraint.destination

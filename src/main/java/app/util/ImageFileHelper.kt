@@ -149,4 +149,19 @@ class ImageFileHelper {
         fun onCompressed(msg: String, base64: String?, path: String?, isReduced: Boolean)
         fun onFailed(msg: String?)
     }
+
+    /** [compressToBase64] under the name the deposit receipt upload calls it by, reporting to a [Callback]. */
+    fun prepareFile(context: Context, imagePath: String, maxSize: Int, callback: Callback) =
+        compressToBase64(context, imagePath, maxSize = maxSize, callback = object : Base64Callback {
+            override fun onCompressed(msg: String, base64: String?, path: String?, isReduced: Boolean) =
+                callback.onResult(msg, base64, path, isReduced)
+
+            override fun onFailed(msg: String?) = callback.onError(msg)
+        })
+
+    /** A [Base64Callback] under the names the deposit receipt upload implements. */
+    interface Callback {
+        fun onResult(message: String, info: String?, path: String?, success: Boolean)
+        fun onError(message: String?)
+    }
 }

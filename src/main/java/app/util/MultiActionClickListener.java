@@ -158,12 +158,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    // Any kind above 9 lands here. The photo action runs first, then the dialog is
-                    // dismissed.
-                    zendesk.commonui.b_2 action = (zendesk.commonui.b_2) this.first;
-                    AppCompatDialog dialog = (zendesk.commonui.c_2) this.second;
-                    action.onTakePhotoClicked();
-                    dialog.dismiss();
                     return;
                 }
         }

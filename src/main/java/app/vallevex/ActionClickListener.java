@@ -32,16 +32,16 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 ConfirmationValleVexFragment confirmationFragment = (ConfirmationValleVexFragment) this.fragment;
-                String tag = ConfirmationValleVexFragment.TAG;
+                String tag = ConfirmationValleVexFragment.Companion.getTAG();
                 o_2.g(confirmationFragment, "this$0");
                 TradeViewModel viewModel = confirmationFragment.getViewModel();
                 // Buy and sell are separate checks, not else-if, so each true flag launches its
                 // own order. When neither holds, no order starts but the event is still tracked.
                 if (viewModel.isBuy()) {
-                    a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, new BuyOrderAction(viewModel, null), 2);
+                    new BuyOrderAction(viewModel).execute();
                 }
                 if (viewModel.isSell()) {
-                    a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, new SellOrderAction(viewModel, null), 2);
+                    new SellOrderAction(viewModel).execute();
                 }
                 // The event is tracked as soon as the tap happens, before any launched order
                 // finishes.

@@ -27,7 +27,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 Fragment backFragment = this.fragment;
-                String tag = ConfirmationValleVexFragment.TAG;
+                String tag = ConfirmationValleVexFragment.Companion.getTAG();
                 o_2.g(backFragment, "this$0");
                 // requireActivity throws IllegalStateException when the fragment is detached, so a
                 // late click crashes rather than being ignored.
@@ -36,7 +36,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
             }
             default: {
                 ConfirmationValleVexFragment confirmationFragment = this.fragment;
-                String tag = ConfirmationValleVexFragment.TAG;
+                String tag = ConfirmationValleVexFragment.Companion.getTAG();
                 o_2.g(confirmationFragment, "this$0");
                 // Title and description are read at click time from the host context's resources,
                 // so they follow its current configuration.

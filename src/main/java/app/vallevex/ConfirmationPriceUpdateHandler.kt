@@ -21,8 +21,8 @@ class ConfirmationPriceUpdateHandler(
             // they keep their old values.
             confirmationFragment.viewModel.pendingOrder
                 ?.let {
-                    viewModel.sellBook.value = it.sellOrders
-                    viewModel.buyBook.value = it.buyOrders
+                    viewModel.sellBook.value = it.dataOpenOrderModelSell
+                    viewModel.buyBook.value = it.dataOpenOrderModelBuy
                 }
             val binding = confirmationFragment.binding as ConfirmationValleVexBinding
             // Buy shows fiat as the amount and coin as the equivalent. The IDR trade type uses

@@ -18,13 +18,13 @@ public final class DismissRunnable implements Runnable {
     public final void run() {
         ConfirmationValleVexFragment confirmationFragment = this.fragment;
         o_2.g(confirmationFragment, "this$0");
-        Runnable runnable = confirmationFragment.pendingAction;
+        Runnable runnable = confirmationFragment.getDismissRunnable();
         // With no pending action nothing is removed, but the flag and isResumed are still updated.
         if (runnable != null) {
-            confirmationFragment.mainHandler.removeCallbacks(runnable);
+            confirmationFragment.getMainHandler().removeCallbacks(runnable);
         }
-        confirmationFragment.getViewModel().connectedFlag.j(Boolean.TRUE);
-        confirmationFragment.isResumed = false;
+        confirmationFragment.getViewModel().getConnectedFlag().postValue(Boolean.TRUE);
+        confirmationFragment.setResumedFlag(false);
     }
 
 }

@@ -46,7 +46,7 @@ class AlarmStateObserver(private val activity: BradaRoListActivity) : (ApiResult
                     )
                 }
                 // Edit mode is toggled and loading state set after the toast call.
-                activity.toggleEditMode()
+                BradaRoListActivity.toggleEditMode(activity)
                 activity.setLoadingState(true)
             }
             is ApiResult.Failure -> {

@@ -45,6 +45,9 @@ class ViewModelFactory(repository: CardRepositoryImpl) :
     }
 
     companion object Creator {
+        /** [create] under the name the DCA dashboard calls it by. */
+        fun getInstance(context: BaseActivity2<*>): ViewModelFactory = create(context)
+
         /**
          * Every call builds a new factory and repository; the lock only serializes their
          * construction.

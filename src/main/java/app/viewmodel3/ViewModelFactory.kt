@@ -65,6 +65,9 @@ class ViewModelFactory(
     }
 
     companion object {
+        /** [getInstance] under the name the deposit nominal screen calls it by. */
+        fun create(context: Context): ViewModelFactory = getInstance(context)
+
         fun getInstance(context: Context): ViewModelFactory {
             // Each call builds a new factory with a new repository. Nothing is cached here.
             return synchronized(this) {

@@ -43,6 +43,9 @@ object WaitingListStatus {
     val kycStatusResult: c0_2<ApiResult<AccountInfoResponse>?> = registerResultData
     @JvmField
     val statusLiveData: c0_2<AccountInfoResponse?> = statusData
+    /** The status fetch's state (loadStatus), as the stock detail and home screens observe it. */
+    @JvmField
+    val status: c0_2<ApiResult<AccountInfoResponse>?> = registerResultData
 
     @JvmField
     val waitingListResultData: c0_2<ApiResult<StockAssets>> = c0_2()
@@ -105,6 +108,17 @@ object WaitingListStatus {
             repo.fetchList(loader, callback)
         }
     }
+
+    /**
+     * [loadStatus] under the names the KYC screens call it by: the status screen's refresh
+     * (start) and the KYC flow's close (onKycClosed), after which the waiting-list status is
+     * loaded again.
+     */
+    @JvmStatic
+    fun start(context: Context) = loadStatus(context)
+
+    @JvmStatic
+    fun onKycClosed(context: Context) = loadStatus(context)
 
     /** [dispatchStatus] under the name the stock detail screen uses. */
     @JvmStatic

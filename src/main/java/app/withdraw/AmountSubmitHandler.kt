@@ -5,6 +5,7 @@ import android.view.View
 import app.main2.ViewModelResult
 import com.google.android.play.core.appupdate.R
 import com.google.android.play.core.appupdate.k0
+import androidx.lifecycle.k
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
@@ -28,11 +29,11 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
         val activeBalance = activity.activeBalanceText?.k0()?.toDouble() ?: 0.0
         // Fee of the first active rule whose range contains the amount
         val rule = activity.items.firstOrNull { item ->
-            item.hasAllValues() && amount >= (item.getMax()?.toDoubleOrNull() ?: 0.0) && amount <= (item.getFee()?.toDoubleOrNull()
+            item.hasAllValues() && amount >= (item.minFee?.toDoubleOrNull() ?: 0.0) && amount <= (item.maxFee?.toDoubleOrNull()
                 ?: 0.0)
         }
         // Becomes null when no rule matches, and the pending sum below then adds 0.0 for it.
-        activity.maxAmount = rule?.getMin()?.toDoubleOrNull()
+        activity.maxAmount = rule?.fee?.toDoubleOrNull()
         // With pendingFlag true, minAmount and maxAmount are added before the balance check. For
         // example, 5000 + 2500 + 100000 = 107500 is compared with the active balance. Otherwise
         // the amount is checked alone.
@@ -91,7 +92,7 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
                     buttons = arrayListOf(
                         ButtonType(
                             AppR.style.ButtonPrimaryMatchWidth_Small,
-                            activity.resources.getString(WdIdrR.string.adjust_amount),
+                            this@AmountSubmitHandler.activity.resources.getString(WdIdrR.string.adjust_amount),
                             NoOpCallback()
                         )
                     ),
@@ -106,10 +107,10 @@ class AmountSubmitHandler(private val activity: WithdrawActivity) : (View) -> Un
             val accountId = activity.accountId
             // Without an account id, no request is sent and no message is shown.
             if (accountId != null) {
-                val viewModel = activity.getViewModel()
+                val viewModel = activity.viewModel
                 // Loading state is posted before the request so observers show progress until
                 // WithdrawCallback delivers the result.
-                viewModel.withdrawCheckResult.k(ViewModelResult(errorMessage = null, isLoading = true))
+                viewModel.bankLiveData.k(ViewModelResult(errorMessage = null, isLoading = true))
                 viewModel.repository.checkBank(accountId, amountRaw, WithdrawCallback(viewModel))
             }
         }

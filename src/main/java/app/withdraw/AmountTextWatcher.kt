@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.google.android.play.core.appupdate.k0
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
+import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity.Companion.updateMinimumNominal
 
 /**
  * Keeps the activity's amount state in step with the text field on every edit.

@@ -12,9 +12,9 @@ class NominalSelectionHandler(private val activity: WithdrawActivity) : (Int, St
         activity.amountValid = true
         activity.unusedText = nominal
         // The rows at adapterPosition and at selectedPosition are both redrawn.
-        activity.getLazyRepo().notifyItemChanged(adapterPosition)
+        activity.lazyRepo.notifyItemChanged(adapterPosition)
         NominalViewHolder.selectedPosition?.let { index ->
-            activity.getLazyRepo().notifyItemChanged(index)
+            activity.lazyRepo.notifyItemChanged(index)
         }
         activity.updateNextButton()
     }

@@ -21,7 +21,7 @@ class PrimaryAccountSaver(
             )
             val selectedAccount: WithdrawAccountModel = when {
                 // A stored account that is no longer listed falls back to the first account.
-                storedAccount != null -> accounts.firstOrNull { it.getWithdrawAccountId() == storedAccount.getWithdrawAccountId() }
+                storedAccount != null -> accounts.firstOrNull { it.withdrawAccountId == storedAccount.withdrawAccountId }
                     ?: accounts.first()
 
                 else -> accounts.first()

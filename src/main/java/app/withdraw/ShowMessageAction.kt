@@ -3,7 +3,7 @@ package app.withdraw
 import app.main2.ViewModelResult
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
 import toast.ToastHelper
-import withdrawconfig.WithdrawCheckResponse
+import withdraw3.WithdrawConfirmationModel as WithdrawCheckResponse
 
 /**
  * Shows the check result's error message as a toast. Nothing is shown when the message is null or

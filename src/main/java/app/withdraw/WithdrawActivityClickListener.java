@@ -31,7 +31,7 @@ public final class WithdrawActivityClickListener implements View.OnClickListener
                 MarketEntryContract marketEntryContract = new MarketEntryContract(3);
                 // MarketEntryContract decides the target class name, so this listener only passes
                 // its JSON along. The result returns through cacheLauncher.
-                this_failure.cacheLauncher.launch(NavigationHelper.createModelIntent(this_failure, marketEntryContract.getDestinationClass(true), marketEntryContract.toJSON()), null);
+                this_failure.getCacheLauncher().launch(NavigationHelper.createModelIntent(this_failure, marketEntryContract.getDestinationClass(true), marketEntryContract.toJSON()), null);
                 return;
             }
 

@@ -54,11 +54,11 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         new TextType(string2, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 3, null, 8),
                         null, 0, 0, false, false, false, false, 0, 65454);
                 final ActionDialog actionDialog = new ActionDialog();
-                actionDialog.model = dialogType;
+                actionDialog.dialogType = dialogType;
                 // 80 is Gravity.BOTTOM
                 actionDialog.gravity = 80;
-                actionDialog.primaryListener = null;
-                actionDialog.secondaryListener = null;
+                actionDialog.onDismissListener = null;
+                actionDialog.onActionClick = null;
                 actionDialog.show(supportFragmentManager, "TAG_DIALOG");
                 return;
             }
@@ -67,18 +67,18 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 final int no_RESULT_CODE = WithdrawCheckEmailActivity.NO_RESULT_CODE;
                 // Action 2 goes through the activity's own back callback instead of finishing
                 // here, so the screen's back handling applies to this button too.
-                withdrawCheckEmailActivity.backCallback.onBackPressed();
+                withdrawCheckEmailActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 1: {
                 final WithdrawAccountDetailActivity withdrawAccountDetailActivity = (WithdrawAccountDetailActivity) this.owner;
                 final int default_INT = WithdrawAccountDetailActivity.DEFAULT_INT;
-                final ActivityResultLauncher<Intent> activityResultLauncher = withdrawAccountDetailActivity.activityResultLauncher;
+                final ActivityResultLauncher<Intent> activityResultLauncher = withdrawAccountDetailActivity.getActivityResultLauncher();
                 Intent modelIntent;
                 // modelIntent stays null when account number, account type or payment method is
                 // null, or when the method has no id.
-                if (withdrawAccountDetailActivity.accountNumber != null && withdrawAccountDetailActivity.accountType != null && withdrawAccountDetailActivity.paymentMethod != null) {
-                    final String accountId = withdrawAccountDetailActivity.paymentMethod
+                if (withdrawAccountDetailActivity.getAccountModel() != null && withdrawAccountDetailActivity.getAccountType() != null && withdrawAccountDetailActivity.getPaymentMethod() != null) {
+                    final String accountId = withdrawAccountDetailActivity.getPaymentMethod()
                             .getId();
                     modelIntent = null;
                     if (accountId != null) {
@@ -86,7 +86,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
                         // Its result comes back through activityResultLauncher.
                         modelIntent = NavigationHelper.createModelIntent(withdrawAccountDetailActivity,
                                 "id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity",
-                                new WithdrawMethodItemContract("bank", accountId, 4).toJSON());
+                                new WithdrawMethodItemContract("bank", accountId).toJSON());
                     }
                 } else {
                     modelIntent = null;
@@ -99,8 +99,8 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 final int default_INDEX = WithdrawActivity.DEFAULT_INDEX;
                 // Action 0 opens the same screen with no account id and code 6. Its result comes
                 // back through cacheLauncher.
-                final NavigationContract withdrawMethodItemContract = new WithdrawMethodItemContract("bank", null, 6);
-                withdrawActivity.cacheLauncher.launch(NavigationHelper.createModelIntent(withdrawActivity,
+                final NavigationContract withdrawMethodItemContract = new WithdrawMethodItemContract("bank", null);
+                withdrawActivity.getCacheLauncher().launch(NavigationHelper.createModelIntent(withdrawActivity,
                         "id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity",
                         withdrawMethodItemContract.toJSON()), null);
                 return;

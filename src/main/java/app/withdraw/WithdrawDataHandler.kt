@@ -8,6 +8,7 @@ import app.binding.WithdrawBinding
 import helpers.buildBulletedHtml
 import helpers.linkifySpan
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
+import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity.Companion.updateMinimumNominal
 import app.withdraw4.PulsaNominalAdapter.NominalViewHolder
 import toast.ToastHelper
 import withdraw3.WithdrawConfigModel
@@ -35,7 +36,7 @@ class WithdrawDataHandler(private val activity: WithdrawActivity) : (ViewModelRe
         when {
             t0.isSuccess == true -> t0.data?.let { config ->
                 val type = activity.selectedWithdrawAccount?.type
-                val pulsa: ArrayList<String>? = config.getPulsaList()
+                val pulsa: ArrayList<String>? = config.pulsaList
                 (activity.binding!! as WithdrawBinding).apply {
                     //account components
                     if (type == "pulsa") {
@@ -46,13 +47,13 @@ class WithdrawDataHandler(private val activity: WithdrawActivity) : (ViewModelRe
                             // Cleared before the adapter is attached so no nominal starts
                             // selected.
                             NominalViewHolder.selectedPosition = null // Set nominal default
-                            activity.getLazyRepo().onNominalSelected = NominalSelectionHandler(activity)
-                            adapter = activity.getLazyRepo()
+                            activity.lazyRepo.onNominalSelected = NominalSelectionHandler(activity)
+                            adapter = activity.lazyRepo
                             // Submitting null first empties the old list, and a null pulsa list
                             // leaves it empty.
-                            activity.getLazyRepo().submitList(null)
+                            activity.lazyRepo.submitList(null)
                             pulsa?.let { nominal ->
-                                activity.getLazyRepo().submitList(nominal.toMutableList())
+                                activity.lazyRepo.submitList(nominal.toMutableList())
                             }
                         }
                     } else {
@@ -75,15 +76,15 @@ class WithdrawDataHandler(private val activity: WithdrawActivity) : (ViewModelRe
                     (activity.binding!! as WithdrawBinding).tvInfo.apply {
                         // Without pulsa nominals, the info adds the limit line with a tappable
                         // link. With them, only the description is shown.
-                        text = if (config.getPulsaList().isNullOrEmpty()) {
+                        text = if (config.pulsaList.isNullOrEmpty()) {
                             context.linkifySpan(
                                 context.buildBulletedHtml(
                                     context.resources.getString(
                                         WdIdrR.string.input_two_strings,
-                                        config.getDesc(),
+                                        config.notes,
                                         context.resources.getString(
                                             WdIdrR.string.withdrawal_limit_idr,
-                                            config.getMinFee().R(null),
+                                            config.limitPerDay.R(null),
                                             context.resources.getString(
                                                 WdIdrR.string.withdrawal_limit_idr_click_here
                                             )
@@ -97,7 +98,7 @@ class WithdrawDataHandler(private val activity: WithdrawActivity) : (ViewModelRe
                                 false
                             )
                         } else {
-                            activity.buildBulletedHtml(config.getDesc())
+                            activity.buildBulletedHtml(config.notes)
                         }
                         isClickable = true
                         // Needed for the ClickableSpan to receive taps.
@@ -107,17 +108,17 @@ class WithdrawDataHandler(private val activity: WithdrawActivity) : (ViewModelRe
                 // Rules are replaced, not merged. A null rule list leaves none, so no fee rule
                 // matches on submit.
                 activity.items.clear()
-                config.getServiceFeeRules()?.let { rules ->
+                config.serviceFeeRules?.let { rules ->
                     activity.items.addAll(rules.toMutableList())
                 }
                 // Only the exact strings "true" and "false" parse; null or anything else gives
                 // false.
-                activity.pendingFlag = config.getLimitPerDay()?.toBooleanStrictOrNull() ?: false
-                activity.minAmount = config.getMinimumWithdraw()?.toDoubleOrNull() ?: 0.0
+                activity.pendingFlag = config.activeBalanceMustIncludeFee?.toBooleanStrictOrNull() ?: false
+                activity.minAmount = config.smsFee?.toDoubleOrNull() ?: 0.0
                 // Unparseable values become 0.0, and then any positive amount fails the daily
                 // limit check.
-                activity.availableBalance = config.getMinFee().toDoubleOrNull() ?: 0.0
-                activity.minimumNominal = config.getNotes()?.toDoubleOrNull() ?: 0.0
+                activity.availableBalance = config.limitPerDay.toDoubleOrNull() ?: 0.0
+                activity.minimumNominal = config.minimumWithdraw?.toDoubleOrNull() ?: 0.0
                 // Runs last so it sees the new limits.
                 activity.updateMinimumNominal()
             }

@@ -14,8 +14,8 @@ class WithdrawLimitClickSpan(
 
     override fun onClick(widget: View) {
         // Config entries become a key-value map, and a duplicate key keeps its last value.
-        val config = GeneralUseCase.accessByFunction(activity.context)?.configList?.associate { entry ->
-            entry.getKey() to entry.getValue()
+        val config = GeneralUseCase.getConfig(context)?.configList?.associate { entry ->
+            entry.key to entry.value
         }
         // A missing config or a missing add_wd_limit entry passes an empty string.
         context.showFailedLoadPageDialog(

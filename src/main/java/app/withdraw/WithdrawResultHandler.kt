@@ -1,7 +1,6 @@
 package app.withdraw
 
 import android.content.Intent
-import app.config.FeatureConfig
 import app.feature.GeneralUseCase
 import app.main2.ViewModelResult
 import app.util.runIfAlive
@@ -34,8 +33,8 @@ internal class WithdrawResultHandler(
                             // toBooleanStrictOrNull accepts only the exact text "true", so "TRUE"
                             // or null leave isWhitelisted false.
                             if (activity.selectedWithdrawAccount?.isWhitelisted?.toBooleanStrictOrNull() == true) {
-                                GeneralUseCase.accessMap
-                                isWhitelisted = FeatureConfig.whiteListAlias.value == true
+                                GeneralUseCase.accessByFunction
+                                isWhitelisted = true
                             }
                             val accountType: String? = activity.selectedWithdrawAccount?.type
 

@@ -18,13 +18,13 @@ class WithdrawStateHandler(private val activity: WithdrawActivity) : (ApiResult<
             is ApiResult.Success -> {
                 activity.dismissLoading()
                 val accountList: Collection<WithdrawAccountModel>? =
-                    t.data?.getAccountList()
+                    t.data?.list
                 (activity.binding!! as WithdrawBinding).apply {
                     // With no accounts, the section is hidden and the account check runs with
                     // null.
                     if (accountList == null || accountList.isEmpty()) {
                         activity.showAccountSection(false)
-                        activity.getViewModel().checkAccount(null)
+                        activity.viewModel.checkAccount(null)
                     } else {
                         activity.showAccountSection(true)
                         // Never reached with an empty list, which PrimaryAccountSaver requires.

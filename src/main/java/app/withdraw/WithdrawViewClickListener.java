@@ -36,13 +36,13 @@ public final class WithdrawViewClickListener implements View.OnClickListener {
                 int i = WithdrawActivity.DEFAULT_INDEX;
                 // Reads activeBalanceText at click time, so the view shows whatever value the
                 // activity holds at that moment.
-                withdrawBinding.activeBalanceView.setText(activity.activeBalanceText);
+                withdrawBinding.activeBalanceView.setText(activity.getActiveBalanceText());
                 return;
             default:
                 WithdrawMethodItemAdapter.WithdrawMethodItemViewHolder withdrawMethodItemViewHolder = (WithdrawMethodItemAdapter.WithdrawMethodItemViewHolder) this.target;
                 WithdrawMethodItemModel model = (WithdrawMethodItemModel) this.argument;
                 int i2 = WithdrawMethodItemAdapter.WithdrawMethodItemViewHolder.INITIAL_VALUE;
-                Function1<WithdrawMethodItemModel, Unit> function1 = withdrawMethodItemViewHolder.onItemClick;
+                Function1<WithdrawMethodItemModel, Unit> function1 = withdrawMethodItemViewHolder.getOnItemClick();
                 // When no onItemClick is set, the click is silently ignored.
                 if (function1 != null) {
                     function1.invoke(model);

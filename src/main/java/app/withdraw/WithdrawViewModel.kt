@@ -14,7 +14,7 @@ import androidx.lifecycle.k
 /**
  * Keeps the account check result and the confirmation result in separate LiveData streams.
  */
-internal class WithdrawViewModel(private val repository: AnalyticsListener) : ViewModel() {
+internal class WithdrawViewModel(val repository: AnalyticsListener) : ViewModel() {
 
     var accountLiveData =
         MutableLiveData<ViewModelResult<WithdrawConfigModel>>()
@@ -30,9 +30,10 @@ internal class WithdrawViewModel(private val repository: AnalyticsListener) : Vi
     val defaultValue = WithdrawAccountStore.accountListStateRef
 
     /**
-     * Posts a loading state first, then one success or error state from the callback.
+     * Posts a loading state first, then one success or error state from the callback. With no
+     * account (null) the config is asked for an empty account id.
      */
-    fun checkAccount(accountId: String) {
+    fun checkAccount(accountId: String?) {
         accountLiveData.k(ViewModelResult(errorMessage = null, isLoading = true))
         repository.onOrderEvent(object : LegacyPluginBase<WithdrawConfigModel>() {
             override fun onError(errorMessage: String) {
@@ -57,6 +58,6 @@ internal class WithdrawViewModel(private val repository: AnalyticsListener) : Vi
                     )
                 )
             }
-        }, accountId)
+        }, accountId.orEmpty())
     }
 }

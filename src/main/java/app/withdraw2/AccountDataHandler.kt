@@ -41,7 +41,7 @@ import withdraw3.WithdrawPulsaItemModel
                     requestCreator?.into(binding.closeIcon)
 
                     // update other necessary info
-                    binding.etPhoneNumber.background = ContextCompat.getDrawable(
+                    binding.addressInput.background = ContextCompat.getDrawable(
                         activity,
                         R.drawable.bg_layout_wd_idr_box
                     )
@@ -55,7 +55,7 @@ import withdraw3.WithdrawPulsaItemModel
                 val binding = activity.binding as FormBinding
                 binding.closeIcon.setImageDrawable(null)
 
-                InputFieldStyles.setInvalidBackground(binding.etPhoneNumber)
+                InputFieldStyles.setInvalidBackground(binding.addressInput)
 
                 binding.label.visibility = View.VISIBLE
                 binding.label.text = message

@@ -5,6 +5,7 @@ import android.text.TextWatcher
 import android.view.View
 import app.binding.WithdrawAccountBinding
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity
+import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity.Companion.validateAccountNumber
 import id.co.alrozo.wd_idr.R
 import androidx.lifecycle.j
 

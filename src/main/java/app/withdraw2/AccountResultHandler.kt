@@ -2,7 +2,7 @@ package app.withdraw2
 
 import android.app.Activity
 import android.content.Intent
-import app.util.runIfAlive
+import util.runIfAlive
 import app.main2.ViewModelResult
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawPulsaAccountDetailActivity

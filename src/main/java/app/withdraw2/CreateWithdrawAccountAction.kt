@@ -23,11 +23,11 @@ class CreateWithdrawAccountAction(
             viewModel.accountResult.value = ApiResult.Failure(message)
         }
 
-        override fun onFailureResponse(apiResponse: ApiResponse<WithdrawAccountModel>?, message: String?) {
+        override fun onEventData(apiResponse: ApiResponse<WithdrawAccountModel>?, message: String) {
             viewModel.accountResult.value = ApiResult.FailureData(apiResponse?.data, message)
         }
 
-        override fun onSuccess(apiResponse: ApiResponse<WithdrawAccountModel>) {
+        override fun onEventReady(apiResponse: ApiResponse<WithdrawAccountModel>) {
             viewModel.accountResult.value = ApiResult.Success(apiResponse.data)
         }
     }

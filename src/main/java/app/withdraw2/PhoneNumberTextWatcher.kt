@@ -25,7 +25,7 @@ internal class PhoneNumberTextWatcher(
 
     override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // restart the delayed work once the phone number is long enough, clear the label when empty
-        if (editText.id == binding.etPhoneNumber.id) {
+        if (editText.id == binding.addressInput.id) {
             // Empty input drops the provider icon and clears the account label instead of
             // scheduling the lookup.
             if (text.isNullOrEmpty()) {
@@ -40,13 +40,13 @@ internal class PhoneNumberTextWatcher(
         }
 
         // pass the trimmed input to the view model
-        if (editText.id == binding.etPhoneNumber.id) {
+        if (editText.id == binding.addressInput.id) {
             val length = text.toString().trim().length
             // The phone field publishes only its trimmed length; any other field publishes the
             // trimmed text itself.
-            activity.viewModel.phoneNumberLength.value = length
+            activity.viewModel.accountType.value = length
         } else {
-            activity.viewModel.inputText.value = text.toString().trim()
+            activity.viewModel.accountNumber.value = text.toString().trim()
         }
     }
 

@@ -24,23 +24,22 @@ class PulsaSaveClickListener(
             val amount = binding.amountInput.text.toString().trim()
             // The coroutine belongs to viewModelScope, so it is cancelled when the ViewModel is
             // cleared rather than when the view goes away.
-            viewModel.viewModelScope.launch(
-                block = CreateWithdrawAccountCoroutine(
+            viewModel.viewModelScope.launch {
+                CreateWithdrawAccountCoroutine.run(
                     viewModel,
                     amount,
                     "pulsa",
-                    address,
-                    null
+                    address
                 )
-            )
+            }
         } else {
             activity.accountModel?.withdrawAccountId?.let {
                 val viewModel = activity.viewModel
                 val address = binding.addressInput.text.toString().trim()
                 val amount = binding.amountInput.text.toString().trim()
-                viewModel.viewModelScope.launch(
-                    block = UpdateWithdrawAccountCoroutine(viewModel, it, amount, "pulsa", address, null)
-                )
+                viewModel.viewModelScope.launch {
+                    UpdateWithdrawAccountCoroutine.run(viewModel, it, amount, "pulsa", address)
+                }
             }
         }
     }

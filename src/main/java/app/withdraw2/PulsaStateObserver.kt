@@ -2,8 +2,9 @@ package app.withdraw2
 
 import android.app.Activity.RESULT_OK
 import android.content.Intent
+import app.binding.FormBinding
 import app.main2.ViewModelResult
-import app.util.runIfAlive
+import util.runIfAlive
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawPulsaAccountDetailActivity
 
 /**
@@ -25,17 +26,17 @@ class PulsaStateObserver(
                     data?.let {
                         activity.run {
                             val accountDetail = accountModel?.run {
-                                val amount = binding.amountInput.text.toString().trim()
-                                val phoneNumber = binding.addressInput.text.toString().trim()
+                                val amount = (binding as FormBinding).amountInput.text.toString().trim()
+                                val phoneNumber = (binding as FormBinding).addressInput.text.toString().trim()
 
                                 // Amount and phone number are read from the inputs at the moment
                                 // of success; the method logo is cleared.
                                 copy(
-                                    amount = amount,
-                                    accountId = phoneNumber,
-                                    accountName = selectedPulsaName,
-                                    methodLogo = "",
-                                    accountAddress = selectedPulsaCode
+                                    label = amount,
+                                    accountNumber = phoneNumber,
+                                    name = accountName,
+                                    logo = "",
+                                    methodCode = accountAddress
                                 )
                             }
 

@@ -2,7 +2,8 @@ package app.withdraw2
 
 import android.view.View
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity
-import unnamed.shakeInvalidField
+import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity.Companion.validateAccountNumber
+import unnamed.InputFieldStyles
 
 /**
  * Save handler. A valid number creates or updates the account; an invalid one shows the error.
@@ -20,11 +21,12 @@ class SaveAccountAction(private val activity: WithdrawAccountDetailActivity) : (
                         val accountLabel = binding.etAccountLabel.text.toString().trim()
 
                         // Arguments go in this order: label, method id, number.
-                        viewModel.createWithdrawAccount(
+                        CreateWithdrawAccountAction(
+                            viewModel,
                             accountLabel,
                             methodId,
                             accountNumber
-                        )
+                        ).invokeSuspend()
                     }
 
                 } else {
@@ -33,12 +35,13 @@ class SaveAccountAction(private val activity: WithdrawAccountDetailActivity) : (
                             val accountNumber = binding.etAccountNumber.text.toString().trim()
                             val accountLabel = binding.etAccountLabel.text.toString().trim()
 
-                            viewModel.updateWithdrawAccount(
-                                it,
+                            UpdateWithdrawAccountAction(
+                                viewModel,
                                 accountLabel,
                                 methodId,
-                                accountNumber
-                            )
+                                accountNumber,
+                                it
+                            ).invokeSuspend()
                         }
                     }
                 }
@@ -49,7 +52,7 @@ class SaveAccountAction(private val activity: WithdrawAccountDetailActivity) : (
             // text again once the number validates.
             activity.binding.run {
                 errorText.visibility = View.VISIBLE
-                etAccountNumber.shakeInvalidField()
+                InputFieldStyles.shakeInvalidField(etAccountNumber)
             }
 
         }

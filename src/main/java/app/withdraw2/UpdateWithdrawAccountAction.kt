@@ -22,7 +22,7 @@ class UpdateWithdrawAccountAction(
             viewModel.submitResult.value = ViewModelResult(null, message, false, false)
         }
 
-        override fun onSuccess(apiResponse: ApiResponse<Unit>) {
+        override fun onEventReady(apiResponse: ApiResponse<Unit>) {
             viewModel.submitResult.value = ViewModelResult(
                 apiResponse.data,
                 apiResponse.message,

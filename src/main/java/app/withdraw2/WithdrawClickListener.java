@@ -52,9 +52,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Opens the method-item screen for the bank method through refreshLauncher, so its
                 // result is delivered to that launcher's callback.
-                NavigationContract contract = new WithdrawMethodItemContract("bank", null, 6);
+                NavigationContract contract = new WithdrawMethodItemContract("bank", null);
                 Intent createModelIntent = NavigationHelper.createModelIntent(this$03, "id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity", contract.toJSON());
-                this$03.refreshLauncher.launch(createModelIntent, null);
+                this$03.getRefreshLauncher().launch(createModelIntent, null);
                 return;
             case 3:
                 ManageWithdrawAccountListActivity this$04 = (ManageWithdrawAccountListActivity) this.host;

@@ -31,12 +31,12 @@ class WithdrawResultHandler(
                     // throws.
                     val methodModel =
                         result.data?.getSerializableExtra("method_item") as WithdrawMethodItemModel
-                    // A new model built from id, title, logo and input example only.
+                    // A new model built from id, title, logo and account id rules only.
                     activity.paymentMethod = WithdrawMethodItemModel(
                         id = methodModel.id,
                         title = methodModel.title,
                         logoSvg = methodModel.logoSvg,
-                        accountInputExample = methodModel.accountInputExample
+                        accountIdRules = methodModel.accountIdRules
                     )
                     activity.bindAttentionInfo()
                 }

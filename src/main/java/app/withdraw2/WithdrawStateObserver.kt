@@ -41,7 +41,7 @@ class WithdrawStateObserver(private val activity: WithdrawAccountDetailActivity)
             }
             is ApiResult.FailureData -> {
                 activity.dismissLoading()
-                val errorTypes = result.data?.errorTypes
+                val errorTypes = result.data?.errorType
                 // With no error types the plain message is toasted. Otherwise only the first error
                 // type is shown, in a dialog.
                 if (errorTypes.isNullOrEmpty()) {
@@ -52,7 +52,7 @@ class WithdrawStateObserver(private val activity: WithdrawAccountDetailActivity)
                         }
                     }
                 } else {
-                    val firstError = result.data?.errorTypes?.firstOrNull()
+                    val firstError = result.data?.errorType?.firstOrNull()
                     if (firstError != null) {
                         val title = activity.getString(R.string.attention)
                         val description = TextType(

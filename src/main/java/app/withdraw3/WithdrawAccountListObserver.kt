@@ -2,6 +2,7 @@ package app.withdraw3
 
 import android.view.View
 import app.api4.ApiResult
+import app.binding.HomeScreenBinding
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawListAccount
 import id.co.alrozo.feature.fund.wd.idr.ui.account.list.WithdrawAccountListActivity
@@ -23,25 +24,25 @@ internal class WithdrawAccountListObserver(private val activity: WithdrawAccount
                 activity.showLoading(true)
                 // Empty means loading, so the loading indicator replaces the pull-to-refresh
                 // spinner.
-                activity.binding!!.refresh.isRefreshing = false
+                (activity.binding as HomeScreenBinding).refresh.isRefreshing = false
             }
 
             is ApiResult.Success -> {
                 activity.dismissLoading()
                 val data = result.data
-                val accountList = data?.accountList
+                val accountList = data?.list
 
                 // Handle bank account limits and UI state
                 if (WithdrawAccountStore.hasAccountNumbers()) {
                     val currentAccounts = WithdrawAccountStore.getSelectedAccount().d()
-                    val updatedAccounts = currentAccounts?.accountList
+                    val updatedAccounts = currentAccounts?.list
 
                     // The banner hides only when the store holds a selected list that is empty. A
                     // null selection or list still shows it.
                     if (currentAccounts != null && updatedAccounts != null && updatedAccounts.isEmpty()) {
-                        activity.binding!!.content.visibility = View.GONE
+                        (activity.binding as HomeScreenBinding).content.visibility = View.GONE
                     } else {
-                        activity.binding!!.apply {
+                        (activity.binding as HomeScreenBinding).apply {
                             content.visibility = View.VISIBLE
 
                             title.text = activity.resources.getString(
@@ -65,18 +66,18 @@ internal class WithdrawAccountListObserver(private val activity: WithdrawAccount
                         }
                     }
                 } else {
-                    activity.binding!!.content.visibility = View.GONE
+                    (activity.binding as HomeScreenBinding).content.visibility = View.GONE
                 }
 
                 // Update the list first
                 activity.accounts.clear()
 
                 if (accountList.isNullOrEmpty()) {
-                    activity.binding!!.header.root.visibility = View.VISIBLE
-                    activity.binding!!.list.visibility = View.GONE
+                    (activity.binding as HomeScreenBinding).header.root.visibility = View.VISIBLE
+                    (activity.binding as HomeScreenBinding).list.visibility = View.GONE
                 } else {
-                    activity.binding!!.header.root.visibility = View.GONE
-                    activity.binding!!.list.visibility = View.VISIBLE
+                    (activity.binding as HomeScreenBinding).header.root.visibility = View.GONE
+                    (activity.binding as HomeScreenBinding).list.visibility = View.VISIBLE
                     activity.accounts.addAll(accountList)
 
                     // Restore the saved primary account as the adapter's selection
@@ -99,7 +100,7 @@ internal class WithdrawAccountListObserver(private val activity: WithdrawAccount
                 }
 
                 // Then submit to adapter
-                activity.adapter.f(accountList)
+                activity.adapter.submitList(accountList)
                 // Redraws the first row after submission so its look follows the selectedId set
                 // above.
                 activity.adapter.notifyItemChanged(0)

@@ -2,7 +2,7 @@ package app.withdraw4;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
 
@@ -16,10 +16,10 @@ import va0.o_2;
  */
 public final class AccountClickListener implements View.OnClickListener {
     public final int action;
-    public final s_2 adapter;
+    public final RecyclerView.Adapter<?> adapter;
     public final WithdrawAccountModel account;
 
-    public AccountClickListener(s_2 withdrawAccountAdapter, WithdrawAccountModel accountModel, int action) {
+    public AccountClickListener(RecyclerView.Adapter<?> withdrawAccountAdapter, WithdrawAccountModel accountModel, int action) {
         this.action = action;
         this.adapter = withdrawAccountAdapter;
         this.account = accountModel;
@@ -35,7 +35,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 o_2.g(account, "$account");
                 // A missing callback drops the click without any feedback. The account passed is
                 // the one captured at bind time, not one looked up by position.
-                Function1 accountCallback = adapter.onAccountClick;
+                Function1 accountCallback = adapter.getOnAccountClick();
                 if (accountCallback != null) {
                     accountCallback.invoke(account);
                     return;
@@ -44,10 +44,10 @@ public final class AccountClickListener implements View.OnClickListener {
             default:
                 WithdrawAccountListAdapter adapter2 = (WithdrawAccountListAdapter) this.adapter;
                 WithdrawAccountModel account2 = this.account;
-                int initialValue = WithdrawAccountListAdapter.AccountListViewHolder.INITIAL_VALUE;
+                int initialValue = WithdrawAccountListAdapter.INITIAL_VALUE;
                 o_2.g(adapter2, "this$0");
                 o_2.g(account2, "$account");
-                Function1 listCallback = adapter2.onAccountClick;
+                Function1 listCallback = adapter2.getOnAccountClick();
                 if (listCallback != null) {
                     listCallback.invoke(account2);
                     return;

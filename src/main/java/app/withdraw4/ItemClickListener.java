@@ -32,7 +32,7 @@ public final class ItemClickListener implements View.OnClickListener {
         Integer selected = PulsaNominalAdapter.NominalViewHolder.selectedPosition;
         // Only notify when a different nominal is picked
         if (selected == null || selected.intValue() != position) {
-            Function2<Integer, String, Unit> selectionCallback = listener.onNominalSelected;
+            Function2<Integer, String, Unit> selectionCallback = listener.getOnNominalSelected();
             if (selectionCallback != null) {
                 selectionCallback.invoke(Integer.valueOf(position), item);
             }

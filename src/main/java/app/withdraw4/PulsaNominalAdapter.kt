@@ -38,6 +38,7 @@ class PulsaNominalAdapter : ListAdapter<String, PulsaNominalAdapter.NominalViewH
              * and outlives any one list. It holds a position, not a nominal. Null means nothing
              * has been picked yet.
              */
+            @JvmField
             var selectedPosition: Int? = null
         }
     }

@@ -18,17 +18,17 @@ class ConfirmResultHandler(val activity: CoinWDStep1Activity) : (ApiResult<Withd
             // set and the address is known external ("0"). Both "null" and "1" skip it.
             if (VerificationState.realtimeEnabledAlias.value == true && FeatureStatusCache.getFlag(null, "travel_rule") && activity.isInternalAddress.toIntOrNull() == 0) {
                 // The dialog hides its name field whenever the sender layout is shown.
-                activity.brimeVanDialog.nameFieldHidden = (activity.binding as WithdrawBinding).senderLayout.isVisible
+                activity.brimeVanDialog.setNameFieldHidden((activity.binding as WithdrawBinding).senderLayout.isVisible)
 
                 // Step 2 opens only from the dialog's callback, which dismisses the dialog first.
                 activity.brimeVanDialog.showBrimeVan(activity.supportFragmentManager){
                     activity.brimeVanDialog.dismiss()
                     activity.navigateToStep2WithParams(
-                        memo = data?.memo,
-                        address = data?.address,
-                        amount = data?.amount,
-                        fee = data?.fee,
-                        username = data?.username
+                        memoText = data?.memo,
+                        addressText = data?.address,
+                        amountText = data?.amount,
+                        adminFeeStr = data?.fee,
+                        usernameText = data?.username
                     )
 
                 }
@@ -36,11 +36,11 @@ class ConfirmResultHandler(val activity: CoinWDStep1Activity) : (ApiResult<Withd
             }else {
                 // Call navigateToStep2WithParams directly with data from API response
                 activity.navigateToStep2WithParams(
-                    memo = data?.memo,
-                    address = data?.address,
-                    amount = data?.amount,
-                    fee = data?.fee,
-                    username = data?.username,
+                    memoText = data?.memo,
+                    addressText = data?.address,
+                    amountText = data?.amount,
+                    adminFeeStr = data?.fee,
+                    usernameText = data?.username,
                 )
             }
 

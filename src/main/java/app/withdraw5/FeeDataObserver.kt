@@ -68,15 +68,15 @@ class FeeDataObserver (
                                     activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_address_memo)
                                 else data.memoName
 
-                            binding.tvMemoLabel.text = activity.memoFieldName
-                            binding.memoLayout.isVisible = true
+                            binding.tvLabelInputMemo.text = activity.memoFieldName
+                            binding.lyInputMemo.isVisible = true
                         } else {
-                            binding.memoLayout.isGone = true
+                            binding.lyInputMemo.isGone = true
                         }
-                    } else binding.memoLayout.isGone = true
+                    } else binding.lyInputMemo.isGone = true
 
                     activity.setupLimitMessage(activity.messageConfig)
-                    binding.contentLayout.isVisible = true
+                    binding.lyMain.isVisible = true
 
                     // Integer-only coins get a keypad without a decimal point.
                     binding.etAmount.inputType =

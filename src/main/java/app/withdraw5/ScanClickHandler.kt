@@ -12,13 +12,13 @@ class ScanClickHandler(private val activity: CoinWDStep1Activity) : (View) -> Un
     override fun invoke(view: View) {
         val cameraPermission = PermissionType.CameraPermission.ScanQrCameraPermission(activity)
         val callback = ScanQrPermissionCallback(activity)
-        val context = WeakReference(cameraPermission.getContext())
+        val context = WeakReference(cameraPermission.context)
         // Set before check() so that PermissionChecker already holds this callback when Dexter
         // reports the result.
         PermissionChecker.callback = callback
         Dexter
             .withContext(context.get())
-            .withPermissions(*cameraPermission.getPermissions())
+            .withPermissions(cameraPermission.permissions)
             .withListener(PermissionCheckListener(callback, cameraPermission))
             .check()
     }

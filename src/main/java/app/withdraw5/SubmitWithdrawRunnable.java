@@ -24,30 +24,30 @@ public final class SubmitWithdrawRunnable implements Runnable {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
 
         // Any other methodWd, including null, does nothing.
-        if (Intrinsics.areEqual(activity.methodWd, "address")) {
+        if (Intrinsics.areEqual(activity.getMethodWd(), "address")) {
             WithdrawViewModel withdrawViewModel = activity.viewModel;
             if (withdrawViewModel != null) {
-                String coinName = activity.coinName;
+                String coinName = activity.getCoinName();
                 // A null coinName is sent as an empty string rather than null.
                 String coinNameOrEmpty = coinName == null ? "" : coinName;
                 String address = StringsKt.f0(binding.recipientInput.getText().toString()).toString();
-                String networkId = activity.networkId;
+                String networkId = activity.getNetworkId();
                 AddressRequestCallback listener = new AddressRequestCallback(withdrawViewModel);
-                withdrawViewModel.repository.validateAddress(coinNameOrEmpty, address, null, networkId, listener);
+                withdrawViewModel.getRepository().validateAddress(coinNameOrEmpty, address, null, networkId, listener);
                 return;
             }
             // Reached only when viewModel was never set.
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
-        } else if (Intrinsics.areEqual(activity.methodWd, "username")) {
+        } else if (Intrinsics.areEqual(activity.getMethodWd(), "username")) {
             WithdrawViewModel withdrawViewModel = activity.viewModel;
             if (withdrawViewModel != null) {
-                String coinName = activity.coinName;
+                String coinName = activity.getCoinName();
                 String aliasOrEmpty = coinName == null ? "" : coinName;
                 String username = StringsKt.f0(binding.recipientInput.getText().toString()).toString();
-                String networkId = activity.networkId;
+                String networkId = activity.getNetworkId();
                 AddressRequestCallback listener = new AddressRequestCallback(withdrawViewModel);
-                withdrawViewModel.repository.validateAddress(aliasOrEmpty, null, username, networkId, listener);
+                withdrawViewModel.getRepository().validateAddress(aliasOrEmpty, null, username, networkId, listener);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;

@@ -27,36 +27,36 @@ class ValidationUiUpdater(private val activity: CoinWDStep1Activity) : (HashMap<
         binding.apply {
             when (amountTextValidation) {
                 181 -> {
-                    tvAmountError.text = activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_withdraw_error_amount_equal_to_zero)
+                    tvErrorAmountInput.text = activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_withdraw_error_amount_equal_to_zero)
 
                 }
 
                 182 -> {
-                    tvAmountError.text = activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_withdraw_error_amount_too_small)
+                    tvErrorAmountInput.text = activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_withdraw_error_amount_too_small)
 
                 }
 
                 183 -> {
-                    tvAmountError.text = activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_withdraw_error_amount_limit_reached)
+                    tvErrorAmountInput.text = activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_withdraw_error_amount_limit_reached)
 
                 }
 
                 184 -> {
-                    tvAmountError.text = activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_withdraw_error_amount_insufficient_balance)
+                    tvErrorAmountInput.text = activity.resources.getString(id.co.alrozo.wd_coin.R.string.coin_wd_form_withdraw_error_amount_insufficient_balance)
 
                 }
 
                 else -> {
-                    tvAmountError.text = ""
+                    tvErrorAmountInput.text = ""
                 }
             }
             // Error visibility follows amount_field alone; the text was already chosen above.
             if (!amountField) {
-                amountLayout.setBackgroundResource(R.drawable.bg_wallet_error_field_default)
-                tvAmountError.isVisible = true
+                clAmount.setBackgroundResource(R.drawable.bg_wallet_error_field_default)
+                tvErrorAmountInput.isVisible = true
             } else {
-                amountLayout.setBackgroundResource(R.drawable.bg_wallet_pro_filter_trx_type)
-                tvAmountError.isGone = true
+                clAmount.setBackgroundResource(R.drawable.bg_wallet_pro_filter_trx_type)
+                tvErrorAmountInput.isGone = true
             }
             if (activity.methodWd == "address") {
                 // A direct withdrawal never marks the address field as invalid.
@@ -71,7 +71,7 @@ class ValidationUiUpdater(private val activity: CoinWDStep1Activity) : (HashMap<
             } else etMemo.setBackgroundResource(R.drawable.bg_wallet_pro_filter_trx_type)
 
         // Submit stays disabled until coinData is loaded.
-        btnSubmit.isEnabled = activity.coinData?.let {
+        btnNext.isEnabled = activity.coinData?.let {
                 val amountNotZero = amountField && binding.etAmount.text.toString().isNotEmpty()
 
                 // True when the coin has no network group, so no network selection is needed.

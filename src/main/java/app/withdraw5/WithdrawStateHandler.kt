@@ -15,8 +15,8 @@ class WithdrawStateHandler(val activity: CoinWDStep1Activity) : (ApiResult<*>) -
         // Internal transfers take their minimum and fee from the check. Anything else, including a
         // null response, falls back to the config values.
         if (data?.isInternal == 1) {
-            activity.minWd = data.wdMin
-            activity.adminFee = data.withdrawFee
+            activity.minWd = data.minWithdraw
+            activity.adminFee = data.wdBTCFee
         } else {
             activity.apply {
                 val configData = withdrawConfig

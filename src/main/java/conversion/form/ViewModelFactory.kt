@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.text.CommonHelpers
 import conversion.ConversionDataSource
 import conversionrepo.ConversionRepository
-import app.jalmevio.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class ViewModelFactory(repository: ConversionRepository) : ViewModelProvider.Factory {
 
@@ -22,6 +22,6 @@ class ViewModelFactory(repository: ConversionRepository) : ViewModelProvider.Fac
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T =
-        CommonHelpers.createViewModel(this, modelClass, extras)
+        CommonHelpers.createViewModel(this, modelClass, extras) as T
 
 }

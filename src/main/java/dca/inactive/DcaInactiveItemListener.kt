@@ -1,6 +1,6 @@
 package dca.inactive
 
-import callback.ResultCallback
+import app.callback3.ResultCallback
 import contract.DcaDetailNavigationContract
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.inactive_investment.DcaInactiveFragment
 import app.dca.model.InactiveDcaModel
@@ -10,11 +10,11 @@ import app.navigation2.NavigationHelper
  * Callback for RecyclerView item action
  */
 class DcaInactiveItemListener(private val fragment: DcaInactiveFragment) : ResultCallback<Any> {
-    override fun onAssetClick(asset: Any) {
+    override fun onError(asset: Any) {
         val model = asset as InactiveDcaModel
     }
 
-    override fun onItemClick(item: Any) {
+    override fun onSuccess(item: Any) {
         // Throws ClassCastException if the item is not an InactiveDcaModel.
         val model = item as InactiveDcaModel
         val dcaId = model.dcaId

@@ -15,14 +15,14 @@ internal class BottomSheetArgsBuilder(
             with(DetailPortofolioBottomSheet()) {
                 // Keys must match those read in DetailPortofolioBottomSheet.onViewCreated.
                 arguments = Bundle().apply {
-                    putString("stake_id", activity.stakeId);
-                    putString("unit", activity.unit);
-                    putString("url_icon", activity.icon);
-                    putString("name", activity.coinName);
+                    putString("stake_id", this@BottomSheetArgsBuilder.activity.stakeId);
+                    putString("unit", this@BottomSheetArgsBuilder.activity.unit);
+                    putString("url_icon", this@BottomSheetArgsBuilder.activity.icon);
+                    putString("name", this@BottomSheetArgsBuilder.activity.coinName);
                     putBoolean("maintenance", maintenance)
                 }
                 // Each emission replaces the sheet that ShowBottomSheetAction will show.
-                activity.detailState = this
+                this@BottomSheetArgsBuilder.activity.detailState = this
             }
         }
     }

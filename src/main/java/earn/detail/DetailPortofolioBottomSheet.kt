@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import id.co.alrozo.R
 import id.co.alrozo.earn.databinding.DialogDetailPortofolioBinding
+import id.co.alrozo.feature.earn.ui.unstaking.UnstakingActivity as HistoryPortfolioActivity
 
 class DetailPortofolioBottomSheet : BottomSheetDialogFragment() {
 
@@ -58,7 +59,7 @@ class DetailPortofolioBottomSheet : BottomSheetDialogFragment() {
         }
 
         binding.llMenu.setOnClickListener {
-            // Passes the same keys this sheet received on to the history screen, then closes the
+            // Passes the same keys this sheet received on to the unstaking screen, then closes the
             // sheet.
             startActivity(Intent(requireContext(), HistoryPortfolioActivity::class.java).apply {
                 putExtra("stake_id", stakeId)

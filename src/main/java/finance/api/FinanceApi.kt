@@ -119,12 +119,12 @@ interface FinanceApi {
     @GET("finance/history")
     fun getHistory(
         @Header("key") clientToken: String,
-        @Query("coin") c: String,
-        @Query("month") m: String,
-        @Query("year") y: String,
-        @Query("limit") l: String,
-        @Query("offset") p: String,
-        @Query("type") t: String,
+        @Query("coin") c: String?,
+        @Query("month") m: String?,
+        @Query("year") y: String?,
+        @Query("limit") l: String?,
+        @Query("offset") p: String?,
+        @Query("type") t: String?,
     ): Call<ApiResponse<List<HistoryTransaction>>>
 
     /**

@@ -8,12 +8,12 @@ import app.api4.ApiResult
 import app.form.model.FormConfigModel
 import app.form.model.KycConfigResponse
 import app.form.model.KycReqBody
-import confirmation.callback.OrderCallback
+import repository.KycRepositoryImpl
 import androidx.lifecycle.j
 import androidx.lifecycle.k
 
 class KycViewModel(
-    val kycRepository: OrderCallback
+    val kycRepository: KycRepositoryImpl
 ) : ViewModel() {
 
     val mutableStep = MutableLiveData(0)
@@ -33,6 +33,9 @@ class KycViewModel(
     val formValid: LiveData<Boolean> = mutableFormValid
     val mutableLoadResult = MutableLiveData<ApiResult<KycReqBody?>?>()
     val loadResult: LiveData<ApiResult<KycReqBody?>?> = mutableLoadResult
+    /** The submission's state ([loadResult]) and the source, as the T&C page's retry reads them. */
+    val submitState get() = mutableLoadResult
+    val repository get() = kycRepository
 
     var form: KycReqBody = KycReqBody()
     var needsExtraCheck: Boolean = false

@@ -2,13 +2,12 @@ package kyc.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import confirmation.callback.OrderCallback
 import repository.KycRepositoryImpl
 
 class KycViewModelFactory(
     repository: KycRepositoryImpl
 ) : ViewModelProvider.Factory {
-    private val repository: OrderCallback = repository
+    private val repository: KycRepositoryImpl = repository
 
     /**
      * Ignores modelClass and always builds a KycViewModel on the given repository.

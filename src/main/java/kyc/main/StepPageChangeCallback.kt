@@ -33,29 +33,29 @@ class StepPageChangeCallback(
         val binding = activity.binding!! as ActivityKycMainBinding
         with(binding) {
             // The label is formatted with the raw page index, so page 0 shows step 0.
-            tvStep.text = activity.getString(id.co.alrozo.usstock_kyc.R.string.steps, index)
+            tvTitle.text = activity.getString(id.co.alrozo.usstock_kyc.R.string.steps, index)
             // Index n colours the first n bars blue: 0 leaves all gray, 2 colours two, and 3
             // colours all three. Other indexes keep the previous colours.
             when (index) {
                 0 -> {
-                    viewStepOne.setBackgroundColor(colorGray)
-                    viewStepTwo.setBackgroundColor(colorGray)
-                    viewStepThree.setBackgroundColor(colorGray)
+                    viewProgress1.setBackgroundColor(colorGray)
+                    viewProgress2.setBackgroundColor(colorGray)
+                    viewProgress3.setBackgroundColor(colorGray)
                 }
                 1 -> {
-                    viewStepOne.setBackgroundColor(colorBlue)
-                    viewStepTwo.setBackgroundColor(colorGray)
-                    viewStepThree.setBackgroundColor(colorGray)
+                    viewProgress1.setBackgroundColor(colorBlue)
+                    viewProgress2.setBackgroundColor(colorGray)
+                    viewProgress3.setBackgroundColor(colorGray)
                 }
                 2 -> {
-                    viewStepOne.setBackgroundColor(colorBlue)
-                    viewStepTwo.setBackgroundColor(colorBlue)
-                    viewStepThree.setBackgroundColor(colorGray)
+                    viewProgress1.setBackgroundColor(colorBlue)
+                    viewProgress2.setBackgroundColor(colorBlue)
+                    viewProgress3.setBackgroundColor(colorGray)
                 }
                 3 -> {
-                    viewStepOne.setBackgroundColor(colorBlue)
-                    viewStepTwo.setBackgroundColor(colorBlue)
-                    viewStepThree.setBackgroundColor(colorBlue)
+                    viewProgress1.setBackgroundColor(colorBlue)
+                    viewProgress2.setBackgroundColor(colorBlue)
+                    viewProgress3.setBackgroundColor(colorBlue)
                 }
             }
 

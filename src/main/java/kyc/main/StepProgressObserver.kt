@@ -8,7 +8,7 @@ class StepProgressObserver(private val activity: KycMainActivity) : (Int?) -> Un
     override fun invoke(step: Int?) {
         // Null steps are ignored, and the page changes without scroll animation.
         step?.let {
-            (activity.binding!! as ActivityKycMainBinding).viewPager.setCurrentItem(it, false)
+            (activity.binding!! as ActivityKycMainBinding).vpMain.setCurrentItem(it, false)
         }
     }
 }

@@ -189,4 +189,17 @@ class StepOneViewModel(
         )
     }
 
+    /**
+     * The identity form's own fields (ID card expiry, lifetime flag "1"/"0" and the NIK) saved into
+     * the step-one draft; the other fields stay as they are.
+     */
+    fun saveStepOneDetails(context: Context, validUntil: String?, idcardLiveTime: String?, nik: String?) {
+        MetaReader.getScreensHistoryRef(
+            singleton, context, null, null,
+            null, null, null, null, null, validUntil,
+            idcardLiveTime, null, null, null, null, null,
+            null, nik, null, null, null,
+            null, null, null
+        )
+    }
 }

@@ -18,7 +18,7 @@ import id.co.alrozo.R as AppR
 import id.co.alrozo.usstock_kyc.R
 
 class TncAdapter(
-    private val listener: TncListener
+    internal val listener: TncListener
 ) : BindingListAdapter<AgreementModel, TncAdapter.TncViewHolder>(diffCallback) {
 
     companion object {

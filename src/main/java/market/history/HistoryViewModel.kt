@@ -9,7 +9,7 @@ import trades.HistoryItem
 /**
  * history and loading expose the same objects as historyState and loadingState.
  */
-class HistoryViewModel(private val repository: ResultCallback): ViewModel(){
+class HistoryViewModel(val repository: ResultCallback): ViewModel(){
     val historyState = c0_2<ApiResult<ArrayList<HistoryItem>>>()
     val history: c0_2<ApiResult<ArrayList<HistoryItem>>> = historyState
     private val loadingState: c0_2<Boolean> = c0_2()

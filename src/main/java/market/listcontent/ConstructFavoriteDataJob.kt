@@ -41,3 +41,7 @@ suspend fun MarketListContentFragmentBase.constructFavoriteDataJob() {
         }
     })
 }
+
+/** [constructFavoriteDataJob] under the name the market list fragment starts it by. */
+@Suppress("FunctionName")
+suspend fun ConstructFavoriteDataJob(fragment: MarketListContentFragmentBase) = fragment.constructFavoriteDataJob()

@@ -19,10 +19,10 @@ class FavoriteToggleHandler(
             // Favourites reload through the use case, and the selected tab reloads from cache on
             // IO. Other tabs only store the new flag.
             when {
-                fragment.selectedFilterType == "favorite" -> {
+                fragment.currentFilterType == "favorite" -> {
                     FavouriteListUseCase.loadFavourites(fragment.hostContext)
                 }
-                fragment.selectedFilterType == fragment.filterType -> {
+                fragment.currentFilterType == fragment.filterType -> {
                     fragment.lifecycleScope.launch(Dispatchers.IO) {
                         fragment.initObserverCoroutine(isActive)
                     }

@@ -7,8 +7,8 @@ import database2.SharedPrefsCache
 
 class MarketResultHandler(
     private val fragment: MarketListContentFragmentBase
-) : (ApiResult<List<String>?>) -> Unit {
-    override fun invoke(result: ApiResult<List<String>?>) { with(fragment) {
+) : (ApiResult<List<String>>) -> Unit {
+    override fun invoke(result: ApiResult<List<String>>) { with(fragment) {
         // Non-success results are ignored, leaving selectedAssets as it was.
         if (result !is ApiResult.Success) return@with
 
@@ -31,7 +31,7 @@ class MarketResultHandler(
         if (selectedAssets?.isEmpty() == true) {
             updateEmptyState(true)
         } else {
-            fetchIfEmpty()
+            MarketListContentFragmentBase.fetchIfEmpty(this)
         }
     } }
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
  */
 class PageActiveHandler(private val fragment: MarketListContentFragmentBase) : (String) -> Unit {
     override fun invoke(pageActive: String) {
-        fragment.activePage = pageActive
+        fragment.currentFilterType = pageActive
 
         fragment.updateEmptyState(false)
 
-        if (fragment.activePage != fragment.filterType) return
+        if (fragment.currentFilterType != fragment.filterType) return
         if (fragment.filterType == "favorite") {
             MarketListContentFragmentBase.fetchIfEmpty(fragment)
         } else {

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import exchange.websocket.CoinTicker
+import market.MarketResponse2
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
@@ -17,6 +18,8 @@ import java.util.Locale
 suspend fun parseRealtimeData(fragment: MarketListContentFragmentBase, json: String){
     val marketItemById = fragment.marketItems?.associateBy { it.id } ?: emptyMap()
     val tickers = mutableListOf<CoinTicker>()
+    // The realtime map is the fragment's marketDataMap (ids without underscores), built as a MutableMap.
+    val realtimeMap = (fragment.marketDataMap as? MutableMap<String, MarketResponse2>) ?: mutableMapOf()
     try {
         val jsonArray = JSONArray(json)
         for (i in 0 until jsonArray.length()) {
@@ -75,7 +78,7 @@ suspend fun parseRealtimeData(fragment: MarketListContentFragmentBase, json: Str
             val marketItem = marketItemById[tickerName]
             val symbol = marketItem?.name
             val symbolAsset = symbol?.substringBefore("_")
-            val marketDataName = fragment.realtimeMap[tickerName]?.name
+            val marketDataName = realtimeMap[tickerName]?.name
             val isCurrentSymbolAsset = symbolAsset == marketDataName
 
             if (fragment.isAssetFilterActive) {
@@ -89,7 +92,7 @@ suspend fun parseRealtimeData(fragment: MarketListContentFragmentBase, json: Str
             val key = data.id ?: "defaultId"
 
             // Tickers with no realtimeMap entry are skipped.
-            val marketData = fragment.realtimeMap[key] ?: continue
+            val marketData = realtimeMap[key] ?: continue
 
             val lastPrice = marketData.lastPrice!!.toDouble()
             val lastDataPrice = data.last?.toDouble()
@@ -110,17 +113,17 @@ suspend fun parseRealtimeData(fragment: MarketListContentFragmentBase, json: Str
             marketData.volumeBase = data.baseVolume.toString()
             marketData.volume = data.coinVolume.toString()
 
-            fragment.realtimeMap[key] = marketData
+            realtimeMap[key] = marketData
 
             // The list is rebuilt from every realtimeMap value after each ticker.
-            fragment.marketItems = fragment.realtimeMap.values.toList()
+            fragment.marketItems = realtimeMap.values.toMutableList()
 
             // Throttle list refreshes to the fragment's debounce interval
             val currentTime = System.currentTimeMillis()
             // An update inside the debounce window is not presented until a later ticker falls
             // outside it.
-            if (currentTime - fragment.timestamp > fragment.debounceMillis) {
-                fragment.timestamp = currentTime
+            if (currentTime - fragment.lastUpdateTime > fragment.updateInterval) {
+                fragment.lastUpdateTime = currentTime
                 withContext(Dispatchers.Main) {
                     presentRealtimeUpdate(fragment)
                 }
@@ -130,3 +133,8 @@ suspend fun parseRealtimeData(fragment: MarketListContentFragmentBase, json: Str
         e.printStackTrace()
     }
 }
+
+/** [parseRealtimeData] under the name the market list fragment starts it by. */
+@Suppress("FunctionName")
+suspend fun ParseRealtimeDataCoroutine(fragment: MarketListContentFragmentBase, json: String?) =
+    parseRealtimeData(fragment, json.orEmpty())

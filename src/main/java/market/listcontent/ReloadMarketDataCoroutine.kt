@@ -43,7 +43,7 @@ marketItems?.run {
     withContext(Dispatchers.Main) {
         // The map is always rebuilt, but the adapter is only updated if this tab is still selected
         // when the main-thread block runs.
-        if (selectedFilterType == filterType) {
+        if (currentFilterType == filterType) {
             adapter?.setListCoroutine(this@run, false)
         }
     }

@@ -15,7 +15,7 @@ class ResultStateHandler(
         // The favourite tab only fetches when empty, and other tabs reload their cached list off
         // the main thread.
         if (filterType == "favorite") {
-            fetchIfEmpty()
+            MarketListContentFragmentBase.fetchIfEmpty(this)
         } else {
             lifecycleScope.launch(Dispatchers.IO) {
                 reloadMarketDataCoroutine()

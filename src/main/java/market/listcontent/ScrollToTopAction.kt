@@ -9,6 +9,6 @@ class ScrollToTopAction(
     private val fragment: MarketListContentFragmentBase
 ) : () -> Unit {
     override fun invoke() {
-        fragment.binding.recyclerView.scrollToPosition(0)
+        fragment.binding.rvMarketNorbeLio.scrollToPosition(0)
     }
 }

@@ -8,7 +8,7 @@ class SearchQueryHandler(
     override fun invoke(query: String?) { with(fragment) {
         // Any non-blank query sets isPaused; a null or blank query clears it.
         isPaused = !query.isNullOrBlank()
-        adapter?.let { app.market.list.MarketListFilter().filter(query) }
+        adapter?.let { it.filter.filter(query) }
 
         // The scroll-to-top callback is set again on every query.
         adapter?.onFilterChanged = ScrollToTopAction(this@SearchQueryHandler.fragment)

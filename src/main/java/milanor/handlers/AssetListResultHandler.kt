@@ -14,7 +14,7 @@ class AssetListResultHandler(private val fragment: CoinAssetDetailProFragment) :
     override fun invoke(p1: ApiResult<List<HistoryTransaction>>?) {
         when (p1) {
             is ApiResult.Success -> {
-                fragment.binding.rvhContainer.setRefreshing(false)
+                fragment.binding.refreshPullDown.setRefreshing(false)
 
                 // An empty page leaves the accumulated list as is. The empty state shows only when
                 // nothing was loaded before.
@@ -23,7 +23,7 @@ class AssetListResultHandler(private val fragment: CoinAssetDetailProFragment) :
                         fragment.setViewState("empty")
                     } else {
                         fragment.isTabsLeft = true
-                        fragment.historyAdapter()
+                        fragment.historyAdapter
                             .submitList(fragment.assetList.toList())
                     }
                 } else {
@@ -36,8 +36,8 @@ class AssetListResultHandler(private val fragment: CoinAssetDetailProFragment) :
 
                     // Submitting null first makes the adapter drop the old list before showing the
                     // new copy.
-                    fragment.historyAdapter().submitList(null)
-                    fragment.historyAdapter().submitList(fragment.assetList.toList())
+                    fragment.historyAdapter.submitList(null)
+                    fragment.historyAdapter.submitList(fragment.assetList.toList())
                     // The filter can drop every entry, so the list may still be empty after a
                     // non-empty page.
                     if (fragment.assetList.toList().isEmpty()) {
@@ -57,7 +57,7 @@ class AssetListResultHandler(private val fragment: CoinAssetDetailProFragment) :
 
             is ApiResult.Failure -> {
                 // Failure and null results both stop the refresh spinner and show the empty state.
-                fragment.binding.rvhContainer.setRefreshing(false)
+                fragment.binding.refreshPullDown.setRefreshing(false)
                 fragment.setViewState("empty")
                 ToastHelper.showToast(
                     fragment.hostContext,
@@ -67,7 +67,7 @@ class AssetListResultHandler(private val fragment: CoinAssetDetailProFragment) :
             }
 
             else -> {
-                fragment.binding.rvhContainer.setRefreshing(false)
+                fragment.binding.refreshPullDown.setRefreshing(false)
                 fragment.setViewState("empty")
             }
         }

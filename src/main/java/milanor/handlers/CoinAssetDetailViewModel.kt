@@ -42,13 +42,13 @@ class CoinAssetDetailViewModel(val _walletServ: WalletRepository) : ViewModel() 
 
     private val _addressState = MutableLiveData<ApiResult<GenerateAddress>>()
 
-    fun generateAddress(network: String, coinName: String?) {
+    fun generateAddress(network: String?, coinName: String?) {
         // Setting Empty before the request lets the observer show progress. setValue must run on
         // the main thread.
         _addressState.value = ApiResult.Empty()
         _walletServ.onCheckWhitelist(
-            coinName,
-            network,
+            coinName.orEmpty(),
+            network.orEmpty(),
             object : LegacyPluginBase<GenerateAddress>() {
                 override fun onError(msg: String?) {
                     _addressState.value = ApiResult.Failure(msg)

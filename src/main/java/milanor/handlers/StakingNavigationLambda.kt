@@ -24,8 +24,8 @@ class StakingNavigationLambda(
         // Any positive amount opens the earn screen on tab 1.
         if (amount > 0.0) {
             val contract = EarnNavigationContract(
-                tabPosition = 1,
-                assetId = fragment.assetId,
+                tabIndex = 1,
+                asset = fragment.assetId,
                 unit = fragment.asset?.unit
             )
             app.navigation2.NavigationHelper.navigateWithModel(
@@ -39,22 +39,22 @@ class StakingNavigationLambda(
             // only from the first market entry, or are null when there is none.
             fragment.asset?.let {
                 val contract = StakingTransactionActivityContract(
-                    logo = it.logo,
+                    iconLogo = it.logo,
                     asset = it.asset,
-                    decimalPrecission = it.decimalPrecission.toString(),
+                    precision = it.decimalPrecission.toString(),
                     name = it.name,
-                    percent = it.apy,
-                    userBalance = it.userBalance,
+                    apy = it.apy,
+                    availableAsset = it.userBalance,
                     bondingPeriod = it.bondingPeriodDays,
                     unbondingPeriod = it.unbondingPeriodDays,
                     unit = it.unit,
-                    minimum = it.minimumStaking,
-                    isMaintenance = it.isMaintenance.toString(),
-                    market = it.market?.firstOrNull()?.id,
+                    minimumStaking = it.minimumStaking,
+                    maintenance = it.isMaintenance.toString(),
+                    assetID = it.market?.firstOrNull()?.id,
                     symbol = it.market?.firstOrNull()?.symbol,
-                    marketName = it.market?.firstOrNull()?.description,
+                    desc = it.market?.firstOrNull()?.description,
                     confirmationText = it.confirmationText,
-                    isStakeNow = true
+                    fromAsssetDetail = true
                 )
                 app.navigation2.NavigationHelper.navigateWithModel(
                     fragment.requireContext(),

@@ -83,7 +83,7 @@ internal class InAppNotificationAdapter(
                             val title = ViewFinder.findChildViewById(NotificationR.id.tvTitle, view) as TextView?
                             if (title != null) {
                                 missingId = NotificationR.id.viewBadge
-                                if (ViewFinder.findChildViewById(NotificationR.id.viewBadge, view) != null) {
+                                if (ViewFinder.findChildViewById<android.view.View>(NotificationR.id.viewBadge, view) != null) {
                                     return NotificationViewHolder(ItemBinding(layout, icon, content, date, title))
                                 }
                             }

@@ -50,7 +50,7 @@ internal class PendingDataHandler(private val fragment: DepositPendingDirectTran
                     val manager = requester?.requestBuilder
                     manager?.let { loader ->
 
-                        val icon = it.iconSvg
+                        val icon = it.image
                         val manager = loader.load(icon)
 
                         manager?.let {
@@ -62,20 +62,20 @@ internal class PendingDataHandler(private val fragment: DepositPendingDirectTran
                     // paymentExpiredDate is in seconds; for example, 90 becomes 90000 ms for Date.
                     binder.secondText.text = DateFormatter.format(
                         pattern = "dd MMM, HH:mm",
-                        date = Date(1000L * it.paymentExpiredDate)
+                        date = Date(1000L * it.expiredDate)
                     )
 
-                    it.info?.let {
+                    it.listInfo?.let {
                         val depositInfo = binder.depositInfo
                         val listener = AccountClickListener(fragment)
                         // rebuild one account row per info entry
-                        depositInfo.binding.accountContainer.removeAllViews()
+                        depositInfo.binding.panel.removeAllViews()
                         // Rows are cleared first, so a repeated result does not add the same
                         // accounts twice.
                         for (info in it) {
                             val account = DepositInfoAccount(depositInfo.context)
-                            account.setData(info, listener, false)
-                            depositInfo.binding.accountContainer.addView(account)
+                            account.bind(info, listener, false)
+                            depositInfo.binding.panel.addView(account)
                         }
                     }
 
@@ -98,7 +98,7 @@ internal class PendingDataHandler(private val fragment: DepositPendingDirectTran
                     // Remaining time is the expiry in ms minus now; an expiry already passed gives
                     // zero or less, and the timer finishes at once.
                     fragment.countDownTimer = PendingCountdownTimer(
-                        (1000L * it.paymentExpiredDate) - System.currentTimeMillis(),
+                        (1000L * it.expiredDate) - System.currentTimeMillis(),
                         fragment
                     ).start()
                 }

@@ -1,6 +1,7 @@
 package trade.listeners
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import api.model.ResponseModel2
 import app.api4.ApiResponse
@@ -15,7 +16,6 @@ import app.trade4.TradeRepository
 import defaults.StateDefaults
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import androidx.lifecycle.k
 
 /**
  * Holds trade form inputs and pair state; each repository LiveData is fetched once, at
@@ -26,16 +26,16 @@ class TradeProViewModel(
 ) : ViewModel() {
     private val pairState = MutableStateFlow(StateDefaults.INITIAL).asStateFlow()
 
-    val pairDetailLiveData = usecase.a()
+    val pairDetailLiveData = usecase.tickerData
 
-    private val pairDetailTransformed = PairLiveData(
-        pairDetailLiveData,
-        MarketCache.marketData,
+    private val pairDetailTransformed = PairLiveData<ApiResult<TradeResponse>, Any?>(
+        pairDetailLiveData as LiveData<Any?>,
+        MarketCache.marketData as MutableLiveData<Any?>,
     )
 
-    val tickerLiveData = usecase.s()
+    val tickerLiveData = usecase.orderBook
 
-    val orderbookLiveData = usecase.c()
+    val orderbookLiveData = usecase.tradeHistory
 
     private var realtimeEnabled = false
 
@@ -68,13 +68,13 @@ class TradeProViewModel(
 
     var totalInput: String? = ""
 
-    val openOrdersLiveData = usecase.l()
+    val openOrdersLiveData = usecase.buyResult
 
-    val orderHistoryLiveData = usecase.h()
+    val orderHistoryLiveData = usecase.sellResult
 
-    val tradeResultLiveData = usecase.p()
+    val tradeResultLiveData = usecase.stopResult
 
-    val cancelResultLiveData = usecase.k()
+    val cancelResultLiveData = usecase.cancelResult
 
     /**
      * Exposes the repository so jobs such as DepthUpdateJob call its parsers directly.
@@ -99,7 +99,7 @@ class TradeProViewModel(
         realtimeEnabled = refresh
         // The pair is reported only when non-null, but market data loads even for a null pair.
         pair?.let { usecase.onPairSelected(it) }
-        usecase.loadMarketData(pair, loadOrderBook, refresh, reloadAll)
+        usecase.loadMarketData(pair.orEmpty(), loadOrderBook, refresh, reloadAll)
     }
 
     fun placeBuyOrder(

@@ -44,6 +44,35 @@ public final class FormWithProgressBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The stock mock-data setting screen's names for the same views (activity_mock_data_setting_stock). */
+  @NonNull
+  public final Button btUpdateRealtimeStockConfig;
+
+  @NonNull
+  public final Button btnRealtimeStockMock;
+
+  /** The "Enable/Disable Mock Realtime" button ([btnRealtimeStockMock]). */
+  @NonNull
+  public final Button btnToggle;
+
+  @NonNull
+  public final Button btnRealtimeStockMockInit;
+
+  @NonNull
+  public final EditText etDelayStock;
+
+  @NonNull
+  public final EditText etOverideData;
+
+  @NonNull
+  public final ProgressBar progressBarInitData;
+
+  @NonNull
+  public final CustomToolbarTextAlign toolbarStock;
+
+  @NonNull
+  public final TextView tvInitDataStock;
+
   /**
    * Constructor for FormWithProgressBinding.
    *
@@ -72,6 +101,15 @@ public final class FormWithProgressBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.titleText = titleText;
+    this.btUpdateRealtimeStockConfig = submitButton;
+    this.btnRealtimeStockMock = resetButton;
+    this.btnToggle = resetButton;
+    this.btnRealtimeStockMockInit = cancelButton;
+    this.etDelayStock = firstInput;
+    this.etOverideData = secondInput;
+    this.progressBarInitData = progressBar;
+    this.toolbarStock = toolbar;
+    this.tvInitDataStock = titleText;
   }
 
   /**

@@ -47,6 +47,35 @@ public final class FormWithToolbarBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The crypto mock-data setting screen's names for the same views (activity_mock_data_setting). */
+  @NonNull
+  public final Button btUpdateRealtimeConfig;
+
+  @NonNull
+  public final Button btnRealtimeMock;
+
+  /** The "Enable/Disable Mock" button ([btnRealtimeMock]). */
+  @NonNull
+  public final Button btnToggle;
+
+  @NonNull
+  public final Button btnRealtimeMockInit;
+
+  @NonNull
+  public final EditText etDelay;
+
+  @NonNull
+  public final EditText etOverideSummary;
+
+  @NonNull
+  public final EditText etTotalCoinSummary;
+
+  @NonNull
+  public final ProgressBar progressBarInitData;
+
+  @NonNull
+  public final TextView tvInitData;
+
   /**
    * Constructor for FormWithToolbarBinding.
    *
@@ -83,6 +112,15 @@ public final class FormWithToolbarBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.toolbar = toolbar;
     this.titleText = titleText;
+    this.btUpdateRealtimeConfig = confirmButton;
+    this.btnRealtimeMock = cancelButton;
+    this.btnToggle = cancelButton;
+    this.btnRealtimeMockInit = deleteButton;
+    this.etDelay = nameInput;
+    this.etOverideSummary = emailInput;
+    this.etTotalCoinSummary = phoneInput;
+    this.progressBarInitData = progressBar;
+    this.tvInitData = titleText;
   }
 
   /**

@@ -13,7 +13,7 @@ import id.co.alrozo.core.core_common.shared_component.trade.PercentageComponent;
 /**
  * Views of the pro trade form (buy/sell order entry). TradeNewComponent looks each one up and hands them in.
  */
-public final class TradeNewBinding implements androidx.viewbinding.ViewBinding {
+public final class TradeNewBinding implements o3.a_2 {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -86,6 +86,46 @@ public final class TradeNewBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final TextView tvPlusStopLimit;
 
+    /** The same views under the names the order form's listeners and binders read them by. */
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final Button submitButton;
+
+    @NonNull
+    public final Button btnSubmit;
+
+    @NonNull
+    public final EditText priceInput;
+
+    @NonNull
+    public final EditText priceField;
+
+    @NonNull
+    public final EditText amountInput;
+
+    @NonNull
+    public final EditText amountField;
+
+    @NonNull
+    public final EditText totalInput;
+
+    @NonNull
+    public final EditText totalField;
+
+    @NonNull
+    public final EditText stopLimitInput;
+
+    @NonNull
+    public final EditText etStopPrice;
+
+    @NonNull
+    public final PercentageComponent percentageBar;
+
+    @NonNull
+    public final ConstraintLayout loadingView;
+
     public TradeNewBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnBuySell, @NonNull ConstraintLayout clHelper, @NonNull ConstraintLayout clLoading, @NonNull ConstraintLayout clMaintenance, @NonNull ConstraintLayout clPrice, @NonNull ConstraintLayout clStopLimitOrder, @NonNull EditText etAmount, @NonNull EditText etPrice, @NonNull EditText etStopLimitOrder, @NonNull EditText etTotal, @NonNull Group groupTradeEngine, @NonNull PercentageComponent pSellBuy, @NonNull Spinner snJenis, @NonNull TextView tvBalance, @NonNull TextView tvBalanceLabel, @NonNull TextView tvFeeDetail, @NonNull TextView tvMaintenanceBody, @NonNull TextView tvMinusAmount, @NonNull TextView tvMinusPrice, @NonNull TextView tvMinusStopLimit, @NonNull TextView tvPlusAmount, @NonNull TextView tvPlusPrice, @NonNull TextView tvPlusStopLimit) {
         this.rootView = rootView;
         this.btnBuySell = btnBuySell;
@@ -111,6 +151,19 @@ public final class TradeNewBinding implements androidx.viewbinding.ViewBinding {
         this.tvPlusAmount = tvPlusAmount;
         this.tvPlusPrice = tvPlusPrice;
         this.tvPlusStopLimit = tvPlusStopLimit;
+        this.actionButton = btnBuySell;
+        this.submitButton = btnBuySell;
+        this.btnSubmit = btnBuySell;
+        this.priceInput = etPrice;
+        this.priceField = etPrice;
+        this.amountInput = etAmount;
+        this.amountField = etAmount;
+        this.totalInput = etTotal;
+        this.totalField = etTotal;
+        this.stopLimitInput = etStopLimitOrder;
+        this.etStopPrice = etStopLimitOrder;
+        this.percentageBar = pSellBuy;
+        this.loadingView = clLoading;
     }
 
     @Override

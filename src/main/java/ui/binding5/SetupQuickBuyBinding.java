@@ -20,7 +20,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
 /**
  * Views of a layout that the screen looks up by id and hands in (see SetupQuickBuyFragment.kt).
  */
-public final class SetupQuickBuyBinding implements androidx.viewbinding.ViewBinding {
+public final class SetupQuickBuyBinding implements o3.a_2 {
     @NonNull
     public final CoordinatorLayout rootView;
 
@@ -126,6 +126,28 @@ public final class SetupQuickBuyBinding implements androidx.viewbinding.ViewBind
     @NonNull
     public final ViewStub vsQuickBuyWelcomeBinding;
 
+    /** The quick-buy amount listeners' names for the same views. */
+    @NonNull
+    public final FormattedEditText assetAmountInput;
+
+    @NonNull
+    public final FormattedEditText purchaseAmountInput;
+
+    @NonNull
+    public final LinearLayout assetAmountLayout;
+
+    @NonNull
+    public final LinearLayout purchaseAmountLayout;
+
+    @NonNull
+    public final TextView assetAmountError;
+
+    @NonNull
+    public final TextView purchaseAmountError;
+
+    @NonNull
+    public final Button buyButton;
+
     public SetupQuickBuyBinding(@NonNull CoordinatorLayout rootView, @NonNull CustomAccordion accordionFaq, @NonNull Button btnBuy, @NonNull CardGuideComponent cardGuide, @NonNull ConstraintLayout clPaymentMethod, @NonNull ConstraintLayout clQuickBuy, @NonNull CardView cvIcon, @NonNull FormattedEditText etAssetAmount, @NonNull FormattedEditText etPurchaseAmount, @NonNull ImageView ivArrow, @NonNull ImageView ivAsset, @NonNull ImageView ivBack, @NonNull ImageView ivDepositPending, @NonNull ImageView ivHistoryQuickBuy, @NonNull ImageView ivPaymentMethod, @NonNull LinearLayout llInputAmount, @NonNull LinearLayout llInputAssetAmount, @NonNull LinearLayout llWaitingPayment, @NonNull NominalSuggestionComponent nominalSuggestion, @NonNull ShimmerLayout shimmerLastPrice, @NonNull ZalviRaComponent zalviRa, @NonNull TextView tvAsset, @NonNull TextView tvCoinLastPrice, @NonNull TextView tvCountWaitingForPayment, @NonNull TextView tvFaqTitle, @NonNull TextView tvIdr, @NonNull TextView tvLearnMoreFaq, @NonNull TextView tvMaintenance, @NonNull TextView tvPaymentName, @NonNull TextView tvPaymentType, @NonNull TextView tvQuickBuyAssetError, @NonNull TextView tvQuickBuyIdrError, @NonNull TextView tvSelectPaymentMethod, @NonNull TextView tvTitleAsset, @NonNull ViewStub vsQuickBuyWelcomeBinding) {
         this.rootView = rootView;
         this.accordionFaq = accordionFaq;
@@ -161,6 +183,13 @@ public final class SetupQuickBuyBinding implements androidx.viewbinding.ViewBind
         this.tvQuickBuyIdrError = tvQuickBuyIdrError;
         this.tvSelectPaymentMethod = tvSelectPaymentMethod;
         this.tvTitleAsset = tvTitleAsset;
+        this.assetAmountInput = etAssetAmount;
+        this.purchaseAmountInput = etPurchaseAmount;
+        this.assetAmountLayout = llInputAssetAmount;
+        this.purchaseAmountLayout = llInputAmount;
+        this.assetAmountError = tvQuickBuyAssetError;
+        this.purchaseAmountError = tvQuickBuyIdrError;
+        this.buyButton = btnBuy;
         this.vsQuickBuyWelcomeBinding = vsQuickBuyWelcomeBinding;
     }
 

@@ -2,13 +2,12 @@ package ui.orderresult
 
 import android.app.Activity
 import android.view.View
-import id.co.alrozo.usstock.kyc.ui.demo.result.DemoOrderResultActivity
 
 /**
  * Click callback on the order result screen: finishes the activity with `RESULT_OK`.
  */
 class OrderResultCloseAction(
-    private val activity: DemoOrderResultActivity
+    private val activity: Activity
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {

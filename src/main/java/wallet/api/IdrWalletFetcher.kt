@@ -1,8 +1,10 @@
 package wallet.api
 
+import app.api4.ApiResponse
+import app.status.model.AssetDetail
 import retrofit2.Call
 
-class IdrWalletFetcher(private val owner: WalletRepository): (String) -> Call<BitcoinResponse> {
+class IdrWalletFetcher(private val owner: WalletRepository): (String) -> Call<ApiResponse<AssetDetail>> {
     /**
      * Both currencies are fixed to idr; only the phrase argument varies.
      */
@@ -10,7 +12,7 @@ class IdrWalletFetcher(private val owner: WalletRepository): (String) -> Call<Bi
 
     val toCurrency = "idr"
 
-    override fun invoke(phrase: String): Call<BitcoinResponse> {
-        return owner.apiWallet.convertToIdr(phrase, fromCurrency, toCurrency)
+    override fun invoke(phrase: String): Call<ApiResponse<AssetDetail>> {
+        return owner.apiWallet.getAssetDetail(phrase, fromCurrency, toCurrency)
     }
 }

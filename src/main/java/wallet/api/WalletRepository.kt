@@ -30,46 +30,47 @@ class WalletRepository(val context: Context): AddressRequestCallback {
 
     override fun onDeleteAddress(id: String, coin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
-            apiWallet.getAddressList(token, id, coin)
+            apiWallet.getDepositInfo(token, id, coin)
         }, plugin)
     }
 
     override fun onUpdateAddress(id: String, coin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
-            apiWallet.cancelWithdrawRequest(token, id, coin)
+            apiWallet.cancelBatalWithdraw(token, id, coin)
         }, plugin)
     }
 
     override fun onCheckWhitelist(id: String, coin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
-            apiWallet.getPrivateKey(token, id, coin)
+            apiWallet.generateAddress(token, id, coin)
         }, plugin)
     }
 
     /**
-     * origin is passed to getAssetData after id and coin.
+     * origin is passed to getHistoryDetail after id and coin.
      */
     override fun onSaveAddressWithOrigin(id: String, coin: String, origin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
-            apiWallet.getAssetData(token, id, coin, origin)
+            apiWallet.getHistoryDetail(token, id, coin, origin)
         }, plugin)
     }
 
     /**
-     * All values are strings and go to getWithdrawInfo in this order after the token, so swapping
+     * All values are strings and go to getHistory in this order after the token, so swapping
      * startDate and endDate would still compile.
      */
     override fun onWithdrawRequest(
-        type: String,
-        coin: String,
-        status: String,
-        limit: String,
-        startDate: String,
-        endDate: String,
+        type: String?,
+        coin: String?,
+        status: String?,
+        limit: String?,
+        startDate: String?,
+        endDate: String?,
         plugin: LegacyPluginBase<*>
     ) {
+        // An absent filter goes as an empty query value.
         requestExecutor.fetchModel({ token ->
-            apiWallet.getWithdrawInfo(token, type, coin, status, limit, startDate, endDate)
+            apiWallet.getHistory(token, type.orEmpty(), coin.orEmpty(), status.orEmpty(), limit.orEmpty(), startDate.orEmpty(), endDate.orEmpty())
         }, plugin)
     }
 
@@ -87,7 +88,11 @@ class WalletRepository(val context: Context): AddressRequestCallback {
 
     override fun onPostAddress(id: String, coin: String, plugin: LegacyPluginBase<*>) {
         requestExecutor.fetchModel({ token ->
-            apiWallet.fetchFinancePage(token, id, coin)
+            apiWallet.resendFinanceEmail(token, id, coin)
         }, plugin)
     }
+
+    /** The deposit screen's address request: the coin, then the network (as onCheckWhitelist). */
+    fun whenReady(coin: String, network: String, plugin: LegacyPluginBase<*>) =
+        onCheckWhitelist(coin, network, plugin)
 }

@@ -42,11 +42,11 @@ object WithdrawAccountStore {
 
     fun countBankAccounts(): Int {
         // Null entries are skipped, and the type must equal "bank" exactly.
-        return selectedAccount.value?.accountList?.filter { it?.accountType == "bank" }?.size ?: 0
+        return selectedAccount.value?.list?.filter { it.type == "bank" }?.size ?: 0
     }
 
     fun countPulsaAccounts(): Int {
-        return selectedAccount.value?.accountList?.filter { it?.accountType == "pulsa" }?.size ?: 0
+        return selectedAccount.value?.list?.filter { it.type == "pulsa" }?.size ?: 0
     }
 
     /** The limits and counts under the names the method list and limit dialogs read them by. */

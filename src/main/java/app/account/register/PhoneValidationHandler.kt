@@ -1,5 +1,6 @@
 package app.account.register
 
+import databinding.ActivityRegisterProviderAdditionalDataBinding
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity
 import kotlin.jvm.functions.Function1
@@ -8,10 +9,10 @@ class PhoneValidationHandler(private val activity: RegisterProviderAdditionalDat
     override fun invoke(isValid: Boolean) {
         activity.isUsernameValid = isValid
         if (!activity.isUsernameValid) {
-            activity.binding.tvPhoneNumberError.text = activity.resources.getString(R.string.create_account_phone_error_length)
+            (activity.binding as ActivityRegisterProviderAdditionalDataBinding).tvPhoneNumberError.text = activity.resources.getString(R.string.create_account_phone_error_length)
         }
         activity.phoneNumberField?.view?.let { view ->
-            RegisterProviderAdditionalDataActivity.setFieldFocusState(activity, activity.isUsernameValid, view, activity.binding.tvPhoneNumberError)
+            activity.setFieldFocusState(activity.isUsernameValid, view, (activity.binding as ActivityRegisterProviderAdditionalDataBinding).tvPhoneNumberError)
         }
     }
 }

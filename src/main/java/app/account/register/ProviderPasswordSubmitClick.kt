@@ -34,7 +34,7 @@ class ProviderPasswordSubmitClick(
                 viewModel.resultLiveData.j(ApiResult.Empty())
                 // Null referral code, password or confirmation are sent as empty strings, and the
                 // flag is always false here.
-                viewModel.accountRepository.preRegister(
+                viewModel.accountRepository.submitForm(
                     activity.referralCode ?: "",
                     activity.password ?: "",
                     activity.confirmPassword ?: "",

@@ -1,5 +1,6 @@
 package app.account.register
 
+import androidx.lifecycle.Observer
 import app.api4.ApiResult
 import app.navigation.RegisterAdditionalDataContract
 import app.navigation.RegisterPasswordContract
@@ -14,7 +15,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Observer for pre-register (signup submit) state changes in RegisterDashboardActivity.
  */
-class RegisterDashboardSignupObserver(val activity: RegisterDashboardActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit {
+class RegisterDashboardSignupObserver(val activity: RegisterDashboardActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit, Observer<ApiResult<*>> {
+    /** As a LiveData observer, each state goes to [invoke]. */
+    override fun onChanged(value: ApiResult<*>) = invoke(value)
+
     override fun invoke(state: ApiResult<*>) {
         // Empty shows the loader; every other unmatched state, including a plain Failure, is
         // ignored.
@@ -40,7 +44,7 @@ class RegisterDashboardSignupObserver(val activity: RegisterDashboardActivity) :
                             NavigationHelper.createIntent(
                                 it,
                                 "id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity",
-                                contract.toJSON()
+                                mapOf("KEY_NAVIGATION" to contract.toJSON())
                             )
                         }
                     )

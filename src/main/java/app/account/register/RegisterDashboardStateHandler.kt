@@ -1,5 +1,6 @@
 package app.account.register
 
+import androidx.lifecycle.Observer
 import account.AccountInfo
 import app.api4.ApiResult
 import id.co.alrozo.feature.account.ui.create_account.RegisterDashboardActivity
@@ -8,7 +9,10 @@ import session.saveAccountDetails
 
 class RegisterDashboardStateHandler(
     private val activity: RegisterDashboardActivity
-) : (ApiResult<AccountInfo>) -> Unit {
+) : (ApiResult<AccountInfo>) -> Unit, Observer<ApiResult<AccountInfo>> {
+
+    /** As the view model's observer, each state goes to [invoke]. */
+    override fun onChanged(value: ApiResult<AccountInfo>) = invoke(value)
     /**
      * Empty shows loading. Success saves the token and phone number and then moves on. Error hides
      * loading and shows the message.

@@ -1,5 +1,6 @@
 package app.account.register
 
+import androidx.lifecycle.Observer
 import app.analytics.Analytics
 import app.api4.ApiResult
 import app.auth.model.LoginResponse
@@ -16,7 +17,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Observer for login state changes in RegisterDashboardActivity.
  */
-class RegisterDashboardStateObserver(val activity: RegisterDashboardActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit {
+class RegisterDashboardStateObserver(val activity: RegisterDashboardActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit, Observer<ApiResult<*>> {
+    /** As a LiveData observer, each state goes to [invoke]. */
+    override fun onChanged(value: ApiResult<*>) = invoke(value)
+
     /**
      * Empty and any state not matched below both keep the loading indicator showing.
      */

@@ -1,5 +1,6 @@
 package app.account.register
 
+import androidx.lifecycle.Observer
 import app.api4.ApiResult
 import app.navigation.RegisterPasswordContract
 import app.navigation.RegisterAdditionalDataContract
@@ -14,7 +15,10 @@ import kotlin.jvm.internal.Lambda
 /**
  * Observer for pre-register (signup submit) state changes in RegisterProviderPasswordActivity.
  */
-class RegisterProviderSignupObserver(val activity: RegisterProviderPasswordActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit {
+class RegisterProviderSignupObserver(val activity: RegisterProviderPasswordActivity) : Lambda<Unit>(1), (ApiResult<*>) -> Unit, Observer<ApiResult<*>> {
+    /** As a LiveData observer, each state goes to [invoke]. */
+    override fun onChanged(value: ApiResult<*>) = invoke(value)
+
     override fun invoke(state: ApiResult<*>) {
         // Empty shows the loader; any other unmatched state, including a plain Failure, does
         // nothing.
@@ -41,7 +45,7 @@ class RegisterProviderSignupObserver(val activity: RegisterProviderPasswordActiv
                             NavigationHelper.createIntent(
                                 it,
                                 "id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity",
-                                contract.toJSON()
+                                mapOf("KEY_NAVIGATION" to contract.toJSON())
                             )
                         }
                     )

@@ -79,7 +79,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
                         // The sign-in result is dropped without feedback when the context or the
                         // returned data is null.
                         if (data != null) {
-                            viewModel.authUseCase.handleSignInResult(context, data, helper);
+                            viewModel.authUseCase.signInWithIntent(context, data, helper);
                         }
                     }
                 }
@@ -236,7 +236,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
         activity.password = password;
         activity.confirmation = confirmation;
 
-        Object binding = activity.binding;
+        Object binding = activity.getBinding();
         View submitButton = ((PasswordFormBinding2) binding).submitButton;
         String currentPassword = activity.password;
 
@@ -250,7 +250,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
      * This ignores kind, so target must be a Context.
      */
     @Override
-    public final void launchOnboarding() {
+    public final void onAction() {
 
         Context context = (Context) target;
         Intent intent = new Intent();

@@ -48,7 +48,7 @@ class LoginController(repository: AccountRepositoryImpl) : ViewModelContract {
         AccountManager.loadAccount(activity)
     }
 
-    override fun trackEvent(username: String, email: String, password: String, hashMap: HashMap<String, String>) {
+    override fun trackEvent(username: String?, email: String, password: String?, hashMap: HashMap<String, String>) {
         loginState.k(ApiResult.Empty())
         repository.postData(username, email, password, hashMap, object : LegacyPluginBase<ChangeDataResponse>() {
             override fun onEventData(obj: ApiResponse<ChangeDataResponse>?, message: String) {

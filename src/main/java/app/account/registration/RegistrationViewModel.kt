@@ -85,7 +85,7 @@ class RegistrationViewModel(
     override fun submitTwoFactor(context: Context, email: String, userId: String, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse?>) {
         // onComplete runs before the request is sent, not after it finishes.
         callback.onComplete()
-        accountRepository.setItem(email, userId, username.d(), twoFactor, TwoFactorCallback(callback))
+        accountRepository.uploadForm(email, userId, username.d(), twoFactor, TwoFactorCallback(callback))
     }
 
     override val canSubmit = MutableLiveData<Boolean>(false)

@@ -61,7 +61,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                withdrawActivity.resetInputs();
                WithdrawBinding binding = withdrawActivity.getBinding();
                Intrinsics.d(binding);
-               ((WithdrawBinding)binding).qrResultInput.setText(scanData.getStringExtra("SCAN_RESULT"));
+               ((WithdrawBinding)binding).etAddress.setText(scanData.getStringExtra("SCAN_RESULT"));
             }
          } else {
             String errorMessage = withdrawActivity.getResources().getString(R.string.msg_failed_scan_qr);

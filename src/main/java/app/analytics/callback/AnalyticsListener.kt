@@ -44,4 +44,38 @@ interface AnalyticsListener {
         str4: String,
         legacyPluginBase: LegacyPluginBase<*>
     )
+
+    /** The withdraw requests under the names the withdraw screens call them by. */
+    fun loadAccounts(callback: LegacyPluginBase<*>) = onSessionEvent(callback)
+
+    fun loadMethods(callback: LegacyPluginBase<*>) = onDepositEvent(callback)
+
+    fun checkBank(accountId: String, amount: String, callback: LegacyPluginBase<*>) =
+        onErrorEvent(accountId, amount, callback)
+
+    fun createWithdrawAccount(
+        accountLabel: String,
+        accountAddress: String,
+        accountName: String,
+        callback: LegacyPluginBase<*>
+    ) = onTradeEvent(accountLabel, accountAddress, accountName, callback)
+
+    fun updateWithdrawAccount(
+        accountId: String,
+        accountLabel: String,
+        accountModel: String,
+        accountName: String,
+        callback: LegacyPluginBase<*>
+    ) = onVerificationEvent(accountId, accountLabel, accountModel, accountName, callback)
+
+    fun getProviderPulsa(callback: LegacyPluginBase<*>, providerCode: String) = onPaymentEvent(callback, providerCode)
+
+    fun submitWithdraw(
+        plugin: LegacyPluginBase<*>,
+        twoFactor: String,
+        amount: String,
+        accountId: String,
+        dataSign: String,
+        extra: HashMap<out Any?, out Any?>?
+    ) = onReportEvent(plugin, twoFactor, amount, accountId, dataSign, extra)
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
 
 class RetryVerifyClick(private val activity: VerifyBiometricActivity) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(it: View) {
-        activity.binding.btnVerify.setEnabled(false);
+        activity.binding.btnFirst.setEnabled(false);
         activity.startVerification(activity.typeBiometric, activity.req)
     }
 }

@@ -11,6 +11,7 @@ import app.auth.provider.SignInResponse
 import app.auth.provider.ProviderLoginUseCase
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.auth_api.zbbg
 import com.google.firebase.auth.GoogleAuthCredential
 import dateutil.DateFormatter
@@ -20,8 +21,9 @@ import id.co.alrozo.core.core_data.helpers.NativeHelper
 import java.util.Calendar
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import l8.n_2
+import com.google.android.gms.auth.api.identity.zbu as n_2
 import database2.PrefsHelper
+import toast.ToastHelper
 
 class GoogleSignInHelper(
     private val context: Context
@@ -45,8 +47,8 @@ class GoogleSignInHelper(
                     .build()
             )
             .setAutoSelectEnabled(true)
-            .setPasskeysRequestOptions(BeginSignInRequest.PasskeysRequestOptions.builder().build())
-            .setPasskeyJsonRequestOptions(BeginSignInRequest.PasskeyJsonRequestOptions.builder().build())
+            .setPasskeysSignInRequestOptions(BeginSignInRequest.PasskeysRequestOptions.builder().build())
+            .setPasskeyJsonSignInRequestOptions(BeginSignInRequest.PasskeyJsonRequestOptions.builder().build())
             .setPasswordRequestOptions(
                 BeginSignInRequest.PasswordRequestOptions.builder()
                     .setSupported(true)
@@ -57,7 +59,7 @@ class GoogleSignInHelper(
                     .setSupported(true)
                     .setServerClientId(
                         (AuthConfigs.buildConfigMap(context)["KEY_API_CLIENT_ID"] as String?).orEmpty().also {
-                            v8.l_2.e(
+                            Preconditions.checkNotEmpty(
                                 it
                             )
                         }
@@ -76,7 +78,7 @@ class GoogleSignInHelper(
     override suspend fun signInWithIntent(context: Context, intent: Intent): SignInResponse =
         suspendCancellableCoroutine { continuation ->
             try {
-                v8.l_2.h(context)
+                Preconditions.checkNotNull(context)
                 val oneTapClient = n_2()
                 val signInCredential =
                     zbbg(context, oneTapClient).getSignInCredentialFromIntent(
@@ -84,7 +86,7 @@ class GoogleSignInHelper(
                     )
                 continuation.resume(
                     SignInResponse(
-                        data = GoogleAuthCredential(signInCredential.g, null),
+                        data = GoogleAuthCredential(signInCredential.googleIdToken, null),
                         errorMessage = null
                     )
                 )
@@ -133,12 +135,17 @@ class GoogleSignInHelper(
         onSuccess: (IntentSender) -> Unit,
         onError: (errorCode: Int, errorMessage: String) -> Unit
     ) {
-        v8.l_2.h(context)
+        Preconditions.checkNotNull(context)
         val oneTapClient = n_2()
         zbbg(context, oneTapClient)
             .beginSignIn(signInRequest)
             .addOnCompleteListener(AssetsListDialogListener(this, onError, onSuccess))
 
+    }
+
+    /** Tells the user why a sign-in failed: [message] as the sign-in use case has it. */
+    fun showErrorMessage(message: String) {
+        ToastHelper.showToast(context, message, 102)
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.auth.google
 
 import android.content.Context
+import android.content.Intent
 import app.prefs.DeviceIdentity
 import app.signin.SignInRepository
 import authconfig.AuthConfigs
@@ -15,6 +16,8 @@ import id.co.alrozo.R
 import id.co.alrozo.core.core_data.helpers.NativeHelper
 import identity.UserIdEncoder
 import java.util.Calendar
+import kotlinx.coroutines.suspendCancellableCoroutine
+import model.TokenFetchResult
 import database2.PrefsHelper
 
 class IdTokenManager(val auth: FirebaseAuth, val context: Context) {
@@ -51,6 +54,20 @@ class IdTokenManager(val auth: FirebaseAuth, val context: Context) {
                         ?: "")
             }
             return IdTokenManager(FirebaseAuth.getInstance(firebaseApp), context)
+        }
+    }
+
+    /**
+     * Signs in to Firebase with the Google account the sign-in screen returned in [data]. The
+     * result holds the ID token on success, or the error code or text.
+     */
+    suspend fun firebaseAuthWithPlayGames(context: Context, data: Intent): TokenFetchResult {
+        val helper = GoogleSignInHelper(context)
+        val response = helper.signInWithIntent(context, data)
+        val credential = response.credential ?: return TokenFetchResult(false, response.errorMessage)
+        return suspendCancellableCoroutine { continuation ->
+            auth.signInWithCredential(credential)
+                .addOnCompleteListener(RefreshTokenCompleteListener(this, helper, continuation))
         }
     }
 

@@ -14,7 +14,7 @@ import va0.Intrinsics;
  * One class serves both conversion screens. kind picks the cast, so an activity of the other type
  * throws ClassCastException.
  */
-public final class ConversionResultCallback implements ActivityResultCallback {
+public final class ConversionResultCallback implements ActivityResultCallback<ActivityResult> {
     // 0 handles ConfirmationConversionActivity, any other value ConversionActivity.
     public final int kind;
     public final BaseActivity2 activity;
@@ -25,7 +25,7 @@ public final class ConversionResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.kind) {
             case 0:
                 ConfirmationConversionActivity confirmationConversionActivity = (ConfirmationConversionActivity) this.activity;
@@ -34,7 +34,7 @@ public final class ConversionResultCallback implements ActivityResultCallback {
                 Intrinsics.g(confirmationConversionActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Only on OK does the confirmation screen pass OK to its
                 // caller and close. Any other result leaves it open.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     confirmationConversionActivity.setResult(-1);
                     confirmationConversionActivity.finish();
                     return;
@@ -46,7 +46,7 @@ public final class ConversionResultCallback implements ActivityResultCallback {
                 int i3 = ConversionActivity.DEFAULT_VALUE;
                 Intrinsics.g(conversionActivity, "this$0");
                 // On OK the form screen closes without setting a result of its own.
-                if (result2.a == -1) {
+                if (result2.getResultCode() == -1) {
                     conversionActivity.finish();
                     return;
                 }

@@ -1,5 +1,6 @@
 package app.conversion.confirmation
 
+import androidx.lifecycle.Observer
 import app.api4.ApiResult
 import app.conversion.ConvertData
 import api.model.ResponseUnifiedModel
@@ -11,7 +12,12 @@ import id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationCo
  * Reacts to the conversion result: on success it stores the conversion id and starts
  * the timer that redirects to the result screen.
  */
-class ConversionStateObserver(private val activity: ConfirmationConversionActivity) : (ApiResult<ResponseUnifiedModel<ConvertData>>) -> Unit {
+class ConversionStateObserver(private val activity: ConfirmationConversionActivity) : (ApiResult<ResponseUnifiedModel<ConvertData>>) -> Unit,
+    Observer<ApiResult<ResponseUnifiedModel<ConvertData>>> {
+
+    /** As the view model's observer, each state goes to [invoke]. */
+    override fun onChanged(value: ApiResult<ResponseUnifiedModel<ConvertData>>) = invoke(value)
+
     override fun invoke(result: ApiResult<ResponseUnifiedModel<ConvertData>>) {
         // Empty comes from the click handler. Every path except success with status 1 or 2
         // re-enables submit.

@@ -1,6 +1,7 @@
 package app.conversion.result
 
 import android.view.View
+import androidx.lifecycle.Observer
 import app.api4.ApiResult
 import app.conversion.ConversionStatusData
 import api.model.ResponseUnifiedModel
@@ -13,9 +14,13 @@ import toast.showToast
  */
 class ConversionResultObserver(
     private val activity: ConversionResultActivity,
-) : (ApiResult<ResponseUnifiedModel<ConversionStatusData>>) -> Unit {
+) : (ApiResult<ResponseUnifiedModel<ConversionStatusData>?>) -> Unit,
+    Observer<ApiResult<ResponseUnifiedModel<ConversionStatusData>?>> {
 
-    override fun invoke(result: ApiResult<ResponseUnifiedModel<ConversionStatusData>>) {
+    /** As the view model's observer, each state goes to [invoke]. */
+    override fun onChanged(value: ApiResult<ResponseUnifiedModel<ConversionStatusData>?>) = invoke(value)
+
+    override fun invoke(result: ApiResult<ResponseUnifiedModel<ConversionStatusData>?>) {
         when (result) {
 
             is ApiResult.Empty -> activity.showLoading(true)

@@ -21,4 +21,9 @@ class ConversionViewModel(
      * Read-only view of result for observers.
      */
     val liveResult: LiveData<ApiResult<ResponseUnifiedModel<ConversionStatusData>?>> = result
+
+    /** The data source, [result] and [liveResult] under the names the result screen reads them by. */
+    val repository: StockEventListener get() = conversionRepo
+    val mutableUiState: MutableLiveData<ApiResult<ResponseUnifiedModel<ConversionStatusData>?>> get() = result
+    val uiState: LiveData<ApiResult<ResponseUnifiedModel<ConversionStatusData>?>> get() = liveResult
 }

@@ -42,7 +42,7 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 DcaDashboardActivity dcaDashboardActivity = (DcaDashboardActivity) owner;
                 ActivityResult activityResult = (ActivityResult) obj;
                 dcaDashboardActivity.getViewModel();
-                ResultHolder.result.k(new ApiResult.error<>());
+                ResultHolder.result.k(new ApiResult.Empty<>());
                 // -1 is Activity.RESULT_OK, so cancelled and other results skip the refresh check.
                 if (activityResult.getResultCode() == -1) {
                     Intent intent = activityResult.getData();

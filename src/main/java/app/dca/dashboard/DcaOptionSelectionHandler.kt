@@ -9,7 +9,7 @@ class DcaOptionSelectionHandler(
     private val firstOption: GeneralModel2,
     private val activity: DcaDashboardActivity,
     private val helpOption: GeneralModel2,
-    val helpLinks: Map<String, String>?
+    val helpLinks: Map<String?, String?>?
 ) : ResponseCallback {
 
     override fun onResponse(value: GeneralModel2) {

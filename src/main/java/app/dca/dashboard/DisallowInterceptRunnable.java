@@ -4,7 +4,7 @@ import android.view.ViewParent;
 
 import androidx.viewbinding.ViewBinding;
 
-import databinding.DashboardBinding;
+import databinding.ActivityDcaDashboardBinding;
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.DcaDashboardActivity;
 
 public final class DisallowInterceptRunnable implements Runnable {
@@ -16,9 +16,9 @@ public final class DisallowInterceptRunnable implements Runnable {
 
     @Override
     public void run() {
-        ViewBinding viewBinding = activity.binding;
-        // Binding must be a DashboardBinding, or this cast throws.
-        ViewParent parent = ((DashboardBinding) viewBinding).container.getParent();
+        ViewBinding viewBinding = activity.getBinding();
+        // Binding must be an ActivityDcaDashboardBinding, or this cast throws.
+        ViewParent parent = ((ActivityDcaDashboardBinding) viewBinding).dcaContainer.getParent();
         if (parent != null) {
             // Passing false lets the container's parent intercept touch events again.
             parent.requestDisallowInterceptTouchEvent(false);

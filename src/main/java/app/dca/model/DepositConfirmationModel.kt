@@ -35,4 +35,9 @@ data class DepositConfirmationModel(
 
     @SerializedName("total_deposit")
     var totalDeposit: String? = null
-) : Serializable
+) : Serializable {
+    /** [id] (the pending deposit's id) under the name the confirmation screen sets it by. */
+    var pendingDepositId: String?
+        get() = id
+        set(value) { id = value }
+}

@@ -44,10 +44,10 @@ public final class ResultRefreshListener implements ActivityResultCallback, Cust
                 o_2.g(confirmationFragment, "this$0");
                 // For the values -1 and 0, the value is copied to the host activity's result
                 // before it finishes. Any other value leaves the screen open.
-                if (activityResult.a == -1) {
-                    confirmationFragment.requireActivity().setResult(-1, activityResult.b);
+                if (activityResult.getResultCode() == -1) {
+                    confirmationFragment.requireActivity().setResult(-1, activityResult.getData());
                     confirmationFragment.requireActivity().finish();
-                } else if (activityResult.a == 0) {
+                } else if (activityResult.getResultCode() == 0) {
                     confirmationFragment.requireActivity().setResult(0, null);
                     confirmationFragment.requireActivity().finish();
                 }
@@ -59,8 +59,8 @@ public final class ResultRefreshListener implements ActivityResultCallback, Cust
                 o_2.g(methodListActivity, "this$0");
                 // Only a -1 value that carries non-null data is handled. Missing extras default to
                 // 0 and false.
-                if (methodResult.a == -1) {
-                    Intent data = methodResult.b;
+                if (methodResult.getResultCode() == -1) {
+                    Intent data = methodResult.getData();
                     if (data != null) {
                         int totalPendingList = data.getIntExtra("totalPendingList", 0);
                         boolean refresh = data.getBooleanExtra("refresh", false);

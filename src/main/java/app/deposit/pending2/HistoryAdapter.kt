@@ -1,5 +1,6 @@
 package app.deposit.pending2
 
+import androidx.lifecycle.Observer
 import app.main2.ViewModelResult
 import app.util.runIfAlive
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list.DepositPendingListActivity
@@ -10,7 +11,10 @@ import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list.DepositPendingLis
  */
 internal class HistoryAdapter(
     private val activity: DepositPendingListActivity,
-) : Function1<ViewModelResult<*>, Unit> {
+) : Function1<ViewModelResult<*>, Unit>, Observer<ViewModelResult<*>> {
+
+    /** As a LiveData observer, each state goes to [invoke]. */
+    override fun onChanged(value: ViewModelResult<*>) = invoke(value)
 
     override fun invoke(result: ViewModelResult<*>) {
         // Loading is cleared on every non-loading result, whether success or failure.

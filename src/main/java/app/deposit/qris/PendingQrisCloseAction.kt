@@ -21,7 +21,7 @@ class PendingQrisCloseAction(
                 Intent(fragment.hostContext, DepositPendingListActivity::class.java)
             )
 
-            (fragment.activity as DepositPendingDetailActivity).closeDetail()
+            (fragment.activity as DepositPendingDetailActivity).finishActivity()
         }
     }
 }

@@ -77,7 +77,7 @@ class OrderDetailStateHandler(private val activity: OpenOrderDetailActivity) : (
                 // The list is stored only when there is an order ID and at least one detail item.
                 // Otherwise nothing is written.
                 if (orderId != null && activity.orderItems.isNotEmpty()) {
-                    val orderFilledList = OrderFilledList(data = activity.orderItems)
+                    val orderFilledList = OrderFilledList(activity.orderItems)
                     val storageManager = StorageManager(activity)
                     // The list is stored under the order ID together with SharedKeyState.Error,
                     // and a reader must use the same pair.

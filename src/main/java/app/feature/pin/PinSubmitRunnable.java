@@ -47,13 +47,13 @@ public final class PinSubmitRunnable implements Runnable {
 
         // Incremented on every submission, before the mode switch. Modes 1, 2 and 5 read it as a
         // step number: 1 is the first entry, 2 the next.
-        activity.failedAttempts++;
+        activity.setFailedAttempts(activity.getFailedAttempts() + 1);
 
-        switch (activity.screenMode) {
+        switch (activity.getScreenMode()) {
             // The session check starts only when a context is present; otherwise the PIN is
             // dropped.
             case 0: {
-                Context context = activity.context;
+                Context context = activity.getContext();
                 if (context != null) {
                     AuthViewModel.startSessionCheck(activity.getViewModel(), pin, null, null, context, 6);
                 }
@@ -63,15 +63,15 @@ public final class PinSubmitRunnable implements Runnable {
             // compares the entry with pendingAction.
             case 1: {
                 binding.pinLockView.reset();
-                int count = activity.failedAttempts;
+                int count = activity.getFailedAttempts();
                 if (count != 1) {
                     if (count != 2) {
-                        if (o_2.b(activity.pendingAction, pin)) {
-                            Context context2 = activity.context;
+                        if (o_2.b(activity.getPendingAction(), pin)) {
+                            Context context2 = activity.getContext();
                             if (context2 != null) {
                                 AuthViewModel viewModel = activity.getViewModel();
-                                String pinNew = activity.pinInput;
-                                String confirmation = activity.pendingAction;
+                                String pinNew = activity.getPinInput();
+                                String confirmation = activity.getPendingAction();
                                 // Nothing is started while loginResult holds ApiResult.Empty.
                                 if (viewModel.loginResult.d() instanceof ApiResult.Empty) {
                                     return;
@@ -87,43 +87,43 @@ public final class PinSubmitRunnable implements Runnable {
                         } else {
                             // On mismatch the titles are reapplied; the keypad was already reset
                             // above.
-                            PinActivity.applyModeTitles(activity);
+                            activity.resetPinView();
                             String string = activity.getString(R.string.pin_doenst_match);
                             o_2.f(string, "getString(R.string.pin_doenst_match)");
                             ToastHelper.showToast(activity, string, 102, true, 0, 16);
                         }
                     } else {
-                        activity.pendingAction = pin;
+                        activity.setPendingAction(pin);
                         CustomToolbarTextAlign customToolbarTextAlign = binding.toolbar;
                         String string2 = activity.getString(R.string.pin_forgot_confirm_title);
                         o_2.f(string2, "getString(R.string.pin_forgot_confirm_title)");
                         customToolbarTextAlign.setTitle(string2);
-                        binding.secondText.setText(activity.getString(R.string.pin_change_new_pin_reenter_desc));
+                        binding.tvMessagePin.setText(activity.getString(R.string.pin_change_new_pin_reenter_desc));
                     }
                 } else {
-                    activity.pinInput = pin;
+                    activity.setPinInput(pin);
                     CustomToolbarTextAlign customToolbarTextAlign2 = binding.toolbar;
                     String string3 = activity.getString(R.string.forgot_pin_create_new);
                     o_2.f(string3, "getString(R.string.forgot_pin_create_new)");
                     customToolbarTextAlign2.setTitle(string3);
-                    binding.secondText.setText(activity.getString(R.string.pin_change_new_pin_desc));
+                    binding.tvMessagePin.setText(activity.getString(R.string.pin_change_new_pin_desc));
                 }
                 return;
             }
             // Create-PIN mode: the first entry is stored, and later entries must equal it.
             case 2: {
-                if (activity.failedAttempts == 1) {
-                    activity.pinInput = pin;
+                if (activity.getFailedAttempts() == 1) {
+                    activity.setPinInput(pin);
                     CustomToolbarTextAlign customToolbarTextAlign3 = binding.toolbar;
                     String string4 = activity.getResources().getString(R.string.pin_confirm_title);
                     o_2.f(string4, "resources.getString(R.string.pin_confirm_title)");
                     customToolbarTextAlign3.setTitle(string4);
-                    binding.secondText.setText(activity.getResources().getString(R.string.pin_set_desc_reenter));
+                    binding.tvMessagePin.setText(activity.getResources().getString(R.string.pin_set_desc_reenter));
                     // 8 is View.GONE.
-                    binding.firstText.setVisibility(8);
+                    binding.tvForgotPin.setVisibility(8);
                     binding.pinLockView.reset();
-                } else if (o_2.b(activity.pinInput, pin)) {
-                    Context context3 = activity.context;
+                } else if (o_2.b(activity.getPinInput(), pin)) {
+                    Context context3 = activity.getContext();
                     if (context3 != null) {
                         AuthViewModel viewModel2 = activity.getViewModel();
                         if (viewModel2.loginResult.d() instanceof ApiResult.Empty) {
@@ -144,11 +144,11 @@ public final class PinSubmitRunnable implements Runnable {
                 } else {
                     // The keypad is reset through activity.binding, and a failure route is opened
                     // before the mismatch toast.
-                    PinActivity.applyModeTitles(activity);
-                    o3.a_2 viewBinding = activity.binding;
+                    activity.resetPinView();
+                    androidx.viewbinding.ViewBinding viewBinding = activity.getBinding();
                     o_2.d(viewBinding);
                     ((PinLockBinding) viewBinding).pinLockView.reset();
-                    PinActivity.navigateByRoute$default(activity, "ma_fail_create_pin", null, null, null, null, null, null, null, null, 510);
+                    activity.trackEvent("ma_fail_create_pin", "", "", "", "", "", "", "", "");
                     String string5 = activity.getString(R.string.pin_doenst_match);
                     o_2.f(string5, "getString(R.string.pin_doenst_match)");
                     ToastHelper.showToast(activity, string5, 102, true, 0, 16);
@@ -156,7 +156,7 @@ public final class PinSubmitRunnable implements Runnable {
                 return;
             }
             case 3: {
-                Context context4 = activity.context;
+                Context context4 = activity.getContext();
                 if (context4 != null) {
                     AuthViewModel.startLogin(activity.getViewModel(), pin, null, null, context4, 14);
                 }
@@ -175,25 +175,25 @@ public final class PinSubmitRunnable implements Runnable {
             case 5: {
                 // Reset before the step check so the keypad is cleared on every path.
                 binding.pinLockView.reset();
-                if (activity.failedAttempts == 1) {
+                if (activity.getFailedAttempts() == 1) {
                     CustomToolbarTextAlign customToolbarTextAlign4 = binding.toolbar;
                     String string6 = activity.getString(R.string.pin_forgot_confirm_title);
                     o_2.f(string6, "getString(R.string.pin_forgot_confirm_title)");
                     customToolbarTextAlign4.setTitle(string6);
-                    activity.pinInput = pin;
+                    activity.setPinInput(pin);
                     return;
                 }
                 // On a match both extras carry the same value: the first entry and its
                 // confirmation.
-                if (o_2.b(activity.pinInput, pin)) {
+                if (o_2.b(activity.getPinInput(), pin)) {
                     Intent intent2 = new Intent();
-                    intent2.putExtra("new_pin", activity.pinInput);
+                    intent2.putExtra("new_pin", activity.getPinInput());
                     intent2.putExtra("new_pin_confirmation", pin);
                     activity.setResult(-1, intent2);
                     activity.finish();
                     return;
                 }
-                PinActivity.applyModeTitles(activity);
+                activity.resetPinView();
                 String string7 = activity.getString(R.string.pin_doenst_match);
                 o_2.f(string7, "getString(R.string.pin_doenst_match)");
                 ToastHelper.showToast(activity, string7, 102, true, 0, 16);

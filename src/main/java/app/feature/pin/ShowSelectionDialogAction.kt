@@ -13,7 +13,7 @@ class ShowSelectionDialogAction(
 	val activity: PinActivity,
 	val primaryAction: GeneralModel?,
 	val pinActivity: PinActivity,
-	val params: LinkedHashMap<String, String>,
+	val params: Map<String?, String?>?,
 	val secondaryAction: GeneralModel?,
 	val tertiaryAction: GeneralModel?,
 ) : () -> Unit {

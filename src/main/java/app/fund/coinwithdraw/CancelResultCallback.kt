@@ -27,7 +27,7 @@ class CancelResultCallback(
 					101
 				)
 				// These list screens stay open and refresh in place after the toast.
-				currentFragment.refresh(reset = true)
+				currentFragment.refresh(true)
 			}
 			is HistoryTrxProFragment -> {
 				ToastHelper.showToast(
@@ -35,7 +35,7 @@ class CancelResultCallback(
 					fragment.hostContext.resources.getString(id.co.alrozo.fund_pro.R.string.coin_wd_label_cancel_trx_success),
 					101
 				)
-				currentFragment.refresh(reset = true)
+				currentFragment.refresh(true)
 			}
 			else -> {
 				// Other screens return flag 601 with RESULT_OK and finish; the activity must be

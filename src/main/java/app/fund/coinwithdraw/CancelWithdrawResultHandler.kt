@@ -20,9 +20,9 @@ class CancelWithdrawResultHandler(
 				// this screen.
 				NavigationHelper.startActivityWithFlags(
 					context = fragment.hostContext,
-					className = "id.co.alrozo.feature.fund.wd.coin.ui.wd_succeed.CryptoWithdrawalSuccessActivity",
+					fullClassName = "id.co.alrozo.feature.fund.wd.coin.ui.wd_succeed.CryptoWithdrawalSuccessActivity",
 					flags = Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TOP),
-					data = mapOf("purpose" to "withdraw_email_success")
+					navigationMap = mapOf("purpose" to "withdraw_email_success")
 				)
 				(fragment.activity as FundMainDetailActivity).onBackPressedDispatcher.onBackPressed()
 			}

@@ -87,6 +87,21 @@ public final class WalletProBinding implements a_2 {
     public final TextView emptyDesc;
     @NonNull
     public final View loadingOverlay;
+    /** The coin / token result list (the same view as recyclerListCoinToken). */
+    @NonNull
+    public final RecyclerView resultList;
+    /** The no-result block holding emptyTitle and emptyDesc. */
+    @NonNull
+    public final View emptyState;
+    /** The IDR estimate, with the eye icon as its end drawable (the same view as tvAssetValue). */
+    @NonNull
+    public final TextView balanceLabel;
+    /** The BTC estimate. */
+    @NonNull
+    public final TextView balanceValue;
+    /** Shown while "hide zero balance" or the compact view is on. */
+    @NonNull
+    public final View filterBar;
 
     private WalletProBinding(@NonNull View rootView, @NonNull View[] views) {
         this.rootView = rootView;
@@ -114,6 +129,11 @@ public final class WalletProBinding implements a_2 {
         emptyTitle = (TextView) views[21];
         emptyDesc = (TextView) views[22];
         loadingOverlay = views[23];
+        resultList = recyclerListCoinToken;
+        balanceLabel = tvAssetValue;
+        emptyState = views[24];
+        balanceValue = (TextView) views[25];
+        filterBar = views[26];
     }
 
     @Override
@@ -145,7 +165,8 @@ public final class WalletProBinding implements a_2 {
             R.id.ivFilter, R.id.ivBadgeFilter, R.id.btnDeposit, R.id.btnWithdraw,
             R.id.btnEarn, R.id.portfolioHeader, R.id.portfolioPnl, R.id.portfolioChart,
             R.id.rvAssetReturn, R.id.viewPager, R.id.tilSearchCoin, R.id.etSearchCoin,
-            R.id.recyclerListCoinToken, R.id.emptyTitle, R.id.emptyDesc, R.id.loadingOverlay
+            R.id.recyclerListCoinToken, R.id.emptyTitle, R.id.emptyDesc, R.id.loadingOverlay,
+            R.id.llEmptyState, R.id.tvBtcEstimation, R.id.filterBar
         };
         View[] views = new View[ids.length];
         for (int index = 0; index < ids.length; index++) {

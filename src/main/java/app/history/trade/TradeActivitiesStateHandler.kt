@@ -17,8 +17,8 @@ import toast.ToastHelper
  */
 class TradeActivitiesStateHandler(
     val fragment: HistoryTradeActivitiesFragment
-) : Function1<ApiResult<ResponseUnifiedModel<*>?>, Unit> {
-    override fun invoke(p1: ApiResult<ResponseUnifiedModel<*>?>) {
+) : Function1<ApiResult<ResponseUnifiedModel<HistoryTradeDetailResponse>>, Unit> {
+    override fun invoke(p1: ApiResult<ResponseUnifiedModel<HistoryTradeDetailResponse>>) {
         // Success with null data or a null order changes nothing; Empty, Loading and FailureData are ignored too.
         when (p1) {
 
@@ -134,7 +134,7 @@ class TradeActivitiesStateHandler(
                             fragment.requireContext(),
                             response.message ?: "",
                             104,
-                            style = 106
+                            duration = 106
                         )
                     }
                 }

@@ -8,8 +8,8 @@ class FavoriteListObserver(private val fragment: HomeFragment) : (Any?) -> Unit 
     override fun invoke(result: Any?) {
         // Non-success results are ignored. A null or non-list payload resets the tags to empty.
         if (result is ApiResult.Success<*>) {
-            fragment.homeViewModel.setTags((result.data as? List<String>) ?: emptyList())
-            fragment.homeViewModel.getUseCase().updateFavorites(fragment.homeViewModel.getTags() ?: emptyList())
+            fragment.homeViewModel.tags = (result.data as? List<String>) ?: emptyList()
+            fragment.homeViewModel.useCase.setWatchlist(fragment.homeViewModel.tags)
         }
     }
 }

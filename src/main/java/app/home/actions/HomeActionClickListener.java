@@ -47,7 +47,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
 
                 AppEntryContract request = new AppEntryContract(1);
 
-                Class destination
+                String destination
                         = request.getDestinationClass(false);
                 String json = request.toJSON();
 
@@ -80,13 +80,13 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 int flags = HomeFragment.NO_FLAGS;
 
                 // The deposit CTA is tracked before navigation.
-                HomeFragment.trackEvent$default(fragment, "ma_deposit_init_app_lite_cta_andro", (String)null, (String)null, (String)null, (String)null, 30);
+                fragment.trackEvent("ma_deposit_init_app_lite_cta_andro", "", "", null, "");
 
                 DepositNavigationContract deposit = new DepositNavigationContract();
 
                 Context ctx = (Context)fragment.requireContext();
 
-                Class destinationClass
+                String destinationClass
                         = deposit.getDestinationClass(false);
                 String json = deposit.toJSON();
 
@@ -101,7 +101,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 Context ctx = fragment.getMContext();
 
                 // Opens a fixed blog URL, with null for the optional third argument.
-                CommonHelpers.openHelpPage(ctx, "https://blog.exchange.example/", (String)null);
+                CommonHelpers.openHelpPage(ctx, "https://blog.exchange.example/", null);
                 break;
             }
             default: {
@@ -113,7 +113,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 Context ctx = fragment.getMContext();
                 // Same feature sheet as kind 2 of HomeSheetClickListener, built from all default
                 // feature icons.
-                Collection features = fragment.allDefaultFeatureIconMap.values();
+                Collection features = fragment.getDefaultFeatureMap().values();
                 ArrayList list = ha0.b0_2.b0(features);
 
                 BottomSheetHelper.show(ctx, list);

@@ -87,7 +87,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 MainEntryContract request = new MainEntryContract(2);
                 Context ctx = fragment.getMContext();
 
-                Class destination
+                String destination
                         = request.getDestinationClass(false);
                 String json = request.toJSON();
 
@@ -117,7 +117,7 @@ public final class HomeMenuClickListener implements View.OnClickListener {
                 int flags = HomeFragment.NO_FLAGS;
 
                 MarketDetailNavigationContract marketRequest
-                        = new MarketDetailNavigationContract("btc_idr", "BTCIDR", (String)null, "BTC/IDR", "btc", 4, null);
+                        = new MarketDetailNavigationContract("btc_idr", "BTCIDR", (String)null, "BTC/IDR", "btc");
 
                 Context ctx = (Context)fragment.requireContext();
 

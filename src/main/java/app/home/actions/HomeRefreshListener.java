@@ -23,7 +23,7 @@ public final class HomeRefreshListener implements CustomSwipeRefreshLayout.OnRef
                 = this.fragment;
         int flags = HomeFragment.NO_FLAGS;
 
-        androidx.lifecycle.c0_2 accountResult = AccountManager.accountResult;
+        androidx.lifecycle.c0_2 accountResult = AccountManager.profileLiveData;
         // The account reload is started before the interaction action is queued and before onHide
         // is called.
         AccountManager.loadAccount(fragment.getMContext());

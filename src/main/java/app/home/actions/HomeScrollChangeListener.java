@@ -34,10 +34,10 @@ public final class HomeScrollChangeListener implements View.OnScrollChangeListen
 
         // getLocalVisibleRect overwrites the rect and returns false once the ticker container is
         // fully clipped.
-        if (binding.featureSection.tickerContainer.getLocalVisibleRect(visibleArea)) {
-            binding.featureSection.tickerText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        if (binding.featureSection.tvInformation.getLocalVisibleRect(visibleArea)) {
+            binding.featureSection.tvInformation.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         } else {
-            binding.featureSection.tickerText.setEllipsize(TextUtils.TruncateAt.END);
+            binding.featureSection.tvInformation.setEllipsize(TextUtils.TruncateAt.END);
         }
 
         // Pull-to-refresh only at the top

@@ -33,10 +33,10 @@ public final class HomeScrollChangedListener implements ViewTreeObserver.OnScrol
 
         binding.scrollContent.getHitRect(visibleArea);
 
-        if (binding.featureSection.tickerContainer.getLocalVisibleRect(visibleArea)) {
-            binding.featureSection.tickerText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+        if (binding.featureSection.tvInformation.getLocalVisibleRect(visibleArea)) {
+            binding.featureSection.tvInformation.setEllipsize(TextUtils.TruncateAt.MARQUEE);
         } else {
-            binding.featureSection.tickerText.setEllipsize(TextUtils.TruncateAt.END);
+            binding.featureSection.tvInformation.setEllipsize(TextUtils.TruncateAt.END);
         }
 
         // Pull-to-refresh only at the top

@@ -48,12 +48,12 @@ public final class HomeSheetClickListener implements View.OnClickListener {
                 int flags = HomeFragment.NO_FLAGS;
 
                 // The event is tracked before navigating to the chat room.
-                HomeFragment.trackEvent$default(fragment, "ma_home_menu_event", "Chatroom", null, null, null, 28);
+                fragment.trackEvent("ma_home_menu_event", "Chatroom", "", null, "");
                 AppEntryContract request = new AppEntryContract(0);
 
                 Context ctx = (Context)fragment.requireContext();
 
-                Class destination
+                String destination
                         = request.getDestinationClass(false);
                 String json = request.toJSON();
 
@@ -100,7 +100,7 @@ public final class HomeSheetClickListener implements View.OnClickListener {
             Context ctx = fragment.getMContext();
             // The sheet lists every default feature icon from the map's values, in the map's
             // iteration order.
-            Collection features = fragment.allDefaultFeatureIconMap.values();
+            Collection features = fragment.getDefaultFeatureMap().values();
             ArrayList list = ha0.b0_2.b0(features);
 
             BottomSheetHelper.show(ctx, list);

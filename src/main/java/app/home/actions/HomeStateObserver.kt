@@ -68,7 +68,7 @@ class HomeStateObserver(private val fragment: HomeFragment) : (ApiResult<*>) -> 
             val status = MarketDataService.status
             // A new observer is added on every success, so repeated results stack observers on
             // status.
-            status.observe(fragment.viewLifecycleOwner, HomeFragment.LiveDataObserverAdapter(TrendingListObserver(fragment)))
+            status.observe(fragment.viewLifecycleOwner, androidx.lifecycle.Observer(TrendingListObserver(fragment)))
         } else if (result is ApiResult.Failure) {
             fragment.refreshActivity()
         }

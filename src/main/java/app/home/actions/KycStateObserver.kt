@@ -48,7 +48,7 @@ class KycStateObserver(private val fragment: HomeFragment) : (ProfileResponse?) 
             else -> {
                 // For a verified user, both cards are hidden only when transactions are locked.
                 // Verification status is then checked again.
-                if (response.getProfile()?.isTxLocked == true) {
+                if (response.profile?.isTxLocked == true) {
                     fragment.kycPendingBinding.root.visibility = View.GONE
                     fragment.kycBinding.root.visibility = View.GONE
                     AccountManager.checkVerificationStatus(HomeUnlockObserver(fragment), null)
@@ -57,7 +57,7 @@ class KycStateObserver(private val fragment: HomeFragment) : (ProfileResponse?) 
         }
 
         // A missing profile or photo leaves the current icon unchanged.
-        val profileUrl = if (response.getProfile() != null) response.getProfile()!!.photo else null
+        val profileUrl = if (response.profile != null) response.profile!!.photo else null
         profileUrl?.let { fragment.loadProfileIcon(it) }
 
         fragment.welcomeBinding.root.visibility = View.GONE

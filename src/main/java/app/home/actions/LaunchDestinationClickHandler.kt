@@ -15,6 +15,6 @@ class LaunchDestinationClickHandler(private val fragment: HomeFragment) : (View)
         // requireContext throws IllegalStateException if the fragment is no longer attached when
         // the click arrives.
         val context = fragment.requireContext()
-        NavigationHelper.startActivity(context, contract.getDestinationClass(false), Intent.FLAG_ACTIVITY_NEW_TASK, null)
+        NavigationHelper.startActivityWithFlags(context, contract.getDestinationClass(false), Intent.FLAG_ACTIVITY_NEW_TASK, null)
     }
 }

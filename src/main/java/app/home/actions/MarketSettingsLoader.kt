@@ -29,9 +29,9 @@ class MarketSettingsLoader(private val fragment: HomeFragment) {
         val mode = try { if (settings != null) settings.liteProMode!! else 0 } catch (e: Exception) { 0 }
         val marketType = if (mode == 1) "MARKET_PRO" else "MARKET_LITE"
 
-        val marketList = MarketDataService.getInstance().getMarketListData(fragment.hostContext, marketType)["all"]
+        val marketList = MarketDataService.getMarketListData(fragment.hostContext, marketType)["all"]
         FavouriteListUseCase.filterFavourites(
-            fragment.homeViewModel.getTags(),
+            fragment.homeViewModel.tags,
             marketList,
             MarketDataListener(fragment),
         )
@@ -42,7 +42,7 @@ class MarketSettingsLoader(private val fragment: HomeFragment) {
          * Loaded favourites go straight to the use case.
          */
         override fun onFavouritesLoaded(marketData: List<MarketResponse>) {
-            fragment.homeViewModel.getUseCase().updateMarket(marketData)
+            fragment.homeViewModel.useCase.setMarketData(marketData)
         }
     }
 }

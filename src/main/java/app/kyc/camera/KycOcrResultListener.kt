@@ -21,12 +21,12 @@ class KycOcrResultListener(
         success: Boolean
     ) {
         activity.dismissLoading()
-        activity.resultMessage = result
+        activity.resultMessage = result ?: ""
     }
 
     override fun onFailed(message: String?) {
         // The loading indicator is dismissed on both paths before anything is shown.
         activity.dismissLoading()
-        ToastHelper.showToast(context, message, 104)
+        ToastHelper.showToast(context, message ?: "", 104)
     }
 }

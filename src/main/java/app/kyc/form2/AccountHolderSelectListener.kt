@@ -5,7 +5,6 @@ import app.listeners.ResponseCallback
 import app.model.GeneralModel
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
-import kycform.updateFinancial
 
 class AccountHolderSelectListener(
     private val fragment: FinancialFragment
@@ -19,11 +18,10 @@ class AccountHolderSelectListener(
         fragment.currentField = ScreenAction.Idle
         Analytics.stopTimer("ma_kyc_financial_account_holder_duration")
         fragment.binding!!.etAccountHolder.setText(data.name)
-        val viewModel = fragment.getFinancialViewModel()
-        viewModel.form.updateFinancial(
+        val viewModel = fragment.financialViewModel
+        viewModel.singleton.saveFinancial(
             fragment.requireContext(),
-            holderKey = data.id,
-            holderName = data.name
+            null, null, null, null, null, null, null, null, data.id, data.name, null, null, null
         )
         viewModel.checkingComplete(fragment.requireContext())
     }

@@ -30,9 +30,11 @@ class AddressCountryObserver(
             // does not re-enable it.
             localBinder.phoneInput.run { setText(dataArray.get(0)); setTextColor(resolveThemeColor(R.attr.design_system_shade_graylish_blue, fragment.hostContext)); isEnabled = false; setCompoundDrawables(null, null, null, null) }
         }
-        localBinder.postalInput.setText(addressData.postalCode)
-        // Email is enabled only when a postal code was just set.
+        // The binding holds the province in postalInput, the city in emailInput, the address in
+        // nameInput and the postal code in addressInput (AddressFragment builds it so).
+        localBinder.postalInput.setText(addressData.province)
+        // The city is enabled only when a province was just set.
         localBinder.emailInput.isEnabled = localBinder.postalInput.text.toString().length > 0
-        localBinder.emailInput.setText(addressData.email); localBinder.nameInput.setText(addressData.name); localBinder.addressInput.setText(addressData.address)
+        localBinder.emailInput.setText(addressData.city); localBinder.nameInput.setText(addressData.address); localBinder.addressInput.setText(addressData.postalCode)
     }
 }

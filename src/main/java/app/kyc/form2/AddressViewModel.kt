@@ -63,7 +63,8 @@ class AddressViewModel(
                 if (addressData.postalCode.length < 4) {
                     loadingLiveData.value = false
                 }
-                if (addressData.district.isEmpty()) {
+                // The draft keeps the province id where the district would be.
+                if (addressData.provinceId.isEmpty()) {
                     loadingLiveData.value = false
                 }
             }
@@ -72,12 +73,12 @@ class AddressViewModel(
     }
 
     fun sendVerification(context: Context, nik: String) {
-        // A nik of "1" sends empty province, city, district and sub-district; other values leave
-        // those arguments out.
+        // [nik] is the outside-of-Indonesia flag: "1" also clears the province and city (the draft
+        // keeps no district); other values leave them.
         if (nik == "1") {
-            singleton.sendSaveRequest(context, province = "", city = "", district = "", subDistrict = "", nik = nik)
+            singleton.saveAddress(context, null, "", null, null, null, "", nik, null)
         } else {
-            singleton.sendSaveRequest(context, nik = nik)
+            singleton.saveAddress(context, null, null, null, null, null, null, nik, null)
         }
     }
 

@@ -22,13 +22,13 @@ class CountrySelectListener(
 
         // The second item is the "outside of Indonesia" choice
         if (data.id == countryItems[1].id) {
-            fragment.getKycViewModel().sendVerification(fragment.requireContext(), "1")
+            fragment.kycViewModel.sendVerification(fragment.requireContext(), "1")
             binding.layoutAddrThree.visibility = View.GONE
             binding.cvEmail.visibility = View.GONE
         } else {
             // Inside Indonesia, sends "0" instead of "1", shows the third address line and email
             // again, and clears phone and email.
-            fragment.getKycViewModel().sendVerification(fragment.requireContext(), "0")
+            fragment.kycViewModel.sendVerification(fragment.requireContext(), "0")
             binding.layoutAddrThree.visibility = View.VISIBLE
             binding.cvEmail.visibility = View.VISIBLE
             binding.etPhone.setText("")
@@ -37,7 +37,7 @@ class CountrySelectListener(
 
         // Both branches save the country id after the visibility change, then recheck
         // completeness.
-        val viewModel = fragment.getKycViewModel()
+        val viewModel = fragment.kycViewModel
         viewModel.form.updateAddress(fragment.requireContext(), countryId = data.id)
         viewModel.checkingComplete(fragment.requireContext())
     }

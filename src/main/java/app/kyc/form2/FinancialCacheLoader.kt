@@ -1,6 +1,7 @@
 package app.kyc.form2
 
 import android.content.Context
+import androidx.lifecycle.k
 
 class FinancialCacheLoader(
     private val viewModel: FinancialViewModel,
@@ -14,7 +15,7 @@ class FinancialCacheLoader(
 
         val cache = viewModel.singleton.getFinancial(context)
 
-        viewModel.formDataLiveData.k(cache)
+        viewModel.formData.k(cache)
     }
 
 }

@@ -21,16 +21,16 @@ class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSinglet
     val singleton: KycSingleton.StepTwo = singleton
 
     private var _cacheResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
-    val cacheResult: LiveData<ApiResult<List<GeneralModel2>>> = _cacheResult
+    val cacheResult: MutableLiveData<ApiResult<List<GeneralModel2>>> = _cacheResult
 
     private var _addressResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
-    val addressResult: LiveData<ApiResult<List<GeneralModel2>>> = _addressResult
+    val addressResult: MutableLiveData<ApiResult<List<GeneralModel2>>> = _addressResult
 
     private var _personalResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
-    val personalResult: LiveData<ApiResult<List<GeneralModel2>>> = _personalResult
+    val personalResult: MutableLiveData<ApiResult<List<GeneralModel2>>> = _personalResult
 
     private var _financeResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
-    val financeResult: LiveData<ApiResult<List<GeneralModel2>>> = _financeResult
+    val financeResult: MutableLiveData<ApiResult<List<GeneralModel2>>> = _financeResult
 
     /**
      * Internal so FinancialResultCallback can set it directly.
@@ -42,7 +42,7 @@ class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSinglet
     val loading: LiveData<Boolean> = _loading
 
     private val _formData = MutableLiveData<FinancialData>()
-    val formData: LiveData<FinancialData> = _formData
+    val formData: MutableLiveData<FinancialData> = _formData
 
     // Starts as true and turns false as soon as a required field is missing
     fun checkingComplete(context: Context) {

@@ -5,7 +5,6 @@ import app.listeners.ResponseCallback
 import app.model.GeneralModel
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
-import kycform.updatePersonal
 import ui.binding4.ScrollEditTextBinding
 
 class GenderSelectListener(
@@ -26,10 +25,10 @@ class GenderSelectListener(
         val genderKey = if (data == manModel) "m" else "f"
         binding.etOptionalTwo.setText(data.name)
 
-        val viewModel = fragment.getPersonalViewModel()
-        viewModel.form.updatePersonal(
+        val viewModel = fragment.personalViewModel
+        viewModel.singleton.savePersonal(
             fragment.requireContext(),
-            gender = genderKey
+            null, null, null, genderKey, null, null, null, null
         )
         viewModel.checkingComplete(fragment.requireContext())
     }

@@ -10,7 +10,7 @@ suspend fun gettingFromCacheCoroutine(
     viewModel: RelationViewModel,
     context: Context
 ) {
-    viewModel.resultLiveData.j(
-        viewModel.dataSource.getRelation(context)
+    viewModel.result.j(
+        viewModel.singleton.getRelation(context)
     )
 }

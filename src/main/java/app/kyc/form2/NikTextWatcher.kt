@@ -22,3 +22,7 @@ class NikTextWatcher(
         activity.binding.label.visibility = View.GONE
     }
 }
+
+/** The NIK check screen's views under the names this file reads them by: its binding is a CustomBoxFormBinding. */
+private val androidx.viewbinding.ViewBinding.secondInput get() = (this as ui.binding4.CustomBoxFormBinding).secondInput
+private val androidx.viewbinding.ViewBinding.label get() = (this as ui.binding4.CustomBoxFormBinding).label

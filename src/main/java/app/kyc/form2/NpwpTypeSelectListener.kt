@@ -5,7 +5,6 @@ import app.listeners.ResponseCallback
 import app.model.GeneralModel
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
-import kycform.updateFinancial
 import ui.binding4.ScrollEditFormBinding
 
 class NpwpTypeSelectListener(
@@ -22,11 +21,10 @@ class NpwpTypeSelectListener(
         // is used only for the scroll.
         val binding = fragment.binding!!
         binding.etNpwpType.setText(data.name)
-        val viewModel = fragment.getFinancialViewModel()
-        viewModel.form.updateFinancial(
+        val viewModel = fragment.financialViewModel
+        viewModel.singleton.saveFinancial(
             activity,
-            npwpTypeKey = data.id,
-            npwpTypeName = data.name
+            null, null, null, null, null, null, null, null, null, null, data.id, data.name, null
         )
         viewModel.checkingComplete(activity)
         FinancialFragment.updateNpwpField(fragment, data.id, true)

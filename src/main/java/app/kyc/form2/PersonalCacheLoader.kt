@@ -9,6 +9,16 @@ import kotlinx.coroutines.launch
  */
 fun PersonalViewModel.gettingFromCache(context: Context) {
     viewModelScope.launch {
-        personalData.value = stepTwoSingleton.getPersonal(context)
+        personalData.value = singleton.getPersonal(context)
+    }
+}
+
+/** [gettingFromCache] as the coroutine block the personal form launches in its view model's scope. */
+class PersonalCacheLoader(
+    private val viewModel: PersonalViewModel,
+    private val context: Context
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        viewModel.personalData.value = viewModel.singleton.getPersonal(context)
     }
 }

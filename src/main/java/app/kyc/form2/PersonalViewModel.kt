@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.launch
 import kyc2.KycRepositoryImpl
 import kyc2.KycSingleton
-import model.PersonalData
+import app.kyc.model.PersonalData
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 
@@ -33,14 +33,14 @@ class PersonalViewModel(
 
     /**
      * Posts true, then false for each missing field. postValue may merge rapid posts, so observers
-     * can see only the final value. Name, birthPlace and occupation use isBlank, so whitespace
+     * can see only the final value. Full name, birthPlace and profession use isBlank, so whitespace
      * counts as missing. The other fields use isEmpty, so whitespace passes.
      */
     fun checkingComplete(context: Context) {
         com.google.android.play.core.appupdate.e.h0(this).launch {
             val data = singleton.getPersonal(context)
             completeFlag.postValue(true)
-            if (data.name.isBlank()) {
+            if (data.fullName.isBlank()) {
                 completeFlag.postValue(false)
             }
             if (data.birthPlace.isBlank()) {
@@ -52,13 +52,13 @@ class PersonalViewModel(
             if (data.gender.isEmpty()) {
                 completeFlag.postValue(false)
             }
-            if (data.religion.isEmpty()) {
+            if (data.professionId.isEmpty()) {
                 completeFlag.postValue(false)
             }
-            if (data.maritalStatus.isEmpty()) {
+            if (data.mothersName.isEmpty()) {
                 completeFlag.postValue(false)
             }
-            if (data.occupation.isBlank()) {
+            if (data.profession.isBlank()) {
                 completeFlag.postValue(false)
             }
         }

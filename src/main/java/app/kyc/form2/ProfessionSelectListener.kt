@@ -5,7 +5,6 @@ import app.listeners.ResponseCallback
 import app.model.GeneralModel
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
-import kycform.updatePersonal
 
 class ProfessionSelectListener(
     private val fragment: PersonalFragment
@@ -19,11 +18,10 @@ class ProfessionSelectListener(
         fragment.currentField = ScreenAction.Idle
         Analytics.stopTimer("ma_kyc_personal_occupation_duration")
         fragment.binding!!.etProfession.setText(data.name)
-        val viewModel = fragment.getPersonalViewModel()
-        viewModel.form.updatePersonal(
+        val viewModel = fragment.personalViewModel
+        viewModel.singleton.savePersonal(
             fragment.requireContext(),
-            professionKey = data.id,
-            professionName = data.name
+            null, null, null, null, data.id, data.name, null, null
         )
         viewModel.checkingComplete(fragment.requireContext())
     }

@@ -11,10 +11,10 @@ class RelationButtonObserver(
         // A failed cast or a fragment that is no longer attached is printed and ignored.
         try {
             val typedActivity = fragment.requireActivity() as StepTwoActivity
-            val acBinding = typedActivity.binding
+            val acBinding = typedActivity.binding as databinding.ActivityPersonalDataBinding
             // Only pager page index 2 drives the next button here.
             if (acBinding.viewPager.currentItem == 2) {
-                typedActivity.binding.nextButton.isEnabled = isEnable
+                acBinding.btNext.isEnabled = isEnable
             }
         } catch (e: Exception) {
             e.printStackTrace()

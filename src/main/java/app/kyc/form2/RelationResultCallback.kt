@@ -16,10 +16,10 @@ class RelationResultCallback(
 ) : LegacyPluginBase<ListPayload<GeneralModel>>() {
 
     override fun onErrorMessage(message: String) {
-        viewModel.statusLiveData.k(ApiResult.Failure(message))
+        viewModel.status.k(ApiResult.Failure(message))
     }
 
     override fun onEventReady(data: ApiResponse<ListPayload<GeneralModel>>) {
-        viewModel.statusLiveData.k(ApiResult.Success(data.data))
+        viewModel.status.k(ApiResult.Success(data.data))
     }
 }

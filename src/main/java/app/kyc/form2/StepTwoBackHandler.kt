@@ -11,11 +11,11 @@ class StepTwoBackHandler(
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
         if (binder.button.isEnabled) {
-            // On the first page this runs the rejection check. Later pages publish the
-            // verifyStepOne result instead.
-            if (activity.selectedPage == 0) activity.checkDataAndShowRejection() else {
+            // On the first page this runs the rejection check. Later pages publish the address
+            // (step one) check to errorFlag, which opens the address page.
+            if (activity.selectedPage == 0) StepTwoActivity.checkDataAndShowRejection(activity) else {
                 val viewModel = activity.viewModel
-                viewModel.verifyStepOneState.value = KycSingleton.verifyStepOne()
+                viewModel.errorFlag.value = viewModel.singleton.isStepOneComplete()
             }
         }
     }

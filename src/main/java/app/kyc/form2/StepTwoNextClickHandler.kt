@@ -43,7 +43,7 @@ class StepTwoNextClickHandler(
                     // instance.
                     UserProfile.instance ?: UserProfile().also { UserProfile.instance = it }
                 }
-                profile.setStepTwoVerified(true)
+                profile.stepTwoVerified = true
                 // The caller receives StatusStepTwo = true with RESULT_OK.
                 activity.setResult(Activity.RESULT_OK, Intent().putExtra("StatusStepTwo", true))
                 activity.finish()

@@ -13,8 +13,8 @@ class StepTwoSubmitHandler(
         // Clicks are ignored while the button is disabled.
         if (binder.button.isEnabled) {
             val viewModel = activity.viewModel
-            // Publishes the submit result for submitDataState observers.
-            viewModel.submitDataState.value = KycSingleton.submitData()
+            // Publishes the personal-data check to loadingFlag, which opens the personal page.
+            viewModel.loadingFlag.value = viewModel.singleton.isPersonalDataIncomplete()
         }
     }
 }

@@ -39,6 +39,9 @@ class StepTwoViewModel(
     val localData: MutableLiveData<UserProfile> = MutableLiveData()
     val localDataLive: LiveData<UserProfile> = localData
 
+    /** [singleton], under the name the step-two screen reads its checks by. */
+    val stepTwo: KycSingleton.StepTwo get() = singleton
+
     fun loadLocalData(context: Context) {
 
         // Runs in viewModelScope, so the load is cancelled when the view model is cleared.
@@ -46,7 +49,7 @@ class StepTwoViewModel(
 
             localData.j(
 
-                singleton.getCache(context)
+                KycSingleton.getCache(context)
 
             )
         }
@@ -59,7 +62,7 @@ class StepTwoViewModel(
         context: Context
     ): Boolean {
 
-        val cache = singleton.cachedProfile
+        val cache = KycSingleton.kycModel
 
         // With no cached profile this returns false, the same as an unverified step two.
         return cache?.isStepTwoVerified ?: false

@@ -12,7 +12,7 @@ class AnnualIncomeSelectListener(private val fragment: PersonalInfoFragment, pri
     override fun onResponse(value: GeneralModel2) {
         // The key is stored before validateForm so validation sees this choice; the field only
         // shows the name.
-        fragment.viewModel.personalInfoRequest.setAnnualIncome(value.key)
+        fragment.viewModel.form.income = value.key
         fragment.viewModel.validateForm()
         binding.etIncome.setText(value.name)
     }

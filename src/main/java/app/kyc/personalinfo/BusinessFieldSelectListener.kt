@@ -12,7 +12,7 @@ class BusinessFieldSelectListener(private val fragment: PersonalInfoFragment, pr
     override fun onResponse(value: GeneralModel2) {
         // The key is stored before validateForm so validation sees this choice; the field only
         // shows the name.
-        fragment.viewModel.personalInfoRequest.setBusinessField(value.key)
+        fragment.viewModel.form.employerSector = value.key
         fragment.viewModel.validateForm()
         binding.etBusinessField.setText(value.name)
     }

@@ -15,7 +15,7 @@ class EmailFieldClickListener(private val fragment: PersonalInfoFragment) : (Vie
         val form = fragment.viewModel.form
 
         val binding = fragment.binding!!
-        val email = binding.etEmail
+        val email = binding.etEmergencyContact
 
         // Checks the value held in the form, not the current text of the e-mail field.
         val emailAddress = form.relativeEmailAddress
@@ -29,7 +29,7 @@ class EmailFieldClickListener(private val fragment: PersonalInfoFragment) : (Vie
 
         // Submits only when the format check passed and validateForm returned true.
         if (valid) {
-            fragment.viewModel.submitForm()
+            fragment.viewModel.nextStep()
         }
     }
 }

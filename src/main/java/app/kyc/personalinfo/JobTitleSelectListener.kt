@@ -12,7 +12,7 @@ class JobTitleSelectListener(private val fragment: PersonalInfoFragment, private
     override fun onResponse(value: GeneralModel2) {
         // The key is stored before validateForm so validation sees this choice; the field only
         // shows the name.
-        fragment.viewModel.personalInfoRequest.setJobTitle(value.key)
+        fragment.viewModel.form.employmentPosition = value.key
         fragment.viewModel.validateForm()
         binding.etJobTitle.setText(value.name)
     }

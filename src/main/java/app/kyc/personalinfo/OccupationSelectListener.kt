@@ -12,7 +12,7 @@ class OccupationSelectListener(private val fragment: PersonalInfoFragment, priva
     override fun onResponse(value: GeneralModel2) {
         // The key is stored before validateForm so validation sees this choice; the field only
         // shows the name.
-        fragment.viewModel.personalInfoRequest.setOccupation(value.key)
+        fragment.viewModel.form.occupation = value.key
         fragment.viewModel.validateForm()
         binding.etOccupations.setText(value.name)
     }

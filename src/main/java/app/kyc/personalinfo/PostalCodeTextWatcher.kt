@@ -11,10 +11,11 @@ class PostalCodeTextWatcher(private val fragment: PersonalInfoFragment) : TextWa
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
     /**
-     * Every edit overwrites postalCode and triggers a full form validation.
+     * Every edit overwrites the mother's name (the field this watcher is attached to) and triggers a
+     * full form validation.
      */
     override fun afterTextChanged(s: Editable?) {
-        fragment.viewModel.form.postalCode = s.toString()
+        fragment.viewModel.form.mothersName = s.toString()
         fragment.viewModel.validateForm()
     }
 }

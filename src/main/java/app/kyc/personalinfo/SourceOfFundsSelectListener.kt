@@ -12,7 +12,7 @@ class SourceOfFundsSelectListener(private val fragment: PersonalInfoFragment, pr
     override fun onResponse(value: GeneralModel2) {
         // The key is stored before validateForm so validation sees this choice; the field only
         // shows the name.
-        fragment.viewModel.personalInfoRequest.setSourceOfFunds(value.key)
+        fragment.viewModel.form.sourceOfFunds = value.key
         fragment.viewModel.validateForm()
         binding.etSourceOfFunds.setText(value.name)
     }

@@ -12,7 +12,7 @@ class WealthAmountSelectListener(private val fragment: PersonalInfoFragment, pri
     override fun onResponse(value: GeneralModel2) {
         // The key is stored before validateForm so validation sees this choice; the field only
         // shows the name.
-        fragment.viewModel.personalInfoRequest.setWealthAmount(value.key)
+        fragment.viewModel.form.rangTotalAsset = value.key
         fragment.viewModel.validateForm()
         binding.etWealthAmount.setText(value.name)
     }

@@ -48,7 +48,7 @@ class BiometricHelper(val activity: FragmentActivity) {
     private var token: String? = null
     private var publicKeyBase64: String? = null
     private var signedData: String? = null
-    private var keyName = ""
+    @JvmField var keyName = ""
     private var integrityToken: String? = null
     /**
      * Used only when the registration integrity check fails, and bound to the register-new-key
@@ -66,6 +66,11 @@ class BiometricHelper(val activity: FragmentActivity) {
         const val STATE_EDIT_COIN_ADDRESS = "EDIT_COIN_ADDRESS"
         const val STATE_RECOVERY_ACCOUNT = "RECOVERY_ACCOUNT"
         const val STATE_DELETE_ACCOUNT = "DELETE_ACCOUNT"
+
+        /** The key name for a biometric request: [SaltedKeyBuilder.buildSaltedKey], as the PIN screen names it. */
+        @JvmStatic
+        fun createRequest(ctx: Context, type: String?, biometricData: String?, extra: String?): String =
+            SaltedKeyBuilder.buildSaltedKey(ctx, type, biometricData, extra)
 
         fun setBiometricForceDisabled(context: AppCompatActivity, isDisabled: Boolean) {
             // Stored as text so isForceDisabled can read it back with toBoolean.
@@ -443,6 +448,28 @@ class BiometricHelper(val activity: FragmentActivity) {
             // A failed challenge request reports code 121.
             callback.onResult(121, message)
         }
+    }
+
+    /** Whether biometric login is on: [isBiometricActive], as the security screen asks it. */
+    fun isActive(): Boolean = isBiometricActive()
+
+    /** Drops the local biometric login after a revoke: [disableBiometric]. */
+    fun reset() = disableBiometric()
+
+    /** Re-reads the on/off state: the stored active flag follows the account's biometric setting. */
+    fun refreshStatus() {
+        PrefsHelper.SharedPrefsCache.putString(
+            activity,
+            "SHARED_PREF_KEY_BIOMETRIC_ACTIVE",
+            isEnrolled().toString(),
+            "additional_data",
+            null
+        )
+    }
+
+    /** Closes the dialogs this helper shows on its activity. */
+    fun dismiss() {
+        activity.supportFragmentManager.fragments.filterIsInstance<ActionDialog>().forEach { it.dismissAllowingStateLoss() }
     }
 
     fun disableBiometric() {

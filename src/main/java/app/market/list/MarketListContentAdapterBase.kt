@@ -63,6 +63,27 @@ abstract class MarketListContentAdapterBase(val lifecycleOwner: LifecycleOwner) 
         }
     }
 
+    /**
+     * Keeps [list] as [items] (what the filter searches) and shows it: sorted when a sort is set,
+     * otherwise as given, then [onDataChanged]. [isFavorite] tells the favourites list from a
+     * tab's list; both are kept and shown the same way.
+     */
+    fun setListCoroutine(list: List<MarketResponse2>?, isFavorite: Boolean) {
+        items = list
+        val comparator = sortComparator
+        val type = sortType
+        if (comparator != null && type != null) {
+            sort(list, comparator, type)
+        } else {
+            submitList(list) {
+                onDataChanged?.invoke()
+            }
+        }
+    }
+
+    /** Shows a list whose prices changed (a refresh or a realtime update), as [setListCoroutine]. */
+    fun updateList(list: List<MarketResponse2>?, isFavorite: Boolean) = setListCoroutine(list, isFavorite)
+
     private suspend fun filterItems(query: String): List<MarketResponse2>? =
         withContext(Dispatchers.Default) {
             // The caller lowercases the query, so matching on the id is case-insensitive. A null

@@ -54,3 +54,6 @@ class KycStatusCallback(private val fragment: MarketListFragment) : ViewCallback
         }
     }
 }
+
+/** The market list's KYC box under the name this callback reads it by. */
+private val MarketListBinding.containerKycStatus get() = kycBox

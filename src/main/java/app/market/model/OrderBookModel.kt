@@ -8,7 +8,17 @@ import jc.b_2
  */
 data class OrderBookModel(
     @b_2("buy")
-    var dataOpenOrderModelBuy: ArrayList<DataOpenOrderModel> = arrayListOf(),
+    var buy: ArrayList<DataOpenOrderModel> = arrayListOf(),
     @b_2("sell")
-    var dataOpenOrderModelSell: ArrayList<DataOpenOrderModel> = arrayListOf()
-) : Serializable
+    var sell: ArrayList<DataOpenOrderModel> = arrayListOf()
+) : Serializable {
+    /** [buy], under the name the trade screens' older readers use. */
+    var dataOpenOrderModelBuy: ArrayList<DataOpenOrderModel>
+        get() = buy
+        set(value) { buy = value }
+
+    /** [sell], under the name the trade screens' older readers use. */
+    var dataOpenOrderModelSell: ArrayList<DataOpenOrderModel>
+        get() = sell
+        set(value) { sell = value }
+}

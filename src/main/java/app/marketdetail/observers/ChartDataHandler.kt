@@ -3,7 +3,7 @@ package app.marketdetail.observers
 import app.marketdetail.MarketDetailStockResponse
 import chart.model.CandleData
 import chart.model.ChartData
-import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailBinding
+import id.co.alrozo.market_detail.databinding.ActivityMarketDetailStockBinding as MarketDetailBinding
 import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity
 import java.text.SimpleDateFormat
 import java.util.TimeZone

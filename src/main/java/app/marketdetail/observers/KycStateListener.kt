@@ -60,3 +60,9 @@ class KycStateListener(private val activity: MarketDetailStockActivity) : ViewCa
         activity.isResultRequired = false
     }
 }
+
+/** The stock detail screen's KYC box and its buy/sell bar: its binding is the ActivityMarketDetailStockBinding. */
+private val MarketDetailBinding.kycStateBox
+    get() = (this as id.co.alrozo.market_detail.databinding.ActivityMarketDetailStockBinding).kycStateBox
+private val MarketDetailBinding.actionContainer
+    get() = (this as id.co.alrozo.market_detail.databinding.ActivityMarketDetailStockBinding).actionContainer

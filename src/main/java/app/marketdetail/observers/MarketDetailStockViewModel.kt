@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.callback6.ResultCallback
+import app.search.SearchNavigator
 import app.marketdetail.MarketDetailStockData
 import app.marketdetail.MarketDetailStockResponse
 import app.waitinglist.WaitingListStatus
@@ -25,7 +26,23 @@ class MarketDetailStockViewModel(private val repository: ResultCallback) : ViewM
     val chartIntervals = SearchNavigator.intervals
 
     val stockDetailsLiveData = WaitingListStatus.waitingListLiveData
-    val stockState: MutableLiveData<ApiResult<ResponseUnifiedModel<MarketDetailStockData?>?>> =
+
+    /** The held position of the stock picked last (qty, unrealised P/L, price), as the screens read it. */
+    val stockDetails get() = stockDetailsLiveData
+
+    /** The symbol whose realtime updates this screen follows; null (on destroy) stops following. */
+    var observedSymbol: String? = null
+        private set
+
+    /** Follows [symbol] and picks its holding again (the stock list changed). */
+    fun setObservedSymbol(symbol: String?) {
+        observedSymbol = symbol
+        if (symbol != null) selectStockByCode(symbol)
+    }
+
+    /** Picks the held position of [code]: [Companion.selectStockByCode], called on the view model. */
+    fun selectStockByCode(code: String?) = Companion.selectStockByCode(code)
+    val stockState: MutableLiveData<ApiResult<ResponseUnifiedModel<MarketDetailStockData>?>> =
         MutableLiveData()
 
     val chartData: MutableLiveData<MarketDetailStockData?> = MutableLiveData()
@@ -45,6 +62,11 @@ class MarketDetailStockViewModel(private val repository: ResultCallback) : ViewM
     val displayRows: LiveData<List<MarketStockRealtimeData?>?> =
         realtimeRows
     var selectedSymbol: String = "0"
+
+    /** [selectedSymbol] holds the last price shown; the screen's handlers read and write it as lastPrice. */
+    var lastPrice: String
+        get() = selectedSymbol
+        set(value) { selectedSymbol = value }
 
     var period: String = "1D"
         set(value) {
@@ -119,7 +141,6 @@ class MarketDetailStockViewModel(private val repository: ResultCallback) : ViewM
             SearchNavigator.logEvent(event)
         }
 
-        @JvmStatic
         fun selectStockByCode(code: String?) {
             // postValue keeps only the latest pending value, so observers may never see this Empty
             // before the result below.

@@ -25,13 +25,13 @@ public final class PriceAnimationListener implements ValueAnimator.AnimatorUpdat
         // The detail price and the title price get the same frame value, so they stay in step.
         TextView[] textViewArr = new TextView[2];
 
-        ViewBinding binding = activity.binding;
+        ViewBinding binding = activity.getBinding();
         // Assumes the activity binding is a MarketDetailBinding. Any other type fails with
         // ClassCastException on every frame.
         TextView textView = ((MarketDetailBinding) binding).tvPriceDetail;
         textViewArr[0] = textView;
 
-        ViewBinding binding2 = activity.binding;
+        ViewBinding binding2 = activity.getBinding();
         TextView textView2 = ((MarketDetailBinding) binding2).tvStockTitlePrice;
         textViewArr[1] = textView2;
 

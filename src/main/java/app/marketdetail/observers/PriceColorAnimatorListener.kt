@@ -35,14 +35,14 @@ internal class PriceColorAnimatorListener(
         }
         binding.tvPriceDetail.setTextColor(
             CommonHelpers.resolveThemeColor(
-                attr = R.attr.design_system_dark_graylish_blue,
+                attrId = R.attr.design_system_dark_graylish_blue,
                 context = binding.tvPriceDetail.context
             )
         )
         // Both views resolve the colour against tvPriceDetail's context.
         binding.tvStockTitlePrice.setTextColor(
             CommonHelpers.resolveThemeColor(
-                attr = R.attr.design_system_dark_graylish_blue,
+                attrId = R.attr.design_system_dark_graylish_blue,
                 context = binding.tvPriceDetail.context
             )
         )

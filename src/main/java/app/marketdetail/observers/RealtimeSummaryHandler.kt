@@ -1,7 +1,7 @@
 package app.marketdetail.observers
 
 import android.animation.ValueAnimator
-import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailBinding
+import id.co.alrozo.market_detail.databinding.ActivityMarketDetailStockBinding as MarketDetailBinding
 import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity
 import stock.market.model.MarketStockRealtimeData
 

@@ -11,7 +11,7 @@ import app.glide2.PictureLoader
 import app.ui.common.CurrencyFormatter
 import app.util.resolveThemeColor
 import id.co.alrozo.market_detail.R
-import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailBinding
+import id.co.alrozo.market_detail.databinding.ActivityMarketDetailStockBinding as MarketDetailBinding
 import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity
 import stock.market.model.MarketStockResponse
 

@@ -23,7 +23,7 @@ class OpenOrderScrollListener : RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState)
         // The scroll state is stored here so onScrolled can tell a user scroll (state not 0, not
         // idle) from layout changes while idle.
-        fragment.lastViewId = newState
+        fragment.scrollPosition = newState
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -34,19 +34,19 @@ class OpenOrderScrollListener : RecyclerView.OnScrollListener {
 
         // Pull-to-refresh works only while the first item is fully visible, so it cannot fire from
         // the middle of the list.
-        fragment.binding.swipeRefresh.isEnabled = firstVisiblePosition == 0
+        (fragment.binding as SwipeListBinding).swipeRefresh.isEnabled = firstVisiblePosition == 0
         // Requests the next page once the list is scrolled close to its end
         if (!fragment.isLoadingMore && !fragment.hasNextPage) {
             val visibleItemCount = layoutManager.findLastCompletelyVisibleItemPosition()
             // Exact match: with 20 items this fires only when position 17 is the last fully
             // visible one.
             if (visibleItemCount == fragment.items.size - 3) {
-                if(fragment.lastViewId!=0) {
+                if(fragment.scrollPosition!=0) {
                     // Set before loading so that, until the result handler resets it, further
                     // scrolls skip this block.
                     fragment.hasNextPage = true
                     fragment.page+=1
-                    fragment.binding.progressBar.visibility = View.VISIBLE
+                    (fragment.binding as SwipeListBinding).progressBar.visibility = View.VISIBLE
                     fragment.loadPage()
                 }
             }

@@ -51,11 +51,11 @@ class OpenOrderDetailResponse {
     val averageCoinPrice: String? = null
 
     /**
-     * Private like price: not readable outside this class, but still compared in equals, hashed,
-     * and printed by toString.
+     * Compared in equals, hashed and printed by toString like the other fields; the detail screen
+     * shows it as the order's pair.
      */
     @SerializedName("pair")
-    private val pair: String? = null
+    val pair: String? = null
 
     @SerializedName("symbol")
     val symbol: String? = null
@@ -70,7 +70,7 @@ class OpenOrderDetailResponse {
     val displayName: String? = null
 
     @SerializedName("price")
-    private val price: String? = null
+    val price: String? = null
 
     @SerializedName("stop_price")
     val stopPrice: String? = null
@@ -105,6 +105,66 @@ class OpenOrderDetailResponse {
      */
     @SerializedName("transaction_fee")
     val transactionFee: TransactionFee? = null
+
+    /** When the order was placed and closed, and its coin, under the names the detail screen reads them by. */
+    val timeStart: String? get() = createdOn
+    val timeEnd: String? get() = finishedOn
+    val baseCurrency: String? get() = symbol
+
+    /*
+     * The open-order detail as the detail screen reads the answer: the order itself ([order], in
+     * this same shape), its fills and its fee, and the order's quote side, progress and amounts.
+     */
+    @SerializedName("order")
+    val order: OpenOrderDetailResponse? = null
+
+    @SerializedName("filled_order")
+    val filledOrder: List<OrderFilled>? = null
+
+    @SerializedName("pagging")
+    val pagging: TransactionFee? = null
+
+    @SerializedName("quote_currency")
+    val quoteCurrency: String? = null
+
+    @SerializedName("quote_asset")
+    val quoteAsset: String? = null
+
+    @SerializedName("ord_type")
+    val ordType: String? = null
+
+    @SerializedName("client_order_id")
+    val clientOrderId: String? = null
+
+    @SerializedName("price_average")
+    val priceAverage: String? = null
+
+    @SerializedName("percentage_filled_order")
+    val percentageFilledOrder: Int? = null
+
+    @SerializedName("cumulative_quantity")
+    val cumulativeQuantity: String? = null
+
+    @SerializedName("average_quantity")
+    val averageQuantity: String? = null
+
+    @SerializedName("unfilled_qty")
+    val unfilledQty: String? = null
+
+    @SerializedName("unfilled_idr")
+    val unfilledIDR: String? = null
+
+    @SerializedName("order_value")
+    val orderValue: String? = null
+
+    @SerializedName("trading_fee")
+    val tradingFee: String? = null
+
+    @SerializedName("trading_fee_idr")
+    val tradingFeeIDR: String? = null
+
+    @SerializedName("amount")
+    val amount: String? = null
 
     /**
      * Labels differ from property names: totalOrder prints as totalOrderIdr, totalOrderFilled as

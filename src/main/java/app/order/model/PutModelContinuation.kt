@@ -3,9 +3,11 @@ package app.order.model
 import app.sharing.SharedKeyState
 import id.co.alrozo.core.core_data.helpers.NativeHelper
 import database2.StorageManager
+import database2.StorageManager.Companion.decodeBytes
 import util.DateFormatter
+import kotlinx.coroutines.CoroutineScope
 
-suspend fun StorageManager.putModel(util: SharedKeyState, key: String, value: Any)
+internal suspend fun StorageManager.putModel(util: SharedKeyState, key: String, value: Any)
 {
   try
   {
@@ -33,4 +35,16 @@ suspend fun StorageManager.putModel(util: SharedKeyState, key: String, value: An
   } catch (e: Exception) {
     e.printStackTrace()
   }
+}
+
+/** [putModel] as a launchable block: OrderDetailStateObserver saves the filled-order list with it. */
+internal class PutModelContinuation(
+    private val storage: StorageManager,
+    private val util: SharedKeyState,
+    private val key: String,
+    private val value: Any,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        storage.putModel(util, key, value)
+    }
 }

@@ -19,6 +19,11 @@ public final class AssetReturnItemBinding implements o3.a_2 {
     public final ConstraintLayout root;
     @NonNull
     public final LinearLayout container;
+    /** The bottom item and the rows' container under the names the portfolio screen reads. */
+    @NonNull
+    public final AssetReturnItem lastItem;
+    @NonNull
+    public final LinearLayout llContainer;
 
     /**
      * Arguments come in root, item, container order.
@@ -27,6 +32,8 @@ public final class AssetReturnItemBinding implements o3.a_2 {
         this.root = linearLayout;
         this.item = item2;
         this.container = linearLayout2;
+        this.lastItem = item2;
+        this.llContainer = linearLayout2;
     }
 
     @Override

@@ -19,6 +19,11 @@ public final class PieChartLegendBinding implements o3.a_2 {
     public final CustomPieLegend legend;
     @NonNull
     public final ConstraintLayout root;
+    /** The chart and its legend under the ids of the layout (custom_pie_chart). */
+    @NonNull
+    public final PieChart pcAssetAllocation;
+    @NonNull
+    public final CustomPieLegend cpLegend;
 
     /**
      * Unlike the bar and line bindings, the legend comes before the chart. Their types differ, so
@@ -28,6 +33,8 @@ public final class PieChartLegendBinding implements o3.a_2 {
         this.root = constraintLayout;
         this.legend = customPieLegend;
         this.chart = pieChart;
+        this.pcAssetAllocation = pieChart;
+        this.cpLegend = customPieLegend;
     }
 
     @Override

@@ -19,11 +19,11 @@ class PeriodClickHandler(private val activity: PortfolioActivity) : (View) -> Un
         val selectPeriodTitle = activity.resources.getString(R.string.select_period)
 
         val periods = ArrayList<PortfolioPeriodShare>()
-        for ((position, item) in activity.assetAllocationList.withIndex()) {
+        for ((position, item) in activity.assetReturnList.filterNotNull().withIndex()) {
             // Timestamps here are in seconds. The newest performance update sets the end date, or
-            // the current time if there is none. A null updatedAt becomes 0.
+            // the current time if there is none. A null timestamp becomes 0.
             val currentTimeStamp = if (activity.assetPerformanceList.isNotEmpty())
-                activity.assetPerformanceList[0].updatedAt?.toLong() ?: 0L
+                activity.assetPerformanceList[0]?.getTimestamp()?.toLong() ?: 0L
             else System.currentTimeMillis() / 1000
 
             val endDate = Date(currentTimeStamp * 1000)
@@ -32,15 +32,15 @@ class PeriodClickHandler(private val activity: PortfolioActivity) : (View) -> Un
 
             // The end day counts as part of the period, so day "7" steps back six days: 1,000,000
             // − 6 × 86,400 = 481,600 seconds. day must parse as an integer.
-            val startDate = Date((currentTimeStamp - ((item.day.toInt() - 1) * oneDayIntervalSeconds)) * 1000)
+            val startDate = Date((currentTimeStamp - ((item.getDay().toInt() - 1) * oneDayIntervalSeconds)) * 1000)
             val formatStartDate = SimpleDateFormat("dd MMMM yyyy").format(startDate)
 
             // A one-day period shows only the end date.
             val desc =
-                if (item.day == "1") activity.resources.getString(R.string.period_desc_single, formatEndDate) else
+                if (item.getDay() == "1") activity.resources.getString(R.string.period_desc_single, formatEndDate) else
                     activity.resources.getString(R.string.period_desc, formatStartDate, formatEndDate)
 
-            periods.add(PortfolioPeriodShare(position, item.day, item.pnlPercent.toDouble(), desc))
+            periods.add(PortfolioPeriodShare(position, item.getDay(), item.pnlPercent.toDouble(), desc))
         }
 
         val buttonTypes = arrayListOf(

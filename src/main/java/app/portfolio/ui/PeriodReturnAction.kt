@@ -20,7 +20,7 @@ internal class PeriodReturnAction(
     override fun onGranted() {
         val dialog = ShareBottomSheet().apply {
             setShareData(
-                activity.assetReturnList,
+                ArrayList(this@PeriodReturnAction.activity.assetAllocationList.filterNotNull()),
                 item.returnDay,
                 item.percentage,
                 item.periodDescription,

@@ -17,7 +17,7 @@ class PermissionGrantAction(
 ) : PermissionCallback {
     override fun onGranted() {
         val dialog = ShareBottomSheet()
-        dialog.setShareData(activity.assetReturnList, 
+        dialog.setShareData(ArrayList(activity.assetAllocationList.filterNotNull()), 
             portfolioData.returnDay, 
             portfolioData.percentage, 
             portfolioData.periodDescription, 

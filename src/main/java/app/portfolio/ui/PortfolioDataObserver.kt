@@ -10,6 +10,7 @@ import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.CustomPieChart
 import id.co.alrozo.portfolio.R
 import portfolio3.PortfolioResponse
 import toast.ToastHelper
+import databinding.PortfolioBinding
 import util.runIfAlive
 import java.util.Date
 
@@ -22,39 +23,39 @@ class PortfolioDataObserver(private val activity: PortfolioActivity) :
         when (r) {
             is ApiResult.Success<*> -> {
                 activity.dismissLoading()
-                activity.binding!!.swipeRefreshLayout.isRefreshing = false
+                (activity.binding!! as PortfolioBinding).swipeRefresh.isRefreshing = false
                 val map = activity
                 // A null payload is treated as empty: all three lists become empty and the values
                 // fall back to "0".
                 val data = r.data as PortfolioResponse?
-                map.assetPerformanceList = data?.assetPerformance?.items ?: arrayListOf()
-                map.assetReturnList = data?.assetReturn?.items ?: arrayListOf()
-                map.assetAllocationList = data?.assetAllocation?.items ?: arrayListOf()
+                map.assetPerformanceList = ArrayList(data?.assetPerformance?.getAssetPerformanceDetails() ?: emptyList())
+                map.assetReturnList = ArrayList(data?.assetReturn?.getAssetReturnDetails() ?: emptyList())
+                map.assetAllocationList = ArrayList(data?.assetAllocation?.items ?: emptyList())
 
-                val binding = map.binding!!
-                val idrValue = data?.estimation?.idrValue ?: "0"
-                val btcValue = data?.estimation?.btcValue ?: "0"
+                val binding = map.binding!! as PortfolioBinding
+                val idrValue = data?.getAssetEstimation()?.getEstimatedIdr() ?: "0"
+                val btcValue = data?.getAssetEstimation()?.getEstimatedBtc() ?: "0"
                 // lastUpdated holds seconds; for example "1700000000" becomes 1700000000000 ms for
                 // Date. "0" is shown as "-".
-                val lastUpdated = data?.lastUpdated ?: "0"
+                val lastUpdated = data?.getUpdatedAt() ?: "0"
                 map.idrValue = idrValue
                 map.btcValue = btcValue
 
-                binding.layoutPortfolioValue.visibility = View.VISIBLE
+                binding.clContent.visibility = View.VISIBLE
 
-                binding.tvTotalIdrValue.text = map.resources.getString(R.string.amount_idr,
+                binding.tvValueIdr.text = map.resources.getString(R.string.amount_idr,
                     com.google.android.play.core.appupdate.e.R(map.idrValue, null))
-                binding.tvTotalBtcValue.text = map.resources.getString(R.string.amount_btc, map.btcValue)
-                binding.tvLastUpdated.text = if (lastUpdated == "0") "-" else
+                binding.tvValueBTC.text = map.resources.getString(R.string.amount_btc, map.btcValue)
+                binding.tvLastUpdateValue.text = if (lastUpdated == "0") "-" else
                     DateFormatter.format("dd MMM yyy HH:mm", Date(lastUpdated.toLong() * 1000))
 
-                val pieChart: CustomPieChart = binding.assetEstimationChart
-                pieChart.setData(map.assetReturnList, true)
-                pieChart.binding.legendContainer.visibility = View.VISIBLE
+                val pieChart: CustomPieChart = binding.pcAssetAllocation
+                pieChart.bindData(ArrayList(map.assetAllocationList.filterNotNull()), true)
+                pieChart.binding.legend.visibility = View.VISIBLE
 
                 // Entries are added two per row; an odd last entry is shown in the separate last item
                 val assetReturn: AssetReturnComponent = binding.arAssetReturn
-                val dataList = map.assetAllocationList
+                val dataList = ArrayList(map.assetReturnList.filterNotNull())
                 val fragmentManager = map.supportFragmentManager
                 // Old rows are removed first so that a refresh does not add to the previous
                 // result.
@@ -64,7 +65,7 @@ class PortfolioDataObserver(private val activity: PortfolioActivity) :
                 if (dataList.isNotEmpty()) {
                     if (dataList.size % 2 == 1) {
                         assetReturn.addItems(2, fragmentManager, dataList)
-                        assetReturn.binding.lastItem.bind(dataList.last(), fragmentManager)
+                        assetReturn.binding.lastItem.bindData(dataList.last(), fragmentManager)
                         assetReturn.binding.lastItem.visibility = View.VISIBLE
                     } else {
                         assetReturn.addItems(2, fragmentManager, dataList)
@@ -74,18 +75,18 @@ class PortfolioDataObserver(private val activity: PortfolioActivity) :
 
                 // These listeners capture this response's data, so each refresh replaces them with
                 // ones bound to the new payload.
-                binding.layoutPortfolioAmount.setOnClickListener(PortfolioClickListener(map, data, 0))
-                binding.tvGain.setOnClickListener(AssetClickListener(map, data))
-                binding.tvLoss.setOnClickListener(TooltipClickListener(0, map, data))
-                binding.vsSummaryVisualizationInfo.setOnClickListener(PortfolioClickListener(map, data, 1))
+                binding.tvTitleAssetValue.setOnClickListener(PortfolioClickListener(map, data, 0))
+                binding.tvTitleNetAssetValue.setOnClickListener(AssetClickListener(map, data))
+                binding.tvTitleAssetPerformance.setOnClickListener(TooltipClickListener(0, map, data))
+                binding.tvTitleAssetAllocation.setOnClickListener(PortfolioClickListener(map, data, 1))
 
                 data?.assetPerformance?.let {
-                    binding.tvGain.text = it.gainText
-                    binding.tvLoss.text = it.lossText
+                    binding.tvTitleNetAssetValue.text = it.getTitleNet()
+                    binding.tvTitleAssetPerformance.text = it.getTitlePerform()
                 }
 
-                data?.assetReturn?.let {
-                    binding.vsSummaryVisualizationInfo.text = it.title
+                data?.assetAllocation?.let {
+                    binding.tvTitleAssetAllocation.text = it.title
                 }
 
                 // This runs after the totals are written, so hidden mode overwrites the plain
@@ -99,11 +100,11 @@ class PortfolioDataObserver(private val activity: PortfolioActivity) :
                 // Empty shows loading and hides the value panel, but leaves the stored lists as
                 // they were.
                 activity.showLoading(true)
-                activity.binding!!.layoutPortfolioValue.visibility = View.GONE
+                (activity.binding!! as PortfolioBinding).clContent.visibility = View.GONE
             }
             is ApiResult.Failure -> {
                 activity.dismissLoading()
-                activity.binding!!.swipeRefreshLayout.isRefreshing = false
+                (activity.binding!! as PortfolioBinding).swipeRefresh.isRefreshing = false
                 val message = r.message
                 // A null message produces an empty toast.
                 ToastHelper.showToast(activity, message ?: "", 102, true)
@@ -112,7 +113,7 @@ class PortfolioDataObserver(private val activity: PortfolioActivity) :
                 // Any other result only stops the loading indicators, and the views keep their
                 // previous content.
                 activity.dismissLoading()
-                activity.binding!!.swipeRefreshLayout.isRefreshing = false
+                (activity.binding!! as PortfolioBinding).swipeRefresh.isRefreshing = false
             }
         }
     }

@@ -25,7 +25,7 @@ class ReceiptPermissionCallback(private val activity: PortfolioActivity) :
             // Storage permission is only requested up to Android 9
             if (Build.VERSION.SDK_INT <= 28) {
                 val permissionInfo = PermissionInfo.Storage.Legacy(activity)
-                val callback = ReceiptPermissionGrantAction(activity, share)
+                val callback = PeriodReturnAction(activity, share)
                 val reference: Reference<*> = WeakReference(permissionInfo.context)
                 // The callback is stored in PermissionChecker's shared field before check()
                 // starts, so a later request replaces it.
@@ -37,8 +37,8 @@ class ReceiptPermissionCallback(private val activity: PortfolioActivity) :
                 // From API 29 onward no permission is requested. Unlike the statement flow, the
                 // last setShareData argument here is false.
                 val dialog = ShareBottomSheet()
-                dialog.setShareData(activity.assetReturnList, share.returnDay, share.percentage, share.periodDescription, false)
-                activity.runIfAlive(ShowReceiptDialogTask(dialog, activity))
+                dialog.setShareData(ArrayList(activity.assetAllocationList.filterNotNull()), share.returnDay, share.percentage, share.periodDescription, false)
+                activity.runIfAlive(ShowPortfolioDialogTask(dialog, activity))
             }
         }
     }

@@ -13,11 +13,11 @@ public final class RefreshListener implements CustomSwipeRefreshLayout.OnRefresh
     @Override // id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         PortfolioActivity portfolioActivity = this.activity;
-        PortfolioViewModel portfolioViewModel = (PortfolioViewModel) portfolioActivity.viewModel$delegate.getValue();
+        PortfolioViewModel portfolioViewModel = portfolioActivity.getViewModel();
         // Posting Empty first replaces the previous result before the fetch callback posts the
         // next one.
-        portfolioViewModel.portfolioLiveData.setValue(new ApiResult.Empty<>());
-        portfolioViewModel.repository.fetch(new PortfolioLiveCallback(portfolioViewModel));
+        portfolioViewModel.getPortfolioLiveData().setValue(new ApiResult.Empty<>());
+        portfolioViewModel.getRepository().onResult(new PortfolioLiveCallback(portfolioViewModel));
     }
 
     public RefreshListener(PortfolioActivity portfolioActivity) {

@@ -4,12 +4,12 @@ import android.view.View
 import id.co.alrozo.feature.fund.portfolio.ui.PortfolioActivity
 
 class ShowSevenDaysListener(
-    private val portfolioActivity: PortfolioActivity,
+    private val activity: PortfolioActivity,
 ) : Function1<View, Unit> {
     /**
      * Tap handler. The clicked view is ignored and the filter becomes 7 days.
      */
     override fun invoke(v: View) {
-        portfolioActivity.applyDaysFilter(portfolioActivity, 7)
+        activity.applyDaysFilter(activity, 7)
     }
 }

@@ -37,7 +37,7 @@ class StatementPermissionCallback(private val activity: PortfolioActivity) :
                 // From API 29 onward no storage permission is requested, and the sheet opens at
                 // once with true as the last argument.
                 val dialog = ShareBottomSheet()
-                dialog.setShareData(activity.assetReturnList, share.returnDay, share.percentage, share.periodDescription, true)
+                dialog.setShareData(ArrayList(activity.assetAllocationList.filterNotNull()), share.returnDay, share.percentage, share.periodDescription, true)
                 activity.runIfAlive(ShowPortfolioDialogTask(dialog, activity))
             }
         }

@@ -30,6 +30,9 @@ object NotificationPreferences {
      */
     val unreadCountState: MutableLiveData<Int> = unreadCountLiveData
 
+    /** The unread count under the name the pro home view model reads it by (its badge). */
+    val badgeState: MutableLiveData<Int> = unreadCountLiveData
+
     /**
      * Checks whether a specific type of notification is enabled in SharedPreferences.
      *

@@ -22,6 +22,12 @@ class QuickBuyHistoryViewModel(val repository: SearchHistoryCallbacks) : ViewMod
     val hasContentState: MutableLiveData<Boolean> = MutableLiveData()
     val hasContent = hasContentState
 
+    /** [historyStateRef] under the name the history list observes it by. */
+    val historyData: MutableLiveData<ApiResult<List<HistoryListQuickBuyResponse>>> = historyStateRef
+
+    /** A submitted filter: the list shows it as content when it names an asset or a status. */
+    fun applyFilter(newFilter: FilterInfo?) = updateHasContent(newFilter)
+
     /**
      * Content means a non-blank asset or status name; a null filter gives false.
      */

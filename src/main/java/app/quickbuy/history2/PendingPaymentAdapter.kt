@@ -42,13 +42,13 @@ class PendingPaymentAdapter() :
         val item = getItem(position)
         with(holder) {
             with(binding) {
-                imageRequest?.load(item.paymentChannelIcon?.svg)?.into(ivPaymentMethod)
+                imageRequest?.load(item.channelIcon?.svg)?.into(ivPaymentMethod)
 
                 tvPaymentMethodName.text = item.vendorName
 
-                // paymentExpiredAt is in seconds. An expiry 90 s from now gives 90000 ms
+                // expiredAt (PaymentExpiredAt) is in seconds. An expiry 90 s from now gives 90000 ms
                 // remaining. A missing value gives 0, which shows as expired.
-                val expired = item.paymentExpiredAt?.toLongOrNull()
+                val expired = item.expiredAt?.toLongOrNull()
                     ?.times(1000)?.minus(Calendar.getInstance().timeInMillis)
                     ?: 0L
 
@@ -73,7 +73,7 @@ class PendingPaymentAdapter() :
                     }"
 
                 ivCopy.setSafeClickListener(DetailClickHandler(holder, item))
-                btPaymentDetails.setSafeClickListener(HeaderClickHandler(holder, item))
+                button.setSafeClickListener(HeaderClickHandler(holder, item))
             }
         }
     }
@@ -145,7 +145,7 @@ class PendingPaymentAdapter() :
             val tvValueExpired = ViewFinder.findChildViewById(R.id.tvValueExpired, view) as TextView?
                 ?: return@lookup
             missingId = R.id.viewDividerHeader
-            if (ViewFinder.findChildViewById(R.id.viewDividerHeader, view) == null) return@lookup
+            if ((ViewFinder.findChildViewById(R.id.viewDividerHeader, view) as android.view.View?) == null) return@lookup
 
             val binding = PendingPaymentItemBinding(
                 root, button, ivCopy, ivPaymentMethod, tvPaymentAmount,

@@ -35,7 +35,7 @@ class QuickBuyHistoryAdapter :
      * When true, getItemCount reports one extra position for the footer. Setting it does not
      * notify the adapter, so the caller must refresh the list.
      */
-    var hasLoadingFooter = false
+    @JvmField var hasLoadingFooter = false
 
     var actionListener: SelectionCallback? = null
 

@@ -12,16 +12,16 @@ class NavigatePendingPaymentAction(
     override fun invoke() {
         // Nothing happens when the activity has no context.
         activity.context?.let {
-            // The pending payment id is passed to the contract as orderId.
+            // The pending payment id is passed to the contract as its id.
             val contract = PendingPaymentQuickbuyNavigationContract(
-                orderId = paymentId
+                id = paymentId
             )
 
             // The contract is serialized to JSON as the payload for the destination screen.
             NavigationHelper.navigateWithModel(
-                activity = activity,
-                cls = contract.getDestinationClass(false),
-                payload =  contract.toJSON(),
+                it,
+                contract.getDestinationClass(false),
+                contract.toJSON(),
                 null)
         }
     }

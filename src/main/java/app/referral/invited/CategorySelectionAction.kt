@@ -2,7 +2,6 @@ package app.referral.invited
 
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralCategoryFragment
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  *  Observer of the selected category; loads the fragment's category once

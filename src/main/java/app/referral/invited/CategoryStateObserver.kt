@@ -2,11 +2,10 @@ package app.referral.invited
 
 import androidx.core.view.isVisible
 import app.api4.ApiResult
-import app.databinding.ReferralCategoryBinding
+import databinding.FragmentReferralInvitedBinding
 import app.referral.DownLineResponse
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralCategoryFragment
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  *  Listener for [DownLineResponse] state
@@ -21,10 +20,10 @@ class CategoryStateObserver(
                 // While loading, the list and the text view are hidden so only the progress bar
                 // shows.
                 with(fragment) {
-                    with(binding as ReferralCategoryBinding) {
-                        progressBar.isVisible = true
-                        recyclerView.isVisible = false
-                        textView.isVisible = false
+                    with(binding as FragmentReferralInvitedBinding) {
+                        pbInvited.isVisible = true
+                        rvInvited.isVisible = false
+                        tvEmptyList.isVisible = false
                     }
                 }
             }

@@ -9,7 +9,6 @@ import app.util.runIfAlive
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  *  Click listener for copy referral code button
@@ -38,7 +37,7 @@ class CopyReferralCodeAction2(
 
         // The confirmation text is resolved before copying, and the copy runs only while the
         // activity is still alive.
-        CopyToClipboardAction(activity, referralId, successId)
+        CopyReferralCodeAction(activity, referralId, successId)
             .let { activity.runIfAlive(it) }
     }
 }

@@ -5,7 +5,6 @@ import app.navigation.ReferralInvitedContract
 import app.navigation2.navigateWithModel
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  *  Click listener that opens the invited referrals screen

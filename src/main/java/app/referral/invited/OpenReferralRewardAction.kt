@@ -6,7 +6,6 @@ import app.navigation.ReferralRewardContract
 import app.navigation2.navigateWithModel
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  *  Click listener that opens the referral reward screen

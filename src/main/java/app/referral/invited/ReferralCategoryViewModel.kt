@@ -11,7 +11,7 @@ import app.referral.DownLineResponse
  *  View model for [ReferralCategoryFragment]
  */
 class ReferralCategoryViewModel(
-    val useCase: NavigationContract
+    @JvmField val useCase: NavigationContract
 ) : ViewModel() {
 
     init {

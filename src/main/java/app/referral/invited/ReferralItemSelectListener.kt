@@ -14,7 +14,7 @@ class ReferralItemSelectListener(private val activity: ReferralRewardActivity) :
         activity.run {
             selectedFilter = item
             item.isSelected = true
-            (binding as FilteredListBinding).filterComponent.setFilterValue(CustomFilterModel(id = item.key, description = item.value))
+            (binding as FilteredListBinding).filterComponent.filterValue = CustomFilterModel(key = item.key, value = item.value)
             // page falls back to "0" when the key is null.
             page = item.key ?: "0"
             viewModel.useCase.loadCommission(item.key)

@@ -19,8 +19,8 @@ class ReferralRewardInfoClick(private val activity: ReferralRewardActivity) : (V
             this@apply.dialogType = DialogType(
                 toolbarItem = 3,
                 headerItem = 1,
-                headerTitle = activity.getString(R.string.referral_my_reward_title),
-                description = TextType(activity.navigationData?.rewardId ?: "", AppR.attr.design_system_dark_graylish_blue, 3))
+                headerTitle = this@ReferralRewardInfoClick.activity.getString(R.string.referral_my_reward_title),
+                description = TextType(this@ReferralRewardInfoClick.activity.navigationData?.rewardId ?: "", AppR.attr.design_system_dark_graylish_blue, 3))
             gravity = 80
             primaryListener = null
             secondaryListener = null

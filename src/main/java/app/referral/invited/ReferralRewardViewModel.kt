@@ -6,7 +6,7 @@ import app.referral.CommissionResponse
 import app.viewmodel.NavigationContract
 import app.api4.ApiResult
 
-class ReferralRewardViewModel(val useCase: NavigationContract) : ViewModel() {
+class ReferralRewardViewModel(@JvmField val useCase: NavigationContract) : ViewModel() {
     /**
      * The LiveData is taken from the use case once, at construction.
      */

@@ -12,7 +12,6 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  *  Listener for [ReferralResponse] state
@@ -58,14 +57,14 @@ class ReferralStateObserver(
                         // These fields feed the share, reward, invited and balance actions.
                         // totalReward and collectedBonus must be set before the balance update
                         // below reads them.
-                        referralId = infoDownline
+                        referralId = infoDownLine
                         totalReward = this@run.totalReward
-                        collectedBonus = pathCampaign
-                        rewardId = this@run.rewardId
-                        referralCode = this@run.referralCode
+                        collectedBonus = path_campaign
+                        rewardId = this@run.infoReward
+                        referralCode = this@run.referralId
                         inviteeName = this@run.limitInvited
                         inviteeEmail = this@run.totalInvited
-                        dayPeriods = this@run.dayPeriod
+                        dayPeriods = this@run.dayPeriod?.toMutableList()
                         rewardAmount = this@run.limitReward
                     }
                 }

@@ -10,7 +10,7 @@ class ReferralTabListener(private val activity: ReferralInvitedActivity) : TabLa
             activity.styleTab(tab, it.isSelected)
             // The tab position indexes into categories, so the tab order must match the categories
             // list.
-            activity.currentCategory = activity.categories[tab.position].first
+            activity.currentCategory = activity.categories[tab.position].label
             // Setting this value notifies the observers of category.
             activity.viewModel.category.value = activity.currentCategory
         }

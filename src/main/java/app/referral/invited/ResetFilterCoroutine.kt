@@ -11,7 +11,7 @@ class ResetFilterCoroutine(
      * Clears the filter chip and the stored selection, then reloads commissions starting from "0".
      */
     suspend fun run() {
-        filterComponent.setFilterValue(null)
+        filterComponent.filterValue = null
         activity.selectedFilter = null
         activity.viewModel.useCase.loadCommission("0")
     }

@@ -7,7 +7,6 @@ import id.co.alrozo.R as R_Res
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
 /**
  *  Observer of the agent flag; toggles the agent views and the collected bonus text

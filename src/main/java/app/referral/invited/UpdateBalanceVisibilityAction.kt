@@ -7,7 +7,6 @@ import id.co.alrozo.R as R_Res
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 import kotlin.Unit
-import kotlin.jvm.functions.Function0
 
 /**
  *  Shows or hides the balance and collected bonus amounts
@@ -27,8 +26,8 @@ class UpdateBalanceVisibilityAction(
                 totalRewardText.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
-                    (if (hideBalance) R_Res.attr.iconWalletEyeClosed else R_Res.attr.iconWalletEyeOpen)
-                        .resolveThemeAttr(context).resourceId,
+                    context.resolveThemeAttr(if (hideBalance) R_Res.attr.iconWalletEyeClosed else R_Res.attr.iconWalletEyeOpen)
+                        .resourceId,
                     0
                 )
                 // Hiding swaps only the displayed text. The stored amounts stay on the activity,

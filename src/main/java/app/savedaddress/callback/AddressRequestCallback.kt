@@ -20,11 +20,12 @@ interface AddressRequestCallback {
     fun onCheckInternal(plugin: LegacyPluginBase<*>, account: String)
 
     /**
-     * Every withdraw argument is a non-null String, including repeat and params.
+     * The history query's values; a null one is left out of the request (the IDR history sends
+     * no coin, status or end).
      */
     fun onWithdrawRequest(
-        coin: String, network: String, address: String,
-        memo: String, repeat: String, params: String, plugin: LegacyPluginBase<*>
+        coin: String?, network: String?, address: String?,
+        memo: String?, repeat: String?, params: String?, plugin: LegacyPluginBase<*>
     )
 
     fun onSaveAddressWithOrigin(

@@ -6,28 +6,43 @@ import plugin.PluginBase
 import quickbuy2.QuickBuyRequest
 
 /**
- * Screen actions for search history. Most report back through a PluginBase<*>; navigateToPair takes a
- * LegacyPluginBase<*> instead, and getStore and saveQuery take no callback.
+ * The quick-buy requests (QuickBuyRepositoryImpl). Most report back through a PluginBase<*>;
+ * navigateToPair takes a LegacyPluginBase<*> instead, and getStore and saveQuery take no callback.
  */
 interface SearchHistoryCallbacks {
-    fun refresh(callback: PluginBase<*>)
+    fun getPendingList(plugin: PluginBase<*>)
     fun navigateToPair(plugin: LegacyPluginBase<*>, pair: String)
-    fun removeHistory(query: String, callback: PluginBase<*>)
-    fun loadDetails(pair: String, callback: PluginBase<*>)
-    fun observeResults(query: String, callback: PluginBase<*>)
-    fun fetchPairs(query: String, callback: PluginBase<*>)
-    fun submitOrder(
-        pair: String,
-        otcPlatform: String,
-        side: String,
-        clientUserId: Int?,
-        clientId: Int?,
-        amount: String?,
-        callback: PluginBase<*>
+    fun getHistoryDetail(id: String, plugin: PluginBase<*>)
+    fun retry(name: String, plugin: PluginBase<*>)
+    fun getConfig(name: String, plugin: PluginBase<*>)
+    fun getPendingDetail(name: String, plugin: PluginBase<*>)
+    fun getHistoryList(
+        id: String?,
+        currency: String?,
+        status: String?,
+        page: Int?,
+        limit: Int?,
+        state: String,
+        plugin: PluginBase<*>
     )
 
     fun getStore(): c0_2<*>
-    fun saveQuery(pair: String, query: String)
-    fun sendRequest(request: QuickBuyRequest, callback: PluginBase<*>)
+    fun saveQuery(data: String, clear: String?)
+    fun checkout(body: QuickBuyRequest, plugin: PluginBase<*>)
 
+    /** The same requests under the names the quick-buy screens call them by. */
+    fun getMarketDetail(plugin: LegacyPluginBase<*>, pair: String) = navigateToPair(plugin, pair)
+    fun getPendingQuickBuy(plugin: PluginBase<*>) = getPendingList(plugin)
+    fun getDetailOrder(id: String, plugin: PluginBase<*>) = getHistoryDetail(id, plugin)
+
+    /** The history page: asset, date range, page size, page and status, in the request's order. */
+    fun fetchHistory(
+        transactionNumber: String?,
+        starDate: String?,
+        endDate: String?,
+        pageSize: Int?,
+        page: Int?,
+        statusType: String,
+        listener: PluginBase<*>
+    ) = getHistoryList(transactionNumber, starDate, endDate, pageSize, page, statusType, listener)
 }

@@ -4,7 +4,7 @@ import app.api4.ApiResult
 import app.wallet.HistoryTransaction
 import id.co.alrozo.feature.fund.pro.ui.history_sell_detail.SellDetailTrxProFragment
 
-class SellDetailStateObserver(private val fragment: SellDetailTrxProFragment) : (ApiResult<*>) -> Unit {
+internal class SellDetailStateObserver(private val fragment: SellDetailTrxProFragment) : (ApiResult<*>) -> Unit {
     override fun invoke(result: ApiResult<*>) {
         when (result) {
             is ApiResult.Empty -> {
@@ -13,11 +13,11 @@ class SellDetailStateObserver(private val fragment: SellDetailTrxProFragment) : 
             }
             is ApiResult.Success -> {
                 val detail = result.data as HistoryTransaction?
-                if (detail?.getId() != null) {
+                if (detail?.id != null) {
                     fragment.setLoadingState(false)
                     // Set before binding so that the bind step uses the new transaction.
                     fragment.transaction = detail
-                    fragment.bindTransactionDetail()
+                    fragment.bindTransactionDetail(detail)
                     fragment.interactionListener?.showMessage(fragment.getScreenName2())
                 } else {
                     fragment.showLoadFailedDialog()

@@ -48,4 +48,8 @@ data class AssetDetailModel(
         val disabledDeposit: Boolean? = null,
         @b_2("disable_withdraw")
         val disabledWithdraw: Boolean? = null
-)
+) {
+    /** The coin's unit and its available amount, under the names the withdraw form reads them by. */
+    val symbol: String? get() = unit
+    val balance: String? get() = available
+}

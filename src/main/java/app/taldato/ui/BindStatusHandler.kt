@@ -2,7 +2,7 @@ package app.taldato.ui
 
 import android.view.View
 import app.api4.ApiResult
-import app.fund.views.FragmentDetailBinding
+import databinding.FragmentDetailHistoryCoinDepositProBinding as FragmentDetailBinding
 import id.co.alrozo.feature.fund.pro.ui.history_coin_deposit_detail.TaldaToDetailTrxProFragment
 import app.status.model.BrimeVanCheck
 

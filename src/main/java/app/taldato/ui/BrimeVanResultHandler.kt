@@ -4,6 +4,7 @@ import app.api4.ApiResult
 import id.co.alrozo.feature.fund.pro.ui.history_coin_deposit_detail.TaldaToDetailTrxProFragment
 import id.co.alrozo.fund_pro.R
 import toast.ToastHelper
+import id.co.alrozo.R as AlrozoR
 
 class BrimeVanResultHandler(
     private val fragment: TaldaToDetailTrxProFragment
@@ -28,7 +29,7 @@ class BrimeVanResultHandler(
                     brimeVanDialog.dismiss()
                     ToastHelper.showToast(
                         fragmentContext(),
-                        result.message ?: resources.getString(id.co.alrozo.R.string.sorry_cannot_perform_this_action),
+                        result.message ?: resources.getString(AlrozoR.string.sorry_cannot_perform_this_action),
                         102
                     )
                 }

@@ -11,14 +11,14 @@ internal class HandleStateChange(
         when (result) {
             is ApiResult.Empty<*> -> fragment.setLoadingVisible(true)
             is ApiResult.Success<*> -> {
-                // Success counts only when the data has a trxId. Null data or a null trxId shows
+                // Success counts only when the data has an id. Null data or a null id shows
                 // the empty state and leaves loading as it was. Data that is not a
                 // HistoryTransaction throws at the cast.
-                if (result.data != null && (result.data as HistoryTransaction).trxId != null) {
+                if (result.data != null && (result.data as HistoryTransaction).id != null) {
                     fragment.setLoadingVisible(false)
                     fragment.trx = result.data as HistoryTransaction
                     fragment.bindDetail()
-                    fragment.interactionListener?.showMessage(fragment.screenName2)
+                    fragment.interactionListener?.showMessage(fragment.getScreenName2())
                 } else fragment.showEmptyState()
             }
 

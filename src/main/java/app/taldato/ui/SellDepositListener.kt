@@ -10,8 +10,8 @@ internal class SellDepositListener(private val fragment: TaldaToDetailTrxProFrag
     override fun onValue(value: Any?) {
         val viewModel = fragment.withdrawViewModel
         viewModel.fetchDetail(
-            fragment.trxId,
-            fragment.coinPair, "sell"
+            fragment.trxId.orEmpty(),
+            fragment.coinPair.orEmpty(), "sell"
         )
     }
 }

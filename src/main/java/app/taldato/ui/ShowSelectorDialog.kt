@@ -2,6 +2,7 @@ package app.taldato.ui
 
 import android.view.View
 import app.api4.ApiResult
+import androidx.lifecycle.j
 import id.co.alrozo.feature.fund.pro.ui.history_coin_deposit_detail.TaldaToDetailTrxProFragment
 
 internal class ShowSelectorDialog(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.text.CommonHelpers
 import order.callback.OrderCallbackApi
-import order.data.OrderCallbackRepository
+import app.funds.FundsService as OrderCallbackRepository
 
 class TaldaToViewModelFactory(
     repository: OrderCallbackRepository

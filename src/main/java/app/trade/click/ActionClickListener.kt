@@ -60,10 +60,10 @@ class ActionClickListener(
             }
             else -> {
                 val activity2 = listener as OrderBookActivity
-                // Passes the view model's current sort field and order to the sheet.
+                // Passes the pair's coin (coinDesc) and base currency to the sheet's two rows.
                 val viewModel = activity2.viewModel
-                val value2 = viewModel.sortField
-                val value3 = viewModel.sortOrder
+                val value2 = viewModel.quantity.orEmpty()
+                val value3 = viewModel.price
                 val supportFragmentManager = activity2.supportFragmentManager
                 SortDialogHelper.showSortSheet(
                     activity2,

@@ -9,7 +9,7 @@ import app.network.ParamsCallback;
 
 import app.openorder.OpenOrderViewModel;
 
-import app.orders.OpenOrderItem;
+import openorder.OpenOrderItem;
 
 import app.trade.listeners.TradeParamsCallback;
 
@@ -77,13 +77,13 @@ public final class TradeClickListener implements View.OnClickListener {
             case 1:
                 OpenOrderAdapter openOrderAdapter = (OpenOrderAdapter) this.target;
                 OpenOrderItem openOrder = (OpenOrderItem) extra;
-                int viewType = OpenOrderAdapter.OpenOrderViewHolder.VIEW_TYPE;
+                int viewType = OpenOrderAdapter.VIEW_TYPE;
                 o_2.g(openOrderAdapter, "this$0");
                 o_2.g(openOrder, "$openOrder");
-                Function1 onCancelClick = openOrderAdapter.onCancelClick;
+                Function1 onCancelClick = openOrderAdapter.getOnCancelClick();
                 // Cancel clicks are ignored while the adapter has no onCancelClick handler.
                 if (onCancelClick != null) {
-                    onCancelClick.invoke(openOrder.getOrder());
+                    onCancelClick.invoke(openOrder.getOrderId());
                 }
                 return;
             case 2:
@@ -94,9 +94,9 @@ public final class TradeClickListener implements View.OnClickListener {
                 o_2.g(dialog, "$dialog");
                 // Resets the cancel filter to "all" values and the "trade" value before the list
                 // reloads.
-                fragment.filter = new CancelOpenOrderParam("all", "all", "trade", "all", "all", "all");
+                fragment.setFilter(new CancelOpenOrderParam("all", "all", "trade", "all", "all", "all"));
                 OpenOrderViewModel viewModel = fragment.getOpenOrderViewModel();
-                a_2 binding = fragment.binding;
+                a_2 binding = fragment.getBinding();
                 o_2.d(binding);
                 // A checked box reloads orders for all symbols. Unchecked, it reloads only the
                 // selected symbol, or nothing when no symbol is selected. The dialog closes in
@@ -104,7 +104,7 @@ public final class TradeClickListener implements View.OnClickListener {
                 if (((ShimmerListBinding) binding).checkBox.isChecked()) {
                     viewModel.openOrderUseCase.loadOpenOrders("all");
                 } else {
-                    String selectedSymbol = viewModel.selectedSymbol;
+                    String selectedSymbol = viewModel.getSelectedSymbol();
                     if (selectedSymbol != null) {
                         viewModel.openOrderUseCase.loadOpenOrders(selectedSymbol);
                     }

@@ -34,7 +34,7 @@ public final class TradeNewOrderListener implements View.OnClickListener {
                 TradeNewComponent tradeNewComponent = trade;
                 int i = TradeNewComponent.INITIAL_STATE;
                 o_2.g(tradeNewComponent, "this$0");
-                a_2 viewBinding = tradeNewComponent.binding;
+                a_2 viewBinding = tradeNewComponent.getBinding();
                 o_2.d(viewBinding);
                 ((TradeNewBinding) viewBinding).priceInput.requestFocus();
                 tradeNewComponent.stepValue(0, 0);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
 
 import o3.a_2;
-import ui.binding3.TradeBinding;
+import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import va0.o_2;
 
 /**
@@ -29,9 +29,9 @@ public final class TradePercentListener implements View.OnClickListener {
                 TradeComponent tradeComponent = trade;
                 int i = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent, "this$0");
-                a_2 viewBinding = tradeComponent.binding;
+                a_2 viewBinding = tradeComponent.getBinding();
                 o_2.d(viewBinding);
-                TextView tv100Percent = ((TradeBinding) viewBinding).tv100Percent;
+                TextView tv100Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).tv100Percent;
                 o_2.f(tv100Percent, "binding.tv100Percent");
                 // setPercentageAmount takes a fraction, not a percent: 1.0 with tv100Percent, 0.75
                 // with tv75Percent. Each fraction must stay paired with its own TextView.
@@ -56,9 +56,9 @@ public final class TradePercentListener implements View.OnClickListener {
                 TradeComponent tradeComponent3 = trade;
                 int i3 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent3, "this$0");
-                a_2 viewBinding2 = tradeComponent3.binding;
+                a_2 viewBinding2 = tradeComponent3.getBinding();
                 o_2.d(viewBinding2);
-                TextView tv75Percent = ((TradeBinding) viewBinding2).tv75Percent;
+                TextView tv75Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding2).tv75Percent;
                 o_2.f(tv75Percent, "binding.tv75Percent");
                 tradeComponent3.setPercentageAmount(0.75, tv75Percent);
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
 
 import o3.a_2;
-import ui.binding3.TradeBinding;
+import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import va0.o_2;
 
 /**
@@ -35,9 +35,9 @@ public final class TradeQuarterListener implements View.OnClickListener {
                 TradeComponent tradeComponent2 = trade;
                 int i2 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent2, "this$0");
-                a_2 viewBinding = tradeComponent2.binding;
+                a_2 viewBinding = tradeComponent2.getBinding();
                 o_2.d(viewBinding);
-                TextView tv25Percent = ((TradeBinding) viewBinding).tv25Percent;
+                TextView tv25Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).tv25Percent;
                 o_2.f(tv25Percent, "binding.tv25Percent");
                 // 0.25 is a fraction and must stay paired with tv25Percent.
                 tradeComponent2.setPercentageAmount(0.25, tv25Percent);

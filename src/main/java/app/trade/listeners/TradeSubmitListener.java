@@ -24,7 +24,7 @@ import app.dialog3.KycStartListener;
 import app.market.model.DataOpenOrderModel;
 import o3.a_2;
 import database2.PrefsHelper;
-import ui.binding3.TradeBinding;
+import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import user.profile.ProfileResponse;
 import va0.o_2;
 
@@ -160,16 +160,16 @@ public final class TradeSubmitListener implements View.OnClickListener {
                     }
 
                     if (canProceed) {
-                        a_2 viewBinding = tradeComponent.binding;
+                        a_2 viewBinding = tradeComponent.getBinding();
                         o_2.d(viewBinding);
-                        String price = ((TradeBinding) viewBinding).priceInput.getText().toString();
+                        String price = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.getText().toString();
                         if (tradeComponent.currency.equals("idr")) {
                             o_2.f(AppHelper.removePointString(price), "removePointString(price)");
                         }
 
-                        a_2 viewBinding2 = tradeComponent.binding;
+                        a_2 viewBinding2 = tradeComponent.getBinding();
                         o_2.d(viewBinding2);
-                        String amount = ((TradeBinding) viewBinding2).amountInput.getText().toString();
+                        String amount = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding2).amountInput.getText().toString();
                         if (tradeComponent.currency.equals("idr") && o_2.b(tradeComponent.side, "Buy")) {
                             o_2.f(AppHelper.removePointString(amount), "removePointString(amount)");
                         }
@@ -183,9 +183,9 @@ public final class TradeSubmitListener implements View.OnClickListener {
                             String side = tradeComponent.side;
                             if (o_2.b(side, "Buy")) {
                                 ArrayList<DataOpenOrderModel> openOrders = tradeComponent.orderHistory;
-                                a_2 viewBinding3 = tradeComponent.binding;
+                                a_2 viewBinding3 = tradeComponent.getBinding();
                                 o_2.d(viewBinding3);
-                                balanceStr = ((TradeBinding) viewBinding3).totalInput.getText().toString();
+                                balanceStr = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding3).totalInput.getText().toString();
                                 String coin = tradeComponent.totalValue;
                                 tradeComponent.showConfirmationDialog(balanceStr, "Buy", coin, openOrders);
                             } else if (o_2.b(side, "Sell")) {
@@ -214,9 +214,9 @@ public final class TradeSubmitListener implements View.OnClickListener {
                 TradeComponent tradeComponent3 = trade;
                 int i3 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent3, "this$0");
-                a_2 viewBinding4 = tradeComponent3.binding;
+                a_2 viewBinding4 = tradeComponent3.getBinding();
                 o_2.d(viewBinding4);
-                TextView tv50Percent = ((TradeBinding) viewBinding4).tv50Percent;
+                TextView tv50Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding4).tv50Percent;
                 o_2.f(tv50Percent, "binding.tv50Percent");
                 tradeComponent3.setPercentageAmount(0.5, tv50Percent);
             }

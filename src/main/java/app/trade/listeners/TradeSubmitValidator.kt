@@ -56,9 +56,9 @@ class TradeSubmitValidator(private val component: TradeNewComponent) : Verificat
         }
         // Checks run only while this pair matches the view model's selected pair. Otherwise a
         // loading toast is shown.
-        if (component.pair == component.viewModel.selectedPair) {
+        if (component.pair == component.viewModel.lastSymbol) {
             // With no selected coin this returns with no submit and no message.
-            val coin = component.viewModel.tradeResponse?.selectedCoin ?: return
+            val coin = component.viewModel.tradeDetail?.selectedCoin ?: return
             if (component.side == "Buy" && component.baseCurrency == "idr") {
                 val value = BigDecimal.valueOf(e.k0((component.binding as TradeNewBinding).etTotal.text.toString()))
                 // An unparsable available balance skips the balance and minimum checks and submits

@@ -26,7 +26,7 @@ class AmountFromPriceLambda(
                 (viewModel.buyingPowerData).value?.run {
 
                     // A null balance returns from invoke without touching the field.
-                    val balance = totalStockEstimationInUsd2 ?: return
+                    val balance = usdBalance ?: return
                     // Buy amounts round half up to 2 decimals. For example, 1234.567 × 0.25 =
                     // 308.64175 becomes "308.64", and 100 × 0.5 becomes "50" with no trailing
                     // zeros.

@@ -12,7 +12,7 @@ class CancelAllClickListener(
 
         CancelAllOrderDialog().run {
 
-            setListener(listener = CancelAllOrdersCallback(fragment = fragment))
+            listener = CancelAllOrdersCallback(fragment = fragment)
             // Uses the child fragment manager, so the dialog belongs to this fragment rather than
             // its parent.
             show(fragment.childFragmentManager, "CancelAllOrderDialog")

@@ -31,12 +31,12 @@ class CancelOrderAction(private val fragment: MarketOrderFragment) : OrderAction
         val buttonList = mutableListOf<ButtonType>()
 
         // Nothing is cancelled here. The encoded id goes to SelectSymbolCallback, which is
-        // attached only to the red confirm button. The other button uses BackButtonCallback.
+        // attached only to the red confirm button. The other button's NoOpCallback does nothing.
         val dialog = DialogType(
             description = TextType(fragment.getString(R.string.are_you_sure_you_want_to_cancel_this_order)),
             buttonList = listOf(
                 ButtonType(
-                    buttonStyle = appR.style.ButtonMediumWhiteWrapWidth, buttonText = fragment.getString(R.string.back), listener = BackButtonCallback()
+                    buttonStyle = appR.style.ButtonMediumWhiteWrapWidth, buttonText = fragment.getString(R.string.back), listener = NoOpCallback()
                 ), ButtonType(
                     buttonStyle = appR.style.ButtonRedWrapWidth, buttonText = fragment.getString(appR.string.cancel_order), listener = SelectSymbolCallback(fragment, clientOrderId)
                 )

@@ -18,9 +18,9 @@ class EstPriceUpdater(private val fragment: MarketOrderFragment) : (AccountBalan
      */
     override fun invoke(value: AccountBalanceResponse?) {
         // Buying power is refreshed only while placing a buy order; for sell the text is left
-        // unchanged. A null balance or totalMargin2 clears the text.
+        // unchanged. A null balance or usdBalance clears the text.
         if (fragment.orderViewModel.orderType is MarketOrderType.Buy) {
-            with(fragment.binding) { tvBuyingPower.text = value?.totalMargin2?.let { fragment.createBuyingPowerText(it) } }
+            with(fragment.binding) { tvBuyingPower.text = value?.usdBalance?.let { fragment.createBuyingPowerText(it) } }
         }
     }
 

@@ -23,6 +23,6 @@ public final class MarketOrderItemClickListener implements View.OnClickListener 
         Intrinsics.checkNotNullParameter(data2, "$data");
         // The order is the one captured when this listener was built. A reused row view needs a
         // new listener to report its new item.
-        orderBookAdapter.listener.onItemClick(data2);
+        orderBookAdapter.listener.onOrderSelected(data2);
     }
 }

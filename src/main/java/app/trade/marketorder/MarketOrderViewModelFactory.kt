@@ -24,10 +24,11 @@ class MarketOrderViewModelFactory(private val repository: SearchStockDataSource)
      */
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
 
+        @Suppress("UNCHECKED_CAST")
         return CommonHelpers.createViewModel(
-            factory = this,
-            modelClass = modelClass,
-            extras = extras
-        )
+            this,
+            modelClass,
+            extras
+        ) as T
     }
 }

@@ -114,7 +114,7 @@ class MarketSearchBottomSheet : BottomSheetDialogFragment(), MarketListFragmentC
         // Listener and title are set on the fragment placed in onViewCreated. If the lookup is
         // null, both are skipped.
         fragment?.setListener(this)
-        fragment?.isTitleVisible = false
+        fragment?.titleVisible = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -16,12 +16,10 @@ class OpenMarketListSheetClickListener(
         // selection and clears the amount field of this binding.
         MarketSearchBottomSheet().apply {
 
-            setListener(
-                listener = SymbolSelectedCallback(
+            listener = SymbolSelectedCallback(
                     fragment = fragment,
                     binding = binding
                 )
-            )
             show(fragment.parentFragmentManager, "MarketListBottomSheet")
         }
     }

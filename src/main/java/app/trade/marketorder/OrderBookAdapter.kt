@@ -20,7 +20,7 @@ import java.util.TimeZone
  * Lists open orders; the price column is taken from the market list given to updateOrders, not
  * from the OrderBook item.
  */
-class OrderBookAdapter(private val listener: OrderActionListener) : BindingListAdapter<OrderBook, OrderBookAdapter.OrderBookViewHolder>(diffCallback) {
+class OrderBookAdapter(@JvmField val listener: OrderActionListener) : BindingListAdapter<OrderBook, OrderBookAdapter.OrderBookViewHolder>(diffCallback) {
     companion object {
         val diffCallback = object : DiffUtil.ItemCallback<OrderBook>() {
             override fun areItemsTheSame(oldItem: OrderBook, newItem: OrderBook): Boolean {

@@ -3,17 +3,17 @@ package app.trade.marketorder
 import app.api4.ApiResult
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment
-import stock.market.model.MarketStockRealtimeData
+import market.order.model.OrderBook
 
 class OrderBookListObserver(
     private val fragment: MarketOrderFragment
-) : (ApiResult<List<MarketStockRealtimeData>>?) -> Unit {
+) : (ApiResult<List<OrderBook>?>?) -> Unit {
 
     /**
      * A null result leaves tvEmpty and the list untouched. Failure and Empty results take the same
      * tvEmpty call as a Success with null or empty data.
      */
-    override fun invoke(result: ApiResult<List<MarketStockRealtimeData>>?) {
+    override fun invoke(result: ApiResult<List<OrderBook>?>?) {
         if (result == null) return
         if (result is ApiResult.Success) {
             if (result.data.isNullOrEmpty()) {

@@ -19,18 +19,18 @@ class OrderBookUpdater(private val fragment: MarketOrderFragment) : (List<Market
         // The adapter gets the list first so open-order rows reprice from the same data.
         fragment.orderBookAdapter.updateOrders(value)
 
-        fragment.orderViewModel.orderItems = value
+        fragment.orderViewModel.orderItems = value.orEmpty()
 
         // Only set default if no selection exists, prefer preserving current selection
         if (fragment.orderViewModel.selectedOrderId == null && !value.isNullOrEmpty()) {
             // Both fields are set together. Otherwise selectedOrder is cleared when the chosen
             // symbol is missing from the new list, while selectedOrderId keeps that symbol.
-            fragment.orderViewModel.selectedOrder = value.first()
+            fragment.orderViewModel.setSelectedOrder(value.first())
             // selectedOrderId stores a symbol, not an order id.
             fragment.orderViewModel.selectedOrderId = value.first().symbol
         } else {
             // Update selected order details if selection exists
-            fragment.orderViewModel.selectedOrder = value?.find { it.symbol == fragment.orderViewModel.selectedOrderId }
+            fragment.orderViewModel.setSelectedOrder(value?.find { it.symbol == fragment.orderViewModel.selectedOrderId })
         }
     }
 

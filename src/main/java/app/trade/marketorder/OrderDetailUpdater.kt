@@ -25,25 +25,25 @@ class OrderDetailUpdater(private val fragment: MarketOrderFragment) : (MarketSto
         with(fragment.orderBookBinding) {
             // Switching stock unchecks the order list and hides cancel, then reloads open orders
             // for the new symbol. The symbol is null when nothing is selected.
-            rvOrderBook.setChecked(false)
+            allOrdersCheckBox.setChecked(false)
             fragment.setCancelButtonVisible(false)
             fragment.orderViewModel.loadOpenOrders(value?.symbol)
         }
         with(fragment.binding) {
-            tvStockSymbol.text = value?.symbol
+            tvStock.text = value?.symbol
             value?.icon?.iconImageSvg?.let {
                 val context = fragment.hostContext
                 // Lazily create the shared loader
                 if (PictureLoader.instance == null) {
                     PictureLoader.instance = PictureLoader(context, false)
                 }
-                PictureLoader.instance?.requestBuilder?.load(it)?.into(ivStockIcon)
+                PictureLoader.instance?.requestBuilder?.load(it)?.into(ivStockLogo)
             }
             // Amount, error and presets are reset so input for the previous stock is not carried
             // over.
-            etAmount.setText("")
-            etAmount.error = null
-            amountPresets.reset()
+            amountInput.setText("")
+            amountInput.error = null
+            amountSlider.clearSelection()
         }
         with(fragment.maintenanceBinding) {
             llMaintenance.setSafeClickListener(NoOpViewListener.instance)

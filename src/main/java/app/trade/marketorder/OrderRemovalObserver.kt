@@ -18,7 +18,7 @@ class OrderRemovalObserver(
             is ApiResult.Empty -> fragment.setProgressVisible(true)
             is ApiResult.Success<*> -> {
                 // Only Success resets the removal result; after a Failure it stays as it was.
-                fragment.orderViewModel.resetRemoveOrderResult()
+                fragment.orderViewModel.resetCancelOrderResult()
                 fragment.refreshActivity()
                 fragment.dismissOrderNotifications()
                 ToastHelper.showToast(

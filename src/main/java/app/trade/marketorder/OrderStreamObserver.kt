@@ -20,21 +20,21 @@ class OrderStreamObserver(
             // coroutine; exceptions inside it are not caught here.
             CoroutineScope(Dispatchers.IO).launch {
                 if (result is ApiResult.Success) {
-                    // Both sources are matched on receivedSymbol. If either has no match, nothing
+                    // Both sources are matched on the selected symbol (selectedOrderId). If either has no match, nothing
                     // is updated.
                     val realtimeStock =
-                        result.data?.firstOrNull { it?.symbol == fragment.orderViewModel.receivedSymbol }
+                        result.data?.firstOrNull { it?.symbol == fragment.orderViewModel.selectedOrderId }
                     val responseList: List<MarketStockResponse?>? = SearchNavigator.marketStocks.value
                     val cachedStock = responseList?.firstOrNull {
-                        it?.symbol == fragment.orderViewModel.receivedSymbol
+                        it?.symbol == fragment.orderViewModel.selectedOrderId
                     }
 
                     if (realtimeStock != null && cachedStock != null) {
                         // lastPrice is read once and used for both the cached stock and the bid
                         // and offer fill.
                         val lastPrice = realtimeStock.lastPrice
-                        cachedStock.setCurrentPrice(lastPrice)
-                        cachedStock.setChangePercent(realtimeStock.change)
+                        cachedStock.currentPrice = lastPrice
+                        cachedStock.changePercent = realtimeStock.change
                         // The cached stock is updated on IO. Only fillBidAndOfferValues switches
                         // to Main.
                         withContext(Dispatchers.Main) {

@@ -17,7 +17,7 @@ class OrderTextRefreshWatcher(
         if (start == 0) return
 
         val binding = fragment.binding
-        binding.orderBookHeader.reset()
+        binding.amountSlider.clearSelection()
     }
 
     override fun afterTextChanged(editable: Editable?) {}

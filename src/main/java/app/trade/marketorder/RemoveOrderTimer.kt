@@ -7,7 +7,7 @@ import toast.ToastHelper
 
 /**
  * Waits 5 seconds with empty one-second ticks. It then refilters the order book, shows a success
- * toast and notifies the fragment, in that order.
+ * toast and reloads the account status (buying power), in that order.
  */
 class RemoveOrderTimer(
     private val fragment: MarketOrderFragment
@@ -25,6 +25,6 @@ class RemoveOrderTimer(
             101
         )
 
-        fragment.onOrderRemoved()
+        fragment.dismissOrderNotifications()
     }
 }

@@ -22,7 +22,7 @@ class SymbolSelectedCallback(
 		        // and its error are cleared.
 		        binding.amountInput.setText("")
 		        binding.amountInput.setError(null)
-		        binding.orderBookHeader.reset()
+		        binding.amountSlider.clearSelection()
 	        }
         }
     }

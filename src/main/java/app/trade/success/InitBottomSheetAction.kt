@@ -11,7 +11,7 @@ class InitBottomSheetAction(private val fragment: SuccessFragment) :
     override fun invoke(view: View) {
         ShareBottomSheet(fragment.childFragmentManager).apply {
             // The scroll content is set before the share action goes to runIfAttached.
-            contentView = fragment.binding.nsScrollContent
+            contentView = fragment.contentView.nsScrollContent
             fragment.runIfAttached(ShowBottomSheetAction(this, fragment))
         }
     }

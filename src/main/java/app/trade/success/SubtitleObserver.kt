@@ -12,12 +12,12 @@ class SubtitleObserver(private val fragment: SuccessFragment) :
      */
     override fun invoke(value: String?) {
         if (value.isNullOrEmpty()) {
-            fragment.binding.tvValue.visibility = View.GONE
-            fragment.binding.tvLabel.visibility = View.GONE
+            fragment.contentView.tvValue.visibility = View.GONE
+            fragment.contentView.tvLabel.visibility = View.GONE
         } else {
-            fragment.binding.tvValue.visibility = View.VISIBLE
-            fragment.binding.tvValue.text = value
-            fragment.binding.tvLabel.visibility = View.VISIBLE
+            fragment.contentView.tvValue.visibility = View.VISIBLE
+            fragment.contentView.tvValue.text = value
+            fragment.contentView.tvLabel.visibility = View.VISIBLE
         }
     }
 }

@@ -22,7 +22,7 @@ class SuccessDataObserver(private val fragment: SuccessFragment) :
                 val receive = (result.data as BuySellResponse?)?.receive
 
                 // Coin mode shows the received amount followed by the pair name.
-                binding.tvValue.text = if (viewModel.isCoinMode) {
+                contentView.tvValue.text = if (viewModel.isCoinMode) {
                     StringBuilder()
                         .append(receive?.let {
                             com.google.android.play.core.appupdate.e.P(
@@ -62,7 +62,7 @@ class SuccessDataObserver(private val fragment: SuccessFragment) :
                         method = viewModel.typeLiveData.value.orEmpty().lowercase(),
                         amount = amount.replace(".", ""),
                         type = "Instant",
-                        coin = viewModel.coinSymbol,
+                        pair = viewModel.coinSymbol,
                         price = viewModel.getPrice()
                     ),
                     null
@@ -74,7 +74,7 @@ class SuccessDataObserver(private val fragment: SuccessFragment) :
                 currencyEvent.eventName = "ma_trade_currency_lite"
                 currencyEvent.request = RequestValues(
                     TradeCurrencyLiteParams(
-                        asset = asset
+                        inputCurrency = asset
                     ),
                     null
                 )

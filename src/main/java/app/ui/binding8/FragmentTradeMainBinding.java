@@ -110,6 +110,9 @@ public final class FragmentTradeMainBinding implements a_2 {
     /** The currency being typed. */
     @NonNull
     public final TextView m;
+    /** The coin's icon. */
+    @NonNull
+    public final ImageView f;
 
     private FragmentTradeMainBinding(@NonNull View rootView, @NonNull View[] views) {
         this.rootView = rootView;
@@ -145,6 +148,7 @@ public final class FragmentTradeMainBinding implements a_2 {
         o = tvHeaderBalance;
         p = tvOutputCurrency;
         m = tvInputCurrency;
+        f = ivCoin;
     }
 
     @Override

@@ -176,3 +176,14 @@ fun formatFixedDecimals(decimal: Int, value: String): String {
     val decimalFormat = DecimalFormat(sb.toString(), symbols)
     return decimalFormat.format(value)
 }
+
+/** [formatDecimal] called on the number text, as the US-stock detail screens call it. */
+fun String.formatDecimal(decimal: Int): String = formatDecimal(decimal, this)
+
+/** [formatWithOptionalDecimals] called on the number text. */
+@JvmName("formatWithOptionalDecimalsOf")
+fun String.formatWithOptionalDecimals(): String = formatWithOptionalDecimals(this)
+
+/** [formatWholeNumber] called on the number text. */
+@JvmName("formatWholeNumberOf")
+fun String.formatWholeNumber(): String = formatWholeNumber(this)

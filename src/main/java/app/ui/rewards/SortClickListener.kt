@@ -4,7 +4,7 @@ import account.referral.RewardAdapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import id.co.alrozo.feature.account.data.dto.referral.RewardCollectedResponse
-import sorting.SortingBase
+import sorting.Sorter as SortingBase
 import sorting.SortingComponentObject
 
 internal class SortClickListener(
@@ -33,9 +33,9 @@ internal class SortClickListener(
         val sort = sortComponent.sortingComponent.currentState
 
         adapter.sortItems(
-            items = adapter.items,
-            sorting = sorting,
-            sort = sort
+            list = adapter.items,
+            callback = sorting,
+            sortType = sort
         )
 
         // Replaced on every click, so the adapter's onRetry scrolls this recycler view to the top.

@@ -72,11 +72,11 @@ public final class CoinWdStepClickHandler implements View.OnClickListener {
                     DialogType dialogType = new DialogType(3, 1, 0, false, title, null, text, null, 0, 0, false, false,
                             false, false, 0, 65452);
                     ActionDialog dialog = new ActionDialog();
-                    dialog.config = dialogType;
+                    dialog.dialogType = dialogType;
                     // 80 is the value of Gravity.BOTTOM.
                     dialog.gravity = 80;
-                    dialog.primaryListener = null;
-                    dialog.secondaryListener = null;
+                    dialog.onDismissListener = null;
+                    dialog.onActionClick = null;
                     // Shown on the activity's support fragment manager with an empty tag.
                     dialog.show(activity.getSupportFragmentManager(), "");
                     return;

@@ -3,7 +3,7 @@ package app.ui.trade;
 import android.os.CountDownTimer;
 
 import app.ui.common.ErrorSheetHelper;
-import confirmationlayout.OrderConfirmationBinding;
+import databinding.OrderConfirmationBinding;
 import app.json.PwsJsonParser;
 import market.data.TextHolder;
 
@@ -31,19 +31,19 @@ public final class ConfirmationTimeoutRunnable implements Runnable {
         int i = OrderConfirmationActivity.classInit;
         o_2.g(confirmationActivity, "this$0");
         o_2.g(event, "$event");
-        OrderConfirmationBinding binding = (OrderConfirmationBinding) confirmationActivity.binding;
+        OrderConfirmationBinding binding = (OrderConfirmationBinding) confirmationActivity.getBinding();
         o_2.d(binding);
         // Re-enables the button and drops the loading state first, so the screen is usable again
         // once the sheet is closed.
-        binding.confirmButton.setEnabled(true);
+        binding.btnConfirm.setEnabled(true);
         confirmationActivity.dismissLoading();
         // The countdown is cancelled and cleared so it cannot fire after the error sheet appears.
         // A null timer is skipped.
-        CountDownTimer countDownTimer = confirmationActivity.countDownTimer;
+        CountDownTimer countDownTimer = confirmationActivity.getCountDownTimer();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        confirmationActivity.countDownTimer = null;
+        confirmationActivity.setCountDownTimer(null);
         ErrorSheetHelper.showErrorBottomSheet(confirmationActivity, PwsJsonParser.parseFirstValid(event.value), new CloseResultAction(confirmationActivity));
     }
 }

@@ -46,7 +46,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 OrderResultActivity resultActivity = (OrderResultActivity) this.target;
                 int resultInit = OrderResultActivity.classInit;
                 o_2.g(resultActivity, "this$0");
-                String jobOrderId = resultActivity.getViewModel().jobOrderId;
+                String jobOrderId = resultActivity.getViewModel().getSymbol();
                 // Without a jobOrderId the click does nothing. Otherwise RESULT_OK (-1) is set
                 // before finishing, then the stock detail screen opens for that id.
                 if (jobOrderId != null) {

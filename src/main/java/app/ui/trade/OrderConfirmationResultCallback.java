@@ -12,7 +12,7 @@ import va0.o_2;
 /**
  * Receives the result of a screen launched from the confirmation screen.
  */
-public final class OrderConfirmationResultCallback implements ActivityResultCallback {
+public final class OrderConfirmationResultCallback implements ActivityResultCallback<ActivityResult> {
     public final OrderConfirmationActivity activity;
 
     public OrderConfirmationResultCallback(OrderConfirmationActivity orderConfirmationActivity) {
@@ -20,14 +20,14 @@ public final class OrderConfirmationResultCallback implements ActivityResultCall
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         OrderConfirmationActivity confirmationActivity = this.activity;
-        ActivityResult it = (ActivityResult) obj;
+        ActivityResult it = obj;
         int i = OrderConfirmationActivity.classInit;
         o_2.g(confirmationActivity, "this$0");
         // Only -1 (RESULT_OK) is passed back to the caller and closes this screen. Any other
         // value, cancel included, keeps the screen open and shows a retry toast.
-        if (it.a == -1) {
+        if (it.getResultCode() == -1) {
             confirmationActivity.setResult(-1);
             confirmationActivity.finish();
             return;

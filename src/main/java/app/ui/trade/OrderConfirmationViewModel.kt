@@ -13,7 +13,7 @@ import market.order.model.SearchStockParams
 import plugin.PluginBase
 import repository.SearchStockDataSource
 import stock.market.model.MarketStockResponse
-import stocksearch.SearchNavigator
+import app.search.SearchNavigator
 
 /**
  * Inputs are held as strings, and every calculation returns null if a needed input is missing or
@@ -25,15 +25,22 @@ class OrderConfirmationViewModel(
     // The live data will hold the list of assets
     val orderList = WaitingListStatus.statusLiveData
 
-    val stockList = SearchNavigator.searchResults
+    val stockList = SearchNavigator.marketStocks
 
     var orderType: MarketOrderType = MarketOrderType.Buy("buy")
 
+    /** [orderType] under the name the demo confirmation screen sets and reads it by. */
+    var markerOrderType: MarketOrderType
+        get() = orderType
+        set(value) {
+            orderType = value
+        }
+
     var orderId: String? = null
 
-    private val mutableStatus = MutableLiveData<ApiResult<ResponseUnifiedModel>>()
+    private val mutableStatus = MutableLiveData<ApiResult<ResponseUnifiedModel<Any>>>()
 
-    val status: MutableLiveData<ApiResult<ResponseUnifiedModel>> = mutableStatus
+    val status: MutableLiveData<ApiResult<ResponseUnifiedModel<Any>>> = mutableStatus
 
     var quantity: String? = null
 
@@ -49,7 +56,7 @@ class OrderConfirmationViewModel(
 
     fun findStockById(): MarketStockResponse? {
         val list = stockList.value ?: return null
-        return list.find { it.symbol == orderId }
+        return list.find { it?.symbol == orderId }
     }
 
 
@@ -222,12 +229,12 @@ class OrderConfirmationViewModel(
                 query = orderId,
                 quantity = quantity,
                 value = quantity,
-                type = orderType.name
+                type = orderType.sideName
             ),
-            callback = object : PluginBase() {
+            callback = object : PluginBase<Any>() {
                 // LiveData.value may only be set on the main thread, so these callbacks must
                 // arrive there.
-                override fun onSessionCreated(data: ResponseUnifiedModel) {
+                override fun onSessionCreated(data: ResponseUnifiedModel<Any>) {
                     mutableStatus.value = ApiResult.Success(data)
                 }
 

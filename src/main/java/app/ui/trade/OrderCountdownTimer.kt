@@ -19,19 +19,18 @@ class OrderCountdownTimer(
     }
 
     override fun onFinish() {
-        activity.binding.confirmButton.isEnabled = true
+        activity.binding.btnConfirm.isEnabled = true
         activity.dismissLoading()
 
-        // The notes are read when the timer finishes, so edits made during the countdown are
-        // included.
-        val userNotes = activity.binding.codeInput.text.toString()
+        // The stock title shown on the page goes to the result screen as its notes value.
+        val userNotes = activity.binding.tvStockName.text.toString()
 
         // Buy reports estimated shares as the amount, while Sell reports the net proceeds from
         // calculateTotal.
         when (activity.viewModel.orderType) {
             is MarketOrderType.Buy -> {
 
-                val orderTypeName = activity.viewModel.orderType.name
+                val orderTypeName = activity.viewModel.orderType.sideName
 
                 val reference = activity.viewModel.orderId
 
@@ -63,7 +62,7 @@ class OrderCountdownTimer(
             }
 
             is MarketOrderType.Sell -> {
-                val orderTypeName = activity.viewModel.orderType.name
+                val orderTypeName = activity.viewModel.orderType.sideName
 
                 val reference = activity.viewModel.orderId
 

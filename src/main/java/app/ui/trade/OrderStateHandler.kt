@@ -13,15 +13,15 @@ import toast.ToastHelper
  */
 class OrderStateHandler(
     private val activity: OrderConfirmationActivity
-) : Function1<ApiResult<ResponseUnifiedModel>?, Unit> {
-    override fun invoke(state: ApiResult<ResponseUnifiedModel>?) {
+) : Function1<ApiResult<ResponseUnifiedModel<Any>>?, Unit> {
+    override fun invoke(state: ApiResult<ResponseUnifiedModel<Any>>?) {
         state?.let {
             when (it) {
                 is ApiResult.Empty -> {
                     // Empty is published before the request goes out. The button stays disabled
                     // until the timer finishes or a failure arrives, which blocks double
                     // submission.
-                    activity.binding.confirmButton.isEnabled = false
+                    activity.binding.btnConfirm.isEnabled = false
                     activity.showLoading(false)
                 }
 
@@ -33,7 +33,7 @@ class OrderStateHandler(
                     val eventName = "ma_stock_order_init"
                     // The name is lowercased, and only "buy" reports estimated shares; any other
                     // type reports the raw quantity.
-                    val stockTypeOrderValue = activity.viewModel.orderType.name.lowercase()
+                    val stockTypeOrderValue = activity.viewModel.orderType.sideName.lowercase()
 
                     val quantityOrderValue =
                         if (stockTypeOrderValue == "buy") {
@@ -76,7 +76,7 @@ class OrderStateHandler(
                 is ApiResult.Failure -> {
                     // On failure the button and loading are restored at once; on success this
                     // waits for the timer.
-                    activity.binding.confirmButton.isEnabled = true
+                    activity.binding.btnConfirm.isEnabled = true
                     activity.dismissLoading()
 
                     // A null message shows an empty toast.

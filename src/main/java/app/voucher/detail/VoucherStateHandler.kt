@@ -30,11 +30,11 @@ class VoucherStateHandler(
                     // The transaction is stored before bindTransaction runs, because binding reads
                     // it from the fragment.
                     fragment.transaction = result.data
-                    VoucherDetailProFragment.bindTransaction(fragment)
+                    fragment.bindTransaction()
 
                     val inter = fragment.interactionListener
                     // No message is shown when interactionListener is null.
-                    inter?.showMessage(fragment.screenName2)
+                    inter?.showMessage(fragment.getScreenName2())
                 } else {
                     VoucherDetailProFragment.showLoadFailedDialog(fragment)
                 }

@@ -63,12 +63,12 @@ class CoinAssetAdapter : ListAdapter<Asset, CoinAssetAdapter.CoinAssetViewHolder
             binding.tvIdrAmount.text = holder.itemView.context.resources.getString(R.string.default_hide_balance_currency)
         } else {
             binding.tvCoinAmount.text = item.balance
-            binding.tvIdrAmount.text = item.balanceIdr
+            binding.tvIdrAmount.text = item.balanceIDR
         }
 
         // This checks the real IDR balance even when hidden. An empty value hides both the IDR
         // amount and the coin name.
-        val nickname = item.balanceIdr
+        val nickname = item.balanceIDR
         val views = arrayOf(binding.tvIdrAmount, binding.tvName)
 
         for (view in views) {
@@ -91,7 +91,7 @@ class CoinAssetAdapter : ListAdapter<Asset, CoinAssetAdapter.CoinAssetViewHolder
 
         binding.assetUnderMaintenance.apply {
             // The badge shows only for maintenance == 1. Any other value hides it.
-            visibility = if (item.maintenance == 1) {
+            visibility = if (item.isMaintenance == 1) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -101,7 +101,7 @@ class CoinAssetAdapter : ListAdapter<Asset, CoinAssetAdapter.CoinAssetViewHolder
             listener?.onItemClicked(item)
         }
 
-        if (item.nonDeliverable) {
+        if (item.non_deliverable) {
             binding.ivNds.visibility = View.VISIBLE
         } else {
             binding.ivNds.visibility = View.GONE

@@ -39,6 +39,23 @@ class HistoryAdapter :
     private val itemList = mutableListOf<HistoryTransaction?>()
     private val loadMoreViewType = 1
 
+    /** Appends a loaded page to the rows shown; the rows are submitted as a copy. */
+    fun f(list: List<HistoryTransaction>) {
+        itemList.addAll(list)
+        @Suppress("UNCHECKED_CAST")
+        submitList(itemList.toList() as List<HistoryTransaction>)
+    }
+
+    /** The rows shown; setting null (a reload) empties them. */
+    var dataList: List<HistoryTransaction>?
+        get() = currentList
+        set(value) {
+            itemList.clear()
+            value?.let { itemList.addAll(it) }
+            @Suppress("UNCHECKED_CAST")
+            submitList(itemList.toList() as List<HistoryTransaction>)
+        }
+
     interface ItemClickListener {
         fun onItemClick(items: HistoryTransaction?)
     }

@@ -22,7 +22,7 @@ internal class StateObserver(
         // A null isSuccess counts as failure; success with null data leaves the list as it was.
         if (result.isSuccess == true) {
             result.data?.let { payload ->
-                activity.adapter.submitItems(payload.items)
+                activity.adapter.submitList(payload.items)
             }
         } else {
             val message = result.errorMessage

@@ -16,7 +16,7 @@ class OpenPendingDetail(
         val context = activity.context
         if (context != null) {
             activity.pendingDetailLauncher.launch(
-                DepositPendingDetailActivity.newIntent(context, response.id, activity.paymentMethod, false),
+                DepositPendingDetailActivity.IntentFactory.createIntent(context, response.id, true, false),
                 null
             )
         }

@@ -41,7 +41,7 @@ class SubmitAmountClick(
             activity.binding!!.tvCashTagError.setText(cashTagError)
             // An error disables the next button; it is enabled again through updateSubmitButton,
             // which the text watchers call.
-            activity.setNextButtonEnabled(false)
+            activity.binding!!.btNext.isEnabled = false
         } else {
             activity.binding!!.tvCashTagError.setVisibility(View.GONE)
             InputFieldStyles.clearError(activity.binding!!.clCashTag)
@@ -77,7 +77,7 @@ class SubmitAmountClick(
                 InputFieldStyles.showError(activity.binding!!.etAmount)
                 activity.binding!!.tvAmountError.setVisibility(View.VISIBLE)
                 activity.binding!!.tvAmountError.setText(amountError)
-                activity.setNextButtonEnabled(false)
+                activity.binding!!.btNext.isEnabled = false
             } else {
                 activity.binding!!.tvAmountError.setVisibility(View.GONE)
                 InputFieldStyles.clearError(activity.binding!!.etAmount)
@@ -86,7 +86,7 @@ class SubmitAmountClick(
                 val detail = activity.methodDetail
                 // Direct transfers go through the confirmation step; every other deposit type is
                 // submitted at once.
-                if (detail?.depositType == "direct_transfer") {
+                if (detail?.paymentCategory == "direct_transfer") {
                     runIfAlive(activity, ShowDepositConfirmation(activity, amount, config))
                 } else {
                     activity.submitAmount(amount)

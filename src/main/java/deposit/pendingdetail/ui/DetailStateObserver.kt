@@ -26,48 +26,48 @@ class DetailStateObserver(
         // When isSuccess is null, neither branch runs, so no fragment or error view appears.
         if (viewModelResult.isSuccess == true) {
             viewModelResult.data?.let { deposit ->
-                activity.bindDeposit(deposit)
-                val type = deposit.type
+                activity.showDeposit(deposit)
+                val type = deposit.paymentCategory
                 // The order of checks matters. The type is checked before the channel, so a
                 // "direct_bca_transfer" channel reaches its own fragment only when the type is
                 // neither "emoney" nor "retail".
                 if (type == "emoney") {
-                    when (deposit.channel) {
+                    when (deposit.paymentChannel) {
                         "duitku_ovo", "jenius_pay", "xendit_kki_ovo" -> {
                             activity.refreshRequired = true
                             // isNewDeposit is set on the fragment class before the instance is
                             // created, so every instance shares the value.
-                            DepositPendingNotificationFragment.isNewDeposit = activity.isNewDeposit
-                            activity.showFragment(DepositPendingNotificationFragment())
+                            DepositPendingNotificationFragment.isNewDeposit = activity.openDeposit
+                            activity.replaceDetailFragment(DepositPendingNotificationFragment())
                         }
 
                         "xendit_kki_qris_dana", "duitku_shopeepay" -> {
                             activity.refreshRequired = true
-                            DepositPendingQrisFragment.isNewDeposit = activity.isNewDeposit
-                            activity.showFragment(DepositPendingQrisFragment())
+                            DepositPendingQrisFragment.isNewDeposit = activity.openDeposit
+                            activity.replaceDetailFragment(DepositPendingQrisFragment())
                         }
 
                         else -> {
                             // Any unlisted emoney channel falls back to the link fragment.
                             activity.refreshRequired = true
-                            DepositPendingLinkFragment.isNewDeposit = activity.isNewDeposit
-                            activity.showFragment(DepositPendingLinkFragment())
+                            DepositPendingLinkFragment.isNewDeposit = activity.openDeposit
+                            activity.replaceDetailFragment(DepositPendingLinkFragment())
                         }
                     }
                 } else if (type == "retail") {
                     activity.refreshRequired = true
-                    DepositPendingRetailFragment.isNewDeposit = activity.isNewDeposit
-                    activity.showFragment(DepositPendingRetailFragment())
-                } else if (deposit.channel == "direct_bca_transfer") {
+                    DepositPendingRetailFragment.isNewDeposit = activity.openDeposit
+                    activity.replaceDetailFragment(DepositPendingRetailFragment())
+                } else if (deposit.paymentChannel == "direct_bca_transfer") {
                     activity.refreshRequired = true
-                    activity.showFragment(DepositPendingDirectTransferFragment())
+                    activity.replaceDetailFragment(DepositPendingDirectTransferFragment())
                 } else {
                     // This is the only fallback that leaves refreshRequired untouched.
-                    activity.showFragment(DepositPendingVaFragment())
+                    activity.replaceDetailFragment(DepositPendingVaFragment())
                 }
             }
         } else if (viewModelResult.isSuccess == false) {
-            activity.showErrorView(true)
+            activity.setErrorState(true)
             viewModelResult.errorMessage?.let { message ->
                 activity.runIfAlive {
                     // The toast is skipped if the activity has no context.

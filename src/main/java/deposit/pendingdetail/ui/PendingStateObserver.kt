@@ -31,15 +31,15 @@ class PendingStateObserver(
                 // Otherwise it stays null.
                 val intent = if (deposit != null && id != null) {
                     // Last info entry whose status maps to 2
-                    val info = deposit.infoList?.lastOrNull { ChannelStatusUtil.fromValue(it.status) == 2 }
+                    val info = deposit.listInfo?.lastOrNull { ChannelStatusUtil.fromValue(it.status) == 2 }
                     val confirmDetail = apiResult.data?.confirmDetail
                     // These extra keys are plain strings, so renaming one changes what the
                     // confirmation screen receives.
                     Intent(activity, DepositConfirmationActivity::class.java).apply {
                         putExtra("deposit_id", id)
-                        putExtra("deposit_logo", deposit.logo)
+                        putExtra("deposit_logo", deposit.image)
                         putExtra("deposit_method_name", deposit.title)
-                        putExtra("deposit_expired", deposit.expiredTime)
+                        putExtra("deposit_expired", deposit.expiredDate)
                         putExtra("deposit_info", info)
                         putExtra("confirm_detail", confirmDetail)
                     }

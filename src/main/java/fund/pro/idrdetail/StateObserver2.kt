@@ -2,6 +2,7 @@ package fund.pro.idrdetail
 
 import android.view.View
 import app.api4.ApiResult
+import app.fund.views.ShimmerListBinding
 import fund.pro.withdrawclicks.RecentTrxFilter
 import id.co.alrozo.feature.fund.pro.ui.idr_asset_detail.IdrAssetDetailProFragment
 import okhttp3.internal.toImmutableList
@@ -18,8 +19,8 @@ internal class StateObserver2(private val fragment: IdrAssetDetailProFragment) :
     override fun invoke(result: ApiResult<List<HistoryTransaction>>) {
         if (result is ApiResult.Empty) {
             // Loading
-            fragment.binding!!.listContainer.visibility = View.GONE
-            fragment.binding!!.recyclerList.visibility = View.VISIBLE
+            (fragment.binding as ShimmerListBinding).listContainer.visibility = View.GONE
+            (fragment.binding as ShimmerListBinding).recyclerList.visibility = View.VISIBLE
         } else if (result is ApiResult.Success) {
             (result as? ApiResult.Success)?.let { success ->
                 fragment.isLoadingMore = false
@@ -27,7 +28,7 @@ internal class StateObserver2(private val fragment: IdrAssetDetailProFragment) :
                 // request asks for the following page.
                 fragment.currentPage++
 
-                fragment.binding!!.swipeRefresh.isRefreshing = false
+                (fragment.binding as ShimmerListBinding).swipeRefresh.isRefreshing = false
                 success.data?.let { newList ->
                     if (newList.isNotEmpty()) {
                         // Filtering can remove every row of a non-empty page, so the empty
@@ -35,18 +36,18 @@ internal class StateObserver2(private val fragment: IdrAssetDetailProFragment) :
                         val filteredList = RecentTrxFilter.filterRecent(newList, HistoryItemFilter(fragment))
                         fragment.presenter.f(filteredList.toImmutableList())
                         if (filteredList.isEmpty()) {
-                            fragment.binding!!.listContainer.visibility = View.VISIBLE
-                            fragment.binding!!.recyclerList.visibility = View.GONE
+                            (fragment.binding as ShimmerListBinding).listContainer.visibility = View.VISIBLE
+                            (fragment.binding as ShimmerListBinding).recyclerList.visibility = View.GONE
                         } else {
-                            fragment.binding!!.listContainer.visibility = View.GONE
-                            fragment.binding!!.recyclerList.visibility = View.VISIBLE
+                            (fragment.binding as ShimmerListBinding).listContainer.visibility = View.GONE
+                            (fragment.binding as ShimmerListBinding).recyclerList.visibility = View.VISIBLE
                         }
                     } else {
                         // An empty page with nothing already listed means there is no history.
                         // After earlier pages it only sets isEndReached.
                         if (fragment.presenter.itemCount == 0) {
-                            fragment.binding!!.listContainer.visibility = View.VISIBLE
-                            fragment.binding!!.recyclerList.visibility = View.GONE
+                            (fragment.binding as ShimmerListBinding).listContainer.visibility = View.VISIBLE
+                            (fragment.binding as ShimmerListBinding).recyclerList.visibility = View.GONE
                         } else {
                             fragment.isEndReached = true
                         }
@@ -56,9 +57,9 @@ internal class StateObserver2(private val fragment: IdrAssetDetailProFragment) :
         } else if (result is ApiResult.Failure) {
             fragment.isLoadingMore = false
             (result as? ApiResult.Failure)?.let { failure ->
-                fragment.binding!!.swipeRefresh.isRefreshing = false
-                fragment.binding!!.listContainer.visibility = View.VISIBLE
-                fragment.binding!!.recyclerList.visibility = View.GONE
+                (fragment.binding as ShimmerListBinding).swipeRefresh.isRefreshing = false
+                (fragment.binding as ShimmerListBinding).listContainer.visibility = View.VISIBLE
+                (fragment.binding as ShimmerListBinding).recyclerList.visibility = View.GONE
                 // The toast needs hostContext, so it is shown only while the fragment is attached.
                 // A null message shows no toast.
                 fragment.runIfAttached {
@@ -71,7 +72,7 @@ internal class StateObserver2(private val fragment: IdrAssetDetailProFragment) :
         } else {
             // Any other result only stops loading and the spinner, leaving visibility unchanged.
             fragment.isLoadingMore = false
-            fragment.binding!!.swipeRefresh.isRefreshing = false
+            (fragment.binding as ShimmerListBinding).swipeRefresh.isRefreshing = false
             IdrAssetDetailProFragment::class.simpleName
         }
     }

@@ -1,7 +1,7 @@
 package fund.pro.wallet
 
 import androidx.core.view.isVisible
-import app.util.runIfAttached
+import util.runIfAttached
 import id.co.alrozo.R
 import id.co.alrozo.feature.fund.pro.ui.WalletProFragment
 import id.co.alrozo.fund_pro.R as FundProR

@@ -1,6 +1,6 @@
 package fund.pro.wallet
 
-import app.util.resolveThemeAttr
+import util.resolveThemeAttr
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.R
 import id.co.alrozo.feature.fund.pro.ui.WalletProFragment

@@ -131,6 +131,10 @@ data class OrderBook(
 ) {
     /** The order's [id], under the name the order list matches rows by. */
     val orderId: String? get() = id
+
+    /** The filled share quantity (filled_qty) and the average fill price, as the order result screens read them. */
+    val filledQuantity: String? get() = filledQty
+    val averagePrice: String? get() = filledAvgPrice
 }
 
 /** An order of the account, under the name the order list reply declares it by: [OrderBook]. */

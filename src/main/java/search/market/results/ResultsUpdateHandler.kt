@@ -16,16 +16,16 @@ class ResultsUpdateHandler(
         // Iterates a copy, so later changes to the passed list do not affect this pass.
         val snapshot = tickers.toList()
         // With no rows shown, the lookup is skipped for this adapter.
-        if (adapter.differ.currentList.isNotEmpty()) {
+        if (adapter.currentList.isNotEmpty()) {
             try {
                 snapshot.forEach { ticker ->
-                    val index = adapter.differ.currentList.indexOfFirst {
+                    val index = adapter.currentList.indexOfFirst {
                         // Row ids are compared with underscores removed, so a row id a_b matches
                         // ticker id ab.
                         it.id.replace("_", "") == ticker.id
                     }
                     if (index != -1) {
-                        adapter.differ.currentList[index].apply {
+                        adapter.currentList[index].apply {
                             // Missing ticker fields become empty strings rather than keeping the
                             // previous values.
                             changePercent = ticker.percent ?: ""
@@ -40,14 +40,14 @@ class ResultsUpdateHandler(
             }
         }
         val searchAdapter = activity.searchResultPairsAdapter
-        if (searchAdapter.differ.currentList.isNotEmpty()) {
+        if (searchAdapter.currentList.isNotEmpty()) {
             try {
                 snapshot.forEach { ticker ->
-                    val index = searchAdapter.differ.currentList.indexOfFirst {
+                    val index = searchAdapter.currentList.indexOfFirst {
                         it.id.replace("_", "") == ticker.id
                     }
                     if (index != -1) {
-                        searchAdapter.differ.currentList[index].apply {
+                        searchAdapter.currentList[index].apply {
                             changePercent = ticker.percent ?: ""
                             lastPrice = ticker.last ?: ""
                             volumeBase = ticker.baseVolume ?: ""

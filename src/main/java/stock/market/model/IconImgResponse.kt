@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class IconImgResponse(
     @SerializedName("android")
-    val iconImageSVG: String? = null
+    val iconImageSvg: String? = null
 )

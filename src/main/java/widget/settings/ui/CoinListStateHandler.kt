@@ -57,7 +57,7 @@ class CoinListStateHandler(
                             
                             val isLiteMode = if (userPrefs != null) {
                                 try {
-                                    userPrefs.getLiteProMode() ?: 0
+                                    userPrefs.liteProMode ?: 0
                                 } catch (e: Exception) {
                                     0
                                 }
@@ -67,9 +67,9 @@ class CoinListStateHandler(
                             // In mode 0 only base currencies ending in lowercase "idr" are listed,
                             // e.g. "btcidr" but not "btcusdt" or "BTCIDR"; any other mode lists
                             // them all.
-                            if (isLiteMode != 0 || item.baseCurrency.endsWith("idr", false)) {
+                            if (isLiteMode != 0 || item.base_currency?.endsWith("idr", false) == true) {
                                 val model = SelectCoinModel()
-                                model.icon = item.urlLogo
+                                model.icon = item.url_logo
                                 model.name = item.description
                                 
                                 val localCoinsList = localCoins?.list
@@ -77,8 +77,8 @@ class CoinListStateHandler(
                                     model.isSelected = true
                                 } else {
                                     // Saved selections match on description, not on base currency.
-                                    model.isSelected = StringListUtils.containsString(item.description, localCoinsList)
-                                    val contains = StringListUtils.containsString(item.description, localCoins!!.list)
+                                    model.isSelected = StringListUtils.containsString(item.description.orEmpty(), localCoinsList)
+                                    val contains = StringListUtils.containsString(item.description.orEmpty(), localCoins!!.list)
                                     if (contains) {
                                         model.isSelected = true
                                     }

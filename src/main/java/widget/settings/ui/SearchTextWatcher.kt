@@ -34,7 +34,7 @@ class SearchTextWatcher(
             activity.adapter?.allItems = activity.coinList
             val adapter = activity.adapter
             if (adapter != null) {
-                val filter: Filter = CoinListAdapter.CoinFilter(adapter)
+                val filter: Filter = adapter.CoinFilter()
                 // Strips leading and trailing characters up to and including the space
                 filter.filter(s.toString().trim { it <= ' ' })
             }

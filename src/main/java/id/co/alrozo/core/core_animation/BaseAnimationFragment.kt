@@ -15,7 +15,7 @@ import util.ViewUtils
  */
 abstract class BaseAnimationFragment<V : ViewBinding> : BaseFragment<ViewBinding>() {
 
-    abstract fun getBinding(): V
+    abstract val contentView: V
 
     /**
      * Depends on binding holding the BaseAnimationBinding from createBinding. The subclass root is
@@ -23,12 +23,12 @@ abstract class BaseAnimationFragment<V : ViewBinding> : BaseFragment<ViewBinding
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!! as BaseAnimationBinding).contentLayout.addView(getBinding().root)
+        (binding!! as BaseAnimationBinding).contentLayout.addView(contentView.root)
     }
 
     /**
      * Final, so subclass content is always wrapped by this layout. Subclasses provide their own
-     * view through getBinding.
+     * view through contentView.
      */
     final override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.fragment_base_animation, null, false)

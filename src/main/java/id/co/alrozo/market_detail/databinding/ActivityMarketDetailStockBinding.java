@@ -98,8 +98,14 @@ public final class ActivityMarketDetailStockBinding extends MarketDetailBinding 
     public final USStockKYCBoxComponent kycStateBox;
     @NonNull
     public final CustomSwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final TextView tvOwnedShares;
+    @NonNull
+    public final TextView tvStockNominal;
+    @NonNull
+    public final TextView tvStatisticsTitle;
 
-    private ActivityMarketDetailStockBinding(@NonNull View rootView, @NonNull View priceSection, @NonNull TextView tvPriceDetail, @NonNull View stockTitle, @NonNull TextView tvStockTitlePrice, @NonNull CustomToolbarTextAlign appBarMarketDetail, @NonNull ChartView cvChart, @NonNull USStockKYCBoxComponent kycBoxDetail, @NonNull NestedScrollView nsvMarketDetailStock, @NonNull CustomSwipeRefreshLayout swipeRefreshStockDetail, @NonNull View clWebLink, @NonNull Button btnBuyStock, @NonNull Button btnSellStock, @NonNull ImageView ivTransactionHistory, @NonNull TextView btnSeeMore, @NonNull View actionContainer, @NonNull View contentLayout, @NonNull View emptyStateLayout, @NonNull View footerLayout, @NonNull View maintenanceLayout, @NonNull View primaryActionLayout, @NonNull View secondaryActionLayout, @NonNull ImageView ivEstReturnPercentage, @NonNull ImageView ivStockIcon, @NonNull TextView tvChangePercentageDetail, @NonNull TextView tvDescription, @NonNull TextView tvDescriptionTitle, @NonNull TextView tvEarningPerShare, @NonNull TextView tvEstReturnCurrency, @NonNull TextView tvEstReturnPercentage, @NonNull TextView tvMarketCap, @NonNull TextView tvOneYearHighest, @NonNull TextView tvOneYearLowest, @NonNull TextView tvPortfolioTitle, @NonNull TextView tvPrice, @NonNull TextView tvPriceTitle, @NonNull TextView tvServiceLicense, @NonNull TextView tvSymbol) {
+    private ActivityMarketDetailStockBinding(@NonNull View rootView, @NonNull View priceSection, @NonNull TextView tvPriceDetail, @NonNull View stockTitle, @NonNull TextView tvStockTitlePrice, @NonNull CustomToolbarTextAlign appBarMarketDetail, @NonNull ChartView cvChart, @NonNull USStockKYCBoxComponent kycBoxDetail, @NonNull NestedScrollView nsvMarketDetailStock, @NonNull CustomSwipeRefreshLayout swipeRefreshStockDetail, @NonNull View clWebLink, @NonNull Button btnBuyStock, @NonNull Button btnSellStock, @NonNull ImageView ivTransactionHistory, @NonNull TextView btnSeeMore, @NonNull View actionContainer, @NonNull View contentLayout, @NonNull View emptyStateLayout, @NonNull View footerLayout, @NonNull View maintenanceLayout, @NonNull View primaryActionLayout, @NonNull View secondaryActionLayout, @NonNull ImageView ivEstReturnPercentage, @NonNull ImageView ivStockIcon, @NonNull TextView tvChangePercentageDetail, @NonNull TextView tvDescription, @NonNull TextView tvDescriptionTitle, @NonNull TextView tvEarningPerShare, @NonNull TextView tvEstReturnCurrency, @NonNull TextView tvEstReturnPercentage, @NonNull TextView tvMarketCap, @NonNull TextView tvOneYearHighest, @NonNull TextView tvOneYearLowest, @NonNull TextView tvPortfolioTitle, @NonNull TextView tvPrice, @NonNull TextView tvPriceTitle, @NonNull TextView tvServiceLicense, @NonNull TextView tvSymbol, @NonNull TextView tvOwnedShares, @NonNull TextView tvStockNominal, @NonNull TextView tvStatisticsTitle) {
         super(rootView, nsvMarketDetailStock, priceSection, tvPriceDetail, stockTitle, tvStockTitlePrice);
         this.appBarMarketDetail = appBarMarketDetail;
         this.cvChart = cvChart;
@@ -136,6 +142,9 @@ public final class ActivityMarketDetailStockBinding extends MarketDetailBinding 
         this.tvSymbol = tvSymbol;
         this.kycStateBox = kycBoxDetail;
         this.swipeRefresh = swipeRefreshStockDetail;
+        this.tvOwnedShares = tvOwnedShares;
+        this.tvStockNominal = tvStockNominal;
+        this.tvStatisticsTitle = tvStatisticsTitle;
     }
 
     @NonNull
@@ -192,7 +201,10 @@ public final class ActivityMarketDetailStockBinding extends MarketDetailBinding 
         TextView tvPriceTitle = find(view, R.id.tvPriceTitle);
         TextView tvServiceLicense = find(view, R.id.tvServiceLicense);
         TextView tvSymbol = find(view, R.id.tvSymbol);
-        return new ActivityMarketDetailStockBinding(view, priceSection, tvPriceDetail, stockTitle, tvStockTitlePrice, appBarMarketDetail, cvChart, kycBoxDetail, nsvMarketDetailStock, swipeRefreshStockDetail, clWebLink, btnBuyStock, btnSellStock, ivTransactionHistory, btnSeeMore, actionContainer, contentLayout, emptyStateLayout, footerLayout, maintenanceLayout, primaryActionLayout, secondaryActionLayout, ivEstReturnPercentage, ivStockIcon, tvChangePercentageDetail, tvDescription, tvDescriptionTitle, tvEarningPerShare, tvEstReturnCurrency, tvEstReturnPercentage, tvMarketCap, tvOneYearHighest, tvOneYearLowest, tvPortfolioTitle, tvPrice, tvPriceTitle, tvServiceLicense, tvSymbol);
+        TextView tvOwnedShares = find(view, R.id.tvOwnedShares);
+        TextView tvStockNominal = find(view, R.id.tvStockNominal);
+        TextView tvStatisticsTitle = find(view, R.id.tvStatisticsTitle);
+        return new ActivityMarketDetailStockBinding(view, priceSection, tvPriceDetail, stockTitle, tvStockTitlePrice, appBarMarketDetail, cvChart, kycBoxDetail, nsvMarketDetailStock, swipeRefreshStockDetail, clWebLink, btnBuyStock, btnSellStock, ivTransactionHistory, btnSeeMore, actionContainer, contentLayout, emptyStateLayout, footerLayout, maintenanceLayout, primaryActionLayout, secondaryActionLayout, ivEstReturnPercentage, ivStockIcon, tvChangePercentageDetail, tvDescription, tvDescriptionTitle, tvEarningPerShare, tvEstReturnCurrency, tvEstReturnPercentage, tvMarketCap, tvOneYearHighest, tvOneYearLowest, tvPortfolioTitle, tvPrice, tvPriceTitle, tvServiceLicense, tvSymbol, tvOwnedShares, tvStockNominal, tvStatisticsTitle);
     }
 
     @NonNull

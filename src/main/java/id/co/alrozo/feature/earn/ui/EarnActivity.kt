@@ -36,7 +36,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.gson.Gson
 import contract.EarnNavigationContract
-import databinding.ActivityEarnBinding
+import app.binding2.TabTextBinding as ActivityEarnBinding
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
 import dialogmodel.TextType

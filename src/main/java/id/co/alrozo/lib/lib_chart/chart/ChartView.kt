@@ -371,6 +371,30 @@ class ChartView : ConstraintLayout, SelectedChartListener {
         return this
     }
 
+    /**
+     * [setup] in the form the US stock demo detail calls it: a dark-theme flag, and a callback that
+     * receives the id of the interval the user picks.
+     */
+    fun setupChart(
+        chartTypes: List<String>,
+        fragmentManager: FragmentManager,
+        chartData: ChartData,
+        chartFormatting: ChartNumberFormatter,
+        chartStyle: Direction,
+        language: String,
+        isDarkMode: Boolean,
+        databaseName: String,
+        isInteractive: Boolean,
+        chartDateFormat: String,
+        onIntervalSelected: (String) -> Unit
+    ): ChartView = setup(
+        chartTypes, fragmentManager, chartData, chartFormatting, chartStyle, language,
+        if (isDarkMode) 1 else 0, databaseName, isInteractive, chartDateFormat,
+        object : OnChartSelectedListener {
+            override fun onChartSelected(selectedInterval: ChartInterval) = onIntervalSelected(selectedInterval.id)
+        }
+    )
+
     fun updateChartData(chartData: ChartData, chartFormat: DefaultChartNumberFormatter) {
         AppGlobals.formatter = chartFormat
         if (AppGlobals.menuLocation.value == "TOP")
@@ -595,7 +619,14 @@ class ChartView : ConstraintLayout, SelectedChartListener {
         fun onChartSelected(selectedInterval: ChartInterval)
     }
 
-    /** The same listener, under the name the US stock detail screen implements. */
-    interface ChartViewListener : OnChartSelectedListener
+    /**
+     * The same listener in the form the US stock detail screen implements: the picked interval
+     * arrives at onChartIntervalSelected.
+     */
+    interface ChartViewListener : OnChartSelectedListener {
+        fun onChartIntervalSelected(item: ChartInterval)
+
+        override fun onChartSelected(selectedInterval: ChartInterval) = onChartIntervalSelected(selectedInterval)
+    }
 
 }

@@ -7,7 +7,7 @@ import history2.HistoryDetailModel
 import r60.HistoryDetailView
 import r60.HistorySeparatorView
 
-class CustomHistoryDetailComponent(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
+open class CustomHistoryDetailComponent(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
 
     init {
         orientation = VERTICAL

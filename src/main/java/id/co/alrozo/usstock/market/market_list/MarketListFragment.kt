@@ -39,7 +39,7 @@ import app.market.list2.SignOutClick
 import stock.market.model.MarketStockResponse
 import app.navigation2.NavigationHelper
 import app.prefs.AppSettings
-import search.SearchNavigator
+import app.search.SearchNavigator
 import util.ViewBindingUtils
 import util.attachClick
 import util.runIfAttached
@@ -58,7 +58,7 @@ class MarketListFragment : BaseFragment<MarketListBinding>(), VisibilityListener
      * A retry repeats the same SearchNavigator load done in onViewCreated.
      */
     override fun onRetry() {
-        SearchNavigator.load(hostContext)
+        SearchNavigator.refresh(hostContext)
     }
 
     override fun onStart() {
@@ -151,7 +151,7 @@ class MarketListFragment : BaseFragment<MarketListBinding>(), VisibilityListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SearchNavigator.load(hostContext)
+        SearchNavigator.refresh(hostContext)
         // The click action below is attached either way, but a GONE view receives no clicks, so
         // only whitelisted users can trigger it.
         binding.tvInternalTools.visibility =

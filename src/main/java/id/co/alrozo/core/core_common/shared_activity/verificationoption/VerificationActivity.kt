@@ -904,6 +904,39 @@ class VerificationActivity : VerificationBaseActivity() {
             flow: String?
         ) = startVerification(context, null, type, externalId, null, isNavigateBack, isFromRegisterGoogle, flow)
 
+        /**
+         * The lost-phone start: [flowReference] is the type (the configuration entry, such as
+         * LOST_PHONE), [phoneNumber] the custom phone number, [apiTypes] the verification list and
+         * [items] the error list; an activity [context] starts the screen for a result under
+         * [requestCode]. [isFromDeeplink], [isLinkWhatsApp] and [typeBiometric] have no extra on
+         * this screen: the configuration of the flow (lost_hp) decides its options.
+         */
+        fun startVerification(
+            context: Context,
+            apiTypes: String?,
+            flowReference: String?,
+            items: ArrayList<String>?,
+            phoneNumber: String?,
+            isFromDeeplink: Boolean,
+            isLinkWhatsApp: Boolean,
+            typeBiometric: String?,
+            requestCode: Int
+        ) {
+            val intent = createIntent(
+                context = context,
+                type = flowReference,
+                customPhoneNumber = phoneNumber,
+                verificationList = apiTypes,
+                errorVerificationList = items,
+                flowVerification = null
+            )
+            if (context is android.app.Activity) {
+                context.startActivityForResult(intent, requestCode)
+            } else {
+                context.startActivity(intent)
+            }
+        }
+
         /** createIntent under the names the PIN screen uses (see the startVerification above). */
         fun createIntent(
             context: Context,

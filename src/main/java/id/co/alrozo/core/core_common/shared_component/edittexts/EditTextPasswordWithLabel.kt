@@ -205,6 +205,9 @@ class EditTextPasswordWithLabel @Throws(Exception::class) constructor(context: C
     fun validateConfirmation(text: String?, confirmationText: String?) =
         validateConfirmation(this, text, confirmationText)
 
+    /** Checks the fields' current texts, as the sign-up submit does before sending. */
+    fun validate() = validateConfirmation(passwordText, passwordConfirmationText)
+
     companion object {
         /**
          * Maps the visible state to its toggle icon: true to ic_on, false to ic_off.

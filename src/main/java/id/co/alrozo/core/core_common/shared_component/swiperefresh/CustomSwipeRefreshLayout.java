@@ -89,6 +89,11 @@ public class CustomSwipeRefreshLayout extends ViewGroup {
         this.enableHorizontalScroll = enable;
     }
 
+    /** Read with the setter as one property (isEnableHorizontalScroll) by the portfolio screen. */
+    public boolean isEnableHorizontalScroll() {
+        return enableHorizontalScroll;
+    }
+
     public boolean isRefreshing() {
         return state == SwipeState.REFRESH;
     }

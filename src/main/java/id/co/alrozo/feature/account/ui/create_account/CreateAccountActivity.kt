@@ -126,6 +126,9 @@ class CreateAccountActivity :
     var retryButtonText = ""
     var retryCount = 0
 
+    /** The activity's context (BaseActivity2.context) under the name this screen reads it by. */
+    val currentContext: android.content.Context? get() = context
+
     /**
      * registerForActivityResult must be called before the activity is created, so it is registered
      * in the property initializer rather than later.

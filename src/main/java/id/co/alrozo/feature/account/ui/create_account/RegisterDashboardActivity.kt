@@ -75,6 +75,9 @@ class RegisterDashboardActivity : BaseActivity2<GroupedToolbarBinding>() {
 
     var pendingText: String? = null
 
+    /** The provider the current sign-in started with ("google" from the Google button). */
+    var signInProvider: String? = null
+
     /**
      * A null message becomes an empty description text.
      */
@@ -340,6 +343,9 @@ class RegisterDashboardActivity : BaseActivity2<GroupedToolbarBinding>() {
 
 
     var helper = PrefsHelper()
+
+    /** [helper] under the name the login handler (app.account.register.LoginSuccessHandler) uses. */
+    val prefsHelper: PrefsHelper get() = helper
 
     /**
      * Empty until assigned; every analytics event sends whatever value it holds at that moment.

@@ -109,6 +109,32 @@ class RegisterProviderAdditionalDataActivity :
 
     var pendingMessage: String? = null
 
+    /*
+     * The form state under the names its listeners (app.account.register.*) read and write it by.
+     */
+    var pendingValue: String?
+        get() = pendingMessage
+        set(value) { pendingMessage = value }
+    var localPhoneNumber: String?
+        get() = phoneNumber
+        set(value) { phoneNumber = value }
+    var shouldShowTimeoutDialog: Boolean
+        get() = isPhoneInputEnabled
+        set(value) { isPhoneInputEnabled = value }
+    val countryPhoneInput: Lazy<CustomEditTextCountry?> get() = phoneNumberFieldLazy
+    val phoneNumberField: CustomEditTextCountry? get() = phoneNumberFieldLazy.value
+
+    fun showFailedLoginDialog(errorMessage: String?) = callDialogFailedLogin(errorMessage)
+
+    fun logRegisterError(message: String?, lockType: String?, errorList: ArrayList<ErrorItem>?) =
+        trackSignupFailure(message, lockType, errorList)
+
+    fun showFailedVerifyDialogCoroutine(message: String?) =
+        app.account.register.FailedVerifyDialogCoroutine(this, message).start()
+
+    fun showSessionTimeoutCoroutine(verificationOption: id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationBaseActivity) =
+        app.account.register.SessionTimeoutCoroutine(verificationOption, this).start()
+
     override fun inflateBinding(): ViewBinding =
         ActivityRegisterProviderAdditionalDataBinding.inflate(layoutInflater)
 

@@ -52,8 +52,8 @@ class RegisterProviderPasswordActivity : BaseActivity<PasswordFormBinding>(), Ed
     private val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         AccountResultListener(
-            activity = this,
-            codeResult = 3
+            this,
+            3
         )
     )
 
@@ -66,6 +66,19 @@ class RegisterProviderPasswordActivity : BaseActivity<PasswordFormBinding>(), Ed
      * reports.
      */
     var passwordValid = false
+
+    /*
+     * The form's values and helpers under the names its listeners (app.account.register.*) write
+     * and read them by.
+     */
+    var password: String? = null
+    var confirmPassword: String? = null
+    var referralCode: String? = null
+    val isFormValid: Boolean get() = passwordValid
+    val accountViewModel: Lazy<AccountViewModel> get() = lazyOf(viewModel)
+    val intentLauncher get() = resultLauncher
+
+    fun trackAnalyticsEvent(eventName: String, reason: String?) = trackSignupEvent(eventName, reason)
 
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_register_provider_password, null, false)
@@ -129,9 +142,9 @@ class RegisterProviderPasswordActivity : BaseActivity<PasswordFormBinding>(), Ed
                 event = eventName
                 params = RequestValues(
                     SignupFailParam(
-                        step = 1,
+                        variant = 1,
                         reason = reason,
-                        phone = phone
+                        provider = phone
                     ),
                     null
                 )

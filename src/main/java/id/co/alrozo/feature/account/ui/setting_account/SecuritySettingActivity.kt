@@ -102,7 +102,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
 
     val biometricLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AccountResultListener(this)
+        AccountResultListener(this, 4)
     )
 
     val verificationUseCase = NewVerificationUseCase(
@@ -118,7 +118,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
     fun saveBiometricSetting(isOn: Boolean) {
         AnalyticsTracker.Builder(this, "", null, null)
             .setEvent("ma_user_enable_biometric")
-            .setValue(RequestValues(BiometricParams(isOn = isOn), null))
+            .setValue(RequestValues(BiometricParams(enableBiometric = isOn), null))
             .buildAndSend()
     }
 
@@ -144,7 +144,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
             binding.asiSettingBiometric.isVisible = false
         }
         binding.tbSettingAccount.setNavBackListener(
-            onBackListener = ViewClickHandler(this),
+            ViewClickHandler(this, 4),
         )
         with(binding) {
             asiChangePassword.setSafeClickListener(ChangePasswordClickListener(this@SecuritySettingActivity))
@@ -160,8 +160,8 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
             }
             asiSettingBiometric.setSafeClickListener(BiometricToggleClick(this@SecuritySettingActivity))
             asiDeviceSession.setSafeClickListener(EmptyViewClick)
-            viewModel.biometricResult.observe(this@SecuritySettingActivity, SecurityStateHandler(this@SecuritySettingActivity))
-            viewModel.revokeResult.observe(this@SecuritySettingActivity, SecuritySettingStateHandler(this@SecuritySettingActivity))
+            viewModel.biometricResult.observe(this@SecuritySettingActivity, androidx.lifecycle.Observer(SecurityStateHandler(this@SecuritySettingActivity)))
+            viewModel.revokeResult.observe(this@SecuritySettingActivity, androidx.lifecycle.Observer(SecuritySettingStateHandler(this@SecuritySettingActivity)))
 
         }
     }

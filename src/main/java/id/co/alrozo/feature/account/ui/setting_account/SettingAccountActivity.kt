@@ -10,7 +10,7 @@ import events.RecreateEvent
 import flags.RemoteFlags
 import account.ui.AccountResultListener
 import account.ui.ViewClickHandler
-import model.UserSettings
+import preferences.UserPreferences as UserSettings
 import database2.PrefsHelper
 import app.signin.SignInRepository
 import account.settings.AccountLoadedHandler
@@ -23,7 +23,7 @@ import account.settings.InstallationIdCopyClickAction
 import account.settings.LogoutClick
 import account.settings.LogoutDialogClick
 import account.settings.NoOpViewClick
-import settings.OpenAboutAppClick
+import account.settings.OpenAboutPageClick as OpenAboutAppClick
 import account.settings.OpenDestinationClick
 import account.settings.OpenEndpointClick
 import account.settings.OpenInternalSettingClick
@@ -144,7 +144,7 @@ class SettingAccountActivity : BaseActivity2<ActivitySettingAccountBinding>() {
             }
             val tradeMode = if (settings != null) {
                 try {
-                    settings.tradeMode ?: 0
+                    settings.liteProMode ?: 0
                 } catch (e: Exception) {
                     0
                 }

@@ -6,9 +6,12 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.viewbinding.ViewBinding
 import app.main2.BaseActivity2
-import databinding.ActivityVerifyBiometricBinding
+import app.ui.binding.ButtonsToolbarBinding
+import app.auth.biometric.FinishOnClickListener
+import app.auth.biometric.RetryVerifyAction
+import app.auth.biometric.RetryVerifyClick
+import app.auth.biometric.SetResultAndFinishClick
 import app.dialog3.AppHelper
 import id.co.alrozo.R as R_Res
 import id.co.alrozo.auth.R
@@ -18,21 +21,13 @@ import app.liveness.callback.LivenessResultCallback
 import toast.ToastHelper
 import util.ViewLookup
 import util.setSafeClickListener
-import verification.BiometricVerifier
 
 /**
  * Runs a biometric check for the request type in the "type" extra and returns the signature to the
  * caller as the "data_sign" extra under RESULT_OK.
  */
-class VerifyBiometricActivity : BaseActivity2<ViewBinding>() {
+class VerifyBiometricActivity : BaseActivity2<ButtonsToolbarBinding>() {
     private val viewModel by lazy { BiometricHelper(this) }
-
-    /**
-     * Reading this before inflateBinding has set _binding throws, because of the !! on a null
-     * value.
-     */
-    val binding: ActivityVerifyBiometricBinding
-        get() = _binding!! as ActivityVerifyBiometricBinding
 
     private lateinit var withdrawalAddress: String
     private lateinit var withdrawLabel: String
@@ -52,7 +47,7 @@ class VerifyBiometricActivity : BaseActivity2<ViewBinding>() {
     lateinit var req: String
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ButtonsToolbarBinding {
         val view = layoutInflater.inflate(R.layout.activity_verify_biometric, null, false)
         // Id of the child view to report when it is missing from the layout
         var missingId = R.id.btnVerify
@@ -72,7 +67,7 @@ class VerifyBiometricActivity : BaseActivity2<ViewBinding>() {
                         val tvOtherMethodVerification =
                             ViewLookup.findChild(R.id.tvOtherMethodVerification, view) as TextView?
                         if (tvOtherMethodVerification != null) {
-                            return ActivityVerifyBiometricBinding(
+                            return ButtonsToolbarBinding(
                                 btnVerify,
                                 tvDescription,
                                 tvOtherMethodVerification,
@@ -158,16 +153,18 @@ class VerifyBiometricActivity : BaseActivity2<ViewBinding>() {
         startVerification(typeBiometric, req)
         // The fallback link finishes with RESULT_OK but puts no "data_sign" extra. Callers tell it
         // apart from a signed result by that missing extra.
-        binding.tvOtherMethodVerification.setSafeClickListener(SetResultAndFinishClick())
-        binding.btnVerify.setSafeClickListener(RetryVerifyClick())
-        binding.toolbar.setNavBackListener(FinishOnClickListener())
+        // The fallback link (app.auth.biometric.SetResultAndFinishClick) finishes with result code
+        // 100, which the callers read as "use the other verification method".
+        binding.tvOtherMethodVerification.setSafeClickListener(SetResultAndFinishClick(this))
+        binding.btnVerify.setSafeClickListener(RetryVerifyClick(this))
+        binding.toolbar.setNavBackListener(FinishOnClickListener(this, 0))
     }
 
     fun startVerification(type: String, request: String?) {
         showLoading(true)
 
-        BiometricVerifier.verify(
-            viewModel,
+        // The verification types need no login timestamp, so none is passed.
+        viewModel.handleRequest(
             type,
             null,
             request,
@@ -213,7 +210,7 @@ class VerifyBiometricActivity : BaseActivity2<ViewBinding>() {
                             binding.btnVerify.isEnabled = true
                         }
                         313 -> {
-                            viewModel.showTooManyAttemptsDialog(
+                            BiometricHelper.showTooManyAttemptsDialog(
                                 this@VerifyBiometricActivity,
                                 supportFragmentManager,
                                 UnitCallback
@@ -260,10 +257,10 @@ class VerifyBiometricActivity : BaseActivity2<ViewBinding>() {
                     dismissLoading()
 
                     binding.btnVerify.isEnabled = true
-                    viewModel.showRetryDialog(
+                    BiometricHelper.showRetryDialog(
                         this@VerifyBiometricActivity,
                         supportFragmentManager,
-                        RetryVerifyAction()
+                        RetryVerifyAction(this@VerifyBiometricActivity)
                     )
                     binding.btnVerify.isEnabled = true
                 }
@@ -271,36 +268,7 @@ class VerifyBiometricActivity : BaseActivity2<ViewBinding>() {
                 override fun hideLoading() {
                 }
             },
-            2,
         )
-    }
-
-    /**
-     * These classes are passed wherever a () -> Unit listener or action is expected.
-     */
-    private inner class SetResultAndFinishClick : () -> Unit {
-        override fun invoke() {
-            setResult(RESULT_OK)
-            this@VerifyBiometricActivity.finish()
-        }
-    }
-
-    private inner class FinishOnClickListener : () -> Unit {
-        override fun invoke() {
-            this@VerifyBiometricActivity.finish()
-        }
-    }
-
-    private inner class RetryVerifyClick : () -> Unit {
-        override fun invoke() {
-            startVerification(typeBiometric, req)
-        }
-    }
-
-    private inner class RetryVerifyAction : () -> Unit {
-        override fun invoke() {
-            startVerification(typeBiometric, req)
-        }
     }
 
     companion object {

@@ -88,6 +88,10 @@ class ForgotPINActivity : BaseActivity2<ViewBinding>() {
         AccountManager.getAccountLiveData().value?.profile?.email ?: ""
     }
     var verificationMethod: String = ""
+
+    /** The new PIN and its confirmation the PIN screen hands back (app.pin.AuthResultCallback, type 0). */
+    @JvmField var newPin = ""
+    @JvmField var newPinConfirmation = ""
     val verificationUseCase = NewVerificationUseCase(
         this, "FORGOT_PIN", "forgot_pin")
 
@@ -96,10 +100,10 @@ class ForgotPINActivity : BaseActivity2<ViewBinding>() {
      * guarantees.
      */
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), AuthResultCallback(this))
+        ActivityResultContracts.StartActivityForResult(), AuthResultCallback(this, 0))
 
     val viewModel: PinViewModel by viewModels {
-        PinViewModelFactory(PinRepository(this), AuthPreferences(this)) }
+        PinViewModelFactory(repository.AuthRepository(this), AuthPreferences(this)) }
 
     fun trackPinEvent(title: String) {
         // This overwrites the field itself, so the mapped label also feeds later events. Running
@@ -159,11 +163,11 @@ class ForgotPINActivity : BaseActivity2<ViewBinding>() {
         // This depends on the binding being set by the time onCreate calls this, after
         // super.onCreate.
         val binding = this.binding!! as ActivityAuthForgotPinBinding
-        viewModel.message.observe(this, ButtonEnabledObserver(binding))
+        viewModel.message.observe(this, androidx.lifecycle.Observer(ButtonEnabledObserver(binding)))
         viewModel.loading.observe(this, ViewEnabledObserver(binding))
-        viewModel.twoFactorEnabledState.observe(this, SuccessTextObserver(
-            binding, this))
-        viewModel.result.observe(this, StateObserver(this))
+        viewModel.twoFactorEnabledState.observe(this, androidx.lifecycle.Observer(SuccessTextObserver(
+            binding, this)))
+        viewModel.result.observe(this, androidx.lifecycle.Observer(StateObserver(this)))
     }
     private fun stepCodeVerification() {
         val binding = this.binding!! as ActivityAuthForgotPinBinding
@@ -217,6 +221,6 @@ class ForgotPINActivity : BaseActivity2<ViewBinding>() {
     private fun twoFactorSubmitCallback() { verificationUseCase.onFlowResult = TwoFactorSubmitCallback(this) }
     private fun bindingBackListener() {
         val binding = this.binding!! as ActivityAuthForgotPinBinding
-        binding.toolbar.setNavBackListener(AuthClickListener(this))
+        binding.toolbar.setNavBackListener(AuthClickListener(this, 0))
     }
 }

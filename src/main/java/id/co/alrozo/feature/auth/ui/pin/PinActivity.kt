@@ -24,7 +24,7 @@ import app.main2.BaseActivity2
 import app.ui.binding.PinLockBinding
 import app.liveness.callback.BiometricHelper
 import app.liveness.callback.LivenessResultCallback
-import bridge.AssertFormatter
+import core.AssertFormatter
 import app.pin.AuthResultCallback
 import app.pin.OnboardingNavigator
 import com.andrognito.pinlockview.IndicatorDots
@@ -391,7 +391,7 @@ class PinActivity : BaseActivity2<ViewBinding>() {
             var isLiteMode = 0
             if (prefs != null) {
                 try {
-                    val mode = prefs.getLiteProMode()
+                    val mode = prefs.liteProMode
                     if (mode != null) {
                         isLiteMode = mode
                     }
@@ -460,7 +460,7 @@ class PinActivity : BaseActivity2<ViewBinding>() {
             // used.
             val timestamp = currentTimeMillis.toString()
 
-            BiometricManager.startAuthentication(
+            authentication.BiometricManager.submit(
                 biometricHelper,
                 type,
                 timestamp,

@@ -32,6 +32,22 @@ class FilterPortofolioActivity : BaseActivity2<RadioFormBinding>() {
     var selectedCoin = ""
     var selectedCoinAsset = ""
 
+    /*
+     * The filter state under the names its listeners (app.earn.filter.*) read and write it by.
+     */
+    var filterStatus: String
+        get() = selectedStatus
+        set(value) { selectedStatus = value }
+    var coinName: String
+        get() = selectedCoin
+        set(value) { selectedCoin = value }
+    var coinAsset: String
+        get() = selectedCoinAsset
+        set(value) { selectedCoinAsset = value }
+    val launcher get() = coinPickerLauncher
+
+    fun selectCoinId(status: String) = setStatusSelection(status)
+
     override fun inflateBinding(): RadioFormBinding {
         val view = layoutInflater.inflate(R.layout.activity_filter_portofolio, null, false)
         // Id of the child view being looked up, reported if it is missing

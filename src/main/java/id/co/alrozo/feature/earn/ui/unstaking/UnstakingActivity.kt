@@ -59,12 +59,21 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
     val unit by lazy { intent.getStringExtra("unit") }
     val name by lazy { intent.getStringExtra("name") }
     val urlIcon by lazy { intent.getStringExtra("url_icon") }
+
+    /* The screen's values under the names its listeners (app.earn.unstake.*) read and write them by. */
+    val checkIdValue: String? get() = stakeId
+    val assetValue: String? get() = unit
+    val assetName: String? get() = name
+    val urlIconValue: String? get() = urlIcon
+    var stakeItems: List<PortfolioDetailItem>?
+        get() = items
+        set(value) { items = value.orEmpty() }
     var isMaintenance = false
 
     /**
      * Each repository gets its own EarnRemoteDataSource instance.
      */
-    val viewModel by viewModels<UnstakingViewModel> {
+    internal val viewModel by viewModels<UnstakingViewModel> {
         UnstakingViewModelFactory(
             stakeRepository = StakeRepository(dataSource = EarnRemoteDataSource(this)),
             actionRepository = ActionRepository(dataSource = EarnRemoteDataSource(this))
@@ -130,7 +139,7 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
         stakeId?.let { viewModel.useCaseDetail.load(it) }
 
         // This cast matches inflateBinding, which only ever returns a CardFormBinding or throws.
-        val binding = binding2!! as CardFormBinding
+        val binding = binding!! as CardFormBinding
         binding.attentionBox.setData(
             CustomBoxData(
                 headerData = BoxHeaderData(
@@ -168,23 +177,23 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
         binding.descriptionText.text =
             getString(R.string.txt_title_unstaking_transaction, unit)
 
-        (binding2!! as CardFormBinding).imageView.setOnClickListener(SwitchClickListener(this, 4))
+        (binding!! as CardFormBinding).imageView.setOnClickListener(SwitchClickListener(this, 4))
 
         // Observers are bound to this activity's lifecycle and stop receiving updates once it is
         // destroyed.
-        viewModel.transactionResult.observe(this, TransactionStateHandler(this))
+        viewModel.transactionResult.observe(this, androidx.lifecycle.Observer(TransactionStateHandler(this)))
 
-        viewModel.markets.observe(this, MarketListHandler(this))
-        viewModel.detail.observe(this, DetailStateHandler(this))
+        viewModel.markets.observe(this, androidx.lifecycle.Observer(MarketListHandler(this)))
+        viewModel.detail.observe(this, androidx.lifecycle.Observer(DetailStateHandler(this)))
     }
 
     fun updateConfirmButton() {
         // Enable when the terms is ticked
-        val binding = binding2!! as CardFormBinding
+        val binding = binding!! as CardFormBinding
         // Enabled only when the terms box is ticked and the screen is not in maintenance. In
         // maintenance the button stays disabled and shows the maintenance label.
         binding.button.isEnabled = binding.checkBox.isChecked && !isMaintenance
-        (binding2!! as CardFormBinding).button.text = getString(
+        (binding!! as CardFormBinding).button.text = getString(
             if (isMaintenance) R.string.txt_staking_maintenance_button else R.string.txt_button_confirm_staking
         )
     }
@@ -202,7 +211,7 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
         }
 
         override fun onComplete() {
-            runIfAlive { dismissLoading(true) }
+            runIfAlive { dismissLoading() }
         }
     })
 

@@ -87,15 +87,14 @@ class HistoryActivity : BaseActivity2<ViewBinding>() {
                 val pair = MarketCache.findMarketByPairId(pairId)
                 pair?.let { pair ->
                     MarketDetailNavigationContract(
-                        idPair = pair.id,
-                        iconUrl = pair.urlLogo,
-                        coinName = pair.desc,
-                        pairCode = pair.name
+                        id = pair.id,
+                        symbol = pair.name,
+                        desc = pair.desc
                     ).also { navigationContract ->
                         NavigationHelper.navigateWithModel(
-                            from = this@HistoryActivity,
-                            destActivity = navigationContract.getDestinationClass(false),
-                            data = navigationContract.toJSON(),
+                            this@HistoryActivity,
+                            navigationContract.getDestinationClass(false),
+                            navigationContract.toJSON(),
                             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                         )
                         finish()
@@ -127,17 +126,17 @@ class HistoryActivity : BaseActivity2<ViewBinding>() {
                 handleNavigation(contract)
             }
             tabTrxHistory = FragmentTabAdapter(
-                fm = supportFragmentManager,
-                lifecycle = lifecycle
+                supportFragmentManager,
+                lifecycle
             ).apply {
                 // Tab positions are fixed: deposit 0, withdraw 1, then order or trade 2.
                 // historyTab indexes into this order.
                 addFragment(TrxDepositFragment(), getString(R.string.deposit))
                 addFragment(TrxWithdrawFragment(), getString(R.string.withdraw))
-                val enabled = GeneralUseCase.getAccessByFunction()
+                val enabled = GeneralUseCase.accessByFunction
                 val isFromReview = VerificationState.reviewEnabledAlias.value == true
                 val isFeatureEnabled =
-                    FeatureStatusCache.getFlag(filterCondition = null, name = "revamp_order_history")
+                    FeatureStatusCache.getFlag(null, "revamp_order_history")
                 // The order tab replaces the trade tab when the revamped order history is on
                 if (isFromReview && isFeatureEnabled) {
                     val coinName = contract?.coinName

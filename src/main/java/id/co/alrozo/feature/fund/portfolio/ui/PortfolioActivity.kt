@@ -289,7 +289,7 @@ class PortfolioActivity : BaseActivity2<ViewBinding>() {
             )
 
             swipeRefresh.setOnRefreshListener(
-                RefreshListener(activity = this@PortfolioActivity),
+                RefreshListener(this@PortfolioActivity),
             )
         }
 
@@ -328,8 +328,8 @@ class PortfolioActivity : BaseActivity2<ViewBinding>() {
         val isConnected = event.isConnected // true/false
         runIfAlive(
             UpdateBalanceVisibility(
-                activity =  this@PortfolioActivity,
-                isConnected = isConnected
+                this@PortfolioActivity,
+                isConnected
             )
         )
     }

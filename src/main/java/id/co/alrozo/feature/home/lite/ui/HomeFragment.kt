@@ -89,7 +89,7 @@ import app.home.actions.ChatroomFeatureAction
 import app.home.actions.FavoriteBellaVexAction
 import app.home.actions.FavoriteListObserver
 import app.home.actions.FeatureIconsUpdateAction
-import app.home.actions.FeatureListObserver
+import app.home.actions.FeatureScrollStateListener as FeatureListObserver
 import app.home.actions.FilterAllClickListener
 import app.home.actions.FilterFavoriteClickListener
 import app.home.actions.HomeActionClickListener
@@ -138,6 +138,8 @@ import kycguard.KycGuard
 import kycguard.KycGuardCallback
 import launcher.CoroutineLauncher
 import app.market4.FavouriteListUseCase
+import id.co.alrozo.feature.home.lite.ui.SecuritySettingClickListener as BiometricRegisterAction
+import id.co.alrozo.feature.home.lite.ui.VersionUpdateClickListener as BiometricSkipAction
 import app.market4.MarketDataService
 import navigation.AppNavigator
 import navigator.ActivityLauncher
@@ -357,6 +359,20 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
     var defaultFeatureMap: LinkedHashMap<String, FeatureIcon> = LinkedHashMap()
     var featureMap: LinkedHashMap<String, FeatureIcon> = LinkedHashMap()
     var featureIcons: MutableList<FeatureIcon> = ArrayList()
+
+    /*
+     * The screen's state under the names its listeners (app.home.actions.*) read and write it by.
+     */
+    val authGuard get() = kycGuard
+    var bannerIndex: Int
+        get() = autoScrollOffset
+        set(value) { autoScrollOffset = value }
+    val favouriteAdapter get() = lazyOf(homeFavoriteCoinAdapter)
+    val newsAdapter get() = lazyOf(homeNewsLiteAdapter)
+    val trendingCoinAdapter get() = lazyOf(homeTrendingCoinAdapter)
+    val showcaseChain = lazy(FragmentViewModelProvider)
+    var showcaseModel: showcase.ShowCaseModel? = null
+    val showCaseModel: showcase.ShowCaseModel? get() = showcaseModel
 
     /**
      * Chooses the English article path only when the locale language is exactly "en". Every other
@@ -595,10 +611,10 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
      * its callback.
      */
     fun showBiometricRegister() {
-        if (UserSession.isLoggedIn() && biometricManager.isSupported() &&
-            !biometricManager.isRegistered() && !biometricManager.isDismissed()
+        if (UserSession.isLoggedIn() && biometricManager.isEnrolled() &&
+            !biometricManager.isBiometricActive() && !biometricManager.isHomeDialogVersionCurrent()
         ) {
-            biometricManager.checkAvailability { isAvailable: Boolean, _: String? ->
+            biometricManager.checkIntegrity { isAvailable: Boolean, _: String? ->
                 if (isAvailable) {
                     val items: MutableList<Any> = mutableListOf()
                     val item: MutableList<Any> = mutableListOf()
@@ -739,7 +755,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
             Observer(NewsVisibilityObserver(newsFeatureEnabled, newsContainerExists, this, newsFragment))
         )
 
-        val featureMapById = GeneralUseCase.getHelpLink(hostContext)?.items?.associate { it.key to it.link }
+        val featureMapById = GeneralUseCase.getHelpLink(hostContext)?.items?.associate { it.key to it.value }
 
         val directBuyFeatureStatus = FeatureStatusCache.getFlag(null, "direct_buy_usdt")
         // With direct buy, Quick Buy comes first and then Recurring. Otherwise Recurring, Academy
@@ -975,7 +991,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
 
         runIfAttached { lifecycleScope.launch { ShowAppTourCoroutine(this@HomeFragment).run() } }
 
-        FavouriteListUseCase.loadFavouriteList(hostContext)
+        FavouriteListUseCase.loadFavourites(hostContext)
 
         // appMode 1 selects MARKET_PRO. Any other value, a null field, missing settings or an
         // exception while reading all fall back to MARKET_LITE.
@@ -998,7 +1014,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
             null
         } ?: "MARKET_LITE"
 
-        MarketDataService.start(hostContext, modeFromCache)
+        MarketDataService.getCompleteMarketData(hostContext, modeFromCache)
 
         // The cast is unchecked, so the compiler does not verify that HomeInitCoroutine matches
         // the suspend block's type.

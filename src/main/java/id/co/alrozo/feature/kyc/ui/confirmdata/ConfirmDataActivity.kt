@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseActivity2
 import com.karumi.dexter.Dexter
-import databinding.ActivityConfirmDataBinding
+import ui.binding4.FormWithToolbarBinding as ActivityConfirmDataBinding
 import app.eventbus.EventBusLifecycle
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.kyc.R
@@ -144,8 +144,10 @@ class ConfirmDataActivity : BaseActivity2<ViewBinding>() {
         // !! throws if binding is still null after super.onCreate.
         val confirmBinding = this.binding!! as ActivityConfirmDataBinding
         confirmBinding.toolbar.setNavBackListener(KycClickListener(this, 0))
-        confirmBinding.btConfirm.setSafeClickListener(ConfirmCloseAction(this))
-        confirmBinding.btRetakePhoto.setSafeClickListener(ConfirmSubmitAction(this))
+        // The shared form binding (app.kyc3 handlers read it too): submitButton is btConfirm,
+        // cancelButton is btRetakePhoto.
+        confirmBinding.submitButton.setSafeClickListener(ConfirmCloseAction(this))
+        confirmBinding.cancelButton.setSafeClickListener(ConfirmSubmitAction(this))
 
         viewModel.loadOptions()
 

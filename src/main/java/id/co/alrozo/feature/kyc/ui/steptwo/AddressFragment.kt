@@ -62,6 +62,11 @@ class AddressFragment : BaseFragment<ViewBinding>() {
     private val sharedViewModel: StepTwoViewModel by activityViewModels()
     lateinit var intentLauncher: ActivityResultLauncher<Intent>
     lateinit var documentLauncher: ActivityResultLauncher<Intent>
+
+    /* The screen's state under the names its listeners (app.kyc.form2.*) read it by. */
+    val addressViewModel: AddressViewModel get() = kycViewModel
+    val provinceLauncher: ActivityResultLauncher<Intent> get() = intentLauncher
+    val cityLauncher: ActivityResultLauncher<Intent> get() = documentLauncher
     /**
      * While Idle only the page timer runs; no step timer is started or ended.
      */

@@ -74,6 +74,18 @@ class FinancialFragment : BaseFragment<FragmentFinancialBinding>() {
     var npwpOptions: ArrayList<GeneralModel> = arrayListOf()
     var nik: String? = null
     var currentField: ScreenAction = ScreenAction.None
+
+    /*
+     * The form state under the names its listeners (app.kyc.form2.*) read and write it by.
+     */
+    val financialViewModel: FinancialViewModel get() = viewModel
+    val holderItems get() = holderOptions
+    val tradingBudgetItems get() = tradingBudgetOptions
+    var step: ScreenAction
+        get() = currentField
+        set(value) { currentField = value }
+
+    fun hideProgress() = hideLoading()
     //endregion
 
     //region== LifeCycles ==

@@ -53,6 +53,9 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
         childFragmentManager.findFragmentByTag("market_list") as? MarketListFragment
     }
     val marketHelper by lazy { ShowcaseChain() }
+
+    /** The market list page, as the market screen's listeners (app.market.lite.*) reach it. */
+    val marketListFragment: Lazy<MarketListFragment?> get() = lazyOf(marketListV3Fragment)
     /**
      * Registered while the fragment is being constructed, because AndroidX rejects result
      * registration once the fragment has reached STARTED.

@@ -36,7 +36,7 @@ class SettingsNotiticationActivity : BaseActivity2<ActivitySettingsNotificationB
      * Changes only the first entry whose typeMobile matches exactly, case-sensitive; with no match
      * nothing changes.
      */
-    private fun setFilterEnabled(typeMobile: String, enabled: Boolean) {
+    fun setFilterEnabled(typeMobile: String, enabled: Boolean) {
         notificationFilters
             .firstOrNull { it.typeMobile.equals(typeMobile, ignoreCase = false) }
             ?.isEnable = enabled
@@ -72,7 +72,7 @@ class SettingsNotiticationActivity : BaseActivity2<ActivitySettingsNotificationB
         binding.scAllNotification.isChecked = finalResult
     }
 
-    private fun bindSwitchStates(notificationList: List<NotificationFilterModel>) {
+    fun bindSwitchStates(notificationList: List<NotificationFilterModel>) {
         val accountEnabled =
             notificationList.firstOrNull { it.typeMobile.equals(accountKey, false) }?.isEnable
                 ?: true
@@ -117,7 +117,7 @@ class SettingsNotiticationActivity : BaseActivity2<ActivitySettingsNotificationB
         refreshAllSwitch()
     }
 
-    private fun updateTopicSubscription(topic: String) {
+    fun updateTopicSubscription(topic: String) {
         when (topic) {
             NEWS_TOPIC -> {
                 val isNewsEnabled = PrefsHelper.Reader()

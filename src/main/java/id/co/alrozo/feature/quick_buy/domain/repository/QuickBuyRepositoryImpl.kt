@@ -43,6 +43,9 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
             .create(DepositOnrampApi::class.java)
     }
 
+    /** The client market-detail requests go through (app.quickbuy.market.QuickBuyMarketDetailFetcher). */
+    val marketDetailApi: DepositOnrampApi get() = retryApi
+
     private val callService by lazy {
         ServiceCaller(context)
     }

@@ -19,7 +19,7 @@ class AssetAmountInputListener (
     private val fragment: SetupQuickBuyFragment
 ) : AmountTextWatcher.AmountInputHost {
 
-    override fun getFormatFlag(): String {
+    override val formatFlag: String get() {
         return fragment.noneWatcherFlag
     }
 
@@ -41,7 +41,7 @@ class AssetAmountInputListener (
         binding.assetAmountInput.addTextChangedListener(fragment.purchaseTextWatcher)
     }
 
-    override fun getDecimalLimit(): Int = fragment.pairCode
+    override val decimalLimit: Int get() = fragment.pairCode
 
     override fun endEditing() {
         // isLoaded is set in the valid branch before the recalculation job starts; while it is
@@ -50,7 +50,7 @@ class AssetAmountInputListener (
         val binding = fragment.binding!!
 
         if (binding.assetAmountInput.isFocused) {
-            SetupQuickBuyFragment.updateAssetOptions(fragment)
+            fragment.updateAssetOptions()
         }
         val quantityStr = binding.assetAmountInput.text.toString()
 
@@ -69,12 +69,12 @@ class AssetAmountInputListener (
                 .setScale(limit, RoundingMode.DOWN).toString()
             price = e.N(price, symbol, false)
             fragment.viewModel.price = e.k0(price).toString()
-            if (fragment.viewModel.isOrderValid()) {
+            if (fragment.viewModel.validateOrder()) {
                 binding.assetAmountLayout.setBackgroundResource(R.drawable.selector_input_field_inactive_disabled)
                 binding.assetAmountError.visibility = View.GONE
                 binding.buyButton.isEnabled = true
                 fragment.isLoaded = true
-                fragment.pendingJob?.d(null)
+                fragment.pendingJob?.cancel(null)
                 // isLoaded is already true here, so edits that arrive while the job runs stop at
                 // the guard above.
                 fragment.pendingJob =

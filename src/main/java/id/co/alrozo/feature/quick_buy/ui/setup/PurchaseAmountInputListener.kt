@@ -16,7 +16,7 @@ class PurchaseAmountInputListener(
     private val fragment: SetupQuickBuyFragment
 ) : AmountTextWatcher.AmountInputHost {
 
-    override fun getFormatFlag(): String {
+    override val formatFlag: String get() {
         return fragment.idrWatcherFlag
     }
 
@@ -33,7 +33,7 @@ class PurchaseAmountInputListener(
         binding.purchaseAmountInput.addTextChangedListener(fragment.assetTextWatcher)
     }
 
-    override fun getDecimalLimit(): Int = 0
+    override val decimalLimit: Int get() = 0
 
     override fun endEditing() {
         // Same guard as the asset listener: skipped while a recalculation job started from a valid
@@ -52,12 +52,12 @@ class PurchaseAmountInputListener(
             binding.assetAmountInput.removeTextChangedListener(fragment.purchaseTextWatcher)
             binding.assetAmountInput.setText(null)
             binding.assetAmountInput.addTextChangedListener(fragment.purchaseTextWatcher)
-            SetupQuickBuyFragment.updateAssetOptions(fragment)
+            fragment.updateAssetOptions()
             binding.buyButton.isEnabled = false
             return
         }
         if (binding.purchaseAmountInput.isFocused) {
-            SetupQuickBuyFragment.updateAssetOptions(fragment)
+            fragment.updateAssetOptions()
         }
 
         val quantityStr = binding.assetAmountInput.text.toString()
@@ -67,7 +67,7 @@ class PurchaseAmountInputListener(
             if (fragment.validateAmount()) {
                 // Set before the job is launched, so edits made while it runs stop at the guard.
                 fragment.isLoaded = true
-                fragment.pendingJob?.d(null)
+                fragment.pendingJob?.cancel(null)
                 fragment.pendingJob =
                     a_2.J(fragment.scope, null, PurchaseAmountChangeCoroutine(fragment, null), 3)
                 fragment.viewModel.quantity = e.X0(8, quantityStr)

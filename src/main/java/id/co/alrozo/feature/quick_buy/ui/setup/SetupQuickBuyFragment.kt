@@ -319,7 +319,7 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
      * not parse as maintenance.
      */
     fun validateAmount(): Boolean {
-        if (viewModel.isPurchaseAmountValid()) {
+        if (viewModel.validateOrder()) {
             binding.llInputAmount.setBackgroundResource(R.drawable.bg_layout_input_amount_edittext)
             binding.tvQuickBuyIdrError.visibility = View.GONE
             binding.llInputAssetAmount.setBackgroundResource(AppR.drawable.selector_input_field_inactive_disabled)

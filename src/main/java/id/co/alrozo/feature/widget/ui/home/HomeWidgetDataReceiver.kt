@@ -13,7 +13,7 @@ import id.co.alrozo.widget.R
 import kotlinx.coroutines.launch
 import app.market4.MarketCache
 import database2.PrefsHelper
-import settingsmodel.SettingsData
+import config.SettingsData
 import widget.market.MarketDataObserver
 import widget.market.WidgetDataState
 import java.util.Date
@@ -24,7 +24,7 @@ import java.util.Date
  */
 class HomeWidgetDataReceiver : BroadcastReceiver() {
 
-    val widgetDataState = WidgetDataState()
+    internal val widgetDataState = WidgetDataState()
 
     var context: Context? = null
 
@@ -42,8 +42,8 @@ class HomeWidgetDataReceiver : BroadcastReceiver() {
                 // unreadable settings keep the default theme
             }
             // Only missing or unreadable settings give light. A stored settings object with a null
-            // lightMode gives dark.
-            if (settings != null) settings.lightMode == true else true
+            // white flag gives dark.
+            if (settings != null) settings.white == true else true
         } else true
 
         val remoteViews: RemoteViews? = if (this@HomeWidgetDataReceiver.context is Context) {

@@ -144,7 +144,7 @@ public class SecurityActivity extends BaseActivity {
         Intent i = new Intent();
         // The PIN screen is named by a string. Renaming or moving that class breaks this only at
         // run time.
-        i.setClassName(getPackageName(), "id.co.alrozo.ui.main.account.verify_pin.VerifyPinActivity");
+        i.setClassName(getPackageName(), "id.co.alrozo.feature.auth.ui.pin.PinActivity");
         i.putExtra("called_from", "settings");
         startActivity(i);
     }

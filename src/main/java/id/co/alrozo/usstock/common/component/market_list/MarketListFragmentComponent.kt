@@ -17,7 +17,7 @@ import app.util.findChildViewById
 import app.util.runIfAttached
 import binding.ProfessionLayoutBinding
 import id.co.alrozo.R
-import market.SearchNavigator
+import app.search.SearchNavigator
 import marketlist.MarketListPriceUpdateLambda
 import marketlist.SetMarketListLambda
 import messages.DataWrapper
@@ -107,7 +107,7 @@ class MarketListFragmentComponent : BaseFragment<ProfessionLayoutBinding>() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to viewLifecycleOwner, so the observers stop when the view is destroyed even while
         // the fragment itself lives on.
-        SearchNavigator.marketList.observe(viewLifecycleOwner, SetMarketListLambda(this))
+        SearchNavigator.marketStocks.observe(viewLifecycleOwner, SetMarketListLambda(this))
         SearchNavigator.priceUpdates.observe(viewLifecycleOwner, MarketListPriceUpdateLambda(this))
     }
 
@@ -223,7 +223,7 @@ class MarketListFragmentComponent : BaseFragment<ProfessionLayoutBinding>() {
             }
             setTitle(text)
             showContent()
-            adapterLazy.value.updateList(filtered)
+            adapterLazy.value.submitList(filtered)
             // filteredItems gets its own list of the same elements, so clearing it on the next
             // call leaves the list handed to the adapter intact.
             filteredItems?.addAll(filtered)

@@ -18,7 +18,7 @@ import id.co.alrozo.usstock_kyc.R
 import market.socket.MarketSocketManager
 import app.mock.engine.MockEngine
 import otp.OtpSubmitCallback
-import search.SearchNavigator
+import app.searchnav.SearchNavigator
 import app.util.ViewFinder
 import app.waitinglist.WaitingListStatus
 
@@ -62,7 +62,7 @@ class DemoBaseActivity : BaseActivity2<ActivityDemoBaseBinding>() {
         binding!!.mainViewPager.offscreenPageLimit = 3
 
         viewModel.counter.observe(this, Observer(StepResultHandler(this)))
-        SearchNavigator.state.update(null)
+        SearchNavigator.state.value = null
         WaitingListStatus.loadVerdict(this).also { WaitingListStatus.loadStatus(this) }
 
         MarketSocketManager.setMockConfigWithDefaults(false, 15)

@@ -17,13 +17,13 @@ import com.google.gson.Gson
 import app.core.AppHolder
 import app.dialog.ActionDialog
 import eventbus.NavigationEvent
-import format.PriceFormatter
+import app.ui.common.CurrencyFormatter as PriceFormatter
 import id.co.alrozo.lib.lib_chart.chart.ChartView
 import id.co.alrozo.market_detail.R
 import id.co.alrozo.market_detail.databinding.ActivityMarketDetailStockBinding
 import java.text.SimpleDateFormat
 import java.util.TimeZone
-import marketdetail.BuyClickAction
+import app.marketdetail.observers.ExpandPanelAction as BuyClickAction
 import app.marketdetail.observers.ChartDataHandler
 import app.marketdetail.observers.ChartIntervalListener
 import app.marketdetail.observers.CloseClickListener
@@ -32,16 +32,17 @@ import app.marketdetail.observers.MarketDetailStockViewModel
 import app.marketdetail.observers.MarketDetailStockViewModelFactory
 import app.marketdetail.observers.RefreshListener
 import app.marketdetail.observers.ScrollVisibilityListener
-import marketdetail.SeeMoreClickListener
-import marketdetail.SelectedRowsHandler
-import marketdetail.SellClickAction
+import app.marketdetail.observers.StatisticsClickListener as SeeMoreClickListener
+import app.marketdetail.observers.ChartDataHandler as SelectedRowsHandler
+import app.marketdetail.observers.RealtimeSummaryHandler
+import app.marketdetail.observers.CollapsePanelAction as SellClickAction
 import app.marketdetail.observers.StateEventHandler
 import app.marketdetail.observers.StockDetailRenderer
 import app.marketdetail.observers.SymbolHandler
-import marketdetail.WaitingListCallback
+import app.marketdetail.observers.MarketDetailDialogPresenter as WaitingListCallback
 import marketdetail.WaitingListResultHandler
 import marketdetail.WaitingListStatusHandler
-import marketdetail.WebLinkClickAction
+import app.marketdetail.observers.MarketDetailClickAction as WebLinkClickAction
 import messages.ChannelSlot
 import messages.DataWrapper
 import app.navigation.AppEntryContract
@@ -58,6 +59,7 @@ import trade.PendingTrade
 import util.formatPercentage
 import util.resolveThemeColor
 import util.setSafeClickListener
+import app.search.SearchNavigator
 import app.waitinglist.WaitingListStatus
 import com.google.gson.d
 
@@ -85,6 +87,11 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
                 WaitingListStatus.fetch(WaitingListCallback(activity))
             }
         }
+
+        /** [navigateToTrade] under the name the buy / sell buttons' actions call it. */
+        @JvmStatic
+        fun returnToCaller(activity: MarketDetailStockActivity, isExpandPanel: Boolean) =
+            navigateToTrade(activity, isExpandPanel)
     }
 
     val stockDetailViewModel: MarketDetailStockViewModel by viewModels {
@@ -116,11 +123,60 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
     var qty: String? = null
     var isWaitingList = false
 
+    /*
+     * The stock's details as the screen's observers (app.marketdetail.observers) store and read
+     * them: the renderer fills them from the loaded stock, the statistics sheet and the price
+     * animation read them back.
+     */
+    @JvmField var stockSymbol: String? = null
+    @JvmField var companyName: String? = null
+    @JvmField var sector: String? = null
+    @JvmField var exchangeName: String? = null
+    @JvmField var lastSelectedStock: String? = null
+    @JvmField var licenseNumber: String? = null
+    @JvmField var marketCap: String? = null
+    @JvmField var earningsPerShare: String? = null
+    @JvmField var oneYearHigh: String? = null
+    @JvmField var oneYearLow: String? = null
+    @JvmField var priceEarningRatio: String? = null
+    @JvmField var returnOnEquity: String? = null
+    @JvmField var estimatedReturn: String? = null
+    @JvmField var websiteUrl: String? = null
+    /** The shares owned, which decide whether selling is offered ([toggleChangeVisibility]). */
+    @JvmField var stockDescription: String? = null
+    @JvmField var averagePrice: String? = null
+    @JvmField var isKycRequired = false
+    @JvmField var isResultRequired = false
+    @JvmField var isLoading = false
+    /** Set while one of the waiting-list sheets is shown, so no second sheet stacks on it. */
+    @JvmField var isChartReady = false
+    @JvmField var chartDataList: List<CandleData>? = null
+
     var DEFAULT_CHART = "1d"
 
     val chartIntervals = arrayListOf("LINE", "CANDLE")
 
     val formatter = DefaultChartNumberFormatter(2, true, ',', '.', "\$")
+
+    /** The chart's number format, as the chart observers read it. */
+    val chartFormat: DefaultChartNumberFormatter get() = formatter
+
+    /** The chart period the user picked (the initial chart period until then). */
+    var selectedChartPeriod: String
+        get() = DEFAULT_CHART
+        set(value) {
+            DEFAULT_CHART = value
+        }
+
+    /** The stock detail view model, as the observers read it. */
+    val viewModel: MarketDetailStockViewModel get() = stockDetailViewModel
+
+    /** The sheet currently shown (waiting list, rejected, in process), as the observers keep it. */
+    var stockDetailHolder: ActionDialog?
+        get() = actionDialog
+        set(value) {
+            actionDialog = value
+        }
 
     override fun inflateBinding(): ViewBinding {
         return ActivityMarketDetailStockBinding.inflate(layoutInflater)
@@ -158,7 +214,7 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
         chart.setup(
             chartIntervals,
             supportFragmentManager,
-            ChartData(chartMarkers?.let { ArrayList(it) }, chartType = DEFAULT_CHART),
+            ChartData(chartMarkers?.let { ArrayList(it) }, selectedTimeFrame = DEFAULT_CHART),
             formatter,
             ChartSettingsProvider(),
             "in",
@@ -171,10 +227,10 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
         chartView = chart
 
         stockDetailViewModel.selectedRows.observe(this, Observer(SelectedRowsHandler(this)))
-        SearchNavigator.selectedSymbol.observe(this, Observer(SymbolHandler(this)))
+        SearchNavigator.marketStocks.observe(this, Observer(SymbolHandler(this)))
         WaitingListStatus.status.observe(this, Observer(WaitingListStatusHandler(this)))
-        stockDetailViewModel.chartIntervals.observe(this, Observer(ChartDataHandler(this)))
-        stockDetailViewModel.displayRows.observe(this, Observer(StockDetailRenderer(this)))
+        stockDetailViewModel.chartIntervals.observe(this, Observer(StockDetailRenderer(this)))
+        stockDetailViewModel.displayRows.observe(this, Observer(RealtimeSummaryHandler(this)))
         stockDetailViewModel.stockDetailsLiveData.observe(this, Observer(StateEventHandler(this)))
 
         // The holder is created on first use, so the !! on the next line cannot fail.
@@ -241,7 +297,7 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
                 }
 
                 // Each frame sends a single-candle ChartData.
-                chartView!!.setData(ChartData(arrayListOf(data)))
+                chartView!!.updateAllCharts(ChartData(arrayListOf(data)))
             }
         }
     }
@@ -299,6 +355,23 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
             )
         }
     }
+
+    /** The KYC box and the waiting-list sheet lead to the US stock activation. */
+    fun openPortfolioScreen() = openUsStockActivation()
+
+    /** [updateTradeButtons] under the name the detail renderer calls it. */
+    fun toggleChangeVisibility(ownedShares: String?) = updateTradeButtons(ownedShares)
+
+    /** [formatPrice] under the names the statistics rows call it. */
+    fun formatValue(digits: Int, value: String?): String = formatPrice(digits, value)
+
+    fun formatEps(digits: Int, value: String?): String = formatPrice(digits, value)
+
+    /** [setPriceText] under the name the price animation calls it. */
+    fun setFormattedPrices(value: String?, vararg views: TextView) = setPriceText(value, *views)
+
+    /** [setPercentageChange] under the name the realtime and detail renderers call it. */
+    fun setChangeColor(view: TextView, value: String?) = setPercentageChange(view, value)
 
     fun openUsStockActivation() {
         val activationActivity = AppEntryContract(3)

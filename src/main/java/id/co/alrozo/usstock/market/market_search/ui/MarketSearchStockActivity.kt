@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import stock.market.model.MarketStockResponse
 import app.navigation2.NavigationHelper
-import navigator.SearchNavigator
+import app.search.SearchNavigator
 import database2.PrefsHelper
 import search.HistoryItemClickListener
 import search.SearchErrorHandler
@@ -124,9 +124,9 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
     }
 
     private fun MarketSearchStockBinding.initList() {
-        val layoutManager = FlexboxLayoutManager(0, context).apply {
-            x(0)
-            w(0)
+        val layoutManager = FlexboxLayoutManager(context, 0).apply {
+            justifyContent = 0
+            alignItems = 0
         }
         rvHistorySearch.apply {
             this.layoutManager = layoutManager
@@ -138,7 +138,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
 
     private fun openStockDetail(stockSymbol: String?) {
         // A null symbol is passed on as an empty string.
-        val contract: NavigationContract = MarketDetailStockContract(stockSymbol = stockSymbol.orEmpty())
+        val contract: NavigationContract = MarketDetailStockContract(value = stockSymbol.orEmpty())
         context?.let { context ->
             resultLauncher.launch(
                 NavigationHelper.createModelIntent(
@@ -224,7 +224,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
         super.onStart()
         // This is set on every start so the list fragment reports clicks to this activity. Nothing
         // is attached when the fragment is not found.
-        stockListProvider?.listener = this
+        stockListProvider?.setListener(this)
     }
 
     override fun onRetry() {
@@ -232,7 +232,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
         isActive = false
         // makes sure the view model is created
         viewModel
-        context?.let { SearchNavigator.navigate(it) }
+        context?.let { SearchNavigator.refresh(it) }
     }
 
     private fun loadSearchHistory(): List<SearchStockModel> {
@@ -250,7 +250,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
             null
         }
         // A missing cache or a null item list both give an empty mutable list.
-        return cached?.items?.toMutableList() ?: mutableListOf()
+        return cached?.value?.toMutableList() ?: mutableListOf()
     }
 
     private fun updateHistoryVisibility() {
@@ -266,7 +266,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
         // right after the launch and does not wait for the write to finish.
         lifecycleScope.launch(Dispatchers.IO) {
             val newItem = SearchStockModel().apply {
-                stockId = data.id
+                id = data.id
                 symbol = data.symbol
             }
             val store = historyStoreProvider
@@ -280,7 +280,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
                     // An empty stored string, which the delete action writes, counts as no
                     // history.
                     val cache: ArrayList<SearchStockModel> = if (!TextUtils.isEmpty(json)) {
-                        Gson().fromJson(json, SearchStockData::class.java).items!!
+                        Gson().fromJson(json, SearchStockData::class.java).value
                     } else {
                         ArrayList()
                     }
@@ -294,7 +294,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
                     cache.add(0, newItem)
                     // only the six most recent searches are kept
                     val latest = if (cache.size > 6) ArrayList(cache.subList(0, 6)) else cache
-                    val history = SearchStockData(null).apply { items = latest }
+                    val history = SearchStockData(latest)
                     PrefsHelper.Storage().putString(
                         it.context,
                         "SHARED_PREF_KEY_STOCK_SEARCH_HISTORY",

@@ -45,7 +45,7 @@ import app.portfolio3.WithdrawClickHandler
 import app.stockdialog.ItemListBuilder
 import app.stockdialog.SelectionDialogFragment
 import portfolio.stocks.list.StockListAdapter
-import tooltip.TooltipData
+import app.api4.GeneralModel2 as TooltipData
 import app.unlock.KycDialogs
 import util.resolveThemeAttr
 import util.runIfAttached
@@ -107,7 +107,7 @@ class PortfolioFragment:
         var tooltipDataList: ArrayList<TooltipData> = arrayListOf()
         tooltipDataList = arrayListOf(
             TooltipData(
-                item = desc
+                desc = desc
             )
         )
         val builder = ItemListBuilder(requireContext())
@@ -140,7 +140,7 @@ class PortfolioFragment:
                     iconClickListener = item.tooltipClickListener
                 )
             } else if (item is PortfolioItemDashline) {
-                if (item.visible) {
+                if (item.isVisible) {
                     builder.addDivider()
                 }
             }
@@ -178,7 +178,7 @@ class PortfolioFragment:
     }
 
     fun showKycDialog(action: () -> Unit) {
-        KycDialogs.show(requireContext(), parentFragmentManager, DialogCallbacks(action), true)
+        KycDialogs.showKycStatus(requireContext(), parentFragmentManager, DialogCallbacks(action), true)
     }
 
     /**
@@ -200,21 +200,21 @@ class PortfolioFragment:
                         PortfolioItemData(
                             getString(R.string.pending_balance),
                             addPrefixIfNeeded(
-                                "${viewModel.priceLiveData.value?.pendingBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                                "${viewModel.priceLiveData.value?.usdUnsettledBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
                                 "-"
                             )
                         ),
                         PortfolioItemData(
                             getString(R.string.frozen_balance),
                             addPrefixIfNeeded(
-                                "${viewModel.priceLiveData.value?.frozenBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                                "${viewModel.priceLiveData.value?.usdFrozen?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
                                 "-"
                             )
                         ),
                         PortfolioItemDashline(false),
                         PortfolioItemData(
                             getString(R.string.withdrawable_balance),
-                            "${viewModel.priceLiveData.value?.withdrawableBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                            "${viewModel.priceLiveData.value?.usdWithdrawable?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
                             AppR.style.Body1SemiBold,
                             AppR.style.Body1SemiBold,
                             null
@@ -229,7 +229,7 @@ class PortfolioFragment:
                     listOf(
                         PortfolioItemData(
                             getString(R.string.pending_balance),
-                            "${viewModel.priceLiveData.value?.pendingBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                            "${viewModel.priceLiveData.value?.usdUnsettledBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
                             AppR.style.Body1SemiBold,
                             AppR.style.Body1SemiBold,
                             null
@@ -244,7 +244,7 @@ class PortfolioFragment:
                     listOf(
                         PortfolioItemData(
                             getString(R.string.frozen_balance),
-                            "${viewModel.priceLiveData.value?.frozenBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                            "${viewModel.priceLiveData.value?.usdFrozen?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
                             AppR.style.Body1SemiBold,
                             AppR.style.Body1SemiBold,
                             null
@@ -408,7 +408,7 @@ class PortfolioFragment:
         // A null symbol is passed as an empty string rather than blocking navigation.
         val contract: NavigationContract = MarketDetailStockContract(asset.symbol.orEmpty())
         NavigationHelper.openActivity(
-            requireBaseActivity(),
+            requireActivity(),
             "id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity",
             contract.toJSON(),
             null

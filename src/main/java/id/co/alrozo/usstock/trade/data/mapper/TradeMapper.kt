@@ -21,4 +21,5 @@ fun String?.parseAssets(): List<TradeAsset>? {
 }
 
 /** The same parse, for the callers that pass the JSON as an argument. */
+@JvmName("parseAssetsOf")
 fun parseAssets(json: String?): List<TradeAsset>? = json.parseAssets()

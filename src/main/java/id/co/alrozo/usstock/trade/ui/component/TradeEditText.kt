@@ -5,6 +5,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
@@ -108,6 +109,20 @@ class TradeEditText @JvmOverloads constructor(
         // Recycled only after every attribute has been read; reading after recycle is not allowed.
         array.recycle()
     }
+
+    /** The text by call, as the demo trade screen reads and writes it. */
+    @JvmName("getTextValue")
+    fun getText(): String = text
+
+    @JvmName("setTextValue")
+    fun setText(value: String) {
+        text = value
+    }
+
+    /** The error shown under the field, as a property; null hides it ([setError]). */
+    var error: String?
+        @JvmName("errorText") get() = if (binding.tvError.visibility == View.VISIBLE) binding.tvError.text?.toString() else null
+        @JvmName("assignError") set(value) = setError(value)
 
     fun setError(error: String?) {
         binding.tvError.apply {

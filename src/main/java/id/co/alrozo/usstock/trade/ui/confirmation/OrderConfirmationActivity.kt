@@ -14,9 +14,9 @@ import app.main2.BaseActivity2
 import app.ui.common.CurrencyFormatter
 import app.ui.common.LiveDataExtensions
 import databinding.OrderConfirmationBinding
-import detail.DetailItem
-import detail.DetailLabel
-import detail.DetailStyle
+import history2.HistoryDetailModel as DetailItem
+import history2.HistoryLabelText as DetailLabel
+import history2.HistoryTextStyling as DetailStyle
 import messages.TextHolder
 import app.dialog3.FormatUtils
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
@@ -43,7 +43,7 @@ import app.navigation2.NavigationHelper
 import app.glide2.PictureLoader
 import app.util.ViewFinder
 
-class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
+class OrderConfirmationActivity : BaseActivity2<OrderConfirmationBinding>() {
 
     companion object {
         /** The zero value the trade callbacks read from this class. */
@@ -68,7 +68,7 @@ class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
         OrderConfirmationResultCallback(this)
     )
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): OrderConfirmationBinding {
         val view = layoutInflater.inflate(R.layout.activity_order_confirmation, null, false)
         // Binds the required child views; the first missing one is reported
         var missingId = R.id.appBarConfirmation
@@ -130,9 +130,9 @@ class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
         super.onCreate(savedInstanceState)
 
         // The extras are read under these keys and may be null when the caller omits them.
-        viewModel.setOrderId(intent.getStringExtra("symbol"))
-        viewModel.setQuantity(intent.getStringExtra("notional"))
-        viewModel.setFeeRate(intent.getStringExtra("fee"))
+        viewModel.orderId = intent.getStringExtra("symbol")
+        viewModel.quantity = intent.getStringExtra("notional")
+        viewModel.feeRate = intent.getStringExtra("fee")
 
         // The typed overload exists only from API 33; older devices need the deprecated untyped
         // call.
@@ -141,7 +141,7 @@ class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
         } else {
             intent.getParcelableExtra<MarketOrderType>("market_order_type")
         } ?: MarketOrderType.Buy("buy")
-        viewModel.setOrderType(orderType)
+        viewModel.orderType = orderType
 
         (binding!! as OrderConfirmationBinding).apply {
             // When no stock is found, the name and logo keep their layout defaults.
@@ -192,63 +192,63 @@ class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
             when (viewModel.orderType) {
                 is MarketOrderType.Buy -> {
                     methodItem = DetailItem(
-                        detailLabel = DetailLabel(text = getString(R.string.method)),
-                        trailingTitle = getString(R.string.market_order_buy),
-                        trailingTitleStyle = DetailStyle(
-                            textStyle = id.co.alrozo.R.style.Body3Regular,
+                        label = DetailLabel(text = getString(R.string.method)),
+                        valueText = getString(R.string.market_order_buy),
+                        valueStyling = DetailStyle(
+                            styleText = id.co.alrozo.R.style.Body3Regular,
                             textColor = id.co.alrozo.R.color.ds_green,
-                            background = id.co.alrozo.R.drawable.bg_detail_history_buy_status
+                            bgResource = id.co.alrozo.R.drawable.bg_detail_history_buy_status
                         )
                     )
                     amountItem = DetailItem(
-                        detailLabel = DetailLabel(text = getString(R.string.purchase_amount)),
-                        trailingTitle = "$${viewModel.quantity}"
+                        label = DetailLabel(text = getString(R.string.purchase_amount)),
+                        valueText = "$${viewModel.quantity}"
                     )
                     receivedItem = DetailItem(
-                        detailLabel = DetailLabel(
+                        label = DetailLabel(
                             text = getString(R.string.est_received_amount),
-                            styleId = id.co.alrozo.R.style.Sub3SemiBold
+                            labelStyle = id.co.alrozo.R.style.Sub3SemiBold
                         ),
-                        trailingTitle = "${viewModel.calculateEstimatedShares()} Shares"
+                        valueText = "${viewModel.calculateEstimatedShares()} Shares"
                     )
                     sharesItem = null
                 }
 
                 is MarketOrderType.Sell -> {
                     methodItem = DetailItem(
-                        detailLabel = DetailLabel(text = getString(R.string.method)),
-                        trailingTitle = getString(R.string.market_order_sell),
-                        trailingTitleStyle = DetailStyle(
-                            textStyle = id.co.alrozo.R.style.Body3Regular,
+                        label = DetailLabel(text = getString(R.string.method)),
+                        valueText = getString(R.string.market_order_sell),
+                        valueStyling = DetailStyle(
+                            styleText = id.co.alrozo.R.style.Body3Regular,
                             textColor = id.co.alrozo.R.color.red,
-                            background = id.co.alrozo.R.drawable.bg_detail_history_sell_status
+                            bgResource = id.co.alrozo.R.drawable.bg_detail_history_sell_status
                         )
                     )
                     sharesItem = DetailItem(
-                        detailLabel = DetailLabel(text = getString(R.string.shares_amount)),
-                        trailingTitle = "${viewModel.quantity?.toBigDecimalOrNull() ?: "0.0"} Shares"
+                        label = DetailLabel(text = getString(R.string.shares_amount)),
+                        valueText = "${viewModel.quantity?.toBigDecimalOrNull() ?: "0.0"} Shares"
                     )
                     amountItem = DetailItem(
-                        detailLabel = DetailLabel(text = getString(R.string.est_sell_amount)),
-                        trailingTitle = "$${viewModel.calculateAmount()}"
+                        label = DetailLabel(text = getString(R.string.est_sell_amount)),
+                        valueText = "$${viewModel.calculateAmount()}"
                     )
                     receivedItem = DetailItem(
-                        detailLabel = DetailLabel(
+                        label = DetailLabel(
                             text = getString(R.string.est_received_amount),
-                            styleId = id.co.alrozo.R.style.Sub3SemiBold
+                            labelStyle = id.co.alrozo.R.style.Sub3SemiBold
                         ),
-                        trailingTitle = "$${viewModel.calculateTotal()}"
+                        valueText = "$${viewModel.calculateTotal()}"
                     )
                 }
             }
 
             val estPriceItem = DetailItem(
-                detailLabel = DetailLabel(text = getString(R.string.est_stock_price)),
-                trailingTitle = "$${findStockById?.currentPrice}\n/1 ${findStockById?.symbol}"
+                label = DetailLabel(text = getString(R.string.est_stock_price)),
+                valueText = "$${findStockById?.currentPrice}\n/1 ${findStockById?.symbol}"
             )
             val serviceFeeItem = DetailItem(
-                detailLabel = DetailLabel(text = getString(R.string.service_fee)),
-                trailingTitle = "-$${viewModel.calculateTotalWithFee()}"
+                label = DetailLabel(text = getString(R.string.service_fee)),
+                valueText = "-$${viewModel.calculateTotalWithFee()}"
             )
             // The shares amount row exists only for sell orders
             itemDetail.addAll(
@@ -258,13 +258,13 @@ class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
                     sharesItem,
                     amountItem,
                     serviceFeeItem,
-                    DetailItem(divider = true),
+                    DetailItem(separatorOnly = true),
                     receivedItem
                 )
             )
 
             customOrderDetail.apply {
-                historyData = itemDetail
+                setHistoryData(itemDetail)
             }
         }
 
@@ -329,7 +329,7 @@ class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
                                 orderDetailTitle,
                                 it.detail?.id,
                                 logoAsset,
-                                viewModel.orderType.name,
+                                viewModel.orderType.sideName,
                                 "$stockShareEst",
                                 status
                             )
@@ -350,8 +350,8 @@ class OrderConfirmationActivity : BaseActivity2<ViewBinding>() {
                                 orderDetailTitle,
                                 it.detail?.id,
                                 logoAsset,
-                                viewModel.orderType.name,
-                                if (status) it.detail?.filledAmount else viewModel.calculateTotal(),
+                                viewModel.orderType.sideName,
+                                if (status) it.detail?.averagePrice else viewModel.calculateTotal(),
                                 status
                             )
                         resultLauncher.launch(

@@ -31,9 +31,10 @@ import box.data.CustomBoxData
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import app.ui.common.CurrencyFormatter
-import common.observe
-import databinding.MarketOrderBinding
-import databinding.OrderBookBinding
+import app.api4.ApiResult
+import app.ui.common.observeWithLambda as observe
+import app.trade.databinding.MarketOrderBinding
+import app.trade.databinding.OrderBookBinding
 import databinding.OrderBookHeaderBinding
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
@@ -43,6 +44,13 @@ import extensions.runIfAttached
 import extensions.setSafeClickListener
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
 import app.trade.marketorder.CustomBoxCallback
+import app.trade.marketorder.PlaceOrderClickListener
+import app.trade.marketorder.OpenMarketListSheetClickListener
+import app.trade.marketorder.OpenOrderInfoClickListener
+import app.trade.marketorder.CancelAllClickListener
+import app.trade.marketorder.HistoryClickHandler
+import app.trade.marketorder.CancelOrderAction
+import app.trade.marketorder.AmountTextWatcher
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
 import id.co.alrozo.trade.R
 import id.co.alrozo.usstock.trade.data.mapper.parseAssets
@@ -58,8 +66,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import service.SearchStockRepository
-import search.SearchNavigator
-import sheet.SheetItem
+import app.search.SearchNavigator
+import app.api4.GeneralModel2 as SheetItem
 import app.stockdialog.ItemListBuilder
 import app.stockdialog.SelectionDialogFragment
 import toast.ToastHelper
@@ -203,20 +211,20 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         // A chip fills the amount with that fraction of the USD balance. For example, a balance of
         // "200" with 25% gives 50.0, formatted to 2 decimals; a missing or unparseable balance
         // counts as 0.0, so the field gets zero.
-        binding.rvPercentage.onItemSelected = {
-            val usdBalance = viewModel.buyingPowerData.value?.getUsdBalance2()?.toDoubleOrNull() ?: 0.0
-            val amountInUSD = it.amount * usdBalance
-            binding.edtStockCount.setText(CurrencyFormatter.formatDecimal(2, amountInUSD.toString()))
+        binding.rvPercentage.setOnItemSelected {
+            val usdBalance = viewModel.buyingPowerData.value?.usdBalance?.toDoubleOrNull() ?: 0.0
+            val amountInUSD = (it?.value ?: 0.0) * usdBalance
+            binding.edtStockCount.text = CurrencyFormatter.formatDecimal(2, amountInUSD.toString())
         }
 
         binding.btnSubmit.setSafeClickListener {
             // Submission is delegated to the current order type; while orderType is null, a tap
             // does nothing.
-            viewModel.orderType?.onSubmit(this, binding)
+            PlaceOrderClickListener(this, binding).invoke(it)
         }
 
         binding.tvStock.setSafeClickListener {
-            activityLauncher.launch(Intent(requireContext(), OpenSheetActivity::class.java))
+            OpenMarketListSheetClickListener(this, binding).invoke(it)
         }
 
         binding.toolbar.setOnMenuItemClickListener {
@@ -250,16 +258,16 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         }
 
         orderBookBinding.tvOpenOrder.setSafeClickListener{
-            // Orders without an id are passed on as empty strings so that list positions are kept.
-            OpenOrderInfoActivity.start(this, orderBookAdapter.currentList.map { it.orderId.orEmpty() })
+            // Explains open orders in a bottom dialog.
+            OpenOrderInfoClickListener(this).invoke(it)
         }
 
         orderBookBinding.btnCancel.setSafeClickListener {
-            viewModel.cancelAllOrders(orderBookAdapter.currentList.map { it.orderId.orEmpty() })
+            CancelAllClickListener(this).invoke(it)
         }
 
         orderBookBinding.btnHistory.setSafeClickListener {
-            OrderHistoryActivity.start(this)
+            HistoryClickHandler(this).invoke(it)
         }
 
         orderBookBinding.cbShowAll.setOnCheckedChangeListener { _, _ ->
@@ -274,16 +282,14 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
 
         // The adapter is created after the click listeners that read it, which is fine because
         // those lambdas only run after this method returns.
-        orderBookAdapter = OrderBookAdapter { item, _ ->
-            viewModel.cancelOrder(item.orderId)
-        }
+        orderBookAdapter = OrderBookAdapter(CancelOrderAction(this))
         orderBookBinding.rvOrderBooks.adapter = orderBookAdapter
 
         // Buying power is shown only on the Buy side; the Sell side label comes from
         // updateBalanceLabel.
         observe(viewModel.buyingPowerData) { data ->
             if (viewModel.orderType is MarketOrderType.Buy) {
-                binding.tvBuyingPower.text = data?.getTotalStockEstimationInUsd2()?.let { createBuyingPowerText(it) }
+                binding.tvBuyingPower.text = data?.totalStockEstimationInUsd?.let { createBuyingPowerText(it) }
             }
         }
 
@@ -297,10 +303,11 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
 
         observe(viewModel.selectedOrderLive) {
             binding.tvStock.text = it?.symbol
-            updatePriceLabel(it?.symbol, it?.price)
+            updatePriceLabel(it?.symbol, it?.currentPrice)
         }
 
-        observe(viewModel.openOrders) { orders ->
+        observe(viewModel.openOrders) { result ->
+            val orders = (result as? ApiResult.Success)?.data
             orderBookAdapter.submitList(orders)
             orderBookBinding.tvEmpty.visibility = if (orders.isNullOrEmpty()) View.VISIBLE else View.GONE
             // A null or empty list shows the empty text and passes false to
@@ -326,8 +333,8 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             updateBalanceLabel()
         }
 
-        // The first watcher clears any error on every edit; the second forwards the raw text
-        // together with the current side.
+        // The first watcher clears any error on every edit; the second checks the amount for the
+        // current side.
         val edtStockCount = binding.edtStockCount
         edtStockCount.editText.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -338,22 +345,14 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        edtStockCount.editText.addTextChangedListener(object: TextWatcher {
-            override fun afterTextChanged(s: Editable?) {
-                val isBuy = binding.tabLayout.selectedTabPosition == 0
-                viewModel.onAmountChanged(s.toString(), isBuy)
-            }
-
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-        })
+        edtStockCount.editText.addTextChangedListener(AmountTextWatcher(this, edtStockCount))
 
     }
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
         // Clearing the field fires both text watchers before orderType is reassigned below, so
         // onAmountChanged sees the new tab position while the previous order type is still set.
-        binding.edtStockCount.setText("")
+        binding.edtStockCount.text = ""
         when(tab?.position) {
             0 -> {
                 viewModel.orderType = MarketOrderType.Buy("buy")
@@ -385,7 +384,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
                 binding.edtStockCount.setError(null)
 
                 viewModel.buyingPowerData.value?.let {
-                    binding.tvBuyingPower.text = it.getTotalStockEstimationInUsd2()?.let { total -> createBuyingPowerText(total) }
+                    binding.tvBuyingPower.text = it.totalStockEstimationInUsd?.let { total -> createBuyingPowerText(total) }
                 }
                 binding.rvPercentage.clearSelection()
             }
@@ -437,10 +436,10 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             fragment.updatePriceLabel(symbol, price)
     }
 
-    private fun showBuyingPowerDialog() {
+    fun showBuyingPowerDialog() {
         val title = requireContext().resources.getString(R.string.buying_power)
         val sheetList = arrayListOf(
-            SheetItem(description = requireContext().resources.getString(R.string.buying_power_desc))
+            SheetItem(desc = requireContext().resources.getString(R.string.buying_power_desc))
         )
         val headerView = ItemListBuilder(requireContext()).apply {
             config.cornerRadius = 20f
@@ -455,10 +454,10 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             )
             addItemRow(
                 label = requireContext().resources.getString(R.string.total_usd_balance),
-                value = "${viewModel.buyingPowerData.value?.getUsdBalance2()?.let{CurrencyFormatter.formatCompactAmount(it)}} USD",
+                value = "${viewModel.buyingPowerData.value?.usdBalance?.let{CurrencyFormatter.formatCompactAmount(it)}} USD",
                 labelStyleRes = AppR.style.Body1SemiBold
             )
-            var tempFrozen = "${viewModel.positionsData.value?.getUsdFrozen()?.let{CurrencyFormatter.formatCompactAmount(it)}} USD"
+            var tempFrozen = "${viewModel.positionsData.value?.usdFrozen?.let{CurrencyFormatter.formatCompactAmount(it)}} USD"
             // The frozen amount is shown as a deduction. For example, "12.5 USD" becomes "-12.5
             // USD", while a value already containing "-" or exactly "0 USD" is left unchanged.
             if(!tempFrozen.contains("-") && tempFrozen != "0 USD"){ tempFrozen = "-$tempFrozen" }
@@ -471,7 +470,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
 
             addItemRow(
                 label = requireContext().resources.getString(R.string.buying_power),
-                value = "${viewModel.buyingPowerData.value?.getTotalStockEstimationInUsd2()?.let{CurrencyFormatter.formatCompactAmount(it)}} USD",
+                value = "${viewModel.buyingPowerData.value?.totalStockEstimationInUsd?.let{CurrencyFormatter.formatCompactAmount(it)}} USD",
                 labelStyleRes = AppR.style.Body1SemiBold,
                 valueStyleRes = AppR.style.Body1SemiBold
             )
@@ -482,7 +481,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             style = "STYLE_2"
             selectedIndex = -1
             onItemClick = null
-            onDismiss = null
+            dismissListener = null
             this.headerView = headerView
         }.show(childFragmentManager, "")
     }
@@ -583,8 +582,8 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             ActionDialog().apply {
                 this.dialogType = dialogType
                 gravity = 17
-                onPositive = null
-                onNegative = null
+                onActionClick = null
+                cancelListener = null
             }.show(childFragmentManager, "dialog_risk")
         }
     }
@@ -598,7 +597,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             binding.tvBuyingPower.text = createBalanceText(viewModel.selectedOrderId.orEmpty(), "0")
             return
         }
-        var assetName = selectedOrder.getAssetName()
+        var assetName = selectedOrder.qty
         // An empty or null asset name is displayed as a "0" share balance.
         if (assetName.isNullOrEmpty()) assetName = "0"
         binding.tvBuyingPower.text = createBalanceText(viewModel.selectedOrderId.orEmpty(), assetName)

@@ -69,7 +69,7 @@ class MarketOrderViewModel(
      * This and positionsData come from WaitingListStatus and are not created by this ViewModel.
      */
     val buyingPowerData = WaitingListStatus.verdictLive
-    private val selectedOrderData = c0_2<MarketStockResponse>()
+    private val selectedOrderData = c0_2<MarketStockResponse?>()
 
     val selectedOrderLive = selectedOrderData
 
@@ -77,11 +77,15 @@ class MarketOrderViewModel(
     val positionsData = WaitingListStatus.statusLiveData
     var orderType: MarketOrderType = MarketOrderType.Buy("buy")
 
-    fun setSelectedOrder(order: MarketStockResponse) {
+    fun setSelectedOrder(order: MarketStockResponse?) {
         selectedOrderData.k(order)
     }
 
     fun getSelectedOrder() = selectedOrderLive.d()
+
+    /** The same selection, as the order listeners read it. */
+    val selectedOrder: MarketStockResponse?
+        @JvmName("selectedOrderValue") get() = selectedOrderLive.d()
 
     /**
      * The first asset whose symbol equals selectedOrderId wins. Null positions or no match give
@@ -100,7 +104,7 @@ class MarketOrderViewModel(
     }
 
     fun isWithinBuyingPower(topPriceAmount: Double): Boolean {
-        val buyingPower = buyingPowerData.d()?.totalStockEstimationInUsd2?.toDoubleOrNull() ?: return true
+        val buyingPower = buyingPowerData.d()?.totalStockEstimationInUsd?.toDoubleOrNull() ?: return true
         return topPriceAmount > buyingPower
     }
 
@@ -135,6 +139,11 @@ class MarketOrderViewModel(
     private val cancelData = c0_2<ApiResult<ResponseUnifiedModel<*>>>()
     val cancelResult: LiveData<ApiResult<ResponseUnifiedModel<*>>> = cancelData
 
+    /** Puts the cancel result back to Empty once it is handled, so it is not delivered again. */
+    fun resetCancelOrderResult() {
+        cancelData.k(ApiResult.Empty())
+    }
+
     //#Cancel All Order
     fun cancelAllOrders() {
         cancelAllData.k(ApiResult.Empty())
@@ -160,12 +169,12 @@ class MarketOrderViewModel(
     var orderInfo: OrderInfo? = null
         private set
     fun fetchOrderInfo() {
-        orderInfoData.k(ApiResult.Empty())
+        orderInfoData.k(ApiResult.Empty<Any?>())
         marketOrderRepository.getOrderInfo(object : PluginBase<OrderInfoResponse>() {
             override fun onError(message: String?) {
                 // A failure clears orderInfo, so both limit checks then return false.
                 orderInfo = null
-                orderInfoData.k(ApiResult.Failure(message))
+                orderInfoData.k(ApiResult.Failure<Any?>(message))
             }
 
             override fun onSessionCreated(response: ResponseUnifiedModel<OrderInfoResponse>) {
@@ -199,4 +208,10 @@ class MarketOrderViewModel(
 
     private val orderInfoData = c0_2<ApiResult<*>>()
     val orderInfoLive = orderInfoData
+
+    /**
+     * The result of placing an order from the demo trade page (Loading, then Success or an
+     * error), which that page observes to start its order status timer.
+     */
+    val placeOrderResult = c0_2<ApiResult<*>>()
 }

@@ -25,8 +25,8 @@ import app.glide2.PictureLoader
 import app.ui.trade.OrderClickListener
 import mapper.OrderMapper
 import messages.TextHolder
-import messaging.MessageBus
-import messaging.Subscriber
+import org.greenrobot.eventbus.EventBus as MessageBus
+import org.greenrobot.eventbus.Subscribe as Subscriber
 import app.navigation.OrderResultContract
 import trade.order.result.OrderDetailNavigationAction
 import trade.order.result.OrderFetchResultAction

@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseActivity2
-import databinding.ActivityMockDataSettingStockBinding
+import ui.binding.FormWithProgressBinding as ActivityMockDataSettingStockBinding
 import id.co.alrozo.account.R
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import database2.PrefsHelper

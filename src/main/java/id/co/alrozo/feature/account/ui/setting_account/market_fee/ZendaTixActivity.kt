@@ -37,7 +37,8 @@ class ZendaTixActivity : BaseActivity2<ActivityMarketFeeBinding>() {
         // Holds the ID of the view being checked, so the exception names the first required view
         // that is absent.
         var missingId = R.id.llContent
-        if ((Views.findChildViewById(R.id.llContent, view) as LinearLayout?) != null) {
+        val llContent = Views.findChildViewById(R.id.llContent, view) as LinearLayout?
+        if (llContent != null) {
             missingId = R.id.rvZendaTixList
             val rvZendaTixList = Views.findChildViewById(R.id.rvZendaTixList, view) as RecyclerView?
             if (rvZendaTixList != null) {
@@ -45,10 +46,9 @@ class ZendaTixActivity : BaseActivity2<ActivityMarketFeeBinding>() {
                 val toolbar = Views.findChildViewById(R.id.toolbar, view) as CustomToolbarTextAlign?
                 if (toolbar != null) {
                     missingId = R.id.tvDesc
-                    if ((Views.findChildViewById(R.id.tvDesc, view) as TextView?) != null) {
-                        // tvDesc must exist in the layout even though it is not passed to the
-                        // binding.
-                        return ActivityMarketFeeBinding(view as LinearLayout, rvZendaTixList, toolbar)
+                    val tvDesc = Views.findChildViewById(R.id.tvDesc, view) as TextView?
+                    if (tvDesc != null) {
+                        return ActivityMarketFeeBinding(view as LinearLayout, llContent, rvZendaTixList, toolbar, tvDesc)
                     }
                 }
             }
@@ -105,9 +105,9 @@ class ZendaTixActivity : BaseActivity2<ActivityMarketFeeBinding>() {
             }
 
             if (isZendaTixListLite) {
-                liteAdapter.setItems(feeListV2)
+                liteAdapter.submitList(feeListV2)
             } else {
-                v2Adapter.setItems(feeListV2)
+                v2Adapter.submitList(feeListV2)
             }
         } else {
             feeList = if (savedInstanceState == null) {
@@ -136,7 +136,7 @@ class ZendaTixActivity : BaseActivity2<ActivityMarketFeeBinding>() {
                 SessionState.sessionList = arrayListOf() // clean src list
             }
 
-            standardAdapter.setItems(feeList)
+            standardAdapter.submitList(feeList)
         }
 
         // Lite is checked before V2, so when both flags are set the lite adapter is shown.

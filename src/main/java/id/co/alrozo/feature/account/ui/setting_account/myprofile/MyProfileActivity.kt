@@ -52,6 +52,9 @@ import util.setSafeClickListener
 
 class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
 
+    /** The activity's context (BaseActivity2.context) under the name this screen reads it by. */
+    val mContext: android.content.Context? get() = context
+
     /**
      * viewModels is lazy, so the factory and repository are built only on first access of
      * viewModel.

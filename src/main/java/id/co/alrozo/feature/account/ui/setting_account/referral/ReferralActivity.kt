@@ -76,6 +76,32 @@ class ReferralActivity : BaseActivity2<ViewBinding>() {
      */
     var qrCodeImage: Bitmap? = null
 
+    /*
+     * The screen's state under the names its listeners (app.referral.invited.*) read and write
+     * it by.
+     */
+    var qrBitmap: Bitmap?
+        get() = qrCodeImage
+        set(value) { qrCodeImage = value }
+    var referralId: String?
+        get() = sharePath
+        set(value) { sharePath = value }
+    var totalReward: String?
+        get() = myRewardAmount
+        set(value) { myRewardAmount = value }
+    var collectedBonus: String?
+        get() = balanceText
+        set(value) { balanceText = value }
+    var inviteeEmail: String?
+        get() = totalInvited
+        set(value) { totalInvited = value }
+    var inviteeName: String? = null
+    var rewardId: String? = null
+
+    fun loadQrCode(text: String?, callback: (isQrSuccess: Boolean) -> Unit) = setQRCode(text, callback)
+
+    fun setSharingVisible(isQrSuccess: Boolean) = showQrCode(isQrSuccess)
+
     override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_referral, null, false)
         // Each required view is looked up in turn; the first one missing is reported.

@@ -15,7 +15,7 @@ import app.main2.BaseActivity2
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import config.Constants
-import databinding.ActivityReferralRewardBinding
+import ui.binding.FilteredListBinding as ActivityReferralRewardBinding
 import id.co.alrozo.account.R
 import id.co.alrozo.core.core_common.shared_component.custom_filter.CustomFilterComponent
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout

@@ -206,12 +206,12 @@ class SettingsAppActivity : BaseActivity2<ViewBinding>() {
             null as String?
         )
 
-        val accessMap: HashMap<GeneralUseCase.ApiFunction, GeneralUseCase.ApiSubFunction> =
-            GeneralUseCase.accessMap
+        val accessMap: HashMap<GeneralUseCase.ApiFunction, GeneralUseCase.AccessLevel> =
+            GeneralUseCase.accessByFunction
 
         VerificationState.recurringEnabledAlias.observe(
             this,
-            BradaRoVisibilityAction(this)
+            androidx.lifecycle.Observer(BradaRoVisibilityAction(this))
         )
 
         // The notification settings row is shown only when sign-in is required.

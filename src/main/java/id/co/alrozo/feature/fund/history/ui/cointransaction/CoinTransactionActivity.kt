@@ -162,7 +162,7 @@ class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
             // Loading is set before the request starts, so a result reported through the callback
             // comes after it.
             state.k(ApiResult.Loading())
-            repository.getTransactionDetail(currentAsset, currentReferenceId, currentType, TransactionCallback(this))
+            repository.onFailure(currentAsset, currentReferenceId, currentType, TransactionCallback(this))
             // Observers are attached after the request has been started.
             stateAlias.observe(this@CoinTransactionActivity, Observer(TransactionStateHandler(this@CoinTransactionActivity)))
         }

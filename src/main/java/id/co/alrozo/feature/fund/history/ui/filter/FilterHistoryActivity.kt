@@ -16,7 +16,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.status.model.Asset
-import obvebex.HistoryClickListener
+import app.obvebex.HistoryClickListener
 import app.main2.BaseActivity2
 import box.data.BoxBodyData
 import box.data.BoxFooterData
@@ -63,7 +63,7 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
                 intent.getSerializableExtra("asset") as? Asset
             }
             if (asset != null) {
-                applyFilterLabels(asset.assetCode, asset.assetName)
+                applyFilterLabels(asset.name, asset.displayName)
             }
         }
     }
@@ -85,23 +85,21 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
             val cbDepositInformation =
                 findChildViewById(R.id.cbDepositInformation, view) as CustomBox? ?: return@run
             missingId = R.id.llTipeAset
-            // Some views are only checked for presence and are not passed to the binding. A layout
-            // without them still fails here.
-            findChildViewById(R.id.llTipeAset, view) as LinearLayout? ?: return@run
+            val llTipeAset = findChildViewById(R.id.llTipeAset, view) as LinearLayout? ?: return@run
             missingId = R.id.lyBottomArea
-            findChildViewById(R.id.lyBottomArea, view) as ConstraintLayout? ?: return@run
+            val lyBottomArea = findChildViewById(R.id.lyBottomArea, view) as ConstraintLayout? ?: return@run
             missingId = R.id.newDatePicker
             val newDatePicker = findChildViewById(R.id.newDatePicker, view) as DatePickerView? ?: return@run
             missingId = R.id.rvType
             val rvType = findChildViewById(R.id.rvType, view) as RecyclerView? ?: return@run
             missingId = R.id.scrollview
-            findChildViewById(R.id.scrollview, view) as ScrollView? ?: return@run
+            val scrollview = findChildViewById(R.id.scrollview, view) as ScrollView? ?: return@run
             missingId = R.id.separator
-            findChildViewById(R.id.separator, view) ?: return@run
+            val separator = findChildViewById(R.id.separator, view) ?: return@run
             missingId = R.id.tvObveBex
             val tvObveBex = findChildViewById(R.id.tvObveBex, view) as TextView? ?: return@run
             missingId = R.id.tvPeriod
-            findChildViewById(R.id.tvPeriod, view) as TextView? ?: return@run
+            val tvPeriod = findChildViewById(R.id.tvPeriod, view) as TextView? ?: return@run
             missingId = R.id.tvTypeLabel
             val tvTypeLabel = findChildViewById(R.id.tvTypeLabel, view) as TextView? ?: return@run
             // The root of activity_history_filter must be a ConstraintLayout, or this cast throws
@@ -112,9 +110,14 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
                 btnReset,
                 btnSubmit,
                 cbDepositInformation,
+                llTipeAset,
+                lyBottomArea,
                 newDatePicker,
                 rvType,
+                scrollview,
+                separator,
                 tvObveBex,
+                tvPeriod,
                 tvTypeLabel
             )
         }
@@ -183,16 +186,16 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
             }
         }
 
-        this.runIfAlive(FilterHistoryObserver(this))
+        this.runIfAlive(HistoryFilterObserver(this))
 
         binding.appbar.setTitle(resources.getString(R.string.history_filter))
         binding.rvType.adapter = typeAdapter
         typeAdapter.onSelectionChanged = FilterHistoryListHandler(this)
 
         typeAdapter.items = filterHelper.createFilterOptions(
-            context = this@FilterHistoryActivity,
-            currentStatus = filterInfo?.statusDisplayName,
-            currentType = filterInfo?.historyType
+            this@FilterHistoryActivity,
+            filterInfo?.statusDisplayName,
+            filterInfo?.historyType
         )
 
         // When no date has been chosen, 0L is passed to the picker for both ends of the range.
@@ -207,9 +210,9 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
                 // Calendar months start at zero, so this sets 1 January 2023. Only the year, month
                 // and day are set, so the hour and minutes stay at the current time.
                 val calendar = Calendar.getInstance().apply { set(2023, 0, 1) }
-                this.minimumDate = calendar.timeInMillis
-                dateRange.selectedStartDate = selectedStartDate
-                dateRange.selectedEndDate = selectedEndDate
+                setMinimumDate(calendar.timeInMillis)
+                config.selectedStartDate = selectedStartDate
+                config.selectedEndDate = selectedEndDate
                 this.listener = onDateRangeSelected
             }
 
@@ -247,12 +250,9 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
             }
         }
         binding.appbar.setNavBackListener(ClickHandler(this@FilterHistoryActivity, 1))
-        setOnSafeClickListener(
-            binding.tvObveBex,
-            FilterHistoryAssetClickListener(this@FilterHistoryActivity)
-        )
+        binding.tvObveBex.setOnSafeClickListener(FilterHistoryAssetClickListener(this@FilterHistoryActivity))
         binding.btnSubmit.setOnClickListener(
-            deposit.HistoryClickListener(
+            app.fund.deposit.HistoryClickListener(
                 this@FilterHistoryActivity,
                 1
             )

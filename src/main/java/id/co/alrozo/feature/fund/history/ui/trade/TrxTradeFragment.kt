@@ -308,8 +308,7 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
 
     override fun onResult(any: HistoryTransaction) {
         val jsonModel = TradeDetailContract(
-            Gson().toJson(any),
-            14
+            Gson().toJson(any)
         )
         NavigationHelper.navigateWithModel(
             requireContext(),

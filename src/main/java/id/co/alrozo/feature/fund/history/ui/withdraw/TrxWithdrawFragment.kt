@@ -173,7 +173,7 @@ class TrxWithdrawFragment :
         binding.swipeRefreshSecondary.setOnRefreshListener(HistoryCallback(this, 1))
         binding.recyclerViewSecondary.addOnScrollListener(WithdrawHistoryScrollListener(this, binding))
 
-        binding.imageRight.setOnClickListener(HistoryClickListener(this))
+        binding.imageRight.setOnClickListener(HistoryClickListener(this, 6))
         if (savedInstanceState == null) {
             // On first creation, the coin from arguments replaces the asset in the filter before
             // the first fetch.

@@ -63,6 +63,10 @@ class AssetReturnComponent : ConstraintLayout {
         minimumDefaultLayout.addView(item)
     }
 
+    /** [addItemsInRows] under the name the portfolio observer calls it by. */
+    fun addItems(rows: Int, fragmentManager: FragmentManager, assetReturnDetails: ArrayList<AssetReturnDetail>) =
+        addItemsInRows(rows, fragmentManager, assetReturnDetails)
+
     fun addItemsInRows(rows: Int, fragmentManager: FragmentManager, assetReturnDetails: ArrayList<AssetReturnDetail>) {
         var minimumDefaultLayout : LinearLayout? = null
         var count = 1

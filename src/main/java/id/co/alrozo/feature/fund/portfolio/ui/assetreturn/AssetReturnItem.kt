@@ -52,6 +52,13 @@ class AssetReturnItem @JvmOverloads constructor(context: Context,
      * Both branches use the amount_idr format, with either the hide-balance placeholder or the
      * stored amount.
      */
+    /** [hideBalance] and [updateAmount] under the names the balance toggle uses. */
+    var isHidden: Boolean
+        get() = hideBalance
+        set(value) { hideBalance = value }
+
+    fun render() = updateAmount()
+
     fun updateAmount(){
         if(hideBalance) {
             binding.valueIdr.text = resources.getString(

@@ -118,7 +118,7 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
             runIfAttached(DepositObserverSetup(this@TaldaToProFragment))
             viewModel.placeholder.observe(
                 viewLifecycleOwner,
-                OnLoadResultObserver(this@TaldaToProFragment)
+                androidx.lifecycle.Observer(OnLoadResultObserver(this@TaldaToProFragment))
             )
             viewModel.addressState.observe(
                 viewLifecycleOwner,

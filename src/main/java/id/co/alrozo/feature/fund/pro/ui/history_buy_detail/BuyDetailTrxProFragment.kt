@@ -236,6 +236,11 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
     private var unit: String = ""
     private var referenceId: String = ""
 
+    /* The detail's keys and view model under the names the sell listener (buydetail.*) reads. */
+    val withdrawViewModel: WithdrawViewModel get() = viewModel
+    val paymentMethod: String get() = unit
+    val tradeIds: String get() = referenceId
+
     /**
      * This throws if read before createBinding has produced a binding or after it has been
      * cleared. It also throws if the binding is some other type.

@@ -59,6 +59,24 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
     var unitName: String? = null
     var referenceId: String? = null
 
+    /* The detail's state under the names its handlers (app.taldato.ui.*) read and write it by. */
+    var trx: HistoryTransaction?
+        get() = transaction
+        set(value) { transaction = value }
+    val trxId: String? get() = referenceId
+    val coinPair: String? get() = unitName
+
+    fun setLoadingVisible(isLoading: Boolean) = setLoading(isLoading)
+
+    /** No detail to show: the failed-load dialog offers a retry. */
+    fun showEmptyState() = showFailedLoadDialog()
+
+    fun setSenderInfoVisible(visible: Boolean) = setSender(visible)
+
+    fun setNameFieldHidden(hidden: Boolean) = brimeVanDialog.setNameFieldHidden(hidden)
+
+    fun fragmentContext(): android.content.Context = requireFragmentContext()
+
     /**
      * This view model is scoped to the activity and shared with other fragments in it. The deposit
      * view model below lives only as long as this fragment.

@@ -54,6 +54,9 @@ internal class SellDetailTrxProFragment :
             null
         )
     }
+    /** The host's context (BaseFragment.hostContext), as this screen builds its repositories with. */
+    fun wrapContext(): android.content.Context = hostContext
+
     lateinit var unitKey: String
     lateinit var referenceId: String
     var transaction: HistoryTransaction? = null
@@ -78,9 +81,9 @@ internal class SellDetailTrxProFragment :
             if (transaction == null) {
                 viewModel.detailState.observe(viewLifecycleOwner, SellDetailStateObserver(this))
                 viewModel.fetchDetail(
-                    unit = unitKey,
-                    reference = referenceId,
-                    transactionKey = "sell",
+                    unitKey,
+                    referenceId,
+                    "sell",
                 )
             } else {
                 transaction?.let { bindTransactionDetail(it) }

@@ -54,6 +54,15 @@ class RenvoNixProFragment : BaseWalletFragment<ViewBinding>() {
     private var selectedTypes: List<OptionalArgs>? = null
 
     lateinit var _startCalendar: Calendar
+
+    /*
+     * The filter's month under the names its listeners (renvonix.*, app.fund.*) read and write it
+     * by; clearing the date (null) makes updateStartDateText fall back to the current month.
+     */
+    var selectedDate: String?
+        get() = _selectedDate
+        set(value) { _selectedDate = value.orEmpty() }
+    val startCalendar: Calendar get() = _startCalendar
     var useDefaultSelection = false
 
 
@@ -243,6 +252,7 @@ class RenvoNixProFragment : BaseWalletFragment<ViewBinding>() {
          * Writes the same keys that onViewCreated reads. A null types list is stored as JSON
          * "null", which later selects the default list.
          */
+        @JvmStatic
         fun newInstance(
             date: String,
             asset: String? = null,

@@ -72,6 +72,9 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
      */
     var isEndReached = false
     var isLoadingMore = false
+
+    /** Set by the history filter when the page held no recent transaction. */
+    var isImageNotChecked = false
     var totalPages = 0
     var currentPage = 1
     val presenter by lazy { HistoryAdapter() }

@@ -43,7 +43,7 @@ import com.google.gson.Gson
 import contract.CoinTransactionNavigationContract
 import databinding.FragmentDetailAssetProBinding
 import events.FundUpdateEvent
-import extensions.findChildView
+import util.findChildViewById as findChildView
 import extensions.resolveThemeAttr
 import extensions.runIfAttached
 import extensions.runSafely
@@ -52,7 +52,7 @@ import app.fund.FundUseCase
 import app.fund.click.FundMainClickListener
 import fundmodel.FundAsset
 import app.feature.GeneralUseCase
-import history.HistoryAdapter
+import app.wallet.history.HistoryAdapter
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
 import id.co.alrozo.core.core_common.shared_component.warningboxwithwebview.WarningBoxWithWebview
 import id.co.alrozo.feature.fund.pro.base.BaseWalletFragment
@@ -139,7 +139,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
      */
     val layoutManager by lazy { LinearLayoutManager(hostContext, LinearLayoutManager.VERTICAL, false) }
 
-    var historyItems: ArrayList<Any> = ArrayList()
+    var historyItems: ArrayList<HistoryTransaction> = ArrayList()
     val historyAdapter by lazy { HistoryAdapter() }
     /**
      * Scoped to the host activity, so the instance and its LiveData outlive this fragment's view.
@@ -159,6 +159,100 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
      * Bound to the main looper, so anything posted here runs on the UI thread.
      */
     var handler = Handler(Looper.getMainLooper())
+
+    /*
+     * The state of this screen under the names its handlers (milanor.handlers) read and write it
+     * by: the same fields as above, and the staking and balance values they fill in.
+     */
+    val params: HashMap<String, String> get() = navigationParams
+    val depositMap: HashMap<String, String> get() = navigationParams
+    val viewModel: CoinAssetDetailViewModel get() = detailViewModel
+    val assetList: ArrayList<HistoryTransaction> get() = historyItems
+    var assetSymbol: String?
+        get() = coinName
+        set(value) { coinName = value }
+    val userId: String? get() = coinName
+    var assetUnit: String?
+        get() = coinDisplayName
+        set(value) { coinDisplayName = value }
+    var assetName: String?
+        get() = coinFullName
+        set(value) { coinFullName = value }
+    var assetBalance: String?
+        get() = balance
+        set(value) { balance = value }
+    var estimatedValueIdr: String?
+        get() = estimateIdr
+        set(value) { estimateIdr = value }
+    var balanceInput: String
+        get() = defaultBalance
+        set(value) { defaultBalance = value }
+    var currency: String?
+        get() = defaultUnit
+        set(value) { defaultUnit = value }
+    var pendingAddress: String?
+        get() = pendingInfo
+        set(value) { pendingInfo = value }
+    val isMemoEnabled: Boolean get() = ndsStatus
+    val isLiteAccount: Boolean get() = maintenanceStatus
+    var isLoadingMore: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    var isTabsLeft: Boolean
+        get() = isLoading
+        set(value) { isLoading = value }
+    val isBusy: Boolean get() = isLoading
+    var scrollState: Int
+        get() = pageCount
+        set(value) { pageCount = value }
+    var paginationPageFund: Int
+        get() = pageIndex
+        set(value) { pageIndex = value }
+    val paginationUnitFund: Int get() = historyLimit
+    var paginationFundOffset: Int
+        get() = historyOffset
+        set(value) { historyOffset = value }
+    val pageNumber: Int get() = historyLimit
+    val pageSize: Int get() = historyOffset
+    var isLastPage = false
+    var isImageNotChecked = false
+    var asset: asset.Asset? = null
+    var assetId: String? = null
+    var availableBalance: String? = null
+    var inOrderBalance: String? = null
+    val totalValue: String? get() = balance
+    val totalIdr: String? get() = estimateIdr
+    val availableValue: String? get() = availableBalance
+    val frozenValue: String? get() = inOrderBalance
+    var networkId: String? = null
+    var networkName: String? = null
+    val network: String? get() = networkId
+    val network_id: String? get() = networkId
+    val selected_network: String? get() = networkName
+
+    var runnable: Runnable?
+        get() = pendingRunnable
+        set(value) { pendingRunnable = value }
+    val offset: Int get() = historyOffset
+    val pageLimit: Int get() = historyLimit
+
+    fun refresh(loadFromServer: Boolean) = resetAndLoad(loadFromServer)
+
+    fun navigateTo(map: HashMap<String, String>, destination: String) = navigateWithParams(map, destination)
+
+    fun openActivityWithExtras(map: HashMap<String, String>, destination: String) = navigateWithParams(map, destination)
+
+    fun setLoading(isLoading: Boolean) = setLoadingVisible(isLoading)
+
+    fun setViewState(state: String) = showState(state)
+
+    fun setPnlVisible(isVisible: Boolean) = setContentVisible(isVisible)
+
+    /** The deposit screen has the chosen network and address; the next deposit picks afresh. */
+    fun onDepositOpened() {
+        networkId = null
+        networkName = null
+    }
 
     fun navigateWithParams(map: HashMap<String, String>, destination: String) {
         // FLAG_ACTIVITY_NEW_TASK lets the start succeed from a non-activity context. The map is
@@ -372,7 +466,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
         runIfAttached {
             detailViewModel.currencyState.observe(viewLifecycleOwner, WalletStateObserver(this))
             detailViewModel.assetListLiveData.observe(viewLifecycleOwner, AssetListResultHandler(this))
-            detailViewModel.addressLiveData.observe(viewLifecycleOwner, DepositResultHandler(this))
+            detailViewModel.addressLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(DepositResultHandler(this)))
             detailViewModel.historyLiveData.observe(viewLifecycleOwner, LoadingStateObserver(this))
 
             // requireArguments throws if the fragment was created without arguments.

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.withdraw2.AccountDetailViewModel
 import app.withdraw2.PulsaAccountDetailViewModel
-import accountlist.WithdrawAccountListViewModel
+import app.withdraw3.WithdrawAccountListViewModel
 import confirmation.ConfirmViewModel
 import app.feature.withdraw.WithdrawMethodViewModel
 import app.withdraw.callbacks.MethodListViewModel
 import withdraw.BankAccountRepository
-import savedaccount.SavedAccountViewModel
+import gs.WithdrawAccountListViewModel as SavedAccountViewModel
 import app.withdraw.WithdrawViewModel
 
 // ==================== FACTORY ====================
@@ -29,6 +29,9 @@ class ViewModelFactory(private val repository: BankAccountRepository) : ViewMode
 
         /** [create] under the name the withdraw account and method screens use. */
         fun getInstance(context: Context): ViewModelFactory = create(context)
+
+        /** [create] under the name the withdraw account lists use. */
+        fun getFactory(context: Context): ViewModelFactory = create(context)
     }
 
     /**

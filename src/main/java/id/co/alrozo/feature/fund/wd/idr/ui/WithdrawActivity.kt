@@ -48,7 +48,7 @@ class WithdrawActivity :
 
     override fun getScreenName(): String = screenName
 
-    val viewModel: WithdrawViewModel by viewModels {
+    internal val viewModel: WithdrawViewModel by viewModels {
         ViewModelFactory.create(context!!)
     }
 
@@ -175,7 +175,7 @@ class WithdrawActivity :
         binding.btNext.isEnabled = enabled
     }
 
-    var items = ArrayList<Any?>()
+    var items = ArrayList<withdraw3.ServiceFeeRules>()
 
     /**
      * Swaps the add-account button for the saved-account card. The warning shown here may be
@@ -299,7 +299,7 @@ class WithdrawActivity :
             )
         }
 
-        binding.etAmount.setFormatWatcher(FormattedEditText.FormatWatcherData(1, null, 6))
+        binding.etAmount.setFormatWatcher(FormattedEditText.FormatWatcherData(1, null))
         binding.etAmount.setOnFocusChangeListener(FocusActivatedListener(binding, 0))
 
         binding.etAmount.addTextChangedListener(AmountTextWatcher(this))
@@ -338,4 +338,38 @@ class WithdrawActivity :
     }
 
     var pendingFlag : Boolean? = null
+
+    /*
+     * The form state under the names the withdraw listeners (app.withdraw.*) read and write it by.
+     */
+    var minAmount: Double?
+        get() = min
+        set(value) { min = value }
+    var maxAmount: Double?
+        get() = max
+        set(value) { max = value }
+    var availableBalance: Double
+        get() = walletAmountInput
+        set(value) { walletAmountInput = value }
+    var amountValid: Boolean
+        get() = isNominalEnabled
+        set(value) { isNominalEnabled = value }
+    var hasAccounts: Boolean
+        get() = isAccountSelected
+        set(value) { isAccountSelected = value }
+    val activeBalanceText: String? get() = walletBalance
+    var unusedText: String?
+        get() = defaultWd
+        set(value) { defaultWd = value }
+    val selectedAccountId: String? get() = selectedWithdrawAccountId
+    val accountId: String? get() = selectedWithdrawAccountId
+    val confirmationLauncher: ActivityResultLauncher<Intent> get() = accountLauncher
+
+    fun updateNextButton() = updateNextButtonEnabled()
+
+    fun showAccountSection(hasAccount: Boolean) = handleSavedAccountVisibility(hasAccount)
+
+    fun showAccount(account: WithdrawAccountModel) = setSelectedAccount(account)
+
+    fun loadPrimaryAccount() = loadAndSetSelectedAccount()
 }

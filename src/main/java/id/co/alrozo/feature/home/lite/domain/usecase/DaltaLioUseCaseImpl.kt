@@ -12,7 +12,7 @@ import app.market4.FavouriteListUseCase
 import app.fund.FundUseCase
 import app.dialog3.AppHelper
 import app.callback8.ActionCallback
-import homedata.ActionCallbackImpl
+import app.session3.SessionTokenProvider as ActionCallbackImpl
 import app.daltalio.DaltaLioView
 import app.daltalio.MarketDataObserver
 import home.model.HomeResponse
@@ -42,7 +42,7 @@ class DaltaLioUseCaseImpl(
     private val callback: ActionCallback = callbackImpl
 
     private val homeLiveData = MutableLiveData<ApiResult<HomeState>>()
-    private val marketLiveData = MutableLiveData<List<MarketResponse2>>()
+    private val marketLiveData = MutableLiveData<List<MarketResponse2>?>()
     private val tickerLiveData = MutableLiveData<ApiResult<List<CoinTicker>>>()
     private val topLiveData = MutableLiveData<List<MarketResponse2>>()
 
@@ -55,9 +55,15 @@ class DaltaLioUseCaseImpl(
 
     override fun getWatchlistLiveData(): MutableLiveData<*> = AccountManager.getAccountLiveData()
 
-    override fun getMarketLiveData(): MutableLiveData<*>  = FundUseCase.balanceAlias
+    override fun getMarketLiveData(): MutableLiveData<List<MarketResponse2>?> = marketLiveData
 
     override fun getTopLiveData(): MutableLiveData<*>  = topLiveData
+
+    /** [getHome] under the name the home screen calls it by. */
+    fun fetchHome(islimit: Boolean) = getHome(islimit)
+
+    /** [parseRealtime] under the name the home screen calls it by. */
+    fun updateRealtime(response: String) = parseRealtime(response)
 
     override fun setMarketData(marketList: List<MarketResponse2>) {
         this.marketData = marketList

@@ -8,7 +8,7 @@ import app.api4.ApiResult
 import kyc.callback.ResultListener
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import formatting.calculationPercentage
+import app.dialog3.AppHelper.percentChange as calculationPercentage
 import home.HomeResponse
 import home.HomeState
 import id.co.alrozo.core.core_api.helpers.NativeHelper
@@ -89,12 +89,12 @@ class HomeProUseCaseImpl(
                     val percent = calculationPercentage(percenDouble, lastDouble)
                     val apiConvertObject = CoinTicker()
                     apiConvertObject.id = coinName
-                    apiConvertObject.setLast(coinPrice)
-                    apiConvertObject.setHigh(coinHigh)
-                    apiConvertObject.setLow(coinLow)
-                    apiConvertObject.setPercent(percent)
-                    apiConvertObject.setBaseVolume(coinVolume)
-                    apiConvertObject.setCoinVolume(coinVolumeBase)
+                    apiConvertObject.last = coinPrice
+                    apiConvertObject.high = coinHigh
+                    apiConvertObject.low = coinLow
+                    apiConvertObject.percent = percent
+                    apiConvertObject.baseVolume = coinVolume
+                    apiConvertObject.coinVolume = coinVolumeBase
                     listTickerConvertObject.add(apiConvertObject)
                     index += 1
                 }
@@ -135,8 +135,8 @@ class HomeProUseCaseImpl(
                         val homeResponse = parse2.returnBody
                         // Cached data is always marked as not loading.
                         val homeState = HomeState(
-                                loading = false,
-                                data = homeResponse
+                                false,
+                                homeResponse
                         )
 
                         homeLiveData.j(ApiResult.Success(homeState))
@@ -158,8 +158,8 @@ class HomeProUseCaseImpl(
                     // Carries the caller's loading flag, unlike the cached state, which always has
                     // false.
                     val homeState = HomeState(
-                            loading = loading,
-                            data = data.returnBody
+                            loading,
+                            data.returnBody
                     )
 
                     homeLiveData.k(ApiResult.Success(homeState))

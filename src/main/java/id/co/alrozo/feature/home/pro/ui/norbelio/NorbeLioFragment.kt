@@ -59,7 +59,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
         // Both observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and re-added on the next onViewCreated.
         viewModel.balanceState.observe(viewLifecycleOwner, ObserveStateLambda(this))
-        viewModel.listState.observe(viewLifecycleOwner, UpdatePricesLambda(this))
+        viewModel.listState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(UpdatePricesLambda(this)))
 
         runIfAttached {
             interactBindingSafety {

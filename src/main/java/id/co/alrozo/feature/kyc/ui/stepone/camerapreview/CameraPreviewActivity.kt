@@ -99,7 +99,7 @@ class CameraPreviewActivity : BaseActivity2<TripleButtonBinding>() {
                 context?.let {
                     AnalyticsTracker.Builder(it, "", null, null).apply {
                         eventName = "ma_kyc_ocr_fail"
-                        values = RequestValues(SingleValueParam(string = reason, int = 2), null)
+                        values = RequestValues(SingleValueParam(reason, 2), null)
                         send()
                     }
                 }
@@ -168,27 +168,17 @@ class CameraPreviewActivity : BaseActivity2<TripleButtonBinding>() {
             binding.secondaryButton.visibility = View.GONE
         }
 
-        binding.secondaryButton.setSafeClickListener(
-            callback = KycOpenCameraLambda(
-                dependObj = this
-            )
-        )
+        binding.secondaryButton.setSafeClickListener(KycOpenCameraLambda(this))
 
         binding.toolbar.setNavBackListener(KycClickListener(this, 1))
 
-        binding.primaryButton.setSafeClickListener(
-            callback = KycContinueLambda(
-                dependObj = this
-            )
-        )
+        binding.primaryButton.setSafeClickListener(KycContinueLambda(this))
 
-        binding.tertiaryButton.setSafeClickListener(
-            callback = KycRetakeLambda(
-                dependObj =  this
-            )
-        )
+        binding.tertiaryButton.setSafeClickListener(KycRetakeLambda(this))
 
-        viewModel.stateLiveData.observe(this, KycOcrStateLambda(dependObj = this))
+        // A null state (nothing posted yet) is skipped; the handler takes only a real result.
+        val ocrStateHandler = KycOcrStateLambda(this)
+        viewModel.stateLiveData.observe(this) { state -> if (state != null) ocrStateHandler(state) }
     }
 
     /**

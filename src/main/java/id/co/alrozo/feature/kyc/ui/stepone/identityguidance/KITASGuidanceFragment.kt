@@ -37,9 +37,10 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
             if (result.resultCode == Activity.RESULT_OK && intent != null) {
                 val photoPath = intent.getStringExtra("PHOTO_PATH")
                 if (photoPath != null) {
-                    ImageFileHelper.compressToBase64(
+                    ImageFileHelper().compressToBase64(
+                        requireContext(),
                         photoPath,
-                        PhotoReviewCallback(
+                        callback = PhotoReviewCallback(
                             this@KITASGuidanceFragment, photoPath, intent
                         )
                     )

@@ -11,9 +11,9 @@ import kyc2.KycSingleton
 public class InitObserverContinuation(public val fragmentState: OcrStep, public val fragment: ResultFragment) {
     public suspend fun invokeSuspend() {
         if (fragmentState == OcrStep.ProcessingStep) {
-            val kitasRequired: Boolean = KycSingleton.kitasRequired
+            val kitasRequired: Boolean = KycSingleton.initialized
             // A null selected country never matches, so it counts as non-default.
-            val isDefaultCountry: Boolean = fragment.selectedCountry?.code == CountryDefaults.defaultCountry.code
+            val isDefaultCountry: Boolean = fragment.kycInfo?.nationality == CountryDefaults.defaultCountry.code
             val storedProfilePh: CheckableUserProfile? = KycSingleton.getCache(fragment.requireContext())
             val photoPath: String? = storedProfilePh?.kitasPhotoPath
             // Guidance only when a non-default country needs KITAS and no photo path is stored;

@@ -74,7 +74,7 @@ class MarketDetailActivity : BaseActivity2<ViewBinding>() {
      * Each unlock callback runs only while the activity is still alive, so a late result does not
      * touch a finished activity.
      */
-    private val permissionHelper = VerifyUnlockAccountLiveness(this, object : UnlockCallback() {
+    private val permissionHelper = VerifyUnlockAccountLiveness(this, object : UnlockCallback {
         override fun onAccepted() {
             runIfAlive(this@MarketDetailActivity) {
                 startChat(this@MarketDetailActivity)

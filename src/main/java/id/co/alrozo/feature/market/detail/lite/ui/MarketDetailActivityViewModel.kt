@@ -53,6 +53,10 @@ class MarketDetailActivityViewModel(private val useCase: MarketDetailUseCase) : 
     var lastPrice = "0"
     val gson: Gson by lazy { Gson() }
 
+    /* The use case and the detail result under the names the screen's coroutines (app.market2.*) use. */
+    val marketUseCase: MarketDetailUseCase get() = useCase
+    val assetResult: MutableLiveData<ApiResult<MarketDetailResponse>> get() = chartResult
+
 
     fun loadChart(context: Context?, symbol: String?, pairChart: String, exchange: String?, timeframe: String?) {
         // Clears the indicator result before a new fetch so observers never show indicators from

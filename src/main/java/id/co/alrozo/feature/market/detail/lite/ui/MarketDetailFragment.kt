@@ -137,7 +137,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
     /**
      * Built on first use, which needs hostContext to be available at that point.
      */
-    val chartRenderer by lazy {
+    @JvmField val chartRenderer = lazy {
         PlaceholderView(hostContext)
     }
 

@@ -184,7 +184,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
         MarketDetailViewModelFactory(
             MarketDataParser(
                 context = this,
-                marketPresenter = MarketDetailPresenter(
+                store = MarketDetailPresenter(
                     context = this
                 )
             )
@@ -193,11 +193,11 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
 
     private var marketFragment: MarketDetailFragment? = null
     private var newsFragment: NewsFragment? = null
-    private var pagerAdapter: PageFragmentAdapter? = null
+    @JvmField var pagerAdapter: PageFragmentAdapter? = null
 
     private var symbolPair: String? = null
-    private var pairName: String? = null
-    private var pairId: String? = null
+    @JvmField var pairName: String? = null
+    @JvmField var pairId: String? = null
     var description: String? = null
     var origin: String? = "0"
 
@@ -309,8 +309,8 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
         // the tabs are set up again or the activity is recreated.
         val newsEnabled = FeatureStatusCache
             .getFlag(
-                onNullCallback = null,
-                externalId = "news"
+                null,
+                "news"
             )
 
         // Tabs are shown and swiping is enabled only while both the step flag and the news flag
@@ -398,7 +398,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
         )
 
         binding.leftIcon.setOnClickListener(
-            MarketDetailClickListener(this)
+            MarketDetailClickListener(this, 0)
         )
 
         binding.viewBuySell.lyAlarm setSafeClickListener (
@@ -406,11 +406,11 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
         )
 
         binding.viewBuySell.primaryButton.setOnClickListener(
-            MarketDetailTradeClickListener(this)
+            MarketDetailTradeClickListener(this, 0)
         )
 
         binding.viewBuySell.secondaryButton.setOnClickListener(
-            MarketDetailActionClickListener(this)
+            MarketDetailActionClickListener(this, 0)
         )
 
         onBackPressedDispatcher
@@ -420,7 +420,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
             )
 
 
-        FavouriteListUseCase.getFavouriteListLiveData()
+        FavouriteListUseCase.favouriteListLiveData
             .observe(this,
                 FavoriteStateObserver2(this)
             )
@@ -437,7 +437,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
         )
 
         viewModel.detailStateLiveData.observe(this,
-            BradaRoShowcaseObserver(this)
+            androidx.lifecycle.Observer(BradaRoShowcaseObserver(this))
         )
     }
 

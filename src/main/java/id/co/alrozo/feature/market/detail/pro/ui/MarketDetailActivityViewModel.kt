@@ -25,7 +25,7 @@ import androidx.lifecycle.k
  * Fragments get this through activityViewModels, so one instance and its shared fields serve every
  * fragment of the same activity.
  */
-internal class MarketDetailActivityViewModel(
+class MarketDetailActivityViewModel(
     val useCase: RemoteDataSource,
 ) : ViewModel() {
 
@@ -130,5 +130,36 @@ internal class MarketDetailActivityViewModel(
                 detailState.k(result)
             }
         }
+    }
+
+    /** The quote currency the realtime payloads are read in. */
+    val currencyCode: String get() = quoteCurrency
+
+    /** [getMarketDetailView] under the name the detail screen calls it by. */
+    fun loadMarketDetail(symbol: String, isConnectingSocket: Boolean) =
+        getMarketDetailView(symbol, isConnectingSocket)
+
+    /** [getChart] with the screen's chart request: the period, the pair and the time range. */
+    fun fetchPairChart(context: Context?, period: String?, symbol: String, startTime: String?, endTime: String?) =
+        getChart(context, period, symbol, startTime, endTime)
+
+    /** A realtime chart payload: its price points become the order-book chart. */
+    fun fetchRealtimeChartData(data: String) {
+        orderBookLive.postValue(useCase.fetchNewsList(data))
+    }
+
+    /** A realtime order-book payload: its asks and bids for [coin]. */
+    fun fetchRealtimeDepthData(data: String?, coin: String, currency: String) {
+        useCase.fetchPriceRange(data, coin)?.let { marketListsLive.postValue(it) }
+    }
+
+    /** A realtime ticker payload: the ticker of [pair], when it is in the batch. */
+    fun processTicker(data: String, pair: String) {
+        useCase.fetchNewsDetail(data, pair)?.let { priceLive.postValue(it) }
+    }
+
+    /** A realtime trade payload: the trades newer than the last one seen. */
+    fun processRealtimeMarketTrade(data: String?, lastPrice: String, currency: String) {
+        tickerListLive.postValue(useCase.fetchMarketList(data.orEmpty(), lastPrice, currency).filterIsInstance<LastTrade>())
     }
 }

@@ -398,12 +398,12 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
                 }
             }
 
-            // The chart flag is the inverse of the price-scaling setting: when scaling is enabled,
-            // false is passed.
-            val precision = !AppSettings.getEnablePriceScaled(requireContext())
+            // The chart flag, as the lite screen passes it: 0 when crash reporting is enabled, 1
+            // otherwise.
+            val precision = if (AppSettings.isCrashReportingEnabled(requireContext())) 0 else 1
             // The chart formatter uses the coin's precision for this pair as its scale.
             val scaleValue = getCoinPrecision(viewModel.baseCurrency)
-            numberFormatter = DefaultChartNumberFormatter(scaleValue, true, '.', ',', 16)
+            numberFormatter = DefaultChartNumberFormatter(scaleValue, true, '.', ',')
 
             chartView = cvChart
             cvChart.setup(
@@ -412,7 +412,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
                 ChartData(interval = "15m"),
                 numberFormatter!!,
                 TopDirection(),
-                AppSettings.getTimezoneId(requireContext()),
+                AppSettings.getLanguage2(requireContext()),
                 precision,
                 "market_detail_pro",
                 true,
@@ -437,6 +437,14 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
             chartView?.setSelectedChart("CANDLE")
         }
     }
+
+    /** [buildChartUrl] and [resetPriceViews] as the screen's observers call them on the fragment. */
+    fun buildChartUrl(): String = buildChartUrl(this)
+
+    fun resetPriceViews() = resetPriceViews(this)
+
+    /** The context the realtime subscription is made with. */
+    fun requireBaseContext(): android.content.Context = requireContext()
 
     fun notifyMarketDetailActivity(fragment: MarketDetailFragment) {
         MarketSocketManager.subscribeForActivity(

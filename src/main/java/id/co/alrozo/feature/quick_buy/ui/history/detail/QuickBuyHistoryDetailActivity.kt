@@ -57,6 +57,9 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
     val detailViewModel: QuickBuyDetailViewModel by viewModels<QuickBuyDetailViewModel>(factoryProducer = { QuickBuyViewModelFactory.creator.createFactory(this) })
     private val historyViewModel: QuickBuyViewModel by viewModels<QuickBuyViewModel>(factoryProducer = { QuickBuyViewModelFactory.creator.createFactory(this) })
 
+    /** [historyViewModel] under the name the detail observers (historydetail.*) read it by. */
+    val pairViewModel: QuickBuyViewModel get() = historyViewModel
+
     var orderId: String? = null
     var previousOrderId: String? = null
     var orderStatus: String? = null

@@ -171,9 +171,9 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
         item.id?.let { id ->
             val navigationModelContract = HistoryQuickbuyNavigationContract(id)
             NavigationHelper.navigateWithModel(
-                context = requireContext(),
-                destinationClass = navigationModelContract.getDestinationClass(true),
-                jsonPayload = navigationModelContract.toJSON(),
+                requireContext(),
+                navigationModelContract.getDestinationClass(true),
+                navigationModelContract.toJSON(),
                 null
             )
         }
@@ -256,11 +256,11 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
             viewModel.applyFilter(filterInfo)
 
             root.setOnRefreshListener(
-                QuickBuyHistoryRefreshListener(fragment = this@QuickBuyHistoryFragment)
+                QuickBuyHistoryRefreshListener(this@QuickBuyHistoryFragment)
             )
 
             ivFilter.setOnClickListener(
-                QuickBuyClickListener(fragment = this@QuickBuyHistoryFragment, 2)
+                QuickBuyClickListener(this@QuickBuyHistoryFragment, 2)
             )
         }
 

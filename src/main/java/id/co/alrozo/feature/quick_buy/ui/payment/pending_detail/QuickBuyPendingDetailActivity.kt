@@ -400,6 +400,12 @@ class QuickBuyPendingDetailActivity :
 
     fun getPendingViewModel(): PendingDetailViewModel = pendingViewModel
 
+    /** The order-expired dialog (app.quickbuy.ShowTimeOutDialogLambda). */
+    fun showTimeOutDialog() = app.quickbuy.ShowTimeOutDialogLambda(this).invoke()
+
+    /** The payment-success dialog (app.quickbuy.ShowSuccessDialogLambda). */
+    fun showSuccessDialog() = app.quickbuy.ShowSuccessDialogLambda(this).invoke()
+
     fun navigateToSetup() {
         val navigationContract = SetupQuickBuyNavigationContract()
         NavigationHelper.navigateWithModel(

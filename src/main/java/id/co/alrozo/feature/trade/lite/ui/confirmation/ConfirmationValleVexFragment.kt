@@ -45,8 +45,24 @@ import androidx.lifecycle.k
 class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
     val viewModel: TradeViewModel by activityViewModels()
     private var pendingAction: Runnable? = null
+
+    /** [pendingAction], the quote-expiry dismiss, as app.vallevex.ConfirmationQuoteTimerHandler arms it. */
+    var dismissRunnable: Runnable?
+        get() = pendingAction
+        set(value) { pendingAction = value }
+
+    /** Set once the quote-expiry dismiss is armed, so it is armed only once. */
+    var isTimerStarted = false
     val mainHandler = Handler(Looper.getMainLooper())
     private var isResumed = false
+
+    /** Sets [isResumed], as the quote-expiry dismiss (app.vallevex.DismissRunnable) clears it. */
+    fun setResumedFlag(resumed: Boolean) {
+        isResumed = resumed
+    }
+
+    /** [trackAnalyticsEvent] under the name the order button's listener calls it by. */
+    fun trackEvent(eventName: String) = trackAnalyticsEvent(eventName)
     var isActive = false
     var pollTimer: CountDownTimer? = null
     var countdownTimer: CountDownTimer? = null

@@ -34,7 +34,7 @@ import com.google.android.play.core.appupdate.e
 import app.vallevex.keypad.KeypadAdapter as ButtonAdapter
 import app.vallevex.keypad.GridSpacingDecoration
 import id.co.alrozo.trade_lite.R
-import id.co.alrozo.trade_lite.databinding.FragmentValleVexBinding
+import app.ui.binding8.FragmentTradeMainBinding as FragmentValleVexBinding
 import messages.SocketMessageEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -70,7 +70,7 @@ class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
         }
     )
     val adapterLazy = lazy { OpenOrderAdapter() }
-    var filter = CancelOpenOrderParam(0)
+    var filter = CancelOpenOrderParam()
 
     fun syncCheckbox() {
         openOrderViewModel.selectedSymbol = tradeViewModel.lastSymbol
@@ -159,12 +159,12 @@ class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
 
         // Bound to viewLifecycleOwner so observers drop when the view is destroyed and are not
         // duplicated when it is recreated.
-        openOrderViewModel.openOrderState.observe(viewLifecycleOwner, OrderStateObserver(this))
-        openOrderViewModel.statusMessage.observe(viewLifecycleOwner, CancelResultObserver(this))
-        tradeViewModel.openOrdersLiveData.observe(viewLifecycleOwner, CheckboxSyncObserver(this))
-        tradeViewModel.orderHistoryLiveData.observe(viewLifecycleOwner, RefreshOnSuccessObserver(this))
-        tradeViewModel.tradeResultLiveData.observe(viewLifecycleOwner, CheckboxStateObserver(this))
-        tradeViewModel.cancelResultLiveData.observe(viewLifecycleOwner, ReloadOnSuccessObserver(this))
+        openOrderViewModel.openOrderState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(OrderStateObserver(this)))
+        openOrderViewModel.statusMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer(CancelResultObserver(this)))
+        tradeViewModel.openOrdersLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(CheckboxSyncObserver(this)))
+        tradeViewModel.orderHistoryLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(RefreshOnSuccessObserver(this)))
+        tradeViewModel.tradeResultLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(CheckboxStateObserver(this)))
+        tradeViewModel.cancelResultLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(ReloadOnSuccessObserver(this)))
         SignInRepository.signedInLiveDataView.observe(viewLifecycleOwner, FilterResetObserver(this))
     }
 

@@ -121,6 +121,10 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
     var x: Int = 0
     var y: Boolean = false
 
+    /** [x] and [y] under the names the order-book observers read them by. */
+    val pricePrecision: Int get() = x
+    val amountPrecision: Boolean get() = y
+
     companion object {
         private const val SCREEN_NAME = "order_book"
         private const val DEFAULT_INDEX = 0

@@ -394,7 +394,7 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
     /**
      * Built on first access. Both tabs receive the same plan id under key_dca_id.
      */
-    private val fragmentAdapter: FragmentTabAdapter by lazy {
+    val fragmentAdapter: FragmentTabAdapter by lazy {
         FragmentTabAdapter(supportFragmentManager, this.lifecycle).apply {
             val detailId = detailViewModel().page
             val detailArgs = Bundle()

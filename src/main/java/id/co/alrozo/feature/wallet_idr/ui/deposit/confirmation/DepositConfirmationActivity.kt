@@ -292,7 +292,7 @@ class DepositConfirmationActivity : BaseActivity2<ViewBinding>() {
                 infoValue = old.infoValue,
                 copyMessage = old.copyMessage,
                 tooltip = old.tooltip,
-                description = getString(R.string.unique_code_warning),
+                warningNotes = getString(R.string.unique_code_warning),
                 viewType = old.viewType,
             )
         }

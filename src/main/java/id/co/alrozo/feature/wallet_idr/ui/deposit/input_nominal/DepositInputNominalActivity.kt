@@ -65,6 +65,9 @@ class DepositInputNominalActivity : BaseActivity2<DepositInputNominalBinding>() 
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(IntentForResultContract(), ActivityResultHandler(this, 2))
 
+    /** [resultLauncher] under the name the deposit-created callback opens the pending detail with. */
+    val pendingDetailLauncher: ActivityResultLauncher<Intent> get() = resultLauncher
+
     // Binds the required views, reporting the first one that is missing.
     override fun inflateBinding(): DepositInputNominalBinding {
         // Every lookup below first records its ID in missingId, so when one fails the thrown
@@ -151,7 +154,7 @@ class DepositInputNominalActivity : BaseActivity2<DepositInputNominalBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.etAmount.setFormatWatcher(FormattedEditText.FormatWatcherData(1, null, 6))
+        binding.etAmount.setFormatWatcher(FormattedEditText.FormatWatcherData(1, null))
         binding.etCashTag.onFocusChangeListener = DepositFocusListener(this, 0)
         binding.etCashTag.addTextChangedListener(MinLengthTextWatcher(this))
         binding.etAmount.addTextChangedListener(NonEmptyTextWatcher(this))
@@ -198,7 +201,7 @@ class DepositInputNominalActivity : BaseActivity2<DepositInputNominalBinding>() 
             val model = viewModel
             // A new state is posted before the request starts, so observers update before
             // ViewModelResultCallback reports the outcome.
-            model.depositState.k(ViewModelResult(null, null, null, true, 5))
+            model.depositState.k(ViewModelResult(null, null, null, true))
             model.repository.submitDeposit(it, amount, useCrypto, cashTag, ViewModelResultCallback(model))
         }
     }

@@ -20,7 +20,7 @@ import app.main2.BaseActivity2
 import app.navigation2.NavigationHelper
 import app.ui.binding2.PaymentMethodsBinding
 import app.util.findChildViewById
-import app.util.resolveThemeAttr
+import util.resolveThemeAttr
 import app.util.setSafeClickListener
 import app.viewmodel3.ViewModelFactory
 import contract.CoinDetailNavigationContract
@@ -155,7 +155,7 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
     private fun navigateToCoinDetail() {
         val contract =
             CoinDetailNavigationContract(
-                measuringMethod = "2",
+                type = "2",
             )
         // A failed read is swallowed and leaves settings null, so navigation still happens with
         // mode 0.
@@ -174,8 +174,8 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
         val mode =
             if (settings != null) {
                 try {
-                    // A null userMode counts as 0, the default destination.
-                    settings.userMode ?: 0
+                    // A null mode counts as 0, the default destination.
+                    settings.liteProMode ?: 0
                 } catch (e: Exception) {
                     0
                 }

@@ -403,6 +403,19 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
     }
 
     /** The name the countdown timers call it by. */
+    /**
+     * Reloads the deposit shown: the payment channel of a deposit just opened when asked, else the
+     * pending detail, as ToggleDetailClick does.
+     */
+    fun reloadDetail(showLoading: Boolean = false, reloadPaymentChannel: Boolean = false) {
+        if (showLoading) showLoading(true)
+        if (reloadPaymentChannel && openDeposit) {
+            viewModel.loadPaymentChannel(depositChannel)
+        } else {
+            viewModel.loadDetail(pendingId)
+        }
+    }
+
     fun showTimeOutDialog(finishDeposit: Boolean) = showDialogTimeOut(finishDeposit)
 
     fun showDialogTimeOut(finishDeposit: Boolean) {

@@ -14,7 +14,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.main2.BaseActivity2 as BaseActivity
-import databinding.ActivityDepositPendingListBinding
+import app.ui.binding2.ListRefreshBinding as ActivityDepositPendingListBinding
 import app.viewmodel3.ViewModelFactory
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign

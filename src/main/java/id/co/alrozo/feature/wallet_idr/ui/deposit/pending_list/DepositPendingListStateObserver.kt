@@ -2,7 +2,7 @@ package id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list
 
 import android.view.View
 import app.main2.ViewModelResult
-import databinding.ActivityDepositPendingListBinding
+import app.ui.binding2.ListRefreshBinding as ActivityDepositPendingListBinding
 import app.dca.model.DepositPendingListResponse
 import app.deposit.pending2.ShowMessageAction2
 import util.runIfAlive

@@ -28,13 +28,13 @@ import app.conversion.confirmation.ConversionStateObserver
 import app.conversion.confirmation.TooltipClickListener
 import conversion.ConversionDataSource
 import oblelor.ObleLorAdapter
-import extension.setOnSafeClickListener
+import extensions.setOnSafeClickListener
 import id.co.alrozo.conversion.R
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.usstock.conversion.ui.conversion.result.ConversionResultActivity
 import app.json.PwsJsonParser
 import messages.ValueWrapper
-import model.ConversionDetailItem
+import conversionitem.ObleLorItem as ConversionDetailItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.util.HtmlTextHelper
@@ -85,17 +85,20 @@ class ConfirmationConversionActivity : BaseActivity2<ViewBinding>() {
             val btnSubmit = ViewFinder.findChildViewById(R.id.btnSubmit, view) as Button?
             if (btnSubmit != null) {
                 missingId = R.id.llTotalReceive
-                // llTotalReceive, lyWarningMessage and scrollView are not passed to the binding,
+                // llTotalReceive, lyWarningMessage and scrollView are only held by the binding,
                 // but the layout must still contain them or inflation fails.
-                if ((ViewFinder.findChildViewById(R.id.llTotalReceive, view) as LinearLayout?) != null) {
+                val llTotalReceive = ViewFinder.findChildViewById(R.id.llTotalReceive, view) as LinearLayout?
+                if (llTotalReceive != null) {
                     missingId = R.id.lyWarningMessage
-                    if ((ViewFinder.findChildViewById(R.id.lyWarningMessage, view) as LinearLayout?) != null) {
+                    val lyWarningMessage = ViewFinder.findChildViewById(R.id.lyWarningMessage, view) as LinearLayout?
+                    if (lyWarningMessage != null) {
                         missingId = R.id.rvConfirmation
                         val rvConfirmation =
                             ViewFinder.findChildViewById(R.id.rvConfirmation, view) as RecyclerView?
                         if (rvConfirmation != null) {
                             missingId = R.id.scrollView
-                            if ((ViewFinder.findChildViewById(R.id.scrollView, view) as ScrollView?) != null) {
+                            val scrollView = ViewFinder.findChildViewById(R.id.scrollView, view) as ScrollView?
+                            if (scrollView != null) {
                                 missingId = R.id.tvTooltip
                                 val tvTooltip = ViewFinder.findChildViewById(R.id.tvTooltip, view) as TextView?
                                 if (tvTooltip != null) {
@@ -121,7 +124,10 @@ class ConfirmationConversionActivity : BaseActivity2<ViewBinding>() {
                                                         view as ConstraintLayout,
                                                         appBarConfirmation,
                                                         btnSubmit,
+                                                        llTotalReceive,
+                                                        lyWarningMessage,
                                                         rvConfirmation,
+                                                        scrollView,
                                                         tvTooltip,
                                                         tvTopText,
                                                         tvTotalReceiveFund,
@@ -220,9 +226,9 @@ class ConfirmationConversionActivity : BaseActivity2<ViewBinding>() {
 
                 add(
                     ConversionDetailItem(
-                        name = this@ConfirmationConversionActivity.getResources()
+                        title = this@ConfirmationConversionActivity.getResources()
                             .getString(R.string.conversion_detail_conversion_to),
-                        field = if (typeConversion != 101) {
+                        description = if (typeConversion != 101) {
                             this@ConfirmationConversionActivity.getResources()
                                 .getString(
                                     R.string.conversion_detail_top_title,
@@ -246,15 +252,15 @@ class ConfirmationConversionActivity : BaseActivity2<ViewBinding>() {
                 // direction is chosen.
                 add(
                     ConversionDetailItem(
-                        name = "",
-                        field = "${
+                        title = "",
+                        description = "${
                             getString(
                                 R.string.conversion_detail_dollar_value_est,
                                 "Rp${CurrencyFormatter.formatCompactCurrency(rate?:"0")}"
                             )
                         }",
-                        textAppearance = id.co.alrozo.R.style.Body3Regular,
-                        startDrawableResId = id.co.alrozo.R.drawable.ic_rounded_flag_en_small
+                        textStyle = id.co.alrozo.R.style.Body3Regular,
+                        iconDrawable = id.co.alrozo.R.drawable.ic_rounded_flag_en_small
                     )
                 )
 
@@ -263,17 +269,17 @@ class ConfirmationConversionActivity : BaseActivity2<ViewBinding>() {
                 if (typeConversion != 101) {
                     add(
                         ConversionDetailItem(
-                            name = this@ConfirmationConversionActivity.getResources()
+                            title = this@ConfirmationConversionActivity.getResources()
                                 .getString(R.string.conversion_detail_usd_convert_amount),
-                            field = "$${CurrencyFormatter.formatCompactAmount(amountInput?:"0")}",
+                            description = "$${CurrencyFormatter.formatCompactAmount(amountInput?:"0")}",
                         )
                     )
                 } else {
                     add(
                         ConversionDetailItem(
-                            name = this@ConfirmationConversionActivity.getResources()
+                            title = this@ConfirmationConversionActivity.getResources()
                                 .getString(R.string.conversion_detail_idr_convert_amount),
-                            field = "Rp${CurrencyFormatter.formatCompactCurrency(amountInput?:"0")}",
+                            description = "Rp${CurrencyFormatter.formatCompactCurrency(amountInput?:"0")}",
                         )
                     )
                 }
@@ -287,16 +293,16 @@ class ConfirmationConversionActivity : BaseActivity2<ViewBinding>() {
                         )
                     ) {
                         ConversionDetailItem(
-                            name = this@ConfirmationConversionActivity.getResources()
+                            title = this@ConfirmationConversionActivity.getResources()
                                 .getString(R.string.conversion_detail_service_fee),
-                            field = "${this@ConfirmationConversionActivity.getResources().getString(R.string.conversion_result_free)}",
-                            colorResId = id.co.alrozo.R.color.ds_green
+                            description = "${this@ConfirmationConversionActivity.getResources().getString(R.string.conversion_result_free)}",
+                            colorRes = id.co.alrozo.R.color.ds_green
                         )
                     } else {
                         ConversionDetailItem(
-                            name = this@ConfirmationConversionActivity.getResources()
+                            title = this@ConfirmationConversionActivity.getResources()
                                 .getString(R.string.conversion_detail_service_fee),
-                            field = "Rp${conversionFee?.let {
+                            description = "Rp${conversionFee?.let {
                                 CurrencyFormatter.formatCompactCurrency(
                                     it
                                 )
@@ -368,8 +374,8 @@ class ConfirmationConversionActivity : BaseActivity2<ViewBinding>() {
             val intent = ConversionResultActivity.IntentFactory.createIntent(
                 this,
                 typeConversion,
-                requestId = viewModel.lastQuoteId,
-                response = response.value
+                internalConversionId = viewModel.lastQuoteId,
+                conversionData = response.value
             )
             startActivity(intent)
 

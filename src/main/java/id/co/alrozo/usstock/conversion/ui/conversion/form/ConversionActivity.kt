@@ -17,7 +17,7 @@ import app.main2.BaseActivity2 as BaseActivity
 import com.google.gson.Gson
 import databinding.ActivityConversionBinding
 import conversion.ConversionDataSource
-import extensions.setSafeClick
+import extensions.setSafeClickListener as setSafeClick
 import app.ui.common.CurrencyFormatter
 import id.co.alrozo.R
 import id.co.alrozo.conversion.R as ConversionR
@@ -38,6 +38,7 @@ import util.resolveThemeColor
 import conversion.form.ConversionViewModel
 import conversion.form.ConversionViewModelCallback
 import conversion.form.ViewModelFactory
+import app.conversion.confirmation.TooltipClickListener
 
 /**
  * Form for converting between rupiah and dollars. Mode 101 takes a rupiah amount and estimates
@@ -97,7 +98,8 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
             val btnNext = findChildViewById(ConversionR.id.btnNext, view) as Button?
             if (btnNext != null) {
                 missingId = ConversionR.id.clLineSeparator
-                if ((findChildViewById(ConversionR.id.clLineSeparator, view) as ConstraintLayout?) != null) {
+                val clLineSeparator = findChildViewById(ConversionR.id.clLineSeparator, view) as ConstraintLayout?
+                if (clLineSeparator != null) {
                     missingId = ConversionR.id.etFirstInput
                     val etFirstInput =
                         findChildViewById(ConversionR.id.etFirstInput, view) as CustomCurrencyEditText?
@@ -110,7 +112,8 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                             val ivConversion = findChildViewById(ConversionR.id.ivConversion, view) as ImageView?
                             if (ivConversion != null) {
                                 missingId = ConversionR.id.scrollViewConversion
-                                if ((findChildViewById(ConversionR.id.scrollViewConversion, view) as ScrollView?) != null) {
+                                val scrollViewConversion = findChildViewById(ConversionR.id.scrollViewConversion, view) as ScrollView?
+                                if (scrollViewConversion != null) {
                                     missingId = ConversionR.id.spcAssetPercentage
                                     val spcAssetPercentage =
                                         findChildViewById(ConversionR.id.spcAssetPercentage, view) as StockPercentageComponent?
@@ -126,9 +129,11 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                                                     view as ConstraintLayout,
                                                     appBar,
                                                     btnNext,
+                                                    clLineSeparator,
                                                     etFirstInput,
                                                     etSecondInput,
                                                     ivConversion,
+                                                    scrollViewConversion,
                                                     spcAssetPercentage,
                                                     tvCurrentBalance,
                                                     tvRate
@@ -161,11 +166,11 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                     etSecondInput.context
                 )
             )
-            etSecondInput.binding.inputContainer.background =
+            etSecondInput.binding.clMain.background =
                 ContextCompat.getDrawable(etSecondInput.context, R.drawable.card_border_inactive)
-            etSecondInput.binding.etInput.isEnabled = false
-            etSecondInput.binding.etInput.isFocusable = false
-            etSecondInput.binding.etInput.inputType = 0
+            etSecondInput.binding.etValue.isEnabled = false
+            etSecondInput.binding.etValue.isFocusable = false
+            etSecondInput.binding.etValue.inputType = 0
             when (mode) {
                 101 -> {
                     etFirstInput.setLabelEditText(resources.getString(ConversionR.string.conversion_form_input_label_from_rupiah))
@@ -215,7 +220,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                     etFirstInput.setHintEditText(
                         resources.getString(
                             ConversionR.string.conversion_form_min_usd_value_hint,
-                            CurrencyFormatter.formatDecimal(minUsdAmount.toString())
+                            CurrencyFormatter.formatDecimal(2, minUsdAmount.toString())
                         )
                     )
                     etFirstInput.setCurrencyText(resources.getString(ConversionR.string.label_dollar))
@@ -290,11 +295,11 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                 BigDecimal(value * rate).setScale(0, RoundingMode.DOWN)
             }
 
-            viewModel.errorMessage.value = estimate.toPlainString()
+            viewModel.error.value = estimate.toPlainString()
 
         } catch (e: Exception) {
             e.printStackTrace()
-            viewModel.errorMessage.value = "0"
+            viewModel.error.value = "0"
         }
     }
 
@@ -323,8 +328,8 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
      */
     val formWatcher = lazy {
         DecimalTextWatcher(
-            leadingZeroRegex = Regex("^0+(?!\\.)"),
-            inputListener = ConversionFormListener(this)
+            sanitizer = Regex("^0+(?!\\.)"),
+            listener = ConversionFormListener(this)
         )
     }
 
@@ -333,8 +338,8 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
      */
     val inputWatcher = lazy {
         DecimalTextWatcher(
-            leadingZeroRegex = Regex("^0+(?!\\.)"),
-            inputListener = AmountInputListener(this)
+            sanitizer = Regex("^0+(?!\\.)"),
+            listener = AmountInputListener(this)
         )
     }
 
@@ -471,7 +476,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                         (percentage.items[prevIndex] as TextView).isSelected = false
                     }
                     percentage.selectedIndex = index
-                    itemBinding.tvPercentage.isSelected = true
+                    itemBinding.textView.isSelected = true
                     onPercentageClick(index, percentOptions, percent)
                 }
                 // Zero width with weight 1 splits the row equally among the four options. Only
@@ -505,12 +510,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                 // Switching direction clears both fields.
                 updateCurrencyMode(mode)
             }
-            tvRate.setOnClickListener {
-                ConversionConfirmationUtils.showAdjustedRateTooltip(
-                    it,
-                    binding.tvRate.text.toString()
-                )
-            }
+            tvRate.setOnClickListener(TooltipClickListener(this@ConversionActivity, 1))
             btnNext.setSafeClick {
                 openConfirmation()
             }

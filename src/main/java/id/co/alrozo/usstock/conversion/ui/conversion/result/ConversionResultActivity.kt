@@ -6,9 +6,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.k
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseActivity2
-import clickutil.setOnSafeClickListener
+import extensions.setOnSafeClickListener
 import common.formatCompactAmount
 import common.formatToIdr
 import common.showErrorBottomSheet

@@ -19,7 +19,7 @@ import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextA
 import id.co.alrozo.usstock_history.R
 import stock.market.model.MarketStockResponse
 import app.navigation.StockHistoryContract
-import picker.SearchNavigator
+import app.search.SearchNavigator
 import app.history5.StockListAdapter
 import app.stock.search.StockListUpdater
 import app.stock.search.StockSearchWatcher
@@ -149,7 +149,7 @@ class StockActivity : BaseActivity2<SearchInputBinding>(), StockListAdapter.Stoc
         // The activity is the lifecycle owner, so symbol updates reach StockListUpdater only while
         // it is started, and the observer is removed once it is destroyed.
         runIfAlive(this) {
-            SearchNavigator.symbolLiveData.observe(
+            SearchNavigator.marketStocks.observe(
                 this@StockActivity,
                 Observer(
                     StockListUpdater(

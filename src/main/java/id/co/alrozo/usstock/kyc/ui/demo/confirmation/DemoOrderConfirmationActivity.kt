@@ -18,9 +18,9 @@ import app.ui.common.CurrencyFormatter
 import app.ui.common.ErrorSheetHelper
 import app.common.observeWithLambda
 import app.databinding.FragmentOrderConfirmationDemoBinding
-import app.detail.DetailBadge
-import app.detail.DetailLabel
-import app.detail.DetailRow
+import history2.HistoryTextStyling as DetailBadge
+import history2.HistoryLabelText as DetailLabel
+import history2.HistoryDetailModel as DetailRow
 import app.dialog.ActionDialog
 import app.event.OrderConfirmationEvent
 import app.ext.setOnSafeClickListener
@@ -60,7 +60,7 @@ import com.google.gson.d
  * Each handler below reads `binding!!`, so it assumes `inflateBinding` has already produced the
  * binding before `onCreate` runs the bind steps.
  */
-class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemoBinding?>() {
+class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemoBinding>() {
 
     private val viewModel by viewModels<OrderConfirmationViewModel> {
         ViewModelFactory(SearchStockRepository(this))
@@ -143,7 +143,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
     }
 
     /**
-     * This must run before any bind step, because they all read `markerOrderType`, `orderId`,
+     * This must run before any bind step, because they all read `orderType`, `orderId`,
      * `quantity` and `feeRate` from the view model. Any type other than exactly "sell", including
      * missing arguments, is treated as Buy.
      */
@@ -152,7 +152,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
         quantity = navigationArgs?.notional
         feeRate = navigationArgs?.feeRate
         val flag = navigationArgs?.type ?: ""
-        markerOrderType = if (flag == "sell") {
+        orderType = if (flag == "sell") {
             MarketOrderType.Sell("sell")
         } else {
             MarketOrderType.Buy("buy")
@@ -185,7 +185,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
         // The header title is empty. The box carries only the Buy or Sell description.
         val headerData = BoxHeaderData(title = "")
 
-        val flag = viewModel.markerOrderType
+        val flag = viewModel.orderType
         val description = when (flag) {
             is MarketOrderType.Buy -> getString(R.string.simulation_demo_confirmation_buy)
             is MarketOrderType.Sell -> getString(R.string.simulation_demo_confirmation_sell)
@@ -208,7 +208,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
         btnConfirm.setOnSafeClickListener {
             viewModel.submitOrder()
         }
-        val flag = viewModel.markerOrderType
+        val flag = viewModel.orderType
         when (flag) {
             is MarketOrderType.Buy -> {
                 // Logic for Buy Order
@@ -239,8 +239,8 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
         val dialog = ActionDialog()
         dialog.dialogType = dialogType
         dialog.gravity = Gravity.BOTTOM
-        dialog.onPrimaryClick = null
-        dialog.onSecondaryClick = null
+        dialog.onActionClick = null
+        dialog.cancelListener = null
         dialog.show(supportFragmentManager, "estimate_dialog")
     }
 
@@ -249,21 +249,21 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
         val detailHistoryList = mutableListOf<DetailRow>()
         // Both branches return exactly four slots, in the order method, shares, amount, received.
         // Destructuring depends on that order.
-        val (methodRow, sharesRow, amountRow, receivedRow) = when (markerOrderType) {
+        val (methodRow, sharesRow, amountRow, receivedRow) = when (orderType) {
             is MarketOrderType.Buy -> {
                 // Logic for Buy Order
                 val methodDetailLabel = DetailLabel(
                     text = getString(TradeR.string.method),
                 )
                 val methodDetailStyle = DetailBadge(
-                    styleTextId = AppR.style.Body3Regular,
-                    backgroundTintColor = AppR.color.ds_green,
-                    backgroundDrawable = AppR.drawable.bg_detail_history_buy_status
+                    styleText = AppR.style.Body3Regular,
+                    textColor = AppR.color.ds_green,
+                    bgResource = AppR.drawable.bg_detail_history_buy_status
                 )
                val purchaseRowMethod =  DetailRow(
                    label = methodDetailLabel,
-                   value = getString(TradeR.string.market_order_buy),
-                   status = methodDetailStyle
+                   valueText = getString(TradeR.string.market_order_buy),
+                   valueStyling = methodDetailStyle
                )
 
                 val shareDetailLabel = DetailLabel(
@@ -272,15 +272,15 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
                 val quantity = "$${quantity}"
                 val shareDetailRow = DetailRow(
                     label = shareDetailLabel,
-                    value = quantity,
+                    valueText = quantity,
                 )
                 val estimateFeeRow = DetailLabel(
                     text = getString(TradeR.string.est_received_amount),
-                    fontId = AppR.style.Sub3SemiBold
+                    labelStyle = AppR.style.Sub3SemiBold
                 )
                 val estimateFeeRowDetail = DetailRow(
                     label = estimateFeeRow,
-                    value = "${calculateEstimatedShares()} Shares",
+                    valueText = "${calculateEstimatedShares()} Shares",
                 )
                 // The null fills the shares slot for Buy. `listOfNotNull` drops it later, so Buy
                 // shows six rows and Sell shows seven.
@@ -293,17 +293,17 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
             }
             is MarketOrderType.Sell -> {
                 val methodDetailStyle = DetailBadge(
-                    styleTextId = AppR.style.Body3Regular,
-                    backgroundTintColor = AppR.color.red,
-                    backgroundDrawable = AppR.drawable.bg_detail_history_sell_status
+                    styleText = AppR.style.Body3Regular,
+                    textColor = AppR.color.red,
+                    bgResource = AppR.drawable.bg_detail_history_sell_status
                 )
                 val methodDetailLabel = DetailLabel(
                     text = getString(TradeR.string.method),
                 )
                 val purchaseRowMethod =  DetailRow(
                     label = methodDetailLabel,
-                    value = getString(TradeR.string.market_order_sell),
-                    status = methodDetailStyle
+                    valueText = getString(TradeR.string.market_order_sell),
+                    valueStyling = methodDetailStyle
                 )
                 val shareDetailLabel = DetailLabel(
                     text = getString(TradeR.string.shares_amount),
@@ -313,7 +313,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
                 val quantity = "${quantity?.toDoubleOrNull() ?: "0.0"} Shares"
                 val shareDetailRow = DetailRow(
                     label = shareDetailLabel,
-                    value = quantity,
+                    valueText = quantity,
                 )
                 val estimateFeeRowLabel = DetailLabel(
                     text = getString(TradeR.string.est_sell_amount),
@@ -321,15 +321,15 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
                 val value = "$${calculateAmount()}"
                 val estimateFeeRow = DetailRow(
                     label = estimateFeeRowLabel,
-                    value = value,
+                    valueText = value,
                 )
                 val estimateFeeRowDetailLabel = DetailLabel(
                     text = getString(TradeR.string.est_received_amount),
-                    fontId = AppR.style.Sub3SemiBold
+                    labelStyle = AppR.style.Sub3SemiBold
                 )
                 val estimateFeeRowDetail = DetailRow(
                     label = estimateFeeRowDetailLabel,
-                    value = "$${calculateTotal()}",
+                    valueText = "$${calculateTotal()}",
                 )
                 arrayOf(
                     purchaseRowMethod,
@@ -345,19 +345,19 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
         )
         val priceRow = DetailRow(
             label = priceDetailLabel,
-            value = "$${findStockById?.currentPrice}\n/1 ${findStockById?.symbol}",
+            valueText = "$${findStockById?.currentPrice}\n/1 ${findStockById?.symbol}",
         )
         val serviceFeeDetailLabel = DetailLabel(
             text = getString(TradeR.string.service_fee),
         )
         val serviceFeeDetailRow = DetailRow(
             label = serviceFeeDetailLabel,
-            value = "-$${calculateTotalWithFee()}",
+            valueText = "-$${calculateTotalWithFee()}",
         )
         val duplicate = DetailRow(
-            isDuplicate = true
+            separatorOnly = true
         )
-        // Display order is method, price, shares, amount, fee, the `isDuplicate` row, then
+        // Display order is method, price, shares, amount, fee, the separator row, then
         // received. The received row therefore always comes last.
         detailHistoryList.addAll(
             listOfNotNull(
@@ -417,6 +417,8 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
                         binding!!.btnConfirm.isEnabled = false
                         showLoading(false)
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -470,7 +472,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
             val symbol = binding!!.tvStockName.text.toString()
             // A missing filled quantity is formatted as "0".
             val filledQuantity = CurrencyFormatter.format(filledOrder?.filledQuantity ?: "0")
-            when (viewModel.markerOrderType) {
+            when (viewModel.orderType) {
                 is MarketOrderType.Buy -> {
                     // Logic for Buy Order
                     val stockAmount = if(!status) {
@@ -482,7 +484,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
                         orderId = viewModel.orderId,
                         stockSymbol = symbol,
                         symbol = orderResponse.order?.symbol,
-                        typeString = viewModel.markerOrderType.name,
+                        typeString = viewModel.orderType.sideName,
                         stockAmount = stockAmount.toString(),
                         imageLogo = orderResponse.order?.asset?.icon?.android,
                         isFilled = status
@@ -496,10 +498,10 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
                     orderLauncher.launch(intent, null)
                 }
                 is MarketOrderType.Sell -> {
-                    // A filled sell reports `avgPrice`. An unfilled sell reports the estimated
+                    // A filled sell reports `averagePrice`. An unfilled sell reports the estimated
                     // total.
                     val totalAmount = if(status) {
-                        filledOrder?.avgPrice
+                        filledOrder?.averagePrice
                     } else {
                         viewModel.calculateTotal()
                     }
@@ -507,7 +509,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
                         orderId = viewModel.orderId,
                         stockSymbol = symbol,
                         symbol = orderResponse.order?.symbol,
-                        typeString = viewModel.markerOrderType.name,
+                        typeString = viewModel.orderType.sideName,
                         stockAmount = totalAmount,
                         imageLogo = orderResponse.order?.asset?.icon?.android,
                         isFilled = status

@@ -1,6 +1,6 @@
 package id.co.alrozo.usstock.kyc.ui.demo.market
 
-import databinding.MarketDetailBinding
+import s70.MarketDetailBinding
 import stock.market.model.MarketStockRealtimeData
 
 class DetailUpdateCoroutine(

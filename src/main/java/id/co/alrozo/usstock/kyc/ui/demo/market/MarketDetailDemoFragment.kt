@@ -28,7 +28,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
-import market.socket.ScreenTracker
+import market.socket.MarketSocketManager as ScreenTracker
 import com.google.gson.Gson
 import box.data.BoxBodyData
 import box.data.BoxFooterData
@@ -65,7 +65,7 @@ import app.api4.ApiResult
 import stock.market.model.MarketStockResponse
 import database2.ObjectPreferences
 import app.direction.ChartTypeSelector
-import z80.SearchNavigator
+import app.search.SearchNavigator
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import id.co.alrozo.R as R_Core
@@ -204,7 +204,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
         if (isLoggedIn) {
             DemoTradeState.symbol = symbol
             DemoTradeState.side = if (isBuy) "buy" else "sell"
-            marketDetailViewModel.navigateToTrade()
+            marketDetailViewModel.increment()
         } else {
             EventPublisher.publish(LoginRequiredEvent())
         }
@@ -238,11 +238,11 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
     private fun observeViewModel() {
         stockViewModel.selectedRows.observe(viewLifecycleOwner) { data ->
             if (!data.isNullOrEmpty()) {
-                buildChartData(data)
-                chartView?.setChartData(
+                buildChartData(data.filterNotNull())
+                chartView?.updateChartData(
                     ChartData(
-                        data = chartCandles?.let { ArrayList(it) },
-                        timeline = chartInterval
+                        candleData = chartCandles?.let { ArrayList(it) },
+                        selectedTimeFrame = chartInterval
                     ),
                     chartFormat
                 )
@@ -252,7 +252,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
             }
         }
 
-        SearchNavigator.stockUpdates.observe(viewLifecycleOwner) {
+        SearchNavigator.marketStocks.observe(viewLifecycleOwner) {
             symbol?.let { stockViewModel.setObservedSymbol(it) }
         }
 
@@ -290,13 +290,13 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
 
         stockViewModel.displayRows.observe(viewLifecycleOwner) { realtimeSummaries ->
             with(binding) {
-                realtimeSummaries.forEach { summary ->
+                realtimeSummaries.orEmpty().filterNotNull().forEach { summary ->
                     if (summary.symbol == symbol) {
                         // Deferred until the view's lifecycle is at least STARTED, so ticks that
                         // arrive while stopped animate on return.
                         lifecycleScope.launchWhenStarted {
                             animatePrice(summary.lastPrice)
-                            setChangeText(tvChangePercentageDetail, summary.changePercentage)
+                            setChangeText(tvChangePercentageDetail, summary.change)
                         }
                     }
                 }
@@ -497,10 +497,10 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
 
             CandleData(
                 time = (time / 1000).toString(),
-                highPrice = response.highPrice.orEmpty(),
-                lowPrice = response.lowPrice.orEmpty(),
-                openingPrice = response.openingPrice.orEmpty(),
-                closingPrice = response.closingPrice.orEmpty(),
+                high = response.highPrice.orEmpty(),
+                low = response.lowPrice.orEmpty(),
+                open = response.openingPrice.orEmpty(),
+                close = response.closingPrice.orEmpty(),
                 volume = response.volume.orEmpty()
             )
         }
@@ -564,7 +564,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
         fullName = data.name
         symbol = data.symbol
         // A null maintenance flag counts as not in maintenance.
-        isMaintenance = data.maintenance == true
+        isMaintenance = data.isMaintenance == true
         // A missing icon keeps the previous logo URL instead of clearing it.
         data.icon?.let { logoUrl = it.iconImageSvg }
         marketCap = data.marketCap
@@ -660,7 +660,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
         // The symbol comes from the shared demo state and must be set before the observers and
         // subscribeRealtime use it.
         symbol = DemoTradeState.symbol
-        symbol?.let { ScreenTracker.setCurrentScreen(requireContext(), it, "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL") }
+        symbol?.let { ScreenTracker.setCurrentActivity(requireContext(), it, "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL") }
 
         val context = requireContext()
         val settings = try {
@@ -669,7 +669,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
             null
         }
         // Missing or unreadable settings fall back to the light theme.
-        val isWhite = if (settings != null) settings.isWhite == true else true
+        val isWhite = if (settings != null) settings.white == true else true
         val isDarkTheme = !isWhite
 
 
@@ -678,7 +678,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
         chart.setupChart(
             chartTypes,
             parentFragmentManager,
-            ChartData(data = chartCandles?.let { ArrayList(it) }, timeline = chartInterval),
+            ChartData(candleData = chartCandles?.let { ArrayList(it) }, selectedTimeFrame = chartInterval),
             chartFormat,
             ChartTypeSelector(),
             "in",
@@ -752,7 +752,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
     fun onMessageEvent(event: DataWrapper) {
         // Socket payloads are ignored unless this screen set the tracker flag in onViewCreated,
         // and blank payloads are ignored.
-        if (ScreenTracker.currentScreen == "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL" && event.data.isNotBlank()) {
+        if (ScreenTracker.currentActivity == "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL" && event.data.isNotBlank()) {
             stockViewModel.processRealtimeData(event.data)
         }
     }
@@ -760,9 +760,9 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ChannelSlot) {
-        if (ScreenTracker.currentScreen == "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL" && event.data.isNotBlank()) {
-            chartView?.addRealtimeData(
-                ChartData(data = arrayListOf(
+        if (ScreenTracker.currentActivity == "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL" && event.data.isNotBlank()) {
+            chartView?.updateAllCharts(
+                ChartData(candleData = arrayListOf(
                     try {
                         @Suppress("UNCHECKED_CAST")
                         val jsonMap = Gson().fromJson(event.data, Map::class.java) as Map<String, Any?>

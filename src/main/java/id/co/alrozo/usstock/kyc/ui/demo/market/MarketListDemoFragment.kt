@@ -28,7 +28,7 @@ import app.listeners.VisibilityListener
 import app.market.list2.MarketListViewModel
 import app.market.list2.MarketListViewModelFactory
 import stock.market.model.MarketStockResponse
-import navigation.SearchNavigator
+import app.search.SearchNavigator
 import app.text.FragmentViewModels
 import market.socket.MarketSocketManager
 import app.stockdetail.StockClickListener
@@ -94,7 +94,7 @@ class MarketListDemoFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        SearchNavigator.openSearch(mContext)
+        SearchNavigator.refresh(mContext)
 
         MarketSocketManager.unsubscribeAll(requireContext())
 
@@ -151,7 +151,7 @@ class MarketListDemoFragment :
     }
 
     override fun onRetry() {
-        SearchNavigator.openSearch(mContext)
+        SearchNavigator.refresh(mContext)
     }
 
     fun observeMarketList() {

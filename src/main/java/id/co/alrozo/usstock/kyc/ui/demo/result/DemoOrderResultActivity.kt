@@ -173,7 +173,7 @@ class DemoOrderResultActivity : BaseActivity2<OrderResultBinding>() {
 
             binding.tvEstTotal.text = orderTypeVal
 
-            navigationArgs.orderId?.let { loadStockLogo(it) }
+            navigationArgs.imageLogo?.let { loadStockLogo(it) }
 
             // Buy and Sell get different labels for the close button.
             if (viewModel.orderType is MarketOrderType.Buy) {

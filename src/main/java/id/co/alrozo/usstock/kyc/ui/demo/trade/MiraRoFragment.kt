@@ -75,8 +75,8 @@ import org.greenrobot.eventbus.ThreadMode
 import repository.OrderRepositoryImpl
 import store.StockStore
 import toast.ToastHelper
-import trademodel.OpenOrder
-import trademodel.PercentageItem
+import market.order.model.OrderBook as OpenOrder
+import market.order.model.AssetPercentageModel as PercentageItem
 import tradebinding.MaintenanceBinding
 import app.ui.common.CurrencyFormatter
 import util.observeData
@@ -167,7 +167,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             missingId = R.id.tvBalance
             val tvBalance = findChildViewById(R.id.tvBalance, view) as TextView? ?: return@run
             missingId = R.id.tvStock
-            if ((findChildViewById(R.id.tvStock, view) as TextView?) == null) return@run
+            val tvStock = findChildViewById(R.id.tvStock, view) as TextView? ?: return@run
             missingId = R.id.tvStockName
             val tvStockName = findChildViewById(R.id.tvStockName, view) as TextView? ?: return@run
             return TradeDemoBinding(
@@ -180,6 +180,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                 swipeToRefresh,
                 tabLayout,
                 tvBalance,
+                tvStock,
                 tvStockName
             )
         }
@@ -313,7 +314,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                             binding.edtStockCount.error =
                                 getString(
                                     tradeR.string.minimum_purchase,
-                                    marketViewModel.tradeConfig?.minimumPurchase
+                                    marketViewModel.orderInfo?.minimumPurchase
                                 )
                         } else if (marketViewModel.isAboveOrderLimit(buyAmount.toDouble())) {
                             binding.edtStockCount.error = getString(tradeR.string.order_amount_is_too_large)
@@ -347,7 +348,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             // character clears it.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (start != 0) {
-                    binding.percentage.clearSelection()
+                    binding.rvPercentage.clearSelection()
                 }
             }
         })
@@ -379,13 +380,13 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             )
         )
 
-        binding.percentage.apply {
+        binding.rvPercentage.apply {
             submitList(buyList)
             setOnItemSelected {
                 when (getMarketViewModel().orderType) {
                     is MarketOrderType.Buy -> {
-                        val balance = getMarketViewModel().accountBalance.value
-                            ?.usdBalance2 ?: return@setOnItemSelected
+                        val balance = getMarketViewModel().buyingPowerData.value
+                            ?.usdBalance ?: return@setOnItemSelected
                         val balanceAmount = balance.toDoubleOrNull() ?: return@setOnItemSelected
 
                         // Buy amounts keep 2 decimals, matching setMaxDecimal(2) on the buy tab.
@@ -394,7 +395,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                         // turns it back into "50".
                         binding.edtStockCount.setText(
                             BigDecimal(balanceAmount)
-                                .multiply(BigDecimal(it.value), MathContext.DECIMAL64)
+                                .multiply(BigDecimal(it?.value ?: 0.0), MathContext.DECIMAL64)
                                 .setScale(2, RoundingMode.HALF_UP)
                                 .stripTrailingZeros()
                                 .toPlainString()
@@ -402,7 +403,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                     }
 
                     is MarketOrderType.Sell -> {
-                        val balance = getMarketViewModel().stockHolding
+                        val balance = getMarketViewModel().findSelectedOrder()
                             ?.qty ?: return@setOnItemSelected
                         val balanceAmount = balance.toDoubleOrNull() ?: return@setOnItemSelected
 
@@ -411,7 +412,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                         // product at 16 significant digits before rounding.
                         binding.edtStockCount.setText(
                             BigDecimal(balanceAmount)
-                                .multiply(BigDecimal(it.value), MathContext.DECIMAL64)
+                                .multiply(BigDecimal(it?.value ?: 0.0), MathContext.DECIMAL64)
                                 .setScale(9, RoundingMode.HALF_UP)
                                 .stripTrailingZeros()
                                 .toPlainString()
@@ -450,12 +451,12 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
 
         // A holding with a null or empty qty is shown as 0 shares, the same as having no holding
         // at all.
-        getMarketViewModel().stockHolding?.let { holding ->
+        getMarketViewModel().findSelectedOrder()?.let { holding ->
             val qty = holding.qty.let { if (it.isNullOrEmpty()) "0" else it }
-            binding.tvBalance.text = formatStockBalance(getMarketViewModel().selectedSymbol.orEmpty(), qty)
+            binding.tvBalance.text = formatStockBalance(getMarketViewModel().selectedOrderId.orEmpty(), qty)
             return
         }
-        binding.tvBalance.text = formatStockBalance(getMarketViewModel().selectedSymbol.orEmpty(), "0")
+        binding.tvBalance.text = formatStockBalance(getMarketViewModel().selectedOrderId.orEmpty(), "0")
     }
 
     override fun onDestroy() {
@@ -469,13 +470,13 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
     fun onMessageEvent(event: ResultEvent) {
         // The status timer started after a successful order is stopped by any event that is not
         // skipped, even one that is not a cancellation.
-        if (getMarketViewModel().shouldSkipOrderEvent()) return
+        if (getMarketViewModel().pending) return
         countDownTimer?.cancel()
         countDownTimer = null
         val orders = parseAssets(event.value)
         val order = orders?.firstOrNull()
 
-        val orderStatus = order?.payload?.status
+        val orderStatus = order?.order?.status
 
         // Only a "canceled" status changes the list. A missing order, payload or status also
         // returns here.
@@ -483,7 +484,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
         val currentList = orderBookAdapter.currentList.toMutableList()
         // Rows are matched by clientOrderId. When nothing matches, there is no list change, no
         // account refresh and no toast.
-        val matching = currentList.find { it.clientOrderId == order?.payload?.order?.clientOrderId }
+        val matching = currentList.find { it.clientOrderId == order?.order?.order?.clientOrderId }
 
         if (matching != null) {
             // Remove the item from a new list
@@ -507,8 +508,8 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
         super.onResume()
         getMarketViewModel().run {
             // Ensure it's initialized if null
-            if (tradeConfig == null) {
-                loadTradeConfig()
+            if (orderInfo == null) {
+                fetchOrderInfo()
             }
             // "sell" locks the user on the sell tab (index 1) and "buy" on the buy tab (index 0).
             // Any other value leaves both tabs enabled. These indices match onTabSelected.
@@ -524,12 +525,12 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             }
 
             // Refresh the selected stock if the symbol has changed
-            if (ViewFinder.symbol != selectedSymbol) {
+            if (ViewFinder.symbol != selectedOrderId) {
                 ViewFinder.symbol?.let {
-                    updateSelectedSymbol(it)
+                    selectedOrderId = it
                 }
-                val order = stocks?.find { it.symbol == selectedSymbol }
-                setSelectedStock(order)
+                val order = orderItems.find { it.symbol == selectedOrderId }
+                setSelectedOrder(order)
                 updateAmountLabel()
             }
             e.a1(binding.cbRiskWarning)
@@ -568,7 +569,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
         binding.edtStockCount.setText("")
         when (tab?.position) {
             0 -> { // Buy
-                getMarketViewModel().setOrderType(MarketOrderType.Buy("buy"))
+                getMarketViewModel().orderType = MarketOrderType.Buy("buy")
                 binding.tabLayout.setSelectedTabIndicatorColor(
                     ContextCompat.getColor(hostContext, appR.color.green)
                 )
@@ -583,16 +584,16 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                     error = null
                 }
                 // The balance label is left unchanged until an account balance has been loaded.
-                getMarketViewModel().accountBalance.value?.let {
-                    binding.tvBalance.text = it.usdBalance2?.let { balance -> formatUsdBalance(balance) }
+                getMarketViewModel().buyingPowerData.value?.let {
+                    binding.tvBalance.text = it.usdBalance?.let { balance -> formatUsdBalance(balance) }
                 }
-                binding.percentage.clearSelection()
+                binding.rvPercentage.clearSelection()
 
             }
             1 -> { // sell
                 // The Sell type must be set before updateAmountLabel below, because that method
                 // returns early while the type is still Buy.
-                getMarketViewModel().setOrderType(MarketOrderType.Sell("sell"))
+                getMarketViewModel().orderType = MarketOrderType.Sell("sell")
                 binding.tabLayout.setSelectedTabIndicatorColor(
                     ContextCompat.getColor(hostContext, appR.color.red)
                 )
@@ -608,7 +609,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                     error = null
                 }
                 updateAmountLabel()
-                binding.percentage.clearSelection()
+                binding.rvPercentage.clearSelection()
             }
         }
     }
@@ -680,40 +681,40 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
     }
 
     private fun observeViewModelData() {
-        observeData(getMarketViewModel().accountBalance) { balance ->
+        observeData(getMarketViewModel().buyingPowerData) { balance ->
             if (getMarketViewModel().orderType is MarketOrderType.Buy) {
-                binding.tvBalance.text = balance?.usdBalance2?.let { formatUsdBalance(it) }
+                binding.tvBalance.text = balance?.usdBalance?.let { formatUsdBalance(it) }
             }
         }
 
-        observeData(getMarketViewModel().portfolio) {
+        observeData(getMarketViewModel().positionsData) {
             updateAmountLabel()
         }
 
         observeData(StockStore.stocks) { list ->
-            orderBookAdapter.updateStocks(list)
-            getMarketViewModel().setStocks(list)
+            orderBookAdapter.updateOrders(list)
+            getMarketViewModel().orderItems = list.orEmpty()
             // The first non-empty list picks its first stock when none is selected yet. Later
             // lists re-resolve the selected symbol, which gives null if that symbol is no longer
             // listed.
-            if (getMarketViewModel().selectedSymbol == null && !list.isNullOrEmpty()) {
-                getMarketViewModel().setSelectedStock(list.first())
-                getMarketViewModel().updateSelectedSymbol(list.first().symbol)
+            if (getMarketViewModel().selectedOrderId == null && !list.isNullOrEmpty()) {
+                getMarketViewModel().setSelectedOrder(list.first())
+                getMarketViewModel().selectedOrderId = list.first().symbol
             } else {
-                getMarketViewModel().setSelectedStock(
-                    list?.firstOrNull { it.symbol == getMarketViewModel().selectedSymbol }
+                getMarketViewModel().setSelectedOrder(
+                    list?.firstOrNull { it.symbol == getMarketViewModel().selectedOrderId }
                 )
             }
         }
 
-        observeData(getMarketViewModel().selectedStock) { stock ->
-            showPriceRate(stock?.symbol ?: "-", stock?.price ?: "0")
+        observeData(getMarketViewModel().selectedOrderLive) { stock ->
+            showPriceRate(stock?.symbol ?: "-", stock?.currentPrice ?: "0")
             // A new stock resets the view to that stock's own orders, with show-all unchecked.
             orderBookBinding.cbShowAll.isChecked = false
             setCancelButtonVisible(false)
-            getMarketViewModel().loadOrderBooks(stock?.symbol)
+            getMarketViewModel().loadOpenOrders(stock?.symbol)
             with(binding) {
-                stock?.icon?.url?.let { url ->
+                stock?.icon?.iconImageSvg?.let { url ->
                     if (PictureLoader.instance == null) {
                         PictureLoader.instance = PictureLoader(hostContext, false)
                     }
@@ -721,7 +722,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                 }
                 edtStockCount.setText("")
                 edtStockCount.error = null
-                percentage.clearSelection()
+                rvPercentage.clearSelection()
             }
             maintenanceBinding.maintenanceLayout.apply {
                 // Intercept clicks on the maintenance overlay
@@ -772,7 +773,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             }
         }
 
-        observeData(getMarketViewModel().cancelOrderResult) { result ->
+        observeData(getMarketViewModel().cancelResult) { result ->
             when (result) {
                 is ApiResult.Loading -> showLoading(true)
                 is ApiResult.Success -> {
@@ -795,7 +796,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             }
         }
 
-        observeData(getMarketViewModel().tradeConfigResult) { result ->
+        observeData(getMarketViewModel().orderInfoLive) { result ->
             if (result != null) {
                 when (result) {
                     is ApiResult.Loading -> {
@@ -878,17 +879,17 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
     // ---------------- Helper Methods ----------------
 
     private fun onRefresh() {
-        // Set before loadTradeConfig so that a Loading result emitted right away is already
+        // Set before fetchOrderInfo so that a Loading result emitted right away is already
         // treated as a refresh.
         isRefreshing = true
-        getMarketViewModel().loadTradeConfig()
+        getMarketViewModel().fetchOrderInfo()
         setCancelButtonVisible(false)
         // Reloads whichever list the checkbox currently shows: all orders or only the selected
         // symbol's.
         if (orderBookBinding.cbShowAll.isChecked) {
-            getMarketViewModel().loadAllOrderBooks()
+            getMarketViewModel().loadOpenOrders(null)
         } else {
-            getMarketViewModel().loadOrderBooks(marketViewModel.selectedSymbol)
+            getMarketViewModel().loadOpenOrders(marketViewModel.selectedOrderId)
         }
         AccountSync.fetchAccount(hostContext)
     }
@@ -896,7 +897,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
     private fun onCheckedChange(isChecked: Boolean) {
         if (isChecked) {
             // A null symbol asks for the orders of all stocks.
-            getMarketViewModel().loadOrderBooks(null)
+            getMarketViewModel().loadOpenOrders(null)
             context?.let {
                 val color = resolveThemeAttribute(appR.attr.design_system_strong_blue, it).data
                 orderBookBinding.cbShowAll
@@ -906,7 +907,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             }
         } else {
             // Filter by selected stock code
-            getMarketViewModel().loadOrderBooks(getMarketViewModel().selectedSymbol)
+            getMarketViewModel().loadOpenOrders(getMarketViewModel().selectedOrderId)
             context?.let {
                 val color = resolveThemeAttribute(appR.attr.appThemeTextColor, it).data
                 orderBookBinding.cbShowAll
@@ -926,22 +927,22 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
             orderBookBinding.run {
                 cbShowAll.isChecked = false
                 setCancelButtonVisible(false)
-                getMarketViewModel().loadOrderBooks(getMarketViewModel().selectedSymbol)
+                getMarketViewModel().loadOpenOrders(getMarketViewModel().selectedOrderId)
 
                 binding.apply {
                     edtStockCount.setText("")
-                    percentage.clearSelection()
+                    rvPercentage.clearSelection()
                 }
 
                 tradeViewModel.apply {
                     // A completed result on the buy side switches the shared flow to "sell" and
                     // resets its step to DEFAULT_INDEX. Any other side moves the step to 3.
-                    if (tradeSide.value == "buy") {
-                        tradeSide.value = "sell"
+                    if (side.value == "buy") {
+                        side.value = "sell"
                         // DEFAULT_INDEX is the step the shared flow restarts from.
-                        stepIndex.value = DEFAULT_INDEX
+                        counter.value = DEFAULT_INDEX
                     } else {
-                        stepIndex.value = 3
+                        counter.value = 3
                     }
                 }
             }

@@ -4,7 +4,7 @@ import app.api4.ApiResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import stock.market.model.MarketStockRealtimeData
-import search.SearchNavigator
+import app.search.SearchNavigator
 
 /**
  * Both the realtime entry and the listed ticker must match the fragment's symbol; if either is
@@ -14,10 +14,10 @@ class ObserveDataCoroutine(private val result: ApiResult<List<MarketStockRealtim
     suspend fun observe() {
         if (result is ApiResult.Success) {
             val marketStockRealtimeData = result.data?.find {
-                it?.symbol == fragment.marketViewModel.symbol
+                it?.symbol == fragment.marketViewModel.selectedOrderId
             }
-            val tickerInfo = SearchNavigator.stockList.value.orEmpty().find {
-                it?.symbol == fragment.marketViewModel.symbol
+            val tickerInfo = SearchNavigator.marketStocks.value.orEmpty().find {
+                it?.symbol == fragment.marketViewModel.selectedOrderId
             }
             if (marketStockRealtimeData != null && tickerInfo != null) {
                 // Updates the shared stock list entry in place.

@@ -103,6 +103,9 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
     val selectedNames: String?
         get() = _adapter.checkedItems.mapNotNull { it?.id }.joinToString(",")
 
+    /** Leaves or enters edit mode, as the list's observers call it after a delete. */
+    fun toggleEditMode() = toggleEditMode(this)
+
     /**
      * Registered as a property initializer so it happens during construction. AndroidX requires
      * result launchers to be registered before the activity reaches STARTED.

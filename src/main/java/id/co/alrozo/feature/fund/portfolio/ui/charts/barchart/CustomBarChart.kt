@@ -29,7 +29,7 @@ import id.co.alrozo.R as AlrozoR
  * barCount placeholder bars.
  */
 class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0) {
-    private val binding : BarChartLegendBinding
+    val binding : BarChartLegendBinding
 
 
     init {

@@ -53,6 +53,9 @@ class CustomBarLegend : ConstraintLayout {
      * Uses the stored amount, so setData must set it first. hideBalance is kept for later calls
      * from setFormattedIdrView.
      */
+    /** [showAmount] under the name the balance toggle calls it by. */
+    fun setLegend(startCharacterValue: String, hideBalance: Boolean) = showAmount(startCharacterValue, hideBalance)
+
     fun showAmount(startCharacterValue: String, hideBalance: Boolean) {
         this.hideBalance = hideBalance
         if(this.hideBalance){

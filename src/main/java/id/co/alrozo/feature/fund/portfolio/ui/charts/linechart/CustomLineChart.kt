@@ -30,7 +30,7 @@ import id.co.alrozo.R as AppR
  */
 class CustomLineChart : LinearLayout {
 
-    private val binding: LineChartLegendBinding
+    val binding: LineChartLegendBinding
     private var dayCount = 0
 
     constructor(context: Context, attributeSet: AttributeSet?) : super(

@@ -72,6 +72,9 @@ class CustomPieChart @JvmOverloads constructor(
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
+    /** [bindData] under the name the portfolio observer calls it by. */
+    fun setData(dataList: ArrayList<AssetAllocationDetail>, isFirst: Boolean) = bindData(dataList, isFirst)
+
     fun bindData(
         dataList: ArrayList<AssetAllocationDetail>,
         isFirst: Boolean

@@ -171,6 +171,6 @@ class DepositProFragment : BaseWalletFragment<LayoutBinding>() {
 
     override fun getScreenName(): String {
         // Title is the deposit label followed by the asset unit.
-        return "${hostContext.resources?.getString(R.string.wallet_deposit)} ${assetInfo?.getUnit()}"
+        return "${hostContext.resources?.getString(R.string.wallet_deposit)} ${assetInfo?.unit}"
     }
 }

@@ -78,12 +78,12 @@ class IdrDepositDetailTrxProFragment : BaseWalletFragment<FragmentIdrDepositDeta
                 // fragment's view.
                 viewModel.detailState.observe(
                     viewLifecycleOwner,
-                    DepositDetailStateObserver(this@IdrDepositDetailTrxProFragment)
+                    androidx.lifecycle.Observer(DepositDetailStateObserver(this@IdrDepositDetailTrxProFragment))
                 )
                 viewModel.fetchDetail(
-                    unit = unitNotification,
-                    referenceId = referenceIdNotification,
-                    kind = "deposit"
+                    unitNotification,
+                    referenceIdNotification,
+                    "deposit"
                 )
             } else {
                 bindTransaction()

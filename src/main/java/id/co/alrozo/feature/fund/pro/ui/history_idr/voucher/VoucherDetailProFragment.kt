@@ -189,7 +189,7 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
                 // The handler is bound to the view lifecycle, so results stop being delivered once
                 // the view is destroyed.
                 viewModel.detailState
-                    .observe(viewLifecycleOwner, VoucherStateHandler(this))
+                    .observe(viewLifecycleOwner, androidx.lifecycle.Observer(VoucherStateHandler(this)))
 
                 viewModel.fetchDetail(
                     unit,

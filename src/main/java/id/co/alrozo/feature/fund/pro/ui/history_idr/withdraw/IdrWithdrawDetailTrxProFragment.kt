@@ -96,9 +96,9 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
             // passed is the detail fetched by unit and reference id.
             if (transaction == null) {
                 viewModel.fetchDetail(
-                    unit = unit,
-                    transactionId = referenceId,
-                    transactionType = "withdraw",
+                    unit,
+                    referenceId,
+                    "withdraw",
                 )
             } else {
                 bindTransaction()

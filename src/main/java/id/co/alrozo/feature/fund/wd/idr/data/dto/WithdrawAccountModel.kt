@@ -40,6 +40,11 @@ data class WithdrawAccountModel(
     val accountLabel: String get() = label
     val methodName: String get() = method
     val logoSvg: String get() = logo
+    val accountType: String get() = type
+
+    /** The account's notice, shown as a warning under the chosen account (HTML). */
+    @SerializedName("notes")
+    val notes: String? = null
 
     class AccountModelCreator : Parcelable.Creator<WithdrawAccountModel> {
         @Suppress("UNCHECKED_CAST")

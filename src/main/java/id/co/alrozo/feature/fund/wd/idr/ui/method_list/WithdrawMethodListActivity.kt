@@ -54,6 +54,11 @@ class WithdrawMethodListActivity : BaseActivity2<ViewBinding>() {
         WithdrawMethodResultListener(this, 1)
     )
 
+    /* The launchers and view model under the names the method list's listeners reach them by. */
+    val methodItemLauncher get() = callbacksLauncher
+    val pulsaDetailLauncher get() = resultLauncher
+    @JvmField val viewModelLazy: Lazy<MethodListViewModel> = lazy { viewModel }
+
 
     /**
      * Only "bank" picks the bank texts. Any other value, including an unknown one, gets the phone

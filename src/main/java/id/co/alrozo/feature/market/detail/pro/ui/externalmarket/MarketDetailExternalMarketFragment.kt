@@ -79,7 +79,7 @@ internal class MarketDetailExternalMarketFragment : BaseFragment<ViewBinding>() 
             // coin reset.
             for (i in INITIAL_POSITION until 20) {
                 placeholderItems.add(
-                    i, MarketDetailExternalMarketItem(0).also { item ->
+                    i, MarketDetailExternalMarketItem().also { item ->
                         item.resetPriceIdr()
                         item.resetRates()
                         item.resetSource()
@@ -106,7 +106,7 @@ internal class MarketDetailExternalMarketFragment : BaseFragment<ViewBinding>() 
 
         viewModel.countLive.observe(
             viewLifecycleOwner,
-            ExternalMarketPairObserver(this)
+            androidx.lifecycle.Observer(ExternalMarketPairObserver(this))
         )
     }
 
@@ -116,7 +116,7 @@ internal class MarketDetailExternalMarketFragment : BaseFragment<ViewBinding>() 
      */
     fun showMarketList(items: List<MarketDetailExternalMarketItem>) {
         if ((binding!! as ErrorListBinding).recyclerView != null) {
-            externalMarketAdapter = ExternalMarketAdapter().also { it.setItems(items) }
+            externalMarketAdapter = ExternalMarketAdapter().also { it.submitList(items) }
             layoutManager =
                 LinearLayoutManager(hostContext, LinearLayoutManager.VERTICAL, false)
 

@@ -11,10 +11,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
 import app.main2.BaseFragment
 import market.detail.callbacks.MarketDetailActionClickListener
-import databinding.FragmentMarketDetailHistoryBinding
+import app.ui.bindings.ListWithProgressBinding as FragmentMarketDetailHistoryBinding
 import market.history.HistoryCallback
 import market.history.HistoryResultHandler
 import market.history.HistoryScrollListener
@@ -30,7 +29,7 @@ import api.request.HistoryRequest
 import app.api4.ApiResult
 import app.util.ViewFinder
 
-class MarketDetailHistoryFragment : BaseFragment<ViewBinding>() {
+class MarketDetailHistoryFragment : BaseFragment<FragmentMarketDetailHistoryBinding>() {
     /**
      * currentPage starts at 0 and is sent unchanged in every HistoryRequest built by loadHistory.
      */
@@ -58,7 +57,7 @@ class MarketDetailHistoryFragment : BaseFragment<ViewBinding>() {
     val marketDetailViewModel by activityViewModels<MarketDetailActivityViewModel>()
 
     // Binds the inflated layout by hand, failing on the first required view that is missing.
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentMarketDetailHistoryBinding {
         // Inflated with no parent and not attached, so the returned view is the layout's own root.
         val view = layoutInflater.inflate(R.layout.fragment_market_detail_history, null, false)
         // missingId is set to each view's id just before that view is looked up, so when a lookup
@@ -168,7 +167,7 @@ class MarketDetailHistoryFragment : BaseFragment<ViewBinding>() {
 
 
     fun loadHistory() {
-        val request = HistoryRequest(marketDetailViewModel.baseCurrency, currentPage)
+        val request = HistoryRequest(marketDetailViewModel.baseCurrency, offset = currentPage)
         historyViewModel.run {
             // The state is reset to Empty before the request is issued.
             historyState.value = ApiResult.Empty()

@@ -46,10 +46,10 @@ class QuantityFieldBinder(
                 }
                 tradeNewComponent.inputChanged = !tradeNewComponent.inputChanged
                 val updateJob = tradeNewComponent.updateJob
-                // The previous updateJob is handed to d before being replaced, so only the newest
+                // The previous updateJob is cancelled before being replaced, so only the newest
                 // reference is kept.
                 if (updateJob != null) {
-                    updateJob.d(null)
+                    updateJob.cancel(null)
                 }
                 // Submit is disabled here, and nothing in this method re-enables it.
                 b.btnSubmit.setEnabled(false)

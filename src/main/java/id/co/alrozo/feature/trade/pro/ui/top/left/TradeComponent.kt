@@ -90,6 +90,15 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
     var priceWatcherFlag = "FLAG_TEXTWATCHER_IDR"
     var amountWatcherFlag = "FLAG_TEXTWATCHER_IDR"
 
+    /* The form state under the names its listeners (app.trade.listeners.*) read and write it by. */
+    var orderType: String
+        get() = orderMethod
+        set(value) { orderMethod = value }
+    val side: String get() = tradeType
+    val baseCurrency: String get() = basePair
+    val priceWatcher: Lazy<AmountTextWatcher> get() = priceTextWatcher
+    val amountWatcher: Lazy<AmountTextWatcher> get() = amountTextWatcher
+
     val priceTextWatcher: Lazy<AmountTextWatcher> = lazy {
         AmountTextWatcher(SecondaryFieldBinder(this))
     }
@@ -747,8 +756,8 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
         binding.tv100Percent.setOnClickListener(TradePercentListener(this, 0))
         // The observers are bound to the view lifecycle and stop delivering when the view is
         // destroyed.
-        viewModel.openOrdersLiveData.observe(viewLifecycleOwner, BuyResponseHandler(this))
-        viewModel.orderHistoryLiveData.observe(viewLifecycleOwner, SellResponseHandler(this))
+        viewModel.openOrdersLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(BuyResponseHandler(this)))
+        viewModel.orderHistoryLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(SellResponseHandler(this)))
     }
 
     companion object {

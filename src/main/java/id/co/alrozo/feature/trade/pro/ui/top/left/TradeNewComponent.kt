@@ -183,6 +183,54 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
     var smakerfee = ""
     var bmakerfee = ""
 
+    /*
+     * The form state under the names the trade listeners (app.trade.listeners.*) read and write
+     * it by.
+     */
+    var buyPrice: String
+        get() = _buyPrice
+        set(value) { _buyPrice = value }
+    var totalIdr: String
+        get() = tvTotal
+        set(value) { tvTotal = value }
+    val takerFee: String get() = takerfee
+    val available: String get() = availableAmount
+    val assetBalance: String get() = coinAmount
+    val isIdrSubPricingEnabled: Boolean get() = integerOnly
+    var isPercentageSelected: Boolean
+        get() = isLocked
+        set(value) { isLocked = value }
+    var watcherSuppressed = false
+    var priceWatcherFlag: String
+        get() = priceTextWatcher
+        set(value) { priceTextWatcher = value }
+    var amountWatcherFlag: String
+        get() = amountTextWatcher
+        set(value) { amountTextWatcher = value }
+    var totalWatcherFlag: String
+        get() = totalTextWatcher
+        set(value) { totalTextWatcher = value }
+    var isUpdatingPercentage: Boolean
+        get() = isLocked
+        set(value) { isLocked = value }
+    var percentage: Double
+        get() = currentPercentage
+        set(value) { currentPercentage = value }
+    var buyStopPrice: String
+        get() = _buyStopPrice
+        set(value) { _buyStopPrice = value }
+    var updateJob: Job?
+        get() = debounceJob
+        set(value) { debounceJob = value }
+    val scope: CoroutineScope get() = ioScope
+    /** Set once an edit has re-armed the stop-limit field; the quantity field flips it back. */
+    var inputChanged = false
+
+    fun currentContext(): android.content.Context = mContext
+
+
+    fun submitOrder(side: String, pCode: String) = submitOrder(this, side, pCode)
+
     /**
      * Lazy, so each watcher is built once, when onViewCreated first attaches it.
      */

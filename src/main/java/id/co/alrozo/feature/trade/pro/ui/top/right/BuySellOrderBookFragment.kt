@@ -252,6 +252,9 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
 
     val dismissListener = DismissListener()
 
+    /** [responseCallback], the grid switch, as the sort sheet (orderbook2.SortOptionsClickListener) hands it on. */
+    val gridChangeListener get() = responseCallback
+
     companion object {
         // Fills both sides of the book with "-" rows until real data arrives
         fun showPlaceholderRows(fragment: BuySellOrderBookFragment) {

@@ -41,9 +41,9 @@ class DcaInactiveFragment : BaseFragment<ViewBinding>() {
         panelBinding.recyclerView.layoutManager = layoutManager
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed even while the
         // fragment instance is kept.
-        viewModel.inactiveInvestments.observe(viewLifecycleOwner, DcaInactiveStateObserver(this@DcaInactiveFragment))
+        viewModel.pagedLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(DcaInactiveStateObserver(this@DcaInactiveFragment)))
         (binding!! as FragmentDcaInactiveBinding).recyclerView.addOnScrollListener(DcaInactiveScrollListener(this@DcaInactiveFragment))
-        adapter.clickListener = DcaInactiveItemListener(this@DcaInactiveFragment)
+        adapter.onItemClickListener = DcaInactiveItemListener(this@DcaInactiveFragment)
     }
 
     // Inflates the layout and binds its required child views, failing on the first one missing.

@@ -120,22 +120,22 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
             itemsCommon1.add(
                 AccordionDetailModel(
                     title = getString(R.string.label_investment_value),
-                    infoText = getString(R.string.info_asset_value),
-                    kind = "PRICE",
+                    desc = getString(R.string.info_asset_value),
+                    type = "PRICE",
                     value = "${detail?.profitEstimatedIdr?.let { e.R(it, null) }} ${detail?.currency}",
                     valueDesc = detail?.profitEstimatedPercentage,
-                    negativeValue = detail?.profitEstimatedPercentage
+                    percentage = detail?.profitEstimatedPercentage
                 )
             )
         } else {
             itemsCommon1.add(
                 AccordionDetailModel(
                     title = getString(R.string.label_asset_value),
-                    infoText = getString(R.string.info_asset_value),
-                    kind = "PRICE",
+                    desc = getString(R.string.info_asset_value),
+                    type = "PRICE",
                     value = "${detail?.profitEstimatedIdr?.let { e.R(it, null) }} ${detail?.currency}",
                     valueDesc = detail?.profitEstimatedPercentage,
-                    negativeValue = detail?.profitEstimatedPercentage
+                    percentage = detail?.profitEstimatedPercentage
                 )
             )
         }
@@ -143,8 +143,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon1.add(
             AccordionDetailModel(
                 title = getString(R.string.label_total_asset_purchased),
-                infoText = "",
-                kind = "COMMON",
+                desc = "",
+                type = "COMMON",
                 value = "${detail?.totalAsset?.let { e.P(it) }} ${detail?.coinId}",
                 valueDesc = ""
             )
@@ -152,8 +152,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon1.add(
             AccordionDetailModel(
                 title = getString(R.string.label_average_price),
-                infoText = getString(R.string.info_average_price),
-                kind = "COMMON",
+                desc = getString(R.string.info_average_price),
+                type = "COMMON",
                 value = "${(detail?.averagePrice?.let { e.R(it, null) })}  ${detail?.currency}",
                 valueDesc = ""
             )
@@ -163,8 +163,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
             itemsCommon1.add(
                 AccordionDetailModel(
                     title = getString(R.string.label_last_price),
-                    infoText = "",
-                    kind = "COMMON",
+                    desc = "",
+                    type = "COMMON",
                     value = "${(detail?.currentPrice?.let { e.R(it, null) })} ${detail?.currency}",
                     valueDesc = "/ 1 ${detail?.coinId}"
                 )
@@ -173,8 +173,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
             itemsCommon1.add(
                 AccordionDetailModel(
                     title = getString(R.string.label_current_price),
-                    infoText = "",
-                    kind = "COMMON",
+                    desc = "",
+                    type = "COMMON",
                     value = "${(detail?.currentPrice?.let { e.R(it, null) })} ${detail?.currency}",
                     valueDesc = "/ 1 ${detail?.coinId}"
                 )
@@ -184,8 +184,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon1.add(
             AccordionDetailModel(
                 title = getString(R.string.label_active_period),
-                infoText = "",
-                kind = "COMMON",
+                desc = "",
+                type = "COMMON",
                 value = "${detail?.cycleCount ?: "-"} ",
                 valueDesc = ""
             )
@@ -194,8 +194,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon2.add(
             AccordionDetailModel(
                 title = getString(R.string.label_investment_id),
-                infoText = "",
-                kind = "COMMON",
+                desc = "",
+                type = "COMMON",
                 value = detail?.dcaName,
                 valueDesc = ""
             )
@@ -209,8 +209,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon2.add(
             AccordionDetailModel(
                 title = getString(R.string.label_status),
-                infoText = "",
-                kind = "CHIP",
+                desc = "",
+                type = "CHIP",
                 value = statusChip,
                 valueDesc = ""
             )
@@ -228,8 +228,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon2.add(
             AccordionDetailModel(
                 title = getString(R.string.label_starting_date),
-                infoText = "",
-                kind = "COMMON",
+                desc = "",
+                type = "COMMON",
                 value = startDateFormatted,
                 valueDesc = ""
             )
@@ -249,8 +249,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
             itemsCommon2.add(
                 AccordionDetailModel(
                     title = getString(R.string.label_final_date),
-                    infoText = "",
-                    kind = "COMMON",
+                    desc = "",
+                    type = "COMMON",
                     value = endDateFormatted,
                     valueDesc = ""
                 )
@@ -260,8 +260,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon2.add(
             AccordionDetailModel(
                 title = getString(R.string.transaction_frequency),
-                infoText = "",
-                kind = "COMMON",
+                desc = "",
+                type = "COMMON",
                 value = detail?.frequency?.frequency,
                 valueDesc = ""
             )
@@ -269,8 +269,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon2.add(
             AccordionDetailModel(
                 title = getString(R.string.period),
-                infoText = "",
-                kind = "COMMON",
+                desc = "",
+                type = "COMMON",
                 value = getString(R.string.until_stopped_period),
                 valueDesc = ""
             )
@@ -282,8 +282,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
             itemsCommon2.add(
                 AccordionDetailModel(
                     title = getString(R.string.label_source_of_funds),
-                    infoText = "",
-                    kind = "COMMON",
+                    desc = "",
+                    type = "COMMON",
                     value = "${detail?.paymentMethod}\n${detail?.phoneNumber}",
                     valueDesc = ""
                 )
@@ -292,8 +292,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
             itemsCommon2.add(
                 AccordionDetailModel(
                     title = getString(R.string.label_source_of_funds),
-                    infoText = "",
-                    kind = "COMMON",
+                    desc = "",
+                    type = "COMMON",
                     value = "${detail?.paymentMethod}",
                     valueDesc = ""
                 )
@@ -302,8 +302,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon2.add(
             AccordionDetailModel(
                 title = getString(R.string.label_invest_amount),
-                infoText = "",
-                kind = "COMMON",
+                desc = "",
+                type = "COMMON",
                 value = "${detail?.amount?.let { e.R(it, null) }} ${detail?.currency}/${detail?.frequency?.label}",
                 valueDesc = ""
             )
@@ -314,8 +314,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         itemsCommon2.add(
             AccordionDetailModel(
                 title = getString(R.string.service_fee),
-                infoText = detail?.notesFee ?: "",
-                kind = "FEE",
+                desc = detail?.notesFee ?: "",
+                type = "FEE",
                 value = detail?.serviceFee?.let { e.R(it, null) },
                 currency = detail?.currency,
                 valueDesc = ""

@@ -122,9 +122,9 @@ class SetupDcaConfirmationFragment : BaseFragment<FragmentDcaSetupConfirmationBi
         }
         // Bound to the view lifecycle so that observers stop with the view and are not stacked
         // when the view is recreated.
-        viewModel.depositResultAlias.observe(viewLifecycleOwner, DcaResultHandler(this))
+        viewModel.depositResultAlias.observe(viewLifecycleOwner, androidx.lifecycle.Observer(DcaResultHandler(this)))
         viewModel.messageResultAlias.observe(viewLifecycleOwner, DcaResultTextSetter(this))
-        viewModel.feeState.observe(viewLifecycleOwner, ConfirmationStateHandler(this))
+        viewModel.feeState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(ConfirmationStateHandler(this)))
     }
 
     fun showWalletInfo(depositOption: DcaPaymentOption) {

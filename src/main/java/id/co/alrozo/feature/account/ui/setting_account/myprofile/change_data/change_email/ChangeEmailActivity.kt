@@ -19,9 +19,9 @@ import changeemail.ChangeEmailIntegrityListener
 import changeemail.ChangeEmailLockListener
 import changeemail.ChangeEmailNameWatcher
 import changeemail.ChangeEmailPasswordWatcher
-import changeemail.ChangeEmailStateHandler
+import changeemail.ChangeEmailResultLambda
 import changeemail.ChangeEmailStateListener
-import changeemail.ChangeEmailSubmitListener
+import changeemail.ChangeEmailSubmitLambda
 import changeemail.ChangeEmailTextWatcher
 import changeemail.ChangeEmailViewModel
 import changeemail.ChangeEmailViewModelFactory
@@ -46,6 +46,8 @@ import analytics.params.ValueParam
 import user.profile.ProfileResponse
 import user.profile.UserProfile
 import accountmodel.ChangeEmail
+import accountmodel.ChangeDataResponse
+import app.api4.ApiResult
 import unnamed.InputFieldStyles
 import app.account.registration.LoginController
 import app.util.HtmlTextHelper
@@ -83,12 +85,11 @@ class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
             missingId = R.id.etReason
             val etReason =
                 ViewBindingHelper.findChildViewById(R.id.etReason, view) as TextInputEditText? ?: return@run
-            // These views are never used by the binding but are still required, so a layout
-            // without them fails here instead of later.
             missingId = R.id.nsView
-            ViewBindingHelper.findChildViewById(R.id.nsView, view) as ScrollView? ?: return@run
+            val nsView = ViewBindingHelper.findChildViewById(R.id.nsView, view) as ScrollView? ?: return@run
             missingId = R.id.textInputLayout
-            ViewBindingHelper.findChildViewById(R.id.textInputLayout, view) as TextInputLayout? ?: return@run
+            val textInputLayout =
+                ViewBindingHelper.findChildViewById(R.id.textInputLayout, view) as TextInputLayout? ?: return@run
             missingId = R.id.toolbar
             val toolbar =
                 ViewBindingHelper.findChildViewById(R.id.toolbar, view) as CustomToolbarTextAlign? ?: return@run
@@ -99,24 +100,32 @@ class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
             val tvConfirmNewEmailError =
                 ViewBindingHelper.findChildViewById(R.id.tvConfirmNewEmailError, view) as TextView? ?: return@run
             missingId = R.id.tvConfirmNewEmailTitle
-            ViewBindingHelper.findChildViewById(R.id.tvConfirmNewEmailTitle, view) as TextView? ?: return@run
+            val tvConfirmNewEmailTitle =
+                ViewBindingHelper.findChildViewById(R.id.tvConfirmNewEmailTitle, view) as TextView? ?: return@run
             missingId = R.id.tvNewEmailError
             val tvNewEmailError =
                 ViewBindingHelper.findChildViewById(R.id.tvNewEmailError, view) as TextView? ?: return@run
             missingId = R.id.tvNewEmailTitle
-            ViewBindingHelper.findChildViewById(R.id.tvNewEmailTitle, view) as TextView? ?: return@run
+            val tvNewEmailTitle =
+                ViewBindingHelper.findChildViewById(R.id.tvNewEmailTitle, view) as TextView? ?: return@run
             missingId = R.id.tvReasonTitle
-            ViewBindingHelper.findChildViewById(R.id.tvReasonTitle, view) as TextView? ?: return@run
+            val tvReasonTitle =
+                ViewBindingHelper.findChildViewById(R.id.tvReasonTitle, view) as TextView? ?: return@run
             return ActivityChangeEmailBinding(
                 view as ConstraintLayout,
                 btnSave,
                 etConfirmNewEmail,
                 etNewEmail,
                 etReason,
+                nsView,
+                textInputLayout,
                 toolbar,
                 tvChangeEmailDesc,
                 tvConfirmNewEmailError,
-                tvNewEmailError
+                tvConfirmNewEmailTitle,
+                tvNewEmailError,
+                tvNewEmailTitle,
+                tvReasonTitle
             )
         }
         val resourceName = view.resources.getResourceName(missingId)
@@ -165,16 +174,18 @@ class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
         etNewEmail.addTextChangedListener(ChangeEmailTextWatcher(this@ChangeEmailActivity))
         etConfirmNewEmail.addTextChangedListener(ChangeEmailNameWatcher(this@ChangeEmailActivity))
         etReason.addTextChangedListener(ChangeEmailPasswordWatcher(this@ChangeEmailActivity))
-        btnSave.setSafeClickListener(ChangeEmailSubmitListener(this@ChangeEmailActivity))
+        btnSave.setSafeClickListener(ChangeEmailSubmitLambda(this@ChangeEmailActivity))
         // Dialog state changes from the liveness manager go back to this activity through
         // ChangeEmailStateListener.
-        backPressHandler.setDialogStateListener(
-            ChangeEmailStateListener(this@ChangeEmailActivity)
-        )
+        // The listener is LivenessManager's shared (companion) one.
+        LivenessManager.listener = ChangeEmailStateListener(this@ChangeEmailActivity)
     }
 
     private fun setupObserver() = viewModel.apply {
-        emailData.observe(this@ChangeEmailActivity, ChangeEmailStateHandler(this@ChangeEmailActivity))
+        val resultHandler = ChangeEmailResultLambda(this@ChangeEmailActivity)
+        // The handler is typed for a nullable payload; the same object, only the type argument differs.
+        @Suppress("UNCHECKED_CAST")
+        emailData.observe(this@ChangeEmailActivity) { resultHandler(it as ApiResult<ChangeDataResponse?>) }
     }
 
     fun hideConfirmError() {
@@ -213,39 +224,22 @@ class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
             EVENT_CHANGE_DATA_ATTEMPT -> {
                 AnalyticsTracker.Builder(this@ChangeEmailActivity, "", null, null).apply {
                     eventName = EVENT_CHANGE_DATA_ATTEMPT
-                    values = RequestValues(
-                        payloadParam = SingleValueParam(
-                            menuCode = CHANGE_DATA_EMAIL,
-                            value = DEFAULT_CODE
-                        ),
-                        headerParam = null
-                    )
+                    // Variant DEFAULT_CODE (0) sends the value as ma_change_data_type.
+                    values = RequestValues(SingleValueParam(CHANGE_DATA_EMAIL, DEFAULT_CODE), null)
                 }.send()
             }
 
             EVENT_CHANGE_DATA_FAILED -> {
                 AnalyticsTracker.Builder(this@ChangeEmailActivity, "", null, null).apply {
                     eventName = EVENT_CHANGE_DATA_FAILED
-                    values = RequestValues(
-                        payloadParam = ChangeDataParam(
-                            menuCode = CHANGE_DATA_EMAIL,
-                            reason = reason
-                        ),
-                        headerParam = null
-                    )
+                    values = RequestValues(ChangeDataParam(CHANGE_DATA_EMAIL, reason), null)
                 }.send()
             }
 
             EVENT_CHANGE_DATA_SUCCESS -> {
                 AnalyticsTracker.Builder(this@ChangeEmailActivity, "", null, null).apply {
                     eventName = EVENT_CHANGE_DATA_SUCCESS
-                    values = RequestValues(
-                        payloadParam = ValueParam(
-                            menuCode = CHANGE_DATA_EMAIL,
-                            value = DEFAULT_CODE
-                        ),
-                        headerParam = null
-                    )
+                    values = RequestValues(ValueParam(CHANGE_DATA_EMAIL, DEFAULT_CODE), null)
                 }.send()
             }
         }

@@ -221,6 +221,9 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
     val reasonSheet by lazy { supportFragmentManager.findFragmentById(R.id.fragmentReason) as SpinnerBottomSheet? }
     private val relationSheet by lazy { supportFragmentManager.findFragmentById(R.id.fragmentRelation) as SpinnerBottomSheet? }
 
+    /** The emergency-contact info sheet the info icon opens (account.ui.ViewClickHandler, kind 12). */
+    val infoSheet by lazy { account.emergencycontact.ContextHelper(this) }
+
     var isoCountry: String? = null
     /**
      * Used as the dial code until a country is picked or restored from saved state.
@@ -244,7 +247,7 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
     private val adapter by lazy { ContextHelper(this) }
 
     val analyticsParams by lazy {
-        ChangeEmergencyNumber(0)
+        ChangeEmergencyNumber()
     }
 
     val viewModel: ChangeEmergencyNumberViewModel by viewModels {

@@ -58,7 +58,7 @@ import spinner2.SpinnerBottomSheetData
 import spinner2.SpinnerBottomSheetItem
 import toast.ToastHelper
 import unnamed.InputFieldStyles
-import verification.VerificationDialog.AuthListener
+import firebase.auth.AuthState.AuthListener
 import java.util.LinkedHashMap
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -83,6 +83,16 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
     var selectedReasonKey: String? = null
     var selectedReasonValue: String? = null
     var selectedReasonFreeBox: String? = null
+
+    /** [selectedReasonFreeBox], the text typed for an "other" reason, as the reason sheet's listener sets it. */
+    var otherInput: String?
+        get() = selectedReasonFreeBox
+        set(value) { selectedReasonFreeBox = value }
+
+    fun getReasonSheet(): SpinnerBottomSheet? = fragmentReason
+
+    /** Called as the number is typed: an earlier error is cleared; the next submit checks it again. */
+    fun validatePhoneInput() = hideErrorAndKeyboard()
     var livenessId = ""
     var verificationCode = ""
     var tempValue = ""

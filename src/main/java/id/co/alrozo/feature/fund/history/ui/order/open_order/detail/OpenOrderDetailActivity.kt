@@ -53,7 +53,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
     var countDownTimer: CountDownTimer? = null
     var orderStatus: String? = null
     var hasLoaded: Boolean = false
-    var pagingState: TransactionFee = TransactionFee(0)
+    var pagingState: TransactionFee = TransactionFee()
     var frozenAsset: String? = null
     var quoteAsset: String? = null
     var counter: Int = 0
@@ -279,8 +279,8 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
         },
         success = {
             it?.data?.let {
-                // Missing paging data falls back to TransactionFee(0).
-                pagingState = it.pagging ?: TransactionFee(0)
+                // Missing paging data falls back to TransactionFee().
+                pagingState = it.pagging ?: TransactionFee()
                 orderItems = it.filledOrder ?: emptyList()
                 pairSymbol = it.order?.pair
                 baseCurrency = it.order?.baseCurrency

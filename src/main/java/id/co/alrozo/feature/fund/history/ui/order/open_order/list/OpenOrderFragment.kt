@@ -16,7 +16,7 @@ import app.openorder.list.OpenOrderScrollListener
 import app.openorder.list.OpenOrderStateHandler
 import app.openorder.list.OpenOrderViewModel
 import app.order.model.OpenOrderResponse
-import databinding.FragmentOpenOrderBinding
+import app.ui.binding7.SwipeListBinding as FragmentOpenOrderBinding
 import views.ViewLookup
 import callbacks.ActionCallback
 import contract.OpenOrderDetailNavigationContract

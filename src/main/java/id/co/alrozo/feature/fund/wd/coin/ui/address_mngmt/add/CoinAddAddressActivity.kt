@@ -119,6 +119,57 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
     var screenName: String = ""
     var actionName: String = ""
     val helper: BiometricHelper by lazy { BiometricHelper(this) }
+
+    /*
+     * The form state under the names its listeners (addaddress.*) read and write it by.
+     */
+    var withdrawMethod: String?
+        get() = methodWithdrawCoin
+        set(value) { methodWithdrawCoin = value }
+    var addressOriginType: String?
+        get() = type
+        set(value) { type = value }
+    var addressOriginId: String?
+        get() = selectedExchangeId
+        set(value) { selectedExchangeId = value }
+    var otherOriginName: String?
+        get() = selectedName
+        set(value) { selectedName = value }
+    var sheetTitle: String?
+        get() = listTitle
+        set(value) { listTitle = value }
+    var dialogHintTitle: String?
+        get() = listSearch
+        set(value) { listSearch = value }
+    var isUpdateMode: Boolean
+        get() = editMode
+        set(value) { editMode = value }
+    var isWhitelist: Boolean
+        get() = setWhitelist
+        set(value) { setWhitelist = value }
+    var pendingVerification: Boolean
+        get() = needConfirm
+        set(value) { needConfirm = value }
+    var isPersonalAddress: Boolean?
+        get() = active
+        set(value) { active = value }
+    var pendingSave: Boolean
+        get() = readyToAdd
+        set(value) { readyToAdd = value }
+    var pendingItems: List<*>? = null
+    val viewBinding: AddAddressBinding? get() = _binding
+
+    fun submitForm() = triggerSaveProcess()
+
+    fun submitFullAddress() = submitAddressForm()
+
+    fun submitSimpleAddress() = submitSimpleForm()
+
+    fun handleResult(result: PostAddressResponse?) = handleResult(this, result)
+
+    fun showInlineErrors(errors: ArrayList<ErrorType>?) = showInlineErrors(this, errors)
+
+    fun reloadOptions(errorText: String?, errors: ArrayList<ErrorType>?) = reloadOptions(this, errorText, errors)
     /**
      * The launchers are registered in field initialisers because registerForActivityResult must be
      * called before the activity reaches STARTED.

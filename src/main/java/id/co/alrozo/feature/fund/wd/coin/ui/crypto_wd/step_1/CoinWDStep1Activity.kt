@@ -141,6 +141,25 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
     private var unusedFlag = false
     private var unusedInt = 0
 
+    /*
+     * The form state under the names its listeners (app.withdraw5.*) read and write it by.
+     */
+    val maxDecimals: Int? get() = integerValue
+    var remainingLength: Int
+        get() = unusedInt
+        set(value) { unusedInt = value }
+    val useNewFlow: Boolean get() = unusedFlag
+    val brimeVanDialog: BrimeVanDialog get() = brimeVanViewModel
+    var useInlineLoading: Boolean
+        get() = resetFlag
+        set(value) { resetFlag = value }
+    /** The coin's decimals (8 until the fee data sets them), the limit maxDecimals applies. */
+    var decimalPrecision: Int
+        get() = integerValue ?: 8
+        set(value) { integerValue = value }
+    /** The loading state app.withdraw5.LoadingFlagObserver copies in. */
+    var loadingFlag = false
+
     lateinit var viewModel: WithdrawViewModel
 
     val recipientLauncher = registerForActivityResult(

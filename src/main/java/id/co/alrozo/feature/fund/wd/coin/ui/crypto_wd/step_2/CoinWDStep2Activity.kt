@@ -253,7 +253,7 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
                 verificationList.add("PHONE")
             }
 
-            _viewModel.amount.observe(this@CoinWDStep2Activity, AmountTextUpdater(this@CoinWDStep2Activity))
+            _viewModel.amount.observe(this@CoinWDStep2Activity, androidx.lifecycle.Observer(AmountTextUpdater(this@CoinWDStep2Activity)))
             _viewModel.verify.observe(this@CoinWDStep2Activity, WdStateHandler(this@CoinWDStep2Activity))
             _viewModel.withdraw.observe(this@CoinWDStep2Activity, WdResultHandler(this@CoinWDStep2Activity))
 

@@ -192,8 +192,8 @@ class WithdrawPulsaAccountDetailActivity : BaseActivity2<ScreenBinding>() {
 
         // Runs even without an account model, and then passes an empty label.
         viewModel.setAccountLabel(accountName)
-        viewModel.detailResultState.observe(this, AccountDataHandler(this))
-        viewModel.accountResultState.observe(this, AccountResultHandler(this))
+        viewModel.detailResultState.observe(this, androidx.lifecycle.Observer(AccountDataHandler(this)))
+        viewModel.accountResultState.observe(this, androidx.lifecycle.Observer(AccountResultHandler(this)))
         viewModel.submitResultState.observe(this, PulsaStateObserver(this))
         viewModel.canSubmitState.observe(this, EnableSubmitButtonAction(this))
     }

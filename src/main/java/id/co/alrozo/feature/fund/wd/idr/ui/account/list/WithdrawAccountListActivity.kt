@@ -29,7 +29,8 @@ import app.withdraw3.OpenManageAccountsAction
 import app.withdraw3.SelectAccountAction
 import app.withdraw3.WithdrawAccountListHandler
 import app.withdraw3.WithdrawAccountListObserver
-import withdraw3.WithdrawAccountListViewModel
+import app.withdraw3.WithdrawAccountListViewModel
+import withdraw.account.WithdrawAccountStore
 import withdraw3.WithdrawClickListener
 import app.withdraw4.WithdrawAccountListAdapter
 
@@ -171,6 +172,6 @@ class WithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
         super.onResume()
         // Runs on every return to the foreground, including after the add-account or refresh
         // screens close.
-        viewModel.loadWithdrawAccounts(this)
+        WithdrawAccountStore.loadWithdrawAccounts(this)
     }
 }

@@ -21,7 +21,7 @@ import util.findChildViewById
 import withdraw2.WithdrawAccountClickListener
 import app.withdraw2.WithdrawResultHandler
 import app.withdraw4.WithdrawAccountAdapter
-import withdraw5.ManageWithdrawAccountListViewModel
+import gs.WithdrawAccountListViewModel as ManageWithdrawAccountListViewModel
 import gs.PrimaryAccountChangeHandler
 import gs.ShowDeleteDialogAction
 

@@ -69,9 +69,9 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
 
     var isPaused: Boolean = false
 
-    var marketItems: MutableList<MarketResponse2> = arrayListOf()
+    var marketItems: List<MarketResponse2>? = arrayListOf()
 
-    var selectedAssets: List<String> = emptyList()
+    var selectedAssets: List<String>? = emptyList()
     var isAssetFilterActive = false
     var currentFilterType = FILTER_ALL
 
@@ -231,20 +231,20 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
         }
         binding.lytFavEmpty.btExplore.setOnClickListener { }
 
-        getMarketViewModel().loadingState.observe(viewLifecycleOwner, FavoriteToggleHandler(this))
+        getMarketViewModel().loadingState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(FavoriteToggleHandler(this)))
 
-        getMarketViewModel().categoryName.observe(viewLifecycleOwner, SearchQueryHandler(this))
+        getMarketViewModel().categoryName.observe(viewLifecycleOwner, androidx.lifecycle.Observer(SearchQueryHandler(this)))
 
-        adapter?.hasItemsState?.observe(viewLifecycleOwner, EmptyStateHandler(this))
+        adapter?.hasItemsState?.observe(viewLifecycleOwner, androidx.lifecycle.Observer(EmptyStateHandler(this)))
 
         // The favourite list is observed only by the subclass whose filter type is "favorite".
         if (filterType == FILTER_FAVORITE) {
-            FavouriteListUseCase.favouriteListLiveData.observe(viewLifecycleOwner, MarketResultHandler(this))
+            FavouriteListUseCase.favouriteListLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(MarketResultHandler(this)))
         }
 
-        MarketDataService.status.observe(viewLifecycleOwner, ResultStateHandler(this))
+        MarketDataService.status.observe(viewLifecycleOwner, androidx.lifecycle.Observer(ResultStateHandler(this)))
 
-        getMarketViewModel().selectedCategoryId.observe(viewLifecycleOwner, PageActiveHandler(this))
+        getMarketViewModel().selectedCategoryId.observe(viewLifecycleOwner, androidx.lifecycle.Observer(PageActiveHandler(this)))
 
     }
 

@@ -46,6 +46,11 @@ class DepositPendingLinkFragment : BaseFragment<LayoutBinding>() {
          */
         var isDirectLink = true
 
+        /** [isDirectLink] under the name the detail screen sets it by: true for a deposit just opened. */
+        var isNewDeposit: Boolean
+            get() = isDirectLink
+            set(value) { isDirectLink = value }
+
         /**
          * Finishes the host activity when [isDirectLink] is set; otherwise optionally opens the
          * pending deposit list and passes [paymentId] and [shouldShowToast] on to

@@ -71,7 +71,7 @@ class DepositPendingDirectTransferFragment : BaseFragment<ViewBinding>() {
         } else {
             viewModel.detailLiveDataView.observe(
                 viewLifecycleOwner,
-                PendingDataHandler(this)
+                androidx.lifecycle.Observer(PendingDataHandler(this))
             )
         }
     }

@@ -52,6 +52,11 @@ class DepositPendingNotificationFragment : BaseFragment<DepositPendingBinding>()
          */
         var isStandalone: Boolean = true
 
+        /** [isStandalone] under the name the detail screen sets it by: true for a deposit just opened. */
+        var isNewDeposit: Boolean
+            get() = isStandalone
+            set(value) { isStandalone = value }
+
         fun dismissNotification(f: DepositPendingNotificationFragment, refreshList: Boolean = false, cashtag: String? = "", isNeedShowOTP: Boolean = false) {
             if (isStandalone) {
                 f.activity?.finish()

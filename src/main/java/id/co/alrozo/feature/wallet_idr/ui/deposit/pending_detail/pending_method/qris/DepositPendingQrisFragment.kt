@@ -163,7 +163,7 @@ class DepositPendingQrisFragment : BaseFragment<ViewBinding>() {
             // only source, and a null copy leaves the details unbound.
             viewModel.detailLiveDataView.observe(
                 viewLifecycleOwner,
-                QrisStateHandler(this)
+                androidx.lifecycle.Observer(QrisStateHandler(this))
             )
         }
         // Registered on both paths and tied to viewLifecycleOwner, so it is removed when the view
@@ -180,5 +180,10 @@ class DepositPendingQrisFragment : BaseFragment<ViewBinding>() {
          */
         @JvmField
         var isEnabled = true
+
+        /** [isEnabled] under the name the detail screen sets it by: true for a deposit just opened. */
+        var isNewDeposit: Boolean
+            get() = isEnabled
+            set(value) { isEnabled = value }
     }
 }

@@ -189,5 +189,10 @@ class DepositPendingRetailFragment : BaseFragment<ViewBinding>() {
          */
         @JvmField
         var isEnabled = true
+
+        /** [isEnabled] under the name the detail screen sets it by: true for a deposit just opened. */
+        var isNewDeposit: Boolean
+            get() = isEnabled
+            set(value) { isEnabled = value }
     }
 }

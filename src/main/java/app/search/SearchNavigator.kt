@@ -1,0 +1,90 @@
+package app.search
+
+import android.content.Context
+import androidx.lifecycle.c0_2
+import api.model.ResponseUnifiedModel
+import app.api4.ApiResult
+import app.repository.StockRepositoryProvider
+import org.json.JSONArray
+import plugin.PluginBase
+import stock.market.model.MarketStockData
+import stock.market.model.MarketStockRealtimeData
+import stock.market.model.MarketStockResponse
+
+/**
+ * The US-stock market list the stock screens share. [refresh] loads the stock list (GET
+ * api/v1/asset) with the account token: [marketList] carries the request's state for the list
+ * screen, and [marketStocks] the stocks themselves, which the list, search, detail and order
+ * screens show and match realtime prices against. [handleSocketMessage] turns a summary frame of
+ * the US-stock socket into [priceUpdates].
+ */
+object SearchNavigator {
+
+    @JvmField
+    val marketList = c0_2<ApiResult<ResponseUnifiedModel<MarketStockData>>?>()
+
+    @JvmField
+    val marketStocks = c0_2<List<MarketStockResponse>?>()
+
+    /** The latest prices from the socket's summary frames. */
+    @JvmField
+    val priceUpdates = c0_2<ApiResult<List<MarketStockRealtimeData>?>>()
+
+    /** The stock picked in the search sheet; null clears the pick. */
+    @JvmField
+    val selectedStock = c0_2<MarketStockResponse?>()
+
+    /** The symbol of the stock picked last; any change makes the order page redraw its balance. */
+    @JvmField
+    val searchStock = c0_2<String?>()
+
+    /** Reloads the stock list; a failure keeps the stocks loaded before. */
+    @JvmStatic
+    fun refresh(context: Context) {
+        marketList.j(ApiResult.Empty())
+        val provider = StockRepositoryProvider(context)
+        provider.tokenRepo.value.fetchList(
+            { token -> provider.accountStockRepo.assets(token) },
+            object : PluginBase<MarketStockData>() {
+                override fun onError(message: String) {
+                    marketList.j(ApiResult.Failure(message))
+                }
+
+                override fun onSessionCreated(s: ResponseUnifiedModel<MarketStockData>) {
+                    marketStocks.j(s.returnBody?.stockAssets)
+                    marketList.j(ApiResult.Success(s))
+                }
+            }
+        )
+    }
+
+    /** Picks a stock of the loaded list by its symbol; null (or an unknown symbol) clears the pick. */
+    @JvmStatic
+    fun setSelectedSymbol(symbol: String?) {
+        val stock = symbol?.let { code -> marketStocks.d()?.firstOrNull { it.symbol == code } }
+        selectedStock.j(stock)
+        searchStock.j(stock?.symbol)
+    }
+
+    /**
+     * A summary frame: a JSON array of {symbol, last_price, percentage_change}. A frame that does
+     * not parse is dropped.
+     */
+    @JvmStatic
+    fun handleSocketMessage(data: String) {
+        val rows = try {
+            val array = JSONArray(data)
+            (0 until array.length()).map {
+                val row = array.getJSONObject(it)
+                MarketStockRealtimeData(
+                    symbol = row.optString("symbol"),
+                    lastPrice = row.optString("last_price"),
+                    change = row.optString("percentage_change")
+                )
+            }
+        } catch (e: Exception) {
+            return
+        }
+        priceUpdates.j(ApiResult.Success(rows))
+    }
+}

@@ -1,0 +1,4 @@
+package kyc.main
+
+/** Posted when a user who is not logged in taps buy or sell in the US-stock demo. */
+class LoginRequiredEvent

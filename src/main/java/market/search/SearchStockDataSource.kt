@@ -1,0 +1,4 @@
+package market.search
+
+/** The US-stock order source, [searchsource.SearchStockDataSource], under the name this package's callers use. */
+typealias SearchStockDataSource = searchsource.SearchStockDataSource

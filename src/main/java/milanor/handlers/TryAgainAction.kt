@@ -1,0 +1,4 @@
+package milanor.handlers
+
+/** "Try again" of the failed-address dialog: generates the deposit address again ([AssetDetailRefreshCallback]). */
+typealias TryAgainAction = AssetDetailRefreshCallback
