@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 
-import databinding.ActivityProfileBinding
+import id.co.alrozo.account.databinding.ActivityMyProfileBinding
 
 import id.co.alrozo.R
 import id.co.alrozo.account.R as accountRes
@@ -14,16 +14,16 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.MyProfileActivi
 import toast.ToastHelper
 
 /**
- * Copies the displayed profile name to the clipboard and confirms with a toast.
+ * Copies the displayed username to the clipboard and confirms with a toast.
  */
 class CopyUsernameAction(
     private val activity: MyProfileActivity,
-    private val binding: ActivityProfileBinding
+    private val binding: ActivityMyProfileBinding
 ) : () -> Unit {
     override fun invoke() {
         val context: Context = activity
         // Null TextView text is copied as "-"; empty text is copied as it is.
-        val content = binding.tvName.text?.toString() ?: "-"
+        val content = binding.tvUsername.text?.toString() ?: "-"
         try {
             val clipboard = with(context) {
                 getSystemService(Context.CLIPBOARD_SERVICE)

@@ -4,13 +4,13 @@ import android.view.View
 
 import app.util.runIfAlive
 
-import databinding.ActivityProfileBinding
+import id.co.alrozo.account.databinding.ActivityMyProfileBinding
 
 import id.co.alrozo.feature.account.ui.setting_account.myprofile.MyProfileActivity
 
 class CopyUsernameClickListener(
     private val activity: MyProfileActivity,
-    private val binding: ActivityProfileBinding
+    private val binding: ActivityMyProfileBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Copying goes through runIfAlive rather than running CopyUsernameAction directly.

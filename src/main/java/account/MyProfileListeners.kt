@@ -16,3 +16,5 @@ typealias RelativeClickListener = ChangeEmergencyClickListener
 typealias InfoClickListener = PersonalInfoClickListener
 
 typealias AccountResultHandler = ProfileResultObserver
+
+typealias ClipboardClickListener = CopyUsernameClickListener

@@ -228,6 +228,14 @@ public final class ActivityReferralBinding implements ViewBinding {
         this.toolbarView = toolbar;
     }
 
+    /**
+     * The twenty views the referral screen looks up itself; the others are found in [root] by id
+     * (null where the layout lacks them).
+     */
+    public ActivityReferralBinding(@NonNull ConstraintLayout root, @NonNull Button btShareId, @NonNull ConstraintLayout clLabelVerifiedAgent, @NonNull ImageView ivBack, @NonNull ShapeableImageView ivCommission, @NonNull ImageView ivCopyReferralID, @NonNull ImageView ivCopyReferralLink, @NonNull ImageView ivHelp, @NonNull ImageView ivQRCode, @NonNull ImageView ivRefreshQR, @NonNull RelativeLayout rlMyReward, @NonNull RelativeLayout rlTotalInvited, @NonNull ScrollView svReferral, @NonNull CustomSwipeRefreshLayout swipeRefreshReferral, @NonNull AppBarLayout toolbar, @NonNull TextView tvCollectedBonus, @NonNull TextView tvInvitedAmount, @NonNull TextView tvReferralID, @NonNull TextView tvReferralLink, @NonNull TextView tvTotalReward) {
+        this(root, btShareId, (ConstraintLayout) root.findViewById(R.id.clBodyGradientReferral), (ConstraintLayout) root.findViewById(R.id.clBodyReferral), clLabelVerifiedAgent, (ConstraintLayout) root.findViewById(R.id.clQRCode), (ConstraintLayout) root.findViewById(R.id.clTotalReward), ivBack, ivCommission, ivCopyReferralID, ivCopyReferralLink, ivHelp, (ImageView) root.findViewById(R.id.ivLabelVerified), (ImageView) root.findViewById(R.id.ivMyReward), ivQRCode, ivRefreshQR, (ImageView) root.findViewById(R.id.ivTotalInvited), rlMyReward, rlTotalInvited, svReferral, swipeRefreshReferral, toolbar, tvCollectedBonus, tvInvitedAmount, (TextView) root.findViewById(R.id.tvLabelReferralID), (TextView) root.findViewById(R.id.tvLabelReferralLink), (TextView) root.findViewById(R.id.tvMyReward), (TextView) root.findViewById(R.id.tvReferralDesc), tvReferralID, tvReferralLink, (TextView) root.findViewById(R.id.tvReferralTitle), (TextView) root.findViewById(R.id.tvTitleTotalReward), (TextView) root.findViewById(R.id.tvToolbarTextAlign), (TextView) root.findViewById(R.id.tvTotalInvited), tvTotalReward, (View) root.findViewById(R.id.viewLine), (Guideline) root.findViewById(R.id.footerReferral), (Guideline) root.findViewById(R.id.guideline5));
+    }
+
     @Override
     @NonNull
     public ConstraintLayout getRoot() {

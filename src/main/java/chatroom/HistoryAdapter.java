@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api4.ApiResult;
 import api.GeneralModel;
-import apierror.ErrorItem;
+import errors.ErrorItem;
 import app.background.MultiTaskRunnable;
 import app.main2.ViewModelResult;
 import app.binding3.ChatRoomBinding;

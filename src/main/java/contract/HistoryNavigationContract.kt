@@ -18,6 +18,28 @@ class HistoryNavigationContract(
     val pairId: String? = null,
     val sourcePage: String? = null,
 ) : NavigationContract() {
+
+    /**
+     * The same form for Java callers, with a mask of the values left at their defaults: bit n
+     * stands for the n-th value in declaration order (1 = type … 256 = sourcePage); [marker] is
+     * not read.
+     */
+    constructor(
+        type: String?, referenceId: String?, asset: String?, historyTab: String?, coinName: String?,
+        coinDisplayName: String?, typeOrderTab: String?, pairId: String?, sourcePage: String?,
+        defaults: Int, @Suppress("UNUSED_PARAMETER") marker: Any?,
+    ) : this(
+        if (defaults and 1 != 0) null else type,
+        if (defaults and 2 != 0) null else referenceId,
+        if (defaults and 4 != 0) null else asset,
+        if (defaults and 8 != 0 || historyTab == null) "0" else historyTab,
+        if (defaults and 16 != 0) null else coinName,
+        if (defaults and 32 != 0) null else coinDisplayName,
+        if (defaults and 64 != 0) TYPE_OPEN_ORDER else typeOrderTab,
+        if (defaults and 128 != 0) null else pairId,
+        if (defaults and 256 != 0) null else sourcePage,
+    )
+
     override fun getDestinationClass(isPro: Boolean): String =
         if (type == WITHDRAW_IDR) {
             IdrTransactionDetailNavigationContract().getDestinationClass(isPro)

@@ -33,6 +33,9 @@ public final class ActivityRegisterProviderAdditionalDataBinding implements a_2 
     public final TextView tvUsernameError;
 
     @NonNull
+    public final TextView tvPhoneNumberError;
+
+    @NonNull
     public final EditText etReferral;
 
     @NonNull
@@ -44,11 +47,12 @@ public final class ActivityRegisterProviderAdditionalDataBinding implements a_2 
     @NonNull
     public final Button btnCreateAccount;
 
-    private ActivityRegisterProviderAdditionalDataBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign toolbar, @NonNull EditText etUsername, @NonNull TextView tvUsernameError, @NonNull EditText etReferral, @NonNull TextView tvReferralError, @NonNull ImageView ivScanQR, @NonNull Button btnCreateAccount) {
+    private ActivityRegisterProviderAdditionalDataBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign toolbar, @NonNull EditText etUsername, @NonNull TextView tvUsernameError, @NonNull TextView tvPhoneNumberError, @NonNull EditText etReferral, @NonNull TextView tvReferralError, @NonNull ImageView ivScanQR, @NonNull Button btnCreateAccount) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.etUsername = etUsername;
         this.tvUsernameError = tvUsernameError;
+        this.tvPhoneNumberError = tvPhoneNumberError;
         this.etReferral = etReferral;
         this.tvReferralError = tvReferralError;
         this.ivScanQR = ivScanQR;
@@ -95,6 +99,11 @@ public final class ActivityRegisterProviderAdditionalDataBinding implements a_2 
             if (tvUsernameError == null) {
                 break missingId;
             }
+            id = R.id.tvPhoneNumberError;
+            TextView tvPhoneNumberError = ViewFinder.findView(id, rootView);
+            if (tvPhoneNumberError == null) {
+                break missingId;
+            }
             id = R.id.etReferral;
             EditText etReferral = ViewFinder.findView(id, rootView);
             if (etReferral == null) {
@@ -115,7 +124,7 @@ public final class ActivityRegisterProviderAdditionalDataBinding implements a_2 
             if (btnCreateAccount == null) {
                 break missingId;
             }
-            return new ActivityRegisterProviderAdditionalDataBinding((LinearLayout) rootView, toolbar, etUsername, tvUsernameError, etReferral, tvReferralError, ivScanQR, btnCreateAccount);
+            return new ActivityRegisterProviderAdditionalDataBinding((LinearLayout) rootView, toolbar, etUsername, tvUsernameError, tvPhoneNumberError, etReferral, tvReferralError, ivScanQR, btnCreateAccount);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

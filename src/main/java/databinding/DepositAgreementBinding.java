@@ -29,11 +29,20 @@ public final class DepositAgreementBinding implements a_2 {
     @NonNull
     public final ImageView ivDepositPro;
 
+    /** The agreement's title image and text under the names the deposit screen reads them by. */
+    @NonNull
+    public final ImageView ivInfo;
+
+    @NonNull
+    public final TextView tvInfo;
+
     public DepositAgreementBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnAggree, @NonNull TextView desc, @NonNull ImageView ivDepositPro) {
         this.rootView = rootView;
         this.btnAggree = btnAggree;
         this.desc = desc;
         this.ivDepositPro = ivDepositPro;
+        this.ivInfo = ivDepositPro;
+        this.tvInfo = desc;
     }
 
     @Override

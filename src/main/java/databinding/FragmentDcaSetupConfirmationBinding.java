@@ -65,9 +65,12 @@ public final class FragmentDcaSetupConfirmationBinding implements a_2 {
     public final ImageView ivTooltip;
 
     @NonNull
+    public final TextView resultText;
+
+    @NonNull
     public final Button btnNext;
 
-    private FragmentDcaSetupConfirmationBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull ImageView ivCoin, @NonNull TextView tvCoinName, @NonNull TextView tvAmount, @NonNull TextView tvAmountFrequency, @NonNull TextView tvInvestAmount, @NonNull TextView tvTransactionFrequency, @NonNull TextView tvStartDate, @NonNull TextView tvPeriod, @NonNull TextView tvSourceOfFunds, @NonNull TextView tvServiceFee, @NonNull TextView tvLabelTotalInvestment, @NonNull TextView tvTotalInvestmentPerMonth, @NonNull ImageView ivTooltip, @NonNull Button btnNext) {
+    private FragmentDcaSetupConfirmationBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull ImageView ivCoin, @NonNull TextView tvCoinName, @NonNull TextView tvAmount, @NonNull TextView tvAmountFrequency, @NonNull TextView tvInvestAmount, @NonNull TextView tvTransactionFrequency, @NonNull TextView tvStartDate, @NonNull TextView tvPeriod, @NonNull TextView tvSourceOfFunds, @NonNull TextView tvServiceFee, @NonNull TextView tvLabelTotalInvestment, @NonNull TextView tvTotalInvestmentPerMonth, @NonNull ImageView ivTooltip, @NonNull TextView resultText, @NonNull Button btnNext) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.ivCoin = ivCoin;
@@ -83,6 +86,7 @@ public final class FragmentDcaSetupConfirmationBinding implements a_2 {
         this.tvLabelTotalInvestment = tvLabelTotalInvestment;
         this.tvTotalInvestmentPerMonth = tvTotalInvestmentPerMonth;
         this.ivTooltip = ivTooltip;
+        this.resultText = resultText;
         this.btnNext = btnNext;
     }
 
@@ -181,12 +185,17 @@ public final class FragmentDcaSetupConfirmationBinding implements a_2 {
             if (ivTooltip == null) {
                 break missingId;
             }
+            id = R.id.resultText;
+            TextView resultText = ViewFinder.findView(id, rootView);
+            if (resultText == null) {
+                break missingId;
+            }
             id = R.id.btnNext;
             Button btnNext = ViewFinder.findView(id, rootView);
             if (btnNext == null) {
                 break missingId;
             }
-            return new FragmentDcaSetupConfirmationBinding((LinearLayout) rootView, appbar, ivCoin, tvCoinName, tvAmount, tvAmountFrequency, tvInvestAmount, tvTransactionFrequency, tvStartDate, tvPeriod, tvSourceOfFunds, tvServiceFee, tvLabelTotalInvestment, tvTotalInvestmentPerMonth, ivTooltip, btnNext);
+            return new FragmentDcaSetupConfirmationBinding((LinearLayout) rootView, appbar, ivCoin, tvCoinName, tvAmount, tvAmountFrequency, tvInvestAmount, tvTransactionFrequency, tvStartDate, tvPeriod, tvSourceOfFunds, tvServiceFee, tvLabelTotalInvestment, tvTotalInvestmentPerMonth, ivTooltip, resultText, btnNext);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

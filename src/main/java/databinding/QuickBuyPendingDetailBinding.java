@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
+import id.co.alrozo.core.core_common.shared_component.accordions.CustomAccordion;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.feature.wallet_idr.ui.component.accordion.CustomAccordions;
 import o3.a_2;
@@ -42,7 +43,7 @@ public final class QuickBuyPendingDetailBinding implements a_2 {
     public final LinearLayout instructionContainer;
 
     @NonNull
-    public final CustomAccordions caInstruction;
+    public final CustomAccordion caInstruction;
 
     @NonNull
     public final Button btPaymentStatus;
@@ -50,7 +51,7 @@ public final class QuickBuyPendingDetailBinding implements a_2 {
     @NonNull
     public final TextView tvHelpCenter;
 
-    private QuickBuyPendingDetailBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign toolbar, @NonNull LinearLayout layoutTimer, @NonNull TextView timeDescription, @NonNull TextView showTimer, @NonNull CustomAccordions caOrderSummary, @NonNull LinearLayout instructionContainer, @NonNull CustomAccordions caInstruction, @NonNull Button btPaymentStatus, @NonNull TextView tvHelpCenter) {
+    private QuickBuyPendingDetailBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign toolbar, @NonNull LinearLayout layoutTimer, @NonNull TextView timeDescription, @NonNull TextView showTimer, @NonNull CustomAccordions caOrderSummary, @NonNull LinearLayout instructionContainer, @NonNull CustomAccordion caInstruction, @NonNull Button btPaymentStatus, @NonNull TextView tvHelpCenter) {
         this.rootView = rootView;
         this.toolbar = toolbar;
         this.layoutTimer = layoutTimer;
@@ -119,7 +120,7 @@ public final class QuickBuyPendingDetailBinding implements a_2 {
                 break missingId;
             }
             id = R.id.caInstruction;
-            CustomAccordions caInstruction = ViewFinder.findView(id, rootView);
+            CustomAccordion caInstruction = ViewFinder.findView(id, rootView);
             if (caInstruction == null) {
                 break missingId;
             }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
+import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.R;
 import o3.a_2;
 
@@ -40,8 +41,29 @@ public final class WithdrawConfirmationBinding implements a_2 {
     @NonNull
     public final Button buttonSubmit;
 
+    /** The confirm button under the screen's name for it: the same view as {@link #buttonSubmit}. */
+    @NonNull
+    public final Button btWithdraw;
+
+    @NonNull
+    public final CustomToolbarTextAlign toolbar;
+
+    @NonNull
+    public final TextView tvTitleWithdraw;
+
+    @NonNull
+    public final TextView tvSmsFeeLabel;
+
+    @NonNull
+    public final TextView tvGAuthActivation;
+
     public WithdrawConfirmationBinding(@NonNull LinearLayout rootView, @NonNull TextView tvReceivedAmountValue, @NonNull TextView tvServiceFeeLabel, @NonNull TextView tvServiceFeeValue, @NonNull TextView tvSmsFeeValue, @NonNull TextView tvTotalWithdraw, @NonNull TextView tvWithdrawDestinationValue, @NonNull Button buttonSubmit) {
         this.rootView = rootView;
+        this.btWithdraw = buttonSubmit;
+        this.toolbar = rootView.findViewById(R.id.toolbar);
+        this.tvTitleWithdraw = rootView.findViewById(R.id.tvTitleWithdraw);
+        this.tvSmsFeeLabel = rootView.findViewById(R.id.tvSmsFeeLabel);
+        this.tvGAuthActivation = rootView.findViewById(R.id.tvGAuthActivation);
         this.tvReceivedAmountValue = tvReceivedAmountValue;
         this.tvServiceFeeLabel = tvServiceFeeLabel;
         this.tvServiceFeeValue = tvServiceFeeValue;

@@ -90,10 +90,10 @@ public final class TrxFilterClickHandler implements View.OnClickListener {
                     adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.selectedPosition = holder.getAdapterPosition();
                     adapter.notifyItemChanged(holder.getAdapterPosition());
-                    AssetFilterAdapter.OnAssetSelectedListener assetListener = adapter.listener;
+                    AssetFilterAdapter.AssetSelectionListener assetListener = adapter.listener;
                     // A listener is optional, and selection still updates without one.
                     if (assetListener != null) {
-                        assetListener.onAssetSelected((Asset) adapter.getItemAt(holder.getAdapterPosition()));
+                        assetListener.onItemSelected(adapter.getItemAt(holder.getAdapterPosition()));
                     }
                     return;
                 }

@@ -18,8 +18,8 @@ class RemoveOrderCountdownTimer(private val fragment: MiraRoFragment) :
     override fun onFinish() {
 
 
-        if (fragment.orderBookBinding.showAllOrdersToggle.isChecked) {
-            fragment.marketViewModel.reloadOpenOrders()
+        if (fragment.orderBookBinding.cbShowAll.isChecked) {
+            fragment.marketViewModel.loadOpenOrders(null)
         } else {
             fragment.marketViewModel.loadOpenOrders(fragment.marketViewModel.selectedOrderId)
         }

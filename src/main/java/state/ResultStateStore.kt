@@ -1,14 +1,20 @@
 package state
 
+import androidx.lifecycle.c0_2
+import app.api4.ApiResult
+import exchange.websocket.CoinTicker
+import home.HomeState
+
 /**
- * Both states hold nullable values, so observers must handle null.
+ * The pro home's data: the realtime ticker list parsed from the socket ([loadingState]) and the
+ * home answer ([errorState]), with the calls that fill them.
  */
 interface ResultStateStore {
 
-    val errorState: androidx.lifecycle.c0_2<String?>
-    val loadingState: androidx.lifecycle.c0_2<Boolean?>
+    val errorState: c0_2<ApiResult<HomeState>>
+    val loadingState: c0_2<ApiResult<List<CoinTicker>>>
 
-    fun setLoading(loading: Boolean)
+    fun parseRealtime(message: String)
 
-    fun setMessage(message: String?)
+    fun getHome(loading: Boolean)
 }

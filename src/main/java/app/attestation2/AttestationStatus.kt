@@ -58,6 +58,10 @@ sealed class AttestationStatus  : AttestationResult {
     }
 
     companion object Factory {
+        /** [create] under the name the security settings screen calls it by. */
+        fun fromError(context: Context, status: String?, message: String, callback: ActionCallback): AttestationStatus =
+            create(context, status, message, callback)
+
         fun create(context: Context, status: String?, message: String, callback: ActionCallback): AttestationStatus {
             // Matches the status text exactly, case included; null or any unlisted value becomes
             // Unknown rather than failing.

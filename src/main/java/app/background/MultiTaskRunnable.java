@@ -3,7 +3,6 @@ package app.background;
 import android.widget.Toast;
 
 import app.main2.BaseActivity2;
-import app.service.ServiceListener;
 import app.servertime.GetServerTimeDone;
 import app.text.ResultCallback;
 
@@ -11,8 +10,6 @@ import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity;
 
 import va0.Intrinsics;
-
-import zendesk.core.Callback;
 
 /**
  * One Runnable serving unrelated jobs chosen by type. Target and argument must hold the types that
@@ -36,14 +33,14 @@ public final class MultiTaskRunnable implements Runnable {
         // rejected.
         switch (type) {
             case 0: {
-                ResultCallback serviceListener = (ServiceListener) this.target;
+                ResultCallback serviceListener = (ResultCallback) this.target;
                 ServiceCaller serviceCaller = (ServiceCaller) this.argument;
                 Intrinsics.checkNotNullParameter(serviceListener, "$serviceListener");
                 Intrinsics.checkNotNullParameter(serviceCaller, "this$0");
 
                 // Fails the listener with the no_connection string, read from the caller's context
                 // resources.
-                serviceListener.onFailure(serviceCaller.context.getResources().getString(R.string.no_connection));
+                serviceListener.onFailure(serviceCaller.getMContext().getResources().getString(R.string.no_connection));
                 break;
             }
 
@@ -70,7 +67,7 @@ public final class MultiTaskRunnable implements Runnable {
             }
 
             default:
-                Callback.a((Callback) this.target, this.argument);
+                // the other types are library-only: MultiTaskRunnableLibraryBranches
                 break;
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("ChatLauncherKt")
+
 package app.chat
 
 import android.content.Context

@@ -27,6 +27,10 @@ class ActionDialog : CommonDialogFragment() {
         get() = dialogType
         set(value) { dialogType = value }
 
+    var dialogData: DialogType
+        get() = dialogType
+        set(value) { dialogType = value }
+
     /** [onDismissListener] under the names other callers set it by. */
     var dismissListener: DialogInterface.OnDismissListener?
         get() = onDismissListener
@@ -118,6 +122,10 @@ class ActionDialog : CommonDialogFragment() {
         set(value) { onDismissListener = value }
 
     var actionCallback: (() -> Unit)?
+        get() = onActionClick
+        set(value) { onActionClick = value }
+
+    var cancelCallback: (() -> Unit)?
         get() = onActionClick
         set(value) { onActionClick = value }
 

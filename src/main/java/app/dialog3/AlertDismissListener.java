@@ -3,15 +3,14 @@ package app.dialog3;
 import android.view.View;
 
 import app.network.TextResultCallback;
-import coroutine.CoroutineLauncher;
 
 public final class AlertDismissListener implements View.OnClickListener {
     public final DialogHelper helper;
     public final TextResultCallback callback;
 
-    public AlertDismissListener(DialogHelper dialogHelper, CoroutineLauncher coroutineLauncher) {
+    public AlertDismissListener(DialogHelper dialogHelper, TextResultCallback callback) {
         this.helper = dialogHelper;
-        this.callback = coroutineLauncher;
+        this.callback = callback;
     }
 
     @Override

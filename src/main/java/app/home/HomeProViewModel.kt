@@ -3,13 +3,13 @@ package app.home
 import account2.AccountManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import api.ResultState
+import app.api4.ApiResult
 import app.fund.FundUseCase
-import model.UiBalance
+import exchange.websocket.CoinTicker
+import home.HomeState
 import app.push.token.NotificationPreferences
-import usecase.HomeProUseCase
+import id.co.alrozo.feature.home.pro.domain.usecase.HomeProUseCaseImpl as HomeProUseCase
 import app.waitinglist.WaitingListStatus
-import wallet.Balance
 
 /**
  * Exposes use-case and shared app state streams to the home screen.
@@ -21,8 +21,12 @@ class HomeProViewModel(private val useCase: HomeProUseCase) : ViewModel() {
     var lastAmount: Double = 0.0
     var isLoaded: Boolean = false
 
-    val settingsState: LiveData<ResultState<UiBalance>> = useCase.balanceState
-    val listState: LiveData<ResultState<List<Balance>>> = useCase.marketsState
+    /** The home data's state (ApiResult<HomeState>) and the realtime tickers (ApiResult<List<CoinTicker>>). */
+    val settingsState: LiveData<ApiResult<HomeState>> = useCase.errorState
+    val listState: LiveData<ApiResult<List<CoinTicker>>> = useCase.loadingState
+
+    /** [settingsState], under the name the portfolio tab observes it by. */
+    val balanceState: LiveData<ApiResult<HomeState>> get() = settingsState
     val loadingState = NotificationPreferences.badgeState
     /**
      * userState and refreshState both come from AccountManager.statusLiveData().
@@ -30,5 +34,5 @@ class HomeProViewModel(private val useCase: HomeProUseCase) : ViewModel() {
     val userState = AccountManager.statusLiveData()
     val errorState = WaitingListStatus.status
     val refreshState = AccountManager.statusLiveData()
-    val fundState = FundUseCase.fundState
+    val fundState = FundUseCase.fundLoadingState
 }

@@ -3,7 +3,7 @@ package app.home
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import id.co.alrozo.feature.home.pro.domain.usecase.HomeProUseCaseImpl
-import usecase.HomeProUseCase
+import id.co.alrozo.feature.home.pro.domain.usecase.HomeProUseCaseImpl as HomeProUseCase
 
 /**
  * Builds HomeProViewModel from the concrete use case, exposed through its interface.

@@ -75,7 +75,10 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
 
     var _binding: VB? = null
     val binding get() = _binding!!
-    var context: Context? = null
+    @JvmField var context: Context? = null
+
+    /** [context] for the Java listeners that read it through a getter (the others read the field). */
+    fun getContext(): Context? = context
 
     /** [context] under the name some screens read it by. */
     val activityContext: Context?
@@ -453,13 +456,13 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
             this, "additional_data", "SHARED_PREF_KEY_RATING_GO_TO_PLAYSTORE"
         ).toBoolean()
         // A 5-star rating sets this flag before submitting. On the next resume the flag is reset
-        // and thanks are shown, except on VerifyPinActivity.
+        // and thanks are shown, except on the PIN screen (PinActivity).
         if (isFeedbacked) {
             prefs.putString(this, "false", "additional_data", "SHARED_PREF_KEY_RATING_GO_TO_PLAYSTORE")
-            if (StringUtils2.textMatches(javaClass.simpleName,"VerifyPinActivity",false) == false) {
+            if (StringUtils2.textMatches(javaClass.simpleName,"PinActivity",false) == false) {
                 ratingDialog.showRatingThankYou()
             }
-        } else if (StringUtils2.textMatches(javaClass.simpleName,"VerifyPinActivity",false) == false) {
+        } else if (StringUtils2.textMatches(javaClass.simpleName,"PinActivity",false) == false) {
             var isNeedFeedBack = false
             try {
                 // A missing or non-numeric stored time ends in the catch below, and no prompt is

@@ -9,7 +9,7 @@ class MarketDetailPriceColorUpdater(
     private val activity: MarketDetailActivity
 ) : (CoinTicker) -> Unit {
     override fun invoke(ticker: CoinTicker) {
-        val binding = activity.binding!!
+        val binding = activity.binding as app.buttons.ActivityMarketDetailBinding
 
         // A comma decimal like "-2,5" parses as -2.5; unparseable text falls back to 0 and grey,
         // but a null percent throws.

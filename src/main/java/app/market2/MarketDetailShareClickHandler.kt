@@ -9,13 +9,13 @@ class MarketDetailShareClickHandler(
     private val activity: MarketDetailActivity
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val binding = activity.binding!!
+        val binding = activity.binding as app.buttons.ActivityMarketDetailBinding
 
-        val contentView = binding.clMarketDetailLayout
+        val contentView = binding.clRoot
         val shareSheet = ShareBottomSheet(
             activity.supportFragmentManager
         ).also {
-            it.content = contentView
+            it.contentView = contentView
         }
         // Sharing runs only while the activity is alive; the menu action below is handled either
         // way.

@@ -15,7 +15,7 @@ class VisibilityToggleHandler(
      * again. The binding must be non-null here.
      */
     override fun invoke(isCollapsed: Boolean) {
-        activity.binding!!.apply {
+        (activity.binding as app.buttons.ActivityMarketDetailBinding).apply {
             if (isCollapsed) {
                 collapsibleHeader.visibility = View.GONE
                 collapsibleSummary.visibility = View.GONE
@@ -28,3 +28,8 @@ class VisibilityToggleHandler(
         }
     }
 }
+
+/** The views hidden while the market detail loads: its tabs, their divider and the buy/sell bar. */
+private val app.buttons.ActivityMarketDetailBinding.collapsibleHeader get() = tabLayout
+private val app.buttons.ActivityMarketDetailBinding.collapsibleSummary get() = vBorder
+private val app.buttons.ActivityMarketDetailBinding.collapsibleFooter get() = viewBuySell.root

@@ -27,7 +27,7 @@ class WatchlistStateHandler(
                     !matchingItem.isNullOrEmpty()
                 } ?: false
 
-                activity.binding!!.apply {
+                (activity.binding as app.buttons.ActivityMarketDetailBinding).apply {
                     btnWatchlist.setSelected(isInWatchlist)
                 }
             }
@@ -36,3 +36,6 @@ class WatchlistStateHandler(
         }
     }
 }
+
+/** The market detail's favourite (watchlist) toggle under the name this handler reads it by. */
+private val app.buttons.ActivityMarketDetailBinding.btnWatchlist get() = ivFavorite

@@ -20,7 +20,7 @@ class OpenOrderViewModel(@JvmField val openOrderUseCase: OrderRepository) : View
      */
     val openOrderState = GatedPairLiveData(openOrders, MarketCache.marketData)
 
-    @JvmField var selectedSymbol: String? = null
+    var selectedSymbol: String? = null
 
     /**
      * Does nothing until selectedSymbol has been set.

@@ -41,10 +41,10 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 new ArrayList<>();
                 new ArrayList<>();
                 // The title also depends on whether the order is still loading.
-                String label = activity.getReceivedAmountLabel(activity.isLoading);
+                String label = activity.getReceivedAmountLabel(activity.isLoading());
                 String description;
                 // Final amount once loaded or rejected, otherwise only an estimate.
-                if (activity.isLoading || o_2.b(activity.orderStatus, "REJECTED")) {
+                if (activity.isLoading() || o_2.b(activity.getOrderStatus(), "REJECTED")) {
                     description = activity.getResources().getString(R.string.receive_amount_desc);
                 } else {
                     description = activity.getResources().getString(R.string.est_receive_amount_desc);

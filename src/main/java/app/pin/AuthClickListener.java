@@ -3,7 +3,7 @@ package app.pin;
 import android.app.Activity;
 import android.view.View;
 
-import app.auth3.SignInCoroutine;
+import app.auth3.SignInCoroutineKt;
 import app.coroutines.CoroutineHelper;
 import app.prefs.SessionState;
 import app.main2.BaseActivity2;
@@ -39,15 +39,14 @@ public final class AuthClickListener implements View.OnClickListener {
                 {
                     LoginActivity activity = (LoginActivity) this.owner;
                     // Ignore taps while a sign-in is already running.
-                    if (!activity.isLoggingIn) {
-                        activity.setLoading(true);
-                        activity.loginMethod = "google";
+                    if (!activity.isLoggingIn()) {
+                        activity.showLoading(true);
+                        activity.setLoginMethod("google");
                         SessionState.googleLoginStarted = true;
                         // This is set before the coroutine starts, so taps in between are ignored.
                         // OnboardingNavigator type 1 clears it when the sign-in result arrives.
-                        activity.isLoggingIn = true;
-                        CoroutineHelper.launch(ViewFinder.getLifecycleScope(activity), null,
-                                new SignInCoroutine(activity, null), 3);
+                        activity.setLoggingIn(true);
+                        SignInCoroutineKt.signInCoroutine(activity);
                     }
                     return;
                 }

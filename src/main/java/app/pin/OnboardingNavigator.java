@@ -44,7 +44,7 @@ public final class OnboardingNavigator implements ActionCallback, ActivityResult
             case 0:
                 {
                     ForgotPINActivity activity = (ForgotPINActivity) this.context;
-                    Context activityContext = activity.activityContext;
+                    Context activityContext = activity.getActivityContext();
                     Intent intent;
                     // Without an activity context no intent is built and nothing is started.
                     if (activityContext != null) {
@@ -60,7 +60,7 @@ public final class OnboardingNavigator implements ActionCallback, ActivityResult
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
                     }
-                    Context startContext = activity.activityContext;
+                    Context startContext = activity.getActivityContext();
                     if (startContext != null) {
                         startContext.startActivity(intent);
                     }
@@ -93,12 +93,12 @@ public final class OnboardingNavigator implements ActionCallback, ActivityResult
                     ActivityResult result = (ActivityResult) obj;
                     // Cleared first, whatever the result code, so the sign-in button in
                     // LoginActivity accepts taps again after a cancel.
-                    activity.isLoggingIn = false;
+                    activity.setLoggingIn(false);
                     // -1 is Activity.RESULT_OK
                     if (result.getResultCode() == -1) {
                         // If the context or the result data is missing, the flag reset is all that
                         // happens and no loading state is emitted.
-                        Context activityContext = activity.activityContext;
+                        Context activityContext = activity.getActivityContext();
                         if (activityContext != null) {
                             LoginViewModel viewModel = activity.getViewModel();
                             GoogleSignInHelper helper = new GoogleSignInHelper(activityContext);

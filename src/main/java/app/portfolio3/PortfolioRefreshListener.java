@@ -22,7 +22,7 @@ public final class PortfolioRefreshListener implements CustomSwipeRefreshLayout.
         Intrinsics.checkNotNullParameter(portfolioFragment, "this$0");
         // The flag is set before either load starts. requireContext throws IllegalStateException
         // if the fragment is no longer attached, so a refresh after detach fails here.
-        portfolioFragment.enabled = true;
+        portfolioFragment.setEnabled(true);
         portfolioFragment.getViewModel();
         Context requireContext = portfolioFragment.requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");

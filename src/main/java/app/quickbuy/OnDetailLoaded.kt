@@ -63,7 +63,7 @@ class OnDetailLoaded(private val activity: QuickBuyPendingDetailActivity) : (Api
                         } else {
                             caInstruction.bindItems(
                                 it.instruction
-                                    ?: emptyList(),
+                                    ?: arrayListOf(),
                                 false,
                                 true
                             )

@@ -3,6 +3,7 @@ package app.search
 import android.content.Context
 import androidx.lifecycle.c0_2
 import api.model.ResponseUnifiedModel
+import app.analytics2.AnalyticsManager
 import app.api4.ApiResult
 import app.repository.StockRepositoryProvider
 import org.json.JSONArray
@@ -38,6 +39,14 @@ object SearchNavigator {
     @JvmField
     val searchStock = c0_2<String?>()
 
+    /** The picked stock's market entry for the detail page: Success(stock), or Failure when the loaded list lacks it. */
+    @JvmField
+    val intervals = c0_2<ApiResult<MarketStockResponse?>>()
+
+    /** [marketStocks] under the name the detail view model reads it by. */
+    @JvmField
+    val searchResultData = marketStocks
+
     /** Reloads the stock list; a failure keeps the stocks loaded before. */
     @JvmStatic
     fun refresh(context: Context) {
@@ -64,6 +73,15 @@ object SearchNavigator {
         val stock = symbol?.let { code -> marketStocks.d()?.firstOrNull { it.symbol == code } }
         selectedStock.j(stock)
         searchStock.j(stock?.symbol)
+        if (symbol != null) {
+            intervals.j(if (stock != null) ApiResult.Success<MarketStockResponse?>(stock) else ApiResult.Failure<MarketStockResponse?>(symbol))
+        }
+    }
+
+    /** Sends a stock-page event to the app's analytics; a null event is dropped. */
+    @JvmStatic
+    fun logEvent(event: String?) {
+        event?.let { AnalyticsManager.sendEvent(it, emptyMap<String, Any>()) }
     }
 
     /**
@@ -72,19 +90,23 @@ object SearchNavigator {
      */
     @JvmStatic
     fun handleSocketMessage(data: String) {
-        val rows = try {
-            val array = JSONArray(data)
-            (0 until array.length()).map {
-                val row = array.getJSONObject(it)
-                MarketStockRealtimeData(
-                    symbol = row.optString("symbol"),
-                    lastPrice = row.optString("last_price"),
-                    change = row.optString("percentage_change")
-                )
-            }
-        } catch (e: Exception) {
-            return
-        }
+        val rows = mapRealtime(data) ?: return
         priceUpdates.j(ApiResult.Success(rows))
+    }
+
+    /** The rows of a summary frame, or null when the frame does not parse. */
+    @JvmStatic
+    fun mapRealtime(data: String): List<MarketStockRealtimeData>? = try {
+        val array = JSONArray(data)
+        (0 until array.length()).map {
+            val row = array.getJSONObject(it)
+            MarketStockRealtimeData(
+                symbol = row.optString("symbol"),
+                lastPrice = row.optString("last_price"),
+                change = row.optString("percentage_change")
+            )
+        }
+    } catch (e: Exception) {
+        null
     }
 }

@@ -47,7 +47,7 @@ public final class InternalSettingMenuListener implements View.OnClickListener {
         } else {
             InternalSettingActivity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            LivenessManager.startLivenessFlow(activity.getDebugHelper(), null, 3);
+            LivenessManager.Companion.startLivenessFlow(activity.getDebugHelper(), null);
         }
     }
 

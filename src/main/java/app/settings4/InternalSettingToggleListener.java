@@ -7,7 +7,7 @@ import android.widget.TextView;
 import ui.binding.ButtonFormBinding;
 import ui.binding.FormWithProgressBinding;
 import ui.binding.InternalSettingBinding;
-import ui.binding.ReferralBinding;
+import bindings.ActivityReferralBinding;
 
 import id.co.alrozo.account.R;
 import id.co.alrozo.feature.account.ui.setting_account.internal.InternalSettingActivity;
@@ -70,12 +70,12 @@ public final class InternalSettingToggleListener implements View.OnClickListener
             Context context = activity.context;
             if (context != null) {
                 new PrefsHelper.SharedPrefsCache();
-                PrefsHelper.SharedPrefsCache.putString(context, activity.cacheKey, override, "cache_data", null);
+                PrefsHelper.SharedPrefsCache.putString(context, activity.getCacheKey(), override, "cache_data", null);
             }
 
             // The coin count is fixed at 10 here, whereas the crypto mock screen defaults to 15.
             // mockMode is kept as it is.
-            MarketSocketManager.setMockConfig(MarketSocketManager.mockMode, Long.parseLong(delay), 10, override);
+            MarketSocketManager.setMockConfig(MarketSocketManager.INSTANCE.getMockMode(), Long.parseLong(delay), 10, override);
 
             Context toastContext = activity.context;
             // The toast is skipped when there is no context, but the config has already been
@@ -101,11 +101,11 @@ public final class InternalSettingToggleListener implements View.OnClickListener
             dialog.dismiss();
         } else {
             ReferralActivity activity = (ReferralActivity) target;
-            ReferralBinding binding = (ReferralBinding) extra;
+            ActivityReferralBinding binding = (ActivityReferralBinding) extra;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             Intrinsics.checkNotNullParameter(binding, "$this_apply");
             // The referral code is submitted as typed, without trimming.
-            activity.submitReferral(binding.referralInput.getText().toString(), new ReferralToggleHandler(activity));
+            activity.setQRCode(binding.tvReferralLink.getText().toString(), new ReferralToggleHandler(activity));
         }
     }
 }

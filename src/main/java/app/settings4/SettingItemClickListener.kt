@@ -72,7 +72,7 @@ class SettingItemClickListener(
             else        -> {
                 val host = host as ReferralOldActivity
                 val binding = binding as ActivityReferralOldBinding
-                val text = binding.referralId.text.toString()
+                val text = binding.etReferral.text.toString()
                 // A clipboard or resource failure shows the generic failure toast instead of
                 // propagating.
                 try {

@@ -59,12 +59,12 @@ public final class SettingsSwitchListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(binding, "$this_apply");
             // The flag is flipped first. Both the stored string ("true"/"false") and the icon then
             // reflect the new value.
-            activity.mockRestApiEnabled = !activity.mockRestApiEnabled;
+            activity.setMockRestApiEnabled(!activity.getMockRestApiEnabled());
             new PrefsHelper.SharedPrefsCache();
-            PrefsHelper.SharedPrefsCache.putString(activity, "SHARED_PREF_KEY_REST_API_MOCK_ENABLE", String.valueOf(activity.mockRestApiEnabled), "additional_data", null);
+            PrefsHelper.SharedPrefsCache.putString(activity, "SHARED_PREF_KEY_REST_API_MOCK_ENABLE", String.valueOf(activity.getMockRestApiEnabled()), "additional_data", null);
             TextView tvMockRestApi = binding.tvMockRestApi;
             Intrinsics.checkNotNullExpressionValue(tvMockRestApi, "tvMockRestApi");
-            tvMockRestApi.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, activity.mockRestApiEnabled ? R.drawable.ic_switch_on : R.drawable.ic_switch_off, 0);
+            tvMockRestApi.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, activity.getMockRestApiEnabled() ? R.drawable.ic_switch_on : R.drawable.ic_switch_off, 0);
         } else if (kind == 1) {
             FormWithToolbarBinding binding = (FormWithToolbarBinding) target;
             MockDataSettingActivity activity = (MockDataSettingActivity) extra;
@@ -88,10 +88,10 @@ public final class SettingsSwitchListener implements View.OnClickListener {
             // updated either way.
             if (context2 != null) {
                 new PrefsHelper.SharedPrefsCache();
-                PrefsHelper.SharedPrefsCache.putString(context2, activity.cacheKey, override, "cache_data", null);
+                PrefsHelper.SharedPrefsCache.putString(context2, activity.getCacheKey(), override, "cache_data", null);
             }
             // Keeps the current mockMode and replaces only delay, coin count and override.
-            MarketSocketManager.setMockConfig(MarketSocketManager.mockMode, Long.parseLong(delay), Integer.parseInt(totalCoin), override);
+            MarketSocketManager.setMockConfig(MarketSocketManager.INSTANCE.getMockMode(), Long.parseLong(delay), Integer.parseInt(totalCoin), override);
             Toast.makeText(activity.context, "Config Updated", 0).show();
         } else {
             SettingsAppActivity activity = (SettingsAppActivity) target;
@@ -100,11 +100,11 @@ public final class SettingsSwitchListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(binding, "$this_with");
 
             // The switch keeps its current state until the choice is confirmed in the dialog
-            if (activity.backgroundTimerEnabled) {
+            if (activity.getBackgroundTimerEnabled()) {
                 // Forces the switch back on. Only the dialog's Disable button may turn it off.
                 binding.asiBgTimer.setSwitchChecked(true);
 
-                activity.backgroundTimerEnabled = true;
+                activity.setBackgroundTimerEnabled(true);
 
                 new ArrayList<>();
                 new ArrayList<>();
@@ -182,7 +182,7 @@ public final class SettingsSwitchListener implements View.OnClickListener {
             } else {
                 // This mirrors the branch above: the switch stays off until Enable is confirmed.
                 binding.asiBgTimer.setSwitchChecked(false);
-                activity.backgroundTimerEnabled = false;
+                activity.setBackgroundTimerEnabled(false);
 
                 new ArrayList<>();
                 new ArrayList<>();

@@ -46,15 +46,15 @@ public final class AccountSettingToggleListener
         // returns.
         if(lock)
         {
-            if(settingItem.switchListenerEnabled)
+            if(settingItem.getSwitchListenerEnabled())
             {
                 // disable the switch while the action runs
-                View extraView = settingItem.extraView;
+                View extraView = settingItem.getExtraView();
                 // The class must match SwitchCompat exactly, so a subclass of SwitchCompat takes
                 // the toast branch instead.
                 if(extraView != null && Intrinsics.areEqual(extraView.getClass(), SwitchCompat.class))
                 {
-                    View switchView = settingItem.extraView;
+                    View switchView = settingItem.getExtraView();
                     if(switchView == null)
                     {
                         Intrinsics.throwUninitialized("extraView");
@@ -74,10 +74,10 @@ public final class AccountSettingToggleListener
                 // action always receives the new checked state, whichever branch ran above.
                 callback.invoke(Boolean.valueOf(flag));
                 // enable the switch again afterwards
-                View currentView = settingItem.extraView;
+                View currentView = settingItem.getExtraView();
                 if(currentView != null && Intrinsics.areEqual(currentView.getClass(), SwitchCompat.class))
                 {
-                    View switchView = settingItem.extraView;
+                    View switchView = settingItem.getExtraView();
                     if(switchView == null)
                     {
                         Intrinsics.throwUninitialized("extraView");
@@ -93,7 +93,7 @@ public final class AccountSettingToggleListener
                     ToastHelper.show(context, message, 104, false, 0, 24);
                 }
             }
-        } else if(settingItem.switchListenerEnabled)
+        } else if(settingItem.getSwitchListenerEnabled())
         {
             callback.invoke(Boolean.valueOf(flag));
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api4.ApiResult
+import app.status.model.AssetSummary
 import app.calculator.AmountCalculator
 import app.feature.FeatureStatusCache
 import app.fund.FundUseCase
@@ -58,6 +59,48 @@ class TradeViewModel(
     val connectedFlag = MutableLiveData<Boolean>()
     val connectedFlagLive = connectedFlag
     var currency = useCase.pair
+
+    /** The store and the pair id ([currency], e.g. "btc_idr") under the names the lite screens use. */
+    val tradeStore: TradeStore get() = useCase
+    var pairId: String
+        get() = currency
+        set(value) { currency = value }
+    val tradingPair: String get() = currency
+
+    /** Applies a socket order-book frame to the current pair ([TradeStore.applyOrderBookUpdate]). */
+    fun updateOrderBook(data: String) = useCase.applyOrderBookUpdate(data, currency)
+
+    /*
+     * The screen state under the names the lite trade screen (TradeMainFragment) observes it by.
+     * In the idr trade type the IDR amount is typed into coinInput and fiatInput holds the coin
+     * amount it buys; in the coin trade type the coin amount is typed into fiatInput.
+     */
+    val coinAmount: LiveData<String> get() = fiatInput
+    val idrAmount: LiveData<String> get() = coinInput
+    val percentage: LiveData<Int> get() = percent
+    /** The price the order book gives for the current input ([refreshEstimatedPrice]). */
+    val lastPrice: LiveData<String> get() = estimatedPrice
+    val orders: LiveData<SelectedCoin> get() = productInfo
+    val errorMessage: LiveData<ErrorState> get() = errorEvent
+    val tradeState: LiveData<ApiResult<TradeResponse>> get() = marketResource
+    val buttonEnabled: LiveData<Boolean> get() = inputValid
+    val orderList: LiveData<OrderBookModel> get() = orderInfo
+    /** The user's balances (FundUseCase.balanceResult). */
+    val balance: LiveData<AssetSummary> get() = defaultValue
+
+    /** The side ("Buy"/"Sell") and the market price under the names the confirmation screen reads. */
+    val orderTypeLive: LiveData<String> get() = orderSide
+    val marketPrice: String
+        @JvmName("marketPriceValue") get() = getMarketPrice()
+
+    /**
+     * Places the confirmed order: [BuyOrderAction] on the buy side, [SellOrderAction] on the sell
+     * side (as the confirmation button's app.vallevex.ActionClickListener does).
+     */
+    fun createOrder() {
+        if (isBuy()) BuyOrderAction(this).execute()
+        if (isSell()) SellOrderAction(this).execute()
+    }
     var marketResource: LiveData<ApiResult<TradeResponse>> = useCase.orderBookLiveData
 
     val productInfo = MutableLiveData<SelectedCoin>()

@@ -44,11 +44,11 @@ public final class TradeBackClickListener implements View.OnClickListener {
             // The lookup below still runs after back is pressed. requireContext throws
             // IllegalStateException if the fragment is detached by then.
             fragment.requireActivity().onBackPressed();
-            MarketResponse2 markets = (MarketResponse2) MarketCache.markets.d();
+            MarketDataResponse markets = MarketCache.INSTANCE.getMarketData().getValue();
             Object found = null;
-            List<MarketDataResponse> list;
+            List<MarketResponse2> list;
             List marketList;
-            if (markets != null && (list = markets.getData()) != null) {
+            if (markets != null && (list = markets.getMarketList()) != null) {
                marketList = b0_2.a0(list);
             } else {
                marketList = null;
@@ -56,25 +56,28 @@ public final class TradeBackClickListener implements View.OnClickListener {
             // With no cached markets or an empty list, nothing more happens: no detail screen
             // opens and the activity is not finished.
             if (marketList != null && !marketList.isEmpty()) {
-               // look up the market of the coin being traded
+               // look up the market of the coin being traded: the market id ("btc_idr") against
+               // the selected coin's name, as the success screen's OpenMarketDetailAction does
                Iterator iterator = marketList.iterator();
                while (iterator.hasNext()) {
                   Object next = iterator.next();
-                  String symbol = ((MarketDataResponse) next).getSymbol();
-                  // A null selected coin compares as a null symbol, so it matches only a market
-                  // whose symbol is also null.
-                  SelectedCoin selectedCoin = (SelectedCoin) fragment.getViewModel().selectedCoin.d();
-                  if (Intrinsics.areEqual(symbol, selectedCoin != null ? selectedCoin.getSymbol() : null)) {
+                  String id = ((MarketResponse2) next).getId();
+                  // A null selected coin compares as a null name, so it matches only a market
+                  // whose id is also null.
+                  SelectedCoin selectedCoin = fragment.getViewModel().getSelectedCoin().getValue();
+                  if (Intrinsics.areEqual(id, selectedCoin != null ? selectedCoin.getName() : null)) {
                      found = next;
                      break;
                   }
                }
-               MarketDataResponse market = (MarketDataResponse) found;
+               MarketResponse2 market = (MarketResponse2) found;
                if (market != null) {
-                  MarketDetailNavigationContract detailContract = new MarketDetailNavigationContract(market.getSymbol(),
-                        market.getName(), null, market.getLogo(), market.getCurrency(), 4, null);
+                  // id, symbol, the default "from" (null), desc, and the coin name as assetName
+                  MarketDetailNavigationContract detailContract = new MarketDetailNavigationContract(market.getId(),
+                        market.getSymbol(), null, market.getDesc(), market.getName());
                   Context context = fragment.requireContext();
-                  NavigationHelper.openActivity(context, detailContract.getDestinationClass(false), detailContract.toJSON(), 537001984);
+                  // 537001984 = FLAG_ACTIVITY_SINGLE_TOP | FLAG_ACTIVITY_REORDER_TO_FRONT
+                  NavigationHelper.navigate(context, detailContract.getDestinationClass(false), detailContract.toJSON(), 537001984);
                }
                // The activity is finished whenever the list is non-empty, even if no market
                // matched.

@@ -45,11 +45,11 @@ class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepo
                 val items = ArrayList<OpenOrderItem>()
 
                 // normal orders
-                for (j in data.pendingOrders.indices) {
+                for (j in data.list.indices) {
                     val item = OpenOrderItem()
                     // Every pending order must be a DetailListOpenOrder. Any other type throws
                     // ClassCastException and nothing is published.
-                    val detailListOpenOrder = data.pendingOrders[j] as DetailListOpenOrder
+                    val detailListOpenOrder = data.list[j] as DetailListOpenOrder
                     item.orderId = detailListOpenOrder.orderId.orEmpty()
                     item.displayOrderId = detailListOpenOrder.displayOrderId.orEmpty()
                     item.identifier = detailListOpenOrder.id.orEmpty()
@@ -74,11 +74,11 @@ class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepo
                 }
 
                 // stop orders
-                for (j in data.pendingStopOrders.indices) {
+                for (j in data.listStop.indices) {
                     val item = OpenOrderItem()
                     // Every stop order must be a PendingStopOrder, or the cast throws and nothing
                     // is published.
-                    val pendingStopOrder = data.pendingStopOrders[j] as PendingStopOrder
+                    val pendingStopOrder = data.listStop[j] as PendingStopOrder
                     item.orderId = pendingStopOrder.orderId.orEmpty()
                     // Here identifier takes the pair, not an id. displayOrderId, filled,
                     // filledPercent and orderType keep their OpenOrderItem defaults.

@@ -51,8 +51,8 @@ public final class OrderActionClickListener implements View.OnClickListener {
                 TradeNewBinding binding = (TradeNewBinding) this.owner;
                 TradeNewComponent component = (TradeNewComponent) this.order;
                 // Focus moves to the input field before the component is told about the selection.
-                binding.inputField.requestFocus();
-                component.onInputSelected(2, 0);
+                binding.etStopLimitOrder.requestFocus();
+                component.stepValue(2, 0);
                 return;
             }
         }

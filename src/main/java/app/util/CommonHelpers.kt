@@ -106,6 +106,13 @@ object CommonHelpers {
         )
     }
 
+    /**
+     * [markDepositProGuidanceShown] under the name the withdraw introduction calls when it is
+     * finished: from then on the withdraw button opens the method sheet instead of the intro.
+     */
+    @JvmStatic
+    fun onIntroductionFinished(context: Context) = markDepositProGuidanceShown(context)
+
     @JvmStatic
     fun markUnlockPromptNeeded(mContext: LostGAuthActivity) {
         try {

@@ -164,4 +164,19 @@ class ImageFileHelper {
         fun onResult(message: String, info: String?, path: String?, success: Boolean)
         fun onError(message: String?)
     }
+
+    /**
+     * [compressToBase64] at full quality under the name the KYC photo steps call it by. maxSize is
+     * in KB (0 or below means 3000); [defaults] is the default-argument mask those callers pass, in
+     * which bit 4 or 8 keeps the size limit at its default (3000).
+     */
+    fun compressImage(context: Context, imagePath: String, maxSize: Int, callback: Base64Callback, defaults: Int = 0) =
+        compressToBase64(context, imagePath, maxSize = if (defaults and 12 != 0) 3000 else maxSize, callback = callback)
+
+    companion object {
+        /** The same for Java callers: ImageFileHelper.compressImage(helper, context, path, maxSize, callback, defaults). */
+        @JvmStatic
+        fun compressImage(helper: ImageFileHelper, context: Context, imagePath: String, maxSize: Int, callback: Base64Callback, defaults: Int) =
+            helper.compressImage(context, imagePath, maxSize, callback, defaults)
+    }
 }

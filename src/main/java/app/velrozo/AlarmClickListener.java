@@ -22,10 +22,10 @@ public final class AlarmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                ((BradaRoListActivity) this.target).onPrimaryButtonClick();
+                ((BradaRoListActivity) this.target).finishActivity();
                 return;
             case 1:
-                ((BradaRoListActivity) this.target).onSecondaryButtonClick();
+                ((BradaRoListActivity) this.target).showTooltipDialog();
                 return;
             default:
                 ((Dialog) this.target).dismiss();

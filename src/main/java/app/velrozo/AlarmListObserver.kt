@@ -21,7 +21,10 @@ import databinding.ActivityPriceAlarmListBinding as WalletProBinding
 
 class AlarmListObserver(
     private val activity: BradaRoListActivity
-) : (Any?) -> Unit {
+) : (Any?) -> Unit, androidx.lifecycle.Observer<Any?> {
+    /** Handed straight to LiveData.observe, so it is an Observer too: the same as [invoke]. */
+    override fun onChanged(value: Any?) = invoke(value)
+
 
     override fun invoke(value: Any?) {
         val result = value as ApiResult<*>

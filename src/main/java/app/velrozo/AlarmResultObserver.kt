@@ -7,7 +7,10 @@ import toast.ToastHelper
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity
 import databinding.ActivityPriceAlarmListBinding as WalletProBinding
 
-class AlarmResultObserver(private val activity: BradaRoListActivity) : (Any?) -> Unit {
+class AlarmResultObserver(private val activity: BradaRoListActivity) : (Any?) -> Unit, androidx.lifecycle.Observer<Any?> {
+    /** Handed straight to LiveData.observe, so it is an Observer too: the same as [invoke]. */
+    override fun onChanged(value: Any?) = invoke(value)
+
 
     override fun invoke(value: Any?) {
         // The cast throws if anything other than an ApiResult arrives.

@@ -12,7 +12,10 @@ import toast.ToastHelper
  * Maps delete results onto the alarm list screen: Empty shows loading, while Success and Failure
  * both dismiss it first.
  */
-class AlarmStateObserver(private val activity: BradaRoListActivity) : (ApiResult<*>) -> Unit {
+class AlarmStateObserver(private val activity: BradaRoListActivity) : (ApiResult<*>) -> Unit, androidx.lifecycle.Observer<ApiResult<*>> {
+    /** Handed straight to LiveData.observe, so it is an Observer too: the same as [invoke]. */
+    override fun onChanged(result: ApiResult<*>) = invoke(result)
+
     override fun invoke(result: ApiResult<*>) {
         when (result) {
             is ApiResult.Empty -> {

@@ -27,7 +27,7 @@ public final class AlarmSwitchListener implements CompoundButton.OnCheckedChange
             Intrinsics.throwUninitializedPropertyAccessException("_adapter");
             throw null;
         }
-        adapter.setChecked(z);
+        adapter.setAllChecked(z);
         // Posted rather than run here, so the refresh happens after this callback returns.
         this.binding.rvBradaRo.post(new ActivityRunnable(this.activity, 1));
     }

@@ -14,6 +14,6 @@ public final class RefreshListener implements CustomSwipeRefreshLayout.OnRefresh
     public final void onRefresh() {
         // Swipe-to-refresh reloads the alarm list with the same false argument used after adding
         // an alarm.
-        this.activity.loadPriceAlarms(false);
+        this.activity.setLoadingState(false);
     }
 }

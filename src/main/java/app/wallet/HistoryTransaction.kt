@@ -71,4 +71,17 @@ data class HistoryTransaction(
     val statusDescription: String? = null,
     @field:SerializedName("status_background")
     val statusBackground: String? = null
-)
+) {
+    /*
+     * The same fields under the names the pro history detail screens (buy, coin deposit) read
+     * them by. None has a backing field, so Gson and equals see only the fields above.
+     */
+    val imageUrl: String? get() = coinImg
+    val coinImage: String? get() = coinImg
+    val coinName: String? get() = coin
+    val coinSymbol: String get() = unit
+    val coinAmount: String? get() = amountAsset
+    val createdAt: String? get() = submitTime
+    val updatedAt: String? get() = successTime
+    val paymentMethod: String? get() = method
+}

@@ -15,7 +15,7 @@ import id.co.alrozo.feature.fund.wd.idr.ui.account.list.WithdrawAccountListActiv
  * Action 0 handles results for WithdrawActivity. Any other action handles them for
  * WithdrawAccountListActivity.
  */
-public final class WithdrawAccountResultListener implements ActivityResultCallback {
+public final class WithdrawAccountResultListener implements ActivityResultCallback<ActivityResult> {
     public final int action;
     public final BaseActivity2 owner;
 
@@ -25,11 +25,11 @@ public final class WithdrawAccountResultListener implements ActivityResultCallba
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(ActivityResult obj) {
         switch (this.action) {
             case 0:
                 WithdrawActivity activity = (WithdrawActivity) this.owner;
-                ActivityResult activityResult = (ActivityResult) obj;
+                ActivityResult activityResult = obj;
                 int i = WithdrawActivity.DEFAULT_INDEX;
                 // Result data can be null. The activity closes only when the returned intent has
                 // flag_success equal to "success". A missing or different value leaves it open.
@@ -45,7 +45,7 @@ public final class WithdrawAccountResultListener implements ActivityResultCallba
                 return;
             default:
                 WithdrawAccountListActivity listActivity = (WithdrawAccountListActivity) this.owner;
-                ActivityResult activityResult2 = (ActivityResult) obj;
+                ActivityResult activityResult2 = obj;
                 int i2 = WithdrawAccountListActivity.DEFAULT_INDEX;
                 // -1 is Activity.RESULT_OK. Only an OK result reloads the accounts from
                 // WithdrawAccountStore. Other codes leave the list as it is.

@@ -60,4 +60,7 @@ internal class WithdrawViewModel(val repository: AnalyticsListener) : ViewModel(
             }
         }, accountId.orEmpty())
     }
+
+    /** [checkAccount] under the name the withdraw screen asks for the account's default template by. */
+    fun getDefaultTemplate(accountId: String?) = checkAccount(accountId)
 }

@@ -20,6 +20,8 @@ class AccountDetailViewModel(
     val canSubmit = MediatorLiveData<Boolean>()
     val canSubmitState: LiveData<Boolean> = canSubmit
     val accountName = MutableLiveData<String>()
+    /** [accountName] (the chosen payment method's id, one of the three inputs [canSubmit] waits for) under the name the detail screen sets it by. */
+    val _accountName: MutableLiveData<String> get() = accountName
     val accountNumber = MutableLiveData<String>()
     val bankName = MutableLiveData<String>()
     val submitResult = MutableLiveData<ViewModelResult<Unit>>()

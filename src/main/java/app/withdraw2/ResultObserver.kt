@@ -7,7 +7,10 @@ import app.util.runIfAlive
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity
 import toast.ToastHelper
 
-class ResultObserver(private val activity: WithdrawAccountDetailActivity) : (Any?) -> Unit {
+class ResultObserver(private val activity: WithdrawAccountDetailActivity) : (Any?) -> Unit, androidx.lifecycle.Observer<Any?> {
+    /** Handed straight to LiveData.observe, so it is an Observer too: the same as [invoke]. */
+    override fun onChanged(data: Any?) = invoke(data)
+
     override fun invoke(data: Any?) {
         // Only ViewModelResult is checked at runtime, not its type argument.
         val state = data as ViewModelResult<kotlin.Unit>

@@ -17,7 +17,10 @@ import database2.PrefsHelper
  * Reacts to each account-creation state. Empty shows loading, and every other branch dismisses it
  * first.
  */
-class WithdrawStateObserver(private val activity: WithdrawAccountDetailActivity) : (Any?) -> Unit {
+class WithdrawStateObserver(private val activity: WithdrawAccountDetailActivity) : (Any?) -> Unit, androidx.lifecycle.Observer<Any?> {
+    /** Handed straight to LiveData.observe, so it is an Observer too: the same as [invoke]. */
+    override fun onChanged(data: Any?) = invoke(data)
+
     override fun invoke(data: Any?) {
         // Only ApiResult itself is checked at runtime. Any other value throws ClassCastException.
         val result = data as ApiResult<WithdrawAccountModel>

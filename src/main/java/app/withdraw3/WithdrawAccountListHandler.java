@@ -16,7 +16,7 @@ import withdraw.account.WithdrawAccountStore;
  * Serves as both the activity-result callback and the pull-to-refresh listener for the withdraw
  * account list. Both paths end by reloading the withdraw accounts.
  */
-public final class WithdrawAccountListHandler implements ActivityResultCallback, CustomSwipeRefreshLayout.OnRefreshListener {
+public final class WithdrawAccountListHandler implements ActivityResultCallback<ActivityResult>, CustomSwipeRefreshLayout.OnRefreshListener {
 
     public final WithdrawAccountListActivity activity;
 
@@ -25,9 +25,9 @@ public final class WithdrawAccountListHandler implements ActivityResultCallback,
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         WithdrawAccountListActivity activity = this.activity;
-        ActivityResult activityResult = (ActivityResult) result;
+        ActivityResult activityResult = result;
         int i = WithdrawAccountListActivity.INDEX;
         RuntimeChecks.checkNotNullParameter(activity, "this$0");
         // -1 is Activity.RESULT_OK. Any other result code leaves the screen open and does nothing.

@@ -17,8 +17,9 @@ class ConfirmResultHandler(val activity: CoinWDStep1Activity) : (ApiResult<Withd
             // The travel rule dialog appears only when realtime verification is on, the flag is
             // set and the address is known external ("0"). Both "null" and "1" skip it.
             if (VerificationState.realtimeEnabledAlias.value == true && FeatureStatusCache.getFlag(null, "travel_rule") && activity.isInternalAddress.toIntOrNull() == 0) {
-                // The dialog hides its name field whenever the sender layout is shown.
-                activity.brimeVanDialog.setNameFieldHidden((activity.binding as WithdrawBinding).senderLayout.isVisible)
+                // The dialog hides its name field whenever the recipient card (clLabel: the picked
+                // saved address, with its name) is shown.
+                activity.brimeVanDialog.setNameFieldHidden((activity.binding as WithdrawBinding).clLabel.isVisible)
 
                 // Step 2 opens only from the dialog's callback, which dismisses the dialog first.
                 activity.brimeVanDialog.showBrimeVan(activity.supportFragmentManager){

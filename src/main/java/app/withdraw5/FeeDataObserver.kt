@@ -46,17 +46,19 @@ class FeeDataObserver (
                         // otherwise.
                         isInternalAddress = "0"
                         // Defaults to 8 decimals when the config gives none.
-                        decimalPrecision = data.decimalPrecision?.toInt() ?: 8
+                        decimalPrecision = data.wdInputPrecision?.toInt() ?: 8
                     }
 
                     val binding = activity.binding as WithdrawBinding
+                    // The network row is the address method's block; the saved-address label row
+                    // (lyInputLabelAddressCrypto) comes back only once an address is picked.
                     if (activity.methodWd == "address") {
-                        binding.addressLayout.isVisible = true
-                        binding.usernameLayout.isVisible = false
+                        binding.lyNetworkAddressCrypto.isVisible = true
+                        binding.lyInputLabelAddressCrypto.isVisible = false
                     } else {
-                        binding.addressLayout.isVisible = false
-                        // The username layout stays hidden here for both methods.
-                        binding.usernameLayout.isVisible = false
+                        binding.lyNetworkAddressCrypto.isVisible = false
+                        // The saved-address label row stays hidden here for both methods.
+                        binding.lyInputLabelAddressCrypto.isVisible = false
                     }
 
                     if (activity.methodWd == "address") {

@@ -31,9 +31,8 @@ class WithdrawStateHandler(val activity: CoinWDStep1Activity) : (ApiResult<*>) -
 
 
         activity.setupLimitMessage(limitMessage)
-        activity.runIfAlive {
-            activity.startCamera()
-        }
+        // Revalidates the form against the new minimum and fee, as the failure branch does.
+        activity.runIfAlive(SubmitWithdrawAction(activity))
     }
 
     private fun handleFailure(result: ApiResult.Failure<*>, activity: CoinWDStep1Activity) {

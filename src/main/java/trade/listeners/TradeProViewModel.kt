@@ -98,6 +98,8 @@ class TradeProViewModel(
         // Set on every load, so a load with refresh false turns realtime off.
         realtimeEnabled = refresh
         // The pair is reported only when non-null, but market data loads even for a null pair.
+        // The pair loaded last is the screen's current pair (reloads and orders use it).
+        if (pair != null) lastSymbol = pair
         pair?.let { usecase.onPairSelected(it) }
         usecase.loadMarketData(pair.orEmpty(), loadOrderBook, refresh, reloadAll)
     }

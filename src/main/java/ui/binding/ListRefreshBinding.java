@@ -30,6 +30,16 @@ public final class ListRefreshBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
+    /** The same views under the names the referral category list reads them by. */
+    @NonNull
+    public final ProgressBar pbInvited;
+
+    @NonNull
+    public final RecyclerView rvInvited;
+
+    @NonNull
+    public final TextView tvEmptyList;
+
     /**
      * The inner layout arrives fourth, as swiperefreshlayout. Passing it first instead would make
      * getRoot return it without any compile error.
@@ -46,11 +56,14 @@ public final class ListRefreshBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.innerRefresh = swiperefreshlayout;
         this.textView = textView;
+        this.pbInvited = progressBar;
+        this.rvInvited = recyclerView;
+        this.tvEmptyList = textView;
     }
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final CustomSwipeRefreshLayout getRoot() {
         return rootView;
     }
 }

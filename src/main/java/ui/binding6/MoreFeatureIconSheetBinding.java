@@ -27,9 +27,14 @@ public final class MoreFeatureIconSheetBinding implements a_2 {
    @NonNull
    public final RecyclerView featureList;
 
+   /** [closeIcon] under the name the more-features action reads it by. */
+   @NonNull
+   public final ImageView closeButton;
+
    public MoreFeatureIconSheetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView closeIcon, @NonNull RecyclerView featureList) {
       this.rootView = rootView;
       this.closeIcon = closeIcon;
+      this.closeButton = closeIcon;
       this.featureList = featureList;
    }
 

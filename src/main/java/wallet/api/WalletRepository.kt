@@ -95,4 +95,10 @@ class WalletRepository(val context: Context): AddressRequestCallback {
     /** The deposit screen's address request: the coin, then the network (as onCheckWhitelist). */
     fun whenReady(coin: String, network: String, plugin: LegacyPluginBase<*>) =
         onCheckWhitelist(coin, network, plugin)
+
+    /** The IDR withdraw detail's "resend email" (finance/resend_email) for this transaction. */
+    fun confirmWithdraw(plugin: LegacyPluginBase<*>, trxId: String) = onPostAddress(trxId, "idr", plugin)
+
+    /** The IDR withdraw detail's cancel confirmation (finance/batal_withdraw) for this transaction. */
+    fun resendEmail(plugin: LegacyPluginBase<*>, trxId: String) = onUpdateAddress(trxId, "idr", plugin)
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import id.co.alrozo.R
 import id.co.alrozo.feature.account.ui.create_account.CreateAccountActivity
+import id.co.alrozo.feature.account.ui.create_account.etUsername
 import unnamed.InputFieldStyles
 import ui.binding.RegisterFormBinding
 import kotlin.jvm.functions.Function1
@@ -19,16 +20,16 @@ class CreateAccountValidateClick(val activity: CreateAccountActivity, val bindin
         listOf(activity.binding.etUsername).forEach {
             if (it.text.toString().isEmpty()) InputFieldStyles.markInvalid(it)
         }
-        val nameText = activity.phoneNumberField?.phoneNumber
+        val nameText = activity.phoneFn?.phoneNumber
         // If there is no phone field, or its fragment has no view yet, nothing is marked.
         if (nameText.isNullOrEmpty()) {
-            (activity.phoneNumberField as? Fragment)?.view?.let { InputFieldStyles.markInvalid(it) }
+            (activity.phoneFn as? Fragment)?.view?.let { InputFieldStyles.markInvalid(it) }
         }
         val binding = activity.binding
         // The empty email field is flagged by swapping the input layout background, not through
         // InputFieldStyles.
-        if (binding.emailInput.text.length == 0) {
-            binding.emailInput.binding.inputLayout.setBackgroundResource(R.drawable.bg_form_style_2_invalid)
+        if (binding.emailInput.getText().length == 0) {
+            binding.emailInput.binding.llEmail.setBackgroundResource(R.drawable.bg_form_style_2_invalid)
         }
         // The step is set to 1 whether or not any field was empty, before the password check runs.
         activity.viewModel.useCase.setStep(1)

@@ -3,6 +3,7 @@ package app.account.register
 import ui.binding.RegisterFormBinding
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.create_account.CreateAccountActivity
+import id.co.alrozo.feature.account.ui.create_account.tvPhoneNumberError
 
 class PhoneValidationListener(
 	val activity: CreateAccountActivity
@@ -17,9 +18,9 @@ class PhoneValidationListener(
 				(activity.binding as RegisterFormBinding).tvPhoneNumberError.text = activity.resources.getString(
                     R.string.create_account_phone_error_length)
 
-		// If getPhoneNumberField() or its view is null, visibility is left as it was.
-		activity.getPhoneNumberField()?.view?.let {
-			CreateAccountActivity.setFieldErrorVisible(activity, (activity.isReferralValid), it, (activity.binding as RegisterFormBinding).tvPhoneNumberError)
+		// If the phone field or its view is null, visibility is left as it was.
+		activity.phoneFn?.view?.let {
+			activity.setFieldState((activity.isReferralValid), it, (activity.binding as RegisterFormBinding).tvPhoneNumberError)
 		}
 	}
 }

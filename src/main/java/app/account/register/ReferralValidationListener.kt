@@ -3,6 +3,8 @@ package app.account.register
 import ui.binding.RegisterFormBinding
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.create_account.CreateAccountActivity
+import id.co.alrozo.feature.account.ui.create_account.etReferral
+import id.co.alrozo.feature.account.ui.create_account.tvReferralError
 
 class ReferralValidationListener(
 	val activity: CreateAccountActivity
@@ -15,7 +17,7 @@ class ReferralValidationListener(
 		// Only 0 makes isEmailValid true; null is treated like any other code.
 		activity.isEmailValid = (validationResult == 0)
 
-		CreateAccountActivity.setFieldErrorVisible(activity, (activity.isEmailValid), (activity.binding as RegisterFormBinding).etReferral, (activity.binding as RegisterFormBinding).tvReferralError)
+		activity.setFieldState((activity.isEmailValid), (activity.binding as RegisterFormBinding).etReferral, (activity.binding as RegisterFormBinding).tvReferralError)
 
 		// Logic for showing the correct error message
 		if (validationResult != 1)

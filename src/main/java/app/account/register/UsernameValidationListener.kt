@@ -3,6 +3,8 @@ package app.account.register
 import ui.binding.RegisterFormBinding
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.create_account.CreateAccountActivity
+import id.co.alrozo.feature.account.ui.create_account.etUsername
+import id.co.alrozo.feature.account.ui.create_account.tvUsernameError
 
 class UsernameValidationListener(
 	val activity: CreateAccountActivity
@@ -13,7 +15,7 @@ class UsernameValidationListener(
 	override fun invoke(validationResult: Int?) {
 		// Only 0 sets isLoading true; null counts as not 0.
 		activity.isLoading = (validationResult == 0)
-		CreateAccountActivity.setFieldErrorVisible(activity, (activity.isLoading), (activity.binding as RegisterFormBinding).etUsername, (activity.binding as RegisterFormBinding).tvUsernameError)
+		activity.setFieldState((activity.isLoading), (activity.binding as RegisterFormBinding).etUsername, (activity.binding as RegisterFormBinding).tvUsernameError)
 		// Logic for showing the correct error message
 		if (validationResult != 1)
 			(activity.binding as RegisterFormBinding).tvUsernameError.text = activity.getString(R.string.create_account_username_error_regex)

@@ -12,7 +12,7 @@ import app.glide2.PictureLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import order.OpenOrderDetailBase
+import app.order.model.OpenOrderDetailResponse as OpenOrderDetailBase
 import app.order.model.OrderFilledList
 import app.sharing.SharedKeyState
 import database2.StorageManager

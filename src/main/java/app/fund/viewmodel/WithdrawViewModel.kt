@@ -50,6 +50,19 @@ class WithdrawViewModel internal constructor(
     internal val submitResult get() = _submitResult
     internal val confirmResult get() = _confirmResult
 
+    /** The wallet repository, under the name the withdraw detail's actions send requests through. */
+    val repository: WalletRepository get() = apiRepo
+
+    /** The pending state the withdraw detail's actions set before a request, into both results. */
+    val actionState = ActionState()
+
+    inner class ActionState {
+        fun setState(state: ApiResult<Unit>) {
+            _submitResult.value = state
+            _confirmResult.value = state
+        }
+    }
+
     // -------------------------------------------------------------------------
     // Transaction detail
     // -------------------------------------------------------------------------

@@ -73,6 +73,20 @@ public final class IdrWithdrawDetailBinding implements ViewBinding {
     @NonNull
     public final TextView tvWithdrawToValue;
 
+    /**
+     * The three tap targets under the names the view binder wires them by: the status row (its
+     * tap opens the withdraw-status info sheet), the copy-transaction-id text and the help-center
+     * text.
+     */
+    @NonNull
+    public final View btnBack;
+
+    @NonNull
+    public final View btnDetail;
+
+    @NonNull
+    public final View btnMain;
+
     public IdrWithdrawDetailBinding(@NonNull ScrollView rootView, @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnResendEmail, @NonNull LinearLayout llAdminFee, @NonNull LinearLayout llSmsFee, @NonNull LinearLayout llStatus, @NonNull ShimmerTwinBinding lyLoadingState, @NonNull LinearLayout lyMain, @NonNull TextView tvAdminFee, @NonNull TextView tvCoinName, @NonNull TextView tvCopyTrxID, @NonNull TextView tvDatetime, @NonNull TextView tvHelpCenter, @NonNull TextView tvSmsFee, @NonNull TextView tvStatusWithdraw, @NonNull TextView tvTitleCoin, @NonNull TextView tvTotalAmount, @NonNull TextView tvTransactionIDValue, @NonNull TextView tvValueIdr, @NonNull TextView tvWithdrawToValue) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
@@ -94,6 +108,9 @@ public final class IdrWithdrawDetailBinding implements ViewBinding {
         this.tvTransactionIDValue = tvTransactionIDValue;
         this.tvValueIdr = tvValueIdr;
         this.tvWithdrawToValue = tvWithdrawToValue;
+        this.btnBack = llStatus;
+        this.btnDetail = tvCopyTrxID;
+        this.btnMain = tvHelpCenter;
     }
 
     @Override

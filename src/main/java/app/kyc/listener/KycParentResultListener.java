@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultCallback;
 import id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity;
 import id.co.alrozo.feature.kyc.ui.result.ResultActivity;
 
-import storage.KycStepStore;
 
 /**
  * One callback type serves two ParentActivity launchers. kind 0 handles the step-one result and
@@ -43,7 +42,7 @@ public final class KycParentResultListener implements ActivityResultCallback<Act
                         viewModel.stepOneSelected.j(Boolean.valueOf(booleanExtra));
                         // Only the verification flag is saved and the other step values stay null.
                         // Then stepIndex moves to 2 and is pushed to currentStep.
-                        KycStepStore.saveSteps$default(viewModel.singleton, applicationContext, booleanExtra, null, null, 12);
+                        viewModel.getSingleton().saveFlags(applicationContext, booleanExtra, null, null);
                         this$0.stepIndex = 2;
                         ParentViewModel viewModel2 = this$0.getViewModel();
                         int i12 = this$0.stepIndex;

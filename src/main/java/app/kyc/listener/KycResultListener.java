@@ -30,8 +30,6 @@ import id.co.alrozo.feature.kyc.ui.stepone.result.immigration.ImmigrationDocumen
 import id.co.alrozo.feature.kyc.ui.steptwo.AddressFragment;
 import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity;
 
-import storage.KycDataStore;
-import storage.KycStepStore;
 import tracking.Analytics;
 import va0.g0_2;
 
@@ -70,7 +68,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                     ParentViewModel viewModel = this$0.getViewModel();
                     Context applicationContext = this$0.getApplicationContext();
                     viewModel.stepTwoSelected.j(Boolean.TRUE);
-                    KycStepStore.saveSteps$default(viewModel.singleton, applicationContext, null, Boolean.TRUE, null, 10);
+                    viewModel.getSingleton().saveFlags(applicationContext, null, Boolean.TRUE, null);
                     ParentViewModel viewModel2 = this$0.getViewModel();
                     int i12 = this$0.stepIndex;
                     viewModel2.currentStep.j(Integer.valueOf(i12));
@@ -187,7 +185,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                             if (intent7 == null || (str = intent7.getStringExtra("PHOTO_PATH")) == null) {
                                 str = "";
                             }
-                            ImageFileHelper.compressImage$default(imageFileHelper, hostContext, str, 0, new OcrResultListener(this$04, compressedFileName, str3, intent6, hostContext), 12);
+                            ImageFileHelper.compressImage(imageFileHelper, hostContext, str, 0, new OcrResultListener(this$04, compressedFileName, str3, intent6, hostContext), 12);
                             return;
                         } catch (Exception e12) {
                             e12.printStackTrace();
@@ -240,7 +238,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                         ((ScrollFormBinding) viewBinding).emailInput.setText(stringExtra3);
                         final AddressViewModel kycViewModel = this$06.getKycViewModel();
                         Context requireContext = this$06.requireContext();
-                        KycDataStore.saveAddress$default(kycViewModel.repository, requireContext, null, stringExtra3, null, null, null, null, null, null, 506);
+                        kycViewModel.getSingleton().saveAddress(requireContext, null, stringExtra3, null, null, null, null, null, null);
                         Context requireContext2 = this$06.requireContext();
                         kycViewModel.checkingComplete(requireContext2);
                         return;
@@ -268,7 +266,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                     if (intent12 == null || (str2 = intent12.getStringExtra("nik")) == null) {
                         str2 = "";
                     }
-                    KycDataStore.saveIdentity$default(viewModel3.singleton, applicationContext2, null, null, null, null, null, null, null, str2, 254);
+                    viewModel3.getSingleton().savePersonal(applicationContext2, null, null, null, null, null, null, null, str2);
                     // loadLocalData is skipped when context is null, but the page still advances.
                     Context context = this$07.context;
                     if (context != null) {

@@ -11,7 +11,7 @@ class ParentStateObserver(
 ) : (LivenessDto) -> Unit {
     override fun invoke(event: LivenessDto) {
         // Handle the liveness data result
-        activity.stepKey = event.livenessId
+        activity.stepKey = event.livenessID
         activity.sessionKey = event.livenessPhotoUrl
         // The score is kept as text; the photo URL is stored in sessionKey.
         activity.pendingMessage = event.livenessScore.toString()

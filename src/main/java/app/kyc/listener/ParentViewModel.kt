@@ -2,6 +2,9 @@ package app.kyc.listener
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import android.content.Context
+import kotlinx.coroutines.launch
 import kyc2.KycSingleton
 import liveness2.LivenessDto
 
@@ -14,16 +17,16 @@ class ParentViewModel(
 ) : ViewModel() {
 
     // Step navigation state
-    var currentStep = MutableLiveData(0)
+    @JvmField var currentStep = MutableLiveData(0)
     /**
      * -1 means no step has been recorded yet; step-two navigation waits for at least 1.
      */
-    var lastStep = MutableLiveData(-1)
+    @JvmField var lastStep = MutableLiveData(-1)
 
     // Step completion states
-    var stepOneSelected = MutableLiveData(false)
-    var stepTwoSelected = MutableLiveData(false)
-    var stepThreeSelected = MutableLiveData(false)
+    @JvmField var stepOneSelected = MutableLiveData(false)
+    @JvmField var stepTwoSelected = MutableLiveData(false)
+    @JvmField var stepThreeSelected = MutableLiveData(false)
 
     // Liveness data cache
     val kycParentDto = MutableLiveData<LivenessDto>()
@@ -31,6 +34,16 @@ class ParentViewModel(
      * This alias is the same instance as kycParentDto, not a copy.
      */
     val cache: MutableLiveData<LivenessDto> = kycParentDto
+
+    /** Reads the saved step flags into the step states ([getCache]), off the caller's frame. */
+    fun loadUserData(context: Context) {
+        viewModelScope.launch { getCache(context) }
+    }
+
+    /** Reads the saved liveness data into [kycParentDto] (also [cache]). */
+    fun loadCache(context: Context) {
+        viewModelScope.launch { kycParentDto.postValue(singleton.getLivenessData(context)) }
+    }
 
     /**
      * Updates the last step if within valid range.

@@ -14,7 +14,7 @@ class EmailFieldClickListener(private val fragment: PersonalInfoFragment) : (Vie
 
         val form = fragment.viewModel.form
 
-        val binding = fragment.binding!!
+        val binding = fragment.binding!! as id.co.alrozo.usstock.kyc.databinding.FragmentPersonalInfoBinding
         val email = binding.etEmergencyContact
 
         // Checks the value held in the form, not the current text of the e-mail field.

@@ -66,3 +66,7 @@ class MarketListUpdater(private val activity: SearchActivityLite) : (ArrayList<C
         }
     }
 }
+
+/** A list adapter's rows as this updater reads them: the adapter's current list ([ListAdapter.getCurrentList]). */
+private val <T, VH : androidx.recyclerview.widget.RecyclerView.ViewHolder> androidx.recyclerview.widget.ListAdapter<T, VH>.differ: androidx.recyclerview.widget.ListAdapter<T, VH>
+    get() = this

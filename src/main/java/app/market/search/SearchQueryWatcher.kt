@@ -6,7 +6,7 @@ import android.view.View
 import app.util.ThrottleLatestCallback
 import id.co.alrozo.R
 import id.co.alrozo.feature.search.lite.ui.SearchActivityLite
-import search.lite.ui.SearchBarBinding
+import databinding.SearchBarBinding
 
 class SearchQueryWatcher(
     private val activity: SearchActivityLite,

@@ -6,7 +6,7 @@ import app.listener4.LoadListener
 import app.search.history.SearchHistoryStore
 import id.co.alrozo.feature.search.lite.ui.SearchActivityLite
 import market.MarketResponse2
-import search.lite.ui.SearchBarBinding
+import databinding.SearchBarBinding
 
 class SearchResultListener(private val activity: SearchActivityLite, private val binding: SearchBarBinding): LoadListener {
     /**

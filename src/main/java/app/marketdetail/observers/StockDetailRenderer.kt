@@ -41,7 +41,7 @@ class StockDetailRenderer(private val activity: MarketDetailStockActivity) : (An
                     activity.exchangeName = data.about
                     activity.lastSelectedStock = data.name
                     activity.stockSymbol = data.symbol
-                    activity.isKycRequired = data.maintenance == true
+                    activity.isKycRequired = data.isMaintenance == true
 
                     data.icon?.let { icon ->
                         activity.industry = icon.iconImageSvg

@@ -6,6 +6,7 @@ import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.market.callback.MarketDataListener
 import app.notificationfilter.NotificationFilterModel
+import com.google.gson.Gson
 import plugin.LegacyPluginBase
 
 class NotificationViewModel(
@@ -20,6 +21,37 @@ class NotificationViewModel(
     val mutableState =
         c0_2<ApiResult<List<NotificationFilterModel>>>()
     val state: c0_2<ApiResult<List<NotificationFilterModel>>> = mutableState
+
+    /** [mutableState] under the name the settings screen posts its loading state by. */
+    val stateData: c0_2<ApiResult<List<NotificationFilterModel>>> = mutableState
+
+    /** The settings screen's filter-list request; [NotificationViewModelCallback] reports it. */
+    inner class UseCase {
+        fun execute(callback: LegacyPluginBase<*>) = notificationRepository.onLoaded(callback)
+    }
+
+    val useCase = UseCase()
+
+    /**
+     * Sends the loaded filters with [typeMobile] switched to [enabled]. [onSaved] runs once the
+     * server has taken them; the screen then updates its own list and switches.
+     */
+    fun setFilterEnabled(typeMobile: String, enabled: Boolean, onSaved: () -> Unit) {
+        val filters = (mutableState.d() as? ApiResult.Success<List<NotificationFilterModel>>)?.data.orEmpty().map {
+            if (it.typeMobile == typeMobile) it.copy(isEnable = enabled) else it
+        }
+        mutableNotifications.k(ApiResult.Empty())
+        notificationRepository.onError(object : LegacyPluginBase<List<NotificationFilterModel>>() {
+            override fun onError(message: String) {
+                mutableNotifications.k(ApiResult.Failure(message))
+            }
+
+            override fun onEventReady(apiResponse: ApiResponse<List<NotificationFilterModel>>) {
+                mutableNotifications.k(ApiResult.Success(apiResponse.data))
+                onSaved()
+            }
+        }, Gson().toJson(filters))
+    }
 
     fun fetchNotifications(body: String) {
         // Empty goes out first so observers show loading before the request result replaces it.

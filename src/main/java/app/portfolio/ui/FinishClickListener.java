@@ -27,7 +27,8 @@ public final class FinishClickListener implements View.OnClickListener {
                 portfolioActivity.finish();
                 return;
             default:
-                ShareBottomSheet.handleClick((ShareBottomSheet) this.target);
+                android.app.Dialog sheetDialog = ((ShareBottomSheet) this.target).getDialog();
+                if (sheetDialog != null) sheetDialog.dismiss();
                 return;
         }
     }

@@ -7,7 +7,7 @@ import app.fund.FundUseCase;
 import id.co.alrozo.feature.fund.portfolio.ui.PortfolioActivity;
 import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.LegendItemView;
 import id.co.alrozo.portfolio.R;
-import portfoliodata.AssetAllocation;
+import portfolio3.AssetAllocation;
 import portfolio3.AssetEstimation;
 import portfolio3.PortfolioResponse;
 

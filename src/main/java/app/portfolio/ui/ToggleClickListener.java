@@ -39,7 +39,7 @@ public final class ToggleClickListener implements View.OnClickListener {
             default:
                 PeriodDialogFragment periodDialogFragment = (PeriodDialogFragment) this.target;
                 // The fragment's dialog must exist at click time.
-                Dialog dialog = periodDialogFragment.dialog;
+                Dialog dialog = periodDialogFragment.mDialog;
                 dialog.dismiss();
                 return;
         }

@@ -18,7 +18,7 @@ public final class QuickBuyHistoryRefreshListener implements CustomSwipeRefreshL
     public final void onRefresh() {
         QuickBuyHistoryFragment quickBuyHistoryFragment = this.fragment;
         int i = QuickBuyHistoryFragment.REQUEST_CODE;
-        quickBuyHistoryFragment.adapter.reload();
-        quickBuyHistoryFragment.loadPage(1);
+        quickBuyHistoryFragment.getAdapter().reload();
+        quickBuyHistoryFragment.loadHistory(1);
     }
 }

@@ -17,8 +17,8 @@ import app.util.setSafeClickListener
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.R
 import quickbuy2.HistoryListQuickBuyResponse
-import ui.binding5.QuickBuyHistoryItemBinding
-import ui.binding5.QuickBuyHistoryItemLoadingBinding
+import app.ui.binding7.ItemOrderHistoryBinding as QuickBuyHistoryItemBinding
+import ui.binding5.ProgressBinding as QuickBuyHistoryItemLoadingBinding
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -37,7 +37,7 @@ class QuickBuyHistoryAdapter :
      */
     @JvmField var hasLoadingFooter = false
 
-    var actionListener: SelectionCallback? = null
+    var historyActionListener: SelectionCallback? = null
 
     override fun submitList(list: MutableList<HistoryListQuickBuyResponse>?) {
         // Passes ListAdapter a copy so that later edits to the caller's list cannot change the
@@ -241,7 +241,7 @@ class QuickBuyHistoryAdapter :
                 // listener set after binding still receives clicks.
                 clContent.setSafeClickListener {
                     if (item != null) {
-                        actionListener?.onSelectionChanged(item)
+                        historyActionListener?.onSelectionChanged(item)
                     }
                 }
             }
@@ -317,5 +317,5 @@ class QuickBuyHistoryAdapter :
         RecyclerView.ViewHolder(binding.root)
 
     inner class LoadingViewHolder(binding: QuickBuyHistoryItemLoadingBinding) :
-        RecyclerView.ViewHolder(binding.progressBar)
+        RecyclerView.ViewHolder(binding.root)
 }

@@ -48,12 +48,12 @@ public final class QuickBuyClickListener implements View.OnClickListener {
             }
             case 1: {
                 FilterQuickBuyActivity activity = (FilterQuickBuyActivity) this.target;
-                Pair pair = activity.getFilterViewModel().getSelectedDateRange();
+                Pair pair = activity.getViewModel().getDefaultDateRange();
                 // The chosen date range replaces activity.filterInfo before it goes into the
                 // result, so the screen and its caller hold the same filter.
-                activity.filterInfo = new FilterInfo((Long) pair.getFirst(), (Long) pair.getSecond(), null, null, null, null, null, null, null);
+                activity.setFilterInfo(new FilterInfo((Long) pair.getFirst(), (Long) pair.getSecond(), null, null, null, null, null, null, null));
                 Intent intent = new Intent();
-                intent.putExtra("KEY_FILTER_INFO", activity.filterInfo);
+                intent.putExtra("KEY_FILTER_INFO", activity.getFilterInfo());
                 // -1 is Activity.RESULT_OK. Finishing hands this intent to whoever launched the
                 // activity for a result.
                 activity.setResult(-1, intent);
@@ -62,9 +62,9 @@ public final class QuickBuyClickListener implements View.OnClickListener {
             }
             case 2: {
                 QuickBuyHistoryFragment fragment = (QuickBuyHistoryFragment) this.target;
-                ActivityResultLauncher<Intent> filterLauncher = fragment.filterLauncher;
+                ActivityResultLauncher<Intent> filterLauncher = fragment.getFilterLauncher();
                 Context context = fragment.requireContext();
-                FilterInfo filterInfo = fragment.filterInfo;
+                FilterInfo filterInfo = fragment.getFilterInfo();
                 Intent intent = new Intent(context, FilterQuickBuyActivity.class);
                 intent.putExtra("KEY_FILTER_INFO", filterInfo);
                 filterLauncher.launch(intent, null);

@@ -87,10 +87,10 @@ public final class QuickBuyNavClickListener implements View.OnClickListener {
                 String title = fragment.getString(R.string.est_received_amount);
                 Object[] formatArgs = new Object[1];
                 QuickBuyConfigResponse config =
-                        (QuickBuyConfigResponse) fragment.getConfirmationViewModel().config.getValue();
+                        (QuickBuyConfigResponse) fragment.getViewModel().getOrderBookStateLive().getValue();
                 String symbol;
                 String upperSymbol;
-                if (config != null && (symbol = config.getSymbol()) != null) {
+                if (config != null && (symbol = config.getAssetSymbol()) != null) {
                     // Locale.ROOT keeps upper-casing independent of the device locale; Turkish,
                     // for example, would turn "i" into a dotted capital. A missing config or
                     // symbol leaves the format argument null.
@@ -104,11 +104,11 @@ public final class QuickBuyNavClickListener implements View.OnClickListener {
                 DialogType dialogConfig = new DialogType(3, 0, 0, false, title, null, text, null, 0, 0, false, false,
                         false, false, 0, 65454);
                 ActionDialog dialog = new ActionDialog();
-                dialog.config = dialogConfig;
+                dialog.dialogType = dialogConfig;
                 // 80 is Gravity.BOTTOM
                 dialog.gravity = 80;
-                dialog.primaryAction = null;
-                dialog.secondaryAction = null;
+                dialog.setPrimaryAction(null);
+                dialog.setSecondaryAction(null);
                 // Using the child fragment manager ties the dialog to this fragment's lifecycle
                 // rather than the activity's.
                 dialog.show(fragment.getChildFragmentManager(), "estimate_dialog");
@@ -133,7 +133,7 @@ public final class QuickBuyNavClickListener implements View.OnClickListener {
                 BaseActivity2 activity = (QuickBuyPendingListActivity) this.target;
                 // This goes through the activity's back handler instead of calling finish, unlike
                 // the other close actions here.
-                activity.backHandler.handle();
+                activity.getBackCallback().handleOnBackPressed();
                 return;
             }
         }

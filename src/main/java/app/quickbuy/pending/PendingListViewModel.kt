@@ -2,7 +2,7 @@ package app.quickbuy.pending
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.c0_2
-import repository.QuickBuyRepository
+import app.search.callback.SearchHistoryCallbacks as QuickBuyRepository
 
 /**
  * Takes a QuickBuyRepository and exposes no members of its own.

@@ -34,11 +34,11 @@ public final class ReferralCategoryScrollTask implements Runnable {
         o_2.g(referralCategoryFragment, "this$0");
         // The footer shows only when the page holds at least maxItem entries. A null list goes
         // straight to the post.
-        if (list != null && list.size() >= referralCategoryFragment.maxItem.intValue()) {
+        if (list != null && list.size() >= referralCategoryFragment.getMaxItem()) {
             InvitedAdapter invitedAdapter = referralCategoryFragment.adapter;
             if (invitedAdapter != null) {
-                if (!invitedAdapter.showFooter) {
-                    invitedAdapter.showFooter = true;
+                if (!invitedAdapter.getShowFooter()) {
+                    invitedAdapter.setShowFooter(true);
                     // Only the last position is rebound, and only once, because the flag stops
                     // later pages from notifying again.
                     invitedAdapter.notifyItemChanged(invitedAdapter.getItemCount() - 1);

@@ -23,4 +23,11 @@ class ReferralCategoryViewModel(
      * The down-line stream is taken from the use case once, at construction.
      */
     val categories: LiveData<ApiResult<DownLineResponse>> = useCase.downLineData()
+
+    /**
+     * Requests the down-line list of [category] from the use case, which always reloads it; the
+     * screen's current [items] and [force] flag need no handling here.
+     */
+    fun loadReferralCategories(items: List<*>, category: String, force: Boolean) =
+        useCase.loadDownLine(category)
 }

@@ -33,13 +33,13 @@ public final class ReferralRewardScrollTask implements Runnable {
         o_2.g(referralRewardActivity, "this$0");
         // A null list, or one shorter than maxItem, leaves the footer as it is, but the scroll to
         // the top still happens.
-        if (list != null && list.size() >= referralRewardActivity.maxItem.intValue()) {
+        if (list != null && list.size() >= referralRewardActivity.getMaxItem()) {
             RewardAdapter rewardAdapter = referralRewardActivity.adapter;
             if (rewardAdapter != null) {
                 // The flag stops later pages from notifying again, and only the last position is
                 // rebound.
-                if (!rewardAdapter.showFooter) {
-                    rewardAdapter.showFooter = true;
+                if (!rewardAdapter.getShowFooter()) {
+                    rewardAdapter.setShowFooter(true);
                     rewardAdapter.notifyItemChanged(rewardAdapter.getItemCount() - 1);
                 }
             } else {

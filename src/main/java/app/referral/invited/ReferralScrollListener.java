@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 import app.util.ViewUtilsKt;
 import id.co.alrozo.R;
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity;
-import ui.binding.ReferralBinding;
+import bindings.ActivityReferralBinding;
 import va0.o_2;
 
 /**
@@ -15,18 +15,18 @@ import va0.o_2;
  * moves.
  */
 public final class ReferralScrollListener implements ViewTreeObserver.OnScrollChangedListener {
-    public final ReferralBinding binding;
+    public final ActivityReferralBinding binding;
 
     public final ReferralActivity activity;
 
-    public ReferralScrollListener(ReferralBinding referralBinding, ReferralActivity referralActivity) {
+    public ReferralScrollListener(ActivityReferralBinding referralBinding, ReferralActivity referralActivity) {
         this.binding = referralBinding;
         this.activity = referralActivity;
     }
 
     @Override
     public final void onScrollChanged() {
-        ReferralBinding referralBinding = this.binding;
+        ActivityReferralBinding referralBinding = this.binding;
         ReferralActivity referralActivity = this.activity;
         o_2.g(referralBinding, "$this_apply");
         o_2.g(referralActivity, "this$0");

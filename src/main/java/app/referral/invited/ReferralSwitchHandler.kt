@@ -7,6 +7,6 @@ import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
  */
 class ReferralSwitchHandler(private val activity: ReferralActivity) : (Boolean) -> Unit {
     override fun invoke(isChecked: Boolean) {
-        activity.toggleReferral(isChecked)
+        activity.showQrCode(isChecked)
     }
 }

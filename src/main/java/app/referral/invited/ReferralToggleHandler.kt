@@ -7,6 +7,6 @@ class ReferralToggleHandler(private val activity: ReferralActivity) : (Boolean) 
      * Same forwarding as ReferralSwitchHandler: the checked state goes to toggleReferral.
      */
     override fun invoke(isChecked: Boolean) {
-        activity.toggleReferral(isChecked)
+        activity.showQrCode(isChecked)
     }
 }

@@ -23,4 +23,14 @@ class ReferralViewModel(
      * The activity observes this stream; retries reload it through useCase.
      */
     val referralInfo: LiveData<ApiResult<ReferralResponse>> = useCase.referralData()
+
+    /** [referralInfo] under the name the referral screen observes it by. */
+    val referralState: LiveData<ApiResult<ReferralResponse>> = referralInfo
+
+    /** The referral request, as the screen starts it ([NavigationContract.loadReferral]). */
+    inner class Referral {
+        fun fetchData() = useCase.loadReferral()
+    }
+
+    val referral = Referral()
 }

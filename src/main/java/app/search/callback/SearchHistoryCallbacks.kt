@@ -22,7 +22,7 @@ interface SearchHistoryCallbacks {
         status: String?,
         page: Int?,
         limit: Int?,
-        state: String,
+        state: String?,
         plugin: PluginBase<*>
     )
 
@@ -34,6 +34,7 @@ interface SearchHistoryCallbacks {
     fun getMarketDetail(plugin: LegacyPluginBase<*>, pair: String) = navigateToPair(plugin, pair)
     fun getPendingQuickBuy(plugin: PluginBase<*>) = getPendingList(plugin)
     fun getDetailOrder(id: String, plugin: PluginBase<*>) = getHistoryDetail(id, plugin)
+    fun fetchPairDetail(pair: String, plugin: PluginBase<*>) = getConfig(pair, plugin)
 
     /** The history page: asset, date range, page size, page and status, in the request's order. */
     fun fetchHistory(
@@ -42,7 +43,7 @@ interface SearchHistoryCallbacks {
         endDate: String?,
         pageSize: Int?,
         page: Int?,
-        statusType: String,
+        statusType: String?,
         listener: PluginBase<*>
     ) = getHistoryList(transactionNumber, starDate, endDate, pageSize, page, statusType, listener)
 }

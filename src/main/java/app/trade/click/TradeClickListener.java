@@ -69,9 +69,9 @@ public final class TradeClickListener implements View.OnClickListener {
                 // Only the exact tag "Buy" places a buy order. Any other tag, including another
                 // spelling of it, places a sell order.
                 if (o_2.b(type, "Buy")) {
-                    ((TradeProViewModel) tradeComponent.viewModel.getValue()).placeBuyOrder(tradeComponent.stopPrice, tradeComponent.amountValue, tradeComponent.priceValue, tradeComponent.priceValue, tradeComponent.orderType);
+                    tradeComponent.getViewModel().placeBuyOrder(tradeComponent.getPair(), tradeComponent.getAmount(), tradeComponent.getPrice(), tradeComponent.getPrice(), tradeComponent.getOrderType());
                 } else {
-                    ((TradeProViewModel) tradeComponent.viewModel.getValue()).placeSellOrder(tradeComponent.stopPrice, tradeComponent.amountValue, tradeComponent.priceValue, tradeComponent.priceValue, tradeComponent.orderType);
+                    tradeComponent.getViewModel().placeSellOrder(tradeComponent.getPair(), tradeComponent.getAmount(), tradeComponent.getPrice(), tradeComponent.getPrice(), tradeComponent.getOrderType());
                 }
                 return;
             case 1:
@@ -118,7 +118,7 @@ public final class TradeClickListener implements View.OnClickListener {
                 int initialState = TradeNewComponent.INITIAL_STATE;
                 o_2.g(tradeBinding, "$this_apply");
                 o_2.g(tradeNewComponent, "this$0");
-                tradeBinding.inputField.requestFocus();
+                tradeBinding.etStopLimitOrder.requestFocus();
                 tradeNewComponent.stepValue(2, 1);
                 return;
         }

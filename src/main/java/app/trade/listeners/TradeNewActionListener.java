@@ -46,7 +46,7 @@ public final class TradeNewActionListener implements View.OnClickListener {
                 // Logged-in users go through account verification, with TradeSubmitValidator
                 // passed as the follow-up.
                 if (SignInRepository.isLoggedIn()) {
-                    VerifyUnlockAccountLiveness verifyUnlockAccount = tradeNewComponent.helper;
+                    VerifyUnlockAccountLiveness verifyUnlockAccount = tradeNewComponent.getLivenessHelper();
                     Context context = tradeNewComponent.getHostContext();
                     FragmentManager fragmentManager = tradeNewComponent.getChildFragmentManager();
                     o_2.f(fragmentManager, "childFragmentManager");

@@ -42,14 +42,14 @@ public final class TradePercentListener implements View.OnClickListener {
                 TradeComponent tradeComponent2 = trade;
                 int i2 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent2, "this$0");
-                tradeComponent2.adjustPriceOrAmount(0, tradeComponent2.STEP_DIRECTION_DOWN);
+                tradeComponent2.adjustPriceOrAmount(0, tradeComponent2.getSTEP_DIRECTION_DOWN());
             }
             break;
             case 2: {
                 TradeComponent tradeComponent = trade;
                 int i = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent, "this$0");
-                tradeComponent.adjustPriceOrAmount(tradeComponent.AMOUNT_FIELD, 0);
+                tradeComponent.adjustPriceOrAmount(tradeComponent.getAMOUNT_FIELD(), 0);
             }
             break;
             default: {

@@ -15,7 +15,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
 
 import java.util.ArrayList;
 
-import launcher.CoroutineLauncher;
+import app.network.TextResultCallback;
 import app.dialog3.AlertDismissListener;
 import app.dialog3.AppHelper;
 import app.dialog3.DialogHelper;
@@ -81,7 +81,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                         // A missing profile or status leaves statuskyc empty, and empty counts as
                         // not approved.
                         try {
-                            String status = profile.getProfile().getKycStatus();
+                            String status = profile.getProfile().getStatusKyc();
                             if (status != null) {
                                 statuskyc = status;
                             }
@@ -97,7 +97,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                                 Drawable image = v1.a_2.getDrawable(context, R.drawable.ic_kyc_diproses);
                                 String primary = context.getString(R.string.go_back);
 
-                                CoroutineLauncher launcher = new CoroutineLauncher();
+                                TextResultCallback launcher = result -> { };
 
                                 // The pending dialog is built by hand from dialog_one_button
                                 // rather than through showTwoButtonDialog.
@@ -126,7 +126,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                                 try {
                                     // This is an exact, case-sensitive match on "REKYC". If the
                                     // profile cannot be read, the welcome dialog is shown.
-                                    Boolean result = "REKYC".equals(profile2.getProfile().getKycStatus());
+                                    Boolean result = "REKYC".equals(profile2.getProfile().getStatusKyc());
                                     if (result != null) {
                                         isReKyc = result.booleanValue();
                                     }
@@ -163,35 +163,35 @@ public final class TradeSubmitListener implements View.OnClickListener {
                         a_2 viewBinding = tradeComponent.getBinding();
                         o_2.d(viewBinding);
                         String price = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.getText().toString();
-                        if (tradeComponent.currency.equals("idr")) {
+                        if (tradeComponent.getBaseCurrency().equals("idr")) {
                             o_2.f(AppHelper.removePointString(price), "removePointString(price)");
                         }
 
                         a_2 viewBinding2 = tradeComponent.getBinding();
                         o_2.d(viewBinding2);
                         String amount = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding2).amountInput.getText().toString();
-                        if (tradeComponent.currency.equals("idr") && o_2.b(tradeComponent.side, "Buy")) {
+                        if (tradeComponent.getBaseCurrency().equals("idr") && o_2.b(tradeComponent.getSide(), "Buy")) {
                             o_2.f(AppHelper.removePointString(amount), "removePointString(amount)");
                         }
 
                         String balanceStr;
 
                         // Side must be exactly "Buy" or "Sell", otherwise nothing is shown. Buy
-                        // passes the total input text and orderHistory. Sell passes amountValue
-                        // and openOrders. Both pass totalValue.
+                        // passes the total input text and orderHistory. Sell passes the amount
+                        // and openOrders. Both pass the coin name (the unit the sheet shows).
                         try {
-                            String side = tradeComponent.side;
+                            String side = tradeComponent.getSide();
                             if (o_2.b(side, "Buy")) {
-                                ArrayList<DataOpenOrderModel> openOrders = tradeComponent.orderHistory;
+                                ArrayList<DataOpenOrderModel> openOrders = tradeComponent.getOrderHistory();
                                 a_2 viewBinding3 = tradeComponent.getBinding();
                                 o_2.d(viewBinding3);
                                 balanceStr = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding3).totalInput.getText().toString();
-                                String coin = tradeComponent.totalValue;
+                                String coin = tradeComponent.getCoinName();
                                 tradeComponent.showConfirmationDialog(balanceStr, "Buy", coin, openOrders);
                             } else if (o_2.b(side, "Sell")) {
-                                ArrayList<DataOpenOrderModel> openOrders = tradeComponent.openOrders;
-                                balanceStr = tradeComponent.amountValue;
-                                String coin2 = tradeComponent.totalValue;
+                                ArrayList<DataOpenOrderModel> openOrders = tradeComponent.getOpenOrders();
+                                balanceStr = tradeComponent.getAmount();
+                                String coin2 = tradeComponent.getCoinName();
                                 tradeComponent.showConfirmationDialog(balanceStr, "Sell", coin2, openOrders);
                             }
                         } catch (Exception exception) {
@@ -207,7 +207,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                 TradeComponent tradeComponent2 = trade;
                 int i2 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent2, "this$0");
-                tradeComponent2.adjustPriceOrAmount(tradeComponent2.AMOUNT_FIELD, tradeComponent2.STEP_DIRECTION_DOWN);
+                tradeComponent2.adjustPriceOrAmount(tradeComponent2.getAMOUNT_FIELD(), tradeComponent2.getSTEP_DIRECTION_DOWN());
             }
             break;
             default: {

@@ -36,9 +36,9 @@ suspend fun TradeNewComponent.doTotalChange() {
         // With sub-pricing on, the total read raw above passes through e.l0 only here.
         if (isIdrSubPricingEnabled) t = e.l0(t).toString()
 
-        // fee is a percentage, so "0.3" becomes "0.003". A non-numeric fee throws and ends in the
+        // The taker fee is a percentage, so "0.3" becomes "0.003". A non-numeric fee throws and ends in the
         // toast below.
-        val feeRate: String = BigDecimal(fee).divide(BigDecimal(100)).toPlainString()
+        val feeRate: String = BigDecimal(takerFee).divide(BigDecimal(100)).toPlainString()
         val buyResult = BiometricManager.calculateAmount(
             t,
             buyPrice,

@@ -25,8 +25,8 @@ public final class MarketDetailMenuListener implements Toolbar.OnMenuItemClickLi
         int defaultValue = MarketOrderFragment.DEFAULT_VALUE8;
         Intrinsics.checkNotNullParameter(marketOrderFragment, "this$0");
         Context hostContext = marketOrderFragment.getHostContext();
-        // Opens market detail for the market currently selected in the order view model.
-        NavigationContract model = new MarketDetailStockContract(marketOrderFragment.getOrderViewModel().selectedMarket);
+        // Opens market detail for the stock currently selected in the order view model (its symbol).
+        NavigationContract model = new MarketDetailStockContract(marketOrderFragment.getOrderViewModel().getSelectedOrderId());
         // The activity is named by a string, so a rename is not checked at compile time. Returning
         // true marks the menu click as handled.
         NavigationHelper.navigateWithModel(hostContext, "id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity", model.toJSON(), null);

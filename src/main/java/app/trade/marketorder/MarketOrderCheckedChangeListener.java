@@ -25,7 +25,7 @@ public final class MarketOrderCheckedChangeListener implements CompoundButton.On
         int defaultValue = MarketOrderFragment.DEFAULT_VALUE8;
         Intrinsics.checkNotNullParameter(marketOrderFragment, "this$0");
         if (z) {
-            marketOrderFragment.getOrderViewModel().filterByMarket(null);
+            marketOrderFragment.getOrderViewModel().loadOpenOrders(null);
             Context context = marketOrderFragment.getContext();
             // Without a context the tint is skipped, but the filter and the cancel button still
             // change.
@@ -41,7 +41,7 @@ public final class MarketOrderCheckedChangeListener implements CompoundButton.On
                 }
             }
         } else {
-            marketOrderFragment.getOrderViewModel().filterByMarket(marketOrderFragment.getOrderViewModel().selectedMarket);
+            marketOrderFragment.getOrderViewModel().loadOpenOrders(marketOrderFragment.getOrderViewModel().getSelectedOrderId());
             Context context2 = marketOrderFragment.getContext();
             if (context2 != null) {
                 color = ViewUtilsKt.resolveThemeAttr(R.attr.appThemeTextColor, context2).data;

@@ -40,7 +40,7 @@ public final class MarketOrderRefreshListener implements CustomSwipeRefreshLayou
                 // changes.
                 orderBookBinding.allOrdersCheckBox.setChecked(false);
                 marketOrderFragment.setCancelButtonVisible(false);
-                marketOrderFragment.getOrderViewModel().filterByMarket(marketOrderFragment.getOrderViewModel().selectedMarket);
+                marketOrderFragment.getOrderViewModel().loadOpenOrders(marketOrderFragment.getOrderViewModel().getSelectedOrderId());
                 ViewBinding viewBinding = marketOrderFragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 MarketOrderBinding marketOrderBinding = (MarketOrderBinding) viewBinding;
@@ -62,8 +62,8 @@ public final class MarketOrderRefreshListener implements CustomSwipeRefreshLayou
         int defaultValue = MarketOrderFragment.DEFAULT_VALUE8;
         Intrinsics.checkNotNullParameter(marketOrderFragment, "this$0");
         // The pending flag is raised before the refresh is requested.
-        marketOrderFragment.hasPendingRequest = true;
-        marketOrderFragment.getOrderViewModel().refresh();
+        marketOrderFragment.setHasPendingRequest(true);
+        marketOrderFragment.getOrderViewModel().fetchOrderInfo();
         marketOrderFragment.setCancelButtonVisible(false);
         marketOrderFragment.applyOrderBookFilter();
         c0_2<ApiResult<AccountInfoResponse>> resultData = WaitingListStatus.registerResultData;

@@ -44,6 +44,36 @@ public final class RefreshListBinding implements ViewBinding {
   @NonNull
   public final ViewSwitcher viewSwitcher;
 
+  /*
+   * The same views under the layout ids the deposit history screen (TrxDepositFragment) reads:
+   * ivBadgeFilter = imageLeft, ivFilter = imageRight, lyHistoryEmpty = container, pbHistory =
+   * progressBar, rvFilterInfo = recyclerView, rvTrxHistory = recyclerViewSecondary,
+   * swipeSecondary = swipeRefreshSecondary, vsHistory = viewSwitcher.
+   */
+  @NonNull
+  public final ImageView ivBadgeFilter;
+
+  @NonNull
+  public final ImageView ivFilter;
+
+  @NonNull
+  public final LinearLayout lyHistoryEmpty;
+
+  @NonNull
+  public final ProgressBar pbHistory;
+
+  @NonNull
+  public final RecyclerView rvFilterInfo;
+
+  @NonNull
+  public final RecyclerView rvTrxHistory;
+
+  @NonNull
+  public final CustomSwipeRefreshLayout swipeSecondary;
+
+  @NonNull
+  public final ViewSwitcher vsHistory;
+
   /**
    * Both RecyclerViews share a type, and so do both CustomSwipeRefreshLayout parameters. Their
    * order in the call decides which field each view lands in, and the compiler cannot catch a
@@ -64,6 +94,14 @@ public final class RefreshListBinding implements ViewBinding {
     this.recyclerViewSecondary = recyclerViewSecondary;
     this.swipeRefreshSecondary = swipeRefreshSecondary;
     this.viewSwitcher = viewSwitcher;
+    this.ivBadgeFilter = imageLeft;
+    this.ivFilter = imageRight;
+    this.lyHistoryEmpty = container;
+    this.pbHistory = progressBar;
+    this.rvFilterInfo = recyclerView;
+    this.rvTrxHistory = recyclerViewSecondary;
+    this.swipeSecondary = swipeRefreshSecondary;
+    this.vsHistory = viewSwitcher;
   }
 
   /**

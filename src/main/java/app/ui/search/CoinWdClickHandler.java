@@ -40,7 +40,7 @@ public final class CoinWdClickHandler implements View.OnClickListener {
                     CoinAddAddressActivity activity = (CoinAddAddressActivity) target;
                     // Opens the selection sheet with whatever wallet list the activity holds at
                     // click time.
-                    activity.showSelectionSheet(activity.walletList);
+                    activity.showSelectionSheet(activity.getWalletModels());
                     return;
                 }
             case 2:

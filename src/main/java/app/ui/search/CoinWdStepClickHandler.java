@@ -91,18 +91,17 @@ public final class CoinWdStepClickHandler implements View.OnClickListener {
                     // Any failure while reading settings leaves them null, which is treated the
                     // same as no saved settings.
                     try {
-                        new PrefsHelper.Store();
-                        settings = (UserPreferences) PrefsHelper.Store.getObject(activity, UserPreferences.class,
+                        settings = (UserPreferences) PrefsHelper.SharedPrefsCache.getObject(activity, UserPreferences.class,
                                 "SHARED_PREF_KEY_OBJECT_SETTINGS", "additional_data");
                     } catch (Exception e) {
                         // Missing or unreadable settings fall back to the default destination
                     }
                     int mode;
-                    // A null mode, or an exception from getMode, counts as mode 0. Only mode 1
+                    // A null lite/pro mode, or an exception reading it, counts as mode 0. Only mode 1
                     // chooses the other destination class.
                     if (settings != null) {
                         try {
-                            Integer value = settings.getMode();
+                            Integer value = settings.getLiteProMode();
                             if (value != null) {
                                 mode = value;
                             } else {

@@ -61,10 +61,10 @@ public final class CoinWdStepDialogClickHandler implements View.OnClickListener 
                 {
                     CoinWDStep1Activity activity = (CoinWDStep1Activity) target;
                     WithdrawBinding binding = (WithdrawBinding) listener;
-                    AssetDetailModel asset = activity.selectedAsset;
+                    AssetDetailModel asset = activity.getCoinData();
                     // With no selected asset the amount field is left untouched.
                     if (asset != null) {
-                        boolean integerAmount = activity.useIntegerAmount;
+                        boolean integerAmount = activity.isInteger();
                         String amount = null;
                         if (integerAmount) {
                             // Keep only the whole part of the balance
@@ -88,7 +88,7 @@ public final class CoinWdStepDialogClickHandler implements View.OnClickListener 
                             }
                         }
                         // A null amount reaches setText only from the non-integer branch.
-                        binding.amountInput.setText(amount);
+                        binding.etAmount.setText(amount);
                     }
                     return;
                 }

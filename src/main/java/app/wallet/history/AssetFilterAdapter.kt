@@ -41,6 +41,9 @@ class AssetFilterAdapter(val context: Context) :
      */
     @JvmField var selectedPosition = RecyclerView.NO_POSITION
 
+    /** The row at [position] (ListAdapter.getItem, which is protected), for the filter sheet's click handler. */
+    fun getItemAt(position: Int): Asset = getItem(position)
+
     /**
      * Fires after each submitList, filter results included, so the count matches the list now
      * shown.

@@ -11,4 +11,7 @@ data class PostAddressResponse(
     val errorType: ArrayList<ErrorType>? = null,
     @b_2(value = "is_reset_biometric")
     val isResetBiometric: Boolean = false
-)
+) {
+    /** [errorType] under the name the add-address screen reads it by. */
+    val errors: ArrayList<ErrorType>? get() = errorType
+}

@@ -37,4 +37,7 @@ data class SavedAddress(
     var isMutable: Boolean?,
     @b_2(value = "is_whitelist")
     var isWhitelist: Boolean?,
-)
+) {
+    /** [id] under the name the saved-address sheet's remove action reads it by. */
+    val addressId: String get() = id
+}

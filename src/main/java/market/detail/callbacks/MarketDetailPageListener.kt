@@ -55,9 +55,9 @@ class MarketDetailChartHeightUpdate(
     private val height: Int,
 ) : (MarketDetailBinding) -> Unit {
     override fun invoke(binding: MarketDetailBinding) {
-        val chartContainer = fragment.binding.chartContainer
+        val chartContainer = binding.chartContainer
         // The cast throws unless the chart container sits inside a LinearLayout.
-        val params = fragment.binding.chartContainer.layoutParams as LinearLayout.LayoutParams
+        val params = binding.chartContainer.layoutParams as LinearLayout.LayoutParams
         params.height = height
         // Assigning the params back requests a new layout. Changing height alone would not.
         chartContainer.layoutParams = params

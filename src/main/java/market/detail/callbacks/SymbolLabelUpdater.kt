@@ -11,7 +11,7 @@ class SymbolLabelUpdater(
      * The same text becomes both the visible label and the stored last trade price.
      */
     override fun invoke(binding: MarketDetailBinding) {
-        fragment.binding.label.text = description
+        binding.label.text = description
         fragment.viewModel.lastTradePrice = description
     }
 }

@@ -53,3 +53,7 @@ suspend fun SearchResultPairsAdapter.searchCoin(scope: CoroutineScope, isPinned:
         }
     }
 }
+
+/** [searchCoin] in its own coroutine scope, under the name the lite search's submit action calls it by. */
+suspend fun SearchResultPairsAdapter.search(isPinned: Boolean, query: String?) =
+    kotlinx.coroutines.coroutineScope { searchCoin(this, isPinned, query) }

@@ -8,7 +8,7 @@ import id.co.alrozo.feature.search.pro.ui.SearchActivityPro;
 
 import java.util.Objects;
 
-import searchbinding.SearchFieldBinding;
+import databinding.SearchFieldBinding;
 
 /**
  * Clears the search when the field's trailing drawable is tapped while a query is active, then
@@ -28,12 +28,12 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         // a release on the trailing (clear) drawable of the search field resets the search
         if (activity.hasQuery && event.getAction() == MotionEvent.ACTION_UP
-                && event.getRawX() >= searchBinding.searchInput.getRight()
-                        - searchBinding.searchInput.getCompoundDrawables()[2].getBounds().width()) {
+                && event.getRawX() >= searchBinding.etSearch.getRight()
+                        - searchBinding.etSearch.getCompoundDrawables()[2].getBounds().width()) {
             // Focus is dropped before the text is cleared. A null Editable skips the clear, but
             // the state reset below still runs.
-            searchBinding.searchInput.clearFocus();
-            Editable text = searchBinding.searchInput.getText();
+            searchBinding.etSearch.clearFocus();
+            Editable text = searchBinding.etSearch.getText();
             if (text != null) {
                 text.clear();
             }

@@ -13,7 +13,7 @@ import market.MarketResponse2;
 
 import searchaction.SearchActionHandler;
 
-import searchbinding.SearchFieldBinding;
+import databinding.SearchFieldBinding;
 
 import callbacks3.RequestListener;
 

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -29,11 +30,14 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PlayServicesPresent.class)
 public class Start {
     private static final int SCREENS = 6;
 
     @Test
     public void start() throws Exception {
+        // The host's part: Android runs the manifest's content providers at start; Robolectric only on demand.
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
         Intent intent = new Intent(Intent.ACTION_MAIN).setClassName(RuntimeEnvironment.getApplication(),
                 "id.co.alrozo.ui.main.SplashScreenActivity");
         File dir = new File("start");
@@ -42,7 +46,11 @@ public class Start {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            // The app routes from background threads too: let them post back before reading the screen.
+            for (int wait = 0; wait < 50 && shadowOf(activity).peekNextStartedActivity() == null; wait++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Thread.sleep(100);
+            }
             System.out.println("== Screen " + i + ": " + type.getName());
             View root = activity.getWindow().getDecorView();
             print(root);

@@ -33,7 +33,7 @@ import toast.ToastHelper
 class AccountSettingItem @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
 ) : LinearLayout(context, attrs, DEFAULT_FLAG) {
-    private var extraView: View? = null
+    var extraView: View? = null
 
     var switchListenerEnabled: Boolean = false
 

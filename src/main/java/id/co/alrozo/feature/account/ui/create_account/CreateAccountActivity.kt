@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.account.ui.create_account
 
-import accountbinding.ActivityCreateAccountBinding
+import ui.binding.RegisterFormBinding as ActivityCreateAccountBinding
 import analytics.AnalyticsEvent
 import android.content.Intent
 import android.net.Uri
@@ -30,19 +30,19 @@ import contract.RegisterNavigationContract
 import country.CountryList
 import createaccount.ApiErrorObserver
 import createaccount.CountrySelectedListener
-import createaccount.CreateAccountClickListener
+import app.account.register.CreateAccountValidateClick
 import app.account.register.CreateAccountViewModel
 import app.account.register.CreateAccountViewModelFactory
 import createaccount.EmailTextWatcher
 import createaccount.IntegrityResultObserver
 import createaccount.IntegrityTokenCallback
-import createaccount.KotlinBackPressedListener
+import app.account.register.CreateAccountBackCallback
 import createaccount.LoadingObserver
 import createaccount.PreRegisterFailedObserver
 import createaccount.ReferralTextWatcher
 import createaccount.RegisterFailedObserver
 import createaccount.RegisterSuccessObserver
-import createaccount.ScanQrClickListener
+import app.account.register.ScanPermissionClickHandler
 import app.account.register.UsernameTextWatcher
 import createaccount.VerificationCallback
 import createaccount.VerificationRequiredObserver
@@ -249,7 +249,7 @@ class CreateAccountActivity :
         }
 
         trackEvent("ma_signup_init")
-        onBackPressedDispatcher.addCallback(this, KotlinBackPressedListener(this))
+        onBackPressedDispatcher.addCallback(this, CreateAccountBackCallback(this))
     }
 
     private fun setTextWatcher() {
@@ -263,10 +263,10 @@ class CreateAccountActivity :
 
     private fun setAction() {
         binding.apply {
-            ViewUtils.setOnSingleClickListener(ivScanQR, ScanQrClickListener(this@CreateAccountActivity))
+            ViewUtils.setOnSingleClickListener(ivScanQR, ScanPermissionClickHandler(this@CreateAccountActivity))
             ViewUtils.setOnSingleClickListener(
                 btnCreateAccount,
-                CreateAccountClickListener(this@CreateAccountActivity, this)
+                CreateAccountValidateClick(this@CreateAccountActivity, this)
             )
         }
     }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import app.main2.BaseActivity2 as BaseActivity
 import com.google.gson.Gson
-import databinding.PasswordFormBinding
+import ui.binding.PasswordFormBinding2 as PasswordFormBinding
 import extensions.setOnSafeClickListener
 import id.co.alrozo.R as AppR
 import id.co.alrozo.account.R
@@ -80,7 +80,7 @@ class RegisterProviderPasswordActivity : BaseActivity<PasswordFormBinding>(), Ed
 
     fun trackAnalyticsEvent(eventName: String, reason: String?) = trackSignupEvent(eventName, reason)
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): PasswordFormBinding {
         val view = layoutInflater.inflate(R.layout.activity_register_provider_password, null, false)
         // Fails with the name of the first required view missing from the layout.
         var missingId = R.id.btnSavePassword

@@ -91,8 +91,8 @@ class DeleteAccountActivity : BaseActivity<RefreshBoxBinding>() {
         }
         // Both observers are attached before fetchData, so its state and result updates reach this
         // screen.
-        viewModel.state.observe(this, DeleteAccountStateObserver(this))
-        viewModel.result.observe(this, DeleteAccountResultObserver(this))
+        viewModel.state.observe(this, androidx.lifecycle.Observer(DeleteAccountStateObserver(this)))
+        viewModel.result.observe(this, androidx.lifecycle.Observer(DeleteAccountResultObserver(this)))
         viewModel.fetchData()
     }
 
@@ -123,14 +123,13 @@ class DeleteAccountActivity : BaseActivity<RefreshBoxBinding>() {
             activity.finish()
             // reasonValue is read after finish(). The field itself is not cleared by finishing.
             val contract = DeleteAccountConfirmNavigationContract(
-                confirmReason = activity.reasonValue
+                reason = activity.reasonValue
             )
             val ctx = activity.context ?: return
             NavigationHelper.navigateWithModel(
                 context = ctx,
-                destination = contract.getDestinationClass(false),
-                payload = contract.toJSON(),
-                requestCode = null
+                fullClassName = contract.getDestinationClass(false),
+                modelJson = contract.toJSON()
             )
         }
 

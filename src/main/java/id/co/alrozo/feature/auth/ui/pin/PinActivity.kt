@@ -83,6 +83,16 @@ class PinActivity : BaseActivity2<ViewBinding>() {
     var pendingAction = ""
     var pinInput = ""
 
+    /*
+     * The biometric registration's PIN and device/user data, which its verification result
+     * (app.pin.OnboardingNavigator type 2, through verificationLauncher) returns in
+     * RegisterBiometricResultModel; null until a registration sets them.
+     */
+    @JvmField var pin: String? = null
+    @JvmField var deviceId: String? = null
+    @JvmField var userId: String? = null
+    @JvmField var deviceName: String? = null
+
     val biometricHelper: BiometricHelper by lazy { BiometricHelper(this) }
     var failedAttempts = 0
     var retryCount = 0

@@ -168,7 +168,7 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
         val clickableSpan = TermsClickableSpan(this)
         binding.titleText.text = CommonHelpers.linkifySpan(
             this, spannableString,
-            linkText, clickableSpan, underline = true
+            linkText, clickableSpan, true
         )
 
         binding.checkBox.setOnCheckedChangeListener(UnstakeCheckListener(this))
@@ -227,8 +227,8 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
                 builder.eventName = type
                 builder.values = RequestValues(
                     UnstakeRequestParams(
-                        amountRequested = amount,
-                        assetRequested = asset
+                        amount = amount.orEmpty(),
+                        asset = asset.orEmpty()
                     ),
                     null
                 )

@@ -300,7 +300,7 @@ class PortfolioActivity : BaseActivity2<ViewBinding>() {
             _portfolioLiveData.j(Resource.Loading())
             repository.getPortfolioData(PortfolioDataCallback(this))
 
-            portfolioLiveDataReadOnly.observe(this@PortfolioActivity,PortfolioDataObserver(activity = this@PortfolioActivity))
+            portfolioLiveDataReadOnly.observe(this@PortfolioActivity,androidx.lifecycle.Observer(PortfolioDataObserver(activity = this@PortfolioActivity)))
         }
     }
 

@@ -28,10 +28,10 @@ import app.kyc3.ConfirmSubmitAction
 import app.kyc3.KycActivityResultCallback
 import app.kyc3.KycActivityResultHandler
 import app.kyc3.KycClickListener
-import kycactions.SubmitResultAction
+import app.kyc3.PhotoLoadAction
 import kyc2.KycRepositoryImpl
 import kyc2.KycSingleton
-import liveness.LivenessEvent
+import app.events.LivenessEvent
 import app.model.OcrField
 import app.model.ReviewCameraDto
 import org.greenrobot.eventbus.EventBus
@@ -136,7 +136,8 @@ class ConfirmDataActivity : BaseActivity2<ViewBinding>() {
             photoPath = savedInstanceState.getString("KEY_PHOTO_PATH")
         }
 
-        viewModel.submitLiveDataResult.observe(this, Observer(SubmitResultAction(this)))
+        // The reviewed card (kycMode) and its photo come back through submitLiveDataResult.
+        viewModel.submitLiveDataResult.observe(this, Observer(PhotoLoadAction(this)))
         viewModel.identityPhotoResult.observe(this, Observer(AvatarLoadAction(this)))
         kycViewModel.localDataLive.observe(this, Observer(ConfirmDataBinder(this)))
 
@@ -171,10 +172,10 @@ class ConfirmDataActivity : BaseActivity2<ViewBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusLifecycle) {
         when (event.lifecycle) {
-            LivenessEvent.Stop -> {
+            LivenessEvent.Paused -> {
                 stopAnalyticsTrace()
             }
-            LivenessEvent.Start -> {
+            LivenessEvent.Resumed -> {
                 startAnalyticsTrace()
             }
             else -> {}
@@ -233,7 +234,7 @@ class ConfirmDataActivity : BaseActivity2<ViewBinding>() {
         // Nationality equal to the default country picks the option whose value is "ktp", and any
         // other nationality picks "other", both case-insensitive. If the options are not loaded
         // yet or nothing matches, the method returns below without asking for permission.
-        credibleOption = if (kycMode?.nationality == CountryDefaults.defaultCountry.nationality){
+        credibleOption = if (kycMode?.nationality == CountryDefaults.defaultCountry.name){
             viewModel.kredibleOptionsListResult.value?.firstOrNull { kredibilityOptionModel -> "ktp".equals(kredibilityOptionModel.value, ignoreCase = true) }
         } else {
             viewModel.kredibleOptionsListResult.value?.firstOrNull { kredibilityOptionModel -> "other".equals(kredibilityOptionModel.value, ignoreCase = true) }
@@ -243,7 +244,7 @@ class ConfirmDataActivity : BaseActivity2<ViewBinding>() {
         val permissionInfo = PermissionInfo.CameraPermission.OcrCameraPermission(this)
         object : PermissionCallback {
             override fun onGranted() {
-                if (kycMode?.nationality == CountryDefaults.defaultCountry.nationality) {
+                if (kycMode?.nationality == CountryDefaults.defaultCountry.name) {
                     Intent().apply {
                         // Mode 3 is sent for the default nationality and mode 4 otherwise, with
                         // the same card type either way.

@@ -49,7 +49,7 @@ import app.kyc.listener.KycResultListener
 import kyc2.KycSingleton
 import app.listeners.ValueListener
 import liveness.LivenessManager
-import livenessevent.LivenessEvent
+import app.events.LivenessEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -76,15 +76,24 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
 
     var sessionKey: String? = null
 
-    lateinit var cameraResultLauncher: ActivityResultLauncher<Intent>
+    /** The liveness score of the last liveness result, as text (KycResultHandler stores it). */
+    var pendingMessage: String? = null
 
-    lateinit var galleryResultLauncher: ActivityResultLauncher<Intent>
+    /** The step the flow moves to next, set by the step result handlers before currentStep. */
+    var stepIndex = 0
 
-    lateinit var stepThreeResultLauncher: ActivityResultLauncher<Intent>
+    // The screens the steps open, each with the handler of its result (app.kyc.listener and
+    // app.kyc3): step one (IS_VERIFIED), step two, the data confirmation (opens the terms once
+    // the page index reaches 4) and the terms (finishes to the result screen, or cancels).
+    lateinit var stepOneLauncher: ActivityResultLauncher<Intent>
+
+    lateinit var stepTwoLauncher: ActivityResultLauncher<Intent>
+
+    lateinit var confirmDataLauncher: ActivityResultLauncher<Intent>
+
+    lateinit var termsLauncher: ActivityResultLauncher<Intent>
 
     var swipedResponse = ""
-
-    lateinit var livenessResultLauncher: ActivityResultLauncher<Intent>
 
     val backHandler = LivenessManager(this)
 
@@ -93,7 +102,7 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
 
 
     // region [Base Activities]
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ParentBinding {
         // Every lookup below sets missingId to the id it is about to fetch, so when one returns
         // null the exception names exactly that view. Keep each assignment directly before its
         // lookup when adding or reordering views.
@@ -183,24 +192,23 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
         }
         // Launchers are registered in onCreate because AndroidX only accepts
         // registerForActivityResult before the activity reaches STARTED.
-        backHandler.listener = KycParentResultListener(this)
-        // Camera and liveness results go to the same handler class and are told apart only by the
-        // second argument, 0 or 1.
-        cameraResultLauncher = registerForActivityResult(
+        // The liveness result (step three) comes back through LivenessManager's shared listener.
+        LivenessManager.listener = KycResultHandler(this)
+        stepOneLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            KycActivityResultHandler(this, 0)
+            KycParentResultListener(this, 0)
         )
-        galleryResultLauncher = registerForActivityResult(
+        stepTwoLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            KycResultHandler(this, 0)
+            KycResultListener(this, 0)
         )
-        stepThreeResultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            KycResultListener(this, 1)
-        )
-        livenessResultLauncher = registerForActivityResult(
+        confirmDataLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             KycActivityResultHandler(this, 1)
+        )
+        termsLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            KycParentResultListener(this, 1)
         )
     }
 
@@ -320,10 +328,10 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
             imageRes = 0
         )
         ActionDialog().apply {
-            model = dialogModel
+            dialogType = dialogModel
             gravity = Gravity.BOTTOM
-            dismissListener = null
-            cancelListener = null
+            onDismiss = null
+            onCancel = null
         }.show(supportFragmentManager, "")
     }
 

@@ -197,15 +197,12 @@ class RelationFragment : BaseFragment<ViewBinding>() {
         repository.requestExecutor().execute(ProfileRequest(repository), resultCallback)
 
         // ===== OBSERVE VIEWMODEL =====
-        viewModel.result.observe(
-            viewLifecycleOwner,
-            RelationDataHandler(this)
-        )
+        // A null value (nothing posted yet) is skipped; the handlers take a real one.
+        val relationDataHandler = RelationDataHandler(this)
+        viewModel.result.observe(viewLifecycleOwner) { data -> if (data != null) relationDataHandler(data) }
 
-        viewModel.loading.observe(
-            viewLifecycleOwner,
-            RelationButtonObserver(this)
-        )
+        val relationButtonObserver = RelationButtonObserver(this)
+        viewModel.loading.observe(viewLifecycleOwner) { enabled -> if (enabled != null) relationButtonObserver(enabled) }
 
         viewModel.status.observe(
             viewLifecycleOwner,

@@ -254,14 +254,14 @@ class TermsActivity : BaseActivity2<ViewBinding>() {
                             this.eventName = "ma_kyc_timer"
                             requestValues = RequestValues(
                                 KycTimerParams(
-                                    page = "submit",
-                                    generalTimestamp = general.generalTimestamp,
-                                    currentTimestamp = currentDurationWhenSubmit,
+                                    trigger = "submit",
+                                    timeStampStart = general.generalTimestamp,
+                                    timeStampEnd = currentDurationWhenSubmit,
                                     generalDuration = general.generalDuration,
-                                    termsAndAgreementDuration = general.termsAndAgreementDuration,
-                                    stepOneDuration = general.stepOneDuration,
-                                    stepTwoDuration = general.stepTwoDuration,
-                                    stepThreeDuration = general.stepThreeDuration
+                                    termsDuration = general.termsAndAgreementDuration,
+                                    stepOne = general.stepOneDuration,
+                                    stepTwo = general.stepTwoDuration,
+                                    stepThree = general.stepThreeDuration
                                 ),
                                 null
                             )
@@ -289,8 +289,9 @@ class TermsActivity : BaseActivity2<ViewBinding>() {
                             this.eventName = "ma_kyc_submission"
                             requestValues = RequestValues(
                                 KycSubmissionParams(
-                                    country = UserProfileHolder.instance.nationality ?: "",
-                                    dateOfBirth = UserProfileHolder.instance.birthDate ?: "",
+                                    nationality = UserProfileHolder.instance.nationality ?: "",
+                                    // age is the birth date; toMap turns it into the age.
+                                    age = UserProfileHolder.instance.birthDate ?: "",
                                     gender = UserProfileHolder.instance.gender ?: "",
                                     province = provinceParams ?: "",
                                     city = cityParams ?: "",

@@ -268,17 +268,16 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
         }
     }
 
-    fun getPurchaseTextWatcher(): TextWatcher = purchaseTextWatcher
-
-    fun getAssetTextWatcher(): TextWatcher = assetTextWatcher
+    // Java reads the two watchers through the properties' own getters (getPurchaseTextWatcher(),
+    // getAssetTextWatcher()).
 
     /**
      * Called from both onViewCreated and onResume. Each call hands the same lazily built watcher
      * instances to addTextChangedListener.
      */
     fun addTextWatchers() {
-        binding.etPurchaseAmount.addTextChangedListener(getAssetTextWatcher())
-        binding.etAssetAmount.addTextChangedListener(getPurchaseTextWatcher())
+        binding.etPurchaseAmount.addTextChangedListener(assetTextWatcher)
+        binding.etAssetAmount.addTextChangedListener(purchaseTextWatcher)
     }
 
     /**
@@ -454,9 +453,9 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
             // All observers use viewLifecycleOwner, so they stop when the view is destroyed even
             // though the view model is shared with the activity.
             detailStateLive.observe(viewLifecycleOwner, DetailStateHandler(this@SetupQuickBuyFragment))
-            realtimeStateLive.observe(viewLifecycleOwner, SetupStateHandler(this@SetupQuickBuyFragment))
+            realtimeStateLive.observe(viewLifecycleOwner, androidx.lifecycle.Observer(SetupStateHandler(this@SetupQuickBuyFragment)))
             tradeStateLive.observe(viewLifecycleOwner, PaymentListStateHandler(this@SetupQuickBuyFragment))
-            pairUpdates.observe(viewLifecycleOwner, LastPriceHandler(this@SetupQuickBuyFragment))
+            pairUpdates.observe(viewLifecycleOwner, androidx.lifecycle.Observer(LastPriceHandler(this@SetupQuickBuyFragment)))
         }
 
         addTextWatchers()

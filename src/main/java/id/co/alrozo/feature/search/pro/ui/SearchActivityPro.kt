@@ -191,10 +191,11 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
         binding.etSearch.setOnTouchListener(ClearTextTouchListener(this, binding))
 
 
-        searchViewModel.loadingState.observe(
-            this@SearchActivityPro,
-            Observer(SearchStateObserver(this))
-        )
+        // The handler is typed for a nullable payload; the states are the same objects, only the
+        // type argument differs, so it is handed each state as is.
+        @Suppress("UNCHECKED_CAST")
+        val searchStateHandler = SearchStateObserver(this) as (Any?) -> Unit
+        searchViewModel.loadingState.observe(this@SearchActivityPro) { state -> searchStateHandler(state) }
 
         searchViewModel.results.observe(
             this@SearchActivityPro,

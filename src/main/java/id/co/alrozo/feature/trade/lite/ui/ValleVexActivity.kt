@@ -92,7 +92,7 @@ class ValleVexActivity : BaseActivity2<ViewBinding>() {
 
         if (pairId != null) {
             viewModel.pairId = pairId
-            viewModel.tradeStore.initSelected(pairId, side)
+            viewModel.tradeStore.setPairAndSide(pairId, side)
 
             viewModel.orderSide.value = side
             // Buy starts in the IDR trade type with the passed amount in coinInput; otherwise the
@@ -120,8 +120,8 @@ class ValleVexActivity : BaseActivity2<ViewBinding>() {
             )
         }
 
-        viewModel.marketResource.observe(this@ValleVexActivity, ValleVexActivityObserver(this@ValleVexActivity))
-        viewModel.tradeStore.sendMarketAction()
+        viewModel.marketResource.observe(this@ValleVexActivity, androidx.lifecycle.Observer(ValleVexActivityObserver(this@ValleVexActivity)))
+        viewModel.tradeStore.loadOrderBook()
     }
 
 

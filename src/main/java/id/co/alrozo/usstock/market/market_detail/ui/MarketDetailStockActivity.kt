@@ -218,7 +218,8 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
             formatter,
             ChartSettingsProvider(),
             "in",
-            isUSTimeZone,
+            // ChartView.setup takes this position as an Int flag, 1 meaning set.
+            if (isUSTimeZone) 1 else 0,
             "indodax_chart_db",
             false,
             "dd/MM/yyyy HH:mm",

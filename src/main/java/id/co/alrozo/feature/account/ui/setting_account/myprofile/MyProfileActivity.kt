@@ -222,9 +222,9 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
                     // that word.
                     val relativeName = (userInfo?.relativeName).toString()
                     val relationship = (userInfo?.relationship).toString()
-                    binding.infoRelative.binding.llSecondaryInfo.visibility = View.VISIBLE
-                    binding.infoRelative.binding.tvSecondaryTitle.text = relativeName
-                    binding.infoRelative.binding.tvSecondaryContent.text = relationship
+                    binding.infoRelative.binding.llSubcontentText.visibility = View.VISIBLE
+                    binding.infoRelative.binding.tvSubcontentName.text = relativeName
+                    binding.infoRelative.binding.tvSubcontentRelation.text = relationship
                 }
                 "PENDING" -> {
                     bindNotVerified()
@@ -236,13 +236,13 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
                     binding.infoAddress.isVisible = false
                     binding.ivIconKycBadge.isVisible = false
                     if (userInfo?.statusKyc == "REKYC") {
-                        binding.kycBoxComponent.updateState(kycState = 4, userId = userId ?: "")
+                        binding.kycBoxComponent.updateState(4, userId ?: "")
                     } else {
-                        binding.kycBoxComponent.updateState(kycState = 0, userId = userId ?: "")
+                        binding.kycBoxComponent.updateState(0, userId ?: "")
                     }
                     // This call comes after the if/else above, so in this branch the box always
                     // ends in state 2.
-                    binding.kycBoxComponent.updateState(kycState = 2, userId = userId ?: "")
+                    binding.kycBoxComponent.updateState(2, userId ?: "")
                     binding.llKycBadge.isEnabled = false
                     binding.tvIconKycValue.isEnabled = false
                     binding.tvIconKycValue.text = mContext?.getText(R.string.my_profile_not_verified)
@@ -252,7 +252,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
                     binding.tvNameValue.isVisible = false
                     binding.infoRelative.isVisible = false
                     binding.infoAddress.isVisible = false
-                    binding.kycBoxComponent.updateState(kycState = 4, userId = userId ?: "")
+                    binding.kycBoxComponent.updateState(4, userId ?: "")
                     binding.llKycBadge.isEnabled = false
                     binding.tvIconKycValue.isEnabled = false
                     binding.tvIconKycValue.text = mContext?.getText(R.string.my_profile_not_verified)
@@ -264,7 +264,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
                     binding.tvNameValue.isVisible = false
                     binding.infoRelative.isVisible = false
                     binding.infoAddress.isVisible = false
-                    binding.kycBoxComponent.updateState(kycState = 0, userId =  userId ?: "")
+                    binding.kycBoxComponent.updateState(0, userId ?: "")
                     binding.llKycBadge.isEnabled = false
                     binding.tvIconKycValue.isEnabled = false
                     binding.tvIconKycValue.text = mContext?.getText(R.string.my_profile_not_verified)
@@ -363,7 +363,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
         binding.tvNameValue.isVisible = false
         binding.infoRelative.isVisible = false
         binding.infoAddress.isVisible = false
-        binding.kycBoxComponent.updateState(kycState = 1, userId = userId ?: "")
+        binding.kycBoxComponent.updateState(1, userId ?: "")
         binding.llKycBadge.isEnabled = false
         binding.tvIconKycValue.isEnabled = false
         binding.tvIconKycValue.text = mContext?.getText(R.string.my_profile_not_verified)

@@ -24,9 +24,9 @@ import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
 class ReferralCategoryFragment : BaseFragment<FragmentReferralInvitedBinding>() {
 
     var category = InvitedCategory.AllCategory.ALL.label
-    private var maxItem = Constants.codeDefault
+    var maxItem = Constants.codeDefault
 
-    private lateinit var adapter : InvitedAdapter
+    lateinit var adapter : InvitedAdapter
 
     val categoryViewModel by activityViewModels<ReferralViewModel2>()
     val invitedViewModel by viewModels<ReferralCategoryViewModel>({ this }) {

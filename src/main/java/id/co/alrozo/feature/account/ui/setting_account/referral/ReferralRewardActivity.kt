@@ -199,7 +199,7 @@ class ReferralRewardActivity(
                         period?.map { item ->
                             SpinnerBottomSheetItem(
                                 key = item.key,
-                                label = item.value,
+                                value = item.value,
                                 isSelected = selectedFilter?.key == item.key
                             )
                         }?.let { ArrayList(it) }
@@ -272,7 +272,7 @@ class ReferralRewardActivity(
                 if (sortType == "NONE") {
                     // For "NONE" the adapter gets copies of the rewards, not the same objects.
                     val duplicateList = items.map { it.copy() }
-                    this.adapter.onRetry(duplicateList)
+                    this.adapter.updateItems(duplicateList)
                 } else {
                     this.adapter.sortItems(items, adapter.sortCallback!!, sortType)
                 }
@@ -280,13 +280,13 @@ class ReferralRewardActivity(
                 // The scroll task is posted only in these two branches, after onRetry has run on
                 // the main thread.
                 CoroutineScope(Dispatchers.Main).launch {
-                    this@ReferralRewardActivity.adapter.onRetry(items)
+                    this@ReferralRewardActivity.adapter.updateItems(items)
                     onListUpdated()
                 }
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                this@ReferralRewardActivity.adapter.onRetry(items)
+                this@ReferralRewardActivity.adapter.updateItems(items)
                 onListUpdated()
             }
         }

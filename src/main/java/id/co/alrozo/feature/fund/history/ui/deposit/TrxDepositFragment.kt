@@ -219,7 +219,7 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
         }
         binding.rvTrxHistory.addOnScrollListener(DepositScrollListener(this, binding))
         binding.ivFilter.setOnClickListener(HistoryClickListener(this, 0))
-        viewModel.result.observe(viewLifecycleOwner, DepositResultObserver(this, savedInstanceState))
+        viewModel.result.observe(viewLifecycleOwner, androidx.lifecycle.Observer(DepositResultObserver(this, savedInstanceState)))
         viewModel.clearVisible.observe(viewLifecycleOwner, DepositLoadingObserver(this))
         if (savedInstanceState == null) {
             items.clear()

@@ -224,7 +224,7 @@ class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), Frag
                 baseWalletFragment.refresh(false)
 
                 assetDetailViewModel.loadAssetList(
-                    coinName = baseWalletFragment.coinName ?: "",
+                    coin = baseWalletFragment.coinName ?: "",
                     offset = baseWalletFragment.offset.toString(),
                     limit = baseWalletFragment.pageLimit.toString()
                 )
@@ -251,9 +251,9 @@ class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), Frag
 
                 historyViewModel.loadTransactions(
                     coinName = baseWalletFragment.coinName ?: "all",
-                    category = null,
-                    status = null,
-                    limit = baseWalletFragment.pageLimit.toString(),
+                    month = null,
+                    year = null,
+                    pageLimit = baseWalletFragment.pageLimit.toString(),
                     offset = baseWalletFragment.offset.toString(),
                     types = baseWalletFragment.types
                 )

@@ -98,7 +98,7 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.pageStateView.observe(viewLifecycleOwner, StateObserver(this))
+        viewModel.pageStateView.observe(viewLifecycleOwner, androidx.lifecycle.Observer(StateObserver(this)))
         viewModel.listStateView.observe(viewLifecycleOwner, ListStateObserver(this))
 
 

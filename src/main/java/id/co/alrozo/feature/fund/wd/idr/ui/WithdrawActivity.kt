@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.main2.BaseActivity2 as BaseActivity
-import databinding.ActivityWithdrawBinding
+import app.binding.WithdrawBinding as ActivityWithdrawBinding
 import id.co.alrozo.core.core_common.shared_component.edittexts.FormattedEditText
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel

@@ -5,6 +5,7 @@ import analytics.params.RequestValues
 import app.analytics2.AnalyticsTracker
 import app.coin.CoinPairAdapter
 import app.home.HomeProViewModel
+import app.api4.ApiResult
 import app.main2.BaseFragment
 import app.navigation2.NavigationHelper
 import norbelio.actions.ObserveStateLambda
@@ -58,8 +59,11 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
 
         // Both observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and re-added on the next onViewCreated.
-        viewModel.balanceState.observe(viewLifecycleOwner, ObserveStateLambda(this))
-        viewModel.listState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(UpdatePricesLambda(this)))
+        // Both streams carry ApiResult states (a value of another kind reaches the handler as null).
+        val balanceHandler = ObserveStateLambda(this)
+        val pricesHandler = UpdatePricesLambda(this)
+        viewModel.balanceState.observe(viewLifecycleOwner) { state -> balanceHandler(state as? ApiResult<*>) }
+        viewModel.listState.observe(viewLifecycleOwner) { state -> pricesHandler(state as? ApiResult<*>) }
 
         runIfAttached {
             interactBindingSafety {

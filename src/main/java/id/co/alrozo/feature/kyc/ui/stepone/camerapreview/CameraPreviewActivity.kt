@@ -61,7 +61,7 @@ class CameraPreviewActivity : BaseActivity2<TripleButtonBinding>() {
      * Views are looked up in a fixed order and the first absent one ends the chain; the root is
      * cast to ConstraintLayout, so any other root type throws ClassCastException.
      */
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): TripleButtonBinding {
         val view = layoutInflater.inflate(R.layout.activity_camera_preview, null, false)
         // Tracks the id of the view being looked up so a missing one can be reported.
         var missingId = R.id.btContinue

@@ -375,7 +375,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
             description = contract.desc.orEmpty()
             // A missing origin falls back to "0", the same value as the field default.
             origin = contract.from ?: "0"
-            assetName = contract.assetName
+            assetName = contract.assetName.orEmpty()
         }
 
         // Stays empty when no navigation contract was read.
@@ -422,7 +422,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
 
         FavouriteListUseCase.favouriteListLiveData
             .observe(this,
-                FavoriteStateObserver2(this)
+                androidx.lifecycle.Observer(FavoriteStateObserver2(this))
             )
 
         val recurringEnabled = VerificationState
@@ -541,7 +541,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
                             this.eventName = "ma_market_add_favorite_coin"
                             values = RequestValues(
                                 MarketAddFavCoinParams(
-                                    pairId = activity.pairId.orEmpty()
+                                    coinId = activity.pairId.orEmpty()
                                 ),
                                 null
                             )
@@ -562,7 +562,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
                             this.eventName = "ma_market_remove_favorite_coin"
                             values = RequestValues(
                                 MarketRemoveFavCoinParams(
-                                    pairId = activity.pairId.orEmpty()
+                                    coinId = activity.pairId.orEmpty()
                                 ),
                                 null
                             )

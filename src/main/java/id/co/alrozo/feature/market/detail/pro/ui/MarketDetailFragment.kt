@@ -314,10 +314,10 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
                 if (AppHolder.instance == null) {
                     AppHolder.instance = AppHolder(it)
                 }
-                AppHolder.instance!!.result.observe(
-                    viewLifecycleOwner,
-                    ReloadOnResumeObserver(this@MarketDetailFragment)
-                )
+                // result is a star-typed LiveData; each emission is only a reload signal (the
+                // observer takes no payload).
+                val reloadObserver = ReloadOnResumeObserver(this@MarketDetailFragment)
+                AppHolder.instance!!.result.observe(viewLifecycleOwner) { reloadObserver(null) }
             }
 
             viewModel.favoriteLiveData.observe(
@@ -327,7 +327,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
 
             viewModel.chartPointsLiveData.observe(
                 viewLifecycleOwner,
-                ChartStateObserver(this@MarketDetailFragment)
+                androidx.lifecycle.Observer(ChartStateObserver(this@MarketDetailFragment))
             )
 
             viewModel.orderBookLiveData.observe(

@@ -90,7 +90,7 @@ class MarketListContentFragment : MarketListContentFragmentBase() {
         val navigation = MarketDetailNavigationContract(
             marketData.id, marketData.symbol, "1", marketData.desc, marketData.name
         )
-        NavigationHelper.startActivity(requireContext(), navigation.getDestinationClass(isPro), navigation.toJSON(), null)
+        NavigationHelper.navigateWithModel(requireContext(), navigation.getDestinationClass(isPro), navigation.toJSON(), null)
     }
 
     override val filterType: String

@@ -31,7 +31,6 @@ import java.util.Locale
 import app.quickbuy.listeners.QuickBuyNavClickListener
 import captcha.e0_2
 import captcha.s0_2
-import captcha.z1_2
 import messages.DataChannel
 import o3.ViewBinding
 import quickbuy.CalculateAmountCoroutine
@@ -55,7 +54,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
     var purchaseAmount: String? = null
     var pairCode: String? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    var loadJob: z1_2? = null
+    var loadJob: kotlinx.coroutines.Job? = null
     val coroutineScope = e0_2.a(d1_2.b().v(s0_2.a))
 
     override fun onDestroyView() {
@@ -153,12 +152,9 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
 
             // Cancels any calculation started by an earlier view before starting a new one, so a
             // recreated view never has two jobs writing to it.
-            loadJob?.d(null)
-            loadJob = a_2.J(coroutineScope, null, CalculateAmountCoroutine(
-                this@ConfirmationQuickBuyFragment,
-                viewModel.total,
-                null
-            ), 3)
+            loadJob?.cancel()
+            val calculation = CalculateAmountCoroutine(this@ConfirmationQuickBuyFragment, viewModel.total)
+            loadJob = a_2.J(coroutineScope, null, { calculation.run() })
 
             tvAmount.text = resources.getString(
                 R.string.format_concat_price,

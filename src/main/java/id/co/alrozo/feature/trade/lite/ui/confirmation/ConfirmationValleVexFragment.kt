@@ -151,7 +151,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
         // A buy shows the filled coin amount with the product unit. A sell shows the IDR amount
         // when the product name is IDR, otherwise the fiat amount. A missing amount gives an empty
         // message.
-        val messagesConfirmation = if (viewModel.isBuy) {
+        val messagesConfirmation = if (viewModel.isBuy()) {
             when {
                 !amountCoin.isNullOrEmpty() -> resources.getString(
                     R.string.format_concat_two_string,
@@ -204,7 +204,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
     private fun trackAnalyticsEvent(event: String) {
         // IDR-type trades report the coin input, other trades the fiat input.
         val amount =
-            if (viewModel.isIdrTradeType) viewModel.coinInputLive else viewModel.fiatInputLive
+            if (viewModel.isIdrTradeType()) viewModel.coinInputLive else viewModel.fiatInputLive
         // The event names must match exactly, including the capital L in "ma_trade_init_Lite". Any
         // other name sends nothing.
         when (event) {
@@ -261,8 +261,8 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             // Buy and sell fill the same two fields from different sources. Only the sell branch
             // replaces the title, total label and button text, so a buy keeps the layout's own
             // text.
-            if (viewModel.isBuy) {
-                if (viewModel.isIdrTradeType) {
+            if (viewModel.isBuy()) {
+                if (viewModel.isIdrTradeType()) {
                     tvAmount.text =
                         "${viewModel.totalCoinLive.value?.let { e.P(e.M(it, viewModel.currency)) }} ${viewModel.productUnit}"
                     tvTotalFinal.text =
@@ -275,8 +275,8 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
                 }
             }
 
-            if (viewModel.isSell) {
-                if (viewModel.isIdrTradeType) {
+            if (viewModel.isSell()) {
+                if (viewModel.isIdrTradeType()) {
                     tvAmount.text = "${viewModel.totalFiatLive.value?.let { e.R(it, null) }} ${
                         viewModel.productName.uppercase()
                     }"

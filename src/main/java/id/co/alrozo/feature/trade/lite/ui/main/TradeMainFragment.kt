@@ -56,7 +56,7 @@ class TradeMainFragment : BaseFragment<FragmentValleVexBinding>() {
         val minCurrencyString = if (viewModel.isBuy()) R.string.minimum_purchase else R.string.minimum_sell
         val productNameFormatted = viewModel.getProductName().uppercase()
         // Null until productInfoLive holds a value.
-        val minOrderValue = viewModel.productInfoLive.value?.getMinimumTradeBaseCurrency()?.let { e.R(it, null) }
+        val minOrderValue = viewModel.productInfoLive.value?.minimumTradeBaseCurrency?.let { e.R(it, null) }
 
         binding.tvInfo.apply {
             // The text is always set, but it is visible only for IDR-denominated trades.
@@ -173,7 +173,7 @@ class TradeMainFragment : BaseFragment<FragmentValleVexBinding>() {
         viewModel.idrAmount.observe(viewLifecycleOwner, Observer(TradeMainIdrAmountObserver(this)))
         viewModel.percentage.observe(viewLifecycleOwner, Observer(TradeMainPercentObserver(this)))
         viewModel.lastPrice.observe(viewLifecycleOwner, Observer(LastPriceTextUpdater(this)))
-        viewModel.productInfoLive.observe(viewLifecycleOwner, Observer(TradeMainPriceObserver(this)))
+        viewModel.balance.observe(viewLifecycleOwner, Observer(TradeMainPriceObserver(this)))
         viewModel.orders.observe(viewLifecycleOwner, Observer(TradeMainOrderObserver(this)))
         viewModel.errorMessage.observe(viewLifecycleOwner, Observer(ErrorMessageHandler(this)))
         viewModel.tradeState.observe(viewLifecycleOwner, Observer(TradeStateHandler(this)))
@@ -186,8 +186,8 @@ class TradeMainFragment : BaseFragment<FragmentValleVexBinding>() {
         // A missing trade type is sent as an empty string. Locale.ROOT keeps the value the same on
         // every device language.
         val tradeType = (viewModel.tradeType.value ?: "").lowercase(Locale.ROOT)
-        val values = RequestValues(tradeType, pair, 5)
-        tracker.params = MixedEventParam(values, null)
+        // Variant 5 (and up) sends the pair of values as ma_trade_start_lite_type / _pair.
+        tracker.values = RequestValues(MixedEventParam(tradeType, pair.orEmpty(), 5), null)
         tracker.send()
     }
 

@@ -61,7 +61,10 @@ class SuccessFragment : BaseAnimationFragment<FragmentTradeSuccessLiteBinding>()
         contentView.btnHistory.setOnClickListener(FragmentClickListener(this, 2))
         // Observers use the view lifecycle so they detach when the view is destroyed, not only
         // when the fragment is.
-        viewModel.balanceResource.observe(viewLifecycleOwner, Observer(SuccessDataObserver(this)))
+        // The handler takes any ApiResult payload; the states are handed to it as they are.
+        @Suppress("UNCHECKED_CAST")
+        val successDataHandler = SuccessDataObserver(this) as (Any?) -> Unit
+        viewModel.balanceResource.observe(viewLifecycleOwner) { state -> successDataHandler(state) }
         viewModel.confirmInputLive.observe(viewLifecycleOwner, Observer(SubtitleObserver(this)))
     }
 }

@@ -222,10 +222,9 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
                     if (AppHolder.instance == null) {
                         AppHolder.instance = AppHolder(application)
                     }
-                    AppHolder.instance!!.result.observe(
-                        this@OrderBookActivity,
-                        ObserverWrapper(OrderBookRefreshHandler(this@OrderBookActivity))
-                    )
+                    // result is a star-typed LiveData; each emission is only a refresh signal (the handler takes no payload).
+                    val refreshHandler = OrderBookRefreshHandler(this@OrderBookActivity)
+                    AppHolder.instance!!.result.observe(this@OrderBookActivity) { refreshHandler(null) }
                 }
                 viewModel.orderBookState.observe(
                     this@OrderBookActivity,

@@ -214,7 +214,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
      * Every "-" is stripped and the minus template is used instead, e.g. "-0.52" formats 0.52
      * inside format_price_stock_minus. Null or empty shows "-".
      */
-    private fun formatPrice(decimals: Int, value: String?): String {
+    fun formatPrice(decimals: Int, value: String?): String {
         if (value.isNullOrEmpty()) return "-"
         return if (value.startsWith("-")) {
             val eps = value.replace("-", "")

@@ -358,9 +358,8 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
         }
         adjustEvent?.eventName = "ma_price_alarm_create"
         adjustEvent?.values = RequestValues(
-            MixedEventParam(
-                pair = pairId, content = targetAmount
-            ),
+            // Variant 4 sends the pair as coin_id and the target as amount.
+            MixedEventParam(pairId, targetAmount, 4),
             null
         )
         adjustEvent?.send()

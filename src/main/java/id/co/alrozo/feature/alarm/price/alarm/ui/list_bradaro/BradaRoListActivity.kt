@@ -132,10 +132,9 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
             ?: missingView(R.id.cbBradaRo)
         val checkBoxAll = ViewFinder.findChildViewById(R.id.cbSelectAllList, view) as CheckBox?
             ?: missingView(R.id.cbSelectAllList)
-        // Looked up only to fail fast if missing. The result is not passed to the binding.
-        ViewFinder.findChildViewById(R.id.clInfo, view) as ConstraintLayout?
+        val clInfo = ViewFinder.findChildViewById(R.id.clInfo, view) as ConstraintLayout?
             ?: missingView(R.id.clInfo)
-        ViewFinder.findChildViewById(R.id.constraintView1, view) as Guideline?
+        val constraintView1 = ViewFinder.findChildViewById(R.id.constraintView1, view) as Guideline?
             ?: missingView(R.id.constraintView1)
         val searchInput = ViewFinder.findChildViewById(R.id.etSearch, view) as AppCompatEditText?
             ?: missingView(R.id.etSearch)
@@ -145,9 +144,9 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
             ?: missingView(R.id.ivEditMode)
         val imageThird = ViewFinder.findChildViewById(R.id.ivInfoAmountAlarm, view) as ImageView?
             ?: missingView(R.id.ivInfoAmountAlarm)
-        ViewFinder.findChildViewById(R.id.ivSearch, view) as ImageView?
+        val ivSearch = ViewFinder.findChildViewById(R.id.ivSearch, view) as ImageView?
             ?: missingView(R.id.ivSearch)
-        ViewFinder.findChildViewById(R.id.lyButtons, view) as LinearLayout?
+        val lyButtons = ViewFinder.findChildViewById(R.id.lyButtons, view) as LinearLayout?
             ?: missingView(R.id.lyButtons)
         val emptyLayout = ViewFinder.findChildViewById(R.id.lyEmptyList, view) as LinearLayout?
             ?: missingView(R.id.lyEmptyList)
@@ -157,7 +156,7 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
             ?: missingView(R.id.swipeRefreshBradaRo)
         val textView = ViewFinder.findChildViewById(R.id.tvCancelEditMode, view) as TextView?
             ?: missingView(R.id.tvCancelEditMode)
-        ViewFinder.findChildViewById(R.id.tvCheckBox, view) as TextView?
+        val tvCheckBox = ViewFinder.findChildViewById(R.id.tvCheckBox, view) as TextView?
             ?: missingView(R.id.tvCheckBox)
         val textView3 = ViewFinder.findChildViewById(R.id.tvInfoAmountAlarm, view) as TextView?
             ?: missingView(R.id.tvInfoAmountAlarm)
@@ -171,15 +170,20 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
             btnDeleteAlarm,
             checkBoxBallPrice,
             checkBoxAll,
+            clInfo,
             searchInput,
             imageFirst,
             imageSecond,
             imageThird,
+            ivSearch,
+            lyButtons,
             emptyLayout,
             recyclerView,
             swipeLayout,
             textView,
-            textView3
+            tvCheckBox,
+            textView3,
+            constraintView1
         )
     }
 
@@ -259,17 +263,17 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
             with(_viewModel) {
                 alarmsState.observe(
                     this@BradaRoListActivity,
-                    AlarmResultObserver(this@BradaRoListActivity)
+                    androidx.lifecycle.Observer(AlarmResultObserver(this@BradaRoListActivity))
                 )
 
                 deleteState.observe(
                     this@BradaRoListActivity,
-                    AlarmListObserver(this@BradaRoListActivity)
+                    androidx.lifecycle.Observer(AlarmListObserver(this@BradaRoListActivity))
                 )
 
                 detailState.observe(
                     this@BradaRoListActivity,
-                    AlarmStateObserver(this@BradaRoListActivity)
+                    androidx.lifecycle.Observer(AlarmStateObserver(this@BradaRoListActivity))
                 )
             }
 

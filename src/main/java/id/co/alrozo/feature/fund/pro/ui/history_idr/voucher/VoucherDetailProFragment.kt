@@ -21,6 +21,7 @@ import app.voucher.detail.VoucherSellObserver
 import app.voucher.detail.VoucherStateHandler
 import app.voucher.detail.VoucherStatusUpdater
 import app.wallet.HistoryTransaction
+import app.api4.ApiResult
 import com.google.android.play.core.appupdate.e
 import com.google.gson.Gson
 import dates.DateFormatter
@@ -188,8 +189,12 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
             if (transaction == null) {
                 // The handler is bound to the view lifecycle, so results stop being delivered once
                 // the view is destroyed.
+                // The handler takes the state with a non-null payload; the same object, only the
+                // type argument differs.
+                val stateHandler = VoucherStateHandler(this)
+                @Suppress("UNCHECKED_CAST")
                 viewModel.detailState
-                    .observe(viewLifecycleOwner, androidx.lifecycle.Observer(VoucherStateHandler(this)))
+                    .observe(viewLifecycleOwner) { state -> stateHandler(state as ApiResult<HistoryTransaction>) }
 
                 viewModel.fetchDetail(
                     unit,
@@ -256,12 +261,12 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
             // is shown. Seconds are scaled to milliseconds for Date, e.g. 90 s becomes 90000 ms.
             binding.tvDateTimeValue.text = if (DateFormatter.toEpochSeconds(it.successTime) > 0) {
                 DateFormatter.formatDate(
-                    dateFormat = "dd MMMM yyyy HH:mm",
+                    pattern = "dd MMMM yyyy HH:mm",
                     date = Date(DateFormatter.toEpochSeconds(it.successTime) * 1000),
                 )
             } else {
                 DateFormatter.formatDate(
-                    dateFormat = "dd MMMM yyyy HH:mm",
+                    pattern = "dd MMMM yyyy HH:mm",
                     date = Date(DateFormatter.toEpochSeconds(it.submitTime) * 1000)
                 )
             }

@@ -84,13 +84,13 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                 requireArguments().getString("wallet_key_reference_id_notification") ?: ""
 
             viewModel.detailState
-                .observe(viewLifecycleOwner, DetailStateObserver(this@IdrWithdrawDetailTrxProFragment))
+                .observe(viewLifecycleOwner, androidx.lifecycle.Observer(DetailStateObserver(this@IdrWithdrawDetailTrxProFragment)))
 
             viewModel.submitState
-                .observe(viewLifecycleOwner, ViewStateObserver(this@IdrWithdrawDetailTrxProFragment))
+                .observe(viewLifecycleOwner, androidx.lifecycle.Observer(ViewStateObserver(this@IdrWithdrawDetailTrxProFragment)))
 
             viewModel.confirmState
-                .observe(viewLifecycleOwner, StateResultObserver(this@IdrWithdrawDetailTrxProFragment))
+                .observe(viewLifecycleOwner, androidx.lifecycle.Observer(StateResultObserver(this@IdrWithdrawDetailTrxProFragment)))
 
             // A transaction passed in the arguments is shown straight away; only when none is
             // passed is the detail fetched by unit and reference id.

@@ -17,7 +17,7 @@ import databinding.ActivityIntroductionCryptoWdBinding
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity
 import id.co.alrozo.wd_coin.R
-import navigation.BackNavigationListener
+import app.ui.search.CoinWdClickHandler
 
 class IntroductionWDCoinActivity : BaseActivity2<ViewBinding>() {
 
@@ -43,7 +43,7 @@ class IntroductionWDCoinActivity : BaseActivity2<ViewBinding>() {
                         if (title != null) {
                             // The cast throws ClassCastException if the layout root is not a
                             // ConstraintLayout.
-                            return ActivityIntroductionCryptoWdBinding(btnAggree, ivInfoMain, desc, title, view as ConstraintLayout, appbar)
+                            return ActivityIntroductionCryptoWdBinding(view as ConstraintLayout, appbar, btnAggree, desc, ivInfoMain, title)
                         }
                     }
                 }
@@ -64,12 +64,12 @@ class IntroductionWDCoinActivity : BaseActivity2<ViewBinding>() {
         coinName = intent.getStringExtra("coin_name")
         img = intent.getStringExtra("img")
         imgPng = intent.getStringExtra("img_png")
-        val binding = viewBinding!! as ActivityIntroductionCryptoWdBinding
+        val binding = binding as ActivityIntroductionCryptoWdBinding
 
         with(binding){
             // With no coin_name extra, the template prints the word null after the label.
             appbar.setTitle("${resources.getString(R.string.wallet_withdraw)} ${coinName?.uppercase()}")
-            appbar.setNavBackListener(BackNavigationListener(this@IntroductionWDCoinActivity, 3))
+            appbar.setNavBackListener(CoinWdClickHandler(this@IntroductionWDCoinActivity, 3))
 
             try {
                 var drawable = ContextCompat.getDrawable(

@@ -1,8 +1,7 @@
 package id.co.alrozo.feature.fund.wd.idr.ui.confirmation
 
 import app.auth.model.LoginState
-import analytics.Analytics.AnalyticsTracker
-import application.BaseApplication
+import app.analytics2.AnalyticsTracker
 import firebase.auth.AuthState
 import app.main2.BaseActivity2
 import app.liveness.callback.BiometricHelper
@@ -12,6 +11,7 @@ import confirmation.ConfirmClickAction
 import confirmation.ConfirmViewModel
 import confirmation.WithdrawResponseHandler
 import confirmation.WithdrawResultAction
+import app.main2.ViewModelResult
 import databinding.WithdrawConfirmationBinding
 import app.fund.result.WithdrawVerificationManager
 import analytics.params.CodeSelectParams
@@ -118,7 +118,7 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
         rawModel?.let { model ->
             _withdrawConfirmation = model
             val accountLiteModel = SignInRepository.getAccountLiveDataView().value as LoginState?
-            setFeeViewsVisible(accountLiteModel?.isGauthEnabled != true)
+            setFeeViewsVisible(accountLiteModel?.isGauthEnabled() != true)
 
             binding.tvTotalWithdraw.text = resources.getString(
                 R.string.amount_idr,
@@ -164,8 +164,10 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
                 )
         }
 
-        viewModel.liveData
-            .observe(this, WithdrawResultAction(this, savedInstanceState))
+        // The confirm answer arrives as a ViewModelResult on the view model's confirmLiveData.
+        val resultAction = WithdrawResultAction(this, savedInstanceState)
+        viewModel.confirmLiveData
+            .observe(this) { result -> (result as? ViewModelResult<*>)?.let(resultAction) }
 
         setupWithdrawManager()
     }
@@ -183,12 +185,13 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
                 it != "KEY_NAME_PIN_CALLBACK" && it != "data_sign"
             }
             val extraParams = HashMap(cleaned)
-            val callback = ConfirmCallback(this)
+            // The submit answer reaches WithdrawResponseHandler through ConfirmCallback (the plugin).
+            val callback = ConfirmCallback(WithdrawResponseHandler(this))
             // The callback is started before the request is submitted.
             callback.start()
             // Missing values go out as empty strings, and a missing amount goes out as "0".
             viewModel.repository.submitWithdraw(
-                WithdrawResponseHandler(callback),
+                callback,
                 twoFactorCode.orEmpty(),
                 withdrawAmount ?: "0",
                 accountId.orEmpty(),
@@ -228,15 +231,16 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
 
     fun sendTrackingEvent(eventName: String, reason: String?) {
         // When there is no application context, no event is sent.
-        BaseApplication.appContext?.let { context ->
+        applicationContext?.let { context ->
             when (eventName) {
                 "ma_wd_idr_lite" -> {
-                    AnalyticsTracker(context, "", null, null).apply {
+                    AnalyticsTracker.Builder(context, "", null, null).apply {
                         this.eventName = "ma_wd_idr_lite"
                         values = RequestValues(
+                            // method is the account type, amount the withdraw amount.
                             WithdrawIdrParams(
-                                accountType = accountType ?: "",
-                                value = _withdrawConfirmation.withdrawAmount ?: ""
+                                accountType ?: "",
+                                _withdrawConfirmation.withdrawAmount ?: ""
                             ),
                             null
                         )
@@ -244,12 +248,13 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
                 }
 
                 "ma_wd_idr_pro" -> {
-                    AnalyticsTracker(context, "", null, null).apply {
+                    AnalyticsTracker.Builder(context, "", null, null).apply {
                         this.eventName = "ma_wd_idr_pro"
                         values = RequestValues(
+                            // method is the account type, amount the withdraw amount.
                             WithdrawIdrParams(
-                                accountType = accountType ?: "",
-                                value = _withdrawConfirmation.withdrawAmount ?: ""
+                                accountType ?: "",
+                                _withdrawConfirmation.withdrawAmount ?: ""
                             ),
                             null
                         )
@@ -257,14 +262,15 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
                 }
 
                 "ma_withdraw_idr_request" -> {
-                    AnalyticsTracker(context, "", null, null).apply {
+                    AnalyticsTracker.Builder(context, "", null, null).apply {
                         this.eventName = "ma_withdraw_idr_request"
-                        values = RequestValues(ValueParam(value = withdrawAmount ?: ""), null)
+                        // Variants 5 and up send the value as ma_withdraw_idr_request_amount.
+                        values = RequestValues(ValueParam(withdrawAmount ?: "", 5), null)
                     }.send()
                 }
 
                 "ma_withdraw_idr_success" -> {
-                    AnalyticsTracker(context, "", null, null).apply {
+                    AnalyticsTracker.Builder(context, "", null, null).apply {
                         this.eventName = eventName
                         // The success event carries the withdraw amount in its reason field, or
                         // "-" when the amount is null.
@@ -273,14 +279,15 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
                 }
 
                 "ma_withdraw_idr_submit_failed" -> {
-                    AnalyticsTracker(context, "", null, null).apply {
+                    AnalyticsTracker.Builder(context, "", null, null).apply {
                         this.eventName = eventName
-                        values = RequestValues(SingleValueParam(value = reason ?: "-"), null)
+                        // Variants 6 and up send the value as "reason".
+                        values = RequestValues(SingleValueParam(reason ?: "-", 6), null)
                     }.send()
                 }
 
                 "ma_withdraw_idr_confirmpage" -> {
-                    AnalyticsTracker(context, "", null, null).apply {
+                    AnalyticsTracker.Builder(context, "", null, null).apply {
                         this.eventName = eventName
                         values = RequestValues(CodeSelectParams(), null)
                     }.send()

@@ -33,13 +33,15 @@ class MarketDetailHistoryFragment : BaseFragment<FragmentMarketDetailHistoryBind
     /**
      * currentPage starts at 0 and is sent unchanged in every HistoryRequest built by loadHistory.
      */
+    @JvmField
     var currentPage = 0
     var previousTotalItemCount = 0
     var isLoading = false
     var pageSize = 10
     var hasMoreData = true
 
-    var items: ArrayList<Any> = arrayListOf()
+    @JvmField
+    var items: ArrayList<trades.HistoryItem> = arrayListOf()
     val historyAdapter by lazy { TransactionAdapter() }
 
     /**
@@ -186,5 +188,10 @@ class MarketDetailHistoryFragment : BaseFragment<FragmentMarketDetailHistoryBind
             rvContentHistory.visibility =
                 if (isEmpty) View.GONE else View.VISIBLE
         }
+    }
+
+    companion object {
+        /** The screen's default constant, read by its Java click listener. */
+        const val defaultValue = 0
     }
 }

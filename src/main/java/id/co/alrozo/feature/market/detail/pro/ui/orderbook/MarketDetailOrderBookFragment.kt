@@ -168,7 +168,11 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
 
         // Tied to the view lifecycle, so these observers are removed when the view is destroyed.
         viewModel.marketListsLiveData.observe(viewLifecycleOwner, Observer(OrderBookPairUpdater(this)))
-        viewModel.detailStateLiveData.observe(viewLifecycleOwner, Observer(OrderBookResponseHandler(this)))
+        // The handler is typed for a nullable payload; the states are the same objects, only the
+        // type argument differs, so it is handed each state as is.
+        @Suppress("UNCHECKED_CAST")
+        val responseHandler = OrderBookResponseHandler(this) as (Any?) -> Unit
+        viewModel.detailStateLiveData.observe(viewLifecycleOwner) { state -> responseHandler(state) }
     }
 
     fun loadSettings() {
@@ -245,8 +249,8 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
             exchangeName: String
         ) {
             val m = TemporaryBuySellOrder(asks, bids).apply {
-                buyOrders = (bids)
-                sellOrders = (asks)
+                buyOrders = bids.toMutableList()
+                sellOrders = asks.toMutableList()
             }
             // This must come before updateHeaders, which dereferences exchangeName with !!.
             fragment.viewModel.exchangeName = exchangeName

@@ -25,7 +25,7 @@ import app.transaction.ui.QuantityAdapter
 import app.ui.bindings.RecyclerTwoTextBinding
 import app.util.CommonHelpers
 import app.util.ViewFinder
-import model.TradeHistoryResponse
+import app.market7.LastTrade as TradeHistoryResponse
 import id.co.alrozo.detail_pro.R
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
 import org.greenrobot.eventbus.EventBus
@@ -107,7 +107,7 @@ class MarketDetailMarketTradeFragment :
         binding!!.also { item ->
             item as RecyclerTwoTextBinding
             adapter = QuantityAdapter().also {
-                it.submitItems(tradeItems)
+                it.submitList(tradeItems)
             }
 
             //set adapter on recycler view
@@ -125,7 +125,7 @@ class MarketDetailMarketTradeFragment :
         val baseCurrency = viewModel.baseCurrency
 
         model.run {
-            val dateStr: String = tradeTime ?: "-"
+            val dateStr: String = trade_time ?: "-"
             formattedUsdt = when (dateStr) {
                 "-" -> dateStr
                 else -> {
@@ -254,7 +254,7 @@ class MarketDetailMarketTradeFragment :
                     id = "-"
                     price = "-"
                     rp = "-"
-                    tradeTime = "-"
+                    trade_time = "-"
                     type = "-"
                     formattedUsdt = "-"
                     formattedPrice = "-"
@@ -265,7 +265,7 @@ class MarketDetailMarketTradeFragment :
 
             //set adapter to fill default data
             adapter = QuantityAdapter().also {
-                it.submitItems(tradeItems)
+                it.submitList(tradeItems)
             }
 
             //set adapter on recycler view

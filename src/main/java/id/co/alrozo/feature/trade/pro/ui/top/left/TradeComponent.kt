@@ -95,6 +95,8 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
         get() = orderMethod
         set(value) { orderMethod = value }
     val side: String get() = tradeType
+    /** The traded pair id (e.g. "btc_idr"): the one the shared trade view model has loaded. */
+    val pair: String get() = viewModel.lastSymbol.orEmpty()
     val baseCurrency: String get() = basePair
     val priceWatcher: Lazy<AmountTextWatcher> get() = priceTextWatcher
     val amountWatcher: Lazy<AmountTextWatcher> get() = amountTextWatcher
@@ -383,10 +385,11 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
             }
             // The price line always uses the normalised price set above.
             sheetBinding.tvPrice.text = AppHelper.formatPrice(priceValue, marketCurrency) + " / 1 " + coinDesc
-            sheetBinding.btCancel.setOnClickListener(TradeClickListener(dialog, 0))
-            // The callback carries type, so the confirm action reports the side shown in the
-            // sheet.
-            sheetBinding.btAction.setOnClickListener(ActionClickListener(0, dialog, callback))
+            // ActionClickListener type 0 dismisses the sheet; TradeClickListener kind 0 dismisses it
+            // and places the order. The callback carries type, so the confirm action reports the
+            // side shown in the sheet.
+            sheetBinding.btCancel.setOnClickListener(ActionClickListener(dialog, 0))
+            sheetBinding.btAction.setOnClickListener(TradeClickListener(0, dialog, callback))
             dialog.setContentView(sheetBinding.root)
             dialog.show()
         }

@@ -538,7 +538,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
         binding.etPrice.onFocusChangeListener = PriceFocusListener(this)
         binding.etStopLimitOrder.onFocusChangeListener = FieldFocusListener(this, 1)
         val formBinding = binding
-        formBinding.tvPlusStopLimit.setOnClickListener(BuyResultHandler2(2, formBinding, this))
+        formBinding.tvPlusStopLimit.setOnClickListener(app.trade5.OrderActionClickListener(2, formBinding, this))
         formBinding.tvMinusStopLimit.setOnClickListener(TradeClickListener(3, formBinding, this))
         formBinding.etAmount.setOnEditorActionListener(PrimaryInputDoneListener(this, formBinding))
         formBinding.etTotal.setOnEditorActionListener(SecondaryInputDoneListener(this, formBinding))

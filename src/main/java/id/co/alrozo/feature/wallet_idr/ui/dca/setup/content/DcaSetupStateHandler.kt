@@ -93,7 +93,7 @@ internal class DcaSetupStateHandler(
                     binding.noteText.text = sb
                     binding.tvNote.text = sb
                     // A missing suggestion list becomes empty, so no suggestion chips are shown.
-                    fragment.viewModel.options = data.autoInputList ?: arrayListOf()
+                    fragment.viewModel.options = (data.autoInputList ?: arrayListOf()).toMutableList()
 
                     with(binding.nominalComponent) {
                         setSuggestions(fragment.viewModel.options, fragment.nominalListener)
@@ -106,7 +106,7 @@ internal class DcaSetupStateHandler(
                         }
                     }
 
-                    fragment.viewModel.installments = data.availableAsset
+                    fragment.viewModel.installments = data.availableAsset.toMutableList()
                     val installments = fragment.viewModel.installments
                     val option = fragment.viewModel.selectedOption
                     // A null asset list fails this check and takes one of the branches below.

@@ -22,6 +22,7 @@ import util.formatTimestamp
 import util.resolveThemeColor
 import util.setSafeClickListener
 import app.investment.viewmodel.InvestmentViewModel
+import app.api4.ApiResult
 import java.math.BigDecimal
 import java.util.Locale
 import id.co.alrozo.R as AlrozoR
@@ -124,7 +125,9 @@ class SetupDcaConfirmationFragment : BaseFragment<FragmentDcaSetupConfirmationBi
         // when the view is recreated.
         viewModel.depositResultAlias.observe(viewLifecycleOwner, androidx.lifecycle.Observer(DcaResultHandler(this)))
         viewModel.messageResultAlias.observe(viewLifecycleOwner, DcaResultTextSetter(this))
-        viewModel.feeState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(ConfirmationStateHandler(this)))
+        // feeState is a star-typed LiveData; its values are ApiResult states.
+        val feeHandler = ConfirmationStateHandler(this)
+        viewModel.feeState.observe(viewLifecycleOwner) { state -> (state as? ApiResult<*>)?.let(feeHandler) }
     }
 
     fun showWalletInfo(depositOption: DcaPaymentOption) {

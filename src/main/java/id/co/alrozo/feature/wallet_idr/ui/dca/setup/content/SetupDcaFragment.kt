@@ -376,6 +376,9 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
     companion object {
         private const val KEY_AMOUNT = "KEY_AMOUNT"
         const val KEY_DCA_PAYMENT_OPTIONS = "KEY_DCA_PAYMENT_OPTIONS"
+
+        /** The default index the screen's Java listeners read, as the other screens' DEFAULT_INDEX. */
+        const val initialIndex = 0
     }
 
     fun showDatePicker(dateConfig: DcaDateConfig) {

@@ -189,7 +189,7 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
         changeDataType = intent.getStringExtra("CHANGE_DATA")
         GeneralUseCase.refreshGeneralData(this)
 
-        viewModel.eventHolder.observe(this, ContactListStateHandler(this))
+        viewModel.eventHolder.observe(this, androidx.lifecycle.Observer(ContactListStateHandler(this)))
         viewModel.changeDataState.observe(this, PhoneChangeStateHandler(this))
         viewModel.changeDataEvent.observe(this, LostPhoneStateHandler(this))
 

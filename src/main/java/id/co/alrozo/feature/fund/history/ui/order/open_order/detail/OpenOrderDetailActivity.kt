@@ -10,6 +10,7 @@ import android.os.CountDownTimer
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
+import app.api4.ApiResult
 import app.main2.BaseActivity2
 import box.data.BoxBodyData
 import box.data.CustomBoxData
@@ -37,6 +38,8 @@ import app.sharing.SharedKeyState
 import database2.StorageManager
 import toast.ToastHelper
 import util.resolveThemeAttr
+import app.util.hide
+import app.util.show
 
 /**
  * Shows one order's detail fetched by id. The screen stays current through EventBus order updates
@@ -263,22 +266,23 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
         }
     }
 
-    private fun subscribeOrderDetail() = viewModel.orderDetailResult.load(
-        activity = this,
-        loading = {
-            binding.apply {
-                lpBar.show()
-                root.gone()
-                // While loading, a tap on the progress block asks for the detail again rather than
-                // opening the fill list.
-                clOrderFilledProgress.setOnSafeClickListener {
-                    viewModel.useCase.getOrderDetail(orderId.orEmpty())
+    // Loading (and the initial empty state) shows the progress bar; a success binds the detail;
+    // an error is shown and closes the screen.
+    private fun subscribeOrderDetail() = viewModel.orderDetailResult.observe(this) { result ->
+        when (result) {
+            is ApiResult.Loading, is ApiResult.Empty -> {
+                binding.apply {
+                    lpBar.show()
+                    root.hide()
+                    // While loading, a tap on the progress block asks for the detail again rather than
+                    // opening the fill list.
+                    clOrderFilledProgress.setOnSafeClickListener {
+                        viewModel.useCase.getOrderDetail(orderId.orEmpty())
+                    }
                 }
-            }
 
-        },
-        success = {
-            it?.data?.let {
+            }
+            is ApiResult.Success -> result.data?.let {
                 // Missing paging data falls back to TransactionFee().
                 pagingState = it.pagging ?: TransactionFee()
                 orderItems = it.filledOrder ?: emptyList()
@@ -290,7 +294,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     // quoteAsset has to be set before the formatting below, which reads the field
                     // rather than the response.
                     quoteAsset = it.order?.quoteAsset
-                    binding.cbDetailInfo.gone()
+                    binding.cbDetailInfo.hide()
                     lpBar.progress = it.order?.percentageFilledOrder ?: 0
                     lpBar.hide()
                     tvCoinName.text = it.order?.pair
@@ -549,15 +553,13 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                 hasLoaded = true
 
             }
-        },
-        error = {
-            it?.getContentIfNotHandled()?.let { error ->
-                ToastHelper.error(this, error.message)
+            is ApiResult.Error -> {
+                ToastHelper.error(this, result.message)
                 // A failed detail load shows the error and closes the screen.
                 finish()
             }
         }
-    )
+    }
 
     // Sell orders can only be cancelled five minutes after they were placed
     private fun setCountDownTimeToCancel(order: OpenOrderDetailResponse?) {
@@ -609,7 +611,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                                 )
                             )
 
-                        binding.btnCancel.gone()
+                        binding.btnCancel.hide()
                         return
                     }
                     binding.btnCancel.isEnabled = true
@@ -685,35 +687,32 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
     fun getTradingFeeLabel(isActual: Boolean): String =
         if (isActual) getString(R.string.trading_fee) else getString(R.string.est_trading_fee)
 
-    private fun subscribeOrderCancel() = viewModel.cancelResult.load(
-        activity = this,
-        loading = { isLoading ->
-            isLoading.consume(this)?.let {
-                // Hides the loading indicator whenever consume yields a value.
-                dismissLoading()
-            }
-        },
-        success = {
-            it?.getContentIfNotHandled()?.let {
-                // Keeps the cancel result in storage keyed by the order id. The on-screen switch
-                // to the cancelled state comes from the EventBus message, not from here.
+    // Any answer (not the loading or initial empty state) hides the loading indicator; a success
+    // is kept in storage, an error is shown.
+    private fun subscribeOrderCancel() = viewModel.cancelResult.observe(this) { result ->
+        if (result !is ApiResult.Loading && result !is ApiResult.Empty) {
+            dismissLoading()
+        }
+        when (result) {
+            is ApiResult.Success -> {
+                // Keeps the cancel result (its message) in storage keyed by the order id. The
+                // on-screen switch to the cancelled state comes from the EventBus message, not from
+                // here.
                 val sharingManager = StorageManager(this)
                 sharingManager.saveEntry(
                     SharedKeyState.Error,
                     SharedPrefState.Error(
                         title = getString(R.string.order_is_cancelled),
-                        description = it.message.orEmpty(),
+                        description = result.data.orEmpty(),
                         time = System.currentTimeMillis()
                     ),
                     orderId.orEmpty()
                 )
             }
-        }, error = {
-            it?.getContentIfNotHandled()?.let { error ->
-                ToastHelper.error(this, error.message)
-            }
+            is ApiResult.Error -> ToastHelper.error(this, result.message)
+            else -> {}
         }
-    )
+    }
 
     /**
      * Maps an order status to its label, text colour and background.

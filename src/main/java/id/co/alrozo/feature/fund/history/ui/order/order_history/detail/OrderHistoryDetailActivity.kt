@@ -318,7 +318,7 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         viewModel.state.observe(this, Observer(OrderDetailStateObserver(this)))
 
         // The id is handed to the view model only when the navigation payload carried one.
-        orderId?.let { viewModel.orderId.d(it) }
+        orderId?.let { viewModel.useCase.fetchOrderDetail(it) }
     }
 
     override fun onDestroy() {

@@ -224,7 +224,7 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
 
         // Both observers are bound to the view lifecycle, so they stop when the view is destroyed
         // even if the fragment stays alive.
-        viewModel.items.observe(viewLifecycleOwner, OrderHistoryLoadObserver(this, savedInstanceState))
+        viewModel.items.observe(viewLifecycleOwner, androidx.lifecycle.Observer(OrderHistoryLoadObserver(this, savedInstanceState)))
 
         viewModel.filterActiveLiveData.observe(viewLifecycleOwner, LoadingVisibilityObserver(this))
     }

@@ -45,6 +45,9 @@ import util.runIfAlive
 import util.setSafeClickListener
 import viewbinding.DialogConfirmDeleteAddressBinding
 import viewbinding.FragmentListBinding
+import app.address.list.AddressListObserver
+import app.address.list.RemoveAddressObserver
+import app.address.list.SetAddressListObserver
 import id.co.alrozo.R as CoreR
 
 class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
@@ -149,7 +152,7 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
                 //disini handel klik untuk item address
 
                 val intent = Intent().apply {
-                    putExtra("KEY_NAME_ADDRESS_ACCOUNT_ID", item.addressId)
+                    putExtra("KEY_NAME_ADDRESS_ACCOUNT_ID", item.id)
                     putExtra("KEY_NAME_LABEL", item.label)
                     putExtra("KEY_NAME_WITHDRAWAL_ADDRESS", item.address)
                     putExtra("KEY_NAME_WITHDRAWAL_USERNAME", item.username)
@@ -166,7 +169,7 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
                     "coin_name" to (coinName ?: ""),
                     "img" to (coinImage ?: ""),
                     "method_wd" to withdrawMethod.toString(),
-                    "KEY_NAME_ADDRESS_ID" to item.addressId,
+                    "KEY_NAME_ADDRESS_ID" to item.id,
                     "KEY_NAME_ADDRESS_ORDER" to item.order,
                     "KEY_NAME_RECIPIENT_ADDRESS" to item.address,
                     "KEY_NAME_MEMO" to item.memo,
@@ -311,7 +314,7 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
         binding.button.setSafeClickListener(AddAddressClickHandler(activity = this))
     }
     private fun initRefreshLayout() {
-        binding.refreshLayout.setOnRefreshListener(AddressRefreshListener(activity = this, binding = binding))
+        binding.refreshLayout.setOnRefreshListener(AddressRefreshListener(this, binding))
     }
 
     private fun initSwipeDelete() {
@@ -322,71 +325,24 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
 
     private fun initObservers() {
         runIfAlive {
-            viewModel.addressList.observe(this) { addressList ->
-                adapter?.submitList(addressList)
-            }
-            viewModel.listData.observe(this){ data ->
-                if(data!==null){
-                    try {
-                        network = data.network ?: ""
-                        coinName = data.coin
-                        binding.toolbar.setTitle(getString(R.string.title_list_address) + " " + coinName)
-
-                        // The server value replaces the method from the intent. A null becomes the
-                        // text "null", which matches neither "address" nor "username", so
-                        // setEmptyListText shows the username texts.
-                        withdrawMethod = data.withdrawal_method.toString()
-                        val list = data.saved_address?.toMutableList() ?: mutableListOf()
-                        // Orders are compared as numbers, not text, so "2" comes before "10". A
-                        // null or non-numeric order maps to Int.MAX_VALUE and sorts last. Because
-                        // sortBy is stable, such entries keep their original relative order.
-                        // Example: "10", null, "2", "x" becomes "2", "10", null, "x".
-                        list.sortBy {
-                            it.order?.toIntOrNull() ?: Int.MAX_VALUE
-                        }
-                        // allAddresses keeps the loaded order. addressList is the working copy
-                        // that dragging reorders and toggleEditMode resets.
-                        allAddresses = ArrayList(list.filterNotNull())
-                        addressList.clear()
-                        addressList.addAll(allAddresses)
-                        adapter?.submitList(addressList)
-
-                        // With no addresses, the edit toggle is hidden along with the list, so
-                        // edit mode cannot be entered on an empty list.
-                        if (allAddresses.isEmpty()) {
-                            binding.linearEmptyCoinAddress.visibility = View.VISIBLE
-                            binding.recyclerView.visibility = View.GONE
-                            binding.imageView.visibility = View.GONE
-                            setEmptyListText()
-
-                        } else {
-                            binding.linearEmptyCoinAddress.visibility = View.GONE
-                            binding.recyclerView.visibility = View.VISIBLE
-                            binding.imageView.visibility = View.VISIBLE
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
-            }
-
-            viewModel.loading.observe(this) {
-                binding.refreshLayout.isRefreshing = it!!
-            }
-
-            viewModel.getErrorMessage().observe(this) { errorMessage ->
-                Toast.makeText(this@CoinListAddressActivity, errorMessage, Toast.LENGTH_SHORT).show()
-            }
+            // The address list (loadAddresses), a removal and a saved reorder each come back as an
+            // ApiResult to their app.address.list handler.
+            val listHandler = AddressListObserver(this)
+            val removeHandler = RemoveAddressObserver(this)
+            val setHandler = SetAddressListObserver(this)
+            viewModel.addresses.observe(this) { listHandler(it) }
+            viewModel.removeStatus.observe(this) { removeHandler(it) }
+            viewModel.setStatus.observe(this) { setHandler(it) }
         }
     }
 
     fun setEmptyListText() {
         if (withdrawMethod == "address") {
-            binding.tvTitleEmptyList.text = resources.getString(R.string.title_empty_list_coin_address)
-            binding.tvDescEmptyList.text = resources.getString(R.string.desc_empty_list_coin_address)
+            binding.titleText.text = resources.getString(R.string.title_empty_list_coin_address)
+            binding.subtitleText.text = resources.getString(R.string.desc_empty_list_coin_address)
         } else {
-            binding.tvTitleEmptyList.text = resources.getString(R.string.title_empty_list_coin_username)
-            binding.tvDescEmptyList.text = resources.getString(R.string.desc_empty_list_coin_username)
+            binding.titleText.text = resources.getString(R.string.title_empty_list_coin_username)
+            binding.subtitleText.text = resources.getString(R.string.desc_empty_list_coin_username)
         }
     }
 

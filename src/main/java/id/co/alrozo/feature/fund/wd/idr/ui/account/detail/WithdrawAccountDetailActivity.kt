@@ -197,11 +197,11 @@ class WithdrawAccountDetailActivity : BaseActivity2<WithdrawAccountBinding>() {
         // This must run after paymentMethod is resolved. It does nothing when no method is set.
         bindAttentionInfo()
 
-        viewModel.accountResultState.observe(this, WithdrawStateObserver(this))
+        viewModel.accountResultState.observe(this, androidx.lifecycle.Observer(WithdrawStateObserver(this)))
 
-        viewModel.submitResultState.observe(this, ResultObserver(this))
+        viewModel.submitResultState.observe(this, androidx.lifecycle.Observer(ResultObserver(this)))
 
-        viewModel.canSubmitState.observe(this, ButtonEnabledObserver(this))
+        viewModel.canSubmitState.observe(this, androidx.lifecycle.Observer(ButtonEnabledObserver(this)))
     }
 
     fun bindAttentionInfo() {

@@ -104,7 +104,7 @@ class ManageWithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
         adapter.onAccountClick = ShowDeleteDialogAction(this)
         (binding!! as ListWithToolbarBinding).toolbar.setNavBackListener(WithdrawAccountClickListener(this, 3))
 
-        viewModel.state.observe(this, PrimaryAccountChangeHandler(this))
+        viewModel.state.observe(this, androidx.lifecycle.Observer(PrimaryAccountChangeHandler(this)))
     }
 
     override fun onDestroy() {

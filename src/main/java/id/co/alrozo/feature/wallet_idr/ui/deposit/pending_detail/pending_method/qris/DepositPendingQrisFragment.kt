@@ -170,7 +170,7 @@ class DepositPendingQrisFragment : BaseFragment<ViewBinding>() {
         // is destroyed.
         viewModel.messageLiveDataView.observe(
             viewLifecycleOwner,
-            QrisStateObserver(this)
+            androidx.lifecycle.Observer(QrisStateObserver(this))
         )
     }
 

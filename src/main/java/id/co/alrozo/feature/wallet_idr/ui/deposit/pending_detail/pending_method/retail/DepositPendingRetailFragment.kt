@@ -172,14 +172,14 @@ class DepositPendingRetailFragment : BaseFragment<ViewBinding>() {
             // only source, and a null copy leaves the details unbound.
             viewModel.detailLiveDataView.observe(
                 viewLifecycleOwner,
-                DepositDataObserver(this)
+                androidx.lifecycle.Observer(DepositDataObserver(this))
             )
         }
         // Registered on both paths and tied to viewLifecycleOwner, so it is removed when the view
         // is destroyed.
         viewModel.messageLiveDataView.observe(
             viewLifecycleOwner,
-            DepositStateObserver(this)
+            androidx.lifecycle.Observer(DepositStateObserver(this))
         )
     }
 

@@ -1,0 +1,4 @@
+package eventproperties
+
+/** The sign-up failure events' parameters (variant, reason, provider). */
+typealias SignupFailProperties = analytics.params.SignupFailParam

@@ -1,0 +1,4 @@
+package widgetcache
+
+/** The open-order widget's cached order list: [cache.OpenOrderCache]. */
+typealias OpenOrderCache = cache.OpenOrderCache
