@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 is back: it dispatches back, then resets AdManagerParams. Any other type opens the
- * selection sheet with exchangeList.
+ * selection sheet with the exchange list (exchangeModels).
  */
 public final class AddressClickListener implements View.OnClickListener {
     public final int type;
@@ -33,7 +33,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(coinAddAddressActivity, "this$0");
-                coinAddAddressActivity.showSelectionSheet(coinAddAddressActivity.exchangeList);
+                coinAddAddressActivity.showSelectionSheet(coinAddAddressActivity.getExchangeModels());
                 return;
         }
     }

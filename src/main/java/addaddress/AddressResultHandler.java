@@ -115,7 +115,7 @@ public final class AddressResultHandler implements ActivityResultCallback<Activi
                     // OK without data leaves the field unchanged. binding must be non-null here,
                     // or checkNotNull throws.
                     if (data2 != null) {
-                        Object viewBinding = coinAddAddressActivity2.binding;
+                        Object viewBinding = coinAddAddressActivity2.getBinding();
                         Intrinsics.checkNotNull(viewBinding);
                         ((AddAddressBinding) viewBinding).scanResultView.setText(data2.getStringExtra("SCAN_RESULT"));
                         return;

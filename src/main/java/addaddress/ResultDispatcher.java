@@ -57,7 +57,7 @@ public final class ResultDispatcher implements ActivityResultCallback<ActivityRe
                     if (data != null) {
                         // When value is absent or empty, submission still happens with the default
                         // model's items only.
-                        VerificationResultModel verificationResultModel = new VerificationResultModel(0);
+                        VerificationResultModel verificationResultModel = new VerificationResultModel();
                         BaseBundle extras = data.getExtras();
                         if (extras != null) {
                             str = extras.getString("value");
@@ -131,28 +131,28 @@ public final class ResultDispatcher implements ActivityResultCallback<ActivityRe
                     // In "address" mode, the label and address are filled and the selection is
                     // recorded. In any other mode, the label is cleared and the username goes into
                     // addressInput.
-                    if (Intrinsics.areEqual(coinWDStep1Activity.methodWd, "address")) {
-                        Object viewBinding = coinWDStep1Activity.binding;
+                    if (Intrinsics.areEqual(coinWDStep1Activity.getMethodWd(), "address")) {
+                        Object viewBinding = coinWDStep1Activity.getBinding();
                         Intrinsics.checkNotNull(viewBinding);
                         ((WithdrawBinding) viewBinding).labelInput.setText(stringExtra3);
-                        Object viewBinding2 = coinWDStep1Activity.binding;
+                        Object viewBinding2 = coinWDStep1Activity.getBinding();
                         Intrinsics.checkNotNull(viewBinding2);
                         ((WithdrawBinding) viewBinding2).addressInput.setText(stringExtra4);
-                        coinWDStep1Activity.directWd = false;
+                        coinWDStep1Activity.setDirectWd(false);
                         coinWDStep1Activity.addressSelected = stringExtra4;
                         coinWDStep1Activity.labelSelected = stringExtra3;
                         coinWDStep1Activity.receiverNameSelected = str;
                         coinWDStep1Activity.showSelectedRecipient(str, stringExtra3, stringExtra4);
                     } else {
-                        Object viewBinding3 = coinWDStep1Activity.binding;
+                        Object viewBinding3 = coinWDStep1Activity.getBinding();
                         Intrinsics.checkNotNull(viewBinding3);
                         ((WithdrawBinding) viewBinding3).labelInput.setText("");
-                        Object viewBinding4 = coinWDStep1Activity.binding;
+                        Object viewBinding4 = coinWDStep1Activity.getBinding();
                         Intrinsics.checkNotNull(viewBinding4);
                         ((WithdrawBinding) viewBinding4).addressInput.setText(stringExtra6);
                     }
                     // Memo and addressId are set in both modes, even when their extras are null.
-                    Object viewBinding5 = coinWDStep1Activity.binding;
+                    Object viewBinding5 = coinWDStep1Activity.getBinding();
                     Intrinsics.checkNotNull(viewBinding5);
                     ((WithdrawBinding) viewBinding5).memoInput.setText(stringExtra5);
                     coinWDStep1Activity.addressId = stringExtra2;
@@ -175,29 +175,29 @@ public final class ResultDispatcher implements ActivityResultCallback<ActivityRe
                                 str2 = dataSign;
                             }
                         }
-                        coinWDStep2Activity.signedData = str2;
+                        coinWDStep2Activity.setSignedData(str2);
                         // Without biometrics, any GAUTH or PHONE entry added by an earlier
                         // code-100 result is removed before verification starts.
-                        if (coinWDStep2Activity.isBiometricEnabled) {
-                            CoinWDStep2Activity.submitWithDefaults$default(coinWDStep2Activity, null, null, 7);
+                        if (coinWDStep2Activity.isBiometricEnabled()) {
+                            coinWDStep2Activity.submitWithdrawal();
                         } else {
-                            coinWDStep2Activity.verificationList.remove("GAUTH");
-                            coinWDStep2Activity.verificationList.remove("PHONE");
+                            coinWDStep2Activity.getVerificationList().remove("GAUTH");
+                            coinWDStep2Activity.getVerificationList().remove("PHONE");
                             coinWDStep2Activity.startVerificationActivity();
                         }
                     }
                 } else if (resultCode == 100) {
-                    // Code 100: with biometrics, re-asks for the PIN through confirmLauncher.
+                    // Code 100: with biometrics, re-asks for the PIN through pinLauncher.
                     // Otherwise it adds GAUTH when gauth is enabled, else PHONE, and starts
                     // verification.
-                    if (coinWDStep2Activity.isBiometricEnabled) {
-                        coinWDStep2Activity.startPinActivity(coinWDStep2Activity.confirmLauncher);
+                    if (coinWDStep2Activity.isBiometricEnabled()) {
+                        coinWDStep2Activity.startPinActivity(coinWDStep2Activity.getPinLauncher());
                     } else {
                         LoginState loginState = (LoginState) SignInRepository.accountLiveDataView.getValue();
                         if (loginState != null && loginState.isGauthEnabled()) {
-                            coinWDStep2Activity.verificationList.add("GAUTH");
+                            coinWDStep2Activity.getVerificationList().add("GAUTH");
                         } else {
-                            coinWDStep2Activity.verificationList.add("PHONE");
+                            coinWDStep2Activity.getVerificationList().add("PHONE");
                         }
                         coinWDStep2Activity.startVerificationActivity();
                     }

@@ -131,11 +131,11 @@ public final class WithdrawResultHandler implements ActivityResultCallback<Activ
                     if (data2 != null) {
                         // pin becomes null if the extra is absent. That null value then reaches
                         // submission or verification.
-                        coinWDStep2Activity.pin = data2.getStringExtra("KEY_NAME_PIN_CALLBACK");
+                        coinWDStep2Activity.setPin(data2.getStringExtra("KEY_NAME_PIN_CALLBACK"));
                         // With biometrics enabled, the PIN goes straight to submission and no
                         // further verification is started.
-                        if (coinWDStep2Activity.isBiometricEnabled) {
-                            CoinWDStep2Activity.submitWithDefaults$default(coinWDStep2Activity, null, null, 7);
+                        if (coinWDStep2Activity.isBiometricEnabled()) {
+                            coinWDStep2Activity.submitWithdrawal();
                         } else {
                             BiometricHelper biometricHelper = coinWDStep2Activity.biometricHandler;
                             if (biometricHelper == null) {

@@ -31,6 +31,9 @@ abstract class BaseBottomSheetDialog<V : o3.a_2> : BottomSheetDialogFragment() {
         return dialog
     }
 
+    /** The shown dialog as the bottom sheet it is (onCreateDialog builds a BottomSheetDialog). */
+    override fun getDialog(): BottomSheetDialog? = super.getDialog() as? BottomSheetDialog
+
     override fun dismiss() {
         runIfAttached { super.dismiss() }
     }

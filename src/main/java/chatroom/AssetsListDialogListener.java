@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.market4.FavouriteListUseCase;
 
-import marketmodel.MarketResponse;
+import market.MarketResponse2;
 
 import strings.StringUtils;
 
@@ -110,7 +110,7 @@ public final class AssetsListDialogListener implements Observer {
                     // pairNames is stored even before market data exists, so it is ready when that
                     // data arrives; filtering runs only once marketData is set.
                     viewModel.pairNames = it;
-                    List<MarketResponse> list = viewModel.marketData;
+                    List<MarketResponse2> list = viewModel.marketData;
                     if (list != null) {
                         FavouriteListUseCase.filterFavourites(it, list, new FavoriteMarketDataListener(viewModel));
                     }

@@ -299,7 +299,7 @@ public final class HistoryAdapter implements Observer {
                 // Both observers are removed first, so this list is applied only once.
                 FavouriteListUseCase.favouriteListLiveData.removeObserver(zenbeLioActivity.marketListObserver);
                 MarketDataService.status.removeObserver(zenbeLioActivity.favoriteObserver);
-                ZenbeLioAdapter zenbeLioAdapter = (ZenbeLioAdapter) zenbeLioActivity.adapter.getValue();
+                ZenbeLioAdapter zenbeLioAdapter = zenbeLioActivity.getAdapter();
                 // Submitting null first drops the old contents before the new list goes in;
                 // notifyDataSetChanged then redraws every row.
                 zenbeLioAdapter.submitList(null);
@@ -310,7 +310,7 @@ public final class HistoryAdapter implements Observer {
             default:
                 MarketListFragmentBase marketListFragmentBase = (MarketListFragmentBase) obj2;
                 String str4 = (String) obj;
-                List list3 = marketListFragmentBase.categories;
+                List list3 = marketListFragmentBase.getCategories();
                 if (list3 != null) {
                     int size = list3.size();
                     // Selects the first category that matches; with no match or no categories the

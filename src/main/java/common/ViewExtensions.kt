@@ -2,6 +2,7 @@ package common
 
 import android.app.Activity
 import android.view.View
+import app.util.applySuffixStyle as suffixStyleOf
 import util.runIfAlive as runIfAliveOf
 import util.setSafeClickListener as setSafeClickListenerOf
 
@@ -15,3 +16,11 @@ fun Activity?.runIfAlive(action: () -> Unit): Unit = runIfAliveOf(action)
 
 /** Runs the action only while the fragment is added to a live activity. */
 fun androidx.fragment.app.Fragment?.runIfAttached(action: () -> Unit): Unit = util.runIfAttached(this, action)
+
+/** The last three characters of [text] styled as its unit (app.util.applySuffixStyle). */
+fun applySuffixStyle(context: android.content.Context, text: String): android.text.SpannableString =
+    text.suffixStyleOf(context)
+
+/** [fullText] in [textView] with its first [boldText] bold (app.util.HtmlTextHelper). */
+fun setTextWithBoldPart(context: android.content.Context, textView: android.widget.TextView, fullText: String, boldText: String) =
+    app.util.HtmlTextHelper.setTextWithBoldPart(context, textView, fullText, boldText)

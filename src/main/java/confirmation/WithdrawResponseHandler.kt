@@ -21,7 +21,12 @@ import withdraw3.WithdrawResponseV3
  * for the confirmation screen.
  */
 class WithdrawResponseHandler(private val activity: WithdrawConfirmationActivity) :
-    ResultHandler<WithdrawResponseV3> {
+    ResultHandler<WithdrawResponseV3>, ConfirmCallback.StartListener {
+    /** The request is going out: the screen shows its loader until the answer dismisses it. */
+    override fun onRequestStart() {
+        activity.showLoading(false)
+    }
+
     override fun onSuccess(result: WithdrawResponseV3?) {
         activity.dismissLoading()
 

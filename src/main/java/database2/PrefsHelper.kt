@@ -140,6 +140,9 @@ open class PrefsHelper {
         for (store in listOf("cache_data", "kyc_data", "signed_data")) PrefsStorage.clear(context, store)
     }
 
+    /** [clearAllSharedPrefs] under the name the sign-up's login success calls. */
+    fun clearUserData(context: Context?) = clearAllSharedPrefs(context)
+
     /** Store first too: read (context, store, key), write (context, value, store, key, listener). */
     class StringPrefs {
         fun getString(context: Context?, key: String?, storeName: String?): String = PrefsStorage.getString(context, key, storeName)

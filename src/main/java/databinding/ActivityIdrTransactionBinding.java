@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
+import app.binding3.ShimmerTransactionBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
@@ -39,7 +40,7 @@ public final class ActivityIdrTransactionBinding implements ViewBinding {
     public final View divider;
 
     @NonNull
-    public final ShimmerLayout loading;
+    public final ShimmerTransactionBinding loading;
 
     @NonNull
     public final LinearLayout llBankAccountWalletDialog;
@@ -125,7 +126,32 @@ public final class ActivityIdrTransactionBinding implements ViewBinding {
     @NonNull
     public final Guideline guideline;
 
-    public ActivityIdrTransactionBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnResendEmail, @NonNull ConstraintLayout clContent, @NonNull View divider, @NonNull ShimmerLayout loading, @NonNull LinearLayout llBankAccountWalletDialog, @NonNull LinearLayout llBuyParent, @NonNull TextView tvHelpCenter, @NonNull TextView tvTotalAmountCoinInIDR, @NonNull TextView tvTransactionDetails, @NonNull TextView tvCoinName, @NonNull TextView tvCopyTrxID, @NonNull TextView tvCopyTrxIdLabel, @NonNull TextView tvCs, @NonNull TextView tvDatetime, @NonNull TextView tvFee, @NonNull TextView tvFeeLabel, @NonNull TextView tvInfo, @NonNull TextView tvMethod, @NonNull TextView tvMethodLabel, @NonNull TextView tvSmsFee, @NonNull TextView tvSmsFeeLabel, @NonNull TextView tvStatus, @NonNull TextView tvStatusLabel, @NonNull TextView tvTimeLabel, @NonNull TextView tvTotalDeposit, @NonNull TextView tvTotalDepositLabel, @NonNull TextView tvTotalLabel, @NonNull TextView tvTransactionDetail, @NonNull TextView tvTransactionIdLabel, @NonNull TextView tvTrxId, @NonNull TextView tvValueIdr, @NonNull Guideline guideline) {
+    /**
+     * The screen's own build (IdrTransactionDetailActivity.inflateBinding): the views it looks up,
+     * with the loading shimmer already bound; the labels and rows it does not pass are found under
+     * the root here.
+     */
+    public ActivityIdrTransactionBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnResendEmail, @NonNull ConstraintLayout clContent, @NonNull ShimmerTransactionBinding loading, @NonNull TextView tvCoinName, @NonNull TextView tvCopyTrxID, @NonNull TextView tvCs, @NonNull TextView tvDatetime, @NonNull TextView tvFee, @NonNull TextView tvFeeLabel, @NonNull TextView tvHelpCenter, @NonNull TextView tvMethod, @NonNull TextView tvMethodLabel, @NonNull TextView tvSmsFee, @NonNull TextView tvSmsFeeLabel, @NonNull TextView tvStatus, @NonNull TextView tvStatusLabel, @NonNull TextView tvTotalDeposit, @NonNull TextView tvTotalDepositLabel, @NonNull TextView tvTrxId, @NonNull TextView tvValueIdr) {
+        this(rootView, appbar, btnCancel, btnResendEmail, clContent, required(rootView, R.id.divider), loading,
+                required(rootView, R.id.llBankAccountWalletDialog), required(rootView, R.id.llBuyParent), tvHelpCenter,
+                required(rootView, R.id.tvTotalAmountCoinInIDR), required(rootView, R.id.tvTransactionDetails), tvCoinName, tvCopyTrxID,
+                required(rootView, R.id.tvCopyTrxIdLabel), tvCs, tvDatetime, tvFee, tvFeeLabel, required(rootView, R.id.tvInfo),
+                tvMethod, tvMethodLabel, tvSmsFee, tvSmsFeeLabel, tvStatus, tvStatusLabel, required(rootView, R.id.tvTimeLabel),
+                tvTotalDeposit, tvTotalDepositLabel, required(rootView, R.id.tvTotalLabel), required(rootView, R.id.tvTransactionDetail),
+                required(rootView, R.id.tvTransactionIdLabel), tvTrxId, tvValueIdr, required(rootView, R.id.guideline));
+    }
+
+    /** The view of [id] under the root; a missing one throws, naming its id. */
+    @NonNull
+    private static <T extends View> T required(@NonNull View rootView, int id) {
+        T view = ViewFinder.findView(id, rootView);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
+    public ActivityIdrTransactionBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnResendEmail, @NonNull ConstraintLayout clContent, @NonNull View divider, @NonNull ShimmerTransactionBinding loading, @NonNull LinearLayout llBankAccountWalletDialog, @NonNull LinearLayout llBuyParent, @NonNull TextView tvHelpCenter, @NonNull TextView tvTotalAmountCoinInIDR, @NonNull TextView tvTransactionDetails, @NonNull TextView tvCoinName, @NonNull TextView tvCopyTrxID, @NonNull TextView tvCopyTrxIdLabel, @NonNull TextView tvCs, @NonNull TextView tvDatetime, @NonNull TextView tvFee, @NonNull TextView tvFeeLabel, @NonNull TextView tvInfo, @NonNull TextView tvMethod, @NonNull TextView tvMethodLabel, @NonNull TextView tvSmsFee, @NonNull TextView tvSmsFeeLabel, @NonNull TextView tvStatus, @NonNull TextView tvStatusLabel, @NonNull TextView tvTimeLabel, @NonNull TextView tvTotalDeposit, @NonNull TextView tvTotalDepositLabel, @NonNull TextView tvTotalLabel, @NonNull TextView tvTransactionDetail, @NonNull TextView tvTransactionIdLabel, @NonNull TextView tvTrxId, @NonNull TextView tvValueIdr, @NonNull Guideline guideline) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.btnCancel = btnCancel;
@@ -358,7 +384,7 @@ public final class ActivityIdrTransactionBinding implements ViewBinding {
             if (guideline == null) {
                 break missingId;
             }
-            return new ActivityIdrTransactionBinding((LinearLayout) rootView, appbar, btnCancel, btnResendEmail, clContent, divider, loading, llBankAccountWalletDialog, llBuyParent, tvHelpCenter, tvTotalAmountCoinInIDR, tvTransactionDetails, tvCoinName, tvCopyTrxID, tvCopyTrxIdLabel, tvCs, tvDatetime, tvFee, tvFeeLabel, tvInfo, tvMethod, tvMethodLabel, tvSmsFee, tvSmsFeeLabel, tvStatus, tvStatusLabel, tvTimeLabel, tvTotalDeposit, tvTotalDepositLabel, tvTotalLabel, tvTransactionDetail, tvTransactionIdLabel, tvTrxId, tvValueIdr, guideline);
+            return new ActivityIdrTransactionBinding((LinearLayout) rootView, appbar, btnCancel, btnResendEmail, clContent, divider, ShimmerTransactionBinding.bind(loading), llBankAccountWalletDialog, llBuyParent, tvHelpCenter, tvTotalAmountCoinInIDR, tvTransactionDetails, tvCoinName, tvCopyTrxID, tvCopyTrxIdLabel, tvCs, tvDatetime, tvFee, tvFeeLabel, tvInfo, tvMethod, tvMethodLabel, tvSmsFee, tvSmsFeeLabel, tvStatus, tvStatusLabel, tvTimeLabel, tvTotalDeposit, tvTotalDepositLabel, tvTotalLabel, tvTransactionDetail, tvTransactionIdLabel, tvTrxId, tvValueIdr, guideline);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

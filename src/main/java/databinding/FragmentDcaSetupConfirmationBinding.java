@@ -70,6 +70,10 @@ public final class FragmentDcaSetupConfirmationBinding implements a_2 {
     @NonNull
     public final Button btnNext;
 
+    /** The service fee row the screen makes tappable (its fee info); this layout holds it as the fee text itself. */
+    @NonNull
+    public final View llServiceFee;
+
     private FragmentDcaSetupConfirmationBinding(@NonNull LinearLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull ImageView ivCoin, @NonNull TextView tvCoinName, @NonNull TextView tvAmount, @NonNull TextView tvAmountFrequency, @NonNull TextView tvInvestAmount, @NonNull TextView tvTransactionFrequency, @NonNull TextView tvStartDate, @NonNull TextView tvPeriod, @NonNull TextView tvSourceOfFunds, @NonNull TextView tvServiceFee, @NonNull TextView tvLabelTotalInvestment, @NonNull TextView tvTotalInvestmentPerMonth, @NonNull ImageView ivTooltip, @NonNull TextView resultText, @NonNull Button btnNext) {
         this.rootView = rootView;
         this.appbar = appbar;
@@ -83,6 +87,7 @@ public final class FragmentDcaSetupConfirmationBinding implements a_2 {
         this.tvPeriod = tvPeriod;
         this.tvSourceOfFunds = tvSourceOfFunds;
         this.tvServiceFee = tvServiceFee;
+        this.llServiceFee = tvServiceFee;
         this.tvLabelTotalInvestment = tvLabelTotalInvestment;
         this.tvTotalInvestmentPerMonth = tvTotalInvestmentPerMonth;
         this.ivTooltip = ivTooltip;

@@ -139,6 +139,74 @@ public final class FragmentDetailAssetProBinding implements ViewBinding {
     @NonNull
     public final Guideline rightBorder;
 
+    /** The root again, under its own name (the screen's build passes it twice). */
+    @NonNull
+    public final CoordinatorLayout coordinatorLayout;
+
+    /*
+     * The same views under the names the page's handlers read them by (milanor.handlers,
+     * AppBarOffsetListener, fund.pro.wallet.DeferredViewAction): the pull-to-refresh layout, the
+     * card shimmer shown while loading, the history list (the scrolling content), the top block,
+     * the header and the collapsed toolbar, the action buttons, the asset texts and the
+     * attention (memo) box.
+     */
+    @NonNull
+    public final CustomSwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final CustomSwipeRefreshLayout swipeRefresh;
+    @NonNull
+    public final ShimmerLayout loadingView;
+    @NonNull
+    public final RecyclerView contentView;
+    @NonNull
+    public final RecyclerView content;
+    @NonNull
+    public final ConstraintLayout contentLayout;
+    @NonNull
+    public final TextView depositButton;
+    @NonNull
+    public final TextView withdrawButton;
+    @NonNull
+    public final TextView tradeButton;
+    @NonNull
+    public final TextView assetInfoText;
+    @NonNull
+    public final TextView tvTotalBalancePnl;
+    @NonNull
+    public final TextView pnlValue;
+    @NonNull
+    public final WarningBoxWithWebview memoLayout;
+    @NonNull
+    public final ConstraintLayout headerView;
+    @NonNull
+    public final Toolbar collapsedTitle;
+
+    /**
+     * The screen's own build (CoinAssetDetailProFragment.createBinding): the views it reads, the
+     * root twice; the tab row, collapsing bar, staking label, list rows, separators and borders it
+     * only checks are found under the root here.
+     */
+    public FragmentDetailAssetProBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar, @NonNull WarningBoxWithWebview cbAttention, @NonNull CoordinatorLayout coordinatorLayout, @NonNull ConstraintLayout clUnrealizedPnl, @NonNull ImageView ivIcon, @NonNull ConstraintLayout llInvestasiEarn, @NonNull LinearLayout lyHistoryEmpty, @NonNull ProgressBar pbHistory, @NonNull RecyclerView recyclerViewHistoryTrx, @NonNull CustomSwipeRefreshLayout refreshPullDown, @NonNull ShimmerLayout shimmerLoadingCardView, @NonNull ShimmerLayout shimmerLoadingEarn, @NonNull TextView tvAssetBalance, @NonNull TextView tvAssetName, @NonNull TextView tvAssetValue, @NonNull TextView tvChange, @NonNull TextView tvDeposit, @NonNull TextView tvMarket, @NonNull TextView tvPnl, @NonNull TextView tvUnrealizedLabel, @NonNull TextView tvValueStaking, @NonNull TextView tvWithdraw, @NonNull View vSeparatorUnrealized, @NonNull ViewSwitcher vsHistoryAssetDetailPro) {
+        this(rootView, appbar, cbAttention, required(rootView, R.id.clTabAction), required(rootView, R.id.clTop), clUnrealizedPnl,
+                required(rootView, R.id.collapsingTopWallet), ivIcon, required(rootView, R.id.ivStaking), llInvestasiEarn,
+                required(rootView, R.id.llListHistory), required(rootView, R.id.llTabAction), required(rootView, R.id.llTotalAsset),
+                lyHistoryEmpty, pbHistory, recyclerViewHistoryTrx, refreshPullDown, shimmerLoadingCardView, shimmerLoadingEarn,
+                required(rootView, R.id.tbCollapse), tvAssetBalance, tvAssetName, tvAssetValue, tvChange, tvDeposit,
+                required(rootView, R.id.tvLabelStaking), tvMarket, tvPnl, tvUnrealizedLabel, tvValueStaking, tvWithdraw,
+                required(rootView, R.id.vSeparatorLeft), required(rootView, R.id.vSeparatorRight), vSeparatorUnrealized,
+                vsHistoryAssetDetailPro, required(rootView, R.id.leftBorder), required(rootView, R.id.rightBorder));
+    }
+
+    /** The view of [id] under the root; a missing one throws, naming its id. */
+    @NonNull
+    private static <T extends View> T required(@NonNull View rootView, int id) {
+        T view = ViewFinder.findView(id, rootView);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+        }
+        return view;
+    }
+
     public FragmentDetailAssetProBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appbar, @NonNull WarningBoxWithWebview cbAttention, @NonNull ConstraintLayout clTabAction, @NonNull ConstraintLayout clTop, @NonNull ConstraintLayout clUnrealizedPnl, @NonNull CollapsingToolbarLayout collapsingTopWallet, @NonNull ImageView ivIcon, @NonNull ImageView ivStaking, @NonNull ConstraintLayout llInvestasiEarn, @NonNull LinearLayout llListHistory, @NonNull LinearLayout llTabAction, @NonNull LinearLayout llTotalAsset, @NonNull LinearLayout lyHistoryEmpty, @NonNull ProgressBar pbHistory, @NonNull RecyclerView recyclerViewHistoryTrx, @NonNull CustomSwipeRefreshLayout refreshPullDown, @NonNull ShimmerLayout shimmerLoadingCardView, @NonNull ShimmerLayout shimmerLoadingEarn, @NonNull Toolbar tbCollapse, @NonNull TextView tvAssetBalance, @NonNull TextView tvAssetName, @NonNull TextView tvAssetValue, @NonNull TextView tvChange, @NonNull TextView tvDeposit, @NonNull TextView tvLabelStaking, @NonNull TextView tvMarket, @NonNull TextView tvPnl, @NonNull TextView tvUnrealizedLabel, @NonNull TextView tvValueStaking, @NonNull TextView tvWithdraw, @NonNull View vSeparatorLeft, @NonNull View vSeparatorRight, @NonNull View vSeparatorUnrealized, @NonNull ViewSwitcher vsHistoryAssetDetailPro, @NonNull Guideline leftBorder, @NonNull Guideline rightBorder) {
         this.rootView = rootView;
         this.appbar = appbar;
@@ -177,6 +245,22 @@ public final class FragmentDetailAssetProBinding implements ViewBinding {
         this.vsHistoryAssetDetailPro = vsHistoryAssetDetailPro;
         this.leftBorder = leftBorder;
         this.rightBorder = rightBorder;
+        this.coordinatorLayout = rootView;
+        this.refreshLayout = refreshPullDown;
+        this.swipeRefresh = refreshPullDown;
+        this.loadingView = shimmerLoadingCardView;
+        this.contentView = recyclerViewHistoryTrx;
+        this.content = recyclerViewHistoryTrx;
+        this.contentLayout = clTop;
+        this.depositButton = tvDeposit;
+        this.withdrawButton = tvWithdraw;
+        this.tradeButton = tvMarket;
+        this.assetInfoText = tvAssetName;
+        this.tvTotalBalancePnl = tvAssetValue;
+        this.pnlValue = tvPnl;
+        this.memoLayout = cbAttention;
+        this.headerView = clTop;
+        this.collapsedTitle = tbCollapse;
     }
 
     @Override

@@ -47,6 +47,15 @@ public final class FragmentFinancialBinding implements ViewBinding {
     @NonNull
     public final TextView tvNPWP;
 
+    /** The root again, as the form's scroll view. */
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    /** The screen's own build (FinancialFragment): the root is passed again as the scroll view. */
+    public FragmentFinancialBinding(@NonNull NestedScrollView rootView, @NonNull EditText etAccountHolder, @NonNull EditText etAccountPurpose, @NonNull EditText etNPWP, @NonNull EditText etNPWPType, @NonNull EditText etSourceFund, @NonNull EditText etTradingBudget, @NonNull EditText etYearlyIncome, @NonNull LinearLayout llFinance, @NonNull NestedScrollView scrollView, @NonNull TextView tvNPWP) {
+        this(rootView, etAccountHolder, etAccountPurpose, etNPWP, etNPWPType, etSourceFund, etTradingBudget, etYearlyIncome, llFinance, tvNPWP);
+    }
+
     public FragmentFinancialBinding(@NonNull NestedScrollView rootView, @NonNull EditText etAccountHolder, @NonNull EditText etAccountPurpose, @NonNull EditText etNPWP, @NonNull EditText etNPWPType, @NonNull EditText etSourceFund, @NonNull EditText etTradingBudget, @NonNull EditText etYearlyIncome, @NonNull LinearLayout llFinance, @NonNull TextView tvNPWP) {
         this.rootView = rootView;
         this.etAccountHolder = etAccountHolder;
@@ -58,6 +67,7 @@ public final class FragmentFinancialBinding implements ViewBinding {
         this.etYearlyIncome = etYearlyIncome;
         this.llFinance = llFinance;
         this.tvNPWP = tvNPWP;
+        this.scrollView = rootView;
     }
 
     @Override

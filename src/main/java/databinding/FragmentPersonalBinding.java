@@ -16,7 +16,7 @@ import id.co.alrozo.R;
 /**
  * Views of the layout fragment_personal: the root and the views the screen looks up.
  */
-public final class FragmentPersonalBinding implements ViewBinding {
+public final class FragmentPersonalBinding implements o3.a_2 {
     @NonNull
     private final NestedScrollView rootView;
 

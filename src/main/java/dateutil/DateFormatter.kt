@@ -11,3 +11,9 @@ object DateFormatter : DateFormats() {
 
     fun toMillis(value: String?): Long = timeMillis(value)
 }
+
+/** [date] in [pattern] (DateFormatter.format). */
+fun formatDate(pattern: String, date: Date): String = DateFormatter.format(pattern, date)
+
+/** A time field in epoch seconds, 0 when empty or unreadable (DateFormatter.timeSeconds). */
+fun parseEpochSeconds(value: String?): Long = DateFormatter.timeSeconds(value)

@@ -26,6 +26,7 @@ internal object BottomSheetDialogs {
     /**
      * An unrecognised key still shows the sheet, with an empty title and description.
      */
+    @JvmStatic
     fun showInfoSheet(context: Context, botonInfoText: String) {
         try {
             val dialog = BottomSheetDialog(context, R.style.AppBottomSheetDialogTheme)

@@ -52,10 +52,10 @@ public final class DialogClickHandler implements View.OnClickListener {
             default:
                 {
                     FilterOptionAdapter adapter = (FilterOptionAdapter) target;
-                    FilterOptionAdapter.ViewHolder holder = (FilterOptionAdapter.ViewHolder) listener;
-                    // Toggle the selection of the clicked option
-                    adapter.items.get(holder.getAdapterPosition()).selected =
-                            !adapter.items.get(holder.getAdapterPosition()).selected;
+                    FilterOptionAdapter.FilterOptionViewHolder holder = (FilterOptionAdapter.FilterOptionViewHolder) listener;
+                    // Toggle the selection of the clicked option (its enabled flag)
+                    adapter.getOptions().get(holder.getAdapterPosition()).setEnabled(
+                            !adapter.getOptions().get(holder.getAdapterPosition()).getEnabled());
                     // Only the toggled row is rebound. The holder's position must still match the
                     // item that was flipped.
                     adapter.notifyItemChanged(holder.getAdapterPosition());

@@ -59,7 +59,7 @@ public final class TrxFilterClickHandler implements View.OnClickListener {
                     // The sheet closes before the config is read and help opens.
                     bottomSheet.dismiss();
                     // Build a key/value map from the remote config entries
-                    ConfigItemList configList = GeneralUseCase.getConfigList(context);
+                    ConfigItemList configList = GeneralUseCase.getHelpLink(context);
                     Iterable<ConfigEntry> entries;
                     Map<String, String> map;
                     // A missing config or item list gives a null map, so openHelp receives null

@@ -20,6 +20,9 @@ data class ErrorItem(
     /** The message, as the value of a code-to-message map. */
     fun getValue(): String? = message
 
+    /** The register step's text for this error (sign-up reads it in place of message). */
+    @SerializedName("detail") var detail: String? = null
+
     /** The code, under the name the change-data screens read it by. */
     val errorCode: String? get() = code
 }

@@ -37,3 +37,27 @@ fun Activity?.runIfNotDestroyed(action: () -> Unit): Unit = runIfAliveOf(action)
 fun View.setInvalidBackground(): Unit = InputFieldStyles.setInvalidBackground(this)
 
 fun View.setSelectorBackground(): Unit = InputFieldStyles.setSelectorBackground(this)
+
+/** The view of [id] inside [view], or null (util.findChildViewById). */
+fun <T : View> findChildViewById(@androidx.annotation.IdRes id: Int, view: View?): T? = util.findChildViewById(id, view)
+
+/** The theme's value of [attr] in [context] (util.resolveThemeAttr). */
+fun resolveThemeAttr(@androidx.annotation.AttrRes attr: Int, context: android.content.Context): android.util.TypedValue =
+    util.resolveThemeAttr(attr, context)
+
+/**
+ * Runs the action on the fragment's views; a failure (a view already gone, data the server did not
+ * send) is reported instead of reaching the caller, as helpers.runSafely does for an activity.
+ */
+fun Fragment.runSafely(action: () -> Unit) {
+    runCatching { action() }.onFailure {
+        context?.let { ctx -> app.background.ErrorReporter.reportError(ctx, "runSafely", it.message ?: "unknown error", "server's data issue") }
+    }
+}
+
+/** The same helpers under the object name Java-style callers use. */
+object ViewExtensions {
+    /** Clicks within a second of the last handled one are dropped. */
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, onClick: (View) -> Unit): Unit = view.setSafeClickListenerOf(onClick)
+}

@@ -25,7 +25,7 @@ import java.util.Locale
 class DetailStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) -> Unit {
   override fun invoke(it: Any?) {
     when (it) {
-      is ApiResult.Empty -> {
+      is ApiResult.Empty<*> -> {
         activity.showLoading(true)
       }
       is ApiResult.Success<*> -> {

@@ -16,7 +16,7 @@ import java.util.Locale
 class PriceStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) -> Unit {
   override fun invoke(it: Any?) {
     when (it) {
-      is ApiResult.Empty -> {
+      is ApiResult.Empty<*> -> {
         activity.showLoading(true)
       }
       is ApiResult.Success<*> -> {

@@ -17,7 +17,7 @@ import java.util.HashMap
 class RetryStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) -> Unit {
   override fun invoke(it: Any?) {
     when (it) {
-      is ApiResult.Empty -> {
+      is ApiResult.Empty<*> -> {
         activity.binding.progressView.visibility = View.VISIBLE
       }
       is ApiResult.Success<*> -> {

@@ -6,7 +6,9 @@ import id.co.alrozo.feature.auth.ui.login.LoginActivity
 import model.AccountInfo
 import app.navigation2.NavigationHelper
 import app.api4.ApiResult
+import app.signin.SignInRepository
 import app.auth3.PreRegisterCallback as PasswordCreationCallback
+import androidx.lifecycle.j
 
 class SignupTypeHandler(private val activity: LoginActivity, private val apiResult: ApiResult<AccountInfo>,
                         private val signupType: String
@@ -34,7 +36,7 @@ class SignupTypeHandler(private val activity: LoginActivity, private val apiResu
             "LOGIN" -> {
                 activity.context?.let {
                     val viewModel = activity.viewModel
-                    viewModel.signInRepository.signIn(
+                    viewModel.authUseCase.loginWithChallenge(
                         it,
                         success.data?.signupProvider ?: "",
                         success.data?.signupProvider ?: "",
@@ -62,9 +64,9 @@ class SignupTypeHandler(private val activity: LoginActivity, private val apiResu
                 val viewModel = activity.viewModel
                 val email = success.data?.email ?: ""
                 viewModel.registerState.j(ApiResult.Empty())
-                viewModel.registerRepository.register(
+                viewModel.authRepository.logEvent(
+                    SignInRepository.getTemporaryAccountData(activity).orEmpty(),
                     email,
-                    NativeHelper.getPassword(),
                     NativeHelper.getPassword(),
                     true,
                     PasswordCreationCallback(viewModel)

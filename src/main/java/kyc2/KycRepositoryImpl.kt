@@ -65,4 +65,25 @@ class KycRepositoryImpl(private val context: Context) : NotificationActions {
 
     override fun onTagged(callback: LegacyPluginBase<*>?, provinceId: String) =
         apiClient.fetchModel({ kycRepo.getCities(provinceId) }, callback)
+
+    /** Sends the KYC form for review (POST profile/verify-liveness) with the liveness result. */
+    fun submitData(params: app.kyc.VerifyKycPostModel, callBack: LegacyPluginBase<*>?) =
+        apiClient.fetchModel({ kycRepo.verifyLiveness(it, params) }, callBack)
+
+    /* The financial form's option lists, under the names it requests them by. */
+
+    /** The yearly income ranges (general/yearly-income). */
+    fun getYearlyIncomes(callback: LegacyPluginBase<*>?) = onPinned(callback)
+
+    /** The sources of funds (general/source-of-fund). */
+    fun getSourceOfFunds(callback: LegacyPluginBase<*>?) = onRestored(callback)
+
+    /** The purposes of opening the account (general/reason-opening-account). */
+    fun getAccountPurposes(callback: LegacyPluginBase<*>?) = onRemoved(callback)
+
+    /** The monthly trading budgets (general/monthly-trading-budget). */
+    fun getTradingBudgets(callback: LegacyPluginBase<*>?) = onUnpinned(callback)
+
+    /** Who will use the account (general/will-use-account). */
+    fun getAccountHolders(callback: LegacyPluginBase<*>?) = onFetched(callback)
 }

@@ -8,5 +8,6 @@ fun <T> LifecycleOwner.observeWithLambda(liveData: LiveData<T>, observer: (T) ->
     liveData.observe(this) { observer(it) }
 }
 
+@JvmName("observeWithLambdaOn")
 fun <T> observeWithLambda(owner: LifecycleOwner, liveData: LiveData<T>, observer: (T) -> Unit) =
     owner.observeWithLambda(liveData, observer)

@@ -54,11 +54,10 @@ public final class HistoryActionClickListener implements View.OnClickListener {
             case 2: {
                 // 以当前筛选条件打开筛选页面
                 HistoryNtaFragment fragment = (HistoryNtaFragment) target;
-                Long startDate = fragment.getViewModel().filterState.getStartDate();
-                Long endDate = fragment.getViewModel().filterState.getEndDate();
-                String type = fragment.getViewModel().filterState.getTransactionType();
-                String status = fragment.getViewModel().filterState.getStatus();
-                String period = fragment.getViewModel().filterState.getPeriod();
+                Long startDate = fragment.getFilterViewModel().getFilterInfo().getStartDate();
+                Long endDate = fragment.getFilterViewModel().getFilterInfo().getEndDate();
+                String type = fragment.getFilterViewModel().getFilterInfo().getTypeParamApi();
+                String status = fragment.getFilterViewModel().getFilterInfo().getStatusParamApi();
                 // The filter screen takes status, asset (none here), start, type and end; it has no
                 // period of its own, the start and end dates carry it.
                 NavigationContract filterInfo = new FilterNtaContract(status, null, startDate, type, endDate);
@@ -66,7 +65,7 @@ public final class HistoryActionClickListener implements View.OnClickListener {
                 Context context = fragment.requireContext();
                 // The activity is named by a string, so renaming FilterNtaActivity breaks this
                 // launch. The result comes back through filterLauncher.
-                launcher.launch(NavigationHelper.createIntent(context,
+                launcher.launch(NavigationHelper.createModelIntent(context,
                         "id.co.alrozo.usstock.history.ui.history_nta.filter.FilterNtaActivity",
                         filterInfo.toJSON()), null);
                 break;
@@ -74,7 +73,7 @@ public final class HistoryActionClickListener implements View.OnClickListener {
             case 3: {
                 FilterNtaActivity activity = (FilterNtaActivity) target;
                 Intent intent = new Intent();
-                intent.putExtra("KEY_FILTER_INFO", activity.filterInfo);
+                intent.putExtra("KEY_FILTER_INFO", activity.filterState);
                 // The result is set before finish so the caller receives the chosen filter under
                 // KEY_FILTER_INFO.
                 activity.setResult(Activity.RESULT_OK, intent);

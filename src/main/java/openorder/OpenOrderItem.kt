@@ -51,4 +51,7 @@ class OpenOrderItem {
 
     /** The order's pair, as the cancel request sends it. */
     val pairSymbol: String get() = identifier
+
+    /** The market (pair) the order is in, as a tap on the row's symbol hands it on. */
+    val symbol: String get() = coinMarket
 }

@@ -18,3 +18,11 @@ suspend fun OrderBookActivity.initUi(){
     }
     orderBookAdapter.update(orderBook)
 }
+
+/**
+ * The order-book screen's start-up job as its lifecycle scope launches it
+ * (`lifecycleScope.d(OrderBookInitCoroutine(activity, null))`): fills the list via [initUi].
+ */
+@Suppress("FunctionName", "UNUSED_PARAMETER")
+fun OrderBookInitCoroutine(activity: OrderBookActivity, completion: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { activity.initUi() }

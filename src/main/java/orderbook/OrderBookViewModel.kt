@@ -18,6 +18,9 @@ class OrderBookViewModel(
     val orderBookState = usecase.tickerData
     val orderBookData = usecase.orderBook
 
+    /** [usecase] under the name the order-book screen reads it by. */
+    val useCase: TradeRepository get() = usecase
+
     init {
         m_2<Any?>(1, 1, 1)
     }

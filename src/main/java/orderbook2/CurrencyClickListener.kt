@@ -12,8 +12,8 @@ class CurrencyClickListener(
         // the listener is built.
         SortDialogHelper.showSortSheetFromFragment(
             fragment = fragment,
-            coinSymbol = fragment.viewModel.assetSymbol,
-            baseCurrency = fragment.viewModel.baseCurrency
+            targetCoin = fragment.viewModel.assetSymbol,
+            basePair = fragment.viewModel.baseCurrency
         )
     }
 }

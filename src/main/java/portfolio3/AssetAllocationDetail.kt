@@ -18,14 +18,17 @@ class AssetAllocationDetail(@field:SerializedName("label") val label: String) : 
      */
     val isForEmptyValue = true
 
+    @JvmName("getHexColorOf")
     fun getHexColor(): String {
         return hexColor
     }
 
+    @JvmName("getLabelOf")
     fun getLabel(): String {
         return label
     }
 
+    @JvmName("getPercentageOf")
     fun getPercentage(): String {
         return percentage
     }

@@ -20,34 +20,42 @@ class AssetPerformanceDetail(
     /**
      * Amounts and percentages all stay strings; any parsing is left to callers.
      */
+    @JvmName("getChangeOf")
     fun getChange(): String {
         return change
     }
 
+    @JvmName("getDepositCoinOf")
     fun getDepositCoin(): String {
         return depositCoin
     }
 
+    @JvmName("getDepositIdrOf")
     fun getDepositIdr(): String {
         return depositIdr
     }
 
+    @JvmName("getNabOf")
     fun getNab(): String? {
         return nab
     }
 
+    @JvmName("getPnlPercentOf")
     fun getPnlPercent(): String {
         return pnlPercent
     }
 
+    @JvmName("getTimestampOf")
     fun getTimestamp(): String? {
         return timestamp
     }
 
+    @JvmName("getWithdrawCoinOf")
     fun getWithdrawCoin(): String {
         return withdrawCoin
     }
 
+    @JvmName("getWithdrawIdrOf")
     fun getWithdrawIdr(): String {
         return withdrawIdr
     }

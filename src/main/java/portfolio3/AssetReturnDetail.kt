@@ -26,6 +26,7 @@ class AssetReturnDetail : Serializable {
      * Each getter throws UninitializedPropertyAccessException when its key was missing from the
      * JSON.
      */
+    @JvmName("getChangeOf")
     fun getChange(): String {
         return change
     }
@@ -38,10 +39,12 @@ class AssetReturnDetail : Serializable {
         return desc
     }
 
+    @JvmName("getPnlPercentOf")
     fun getPnlPercent(): String {
         return pnlPercent
     }
 
+    @JvmName("getTitleOf")
     fun getTitle(): String {
         return title
     }

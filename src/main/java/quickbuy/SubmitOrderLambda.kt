@@ -5,6 +5,7 @@ import app.api4.ApiResult
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment
 import quickbuy2.QuickBuyRequest
 import quickbuy3.QuickBuyOrderCallback
+import androidx.lifecycle.k
 
 /**
  * Confirm handler. No order is sent until a payment channel is selected.
@@ -15,9 +16,9 @@ class SubmitOrderLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<
     if (channelCode != null) {
       val param =
           QuickBuyRequest(
-              symbol = fragment.viewModel.currentPair.replace("_", ""),
-              quantity = fragment.viewModel.price.toInt(),
-              payment_channel_code = channelCode
+              pair = fragment.viewModel.currentPair.replace("_", ""),
+              amount = fragment.viewModel.price.toInt(),
+              paymentChannel = channelCode
           )
       val viewModel = fragment.viewModel
       viewModel.checkoutState.k(ApiResult.Empty())

@@ -16,18 +16,22 @@ data class MarketTradesModel(
     var type: String? = null
 ) : Serializable {
 
+    @JvmName("setAmountOf")
     fun setAmount(amount: String?) {
         this.amount = amount
     }
 
+    @JvmName("setDateOf")
     fun setDate(date: String?) {
         this.date = date
     }
 
+    @JvmName("setPriceOf")
     fun setPrice(price: String?) {
         this.price = price
     }
 
+    @JvmName("getPriceOf")
     fun getPrice(): String? = price
 
     /**
@@ -38,6 +42,7 @@ data class MarketTradesModel(
         tid = ""
     }
 
+    @JvmName("setTypeOf")
     fun setType(type: String?) {
         this.type = type
     }

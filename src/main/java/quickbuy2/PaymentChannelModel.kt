@@ -31,5 +31,14 @@ data class PaymentChannelModel(
     @SerializedName("bank_name")
     val bankName: String? = "Bank Permata"
 ) {
+    /* The fee in the call form the quick-buy confirmation reads it by. */
+    @JvmName("depositFeeOf")
+    fun getDepositFee(): String? = depositFee
 
+    @JvmName("feeTypeOf")
+    fun getFeeType(): String? = feeType
+
+    /** The channel's code, as the order request sends it. */
+    @JvmName("idOf")
+    fun getId(): String? = id
 }

@@ -61,4 +61,8 @@ data class QuickBuyConfigResponse(
 
     @b_2("est_transaction_notes")
     val estTransactionNotes: String?
-)
+) {
+    /** [zendaTixList] (the market fees) in the call form the quick-buy confirmation reads it by. */
+    @JvmName("zendaTixListOf")
+    fun getZendaTixList(): ZendaTixModel? = zendaTixList
+}

@@ -22,5 +22,13 @@ data class ZendaTixModel(
     @SerializedName("other_fee")
     private val otherFee: String? = null
 ) {
+    /* The fees in the call form the quick-buy confirmation reads them by. */
+    @JvmName("taxFeeOf")
+    fun getTaxFee(): String? = taxFee
 
+    @JvmName("cfxFeeOf")
+    fun getCfxFee(): String? = cfxFee
+
+    @JvmName("takerTradingFeeOf")
+    fun getTakerTradingFee(): String? = takerTradingFee
 }

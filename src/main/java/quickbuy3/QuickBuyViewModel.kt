@@ -50,6 +50,9 @@ class QuickBuyViewModel(
 
     var orderState = MutableLiveData<ApiResult<CheckoutQuickBuyResponse>>()
     val orderStateLive = orderState
+
+    /** [orderState] under the name the confirmation's submit resets it by. */
+    val checkoutState: MutableLiveData<ApiResult<CheckoutQuickBuyResponse>> get() = orderState
     var orderResult = MutableLiveData<CheckoutQuickBuyResponse>()
     val orderResultLive = orderResult
 
@@ -90,6 +93,9 @@ class QuickBuyViewModel(
     /**
      * tradeState goes Empty, then Failure or Success; tradeList changes only on success.
      */
+    /** [fetchMarketDetail] under the name the quick-buy history detail loads a pair's price by. */
+    fun loadPairDetail(pair: String) = fetchMarketDetail(pair)
+
     fun fetchPendingQuickBuy() {
         tradeState.value = ApiResult.Empty()
         repository.getPendingQuickBuy(object : PluginBase<List<PendingQuickBuyResponse>>() {

@@ -1,4 +1,4 @@
 package registerprovider
 
-/** The same thing as [app.account.register.UsernameTextWatcher], under the name this package's callers use. */
-typealias UsernameTextWatcher = app.account.register.UsernameTextWatcher
+/** The provider sign-up's name field (the typed name is saved and enables the button): [app.account.register.RegisterInputWatcher]. */
+typealias UsernameTextWatcher = app.account.register.RegisterInputWatcher

@@ -11,6 +11,7 @@ data class CreatePasswordResponse(
     var errorType: ArrayList<ErrorItem>? = null
 
 ) {
+    @JvmName("getErrorTypeOf")
     fun getErrorType(): ArrayList<ErrorItem>? {
         return errorType
     }

@@ -18,10 +18,12 @@ data class PreRegisterIDPResponse(
     val attestationVerdict: String? = null
 
 ) {
+    @JvmName("getAttestationVerdictOf")
     fun getAttestationVerdict(): String? {
         return attestationVerdict
     }
 
+    @JvmName("getErrorTypeOf")
     fun getErrorType(): ArrayList<ErrorItem>? {
         return errorType
     }

@@ -16,6 +16,7 @@ data class RegisterIDPResponse(
     private var errorType: ArrayList<ErrorItem>? = null
 
 ) {
+    @JvmName("getChallengeOf")
     fun getChallenge(): String? {
         return challenge
     }
@@ -24,6 +25,7 @@ data class RegisterIDPResponse(
         return errorType
     }
 
+    @JvmName("getTokenOf")
     fun getToken(): String? {
         return token
     }

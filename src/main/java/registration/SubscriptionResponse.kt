@@ -9,6 +9,7 @@ data class SubscriptionResponse(
     @b_2("price_alarm")
     val bradaRo: Boolean? = false
 ) {
+    @JvmName("getBradaRoOf")
     fun getBradaRo(): Boolean? {
         return bradaRo
     }

@@ -1,4 +1,14 @@
 package security
 
-/** The same thing as [app.account.registration.RegisterCallback], under the name this package's callers use. */
-typealias RegisterCallback = app.account.registration.RegisterCallback
+/**
+ * The stages of a security request (the biometric key registration) as the security settings
+ * screen follows them: [onStart] before it is sent, then [onSuccess] with the answer, or [onError]
+ * with what the server said (null when nothing came back) and the message to show.
+ */
+interface RegisterCallback<T> {
+    fun onStart()
+
+    fun onSuccess(data: T)
+
+    fun onError(response: T?, errorMessage: String)
+}

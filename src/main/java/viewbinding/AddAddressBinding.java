@@ -46,6 +46,10 @@ public final class AddAddressBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final EditText etRecipientAddress;
 
+    /** [etRecipientAddress], where the scanned QR address goes (addaddress.AddressResultHandler). */
+    @NonNull
+    public final EditText scanResultView;
+
     @NonNull
     public final EditText etRecipientsName;
 
@@ -129,6 +133,7 @@ public final class AddAddressBinding implements androidx.viewbinding.ViewBinding
         this.etMemo = etMemo;
         this.etOtherExchangeOrWallet = etOtherExchangeOrWallet;
         this.etRecipientAddress = etRecipientAddress;
+        this.scanResultView = etRecipientAddress;
         this.etRecipientsName = etRecipientsName;
         this.etSelectAddressOrigin = etSelectAddressOrigin;
         this.etSelectExchanged = etSelectExchanged;

@@ -44,6 +44,14 @@ public final class WithdrawBinding implements ViewBinding {
     @NonNull
     public final EditText etMemo;
 
+    /* The address book result fills them under these names (addaddress.ResultDispatcher). */
+    @NonNull
+    public final EditText addressInput;
+    @NonNull
+    public final EditText labelInput;
+    @NonNull
+    public final EditText memoInput;
+
     @NonNull
     public final EditText etSelectedNetwork;
 
@@ -129,6 +137,9 @@ public final class WithdrawBinding implements ViewBinding {
         this.etAmount = etAmount;
         this.etLabelAddressCrypto = etLabelAddressCrypto;
         this.etMemo = etMemo;
+        this.addressInput = etAddress;
+        this.labelInput = etLabelAddressCrypto;
+        this.memoInput = etMemo;
         this.etSelectedNetwork = etSelectedNetwork;
         this.ivCloseLabel = ivCloseLabel;
         this.ivCoin = ivCoin;

@@ -12,8 +12,10 @@ fun android.view.View.setSafeClickListener(onSafeClick: (android.view.View) -> U
 
 fun android.view.View.setSafeClickListener(listener: android.view.View.OnClickListener) = util.setSafeClickListener(this, listener)
 
+@JvmName("setSafeClickListenerOn")
 fun setSafeClickListener(view: android.view.View, onSafeClick: (android.view.View) -> Unit) = util.setSafeClickListener(view, onSafeClick)
 
+@JvmName("setSafeClickListenerOn")
 fun setSafeClickListener(view: android.view.View, listener: android.view.View.OnClickListener) = util.setSafeClickListener(view, listener)
 
 fun resolveThemeAttribute(attr: Int, context: android.content.Context): android.util.TypedValue = util.resolveThemeAttr(attr, context)

@@ -8,13 +8,13 @@ import app.api4.ApiResult
 import app.deleteaccount.DeleteAccountTextResponse
 
 class DeleteAccountViewModel2(
-    val accountRepository: ApiService,
+    @JvmField val accountRepository: ApiService,
 ) : ViewModel() {
 
     /**
      * Callbacks write here. Observers only get the read-only state.
      */
-    val mutableState = MutableLiveData<ApiResult<DeleteAccountTextResponse>>()
+    @JvmField val mutableState = MutableLiveData<ApiResult<DeleteAccountTextResponse>>()
     val state: LiveData<ApiResult<DeleteAccountTextResponse>> = mutableState
 
 }

@@ -17,4 +17,7 @@ class BiometricViewModel(
     var biometricResult = MutableLiveData<ResultWrapper<RegisterBiometricResponse?>>()
     var revokeResult = MutableLiveData<ResultWrapper<Nothing?>>()
 
+    /** The use case under the name the security screen registers the biometric key through. */
+    val useCase: RegisterBiometricUseCase get() = registerBiometricUseCase
+
 }

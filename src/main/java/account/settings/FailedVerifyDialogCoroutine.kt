@@ -15,9 +15,12 @@ import app.listeners.ValueListener
 class FailedVerifyDialogCoroutine(
     private val activity: SecuritySettingActivity,
     private val text: String?,
-    private val title: String?,
-    private val buttonText: String?
+    private val title: String? = null,
+    private val buttonText: String? = null
 ){
+    /** [show] as the security screen launches it (default title and button text). */
+    suspend operator fun invoke() = show()
+
     /**
      * Suspends while the activity lives. The block reruns on every return to RESUMED and is
      * cancelled when the activity leaves that state.

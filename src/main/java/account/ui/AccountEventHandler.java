@@ -167,7 +167,7 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                     }
                     Intent intent4 = new Intent(this$03, CropZoomImageActivity.class);
                     intent4.putExtra("KEY_PATH", stringExtra2);
-                    this$03.cropLauncher.a(intent4, null);
+                    this$03.getCropLauncher().a(intent4, null);
                     return;
                 } else if (i5 == 999) {
                     FormatUtils.runIfNotDestroyed(this$03, new CameraErrorToastAction(this$03));
@@ -185,9 +185,9 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Tabs map to categories by position, so the tab count must not exceed the category list.
-        InvitedCategory category = this$0.categories.get(position);
+        InvitedCategory category = this$0.getCategories().get(position);
         TabTextBinding bind = TabTextBinding.bind(LayoutInflater.from(this$0).inflate(id.co.alrozo.account.R.layout.item_tab_view_referral, null, false));
-        Number number = category.textRes;
+        Number number = category.getTextRes();
         // A null textRes leaves the tab text as the inflated layout supplies it.
         if (number != null) {
             bind.tabText.setText(this$0.getString(number.intValue()));
@@ -195,7 +195,7 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
         tab.setCustomView(bind.root);
         // Only the tab whose label equals currentCategory is styled as selected. All others get
         // the unselected style.
-        if (Intrinsics.areEqual(category.label, this$0.currentCategory)) {
+        if (Intrinsics.areEqual(category.getLabel(), this$0.getCurrentCategory())) {
             this$0.styleTab(tab, true);
         } else {
             this$0.styleTab(tab, false);
@@ -207,7 +207,7 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
         switch (this.caseIndex) {
             case 2:
                 DeleteAccountActivity this$0 = (DeleteAccountActivity) this.owner;
-                int i = DeleteAccountActivity.defaultFlag;
+                int i = DeleteAccountActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.getPresenter().load();
                 return;
@@ -215,11 +215,11 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                 DeleteAccountConfirmActivity this$02 = (DeleteAccountConfirmActivity) this.owner;
                 int i2 = DeleteAccountConfirmActivity.FLAG_NONE;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                DeleteAccountViewModel2 viewModel = (DeleteAccountViewModel2) this$02.viewModel.getValue();
+                DeleteAccountViewModel2 viewModel = this$02.getViewModel();
                 // The state is reset to Empty before the request, so the earlier result is cleared
-                // before a new one arrives. Pull-to-refresh here re-sends the delete request.
+                // before a new one arrives. Pull-to-refresh re-sends the screen's text request.
                 viewModel.mutableState.setValue(new ApiResult.Empty<>());
-                viewModel.accountRepository.delete(new DeleteAccountViewModelCallback(viewModel));
+                viewModel.accountRepository.fetchProfile(new DeleteAccountViewModelCallback(viewModel));
                 return;
             default:
                 ReferralRewardActivity this$03 = (ReferralRewardActivity) this.owner;
@@ -228,7 +228,7 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                 // This branch serves every index other than 2 and 3, and reloads the activity's
                 // current page.
                 ReferralRewardViewModel viewModel2 = this$03.getViewModel();
-                String page = this$03.page;
+                String page = this$03.getPage();
                 viewModel2.useCase.load(page);
                 return;
         }

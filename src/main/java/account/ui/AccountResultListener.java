@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the owner must be the activity that branch casts to, or a ClassCastException follows. The
  * scroll, text and refresh callbacks ignore caseIndex and cast the owner directly.
  */
-public final class AccountResultListener implements ActivityResultCallback<ActivityResult>, EditTextPasswordWithLabel.TextListener, CustomSwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
+public final class AccountResultListener implements ActivityResultCallback<ActivityResult>, EditTextPasswordWithLabel.TextListener, CustomSwipeRefreshLayout.OnRefreshListener, androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener {
     public final int caseIndex;
     public final BaseActivity2 owner;
 
@@ -131,7 +131,7 @@ public final class AccountResultListener implements ActivityResultCallback<Activ
             case 3:
                 RegisterProviderPasswordActivity this$03 = (RegisterProviderPasswordActivity) this.owner;
                 ActivityResult data2 = (ActivityResult) obj;
-                int i4 = RegisterProviderPasswordActivity.defaultFlag;
+                int i4 = RegisterProviderPasswordActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 Integer num2 = Constants.codeBase;
                 if (num2 != null) {
@@ -209,10 +209,10 @@ public final class AccountResultListener implements ActivityResultCallback<Activ
         CreateAccountActivity this$0 = (CreateAccountActivity) this.owner;
         int i = CreateAccountActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.phonePrefix = code;
-        // Mask 47 is binary 101111: parameters 0–3 and 5 take their defaults, so only the fifth
-        // argument, the phone prefix, is applied.
-        CreateAccountViewModel.submit$default(this$0.getViewModel(), null, null, null, null, this$0.phonePrefix, null, 47);
+        this$0.setPendingValue(code);
+        // The typed password is kept on the screen and checked by the form's use case
+        // (CreateAccountViewModel: the password is not a form field).
+        this$0.getViewModel().getUseCase().setPendingValue(this$0.getPendingValue());
     }
 
     @Override

@@ -89,44 +89,44 @@ public final class ActionClickListener implements View.OnClickListener {
         final ChangeAddressActivity changeAddressActivity = (ChangeAddressActivity) baseActivity2;
         int changeAddressDefault = ChangeAddressActivity.DEFAULT_VALUE;
         o_2.g(changeAddressActivity, "this$0");
-        EditText addressInput = ((TwoFactorInputBinding) changeAddressActivity.binding).codeInput;
+        EditText addressInput = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).codeInput;
         o_2.f(addressInput, "binding.etNewAddress");
         // Only the address field has its error state reset at the start of each click. The other
         // fields are only ever marked here, never cleared.
-        InputFieldStyles.resetError(addressInput);
+        InputFieldStyles.clearError(addressInput);
         boolean addressEmpty = TextUtils.isEmpty(
-            ((TwoFactorInputBinding) changeAddressActivity.binding).codeInput.getText());
+            ((TwoFactorInputBinding) changeAddressActivity.getBinding()).codeInput.getText());
         if (addressEmpty) {
-          EditText emptyAddressInput = ((TwoFactorInputBinding) changeAddressActivity.binding).codeInput;
+          EditText emptyAddressInput = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).codeInput;
           o_2.f(emptyAddressInput, "binding.etNewAddress");
           InputFieldStyles.showError(emptyAddressInput);
         }
         boolean addressValid = !addressEmpty;
         boolean twoFactorEmpty = TextUtils.isEmpty(
-            ((TwoFactorInputBinding) changeAddressActivity.binding).twoFactorField.getFieldValue());
+            ((TwoFactorInputBinding) changeAddressActivity.getBinding()).twoFactorField.getFieldValue());
         if (twoFactorEmpty) {
-          TwoFactorField twoFactorField = ((TwoFactorInputBinding) changeAddressActivity.binding).twoFactorField;
+          TwoFactorField twoFactorField = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).twoFactorField;
           o_2.f(twoFactorField, "binding.twoFactorField");
           YoYo.with(Techniques.Shake).duration(500L).playOn(twoFactorField);
         }
         boolean twoFactorValid = !twoFactorEmpty;
-        boolean postCodeEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.binding).passwordInput.getText());
+        boolean postCodeEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.getBinding()).passwordInput.getText());
         if (postCodeEmpty) {
-          EditText postCodeInput = ((TwoFactorInputBinding) changeAddressActivity.binding).passwordInput;
+          EditText postCodeInput = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).passwordInput;
           o_2.f(postCodeInput, "binding.etPostCode");
           InputFieldStyles.showError(postCodeInput);
         }
         boolean postCodeValid = !postCodeEmpty;
-        boolean provinceEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.binding).errorText.getText());
+        boolean provinceEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.getBinding()).errorText.getText());
         if (provinceEmpty) {
-          TextView provinceView = ((TwoFactorInputBinding) changeAddressActivity.binding).errorText;
+          TextView provinceView = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).errorText;
           o_2.f(provinceView, "binding.tvProvince");
           InputFieldStyles.showError(provinceView);
         }
         boolean provinceValid = !provinceEmpty;
-        boolean cityEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.binding).hintText.getText());
+        boolean cityEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.getBinding()).hintText.getText());
         if (cityEmpty) {
-          TextView cityView = ((TwoFactorInputBinding) changeAddressActivity.binding).hintText;
+          TextView cityView = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).hintText;
           o_2.f(cityView, "binding.tvCity");
           InputFieldStyles.showError(cityView);
         }
@@ -141,26 +141,26 @@ public final class ActionClickListener implements View.OnClickListener {
         if (!addressValid || !twoFactorValid || !postCodeValid || !provinceValid || !cityValid) {
             return;
         }
-        OpenOrderResponse openOrderResponse = (OpenOrderResponse) changeAddressActivity.viewModel.getValue();
-        String newAddress = ((TwoFactorInputBinding) changeAddressActivity.binding).codeInput.getText().toString();
-        String province = ((TwoFactorInputBinding) changeAddressActivity.binding).errorText.getText().toString();
-        String city = ((TwoFactorInputBinding) changeAddressActivity.binding).hintText.getText().toString();
-        String postCode = ((TwoFactorInputBinding) changeAddressActivity.binding).passwordInput.getText().toString();
-        HashMap twoFactorParams = ((TwoFactorInputBinding) changeAddressActivity.binding).twoFactorField.getTwoFactorParams();
+        AccountViewModel openOrderResponse = changeAddressActivity.getViewModel();
+        String newAddress = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).codeInput.getText().toString();
+        String province = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).errorText.getText().toString();
+        String city = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).hintText.getText().toString();
+        String postCode = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).passwordInput.getText().toString();
+        HashMap twoFactorParams = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).twoFactorField.getTwoFactorParams();
         o_2.g(newAddress, "newAddress");
         o_2.g(province, "province");
         o_2.g(city, "city");
         o_2.g(postCode, "postCode");
         // The busy state is posted before the request starts, so the screen shows progress while
-        // the call is running. AccountRequestCallback receives the same OpenOrderResponse and
+        // the call is running. AccountRequestCallback receives the same view model and
         // handles the result.
-        openOrderResponse.viewState.k(new ViewModelResult<>(null, null, null, Boolean.TRUE, 7));
-        AccountRepositoryImpl accountRepositoryImpl = openOrderResponse.accountRepository;
+        openOrderResponse.getMutableResult().k(new ViewModelResult<>(null, "", null, Boolean.TRUE));
+        AccountRepositoryImpl accountRepositoryImpl = openOrderResponse.getAccountController();
         AccountRequestCallback accountRequestCallback = new AccountRequestCallback(openOrderResponse);
         accountRepositoryImpl.getClass();
         // Field values are read only after validation passes, so none of these strings is empty
         // when sent.
-        accountRepositoryImpl.getServiceCaller().execute(new AccountUpdateRequest(accountRepositoryImpl,
+        accountRepositoryImpl.getServiceCaller().execute((kotlin.jvm.functions.Function1) new AccountUpdateRequest(accountRepositoryImpl,
             newAddress, province, city, postCode, twoFactorParams), accountRequestCallback);
         return;
       case 1:
@@ -181,7 +181,7 @@ public final class ActionClickListener implements View.OnClickListener {
         return;
       case 3:
         DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) baseActivity2;
-        int deleteAccountFlag = DeleteAccountActivity.defaultFlag;
+        int deleteAccountFlag = DeleteAccountActivity.DEFAULT_CODE;
         o_2.g(deleteAccountActivity, "this$0");
         deleteAccountActivity.finish();
         return;
@@ -189,10 +189,10 @@ public final class ActionClickListener implements View.OnClickListener {
         DeleteAccountConfirmActivity deleteAccountConfirmActivity = (DeleteAccountConfirmActivity) baseActivity2;
         int deleteConfirmFlags = DeleteAccountConfirmActivity.FLAG_NONE;
         o_2.g(deleteAccountConfirmActivity, "this$0");
-        DeleteAccountTncDialog deleteAccountTncDialog = (DeleteAccountTncDialog) deleteAccountConfirmActivity.presenter.getValue();
+        DeleteAccountTncDialog deleteAccountTncDialog = deleteAccountConfirmActivity.getPresenter();
         FragmentManager supportFragmentManager = deleteAccountConfirmActivity.getSupportFragmentManager();
         o_2.f(supportFragmentManager, "supportFragmentManager");
-        String url = deleteAccountConfirmActivity.placeholder;
+        String url = deleteAccountConfirmActivity.getPlaceholder();
         deleteAccountTncDialog.getClass();
         o_2.g(url, "url");
         // The HTML content has to be set before show(), so that the dialog has it when it is
@@ -236,7 +236,7 @@ public final class ActionClickListener implements View.OnClickListener {
         final MyProfileActivity myProfileActivity = (MyProfileActivity) baseActivity2;
         final int myProfileCode = MyProfileActivity.DEFAULT_CODE;
         o_2.g(myProfileActivity, "this$0");
-        UserProfile profileForV2 = myProfileActivity.userInfo;
+        UserProfile profileForV2 = myProfileActivity.getUserInfo();
         Collection<ZendaTixV2> zendaTixListV2;
         boolean hasZendaTixListV2;
         // The profile or either list may be null. Both cases count as "no list", the same as an
@@ -246,7 +246,7 @@ public final class ActionClickListener implements View.OnClickListener {
         } else {
             hasZendaTixListV2 = false;
         }
-        UserProfile profileForLite = myProfileActivity.userInfo;
+        UserProfile profileForLite = myProfileActivity.getUserInfo();
         Collection<ZendaTixV2> zendaTixListLite;
         boolean hasZendaTixListLite;
         if (profileForLite != null && (zendaTixListLite = profileForLite.getZendaTixListLite()) != null) {
@@ -260,9 +260,9 @@ public final class ActionClickListener implements View.OnClickListener {
         // this branch falls through to the V2 list, even an empty one, and still flags
         // isZendaTixListV2 as true. The non-lite check of hasZendaTixListV2 further down is
         // never reached in that case.
-        if (myProfileActivity.isLiteFee) {
+        if (myProfileActivity.isLiteFee()) {
             if (hasZendaTixListLite) {
-                UserProfile liteProfile = myProfileActivity.userInfo;
+                UserProfile liteProfile = myProfileActivity.getUserInfo();
                 // A null list becomes an empty one, so the next screen always receives a list,
                 // either in the extra or in SessionState, never null.
                 ArrayList<ZendaTixV2> liteFees = liteProfile != null ? liteProfile.getZendaTixListLite() : null;
@@ -295,7 +295,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 myProfileActivity.startActivity(liteIntent);
                 return;
             }
-            UserProfile v2Profile = myProfileActivity.userInfo;
+            UserProfile v2Profile = myProfileActivity.getUserInfo();
             ArrayList<ZendaTixV2> v2Fees = v2Profile != null ? v2Profile.getZendaTixListV2() : null;
             if (v2Fees == null) {
                 v2Fees = new ArrayList<>();
@@ -322,7 +322,7 @@ public final class ActionClickListener implements View.OnClickListener {
             return;
         }
         if (hasZendaTixListV2) {
-            UserProfile standardProfile = myProfileActivity.userInfo;
+            UserProfile standardProfile = myProfileActivity.getUserInfo();
             ArrayList<ZendaTixV2> standardFees = standardProfile != null ? standardProfile.getZendaTixListV2() : null;
             if (standardFees == null) {
                 standardFees = new ArrayList<>();
@@ -351,7 +351,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // Legacy path: reached only when the lite flag is off and the V2 list is null or empty. It
         // sends ZendaTix items rather than ZendaTixV2 and sets both flags false, so the receiver
         // must read the list with the legacy type.
-        UserProfile legacyProfile = myProfileActivity.userInfo;
+        UserProfile legacyProfile = myProfileActivity.getUserInfo();
         ArrayList<ZendaTix> legacyFees = legacyProfile != null ? legacyProfile.getZendaTixList() : null;
         if (legacyFees == null) {
             legacyFees = new ArrayList<>();
@@ -405,7 +405,7 @@ public final class ActionClickListener implements View.OnClickListener {
         o_2.g(referralOldActivity, "this$0");
         // Opens the help page with the owner's referralCode. The last argument is always null
         // here.
-        CommonHelpers.openHelpPage(referralOldActivity, referralOldActivity.referralCode, null);
+        CommonHelpers.openHelpPage(referralOldActivity, referralOldActivity.getReferralCode(), null);
         return;
     }
   }

@@ -4,7 +4,8 @@ import java.util.HashMap
 
 class ValueParam(
     var value: String,
-    val variant: Int,
+    /** Without a variant the value is the market detail's tab menu (2), as that screen sends it. */
+    val variant: Int = 2,
 ): BaseParams() {
     override fun toMap(): HashMap<String, Any?> {
         // Variants 0 and 1 build fresh maps without the inherited params. Variants 2 and above

@@ -119,7 +119,7 @@ public final class h_2 implements Runnable {
                 // binding must be non-null here and is expected to be a ToolbarTimerBinding.
                 Intrinsics.d(viewBinding);
                 ToolbarTimerBinding toolbarTimerBinding = (ToolbarTimerBinding) viewBinding;
-                TextView textView = toolbarTimerBinding.firstButton;
+                TextView textView = toolbarTimerBinding.btnFirstButton;
                 Object[] objArr = new Object[1];
                 VerificationOptionView currentFragment = verificationBaseActivity.getCurrentFragment();
                 String shortTitle = null;
@@ -129,7 +129,7 @@ public final class h_2 implements Runnable {
                 }
                 objArr[0] = shortTitle;
                 textView.setText(verificationBaseActivity.getString(R.string.lost_your, objArr));
-                View view = toolbarTimerBinding.firstButton;
+                View view = toolbarTimerBinding.btnFirstButton;
                 VerificationConfigModel verificationConfigModel = verificationBaseActivity.config;
                 // 0 is View.VISIBLE and 8 is View.GONE. The button shows only when config exists,
                 // isShowButtonLost is set and no email option is present.

@@ -17,9 +17,14 @@ public final class TextPairBinding implements ViewBinding {
   @NonNull
   public final TextView tvLabel;
 
+  /** [tvLabel] under the name the percentage row's tap reads it by. */
+  @NonNull
+  public final TextView subtitleText;
+
   public TextPairBinding(@NonNull TextView rootView, @NonNull TextView tvLabel) {
     this.rootView = rootView;
     this.tvLabel = tvLabel;
+    this.subtitleText = tvLabel;
   }
 
   @Override

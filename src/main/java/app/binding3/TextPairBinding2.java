@@ -16,9 +16,14 @@ public final class TextPairBinding2 implements ViewBinding {
   @NonNull
   public final TextView firstText;
 
+  /** [firstText] under the name the percentage row's tap reads it by. */
+  @NonNull
+  public final TextView secondText;
+
   public TextPairBinding2(@NonNull TextView rootView, @NonNull TextView firstText) {
     this.rootView = rootView;
     this.firstText = firstText;
+    this.secondText = firstText;
   }
 
   @Override

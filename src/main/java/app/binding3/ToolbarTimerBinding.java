@@ -38,6 +38,13 @@ public final class ToolbarTimerBinding implements ViewBinding {
   @NonNull
   public final TextView tvLabel;
 
+  /**
+   * [btnSecondButton], the verify button that the input enables, under the name the sign-up's
+   * verification callback re-enables it by.
+   */
+  @NonNull
+  public final Button actionButton;
+
   public ToolbarTimerBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnFirstButton,
       @NonNull Button btnSecondButton, @NonNull CustomToolbarTextAlign ctToolbar,
       @NonNull LinearLayout llContainer, @NonNull TimerButton tbTimerButton,
@@ -49,6 +56,7 @@ public final class ToolbarTimerBinding implements ViewBinding {
     this.llContainer = llContainer;
     this.tbTimerButton = tbTimerButton;
     this.tvLabel = tvLabel;
+    this.actionButton = btnSecondButton;
   }
 
   @Override

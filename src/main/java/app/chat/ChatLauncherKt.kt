@@ -24,6 +24,7 @@ import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 
 /** [startChat] called on the screen itself, as the attestation and transaction callbacks do. */
+@JvmName("startChatOnContext")
 public fun Context.startChat(): Unit = startChat(this)
 
 public fun startChat(mContext: Context) {

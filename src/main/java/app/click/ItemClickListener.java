@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
         String clickedItem = this.item;
         o_2.g(adapter, "this$0");
         o_2.g(clickedItem, "$item");
-        adapter.onItemClick.invoke(clickedItem);
+        adapter.getOnItemClick().invoke(clickedItem);
     }
 
     public ItemClickListener(SearchHistoryAdapter owner, String item) {

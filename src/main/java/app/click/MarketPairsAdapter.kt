@@ -28,6 +28,15 @@ class MarketPairsAdapter :
     val favoritePairs = arrayListOf<MarketResponse2>()
     private val otherPairs = arrayListOf<MarketResponse2>()
 
+    /**
+     * While the search list reloads, only the favourite pairs (what a favourites-only search reads)
+     * are refreshed from the cached markets; the rows on screen stay as they are.
+     */
+    fun updateFavorites(list: MutableList<MarketResponse2>) {
+        favoritePairs.clear()
+        favoritePairs.addAll(list)
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MarketPairViewHolder {
         val binding = MarketPairItemBinding.inflate(
             LayoutInflater.from(parent.context),

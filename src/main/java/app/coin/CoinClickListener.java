@@ -28,7 +28,7 @@ public final class CoinClickListener implements View.OnClickListener {
         Pair2 listCoin = this.coin;
         RuntimeChecks.checkNotNullParameter(holder, "this$0");
         RuntimeChecks.checkNotNullParameter(listCoin, "$listCoin");
-        Function1 function1 = holder.onItemClick;
+        Function1 function1 = holder.getOnItemClick();
         if (function1 != null) {
             function1.invoke(listCoin);
         }

@@ -56,7 +56,7 @@ public final class CoinTransactionClickListener implements View.OnClickListener 
                 actionDialog.dialogType = dialogType;
                 // 17 is Gravity.CENTER, so the dialog is centred on screen.
                 actionDialog.gravity = 17;
-                actionDialog.onActionListener = null;
+                actionDialog.onActionClick = null;
                 actionDialog.onDismissListener = null;
                 // Shown on the activity's fragment manager under the tag "cancel_withdraw", which
                 // findFragmentByTag can use to locate it.

@@ -5,24 +5,27 @@ import market.MarketResponse2
 
 interface DaltaLioView {
 
-    fun showError(message: String)
-    fun setLoading(isLoading: Boolean)
-
-    fun getErrorLiveData(): MutableLiveData<String?>
-    fun getLoadingState(): MutableLiveData<Boolean>
+    fun getErrorLiveData(): MutableLiveData<*>
+    fun getLoadingState(): MutableLiveData<*>
 
     fun getMarketLiveData(): MutableLiveData<List<MarketResponse2>?>
     /**
-     * Entries in the watchlist may be null.
+     * The signed-in account's data, from which the watchlist is read.
      */
-    fun getWatchlistLiveData(): MutableLiveData<List<String?>?>
+    fun getWatchlistLiveData(): MutableLiveData<*>
 
     /**
      * Unlike the other getters, this one may return no LiveData at all.
      */
-    fun getTopLiveData(): MutableLiveData<List<MarketResponse2>?>?
-    fun setWatchlist(watchlist: List<String?>)
+    fun getTopLiveData(): MutableLiveData<*>?
+    fun setWatchlist(watchlist: List<String>)
 
-    fun setMarketData(marketData: List<MarketResponse2?>)
+    fun setMarketData(marketList: List<MarketResponse2>)
+
+    /** A realtime message of the market stream. */
+    fun parseRealtime(response: String)
+
+    /** Loads the home data; [islimit] asks for the shortened lists. */
+    fun getHome(islimit: Boolean)
 
 }

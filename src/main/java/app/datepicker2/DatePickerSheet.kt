@@ -32,7 +32,7 @@ class DatePickerSheet() : BottomSheetDialogFragment() {
     /**
      * January 1st, 80 years back. The time of day stays at the moment of creation.
      */
-    private var minDate = Calendar.getInstance().apply {
+    @JvmField internal var minDate = Calendar.getInstance().apply {
         add(Calendar.YEAR, -80)
         set(Calendar.MONTH, 0)
         set(Calendar.DAY_OF_MONTH, 1)
@@ -40,7 +40,7 @@ class DatePickerSheet() : BottomSheetDialogFragment() {
     /**
      * December 31st, 80 years ahead.
      */
-    private var maxDate = Calendar.getInstance().apply {
+    @JvmField internal var maxDate = Calendar.getInstance().apply {
         add(Calendar.YEAR, 80)
         set(Calendar.MONTH, 11)
         set(Calendar.DAY_OF_MONTH, 31)

@@ -29,14 +29,14 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 // -1 is Activity.RESULT_OK. Cancelled or other results leave the form flag
                 // untouched.
                 if (result.getResultCode() != -1) break;
-                ((KycViewModel) fragment.viewModel.getValue()).mutableFormFlag.j(Boolean.TRUE);
+                fragment.getViewModel().mutableFormFlag.j(Boolean.TRUE);
                 break;
             }
             case 0: {
                 DemoBaseActivity activity = (DemoBaseActivity) this.target;
                 ActivityResult result = (ActivityResult) object;
                 if (result.getResultCode() != -1) break;
-                ((DemoViewModel) activity.viewModel.getValue()).increment();
+                activity.getViewModel().increment();
             }
         }
     }

@@ -48,7 +48,7 @@ public final class DemoClickListener implements View.OnClickListener {
             WaitingListStatus.loadStatus(context1);
             Context context2 = fragment.requireContext();
             SearchNavigator.reload(context2);
-            ((KycViewModel) fragment.viewModel.getValue()).nextStep();
+            fragment.getViewModel().nextStep();
             return;
         }
         // When not pending, open the main entry destination built from contract argument 3, with

@@ -62,7 +62,7 @@ public final class DemoRouteListener implements ActivityResultCallback<ActivityR
         ActivityResult result = (ActivityResult) object;
         // The counter increments only on RESULT_OK.
         if (result.getResultCode() != -1) return;
-        ((DemoViewModel) activity.viewModel.getValue()).increment();
+        activity.getViewModel().increment();
     }
 
     @Override

@@ -32,7 +32,7 @@ class ConfirmDialogClick(private val activity: DepositConfirmationNoInvoiceActiv
             ButtonType(
                 Res.style.ButtonOutlineBlueWrapWidth_Small,
                 activity.getString(R.string.title_check_again),
-                CommonDialogFragment(),
+                CloseClickAction2(),
             ),
         )
         // Both dialogs on this screen are shown under the same "TAG_DIALOG" tag.

@@ -116,4 +116,13 @@ class DepositConfirmationNoInvoiceViewModel(
         filteredItems.postValue(nextItems)
     }
 
+    // The screen's observers read and set the form under these names: the transfer-method
+    // field's required flag, the chosen deposit method's key and the transfer date (seconds).
+    val buttonEnabled get() = isButtonEnabled
+    val selectedBankCode get() = bankCodeInput
+    val transferDate get() = searchQuery
+
+    /** The banks of the chosen deposit method, as [filterMethodsByGroup]. */
+    fun fetchBankDetail(bankCode: String?) = filterMethodsByGroup(bankCode)
+
 }

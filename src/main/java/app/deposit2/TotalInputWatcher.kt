@@ -2,6 +2,7 @@ package app.deposit2
 
 import android.text.Editable
 import android.text.TextWatcher
+import app.ui.binding2.NoInvoiceLayoutBinding
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity
 import id.co.alrozo.wallet_idr.R
 
@@ -16,7 +17,7 @@ class TotalInputWatcher(private val activity: DepositConfirmationNoInvoiceActivi
 
             // binding must be set while text can change. Clearing re-enters with "", which is not
             // "0", so it does not loop.
-            val tint = activity.binding!!.totalDepositInput
+            val tint = (activity.binding!! as NoInvoiceLayoutBinding).etValueTotalDeposit
             tint.text?.clear()
             tint.hint = tint.resources.getString(R.string.enter_total_deposit_hint)
             activity.viewModel.nominalInput.value = ""

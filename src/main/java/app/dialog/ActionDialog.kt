@@ -129,6 +129,11 @@ class ActionDialog : CommonDialogFragment() {
         get() = onActionClick
         set(value) { onActionClick = value }
 
+    /** The dismiss listener under the name the sign-up success dialog clears it by. */
+    var actionButtons: DialogInterface.OnDismissListener?
+        get() = onDismissListener
+        set(value) { onDismissListener = value }
+
     @JvmField var gravity = Gravity.BOTTOM
 
     /**

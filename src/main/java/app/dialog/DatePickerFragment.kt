@@ -39,6 +39,55 @@ class DatePickerFragment : CommonDialogFragment() {
     var maxDate = Date().time
     var gravity = Gravity.BOTTOM
 
+    /** The earliest selectable date (epoch ms); null leaves the picker's own limit. */
+    var minDate: Long? = null
+
+    /** Told when the dialog is cancelled (back or a tap outside). */
+    var onCancelListener: DialogInterface.OnCancelListener? = null
+
+    // The same settings under the names the KYC date fields set them by.
+    var mode: Int
+        get() = style
+        set(value) { style = value }
+    var pickerType: Int
+        get() = style
+        set(value) { style = value }
+    var onSetListener: TimeSetListener?
+        get() = dateSelectedListener
+        set(value) { dateSelectedListener = value }
+    var minYear: Int
+        get() = year
+        set(value) { year = value }
+    var selectedYear: Int
+        get() = year
+        set(value) { year = value }
+    var minMonth: Int
+        get() = month
+        set(value) { month = value }
+    var selectedMonth: Int
+        get() = month
+        set(value) { month = value }
+    var minDay: Int
+        get() = dayOfMonth
+        set(value) { dayOfMonth = value }
+    var selectedDay: Int
+        get() = dayOfMonth
+        set(value) { dayOfMonth = value }
+    var yearOnly: Boolean
+        get() = useMaxDate
+        set(value) { useMaxDate = value }
+    var useMinDate: Boolean
+        get() = useMaxDate
+        set(value) { useMaxDate = value }
+    var startDate: Long
+        get() = maxDate
+        set(value) { maxDate = value }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        onCancelListener?.onCancel(dialog)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -49,6 +98,7 @@ class DatePickerFragment : CommonDialogFragment() {
         if (useMaxDate) {
             dialogBinding.datepicker.maxDate = maxDate
         }
+        minDate?.let { dialogBinding.datepicker.minDate = it }
         // Month is only accepted above 0 here, so month 0 with day -1 falls through to the
         // exception.
         if (dayOfMonth == -1 && month > 0 && year > 0) {

@@ -44,25 +44,34 @@ class ItemListDialog(): CommonDialogFragment() {
         const val DEFAULT_VALUE = 0
     }
 
+    @JvmField
     var message: String = ""
 
+    @JvmField
     var listener: ResponseCallback? = null
 
+    @JvmField
     var maxHeight: Int? = null
 
     /**
      * A null list leads to the error state, while an empty list shows an empty adapter.
      */
+    @JvmField
     var items: MutableList<GeneralModel2>? = mutableListOf()
 
+    @JvmField
     var selectedPosition: Int = -1
 
+    @JvmField
     var selectedPositions: List<Int>? = null
 
+    @JvmField
     var wrapHeight = false
 
+    @JvmField
     var style: String? = "GENERAL"
 
+    @JvmField
     var dismissListener: DialogInterface.OnDismissListener? = null
 
     /** The same settings under the names other list screens set them by. */
@@ -119,6 +128,7 @@ class ItemListDialog(): CommonDialogFragment() {
      * The settings the list screens pass for a text under the title, a note and a search field;
      * this dialog shows a plain list (every caller passes them empty or off).
      */
+    @JvmField
     var description: String? = null
     var note: String? = null
     var searchHint: String? = null
@@ -150,6 +160,7 @@ class ItemListDialog(): CommonDialogFragment() {
         set(value) { searchHint = value }
 
     /** A subtitle and header/footer click listeners; the sheets that set them pass none. */
+    @JvmField
     var subtitle: String? = null
     var headerListener: View.OnClickListener? = null
     var footerListener: View.OnClickListener? = null

@@ -42,7 +42,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             case 1:
                 ImmigrationDocumentFragment fragment = (ImmigrationDocumentFragment) this.target;
                 o_2.g(fragment, "this$0");
-                fragment.documentState = ScreenKind.KindTheta.INSTANCE;
+                fragment.setDocumentState(ScreenKind.KindTheta.INSTANCE);
                 Analytics.track("ma_kyc_step_1_kitas_expired_until_duration");
                 dialog.dismiss();
                 return;
@@ -50,14 +50,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 AddressFragment addressFragment = (AddressFragment) this.target;
                 o_2.g(addressFragment, "this$0");
                 Analytics.track("ma_kyc_address_country_duration");
-                addressFragment.step = ScreenAction.ActionNu.INSTANCE;
+                addressFragment.setStep(ScreenAction.ActionNu.INSTANCE);
                 dialog.dismiss();
                 return;
             // Any kind other than 0, 1 or 2 expects target to be a PersonalFragment.
             default:
                 PersonalFragment personalFragment = (PersonalFragment) this.target;
                 o_2.g(personalFragment, "this$0");
-                personalFragment.currentField = ScreenAction.ActionNu.INSTANCE;
+                personalFragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                 Analytics.track("ma_kyc_personal_occupation_duration");
                 dialog.dismiss();
                 return;

@@ -30,12 +30,12 @@ public final class DetailClickListener implements View.OnClickListener {
 
                 // Rebinds the old selected row before moving the selection, so both the old and
                 // the new row redraw.
-                adapter.notifyItemChanged(adapter.selectedPosition);
-                adapter.selectedPosition = holder.getAdapterPosition();
+                adapter.notifyItemChanged(adapter.getSelectedPosition());
+                adapter.setSelectedPosition(holder.getAdapterPosition());
                 adapter.notifyItemChanged(holder.getAdapterPosition());
-                if (adapter.listener != null) {
+                if (adapter.getListener() != null) {
                     // The listener is optional. The clicked item must be a MarketStockResponse.
-                    adapter.listener.onStockClicked((MarketStockResponse) adapter.getItem(holder.getAdapterPosition()));
+                    adapter.getListener().onStockClicked((MarketStockResponse) adapter.getCurrentList().get(holder.getAdapterPosition()));
                 }
                 break;
             default:

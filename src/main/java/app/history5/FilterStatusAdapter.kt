@@ -17,7 +17,7 @@ internal class FilterStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
     /**
      * Assigning a new list triggers no redraw by itself; callers must notify the adapter.
      */
-    var items: List<SelectOption> = mutableListOf()
+    @JvmField var items: List<SelectOption> = mutableListOf()
 
     var onSelectionChanged: ((List<SelectOption>) -> Unit)? = null
 
@@ -69,6 +69,6 @@ internal class FilterStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     inner class StatusViewHolder(
         val binding: FilterStatusBinding,
-        val onSelectionChanged: ((List<SelectOption>) -> Unit)?
+        @JvmField val onSelectionChanged: ((List<SelectOption>) -> Unit)?
     ) : RecyclerView.ViewHolder(binding.rootView)
 }

@@ -31,7 +31,7 @@ public final class TradeItemClickListener implements View.OnClickListener {
                 || "PENDING,SUCCESS,FAILED".equals(data.key)
                 || "buy,sell".equals(data.key)
                 || "dividen,split,spin,merger,memopost,deposit_withdraw,semua-transaksi".equals(data.key)) {
-            for (SelectOption item : holder.adapter.items) {
+            for (SelectOption item : adapter.items) {
                 item.selected = oldSelected;
             }
             adapter.notifyDataSetChanged();
@@ -41,7 +41,7 @@ public final class TradeItemClickListener implements View.OnClickListener {
             //check last item
             int sameCheckStatus = 0;
             // Counts items, the clicked one included, that now hold the new state.
-            for (SelectOption selectOption : holder.adapter.items) {
+            for (SelectOption selectOption : adapter.items) {
                 if (selectOption.selected == oldSelected) {
                     sameCheckStatus += 1;
                 }
@@ -50,18 +50,18 @@ public final class TradeItemClickListener implements View.OnClickListener {
             if (oldSelected) {
                 // If all but one item are selected, the last item is selected too. This assumes
                 // the one left out is the last. Example: 4 items with 3 selected selects index 3.
-                if (sameCheckStatus == holder.adapter.items.size() - 1) {
-                    List<SelectOption> items = holder.adapter.items;
+                if (sameCheckStatus == adapter.items.size() - 1) {
+                    List<SelectOption> items = adapter.items;
                     int lastIndex = ArrayUtils2.lastIndex(items);
                     items.get(lastIndex).selected = oldSelected;
-                    holder.adapter.notifyItemChanged(ArrayUtils2.lastIndex(holder.adapter.items));
+                    adapter.notifyItemChanged(ArrayUtils2.lastIndex(adapter.items));
                 }
             } else {
                 // Deselecting any item always deselects the last item as well.
-                List<SelectOption> items = holder.adapter.items;
+                List<SelectOption> items = adapter.items;
                 int lastIndex = ArrayUtils2.lastIndex(items);
                 items.get(lastIndex).selected = oldSelected;
-                holder.adapter.notifyItemChanged(ArrayUtils2.lastIndex(holder.adapter.items));
+                adapter.notifyItemChanged(ArrayUtils2.lastIndex(adapter.items));
             }
         }
         // The callback gets the whole list after every click, whichever branch ran.

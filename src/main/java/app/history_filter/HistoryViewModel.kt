@@ -11,4 +11,7 @@ class HistoryViewModel(
      * Fetched once when the view model is constructed, then kept across configuration changes.
      */
     val pagedData = useCase.orders
+
+    /** The repository the screen reloads the list through (refresh). */
+    val source: OpenOrderRepository get() = useCase
 }

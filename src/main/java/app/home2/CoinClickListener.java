@@ -26,7 +26,7 @@ public final class CoinClickListener implements View.OnClickListener {
         MarketResponse2 marketResponse2 = this.coin;
         o_2.g(coinViewHolder, "this$0");
         o_2.g(marketResponse2, "$listCoin");
-        Function1 onItemClick = coinViewHolder.onItemClick;
+        Function1 onItemClick = coinViewHolder.getOnItemClick();
         // A null onItemClick makes the click a no-op.
         if (onItemClick != null) {
             onItemClick.invoke(marketResponse2);

@@ -24,7 +24,7 @@ public final class NewsClickListener implements View.OnClickListener {
         ListBanner listBanner = this.news;
         o_2.g(newsAdapter, "this$0");
         o_2.g(listBanner, "$news");
-        PairCallback pairCallback = newsAdapter.sectionHelper;
+        PairCallback pairCallback = newsAdapter.getSectionHelper();
         // Without a sectionHelper, nothing happens. A null title becomes "", while the link is
         // passed as it is and may be null.
         if (pairCallback != null) {

@@ -13,7 +13,7 @@ import android.content.Intent;
 
 import com.karumi.dexter.Dexter;
 
-import e30.CountryInfo;
+import country.CountryInfo;
 
 import id.co.alrozo.feature.kyc.ui.confirmdata.ConfirmDataActivity;
 import id.co.alrozo.feature.kyc.ui.stepone.camerapreview.CameraPreviewActivity;
@@ -27,7 +27,7 @@ import id.co.alrozo.feature.kyc.ui.steptwo.RelationFragment;
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
-import kf.Analytics;
+import tracking.Analytics;
 
 import kyc.guidance.KtpScanResultHandler;
 import kyc.result.CameraLauncherCallback;
@@ -71,8 +71,8 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 Analytics.trackDuration("ma_kyc_step_1_ocr_photo_review_duration");
                 // Only -1, the value of Activity.RESULT_OK, continues. Any other result ends here
                 // silently.
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         String stringExtra = data.getStringExtra("CALLBACK_PREVIEW");
                         if (stringExtra != null) {
@@ -131,8 +131,8 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.trackDuration("ma_kyc_step_1_kitas_camera_duration");
                 fragment.setState(ScreenKind.ResultReceived.INSTANCE);
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         try {
                             // String.valueOf turns a missing extra into the text "null", while the
@@ -146,7 +146,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                             fragment.setProgressVisible(true);
                             ImageFileHelper imageFileHelper = new ImageFileHelper();
                             Context context1 = fragment.getHostContext();
-                            Intent intent2 = result.b;
+                            Intent intent2 = result.getData();
                             String stringExtra = intent2 != null ? intent2.getStringExtra("PHOTO_PATH") : null;
                             ImageFileHelper.compressImage(imageFileHelper, context1, stringExtra == null ? "" : stringExtra, 0, new KITASGuidanceFragment.PhotoReviewCallback(fragment, photoPathKITAS, intent), 12);
                             return;
@@ -171,13 +171,13 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 Analytics.trackDuration("ma_kyc_step_1_ocr_photo_review_duration");
                 // On any result other than -1 the button is re-enabled. checkNotNull requires the
                 // binding to still be set.
-                if (result.a != -1) {
+                if (result.getResultCode() != -1) {
                     ViewBinding viewBinding = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     ((StepProgressListBinding) viewBinding).button.setEnabled(true);
                     return;
                 }
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data == null) {
                     return;
                 }
@@ -225,10 +225,10 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.ocrStep = ScreenKind.ResultReceived.INSTANCE;
                 Analytics.trackDuration("ma_kyc_step_1_kitas_photo_review_duration");
-                if (result.a != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                Intent data = result.b;
+                Intent data = result.getData();
                 boolean hasExtra = false;
                 // The extra must be present. Its value is then compared with null-tolerant
                 // areEqual, so unknown values fall through.
@@ -238,7 +238,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 if (!hasExtra) {
                     return;
                 }
-                Intent previewData = result.b;
+                Intent previewData = result.getData();
                 String stringExtra = previewData != null ? previewData.getStringExtra("CALLBACK_PREVIEW") : null;
                 if (!Intrinsics.areEqual(stringExtra, "IS_RETAKE")) {
                     if (Intrinsics.areEqual(stringExtra, "IS_CONTINUE")) {
@@ -271,9 +271,9 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.trackDuration("ma_kyc_step_1_kitas_camera_duration");
                 fragment.documentState = ScreenKind.ResultReceived.INSTANCE;
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     try {
-                        Intent data = result.b;
+                        Intent data = result.getData();
                         String photoPath = data != null ? data.getStringExtra("PHOTO_PATH") : null;
                         // A missing photo path becomes "", unlike case 1, which turns it into
                         // "null".
@@ -288,7 +288,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                         // getHostContext.
                         Context requireContext = fragment.requireContext();
                         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
-                        Intent resultData = result.b;
+                        Intent resultData = result.getData();
                         String resultPhotoPath = resultData != null ? resultData.getStringExtra("PHOTO_PATH") : null;
                         ImageFileHelper.compressImage(imageFileHelper, requireContext, resultPhotoPath == null ? "" : resultPhotoPath, 0, new ImmigrationDocumentFragment.PhotoCallback(fragment, photoPath, previewIntent), 12);
                         return;
@@ -309,10 +309,10 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 Analytics.trackDuration("ma_kyc_address_province_duration");
                 fragment.step = ScreenAction.ProvinceSelected.INSTANCE;
                 // The step is set to ProvinceSelected even when the picker is cancelled.
-                if (result.a != -1) {
+                if (result.getResultCode() != -1) {
                     return;
                 }
-                Intent data = result.b;
+                Intent data = result.getData();
                 if (data == null) {
                     return;
                 }
@@ -322,16 +322,16 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 fragment.addressType = data.getStringExtra("KEY_NAME_PROVINCE_ID");
                 ViewBinding viewBinding = fragment.binding;
                 Intrinsics.checkNotNull(viewBinding);
-                ((ScrollFormBinding) viewBinding).provinceInput.setText(stringExtra);
+                ((ScrollFormBinding) viewBinding).postalInput.setText(stringExtra);
                 ViewBinding viewBinding2 = fragment.binding;
                 Intrinsics.checkNotNull(viewBinding2);
-                ((ScrollFormBinding) viewBinding2).cityInput.setText("");
+                ((ScrollFormBinding) viewBinding2).emailInput.setText("");
                 // City input is enabled only with a non-null province ID. It is never disabled
                 // here when the ID is null.
                 if (fragment.addressType != null) {
                     ViewBinding viewBinding3 = fragment.binding;
                     Intrinsics.checkNotNull(viewBinding3);
-                    ((ScrollFormBinding) viewBinding3).cityInput.setEnabled(true);
+                    ((ScrollFormBinding) viewBinding3).emailInput.setEnabled(true);
                 }
                 AddressViewModel kycViewModel = fragment.getKycViewModel();
                 String provinceId = fragment.addressType;
@@ -351,8 +351,8 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 ActivityResult result = (ActivityResult) resultObj;
                 int defaultCode = RelationFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                if (result.a == -1) {
-                    Intent data = result.b;
+                if (result.getResultCode() == -1) {
+                    Intent data = result.getData();
                     if (data != null) {
                         // Shows the country already held in selectedCountry. The result intent is
                         // only tested for null, and a null selectedCountry fails checkNotNull.

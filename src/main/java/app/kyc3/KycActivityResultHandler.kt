@@ -81,7 +81,7 @@ class KycActivityResultHandler(
     private fun handle2(g1: ActivityResult) {
         val owner2 = owner as KTPGuidanceFragment
         Analytics.startDuration("ma_kyc_step_1_ocr_camera_duration")
-        owner2.setState(ScreenKind.Idle)
+        owner2.state = ScreenKind.Idle
         // A non-OK result re-enables the button so the user can start the camera again.
         if (g1.resultCode != -1) {
             val binding = owner2.binding as StepProgressListBinding
@@ -100,7 +100,7 @@ class KycActivityResultHandler(
             val credibleOption2 = owner2.credibleOptionModel
             i.putExtra("TYPE_ID_CARD", credibleOption2?.value)
             i.putExtra("PHOTO_PATH", owner2.photoPath)
-            owner2.setState(ScreenKind.PhotoReview)
+            owner2.state = ScreenKind.PhotoReview
             Analytics.endDuration("ma_kyc_step_1_ocr_photo_review_duration")
             owner2.cameraLauncher.launch(i, null)
         } catch (e: Exception) {
@@ -110,7 +110,7 @@ class KycActivityResultHandler(
 
     private fun handle3(g1: ActivityResult) {
         val owner3 = owner as PassportGuidanceFragment
-        owner3.setState(ScreenKind.Idle)
+        owner3.state = ScreenKind.Idle
         Analytics.startDuration("ma_kyc_step_1_ocr_photo_review_duration")
         if (g1.resultCode != -1) {
             val binding = owner3.binding as StepProgressListBinding

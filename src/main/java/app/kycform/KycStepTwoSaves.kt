@@ -16,11 +16,29 @@ fun KycSingleton.StepTwo.saveRelationData(
     relationName: String? = null,
 ) = saveRelation(context, relation, relationCode, phone1, code, relationName)
 
-/** Saves the income and fund-source fields the KYC financial form edits; left-out fields keep their value. */
+/**
+ * Saves the fields the KYC address form edits; left-out fields keep their value. [countryId] is
+ * the chosen country's label, the value the form compares the stored country with.
+ */
+fun KycSingleton.StepTwo.updateAddress(
+    context: Context,
+    address: String? = null,
+    city: String? = null,
+    cityId: String? = null,
+    postalCode: String? = null,
+    countryId: String? = null,
+) = saveAddress(context, address, city, cityId, postalCode, null, null, null, countryId)
+
+/** Saves the fields the KYC financial form's pickers edit; left-out fields keep their value. */
 fun KycSingleton.StepTwo.saveFinancialData(
     context: Context,
     incomeId: String? = null,
     incomeName: String? = null,
     sourceFundId: String? = null,
     sourceFundName: String? = null,
-) = saveFinancial(context, incomeId, incomeName, sourceFundId, sourceFundName, null, null, null, null, null, null, null, null, null)
+    accountPurposeId: String? = null,
+    accountPurpose: String? = null,
+    tradingBudgetId: String? = null,
+    tradingBudget: String? = null,
+) = saveFinancial(context, incomeId, incomeName, sourceFundId, sourceFundName, accountPurposeId, accountPurpose,
+    tradingBudgetId, tradingBudget, null, null, null, null, null)

@@ -31,20 +31,21 @@ public final class LandingCallbacks implements CustomSwipeRefreshLayout.OnRefres
         int defaultPosition = PortofolioFragment.DEFAULT_POSITION;
         o_2.g(fragment, "this$0");
         // -1 is Activity.RESULT_OK, so a cancelled picker leaves every filter untouched.
-        if (result.a == -1) {
+        if (result.getResultCode() == -1) {
             // Nothing to do when neither the coin nor the status filter changed
-            if (o_2.b(fragment.selectedCoin, result.b != null ? result.b.getStringExtra("selected_coin") : null)) {
-                if (o_2.b(fragment.selectedCoinType, result.b != null ? result.b.getStringExtra("filter_status") : null)) {
+            if (o_2.b(fragment.getSelectedCoin(), result.getData() != null ? result.getData().getStringExtra("selected_coin") : null)) {
+                if (o_2.b(fragment.getSelectedCoinType(), result.getData() != null ? result.getData().getStringExtra("filter_status") : null)) {
                     return;
                 }
             }
-            // A null result intent clears all three filter fields before refreshFilter runs.
-            Intent intent = result.b;
-            fragment.selectedCoin = intent != null ? intent.getStringExtra("selected_coin") : null;
-            Intent intent2 = result.b;
-            fragment.selectedCoinAsset = intent2 != null ? intent2.getStringExtra("selected_coin_asset") : null;
-            Intent intent3 = result.b;
-            fragment.selectedCoinType = intent3 != null ? intent3.getStringExtra("filter_status") : null;
+            // A null result intent clears all three filter fields before refreshFilter runs (the
+            // status to "", since selectedCoinType is not nullable).
+            Intent intent = result.getData();
+            fragment.setSelectedCoin(intent != null ? intent.getStringExtra("selected_coin") : null);
+            Intent intent2 = result.getData();
+            fragment.setSelectedCoinAsset(intent2 != null ? intent2.getStringExtra("selected_coin_asset") : null);
+            Intent intent3 = result.getData();
+            fragment.setSelectedCoinType(intent3 != null ? intent3.getStringExtra("filter_status") : "");
             // selectedCoinAsset is not part of the change check, so a new asset with the same coin
             // and status is never stored.
             fragment.refreshFilter();
@@ -56,6 +57,6 @@ public final class LandingCallbacks implements CustomSwipeRefreshLayout.OnRefres
         AvailableCoinFragment fragment = (AvailableCoinFragment) this.fragment;
         int defaultPosition = AvailableCoinFragment.DEFAULT_POSITION;
         o_2.g(fragment, "this$0");
-        ((EarnViewModel) fragment.viewModel.getValue()).earnAssetsUseCase.refresh();
+        ((EarnViewModel) fragment.getViewModel()).getEarnAssetsUseCase().refresh();
     }
 }

@@ -1,7 +1,7 @@
 package app.market;
 
 import app.api4.ApiResult;
-import marketbinding.MarketListBinding;
+import databinding.FragmentMarketListBinding;
 import marketcategory.MarketCategoryItem;
 import app.market4.FavouriteListUseCase;
 import app.market4.MarketDataService;
@@ -45,18 +45,18 @@ public final class MarketListRefreshListener implements CustomSwipeRefreshLayout
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         MarketListFragmentBase owner = this.fragment;
         int i2 = MarketListFragmentBase.DEFAULT_TAB_INDEX;
-        ArrayList arrayList = owner.categories;
+        ArrayList arrayList = owner.getCategories();
         // With no categories yet, the tab is left unchanged.
         if (arrayList != null) {
             LayoutInflater infalter = LayoutInflater.from(owner.getHostContext());
-            ViewBinding viewBinding = owner.binding;
+            ViewBinding viewBinding = owner.getBinding();
             // attachToRoot is false because the view is attached only through setCustomView. The
             // cast below requires the layout root to be a FrameLayout.
-            View view = infalter.inflate(R.layout.category_tablayout, ((MarketListBinding) viewBinding).container, false);
+            View view = infalter.inflate(R.layout.category_tablayout, ((FragmentMarketListBinding) viewBinding).tlCategory, false);
             TextView textView = (TextView) ViewFinder.findChildView(R.id.tvCategory, view);
             if (textView != null) {
                 tab.setCustomView((FrameLayout) view);
-                MarketDataService.Companion.getClass();
+                MarketDataService.INSTANCE.getClass();
                 ArrayList data = MarketDataService.subscriptions;
                 ListIterator listIterator = data.listIterator(data.size());
                 Object obj;
@@ -116,7 +116,7 @@ public final class MarketListRefreshListener implements CustomSwipeRefreshLayout
         String type = liteProMode.intValue() == 1 ? z ? "MARKET_PRO_BALANCE" : "MARKET_PRO" : z ? "MARKET_LITE_BALANCE" : "MARKET_LITE";
         owner.getViewModel();
         Context hostContext2 = owner.getHostContext();
-        MarketDataService.Companion.getClass();
+        MarketDataService.INSTANCE.getClass();
         // Market data for the chosen type is requested first, then the favourites list, each with
         // the current host context.
         MarketDataService.getCompleteMarketData(hostContext2, type);

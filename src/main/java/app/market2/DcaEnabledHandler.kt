@@ -10,7 +10,7 @@ class DcaEnabledHandler(
         with(fragment) {
             // Visible only when both the incoming flag and the cached dca feature flag are true.
             isVisibleToUser = enabled && FeatureStatusCache.getFlag(null, "dca")
-            updateChartVisibility()
+            MarketDetailFragment.updateChartVisibility(this)
         }
     }
 }

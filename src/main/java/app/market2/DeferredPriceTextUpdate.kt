@@ -1,5 +1,6 @@
 package app.market2
 
+import app.buttons.FragmentMarketDetailBinding
 import app.util.interactBindingSafety
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailFragment
 
@@ -15,8 +16,8 @@ class DeferredPriceTextUpdate(
      * The text is fixed at construction, so a later run shows that captured value.
      */
     override fun invoke() {
-        fragment.interactBindingSafety {
-            fragment.binding!!.tvPrice.setText(text)
+        fragment.interactBindingSafety { binding: FragmentMarketDetailBinding ->
+            binding.priceText.setText(text)
         }
     }
 }

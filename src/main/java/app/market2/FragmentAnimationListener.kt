@@ -3,6 +3,7 @@ package app.market2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import androidx.core.content.ContextCompat
+import app.buttons.FragmentMarketDetailBinding
 import app.util.interactBindingSafety
 import app.util.runIfAttached
 import id.co.alrozo.R
@@ -35,9 +36,8 @@ class FragmentAnimationListener(
 
     override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
         fragment.runIfAttached {
-            fragment.interactBindingSafety {
-                val binding = fragment.binding!!
-                val priceView = binding.tvPrice
+            fragment.interactBindingSafety { binding: FragmentMarketDetailBinding ->
+                val priceView = binding.priceText
                 val ctx = priceView.context
                 val lastPrice = com.google.android.play.core.appupdate.e.l0(fragment.viewModel.lastPrice).toFloat()
 

@@ -12,24 +12,24 @@ class MarketChartStateHandler(
      * Empty turns chart animation on, Failure turns depth on, and Success turns both off before
      * drawing; other results change nothing.
      */
-    override fun invoke(result: ApiResult<*>) = when (result) {
+    override fun invoke(result: ApiResult<*>): Unit = when (result) {
         is ApiResult.Empty -> with(fragment) {
-            chartView?.isAnimationEnabled = true
+            chartView?.setAnimationEnabled(true)
         }
 
         is ApiResult.Failure -> with(fragment) {
-            chartView?.isDepthEnabled = true
+            chartView?.setDepthEnabled(true)
         }
 
         is ApiResult.Success -> with(fragment) {
-            chartView?.isDepthEnabled = false
-            chartView?.isAnimationEnabled = false
+            chartView?.setDepthEnabled(false)
+            chartView?.setAnimationEnabled(false)
             // Success data must be an ArrayList; any other type fails the cast.
             chartView?.updateChartData(
                     ChartData(
                         candleData = result.data as ArrayList<Candle>,
-                        selectedTimeFrame = chartRequest.timeFrame
-                    ), chartStyle.value
+                        selectedTimeFrame = chartRequest.intervalId
+                    ), chartNumberFormatter
             )
         }
 

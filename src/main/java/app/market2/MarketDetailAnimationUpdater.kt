@@ -14,7 +14,7 @@ class MarketDetailAnimationUpdater(
      * before display.
      */
     override fun invoke(binding: FragmentMarketDetailBinding) {
-        (fragment.binding!!).priceText.text = animator.animatedValue.toString().let {
+        binding.priceText.text = animator.animatedValue.toString().let {
             e.U(it, fragment.viewModel.timeframe, fragment.decimalScale, fragment.isStarred)
         }
     }

@@ -8,7 +8,7 @@ class MarketDetailPriceTextUpdater(
     private val text: String
 ) : (FragmentMarketDetailBinding) -> Unit {
     override fun invoke(binding: FragmentMarketDetailBinding) {
-        (fragment.binding!!).priceText.text = text
+        binding.priceText.text = text
         // The shown text is cached so the next price change animates from it.
         fragment.viewModel.localCachePrice = text
     }

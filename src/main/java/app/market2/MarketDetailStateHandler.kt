@@ -6,6 +6,9 @@ import androidx.navigation.fragment.findNavController
 import app.api4.ApiResult
 import app.buttons.FragmentMarketDetailBinding
 import app.market7.MarketDetailResponse
+import app.signin.SignInRepository.isSignInRequired
+import app.ui.bindPercentageChange as parsePercentage
+import app.util.CommonHelpers
 import box.data.BoxBodyData
 import box.data.BoxFooterData
 import box.data.BoxHeaderData
@@ -39,7 +42,7 @@ internal class MarketDetailStateHandler(
                     }
                     with(viewModel) {
                         chartUrl = filteredPairs?.displayName.orEmpty()
-                        interval = filteredPairs?.urlLogoPng
+                        interval = filteredPairs?.logoPNG
                         exchange = filteredPairs?.desc.orEmpty()
                         pairName = filteredPairs?.symbol.orEmpty()
                         // For example, the id "btc_idr" becomes "btcidr".
@@ -76,10 +79,10 @@ internal class MarketDetailStateHandler(
                         // The listener checks isSignInRequired() again when tapped instead of
                         // relying on the visibility set here.
                         if (isSignInRequired()) {
-                            b.isVisible = false
+                            btnLogin.isVisible = false
                         } else {
-                            b.isVisible = true
-                            b.setOnClickListener {
+                            btnLogin.isVisible = true
+                            btnLogin.setOnClickListener {
                                 if (isSignInRequired()) {
                                     findNavController().navigate(
                                         R.id.fragment_sign_in,
@@ -105,13 +108,13 @@ internal class MarketDetailStateHandler(
                             }
                         }
                         c.setOnClickListener {
-                            browseWebsite(lastSymbol)
+                            CommonHelpers.openHelpPage(hostContext, lastSymbol, null)
                         }
                     }
                     Glide
                         .with(hostContext)
                         .load(viewModel.interval)
-                        .h(CoreR.drawable.ic_coin_default)
+                        .placeholder(CoreR.drawable.ic_coin_default)
                         .into((binding as FragmentMarketDetailBinding).h)
                     with(viewModel) {
                         // A null response.lastPrice stores and shows the text "null", because
@@ -160,7 +163,7 @@ internal class MarketDetailStateHandler(
                             (binding as FragmentMarketDetailBinding).o.text =
                                 coinAbout?.description ?: "-"
                         }
-                        // lastSymbol is what the c click listener passes to browseWebsite.
+                        // lastSymbol is the page the c click listener opens.
                         if (!coinAbout?.url.isNullOrEmpty()) {
                             (binding as FragmentMarketDetailBinding).c.isVisible = true
                             lastSymbol = coinAbout?.url ?: ""
@@ -168,7 +171,7 @@ internal class MarketDetailStateHandler(
                     }
                     // Set before updateChartVisibility() runs.
                     hasData = response.isDcaAvailable
-                    updateChartVisibility()
+                    MarketDetailFragment.updateChartVisibility(this)
                     // The notice appears only when sign-in is required and marketInfo has
                     // non-blank text. Closing it only hides this view.
                     if (isSignInRequired()) {

@@ -2,6 +2,7 @@ package app.market2
 
 import android.view.View
 import app.api4.ApiResult
+import app.buttons.ActivityMarketDetailBinding
 import app.feature.FeatureStatusCache
 import app.market7.MarketDetailResponse
 import app.ui.setValueColor
@@ -16,11 +17,11 @@ class MarketDetailStateObserver(
     override fun invoke(state: ApiResult<*>) {
         // Only success states update the toolbar and buttons; other states leave them as they are.
         if (state is ApiResult.Success<*>) {
-            val binding = activity.binding!!
+            val binding = activity.binding as ActivityMarketDetailBinding
             (state.data as MarketDetailResponse?)?.let { item ->
                 activity.run {
                     setValueColor(binding.tvToolbarTextPercent, item.changePercent)
-                    binding.tvToolbarTextPrice.text = StringBuilder(
+                    binding.tvToolbarTextSubTitle.text = StringBuilder(
                         item.lastPrice?.let {
                             e.N(
                                 it,
@@ -33,11 +34,11 @@ class MarketDetailStateObserver(
                     val pair = item.pairs?.find { pairs ->
                         pairs.id.equals(viewModel.timeframe, ignoreCase = false)
                     }
-                    binding.buttonBar.apply {
+                    binding.viewBuySell.apply {
                         // Under trade maintenance only the secondary button shows; otherwise
                         // primary and tertiary show and secondary hides. A missing pair counts as
                         // no maintenance.
-                        if (pair?.tradeMaintenance?.toBoolean() == true) {
+                        if (pair?.isTradeMaintenance?.toBoolean() == true) {
                             this.primaryButton.visibility = View.GONE
                             this.tertiaryButton.visibility = View.GONE
                             this.secondaryButton.visibility = View.VISIBLE
@@ -55,15 +56,15 @@ class MarketDetailStateObserver(
             if (FeatureStatusCache.getFlag(null, "price_alarm") && SignInRepository.isSignInRequired()) {
                 activity.sharedFactory.value.showIfNotSkipped(
                     activity, "SHOECASE_ALARM_MARKET_DETAIL",
-                    arrayOf(binding.buttonBar.buttonContainer),
+                    arrayOf(binding.viewBuySell.buttonContainer),
                     arrayOf(activity.resources.getString(R.string.showcase_price_alarm_title)),
                     arrayOf(activity.resources.getString(R.string.showcase_price_alarm_desc))
                 )
 
-                binding.buttonBar.buttonContainer.visibility = View.VISIBLE
+                binding.viewBuySell.buttonContainer.visibility = View.VISIBLE
             }
             else {
-                binding.buttonBar.buttonContainer.visibility = View.GONE
+                binding.viewBuySell.buttonContainer.visibility = View.GONE
             }
         }
     }

@@ -44,7 +44,7 @@ class MarketPriceChangeUpdater(
                 // If either value fails to parse, the price is set without animation, and only
                 // while the fragment is attached.
                 fragment.runIfAttached(
-                    MarketDetailPriceTextAction(fragment, tempLast)
+                    DeferredPriceTextUpdate(fragment, tempLast)
                 )
             }
         }

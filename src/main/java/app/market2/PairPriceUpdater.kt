@@ -2,6 +2,7 @@ package app.market2
 
 import app.status.model.Asset
 import app.status.model.AssetSummary
+import app.buttons.FragmentMarketDetailBinding
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailFragment
 
 /**
@@ -25,18 +26,18 @@ class PairPriceUpdater(private val fragment: MarketDetailFragment) : (AssetSumma
 
                 // If no asset matches, both fields keep their previous text.
                 if (filteredBalances.isNotEmpty()) {
-                    fragment.binding!!.tvAssetBalance.setText(filteredBalances.last().activeBalance)
-                    fragment.binding!!.tvAssetValue.setText(filteredBalances.last().balanceIdr)
+                    (fragment.binding as FragmentMarketDetailBinding).tvObveBex.setText(filteredBalances.last().activeBalance)
+                    (fragment.binding as FragmentMarketDetailBinding).tvAssetIdr.setText(filteredBalances.last().balanceIDR)
                 }
             } else {
                 // A timeframe without "_" shows zero balance, with the pair appended to the value.
-                fragment.binding!!.tvAssetValue.setText("0" + " ${fragment.viewModel.pair}")
-                fragment.binding!!.tvAssetBalance.setText("0")
+                (fragment.binding as FragmentMarketDetailBinding).tvAssetIdr.setText("0" + " ${fragment.viewModel.pair}")
+                (fragment.binding as FragmentMarketDetailBinding).tvObveBex.setText("0")
             }
         } else {
             // An empty timeframe, or null or empty asset data, also shows zero.
-            fragment.binding!!.tvAssetValue.setText("0" + " ${fragment.viewModel.pair}")
-            fragment.binding!!.tvAssetBalance.setText("0")
+            (fragment.binding as FragmentMarketDetailBinding).tvAssetIdr.setText("0" + " ${fragment.viewModel.pair}")
+            (fragment.binding as FragmentMarketDetailBinding).tvObveBex.setText("0")
         }
     }
 }

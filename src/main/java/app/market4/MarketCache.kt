@@ -75,6 +75,9 @@ object MarketCache {
         return marketResponse
     }
 
+    /** [findMarketByPairId] under the name the lite trade screen asks it by. */
+    fun findMarket(pairId: String): MarketResponse2? = findMarketByPairId(pairId)
+
 
 
 }

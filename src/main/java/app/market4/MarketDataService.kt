@@ -37,13 +37,13 @@ import kotlin.coroutines.resume
  */
 object MarketDataService {
     var marketDataResult: ApiResponse<MarketDataResponse> = ApiResponse()
-    val subscriptions: ArrayList<MarketCategoryItem> = ArrayList()
+    @JvmField val subscriptions: ArrayList<MarketCategoryItem> = ArrayList()
 
     var marketData: MutableMap<String, Any> = mutableMapOf()
     var marketListCache: Map<String, List<MarketResponse2>> = emptyMap()
 
     private val statusLiveData : MutableLiveData<ApiResult<Any>> = MutableLiveData()
-    val status : MutableLiveData<ApiResult<Any>> = statusLiveData
+    @JvmField val status : MutableLiveData<ApiResult<Any>> = statusLiveData
     /** [status], under the name the lite home reads the market list's state by. */
     val marketStatus: MutableLiveData<ApiResult<Any>> get() = status
 

@@ -3,6 +3,7 @@ package app.market5
 import android.content.Context
 import app.market4.MarketCache
 import market.MarketDataResponse
+import market.MarketResponse2
 import java.util.Locale
 import database2.PrefsHelper
 
@@ -69,4 +70,7 @@ object CoinLookup {
             return  value
         }
     }
+
+    /** The pair's entry in the cached market list (its coin's info), null when it is not listed. */
+    fun lookup(pairId: String): MarketResponse2? = MarketCache.findMarketByPairId(pairId)
 }

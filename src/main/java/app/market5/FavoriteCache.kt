@@ -37,12 +37,12 @@ object FavoriteCache {
     }
 
     @JvmStatic
-    fun isFavorite( mContext: Context, pairs: String): Boolean {
+    fun isFavorite( mContext: Context, pairs: String?): Boolean {
         return try {
             (prefs.loadObjectPrefs(mContext, HistoryAdapter::class.java,
                 favoriteKey, "cache_data") as HistoryAdapter).marketFavouriteItems!!.contains(pairs)
         } catch (e: Exception) {
-            // Any failure reads as not a favourite.
+            // Any failure reads as not a favourite; so does a null pair (contains finds none).
             false
         }
     }

@@ -4,9 +4,9 @@ package app.model2
  * The only constructor needs non-null key and value; selected always starts false.
  */
 class SelectOption {
-    var key: String? = null
+    @JvmField var key: String? = null
     var value: String? = null
-    var selected: Boolean = false
+    @JvmField var selected: Boolean = false
     constructor(key: String, value: String) {
         this.key = key
         this.value = value

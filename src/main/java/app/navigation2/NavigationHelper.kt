@@ -167,6 +167,12 @@ object NavigationHelper {
     fun openActivity(context: Context, fullClassName: String, flags: Int, navigationMap: Map<out String?, String?>?) =
         startActivityWithFlags(context, fullClassName, flags, navigationMap)
 
+    /** The same, for callers whose extras map is typed Any?: each value goes in as its text (null stays null). */
+    @JvmStatic
+    @JvmName("openActivityWithExtras")
+    fun openActivity(context: Context, fullClassName: String, flags: Int, navigationMap: Map<out String?, Any?>?) =
+        startActivityWithFlags(context, fullClassName, flags, navigationMap?.mapValues { it.value?.toString() })
+
     @JvmStatic
     fun openActivityWithModel(context: Context, fullClassName: String, modelJson: String, flags: Int? = null) =
         navigateWithModel(context, fullClassName, modelJson, flags)

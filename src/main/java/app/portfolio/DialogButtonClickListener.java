@@ -30,15 +30,15 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         o_2.g(this$0, "this$0");
 
         // With no listener on the button, the click can only dismiss the dialog.
-        ValueListener listener = button.getListener();
+        ValueListener listener = button.listener;
         if (listener != null) {
             // This passes the period selected at the moment of the click.
-            listener.onValue(this$0.selectedPeriod);
+            listener.onValue(this$0.getSelectedPeriod());
         }
 
         // When dismissOnClick is false, the dialog stays open after the listener runs.
         if (dismissOnClick) {
-            Dialog dialog = this$0.dialog;
+            Dialog dialog = this$0.mDialog;
             if (dialog != null) {
                 dialog.dismiss();
             } else {

@@ -16,6 +16,7 @@ import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 
 import app.dialog3.AppHelper;
 import app.referral.invited.ReferralToggleHandler;
+import app.settings4.QaToolsDialogFragment.UnitCallback;
 import toast.ToastHelper;
 import app.util.CommonHelpers;
 import market.socket.MarketSocketManager;

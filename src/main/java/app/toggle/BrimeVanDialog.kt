@@ -70,6 +70,9 @@ class BrimeVanDialog : BaseBottomSheetDialog<DialogTravelRuleBinding>() {
         senderVisible = visible
     }
 
+    /** [setSenderFieldsVisible] under the name the coin deposit detail calls it by. */
+    fun setUnitData(visible: Boolean) = setSenderFieldsVisible(visible)
+
     /**
      * launchWhenCreated delays this until the fragment is created, so it can be called before the
      * dialog is shown.

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
 import app.api4.ApiResult
 import app.status.model.AssetSummary
 import app.calculator.AmountCalculator
@@ -19,6 +20,7 @@ import app.verification.VerificationState
 import com.google.android.play.core.appupdate.e
 import java.math.BigDecimal
 import java.math.RoundingMode
+import kotlinx.coroutines.Job
 import text.utils.replaceCommaWithDot
 import trade2.BuySellResponse
 import trade2.DataOpenOrderModel
@@ -102,6 +104,25 @@ class TradeViewModel(
         if (isSell()) SellOrderAction(this).execute()
     }
     var marketResource: LiveData<ApiResult<TradeResponse>> = useCase.orderBookLiveData
+
+    /** Whether an order is being placed; the confirmation clears it before confirming. */
+    @JvmField
+    val isProcessing = c0_2<Boolean>(false)
+
+    /** [createOrder] as the confirmation's button calls it. */
+    fun confirm() = createOrder()
+
+    /** The pair ([currency], e.g. "btc_idr") the success screen opens the trade history for. */
+    fun getSymbol(): String = currency
+
+    /** Whether the pair's market is open (the market cache's isActive), set when the trade screen opens. */
+    var isMarketActive: Boolean = false
+
+    /** The pair's coin entry as CoinLookup.lookup gives it, set when the trade screen opens. */
+    var coinInfo: Any? = null
+
+    /** The confirmation's pending one-shot work; the confirmation cancels it when its view goes. */
+    val singleRunnable: Job = Job()
 
     val productInfo = MutableLiveData<SelectedCoin>()
     val productInfoLive = productInfo

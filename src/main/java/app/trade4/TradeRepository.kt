@@ -28,6 +28,10 @@ interface TradeRepository {
     val tickerData: MutableLiveData<ApiResult<TradeResponse>>
     val tradeHistory: MutableLiveData<MarketTradesModel>
     fun isSecondaryQtyActive(): Boolean
+
+    /** [isSecondaryQtyActive] as the pro order book asks it: amounts shown in the quote currency. */
+    fun isMarketType(): Boolean = isSecondaryQtyActive()
+
     fun loadMarketData(pair: String, showLoading: Boolean, silent: Boolean, isAfterTradeBuySell: Boolean)
     fun onPairSelected(pair: String)
     /**

@@ -38,6 +38,10 @@ class OpenOrderAdapter :
     var onCopyClick: ((String) -> Unit)? = null
     var onCancelClick: ((String) -> Unit)? = null
 
+    /** Gets the row's symbol (app.trade5.OpenOrderClickListener reads it as a field). */
+    @JvmField
+    var onSymbolClick: ((String) -> Unit)? = null
+
     inner class OpenOrderViewHolder(val binding: OpenOrderUserBinding) :
         RecyclerView.ViewHolder(binding.root) {
 

@@ -22,6 +22,9 @@ interface TransactionSource {
 
     fun loadPage(id: Int)
     fun loadDetail(id: Int)
+
+    /** [loadDetail] under the name the DCA transaction detail screen calls it by. */
+    fun getTransactionDetail(id: Int) = loadDetail(id)
     fun queryList(page: Int, size: Int, seq: Int)
     fun resetSequence()
     fun loadStatus(id: Int)

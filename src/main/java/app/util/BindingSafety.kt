@@ -6,9 +6,10 @@ import app.main2.BaseFragment
  * Runs [block] on the fragment's binding; a failure (a view already gone included) is reported
  * and never reaches the caller (runSafely).
  */
-inline fun <VB : androidx.viewbinding.ViewBinding> BaseFragment<VB>.interactBindingSafety(crossinline block: (VB) -> Unit) =
-    runSafely { block(this) }
+inline fun <VB : androidx.viewbinding.ViewBinding, B : VB> BaseFragment<VB>.interactBindingSafety(crossinline block: (B) -> Unit) =
+    runSafely<VB, B> { block(this) }
 
+@JvmName("interactBindingSafetyOf")
 fun <VB : androidx.viewbinding.ViewBinding> interactBindingSafety(fragment: BaseFragment<VB>, block: (VB) -> Unit) =
     fragment.interactBindingSafety(block)
 

@@ -317,6 +317,28 @@ object CommonHelpers {
     ) { (onFinish ?: onDismiss)?.invoke() }
 
     /**
+     * [showFailedVerifyDialog] in the form the withdraw confirmation calls it: the button runs
+     * [positiveAction].
+     */
+    fun showFailedVerifyDialog(
+        fragmentManager: FragmentManager,
+        title: String?,
+        description: String?,
+        positiveText: String?,
+        @DrawableRes imageResId: Int? = null,
+        positiveAction: () -> Unit
+    ) = showFailedVerifyDialog(
+        fragmentManager,
+        title.orEmpty(),
+        description.orEmpty(),
+        positiveText.orEmpty(),
+        imageResId,
+        true,
+        "DIALOG_FAILED_VERIFY",
+        positiveAction
+    )
+
+    /**
      * [openVerifyPhoneIfMissing] as the login screens ask it: true when the phone number still
      * needs verifying (its screen is opened then), so the PIN screen is opened only otherwise.
      */
@@ -698,6 +720,22 @@ object CommonHelpers {
             }
         }
         return ""
+    }
+
+    /**
+     * The country code of the signed-in profile's primary phone (e.g. "+62"), "" when the profile
+     * has not loaded or has no primary phone.
+     */
+    fun getSavedCountryCode(): String =
+        AccountManager.profile.value?.profile?.phoneList?.firstOrNull { it.type == "primary" }?.country ?: ""
+
+    /** Whether the PLN-user flag was ever written ([setPlnUserFlag]); it is written only once. */
+    fun isPlnUserFlagSet(context: Context?): Boolean =
+        SharedPrefsCache.read(context, "SHARED_PREF_KEY_PLN_USER", "additional_data").isNotEmpty()
+
+    /** Stores the login's PLN-user value as text, read back by [isPlnUserFlagSet]. */
+    fun setPlnUserFlag(context: Context?, isPlnUser: Any?) {
+        SharedPrefsCache.write(context, "SHARED_PREF_KEY_PLN_USER", isPlnUser.toString(), "additional_data", null)
     }
 
     /** The primary phone (number then country), as the change-phone screen shows it. */

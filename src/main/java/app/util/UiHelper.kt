@@ -16,15 +16,16 @@ import id.co.alrozo.R
 /** Text and sheet helpers of the coin withdraw form. */
 object UiHelper {
     /**
-     * [text] with its first [clickText] made a bold strong-blue link that runs [span];
-     * [clickText] must occur in [text].
+     * [text] with its first [clickText] made a strong-blue link (bold when [isBold]) that runs
+     * [span]; [clickText] must occur in [text].
      */
     fun applyClickableSpan(
         context: Context,
         text: SpannableStringBuilder,
         clickText: String,
-        span: ClickableSpan
-    ): SpannableString = CommonHelpers.linkifySpan(context, text, clickText, span, true)
+        span: ClickableSpan,
+        isBold: Boolean = true
+    ): SpannableString = CommonHelpers.linkifySpan(context, text, clickText, span, isBold)
 
     /** Shows [content] (text from the remote config, may hold HTML) in a bottom information sheet. */
     fun showConfigContent(activity: FragmentActivity, fragmentManager: FragmentManager, content: String) {

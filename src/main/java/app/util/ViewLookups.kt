@@ -2,10 +2,13 @@ package app.util
 
 import android.content.Context
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import id.co.alrozo.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The other names the bindings and screens give ViewFinder's child-view lookup; they all find
@@ -25,6 +28,10 @@ fun <T : View> findOptionalView(id: Int, rootView: View?): T? = ViewFinder.findC
 object y0_2 {
     @JvmStatic
     fun <T : View> t(id: Int, rootView: View?): T? = ViewFinder.findChildViewById(id, rootView)
+
+    /** The owner's lifecycle scope (ViewFinder.lifecycleScope), as the search screen launches in it. */
+    @JvmStatic
+    fun B(owner: LifecycleOwner): LifecycleScopeHandle = ViewFinder.lifecycleScope(owner)
 }
 
 /** ViewFinder's lookup plus the click and launch helpers the withdraw and account screens use. */
@@ -45,6 +52,14 @@ object ViewUtils {
     @JvmStatic
     fun launchWhenStarted(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
         ViewFinder.lifecycleScope(owner).launchWhenStarted(block)
+
+    /**
+     * Runs [block] (a collector of the screen's flows) in the owner's lifecycle scope while the
+     * owner is at least started; it is cancelled on stop and started again on the next start.
+     */
+    @JvmStatic
+    fun collectOnLifecycle(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit): Job =
+        ViewFinder.lifecycleScope(owner).scope.launch { owner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
 }
 
 /** The lookups, scopes and styleable arrays the bindings and custom views read under this name. */

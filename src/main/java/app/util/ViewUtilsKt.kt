@@ -60,9 +60,11 @@ fun Fragment.hideKeyboard() {
  * Safely executes a binding action on the fragment's binding.
  * Catches any failure and reports it.
  */
-inline fun <VB : androidx.viewbinding.ViewBinding> BaseFragment<VB>.runSafely(crossinline block: VB.() -> Unit) {
-    // Exceptions from the block are swallowed and reported, so they never reach the caller.
-    runCatching { binding!!.block() }.onFailure {
+@Suppress("UNCHECKED_CAST")
+inline fun <VB : androidx.viewbinding.ViewBinding, B : VB> BaseFragment<VB>.runSafely(crossinline block: B.() -> Unit) {
+    // Exceptions from the block are swallowed and reported, so they never reach the caller. A
+    // block typed for the concrete binding of a fragment declared with a wider one gets it cast.
+    runCatching { (binding!! as B).block() }.onFailure {
         ErrorReporter.reportError(requireContext(), "interactBindingSafety", it.message?:"unknown error", "server's data issue")
     }
 }
@@ -117,7 +119,7 @@ fun setPercentageText(value: Double, textView: TextView) {
     }
 }
 
-fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
+infix fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
     val safeClickListener = SafeClickListener(kotlin.jvm.internal.Ref.LongRef(), { view: View? ->
         onSafeClick(view!!)
     }, 0)

@@ -35,8 +35,8 @@ object DiffHelper {
 
     @JvmStatic
     fun applyDiff(
-        oldList: ArrayList<Any>,
-        list: ArrayList<Any>,
+        oldList: List<*>,
+        list: List<*>,
         adapter: RecyclerView.Adapter<*>,
         function: () -> Unit
     ) {

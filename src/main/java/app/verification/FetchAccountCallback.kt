@@ -2,25 +2,21 @@ package app.verification
 
 import app.api4.ApiResponse
 import app.api4.ApiResult
+import app.api4.ListPayload
+import app.config.ReasonItem
 import plugin.LegacyPluginBase
-import user.profile.ProfileResponse
 
 /**
- * The session refresh's profile request answer, published in
- * [ResponseLiveDataHolder.accountLiveData] (as [FetchUserCallback] does for userLiveData).
+ * The emergency-number screen's reason list answer, published in
+ * [ResponseLiveDataHolder.userLiveData] (its pageState), as [FetchUserCallback] does.
  */
-class FetchAccountCallback : LegacyPluginBase<ProfileResponse>() {
+class FetchAccountCallback : LegacyPluginBase<ListPayload<ReasonItem>>() {
 
-    override fun onEventReady(response: ApiResponse<ProfileResponse>) {
-        val profile = response.data
-        if (profile == null) {
-            onFailure("")
-            return
-        }
-        ResponseLiveDataHolder.accountLiveData.value = ApiResult.Success(profile)
+    override fun onEventReady(response: ApiResponse<ListPayload<ReasonItem>>) {
+        ResponseLiveDataHolder.userLiveData.value = ApiResult.Success(response.data)
     }
 
     override fun onFailure(message: String?) {
-        ResponseLiveDataHolder.accountLiveData.value = ApiResult.Failure(message)
+        ResponseLiveDataHolder.userLiveData.value = ApiResult.Failure(message)
     }
 }

@@ -2,24 +2,21 @@ package app.verification
 
 import app.api4.ApiResponse
 import app.api4.ApiResult
+import app.api4.ListPayload
+import app.config.ReasonItem
 import app.listener.DashboardActionListener
 import plugin.LegacyPluginBase
-import user.profile.ProfileResponse
 
 /**
- * The profile request's answer, published in [ResponseLiveDataHolder.userLiveData].
+ * The reason list request's answer (the general data), published in
+ * [ResponseLiveDataHolder.userLiveData]; the listener hears how it went.
  */
 class FetchUserCallback(
     private val listener: DashboardActionListener? = null
-) : LegacyPluginBase<ProfileResponse>() {
+) : LegacyPluginBase<ListPayload<ReasonItem>>() {
 
-    override fun onEventReady(response: ApiResponse<ProfileResponse>) {
-        val profile = response.data
-        if (profile == null) {
-            onFailure("")
-            return
-        }
-        ResponseLiveDataHolder.userLiveData.value = ApiResult.Success(profile)
+    override fun onEventReady(response: ApiResponse<ListPayload<ReasonItem>>) {
+        ResponseLiveDataHolder.userLiveData.value = ApiResult.Success(response.data)
         listener?.onSuccess()
         listener?.onComplete()
     }

@@ -2,15 +2,18 @@ package app.verification
 
 import androidx.lifecycle.c0_2
 import app.api4.ApiResult
+import app.api4.ListPayload
+import app.config.ReasonItem
 import user.profile.ProfileResponse
 
 /**
- * The signed-in user's profile as the screens share it: [userLiveData] is refreshed by the
- * general data refresh, [accountLiveData] by the session refresh.
+ * What the change-data screens share: [userLiveData] is the general data, the list of reasons
+ * they offer (GeneralUseCase.refreshGeneralData and the emergency-number screen load it);
+ * [accountLiveData] is the signed-in user's profile that the settings' section reload fetches.
  */
 object ResponseLiveDataHolder {
     @JvmField
-    val userLiveData = c0_2<ApiResult<ProfileResponse>>()
+    val userLiveData = c0_2<ApiResult<ListPayload<ReasonItem>>>()
 
     @JvmField
     val accountLiveData = c0_2<ApiResult<ProfileResponse>>()

@@ -2,13 +2,15 @@ package app.verification
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
+import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.config.FeatureConfig
 import app.listener.DashboardActionListener
 import app.repository3.RepoProvider
-import app.repository3.UserDataMapper
 import app.repository3.VersionMapper
+import plugin.LegacyPluginBase
 import settings.ServerConfig
+import user.profile.ProfileResponse
 
 /**
  * The app-wide switches the version check ("general/version") turns on or off, as live data the
@@ -152,8 +154,31 @@ object VerificationState : MutableLiveData<Boolean>(false) {
         val repoProvider = RepoProvider(context)
         when (section) {
             1 -> repoProvider.getSfRepo().fetchModel(VersionMapper(repoProvider), VersionCheckCallback(context, listener))
-            3 -> repoProvider.getSfRepo().fetchModel(UserDataMapper(repoProvider), FetchUserCallback(listener))
+            3 -> repoProvider.getSfRepo().fetchModel({ token: String -> repoProvider.profileRepo.getAccount(token) }, ProfileSectionCallback(listener))
             else -> listener?.onFailure()
+        }
+    }
+
+    /** Section 3's answer: the profile, published in [ResponseLiveDataHolder.accountLiveData]. */
+    private class ProfileSectionCallback(
+        private val listener: DashboardActionListener?
+    ) : LegacyPluginBase<ProfileResponse>() {
+
+        override fun onEventReady(response: ApiResponse<ProfileResponse>) {
+            val profile = response.data
+            if (profile == null) {
+                onFailure("")
+                return
+            }
+            ResponseLiveDataHolder.accountLiveData.value = ApiResult.Success(profile)
+            listener?.onSuccess()
+            listener?.onComplete()
+        }
+
+        override fun onFailure(message: String?) {
+            ResponseLiveDataHolder.accountLiveData.value = ApiResult.Failure(message)
+            listener?.onFailure()
+            listener?.onComplete()
         }
     }
 }

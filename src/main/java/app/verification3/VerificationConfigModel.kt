@@ -19,7 +19,7 @@ var smsInputCount: Int? = null,
 var overrideActionBack: ((Activity) -> Unit)? = null,
 var apiType: String = "Unspecified",
 var showWarningBox: Boolean = true,
-var isBiometric: Boolean = false,
+@JvmField var isBiometric: Boolean = false,
 var fieldOTPConfig: Map<VerificationOption, FieldOTPConfig>?=null
 ) {
     /** Flags the verification screens set and keep as given. */

@@ -113,7 +113,8 @@ class VerificationFlow(
      * Each callback encapsulates the logic required to start the corresponding verification process.
      */
 
-    private val callbacks = hashMapOf<String, () -> Unit>(
+    @JvmField
+    val callbacks = hashMapOf<String, () -> Unit>(
         "pin" to {
             activity?.let {
                 val params = HashMap<String, String>()
@@ -154,22 +155,26 @@ class VerificationFlow(
         private var isEditAddress = false
 
         //handling priority
-        private var verificationStates: LinkedHashMap<String, Boolean> = linkedMapOf(
+        @JvmField
+        var verificationStates: LinkedHashMap<String, Boolean> = linkedMapOf(
             "pin" to true,
             "signed_data" to false,
             "gauth_pin" to false,
             "email_pin" to true
         )
 
-        private val verificationState = RequestParams()
+        @JvmField
+        val verificationState = RequestParams()
         private var extraParams = HashMap<String, String?>()
 
         // Re-enables only pin and email_pin; signed_data and gauth_pin keep their values.
+        @JvmStatic
         fun setDefaultPinStates(){
             verificationStates["pin"] = true
             verificationStates["email_pin"] = true
         }
 
+        @JvmStatic
         fun resetState() {
             with(verificationState) {
                 key = null

@@ -28,4 +28,9 @@ interface NavigationContract {
     fun loadDownLine(type: String) = getDownLine(type)
 
     fun loadCommission(type: String?) = getCommission(type.orEmpty())
+
+    /** The reward screen's page of commission results ("0" = the first), loaded and reloaded on refresh. */
+    fun getReward(page: String) = getCommission(page)
+
+    fun load(page: String?) = getCommission(page.orEmpty())
 }

@@ -84,4 +84,20 @@ data class HistoryTransaction(
     val createdAt: String? get() = submitTime
     val updatedAt: String? get() = successTime
     val paymentMethod: String? get() = method
+
+    /* The pro buy, sell and coin transfer detail screens' names. */
+
+    /** The id the detail and cancel requests take (the notification's reference id). */
+    val referenceId: String? get() = id
+    val transactionId: String? get() = tid
+    /** The trade's value in the quote currency. */
+    val amount: String? get() = amountIdr
+
+    /** [amount] less the admin [fee]; [amount] itself when either does not parse. */
+    val netTotal: String?
+        get() {
+            val gross = amountIdr?.toBigDecimalOrNull() ?: return amountIdr
+            val cost = fee?.toBigDecimalOrNull() ?: return amountIdr
+            return gross.subtract(cost).toPlainString()
+        }
 }

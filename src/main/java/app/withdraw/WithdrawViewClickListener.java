@@ -41,7 +41,7 @@ public final class WithdrawViewClickListener implements View.OnClickListener {
             default:
                 WithdrawMethodItemAdapter.WithdrawMethodItemViewHolder withdrawMethodItemViewHolder = (WithdrawMethodItemAdapter.WithdrawMethodItemViewHolder) this.target;
                 WithdrawMethodItemModel model = (WithdrawMethodItemModel) this.argument;
-                int i2 = WithdrawMethodItemAdapter.WithdrawMethodItemViewHolder.INITIAL_VALUE;
+                int i2 = WithdrawMethodItemAdapter.INITIAL_VALUE;
                 Function1<WithdrawMethodItemModel, Unit> function1 = withdrawMethodItemViewHolder.getOnItemClick();
                 // When no onItemClick is set, the click is silently ignored.
                 if (function1 != null) {

@@ -43,6 +43,9 @@ class PulsaAccountDetailViewModel(val repository: AnalyticsListener) : ViewModel
         }
     }
 
+    /** Looks up the provider of the typed phone number into [detailResult] ([ProviderPulsaCoroutine]). */
+    fun checkPulsaProvider(phoneNumber: String) = ProviderPulsaCoroutine.run(this, phoneNumber)
+
     fun setAccountLabel(value: String) {
         // postValue may be called off the main thread, but the value is applied later, so an
         // immediate read can still return the old label.

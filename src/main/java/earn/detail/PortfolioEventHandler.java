@@ -39,11 +39,11 @@ public final class PortfolioEventHandler implements CustomSwipeRefreshLayout.OnR
                 coinAsset = data.getStringExtra("coin_asset");
             }
             if (coinName != null && coinAsset != null) {
-                activity.selectedCoinAsset = coinAsset;
+                activity.setSelectedCoinAsset(coinAsset);
                 activity.selectedCoinName = coinName;
             }
-            TextView selectedCoinView = ((RadioFormBinding) activity.binding).tvSelectedCoin;
-            String selectedAsset = activity.selectedCoinAsset;
+            TextView selectedCoinView = ((RadioFormBinding) activity.getBinding()).tvSelectedCoin;
+            String selectedAsset = activity.getSelectedCoinAsset();
             String text;
             // The default label is shown as-is; otherwise the chosen coin's name is displayed
             if (selectedAsset != null

@@ -24,7 +24,8 @@ class KycViewModel(
     val formConfig: LiveData<FormConfigModel?> get() = pageStatus
     val mutableOptionalFlag = MutableLiveData<Boolean?>()
     val optionalFlag: LiveData<Boolean?> = mutableOptionalFlag
-    private val mutableFormFlag = MutableLiveData<Boolean>()
+    @JvmField
+    val mutableFormFlag = androidx.lifecycle.c0_2<Boolean>()
     val formFlag: LiveData<Boolean> = mutableFormFlag
     val mutableSubmitResult =
         MutableLiveData<ApiResult<KycConfigResponse?>>(ApiResult.Empty())

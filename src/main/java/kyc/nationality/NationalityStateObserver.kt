@@ -55,9 +55,9 @@ class NationalityStateObserver(
                                         AppR.anim.slide_left_in_fade,
                                         AppR.anim.slide_right_out_fade,
                                     )
-                                    .e(R.id.fragment_container_guidance, identityFragment, null)
+                                    .replace(R.id.fragment_container_guidance, identityFragment, null)
                                     .addToBackStack("guidanceFragment")
-                                    .g()
+                                    .commit()
                             }
                         }
                     }

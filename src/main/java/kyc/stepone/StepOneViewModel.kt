@@ -15,6 +15,7 @@ import kyc2.KycRepositoryImpl
 import kyc2.KycSingleton.StepOne
 import kyc2.KycSingleton.StepTwo
 import plugin.LegacyPluginBase
+import model.OCRResultModel
 import androidx.lifecycle.j
 import androidx.lifecycle.k
 
@@ -37,7 +38,10 @@ class StepOneViewModel(
     var immigrationPhotoLiveData = MutableLiveData<ImmigrationPhotoData>()
     val immigrationPhotoResult = immigrationPhotoLiveData
 
-    var profileLiveData = MutableLiveData<CountryInfo?>()
+    var profileLiveData: MutableLiveData<CountryInfo?> = androidx.lifecycle.c0_2()
+
+    /** [profileLiveData] (the chosen country) under the name the KYC camera result sets it by. */
+    val selectedCountry: MutableLiveData<CountryInfo?> get() = profileLiveData
     /**
      * Country name used by saveStepOneDetails when profileLiveData holds no value.
      */
@@ -185,6 +189,39 @@ class StepOneViewModel(
             nationality, country, null, null, null, null,
             null, birthDate, birthPlace, city, address, name,
             gender, userId, occupation, zipCode, null,
+            null, null, null
+        )
+    }
+
+    /**
+     * The ID card's OCR reading, taken into the step-one draft as saveStepOneDetails stores a
+     * filled form (the country is the chosen one); the step is not marked done.
+     */
+    fun processOcrResult(ocr: OCRResultModel, context: Context) {
+        val details = IdentityData().apply {
+            identityId = ocr.identityId
+            fullName = ocr.fullName
+            birthDate = ocr.birthDate
+            birthPlace = ocr.birthPlace
+            nationality = ocr.nationality
+            occupation = ocr.occupation
+            address = ocr.address
+            rtrw = ocr.rtrw
+            village = ocr.village
+            district = ocr.district
+            city = ocr.city
+            province = ocr.province
+            gender = ocr.gender
+            religion = ocr.religion
+            maritalStatus = ocr.maritalStatus
+        }
+        storedDetails.k(details)
+        val country = profileLiveData.value?.name ?: defaultName
+        MetaReader.getScreensHistoryRef(
+            singleton, context, null, null,
+            details.nationality?.ifEmpty { null }, country, null, null, null, null,
+            null, details.birthDate, details.birthPlace, details.city, details.address, details.fullName,
+            details.gender, details.identityId, details.occupation, details.province, null,
             null, null, null
         )
     }

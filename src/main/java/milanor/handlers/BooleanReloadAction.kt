@@ -2,7 +2,6 @@ package milanor.handlers
 
 import app.api4.ApiResult
 import id.co.alrozo.feature.fund.pro.ui.milanor.CoinAssetDetailProFragment
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class BooleanReloadAction(private val detailFragment: CoinAssetDetailProFragment) :

@@ -6,7 +6,6 @@ import app.navigation2.NavigationHelper
 import app.util.CommonHelpers
 import dialog.BottomSheetDialogs
 import id.co.alrozo.feature.fund.pro.ui.milanor.CoinAssetDetailProFragment
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -12,7 +12,6 @@ import dialog.DialogClickHandler
 import dialog.TrxFilterClickHandler
 import id.co.alrozo.R
 import id.co.alrozo.feature.fund.pro.ui.milanor.CoinAssetDetailProFragment
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -10,6 +10,7 @@ import kotlinx.coroutines.withContext
 import app.order.model.OrderFilledList
 import database2.StorageManager
 import storagemode.StorageMode
+import storagemode.getString
 
 /**
  * Reads the stored filled-order list for key and passes it to ScrollToTopChecker on the main
@@ -39,7 +40,7 @@ class OrderFilledLoader(
                 }
                 val value = storage.preferences?.getString(encryptedKey, mode)
                 if (value.isNullOrBlank()) {
-                    storage.jsonParser.fromJson(OrderFilledList::class.java, value)
+                    storage.jsonParser.fromJson(value, OrderFilledList::class.java)
                 } else {
                     // Non-blank values are decrypted with the key from KeyProvider before being
                     // parsed.
@@ -48,7 +49,7 @@ class OrderFilledLoader(
                             StorageManager.encodeBytes(NativeHelper.xorOperation(value.toByteArray()))
                         else -> storage.crypto.decrypt(KeyProvider.getKey(context), value)
                     }
-                    storage.jsonParser.fromJson(OrderFilledList::class.java, decrypted)
+                    storage.jsonParser.fromJson(decrypted, OrderFilledList::class.java)
                 }
             } else {
                 // A cleared context reference also yields null.

@@ -28,6 +28,26 @@ class SpinnerDialogFragment : BaseDialogFragment() {
     var dismissListener: DialogInterface.OnDismissListener? = null
     var selectedItem: SpinnerBottomSheetItem? = null
 
+    /* The same settings under the names the referral reward filter sets them by. */
+
+    /** The OK button's text ([message]). */
+    var buttonText: String?
+        get() = message
+        set(value) { message = value }
+
+    /** Told of the item picked with OK ([itemListener]). */
+    var listener: ResultCallback<SpinnerBottomSheetItem>?
+        get() = itemListener
+        set(value) { itemListener = value }
+
+    /** The list's row style ([dialogType]). */
+    var itemStyle: spinnerstyle.SpinnerItemStyle
+        get() = spinnerstyle.SpinnerItemStyle(dialogType)
+        set(value) { dialogType = value.type }
+
+    /** How many rows the list shows before it scrolls; 0 shows them all. */
+    var maxVisibleItems = 0
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -93,6 +113,14 @@ class SpinnerDialogFragment : BaseDialogFragment() {
 
             // Disable default item change (blinking) animation
             binding.listView.itemAnimator = null
+
+            // With more rows than maxVisibleItems, the list is cut to that many rows' height.
+            if (maxVisibleItems > 0 && it.size > maxVisibleItems) {
+                binding.listView.post {
+                    val row = binding.listView.getChildAt(0) ?: return@post
+                    binding.listView.layoutParams = binding.listView.layoutParams.apply { height = row.height * maxVisibleItems }
+                }
+            }
 
             mDialog.show()
         }

@@ -39,6 +39,9 @@ class TradeProViewModel(
 
     private var realtimeEnabled = false
 
+    /** Whether realtime updates are on, as the last loadPairData set them. */
+    fun getRealtimeEnabled(): Boolean = realtimeEnabled
+
     private val defaultChartInterval = FundUseCase.amp
 
     var latestTrade: String? = null
@@ -53,12 +56,29 @@ class TradeProViewModel(
 
     var pairSymbol: String? = ""
 
+    /** [pairSymbol] (the pair's base currency, e.g. "idr") under the name the show-more sheet reads it by. */
+    val mBaseCurrency: String? get() = pairSymbol
+
+    /*
+     * The pair's parts under the names the order-book side reads them by (its "coin_base" key and
+     * the order-book screen's extras): the coin ([baseAsset]), the base currency ([pairSymbol]),
+     * the pair id ([lastSymbol]) and the coin's symbol ([totalInput]).
+     */
+    val assetName: String? get() = baseAsset
+    val symbol: String? get() = pairSymbol
+    val baseCurrency: String? get() = pairSymbol
+    val pair: String? get() = lastSymbol
+    val coinSymbol: String? get() = totalInput
+
+    /** The coin's symbol ([totalInput]) as the order-book sort sheet shows it; empty until a pair is loaded. */
+    val assetSymbol: String get() = totalInput.orEmpty()
+
     /**
      * Defaults to "btc", so DepthUpdateJob parses order books before any pair is chosen.
      */
     var baseAsset: String? = "btc"
 
-    var quoteAsset: String? = "btc"
+    var quoteAsset: String = "btc"
 
     var priceInput: String? = ""
 
@@ -79,6 +99,7 @@ class TradeProViewModel(
     /**
      * Exposes the repository so jobs such as DepthUpdateJob call its parsers directly.
      */
+    @JvmName("getUsecaseOf")
     fun getUsecase(): TradeRepository = usecase
 
     fun getOpenOrdersLiveData(): LiveData<ApiResult<ApiResponse<BuySellResponse>>> = openOrdersLiveData

@@ -9,7 +9,7 @@ import app.openorder.VisibleRectCalculator;
 import app.util.ViewUtilsKt;
 import id.co.alrozo.feature.trade.pro.ui.TradeFragment;
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment;
-import va0.b0_2;
+import kotlin.jvm.internal.Ref;
 
 public final class TradeScrollListener implements NestedScrollView.c_2 {
     public final TradeFragment fragment;
@@ -25,11 +25,11 @@ public final class TradeScrollListener implements NestedScrollView.c_2 {
         try {
             OpenOrderFragment openOrderFragment = (OpenOrderFragment) fragment.openOrderFragment.getValue();
             // Holds the flag written by the calculation on the open order fragment
-            b0_2 result = new b0_2();
+            Ref.BooleanRef result = new Ref.BooleanRef();
             ViewUtilsKt.runIfAttached(openOrderFragment, new VisibleRectCalculator(result, openOrderFragment));
             // The flag is read right after runIfAttached returns, so the calculation must write it
             // synchronously to have any effect.
-            boolean visible = result.a;
+            boolean visible = result.element;
             ViewUtilsKt.runIfAttached(fragment, new PostDelayedFabAction(fragment, visible));
         } catch (Exception e) {
             Context context = fragment.getHostContext();

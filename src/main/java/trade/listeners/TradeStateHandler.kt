@@ -282,6 +282,8 @@ class TradeStateHandler(private val fragment: TradeFragment) : (Pair<ApiResult<T
                 // Failure always refreshes, whether or not realtime is on.
                 fragment.refreshActivity()
             }
+
+            else -> {}
         }
     }
 }

@@ -1,14 +1,18 @@
 package ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
+import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
 /**
@@ -68,5 +72,53 @@ public final class GroupedToolbarBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static GroupedToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static GroupedToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_register_dashboard, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks the views up by the register dashboard's ids, in field order; the first one missing is reported. */
+  @NonNull
+  public static GroupedToolbarBinding bind(@NonNull View rootView) {
+    int id = R.id.btnCreateAccount;
+    Button btnCreateAccount = app.util.ViewFinder.findChildViewById(id, rootView);
+    if (btnCreateAccount != null) {
+      id = R.id.btnGoogleSignIn;
+      Button btnGoogleSignIn = app.util.ViewFinder.findChildViewById(id, rootView);
+      if (btnGoogleSignIn != null) {
+        id = R.id.groupSocial;
+        Group groupSocial = app.util.ViewFinder.findChildViewById(id, rootView);
+        if (groupSocial != null) {
+          id = R.id.toolbar;
+          CustomToolbarTextAlign toolbar = app.util.ViewFinder.findChildViewById(id, rootView);
+          if (toolbar != null) {
+            id = R.id.tvLogin;
+            TextView tvLogin = app.util.ViewFinder.findChildViewById(id, rootView);
+            if (tvLogin != null) {
+              id = R.id.tvTermAndCondition;
+              TextView tvTermAndCondition = app.util.ViewFinder.findChildViewById(id, rootView);
+              if (tvTermAndCondition != null) {
+                return new GroupedToolbarBinding((ConstraintLayout) rootView, btnCreateAccount, btnGoogleSignIn,
+                    groupSocial, toolbar, tvLogin, tvTermAndCondition);
+              }
+            }
+          }
+        }
+      }
+    }
+    String resourceName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

@@ -126,6 +126,16 @@ public final class TradeNewBinding implements o3.a_2 {
     @NonNull
     public final ConstraintLayout loadingView;
 
+    /* The pro trade state handler's names: the two inputs that take focus once pair data is in, and the signed-in-only balance area and fee line. */
+    @NonNull
+    public final EditText firstInput;
+    @NonNull
+    public final EditText secondInput;
+    @NonNull
+    public final View gatedContent;
+    @NonNull
+    public final View gatedFooter;
+
     public TradeNewBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnBuySell, @NonNull ConstraintLayout clHelper, @NonNull ConstraintLayout clLoading, @NonNull ConstraintLayout clMaintenance, @NonNull ConstraintLayout clPrice, @NonNull ConstraintLayout clStopLimitOrder, @NonNull EditText etAmount, @NonNull EditText etPrice, @NonNull EditText etStopLimitOrder, @NonNull EditText etTotal, @NonNull Group groupTradeEngine, @NonNull PercentageComponent pSellBuy, @NonNull Spinner snJenis, @NonNull TextView tvBalance, @NonNull TextView tvBalanceLabel, @NonNull TextView tvFeeDetail, @NonNull TextView tvMaintenanceBody, @NonNull TextView tvMinusAmount, @NonNull TextView tvMinusPrice, @NonNull TextView tvMinusStopLimit, @NonNull TextView tvPlusAmount, @NonNull TextView tvPlusPrice, @NonNull TextView tvPlusStopLimit) {
         this.rootView = rootView;
         this.btnBuySell = btnBuySell;
@@ -164,6 +174,10 @@ public final class TradeNewBinding implements o3.a_2 {
         this.etStopPrice = etStopLimitOrder;
         this.percentageBar = pSellBuy;
         this.loadingView = clLoading;
+        this.firstInput = etPrice;
+        this.secondInput = etAmount;
+        this.gatedContent = clHelper;
+        this.gatedFooter = tvFeeDetail;
     }
 
     @Override

@@ -22,6 +22,7 @@ import app.util.setPercentageText
 import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.CustomPieChart
 import id.co.alrozo.portfolio.R
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch as f
 import portfolio3.AssetAllocationDetail
 import toast.ToastHelper
 import u1.u_2
@@ -129,7 +130,7 @@ class ShareBottomSheet : BaseBottomSheetDialog<PieChartScrollBinding>() {
 
         b.chart.run {
             // An empty list is drawn if setShareData was never called.
-            bindData(dataList, isEnabled = false)
+            bindData(dataList, isFirst = false)
             binding.shareOnlyView.visibility = View.VISIBLE
         }
 
@@ -170,7 +171,7 @@ class ShareBottomSheet : BaseBottomSheetDialog<PieChartScrollBinding>() {
                     // A null bitmap falls through and nothing is saved or shared.
                     if (downloadImage)
                     {
-                        val uri: Uri = MediaSaver.saveBitmap(requireContext(), it)
+                        val uri: Uri = MediaSaver.saveBitmap(requireContext(), it) ?: return@let
 
                         val shareIntentBuilder = u_2(requireContext())
                         shareIntentBuilder.a.setType("image/png")
@@ -195,7 +196,7 @@ class ShareBottomSheet : BaseBottomSheetDialog<PieChartScrollBinding>() {
                         }
                     }
                     else{
-                        val uri: Uri = MediaSaver.saveBitmap(requireContext(), it)
+                        val uri: Uri = MediaSaver.saveBitmap(requireContext(), it) ?: return@let
 
                         val shareIntentBuilder = u_2(requireContext())
                         shareIntentBuilder.a.setType("image/png")

@@ -34,6 +34,10 @@ class UserProfile : Serializable {
     @b_2("desc_kyc")
     val descKyc: String? = null
 
+    /** Whether the profile must still go through KYC (the profile screen's isKycIncomplete). */
+    @b_2("kyc_required")
+    val kycRequired: Boolean? = null
+
     @b_2("nama")
     val name: String? = null
 

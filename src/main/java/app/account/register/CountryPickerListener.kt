@@ -2,7 +2,7 @@ package app.account.register
 
 import country.CountryInfo
 import app.countryinput.CountryInputListener
-import ui.binding.DetailFormBinding
+import databinding.ActivityRegisterProviderAdditionalDataBinding as DetailFormBinding
 import id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity
 
 class CountryPickerListener(
@@ -10,7 +10,7 @@ class CountryPickerListener(
 ) : CountryInputListener {
 
     override fun onCountryChanged(phoneNumber: String) {
-        val existingPhoneNumberFilled = activity.phoneNumberFieldLazy
+        val existingPhoneNumberFilled = activity.viewModel
         // countryCode already carries "+" from onSelected, so "+62" with "8123" gives "+628123",
         // while localPhoneNumber keeps "8123".
         activity.phoneNumber = activity.countryCode + phoneNumber

@@ -1,6 +1,11 @@
 package app.account.register
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
+import app.api4.ApiResult
+import registration.RegisterIDPResponse
 import app.account.usecase.CreateAccountUseCase
 
 class CreateAccountViewModel constructor(
@@ -35,5 +40,36 @@ class CreateAccountViewModel constructor(
             referralCode,
             password
         )
+    }
+
+    // The screen calls the use case as its handler and register use case.
+    val handler get() = useCase
+    val registerUseCase get() = useCase
+
+    /** The pre-register results: its failures, and the request id a success hands to verification. */
+    val preRegisterFailed get() = result
+    val verificationRequired: LiveData<String?> =
+        Transformations.map(result) { (it as? ApiResult.Success)?.data?.getTemporaryToken() }
+    val apiError: LiveData<String?> = Transformations.map(result) { (it as? ApiResult.Failure)?.message }
+
+    /**
+     * The register (verification) outcome and a nonce to attest, as the screen observes them; the
+     * verification request reports to its own callback.
+     */
+    val registerFailed = MutableLiveData<ApiResult<RegisterIDPResponse>>()
+    val registerSuccess = MutableLiveData<Boolean?>()
+    val integrityResult = MutableLiveData<String?>()
+
+    /** The form's country code, phone number, email and referral code, as those inputs change. */
+    fun updateForm(countryCode: String? = null, phoneNumber: String? = null, email: String? = null, referralCode: String? = null) {
+        useCase.updateFields(null, email, null, countryCode, phoneNumber, referralCode)
+    }
+
+    /**
+     * The username (the form's email field) and referral code as typed; the password is not a
+     * form field, the use case checks it (setPendingValue).
+     */
+    fun validateForm(username: String? = null, referralCode: String? = null, pendingValue: String? = null) {
+        useCase.updateFields(null, username, null, null, null, referralCode)
     }
 }

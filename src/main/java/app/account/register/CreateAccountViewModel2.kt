@@ -36,4 +36,28 @@ class CreateAccountViewModel2(
     ) {
         createAccountUseCase.setRegistrationData(accessToken, null, expiresAt, phoneNumber, null, provider)
     }
+
+    // The provider sign-up screen and its watchers call the use case and observe the form state
+    // under these names.
+    val useCase get() = createAccountUseCase
+    val registerResult get() = preRegisterResult
+    val registerError get() = isFormValid
+    val usernameValidation get() = remainingTime
+    val phoneValidation get() = isLoading
+    val referralValidation get() = errorCode
+
+    fun saveAccountDetails(
+        fullName: String? = null,
+        phoneNumber: String? = null,
+        idNumber: String? = null,
+        email: String? = null,
+        referralCode: String? = null,
+        password: String? = null
+    ) {
+        createAccountUseCase.saveAccountDetails(fullName, phoneNumber, idNumber, email, referralCode, password)
+    }
+
+    fun updateForm(countryCode: String? = null, phoneNumber: String? = null, referralCode: String? = null) {
+        createAccountUseCase.updateFields(null, null, null, countryCode, phoneNumber, referralCode)
+    }
 }

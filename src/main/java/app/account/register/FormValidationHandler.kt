@@ -34,7 +34,7 @@ class FormValidationHandler(private val activity: CreateAccountActivity) :
                 binding.emailInput.requestFocus()
                 binding.scrollView.smoothScrollTo(0, 0)
             } else if (!activity.isReferralValid) {
-                val phoneInput = activity.getPhoneNumberField()
+                val phoneInput = activity.phoneFn
                 // If the phone field is absent, the view is only scrolled.
                 phoneInput?.view?.requestFocus()
                 binding.scrollView.smoothScrollTo(0, 0)

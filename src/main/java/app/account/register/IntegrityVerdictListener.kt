@@ -29,7 +29,7 @@ class IntegrityVerdictListener(
         activity.retryCount++
         if (activity.retryCount >= 3) {
             activity.dismissLoading()
-            activity.integrityTracker.value.trackAttestationError(
+            activity.tracker.trackAttestationError(
                 AttestationError.AttestationErrorFactory.create(
                     exception.errorCode,
                     activity
@@ -48,7 +48,7 @@ class IntegrityVerdictListener(
         activity.retryCount++
         if (activity.retryCount >= 3) {
             activity.dismissLoading()
-            activity.integrityTracker.value.trackAttestationError(AttestationError.UnknownSdkError(activity))
+            activity.tracker.trackAttestationError(AttestationError.UnknownSdkError(activity))
         } else {
             activity.requestIntegrityToken(requestId)
         }

@@ -106,7 +106,7 @@ class LoginCallback(
      * The toast is shown for every error, as long as AuthState.context is set. The dialog chosen
      * below is shown in addition to it.
      */
-    override fun onFailure(error: String) {
+    override fun onError(error: String) {
         AuthState.context?.let {
             if (it is VerificationBaseActivity) {
                 it.dismissLoading()
@@ -114,7 +114,7 @@ class LoginCallback(
             it.showToast(
                 error,
                 102,
-                offsetY = 106
+                yOffset = 106
             )
         }
         when {

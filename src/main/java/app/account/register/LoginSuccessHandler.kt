@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import app.auth.model.LoginState
 import state2.ShowedState
 import database2.PrefsHelper
-import prefs.ReaderTask
+import prefs.ClearUserDataTask as ReaderTask
 import app.prefs.AppSettings
 import app.util.CommonHelpers
 
@@ -62,7 +62,7 @@ class LoginSuccessHandler(
         )
 
         val showedState = ShowedState().apply {
-            showed = true
+            isShowed = true
 
         }
         PrefsHelper.PrefsReader().putObject(

@@ -54,7 +54,7 @@ class LoginSuccessHandler2(private val activity: RegisterProviderAdditionalDataA
         Preferences.PrefsHelper().putObject(
             activity,
             "SHARED_PREF_KEY_OBJECT_ONBOARD",
-            ShowedState().apply { showed = true },
+            ShowedState().apply { isShowed = true },
             "additional_data",
             null
         )

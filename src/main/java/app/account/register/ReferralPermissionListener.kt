@@ -11,7 +11,7 @@ import permission.PermissionCallback
  */
 class ReferralPermissionListener(private val activity: RegisterProviderAdditionalDataActivity) :
         PermissionCallback {
-    override fun onPermissionSuccess() {
+    override fun onGranted() {
         ViewFinder.scopeOf(activity).launchInScope {
             activity.activityResultLauncher.launch(
                     QRScannerActivity.createIntent(

@@ -21,4 +21,8 @@ class RegisterAccountViewModel(
     var resultLiveData: c0_2<ApiResult<CreatePasswordResponse>> = c0_2()
     val resultLiveDataRef: c0_2<ApiResult<CreatePasswordResponse>> = resultLiveData
 
+    // The dashboard's next-step handler reads the password step's state and service by these names.
+    val createPasswordState get() = resultLiveData
+    val passwordUseCase get() = accountRepository
+
 }

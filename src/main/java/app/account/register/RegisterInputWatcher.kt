@@ -2,6 +2,7 @@ package app.account.register
 
 import android.text.Editable
 import android.text.TextWatcher
+import databinding.ActivityRegisterProviderAdditionalDataBinding
 import id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity
 
 class RegisterInputWatcher(private val activity: RegisterProviderAdditionalDataActivity) : TextWatcher {
@@ -17,6 +18,6 @@ class RegisterInputWatcher(private val activity: RegisterProviderAdditionalDataA
         activity.pendingValue = s.toString()
         activity.viewModel.saveAccountDetails(fullName = activity.pendingValue)
         activity.viewModel.useCase.updateFullName(activity.pendingValue)
-        activity.binding.actionButton.isEnabled = activity.pendingValue.isNullOrEmpty().not() && activity.phoneNumber.isNullOrEmpty().not()
+        (activity.binding as ActivityRegisterProviderAdditionalDataBinding).actionButton.isEnabled = activity.pendingValue.isNullOrEmpty().not() && activity.phoneNumber.isNullOrEmpty().not()
     }
 }

@@ -79,7 +79,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
                         // The sign-in result is dropped without feedback when the context or the
                         // returned data is null.
                         if (data != null) {
-                            viewModel.authUseCase.signInWithIntent(context, data, helper);
+                            viewModel.getAuthUseCase().signInWithIntent(context, data, helper);
                         }
                     }
                 }
@@ -276,7 +276,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
                 ReferralActivity activity = (ReferralActivity) target;
                 int defaultFlag = ReferralActivity.DEFAULT_FLAG;
 
-                activity.getViewModel().useCase.refresh();
+                activity.getViewModel().getUseCase().loadReferral();
                 break;
             }
 
@@ -287,7 +287,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
                 // The fragment's current category is passed through unchanged.
                 ReferralCategoryViewModel viewModel = (ReferralCategoryViewModel) activity.invitedViewModel.getValue();
                 String category = activity.category;
-                viewModel.useCase.fetchByCategory(category);
+                viewModel.useCase.loadDownLine(category);
                 break;
             }
 

@@ -17,13 +17,13 @@ class ScanPermissionClickHandler(
         val callback = ScanPermissionListener(activity)
         // The weak reference is dereferenced right away, so it wraps the context only for this one
         // call.
-        val weakRef = WeakReference(scanQrCameraPermission.getContext())
+        val weakRef = WeakReference(scanQrCameraPermission.context)
 
         // The same callback is set on PermissionChecker and also handed to the listener before the
         // check starts.
         PermissionChecker.callback = callback
         Dexter.withContext(weakRef.get())
-            .withPermissions(scanQrCameraPermission.getPermissions())
+            .withPermissions(scanQrCameraPermission.permissions)
             .withListener(PermissionCheckListener(callback, scanQrCameraPermission)).check()
     }
 }

@@ -14,8 +14,8 @@ class ShowVerificationDialogCoroutine(
         verificationOption.dismissLoading()
         CommonHelpers.showFailedVerifyDialog(
             verificationOption.supportFragmentManager,
-            title = activity.failedVerifyTitle,
-            description = activity.failedVerifyMessage,
+            title = activity.timeoutTitle,
+            description = activity.timeoutDesc,
             buttonText = activity.retryButtonText,
             onFinish = VerificationFinishAction(verificationOption)
         )

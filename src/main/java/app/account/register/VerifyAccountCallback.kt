@@ -41,7 +41,7 @@ class VerifyAccountCallback(
                 it.binding!!.actionButton.isEnabled = true
             }
         }
-        val error = result?.errorTypes
+        val error = result?.getErrorType()
         val errorMap = HashMap<String, String>()
         // With null or empty errorTypes, the callback gets an empty map and the dialog shows the
         // raw message.
@@ -55,7 +55,7 @@ class VerifyAccountCallback(
                 // The map grows as the loop runs, so each else-branch call sees only the codes
                 // collected so far. The callback can fire several times. A repeated code
                 // overwrites the earlier message.
-                errorMap[it.code] = it.message
+                errorMap[it.code.orEmpty()] = it.message.orEmpty()
                 when (it.code) {
                     "too_many_failed_attempt" -> {
                         AuthState.context?.let { context ->
@@ -63,7 +63,7 @@ class VerifyAccountCallback(
                                 context.dismissLoading()
                             }
                             context.showToast(
-                                it.message, 102, offsetY = 106
+                                it.message.orEmpty(), 102, yOffset = 106
                             )
                         }
                     }
@@ -84,7 +84,7 @@ class VerifyAccountCallback(
                                 context.dismissLoading()
                             }
                             context.showToast(
-                                it.message, 102, offsetY = 106
+                                it.message.orEmpty(), 102, yOffset = 106
                             )
                         }
                     }

@@ -1,7 +1,9 @@
 package app.account.registration
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
 import app.api2.ApiService
 import app.api4.ApiResult
 import app.auth2.AuthListener
@@ -39,6 +41,7 @@ class RegistrationViewModel(
      * Step 0 uses the reduced checks; every other value uses the full set.
      */
     var step: Int = 1
+        private set
 
     override val canProceed = MutableLiveData<Boolean>()
 
@@ -189,5 +192,57 @@ class RegistrationViewModel(
             }
         )
     }
+
+    // The create-account screen (CreateAccountViewModel, its text watchers and listeners) reads
+    // this form's state and calls its checks under the names below.
+    /** A pre-register request is on its way: its result is still Empty. */
+    val loading: LiveData<Boolean> = Transformations.map(verdictResult) { it is ApiResult.Empty }
+    val statusCode get() = usernameStatus
+    val enabled get() = emailValid
+    val successPrimary get() = passwordValid
+    val labelTextId get() = referralStatus
+    val showLabel get() = canSubmit
+    val result get() = verdictResult
+
+    /** [updateFields] under the screen's parameter names; a password given is checked. */
+    fun saveAccountDetails(fullName: String?, phoneNumber: String?, idNumber: String?, email: String?, referralCode: String?, password: String?) {
+        updateFields(fullName, email, idNumber, null, phoneNumber, referralCode)
+        if (password != null) validatePassword(password)
+    }
+
+    fun setSessionToken(username: String?) = validateUsername(username)
+
+    fun setEmail(email: String?) = validateEmail(email)
+
+    fun setPendingValue(password: String?) = validatePassword(password)
+
+    fun setReferralCode(code: String?) = checkReferralCode(code)
+
+    fun processReferralCode(code: String?) = checkReferralCode(code)
+
+    fun updateFullName(name: String?) = updateFields(name, null, null, null, null, null)
+
+    fun setPhoneNumber(phone: String?) = updateFields(null, null, null, null, phone, null)
+
+    /** The password widget reports its own check; canSubmit follows it. */
+    fun setPasswordValid(valid: Boolean) {
+        passwordValid.j(valid)
+        updateSubmitState()
+    }
+
+    /** The pre-register request ([submitVerdict]) once the server time or the integrity verdict is in. */
+    fun register(matchedAccountId: String?, token: String?, verdictPlayData: String?, verdictToken: Map<String, String>) =
+        submitVerdict(matchedAccountId, token, verdictPlayData, verdictToken)
+
+    fun getRemoteAppState(matchedAccountId: String?, token: String?, verdictPlayData: String?, verdictToken: Map<String, String>) =
+        submitVerdict(matchedAccountId, token, verdictPlayData, verdictToken)
+
+    /** [submitTwoFactor] with the entered codes; without an email argument the form's email (kept in username) is sent. */
+    fun verify(context: Context, email: String?, userId: String, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse?>) =
+        submitTwoFactor(context, email ?: username.d().orEmpty(), userId, twoFactor, callback)
+
+    /** The provider sign-up's two-factor step: [submitTwoFactor] with the device id as the user id. */
+    fun registerWithProvider(context: Context, deviceId: String?, email: String?, twoFactor: HashMap<String, String>, callback: ResultCallback<RegisterIDPResponse?>) =
+        submitTwoFactor(context, email ?: username.d().orEmpty(), deviceId.orEmpty(), twoFactor, callback)
 
 }

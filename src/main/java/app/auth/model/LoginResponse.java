@@ -107,4 +107,31 @@ public class LoginResponse implements Serializable {
     public void setUsername(String username) {
         this.username = username;
     }
+
+    // The login flags under the names the provider sign-up's login callback reads them by (in the
+    // order of the fields above: purpose, partnership url, first access, remember password,
+    // referral url, additional data).
+    public Boolean getAppHasComparted() {
+        return hasPurpose;
+    }
+
+    public Boolean getEnabledComparted() {
+        return hasPartnershipUrl;
+    }
+
+    public Integer getPinSet() {
+        return isFirstAccess;
+    }
+
+    public Integer getWhiteListed() {
+        return enableRememberPassword;
+    }
+
+    public Boolean getFromInstitution() {
+        return hasReferralUrl;
+    }
+
+    public Boolean getActiveAccount() {
+        return hasAdditionalData;
+    }
 }

@@ -122,4 +122,16 @@ class LoginState : Serializable {
     var phoneNumber: String?
         get() = currentPhoneNumber
         set(value) { currentPhoneNumber = value }
+
+    /**
+     * The login's flags as the sign-up dashboard's login handler reads them for its analytics
+     * event: [gauthEnabled], and the other flags in the order they are declared above.
+     */
+    val isGoogleAuthEnabled: Boolean get() = gauthEnabled
+    val isPlnUser: Boolean get() = pinEnabled
+    val isBitKycUser: Boolean get() = biometricEnabled
+    val attestationStatus: Int get() = phoneNumberVerified
+    val attesterStatus: Int get() = accountVerified
+    val isBitzillaEnabled: Boolean get() = processDelete
+    val isPostPaidEnabled: Boolean get() = isKycPlus
 }

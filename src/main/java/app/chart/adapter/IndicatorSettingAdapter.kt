@@ -20,6 +20,7 @@ internal class IndicatorSettingAdapter(
     selector: IndicatorSettingSelector
 ) : RecyclerView.Adapter<IndicatorSettingAdapter.ViewHolder>() {
     internal val items = mutableListOf<IIndicatorSetting>()
+    @JvmField
     val listener: IndexedConsumer<IIndicatorSetting> = selector
 
     fun setItems(

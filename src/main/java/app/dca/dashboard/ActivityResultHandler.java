@@ -157,10 +157,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     @Override
     public void onRefresh() {
         DetailInvestmentActivity detailInvestmentActivity = (DetailInvestmentActivity) owner;
-        detailInvestmentActivity.getViewModel().useCase.reset();
+        detailInvestmentActivity.getViewModel().getUseCase().reset();
         detailInvestmentActivity.getViewModel().loadingState.j(Boolean.TRUE);
         DetailInvestmentViewModel.reload(detailInvestmentActivity.getViewModel());
         DetailInvestmentViewModel investmentViewModel = detailInvestmentActivity.getViewModel();
-        investmentViewModel.useCase.load(investmentViewModel.request);
+        investmentViewModel.getUseCase().load(investmentViewModel.request);
     }
 }

@@ -36,6 +36,31 @@ data class DepositConfirmationModel(
     @SerializedName("total_deposit")
     var totalDeposit: String? = null
 ) : Serializable {
+    /**
+     * The confirmation as the no-invoice screen builds it, from its form fields: the sender's
+     * account number, the total, the transfer date ("0" when unset), the receipt, the sender's
+     * account name, the transfer method, the deposit method and the bank.
+     */
+    constructor(
+        tag: String?,
+        total: String?,
+        method: String,
+        id: String,
+        accountName: String?,
+        bankValue: String?,
+        bankPaymentMethod: String?,
+        bankName: String?,
+    ) : this(
+        accountNumber = tag,
+        totalDeposit = total,
+        transferDate = method,
+        receipt = id,
+        accountName = accountName,
+        transferMethod = bankValue,
+        depositMethod = bankPaymentMethod,
+        bank = bankName,
+    )
+
     /** [id] (the pending deposit's id) under the name the confirmation screen sets it by. */
     var pendingDepositId: String?
         get() = id

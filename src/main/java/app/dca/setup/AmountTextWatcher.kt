@@ -10,7 +10,7 @@ class AmountTextWatcher(private val fragment: SetupDcaFragment) : TextWatcher {
         // Options are refreshed only while the amount field has focus. Text changes while it is
         // unfocused leave them as they are.
         if ((fragment.binding as SetupDcaBinding).amountInput.isFocused) {
-            fragment.viewModel.options?.let((fragment.binding as SetupDcaBinding).optionsView::setOptions)
+            fragment.viewModel.options?.let { (fragment.binding as SetupDcaBinding).optionsView.styleItems(it.filterNotNull()) }
         }
         val value = com.google.android.play.core.appupdate.e.k0(s.toString()).toString()
         // For a value of exactly "0", the hint is reset to the configured minimum and maximum.

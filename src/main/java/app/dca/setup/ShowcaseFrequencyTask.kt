@@ -3,6 +3,7 @@ package app.dca.setup
 import app.ui.binding2.SetupDcaBinding
 import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaFragment
 import id.co.alrozo.wallet_idr.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
@@ -26,4 +27,9 @@ suspend fun showFrequencyShowcase(fragment: SetupDcaFragment) {
             fragment.hostContext.resources.getString(R.string.showcase_dca_frequency_desc),
         ),
     )
+}
+
+/** [showFrequencyShowcase] as a task the setup screen hands to its showcase runner. */
+class ShowcaseFrequencyTask(private val fragment: SetupDcaFragment) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = showFrequencyShowcase(fragment)
 }

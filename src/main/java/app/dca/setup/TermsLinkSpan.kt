@@ -34,7 +34,7 @@ class TermsLinkSpan(
         // Only the agree button gets this action, so agreeing is the path that ticks the checkbox.
         val dismissAction = object : ActionListener {
             override fun onAction() {
-                setupBinding.agreeCheckBox.isChecked = true
+                setupBinding.cbAgree.isChecked = true
             }
         }
 

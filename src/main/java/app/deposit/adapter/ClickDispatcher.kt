@@ -1,6 +1,7 @@
 package app.deposit.adapter
 
 import android.view.View
+import app.api4.GeneralModel2
 import app.dca.model.DepositMethodDetailModel
 import app.dca.model.DepositPending
 import app.dca.model.TransactionFrequencyConfig
@@ -30,7 +31,7 @@ class ClickDispatcher(private val action: Int, private val owner: Any, private v
             3 -> (owner as DepositConfirmationNoInvoiceActivity).run {
                 // This cast is unchecked. Elements are only checked as Strings when the dialog
                 // reads them.
-                val dates = payload as List<String>
+                val dates = payload as MutableList<GeneralModel2>
                 val title = getString(R.string.select_transfer_date)
                 val itemSelectListener = BankItemSelectListener(this, dates)
                 // dayCount is used as the preselected index into dates.

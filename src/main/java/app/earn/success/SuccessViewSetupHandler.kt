@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda
 
 class SuccessViewSetupHandler(val activity: TransactionSuccessActivity) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
-        // Animation hidden first, so the captured clTransactionSuccess view excludes it.
+        // Animation hidden first, so the captured root view (clRoot) excludes it.
         activity.setAnimationVisible(false)
 
         val shareSheet = ShareBottomSheet(activity.supportFragmentManager)
-        shareSheet.contentView = activity.contentView.clTransactionSuccess
+        shareSheet.contentView = activity.viewBinding.clRoot
         shareSheet.onResultListener = SuccessVisibilityHandler(activity)
         // Assigned before runIfAlive, so the dismiss action finds this sheet.
         activity.fragment = shareSheet

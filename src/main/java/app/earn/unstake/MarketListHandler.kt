@@ -1,5 +1,6 @@
 package app.earn.unstake
 
+import app.binding2.CardFormBinding
 import app.detail.card.DetailCard
 import id.co.alrozo.feature.earn.ui.component.CustomCardList
 import id.co.alrozo.feature.earn.ui.unstaking.UnstakingActivity
@@ -8,7 +9,7 @@ import portfolio.PortfolioDetailItem
 internal class MarketListHandler(private val activity: UnstakingActivity) :
     Function1<List<PortfolioDetailItem>?, Unit> {
     override fun invoke(detailItem: List<PortfolioDetailItem>?) {
-        val cardListView: CustomCardList = activity.binding.cardList
+        val cardListView: CustomCardList = (activity.binding as CardFormBinding).cardList
         // Stored before building cards so the cancel listener can read the first item's value.
         activity.stakeItems = detailItem
         val cards = ArrayList<DetailCard>()

@@ -11,8 +11,8 @@ internal class UnstakingInfoClickHandler(private val activity: UnstakingActivity
      */
     override fun invoke(p1: View) {
         FragmentViewModels.startVerification(
-            activity.backHandler, activity, activity.supportFragmentManager,
-            UnstakingActionListener(activity), null
+            activity.unlockLiveness, activity, activity.supportFragmentManager,
+            UnstakingActionListener(activity)
         )
     }
 }

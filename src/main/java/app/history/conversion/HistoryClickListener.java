@@ -116,7 +116,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 int initialIndex = HistoryTradeActivitiesFragment.INITIAL_INDEX;
                 o_2.g(historyTradeActivitiesFragment, "this$0");
                 // requireActivity throws if the fragment is not attached to an activity.
-                historyTradeActivitiesFragment.requireActivity().getSupportFragmentManager().Q();
+                historyTradeActivitiesFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
         }
     }

@@ -417,7 +417,7 @@ class HistoryDetailStateHandler(private val activity: HistoryDetailConversionAct
                                 activity,
                                 "Data conversion empty",
                                 104,
-                                source = 106
+                                duration = 106
                             )
                         }
                     } else {
@@ -426,7 +426,7 @@ class HistoryDetailStateHandler(private val activity: HistoryDetailConversionAct
                             activity,
                             message,
                             104,
-                            source = 106
+                            duration = 106
                         )
                     }
                 }

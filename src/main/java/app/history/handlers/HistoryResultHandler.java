@@ -74,9 +74,9 @@ public final class HistoryResultHandler implements ActivityResultCallback<Activi
                 openOrderHistoryFragment.loadOpenOrders();
                 // Besides the list reload, an empty ApiResult is handed to ordersResult before the
                 // repository fetch starts.
-                OrderHistoryViewModel orderHistoryViewModel = (OrderHistoryViewModel) openOrderHistoryFragment.viewModel.getValue();
-                orderHistoryViewModel.ordersResult.k(new ApiResult.Empty<>());
-                orderHistoryViewModel.repo.fetch(new OrderHistoryRepoCallback(orderHistoryViewModel));
+                OrderHistoryViewModel orderHistoryViewModel = (OrderHistoryViewModel) openOrderHistoryFragment.getViewModel();
+                orderHistoryViewModel.ordersResult.setValue(new ApiResult.Empty<>());
+                orderHistoryViewModel.getRepository().getOpenOrders(new OrderHistoryRepoCallback(orderHistoryViewModel));
                 return;
             default:
                 OrderHistoryTradeFragment orderHistoryTradeFragment = (OrderHistoryTradeFragment) this.target;

@@ -70,7 +70,7 @@ public final class ClickHandler implements View.OnClickListener {
                 GeneralModel2[] infoItems = new GeneralModel2[1];
                 // The result must be an ApiResult.Success here; any other ApiResult subtype throws
                 // ClassCastException.
-                ResponseUnifiedModel responseUnifiedModel = (ResponseUnifiedModel) ((ApiResult.Success) result).data;
+                ResponseUnifiedModel responseUnifiedModel = (ResponseUnifiedModel) ((ApiResult.Success) result).getData();
                 MarketInfoResponse marketInfoResponse;
                 MarketInfo marketInfo;
                 Content content;
@@ -89,7 +89,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // String.valueOf turns a missing body into the text "null", so the dialog shows
                 // that word rather than an empty entry.
                 infoItems[0] = new GeneralModel2(null, null, null, String.valueOf(body), 0, null, false, true, null, null, 887);
-                items = r.c(infoItems);
+                items = r.i(infoItems);
                 SelectionDialogFragment selectionDialogFragment = new SelectionDialogFragment();
                 selectionDialogFragment.title = dialogTitle;
                 selectionDialogFragment.items = items;
@@ -163,8 +163,8 @@ public final class ClickHandler implements View.OnClickListener {
                 ActionDialog actionDialog = new ActionDialog();
                 actionDialog.dialogType = dialogType;
                 actionDialog.gravity = 17;
-                actionDialog.dismissListener = null;
-                actionDialog.cancelListener = null;
+                actionDialog.setDismissListener(null);
+                actionDialog.setCancelListener(null);
                 // Shown through the activity's own fragment manager under the tag
                 // "cancel_order_dialog".
                 actionDialog.show(activity.getSupportFragmentManager(), "cancel_order_dialog");

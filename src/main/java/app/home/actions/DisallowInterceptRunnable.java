@@ -20,7 +20,7 @@ public final class DisallowInterceptRunnable implements Runnable {
         int flags = HomeFragment.NO_FLAGS;
 
         MainScreenBinding binding
-                = (MainScreenBinding) fragment.binding;
+                = (MainScreenBinding) fragment.getBinding();
         // With no parent, as when the coordinator is detached, nothing is done.
         ViewParent parent = binding.coordinator.getParent();
 

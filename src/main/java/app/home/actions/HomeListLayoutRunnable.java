@@ -39,7 +39,7 @@ public final class HomeListLayoutRunnable implements Runnable {
         // Force a layout pass over the container when the list size differs from the expected one
         if (!(items != null && items.size() == expectedCount)) {
             MainScreenBinding binding
-                    = (MainScreenBinding) fragment.binding;
+                    = (MainScreenBinding) fragment.getBinding();
             // requestLayout only schedules a pass; it does not measure synchronously.
             binding.listSection.scrollContent.requestLayout();
         }

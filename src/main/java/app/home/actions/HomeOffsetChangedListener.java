@@ -24,7 +24,7 @@ public final class HomeOffsetChangedListener implements AppBarLayout.OnOffsetCha
 
         // Each offset change creates a new action holding that offset; runIfAttached decides
         // whether it runs.
-        ViewUtilsKt.runIfAttached(fragment, new AppBarOffsetAction(verticalOffset, fragment));
+        ViewUtilsKt.runIfAttached(fragment, new ApplyInteractionSafetyAction(verticalOffset, fragment));
     }
 
 }

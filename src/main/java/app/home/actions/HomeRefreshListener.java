@@ -30,7 +30,7 @@ public final class HomeRefreshListener implements CustomSwipeRefreshLayout.OnRef
         // Deferred to runIfAttached rather than run directly, so this step depends on the
         // fragment's attachment.
         ViewUtilsKt.runIfAttached(fragment, new ApplyInteractionSafetyAction(
-
+                0,
                 fragment));
         fragment.onHide();
     }

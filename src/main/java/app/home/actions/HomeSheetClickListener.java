@@ -84,8 +84,8 @@ public final class HomeSheetClickListener implements View.OnClickListener {
                 dialogFragment.dialogType = dialogModel;
                 // 80 is Gravity.BOTTOM, which anchors the dialog to the bottom of the screen.
                 dialogFragment.gravity = 80;
-                dialogFragment.dismissListener = null;
-                dialogFragment.actionClickListener = null;
+                dialogFragment.setDismissListener(null);
+                dialogFragment.setActionListener(null);
 
                 // Shown on the child fragment manager with an empty tag.
                 dialogFragment.show(frag.getChildFragmentManager(), "");

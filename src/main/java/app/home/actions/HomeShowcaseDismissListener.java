@@ -31,7 +31,7 @@ public final class HomeShowcaseDismissListener implements DialogInterface.OnDism
         Context context = fragment.getMContext();
 
         View[] targets = new View[1];
-        MainScreenBinding binding = (MainScreenBinding) fragment.binding;
+        MainScreenBinding binding = (MainScreenBinding) fragment.getBinding();
 
         // Targets, titles and descriptions are parallel arrays with one entry each.
         targets[0] = binding.appBar.header.showcaseAnchor;

@@ -20,7 +20,7 @@ class KycContinueLambda(
             // Posting Empty first makes KycOcrStateLambda show the loading indicator while OCR
             // runs.
             viewModel.resultLiveData.value = ApiResult.Empty()
-            viewModel.controller.requestOcr(type, idCard, KycOcrCallback(viewModel))
+            viewModel.controller.onPairRecorded(type, idCard, KycOcrCallback(viewModel))
         } else {
             activity.launchIntent.putExtra("CALLBACK_PREVIEW", "IS_CONTINUE")
 

@@ -23,7 +23,7 @@ class AccountPurposeClickListener(
             val listener = AccountPurposeSelector(
                 fragment = fragment
             )
-            val dismissListener = CoinDetailCallback(fragment, 0)
+            val dismissListener = KycDismissListener(fragment, 0)
             // The dialog is built inside run so the configured instance is what gets shown under
             // the "ACCOUNT_PURPOSE" tag.
             ItemListDialog().apply {
@@ -33,9 +33,9 @@ class AccountPurposeClickListener(
                 style = "GENERAL"
                 // -1 matches no list index.
                 selectedPosition = -1
-                headerText = null
+                description = null
                 this.dismissListener = dismissListener
-                footerText = null
+                footer = null
                 wrapHeight = false
             }
         }.show(fragment.childFragmentManager, "ACCOUNT_PURPOSE")

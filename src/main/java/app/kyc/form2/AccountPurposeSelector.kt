@@ -1,9 +1,14 @@
 package app.kyc.form2
 
+import app.kycform.saveFinancialData
 import analytics.Analytics
+import app.kycform.saveFinancialData
 import app.api4.GeneralModel2
+import app.kycform.saveFinancialData
 import app.listeners.ResponseCallback
+import app.kycform.saveFinancialData
 import app.screenstate.ScreenAction
+import app.kycform.saveFinancialData
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
 
 class AccountPurposeSelector(
@@ -19,9 +24,9 @@ class AccountPurposeSelector(
         fragment.currentField = ScreenAction.Idle
         Analytics.logDurationEnd("ma_kyc_financial_account_purpose_duration")
 
-        fragment.binding.inputTwo.setText(value.name)
+        fragment.binding.etAccountPurpose.setText(value.name)
         // The form is updated before checkCompletion so the new purpose is counted.
-        fragment.financialViewModel.formData.updateFinancial(
+        fragment.financialViewModel.singleton.saveFinancialData(
             accountPurposeId = value.id,
             accountPurpose = value.name,
             context = fragment.requireContext()

@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import id.co.alrozo.feature.kyc.ui.steptwo.AddressFragment
 import ui.binding4.ScrollFormBinding
+import app.kycform.updateAddress
 
 class AddressDigitsWatcher(
     private val binder: ScrollFormBinding,
@@ -15,7 +16,7 @@ class AddressDigitsWatcher(
             val addressViewModel = fragment.addressViewModel
             // Saves only digits even while the field still shows other characters, e.g. "12a34" is
             // saved as "1234".
-            addressViewModel.singleton.restoreResetAddress(fragment.requireContext(), postalCode = filtered)
+            addressViewModel.singleton.updateAddress(fragment.requireContext(), postalCode = filtered)
             addressViewModel.checkingComplete(fragment.requireContext())
         }
     }

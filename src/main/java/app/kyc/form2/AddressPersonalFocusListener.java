@@ -33,10 +33,10 @@ public final class AddressPersonalFocusListener implements View.OnFocusChangeLis
                     // Each start must be paired with an end under the same key, so both branches
                     // use the identical event name.
                     if (z) {
-                        fragment.activeField = ScreenAction.ActionXi.INSTANCE;
+                        fragment.setStep(ScreenAction.ActionXi.INSTANCE);
                         Analytics.startDuration("ma_kyc_address_postal_code_duration");
                     } else {
-                        fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                        fragment.setStep(ScreenAction.ActionNu.INSTANCE);
                         Analytics.endDuration("ma_kyc_address_postal_code_duration");
                     }
                     return;
@@ -52,7 +52,7 @@ public final class AddressPersonalFocusListener implements View.OnFocusChangeLis
                         Analytics.endDuration("ma_kyc_personal_mother_name_duration");
                         action = ScreenAction.ActionNu.INSTANCE;
                     }
-                    fragment.activeField = action;
+                    fragment.setCurrentField(action);
                     return;
                 }
         }

@@ -82,6 +82,30 @@ class AddressViewModel(
         }
     }
 
+    /** The draft, under the name the city lookups read and write it by. */
+    val repository: KycSingleton.StepTwo get() = singleton
+
+    /** [addressLiveData] under the name the city lookups post to. */
+    val addressData: MutableLiveData<AddressData> get() = addressLiveData
+
+    /**
+     * Shows the cached address, then reloads its province's cities and keeps the cached city only
+     * if a fetched name closely matches it (AddressFragment, on start).
+     */
+    suspend fun loadCachedAddress(context: Context) {
+        val address = singleton.getAddress(context)
+        addressLiveData.value = address
+        CityFetchJob(this, context, address.provinceId).run()
+    }
+
+    /** Checks the stored city against its province's cities again (the city field's tap). */
+    suspend fun loadCities(context: Context) =
+        CityFetchJob(this, context, singleton.getAddress(context).provinceId).run()
+
+    /** Hands the stored province id to [onProvinceId], which opens the city list for it. */
+    suspend fun loadAddresses(context: Context, onProvinceId: (String) -> Unit) =
+        ProvinceIdCoroutine(this, context, onProvinceId).run()
+
     /** [checkingComplete] under the name the form's listeners and watchers call. */
     fun checkCompletion(context: Context) = checkingComplete(context)
 }

@@ -8,6 +8,7 @@ import app.api4.GeneralModel2
 import app.api4.ListPayload
 import plugin.LegacyPluginBase
 import util.BiometricManager
+import app.kycform.updateAddress
 
 /**
  * Matches the city in the stored address against the list returned for cityQuery, then writes the

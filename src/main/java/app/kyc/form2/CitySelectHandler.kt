@@ -15,6 +15,6 @@ class CitySelectHandler(
     override fun invoke(data: String) {
         val intent = Intent(fragment.getHostContext(), CityActivity::class.java)
         intent.putExtra("KEY_NAME_PROVINCE_ID", data)
-        fragment.cityLauncher.a(intent, null)
+        fragment.cityLauncher.launch(intent, null)
     }
 }

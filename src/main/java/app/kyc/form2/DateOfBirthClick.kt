@@ -5,12 +5,12 @@ import android.view.View
 import app.dialog4.KycBirthDateHelper
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
-import ui.binding4.ScrollEditTextBinding
+import databinding.FragmentPersonalBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class DateOfBirthClick(
-    private val binding: ScrollEditTextBinding,
+    private val binding: FragmentPersonalBinding,
     private val fragment: PersonalFragment
 ) : Lambda<Unit>(1), (View) -> Unit {
 
@@ -19,7 +19,7 @@ class DateOfBirthClick(
      * opens. The shown and selected callbacks both get this fragment.
      */
     override fun invoke(v: View) {
-        binding.etOptionalOne.requestFocus()
+        binding.llPersonalData.requestFocus()
         fragment.currentField = ScreenAction.DateOfBirth
         Analytics.startTimer("ma_kyc_personal_date_of_birth_duration")
 

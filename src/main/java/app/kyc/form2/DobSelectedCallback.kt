@@ -2,6 +2,7 @@ package app.kyc.form2
 
 import analytics.Analytics
 import app.screenstate.ScreenAction
+import databinding.FragmentPersonalBinding
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
 
 class DobSelectedCallback(
@@ -15,10 +16,10 @@ class DobSelectedCallback(
     override fun invoke(ddmmyyyy: String, yyyymmdd: String) {
         fragment.currentField = ScreenAction.Idle
         Analytics.logDurationEnd("ma_kyc_personal_date_of_birth_duration")
-        fragment.binding.inputOne.setText(ddmmyyyy)
-        fragment.personalViewModel.formData.updatePersonal(
+        (fragment.binding as FragmentPersonalBinding).etBirthDate.setText(ddmmyyyy)
+        fragment.personalViewModel.singleton.invokeThirdGroup(
             context = fragment.requireContext(),
-            dateOfBirth = yyyymmdd
+            birthDate = yyyymmdd
         )
         // Completion is checked after the update so the new date counts.
         fragment.personalViewModel.checkingComplete(fragment.requireContext())

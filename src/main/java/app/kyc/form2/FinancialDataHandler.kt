@@ -4,7 +4,7 @@ import android.view.View
 import app.profile.CountryDefaults
 import app.profile.UserProfile
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
-import ui.binding4.ScrollEditFormBinding
+import databinding.FragmentFinancialBinding
 
 /**
  * Handler to apply loaded user profile data to financial form fields
@@ -21,21 +21,21 @@ class FinancialDataHandler(private val fragment: FinancialFragment) : (UserProfi
         // The three fields appear only when the nationality equals the default country code.
         // Otherwise they are GONE and take no layout space.
         if (profile.nationality == CountryDefaults.defaultCountry.code) {
-            (fragment.binding as ScrollEditFormBinding).let { binding ->
-                binding.titleText.visibility = View.VISIBLE
-                binding.inputFour.visibility = View.VISIBLE
-                binding.inputThree.visibility = View.VISIBLE
+            fragment.binding.let { binding ->
+                binding.tvNPWP.visibility = View.VISIBLE
+                binding.etNPWPType.visibility = View.VISIBLE
+                binding.etNPWP.visibility = View.VISIBLE
             }
         } else {
-            (fragment.binding as ScrollEditFormBinding).let { binding ->
-                binding.titleText.visibility = View.GONE
-                binding.inputFour.visibility = View.GONE
-                binding.inputThree.visibility = View.GONE
+            fragment.binding.let { binding ->
+                binding.tvNPWP.visibility = View.GONE
+                binding.etNPWPType.visibility = View.GONE
+                binding.etNPWP.visibility = View.GONE
             }
         }
 
         // selectedOption is assigned first, so updateNpwpField receives the freshly loaded value.
         fragment.selectedOption = profile.npwpTypeId
-        FinancialFragment.updateNpwpField(fragment, fragment.selectedOption, false)
+        fragment.updateNpwpField(fragment.selectedOption.orEmpty(), false)
     }
 }

@@ -28,7 +28,7 @@ public final class FinancialFundsDismissListener implements DialogInterface.OnDi
                 {
                     FinancialFragment fragment = this.fragment;
                     // ActionNu is the same value the focus listeners set when a field loses focus.
-                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    fragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                     Analytics.endDuration("ma_kyc_financial_source_of_funds_duration");
                     dialogInterface.dismiss();
                     return;
@@ -36,7 +36,7 @@ public final class FinancialFundsDismissListener implements DialogInterface.OnDi
             default:
                 {
                     FinancialFragment fragment = this.fragment;
-                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    fragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                     Analytics.endDuration("ma_kyc_financial_account_holder_duration");
                     dialogInterface.dismiss();
                     return;

@@ -28,7 +28,7 @@ public final class FinancialIncomeDismissListener implements DialogInterface.OnD
                 {
                     FinancialFragment fragment = this.fragment;
                     // ActionNu is the same value the focus listeners set when a field loses focus.
-                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    fragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                     Analytics.endDuration("ma_kyc_financial_income_per_year_duration");
                     dialogInterface.dismiss();
                     return;
@@ -36,7 +36,7 @@ public final class FinancialIncomeDismissListener implements DialogInterface.OnD
             default:
                 {
                     FinancialFragment fragment = this.fragment;
-                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    fragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                     Analytics.endDuration("ma_kyc_financial_monthly_trading_budget_duration");
                     dialogInterface.dismiss();
                     return;

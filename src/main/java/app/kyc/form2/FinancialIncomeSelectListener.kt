@@ -6,7 +6,7 @@ import app.kycform.saveFinancialData
 import app.listeners.ResponseCallback
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
-import ui.binding4.ScrollEditFormBinding
+import databinding.FragmentFinancialBinding
 
 /**
  * Fills the yearly income field from the dialog choice. It saves both the id and the name, then
@@ -24,9 +24,9 @@ class FinancialIncomeSelectListener(private val fragment: FinancialFragment) : R
         // Uses the same trace name that FinancialIncomeClickHandler starts.
         Analytics.stopDurationTrace("ma_kyc_financial_income_per_year_duration")
 
-        val binding = fragment.binding as ScrollEditFormBinding
+        val binding = fragment.binding
 
-        binding.inputSeven.setText(value.name)
+        binding.etYearlyIncome.setText(value.name)
 
         val viewModel = fragment.financialViewModel
 

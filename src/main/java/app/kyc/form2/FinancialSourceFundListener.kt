@@ -6,7 +6,7 @@ import app.kycform.saveFinancialData
 import app.listeners.ResponseCallback
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
-import ui.binding4.ScrollEditFormBinding
+import databinding.FragmentFinancialBinding
 
 /**
  * Fills the source of funds field from the dialog choice and saves both id and name.
@@ -22,9 +22,9 @@ class FinancialSourceFundListener(private val fragment: FinancialFragment) : Res
         // Stops the trace that FinancialSourceClickHandler starts under this name.
         Analytics.stopDurationTrace("ma_kyc_financial_source_of_funds_duration")
 
-        val binding = fragment.binding as ScrollEditFormBinding
+        val binding = fragment.binding
 
-        binding.inputFive.setText(value.name)
+        binding.etSourceFund.setText(value.name)
 
         val viewModel = fragment.financialViewModel
 

@@ -17,7 +17,7 @@ import kyc2.KycSingleton
  * Checks the cached financial step for completeness and saves its NPWP choice.
  */
 class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSingleton.StepTwo) : ViewModel() {
-    private val repository: KycRepositoryImpl = kycRepository
+    val repository: KycRepositoryImpl = kycRepository
     val singleton: KycSingleton.StepTwo = singleton
 
     private var _cacheResult = MutableLiveData<ApiResult<List<GeneralModel2>>>()
@@ -83,4 +83,23 @@ class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSinglet
 
     /** [checkingComplete] under the name the form's listeners and watchers call. */
     fun checkCompletion(context: Context) = checkingComplete(context)
+
+    /*
+     * The lists and states under the names the financial form observes them by. The list
+     * observers take the result as nullable, so the list results are handed to them typed so.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val yearlyIncomes get() = personalResult as LiveData<ApiResult<List<GeneralModel2>?>?>
+    val sourceOfFunds: LiveData<ApiResult<List<GeneralModel2>>> get() = financeResult
+    @Suppress("UNCHECKED_CAST")
+    val accountPurposes get() = cacheResult as LiveData<ApiResult<List<GeneralModel2>?>?>
+    @Suppress("UNCHECKED_CAST")
+    val tradingBudgets get() = addressResult as LiveData<ApiResult<List<GeneralModel2>?>?>
+    @Suppress("UNCHECKED_CAST")
+    val accountHolders get() = secondaryResult as LiveData<ApiResult<List<GeneralModel2>?>?>
+    val financialData: LiveData<FinancialData> get() = formData
+    val completionState: LiveData<Boolean> get() = loading
+
+    /** Set to loading by the form before it requests the five lists. */
+    val loadState = MutableLiveData<ApiResult<List<GeneralModel2>>>()
 }

@@ -5,12 +5,12 @@ import app.listeners.ResponseCallback
 import app.model.GeneralModel
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
-import ui.binding4.ScrollEditTextBinding
+import databinding.FragmentPersonalBinding
 
 class GenderSelectListener(
     private val fragment: PersonalFragment,
     private val manModel: GeneralModel,
-    private val binding: ScrollEditTextBinding
+    private val binding: FragmentPersonalBinding
 ) : ResponseCallback {
 
     /**
@@ -23,7 +23,7 @@ class GenderSelectListener(
         // Compared with the man model that GenderClick built. Any item not equal to manModel,
         // including the woman choice, stores "f".
         val genderKey = if (data == manModel) "m" else "f"
-        binding.etOptionalTwo.setText(data.name)
+        binding.etGender.setText(data.name)
 
         val viewModel = fragment.personalViewModel
         viewModel.singleton.savePersonal(

@@ -32,7 +32,7 @@ public final class KycDismissListener implements DialogInterface.OnDismissListen
             case 0:
                 {
                     FinancialFragment fragment = (FinancialFragment) this.owner;
-                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    fragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                     Analytics.endDuration("ma_kyc_financial_account_purpose_duration");
                     dialogInterface.dismiss();
                     return;
@@ -40,7 +40,7 @@ public final class KycDismissListener implements DialogInterface.OnDismissListen
             case 1:
                 {
                     FinancialFragment fragment = (FinancialFragment) this.owner;
-                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    fragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                     Analytics.endDuration("ma_kyc_financial_npwp_type_duration");
                     dialogInterface.dismiss();
                     return;
@@ -48,7 +48,7 @@ public final class KycDismissListener implements DialogInterface.OnDismissListen
             default:
                 {
                     PersonalFragment fragment = (PersonalFragment) this.owner;
-                    fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                    fragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                     Analytics.endDuration("ma_kyc_personal_gender_duration");
                     dialogInterface.dismiss();
                     return;

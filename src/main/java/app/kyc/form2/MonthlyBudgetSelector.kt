@@ -1,9 +1,14 @@
 package app.kyc.form2
 
+import app.kycform.saveFinancialData
 import analytics.Analytics
+import app.kycform.saveFinancialData
 import app.api4.GeneralModel2
+import app.kycform.saveFinancialData
 import app.listeners.ResponseCallback
+import app.kycform.saveFinancialData
 import app.screenstate.ScreenAction
+import app.kycform.saveFinancialData
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
 
 class MonthlyBudgetSelector(
@@ -17,9 +22,9 @@ class MonthlyBudgetSelector(
     override fun onResponse(value: GeneralModel2) {
         fragment.currentField = ScreenAction.Idle
         Analytics.logDurationEnd("ma_kyc_financial_monthly_trading_budget_duration")
-        fragment.binding.inputSix.setText(value.name)
+        fragment.binding.etTradingBudget.setText(value.name)
         // Saved before checkCompletion so the chosen budget is counted.
-        fragment.financialViewModel.formData.updateFinancial(
+        fragment.financialViewModel.singleton.saveFinancialData(
             tradingBudgetId = value.id,
             tradingBudget = value.name,
             context = fragment.requireContext()

@@ -6,10 +6,10 @@ import app.dialog.ItemListDialog
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
 import id.co.alrozo.kyc.R
-import ui.binding4.ScrollEditFormBinding
+import databinding.FragmentFinancialBinding
 
 class NpwpTypeClickHandler(
-    private val binder: ScrollEditFormBinding,
+    private val binder: FragmentFinancialBinding,
     private val fragment: FinancialFragment
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
@@ -24,9 +24,9 @@ class NpwpTypeClickHandler(
         // -1 matches no list position, so no option starts selected.
         dialog.selectedIndex = -1
         dialog.description = null
-        dialog.dismissListener = KycDismissListener(fragment)
+        dialog.dismissListener = KycDismissListener(fragment, 1)
         dialog.searchHint = null
-        dialog.searchable = false
+        dialog.isSearchable = false
         // The tag identifies this dialog in the child fragment manager.
         dialog.show(fragment.childFragmentManager, "NPWP_TYPE")
     }

@@ -5,10 +5,10 @@ import app.listeners.ResponseCallback
 import app.model.GeneralModel
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.FinancialFragment
-import ui.binding4.ScrollEditFormBinding
+import databinding.FragmentFinancialBinding
 
 class NpwpTypeSelectListener(
-    private val binding: ScrollEditFormBinding,
+    private val binding: FragmentFinancialBinding,
     private val fragment: FinancialFragment
 ) : ResponseCallback {
 
@@ -20,15 +20,15 @@ class NpwpTypeSelectListener(
         // This local binding is the fragment's. The constructor binding, reached as this.binding,
         // is used only for the scroll.
         val binding = fragment.binding!!
-        binding.etNpwpType.setText(data.name)
+        binding.etNPWPType.setText(data.name)
         val viewModel = fragment.financialViewModel
         viewModel.singleton.saveFinancial(
             activity,
             null, null, null, null, null, null, null, null, null, null, data.id, data.name, null
         )
         viewModel.checkingComplete(activity)
-        FinancialFragment.updateNpwpField(fragment, data.id, true)
+        fragment.updateNpwpField(data.id.orEmpty(), true)
         // The scroll is posted 50 ms later, after the NPWP field update above.
-        this.binding.innerScrollView.postDelayed(ScrollRunnable(this.binding), 50)
+        this.binding.root.postDelayed(ScrollRunnable(this.binding), 50)
     }
 }

@@ -2,7 +2,7 @@ package app.kyc.form2
 
 import app.util.date.DateFormatter
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
-import ui.binding4.ScrollEditTextBinding
+import databinding.FragmentPersonalBinding
 
 class PersonalBirthDateListener(
     private val fragment: PersonalFragment
@@ -12,8 +12,8 @@ class PersonalBirthDateListener(
         // yyyy-MM-dd string is saved.
         if (date.length > 0) {
             fragment.calendar?.time = DateFormatter.parse(date, "yyyy-MM-dd")
-            val binding = fragment.binding as ScrollEditTextBinding
-            binding.inputOne.setText(fragment.calendar?.time?.let { DateFormatter.format("dd-MM-yyyy", it) })
+            val binding = fragment.binding as FragmentPersonalBinding
+            binding.etBirthDate.setText(fragment.calendar?.time?.let { DateFormatter.format("dd-MM-yyyy", it) })
             val vm = fragment.personalViewModel
             val ctx = fragment.requireContext()
             vm.singleton.invokeThirdGroup(ctx, birthDate = date)

@@ -33,10 +33,10 @@ public final class PersonalRelationFocusListener implements View.OnFocusChangeLi
                     // focus is never closed.
                     if (z) {
                         Analytics.startDuration("ma_kyc_personal_place_of_birth_duration");
-                        fragment.activeField = ScreenAction.ActionEpsilon.INSTANCE;
+                        fragment.setCurrentField(ScreenAction.ActionEpsilon.INSTANCE);
                     } else {
                         Analytics.endDuration("ma_kyc_personal_place_of_birth_duration");
-                        fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                        fragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                     }
                     return;
                 }
@@ -44,10 +44,10 @@ public final class PersonalRelationFocusListener implements View.OnFocusChangeLi
                 {
                     RelationFragment fragment = (RelationFragment) this.owner;
                     if (z) {
-                        fragment.activeField = ScreenAction.ActionSigma.INSTANCE;
+                        fragment.setCurrentState(ScreenAction.ActionSigma.INSTANCE);
                         Analytics.startDuration("ma_kyc_relation_relative_name_duration");
                     } else {
-                        fragment.activeField = ScreenAction.ActionNu.INSTANCE;
+                        fragment.setCurrentState(ScreenAction.ActionNu.INSTANCE);
                         Analytics.endDuration("ma_kyc_relation_relative_name_duration");
                     }
                     return;

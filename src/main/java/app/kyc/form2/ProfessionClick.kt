@@ -7,17 +7,17 @@ import app.dialog4.DialogDismissListener
 import app.screenstate.ScreenAction
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
 import id.co.alrozo.kyc.R
-import ui.binding4.ScrollEditTextBinding
+import databinding.FragmentPersonalBinding
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class ProfessionClick(
-    private val binding: ScrollEditTextBinding,
+    private val binding: FragmentPersonalBinding,
     private val fragment: PersonalFragment
 ) : Lambda<Unit>(1), (View) -> Unit {
 
     override fun invoke(v: View) {
-        binding.etOptionalOne.requestFocus()
+        binding.llPersonalData.requestFocus()
         Analytics.startTimer("ma_kyc_personal_occupation_duration")
 
         fragment.currentField = ScreenAction.Occupation

@@ -4,6 +4,7 @@ import analytics.Analytics
 import app.listeners.ResponseCallback
 import app.model.GeneralModel
 import app.screenstate.ScreenAction
+import databinding.FragmentPersonalBinding
 import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment
 
 class ProfessionSelectListener(
@@ -17,7 +18,7 @@ class ProfessionSelectListener(
     override fun onResponse(data: GeneralModel) {
         fragment.currentField = ScreenAction.Idle
         Analytics.stopTimer("ma_kyc_personal_occupation_duration")
-        fragment.binding!!.etProfession.setText(data.name)
+        (fragment.binding as FragmentPersonalBinding).etProfession.setText(data.name)
         val viewModel = fragment.personalViewModel
         viewModel.singleton.savePersonal(
             fragment.requireContext(),

@@ -23,6 +23,6 @@ class ProvinceClick(
         Analytics.startTimer("ma_kyc_address_province_duration")
         fragment.step = ScreenAction.Province
         val i = Intent(fragment.getHostContext(), ProvinceActivity::class.java)
-        fragment.provinceLauncher.a(i, null)
+        fragment.provinceLauncher.launch(i, null)
     }
 }

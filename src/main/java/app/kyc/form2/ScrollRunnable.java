@@ -1,22 +1,22 @@
 package app.kyc.form2;
 
-import ui.binding4.ScrollEditFormBinding;
+import databinding.FragmentFinancialBinding;
 
 /**
  * Only the binding is held. scrollView is read when run() executes, not at construction.
  */
 public final class ScrollRunnable implements Runnable {
 
-    public final ScrollEditFormBinding binding;
+    public final FragmentFinancialBinding binding;
 
-    public ScrollRunnable(ScrollEditFormBinding scrollEditFormBinding) {
+    public ScrollRunnable(FragmentFinancialBinding scrollEditFormBinding) {
         this.binding = scrollEditFormBinding;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        ScrollEditFormBinding binding = this.binding;
+        FragmentFinancialBinding binding = this.binding;
         // 130 is View.FOCUS_DOWN
-        binding.scrollView.f(130);
+        binding.getRoot().fullScroll(130);
     }
 }

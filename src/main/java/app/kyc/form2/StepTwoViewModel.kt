@@ -39,6 +39,9 @@ class StepTwoViewModel(
     val localData: MutableLiveData<UserProfile> = MutableLiveData()
     val localDataLive: LiveData<UserProfile> = localData
 
+    /** [localData] under the name the financial form observes the profile by. */
+    val stepState: LiveData<UserProfile> get() = localData
+
     /** [singleton], under the name the step-two screen reads its checks by. */
     val stepTwo: KycSingleton.StepTwo get() = singleton
 

@@ -7,7 +7,7 @@ import kyc2.KycSingleton
 
 class ViewModelFactory(
     private val repository: KycRepositoryImpl,
-    private val dataSource: KycSingleton.StepTwo
+    private val relationDataSource: KycSingleton.StepTwo
 ) : ViewModelProvider.Factory {
     /**
      * Always returns RelationViewModel whatever modelClass is. The cast holds only when that class
@@ -15,5 +15,5 @@ class ViewModelFactory(
      */
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T =
-        RelationViewModel(repository, dataSource) as T
+        RelationViewModel(repository, relationDataSource) as T
 }

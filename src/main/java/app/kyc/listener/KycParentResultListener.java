@@ -33,20 +33,20 @@ public final class KycParentResultListener implements ActivityResultCallback<Act
                 i11 = ParentActivity.CALLBACK_ID;
                 // Nothing changes unless a is -1 and an Intent came back. A missing IS_VERIFIED
                 // extra counts as false.
-                if (activityResult.a == -1) {
-                    Intent intent = activityResult.b;
+                if (activityResult.getResultCode() == -1) {
+                    Intent intent = activityResult.getData();
                     if (intent != null) {
                         boolean booleanExtra = intent.getBooleanExtra("IS_VERIFIED", false);
                         ParentViewModel viewModel = this$0.getViewModel();
                         Context applicationContext = this$0.getApplicationContext();
-                        viewModel.stepOneSelected.j(Boolean.valueOf(booleanExtra));
+                        viewModel.stepOneSelected.postValue(Boolean.valueOf(booleanExtra));
                         // Only the verification flag is saved and the other step values stay null.
                         // Then stepIndex moves to 2 and is pushed to currentStep.
                         viewModel.getSingleton().saveFlags(applicationContext, booleanExtra, null, null);
                         this$0.stepIndex = 2;
                         ParentViewModel viewModel2 = this$0.getViewModel();
                         int i12 = this$0.stepIndex;
-                        viewModel2.currentStep.j(Integer.valueOf(i12));
+                        viewModel2.currentStep.postValue(Integer.valueOf(i12));
                         return;
                     }
                     return;
@@ -56,8 +56,8 @@ public final class KycParentResultListener implements ActivityResultCallback<Act
                 final ParentActivity this$02 = this.activity;
                 final ActivityResult activityResult2 = (ActivityResult) result;
                 i11 = ParentActivity.CALLBACK_ID;
-                if (activityResult2.a == -1) {
-                    Intent intent2 = activityResult2.b;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent2 = activityResult2.getData();
                     // A null Intent or an absent FORCE_CANCEL_KYC means no cancel. In that case
                     // ResultActivity opens and this activity finishes.
                     if (intent2 != null ? intent2.getBooleanExtra("FORCE_CANCEL_KYC", false) : false) {

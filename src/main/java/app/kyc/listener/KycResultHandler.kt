@@ -8,7 +8,6 @@ import id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity
 import ie0.b_2
 import kotlinx.coroutines.launch
 import kyc2.KycSingleton
-import kycstore.updateKyc
 import liveness.LivenessEvent
 import androidx.lifecycle.j
 
@@ -34,16 +33,16 @@ class KycResultHandler(private val activity: ParentActivity) : StateListener {
         val livenessId = activity.stepKey ?: ""
         val photoUrl = activity.sessionKey ?: ""
         val score = activity.pendingMessage?.toDouble() ?: 0.0
-        // If kycData is null, these writes are skipped, but updateKyc below still marks liveness
-        // as completed.
-        KycSingleton.kycData?.livenessId = livenessId
-        KycSingleton.kycData?.livenessPhotoUrl = photoUrl
-        KycSingleton.kycData?.livenessScore = score
-        KycSingleton.kycData?.livenessCompleted = true
+        // If kycModel is null, these writes are skipped (saveFlags below then does nothing
+        // either).
+        KycSingleton.kycModel?.livenessId = livenessId
+        KycSingleton.kycModel?.livenessPhotoUrl = photoUrl
+        KycSingleton.kycModel?.livenessScore = score
+        KycSingleton.kycModel?.isStepThreeVerified = true
         activity.viewModel.let {
             val applicationContext = activity.applicationContext
             it.stepThreeSelected.j(true)
-            it.kycStore.updateKyc(applicationContext, livenessCompleted = true)
+            it.singleton.saveFlags(applicationContext, null, null, true)
         }
         // Moves to step 4 after step three has been marked selected.
         activity.viewModel.currentStep.j(activity.stepIndex)

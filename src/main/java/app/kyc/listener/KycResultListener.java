@@ -61,17 +61,17 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 final ParentActivity this$0 = (ParentActivity) this.target;
                 final ActivityResult activityResult = (ActivityResult) result;
                 i11 = ParentActivity.CALLBACK_ID;
-                if (activityResult.a == -1) {
+                if (activityResult.getResultCode() == -1) {
                     // stepIndex becomes 3 before the save. Step two is stored as TRUE and the
                     // other step values stay null.
                     this$0.stepIndex = 3;
                     ParentViewModel viewModel = this$0.getViewModel();
                     Context applicationContext = this$0.getApplicationContext();
-                    viewModel.stepTwoSelected.j(Boolean.TRUE);
+                    viewModel.stepTwoSelected.postValue(Boolean.TRUE);
                     viewModel.getSingleton().saveFlags(applicationContext, null, Boolean.TRUE, null);
                     ParentViewModel viewModel2 = this$0.getViewModel();
                     int i12 = this$0.stepIndex;
-                    viewModel2.currentStep.j(Integer.valueOf(i12));
+                    viewModel2.currentStep.postValue(Integer.valueOf(i12));
                     return;
                 }
                 return;
@@ -83,13 +83,13 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 // so every outcome, cancel included, ends the trace.
                 this$02.setState(ScreenKind.Idle.INSTANCE);
                 Analytics.stopTrace("ma_kyc_step_1_kitas_photo_review_duration");
-                if (activityResult2.a == -1) {
-                    Intent intent = activityResult2.b;
+                if (activityResult2.getResultCode() == -1) {
+                    Intent intent = activityResult2.getData();
                     if (intent != null && intent.hasExtra("CALLBACK_PREVIEW")) {
                         z13 = true;
                     }
                     if (z13) {
-                        Intent intent2 = activityResult2.b;
+                        Intent intent2 = activityResult2.getData();
                         String callbackPreview = intent2 != null ? intent2.getStringExtra("CALLBACK_PREVIEW") : null;
                         // IS_RETAKE hides the guidance. IS_CONTINUE shows it and moves the result
                         // view model to the camera step with count 1. Any other value does
@@ -99,10 +99,10 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                             return;
                         } else if (Objects.equals(callbackPreview, "IS_CONTINUE")) {
                             this$02.showGuidance();
-                            ResultViewModel resultViewModel = (ResultViewModel) this$02.resultViewModel$delegate.getValue();
-                            OcrStep.CameraStep currentOcrStep = OcrStep.CameraStep.instance;
-                            resultViewModel.state.j(currentOcrStep);
-                            resultViewModel.count.j(1);
+                            ResultViewModel resultViewModel = (ResultViewModel) this$02.getResultViewModel();
+                            OcrStep.CameraStep currentOcrStep = OcrStep.CameraStep.Companion.getInstance();
+                            resultViewModel.getState().postValue(currentOcrStep);
+                            resultViewModel.getCount().postValue(1);
                             return;
                         } else {
                             return;
@@ -119,8 +119,8 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 // cancelled capture ends the trace too.
                 Analytics.stopTrace("ma_kyc_step_1_ocr_camera_duration");
                 this$03.setState(ScreenKind.Idle.INSTANCE);
-                if (it.a == -1) {
-                    Intent intent3 = it.b;
+                if (it.getResultCode() == -1) {
+                    Intent intent3 = it.getData();
                     if (intent3 != null) {
                         try {
                             String stringExtra = intent3.getStringExtra("PHOTO_PATH");
@@ -142,7 +142,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                             // before the preview launches.
                             this$03.setState(ScreenKind.PhotoReview.INSTANCE);
                             Analytics.startTrace("ma_kyc_step_1_ocr_photo_review_duration");
-                            this$03.documentLauncher.a(intent4, null);
+                            this$03.documentLauncher.launch(intent4, null);
                             return;
                         } catch (Exception e11) {
                             e11.printStackTrace();
@@ -164,22 +164,22 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 Analytics.stopTrace("ma_kyc_step_1_ocr_camera_duration");
                 // Unlike case 2, ocrState is assigned directly instead of through setState.
                 this$04.ocrState = ScreenKind.Idle.INSTANCE;
-                if (it2.a == -1) {
-                    Intent intent5 = it2.b;
+                if (it2.getResultCode() == -1) {
+                    Intent intent5 = it2.getData();
                     if (intent5 != null) {
                         try {
                             String stringExtra2 = intent5.getStringExtra("PHOTO_PATH");
                             String str3 = stringExtra2 != null ? stringExtra2 : "";
                             Intent intent6 = new Intent(this$04.getHostContext(), CameraPreviewActivity.class);
                             final g0_2 compressedFileName = new g0_2<>();
-                            compressedFileName.a = "";
+                            compressedFileName.element = "";
                             Context hostContext = this$04.getHostContext();
                             // The progress indicator is shown before compression starts.
                             // OcrResultListener receives the photo path, the preview Intent and
                             // the file-name holder, which starts as an empty string.
                             this$04.setProgressVisible(true);
                             ImageFileHelper imageFileHelper = new ImageFileHelper();
-                            Intent intent7 = it2.b;
+                            Intent intent7 = it2.getData();
                             // PHOTO_PATH is read a second time as the compression input. Both
                             // reads fall back to an empty string.
                             if (intent7 == null || (str = intent7.getStringExtra("PHOTO_PATH")) == null) {
@@ -203,13 +203,13 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 // leaves the screen as it is.
                 this$05.documentState = ScreenKind.Idle.INSTANCE;
                 Analytics.stopTrace("ma_kyc_step_1_kitas_photo_review_duration");
-                if (it3.a == -1) {
-                    Intent intent8 = it3.b;
+                if (it3.getResultCode() == -1) {
+                    Intent intent8 = it3.getData();
                     if (intent8 != null && intent8.hasExtra("CALLBACK_PREVIEW")) {
                         z12 = true;
                     }
                     if (z12) {
-                        Intent intent9 = it3.b;
+                        Intent intent9 = it3.getData();
                         if (Objects.equals(intent9 != null ? intent9.getStringExtra("CALLBACK_PREVIEW") : null, "IS_RETAKE")) {
                             this$05.openCamera();
                             return;
@@ -227,8 +227,8 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 // picker also ends the trace.
                 this$06.step = ScreenAction.Idle.INSTANCE;
                 Analytics.stopTrace("ma_kyc_address_city_duration");
-                if (activityResult3.a == -1) {
-                    Intent intent10 = activityResult3.b;
+                if (activityResult3.getResultCode() == -1) {
+                    Intent intent10 = activityResult3.getData();
                     if (intent10 != null) {
                         // KEY_NAME_CITY may be null, and it is still written to the field and
                         // saved. The completeness check runs only after the save.
@@ -251,16 +251,16 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 ActivityResult activityResult4 = (ActivityResult) result;
                 i11 = StepTwoActivity.DEFAULT_RESULT_CODE;
                 // Only this branch null-checks the ActivityResult itself.
-                if (activityResult4 != null && activityResult4.a == -1) {
-                    Intent intent11 = activityResult4.b;
+                if (activityResult4 != null && activityResult4.getResultCode() == -1) {
+                    Intent intent11 = activityResult4.getData();
                     // A missing yyyymmdd or nik becomes an empty string. nik is saved as identity
                     // data with the other fields null.
                     if (intent11 == null || (str = intent11.getStringExtra("yyyymmdd")) == null) {
                         str = "";
                     }
                     String str4 = str;
-                    Intent intent12 = activityResult4.b;
-                    this$07.getViewModel().text.k(str4);
+                    Intent intent12 = activityResult4.getData();
+                    this$07.getViewModel().getText().setValue(str4);
                     StepTwoViewModel viewModel3 = this$07.getViewModel();
                     Context applicationContext2 = this$07.getApplicationContext();
                     if (intent12 == null || (str2 = intent12.getStringExtra("nik")) == null) {

@@ -9,7 +9,8 @@ import id.co.alrozo.feature.kyc.ui.stepone.StepOneActivity
 import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity
 import kyc2.KycSingleton
 import liveness.LivenessManager
-import liveness.StartLivenessJob
+import kotlinx.coroutines.launch
+import liveness.startLivenessJob
 
 /**
  * Observer for step navigation events.
@@ -47,9 +48,9 @@ class StepNavigationObserver(private val activity: ParentActivity) : (Int?) -> U
                 Analytics.startDuration("ma_kyc_step_3_duration")
                 val manager = activity.backHandler
                 // Start liveness only while a lifecycle scope is available
-                LivenessManager.currentScope()?.f(
-                    StartLivenessJob(manager, LivenessAnalyticsType.KycType, KycSingleton.storage, null)
-                )
+                LivenessManager.currentScope()?.launch {
+                    startLivenessJob(manager, LivenessAnalyticsType.KycType, KycSingleton.storage)
+                }
             }
 
             4 -> activity.confirmDataLauncher.launch(

@@ -13,38 +13,38 @@ class StepOneStateObserver(private val activity: ParentActivity) : (Boolean) -> 
         val binding = activity.binding
 
         // Update selection states
-        binding.permissionItem.isSelected = !selected
+        binding.clStepOne.isSelected = !selected
 
         // Update step indicators
-        activity.updateStepIndicators(
+        ParentActivity.updateStepIndicators(activity,
             selected,
             StepView(
                 binding.ivStepOneIcon,
-                binding.permissionDivider,
-                binding.permissionIndicator
+                binding.lineStepOneIcon,
+                binding.ivChevronStepOne
             ),
             StepView(
                 binding.ivStepTwoIcon,
-                binding.step1Divider1,
-                binding.step1Indicator
+                binding.lineStepTwoIcon,
+                binding.ivChevronStepTwo
             ),
             StepView(
                 binding.ivStepThreeIcon,
                 null,
-                binding.step2Indicator
+                binding.ivChevronStepThree
             )
         )
 
         // Selecting step one also clears step two, while deselecting leaves step two unchanged.
-        binding.step1Item.setSelected(selected)
+        binding.clStepTwo.setSelected(selected)
         if (selected) {
-            binding.step2Item.setSelected(false)
+            binding.clStepThree.setSelected(false)
         }
 
         // Progress stays on step 1 whether or not step one is selected.
-        binding.progress.setCurrentStep(1)
+        binding.stepper.currentStep = 1
         // The button reads "next" once step one is selected, and "start" otherwise.
-        binding.startButton.text = activity.getString(
+        binding.btnNext.text = activity.getString(
             if (selected) {
                 id.co.alrozo.R.string.general_next
             } else {

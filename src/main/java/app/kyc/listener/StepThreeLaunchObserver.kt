@@ -21,19 +21,19 @@ class StepThreeLaunchObserver(private val activity: ParentActivity) : (Boolean) 
                 val binding = activity.binding
 
                 // Only step two is deselected; step one's selection is left as it was.
-                binding.step2Item.isSelected = !launched
+                binding.clStepThree.isSelected = !launched
 
                 // Update step view indicators
-                activity.updateStepIndicators(
+                ParentActivity.updateStepIndicators(activity,
                     launched,
                     StepView(
                         binding.ivStepThreeIcon,
                         null,
-                        binding.step2Indicator
+                        binding.ivChevronStepThree
                     )
                 )
 
-                binding.progress.setCurrentStep(3)
+                binding.stepper.currentStep = 3
             }
         }
     }

@@ -22,25 +22,25 @@ class StepTwoLaunchObserver(private val activity: ParentActivity) : (Boolean) ->
                 val binding = activity.binding
 
                 // Step one and step two end up with opposite selection states.
-                binding.step1Item.isSelected = !launched
-                binding.step2Item.setSelected(launched)
+                binding.clStepTwo.isSelected = !launched
+                binding.clStepThree.setSelected(launched)
 
                 // Update step view indicators
-                activity.updateStepIndicators(
+                ParentActivity.updateStepIndicators(activity,
                     launched,
                     StepView(
                         binding.ivStepTwoIcon,
-                        binding.step1Divider1,
-                        binding.step1Indicator
+                        binding.lineStepTwoIcon,
+                        binding.ivChevronStepTwo
                     ),
                     StepView(
                         binding.ivStepThreeIcon,
                         null,
-                        binding.step2Indicator
+                        binding.ivChevronStepThree
                     )
                 )
 
-                binding.progress.setCurrentStep(2)
+                binding.stepper.currentStep = 2
             }
         }
     }

@@ -12,7 +12,7 @@ class IntegrityResultHandler(private val activity: TermsActivity) : IntegrityCal
      * The token has to be stored first, because submitKycData reads verdictToken from
      * KycSingleton.
      */
-    override fun onResult(result: String?) {
+    override fun onResult(result: String) {
         activity.viewModel
         KycSingleton.kycModel?.verdictToken = result
         activity.viewModel.submitKycData()

@@ -76,7 +76,7 @@ class KycSubmitResultHandler(private val activity: TermsActivity) : (ApiResult<V
                                 val status = AttestationStatus.Factory.create(
                                     activity,
                                     verdict,
-                                    error.text,
+                                    error.message.orEmpty(),
                                     TermsNavigator(activity)
                                 )
                                 // Unknown statuses get a toast with the server text. All others
@@ -85,7 +85,7 @@ class KycSubmitResultHandler(private val activity: TermsActivity) : (ApiResult<V
                                     is AttestationStatus.Unknown -> {
                                         ToastHelper.showToast(
                                             context = activity,
-                                            message = error.text,
+                                            message = error.message.orEmpty(),
                                             duration = 102
                                         )
                                     }
@@ -97,7 +97,7 @@ class KycSubmitResultHandler(private val activity: TermsActivity) : (ApiResult<V
                             "kitas_is_required" -> {
                                 // KITAS errors block going on: the dialog cannot be cancelled, and
                                 // its only button cancels KYC.
-                                val title = error.text
+                                val title = error.message
                                 val action1 = CancelKycAction(activity)
                                 val dialogTitle = activity.getString(R.string.kyc_submit_failed)
                                 val header = 1

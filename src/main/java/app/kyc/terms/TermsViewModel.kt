@@ -10,7 +10,7 @@ import app.profile.CountryDefaults
 import app.profile.UserProfile
 import kyc2.KycRepositoryImpl
 import kyc2.KycSingleton
-import plugin.PluginListener
+import plugin.LegacyPluginBase
 
 class TermsViewModel(private val controller: KycRepositoryImpl) : ViewModel() {
 
@@ -27,26 +27,26 @@ class TermsViewModel(private val controller: KycRepositoryImpl) : ViewModel() {
         // Model fields fall back to empty strings, and the score to 0.0, when kycModel is null.
         val cacheData = KycSingleton.cachedData.copy(
             verdictToken = KycSingleton.kycModel?.verdictToken,
-            identityNumber = KycSingleton.kycModel?.nik.orEmpty(),
-            identityIssuerPlace = KycSingleton.kycModel?.birthPlace.orEmpty(),
-            identityDob = KycSingleton.kycModel?.birthDate.orEmpty(),
-            identityPhoto = KycSingleton.kycModel?.idCardPhoto.orEmpty(),
-            identityExpDate = KycSingleton.kycModel?.validUntil.orEmpty(),
-            identityLifetime = KycSingleton.kycModel?.idCardLifetime.orEmpty(),
-            nationality = KycSingleton.kycModel?.nationality.orEmpty(),
-            residenceCountryCode = UserProfile.getInstance().isoCode?.uppercase().orEmpty(),
-            residenceCity = if (UserProfile.getInstance().city.equals("Diluar Indonesia", false)) "Outside of Indonesia" else UserProfile.getInstance().city.orEmpty(),
-            residenceProvince = if (UserProfile.getInstance().province.equals("Diluar Indonesia", false)) "Outside of Indonesia" else UserProfile.getInstance().province.orEmpty(),
-            contactName = "${UserProfile.getInstance().phoneNumberRelativeCountryCode}${UserProfile.getInstance().phoneNumberRelative}",
+            nik = KycSingleton.kycModel?.nik.orEmpty(),
+            placeOfbirth = KycSingleton.kycModel?.birthPlace.orEmpty(),
+            dateOfbirth = KycSingleton.kycModel?.birthDate.orEmpty(),
+            idCard = KycSingleton.kycModel?.idCardPhoto.orEmpty(),
+            idCardExpiry = KycSingleton.kycModel?.validUntil.orEmpty(),
+            idCardNoExpiry = KycSingleton.kycModel?.idCardLifetime.orEmpty(),
+            citizenship = KycSingleton.kycModel?.nationality.orEmpty(),
+            isoCode = UserProfile.getInstance().isoCode?.uppercase().orEmpty(),
+            city = if (UserProfile.getInstance().city.equals("Diluar Indonesia", false)) "Outside of Indonesia" else UserProfile.getInstance().city.orEmpty(),
+            province = if (UserProfile.getInstance().province.equals("Diluar Indonesia", false)) "Outside of Indonesia" else UserProfile.getInstance().province.orEmpty(),
+            alternativePhone = "${UserProfile.getInstance().phoneNumberRelativeCountryCode}${UserProfile.getInstance().phoneNumberRelative}",
             livenessId = KycSingleton.kycModel?.livenessId.orEmpty(),
             kitasNumber = KycSingleton.kycModel?.kitasNumber.orEmpty(),
-            kitasExp = KycSingleton.kycModel?.kitasExpiredUntil.orEmpty(),
+            kitasExpired = KycSingleton.kycModel?.kitasExpiredUntil.orEmpty(),
             kitasPhoto = KycSingleton.kycModel?.kitasPhoto.orEmpty(),
-            residenceDistrict = KycSingleton.kycModel?.country,
-            livenessPhoto = KycSingleton.kycModel?.livenessPhotoUrl.orEmpty(),
-            livenessBestScore = KycSingleton.kycModel?.livenessScore ?: 0.00,
-            kitasPath = KycSingleton.kycModel?.kitasPhotoPath.orEmpty(),
-            npwpNumber = if (UserProfile.getInstance().nationality == CountryDefaults.defaultCountry.code) {
+            countryLabel = KycSingleton.kycModel?.country,
+            livenessPhotoUrl = KycSingleton.kycModel?.livenessPhotoUrl.orEmpty(),
+            livenessScore = KycSingleton.kycModel?.livenessScore ?: 0.00,
+            kitasPhotoPath = KycSingleton.kycModel?.kitasPhotoPath.orEmpty(),
+            npwp = if (UserProfile.getInstance().nationality == CountryDefaults.defaultCountry.code) {
                 if (KycSingleton.kycModel?.npwpTypeId == "1") KycSingleton.kycModel?.nik
                 else KycSingleton.kycModel?.npwp
             } else null
@@ -54,20 +54,19 @@ class TermsViewModel(private val controller: KycRepositoryImpl) : ViewModel() {
 
         controller.submitData(
             params = cacheData,
-            callBack = object : PluginListener<VerifyKycResponse>() {
+            callBack = object : LegacyPluginBase<VerifyKycResponse>() {
 
-                override fun onEventReady(data: ApiResponse<VerifyKycResponse>?) {
-                    // The response body is not kept. Success carries null.
-                    mutableState.value = ApiResult.Success(null)
+                override fun onEventReady(data: ApiResponse<VerifyKycResponse>) {
+                    mutableState.value = ApiResult.Success(data.data)
                 }
 
-                override fun onEventFailed(message: String?) {
+                override fun onFailed(message: String) {
                     mutableState.value = ApiResult.Failure(message)
                 }
 
                 override fun onEventData(
                     data: ApiResponse<VerifyKycResponse>?,
-                    message: String?
+                    message: String
                 ) {
                     // Keeps the response data, so the handler can read error codes and the
                     // attestation verdict.

@@ -13,6 +13,6 @@ internal class BradaRoBadgeAction(
         // The badge shows only when logged in and "price_alarm" is on; GONE also frees its space.
         val visibility = if (isLoggedIn && isBradaRoEnabled) View.VISIBLE else View.GONE
         // Throws if binding is null when this runs.
-        fragment.binding!!.bradaRoBadge.visibility = visibility
+        fragment.binding.ivAlarmNotifLite.visibility = visibility
     }
 }

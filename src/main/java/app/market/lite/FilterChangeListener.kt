@@ -1,6 +1,7 @@
 package app.market.lite
 
 import app.api4.GeneralModel2
+import androidx.lifecycle.k
 import app.listeners.ResponseCallback
 import id.co.alrozo.feature.marketv3.lite.ui.MarketLiteFragment
 
@@ -18,7 +19,7 @@ internal class FilterChangeListener(
             // Update isRefreshing based on the key of the first item
             fragment.isRefreshing = fragment.items[0].key == "true"
 
-            fragment.marketListFragment.value?.viewModel?.filterActive?.k(fragment.isRefreshing)
+            fragment.marketListFragment.value?.viewModel?.balanceMode?.k(fragment.isRefreshing)
         }
     }
 }

@@ -31,7 +31,7 @@ internal class ShowcaseAlarmCoroutine(
         val showcase = fragment.marketHelper
         val activeContext = fragment.hostContext
 
-        val viewAnchors = arrayOf<View>(fragment.binding!!.bradaRoBadge)
+        val viewAnchors = arrayOf<View>(fragment.binding.ivAlarmNotifLite)
         
         val titles = arrayOf(activeContext.resources.getString(R.string.showcase_price_alarm_title))
         val descriptions = arrayOf(activeContext.resources.getString(R.string.showcase_price_alarm_desc))

@@ -100,6 +100,19 @@ class SelectedCoin {
     @b_2("minimum_trade_base_currency")
     var minimumTradeBaseCurrency: String? = null
 
+    /* The same values under the names the pro trade form reads them by (TradeNewComponent). */
+    val pairId: String? get() = assetBalance
+    val coinSymbol: String? get() = coinDesc
+    val coinBalance: String? get() = balance
+    val baseBalance: String? get() = balanceIdr
+    val tickSize: String? get() = priceScale
+    val buyTakerFee: String? get() = takerFeeBuy
+    val sellTakerFee: String? get() = takerFeeSell
+    val buyMakerFee: String? get() = makerFeeBuy
+    val sellMakerFee: String? get() = makerFeeSell
+    val isUnderMaintenance: Boolean get() = isTradeMaintenance
+    val stopLimitSupported: Boolean? get() = isEnableStopLimit
+
     /**
      * Sets the "-" placeholder rather than null, so a reset value never equals a null one.
      */

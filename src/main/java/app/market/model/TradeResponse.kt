@@ -16,6 +16,9 @@ class TradeResponse(
     @b_2("selected_coin")
     var selectedCoin: SelectedCoin? = null
 
+    /** [selectedCoin] under the name the pro trade form reads it by. */
+    val info: SelectedCoin? get() = selectedCoin
+
     @b_2("market_trade")
     var marketTrades: List<MarketTradesModel> = marketTrades
 

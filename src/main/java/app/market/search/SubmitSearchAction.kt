@@ -4,6 +4,7 @@ import id.co.alrozo.feature.search.lite.ui.SearchActivityLite
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import search.lite.ui.search
 
 class SubmitSearchAction(private val activity: SearchActivityLite) : (String) -> Unit {
     override fun invoke(it: String) {

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.widget.TextView;
 
 import app.marketdetail.binding.MarketDetailBinding;
-import core.databinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity;
 
 public final class PriceAnimationListener implements ValueAnimator.AnimatorUpdateListener {

@@ -25,7 +25,7 @@ public final class RefreshListener implements CustomSwipeRefreshLayout.OnRefresh
             String str = activity.stockSymbol;
 
             if (str != null) {
-                activity.getViewModel().loadStockDetail(str);
+                activity.getViewModel().loadStock(str);
             }
 
             WaitingListStatus.loadStatus(context);

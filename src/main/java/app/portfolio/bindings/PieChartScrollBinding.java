@@ -28,6 +28,11 @@ public final class PieChartScrollBinding implements o3.a_2 {
     public final TextView secondText;
     @NonNull
     public final TextView thirdText;
+    /** The share sheet's names: the percentage text is firstText, the captured area is scrollView. */
+    @NonNull
+    public final TextView tvPercentage;
+    @NonNull
+    public final NestedScrollView clScreenshot;
 
     /**
      * The first NestedScrollView becomes root and the second scrollView; the TextViews map to
@@ -41,6 +46,8 @@ public final class PieChartScrollBinding implements o3.a_2 {
         this.firstText = textView;
         this.secondText = textView2;
         this.thirdText = textView3;
+        this.tvPercentage = textView;
+        this.clScreenshot = nestedScrollView2;
     }
 
     @Override

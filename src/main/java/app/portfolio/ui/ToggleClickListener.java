@@ -6,12 +6,12 @@ import android.view.View;
 import app.fund.FundUseCase;
 import id.co.alrozo.feature.fund.portfolio.ui.PortfolioActivity;
 import app.portfolio.PeriodDialogFragment;
-import ui.binding5.ProgressBinding;
+import databinding.PortfolioBinding;
 import app.prefs.SessionState;
 
 /**
- * Type 0 flips the stored balance-hidden flag for a PortfolioActivity. Type 1 hides a
- * ProgressBinding's bar and clears SessionState.isEnabledFlag. Anything else dismisses a
+ * Type 0 flips the stored balance-hidden flag for a PortfolioActivity. Type 1 hides the
+ * PortfolioBinding's info panel and clears SessionState.isEnabledFlag. Anything else dismisses a
  * PeriodDialogFragment's dialog.
  */
 public final class ToggleClickListener implements View.OnClickListener {
@@ -31,9 +31,9 @@ public final class ToggleClickListener implements View.OnClickListener {
                 FundUseCase.setBalanceHidden(portfolioActivity, !FundUseCase.isBalanceHidden(portfolioActivity));
                 return;
             case 1:
-                ProgressBinding progressBinding = (ProgressBinding) this.target;
-                // 8 is View.GONE, so the bar also stops taking layout space.
-                progressBinding.progressBar.setVisibility(8);
+                PortfolioBinding progressBinding = (PortfolioBinding) this.target;
+                // 8 is View.GONE, so the panel also stops taking layout space.
+                progressBinding.clInfo.setVisibility(8);
                 SessionState.isEnabledFlag = false;
                 return;
             default:

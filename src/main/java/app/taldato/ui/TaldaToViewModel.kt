@@ -18,6 +18,13 @@ class TaldaToViewModel(
     val submitLiveData: MutableLiveData<ApiResult<Void>>
         get() = _submitLiveData
 
+    /** The submit and detail results under the names the coin deposit detail screen observes. */
+    val brimeVanLiveData: MutableLiveData<ApiResult<Void>>
+        get() = _submitLiveData
+
+    val brimeVanDetailLiveData: MutableLiveData<ApiResult<BrimeVanCheck>>
+        get() = _detailLiveData
+
     /**
      * Set by DetailCallback and read at submit time to decide whether home address and NIK are
      * sent.

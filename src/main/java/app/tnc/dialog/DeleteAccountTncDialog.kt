@@ -31,7 +31,9 @@ import database2.PrefsHelper
  */
 class DeleteAccountTncDialog : GeneralWebViewDialog() {
 
+    @JvmField
     val dialogKey = "KEY_DIALOG_TNC_DELETE_ACCOUNT"
+    @JvmField
     var htmlContent = ""
     var contextRef: WeakReference<Context>? = null
 

@@ -46,7 +46,7 @@ public final class MarketOrderRefreshListener implements CustomSwipeRefreshLayou
                 MarketOrderBinding marketOrderBinding = (MarketOrderBinding) viewBinding;
                 // The amount field and slider are cleared only after the filter is restored.
                 marketOrderBinding.amountInput.setText("");
-                marketOrderBinding.amountSlider.reset();
+                marketOrderBinding.amountSlider.clearSelection();
                 return;
             }
             // Reached only when orderBookBinding was never set. Kotlin reports this as an

@@ -110,6 +110,9 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
         }
     }
 
+    /** [update] under the name the market detail's order book tab calls it by. */
+    fun updateData(listBuy: List<MarketDetailBuyOrder>, listSell: List<MarketDetailSellOrders>) = update(listBuy, listSell)
+
     fun computeTotals(orders: List<MarketDetailBuySellOrder>) {
         // Levels whose sumIdr is "-" are skipped. A null buy side passes this filter.
         val buyOrders = orders.filter { order -> !order.buy?.sumIdr.equals("-", false) }

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -60,6 +61,12 @@ public final class EmailLoginBinding implements a_2 {
         this.txtMessage = textView;
     }
     
+    /** The email field's text input, under the name the login result handler reads it by. */
+    @NonNull
+    public final AutoCompleteTextView getEmailInput() {
+        return this.editFirst.getBinding().actEmail;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -53,6 +53,43 @@ public final class AccordionDetailBinding implements ViewBinding {
         this.secondText = textView2;
     }
 
+    // The deposit pending detail's names for the same views.
+
+    @NonNull
+    public final Button getBtPaymentConfirm() {
+        return this.firstButton;
+    }
+
+    @NonNull
+    public final Button getBtPaymentPendingList() {
+        return this.secondButton;
+    }
+
+    @NonNull
+    public final CustomAccordions getCaInstruction() {
+        return this.accordions;
+    }
+
+    @NonNull
+    public final ButtonRowBinding getErrorLayout() {
+        return this.infoPanel;
+    }
+
+    @NonNull
+    public final ScrollView getSvContent() {
+        return this.scrollView;
+    }
+
+    @NonNull
+    public final TextView getTvLabelInstruction() {
+        return this.firstText;
+    }
+
+    @NonNull
+    public final TextView getTvNotes() {
+        return this.secondText;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

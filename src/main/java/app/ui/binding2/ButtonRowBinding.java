@@ -23,6 +23,12 @@ public final class ButtonRowBinding implements ViewBinding {
         this.button = button2;
     }
 
+    /** The retry button under the name the deposit pending detail's error panel reads it by. */
+    @NonNull
+    public final Button getBtnTryAgain() {
+        return this.button;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -37,5 +37,9 @@ class DepositInputNominalBinding(
     val cashTagInfo: ImageView get() = ivCashTagInfo
     val layoutContent: ConstraintLayout get() = rootLayout
 
+    /** [clCashTag], the cash-tag box the focus listener (Java, a field read) activates. */
+    @JvmField
+    val inputContainer: ConstraintLayout = clCashTag
+
     override fun getRoot(): ConstraintLayout = rootView
 }

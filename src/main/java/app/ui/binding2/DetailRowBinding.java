@@ -42,6 +42,33 @@ public final class DetailRowBinding implements ViewBinding {
         this.subtitleText = textView2;
     }
 
+    // The same views under the names the DCA success screen reads them by.
+
+    @NonNull
+    public final Button getBtnBack() {
+        return this.button;
+    }
+
+    @NonNull
+    public final LinearLayout getBtnSeeDetail() {
+        return this.container;
+    }
+
+    @NonNull
+    public final ImageView getIvCoin() {
+        return this.iconView;
+    }
+
+    @NonNull
+    public final TextView getTvAmount() {
+        return this.titleText;
+    }
+
+    @NonNull
+    public final TextView getTvCoinName() {
+        return this.subtitleText;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

@@ -44,6 +44,18 @@ public final class PaymentMethodsBinding implements ViewBinding {
         this.titleText = textView;
     }
 
+    // The pending-payment row and its count badge under the names the deposit method list reads.
+
+    @NonNull
+    public final ConstraintLayout getClPaymentPending() {
+        return this.rootLayout;
+    }
+
+    @NonNull
+    public final TextView getTvCountPendingPayment() {
+        return this.titleText;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

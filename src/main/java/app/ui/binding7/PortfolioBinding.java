@@ -84,6 +84,48 @@ public final class PortfolioBinding implements ViewBinding {
     this.viewSwitcher = viewSwitcher;
   }
 
+  // The order history list's names for the same views.
+
+  @NonNull
+  public final Button getBtnManage() {
+    return button;
+  }
+
+  @NonNull
+  public final ImageView getIvBadge() {
+    return imageLeft;
+  }
+
+  @NonNull
+  public final ImageView getIvButton() {
+    return imageRight;
+  }
+
+  @NonNull
+  public final LinearLayout getLyEmpty() {
+    return container;
+  }
+
+  @NonNull
+  public final ProgressBar getPbLoadMore() {
+    return progressBar;
+  }
+
+  @NonNull
+  public final ProgressBar getPbOrderHistoryLoading() {
+    return progressBarSecondary;
+  }
+
+  @NonNull
+  public final TextView getTvEmptyDesc() {
+    return subtitleText;
+  }
+
+  @NonNull
+  public final TextView getTvEmptyTitle() {
+    return titleText;
+  }
+
   /**
    * Returns the outer refresh layout, never swipeRefreshSecondary.
    */

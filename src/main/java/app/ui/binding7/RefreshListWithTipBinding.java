@@ -65,6 +65,12 @@ public final class RefreshListWithTipBinding implements ViewBinding {
     this.viewSwitcher = viewSwitcher;
   }
 
+  /** The filter button under the name the trade history list reads it by. */
+  @NonNull
+  public final ImageView getIvFilter() {
+    return imageRight;
+  }
+
   /**
    * getRoot returns rootView, never swipeRefreshSecondary.
    */

@@ -31,6 +31,12 @@ public final class ButtonBarBinding implements o3.a_2 {
         this.buttonContainer = buttonContainer;
     }
 
+    /** The alarm row under the name the pro market detail reads it by. */
+    @NonNull
+    public final LinearLayout getLyAlarm() {
+        return buttonContainer;
+    }
+
     @NonNull
     @Override
     public View getRoot() {

@@ -56,6 +56,28 @@ public final class TabsLayoutBinding implements o3.a_2 {
         this.viewPager = viewPager;
     }
 
+    // The pro market detail's names for the same views.
+
+    @NonNull
+    public final ImageView getIvFavorite() {
+        return topIcon;
+    }
+
+    @NonNull
+    public final ImageView getIvShare() {
+        return bottomIcon;
+    }
+
+    @NonNull
+    public final TextView getTvPair() {
+        return titleText;
+    }
+
+    @NonNull
+    public final ButtonBarBinding getViewBuySell() {
+        return headerBinding;
+    }
+
     /**
      * Returns the outer LinearLayout, not the nested header's root.
      */

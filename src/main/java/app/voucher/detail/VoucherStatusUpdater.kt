@@ -7,7 +7,7 @@ import id.co.alrozo.R
 import id.co.alrozo.feature.fund.pro.ui.history_idr.voucher.VoucherDetailProFragment
 
 class VoucherStatusUpdater(
-    private val status: String,
+    private val status: String?,
     private val fragment: VoucherDetailProFragment
 ) : Function0<Unit> {
 

@@ -181,7 +181,7 @@ class AssetFilterAdapter(val context: Context) :
     }
 
     interface AssetSelectionListener {
-        fun onItemSelected(data: Asset)
+        fun onItemSelected(data: Asset?)
 
         fun onItemCountChanged(count: Int)
     }

@@ -21,6 +21,9 @@ class FilterOptionAdapter : RecyclerView.Adapter<FilterOptionAdapter.FilterOptio
 
     var options: List<OptionalArgs> = arrayListOf()
 
+    /** The options with their checked state, as the history screen keeps them for the next filter. */
+    val selectedAssets: List<OptionalArgs> get() = options
+
     /**
      * Unselects every option and rebinds all rows, since any row may have been selected.
      */

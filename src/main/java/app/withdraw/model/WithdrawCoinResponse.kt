@@ -18,4 +18,7 @@ data class WithdrawCoinResponse(
 
     @b_2("error_type")
     var errorType: ArrayList<ErrorItem>? = null,
-)
+) {
+    /** [id] (the JSON transaction_id) under the name the crypto withdraw step 2 reads it by. */
+    val transactionId: String? get() = id
+}

@@ -54,6 +54,15 @@ suspend fun showDialogErrorCoroutine(
 }
 
 /**
+ * [showDialogErrorCoroutine] for one message with the default title and button text, as the
+ * withdraw step-2 screen launches it (inside lifecycleScope.launch) when a request fails without
+ * field errors.
+ */
+class ShowDialogErrorCoroutine(private val activity: CoinWDStep2Activity, private val message: String?) {
+    suspend fun execute() = showDialogErrorCoroutine(activity, message, null, null)
+}
+
+/**
  * Retry re-enables the PIN action and dismisses the dialog. isVerifying stays true, so the dialog
  * is not reshown on resume.
  */

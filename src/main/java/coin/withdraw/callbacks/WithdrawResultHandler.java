@@ -47,7 +47,7 @@ public final class WithdrawResultHandler implements ActivityResultCallback<Activ
                         // The PIN callback is stored on the activity first, then the withdrawal is
                         // submitted again.
                         activity.pinCallback = intent.getStringExtra("KEY_NAME_PIN_CALLBACK");
-                        CoinWDStep2Activity.submitWithDefaults$default(activity, null, null, 7);
+                        activity.submitWithdrawal();
                     }
                 }
                 return;
@@ -89,9 +89,9 @@ public final class WithdrawResultHandler implements ActivityResultCallback<Activ
 
                         // Replaces any earlier two-factor data as a whole rather than merging into
                         // it.
-                        activity.twoFactorData = authMap;
+                        activity.setTwoFactorData(authMap);
 
-                        CoinWDStep2Activity.submitWithDefaults$default(activity, null, null, 7);
+                        activity.submitWithdrawal();
                     }
                 }
                 return;

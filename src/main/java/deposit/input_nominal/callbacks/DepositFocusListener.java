@@ -28,7 +28,7 @@ public final class DepositFocusListener implements View.OnFocusChangeListener {
             case 0:
                 DepositInputNominalActivity this$0 = (DepositInputNominalActivity) this.target;
                 int i11 = DepositInputNominalActivity.DEFAULT_VALUE;
-                o3.a_2 binding = this$0.binding;
+                o3.a_2 binding = this$0.getBinding();
                 // A null binding throws here. Otherwise the container's activated state follows
                 // focus, so it is active exactly while the field has focus.
                 Objects.requireNonNull(binding);

@@ -53,7 +53,7 @@ interface DepositOnrampApi {
     @GET("deposit-idr/v1/onramp/history")
     fun getOnrampHistory(
         @Header("key") key: String,
-        @Query("asset") crypto: String,
+        @Query("asset") crypto: String?,
         @Query("start") start: String,
         @Query("end") end: String,
         @Query("limit") limit: Int?,

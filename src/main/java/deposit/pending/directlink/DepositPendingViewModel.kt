@@ -6,7 +6,7 @@ import app.main2.ViewModelResult
 import listeners.ItemEventListener
 
 class DepositPendingViewModel(
-    private val repository: ItemEventListener
+    val repository: ItemEventListener
 ) : ViewModel() {
 
     var mutableStatus = MutableLiveData<ViewModelResult<String>>()

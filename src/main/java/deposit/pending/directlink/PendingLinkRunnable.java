@@ -26,15 +26,15 @@ public final class PendingLinkRunnable implements Runnable {
       Runnable timeoutRunnable = this.timeoutRunnable;
       o_2.g(fragment, "this$0");
       o_2.g(timeoutRunnable, "this$1");
-      String paymentUrl = fragment.paymentUrl;
+      String paymentUrl = fragment.getPaymentUrl();
       // With no payment URL nothing is fetched or rescheduled, so the repeated checks stop here.
       if (paymentUrl != null) {
-         DepositPendingViewModel viewModel = (DepositPendingViewModel)fragment.depositViewModel.getValue();
-         viewModel.mutableStatus.k(new ViewModelResult<>(null, null, null, false, 5));
-         viewModel.repository.fetchStatus(new DepositCallback(viewModel), paymentUrl);
+         DepositPendingViewModel viewModel = (DepositPendingViewModel)fragment.getDepositViewModel();
+         viewModel.getMutableStatus().k(new ViewModelResult<>(null, null, null, false));
+         viewModel.getRepository().fetchStatus(new DepositCallback(viewModel), paymentUrl);
          // Reposting timeoutRunnable after timeoutMillis keeps the status checks repeating while a
          // URL is set.
-         fragment.handler.postDelayed(timeoutRunnable, fragment.timeoutMillis);
+         fragment.getHandler().postDelayed(timeoutRunnable, fragment.getTimeoutMillis());
       }
 
    }

@@ -31,7 +31,7 @@ public final class AssetClickListener implements View.OnClickListener {
                 IdrAssetDetailProFragment idrAssetDetailProFragment = this.fragment;
                 int defaultIndex = IdrAssetDetailProFragment.DEFAULT_INDEX;
                 o_2.g(idrAssetDetailProFragment, "this$0");
-                Map map = idrAssetDetailProFragment.detailMap;
+                Map map = idrAssetDetailProFragment.getDetailMap();
                 // The help page opens only when detailMap exists and holds a "frozen_balance"
                 // entry; otherwise the click does nothing.
                 if (map != null && (str = (String) map.get("frozen_balance")) != null) {
@@ -44,7 +44,7 @@ public final class AssetClickListener implements View.OnClickListener {
                 o_2.g(withdrawFragment, "this$0");
                 IdrAssetDetailProFragment.handleMaInitEvent(withdrawFragment, "ma_withdraw_init");
                 HashMap hashMap = new HashMap();
-                String activeBalance = withdrawFragment.walletId;
+                String activeBalance = withdrawFragment.getWalletId();
                 // A null walletId is sent as "0", so the "active_balance" extra is always present.
                 if (activeBalance == null) {
                     activeBalance = "0";

@@ -60,7 +60,7 @@ public final class DepositClickListener implements View.OnClickListener {
                 boolean hidden = FundUseCase.isBalanceHidden(baseFragment.getHostContext());
                 // The listener keeps no state of its own; the stored value is read fresh on each
                 // tap and is the only source.
-                FundUseCase.setSharedPrefKey(baseFragment.getHostContext(), !hidden);
+                FundUseCase.setBalanceHidden(baseFragment.getHostContext(), !hidden);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 import app.main2.BaseFragment;
 import id.co.alrozo.feature.fund.pro.ui.milanor.CoinAssetDetailProFragment;
 import id.co.alrozo.feature.fund.pro.ui.idr_asset_detail.IdrAssetDetailProFragment;
-import app.fund.views.CoinAssetDetailBinding;
+import databinding.FragmentDetailAssetProBinding;
 import app.fund.views.ShimmerListBinding;
 import app.fund.views.WalletProBinding;
 
@@ -33,8 +33,8 @@ public final class DeferredViewAction implements Runnable {
                 BaseFragment coinAssetDetailProFragment = (CoinAssetDetailProFragment) this.target;
                 // The fragment's binding is cast to this screen's binding type. A binding of
                 // another type fails here.
-                ViewBinding viewBinding = coinAssetDetailProFragment.binding;
-                ViewParent parent = ((CoinAssetDetailBinding) viewBinding).contentView.getParent();
+                ViewBinding viewBinding = coinAssetDetailProFragment.getBinding();
+                ViewParent parent = ((FragmentDetailAssetProBinding) viewBinding).contentView.getParent();
                 if (parent != null) {
                     // Passing false lets the parent intercept touch events again. A view with no
                     // parent is left alone.
@@ -45,7 +45,7 @@ public final class DeferredViewAction implements Runnable {
             }
             default: {
                 BaseFragment idrAssetDetailProFragment = (IdrAssetDetailProFragment) this.target;
-                ViewBinding viewBinding = idrAssetDetailProFragment.binding;
+                ViewBinding viewBinding = idrAssetDetailProFragment.getBinding();
                 ViewParent parent = ((ShimmerListBinding) viewBinding).contentLayout.getParent();
                 if (parent != null) {
                     parent.requestDisallowInterceptTouchEvent(false);

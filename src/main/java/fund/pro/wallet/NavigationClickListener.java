@@ -56,15 +56,14 @@ public final class NavigationClickListener implements View.OnClickListener {
             }
             case 2: {
                 CoinAssetDetailProFragment coinAssetDetailProFragment = (CoinAssetDetailProFragment) this.target;
-                // The current detailState value is cast without a null check and handed to the
-                // sheet as is.
-                DetailViewBase detailViewBase = (DetailViewBase) coinAssetDetailProFragment.detailState.getValue();
+                // The attention box's sheet shows the coin's notice (nds_info) as its page.
+                DetailViewBase detailViewBase = new DetailViewBase(coinAssetDetailProFragment.requireContext());
                 FragmentManager parentFragmentManager = coinAssetDetailProFragment.getParentFragmentManager();
-                String title = coinAssetDetailProFragment.title;
+                String title = coinAssetDetailProFragment.getNdsInfo();
                 String webViewTitle = coinAssetDetailProFragment.getString(R.string.warning_webview_title_webview);
-                // The warning string is the sheet's title argument. The fragment's own title is
-                // passed in the next position.
-                BaseWebViewSheet.show(detailViewBase, parentFragmentManager, null, webViewTitle, title, Boolean.TRUE, 2);
+                // The warning string is the sheet's title argument. The notice is passed in the
+                // next position, as the page's content; the url stays empty.
+                detailViewBase.show(parentFragmentManager, "", webViewTitle, title, Boolean.TRUE);
                 return;
             }
             case 3: {

@@ -24,30 +24,21 @@ public final class RefreshDispatchListener implements CustomSwipeRefreshLayout.O
             case 0: {
                 WalletProFragment walletProFragment = (WalletProFragment) this.target;
                 // Re-enables auto refresh on every pull before the refresh request.
-                walletProFragment.autoRefreshEnabled = true;
-                WalletProViewModel walletProViewModel = (WalletProViewModel) walletProFragment.viewModelLazy.getValue();
-                FundUseCase.refreshAll(walletProFragment.getHostContext());
+                walletProFragment.setAutoRefreshEnabled(true);
+                WalletProViewModel walletProViewModel = walletProFragment.getViewModel();
+                FundUseCase.INSTANCE.getFinalFundData(walletProFragment.getHostContext());
                 return;
             }
             default: {
                 CoinAssetDetailProFragment coinAssetDetailProFragment = (CoinAssetDetailProFragment) this.target;
                 coinAssetDetailProFragment.getViewModel();
                 Context hostContext = coinAssetDetailProFragment.getHostContext();
-                String assetCode = coinAssetDetailProFragment.assetCode;
+                String assetCode = coinAssetDetailProFragment.getCoinName();
                 // A null assetCode is sent as an empty string, here and in the list load below.
                 FundUseCase.loadFunds(hostContext, assetCode == null ? "" : assetCode, true);
-                // Paging state is cleared before loadAssetList. The request then always asks for
-                // page 0 and refills the emptied list from the start.
-                coinAssetDetailProFragment.items.clear();
-                coinAssetDetailProFragment.loadingMore = false;
-                coinAssetDetailProFragment.loaded = false;
-                coinAssetDetailProFragment.setState("loading");
-                coinAssetDetailProFragment.page = 0;
-                coinAssetDetailProFragment.pageOffset = 0;
-                CoinAssetDetailViewModel viewModel = coinAssetDetailProFragment.getViewModel();
-                String code = coinAssetDetailProFragment.assetCode;
-                // Limit and page are passed as strings, and page is always 0 at this point.
-                viewModel.loadAssetList(code != null ? code : "", String.valueOf(coinAssetDetailProFragment.limit), String.valueOf(coinAssetDetailProFragment.page));
+                // The page's own reload clears the list and its paging, shows the loading state and
+                // asks for the first page again (loadAssetList from offset 0).
+                coinAssetDetailProFragment.resetAndLoad(true);
                 return;
             }
         }

@@ -80,8 +80,8 @@ public final class IdrWithdrawClickListener implements View.OnClickListener {
                 actionDialog.gravity = 17;
                 // No dismiss or cancel listener is attached, so only the two buttons react to the
                 // user.
-                actionDialog.dismissListener = null;
-                actionDialog.cancelListener = null;
+                actionDialog.setDismissListener(null);
+                actionDialog.setCancelListener(null);
                 // The child fragment manager ties the dialog's lifecycle to this fragment.
                 actionDialog.show(this$02.getChildFragmentManager(), "");
                 break;

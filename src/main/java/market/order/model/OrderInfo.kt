@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * The trade config's order info, as strings: the price limits (an order above [high] or below
- * [low] is refused), the spot [price] and the smallest purchase.
+ * [low] is refused), the spot [price], the smallest purchase and the order [fee].
  */
 data class OrderInfo(
     @SerializedName("high")
@@ -14,8 +14,13 @@ data class OrderInfo(
     @SerializedName("price")
     val price: String? = null,
     @SerializedName("minimum_purchase")
-    val minimumPurchase: String? = null
+    val minimumPurchase: String? = null,
+    @SerializedName("fee")
+    val fee: String? = null
 ) {
     /** [minimumPurchase] in the call form the amount watcher uses. */
     fun minimumPurchase(): String? = minimumPurchase
+
+    /** [fee] in the call form the order button uses. */
+    fun fee(): String? = fee
 }

@@ -13,7 +13,7 @@ import app.status.model.AssetReturnDetail
 import app.status.model.AssetTrade
 import app.fund.views.RenvoNixBinding
 import app.fund.views.WalletProBinding
-import viewutils.runIfAttached
+import app.util.runIfAttached
 import app.wallet.history.AssetReturnAdapter
 import app.wallet.history.MarketAdapter
 import fund.pro.wallet.DeferredViewAction
@@ -92,12 +92,13 @@ class ItemClickListener(
                 val binding = extra as RenvoNixBinding
                 it.runIfAttached(ClearTextAction(binding))
 
-                // Both dates are cleared first, so validateAssetName is called with null.
-                it.startCalendar = null
+                // The asset code and the date are cleared first, so validateAssetName is called
+                // with null.
+                it.assetCode = null
                 it.selectedDate = null
 
                 // validate available button
-                it.viewModel.validateAssetName(it.startCalendar)
+                it.viewModel.validateAssetName(it.assetCode)
             }
         }
     }

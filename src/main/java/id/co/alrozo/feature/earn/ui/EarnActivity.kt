@@ -74,7 +74,7 @@ class EarnActivity : BaseActivity2<ViewBinding>() {
             earnEventDialog.dialogType = dialog
             earnEventDialog.gravity = Gravity.CENTER
             earnEventDialog.onDismissListener = EarnDismissListener(activity)
-            earnEventDialog.callback = null
+            earnEventDialog.onActionClick = null
             earnEventDialog.show(activity.supportFragmentManager, "")
         }
 

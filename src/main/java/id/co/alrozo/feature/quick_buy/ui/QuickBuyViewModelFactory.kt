@@ -55,9 +55,15 @@ class QuickBuyViewModelFactory(
 
     companion object {
         val creator = FactoryCreator()
+
+        /** A new factory over its own repository ([FactoryCreator.factory]), as the quick-buy screens ask for it. */
+        fun getInstance(context: Context): QuickBuyViewModelFactory = creator.factory(context)
     }
 
     class FactoryCreator {
+        /** [factory] under the name the quick-buy history detail asks for it by. */
+        fun createFactory(context: Context): QuickBuyViewModelFactory = factory(context)
+
         fun factory(context: Context): QuickBuyViewModelFactory {
             // Each call builds a new repository, so separate factories never share its lastId,
             // latest or stored rows.

@@ -129,6 +129,11 @@ class CustomBox constructor(
         ivHeaderRight.setOnClickListener { listener.onLoadFailed() }
     }
 
+    /** Runs [listener] when the header's close icon (ivHeaderRight) is tapped. */
+    fun setOnCloseListener(listener: () -> Unit): Unit = binding.run {
+        ivHeaderRight.setOnClickListener { listener() }
+    }
+
     /**
      * Header must be set before body: setHeaderData hides ivBody, and setBodyData may show it
      * again. Swapping the order would always hide the body icon.

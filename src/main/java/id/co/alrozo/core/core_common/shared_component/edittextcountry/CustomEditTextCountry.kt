@@ -272,5 +272,8 @@ class CustomEditTextCountry : Fragment() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /** The zero the focus listener (app.countryinput.FocusChangeListener) reads from this class. */
+        const val INITIAL_STATE = 0
     }
 }

@@ -31,9 +31,11 @@ class EditTextPasswordWithLabel @Throws(Exception::class) constructor(context: C
 
     lateinit var binding: PasswordWithLabelBinding
     var confirmationNeeded = false
+        private set
     var showValidator = false
     var validationCallback: ValidationCallback? = null
     var textListener: TextListener? = null
+        private set
     var passwordValid = false
     private var confirmationMatches = false
 

@@ -29,8 +29,8 @@ class PercentageComponent(
     /**
      * -1 means nothing is selected. clearSelection always returns to this value.
      */
-    private var selectedIndex: Int = -1
-    private val percentageViews: MutableList<TextView> = mutableListOf()
+    @JvmField var selectedIndex: Int = -1
+    @JvmField val percentageViews: MutableList<TextView> = mutableListOf()
 
     companion object
     {

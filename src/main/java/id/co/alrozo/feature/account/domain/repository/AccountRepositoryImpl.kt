@@ -43,7 +43,7 @@ class AccountRepositoryImpl(private val context: Context) : ApiService {
             .create(AccountApi::class.java)
     }
 
-    private val serviceCaller by lazy { ServiceCaller(context) }
+    val serviceCaller by lazy { ServiceCaller(context) }
 
     override fun handleResult(plugin: PluginBase<*>?) {
         // The anonymous TypeToken subclass keeps the full ApiResponse2<Void?> type at runtime,

@@ -32,7 +32,7 @@ class ChangeAddressActivity : BaseActivity2<ViewBinding>() {
      * The factory runs only when no AccountViewModel is stored for this activity, so one is not
      * rebuilt on rotation.
      */
-    private val viewModel by viewModels<AccountViewModel> {
+    val viewModel by viewModels<AccountViewModel> {
         AccountViewModelFactory(AccountRepositoryImpl(this))
     }
 

@@ -101,6 +101,9 @@ class CreateAccountActivity :
         supportFragmentManager.findFragmentById(R.id.fragmentPhoneNumber) as CustomEditTextCountry?
     }
 
+    /** The phone number field ([phoneFn]), whose view an "hp" inline error marks. */
+    fun getCurrentFragment(): CustomEditTextCountry? = phoneFn
+
     var selectedCountryCode: String? = null
     var selectedCountryName: String? = null
     var email: String? = null
@@ -303,10 +306,10 @@ class CreateAccountActivity :
         if (errors != null) {
             for (item in errors) {
                 if (type == "register") {
-                    messages.add(item.detail)
+                    messages.add(item.detail.orEmpty())
                     continue
                 }
-                messages.add(item.message)
+                messages.add(item.message.orEmpty())
             }
             errorMessage = messages.joinToString("|")
         }
@@ -392,7 +395,7 @@ class CreateAccountActivity :
                 "ma_signup_preregister_fail" -> {
                     val builder = AnalyticsEvent.Builder<Any>(context, "", null, null)
                     builder.eventName = "ma_signup_preregister_fail"
-                    builder.payload = EventPayload<Any>(SignupFailProperties(1, errorMessage, "form"), null)
+                    builder.payload = EventPayload<Any>(SignupFailProperties(1, errorMessage.orEmpty(), "form"), null)
                     builder.send()
                 }
 
@@ -400,7 +403,7 @@ class CreateAccountActivity :
                     currentContext?.let {
                         val builder = AnalyticsEvent.Builder<Any>(it, "", null, null)
                         builder.eventName = "ma_login_start_fail"
-                        builder.payload = EventPayload<Any>(LoginStartFailProperties(errorMessage, "form", 3), null)
+                        builder.payload = EventPayload<Any>(LoginStartFailProperties(errorMessage.orEmpty(), "form", 3), null)
                         builder.send()
                     }
                 }
@@ -408,7 +411,7 @@ class CreateAccountActivity :
                 "ma_signup_account_fail" -> {
                     val builder = AnalyticsEvent.Builder<Any>(context, "", null, null)
                     builder.eventName = "ma_signup_account_fail"
-                    builder.payload = EventPayload<Any>(SignupFailProperties(0, errorMessage, "form"), null)
+                    builder.payload = EventPayload<Any>(SignupFailProperties(0, errorMessage.orEmpty(), "form"), null)
                     builder.send()
                 }
 

@@ -293,15 +293,15 @@ class RegisterDashboardActivity : BaseActivity2<GroupedToolbarBinding>() {
                             event = "ma_login_start_success"
                             values = RequestValues(
                                 LoginStartParams(
-                                    bankName = bankName,
-                                    idType = idType,
-                                    idExpiryDate = idExpiryDate,
-                                    idNationality = idNationality,
-                                    occName = occName,
-                                    occType = occType,
-                                    incRange = incRange,
-                                    incSource = incSource,
-                                    referralId = referralCode
+                                    bankName,
+                                    idType,
+                                    idExpiryDate,
+                                    idNationality,
+                                    occName,
+                                    occType,
+                                    incRange,
+                                    incSource,
+                                    referralCode
                                 ),
                                 null
                             )
@@ -354,6 +354,16 @@ class RegisterDashboardActivity : BaseActivity2<GroupedToolbarBinding>() {
 
     companion object {
         const val ZERO = 0
+
+        /**
+         * [trackAnalyticsEvent] of [activity] under the names the register handlers send: no
+         * reason, and the eight login-start values in order (all empty for the sign-up events).
+         */
+        fun trackAnalyticsEvent(
+            activity: RegisterDashboardActivity, eventName: String, plnUser: String = "", v: String = "",
+            kyc: String = "", device: String = "", emoney: String = "", bnpl: String = "",
+            paylater: String = "", qris: String = ""
+        ) = activity.trackAnalyticsEvent(eventName, "", plnUser, v, kyc, device, emoney, bnpl, paylater, qris)
     }
 
 

@@ -330,10 +330,10 @@ class RegisterProviderAdditionalDataActivity :
         if (errorList != null) {
             for (e in errorList) {
                 if (lockType == "PREREGISTER") {
-                    li.add(e.message)
+                    li.add(e.message.orEmpty())
                     continue
                 }
-                li.add(e.code)
+                li.add(e.code.orEmpty())
             }
             b = li.joinToString("|")
         }

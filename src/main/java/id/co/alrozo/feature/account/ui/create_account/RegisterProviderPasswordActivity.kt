@@ -143,7 +143,7 @@ class RegisterProviderPasswordActivity : BaseActivity<PasswordFormBinding>(), Ed
                 params = RequestValues(
                     SignupFailParam(
                         variant = 1,
-                        reason = reason,
+                        reason = reason.orEmpty(),
                         provider = phone
                     ),
                     null

@@ -53,7 +53,7 @@ class DeleteAccountActivity : BaseActivity<RefreshBoxBinding>() {
         DeleteAccountViewModelFactory(AccountRepositoryImpl(this))
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): RefreshBoxBinding {
         val view = layoutInflater.inflate(R.layout.activity_delete_account, null, false)
         // Fails with the name of the first required view missing from the layout.
         var missingId = R.id.btnDeleteAccount

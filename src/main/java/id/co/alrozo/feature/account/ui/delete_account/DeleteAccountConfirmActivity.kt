@@ -184,8 +184,8 @@ val verificationUseCase = VerificationUseCase(this,"DELETE_ACCOUNT","delete_acco
         // The checkbox has both a checked-change listener and a click listener.
         binding.checkBox.setSafeClickListener(AgreementCheckClickAction(binding,this))
 
-        presenter.setCallback(AgreementAcceptCallback
-            (binding,this))
+        presenter.callback = AgreementAcceptCallback(
+            binding,this)
 
         // The verification flow is picked once, here; changing the setting later does not rewire
         // this screen.
@@ -253,7 +253,7 @@ val verificationUseCase = VerificationUseCase(this,"DELETE_ACCOUNT","delete_acco
         activity.reason?.let {
             val callback = DeleteAccountVerificationCallback(activity)
             callback.onRequestStart()
-            activity.viewModel.accountRepository.deleteAccount(
+            activity.viewModel.accountRepository.updateData(
                 it, password, signedData,
                 twoFactorField, DeleteAccountCallbackAdapter(callback)
             )

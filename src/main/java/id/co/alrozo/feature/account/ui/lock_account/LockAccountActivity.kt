@@ -85,11 +85,11 @@ class LockAccountActivity : BaseActivity2<ViewBinding>() {
                                                                     as TextView?) != null
                                                         ) {
                                                             missingId = R.id.vSeparatorCountry
-                                                            if (AndroidUtils.findChildViewById(R.id.vSeparatorCountry, view) != null) {
+                                                            if (AndroidUtils.findChildViewById<android.view.View>(R.id.vSeparatorCountry, view) != null) {
                                                                 missingId = R.id.vSeparatorDevice
-                                                                if (AndroidUtils.findChildViewById(R.id.vSeparatorDevice, view) != null) {
+                                                                if (AndroidUtils.findChildViewById<android.view.View>(R.id.vSeparatorDevice, view) != null) {
                                                                     missingId = R.id.vSeparatorLoginTime
-                                                                    if (AndroidUtils.findChildViewById(R.id.vSeparatorLoginTime, view) != null) {
+                                                                    if (AndroidUtils.findChildViewById<android.view.View>(R.id.vSeparatorLoginTime, view) != null) {
                                                                         // The root must be a ConstraintLayout. Any other
                                                                         // root fails here with ClassCastException rather
                                                                         // than the missing-view error.
@@ -174,6 +174,9 @@ class LockAccountActivity : BaseActivity2<ViewBinding>() {
     }
 
     companion object {
+        /** Read by the account screens' Java click listener; it holds no state. */
+        const val defaultValue = 0
+
         // Sends the emergency lock event; only a failure carries a reason
         @JvmStatic
         fun trackLockEvent(eventName: String, reason: String?) {

@@ -191,9 +191,9 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
                                 if (errors.isNotEmpty()) {
                                     for (error in errors) {
                                         errorMap[error.field] = error.message
-                                        // Only attestation errors become an AttestationStatus. A
-                                        // ShowMessage status is shown as a toast and skips
-                                        // handleStatus. Any other status goes to the attestation
+                                        // Only attestation errors become an AttestationStatus. An
+                                        // Unknown status is shown as a toast and skips
+                                        // the failure dialog. Any other status goes to the attestation
                                         // helper.
                                         if (error.field == "attestation_error") {
                                             val status = AttestationStatus.fromError(
@@ -206,11 +206,11 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
                                                     }
                                                 }
                                             )
-                                            if (status is AttestationStatus.ShowMessage) {
+                                            if (status is AttestationStatus.Unknown) {
                                                 ToastHelper.show(this@SecuritySettingActivity, error.message, 102)
                                                 continue
                                             }
-                                            biometricHelper.value.handleStatus(status)
+                                            biometricHelper.value.showFailureDialog(status)
                                         }
                                     }
                                 } else {
@@ -240,7 +240,7 @@ class SecuritySettingActivity : BaseActivity2<ActivitySecuritySettingBinding>() 
                     // before it calls back.
                     deviceSession.setBiometricEnabled(true) {
                         binding.asiSettingBiometric.setExtraViewText(resources.getString(R.string.txt_google_auth_on_security_setting))
-                        lifecycleScope.e {
+                        lifecycleScope.launch {
                             BiometricKeyUpdateCoroutine(this@SecuritySettingActivity).invoke()
                         }
                         // Logs whatever deviceSession.isActive() returns at that moment, not a

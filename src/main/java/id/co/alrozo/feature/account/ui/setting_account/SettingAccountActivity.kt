@@ -131,7 +131,7 @@ class SettingAccountActivity : BaseActivity2<ActivitySettingAccountBinding>() {
         }
 
         // Data from help.
-        additionalData = GeneralUseCase.getHelpLink(context = this)?.items?.associateTo(LinkedHashMap<String, String>()) { it.key to it.value }
+        additionalData = GeneralUseCase.getHelpLink(context = this)?.items?.associateTo(LinkedHashMap<String, String>()) { it.key.orEmpty() to it.value.orEmpty() }
 
         // Trade mode is on when the saved settings hold 1
         tradeModeEnabled = context?.let { ctx ->

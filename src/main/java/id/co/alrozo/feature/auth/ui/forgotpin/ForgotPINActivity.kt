@@ -185,7 +185,7 @@ class ForgotPINActivity : BaseActivity2<ViewBinding>() {
             val fragment = VerificationFragment()
             fragment.arguments = Bundle().apply {
                 putString("KEY_TYPE", "FORGOT_PIN") }
-            fragment.verificationListener = otpResultListener
+            fragment.presenter = otpResultListener
             supportFragmentManager.beginTransaction()
                 .add(AuthR.id.flVerification, fragment, null)
                 .commit()

@@ -93,11 +93,9 @@ class LoginActivity : BaseActivity2<ViewBinding>() {
     var loginEmail: String = ""
 
     /** How the user signs in: "form", or "google" once the Google button is used. */
-    @JvmField
     var loginMethod: String = "form"
 
     /** Set while a Google sign-in runs, so a second tap starts no other one. */
-    @JvmField
     var isLoggingIn = false
 
     /** [prefsHelper] under the name the login results use. */
@@ -392,7 +390,7 @@ class LoginActivity : BaseActivity2<ViewBinding>() {
             // Block copy/paste and long-press actions on the password field
             val passwordBinding = etPassword.binding
             val actionModeCallback = ActionModeCallbackStub()
-            val passwordEditText = passwordBinding.editText
+            val passwordEditText = passwordBinding.etPassWithLabel
             passwordEditText.customSelectionActionModeCallback = actionModeCallback
             // customInsertionActionModeCallback exists only from API 23, so older devices block
             // just the selection menu and long-press.

@@ -136,7 +136,7 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
         super.onCreate(savedInstanceState)
 
         // Without a stake id, no detail load is started here.
-        stakeId?.let { viewModel.useCaseDetail.load(it) }
+        stakeId?.let { viewModel.useCaseDetail.setStakeId(it) }
 
         // This cast matches inflateBinding, which only ever returns a CardFormBinding or throws.
         val binding = binding!! as CardFormBinding
@@ -207,7 +207,7 @@ class UnstakingActivity : BaseActivity2<ViewBinding>() {
         }
 
         override fun onCancelled() {
-            runIfAlive { showLoading() }
+            runIfAlive { showLoading(false) }
         }
 
         override fun onComplete() {

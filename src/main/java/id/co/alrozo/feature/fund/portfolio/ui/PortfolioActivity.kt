@@ -183,7 +183,7 @@ class PortfolioActivity : BaseActivity2<ViewBinding>() {
             }
         }
 
-        val filtered = ArrayList<AssetPerformanceDetail?>()
+        val filtered = ArrayList<AssetPerformanceDetail>()
 
         // With no data, both charts are still called, with an empty list.
         if (activity.assetPerformanceList.isNotEmpty()) {
@@ -209,7 +209,7 @@ class PortfolioActivity : BaseActivity2<ViewBinding>() {
                     .also { Collections.reverse(it) }
             }
 
-            filtered.addAll(finalList)
+            filtered.addAll(finalList.filterNotNull())
         }
 
         // Both charts get the same list and day count, so they show the same period.

@@ -12,7 +12,10 @@ abstract class BaseWalletFragment<viewBinding : androidx.viewbinding.ViewBinding
 
     /** The context of the host this fragment is attached to; throws when it is not attached. */
     fun requireFragmentContext(): Context = requireContext()
-    open fun getScreenName2(): String = ""
+    open fun getScreenName2(): String = getPageTitle()
+
+    /** The screen's title under the name the asset detail screens give it; [getScreenName2] reads it. */
+    open fun getPageTitle(): String = ""
 
     /**
      * The host must implement FragmentCallback or attaching throws. hostContext is set only when

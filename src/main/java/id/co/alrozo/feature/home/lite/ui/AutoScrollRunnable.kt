@@ -11,7 +11,7 @@ class AutoScrollRunnable(private val fragment: HomeFragment) : Runnable {
             if (fragment.bannerIndex >= fragment.newsAdapter.value.itemCount) {
                 fragment.bannerIndex = 0
             }
-            (fragment.binding).layoutNews.rvNews.smoothScrollToPosition(fragment.bannerIndex)
+            (fragment.binding as os.MainScreenBinding).rlFooterContentLite.rvNews.smoothScrollToPosition(fragment.bannerIndex)
             fragment.bannerIndex++
 
             fragment.autoScrollHandler.postDelayed(this@AutoScrollRunnable, fragment.autoScrollDelayMs)

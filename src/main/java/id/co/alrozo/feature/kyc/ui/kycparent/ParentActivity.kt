@@ -133,9 +133,9 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
             missingId = R.id.ivStepTwoIcon
             val ivStepTwoIcon = ViewFinder.findChildView(R.id.ivStepTwoIcon, view) as ImageView? ?: return@run
             missingId = R.id.lineStepOneIcon
-            val lineStepOneIcon = ViewFinder.findChildView(R.id.lineStepOneIcon, view) ?: return@run
+            val lineStepOneIcon = ViewFinder.findChildView<View>(R.id.lineStepOneIcon, view) ?: return@run
             missingId = R.id.lineStepTwoIcon
-            val lineStepTwoIcon = ViewFinder.findChildView(R.id.lineStepTwoIcon, view) ?: return@run
+            val lineStepTwoIcon = ViewFinder.findChildView<View>(R.id.lineStepTwoIcon, view) ?: return@run
             missingId = R.id.stepper
             val stepper = ViewFinder.findChildView(R.id.stepper, view) as CustomToolbarStepProgress? ?: return@run
             missingId = R.id.tvDesStepOne
@@ -287,7 +287,7 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
      */
     @Subscribe
     fun onMessageEvent(event: KycResetEvent) {
-        KycSingleton.kycData = null
+        KycSingleton.kycModel = null
     }
 
     /**
@@ -458,7 +458,7 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
         // The external dismiss listener is notified before the shared KYC data is cleared and the
         // activity finishes.
         KycListeners.dismissListener?.onDismiss()
-        KycSingleton.kycData = null
+        KycSingleton.kycModel = null
         finish()
     }
 

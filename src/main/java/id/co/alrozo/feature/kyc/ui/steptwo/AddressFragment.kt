@@ -156,7 +156,7 @@ class AddressFragment : BaseFragment<ViewBinding>() {
         // hint.
         val profile = sharedViewModel.localDataLive.value
         // Holders of the default nationality see the instruction text and ID-card address wording.
-        if (profile?.getNationality() == CountryDefaults.defaultCountry.code) {
+        if (profile?.nationality == CountryDefaults.defaultCountry.code) {
             binding.tvInstructionPersonalData.visibility = View.VISIBLE
             binding.tvLabelAddress.text = getString(R.string.kyc_address_ktp)
             binding.etAddress.hint = getString(R.string.kyc_address_ktp_hint)

@@ -59,7 +59,7 @@ class PersonalFragment : BaseFragment<a_2>() {
         KycRepositoryImpl(hostContext),
         KycSingleton.StepTwo()) }
 
-    var pendingItems  = ArrayList<Any>()
+    var pendingItems  = ArrayList<app.api4.GeneralModel2>()
     var currentField: ScreenAction = ScreenAction.None
 
     /**
@@ -169,7 +169,7 @@ class PersonalFragment : BaseFragment<a_2>() {
         with(personalViewModel) {
             // The city state is set to Loading before the city list request is sent.
             cityState.k(ApiResult.Loading())
-            controller.loadCityList(CityListCallback(this))
+            controller.onArchived(CityListCallback(this)) // the job (occupation) list
             viewModelScope.launch(block = PersonalCacheLoader(this, requireContext()))
             checkingComplete(requireContext())
             cityStateView.observe(viewLifecycleOwner, PersonalStateObserver(this@PersonalFragment))

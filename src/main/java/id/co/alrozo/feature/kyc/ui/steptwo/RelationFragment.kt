@@ -64,7 +64,7 @@ class RelationFragment : BaseFragment<ViewBinding>() {
     }
 
 
-    var countryList: ArrayList<CountryInfo> = arrayListOf()
+    var countryList: ArrayList<app.api4.GeneralModel2> = arrayListOf()
     var selectedCountry: CountryInfo? = null
     var currentState: ScreenAction = ScreenAction.None
 

@@ -185,7 +185,7 @@ class StepTwoActivity : BaseActivity2<ViewBinding>() {
         selectPage(0)
 
         setSafeClickListener(binding.btNext, StepTwoNextClickHandler(this))
-        binding.stepper.navBackListener = StepTwoRetryHandler(this)
+        binding.stepper.setNavBackListener(StepTwoRetryHandler(this))
 
         setSafeClickListener(binding.llPersonal, StepTwoSubmitHandler(binding, this))
         setSafeClickListener(binding.llAlamat, StepTwoBackHandler(binding, this))
@@ -210,7 +210,7 @@ class StepTwoActivity : BaseActivity2<ViewBinding>() {
      */
     override fun finishActivity() {
         if (viewModel.isDataAvailable(applicationContext)
-            && viewModel.stepTwo.isPersonalDataComplete().not()
+            && viewModel.stepTwo.isPersonalDataIncomplete().not()
         ) {
             Toast.makeText(context, getString(R.string.kyc_error_personal_empty), Toast.LENGTH_SHORT)
             .show()
@@ -248,12 +248,12 @@ class StepTwoActivity : BaseActivity2<ViewBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: EventBusLifecycle) {
         when (event.lifecycle) {
-            LivenessEvent.Start -> {
+            LivenessEvent.Paused -> {
                 Analytics.stopDuration("ma_kyc_step_2_duration")
                 Analytics.stopDuration("ma_kyc_general_duration")
             }
 
-            LivenessEvent.Stop -> {
+            LivenessEvent.Resumed -> {
                 Analytics.startDuration("ma_kyc_step_2_duration")
                 Analytics.startDuration("ma_kyc_general_duration")
             }

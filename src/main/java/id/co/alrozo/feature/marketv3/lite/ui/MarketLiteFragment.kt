@@ -143,7 +143,7 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
 
             FavouriteListUseCase.favouriteListLiveData
             FavouriteListUseCase.loadFavourites(hostContext)
-            GeneralUseCase.accessMap
+            GeneralUseCase.accessByFunction
 
             // Both observers follow viewLifecycleOwner, so they are removed when the view is
             // destroyed and added again on recreation.

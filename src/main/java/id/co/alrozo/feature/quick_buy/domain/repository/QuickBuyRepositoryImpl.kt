@@ -143,12 +143,12 @@ class QuickBuyRepositoryImpl(private val context: Context) : SearchHistoryCallba
     }
 
     override fun getHistoryList(
-        id: String?, currency: String?, status: String?, page: Int?, limit: Int?,state :String ,
+        id: String?, currency: String?, status: String?, page: Int?, limit: Int?,state :String? ,
         plugin: PluginBase<*>
     ) {
              getService().fetchTyped(
                  { bearerToken ->
-                     api.getOnrampHistory(bearerToken,id,currency,status,page,limit,state)
+                     api.getOnrampHistory(bearerToken,id.orEmpty(),currency.orEmpty(),status.orEmpty(),page,limit,state)
                  },
                  plugin,
                  object : TypeToken<ApiResponse2<List<HistoryListQuickBuyResponse>>>() {}

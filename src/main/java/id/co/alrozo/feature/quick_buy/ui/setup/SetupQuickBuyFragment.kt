@@ -121,7 +121,7 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
             // Taps that arrive while an earlier setText is still queued are dropped. The flag is
             // cleared only after setText has run on the lifecycle scope, so the text watchers fire
             // while the flag is still set.
-            override fun onNominalSelected(nominal: String) {
+            override fun onSuggestionSelected(nominal: String) {
                 if (suggestionPending) return
 
                 suggestionJob?.cancel()
@@ -381,7 +381,7 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
         val asset = "market:trade-activity-$currentPairFormatted"
 
         if (channel.equals(asset, ignoreCase = true) && event.data.isNotEmpty()) {
-            viewModel.onTradeActivity(event.data)
+            viewModel.parseRealtimeTrade(event.data)
         }
     }
 
@@ -389,7 +389,7 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
         super.onResume()
 
         addTextWatchers()
-        viewModel.refreshData()
+        viewModel.fetchPendingQuickBuy()
         viewModel.tradeStateLive.observe(viewLifecycleOwner, PaymentListStateHandler(this))
     }
 
@@ -447,8 +447,8 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
                 QuickBuyDetailCallback(this)
             )
 
-            loadPair(pairName)
-            refreshData()
+            fetchMarketDetail(pairName)
+            fetchPendingQuickBuy()
 
             // All observers use viewLifecycleOwner, so they stop when the view is destroyed even
             // though the view model is shared with the activity.

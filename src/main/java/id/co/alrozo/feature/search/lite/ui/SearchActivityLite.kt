@@ -197,9 +197,9 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
         super.onCreate(savedInstanceState)
         binding.run {
             /** Rv history trending search */
-            val layoutManager = FlexboxLayoutManager(0, this@SearchActivityLite).apply {
-                x(0)
-                w(0)
+            val layoutManager = FlexboxLayoutManager(this@SearchActivityLite, 0).apply {
+                justifyContent = 0
+                alignItems = 0
             }
             rvHistorySearch.layoutManager = layoutManager
             rvHistorySearch.adapter = trendingAdapter

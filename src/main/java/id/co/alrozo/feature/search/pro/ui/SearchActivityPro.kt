@@ -148,8 +148,8 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
         binding.rvHistorySearch.layoutManager = FlexboxLayoutManager(
             this@SearchActivityPro, FlexDirection.ROW
         ).apply {
-            x(0)
-            w(0)
+            justifyContent = 0
+            alignItems = 0
         }
         binding.rvHistorySearch.adapter = searchHistoryAdapter
 

@@ -47,9 +47,9 @@ class ValleVexActivity : BaseActivity2<ViewBinding>() {
             if (findCoin != null) {
                 val contract = MarketDetailNavigationContract(
                     id = findCoin.id,
-                    name = findCoin.symbol,
+                    symbol = findCoin.symbol,
                     desc = findCoin.desc,
-                    icon = findCoin.name
+                    assetName = findCoin.name
                 )
 
                 NavigationHelper.navigateWithModel(

@@ -25,7 +25,19 @@ class StockPercentageComponent(context: Context, attrs: AttributeSet?) : LinearL
     val items: MutableList<View> = mutableListOf()
 
     /** The same option views, under the name the amount listener reads. */
-    val percentageViews: MutableList<View> get() = items
+    @JvmField
+    val percentageViews: MutableList<View> = items
+
+    /** The theme attributes a selected option takes (background, text colour), from [style]. */
+    class SelectorStyle(private val owner: StockPercentageComponent) {
+        fun getBackgroundAttr(): Int = owner.style.getSelectedStyle()
+
+        fun getTextColorAttr(): Int = owner.style.getPrimaryColor()
+    }
+
+    /** Read by the option tap listener (percentage.PercentageClickListener) to style the selection. */
+    @JvmField
+    val selectorStyle = SelectorStyle(this)
 
     @JvmField
     var selectedIndex: Int = -1
@@ -40,4 +52,7 @@ class StockPercentageComponent(context: Context, attrs: AttributeSet?) : LinearL
         items.take(options.size).forEach { it.isSelected = false }
         selectedIndex = -1
     }
+
+    /** [setItems] under the name the option tap listener calls before selecting. */
+    fun setPercentages(options: List<Int>) = setItems(options)
 }

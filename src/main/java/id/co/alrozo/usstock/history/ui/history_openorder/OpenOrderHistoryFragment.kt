@@ -56,7 +56,7 @@ class OpenOrderHistoryFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAdap
      * Scoped to the activity, so other fragments of the same activity share this view model and
      * its loaded orders. The factory is used only when it is first created.
      */
-    private val viewModel: OrderHistoryViewModel by activityViewModels { OrderHistoryViewModelFactory(ApiRequestGateway(requireContext())) }
+    val viewModel: OrderHistoryViewModel by activityViewModels { OrderHistoryViewModelFactory(ApiRequestGateway(requireContext())) }
     @JvmField var orders = ArrayList<HistoryTradeItem>()
     var firstLoad : Boolean = true
 

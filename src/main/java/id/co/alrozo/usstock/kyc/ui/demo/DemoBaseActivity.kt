@@ -28,7 +28,7 @@ import app.waitinglist.WaitingListStatus
  */
 class DemoBaseActivity : BaseActivity2<ActivityDemoBaseBinding>() {
 
-    private val viewModel: DemoViewModel by viewModels { DemoViewModelFactory() }
+    val viewModel: DemoViewModel by viewModels { DemoViewModelFactory() }
 
     init {
         registerForActivityResult(StartForResultContract(), ActivityResultHandler(this, 0))

@@ -22,7 +22,7 @@ import app.util.ViewFinder
 
 class DemoFragment : BaseFragment<FragmentDemoBinding>() {
 
-    private val viewModel: KycViewModel by activityViewModels()
+    val viewModel: KycViewModel by activityViewModels()
 
     @JvmField var pendingFlag: Boolean? = null
 

@@ -52,7 +52,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
     /**
      * This gives null when the container holds no MarketListFragmentComponent.
      */
-    private val stockListProvider: MarketListFragmentComponent? by lazy {
+    val stockListProvider: MarketListFragmentComponent? by lazy {
         supportFragmentManager.findFragmentById(R.id.fcMarketSearchList) as? MarketListFragmentComponent
     }
 
@@ -64,8 +64,8 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
 
     private val viewModel: StockSearchViewModel by viewModels { StockSearchViewModelFactory() }
 
-    private var keyword = ""
-    private var isActive = true
+    var keyword = ""
+    var isActive = true
     /**
      * Any result from the detail screen closes this screen, whatever its result code.
      */
@@ -136,7 +136,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
         adapterProvider.listener = HistoryItemClickListener(this@MarketSearchStockActivity)
     }
 
-    private fun openStockDetail(stockSymbol: String?) {
+    fun openStockDetail(stockSymbol: String?) {
         // A null symbol is passed on as an empty string.
         val contract: NavigationContract = MarketDetailStockContract(value = stockSymbol.orEmpty())
         context?.let { context ->
@@ -253,7 +253,7 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
         return cached?.value?.toMutableList() ?: mutableListOf()
     }
 
-    private fun updateHistoryVisibility() {
+    fun updateHistoryVisibility() {
         with(binding as MarketSearchStockBinding) {
             // History is shown only when saved entries exist and no keyword is set.
             val hasHistory = loadSearchHistory().isNotEmpty() && keyword.isEmpty()

@@ -70,6 +70,7 @@ class PortfolioFragment:
         fun showDialog(fragment: PortfolioFragment, action: () -> Unit) = fragment.showKycDialog(action)
     }
 
+    @get:JvmName("getViewModel")
     internal val viewModel: PortfolioViewModel by viewModels {
         PortfolioViewModelFactory()
     }

@@ -14,7 +14,7 @@ import extensions.ViewExtensions
 import id.co.alrozo.account.R
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import database2.PrefsHelper
-import setting.CacheSettingSaveAction
+import app.settings4.SettingsSwitchListener as CacheSettingSaveAction
 import app.settings4.MockDataStartAction
 import market.socket.MarketSocketManager
 import app.util.ViewFinder

@@ -66,7 +66,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
     var userInfo: UserProfile? = null
     private var countryIso: String? = null
     private var userId: String? = null
-    private var isLiteFee = false
+    var isLiteFee = false
     private var hasFeeInfo = false
     private val bottomSheetHelper = VerifyUnlockAccountLiveness(
         activity = this,
@@ -391,7 +391,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
         binding.clFee.setOnClickListener(ActionClickListener(this, 9))
 
         // Setup ViewModel observer
-        viewModel.accountResult.observe(this, Observer(AccountResultHandler(this)))
+        (viewModel.accountResult as androidx.lifecycle.LiveData<app.api4.ApiResult<Unit>>).observe(this, Observer(AccountResultHandler(this)))
     }
 
 }

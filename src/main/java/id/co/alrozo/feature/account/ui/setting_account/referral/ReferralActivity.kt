@@ -185,7 +185,7 @@ class ReferralActivity : BaseActivity2<ViewBinding>() {
             missingId = R.id.tvTotalReward
             val tvTotalReward = findChildViewById(R.id.tvTotalReward, view) as TextView? ?: return@run
             missingId = R.id.viewLine
-            findChildViewById(R.id.viewLine, view) ?: return@run
+            findChildViewById<View>(R.id.viewLine, view) ?: return@run
             // The argument order must match the ActivityReferralBinding constructor, because
             // several parameters share a type and a swap would still compile.
             return ActivityReferralBinding(
@@ -254,7 +254,7 @@ class ReferralActivity : BaseActivity2<ViewBinding>() {
         super.onCreate(savedInstanceState)
         // Observers are attached before fetchData so the first results are delivered. They are
         // removed automatically when this activity is destroyed.
-        viewModel.referralData.observe(this, Observer(ReferralDataObserver(this)))
+        viewModel.isAgent.observe(this, Observer(ReferralDataObserver(this)))
         viewModel.referralState.observe(this, Observer(ReferralStateObserver(this)))
 
         // binding must already be set by the time super.onCreate returns; otherwise the !! throws

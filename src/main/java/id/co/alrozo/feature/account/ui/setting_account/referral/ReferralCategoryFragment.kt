@@ -4,7 +4,7 @@ import app.account.registration.AccountViewModel
 import app.main2.BaseFragment
 import app.invited.model.InvitedCategory
 import config.Constants
-import databinding.FragmentReferralInvitedBinding
+import ui.binding.ListRefreshBinding as FragmentReferralInvitedBinding
 import account.referral.InvitedAdapter
 import app.referral.DownLineResponse
 import app.referral.ReferralInvitedModel
@@ -55,22 +55,17 @@ class ReferralCategoryFragment : BaseFragment<FragmentReferralInvitedBinding>() 
             }
         }
 
-        invitedViewModel.categories.observe(viewLifecycleOwner) { updateItems(true, it) }
-
-        // A change to the activity-shared list is shown at once, then a forced reload of this
-        // category starts from that list.
-        categoryViewModel.categoryObservable.observe(viewLifecycleOwner) {
-            binding.run {
-                adapter.submitList(it ?: emptyList())
-                tvEmptyList.visibility = if (adapter.itemCount > 0) View.GONE else View.VISIBLE
-                rvInvited.visibility = View.VISIBLE
+        invitedViewModel.categories.observe(viewLifecycleOwner) {
+            // A failure clears the spinner with no data; loading states change nothing.
+            when (it) {
+                is app.api4.ApiResult.Success -> updateItems(true, it.data)
+                is app.api4.ApiResult.Error -> updateItems(true, null)
+                else -> Unit
             }
-            invitedViewModel.loadReferralCategories(
-                items = adapter.currentList,
-                category = category,
-                force = true
-            )
         }
+
+        // Picking this fragment's tab loads its category, the first time only.
+        categoryViewModel.categoryObservable.observe(viewLifecycleOwner, androidx.lifecycle.Observer(app.referral.invited.CategorySelectionAction(this)))
 
         // Clears the list and shows the progress bar; the spinner stops only when updateItems
         // runs.

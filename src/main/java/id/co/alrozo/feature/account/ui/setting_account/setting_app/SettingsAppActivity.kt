@@ -63,7 +63,7 @@ class SettingsAppActivity : BaseActivity2<ViewBinding>() {
      */
     val additionalDataLazy = lazy {
         try {
-            PrefsHelper.SharedPrefsCache<UserPreferences>().getObject(
+            PrefsHelper.SharedPrefsCache().getObject(
                 this,
                 UserPreferences::class.java,
                 "SHARED_PREF_KEY_OBJECT_SETTINGS",
@@ -169,10 +169,10 @@ class SettingsAppActivity : BaseActivity2<ViewBinding>() {
             )
         }
 
-        getAdditionalData()?.setWhite(AppSettings.isCrashReportingEnabled(this))
-        getAdditionalData()?.setRealtimeEnabled(AppSettings.isAnalyticsEnabled(this))
-        getAdditionalData()?.setLanguage(AppSettings.getLanguage2(this))
-        getAdditionalData()?.setRealtimeEnabled(AppSettings.isAnalyticsEnabled(this))
+        getAdditionalData()?.white = AppSettings.isCrashReportingEnabled(this)
+        getAdditionalData()?.realtimeEnabled = AppSettings.isAnalyticsEnabled(this)
+        getAdditionalData()?.language = AppSettings.getLanguage2(this)
+        getAdditionalData()?.realtimeEnabled = AppSettings.isAnalyticsEnabled(this)
 
         // parseBoolean gives true only for "true", in any case. A missing or null preference
         // leaves the switch off.
@@ -198,12 +198,12 @@ class SettingsAppActivity : BaseActivity2<ViewBinding>() {
 
         // Writes the cached object back under the same key and name it was read from, so later
         // reads see the values set above.
-        PrefsHelper.SharedPrefsCache<UserPreferences>().saveObject(
+        PrefsHelper.SharedPrefsCache().saveObject(
             this,
             "SHARED_PREF_KEY_OBJECT_SETTINGS",
             getAdditionalData(),
             "additional_data",
-            null as String?
+            null
         )
 
         val accessMap: HashMap<GeneralUseCase.ApiFunction, GeneralUseCase.AccessLevel> =
@@ -223,15 +223,15 @@ class SettingsAppActivity : BaseActivity2<ViewBinding>() {
 
         // Id and name both hold the localized label; the key holds the language code.
         val bahasa = GeneralModel2().apply {
-            setId(getString(R.string.general_bahasa))
-            setKey("id")
-            setName(getString(R.string.general_bahasa))
+            id = getString(R.string.general_bahasa)
+            key = "id"
+            name = getString(R.string.general_bahasa)
         }
 
         val inggris = GeneralModel2().apply {
-            setId(getString(R.string.general_inggris))
-            setKey("en")
-            setName(getString(R.string.general_inggris))
+            id = getString(R.string.general_inggris)
+            key = "en"
+            name = getString(R.string.general_inggris)
         }
 
         // The order matters: index 0 is Bahasa and index 1 is English, matching languageSelection.
@@ -257,10 +257,10 @@ class SettingsAppActivity : BaseActivity2<ViewBinding>() {
         }
 
         val viewModel = settingsViewModel
-        viewModel.language.observe(this, LanguageChangeHandler(this))
-        viewModel.theme.observe(this, ThemeChangeHandler(this))
-        viewModel.realtimeMarket.observe(this, RealtimeMarketChangeHandler(this))
-        viewModel.bradaRo.observe(this, PriceAlarmChangeHandler(this))
+        viewModel.language.observe(this, androidx.lifecycle.Observer(LanguageChangeHandler(this)))
+        viewModel.theme.observe(this, androidx.lifecycle.Observer(ThemeChangeHandler(this)))
+        viewModel.realtimeMarket.observe(this, androidx.lifecycle.Observer(RealtimeMarketChangeHandler(this)))
+        viewModel.bradaRo.observe(this, androidx.lifecycle.Observer(PriceAlarmChangeHandler(this)))
     }
 
     companion object {
@@ -287,7 +287,7 @@ class SettingsAppActivity : BaseActivity2<ViewBinding>() {
 
                     else -> "en"
                 }
-                data.setLanguage(selectedLang)
+                data.language = selectedLang
             }
 
             // Only the exact localized Bahasa label yields "0". Codes such as "id" or "in" yield
@@ -296,12 +296,12 @@ class SettingsAppActivity : BaseActivity2<ViewBinding>() {
                 if (language == activity.getString(R.string.general_bahasa)) "0"
                 else "1"
 
-            PrefsHelper.SharedPrefsCache<UserPreferences>().saveObject(
+            PrefsHelper.SharedPrefsCache().saveObject(
                 activity,
                 "SHARED_PREF_KEY_OBJECT_SETTINGS",
                 activity.getAdditionalData(),
                 "additional_data",
-                null as String?
+                null
             )
 
             // Runs on the main thread 5000 ms later, after the save above. The activity stays

@@ -16,7 +16,7 @@ import app.landing.LandingCallbacks
 import util.ViewLookup
 
 class AvailableCoinFragment : BaseFragment<DualSwipeRefreshBinding>() {
-    private val viewModel by activityViewModels<EarnViewModel>()
+    val viewModel by activityViewModels<EarnViewModel>()
     private lateinit var adapter: AssetListAdapter
 
     override fun createBinding(): DualSwipeRefreshBinding {
@@ -39,7 +39,7 @@ class AvailableCoinFragment : BaseFragment<DualSwipeRefreshBinding>() {
         super.onViewCreated(view, savedInstanceState)
         adapter = AssetListAdapter()
         binding!!.recyclerView.adapter = adapter
-        adapter.itemClickListener = AvailableCoinActions(this)
+        adapter.onItemClickListener = AvailableCoinActions(this)
         binding!!.secondarySwipeRefresh.setOnRefreshListener(LandingCallbacks(this))
         // The view model is shared with the host activity. Observing with viewLifecycleOwner stops
         // delivery once this view is destroyed.

@@ -71,13 +71,13 @@ class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
             missingId = R.id.divider
             // Looked up only to require it in the layout; the result is not kept or passed to the
             // binding.
-            ViewFinder.findChildViewById(R.id.divider, view) ?: return@run
+            ViewFinder.findChildViewById<android.view.View>(R.id.divider, view) ?: return@run
             missingId = R.id.guideline
             ViewFinder.findChildViewById(R.id.guideline, view) as Guideline? ?: return@run
             missingId = R.id.ivCoin
             val ivCoin = ViewFinder.findChildViewById(R.id.ivCoin, view) as ImageView? ?: return@run
             missingId = R.id.loading
-            val loadingView = ViewFinder.findChildViewById(R.id.loading, view) ?: return@run
+            val loadingView = ViewFinder.findChildViewById<android.view.View>(R.id.loading, view) ?: return@run
             val loading = ShimmerDetailBinding.bind(loadingView)
             missingId = R.id.tvAddressReceiver
             val tvAddressReceiver =
@@ -168,7 +168,7 @@ class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
         }
         // Each state stream has its own handler: detail results here, user actions on the next
         // line.
-        viewModel.detailState.observe(this, Observer(TransactionResultHandler(this)))
+        viewModel.detailState.observe(this) { TransactionResultHandler(this)(it as app.api4.ApiResult<*>?) }
         viewModel.actionState.observe(this, Observer(CoinTransactionStateHandler(this)))
 
         binding.run {
@@ -231,12 +231,12 @@ class CoinTransactionActivity : BaseActivity2<TransactionDetailBinding>() {
     fun setLoadingState(show: Boolean) {
         with(binding) {
             if (show) {
-                loading.shimmeringLoadingCoinWithdrawDetail.startShimmerAnimation()
-                loading.shimmeringLoadingCoinWithdrawDetail.show()
+                loading.shimmerCopy.startShimmerAnimation()
+                loading.shimmerCopy.show()
                 binding.clContent.hide()
             } else {
-                loading.shimmeringLoadingCoinWithdrawDetail.stopShimmerAnimation()
-                loading.shimmeringLoadingCoinWithdrawDetail.hide()
+                loading.shimmerCopy.stopShimmerAnimation()
+                loading.shimmerCopy.hide()
                 binding.clContent.show()
             }
         }

@@ -213,7 +213,7 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
             reachedEnd = false
             loadingMore = false
             offset = 0
-            _adapter.submitData(null)
+            _adapter.submitList(null)
             showState("loading")
             loadHistory()
         }
@@ -265,7 +265,7 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
                     fragment.reachedEnd = false
                     fragment.loadingMore = false
                     fragment.offset = INITIAL_OFFSET
-                    fragment._adapter.submitData(null)
+                    fragment._adapter.submitList(null)
                     fragment.showState("loading")
                     fragment.loadHistory()
                 }
@@ -302,7 +302,7 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
                                 val rootLayout = view as CustomSwipeRefreshLayout
                                 missingId = HistoryR.id.vSeparatorFilter
                                 // Checked for presence only; this view is not kept in the binding.
-                                if (ViewLookup.findChildView(HistoryR.id.vSeparatorFilter, view) != null) {
+                                if (ViewLookup.findChildView<View>(HistoryR.id.vSeparatorFilter, view) != null) {
                                     missingId = HistoryR.id.vsHistory
                                     val vsHistory =
                                         ViewLookup.findChildView(HistoryR.id.vsHistory, view) as ViewSwitcher?

@@ -95,7 +95,7 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
             missingId = R.id.scrollview
             val scrollview = findChildViewById(R.id.scrollview, view) as ScrollView? ?: return@run
             missingId = R.id.separator
-            val separator = findChildViewById(R.id.separator, view) ?: return@run
+            val separator = findChildViewById<View>(R.id.separator, view) ?: return@run
             missingId = R.id.tvObveBex
             val tvObveBex = findChildViewById(R.id.tvObveBex, view) as TextView? ?: return@run
             missingId = R.id.tvPeriod

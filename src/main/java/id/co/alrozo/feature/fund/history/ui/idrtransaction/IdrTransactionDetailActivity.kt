@@ -123,11 +123,11 @@ class IdrTransactionDetailActivity : BaseActivity2<ViewBinding>() {
             missingId = R.id.divider
             // Some views are looked up only to confirm they exist and are not kept. A layout
             // without one of them still fails here.
-            findChildViewById(missingId, view) ?: return@run
+            findChildViewById<View>(missingId, view) ?: return@run
             missingId = R.id.guideline
             findChildViewById(missingId, view) as Guideline? ?: return@run
             missingId = R.id.loading
-            val loadingView = findChildViewById(missingId, view) ?: return@run
+            val loadingView = findChildViewById<View>(missingId, view) ?: return@run
             val loading = ShimmerTransactionBinding.bind(loadingView)
             missingId = R.id.tvCoinName
             val tvCoinName = findChildViewById(missingId, view) as TextView? ?: return@run
@@ -200,11 +200,11 @@ class IdrTransactionDetailActivity : BaseActivity2<ViewBinding>() {
                 // Starting or stopping the shimmer happens together with its visibility change, so
                 // it never animates while hidden and never stays static while shown.
                 if (isLoading) {
-                    loading.shimmerCopy.startShimmer()
+                    loading.shimmerCopy.startShimmerAnimation()
                     loading.shimmerCopy.visibility = View.VISIBLE
                     clContent.hide()
                 } else {
-                    loading.shimmerCopy.stopShimmer()
+                    loading.shimmerCopy.stopShimmerAnimation()
                     loading.shimmerCopy.visibility = View.GONE
                     clContent.show()
                 }

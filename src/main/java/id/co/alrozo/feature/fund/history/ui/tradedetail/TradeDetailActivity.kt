@@ -33,7 +33,7 @@ import com.google.gson.d
  */
 class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): TradeDetailBinding {
         val rootView = layoutInflater.inflate(R.layout.activity_trade_detail, null, false)
         // Updated before each lookup, so after an early return it still holds the id that was not
         // found, and the exception can name it.
@@ -44,11 +44,11 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
             missingId = R.id.clContent
             ViewUtils.findChildViewById(missingId, rootView) as ConstraintLayout? ?: return@run
             missingId = R.id.divider
-            ViewUtils.findChildViewById(missingId, rootView) ?: return@run
+            ViewUtils.findChildViewById<View>(missingId, rootView) ?: return@run
             missingId = R.id.ivCoin
             val ivCoin = ViewUtils.findChildViewById(missingId, rootView) as ImageView? ?: return@run
             missingId = R.id.loading
-            val loading = ViewUtils.findChildViewById(missingId, rootView) ?: return@run
+            val loading = ViewUtils.findChildViewById<View>(missingId, rootView) ?: return@run
             ShimmerBinding.bind(loading)
             missingId = R.id.tvCoinName
             val tvCoinName = ViewUtils.findChildViewById(missingId, rootView) as TextView? ?: return@run
@@ -131,7 +131,7 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
         // screen. That covers missing extras, a missing KEY_NAVIGATION string, or a null orderId.
         // The orderId string is read a second time as a HistoryTransaction.
         Gson().d(TradeDetailContract::class.java, intent.extras?.getString("KEY_NAVIGATION"))?.orderId?.let {
-            val data: HistoryTransaction = Gson().d(HistoryTransaction::class.java, it)
+            val data: HistoryTransaction = Gson().d(HistoryTransaction::class.java, it) ?: return@let null
             with(data) {
                 binding.apply {
                     // Any other historyType, including null, gets the sell title, labels and

@@ -88,7 +88,7 @@ class FundMainDetailActivity() : BaseActivity2<CustomToolbarIconBinding>(), Frag
             }
         }
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     /**

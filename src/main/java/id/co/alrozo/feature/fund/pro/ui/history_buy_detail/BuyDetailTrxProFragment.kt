@@ -405,7 +405,7 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
                     viewLifecycleOwner,
                     Observer(BuyDetailStateObserver(this@BuyDetailTrxProFragment))
                 )
-                viewModel.loadTransactionDetail(unit, referenceId, "buy")
+                viewModel.fetchDetail(unit, referenceId, "buy")
             } else {
                 bindTransaction(this@BuyDetailTrxProFragment)
             }
@@ -446,12 +446,12 @@ class BuyDetailTrxProFragment : BaseWalletFragment<BaseBinding>() {
      */
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            detailBinding.lyLoadingState.shimmerLayout.startShimmer()
-            detailBinding.lyLoadingState.shimmerLayout.visibility = View.VISIBLE
+            detailBinding.lyLoadingState.slShimmer.startShimmerAnimation()
+            detailBinding.lyLoadingState.slShimmer.visibility = View.VISIBLE
             detailBinding.lyMain.visibility = View.GONE
         } else {
-            detailBinding.lyLoadingState.shimmerLayout.stopShimmer()
-            detailBinding.lyLoadingState.shimmerLayout.visibility = View.GONE
+            detailBinding.lyLoadingState.slShimmer.stopShimmerAnimation()
+            detailBinding.lyLoadingState.slShimmer.visibility = View.GONE
             detailBinding.lyMain.visibility = View.VISIBLE
         }
     }

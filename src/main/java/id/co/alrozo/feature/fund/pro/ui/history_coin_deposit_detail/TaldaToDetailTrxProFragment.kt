@@ -18,7 +18,7 @@ import app.taldato.ui.TaldaToViewModel
 import app.taldato.ui.TaldaToViewModelFactory
 import taldato.DetailResultHandler
 import taldato.HelpCenterClickHandler
-import taldato.RetryLoadAction
+import app.taldato.ui.SellDepositListener as RetryLoadAction
 import taldato.BrimeVanCallback
 import taldato.BrimeVanDetailHandler
 import taldato.BrimeVanHandler
@@ -123,30 +123,30 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
             // With no transaction in the arguments, the detail is loaded from the unit and
             // reference id. Otherwise the passed transaction is shown at once.
             if (transaction == null) {
-                withdrawViewModel.fetch(unitName, referenceId, "deposit")
+                withdrawViewModel.fetchDetail(unitName.orEmpty(), referenceId.orEmpty(), "deposit")
             } else {
                 bindDetail()
             }
 
             // Registering the observer after fetch() starts loses nothing, because LiveData
             // delivers its latest value when the observer becomes active.
-            withdrawViewModel.detailLiveData.observe(viewLifecycleOwner, DetailResultHandler(this))
+            withdrawViewModel.detailState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(DetailResultHandler(this@TaldaToDetailTrxProFragment)))
 
             /** On update current account */
-            AccountManager.getAccountLiveData().observe(viewLifecycleOwner, AccountHandler(this))
+            AccountManager.getAccountLiveData().observe(viewLifecycleOwner, AccountHandler(this@TaldaToDetailTrxProFragment))
             // The observer is attached first, so an account already cached is delivered through
             // it. A load is only started when there is no cached account.
             if (AccountManager.getAccountLiveData().value == null) {
                 AccountManager.loadAccount(mContext)
             }
 
-            taldaToViewModel.brimeVanLiveData.observe(viewLifecycleOwner, BrimeVanHandler(this))
-            taldaToViewModel.brimeVanDetailLiveData.observe(viewLifecycleOwner, BrimeVanDetailHandler(this))
+            taldaToViewModel.brimeVanLiveData.observe(viewLifecycleOwner, BrimeVanHandler(this@TaldaToDetailTrxProFragment))
+            taldaToViewModel.brimeVanDetailLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(BrimeVanDetailHandler(this@TaldaToDetailTrxProFragment)))
 
-            binding.tvTitleCoin.setOnClickListener(FragmentClickListener(this, 3))
-            binding.tvCopyTrxID.setOnClickListener(ViewClickListener(this, 4))
-            binding.tvHelpCenter.setOnSingleClickListener(HelpCenterClickHandler(this))
-            binding.llAdditionalInfo.setOnSingleClickListener(AdditionalInfoClickHandler(this))
+            binding.tvTitleCoin.setOnClickListener(FragmentClickListener(this@TaldaToDetailTrxProFragment, 3))
+            binding.tvCopyTrxID.setOnClickListener(ViewClickListener(this@TaldaToDetailTrxProFragment, 4))
+            binding.tvHelpCenter.setOnSingleClickListener(HelpCenterClickHandler(this@TaldaToDetailTrxProFragment))
+            binding.llAdditionalInfo.setOnSingleClickListener(AdditionalInfoClickHandler(this@TaldaToDetailTrxProFragment))
         }
     }
 
@@ -196,8 +196,8 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
             // Without a repository, no request is made and the travel-rule result is left
             // untouched.
             if (repository != null) {
-                viewModel.brimeVanResult.value = ApiResult.Loading()
-                repository.getBrimeVanDetail(referenceId, unitName, BrimeVanCallback(viewModel))
+                viewModel.brimeVanDetailLiveData.value = ApiResult.Loading()
+                repository.cancelOrder(referenceId, unitName, BrimeVanCallback(viewModel)) // the travel-rule check (checkBrimeVan)
             }
         }
         val binding = binding
@@ -228,7 +228,7 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
             )
         )
 
-        binding.tvTX.text = detail.txId
+        binding.tvTX.text = detail.tx
         // A positive updatedAt wins over createdAt. Both are multiplied by 1000 because Date takes
         // milliseconds, so 1700000000 becomes 1700000000000. A zero or unparsable updatedAt falls
         // back to createdAt.
@@ -240,12 +240,12 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
         binding.tvDateTimeValue.text = DateFormatter.format("dd MMMM yyyy HH:mm", datePosition)
 
         // A null or empty status label hides the whole status row.
-        if (detail.statusLabel.isNullOrEmpty()) {
+        if (detail.statusDescription.isNullOrEmpty()) {
             binding.llStatus.visibility = View.GONE
         } else {
             binding.llStatus.visibility = View.VISIBLE
-            binding.tvStatus.text = detail.statusLabel
-            detail.statusColor?.let {
+            binding.tvStatus.text = detail.statusDescription
+            detail.statusBackground?.let {
                 binding.tvStatus.background.setColorFilter(
                     BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                         Color.parseColor(it),
@@ -278,18 +278,18 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
             binding.tvStatus.background =
                 ContextCompat.getDrawable(mContext, AlrozoR.drawable.bg_detail_history_success_status)
         }
-        binding.tvAddressSender.text = detail.senderAddress
+        binding.tvAddressSender.text = detail.addressSender
         // The sender row is hidden when the address is null or empty.
-        binding.lyAddressSender.visibility = if (detail.senderAddress.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.lyAddressSender.visibility = if (detail.addressSender.isNullOrEmpty()) View.GONE else View.VISIBLE
 
-        if (detail.taxDeduction.isNullOrEmpty()) {
+        if (detail.fee.isNullOrEmpty()) {
             binding.llTaxDeduction.visibility = View.GONE
         } else {
             binding.llTaxDeduction.visibility = View.VISIBLE
 
             // This throws NumberFormatException for a non-numeric value; only null or empty values
             // are filtered above.
-            val fee = detail.taxDeduction!!.toDouble()
+            val fee = detail.fee!!.toDouble()
             val coinSymbol = detail.coinSymbol ?: ""
             // A positive amount uses the "deducted" format. Zero or negative amounts are shown as
             // plain value plus symbol.
@@ -309,9 +309,9 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
         }
         binding.tvCoinReceiveValue.text = mContext.resources.getString(
             R.string.buy_sell_detail_trx_amount_coin,
-            detail.receivedAmount?.let { e.P(e.X0(8, it)) }, detail.coinSymbol
+            detail.amountAsset?.let { e.P(e.X0(8, it)) }, detail.coinSymbol
         )
-        binding.tvCopyTrxID.text = detail.txId
+        binding.tvCopyTrxID.text = detail.tx
     }
 
     /**
@@ -336,11 +336,11 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
      */
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            binding.lyLoadingState.shimmerLayout.startShimmer()
+            binding.lyLoadingState.shimmerLayout.startShimmerAnimation()
             binding.lyLoadingState.shimmerLayout.visibility = View.VISIBLE
             binding.lyMain.visibility = View.GONE
         } else {
-            binding.lyLoadingState.shimmerLayout.stopShimmer()
+            binding.lyLoadingState.shimmerLayout.stopShimmerAnimation()
             binding.lyLoadingState.shimmerLayout.visibility = View.GONE
             binding.lyMain.visibility = View.VISIBLE
         }
@@ -354,7 +354,7 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
      * The title carries the coin symbol only when a transaction is present; otherwise it is filled
      * with an empty symbol. If resources are unavailable, it returns an empty string.
      */
-    override fun getToolbarTitle(): String {
+    override fun getPageTitle(): String {
         transaction?.let {
             return mContext.resources?.getString(
                 R.string.title_history_detail_depo, transaction?.coinSymbol

@@ -72,11 +72,11 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
      */
     fun setLoadingVisible(b: Boolean) {
         if (b) {
-            viewBinding.lyLoadingState.shimmerCopy.startShimmer()
+            viewBinding.lyLoadingState.shimmerCopy.startShimmerAnimation()
             viewBinding.lyLoadingState.shimmerCopy.visibility = View.VISIBLE
             viewBinding.lyMain.visibility = View.GONE
         } else {
-            viewBinding.lyLoadingState.shimmerCopy.stopShimmer()
+            viewBinding.lyLoadingState.shimmerCopy.stopShimmerAnimation()
             viewBinding.lyLoadingState.shimmerCopy.visibility = View.GONE
             viewBinding.lyMain.visibility = View.VISIBLE
         }
@@ -128,7 +128,7 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
             // is fetched and bound on Success; otherwise the passed transaction is bound straight
             // away.
             if (transaction == null) {
-                viewModel.fetchDetail(unitKey, referenceId, TYPE)
+                viewModel.fetchDetail(unitKey.orEmpty(), referenceId.orEmpty(), TYPE)
             }else{
                 bindTransactionDetail()
             }
@@ -269,7 +269,7 @@ class CoinWithdrawDetailTrxProFragment : BaseWalletFragment<ViewBinding>() {
         val bodyText = TextType(body, AlrozoR.attr.design_system_dark_graylish_blue, Gravity.CENTER)
         val buttons = listOf(
             ButtonType(AlrozoR.style.ButtonPrimaryMatchWidth_Small, mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_button_try_again)) {
-                viewModel.fetchDetail(unitKey, referenceId, TYPE)
+                viewModel.fetchDetail(unitKey.orEmpty(), referenceId.orEmpty(), TYPE)
             },
             ButtonType(AlrozoR.style.ButtonMediumWhiteMatchWidth, mContext.resources.getString(AlrozoR.string.wallet_failed_load_page_button_close)) { }
         )

@@ -25,7 +25,7 @@ import app.sell.detail.SellDetailActionClickListener
 import app.sell.detail.SellDetailRefreshListener
 import util.runIfAttached
 import util.setSafeClickListener
-import viewmodel.CoinState
+import app.api4.ApiResult
 import app.fund.viewmodel.WithdrawViewModel
 import app.fund.viewmodel.WithdrawViewModelFactory
 import java.util.Date
@@ -280,22 +280,22 @@ internal class SellDetailTrxProFragment :
      */
     internal class SellDetailStateObserver(
         private val fragment: SellDetailTrxProFragment
-    ) : ((CoinState) -> Unit) {
-        override fun invoke(uiState: CoinState) {
+    ) : ((ApiResult<HistoryTransaction?>) -> Unit) {
+        override fun invoke(uiState: ApiResult<HistoryTransaction?>) {
             fragment.run {
                 when (uiState) {
-                    is CoinState.Loading -> setLoadingState(true)
-                    is CoinState.SuccessFetchHistoryDetail -> {
+                    is ApiResult.Loading -> setLoadingState(true)
+                    is ApiResult.Success -> {
                         // Loading is switched off before binding, so main content becomes visible
                         // even if the returned transaction is null.
                         setLoadingState(false)
-                        this@run.transaction = uiState.transaction
+                        this@run.transaction = uiState.data
                         // A null transaction from a successful fetch skips binding and leaves the
                         // views with their layout defaults.
                         bindTransactionDetail(transaction ?: return)
                     }
 
-                    is CoinState.Error -> {
+                    is ApiResult.Error -> {
                         // On error the shimmer is stopped before the dialog opens, so retry starts
                         // from a non-loading state.
                         setLoadingState(false)

@@ -25,7 +25,7 @@ import id.co.alrozo.fund_pro.R as FundProR
 import request.OptionalArgs
 import java.util.Calendar
 
-class RenvoNixProFragment : BaseWalletFragment<ViewBinding>() {
+class RenvoNixProFragment : BaseWalletFragment<RenvoNixBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -43,7 +43,7 @@ class RenvoNixProFragment : BaseWalletFragment<ViewBinding>() {
         FilterOptionAdapter()
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RenvoNixBinding {
         return RenvoNixBinding.bind(layoutInflater.inflate(FundProR.layout.fragment_history_trx_filter_pro, null))
     }
 
@@ -95,6 +95,23 @@ class RenvoNixProFragment : BaseWalletFragment<ViewBinding>() {
 
     fun getAdapter(): FilterOptionAdapter {
         return adapter
+    }
+
+    /*
+     * The three reset links: each clears one part of the filter as the reset button does for all
+     * of them (ResetFilterAction), without reloading the history.
+     */
+    fun clearStartDateFilter() {
+        selectedDate = ""
+        updateStartDateText()
+    }
+
+    fun clearAllTransactionTypes() = adapter.clearSelection()
+
+    fun clearTvAssetType() {
+        assetCode = null
+        assetDisplayName = null
+        binding.tvTipeAsset.text = null
     }
 
     /**

@@ -154,7 +154,7 @@ class RenvoNixAssetProFragment : BaseWalletFragment<SearchBinding>(), AssetFilte
             runIfAttached {
                 // Observing with viewLifecycleOwner ties updates to the view's lifetime, so none
                 // reach a destroyed view.
-                viewModel.assetListUpdate.observe(viewLifecycleOwner, Observer(AssetListUpdateAction(this@RenvoNixAssetProFragment)))
+                viewModel.pagedData.observe(viewLifecycleOwner, Observer(AssetListUpdateAction(this@RenvoNixAssetProFragment)))
             }
             binding.inputLayout.setEndIconOnClickListener(
                 TrxFilterClickHandler(

@@ -224,9 +224,9 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
                                                                                     findOptionalView(R.id.tvTotalAsset, view) as TextView?
                                                                                 if (tvTotalBalance != null) {
                                                                                     missingId = R.id.vSeparatorLeft
-                                                                                    if (findOptionalView(R.id.vSeparatorLeft, view) != null) {
+                                                                                    if (findOptionalView<View>(R.id.vSeparatorLeft, view) != null) {
                                                                                         missingId = R.id.vSeparatorRight
-                                                                                        if (findOptionalView(R.id.vSeparatorRight, view) != null) {
+                                                                                        if (findOptionalView<View>(R.id.vSeparatorRight, view) != null) {
                                                                                             // The root is passed twice, once as the binding root
                                                                                             // and again for the slot after tvWithdraw.
                                                                                             return ShimmerListBinding(
@@ -305,16 +305,16 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
         runIfAttached {
             // Maps the type string to the value passed to the detail screen. A null item or any
             // other type gives null and ends in the toast branch.
-            val unit = when (item?.getSmsFee()) {
+            val unit = when (item?.historyType) {
                 "deposit_idr" -> "deposit"
                 "withdraw_idr" -> "withdraw"
                 else -> null
             }
 
             // Only these two types open the detail screen. Everything else only shows a toast.
-            if (item?.getSmsFee() == "deposit_idr" || item?.getSmsFee() == "withdraw_idr") {
+            if (item?.historyType == "deposit_idr" || item?.historyType == "withdraw_idr") {
                 val data = IdrTransactionDetailNavigationContract(
-                    unit, item?.getId(), item?.getUnit()
+                    unit, item?.id, item?.unit
                 )
                 val destinationClass = data.getDestinationClass(true)
                 NavigationHelper.navigateWithModel(
@@ -343,14 +343,14 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
         when (loading) {
             true -> {
                 (binding!! as ShimmerListBinding).shimmer.visibility = View.VISIBLE
-                (binding!! as ShimmerListBinding).shimmer.c()
+                (binding!! as ShimmerListBinding).shimmer.startShimmerAnimation()
                 (binding!! as ShimmerListBinding).tvTotalBalance.visibility = View.GONE
                 (binding!! as ShimmerListBinding).tvAllocateBalance.visibility = View.GONE
             }
 
             else -> {
                 (binding!! as ShimmerListBinding).shimmer.visibility = View.GONE
-                (binding!! as ShimmerListBinding).shimmer.d()
+                (binding!! as ShimmerListBinding).shimmer.stopShimmerAnimation()
                 (binding!! as ShimmerListBinding).tvTotalBalance.visibility = View.VISIBLE
                 (binding!! as ShimmerListBinding).tvAllocateBalance.visibility = View.VISIBLE
             }

@@ -52,6 +52,7 @@ import app.fund.FundUseCase
 import app.fund.click.FundMainClickListener
 import fundmodel.FundAsset
 import app.feature.GeneralUseCase
+import app.verification.VerificationState
 import app.wallet.history.HistoryAdapter
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
 import id.co.alrozo.core.core_common.shared_component.warningboxwithwebview.WarningBoxWithWebview
@@ -63,13 +64,13 @@ import io.supercharge.shimmerlayout.ShimmerLayout
 import java.util.HashMap
 import kotlin.math.abs
 import app.navigation.TradeDetailContract
-import navigation.startActivityByName
-import navigation.startActivityWithFlags
+import app.navigation2.NavigationHelper.navigateWithModel as startActivityByName
+import app.navigation2.NavigationHelper.startActivityWithFlags
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import wallet.api.WalletRepository
-import toast.showToast
+import toast.ToastHelper.showToast
 import app.wallet.HistoryTransaction
 import walletevents.ConnectionEvent
 import fund.pro.wallet.NavigationClickListener
@@ -80,7 +81,7 @@ import app.status.model.AssetDetail
  * Shows one coin's balance, PnL and transaction history. It listens for history row clicks and app
  * bar collapse offsets.
  */
-class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
+class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBinding>(),
     HistoryAdapter.ItemClickListener, AppBarLayout.OnOffsetChangedListener {
 
     /**
@@ -131,8 +132,8 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
     /**
      * Throws once viewBinding is null, so it is only usable between view creation and destruction.
      */
-    val binding: FragmentDetailAssetProBinding
-        get() = viewBinding!! as FragmentDetailAssetProBinding
+    val assetBinding: FragmentDetailAssetProBinding
+        get() = binding
 
     /**
      * Created on first access and then kept for the fragment's lifetime.
@@ -423,7 +424,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
     fun onMessageEvent(data: ConnectionEvent) {
         // The event's connected value is passed on as the hide flag, so true masks every balance
         // on this screen.
-        updateBalanceVisibility(data.connected)
+        updateBalanceVisibility(data.isConnected)
     }
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
@@ -442,7 +443,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
         super.onResume()
         // This takes whatever value the LiveData holds when the fragment resumes, which may be
         // null.
-        assetDetail = FundUseCase.assetDetailLiveData.value
+        assetDetail = FundUseCase.pnlLiveData.value
     }
 
     override fun onStart() {
@@ -465,9 +466,9 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
         // and re-added on the next onViewCreated.
         runIfAttached {
             detailViewModel.currencyState.observe(viewLifecycleOwner, WalletStateObserver(this))
-            detailViewModel.assetListLiveData.observe(viewLifecycleOwner, AssetListResultHandler(this))
+            detailViewModel.assetListState.observe(viewLifecycleOwner, androidx.lifecycle.Observer(AssetListResultHandler(this)))
             detailViewModel.addressLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(DepositResultHandler(this)))
-            detailViewModel.historyLiveData.observe(viewLifecycleOwner, LoadingStateObserver(this))
+            detailViewModel.historyState.observe(viewLifecycleOwner, LoadingStateObserver(this))
 
             // requireArguments throws if the fragment was created without arguments.
             coinName = requireArguments().getString("coin_name")
@@ -494,11 +495,11 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
             }
             historyAdapter.listener = this@CoinAssetDetailProFragment
 
-            GeneralUseCase.accessByFunction.observe(viewLifecycleOwner, BooleanReloadAction(this))
+            VerificationState.earnEnabledAlias.observe(viewLifecycleOwner) { BooleanReloadAction(this).invoke(it) }
 
             // Find the asset with our coin name
             coinName?.let { name ->
-                val assetData = FundUseCase.assetSummaryLiveData.value?.assets?.find { it.name == name }
+                val assetData = FundUseCase.balanceResult.value?.assets?.find { it.name == name }
                 // Icon and PnL are set up only if the asset summary already holds this coin when
                 // the view is created.
                 if (assetData != null) {
@@ -509,7 +510,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
                         PictureLoader.instance = PictureLoader(pictureContext, true)
                     }
                     PictureLoader.instance?.requestBuilder?.load(assetData.image)?.into(binding.ivIcon)
-                    GeneralUseCase.pndConfiguration.observe(viewLifecycleOwner, PnlBalanceHandler(this, assetData))
+                    VerificationState.sanctionsEnabledAlias.observe(viewLifecycleOwner, androidx.lifecycle.Observer(PnlBalanceHandler(this, assetData)))
                 }
             }
 
@@ -518,8 +519,8 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
 
             // Setup click listeners
             binding.tvAssetName.setOnClickListener(AssetActionClickListener(this, 0))
-            setSafeClickListener(binding.tvDeposit, DepositClickAction(this))
-            setSafeClickListener(binding.tvWithdraw, WithdrawClickAction(this))
+            setSafeClickListener(binding.tvDeposit) { DepositClickAction(this).invoke(it) }
+            setSafeClickListener(binding.tvWithdraw) { WithdrawClickAction(this).invoke(it) }
             setSafeClickListener(binding.tvMarket, AuthGatedClickLambda(this))
             binding.recyclerViewHistoryTrx.addOnScrollListener(AssetDetailScrollListener(this))
             binding.refreshPullDown.setOnRefreshListener(RefreshDispatchListener(this, 1))
@@ -546,7 +547,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
      * Inflates without a parent, then checks every required child in layout order before building
      * the binding.
      */
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): FragmentDetailAssetProBinding {
         val view =
             layoutInflater.inflate(R.layout.fragment_detail_asset_pro, null, false)
         // Required children are looked up in layout order; the first missing one is reported by its ID
@@ -596,8 +597,8 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
             val tvValueStaking = findChildView(R.id.tvValueStaking, view) as TextView?
                 ?: return@run R.id.tvValueStaking
             val tvWithdraw = findChildView(R.id.tvWithdraw, view) as TextView? ?: return@run R.id.tvWithdraw
-            findChildView(R.id.vSeparatorLeft, view) ?: return@run R.id.vSeparatorLeft
-            findChildView(R.id.vSeparatorRight, view) ?: return@run R.id.vSeparatorRight
+            findChildView<View>(R.id.vSeparatorLeft, view) ?: return@run R.id.vSeparatorLeft
+            findChildView<View>(R.id.vSeparatorRight, view) ?: return@run R.id.vSeparatorRight
             val vSeparatorUnrealized = findChildView(R.id.vSeparatorUnrealized, view)
                 ?: return@run R.id.vSeparatorUnrealized
             val vsHistoryAssetDetailPro = findChildView(R.id.vsHistoryAssetDetailPro, view) as ViewSwitcher?
@@ -697,7 +698,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<ViewBinding>(),
     fun onMessageEvent(onUpdateFundEvent: FundUpdateEvent) {
         // Each event adds another BooleanReloadAction observer. LiveData hands its current value
         // to a new observer once the view lifecycle is started.
-        GeneralUseCase.accessByFunction.observe(viewLifecycleOwner, BooleanReloadAction(this))
+        VerificationState.earnEnabledAlias.observe(viewLifecycleOwner) { BooleanReloadAction(this).invoke(it) }
     }
 
     companion object {

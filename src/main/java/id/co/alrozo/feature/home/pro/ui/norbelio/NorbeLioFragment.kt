@@ -81,7 +81,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                     builder.values = RequestValues(
                         CoinProParams(
                             pair.id.orEmpty(),
-                            pair.coinSymbol.orEmpty(),
+                            pair.symbol.orEmpty(),
                             source,
                             "Home"
                         ),
@@ -93,8 +93,8 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         pair.id!!,
                         pair.baseCurrency.orEmpty(),
                         "0",
-                        pair.quoteCurrency,
-                        pair.pairQuotePrice
+                        pair.desc,
+                        pair.name
                     )
                     NavigationHelper.navigateWithModel(
                         requireContext(),

@@ -96,7 +96,7 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
         override fun onFailed(error: String?) {
             fragment.refreshActivity()
             ToastHelper.showToast(
-                fragment.hostContext, error, 104
+                fragment.hostContext, error.orEmpty(), 104
             )
         }
     }

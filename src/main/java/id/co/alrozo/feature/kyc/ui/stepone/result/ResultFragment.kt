@@ -73,7 +73,7 @@ class ResultFragment : BaseFragment<TabPagerBinding>() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class ResultFragment : BaseFragment<TabPagerBinding>() {
             tabLayout.addOnTabSelectedListener(TabSelectionListener(this,this@ResultFragment))
 
             resultViewModel.getCountLiveData().observe(viewLifecycleOwner, selectTab)
-            ocrViewModel.getSubmitLiveDataResult().observe(viewLifecycleOwner, titleUpdate)
+            ocrViewModel.submitLiveDataResult.observe(viewLifecycleOwner, titleUpdate)
             resultViewModel.getStateLiveData().observe(viewLifecycleOwner, resultState)
         }
     }
@@ -178,8 +178,8 @@ class ResultFragment : BaseFragment<TabPagerBinding>() {
         // Liveness pause and resume mirror this fragment's own onPause and onResume, keeping the
         // step trace in step.
         when (event.lifecycle) {
-            LivenessEvent.Pause -> pauseStepDurationTrace()
-            LivenessEvent.Resume -> resumeStepDurationTrace()
+            LivenessEvent.Paused -> pauseStepDurationTrace()
+            LivenessEvent.Resumed -> resumeStepDurationTrace()
             else -> Unit
         }
     }
@@ -304,7 +304,7 @@ class ResultFragment : BaseFragment<TabPagerBinding>() {
 
         override fun onFailed(errorMessage: String?) {
             fragment.refreshActivity()
-            ToastHelper.showToast(fragment.requireContext(), errorMessage, 104)
+            ToastHelper.showToast(fragment.requireContext(), errorMessage.orEmpty(), 104)
         }
     }
 

@@ -33,7 +33,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
 
     private val screenKey = "manage_coin_favorite"
     private val viewModel by lazy { ZenbeLioViewModel() }
-    private val adapter by lazy {
+    val adapter by lazy {
         ZenbeLioAdapter { selectedItem ->
             val context = context ?: return@ZenbeLioAdapter
             // Update viewModel
@@ -75,7 +75,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
     }
 
     // Rebuilds the favourite list from the cached ids and the current market list.
-    private val marketListObserver = Observer<ApiResult<List<String>>> {
+    @JvmField val marketListObserver = Observer<ApiResult<List<String>>> {
         lifecycleScope.launch {
             val intent = this@ZenbeLioActivity.intent
             val extras = intent.extras
@@ -126,7 +126,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
             viewModel.setMarketData(list)
         }
     }
-    private val favoriteObserver = Observer<ApiResult<Any>?> { marketData ->
+    @JvmField val favoriteObserver = Observer<ApiResult<Any>?> { marketData ->
         @Suppress("UNCHECKED_CAST")
         processFavoriteMarketData(marketData as ApiResult<List<MarketResponse>>?)
     }

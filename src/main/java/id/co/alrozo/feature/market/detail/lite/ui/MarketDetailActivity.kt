@@ -148,9 +148,9 @@ class MarketDetailActivity : BaseActivity2<ViewBinding>() {
             missingId = R.id.tvToolbarTextTitle
             val tvToolbarTextTitle = findChildView(R.id.tvToolbarTextTitle, view) as TextView? ?: break@bind
             missingId = R.id.vBorder
-            val vBorder = findChildView(R.id.vBorder, view) ?: break@bind
+            val vBorder = findChildView<View>(R.id.vBorder, view) ?: break@bind
             missingId = R.id.viewBuySell
-            val viewBuySell = findChildView(R.id.viewBuySell, view) ?: break@bind
+            val viewBuySell = findChildView<View>(R.id.viewBuySell, view) ?: break@bind
             var missingButtonId = R.id.btBuy
             // Buttons are looked up inside viewBuySell. Their failures are tracked in
             // missingButtonId, so the error names the missing button rather than the bar.

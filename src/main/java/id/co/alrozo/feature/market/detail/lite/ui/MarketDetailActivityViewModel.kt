@@ -51,6 +51,13 @@ class MarketDetailActivityViewModel(private val useCase: MarketDetailUseCase) : 
     var timeframe = ""
     var chartUrl = ""
     var lastPrice = "0"
+
+    /** The last price text shown; the next price animation starts from it. */
+    var localCachePrice = ""
+
+    /** The 24h volume in the quote currency and in the coin, as the summary shows them. */
+    var volume = ""
+    var coinVolume = ""
     val gson: Gson by lazy { Gson() }
 
     /* The use case and the detail result under the names the screen's coroutines (app.market2.*) use. */

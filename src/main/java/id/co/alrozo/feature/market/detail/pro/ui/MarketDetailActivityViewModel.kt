@@ -90,6 +90,12 @@ class MarketDetailActivityViewModel(
     var sourceName: String = ""
     var selectedPosition: Int = 0
 
+    /** The pair's id ("btc_idr"), which the screen keeps in [baseCurrency] (its "pair_id" argument). */
+    val pairId: String get() = baseCurrency
+
+    /** The market state's code; the order book is redrawn only while it is 0. */
+    val status: Int get() = marketStateLive.value?.state ?: 0
+
     /**
      * Gson is built on the first read of gsonLazy.value and reused for the life of this ViewModel.
      */

@@ -133,7 +133,7 @@ class MarketListContentFragment : MarketListContentFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         // The selected category may be null, and coinInfoComponent receives it as is.
-        categoryInfo = (categoryViewModel.value as CategoryViewModel).getSelectedCategory()
+        categoryInfo = contentViewModel.findCategory()
         coinInfoComponent.bind(childFragmentManager, categoryId, categoryInfo)
 
         (binding!! as MarketListContentBinding).rvMarketNorbeLio.apply {
@@ -143,7 +143,7 @@ class MarketListContentFragment : MarketListContentFragmentBase() {
             if (getLiteProMode(hostContext) == 1) sortHeaderComponent.bindSortListeners(createAdapter(), this) else sortHeaderLiteComponent.bindSortListeners(createAdapter(), this)
         }
 
-        marketViewModel.flagFilterAsset.observe(
+        getMarketViewModel().balanceMode.observe(
             viewLifecycleOwner,
             ListChangeObserverAdapter(FlagFilterAssetAction(this))
         )

@@ -159,9 +159,9 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
             missingId = R.id.tvValueCoin
             val tvValueCoin = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
             missingId = R.id.vSeparatorBottom
-            ViewFinder.findChildViewById(missingId, view) ?: return@run
+            ViewFinder.findChildViewById<View>(missingId, view) ?: return@run
             missingId = R.id.vSeparatorMiddle
-            ViewFinder.findChildViewById(missingId, view) ?: return@run
+            ViewFinder.findChildViewById<View>(missingId, view) ?: return@run
             return QuickBuyHistoryDetailBinding(
                 root, btnRetry, cbDetailInfo, ivCoin,
                 ivTransactionInfo, llLoadingRetry, toolbar, tvCoinName, tvCoinPrice,
@@ -239,7 +239,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
         // trade-activity channel. Events with empty data are ignored.
         val pair = coinSymbol?.replace("_", "")?.lowercase()
         if (channel.contains("market:trade-activity-$pair", true)) {
-            if (event.data.isNotEmpty()) historyViewModel.updatePrice(event.data)
+            if (event.data.isNotEmpty()) historyViewModel.parseRealtimeTrade(event.data)
         }
     }
 

@@ -125,14 +125,14 @@ class FilterQuickBuyActivity : BaseActivity2<DatePickerBinding>() {
                 config.selectedStartDate = startDate
                 config.selectedEndDate = endDate
                 listener = FilterDatePickerListener(this@FilterQuickBuyActivity)
-            }.buildOn(this)
+            }.apply(this)
         }
 
         // The initial Apply state is derived from the restored or passed filter before any user
         // change.
         viewModel.updateApplyEnabled(filterInfo)
 
-        binding.toolbar.navBackListener = QuickBuyNavClickListener(this, 1)
+        binding.toolbar.setNavBackListener(QuickBuyNavClickListener(this, 1))
         binding.nextButton.setOnClickListener(FilterSubmitClickListener(this, 1))
         binding.backButton.setOnClickListener(QuickBuyClickListener(this, 1))
     }

@@ -40,7 +40,7 @@ import java.util.Calendar
  *  - Applies the filter returned by the filter screen
  *
  */
-class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), SelectionCallback<HistoryListQuickBuyResponse> {
+class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), SelectionCallback {
 
     /**
      * Filter [ActivityResultLauncher].
@@ -66,7 +66,7 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
         }
     }
 
-    private var filterInfo = FilterInfo()
+    var filterInfo = FilterInfo()
     /** The list's adapter; the state handler and the load-more task read it as adapter. */
     @JvmField
     val adapter = QuickBuyHistoryAdapter()
@@ -267,7 +267,7 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
         // Both observers are bound to viewLifecycleOwner, so they detach when the view is
         // destroyed.
         val historyDataObserver = QuickBuyHistoryStateHandler(fragment = this)
-        viewModel.historyData.observe(viewLifecycleOwner, historyDataObserver)
+        viewModel.historyData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(historyDataObserver))
 
         val hasContentStateObserver = ToggleVisibilityAction(fragment = this)
         viewModel.hasContentState.observe(viewLifecycleOwner, hasContentStateObserver)

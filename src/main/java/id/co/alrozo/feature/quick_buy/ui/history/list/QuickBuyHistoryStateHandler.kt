@@ -3,7 +3,7 @@ package id.co.alrozo.feature.quick_buy.ui.history.list
 import app.api4.ApiResult
 import app.quickbuy.history2.LoadMoreFooterTask
 import id.co.alrozo.R
-import kotlin.jvm.functions.Function1
+import kotlin.Function1
 import quickbuy2.HistoryListQuickBuyResponse
 import toast.ToastHelper
 

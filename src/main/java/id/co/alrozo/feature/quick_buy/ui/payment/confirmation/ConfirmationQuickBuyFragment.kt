@@ -208,7 +208,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
                 ),
                 LinkClickSpan(
                     this@ConfirmationQuickBuyFragment,
-                    tncUrl
+                    tncUrl.orEmpty()
                 ),
                 false
             )

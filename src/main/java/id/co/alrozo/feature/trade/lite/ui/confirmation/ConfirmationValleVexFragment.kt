@@ -69,6 +69,9 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
     val maxAttempts = 10
     var orderId: String? = null
 
+    /** Set by the confirm button's listener before the order is confirmed. */
+    @JvmField var hasClicked = false
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Registration also happens in onStart, and EventBus throws if the same subscriber
@@ -192,13 +195,13 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
         val fragment: Fragment = SuccessFragment()
         if (!fragment.isAdded) {
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.e(R.id.fcvValleVex, fragment, null)
-            transaction.g()
+            transaction.replace(R.id.fcvValleVex, fragment, null)
+            transaction.commit()
         }
     }
 
     fun fetchOrder(orderId: String) {
-        viewModel.orderService.fetchOrder(orderId)
+        viewModel.orderService.fetchOrderDetail(orderId)
     }
 
     private fun trackAnalyticsEvent(event: String) {
@@ -332,11 +335,12 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
         }
         // The value kept here is the order id used when a DONE update arrives.
         viewModel.balanceResource.observe(viewLifecycleOwner) { createdOrderId ->
-            orderId = createdOrderId
+            orderId = (createdOrderId as? app.api4.ApiResult.Success)?.data?.orderId
         }
         // Order details arriving from the view model open the success screen.
-        viewModel.orderInfo.observe(viewLifecycleOwner) { order ->
-            showSuccessScreen(order?.filledAmount, order?.receivedIdr, order?.receivedFiat)
+        viewModel.walletResource.observe(viewLifecycleOwner) { result ->
+            val order = (result as? app.api4.ApiResult.Success)?.data ?: return@observe
+            showSuccessScreen(order.filledQuantity, order.filledQuantityIdr, order.filledQuantityUsdt)
         }
         viewModel.connectedFlagLive.observe(viewLifecycleOwner) { connected ->
             isActive = connected == true
@@ -344,7 +348,8 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
         // After an error the activity is refreshed and the message is shown as a toast.
         viewModel.errorEventLive.observe(viewLifecycleOwner) { message ->
             refreshActivity()
-            ToastHelper.showToast(hostContext, message, 104)
+            // State 0 is an over-balance order; the others carry their own (empty) message.
+            ToastHelper.showToast(hostContext, if (message.state == 0) getString(R.string.trade_insufficient_balance) else message.message, 104)
         }
         // Live price estimates overwrite the last-price line set at start.
         viewModel.estimatedPriceLive.observe(viewLifecycleOwner) { assetPrice ->

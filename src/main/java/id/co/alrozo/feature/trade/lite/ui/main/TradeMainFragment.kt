@@ -180,7 +180,7 @@ class TradeMainFragment : BaseFragment<FragmentValleVexBinding>() {
         viewModel.buttonEnabled.observe(viewLifecycleOwner, Observer(TradeMainEnabledObserver(this)))
         viewModel.orderList.observe(viewLifecycleOwner, Observer(OrderListUpdater(this)))
 
-        val tracker = AnalyticsTracker.Builder(requireBaseContext(), "", null, null)
+        val tracker = AnalyticsTracker.Builder(requireContext(), "", null, null)
         tracker.eventName = "ma_trade_start_lite"
         val pair = viewModel.tradingPair
         // A missing trade type is sent as an empty string. Locale.ROOT keeps the value the same on
@@ -191,7 +191,7 @@ class TradeMainFragment : BaseFragment<FragmentValleVexBinding>() {
         tracker.send()
     }
 
-    override fun createBinding(): ViewBinding = FragmentValleVexBinding.inflate(layoutInflater)
+    override fun createBinding(): FragmentValleVexBinding = FragmentValleVexBinding.inflate(layoutInflater)
 
     companion object {
         /** Read by the screen's Java listeners; it holds no state. */

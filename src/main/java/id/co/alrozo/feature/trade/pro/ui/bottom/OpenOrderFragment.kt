@@ -119,7 +119,7 @@ class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
     fun onPairChange(event: MarketResponseHolder) {
         // Same steps as syncCheckbox, but the symbol comes from the posted pair instead of
         // tradeViewModel.lastSymbol.
-        openOrderViewModel.selectedSymbol = event.response.symbol
+        openOrderViewModel.selectedSymbol = event.marketResponse.symbol
         // The checkbox and the refresh are driven by the same SessionState.isFirstRun flag, so the
         // list matches the box.
         binding.checkBox.isChecked = SessionState.isFirstRun

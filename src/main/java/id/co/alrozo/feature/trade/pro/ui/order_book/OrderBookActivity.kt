@@ -194,7 +194,7 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
         // restoring from saved state.
         if (savedInstanceState == null) {
 
-            viewModel.useCase.loadMarketData(viewModel.side, true, false, false)
+            viewModel.useCase.loadMarketData(viewModel.side.orEmpty(), true, false, false)
 
             ViewFinder.lifecycleScope(this).d(OrderBookInitCoroutine(this, null))
 

@@ -67,7 +67,7 @@ class DepositConfirmationActivity : BaseActivity2<ViewBinding>() {
     }
 
     val mediaPicker = MediaPickerHelper(this, object : FilePickCallback {
-        override fun onFilePicked(file: File) {
+        override fun onFileReady(file: File) {
             val absolutePath = file.absolutePath
             // The file name is the text after the last '/', e.g. "/a/b/receipt.jpg" gives
             // "receipt.jpg". With no '/', lastIndexOf is -1 and the whole path is kept.
@@ -96,14 +96,14 @@ class DepositConfirmationActivity : BaseActivity2<ViewBinding>() {
 
                     override fun onError(message: String?) {
                         // With no activity context, the error is dropped without a toast.
-                        activityContext?.let { ToastHelper.show(it, message, 104) }
+                        activityContext?.let { ToastHelper.show(it, message.orEmpty(), 104) }
                     }
                 },
             )
         }
 
-        override fun onError(message: String?) {
-            activityContext?.let { ToastHelper.show(it, message, 104) }
+        override fun onError(message: String) {
+            activityContext?.let { ToastHelper.show(it, message.orEmpty(), 104) }
         }
     })
 
@@ -275,7 +275,7 @@ class DepositConfirmationActivity : BaseActivity2<ViewBinding>() {
             ),
         )
 
-        PictureLoader.from(requireActivityContext())?.asPicture()?.load(logoUrl)?.into(bd.ivLogo)
+        PictureLoader.get(this@DepositConfirmationActivity)?.requestBuilder?.load(logoUrl)?.into(bd.ivLogo)
 
         bd.tvDepositMethodName.text = methodName
         bd.tvValueExpired.text = DateFormatter.format(DATE_FORMAT_EXPIRED, Date(expired))

@@ -114,7 +114,7 @@ class DepositConfirmationNoInvoiceActivity :
             val timestamp = (Date().time - (i * 24 * 60 * 60 * 1000)) / 1000
             // The label takes its own clock reading, separate from the timestamp above.
             val stringTime = DateFormatter.format("dd MMMM yyyy", Date(Date().time - (i * 24 * 60 * 60 * 1000)))
-            items.add(GeneralModel2(timestamp.toString(), title = stringTime))
+            items.add(GeneralModel2(timestamp.toString(), name = stringTime))
         }
 
         // binding!! throws if the binding has not been set yet.

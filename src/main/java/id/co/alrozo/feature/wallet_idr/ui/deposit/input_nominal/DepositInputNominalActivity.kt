@@ -118,7 +118,7 @@ class DepositInputNominalActivity : BaseActivity2<DepositInputNominalBinding>() 
                                                         missingId = R.id.tvTotalDeposit
                                                         if ((ViewLookup.findChildViewById(R.id.tvTotalDeposit, view) as TextView?) != null) {
                                                             missingId = R.id.viewDivider
-                                                            if (ViewLookup.findChildViewById(R.id.viewDivider, view) != null) {
+                                                            if (ViewLookup.findChildViewById<View>(R.id.viewDivider, view) != null) {
                                                                 return DepositInputNominalBinding(
                                                                     rootLayout,
                                                                     btNext,
@@ -201,8 +201,8 @@ class DepositInputNominalActivity : BaseActivity2<DepositInputNominalBinding>() 
             val model = viewModel
             // A new state is posted before the request starts, so observers update before
             // ViewModelResultCallback reports the outcome.
-            model.depositState.k(ViewModelResult(null, null, null, true))
-            model.repository.submitDeposit(it, amount, useCrypto, cashTag, ViewModelResultCallback(model))
+            model.depositStateView.k(ViewModelResult(null, null, null, true))
+            model.repository.onItemUpdated(it, amount, useCrypto, cashTag, ViewModelResultCallback(model)) // createDeposit
         }
     }
 
@@ -223,12 +223,12 @@ class DepositInputNominalActivity : BaseActivity2<DepositInputNominalBinding>() 
                 eventName = "ma_deposit_infosubmit"
 
                 values = RequestValues(
-                    params = DepositInfoSubmitParams(
-                        context = it,
-                        category = methodDetail?.paymentCategory ?: "",
-                        amount = binding.etAmount.text.toString().trim(),
-                        methodName = methodDetail?.paymentChannel ?: "",
-                        baseValidate = baseValidateSuccess.toString()
+                    DepositInfoSubmitParams(
+                        it,
+                        methodDetail?.paymentCategory ?: "",
+                        binding.etAmount.text.toString().trim(),
+                        methodDetail?.paymentChannel ?: "",
+                        baseValidateSuccess.toString()
                     ),
                     null
                 )

@@ -250,9 +250,9 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
                     builder.eventName = "ma_deposit_init_va"
                     builder.values = RequestValues(
                         DepositInitVaParams(
-                            context = it,
-                            paymentCategory = depositPending.paymentCategory,
-                            paymentChannel = depositPending.paymentChannel
+                            it,
+                            depositPending.paymentCategory,
+                            depositPending.paymentChannel
                         ),
                         null
                     )
@@ -268,10 +268,10 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
                     // fraction, so 150000.75 is sent as "150000".
                     builder.values = RequestValues(
                         DepositInvoiceCreatedParams(
-                            context = it,
-                            deposit_category = depositPending.paymentCategory,
-                            deposit_amount = "${depositPending.totalPayment?.toInt()}",
-                            deposit_channel = depositPending.paymentChannel
+                            it,
+                            depositPending.paymentCategory,
+                            "${depositPending.totalPayment?.toInt()}",
+                            depositPending.paymentChannel
                         ),
                         null
                     )
@@ -300,7 +300,7 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
         } else {
             if (v.paymentCategory == "emoney") {
                 if (
-                        v.paymentExpiredDate == 0L ||
+                        v.expiredDate == 0L ||
                                 v.totalPayment == null ||
                                 v.totalDeposit == null
                 ) {
@@ -309,7 +309,7 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
                     setErrorState(false)
                 }
             } else {
-                if (v.paymentExpiredDate == 0L || v.totalPayment == null || v.totalDeposit == null
+                if (v.expiredDate == 0L || v.totalPayment == null || v.totalDeposit == null
                 ) {
                     setErrorState(true)
                 } else {
@@ -327,7 +327,7 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
             binding.tvLabelInstruction.visibility = View.GONE
             binding.caInstruction.visibility = View.GONE
         } else {
-            binding.caInstruction.setData(v.depositGuides)
+            binding.caInstruction.setData(v.depositGuides!!)
             binding.tvLabelInstruction.visibility = View.VISIBLE
             binding.caInstruction.visibility = View.VISIBLE
         }
@@ -358,6 +358,13 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
      * The result always includes the refresh flag, and isFailedDeposit is a String defaulting to
      * "".
      */
+    /**
+     * Closes the detail after a direct-link payment, as the notification screen does: the deposit
+     * is finished, [shouldShowToast] goes out as finish_fund and [paymentId] as is_failed_deposit.
+     */
+    fun handleFinishOrNavigate(shouldShowToast: Boolean, paymentId: String) =
+        finishWithResult(true, shouldShowToast, paymentId)
+
     fun finishWithResult(
             finishDeposit: Boolean = false,
             finishFund: Boolean = false,
@@ -377,20 +384,20 @@ class DepositPendingDetailActivity : BaseActivity2<AccordionDetailBinding>() {
         val callback =
                 object : LifecycleListener {
                     // The cancel request is sent only from onStop and only for a non-null id. The
-                    // loading state is posted first. onDismiss sends nothing.
+                    // loading state is posted first. onStart sends nothing.
                     override fun onStop() {
                         depositId?.let {
                             // Setting value directly requires the main thread.
                             viewModel.messageLiveData.value =
                                     ViewModelResult(isLoading = true, errorMessage = null)
-                            viewModel.repository.cancelDeposit(
+                            viewModel.repository.onItemCommented( // the pending deposit's cancel (deletePendingDeposit)
                                 DepositDetailCallback(viewModel),
                                 it
                             )
                         }
                     }
 
-                    override fun onDismiss() {}
+                    override fun onStart() {}
                 }
         DialogHelper.showConfirmDialog(
                 getString(R.string.cancel_deposit_title),

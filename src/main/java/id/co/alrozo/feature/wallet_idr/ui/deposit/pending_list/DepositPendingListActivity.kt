@@ -94,12 +94,12 @@ class DepositPendingListActivity : BaseActivity<ActivityDepositPendingListBindin
                 val validList = pendingList.filter {
                     // paymentExpiredDate is in seconds and currentTimeMillis is in milliseconds,
                     // hence the multiplication by 1000.
-                    it.paymentExpiredDate * 1000 > System.currentTimeMillis()
+                    it.expiredDate * 1000 > System.currentTimeMillis()
                 }
 
                 pendingList.clear()
                 pendingList = validList.toMutableList()
-                adapter.setData(pendingList)
+                adapter.submitList(pendingList)
 
                 // When nothing is left, the empty layout is shown and rescheduling ends. Only a
                 // new successful list result starts it again.
@@ -140,8 +140,8 @@ class DepositPendingListActivity : BaseActivity<ActivityDepositPendingListBindin
      * ms. The result is negative once that deposit has expired.
      */
     fun calculateNextDelay(list: List<DepositPending>): Long {
-        val nearest = list.sortedBy { it.paymentExpiredDate }.first()
-        val nextExpired = nearest.paymentExpiredDate * 1000
+        val nearest = list.sortedBy { it.expiredDate }.first()
+        val nextExpired = nearest.expiredDate * 1000
 
         return nextExpired - System.currentTimeMillis()
     }

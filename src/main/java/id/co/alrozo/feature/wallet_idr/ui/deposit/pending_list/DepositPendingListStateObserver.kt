@@ -13,9 +13,9 @@ import util.runIfAlive
  */
 class DepositPendingListStateObserver(
     private val activity: DepositPendingListActivity
-) : Function1<ViewModelResult, Unit> {
+) : Function1<ViewModelResult<DepositPendingListResponse>, Unit> {
 
-    override fun invoke(state: ViewModelResult) {
+    override fun invoke(state: ViewModelResult<DepositPendingListResponse>) {
 
         // A null isLoading counts as not loading, so loading is dismissed and the swipe spinner
         // stops.
@@ -47,7 +47,7 @@ class DepositPendingListStateObserver(
 
                     // toMutableList makes a new list, so the clear and addAll on pendingList below
                     // do not touch the list passed in.
-                    activity.adapter.setData(list.toMutableList())
+                    activity.adapter.submitList(list.toMutableList())
 
                     activity.pendingList.addAll(list)
 

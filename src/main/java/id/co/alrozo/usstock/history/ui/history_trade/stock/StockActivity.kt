@@ -169,6 +169,6 @@ class StockActivity : BaseActivity2<SearchInputBinding>(), StockListAdapter.Stoc
     }
 
     private companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

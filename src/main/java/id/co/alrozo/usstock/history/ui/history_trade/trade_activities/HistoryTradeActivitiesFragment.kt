@@ -167,6 +167,6 @@ class HistoryTradeActivitiesFragment : BaseFragment<ProgressListBinding>() {
     }
 
     private companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

@@ -62,7 +62,7 @@ import com.google.gson.d
  */
 class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemoBinding>() {
 
-    private val viewModel by viewModels<OrderConfirmationViewModel> {
+    val viewModel by viewModels<OrderConfirmationViewModel> {
         ViewModelFactory(SearchStockRepository(this))
     }
 
@@ -72,7 +72,7 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
      * Registered as a field initializer because activity result launchers must be registered
      * before the activity reaches STARTED.
      */
-    private val orderLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val orderLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         when (result.resultCode) {

@@ -229,7 +229,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
             stockViewModel.selectStockByCode(it)
         }
     }
-    private fun fetchStockDetail() {
+    fun fetchStockDetail() {
         symbol?.let {
             stockViewModel.loadStock(it)
         }
@@ -509,7 +509,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
     /**
      * One price can be written to several views. Null or empty writes "-" to each.
      */
-    private fun setPriceText(value: String?, vararg views: TextView) {
+    fun setPriceText(value: String?, vararg views: TextView) {
         if (value.isNullOrEmpty()) views.forEach { it.text = "-" }
         else views.forEach {
             it.text = resources.getString(

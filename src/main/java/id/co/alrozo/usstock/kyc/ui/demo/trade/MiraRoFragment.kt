@@ -68,11 +68,11 @@ import app.trade.marketorder.MarketOrderViewModelFactory
 import app.trade.marketorder.OrderActionListener
 import app.trade.marketorder.OrderBookAdapter
 import app.trade.marketorder.VoidCallback
-import market.order.model.OrderResponse
+import market.order.model.TradeUpdate as OrderResponse
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import repository.OrderRepositoryImpl
+import service.SearchStockRepository as OrderRepositoryImpl
 import store.StockStore
 import toast.ToastHelper
 import market.order.model.OrderBook as OpenOrder
@@ -137,6 +137,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
         fun onCancelResult(fragment: MiraRoFragment, result: ActivityResult) = fragment.onCancelResult(result)
     }
 
+    @JvmName("marketViewModelOf")
     private fun getMarketViewModel(): MarketOrderViewModel = marketViewModel
 
     override fun createBinding(): TradeDemoBinding {

@@ -343,7 +343,7 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
                 context?.let {
                     val builder = AnalyticsTracker.Builder(it, "", null, null)
                     builder.eventName = "ma_price_alarm_delete"
-                    builder.values = RequestValues(CoinAmountParams(coin, amount), null)
+                    builder.values = RequestValues(CoinAmountParams(coin.orEmpty(), amount.orEmpty()), null)
                     builder.send()
                 }
             }
@@ -381,7 +381,7 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
                         finish()
                     }
 
-                    override fun onCancel() {
+                    override fun onStart() {
                     }
                 }
             )
@@ -471,7 +471,7 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
         if (!_adapter.getCheckedItems().isEmpty()) {
             // Checked items are filtered again by isSelected, so only items with both states
             // count.
-            val selected = _adapter.getCheckedItems().filter { it.isSelected }
+            val selected = _adapter.getCheckedItems().filterNotNull().filter { it.isSelected }
             var joined: String? = null
             var first = true
             for (item in selected) {

@@ -20,7 +20,7 @@ import id.co.alrozo.feature.fund.pro.ui.coin_deposit.TaldaToProFragment
 import id.co.alrozo.fund_pro.R
 import layout.LayoutBinding
 import app.status.model.AssetDetail
-import usecase.GetPnLUseCase
+import app.fund.FundUseCase as GetPnLUseCase
 import app.util.CommonHelpers
 import app.util.ViewFinder
 import util.runIfAttached
@@ -97,7 +97,7 @@ class DepositProFragment : BaseWalletFragment<LayoutBinding>() {
             coinFullName = requireArguments().getString("coin_fullname")
 
             // Read here so getScreenName can add the asset unit.
-            assetInfo = GetPnLUseCase.pnlAlias.get()
+            assetInfo = GetPnLUseCase.pnlAlias.value
 
             val context = hostContext
             (binding as DepositAgreementBinding).ivInfo.apply {

@@ -82,7 +82,7 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
                 ?: return@run R.id.llServiceFeeValue
             val llStatus = ViewFinder.findChildViewById(R.id.llStatus, view) as LinearLayout?
                 ?: return@run R.id.llStatus
-            val lyLoadingState = ViewFinder.findChildViewById(R.id.lyLoadingState, view)
+            val lyLoadingState = ViewFinder.findChildViewById<View>(R.id.lyLoadingState, view)
                 ?: return@run R.id.lyLoadingState
 
             // These children are looked up inside the loading layout, not the root. Their IDs come
@@ -215,12 +215,12 @@ class VoucherDetailProFragment : BaseWalletFragment<VoucherDetailProBinding>() {
      */
     fun setLoadingState(show: Boolean) {
         if (show) {
-            binding.lyLoadingState.secondaryShimmer.c()
-            binding.lyLoadingState.secondaryShimmer.visibility = View.VISIBLE
+            binding.lyLoadingState.primaryShimmer.startShimmerAnimation()
+            binding.lyLoadingState.primaryShimmer.visibility = View.VISIBLE
             binding.lyMain.visibility = View.GONE
         } else {
-            binding.lyLoadingState.secondaryShimmer.d()
-            binding.lyLoadingState.secondaryShimmer.visibility = View.GONE
+            binding.lyLoadingState.primaryShimmer.stopShimmerAnimation()
+            binding.lyLoadingState.primaryShimmer.visibility = View.GONE
             binding.lyMain.visibility = View.VISIBLE
         }
     }

@@ -119,11 +119,11 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                 it.coin,
                 it.unit?.uppercase(),
             )
-            // This row shows amountIdxBefore, while tvTotalAmount below shows amountIdr; a null
+            // This row shows amountIdrBefore, while tvTotalAmount below shows amountIdr; a null
             // amount leaves that slot of the format string null.
             binding.tvValueIdr.text = mContext.resources.getString(
                 R.string.buy_sell_detail_trx_amount_coin,
-                it.amountIdxBefore?.let { amount ->
+                it.amountIdrBefore?.let { amount ->
                     com.google.android.play.core.appupdate.e.R(amount, null)
                 },
                 it.unit?.uppercase(),
@@ -233,7 +233,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
             // A null withdrawTo leaves the text null rather than keeping an old value.
             binding.tvWithdrawToValue.text =
                 it.withdrawTo?.let { it1 ->
-                    g2.b_2.a(
+                    androidx.core.text.HtmlCompat.fromHtml(
                         it1,
                         63,
                     )
@@ -255,14 +255,14 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
             }
 
             // Same rule as the admin fee: null, empty or exactly "0" hides the SMS fee row.
-            if (it.smsFee2.isNullOrEmpty() || it.smsFee2 == "0") {
+            if (it.smsFee.isNullOrEmpty() || it.smsFee == "0") {
                 binding.llSmsFee.visibility = View.GONE
             } else {
                 binding.llSmsFee.visibility = View.VISIBLE
                 binding.tvSmsFee.text =
                     mContext.resources.getString(
                         R.string.fee_minus,
-                        com.google.android.play.core.appupdate.e.R(it.smsFee2, null),
+                        com.google.android.play.core.appupdate.e.R(it.smsFee, null),
                         it.unit?.uppercase(),
                     )
             }
@@ -332,7 +332,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                 ?: return@views R.id.llSmsFee
             val llStatus = findChildViewById(R.id.llStatus, view) as LinearLayout?
                 ?: return@views R.id.llStatus
-            val loadingView = findChildViewById(R.id.lyLoadingState, view)
+            val loadingView = findChildViewById<View>(R.id.lyLoadingState, view)
                 ?: return@views R.id.lyLoadingState
             // Views inside the loading layout are checked separately, and a missing one is
             // reported through loadingView's resources.

@@ -226,7 +226,7 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
 
     override fun onDismiss() {}
 
-    override fun onResult(twoFactorValue: HashMap<String, String>) {}
+    override fun onResult(twoFactorValue: HashMap<String, String>?) {}
 
 
     fun sendTrackingEvent(eventName: String, reason: String?) {

@@ -247,7 +247,7 @@ class ImmigrationDocumentFragment : BaseFragment<ViewBinding>(), KycResultValida
 
         override fun onFailed(message: String?) {
             fragment.refreshActivity()
-            ToastHelper.showToast(fragment.requireContext(), message, 104)
+            ToastHelper.showToast(fragment.requireContext(), message.orEmpty(), 104)
         }
     }
 

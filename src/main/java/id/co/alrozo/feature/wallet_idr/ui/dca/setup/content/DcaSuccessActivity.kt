@@ -28,8 +28,11 @@ class DcaSuccessActivity : BaseAnimationActivity<DetailRowBinding>() {
   private var coinImage: String? = null
   private var frequency: String? = null
 
+  /** [contentView], the screen's own views, which the animation base shows in its frame. */
+  override fun getBinding2(): DetailRowBinding = contentView
+
   // Inflates the layout and binds the required views, failing on the first missing one
-  override val contentView: DetailRowBinding by lazy {
+  val contentView: DetailRowBinding by lazy {
     val view = layoutInflater.inflate(R.layout.activity_dca_success, null, false)
     // Each lookup first sets missingId, so the exception below names the view that failed.
     var missingId = R.id.btnBack

@@ -51,7 +51,7 @@ import account.ui.ClickHandler
 import account.ui.ViewClickHandler
 import app.account.registration.LoginController
 
-class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
+class ChangeEmergencyNumberActivity : BaseActivity2<ActivityChangeEmergencyNumberBinding>() {
     companion object {
         const val UNSET_FLAG = 0
 
@@ -258,15 +258,15 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
 
     val livenessHandler = LivenessManager(this)
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityChangeEmergencyNumberBinding {
         return ActivityChangeEmergencyNumberBinding.inflate(layoutInflater)
     }
 
     /**
      * Valid only after inflateBinding has run; accessing it earlier throws at the !!.
      */
-    val binding: ActivityChangeEmergencyNumberBinding
-        get() = viewBinding!! as ActivityChangeEmergencyNumberBinding
+    val emergencyBinding: ActivityChangeEmergencyNumberBinding
+        get() = binding
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -275,7 +275,7 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
         // Ensures the view model is created
         viewModel
         refreshGeneralData(this)
-        viewModel.initializeData(this)
+        ChangeEmergencyNumberViewModel.refreshSession(this)
         // Only these selections are restored; phoneNumber and fullPhoneNumber are not saved in
         // onSaveInstanceState.
         if (savedInstanceState != null) {
@@ -365,7 +365,7 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
         binding.btnSave.setSafeClickListener(AttemptClickAction(this))
         //endregion
 
-        livenessHandler.livenessListener = VerificationListener(this)
+        LivenessManager.listener = VerificationListener(this)
     }
 
     /**
@@ -392,7 +392,7 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ViewBinding>() {
             }.send()
             "ma_change_data_failed" -> AnalyticsTracker.Builder(this, "", null, null).apply {
                 eventName = "ma_change_data_failed"
-                data = EventPayload(ChangeDataParam("change_data_emergency_contact", status), null)
+                data = EventPayload(ChangeDataParam("change_data_emergency_contact", status.orEmpty()), null)
             }.send()
             "ma_change_data_success" -> AnalyticsTracker.Builder(this, "", null, null).apply {
                 eventName = "ma_change_data_success"

@@ -49,7 +49,7 @@ import account.ui.ClickHandler
 import liveness.LivenessManager
 import accountmodel.ChangePhoneNumber
 import analytics.params.ChangeDataParam
-import params.EventProperties
+import analytics.params.RequestValues as EventProperties
 import analytics.params.SingleValueParam
 import analytics.params.ValueParam
 import app.prefs.SessionState
@@ -106,7 +106,7 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
         )
     }
 
-    val reasonState by lazy { ChangePhoneNumber(0) }
+    val reasonState by lazy { ChangePhoneNumber() }
 
     val viewModel: ChangeDataViewModel by viewModels<ChangeDataViewModel> {
         ChangeDataViewModelFactory(LoginController(AccountRepositoryImpl(this)))
@@ -197,7 +197,7 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
 
         setupViews(binding.toolbar, binding.button)
 
-        livenessHandler.setVerificationCallback(VerificationCallback(this))
+        LivenessManager.listener = VerificationCallback(this)
 
     }
 
@@ -503,7 +503,7 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
     fun trackAnalyticsEvent(type: String, reason: String) {
         when (type) {
             "ma_change_data_attempt" -> {
-                val tracker = AnalyticsTracker(this, "", null, null)
+                val tracker = AnalyticsTracker<SingleValueParam>(this, "", null, null)
                 tracker.eventName = "ma_change_data_attempt"
                 tracker.properties = EventProperties(
                     SingleValueParam("change_data_phone", 0),
@@ -513,7 +513,7 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
             }
 
             "ma_change_data_success" -> {
-                val tracker = AnalyticsTracker(this, "", null, null)
+                val tracker = AnalyticsTracker<ValueParam>(this, "", null, null)
                 tracker.eventName = "ma_change_data_success"
                 tracker.properties = EventProperties(
                     ValueParam("change_data_phone", 0),
@@ -523,7 +523,7 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
             }
 
             "ma_change_data_failed" -> {
-                val tracker = AnalyticsTracker(this, "", null, null)
+                val tracker = AnalyticsTracker<ChangeDataParam>(this, "", null, null)
                 tracker.eventName = "ma_change_data_failed"
                 tracker.properties = EventProperties(
                     ChangeDataParam("change_data_phone", reason),

@@ -117,13 +117,13 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
     var methodWd: String? = null
     var networkName: String? = null
     var networkId: String? = null
-    private var addressId: String? = null
+    @JvmField var addressId: String? = null
     var memoRequired: Boolean? = null
     var directWd: Boolean = true
     var memoFieldName: String? = null
-    private var addressSelected: String? = null
-    private var labelSelected: String? = null
-    private var receiverNameSelected: String? = null
+    @JvmField var addressSelected: String? = null
+    @JvmField var labelSelected: String? = null
+    @JvmField var receiverNameSelected: String? = null
 
     private var resetFlag: Boolean = true
     var withdrawConfig: WithdrawConfig? = null
@@ -257,7 +257,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
         // Recipient name and home address are attached only when the user is verified, the
         // travel_rule function is accessible, and isInternalAddress parses to 0. A non-numeric
         // isInternalAddress parses to null and skips them.
-        if (VerificationState.verified.value == true && GeneralUseCase.accessByFunction(null, "travel_rule")) {
+        if (VerificationState.verified.value == true && featuretoggle.FeatureToggle.isTaldaToEnabled(null, "travel_rule")) {
             val internalAddr = isInternalAddress.toIntOrNull()
             if (internalAddr != null && internalAddr == 0) {
                 intent.putExtra("WITHDRAW_CONFIRMATION_NAME_RECIPIENT", getViewModel().brimeVan?.name)
@@ -281,7 +281,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
         binding!!.tvRecipientName.text = "$hideFieldName -"
         binding!!.tvRecipientLabel.text = displayName
         binding!!.tvRecipientAddress.text = address
-        getViewModel().setHideFieldName(hideFieldName ?: "")
+        getViewModel().hideFieldName = hideFieldName ?: ""
     }
 
     /**
@@ -310,7 +310,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
             when {
                 // A coin without networks is checked with a null network id, and the coin's own
                 // name is shown as the network name.
-                data.networks.isNullOrEmpty() -> {
+                data.groupNetwork.isNullOrEmpty() -> {
                     viewModel.checkAddress(null, coinName ?: "", methodWd)
                     val name = data.name ?: ""
                     networkName = name
@@ -322,18 +322,18 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
                 // The single-network auto-select applies only to the address method. A username
                 // withdrawal with one network falls to the else branch and checks the address with
                 // a null network.
-                methodWd == "address" && data.networks?.size == 1 -> {
-                    networkId = data.networks!![0].id ?: ""
-                    val selectedName = data.networks!![0].name ?: ""
+                methodWd == "address" && data.groupNetwork?.size == 1 -> {
+                    networkId = data.groupNetwork!![0].id ?: ""
+                    val selectedName = data.groupNetwork!![0].name ?: ""
                     networkName = selectedName
                     formBinding.etSelectedNetwork.setText(selectedName)
                     formBinding.ivSelectNetwork.visibility = View.GONE
                     formBinding.lyWarningMessage.visibility = View.VISIBLE
-                    viewModel.checkAddress(data.networks!![0].id, coinName ?: "", methodWd)
+                    viewModel.checkAddress(data.groupNetwork!![0].id, coinName ?: "", methodWd)
                 }
 
                 methodWd == "address" -> {
-                    val networks = data.networks
+                    val networks = data.groupNetwork
                     BottomSheetDialogs.showNetworkPicker(
                         this, networks,
                         NetworkSelectedListener(formBinding, this),
@@ -408,7 +408,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
             "WITHDRAW_CONFIRMATION_MEMO_FIELD_NAME",
             memoFieldName ?: resources.getString(R.string.coin_wd_form_address_memo)
         )
-        if (VerificationState.verified.value == true && GeneralUseCase.accessByFunction(null, "travel_rule")) {
+        if (VerificationState.verified.value == true && featuretoggle.FeatureToggle.isTaldaToEnabled(null, "travel_rule")) {
             val internalAddr = isInternalAddress.toIntOrNull()
             if (internalAddr != null && internalAddr == 0) {
                 intent.putExtra("WITHDRAW_CONFIRMATION_NAME_RECIPIENT", getViewModel().brimeVan?.name)
@@ -509,7 +509,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
             missingId = R.id.lyInputMemo
             val lyInputMemo = ViewFinder.findChildViewById(missingId, root) as LinearLayout? ?: return@bind
             missingId = R.id.lyLoadingState
-            val loadingView = ViewFinder.findChildViewById(missingId, root) ?: return@bind
+            val loadingView = ViewFinder.findChildViewById<View>(missingId, root) ?: return@bind
             // btnNextLoading is searched inside the loading view, not the root, and is only
             // checked for presence. A missing one throws here with its own id, because missingId
             // still points at lyLoadingState.
@@ -586,7 +586,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        coinData = FundUseCase.selectedAsset.value
+        coinData = FundUseCase.pnlAlias.value
         coinName = intent.getStringExtra("coin_name") ?: ""
         coinImageUrl = intent.getStringExtra("img") ?: ""
         methodWd = intent.getStringExtra("method_wd")
@@ -638,10 +638,10 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
         viewBinding.ivOpenListSavedAddress.visibility = View.VISIBLE
         amount = coinData?.balance?.toDouble() ?: 0.0
         // The collectors are registered before refreshForm runs checkAddress.
-        ViewUtils.collectOnLifecycle(this, CheckAddressCollector(this))
-        ViewUtils.collectOnLifecycle(this, ValidateFormCollector(this))
-        ViewUtils.collectOnLifecycle(this, LoadingStateCollector(this))
-        ViewUtils.collectOnLifecycle(this, ErrorStateCollector(this))
+        CoinWDStep1ObserveAddressStateLambda(this)()
+        CoinWDStep1ObserveValidationLambda(this)()
+        CoinWDStep1ObserveFeeLambda(this)()
+        CoinWDStep1ObserveFaceAndConfirmLambda(this)()
 
         // Restore path: the saved method_wd replaces the value just read from the intent. Because
         // onSaveInstanceState writes 0.0 and false for nulls, minWd, limitWd and memoRequired are
@@ -690,14 +690,14 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
 
             coinData?.let { data ->
                 when {
-                    data.networks.isNullOrEmpty() -> {
+                    data.groupNetwork.isNullOrEmpty() -> {
                         restoreBinding.ivSelectNetwork.visibility = View.GONE
                         restoreBinding.lyWarningMessage.visibility = View.GONE
                     }
 
                     // Unlike refreshForm, the single-network case here ignores the method, so a
                     // username form with one network also shows the warning.
-                    data.networks?.size == 1 -> {
+                    data.groupNetwork?.size == 1 -> {
                         restoreBinding.ivSelectNetwork.visibility = View.GONE
                         restoreBinding.lyWarningMessage.visibility = View.VISIBLE
                     }

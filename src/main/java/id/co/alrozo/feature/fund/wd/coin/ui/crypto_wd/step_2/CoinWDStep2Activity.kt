@@ -343,7 +343,7 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
      * Defaults read the current fields, so callers can pass just the values they have just
      * obtained.
      */
-    fun submitWithdrawal(
+    @JvmOverloads fun submitWithdrawal(
         pin: String? = this.pin,
         signedData: String? = this.signedData,
         twoFactor: HashMap<String, String> = this.twoFactorData,
@@ -430,7 +430,7 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
                                 // keeps only its last message. Every "is_reset_biometric" entry
                                 // starts its own reset coroutine.
                                 for (errorItem in errorList) {
-                                    extras?.set(errorItem.code, errorItem.message)
+                                    extras?.set(errorItem.code.orEmpty(), errorItem.message.orEmpty())
                                     if (errorItem.code == "is_reset_biometric") {
                                         lifecycleScope.launch {
                                             ResetBiometricCoroutine(this@CoinWDStep2Activity).execute()

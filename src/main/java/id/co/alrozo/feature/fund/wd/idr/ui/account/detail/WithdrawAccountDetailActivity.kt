@@ -221,7 +221,7 @@ class WithdrawAccountDetailActivity : BaseActivity2<WithdrawAccountBinding>() {
                     body = BoxBodyData(
                         body1 = getString(
                             R.string.attention_info_use_bank_name,
-                            AccountManager.accountLiveData.value?.profile?.nama
+                            AccountManager.accountLiveData.value?.profile?.name
                         )
                     ),
                     footer = BoxFooterData()

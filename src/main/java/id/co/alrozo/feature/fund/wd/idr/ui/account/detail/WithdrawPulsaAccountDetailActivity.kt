@@ -38,7 +38,7 @@ import app.withdraw2.PulsaSaveClickListener
 import app.withdraw2.PulsaStateObserver
 import app.withdraw2.WithdrawClickListener
 import screen.ScreenBinding
-import text.HtmlText
+import androidx.core.text.HtmlCompat as HtmlText
 import util.findChildView
 import util.setSafeClickListener
 import app.withdraw.FocusActivatedListener
@@ -108,7 +108,7 @@ class WithdrawPulsaAccountDetailActivity : BaseActivity2<ScreenBinding>() {
             findChildView(R.id.tvLabelAccount, view) as TextView? ?: return@run R.id.tvLabelAccount
             findChildView(R.id.tvLabelPhone, view) as TextView? ?: return@run R.id.tvLabelPhone
             val subtitle = findChildView(R.id.tvLimitInfo, view) as TextView? ?: return@run R.id.tvLimitInfo
-            findChildView(R.id.view, view) ?: return@run R.id.view
+            findChildView<View>(R.id.view, view) ?: return@run R.id.view
             // This return leaves inflateBinding itself, not just the run block, so the throw below
             // is reached only when some view was missing.
             return FormBinding(

@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.fund.wd.idr.ui.account.list
 
-import accountloader.loadWithdrawAccounts
+import withdraw.account.WithdrawAccountStore.loadWithdrawAccounts
 import android.os.Bundle
 import android.widget.Button
 import android.widget.ImageView
@@ -93,7 +93,7 @@ class WithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
                         // binding.
                         if ((findChildViewById(R.id.ivInfo, view) as ImageView?) != null) {
                             missingId = R.id.llEmptyList
-                            val emptyView = findChildViewById(R.id.llEmptyList, view)
+                            val emptyView = findChildViewById<android.view.View>(R.id.llEmptyList, view)
                             if (emptyView != null) {
                                 val emptyListBinding = LinearRootBinding(emptyView as LinearLayout)
                                 missingId = R.id.rvWithdrawAccount
@@ -108,7 +108,7 @@ class WithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
                                             val infoText = findChildViewById(R.id.tvWdAddressInfo, view) as TextView?
                                             if (infoText != null) {
                                                 missingId = R.id.view
-                                                if (findChildViewById(R.id.view, view) != null) {
+                                                if (findChildViewById<android.view.View>(R.id.view, view) != null) {
                                                     // The layout root must be a ConstraintLayout, or
                                                     // this cast throws ClassCastException.
                                                     return HomeScreenBinding(

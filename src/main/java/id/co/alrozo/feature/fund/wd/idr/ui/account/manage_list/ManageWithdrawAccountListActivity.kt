@@ -49,7 +49,7 @@ class ManageWithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.activity_manage_withdraw_account_list, null, false)
         // Id of the first required child that could not be found
         var missingId = R.id.llEmptyList
-        val emptyView = findChildViewById(R.id.llEmptyList, view)
+        val emptyView = findChildViewById<android.view.View>(R.id.llEmptyList, view)
         if (emptyView != null) {
             val header = LinearRootBinding(emptyView as LinearLayout)
             val recyclerView = findChildViewById(R.id.rvWithdrawAccount, view) as RecyclerView?

@@ -60,7 +60,7 @@ abstract class MarketListContentFragmentBase : BaseFragment<FragmentMarketListCo
      * for its own filter.
      */
     val contentViewModel: CategoryViewModel by viewModels(
-        factoryProducer = { CategoryViewModelFactory(filterType) }
+        factoryProducer = { CategoryViewModelFactory(filterType.orEmpty()) }
     )
 
     var marketDataMap: Map<String, MarketResponse2>? = null

@@ -47,7 +47,7 @@ abstract class MarketListFragmentBase : BaseFragment<ViewBinding>() {
     var onLoadingChanged: ((Boolean) -> Unit)? = null
     var categories : ArrayList<String>? = null
     internal var lastPosition = DEFAULT_TAB_INDEX
-    internal var hasLoaded = false
+    @JvmField var hasLoaded = false
     val viewModel: MarketCategoryViewModel by viewModels { MarketCategoryViewModelFactory() }
     var selectedTabIndex = 1
     private val showcaseHelper by lazy { ShowcaseChain() }
@@ -131,7 +131,7 @@ abstract class MarketListFragmentBase : BaseFragment<ViewBinding>() {
         })
 
         viewModel.selectedCategoryId.observe(viewLifecycleOwner, Observer {
-            selectTab(it)
+            selectTab(categories?.indexOf(it) ?: 0)
         })
         viewModel.loadingState.observe(viewLifecycleOwner, LoadingStateAction(this))
         binding.swipeRefreshMarket.setOnRefreshListener(MarketListRefreshListener(this))
@@ -181,11 +181,11 @@ abstract class MarketListFragmentBase : BaseFragment<ViewBinding>() {
         }
         val isLiteMode = liteProMode == 0
 
-        // In lite mode, categories listed in supportedQuotes are left out
+        // In lite mode, categories listed in quoteCurrencies are left out
         val subCategories = MarketDataService.subscriptions
             .mapNotNull {
                 if (it.id != null) {
-                    if (isLiteMode && !MarketDataService.supportedQuotes.contains(it.id)) {
+                    if (isLiteMode && !MarketDataService.quoteCurrencies.contains(it.id)) {
                         it.id
                     } else if (!isLiteMode) {
                         it.id
@@ -232,7 +232,7 @@ abstract class MarketListFragmentBase : BaseFragment<ViewBinding>() {
                 binding.ivMoreCoin
             ),
             arrayOf(getString(AlrozoR.string.all_category)),
-            arrayOf<String?>(
+            arrayOf<String>(
                 getString(AlrozoR.string.explore_more_coin_based_on_its_function_and_see_all_the_categories_here)
             )
         )

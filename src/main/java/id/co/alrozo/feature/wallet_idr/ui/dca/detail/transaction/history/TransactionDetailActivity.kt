@@ -88,7 +88,7 @@ class TransactionDetailActivity : BaseActivity2<TransactionDetailBinding>() {
             // ClassCastException here rather than the missing-view error below.
             val root = view as ConstraintLayout
             missingId = R.id.lyLoadingState
-            val lyLoadingStateView = findChildViewById(R.id.lyLoadingState, view) ?: return@run
+            val lyLoadingStateView = findChildViewById<View>(R.id.lyLoadingState, view) ?: return@run
             val lyLoadingState = ShimmerBinding.bind(lyLoadingStateView)
             missingId = R.id.lyMain
             val lyMain = findChildViewById(R.id.lyMain, view) as ScrollView? ?: return@run
@@ -157,9 +157,9 @@ class TransactionDetailActivity : BaseActivity2<TransactionDetailBinding>() {
             missingId = R.id.tvValueCoin
             val tvValueCoin = findChildViewById(R.id.tvValueCoin, view) as TextView? ?: return@run
             missingId = R.id.vSeparatorBottom
-            if (findChildViewById(R.id.vSeparatorBottom, view) == null) return@run
+            if (findChildViewById<View>(R.id.vSeparatorBottom, view) == null) return@run
             missingId = R.id.vSeparatorMiddle
-            if (findChildViewById(R.id.vSeparatorMiddle, view) == null) return@run
+            if (findChildViewById<View>(R.id.vSeparatorMiddle, view) == null) return@run
             return TransactionDetailBinding(
                 root, ivCoin, ivInvestmentId, lyLoadingState,
                 lyMain, toolbar, tvAveragePrice, tvCoinName, tvCopyOrderID,
@@ -230,12 +230,12 @@ class TransactionDetailActivity : BaseActivity2<TransactionDetailBinding>() {
     fun setLoading(state: Boolean) {
         binding.apply {
             if (state) {
-                lyLoadingState.shimmer.startShimmer()
-                lyLoadingState.shimmer.isVisible = true
+                lyLoadingState.slShimmer.startShimmerAnimation()
+                lyLoadingState.slShimmer.isVisible = true
                 lyMain.visibility = View.GONE
             } else {
-                lyLoadingState.shimmer.stopShimmering()
-                lyLoadingState.shimmer.isVisible = false
+                lyLoadingState.slShimmer.stopShimmerAnimation()
+                lyLoadingState.slShimmer.isVisible = false
                 lyMain.visibility = View.VISIBLE
             }
         }
@@ -257,7 +257,7 @@ class TransactionDetailActivity : BaseActivity2<TransactionDetailBinding>() {
             binding.apply {
                 Glide.with(this@TransactionDetailActivity)
                     .load(coinImage)
-                    .h(UiCommonR.drawable.ic_coin_default)
+                    .placeholder(UiCommonR.drawable.ic_coin_default)
                     .into(ivCoin)
 
                 // String templates render null as "null", so a missing coin name or id appears

@@ -40,7 +40,7 @@ class DepositDataBinder(
             PictureLoader.instance = PictureLoader(context, false)
         }
         val requestBuilder = PictureLoader.instance?.pictureRequest
-        requestBuilder?.load(data.iconSvg)?.into((fragment.binding as DepositPendingBinding).ivLogo)
+        requestBuilder?.load(data.image)?.into((fragment.binding as DepositPendingBinding).ivLogo)
         (fragment.binding as DepositPendingBinding).tvDepositMethodName.text = data.title
         (fragment.binding as DepositPendingBinding).tvValueTotalPayment.text =
             data.totalPayment?.toDouble()?.let { total ->
@@ -97,7 +97,7 @@ class DepositDataBinder(
             (fragment.binding as DepositPendingBinding).cbWarningInfo.visibility = View.VISIBLE
             (fragment.binding as DepositPendingBinding).cbWarningInfo.layoutBackground =
                 R.drawable.bg_deposit_attention_ewallet
-            (fragment.binding as DepositPendingBinding).cbWarningInfo.data =
+            (fragment.binding as DepositPendingBinding).cbWarningInfo.setData(
                 CustomBoxData(
                     headerData = BoxHeaderData(),
                     bodyData =
@@ -106,12 +106,12 @@ class DepositDataBinder(
                             title = data.warningNotes,
                         ),
                     footerData = BoxFooterData(),
-                )
+                ))
         }
 
         // paymentExpiredDate is in seconds. An expiry 600 s ahead gives about 600,000 ms, while a
         // past expiry gives a negative value.
-        val millisUntilFinished = data.paymentExpiredDate.times(1000).minus(System.currentTimeMillis())
+        val millisUntilFinished = data.expiredDate.times(1000).minus(System.currentTimeMillis())
 
         // Kept on the fragment so stopCountdown can cancel it on detach.
         fragment.countDownTimer =
@@ -123,17 +123,17 @@ class DepositDataBinder(
         (fragment.binding as DepositPendingBinding).btPay
             .setSafeClickListener(
                 PaymentMethodClickAction(
-                    actionValue = data,
-                    fragment = this.fragment,
+                    data,
+                    this.fragment,
                 ),
             )
 
         (fragment.binding as DepositPendingBinding).ivMoreMenu
             .setOnClickListener(
                 ClickDispatcher(
-                    action = 4,
-                    fragment = this.fragment,
-                    item = data,
+                    4,
+                    this.fragment,
+                    data,
                 ),
             )
 

@@ -114,7 +114,9 @@ class DepositPendingLinkFragment : BaseFragment<LayoutBinding>() {
      * After onDetach, activity is null and the run becomes a no-op. The runnable passes itself to
      * PendingLinkRunnable.
      */
-    val timeoutRunnable: Runnable = object : Runnable {
+    val timeoutRunnable: Runnable = TimeoutRunnable()
+
+    inner class TimeoutRunnable : Runnable {
         override fun run() {
             activity?.runOnUiThread(PendingLinkRunnable(this@DepositPendingLinkFragment, this))
         }
@@ -160,8 +162,7 @@ class DepositPendingLinkFragment : BaseFragment<LayoutBinding>() {
             // mContext and binding.
             depositData?.let { data ->
                 runIfAttached(
-                    fragment = this,
-                    block = DepositDataBinder(data = data, fragment = this),
+                    DepositDataBinder(data = data, fragment = this),
                 )
             }
         }
@@ -234,11 +235,11 @@ class DepositPendingLinkFragment : BaseFragment<LayoutBinding>() {
             val tvValueTotalPayment =
                 ViewLookup.findChildViewById(R.id.tvValueTotalPayment, root) as TextView? ?: break@bind
             missingId = R.id.viewDivider
-            ViewLookup.findChildViewById(R.id.viewDivider, root) ?: break@bind
+            ViewLookup.findChildViewById<View>(R.id.viewDivider, root) ?: break@bind
             missingId = R.id.viewDivider2
-            ViewLookup.findChildViewById(R.id.viewDivider2, root) ?: break@bind
+            ViewLookup.findChildViewById<View>(R.id.viewDivider2, root) ?: break@bind
             missingId = R.id.viewDivider3
-            ViewLookup.findChildViewById(R.id.viewDivider3, root) ?: break@bind
+            ViewLookup.findChildViewById<View>(R.id.viewDivider3, root) ?: break@bind
 
             return DepositPendingBinding(
                 rootLayout,

@@ -45,6 +45,13 @@ import id.co.alrozo.wallet_idr.R
 import toast.ToastHelper
 
 class DepositPendingNotificationFragment : BaseFragment<DepositPendingBinding>() {
+    /**
+     * Closes this notification after the payment's answer, as its dialog actions do: a success
+     * also finishes the fund flow (finish_fund), and a failure is passed on as is_failed_deposit.
+     */
+    fun dismissNotification(isFailed: Boolean, isSuccess: Boolean) =
+        dismissNotification(this, cashtag = if (isFailed) "true" else "", isNeedShowOTP = isSuccess)
+
     companion object {
         /**
          * Shared by every instance through the companion, so it decides how any of them is
@@ -150,11 +157,11 @@ class DepositPendingNotificationFragment : BaseFragment<DepositPendingBinding>()
             missingId = R.id.tvValueTotalPayment
             val tvValueTotalPayment = findChildViewById(R.id.tvValueTotalPayment, view) as TextView? ?: return@run
             missingId = R.id.viewDivider
-            findChildViewById(R.id.viewDivider, view) ?: return@run
+            findChildViewById<View>(R.id.viewDivider, view) ?: return@run
             missingId = R.id.viewDivider2
-            findChildViewById(R.id.viewDivider2, view) ?: return@run
+            findChildViewById<View>(R.id.viewDivider2, view) ?: return@run
             missingId = R.id.viewDivider3
-            findChildViewById(R.id.viewDivider3, view) ?: return@run
+            findChildViewById<View>(R.id.viewDivider3, view) ?: return@run
             return DepositPendingBinding(
                 rootView, btPay, cbWarningInfo, ivLogo,
                 ivMoreMenu, tvCashTagLabel, tvCashTagValue, tvDepositMethodName, tvLabelExpired,

@@ -85,11 +85,11 @@ class DepositPendingQrisFragment : BaseFragment<ViewBinding>() {
                                                             val tvValueTotalPayment = findChildViewById(R.id.tvValueTotalPayment, view) as TextView?
                                                             if (tvValueTotalPayment != null) {
                                                                 missingId = R.id.viewDivider
-                                                                if (findChildViewById(R.id.viewDivider, view) != null) {
+                                                                if (findChildViewById<View>(R.id.viewDivider, view) != null) {
                                                                     missingId = R.id.viewDivider2
-                                                                    if (findChildViewById(R.id.viewDivider2, view) != null) {
+                                                                    if (findChildViewById<View>(R.id.viewDivider2, view) != null) {
                                                                         missingId = R.id.viewDivider3
-                                                                        if (findChildViewById(R.id.viewDivider3, view) != null) {
+                                                                        if (findChildViewById<View>(R.id.viewDivider3, view) != null) {
                                                                             return FragmentDepositPendingQrisBinding(
                                                                                 root,
                                                                                 btDownloadQr,

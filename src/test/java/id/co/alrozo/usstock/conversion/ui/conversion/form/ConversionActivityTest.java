@@ -1,0 +1,46 @@
+package id.co.alrozo.usstock.conversion.ui.conversion.form;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import id.co.alrozo.R;
+import id.co.alrozo.core.core_common.shared_component.edittexts.CustomCurrencyEditText;
+import id.co.alrozo.usstock.common.component.asset_percentage.StockPercentageComponent;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Rupiah to dollars: a share of the balance is estimated at the mock backend's rate, then goes on to confirmation. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversionActivityTest {
+    @Test
+    public void halfTheBalanceIsEstimatedAtTheBuyRateAndConfirmed() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversionActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"asset\":\"IDR_TO_USD\",\"amount\":\"1000000\",\"price\":\"100.0\"}");
+        ConversionActivity activity = Robolectric.buildActivity(ConversionActivity.class, intent).setup().get();
+        // The rate and the limits come back from the mock backend on OkHttp's threads.
+        for (int wait = 0; wait < 20; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        StockPercentageComponent shares = activity.findViewById(R.id.spcAssetPercentage);
+        shares.getItems().get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // 50% of 1,000,000 rupiah at 16,000 a dollar, cut to cents.
+        assertEquals("31.25", ((CustomCurrencyEditText) activity.findViewById(R.id.etSecondInput)).getText());
+        activity.findViewById(R.id.btnNext).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationConversionActivity",
+                next.getComponent().getClassName());
+        assertEquals("500000", next.getStringExtra("amount_input"));
+        assertEquals(101, next.getIntExtra("type_conversion", 0));
+    }
+}
