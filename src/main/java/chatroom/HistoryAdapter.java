@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api4.ApiResult;
-import api.GeneralModel;
+import app.api4.GeneralModel2;
 import errors.ErrorItem;
 import app.background.MultiTaskRunnable;
 import app.main2.ViewModelResult;
@@ -157,7 +157,7 @@ public final class HistoryAdapter implements Observer {
                                 Iterator it3 = list2.iterator();
                                 while (it3.hasNext()) {
                                     Object next = it3.next();
-                                    if (!Objects.equals(((GeneralModel) next).getId(), "999")) {
+                                    if (!Objects.equals(((GeneralModel2) next).getId(), "999")) {
                                         arrayList.add(next);
                                     }
                                 }

@@ -34,8 +34,8 @@ class PriceStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) -
           val amount = activity.detailViewModel.amount
           // The previous calculation is cancelled before a new one is launched, so only the job
           // for the newest price is kept in calculateJob.
-          activity.calculateJob?.cancel()
-          activity.calculateJob = activity.uiScope.launch { activity.calculateAmount(amount) }
+          activity.job?.cancel()
+          activity.job = activity.scope.launch { calculateAmount(activity, amount) }
         }
       }
       is ApiResult.Failure<*> -> {

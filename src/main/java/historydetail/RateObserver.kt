@@ -21,7 +21,7 @@ class RateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) -> Unit
     val amount = activity.detailViewModel.amount
     // Any earlier calculation is cancelled first, so calculateJob only tracks the one for the
     // latest trade price.
-    activity.calculateJob?.cancel()
-    activity.calculateJob = activity.uiScope.launch { activity.calculateAmount(amount) }
+    activity.job?.cancel()
+    activity.job = activity.scope.launch { calculateAmount(activity, amount) }
   }
 }

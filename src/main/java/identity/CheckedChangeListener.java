@@ -33,7 +33,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         IdentityFormViewModel updatedViewModel = identityFragment.getFormViewModel();
         // The flag is stored as the string "1" when checked and "0" otherwise.
         updatedViewModel.amount.j(z ? "1" : "0");
-        ViewBinding viewBinding = identityFragment.binding;
+        ViewBinding viewBinding = identityFragment.getBinding();
         // The binding must be present; the check throws once the view is gone.
         Intrinsics.checkNotNull(viewBinding);
         updatedViewModel.validate(((IdentityLayoutBinding) viewBinding).etNik.getText().toString());

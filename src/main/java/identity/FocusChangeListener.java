@@ -39,12 +39,11 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
         switch (kind) {
             case 0:
                 IdentityFragment identityFragment = (IdentityFragment) this.fragment;
-                int mode = IdentityFragment.defaultMode;
                 Intrinsics.checkNotNullParameter(identityFragment, "this$0");
                 // On focus gain the NIK field drops any error look: the valid background is
                 // restored and the info text is hidden (8 is View.GONE).
                 if (z) {
-                    ViewBinding viewBinding = identityFragment.binding;
+                    ViewBinding viewBinding = identityFragment.getBinding();
                     // The binding must still be present; a focus change after it is cleared throws
                     // here.
                     Intrinsics.checkNotNull(viewBinding);
@@ -63,10 +62,9 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 return;
             case 1:
                 ImmigrationDocumentFragment immigrationFragment = (ImmigrationDocumentFragment) this.fragment;
-                int index = ImmigrationDocumentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(immigrationFragment, "this$0");
                 if (z) {
-                    ViewBinding documentViewBinding = immigrationFragment.binding;
+                    ViewBinding documentViewBinding = immigrationFragment.getBinding();
                     Intrinsics.checkNotNull(documentViewBinding);
                     MixedFormBinding mixedFormBinding = (MixedFormBinding) documentViewBinding;
                     EditText etNiora = mixedFormBinding.input;
@@ -75,52 +73,49 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                     // Same reset as the NIK branch, applied to the immigration document input and
                     // its subtitle.
                     mixedFormBinding.subtitleText.setVisibility(8);
-                    immigrationFragment.documentState = ScreenKind.Niora.INSTANCE;
+                    immigrationFragment.setDocumentState(ScreenKind.Niora.INSTANCE);
                     Analytics.startTimer("ma_kyc_step_1_kitas_niora_duration");
                     return;
                 }
-                immigrationFragment.documentState = ScreenKind.Idle.INSTANCE;
+                immigrationFragment.setDocumentState(ScreenKind.Idle.INSTANCE);
                 Analytics.stopTimer("ma_kyc_step_1_kitas_niora_duration");
                 return;
             case 2:
                 AddressFragment addressFragment = (AddressFragment) this.fragment;
-                int zero = AddressFragment.ZERO;
                 Intrinsics.checkNotNullParameter(addressFragment, "this$0");
                 if (z) {
                     // The address and later branches set only the field state and timer, and leave
                     // the field styling unchanged.
-                    addressFragment.step = ScreenAction.AddressDetail.INSTANCE;
+                    addressFragment.setStep(ScreenAction.AddressDetail.INSTANCE);
                     Analytics.startTimer("ma_kyc_address_detail_duration");
                     return;
                 }
-                addressFragment.step = ScreenAction.None.INSTANCE;
+                addressFragment.setStep(ScreenAction.None.INSTANCE);
                 Analytics.stopTimer("ma_kyc_address_detail_duration");
                 return;
             case 3:
                 FinancialFragment financialFragment = (FinancialFragment) this.fragment;
-                int position = FinancialFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(financialFragment, "this$0");
                 if (z) {
                     Analytics.startTimer("ma_kyc_financial_npwp_duration");
-                    financialFragment.currentField = ScreenAction.Npwp.INSTANCE;
+                    financialFragment.setCurrentField(ScreenAction.Npwp.INSTANCE);
                     return;
                 } else {
                     Analytics.stopTimer("ma_kyc_financial_npwp_duration");
-                    financialFragment.currentField = ScreenAction.None.INSTANCE;
+                    financialFragment.setCurrentField(ScreenAction.None.INSTANCE);
                     return;
                 }
             // Any kind other than 0 to 3 is treated as the personal screen.
             default:
                 PersonalFragment personalFragment = (PersonalFragment) this.fragment;
-                int initialIndex = PersonalFragment.initialIndex;
                 Intrinsics.checkNotNullParameter(personalFragment, "this$0");
                 if (z) {
                     Analytics.startTimer("ma_kyc_personal_full_name_duration");
-                    personalFragment.currentField = ScreenAction.FullName.INSTANCE;
+                    personalFragment.setCurrentField(ScreenAction.FullName.INSTANCE);
                     return;
                 } else {
                     Analytics.stopTimer("ma_kyc_personal_full_name_duration");
-                    personalFragment.currentField = ScreenAction.None.INSTANCE;
+                    personalFragment.setCurrentField(ScreenAction.None.INSTANCE);
                     return;
                 }
         }

@@ -7,12 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
-import action.DepositPendingAction;
+import investment.CopyVaNumberAction;
 import app.callback3.PendingScreenListener;
-import app.deposit2.DepositDismissListener;
-import app.deposit2.ItemSelectListener;
 import app.dialog.ActionDialog;
-import app.dialog.ItemListDialog;
 import app.ui.binding2.InputFormBinding;
 import app.util.ViewUtilsKt;
 
@@ -25,7 +22,6 @@ import dialogmodel.TextType;
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.content.DetailInvestmentContentFragment;
 import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaConfirmationFragment;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity;
-import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.method_list.DepositMethodListActivity;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.va.DepositPendingVaFragment;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list.DepositPendingListActivity;
@@ -105,10 +101,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         final DialogType dialogType = new DialogType(0, 2, 1, false, null, string, textType, buttons, 0, 0, false, false, false, false, 0, 65305);
                         final DismissNoOpListener dismissNoOpListener = new DismissNoOpListener();
                         final ActionDialog actionDialog = new ActionDialog();
-                        actionDialog.config = dialogType;
+                        actionDialog.dialogType = dialogType;
                         actionDialog.gravity = 17;
-                        actionDialog.dismissListener = dismissNoOpListener;
-                        actionDialog.cancelListener = null;
+                        actionDialog.onDismissListener = dismissNoOpListener;
                         actionDialog.show(supportFragmentManager, "");
                     }
                     return;
@@ -133,37 +128,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2: {
                 final DepositConfirmationActivity activity = (DepositConfirmationActivity) this.target;
-                // Back is routed through the activity's own callback rather than calling finish
-                // directly as case 4 does.
-                activity.backCallback.invoke();
+                // Back is routed through the activity's back dispatcher (its registered back
+                // callback) rather than calling finish directly as case 4 does.
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             case 3: {
-                final DepositConfirmationNoInvoiceActivity activity = (DepositConfirmationNoInvoiceActivity) this.target;
-                final ArrayList list2 = new ArrayList();
-                // If no methods are set yet, an empty list is shown rather than passing null to
-                // the dialog.
-                List methods = activity.getViewModel().depositMethods.getValue();
-                if (methods == null) {
-                    methods = list2;
-                }
-                final String string5 = activity.getString(R.string.select_method);
-                final ItemSelectListener itemSelectListener = new ItemSelectListener(activity);
-                final int lastStep = activity.lastStep;
-                final int n = 1;
-                final DepositDismissListener depositDismissListener = new DepositDismissListener(n);
-                final ItemListDialog itemListDialog = new ItemListDialog();
-                itemListDialog.title = string5;
-                itemListDialog.items = methods;
-                itemListDialog.itemSelectListener = itemSelectListener;
-                itemListDialog.checkType = "GENERAL_CHECK";
-                // Preselects the row at the activity's lastStep.
-                itemListDialog.selectedPosition = lastStep;
-                itemListDialog.subtitle = null;
-                itemListDialog.dismissListener = depositDismissListener;
-                itemListDialog.cancelListener = null;
-                itemListDialog.showSearch = false;
-                itemListDialog.show(activity.getSupportFragmentManager(), "TAG_DIALOG");
+                // Id 3 was the no-invoice deposit confirmation's method picker. That screen builds
+                // its own pickers now and no caller builds this listener with id 3; the original
+                // branch is kept in ClickDispatcherUnbuiltBranches.java.
                 return;
             }
             case 4: {
@@ -173,16 +146,16 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 5: {
                 final DepositPendingVaFragment fragment = (DepositPendingVaFragment) this.target;
-                final ViewBinding viewBinding = fragment.binding;
-                // The binding is cast to InputFormBinding, and the number is read at click time,
-                // so the action gets whatever the field shows when tapped.
-                final String string6 = ((InputFormBinding) viewBinding).vaNumberText.getText().toString();
-                ViewUtilsKt.runIfAttached(fragment, new DepositPendingAction(fragment, string6));
+                // The number is read at click time, so the action gets whatever the field shows
+                // when tapped.
+                final InputFormBinding vaBinding = fragment.getBinding();
+                final String string6 = vaBinding.getVaNumberText().getText().toString();
+                ViewUtilsKt.runIfAttached(fragment, new CopyVaNumberAction(fragment, string6));
                 return;
             }
             case 6: {
                 final DepositPendingListActivity activity = (DepositPendingListActivity) this.target;
-                activity.backCallback.invoke();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             // Every unlisted id lands here, including negative ones.

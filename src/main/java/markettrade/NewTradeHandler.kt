@@ -11,7 +11,8 @@ class NewTradeHandler(private val fragment: MarketDetailMarketTradeFragment) : (
             // Each trade is inserted at index 0, so a batch ends up reversed: the last trade in
             // the list ends up on top.
             it.forEach { trade ->
-                val mAppCode = fragment.viewModel.appCode
+                // The screen's pair id (empty until the detail is known).
+                val mAppCode = fragment.viewModel.pairId.takeIf { code -> code.isNotEmpty() }
 
                 // The trade is stored here before any adapter work, whatever the appCode.
                 val oldItems = fragment.placeholderItems!!

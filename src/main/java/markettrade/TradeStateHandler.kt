@@ -1,6 +1,7 @@
 package markettrade
 
 import app.api4.ApiResult
+import app.market7.LastTrade
 import app.market7.MarketDetailResponse
 import app.ui.bindings.RecyclerTwoTextBinding
 import id.co.alrozo.detail_pro.R
@@ -49,11 +50,11 @@ class TradeStateHandler(private val fragment: MarketDetailMarketTradeFragment) :
                                     fragment.setupRecyclerView()
                                 }
                                 else -> {
-                                    fragment.placeholderItems?.forEach { fragment.formatTradeItem(it) }
+                                    fragment.placeholderItems?.filterIsInstance<LastTrade>()?.forEach { fragment.formatTradeItem(it) }
                                      fragment.adapter?.let { adapt ->
                                         val currentList = fragment.placeholderItems!!
                                         adapt.items.clear()
-                                        adapt.items.addAll(currentList)
+                                        adapt.items.addAll(currentList.filterIsInstance<LastTrade>())
                                         // A new list instance is passed each time because
                                         // ListAdapter ignores a list identical to the one it
                                         // already holds.

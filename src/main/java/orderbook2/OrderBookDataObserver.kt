@@ -17,10 +17,10 @@ class OrderBookDataObserver(
 
         // Submitting during layout computation can throw, so that list's update is skipped. The
         // view model still keeps the formatted orders.
-        if (!fragment.binding.recyclerView.isComputingLayout) {
+        if (!fragment.binding.rvBuy.isComputingLayout) {
             fragment.buyAdapter.submitItems(fragment.viewModel.buyOrders.toImmutableList())
         }
-        if (!fragment.binding.secondRecyclerView.isComputingLayout) {
+        if (!fragment.binding.rvSell.isComputingLayout) {
             fragment.sellAdapter.submitItems(fragment.viewModel.sellOrders.toImmutableList())
         }
     }

@@ -4,13 +4,11 @@ import android.view.View;
 
 import app.api4.GeneralModel2;
 import app.dialog.ItemListDialog;
-import ha0.s_2;
 import id.co.alrozo.R;
 import id.co.alrozo.feature.marketv3.pro.ui.PelroLorFragment;
 
 import java.util.ArrayList;
 
-import kotlin.Unit;
 
 import va0.o_2;
 
@@ -30,22 +28,20 @@ public final class PelroLorFilterClickListener implements View.OnClickListener {
         o_2.g(pelroLorFragment, "this$0");
         // The first click creates the single "filter_zero_asset" switch. Later clicks only refresh
         // existing items, so this code never adds a second entry.
-        if (pelroLorFragment.pendingItems.size() == 0) {
+        ArrayList<GeneralModel2> pendingItems = pelroLorFragment.getPendingItems();
+        if (pendingItems.size() == 0) {
             String description = pelroLorFragment.getHostContext().getResources().getString(R.string.filter_asset_desc);
-            pelroLorFragment.pendingItems.add(new GeneralModel2("filter_zero_asset", String.valueOf(pelroLorFragment.isBalanceMode), description, null, 0, null, false, false, null, null, 1016));
+            pendingItems.add(new GeneralModel2("filter_zero_asset", String.valueOf(pelroLorFragment.isBalanceMode()), description, null, 0, null, false, false, null, null, 1016));
         } else {
-            ArrayList<GeneralModel2> items = pelroLorFragment.pendingItems;
-            // The collected results are not read. Only the setValue call on each item matters.
-            ArrayList<Unit> results = new ArrayList<>(s_2.l(items, 10));
-            for (GeneralModel2 item : items) {
-                item.setValue(String.valueOf(pelroLorFragment.isBalanceMode));
-                results.add(Unit.a);
+            // The switch row's key holds the current balance mode ("true" / "false").
+            for (GeneralModel2 item : pendingItems) {
+                item.setKey(String.valueOf(pelroLorFragment.isBalanceMode()));
             }
         }
         new ArrayList<>();
         String string = pelroLorFragment.getHostContext().getResources().getString(R.string.filter);
         o_2.f(string, "mContext.resources.getString(R.string.filter)");
-        ArrayList<GeneralModel2> arrayList = pelroLorFragment.pendingItems;
+        ArrayList<GeneralModel2> arrayList = pendingItems;
         o_2.g(arrayList, "data");
         MarketAlarmListener dialogItemListener = new MarketAlarmListener(pelroLorFragment);
         PelroLorDismissListener onDismissListener = new PelroLorDismissListener();

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import app.navigation.SearchMarketContract;
 import app.navigation2.NavigationHelper;
 import id.co.alrozo.feature.marketv3.pro.ui.PelroLorFragment;
@@ -25,8 +27,8 @@ public final class PelroLorNavigationClickListener implements View.OnClickListen
     public final void onClick(View view) {
         PelroLorFragment pelroLorFragment = this.fragment;
         o_2.g(pelroLorFragment, "this$0");
-        SearchMarketContract searchMarketContract = new SearchMarketContract(pelroLorFragment.isBalanceMode);
-        androidx.activity.result.b_2<Intent> activityLauncher = pelroLorFragment.activityLauncher;
+        SearchMarketContract searchMarketContract = new SearchMarketContract(pelroLorFragment.isBalanceMode());
+        ActivityResultLauncher<Intent> activityLauncher = pelroLorFragment.getActivityLauncher();
         Context context = pelroLorFragment.requireContext();
         Context hostContext = pelroLorFragment.getHostContext();
         UserPreferences userPreferences = null;
@@ -55,6 +57,6 @@ public final class PelroLorNavigationClickListener implements View.OnClickListen
             marketMode = 0;
         }
         // The contract is serialized to JSON to carry its state into the launched screen.
-        activityLauncher.a(NavigationHelper.createModelIntent(context, searchMarketContract.getDestinationClass(marketMode == 1), searchMarketContract.toJSON()), null);
+        activityLauncher.launch(NavigationHelper.createModelIntent(context, searchMarketContract.getDestinationClass(marketMode == 1), searchMarketContract.toJSON()));
     }
 }

@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment
 import java.math.BigDecimal
+import ui.binding5.ConfirmationBinding
 import java.math.RoundingMode
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -16,12 +17,12 @@ class CalculateAmountCoroutine(
 
     suspend fun run() {
         try {
-            // Balance left after fees
+            // The IDR amount the user pays (QuickBuyViewModel.price) left after fees
             var balance = "0"
             // A non-numeric balance or fee leaves balance at "0", so the amount shows zero instead
             // of failing.
             try {
-                balance = (BigDecimal(fragment.viewModel.balance).subtract(BigDecimal(
+                balance = (BigDecimal(fragment.viewModel.price).subtract(BigDecimal(
                     fragment.calculateTotalFee()
                 ))).toString()
             } catch (e: Exception) {
@@ -46,10 +47,10 @@ class CalculateAmountCoroutine(
 
             // View writes switch to the main thread.
             withContext(Dispatchers.Main) {
-                fragment.binding.tvAssetAmount.text = fragment.resources.getString(
+                (fragment.binding as ConfirmationBinding).tvAmount.text = fragment.resources.getString(
                     id.co.alrozo.quick_buy.R.string.format_concat_price,
-                    fragment.purchaseAmount?.let { e.P(e.M(it, fragment.viewModel.assetPrecision)) } ?: "0",
-                    fragment.viewModel.configResult.value?.assetSymbol?.uppercase(Locale.ROOT)
+                    fragment.purchaseAmount?.let { e.P(e.M(it, fragment.viewModel.currentPair)) } ?: "0",
+                    fragment.viewModel.orderBookStateLive.value?.assetSymbol?.uppercase(Locale.ROOT)
 
                 )
             }

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.api4.GeneralModel2
 import app.dialog2.DialogContentBuilder
+import app.dialog2.DialogContentBuilder.Companion.addRow
 import app.dialog2.SelectionDialogFragment
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment
 import java.math.BigDecimal
@@ -144,8 +145,8 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
           items = mAdapter
           style = "STYLE_2"
           selectedIndex = -1
-          onItemSelected = null
-          onDismiss = null
+          // An info sheet: no row is selectable and closing it needs no callback.
+          dismissListener = null
           this.header = header
         }
         // Shown on the child fragment manager, so the dialog belongs to this fragment rather than

@@ -6,7 +6,6 @@ import id.co.alrozo.feature.fund.pro.base.BaseWalletFragment
 import id.co.alrozo.feature.fund.pro.ui.history_trx.HistoryTrxProFragment
 import id.co.alrozo.feature.fund.pro.ui.history_trx_filter.RenvoNixProFragment
 import id.co.alrozo.fund_pro.R.id as ViewId
-import java.util.Locale
 
 class SearchClickAction(
 
@@ -38,40 +37,18 @@ class SearchClickAction(
                     val displayName = fragment.assetDisplayName
                     val useDefaultSelection = fragment.useDefaultSelection
 
-                    // Reset paging and apply the new filter before reloading
-                    historyTrxFragment.transactions.clear()
-                    historyTrxFragment.isLastPage = false
-                    historyTrxFragment.isLoading = false
-                    historyTrxFragment.page = 0
-                    historyTrxFragment.selectedAssets = selectedAssetType
-                    historyTrxFragment.selectedDate = selectedTime
-                    historyTrxFragment.assetCode = assetCode
-                    historyTrxFragment.useDefaultSelection = useDefaultSelection
-                    // Must come before getHistory, which sends the startDate and endDate computed
-                    // here.
-                    historyTrxFragment.setDateRange(selectedTime)
-                    if (historyTrxFragment.useDefaultSelection) {
-                        historyTrxFragment.transactionType = historyTrxFragment.defaultTransactionType()
-                    }
-                    historyTrxFragment.setViewState("loading")
-                    // Locale.ROOT keeps the lowercased asset code the same on every device locale.
-                    // A null code stays null. Page size and page are sent as strings.
-                    historyTrxFragment.viewModel.getHistory(
-                        historyTrxFragment.assetCode?.lowercase(Locale.ROOT),
-                        historyTrxFragment.startDate,
-                        historyTrxFragment.endDate,
-                        historyTrxFragment.pageSize.toString(),
-                        historyTrxFragment.page.toString(),
-                        historyTrxFragment.transactionType
-                    )
-                    // Assigned before the filter listener is notified, which gets the same date,
-                    // code, name and assets.
-                    historyTrxFragment.assetDisplayName = displayName
-                    historyTrxFragment.filterListener?.onFilterApplied(
-                        historyTrxFragment.selectedDate,
-                        historyTrxFragment.assetCode,
+                    // The history screen keeps its paging (items, offset, hasMore) itself:
+                    // setDate fills the month/year the request carries, then reloadHistory
+                    // clears the list, rebuilds the type filter from the selected assets,
+                    // requests the first page and notifies the filter listener with the same
+                    // date, code, name and assets.
+                    historyTrxFragment.setDate(selectedTime)
+                    historyTrxFragment.reloadHistory(
+                        assetCode,
                         displayName,
-                        historyTrxFragment.selectedAssets
+                        selectedTime,
+                        selectedAssetType,
+                        useDefaultSelection
                     )
 
                 }

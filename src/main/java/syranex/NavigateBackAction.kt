@@ -10,8 +10,9 @@ class NavigateBackAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // When opened from the pending list, finishing returns there.
-        if (DepositPendingRetailFragment.isFromPendingList) {
+        // The screen's shared flag (isEnabled, as the notification screen's isStandalone): when
+        // set, finishing returns to whatever opened the detail.
+        if (DepositPendingRetailFragment.isEnabled) {
             // Jika flag aktif, tutup aktivitas saat ini
             fragment.activity?.finish()
         } else {
@@ -23,7 +24,7 @@ class NavigateBackAction(
             // The list is started before the detail closes, so the user lands on it. The cast
             // requires the host to be DepositPendingDetailActivity.
             fragment.startActivity(intent)
-            (fragment.activity as DepositPendingDetailActivity).closeDetail()
+            (fragment.activity as DepositPendingDetailActivity).finishWithResult()
         }
     }
 }

@@ -3,6 +3,7 @@ package syranex
 import androidx.core.content.ContextCompat
 import app.dca.model.DepositPending
 import app.glide2.PictureLoader
+import app.ui.binding2.FragmentDepositPendingRetailBinding
 import app.transaction.detail.MultiActionClickListener
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.retail.DepositPendingRetailFragment
 import id.co.alrozo.wallet_idr.R
@@ -20,6 +21,8 @@ class PendingRetailBinder(
         // paymentExpiredDate is in seconds: both the expiry text and the countdown multiply it by
         // 1000. A null totalPayment or totalDeposit leaves that text empty.
         val context = fragment.requireContext()
+        // The retail layout's views (DepositPendingRetailFragment.createBinding).
+        val binding = fragment.binding as FragmentDepositPendingRetailBinding
 
         // The shared loader is created on the first bind and reused by later binds.
         if (PictureLoader.instance == null) {
@@ -28,23 +31,23 @@ class PendingRetailBinder(
 
         // Load logo (SVG image)
         PictureLoader.instance?.pictureRequest?.let { pictureRequest ->
-            pictureRequest.load(item.iconSvg)?.into(fragment.binding.logoImage)
+            pictureRequest.load(item.image)?.into(binding.ivLogo)
         }
 
         // Title
-        fragment.binding.titleText.text = item.title
+        binding.tvDepositMethodName.text = item.title
 
         // Payment code
-        fragment.binding.paymentCodeText.text = item.paymentCode
+        binding.tvPaymentCode.text = item.paymentCode
 
         // Payment expired date
-        fragment.binding.expiredDateText.text = SimpleDateFormat(
+        binding.tvValueExpired.text = SimpleDateFormat(
             "dd MMMM, HH:mm",
             Locale.getDefault()
-        ).format(Date(item.paymentExpiredDate * 1000))
+        ).format(Date(item.expiredDate * 1000))
 
         // Amount payment
-        fragment.binding.totalPaymentText.text = item.totalPayment?.toDouble()?.let { amount ->
+        binding.tvValueTotalPayment.text = item.totalPayment?.toDouble()?.let { amount ->
             fragment.mContext.resources.getString(
                 R.string.amount_idr,
                 com.google.android.play.core.appupdate.e.R(amount.toString(), null)
@@ -62,26 +65,28 @@ class PendingRetailBinder(
         if (serviceFee == null || serviceFee == 0.0) {
             nominal = fragment.mContext.resources.getString(R.string.free)
             // Only the free case sets a colour; a paid fee keeps the view's existing colour.
-            fragment.binding.serviceFeeText.setTextColor(
+            binding.tvValueServiceFee.setTextColor(
                 ContextCompat.getColor(fragment.mContext, id.co.alrozo.R.color.dark_blue)
             )
         }
-        fragment.binding.serviceFeeText.text = nominal
+        binding.tvValueServiceFee.text = nominal
 
         // Total deposit
-        fragment.binding.totalDepositText.text = item.totalDeposit?.toDouble()?.let { deposit ->
+        binding.tvValueTotalDeposit.text = item.totalDeposit?.toDouble()?.let { deposit ->
             fragment.mContext.resources.getString(
                 R.string.amount_idr,
                 com.google.android.play.core.appupdate.e.R(deposit.toString(), null)
             )
         }
 
-        fragment.binding.actionButton.setOnClickListener(MultiActionClickListener(fragment, 3))
+        // Copies the payment code.
+        binding.tvCopy.setOnClickListener(MultiActionClickListener(fragment, 3))
 
-        fragment.binding.itemActionButton.setOnClickListener(DepositClickListener(3, fragment, item))
+        // The more menu asks to cancel this pending deposit.
+        binding.ivMoreMenu.setOnClickListener(DepositClickListener(3, fragment, item))
 
         // Set countdown timer
-        val timeInMillis = item.paymentExpiredDate * 1000 - System.currentTimeMillis()
+        val timeInMillis = item.expiredDate * 1000 - System.currentTimeMillis()
         // Remaining milliseconds: an expiry 600 s from now gives 600,000. A past expiry gives a
         // negative value, so the time-out dialog shows at once.
         fragment.countDownTimer = ExpiryCountdownTimer(timeInMillis, fragment).apply { start() }

@@ -91,6 +91,14 @@ class ItemListDialog(): CommonDialogFragment() {
         get() = listener
         set(value) { listener = value }
 
+    var itemClickListener: ResponseCallback?
+        get() = listener
+        set(value) { listener = value }
+
+    var overrideDismissListener: DialogInterface.OnDismissListener?
+        get() = dismissListener
+        set(value) { dismissListener = value }
+
     var onDismiss: DialogInterface.OnDismissListener?
         get() = dismissListener
         set(value) { dismissListener = value }

@@ -38,4 +38,8 @@ object SecureStorage {
                     keyA + DeviceIdentity.getDeviceId(context)
         )
 
+    /** Decrypts a value stored under [key] (AES, as the values were encrypted). */
+    @JvmStatic
+    fun decrypt(key: String, text: String?): String = security.DateFormatter.decrypt(key, text)
+
 }

@@ -89,6 +89,12 @@ data class HistoryTransaction(
 
     /** The id the detail and cancel requests take (the notification's reference id). */
     val referenceId: String? get() = id
+
+    /**
+     * The entry the detail request found, as the buy detail checks it: its [id]; a reply without
+     * one (an empty object) holds no transaction.
+     */
+    val detail: String? get() = id
     val transactionId: String? get() = tid
     /** The trade's value in the quote currency. */
     val amount: String? get() = amountIdr

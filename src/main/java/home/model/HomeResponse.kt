@@ -23,7 +23,7 @@ data class HomeResponse(
     @SerializedName("top_24h")
     var top24h: ArrayList<Any> = arrayListOf(),
     @SerializedName("new_coin")
-    var newCoin: ArrayList<Any> = arrayListOf(),
+    var newCoin: ArrayList<app.pair.Pair2> = arrayListOf(),
     @SerializedName("total_asset")
     var totalAsset: String? = null
 ) : Serializable

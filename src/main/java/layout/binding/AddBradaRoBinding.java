@@ -62,6 +62,20 @@ public final class AddBradaRoBinding implements androidx.viewbinding.ViewBinding
     @NonNull
     public final TextView tvResetTargetPrice;
 
+    /*
+     * The same views under the names the target-price watcher (AddBradaRoInputListener) reads:
+     * the line comparing the target with the current price, the current (buy) price, and the
+     * warning shown for an invalid target, which typing hides.
+     */
+    @NonNull
+    public final TextView tvPriceValidation;
+
+    @NonNull
+    public final TextView tvBuyPrice;
+
+    @NonNull
+    public final TextView warningSection;
+
     public AddBradaRoBinding(@NonNull ConstraintLayout rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull ImageView btAdd, @NonNull ImageView btMinus, @NonNull Button btSaveAlarm, @NonNull ConstraintLayout clBoxInputTargetPrice, @NonNull AppCompatEditText etTargetPrice, @NonNull ImageView ivCoin, @NonNull RecyclerView rvShortcutCalculation, @NonNull TextView tvCheckTargetPriceInfo, @NonNull TextView tvCoinNameSelected, @NonNull TextView tvErrorTargetPrice, @NonNull TextView tvEstPriceInIDR, @NonNull TextView tvLastPrice, @NonNull TextView tvPercentage, @NonNull TextView tvResetTargetPrice) {
         this.rootView = rootView;
         this.appbar = appbar;
@@ -79,6 +93,9 @@ public final class AddBradaRoBinding implements androidx.viewbinding.ViewBinding
         this.tvLastPrice = tvLastPrice;
         this.tvPercentage = tvPercentage;
         this.tvResetTargetPrice = tvResetTargetPrice;
+        this.tvPriceValidation = tvCheckTargetPriceInfo;
+        this.tvBuyPrice = tvLastPrice;
+        this.warningSection = tvErrorTargetPrice;
     }
 
     @Override

@@ -46,7 +46,7 @@ class AssetActionClickListener(
                 // The IDR estimates come from assetDetail. When assetDetail is null, both are
                 // null.
                 val estimatedAssetValue = detailFragment.assetDetail?.estimatedAvailableValueIdr
-                val estimatedNativeAssetValue = detailFragment.assetDetail?.estimatedValueInOrderIdr
+                val estimatedNativeAssetValue = detailFragment.assetDetail?.estimatedFreezeValueIdr
                 // Any exception while building the sheet is only logged, so the click does nothing
                 // visible.
                 try {

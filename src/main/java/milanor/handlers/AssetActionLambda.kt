@@ -53,7 +53,7 @@ class AssetActionLambda(
         }
 
         if (liteProMode == 0) {
-            val isLite = fragment.assetDetail?.lite
+            val isLite = fragment.assetDetail?.isLite
             // When the lite flag is null, neither branch runs and the click does nothing.
             if (isLite == true) {
                 // Pick the IDR market of the asset
@@ -70,8 +70,8 @@ class AssetActionLambda(
                     val contract = MarketDetailNavigationContract(
                         id = selectedPair.id ?: "",
                         symbol = selectedPair.pair?.replace("/", "") ?: "",
-                        market = selectedPair.pair,
-                        prefSymbol = fragment.assetDetail?.name
+                        desc = selectedPair.pair,
+                        assetName = fragment.assetDetail?.name
                     )
                     app.navigation2.NavigationHelper.navigateWithModel(
                         fragment.requireContext(),
@@ -134,11 +134,11 @@ class AssetActionLambda(
                     val inflater = dialogContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                     val binding = DialogBottomAssetTradeMarketBinding.inflate(inflater)
                     dialog.setContentView(binding.root)
-                    binding.btnClose.setOnClickListener { dialog.dismiss() }
-                    val marketAdapter = MarketAdapter(MarketSelectListener(dialog, name, dialogContext))
+                    binding.icClose.setOnClickListener { dialog.dismiss() }
+                    val marketAdapter = MarketAdapter(MarketSelectListener(dialog, name ?: "", dialogContext))
                     // pairs may be null, which leaves the list empty.
                     marketAdapter.submitList(pairs)
-                    val recyclerView = binding.rvMarket
+                    val recyclerView = binding.recyclerView
                     recyclerView.layoutManager = GridLayoutManager(dialogContext, 2)
                     recyclerView.adapter = marketAdapter
                     dialog.show()

@@ -16,8 +16,10 @@ class BooleanReloadAction(private val detailFragment: CoinAssetDetailProFragment
                 val coin = detailFragment.coinName ?: ""
                 // History is reset to Empty before the fetch so observers drop the previous list.
                 // A null coin name is sent as an empty string.
-                this.historyState.value = ApiResult.Empty()
-                walletService.fetchHistory(WalletItemClickCallback(this), coin)
+                // historyState carries the coin's earn (staking) total: WalletInfoCallback posts
+                // the answer of the wallet service's earn request for this currency.
+                _historyState.value = ApiResult.Empty()
+                _walletServ.onCheckInternal(WalletInfoCallback(this), coin)
             }
         }
     }

@@ -23,7 +23,7 @@ class DepositClickAction(private val detailFragment: CoinAssetDetailProFragment)
 
         if (!detailFragment.pendingAddress.isNullOrEmpty()) return
 
-        if (detailFragment.assetDetail == null || detailFragment.assetDetail?.disableDeposit == true) return
+        if (detailFragment.assetDetail == null || detailFragment.assetDetail?.disabledDeposit == true) return
 
         // A null field is written as the text "null" by the string template.
         detailFragment.params["coin_name"] = "${detailFragment.coinName}"

@@ -21,7 +21,7 @@ class LoadingStateObserver(
             is ApiResult.Empty -> {
                 val binding = fragment.binding!! as CoinAssetDetailBinding
                 binding.loadingView.visibility = View.VISIBLE
-                binding.loadingView.startShimmer()
+                binding.loadingView.startShimmerAnimation()
             }
 
             is ApiResult.Success -> {
@@ -34,7 +34,7 @@ class LoadingStateObserver(
                 binding.contentLayout.visibility = View.VISIBLE
                 fragment.updateBalanceVisibility(FundUseCase.isBalanceHidden(fragment.mContext))
                 binding.loadingView.visibility = View.GONE
-                binding.loadingView.stopShimmer()
+                binding.loadingView.stopShimmerAnimation()
             }
 
             is ApiResult.Failure -> {
@@ -46,7 +46,7 @@ class LoadingStateObserver(
             else -> {
                 val binding = fragment.binding!! as CoinAssetDetailBinding
                 binding.loadingView.visibility = View.GONE
-                binding.loadingView.stopShimmer()
+                binding.loadingView.stopShimmerAnimation()
             }
         }
     }

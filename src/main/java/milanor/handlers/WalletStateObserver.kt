@@ -65,8 +65,8 @@ class WalletStateObserver(
                 // Deposit is greyed when its flag is missing or true, for lite accounts, or when
                 // memo is enabled. The button stays enabled; only its colour and icon change.
                 if (
-                    fragment.assetDetail?.disableDeposit == null ||
-                    fragment.assetDetail?.disableDeposit == true ||
+                    fragment.assetDetail?.disabledDeposit == null ||
+                    fragment.assetDetail?.disabledDeposit == true ||
                     fragment.isLiteAccount ||
                     fragment.isMemoEnabled
                 ) {
@@ -82,8 +82,8 @@ class WalletStateObserver(
 
                 // Same rule as deposit, applied to withdraw.
                 if (
-                    fragment.assetDetail?.disableWithdraw == null ||
-                    fragment.assetDetail?.disableWithdraw == true ||
+                    fragment.assetDetail?.disabledWithdraw == null ||
+                    fragment.assetDetail?.disabledWithdraw == true ||
                     fragment.isLiteAccount ||
                     fragment.isMemoEnabled
                 ) {

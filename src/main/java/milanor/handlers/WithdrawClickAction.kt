@@ -28,7 +28,7 @@ class WithdrawClickAction(private val detailFragment: CoinAssetDetailProFragment
 
         if (!detailFragment.pendingAddress.isNullOrEmpty()) return
 
-        if (detailFragment.assetDetail == null || detailFragment.assetDetail?.disableWithdraw == true) return
+        if (detailFragment.assetDetail == null || detailFragment.assetDetail?.disabledWithdraw == true) return
 
         // A new map is built for each click, so the fragment's shared params are left untouched.
         val params = HashMap<String, String>().apply {

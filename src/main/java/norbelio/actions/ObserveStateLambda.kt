@@ -5,6 +5,7 @@ import app.api4.ApiResult
 import app.market4.CachedMarketResponse
 import app.market4.MarketDataService
 import app.pair.Pair2
+import market.MarketResponse2
 import app.util.runIfAttached
 import app.util.runSafely
 import home.HomeState
@@ -48,17 +49,26 @@ class ObserveStateLambda(val fragment: NorbeLioFragment): (ApiResult<*>?) -> Uni
                                             when (type) { 1 -> 1
                                                 2 -> 2
                                                 else -> 0 },
-                                            (marketData[dataType] ?.asSequence() ?.map {
+                                            ((marketData[dataType] as? List<*>)
+                                                ?.filterIsInstance<MarketResponse2>()
+                                                ?.asSequence() ?.map { market ->
                                                 // A category missing from the market map gives an
                                                 // empty list, not null.
                                                 Pair2(
-                                                    it.id, it.displayName, it.symbol,
-                                                    it.id.split("_", "").let { if (it.size > 1) it[0] + it[1]
-                                                    else "" },
-                                                    it.name, it.baseCurrency,
-                                                    it.lastPrice,
-                                                    it.changePercent, it.desc, it.volumeBase,
-                                                    it.urlLogo, it.urlLogoPng
+                                                    id = market.id,
+                                                    displayName = market.displayName,
+                                                    symbol = market.symbol,
+                                                    pair = market.id.split("_", "").let { parts ->
+                                                        if (parts.size > 1) parts[0] + parts[1] else ""
+                                                    },
+                                                    name = market.name,
+                                                    baseCurrency = market.baseCurrency,
+                                                    lastPrice = market.lastPrice,
+                                                    changePercent = market.changePercent,
+                                                    desc = market.desc,
+                                                    volume = market.volumeBase,
+                                                    urlLogo = market.urlLogo,
+                                                    urlLogoPng = market.urlLogoPng
                                                 )
                                             } ?: sequenceOf()).toMutableList()
                                         )
@@ -68,15 +78,7 @@ class ObserveStateLambda(val fragment: NorbeLioFragment): (ApiResult<*>?) -> Uni
                                                 (fragment.binding as ListSheetBinding).apply {
                                                     container.visibility = View.GONE
                                                     list.visibility = View.VISIBLE
-                                                    subtitleText.setOnClickListener(
-                                                        app.home.HomeClickListener(
-                                                        fragment, 2))
-                                                    valueText.setOnClickListener(
-                                                        app.bottomsheet.BottomSheetClickListener(
-                                                        fragment, 1))
-                                                    titleText.setOnClickListener(
-                                                        app.home.HomeInfoClickListener(
-                                                        fragment, 1))
+                                                    bindSortHeaders(this)
                                                 }
                                             }
                                         }
@@ -105,33 +107,33 @@ class ObserveStateLambda(val fragment: NorbeLioFragment): (ApiResult<*>?) -> Uni
                                             newCoin.id?.let { id ->
                                                 // A cached market entry is used while fresh, otherwise it is looked up again
                                                 val volumeBase: String? = run {
-                                                    val cachedEntry = MarketDataService.marketCache[id]
+                                                    val cachedEntry = MarketDataService.cacheEntries[id]
                                                     val currentTime = System.currentTimeMillis()
                                                     // An entry is fresh while its age is below
                                                     // refreshIntervalMillis. For example, with an
                                                     // interval of 60000 ms, an entry stamped at 1000 is
                                                     // reused at 50000 and looked up again at 61000.
                                                     val cachedMarketResponse = if (cachedEntry != null &&
-                                                        currentTime - cachedEntry.timestamp < MarketDataService.refreshIntervalMillis) {
+                                                        currentTime - cachedEntry.timestamp < MarketDataService.cacheTimeoutMillis) {
                                                         cachedEntry.marketResponse
                                                     } else {
                                                         // The stale entry is dropped before the lookup, so a
                                                         // coin absent from the latest market list gets no
                                                         // volume rather than an old one.
-                                                        cachedEntry?.let { MarketDataService.marketCache.remove(id) }
-                                                        val freshMarketResponse = MarketDataService.marketState.marketDataResponse
+                                                        cachedEntry?.let { MarketDataService.cacheEntries.remove(id) }
+                                                        val freshMarketResponse = MarketDataService.marketDataResult.data
                                                             ?.marketList?.find { it.id == id }
                                                         // Only a found response is cached, stamped with the
                                                         // time read above. A miss caches nothing and is
                                                         // looked up again next time.
-                                                        freshMarketResponse?.let { MarketDataService.marketCache[id] = CachedMarketResponse(it, currentTime) }
+                                                        freshMarketResponse?.let { MarketDataService.cacheEntries[id] = CachedMarketResponse(it, currentTime) }
                                                         freshMarketResponse
                                                     }
                                                     cachedMarketResponse?.volumeBase
                                                 }
                                                 // The volume is null when neither the cache nor the
                                                 // market list has this id.
-                                                newCoin.setVolume(volumeBase)
+                                                newCoin.volume = volumeBase
                                             }
                                         }
                                         if (items.isNotEmpty()) {
@@ -146,15 +148,7 @@ class ObserveStateLambda(val fragment: NorbeLioFragment): (ApiResult<*>?) -> Uni
                                                     (fragment.binding as ListSheetBinding).apply {
                                                         container.visibility = View.GONE
                                                         list.visibility = View.VISIBLE
-                                                        subtitleText.setOnClickListener(
-                                                            app.home.HomeClickListener(
-                                                            fragment, 2))
-                                                        valueText.setOnClickListener(
-                                                            app.bottomsheet.BottomSheetClickListener(
-                                                            fragment, 1))
-                                                        titleText.setOnClickListener(
-                                                            app.home.HomeInfoClickListener(
-                                                            fragment, 1))
+                                                        bindSortHeaders(this)
                                                     }
                                                 }
                                             }
@@ -193,7 +187,7 @@ class ObserveStateLambda(val fragment: NorbeLioFragment): (ApiResult<*>?) -> Uni
                 // fragment's view rather than the fragment itself.
                 MarketDataService.status.observe(
                     fragment.viewLifecycleOwner,
-                    NorbeLioFragment.FunctionObserver(observer)
+                    androidx.lifecycle.Observer<ApiResult<Any>> { observer(it) }
                 )
             }
             else -> {
@@ -213,5 +207,16 @@ class ObserveStateLambda(val fragment: NorbeLioFragment): (ApiResult<*>?) -> Uni
                 }
             }
         }
+    }
+
+    /**
+     * The list's sort headers (ListSheetBinding as NorbeLioFragment builds it): subtitleText is
+     * the pairs header, valueText the price header and titleText the 24h-change header; each tap
+     * cycles that column's sort (NorbeLioFragment.applySortFilter).
+     */
+    private fun bindSortHeaders(binding: ListSheetBinding) {
+        binding.subtitleText.setOnClickListener { fragment.applySortFilter("FILTER_BY_PAIRS") }
+        binding.valueText.setOnClickListener { fragment.applySortFilter("FILTER_BY_PRICE") }
+        binding.titleText.setOnClickListener { fragment.applySortFilter("FILTER_BY_CHANGE") }
     }
 }

@@ -3,18 +3,15 @@ package notification.listeners;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.viewbinding.ViewBinding;
 
 import app.main2.BaseActivity2;
 import app.notificationfilter.NotificationFilterModel;
-import app.ui.binding5.AccountSettingsBinding;
+import databinding.ActivitySettingsNotificationBinding;
 
 import id.co.alrozo.feature.notification.ui.inapp.InAppNotificationActivity;
 import id.co.alrozo.feature.notification.ui.setting.SettingsNotiticationActivity;
 
-import java.util.ArrayList;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,32 +33,21 @@ public final class NotificationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 Activity activity = (InAppNotificationActivity) this.target;
-                int i = InAppNotificationActivity.initialPosition;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             default:
                 SettingsNotiticationActivity settingsNotiticationActivity = (SettingsNotiticationActivity) this.target;
-                int i2 = SettingsNotiticationActivity.UNSET_VALUE;
                 Intrinsics.checkNotNullParameter(settingsNotiticationActivity, "this$0");
-                settingsNotiticationActivity.notificationsEnabled = true;
-                ViewBinding viewBinding = settingsNotiticationActivity.binding;
-                Intrinsics.checkNotNull(viewBinding);
-                // Throws if the binding is null. The switch state is read at click time, not
-                // cached.
-                boolean isChecked = ((AccountSettingsBinding) viewBinding).switchToggle.isChecked();
-                // Apply the master switch state to every notification filter.
-                Iterable<NotificationFilterModel> iterable = settingsNotiticationActivity.notificationFilters;
-                // The capacity hint is the filter count when notificationFilters is a Collection,
-                // otherwise 10.
-                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-                for (NotificationFilterModel withEnable : iterable) {
-                    arrayList2.add(NotificationFilterModel.withEnable(withEnable, Boolean.valueOf(isChecked)));
+                settingsNotiticationActivity.setNotificationsEnabled(true);
+                // The master switch's state goes to every topic filter, then the whole list is
+                // sent to the server.
+                ActivitySettingsNotificationBinding settingsBinding = settingsNotiticationActivity.getBinding();
+                boolean isChecked = settingsBinding.scAllNotification.isChecked();
+                for (NotificationFilterModel filter : settingsNotiticationActivity.getNotificationFilters()) {
+                    filter.setEnable(Boolean.valueOf(isChecked));
                 }
-                // The list is replaced rather than edited in place, and replaced before
-                // serializeFilters runs, so the update carries the new states.
-                settingsNotiticationActivity.notificationFilters = ha0.b0_2.b0(arrayList2);
-                settingsNotiticationActivity.getViewModel().updateNotificationSettings(settingsNotiticationActivity.serializeFilters());
+                settingsNotiticationActivity.getViewModel().fetchNotifications(settingsNotiticationActivity.serializeFilters());
                 return;
         }
     }

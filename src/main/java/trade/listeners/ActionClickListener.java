@@ -33,19 +33,18 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 TradeFragment tradeFragment = (TradeFragment) target;
-                int i = TradeFragment.REQUEST_NONE;
-                TradeInfoView tradeInfoView = (TradeInfoView) tradeFragment.tradeDialogs.getValue();
+                TradeInfoView tradeInfoView = tradeFragment.getTradeDialogs().getValue();
                 FragmentManager parentFragmentManager = tradeFragment.getParentFragmentManager();
                 // priceInput is read at click time and handed to the sheet together with the
                 // localized title.
-                String str = tradeFragment.priceInput;
+                String str = tradeFragment.getPriceInput();
                 String string = tradeFragment.getString(R.string.warning_webview_title_webview);
-                BaseWebViewSheet.show(tradeInfoView, parentFragmentManager, null, string, str, Boolean.TRUE, 2);
+                // No url: the note is shown as HTML.
+                tradeInfoView.show(parentFragmentManager, "", string, str, Boolean.TRUE);
                 return;
             }
             case 1: {
                 OpenOrderFragment openOrderFragment = (OpenOrderFragment) target;
-                int i2 = OpenOrderFragment.DEFAULT_INDEX;
                 new ArrayList();
                 new ArrayList();
                 // The title is read through the host context's resources, while the body text
@@ -55,17 +54,16 @@ public final class ActionClickListener implements View.OnClickListener {
                 TextType textType = new TextType(string3, R.attr.design_system_dark_graylish_blue, 3, null, 8);
                 DialogType dialogType = new DialogType(3, 1, 0, false, string2, null, textType, null, 0, 0, false, false, false, false, 0, 65452);
                 ActionDialog actionDialog = new ActionDialog();
-                actionDialog.model = dialogType;
+                actionDialog.dialogType = dialogType;
                 // 80 is Gravity.BOTTOM.
                 actionDialog.gravity = 80;
-                actionDialog.primaryCallback = null;
-                actionDialog.secondaryCallback = null;
+                actionDialog.onActionClick = null;
+                actionDialog.onDismissListener = null;
                 actionDialog.show(openOrderFragment.getChildFragmentManager(), "");
                 return;
             }
             default: {
                 OrderBookActivity activity = (OrderBookActivity) target;
-                int i3 = OrderBookActivity.DEFAULT_INDEX;
                 // Any action other than 0 and 1 closes the activity.
                 activity.finish();
                 return;

@@ -37,9 +37,9 @@ class CoinDetailNavigator(private val fragment: TradeFragment) : VerificationLis
                 "1",
                 asset?.displayName ?: "",
                 asset?.coinName ?: "",
-                asset?.isNonDeliverable ?: false,
-                asset?.maintenance == 1,
-                asset?.ndsInfo ?: "",
+                asset?.non_deliverable ?: false,
+                asset?.isMaintenance == 1,
+                asset?.nds_info ?: "",
                 asset?.image ?: "",
                 asset?.imagePng ?: "",
             )

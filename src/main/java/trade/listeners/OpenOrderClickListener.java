@@ -40,7 +40,7 @@ public final class OpenOrderClickListener implements View.OnClickListener {
             case 0:
                 int i = TradeFragment.REQUEST_NONE;
                 // 8 is View.GONE, hiding the warning container.
-                ViewBinding viewBinding = ((TradeFragment) onCreateContextMenuListener).binding;
+                ViewBinding viewBinding = ((TradeFragment) onCreateContextMenuListener).getBinding();
                 ((WarningPageBinding) viewBinding).container.setVisibility(8);
                 return;
             case 1:
@@ -61,13 +61,13 @@ public final class OpenOrderClickListener implements View.OnClickListener {
                     }
                 }
                 try {
-                    String str = fragment.getTradeViewModel().lastSymbol;
+                    String str = fragment.getTradeViewModel().getLastSymbol();
                     // A null lastSymbol leaves parts null and the click ends without navigating.
                     // Otherwise element 0 of parts is used as the history filter.
                     List parts = str != null ? v_2.S(str, new String[]{"_"}, 0, 6) : null;
                     if (parts != null) {
                         String str2 = (String) parts.get(0);
-                        String str3 = fragment.getTradeViewModel().amountInput;
+                        String str3 = fragment.getTradeViewModel().getAmountInput();
                         // amountInput is used without a null check. Any failure in this block
                         // falls to the catch below.
                         String str4 = (String) v_2.S(str3, new String[]{"/"}, 0, 6).get(0);

@@ -107,7 +107,7 @@ class ShowMoreDialogAction(private val fragment: TradeFragment) : (View) -> Unit
         val selectedIndices: List<Int>? = null
         val itemListener = exit
         val onDismissListener = listener
-        val maxHeightPercent: Double? = null
+        val maxHeightPercent: Int? = null
         val centered = false
 
         // The child manager ties the dialog's lifecycle to the trade fragment; the tag is empty.

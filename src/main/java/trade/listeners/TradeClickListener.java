@@ -9,7 +9,6 @@ import androidx.viewbinding.ViewBinding;
 import app.market4.MarketCache;
 import app.navigation2.NavigationHelper;
 import contract.MarketDetailNavigationContract;
-import ha0.b0_2;
 import id.co.alrozo.feature.trade.pro.ui.TradeFragment;
 import market.MarketDataResponse;
 import market.MarketResponse2;
@@ -39,17 +38,17 @@ public final class TradeClickListener implements View.OnClickListener {
             case 0:
                 int i = TradeFragment.REQUEST_NONE;
                 // 8 is View.GONE. The binding must be a WarningPageBinding or the cast throws.
-                ViewBinding viewBinding = fragment.binding;
+                ViewBinding viewBinding = fragment.getBinding();
                 ((WarningPageBinding) viewBinding).container.setVisibility(8);
                 return;
             case 1:
                 int i2 = TradeFragment.REQUEST_NONE;
                 MarketResponse2 marketResponse = null;
-                MarketDataResponse marketData = (MarketDataResponse) MarketCache.marketData.d();
+                MarketDataResponse marketData = MarketCache.INSTANCE.getMarketData().getValue();
                 List<MarketResponse2> markets;
                 List marketList = null;
-                if (marketData != null && (markets = marketData.getMarkets()) != null) {
-                    marketList = b0_2.a0(markets);
+                if (marketData != null && (markets = marketData.getMarketList()) != null) {
+                    marketList = new java.util.ArrayList<>(markets);
                 }
                 // No market data, no market list or an empty list ends the click with nothing
                 // done.
@@ -63,7 +62,7 @@ public final class TradeClickListener implements View.OnClickListener {
                     }
                     Object next = it.next();
                     // Find the market matching the currently shown order book
-                    if (Objects.equals(((MarketResponse2) next).getId(), fragment.orderBookConfig != null ? fragment.orderBookConfig.getAssetBalance() : null)) {
+                    if (Objects.equals(((MarketResponse2) next).getId(), fragment.getOrderBookConfig() != null ? fragment.getOrderBookConfig().getAssetBalance() : null)) {
                         marketResponse = (MarketResponse2) next;
                         break;
                     }
@@ -81,12 +80,12 @@ public final class TradeClickListener implements View.OnClickListener {
                 return;
             default:
                 int i3 = TradeFragment.REQUEST_NONE;
-                ViewBinding viewBinding2 = fragment.binding;
+                ViewBinding viewBinding2 = fragment.getBinding();
                 WarningPageBinding warningPageBinding = (WarningPageBinding) viewBinding2;
                 NestedScrollView nestedScrollView = warningPageBinding.scrollView;
                 // Both offsets take the current position back to the origin, e.g. scrollY 300
                 // gives -300.
-                nestedScrollView.n(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY());
                 return;
         }
     }

@@ -17,8 +17,9 @@ public final class TradeRefreshListener implements CustomSwipeRefreshLayout.OnRe
         int i = TradeFragment.REQUEST_NONE;
         // Set before refreshMarket is called, so any work it does synchronously already sees the
         // flag as true.
-        fragment.ignoreFlag = true;
-        TradeProViewModel.refreshMarket(fragment.getTradeViewModel(), fragment.getTradeViewModel().lastSymbol, true, false, false, 16);
-        ((OpenOrderFragment) fragment.openOrderFragment.getValue()).syncCheckbox();
+        fragment.setIgnoreFlag(true);
+        // Reloads the current pair with its order book, as the screen itself does when it opens.
+        fragment.getTradeViewModel().loadPairData(fragment.getTradeViewModel().getLastSymbol(), true, true, false);
+        fragment.getOpenOrderFragment().getValue().syncCheckbox();
     }
 }

@@ -158,7 +158,7 @@ class TradeStateHandler(private val fragment: TradeFragment) : (Pair<ApiResult<T
                             })) || isActivityHistory || fragment.ignoreFlag) {
                             fragment.ignoreFlag = false
                             EventBus.getDefault().post(PairChangedEvent())
-                            fragment.tradeNewComponent?.bindPairData(
+                            fragment.tradeNewComponent?.updatePair(
                                 fragment.tradeViewModel.lastSymbol,
                                 velocity,
                                 true
@@ -263,7 +263,7 @@ class TradeStateHandler(private val fragment: TradeFragment) : (Pair<ApiResult<T
                     // This extra bind runs once per set flag; its last argument is true only when
                     // realtime is off.
                     if (fragment.refreshNeeded) {
-                        fragment.tradeNewComponent?.bindPairData(
+                        fragment.tradeNewComponent?.updatePair(
                             fragment.tradeViewModel.lastSymbol,
                             velocity,
                             !fragment.tradeViewModel.getRealtimeEnabled()

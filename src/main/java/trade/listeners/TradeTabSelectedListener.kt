@@ -11,10 +11,7 @@ class TradeTabSelectedListener(private val fragment: TradeFragment) :
         fragment.updateIndicatorColor(tab.position)
         // The order book survives only a tab switch that follows a pair change; resetting
         // pairChanged makes later switches clear it again.
-        fragment.tradeNewComponent?.switchSide(
-            currentSide = tab.position,
-            clearOrderBook = !fragment.pairChanged
-        )
+        fragment.tradeNewComponent?.switchSide(tab.position, !fragment.pairChanged)
         fragment.pairChanged = false
     }
 

@@ -131,7 +131,8 @@ class ShareBottomSheet : BaseBottomSheetDialog<PieChartScrollBinding>() {
         b.chart.run {
             // An empty list is drawn if setShareData was never called.
             bindData(dataList, isFirst = false)
-            binding.shareOnlyView.visibility = View.VISIBLE
+            // The outer frame (logo, QR code and share title) appears only in the shared image.
+            b.root.findViewById<View>(R.id.clOutSide)?.visibility = View.VISIBLE
         }
 
         b.thirdText.text = resources.getString(R.string.return_day, returnDay)

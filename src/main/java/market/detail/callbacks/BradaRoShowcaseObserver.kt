@@ -21,21 +21,22 @@ class BradaRoShowcaseObserver(
                 if (isFeatureEnabled && SignInRepository.isSignInRequired()) {
                     // Whether the showcase actually appears is left to showIfNotSkipped, keyed by
                     // this repo id.
+                    // The highlighted view is the price-alarm button of the buy/sell bar (lyAlarm).
                     activity.repositoryHolder.showIfNotSkipped(
-                        activity = activity,
-                        repoId = "SHOECASE_ALARM_MARKET_DETAIL",
-                        rect = arrayOf<View>(activity.binding.headerBinding.frame),
-                        headers = arrayOf(
+                        context = activity,
+                        chainId = "SHOECASE_ALARM_MARKET_DETAIL",
+                        viewsToHighlight = arrayOf<View>(activity.binding.headerBinding.buttonContainer),
+                        titles = arrayOf(
                             activity.resources.getString(R.string.showcase_price_alarm_title)
                         ),
-                        messages = arrayOf(
+                        contents = arrayOf(
                             activity.resources.getString(R.string.showcase_price_alarm_desc)
                         )
                     )
                     // The frame is made visible even when the showcase is skipped.
-                    activity.binding.headerBinding.frame.visibility = View.VISIBLE
+                    activity.binding.headerBinding.buttonContainer.visibility = View.VISIBLE
                 } else {
-                    activity.binding.headerBinding.frame.visibility = View.GONE
+                    activity.binding.headerBinding.buttonContainer.visibility = View.GONE
                 }
             }
             else -> Unit

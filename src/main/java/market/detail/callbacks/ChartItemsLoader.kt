@@ -45,7 +45,7 @@ class ChartItemsLoader(
             fragment.chartView?.updateAllCharts(
                 ChartData(
                     candleData = arrayListOf(*candles),
-                    selectedTimeFrame = fragment.chartSettings.selectedTimeFrame
+                    selectedTimeFrame = fragment.chartSettings.id
                 )
             )
         }

@@ -33,8 +33,8 @@ class ChartStateObserver(
                 fragment.chartView?.updateChartData(
                     ChartData(
                         candleData = result.data as ArrayList<CandleData>?,
-                        selectedTimeFrame = fragment.chartSettings.selectedTimeFrame,
-                        chartUrl = fragment.buildChartUrl()
+                        selectedTimeFrame = fragment.chartSettings.id,
+                        chartURL = fragment.buildChartUrl()
                     ),
                     formatter
                 )

@@ -12,10 +12,10 @@ class FavoriteToggleClickListener(private val activity: MarketDetailActivity) : 
             // state. The analytics event follows whichever direction was taken.
             if (FavoriteCache.isFavorite(this, description ?: "")) {
                 FavouriteListUseCase.removeFavourite(this, description ?: "")
-                handleAnalyticsEvent("ma_market_remove_favorite_coin")
+                MarketDetailActivity.handleAnalyticsEvent(activity, "ma_market_remove_favorite_coin")
             } else {
                 FavouriteListUseCase.addFavourite(this, description ?: "")
-                handleAnalyticsEvent("ma_market_add_favorite_coin")
+                MarketDetailActivity.handleAnalyticsEvent(activity, "ma_market_add_favorite_coin")
             }
         }
     }

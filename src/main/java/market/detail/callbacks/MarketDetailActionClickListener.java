@@ -5,9 +5,10 @@ import android.view.View;
 import app.dialog.info.InfoDialogModel;
 import app.navigation2.NavigationHelper;
 import app.util.SortDialogHelper;
-import app.ui.bindings.ListWithProgressBinding;
+import databinding.FragmentMarketDetailHistoryBinding;
 
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
+import org.greenrobot.eventbus.EventBus;
 import id.co.alrozo.feature.market.detail.pro.ui.history.MarketDetailHistoryFragment;
 import id.co.alrozo.feature.market.detail.pro.ui.trade.MarketDetailMarketTradeFragment;
 
@@ -32,9 +33,7 @@ public final class MarketDetailActionClickListener implements View.OnClickListen
         switch (kind) {
             case 0:
                 MarketDetailActivity marketDetailActivity = (MarketDetailActivity) target;
-                int i = MarketDetailActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(marketDetailActivity, "this$0");
-                ie0.b_2 eventBus = ie0.b_2.b();
                 String pairName = marketDetailActivity.pairName;
                 String name = pairName == null ? "" : pairName;
                 String pairId = marketDetailActivity.pairId;
@@ -42,37 +41,30 @@ public final class MarketDetailActionClickListener implements View.OnClickListen
                     pairId = "";
                 }
                 // The coin is the part of the pair name before the "/".
-                String coin;
-                if (pairName == null || (coin = (String) ha0.b0_2.E(kd0.v_2.S(pairName, new String[]{"/"}, 0, 6))) == null) {
-                    coin = "";
-                }
+                String coin = pairName == null ? "" : pairName.split("/", -1)[0];
                 // Same steps as the buy path in MarketDetailTradeClickListener; only the "Sell"
-                // side differs.
-                eventBus.i(new InfoDialogModel(name, pairId, "Sell", coin, null, 48));
+                // side differs. The pro main screen opens its trade form from this event.
+                EventBus.getDefault().post(new InfoDialogModel(name, pairId, "Sell", coin, "", true));
                 NavigationHelper.openActivity(marketDetailActivity, "id.co.alrozo.feature.main.pro.MainActivity", 131072, null);
                 return;
             case 1:
                 MarketDetailHistoryFragment marketDetailHistoryFragment = (MarketDetailHistoryFragment) target;
-                int i2 = MarketDetailHistoryFragment.defaultValue;
                 Intrinsics.checkNotNullParameter(marketDetailHistoryFragment, "this$0");
                 // Page, adapter list and items are reset before loadHistory, so the reload sees
                 // page 0 and an empty list instead of adding to old rows.
-                marketDetailHistoryFragment.currentPage = 0;
-                marketDetailHistoryFragment.getHistoryAdapter().f(null);
+                marketDetailHistoryFragment.setCurrentPage(0);
+                marketDetailHistoryFragment.getHistoryAdapter().submitList(null);
                 marketDetailHistoryFragment.items.clear();
                 marketDetailHistoryFragment.loadHistory();
-                ListWithProgressBinding listWithProgressBinding = (ListWithProgressBinding) marketDetailHistoryFragment.binding;
-                // Throws if the view binding is null at click time.
-                Intrinsics.checkNotNull(listWithProgressBinding);
-                // 0 is View.VISIBLE, so the list is shown again right after the reload starts.
-                listWithProgressBinding.recyclerView.setVisibility(0);
+                FragmentMarketDetailHistoryBinding historyBinding = marketDetailHistoryFragment.getBinding();
+                // The list is shown again right after the reload starts.
+                historyBinding.rvContentHistory.setVisibility(View.VISIBLE);
                 return;
             default:
                 MarketDetailMarketTradeFragment marketDetailMarketTradeFragment = (MarketDetailMarketTradeFragment) target;
-                int i3 = MarketDetailMarketTradeFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(marketDetailMarketTradeFragment, "this$0");
                 // Unlike the order book, the third argument here is primaryUnit, not exchangeName.
-                SortDialogHelper.showSortSheetFromFragment(marketDetailMarketTradeFragment, marketDetailMarketTradeFragment.getViewModel().lastPrice, marketDetailMarketTradeFragment.primaryUnit);
+                SortDialogHelper.showSortSheetFromFragment(marketDetailMarketTradeFragment, marketDetailMarketTradeFragment.getViewModel().getLastPrice(), marketDetailMarketTradeFragment.getPrimaryUnit());
                 return;
         }
     }

@@ -18,7 +18,6 @@ public final class MarketDetailAnimationListener implements ValueAnimator.Animat
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         MarketDetailFragment marketDetailFragment = this.fragment;
-        int i = MarketDetailFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(marketDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(valueAnimator, "animation");
         ViewUtilsKt.runIfAttached(marketDetailFragment, new PriceAnimationStarter(marketDetailFragment, valueAnimator));

@@ -27,7 +27,8 @@ internal class MarketDetailAnimatorListener(
         val result = e.U(priceText, fragment.viewModel.baseCurrency, fragment.pairCategory, fragment.isAttentionChecked)
 
         fragment.runIfAttached {
-            fragment.interactBindingSafety(SuccessResultTask(fragment, result))
+            // The animation's end value, formatted, is the header price's final text.
+            fragment.interactBindingSafety { priceView().text = result }
         }
     }
     override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
@@ -37,28 +38,28 @@ internal class MarketDetailAnimatorListener(
                 // toFloat throws NumberFormatException if priceRef holds a non-numeric string.
                 if (threshold < priceRef.element.toFloat()) {
                     // redColor
-                    val textView = fragment.binding.realtimePrice
-                    val context = fragment.binding.realtimePrice.context
+                    val textView = priceView()
+                    val context = priceView().context
                     val typedArray = context.theme.obtainStyledAttributes(
                         intArrayOf(R.attr.design_system_red)
                     )
 
                     // getResourceId returns -1 when the theme lacks the attribute, and getColor
                     // then throws.
-                    textView.animateTextColor(ContextCompat.getColor(context, typedArray.getResourceId(
+                    animatePriceColor(textView, ContextCompat.getColor(context, typedArray.getResourceId(
                         0,
                         -1
                     )))
 
                 } else {
                     // greenColor
-                    val textView = fragment.binding.realtimePrice
-                    val context = fragment.binding.realtimePrice.context
+                    val textView = priceView()
+                    val context = priceView().context
                     val typedArray = context.theme.obtainStyledAttributes(
                         intArrayOf(R.attr.design_system_green)
                     )
 
-                    textView.animateTextColor(ContextCompat.getColor(context, typedArray.getResourceId(
+                    animatePriceColor(textView, ContextCompat.getColor(context, typedArray.getResourceId(
                         0,
                         -1
                     )))
@@ -70,5 +71,18 @@ internal class MarketDetailAnimatorListener(
         // The interface default forwards to the one-argument onAnimationStart, which is not
         // overridden here.
         super.onAnimationStart(animation, isReverse)
+    }
+
+    /** The header price (market_detail's tvPriceDetail) that the animation drives. */
+    private fun priceView(): android.widget.TextView =
+        (fragment.binding as app.ui.bindings.MarketDetailBinding).tvPriceDetail
+
+    /** A realtime price view fades to [color]; a plain text view just takes it. */
+    private fun animatePriceColor(view: android.widget.TextView, color: Int) {
+        if (view is id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview) {
+            view.animateTextColor(color)
+        } else {
+            view.setTextColor(color)
+        }
     }
 }

@@ -5,6 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import app.dialog.info.InfoDialogModel
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity
 import androidx.lifecycle.k
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Enabled from construction, so it replaces the default back behavior immediately.
@@ -13,15 +14,17 @@ class MarketDetailBackPressHandler(private val activity: MarketDetailActivity) :
 
     override fun handleOnBackPressed() {
         activity.apply {
-            if (supportFragmentManager.E() > 0) {
-                supportFragmentManager.Q()
-                if (supportFragmentManager.E() == 1) {
+            if (supportFragmentManager.backStackEntryCount > 0) {
+                supportFragmentManager.popBackStack()
+                if (supportFragmentManager.backStackEntryCount == 1) {
                     viewModel.loadingLiveData.k(false)
                 }
             } else {
                 // Otherwise MainActivity is brought forward, reusing a running instance instead of
                 // stacking a new one, and this activity finishes.
-                ie0.b_2.b().i(InfoDialogModel(origin))
+                // The main screen learns where the detail was opened from (the origin the contract
+                // carried).
+                EventBus.getDefault().post(InfoDialogModel(origin.orEmpty()))
 
                 // If that class name does not resolve, Class.forName throws at runtime.
                 val intent = Intent(activity, Class.forName("id.co.alrozo.feature.main.pro.MainActivity"))

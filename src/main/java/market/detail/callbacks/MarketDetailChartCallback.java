@@ -1,11 +1,13 @@
 package market.detail.callbacks;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import chart.model.CandleData;
 
 import app.api4.ApiResult;
 
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel;
-import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel$getChart$1$userListType$1;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -29,19 +31,19 @@ public final class MarketDetailChartCallback implements RequestClient.Callback {
             if (z) {
                 // The type object carries the list's element type to Gson, which a bare ArrayList
                 // class could not.
-                Type type = new MarketDetailActivityViewModel$getChart$1$userListType$1().getType();
-                Object result = ((Gson) marketDetailActivityViewModel.gsonLazy.getValue()).fromJson(str, type);
+                Type type = new TypeToken<ArrayList<CandleData>>() { }.getType();
+                Object result = marketDetailActivityViewModel.getGsonLazy().getValue().fromJson(str, type);
                 // Gson returns null for an empty body. This check then throws, and the catch below
                 // reports the failure.
                 Intrinsics.checkNotNullExpressionValue(result, "gson.fromJson(response, userListType)");
-                ArrayList list = (ArrayList) result;
-                marketDetailActivityViewModel.chartPointsState.k(new ApiResult.Success<>(list));
+                ArrayList<CandleData> list = (ArrayList<CandleData>) result;
+                marketDetailActivityViewModel.getChartPointsState().postValue(new ApiResult.Success<>(list));
             } else {
-                marketDetailActivityViewModel.chartPointsState.k(new ApiResult.Failure<>("Candle Stick chart failed to load"));
+                marketDetailActivityViewModel.getChartPointsState().postValue(new ApiResult.Failure<>("Candle Stick chart failed to load"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            marketDetailActivityViewModel.chartPointsState.k(new ApiResult.Failure<>("Candle Stick chart failed to load"));
+            marketDetailActivityViewModel.getChartPointsState().postValue(new ApiResult.Failure<>("Candle Stick chart failed to load"));
         }
     }
 }

@@ -4,8 +4,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
+import app.market4.MarketCache;
 import app.util.SortDialogHelper;
-import dialogs.BaseWebViewSheet;
+import market.MarketResponse2;
 
 import id.co.alrozo.R;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
@@ -35,7 +36,6 @@ public final class MarketDetailClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 MarketDetailActivity activity = (MarketDetailActivity) target;
-                int i = MarketDetailActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Going through the back dispatcher rather than finish() lets registered back
                 // callbacks still run.
@@ -43,23 +43,21 @@ public final class MarketDetailClickListener implements View.OnClickListener {
                 return;
             case 1:
                 MarketDetailFragment fragment = (MarketDetailFragment) target;
-                int i2 = MarketDetailFragment.START_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ModelErrorEvent modelErrorEvent = (ModelErrorEvent) fragment.adapterLazy.getValue();
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                String str = fragment.attentionNote;
+                // The attention note is the pair's non-deliverable info, as the fragment reads it
+                // to show the attention box (refreshAttentionState).
+                MarketResponse2 pair = MarketCache.INSTANCE.findMarketByPairId(fragment.getViewModel().getBaseCurrency());
+                String str = pair != null && pair.getNdsInfo() != null ? pair.getNdsInfo() : "";
                 String string = fragment.getString(R.string.warning_webview_title_webview);
-                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-                Intrinsics.checkNotNullExpressionValue(string, "getString(coreR.string.w\u2026ng_webview_title_webview)");
-                // The mask 2 makes show$default use the declared default for the argument passed
-                // as null.
-                BaseWebViewSheet.show$default(modelErrorEvent, childFragmentManager, null, string, str, Boolean.TRUE, 2);
+                // The note is shown as HTML in the market detail's web view sheet; no url.
+                new MarketDetailBaseView(fragment.requireContext())
+                        .show(childFragmentManager, "", string, str, Boolean.TRUE);
                 return;
             default:
                 MarketDetailOrderBookFragment marketDetailOrderBookFragment = (MarketDetailOrderBookFragment) target;
-                int i3 = MarketDetailOrderBookFragment.DEFAULT_VALUE4;
                 Intrinsics.checkNotNullParameter(marketDetailOrderBookFragment, "this$0");
-                SortDialogHelper.showSortSheetFromFragment(marketDetailOrderBookFragment, marketDetailOrderBookFragment.getViewModel().lastPrice, marketDetailOrderBookFragment.getViewModel().exchangeName);
+                SortDialogHelper.showSortSheetFromFragment(marketDetailOrderBookFragment, marketDetailOrderBookFragment.getViewModel().getLastPrice(), marketDetailOrderBookFragment.getViewModel().getExchangeName());
                 return;
         }
     }

@@ -24,16 +24,14 @@ public final class MarketDetailFragmentListener implements CustomSwipeRefreshLay
     @Override // id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         MarketDetailFragment marketDetailFragment = this.fragment;
-        int i = MarketDetailFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(marketDetailFragment, "this$0");
         // Reloads whatever symbol the view model holds at refresh time, passing false.
-        marketDetailFragment.getViewModel().loadMarketDetail(marketDetailFragment.getViewModel().symbol, false);
+        marketDetailFragment.getViewModel().loadMarketDetail(marketDetailFragment.getViewModel().getSymbol(), false);
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         MarketDetailFragment marketDetailFragment = this.fragment;
-        int i2 = MarketDetailFragment.START_INDEX;
         Intrinsics.checkNotNullParameter(marketDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
         FragmentTabAdapter fragmentTabAdapter = marketDetailFragment.bottomFragmentTabAdapter;
@@ -41,7 +39,7 @@ public final class MarketDetailFragmentListener implements CustomSwipeRefreshLay
         // throws UninitializedPropertyAccessException.
         if (fragmentTabAdapter != null) {
             // titles must hold an entry for every tab position, or get(i) throws.
-            tab.setText(fragmentTabAdapter.titles.get(i));
+            tab.setText(fragmentTabAdapter.getTitles().get(i));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bottomFragmentTabAdapter");
             throw null;

@@ -14,8 +14,7 @@ class MarketDetailPageListener(private val fragment: MarketDetailFragment) :
     ViewPager2.OnPageChangeCallback() {
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
-        fragment.viewModel.selectedTab = position
-        fragment.viewModel.tabSelection.update(position)
+        fragment.viewModel.selectedPosition = position
         // The tab's fragment or its view may be null, for example before it is created. In that
         // case no resize is posted.
         val tabFragment = fragment.bottomFragmentTabAdapter.fragments[position]
@@ -43,7 +42,8 @@ class MarketDetailLayoutAction(
     private val height: Int,
 ) : () -> Unit {
     override fun invoke() {
-        fragment.interactBindingSafety(MarketDetailChartHeightUpdate(fragment, height))
+        val update = MarketDetailChartHeightUpdate(fragment, height)
+        fragment.interactBindingSafety { update(fragment.binding as MarketDetailBinding) }
     }
 }
 

@@ -20,7 +20,6 @@ public final class MarketDetailResizeRunnable implements Runnable {
     public final void run() {
         MarketDetailFragment marketDetailFragment = this.fragment;
         Intrinsics.checkNotNullParameter(marketDetailFragment, "this$0");
-        int i2 = MarketDetailFragment.START_INDEX;
         Resources resources = marketDetailFragment.getHostContext().getResources();
         DisplayMetrics displayMetrics;
         int i;

@@ -9,6 +9,7 @@ import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailFragment
 import app.market7.MarketDetailResponse
 import listeners3.setChangePercentageColor
 import androidx.lifecycle.j
+import app.ui.bindings.MarketDetailBinding
 
 @Suppress("KotlinConstantConditions")
 class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Function1<ApiResult<MarketDetailResponse>, Unit> {
@@ -50,16 +51,14 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
 
                     fragment.coinName = fragment.viewModel.mCoinName
 
-                    val binding = fragment.binding
-                    // Both titles are upper-cased after formatting, so the inserted coin and
-                    // currency names show in capitals.
-                    binding.tvVol24hBtcTitle.text = fragment.getString(id.co.alrozo.detail_pro.R.string.txt_vol_24h_btc, fragment.viewModel.mCoinName).uppercase()
-                    binding.tvVol24hIdrTitle.text = fragment.getString(id.co.alrozo.detail_pro.R.string.txt_vol_24h_idr, fragment.viewModel.mBaseCurrency).uppercase()
+                    // The header of market_detail (app.ui.bindings.MarketDetailBinding): price,
+                    // change, high/low and the two 24h volumes; it has no separate volume titles.
+                    val binding = fragment.binding as MarketDetailBinding
 
                     FavouriteListUseCase.loadFavourites(fragment.requireContext())
 
                     // Hide refresh indicator
-                    binding.swipeRefresh.isRefreshing = false
+                    binding.srMarketDetail.isRefreshing = false
                     fragment.viewModel.errorLive.j(false)
 
                     // When lastPrice is null, toString stores the text "null" here.
@@ -72,18 +71,18 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                     val lastPriceText = detail.lastPrice?.let {
                         com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
                     }
-                    binding.tvLastPrice.text = lastPriceText
-                    fragment.viewModel.pairCode = lastPriceText
+                    binding.tvPriceDetail.text = lastPriceText
+                    fragment.viewModel.pairCode = lastPriceText.orEmpty()
 
                     setChangePercentageColor(
                         fragment.requireContext(),
                         binding.tvChangePercentageDetail,
                         detail.changePercent
                     )
-                    binding.tvHighPrice.text = detail.lastPriceDetail?.high?.let {
+                    binding.tvCoinHigh.text = detail.lastPriceDetail?.high?.let {
                         com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
                     }
-                    binding.tvLowPrice.text = detail.lastPriceDetail?.low?.let {
+                    binding.tvCoinLow.text = detail.lastPriceDetail?.low?.let {
                         com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
                     }
 
@@ -99,8 +98,8 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                     }
 
                     fragment.viewModel.volume = com.google.android.play.core.appupdate.e.Q(detail.lastPriceDetail?.volCoin)
-                    binding.tvVol24hIdrValue.text = fragment.viewModel.priceChange
-                    binding.tvVol24hBtcValue.text = fragment.viewModel.volume
+                    binding.tvBaseVolTxt.text = fragment.viewModel.priceChange
+                    binding.tvCoinVol.text = fragment.viewModel.volume
 
                     // The chart is updated only when both order lists, the formatter and the chart
                     // view exist. Otherwise it keeps its previous data.
@@ -116,7 +115,7 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                                 val buys: List<OrderModel> = detail.sellOrders?.map { OrderModel(it.price ?: "", it.sumCoin ?: "") } ?: emptyList()
                                 val data = ChartData(
                                     depthData = DepthData(amountPercent, sells, buys),
-                                    graphicUrl = MarketDetailFragment.buildChartUrl(fragment)
+                                    chartURL = MarketDetailFragment.buildChartUrl(fragment)
                                 )
                                 chartView.updateChartData(data, format)
                             }
@@ -133,13 +132,13 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
             is ApiResult.Failure -> {
                 // Same handling as the fallback branch below: stop refreshing, clear the error
                 // flag, refresh, reset prices.
-                fragment.binding.swipeRefresh.isRefreshing = false
+                (fragment.binding as MarketDetailBinding).srMarketDetail.isRefreshing = false
                 fragment.viewModel.errorLive.j(false)
                 fragment.refreshActivity()
                 fragment.resetPriceViews()
             }
             else -> {
-                fragment.binding.swipeRefresh.isRefreshing = false
+                (fragment.binding as MarketDetailBinding).srMarketDetail.isRefreshing = false
                 fragment.viewModel.errorLive.j(false)
                 fragment.refreshActivity()
                 fragment.resetPriceViews()

@@ -19,7 +19,6 @@ public final class MarketDetailTabConfigurator implements TabLayoutMediator.TabC
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         MarketDetailActivity marketDetailActivity = this.activity;
-        int i2 = MarketDetailActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(marketDetailActivity, "this$0");
         Intrinsics.checkNotNullParameter(tab, "tab");
         PageFragmentAdapter pageFragmentAdapter = marketDetailActivity.pagerAdapter;

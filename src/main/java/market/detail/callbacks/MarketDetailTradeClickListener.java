@@ -12,6 +12,7 @@ import id.co.alrozo.feature.market.detail.pro.ui.externalmarket.MarketDetailExte
 import id.co.alrozo.feature.market.detail.pro.ui.orderbook.MarketDetailOrderBookFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * kind 0 expects the activity (buy), 1 the external market fragment, and anything else the order
@@ -32,9 +33,7 @@ public final class MarketDetailTradeClickListener implements View.OnClickListene
         switch (kind) {
             case 0:
                 MarketDetailActivity marketDetailActivity = (MarketDetailActivity) target;
-                int i = MarketDetailActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(marketDetailActivity, "this$0");
-                ie0.b_2 eventBus = ie0.b_2.b();
                 String pairName = marketDetailActivity.pairName;
                 // A null pair name or id becomes "", so the dialog model never receives null for
                 // them.
@@ -44,28 +43,23 @@ public final class MarketDetailTradeClickListener implements View.OnClickListene
                     pairId = "";
                 }
                 // The coin is the part of the pair name before the "/".
-                String coin;
-                if (pairName == null || (coin = (String) ha0.b0_2.E(kd0.v_2.S(pairName, new String[]{"/"}, 0, 6))) == null) {
-                    coin = "";
-                }
+                String coin = pairName == null ? "" : pairName.split("/", -1)[0];
                 // The request is posted with "Buy" as the side, and only then is the main screen
                 // opened.
-                eventBus.i(new InfoDialogModel(name, pairId, "Buy", coin, null, 48));
+                EventBus.getDefault().post(new InfoDialogModel(name, pairId, "Buy", coin, "", true));
                 NavigationHelper.openActivity(marketDetailActivity, "id.co.alrozo.feature.main.pro.MainActivity", 131072, null);
                 return;
             case 1:
                 MarketDetailExternalMarketFragment marketDetailExternalMarketFragment = (MarketDetailExternalMarketFragment) target;
-                int i2 = MarketDetailExternalMarketFragment.INITIAL_POSITION;
                 Intrinsics.checkNotNullParameter(marketDetailExternalMarketFragment, "this$0");
                 MarketDetailActivityViewModel viewModel = marketDetailExternalMarketFragment.getViewModel();
                 // Passes false to ExternalMarketViewLoader for this click-triggered reload.
-                a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), null, new ExternalMarketViewLoader(viewModel, false, null), 3);
+                new ExternalMarketViewLoader(viewModel, false).start();
                 return;
             default:
                 MarketDetailOrderBookFragment marketDetailOrderBookFragment = (MarketDetailOrderBookFragment) target;
-                int i3 = MarketDetailOrderBookFragment.DEFAULT_VALUE4;
                 Intrinsics.checkNotNullParameter(marketDetailOrderBookFragment, "this$0");
-                SortDialogHelper.showSortSheetFromFragment(marketDetailOrderBookFragment, marketDetailOrderBookFragment.getViewModel().lastPrice, marketDetailOrderBookFragment.getViewModel().exchangeName);
+                SortDialogHelper.showSortSheetFromFragment(marketDetailOrderBookFragment, marketDetailOrderBookFragment.getViewModel().getLastPrice(), marketDetailOrderBookFragment.getViewModel().getExchangeName());
                 return;
         }
     }

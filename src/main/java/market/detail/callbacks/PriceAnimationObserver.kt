@@ -32,7 +32,7 @@ class PriceAnimationObserver(private val fragment: MarketDetailFragment) : Funct
                     val animator = ValueAnimator.ofFloat(oldPrice.toFloat(), newPrice)
                     animator.duration = 500
                     animator.addUpdateListener(MarketDetailAnimationListener(this@with))
-                    animator.addListener(MarketDetailAnimatorListener(this@with, newPrice, Ref.ObjectRef<String?>().also { it.element = oldPrice }, newPriceStr))
+                    animator.addListener(MarketDetailAnimatorListener(this@with, newPrice, Ref.ObjectRef<String>().also { it.element = oldPrice }, newPriceStr))
                     animator.start()
                 } catch (e: Exception) {
                     e.printStackTrace()

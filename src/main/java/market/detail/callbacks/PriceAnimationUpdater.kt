@@ -9,11 +9,11 @@ class PriceAnimationUpdater(
     private val animator: ValueAnimator,
 ) : Function1<MarketDetailBinding, Unit> {
     /**
-     * This runs on each animation frame and formats the current animated value. The binding
-     * argument is ignored, and the fragment's own binding is written instead.
+     * This runs on each animation frame and writes the current animated value, formatted, into
+     * the header price (tvPriceDetail).
      */
     override fun invoke(binding: MarketDetailBinding) {
-        fragment.binding.label.text = com.google.android.play.core.appupdate.e.U(
+        binding.tvPriceDetail.text = com.google.android.play.core.appupdate.e.U(
             animator.animatedValue.toString(),
             fragment.viewModel.baseCurrency,
             fragment.pairCategory,

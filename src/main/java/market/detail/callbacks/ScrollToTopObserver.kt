@@ -6,7 +6,9 @@ class ScrollToTopObserver(private val fragment: MarketDetailFragment) : Function
     override fun invoke(scroll: Boolean) {
         if (scroll) {
             // False is ignored, and true jumps to the top with no animation.
-            fragment.binding.scrollView.scrollTo(0, 0)
+            // The header scrolls inside the pull-to-refresh layout (market_detail's srMarketDetail).
+            val binding = fragment.binding as app.ui.bindings.MarketDetailBinding
+            (binding.srMarketDetail.getChildAt(0) ?: binding.root).scrollTo(0, 0)
         }
     }
 }

@@ -8,15 +8,16 @@ import androidx.lifecycle.j
 
 class ShareCoinClickListener(private val activity: MarketDetailActivity) : Function1<View, Unit> {
     override fun invoke(v: View) {
-        val gContainer = activity.binding.clMarketDetailLayout
+        // The whole screen (the pro detail's root layout) is what the sheet captures.
+        val gContainer = activity.binding.root
         activity.viewModel.favoriteLive.j(true)
 
-        // The sheet uses clMarketDetailLayout as its content view.
+        // The sheet uses the screen's root as its content view.
         val sheetHost = ShareBottomSheet(activity.supportFragmentManager).apply { contentView = gContainer }
 
         // The sheet opens only through runIfNotDestroyed, but the analytics event below is sent
         // either way.
         activity.runIfNotDestroyed(ShowChartSheetAction(sheetHost, activity))
-        activity.handleAnalyticsEvent("ma_market_shared_coin")
+        MarketDetailActivity.handleAnalyticsEvent(activity, "ma_market_shared_coin")
     }
 }

@@ -11,6 +11,7 @@ class ShowFavoriteErrorAction(
     override fun invoke() {
         // The binding reaches the color update through interactBindingSafety, not through a direct
         // read of fragment.binding.
-        fragment.interactBindingSafety(ChangePercentageColorUpdater(priceData, fragment))
+        val update = ChangePercentageColorUpdater(priceData, fragment)
+        fragment.interactBindingSafety { update(fragment.binding as app.ui.bindings.MarketDetailBinding) }
     }
 }

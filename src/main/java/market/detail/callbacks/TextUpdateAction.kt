@@ -13,7 +13,7 @@ internal class TextUpdateAction(
 
     override fun invoke() {
         fragment.interactBindingSafety {
-            fragment.binding.realtimePrice.text = text
+            (fragment.binding as app.ui.bindings.MarketDetailBinding).tvPriceDetail.text = text
         }
     }
 }

@@ -1,8 +1,7 @@
 package market.detail.externalmarket
 
-import com.google.android.play.core.appupdate.e
+import market.detail.callbacks.ExternalMarketViewLoader
 import id.co.alrozo.feature.market.detail.pro.ui.externalmarket.MarketDetailExternalMarketFragment
-import kotlinx.coroutines.launch
 
 internal class ExternalMarketPairObserver(
     private val fragment: MarketDetailExternalMarketFragment
@@ -13,9 +12,8 @@ internal class ExternalMarketPairObserver(
         if (status == 2) {
             if (fragment.viewModel.baseCurrency != fragment.viewModel.imageUrl) {
                 val model = fragment.viewModel
-                e.h0(model).launch {
-                    model.loadExternalMarket(false)
-                }
+                // The external-market list of the new pair, loaded in the view model's scope.
+                ExternalMarketViewLoader(model, false).start()
                 // Recorded right after launching, so the next status 2 for this pair is skipped.
                 fragment.viewModel.imageUrl = fragment.viewModel.baseCurrency
             }

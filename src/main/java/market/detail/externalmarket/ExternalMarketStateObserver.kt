@@ -46,8 +46,10 @@ internal class ExternalMarketStateObserver(
                         newFilterList = summaries.filter {
                             // Compares the text before the first underscore, ignoring case, so
                             // pair "BTC_usdt" matches baseCurrency "btc_idr".
-                            val coin = it.pair!!.substring(0, it.pair!!.indexOf("_"))
-                            val base = baseCurrency.substring(0, baseCurrency.indexOf("_"))
+                            // (the item's coin field carries that pair code; a code without "_" is
+                            // compared whole).
+                            val coin = it.coin.orEmpty().substringBefore("_")
+                            val base = baseCurrency.substringBefore("_")
                             coin.equals(base, true)
                         }.toMutableList()
 
@@ -60,7 +62,7 @@ internal class ExternalMarketStateObserver(
                                         // An existing adapter gets the filtered items; without
                                         // one, the fragment builds the list from them.
                                         fragment.externalMarketAdapter?.let { adapter ->
-                                            adapter.f(it)
+                                            adapter.submitList(it)
                                         } ?: run {
                                             fragment.showMarketList(it)
                                         }

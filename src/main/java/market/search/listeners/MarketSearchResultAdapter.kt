@@ -2,7 +2,6 @@ package market.search.listeners
 
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import androidx.recyclerview.widget.RecyclerView
 import app.market.list.MarketListContentAdapterBase
 import app.market.list.MarketItemViewHolder
 import app.market.viewholder.MarketPairViewHolder
@@ -17,11 +16,8 @@ class MarketSearchResultAdapter(
 
     var itemClickCallback: ((MarketResponse2) -> Unit)? = null
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Throws ClassCastException unless the holder is a MarketItemViewHolder and the item is a
-        // MarketResponse2.
-        val itemViewHolder = holder as MarketItemViewHolder
-        itemViewHolder.bind(getItem(position) as MarketResponse2)
+    override fun onBindViewHolder(holder: MarketItemViewHolder, position: Int) {
+        holder.bind(getItem(position))
     }
 
     /**
@@ -31,16 +27,13 @@ class MarketSearchResultAdapter(
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder =
-        MarketPairViewHolder.Factory.create(
-            parent,
-            itemClickCallback = itemClickCallback
-        )
+    ): MarketItemViewHolder =
+        MarketPairViewHolder.create(parent, itemClickCallback)
 
     /**
      * Must run before holders are created for the clicks to reach the callback.
      */
-    override fun publishFilterResult(callback: (MarketResponse2) -> Unit) {
-        itemClickCallback = callback
+    override fun publishFilterResult(listener: ((MarketResponse2) -> Unit)?) {
+        itemClickCallback = listener
     }
 }

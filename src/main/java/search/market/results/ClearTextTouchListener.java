@@ -27,7 +27,7 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // a release on the trailing (clear) drawable of the search field resets the search
-        if (activity.hasQuery && event.getAction() == MotionEvent.ACTION_UP
+        if (activity.isSearchPending() && event.getAction() == MotionEvent.ACTION_UP
                 && event.getRawX() >= searchBinding.etSearch.getRight()
                         - searchBinding.etSearch.getCompoundDrawables()[2].getBounds().width()) {
             // Focus is dropped before the text is cleared. A null Editable skips the clear, but
@@ -39,10 +39,10 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
             }
             // With hasQuery false, later touches fail the first test and skip the drawable lookup
             // until a query is set again.
-            activity.hasQuery = false;
-            ((SearchFieldBinding) Objects.requireNonNull(activity.binding)).resultsContainer.setVisibility(View.GONE);
-            ((SearchFieldBinding) Objects.requireNonNull(activity.binding)).defaultContent.setVisibility(View.VISIBLE);
-            ((SearchFieldBinding) Objects.requireNonNull(activity.binding)).emptyContainer.setVisibility(View.GONE);
+            activity.setSearchPending(false);
+            ((SearchFieldBinding) Objects.requireNonNull(activity.getBinding())).resultsContainer.setVisibility(View.GONE);
+            ((SearchFieldBinding) Objects.requireNonNull(activity.getBinding())).defaultContent.setVisibility(View.VISIBLE);
+            ((SearchFieldBinding) Objects.requireNonNull(activity.getBinding())).emptyContainer.setVisibility(View.GONE);
         }
         // Always false, even after clearing, so the view's own touch handling still receives the
         // event.

@@ -1,19 +1,13 @@
 package search.market.results;
 
-import android.content.Context;
-import android.os.StrictMode;
 import android.view.View;
 
-import contexttask.ContextTask;
-import contexttask.TaskConfig;
 
 import id.co.alrozo.feature.search.pro.ui.SearchActivityPro;
 
 import market.MarketResponse2;
 
-import searchaction.SearchActionHandler;
 
-import databinding.SearchFieldBinding;
 
 import callbacks3.RequestListener;
 
@@ -38,22 +32,10 @@ public final class DispatchingClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    SearchFieldBinding binding = (SearchFieldBinding) target;
+                    // The history's delete button: the stored history is removed and its section
+                    // hidden.
                     SearchActivityPro activity = (SearchActivityPro) payload;
-                    // The banner is hidden before the task runs, so it stays hidden even if the
-                    // task throws.
-                    binding.promptBanner.setVisibility(View.GONE);
-                    SearchActionHandler handler = (SearchActionHandler) activity.actionHandler.getValue();
-                    try {
-                        new TaskConfig.Builder();
-                        Context context = handler.context;
-                        ContextTask task = new ContextTask(context);
-                        // the task may read from disk on the calling thread
-                        StrictMode.allowThreadDiskReads();
-                        task.invoke();
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    SearchHistoryClearAction.clear(activity);
                     break;
                 }
             default:

@@ -3,7 +3,15 @@ package id.co.alrozo.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import app.auth.model.LoginState;
+import app.signin.SignInRepository;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -16,13 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** The start: the splash hands on to on-boarding on a fresh install, and to the main screen once on-boarding was seen. */
+/** The start: on-boarding on a fresh install, the main screen for a returning guest, and the PIN screen, then the main screen, for a stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     @Before
-    public void startFirebase() {
+    public void freshProcess() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        // The session lives in a singleton, which outlives one test in Robolectric: store none, as a new install has.
+        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), new LoginState(), null);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String next() throws InterruptedException {
@@ -38,6 +50,48 @@ public class SplashScreenActivityTest {
     @Test
     public void aFreshInstallGoesOnToOnBoarding() throws Exception {
         assertEquals(OnBoardingIndodaxActivity.class.getName(), next());
+    }
+
+    private static Button key(View view, String digit) {
+        if (view instanceof Button && digit.contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button found = key(((ViewGroup) view).getChildAt(i), digit);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aSignedInUserUnlocksWithThePinAndReachesTheMainScreen() throws Exception {
+        next();
+        Robolectric.buildActivity(OnBoardingIndodaxActivity.class).setup();
+        LoginState session = new LoginState();
+        session.setToken("session-token");
+        session.setPinEnabled(true);
+        session.setPhoneNumberVerified(1);
+        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        for (int wait = 0; wait < 50 && shadowOf(splash).peekNextStartedActivity() == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
+        Intent toPin = shadowOf(splash).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.auth.ui.pin.PinActivity", toPin.getComponent().getClassName());
+        @SuppressWarnings("unchecked")
+        Activity pin = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(toPin.getComponent().getClassName()), toPin).setup().get();
+        for (int i = 0; i < 6; i++) key(pin.getWindow().getDecorView(), "6").performClick();
+        // The mock backend answers the PIN request.
+        Intent next = null;
+        for (int wait = 0; wait < 50 && next == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            next = shadowOf(pin).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("id.co.alrozo.feature.main.lite.MainActivity", next.getComponent().getClassName());
     }
 
     @Test

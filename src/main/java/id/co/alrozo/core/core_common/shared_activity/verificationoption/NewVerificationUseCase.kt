@@ -57,6 +57,11 @@ class NewVerificationUseCase(
     var quaternaryValue: String? get() = keyAlias; set(value) { keyAlias = value }
 
     var onVerificationResult: ((String, String, Map<String, String>) -> Unit)? = null
+
+    /** [onVerificationResult] under the name the add-address screen sets it by. */
+    var onVerified: ((String, String, Map<String, String>) -> Unit)?
+        get() = onVerificationResult
+        set(value) { onVerificationResult = value }
     @JvmField var onFlowResult: ((Map<String, String>) -> Unit)? = null
 
     /** Told the PIN and its signature alone when [returnResult] is set. */

@@ -63,6 +63,26 @@ class CustomEditTextCountry : Fragment() {
 
     var listener: CountryInputListener? = null
 
+    /*
+     * The picker's settings under the names the sign-up screen sets them by: title is
+     * [toolbarTitle], labelError [labelTitle], searchHint [hintSearch] and data [listener].
+     */
+    var title: String
+        get() = toolbarTitle
+        set(value) { toolbarTitle = value }
+    var labelError: String
+        get() = labelTitle
+        set(value) { labelTitle = value }
+    var searchHint: String
+        get() = hintSearch
+        set(value) { hintSearch = value }
+    var data: CountryInputListener?
+        get() = listener
+        set(value) { listener = value }
+
+    /** [setPhoneHint] under the name the sign-up screen calls it. */
+    fun setHint(hint: String) = setPhoneHint(hint)
+
     var onVisibilityChanged: ((Boolean) -> Unit)? = null
 
     override fun onCreateView(

@@ -32,6 +32,9 @@ class PercentageComponent(
     @JvmField var selectedIndex: Int = -1
     @JvmField val percentageViews: MutableList<TextView> = mutableListOf()
 
+    /** The option views, under the name the trade form adds them by (the same list). */
+    val itemViews: MutableList<TextView> get() = percentageViews
+
     companion object
     {
         const val DEFAULT_PERCENTAGE_INDEX  = 0
@@ -60,5 +63,14 @@ class PercentageComponent(
             previousView.isSelected = false
         }
         selectedIndex = -1
+    }
+
+    /** [setPercentages] under the name the pro trade state calls it. */
+    fun bind(data: List<Int>) = setPercentages(data)
+
+    /** Restyles the options as unselected and clears the selection, as the trade form does on a side switch. */
+    fun reset(data: List<Int>) {
+        setPercentages(data)
+        clearSelection()
     }
 }

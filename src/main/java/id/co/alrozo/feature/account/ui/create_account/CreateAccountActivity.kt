@@ -260,7 +260,7 @@ class CreateAccountActivity :
             etPassword.setTextListener(TextChangeHandler(this@CreateAccountActivity, 1))
             etReferral.addTextChangedListener(ReferralTextWatcher(this@CreateAccountActivity))
             etUsername.addTextChangedListener(UsernameTextWatcher(this@CreateAccountActivity))
-            etEmail.editText.addTextChangedListener(EmailTextWatcher(this@CreateAccountActivity))
+            etEmail.binding.actEmail.addTextChangedListener(EmailTextWatcher(this@CreateAccountActivity))
         }
     }
 
@@ -660,12 +660,12 @@ class CreateAccountActivity :
             binding.apply {
                 nsView.smoothScrollTo(0, 0)
                 etUsername.text.clear()
-                etEmail.text.clear()
+                etEmail.binding.actEmail.text.clear()
                 phoneFn?.setPhoneNumber("")
                 etReferral.text.clear()
                 val passwordBinding = etPassword.binding
-                passwordBinding.etPassword.text?.clear()
-                passwordBinding.etPasswordConfirmation.text?.clear()
+                passwordBinding.etPassWithLabel.text?.clear()
+                passwordBinding.etConfirmWithLabel.text?.clear()
             }
         }
     }

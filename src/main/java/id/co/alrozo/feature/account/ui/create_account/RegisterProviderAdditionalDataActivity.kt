@@ -154,6 +154,19 @@ class RegisterProviderAdditionalDataActivity :
         }
     }
 
+    /**
+     * The login-start event under the names the provider login callback sends it by: the eight
+     * login flags go, in order, into the eight values of [trackAnalyticsEvent].
+     */
+    fun trackAnalyticsEvent(
+        event: String, appHasComparted: String, isEnabledComparted: String, isPinEnabled: String,
+        isPinSet: String, isWhiteListed: String, isFromIntitution: String, isActive: String,
+        showOnBoard: String
+    ) = trackAnalyticsEvent(
+        event, "", appHasComparted, isEnabledComparted, isPinEnabled, isPinSet, isWhiteListed,
+        isFromIntitution, isActive, showOnBoard
+    )
+
     fun trackAnalyticsEvent(
         event: String,
         errorMessage: String = "",
@@ -256,7 +269,7 @@ class RegisterProviderAdditionalDataActivity :
                         R_Res.style.ButtonPrimaryMatchWidth_Small,
                         buttonText,
                         object : DialogClickListener {
-                            override fun onClick(item: Any?) {}
+                            override fun onValue(value: Any?) {}
                         },
                     ),
                 )
@@ -435,14 +448,14 @@ class RegisterProviderAdditionalDataActivity :
             phoneField.labelTitle = phoneField.getString(R.string.create_account_label_title_country)
             phoneField.searchHint = phoneField.getString(R.string.create_account_search_hint_country)
             phoneField.setPhoneHint(phoneField.getString(R.string.create_account_phone_hint))
-            phoneField.countryListener = CountrySelectedListener(this)
+            phoneField.listener = CountrySelectedListener(this)
         }
 
         if (selectedCountryIso.isNotEmpty()) {
             val iso = selectedCountryIso
             val country = OcrResultStore.countries?.first { it.isoCode == iso }
             if (country != null) {
-                phoneNumberFieldLazy.value?.setCountry(country)
+                phoneNumberFieldLazy.value?.setSelectedCountry(country)
             }
         }
 
@@ -468,7 +481,7 @@ class RegisterProviderAdditionalDataActivity :
         if (navMessage != null && navMessage.type.equals("otp", ignoreCase = true)) {
             // Registered before starting verification so that onFailure, onSuccess and onCancel
             // are delivered to this activity.
-            VerificationListenerHolder.listener = this
+            firebase.auth.AuthState.listener = this
             // A non-empty identifier from the navigation data takes precedence over the phone
             // number built above.
             val externalId = if (!navMessage.identifier.isNullOrEmpty()) navMessage.identifier else fullPhoneNumber

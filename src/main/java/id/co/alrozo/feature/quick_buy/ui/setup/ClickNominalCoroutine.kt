@@ -6,22 +6,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
+// The IDR field (etPurchaseAmount) carries assetTextWatcher and takes the nominal; the asset
+// field (etAssetAmount) carries purchaseTextWatcher (see SetupQuickBuyFragment.addTextWatchers).
 class ClickNominalCoroutine (private val fragment: SetupQuickBuyFragment, private val nominal: String) {
     suspend fun run() {
         try {
             withContext(Dispatchers.Main){
                 (fragment.binding as SetupQuickBuyBinding).apply {
-                    assetInput.clearFocus()
-                    purchaseInput.clearFocus()
+                    etPurchaseAmount.clearFocus()
+                    etAssetAmount.clearFocus()
                 }
                 (fragment.binding as SetupQuickBuyBinding).apply {
                     // Watchers are detached first so that setting the text below does not trigger
                     // them.
-                    assetInput.removeTextChangedListener(fragment.assetTextWatcher)
-                    purchaseInput.removeTextChangedListener(fragment.purchaseTextWatcher)
+                    etPurchaseAmount.removeTextChangedListener(fragment.assetTextWatcher)
+                    etAssetAmount.removeTextChangedListener(fragment.purchaseTextWatcher)
 
                     val formatted = e.R(e.k0(nominal).toString(), null)
-                    assetInput.setText(formatted)
+                    etPurchaseAmount.setText(formatted)
                 }
             }
 
@@ -34,8 +36,8 @@ class ClickNominalCoroutine (private val fragment: SetupQuickBuyFragment, privat
 
             withContext(Dispatchers.Main) {
                 (fragment.binding as SetupQuickBuyBinding).apply {
-                    assetInput.addTextChangedListener(fragment.assetTextWatcher)
-                    purchaseInput.addTextChangedListener(fragment.purchaseTextWatcher)
+                    etPurchaseAmount.addTextChangedListener(fragment.assetTextWatcher)
+                    etAssetAmount.addTextChangedListener(fragment.purchaseTextWatcher)
                 }
             }
         }catch (e: Exception) {

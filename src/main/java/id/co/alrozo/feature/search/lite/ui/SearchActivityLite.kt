@@ -45,8 +45,8 @@ import app.market.search.MarketListUpdater
 import app.market.search.MarketSearchMatchAction
 import app.market.search.MarketViewModel
 import app.market.search.MarketViewModelFactory
-import app.market.search.OpenMarketDetailCoroutine
-import app.market.search.ParseRealtimeCoroutine
+import app.market.search.openMarketDetailCoroutine
+import app.market.search.parseRealtime
 import app.market.search.SearchQueryWatcher
 import app.market.search.SearchResultListener
 import app.market.search.SearchStateObserver
@@ -269,9 +269,9 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
             val stateObserver = SearchStateObserver(this@SearchActivityLite)
             // Both observers are bound to this activity's lifecycle, so they stop receiving once
             // it is destroyed.
-            emptyState.observe(this@SearchActivityLite, stateObserver)
+            marketState.observe(this@SearchActivityLite, androidx.lifecycle.Observer(stateObserver))
             val marketListUpdater = MarketListUpdater(this@SearchActivityLite)
-            realtime.observe(this@SearchActivityLite, marketListUpdater)
+            realtimeLiveData.observe(this@SearchActivityLite, marketListUpdater)
         }
         val settings = try {
             PrefsHelper.SharedPrefsCache().getCache(
@@ -323,7 +323,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
             a_2.J(
                 e0_2.a(s0_2.b),
                 null,
-                ParseRealtimeCoroutine(realtimeRawData, null, viewModel),
+                { parseRealtime(realtimeRawData, viewModel) },
                 3
             )
         }
@@ -348,14 +348,14 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
     fun openMarketDetail(data: MarketResponse2) {
         val extra = MarketDetailNavigationContract(
             id = data.id,
-            pair = data.symbol,
+            symbol = data.symbol,
             desc = data.desc,
-            symbol = data.name
+            assetName = data.name
         )
         a_2.J(
             y0_2.B(this),
             null,
-            OpenMarketDetailCoroutine(this, extra, null),
+            { openMarketDetailCoroutine(this@SearchActivityLite, extra) },
             3
         )
         // The activity finishes right after the navigation coroutine is launched, so the search

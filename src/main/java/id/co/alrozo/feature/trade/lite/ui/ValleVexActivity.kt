@@ -109,7 +109,7 @@ class ValleVexActivity : BaseActivity2<ViewBinding>() {
                 viewModel.inputValid.value = viewModel.isPositiveAmount(coin)
 
             // A pair not found in the market cache is treated as inactive.
-            viewModel.isMarketActive = MarketCache.findMarket(viewModel.pairId)?.isActive ?: false
+            viewModel.isMarketActive = MarketCache.findMarket(viewModel.pairId)?.isTradeMaintenance?.not() ?: false
             viewModel.coinInfo = CoinLookup.lookup(viewModel.pairId)
 
             // Socket channel name: pair id without underscores, lower case

@@ -152,8 +152,8 @@ class ReferralRewardActivity(
             val rewardAdapter = this@ReferralRewardActivity.adapter
             val rvReward = this@ReferralRewardActivity.binding.rvReward
             val sorters = arrayListOf(
-                SortingComponentObject(RewardDateSorter(), binding.sortByDate),
-                SortingComponentObject(RewardAmountSorter(), binding.sortByAmount)
+                SortingComponentObject(RewardDateSorter(), binding.sortingSecond), // sortByDate
+                SortingComponentObject(RewardAmountSorter(), binding.sortingFirst) // sortByAmount
             )
             // Every listener gets the full sorters list as well as its own entry and the shared
             // adapter and list.
@@ -186,8 +186,8 @@ class ReferralRewardActivity(
         }
 
         binding.cfcFilterReward.apply {
-            setOnResetFilterClickListener(LaunchFilterResetAction(this@ReferralRewardActivity, this))
-            setOnSelectedFilterClickListener {
+            onResetFilterClickListener = LaunchFilterResetAction(this@ReferralRewardActivity, this)
+            onSelectedFilterClickListener = {
                 lifecycleScope.launch {
                     // Period options come as JSON from the navigation data
                     val period = navigationData?.rewardName?.let {

@@ -115,18 +115,19 @@ class PortofolioFragment : BaseFragment<LoadingListBinding>() {
      * coin type.
      */
     fun refreshFilter() {
-        filterViewModel.useCase.reset()
-        viewModel.earnPortfolioUseCase.load(selectedCoin, selectedCoinType, 1)
+        // reset = reloadAll (the page index back to 2), load = showDialog(coin, type, page).
+        filterViewModel.useCase.reloadAll()
+        viewModel.earnPortfolioUseCase.showDialog(selectedCoin, selectedCoinType, 1)
 
         // Only a non-blank coin shows the active filter icon. Null, "" and "  " all fall back to
         // the default icon.
         selectedCoin?.let { coin ->
             if (coin.isNotBlank()) {
-                binding!!.filterText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_filter_on, 0, 0, 0)
+                binding!!.tvTitleFilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_filter_on, 0, 0, 0)
             } else {
-                binding!!.filterText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_filter_earn, 0, 0, 0)
+                binding!!.tvTitleFilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_filter_earn, 0, 0, 0)
             }
-        } ?: binding!!.filterText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_filter_earn, 0, 0, 0)
+        } ?: binding!!.tvTitleFilter.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_filter_earn, 0, 0, 0)
 
     }
 
@@ -143,8 +144,8 @@ class PortofolioFragment : BaseFragment<LoadingListBinding>() {
 
         adapter = StakingListAdapter()
         binding!!.recyclerView.adapter = adapter
-        binding!!.filterText.setOnClickListener(SwitchClickListener(this, 2))
-        adapter.itemClickListener = AssetClickHandler(this)
+        binding!!.tvTitleFilter.setOnClickListener(SwitchClickListener(this, 2))
+        adapter.onItemClickListener = AssetClickHandler(this)
         binding!!.recyclerView.addOnScrollListener(PortofolioScrollListener(this))
         binding!!.swipeRefresh.setOnRefreshListener(TabAndRefreshListener(this, 2))
         viewModel.portfolioState.observe(viewLifecycleOwner, PortofolioStateHandler(this))
@@ -157,12 +158,12 @@ class PortofolioFragment : BaseFragment<LoadingListBinding>() {
         @JvmStatic
         fun PortofolioFragment.setEmptyState(filterNotFound: Boolean) {
             if (filterNotFound) {
-                binding!!.titleText.text = getString(R.string.txt_filter_not_found_title)
-                binding!!.emptyText.visibility = View.GONE
+                binding!!.tvTitleEmpty.text = getString(R.string.txt_filter_not_found_title)
+                binding!!.tvSubtitleEmpty.visibility = View.GONE
             } else {
-                binding!!.emptyText.visibility = View.VISIBLE
-                binding!!.titleText.text = getString(R.string.txt_title_empty_state_portfolio_list)
-                binding!!.emptyText.text = getString(R.string.txt_subtitle_empty_state_portfolio_list)
+                binding!!.tvSubtitleEmpty.visibility = View.VISIBLE
+                binding!!.tvTitleEmpty.text = getString(R.string.txt_title_empty_state_portfolio_list)
+                binding!!.tvSubtitleEmpty.text = getString(R.string.txt_subtitle_empty_state_portfolio_list)
             }
         }
 

@@ -72,8 +72,8 @@ class IdrTransactionDetailActivity : BaseActivity2<ViewBinding>() {
             // transactionType from the enclosing scope.
             this.transactionType = typeName
 
-            transactionStateData.k(ApiResult.Loading())
-            repository.fetchIdrTransactionDetail(
+            transactionState.k(ApiResult.Loading())
+            repository.onFailure( // the history entry's detail (getFinanceHistoryDetail)
                 sourceId,
                 transactionCode,
                 this.transactionType,

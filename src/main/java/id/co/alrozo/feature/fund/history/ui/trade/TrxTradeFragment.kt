@@ -225,7 +225,7 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
     private fun setupObservers(savedInstanceState: Bundle?) {
         viewModel.tradesLive.observe(viewLifecycleOwner) {
             handleTradeResult(
-                it,
+                (it as? app.api4.ApiResult.Success)?.data ?: return@observe,
                 savedInstanceState
             )
         }

@@ -33,6 +33,13 @@ import com.google.gson.d
  */
 class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
 
+    /** The coin title's click: opens the history list with the given extras. */
+    val goToHistory: (android.content.Context, Bundle) -> Unit = { context, extras ->
+        context.startActivity(
+            android.content.Intent(context, id.co.alrozo.feature.fund.history.ui.HistoryActivity::class.java).putExtras(extras)
+        )
+    }
+
     override fun inflateBinding(): TradeDetailBinding {
         val rootView = layoutInflater.inflate(R.layout.activity_trade_detail, null, false)
         // Updated before each lookup, so after an early return it still holds the id that was not
@@ -218,7 +225,8 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
         binding.apply {
             appbar.setNavBackListener { finish() }
             tvTitleCoin.setOnClickListener { goToHistory.invoke(this@TradeDetailActivity, Bundle()) }
-            tvCopyTrxID.setOnClickListener { copyToClipboard(this@TradeDetailActivity, tvCopyTrxID, tvCopyTrxID.text.toString()) }
+            // The copy action of the shared history click (code 4: tradedetail.CopyTransactionIdAction).
+            tvCopyTrxID.setOnClickListener(app.history.click.HistoryClickListener(this@TradeDetailActivity, this, 4))
             FormatUtils.debounceMultiClick(tvCs, ViewClickHandler(this@TradeDetailActivity))
         }
     }

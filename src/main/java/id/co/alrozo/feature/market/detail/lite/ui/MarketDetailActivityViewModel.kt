@@ -8,7 +8,6 @@ import app.market2.MarketChartCallback
 import chart.model.CandleData
 import chartloader.DetailUpdateCoroutine
 import com.google.gson.Gson
-import interval.IntervalStore
 import app.market7.MarketDetailResponse
 import app.market7.RealtimeChart
 import app.api4.ApiResult
@@ -32,7 +31,8 @@ class MarketDetailActivityViewModel(private val useCase: MarketDetailUseCase) : 
     var intervalList: MutableLiveData<List<RealtimeChart>> = MutableLiveData<List<RealtimeChart>>()
 
 
-    val defaultIntervals = IntervalStore.defaultIntervals
+    /** The latest funds balance; the fragment shows the pair's asset balance from it (PairPriceUpdater). */
+    val balance = app.fund.FundUseCase.balanceResult
     /**
      * Starts at false so observers get a value as soon as they subscribe.
      */

@@ -24,7 +24,7 @@ import chart.model.DefaultChartNumberFormatter
 import app.chart.time.ChartTimeUtils
 import chat.startChat
 import app.market5.CoinLookup
-import com.google.gson.internal.j_2
+import app.direction.DownDirection
 import config.RemoteConfigFetcher
 import app.buttons.FragmentMarketDetailBinding
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
@@ -35,19 +35,19 @@ import id.co.alrozo.lib.lib_chart.chart.ChartView
 import market.MarketResponse2
 import app.market4.MarketCache
 import app.market2.ChartItemSelectListener
-import app.market2.ChartRealtimeCoroutine
+import app.market2.processChartRealtime
 import app.market2.DcaEnabledHandler
 import app.market2.MarketActionClickHandler
 import app.market2.MarketChartStateHandler
 import app.market2.MarketClickHandler
 import app.market2.MarketDetailBindingAction
-import app.market2.MarketDetailLoadCoroutine
+import app.market2.loadMarketDetail
 import app.market2.MarketDetailStateHandler
 import app.market2.MarketScrollListener
 import app.market2.PairPriceUpdater
 import app.market2.PlaceholderView
 import app.market2.BradaRoEnabledHandler
-import app.market2.RealtimeDataCoroutine
+import app.market2.processRealtimeData
 import messages.DataBox
 import messages.DataChannelPair
 import org.greenrobot.eventbus.EventBus
@@ -254,9 +254,9 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
         // isStarred is assigned twice. The value from dataMarket is the one that holds, and it
         // comes from a default MarketResponse2 when no market is cached for the pair.
         val marketResponse = MarketCache.findMarketByPairId(viewModel.timeframe)
-        isStarred = marketResponse?.idr_subpricingEnable ?: false
+        isStarred = marketResponse?.idrSubpricingEnable ?: false
         val dataMarket = MarketCache.findMarketByPairId(viewModel.timeframe) ?: MarketResponse2()
-        isStarred = dataMarket.idr_subpricingEnable 
+        isStarred = dataMarket.idrSubpricingEnable 
         assetDescription = dataMarket.ndsInfo ?: ""
         
         // An empty description hides the attention box. Any non-empty text shows it.
@@ -268,8 +268,8 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
         val pairName = viewModel.pairName
         // Loading is posted before the load starts, so observers see the loading state first.
         viewModel.assetResult.value = ApiResult.Loading()
-        viewModel.viewModelScope.launch(block = MarketDetailLoadCoroutine(viewModel, pairName, false))
-        viewModel.defaultIntervals.observe(viewLifecycleOwner, Observer(PairPriceUpdater(this)))
+        viewModel.viewModelScope.launch { viewModel.loadMarketDetail(pairName, false) }
+        viewModel.balance.observe(viewLifecycleOwner, Observer(PairPriceUpdater(this)))
         viewModel.chartResultView.observe(viewLifecycleOwner, Observer(MarketDetailStateHandler(this)))
         viewModel.chartSettingsView.observe(viewLifecycleOwner, Observer(MarketDetailBindingAction(this)))
         viewModel.indicatorResultView.observe(viewLifecycleOwner, Observer(MarketChartStateHandler(this)))
@@ -306,7 +306,8 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
             childFragmentManager,
             ChartData(),
             DefaultChartNumberFormatter(),
-            j_2(),
+            // Lite chart: menu at the bottom, no indicator panel (as the demo market detail).
+            DownDirection(),
             AppSettings.getLanguage2(requireContext()),
             chartFlag,
             "market_detail_lite",
@@ -402,14 +403,9 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
             val data = dataBox.data ?: ""
             val pairKey =
                 viewModel.timeframe.replace("_", "").lowercase(Locale.getDefault())
-            viewModel.viewModelScope.launch(
-                Dispatchers.IO,
-                block = RealtimeDataCoroutine(
-                    viewModel,
-                    data,
-                    pairKey
-                )
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.processRealtimeData(data, pairKey)
+            }
         }
     }
 
@@ -422,13 +418,9 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
                     Locale.getDefault()
                 ), true) && !dataOneSubscribe.data.isNullOrBlank()) {
             val data = dataOneSubscribe.data ?: ""
-            viewModel.viewModelScope.launch(
-                Dispatchers.IO,
-                block = ChartRealtimeCoroutine(
-                    viewModel,
-                    data
-                )
-            )
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                viewModel.processChartRealtime(data)
+            }
         }
     }
 }

@@ -456,7 +456,7 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
     ) {
         // Overwritten even when the event is null, so a later deferred reload can receive null.
         latestEvent = event
-        event?.response?.let { response ->
+        event?.marketResponse?.let { response ->
             symbolPair = response.symbol
             pairName = response.desc
             pairId = response.id
@@ -584,9 +584,9 @@ class MarketDetailActivity : BaseActivity2<TabsLayoutBinding>() {
                             // A null sourceName or pairCode is sent as an empty string.
                             values = RequestValues(
                                 MarketSharedCoinParams(
-                                    pairId = activity.pairId.orEmpty(),
-                                    sourceName = activity.viewModel.sourceName.orEmpty(),
-                                    pairCode = activity.viewModel.pairCode.orEmpty()
+                                    activity.pairId.orEmpty(),
+                                    activity.viewModel.sourceName.orEmpty(),
+                                    activity.viewModel.pairCode.orEmpty()
                                 ),
                                 null
                             )

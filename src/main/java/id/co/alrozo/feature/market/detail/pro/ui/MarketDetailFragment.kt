@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import tabs.FragmentTabAdapter
 import app.core.AppHolder
-import assetinfo.RemoteConfigFetcher
+import config.RemoteConfigFetcher
 import app.main2.BaseFragment
 import market.detail.callbacks.ChartItemSelectListener
 import market.detail.callbacks.ChartListObserver
@@ -267,7 +267,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
 
         // This runs before saved state is applied, so it always sees baseCurrency taken from the
         // arguments.
-        RemoteConfigFetcher.showAssetDetailDialogJson(
+        RemoteConfigFetcher.fetch(
             requireBaseContext(),
             viewModel.baseCurrency
         )
@@ -287,7 +287,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
             refreshAttentionState()
             viewPagerBottomMarketDetailPro.currentItem
 
-            viewPagerBottomMarketDetailPro.a(MarketDetailPageListener(this@MarketDetailFragment))
+            viewPagerBottomMarketDetailPro.registerOnPageChangeCallback(MarketDetailPageListener(this@MarketDetailFragment))
 
             srMarketDetail.setOnRefreshListener(MarketDetailFragmentListener(this@MarketDetailFragment))
 
@@ -409,7 +409,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
             cvChart.setup(
                 listOf("CANDLE", "LINE", "DEPTH"),
                 childFragmentManager,
-                ChartData(interval = "15m"),
+                ChartData(selectedTimeFrame = "15m"),
                 numberFormatter!!,
                 TopDirection(),
                 AppSettings.getLanguage2(requireContext()),

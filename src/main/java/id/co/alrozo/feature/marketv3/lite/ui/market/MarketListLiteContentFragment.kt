@@ -39,9 +39,9 @@ class MarketListLiteContentFragment: MarketListContentFragmentBase() {
             event.send()
             val detailContract = MarketDetailNavigationContract(
                 marketData.id,
-                marketData.pairSymbol,
-                coinName = marketData.coinName,
-                coinIcon = marketData.coinIcon,
+                marketData.symbol,
+                desc = marketData.desc,
+                assetName = marketData.name,
             )
             NavigationHelper.navigateWithModel(
                 requireContext(),

@@ -15,6 +15,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.deposit.methodlist.DepositMethodListViewModel
+import app.deposit.methodlist.DepositStateObserver
+import app.deposit.methodlist.OpenPendingListClick
+import app.deposit.methodlist.PaymentMethodsObserver
 import app.dca.model.DepositMethodDetailModel
 import app.main2.BaseActivity2
 import app.navigation2.NavigationHelper
@@ -121,13 +124,13 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
         // latest value to an observer when it becomes active.
         viewModel.loadPaymentMethods()
 
-        viewModel.paymentMethodsLive.observe(this) { list ->
-            binding.paymentMethods.setMethods(list)
-        }
+        // The list is rebuilt and the pending count set by PaymentMethodsObserver; the binding
+        // state goes to DepositStateObserver.
+        val paymentMethodsObserver = PaymentMethodsObserver(this)
+        viewModel.paymentMethodsLive.observe(this) { paymentMethodsObserver(it) }
 
-        viewModel.depositStateLive.observe(this) {
-            setPendingCount(it)
-        }
+        val depositStateObserver = DepositStateObserver(this)
+        viewModel.depositStateLive.observe(this) { depositStateObserver(it) }
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
@@ -143,7 +146,7 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
             selectedMethod = savedInstanceState.getSerializable(KEY_SELECTED_PAYMENT_METHOD) as? DepositMethodDetailModel
         }
         // Called with null too, when nothing was saved under the key.
-        viewModel.setSelectedMethod(selectedMethod)
+        viewModel.selectedMethod = selectedMethod
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -191,7 +194,7 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
     }
 
     private fun openPendingList() {
-        pendingResultLauncher.openPendingList(context)
+        OpenPendingListClick(this).invoke(binding.clPaymentPending)
     }
 
     fun setPendingCount(count: Int) {

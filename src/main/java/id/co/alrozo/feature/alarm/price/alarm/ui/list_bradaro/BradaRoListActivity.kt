@@ -22,7 +22,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.j_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.viewbinding.ViewBinding
 
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
@@ -246,7 +246,9 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
         with(binding as ActivityPriceAlarmListBinding) {
             appbar.setTitle(getString(R.string.price_alarm_title_navbar))
 
-            rvBradaRo.addItemDecoration(j_2(this@BradaRoListActivity))
+            // j_2(context): recyclerview's only decoration built from a context, with its constant
+            // orientation (VERTICAL) dropped by the shrinker.
+            rvBradaRo.addItemDecoration(DividerItemDecoration(this@BradaRoListActivity, DividerItemDecoration.VERTICAL))
             rvBradaRo.adapter = _adapter
 
             // Placeholder totals shown until real counts arrive.

@@ -24,14 +24,14 @@ import id.co.alrozo.detail_pro.R
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivityViewModel
 import app.marketdetail.orderbook.OrderBookPairUpdater
 import app.marketdetail.orderbook.OrderBookResponseHandler
-import app.marketdetail.orderbook.OrderBookUpdateCoroutine
+import app.marketdetail.orderbook.updateOrderBookFromApi
 import app.market7.MarketDetailBuyOrder
 import app.market7.MarketDetailSellOrders
 import app.market7.TemporaryBuySellOrder
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import overlay.OverlayState
+import app.market4.MarketCache
 import database2.PrefsHelper
 import app.util.CommonHelpers
 
@@ -178,7 +178,7 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
     fun loadSettings() {
         val basePair = viewModel.baseCurrency
         precision = CoinLookup.getCoinPrecision(basePair)
-        isEnabled = OverlayState.findMarketByPairId(viewModel.baseCurrency)?.idrSubpricingEnable ?: false
+        isEnabled = MarketCache.findMarketByPairId(viewModel.baseCurrency)?.idrSubpricingEnable ?: false
     }
 
     /**
@@ -248,7 +248,7 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
             bids: List<MarketDetailBuyOrder>,
             exchangeName: String
         ) {
-            val m = TemporaryBuySellOrder(asks, bids).apply {
+            val m = TemporaryBuySellOrder(asks.toMutableList(), bids.toMutableList()).apply {
                 buyOrders = bids.toMutableList()
                 sellOrders = asks.toMutableList()
             }
@@ -257,7 +257,7 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
             fragment.updateHeaders()
             // The update runs only while the fragment is at least STARTED and is suspended below
             // that state.
-            fragment.lifecycleScope.launchWhenStarted(OrderBookUpdateCoroutine(m, fragment))
+            fragment.lifecycleScope.launchWhenStarted { updateOrderBookFromApi(m, fragment) }
         }
     }
 

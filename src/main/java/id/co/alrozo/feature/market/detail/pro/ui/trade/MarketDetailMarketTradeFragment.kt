@@ -69,9 +69,9 @@ class MarketDetailMarketTradeFragment :
     var placeholderItems = ArrayList<Any>()
 
     fun loadPrecisionSettings() {
-        pricePrecision = CoinLookup.getCoinPrecision(baseCurrency = viewModel.baseCurrency)
+        pricePrecision = CoinLookup.getCoinPrecision(viewModel.baseCurrency)
         val canFetch = MarketCache.canFetch
-        val market = MarketCache.findMarketByPairId(baseCurrency = viewModel.baseCurrency)
+        val market = MarketCache.findMarketByPairId(viewModel.baseCurrency)
         // A pair missing from the cache is treated as having no sub-pricing.
         isSecondaryCurrency = market?.idrSubpricingEnable ?: false
 
@@ -275,7 +275,7 @@ class MarketDetailMarketTradeFragment :
             val layoutManager = item.recyclerView.layoutManager as LinearLayoutManager?
 
             //scrolling handler
-            adapter?.registerAdapterDataObserver(
+            if (layoutManager != null) adapter?.registerAdapterDataObserver(
                 ScrollToTopObserver(layoutManager = layoutManager))
 
             //text title for price
@@ -293,10 +293,10 @@ class MarketDetailMarketTradeFragment :
             item.subtitleText.setOnClickListener(
                 MarketDetailActionClickListener(this@MarketDetailMarketTradeFragment, 2))
 
-            val handler = TradeStateHandler(view = this@MarketDetailMarketTradeFragment)
+            val handler = TradeStateHandler(this@MarketDetailMarketTradeFragment)
             viewModel.detailStateLiveData.observe(viewLifecycleOwner, handler::invoke)
 
-            val tradeHandler = NewTradeHandler(view = this@MarketDetailMarketTradeFragment)
+            val tradeHandler = NewTradeHandler(this@MarketDetailMarketTradeFragment)
             viewModel.tickerListLiveData.observe(viewLifecycleOwner, tradeHandler::invoke)
         }
 

@@ -66,7 +66,7 @@ class AmountFieldBinder(
         // to 0.0 and the selector resets.
         if (!tradeNewComponent.isUpdatingPercentage) {
             tradeNewComponent.percentage = 0.0
-            b.percentageSelector.reset()
+            b.pSellBuy.clearSelection() // the percentage bar (percentageSelector)
         } else {
             tradeNewComponent.isUpdatingPercentage = false
         }

@@ -46,7 +46,7 @@ class FeeFieldBinder(
         // Same one-shot percentage handling as AmountFieldBinder.
         if (!tradeNewComponent.isUpdatingPercentage) {
             tradeNewComponent.percentage = 0.0
-            b.percentageSelector.reset()
+            b.pSellBuy.clearSelection() // the percentage bar (percentageSelector)
         } else {
             tradeNewComponent.isUpdatingPercentage = false
         }

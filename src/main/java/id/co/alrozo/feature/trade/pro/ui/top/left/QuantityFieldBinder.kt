@@ -42,7 +42,7 @@ class QuantityFieldBinder(
                 // inputChanged is true on leaving this branch, so the next edit here with price
                 // and total filled reselects percentages.
                 if (tradeNewComponent.inputChanged) {
-                    b.percentageSelector.select(tradeNewComponent.percentages)
+                    b.pSellBuy.reset(tradeNewComponent.percentages) // the percentage bar (percentageSelector)
                 }
                 tradeNewComponent.inputChanged = !tradeNewComponent.inputChanged
                 val updateJob = tradeNewComponent.updateJob
@@ -68,7 +68,7 @@ class QuantityFieldBinder(
         }
         if (!tradeNewComponent.isUpdatingPercentage) {
             tradeNewComponent.percentage = 0.0
-            b.percentageSelector.reset()
+            b.pSellBuy.clearSelection() // the percentage bar (percentageSelector)
         } else {
             tradeNewComponent.isUpdatingPercentage = false
         }

@@ -288,23 +288,11 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
                     }
                 }
             }
-            clOrderFilledProgress.setOnSafeClickListener {
-                // The list passed is whatever items holds at click time, which is empty until it
-                // is replaced. It travels as JSON under "KEY_FILLED" together with baseSymbol.
-                startActivity(Intent(this@OrderHistoryDetailActivity, OrderFilledActivity::class.java).apply {
-                    putExtra("KEY_FILLED", Gson().toJson(OrderFilledNavigation(items, baseSymbol)))
-                })
-            }
-            tvCopyOrderId.setOnClickListener {
-                // This copies the text shown in tvOrderId, not the orderId field, so it copies
-                // whatever has been displayed.
-                val orderIdData = tvOrderId.text.toString()
-                getString(R.string.order_id).copyToClipboard(orderIdData)
-                showSnackbarCopySuccess(
-                    it,
-                    this@OrderHistoryDetailActivity
-                )
-            }
+            // Opens the filled-order list through its navigation contract (app.orderdetail).
+            val filledNavigation = app.orderdetail.OrderFilledNavigation(this@OrderHistoryDetailActivity)
+            clOrderFilledProgress.setOnSafeClickListener { filledNavigation(it) }
+            // The shared history click, code 3: copies the shown order id (CopyTransactionAction).
+            tvCopyOrderId.setOnClickListener(app.history.click.HistoryClickListener(this@OrderHistoryDetailActivity, this, 3))
             tvHelpCenter.setOnClickListener {
                 startActivity(
                     Intent(

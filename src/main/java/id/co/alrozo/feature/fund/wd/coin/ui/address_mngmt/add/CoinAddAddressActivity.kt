@@ -111,6 +111,12 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
     var readyToAdd: Boolean = false
     var submitRequest: Boolean = false
     lateinit var _addressManagementHandler: AddressManagementHandler
+
+    /** The verification flow the address result handlers drive; null until one is set up. */
+    @JvmField var addressHandler: app.verification4.VerificationFlow? = null
+
+    /** Set by the result handlers when biometric verification falls back to another method. */
+    @JvmField var biometricFallback = false
     var citcallVerif: NewVerificationUseCase? = null
     val viewModel: AddAddressViewModel by viewModels { AddAddressViewModelFactory(FormRemoteSource(this)) }
     var exchangeModels: ArrayList<WalletExchange> = ArrayList()
@@ -693,7 +699,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
         }
 
         // Observe the verification result
-        VerificationState.result.observe(this, Observer(SubmitWithTwoFactorLambda(this, binding)))
+        VerificationState.result.observe(this, Observer(MfaCheckAction(this, binding)))
 
         // In edit mode every input except the label and the whitelist checkbox becomes read-only,
         // matching what updateAddress sends.
@@ -883,7 +889,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
         if (needsVerification()) {
             val verificationUseCase = citcallVerif
             if (verificationUseCase != null) {
-                verificationUseCase.onVerified = MfaCheckAction(this)
+                verificationUseCase.onVerified = SubmitWithTwoFactorLambda(this)
             }
         }
         ViewUtils.setSafeClickListener(binding.btnSaveCoinAddress, SubmitClickHandler(this, binding))
