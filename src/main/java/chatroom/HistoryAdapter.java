@@ -110,7 +110,7 @@ public final class HistoryAdapter implements Observer {
                         Handler handler = new Handler();
                         // Runs 1500 ms later on the Looper of the thread that created this
                         // Handler.
-                        handler.postDelayed(new DetailUpdateCoroutine(chatRoomActivity, 1), 1500);
+                        handler.postDelayed(new ChatRoomTask(chatRoomActivity, 1), 1500);
                     }
                 }
                 else if (apiResult instanceof ApiResult.Failure) {
@@ -167,8 +167,8 @@ public final class HistoryAdapter implements Observer {
                         // A new adapter and layout manager are set on every successful result, so
                         // the list is rebuilt each time.
                         provinceActivity.adapter = new ProvinceAdapter(CollectionUtils.toList(list2), new ProvinceSelectionListener(provinceActivity));
-                        ((SwitcherBinding) provinceActivity.binding).listView.setAdapter(provinceActivity.adapter);
-                        ((SwitcherBinding) provinceActivity.binding).listView.setLayoutManager(new LinearLayoutManager(provinceActivity, RecyclerView.VERTICAL, false));
+                        ((SwitcherBinding) provinceActivity.getBinding()).listView.setAdapter(provinceActivity.adapter);
+                        ((SwitcherBinding) provinceActivity.getBinding()).listView.setLayoutManager(new LinearLayoutManager(provinceActivity, RecyclerView.VERTICAL, false));
                         provinceActivity.updateViewState("normal");
                     } else {
                         provinceActivity.updateViewState("empty");
@@ -199,7 +199,7 @@ public final class HistoryAdapter implements Observer {
                         // Result 102 signals a biometric reset. It is returned when the server
                         // flags a reset or forced reset is disabled, and only if biometric login
                         // is configured.
-                        if (pinData != null && (StringUtils.equals(pinData.getIsResetBiometric(), "true", true) || ((BiometricHelper) verificationActivity.presenter.getValue()).isForceResetDisabled())) {
+                        if (pinData != null && (StringUtils.equals(pinData.isResetBiometric(), "true", true) || ((BiometricHelper) verificationActivity.presenter.getValue()).isForceResetDisabled())) {
                             verificationActivity.setResult(102);
                             verificationActivity.finish();
                             return;

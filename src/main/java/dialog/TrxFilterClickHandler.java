@@ -84,7 +84,7 @@ public final class TrxFilterClickHandler implements View.OnClickListener {
             case 2:
                 {
                     AssetFilterAdapter adapter = (AssetFilterAdapter) target;
-                    AssetFilterAdapter.ViewHolder holder = (AssetFilterAdapter.ViewHolder) extra;
+                    AssetFilterAdapter.AssetViewHolder holder = (AssetFilterAdapter.AssetViewHolder) extra;
                     // The old selection is redrawn first so it shows as unselected. Then the new
                     // position is stored and redrawn.
                     adapter.notifyItemChanged(adapter.selectedPosition);
@@ -103,9 +103,9 @@ public final class TrxFilterClickHandler implements View.OnClickListener {
                     SearchBinding binding = (SearchBinding) extra;
                     // The stored query and the visible field are both cleared before refiltering,
                     // so the list shows every asset.
-                    fragment.searchQuery = "";
+                    fragment.setSelectedAssetName("");
                     binding.searchInput.setText("");
-                    fragment.filterAssets(true);
+                    fragment.getAssetAdapter().submitList(fragment.getAssetItems());
                     // Posting lets the scroll run after this click and the refilter have returned.
                     binding.assetList.post(new ScrollToTopRunnable(binding));
                     return;

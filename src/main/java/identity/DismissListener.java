@@ -39,7 +39,7 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 RelationFragment relationFragment = (RelationFragment) this.fragment;
                 Intrinsics.checkNotNullParameter(relationFragment, "this$0");
                 // The relation screen clears its field state the same way, then stops its timer.
-                relationFragment.currentState = ScreenAction.None.INSTANCE;
+                relationFragment.setCurrentState(ScreenAction.None.INSTANCE);
                 Analytics.stopTimer("ma_kyc_relation_relationship_duration");
                 dialogInterface.dismiss();
                 return;

@@ -27,7 +27,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // -1 is Activity.RESULT_OK. Any other result code leaves the liveness check
                 // unstarted.
-                if (result.a == -1) {
+                if (result.getResultCode() == -1) {
                     this$0.startLivenessCheck();
                 }
                 return;
@@ -37,7 +37,7 @@ public final class ActivityResultHandler implements ActivityResultCallback {
                 ActivityResult it = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                this$02.handleLivenessResult(it);
+                this$02.handleLivenessDetection(it);
                 return;
         }
     }

@@ -31,11 +31,11 @@ public final class PelroLorFilterClickListener implements View.OnClickListener {
         ArrayList<GeneralModel2> pendingItems = pelroLorFragment.getPendingItems();
         if (pendingItems.size() == 0) {
             String description = pelroLorFragment.getHostContext().getResources().getString(R.string.filter_asset_desc);
-            pendingItems.add(new GeneralModel2("filter_zero_asset", String.valueOf(pelroLorFragment.isBalanceMode()), description, null, 0, null, false, false, null, null, 1016));
+            pendingItems.add(new GeneralModel2("filter_zero_asset", String.valueOf(pelroLorFragment.isBalanceMode), description, null, 0, null, false, false, null, null, 1016));
         } else {
             // The switch row's key holds the current balance mode ("true" / "false").
             for (GeneralModel2 item : pendingItems) {
-                item.setKey(String.valueOf(pelroLorFragment.isBalanceMode()));
+                item.setKey(String.valueOf(pelroLorFragment.isBalanceMode));
             }
         }
         new ArrayList<>();

@@ -32,11 +32,11 @@ public final class PelroLorFilterResultCallback implements androidx.activity.res
             if (intent != null) {
                 // A missing extra reads as false. The mode is stored on the fragment even when no
                 // list fragment exists yet.
-                pelroLorFragment.setBalanceMode(intent.getBooleanExtra("isFilterAsset", false));
+                pelroLorFragment.isBalanceMode = intent.getBooleanExtra("isFilterAsset", false);
                 MarketListFragmentBase value = pelroLorFragment.getMarketListFragment();
                 if (value != null) {
-                    boolean isBalanceMode = pelroLorFragment.isBalanceMode();
-                    value.getViewModel().getBalanceMode().setValue(isBalanceMode);
+                    boolean isBalanceMode = pelroLorFragment.isBalanceMode;
+                    value.getViewModel().balanceMode.setValue(isBalanceMode);
                 }
             }
         }

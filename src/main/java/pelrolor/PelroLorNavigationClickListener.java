@@ -27,7 +27,7 @@ public final class PelroLorNavigationClickListener implements View.OnClickListen
     public final void onClick(View view) {
         PelroLorFragment pelroLorFragment = this.fragment;
         o_2.g(pelroLorFragment, "this$0");
-        SearchMarketContract searchMarketContract = new SearchMarketContract(pelroLorFragment.isBalanceMode());
+        SearchMarketContract searchMarketContract = new SearchMarketContract(pelroLorFragment.isBalanceMode);
         ActivityResultLauncher<Intent> activityLauncher = pelroLorFragment.getActivityLauncher();
         Context context = pelroLorFragment.requireContext();
         Context hostContext = pelroLorFragment.getHostContext();
@@ -44,7 +44,7 @@ public final class PelroLorNavigationClickListener implements View.OnClickListen
         int marketMode;
         if (userPreferences != null) {
             try {
-                Integer mode = userPreferences.getMarketCurrentMode();
+                Integer mode = userPreferences.getLiteProMode();
                 if (mode != null) {
                     marketMode = mode;
                 } else {

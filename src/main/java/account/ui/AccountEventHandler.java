@@ -109,12 +109,12 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                         if (StringUtils2.contains(stringExtra, "onelink.me", false)) {
                             // A deep link is accepted only with a non-blank "id" and "page" equal
                             // to "register". Anything else shows the scan error.
-                            String deepLinkValue = this$02.getDeepLinkValue(stringExtra, "id");
-                            String deepLinkValue2 = this$02.getDeepLinkValue(stringExtra, "page");
+                            String deepLinkValue = this$02.getDeepLinkParam(stringExtra, "id");
+                            String deepLinkValue2 = this$02.getDeepLinkParam(stringExtra, "page");
                             if ((deepLinkValue == null || StringUtils.isBlank(deepLinkValue) ? 1 : 0) == 0 && Intrinsics.areEqual(deepLinkValue2, "register")) {
-                                this$02.setReferralCode(deepLinkValue);
+                                this$02.applyReferralCode(deepLinkValue);
                             } else {
-                                this$02.showQrScanError();
+                                this$02.showQrFailedMessage();
                             }
                         } else if (StringUtils2.contains(stringExtra, "/ref", false)) {
                             String str2 = null;
@@ -136,18 +136,18 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                             }
                             // A match with a blank group is rejected like no match.
                             if ((str2 == null || StringUtils.isBlank(str2) ? 1 : 0) == 0) {
-                                this$02.setReferralCode(str2);
+                                this$02.applyReferralCode(str2);
                             } else {
-                                this$02.showQrScanError();
+                                this$02.showQrFailedMessage();
                             }
                         } else {
-                            this$02.showQrScanError();
+                            this$02.showQrFailedMessage();
                         }
                     } else {
-                        this$02.showQrScanError();
+                        this$02.showQrFailedMessage();
                     }
                 } else {
-                    this$02.showQrScanError();
+                    this$02.showQrFailedMessage();
                 }
                 return;
             default:
@@ -167,7 +167,7 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                     }
                     Intent intent4 = new Intent(this$03, CropZoomImageActivity.class);
                     intent4.putExtra("KEY_PATH", stringExtra2);
-                    this$03.getCropLauncher().a(intent4, null);
+                    this$03.getCropLauncher().launch(intent4, null);
                     return;
                 } else if (i5 == 999) {
                     FormatUtils.runIfNotDestroyed(this$03, new CameraErrorToastAction(this$03));
@@ -209,7 +209,7 @@ public final class AccountEventHandler implements ActivityResultCallback<Activit
                 DeleteAccountActivity this$0 = (DeleteAccountActivity) this.owner;
                 int i = DeleteAccountActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                this$0.getPresenter().load();
+                this$0.getViewModel().fetchData();
                 return;
             case 3:
                 DeleteAccountConfirmActivity this$02 = (DeleteAccountConfirmActivity) this.owner;

@@ -8,7 +8,7 @@ import app.recycler.BradaRoAdapter;
 
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity;
 
-import layout.binding.WalletProBinding;
+import databinding.ActivityPriceAlarmListBinding;
 
 import va0.Intrinsics;
 
@@ -46,7 +46,7 @@ public final class AlarmClickListener implements View.OnClickListener {
 
             default: {
                 BradaRoListActivity activity = (BradaRoListActivity) this.target;
-                WalletProBinding binding = (WalletProBinding) this.listener;
+                ActivityPriceAlarmListBinding binding = (ActivityPriceAlarmListBinding) this.listener;
                 int defaultCode = BradaRoListActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
@@ -67,14 +67,14 @@ public final class AlarmClickListener implements View.OnClickListener {
 
                 // 8 is View.GONE and 0 is View.VISIBLE. These views get the same settings on every
                 // click, whichever way editMode flipped.
-                binding.imageSecond.setVisibility(8);
-                binding.imageFirst.setVisibility(8);
-                binding.titleText.setVisibility(0);
-                binding.checkBox.setVisibility(0);
-                binding.swipeRefresh.setEnabled(false);
-                binding.confirmButton.setVisibility(8);
-                binding.cancelButton.setVisibility(0);
-                binding.cancelButton.setEnabled(false);
+                binding.ivEditMode.setVisibility(8);
+                binding.ivAppSetting.setVisibility(8);
+                binding.tvCancelEditMode.setVisibility(0);
+                binding.cbSelectAllList.setVisibility(0);
+                binding.swipeRefreshBradaRo.setEnabled(false);
+                binding.btAddAlarm.setVisibility(8);
+                binding.btDeleteAlarm.setVisibility(0);
+                binding.btDeleteAlarm.setEnabled(false);
                 break;
             }
         }

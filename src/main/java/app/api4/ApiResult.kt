@@ -2,9 +2,10 @@ package app.api4
 
 sealed class ApiResult<T> {
     /**
-     * Loading and Empty are plain classes, so two instances are equal only by identity.
+     * Loading and Empty are plain classes, so two instances are equal only by identity. [show] is
+     * false when a loading indicator is to be hidden again.
      */
-    class Loading<T> : ApiResult<T>()
+    class Loading<T>(val show: Boolean = true) : ApiResult<T>()
     class Empty<T> : ApiResult<T>()
     data class Success<T>(val data: T) : ApiResult<T>()
     /** Either failure, for the callers that read a failed result only for its message. */

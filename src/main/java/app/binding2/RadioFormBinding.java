@@ -41,6 +41,10 @@ public final class RadioFormBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  /** The title, which shows the chosen coin, under the name the coin picker's result sets it by. */
+  @NonNull
+  public final TextView tvSelectedCoin;
+
   /**
    * Five RadioButtons, two Buttons and two TextViews share types, so a swapped argument compiles
    * but binds the wrong view; keep cancel before submit, radioOne to radioFive in order, title
@@ -70,6 +74,7 @@ public final class RadioFormBinding implements ViewBinding {
     this.radioFive = radioFive;
     this.radioGroup = radioGroup;
     this.titleText = titleText;
+    this.tvSelectedCoin = titleText;
     this.descriptionText = descriptionText;
   }
 

@@ -28,4 +28,10 @@ public final class LinearDuoBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+  /** The second layout, where the trade form's percentage row adds its options. */
+  @NonNull
+  public final LinearLayout getItemContainer() {
+    return shimmerRoot;
+  }
 }

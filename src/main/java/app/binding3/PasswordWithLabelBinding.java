@@ -55,11 +55,16 @@ public final class PasswordWithLabelBinding implements ViewBinding {
   @NonNull
   public final TextInputEditText etConfirmPassword;
 
+  /** The password field under the name the sign-up form's focus handler reads it by. */
+  @NonNull
+  public final TextInputEditText editText;
+
   public PasswordWithLabelBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText etConfirmWithLabel, @NonNull TextInputEditText etPassWithLabel, @NonNull Group groupPasswordValidator, @NonNull ImageView ivRuleDigit, @NonNull ImageView ivRuleLength, @NonNull ImageView ivRuleLowercase, @NonNull ImageView ivRuleUppercase, @NonNull TextInputLayout tilPassConfirm, @NonNull TextView tvNotMatch, @NonNull TextView tvlblConfirm, @NonNull TextView tvlblPass) {
     this.rootView = rootView;
     this.etConfirmWithLabel = etConfirmWithLabel;
     this.etConfirmPassword = etConfirmWithLabel;
     this.etPassWithLabel = etPassWithLabel;
+    this.editText = etPassWithLabel;
     this.groupPasswordValidator = groupPasswordValidator;
     this.ivRuleDigit = ivRuleDigit;
     this.ivRuleLength = ivRuleLength;

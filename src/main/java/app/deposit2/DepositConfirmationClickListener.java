@@ -6,7 +6,7 @@ import app.api4.GeneralModel2;
 
 import app.dialog.ItemListDialog;
 
-import depositbank.BankLabelFunction;
+import app.dca.setup.DepositDismissListener;
 
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity;
 import id.co.alrozo.wallet_idr.R;
@@ -42,18 +42,18 @@ public final class DepositConfirmationClickListener implements View.OnClickListe
                 String string = activity.getString(R.string.select_bank);
                 BankSelectedListener listener = new BankSelectedListener(activity);
                 int selectedBankPosition = activity.selectedBankPosition;
-                BankLabelFunction labelFunction = new BankLabelFunction(2);
+                DepositDismissListener labelFunction = new DepositDismissListener(2);
                 ItemListDialog dialog = new ItemListDialog();
-                dialog.title = string;
+                dialog.setTitle(string);
                 dialog.items = items;
-                dialog.onItemSelected = listener;
-                dialog.checkType = "GENERAL_CHECK";
+                dialog.setOnItemSelected(listener);
+                dialog.setCheckType("GENERAL_CHECK");
                 // Passes the activity's stored bank position as the current selection.
                 dialog.selectedPosition = selectedBankPosition;
                 dialog.description = null;
-                dialog.itemFormatter = labelFunction;
-                dialog.emptyMessage = null;
-                dialog.showSearch = false;
+                dialog.dismissListener = labelFunction;
+                dialog.setSearchHint(null);
+                dialog.setShowSearch(false);
                 // Uses the same "TAG_DIALOG" tag as the deposit method picker.
                 dialog.show(activity.getSupportFragmentManager(), "TAG_DIALOG");
                 return;

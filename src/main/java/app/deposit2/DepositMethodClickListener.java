@@ -6,7 +6,7 @@ import app.api4.GeneralModel2;
 
 import app.dialog.ItemListDialog;
 
-import depositmethod.MethodLabelFunction;
+import app.dca.setup.DepositDismissListener;
 
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity;
 import id.co.alrozo.wallet_idr.R;
@@ -39,24 +39,24 @@ public final class DepositMethodClickListener implements View.OnClickListener {
                 String string = activity.getString(R.string.select_deposit_method);
                 MethodSelectedListener listener = new MethodSelectedListener(activity);
                 int selectedMethodPosition = activity.selectedMethodPosition;
-                MethodLabelFunction labelFunction = new MethodLabelFunction(2);
+                DepositDismissListener labelFunction = new DepositDismissListener(2);
                 ItemListDialog dialog = new ItemListDialog();
-                dialog.title = string;
+                dialog.setTitle(string);
                 dialog.items = items;
-                dialog.onItemSelected = listener;
-                dialog.checkType = "GENERAL_CHECK";
+                dialog.setOnItemSelected(listener);
+                dialog.setCheckType("GENERAL_CHECK");
                 // Passes the activity's stored method position as the current selection.
                 dialog.selectedPosition = selectedMethodPosition;
                 dialog.description = null;
-                dialog.itemFormatter = labelFunction;
-                dialog.emptyMessage = null;
-                dialog.showSearch = false;
+                dialog.dismissListener = labelFunction;
+                dialog.setSearchHint(null);
+                dialog.setShowSearch(false);
                 // Uses the same "TAG_DIALOG" tag as the bank picker.
                 dialog.show(activity.getSupportFragmentManager(), "TAG_DIALOG");
                 return;
             }
             default:
-                this.activity.imagePicker.show();
+                this.activity.imagePicker.launchPicker();
                 return;
         }
     }

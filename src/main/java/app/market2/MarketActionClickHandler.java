@@ -42,8 +42,8 @@ public final class MarketActionClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(marketDetailFragment, "this$0");
                 // An empty lastSymbol makes the click do nothing, so the help page never opens
                 // without a symbol.
-                if (marketDetailFragment.lastSymbol.length() > 0) {
-                    CommonHelpers.openHelpPage(marketDetailFragment.getHostContext(), marketDetailFragment.lastSymbol, null);
+                if (marketDetailFragment.getLastSymbol().length() > 0) {
+                    CommonHelpers.openHelpPage(marketDetailFragment.getHostContext(), marketDetailFragment.getLastSymbol(), null);
                     return;
                 }
                 return;
@@ -56,7 +56,7 @@ public final class MarketActionClickHandler implements View.OnClickListener {
                 // The sheet is hosted by the fragment's childFragmentManager and shows
                 // assetDescription under the warning title.
                 childFragmentManager = marketDetailFragment.getChildFragmentManager();
-                String assetDescription = marketDetailFragment.assetDescription;
+                String assetDescription = marketDetailFragment.getAssetDescription();
                 string = marketDetailFragment.getString(R.string.warning_webview_title_webview);
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
                 Intrinsics.checkNotNullExpressionValue(string, "getString(CoreR.string.w…ng_webview_title_webview)");

@@ -10,7 +10,7 @@ import app.sheet.PageFragmentAdapter;
 
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity;
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivityViewModel;
-import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivityViewModel$getChart$1$userListType$1;
+import id.co.alrozo.feature.market.detail.lite.ui.CandleListTypeToken;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public final class MarketChartCallback implements TabLayoutMediator.TabConfigura
         // unsuccessful response. This way indicatorResult always receives a value.
         try {
             if (success) {
-                Object fromJson = ((Gson) marketDetailActivityViewModel.gson.getValue()).fromJson(response, new MarketDetailActivityViewModel$getChart$1$userListType$1().getType());
+                Object fromJson = marketDetailActivityViewModel.getGson().fromJson(response, new CandleListTypeToken().getType());
                 // Gson returns null for empty input. This check throws then, and the catch below
                 // turns that into a Failure.
                 Intrinsics.checkNotNullExpressionValue(fromJson, "gson.fromJson(response, userListType)");

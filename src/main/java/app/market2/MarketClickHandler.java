@@ -73,7 +73,7 @@ public final class MarketClickHandler implements View.OnClickListener {
                 // DcaNavigationCallback as its callback. Otherwise the login screen opens
                 // directly, using the same name-based launch and toast fallback as type 0.
                 if (isSignInRequired) {
-                    verifyUnlockAccountLiveness = marketDetailFragment.notificationHelper;
+                    verifyUnlockAccountLiveness = marketDetailFragment.getNotificationHelper();
                     hostContext = marketDetailFragment.getHostContext();
                     // childFragmentManager is used because the host here is a fragment, not an
                     // activity.
@@ -101,7 +101,7 @@ public final class MarketClickHandler implements View.OnClickListener {
                 int defaultState = MarketDetailActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(marketDetailActivity, "this$0");
                 androidx.lifecycle.c0_2<ApiResult<List<String>>> favouriteListLiveData = FavouriteListUseCase.favouriteListLiveData;
-                String pair = marketDetailActivity.getViewModel().exchange;
+                String pair = marketDetailActivity.getViewModel().getExchange();
                 // A null exchange throws here, before the favourite cache is read.
                 Intrinsics.checkNotNullParameter(pair, "pair");
                 FavoriteCache.INSTANCE.getClass();
@@ -110,18 +110,18 @@ public final class MarketClickHandler implements View.OnClickListener {
                 // matching menu action and sets the button to the new state.
                 boolean isFavorite = FavoriteCache.isFavorite(marketDetailActivity, pair);
                 if (isFavorite) {
-                    FavouriteListUseCase.removeFavourite(marketDetailActivity, marketDetailActivity.getViewModel().exchange);
+                    FavouriteListUseCase.removeFavourite(marketDetailActivity, marketDetailActivity.getViewModel().getExchange());
                     marketDetailActivity.handleMenuAction("ma_market_remove_favorite_coin");
-                    ViewBinding viewBinding = marketDetailActivity.binding;
+                    ViewBinding viewBinding = marketDetailActivity.getBinding();
                     // The binding must be non-null, so this click only works while the activity's
                     // views exist. A null binding throws.
                     Intrinsics.checkNotNull(viewBinding);
                     ((ActivityMarketDetailBinding) viewBinding).favoriteButton.setSelected(false);
                     return;
                 }
-                FavouriteListUseCase.addFavourite(marketDetailActivity, marketDetailActivity.getViewModel().exchange);
+                FavouriteListUseCase.addFavourite(marketDetailActivity, marketDetailActivity.getViewModel().getExchange());
                 marketDetailActivity.handleMenuAction("ma_market_add_favorite_coin");
-                ViewBinding viewBinding = marketDetailActivity.binding;
+                ViewBinding viewBinding = marketDetailActivity.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ((ActivityMarketDetailBinding) viewBinding).favoriteButton.setSelected(true);
                 return;

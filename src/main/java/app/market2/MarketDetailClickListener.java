@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both branches act on the same activity. Only the unlock branch goes further, with
- * OpenOrderResponse as its callback.
+ * MarketSellOrderBookCallback as its callback.
  */
 public final class MarketDetailClickListener implements View.OnClickListener {
     // 0 goes back, anything else starts the unlock verification.
@@ -48,7 +48,7 @@ public final class MarketDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // 52 is a Kotlin default-argument mask. Changing it changes which optional
                 // arguments take their defaults.
-                FragmentViewModels.startUnlockVerification(verifyUnlockAccountLiveness, marketDetailActivity, supportFragmentManager, new OpenOrderResponse(marketDetailActivity));
+                FragmentViewModels.startUnlockVerification(verifyUnlockAccountLiveness, marketDetailActivity, supportFragmentManager, new MarketSellOrderBookCallback(marketDetailActivity));
                 return;
             }
         }

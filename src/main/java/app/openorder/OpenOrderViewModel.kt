@@ -30,4 +30,10 @@ class OpenOrderViewModel(@JvmField val openOrderUseCase: OrderRepository) : View
             openOrderUseCase.loadOrderHistory(pair, force)
         }
     }
+
+    /**
+     * The open-order list's checkbox (OpenOrderCheckedListener): reloads the open orders with the
+     * box's state as the filter, as the fragment's other checkbox refreshes do.
+     */
+    fun setFilterChecked(checked: Boolean) = refreshOpenOrders(checked)
 }

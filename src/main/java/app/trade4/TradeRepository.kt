@@ -46,4 +46,24 @@ interface TradeRepository {
     fun placeStopOrder(pair: String, amount: String, price: String, stopPrice: String, tif: String)
     fun placeTrailingOrder(pair: String, trailAmount: String, trailTradeLimit: String, stopPrice: String, tif: String)
     fun resetAllResults()
+
+    /*
+     * The order calls under the names the pro order form (TradeNewComponent) places them by: limit
+     * orders go to the buy/sell requests, stop-limit orders (pair without "_") to the unified
+     * order requests (buy: placeTrailingOrder, sell: placeStopOrder).
+     */
+    fun buyLimit(pair: String, amount: String, price: String, stopPrice: String, method: String) =
+        placeBuyOrder(pair, amount, price, stopPrice, method)
+
+    fun sellLimit(pair: String, amount: String, price: String, stopPrice: String, method: String) =
+        placeSellOrder(pair, amount, price, stopPrice, method)
+
+    fun buyStopLimit(pair: String, amount: String, price: String, stopPrice: String, method: String) =
+        placeTrailingOrder(pair, amount, price, stopPrice, method)
+
+    fun sellStopLimit(pair: String, amount: String, price: String, stopPrice: String, method: String) =
+        placeStopOrder(pair, amount, price, stopPrice, method)
+
+    /** Called once an order result has been handled: [resetAllResults], so it is not handled twice. */
+    fun refreshOrders() = resetAllResults()
 }

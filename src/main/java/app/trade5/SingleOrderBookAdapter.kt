@@ -82,6 +82,9 @@ class SingleOrderBookAdapter(
         }
     }
 
+    /** [recalculateTotals] under the name the order book screen calls before rebinding every row. */
+    fun refreshRows() = recalculateTotals()
+
     fun setMaxRows(rows: Int) {
         // Totals are recomputed and all rows rebound only when the count actually changes.
         if (maxRows != rows) {

@@ -35,8 +35,8 @@ object VerificationState : MutableLiveData<Boolean>(false) {
     @JvmField
     val verificationResultAlias = MutableLiveData<ServerConfig>()
 
-    @JvmField
-    val result = MutableLiveData<Any?>()
+    /** The multi-factor authentication switch, under the name the add-address screen observes. */
+    val result: MutableLiveData<Boolean> get() = addressEnabledAlias
 
     @JvmField
     val newTradeEndpointLive = MutableLiveData(false)

@@ -40,7 +40,7 @@ public final class PortfolioEventHandler implements CustomSwipeRefreshLayout.OnR
             }
             if (coinName != null && coinAsset != null) {
                 activity.setSelectedCoinAsset(coinAsset);
-                activity.selectedCoinName = coinName;
+                activity.setCoinName(coinName);
             }
             TextView selectedCoinView = ((RadioFormBinding) activity.getBinding()).tvSelectedCoin;
             String selectedAsset = activity.getSelectedCoinAsset();
@@ -50,7 +50,7 @@ public final class PortfolioEventHandler implements CustomSwipeRefreshLayout.OnR
                     && selectedAsset.equalsIgnoreCase(activity.getString(R.string.txt_coin_selected_filter))) {
                 text = activity.getString(R.string.txt_coin_selected_filter);
             } else {
-                text = activity.selectedCoinName;
+                text = activity.getCoinName();
             }
             selectedCoinView.setText(text);
         }
@@ -59,9 +59,9 @@ public final class PortfolioEventHandler implements CustomSwipeRefreshLayout.OnR
     @Override
     public final void onRefresh() {
         DetailPortofolioActivity activity = (DetailPortofolioActivity) host;
-        String portfolioId = activity.portfolioId;
+        String portfolioId = activity.getStakeId();
         if (portfolioId != null) {
-            activity.getViewModel().portfolioDetail.load(portfolioId);
+            activity.getViewModel().getUseCase().setStakeId(portfolioId);
         }
     }
 }

@@ -36,14 +36,14 @@ import java.util.Date
  * Notification list with an optional load-more footer after the last item.
  */
 internal class InAppNotificationAdapter(
-    private val onItemClick: (NotificationItem) -> Unit
+    @JvmField val onItemClick: (NotificationItem) -> Unit
 ) : ListAdapter<NotificationItem, RecyclerView.ViewHolder>(InAppNotificationDiffCallback()) {
 
     /**
      * Setting this does not notify the adapter; the footer appears or vanishes only once the
      * caller notifies.
      */
-    var hasLoadMore = false
+    @JvmField var hasLoadMore = false
 
     /**
      * With 5 items and hasLoadMore, the count is 6 and position 5 is the footer.

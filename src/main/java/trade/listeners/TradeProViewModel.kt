@@ -3,6 +3,7 @@ package trade.listeners
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
 import api.model.ResponseModel2
 import app.api4.ApiResponse
 import app.api4.ApiResult
@@ -14,6 +15,7 @@ import app.market.model.TradeResponse
 import app.market4.MarketCache
 import app.trade4.TradeRepository
 import defaults.StateDefaults
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -144,4 +146,30 @@ class TradeProViewModel(
     ) {
         usecase.placeSellOrder(pair, sellAmount, buyPrice, buyStopPrice, method)
     }
+
+    /*
+     * The state under the names the pro order form (TradeNewComponent) reads it by: the repository
+     * whose order calls it places, the pair loaded last, the pair's data and its coin ("Buy BTC").
+     */
+    val repository: TradeRepository get() = usecase
+    val activePair: String? get() = lastSymbol
+    val pairData: model.PairData? get() = tradeDetail
+    val coinCode: String get() = baseAsset.orEmpty()
+
+    /** The order results by side: limit and market orders, then stop-limit orders (buy, sell). */
+    val buyResult get() = usecase.buyResult
+    val sellResult get() = usecase.sellResult
+    val stopBuyResult get() = usecase.cancelResult
+    val stopSellResult get() = usecase.stopResult
+
+    /** The stop-limit sell results as a stream, which the order form handles as a Sell. */
+    val orderEvents: Flow<ApiResult<ResponseModel2<Any>>?> = usecase.stopResult.asFlow()
+
+    fun refresh(pair: String?, loadOrderBook: Boolean, refresh: Boolean) = loadPairData(pair, loadOrderBook, refresh)
+
+    fun buyMarket(pair: String, amount: String, price: String, stopPrice: String, method: String) =
+        usecase.placeMarketBuyOrder(pair, amount, price, stopPrice, method)
+
+    fun sellMarket(pair: String, amount: String, price: String, stopPrice: String, method: String) =
+        usecase.placeMarketSellOrder(pair, amount, price, stopPrice, method)
 }

@@ -2,7 +2,7 @@ package app.account.register
 
 import android.view.View
 import app.api4.ApiResult
-import ui.binding.DetailFormBinding
+import databinding.ActivityRegisterProviderAdditionalDataBinding as DetailFormBinding
 import form.InputErrorView
 import id.co.alrozo.account.R
 import id.co.alrozo.feature.account.ui.create_account.RegisterProviderAdditionalDataActivity
@@ -23,7 +23,7 @@ class RegisterProviderStateHandler(
             is ApiResult.Success -> {
                 activity.dismissLoading()
                 ActivityTracker.currentActivity = activity
-                val accessToken = result.data?.accessToken ?: ""
+                val accessToken = result.data?.getToken() ?: ""
                 // Only the access token comes from the response, and the phone number is taken
                 // from the activity.
                 val phoneNumber = activity.phoneNumber
@@ -34,9 +34,9 @@ class RegisterProviderStateHandler(
                 saveAccountDetails(activity, loginState, onSaved)
             }
 
-            is ApiResult.Failure -> {
+            is ApiResult.FailureData -> {
                 activity.dismissLoading()
-                val errors = result.data?.errors
+                val errors = result.data?.errorType
                 if (!errors.isNullOrEmpty()) {
                     // Shows each field error under its matching input.
                     for (error in errors) {
@@ -64,7 +64,7 @@ class RegisterProviderStateHandler(
                     }
                     // This is a second pass over the same errors. referral_username only re-shows
                     // a view the first pass already made visible, and it skips the timeout check.
-                    result.data?.errors?.let { fieldErrors ->
+                    result.data?.errorType?.let { fieldErrors ->
                         for (error in fieldErrors) {
                             val field = error.field
                             if (field == "referral_username") {
@@ -100,8 +100,9 @@ class RegisterProviderStateHandler(
                     result.message?.let { ToastHelper.showToast(activity, it, 102) }
                 }
                 // The error is logged for every Failure, with or without field errors.
-                activity.logRegisterError(result.message, "PREREGISTER", result.data?.errors)
+                activity.logRegisterError(result.message, "PREREGISTER", result.data?.errorType)
             }
+            else -> {}
         }
     }
 }

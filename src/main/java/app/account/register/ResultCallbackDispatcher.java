@@ -67,7 +67,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
 
                 // This is cleared before the result code is checked, so a cancelled sign-in also
                 // ends the processing state.
-                activity.isProcessing = false;
+                activity.setProcessing(false);
 
                 if (result.getResultCode() == -1) {
                     Context context = activity.context;
@@ -194,7 +194,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
                 // The photo-change toast appears only on RESULT_OK, after the profile refresh and
                 // the account reload.
                 if (result.getResultCode() == -1) {
-                    activity.refreshProfile();
+                    activity.getViewModel();
                     AccountManager.loadAccount(activity);
                     String message = activity.getString(id.co.alrozo.account.R.string.toast_info_change_photo);
                     ToastHelper.showToast(activity, message, 103, true, 0, 16);
@@ -231,14 +231,14 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
     public final void onTextChanged(String password, String confirmation) {
 
         RegisterProviderPasswordActivity activity = (RegisterProviderPasswordActivity) target;
-        int defaultFlag = RegisterProviderPasswordActivity.defaultFlag;
+        int defaultFlag = RegisterProviderPasswordActivity.DEFAULT_CODE;
 
-        activity.password = password;
-        activity.confirmation = confirmation;
+        activity.setPassword(password);
+        activity.setConfirmPassword(confirmation);
 
         Object binding = activity.getBinding();
         View submitButton = ((PasswordFormBinding2) binding).submitButton;
-        String currentPassword = activity.password;
+        String currentPassword = activity.getPassword();
 
         // Submit is only enabled once a password has been entered.
         submitButton.setEnabled(!(currentPassword == null || currentPassword.length() == 0));
@@ -282,11 +282,11 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
 
             default: {
                 ReferralCategoryFragment activity = (ReferralCategoryFragment) target;
-                int maxItem = ReferralCategoryFragment.defaultMaxItem;
+                int maxItem = config.Constants.codeDefault;
 
                 // The fragment's current category is passed through unchanged.
-                ReferralCategoryViewModel viewModel = (ReferralCategoryViewModel) activity.invitedViewModel.getValue();
-                String category = activity.category;
+                ReferralCategoryViewModel viewModel = activity.getInvitedViewModel();
+                String category = activity.getCategory();
                 viewModel.useCase.loadDownLine(category);
                 break;
             }

@@ -2,6 +2,7 @@ package app.address.list
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.c0_2
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.remote.form.FormApi
@@ -18,8 +19,12 @@ class AddressListViewModel(val repo: FormApi) : ViewModel() {
      */
     val addresses: MutableLiveData<ApiResult<AssetAddressModel>> = addressesResult
 
-    val removeResult = MutableLiveData<ApiResult<Void>>()
+    val removeResult = c0_2<ApiResult<Void>>()
     val removeStatus: MutableLiveData<ApiResult<Void>> = removeResult
+
+    /** [repo] and [removeResult] under the names the saved-address sheet (AddressSheetActions) uses. */
+    val repository: FormApi get() = repo
+    val mutableRemoveStatus: c0_2<ApiResult<Void>> get() = removeResult
 
     val setResult = MutableLiveData<ApiResult<Void>>()
     val setStatus: MutableLiveData<ApiResult<Void>> = setResult

@@ -19,7 +19,7 @@ public final class AddressRefreshListener implements CustomSwipeRefreshLayout.On
       Intrinsics.g(listBinding, "$this_apply");
       // A null withdrawMethod is passed as an empty string, so loadAddresses never receives null
       // here.
-      owner.getViewModel().loadAddresses(owner.coinName, owner.networkId, owner.withdrawMethod != null?owner.withdrawMethod:"");
+      owner.getViewModel().loadAddresses(owner.getCoinName(), owner.getNetworkId(), owner.getWithdrawMethod() != null?owner.getWithdrawMethod():"");
       // The spinner is stopped as soon as loadAddresses returns.
       listBinding.refreshLayout.setRefreshing(false);
    }

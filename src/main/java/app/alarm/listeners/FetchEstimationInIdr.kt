@@ -3,6 +3,7 @@ package app.alarm.listeners
 import android.view.View
 import id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro.AddBradaRoActivity
 import id.co.alrozo.price_alarm.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.market4.MarketCache
@@ -14,7 +15,10 @@ import java.util.Locale
 class FetchEstimationInIdr(
     private val amount: String,
     private val activity: AddBradaRoActivity
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** As the block the add-alarm screen launches on Dispatchers.Default. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         val market = MarketCache.marketData.value
         val list = market?.marketList.orEmpty()

@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Any action other than 0, 1 or 2, including negative values, lands here.
                 DepositPendingDetailActivity activity3 = (DepositPendingDetailActivity)target;
-                activity3.backHandler.handleBack();
+                activity3.getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -157,10 +157,10 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
     @Override
     public void onRefresh() {
         DetailInvestmentActivity detailInvestmentActivity = (DetailInvestmentActivity) owner;
-        detailInvestmentActivity.getViewModel().getUseCase().reset();
-        detailInvestmentActivity.getViewModel().loadingState.j(Boolean.TRUE);
-        DetailInvestmentViewModel.reload(detailInvestmentActivity.getViewModel());
-        DetailInvestmentViewModel investmentViewModel = detailInvestmentActivity.getViewModel();
-        investmentViewModel.getUseCase().load(investmentViewModel.request);
+        detailInvestmentActivity.detailViewModel().getUseCase().resetSequence();
+        detailInvestmentActivity.detailViewModel().getLoadingState().j(Boolean.TRUE);
+        detailInvestmentActivity.detailViewModel().reload();
+        DetailInvestmentViewModel investmentViewModel = detailInvestmentActivity.detailViewModel();
+        investmentViewModel.getUseCase().loadPage(investmentViewModel.getPage());
     }
 }

@@ -37,9 +37,10 @@ data class DepositConfirmationModel(
     var totalDeposit: String? = null
 ) : Serializable {
     /**
-     * The confirmation as the no-invoice screen builds it, from its form fields: the sender's
-     * account number, the total, the transfer date ("0" when unset), the receipt, the sender's
-     * account name, the transfer method, the deposit method and the bank.
+     * The confirmation as the no-invoice screen builds it: the primary constructor's fields after
+     * [id], in their order (the sender's account number, the sender's account name, the transfer
+     * date, "0" when unset, the receipt, the bank, the transfer method, the deposit method and the
+     * total), whatever the call's argument names say.
      */
     constructor(
         tag: String?,
@@ -52,13 +53,13 @@ data class DepositConfirmationModel(
         bankName: String?,
     ) : this(
         accountNumber = tag,
-        totalDeposit = total,
+        accountName = total,
         transferDate = method,
         receipt = id,
-        accountName = accountName,
+        bank = accountName,
         transferMethod = bankValue,
         depositMethod = bankPaymentMethod,
-        bank = bankName,
+        totalDeposit = bankName,
     )
 
     /** [id] (the pending deposit's id) under the name the confirmation screen sets it by. */

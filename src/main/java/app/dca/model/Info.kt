@@ -23,6 +23,9 @@ class Info(
    */
   @b_2("is_allow_copy") val isAllowCopy: Boolean = false
 
+  /** [viewType], the row's type code, under the name the pending deposit's detail reads it by. */
+  val status: String get() = viewType
+
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is Info) return false

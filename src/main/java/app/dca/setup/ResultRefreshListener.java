@@ -17,7 +17,7 @@ import va0.o_2;
  * Acts as both the pending deposit list's refresh listener and an activity result callback. Kind
  * only affects results, and refresh always treats host as a DepositPendingListActivity.
  */
-public final class ResultRefreshListener implements ActivityResultCallback, CustomSwipeRefreshLayout.OnRefreshListener {
+public final class ResultRefreshListener implements ActivityResultCallback<ActivityResult>, CustomSwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object host;
 
@@ -31,11 +31,11 @@ public final class ResultRefreshListener implements ActivityResultCallback, Cust
         DepositPendingListActivity pendingListActivity = (DepositPendingListActivity) this.host;
         int initialCount = DepositPendingListActivity.INITIAL_COUNT;
         o_2.g(pendingListActivity, "this$0");
-        pendingListActivity.getPendingListViewModel().refreshPendingList();
+        pendingListActivity.getViewModel().fetchDeposits();
     }
 
     @Override 
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         switch (kind) {
             case 0:
                 Fragment confirmationFragment = (SetupDcaConfirmationFragment) this.host;
@@ -71,10 +71,10 @@ public final class ResultRefreshListener implements ActivityResultCallback, Cust
                             methodListActivity.onFinishFund();
                             methodListActivity.finish();
                         } else if (refresh) {
-                            methodListActivity.getMethodListViewModel().refreshMethods();
+                            methodListActivity.getViewModel().loadPaymentMethods();
                         }
 
-                        methodListActivity.updatePendingCount(totalPendingList);
+                        methodListActivity.setPendingCount(totalPendingList);
                     }
                 }
                 break;

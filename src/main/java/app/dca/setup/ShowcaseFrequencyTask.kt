@@ -16,14 +16,14 @@ suspend fun showFrequencyShowcase(fragment: SetupDcaFragment) {
     // view.
     fragment.dependency.value.showIfNotSkipped(
         context = fragment.hostContext,
-        name = "SHOWCASE_DCA_FREQUENCY",
-        views = arrayOf(
+        chainId = "SHOWCASE_DCA_FREQUENCY",
+        viewsToHighlight = arrayOf(
             (fragment.binding as SetupDcaBinding).frequencyView,
         ),
         titles = arrayOf(
             fragment.hostContext.resources.getString(R.string.showcase_dca_frequency_title),
         ),
-        descriptions = arrayOf(
+        contents = arrayOf(
             fragment.hostContext.resources.getString(R.string.showcase_dca_frequency_desc),
         ),
     )

@@ -26,6 +26,7 @@ class DepositMethodListViewModel(val repository: ItemEventListener) : ViewModel(
      */
     val depositStateLive: MutableLiveData<ApiResult<DepositBindingAccountResponse>?> = depositStateData
 
+    @JvmField
     var selectedMethod: DepositMethodDetailModel? = null
 
     fun loadPaymentMethods() {

@@ -63,6 +63,15 @@ class WithdrawViewModel internal constructor(
         }
     }
 
+    /**
+     * Cancels a withdrawal (finance/batal_withdraw); [state] names the status the screen asks for. The button's loading state and the
+     * result go to [updateState].
+     */
+    fun cancelWithdraw(unit: String?, referenceId: String?, state: String) {
+        _updateResult.value = ApiResult.Loading()
+        apiRepo.onUpdateAddress(referenceId.orEmpty(), unit.orEmpty(), SubmitVoidCallback(this))
+    }
+
     // -------------------------------------------------------------------------
     // Transaction detail
     // -------------------------------------------------------------------------

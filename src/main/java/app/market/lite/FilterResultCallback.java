@@ -35,7 +35,7 @@ public final class FilterResultCallback implements ActivityResultCallback<Activi
                 // The list fragment may not exist yet. In that case only the flag is stored, and
                 // nothing is pushed to its view model.
                 if (marketListFragmentBase != null) {
-                    marketListFragmentBase.getViewModel().assetFilter.update(marketLiteFragment.isRefreshing);
+                    marketListFragmentBase.getViewModel().balanceMode.setValue(marketLiteFragment.isRefreshing);
                 }
             }
         }

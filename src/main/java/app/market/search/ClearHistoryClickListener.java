@@ -7,10 +7,9 @@ import com.google.gson.Gson;
 import id.co.alrozo.feature.search.lite.ui.SearchActivityLite;
 
 import database2.PrefsHelper;
-import search.lite.ui.SearchHistoryAdapter;
 import searchbinding.SearchBarBinding;
-import searchhistory.SearchHistory;
-import searchrepository.SearchHistoryRepository;
+import app.search.SearchModel;
+import app.search.history.SearchHistoryStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,16 +24,15 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // If reading the saved history throws, history stays null and the stored copy is left as is,
       // but the list on screen is still cleared.
-      SearchHistoryRepository repository = (SearchHistoryRepository) this.activity.repository.getValue();
-      SearchHistory history = null;
+      SearchHistoryStore repository = this.activity.getSearchRepository();
+      SearchModel history = null;
       try {
-         new PrefsHelper.Companion();
-         history = (SearchHistory) PrefsHelper.Companion.getObject(repository.context, SearchHistory.class, "SHARED_PREF_KEY_SEARCH_HISTORY", "cache_data");
+         history = PrefsHelper.getObject(repository.getContext(), SearchModel.class, "SHARED_PREF_KEY_SEARCH_HISTORY", "cache_data");
       } catch (Exception e) {
       }
       if (history != null) {
          try {
-            Iterable items = history.getItems();
+            Iterable items = history.getValue();
             // Keep only the saved entries that do not match "idr"
             ArrayList remaining = new ArrayList<>();
             for (Object item : items) {
@@ -44,20 +42,20 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             }
             // The filtered entries are stored back under the same key and file name they were read
             // from.
-            history.setItems(new ArrayList<>(remaining));
-            new PrefsHelper.Companion();
-            PrefsHelper.Companion.putString(repository.context, "SHARED_PREF_KEY_SEARCH_HISTORY", new Gson().j(history), "cache_data", null);
+            history.setValue(new ArrayList<>(remaining));
+            PrefsHelper.putString(repository.getContext(), "SHARED_PREF_KEY_SEARCH_HISTORY", new Gson().toJson(history), "cache_data", null);
          } catch (Exception e) {
             e.printStackTrace();
          }
       }
-      List historyItems = (List) this.activity.historyItems.getValue();
+      List historyItems = this.activity.getHistoryList();
       // The shown list is emptied in place before it is handed to the adapter, so the adapter
       // shows no entries. A null list is passed through as null.
       if (historyItems != null) {
          historyItems.clear();
       }
-      ((SearchHistoryAdapter) this.activity.adapter.getValue()).setData((List) this.activity.historyItems.getValue());
+      // A new list object, since the adapter ignores the very list it already shows.
+      this.activity.getTrendingAdapter().submitList(historyItems == null ? null : new ArrayList<String>(historyItems));
       this.binding.clearHistoryButton.setVisibility(View.GONE);
    }
 

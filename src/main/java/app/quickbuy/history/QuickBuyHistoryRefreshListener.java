@@ -18,7 +18,7 @@ public final class QuickBuyHistoryRefreshListener implements CustomSwipeRefreshL
     public final void onRefresh() {
         QuickBuyHistoryFragment quickBuyHistoryFragment = this.fragment;
         int i = QuickBuyHistoryFragment.REQUEST_CODE;
-        quickBuyHistoryFragment.getAdapter().reload();
+        quickBuyHistoryFragment.adapter.reload();
         quickBuyHistoryFragment.loadHistory(1);
     }
 }

@@ -119,6 +119,9 @@ interface FormApi {
     fun reorderAddresses(requestData: ArrayList<RequestReorder>?, handler: LegacyPluginBase<*>?) =
         uploadDocuments(requestData, handler)
 
+    /** Deletes one saved address by its id ([fetchStatus]). */
+    fun removeSavedAddress(handler: LegacyPluginBase<*>?, addressId: String?) = fetchStatus(handler, addressId)
+
     /** Asks for the withdraw confirmation of [body] ([submitRequest]). */
     fun confirmation(body: WithdrawCoinRequestBody?, handler: LegacyPluginBase<*>?) = submitRequest(body, handler)
 

@@ -18,7 +18,6 @@ class InputFormBinding(
     val tvValueVaName: TextView
 ) : a_2 {
 
-    @JvmField
     val vaNumberText: TextView = tvPaymentCode
 
     val rootView: LinearLayout = root

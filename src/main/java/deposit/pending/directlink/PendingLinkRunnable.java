@@ -31,7 +31,7 @@ public final class PendingLinkRunnable implements Runnable {
       if (paymentUrl != null) {
          DepositPendingViewModel viewModel = (DepositPendingViewModel)fragment.getDepositViewModel();
          viewModel.getMutableStatus().k(new ViewModelResult<>(null, null, null, false));
-         viewModel.getRepository().fetchStatus(new DepositCallback(viewModel), paymentUrl);
+         viewModel.getRepository().onItemSubtitleChanged(new DepositCallback(viewModel), paymentUrl);
          // Reposting timeoutRunnable after timeoutMillis keeps the status checks repeating while a
          // URL is set.
          fragment.getHandler().postDelayed(timeoutRunnable, fragment.getTimeoutMillis());

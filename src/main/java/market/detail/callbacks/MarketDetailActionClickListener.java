@@ -5,7 +5,7 @@ import android.view.View;
 import app.dialog.info.InfoDialogModel;
 import app.navigation2.NavigationHelper;
 import app.util.SortDialogHelper;
-import databinding.FragmentMarketDetailHistoryBinding;
+import app.ui.bindings.ListWithProgressBinding;
 
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 import org.greenrobot.eventbus.EventBus;
@@ -52,13 +52,13 @@ public final class MarketDetailActionClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(marketDetailHistoryFragment, "this$0");
                 // Page, adapter list and items are reset before loadHistory, so the reload sees
                 // page 0 and an empty list instead of adding to old rows.
-                marketDetailHistoryFragment.setCurrentPage(0);
+                marketDetailHistoryFragment.currentPage = 0;
                 marketDetailHistoryFragment.getHistoryAdapter().submitList(null);
                 marketDetailHistoryFragment.items.clear();
                 marketDetailHistoryFragment.loadHistory();
-                FragmentMarketDetailHistoryBinding historyBinding = marketDetailHistoryFragment.getBinding();
+                ListWithProgressBinding historyBinding = marketDetailHistoryFragment.getBinding();
                 // The list is shown again right after the reload starts.
-                historyBinding.rvContentHistory.setVisibility(View.VISIBLE);
+                historyBinding.recyclerView.setVisibility(View.VISIBLE);
                 return;
             default:
                 MarketDetailMarketTradeFragment marketDetailMarketTradeFragment = (MarketDetailMarketTradeFragment) target;

@@ -39,7 +39,7 @@ public final class MarketDetailFragmentListener implements CustomSwipeRefreshLay
         // throws UninitializedPropertyAccessException.
         if (fragmentTabAdapter != null) {
             // titles must hold an entry for every tab position, or get(i) throws.
-            tab.setText(fragmentTabAdapter.getTitles().get(i));
+            tab.setText(fragmentTabAdapter.titles.get(i));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("bottomFragmentTabAdapter");
             throw null;

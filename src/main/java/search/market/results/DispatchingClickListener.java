@@ -42,7 +42,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 {
                     RequestListener onItemSelectedListener = (RequestListener) target;
                     MarketResponse2 marketResponse = (MarketResponse2) payload;
-                    onItemSelectedListener.onItemSelected(marketResponse);
+                    onItemSelectedListener.onError(marketResponse);
                     break;
                 }
         }

@@ -55,23 +55,27 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
     val marketHelper by lazy { ShowcaseChain() }
 
     /** The market list page, as the market screen's listeners (app.market.lite.*) reach it. */
-    val marketListFragment: Lazy<MarketListFragment?> get() = lazyOf(marketListV3Fragment)
+    @JvmField
+    val marketListFragment: Lazy<MarketListFragment?> = lazy { marketListV3Fragment }
     /**
      * Registered while the fragment is being constructed, because AndroidX rejects result
      * registration once the fragment has reached STARTED.
      */
+    @JvmField
     var activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             FilterResultCallback(this),
         )
 
+    @JvmField
     var isRefreshing = false
     var isFirstLoad = false
+    @JvmField
     val items: ArrayList<GeneralModel2> = ArrayList()
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**

@@ -12,8 +12,8 @@ import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
 import dialogmodel.TextType
-import app.fund.viewmodel.CancelRequestState
-import app.fund.viewmodel.WithdrawRequestState
+import app.api4.ApiResult as CancelRequestState
+import app.api4.ApiResult as WithdrawRequestState
 import app.fund.viewmodel.WithdrawViewModel
 import app.fund.viewmodel.WithdrawViewModelFactory
 import app.fund.views.FragmentDetailHistoryCoinWithdrawProBinding

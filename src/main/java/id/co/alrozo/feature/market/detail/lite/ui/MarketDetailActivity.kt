@@ -74,7 +74,7 @@ class MarketDetailActivity : BaseActivity2<ViewBinding>() {
      * Each unlock callback runs only while the activity is still alive, so a late result does not
      * touch a finished activity.
      */
-    private val permissionHelper = VerifyUnlockAccountLiveness(this, object : UnlockCallback {
+    @JvmField val permissionHelper = VerifyUnlockAccountLiveness(this, object : UnlockCallback {
         override fun onAccepted() {
             runIfAlive(this@MarketDetailActivity) {
                 startChat(this@MarketDetailActivity)
@@ -95,7 +95,7 @@ class MarketDetailActivity : BaseActivity2<ViewBinding>() {
     })
 
     private var marketFragment: MarketDetailFragment? = null
-    private var pagerAdapter: PageFragmentAdapter? = null
+    @JvmField var pagerAdapter: PageFragmentAdapter? = null
     var hasPendingLoad = false
 
     /**

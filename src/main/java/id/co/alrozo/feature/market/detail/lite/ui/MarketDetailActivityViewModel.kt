@@ -36,11 +36,11 @@ class MarketDetailActivityViewModel(private val useCase: MarketDetailUseCase) : 
     /**
      * Starts at false so observers get a value as soon as they subscribe.
      */
-    private val loadingState: MutableLiveData<Boolean> = MutableLiveData(false)
+    @JvmField val loadingState: MutableLiveData<Boolean> = MutableLiveData(false)
     val loadingStateView: LiveData<Boolean>
         get() = loadingState
 
-    private val indicatorResult: MutableLiveData<ApiResult<ArrayList<CandleData>>> =
+    @JvmField val indicatorResult: MutableLiveData<ApiResult<ArrayList<CandleData>>> =
         MutableLiveData()
     val indicatorResultView: LiveData<ApiResult<ArrayList<CandleData>>>
         get() = indicatorResult
