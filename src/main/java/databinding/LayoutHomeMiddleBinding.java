@@ -42,6 +42,10 @@ public final class LayoutHomeMiddleBinding implements a_2 {
     @NonNull
     public final TextView tvFavoriteShowAll;
 
+    /** The section's own content (its root), which the home list's layout pass re-measures. */
+    @NonNull
+    public final ConstraintLayout scrollContent;
+
     public LayoutHomeMiddleBinding(@NonNull ConstraintLayout rootView, @NonNull Button btExploreMarket, @NonNull ImageView ivBlankFavorite, @NonNull RecyclerView rvFavouriteCoin, @NonNull RecyclerView rvTrendingCoin, @NonNull TextView tvBlankFavoriteContent, @NonNull TextView tvBlankFavoriteTitle, @NonNull TextView tvFavoriteShowAll) {
         this.rootView = rootView;
         this.btExploreMarket = btExploreMarket;
@@ -51,6 +55,7 @@ public final class LayoutHomeMiddleBinding implements a_2 {
         this.tvBlankFavoriteContent = tvBlankFavoriteContent;
         this.tvBlankFavoriteTitle = tvBlankFavoriteTitle;
         this.tvFavoriteShowAll = tvFavoriteShowAll;
+        this.scrollContent = rootView;
     }
 
     @Override

@@ -28,6 +28,7 @@ public class OpenOrderItem implements Serializable {
     private String stopOrder = "";
     private String stopConditionSymbol = "";
     private String orderType = "";
+    private String displayName = "";
 
     public String getId() {
         return id;
@@ -195,6 +196,33 @@ public class OpenOrderItem implements Serializable {
             return lower.substring(0, lower.length() - base.length()) + "_" + base;
         }
         return lower;
+    }
+
+    /** The order's name as the pending-order list gives it. */
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName == null ? "" : displayName;
+    }
+
+    /** [stopOrder] under the name the widget's request callback sets it by ("0" order, "1" stop order). */
+    public String getSource() {
+        return getStopOrder();
+    }
+
+    public void setSource(String source) {
+        setStopOrder(source);
+    }
+
+    /** [baseCurrency] under the name the widget's request callback sets a stop order's market currency by. */
+    public String getMarketCurrency() {
+        return getBaseCurrency();
+    }
+
+    public void setMarketCurrency(String marketCurrency) {
+        setBaseCurrency(marketCurrency);
     }
 
     /** The traded coin of the pair, e.g. "btc" of "btc_idr". */

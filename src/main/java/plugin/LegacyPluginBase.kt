@@ -40,7 +40,7 @@ abstract class LegacyPluginBase<T> : PluginHooks() {
     open fun onSessionExpired(): Boolean = false
 
     override fun skipsTokenRefresh(): Boolean =
-        onSessionExpired() || onInvalidCredential() || onUnauthorized()
+        onSessionExpired() || onInvalidCredential() || onUnauthorized() || onNoSession()
 
     /** A request that failed for another reason than an error message (onGeneralError). */
     open fun onSessionExpired(context: Context) {}

@@ -20,6 +20,7 @@ public abstract class PluginHooks extends ResultCallback {
         onRequestFailed(message);
         onErrorMessage(message);
         onMessage(message);
+        onRequestError(message);
     }
 
     @Override
@@ -32,6 +33,7 @@ public abstract class PluginHooks extends ResultCallback {
         onUnavailable(context);
         onError(context);
         onRetryError(context);
+        onFailure(context);
     }
 
     public void onEventError(String message) {
@@ -50,6 +52,9 @@ public abstract class PluginHooks extends ResultCallback {
     }
 
     public void onMessage(String message) {
+    }
+
+    public void onRequestError(String message) {
     }
 
     public void onDefaultError(Context context) {
@@ -76,6 +81,9 @@ public abstract class PluginHooks extends ResultCallback {
     public void onRetryError(Context context) {
     }
 
+    public void onFailure(Context context) {
+    }
+
     /** True for a request whose failures the caller reports itself, so no error is shown for it. */
     public boolean isSilent() {
         return false;
@@ -87,6 +95,11 @@ public abstract class PluginHooks extends ResultCallback {
     }
 
     public boolean onUnauthorized() {
+        return false;
+    }
+
+    /** Asked on a 401 as well (a request with no stored session): true when handled here. */
+    public boolean onNoSession() {
         return false;
     }
 }

@@ -1,6 +1,7 @@
 package pool;
 
 import androidx.annotation.NonNull;
+import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.util.ArrayList;
 

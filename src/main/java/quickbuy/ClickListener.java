@@ -3,7 +3,7 @@ package quickbuy;
 import android.content.Context;
 import android.view.View;
 
-import captcha.CancellableJob;
+import kotlinx.coroutines.Job;
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment;
 import id.co.alrozo.quick_buy.R;
 import kotlin.Pair;
@@ -56,7 +56,7 @@ public final class ClickListener implements View.OnClickListener {
                 ((ConfirmationBinding) quickBuyFragment.binding).lastPriceText.setText(quickBuyFragment.getResources() != null ? quickBuyFragment.getResources().getString(R.string.quick_buy_coin_last_price, quickBuyFragment.getViewModel().currentSymbol != null ? quickBuyFragment.getViewModel().currentSymbol.toUpperCase(Locale.ROOT) : null, com.google.android.play.core.appupdate.e.R(quickBuyFragment.getViewModel().total, quickBuyFragment.getViewModel().currentSymbol), "idr".toUpperCase(Locale.ROOT)) : null);
                 // The total is read once here and handed to the reload job below.
                 String total = quickBuyFragment.getViewModel().total;
-                CancellableJob cancellableJob = quickBuyFragment.loadJob;
+                Job cancellableJob = quickBuyFragment.loadJob;
                 // Any running load is cancelled before a new one is launched, so at most one load
                 // job is kept.
                 if (cancellableJob != null) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.analytics2.AnalyticsManager
 import app.api4.ApiResponse
 import app.api4.ApiResponse2
 import app.api4.ApiResult
@@ -18,6 +19,7 @@ import quickbuy2.MarketTradesModel
 import quickbuy2.PaymentChannelModel
 import quickbuy2.PendingQuickBuyResponse
 import quickbuy2.QuickBuyConfigResponse
+import quickbuy2.QuickBuyRequest
 
 class QuickBuyViewModel(
     val repository: SearchHistoryCallbacks
@@ -125,6 +127,22 @@ class QuickBuyViewModel(
         return true
     }
 
+    /** The confirmation's Confirm: checks out the picked channel for the pair and amount into [orderState]; nothing is sent without a channel. */
+    fun submitOrder() {
+        val channelCode = selectedPair?.id ?: return
+        orderState.value = ApiResult.Empty()
+        repository.checkout(
+            QuickBuyRequest(pair = currentPair.replace("_", ""), amount = price.toInt(), paymentChannel = channelCode),
+            QuickBuyOrderCallback(this))
+    }
+
+    /** The confirmation screen's analytics events (back, terms checkbox, confirm). */
+    fun trackingClickBackQuickBuyConfirmation() = trackConfirmation("ma_click_back_direct_buy_confirmation")
+    fun trackingProceedCheckboxTerms() = trackConfirmation("ma_click_terms_direct_buy_confirmation")
+    fun trackingClickConfirmProceed() = trackConfirmation("ma_click_confirm_direct_buy")
+
+    private fun trackConfirmation(event: String) = AnalyticsManager.sendEvent(event, mapOf(
+        "ma_direct_buy_last_price" to total, "ma_direct_buy_payment_channel" to selectedPair?.id.orEmpty()))
 
     /**
      * Saves data under currentSymbol in viewModelScope, so the save is cancelled when the view

@@ -69,15 +69,15 @@ class LoginViewModel(
     }
 
     /**
-     * Null arguments leave a field unchanged. postValue is asynchronous, so validateInputs called
-     * right after may still read the old values.
+     * Null arguments leave a field unchanged. Sets the values at once, so validateInputs called
+     * right after reads them; like validateInputs, it must run on the main thread.
      */
     fun updateFields(emailField: String? = null, passwordField: String? = null) {
         emailField?.let {
-            _email.postValue(it)
+            _email.value = it
         }
         passwordField?.let {
-            _password.postValue(it)
+            _password.value = it
         }
     }
 

@@ -21,6 +21,6 @@ public final class EarnDismissListener implements DialogInterface.OnDismissListe
         EarnActivity earnActivity = this.activity;
         int i = EarnActivity.DEFAULT_TAB_INDEX;
         Intrinsics.checkNotNullParameter(earnActivity, "this$0");
-        earnActivity.getViewModel().state.refresh();
+        earnActivity.getViewModel().getEarnAssetsUseCase().refresh();
     }
 }

@@ -47,7 +47,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The four values go into a map and are read back by the same keys. Each value is
                 // cast to String, so each must be a String or null.
-                HashMap hashMap = MapUtils.toHashMap(new Pair("stake_id", detailPortofolioBottomSheet.stakeId), new Pair("unit", detailPortofolioBottomSheet.unit), new Pair("url_icon", detailPortofolioBottomSheet.iconUrl), new Pair("name", detailPortofolioBottomSheet.name));
+                HashMap hashMap = MapUtils.toHashMap(new Pair("stake_id", detailPortofolioBottomSheet.getStakeId()), new Pair("unit", detailPortofolioBottomSheet.getUnit()), new Pair("url_icon", detailPortofolioBottomSheet.getIconUrl()), new Pair("name", detailPortofolioBottomSheet.getName()));
                 Intent intent = new Intent(requireContext, UnstakingActivity.class);
                 intent.putExtra("stake_id", (String) hashMap.get("stake_id"));
                 intent.putExtra("name", (String) hashMap.get("name"));
@@ -61,12 +61,12 @@ public final class SwitchClickListener implements View.OnClickListener {
                 PortofolioFragment portofolioFragment = (PortofolioFragment) this.host;
                 int fragmentPosition = PortofolioFragment.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(portofolioFragment, "this$0");
-                ActivityResultLauncher<Intent> activityResultLauncher = portofolioFragment.filterLauncher;
+                ActivityResultLauncher<Intent> activityResultLauncher = portofolioFragment.getFilterLauncher();
                 int filterIndex = FilterPortofolioActivity.DEFAULT_INT;
                 Context hostContext = portofolioFragment.getHostContext();
-                String selectedCoin = portofolioFragment.selectedCoin;
-                String selectedCoinAsset = portofolioFragment.selectedCoinAsset;
-                String filterStatus = portofolioFragment.selectedCoinType;
+                String selectedCoin = portofolioFragment.getSelectedCoin();
+                String selectedCoinAsset = portofolioFragment.getSelectedCoinAsset();
+                String filterStatus = portofolioFragment.getSelectedCoinType();
                 // Passes the current coin, asset and status selection to the filter screen. The
                 // result comes back through filterLauncher rather than here.
                 Intent filterIntent = new Intent(hostContext, FilterPortofolioActivity.class);

@@ -47,7 +47,7 @@ internal class FilterStatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int): Unit = (holder as StatusViewHolder).run {
         val status = items[position]
-        binding.tvNameType.text = status.value
+        binding.tvNameType.text = status.key
         // Activated state and the radio icon are both set from selected, so they always agree.
         binding.layoutItem.isActivated = status.selected
         if (status.selected)

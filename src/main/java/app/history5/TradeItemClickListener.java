@@ -26,11 +26,12 @@ public final class TradeItemClickListener implements View.OnClickListener {
         // Despite the name, this is the new state: the opposite of the clicked item's current
         // selection.
         boolean oldSelected = !adapter.items.get(position).selected;
-        // A key equal to one of these comma-joined lists applies the new state to every item.
-        if ("idrusd,usdidr".equals(data.key)
-                || "PENDING,SUCCESS,FAILED".equals(data.key)
-                || "buy,sell".equals(data.key)
-                || "dividen,split,spin,merger,memopost,deposit_withdraw,semua-transaksi".equals(data.key)) {
+        // A value equal to one of these comma-joined lists (the "all" option) applies the new
+        // state to every item.
+        if ("idrusd,usdidr".equals(data.getValue())
+                || "PENDING,SUCCESS,FAILED".equals(data.getValue())
+                || "buy,sell".equals(data.getValue())
+                || "dividen,split,spin,merger,memopost,deposit_withdraw,semua-transaksi".equals(data.getValue())) {
             for (SelectOption item : adapter.items) {
                 item.selected = oldSelected;
             }

@@ -52,7 +52,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 int i2 = HomeFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The pair is fixed to BTC/IDR.
-                MarketDetailNavigationContract contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc", 4, null);
+                MarketDetailNavigationContract contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc");
                 Context requireContext = this$02.requireContext();
                 Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
@@ -62,7 +62,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 NorbeLioFragment this$03 = (NorbeLioFragment) this.host;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 // Sorts by pairs. HomeInfoClickListener passes FILTER_BY_CHANGE for its sort.
-                NorbeLioFragment.applySortFilter(this$03, "FILTER_BY_PAIRS");
+                this$03.applySortFilter("FILTER_BY_PAIRS");
                 return;
         }
     }

@@ -47,7 +47,7 @@ public final class HomeInfoClickListener implements View.OnClickListener {
                 actionDialog.dialogType = dialogType;
                 // 80 is Gravity.BOTTOM, so the dialog sits at the bottom of the screen.
                 actionDialog.gravity = 80;
-                actionDialog.onActionListener = null;
+                actionDialog.onActionClick = null;
                 actionDialog.onDismissListener = null;
                 // Added to the child fragment manager, so it is removed along with this fragment.
                 actionDialog.show(this$0.getChildFragmentManager(), "");
@@ -55,7 +55,7 @@ public final class HomeInfoClickListener implements View.OnClickListener {
             default:
                 NorbeLioFragment this$02 = (NorbeLioFragment) this.host;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                NorbeLioFragment.applySortFilter(this$02, "FILTER_BY_CHANGE");
+                this$02.applySortFilter("FILTER_BY_CHANGE");
                 return;
         }
     }

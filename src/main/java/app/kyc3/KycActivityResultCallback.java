@@ -100,7 +100,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                                     if (context != null) {
                                         activity.showLoading(true);
                                         ImageFileHelper imageFileHelper = new ImageFileHelper();
-                                        String str = activity.photoPath;
+                                        String str = activity.getPhotoPath();
                                         // Compresses the stored photoPath, not a path from the
                                         // result; null is passed as an empty string.
                                         if (str == null) {
@@ -172,7 +172,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 // On any result other than -1 the button is re-enabled. checkNotNull requires the
                 // binding to still be set.
                 if (result.getResultCode() != -1) {
-                    ViewBinding viewBinding = fragment.binding;
+                    ViewBinding viewBinding = fragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding);
                     ((StepProgressListBinding) viewBinding).button.setEnabled(true);
                     return;
@@ -202,7 +202,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                             fragment.setProgressVisible(true);
                             ImageFileHelper imageFileHelper = new ImageFileHelper();
                             Context context = fragment.getHostContext();
-                            String str = fragment.photoPath;
+                            String str = fragment.getPhotoPath();
                             if (str == null) {
                                 str = "";
                             }
@@ -223,7 +223,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 ActivityResult result = (ActivityResult) resultObj;
                 int defaultMode = ResultFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.ocrStep = ScreenKind.ResultReceived.INSTANCE;
+                fragment.setOcrStep(ScreenKind.ResultReceived.INSTANCE);
                 Analytics.trackDuration("ma_kyc_step_1_kitas_photo_review_duration");
                 if (result.getResultCode() != -1) {
                     return;
@@ -270,7 +270,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 int defaultIndex = ImmigrationDocumentFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.trackDuration("ma_kyc_step_1_kitas_camera_duration");
-                fragment.documentState = ScreenKind.ResultReceived.INSTANCE;
+                fragment.setDocumentState(ScreenKind.ResultReceived.INSTANCE);
                 if (result.getResultCode() == -1) {
                     try {
                         Intent data = result.getData();
@@ -307,7 +307,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 int defaultCode = AddressFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Analytics.trackDuration("ma_kyc_address_province_duration");
-                fragment.step = ScreenAction.ProvinceSelected.INSTANCE;
+                fragment.setStep(ScreenAction.ProvinceSelected.INSTANCE);
                 // The step is set to ProvinceSelected even when the picker is cancelled.
                 if (result.getResultCode() != -1) {
                     return;
@@ -319,22 +319,22 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 // Takes the province name and ID. The city text is cleared whenever a province
                 // comes back.
                 String stringExtra = data.getStringExtra("KEY_NAME_PROVINCE");
-                fragment.addressType = data.getStringExtra("KEY_NAME_PROVINCE_ID");
-                ViewBinding viewBinding = fragment.binding;
+                fragment.setAddressType(data.getStringExtra("KEY_NAME_PROVINCE_ID"));
+                ViewBinding viewBinding = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding);
                 ((ScrollFormBinding) viewBinding).postalInput.setText(stringExtra);
-                ViewBinding viewBinding2 = fragment.binding;
+                ViewBinding viewBinding2 = fragment.getBinding();
                 Intrinsics.checkNotNull(viewBinding2);
                 ((ScrollFormBinding) viewBinding2).emailInput.setText("");
                 // City input is enabled only with a non-null province ID. It is never disabled
                 // here when the ID is null.
-                if (fragment.addressType != null) {
-                    ViewBinding viewBinding3 = fragment.binding;
+                if (fragment.getAddressType() != null) {
+                    ViewBinding viewBinding3 = fragment.getBinding();
                     Intrinsics.checkNotNull(viewBinding3);
                     ((ScrollFormBinding) viewBinding3).emailInput.setEnabled(true);
                 }
                 AddressViewModel kycViewModel = fragment.getKycViewModel();
-                String provinceId = fragment.addressType;
+                String provinceId = fragment.getAddressType();
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Province ID and name are forwarded to the repository, then completeness is
@@ -356,7 +356,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                     if (data != null) {
                         // Shows the country already held in selectedCountry. The result intent is
                         // only tested for null, and a null selectedCountry fails checkNotNull.
-                        CountryInfo countryInfo = fragment.selectedCountry;
+                        CountryInfo countryInfo = fragment.getSelectedCountry();
                         Intrinsics.checkNotNull(countryInfo);
                         fragment.showSelectedCountry(countryInfo);
                         return;

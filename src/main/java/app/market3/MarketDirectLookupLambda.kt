@@ -1,10 +1,12 @@
 package app.market3
 
-import kotlin.jvm.functions.Function1
+import app.api4.ApiResponse
+import app.pair.PendingOrdersResponse
+import retrofit2.Call
 import va0.q
 
-class MarketDirectLookupLambda(private val provider: MarketRepoProvider) : q<Any?>(1), Function1<String, Any?> {
-    override fun invoke(input: String): Any? {
+class MarketDirectLookupLambda(private val provider: MarketRepoProvider) : q<Call<ApiResponse<PendingOrdersResponse>>>(1), (String) -> Call<ApiResponse<PendingOrdersResponse>> {
+    override fun invoke(input: String): Call<ApiResponse<PendingOrdersResponse>> {
         val marketRepo = MarketRepoProvider.getMarketRepo(this.provider)
         // Both flags are fixed to true on every call; only the input varies.
         return marketRepo.directLookup(input, true, "true")

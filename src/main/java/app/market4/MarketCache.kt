@@ -11,6 +11,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import kotlinx.coroutines.suspendCancellableCoroutine
+import marketrepository.MarketListRequest
+import marketrepository.MarketRepository
 
 object MarketCache {
     val scope: CoroutineScope = CoroutineScope(
@@ -77,6 +83,26 @@ object MarketCache {
 
     /** [findMarketByPairId] under the name the lite trade screen asks it by. */
     fun findMarket(pairId: String): MarketResponse2? = findMarketByPairId(pairId)
+
+    /**
+     * The home-screen widget's market fetch (as marketWidgetDataSuspend): one at a time. While one
+     * runs, Loading is posted and false returned; otherwise the whole market list is requested and
+     * lands in [marketState] through MarketLoadCallback, and fetching is allowed again a second later
+     * (ReadyFlagRunnable). True when the list arrived.
+     */
+    suspend fun fetchWidgetMarketData(context: Context): Boolean {
+        if (!canFetch) {
+            mutableMarketState.value = ApiResult.Loading()
+            return false
+        }
+        canFetch = false
+        mutableMarketState.value = ApiResult.Empty()
+        Handler(Looper.getMainLooper()).postDelayed(ReadyFlagRunnable, 1000)
+        return suspendCancellableCoroutine { continuation ->
+            val repository = MarketRepository(context)
+            repository.executor.execute(MarketListRequest(repository, "all"), MarketLoadCallback(continuation))
+        }
+    }
 
 
 

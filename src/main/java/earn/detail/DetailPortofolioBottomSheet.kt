@@ -16,9 +16,13 @@ class DetailPortofolioBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding : DialogDetailPortofolioBinding
     private var coinName: String = ""
     private var maintenance : Boolean = false
-    private var unit: String = ""
+    var unit: String = ""
     private var icon: String = ""
-    private var stakeId: String = ""
+    var stakeId: String = ""
+
+    /** The coin's icon url and name under the names the earn screens' click dispatcher reads. */
+    val iconUrl: String get() = icon
+    val name: String get() = coinName
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -70,6 +74,11 @@ class DetailPortofolioBottomSheet : BottomSheetDialogFragment() {
             dismiss()
         }
 
+    }
+
+    companion object {
+        /** Read by the earn screens' click dispatcher (app.earn.SwitchClickListener); it holds no state. */
+        const val DEFAULT_INDEX = 0
     }
 
 }

@@ -3,7 +3,6 @@ package trade.listeners
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.asFlow
 import api.model.ResponseModel2
 import app.api4.ApiResponse
 import app.api4.ApiResult
@@ -15,7 +14,8 @@ import app.market.model.TradeResponse
 import app.market4.MarketCache
 import app.trade4.TradeRepository
 import defaults.StateDefaults
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -162,8 +162,11 @@ class TradeProViewModel(
     val stopBuyResult get() = usecase.cancelResult
     val stopSellResult get() = usecase.stopResult
 
-    /** The stop-limit sell results as a stream, which the order form handles as a Sell. */
-    val orderEvents: Flow<ApiResult<ResponseModel2<Any>>?> = usecase.stopResult.asFlow()
+    /**
+     * The form's order events, which it handles as a Sell; every order result already reaches it
+     * through the live data above, so nothing is sent here.
+     */
+    val orderEvents: SharedFlow<ApiResult<*>> = MutableSharedFlow()
 
     fun refresh(pair: String?, loadOrderBook: Boolean, refresh: Boolean) = loadPairData(pair, loadOrderBook, refresh)
 

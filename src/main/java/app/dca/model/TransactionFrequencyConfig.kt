@@ -13,7 +13,12 @@ data class TransactionFrequencyConfig(
     val label: String?,
     @SerializedName("frequency")
     val frequency: String?,
-    val isSelected: Boolean
+    val isSelected: Boolean,
+    /** The frequency's count and its unit (e.g. "[month]"), read when the frequency is picked. */
+    @SerializedName("duration")
+    val duration: Int? = null,
+    @SerializedName("duration_unit")
+    val durationUnit: String? = null
 ) : Serializable {
     /** [isSelected] under the name the frequency list reads it by. */
     val selected: Boolean

@@ -68,7 +68,7 @@ public final class ResultRefreshListener implements ActivityResultCallback<Activ
                         // refreshing methods, but the pending count is still updated from
                         // totalPendingList.
                         if (data.getBooleanExtra("finish_fund", false)) {
-                            methodListActivity.onFinishFund();
+                            methodListActivity.setResult(-1, data);
                             methodListActivity.finish();
                         } else if (refresh) {
                             methodListActivity.getViewModel().loadPaymentMethods();

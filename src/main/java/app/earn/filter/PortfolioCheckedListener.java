@@ -10,7 +10,7 @@ public final class PortfolioCheckedListener implements RadioGroup.OnCheckedChang
     public final FilterPortofolioActivity activity;
 
     /**
-     * RadioGroup reports -1 when the check is cleared, so selectFilter then receives "-1" rather
+     * RadioGroup reports -1 when the check is cleared, so setStatusSelection then receives "-1" rather
      * than a button id.
      */
     @Override
@@ -19,7 +19,7 @@ public final class PortfolioCheckedListener implements RadioGroup.OnCheckedChang
         int defaultInt = FilterPortofolioActivity.DEFAULT_INT;
         o_2.g(filterActivity, "this$0");
         // The checked button id is passed on as the selected filter value
-        filterActivity.selectFilter(String.valueOf(i));
+        filterActivity.setStatusSelection(String.valueOf(i));
     }
 
     public PortfolioCheckedListener(FilterPortofolioActivity filterPortofolioActivity) {

@@ -39,11 +39,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 TrxDepositFragment trxDepositFragment = (TrxDepositFragment) this.target;
                 int initialOffset = TrxDepositFragment.INITIAL_OFFSET;
                 o_2.g(trxDepositFragment, "this$0");
-                ActivityResultLauncher<Intent> depositLauncher = trxDepositFragment.filterLauncher;
+                ActivityResultLauncher<Intent> depositLauncher = trxDepositFragment.getFilterLauncher();
                 int depositFlag = FilterHistoryActivity.DEFAULT_FLAG;
                 Context depositContext = trxDepositFragment.requireContext();
                 o_2.f(depositContext, "requireContext()");
-                depositLauncher.launch(FilterHistoryActivity.IntentBuilder.buildIntent(depositContext, trxDepositFragment.filterInfo), null);
+                depositLauncher.launch(FilterHistoryActivity.IntentBuilder.buildIntent(depositContext, trxDepositFragment.getFilterInfo()), null);
                 return;
             case 1:
                 FilterHistoryActivity filterHistoryActivity = (FilterHistoryActivity) this.target;
@@ -52,7 +52,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 // -1 is Activity.RESULT_OK. The filter goes back under KEY_FILTER_INFO, the same
                 // key case 5 uses to hand the filter in.
                 Intent intent = new Intent();
-                intent.putExtra("KEY_FILTER_INFO", filterHistoryActivity.filterInfo);
+                intent.putExtra("KEY_FILTER_INFO", filterHistoryActivity.getFilterInfo());
                 filterHistoryActivity.setResult(-1, intent);
                 filterHistoryActivity.finish();
                 return;
@@ -74,11 +74,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 endCalendar.set(11, 23);
                 endCalendar.set(12, 59);
                 Long endTime = Long.valueOf(endCalendar.getTime().getTime());
-                FilterInfo currentFilter = filterOrderActivity.filterInfo;
+                FilterInfo currentFilter = filterOrderActivity.getFilterInfo();
                 // historyType carries over from the current filter, or is null when there is none.
                 // orderType becomes "buy,sell" only when historyType matches "trade".
                 if (currentFilter != null) {
-                    historyType = currentFilter.historyType;
+                    historyType = currentFilter.getHistoryType();
                 } else {
                     historyType = null;
                 }
@@ -88,8 +88,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                 Locale locale = Locale.ROOT;
                 String upperCase = "btc".toUpperCase(locale);
                 o_2.f(upperCase, "toUpperCase(...)");
-                filterOrderActivity.filterInfo = new FilterInfo(startTime, endTime, "btc", upperCase, orderType, historyType, 896);
-                filterOrderActivity.renderFilter();
+                filterOrderActivity.setFilterInfo(new FilterInfo(startTime, endTime, "btc", upperCase, null, orderType, historyType, null, null, null));
+                filterOrderActivity.setupFilters();
                 filterOrderActivity.isReset = true;
                 return;
             case 3:
@@ -109,11 +109,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) this.target;
                 int initialPage = OrderHistoryFragment.INITIAL_PAGE;
                 o_2.g(orderHistoryFragment, "this$0");
-                ActivityResultLauncher<Intent> orderLauncher = orderHistoryFragment.filterLauncher;
+                ActivityResultLauncher<Intent> orderLauncher = orderHistoryFragment.getFilterLauncher();
                 int filterOrderFlag = FilterOrderActivity.DEFAULT_FLAG;
                 Context orderContext = orderHistoryFragment.requireContext();
                 o_2.f(orderContext, "requireContext()");
-                FilterInfo orderFilter = orderHistoryFragment.filterInfo;
+                FilterInfo orderFilter = orderHistoryFragment.getFilterInfo();
                 // Unlike case 0 and the default case, this builds the intent directly, targeting
                 // FilterOrderActivity, instead of going through
                 // FilterHistoryActivity.IntentBuilder.
@@ -126,11 +126,11 @@ public final class HistoryClickListener implements View.OnClickListener {
                 TrxTradeFragment trxTradeFragment = (TrxTradeFragment) this.target;
                 int defaultOffset = TrxTradeFragment.DEFAULT_OFFSET;
                 o_2.g(trxTradeFragment, "this$0");
-                ActivityResultLauncher<Intent> tradeLauncher = trxTradeFragment.filterLauncher;
+                ActivityResultLauncher<Intent> tradeLauncher = trxTradeFragment.getFilterLauncher();
                 int tradeFlag = FilterHistoryActivity.DEFAULT_FLAG;
                 Context tradeContext = trxTradeFragment.requireContext();
                 o_2.f(tradeContext, "requireContext()");
-                tradeLauncher.launch(FilterHistoryActivity.IntentBuilder.buildIntent(tradeContext, trxTradeFragment.filterInfo), null);
+                tradeLauncher.launch(FilterHistoryActivity.IntentBuilder.buildIntent(tradeContext, trxTradeFragment.getFilterInfo()), null);
                 return;
         }
     }

@@ -41,11 +41,11 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
                 // Paging state goes back to the first page before loadHistory, so the reload
                 // starts at offset 0 instead of continuing after the old items. reachedEnd and
                 // loadingMore are cleared so old flags do not carry over.
-                trxDepositFragment.items.clear();
-                trxDepositFragment.reachedEnd = false;
-                trxDepositFragment.loadingMore = false;
-                trxDepositFragment.offset = 0;
-                DepositHistoryAdapter depositHistoryAdapter = trxDepositFragment.adapter;
+                trxDepositFragment.getItems().clear();
+                trxDepositFragment.setReachedEnd(false);
+                trxDepositFragment.setLoadingMore(false);
+                trxDepositFragment.setOffset(0);
+                DepositHistoryAdapter depositHistoryAdapter = trxDepositFragment._adapter;
                 if (depositHistoryAdapter != null) {
                     depositHistoryAdapter.submitList(null);
                     trxDepositFragment.showState("loading");
@@ -67,11 +67,11 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
                 int defaultOffset = TrxTradeFragment.DEFAULT_OFFSET;
                 o_2.g(trxTradeFragment, "this$0");
                 // Same reset as case 0, applied to the trade list before loadTrades.
-                trxTradeFragment.trades.clear();
-                trxTradeFragment.isLastPage = false;
-                trxTradeFragment.isLoadingMore = false;
-                trxTradeFragment.offset = 0;
-                TradeHistoryAdapter tradeHistoryAdapter = trxTradeFragment.adapter;
+                trxTradeFragment.getTrades().clear();
+                trxTradeFragment.setLastPage(false);
+                trxTradeFragment.setLoadingMore(false);
+                trxTradeFragment.setOffset(0);
+                TradeHistoryAdapter tradeHistoryAdapter = trxTradeFragment._adapter;
                 if (tradeHistoryAdapter != null) {
                     tradeHistoryAdapter.submitList(null);
                     trxTradeFragment.setViewState("loading");

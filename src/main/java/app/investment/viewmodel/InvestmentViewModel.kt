@@ -44,6 +44,32 @@ class InvestmentViewModel(val repository: ItemActionListener) : ViewModel() {
   var period: DcaAmountConfig?
     get() = amountConfig
     set(value) { amountConfig = value }
+  var selectedPaymentMethod: DcaPaymentOption?
+    get() = paymentOption
+    set(value) { paymentOption = value }
+  /** The picked start date (epoch seconds as text): the submit sends [amount] as start_date and the activity saves it as KEY_START_DATE. */
+  var startDate: String
+    get() = amount
+    set(value) { amount = value }
+  /** The date config the set-up screen reads; [durationUnit] holds it. */
+  var dateConfig: DcaDateConfig?
+    get() = durationUnit
+    set(value) { durationUnit = value }
+  /** The coin's image, saved as KEY_COIN_IMAGE and handed to the success screen. */
+  var coinIconUrl: String?
+    get() = currencyCode
+    set(value) { currencyCode = value }
+  var isAgree = false
+  var recurringTemplate: String? = null
+  /** The picked frequency's count and its unit (e.g. "MONTH"). */
+  var duration: Int? = null
+  var frequencyUnit: String? = null
+
+  /** The set-up screen's Next (step [type] 0): the form already holds its values, so it goes on to [next] (confirmation or wallet link). */
+  fun saveDepositRequest(type: Int, next: () -> Unit) = next()
+
+  /** The deposit fee [calculateTotalCost] works out. */
+  fun calculateDepositFee(): BigDecimal = calculateTotalCost()
   var investmentResult: MutableLiveData<ApiResult<DcaRegistrationConfigResponse?>> =
       MutableLiveData()
   var feeState: MutableLiveData<*> = SessionLoader.sessionAnchor

@@ -19,7 +19,7 @@ class RelationViewModel(
 ) : ViewModel() {
 
     val status = MutableLiveData<ApiResult<ListPayload<GeneralModel2>>?>()
-    val statusLiveData: LiveData<ApiResult<ListPayload<GeneralModel2>>?>
+    val statusLiveData: MutableLiveData<ApiResult<ListPayload<GeneralModel2>>?>
         get() = status
 
     val loading = MutableLiveData<Boolean?>()
@@ -58,4 +58,27 @@ class RelationViewModel(
 
     /** [checkingComplete] under the name the form's listeners and watchers call. */
     fun checkCompletion(context: Context) = checkingComplete(context)
+
+    /** The repository the form's profile request runs through. */
+    val repository: KycRepositoryImpl get() = controller
+
+    /** Where the form's field edits are saved (the step-two store). */
+    val relationStore = RelationStore(singleton)
+
+    /** Posts the relation saved earlier, so the form shows it again. */
+    suspend fun loadCachedRelation(context: Context) {
+        result.value = singleton.getRelation(context)
+    }
+}
+
+/** The relation form's saves into the step-two store; each left-out field keeps its value. */
+class RelationStore(private val stepTwo: KycSingleton.StepTwo) {
+    fun saveRelation(
+        context: Context,
+        relationId: String? = null,
+        relation: String? = null,
+        phoneNumber: String? = null,
+        phoneCode: String? = null,
+        name: String? = null,
+    ) = stepTwo.saveRelation(context, relationId, relation, phoneNumber, phoneCode, name)
 }

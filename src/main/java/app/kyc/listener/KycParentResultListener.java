@@ -43,9 +43,9 @@ public final class KycParentResultListener implements ActivityResultCallback<Act
                         // Only the verification flag is saved and the other step values stay null.
                         // Then stepIndex moves to 2 and is pushed to currentStep.
                         viewModel.getSingleton().saveFlags(applicationContext, booleanExtra, null, null);
-                        this$0.stepIndex = 2;
+                        this$0.setStepIndex(2);
                         ParentViewModel viewModel2 = this$0.getViewModel();
-                        int i12 = this$0.stepIndex;
+                        int i12 = this$0.getStepIndex();
                         viewModel2.currentStep.postValue(Integer.valueOf(i12));
                         return;
                     }

@@ -64,13 +64,13 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 if (activityResult.getResultCode() == -1) {
                     // stepIndex becomes 3 before the save. Step two is stored as TRUE and the
                     // other step values stay null.
-                    this$0.stepIndex = 3;
+                    this$0.setStepIndex(3);
                     ParentViewModel viewModel = this$0.getViewModel();
                     Context applicationContext = this$0.getApplicationContext();
                     viewModel.stepTwoSelected.postValue(Boolean.TRUE);
                     viewModel.getSingleton().saveFlags(applicationContext, null, Boolean.TRUE, null);
                     ParentViewModel viewModel2 = this$0.getViewModel();
-                    int i12 = this$0.stepIndex;
+                    int i12 = this$0.getStepIndex();
                     viewModel2.currentStep.postValue(Integer.valueOf(i12));
                     return;
                 }
@@ -101,7 +101,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                             this$02.showGuidance();
                             ResultViewModel resultViewModel = (ResultViewModel) this$02.getResultViewModel();
                             OcrStep.CameraStep currentOcrStep = OcrStep.CameraStep.Companion.getInstance();
-                            resultViewModel.getState().postValue(currentOcrStep);
+                            resultViewModel.state.postValue(currentOcrStep);
                             resultViewModel.getCount().postValue(1);
                             return;
                         } else {
@@ -129,15 +129,15 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                                 // null.
                                 str2 = stringExtra;
                             }
-                            this$03.photoPath = str2;
+                            this$03.setPhotoPath(str2);
                             Intent intent4 = new Intent(this$03.getHostContext(), CameraPreviewActivity.class);
-                            OcrField credibleOptionModel = this$03.credibleOptionModel;
+                            OcrField credibleOptionModel = this$03.getCredibleOptionModel();
                             // Without a credibleOptionModel, IS_NEED_OCR and TYPE_ID_CARD are put
                             // as null extras.
                             intent4.putExtra("IS_NEED_OCR", credibleOptionModel != null ? credibleOptionModel.getOcr() : null);
-                            OcrField credibleOptionModel2 = this$03.credibleOptionModel;
+                            OcrField credibleOptionModel2 = this$03.getCredibleOptionModel();
                             intent4.putExtra("TYPE_ID_CARD", credibleOptionModel2 != null ? credibleOptionModel2.getValue() : null);
-                            intent4.putExtra("PHOTO_PATH", this$03.photoPath);
+                            intent4.putExtra("PHOTO_PATH", this$03.getPhotoPath());
                             // The state switches to PhotoReview and the review trace starts just
                             // before the preview launches.
                             this$03.setState(ScreenKind.PhotoReview.INSTANCE);
@@ -153,7 +153,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 }
                 // Reached only when a is not -1. The button is enabled, and a null binding throws
                 // here.
-                o3.a_2 binding = this$03.binding;
+                o3.a_2 binding = this$03.getBinding();
                 Objects.requireNonNull(binding);
                 ((StepProgressListBinding) binding).button.setEnabled(true);
                 return;
@@ -201,7 +201,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 i11 = ImmigrationDocumentFragment.DEFAULT_INDEX;
                 // Only IS_RETAKE reopens the camera. Any other CALLBACK_PREVIEW value, or none,
                 // leaves the screen as it is.
-                this$05.documentState = ScreenKind.Idle.INSTANCE;
+                this$05.setDocumentState(ScreenKind.Idle.INSTANCE);
                 Analytics.stopTrace("ma_kyc_step_1_kitas_photo_review_duration");
                 if (it3.getResultCode() == -1) {
                     Intent intent8 = it3.getData();
@@ -225,7 +225,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 i11 = AddressFragment.ZERO;
                 // step resets and the city trace stops before the result check, so cancelling the
                 // picker also ends the trace.
-                this$06.step = ScreenAction.Idle.INSTANCE;
+                this$06.setStep(ScreenAction.Idle.INSTANCE);
                 Analytics.stopTrace("ma_kyc_address_city_duration");
                 if (activityResult3.getResultCode() == -1) {
                     Intent intent10 = activityResult3.getData();
@@ -233,7 +233,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                         // KEY_NAME_CITY may be null, and it is still written to the field and
                         // saved. The completeness check runs only after the save.
                         final String stringExtra3 = intent10.getStringExtra("KEY_NAME_CITY");
-                        o3.a_2 viewBinding = this$06.binding;
+                        o3.a_2 viewBinding = this$06.getBinding();
                         Objects.requireNonNull(viewBinding);
                         ((ScrollFormBinding) viewBinding).emailInput.setText(stringExtra3);
                         final AddressViewModel kycViewModel = this$06.getKycViewModel();
@@ -274,8 +274,8 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                     }
                     // selectedPage is incremented before selectPage. For example, page 1 becomes 2
                     // and page 2 is selected.
-                    int i13 = this$07.selectedPage + 1;
-                    this$07.selectedPage = i13;
+                    int i13 = this$07.getSelectedPage() + 1;
+                    this$07.setSelectedPage(i13);
                     this$07.selectPage(i13);
                     return;
                 }

@@ -25,6 +25,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
         GeneralModel2 generalModel2 = this.data;
         Intrinsics.checkNotNullParameter(switchViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(generalModel2, "$data");
-        switchViewHolder.mListener.onItemChecked(generalModel2);
+        switchViewHolder.getMListener().onItemChecked(generalModel2);
     }
 }

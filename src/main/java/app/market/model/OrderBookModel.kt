@@ -21,4 +21,8 @@ data class OrderBookModel(
     var dataOpenOrderModelSell: ArrayList<DataOpenOrderModel>
         get() = sell
         set(value) { sell = value }
+
+    /** [buy] and [sell] under the names the pro order form reads the book by (bids / asks). */
+    val bids: ArrayList<DataOpenOrderModel> get() = buy
+    val asks: ArrayList<DataOpenOrderModel> get() = sell
 }

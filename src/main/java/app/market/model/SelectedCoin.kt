@@ -112,6 +112,12 @@ class SelectedCoin {
     val sellMakerFee: String? get() = makerFeeSell
     val isUnderMaintenance: Boolean get() = isTradeMaintenance
     val stopLimitSupported: Boolean? get() = isEnableStopLimit
+    /**
+     * The minimum-purchase switch ("true"/"false") and amount under the names the pro order form reads
+     * them by: a total under the minimum there offers the lite mode instead of placing the order.
+     */
+    val liteSuggested: String? get() = minimumPurchaseEnable
+    val liteMinimum: String? get() = minimumPurchase
 
     /**
      * Sets the "-" placeholder rather than null, so a reset value never equals a null one.

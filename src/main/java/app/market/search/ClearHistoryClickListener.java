@@ -56,7 +56,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
       }
       // A new list object, since the adapter ignores the very list it already shows.
       this.activity.getTrendingAdapter().submitList(historyItems == null ? null : new ArrayList<String>(historyItems));
-      this.binding.clearHistoryButton.setVisibility(View.GONE);
+      this.binding.clHistory.setVisibility(View.GONE);
    }
 
    public ClearHistoryClickListener(SearchActivityLite activity, SearchBarBinding binding) {

@@ -55,9 +55,11 @@ object MockEndpoints {
         "/new-register" to "new-register.json",
 
         // 5. Pre Login //
+        "/auth/is-using-idp" to "is-using-idp.json",
         "/auth/validate-login" to "validate-login.json",
 
         // 6. Login //
+        "/auth/login" to "validate-login.json",
         "/auth/pin/request" to "create-pin.json",
 
         // 7. Biometric //
@@ -78,6 +80,8 @@ object MockEndpoints {
         "/v1/orders/cancel" to CancelOrderRequest::class,
         "/v1/orders" to "history-trade.json",
         "/api/v1/chart" to ChartApi::class,
+        // Market detail candles (crypto pairs): chartapi.ChartApi / chartloader.DetailUpdateCoroutine
+        "/chart/history" to CandleHistoryApi::class,
         "/api/v1/market-info" to "market-info.json",
         "testing" to ChartApi::class,
     )
@@ -101,6 +105,7 @@ object MockEndpoints {
     object CancelOrderRequest
     object TradeApi
     object ChartApi
+    object CandleHistoryApi
     object TradeConfigApi
 
     /**
@@ -148,6 +153,11 @@ object MockEndpoints {
         // Cancel market order: /v1/orders/cancel
         CancelOrderRequest::class to { _, _, fullPath ->
             CancelMarketOrderResponse(fullPath)
+        },
+
+        // Candle history of a crypto pair: chart/history
+        CandleHistoryApi::class to { _, _, urlIncludeQueryParam ->
+            CandleHistoryLoader(urlIncludeQueryParam)
         },
 
         // Chart: /api/v1/chart

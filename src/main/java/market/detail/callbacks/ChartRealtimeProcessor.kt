@@ -8,7 +8,7 @@ internal class ChartRealtimeProcessor(
 ) {
     fun process() {
         // A null list leaves orderBookLive unchanged rather than clearing it.
-        viewModel.useCase.realtimeChart(description)?.let { list ->
+        viewModel.useCase.fetchNewsList(description)?.let { list ->
             viewModel.orderBookLive.value = list
         }
     }

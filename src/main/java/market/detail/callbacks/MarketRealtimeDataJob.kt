@@ -10,9 +10,9 @@ internal fun MarketDetailActivityViewModel.processRealtimeData(
 ) {
 
     // A null ticker returns early, so priceLive keeps its last value.
-    val data  = useCase.findTicker(
-        fsym = fsym,
-        tsym = tsym,
+    val data  = useCase.fetchNewsDetail(
+        fsym,
+        tsym,
 
         )?: return
     priceLive.k(data)

@@ -9,10 +9,10 @@ internal fun MarketDetailActivityViewModel.processTradeRealtime(
 
 ) {
 
-    val list = useCase.fetchTradeList(
-        fsym = fsym,
-        indicator = indicator,
-        tsym = tsym
+    val list = useCase.fetchMarketList(
+        fsym,
+        indicator,
+        tsym
     )
 
     // An empty result is dropped, so observers keep the previous non-empty trade list.

@@ -110,6 +110,11 @@ class DatePickerView : LinearLayout {
             config.minimumDate = minimumDate
         }
 
+        /** Chainable setters: the picker dialogs' fragment manager, the listener, the preselected start date (millis). */
+        fun setFragmentManager(fm: FragmentManager): Builder = apply { fragmentManager = fm }
+        fun setListener(l: DatePickerListener): Builder = apply { listener = l }
+        fun setSelectedDate(millis: Long): Builder = apply { config.selectedStartDate = millis }
+
         fun apply(dateView: DatePickerView) {
             require(fragmentManager != null) { "fragmentManager cannot be null" }
 

@@ -69,7 +69,7 @@ class StakingTransactionActivity : BaseActivity2<StakingBinding>() {
     val assetId = lazy { model?.assetID }
     val symbol = lazy { model?.symbol }
     val desc = lazy { model?.desc }
-    val fromAssetDetail = lazy { model?.fromAsssetDetail == true }
+    @JvmField val fromAssetDetail = lazy { model?.fromAsssetDetail == true }
     val unit: String get() = model?.unit ?: ""
     val isMaintenance: Boolean get() = model?.maintenance.toBoolean()
 

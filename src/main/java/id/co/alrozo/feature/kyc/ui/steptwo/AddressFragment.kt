@@ -273,6 +273,6 @@ class AddressFragment : BaseFragment<ViewBinding>() {
     companion object {
         /** Read by the screen's Java listeners; it holds no state. */
         const val DEFAULT_CODE = 0
-        private const val ZERO = 0
+        const val ZERO = 0
     }
 }

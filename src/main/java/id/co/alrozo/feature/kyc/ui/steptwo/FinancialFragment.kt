@@ -10,6 +10,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.k
 import app.main2.BaseFragment
 import com.google.android.play.core.appupdate.e
 import databinding.FragmentFinancialBinding
@@ -53,6 +54,9 @@ import viewutil.setSafeClickListener
 class FinancialFragment : BaseFragment<FragmentFinancialBinding>() {
 
     //region== Properties ==
+    /** The context this form's repository and NPWP options are built with (the host's). */
+    fun fragmentContext(): android.content.Context = hostContext
+
     val viewModel: FinancialViewModel by viewModels {
         // The factory runs lazily, on the first access to viewModel.
         FinancialViewModelFactory(KycRepositoryImpl(fragmentContext()), KycSource.Default())

@@ -35,7 +35,7 @@ class InAppNotificationActivity : BaseActivity2<ViewBinding>() {
     }
     val layoutManager = LinearLayoutManager(this)
     val scrollListener by lazy { NotificationScrollListener(this, layoutManager) }
-    private lateinit var notificationAdapter: InAppNotificationAdapter
+    internal lateinit var notificationAdapter: InAppNotificationAdapter
     val gson = Gson()
 
     companion object {

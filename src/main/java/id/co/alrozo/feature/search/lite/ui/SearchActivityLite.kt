@@ -86,14 +86,16 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
         history?.keywords?.filter { r.j(it, "idr", true) }?.let { b0_2.b0(it) }
     }
 
-    private val trendingAdapter: SearchHistoryAdapter by lazy {
+    val trendingAdapter: SearchHistoryAdapter by lazy {
         SearchHistoryAdapter()
     }
 
+    @get:JvmName("resultAdapterValue")
     val resultAdapter: SearchResultPairsAdapter by lazy {
         SearchResultPairsAdapter()
     }
 
+    @get:JvmName("historyAdapterValue")
     val historyAdapter: MarketPairsAdapter by lazy {
         MarketPairsAdapter()
     }

@@ -100,7 +100,7 @@ class HomeWidgetDataReceiver : BroadcastReceiver() {
             }
 
             val observer = MarketDataObserver(widgetDataState, context, marketObserver)
-            MarketCache.marketState.f(observer)
+            MarketCache.marketState.observeForever(observer)
         }
 
 

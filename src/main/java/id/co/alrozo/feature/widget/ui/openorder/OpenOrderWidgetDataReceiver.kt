@@ -49,7 +49,7 @@ public class OpenOrderWidgetDataReceiver : BroadcastReceiver() {
                     // Registers an observer on the shared market state before the list switches to
                     // the loading view.
                     val observer = OpenOrderWidgetObserver(context)
-                    MarketCache.marketState.addObserver(observer)
+                    MarketCache.marketState.observeForever(observer)
                     // Hides the list and shows the loading panel inside the empty-list container
                     // until the callback replaces these views.
                     remoteViews.setViewVisibility(R.id.lvWidgetOpenOrder, View.GONE)
@@ -134,7 +134,7 @@ public class OpenOrderWidgetDataReceiver : BroadcastReceiver() {
         // The result is delivered to OpenOrderRequestCallback, which uses this receiver's context.
         val requestManager = MarketRepoProvider(context)
         val cb = OpenOrderRequestCallback(this)
-        requestManager.client.execute(
+        requestManager.getClient().execute(
             MarketDirectLookupLambda(
                 requestManager
             ), cb

@@ -17,7 +17,7 @@ import app.pair.PendingOrdersResponse
 import database2.PrefsHelper
 import app.background.ErrorReporter
 import app.market3.MarketRepoProvider
-import repository.PendingOrdersRequest
+import app.market3.MarketDirectLookupLambda as PendingOrdersRequest
 import app.api4.ApiResponse
 import valas.ValasLib
 import java.math.BigDecimal
@@ -153,7 +153,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
             val tradeProvider =
                 MarketRepoProvider(mContext)
 
-            tradeProvider.requestHandler().execute(
+            tradeProvider.getClient().execute(
                 PendingOrdersRequest(tradeProvider),
                 object : ApiCallback<PendingOrdersResponse>() {
                     override fun onSuccess(modelResponse: ApiResponse<PendingOrdersResponse>) {

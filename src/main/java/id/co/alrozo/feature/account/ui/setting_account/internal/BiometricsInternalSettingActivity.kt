@@ -84,6 +84,6 @@ class BiometricsInternalSettingActivity : BaseActivity2<ViewBinding>() {
     }
 
     companion object {
-        private const val DEFAULT_INT: Int = 0
+        const val DEFAULT_INT: Int = 0
     }
 }

@@ -50,23 +50,7 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
 
     val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        val intent = result.data
-        // With no result data, or no Asset under "asset", the current filter is left unchanged.
-        if (intent != null) {
-            // The typed overload exists only from API 33 onward. Older versions need the
-            // deprecated call plus a safe cast, which yields null on a type mismatch.
-            val asset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getSerializableExtra("asset", Asset::class.java)
-            } else {
-                @Suppress("DEPRECATION")
-                intent.getSerializableExtra("asset") as? Asset
-            }
-            if (asset != null) {
-                applyFilterLabels(asset.name, asset.displayName)
-            }
-        }
-    }
+    ) { result -> onAssetResult(this, result) }
 
     override fun inflateBinding(): ActivityHistoryFilterBinding {
         val view = layoutInflater.inflate(R.layout.activity_history_filter, null, false)
@@ -270,11 +254,30 @@ class FilterHistoryActivity : BaseActivity2<ActivityHistoryFilterBinding>() {
 
 
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
+
+        /** The asset picker's result, as [resultLauncher] and the merged result listener (app/fund/deposit) hand it on. */
+        @JvmStatic fun onAssetResult(activity: FilterHistoryActivity, result: androidx.activity.result.ActivityResult) { with(activity) {
+            val intent = result.data
+            // With no result data, or no Asset under "asset", the current filter is left unchanged.
+            if (intent != null) {
+                // The typed overload exists only from API 33 onward. Older versions need the
+                // deprecated call plus a safe cast, which yields null on a type mismatch.
+                val asset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    intent.getSerializableExtra("asset", Asset::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    intent.getSerializableExtra("asset") as? Asset
+                }
+                if (asset != null) {
+                    applyFilterLabels(asset.name, asset.displayName)
+                }
+            }
+        } }
     }
 
     object IntentBuilder {
-        fun buildIntent(context: Context, filterInfo: FilterInfo): Intent {
+        @JvmStatic fun buildIntent(context: Context, filterInfo: FilterInfo): Intent {
             return Intent(context, FilterHistoryActivity::class.java).apply {
                 // The key must match the one onCreate reads. Otherwise filterInfo starts as null.
                 putExtra("KEY_FILTER_INFO", filterInfo)

@@ -30,6 +30,25 @@ class FilterOrderActivity : BaseActivity2<ActivityOrderFilterBinding>() {
         /** Read by the screen's Java listeners; it holds no state. */
         const val DEFAULT_FLAG = 0
         const val KEY_FILTER_INFO = "KEY_FILTER_INFO"
+        /** The coin screen's result (the picked asset), as [resultLauncher] and the merged result
+         *  listener (app/fund/filter/HistoryCallback) hand it on. */
+        @JvmStatic fun handleActivityResult(activity: FilterOrderActivity, result: ActivityResult) { with(activity) {
+            val data = result.data
+            // Without result data the current asset selection is left unchanged.
+            if (data != null) {
+                // API 33 has a typed lookup; older releases cast instead, so an extra of another type
+                // gives null and is ignored.
+                val asset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    data.getSerializableExtra("asset", Asset::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    data.getSerializableExtra("asset") as? Asset
+                }
+                if (asset != null) {
+                    applyAssetSelection(asset.name, asset.displayName)
+                }
+            }
+        } }
 
     }
 
@@ -43,22 +62,17 @@ class FilterOrderActivity : BaseActivity2<ActivityOrderFilterBinding>() {
     // Receives the asset picked on the coin selection screen
     val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-    ) { result: ActivityResult ->
-        val data = result.data
-        // Without result data the current asset selection is left unchanged.
-        if (data != null) {
-            // API 33 has a typed lookup; older releases cast instead, so an extra of another type
-            // gives null and is ignored.
-            val asset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                data.getSerializableExtra("asset", Asset::class.java)
-            } else {
-                @Suppress("DEPRECATION")
-                data.getSerializableExtra("asset") as? Asset
-            }
-            if (asset != null) {
-                applyAssetSelection(asset.name, asset.displayName)
-            }
-        }
+    ) { result: ActivityResult -> handleActivityResult(this, result) }
+
+    /** Set by the reset button (app/fund/deposit/HistoryClickListener) once it restored the default filter. */
+    @JvmField var isReset = false
+
+    /** Clears the type and order pickers' selection (the reset button, before the default filter is set). */
+    fun resetInputs() {
+        typeAdapter.items.forEach { it.selected = false }
+        orderAdapter.items.forEach { it.selected = false }
+        typeAdapter.notifyDataSetChanged()
+        orderAdapter.notifyDataSetChanged()
     }
 
     var initialized: Boolean = false

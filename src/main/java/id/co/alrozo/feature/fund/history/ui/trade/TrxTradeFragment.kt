@@ -24,6 +24,7 @@ import id.co.alrozo.history.R
 import layout.LayoutBinding
 import lookup.ViewLookup
 import app.history4.FilterInfo
+import id.co.alrozo.feature.fund.history.ui.filter.FilterHistoryActivity as FilterActivity
 import app.history4.HistoryTransaction
 import app.navigation.TradeDetailContract
 import app.navigation2.NavigationHelper
@@ -50,7 +51,7 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
     val pageSize = 100
     val trades = ArrayList<HistoryTransaction>()
 
-    private var filterInfo = FilterInfo()
+    var filterInfo = FilterInfo()
     var firstLoad = true
 
 
@@ -273,7 +274,7 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
      * This is registered as a property initializer because registration has to happen before the
      * fragment is started.
      */
-    private val filterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val filterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         // A result without data, such as a cancelled filter screen, leaves everything unchanged.

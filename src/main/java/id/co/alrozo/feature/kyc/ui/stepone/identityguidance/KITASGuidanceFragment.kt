@@ -3,12 +3,15 @@ package id.co.alrozo.feature.kyc.ui.stepone.identityguidance
 import analytics.Analytics
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.fragment.app.activityViewModels
 import com.karumi.dexter.Dexter
 import featureflag.KycFeatureFlags
 import guidance.GuidanceListAdapter
 import id.co.alrozo.feature.kyc.ui.stepone.result.OcrStep
+import androidx.lifecycle.j
+import app.kyc3.KycActivityResultCallback
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultViewModel
 import id.co.alrozo.kyc.R
 import java.lang.ref.WeakReference
@@ -85,7 +88,7 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
                 if (KycFeatureFlags.skipPhotoReview) {
                     fragment.showGuidance()
                     val resultViewModel = fragment.resultViewModel
-                    resultViewModel.currentOcrStep.j(OcrStep.CameraStep)
+                    resultViewModel.currentOcrStep.j(OcrStep.CameraStep.instance)
                     resultViewModel.stepPosition.j(1)
                 } else {
                     fragment.photoReviewLauncher.launch(intent)
@@ -106,6 +109,9 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
             navigateToKycProgressScreen(result)
         }
     //endregion
+
+    /** The photo review's answer: continue (compress and save the scan), retake, or back (KycActivityResultCallback's KITAS case). */
+    fun navigateToKycProgressScreen(result: ActivityResult) = KycActivityResultCallback(this, 1).onActivityResult(result)
 
     override fun showGuidance() {
         activity?.supportFragmentManager?.popBackStack()

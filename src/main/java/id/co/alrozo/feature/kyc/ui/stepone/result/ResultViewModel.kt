@@ -20,6 +20,10 @@ class ResultViewModel : ViewModel() {
     @JvmField
     val countLiveData: MutableLiveData<Int> = count
 
+    /** [state] and [count] under the names the KITAS guidance sets them by (the OCR step, the tab). */
+    val currentOcrStep: MutableLiveData<OcrStep> get() = state
+    val stepPosition: MutableLiveData<Int> get() = count
+
     fun getStateLiveData(): MutableLiveData<OcrStep> = stateLiveData
 
     /** The step the result pages validate against. */

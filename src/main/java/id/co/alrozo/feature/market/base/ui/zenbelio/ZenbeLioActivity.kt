@@ -32,7 +32,7 @@ import androidx.lifecycle.k
 class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
 
     private val screenKey = "manage_coin_favorite"
-    private val viewModel by lazy { ZenbeLioViewModel() }
+    val viewModel by lazy { ZenbeLioViewModel() }
     val adapter by lazy {
         ZenbeLioAdapter { selectedItem ->
             val context = context ?: return@ZenbeLioAdapter
@@ -66,7 +66,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
         return ActivityManageFavoriteBinding.inflate(layoutInflater, null, false)
     }
 
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         if (adapter.itemCount == 0) {
             binding.lytFavEmpty.root.visibility = View.VISIBLE
         } else {

@@ -21,6 +21,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.main2.BaseFragment
 import com.bumptech.glide.Glide
+import app.main2.BaseActivity2
 import com.google.android.play.core.appupdate.e
 import ui.binding5.ConfirmationBinding
 import id.co.alrozo.quick_buy.R
@@ -143,11 +144,11 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
                 cfg?.assetSymbol?.uppercase(Locale.ROOT)
             )
             val fragmentOwner = getHostContext()
-            Glide.c(fragmentOwner)
-                .e(fragmentOwner)
+            Glide.with(fragmentOwner)
+                .asDrawable()
                 .load(cfg?.assetIcon?.png)
-                .t(AlrozoR.drawable.shape_circle_placeholder)
-                .c()
+                .placeholder(AlrozoR.drawable.shape_circle_placeholder)
+                .circleCrop()
                 .into(ivCoin)
 
             // Cancels any calculation started by an earlier view before starting a new one, so a
@@ -222,7 +223,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
 
             icBack.setOnClickListener {
                 viewModel.trackingClickBackQuickBuyConfirmation()
-                finishActivity()
+                (requireActivity() as BaseActivity2<*>).finishActivity()
             }
             ivTooltipReceivedAmount.setOnClickListener(
                 QuickBuyNavClickListener(
@@ -293,7 +294,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
                 ignoreCase = true
             ) && event.data.isNotEmpty()
         ) {
-            viewModel.handleTradeActivity(event.data)
+            viewModel.parseRealtimeTrade(event.data)
         }
     }
 
@@ -332,11 +333,11 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
         val purchaseAmount = viewModel.price.toBigDecimalOrNull() ?: BigDecimal.ZERO
 
         return TradeMath.calculateTotal(
-            consumerFee = depositFee,
-            mtf = takerFee,
-            cxf = cfxFee,
-            ppn = taxFee,
-            price = purchaseAmount
+            discount = depositFee,
+            sweepFee = takerFee,
+            tradeFee = cfxFee,
+            prePost = taxFee,
+            totalIdr = purchaseAmount
         )
     }
 

@@ -443,7 +443,7 @@ class QuickBuyPendingDetailActivity :
         // id empty.
         getPendingViewModel().amount = navigationContract?.id ?: ""
         if (navigationContract != null) {
-            fromConfirmation = navigationContract.isFromConfirmation() ?: false
+            fromConfirmation = navigationContract.isFromConfirmation ?: false
         }
 
         binding.let {

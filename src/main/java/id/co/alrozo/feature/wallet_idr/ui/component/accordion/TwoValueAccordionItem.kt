@@ -240,6 +240,8 @@ class TwoValueAccordionItem(context: Context) :
         // Runs before the item is added to its container, when isShown is false, so every item
         // starts expanded with the arrow activated.
         this.toggle()
+        // Unless the model asks to start expanded (the DCA detail's summary starts collapsed).
+        if (!data.expanded) with(binding) { contentLayout.visibility = GONE; arrow.isActivated = false }
 
         // The only-item case hides header and divider and adds no detail rows, so nothing from
         // data is shown.

@@ -26,6 +26,11 @@ import app.dca.dashboard.DcaLinkClickAction
 import app.dca.dashboard.DcaLinkSpan
 import app.dca.dashboard.DcaShowMoreSheetAction
 import app.dca.dashboard.DisallowInterceptRunnable
+import app.dca.dashboard.DcaListObserver
+import app.dca.dashboard.DcaSetupNavigationObserver
+import app.dca.dashboard.DcaSummaryObserver
+import app.dca.dashboard.DcaSyncStateObserver
+import app.dca.dashboard.DcaTabTitleObserver
 import app.transaction.ResultHolder
 import app.viewmodel2.ViewModelFactory
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.active_investment.DcaActiveFragment
@@ -65,7 +70,7 @@ class DcaDashboardActivity : BaseActivity2<ActivityDcaDashboardBinding>(), AppBa
     var portfolioItems: List<PortfolioDcaModel>? = null
     private var showInfoCount = ZERO
     lateinit var investmentAdapter: PortfolioDcaAdapter
-    private lateinit var tabAdapter: FragmentTabAdapter
+    lateinit var bottomFragmentTabAdapter: FragmentTabAdapter
     private var scrollRunnable: Runnable? = null
 
     override fun inflateBinding(): ActivityDcaDashboardBinding {
@@ -127,22 +132,11 @@ class DcaDashboardActivity : BaseActivity2<ActivityDcaDashboardBinding>(), AppBa
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(binding.root)
-        viewModel.dcaSyncState.observe(this) {
-            stopRefreshing()
-        }
-        viewModel.itemsLiveData.observe(this) { items ->
-            portfolioItems = items
-            updateBottomPadding(items)
-        }
-        viewModel.countLiveData.observe(this) {
-            updateInvestmentInfo()
-        }
-        viewModel.defaultFilter.observe(this) {
-            subtitle = it
-        }
-        viewModel.defaultSort.observe(this) {
-            tag = it
-        }
+        viewModel.pagedLiveData.observe(this, DcaSyncStateObserver(this)::invoke)
+        viewModel.itemsLiveData.observe(this, DcaTabTitleObserver(this)::invoke)
+        viewModel.countLiveData.observe(this, DcaListObserver(this)::invoke)
+        viewModel.defaultFilter?.observe(this, DcaSummaryObserver(this)::invoke)
+        viewModel.defaultSort?.observe(this, DcaSetupNavigationObserver(this)::invoke)
 
         // Reading root triggers the lazy ViewStub inflation. The lazy wrapper keeps inflate() from
         // running twice, which a ViewStub does not allow.
@@ -188,21 +182,21 @@ class DcaDashboardActivity : BaseActivity2<ActivityDcaDashboardBinding>(), AppBa
         binding.rvPortfolioInvestment.layoutManager =
             LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.apply {
-            tabAdapter = FragmentTabAdapter(supportFragmentManager, lifecycle)
+            bottomFragmentTabAdapter = FragmentTabAdapter(supportFragmentManager, lifecycle)
             // The active-tab count is read once, while the tabs are built, and no observer here
             // updates it afterwards.
             val tabTitles = arrayOf(
                 getString(
                     R.string.tab_active_investment,
-                    viewModel.getItemCount().toString()
+                    viewModel.itemCount.toString()
                 ),
                 getString(CoreR.string.general_history)
             )
             listOf(DcaActiveFragment(), DcaInactiveFragment()).forEachIndexed { index, fragment ->
                 if (!fragment.isAdded)
-                    tabAdapter.addFragment(fragment, tabTitles[index])
+                    bottomFragmentTabAdapter.addFragment(fragment, tabTitles[index])
             }
-            vpRegularInvestment.adapter = tabAdapter
+            vpRegularInvestment.adapter = bottomFragmentTabAdapter
             vpRegularInvestment.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             TabLayoutMediator(
                 tlRegularInvestment,
@@ -255,8 +249,8 @@ class DcaDashboardActivity : BaseActivity2<ActivityDcaDashboardBinding>(), AppBa
             binding.apply {
                 // The total count acts as the limit on active investments and is compared with the
                 // item count below.
-                maxInvestment = viewModel.getTotalCount()
-                val itemCount = viewModel.getItemCount()
+                maxInvestment = viewModel.totalCount
+                val itemCount = viewModel.itemCount
                 maxInvestment?.let { investmentInfo ->
                     tvMaxActiveInvestment.text =
                         getString(R.string.max_warning_investment, maxInvestment.toString())

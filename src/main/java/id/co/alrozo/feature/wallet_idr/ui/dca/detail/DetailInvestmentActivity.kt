@@ -24,6 +24,8 @@ import com.google.gson.Gson
 import contract.DcaDetailNavigationContract
 import app.ui.binding2.InvestmentDetailBinding
 import app.dialogs.DueDateFormatter
+import app.api4.ApiResult as ResultState
+import toast.ToastHelper
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.content.DetailInvestmentContentFragment
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.transaction.TransactionListContentFragment
@@ -177,32 +179,34 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
 
         detailViewModel().reload()
 
-        detailViewModel().dcaRepository.getDcaDetail(detailViewModel().page)
+        detailViewModel().useCase.loadPage(detailViewModel().page)
 
 
         detailViewModel().detailResult.observe(this) {
-            it.eventNotHandled { result ->
+            it.let { result ->
                 when (result) {
                     is ResultState.Success -> {
                         binding.csSwipeRefresh.isRefreshing = false
-                        dcaDetail = result.data.data
+                        dcaDetail = result.data
                         bindDetail()
                     }
 
                     is ResultState.Error -> {
                         binding.csSwipeRefresh.isRefreshing = false
-                        showToast(result.message)
+                        result.message?.let { ToastHelper.showToast(this@DetailInvestmentActivity, it, 102) }
                     }
 
                     is ResultState.Loading -> {
                         binding.csSwipeRefresh.isRefreshing = true
                     }
+
+                    else -> {}
                 }
             }
         }
 
         detailViewModel().historyResult.observe(this) {
-            it.eventNotHandled { result ->
+            it.let { result ->
                 when (result) {
                     is ResultState.Success -> {
                         binding.csSwipeRefresh.isRefreshing = false
@@ -210,23 +214,25 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
                         // tell that the plan changed here.
                         isRefresh = true
                         // Fetches the detail again so the header reflects the history change.
-                        detailViewModel().dcaRepository.getDcaDetail(detailViewModel().page)
+                        detailViewModel().useCase.loadPage(detailViewModel().page)
                     }
 
                     is ResultState.Error -> {
                         binding.csSwipeRefresh.isRefreshing = false
-                        showToast(result.message)
+                        result.message?.let { ToastHelper.showToast(this@DetailInvestmentActivity, it, 102) }
                     }
 
                     is ResultState.Loading -> {
                         binding.csSwipeRefresh.isRefreshing = true
                     }
+
+                    else -> {}
                 }
             }
         }
 
         detailViewModel().deleteResult.observe(this) {
-            it.eventNotHandled { data ->
+            it.let { data ->
                 when (data) {
                     is ResultState.Success -> {
                         binding.csSwipeRefresh.isRefreshing = false
@@ -237,12 +243,14 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
 
                     is ResultState.Error -> {
                         binding.csSwipeRefresh.isRefreshing = false
-                        showToast(data.message)
+                        data.message?.let { ToastHelper.showToast(this@DetailInvestmentActivity, it, 102) }
                     }
 
                     is ResultState.Loading -> {
                         binding.csSwipeRefresh.isRefreshing = true
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -281,7 +289,7 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
 
             val amount = dcaDetail?.amount?.let { com.google.android.play.core.appupdate.e.R(it, null) }
             tvValueAmountInvestment.text = "$amount ${dcaDetail?.currency}"
-            tvLabelTimeInvestment.text = "/${dcaDetail?.frequency?.label}"
+            tvLabelTimeInvestment.text = "/${dcaDetail?.frequency?.value}"
 
             val langCode = AppSettings.getLanguage2(this@DetailInvestmentActivity)
 
@@ -296,7 +304,7 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
                 // target.
                 val dueText = DueDateFormatter.formatTimeLeft(
                     context = this@DetailInvestmentActivity,
-                    targetTimeMillis = dcaDetail?.nextTransaction?.toLongOrNull()
+                    scheduleDateMilis = dcaDetail?.nextTransaction?.toLongOrNull()
                 )
 
                 tv.text = "$dateString $dueText"
@@ -332,7 +340,7 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
                     // transactionId.
                     binding.tvRetryPurchase.setOnClickListener { _ ->
                         if (dcaDetail != null) {
-                            detailViewModel().deleteDca(detailViewModel().page, dcaDetail?.transactionId)
+                            detailViewModel().useCase.deleteTransaction(dcaDetail?.currentTransactionId.orEmpty())
                         }
                     }
 

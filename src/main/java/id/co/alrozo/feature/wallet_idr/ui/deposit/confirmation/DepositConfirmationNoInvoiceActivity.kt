@@ -46,6 +46,10 @@ class DepositConfirmationNoInvoiceActivity :
     private var lastStep = 0
     private var currentStep = 0
 
+    /** The picked method and bank rows (-1: none); the pickers preselect them next time. */
+    @JvmField var selectedMethodPosition = -1
+    @JvmField var selectedBankPosition = -1
+
     private val filePicker = MediaPickerHelper(this, object :
         FilePickCallback {
         override fun onFileReady(file: File) {
@@ -91,6 +95,9 @@ class DepositConfirmationNoInvoiceActivity :
             }
         }
     })
+
+    /** The receipt picker, as the method row's click (app/deposit2) launches it. */
+    @JvmField val imagePicker: MediaPickerHelper = filePicker
 
 
     var dayCount = 6

@@ -5,6 +5,7 @@ import app.alarm.listeners.AddAlarmResultObserver
 import app.alarm.listeners.AddAlarmViewModel
 import app.alarm.listeners.AlarmResetClickListener
 import app.alarm.listeners.AlarmSelectClickListener
+import app.alarm.listeners.OpenSupportFragment
 import app.alarm.listeners.FetchEstimationInIdr
 import app.alarm.listeners.PercentSliderListener
 import app.alarm.listeners.BradaRoSubmitListener
@@ -271,7 +272,7 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
                 Observer(AddAlarmResultObserver(this@AddBradaRoActivity))
             )
             appbar.setNavBackListener { finish() }
-            tvCoinNameSelected.setSafeClickListener(AlarmSelectClickListener(this@AddBradaRoActivity))
+            tvCoinNameSelected.setSafeClickListener(OpenSupportFragment(this@AddBradaRoActivity))
             tvResetTargetPrice.setOnClickListener(AlarmResetClickListener(this, this@AddBradaRoActivity))
             btAdd.setOnClickListener { adjustPrice(0) }
             btMinus.setOnClickListener { adjustPrice(1) }
@@ -460,7 +461,7 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
         adapter.selectedPosition = RecyclerView.NO_POSITION
         adapter.notifyDataSetChanged()
         showPriceError("", false)
-        loadPair(event.response.id)
+        loadPair(event.marketResponse.id)
     }
 
     override fun onStart() {

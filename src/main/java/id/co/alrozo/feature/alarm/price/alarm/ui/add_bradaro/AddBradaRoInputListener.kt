@@ -36,7 +36,7 @@ internal class AddBradaRoInputListener internal constructor(private val activity
     override fun beginUpdate() = with(activity) {
         // Detached while the formatted text is written back, so the watcher is not re-triggered by
         // its own edit; applyFormat re-attaches it.
-        binding.etTargetPrice.removeTextChangedListener(textWatcher.value)
+        binding.etTargetPrice.removeTextChangedListener(textWatcher)
     }
 
     override val flag: String
@@ -61,7 +61,7 @@ internal class AddBradaRoInputListener internal constructor(private val activity
         /**
          * Refresh Text Watcher
          */
-        binding.etTargetPrice.addTextChangedListener(textWatcher.value)
+        binding.etTargetPrice.addTextChangedListener(textWatcher)
 
         /**
          * Handle warning section visibility

@@ -99,9 +99,10 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
         get() = infoText
         set(value) { infoText = value }
 
-    /** The checked alarms' ids joined with ",", as the delete-all confirmation sends them. */
+    /** [getSelectedNames] as a property, as the delete-all confirmation (app.velrozo) reads it. */
+    @get:JvmName("selectedNamesValue")
     val selectedNames: String?
-        get() = _adapter.checkedItems.mapNotNull { it?.id }.joinToString(",")
+        get() = getSelectedNames()
 
     /** Leaves or enters edit mode, as the list's observers call it after a delete. */
     fun toggleEditMode() = toggleEditMode(this)

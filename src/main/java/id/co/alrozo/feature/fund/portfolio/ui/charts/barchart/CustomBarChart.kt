@@ -191,7 +191,7 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     }
     companion object {
-        fun formatDateAxis(dataList: ArrayList<AssetPerformanceDetail>, customBarChart: CustomBarChart ,value: Float): String {
+        @JvmStatic fun formatDateAxis(dataList: ArrayList<AssetPerformanceDetail>, customBarChart: CustomBarChart ,value: Float): String {
             // The label value is truncated, so 2.7 maps to entry 2.
             val i2 = value.toInt()
             val listArrayList : ArrayList<AssetPerformanceDetail> =  ArrayList()

@@ -406,7 +406,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
             resetInputBackgrounds()
             // The amount field is filled only when ensureLoggedIn returns false.
             if (!AppHelper.ensureLoggedIn(
-                    this.context,
+                    this.requireContext(),
                     true
                 )
             ) {

@@ -559,7 +559,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
         tradeViewModel.stopBuyResult.observe(viewLifecycleOwner,
                                              Observer(BuyResultHandlerFragment(this)))
         tradeViewModel.stopSellResult.observe(viewLifecycleOwner,
-                                              Observer(SwitchToLiteHandler(this)))
+                                              Observer(SellResultHandler2(this)))
     }
 
     /**
@@ -977,9 +977,9 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
                             TradeInitParams(context = component.currentContext(),
                                             type = component.side,
                                             amount = component.binding.etAmount.text.toString(),
-                                            value = component.orderType,
-                                            coinName = component.pairCode,
-                                            amountActual = amountActual),
+                                            method = component.orderType,
+                                            pair = component.pairCode,
+                                            price = amountActual),
                             null)
                         tracker.send()
 

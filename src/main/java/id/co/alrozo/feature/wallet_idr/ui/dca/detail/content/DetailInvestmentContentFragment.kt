@@ -304,7 +304,7 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
                 title = getString(R.string.label_invest_amount),
                 desc = "",
                 type = "COMMON",
-                value = "${detail?.amount?.let { e.R(it, null) }} ${detail?.currency}/${detail?.frequency?.label}",
+                value = "${detail?.amount?.let { e.R(it, null) }} ${detail?.currency}/${detail?.frequency?.value}",
                 valueDesc = ""
             )
         )

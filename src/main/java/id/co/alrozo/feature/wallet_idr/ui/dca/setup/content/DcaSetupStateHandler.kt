@@ -48,12 +48,12 @@ internal class DcaSetupStateHandler(
                     fragment.frequencyAdapter.submitList(null)
                     // The frequency picker appears only with two or more options; with zero or
                     // one, the note is shown instead.
-                    if (data.frequency.size > 1) {
+                    if (data.frequencyOptions.size > 1) {
                         binding.llDcaFrequency.visibility = View.VISIBLE
                         binding.tvNote.visibility = View.GONE
 
                         // The first frequency is always preselected and becomes depositMethod.
-                        val frequencies = data.frequency.mapIndexed { index, config ->
+                        val frequencies = data.frequencyOptions.mapIndexed { index, config ->
                             TransactionFrequencyConfig.withSelected(config, index == 0)
                         }
                         fragment.frequencyAdapter.submitList(frequencies)
@@ -96,7 +96,7 @@ internal class DcaSetupStateHandler(
                     fragment.viewModel.options = (data.autoInputList ?: arrayListOf()).toMutableList()
 
                     with(binding.nominalComponent) {
-                        setSuggestions(fragment.viewModel.options, fragment.nominalListener)
+                        setSuggestions(fragment.viewModel.options.filterNotNull(), fragment.nominalListener)
                         // itemViews is read in step with dataList; every suggestion equal to the
                         // current monthly investment is clicked to restore that selection.
                         dataList.forEachIndexed { index, item ->
@@ -130,7 +130,7 @@ internal class DcaSetupStateHandler(
                     }
 
                     // "-" is shown when the period list is null or empty.
-                    val selectedInstallment = data.period?.firstOrNull()?.label ?: "-"
+                    val selectedInstallment = data.period?.firstOrNull()?.value ?: "-"
                     binding.tvPeriod.text = selectedInstallment
 
                     // The date picker is set up only when dateConfig is present.

@@ -24,6 +24,9 @@ import java.util.Calendar
 import app.dca.model.DcaAvailableAsset
 import app.dca.model.DcaDateConfig
 import app.dca.model.DcaPaymentOption
+import app.dca.model.DcaRegistrationConfigResponse
+import app.dca.setup.SetupStateHandler
+import app.api4.ApiResult
 import showcase.ShowcaseChain
 import util.runIfAttached
 import util.setSafeClickListener
@@ -131,7 +134,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
             }
 
             btnNext.setSafeClickListener {
-                viewModel.saveDepositRequest(0, dependency.showcaseTracking)
+                viewModel.saveDepositRequest(0) { app.dca.setup.ContinueClickHandler(this@SetupDcaFragment).invoke(btnNext) }
             }
 
         }
@@ -142,7 +145,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
             binding.tvNote.visibility = View.VISIBLE
 
             viewModel.duration = selectedFrequency.duration
-            viewModel.durationUnit = selectedFrequency.durationUnit?.uppercase()?.replace("[", "")?.replace("]", "")
+            viewModel.frequencyUnit = selectedFrequency.durationUnit?.uppercase()?.replace("[", "")?.replace("]", "")
 
             viewModel.dateConfig?.let {
                 // Reapplies the picker whenever the frequency changes, as long as a date config
@@ -164,11 +167,12 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         //end frequency
 
         viewModel.feeState.observe(viewLifecycleOwner) { state ->
-            SetupStateHandler(state)
+            SetupStateHandler(this).invoke(state as ApiResult<*>)
         }
 
         viewModel.depositState.observe(viewLifecycleOwner) {
-            DcaSetupStateHandler(it)
+            @Suppress("UNCHECKED_CAST")
+            DcaSetupStateHandler(this).invoke(it as ApiResult<DcaRegistrationConfigResponse?>)
         }
     }
 
@@ -239,6 +243,14 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         }
     }
 
+    /** Shows the view model's amount suggestions as chips; a tapped chip goes to [listener]. */
+    fun initNominalSuggestionComponent(
+        component: NominalSuggestionComponent,
+        listener: NominalSuggestionComponent.NominalComponentCallback
+    ) {
+        component.setSuggestions(viewModel.options.filterNotNull(), listener)
+    }
+
     fun updateAmountHint(minimum: Int?, maximum: Int?) {
         binding.etAmount.apply {
             // A lone "0" is cleared so the hint with the limits is visible.
@@ -257,7 +269,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
         DatePickerSheet()
     }
 
-    private val showcaseChain by lazy {
+    val dependency = lazy {
         ShowcaseChain()
     }
 
@@ -379,6 +391,14 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
 
         /** The default index the screen's Java listeners read, as the other screens' DEFAULT_INDEX. */
         const val initialIndex = 0
+
+        /** [SetupDcaFragment.applySelectedCoin] as the registration-config handler calls it. */
+        fun applySelectedCoin(fragment: SetupDcaFragment, selected: DcaAvailableAsset?) =
+            fragment.applySelectedCoin(selected)
+
+        /** [SetupDcaFragment.updateAmountHint] as the registration-config handler calls it. */
+        fun updateAmountHint(fragment: SetupDcaFragment, minimum: Int?, maximum: Int?) =
+            fragment.updateAmountHint(minimum, maximum)
     }
 
     fun showDatePicker(dateConfig: DcaDateConfig) {

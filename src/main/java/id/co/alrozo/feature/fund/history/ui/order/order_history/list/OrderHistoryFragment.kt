@@ -43,6 +43,28 @@ import order.history.ui.OrderHistoryViewModel
 internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), SelectionCallback {
 
     companion object {
+        /** The filter screen's result (the chosen FilterInfo), as [filterLauncher] and the merged
+         *  result listener (app/fund/filter/HistoryCallback) hand it on. */
+        @JvmStatic fun onFilterResult(fragment: OrderHistoryFragment, result: androidx.activity.result.ActivityResult) { with(fragment) {
+                val intent = result.data ?: return
+                // From API 33 the typed overload is used; older versions cast and treat any other type
+                // as no result.
+                val newFilterInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    intent.getSerializableExtra("KEY_FILTER_INFO", FilterInfo::class.java)
+                } else {
+                    intent.getSerializableExtra("KEY_FILTER_INFO") as? FilterInfo
+                }
+                if (newFilterInfo != null) {
+                    filterInfo = newFilterInfo
+                    // The filter is also written into arguments because onViewCreated falls back to
+                    // arguments when there is no saved state, so a recreated view keeps the chosen
+                    // filter.
+                    arguments?.putSerializable("KEY_FILTER_INFO", filterInfo)
+                    filterAdapter.submitFilterInfo(filterInfo)
+                    viewModel.updateFilterState(filterInfo)
+                    resetAndReload()
+                }
+        } }
         const val INITIAL_PAGE = 0
 
     }
@@ -65,26 +87,7 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
     val filterLauncher =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            val intent = result.data ?: return@registerForActivityResult
-            // From API 33 the typed overload is used; older versions cast and treat any other type
-            // as no result.
-            val newFilterInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                intent.getSerializableExtra("KEY_FILTER_INFO", FilterInfo::class.java)
-            } else {
-                intent.getSerializableExtra("KEY_FILTER_INFO") as? FilterInfo
-            }
-            if (newFilterInfo != null) {
-                filterInfo = newFilterInfo
-                // The filter is also written into arguments because onViewCreated falls back to
-                // arguments when there is no saved state, so a recreated view keeps the chosen
-                // filter.
-                arguments?.putSerializable("KEY_FILTER_INFO", filterInfo)
-                filterAdapter.submitFilterInfo(filterInfo)
-                viewModel.updateFilterState(filterInfo)
-                resetAndReload()
-            }
-        }
+        ) { result -> onFilterResult(this, result) }
     val filterAdapter by lazy { FilterInfoAdapter() }
     var orderItems = arrayListOf<OrderHistoryResponse>()
 
@@ -167,7 +170,7 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
             }
         }
 
-        orderHistoryAdapter.selectionCallback = this
+        orderHistoryAdapter.actionHandler = this
 
         binding.recyclerViewSecondary.adapter = orderHistoryAdapter
 

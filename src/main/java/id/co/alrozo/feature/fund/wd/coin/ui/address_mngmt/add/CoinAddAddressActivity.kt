@@ -325,7 +325,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
         // calls below are skipped.
         val responseCallback: ResultHandler<PostAddressResponse>? = if (needsVerification() && !needConfirm) {
             object : ResultHandler<PostAddressResponse> {
-                override fun onError(result: PostAddressResponse?, message: String?) {
+                override fun onError(result: PostAddressResponse?, message: String) {
                     hideLoading()
                     val params = HashMap<String?, String?>()
                     val errors: Collection<ErrorType>? = result?.errors
@@ -409,7 +409,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
         val needVerification = needsVerification()
         val responseCallback: ResultHandler<PostAddressResponse>? = if (needVerification && !needConfirm) {
             object : ResultHandler<PostAddressResponse> {
-                override fun onError(result: PostAddressResponse?, message: String?) {
+                override fun onError(result: PostAddressResponse?, message: String) {
                     hideLoading()
                     val params = HashMap<String?, String?>()
                     val errors: Collection<ErrorType>? = result?.errors
@@ -926,7 +926,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
                     // The handler exists only when verification through NewVerificationUseCase is
                     // off, so this guard keeps the lateinit field from being read while
                     // uninitialised.
-                    activity._addressManagementHandler.resetState()
+                    AddressManagementHandler.resetState()
                 }
                 val resultIntent = Intent()
                 // A method other than address or username returns RESULT_OK without a message

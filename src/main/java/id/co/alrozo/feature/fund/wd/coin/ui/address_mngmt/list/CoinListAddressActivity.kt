@@ -81,7 +81,7 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
      */
     var selectAddressLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ActivityResultHandler(this, 1)
+        ActivityResultHandler(this, 0)
     )
 
     var addAddressLauncher = registerForActivityResult(

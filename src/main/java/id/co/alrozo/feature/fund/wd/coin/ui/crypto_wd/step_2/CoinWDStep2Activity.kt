@@ -405,7 +405,7 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
 
                 override fun onError(
                     data: WithdrawCoinResponse?,
-                    message: String?,
+                    message: String,
                 ) {
                     val response = data
                     dismissLoading()

@@ -1,0 +1,65 @@
+package app.mock.engine
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.net.URL
+import java.net.URLDecoder
+import kotlin.random.Random
+
+/**
+ * Mock answer of the market detail chart's candle request (GET chart/history?symbol=&resolution=&from=&to=,
+ * chartapi.ChartApi / chartloader.DetailUpdateCoroutine): a bare JSON list of candles
+ * {"Time","High","Low","Open","Close","Volume"} (text values, Time in Unix seconds), one a
+ * resolution step from `from` to `to`. The prices walk from the pair's own seed, so the same
+ * request gives the same candles and each candle opens at the previous close.
+ */
+class CandleHistoryLoader(private val url: String) : () -> String {
+
+    override fun invoke(): String {
+        val query = runCatching { URL(url).query }.getOrNull().orEmpty()
+        val params = query.split('&').filter { it.contains('=') }.associate {
+            val (k, v) = it.split('=', limit = 2)
+            k to URLDecoder.decode(v, "UTF-8")
+        }
+        val symbol = params["symbol"].orEmpty()
+        val step = stepSeconds(params["resolution"])
+        val now = System.currentTimeMillis() / 1000
+        val to = params["to"]?.toLongOrNull() ?: now
+        // Without a start the last 100 steps are given; never more than 500 candles.
+        val from = maxOf(params["from"]?.toLongOrNull() ?: (to - 100 * step), to - 500 * step)
+        val random = Random(symbol.lowercase().hashCode().toLong() * 31 + from / step)
+        var close = 100.0 + (symbol.lowercase().hashCode() and 0xffff) % 900
+        val candles = JsonArray()
+        var time = from - from % step
+        while (time <= to) {
+            val open = close
+            close = open * (1 + random.nextDouble(-0.02, 0.02))
+            val high = maxOf(open, close) * (1 + random.nextDouble(0.0, 0.01))
+            val low = minOf(open, close) * (1 - random.nextDouble(0.0, 0.01))
+            candles.add(JsonObject().apply {
+                addProperty("Time", time.toString())
+                addProperty("High", text(high))
+                addProperty("Low", text(low))
+                addProperty("Open", text(open))
+                addProperty("Close", text(close))
+                addProperty("Volume", text(random.nextDouble(1.0, 1000.0)))
+            })
+            time += step
+        }
+        return candles.toString()
+    }
+
+    /** The resolution as ChartTimeUtils.toResolution writes it: minutes ("1", "15", "240") or "1D". */
+    private fun stepSeconds(resolution: String?): Long {
+        val r = resolution.orEmpty().uppercase()
+        return when {
+            r.endsWith("D") -> (r.dropLast(1).toLongOrNull() ?: 1) * 86_400
+            r.endsWith("W") -> (r.dropLast(1).toLongOrNull() ?: 1) * 604_800
+            else -> (r.toLongOrNull() ?: 1440) * 60
+        }
+    }
+
+    private fun text(value: Double) = BigDecimal(value).setScale(2, RoundingMode.HALF_UP).toPlainString()
+}

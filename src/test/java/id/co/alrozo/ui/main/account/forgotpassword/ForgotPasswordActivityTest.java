@@ -1,0 +1,63 @@
+package id.co.alrozo.ui.main.account.forgotpassword;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Forgot password: an email asks the backend for a reset link; an empty field sends nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class ForgotPasswordActivityTest {
+    @Before
+    public void tapsAreAccepted() {
+        Taps.accept();
+    }
+
+    private static ForgotPasswordActivity send(String email) {
+        ForgotPasswordActivity activity = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etForgotPasswordEmail)).setText(email);
+        Taps.click(activity.findViewById(R.id.buttonForgotPasswordResetPassword));
+        return activity;
+    }
+
+    private static TextView answerTitle() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest == null ? null : latest.findViewById(R.id.tvDialogInfoTitle);
+    }
+
+    @Test
+    public void aResetRequestTheBackendCannotServeIsReportedAndTheScreenStays() throws Exception {
+        // The mock backend has no answer for auth/forgot-password, so the request fails.
+        ForgotPasswordActivity activity = send("ana@mail.example");
+        for (int wait = 0; wait < 30 && answerTitle() == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        assertEquals("Forgot Password Failed", answerTitle().getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyEmailIsRefusedWithoutARequest() {
+        ForgotPasswordActivity activity = send("");
+        assertEquals(activity.getString(R.string.form_invalid), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+}

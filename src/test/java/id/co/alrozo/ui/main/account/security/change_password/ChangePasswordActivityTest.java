@@ -1,0 +1,92 @@
+package id.co.alrozo.ui.main.account.security.change_password;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import app.auth.model.LoginState;
+import app.signin.SignInRepository;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Changing the password: the new one must meet the rules before it is sent, and a failed change is reported. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePasswordActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.accept();
+        LoginState session = new LoginState();
+        session.setToken("session-token");
+        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ChangePasswordActivity fill(String newPassword) {
+        // As the security settings open it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangePasswordActivity.class).putExtra("called_from", "settings");
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class, intent).setup().get();
+        activity.etOldPassword.setText("Old-pass1");
+        // Typed one key at a time: a longer insertion is taken for a paste and undone.
+        for (char key : newPassword.toCharArray()) {
+            activity.etNewPassword.append(String.valueOf(key));
+            activity.etReenterNewPassword.append(String.valueOf(key));
+        }
+        return activity;
+    }
+
+    private static int color(ChangePasswordActivity activity, int id) {
+        return ContextCompat.getColor(activity, id);
+    }
+
+    @Test
+    public void aStrongPasswordLightsEveryBarAndIsSentAndAFailedChangeIsReported() throws Exception {
+        ChangePasswordActivity activity = fill("Abcdef12!xyz");
+        for (android.view.View bar : activity.listViewPasswordStrength) {
+            assertEquals(color(activity, R.color.password_strength_very_strong), ((ColorDrawable) bar.getBackground()).getColor());
+        }
+        Taps.click(activity.btSave);
+        // The mock backend has no answer for the password change, so the request fails and says so.
+        for (int wait = 0; wait < 30 && title() == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        assertEquals(activity.getString(R.string.password_error), title().getText().toString());
+        assertTrue(activity.btSave.isEnabled());
+    }
+
+    private static TextView title() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest == null ? null : latest.findViewById(R.id.tvDialogInfoTitle);
+    }
+
+    @Test
+    public void aPasswordWithoutCapitalsOrNumbersIsMarkedAndNotSent() {
+        ChangePasswordActivity activity = fill("abcdefgh");
+        Taps.click(activity.btSave);
+        assertTrue(activity.btSave.isEnabled());
+        int red = color(activity, R.color.password_text_indicator_red);
+        assertEquals(red, activity.tvUppercase.getCurrentTextColor());
+        assertEquals(red, activity.tvSymbol.getCurrentTextColor());
+        assertEquals(color(activity, R.color.dark_blue), activity.tvLowercase.getCurrentTextColor());
+        assertEquals(color(activity, R.color.dark_blue), activity.tvCharacterLong.getCurrentTextColor());
+    }
+}

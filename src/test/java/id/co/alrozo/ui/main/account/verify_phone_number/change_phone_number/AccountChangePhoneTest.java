@@ -1,0 +1,66 @@
+package id.co.alrozo.ui.main.account.verify_phone_number.change_phone_number;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.auth.model.LoginState;
+import app.signin.SignInRepository;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Changing the account's phone number. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountChangePhoneTest {
+    @Before
+    public void signedIn() {
+        Taps.accept();
+        LoginState session = new LoginState();
+        session.setToken("session-token");
+        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static AccountChangePhone submit(String number) throws InterruptedException {
+        // As the phone verification screen opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountChangePhone.class).putExtra("phone", "0812 3456 7890");
+        AccountChangePhone activity = Robolectric.buildActivity(AccountChangePhone.class, intent).setup().get();
+        activity.phoneInput.setPhoneNumber(number);
+        Taps.click(activity.findViewById(R.id.btnChangePhone));
+        // An answer comes back on OkHttp's threads.
+        for (int wait = 0; wait < 20 && ShadowToast.getTextOfLatestToast() == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        return activity;
+    }
+
+    @Test
+    public void aChangeTheBackendCannotServeIsReportedAndTheScreenStays() throws Exception {
+        // The mock backend has no answer for profile/change-phone, so the request fails.
+        AccountChangePhone activity = submit("81298765432");
+        assertEquals(activity.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBlankNumberIsNotSent() throws Exception {
+        AccountChangePhone activity = submit("   ");
+        assertNull(ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}

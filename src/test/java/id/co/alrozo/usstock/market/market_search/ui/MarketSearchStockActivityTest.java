@@ -1,0 +1,58 @@
+package id.co.alrozo.usstock.market.market_search.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import database2.PrefsHelper;
+
+import id.co.alrozo.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** US-stock search: the recent searches open a stock again, and can be cleared. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketSearchStockActivityTest {
+    @Before
+    public void twoRecentSearches() {
+        PrefsHelper.SharedPrefsCache.get(RuntimeEnvironment.getApplication(), "cache_data").edit()
+                .putString("SHARED_PREF_KEY_STOCK_SEARCH_HISTORY", "{\"value\":[{\"id\":\"1\",\"symbol\":\"TSLA\"},{\"id\":\"2\",\"symbol\":\"AAPL\"}]}")
+                .commit();
+    }
+
+    @Test
+    public void aRecentSearchOpensThatStock() {
+        MarketSearchStockActivity activity = Robolectric.buildActivity(MarketSearchStockActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.clStockHistory).getVisibility());
+        RecyclerView history = activity.findViewById(R.id.rvHistorySearch);
+        View aapl = history.getChildAt(1);
+        assertEquals("AAPL", ((TextView) aapl.findViewById(R.id.tvTitle)).getText().toString());
+        aapl.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity", detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("KEY_NAVIGATION").contains("AAPL"));
+    }
+
+    @Test
+    public void clearingTheRecentSearchesHidesThem() {
+        MarketSearchStockActivity activity = Robolectric.buildActivity(MarketSearchStockActivity.class).setup().get();
+        activity.findViewById(R.id.tvDeleteHistorySearch).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, activity.findViewById(R.id.clStockHistory).getVisibility());
+        // Cleared for good: the next search starts without them.
+        MarketSearchStockActivity next = Robolectric.buildActivity(MarketSearchStockActivity.class).setup().get();
+        assertEquals(View.GONE, next.findViewById(R.id.clStockHistory).getVisibility());
+    }
+}
