@@ -39,7 +39,7 @@ class RenvoNixProFragment : BaseWalletFragment<RenvoNixBinding>() {
     var assetCode: String? = null
     var assetDisplayName: String? = null
     val viewModel: RenvoNixViewModel by viewModels()
-    val adapter: FilterOptionAdapter by lazy {
+    internal val adapter: FilterOptionAdapter by lazy {
         FilterOptionAdapter()
     }
 
