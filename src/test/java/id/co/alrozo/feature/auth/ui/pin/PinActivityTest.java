@@ -1,0 +1,100 @@
+package id.co.alrozo.feature.auth.ui.pin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import app.auth.model.LoginState;
+import app.signin.SignInRepository;
+
+import id.co.alrozo.auth.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The PIN pad: a new PIN must be entered twice alike, a forgotten one is replaced, and a PIN asked for by another screen goes back to it. */
+@RunWith(RobolectricTestRunner.class)
+public class PinActivityTest {
+    @Before
+    public void signedIn() {
+        LoginState session = new LoginState();
+        session.setToken("session-token");
+        session.setPinEnabled(true);
+        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text, boolean button) {
+        if (view instanceof TextView && (!button || view instanceof Button) && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text, button);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void enter(Activity pin, String digits) {
+        for (char digit : digits.toCharArray()) find(pin.getWindow().getDecorView(), String.valueOf(digit), true).performClick();
+        // The completed PIN is handled on the keypad's next frame.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static PinActivity open(String calledFrom, String pinEnabled) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinActivity.class)
+                .putExtra("called_from", calledFrom).putExtra("KEY_IS_PIN_ENABLED", pinEnabled)
+                .putExtra("KEY_NAME_FINISH_ALL_ACTIVITY", "false");
+        return Robolectric.buildActivity(PinActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aNewPinConfirmedWithOtherDigitsIsRefusedAndAskedForAgain() {
+        PinActivity pin = open("FLAG_VERIFY_PIN", "false");
+        TextView message = pin.findViewById(R.id.tvMessagePin);
+        enter(pin, "135790");
+        assertEquals(pin.getString(R.string.pin_set_desc_reenter), message.getText().toString());
+        enter(pin, "135791");
+        assertTrue(find(pin.getWindow().getDecorView(), pin.getString(R.string.pin_doenst_match), false) != null);
+        assertEquals(pin.getString(R.string.pin_set_desc), message.getText().toString());
+        assertNull(shadowOf(pin).getNextStartedActivity());
+        // Asked for again from the first entry: the next PIN is the one to confirm.
+        enter(pin, "246802");
+        assertEquals(pin.getString(R.string.pin_set_desc_reenter), message.getText().toString());
+    }
+
+    @Test
+    public void aPinAskedForByAVerificationIsHandedBackToIt() {
+        // As the verification flow asks for it before a withdrawal.
+        PinActivity pin = open("callback", "");
+        enter(pin, "123456");
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        assertEquals("123456", shadowOf(pin).getResultIntent().getStringExtra("KEY_NAME_PIN_CALLBACK"));
+        assertTrue(pin.isFinishing());
+    }
+
+    @Test
+    public void aForgottenPinIsReplacedByANewOneEnteredTwice() {
+        // As the forgot-PIN screen asks for the new PIN.
+        PinActivity pin = open("forgot_pin", "");
+        enter(pin, "112233");
+        assertNull(shadowOf(pin).getResultIntent());
+        enter(pin, "112233");
+        assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
+        assertEquals("112233", shadowOf(pin).getResultIntent().getStringExtra("new_pin"));
+        assertEquals("112233", shadowOf(pin).getResultIntent().getStringExtra("new_pin_confirmation"));
+    }
+}

@@ -1,0 +1,88 @@
+package id.co.alrozo.ui.main.account.unlock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.auth.model.LoginState;
+import app.signin.SignInRepository;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Unlocking a locked account with the code sent to the user: a code the backend does not confirm is reported, and no code is not sent. */
+@RunWith(RobolectricTestRunner.class)
+public class UnlockAccountActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.accept();
+        LoginState session = new LoginState();
+        session.setToken("session-token");
+        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The dialog on screen that shows the text, if any. */
+    private static Dialog showing(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return dialog;
+        }
+        return null;
+    }
+
+    private static UnlockAccountActivity unlockWith(String code, int waits) throws InterruptedException {
+        UnlockAccountActivity activity = Robolectric.buildActivity(UnlockAccountActivity.class).setup().get();
+        activity.etTwoFactorField.inputField.setText(code);
+        Taps.click(activity.buttonUnlockAccount);
+        // An answer comes back on OkHttp's threads.
+        for (int wait = 0; wait < waits && showing(activity.getString(R.string.failed)) == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        return activity;
+    }
+
+    @Test
+    public void aCodeTheBackendDoesNotConfirmIsReportedAndClearedForARetry() throws Exception {
+        // The mock backend has no answer for profile/unlock-submit-pin, so the request fails.
+        UnlockAccountActivity activity = unlockWith("482913", 30);
+        assertNotNull(showing(activity.getString(R.string.failed)));
+        assertEquals("", activity.etTwoFactorField.getFieldValue());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anEmptyCodeIsNotSent() throws Exception {
+        UnlockAccountActivity activity = unlockWith("", 5);
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(activity.isFinishing());
+    }
+}
