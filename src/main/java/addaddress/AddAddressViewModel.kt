@@ -64,6 +64,37 @@ class AddAddressViewModel(
     val signedData = MutableLiveData<String>()
     val pin = MutableLiveData<String>()
     val twoFactorValues = MutableLiveData<Map<String, String>>()
+    /** The saved-address list result the screen keeps as its pendingItems (AddressListObserver). */
+    val addressList = MutableLiveData<ApiResult<List<*>?>>()
+
+    /** The saved address's position in the user's list, sent with the add request. */
+    val order = MutableLiveData<String>()
+
+    // The fields above under the names the add-address screen (CoinAddAddressActivity) reads them
+    // by, as updateState's second set of names writes them.
+    val addAddressState: MutableLiveData<ApiResult<PostAddressResponse?>> get() = _addressResult
+    val editAddressState: MutableLiveData<ApiResult<PostAddressResponse?>> get() = _addressCheck
+    /**
+     * The last verification step's result, which the Java result handlers clear (null) when a step
+     * is cancelled or skipped. Kept apart from [addressState], whose observer takes no null.
+     */
+    @JvmField val resultLiveData = MutableLiveData<ApiResult<*>?>()
+    val coinName: MutableLiveData<String> get() = exchangeTag
+    val addressId: MutableLiveData<String> get() = selectedNetwork
+    val recipientName: MutableLiveData<String> get() = exchangeName
+    val networkId: MutableLiveData<String> get() = network
+    val memo: MutableLiveData<String> get() = destinationTag
+    val memoFieldName: MutableLiveData<String> get() = notice
+    val isMemoRequired: MutableLiveData<Boolean> get() = requiresTag
+    val isPersonal: MutableLiveData<Boolean> get() = hasMemo
+    val originType: MutableLiveData<String> get() = requiredField
+    val originId: MutableLiveData<String> get() = requiredExtra
+    val otherOriginName: MutableLiveData<String> get() = twoFactorCode
+    val isOtherOrigin: MutableLiveData<Boolean> get() = hasTwoFactor
+    /** The PIN ([pin], RequestParams.value), sent as the request's "pin" field. */
+    val verificationToken: MutableLiveData<String> get() = pin
+    /** The signed value ([signedData], RequestParams.key), sent as the request's "signed_data" field. */
+    val verificationMethod: MutableLiveData<String> get() = signedData
 
     // ─────────────────────────────────────────────────────────────────────────
     // updateState
@@ -95,7 +126,11 @@ class AddAddressViewModel(
         recipientName: String? = null,
         networkId: String? = null,
         isMemoRequired: Boolean? = null,
-        isPersonal: Boolean? = null
+        isPersonal: Boolean? = null,
+        coinName: String? = null,
+        addressId: String? = null,
+        order: String? = null,
+        memoFieldName: String? = null
     ) {
         // A null argument leaves that field unchanged, so this method can never clear a field. An
         // empty string does overwrite it.
@@ -126,6 +161,10 @@ class AddAddressViewModel(
         networkId?.let { this.network.value = it }
         isMemoRequired?.let { this.requiresTag.value = it }
         isPersonal?.let { this.hasMemo.value = it }
+        coinName?.let { this.exchangeTag.value = it }
+        addressId?.let { this.selectedNetwork.value = it }
+        order?.let { this.order.value = it }
+        memoFieldName?.let { this.notice.value = it }
     }
 
     // ─────────────────────────────────────────────────────────────────────────
@@ -168,6 +207,15 @@ class AddAddressViewModel(
         }
     }
 
+    /** The form check for the method ("address" or "username"), as the screen calls it after each change. */
+    fun updateFormData(method: String?) = validateByType(method)
+
+    /** The edit form's check: in edit mode only [validateAddress] runs, as LabelInputWatcher does. */
+    fun validateEditForm() = validateAddress()
+
+    /** The verification payload of the add or edit action: [composeAddress] for that mode. */
+    fun getVerificationData(editMode: Boolean): String = composeAddress(editMode)
+
     /**
      * Checks only the address and overwrites formValid regardless of the other fields.
      */
@@ -179,6 +227,9 @@ class AddAddressViewModel(
     // ─────────────────────────────────────────────────────────────────────────
     // updateFormData
     // ─────────────────────────────────────────────────────────────────────────
+
+    /** [updateFormData] under the name the Java verification-result handlers call. */
+    fun submitParams(data: RequestParams) = updateFormData(data)
 
     fun updateFormData(data: RequestParams) {
         // Null or empty values keep the previous value, so these three fields cannot be cleared

@@ -4,12 +4,12 @@ import android.view.View;
 
 import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add.CoinAddAddressActivity;
 
-import app.ads.AdManagerParams;
+import app.verification4.VerificationFlow;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Type 0 is back: it dispatches back, then resets AdManagerParams. Any other type opens the
+ * Type 0 is back: it dispatches back, then resets VerificationFlow's state. Any other type opens the
  * selection sheet with the exchange list (exchangeModels).
  */
 public final class AddressClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ public final class AddressClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(coinAddAddressActivity, "this$0");
                 coinAddAddressActivity.getOnBackPressedDispatcher().onBackPressed();
                 // Runs on the same click, after back has been dispatched.
-                AdManagerParams.reset();
+                VerificationFlow.resetState();
                 return;
             default:
                 Intrinsics.checkNotNullParameter(coinAddAddressActivity, "this$0");

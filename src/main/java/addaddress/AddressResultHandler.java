@@ -45,10 +45,10 @@ public final class AddressResultHandler implements ActivityResultCallback<Activi
                         // The PIN is stored in the shared key before branching, so both paths use
                         // it. It is null if the extra is absent.
                         requestParams.key = data.getStringExtra("KEY_NAME_PIN_CALLBACK");
-                        // The signed-data step runs only when a PIN is required, biometrics are
-                        // available, and no biometric fallback has happened. Otherwise the
+                        // The signed-data step runs only when a biometric is enrolled and
+                        // active, and no biometric fallback has happened. Otherwise the
                         // PIN-only path runs.
-                        if ((coinAddAddressActivity.getHelper().isPinRequired() && coinAddAddressActivity.getHelper().isBiometricAvailable()) && !coinAddAddressActivity.biometricFallback) {
+                        if ((coinAddAddressActivity.getHelper().isEnrolled() && coinAddAddressActivity.getHelper().isBiometricActive()) && !coinAddAddressActivity.biometricFallback) {
                             VerificationFlow verificationFlow = coinAddAddressActivity.addressHandler;
                             // An unassigned handler throws UninitializedPropertyAccessException
                             // instead of skipping the step.

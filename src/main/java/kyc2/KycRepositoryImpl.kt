@@ -19,6 +19,9 @@ class KycRepositoryImpl(private val context: Context) : NotificationActions {
     internal val kycRepo by lazy { ApiClientFactory.build(context, "v3").create(KycService::class.java) }
     private val apiClient by lazy { ServiceCaller(context) }
 
+    /** The caller that runs this repository's requests (the relation form hands it a ProfileRequest). */
+    fun requestExecutor(): ServiceCaller = apiClient
+
 
     override fun onFetched(callback: LegacyPluginBase<*>?) =
         apiClient.fetchModel({ kycRepo.getAccountPurposes() }, callback)

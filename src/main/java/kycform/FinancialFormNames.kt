@@ -47,6 +47,3 @@ typealias CompletionObserver = app.kyc.form2.FinancialNextEnabler
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun FinancialDataLoader(viewModel: FinancialViewModel, context: Context, completion: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { FinancialCacheLoader(viewModel, context).load() }
-
-/** The KYC relation form's view model factory (RelationViewModel over the KYC repository and the step-two draft). */
-typealias ViewModelFactory = app.kyc.form2.ViewModelFactory

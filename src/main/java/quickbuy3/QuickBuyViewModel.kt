@@ -67,9 +67,11 @@ class QuickBuyViewModel(
     /**
      * These fields default to "0", and validateOrder treats a price of "0" as nothing entered.
      */
+    @JvmField
     var currentSymbol: String = "0"
     var price: String = "0"
     var quantity: String = "0"
+    @JvmField
     var total: String = "0"
     var currentPair: String = "0"
 

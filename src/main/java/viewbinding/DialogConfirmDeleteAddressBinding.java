@@ -75,6 +75,18 @@ public final class DialogConfirmDeleteAddressBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+    /** The delete row (consDelete), as the address list names it. */
+    @NonNull
+    public ConstraintLayout getBtnDelete() {
+        return deleteLayout;
+    }
+
+    /** The close icon (icClose), as the address list names it. */
+    @NonNull
+    public ImageView getBtnCancel() {
+        return closeIcon;
+    }
+
     @Override
     @NonNull
     public final View getRoot() {

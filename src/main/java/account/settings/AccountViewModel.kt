@@ -22,5 +22,5 @@ class AccountViewModel(accountController: ApiService) : ViewModel() {
 
     /** [getCurrentAccount] as the settings screen reads it. */
     val currentAccount: AccountResponse?
-        get() = getCurrentAccount()
+        @JvmName("currentAccountValue") get() = getCurrentAccount()
 }

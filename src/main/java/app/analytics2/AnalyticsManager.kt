@@ -23,6 +23,7 @@ object AnalyticsManager {
      * Weak so no Context is kept alive; once it is cleared, sendEvent adds no identifiers and
      * sends nothing.
      */
+    @JvmField
     var contextRef: WeakReference<Context>? = null
     var initialized = false
     //key == classname

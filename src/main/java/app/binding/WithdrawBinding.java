@@ -15,7 +15,7 @@ import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextA
 /**
  * Views of the rupiah withdraw screen (activity_withdraw), in the order
  * WithdrawActivity.inflateBinding looks them up. The withdraw handlers read some of them under
- * other names: activeBalanceView, amountInput/etMoney, amountContainer, amountInputLayout (the
+ * other names: activeBalanceView (the amount field that Max fills with the balance), amountInput/etMoney, amountContainer, amountInputLayout (the
  * total label), clPulsaList, rvPulsaList, tvAccountWarning and tvInfo.
  */
 public final class WithdrawBinding implements ViewBinding {
@@ -115,7 +115,7 @@ public final class WithdrawBinding implements ViewBinding {
     this.tvTotalWithdrawLabel = tvTotalWithdrawLabel;
     this.tvWarningAccountInfo = tvWarningAccountInfo;
     this.tvWithdrawInfoDetail = tvWithdrawInfoDetail;
-    this.activeBalanceView = tvActiveBalanceValue;
+    this.activeBalanceView = etAmount;
     this.amountInput = etAmount;
     this.etMoney = etAmount;
     this.amountContainer = llInputAmount;

@@ -30,7 +30,7 @@ class HomeCoinPriceAdapter :
     ListAdapter<Pair2, RecyclerView.ViewHolder>(
         HomeCoinPriceDiffCallback()
     ) {
-    private var coins: MutableList<Pair2> = mutableListOf()
+    var coins: List<Pair2> = mutableListOf()
     var onItemClick: ((Pair2) -> Unit)? = null
 
     /**

@@ -67,7 +67,7 @@ public final class KycActivityResultCallback implements ActivityResultCallback<A
                 int defaultMode = ConfirmDataActivity.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
 
-                activity.cameraState = ScreenKind.ResultReceived.INSTANCE;
+                activity.setCameraState(ScreenKind.ResultReceived.INSTANCE);
                 Analytics.trackDuration("ma_kyc_step_1_ocr_photo_review_duration");
                 // Only -1, the value of Activity.RESULT_OK, continues. Any other result ends here
                 // silently.

@@ -6,5 +6,8 @@ package app.listeners
 interface ResultHandler<T> {
   fun onSuccess(data: T?)
   fun onError(data: T?, errorMessage: String)
-  fun onCancel()
+  /** The request has started (the callers show their loading state here); [onLoading] by another name. */
+  fun onCancel() {}
+  /** [onCancel] under the name the address screens implement and call before their request. */
+  fun onLoading() = onCancel()
 }

@@ -162,13 +162,12 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
         val bottomNavigation = getBottomNavigation()
         bottomNavigation.setOnItemSelectedListener { item ->
             val selectedPageId = bottomNavigation.getSelectedItemId()
-            // This assumes getPageIds keys run from 0 to size-1 and match pager positions. The !!
-            // throws if the map is null.
+            // getPageIds maps each menu id to its pager position. The !! throws if the map is null.
             val pageCount = getPageIds()!!.size
             var selected = false
 
             for (i in 0..<pageCount) {
-                if (getPageIds()!![i] == selectedPageId) {
+                if (getPageIds()!![selectedPageId] == i) {
                     // ignore selection of disabled pages
                     if (isPageEnabled(i)) {
                         // trigger scroll to the selected page

@@ -15,5 +15,8 @@ class OcrField : Serializable{
     private val active: Boolean? = null
     @b_2("ocr")
     var ocr: Boolean? = null
+    /** The option the server preselects (the nationality step picks it when the address has no country yet). */
+    @b_2("is_initial_selected")
+    var isInitialSelected: Boolean? = null
 
 }

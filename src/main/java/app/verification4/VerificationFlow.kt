@@ -182,5 +182,15 @@ class VerificationFlow(
                 params = LinkedHashMap()
             }
         }
+
+        /** The signed data kept between verification steps: [verificationState]'s params, which resetState clears. */
+        @JvmField
+        val signedDataStore = SignedDataStore()
+    }
+
+    /** The persisted signed data as the map CoinAddAddressActivity.mergeParams merges new values into. */
+    class SignedDataStore {
+        @Suppress("UNCHECKED_CAST")
+        val data: MutableMap<String, String?> get() = verificationState.params as MutableMap<String, String?>
     }
 }

@@ -10,6 +10,7 @@ import app.model.IdentityData
 import app.model.OcrField
 import app.model.ReviewCameraDto
 import app.country.CountryInfo
+import app.kyc.data.AddressData
 import kyc.storage.MetaReader
 import kyc2.KycRepositoryImpl
 import kyc2.KycSingleton.StepOne
@@ -119,6 +120,40 @@ class StepOneViewModel(
             null, null, null, identityId, null, null,
             null, null, fourthDetail, fifthDetail
         )
+    }
+
+    /**
+     * The nationality step's choice saved into the step-one draft: the nationality and the
+     * country's ISO code (the draft's isoCode slot, which updateStoredDetails names country); a
+     * null one is kept. The draft has no country-id field: for the default country the caller
+     * passes its id again as the nationality.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun saveCountryDetails(
+        context: Context,
+        countryId: String? = null,
+        isoCode: String? = null,
+        nationality: String? = null
+    ) = updateStoredDetails(context, nationality = nationality, country = isoCode)
+
+    /** The step-two draft's address, read by getCountryDetails; its country is blank until one is chosen. */
+    var primaryAddressBUsinessEntity: AddressData? = null
+
+    /**
+     * Loads the saved address (the step-two draft) into [primaryAddressBUsinessEntity], then posts
+     * the country stored in the step-one draft (by its ISO code) to [profileLiveData]; nothing is
+     * posted while no country is stored or the code is not in the country list.
+     */
+    fun getCountryDetails(context: Context) {
+        CoroutineLauncher.launch(com.google.android.play.core.appupdate.e.h0(this), null, {
+            primaryAddressBUsinessEntity = stepTwoSingleton.getAddress(context)
+            val isoCode = singleton.getCache(context).isoCode
+            if (isoCode.isNotEmpty()) {
+                country.OcrResultStore.countries?.firstOrNull { it.isoCode == isoCode }?.let {
+                    profileLiveData.j(it)
+                }
+            }
+        }, 3)
     }
 
     /** The immigration form's KITAS number and expiry date (yyyy-MM-dd); a null one is kept. */

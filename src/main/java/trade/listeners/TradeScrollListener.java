@@ -11,7 +11,7 @@ import id.co.alrozo.feature.trade.pro.ui.TradeFragment;
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment;
 import kotlin.jvm.internal.Ref;
 
-public final class TradeScrollListener implements NestedScrollView.c_2 {
+public final class TradeScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final TradeFragment fragment;
 
     public TradeScrollListener(TradeFragment tradeFragment) {
@@ -19,11 +19,11 @@ public final class TradeScrollListener implements NestedScrollView.c_2 {
     }
 
     @Override
-    public final void a(NestedScrollView nestedScrollView, int offset) {
+    public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         TradeFragment fragment = this.fragment;
         int i = TradeFragment.REQUEST_NONE;
         try {
-            OpenOrderFragment openOrderFragment = (OpenOrderFragment) fragment.openOrderFragment.getValue();
+            OpenOrderFragment openOrderFragment = fragment.getOpenOrderFragment().getValue();
             // Holds the flag written by the calculation on the open order fragment
             Ref.BooleanRef result = new Ref.BooleanRef();
             ViewUtilsKt.runIfAttached(openOrderFragment, new VisibleRectCalculator(result, openOrderFragment));

@@ -69,6 +69,18 @@ public final class MixedFormBinding implements ViewBinding {
         this.footerText = footerText;
     }
 
+    /** The expiry-date text (tvMasaBerlaku) under the name the immigration form reads it by. */
+    @NonNull
+    public TextView getHeaderText() {
+        return footerText;
+    }
+
+    /** The OCR result content (llResultOCR) under the name the immigration form reads it by. */
+    @NonNull
+    public LinearLayout getRelativeContent() {
+        return container;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -71,6 +71,47 @@ public final class ScrollFormBinding implements o3.a_2 {
         this.footerText = footerText;
     }
 
+    // The address form (AddressFragment) reads these views by their layout ids.
+    @NonNull
+    public EditText getEtAddress() {
+        return nameInput;
+    }
+
+    @NonNull
+    public EditText getEtCity() {
+        return emailInput;
+    }
+
+    @NonNull
+    public EditText getEtCountry() {
+        return phoneInput;
+    }
+
+    @NonNull
+    public EditText getEtPostalCode() {
+        return addressInput;
+    }
+
+    @NonNull
+    public EditText getEtProvince() {
+        return postalInput;
+    }
+
+    @NonNull
+    public LinearLayout getLlAddress() {
+        return sectionOne;
+    }
+
+    @NonNull
+    public TextView getTvInstructionPersonalData() {
+        return headerText;
+    }
+
+    @NonNull
+    public TextView getTvLabelAddress() {
+        return footerText;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -49,6 +49,32 @@ public final class ScrollImageFormBinding implements ViewBinding {
         this.label = label;
     }
 
+    // The relation form (RelationFragment) reads these views by their layout ids.
+    @NonNull
+    public EditText getEtRelationshipWithRelatives() {
+        return inputOne;
+    }
+
+    @NonNull
+    public EditText getEtRelativeName() {
+        return inputTwo;
+    }
+
+    @NonNull
+    public ImageView getIvFlag() {
+        return image;
+    }
+
+    @NonNull
+    public LinearLayout getLlRelation() {
+        return container;
+    }
+
+    @NonNull
+    public TextView getTvPhoneCode() {
+        return label;
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -64,6 +64,16 @@ public final class ConfirmationBinding implements androidx.viewbinding.ViewBindi
     @NonNull
     public final TextView tvUpdatePrice;
 
+    /** The views the price-update click (quickbuy.ClickListener) reads, under its names. */
+    @NonNull
+    public final TextView lastPriceText;
+
+    @NonNull
+    public final ConstraintLayout priceUpdateView;
+
+    @NonNull
+    public final CheckBox checkBox;
+
     public ConfirmationBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnConfirm, @NonNull CheckBox cbAgree, @NonNull ImageView icBack, @NonNull ImageView ivCoin, @NonNull ImageView ivTooltipReceivedAmount, @NonNull ConstraintLayout llAttention, @NonNull LinearLayout llServiceFee, @NonNull TextView tvAmount, @NonNull TextView tvCoinLastPrice, @NonNull TextView tvCoinName, @NonNull TextView tvDcaInformation, @NonNull TextView tvEstTransactionFee, @NonNull TextView tvPaymentAmount, @NonNull TextView tvPaymentMethod, @NonNull TextView tvTermAndCondition, @NonNull TextView tvUpdatePrice) {
         this.rootView = rootView;
         this.btnConfirm = btnConfirm;
@@ -82,6 +92,9 @@ public final class ConfirmationBinding implements androidx.viewbinding.ViewBindi
         this.tvPaymentMethod = tvPaymentMethod;
         this.tvTermAndCondition = tvTermAndCondition;
         this.tvUpdatePrice = tvUpdatePrice;
+        this.lastPriceText = tvCoinLastPrice;
+        this.priceUpdateView = llAttention;
+        this.checkBox = cbAgree;
     }
 
     @Override

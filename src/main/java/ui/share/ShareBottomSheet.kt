@@ -99,9 +99,9 @@ class ShareBottomSheet : BaseBottomSheetDialog<PieChartScrollBinding>() {
             missingId = R.id.tvTitleReturnDay
             val returnDayText = ViewFinder.findChildViewById(missingId, view) as TextView? ?: return@run
             missingId = R.id.vBottom
-            ViewFinder.findChildViewById(missingId, view) ?: return@run
+            ViewFinder.findChildViewById<View>(missingId, view) ?: return@run
             missingId = R.id.viewDivider
-            ViewFinder.findChildViewById(missingId, view) ?: return@run
+            ViewFinder.findChildViewById<View>(missingId, view) ?: return@run
             // Several views above are only checked for presence and are not kept in the binding.
             return PieChartScrollBinding(root, root, image, chart, percentageText, periodText, returnDayText)
         }

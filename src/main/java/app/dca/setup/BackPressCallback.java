@@ -18,8 +18,8 @@ public final class BackPressCallback implements OnBackInvokedCallback {
         int requestCode = SetupDcaActivity.REQUEST_CODE;
         o_2.g(setupActivity, "this$0");
         // Go back one step while more than one is on the back stack, else close the screen
-        if (setupActivity.getSupportFragmentManager().E() > 1) {
-            setupActivity.getSupportFragmentManager().Q();
+        if (setupActivity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            setupActivity.getSupportFragmentManager().popBackStack();
         } else {
             setupActivity.finish();
         }

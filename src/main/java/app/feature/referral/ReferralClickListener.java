@@ -34,11 +34,11 @@ public final class ReferralClickListener implements View.OnClickListener {
                 ReferralOldActivity activity2 = this.activity;
                 int state = ReferralOldActivity.INITIAL_STATE;
                 o_2.g(activity2, "this$0");
-                ReferralViewModel referralViewModel = (ReferralViewModel) activity2.viewModel.getValue();
+                ReferralViewModel referralViewModel = (ReferralViewModel) activity2.getViewModel();
                 // The state is reset to Empty before fetchReferral is called, so the callback's
                 // result is set after the reset.
-                referralViewModel.state.j(new ApiResult.Empty<>());
-                referralViewModel.accountRepository.fetchReferral(new ReferralCallback(referralViewModel));
+                referralViewModel.getState().postValue(new ApiResult.Empty<>());
+                referralViewModel.getAccountRepository().fetchWallet(new ReferralCallback(referralViewModel));
             }
         }
     }

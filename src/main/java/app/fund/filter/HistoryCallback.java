@@ -38,15 +38,15 @@ public final class HistoryCallback implements ActivityResultCallback<ActivityRes
     public final void onRefresh() {
         TrxWithdrawFragment fragment = (TrxWithdrawFragment) this.owner;
         // Reset paging and reload the list from the start.
-        fragment.withdrawList.clear();
-        fragment.isLoading = false;
-        fragment.isLastPage = false;
-        fragment.page = 0;
+        fragment.getItems().clear();
+        fragment.setLoadingMore(false);
+        fragment.setEndReached(false);
+        fragment.setOffset(0);
         // The adapter is emptied as well as the backing list, so old rows do not stay visible
         // while the first page reloads.
-        fragment.getHistoryAdapter().setItems(null);
-        fragment.updateState("loading");
+        fragment.getHistoryAdapter().submitList(null);
+        fragment.showState("loading");
         // The paging fields are already reset at this point, so this fetch starts at page 0.
-        fragment.fetchWithdrawHistory();
+        fragment.fetchTransactions();
     }
 }

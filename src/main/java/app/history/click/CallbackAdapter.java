@@ -80,7 +80,7 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
                 Intrinsics.g(this_, "this$0");
                 Intrinsics.g(tab, "tab");
 
-                FragmentTabAdapter tabAdapter = this_.tabAdapter;
+                FragmentTabAdapter tabAdapter = this_.tabTrxHistory;
                 // An unset adapter never reaches the title lookup: if the call below returns,
                 // throw null raises NullPointerException.
                 if (tabAdapter == null) {
@@ -98,7 +98,7 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
                 Intrinsics.g(this_2, "this$0");
                 Intrinsics.g(tab, "tab");
 
-                FragmentTabAdapter pagerAdapter = (FragmentTabAdapter) this_2.pagerAdapter.getValue();
+                FragmentTabAdapter pagerAdapter = (FragmentTabAdapter) this_2.getTabAdapter().getValue();
                 tab.setText(pagerAdapter.titles.get(position));
 
                 break;

@@ -26,7 +26,7 @@ public final class HomeShowcaseDismissListener implements DialogInterface.OnDism
         HomeFragment fragment = this.fragment;
 
         // The lazy showcase chain is created on first access, here at the first dismiss.
-        ShowcaseChain showcaseChain = (ShowcaseChain) fragment.showcaseChainLazy.getValue();
+        ShowcaseChain showcaseChain = (ShowcaseChain) fragment.getShowcaseChain().getValue();
 
         Context context = fragment.getMContext();
 

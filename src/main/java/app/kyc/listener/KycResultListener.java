@@ -233,7 +233,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                         // KEY_NAME_CITY may be null, and it is still written to the field and
                         // saved. The completeness check runs only after the save.
                         final String stringExtra3 = intent10.getStringExtra("KEY_NAME_CITY");
-                        o3.a_2 viewBinding = this$06.getBinding();
+                        androidx.viewbinding.ViewBinding viewBinding = this$06.getBinding();
                         Objects.requireNonNull(viewBinding);
                         ((ScrollFormBinding) viewBinding).emailInput.setText(stringExtra3);
                         final AddressViewModel kycViewModel = this$06.getKycViewModel();

@@ -34,9 +34,10 @@ class MarketDetailStockViewModel(private val repository: ResultCallback) : ViewM
     var observedSymbol: String? = null
         private set
 
-    /** Follows [symbol] and picks its holding again (the stock list changed). */
+    /** Follows [symbol]: picks its market entry ([chartIntervals]) and its holding again. */
     fun setObservedSymbol(symbol: String?) {
         observedSymbol = symbol
+        SearchNavigator.setSelectedSymbol(symbol)
         if (symbol != null) selectStockByCode(symbol)
     }
 

@@ -11,6 +11,7 @@ class SymbolHandler(private val activity: MarketDetailStockActivity) : (Any?) ->
         // This subscribes only once a symbol is known. The emitted list itself is never read.
         if (stockSymbol != null) {
             val viewModel = activity.viewModel
+            viewModel.setObservedSymbol(stockSymbol)
             SymbolSubscription.subscribe(stockSymbol)
         }
     }

@@ -61,6 +61,14 @@ object MockEndpoints {
         // 6. Login //
         "/auth/login" to "validate-login.json",
         "/auth/pin/request" to "create-pin.json",
+        "/auth/forgot-password" to "forgot-password.json",
+
+        // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
+        // Keys without "profile": with it, profile/current-phone, verify-phone and the like
+        // would match them too.
+        "/change-phone" to "change-phone.json",
+        "/change-password" to ChangePasswordApi::class,
+        "/unlock-submit-pin" to UnlockAccountApi::class,
 
         // 7. Biometric //
         "biometric/challenge" to "challenge.json",
@@ -83,6 +91,9 @@ object MockEndpoints {
         // Market detail candles (crypto pairs): chartapi.ChartApi / chartloader.DetailUpdateCoroutine
         "/chart/history" to CandleHistoryApi::class,
         "/api/v1/market-info" to "market-info.json",
+        // Saved rupiah withdraw accounts (withdraw/rupiah/accounts); without "withdraw" so that
+        // the other withdraw/rupiah/ paths do not match it.
+        "/rupiah/accounts" to "withdraw-accounts.json",
         "testing" to ChartApi::class,
     )
 
@@ -107,6 +118,8 @@ object MockEndpoints {
     object ChartApi
     object CandleHistoryApi
     object TradeConfigApi
+    object ChangePasswordApi
+    object UnlockAccountApi
 
     /**
      * Factory map kelas route → factory function.
@@ -129,6 +142,13 @@ object MockEndpoints {
         },
         CancelMarketOrderApi::class to { _,body , _ ->
             PreRegisterLoader(body)
+        },
+
+        ChangePasswordApi::class to { _, body, _ ->
+            PhoneCodeLoader(body, "change-password.json")
+        },
+        UnlockAccountApi::class to { _, body, _ ->
+            PhoneCodeLoader(body, "unlock-account.json")
         },
 
         ConvertApi::class to { fullPath, body, _ ->

@@ -129,6 +129,35 @@ interface FormApi {
     fun validateAddress(coin: String?, address: String?, username: String?, network: String?, handler: LegacyPluginBase<*>?) =
         updateContact(coin, address, username, network, handler)
 
+    /** Saves a new withdraw address ([submitProfileUpdate]); the values go on in the same order. */
+    fun addAddress(
+        coinName: String?, networkId: String?, addressId: String?, recipientName: String?, address: String?,
+        memo: String?, isPersonal: Boolean, originType: String?, originId: String?, otherOriginName: String?,
+        label: String?, username: String?, order: String?, isWhitelist: Boolean, verificationOnly: Boolean,
+        pin: String?, signedData: String?, params: Map<String, String>?, handler: LegacyPluginBase<*>?
+    ) = submitProfileUpdate(
+        coinName, networkId, addressId, recipientName, address, memo, isPersonal, originType, originId,
+        otherOriginName, label, username, order, isWhitelist, verificationOnly, pin, signedData,
+        params?.toMutableMap(), handler
+    )
+
+    /** Changes a saved address's label and whitelist flag ([submitTransfer]); the values go on in the same order. */
+    fun updateAddress(
+        addressId: String?, label: String?, isWhitelist: Boolean, verificationOnly: Boolean, pin: String?,
+        signedData: String?, params: Map<String, String>?, handler: LegacyPluginBase<*>?
+    ) = submitTransfer(addressId, label, isWhitelist, verificationOnly, pin, signedData, params, handler)
+
+    /** Sends a coin withdrawal (finance/withdraw, [submitFullForm]); the values go in its field order. */
+    fun withdrawCoin(
+        addressId: String?, addressLabel: String?, inputMethod: String?, username: String?, address: String?,
+        amount: String?, memo: String?, currency: String?, isInternal: String?, isWhitelist: String?, pin: String?,
+        network: String?, twoFactor: MutableMap<String, String>, signedData: String?, recipientName: String?,
+        homeAddress: String?, handler: LegacyPluginBase<*>?
+    ) = submitFullForm(
+        addressId, addressLabel, inputMethod, username, address, amount, memo, currency, isInternal, isWhitelist,
+        pin, network, twoFactor, signedData, recipientName, homeAddress, handler
+    )
+
     /** Checks whether an address is on the user's whitelist ([verifyPin]). */
     fun checkWhitelistAddress(coin: String?, address: String?, memo: String?, network: String?, handler: LegacyPluginBase<*>?) =
         verifyPin(coin, address, memo, network, handler)

@@ -42,7 +42,7 @@ public final class AssetClickListener implements View.OnClickListener {
             default:
                 IdrAssetDetailProFragment withdrawFragment = this.fragment;
                 o_2.g(withdrawFragment, "this$0");
-                IdrAssetDetailProFragment.handleMaInitEvent(withdrawFragment, "ma_withdraw_init");
+                withdrawFragment.handleMaInitEvent("ma_withdraw_init");
                 HashMap hashMap = new HashMap();
                 String activeBalance = withdrawFragment.getWalletId();
                 // A null walletId is sent as "0", so the "active_balance" extra is always present.

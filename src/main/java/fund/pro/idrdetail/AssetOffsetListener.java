@@ -15,7 +15,7 @@ public final class AssetOffsetListener implements AppBarLayout.OnOffsetChangedLi
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         IdrAssetDetailProFragment idrAssetDetailProFragment = this.fragment;
         o_2.g(idrAssetDetailProFragment, "this$0");
-        ViewUtilsKt.runIfAttached(idrAssetDetailProFragment, new AppBarListenerSetup(i, appBarLayout, idrAssetDetailProFragment));
+        ViewUtilsKt.runIfAttached(idrAssetDetailProFragment, new AppBarListenerSetup(idrAssetDetailProFragment, appBarLayout, i));
     }
 
     public AssetOffsetListener(IdrAssetDetailProFragment idrAssetDetailProFragment) {

@@ -36,7 +36,7 @@ public final class DepositClickListener implements View.OnClickListener {
             case 0:
                 IdrAssetDetailProFragment idrAssetDetailProFragment = this.fragment;
                 o_2.g(idrAssetDetailProFragment, "this$0");
-                IdrAssetDetailProFragment.handleMaInitEvent(idrAssetDetailProFragment, "ma_deposit_init");
+                idrAssetDetailProFragment.handleMaInitEvent("ma_deposit_init");
                 Context requireContext = idrAssetDetailProFragment.requireContext();
                 o_2.f(requireContext, "requireContext()");
                 // The activity is named by a string. If it is absent, startActivity throws

@@ -69,6 +69,9 @@ data class MarketStockResponse(
      * Returns a new instance through copy(), so [original] keeps its old price fields. The copy is
      * shallow, so nested values such as icon are shared.
      */
+    /** [isMaintenance] under the name the market-order form reads it by. */
+    val maintenance: Boolean? get() = isMaintenance
+
     companion object {
         /**
          * Produce a copy of [original] with live price fields replaced.

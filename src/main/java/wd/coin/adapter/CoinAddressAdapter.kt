@@ -41,6 +41,13 @@ class CoinAddressAdapter(
 
     var expanded: Boolean = false
 
+    /** The list's edit mode, as the address list screen sets it: [expanded] (a tap then selects nothing). */
+    var isInEditMode: Boolean
+        get() = expanded
+        set(value) {
+            expanded = value
+        }
+
     /**
      * Scrolls that row back to its start. Does nothing when no row is bound or it is already at x
      * = 0.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -23,6 +24,8 @@ public final class ActivityCoinWdStep2Binding implements ViewBinding {
     public final CustomToolbarTextAlign appbar;
     @NonNull
     public final Button btnWithdraw;
+    @NonNull
+    public final ImageView ivCoin;
     @NonNull
     public final LinearLayout llMemo;
     @NonNull
@@ -52,10 +55,11 @@ public final class ActivityCoinWdStep2Binding implements ViewBinding {
     @NonNull
     public final TextView tvWarningMessage;
 
-    private ActivityCoinWdStep2Binding(@NonNull View rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull Button btnWithdraw, @NonNull LinearLayout llMemo, @NonNull LinearLayout llNetwork, @NonNull LinearLayout llRecipientName, @NonNull TextView tvAddressRecipient, @NonNull TextView tvAdminFeeValue, @NonNull TextView tvCoinName, @NonNull TextView tvMemoFieldName, @NonNull TextView tvMemoValue, @NonNull TextView tvNetworkName, @NonNull TextView tvRecipientName, @NonNull TextView tvTitleWithdrawCoin, @NonNull TextView tvTransactionDetails, @NonNull TextView tvValueCoin, @NonNull TextView tvWarningMessage) {
+    private ActivityCoinWdStep2Binding(@NonNull View rootView, @NonNull CustomToolbarTextAlign appbar, @NonNull Button btnWithdraw, @NonNull ImageView ivCoin, @NonNull LinearLayout llMemo, @NonNull LinearLayout llNetwork, @NonNull LinearLayout llRecipientName, @NonNull TextView tvAddressRecipient, @NonNull TextView tvAdminFeeValue, @NonNull TextView tvCoinName, @NonNull TextView tvMemoFieldName, @NonNull TextView tvMemoValue, @NonNull TextView tvNetworkName, @NonNull TextView tvRecipientName, @NonNull TextView tvTitleWithdrawCoin, @NonNull TextView tvTransactionDetails, @NonNull TextView tvValueCoin, @NonNull TextView tvWarningMessage) {
         this.rootView = rootView;
         this.appbar = appbar;
         this.btnWithdraw = btnWithdraw;
+        this.ivCoin = ivCoin;
         this.llMemo = llMemo;
         this.llNetwork = llNetwork;
         this.llRecipientName = llRecipientName;
@@ -102,6 +106,10 @@ public final class ActivityCoinWdStep2Binding implements ViewBinding {
         Button btnWithdraw = ViewFinder.findChildViewById(R.id.btnWithdraw, view);
         if (btnWithdraw == null) {
             throw missing(view, R.id.btnWithdraw);
+        }
+        ImageView ivCoin = ViewFinder.findChildViewById(R.id.ivCoin, view);
+        if (ivCoin == null) {
+            throw missing(view, R.id.ivCoin);
         }
         LinearLayout llMemo = ViewFinder.findChildViewById(R.id.llMemo, view);
         if (llMemo == null) {
@@ -159,7 +167,7 @@ public final class ActivityCoinWdStep2Binding implements ViewBinding {
         if (tvWarningMessage == null) {
             throw missing(view, R.id.tvWarningMessage);
         }
-        return new ActivityCoinWdStep2Binding(view, appbar, btnWithdraw, llMemo, llNetwork, llRecipientName, tvAddressRecipient, tvAdminFeeValue, tvCoinName, tvMemoFieldName, tvMemoValue, tvNetworkName, tvRecipientName, tvTitleWithdrawCoin, tvTransactionDetails, tvValueCoin, tvWarningMessage);
+        return new ActivityCoinWdStep2Binding(view, appbar, btnWithdraw, ivCoin, llMemo, llNetwork, llRecipientName, tvAddressRecipient, tvAdminFeeValue, tvCoinName, tvMemoFieldName, tvMemoValue, tvNetworkName, tvRecipientName, tvTitleWithdrawCoin, tvTransactionDetails, tvValueCoin, tvWarningMessage);
     }
 
     private static NullPointerException missing(View view, int id) {

@@ -1002,6 +1002,24 @@ class VerificationActivity : VerificationBaseActivity() {
             signData = bannerText
         )
 
+        /** createIntent under the names the crypto-withdraw step 2 uses, in the order of the full one. */
+        fun createIntent(
+            context: Context,
+            operationName: String?,
+            primaryAddress: String?,
+            verificationOptions: String?,
+            isEvent: Boolean,
+            isFromLogin: Boolean
+        ): Intent = createIntent(
+            context = context,
+            type = operationName,
+            customPhoneNumber = primaryAddress,
+            verificationList = verificationOptions,
+            multipleVerification = isEvent,
+            dismissOnContinue = isFromLogin,
+            flowVerification = null
+        )
+
         /**
          * Builds the launch intent for this screen. Nullable arguments that are null are left out,
          * so the receiving side sees the extra as absent, not as null.

@@ -95,9 +95,9 @@ class CustomBox constructor(
             val tvHeader = ViewFinder.findChildViewById(R.id.tvHeader, view) as TextView?
                 ?: return@bind null
             missingId = R.id.vDivider
-            val vDivider = ViewFinder.findChildViewById(R.id.vDivider, view) ?: return@bind null
+            val vDivider = ViewFinder.findChildViewById<View>(R.id.vDivider, view) ?: return@bind null
             missingId = R.id.vSpaceBottom
-            ViewFinder.findChildViewById(R.id.vSpaceBottom, view) ?: return@bind null
+            ViewFinder.findChildViewById<View>(R.id.vSpaceBottom, view) ?: return@bind null
             VideoRecorder(
                 root, brContent, brHeader, btnNegative, btnPositive,
                 root, ivBody, ivHeaderLeft, ivHeaderRight, tvBody, tvFooter, tvHeader,

@@ -100,7 +100,7 @@ class RegisterProviderAdditionalDataActivity :
     var isPhoneInputEnabled: Boolean = true
     var countryCode: String? = null
     var phoneNumber: String? = null
-    var referralCode: String? = null
+    @set:JvmName("setReferralCodeValue") var referralCode: String? = null
     var fullPhoneNumber: String? = null
     var isReferralLocked: Boolean = false
     var isPhoneVerified: Boolean = false

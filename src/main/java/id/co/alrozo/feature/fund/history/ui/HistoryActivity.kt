@@ -40,7 +40,7 @@ class HistoryActivity : BaseActivity2<ViewBinding>() {
     private var navigationContract: HistoryNavigationContract? = null
     private val pageName: String = "history"
     private var shouldSelectInitialTab: Boolean = true
-    private lateinit var tabTrxHistory: FragmentTabAdapter
+    lateinit var tabTrxHistory: FragmentTabAdapter
     override fun getScreenName(): String = pageName
 
     override fun inflateBinding(): ViewBinding {

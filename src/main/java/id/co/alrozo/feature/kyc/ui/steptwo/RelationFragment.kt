@@ -119,7 +119,7 @@ class RelationFragment : BaseFragment<ViewBinding>() {
         form.tvPhoneCode.text = "+ ${country.phoneCode}"
         Glide.with(context)
             .load(OcrResultStore.flagOf(country))
-            .c()
+            .centerCrop()
             .into(form.ivFlag)
         selectedCountry = country
 
@@ -174,7 +174,7 @@ class RelationFragment : BaseFragment<ViewBinding>() {
         form.etRelationshipWithRelatives.setSafeClickListener(RelationClickHandler(form, this))
         countryView?.let {
             val phoneFocusHandler = RelationPhoneToggleHandler(this)
-            it.binding.etPhoneNumber.setOnFocusChangeListener(FocusChangeListener(phoneFocusHandler))
+            it.binding.inputField.setOnFocusChangeListener(FocusChangeListener(phoneFocusHandler))
         }
 
         val relationViewModel = viewModel

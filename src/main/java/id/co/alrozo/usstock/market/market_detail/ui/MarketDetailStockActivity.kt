@@ -103,7 +103,8 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
     var adDecimalPoint: Boolean = false
     var actionDialog: ActionDialog? = null
     var stockName: String? = null
-    var stockCode: String? = null
+    /** The opened stock's code, held in [stockSymbol], the name the screen's observers read it by. */
+    var stockCode: String? by this::stockSymbol
     var stockTicker: String? = null
     var openPrice: String? = null
     var previousPrice: String? = null

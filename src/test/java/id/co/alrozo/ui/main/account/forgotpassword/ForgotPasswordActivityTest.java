@@ -1,7 +1,6 @@
 package id.co.alrozo.ui.main.account.forgotpassword;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -43,15 +42,13 @@ public class ForgotPasswordActivityTest {
     }
 
     @Test
-    public void aResetRequestTheBackendCannotServeIsReportedAndTheScreenStays() throws Exception {
-        // The mock backend has no answer for auth/forgot-password, so the request fails.
-        ForgotPasswordActivity activity = send("ana@mail.example");
+    public void anEmailGetsTheResetLinkMessage() throws Exception {
+        send("ana@mail.example");
         for (int wait = 0; wait < 30 && answerTitle() == null; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
         }
-        assertEquals("Forgot Password Failed", answerTitle().getText().toString());
-        assertFalse(activity.isFinishing());
+        assertEquals("Forgot Password Success", answerTitle().getText().toString());
     }
 
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Unlocking a locked account with the code sent to the user: a code the backend does not confirm is reported, and no code is not sent. */
+/** Unlocking a locked account with the code sent to the user: a wrong code is reported, and no code is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class UnlockAccountActivityTest {
     @Before
@@ -58,12 +58,12 @@ public class UnlockAccountActivityTest {
         return null;
     }
 
-    private static UnlockAccountActivity unlockWith(String code, int waits) throws InterruptedException {
+    private static UnlockAccountActivity unlockWith(String code, int waits, int answer) throws InterruptedException {
         UnlockAccountActivity activity = Robolectric.buildActivity(UnlockAccountActivity.class).setup().get();
         activity.etTwoFactorField.inputField.setText(code);
         Taps.click(activity.buttonUnlockAccount);
         // An answer comes back on OkHttp's threads.
-        for (int wait = 0; wait < waits && showing(activity.getString(R.string.failed)) == null; wait++) {
+        for (int wait = 0; wait < waits && showing(activity.getString(answer)) == null; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
         }
@@ -71,9 +71,14 @@ public class UnlockAccountActivityTest {
     }
 
     @Test
-    public void aCodeTheBackendDoesNotConfirmIsReportedAndClearedForARetry() throws Exception {
-        // The mock backend has no answer for profile/unlock-submit-pin, so the request fails.
-        UnlockAccountActivity activity = unlockWith("482913", 30);
+    public void theCodeSentUnlocksTheAccount() throws Exception {
+        UnlockAccountActivity activity = unlockWith("666666", 30, R.string.unlock_account_success);
+        assertNotNull(showing(activity.getString(R.string.unlock_account_success)));
+    }
+
+    @Test
+    public void aWrongCodeIsReportedAndClearedForARetry() throws Exception {
+        UnlockAccountActivity activity = unlockWith("482913", 30, R.string.failed);
         assertNotNull(showing(activity.getString(R.string.failed)));
         assertEquals("", activity.etTwoFactorField.getFieldValue());
         assertFalse(activity.isFinishing());
@@ -81,7 +86,7 @@ public class UnlockAccountActivityTest {
 
     @Test
     public void anEmptyCodeIsNotSent() throws Exception {
-        UnlockAccountActivity activity = unlockWith("", 5);
+        UnlockAccountActivity activity = unlockWith("", 5, R.string.failed);
         assertNull(ShadowDialog.getLatestDialog());
         assertFalse(activity.isFinishing());
     }

@@ -59,7 +59,7 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
      * viewModels is lazy, so the factory and repository are built only on first access of
      * viewModel.
      */
-    private val viewModel: AccountViewModel by viewModels {
+    val viewModel: AccountViewModel by viewModels {
         AccountViewModelFactory(AccountRepositoryImpl(this))
     }
 

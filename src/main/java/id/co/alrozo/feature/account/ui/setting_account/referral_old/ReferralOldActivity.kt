@@ -37,7 +37,7 @@ class ReferralOldActivity : BaseActivity2<ViewBinding>() {
      * Created lazily on first access; the factory runs only if no instance is retained for this
      * activity.
      */
-    private val viewModel by viewModels<ReferralViewModel> {
+    val viewModel by viewModels<ReferralViewModel> {
         ReferralViewModelFactory(AccountRepositoryImpl(context = this))
     }
 

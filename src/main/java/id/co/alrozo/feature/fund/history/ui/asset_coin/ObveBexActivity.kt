@@ -30,7 +30,7 @@ class ObveBexActivity : BaseActivity<ViewBinding>(), AssetListener {
     val adapter by lazy { ObveBexAdapter(this) }
     private val viewModel: UseCaseViewModel by viewModels { ViewModelFactory.FACTORY.forActivity(this) }
     var allItems: List<Asset> = ArrayList()
-    var assetName: String = ""
+    @JvmField var assetName: String = ""
 
     // Inflates the layout and binds its required child views; fails if one of them is missing.
     override fun inflateBinding(): ViewBinding {

@@ -246,7 +246,7 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
          * Ignores a result without data or without a FilterInfo extra, so cancelling keeps the
          * current filter and list.
          */
-        private fun onFilterResult(fragment: TrxDepositFragment, result: ActivityResult) {
+        @JvmStatic fun onFilterResult(fragment: TrxDepositFragment, result: ActivityResult) {
             result.data?.let { data ->
                 val newFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     data.getSerializableExtra("KEY_FILTER_INFO", FilterInfo::class.java)

@@ -24,7 +24,7 @@ class OrderFragment : BaseFragment<ViewBinding>() {
         factoryProducer = { ViewModelFactory.FACTORY.createFactory(requireContext()) }
     )
 
-    private val tabAdapter = lazy { FragmentTabAdapter(childFragmentManager, lifecycle) }
+    val tabAdapter = lazy { FragmentTabAdapter(childFragmentManager, lifecycle) }
 
     override fun createBinding(): ViewBinding =
         FragmentOrderMainBinding.inflate(layoutInflater)

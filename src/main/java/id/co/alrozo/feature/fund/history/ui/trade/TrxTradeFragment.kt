@@ -276,7 +276,10 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
      */
     val filterLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) {
+    ) { handleFilterResult(this, it) }
+
+    /** The filter screen's answer: a new filter reloads the list from the first page. */
+    fun onFilterResult(it: androidx.activity.result.ActivityResult) {
         // A result without data, such as a cancelled filter screen, leaves everything unchanged.
         it.data?.let { data ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -373,6 +376,10 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
     }
 
     companion object {
-        private const val DEFAULT_OFFSET = 0
+        const val DEFAULT_OFFSET = 0
+
+        @JvmStatic
+        fun handleFilterResult(fragment: TrxTradeFragment, result: androidx.activity.result.ActivityResult) =
+            fragment.onFilterResult(result)
     }
 }

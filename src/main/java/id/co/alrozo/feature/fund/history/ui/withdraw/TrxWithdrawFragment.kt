@@ -358,7 +358,7 @@ class TrxWithdrawFragment :
 
         const val INITIAL_OFFSET = 0
 
-        private fun onFilterResult(
+        @JvmStatic fun onFilterResult(
             host: TrxWithdrawFragment,
             result: ActivityResult
         ) {

@@ -55,13 +55,13 @@ class HistoryTrxProFragment : BaseWalletFragment<ScreenBinding>(), HistoryAdapte
     var coinName: String? = null
     var assetDisplay: String? = null
     var types: String? = null
-    var date: String? = null
+    @set:JvmName("setDateValue") var date: String? = null
     var showAll = false
     var listTypes: List<OptionalArgs>? = null
     var month: String? = null
     var year: String? = null
     var offset: Int = 0
-    var lister: FilterSubmitListener? = null
+    @set:JvmName("setListerValue") var lister: FilterSubmitListener? = null
     var scrollPosition: Int = 0
 
     fun reloadHistory(title: String?, assetName: String?, date: String?, listTypes: List<OptionalArgs>?, showAll: Boolean){

@@ -93,7 +93,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBind
 
     var hideBalanceFlag = false
 
-    var isLoading = false
+    @set:JvmName("setLoadingValue") var isLoading = false
 
     lateinit var ndsInfo: String
 

@@ -29,7 +29,7 @@ import id.co.alrozo.R as AlrozoR
 class KITASGuidanceFragment : BaseGuidanceFragment() {
 
     private val viewModel by activityViewModels<StepOneViewModel>()
-    private val resultViewModel by activityViewModels<ResultViewModel>()
+    val resultViewModel by activityViewModels<ResultViewModel>()
 
     //region Camera
     private val cameraLauncher =

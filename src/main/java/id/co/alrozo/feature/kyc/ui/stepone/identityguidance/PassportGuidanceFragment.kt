@@ -34,7 +34,7 @@ class PassportGuidanceFragment : BaseGuidanceFragment() {
             handleCameraResult(it)
         }
 
-    private val documentLauncher =
+    @JvmField val documentLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             handleDocumentResult(it)
         }
@@ -157,5 +157,10 @@ class PassportGuidanceFragment : BaseGuidanceFragment() {
         binding.subtitleText.text = getString(R.string.kyc_step_guidance_title_passport)
         binding.image.setImageResource(R.drawable.img_kyc_capture_passport)
         binding.titleText.text = getString(R.string.kyc_step_guidance_subtitle_passport)
+    }
+
+    companion object {
+        /** Read by the screen's Java result listener (KycResultListener); it holds no state. */
+        const val defaultValue = 0
     }
 }

@@ -133,7 +133,7 @@ class NationalityFragment : BaseFragment<AlignedToolbarBinding>() {
                 }
             }
         }
-        viewModel.kredibleOptionsLiveDataResult.observe(viewLifecycleOwner) {
+        viewModel.kredibleOptionsListResult.observe(viewLifecycleOwner) {
             // The server's initially selected option applies only when the primary address has no
             // country. An unknown countryId yields null, which is still saved.
             if (viewModel.primaryAddressBUsinessEntity?.country.isNullOrBlank()) {

@@ -36,4 +36,9 @@ class ResultViewModel : ViewModel() {
     fun getCountLiveData(): MutableLiveData<Int> = countLiveData
 
     fun getCount(): MutableLiveData<Int> = count
+
+    companion object {
+        /** The pager's swipe lock: locked in INITIAL, free once INITIAL_IDLE. */
+        enum class ResultState { INITIAL, INITIAL_IDLE }
+    }
 }

@@ -53,10 +53,10 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
     val viewModel by activityViewModels<QuickBuyViewModel>()
 
     var purchaseAmount: String? = null
-    var pairCode: String? = null
+    @JvmField var pairCode: String? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    var loadJob: kotlinx.coroutines.Job? = null
-    val coroutineScope = e0_2.a(d1_2.b().v(s0_2.a))
+    @JvmField var loadJob: kotlinx.coroutines.Job? = null
+    @JvmField val coroutineScope = e0_2.a(d1_2.b().v(s0_2.a))
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -66,7 +66,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
     }
 
     companion object {
-        val TAG: String = javaClass.name
+        @JvmField val TAG: String = javaClass.name
     }
 
     override fun createBinding(): ViewBinding {

@@ -22,6 +22,7 @@ import contract.PendingPaymentQuickbuyNavigationContract
 import contract.SetupQuickBuyNavigationContract
 import databinding.QuickBuyPendingDetailBinding
 import app.dialog2.DialogContentBuilder
+import app.dialog2.DialogContentBuilder.Companion.addRow
 import app.dialog2.SelectionDialogFragment
 import id.co.alrozo.core.core_common.shared_component.accordions.AccordionListenerDelegate
 import id.co.alrozo.core.core_common.shared_component.accordions.InfoClickHandler
@@ -86,6 +87,8 @@ class QuickBuyPendingDetailActivity :
      * The factory is built lazily on first access, so activityContext must be non-null by the time
      * either view model is first read.
      */
+    // Under another JVM name: getPendingViewModel() below is the first commit's accessor of it.
+    @get:JvmName("pendingViewModelByLazy")
     val pendingViewModel by viewModels<PendingDetailViewModel> {
         QuickBuyViewModelFactory.getInstance(activityContext!!)
     }
@@ -179,7 +182,7 @@ class QuickBuyPendingDetailActivity :
         )
 
         val accordion = binding.caOrderSummary
-        val note = detail.note?.fromHtmlCompat().toString()
+        val note = detail.confirmationNotes?.fromHtmlCompat().toString()
         val isInfoVisible: Boolean? = true
 
         val onAccordionClick = object : TwoValueAccordion.TwoValueAccordionListener {
@@ -196,7 +199,7 @@ class QuickBuyPendingDetailActivity :
                     // Create Transaction Fee model
                     val title = getString(R.string.est_transaction_fee)
                     val transactionFeeDescription = getString(R.string.est_transaction_fee_desc)
-                    val transactionFeeDescriptionModel = GeneralModel2(description = transactionFeeDescription)
+                    val transactionFeeDescriptionModel = GeneralModel2(desc = transactionFeeDescription)
                     val mutableList = arrayListOf(transactionFeeDescriptionModel)
 
                     val paymentChannelFee = paymentData?.channel?.depositFee?.toBigDecimalOrNull() ?: BigDecimal.ZERO
@@ -288,11 +291,11 @@ class QuickBuyPendingDetailActivity :
                     selectionDialog.title = title
                     selectionDialog.items = mutableList
                     selectionDialog.style = "STYLE_2"
-                    // An index of -1 means no item is preselected, and the null callbacks mean
-                    // nothing runs when an item is picked or the dialog is dismissed.
+                    // An index of -1 means no item is preselected; a picked item only closes the
+                    // dialog, and the null listener means nothing runs when it is dismissed.
                     selectionDialog.selectedIndex = -1
-                    selectionDialog.onItemSelected = null
-                    selectionDialog.onDismiss = null
+                    selectionDialog.dismissListener =
+                        null
                     selectionDialog.header = contentHeader
                     selectionDialog.show(supportFragmentManager, "")
                 }
@@ -505,7 +508,7 @@ class QuickBuyPendingDetailActivity :
             ) &&
             event.data.isNotEmpty()
         ) {
-            tradingViewModel.updatePrice(event.data)
+            tradingViewModel.parseRealtimeTrade(event.data)
         }
     }
 

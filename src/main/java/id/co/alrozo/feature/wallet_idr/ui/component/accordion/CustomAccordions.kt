@@ -10,6 +10,7 @@ import app.ui.binding2.DualContainerBinding
 import app.accordion.model.AccordionTwoValueModel
 import id.co.alrozo.wallet_idr.R
 import app.util.HtmlTextHelper
+import id.co.alrozo.core.core_common.shared_component.accordions.TwoValueAccordion
 
 /**
  *  Renders a list of accordion items into a single container.
@@ -19,13 +20,16 @@ class CustomAccordions(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs, 0) {
 
-    private val binding: DualContainerBinding
+    val binding: DualContainerBinding
 
     /**
      * Open item for setData; at most one stays expanded, and this is null when all are collapsed.
      */
     private var selectedItem: AccordionItem? = null
     private var selectedTwoValueItem: TwoValueAccordionItem? = null
+
+    /** The open TwoValueAccordion row of a summary built straight into the container (quick-buy pending detail). */
+    var selectedTwoValueAccordion: TwoValueAccordion? = null
 
     init {
         // Inflated with this as parent but not attached, so layout params come from this

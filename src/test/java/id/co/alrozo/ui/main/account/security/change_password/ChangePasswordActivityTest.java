@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Changing the password: the new one must meet the rules before it is sent, and a failed change is reported. */
+/** Changing the password: the new one must meet the rules before it is sent, and it is changed when the SMS code is right. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
     @Before
@@ -57,19 +57,30 @@ public class ChangePasswordActivityTest {
         return ContextCompat.getColor(activity, id);
     }
 
-    @Test
-    public void aStrongPasswordLightsEveryBarAndIsSentAndAFailedChangeIsReported() throws Exception {
-        ChangePasswordActivity activity = fill("Abcdef12!xyz");
-        for (android.view.View bar : activity.listViewPasswordStrength) {
-            assertEquals(color(activity, R.color.password_strength_very_strong), ((ColorDrawable) bar.getBackground()).getColor());
-        }
+    /** Save tapped with the code sent by SMS, and the answer waited for. */
+    private static String save(ChangePasswordActivity activity, String code) throws InterruptedException {
+        activity.etTwoFactorField.inputField.setText(code);
         Taps.click(activity.btSave);
-        // The mock backend has no answer for the password change, so the request fails and says so.
         for (int wait = 0; wait < 30 && title() == null; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
         }
-        assertEquals(activity.getString(R.string.password_error), title().getText().toString());
+        return title().getText().toString();
+    }
+
+    @Test
+    public void aStrongPasswordLightsEveryBarAndIsChanged() throws Exception {
+        ChangePasswordActivity activity = fill("Abcdef12!xyz");
+        for (android.view.View bar : activity.listViewPasswordStrength) {
+            assertEquals(color(activity, R.color.password_strength_very_strong), ((ColorDrawable) bar.getBackground()).getColor());
+        }
+        assertEquals(activity.getString(R.string.change_password_succeed), save(activity, "666666"));
+    }
+
+    @Test
+    public void aWrongCodeIsReportedAndSaveStaysOn() throws Exception {
+        ChangePasswordActivity activity = fill("Abcdef12!xyz");
+        assertEquals(activity.getString(R.string.password_error), save(activity, "123456"));
         assertTrue(activity.btSave.isEnabled());
     }
 

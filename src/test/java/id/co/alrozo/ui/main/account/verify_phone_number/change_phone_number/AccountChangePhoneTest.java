@@ -12,6 +12,7 @@ import app.signin.SignInRepository;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.ui.main.account.verify_phone_number.confirm_change_phone.AccountChangePhoneSucceed;
 
 import java.time.Duration;
 
@@ -42,7 +43,7 @@ public class AccountChangePhoneTest {
         activity.phoneInput.setPhoneNumber(number);
         Taps.click(activity.findViewById(R.id.btnChangePhone));
         // An answer comes back on OkHttp's threads.
-        for (int wait = 0; wait < 20 && ShadowToast.getTextOfLatestToast() == null; wait++) {
+        for (int wait = 0; wait < 20 && shadowOf(activity).peekNextStartedActivity() == null; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
         }
@@ -50,11 +51,11 @@ public class AccountChangePhoneTest {
     }
 
     @Test
-    public void aChangeTheBackendCannotServeIsReportedAndTheScreenStays() throws Exception {
-        // The mock backend has no answer for profile/change-phone, so the request fails.
+    public void aNewNumberIsSentAndTheSuccessScreenShowsIt() throws Exception {
         AccountChangePhone activity = submit("81298765432");
-        assertEquals(activity.getString(R.string.please_try_again), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AccountChangePhoneSucceed.class.getName(), next.getComponent().getClassName());
+        assertEquals("81298765432", next.getStringExtra("newPhone"));
     }
 
     @Test

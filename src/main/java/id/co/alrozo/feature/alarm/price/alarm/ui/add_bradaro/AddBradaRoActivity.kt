@@ -165,7 +165,7 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
             "Missing required view with ID: " +
                 view.resources.getResourceName(id.co.alrozo.price_alarm.R.id.rvShortcutCalculation)
         )
-        ViewFinder.findChildViewById(
+        ViewFinder.findChildViewById<View>(
             id.co.alrozo.price_alarm.R.id.separator, view
         ) ?: throw NullPointerException(
             "Missing required view with ID: " +

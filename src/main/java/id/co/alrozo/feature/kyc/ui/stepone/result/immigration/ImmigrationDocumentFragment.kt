@@ -318,6 +318,6 @@ class ImmigrationDocumentFragment : BaseFragment<ViewBinding>(), KycResultValida
         }
         // Only reached when some lookup returned null. missingId then holds that view's id.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 }

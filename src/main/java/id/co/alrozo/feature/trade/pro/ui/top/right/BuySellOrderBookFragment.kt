@@ -76,7 +76,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
 
     fun updateAmountHeader() {
         val isMarketType: Boolean = viewModel.usecase.isMarketType()
-        val baseAsset: String = if(viewModel.usecase.isMarketType()) viewModel.stopPriceInput else viewModel.totalInput
+        val baseAsset: String = (if(viewModel.usecase.isMarketType()) viewModel.stopPriceInput else viewModel.totalInput).orEmpty()
 
         val attrs = requireHostContext().theme.obtainStyledAttributes(intArrayOf(AlrozoR.attr.tradeColorTitlePriceAmount))
         val tradeColorTitlePriceAmount: Int = attrs.getResourceId(0, -1)

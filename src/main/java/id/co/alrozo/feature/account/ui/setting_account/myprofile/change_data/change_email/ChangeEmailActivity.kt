@@ -56,9 +56,9 @@ import util.setSafeClickListener
 
 class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
 
-    val presenter by lazy { IntegrityManager2(this, AttestationFlow.LivenessChangeEmailFlow) }
+    @get:JvmName("presenterValue") val presenter by lazy { IntegrityManager2(this, AttestationFlow.LivenessChangeEmailFlow) }
     val requestParams by lazy { ChangeEmail() }
-    val viewModel by viewModels<ChangeEmailViewModel> {
+    @get:JvmName("viewModelValue") val viewModel by viewModels<ChangeEmailViewModel> {
         ChangeEmailViewModelFactory(LoginController(AccountRepositoryImpl(this)))
     }
     val backPressHandler = LivenessManager(this)

@@ -55,7 +55,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
     var orderItems: List<OrderFilled> = emptyList()
     var countDownTimer: CountDownTimer? = null
     var orderStatus: String? = null
-    var hasLoaded: Boolean = false
+    @JvmField var hasLoaded: Boolean = false
     var pagingState: TransactionFee = TransactionFee()
     var frozenAsset: String? = null
     var quoteAsset: String? = null
@@ -63,7 +63,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
     var isCancelled: Boolean = false
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun inflateBinding(): OpenOrderDetailBinding =

@@ -36,6 +36,7 @@ import app.orderdetail.OrderDetailStateObserver
 import app.orderdetail.OrderHistoryDetailViewModel
 import database2.StorageManager
 import storage.StorageWriteTask
+import id.co.alrozo.usstock.kyc.ui.tnc.TncWebViewActivity as WebViewActivity
 import com.google.gson.d
 
 class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {

@@ -11,7 +11,7 @@ internal class AddAccountFailedCollector(private val activity: CoinAddAddressAct
         // Suspends until the activity is destroyed, and shows the helper again on every return to
         // RESUMED.
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
-            activity.helper.show {
+            activity.helper.showBiometricDisabledDialog {
                 activity.helper.dismiss()
                 // The caller gets RESULT_OK with an empty Intent carrying no extras.
                 activity.setResult(Activity.RESULT_OK,Intent())

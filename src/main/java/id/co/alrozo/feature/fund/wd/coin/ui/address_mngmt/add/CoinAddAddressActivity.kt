@@ -122,7 +122,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
     var exchangeModels: ArrayList<WalletExchange> = ArrayList()
     var walletModels: ArrayList<WalletExchange> = ArrayList()
     var featureName: String = ""
-    var screenName: String = ""
+    @get:JvmName("screenNameValue") @set:JvmName("screenNameValue") var screenName: String = ""
     var actionName: String = ""
     val helper: BiometricHelper by lazy { BiometricHelper(this) }
 
@@ -393,7 +393,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
         val order = viewModel.order.value?.trim() ?: ""
         val verificationToken = viewModel.verificationToken.value?.trim()
         val verificationMethod = viewModel.verificationMethod.value?.trim()
-        val signedData = viewModel.signedData.value
+        val signedData = viewModel.twoFactorValues.value
         // isCallbackMode carries needConfirm into the server call, which marks a confirm request.
         repo.addAddress(coin, network, addressIdValue, recipient, addressValue, memoValue, isPersonal, originType, originId, otherOriginName, labelValue, usernameValue, order, isWhitelist, isCallbackMode, verificationToken, verificationMethod, signedData ?: emptyMap(), PrimaryDataCallback(responseCallback, viewModel))
     }
@@ -455,7 +455,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
         val labelValue = viewModel.label.value?.trim() ?: ""
         val verificationToken = viewModel.verificationToken.value?.trim()
         val verificationMethod = viewModel.verificationMethod.value?.trim()
-        val signedData = viewModel.signedData.value
+        val signedData = viewModel.twoFactorValues.value
         repo.updateAddress(addressIdValue, labelValue, isWhitelist, isCallbackMode, verificationToken, verificationMethod, signedData ?: emptyMap(), SecondaryDataCallback(responseCallback, viewModel))
     }
 
@@ -563,7 +563,7 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
             adapter.filteredItems.clear()
             adapter.filteredItems.addAll(listData)
             adapter.notifyDataSetChanged()
-            adapter.selectedId = selectedId
+            adapter.selectedCoin = selectedId
             sheetBinding.etSearch.addTextChangedListener(SearchFilterWatcher(adapter))
             dialog.show()
         } catch (e: Exception) {

@@ -32,3 +32,7 @@ internal class ObserveViewModelState(private val activity: CoinAddAddressActivit
         )
     }
 }
+
+/** [ObserveViewModelState] as the coroutine block the screen starts through ViewUtils.launchWhenStarted. */
+internal fun ViewModelObservers(activity: CoinAddAddressActivity): suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
+    { ObserveViewModelState(activity).invoke() }

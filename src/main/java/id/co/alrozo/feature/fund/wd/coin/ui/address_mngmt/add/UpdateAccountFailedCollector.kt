@@ -10,7 +10,7 @@ internal class UpdateAccountFailedCollector(private val activity: CoinAddAddress
     suspend operator fun invoke(){
         // Suspends until destroy, and shows the helper again after each return to RESUMED.
         activity.repeatOnLifecycle(Lifecycle.State.RESUMED){
-            activity.helper.show {
+            activity.helper.showBiometricDisabledDialog {
                 activity.helper.dismiss()
                 // The caller receives RESULT_OK with an empty Intent.
                 activity.setResult(Activity.RESULT_OK,Intent())

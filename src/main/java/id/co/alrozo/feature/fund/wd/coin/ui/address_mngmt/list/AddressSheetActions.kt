@@ -31,3 +31,6 @@ class AddressSheetActions(
         viewModel.repository.removeSavedAddress(AddressCallback(viewModel), id)
     }
 }
+
+/** The delete-confirm sheet's actions (cancel resets the row, delete removes the address), as the list screen names them. */
+typealias DeleteAddressCallback = AddressSheetActions

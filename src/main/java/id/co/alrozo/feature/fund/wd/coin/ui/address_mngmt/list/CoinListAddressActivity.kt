@@ -228,7 +228,7 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
                             ButtonType(
                                 btnRes = CoreR.style.ButtonPrimaryMatchWidth_Small,
                                 title = descCta,
-                                onClick = OnClickListener { }
+                                onClick = { }
                             )
                         )
                     )
@@ -236,7 +236,7 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
                     val dialog = ActionDialog()
                     dialog.dialogType = options
                     dialog.gravity = Gravity.CENTER
-                    dialog.onCloseListener = null
+                    dialog.onCancelListener = null
                     dialog.onDismissListener = null
                     dialog.show(supportFragmentManager, "")
                 }

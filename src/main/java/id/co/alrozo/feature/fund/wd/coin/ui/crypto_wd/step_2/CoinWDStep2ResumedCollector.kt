@@ -22,4 +22,10 @@ internal class CoinWDStep2ResumedCollector(private val activity: CoinWDStep2Acti
             }
         }
     }
+
+    /** [collect] under the name the withdraw's error handler starts it by. */
+    suspend fun execute() = collect()
 }
+
+/** The biometric reset the withdraw's "is_reset_biometric" error starts. */
+internal typealias ResetBiometricCoroutine = CoinWDStep2ResumedCollector

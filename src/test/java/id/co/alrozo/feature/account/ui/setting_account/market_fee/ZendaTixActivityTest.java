@@ -1,0 +1,65 @@
+package id.co.alrozo.feature.account.ui.setting_account.market_fee;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.SessionState;
+import app.settings2.ZendaTixV2;
+
+import com.google.gson.Gson;
+
+import id.co.alrozo.R;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The lite market-fee list from the profile: each pair's buy and sell fee as a percentage, whether the list came in the intent or, too large for it, through the session. */
+@RunWith(RobolectricTestRunner.class)
+public class ZendaTixActivityTest {
+    private static ArrayList<ZendaTixV2> fees() {
+        ArrayList<ZendaTixV2> fees = new ArrayList<>();
+        fees.add(new Gson().fromJson("{\"title\":\"BTC/IDR\",\"desc\":\"Bitcoin\",\"taker_buy\":\"0.0015\",\"taker_sell\":\"0.003\"}", ZendaTixV2.class));
+        return fees;
+    }
+
+    /** Opened as the profile's market-fee row opens it in lite mode. */
+    private static TextView[] firstRow(Intent intent) {
+        intent.putExtra("isMarketFeeListV2", true).putExtra("isZendaTixListLite", true);
+        ZendaTixActivity activity = Robolectric.buildActivity(ZendaTixActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvZendaTixList);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View row = list.getChildAt(0);
+        return new TextView[] {row.findViewById(R.id.tvTitle), row.findViewById(R.id.tvBuyFee), row.findViewById(R.id.tvSellFee)};
+    }
+
+    @Test
+    public void theFeesInTheIntentAreShownAsPercentages() {
+        TextView[] row = firstRow(new Intent(RuntimeEnvironment.getApplication(), ZendaTixActivity.class).putExtra("zendaTixList", fees()));
+        assertEquals("BTC/IDR", row[0].getText().toString());
+        assertEquals("0.15%", row[1].getText().toString());
+        assertEquals("0.3%", row[2].getText().toString());
+    }
+
+    @Test
+    public void aListTooLargeForTheIntentIsTakenFromTheSessionOnce() {
+        SessionState.eventList = fees();
+        TextView[] row = firstRow(new Intent(RuntimeEnvironment.getApplication(), ZendaTixActivity.class));
+        assertEquals("BTC/IDR", row[0].getText().toString());
+        assertTrue(SessionState.eventList.isEmpty());
+    }
+}
