@@ -46,7 +46,7 @@ public final class WithdrawResultHandler implements ActivityResultCallback<Activ
                     if (intent != null) {
                         // The PIN callback is stored on the activity first, then the withdrawal is
                         // submitted again.
-                        activity.pinCallback = intent.getStringExtra("KEY_NAME_PIN_CALLBACK");
+                        activity.setPin(intent.getStringExtra("KEY_NAME_PIN_CALLBACK"));
                         activity.submitWithdrawal();
                     }
                 }

@@ -14,6 +14,7 @@ import app.signin.SignInRepository;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import id.co.alrozo.R;
+import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 
 import java.time.Duration;
 
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The lite main screen for a guest: the home tab offers login and sign-up, and "explore market" leads to the market tab and its search. */
+/** The lite main screen for a guest: the home tab offers login and sign-up, "explore market" leads to the market tab and its search, and the wallet tab asks for a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
@@ -63,5 +64,22 @@ public class MainActivityTest {
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.mainViewPager)).getCurrentItem());
         main.findViewById(R.id.clSearch).performClick();
         assertEquals("id.co.alrozo.feature.search.lite.ui.SearchActivityLite", next(main));
+    }
+
+    @Test
+    public void aGuestTappingTheWalletTabIsSentToLoginAndStaysOnHome() {
+        MainActivity main = open();
+        ((CustomBottomNavigation) main.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_wallet);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("id.co.alrozo.feature.auth.ui.login.LoginActivity", next(main));
+        assertEquals(0, ((ViewPager2) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void tappingTheMarketTabShowsTheMarketPage() {
+        MainActivity main = open();
+        ((CustomBottomNavigation) main.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_market);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ((ViewPager2) main.findViewById(R.id.mainViewPager)).getCurrentItem());
     }
 }

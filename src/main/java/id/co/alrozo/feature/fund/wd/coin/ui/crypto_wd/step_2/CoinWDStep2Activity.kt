@@ -558,6 +558,6 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
     }
 
     companion object {
-        private const val DEFAULT_INT = 0
+        const val DEFAULT_INT = 0
     }
 }
