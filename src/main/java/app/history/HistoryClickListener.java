@@ -43,10 +43,10 @@ public final class HistoryClickListener implements View.OnClickListener {
                 // The position is read at click time, not bind time, so it reflects any moves
                 // since the row was bound.
                 adapter.notifyItemChanged(holder.getAdapterPosition());
-                ObveBexAdapter.OnAssetClickListener listener = adapter.onAssetClickListener;
+                ObveBexAdapter.AssetListener listener = adapter.getListener();
                 // With no listener set, the click only refreshes the row.
                 if (listener != null) {
-                    listener.onAssetClick((Asset) adapter.getItem(holder.getAdapterPosition()));
+                    listener.onItemSelected((Asset) adapter.getCurrentList().get(holder.getAdapterPosition()));
                 }
                 break;
             case 1:

@@ -38,7 +38,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
             case 0:
                 HomeFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                c0_2<ApiResult<AssetSummary>> assetSummaryLiveData = FundUseCase.assetSummaryLiveData;
+                c0_2<ApiResult<AssetSummary>> assetSummaryLiveData = FundUseCase.fundsResult;
                 boolean isBalanceHidden = FundUseCase.isBalanceHidden(this$0.getHostContext());
                 // Reads the stored flag and writes back its inverse, so each tap flips it once.
                 FundUseCase.setBalanceHidden(this$0.getHostContext(), !isBalanceHidden);

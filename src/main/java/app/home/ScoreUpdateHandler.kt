@@ -14,7 +14,7 @@ class ScoreUpdateHandler(
         // display stay as they were.
         if (totalAsset != null) {
             with(fragment) {
-                homeViewModel.totalAssetValue = totalAsset.toDouble()
+                totalAssetValue = totalAsset.toDouble()
                 updateBalance(FundUseCase.isBalanceHidden(hostContext))
             }
         }

@@ -12,21 +12,21 @@ import va0.o_2;
  * click.
  */
 public final class MarketResponseClickListener implements View.OnClickListener {
-    public final MarketAdapter.MarketItemHolder holder;
+    public final CoinPriceAdapter.CoinViewHolder holder;
     public final MarketResponse2 marketResponse;
 
-    public MarketResponseClickListener(MarketAdapter.MarketItemHolder marketItemHolder, MarketResponse2 marketResponse2) {
+    public MarketResponseClickListener(CoinPriceAdapter.CoinViewHolder marketItemHolder, MarketResponse2 marketResponse2) {
         this.holder = marketItemHolder;
         this.marketResponse = marketResponse2;
     }
 
     @Override
     public final void onClick(View view) {
-        MarketAdapter.MarketItemHolder marketItemHolder = this.holder;
+        CoinPriceAdapter.CoinViewHolder marketItemHolder = this.holder;
         MarketResponse2 marketResponse2 = this.marketResponse;
         o_2.g(marketItemHolder, "this$0");
         o_2.g(marketResponse2, "$marketResponse");
-        Function1 onItemClick = marketItemHolder.onItemClick;
+        Function1 onItemClick = marketItemHolder.getOnItemClick();
         // With no callback set, the click is ignored. A rebound holder needs a new listener, or it
         // reports the old item.
         if (onItemClick != null) {

@@ -16,9 +16,9 @@ public final class PortfolioStartRunnable implements Runnable {
     public final void run() {
         PortfolioFragment portfolioFragment = this.fragment;
         int defaultIndex = PortfolioFragment.defaultIndex;
-        // Throws NullPointerException for a null fragment. The AssetDetailViewModel work then goes
+        // Throws NullPointerException for a null fragment. The touch release (ReleaseTouchIntercept) then goes
         // through runIfAttached instead of running directly.
         Intrinsics.checkNotNullParameter(portfolioFragment, "this$0");
-        ViewUtilsKt.runIfAttached(portfolioFragment, new AssetDetailViewModel(portfolioFragment));
+        ViewUtilsKt.runIfAttached(portfolioFragment, new ReleaseTouchIntercept(portfolioFragment));
     }
 }

@@ -10,8 +10,8 @@ class SellConfirmListener(
 	override fun onValue(value: Any?) {
 		// Any value, even null, refetches this transaction's detail as a sell.
 		fragment.viewModel.fetchDetail(
-			userCredentialKey = fragment.unitKey,
-			trxId = fragment.referenceId,
+			userCredentialKey = fragment.unitKey.orEmpty(),
+			trxId = fragment.referenceId.orEmpty(),
 			type = "sell"
 		)
 	}

@@ -14,7 +14,7 @@ public final class IndexObserver implements Observer {
             // The index is recorded before the action runs, so an emission triggered from inside
             // the callback already sees it.
             WithdrawVerificationManager.lastStepIndex = intValue;
-            ((WithdrawVerificationManager.VerificationAction) WithdrawVerificationManager.steps.get(intValue)).mainAction.callback.invoke();
+            ((WithdrawVerificationManager.VerificationAction) WithdrawVerificationManager.steps.get(intValue)).mainAction.getAction().invoke();
         }
     }
 }

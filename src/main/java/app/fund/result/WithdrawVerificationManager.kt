@@ -209,7 +209,7 @@ class WithdrawVerificationManager(
     }
 
     data class VerificationAction(
-        val mainAction: VerificationCallback,
+        @JvmField val mainAction: VerificationCallback,
         val alternativeAction: VerificationCallback? = null
     )
 
@@ -232,6 +232,7 @@ class WithdrawVerificationManager(
             currentStepIndex.observe(owner, loadingObserver!!)
         }
 
+        @JvmStatic
         fun runCurrentStep() {
             // Called when biometric is unavailable: takes the step's fallback, or skips to the
             // next step when it has none.
@@ -244,6 +245,7 @@ class WithdrawVerificationManager(
             }
         }
 
+        @JvmStatic
         fun advance() {
             val currentStepIdx = currentStepIndex.value ?: 0
             if (currentStepIdx < steps.lastIndex) {
@@ -266,6 +268,9 @@ class WithdrawVerificationManager(
     }
 
     companion object {
+        /** The step runner under the name the Java result handlers read. */
+        @JvmField val stepRunner = VerificationStepRunner
+
         var pinLauncher: ActivityResultLauncher<Intent>? = null
 
         var resultCallback: ((Map<String, String>) -> Unit)? = null
@@ -274,7 +279,8 @@ class WithdrawVerificationManager(
         /**
          * Values that are not strings become "" because getString yields null for them.
          */
-        private fun bundleToMap(extras: Bundle?): HashMap<String, String> {
+        @JvmStatic
+        fun bundleToMap(extras: Bundle?): HashMap<String, String> {
             val map = hashMapOf<String, String>()
             val ks = extras?.keySet()
             ks?.forEach { key ->

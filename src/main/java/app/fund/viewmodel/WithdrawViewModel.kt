@@ -80,14 +80,14 @@ class WithdrawViewModel internal constructor(
     val detailState: LiveData<ApiResult<HistoryTransaction?>> = _detailResult
 
     /** Sets the detail to loading, then fetches the transaction's data. */
-    fun fetchDetail(historyTransactionId: String, startDate: String, endDate: String) {
+    fun fetchDetail(userCredentialKey: String, trxId: String, type: String) {
         // Loading is set before the request so that a callback that returns at once still
         // overwrites it rather than being overwritten.
         _detailResult.value = ApiResult.Loading()
         // Both outcomes replace the Loading state, so the detail never stays loading once the
         // request reports back.
         apiRepo.onSaveAddressWithOrigin(
-            historyTransactionId, startDate, endDate,
+            userCredentialKey, trxId, type,
             object : LegacyPluginBase<HistoryTransaction>() {
                 override fun onError(error: String) {
                     _detailResult.value = ApiResult.Failure(error)

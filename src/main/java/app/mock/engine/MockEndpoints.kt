@@ -43,6 +43,10 @@ object MockEndpoints {
 
         // 2. General //
         "/general/version" to "version.json",
+        // The countries a picker refuses (general/blocked-country), and the nationality list
+        // (general/country), which would otherwise take the blocked list by closest match.
+        "/general/blocked-country" to "blocked-country.json",
+        "/general/country" to "general-country.json",
         "/general/text-delete-acount-confirm" to "text-delete-acount-confirm.json",
         "/general/text-before-delete-acount-confirm" to "text-before-delete-acount-confirm.json",
         "/profile/new-delete-account-confirm" to DeleteAccountApi::class,
@@ -61,6 +65,8 @@ object MockEndpoints {
         // 6. Login //
         "/auth/login" to "validate-login.json",
         "/auth/pin/request" to "create-pin.json",
+        // The PIN with the second factor (auth/pin/verify), which the PIN request's answer stood in for.
+        "/auth/pin/verify" to "verify-pin.json",
         "/auth/forgot-password" to "forgot-password.json",
 
         // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
@@ -69,6 +75,14 @@ object MockEndpoints {
         "/change-phone" to "change-phone.json",
         "/change-password" to ChangePasswordApi::class,
         "/unlock-submit-pin" to UnlockAccountApi::class,
+        // Name, birth place and birth date (profile/save-additional-profile).
+        "/save-additional-profile" to "save-additional-profile.json",
+        // A change of email or phone data (profile/modify-data-liveness)
+        "/modify-data-liveness" to "modify-data-liveness.json",
+        // Lost authenticator: gauth/reset-gauth (LostGAuthActivity).
+        "/gauth/reset-gauth" to "reset-gauth.json",
+        // A code sent by SMS (send-otp, otp/send-otp): the OTP answer with a new uuid.
+        "/send-otp" to "send-otp.json",
 
         // 7. Biometric //
         "biometric/challenge" to "challenge.json",
@@ -91,9 +105,22 @@ object MockEndpoints {
         // Market detail candles (crypto pairs): chartapi.ChartApi / chartloader.DetailUpdateCoroutine
         "/chart/history" to CandleHistoryApi::class,
         "/api/v1/market-info" to "market-info.json",
+        // A pair's market detail (market/data): price, 24h figures and pairs
+        "/market/data" to "market-data.json",
+        // The pairs the price widget offers (general/pairs)
+        "/general/pairs" to "general-pairs.json",
+        // Price alarms: the config (limit, percentage options) and the user's list
+        "/alarm/get-config-alarm" to "alarm-config.json",
+        "/alarm/get-list-alarm" to "alarm-list.json",
+        // News of an asset, or of all (news-app)
+        "/news-app" to "news-app.json",
         // Saved rupiah withdraw accounts (withdraw/rupiah/accounts); without "withdraw" so that
         // the other withdraw/rupiah/ paths do not match it.
         "/rupiah/accounts" to "withdraw-accounts.json",
+        // In-app notification history (notifications/history) and the earn summary card
+        // (earn/asset-summary).
+        "/notifications/history" to "notifications-history.json",
+        "/earn/asset-summary" to "earn-asset-summary.json",
         "testing" to ChartApi::class,
     )
 

@@ -129,23 +129,29 @@ interface FormApi {
     fun validateAddress(coin: String?, address: String?, username: String?, network: String?, handler: LegacyPluginBase<*>?) =
         updateContact(coin, address, username, network, handler)
 
-    /** Saves a new withdraw address ([submitProfileUpdate]); the values go on in the same order. */
+    /**
+     * Saves a new withdraw address ([submitProfileUpdate]). Its implementation sends its values in
+     * the order of WithdrawApi.updateAddress's fields, so each value goes in the slot of its field.
+     */
     fun addAddress(
         coinName: String?, networkId: String?, addressId: String?, recipientName: String?, address: String?,
         memo: String?, isPersonal: Boolean, originType: String?, originId: String?, otherOriginName: String?,
         label: String?, username: String?, order: String?, isWhitelist: Boolean, verificationOnly: Boolean,
         pin: String?, signedData: String?, params: Map<String, String>?, handler: LegacyPluginBase<*>?
     ) = submitProfileUpdate(
-        coinName, networkId, addressId, recipientName, address, memo, isPersonal, originType, originId,
-        otherOriginName, label, username, order, isWhitelist, verificationOnly, pin, signedData,
+        coinName, networkId, label, address, memo, recipientName, isPersonal, originType, originId,
+        otherOriginName, username, addressId, order, isWhitelist, verificationOnly, pin, signedData,
         params?.toMutableMap(), handler
     )
 
-    /** Changes a saved address's label and whitelist flag ([submitTransfer]); the values go on in the same order. */
+    /**
+     * Changes a saved address's label and whitelist flag ([submitTransfer], whose first value goes
+     * in the label field and whose second is the other value it sends: the address id).
+     */
     fun updateAddress(
         addressId: String?, label: String?, isWhitelist: Boolean, verificationOnly: Boolean, pin: String?,
         signedData: String?, params: Map<String, String>?, handler: LegacyPluginBase<*>?
-    ) = submitTransfer(addressId, label, isWhitelist, verificationOnly, pin, signedData, params, handler)
+    ) = submitTransfer(label, addressId, isWhitelist, verificationOnly, pin, signedData, params, handler)
 
     /** Sends a coin withdrawal (finance/withdraw, [submitFullForm]); the values go in its field order. */
     fun withdrawCoin(

@@ -16,6 +16,7 @@ import app.signin.SignInRepository;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity;
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -67,12 +68,10 @@ public class SplashScreenActivityTest {
     public void aSignedInUserUnlocksWithThePinAndReachesTheMainScreen() throws Exception {
         next();
         Robolectric.buildActivity(OnBoardingIndodaxActivity.class).setup();
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        session.setPinEnabled(true);
-        session.setPhoneNumberVerified(1);
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn(session -> {
+            session.setPinEnabled(true);
+            session.setPhoneNumberVerified(1);
+        });
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         for (int wait = 0; wait < 50 && shadowOf(splash).peekNextStartedActivity() == null; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -213,9 +213,11 @@ class FilterPortofolioActivity : BaseActivity2<RadioFormBinding>() {
                 setResult(RESULT_OK, data)
                 finish()
             } else {
-                // A missing "coin_symbol" sets selectedCoin to empty.
-                val coinSymbol = result.data?.getStringExtra("coin_symbol") ?: ""
+                // The coin list hands the coin back under the names it was given it by, "coin_name"
+                // and "coin_asset"; a missing one is read as empty.
+                val coinSymbol = result.data?.getStringExtra("coin_name") ?: ""
                 selectedCoin = coinSymbol
+                selectedCoinAsset = result.data?.getStringExtra("coin_asset") ?: ""
                 binding.titleText.text = if (selectedCoinAsset.equals(getString(R.string.txt_coin_selected_filter), ignoreCase = true)) {
                     getString(R.string.txt_coin_selected_filter)
                 } else {

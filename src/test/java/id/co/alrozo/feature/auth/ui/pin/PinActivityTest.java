@@ -13,10 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.auth.R;
+import id.co.alrozo.Taps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,11 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PinActivityTest {
     @Before
     public void signedIn() {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        session.setPinEnabled(true);
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn(session -> session.setPinEnabled(true));
     }
 
     private static View find(View view, String text, boolean button) {

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,10 +41,7 @@ public class ForgotPasswordActivityTest {
     @Test
     public void anEmailGetsTheResetLinkMessage() throws Exception {
         send("ana@mail.example");
-        for (int wait = 0; wait < 30 && answerTitle() == null; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
+        Taps.await(() -> answerTitle() != null);
         assertEquals("Forgot Password Success", answerTitle().getText().toString());
     }
 

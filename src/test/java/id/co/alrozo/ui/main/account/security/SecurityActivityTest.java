@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -18,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Security settings: Google Authenticator on or off, and the PIN. */
@@ -30,11 +25,7 @@ public class SecurityActivityTest {
     }
 
     private static SecurityActivity signedIn(boolean gauthEnabled) {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        session.setGauthEnabled(gauthEnabled);
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn(session -> session.setGauthEnabled(gauthEnabled));
         return Robolectric.buildActivity(SecurityActivity.class).setup().get();
     }
 

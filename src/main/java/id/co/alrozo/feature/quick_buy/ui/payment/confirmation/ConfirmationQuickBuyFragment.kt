@@ -35,6 +35,7 @@ import captcha.s0_2
 import messages.DataChannel
 import o3.ViewBinding
 import quickbuy.CalculateAmountCoroutine
+import quickbuy.ClickListener
 import quickbuy.LinkClickSpan
 import quickbuy3.QuickBuyViewModel
 import result.FetchResult
@@ -239,8 +240,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
                 updateConfirmButton()
             }
 
-            tvUpdatePrice.setOnClickListener {
-            }
+            tvUpdatePrice.setOnClickListener(ClickListener(this@ConfirmationQuickBuyFragment, 1))
 
             btnConfirm.setSafeClickListener {
                 viewModel.submitOrder()

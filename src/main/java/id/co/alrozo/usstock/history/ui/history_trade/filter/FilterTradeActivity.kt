@@ -189,7 +189,7 @@ internal class FilterTradeActivity() : BaseActivity2<StockRangeTextBinding>() {
             finish()
         }
         binding.summaryText.setOnSafeClickListener(StockNavigationHandler(this))
-        binding.secondButton.setOnClickListener(HistoryActionClickListener(this, 4))
+        binding.secondButton.setOnClickListener(app.history.conversion.HistoryClickListener(this, 4))
         binding.firstButton.setOnClickListener(HistoryClickHandler(this, 5))
     }
 }

@@ -6,32 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Deleting the account, last step: nothing is sent before the user agrees, then the PIN is asked for. */
 @RunWith(RobolectricTestRunner.class)
 public class DeleteAccountConfimationActivityTest {
     @Before
     public void signedIn() {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        session.setPinEnabled(true);
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn(session -> session.setPinEnabled(true));
     }
 
     @Test

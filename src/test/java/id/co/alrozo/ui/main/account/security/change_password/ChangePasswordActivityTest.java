@@ -7,18 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,10 +28,7 @@ public class ChangePasswordActivityTest {
     @Before
     public void signedIn() {
         Taps.accept();
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn();
     }
 
     private static ChangePasswordActivity fill(String newPassword) {
@@ -61,10 +52,7 @@ public class ChangePasswordActivityTest {
     private static String save(ChangePasswordActivity activity, String code) throws InterruptedException {
         activity.etTwoFactorField.inputField.setText(code);
         Taps.click(activity.btSave);
-        for (int wait = 0; wait < 30 && title() == null; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
+        Taps.await(() -> title() != null);
         return title().getText().toString();
     }
 

@@ -5,16 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.ui.main.account.verify_phone_number.confirm_change_phone.AccountChangePhoneSucceed;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,10 +24,7 @@ public class AccountChangePhoneTest {
     @Before
     public void signedIn() {
         Taps.accept();
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn();
     }
 
     private static AccountChangePhone submit(String number) throws InterruptedException {
@@ -43,10 +34,7 @@ public class AccountChangePhoneTest {
         activity.phoneInput.setPhoneNumber(number);
         Taps.click(activity.findViewById(R.id.btnChangePhone));
         // An answer comes back on OkHttp's threads.
-        for (int wait = 0; wait < 20 && shadowOf(activity).peekNextStartedActivity() == null; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
+        Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return activity;
     }
 

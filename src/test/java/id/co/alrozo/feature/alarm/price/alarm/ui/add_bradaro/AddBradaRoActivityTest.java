@@ -12,10 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.price_alarm.R;
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -32,10 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddBradaRoActivityTest {
     @Before
     public void signedIn() {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn();
     }
 
     /** Opened as the alarm list opens it, with the user's alarm count and the limit. */

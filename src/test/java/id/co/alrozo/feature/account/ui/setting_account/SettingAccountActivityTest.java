@@ -1,0 +1,82 @@
+package id.co.alrozo.feature.account.ui.setting_account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import account2.AccountManager;
+
+import app.auth.model.LoginState;
+import app.signin.SignInRepository;
+
+import id.co.alrozo.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingAccountActivityTest {
+    /** The loaded profile lives in a singleton, which outlives one test in Robolectric. */
+    @After
+    public void forgetTheProfile() {
+        AccountManager.accountLiveData.setValue(null);
+    }
+
+    private static SettingAccountActivity open(LoginState session) {
+        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        // The profile as the app keeps it once loaded (none for a guest).
+        AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(RuntimeEnvironment.getApplication()));
+        SettingAccountActivity activity = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        // Taps within a second of the last one are dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static Intent tap(SettingAccountActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aGuestIsOfferedLoginAndSignUp() {
+        SettingAccountActivity activity = open(new LoginState());
+        assertEquals(View.GONE, activity.findViewById(R.id.asiSignOut).getVisibility());
+        Intent login = tap(activity, R.id.btLogin);
+        assertEquals("id.co.alrozo.feature.auth.ui.login.LoginActivity", login.getComponent().getClassName());
+        assertEquals("{\"type\":1}", login.getStringExtra("KEY_NAVIGATION"));
+        Intent signUp = tap(activity, R.id.btSignUp);
+        assertEquals("id.co.alrozo.feature.account.ui.create_account.RegisterDashboardActivity", signUp.getComponent().getClassName());
+        assertEquals("{\"type\":2}", signUp.getStringExtra("KEY_NAVIGATION"));
+    }
+
+    @Test
+    public void aSignedInUserSeesTheStoredProfileAndReachesProfileAndSecurity() {
+        // The profile as the app stores it once loaded.
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
+                "{\"profile\":{\"username\":\"ana_trader\",\"nama\":\"Ana Lestari\",\"status_kyc\":\"APPROVED\"}}").commit();
+        LoginState session = new LoginState();
+        session.setToken("session-token");
+        SettingAccountActivity activity = open(session);
+        assertEquals("ana_trader", ((TextView) activity.findViewById(R.id.tvUsername)).getText().toString());
+        assertEquals("Ana Lestari", ((TextView) activity.findViewById(R.id.tvFullname)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.asiSignOut).getVisibility());
+        assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.MyProfileActivity",
+                tap(activity, R.id.asiPersonal).getComponent().getClassName());
+        assertEquals(SecuritySettingActivity.class.getName(), tap(activity, R.id.asiSecurity).getComponent().getClassName());
+    }
+}

@@ -1,0 +1,37 @@
+package id.co.alrozo.feature.wallet_idr.ui.dca.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import contract.DcaDetailNavigationContract;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.wallet_idr.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A DCA plan's detail: the plan the backend returns for the id is shown. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailInvestmentActivityTest {
+    @Test
+    public void showsThePlanFromTheAnswer() throws Exception {
+        Taps.signIn();
+        // As the DCA success screen's "see detail" leads to it (DcaSuccessDetailAction).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailInvestmentActivity.class)
+                .putExtra("KEY_NAVIGATION", new DcaDetailNavigationContract(1).toJSON());
+        DetailInvestmentActivity activity = Robolectric.buildActivity(DetailInvestmentActivity.class, intent).setup().get();
+        TextView coin = activity.findViewById(R.id.tvCoinName);
+        // dca/detail is answered on OkHttp's threads.
+        assertTrue(Taps.await(() -> coin.getText().toString().startsWith("Sample name")));
+        assertEquals("Sample name (1)", coin.getText().toString());
+        String amount = ((TextView) activity.findViewById(R.id.tvValueAmountInvestment)).getText().toString();
+        assertTrue(amount, amount.endsWith(" IDR") && amount.contains("1"));
+    }
+}
