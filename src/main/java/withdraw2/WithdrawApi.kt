@@ -13,9 +13,11 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 import retrofit2.http.Query
 import withdraw3.WithdrawConfigModel
+import withdraw3.WithdrawConfirmationModel
 import withdraw3.WithdrawMethodItemBankModel
 import withdraw3.WithdrawMethodItemModel
 import withdraw3.WithdrawMethodModel
+import withdraw3.WithdrawPulsaItemModel
 import withdraw3.WithdrawResponseV3
 
 /**
@@ -29,8 +31,8 @@ interface WithdrawApi {
     @POST("withdraw/rupiah/account/create")
     fun createAccount(
         @Header("key") key: String,
-        @Field("payment_channel") paymentChannel: String,
         @Field("account_name") accountName: String,
+        @Field("payment_channel") paymentChannel: String,
         @Field("account_number") accountNumber: String,
         @Field("pin") pin: String,
         @Field("signed_data") signedData: String
@@ -40,15 +42,15 @@ interface WithdrawApi {
     @POST("withdraw/rupiah/account/update")
     fun updateAccount(
         @Header("key") key: String,
-        @Field("payment_channel") paymentChannel: String,
+        @Field("id") id: String,
         @Field("account_name") accountName: String,
-        @Field("account_number") accountNumber: String,
-        @Field("id") id: String
-    ): Call<ApiResponse<Void>>
+        @Field("payment_channel") paymentChannel: String,
+        @Field("account_number") accountNumber: String
+    ): Call<ApiResponse<Unit>>
 
     @FormUrlEncoded
     @POST("withdraw/rupiah/account/delete")
-    fun deleteAccount(@Header("key") key: String, @Field("id") id: String): Call<ApiResponse<Void>>
+    fun deleteAccount(@Header("key") key: String, @Field("id") id: String): Call<ApiResponse<Unit>>
 
     @GET("withdraw/rupiah/accounts")
     fun getAccountList(@Header("key") key: String): Call<ApiResponse<WithdrawListAccount>>
@@ -69,13 +71,13 @@ interface WithdrawApi {
     @POST("withdraw/rupiah/confirmation")
     fun getWithdrawConfirmation(
         @Header("key") key: String,
-        @Field("amount") amount: String,
-        @Field("account_id") accountId: String
-    ): Call<ApiResponse<WithdrawResponseV3>>
+        @Field("account_id") accountId: String,
+        @Field("amount") amount: String
+    ): Call<ApiResponse<WithdrawConfirmationModel>>
 
     @FormUrlEncoded
     @POST("withdraw/rupiah/pulsa")
-    fun withdrawPulsa(@Header("key") key: String, @Field("phone_number") phoneNumber: String): Call<ApiResponse<Void>>
+    fun withdrawPulsa(@Header("key") key: String, @Field("phone_number") phoneNumber: String): Call<ApiResponse<WithdrawPulsaItemModel>>
 
     @FormUrlEncoded
     @POST("withdraw/rupiah/submit")

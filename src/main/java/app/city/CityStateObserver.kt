@@ -3,7 +3,7 @@ package app.city
 import app.api4.ApiResult
 import app.api4.GeneralModel2
 import app.api4.ListPayload
-import app.binding3.ToolbarListBinding
+import bindings.ActivityCityBinding
 import id.co.alrozo.core.core_common.shared_activity.city.CityActivity
 import id.co.alrozo.core.core_common.shared_activity.city.CityAdapter
 import id.co.alrozo.core.core_common.shared_activity.city.CityResultListener
@@ -28,7 +28,7 @@ class CityStateObserver(private val activity : CityActivity) : Function1<ApiResu
                 if(list != null){
                     if(list.size > 0){
                         activity.adapter = CityAdapter(list, CityResultListener(activity))
-                        (activity.binding!! as ToolbarListBinding).listView.setAdapter(activity.adapter)
+                        (activity.binding!! as ActivityCityBinding).recyclerViewCity.setAdapter(activity.adapter)
                         activity.setViewState("normal")
                     }
                     else{

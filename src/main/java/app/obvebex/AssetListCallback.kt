@@ -23,7 +23,7 @@ class AssetListCallback(
             // Remove Rupiah from the list
             val items = activity.allItems
             val rupiahItem = items.firstOrNull {
-                it.displayName == "idr"
+                it.name == "idr"
             }
             // When there is no "idr" item, remove(null) leaves the list unchanged.
             @Suppress("UNCHECKED_CAST")

@@ -49,6 +49,7 @@ class HistoryClickListener(
                     endDate,
                     null,
                     null,
+                    null,
                     groupedHistory,
                     historyGroup
                 )

@@ -6,8 +6,9 @@ import id.co.alrozo.trade_lite.R
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 
-class LastPriceTextUpdater(private val fragment: TradeMainFragment) : Lambda<Unit>(1), Function1<String, Unit> {
-    override fun invoke(lowestSell: String) {
+class LastPriceTextUpdater(private val fragment: TradeMainFragment) : Lambda<Unit>(1), Function1<String?, Unit> {
+    // The estimate is null until a price is entered (TradeViewModel.refreshEstimatedPrice).
+    override fun invoke(lowestSell: String?) {
         // Without a context or resources the label falls back to "-" instead of the formatted last
         // price.
         fragment.binding.tvLastPrice.text = fragment.context?.let { ctx ->

@@ -20,7 +20,8 @@ class AlarmResultObserver(private val activity: BradaRoListActivity) : (Any?) ->
             val config = result.data as AlarmConfigResponse?
             if (config != null) {
                 val activity = activity
-                activity.selectedCount = config.minimumPricePercentage
+                // The user's alarm limit (max_alert_per_user), as the add screen enforces it.
+                activity.selectedCount = config.maxAlertPerUser ?: 0
                 activity.searchQuery = config.notice
                 activity.selectedIds = config.percentageOption
 

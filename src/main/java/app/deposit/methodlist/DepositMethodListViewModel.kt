@@ -32,7 +32,7 @@ class DepositMethodListViewModel(val repository: ItemEventListener) : ViewModel(
     fun loadPaymentMethods() {
         // Loading is posted before the request so the spinner appears at once.
         _paymentMethodsLive.postValue(ViewModelResult(errorMessage = null, isLoading = true))
-        repository.onItemOpened(object : LegacyPluginBase<DepositMethodResponse>() {
+        repository.onItemUnpinned(object : LegacyPluginBase<DepositMethodResponse>() {
             override fun onError(message: String?) {
                 // Failure posts the message with both flags false, so the observer hides loading
                 // and shows the error.

@@ -20,6 +20,6 @@ class ReferralViewModel(
     /** Loads the referral page again: [state] goes to Empty, then ReferralCallback posts it. */
     fun getReferralCode() {
         state.j(ApiResult.Empty())
-        accountRepository.fetchWallet(ReferralCallback(this))
+        accountRepository.fetchHistory(ReferralCallback(this))
     }
 }

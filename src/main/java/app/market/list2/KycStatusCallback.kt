@@ -2,7 +2,7 @@ package app.market.list2
 
 import android.view.View
 import app.ui.callback.ViewCallbacks
-import marketbinding.MarketListBinding
+import databinding.MarketListBinding
 import id.co.alrozo.usstock.market.market_list.MarketListFragment
 
 /**

@@ -4,7 +4,7 @@ import app.account.AccountInfoResponse
 import app.api4.ApiResult
 import toast.ToastHelper
 import app.waitinglist.WaitingListStatus
-import marketbinding.MarketListBinding
+import databinding.MarketListBinding
 import id.co.alrozo.usstock.market.market_list.MarketListFragment
 
 /**

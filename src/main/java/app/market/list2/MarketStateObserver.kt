@@ -3,7 +3,7 @@ package app.market.list2
 import api.model.ResponseUnifiedModel
 import app.api4.ApiResult
 import app.util.runIfAttached
-import marketbinding.MarketListBinding
+import databinding.MarketListBinding
 import id.co.alrozo.market_list.R
 import id.co.alrozo.usstock.common.component.market_list.MarketListFragmentComponent
 import id.co.alrozo.usstock.market.market_list.MarketListFragment

@@ -47,6 +47,11 @@ object MockEndpoints {
         // (general/country), which would otherwise take the blocked list by closest match.
         "/general/blocked-country" to "blocked-country.json",
         "/general/country" to "general-country.json",
+        // The cities of a province (general/city).
+        "/general/city" to "general-city.json",
+        // The KYC data sent from the terms screen (profile/verify-liveness).
+        // Without "profile", so that profile/verify-phone and the like do not match it.
+        "/verify-liveness" to "verify-liveness.json",
         "/general/text-delete-acount-confirm" to "text-delete-acount-confirm.json",
         "/general/text-before-delete-acount-confirm" to "text-before-delete-acount-confirm.json",
         "/profile/new-delete-account-confirm" to DeleteAccountApi::class,
@@ -77,8 +82,21 @@ object MockEndpoints {
         "/unlock-submit-pin" to UnlockAccountApi::class,
         // Name, birth place and birth date (profile/save-additional-profile).
         "/save-additional-profile" to "save-additional-profile.json",
+        // The delete-account confirmation email (profile/delete-account-sendmail) and the account
+        // recovery email (profile/request-recovery-acount, so spelled by the app).
+        "/delete-account-sendmail" to "delete-account-sendmail.json",
+        "/request-recovery-acount" to "request-recovery-account.json",
         // A change of email or phone data (profile/modify-data-liveness)
         "/modify-data-liveness" to "modify-data-liveness.json",
+        // The referral page: code, link, totals and reward periods (GET referral)
+        "/referral" to "referral.json",
+        // The older referral page: its texts and the code (GET referral/detail)
+        "/referral/detail" to "referral-detail.json",
+        // The invited friends and the collected rewards (referral/downline, referral/commission)
+        "/referral/downline" to "referral-downline.json",
+        "/referral/commission" to "referral-commission.json",
+        // The password of a sign-up through Google (pre-register-create-password)
+        "/pre-register-create-password" to "pre-register-create-password.json",
         // Lost authenticator: gauth/reset-gauth (LostGAuthActivity).
         "/gauth/reset-gauth" to "reset-gauth.json",
         // A code sent by SMS (send-otp, otp/send-otp): the OTP answer with a new uuid.
@@ -114,13 +132,51 @@ object MockEndpoints {
         "/alarm/get-list-alarm" to "alarm-list.json",
         // News of an asset, or of all (news-app)
         "/news-app" to "news-app.json",
+        // A pair's trade info (trade?pair=): the coin, balances and the order book
+        "/trade" to "trade.json",
+        // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
+        "/deposit-idr/v1/onramp/config" to "onramp-config.json",
         // Saved rupiah withdraw accounts (withdraw/rupiah/accounts); without "withdraw" so that
         // the other withdraw/rupiah/ paths do not match it.
         "/rupiah/accounts" to "withdraw-accounts.json",
+        "/rupiah/bank-methods" to "withdraw-bank-methods.json",
+        "/rupiah/ewallet-methods" to "withdraw-ewallet-methods.json",
+        "/rupiah/methods" to "withdraw-methods.json",
+        "/rupiah/config" to "withdraw-config.json",
+        "/rupiah/confirmation" to "withdraw-confirmation.json",
+        "/rupiah/account/create" to "withdraw-account-create.json",
+        "/rupiah/account/delete" to "withdraw-account-delete.json",
+        "/rupiah/pulsa" to "withdraw-pulsa-provider.json",
+        "/deposit/channels" to "deposit-methods.json",
+        "/deposit/configs" to "deposit-configs.json",
+        "/deposit/create-deposit" to "deposit-create.json",
+        "/dca/wallet-subscription" to "dca-wallet-subscription.json",
+        "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history) and the earn summary card
         // (earn/asset-summary).
         "/notifications/history" to "notifications-history.json",
         "/earn/asset-summary" to "earn-asset-summary.json",
+        // Earn portfolio: the staked list (earn/portfolio), a stake's detail (earn/portfolio/detail)
+        // and its rewards (earn/history/interest).
+        "/earn/portfolio" to "earn-portfolio.json",
+        "/earn/portfolio/detail" to "earn-portfolio-detail.json",
+        "/earn/history/interest" to "earn-interest-history.json",
+        // The lite home tab (GET home): promo banners and announcements.
+        "/home" to "home.json",
+        // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config), the
+        // saved addresses (finance/get-saved-address-withdraw) and the withdrawal (finance/withdraw).
+        "/withdraw/get-send-coin-config" to "send-coin-config.json",
+        "/get-saved-address-withdraw" to "saved-address-withdraw.json",
+        "/finance/withdraw" to "coin-withdraw.json",
+        // A saved address added or changed (finance/post-saved-address, finance/update-address).
+        "/post-saved-address" to "post-saved-address.json",
+        "/update-address" to "post-saved-address.json",
+        // The fund history list (finance/history) and a transaction of it (finance/history-detail).
+        "/finance/history" to "finance-history.json",
+        "/finance/history-detail" to "finance-history-detail.json",
+        // A coin of the wallet (finance/asset-detail) and its deposit address (finance/generate-address).
+        "/finance/asset-detail" to "asset-detail.json",
+        "/finance/generate-address" to "generate-address.json",
         "testing" to ChartApi::class,
     )
 
@@ -236,8 +292,8 @@ object MockEndpoints {
             return Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), str)
         }
 
-        // Pairs separated by underscore or space, key and value by '='
-        val parts = str.split('_', ' ')
+        // A form body: pairs separated by '&' (or space), key and value by '='
+        val parts = str.split('&', ' ')
         val map = HashMap<String, String>()
         parts.forEach { part ->
             val kv = part.split('=')

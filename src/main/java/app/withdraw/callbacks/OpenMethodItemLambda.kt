@@ -1,6 +1,7 @@
 package app.withdraw.callbacks
 
 import android.content.Intent
+import app.navigation.WithdrawMethodItemContract
 import id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity
 import id.co.alrozo.feature.fund.wd.idr.ui.method_list.WithdrawMethodListActivity
 import withdraw.account.WithdrawAccountStore
@@ -18,8 +19,9 @@ internal class OpenMethodItemLambda(
                 WithdrawAccountStore.accountCount() >= WithdrawAccountStore.maxAccounts())
         ) {
             val intent = Intent(ctx, WithdrawMethodItemActivity::class.java)
-            // The form learns which method was picked from this id.
             intent.putExtra("key_type", method.id)
+            // The method item screen reads the picked method from its navigation contract.
+            intent.putExtra("KEY_NAVIGATION", WithdrawMethodItemContract(method.id).toJSON())
             activity.methodItemLauncher.launch(intent, null)
             return
         }

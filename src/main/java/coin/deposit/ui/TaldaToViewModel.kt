@@ -30,7 +30,7 @@ class TaldaToViewModel(private val walletService: AddressRequestCallback) : View
         this.addressState = addressStateLive
     }
 
-    val placeholder = FundUseCase.fundsResult
+    val placeholder = FundUseCase.pnlResult
 
     /** The wallet requests, for the screen's own retries (generate address: onCheckWhitelist). */
     val repository: AddressRequestCallback get() = walletService

@@ -179,6 +179,8 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
 
     fun updateAssetOptions() {
         val marketData = viewModel.loadMarketData
+        // The config's suggested amounts become the row's items; a tap fills the purchase amount.
+        binding.nominalSuggestion.setSuggestions(marketData, nominalSuggestionListener)
         binding.nominalSuggestion.styleItems(marketData)
     }
 

@@ -143,7 +143,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
                 is ApiResult.Loading -> showState("loading")
                 is ApiResult.Success<*> -> {
                     @Suppress("UNCHECKED_CAST")
-                    val newItems = (it.data as? MutableList<HistoryConversionItem>) ?: emptyList()
+                    val newItems = ((it.data as? api.model.ResponseUnifiedModel<*>)?.returnBody as? app.model2.HistoryConversionResponse)?.conversions ?: emptyList<HistoryConversionItem>()
                     isLoadingMore = false
 
                     // Check if we've reached the last page

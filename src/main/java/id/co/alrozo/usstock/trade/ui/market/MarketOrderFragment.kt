@@ -301,6 +301,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             viewModel.setSelectedOrder(it)
         }
 
+        // The stocks the sheet picks from, and the first one as the default pick.
+        observe(SearchNavigator.marketStocks, app.trade.marketorder.OrderBookUpdater(this))
+
         observe(viewModel.selectedOrderLive) {
             binding.tvStock.text = it?.symbol
             updatePriceLabel(it?.symbol, it?.currentPrice)

@@ -16,10 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.R;
+
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -36,10 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class DeleteAccountActivityTest {
     @Before
     public void signedIn() {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn();
     }
 
     /** The balance the wallet screens cache, as they store it. */
@@ -115,12 +111,6 @@ public class DeleteAccountActivityTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return Taps.withText(view, text) != null;
     }
 }

@@ -8,10 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.R;
+
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -26,10 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingActivityTest {
     private static SecuritySettingActivity signedIn(boolean gauthEnabled) {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        session.setGauthEnabled(gauthEnabled);
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
+        Taps.signIn(session -> session.setGauthEnabled(gauthEnabled));
         // The app's feature config, as the start stores it once fetched.
         RuntimeEnvironment.getApplication().getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit()
                 .putString("SHARED_PREF_KEY_VERSION_RESPONSE", "{}").commit();

@@ -7,10 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.R;
+
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -27,10 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class ForgotPINActivityTest {
     @Before
     public void signedIn() {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn();
     }
 
     private static ForgotPINActivity open() {

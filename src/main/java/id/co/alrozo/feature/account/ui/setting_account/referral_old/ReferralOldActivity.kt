@@ -157,7 +157,7 @@ class ReferralOldActivity : BaseActivity2<ViewBinding>() {
         // Reset the state, request the referral code and follow the result
         with(viewModel) {
             state.j(ApiResult.Empty())
-            accountRepository.fetchWallet(ReferralCallback(this))
+            accountRepository.fetchHistory(ReferralCallback(this))
             // Bound to this activity's lifecycle, so results are delivered only while it is
             // started and the observer is dropped on destroy.
             liveState.observe(

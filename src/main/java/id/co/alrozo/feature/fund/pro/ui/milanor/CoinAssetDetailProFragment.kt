@@ -599,7 +599,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBind
             val tvWithdraw = findChildView(R.id.tvWithdraw, view) as TextView? ?: return@run R.id.tvWithdraw
             findChildView<View>(R.id.vSeparatorLeft, view) ?: return@run R.id.vSeparatorLeft
             findChildView<View>(R.id.vSeparatorRight, view) ?: return@run R.id.vSeparatorRight
-            val vSeparatorUnrealized = findChildView(R.id.vSeparatorUnrealized, view)
+            val vSeparatorUnrealized = findChildView<View>(R.id.vSeparatorUnrealized, view)
                 ?: return@run R.id.vSeparatorUnrealized
             val vsHistoryAssetDetailPro = findChildView(R.id.vsHistoryAssetDetailPro, view) as ViewSwitcher?
                 ?: return@run R.id.vsHistoryAssetDetailPro

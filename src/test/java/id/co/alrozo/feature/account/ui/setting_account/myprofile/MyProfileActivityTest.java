@@ -12,10 +12,9 @@ import android.widget.TextView;
 
 import account2.AccountManager;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.R;
+
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -38,10 +37,7 @@ public class MyProfileActivityTest {
 
     /** A verified user whose profile, as the app stores it once loaded, says whether it may be edited. */
     private static MyProfileActivity open(boolean canEdit) {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
                 "{\"profile\":{\"username\":\"ana_trader\",\"nama\":\"Ana Lestari\",\"email\":\"ana@mail.example\","

@@ -11,27 +11,37 @@ import contract.DcaDetailNavigationContract;
 import id.co.alrozo.Taps;
 import id.co.alrozo.wallet_idr.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /** A DCA plan's detail: the plan the backend returns for the id is shown. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailInvestmentActivityTest {
+    private ActivityController<DetailInvestmentActivity> screen;
+
     @Test
     public void showsThePlanFromTheAnswer() throws Exception {
         Taps.signIn();
         // As the DCA success screen's "see detail" leads to it (DcaSuccessDetailAction).
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailInvestmentActivity.class)
                 .putExtra("KEY_NAVIGATION", new DcaDetailNavigationContract(1).toJSON());
-        DetailInvestmentActivity activity = Robolectric.buildActivity(DetailInvestmentActivity.class, intent).setup().get();
+        DetailInvestmentActivity activity = (screen = Robolectric.buildActivity(DetailInvestmentActivity.class, intent).setup()).get();
         TextView coin = activity.findViewById(R.id.tvCoinName);
         // dca/detail is answered on OkHttp's threads.
         assertTrue(Taps.await(() -> coin.getText().toString().startsWith("Sample name")));
         assertEquals("Sample name (1)", coin.getText().toString());
         String amount = ((TextView) activity.findViewById(R.id.tvValueAmountInvestment)).getText().toString();
         assertTrue(amount, amount.endsWith(" IDR") && amount.contains("1"));
+    }
+
+    /** The screen observes process-wide state; one left open would get the next test's updates. */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
     }
 }

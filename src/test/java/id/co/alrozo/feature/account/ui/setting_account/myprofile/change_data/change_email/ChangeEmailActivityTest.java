@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,10 +16,9 @@ import android.widget.TextView;
 
 import account2.AccountManager;
 
-import app.auth.model.LoginState;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.R;
+
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Changing the account's email: the new address must differ from the current one, match its confirmation and be well formed before it is sent. */
+/** Changing the account's email: the new address must differ from the current one, match its confirmation and be well formed; it is sent, checked by liveness, and confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailActivityTest {
     /** The loaded profile lives in a singleton, which outlives one test in Robolectric. */
@@ -41,10 +41,7 @@ public class ChangeEmailActivityTest {
 
     @Before
     public void signedInAsAna() {
-        LoginState session = new LoginState();
-        session.setToken("session-token");
-        SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.signIn();
         Context app = RuntimeEnvironment.getApplication();
         // The profile as the app stores it once loaded.
         app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
@@ -93,7 +90,7 @@ public class ChangeEmailActivityTest {
     }
 
     @Test
-    public void aNewAddressIsSentAndTheLivenessCheckFollows() throws Exception {
+    public void aNewAddressIsSentWithAPassedLivenessCheckAndConfirmed() throws Exception {
         ChangeEmailActivity activity = submit("ana.new@mail.example", "ana.new@mail.example");
         // The mock backend answers profile/modify-data-liveness on OkHttp's threads.
         for (int wait = 0; wait < 20 && shadowOf(activity).peekNextStartedActivityForResult() == null; wait++) {
@@ -104,5 +101,15 @@ public class ChangeEmailActivityTest {
         Intent liveness = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity", liveness.getComponent().getClassName());
         assertFalse(activity.isFinishing());
+
+        // The passed check is sent with the change, and the confirmation follows.
+        shadowOf(activity).receiveResult(liveness, Activity.RESULT_OK, new Intent().putExtra("KEY_LIVENESS_ID", "liveness-1"));
+        for (int wait = 0; wait < 20 && !activity.isFinishing(); wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        assertTrue(activity.isFinishing());
+        assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.success_change_data.SuccessChangeDataActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

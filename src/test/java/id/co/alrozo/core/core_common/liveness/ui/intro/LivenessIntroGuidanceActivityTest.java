@@ -1,0 +1,31 @@
+package id.co.alrozo.core.core_common.liveness.ui.intro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import id.co.alrozo.R;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The liveness guidance: starting tells the flow to open the face check. */
+@RunWith(RobolectricTestRunner.class)
+public class LivenessIntroGuidanceActivityTest {
+    @Test
+    public void startingTellsTheFlowToGoOn() {
+        LivenessIntroGuidanceActivity activity = Robolectric.buildActivity(LivenessIntroGuidanceActivity.class).setup().get();
+        // The button ignores taps within a second of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btStartVerification).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

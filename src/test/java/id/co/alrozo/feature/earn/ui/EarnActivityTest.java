@@ -1,0 +1,205 @@
+package id.co.alrozo.feature.earn.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.dialog.ActionDialog;
+import app.fund.FundUseCase;
+
+import coin.filter.CoinFilterHolder;
+
+import contract.EarnNavigationContract;
+
+import database2.PrefsHelper;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.earn.R;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/** Earn: the summary card shows the answer's amounts and can be masked; the explanation opens by itself on the first visit only, later from its icon; the published coins are handed to the portfolio's coin filter, whose result filters the portfolio. */
+@RunWith(RobolectricTestRunner.class)
+public class EarnActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+        FundUseCase.setBalanceHidden(RuntimeEnvironment.getApplication(), false);
+    }
+
+    private static void explanationSeen() {
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "key_show_earn_dialog", "true", "show_earn_dialog", null);
+    }
+
+    private final List<ActivityController<EarnActivity>> opened = new ArrayList<>();
+
+    /** Closes the screens, which listen on the process-wide event bus. */
+    @After
+    public void close() {
+        for (ActivityController<EarnActivity> controller : opened) controller.pause().stop().destroy();
+    }
+
+    private EarnActivity open() throws InterruptedException {
+        return open(new Intent(RuntimeEnvironment.getApplication(), EarnActivity.class));
+    }
+
+    private EarnActivity open(Intent intent) throws InterruptedException {
+        ActivityController<EarnActivity> controller = Robolectric.buildActivity(EarnActivity.class, intent).setup();
+        opened.add(controller);
+        EarnActivity activity = controller.get();
+        assertTrue(Taps.await(() -> !"0".equals(activity.getAssetValue())));
+        return activity;
+    }
+
+    private static String text(EarnActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static ActionDialog explanation(EarnActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ActionDialog && ((DialogFragment) fragment).getDialog() != null
+                    && ((DialogFragment) fragment).getDialog().isShowing()) {
+                return (ActionDialog) fragment;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theSummaryShowsTheAnswersAmountsAndTheEyeMasksThem() throws Exception {
+        explanationSeen();
+        EarnActivity activity = open();
+        // Staked, the last day's reward and all rewards, in rupiah.
+        assertEquals("Rp 1.500.000", text(activity, R.id.tvValueEstStaking));
+        assertEquals("Rp 1.000", text(activity, R.id.tvValueProfit));
+        assertEquals("Rp 25.000", text(activity, R.id.tvValueReward));
+
+        activity.findViewById(R.id.ivEye).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FundUseCase.isBalanceHidden(activity));
+        String masked = activity.getString(id.co.alrozo.R.string.default_hide_balance_currency);
+        assertEquals(masked, text(activity, R.id.tvValueEstStaking));
+        assertEquals(masked, text(activity, R.id.tvValueProfit));
+        assertEquals(masked, text(activity, R.id.tvValueReward));
+
+        activity.findViewById(R.id.ivEye).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(FundUseCase.isBalanceHidden(activity));
+        assertEquals("Rp 1.500.000", text(activity, R.id.tvValueEstStaking));
+    }
+
+    @Test
+    public void theExplanationOpensOnTheFirstVisitWithTheAnswersFaqAndLaterFromTheInformationIcon() throws Exception {
+        EarnActivity first = open();
+        ActionDialog dialog = explanation(first);
+        assertNotNull(dialog);
+        View root = dialog.getDialog().getWindow().getDecorView();
+        assertNotNull(withText(root, "Stake a coin to earn a reward each day."));
+        withText(root, first.getString(R.string.txt_earn_title_dialog_button)).performClick();
+        Taps.await(() -> false);
+
+        EarnActivity second = open();
+        Taps.await(() -> false);
+        assertNull(explanation(second));
+        // The information icon still opens it.
+        second.findViewById(R.id.ivInformation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(explanation(second));
+    }
+
+    @Test
+    public void onlyPublishedCoinsAreOfferedToThePortfolioFilter() throws Exception {
+        explanationSeen();
+        open();
+        assertEquals(1, CoinFilterHolder.INSTANCE.getCoinFilterItems().size());
+        assertEquals("btc", CoinFilterHolder.INSTANCE.getCoinFilterItems().get(0).getId());
+    }
+
+    @Test
+    public void returningFromASuccessfulTransactionShowsThePortfolioTab() throws Exception {
+        explanationSeen();
+        // As the success screen's "show portfolio" opens it.
+        EarnNavigationContract navigation = new EarnNavigationContract("transaction_success", 1, null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EarnActivity.class)
+                .putExtra("KEY_NAVIGATION", navigation.toJSON());
+        EarnActivity activity = open(intent);
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpEarn)).getCurrentItem());
+    }
+
+    @Test
+    public void theFilterOpensWithThePortfolioSelectionAndAnAppliedCoinTurnsItOn() throws Exception {
+        explanationSeen();
+        EarnActivity activity = open();
+        ((ViewPager2) activity.findViewById(R.id.vpEarn)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView filter = activity.findViewById(R.id.tvTitleFilter);
+        assertEquals(R.drawable.ic_filter_earn, shadowOf(filter.getCompoundDrawables()[0]).getCreatedFromResId());
+
+        filter.performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("id.co.alrozo.feature.earn.ui.filter.FilterPortofolioActivity", opened.intent.getComponent().getClassName());
+        // As the filter hands back a coin and a status.
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("selected_coin", "BTC").putExtra("selected_coin_asset", "btc").putExtra("filter_status", "Earning"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_filter_on, shadowOf(filter.getCompoundDrawables()[0]).getCreatedFromResId());
+    }
+
+    @Test
+    public void aStakeInThePortfolioTabOpensItsDetail() throws Exception {
+        explanationSeen();
+        EarnActivity activity = open();
+        ((ViewPager2) activity.findViewById(R.id.vpEarn)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvPortofolioList);
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity", detail.getComponent().getClassName());
+        String navigation = detail.getStringExtra("KEY_NAVIGATION");
+        assertTrue(navigation, navigation.contains("\"st-1\"") && navigation.contains("\"BTC\"") && navigation.contains("\"Bitcoin\""));
+    }
+}

@@ -1,0 +1,80 @@
+package id.co.alrozo.feature.fund.history.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.history4.FilterInfo;
+
+import id.co.alrozo.history.R;
+
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The fund history: its deposit tab lists the answer of the history request, a row opens that transaction's detail, and the filter icon opens the filter for deposits. */
+// A tall screen, so that the list below the filter row is laid out.
+@Config(qualifiers = "h1200dp")
+@RunWith(RobolectricTestRunner.class)
+public class HistoryActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** Opened as the crypto-withdraw success screen opens it, on the first tab; waits for the list. */
+    private static ViewGroup openDeposits(HistoryActivity[] opened) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"historyTab\":\"0\"}");
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+        opened[0] = history;
+        ViewGroup list = null;
+        for (int wait = 0; wait < 40 && (list == null || list.getChildCount() < 2); wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            list = history.findViewById(R.id.rvTrxHistory);
+        }
+        // A row takes taps a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return list;
+    }
+
+    @Test
+    public void aRowOfTheAnsweredListOpensItsTransactionDetail() throws Exception {
+        HistoryActivity[] history = new HistoryActivity[1];
+        ViewGroup list = openDeposits(history);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Withdraw BTC", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Deposit ETH", ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.clListHistory).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity", detail.getComponent().getClassName());
+        String contract = detail.getStringExtra("KEY_NAVIGATION");
+        assertTrue(contract, contract.contains("\"referenceId\":\"2051773\""));
+        assertTrue(contract, contract.contains("\"asset\":\"btc\""));
+        assertTrue(contract, contract.contains("\"type\":\"withdraw\""));
+    }
+
+    @Test
+    public void theFilterIconOpensTheFilterForDeposits() throws Exception {
+        HistoryActivity[] history = new HistoryActivity[1];
+        openDeposits(history);
+        history[0].findViewById(R.id.ivFilter).performClick();
+        Intent filter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.fund.history.ui.filter.FilterHistoryActivity", filter.getComponent().getClassName());
+        assertEquals("deposit", ((FilterInfo) filter.getSerializableExtra("KEY_FILTER_INFO")).getHistoryType());
+    }
+}

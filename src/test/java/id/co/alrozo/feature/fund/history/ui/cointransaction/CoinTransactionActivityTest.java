@@ -1,0 +1,73 @@
+package id.co.alrozo.feature.fund.history.ui.cointransaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import id.co.alrozo.R;
+
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A crypto transaction of the history: its detail comes from the detail request, and its transaction id can be copied. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinTransactionActivityTest {
+    private static final String TX = "6f1c0e8a4b0d2f9a7c3e5b1d8f2a4c6e9b0d1f3a5c7e9b2d4f6a8c0e1b3d5f7a";
+
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** Opened as a withdraw row of the history opens it; waits for the detail. */
+    private static CoinTransactionActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinTransactionActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"asset\":\"btc\",\"referenceId\":\"2051773\",\"type\":\"withdraw\"}");
+        CoinTransactionActivity detail = Robolectric.buildActivity(CoinTransactionActivity.class, intent).setup().get();
+        TextView tx = detail.findViewById(R.id.tvTXValue);
+        for (int wait = 0; wait < 40 && !TX.contentEquals(tx.getText()); wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        return detail;
+    }
+
+    private static boolean shows(View view, String text) {
+        return Taps.withText(view, text) != null;
+    }
+
+    @Test
+    public void theDetailOfTheAnswerIsShown() throws Exception {
+        CoinTransactionActivity detail = open();
+        assertEquals(TX, ((TextView) detail.findViewById(R.id.tvTXValue)).getText().toString());
+        assertEquals(detail.getString(R.string.format_concat_title_coin, "Bitcoin", "BTC"),
+                ((TextView) detail.findViewById(R.id.tvTitleCoin)).getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvFee).getVisibility());
+        assertTrue(((TextView) detail.findViewById(R.id.tvFee)).getText().toString().startsWith("-"));
+        assertEquals(View.GONE, detail.findViewById(R.id.btnCancel).getVisibility());
+    }
+
+    @Test
+    public void theTransactionIdIsCopied() throws Exception {
+        CoinTransactionActivity detail = open();
+        detail.findViewById(R.id.tvCopyTrxID).performClick();
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(TX, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(shows(detail.getWindow().getDecorView(), detail.getString(R.string.success_copy_id_transaction)));
+    }
+}

@@ -1,0 +1,82 @@
+package id.co.alrozo.feature.fund.pro.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.util.CommonHelpers;
+
+import id.co.alrozo.R;
+
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address. */
+@RunWith(RobolectricTestRunner.class)
+public class FundMainDetailActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** Opened as the wallet's coin row opens it; waits until the coin's detail enables its actions. */
+    private static FundMainDetailActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"type\":\"1\",\"asset\":\"btc\",\"displayName\":\"btc\",\"fullName\":\"Bitcoin\","
+                        + "\"icon\":\"https://x/btc.svg\",\"iconPng\":\"https://x/btc.png\"}");
+        FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, intent).setup().get();
+        View withdraw = null;
+        for (int wait = 0; wait < 40 && (withdraw == null || !withdraw.isEnabled()); wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            withdraw = detail.findViewById(R.id.tvWithdraw);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return detail;
+    }
+
+    private static Intent next() throws InterruptedException {
+        Intent next = null;
+        for (int wait = 0; wait < 40 && next == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void withdrawLeadsAFirstTimerIntoTheIntroductionForTheCoin() throws Exception {
+        FundMainDetailActivity detail = open();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.tvWithdraw).performClick();
+        Intent intro = next();
+        assertEquals("id.co.alrozo.feature.fund.wd.coin.ui.intro.IntroductionWDCoinActivity", intro.getComponent().getClassName());
+        assertEquals("btc", intro.getStringExtra("coin_name"));
+        assertEquals("https://x/btc.png", intro.getStringExtra("img_png"));
+    }
+
+    @Test
+    public void depositGeneratesTheAddressAndOpensTheDepositScreen() throws Exception {
+        CommonHelpers.INSTANCE.markDepositProGuidanceShown(RuntimeEnvironment.getApplication());
+        FundMainDetailActivity detail = open();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.tvDeposit).performClick();
+        Intent deposit = next();
+        assertEquals("id.co.alrozo.feature.fund.pro.ui.activity.TaldaToProActivity", deposit.getComponent().getClassName());
+        assertEquals("bc1q9h7garjx8mlg3xlzm4fkw0m6q8s5vpkx2ayd0p", deposit.getStringExtra("address"));
+        assertEquals("btc", deposit.getStringExtra("coin_name"));
+        assertEquals("direct", deposit.getStringExtra("state"));
+    }
+}

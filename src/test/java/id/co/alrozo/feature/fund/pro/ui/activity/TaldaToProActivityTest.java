@@ -1,0 +1,59 @@
+package id.co.alrozo.feature.fund.pro.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.fund.FundUseCase;
+import app.status.model.AssetDetailModel;
+
+import com.google.gson.Gson;
+
+import id.co.alrozo.R;
+
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The coin deposit screen: it shows the address the coin's detail generated, on its network, and copies it. */
+@RunWith(RobolectricTestRunner.class)
+public class TaldaToProActivityTest {
+    private static final String ADDRESS = "bc1q9h7garjx8mlg3xlzm4fkw0m6q8s5vpkx2ayd0p";
+
+    @Before
+    public void signedInWithACoinOpen() {
+        Taps.signIn();
+        // The coin's detail, as its asset screen holds it.
+        FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Bitcoin\",\"unit\":\"btc\",\"available\":\"0.5\","
+                + "\"require_memo\":false,\"group_network\":[{\"network_id\":\"btc\",\"network_name\":\"Bitcoin\"}]}", AssetDetailModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theGeneratedAddressIsShownOnItsNetworkAndCopied() throws Exception {
+        // As the coin's detail opens it once the address is generated.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaldaToProActivity.class)
+                .putExtra("state", "direct").putExtra("coin_name", "btc").putExtra("img", "").putExtra("img_png", "")
+                .putExtra("coin_display_name", "btc").putExtra("coin_fullname", "Bitcoin")
+                .putExtra("select_network", "Bitcoin").putExtra("select_network_id", "btc").putExtra("address", ADDRESS);
+        TaldaToProActivity deposit = Robolectric.buildActivity(TaldaToProActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(ADDRESS, ((TextView) deposit.findViewById(R.id.tvAddressValue)).getText().toString());
+        assertEquals("Bitcoin", ((TextView) deposit.findViewById(R.id.tvNetworkValue)).getText().toString());
+        deposit.findViewById(R.id.ivCopyAddress).performClick();
+        ClipboardManager clipboard = (ClipboardManager) deposit.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ADDRESS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}

@@ -1,0 +1,101 @@
+package id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.fund.FundUseCase;
+import app.status.model.AssetDetailModel;
+
+import com.google.gson.Gson;
+
+import id.co.alrozo.wd_coin.R;
+
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2, and an amount above the balance is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinWDStep1ActivityTest {
+    private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
+
+    @Before
+    public void signedInWithACoinOpen() {
+        Taps.signIn();
+        // The coin's detail, as its asset screen holds it: 0.5 BTC on one network.
+        FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Bitcoin\",\"unit\":\"btc\",\"available\":\"0.5\","
+                + "\"group_network\":[{\"network_id\":\"btc\",\"network_name\":\"Bitcoin\"}]}", AssetDetailModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opened as the introduction opens it, for a withdrawal to an address; waits for the coin's config. */
+    private static CoinWDStep1Activity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinWDStep1Activity.class)
+                .putExtra("coin_name", "btc").putExtra("img", "").putExtra("img_png", "").putExtra("method_wd", "address");
+        CoinWDStep1Activity step1 = Robolectric.buildActivity(CoinWDStep1Activity.class, intent).setup().get();
+        for (int wait = 0; wait < 40 && step1.getWithdrawConfig() == null; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        return step1;
+    }
+
+    /** Types the address, waits for its check, then types the amount. */
+    private static void fill(CoinWDStep1Activity step1, String amount) throws InterruptedException {
+        ((EditText) step1.findViewById(R.id.etAddress)).setText(ADDRESS);
+        for (int wait = 0; wait < 20; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        ((EditText) step1.findViewById(R.id.etAmount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aValidAddressAndAmountGoOnToStep2WithTheFormAndTheFee() throws Exception {
+        CoinWDStep1Activity step1 = open();
+        assertEquals(View.VISIBLE, step1.findViewById(R.id.lyMain).getVisibility());
+        assertEquals("Bitcoin", ((TextView) step1.findViewById(R.id.etSelectedNetwork)).getText().toString());
+        fill(step1, "0.1");
+        View next = step1.findViewById(R.id.btnNext);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        Intent step2 = shadowOf(step1).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_2.CoinWDStep2Activity", step2.getComponent().getClassName());
+        assertEquals(ADDRESS, step2.getStringExtra("WITHDRAW_CONFIRMATION_ADDRESS_RECIPIENT"));
+        assertEquals("0.1", step2.getStringExtra("WITHDRAW_CONFIRMATION_AMOUNT"));
+        assertEquals("btc", step2.getStringExtra("WITHDRAW_CONFIRMATION_NETWORK_ID"));
+        assertEquals("address", step2.getStringExtra("method_wd"));
+        // The fee of the coin's config.
+        assertEquals(0.0005, step2.getDoubleExtra("WITHDRAW_CONFIRMATION_ADMIN_FEE", 0), 1e-9);
+        // A completed step 2 closes step 1 too.
+        shadowOf(step1).receiveResult(step2, Activity.RESULT_OK, new Intent());
+        assertTrue(step1.isFinishing());
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefused() throws Exception {
+        CoinWDStep1Activity step1 = open();
+        fill(step1, "0.6");
+        TextView error = step1.findViewById(R.id.tvErrorAmountInput);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(step1.getString(R.string.coin_wd_form_withdraw_error_amount_insufficient_balance), error.getText().toString());
+        assertFalse(step1.findViewById(R.id.btnNext).isEnabled());
+    }
+}

@@ -1,0 +1,85 @@
+package id.co.alrozo.feature.fund.wd.idr.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
+import id.co.alrozo.wd_idr.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import withdraw3.WithdrawConfirmationModel;
+
+/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend before the confirmation screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawActivityAmountTest {
+    private ActivityController<WithdrawActivity> screen;
+
+    private WithdrawActivity activity;
+
+    /** Opened as the wallet opens it, with the active balance; the saved account and its config load on their own. */
+    @Before
+    public void open() throws Exception {
+        Taps.signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("shared_primary_wd_account", 0).edit().clear().commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("active_balance", "2000000");
+        activity = (screen = Robolectric.buildActivity(WithdrawActivity.class, intent).setup()).get();
+        // withdraw/rupiah/accounts, then withdraw/rupiah/config for the account, answered on OkHttp's threads.
+        assertTrue(Taps.await(() -> activity.getMinimumNominal() == 50000.0));
+    }
+
+    private void submit(String amount) {
+        ((EditText) activity.findViewById(R.id.etAmount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAcceptedAmountGoesOnToTheConfirmationTheBackendSent() throws Exception {
+        submit("100000");
+        // withdraw/rupiah/confirmation is answered on OkHttp's threads.
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("withdraw_account_id"));
+        assertEquals("100000", next.getStringExtra("key_withdraw_amount"));
+        assertEquals("bank", next.getStringExtra("wd_account_type"));
+        assertEquals("93500", ((WithdrawConfirmationModel) next.getSerializableExtra("model_confirmation")).getWithdrawAmountReceived());
+    }
+
+    @Test
+    public void anAmountBelowTheMinimumIsRefusedAndNotSent() throws Exception {
+        submit("20000");
+        Dialog refusal = ShadowDialog.getLatestDialog();
+        assertNotNull(Taps.withText(refusal.getWindow().getDecorView(), activity.getString(R.string.minimum_withdraw_title)));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The screen observes process-wide state; one left open would get the next test's updates. */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+}

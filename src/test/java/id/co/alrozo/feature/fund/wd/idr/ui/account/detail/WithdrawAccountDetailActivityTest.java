@@ -1,0 +1,92 @@
+package id.co.alrozo.feature.fund.wd.idr.ui.account.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import database2.PrefsHelper;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
+import id.co.alrozo.wd_idr.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+import withdraw3.AccountIdRulesModel;
+import withdraw3.WithdrawMethodItemModel;
+
+/** Adding a bank withdraw account: the number must have the bank's digit count, and a saved account becomes the primary one. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawAccountDetailActivityTest {
+    private ActivityController<WithdrawAccountDetailActivity> screen;
+
+    private WithdrawAccountDetailActivity activity;
+
+    /** Opened as the bank list opens it (SelectMethodItemHandler): the picked bank, type "bank". */
+    @Before
+    public void open() {
+        Taps.signIn();
+        RuntimeEnvironment.getApplication().getSharedPreferences("shared_primary_wd_account", 0).edit().clear().commit();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawAccountDetailActivity.class)
+                .putExtra("key_method_payment", new WithdrawMethodItemModel("bca", "BCA", "", new AccountIdRulesModel("10", "10")))
+                .putExtra("key_type", "bank");
+        activity = (screen = Robolectric.buildActivity(WithdrawAccountDetailActivity.class, intent).setup()).get();
+    }
+
+    private void save(String label, String number) {
+        ((EditText) activity.findViewById(R.id.etAccountLabel)).setText(label);
+        ((EditText) activity.findViewById(R.id.etAccountNumber)).setText(number);
+        // The save button takes taps a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btSaveAccount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNumberShorterThanTheBanksIsRefusedAndNothingIsSaved() throws Exception {
+        save("Savings", "12345");
+        TextView error = activity.findViewById(R.id.tvErrorAccountNumber);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(R.string.error_bank_digits_min, "BCA", "10"), error.getText().toString());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aSavedAccountBecomesThePrimaryOne() throws Exception {
+        save("Savings", "98765-43210");
+        // The watcher keeps digits only.
+        assertEquals("9876543210", ((EditText) activity.findViewById(R.id.etAccountNumber)).getText().toString());
+        // withdraw/rupiah/account/create is answered on OkHttp's threads.
+        assertTrue(Taps.await(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("add_account_success", false));
+        WithdrawAccountModel primary = PrefsHelper.Reader.getObject(activity, WithdrawAccountModel.class,
+                "primary_wd_account", "shared_primary_wd_account");
+        assertEquals("2", primary.getWithdrawAccountId());
+    }
+
+    /** The screen observes process-wide state; one left open would get the next test's updates. */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+}

@@ -1,0 +1,195 @@
+package id.co.alrozo.feature.home.lite.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.fund.FundUseCase;
+import app.push.token.NotificationPreferences;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import database2.PrefsHelper;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.feature.main.lite.MainActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import preferences.UserPreferences;
+
+import showcase.ShowCaseModel;
+
+/** The lite home tab of a signed-in user: the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, the mode switch restarts in pro, and the tour opens unless it was skipped. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    @Before
+    public void signedIn() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        Taps.signIn();
+        FundUseCase.setBalanceHidden(RuntimeEnvironment.getApplication(), false);
+    }
+
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    /** Closes the screens, which observe process-wide data, so that later tests do not feed them. */
+    @After
+    public void close() {
+        for (ActivityController<MainActivity> controller : opened) controller.pause().stop().destroy();
+    }
+
+    private MainActivity open() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        MainActivity main = controller.get();
+        // The home tab is laid out by the pager, and taps are taken a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    private static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void theBellOpensTheInAppNotifications() {
+        NotificationPreferences.INSTANCE.setUnreadCount(3, RuntimeEnvironment.getApplication());
+        MainActivity main = open();
+        View bell = main.findViewById(R.id.ivNotification);
+        assertEquals(View.VISIBLE, bell.getVisibility());
+        bell.performClick();
+        assertEquals("id.co.alrozo.feature.notification.ui.inapp.InAppNotificationActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void tappingTheBalanceMasksItAndStoresTheChoice() {
+        MainActivity main = open();
+        TextView balance = main.findViewById(R.id.tvAsset);
+        String shown = balance.getText().toString();
+        balance.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FundUseCase.isBalanceHidden(main));
+        assertEquals(main.getString(R.string.default_hide_balance_currency), balance.getText().toString());
+        balance.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(FundUseCase.isBalanceHidden(main));
+        assertEquals(shown, balance.getText().toString());
+    }
+
+    @Test
+    public void depositOpensTheDepositMethods() {
+        MainActivity main = open();
+        main.findViewById(R.id.btDeposit).performClick();
+        assertEquals("id.co.alrozo.feature.wallet_idr.ui.deposit.method_list.DepositMethodListActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void showAllNewsOpensTheNewsList() {
+        MainActivity main = open();
+        main.findViewById(R.id.tvNewsShowAll).performClick();
+        assertEquals("id.co.alrozo.feature.news.ui.NewsActivity", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAnswersPromoIsListedAndATappedOneOpensItsPage() throws Exception {
+        MainActivity main = open();
+        RecyclerView promos = main.findViewById(R.id.rvNews);
+        assertTrue(Taps.await(() -> promos.getAdapter() != null && promos.getAdapter().getItemCount() == 1));
+        assertEquals("Scheduled maintenance on Sunday 02:00", ((TextView) main.findViewById(R.id.tvInformation)).getText().toString());
+        promos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        promos.layout(0, 0, 1080, 1920);
+        View promo = promos.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Zero-fee BTC week", ((TextView) promo.findViewById(R.id.tvNewsTitle)).getText().toString());
+
+        promo.performClick();
+        Intent page = next();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://alrozo.co.id/promo/zero-fee-btc", page.getDataString());
+    }
+
+    @Test
+    public void switchingToProStoresTheModeAndRestartsTheApp() {
+        UserPreferences settings = new UserPreferences();
+        settings.setLiteProMode(0);
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "SHARED_PREF_KEY_OBJECT_SETTINGS", settings, "additional_data", null);
+        MainActivity main = open();
+        main.findViewById(R.id.ivSwitchLite).performClick();
+
+        UserPreferences stored = PrefsHelper.getObject(main, UserPreferences.class, "SHARED_PREF_KEY_OBJECT_SETTINGS", "additional_data");
+        assertEquals(Integer.valueOf(1), stored.getLiteProMode());
+        assertEquals("id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity", next().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void theProfileIconOpensTheAccountSettingsAndTheSearchIconTheSearch() {
+        MainActivity main = open();
+        main.findViewById(R.id.ivProfileIcon).performClick();
+        assertEquals("id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity", next().getComponent().getClassName());
+        main.findViewById(R.id.ivSearch).performClick();
+        assertEquals("id.co.alrozo.feature.search.lite.ui.SearchActivityLite", next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theAcademyShortcutOpensTheAcademy() {
+        MainActivity main = open();
+        RecyclerView shortcuts = main.findViewById(R.id.gvFeatureIcon);
+        shortcuts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        shortcuts.layout(0, 0, 1080, 1920);
+        // Recurring, Academy and Live Chat, without direct buy.
+        assertEquals(3, shortcuts.getAdapter().getItemCount());
+        View academy = shortcuts.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(main.getString(R.string.academy_title), ((TextView) academy.findViewById(R.id.tvName)).getText().toString());
+        academy.performClick();
+        Intent page = next();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertTrue(page.getDataString(), page.getDataString().startsWith("https://exchange.example/academy/"));
+    }
+
+    private boolean tourShown(MainActivity main) throws InterruptedException {
+        Taps.await(() -> false);
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof HomeFragment) {
+                Fragment tour = page.getChildFragmentManager().findFragmentByTag("app_tour");
+                return tour != null && ((DialogFragment) tour).getDialog() != null && ((DialogFragment) tour).getDialog().isShowing();
+            }
+        }
+        throw new AssertionError("no home tab");
+    }
+
+    private static void storeTour(boolean skipped) {
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "SHOWCASE_CHAINSHOWCASE_HOME", new ShowCaseModel(0, skipped), "showcase", null);
+    }
+
+    @Test
+    public void theTourOpensUnlessTheUserSkippedIt() throws Exception {
+        storeTour(false);
+        assertTrue(tourShown(open()));
+        storeTour(true);
+        assertFalse(tourShown(open()));
+    }
+}

@@ -1,0 +1,86 @@
+package id.co.alrozo.feature.market.detail.lite.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.verification.VerificationState;
+
+import contract.MarketDetailNavigationContract;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The lite market detail of a pair: its title, and the price-alarm bell, which opens the pair's alarms only while alarms are on. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketDetailActivityTest {
+    @After
+    public void alarmsBackOff() {
+        VerificationState.recurringEnabledAlias.setValue(false);
+    }
+
+    private static MarketDetailActivity tapTheBell(boolean alarmsOn) {
+        VerificationState.recurringEnabledAlias.setValue(alarmsOn);
+        // As the home screen's BTC shortcut opens it.
+        String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
+        MarketDetailActivity activity = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup().get();
+        assertEquals("BTC", ((TextView) activity.findViewById(R.id.tvToolbarTextTitle)).getText().toString());
+        // The bell ignores taps within a second of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.lyAlarm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theToolbarShowsThePriceOfTheMarketDataAnswer() throws Exception {
+        Taps.signIn();
+        String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
+        TextView price = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup().get().findViewById(R.id.tvToolbarTextSubTitle);
+        // market-data.json: last_price 650000000.
+        assertTrue(Taps.await(() -> price.getText().toString().replaceAll("[^0-9]", "").startsWith("650000000")));
+    }
+
+    @Test
+    public void theBellOpensThePairsPriceAlarms() {
+        Intent next = shadowOf(tapTheBell(true)).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity", next.getComponent().getClassName());
+        assertEquals("btc_idr", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void withAlarmsOffTheBellExplainsInsteadOfOpeningThem() {
+        MarketDetailActivity activity = tapTheBell(false);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_price_alarm_failsafe_title)));
+    }
+}

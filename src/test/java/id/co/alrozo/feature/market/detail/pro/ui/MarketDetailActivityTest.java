@@ -1,0 +1,85 @@
+package id.co.alrozo.feature.market.detail.pro.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import app.verification.VerificationState;
+
+import contract.MarketDetailNavigationContract;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The pro market detail of a pair: buy and sell go to the pro trade screen, and the bell opens the pair's price alarms. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketDetailActivityTest {
+    @After
+    public void alarmsBackOff() {
+        VerificationState.recurringEnabledAlias.setValue(false);
+    }
+
+    private static MarketDetailActivity open() {
+        // As the home screen's BTC shortcut opens it in pro mode.
+        String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
+        MarketDetailActivity activity = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup().get();
+        // The pair's page is laid out by the pager, and taps are taken a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static Intent next(MarketDetailActivity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void theHeaderShowsThePriceAndRangeOfTheMarketDataAnswer() throws Exception {
+        Taps.signIn();
+        MarketDetailActivity activity = open();
+        TextView price = activity.findViewById(R.id.tvPriceDetail);
+        // market-data.json: last price 650000000, 24h high 660000000 and low 640000000.
+        assertTrue(Taps.await(() -> digits(price).startsWith("650000000")));
+        assertTrue(digits(activity.findViewById(R.id.tvCoinHigh)).startsWith("660000000"));
+        assertTrue(digits(activity.findViewById(R.id.tvCoinLow)).startsWith("640000000"));
+    }
+
+    private static String digits(TextView view) {
+        return view.getText().toString().replaceAll("[^0-9]", "");
+    }
+
+    @Test
+    public void buyAndSellGoToTheProTradeScreen() {
+        MarketDetailActivity activity = open();
+        assertEquals("BTC/IDR", ((TextView) activity.findViewById(R.id.tvPair)).getText().toString());
+        for (int button : new int[] {R.id.btBuy, R.id.btSell}) {
+            activity.findViewById(button).performClick();
+            Intent trade = next(activity);
+            assertEquals("id.co.alrozo.feature.main.pro.MainActivity", trade.getComponent().getClassName());
+            assertTrue((trade.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0);
+        }
+    }
+
+    @Test
+    public void theBellOpensThePairsPriceAlarmsWhileAlarmsAreOn() {
+        VerificationState.recurringEnabledAlias.setValue(true);
+        MarketDetailActivity activity = open();
+        activity.findViewById(R.id.lyAlarm).performClick();
+        Intent alarms = next(activity);
+        assertEquals("id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity", alarms.getComponent().getClassName());
+        assertEquals("btc_idr", alarms.getStringExtra("id"));
+    }
+}

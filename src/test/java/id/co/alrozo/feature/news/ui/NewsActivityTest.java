@@ -1,0 +1,52 @@
+package id.co.alrozo.feature.news.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The news list: the answer's articles are listed, a tapped one opens in the news detail with its link. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    @Test
+    public void theAnswersArticlesAreListedAndATappedOneOpensWithItsLink() throws Exception {
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvNews);
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertEquals(View.GONE, activity.findViewById(R.id.llError).getVisibility());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Bitcoin holds above its weekly open", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+
+        first.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("https://news.example.com/bitcoin-weekly"));
+    }
+}

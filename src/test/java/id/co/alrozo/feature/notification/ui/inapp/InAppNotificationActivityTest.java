@@ -1,0 +1,83 @@
+package id.co.alrozo.feature.notification.ui.inapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.push.token.NotificationPreferences;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The in-app notifications: opening them clears the unread count, the answer's notifications are listed, a tapped earn notification opens earn, and the gear opens the notification settings. */
+@RunWith(RobolectricTestRunner.class)
+public class InAppNotificationActivityTest {
+    @Before
+    public void signedInWithUnread() {
+        Taps.signIn();
+        NotificationPreferences.INSTANCE.setUnreadCount(4, RuntimeEnvironment.getApplication());
+    }
+
+    private static InAppNotificationActivity open() throws InterruptedException {
+        InAppNotificationActivity activity = Robolectric.buildActivity(InAppNotificationActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvNotification);
+        // The mock backend answers every page with the same notification.
+        assertTrue(Taps.await(() -> list.getAdapter().getItemCount() > 0));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    private static View row(InAppNotificationActivity activity) {
+        return ((RecyclerView) activity.findViewById(R.id.rvNotification)).findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    @Test
+    public void openingClearsTheUnreadCountAndListsTheAnswersNotifications() throws Exception {
+        InAppNotificationActivity activity = open();
+        assertEquals(0, NotificationPreferences.INSTANCE.getUnreadCount(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.vsEmpty).getVisibility());
+        assertEquals("Staking reward received", ((TextView) row(activity).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Your BTC stake earned 0.00001 BTC today",
+                ((TextView) row(activity).findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    @Test
+    public void aTappedEarnNotificationOpensEarn() throws Exception {
+        InAppNotificationActivity activity = open();
+        row(activity).performClick();
+        // The link is resolved in a coroutine of the screen.
+        for (int wait = 0; wait < 10; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            Thread.sleep(50);
+        }
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.earn.ui.EarnActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGearOpensTheNotificationSettings() throws Exception {
+        InAppNotificationActivity activity = open();
+        ((CustomToolbarTextAlign) activity.findViewById(R.id.ctToolbar)).getBinding().llRightContainer.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.notification.ui.setting.SettingsNotiticationActivity", next.getComponent().getClassName());
+    }
+}

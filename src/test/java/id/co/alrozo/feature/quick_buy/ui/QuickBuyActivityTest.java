@@ -1,0 +1,83 @@
+package id.co.alrozo.feature.quick_buy.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import contract.SetupQuickBuyNavigationContract;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, and a purchase under the config's minimum is refused with that minimum. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickBuyActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** Opened as the first visit's button opens it, once the pair's config (onramp-config.json) is in. */
+    private static QuickBuyActivity open() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuickBuyActivity.class)
+                .putExtra("KEY_NAVIGATION", new SetupQuickBuyNavigationContract().toJSON());
+        QuickBuyActivity activity = Robolectric.buildActivity(QuickBuyActivity.class, intent).setup().get();
+        assertTrue(Taps.await(() -> activity.getViewModel().getOrderBookStateLive().getValue() != null));
+        return activity;
+    }
+
+    private static void type(QuickBuyActivity activity, String amount) {
+        ((EditText) activity.findViewById(R.id.etPurchaseAmount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text views under a view, in order. */
+    private static void texts(View view, List<TextView> into) {
+        if (view instanceof TextView) into.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+    }
+
+    @Test
+    public void aSuggestedAmountOfTheConfigFillsThePurchase() throws Exception {
+        QuickBuyActivity activity = open();
+        List<TextView> suggestions = new ArrayList<>();
+        texts(activity.findViewById(R.id.nominalSuggestion), suggestions);
+        // onramp-config.json: 50000, 100000 and 500000.
+        assertEquals(3, suggestions.size());
+        suggestions.get(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("100000", ((EditText) activity.findViewById(R.id.etPurchaseAmount)).getText().toString().replaceAll("[^0-9]", ""));
+        assertEquals(View.GONE, activity.findViewById(R.id.tvQuickBuyIdrError).getVisibility());
+    }
+
+    @Test
+    public void aPurchaseUnderTheMinimumIsRefusedWithTheMinimum() throws Exception {
+        QuickBuyActivity activity = open();
+        type(activity, "5000");
+        TextView error = activity.findViewById(R.id.tvQuickBuyIdrError);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        // onramp-config.json: a minimum of 10000.
+        assertTrue(error.getText().toString().replaceAll("[^0-9]", "").contains("10000"));
+        assertFalse(activity.findViewById(R.id.btnBuy).isEnabled());
+    }
+}

@@ -1,0 +1,62 @@
+package id.co.alrozo.feature.quick_buy.ui.first_visit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import contract.QuickBuyNavigationContract;
+
+import database2.PrefsHelper;
+
+import id.co.alrozo.Taps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Quick buy's first visit: the guide names the asset, going on remembers the visit and opens the buy setup, and a later visit goes straight there. */
+@RunWith(RobolectricTestRunner.class)
+public class FirstVisitActivityTest {
+    private static final String FLAG = "SHARED_PREF_KEY_OBJECT_FIRST_VISIT_QUICK_BUY_USDT";
+
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** Opened as the home screen's quick-buy shortcut opens it the first time. */
+    private static FirstVisitActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirstVisitActivity.class)
+                .putExtra("KEY_NAVIGATION", new QuickBuyNavigationContract("usdt").toJSON());
+        return Robolectric.buildActivity(FirstVisitActivity.class, intent).setup().get();
+    }
+
+    private static String read(FirstVisitActivity activity) {
+        return PrefsHelper.SharedPrefsCache.read(activity, FLAG, "additional_data");
+    }
+
+    @Test
+    public void goingOnRemembersTheVisitAndOpensTheBuySetup() {
+        FirstVisitActivity activity = open();
+        assertTrue(activity.getBinding().titleText.getText().toString().contains("USDT"));
+        activity.getBinding().actionButton.performClick();
+        assertEquals("true", read(activity));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.quick_buy.ui.QuickBuyActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aLaterVisitGoesStraightToTheBuySetup() {
+        PrefsHelper.Store.put(RuntimeEnvironment.getApplication(), FLAG, "true", "additional_data", null);
+        FirstVisitActivity activity = open();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.quick_buy.ui.QuickBuyActivity", next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,67 @@
+package id.co.alrozo.feature.quick_buy.ui.history.list;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import quickbuy2.FilterInfo;
+
+/** The quick-buy history's filter: the filter screen opens with the last 30 days, and the filter it hands back is shown above the list. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickBuyHistoryActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    private static QuickBuyHistoryActivity open() {
+        QuickBuyHistoryActivity activity = Robolectric.buildActivity(QuickBuyHistoryActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theFilterOpensWithTheLast30DaysAndItsChoiceIsShown() throws Exception {
+        QuickBuyHistoryActivity activity = open();
+        activity.findViewById(R.id.ivFilter).performClick();
+        ShadowActivity.IntentForResult filter = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("id.co.alrozo.feature.quick_buy.ui.history.filter.FilterQuickBuyActivity", filter.intent.getComponent().getClassName());
+        FilterInfo current = (FilterInfo) filter.intent.getSerializableExtra("KEY_FILTER_INFO");
+        assertEquals(29, (current.getEndDate() - current.getStarDate()) / 86_400_000L);
+
+        current.setStatusDisplayName("Completed");
+        current.setStatusTypeParamApi("success");
+        shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_FILTER_INFO", current));
+        // The labels are diffed off the main thread.
+        assertTrue(Taps.await(() -> shows(activity.findViewById(R.id.rvFilterInfo), "Completed")));
+    }
+}

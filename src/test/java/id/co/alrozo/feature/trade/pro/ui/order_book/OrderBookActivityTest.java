@@ -1,0 +1,60 @@
+package id.co.alrozo.feature.trade.pro.ui.order_book;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppHolder;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The pro order book of a pair: its bids and asks and their units come from the pair's trade answer. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderBookActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    private static boolean shows(View view, String digits) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().replaceAll("[^0-9]", "").startsWith(digits)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), digits)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theBidsAndAsksOfTheTradeAnswerAreListed() throws Exception {
+        // As the pro trade screen's order book opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBookActivity.class)
+                .putExtra("assetname", "BTC").putExtra("pair", "btc_idr")
+                .putExtra("basecurrency", "idr").putExtra("coinsymbol", "btc");
+        OrderBookActivity activity = Robolectric.buildActivity(OrderBookActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvOrderbook);
+        // The screen fills the book with empty rows while the answer is on its way; here the mock
+        // answer can come first and be covered by them, so the book is shown again as the app's
+        // refresh on coming back after a minute does.
+        assertTrue(Taps.await(() -> activity.getMarketInfo() != null && list.getChildCount() > 0));
+        AppHolder.instance.getVoidResult().setValue(null);
+        // trade.json: best bid 649000000, best ask 651000000.
+        assertTrue(Taps.await(() -> shows(list, "649000000") && shows(list, "651000000")));
+        assertEquals(activity.getString(R.string.price, "IDR"), activity.getBinding().tabPrice.getText().toString());
+    }
+}

@@ -1,0 +1,87 @@
+package id.co.alrozo.feature.wallet_idr.ui.deposit.input_nominal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.dca.model.DepositMethodDetailModel;
+
+import com.google.gson.Gson;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.wallet_idr.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+
+/** Rupiah deposit, the amount: it must lie within the method's limits from the backend, and an accepted one creates the deposit and shows it as pending. */
+@RunWith(RobolectricTestRunner.class)
+public class DepositInputNominalActivityTest {
+    private ActivityController<DepositInputNominalActivity> screen;
+
+    private DepositInputNominalActivity activity;
+
+    /** Opened as the method list opens it (DepositInputNominalActivity.IntentFactory) for a virtual account. */
+    @Before
+    public void open() throws Exception {
+        Taps.signIn();
+        DepositMethodDetailModel method = new Gson().fromJson(
+                "{\"title\":\"BCA Virtual Account\",\"payment_category\":\"va\",\"payment_channel\":\"bca_va\"}", DepositMethodDetailModel.class);
+        Intent intent = DepositInputNominalActivity.IntentFactory.INSTANCE.createIntent(RuntimeEnvironment.getApplication(), method, false);
+        activity = (screen = Robolectric.buildActivity(DepositInputNominalActivity.class, intent).setup()).get();
+        // deposit/configs for the channel is answered on OkHttp's threads; it brings the limits and binds Next.
+        assertTrue(Taps.await(() -> activity.findViewById(R.id.btNext).hasOnClickListeners()));
+    }
+
+    private void submit(String amount) {
+        ((EditText) activity.findViewById(R.id.etAmount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAmountBelowTheMinimumIsRefusedAndNothingIsCreated() throws Exception {
+        submit("5000");
+        TextView error = activity.findViewById(R.id.tvErrorAmountInfo);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertTrue(error.getText().toString(), error.getText().toString().startsWith("Minimum deposit error"));
+        assertFalse(activity.findViewById(R.id.btNext).isEnabled());
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAcceptedAmountCreatesTheDepositAndOpensItAsPending() throws Exception {
+        submit("100000");
+        // deposit/create-deposit is answered on OkHttp's threads.
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent pending = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity", pending.getComponent().getClassName());
+        assertEquals("DEP-501", pending.getStringExtra("PENDING_ID"));
+        assertFalse(pending.getBooleanExtra("OPEN_DEPOSIT", true));
+    }
+
+    /** The screen observes process-wide state; one left open would get the next test's updates. */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+}

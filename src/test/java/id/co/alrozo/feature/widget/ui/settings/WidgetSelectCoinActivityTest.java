@@ -1,0 +1,142 @@
+package id.co.alrozo.feature.widget.ui.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pairs.model.StringListResponse;
+
+import database2.PrefsHelper;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The price widget's coin picker: the rupiah pairs of the answer are offered, checked as stored; what is checked when the user leaves is stored for the widget. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetSelectCoinActivityTest {
+    private static final String KEY = "SHARED_PREF_KEY_WIDGET_PRICE_LIST_V3";
+
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    private static WidgetSelectCoinActivity open() throws InterruptedException {
+        WidgetSelectCoinActivity activity = Robolectric.buildActivity(WidgetSelectCoinActivity.class).setup().get();
+        assertTrue(Taps.await(() -> rows(activity).getAdapter() != null && rows(activity).getAdapter().getItemCount() > 0));
+        RecyclerView list = rows(activity);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // A row ignores taps within a second of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static RecyclerView rows(WidgetSelectCoinActivity activity) {
+        return activity.findViewById(R.id.recyclerView);
+    }
+
+    private static View row(WidgetSelectCoinActivity activity, int position) {
+        return rows(activity).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String name(WidgetSelectCoinActivity activity, int position) {
+        return ((TextView) row(activity, position).findViewById(R.id.tvListItem)).getText().toString();
+    }
+
+    private static boolean checked(WidgetSelectCoinActivity activity, int position) {
+        return ((CheckBox) row(activity, position).findViewById(R.id.cbListItem)).isChecked();
+    }
+
+    /** The toolbar's back arrow. */
+    private static void back(WidgetSelectCoinActivity activity) {
+        ((CustomToolbarTextAlign) activity.findViewById(R.id.toolbar)).getBinding().ivIcon.performClick();
+    }
+
+    private static StringListResponse stored() {
+        return PrefsHelper.getObject(RuntimeEnvironment.getApplication(), StringListResponse.class, KEY, "cache_data");
+    }
+
+    @Test
+    public void uncheckingACoinAndLeavingStoresTheOthersForTheWidget() throws Exception {
+        WidgetSelectCoinActivity activity = open();
+        // The lite user is offered the rupiah pairs only, all checked while nothing is stored.
+        assertEquals(2, rows(activity).getAdapter().getItemCount());
+        assertEquals("BTC/IDR", name(activity, 0));
+        assertTrue(checked(activity, 0) && checked(activity, 1));
+
+        row(activity, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(checked(activity, 0));
+        back(activity);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(Arrays.asList("ETH/IDR"), stored().getList());
+    }
+
+    @Test
+    public void aStoredSelectionIsCheckedAndLeavingWithoutAChangeStoresNothingNew() throws Exception {
+        StringListResponse selection = new StringListResponse();
+        selection.setList(Arrays.asList("ETH/IDR"));
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), KEY, selection, "cache_data", null);
+
+        WidgetSelectCoinActivity activity = open();
+        assertFalse(checked(activity, 0));
+        assertTrue(checked(activity, 1));
+        // The "select all" box shows that not every coin is checked.
+        assertTrue(((CheckBox) activity.findViewById(R.id.filterCheckBox)).isChecked());
+
+        back(activity);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void theSelectAllBoxChecksEveryCoinAgain() throws Exception {
+        StringListResponse selection = new StringListResponse();
+        selection.setList(Arrays.asList("ETH/IDR"));
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), KEY, selection, "cache_data", null);
+        WidgetSelectCoinActivity activity = open();
+
+        activity.findViewById(R.id.filterCheckBox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        back(activity);
+
+        assertEquals(Arrays.asList("BTC/IDR", "ETH/IDR"), stored().getList());
+    }
+
+    @Test
+    public void searchingByNameNarrowsTheList() throws Exception {
+        WidgetSelectCoinActivity activity = open();
+        ((EditText) activity.findViewById(R.id.searchInput)).setText("eth");
+        // The name filter runs on its own thread.
+        assertTrue(Taps.await(() -> rows(activity).getAdapter().getItemCount() == 1));
+        ((EditText) activity.findViewById(R.id.searchInput)).setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, rows(activity).getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,27 @@
+package id.co.alrozo.ui.main.account.verifykyc.nationality;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import id.co.alrozo.Taps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The nationality list of the account verification shows the countries the backend answers with. */
+@RunWith(RobolectricTestRunner.class)
+public class NationalityActivityTest {
+    @Test
+    public void theAnsweredCountriesAreListed() throws Exception {
+        Taps.signIn();
+        NationalityActivity activity = Robolectric.buildActivity(NationalityActivity.class).setup().get();
+        // general/country comes back on OkHttp's threads.
+        assertTrue("no list shown", Taps.await(() -> activity.adapter != null));
+        assertEquals(java.util.Arrays.asList("Indonesia", "Malaysia", "Singapore"), activity.adapter.items);
+        assertEquals(View.VISIBLE, activity.layoutNationality.getVisibility());
+    }
+}

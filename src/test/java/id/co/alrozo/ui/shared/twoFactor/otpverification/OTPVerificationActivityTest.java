@@ -1,0 +1,63 @@
+package id.co.alrozo.ui.shared.twoFactor.otpverification;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The code sent by SMS: for a login it is checked with the PIN; for an account recovery it is handed back to the step that asked. */
+@RunWith(RobolectricTestRunner.class)
+public class OTPVerificationActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.accept();
+        Taps.signIn();
+    }
+
+    /** As OTPVerificationOptionActivity opens it once the SMS is sent. */
+    private static OTPVerificationActivity enter(String calledFrom, String code) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTPVerificationActivity.class)
+                .putExtra("KEY_NAME_OTP_CALLED_FROM", calledFrom)
+                .putExtra("KEY_NAME_PHONE", "+6281234567890")
+                .putExtra("KEY_NAME_OTP_TYPE", 1)
+                .putExtra("KEY_NAME_PIN", "123456");
+        OTPVerificationActivity activity = Robolectric.buildActivity(OTPVerificationActivity.class, intent).setup().get();
+        activity.etVerificationCodeSMS.setText(code);
+        // The button ignores taps within a second of the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.btVerify.performClick();
+        return activity;
+    }
+
+    @Test
+    public void theRecoveryCodeIsHandedBack() {
+        OTPVerificationActivity activity = enter("RECOVERY_ACCOUNT", "482913");
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("482913", result.getStringExtra("code"));
+        assertEquals("sms_pin", result.getStringExtra("otpType"));
+    }
+
+    @Test
+    public void theLoginCodeIsCheckedWithThePin() throws Exception {
+        OTPVerificationActivity activity = enter("VERIFY", "666666");
+        // The mock backend answers auth/pin/verify on OkHttp's threads.
+        assertTrue("no answer to the code", Taps.await(activity::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}

@@ -1,0 +1,82 @@
+package id.co.alrozo.ui.shared.twoFactor.otpverification.option;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.verification2.VerificationCodeState;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Choosing how the code of an account recovery comes: by SMS a code is requested, the code screen opens, and the code entered there is handed back. */
+@RunWith(RobolectricTestRunner.class)
+public class OTPVerificationOptionActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.accept();
+        Taps.signIn();
+        // The resend countdown is process-wide: none runs in a fresh process.
+        VerificationCodeState.instance = null;
+    }
+
+    private static OTPVerificationOptionActivity open() {
+        // As AppHelper.startRecoveryVerification starts it for an account without an authenticator.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTPVerificationOptionActivity.class)
+                .putExtra("KEY_NAME_OTP_CALLED_FROM", "RECOVERY_ACCOUNT")
+                .putExtra("KEY_NAME_PHONE", "+6281234567890");
+        return Robolectric.buildActivity(OTPVerificationOptionActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void bySmsACodeIsRequestedAndTheCodeEnteredIsHandedBack() throws Exception {
+        OTPVerificationOptionActivity activity = open();
+        Taps.click(activity.findViewById(R.id.tvOtherMethod));
+        Taps.click(activity.findViewById(R.id.llSMS));
+        // The mock backend answers send-otp on OkHttp's threads.
+        assertTrue("no code screen after SMS", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.ui.shared.twoFactor.otpverification.OTPVerificationActivity", next.getComponent().getClassName());
+        assertEquals("RECOVERY_ACCOUNT", next.getStringExtra("KEY_NAME_OTP_CALLED_FROM"));
+        assertEquals(1, next.getIntExtra("KEY_NAME_OTP_TYPE", -1));
+        assertEquals("+6281234567890", next.getStringExtra("KEY_NAME_PHONE"));
+
+        // The code screen hands the code back; the recovery step that asked gets it.
+        Intent code = new Intent().putExtra("code", "482913").putExtra("otpType", "sms_pin");
+        shadowOf(activity).receiveResult(next, Activity.RESULT_OK, code);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("482913", shadowOf(activity).getResultIntent().getStringExtra("code"));
+    }
+
+    @Test
+    public void anotherCodeIsRefusedWhileTheCountdownRuns() throws Exception {
+        OTPVerificationOptionActivity activity = open();
+        Taps.click(activity.findViewById(R.id.tvOtherMethod));
+        Taps.click(activity.findViewById(R.id.llSMS));
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        shadowOf(activity).getNextStartedActivity();
+
+        Taps.click(activity.findViewById(R.id.llSMS));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        // "Wait to resend: <seconds left>"
+        String toast = ShadowToast.getTextOfLatestToast();
+        assertTrue(toast, toast.startsWith(activity.getString(R.string.wait_to_resend, "").trim()));
+    }
+}

@@ -1,0 +1,82 @@
+package id.co.alrozo.usstock.history.ui.history_main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.navigation.HistoryMainStockContract;
+import app.navigation2.NavigationHelper;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.usstock_history.R;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The US-stock history: the conversion tab lists the conversions and opens one's detail; opened from a stock, it lands on the order tab with the open orders. */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryMainStockActivityTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    private static HistoryMainStockActivity open(HistoryMainStockContract contract) {
+        Intent intent = NavigationHelper.createModelIntent(RuntimeEnvironment.getApplication(),
+                "id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity", contract.toJSON());
+        return Robolectric.buildActivity(HistoryMainStockActivity.class, intent).setup().get();
+    }
+
+    /** The first shown view with this id, or null. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theConversionTabListsTheConversionsAndOpensOnesDetail() throws Exception {
+        // As the portfolio's history button opens it.
+        HistoryMainStockActivity activity = open(new HistoryMainStockContract());
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Taps.await(() -> shown(root, R.id.tvConversionIDValue) != null));
+        assertEquals(0, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
+        assertEquals("1", ((TextView) shown(root, R.id.tvConversionIDValue)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown(root, R.id.tvSeeDetail).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity",
+                detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("KEY_NAVIGATION").contains("\"id\":\"1\""));
+    }
+
+    @Test
+    public void openedFromAStockItLandsOnTheOrderTabWithTheOpenOrders() throws Exception {
+        // As a stock's detail opens its history: the stock and the order tab.
+        HistoryMainStockActivity activity = open(new HistoryMainStockContract("BTC", "1"));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Taps.await(() -> shown(root, R.id.tvTransactionIDValue) != null));
+        assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
+        assertEquals("1", ((TextView) shown(root, R.id.tvTransactionIDValue)).getText().toString());
+    }
+}

@@ -1,0 +1,177 @@
+package id.co.alrozo.usstock.main.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.prefs.AppSettings;
+import app.prefs.SessionState;
+import app.search.SearchNavigator;
+import app.waitinglist.WaitingListStatus;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
+
+import config.Constants;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee. */
+@RunWith(RobolectricTestRunner.class)
+// A tall screen, so that the stock sheet lays out every stock.
+@Config(qualifiers = "h2000dp")
+public class USStockMainActivityTest {
+    @Before
+    public void signedIn() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        Taps.signIn(session -> session.setPinEnabled(true));
+        // The user switched the app to US stocks, as the mode switch stores it.
+        AppSettings.setAppMode(Constants.US_STOCK_MODE, RuntimeEnvironment.getApplication());
+        WaitingListStatus.statusData.setValue(null);
+        SearchNavigator.marketStocks.setValue(null);
+        WaitingListStatus.verdictLive.setValue(null);
+    }
+
+    private static ActivityController<USStockMainActivity> screen;
+
+    private static USStockMainActivity open() {
+        screen = Robolectric.buildActivity(USStockMainActivity.class).setup();
+        return screen.get();
+    }
+
+    @After
+    public void backToCryptoForTheNextTest() {
+        // Closed, so that its observers of the shared stock list stop with it.
+        if (screen != null) screen.pause().stop().destroy();
+        screen = null;
+        // The mode lives in singletons that outlive one test.
+        AppSettings.appMode = null;
+        SessionState.INSTANCE.setSessionMode(null);
+    }
+
+    @Test
+    public void theTradeTabTellsAWaitingAccountItIsOnTheWaitingList() throws Exception {
+        USStockMainActivity main = open();
+        // The account's status (GET api/v1/account-info) is loaded as the screen opens.
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotNull(main.getCurrentDialog());
+        assertTrue(main.getCurrentDialog().isAdded());
+        String shown = textOf(main.getCurrentDialog().getDialog().getWindow().getDecorView());
+        assertTrue(shown, shown.contains(main.getString(R.string.waiting_list_title)));
+        assertEquals(1, ((ViewPager2) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+    }
+
+    /** The trade tab of a signed-in user with Microsoft picked in the stock sheet and an amount typed. */
+    private static USStockMainActivity orderOfMicrosoft(String dollars) throws Exception {
+        USStockMainActivity main = open();
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The portfolio tab loads the buying power (GET api/v1/account-balance); the account's notice is closed.
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabPortfolio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.getCurrentDialog().dismiss();
+        assertTrue(Taps.await(() -> WaitingListStatus.verdictLive.getValue() != null));
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The stock row opens the stock sheet, where Microsoft is picked.
+        shownById(main.getWindow().getDecorView(), R.id.tvStock).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DialogFragment sheet = null;
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : page.getChildFragmentManager().getFragments()) {
+                if ("MarketListBottomSheet".equals(child.getTag())) sheet = (DialogFragment) child;
+            }
+            if ("MarketListBottomSheet".equals(page.getTag())) sheet = (DialogFragment) page;
+        }
+        rowWithText(sheet.getDialog().getWindow().getDecorView(), "MSFT").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(dollars);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shownById(main.getWindow().getDecorView(), R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void anOrderTypedOnTheTradeTabGoesToConfirmationWithTheConfigsFee() throws Exception {
+        USStockMainActivity main = orderOfMicrosoft("100");
+        Intent confirm = shadowOf(main).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity", confirm.getComponent().getClassName());
+        assertEquals("MSFT", confirm.getStringExtra("symbol"));
+        assertEquals("100", confirm.getStringExtra("notional"));
+        assertEquals("0.01", confirm.getStringExtra("fee"));
+    }
+
+    @Test
+    public void anAmountBelowTheConfigsLowerLimitIsNotOrdered() throws Exception {
+        // The trade config's lower limit is $1.
+        USStockMainActivity main = orderOfMicrosoft("0.5");
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** The list row that shows this text. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            View row = view;
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            return row;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View shownById(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownById(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String textOf(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(textOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+}
