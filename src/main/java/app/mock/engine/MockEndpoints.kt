@@ -1,5 +1,6 @@
 package app.mock.engine
 
+import app.mock.assets.MockAssetReader
 import kotlin.reflect.KClass
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
@@ -132,10 +133,16 @@ object MockEndpoints {
         "/alarm/get-list-alarm" to "alarm-list.json",
         // News of an asset, or of all (news-app)
         "/news-app" to "news-app.json",
+        // An open order's detail (order/detail/open) and its cancel (market/cancel)
+        "/order/detail/open" to "open-order-detail.json",
+        "/market/cancel" to "market-cancel.json",
         // A pair's trade info (trade?pair=): the coin, balances and the order book
         "/trade" to "trade.json",
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
         "/deposit-idr/v1/onramp/config" to "onramp-config.json",
+        // Quick buy pending and history: one path each for the list and, with an id query, the detail
+        "/deposit-idr/v1/onramp/pending" to OnrampApi::class,
+        "/deposit-idr/v1/onramp/history" to OnrampApi::class,
         // Saved rupiah withdraw accounts (withdraw/rupiah/accounts); without "withdraw" so that
         // the other withdraw/rupiah/ paths do not match it.
         "/rupiah/accounts" to "withdraw-accounts.json",
@@ -150,6 +157,8 @@ object MockEndpoints {
         "/deposit/channels" to "deposit-methods.json",
         "/deposit/configs" to "deposit-configs.json",
         "/deposit/create-deposit" to "deposit-create.json",
+        // Pending deposits: GET lists them ("list"), POST gives one; the fixture holds both shapes
+        "/deposit/pending" to "deposit-pending.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history) and the earn summary card
@@ -203,6 +212,7 @@ object MockEndpoints {
     object TradeConfigApi
     object ChangePasswordApi
     object UnlockAccountApi
+    object OnrampApi
 
     /**
      * Factory map kelas route → factory function.
@@ -276,6 +286,10 @@ object MockEndpoints {
         // History Trade
         TradeApi::class to { _, body, _ ->
             TradeHistoryLoader(body)
+        },
+        // Quick buy pending/history: the id query picks the detail fixture
+        OnrampApi::class to { _, _, url ->
+            { MockAssetReader.read("onramp-" + (if ("/history" in stripQuery(url)) "history" else "pending") + (if (Regex("[?&]id=").containsMatchIn(url)) "-detail" else "") + ".json") }
         },
     )
 

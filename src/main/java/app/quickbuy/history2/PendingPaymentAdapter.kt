@@ -72,8 +72,8 @@ class PendingPaymentAdapter() :
                         "idr".uppercase(Locale.getDefault())
                     }"
 
-                ivCopy.setSafeClickListener(DetailClickHandler(holder, item))
-                button.setSafeClickListener(HeaderClickHandler(holder, item))
+                ivCopy.setSafeClickListener(HeaderClickHandler(holder, item))
+                button.setSafeClickListener(DetailClickHandler(holder, item))
             }
         }
     }

@@ -1,0 +1,81 @@
+package id.co.alrozo.feature.fund.history.ui.order.open_order.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import app.api4.ApiResult;
+import id.co.alrozo.Taps;
+import id.co.alrozo.history.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/** An open order opened from the history: its detail comes from the answer, and the user cancels it. */
+@RunWith(RobolectricTestRunner.class)
+public class OpenOrderDetailActivityTest {
+    private ActivityController<OpenOrderDetailActivity> controller;
+
+    @Before
+    public void signIn() {
+        Taps.signIn();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theOrderIsShownAndTheUserCancelsIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenOrderDetailActivity.class);
+        intent.putExtra("KEY_NAVIGATION", "{\"orderId\":\"OID-7731\"}");
+        controller = Robolectric.buildActivity(OpenOrderDetailActivity.class, intent).setup();
+        OpenOrderDetailActivity detail = controller.get();
+        assertTrue(Taps.await(() -> detail.hasLoaded));
+        assertEquals("BTC/IDR", ((TextView) detail.findViewById(R.id.tvCoinName)).getText().toString());
+        assertEquals(detail.getString(R.string.in_process), ((TextView) detail.findViewById(R.id.tvOrderStatus)).getText().toString());
+        View cancel = detail.findViewById(R.id.btnCancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(cancel);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Taps.click(Taps.withText(confirm.getWindow().getDecorView(), detail.getString(R.string.iya_membatalkan)));
+        assertTrue(Taps.await(() -> detail.getViewModel().getCancelResult().getValue() instanceof ApiResult.Success));
+        assertEquals("Order dibatalkan", ((ApiResult.Success<?>) detail.getViewModel().getCancelResult().getValue()).getData());
+    }
+
+    @Test
+    public void declinedConfirmSendsNoCancel() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenOrderDetailActivity.class);
+        intent.putExtra("KEY_NAVIGATION", "{\"orderId\":\"OID-7731\"}");
+        controller = Robolectric.buildActivity(OpenOrderDetailActivity.class, intent).setup();
+        OpenOrderDetailActivity detail = controller.get();
+        assertTrue(Taps.await(() -> detail.hasLoaded));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(detail.findViewById(R.id.btnCancel));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        Taps.click(Taps.withText(confirm.getWindow().getDecorView(), detail.getString(R.string.tidak)));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(detail.getViewModel().getCancelResult().getValue());
+        assertTrue(detail.findViewById(R.id.btnCancel).isEnabled());
+    }
+}

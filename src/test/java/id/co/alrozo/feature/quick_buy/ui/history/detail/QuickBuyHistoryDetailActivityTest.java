@@ -1,0 +1,53 @@
+package id.co.alrozo.feature.quick_buy.ui.history.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A quick buy's history detail: the order of the id handed on is fetched and shown, and its transaction id copied on a tap. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickBuyHistoryDetailActivityTest {
+    private ActivityController<QuickBuyHistoryDetailActivity> screen;
+
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void showsTheOrderOfTheAnswerAndCopiesItsTransactionId() throws Exception {
+        // As the history list and the pending detail start it (HistoryQuickbuyNavigationContract as JSON).
+        Intent intent = new Intent().putExtra("KEY_NAVIGATION", "{\"orderId\":\"QB-801\",\"isFromPendingDetail\":false}");
+        screen = Robolectric.buildActivity(QuickBuyHistoryDetailActivity.class, intent).setup();
+        View id = screen.get().findViewById(R.id.tvTransactionId);
+        assertTrue(Taps.await(() -> Taps.withText(id, "usdtidr-190777") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(screen.get().findViewById(R.id.tvCopyTransactionID));
+        ClipboardManager clipboard = (ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("usdtidr-190777", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+}
