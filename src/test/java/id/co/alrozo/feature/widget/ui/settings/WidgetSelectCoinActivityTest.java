@@ -136,7 +136,6 @@ public class WidgetSelectCoinActivityTest {
         // The name filter runs on its own thread.
         assertTrue(Taps.await(() -> rows(activity).getAdapter().getItemCount() == 1));
         ((EditText) activity.findViewById(R.id.searchInput)).setText("");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, rows(activity).getAdapter().getItemCount());
+        assertTrue(Taps.await(() -> rows(activity).getAdapter().getItemCount() == 2));
     }
 }
