@@ -9,7 +9,10 @@ import androidx.viewbinding.ViewBinding;
 
 import investment.CopyVaNumberAction;
 import app.callback3.PendingScreenListener;
+import app.deposit2.DepositDismissListener;
+import app.deposit2.ItemSelectListener;
 import app.dialog.ActionDialog;
+import app.dialog.ItemListDialog;
 import app.ui.binding2.InputFormBinding;
 import app.util.ViewUtilsKt;
 
@@ -22,6 +25,7 @@ import dialogmodel.TextType;
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.content.DetailInvestmentContentFragment;
 import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaConfirmationFragment;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity;
+import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationNoInvoiceActivity;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.method_list.DepositMethodListActivity;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.va.DepositPendingVaFragment;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list.DepositPendingListActivity;
@@ -134,9 +138,31 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                // Id 3 was the no-invoice deposit confirmation's method picker. That screen builds
-                // its own pickers now and no caller builds this listener with id 3; the original
-                // branch is kept in ClickDispatcherUnbuiltBranches.java.
+                final DepositConfirmationNoInvoiceActivity activity = (DepositConfirmationNoInvoiceActivity) this.target;
+                final ArrayList list2 = new ArrayList();
+                // If no methods are set yet, an empty list is shown rather than passing null to
+                // the dialog.
+                List methods = activity.getViewModel().depositMethods.getValue();
+                if (methods == null) {
+                    methods = list2;
+                }
+                final String string5 = activity.getString(R.string.select_method);
+                final ItemSelectListener itemSelectListener = new ItemSelectListener(activity);
+                final int lastStep = activity.lastStep;
+                final int n = 1;
+                final DepositDismissListener depositDismissListener = new DepositDismissListener(n);
+                final ItemListDialog itemListDialog = new ItemListDialog();
+                itemListDialog.setTitle(string5);
+                itemListDialog.items = methods;
+                itemListDialog.setItemSelectListener(itemSelectListener);
+                itemListDialog.setCheckType("GENERAL_CHECK");
+                // Preselects the row at the activity's lastStep.
+                itemListDialog.selectedPosition = lastStep;
+                itemListDialog.subtitle = null;
+                itemListDialog.dismissListener = depositDismissListener;
+                itemListDialog.setCancelListener(null);
+                itemListDialog.setShowSearch(false);
+                itemListDialog.show(activity.getSupportFragmentManager(), "TAG_DIALOG");
                 return;
             }
             case 4: {

@@ -3,6 +3,7 @@ package marketrepository
 import app.api4.ApiResponse
 import app.status.model.AssetSummary
 import market.MarketDataResponse
+import marketcategory.MarketCategoryList
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -16,6 +17,10 @@ interface MarketApi {
         @Header("key") token: String?,
         @Query("type") type: String
     ): Call<ApiResponse<MarketDataResponse>?>
+
+    /** The market categories, the lists the market tab offers (FavouriteCategoryCallback). */
+    @GET("market/category")
+    fun getCategories(@Header("key") token: String?): Call<ApiResponse<MarketCategoryList>?>
 
     /** The account's asset summary, the balance shown beside the markets. */
     @GET("finance")

@@ -108,7 +108,7 @@ class PlaceOrderClickListener(
 
         // This holds the order type's name, not a USD amount, and is passed on as sharedValue.
         val usdValue = fragment.marketViewModel.orderType.name
-        val spotPrice = fragment.marketViewModel.orderInfo?.price ?: "0.1"
+        val spotPrice = fragment.marketViewModel.orderInfo?.fee() ?: "0.1"
         // A missing selected order id is sent as an empty string.
         val contract = DemoOrderConfirmationContract(
             orderId = fragment.marketViewModel.selectedOrderId ?: "",

@@ -18,7 +18,7 @@ object DateFormatter {
     @JvmStatic fun parseLong(value: String?): Long = value?.toLongOrNull() ?: 0L
 
     /** Encrypts the text with the given key, as stored preferences are written. */
-    @JvmStatic fun encode(key: String, text: String): String = aa.AesCipher.encrypt(text, key)
+    @JvmStatic fun encode(key: String, text: String): String = aa.AesCipher.encrypt(key, text)
 
     /** Switches the app to the given mode (crypto or US stock) and remembers it. */
     @JvmStatic fun applyMode(mode: Int, context: Context) {

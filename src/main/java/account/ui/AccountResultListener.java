@@ -210,9 +210,8 @@ public final class AccountResultListener implements ActivityResultCallback<Activ
         int i = CreateAccountActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.setPendingValue(code);
-        // The typed password is kept on the screen and checked by the form's use case
-        // (CreateAccountViewModel: the password is not a form field).
-        this$0.getViewModel().getUseCase().setPendingValue(this$0.getPendingValue());
+        // The typed password is kept on the screen and in the form (its password field).
+        this$0.getViewModel().validateForm(null, null, this$0.getPendingValue());
     }
 
     @Override

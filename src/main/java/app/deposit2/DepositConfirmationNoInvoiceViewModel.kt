@@ -49,6 +49,9 @@ class DepositConfirmationNoInvoiceViewModel(
     @JvmField val bankList: c0_2<List<GeneralModel>?> = filteredItems
     val bankOptions = MutableLiveData<List<BankListItem>>()
     val summaryItems = MutableLiveData<List<GeneralModel>>()
+
+    /** The chosen bank's transfer methods, as the transfer-method picker (Java) reads them. */
+    @JvmField val depositMethods: MutableLiveData<List<GeneralModel>> = summaryItems
     var validationMediator = MediatorLiveData<Boolean>()
     val validationMediatorView :MediatorLiveData<Boolean> = validationMediator
     var confirmResult = MutableLiveData<ApiResult<DepositMethodListConfirmResponse>>()
@@ -129,5 +132,18 @@ class DepositConfirmationNoInvoiceViewModel(
 
     /** The banks of the chosen deposit method, as [filterMethodsByGroup]. */
     fun fetchBankDetail(bankCode: String?) = filterMethodsByGroup(bankCode)
+
+    /**
+     * Fills [depositMethods] with the transfer methods (value as key) of the bank picked from
+     * [filteredItems], whose id is its position in the chosen deposit method's banks.
+     */
+    fun selectBankMethods(bank: GeneralModel) {
+        val bankItem = methodGroups.value
+            ?.filterIsInstance<DepositMethodListItem>()
+            ?.filter { it.depositMethodKey.equals(bankCodeInput.value, ignoreCase = true) }
+            ?.flatMap { it.bank.orEmpty().filterNotNull() }
+            ?.getOrNull(bank.id?.toIntOrNull() ?: -1)
+        depositMethods.value = bankItem?.method.orEmpty().map { GeneralModel(key = it.value, name = it.name) }
+    }
 
 }

@@ -95,6 +95,10 @@ class ItemListDialog(): CommonDialogFragment() {
         get() = listener
         set(value) { listener = value }
 
+    var itemSelectListener: ResponseCallback?
+        get() = listener
+        set(value) { listener = value }
+
     var overrideDismissListener: DialogInterface.OnDismissListener?
         get() = dismissListener
         set(value) { dismissListener = value }
@@ -167,12 +171,16 @@ class ItemListDialog(): CommonDialogFragment() {
         get() = searchHint
         set(value) { searchHint = value }
 
-    /** A subtitle and header/footer click listeners; the sheets that set them pass none. */
+    /**
+     * A subtitle, header/footer click listeners and a cancel listener; the sheets that set them
+     * pass none.
+     */
     @JvmField
     var subtitle: String? = null
     var headerListener: View.OnClickListener? = null
     var footerListener: View.OnClickListener? = null
     var actionListener: View.OnClickListener? = null
+    var cancelListener: DialogInterface.OnCancelListener? = null
 
     /**
      * Switches to the list state, picks an adapter by style and shows the dialog on every call,

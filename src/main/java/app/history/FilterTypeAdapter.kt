@@ -16,8 +16,8 @@ import id.co.alrozo.history.R.id as ViewId
 import java.util.ArrayList
 
 /**
- * Radio-style filter options. The adapter never changes items itself; the selection flows out
- * through onSelectionChanged.
+ * Radio-style filter options. A tap replaces items with the flipped copy and redraws that row;
+ * the selection also flows out through onSelectionChanged.
  */
 class FilterTypeAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -92,13 +92,15 @@ class FilterTypeAdapter :
         val holder: FilterTypeViewHolder
     ) : View.OnClickListener {
         override fun onClick(v: View) {
-            // Works on a copy: items is not modified, so the callback owner must assign a new list
-            // and refresh. Only the clicked entry is flipped; the others keep their state.
+            // Works on a copy, which then becomes items. Only the clicked entry is flipped; the
+            // others keep their state.
             val updatedList = items.toMutableList()
 
             // Entries are matched by label, and the first match wins.
             val foundIndex = updatedList.indexOfFirst { it.label == model.label }
             updatedList[foundIndex] = model.copy(selected = !model.selected)
+            items = updatedList
+            notifyItemChanged(foundIndex)
 
             onSelectionChanged?.invoke(updatedList)
         }

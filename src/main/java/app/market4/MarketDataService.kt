@@ -74,6 +74,8 @@ object MarketDataService {
                 statusLiveData.postValue(ApiResult.Empty())
                 app.market4.MarketCache.mutableMarketState.postValue(ApiResult.Empty())
 
+                // The categories the market tab lists the pairs by; their failure fails nothing else.
+                loadCategories(context)
                 // The loads run one after the other, and the balance is requested even when the
                 // market load failed.
                 val successMarketData = loadMarketData(context)
@@ -99,6 +101,13 @@ object MarketDataService {
             val repository = MarketRepository(context)
             val responseCallback = MarketLoadCallback(continuation)
             repository.executor.execute(MarketListRequest(repository, "all"), responseCallback)
+        }
+
+    /** Suspends until FavouriteCategoryCallback has stored the categories (true) or failed (false). */
+    private suspend fun loadCategories(context: Context): Boolean =
+        suspendCancellableCoroutine { continuation ->
+            val repository = MarketRepository(context)
+            repository.executor.execute({ token: String -> repository.api.getCategories(token) }, FavouriteCategoryCallback(context, continuation))
         }
 
     /**

@@ -1036,6 +1036,12 @@ object CommonHelpers {
             return list
         }
         val query = s.lowercase(Locale.ROOT)
+        // The searches hand market pairs: a pair matches by its pair text or its name, and is kept whole.
+        if (list.any { it is market.MarketResponse2 }) {
+            return list.filterIsInstance<market.MarketResponse2>()
+                .filter { it.desc.contains(query, ignoreCase = true) || it.name.contains(query, ignoreCase = true) }
+                .sortedWith(compareBy({ it.desc }, { it.name }))
+        }
         return list.asSequence()
             .filter { x1 ->
                 val item = x1 as? List<*> ?: return@filter false

@@ -60,16 +60,18 @@ class CreateAccountViewModel constructor(
     val registerSuccess = MutableLiveData<Boolean?>()
     val integrityResult = MutableLiveData<String?>()
 
-    /** The form's country code, phone number, email and referral code, as those inputs change. */
+    /**
+     * The form's country code, phone number, email and referral code, as those inputs change. The
+     * use case's six fields are, in order, the username, email, country code, phone number,
+     * password and referral code, as the pre-register request sends them (hp is the country code
+     * and the number).
+     */
     fun updateForm(countryCode: String? = null, phoneNumber: String? = null, email: String? = null, referralCode: String? = null) {
-        useCase.updateFields(null, email, null, countryCode, phoneNumber, referralCode)
+        useCase.updateFields(null, email, countryCode, phoneNumber, null, referralCode)
     }
 
-    /**
-     * The username (the form's email field) and referral code as typed; the password is not a
-     * form field, the use case checks it (setPendingValue).
-     */
+    /** The username, referral code and password (pendingValue) as typed. */
     fun validateForm(username: String? = null, referralCode: String? = null, pendingValue: String? = null) {
-        useCase.updateFields(null, username, null, null, null, referralCode)
+        useCase.updateFields(username, null, null, null, pendingValue, referralCode)
     }
 }

@@ -222,7 +222,7 @@ class RegistrationViewModel(
 
     fun updateFullName(name: String?) = updateFields(name, null, null, null, null, null)
 
-    fun setPhoneNumber(phone: String?) = updateFields(null, null, null, null, phone, null)
+    fun setPhoneNumber(phone: String?) = updateFields(null, null, null, phone, null, null)
 
     /** The password widget reports its own check; canSubmit follows it. */
     fun setPasswordValid(valid: Boolean) {

@@ -41,6 +41,10 @@ object MockEndpoints {
         "/market/category" to ProfileApi::class,
 
         "/market/pairs" to ProfileApi::class,
+        // The market list (api/v3/market/pairs) and its categories (api/v3/market/category); with
+        // "v3" they score above the two keys above, which answer an error.
+        "/v3/market/pairs" to "market-pairs.json",
+        "/v3/market/category" to "market-category.json",
 
         // 2. General //
         "/general/version" to "version.json",
@@ -50,6 +54,14 @@ object MockEndpoints {
         "/general/country" to "general-country.json",
         // The cities of a province (general/city).
         "/general/city" to "general-city.json",
+        // The KYC form's lists: jobs (general/job), relatives (general/relative) and identity
+        // documents (general/document-options-kredibel).
+        "/general/job" to "general-job.json",
+        "/general/relative" to "general-relative.json",
+        "/general/document-options-kredibel" to "general-document-options-kredibel.json",
+        // The older KYC form sent (profile/verify). The two added words keep profile/verify-phone
+        // and profile/verify-liveness off this key (below 0.3, below their own keys).
+        "/profile/verify/kyc-form" to "profile-verify.json",
         // The KYC data sent from the terms screen (profile/verify-liveness).
         // Without "profile", so that profile/verify-phone and the like do not match it.
         "/verify-liveness" to "verify-liveness.json",
@@ -159,6 +171,19 @@ object MockEndpoints {
         "/deposit/create-deposit" to "deposit-create.json",
         // Pending deposits: GET lists them ("list"), POST gives one; the fixture holds both shapes
         "/deposit/pending" to "deposit-pending.json",
+        // A direct transfer opened from the method list (deposit/open-deposit); its "I have paid" asks for the
+        // confirmation already sent (deposit/detail-confirmation); the transfer confirmation sent
+        // (deposit/confirmation), and the no-invoice one's last confirmation and deposit methods.
+        "/deposit/open-deposit" to "deposit-open-deposit.json",
+        "/deposit/detail-confirmation" to "deposit-detail-confirmation.json",
+        "/deposit/confirmation" to "deposit-confirmation.json",
+        "/deposit/last-confirmation" to "deposit-last-confirmation.json",
+        "/deposit/confirmation-method" to "deposit-confirmation-method.json",
+        // A transaction of a DCA plan (dca/transactions/detail).
+        "/dca/transactions/detail" to "dca-transaction-detail.json",
+        // A DCA plan's transactions (dca/list-transactions), which would otherwise take the
+        // transaction detail by closest match.
+        "/dca/list-transactions" to "dca-list-transactions.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history) and the earn summary card
@@ -170,6 +195,8 @@ object MockEndpoints {
         "/earn/portfolio" to "earn-portfolio.json",
         "/earn/portfolio/detail" to "earn-portfolio-detail.json",
         "/earn/history/interest" to "earn-interest-history.json",
+        // A stake of the staking form (earn/stake): the answer carries no data.
+        "/earn/stake" to "earn-stake.json",
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
         // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config), the
@@ -182,10 +209,26 @@ object MockEndpoints {
         "/update-address" to "post-saved-address.json",
         // The fund history list (finance/history) and a transaction of it (finance/history-detail).
         "/finance/history" to "finance-history.json",
-        "/finance/history-detail" to "finance-history-detail.json",
+        "/finance/history-detail" to FinanceHistoryDetailApi::class,
+        // The portfolio screen (portfolio): totals, allocation, daily performance and returns.
+        "/portfolio" to "portfolio.json",
+        // The order history: one path for the list and, with an order_id query, an order's detail.
+        "/order/history/order" to OrderHistoryApi::class,
+        // A rupiah withdrawal cancelled (withdraw/rupiah/cancel) or its email sent again
+        // (withdraw/rupiah/resend-email); short keys, so that withdraw/rupiah/submit matches neither.
+        "/rupiah/cancel" to "withdraw-rupiah-cancel.json",
+        "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
         // A coin of the wallet (finance/asset-detail) and its deposit address (finance/generate-address).
         "/finance/asset-detail" to "asset-detail.json",
         "/finance/generate-address" to "generate-address.json",
+        // The account screens: the new address (profile/edit-profile), the profile photo removed
+        // or changed (profile/remove-photo, profile/change-photo), the emergency lock
+        // (auth/lock-account/device) and the emergency contact's reasons (general/reason).
+        "/edit-profile" to "edit-profile.json",
+        "/remove-photo" to "remove-photo.json",
+        "/change-photo" to "change-photo.json",
+        "/lock-account/device" to "lock-account-device.json",
+        "/general/reason" to "general-reason.json",
         "testing" to ChartApi::class,
     )
 
@@ -213,6 +256,8 @@ object MockEndpoints {
     object ChangePasswordApi
     object UnlockAccountApi
     object OnrampApi
+    object OrderHistoryApi
+    object FinanceHistoryDetailApi
 
     /**
      * Factory map kelas route → factory function.
@@ -290,6 +335,14 @@ object MockEndpoints {
         // Quick buy pending/history: the id query picks the detail fixture
         OnrampApi::class to { _, _, url ->
             { MockAssetReader.read("onramp-" + (if ("/history" in stripQuery(url)) "history" else "pending") + (if (Regex("[?&]id=").containsMatchIn(url)) "-detail" else "") + ".json") }
+        },
+        // Order history: the order_id query picks the detail fixture
+        OrderHistoryApi::class to { _, _, url ->
+            { MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
+        },
+        // A fund history transaction: a rupiah one (coin=idr) has its own fixture
+        FinanceHistoryDetailApi::class to { _, _, url ->
+            { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json") }
         },
     )
 

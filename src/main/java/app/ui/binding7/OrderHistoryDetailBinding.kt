@@ -82,7 +82,7 @@ class OrderHistoryDetailBinding(
     val stopPriceValue get() = tvTriggerPrice
     val remainingAmountLabel get() = tvRemainingOrderLabel
     val remainingAmountValue get() = tvRemainingOrder
-    val infoContainer get() = clOrderFilledProgress
+    val infoContainer get() = cbDetailInfo
     val progressIndicator get() = lpBar
     val progressPercentage get() = tvOrderFilledPercentage
 

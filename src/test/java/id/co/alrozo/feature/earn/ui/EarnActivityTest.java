@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -92,17 +91,6 @@ public class EarnActivityTest {
         return null;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void theSummaryShowsTheAnswersAmountsAndTheEyeMasksThem() throws Exception {
         explanationSeen();
@@ -132,8 +120,8 @@ public class EarnActivityTest {
         ActionDialog dialog = explanation(first);
         assertNotNull(dialog);
         View root = dialog.getDialog().getWindow().getDecorView();
-        assertNotNull(withText(root, "Stake a coin to earn a reward each day."));
-        withText(root, first.getString(R.string.txt_earn_title_dialog_button)).performClick();
+        assertNotNull(Taps.withExactText(root, "Stake a coin to earn a reward each day."));
+        Taps.withExactText(root, first.getString(R.string.txt_earn_title_dialog_button)).performClick();
         Taps.await(() -> false);
 
         EarnActivity second = open();

@@ -37,6 +37,11 @@ import createaccount.EmailTextWatcher
 import createaccount.IntegrityResultObserver
 import createaccount.IntegrityTokenCallback
 import app.account.register.CreateAccountBackCallback
+import app.account.register.CreateAccountValidListener
+import app.account.register.FormValidationHandler
+import app.account.register.PhoneValidationListener
+import app.account.register.ReferralValidationListener
+import app.account.register.UsernameValidationListener
 import createaccount.LoadingObserver
 import createaccount.PreRegisterFailedObserver
 import createaccount.ReferralTextWatcher
@@ -458,6 +463,13 @@ class CreateAccountActivity :
         viewModel.registerSuccess.observe(this, Observer(RegisterSuccessObserver(this)))
         viewModel.apiError.observe(this, Observer(ApiErrorObserver(this)))
         viewModel.integrityResult.observe(this, Observer(IntegrityResultObserver(this)))
+        // The fields' checks, and the create button's step check (canProceed: every field filled),
+        // after which FormValidationHandler starts the pre-register once every check holds.
+        viewModel.statusCode.observe(this, Observer(UsernameValidationListener(this)))
+        viewModel.enabled.observe(this, Observer(CreateAccountValidListener(this)))
+        viewModel.labelTextId.observe(this, Observer(ReferralValidationListener(this)))
+        viewModel.useCase.canProceed.observe(this, Observer(PhoneValidationListener(this)))
+        viewModel.useCase.canProceed.observe(this, Observer(FormValidationHandler(this)))
     }
 
     override fun onVerificationClosed() {}

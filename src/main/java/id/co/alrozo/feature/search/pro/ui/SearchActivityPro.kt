@@ -118,7 +118,7 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
     }
 
     fun openMarketDetail(data: MarketResponse2) {
-        val calledFrom = intent.getStringExtra("called_from").toString()
+        val calledFrom = intent.getStringExtra("called_from").orEmpty()
         val intent = MarketDetailNavigationContract(
             data.id,
             data.symbol,

@@ -104,7 +104,7 @@ class MarketOrderViewModel(
     }
 
     fun isWithinBuyingPower(topPriceAmount: Double): Boolean {
-        val buyingPower = buyingPowerData.d()?.totalStockEstimationInUsd?.toDoubleOrNull() ?: return true
+        val buyingPower = buyingPowerData.d()?.usdBalance?.toDoubleOrNull() ?: return true
         return topPriceAmount > buyingPower
     }
 

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -33,20 +31,10 @@ public class UnlockAccountActivityTest {
         Taps.signIn();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** The dialog on screen that shows the text, if any. */
     private static Dialog showing(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) return dialog;
+            if (dialog.isShowing() && Taps.withExactText(dialog.getWindow().getDecorView(), text) != null) return dialog;
         }
         return null;
     }

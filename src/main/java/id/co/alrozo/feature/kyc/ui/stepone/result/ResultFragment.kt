@@ -102,7 +102,7 @@ class ResultFragment : BaseFragment<TabPagerBinding>() {
             tabLayout.addOnTabSelectedListener(TabSelectionListener(this,this@ResultFragment))
 
             resultViewModel.getCountLiveData().observe(viewLifecycleOwner, selectTab)
-            ocrViewModel.submitLiveDataResult.observe(viewLifecycleOwner, titleUpdate)
+            ocrViewModel.stepOneDone.observe(viewLifecycleOwner, titleUpdate)
             resultViewModel.getStateLiveData().observe(viewLifecycleOwner, resultState)
         }
     }

@@ -43,7 +43,8 @@ class DepositConfirmationNoInvoiceActivity :
     BaseActivity2<ViewBinding>() {
     val viewModel: DepositConfirmViewModel by viewModels { ViewModelFactory.create(this) }
 
-    private var lastStep = 0
+    /** The picked transfer-method row; the transfer-method picker preselects it next time. */
+    @JvmField var lastStep = 0
     private var currentStep = 0
 
     /** The picked method and bank rows (-1: none); the pickers preselect them next time. */

@@ -1,6 +1,7 @@
 package id.co.alrozo.usstock.kyc.ui.demo.confirmation
 
 import android.app.Activity
+import app.demo.DemoRouteListener
 import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -77,10 +78,12 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
     ) { result ->
         when (result.resultCode) {
             // Result code 0 (Android's RESULT_CANCELED) from the result screen closes this screen
-            // as well. Any other code leaves it open.
+            // as well. RESULT_OK (its continue or done) is passed on to the demo trade page, which
+            // moves the demo on. Any other code leaves it open.
             0 -> {
                 finish()
             }
+            Activity.RESULT_OK -> DemoRouteListener(this, 1).onActivityResult(result)
         }
     }
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The internal mock-data settings: the realtime feed is switched to the mock fixtures and back, and the feed's settings are kept. */
+/** The internal mock-data settings (crypto and US stock): each feed is switched to its mock fixtures and back, and the feed's settings are kept, the stock override apart from the crypto one. */
 @RunWith(RobolectricTestRunner.class)
 public class MockDataSettingActivityTest {
     private long nextId;
@@ -45,6 +45,8 @@ public class MockDataSettingActivityTest {
         MarketSocketManager.INSTANCE.setMockMode(false);
         MarketSocketManager.INSTANCE.setMockDataChart("");
         MarketSocketManager.INSTANCE.setMockDataSummary("");
+        MarketSocketManager.INSTANCE.setMockTrade("");
+        MarketSocketManager.INSTANCE.setMockDataOrderBook("");
         MarketSocketManager.setMockConfig(started, nextId, tickSeconds, symbolFilter);
     }
 
@@ -75,5 +77,34 @@ public class MockDataSettingActivityTest {
         assertEquals("btcidr,ethidr", MockEngine.INSTANCE.getConfig().getSymbolFilter());
         MockDataSettingActivity again = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         assertEquals("btcidr,ethidr", ((EditText) again.findViewById(R.id.etOverideSummary)).getText().toString());
+    }
+
+    @Test
+    public void theMockButtonSwitchesTheStockFeedToItsFixturesAndBack() {
+        MockDataSettingStockActivity activity = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
+        Button toggle = activity.findViewById(R.id.btnRealtimeStockMock);
+        toggle.performClick();
+        assertTrue(MarketSocketManager.INSTANCE.getMockMode());
+        assertEquals("realtime_trade.json", MarketSocketManager.INSTANCE.getMockTrade());
+        assertEquals("order_book_stock.json", MarketSocketManager.INSTANCE.getMockDataOrderBook());
+        toggle.performClick();
+        assertFalse(MarketSocketManager.INSTANCE.getMockMode());
+        assertEquals("", MarketSocketManager.INSTANCE.getMockTrade());
+    }
+
+    @Test
+    public void theStockOverrideIsKeptApartFromTheCryptoOne() {
+        MockDataSettingStockActivity activity = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.etDelayStock)).setText("2");
+        ((EditText) activity.findViewById(R.id.etOverideData)).setText("AAPL,TSLA");
+        activity.findViewById(R.id.btUpdateRealtimeStockConfig).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2L, MockEngine.INSTANCE.getConfig().getNextId());
+        assertEquals(10, MockEngine.INSTANCE.getConfig().getTickSeconds());
+        assertEquals("AAPL,TSLA", MockEngine.INSTANCE.getConfig().getSymbolFilter());
+        MockDataSettingStockActivity again = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
+        assertEquals("AAPL,TSLA", ((EditText) again.findViewById(R.id.etOverideData)).getText().toString());
+        MockDataSettingActivity crypto = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        assertEquals("", ((EditText) crypto.findViewById(R.id.etOverideSummary)).getText().toString());
     }
 }

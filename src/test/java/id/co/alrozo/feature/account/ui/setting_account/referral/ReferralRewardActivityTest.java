@@ -1,19 +1,11 @@
 package id.co.alrozo.feature.account.ui.setting_account.referral;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.Taps;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,18 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 /** My referral rewards: the rewards collected in the server's answer are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralRewardActivityTest {
-    private static String texts(View view) {
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            view.layout(0, 0, 1080, 1920);
-        }
-        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
     @Test
     public void theCollectedRewardsOfTheAnswerAreListed() throws Exception {
         Taps.signIn();
@@ -45,12 +25,7 @@ public class ReferralRewardActivityTest {
                         + "\"rewardName\":\"[{\\\"key\\\":\\\"30\\\",\\\"value\\\":\\\"Last 30 days\\\"}]\",\"rewardAmount\":\"10\"}");
         ReferralRewardActivity activity = Robolectric.buildActivity(ReferralRewardActivity.class, intent).setup().get();
         // The mock backend answers referral/commission (referral-commission.json) on OkHttp's threads.
-        String shown = "";
-        for (int wait = 0; wait < 30 && !shown.contains("25"); wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-            shown = texts(activity.getWindow().getDecorView());
-        }
-        assertTrue(shown, shown.contains("25.000") || shown.contains("25,000") || shown.contains("25000"));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Taps.await(() -> Taps.withText(root, "25.000") != null || Taps.withText(root, "25,000") != null || Taps.withText(root, "25000") != null));
     }
 }

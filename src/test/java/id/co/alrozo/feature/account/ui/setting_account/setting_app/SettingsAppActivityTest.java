@@ -10,15 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.model.LoginState;
 import app.prefs.AppSettings;
 import app.signin.SignInRepository;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -48,21 +47,6 @@ public class SettingsAppActivityTest {
         return activity;
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof RecyclerView) {
-            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-            view.layout(0, 0, 1080, 1920);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void pickingEnglishKeepsItAndReopensTheScreenInIt() {
         SettingsAppActivity activity = open();
@@ -70,7 +54,7 @@ public class SettingsAppActivityTest {
         activity.findViewById(R.id.asiLanguage).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View row = withText(sheet.getWindow().getDecorView(), english);
+        View row = Taps.withExactText(sheet.getWindow().getDecorView(), english);
         while (row != null && !row.isClickable()) row = (View) row.getParent();
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.EditText;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
@@ -48,10 +47,7 @@ public class WithdrawActivityAmountTest {
     }
 
     private void submit(String amount) {
-        ((EditText) activity.findViewById(R.id.etAmount)).setText(amount);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.typeAndTap(activity.findViewById(R.id.etAmount), amount, activity.findViewById(R.id.btNext));
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.verification.VerificationState;
@@ -50,16 +49,6 @@ public class MarketDetailActivityTest {
         return activity;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theToolbarShowsThePriceOfTheMarketDataAnswer() throws Exception {
         Taps.signIn();
@@ -81,6 +70,6 @@ public class MarketDetailActivityTest {
     public void withAlarmsOffTheBellExplainsInsteadOfOpeningThem() {
         MarketDetailActivity activity = tapTheBell(false);
         assertNull(shadowOf(activity).getNextStartedActivity());
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_price_alarm_failsafe_title)));
+        assertTrue(Taps.withExactText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_price_alarm_failsafe_title)) != null);
     }
 }

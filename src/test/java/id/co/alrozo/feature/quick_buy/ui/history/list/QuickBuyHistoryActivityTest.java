@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -39,16 +37,6 @@ public class QuickBuyHistoryActivityTest {
         return activity;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theFilterOpensWithTheLast30DaysAndItsChoiceIsShown() throws Exception {
         QuickBuyHistoryActivity activity = open();
@@ -62,6 +50,6 @@ public class QuickBuyHistoryActivityTest {
         current.setStatusTypeParamApi("success");
         shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_FILTER_INFO", current));
         // The labels are diffed off the main thread.
-        assertTrue(Taps.await(() -> shows(activity.findViewById(R.id.rvFilterInfo), "Completed")));
+        assertTrue(Taps.await(() -> Taps.withExactText(activity.findViewById(R.id.rvFilterInfo), "Completed") != null));
     }
 }

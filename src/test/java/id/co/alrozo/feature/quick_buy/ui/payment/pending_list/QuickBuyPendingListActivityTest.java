@@ -8,13 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +40,7 @@ public class QuickBuyPendingListActivityTest {
     /** The row of the pending answer's payment, once the list shows it. */
     private View row() throws InterruptedException {
         screen = Robolectric.buildActivity(QuickBuyPendingListActivity.class).setup();
-        View list = screen.get().findViewById(R.id.recyclerView);
-        assertTrue(Taps.await(() -> Taps.withText(list, "Permata Bank") != null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return ((androidx.recyclerview.widget.RecyclerView) list).getChildAt(0);
+        return Taps.firstRow(screen.get().findViewById(R.id.recyclerView), "Permata Bank");
     }
 
     @Test

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.dca.model.DepositMethodDetailModel;
@@ -50,10 +49,7 @@ public class DepositInputNominalActivityTest {
     }
 
     private void submit(String amount) {
-        ((EditText) activity.findViewById(R.id.etAmount)).setText(amount);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.typeAndTap(activity.findViewById(R.id.etAmount), amount, activity.findViewById(R.id.btNext));
     }
 
     @Test

@@ -7,16 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,10 +38,7 @@ public class DepositPendingListActivityTest {
 
     private View row() throws InterruptedException {
         screen = Robolectric.buildActivity(DepositPendingListActivity.class).setup();
-        View list = screen.get().findViewById(R.id.rvDepositPending);
-        assertTrue(Taps.await(() -> Taps.withText(list, "8808123456789") != null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return ((RecyclerView) list).getChildAt(0);
+        return Taps.firstRow(screen.get().findViewById(R.id.rvDepositPending), "8808123456789");
     }
 
     @Test

@@ -1,0 +1,123 @@
+package id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_emergency_number;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Changing the emergency contact: the relationships and reasons come from the backend, a full form is sent, checked by liveness and confirmed; a too short number is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeEmergencyNumberActivityTest {
+    private ActivityController<ChangeEmergencyNumberActivity> controller;
+
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** The lists live in process-wide holders that this screen observes. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** The screen as my profile opens it, once both lists are loaded. */
+    private ChangeEmergencyNumberActivity open() throws Exception {
+        controller = Robolectric.buildActivity(ChangeEmergencyNumberActivity.class).setup();
+        ChangeEmergencyNumberActivity activity = controller.get();
+        // general/relative and general/reason are answered on OkHttp's threads.
+        assertTrue("the lists were not loaded", Taps.await(() -> !activity.getRelationItems().isEmpty() && !activity.getReasonItems().isEmpty()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static View inDialogs(FragmentManager manager, String text) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View found = Taps.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+                if (found != null) return found;
+            }
+            if (fragment.isAdded()) {
+                View found = inDialogs(fragment.getChildFragmentManager(), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        Taps.click(view);
+    }
+
+    /** Picks the option from the sheet of the given fragment, as the user does. */
+    private static void pick(ChangeEmergencyNumberActivity activity, int sheet, String option) {
+        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(sheet);
+        Taps.click(fragment.getView().findViewById(R.id.tvSpinner));
+        View row = inDialogs(fragment.getChildFragmentManager(), option);
+        assertNotNull(option + " is not offered", row);
+        tap(row);
+    }
+
+    private static void fill(ChangeEmergencyNumberActivity activity, String number) {
+        ((EditText) activity.findViewById(R.id.etFullName)).setText("Budi Santoso");
+        pick(activity, R.id.fragmentRelation, "Saudara Kandung");
+        Fragment phone = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPhoneNumber);
+        ((EditText) phone.getView().findViewById(R.id.etInput)).setText(number);
+        pick(activity, R.id.fragmentReason, "I can no longer reach this contact");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void aFullFormIsSentWithAPassedLivenessCheckAndConfirmed() throws Exception {
+        ChangeEmergencyNumberActivity activity = open();
+        fill(activity, "81298765432");
+        assertTrue(activity.findViewById(R.id.btnSave).isEnabled());
+        Taps.click(activity.findViewById(R.id.btnSave));
+        // profile/modify-data-liveness is answered on OkHttp's threads.
+        assertTrue("no liveness check was asked", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        Intent liveness = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity", liveness.getComponent().getClassName());
+
+        shadowOf(activity).receiveResult(liveness, Activity.RESULT_OK, new Intent().putExtra("KEY_LIVENESS_ID", "liveness-1"));
+        assertTrue("the change was not confirmed", Taps.await(activity::isFinishing));
+        assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.success_change_data.SuccessChangeDataActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTooShortNumberIsRefused() throws Exception {
+        ChangeEmergencyNumberActivity activity = open();
+        fill(activity, "81234");
+        Taps.click(activity.findViewById(R.id.btnSave));
+        View error = activity.findViewById(R.id.tvNewPhoneError);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(id.co.alrozo.account.R.string.change_emergency_error_length), ((android.widget.TextView) error).getText().toString());
+        // Nothing was sent: a sent change first empties the change's result.
+        assertNull(activity.getViewModel().getEmergencyNumberData().getValue());
+    }
+}

@@ -1,0 +1,184 @@
+package id.co.alrozo.feature.earn.ui.staking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import account2.AccountManager;
+
+import app.navigation2.NavigationHelper;
+
+import contract.StakingTransactionActivityContract;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.earn.R;
+import id.co.alrozo.feature.earn.ui.success.TransactionSuccessActivity;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The staking form: a valid amount is staked and the success screen shows it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; the balance opens the coin's market. */
+@RunWith(RobolectricTestRunner.class)
+public class StakingTransactionActivityTest {
+    private ActivityController<StakingTransactionActivity> controller;
+
+    /** A signed-in, verified user with no transaction lock, as the app stores the loaded profile. */
+    @Before
+    public void verifiedUser() {
+        Taps.signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
+                "{\"profile\":{\"username\":\"ana_trader\",\"status_kyc\":\"APPROVED\"}}").commit();
+        AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
+    }
+
+    @After
+    public void close() {
+        AccountManager.accountLiveData.setValue(null);
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** Opened as the earn list opens it for a published coin (AvailableCoinActions). */
+    private StakingTransactionActivity open(String confirmationText) {
+        return open(confirmationText, "false");
+    }
+
+    private StakingTransactionActivity open(String confirmationText, String maintenance) {
+        StakingTransactionActivityContract contract = new StakingTransactionActivityContract("", "btc", "8", "Bitcoin", "36.5",
+                "2", "3", "7", "BTC", "0.1", maintenance, "btc_idr", "BTCIDR", "BTC/IDR", confirmationText, false);
+        Intent intent = NavigationHelper.createModelIntent(RuntimeEnvironment.getApplication(),
+                contract.getDestinationClass(false), contract.toJSON());
+        controller = Robolectric.buildActivity(StakingTransactionActivity.class, intent).setup();
+        // Taps within a second of the last one are dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return controller.get();
+    }
+
+    private static void enter(StakingTransactionActivity activity, String amount) {
+        ((EditText) activity.findViewById(R.id.amountInput)).setText(amount);
+        ((CheckBox) activity.findViewById(R.id.cbTerms)).setChecked(true);
+    }
+
+    private static String text(StakingTransactionActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aValidAmountIsStakedAndTheSuccessScreenShowsIt() throws Exception {
+        StakingTransactionActivity activity = open(null);
+        View confirm = activity.findViewById(R.id.btnConfirm);
+        ((EditText) activity.findViewById(R.id.amountInput)).setText("1");
+        assertFalse("confirm before the terms are agreed to", confirm.isEnabled());
+        enter(activity, "1");
+        assertTrue(confirm.isEnabled());
+        // 36.5% a year on 1 BTC is 0.001 BTC a day.
+        assertEquals(activity.getString(R.string.txt_minimum_staking_amount_value, "0.001", "BTC"), text(activity, R.id.minimumText));
+
+        confirm.performClick();
+        assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("type_staking", success.getStringExtra("view_type"));
+        assertEquals("1", success.getStringExtra("amount"));
+        assertEquals("BTC", success.getStringExtra("unit"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anAmountBelowTheMinimumIsRefused() {
+        StakingTransactionActivity activity = open(null);
+        enter(activity, "0.05");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.errorText).getVisibility());
+        assertEquals(activity.getString(R.string.txt_error_info_staking_amount), text(activity, R.id.errorText));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefused() {
+        StakingTransactionActivity activity = open(null);
+        enter(activity, "2.5");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.txt_error_info_staking_over_amount), text(activity, R.id.errorText));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void maxFillsTheWholeBalance() {
+        StakingTransactionActivity activity = open(null);
+        activity.findViewById(R.id.tvMax).performClick();
+        assertEquals("2", text(activity, R.id.amountInput));
+    }
+
+    @Test
+    public void aFailedRequestIsShownAndTheFormStays() throws Exception {
+        StakingTransactionActivity activity = open(null);
+        enter(activity, "1");
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.btnConfirm).performClick();
+        View root = activity.getWindow().getDecorView();
+        assertTrue("no failure shown", Taps.await(() -> Taps.withText(root, activity.getString(id.co.alrozo.R.string.no_internet)) != null));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCoinWithAConfirmationTextIsStakedOnlyOnceTheUserConfirms() throws Exception {
+        StakingTransactionActivity activity = open("Staked BTC is locked for 3 days.");
+        enter(activity, "1");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull("sent before confirming", shadowOf(activity).peekNextStartedActivity());
+        View sheet = null;
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment) sheet = ((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView();
+        }
+        assertNotNull(Taps.withText(sheet, "Staked BTC is locked for 3 days."));
+        Taps.withText(sheet, activity.getString(R.string.txt_button_confirm_staking)).performClick();
+        assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(TransactionSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCoinInMaintenanceCannotBeStaked() {
+        StakingTransactionActivity activity = open(null, "true");
+        enter(activity, "1");
+        TextView confirm = activity.findViewById(R.id.btnConfirm);
+        assertFalse(confirm.isEnabled());
+        assertEquals(activity.getString(R.string.txt_staking_maintenance_button), confirm.getText().toString());
+    }
+
+    @Test
+    public void theBalanceOpensTheCoinsMarket() throws Exception {
+        StakingTransactionActivity activity = open(null);
+        Taps.click(activity.findViewById(R.id.tvAvailable));
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity", market.getComponent().getClassName());
+        org.json.JSONObject contract = new org.json.JSONObject(market.getStringExtra("KEY_NAVIGATION"));
+        assertEquals("btc_idr", contract.getString("id"));
+        assertEquals("BTCIDR", contract.getString("symbol"));
+    }
+}

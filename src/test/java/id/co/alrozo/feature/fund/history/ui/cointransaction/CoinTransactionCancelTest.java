@@ -1,0 +1,86 @@
+package id.co.alrozo.feature.fund.history.ui.cointransaction;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.api4.ApiResult;
+import app.history4.HistoryTransaction;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.io.InputStreamReader;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A withdrawal still waiting for its e-mail confirmation: the user cancels it from its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinTransactionCancelTest {
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** Opened as a withdraw row of the history opens it; the detail answer is then that of a waiting withdrawal. */
+    private static CoinTransactionActivity openWaiting() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinTransactionActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"asset\":\"btc\",\"referenceId\":\"2051773\",\"type\":\"withdraw\"}");
+        CoinTransactionActivity detail = Robolectric.buildActivity(CoinTransactionActivity.class, intent).setup().get();
+        TextView tx = detail.findViewById(R.id.tvTXValue);
+        assertTrue(Taps.await(() -> tx.getText().length() > 0));
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(
+                detail.getAssets().open("finance-history-detail.json"))).getAsJsonObject().getAsJsonObject("data");
+        answer.addProperty("status", "wait");
+        detail.getViewModel().getState().setValue(new ApiResult.Success<>(new Gson().fromJson(answer, HistoryTransaction.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return detail;
+    }
+
+    private static DialogFragment confirm(CoinTransactionActivity detail) {
+        Taps.click(detail.findViewById(R.id.btnCancel));
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("cancel_withdraw");
+        assertNotNull("no confirmation asked", dialog);
+        return dialog;
+    }
+
+    @Test
+    public void yesCancelsTheWithdrawalAndClosesTheDetail() throws Exception {
+        CoinTransactionActivity detail = openWaiting();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnCancel).getVisibility());
+        DialogFragment dialog = confirm(detail);
+        Taps.click(Taps.withText(dialog.getDialog().getWindow().getDecorView(), detail.getString(R.string.yes)));
+        assertTrue("the cancel was not answered", Taps.await(detail::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void noKeepsTheWithdrawal() throws Exception {
+        CoinTransactionActivity detail = openWaiting();
+        DialogFragment dialog = confirm(detail);
+        Taps.click(Taps.withText(dialog.getDialog().getWindow().getDecorView(), detail.getString(R.string.no)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
+        assertEquals(null, detail.getViewModel().getActionState().getValue());
+    }
+}

@@ -1,0 +1,164 @@
+package id.co.alrozo.feature.fund.portfolio.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api4.ApiResult;
+import app.dialog.ActionDialog;
+import app.fund.FundUseCase;
+import app.portfolio.PeriodDialogFragment;
+import app.prefs.SessionState;
+import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
+import id.co.alrozo.portfolio.R;
+
+import java.time.Duration;
+
+import ui.share.ShareBottomSheet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The portfolio, opened from the pro wallet: its totals come from the answer; the user hides them, reloads them, picks a period, asks what a figure means, shares a period and closes the info. */
+@RunWith(RobolectricTestRunner.class)
+public class PortfolioActivityTest {
+    private ActivityController<PortfolioActivity> controller;
+
+    @Before
+    public void signIn() {
+        Taps.signIn();
+        SessionState.isEnabledFlag = true;
+        FundUseCase.setBalanceHidden(RuntimeEnvironment.getApplication(), false);
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        SessionState.isEnabledFlag = true;
+    }
+
+    /** Opened as the wallet opens it (PortfolioNavigationContract); waits for the answer. */
+    private PortfolioActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortfolioActivity.class)
+                .putExtra("KEY_NAVIGATION", "{}");
+        controller = Robolectric.buildActivity(PortfolioActivity.class, intent).setup();
+        PortfolioActivity portfolio = controller.get();
+        assertTrue(Taps.await(() -> portfolio.getIdrValue().equals("25000000")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return portfolio;
+    }
+
+    private static String text(PortfolioActivity portfolio, int id) {
+        return ((TextView) portfolio.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theTotalsOfTheAnswerAreShownAndATapHidesThem() throws Exception {
+        PortfolioActivity portfolio = open();
+        assertEquals(portfolio.getString(R.string.amount_idr, "25.000.000"), text(portfolio, R.id.tvValueIdr));
+        assertEquals(portfolio.getString(R.string.amount_btc, "0.0156"), text(portfolio, R.id.tvValueBTC));
+
+        Taps.click(portfolio.findViewById(R.id.tvValueIdr));
+        assertTrue(FundUseCase.isBalanceHidden(portfolio));
+        String hidden = portfolio.getString(id.co.alrozo.R.string.default_hide_balance);
+        assertEquals(portfolio.getString(R.string.amount_idr, hidden), text(portfolio, R.id.tvValueIdr));
+        assertEquals(portfolio.getString(R.string.amount_btc, hidden), text(portfolio, R.id.tvValueBTC));
+    }
+
+    @Test
+    public void aHiddenBalanceStaysHiddenOnOpenAndInTheTooltip() throws Exception {
+        FundUseCase.setBalanceHidden(RuntimeEnvironment.getApplication(), true);
+        PortfolioActivity portfolio = open();
+        String hidden = portfolio.getString(id.co.alrozo.R.string.default_hide_balance);
+        assertEquals(portfolio.getString(R.string.amount_idr, hidden), text(portfolio, R.id.tvValueIdr));
+        Taps.click(portfolio.findViewById(R.id.tvTitleAssetValue));
+        ActionDialog tooltip = (ActionDialog) portfolio.getSupportFragmentManager().findFragmentByTag("tooltip");
+        assertEquals("The estimated value of all your assets is <b>" + portfolio.getString(id.co.alrozo.R.string.default_hide_balance_currency) + "</b>",
+                tooltip.dialogType.description.getText());
+    }
+
+    @Test
+    public void aPullReloadsThePortfolio() throws Exception {
+        PortfolioActivity portfolio = open();
+        Object first = portfolio.getViewModel().getPortfolioLiveData().getValue();
+        CustomSwipeRefreshLayout swipe = portfolio.findViewById(R.id.swipeRefresh);
+        long now = SystemClock.uptimeMillis();
+        swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+        assertTrue(portfolio.getViewModel().getPortfolioLiveData().getValue() instanceof ApiResult.Empty);
+        assertTrue(Taps.await(() -> portfolio.getViewModel().getPortfolioLiveData().getValue() instanceof ApiResult.Success));
+        assertTrue(first != portfolio.getViewModel().getPortfolioLiveData().getValue());
+        assertFalse(swipe.isRefreshing());
+        assertEquals(View.VISIBLE, portfolio.findViewById(R.id.clContent).getVisibility());
+    }
+
+    @Test
+    public void theThirtyDayTabIsPicked() throws Exception {
+        PortfolioActivity portfolio = open();
+        assertTrue(portfolio.findViewById(R.id.tv7Day).isSelected());
+        Taps.click(portfolio.findViewById(R.id.tv30Day));
+        assertTrue(portfolio.findViewById(R.id.tv30Day).isSelected());
+        assertFalse(portfolio.findViewById(R.id.tv7Day).isSelected());
+    }
+
+    @Test
+    public void theAssetValueTitleExplainsTheTotal() throws Exception {
+        PortfolioActivity portfolio = open();
+        Taps.click(portfolio.findViewById(R.id.tvTitleAssetValue));
+        ActionDialog tooltip = (ActionDialog) portfolio.getSupportFragmentManager().findFragmentByTag("tooltip");
+        assertEquals("Asset value", tooltip.dialogType.toolbarTitle);
+        assertEquals("The estimated value of all your assets is <b>" + portfolio.getString(R.string.amount_idr, "25.000.000") + "</b>",
+                tooltip.dialogType.description.getText());
+    }
+
+    @Test
+    public void aSharedPeriodShowsItsReturn() throws Exception {
+        PortfolioActivity portfolio = open();
+        Taps.click(portfolio.findViewById(R.id.ivShare));
+        PeriodDialogFragment picker = (PeriodDialogFragment) portfolio.getSupportFragmentManager().findFragmentByTag("period");
+        View sheet = picker.getMDialog().getWindow().getDecorView();
+        RecyclerView periods = sheet.findViewById(R.id.rvList);
+        Taps.withText(periods, "");
+        assertEquals(3, periods.getChildCount());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The 7-day return: it ends on the newest performance day and starts six days before.
+        Taps.click(periods.getChildAt(1));
+        Taps.click(Taps.withText(sheet, portfolio.getString(R.string.share)));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareBottomSheet share = (ShareBottomSheet) portfolio.getSupportFragmentManager().findFragmentByTag(ShareBottomSheet.class.getName());
+        View shown = share.getDialog().getWindow().getDecorView();
+        assertNotNull(Taps.withText(shown, portfolio.getString(R.string.return_day, "7")));
+        assertNotNull(Taps.withText(shown, portfolio.getString(R.string.period_desc, "09 December 2025", "15 December 2025")));
+    }
+
+    @Test
+    public void theClosedInfoStaysClosed() throws Exception {
+        PortfolioActivity portfolio = open();
+        assertEquals(View.VISIBLE, portfolio.findViewById(R.id.clInfo).getVisibility());
+        Taps.click(portfolio.findViewById(R.id.ivInfoClose));
+        assertEquals(View.GONE, portfolio.findViewById(R.id.clInfo).getVisibility());
+        controller.pause().stop().destroy();
+
+        PortfolioActivity again = open();
+        assertEquals(View.GONE, again.findViewById(R.id.clInfo).getVisibility());
+    }
+}

@@ -1,0 +1,167 @@
+package id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+
+import app.ui.binding2.NoInvoiceLayoutBinding;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.wallet_idr.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * A transfer made without an invoice: the form takes the deposit method (the first one answered),
+ * the bank, the amount, the sender and a transfer-proof image, and the confirmation goes to
+ * deposit/confirmation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DepositConfirmationNoInvoiceActivityTest {
+    private ActivityController<DepositConfirmationNoInvoiceActivity> screen;
+    private DepositConfirmationNoInvoiceActivity activity;
+    private NoInvoiceLayoutBinding form;
+
+    @Before
+    public void signedInAndOpen() throws Exception {
+        Taps.signIn();
+        // As the method list's "confirm deposit" starts it (ConfirmDepositAction): no extras.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositConfirmationNoInvoiceActivity.class);
+        activity = (screen = Robolectric.buildActivity(DepositConfirmationNoInvoiceActivity.class, intent).setup()).get();
+        form = (NoInvoiceLayoutBinding) activity.getBinding();
+        // deposit/last-confirmation (none yet), then deposit/confirmation-method: its first method is preselected.
+        assertTrue(Taps.await(() -> form.etValueDeposiMethod.getText().toString().equals("Bank transfer")));
+    }
+
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private View dialogRoot() {
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_DIALOG");
+        assertNotNull(dialog);
+        return dialog.getDialog().getWindow().getDecorView();
+    }
+
+    private void pickBank(String bank) {
+        Taps.click(form.etValueBank);
+        // The row holding the bank's name takes the tap, a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = Taps.withText(dialogRoot(), bank);
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Taps.click(row);
+        assertEquals(bank, form.etValueBank.getText().toString());
+    }
+
+    private void fillSender() {
+        form.etValueTotalDeposit.setText("100000");
+        form.etValueSenderName.setText("Budi Santoso");
+        form.etValueSenderNumber.setText("1234567890");
+    }
+
+    /** Taps "upload" and gives the picker's answer: a small image the test writes. */
+    private void pickReceipt() throws Exception {
+        File image = new File(activity.getCacheDir(), "proof.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Taps.click(form.tvUploadReceipt);
+        ShadowActivity shadow = shadowOf(activity);
+        Intent picker = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        assertTrue(Taps.await(() -> form.tvUploadReceipt.getText().toString().equals(activity.getString(R.string.edit))));
+    }
+
+    @Test
+    public void sendsTheConfirmationOnceTheFormIsFilled() throws Exception {
+        pickBank("BCA");
+        fillSender();
+        pickReceipt();
+        assertTrue(Taps.await(form.btPaymentConfirm::isEnabled));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(form.btPaymentConfirm);
+        // The attention dialog; its "send" sends the confirmation, whose acceptance is told.
+        Taps.click(Taps.withText(dialogRoot(), activity.getString(R.string.title_send_confirmation)));
+        String sent = activity.getString(R.string.deposit_send_title);
+        assertTrue(Taps.await(() -> {
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_DIALOG");
+            return dialog != null && dialog.getDialog() != null && Taps.withText(dialog.getDialog().getWindow().getDecorView(), sent) != null;
+        }));
+    }
+
+    @Test
+    public void confirmStaysOffWithoutAReceipt() throws Exception {
+        pickBank("BCA");
+        fillSender();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.btPaymentConfirm.isEnabled());
+    }
+
+    @Test
+    public void aBankWithTransferMethodsAsksForOne() throws Exception {
+        pickBank("Mandiri");
+        assertEquals(View.VISIBLE, form.etValueTransferMethod.getVisibility());
+        fillSender();
+        pickReceipt();
+        assertFalse(form.btPaymentConfirm.isEnabled());
+    }
+
+    @Test
+    public void theTransferMethodIsPickedFromItsFieldAndTheConfirmationGoes() throws Exception {
+        pickBank("Mandiri");
+        fillSender();
+        pickReceipt();
+        // The field lists the bank's own transfer methods; the one picked is shown and sent.
+        Taps.click(form.etValueTransferMethod);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = Taps.withText(dialogRoot(), "ATM");
+        assertNotNull(Taps.withText(dialogRoot(), "Mobile banking"));
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        Taps.click(row);
+        assertEquals("ATM", form.etValueTransferMethod.getText().toString());
+        assertEquals("atm", activity.getViewModel().getSourceInput().getValue());
+        assertTrue(Taps.await(form.btPaymentConfirm::isEnabled));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(form.btPaymentConfirm);
+        Taps.click(Taps.withText(dialogRoot(), activity.getString(R.string.title_send_confirmation)));
+        String sent = activity.getString(R.string.deposit_send_title);
+        assertTrue(Taps.await(() -> {
+            DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_DIALOG");
+            return dialog != null && dialog.getDialog() != null && Taps.withText(dialog.getDialog().getWindow().getDecorView(), sent) != null;
+        }));
+    }
+
+    @Test
+    public void aTotalOfZeroIsCleared() {
+        form.etValueTotalDeposit.setText("0");
+        assertEquals("", form.etValueTotalDeposit.getText().toString());
+        assertEquals(activity.getString(R.string.enter_total_deposit_hint), form.etValueTotalDeposit.getHint().toString());
+        assertEquals("", activity.getViewModel().getNominalInput().getValue());
+    }
+}

@@ -1,0 +1,101 @@
+package id.co.alrozo.ui.main.account.deleteaccount.deleteaccountstepone;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Deleting the account, the reason step: the reasons come from the backend and one must be picked; a failed load offers a retry. */
+@RunWith(RobolectricTestRunner.class)
+public class DeleteAccountReasonActivityTest {
+    private ActivityController<DeleteAccountReasonActivity> controller;
+
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** The screen as the security settings open it, with no extras. */
+    private DeleteAccountReasonActivity open() {
+        controller = Robolectric.buildActivity(DeleteAccountReasonActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return controller.get();
+    }
+
+    /** The view holding the text in any shown dialog under the manager (and their children), or null. */
+    private static View inDialogs(FragmentManager manager, String text) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View found = Taps.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
+                if (found != null) return found;
+            }
+            if (fragment.isAdded()) {
+                View found = inDialogs(fragment.getChildFragmentManager(), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void tap(View view) {
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        Taps.click(view);
+    }
+
+    @Test
+    public void theLoadedReasonsAreOfferedAndPickingOneAllowsGoingOn() throws Exception {
+        DeleteAccountReasonActivity activity = open();
+        // general/text-before-delete-acount-confirm is answered on OkHttp's threads.
+        assertTrue("the reasons were not loaded", Taps.await(() -> "sample".equals(activity.binding.titleText.getText().toString())));
+        assertFalse(activity.binding.secondButton.isEnabled());
+
+        Taps.click(activity.findViewById(R.id.tvSpinner));
+        View reason = inDialogs(activity.getSupportFragmentManager(), "1000");
+        assertNotNull("the loaded reason is not offered", reason);
+        tap(reason);
+        assertTrue(activity.binding.secondButton.isEnabled());
+    }
+
+    @Test
+    public void aFailedLoadOffersARetryThatLoadsThem() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        DeleteAccountReasonActivity activity = open();
+        String retry = activity.getString(R.string.wallet_failed_load_page_button_try_again);
+        assertTrue("no retry was offered", Taps.await(() -> inDialogs(activity.getSupportFragmentManager(), retry) != null));
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        tap(inDialogs(activity.getSupportFragmentManager(), retry));
+        assertTrue("the retry did not load the reasons", Taps.await(() -> "sample".equals(activity.binding.titleText.getText().toString())));
+    }
+}

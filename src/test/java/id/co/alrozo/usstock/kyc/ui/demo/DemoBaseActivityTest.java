@@ -1,0 +1,151 @@
+package id.co.alrozo.usstock.kyc.ui.demo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.navigation.DemoOrderConfirmationContract;
+import app.navigation.MainEntryContract;
+import app.navigation2.NavigationHelper;
+
+import com.google.gson.Gson;
+
+import id.co.alrozo.Taps;
+import id.co.alrozo.usstock.kyc.ui.demo.trade.MiraRoFragment;
+import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
+import id.co.alrozo.usstock_kyc.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The US-stock trading demo: a stock picked from the list is bought on the demo trade page, which
+ * opens the order's confirmation with the amount and the trade config's fee; an amount below the
+ * order minimum is refused; once the bought order's result is closed the demo goes on with a sell,
+ * and once that one's result is closed the demo ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DemoBaseActivityTest {
+    private ActivityController<DemoBaseActivity> controller;
+    private DemoBaseActivity activity;
+
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** The demo watches process-wide stores and the realtime feed. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** Opened as the US-stock KYC intro's "start simulation" opens it (DemoClickListener). */
+    private void open() throws InterruptedException {
+        MainEntryContract contract = new MainEntryContract(3);
+        Intent intent = NavigationHelper.createModelIntent(RuntimeEnvironment.getApplication(), contract.getDestinationClass(true), contract.toJSON());
+        controller = Robolectric.buildActivity(DemoBaseActivity.class, intent).setup();
+        activity = controller.get();
+        assertTrue("no stock listed", Taps.await(() -> Taps.withExactText(root(), "AAPL") != null));
+    }
+
+    private View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    private int page() {
+        return ((ViewPager2) activity.findViewById(R.id.mainViewPager)).getCurrentItem();
+    }
+
+    private MiraRoFragment tradePage() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MiraRoFragment) return (MiraRoFragment) fragment;
+        }
+        throw new AssertionError("no trade page");
+    }
+
+    /** Picks AAPL in the list and the side's button on its detail, which leads to the trade page. */
+    private void pickAaplAnd(int sideButton) throws InterruptedException {
+        View row = Taps.withExactText(root(), "AAPL");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(row);
+        assertTrue(Taps.await(() -> page() == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View button = null;
+        for (View view : root().getTouchables()) if (view.getId() == sideButton) button = view;
+        Taps.click(button);
+        assertTrue(Taps.await(() -> page() == 2));
+        // The trade config (limits and fee) is in once the page has fetched it.
+        assertTrue(Taps.await(() -> tradePage().getMarketViewModel().getOrderInfo() != null));
+    }
+
+    /** Types the amount on the trade page and submits it; returns the screen started, or null. */
+    private Intent submit(String amount) {
+        View page = tradePage().getView();
+        ((TradeEditText) page.findViewById(id.co.alrozo.R.id.edtStockCount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(page.findViewById(id.co.alrozo.R.id.btnSubmit));
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aPickedStocksBuyOpensItsConfirmationWithTheAmountAndTheTradeFee() throws Exception {
+        open();
+        pickAaplAnd(id.co.alrozo.R.id.btnBuyStock);
+        Intent confirmation = submit("10");
+        assertNotNull("no confirmation", confirmation);
+        assertEquals("id.co.alrozo.usstock.kyc.ui.demo.confirmation.DemoOrderConfirmationActivity", confirmation.getComponent().getClassName());
+        DemoOrderConfirmationContract order = new Gson().fromJson(confirmation.getStringExtra("KEY_NAVIGATION"), DemoOrderConfirmationContract.class);
+        assertEquals("AAPL", order.getReference());
+        assertEquals("10", order.getNotional());
+        assertEquals("buy", order.getType());
+        // The demo trade config's service_fee.
+        assertEquals("0.005", order.getFeeRate());
+    }
+
+    @Test
+    public void anAmountBelowTheOrderMinimumIsRefused() throws Exception {
+        open();
+        pickAaplAnd(id.co.alrozo.R.id.btnBuyStock);
+        // The trade config's min_trade is $1.
+        assertNull(submit("0.5"));
+    }
+
+    @Test
+    public void theDemoGoesOnWithASellAfterTheBuyAndEndsAfterTheSell() throws Exception {
+        open();
+        pickAaplAnd(id.co.alrozo.R.id.btnBuyStock);
+        Intent buy = submit("10");
+        // The buy's result screen is closed with "continue".
+        shadowOf(activity).receiveResult(buy, Activity.RESULT_OK, null);
+        assertTrue(Taps.await(() -> page() == 0));
+        assertNotNull(Taps.withText(root(), activity.getString(R.string.simulation_header_sell)));
+
+        pickAaplAnd(id.co.alrozo.R.id.btnSellStock);
+        Intent sell = submit("0.01");
+        assertEquals("sell", new Gson().fromJson(sell.getStringExtra("KEY_NAVIGATION"), DemoOrderConfirmationContract.class).getType());
+        shadowOf(activity).receiveResult(sell, Activity.RESULT_OK, null);
+        assertTrue(Taps.await(() -> activity.isFinishing()));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+}
