@@ -63,7 +63,8 @@ class DialogType(
     numOfBtn: Any? = null, buttonSpacing: Any? = null, hiddenDetailImageId: Any? = null, imageUrl: Any? = null,
     iconColor: Any? = null,
 ) {
-    @JvmField var toolbarItem: Int = toolbarItem
+    // 0 is the code of no value: a caller that gives it leaves the toolbar at its default.
+    @JvmField var toolbarItem: Int = if (toolbarItem == 0) ToolbarItem.NONE else toolbarItem
     @JvmField var headerItem: Int = headerItem
     @JvmField var buttonOrientation: Int = buttonAlignment ?: buttonOrientation
     @JvmField var buttonSameWidth: Boolean = buttonSameWidth

@@ -112,9 +112,9 @@ object FavouriteListUseCase {
                 UserFavorite::class.java,
                 favoriteKey,
                 "cache_data"
-            )!!
-            // A stored record without items is treated as empty, so the new pair can still be
-            // appended.
+            ) ?: UserFavorite()
+            // A stored record without items, or none yet (a fresh install), is treated as empty,
+            // so the new pair can still be appended.
             if (data.marketFavouriteItems == null) {
                 data.marketFavouriteItems = emptyList()
             }

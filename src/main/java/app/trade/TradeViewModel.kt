@@ -28,6 +28,7 @@ import trade2.OrderBookModel
 import trade2.SelectedCoin
 import trade2.TradeResponse
 import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 /**
  * Order entry state for one pair. Side is "Buy" or "Sell" and input mode is "idr" or "coin"; any
@@ -729,7 +730,7 @@ class TradeViewModel(
     fun validateOrder(): Boolean {
         try {
             if (isBuy()) {
-                buyMinOrder.j(productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
+                buyMinOrder.k(productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                     ?.toPlainString())
 
                 if (isIdrTradeType()) {
@@ -749,7 +750,7 @@ class TradeViewModel(
                         ?.toPlainString()
                     // The minimum is priced without the fee, so it is compared against the bare
                     // total.
-                    buyTotal.j(computeTotal(orderPrice!!, false))
+                    buyTotal.k(computeTotal(orderPrice!!, false))
 
                     if (BigDecimal(fiatAmount) < buyTotal.value?.let { BigDecimal(it) }!!) {
                         errorEvent.j(ErrorState(2))
@@ -766,7 +767,7 @@ class TradeViewModel(
             if (isSell()) {
                 val orderPrice = productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                     ?.toPlainString()
-                sellTotal.j(computeTotal(orderPrice!!, false))
+                sellTotal.k(computeTotal(orderPrice!!, false))
 
                 if (isCoinTradeType()) {
                     if (BigDecimal(fiatAmount) < sellTotal.value?.let { BigDecimal(it) }!!) {
@@ -781,7 +782,7 @@ class TradeViewModel(
                         productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                             ?.toPlainString()
 
-                    sellMinOrder.j(orderPrice)
+                    sellMinOrder.k(orderPrice)
 
                     if (BigDecimal(coinInputDigits) < sellMinOrder.value?.let { BigDecimal(it) }!!) {
                         errorEvent.j(ErrorState(2))

@@ -9,6 +9,7 @@ import toast.ToastHelper
 import trade2.TradeResponse
 import androidx.lifecycle.d
 import androidx.lifecycle.j
+import androidx.lifecycle.k
 
 class TradeStateHandler(private val fragment: TradeMainFragment) :
     Lambda<Unit>(1),
@@ -34,7 +35,7 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
                 selectedCoin.j((result.data as TradeResponse?)?.selectedCoin)
 
                 val coinLimit = CoinLookup.getCoinLimit(this.quoteCurrency)
-                this.pricePrecision.j(coinLimit)
+                this.pricePrecision.k(coinLimit)
                 // A negative precision falls back to 8
                 if (this.pricePrecisionLive.d()!! < 0) {
                     this.pricePrecision.j(8)

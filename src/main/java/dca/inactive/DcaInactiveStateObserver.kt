@@ -2,7 +2,7 @@ package dca.inactive
 
 import android.view.View
 import app.api4.ApiResult
-import app.ui.binding2.TriplePanelBinding
+import databinding.FragmentDcaInactiveBinding
 import ha0.b0_2
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.inactive_investment.DcaInactiveFragment
 import kotlin.Unit
@@ -20,15 +20,15 @@ class DcaInactiveStateObserver(private val fragment: DcaInactiveFragment) : Func
                 // The list is rendered from viewModel.loadedItems, not from the result payload. An
                 // empty list shows the header instead.
                 if (fragment.viewModel.loadedItems.isNotEmpty()) {
-                    (fragment.binding as TriplePanelBinding).recyclerView.visibility = View.VISIBLE
-                    (fragment.binding as TriplePanelBinding).header.visibility = View.GONE
+                    (fragment.binding as FragmentDcaInactiveBinding).recyclerView.visibility = View.VISIBLE
+                    (fragment.binding as FragmentDcaInactiveBinding).llEmptyList.visibility = View.GONE
 
                     // Keep the order: f(null) first, then f with the full loaded list.
                     fragment.adapter.submitList(null)
                     fragment.adapter.submitList(b0_2.b0(fragment.viewModel.loadedItems))
                 } else { // load empty view
-                    (fragment.binding as TriplePanelBinding).recyclerView.visibility = View.GONE
-                    (fragment.binding as TriplePanelBinding).header.visibility = View.VISIBLE
+                    (fragment.binding as FragmentDcaInactiveBinding).recyclerView.visibility = View.GONE
+                    (fragment.binding as FragmentDcaInactiveBinding).llEmptyList.visibility = View.VISIBLE
                 }
             }
 

@@ -46,6 +46,8 @@ public final class VerifyKycPageListener implements ViewPager.OnPageChangeListen
             } else {
                 this.activity.viewProgressKYC1.setBackgroundColor(Color.parseColor("#81DDFF"));
                 this.activity.viewProgressKYC2.setBackgroundColor(Color.parseColor("#81DDFF"));
+                // VerifyKycActivity builds two pages: the form is page 1, and gets the chosen identity type here.
+                ((FormVerificationFragment) this.activity.pagerAdapter.getItem(1)).loadKycData(this.activity.reason, false);
             }
         } else {
             this.activity.viewProgressKYC1.setBackgroundColor(Color.parseColor("#81DDFF"));

@@ -148,6 +148,12 @@ object MockEndpoints {
         // An open order's detail (order/detail/open) and its cancel (market/cancel)
         "/order/detail/open" to "open-order-detail.json",
         "/market/cancel" to "market-cancel.json",
+        // A crypto order placed (market/buy, market/sell) and a pair's open orders
+        // (market/pending-order); without "v3", so that they beat /v3/market/pairs for these paths
+        // and score below 0.3 for the other market/ paths.
+        "/market/buy" to "market-buy.json",
+        "/market/sell" to "market-sell.json",
+        "/market/pending-order" to "market-pending-order.json",
         // A pair's trade info (trade?pair=): the coin, balances and the order book
         "/trade" to "trade.json",
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
@@ -184,6 +190,9 @@ object MockEndpoints {
         // A DCA plan's transactions (dca/list-transactions), which would otherwise take the
         // transaction detail by closest match.
         "/dca/list-transactions" to "dca-list-transactions.json",
+        // The DCA dashboard's active and inactive plans (dca/list-active-dca, dca/list-inactive-dca).
+        "/dca/list-active-dca" to "dca-list-active-dca.json",
+        "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history) and the earn summary card

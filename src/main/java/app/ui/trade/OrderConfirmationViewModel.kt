@@ -80,9 +80,9 @@ class OrderConfirmationViewModel(
         }
 
         return if (featureCurrentPrice != null && featureQuantity != null && featureFeeRate != null) {
-            val transactionFee = BigDecimal(featureQuantity)
-                .divide(BigDecimal(1 + featureFeeRate), 10, RoundingMode.DOWN)
-                .multiply(BigDecimal(featureFeeRate))
+            val transactionFee = BigDecimal.valueOf(featureQuantity)
+                .divide(BigDecimal.valueOf(1 + featureFeeRate), 10, RoundingMode.DOWN)
+                .multiply(BigDecimal.valueOf(featureFeeRate))
                 .setScale(2, RoundingMode.DOWN)
                 .max(BigDecimal("0.01"))
                 .stripTrailingZeros()
@@ -93,9 +93,9 @@ class OrderConfirmationViewModel(
             val transactionFeeFromString = BigDecimal(transactionFee)
 
 
-            BigDecimal(featureQuantity)
+            BigDecimal.valueOf(featureQuantity)
                 .subtract(transactionFeeFromString)
-                .divide(BigDecimal(featureCurrentPrice), 9, RoundingMode.DOWN)
+                .divide(BigDecimal.valueOf(featureCurrentPrice), 9, RoundingMode.DOWN)
                 .setScale(9, RoundingMode.DOWN)
                 .stripTrailingZeros()
                 .toPlainString()
@@ -129,8 +129,8 @@ class OrderConfirmationViewModel(
                 price.multiply(shareCount)  // This is just the unit price times quantity
 
             // 2. Calculate the transaction fee based on the grossTotal.
-            val transactionFee = BigDecimal(grossTotal.toDouble())
-                .multiply(BigDecimal(featureFeeRate))
+            val transactionFee = grossTotal
+                .multiply(BigDecimal.valueOf(featureFeeRate))
                 .setScale(2, RoundingMode.DOWN)
                 .max(BigDecimal("0.01"))
                 .stripTrailingZeros()
@@ -190,9 +190,9 @@ class OrderConfirmationViewModel(
             val totalAmount = when (orderType) {
                 is MarketOrderType.Buy -> {
                     // The value already includes the fee, so the fee is its share of that total.
-                    BigDecimal(featureValue)
-                        .divide(BigDecimal(1 + featureFeeRate), 10, RoundingMode.DOWN)
-                        .multiply(BigDecimal(featureFeeRate))
+                    BigDecimal.valueOf(featureValue)
+                        .divide(BigDecimal.valueOf(1 + featureFeeRate), 10, RoundingMode.DOWN)
+                        .multiply(BigDecimal.valueOf(featureFeeRate))
                         .setScale(2, RoundingMode.DOWN)
                         .max(BigDecimal("0.01"))
                         .stripTrailingZeros()
@@ -201,8 +201,8 @@ class OrderConfirmationViewModel(
 
                 is MarketOrderType.Sell -> {
                     // The value is the gross total, so we calculate the fee on it.
-                    BigDecimal(featureValue)
-                        .multiply(BigDecimal(featureFeeRate))
+                    BigDecimal.valueOf(featureValue)
+                        .multiply(BigDecimal.valueOf(featureFeeRate))
                         .setScale(2, RoundingMode.DOWN)
                         .max(BigDecimal("0.01"))
                         .stripTrailingZeros()

@@ -131,6 +131,7 @@ public class VerifyKycActivityTest {
         Taps.click(activity.findViewById(R.id.buttonNext));
         FormVerificationFragment form = form(activity);
         form.etFullName.setText("Budi Santoso");
+        form.etIdentity.setText("3273010101900001");
         Taps.click(form.getView().findViewById(R.id.buttonSend));
         // With no gender picked, the refusal names it.
         assertEquals(activity.getString(R.string.select_gender_error), ShadowToast.getTextOfLatestToast());

@@ -17,7 +17,9 @@ import zenbelio.ZenbeLioAdapter
 import zenbelio.ZenbeLioViewModel
 import ha0.b0_2
 import id.co.alrozo.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import market.MarketResponse
 import app.market4.FavouriteListUseCase
 import app.market4.MarketDataService
@@ -112,8 +114,11 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
             } else {
                 if (isFilterAsset) "MARKET_LITE_BALANCE" else "MARKET_LITE"
             }
-            val pairResponse: List<MarketResponse>? =
+            // Read off the main thread: the market list is kept in Room, which refuses main-thread
+            // queries (the read would then give nothing).
+            val pairResponse: List<MarketResponse>? = withContext(Dispatchers.IO) {
                 MarketDataService.getMarketListData(this@ZenbeLioActivity, marketKey)["all"]
+            }
 
             val items = pairResponse ?: emptyList()
             // Rows follow the order of the cached favourite ids, matched case-insensitively by
@@ -141,9 +146,10 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
                 binding.lytFavEmpty.root.visibility = View.GONE
             }
             is ApiResult.Success -> {
-                // Success replaces all rows with the service data.
+                // Success replaces all rows with the service data. The market status carries
+                // none (Success(null) once the market is loaded): the rows then stay.
                 lifecycleScope.launch() {
-                    viewModel.setMarketData(marketData.data.toMutableList())
+                    marketData.data?.let { viewModel.setMarketData(it.toMutableList()) }
                     updateEmptyState()
                 }
 

@@ -77,12 +77,11 @@ public class WithdrawMethodItemActivityTest {
         open("bank");
         SearchView search = activity.findViewById(R.id.svMethodItem);
         search.setQuery("bn", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, rows());
+        // The list's filter runs on its own thread.
+        assertTrue(Taps.await(() -> rows() == 1));
         assertEquals("BNI", title(0));
         search.setQuery("xyz", false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.clEmpty).getVisibility());
+        assertTrue(Taps.await(() -> activity.findViewById(R.id.clEmpty).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, list.getVisibility());
     }
 

@@ -209,6 +209,9 @@ abstract class MarketListFragmentBase : BaseFragment<ViewBinding>() {
                 if (!categories.isNullOrEmpty()) {
 
                     adapter = createPagerAdapter(categories!!)
+                    // Registered before the first selection, so the first page's category is
+                    // selected (and its list loaded) without a tap.
+                    registerOnPageChangeCallback(PageSelectedCallback(this@MarketListFragmentBase))
                     // selectedTabIndex starts at 1 unless a saved position was restored. It is
                     // applied before the tabs are linked.
                     setCurrentItem(selectedTabIndex, true)
@@ -216,7 +219,6 @@ abstract class MarketListFragmentBase : BaseFragment<ViewBinding>() {
                     TabLayoutMediator(binding.tlCategory, binding.vpMarketList, MarketListRefreshListener(this@MarketListFragmentBase)).attach()
 
                     binding.tlCategory.addOnTabSelectedListener(TabSelectionListener(this@MarketListFragmentBase))
-                    registerOnPageChangeCallback(PageSelectedCallback(this@MarketListFragmentBase))
                 }
             }
         }
