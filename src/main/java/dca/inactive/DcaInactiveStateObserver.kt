@@ -18,7 +18,7 @@ class DcaInactiveStateObserver(private val fragment: DcaInactiveFragment) : Func
             is ApiResult.Success<*> -> {
                 fragment.hideLoading()
                 // The list is rendered from viewModel.loadedItems, not from the result payload. An
-                // empty list shows the header instead.
+                // empty list shows the empty-list view instead.
                 if (fragment.viewModel.loadedItems.isNotEmpty()) {
                     (fragment.binding as FragmentDcaInactiveBinding).recyclerView.visibility = View.VISIBLE
                     (fragment.binding as FragmentDcaInactiveBinding).llEmptyList.visibility = View.GONE

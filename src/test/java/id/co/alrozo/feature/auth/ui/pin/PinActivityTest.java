@@ -13,17 +13,22 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import id.co.alrozo.auth.R;
 import id.co.alrozo.Taps;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The PIN pad: a new PIN must be entered twice alike, a forgotten one is replaced, and a PIN asked for by another screen goes back to it. */
+/** The PIN pad: a new PIN must be entered twice alike, a forgotten one is replaced, a PIN asked for by another screen goes back to it, and a PIN changed from the settings ends with the success dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
     @Before
@@ -48,11 +53,19 @@ public class PinActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static PinActivity open(String calledFrom, String pinEnabled) {
+    private ActivityController<PinActivity> screen;
+
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    private PinActivity open(String calledFrom, String pinEnabled) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinActivity.class)
                 .putExtra("called_from", calledFrom).putExtra("KEY_IS_PIN_ENABLED", pinEnabled)
                 .putExtra("KEY_NAME_FINISH_ALL_ACTIVITY", "false");
-        return Robolectric.buildActivity(PinActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(PinActivity.class, intent).setup();
+        return screen.get();
     }
 
     @Test
@@ -90,5 +103,31 @@ public class PinActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(pin).getResultCode());
         assertEquals("112233", shadowOf(pin).getResultIntent().getStringExtra("new_pin"));
         assertEquals("112233", shadowOf(pin).getResultIntent().getStringExtra("new_pin_confirmation"));
+    }
+
+    @Test
+    public void aPinChangedFromTheSettingsEndsWithTheSuccessDialog() throws Exception {
+        // As the security settings open it: the old PIN, then the new one twice.
+        PinActivity pin = open("settings", "true");
+        enter(pin, "123456");
+        enter(pin, "654321");
+        enter(pin, "654321");
+        // auth/pin/change is answered on OkHttp's threads.
+        assertTrue("no success dialog", Taps.await(() -> successDialog(pin) != null));
+        View dialog = successDialog(pin);
+        assertTrue(find(dialog, pin.getString(R.string.pin_change_success_desc), false) != null);
+        find(dialog, pin.getString(id.co.alrozo.R.string.general_ok), true).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(pin.isFinishing());
+    }
+
+    private static View successDialog(PinActivity pin) {
+        for (Fragment fragment : pin.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                View shown = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+                if (find(shown, pin.getString(R.string.pin_change_success_title), false) != null) return shown;
+            }
+        }
+        return null;
     }
 }

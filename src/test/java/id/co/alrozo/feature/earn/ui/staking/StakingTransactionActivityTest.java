@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The staking form: a valid amount is staked and the success screen shows it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; the balance opens the coin's market. */
+/** The staking form: a valid amount is staked and the success screen shows it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; an unverified user is asked to verify first; the balance opens the coin's market. */
 @RunWith(RobolectricTestRunner.class)
 public class StakingTransactionActivityTest {
     private ActivityController<StakingTransactionActivity> controller;
@@ -46,9 +46,13 @@ public class StakingTransactionActivityTest {
     @Before
     public void verifiedUser() {
         Taps.signIn();
+        kycStatus("APPROVED");
+    }
+
+    private static void kycStatus(String status) {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
-                "{\"profile\":{\"username\":\"ana_trader\",\"status_kyc\":\"APPROVED\"}}").commit();
+                "{\"profile\":{\"username\":\"ana_trader\",\"status_kyc\":\"" + status + "\"}}").commit();
         AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
     }
 
@@ -152,14 +156,34 @@ public class StakingTransactionActivityTest {
         activity.findViewById(R.id.btnConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull("sent before confirming", shadowOf(activity).peekNextStartedActivity());
-        View sheet = null;
-        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof androidx.fragment.app.DialogFragment) sheet = ((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView();
-        }
+        View sheet = sheet(activity);
         assertNotNull(Taps.withText(sheet, "Staked BTC is locked for 3 days."));
         Taps.withText(sheet, activity.getString(R.string.txt_button_confirm_staking)).performClick();
         assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(TransactionSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anUnverifiedUserIsAskedToVerifyFirstAndSentToTheKyc() throws Exception {
+        kycStatus("NONE");
+        StakingTransactionActivity activity = open(null);
+        enter(activity, "1");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View dialog = sheet(activity);
+        assertNotNull("no verify-first dialog", Taps.withText(dialog, activity.getString(id.co.alrozo.R.string.kyc_box_title_unverified)));
+        Taps.withText(dialog, activity.getString(id.co.alrozo.R.string.kyc_box_button_unverified)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent kyc = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.kyc.ui.intro.DrameVoActivity", kyc.getComponent().getClassName());
+        assertFalse("staked without verifying", activity.isFinishing());
+    }
+
+    private static View sheet(StakingTransactionActivity activity) {
+        for (androidx.fragment.app.Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof androidx.fragment.app.DialogFragment) return ((androidx.fragment.app.DialogFragment) fragment).getDialog().getWindow().getDecorView();
+        }
+        return null;
     }
 
     @Test

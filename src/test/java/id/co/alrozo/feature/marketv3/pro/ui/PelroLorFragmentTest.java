@@ -43,10 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The lite main screen's market tab: its tabs are the categories of the market/category answer, a
- * tapped category lists its pairs of the market/pairs answer and a tapped pair opens its detail;
- * the favourite tab lists the pairs kept as favourites, the held-asset filter narrows the list, and
- * in pro mode the search opens the pro search.
+ * The lite main screen's market tab: its tabs are the categories of the market/category answer, the
+ * first category lists its pairs of the market/pairs answer without a tap, a tapped category lists
+ * its pairs and a tapped pair opens its detail; the favourite tab lists the pairs kept as
+ * favourites, the held-asset filter narrows the list, and in pro mode the search opens the pro
+ * search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PelroLorFragmentTest {
@@ -87,6 +88,14 @@ public class PelroLorFragmentTest {
         View row = text;
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         return row;
+    }
+
+    @Test
+    public void theFirstCategoryListsItsPairsWithoutATap() throws InterruptedException {
+        View pairs = marketList().findViewById(R.id.vpMarketList);
+        // Layer 1, the first category of market-category.json (after the favourites), holds BTC and ETH.
+        assertTrue(Taps.await(() -> Taps.withText(pairs, "ETH") != null));
+        assertNull(Taps.withText(pairs, "UNI"));
     }
 
     @Test

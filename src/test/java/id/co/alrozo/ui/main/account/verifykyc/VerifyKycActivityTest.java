@@ -23,29 +23,47 @@ import id.co.alrozo.ui.main.account.verifykyc.complete.VerifyKycCompleteActivity
 import id.co.alrozo.ui.main.account.verifykyc.formverification.FormVerificationFragment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account verification without liveness (AppHelper.startKycVerification with liveness off): the
- * identity type is chosen from general/document-options-kredibel, then the form, filled from the
- * pickers' answers, is sent to profile/verify and the completion screen follows (or a failure is
- * shown and the form stays); an incomplete form is refused, the city list waits for a province,
+ * identity type is chosen from general/document-options-kredibel and the form takes it (an ID card
+ * number has 16 digits), then the form, filled from the pickers' answers, is sent to profile/verify
+ * and the completion screen follows (or a failure is shown and the form stays); an incomplete form
+ * is refused, the city list waits for a province,
  * the birth date is at least 18 years back, back steps a page before leaving, and what is typed
  * is kept as a draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyKycActivityTest {
-    private static VerifyKycActivity open() throws InterruptedException {
+    private final List<ActivityController<VerifyKycActivity>> screens = new ArrayList<>();
+
+    @After
+    public void close() {
+        for (ActivityController<VerifyKycActivity> screen : screens) screen.pause().stop().destroy();
+    }
+
+    private VerifyKycActivity launch() {
+        ActivityController<VerifyKycActivity> screen = Robolectric.buildActivity(VerifyKycActivity.class).setup();
+        screens.add(screen);
+        return screen.get();
+    }
+
+    private VerifyKycActivity open() throws InterruptedException {
         Taps.signIn();
-        VerifyKycActivity activity = Robolectric.buildActivity(VerifyKycActivity.class).setup().get();
+        VerifyKycActivity activity = launch();
         ChooseIdentityFragment choose = (ChooseIdentityFragment) activity.pagerAdapter.getItem(0);
         assertTrue("no identity types shown", Taps.await(() -> choose.radioButtons.size() == 3));
         return activity;
@@ -72,6 +90,29 @@ public class VerifyKycActivityTest {
         Taps.click(activity.findViewById(R.id.buttonNext));
         assertEquals(1, activity.viewPagerKYC.getCurrentItem());
         assertEquals("sim", activity.reason);
+    }
+
+    @Test
+    public void theFormTakesTheChosenIdentityType() throws Exception {
+        VerifyKycActivity activity = open();
+        ChooseIdentityFragment choose = (ChooseIdentityFragment) activity.pagerAdapter.getItem(0);
+        // Paspor: the province list keeps the foreign entry only for it.
+        Taps.click((View) choose.identityLayouts.get(2));
+        Taps.click(activity.findViewById(R.id.buttonNext));
+        Taps.click(form(activity).etProvince);
+        Intent provinces = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("other", provinces.getStringExtra("KEY_NAME_KYC_IDENTITY_TYPE"));
+    }
+
+    @Test
+    public void anIdCardNumberOfOtherThanSixteenDigitsIsRefused() throws Exception {
+        // KTP, the identity type chosen first.
+        VerifyKycActivity activity = open();
+        FormVerificationFragment form = fill(activity);
+        form.etIdentity.setText("32730101");
+        Taps.click(form.getView().findViewById(R.id.buttonSend));
+        assertEquals(activity.getString(R.string.field_identity_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
     }
 
     /** The form filled in, its lists answered through the pickers, as the user does. */
@@ -185,7 +226,7 @@ public class VerifyKycActivityTest {
         VerifyKycActivity first = open();
         form(first).etFullName.setText("Budi Santoso");
         form(first).rbFemale.setChecked(true);
-        VerifyKycActivity again = Robolectric.buildActivity(VerifyKycActivity.class).setup().get();
+        VerifyKycActivity again = launch();
         assertEquals("Budi Santoso", form(again).etFullName.getText().toString());
         assertTrue(form(again).rbFemale.isChecked());
     }

@@ -50,9 +50,10 @@ public class USStockMainActivityTest {
     @Before
     public void signedIn() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
-        Taps.signIn(session -> session.setPinEnabled(true));
-        // The user switched the app to US stocks, as the mode switch stores it.
+        // The user switched the app to US stocks, as the mode switch stores it; set before the
+        // sign-in, whose requests read the mode on OkHttp's threads and would store the default.
         AppSettings.setAppMode(Constants.US_STOCK_MODE, RuntimeEnvironment.getApplication());
+        Taps.signIn(session -> session.setPinEnabled(true));
         WaitingListStatus.statusData.setValue(null);
         SearchNavigator.marketStocks.setValue(null);
         WaitingListStatus.verdictLive.setValue(null);

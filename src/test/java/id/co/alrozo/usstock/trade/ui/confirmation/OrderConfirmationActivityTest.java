@@ -2,6 +2,7 @@ package id.co.alrozo.usstock.trade.ui.confirmation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,16 +19,20 @@ import id.co.alrozo.usstock.trade.ui.market.MarketOrderType;
 import java.time.Duration;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Confirming a US-stock market order: the estimate is worked out at the stock's price less the fee, the order is sent, and the result screen follows. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmationActivityTest {
+    private ActivityController<OrderConfirmationActivity> screen;
+
     @Before
     public void signedInWithTheMarketListLoaded() throws Exception {
         Taps.signIn();
@@ -38,13 +43,13 @@ public class OrderConfirmationActivityTest {
     }
 
     /** As the market order form opens it: symbol, the typed amount, the side and the fee rate. */
-    private static OrderConfirmationActivity open(MarketOrderType side, String amount, String fee) {
+    private OrderConfirmationActivity open(MarketOrderType side, String amount, String fee) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
                 .putExtra("symbol", "AAPL")
                 .putExtra("notional", amount)
                 .putExtra("market_order_type", side)
                 .putExtra("fee", fee);
-        OrderConfirmationActivity activity = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup().get();
+        OrderConfirmationActivity activity = (screen = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup()).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
@@ -71,9 +76,25 @@ public class OrderConfirmationActivityTest {
     }
 
     @Test
+    public void aBuyShowsTheFeeAndTheSharesWorkedOutOnTheDecimalRate() {
+        // $101 with a 1% fee in it: a $1 fee, and $100 buys half a share at $200. Worked out on
+        // the double nearest 1%, the fee came to $0.99 and the shares to 0.50005.
+        OrderConfirmationActivity activity = open(new MarketOrderType.Buy("buy"), "101", "0.01");
+        assertNotNull(Taps.withExactText(activity.findViewById(R.id.customOrderDetail), "-$1"));
+        assertEquals("0.5 Shares", ((TextView) activity.findViewById(R.id.tvStockEst)).getText().toString());
+    }
+
+    @Test
     public void aSellShowsTheProceedsLessTheFee() {
-        // 3 shares at $200 is $600, less the 1% fee.
-        OrderConfirmationActivity activity = open(new MarketOrderType.Sell("sell"), "3", "0.01");
-        assertEquals("$594", ((TextView) activity.findViewById(R.id.tvStockEst)).getText().toString());
+        // 3 shares at $200 is $600, less the 3% fee of $18 (not $17.99, as on the double below 3%).
+        OrderConfirmationActivity activity = open(new MarketOrderType.Sell("sell"), "3", "0.03");
+        assertEquals("$582", ((TextView) activity.findViewById(R.id.tvStockEst)).getText().toString());
+    }
+
+    /** The screen listens on the process-wide EventBus while started; one left open would take the next test's messages. */
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+        screen = null;
     }
 }

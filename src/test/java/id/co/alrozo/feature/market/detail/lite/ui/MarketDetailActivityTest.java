@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.market5.FavoriteCache;
 import app.verification.VerificationState;
 
 import contract.MarketDetailNavigationContract;
@@ -18,6 +19,7 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,14 +27,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The lite market detail of a pair: its title, and the price-alarm bell, which opens the pair's alarms only while alarms are on. */
+/** The lite market detail of a pair: its title, its star, and the price-alarm bell, which opens the pair's alarms only while alarms are on. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
+    private ActivityController<MarketDetailActivity> screen;
+
     @After
     public void alarmsBackOff() {
         VerificationState.recurringEnabledAlias.setValue(false);
+        if (screen != null) screen.pause().stop().destroy();
     }
 
     private static MarketDetailActivity tapTheBell(boolean alarmsOn) {
@@ -71,5 +77,17 @@ public class MarketDetailActivityTest {
         MarketDetailActivity activity = tapTheBell(false);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(Taps.withExactText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_price_alarm_failsafe_title)) != null);
+    }
+
+    @Test
+    public void onAFreshInstallTheStarKeepsThePairAsAFavourite() {
+        // No favourite is stored yet.
+        String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
+        screen = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup();
+        View star = screen.get().findViewById(R.id.ivFavorite);
+        Taps.click(star);
+        assertEquals(Arrays.asList("BTC/IDR"), FavoriteCache.INSTANCE.getUserFavorites(screen.get()));
+        assertTrue(star.isSelected());
     }
 }

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import app.market5.FavoriteCache;
 import app.verification.VerificationState;
 
 import contract.MarketDetailNavigationContract;
@@ -16,6 +18,7 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,20 +26,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: buy and sell go to the pro trade screen, and the bell opens the pair's price alarms. */
+/** The pro market detail of a pair: buy and sell go to the pro trade screen, the star keeps the pair as a favourite, and the bell opens the pair's price alarms. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
+    private ActivityController<MarketDetailActivity> screen;
+
     @After
     public void alarmsBackOff() {
         VerificationState.recurringEnabledAlias.setValue(false);
+        if (screen != null) screen.pause().stop().destroy();
     }
 
-    private static MarketDetailActivity open() {
+    private MarketDetailActivity open() {
         // As the home screen's BTC shortcut opens it in pro mode.
         String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
-        MarketDetailActivity activity = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup();
+        MarketDetailActivity activity = screen.get();
         // The pair's page is laid out by the pager, and taps are taken a second after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
@@ -81,5 +89,13 @@ public class MarketDetailActivityTest {
         Intent alarms = next(activity);
         assertEquals("id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity", alarms.getComponent().getClassName());
         assertEquals("btc_idr", alarms.getStringExtra("id"));
+    }
+
+    @Test
+    public void theStarKeepsThePairAsAFavourite() {
+        View star = open().findViewById(R.id.ivFavorite);
+        Taps.click(star);
+        assertEquals(Arrays.asList("BTC/IDR"), FavoriteCache.INSTANCE.getUserFavorites(RuntimeEnvironment.getApplication()));
+        assertTrue(star.isSelected());
     }
 }

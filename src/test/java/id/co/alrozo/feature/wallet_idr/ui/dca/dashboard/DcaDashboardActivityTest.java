@@ -1,11 +1,15 @@
 package id.co.alrozo.feature.wallet_idr.ui.dca.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.google.android.material.tabs.TabLayout;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.wallet_idr.R;
@@ -19,7 +23,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** The DCA dashboard: setting up a recurring buy fetches the registration config, then opens the setup. */
+/**
+ * The DCA dashboard: its plans listed, active and inactive; setting up a recurring buy fetches the
+ * registration config, then opens the setup.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DcaDashboardActivityTest {
     private ActivityController<DcaDashboardActivity> screen;
@@ -36,6 +43,21 @@ public class DcaDashboardActivityTest {
         assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent setup = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaActivity", setup.getComponent().getClassName());
+    }
+
+    @Test
+    public void listsTheActivePlansAndOnTheHistoryTabTheInactiveOnes() throws Exception {
+        Taps.signIn();
+        DcaDashboardActivity activity = (screen = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
+        // dca/list-active-dca: Bitcoin and Ethereum.
+        View active = activity.findViewById(R.id.rvDcaActive);
+        assertTrue(Taps.await(() -> Taps.withExactText(active, "Bitcoin") != null));
+        assertNotNull(Taps.withExactText(active, "Ethereum"));
+
+        Taps.click(((TabLayout) activity.findViewById(R.id.tlRegularInvestment)).getTabAt(1).view);
+        // dca/list-inactive-dca: Tether, in the second tab's own list.
+        assertTrue(Taps.await(() -> activity.findViewById(R.id.rvDcaInactive) != null
+                && Taps.withExactText(activity.findViewById(R.id.rvDcaInactive), "Tether") != null));
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
