@@ -24,7 +24,7 @@ object TradeCalculator {
      */
     @JvmStatic
     fun calculateTotal(amount: String, price: String, pairCode: String, fee: String?, isBuy: Boolean, scale: Int): String =
-        AmountCalculator.calculateTotal(amount, price, fee, isBuy, -1, scale, pairCode, false, false)
+        AmountCalculator.calculateAmount(amount, price, pairCode, fee, isBuy, scale)
 
     /**
      * The amount [total] buys (or must sell) at [price] after the fee, cut down to [amountScale]
@@ -42,5 +42,5 @@ object TradeCalculator {
         pairCode: String,
         @Suppress("UNUSED_PARAMETER") isIdrSubPricing: Boolean,
         @Suppress("UNUSED_PARAMETER") roundDown: Boolean,
-    ): String = AmountCalculator.calculateAmount(total, price, pairCode, fee, isBuy, amountScale)
+    ): String = AmountCalculator.calculateTotal(total, price, fee, isBuy, -1, amountScale, pairCode, false, false)
 }

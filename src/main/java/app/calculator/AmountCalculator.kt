@@ -5,8 +5,8 @@ import java.math.RoundingMode
 import java.util.Locale
 
 /**
- * The amount maths of the crypto trade form: the total an amount comes to at a price, the amount a
- * total buys at a price, and the side's fee rate. Values are decimal strings with a dot; text that
+ * The amount maths of the crypto trade form: the amount a total buys at a price, the total an
+ * amount comes to at a price, and the side's fee rate. Values are decimal strings with a dot; text that
  * does not parse counts as 0.
  */
 object AmountCalculator {
@@ -26,14 +26,15 @@ object AmountCalculator {
     }
 
     /**
-     * amount × price. The amount is first cut to coinLimit decimals when the coin's trade precision
-     * is known (coinLimit ≥ 0). The fee rate is added on a buy and taken off on a sell, unless
-     * feeIncluded says the price already holds it. The total keeps scale decimals (none for an IDR
-     * pair), cut down, or rounded up when roundUp is set.
+     * The coin amount a total buys (or must sell) at a price: total / (price × (1 ± fee)), the fee
+     * rate added on a buy and taken off on a sell unless feeIncluded says the price already holds
+     * it. The amount keeps coinLimit decimals when the coin's trade precision is known
+     * (coinLimit ≥ 0), else scale decimals; cut down, or rounded up when roundUp is set. A zero
+     * price gives "0". (The lite trade form prices a rupiah amount, or its minimum, in the coin.)
      */
     @JvmStatic
     fun calculateTotal(
-        amount: String,
+        total: String,
         price: String,
         fee: String?,
         isBuy: Boolean,
@@ -43,24 +44,24 @@ object AmountCalculator {
         feeIncluded: Boolean,
         roundUp: Boolean
     ): String {
-        var coins = number(amount)
-        if (coinLimit >= 0) coins = coins.setScale(coinLimit, RoundingMode.DOWN)
-        var total = coins.multiply(number(price))
-        if (!feeIncluded && fee != null) total = total.multiply(feeFactor(fee, isBuy))
+        var unitPrice = number(price)
+        if (!feeIncluded && fee != null) unitPrice = unitPrice.multiply(feeFactor(fee, isBuy))
+        if (unitPrice.signum() == 0) return "0"
+        val decimals = if (coinLimit >= 0) coinLimit else maxOf(scale, 0)
         val mode = if (roundUp) RoundingMode.UP else RoundingMode.DOWN
-        return total.setScale(totalScale(scale, quoteCurrency), mode).stripTrailingZeros().toPlainString()
+        return number(total).divide(unitPrice, decimals, mode).stripTrailingZeros().toPlainString()
     }
 
     /**
-     * The amount a total buys (or must sell) at a price, after the fee: total / (price × (1 ± fee)),
-     * cut down to scale decimals. A zero price gives "0".
+     * What a coin amount comes to at a price: amount × price, the fee rate added on a buy and taken
+     * off on a sell. The total keeps scale decimals (none for an IDR pair), cut down. (The lite
+     * trade form turns a coin amount, or the coin balance, into rupiah.)
      */
     @JvmStatic
-    fun calculateAmount(total: String, price: String, quoteCurrency: String, fee: String?, isBuy: Boolean, scale: Int): String {
-        var unitPrice = number(price)
-        if (fee != null) unitPrice = unitPrice.multiply(feeFactor(fee, isBuy))
-        if (unitPrice.signum() == 0) return "0"
-        return number(total).divide(unitPrice, maxOf(scale, 0), RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+    fun calculateAmount(amount: String, price: String, quoteCurrency: String, fee: String?, isBuy: Boolean, scale: Int): String {
+        var total = number(amount).multiply(number(price))
+        if (fee != null) total = total.multiply(feeFactor(fee, isBuy))
+        return total.setScale(totalScale(scale, quoteCurrency), RoundingMode.DOWN).stripTrailingZeros().toPlainString()
     }
 
     private fun feeFactor(fee: String, isBuy: Boolean): BigDecimal =

@@ -400,7 +400,7 @@ class TradeViewModel(
 
     fun refreshDisplayValues() {
         // Outputs are reset first so no stale value remains if the branches below skip an update.
-        coinEquivalent.j("0")
+        coinEquivalent.k("0")
         coinDisplay.j("0")
         totalCoin.j("0")
         minAmount.j("0")
@@ -438,7 +438,7 @@ class TradeViewModel(
                 coinOutput = computeTotal(coinAmount.toString(), true)
 
             coinDisplay.j(coinInput.value)
-            coinEquivalent.j(coinInput.value?.let { e.k0(it) }.toString())
+            coinEquivalent.k(coinInput.value?.let { e.k0(it) }.toString())
             totalCoin.j(e.M(coinOutput, quoteCurrency))
             // The display uses a comma as the decimal mark.
             fiatInput.j(coinOutput.replace(".", ","))
@@ -452,7 +452,7 @@ class TradeViewModel(
             }
 
             coinDisplay.j(coinOutput)
-            coinEquivalent.j(e.k0(coinOutput).toString())
+            coinEquivalent.k(e.k0(coinOutput).toString())
 
             totalCoin.j(fiatInputLive.value?.let { e.z(it) })
             totalFiat.j(coinEquivalent.value)

@@ -101,7 +101,7 @@ class SelectedCoin {
     var minimumTradeBaseCurrency: String? = null
 
     /* The same values under the names the pro trade form reads them by (TradeNewComponent). */
-    val pairId: String? get() = assetBalance
+    val pairId: String? get() = name
     val coinSymbol: String? get() = coinDesc
     val coinBalance: String? get() = balance
     val baseBalance: String? get() = balanceIdr

@@ -47,13 +47,14 @@ import home.model.FeatureIcon
 import id.co.alrozo.R
 import id.co.alrozo.feature.home.pro.databinding.FragmentHomeProBinding
 import user.profile.ProfileResponse
+import app.listeners.VisibilityListener
 import java.util.Locale
 
 /**
  * The pro mode's home page, the first page of the pro MainActivity. The main activity creates it
  * by class name, so it keeps a no-argument constructor.
  */
-class HomeFragment : BaseFragment<FragmentHomeProBinding>() {
+class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener {
 
     companion object {
         /** Read by the screen's Java listeners; it holds no state. */
@@ -365,4 +366,9 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>() {
         val contract = AppEntryContract(0)
         NavigationHelper.navigateWithModel(requireContext(), contract.getDestinationClass(false), contract.toJSON(), null)
     }
+
+    /** A page of the pro main screen's pager, which tells its pages when they are shown or hidden; nothing to do here. */
+    override fun onShow() {}
+
+    override fun onHide() {}
 }

@@ -18,8 +18,10 @@ import androidx.lifecycle.Observer
 import androidx.viewbinding.ViewBinding
 import app.api4.ApiResult
 import app.api4.GeneralModel2
+import app.dialog.info.InfoDialogModel
 import app.fund.FundUseCase
 import app.listeners.ResponseCallback
+import app.listeners.VisibilityListener
 import app.main2.BaseFragment
 import app.market.model.MarketNoticeStatus
 import app.market.model.SelectedCoin
@@ -38,6 +40,9 @@ import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRe
 import id.co.alrozo.core.core_common.shared_component.warningboxwithwebview.WarningBoxWithWebview
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import trade.listeners.BradaRoListLauncher
 import trade.listeners.DialogDismissListener
 import trade.listeners.ParentFragmentManagerAction
@@ -59,7 +64,7 @@ import ui.binding3.WarningPageBinding
  * (TradeNewComponent) and the open orders (OpenOrderFragment), and owns the TradeProViewModel the
  * form shares through its parent.
  */
-class TradeFragment : BaseFragment<ViewBinding>() {
+class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
 
     companion object {
         /** Read by the screen's Java listeners; it holds no state. */
@@ -160,6 +165,8 @@ class TradeFragment : BaseFragment<ViewBinding>() {
                 replace(binding.firstFragment.id, form)
                 replace(binding.secondFragment.id, openOrderFragment.value)
             }
+            // The commit runs later, so the lookup below does not find the form yet.
+            tradeNewComponent = form
         }
         tradeNewComponent = childFragmentManager.findFragmentById(binding.firstFragment.id) as? TradeNewComponent
             ?: tradeNewComponent
@@ -186,6 +193,31 @@ class TradeFragment : BaseFragment<ViewBinding>() {
         FundUseCase.balanceResult.observe(viewLifecycleOwner, Observer { dataHandler(it) })
 
         tradeViewModel.loadPairData(tradeViewModel.lastSymbol, true, true)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+    }
+
+    /**
+     * The pair (label) and side (value, "Buy" or "Sell") that the pro market detail's buy and sell
+     * buttons post before they bring the main screen to this page: the side's tab is chosen and the
+     * pair and its open orders are loaded, as a pull to refresh loads them.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: InfoDialogModel) {
+        val pair = event.label
+        if (pair.isNullOrEmpty() || view == null) return
+        (binding as WarningPageBinding).tabLayout.getTabAt(if (event.value == "Sell") 1 else 0)?.select()
+        ignoreFlag = true
+        tradeViewModel.loadPairData(pair, true, true)
+        openOrderFragment.value.syncCheckbox()
     }
 
     override fun onDestroyView() {
@@ -222,4 +254,9 @@ class TradeFragment : BaseFragment<ViewBinding>() {
         val color = if (position == 1) R.color.ds_red else R.color.ds_green
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), color))
     }
+
+    /** A page of the pro main screen's pager, which tells its pages when they are shown or hidden; nothing to do here. */
+    override fun onShow() {}
+
+    override fun onHide() {}
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import contract.TradeNavigationContract;
@@ -18,35 +19,51 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The lite trade of a pair: a share of the rupiah balance of the trade answer fills the buy amount and goes on to the confirmation, and a buy under the minimum is refused. */
+/**
+ * The lite trade of a pair: a share of the rupiah balance of the trade answer fills the buy amount
+ * and goes on to the confirmation, whose button sends the buy (market/buy); a share of the coin
+ * balance is sold the same way (market/sell); a buy, or a sell typed in rupiah, under the minimum
+ * is refused with the minimum.
+ */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole keypad under the amount is laid out.
 @Config(qualifiers = "h1600dp")
 public class ValleVexActivityTest {
+    private ActivityController<ValleVexActivity> screen;
+
     @Before
     public void signedIn() {
         Taps.signIn();
+    }
+
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
     }
 
     private static String digits(ValleVexActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString().replaceAll("[^0-9]", "");
     }
 
-    /** Opened as the market detail's buy button opens it, once the trade answer is shown. */
-    private static ValleVexActivity openBuy() throws Exception {
+    /** Opened as the market detail's buy or sell button opens it, once the trade answer is shown. */
+    private ValleVexActivity open(String side) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVexActivity.class)
-                .putExtra("KEY_NAVIGATION", new TradeNavigationContract("btc_idr", "Buy", null).toJSON());
-        ValleVexActivity activity = Robolectric.buildActivity(ValleVexActivity.class, intent).setup().get();
-        // trade.json: a rupiah (market) balance of 10000000.
-        assertTrue(Taps.await(() -> digits(activity, R.id.tvHeaderBalance).equals("10000000")));
+                .putExtra("KEY_NAVIGATION", new TradeNavigationContract("btc_idr", side, null).toJSON());
+        screen = Robolectric.buildActivity(ValleVexActivity.class, intent).setup();
+        ValleVexActivity activity = screen.get();
+        // trade.json: a rupiah (market) balance of 10000000 and a coin (asset) balance of 0.01.
+        String balance = side.equals("Buy") ? "10000000" : "001";
+        assertTrue(Taps.await(() -> digits(activity, R.id.tvHeaderBalance).equals(balance)));
         return activity;
     }
 
@@ -57,33 +74,61 @@ public class ValleVexActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void aQuarterOfTheBalanceFillsTheBuyAndGoesOnToTheConfirmation() throws Exception {
-        ValleVexActivity activity = openBuy();
-        assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
+    private static Fragment shown(ValleVexActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fcvValleVex);
+    }
 
-        activity.findViewById(R.id.tv25Percent).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(digits(activity, R.id.tvIdrAmount).equals("2500000"));
+    /** A quarter of the balance, the trade screen's next button, then the confirmation's own button. */
+    private static ConfirmationValleVexFragment placeAQuarter(ValleVexActivity activity) {
+        Taps.click(activity.findViewById(R.id.tv25Percent));
         assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
+        Taps.click(activity.findViewById(R.id.btnNext));
+        ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(activity);
+        Taps.click(confirmation.requireView().findViewById(R.id.btnNext));
+        return confirmation;
+    }
 
-        activity.findViewById(R.id.btnNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fcvValleVex) instanceof ConfirmationValleVexFragment);
+    @Test
+    public void aQuarterOfTheBalanceIsBoughtAndTheBuyAnswered() throws Exception {
+        ValleVexActivity activity = open("Buy");
+        assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
+        ConfirmationValleVexFragment confirmation = placeAQuarter(activity);
+        // market-buy.json: order LT-90211, kept for the order's done update.
+        assertTrue(Taps.await(() -> "LT-90211".equals(confirmation.getOrderId())));
+    }
+
+    @Test
+    public void aQuarterOfTheCoinsIsSoldAndTheSellAnswered() throws Exception {
+        ValleVexActivity activity = open("Sell");
+        ConfirmationValleVexFragment confirmation = placeAQuarter(activity);
+        // market-sell.json: order LT-90212.
+        assertTrue(Taps.await(() -> "LT-90212".equals(confirmation.getOrderId())));
+    }
+
+    /**
+     * One key under the minimum shows the minimum at once (trade.json: 10000 rupiah), and the next
+     * button then goes no further.
+     */
+    private static void refusedUnderTheMinimum(ValleVexActivity activity) {
+        key(activity, 4);
+        assertEquals("5", digits(activity, R.id.tvIdrAmount));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
+        assertTrue(digits(activity, R.id.tvError).startsWith("10000"));
+        Taps.click(activity.findViewById(R.id.btnNext));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
+        assertFalse(shown(activity) instanceof ConfirmationValleVexFragment);
     }
 
     @Test
     public void aBuyUnderTheMinimumIsRefusedWithTheMinimum() throws Exception {
-        ValleVexActivity activity = openBuy();
-        key(activity, 4);
-        key(activity, 10);
-        key(activity, 10);
-        assertEquals("500", digits(activity, R.id.tvIdrAmount));
-        activity.findViewById(R.id.btnNext).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // trade.json: a minimum of 10000 rupiah.
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
-        assertTrue(digits(activity, R.id.tvError).startsWith("10000"));
-        assertFalse(activity.getSupportFragmentManager().findFragmentById(R.id.fcvValleVex) instanceof ConfirmationValleVexFragment);
+        refusedUnderTheMinimum(open("Buy"));
+    }
+
+    @Test
+    public void aSellTypedInRupiahUnderTheMinimumIsRefusedWithTheMinimum() throws Exception {
+        ValleVexActivity activity = open("Sell");
+        // A sell starts in the coin; the switch takes the amount in rupiah.
+        Taps.click(activity.findViewById(R.id.ivChangeAmountType));
+        refusedUnderTheMinimum(activity);
     }
 }
