@@ -2,14 +2,25 @@ package id.co.alrozo.feature.account.ui.create_account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.edittext.EmailAutoCompleteEditText;
+import id.co.alrozo.core.core_common.shared_component.edittexts.EditTextPasswordWithLabel;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,9 +28,82 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Sign-up opened from a referral link: the inviter's code is filled in and cannot be changed or scanned over. */
+/**
+ * Sign-up: opened from a referral link, the inviter's code is filled in and cannot be changed or
+ * scanned over; the create button pre-registers a filled form and opens its verification, and refuses
+ * a short username or an unfilled form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
+    /** Opened as the on-boarding's sign-up opens it, with no referral link. */
+    private static CreateAccountActivity open() {
+        CreateAccountActivity activity = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static void type(TextView field, String text) {
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void fill(CreateAccountActivity activity, String username) {
+        type(activity.findViewById(R.id.etUsername), username);
+        type(((EmailAutoCompleteEditText) activity.findViewById(R.id.etEmail)).getBinding().actEmail, "ana@example.com");
+        type(activity.getCurrentFragment().requireView().findViewById(R.id.etInput), "81234567890");
+        EditTextPasswordWithLabel password = activity.findViewById(R.id.etPassword);
+        type(password.getBinding().etPassWithLabel, "Rahasia123");
+        type(password.getBinding().etConfirmWithLabel, "Rahasia123");
+    }
+
+    /** Taps create; with a screen expected, waits for it to open. Returns the screen opened, or null. */
+    private static Intent create(CreateAccountActivity activity, boolean expected) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(activity.findViewById(R.id.btnCreateAccount));
+        if (expected) {
+            Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        } else {
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void aFilledFormIsPreRegisteredAndItsVerificationOpens() throws Exception {
+        CreateAccountActivity activity = open();
+        fill(activity, "anawijaya");
+        Intent next = create(activity, true);
+        assertNotNull("no verification opened", next);
+        assertEquals("id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity", next.getComponent().getClassName());
+        assertEquals("REGISTER", next.getStringExtra("KEY_TYPE"));
+        assertEquals("+6281234567890", next.getStringExtra("KEY_CUSTOM_PHONE_NUMBER"));
+        assertEquals("ana@example.com", next.getStringExtra("KEY_EMAIL"));
+        // The pre-register's answer: its temporary token.
+        assertEquals("sample", activity.getViewModel().getVerificationRequired().getValue());
+    }
+
+    @Test
+    public void aTooShortUsernameIsRefusedWithItsMessage() throws Exception {
+        CreateAccountActivity activity = open();
+        fill(activity, "ana");
+        assertNull(create(activity, false));
+        TextView error = activity.findViewById(R.id.tvUsernameError);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(R.string.create_account_username_error_length), error.getText().toString());
+        assertNull(activity.getViewModel().getResult().getValue());
+    }
+
+    @Test
+    public void anUnfilledFormAsksToFillItIn() throws Exception {
+        CreateAccountActivity activity = open();
+        assertNull(create(activity, false));
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_DIALOG");
+        assertNotNull("no dialog", dialog);
+        assertNotNull(Taps.withText(dialog.getDialog().getWindow().getDecorView(), activity.getString(R.string.create_account_fill_blank_space)));
+        assertNull(activity.getViewModel().getResult().getValue());
+    }
+
     @Test
     public void aReferralLinksCodeIsFilledInAndLocked() {
         // As a referral deep link opens the sign-up (RegisterNavigationContract).
@@ -36,7 +120,7 @@ public class CreateAccountActivityTest {
 
     @Test
     public void withoutALinkTheCodeIsTheUsersToType() {
-        CreateAccountActivity activity = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
+        CreateAccountActivity activity = open();
         EditText referral = activity.findViewById(R.id.etReferral);
         assertTrue(referral.isEnabled());
         assertTrue(activity.findViewById(R.id.ivScanQR).isEnabled());

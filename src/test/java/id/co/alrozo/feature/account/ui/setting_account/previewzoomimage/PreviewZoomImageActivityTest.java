@@ -12,9 +12,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-
 import id.co.alrozo.Taps;
 import id.co.alrozo.account.R;
 
@@ -58,28 +55,11 @@ public class PreviewZoomImageActivityTest {
         return controller.get();
     }
 
-    /** The visible view of the newest dialog that holds the text, or null. */
-    private static View dialogText(PreviewZoomImageActivity activity, String text) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View found = Taps.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or button with the text, or its nearest clickable parent. */
-    private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        Taps.click(view);
-    }
-
     @Test
     public void aPhotoPickedFromTheGalleryIsCroppedAndHandedBack() throws Exception {
         PreviewZoomImageActivity activity = open("https://cdn.example/ana.png");
         Taps.click(((ZoomImageBinding) activity.getBinding()).actionButton);
-        tap(dialogText(activity, activity.getString(R.string.choose_pick_from_gallery)));
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.choose_pick_from_gallery)));
         ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
         File picked = File.createTempFile("picked", ".png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
@@ -103,8 +83,8 @@ public class PreviewZoomImageActivityTest {
         PreviewZoomImageActivity activity = open("https://cdn.example/ana.png");
         ZoomImageBinding shown = (ZoomImageBinding) activity.getBinding();
         Taps.click(shown.actionButton);
-        tap(dialogText(activity, activity.getString(R.string.choose_delete_profile_picture)));
-        tap(dialogText(activity, activity.getString(R.string.button_delete_profile_photo)));
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.choose_delete_profile_picture)));
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.button_delete_profile_photo)));
         // profile/remove-photo is answered on OkHttp's threads.
         assertTrue("the photo was not deleted", Taps.await(() -> shown.thumbnailView.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, shown.zoomImage.getVisibility());
@@ -115,7 +95,7 @@ public class PreviewZoomImageActivityTest {
     public void withoutAPhotoNoDeleteIsOffered() {
         PreviewZoomImageActivity activity = open(null);
         Taps.click(((ZoomImageBinding) activity.getBinding()).actionButton);
-        assertNotNull(dialogText(activity, activity.getString(R.string.choose_take_photo)));
-        assertNull(dialogText(activity, activity.getString(R.string.choose_delete_profile_picture)));
+        assertNotNull(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.choose_take_photo)));
+        assertNull(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.choose_delete_profile_picture)));
     }
 }

@@ -1,9 +1,12 @@
 package id.co.alrozo.feature.fund.history.ui.cointransaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -11,9 +14,17 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import id.co.alrozo.R;
+import androidx.fragment.app.DialogFragment;
 
+import app.api4.ApiResult;
+import app.history4.HistoryTransaction;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+
+import java.io.InputStreamReader;
 
 import java.time.Duration;
 
@@ -24,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A crypto transaction of the history: its detail comes from the detail request, and its transaction id can be copied. */
+/** A crypto transaction of the history: its detail comes from the detail request, and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTransactionActivityTest {
     private static final String TX = "6f1c0e8a4b0d2f9a7c3e5b1d8f2a4c6e9b0d1f3a5c7e9b2d4f6a8c0e1b3d5f7a";
@@ -45,6 +56,24 @@ public class CoinTransactionActivityTest {
             Thread.sleep(100);
         }
         return detail;
+    }
+
+    /** Opened as a withdraw row of the history opens it; the detail answer is then that of a waiting withdrawal. */
+    private static CoinTransactionActivity openWaiting() throws Exception {
+        CoinTransactionActivity detail = open();
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(
+                detail.getAssets().open("finance-history-detail.json"))).getAsJsonObject().getAsJsonObject("data");
+        answer.addProperty("status", "wait");
+        detail.getViewModel().getState().setValue(new ApiResult.Success<>(new Gson().fromJson(answer, HistoryTransaction.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return detail;
+    }
+
+    private static DialogFragment confirm(CoinTransactionActivity detail) {
+        Taps.click(detail.findViewById(R.id.btnCancel));
+        DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("cancel_withdraw");
+        assertNotNull("no confirmation asked", dialog);
+        return dialog;
     }
 
     private static boolean shows(View view, String text) {
@@ -69,5 +98,27 @@ public class CoinTransactionActivityTest {
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(TX, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(shows(detail.getWindow().getDecorView(), detail.getString(R.string.success_copy_id_transaction)));
+    }
+
+    @Test
+    public void yesCancelsTheWithdrawalAndClosesTheDetail() throws Exception {
+        CoinTransactionActivity detail = openWaiting();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btnCancel).getVisibility());
+        DialogFragment dialog = confirm(detail);
+        Taps.click(Taps.withText(dialog.getDialog().getWindow().getDecorView(), detail.getString(R.string.yes)));
+        assertTrue("the cancel was not answered", Taps.await(detail::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void noKeepsTheWithdrawal() throws Exception {
+        CoinTransactionActivity detail = openWaiting();
+        DialogFragment dialog = confirm(detail);
+        Taps.click(Taps.withText(dialog.getDialog().getWindow().getDecorView(), detail.getString(R.string.no)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(detail.isFinishing());
+        assertEquals(null, detail.getViewModel().getActionState().getValue());
     }
 }

@@ -2,6 +2,7 @@ package id.co.alrozo.feature.fund.history.ui.filter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.history4.FilterInfo;
 
+import id.co.alrozo.Taps;
 import id.co.alrozo.history.R;
 
 import java.time.Duration;
@@ -26,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The history filter: a chosen status goes back to the list, reset gives back the default filter, and the asset row opens the asset picker. */
+/** The history filter: a tapped status is shown picked and a second tap unpicks it, a chosen status goes back to the list, reset gives back the default filter, and the asset row opens the asset picker. */
 // A tall screen, so that the status list below the date picker is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,16 @@ public class FilterHistoryActivityTest {
                 View found = row(((ViewGroup) view).getChildAt(i), text);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows the text, laid out afresh. */
+    private static View typeRow(FilterHistoryActivity activity, String text) {
+        RecyclerView types = activity.findViewById(R.id.rvType);
+        assertNotNull(Taps.withText(types, text));
+        for (int i = 0; i < types.getChildCount(); i++) {
+            if (Taps.withText(types.getChildAt(i), text) != null) return types.getChildAt(i);
         }
         return null;
     }
@@ -104,5 +118,19 @@ public class FilterHistoryActivityTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("asset", eth));
         assertEquals("ETHEREUM", ((TextView) activity.findViewById(R.id.tvObveBex)).getText().toString());
         assertEquals("eth", activity.getFilterInfo().getAssetParamApi());
+    }
+
+    @Test
+    public void aTappedStatusIsShownPickedAndASecondTapUnpicksIt() {
+        FilterHistoryActivity activity = open("withdraw");
+        String failed = activity.getString(R.string.history_status_failed);
+        String success = activity.getString(R.string.history_status_success);
+        Taps.click(typeRow(activity, failed));
+        assertTrue("the picked status is not shown picked", typeRow(activity, failed).isActivated());
+        assertFalse(typeRow(activity, success).isActivated());
+        assertTrue(activity.findViewById(R.id.btnSubmit).isEnabled());
+
+        Taps.click(typeRow(activity, failed));
+        assertFalse(typeRow(activity, failed).isActivated());
     }
 }

@@ -1,11 +1,22 @@
 package id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import app.dca.model.DepositConfirmationModel;
+import app.dca.model.Info;
+
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.wallet_idr.ui.deposit.confirmation.DepositConfirmationActivity;
+import id.co.alrozo.wallet_idr.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A pending deposit's detail: opened from the pending list by id, it shows the deposit of the pending answer. */
+/**
+ * A pending deposit's detail: opened from the pending list by id, it shows the deposit of the pending
+ * answer; a direct bank transfer just opened from the method list: "I have paid" asks
+ * deposit/detail-confirmation and opens the transfer confirmation with the deposit and the answer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPendingDetailActivityTest {
     private ActivityController<DepositPendingDetailActivity> screen;
@@ -38,5 +53,30 @@ public class DepositPendingDetailActivityTest {
         screen = Robolectric.buildActivity(DepositPendingDetailActivity.class, intent).setup();
         View root = screen.get().getWindow().getDecorView();
         assertTrue(Taps.await(() -> Taps.withText(root, "8808123456789") != null));
+    }
+
+    @Test
+    public void iHavePaidOpensTheConfirmationOfTheDeposit() throws Exception {
+        // As the method list opens a direct transfer (PaymentMethodClickListener).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositPendingDetailActivity.class)
+                .putExtra("OPEN_DEPOSIT", true)
+                .putExtra("DEPOSIT_CHANNEL", "direct_bca_transfer");
+        DepositPendingDetailActivity activity = (screen = Robolectric.buildActivity(DepositPendingDetailActivity.class, intent).setup()).get();
+        View paid = activity.findViewById(R.id.btPaymentConfirm);
+        assertTrue(Taps.await(() -> paid.getVisibility() == View.VISIBLE));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(paid);
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DepositConfirmationActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("DEP-777", started.getStringExtra("deposit_id"));
+        assertEquals("BCA Transfer", started.getStringExtra("deposit_method_name"));
+        assertEquals(4102444800L, started.getLongExtra("deposit_expired", 0));
+        // The last info row of type 2: the amount to transfer.
+        assertEquals("100123", ((Info) started.getSerializableExtra("deposit_info")).getInfoValue());
+        DepositConfirmationModel sent = (DepositConfirmationModel) started.getSerializableExtra("confirm_detail");
+        assertNotNull(sent);
+        assertEquals("Budi Santoso", sent.getAccountName());
     }
 }

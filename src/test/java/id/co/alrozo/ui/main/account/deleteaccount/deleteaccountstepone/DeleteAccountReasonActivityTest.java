@@ -11,10 +11,6 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
@@ -51,26 +47,6 @@ public class DeleteAccountReasonActivityTest {
         return controller.get();
     }
 
-    /** The view holding the text in any shown dialog under the manager (and their children), or null. */
-    private static View inDialogs(FragmentManager manager, String text) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View found = Taps.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
-                if (found != null) return found;
-            }
-            if (fragment.isAdded()) {
-                View found = inDialogs(fragment.getChildFragmentManager(), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        Taps.click(view);
-    }
-
     @Test
     public void theLoadedReasonsAreOfferedAndPickingOneAllowsGoingOn() throws Exception {
         DeleteAccountReasonActivity activity = open();
@@ -79,9 +55,9 @@ public class DeleteAccountReasonActivityTest {
         assertFalse(activity.binding.secondButton.isEnabled());
 
         Taps.click(activity.findViewById(R.id.tvSpinner));
-        View reason = inDialogs(activity.getSupportFragmentManager(), "1000");
+        View reason = Taps.inDialogs(activity.getSupportFragmentManager(), "1000");
         assertNotNull("the loaded reason is not offered", reason);
-        tap(reason);
+        Taps.tapClickable(reason);
         assertTrue(activity.binding.secondButton.isEnabled());
     }
 
@@ -92,10 +68,10 @@ public class DeleteAccountReasonActivityTest {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         DeleteAccountReasonActivity activity = open();
         String retry = activity.getString(R.string.wallet_failed_load_page_button_try_again);
-        assertTrue("no retry was offered", Taps.await(() -> inDialogs(activity.getSupportFragmentManager(), retry) != null));
+        assertTrue("no retry was offered", Taps.await(() -> Taps.inDialogs(activity.getSupportFragmentManager(), retry) != null));
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        tap(inDialogs(activity.getSupportFragmentManager(), retry));
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), retry));
         assertTrue("the retry did not load the reasons", Taps.await(() -> "sample".equals(activity.binding.titleText.getText().toString())));
     }
 }

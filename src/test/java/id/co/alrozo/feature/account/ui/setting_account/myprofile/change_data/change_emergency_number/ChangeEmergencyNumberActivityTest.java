@@ -12,9 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -55,32 +53,13 @@ public class ChangeEmergencyNumberActivityTest {
         return activity;
     }
 
-    private static View inDialogs(FragmentManager manager, String text) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
-                View found = Taps.withText(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), text);
-                if (found != null) return found;
-            }
-            if (fragment.isAdded()) {
-                View found = inDialogs(fragment.getChildFragmentManager(), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void tap(View view) {
-        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-        Taps.click(view);
-    }
-
     /** Picks the option from the sheet of the given fragment, as the user does. */
     private static void pick(ChangeEmergencyNumberActivity activity, int sheet, String option) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(sheet);
         Taps.click(fragment.getView().findViewById(R.id.tvSpinner));
-        View row = inDialogs(fragment.getChildFragmentManager(), option);
+        View row = Taps.inDialogs(fragment.getChildFragmentManager(), option);
         assertNotNull(option + " is not offered", row);
-        tap(row);
+        Taps.tapClickable(row);
     }
 
     private static void fill(ChangeEmergencyNumberActivity activity, String number) {
