@@ -853,7 +853,8 @@ object AppHelper {
     }
 
     /**
-     * Only "true" in any case counts; a null context gives false.
+     * Only "true" in any case counts; a null context gives false. A true answer is the main
+     * screen's restart, so the flag is cleared: the restarted screen stays.
      */
     @JvmStatic
     fun isConfigChanged(context: Context?): Boolean {
@@ -866,6 +867,7 @@ object AppHelper {
                 "SHARED_PREF_KEY_IS_CONFIG_CHANGED",
                 "additional_data"
             )
+        if (text.toBoolean()) PrefsHelper.SharedPrefsCache.putString(context, "SHARED_PREF_KEY_IS_CONFIG_CHANGED", "false", "additional_data", null)
         return text.toBoolean()
     }
 

@@ -296,7 +296,10 @@ object AppSettings {
     @JvmStatic
     fun applyConfigChange(value: Int, mContext: Context) {
         SessionState.sessionMode = value
-        val setting = loadSettingsObject(mContext)
+        // A fresh install stores no settings yet (App renews only stored ones flagged fresh): they
+        // are made here, light as the screens show without them and not flagged fresh, so that
+        // the mode is kept for the transition screen.
+        val setting = loadSettingsObject(mContext) ?: UserPreferences(white = true, freshInstall = false)
         if (setting != null) setting.liteProMode = value
         PrefsHelper.SharedPrefsCache().putObject(mContext,"SHARED_PREF_KEY_OBJECT_SETTINGS",
             setting,"additional_data", null)

@@ -77,8 +77,8 @@ class PinResultHandler(val activity: PinActivity) : (ApiResult<*>) -> Unit {
 						AuthRepository.fetchIdToken(activity, ToFlowEntity(activity, verifyPinEntity))
 					} else if (!activity.shouldFinish) {
 						val currentMode = AppSettings.getAppMode(activity)
-						val usStockCode = Constants.codeFirst
-						// A null codeFirst never matches, so the screen is always lite or pro,
+						val usStockCode = Constants.codeSecond
+						// A null codeSecond never matches, so the screen is always lite or pro,
 						// chosen by view mode.
 						val targetActivity = if (usStockCode == null || currentMode != usStockCode) {
 							if (AppSettings.getViewMode(activity) == 0) {

@@ -1,10 +1,15 @@
 package id.co.alrozo.feature.main.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -14,18 +19,25 @@ import app.signin.SignInRepository;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.accountsettingitem.AccountSettingItem;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.ui.main.SplashScreenActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The lite main screen for a guest: the home tab offers login and sign-up, "explore market" leads to the market tab and its search, and the wallet tab asks for a login. */
+/** The lite main screen for a guest, reached from a fresh install's start, and the switch to pro and back (a stored session's too): the home tab offers login and sign-up, "explore market" leads to the market tab and its search, and the wallet tab asks for a login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
@@ -81,5 +93,83 @@ public class MainActivityTest {
         ((CustomBottomNavigation) main.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_market);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+    }
+
+    private static final List<ActivityController<? extends Activity>> followed = new ArrayList<>();
+
+    /** Closes the screens followed, which observe process-wide data, so that later tests do not feed them. */
+    @After
+    public void close() {
+        for (ActivityController<? extends Activity> controller : followed) controller.pause().stop().destroy();
+        followed.clear();
+    }
+
+    /** Waits for the screen to be started (skipping those started before it) and builds it from its intent. */
+    private static Activity follow(String screen) throws Exception {
+        Intent[] next = new Intent[1];
+        assertTrue(screen, Taps.await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen)) next[0] = i;
+            }
+            return next[0] != null;
+        }));
+        Activity shown = show(next[0]);
+        // A main screen restarts once after a change of mode; the restarted one stays.
+        Intent again = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (shown.isFinishing() && again != null && screen.equals(again.getComponent().getClassName())) {
+            shown = show(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            assertFalse(screen, shown.isFinishing());
+        }
+        return shown;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity show(Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        followed.add(controller);
+        return controller.get();
+    }
+
+    /** The home tab's coin rows, then its switch to the pro main screen and its tabs, and the account settings' trade-mode switch back. */
+    private static void switchToProAndBack(Activity lite) throws Exception {
+        View coins = lite.findViewById(R.id.rvTrendingCoin);
+        assertTrue(Taps.await(() -> Taps.withText(coins, "Ethereum") != null));
+        assertNotNull(Taps.withText(coins, "40.000.000"));
+        assertNotNull(Taps.withText(coins, "Bitcoin"));
+        assertNotNull(Taps.withText(coins, "650.000.000"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(lite.findViewById(R.id.ivSwitchLite));
+        follow("id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity");
+        Activity pro = follow("id.co.alrozo.feature.main.pro.MainActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(4, ((ViewPager2) pro.findViewById(R.id.mainViewPager)).getAdapter().getItemCount());
+        Taps.click(pro.findViewById(R.id.ivHomeProfile));
+        Activity settings = follow("id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity");
+        Taps.click(((AccountSettingItem) settings.findViewById(R.id.asiTradeMode)).getExtraView());
+        follow("id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity");
+        follow(MainActivity.class.getName());
+    }
+
+    @Test
+    public void aFreshInstallGoesThroughOnBoardingToTheLiteHomeAndSwitchesToProAndBack() throws Exception {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Activity onBoarding = follow("id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(onBoarding.findViewById(R.id.btHome));
+        switchToProAndBack(follow(MainActivity.class.getName()));
+    }
+
+    @Test
+    public void aStoredSessionUnlocksToTheLiteHomeAndSwitchesToProAndBack() throws Exception {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        follow("id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity");
+        Taps.signIn(session -> {
+            session.setPinEnabled(true);
+            session.setPhoneNumberVerified(1);
+        });
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        Activity pin = follow("id.co.alrozo.feature.auth.ui.pin.PinActivity");
+        for (int i = 0; i < 6; i++) Taps.withExactText(pin.getWindow().getDecorView(), "6").performClick();
+        switchToProAndBack(follow(MainActivity.class.getName()));
     }
 }

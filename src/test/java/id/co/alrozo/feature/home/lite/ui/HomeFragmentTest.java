@@ -38,11 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import preferences.UserPreferences;
-
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, the mode switch restarts in pro, and the tour opens unless it was skipped. */
+/** The lite home tab of a signed-in user: the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -128,20 +126,6 @@ public class HomeFragmentTest {
         Intent page = next();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://alrozo.co.id/promo/zero-fee-btc", page.getDataString());
-    }
-
-    @Test
-    public void switchingToProStoresTheModeAndRestartsTheApp() {
-        UserPreferences settings = new UserPreferences();
-        settings.setLiteProMode(0);
-        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "SHARED_PREF_KEY_OBJECT_SETTINGS", settings, "additional_data", null);
-        MainActivity main = open();
-        main.findViewById(R.id.ivSwitchLite).performClick();
-
-        UserPreferences stored = PrefsHelper.getObject(main, UserPreferences.class, "SHARED_PREF_KEY_OBJECT_SETTINGS", "additional_data");
-        assertEquals(Integer.valueOf(1), stored.getLiteProMode());
-        assertEquals("id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity", next().getComponent().getClassName());
-        assertTrue(main.isFinishing());
     }
 
     @Test
