@@ -41,6 +41,10 @@ object MockEndpoints {
         "/market/category" to ProfileApi::class,
 
         "/market/pairs" to ProfileApi::class,
+        // The signed-in user's profile (GET profile): a KYC-approved user. With "v3" and two more
+        // words it scores above "/profile" (0.4 to 0.33) and below 0.3 for profile/x-y paths;
+        // profile/feedback and profile/subscription, which have no key, take it too (0.33).
+        "/v3/profile/signed-in" to "profile.json",
         // The market list (api/v3/market/pairs) and its categories (api/v3/market/category); with
         // "v3" they score above the two keys above, which answer an error.
         "/v3/market/pairs" to "market-pairs.json",
@@ -59,9 +63,10 @@ object MockEndpoints {
         "/general/job" to "general-job.json",
         "/general/relative" to "general-relative.json",
         "/general/document-options-kredibel" to "general-document-options-kredibel.json",
-        // The older KYC form sent (profile/verify). The two added words keep profile/verify-phone
-        // and profile/verify-liveness off this key (below 0.3, below their own keys).
-        "/profile/verify/kyc-form" to "profile-verify.json",
+        // The older KYC form sent (profile/verify). The added word keeps it above the signed-in
+        // profile's key (0.4 to 0.33) and profile/verify-liveness below its own key; profile/verify-phone,
+        // which has none, takes it (0.33).
+        "/profile/verify/kyc" to "profile-verify.json",
         // The KYC data sent from the terms screen (profile/verify-liveness).
         // Without "profile", so that profile/verify-phone and the like do not match it.
         "/verify-liveness" to "verify-liveness.json",
