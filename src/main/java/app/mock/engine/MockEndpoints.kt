@@ -58,6 +58,8 @@ object MockEndpoints {
         "/general/country" to "general-country.json",
         // The cities of a province (general/city).
         "/general/city" to "general-city.json",
+        // The provinces of the address pickers (general/province): a plain list.
+        "/general/province" to "general-province.json",
         // The KYC form's lists: jobs (general/job), relatives (general/relative) and identity
         // documents (general/document-options-kredibel).
         "/general/job" to "general-job.json",
