@@ -1,10 +1,13 @@
 package app.mock.engine
 
 import app.mock.assets.MockAssetReader
+import java.net.URLDecoder
 import kotlin.reflect.KClass
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Endpoint mock map.
@@ -213,18 +216,20 @@ object MockEndpoints {
         "/earn/history/interest" to "earn-interest-history.json",
         // A stake of the staking form (earn/stake): the answer carries no data.
         "/earn/stake" to "earn-stake.json",
+        // An unstake (earn/unstake): the amount unstaked.
+        "/earn/unstake" to "earn-unstake.json",
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
         // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config), the
-        // saved addresses (finance/get-saved-address-withdraw) and the withdrawal (finance/withdraw).
+        // saved addresses (finance/get-saved-address-withdraw, with those added) and the withdrawal (finance/withdraw).
         "/withdraw/get-send-coin-config" to "send-coin-config.json",
-        "/get-saved-address-withdraw" to "saved-address-withdraw.json",
+        "/get-saved-address-withdraw" to SavedAddressApi::class,
         "/finance/withdraw" to "coin-withdraw.json",
-        // A saved address added or changed (finance/post-saved-address, finance/update-address).
-        "/post-saved-address" to "post-saved-address.json",
+        // A saved address added (finance/post-saved-address, kept) or changed (finance/update-address).
+        "/post-saved-address" to SavedAddressApi::class,
         "/update-address" to "post-saved-address.json",
-        // The fund history list (finance/history) and a transaction of it (finance/history-detail).
-        "/finance/history" to "finance-history.json",
+        // The fund history list (finance/history, a coin's rows when coin= is sent) and a transaction of it (finance/history-detail).
+        "/finance/history" to FinanceHistoryApi::class,
         "/finance/history-detail" to FinanceHistoryDetailApi::class,
         // The portfolio screen (portfolio): totals, allocation, daily performance and returns.
         "/portfolio" to "portfolio.json",
@@ -274,10 +279,15 @@ object MockEndpoints {
     object OnrampApi
     object OrderHistoryApi
     object FinanceHistoryDetailApi
+    object FinanceHistoryApi
+    object SavedAddressApi
 
     /**
      * Factory map kelas route → factory function.
      */
+    /** The coin addresses added in this process (SavedAddressApi). */
+    private val addedAddresses: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     val MOCK_ROUTE_FACTORIES: Map<KClass<*>, (fullPath: String, body: String, urlIncludeQueryParam: String) -> () -> String> = mapOf(
 
         UserApi::class to { fullPath, _, _ ->
@@ -355,6 +365,36 @@ object MockEndpoints {
         // Order history: the order_id query picks the detail fixture
         OrderHistoryApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
+        },
+        // The fund history: the fixture's rows, only those of the coin when one is asked for
+        FinanceHistoryApi::class to { _, _, url ->
+            {
+                val coin = Regex("[?&]coin=([^&]+)").find(url)?.groupValues?.get(1)
+                val answer = JSONObject(MockAssetReader.read("finance-history.json"))
+                val rows = answer.getJSONArray("data")
+                if (coin != null) answer.put("data", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { it.optString("unit") == coin }))
+                answer.toString()
+            }
+        },
+        // The coin address book: an address added (a form, not only checked: verification_only) is
+        // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it
+        SavedAddressApi::class to { _, body, url ->
+            {
+                if ("post-saved-address" in url) {
+                    val fields = body.split('&').filter { '=' in it }.associate { field ->
+                        field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                    }
+                    if (fields["verification_only"] != "true") addedAddresses += JSONObject(fields).put("id", "${900 + addedAddresses.size}")
+                        .put("receiver_name", fields["recipient_name"]).put("network_name", fields["network_id"]).put("is_mutable", true)
+                    MockAssetReader.read("post-saved-address.json")
+                } else {
+                    val coin = Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1)
+                    val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
+                    val list = answer.getJSONObject("data").getJSONArray("saved_address_list")
+                    addedAddresses.filter { it.optString("coin_name") == coin }.forEach { list.put(it) }
+                    answer.toString()
+                }
+            }
         },
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture
         FinanceHistoryDetailApi::class to { _, _, url ->
