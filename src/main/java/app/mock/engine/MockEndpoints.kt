@@ -225,9 +225,10 @@ object MockEndpoints {
         "/withdraw/get-send-coin-config" to "send-coin-config.json",
         "/get-saved-address-withdraw" to SavedAddressApi::class,
         "/finance/withdraw" to "coin-withdraw.json",
-        // A saved address added (finance/post-saved-address, kept) or changed (finance/update-address).
-        "/post-saved-address" to SavedAddressApi::class,
-        "/update-address" to "post-saved-address.json",
+        // A saved address changed or added (finance/post-saved-address, finance/update-address: an
+        // added one is kept, as the form sends it in full there).
+        "/post-saved-address" to "post-saved-address.json",
+        "/update-address" to SavedAddressApi::class,
         // The fund history list (finance/history, a coin's rows when coin= is sent) and a transaction of it (finance/history-detail).
         "/finance/history" to FinanceHistoryApi::class,
         "/finance/history-detail" to FinanceHistoryDetailApi::class,
@@ -380,7 +381,7 @@ object MockEndpoints {
         // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it
         SavedAddressApi::class to { _, body, url ->
             {
-                if ("post-saved-address" in url) {
+                if ("update-address" in url) {
                     val fields = body.split('&').filter { '=' in it }.associate { field ->
                         field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
                     }
