@@ -229,7 +229,8 @@ object MockEndpoints {
         // added one is kept, as the form sends it in full there).
         "/post-saved-address" to "post-saved-address.json",
         "/update-address" to SavedAddressApi::class,
-        // The fund history list (finance/history, a coin's rows when coin= is sent) and a transaction of it (finance/history-detail).
+        // The fund history list (finance/history: a coin's rows when coin= is sent, from the offset on)
+        // and a transaction of it (finance/history-detail).
         "/finance/history" to FinanceHistoryApi::class,
         "/finance/history-detail" to FinanceHistoryDetailApi::class,
         // The portfolio screen (portfolio): totals, allocation, daily performance and returns.
@@ -367,13 +368,15 @@ object MockEndpoints {
         OrderHistoryApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
         },
-        // The fund history: the fixture's rows, only those of the coin when one is asked for
+        // The fund history: the fixture's rows (only the coin's when coin= is sent) from the offset on
         FinanceHistoryApi::class to { _, _, url ->
             {
-                val coin = Regex("[?&]coin=([^&]+)").find(url)?.groupValues?.get(1)
+                val query = { name: String -> Regex("[?&]$name=([^&]+)").find(url)?.groupValues?.get(1) }
+                val coin = query("coin")
                 val answer = JSONObject(MockAssetReader.read("finance-history.json"))
                 val rows = answer.getJSONArray("data")
-                if (coin != null) answer.put("data", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { it.optString("unit") == coin }))
+                answer.put("data", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                    .filter { coin == null || it.optString("unit") == coin }.drop(query("offset")?.toIntOrNull() ?: 0)))
                 answer.toString()
             }
         },
