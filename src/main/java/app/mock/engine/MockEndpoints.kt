@@ -41,6 +41,10 @@ object MockEndpoints {
         "/profile" to ProfileApi::class,
 
         "/profile/favorite-coin/get" to ProfileApi::class,
+        // A pair starred or un-starred (profile/favorite-coin/add, profile/favorite-coin/remove):
+        // with their last word they score above the key above, which answers an error.
+        "/profile/favorite-coin/add" to "favorite-coin.json",
+        "/profile/favorite-coin/remove" to "favorite-coin.json",
         "/market/category" to ProfileApi::class,
 
         "/market/pairs" to ProfileApi::class,
