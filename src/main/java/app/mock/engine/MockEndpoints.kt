@@ -150,13 +150,14 @@ object MockEndpoints {
         // Market detail candles (crypto pairs): chartapi.ChartApi / chartloader.DetailUpdateCoroutine
         "/chart/history" to CandleHistoryApi::class,
         "/api/v1/market-info" to "market-info.json",
-        // A pair's market detail (market/data): price, 24h figures and pairs
-        "/market/data" to "market-data.json",
+        // A pair's market detail (market/data): price, 24h figures and pairs, of the pair asked
+        "/market/data" to MarketDataApi::class,
         // The pairs the price widget offers (general/pairs)
         "/general/pairs" to "general-pairs.json",
-        // Price alarms: the config (limit, percentage options) and the user's list
+        // Price alarms: the config (limit, percentage options), the user's list and an alarm added
         "/alarm/get-config-alarm" to "alarm-config.json",
-        "/alarm/get-list-alarm" to "alarm-list.json",
+        "/alarm/get-list-alarm" to PriceAlarmApi::class,
+        "/alarm/add-update-alarm" to PriceAlarmApi::class,
         // News of an asset, or of all (news-app)
         "/news-app" to "news-app.json",
         // An open order's detail (order/detail/open) and its cancel (market/cancel)
@@ -172,6 +173,8 @@ object MockEndpoints {
         "/trade" to "trade.json",
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
         "/deposit-idr/v1/onramp/config" to "onramp-config.json",
+        // Quick buy's order sent (deposit-idr/v1/onramp/checkout)
+        "/deposit-idr/v1/onramp/checkout" to "onramp-checkout.json",
         // Quick buy pending and history: one path each for the list and, with an id query, the detail
         "/deposit-idr/v1/onramp/pending" to OnrampApi::class,
         "/deposit-idr/v1/onramp/history" to OnrampApi::class,
@@ -287,12 +290,17 @@ object MockEndpoints {
     object FinanceHistoryDetailApi
     object FinanceHistoryApi
     object SavedAddressApi
+    object MarketDataApi
+    object PriceAlarmApi
 
     /**
      * Factory map kelas route → factory function.
      */
     /** The coin addresses added in this process (SavedAddressApi). */
     private val addedAddresses: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
+    val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
     val MOCK_ROUTE_FACTORIES: Map<KClass<*>, (fullPath: String, body: String, urlIncludeQueryParam: String) -> () -> String> = mapOf(
 
@@ -400,6 +408,33 @@ object MockEndpoints {
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
                     val list = answer.getJSONObject("data").getJSONArray("saved_address_list")
                     addedAddresses.filter { it.optString("coin_name") == coin }.forEach { list.put(it) }
+                    answer.toString()
+                }
+            }
+        },
+        // A pair's market detail: market-data.json's answer under the pair asked (pair=btcidr, btc_idr or
+        // BTCIDR); a pair it does not hold gets none
+        MarketDataApi::class to { _, _, url ->
+            { JSONObject(MockAssetReader.read("market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
+        },
+        // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the
+        // fixture's with those kept after it
+        PriceAlarmApi::class to { _, body, url ->
+            {
+                if ("add-update-alarm" in url) {
+                    val fields = body.split('&').filter { '=' in it }.associate { field ->
+                        field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                    }
+                    val pair = fields["pair"].orEmpty()
+                    addedAlarms += JSONObject().put("id", "${900 + addedAlarms.size}").put("pair", pair).put("desc", pair.uppercase().replace('_', '/'))
+                        .put("display_name", pair.substringBefore('_').uppercase()).put("target_price", fields["price"])
+                        .put("base_currency", pair.substringAfter('_')).put("price_round", "0")
+                    """{"success":true,"message":"OK","data":null}"""
+                } else {
+                    val answer = JSONObject(MockAssetReader.read("alarm-list.json"))
+                    val alarms = answer.getJSONObject("data").getJSONObject("alarms")
+                    addedAlarms.forEach { alarms.getJSONArray("list_price").put(it) }
+                    alarms.put("rows", alarms.getJSONArray("list_price").length())
                     answer.toString()
                 }
             }
