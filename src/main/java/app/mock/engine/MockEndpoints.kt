@@ -248,8 +248,11 @@ object MockEndpoints {
         // (withdraw/rupiah/resend-email); short keys, so that withdraw/rupiah/submit matches neither.
         "/rupiah/cancel" to "withdraw-rupiah-cancel.json",
         "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
-        // A coin of the wallet (finance/asset-detail) and its deposit address (finance/generate-address).
-        "/finance/asset-detail" to "asset-detail.json",
+        // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit).
+        "/rupiah/submit" to "withdraw-rupiah-submit.json",
+        // A coin of the wallet (finance/asset-detail; rupiah's, coin=idr, has its own fixture) and its
+        // deposit address (finance/generate-address).
+        "/finance/asset-detail" to AssetDetailApi::class,
         "/finance/generate-address" to "generate-address.json",
         // The account screens: the new address (profile/edit-profile), the profile photo removed
         // or changed (profile/remove-photo, profile/change-photo), the emergency lock
@@ -288,6 +291,7 @@ object MockEndpoints {
     object OnrampApi
     object OrderHistoryApi
     object FinanceHistoryDetailApi
+    object AssetDetailApi
     object FinanceHistoryApi
     object SavedAddressApi
     object MarketDataApi
@@ -442,6 +446,10 @@ object MockEndpoints {
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture
         FinanceHistoryDetailApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json") }
+        },
+        // A coin of the wallet: rupiah (coin=idr) has its own fixture
+        AssetDetailApi::class to { _, _, url ->
+            { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "asset-detail-idr.json" else "asset-detail.json") }
         },
     )
 
