@@ -1,13 +1,12 @@
 package id.co.alrozo.feature.kyc.ui.intro;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import contract.KycNavigationContract;
 
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The KYC intro: starting loads the profile first, and a failed load keeps the user here with a message; cancelling leaves. */
+/** The KYC intro: starting loads the profile first and opens the KYC form; cancelling leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class DrameVoActivityTest {
     private ActivityController<DrameVoActivity> screen;
@@ -45,16 +44,16 @@ public class DrameVoActivityTest {
     }
 
     @Test
-    public void startingWithoutTheProfileStaysAndSaysSo() throws Exception {
+    public void startingLoadsTheProfileAndOpensTheKycForm() throws Exception {
         DrameVoActivity activity = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(activity.findViewById(id.co.alrozo.kyc.R.id.btnStart));
-        // The mock backend answers the profile (profile) with its 502 failure, on OkHttp's threads.
-        View content = activity.findViewById(android.R.id.content);
-        String failed = activity.getString(id.co.alrozo.R.string.generic_error_network);
-        assertTrue("no failure shown", Taps.await(() -> Taps.withText(content, failed) != null));
-        assertFalse(activity.isFinishing());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        // The mock backend answers the profile (profile.json) on OkHttp's threads.
+        assertTrue("no screen started", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity", next.getComponent().getClassName());
+        assertEquals("kyc", next.getStringExtra("analytics_liveness_type"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
