@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -22,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address. */
+/** Rupiah of the wallet shows the wallet's balance. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -54,6 +55,16 @@ public class FundMainDetailActivityTest {
             next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
         return next;
+    }
+
+    @Test
+    public void rupiahShowsTheBalanceTheWalletShows() throws Exception {
+        // As the wallet's Rupiah row opens it (type 2).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"type\":\"2\",\"asset\":\"Rupiah\",\"displayName\":\"Rupiah\"}");
+        FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, intent).setup().get();
+        // finance/asset-detail (coin=idr) is answered on OkHttp's threads; the wallet shows finance.json's 1000.
+        assertTrue(Taps.await(() -> Taps.withText(detail.findViewById(android.R.id.content), "1.000 IDR") != null));
     }
 
     @Test
