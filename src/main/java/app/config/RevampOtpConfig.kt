@@ -1,9 +1,7 @@
 package app.config
 
-import java.io.Serializable
-
 /**
- * An entry of FeatureConfig's revamp_otp_config list. Nothing reads its fields yet, so it holds
- * none; the list itself is kept as the server sent it.
+ * An entry of FeatureConfig's revamp_otp_config list: the verification options of one flow, which
+ * the version check stores as the verification config that the verification screens read.
  */
-class RevampOtpConfig : Serializable
+typealias RevampOtpConfig = config.VerificationFlow

@@ -980,8 +980,8 @@ class VerificationActivity : VerificationBaseActivity() {
         /**
          * createIntent under the names the withdraw flow uses (WithdrawVerificationManager):
          * [pageId] is the type ("WD_IDR" / "WD_COIN"), [usePinOptional] dismissOnContinue,
-         * [isUseV2] multipleVerification, [btnYesText] the submit text, [forceGauth]
-         * replaceGauthWithBiometric and [bannerText] the data to sign.
+         * [isUseV2] multipleVerification, [btnYesText] the verification flow ("withdraw_rupiah" /
+         * "withdraw_coin"), [forceGauth] replaceGauthWithBiometric and [bannerText] the data to sign.
          */
         fun createIntent(
             context: Context,
@@ -996,8 +996,7 @@ class VerificationActivity : VerificationBaseActivity() {
             type = pageId,
             multipleVerification = isUseV2,
             dismissOnContinue = usePinOptional,
-            submitText = btnYesText,
-            flowVerification = null,
+            flowVerification = btnYesText,
             replaceGauthWithBiometric = forceGauth,
             signData = bannerText
         )

@@ -9,8 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.feature.GeneralUseCase;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.NewVerificationUseCase;
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
+import id.co.alrozo.feature.auth.ui.pin.PinActivity;
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
 import id.co.alrozo.wd_idr.R;
 
@@ -28,17 +36,17 @@ import org.robolectric.shadows.ShadowDialog;
 
 import withdraw3.WithdrawConfirmationModel;
 
-/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend before the confirmation screen. */
+/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend before the confirmation screen, and sent after the PIN and the verification. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
 
     private WithdrawActivity activity;
 
-    /** Opened as the wallet opens it, with the active balance; the saved account and its config load on their own. */
+    /** Opened as the wallet opens it for a user with a PIN, with the active balance; the saved account and its config load on their own. */
     @Before
     public void open() throws Exception {
-        Taps.signIn();
+        Taps.signIn(session -> session.setPinEnabled(true));
         RuntimeEnvironment.getApplication().getSharedPreferences("shared_primary_wd_account", 0).edit().clear().commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("active_balance", "2000000");
         activity = (screen = Robolectric.buildActivity(WithdrawActivity.class, intent).setup()).get();
@@ -71,6 +79,43 @@ public class WithdrawActivityAmountTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void aTypedAmountIsWithdrawnThroughThePinAndTheVerification() throws Exception {
+        // As the app's start does: the version check, whose answer holds the verification config of each flow.
+        GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
+        assertTrue(Taps.await(() -> NewVerificationUseCase.VerificationHelper.hasVerificationOptions(RuntimeEnvironment.getApplication(), "withdraw_rupiah")));
+        submit("150000");
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        WithdrawConfirmationActivity confirmation = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(confirmation.findViewById(R.id.buttonSubmit));
+
+        // The PIN typed on its keypad goes back to the confirmation.
+        Intent asked = shadowOf(confirmation).getNextStartedActivity();
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
+        for (char digit : "123456".toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(confirmation).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+
+        // With no biometrics, the verification screen asks for the codes of the rupiah withdraw's stored config: email and SMS.
+        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
+                shadowOf(confirmation).getNextStartedActivity()).setup().get();
+        View codes = verification.findViewById(id.co.alrozo.R.id.llFragment);
+        ((TextView) ((ViewGroup) codes).getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("ab12cd");
+        ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("654321");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
+
+        // withdraw/rupiah/submit, sent with the typed amount, is answered: the withdrawal opens, waiting for the email confirmation.
+        assertEquals("150000", confirmation.getWithdrawAmount());
+        assertTrue(Taps.await(() -> shadowOf(confirmation).peekNextStartedActivity() != null));
+        Intent detail = shadowOf(confirmation).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity", detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("KEY_NAVIGATION"), detail.getStringExtra("KEY_NAVIGATION").contains("WD-IDR-40217"));
+        assertTrue(confirmation.isFinishing());
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
