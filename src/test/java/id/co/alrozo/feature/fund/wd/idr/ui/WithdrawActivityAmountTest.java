@@ -41,6 +41,8 @@ import withdraw3.WithdrawConfirmationModel;
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
 
+    private ActivityController<WithdrawConfirmationActivity> confirming;
+
     private WithdrawActivity activity;
 
     /** Opened as the wallet opens it for a user with a PIN, with the active balance; the saved account and its config load on their own. */
@@ -88,8 +90,8 @@ public class WithdrawActivityAmountTest {
         assertTrue(Taps.await(() -> NewVerificationUseCase.VerificationHelper.hasVerificationOptions(RuntimeEnvironment.getApplication(), "withdraw_rupiah")));
         submit("150000");
         assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        WithdrawConfirmationActivity confirmation = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup().get();
+        WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup()).get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(confirmation.findViewById(R.id.buttonSubmit));
 
@@ -118,9 +120,10 @@ public class WithdrawActivityAmountTest {
         assertTrue(confirmation.isFinishing());
     }
 
-    /** The screen observes process-wide state; one left open would get the next test's updates. */
+    /** The screens observe process-wide state; one left open would get the next test's updates. */
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+        if (confirming != null) confirming.pause().stop().destroy();
     }
 }
