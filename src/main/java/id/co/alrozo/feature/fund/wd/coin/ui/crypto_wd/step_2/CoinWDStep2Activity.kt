@@ -234,7 +234,7 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
             tvWarningMessage.text = HtmlTextHelper.buildBulletedHtml(context, warningText)
             tvTransactionDetails.text = resources.getString(R.string.coin_wd_confirm_detail_trx)
 
-            val calculatedValue = (amount ?: "0").toDouble() - (adminFee ?: 0.0)
+            val calculatedValue = ((amount ?: "0").toBigDecimal() - (adminFee ?: 0.0).toBigDecimal()).toDouble()
             _viewModel.amountMutable.value = if (calculatedValue <= 0) 0.0 else calculatedValue
 
             val isBiometricActive = biometricHandler.isBiometricActive() && biometricHandler.isEnrolled()

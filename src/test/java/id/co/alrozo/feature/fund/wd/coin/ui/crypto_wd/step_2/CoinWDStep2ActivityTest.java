@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.auth.model.LoginState;
 import app.fund.FundUseCase;
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Crypto withdraw, step 2: the withdrawal is confirmed with the PIN and a second factor, sent, and closes the flow; a signed-out user is told to log in again. */
+/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and a second factor, sent, and closes the flow; a signed-out user is told to log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep2ActivityTest {
     @Before
@@ -49,11 +50,15 @@ public class CoinWDStep2ActivityTest {
 
     /** Opened as step 1 opens it, for 0.1 BTC to an address with a fee of 0.0005. */
     private static CoinWDStep2Activity open() {
+        return open("0.1");
+    }
+
+    private static CoinWDStep2Activity open(String amount) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinWDStep2Activity.class)
                 .putExtra("coin_name", "btc").putExtra("img", "").putExtra("method_wd", "address")
                 .putExtra("WITHDRAW_CONFIRMATION_NETWORK", "Bitcoin").putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", "btc")
                 .putExtra("WITHDRAW_CONFIRMATION_ADDRESS_RECIPIENT", "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh")
-                .putExtra("WITHDRAW_CONFIRMATION_AMOUNT", "0.1").putExtra("WITHDRAW_CONFIRMATION_ADMIN_FEE", 0.0005)
+                .putExtra("WITHDRAW_CONFIRMATION_AMOUNT", amount).putExtra("WITHDRAW_CONFIRMATION_ADMIN_FEE", 0.0005)
                 .putExtra("WITHDRAW_CONFIRMATION_IS_INTERNAL_ADDRESS", "0");
         CoinWDStep2Activity step2 = Robolectric.buildActivity(CoinWDStep2Activity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -98,6 +103,14 @@ public class CoinWDStep2ActivityTest {
         assertEquals("246810", step2.getTwoFactorData().get("email_code"));
         assertEquals(Activity.RESULT_OK, shadowOf(step2).getResultCode());
         assertTrue(step2.isFinishing());
+    }
+
+    @Test
+    public void theReceivedAmountIsTheAmountLessTheFee() {
+        session("session-token");
+        CoinWDStep2Activity step2 = open("0.2345");
+        assertEquals(step2.getString(R.string.buy_sell_detail_trx_amount_coin, "0.234", "btc"),
+                ((TextView) step2.findViewById(R.id.tvValueCoin)).getText().toString());
     }
 
     @Test
