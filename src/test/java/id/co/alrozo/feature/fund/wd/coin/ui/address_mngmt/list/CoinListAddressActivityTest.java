@@ -1,17 +1,21 @@
 package id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add.CoinAddAddressActivity;
 
 import java.time.Duration;
 
@@ -21,9 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The saved withdraw addresses: the answered list is shown, a picked address goes back to the withdraw form, and in edit mode a row opens its edit screen. */
+/** The saved withdraw addresses: the answered list is shown, two addresses added are listed, a picked address goes back to the withdraw form, and in edit mode a row opens its edit screen. */
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
 public class CoinListAddressActivityTest {
@@ -34,50 +40,80 @@ public class CoinListAddressActivityTest {
         Taps.signIn();
     }
 
-    /** Opened as the withdraw form's address-book icon opens it; waits for the list. */
-    private static ViewGroup open(CoinListAddressActivity[] opened) throws InterruptedException {
+    /** Opened as the withdraw form's address-book icon opens it, for a coin; waits for the list. */
+    private static ActivityController<CoinListAddressActivity> open(String coin) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinListAddressActivity.class)
-                .putExtra("coin_name", "btc").putExtra("img", "").putExtra("method_wd", "address")
-                .putExtra("WITHDRAW_CONFIRMATION_NETWORK", "Bitcoin").putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", "btc")
+                .putExtra("coin_name", coin).putExtra("img", "").putExtra("method_wd", "address")
+                .putExtra("WITHDRAW_CONFIRMATION_NETWORK", coin.toUpperCase()).putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", coin)
                 .putExtra("WITHDRAW_CONFIRMATION_MEMO_FIELD_NAME", "null").putExtra("WITHDRAW_CONFIRMATION_IS_MEMO_REQUIRE", "false");
-        CoinListAddressActivity list = Robolectric.buildActivity(CoinListAddressActivity.class, intent).setup().get();
-        opened[0] = list;
-        ViewGroup rows = list.findViewById(R.id.rvAddress);
-        for (int wait = 0; wait < 40 && rows.getChildCount() == 0; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
+        ActivityController<CoinListAddressActivity> list = Robolectric.buildActivity(CoinListAddressActivity.class, intent).setup();
+        ViewGroup rows = list.get().findViewById(R.id.rvAddress);
+        assertTrue(Taps.await(() -> rows.getChildCount() > 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return rows;
+        return list;
+    }
+
+    /** Adds an address as a user does: the add button, the form typed in, a wallet picked as its origin, saved. */
+    private static void add(ActivityController<CoinListAddressActivity> list, String label, String address) throws InterruptedException {
+        Taps.click(list.get().findViewById(R.id.btnAddAddress));
+        Intent form = shadowOf(list.get()).getNextStartedActivity();
+        list.pause();
+        CoinAddAddressActivity add = Robolectric.buildActivity(CoinAddAddressActivity.class, form).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) add.findViewById(R.id.etRecipientsName)).setText("Budi");
+        ((EditText) add.findViewById(R.id.etAddressLabel)).setText(label);
+        ((EditText) add.findViewById(R.id.etRecipientAddress)).setText(address);
+        Taps.click(add.findViewById(R.id.etSelectAddressOrigin));
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvWallet));
+        // The origin type the form sends.
+        assertEquals("wallet", add.getViewModel().getOriginType().getValue().toLowerCase());
+        Taps.click(add.findViewById(R.id.etSelectWallet));
+        Taps.click(Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Paper wallet"));
+        assertTrue("the form is not complete", add.findViewById(R.id.btnSaveCoinAddress).isEnabled());
+        Taps.click(add.findViewById(R.id.btnSaveCoinAddress));
+        assertTrue("not saved", Taps.await(add::isFinishing));
+        shadowOf(list.get()).receiveResult(form, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        list.resume();
     }
 
     @Test
     public void aPickedAddressGoesBackToTheWithdrawForm() throws Exception {
-        CoinListAddressActivity[] list = new CoinListAddressActivity[1];
-        ViewGroup rows = open(list);
+        CoinListAddressActivity list = open("btc").get();
+        ViewGroup rows = list.findViewById(R.id.rvAddress);
         assertEquals(1, rows.getChildCount());
         rows.getChildAt(0).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(list[0]).getResultCode());
-        Intent picked = shadowOf(list[0]).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        Intent picked = shadowOf(list).getResultIntent();
         assertEquals("91", picked.getStringExtra("KEY_NAME_ADDRESS_ACCOUNT_ID"));
         assertEquals(ADDRESS, picked.getStringExtra("KEY_NAME_WITHDRAWAL_ADDRESS"));
         assertEquals("Cold wallet", picked.getStringExtra("KEY_NAME_LABEL"));
         assertEquals("Budi", picked.getStringExtra("KEY_NAME_WITHDRAWAL_RECEIVERNAME"));
-        assertTrue(list[0].isFinishing());
+        assertTrue(list.isFinishing());
     }
 
     @Test
     public void inEditModeARowOpensItsEditScreen() throws Exception {
-        CoinListAddressActivity[] list = new CoinListAddressActivity[1];
-        ViewGroup rows = open(list);
-        list[0].findViewById(R.id.ivEditMode).performClick();
+        CoinListAddressActivity list = open("btc").get();
+        ViewGroup rows = list.findViewById(R.id.rvAddress);
+        list.findViewById(R.id.ivEditMode).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         rows.getChildAt(0).performClick();
-        Intent edit = shadowOf(list[0]).getNextStartedActivity();
+        Intent edit = shadowOf(list).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add.CoinAddAddressActivity", edit.getComponent().getClassName());
         assertEquals("91", edit.getStringExtra("KEY_NAME_ADDRESS_ID"));
         assertEquals(ADDRESS, edit.getStringExtra("KEY_NAME_RECIPIENT_ADDRESS"));
         assertEquals("Cold wallet", edit.getStringExtra("KEY_NAME_ADDRESS_LABEL"));
-        assertTrue(!list[0].isFinishing());
+        assertTrue(!list.isFinishing());
+    }
+
+    @Test
+    public void twoAddressesAddedWithTheirLabelsAreBothListed() throws Exception {
+        // A coin of its own, so that the other tests' list keeps the fixture's one address.
+        ActivityController<CoinListAddressActivity> list = open("eth");
+        add(list, "Savings", "0x52908400098527886E0F7030069857D2E4169EE7");
+        add(list, "Trading", "0x8617E340B3D01FA5F11F306F4090FD50E238070D");
+        View rows = list.get().findViewById(R.id.rvAddress);
+        assertTrue("the two are not listed", Taps.await(() -> Taps.withText(rows, "Trading") != null));
+        assertNotNull("the first is no longer listed", Taps.withText(rows, "Savings"));
     }
 }
