@@ -1,13 +1,18 @@
 package id.co.alrozo.feature.fund.history.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.history4.FilterInfo;
 
@@ -16,6 +21,7 @@ import id.co.alrozo.history.R;
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The fund history: its deposit tab lists the answer of the history request, a row opens that transaction's detail, and the filter icon opens the filter for deposits. */
+/** The fund history: its deposit tab lists the answer of the history request, each tab lists its rows and sends a picked filter, a row opens that transaction's detail, and the filter icon opens the filter for deposits. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +82,27 @@ public class HistoryActivityTest {
         Intent filter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.history.ui.filter.FilterHistoryActivity", filter.getComponent().getClassName());
         assertEquals("deposit", ((FilterInfo) filter.getSerializableExtra("KEY_FILTER_INFO")).getHistoryType());
+    }
+
+    @Test
+    public void eachTabListsItsRowsAndSendsAPickedFilter() throws Exception {
+        HistoryActivity[] history = new HistoryActivity[1];
+        openDeposits(history);
+        List<Fragment> tabs = history[0].getSupportFragmentManager().getFragments();
+        assertEquals("the deposit, withdraw and trade tabs", 3, tabs.size());
+        for (Fragment tab : tabs) {
+            View page = tab.requireView();
+            ViewGroup list = page.findViewById(R.id.rvTrxHistory);
+            assertTrue(tab + " lists no rows", Taps.await(() -> list.getChildCount() == 2));
+            Taps.click(page.findViewById(R.id.ivFilter));
+            Intent filter = shadowOf(history[0]).getNextStartedActivityForResult().intent;
+            FilterInfo picked = (FilterInfo) filter.getSerializableExtra("KEY_FILTER_INFO");
+            picked.setAssetParamApi("btc");
+            picked.setAssetDisplayName("btc");
+            shadowOf(history[0]).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("KEY_FILTER_INFO", picked));
+            // The mock backend answers a coin's rows alone.
+            assertTrue(tab + " did not send the coin", Taps.await(() -> list.getChildCount() == 1));
+            assertNotNull(Taps.withText(page.findViewById(R.id.rvFilterInfo), "BTC"));
+        }
     }
 }
