@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.market.detail.lite.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,19 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.market4.FavouriteListUseCase;
 import app.market5.FavoriteCache;
 import app.verification.VerificationState;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import contract.MarketDetailNavigationContract;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.feature.main.lite.MainActivity;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -30,15 +37,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The lite market detail of a pair: its title, its star, and the price-alarm bell, which opens the pair's alarms only while alarms are on. */
+/**
+ * The lite market detail of a pair: its title, its star (a signed-in user's starred pairs are
+ * listed in the market tab's Favorite tab, and an un-starred one leaves it), and the price-alarm
+ * bell, which opens the pair's alarms only while alarms are on.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
+    private ActivityController<MainActivity> main;
 
     @After
     public void alarmsBackOff() {
         VerificationState.recurringEnabledAlias.setValue(false);
         if (screen != null) screen.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
     }
 
     private static MarketDetailActivity tapTheBell(boolean alarmsOn) {
@@ -89,5 +102,44 @@ public class MarketDetailActivityTest {
         Taps.click(star);
         assertEquals(Arrays.asList("BTC/IDR"), FavoriteCache.INSTANCE.getUserFavorites(screen.get()));
         assertTrue(star.isSelected());
+    }
+
+    /** Taps the star of the pair's market detail, opened as the market list's row opens it, and closes it; whether it is starred. */
+    private static boolean tapTheStar(String id, String symbol, String desc, String coin) throws InterruptedException {
+        String contract = new MarketDetailNavigationContract(id, symbol, null, desc, coin).toJSON();
+        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+        View star = detail.get().findViewById(R.id.ivFavorite);
+        TextView price = detail.get().findViewById(R.id.tvToolbarTextSubTitle);
+        // The star is tapped once the pair's figures (market/data) are shown.
+        Taps.await(() -> price.getText().toString().matches(".*[0-9].*"));
+        Taps.click(star);
+        boolean starred = star.isSelected();
+        detail.pause().stop().destroy();
+        return starred;
+    }
+
+    @Test
+    public void aSignedInUsersStarredPairsAreListedAsFavouritesAndAnUnstarredOneLeavesThem() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        Taps.signIn();
+        // The favourites are read from the server on the process's first load.
+        FavouriteListUseCase.INSTANCE.setFirstLoad(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ((CustomBottomNavigation) main.get().findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_market);
+        View market = main.get().findViewById(R.id.fcvMarketList);
+        assertTrue(Taps.await(() -> Taps.withText(market, "DeFi") != null));
+
+        assertTrue(tapTheStar("eth_idr", "ETHIDR", "ETH/IDR", "eth"));
+        assertTrue(tapTheStar("uni_idr", "UNIIDR", "UNI/IDR", "uni"));
+        View tab = Taps.withText(market, "Favorite");
+        while (!(tab instanceof TabLayout.TabView)) tab = (View) tab.getParent();
+        Taps.click(tab);
+        View pairs = market.findViewById(R.id.vpMarketList);
+        assertTrue(Taps.await(() -> Taps.withText(pairs, "ETH") != null && Taps.withText(pairs, "UNI") != null));
+
+        assertFalse(tapTheStar("uni_idr", "UNIIDR", "UNI/IDR", "uni"));
+        assertTrue(Taps.await(() -> Taps.withText(pairs, "UNI") == null));
+        assertTrue(Taps.withText(pairs, "ETH") != null);
     }
 }
