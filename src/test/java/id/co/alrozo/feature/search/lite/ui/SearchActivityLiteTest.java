@@ -1,0 +1,52 @@
+package id.co.alrozo.feature.search.lite.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.api4.ApiResult;
+import app.market4.MarketCache;
+import app.market4.MarketDataService;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The lite search, opened from the home tab once it has loaded the market: a typed coin lists its pair, and a query that matches none shows the not-found state. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchActivityLiteTest {
+    private ActivityController<SearchActivityLite> screen;
+
+    @After
+    public void close() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
+
+    @Test
+    public void aTypedCoinListsItsPairAndAnUnknownOneShowsNotFound() throws InterruptedException {
+        // The home tab loads the market before its search icon opens the search.
+        Object before = MarketCache.INSTANCE.getMarketState().getValue();
+        MarketDataService.getCompleteMarketData(RuntimeEnvironment.getApplication(), "MARKET_LITE");
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getMarketState().getValue() != before
+                && MarketCache.INSTANCE.getMarketState().getValue() instanceof ApiResult.Success));
+        screen = Robolectric.buildActivity(SearchActivityLite.class).setup();
+        SearchActivityLite search = screen.get();
+        View results = search.findViewById(R.id.rvResultSearch);
+        ((TextView) search.findViewById(R.id.etSearch)).setText("uni");
+        // market-pairs.json: UNI/IDR (Uniswap) of the three rupiah pairs.
+        assertTrue(Taps.await(() -> Taps.withText(results, "UNI/IDR") != null && Taps.withText(results, "BTC/IDR") == null));
+
+        ((TextView) search.findViewById(R.id.etSearch)).setText("zzz");
+        assertTrue(Taps.await(() -> search.findViewById(R.id.tvTitleSearchNotFound).isShown()));
+        assertEquals(View.GONE, results.getVisibility());
+    }
+}
