@@ -159,9 +159,13 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
         @JvmStatic
         fun k0(value: String?): Long = value.orEmpty().filter { it.isDigit() }.toLongOrNull() ?: 0L
 
-        /** Typed coin text as a plain number text, e.g. "1,234.5" gives "1234.5"; "0" when empty. */
+        /**
+         * Coin text as a plain number text; "0" when empty. A "," is the decimal mark in text without
+         * a ".", as the lite trade writes amounts ("0,0075" gives "0.0075"), and a grouping
+         * mark otherwise, as [N] writes prices ("1,234.50" gives "1234.50").
+         */
         @JvmStatic
-        fun z(value: String?): String = value.orEmpty().replace(",", "").trim().ifEmpty { "0" }
+        fun z(value: String?): String = value.orEmpty().let { if ('.' in it) it.replace(",", "") else it.replace(',', '.') }.trim().ifEmpty { "0" }
 
         /**
          * Formatted rupiah text back to the number a field edits, e.g. "1.234,5" gives 1234.5; empty

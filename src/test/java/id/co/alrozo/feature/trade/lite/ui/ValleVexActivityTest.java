@@ -19,6 +19,8 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +34,8 @@ import org.robolectric.annotation.Config;
 /**
  * The lite trade of a pair: a share of the rupiah balance of the trade answer fills the buy amount
  * and goes on to the confirmation, whose button sends the buy (market/buy); a share of the coin
- * balance is sold the same way (market/sell); a buy, or a sell typed in rupiah, under the minimum
- * is refused with the minimum.
+ * balance is sold the same way (market/sell), that share of the coins sent; a buy, or a sell typed
+ * in rupiah, under the minimum is refused with the minimum.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole keypad under the amount is laid out.
@@ -48,6 +50,7 @@ public class ValleVexActivityTest {
 
     @After
     public void close() {
+        Taps.stopRecording();
         if (screen != null) screen.pause().stop().destroy();
     }
 
@@ -78,9 +81,9 @@ public class ValleVexActivityTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fcvValleVex);
     }
 
-    /** A quarter of the balance, the trade screen's next button, then the confirmation's own button. */
-    private static ConfirmationValleVexFragment placeAQuarter(ValleVexActivity activity) {
-        Taps.click(activity.findViewById(R.id.tv25Percent));
+    /** A share of the balance, the trade screen's next button, then the confirmation's own button. */
+    private static ConfirmationValleVexFragment place(ValleVexActivity activity, int share) {
+        Taps.click(activity.findViewById(share));
         assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
         Taps.click(activity.findViewById(R.id.btnNext));
         ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(activity);
@@ -92,17 +95,20 @@ public class ValleVexActivityTest {
     public void aQuarterOfTheBalanceIsBoughtAndTheBuyAnswered() throws Exception {
         ValleVexActivity activity = open("Buy");
         assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
-        ConfirmationValleVexFragment confirmation = placeAQuarter(activity);
+        ConfirmationValleVexFragment confirmation = place(activity, R.id.tv25Percent);
         // market-buy.json: order LT-90211, kept for the order's done update.
         assertTrue(Taps.await(() -> "LT-90211".equals(confirmation.getOrderId())));
     }
 
     @Test
-    public void aQuarterOfTheCoinsIsSoldAndTheSellAnswered() throws Exception {
+    public void threeQuartersOfTheCoinsAreSoldAndTheSellAnswered() throws Exception {
+        List<String> sells = Taps.record("/api/v3/market/sell", "market-sell.json");
         ValleVexActivity activity = open("Sell");
-        ConfirmationValleVexFragment confirmation = placeAQuarter(activity);
+        ConfirmationValleVexFragment confirmation = place(activity, R.id.tv75Percent);
         // market-sell.json: order LT-90212.
         assertTrue(Taps.await(() -> "LT-90212".equals(confirmation.getOrderId())));
+        // 75% of the 0.01 BTC of trade.json, shown as "0,0075".
+        assertEquals("0.0075", Taps.field(sells.get(0), "sell_amount"));
     }
 
     /**
