@@ -25,6 +25,8 @@ class OpenOrderItem {
     var filled: String = "0"
     var filledPercent: String = "0"
     var orderType: String = ""
+    /** A normal order's pair (a stop order's is its identifier). */
+    var pair: String = ""
 
     // The same values under the names the open-order list and its cancel action read them by.
 
@@ -50,7 +52,7 @@ class OpenOrderItem {
     val stopFlag: String get() = orderKind
 
     /** The order's pair, as the cancel request sends it. */
-    val pairSymbol: String get() = identifier
+    val pairSymbol: String get() = if (orderKind == "1") identifier else pair
 
     /** The market (pair) the order is in, as a tap on the row's symbol hands it on. */
     val symbol: String get() = coinMarket

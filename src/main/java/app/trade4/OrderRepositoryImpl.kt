@@ -53,6 +53,7 @@ class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepo
                     item.orderId = detailListOpenOrder.orderId.orEmpty()
                     item.displayOrderId = detailListOpenOrder.displayOrderId.orEmpty()
                     item.identifier = detailListOpenOrder.id.orEmpty()
+                    item.pair = detailListOpenOrder.pair
                     item.submitTime = detailListOpenOrder.submitTime.orEmpty()
                     item.desc = detailListOpenOrder.desc.orEmpty()
                     item.type = detailListOpenOrder.type.orEmpty()

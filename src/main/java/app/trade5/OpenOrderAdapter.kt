@@ -36,7 +36,7 @@ class OpenOrderAdapter :
 
     var onItemClick: ((OpenOrderItem) -> Unit)? = null
     var onCopyClick: ((String) -> Unit)? = null
-    var onCancelClick: ((String) -> Unit)? = null
+    var onCancelClick: ((OpenOrderItem) -> Unit)? = null
 
     /** Gets the row's symbol (app.trade5.OpenOrderClickListener reads it as a field). */
     @JvmField
@@ -85,17 +85,12 @@ class OpenOrderAdapter :
                 binding.tvTextType.setTextColor(greenColor)
             }
             // Klik cancel order
-            binding.tvCancel.setOnClickListener {
-                // The id is passed even when blank, so the receiver must handle an empty id.
-                val orderId = item.orderId
-                onCancelClick?.invoke(orderId)
-            }
+            binding.tvCancel.setOnClickListener(app.trade.click.TradeClickListener(1, this@OpenOrderAdapter, item))
 
 
-            // Both tvCoinName and tvOrderId report the whole item through onItemClick.
-            binding.tvCoinName.setOnClickListener {
-                onItemClick?.invoke(item)
-            }
+            // The pair's name hands the order's symbol to onSymbolClick; tvOrderId reports the
+            // whole item through onItemClick.
+            binding.tvCoinName.setOnClickListener(OpenOrderClickListener(this@OpenOrderAdapter, item))
             // Klik copy order ID
             binding.ivClipBoard.setOnClickListener {
                 onCopyClick?.invoke(item.orderId)

@@ -99,12 +99,14 @@ public final class TradeNewBinding implements o3.a_2 {
     @NonNull
     public final EditText priceInput;
 
+    /** The amount, as the total-from-amount step (AmountChangeCoroutine) reads it: its coin amount. */
     @NonNull
     public final EditText priceField;
 
     @NonNull
     public final EditText amountInput;
 
+    /** The price, which that step reads as rupiah on a rupiah pair. */
     @NonNull
     public final EditText amountField;
 
@@ -165,9 +167,9 @@ public final class TradeNewBinding implements o3.a_2 {
         this.submitButton = btnBuySell;
         this.btnSubmit = btnBuySell;
         this.priceInput = etPrice;
-        this.priceField = etPrice;
+        this.priceField = etAmount;
         this.amountInput = etAmount;
-        this.amountField = etAmount;
+        this.amountField = etPrice;
         this.totalInput = etTotal;
         this.totalField = etTotal;
         this.stopLimitInput = etStopLimitOrder;

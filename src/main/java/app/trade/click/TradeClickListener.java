@@ -83,7 +83,7 @@ public final class TradeClickListener implements View.OnClickListener {
                 Function1 onCancelClick = openOrderAdapter.getOnCancelClick();
                 // Cancel clicks are ignored while the adapter has no onCancelClick handler.
                 if (onCancelClick != null) {
-                    onCancelClick.invoke(openOrder.getOrderId());
+                    onCancelClick.invoke(openOrder);
                 }
                 return;
             case 2:

@@ -51,7 +51,10 @@ class AmountChangeCoroutine (private val component: TradeNewComponent){
             component.amountCoin = (component.binding as TradeNewBinding).priceField.text.toString()
 
             a0.a_2.b0(rd0.m_2.a){
+                // The total's watcher is off while it is written, so the total does not work the amount out again.
+                (component.binding as TradeNewBinding).totalField.removeTextChangedListener(component.totalWatcher)
                 (component.binding as TradeNewBinding).totalField.setText(value)
+                (component.binding as TradeNewBinding).totalField.addTextChangedListener(component.totalWatcher)
                 (component.binding as TradeNewBinding).submitButton.isEnabled = true
             }
         } catch (e: Exception) {

@@ -58,7 +58,10 @@ suspend fun TradeNewComponent.doTotalChange() {
 
         // Views are updated on the main thread
         withContext(Dispatchers.Main) {
+            // The amount's watcher is off while it is written, so the amount does not work the total out again.
+            (binding as TradeNewBinding).etAmount.removeTextChangedListener(amountWatcher)
             (binding as TradeNewBinding).etAmount.setText(buyResult)
+            (binding as TradeNewBinding).etAmount.addTextChangedListener(amountWatcher)
              (binding as TradeNewBinding).btnSubmit.isEnabled = true
         }
     } catch (e: Exception) {

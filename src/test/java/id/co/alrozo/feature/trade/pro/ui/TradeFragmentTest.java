@@ -1,8 +1,10 @@
 package id.co.alrozo.feature.trade.pro.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,8 +24,11 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
+import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +43,10 @@ import org.robolectric.annotation.Config;
 /**
  * The pro main screen's trade page: the pair that the pro market detail's buy button chooses is
  * loaded into the order form with its open orders (market/pending-order), and a limit buy for a
- * rupiah total is placed (market/buy).
+ * rupiah total is placed (market/buy); a typed price and amount give the total, and a limit buy
+ * and a limit sell are sent at them; an open order's copy icon copies its id and its Cancel, once
+ * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
+ * asks.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -60,13 +68,14 @@ public class TradeFragmentTest {
 
     @After
     public void close() {
+        Taps.stopRecording();
         AccountManager.accountLiveData.setValue(null);
         if (detail != null) detail.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
     }
 
-    @Test
-    public void thePairFromTheMarketDetailIsBoughtAtALimitAndItsOpenOrdersListed() throws Exception {
+    /** The trade page, with the pair that the pro market detail's button (buy or sell) hands it. */
+    private MainActivity tradePage(int button) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity screen = main.get();
         CustomBottomNavigation tabs = screen.findViewById(R.id.bnvMain);
@@ -81,8 +90,13 @@ public class TradeFragmentTest {
         detail = Robolectric.buildActivity(MarketDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(detail.get().findViewById(R.id.btBuy));
+        Taps.click(detail.get().findViewById(button));
+        return screen;
+    }
 
+    @Test
+    public void thePairFromTheMarketDetailIsBoughtAtALimitAndItsOpenOrdersListed() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
         View form = screen.findViewById(R.id.fcvTradeForm);
         View orders = screen.findViewById(R.id.fcvOpenOrder);
         // trade.json: 10000000 rupiah to spend; market-pending-order.json: the open order 88120.
@@ -96,5 +110,83 @@ public class TradeFragmentTest {
         Taps.click(form.findViewById(R.id.btnBuySell));
         String placed = screen.getString(id.co.alrozo.trade_pro.R.string.success_placed_order);
         assertTrue(Taps.await(() -> Taps.withText(screen.getWindow().getDecorView(), placed) != null));
+    }
+
+    /** Types the price and the amount, waits for the total they give, and sends the order. */
+    private static void placeAtTypedPrice(View form, String total) throws InterruptedException {
+        assertTrue(Taps.await(() -> ((TextView) form.findViewById(R.id.etPrice)).length() > 0));
+        ((TextView) form.findViewById(R.id.etPrice)).setText("640000000");
+        ((TextView) form.findViewById(R.id.etAmount)).setText("0.002");
+        TextView shown = form.findViewById(R.id.etTotal);
+        Taps.await(() -> shown.length() > 0);
+        assertEquals(total, shown.getText().toString().replaceAll("[^0-9]", ""));
+        Taps.click(form.findViewById(R.id.btnBuySell));
+    }
+
+    @Test
+    public void aTypedPriceAndAmountGiveTheTotalAndAreBoughtAndSoldAtALimit() throws Exception {
+        List<String> buys = Taps.record("/api/v3/market/buy", "market-buy.json");
+        List<String> sells = Taps.record("/api/v3/market/sell", "market-sell.json");
+        MainActivity screen = tradePage(R.id.btBuy);
+        View form = screen.findViewById(R.id.fcvTradeForm);
+        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
+        // 0.002 BTC at 640.000.000, and the 0.3% fee of trade.json added to the buy's total.
+        placeAtTypedPrice(form, "1283840");
+        assertTrue(Taps.await(() -> buys.size() == 1));
+        assertEquals("0.002", Taps.field(buys.get(0), "buy_amount"));
+        assertEquals("640000000", Taps.field(buys.get(0), "buy_price"));
+        assertEquals("limit", Taps.field(buys.get(0), "method"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(detail.get().findViewById(R.id.btSell));
+        // trade.json: 0.01 BTC to sell.
+        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "0.01") != null));
+        // The fee taken off the sell's total.
+        placeAtTypedPrice(form, "1276160");
+        assertTrue(Taps.await(() -> sells.size() == 1));
+        assertEquals("0.002", Taps.field(sells.get(0), "sell_amount"));
+        assertEquals("640000000", Taps.field(sells.get(0), "sell_price"));
+    }
+
+    @Test
+    public void anOpenOrdersCopyIconCopiesItsIdAndItsCancelCancelsItInItsPair() throws Exception {
+        List<String> cancels = Taps.record("/api/v3/market/cancel", "market-cancel.json");
+        MainActivity screen = tradePage(R.id.btBuy);
+        // market-pending-order.json: the buy 88120 of BTC/IDR.
+        View row = Taps.firstRow(screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser), "88120");
+        Taps.click(row.findViewById(R.id.ivClipBoard));
+        ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("88120", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(cancels.isEmpty());
+
+        Taps.click(row.findViewById(R.id.tvCancel));
+        View confirm = Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(id.co.alrozo.trade_pro.R.string.cancel_order));
+        Taps.tapClickable(confirm);
+        assertTrue(Taps.await(() -> cancels.size() == 1));
+        assertEquals("88120", Taps.field(cancels.get(0), "order_id"));
+        assertEquals("BTC/IDR", Taps.field(cancels.get(0), "pair"));
+    }
+
+    @Test
+    public void moreOpensTheOrderBookWithItsBidsAndAsks() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        View form = screen.findViewById(R.id.fcvTradeForm);
+        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
+        // The book's answer comes once its placeholder rows are drawn, as over a network.
+        CountDownLatch answer = new CountDownLatch(1);
+        Taps.record("/api/v3/trade", "trade.json", answer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(screen.findViewById(R.id.tvMore));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderBookActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<OrderBookActivity> book = Robolectric.buildActivity(OrderBookActivity.class, next).setup();
+        View list = book.get().findViewById(R.id.rvOrderbook);
+        boolean placeholders = Taps.await(() -> Taps.withExactText(list, "-") != null);
+        answer.countDown();
+        // trade.json: the best bid 649000000 and the best ask 651000000.
+        boolean shown = Taps.await(() -> Taps.withText(list, "649") != null && Taps.withText(list, "651") != null);
+        book.pause().stop().destroy();
+        assertTrue(placeholders);
+        assertTrue(shown);
     }
 }

@@ -152,9 +152,9 @@ class OpenOrderFragment : BaseFragment<ShimmerListBinding>() {
         binding.subtitleText.setOnClickListener(OpenOrderClickListener(this, 1))
         binding.titleText.setOnClickListener(CancelAllClickListener(this, 1))
 
-        adapter.onCancelClick = OrderIdCopyHandler(this)
-        adapter.onCopyClick = PairSwitchHandler(this)
-        adapter.onItemClick = CancelOrderDialogBuilder(this)
+        adapter.onCancelClick = CancelOrderDialogBuilder(this)
+        adapter.onCopyClick = OrderIdCopyHandler(this)
+        adapter.onSymbolClick = PairSwitchHandler(this)
 
 
         // Bound to viewLifecycleOwner so observers drop when the view is destroyed and are not

@@ -1,5 +1,6 @@
 package id.co.alrozo.feature.trade.pro.ui.top.left
 
+import app.trade.listeners.AmountChangeCoroutine
 import android.os.Build
 import android.os.Bundle
 import android.text.Html
@@ -920,7 +921,8 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
         const val INITIAL_STATE = 0
 
         /**
-         * Percentages are reset only when stop limit was visible before the flip.
+         * Percentages are reset only when stop limit was visible before the flip. After
+         * debounceDelay the total is worked out from the price and amount (AmountChangeCoroutine).
          */
         fun toggleStopLimit(component: TradeNewComponent) {
             if (component.stopLimitVisible) {
@@ -934,6 +936,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
             component.binding.btnBuySell.isEnabled = false
             component.debounceJob = component.ioScope.launch {
                 delay(component.debounceDelay)
+                AmountChangeCoroutine(component).run()
                 withContext(Dispatchers.Main) {
                     component.binding.btnBuySell.isEnabled = true
                 }
