@@ -97,8 +97,11 @@ object MockEndpoints {
         // 6. Login //
         "/auth/login" to "validate-login.json",
         "/auth/pin/request" to "create-pin.json",
-        // The PIN with the second factor (auth/pin/verify), which the PIN request's answer stood in for.
-        "/auth/pin/verify" to "verify-pin.json",
+        // The PIN with the second factor (auth/pin/verify), answered by the PIN and code sent (the
+        // account's PIN is all sixes), and a forgotten PIN replaced (auth/pin/reset). Without "auth",
+        // so that auth/pin/change keeps the PIN request's answer.
+        "/pin/verify" to PinVerifyApi::class,
+        "/pin/reset" to "create-pin.json",
         "/auth/forgot-password" to "forgot-password.json",
 
         // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
@@ -107,6 +110,8 @@ object MockEndpoints {
         "/change-phone" to "change-phone.json",
         "/change-password" to ChangePasswordApi::class,
         "/unlock-submit-pin" to UnlockAccountApi::class,
+        // The phone confirmed by the code sent to it (profile/verify-phone).
+        "/verify-phone" to PhoneVerifyApi::class,
         // Name, birth place and birth date (profile/save-additional-profile).
         "/save-additional-profile" to "save-additional-profile.json",
         // The delete-account confirmation email (profile/delete-account-sendmail) and the account
@@ -126,6 +131,10 @@ object MockEndpoints {
         "/pre-register-create-password" to "pre-register-create-password.json",
         // Lost authenticator: gauth/reset-gauth (LostGAuthActivity).
         "/gauth/reset-gauth" to "reset-gauth.json",
+        // Turning the authenticator on: its key and URL (profile/enable-gauth), then the code from
+        // the authenticator (gauth/enable_step_1) and the one sent by SMS (gauth/enable_step_2).
+        "/profile/enable-gauth" to "gauth-config.json",
+        "/gauth/enable-step" to GAuthEnableApi::class,
         // A code sent by SMS (send-otp, otp/send-otp): the OTP answer with a new uuid.
         "/send-otp" to "send-otp.json",
 
@@ -288,6 +297,9 @@ object MockEndpoints {
     object TradeConfigApi
     object ChangePasswordApi
     object UnlockAccountApi
+    object PinVerifyApi
+    object PhoneVerifyApi
+    object GAuthEnableApi
     object OnrampApi
     object OrderHistoryApi
     object FinanceHistoryDetailApi
@@ -332,6 +344,9 @@ object MockEndpoints {
         UnlockAccountApi::class to { _, body, _ ->
             PhoneCodeLoader(body, "unlock-account.json")
         },
+        PinVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-pin.json") },
+        PhoneVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-phone.json") },
+        GAuthEnableApi::class to { _, body, _ -> PhoneCodeLoader(body, "gauth-enable.json") },
 
         ConvertApi::class to { fullPath, body, _ ->
             ConvertLoader(fullPath, body)
