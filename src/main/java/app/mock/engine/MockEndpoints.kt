@@ -220,6 +220,8 @@ object MockEndpoints {
         "/dca/list-active-dca" to "dca-list-active-dca.json",
         "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
+        // A DCA plan set up (dca/create): the new plan's id.
+        "/dca/create" to "dca-create.json",
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history) and the earn summary card
         // (earn/asset-summary).
