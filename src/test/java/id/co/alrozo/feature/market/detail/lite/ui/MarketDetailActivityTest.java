@@ -56,13 +56,13 @@ public class MarketDetailActivityTest {
     }
 
     @Test
-    public void theToolbarShowsThePriceOfTheMarketDataAnswer() throws Exception {
+    public void theToolbarShowsThePriceOfThePairsMarketDataAnswer() throws Exception {
         Taps.signIn();
-        String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
+        String contract = new MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
         TextView price = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup().get().findViewById(R.id.tvToolbarTextSubTitle);
-        // market-data.json: last_price 650000000.
-        assertTrue(Taps.await(() -> price.getText().toString().replaceAll("[^0-9]", "").startsWith("650000000")));
+        // market-data.json: ETH/IDR's last_price 40000000 (BTC/IDR's is 650000000).
+        assertTrue(Taps.await(() -> price.getText().toString().replaceAll("[^0-9]", "").startsWith("40000000")));
     }
 
     @Test
