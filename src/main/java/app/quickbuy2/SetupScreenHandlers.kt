@@ -29,9 +29,13 @@ import java.util.Locale
  * that fill one amount field from the other.
  */
 
-/** Keeps the pair's last price (the rate both amount fields convert with) and shows it. */
+/**
+ * Keeps the pair's last price (the rate both amount fields convert with, and the confirmation's
+ * price) and shows it.
+ */
 private fun SetupQuickBuyFragment.showLastPrice(price: String) {
     currency = price
+    viewModel.total = price
     val binding = _binding ?: return
     binding.tvCoinLastPrice.text = getString(
         R.string.quick_buy_coin_last_price,
@@ -114,18 +118,14 @@ class MaintenanceEstimateClick(private val fragment: SetupQuickBuyFragment) : (V
 }
 
 /**
- * The buy button: with a payment still pending, the transaction-limit dialog; otherwise, once the
- * amount is valid, the confirmation page over this one (back returns here).
+ * The buy button: once the amount is valid and a payment method picked, the confirmation page over
+ * this one (back returns here).
  */
 class SubmitDirectBuyClick(
     private val fragment: SetupQuickBuyFragment,
     private val binding: SetupQuickBuyBinding
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        if (!fragment.viewModel.tradeList.value.isNullOrEmpty()) {
-            LaunchTransactionLimitCollector(fragment).invoke()
-            return
-        }
         if (!fragment.validateAmount() || fragment.viewModel.selectedPair == null) return
         binding.btnBuy.isEnabled = false
         fragment.parentFragmentManager.commit {

@@ -12,10 +12,15 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import contract.SetupQuickBuyNavigationContract;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, and a purchase under the config's minimum is refused with that minimum. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed and sent. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -79,5 +84,35 @@ public class QuickBuyActivityTest {
         // onramp-config.json: a minimum of 10000.
         assertTrue(error.getText().toString().replaceAll("[^0-9]", "").contains("10000"));
         assertFalse(activity.findViewById(R.id.btnBuy).isEnabled());
+    }
+
+    /** A tap on a button that takes taps a second after the last one. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(view);
+    }
+
+    @Test
+    public void aTypedAmountPaidByAPickedChannelIsConfirmedAndSent() throws Exception {
+        QuickBuyActivity activity = open();
+        type(activity, "75000");
+        tap(activity.findViewById(R.id.clPaymentMethod));
+        // onramp-config.json: one channel, in the payment method sheet.
+        Fragment setup = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+        Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
+        assertTrue(activity.findViewById(R.id.btnBuy).isEnabled());
+        tap(activity.findViewById(R.id.btnBuy));
+
+        Fragment confirmation = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+        assertTrue(confirmation instanceof ConfirmationQuickBuyFragment);
+        View page = confirmation.requireView();
+        assertTrue(((TextView) page.findViewById(R.id.tvPaymentAmount)).getText().toString().replaceAll("[^0-9]", "").startsWith("75000"));
+        // market-data.json: USDT at 16000 rupiah.
+        assertTrue(((TextView) page.findViewById(R.id.tvCoinLastPrice)).getText().toString().replaceAll("[^0-9]", "").contains("16000"));
+        Taps.click(page.findViewById(R.id.cbAgree));
+        tap(page.findViewById(R.id.btnConfirm));
+        // onramp-checkout.json: order QB-802.
+        assertTrue(Taps.await(() -> activity.getViewModel().getOrderResultLive().getValue() != null));
+        assertEquals("QB-802", activity.getViewModel().getOrderResultLive().getValue().getId());
     }
 }

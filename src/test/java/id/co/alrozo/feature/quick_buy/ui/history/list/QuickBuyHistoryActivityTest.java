@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import quickbuy2.FilterInfo;
 
-/** The quick-buy history's filter: the filter screen opens with the last 30 days, and the filter it hands back is shown above the list. */
+/** The quick-buy history: its orders are listed and a row opens the order's detail; the filter screen opens with the last 30 days, and the filter it hands back is shown above the list. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyHistoryActivityTest {
     @Before
@@ -51,5 +51,18 @@ public class QuickBuyHistoryActivityTest {
         shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_FILTER_INFO", current));
         // The labels are diffed off the main thread.
         assertTrue(Taps.await(() -> Taps.withExactText(activity.findViewById(R.id.rvFilterInfo), "Completed") != null));
+    }
+
+    @Test
+    public void theOrdersAreListedAndARowOpensItsDetail() throws Exception {
+        QuickBuyHistoryActivity activity = open();
+        View list = activity.findViewById(R.id.rvOrderHistory);
+        // onramp-history.json: QB-801 for 250,000 rupiah, then QB-800 for 100,000.
+        View row = Taps.firstRow(list, "250.000");
+        assertTrue(Taps.withText(list, "100.000") != null);
+        Taps.click(row.findViewById(R.id.clContent));
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.quick_buy.ui.history.detail.QuickBuyHistoryDetailActivity", detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("KEY_NAVIGATION").contains("\"QB-801\""));
     }
 }
