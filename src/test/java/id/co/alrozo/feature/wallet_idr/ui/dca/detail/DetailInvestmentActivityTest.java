@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** A DCA plan's detail: the plan the backend returns for the id is shown. */
+/** A DCA plan's detail: the plan the backend returns for the id is shown, in the header and the detail tab. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailInvestmentActivityTest {
     private ActivityController<DetailInvestmentActivity> screen;
@@ -32,11 +32,15 @@ public class DetailInvestmentActivityTest {
                 .putExtra("KEY_NAVIGATION", new DcaDetailNavigationContract(1).toJSON());
         DetailInvestmentActivity activity = (screen = Robolectric.buildActivity(DetailInvestmentActivity.class, intent).setup()).get();
         TextView coin = activity.findViewById(R.id.tvCoinName);
-        // dca/detail is answered on OkHttp's threads.
-        assertTrue(Taps.await(() -> coin.getText().toString().startsWith("Sample name")));
-        assertEquals("Sample name (1)", coin.getText().toString());
+        // dca/detail is answered on OkHttp's threads: Bitcoin, 250,000 rupiah weekly.
+        assertTrue(Taps.await(() -> coin.getText().toString().startsWith("Bitcoin")));
+        assertEquals("Bitcoin (BTC)", coin.getText().toString());
         String amount = ((TextView) activity.findViewById(R.id.tvValueAmountInvestment)).getText().toString();
-        assertTrue(amount, amount.endsWith(" IDR") && amount.contains("1"));
+        assertTrue(amount, amount.endsWith(" IDR") && amount.contains("250"));
+        // The detail tab shows the same plan's figures.
+        assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvLabelTotalInvestmentPerMonth)).getText().toString().contains("Weekly")));
+        String total = ((TextView) activity.findViewById(R.id.tvValueTotalInvestmentPerMonth)).getText().toString();
+        assertTrue(total, total.replaceAll("[^0-9]", "").equals("250000") && total.endsWith(" IDR"));
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */

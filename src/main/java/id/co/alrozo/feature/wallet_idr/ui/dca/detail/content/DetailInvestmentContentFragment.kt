@@ -18,6 +18,7 @@ import dca.detail.DetailInvestmentViewModel
 import id.co.alrozo.feature.wallet_idr.ui.component.accordion.CustomAccordions
 import id.co.alrozo.wallet_idr.R
 import investment.ClickDispatcher
+import investment.InvestmentStateHandler
 import java.util.Locale
 
 class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
@@ -77,12 +78,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
 
         binding.button.setOnClickListener(ClickDispatcher(this, 0))
 
-        // The emitted value is ignored; both builders read viewModel.detail, so that field must be
-        // current by the time detailResult emits.
-        viewModel.detailResult.observe(viewLifecycleOwner) { _ ->
-            updateSummaryViews()
-            buildDetailItems()
-        }
+        // A loaded plan becomes the shared detail (the transaction tab reads it too), then is shown.
+        viewModel.detailResult.observe(viewLifecycleOwner, androidx.lifecycle.Observer(InvestmentStateHandler(this)))
 
         viewModel.historyResult.observe(viewLifecycleOwner) { _ ->
         }

@@ -141,6 +141,8 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
 
         //Frequency
         frequencyAdapter.onFrequencySelected = { selectedFrequency ->
+            // The picked frequency is marked and becomes the plan's (FrequencySelectedHandler).
+            app.dca.setup.FrequencySelectedHandler(this).invoke(selectedFrequency)
 
             binding.tvNote.visibility = View.VISIBLE
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A DCA plan's transaction tab: the plan's transactions (dca/list-transactions) are listed, and a row opens its detail. */
+/** A DCA plan's transaction tab: the plan's transactions (dca/list-transactions) are listed, and a row opens its detail with the plan's coin and currency. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionListContentFragmentTest {
     private ActivityController<DetailInvestmentActivity> screen;
@@ -42,6 +43,8 @@ public class TransactionListContentFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailInvestmentActivity.class)
                 .putExtra("KEY_NAVIGATION", new DcaDetailNavigationContract(1).toJSON());
         DetailInvestmentActivity activity = (screen = Robolectric.buildActivity(DetailInvestmentActivity.class, intent).setup()).get();
+        // The plan (dca/detail) is shown before its transactions tab is picked.
+        assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvCoinName)).getText().toString().startsWith("Bitcoin")));
         ((ViewPager2) activity.findViewById(R.id.vpInvestment)).setCurrentItem(1, false);
         // The tab's page is made once the pager lays out.
         assertTrue(Taps.await(() -> activity.findViewById(R.id.rvTransactionList) != null));
@@ -54,5 +57,8 @@ public class TransactionListContentFragmentTest {
         assertEquals(TransactionDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(7, started.getIntExtra("key_transaction_id", -1));
         assertEquals(1, started.getIntExtra("key_dca_id", -1));
+        // The plan's coin and currency go with it (dca-detail.json).
+        assertEquals("IDR", started.getStringExtra("key_currency"));
+        assertEquals("BTC", started.getStringExtra("key_coin_id"));
     }
 }
