@@ -10,20 +10,27 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.mock.engine.MockEndpoints;
+
+import databinding.ActivityPriceAlarmListBinding;
+
+import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity;
 import id.co.alrozo.price_alarm.R;
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a price alarm: it is confirmed before it is sent, a failed request is shown at the price, and a user at the limit is stopped. */
+/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed, an empty one is not saved, and a user at the limit is stopped. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBradaRoActivityTest {
     @Before
@@ -49,21 +56,55 @@ public class AddBradaRoActivityTest {
         return Taps.withText(view, text) != null;
     }
 
-    @Test
-    public void aConfirmedAlarmIsSentAndAFailedRequestIsShownAtThePrice() throws Exception {
-        AddBradaRoActivity activity = saveAt(0, 50);
-        Dialog confirmation = ShadowDialog.getLatestDialog();
-        assertTrue(confirmation.isShowing());
-        assertEquals(View.GONE, activity.getBinding().tvErrorTargetPrice.getVisibility());
-        confirmation.findViewById(R.id.btNext).performClick();
-        // The mock backend has no answer for alarm/add-update-alarm, so the request fails on OkHttp's threads.
-        for (int wait = 0; wait < 40 && activity.getBinding().tvErrorTargetPrice.getVisibility() != View.VISIBLE; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
+    /**
+     * From the alarm list, as a user adds one: the add screen its button opens, the price typed, saved
+     * and, if asked, confirmed; the screen's answer is handed back to the list.
+     */
+    private static AddBradaRoActivity addFrom(BradaRoListActivity list, String price) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ActivityPriceAlarmListBinding) list.getBinding()).btAddAlarm.performClick();
+        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        AddBradaRoActivity activity = Robolectric.buildActivity(AddBradaRoActivity.class, add.intent).setup().get();
+        activity.getBinding().etTargetPrice.setText(price);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        activity.getBinding().btSaveAlarm.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        if (ShadowDialog.getShownDialogs().size() > dialogs) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btNext).performClick();
+            // The answer closes the screen with its result, which the list gets.
+            assertTrue(Taps.await(activity::isFinishing));
+            shadowOf(list).receiveResult(add.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         }
-        assertFalse(confirmation.isShowing());
-        assertEquals(View.VISIBLE, activity.getBinding().tvErrorTargetPrice.getVisibility());
-        assertFalse(activity.isFinishing());
+        return activity;
+    }
+
+    @After
+    public void dropAddedAlarms() {
+        MockEndpoints.INSTANCE.getAddedAlarms().clear();
+    }
+
+    @Test
+    public void twoAlarmsAtTypedPricesAreAddedAndListedAndAnEmptyPriceIsNotSaved() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BradaRoListActivity.class).putExtra("id", "btc_idr");
+        BradaRoListActivity list = Robolectric.buildActivity(BradaRoListActivity.class, intent).setup().get();
+        // alarm-list.json: two alarms.
+        assertTrue(Taps.await(() -> ((ActivityPriceAlarmListBinding) list.getBinding()).btAddAlarm.isEnabled() && list._adapter.getItemCount() == 2));
+
+        // An empty price: the save button does nothing, and the screen stays.
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        AddBradaRoActivity empty = addFrom(list, "");
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertFalse(empty.isFinishing());
+
+        addFrom(list, "720000000");
+        assertTrue(Taps.await(() -> list._adapter.getItemCount() == 3));
+        AddBradaRoActivity second = addFrom(list, "610000000");
+        assertEquals(View.GONE, second.getBinding().tvErrorTargetPrice.getVisibility());
+        assertTrue(Taps.await(() -> list._adapter.getItemCount() == 4));
+        assertEquals("720000000", list._adapter.getCurrentList().get(2).getTargetPrice());
+        assertEquals("610000000", list._adapter.getCurrentList().get(3).getTargetPrice());
+        assertEquals("btc_idr", list._adapter.getCurrentList().get(3).getPair());
     }
 
     @Test
