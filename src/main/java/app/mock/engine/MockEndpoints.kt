@@ -274,6 +274,11 @@ object MockEndpoints {
         "/lock-account/device" to "lock-account-device.json",
         "/general/reason" to "general-reason.json",
         "testing" to ChartApi::class,
+        // The chat room (support's live chat): opened (chatroom/open_chatroom), a message sent
+        // (chatroom/send_message) and its history page (chatroom/history) with the messages sent
+        "/chatroom/open_chatroom" to ChatRoomApi::class,
+        "/chatroom/send_message" to ChatRoomApi::class,
+        "/chatroom/history" to ChatRoomApi::class,
     )
 
     /** The route map as the mock interceptor reads it. */
@@ -310,6 +315,7 @@ object MockEndpoints {
     object SavedAddressApi
     object MarketDataApi
     object PriceAlarmApi
+    object ChatRoomApi
 
     /**
      * Factory map kelas route → factory function.
@@ -319,6 +325,9 @@ object MockEndpoints {
 
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
+    val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val MOCK_ROUTE_FACTORIES: Map<KClass<*>, (fullPath: String, body: String, urlIncludeQueryParam: String) -> () -> String> = mapOf(
 
@@ -467,6 +476,20 @@ object MockEndpoints {
         // A coin of the wallet: rupiah (coin=idr) has its own fixture
         AssetDetailApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "asset-detail-idr.json" else "asset-detail.json") }
+        },
+        // The chat room: a message sent (message=) is kept for the process, and the history is a
+        // page with those messages, as the room shows it in its web view
+        ChatRoomApi::class to { _, body, url ->
+            {
+                when {
+                    "send_message" in url -> {
+                        chatMessages += URLDecoder.decode(body.substringAfter("message="), "UTF-8")
+                        """{"success":true,"message":"OK","data":null}"""
+                    }
+                    "history" in url -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
+                    else -> """{"success":true,"message":"OK"}"""
+                }
+            }
         },
     )
 
