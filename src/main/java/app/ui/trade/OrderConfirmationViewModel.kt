@@ -162,7 +162,7 @@ class OrderConfirmationViewModel(
                 .multiply(BigDecimal.valueOf(featureCurrentPrice))
                 .setScale(2, RoundingMode.DOWN) // Round to 2 decimal places
                 .stripTrailingZeros()          // Remove trailing zeros
-                .toString()
+                .toPlainString()
         } else {
             null
         }

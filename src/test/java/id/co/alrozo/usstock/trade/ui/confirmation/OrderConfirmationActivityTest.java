@@ -86,8 +86,9 @@ public class OrderConfirmationActivityTest {
 
     @Test
     public void aSellShowsTheProceedsLessTheFee() {
-        // 3 shares at $200 is $600, less the 3% fee of $18 (not $17.99, as on the double below 3%).
+        // 3 shares at $200 is $600 (not "6E+2"), less the 3% fee of $18 (not $17.99, as on the double below 3%).
         OrderConfirmationActivity activity = open(new MarketOrderType.Sell("sell"), "3", "0.03");
+        assertNotNull(Taps.withExactText(activity.findViewById(R.id.customOrderDetail), "$600"));
         assertEquals("$582", ((TextView) activity.findViewById(R.id.tvStockEst)).getText().toString());
     }
 
