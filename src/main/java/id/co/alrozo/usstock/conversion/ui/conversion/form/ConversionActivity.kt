@@ -295,6 +295,8 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                 BigDecimal(value * rate).setScale(0, RoundingMode.DOWN)
             }
 
+            // The estimate the confirmation shows, under either name openConfirmation reads.
+            estReceiveIdr = estimate.toPlainString().also { estReceiveUsd = it }
             viewModel.error.value = estimate.toPlainString()
 
         } catch (e: Exception) {
