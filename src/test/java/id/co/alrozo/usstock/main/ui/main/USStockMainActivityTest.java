@@ -140,6 +140,22 @@ public class USStockMainActivityTest {
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
+    @Test
+    public void thePortfoliosConvertOffersTheWithdrawableDollarsAndOpensTheirConversion() throws Exception {
+        USStockMainActivity main = open();
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null));
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabPortfolio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.getCurrentDialog().dismiss();
+        Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
+        // The account's withdrawable dollars (usd_withdrawable of api/v1/account-info).
+        Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), "$1,000"));
+        Intent conversion = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity", conversion.getComponent().getClassName());
+        String contract = conversion.getStringExtra("KEY_NAVIGATION");
+        assertTrue(contract, contract.contains("USD_TO_IDR") && contract.contains("\"price\":\"1000\""));
+    }
+
     /** The list row that shows this text. */
     private static View rowWithText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
