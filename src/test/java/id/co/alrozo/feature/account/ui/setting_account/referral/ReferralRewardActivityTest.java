@@ -27,5 +27,7 @@ public class ReferralRewardActivityTest {
         // The mock backend answers referral/commission (referral-commission.json) on OkHttp's threads.
         View root = activity.getWindow().getDecorView();
         assertTrue(Taps.await(() -> Taps.withText(root, "25.000") != null || Taps.withText(root, "25,000") != null || Taps.withText(root, "25000") != null));
+        // With its period's date (epoch seconds).
+        assertTrue(Taps.withText(root, "30 Nov 2026") != null);
     }
 }
