@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The news list: the answer's articles are listed, a tapped one opens in the news detail with its link. */
+/** The news list: the answer's articles are listed with their dates, a tapped one opens in the news detail with its link. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     @Before
@@ -43,6 +43,8 @@ public class NewsActivityTest {
         list.layout(0, 0, 1080, 1920);
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Bitcoin holds above its weekly open", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
+        // Its date (created_at, epoch millis), more than a day old: month and day.
+        assertEquals("\u2022 \t Jan 15", ((TextView) first.findViewById(R.id.tvCreatedAt)).getText().toString());
 
         first.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

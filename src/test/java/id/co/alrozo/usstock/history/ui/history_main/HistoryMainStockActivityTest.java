@@ -61,6 +61,9 @@ public class HistoryMainStockActivityTest {
         assertTrue(Taps.await(() -> shown(root, R.id.tvConversionIDValue) != null));
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
         assertEquals("1", ((TextView) shown(root, R.id.tvConversionIDValue)).getText().toString());
+        // The row reads the assets moved and received, and the amounts by the conversion's type.
+        assertTrue(((TextView) shown(root, R.id.tvMoveLabel)).getText().toString().endsWith("IDR"));
+        assertTrue(((TextView) shown(root, R.id.tvReceiveAmount)).getText().toString().startsWith("$15"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shown(root, R.id.tvSeeDetail).performClick();
@@ -78,5 +81,7 @@ public class HistoryMainStockActivityTest {
         assertTrue(Taps.await(() -> shown(root, R.id.tvTransactionIDValue) != null));
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
         assertEquals("1", ((TextView) shown(root, R.id.tvTransactionIDValue)).getText().toString());
+        // A buy: the row names the stock bought.
+        assertTrue(((TextView) shown(root, R.id.tvAssetsLabel)).getText().toString().endsWith("BTC"));
     }
 }
