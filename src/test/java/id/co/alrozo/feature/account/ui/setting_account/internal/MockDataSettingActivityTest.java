@@ -5,15 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.context.FileStorage;
 import app.mock.engine.MockEngine;
+import app.mock.engine.RealtimeMockEngine;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
+import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity;
 
 import market.socket.MarketSocketManager;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The internal mock-data settings (crypto and US stock): each feed is switched to its mock fixtures and back, and the feed's settings are kept, the stock override apart from the crypto one. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +43,8 @@ public class MockDataSettingActivityTest {
     private boolean started;
     private int tickSeconds;
     private String symbolFilter;
+    private ActivityController<?> list;
+    private ActivityController<?> detail;
 
     @Before
     public void realFeed() {
@@ -42,6 +58,10 @@ public class MockDataSettingActivityTest {
 
     @After
     public void restoreFeed() {
+        // The stock list and detail listen on the process-wide EventBus while open.
+        if (detail != null) detail.pause().stop().destroy();
+        if (list != null) list.pause().stop().destroy();
+        RealtimeMockEngine.INSTANCE.getChannelMap().clear();
         MarketSocketManager.INSTANCE.setMockMode(false);
         MarketSocketManager.INSTANCE.setMockDataChart("");
         MarketSocketManager.INSTANCE.setMockDataSummary("");
@@ -106,5 +126,38 @@ public class MockDataSettingActivityTest {
         assertEquals("AAPL,TSLA", ((EditText) again.findViewById(R.id.etOverideData)).getText().toString());
         MockDataSettingActivity crypto = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         assertEquals("", ((EditText) crypto.findViewById(R.id.etOverideSummary)).getText().toString());
+    }
+
+    @Test
+    public void theStockInitDataFeedsMovingPricesToTheStockListAndItsDetail() throws Exception {
+        Taps.signIn();
+        MockDataSettingStockActivity settings = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
+        // Init data writes each stock's summary (assets-stock.json) for the mock feed; a tap within 1 s of the start is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.findViewById(R.id.btnRealtimeStockMockInit));
+        assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary_usstock", "file_summary_usstock")));
+        settings.findViewById(R.id.btnRealtimeStockMock).performClick();
+        ((EditText) settings.findViewById(R.id.etDelayStock)).setText("1");
+        settings.findViewById(R.id.btUpdateRealtimeStockConfig).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The US-stock market list: Apple moves off the $200 of api/v1/asset.
+        View root = (list = Robolectric.buildActivity(USStockMainActivity.class).setup()).get().getWindow().getDecorView();
+        assertTrue(Taps.await(() -> {
+            View row = Taps.withExactText(root, "AAPL");
+            while (row != null && !(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+            if (row == null) return false;
+            String price = ((TextView) row.findViewById(R.id.tvLastPrice)).getText().toString();
+            return price.startsWith("$") && !price.equals("$200");
+        }));
+
+        // Its detail, as the row opens it: the price moves there too.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailStockActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"value\":\"AAPL\"}");
+        View page = (detail = Robolectric.buildActivity(MarketDetailStockActivity.class, intent).setup()).get().getWindow().getDecorView();
+        TextView price = page.findViewById(R.id.tvPriceDetail);
+        assertTrue(Taps.await(() -> price.getText().toString().contains("200")));
+        String first = price.getText().toString();
+        assertTrue(Taps.await(() -> !price.getText().toString().equals(first)));
     }
 }
