@@ -420,7 +420,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
                 view.setViewVisibility(R.id.tvCoinPriceTriggerValue, View.GONE)
             }
 
-            view.setTextViewText(R.id.tvCoinPriceLabel, appContext.getString(R.string.price))
+            view.setTextViewText(R.id.tvCoinPriceLabel, appContext.getString(R.string.history_harga))
             view.setTextViewText(R.id.tvCoinPriceTrigger, appContext.getString(R.string.trigger_price))
             view.setTextViewText(R.id.tvFilledLabel, appContext.getString(R.string.order_filled))
             view.setTextViewText(R.id.tvTotalCoinLabel, appContext.getString(R.string.order_amount))
