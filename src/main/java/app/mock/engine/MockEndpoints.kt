@@ -97,8 +97,11 @@ object MockEndpoints {
         // 6. Login //
         "/auth/login" to "validate-login.json",
         "/auth/pin/request" to "create-pin.json",
-        // The PIN with the second factor (auth/pin/verify), which the PIN request's answer stood in for.
-        "/auth/pin/verify" to "verify-pin.json",
+        // The PIN with the second factor (auth/pin/verify), answered by the PIN and code sent (the
+        // account's PIN is all sixes), and a forgotten PIN replaced (auth/pin/reset). Without "auth",
+        // so that auth/pin/change keeps the PIN request's answer.
+        "/pin/verify" to PinVerifyApi::class,
+        "/pin/reset" to "create-pin.json",
         "/auth/forgot-password" to "forgot-password.json",
 
         // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
@@ -107,6 +110,8 @@ object MockEndpoints {
         "/change-phone" to "change-phone.json",
         "/change-password" to ChangePasswordApi::class,
         "/unlock-submit-pin" to UnlockAccountApi::class,
+        // The phone confirmed by the code sent to it (profile/verify-phone).
+        "/verify-phone" to PhoneVerifyApi::class,
         // Name, birth place and birth date (profile/save-additional-profile).
         "/save-additional-profile" to "save-additional-profile.json",
         // The delete-account confirmation email (profile/delete-account-sendmail) and the account
@@ -126,6 +131,10 @@ object MockEndpoints {
         "/pre-register-create-password" to "pre-register-create-password.json",
         // Lost authenticator: gauth/reset-gauth (LostGAuthActivity).
         "/gauth/reset-gauth" to "reset-gauth.json",
+        // Turning the authenticator on: its key and URL (profile/enable-gauth), then the code from
+        // the authenticator (gauth/enable_step_1) and the one sent by SMS (gauth/enable_step_2).
+        "/profile/enable-gauth" to "gauth-config.json",
+        "/gauth/enable-step" to GAuthEnableApi::class,
         // A code sent by SMS (send-otp, otp/send-otp): the OTP answer with a new uuid.
         "/send-otp" to "send-otp.json",
 
@@ -211,6 +220,8 @@ object MockEndpoints {
         "/dca/list-active-dca" to "dca-list-active-dca.json",
         "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
+        // A DCA plan set up (dca/create): the new plan's id.
+        "/dca/create" to "dca-create.json",
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history) and the earn summary card
         // (earn/asset-summary).
@@ -263,6 +274,11 @@ object MockEndpoints {
         "/lock-account/device" to "lock-account-device.json",
         "/general/reason" to "general-reason.json",
         "testing" to ChartApi::class,
+        // The chat room (support's live chat): opened (chatroom/open_chatroom), a message sent
+        // (chatroom/send_message) and its history page (chatroom/history) with the messages sent
+        "/chatroom/open_chatroom" to ChatRoomApi::class,
+        "/chatroom/send_message" to ChatRoomApi::class,
+        "/chatroom/history" to ChatRoomApi::class,
     )
 
     /** The route map as the mock interceptor reads it. */
@@ -288,6 +304,9 @@ object MockEndpoints {
     object TradeConfigApi
     object ChangePasswordApi
     object UnlockAccountApi
+    object PinVerifyApi
+    object PhoneVerifyApi
+    object GAuthEnableApi
     object OnrampApi
     object OrderHistoryApi
     object FinanceHistoryDetailApi
@@ -296,6 +315,7 @@ object MockEndpoints {
     object SavedAddressApi
     object MarketDataApi
     object PriceAlarmApi
+    object ChatRoomApi
 
     /**
      * Factory map kelas route → factory function.
@@ -305,6 +325,9 @@ object MockEndpoints {
 
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
+    val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     val MOCK_ROUTE_FACTORIES: Map<KClass<*>, (fullPath: String, body: String, urlIncludeQueryParam: String) -> () -> String> = mapOf(
 
@@ -332,6 +355,9 @@ object MockEndpoints {
         UnlockAccountApi::class to { _, body, _ ->
             PhoneCodeLoader(body, "unlock-account.json")
         },
+        PinVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-pin.json") },
+        PhoneVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-phone.json") },
+        GAuthEnableApi::class to { _, body, _ -> PhoneCodeLoader(body, "gauth-enable.json") },
 
         ConvertApi::class to { fullPath, body, _ ->
             ConvertLoader(fullPath, body)
@@ -450,6 +476,20 @@ object MockEndpoints {
         // A coin of the wallet: rupiah (coin=idr) has its own fixture
         AssetDetailApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "asset-detail-idr.json" else "asset-detail.json") }
+        },
+        // The chat room: a message sent (message=) is kept for the process, and the history is a
+        // page with those messages, as the room shows it in its web view
+        ChatRoomApi::class to { _, body, url ->
+            {
+                when {
+                    "send_message" in url -> {
+                        chatMessages += URLDecoder.decode(body.substringAfter("message="), "UTF-8")
+                        """{"success":true,"message":"OK","data":null}"""
+                    }
+                    "history" in url -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
+                    else -> """{"success":true,"message":"OK"}"""
+                }
+            }
         },
     )
 
