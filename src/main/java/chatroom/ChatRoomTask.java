@@ -5,6 +5,8 @@ import android.os.Looper;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 
+import app.background.MockInterceptor;
+
 import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity;
 
 import network.support.DynamicEnvResolver;
@@ -41,7 +43,7 @@ public final class ChatRoomTask implements Runnable {
                 int defaultFlag2 = ChatRoomActivity.defaultFlag;
                 o_2.g(chatRoomActivity2, "this$0");
                 ChatRoomViewModel viewModel = chatRoomActivity2.getViewModel();
-                OkHttpClient client = new OkHttpClient();
+                OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new MockInterceptor(chatRoomActivity2)).build();
                 // The host comes from the resolver, and the request always uses https.
                 Request request = new Request.Builder().url("https://" + DynamicEnvResolver.resolveBaseUrl(chatRoomActivity2) + "/api/v3/chatroom/history").build();
                 DynamicEnvResolver.resolveBaseUrl(chatRoomActivity2);

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel
 
 import app.api4.ApiResult
 import app.auth5.RestServiceHolder
+import app.background.MockInterceptor
 import worker.OpenChatRoomResponseTask
 import util.StringUtils
 import network.support.DynamicEnvResolver
@@ -44,7 +45,7 @@ class ChatRoomViewModel(@JvmField val commonAPIController: RestServiceHolder) : 
     fun openChatRoom(context: Context) {
         // Emits Empty first so observers can reset before the request result arrives.
         openChatRoomState.value = ApiResult.Empty()
-        val client = OkHttpClient()
+        val client = OkHttpClient.Builder().addInterceptor(MockInterceptor(context)).build()
         val url = "https://${DynamicEnvResolver.resolveBaseUrl(context)}/api/v3/chatroom/open_chatroom"
         val request = Request.Builder().url(url).build()
 
@@ -77,7 +78,7 @@ class ChatRoomViewModel(@JvmField val commonAPIController: RestServiceHolder) : 
     fun loadHistory(context: Context) {
         val url = "https://${DynamicEnvResolver.resolveBaseUrl(context)}/api/v3/chatroom/history"
         val request = Request.Builder().url(url).build()
-        FirebasePerfOkHttpClient.enqueue(OkHttpClient().newCall(request), OpenChatRoomCallback(this, Handler(Looper.getMainLooper())))
+        FirebasePerfOkHttpClient.enqueue(OkHttpClient.Builder().addInterceptor(MockInterceptor(context)).build().newCall(request), OpenChatRoomCallback(this, Handler(Looper.getMainLooper())))
     }
 
 }

@@ -2,13 +2,14 @@ package app.analytics4
 
 import androidx.lifecycle.Observer
 import app.api4.ApiResult
+import chatroom.ChatRoomTask
 import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity
 import toast.ToastHelper
 
 /**
  * Observes the chat room's send-message result (kind 1, ChatRoomViewModel.commandStateData): a
- * failed send is shown as an error toast (type 102, as the other failure observers use); a
- * delivered message needs nothing more, since the input was already cleared.
+ * failed send is shown as an error toast (type 102, as the other failure observers use); once a
+ * message is delivered the room's history is loaded again ([ChatRoomTask] kind 1), which shows it.
  */
 class ShowcaseObserverFunction(
     private val activity: ChatRoomActivity,
@@ -18,6 +19,8 @@ class ShowcaseObserverFunction(
         if (kind != 1) return
         if (result is ApiResult.Failure) {
             ToastHelper.showToast(activity, result.message ?: "", 102)
+        } else if (result is ApiResult.Success) {
+            ChatRoomTask(activity, 1).run()
         }
     }
 }

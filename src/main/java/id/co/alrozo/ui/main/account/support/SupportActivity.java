@@ -7,6 +7,8 @@ import app.config.ConfigItemList;
 import app.prefs.DeviceIdentity;
 import encoding.TextCharsets;
 import app.feature.GeneralUseCase;
+import app.navigation.AppEntryContract;
+import app.navigation2.NavigationHelper;
 import storage.Preferences.PrefsReader;
 import storage.Preferences.SharedPrefsCache;
 import app.util.CommonHelpers;
@@ -99,6 +101,9 @@ public class SupportActivity extends BaseActivity {
                 "Device info =" + UserAgentHelper.getUserAgent() + "ip public ="+ip;
         // The encoded identity payload is built but not used further.
         Base64.encodeToString(plainKey.getBytes(TextCharsets.DEFAULT_CHARSET), 0);
+        // The chat room, as the home menu's chat entry opens it.
+        AppEntryContract chatRoom = new AppEntryContract(0);
+        NavigationHelper.navigateWithModel(this, chatRoom.getDestinationClass(false), chatRoom.toJSON(), null);
     }
 
     @OnClick

@@ -1,32 +1,49 @@
 package id.co.alrozo.ui.main.account.support;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
 
 import app.config.ConfigEntry;
 import app.config.ConfigItemList;
+import app.mock.engine.MockEndpoints;
 import database2.PrefsHelper;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-/** Support: the help center opens the link the app was configured with, and email opens a mail app to support. */
+/** Support: the help center opens the link the app was configured with, email opens a mail app to support, and live chat opens the chat room, where a typed message is sent and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest {
     @Before
     public void tapsAreAccepted() {
         Taps.accept();
+    }
+
+    private ActivityController<ChatRoomActivity> room;
+
+    /** The chat room listens on the process-wide EventBus while open; the mock keeps the messages sent. */
+    @After
+    public void closeTheRoom() {
+        if (room != null) room.pause().stop().destroy();
+        MockEndpoints.INSTANCE.getChatMessages().clear();
     }
 
     @Test
@@ -51,5 +68,29 @@ public class SupportActivityTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals("support@helpdesk.example", mail.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void liveChatOpensTheChatRoomWhereATypedMessageIsSentAndShown() throws Exception {
+        Taps.signIn();
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        Taps.click(support.findViewById(R.id.llLiveChat));
+        Intent intent = shadowOf(support).getNextStartedActivity();
+        assertEquals(ChatRoomActivity.class.getName(), intent.getComponent().getClassName());
+
+        ChatRoomActivity chat = (room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup()).get();
+        WebView page = chat.findViewById(R.id.wvChatRoom);
+        // The room is opened (chatroom/open_chatroom) and its history page shown (chatroom/history).
+        assertTrue(Taps.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        // An empty message is refused and nothing is sent.
+        Taps.click(chat.findViewById(R.id.ibSendChat));
+        assertEquals(chat.getString(R.string.pesan_kosong), ShadowToast.getTextOfLatestToast());
+        assertTrue(MockEndpoints.INSTANCE.getChatMessages().isEmpty());
+
+        ((EditText) chat.findViewById(R.id.etSendMessage)).setText("Is my deposit in?");
+        Taps.click(chat.findViewById(R.id.ibSendChat));
+        // Sent (chatroom/send_message), then shown in the room's history.
+        assertTrue(Taps.await(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Is my deposit in?")));
+        assertEquals("", ((EditText) chat.findViewById(R.id.etSendMessage)).getText().toString());
     }
 }
