@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -23,12 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import ui.binding.TwoFactorInputBinding;
 
-/** Changing the address (pro): the city is picked within the picked province, a full form is sent, and an incomplete one or a failed request is refused. */
+/** Changing the address (pro): a province, then a city of it, picked from the backend's lists and a full form sent, and an incomplete one or a failed request is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAddressActivityTest {
     @Before
@@ -46,35 +43,18 @@ public class ChangeAddressActivityTest {
         return (TwoFactorInputBinding) activity.getBinding();
     }
 
-    /** Picks Jawa Barat and Bandung through the pickers, and fills the typed fields. */
-    private static void fill(ChangeAddressActivity activity) {
+    /** Picks Jawa Barat, then Kota Bandung, from the lists the backend answers, and fills the typed fields. */
+    private static void fill(ChangeAddressActivity activity) throws Exception {
         Taps.click(binding(activity).errorText);
-        ShadowActivity.IntentForResult toProvinces = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(toProvinces.intent, Activity.RESULT_OK,
-                new Intent().putExtra("KEY_NAME_PROVINCE_ID", "12").putExtra("KEY_NAME_PROVINCE", "Jawa Barat"));
+        Taps.pick(activity, "Jawa Barat");
+        assertEquals("Jawa Barat", binding(activity).errorText.getText().toString());
         Taps.click(binding(activity).hintText);
-        ShadowActivity.IntentForResult toCities = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(toCities.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_NAME_CITY", "Bandung"));
+        assertEquals("32", shadowOf(activity).peekNextStartedActivityForResult().intent.getStringExtra("KEY_NAME_PROVINCE_ID"));
+        Taps.pick(activity, "Kota Bandung");
+        assertEquals("Kota Bandung", binding(activity).hintText.getText().toString());
         binding(activity).codeInput.setText("Jl. Merdeka 1");
         binding(activity).passwordInput.setText("40111");
         binding(activity).twoFactorField.inputField.setText("123456");
-    }
-
-    @Test
-    public void theCityIsPickedWithinThePickedProvince() {
-        ChangeAddressActivity activity = open();
-        Taps.click(binding(activity).errorText);
-        ShadowActivity.IntentForResult toProvinces = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("id.co.alrozo.core.core_common.shared_activity.province.ProvinceActivity", toProvinces.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(toProvinces.intent, Activity.RESULT_OK,
-                new Intent().putExtra("KEY_NAME_PROVINCE_ID", "12").putExtra("KEY_NAME_PROVINCE", "Jawa Barat"));
-        assertEquals("Jawa Barat", binding(activity).errorText.getText().toString());
-
-        Taps.click(binding(activity).hintText);
-        ShadowActivity.IntentForResult toCities = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("12", toCities.intent.getStringExtra("KEY_NAME_PROVINCE_ID"));
-        shadowOf(activity).receiveResult(toCities.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_NAME_CITY", "Bandung"));
-        assertEquals("Bandung", binding(activity).hintText.getText().toString());
     }
 
     @Test

@@ -116,7 +116,7 @@ public class VerifyKycActivityTest {
     }
 
     /** The form filled in, its lists answered through the pickers, as the user does. */
-    private static FormVerificationFragment fill(VerifyKycActivity activity) {
+    private static FormVerificationFragment fill(VerifyKycActivity activity) throws Exception {
         Taps.click(activity.findViewById(R.id.buttonNext));
         FormVerificationFragment form = form(activity);
         form.etFullName.setText("Budi Santoso");
@@ -131,10 +131,12 @@ public class VerifyKycActivityTest {
         form.phoneNumberField.setPhoneNumber("81234567890");
         pick(activity, form.etProfession, ".ui.main.account.verifykyc.profession.ProfessionActivity",
                 new Intent().putExtra("KEY_NAME_PROFESSION_ID", "3").putExtra("KEY_NAME_PROFESSION", "Wiraswasta"));
-        pick(activity, form.etProvince, ".ui.main.account.verifykyc.province.ProvinceActivity",
-                new Intent().putExtra("KEY_NAME_PROVINCE_ID", "32").putExtra("KEY_NAME_PROVINCE", "Jawa Barat"));
-        Intent cities = pick(activity, form.etCity, ".ui.main.account.verifykyc.city.CityOldActivity", new Intent().putExtra("KEY_NAME_CITY", "Kota Bandung"));
-        assertEquals("32", cities.getStringExtra("KEY_NAME_PROVINCE_ID"));
+        // general/province, then general/city of the picked province.
+        Taps.click(form.etProvince);
+        Taps.pick(activity, "Jawa Barat");
+        Taps.click(form.etCity);
+        assertEquals("32", shadowOf(activity).peekNextStartedActivityForResult().intent.getStringExtra("KEY_NAME_PROVINCE_ID"));
+        Taps.pick(activity, "Kota Bandung");
         pick(activity, form.etRelationshipWithRelatives, ".ui.main.account.verifykyc.relationship.RelationshipActivity",
                 new Intent().putExtra("KEY_NAME_RELATIONSHIP_KEY", "sibling").putExtra("KEY_NAME_RELATIONSHIP", "Saudara Kandung"));
         assertEquals("Wiraswasta", form.etProfession.getText().toString());

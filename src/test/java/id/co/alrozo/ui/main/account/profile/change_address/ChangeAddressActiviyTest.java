@@ -2,10 +2,9 @@ package id.co.alrozo.ui.main.account.profile.change_address;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import id.co.alrozo.R;
@@ -16,10 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Changing the address: the city is picked within the picked province, and the form needs both. */
+/** Changing the address: a province, then a city of it, picked from the backend's lists and the address sent; the form needs both. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAddressActiviyTest {
     @Before
@@ -28,20 +26,25 @@ public class ChangeAddressActiviyTest {
     }
 
     @Test
-    public void theCityIsPickedWithinThePickedProvince() {
+    public void aProvinceThenACityArePickedAndTheAddressIsSent() throws Exception {
+        Taps.signIn();
         ChangeAddressActiviy activity = Robolectric.buildActivity(ChangeAddressActiviy.class).setup().get();
         Taps.click(activity.tvProvince);
-        ShadowActivity.IntentForResult toProvinces = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("id.co.alrozo.ui.main.account.verifykyc.province.ProvinceActivity", toProvinces.intent.getComponent().getClassName());
-        shadowOf(activity).receiveResult(toProvinces.intent, Activity.RESULT_OK,
-                new Intent().putExtra("KEY_NAME_PROVINCE_ID", "12").putExtra("KEY_NAME_PROVINCE", "Jawa Barat"));
+        // general/province, then general/city of the picked province, answered on OkHttp's threads.
+        Taps.pick(activity, "Jawa Barat");
         assertEquals("Jawa Barat", activity.tvProvince.getText().toString());
-
         Taps.click(activity.tvCity);
-        ShadowActivity.IntentForResult toCities = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals("12", toCities.intent.getStringExtra("KEY_NAME_PROVINCE_ID"));
-        shadowOf(activity).receiveResult(toCities.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_NAME_CITY", "Bandung"));
-        assertEquals("Bandung", activity.tvCity.getText().toString());
+        assertEquals("32", shadowOf(activity).peekNextStartedActivityForResult().intent.getStringExtra("KEY_NAME_PROVINCE_ID"));
+        Taps.pick(activity, "Kota Bandung");
+        assertEquals("Kota Bandung", activity.tvCity.getText().toString());
+
+        activity.etNewAddress.setText("Jl. Merdeka 1");
+        activity.etPostCode.setText("40111");
+        ((EditText) activity.twoFactorField.getChildAt(1)).setText("123456");
+        Taps.click(activity.findViewById(R.id.btSave));
+        // profile/edit-profile is answered on OkHttp's threads.
+        assertTrue("the address was not sent", Taps.await(activity::isFinishing));
+        assertEquals(activity.getString(R.string.success_edit), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
