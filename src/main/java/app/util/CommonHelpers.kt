@@ -707,8 +707,7 @@ object CommonHelpers {
         if (phonePrimary != null) {
             for (phone in AccountManager.profile.value?.profile?.phoneList!!) {
                 if (phone.type == "primary") {
-                    // Number is written before country, with no separator.
-                    return "${phone.number}${phone.country}"
+                    return "${phone.country}${phone.number}"
                 }
             }
         } else {
@@ -738,7 +737,7 @@ object CommonHelpers {
         SharedPrefsCache.write(context, "SHARED_PREF_KEY_PLN_USER", isPlnUser.toString(), "additional_data", null)
     }
 
-    /** The primary phone (number then country), as the change-phone screen shows it. */
+    /** The primary phone (country code then number), as the change-phone screen shows it. */
     fun getMobilePhoneNumber(): String = getPrimaryAddress()
 
     /** The alternative (emergency) phone ([getAlternativeAddress]), as the emergency-number screen reads it. */
@@ -822,7 +821,7 @@ object CommonHelpers {
         if (phonePrimary != null) {
             for (phone in AccountManager.profile.value?.profile?.phoneList!!) {
                 if (phone.type == "alternative") {
-                    return "${phone.number}${phone.country}"
+                    return "${phone.country}${phone.number}"
                 }
             }
         }

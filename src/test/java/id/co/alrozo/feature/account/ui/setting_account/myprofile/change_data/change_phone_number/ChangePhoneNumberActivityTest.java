@@ -1,0 +1,99 @@
+package id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_phone_number;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import account2.AccountManager;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangePhoneNumberActivityTest {
+    private ActivityController<ChangePhoneNumberActivity> controller;
+
+    /** The reasons live in a process-wide holder that this screen observes. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        AccountManager.accountLiveData.setValue(null);
+    }
+
+    /** The screen as my profile opens it, once the reasons are loaded. */
+    private ChangePhoneNumberActivity open() throws Exception {
+        controller = Robolectric.buildActivity(ChangePhoneNumberActivity.class,
+                new Intent().putExtra("CHANGE_DATA", "CHANGE_DATA_LIVENESS")).setup();
+        ChangePhoneNumberActivity activity = controller.get();
+        // general/reason is answered on OkHttp's threads.
+        assertTrue("no reasons were loaded", Taps.await(() -> !activity.getReasonItems().isEmpty()));
+        // Taps within a second of the last one are dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    /** Types the number, picks the reason from the sheet and taps Save. */
+    private static void submit(ChangePhoneNumberActivity activity, String number) {
+        Fragment phone = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPhoneNumber);
+        ((EditText) phone.getView().findViewById(R.id.etInput)).setText(number);
+        Fragment reason = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentReason);
+        Taps.click(reason.getView().findViewById(R.id.tvSpinner));
+        Taps.tapClickable(Taps.inDialogs(reason.getChildFragmentManager(), "I can no longer reach this contact"));
+        assertTrue(activity.findViewById(R.id.btnSave).isEnabled());
+        Taps.click(activity.findViewById(R.id.btnSave));
+    }
+
+    @Test
+    public void aTypedNumberAndAPickedReasonAreSentAndTheLivenessCheckFollows() throws Exception {
+        Taps.signIn();
+        ChangePhoneNumberActivity activity = open();
+        submit(activity, "81298765432");
+        Map<String, String> sent = new HashMap<>();
+        sent.put("no", "+6281298765432");
+        sent.put("reason", "lost_contact");
+        assertEquals(sent, activity.getReasonState().getExtraParams());
+        // profile/modify-data-liveness is answered on OkHttp's threads.
+        assertTrue("no liveness check was asked", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity",
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCurrentNumberIsShownAndRefusedAsTheNewOne() throws Exception {
+        Taps.signIn();
+        // The profile as the app keeps it once loaded: the primary phone's number and its country code.
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
+                "{\"profile\":{\"phone_list\":[{\"type\":\"primary\",\"no\":\"81298765432\",\"country_code\":\"62\"}]}}").commit();
+        AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
+        ChangePhoneNumberActivity activity = open();
+        assertTrue(((TextView) activity.findViewById(R.id.tvChangePhoneDesc)).getText().toString().contains("+6281298765432"));
+        submit(activity, "81298765432");
+        TextView error = activity.findViewById(R.id.tvNewPhoneError);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        assertEquals(activity.getString(id.co.alrozo.account.R.string.change_phone_error_same_previous_number), error.getText().toString());
+        assertTrue(activity.getReasonState().getExtraParams().isEmpty());
+    }
+}
