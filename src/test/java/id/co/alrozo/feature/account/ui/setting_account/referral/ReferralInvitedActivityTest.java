@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The invited friends: the friends of the server's answer are listed. */
+/** The invited friends: the friends of the server's answer are listed with the dates they registered. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralInvitedActivityTest {
     @Test
@@ -30,5 +30,7 @@ public class ReferralInvitedActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(Taps.await(() -> Taps.withText(root, "budi_s") != null));
         assertNotNull(Taps.withText(root, "citra_w"));
+        // registration_date, in seconds, shown as a date.
+        assertNotNull(Taps.withText(root, "02 Nov 2026"));
     }
 }

@@ -1,5 +1,6 @@
 package id.co.alrozo.feature.account.ui.setting_account.referral;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -13,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My referral rewards: the rewards collected in the server's answer are listed. */
+/** My referral rewards: the rewards collected in the server's answer are listed with their dates. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralRewardActivityTest {
     @Test
@@ -27,5 +28,7 @@ public class ReferralRewardActivityTest {
         // The mock backend answers referral/commission (referral-commission.json) on OkHttp's threads.
         View root = activity.getWindow().getDecorView();
         assertTrue(Taps.await(() -> Taps.withText(root, "25.000") != null || Taps.withText(root, "25,000") != null || Taps.withText(root, "25000") != null));
+        // The reward's date, in seconds, shown as a date.
+        assertNotNull(Taps.withText(root, "30 Nov 2026"));
     }
 }
