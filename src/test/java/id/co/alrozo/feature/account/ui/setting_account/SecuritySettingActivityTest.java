@@ -2,6 +2,7 @@ package id.co.alrozo.feature.account.ui.setting_account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Security settings: the PIN, Google Authenticator on or off, and the way to delete the account. */
+/** Security settings: the password, the PIN, Google Authenticator on or off, and the way to delete the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SecuritySettingActivityTest {
     private static SecuritySettingActivity signedIn(boolean gauthEnabled) {
@@ -46,6 +47,17 @@ public class SecuritySettingActivityTest {
     public void changePinOpensThePinScreenInSettingsMode() {
         Intent next = tap(signedIn(false), R.id.asiChangePin);
         assertEquals("id.co.alrozo.feature.auth.ui.pin.PinActivity", next.getComponent().getClassName());
+        assertEquals("settings", next.getStringExtra("called_from"));
+    }
+
+    @Test
+    public void changePasswordOpensThePasswordScreenOnceTheProfileIsLoaded() throws Exception {
+        SecuritySettingActivity activity = signedIn(false);
+        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), "Change password"));
+        // GET profile is answered on OkHttp's threads.
+        assertTrue("no screen opened", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("id.co.alrozo.ui.main.account.security.change_password.ChangePasswordActivity", next.getComponent().getClassName());
         assertEquals("settings", next.getStringExtra("called_from"));
     }
 

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.account.ui.setting_account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ import app.auth.model.LoginState;
 import app.signin.SignInRepository;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -25,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens. */
+/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountActivityTest {
     /** The loaded profile lives in a singleton, which outlives one test in Robolectric. */
@@ -45,8 +47,9 @@ public class SettingAccountActivityTest {
         return activity;
     }
 
-    private static Intent tap(SettingAccountActivity activity, int id) {
-        activity.findViewById(id).performClick();
+    /** A tap on the row with the title, as the user finds it. */
+    private static Intent tap(SettingAccountActivity activity, String title) {
+        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), title));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(activity).getNextStartedActivity();
     }
@@ -55,10 +58,10 @@ public class SettingAccountActivityTest {
     public void aGuestIsOfferedLoginAndSignUp() {
         SettingAccountActivity activity = open(new LoginState());
         assertEquals(View.GONE, activity.findViewById(R.id.asiSignOut).getVisibility());
-        Intent login = tap(activity, R.id.btLogin);
+        Intent login = tap(activity, "Login");
         assertEquals("id.co.alrozo.feature.auth.ui.login.LoginActivity", login.getComponent().getClassName());
         assertEquals("{\"type\":1}", login.getStringExtra("KEY_NAVIGATION"));
-        Intent signUp = tap(activity, R.id.btSignUp);
+        Intent signUp = tap(activity, "Sign up");
         assertEquals("id.co.alrozo.feature.account.ui.create_account.RegisterDashboardActivity", signUp.getComponent().getClassName());
         assertEquals("{\"type\":2}", signUp.getStringExtra("KEY_NAVIGATION"));
     }
@@ -76,7 +79,19 @@ public class SettingAccountActivityTest {
         assertEquals("Ana Lestari", ((TextView) activity.findViewById(R.id.tvFullname)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.asiSignOut).getVisibility());
         assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.MyProfileActivity",
-                tap(activity, R.id.asiPersonal).getComponent().getClassName());
-        assertEquals(SecuritySettingActivity.class.getName(), tap(activity, R.id.asiSecurity).getComponent().getClassName());
+                tap(activity, "My profile").getComponent().getClassName());
+        assertEquals(SecuritySettingActivity.class.getName(), tap(activity, "Security").getComponent().getClassName());
+    }
+
+    @Test
+    public void theReferralRowOpensTheReferralPageOnceTheProfileIsLoaded() throws Exception {
+        SettingAccountActivity activity = open(Taps.signIn());
+        // GET profile (a KYC-approved user) is answered on OkHttp's threads, and shows the rows of a signed-in user.
+        assertTrue("the profile was not loaded", Taps.await(() -> activity.findViewById(R.id.asiReferral).isShown()));
+        tap(activity, "Referral");
+        // The row asks for the profile again; the referral feature is off, so the older page opens.
+        assertTrue("no page opened", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("id.co.alrozo.feature.account.ui.setting_account.referral_old.ReferralOldActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

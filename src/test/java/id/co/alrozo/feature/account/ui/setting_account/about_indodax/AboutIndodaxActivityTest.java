@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -29,12 +29,12 @@ public class AboutIndodaxActivityTest {
         AboutIndodaxActivity activity = Robolectric.buildActivity(AboutIndodaxActivity.class).setup().get();
         // Taps within a second of the last one are dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.asiTermsConditions).performClick();
+        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), "Terms and conditions"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent terms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals("https://help.exchange.example/terms", terms.getDataString());
-        activity.findViewById(R.id.asiPrivacy).performClick();
+        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), "Privacy policy"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://help.exchange.example/privacy", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }

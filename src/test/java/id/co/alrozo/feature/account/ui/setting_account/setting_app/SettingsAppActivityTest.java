@@ -51,8 +51,7 @@ public class SettingsAppActivityTest {
     public void pickingEnglishKeepsItAndReopensTheScreenInIt() {
         SettingsAppActivity activity = open();
         String english = activity.getString(R.string.general_inggris);
-        activity.findViewById(R.id.asiLanguage).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), "Language"));
         Dialog sheet = ShadowDialog.getLatestDialog();
         View row = Taps.withExactText(sheet.getWindow().getDecorView(), english);
         while (row != null && !row.isClickable()) row = (View) row.getParent();
