@@ -9,7 +9,8 @@ import user.profile.ProfileResponse
 /**
  * What the change-data screens share: [userLiveData] is the general data, the list of reasons
  * they offer (GeneralUseCase.refreshGeneralData and the emergency-number screen load it);
- * [accountLiveData] is the signed-in user's profile that the settings' section reload fetches.
+ * [accountLiveData] is the emergency-number screen's relationship list (general/relative,
+ * FetchAccountCallback).
  */
 object ResponseLiveDataHolder {
     @JvmField

@@ -1,5 +1,6 @@
 package app.verification
 
+import account2.AccountManager
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.api4.ApiResponse
@@ -159,7 +160,10 @@ object VerificationState : MutableLiveData<Boolean>(false) {
         }
     }
 
-    /** Section 3's answer: the profile, published in [ResponseLiveDataHolder.accountLiveData]. */
+    /**
+     * Section 3's answer: the profile, kept where the app keeps it ([AccountManager.accountLiveData]);
+     * [ResponseLiveDataHolder.accountLiveData] is the emergency-number screen's relationship list.
+     */
     private class ProfileSectionCallback(
         private val listener: DashboardActionListener?
     ) : LegacyPluginBase<ProfileResponse>() {
@@ -170,13 +174,12 @@ object VerificationState : MutableLiveData<Boolean>(false) {
                 onFailure("")
                 return
             }
-            ResponseLiveDataHolder.accountLiveData.value = ApiResult.Success(profile)
+            AccountManager.accountLiveData.value = profile
             listener?.onSuccess()
             listener?.onComplete()
         }
 
         override fun onFailure(message: String?) {
-            ResponseLiveDataHolder.accountLiveData.value = ApiResult.Failure(message)
             listener?.onFailure()
             listener?.onComplete()
         }

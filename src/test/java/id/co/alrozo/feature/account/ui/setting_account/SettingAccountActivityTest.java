@@ -66,15 +66,19 @@ public class SettingAccountActivityTest {
         assertEquals("{\"type\":2}", signUp.getStringExtra("KEY_NAVIGATION"));
     }
 
-    @Test
-    public void aSignedInUserSeesTheStoredProfileAndReachesProfileAndSecurity() {
-        // The profile as the app stores it once loaded.
+    /** A signed-in user's tab, with the profile as the app stores it once loaded. */
+    private static SettingAccountActivity signedIn() {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
                 "{\"profile\":{\"username\":\"ana_trader\",\"nama\":\"Ana Lestari\",\"status_kyc\":\"APPROVED\"}}").commit();
         LoginState session = new LoginState();
         session.setToken("session-token");
-        SettingAccountActivity activity = open(session);
+        return open(session);
+    }
+
+    @Test
+    public void aSignedInUserSeesTheStoredProfileAndReachesProfileAndSecurity() {
+        SettingAccountActivity activity = signedIn();
         assertEquals("ana_trader", ((TextView) activity.findViewById(R.id.tvUsername)).getText().toString());
         assertEquals("Ana Lestari", ((TextView) activity.findViewById(R.id.tvFullname)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.asiSignOut).getVisibility());
@@ -85,11 +89,9 @@ public class SettingAccountActivityTest {
 
     @Test
     public void theReferralRowOpensTheReferralPageOnceTheProfileIsLoaded() throws Exception {
-        SettingAccountActivity activity = open(Taps.signIn());
-        // GET profile (a KYC-approved user) is answered on OkHttp's threads, and shows the rows of a signed-in user.
-        assertTrue("the profile was not loaded", Taps.await(() -> activity.findViewById(R.id.asiReferral).isShown()));
+        SettingAccountActivity activity = signedIn();
         tap(activity, "Referral");
-        // The row asks for the profile again; the referral feature is off, so the older page opens.
+        // The row asks for the profile (GET profile); the referral feature is off, so the older page opens.
         assertTrue("no page opened", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals("id.co.alrozo.feature.account.ui.setting_account.referral_old.ReferralOldActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
