@@ -43,12 +43,13 @@ class CommonViewModel(commonRepo: AuthGateway, commonLocal: ContextEventHandler)
         // Initialize loading state
         pendingState.value = ApiResult.Empty()
 
-        // Delegate to repository with lifecycle callbacks
+        // Delegate to repository with lifecycle callbacks: the PIN (resource) goes in the pin field,
+        // the flow (extra) in flow and the nonce (domain) in the nonce-challenge header.
         repository.verifyPin(
             ApiResponseHandler(this),
-            flow = domain.orEmpty(),
-            challenge = resource.orEmpty(),
-            signature = extra.orEmpty(),
+            flow = extra.orEmpty(),
+            challenge = domain.orEmpty(),
+            signature = resource.orEmpty(),
             serverKey = "",
             twoFactor = params.mapValues { it.value.toString() }
         )

@@ -1,6 +1,8 @@
 package id.co.alrozo.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The start: on-boarding on a fresh install, the main screen for a returning guest, and the PIN screen, then the main screen, for a stored session. */
+/** The start: on-boarding on a fresh install, the main screen for a returning guest, and the PIN screen, then the main screen with the account's PIN only, for a stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenActivityTest {
     @Before
@@ -81,6 +83,10 @@ public class SplashScreenActivityTest {
         assertEquals("id.co.alrozo.feature.auth.ui.pin.PinActivity", toPin.getComponent().getClassName());
         @SuppressWarnings("unchecked")
         Activity pin = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(toPin.getComponent().getClassName()), toPin).setup().get();
+        // Another PIN than the account's is refused with the mock backend's message, and the PIN screen stays.
+        for (char digit : "123456".toCharArray()) key(pin.getWindow().getDecorView(), String.valueOf(digit)).performClick();
+        assertTrue("no refusal", Taps.await(() -> Taps.withText(pin.getWindow().getDecorView(), "Invalid verification code") != null));
+        assertNull(shadowOf(pin).getNextStartedActivity());
         for (int i = 0; i < 6; i++) key(pin.getWindow().getDecorView(), "6").performClick();
         // The mock backend answers the PIN request.
         Intent next = null;

@@ -39,9 +39,9 @@ public class VerificationActivityTest {
 
     @Test
     public void theSmsCodeAfterThePinIsCheckedAndTheMainScreenOpens() throws Exception {
-        // As PinVerificationListener starts it after the PIN of a login, with no biometrics.
+        // As PinVerificationListener starts it after the PIN of a login (the account's), with no biometrics.
         Intent intent = VerificationActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(),
-                "VERIFY", "+6281234567890", false, true, null).putExtra("KEY_PIN", "123456");
+                "VERIFY", "+6281234567890", false, true, null).putExtra("KEY_PIN", "666666");
         VerificationActivity activity = Robolectric.buildActivity(VerificationActivity.class, intent).setup().get();
         assertEquals(activity.getString(R.string.general_verify_sms),
                 ((TextView) activity.findViewById(R.id.tvToolbarTextAlign)).getText().toString());

@@ -28,13 +28,13 @@ public class OTPVerificationActivityTest {
         Taps.signIn();
     }
 
-    /** As OTPVerificationOptionActivity opens it once the SMS is sent. */
+    /** As OTPVerificationOptionActivity opens it once the SMS is sent, with the PIN of the login (the account's). */
     private static OTPVerificationActivity enter(String calledFrom, String code) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTPVerificationActivity.class)
                 .putExtra("KEY_NAME_OTP_CALLED_FROM", calledFrom)
                 .putExtra("KEY_NAME_PHONE", "+6281234567890")
                 .putExtra("KEY_NAME_OTP_TYPE", 1)
-                .putExtra("KEY_NAME_PIN", "123456");
+                .putExtra("KEY_NAME_PIN", "666666");
         OTPVerificationActivity activity = Robolectric.buildActivity(OTPVerificationActivity.class, intent).setup().get();
         activity.etVerificationCodeSMS.setText(code);
         // The button ignores taps within a second of the last one.
