@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.create_account.RegisterDashboardActivity;
 
 import java.time.Duration;
 
@@ -15,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** On-boarding's three ways on: explore the app, log in, or register. */
+/** On-boarding's three ways on: explore the app, log in, or register (the sign-up choices, then the account form). */
 @RunWith(RobolectricTestRunner.class)
 public class OnBoardingIndodaxActivityTest {
     private OnBoardingIndodaxActivity tap(int id) {
@@ -42,5 +48,21 @@ public class OnBoardingIndodaxActivityTest {
     public void loginAndRegisterOpenTheirScreens() {
         assertEquals("id.co.alrozo.feature.auth.ui.login.LoginActivity", next(tap(R.id.tvLogin)));
         assertEquals("id.co.alrozo.feature.account.ui.create_account.RegisterDashboardActivity", next(tap(R.id.btRegister)));
+    }
+
+    @Test
+    public void registerOpensTheSignUpChoicesWithTheTermsLinkedAndThenTheAccountForm() {
+        Intent toRegister = shadowOf(tap(R.id.btRegister).getApplication()).getNextStartedActivity();
+        RegisterDashboardActivity register = Robolectric.buildActivity(RegisterDashboardActivity.class, toRegister).setup().get();
+        // The terms label inside the sentence is the link to the terms.
+        Spanned terms = (Spanned) ((TextView) register.findViewById(R.id.tvTermAndCondition)).getText();
+        String label = register.getString(R.string.dashboard_register_tnc_label);
+        ClickableSpan[] link = terms.getSpans(0, terms.length(), ClickableSpan.class);
+        assertEquals(label, terms.subSequence(terms.getSpanStart(link[0]), terms.getSpanEnd(link[0])).toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(register.findViewById(R.id.btnCreateAccount));
+        assertEquals("id.co.alrozo.feature.account.ui.create_account.CreateAccountActivity",
+                shadowOf(register.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
