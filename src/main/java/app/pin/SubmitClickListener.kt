@@ -12,9 +12,11 @@ class SubmitClickListener(
     private val activity: ForgotPINActivity
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        // In silent mode submit only shows loading, and no PIN change is requested.
+        // In email mode the codes come from the verification flow, which loading stays behind;
+        // its result sends the PIN change (TwoFactorSubmitCallback).
         if (activity.isEmailVia) {
             activity.showLoading(true)
+            activity.verificationUseCase.setCallbackMode(true)
         } else {
             activity.trackPinEvent("ma_2fa_user_submit")
             // Sends empty two-factor fields and a null callback, unlike TwoFactorSubmitCallback.
