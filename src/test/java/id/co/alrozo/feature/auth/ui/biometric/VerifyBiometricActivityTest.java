@@ -1,14 +1,20 @@
 package id.co.alrozo.feature.auth.ui.biometric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import id.co.alrozo.BiometricDevice;
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+
+import java.security.Security;
 
 import java.time.Duration;
 
@@ -17,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** The biometric step of a verification: the user may fall back to the other method the flow offers, which is reported to the flow. */
+/** The biometric step of a verification: the finger accepted signs the payload for the flow, or the user falls back to the other method the flow offers, which is reported to the flow. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyBiometricActivityTest {
     @Test
@@ -36,5 +43,24 @@ public class VerifyBiometricActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(100, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("citcall_filled", false));
+    }
+
+    @Test
+    @Config(shadows = BiometricDevice.FingerAccepted.class)
+    public void aFingerAcceptedSignsThePayloadForTheFlow() throws Exception {
+        Taps.signIn();
+        // A phone whose biometrics are registered: its key store holds the signing key.
+        Security.insertProviderAt(new BiometricDevice(), 1);
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyBiometricActivity.class)
+                    .putExtra("type", "ADD_COIN_ADDRESS").putExtra("payload", "address-payload");
+            VerifyBiometricActivity activity = Robolectric.buildActivity(VerifyBiometricActivity.class, intent).setup().get();
+            // The challenge (biometric/challenge) is answered on OkHttp's threads, then the prompt.
+            assertTrue("not verified", Taps.await(activity::isFinishing));
+            assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+            assertFalse(shadowOf(activity).getResultIntent().getStringExtra("data_sign").isEmpty());
+        } finally {
+            Security.removeProvider("AndroidKeyStore");
+        }
     }
 }
