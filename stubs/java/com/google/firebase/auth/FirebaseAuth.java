@@ -7,11 +7,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
 
-import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Map;
 
 public class FirebaseAuth {
-    private static final Map<Object, FirebaseAuth> INSTANCES = new HashMap<>();
+    /** One per app, by identity: the name of an app that was deleted can no longer be read. */
+    private static final Map<Object, FirebaseAuth> INSTANCES = new IdentityHashMap<>();
 
     /** The signed-in user, read by the app as the field f or as getCurrentUser(). */
     public FirebaseUser f;
