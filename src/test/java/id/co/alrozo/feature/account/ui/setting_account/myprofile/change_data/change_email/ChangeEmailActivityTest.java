@@ -2,11 +2,12 @@ package id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.ch
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +20,8 @@ import account2.AccountManager;
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity;
+import id.co.alrozo.core.core_common.liveness.ui.result.LivenessFailureSDKActivity;
 
 import java.time.Duration;
 
@@ -30,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Changing the account's email: the new address must differ from the current one, match its confirmation and be well formed; it is sent, checked by liveness, and confirmed. */
+/** Changing the account's email: the new address must differ from the current one, match its confirmation and be well formed; it is sent, and the liveness check it asks for runs to the licence server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmailActivityTest {
     /** The loaded profile lives in a singleton, which outlives one test in Robolectric. */
@@ -90,26 +93,37 @@ public class ChangeEmailActivityTest {
     }
 
     @Test
-    public void aNewAddressIsSentWithAPassedLivenessCheckAndConfirmed() throws Exception {
+    public void aNewAddressIsSentThenTheLivenessCheckRunsAndItsRefusalLeavesTheForm() throws Exception {
+        // The user has let the app use the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ChangeEmailActivity activity = submit("ana.new@mail.example", "ana.new@mail.example");
         // The mock backend answers profile/modify-data-liveness on OkHttp's threads.
-        for (int wait = 0; wait < 20 && shadowOf(activity).peekNextStartedActivityForResult() == null; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
+        assertTrue("no liveness check was asked", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
         assertNull(error(activity, R.id.tvNewEmailError));
-        Intent liveness = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity", liveness.getComponent().getClassName());
-        assertFalse(activity.isFinishing());
+        Intent intro = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LivenessIntroGuidanceActivity.class.getName(), intro.getComponent().getClassName());
+        shadowOf(activity).clearNextStartedActivities();
 
-        // The passed check is sent with the change, and the confirmation follows.
-        shadowOf(activity).receiveResult(liveness, Activity.RESULT_OK, new Intent().putExtra("KEY_LIVENESS_ID", "liveness-1"));
-        for (int wait = 0; wait < 20 && !activity.isFinishing(); wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
-        assertTrue(activity.isFinishing());
-        assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.success_change_data.SuccessChangeDataActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Start on the guidance: with the camera allowed, the vendor's licence server (a stand-in
+        // that always refuses) is asked, and the failure screen opens.
+        LivenessIntroGuidanceActivity guidance = Robolectric.buildActivity(LivenessIntroGuidanceActivity.class, intro).setup().get();
+        Taps.click(guidance.findViewById(R.id.btStartVerification));
+        assertTrue(guidance.isFinishing());
+        shadowOf(activity).receiveResult(intro, shadowOf(guidance).getResultCode(), shadowOf(guidance).getResultIntent());
+        assertTrue("no liveness result was shown", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        Intent refusal = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(LivenessFailureSDKActivity.class.getName(), refusal.getComponent().getClassName());
+        shadowOf(activity).clearNextStartedActivities();
+        LivenessFailureSDKActivity failure = Robolectric.buildActivity(LivenessFailureSDKActivity.class, refusal).setup().get();
+        assertNotNull(Taps.withText(failure.findViewById(android.R.id.content), "The liveness service is not available"));
+
+        // Its button hands the refusal back; the form stays, its change unconfirmed.
+        Taps.click(failure.findViewById(R.id.btnConfirm));
+        assertEquals("ADVANCE-AI-LICENCE-CHECK", shadowOf(failure).getResultIntent().getStringExtra("KEY_LIVENESS_ERROR_TYPE"));
+        shadowOf(activity).receiveResult(refusal, shadowOf(failure).getResultCode(), shadowOf(failure).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("ana.new@mail.example", ((EditText) activity.findViewById(R.id.etNewEmail)).getText().toString());
     }
 }

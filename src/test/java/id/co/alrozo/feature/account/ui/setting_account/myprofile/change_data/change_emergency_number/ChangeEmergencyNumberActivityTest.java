@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -27,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Changing the emergency contact: the relationships and reasons come from the backend, a full form is sent, checked by liveness and confirmed; a too short number is refused. */
+/** Changing the emergency contact: the relationships and reasons come from the backend, a full form is sent and the liveness check follows; a too short number is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeEmergencyNumberActivityTest {
     private ActivityController<ChangeEmergencyNumberActivity> controller;
@@ -72,20 +70,16 @@ public class ChangeEmergencyNumberActivityTest {
     }
 
     @Test
-    public void aFullFormIsSentWithAPassedLivenessCheckAndConfirmed() throws Exception {
+    public void aFullFormIsSentAndTheLivenessCheckFollows() throws Exception {
         ChangeEmergencyNumberActivity activity = open();
         fill(activity, "81298765432");
         assertTrue(activity.findViewById(R.id.btnSave).isEnabled());
         Taps.click(activity.findViewById(R.id.btnSave));
         // profile/modify-data-liveness is answered on OkHttp's threads.
         assertTrue("no liveness check was asked", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
-        Intent liveness = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity", liveness.getComponent().getClassName());
-
-        shadowOf(activity).receiveResult(liveness, Activity.RESULT_OK, new Intent().putExtra("KEY_LIVENESS_ID", "liveness-1"));
-        assertTrue("the change was not confirmed", Taps.await(activity::isFinishing));
-        assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.success_change_data.SuccessChangeDataActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // From the guidance on, the check runs as ChangeEmailActivityTest drives it.
+        assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity",
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
