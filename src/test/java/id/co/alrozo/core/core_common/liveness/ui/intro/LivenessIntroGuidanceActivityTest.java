@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 
 import id.co.alrozo.R;
@@ -26,6 +25,7 @@ public class LivenessIntroGuidanceActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btStartVerification).performClick();
         assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // 9999: the code on which LivenessManager starts the camera and SDK check.
+        assertEquals(9999, shadowOf(activity).getResultCode());
     }
 }
