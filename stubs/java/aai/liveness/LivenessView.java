@@ -1,5 +1,6 @@
 // Stand-in for the liveness SDK's detection view: a frame that holds the app's detection engine
-// view (livenesscore.DetectionEngine), passes detection calls to it, and draws its oval outline.
+// view (a3d20241224.DetectionEngine), passes detection calls to it, plays its sounds unless they are
+// turned off, and draws its oval outline.
 package aai.liveness;
 
 import android.content.Context;
@@ -12,7 +13,7 @@ import android.widget.FrameLayout;
 
 import callback.LivenessCallback;
 import detection.DetectionType;
-import livenesscore.DetectionEngine;
+import a3d20241224.DetectionEngine;
 
 public class LivenessView extends FrameLayout {
     public final DetectionEngine faceView;
@@ -53,9 +54,16 @@ public class LivenessView extends FrameLayout {
         invalidate();
     }
 
-    /** Plays a sound resource once; a looping request repeats it. */
+    /** Turns the sounds on or off; off stops the one playing. */
+    public void setSoundPlayEnable(boolean enabled) {
+        faceView.voiceEnabled = enabled;
+        if (!enabled) stopSound();
+    }
+
+    /** Plays a sound resource once; a looping request repeats it. -1 (no action) plays nothing. */
     public void playSound(int soundRes, boolean loop) {
         stopSound();
+        if (!faceView.voiceEnabled || soundRes == -1) return;
         player = MediaPlayer.create(getContext(), soundRes);
         if (player != null) {
             player.setLooping(loop);

@@ -1,6 +1,6 @@
 package app.liveness3;
 
-import app.liveness.SdkInfoProvider;
+import livenesscore.DetectionResultStore;
 
 import ai.advance.liveness.sdk.activity.LivenessSdkActivity;
 
@@ -12,9 +12,9 @@ public final class LivenessDialogClickListener implements DialogInterface.OnClic
 
    @Override
    public final void onClick(DialogInterface dialogInterface, int which) {
-      // The reason is stored through setLicenseKey before closing. The activity finishes with
-      // RESULT_OK (-1) whichever button was pressed.
-      SdkInfoProvider.setLicenseKey(this.reason);
+      // The reason is stored as the result's error message before closing. The activity finishes
+      // with RESULT_OK (-1) whichever button was pressed.
+      DetectionResultStore.setErrorMessage(this.reason);
       dialogInterface.dismiss();
       this.activity.setResult(-1);
       this.activity.finish();

@@ -5,7 +5,7 @@ import aai.liveness.http.entity.ResultEntity;
 import ai.advance.liveness.sdk.activity.LivenessSdkActivity;
 
 import id.co.alrozo.R;
-import app.liveness.SdkInfoProvider;
+import livenesscore.DetectionResultStore;
 import liveness.callbacks.LivenessResultListener;
 
 public final class LivenessResultCallback implements LivenessResultListener {
@@ -14,7 +14,7 @@ public final class LivenessResultCallback implements LivenessResultListener {
    @Override
    public final void onError(ResultEntity resultEntity, String message) {
       LivenessSdkActivity owner = this.activity;
-      int defaultIndex = LivenessSdkActivity.i;
+      int defaultIndex = LivenessSdkActivity.DEFAULT_INDEX;
       // Errors also finish with RESULT_OK, so the caller cannot tell an error from a success by
       // result code.
       owner.setResult(-1);
@@ -23,14 +23,14 @@ public final class LivenessResultCallback implements LivenessResultListener {
 
    @Override
    public final void onRetry() {
-      // Retry makes g VISIBLE (0) and hides the others as INVISIBLE (4), which keeps their layout
-      // space.
-      this.activity.g.setVisibility(0);
-      this.activity.e.setVisibility(4);
-      this.activity.b.setVisibility(4);
-      this.activity.f.setVisibility(4);
-      this.activity.c.setVisibility(4);
-      this.activity.d.setVisibility(4);
+      // Retry makes the progress VISIBLE (0) and hides the others as INVISIBLE (4), which keeps
+      // their layout space.
+      this.activity.progressLayout.setVisibility(0);
+      this.activity.timerTextView.setVisibility(4);
+      this.activity.livenessView.setVisibility(4);
+      this.activity.voiceCheckBox.setVisibility(4);
+      this.activity.tipImageView.setVisibility(4);
+      this.activity.tipTextView.setVisibility(4);
    }
 
    @Override
@@ -38,11 +38,11 @@ public final class LivenessResultCallback implements LivenessResultListener {
       // Only an unsuccessful result coded "NO_RESPONSE" records the bad-network message before
       // finishing.
       if (!resultEntity.b && "NO_RESPONSE".equals(resultEntity.a)) {
-         SdkInfoProvider.setLicenseKey(this.activity.getString(R.string.liveness_failed_reason_bad_network));
+         DetectionResultStore.setErrorMessage(this.activity.getString(R.string.liveness_failed_reason_bad_network));
       }
 
       LivenessSdkActivity owner = this.activity;
-      int defaultIndex = LivenessSdkActivity.i;
+      int defaultIndex = LivenessSdkActivity.DEFAULT_INDEX;
       owner.setResult(-1);
       owner.finish();
    }

@@ -9,11 +9,11 @@ public final class LivenessSoundToggleListener implements CompoundButton.OnCheck
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-      // Sound is switched on b before G1 runs. G1 is called only when enabling, never when
-      // disabling.
-      this.activity.b.setSoundPlayEnable(isChecked);
+      // Sound is switched on the liveness view before the action's sound plays. That is called
+      // only when enabling, never when disabling.
+      this.activity.livenessView.setSoundPlayEnable(isChecked);
       if (isChecked) {
-         this.activity.G1();
+         this.activity.playDetectionAnimation();
       }
    }
 

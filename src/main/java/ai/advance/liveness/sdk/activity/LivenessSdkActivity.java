@@ -315,14 +315,14 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
 
     @Override
     public final void onReset() {
-        // The upload starts only when the engine reports it is ready. onStart runs on the calling
-        // thread before the worker thread is started.
+        // The upload starts only when the engine reports it is ready. onRetry (the progress shown)
+        // runs on the calling thread before the worker thread is started.
         livenessView.playSound(R.raw.detection_success, true);
         LivenessResultCallback resultCallback = new LivenessResultCallback(this);
         DetectionEngine engine = livenessView.faceView;
         DelegatingResultCallback callback = new DelegatingResultCallback(resultCallback);
         if (engine.isReadyToUpload()) {
-            callback.onStart();
+            callback.onRetry();
             new Thread(new FaceUploadTask(engine, callback)).start();
         }
     }
@@ -405,8 +405,8 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
                     } catch (Exception ignored) {
                     }
                     // Buffers are cleared even when unregistering threw.
-                    recorder.dataBuilder = new StringBuilder();
-                    recorder.lastData = null;
+                    recorder.buffer = new StringBuilder();
+                    recorder.lastSampleTime = null;
                 }
             }
             ArrayList<DetectionType> detectionTypes = engine.detectionTypes;
