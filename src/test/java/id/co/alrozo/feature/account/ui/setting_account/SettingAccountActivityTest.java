@@ -13,7 +13,9 @@ import android.widget.TextView;
 import account2.AccountManager;
 
 import app.auth.model.LoginState;
+import app.feature.GeneralUseCase;
 import app.signin.SignInRepository;
+import app.verification.VerificationState;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -89,11 +91,14 @@ public class SettingAccountActivityTest {
 
     @Test
     public void theReferralRowOpensTheReferralPageOnceTheProfileIsLoaded() throws Exception {
+        // The version check, as the start runs it: version.json turns the referral feature on.
+        GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
+        assertTrue(Taps.await(() -> Boolean.TRUE.equals(VerificationState.pepEnabledAlias.getValue())));
         SettingAccountActivity activity = signedIn();
         tap(activity, "Referral");
-        // The row asks for the profile (GET profile); the referral feature is off, so the older page opens.
+        // The row asks for the profile (GET profile); the referral feature is on, so the referral page opens.
         assertTrue("no page opened", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals("id.co.alrozo.feature.account.ui.setting_account.referral_old.ReferralOldActivity",
+        assertEquals("id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -60,9 +60,16 @@ public class DcaDashboardActivityTest {
                 && Taps.withExactText(activity.findViewById(R.id.rvDcaInactive), "Tether") != null));
     }
 
-    /** The screen observes process-wide state; one left open would get the next test's updates. */
+    /**
+     * The screen observes process-wide state; one left open would get the next test's updates. It
+     * closes as its back arrow does (finishActivity), which drops the registration config it keeps
+     * process-wide; a dashboard opened later would otherwise open the setup at once.
+     */
     @After
     public void close() {
-        if (screen != null) screen.pause().stop().destroy();
+        if (screen != null) {
+            screen.get().finishActivity();
+            screen.pause().stop().destroy();
+        }
     }
 }

@@ -31,11 +31,17 @@ public class SetupDcaActivityTest {
     private ActivityController<DcaDashboardActivity> dashboard;
     private ActivityController<SetupDcaActivity> screen;
 
-    /** The screens observe process-wide state; one left open would get the next test's updates. */
+    /**
+     * The screens observe process-wide state; one left open would get the next test's updates. The
+     * dashboard closes as its back arrow does, dropping the registration config it keeps.
+     */
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
-        if (dashboard != null) dashboard.pause().stop().destroy();
+        if (dashboard != null) {
+            dashboard.get().finishActivity();
+            dashboard.pause().stop().destroy();
+        }
     }
 
     /** A tap on a button that takes taps a second after the last one. */
