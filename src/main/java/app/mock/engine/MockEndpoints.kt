@@ -1,10 +1,13 @@
 package app.mock.engine
 
 import app.mock.assets.MockAssetReader
+import java.net.URLDecoder
 import kotlin.reflect.KClass
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
+import org.json.JSONArray
+import org.json.JSONObject
 
 /**
  * Endpoint mock map.
@@ -38,9 +41,17 @@ object MockEndpoints {
         "/profile" to ProfileApi::class,
 
         "/profile/favorite-coin/get" to ProfileApi::class,
+        // A pair starred or un-starred (profile/favorite-coin/add, profile/favorite-coin/remove):
+        // with their last word they score above the key above, which answers an error.
+        "/profile/favorite-coin/add" to "favorite-coin.json",
+        "/profile/favorite-coin/remove" to "favorite-coin.json",
         "/market/category" to ProfileApi::class,
 
         "/market/pairs" to ProfileApi::class,
+        // The signed-in user's profile (GET profile): a KYC-approved user. With "v3" and two more
+        // words it scores above "/profile" (0.4 to 0.33) and below 0.3 for profile/x-y paths;
+        // profile/feedback and profile/subscription, which have no key, take it too (0.33).
+        "/v3/profile/signed-in" to "profile.json",
         // The market list (api/v3/market/pairs) and its categories (api/v3/market/category); with
         // "v3" they score above the two keys above, which answer an error.
         "/v3/market/pairs" to "market-pairs.json",
@@ -54,14 +65,17 @@ object MockEndpoints {
         "/general/country" to "general-country.json",
         // The cities of a province (general/city).
         "/general/city" to "general-city.json",
+        // The provinces of the address pickers (general/province): a plain list.
+        "/general/province" to "general-province.json",
         // The KYC form's lists: jobs (general/job), relatives (general/relative) and identity
         // documents (general/document-options-kredibel).
         "/general/job" to "general-job.json",
         "/general/relative" to "general-relative.json",
         "/general/document-options-kredibel" to "general-document-options-kredibel.json",
-        // The older KYC form sent (profile/verify). The two added words keep profile/verify-phone
-        // and profile/verify-liveness off this key (below 0.3, below their own keys).
-        "/profile/verify/kyc-form" to "profile-verify.json",
+        // The older KYC form sent (profile/verify). The added word keeps it above the signed-in
+        // profile's key (0.4 to 0.33) and profile/verify-liveness below its own key; profile/verify-phone,
+        // which has none, takes it (0.33).
+        "/profile/verify/kyc" to "profile-verify.json",
         // The KYC data sent from the terms screen (profile/verify-liveness).
         // Without "profile", so that profile/verify-phone and the like do not match it.
         "/verify-liveness" to "verify-liveness.json",
@@ -83,8 +97,11 @@ object MockEndpoints {
         // 6. Login //
         "/auth/login" to "validate-login.json",
         "/auth/pin/request" to "create-pin.json",
-        // The PIN with the second factor (auth/pin/verify), which the PIN request's answer stood in for.
-        "/auth/pin/verify" to "verify-pin.json",
+        // The PIN with the second factor (auth/pin/verify), answered by the PIN and code sent (the
+        // account's PIN is all sixes), and a forgotten PIN replaced (auth/pin/reset). Without "auth",
+        // so that auth/pin/change keeps the PIN request's answer.
+        "/pin/verify" to PinVerifyApi::class,
+        "/pin/reset" to "create-pin.json",
         "/auth/forgot-password" to "forgot-password.json",
 
         // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
@@ -93,6 +110,8 @@ object MockEndpoints {
         "/change-phone" to "change-phone.json",
         "/change-password" to ChangePasswordApi::class,
         "/unlock-submit-pin" to UnlockAccountApi::class,
+        // The phone confirmed by the code sent to it (profile/verify-phone).
+        "/verify-phone" to PhoneVerifyApi::class,
         // Name, birth place and birth date (profile/save-additional-profile).
         "/save-additional-profile" to "save-additional-profile.json",
         // The delete-account confirmation email (profile/delete-account-sendmail) and the account
@@ -112,6 +131,10 @@ object MockEndpoints {
         "/pre-register-create-password" to "pre-register-create-password.json",
         // Lost authenticator: gauth/reset-gauth (LostGAuthActivity).
         "/gauth/reset-gauth" to "reset-gauth.json",
+        // Turning the authenticator on: its key and URL (profile/enable-gauth), then the code from
+        // the authenticator (gauth/enable_step_1) and the one sent by SMS (gauth/enable_step_2).
+        "/profile/enable-gauth" to "gauth-config.json",
+        "/gauth/enable-step" to GAuthEnableApi::class,
         // A code sent by SMS (send-otp, otp/send-otp): the OTP answer with a new uuid.
         "/send-otp" to "send-otp.json",
 
@@ -136,13 +159,14 @@ object MockEndpoints {
         // Market detail candles (crypto pairs): chartapi.ChartApi / chartloader.DetailUpdateCoroutine
         "/chart/history" to CandleHistoryApi::class,
         "/api/v1/market-info" to "market-info.json",
-        // A pair's market detail (market/data): price, 24h figures and pairs
-        "/market/data" to "market-data.json",
+        // A pair's market detail (market/data): price, 24h figures and pairs, of the pair asked
+        "/market/data" to MarketDataApi::class,
         // The pairs the price widget offers (general/pairs)
         "/general/pairs" to "general-pairs.json",
-        // Price alarms: the config (limit, percentage options) and the user's list
+        // Price alarms: the config (limit, percentage options), the user's list and an alarm added
         "/alarm/get-config-alarm" to "alarm-config.json",
-        "/alarm/get-list-alarm" to "alarm-list.json",
+        "/alarm/get-list-alarm" to PriceAlarmApi::class,
+        "/alarm/add-update-alarm" to PriceAlarmApi::class,
         // News of an asset, or of all (news-app)
         "/news-app" to "news-app.json",
         // An open order's detail (order/detail/open) and its cancel (market/cancel)
@@ -158,6 +182,8 @@ object MockEndpoints {
         "/trade" to "trade.json",
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
         "/deposit-idr/v1/onramp/config" to "onramp-config.json",
+        // Quick buy's order sent (deposit-idr/v1/onramp/checkout)
+        "/deposit-idr/v1/onramp/checkout" to "onramp-checkout.json",
         // Quick buy pending and history: one path each for the list and, with an id query, the detail
         "/deposit-idr/v1/onramp/pending" to OnrampApi::class,
         "/deposit-idr/v1/onramp/history" to OnrampApi::class,
@@ -194,6 +220,8 @@ object MockEndpoints {
         "/dca/list-active-dca" to "dca-list-active-dca.json",
         "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
+        // A DCA plan set up (dca/create): the new plan's id.
+        "/dca/create" to "dca-create.json",
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history) and the earn summary card
         // (earn/asset-summary).
@@ -206,18 +234,22 @@ object MockEndpoints {
         "/earn/history/interest" to "earn-interest-history.json",
         // A stake of the staking form (earn/stake): the answer carries no data.
         "/earn/stake" to "earn-stake.json",
+        // An unstake (earn/unstake): the amount unstaked.
+        "/earn/unstake" to "earn-unstake.json",
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
         // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config), the
-        // saved addresses (finance/get-saved-address-withdraw) and the withdrawal (finance/withdraw).
+        // saved addresses (finance/get-saved-address-withdraw, with those added) and the withdrawal (finance/withdraw).
         "/withdraw/get-send-coin-config" to "send-coin-config.json",
-        "/get-saved-address-withdraw" to "saved-address-withdraw.json",
+        "/get-saved-address-withdraw" to SavedAddressApi::class,
         "/finance/withdraw" to "coin-withdraw.json",
-        // A saved address added or changed (finance/post-saved-address, finance/update-address).
+        // A saved address changed or added (finance/post-saved-address, finance/update-address: an
+        // added one is kept, as the form sends it in full there).
         "/post-saved-address" to "post-saved-address.json",
-        "/update-address" to "post-saved-address.json",
-        // The fund history list (finance/history) and a transaction of it (finance/history-detail).
-        "/finance/history" to "finance-history.json",
+        "/update-address" to SavedAddressApi::class,
+        // The fund history list (finance/history: a coin's rows when coin= is sent, from the offset on)
+        // and a transaction of it (finance/history-detail).
+        "/finance/history" to FinanceHistoryApi::class,
         "/finance/history-detail" to FinanceHistoryDetailApi::class,
         // The portfolio screen (portfolio): totals, allocation, daily performance and returns.
         "/portfolio" to "portfolio.json",
@@ -227,8 +259,11 @@ object MockEndpoints {
         // (withdraw/rupiah/resend-email); short keys, so that withdraw/rupiah/submit matches neither.
         "/rupiah/cancel" to "withdraw-rupiah-cancel.json",
         "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
-        // A coin of the wallet (finance/asset-detail) and its deposit address (finance/generate-address).
-        "/finance/asset-detail" to "asset-detail.json",
+        // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit).
+        "/rupiah/submit" to "withdraw-rupiah-submit.json",
+        // A coin of the wallet (finance/asset-detail; rupiah's, coin=idr, has its own fixture) and its
+        // deposit address (finance/generate-address).
+        "/finance/asset-detail" to AssetDetailApi::class,
         "/finance/generate-address" to "generate-address.json",
         // The account screens: the new address (profile/edit-profile), the profile photo removed
         // or changed (profile/remove-photo, profile/change-photo), the emergency lock
@@ -239,6 +274,11 @@ object MockEndpoints {
         "/lock-account/device" to "lock-account-device.json",
         "/general/reason" to "general-reason.json",
         "testing" to ChartApi::class,
+        // The chat room (support's live chat): opened (chatroom/open_chatroom), a message sent
+        // (chatroom/send_message) and its history page (chatroom/history) with the messages sent
+        "/chatroom/open_chatroom" to ChatRoomApi::class,
+        "/chatroom/send_message" to ChatRoomApi::class,
+        "/chatroom/history" to ChatRoomApi::class,
     )
 
     /** The route map as the mock interceptor reads it. */
@@ -264,13 +304,31 @@ object MockEndpoints {
     object TradeConfigApi
     object ChangePasswordApi
     object UnlockAccountApi
+    object PinVerifyApi
+    object PhoneVerifyApi
+    object GAuthEnableApi
     object OnrampApi
     object OrderHistoryApi
     object FinanceHistoryDetailApi
+    object AssetDetailApi
+    object FinanceHistoryApi
+    object SavedAddressApi
+    object MarketDataApi
+    object PriceAlarmApi
+    object ChatRoomApi
 
     /**
      * Factory map kelas route → factory function.
      */
+    /** The coin addresses added in this process (SavedAddressApi). */
+    private val addedAddresses: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
+    val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
+    val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     val MOCK_ROUTE_FACTORIES: Map<KClass<*>, (fullPath: String, body: String, urlIncludeQueryParam: String) -> () -> String> = mapOf(
 
         UserApi::class to { fullPath, _, _ ->
@@ -297,6 +355,9 @@ object MockEndpoints {
         UnlockAccountApi::class to { _, body, _ ->
             PhoneCodeLoader(body, "unlock-account.json")
         },
+        PinVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-pin.json") },
+        PhoneVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-phone.json") },
+        GAuthEnableApi::class to { _, body, _ -> PhoneCodeLoader(body, "gauth-enable.json") },
 
         ConvertApi::class to { fullPath, body, _ ->
             ConvertLoader(fullPath, body)
@@ -349,9 +410,86 @@ object MockEndpoints {
         OrderHistoryApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
         },
+        // The fund history: the fixture's rows (only the coin's when coin= is sent) from the offset on
+        FinanceHistoryApi::class to { _, _, url ->
+            {
+                val query = { name: String -> Regex("[?&]$name=([^&]+)").find(url)?.groupValues?.get(1) }
+                val coin = query("coin")
+                val answer = JSONObject(MockAssetReader.read("finance-history.json"))
+                val rows = answer.getJSONArray("data")
+                answer.put("data", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                    .filter { coin == null || it.optString("unit") == coin }.drop(query("offset")?.toIntOrNull() ?: 0)))
+                answer.toString()
+            }
+        },
+        // The coin address book: an address added (a form, not only checked: verification_only) is
+        // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it
+        SavedAddressApi::class to { _, body, url ->
+            {
+                if ("update-address" in url) {
+                    val fields = body.split('&').filter { '=' in it }.associate { field ->
+                        field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                    }
+                    if (fields["verification_only"] != "true") addedAddresses += JSONObject(fields).put("id", "${900 + addedAddresses.size}")
+                        .put("receiver_name", fields["recipient_name"]).put("network_name", fields["network_id"]).put("is_mutable", true)
+                    MockAssetReader.read("post-saved-address.json")
+                } else {
+                    val coin = Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1)
+                    val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
+                    val list = answer.getJSONObject("data").getJSONArray("saved_address_list")
+                    addedAddresses.filter { it.optString("coin_name") == coin }.forEach { list.put(it) }
+                    answer.toString()
+                }
+            }
+        },
+        // A pair's market detail: market-data.json's answer under the pair asked (pair=btcidr, btc_idr or
+        // BTCIDR); a pair it does not hold gets none
+        MarketDataApi::class to { _, _, url ->
+            { JSONObject(MockAssetReader.read("market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
+        },
+        // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the
+        // fixture's with those kept after it
+        PriceAlarmApi::class to { _, body, url ->
+            {
+                if ("add-update-alarm" in url) {
+                    val fields = body.split('&').filter { '=' in it }.associate { field ->
+                        field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                    }
+                    val pair = fields["pair"].orEmpty()
+                    addedAlarms += JSONObject().put("id", "${900 + addedAlarms.size}").put("pair", pair).put("desc", pair.uppercase().replace('_', '/'))
+                        .put("display_name", pair.substringBefore('_').uppercase()).put("target_price", fields["price"])
+                        .put("base_currency", pair.substringAfter('_')).put("price_round", "0")
+                    """{"success":true,"message":"OK","data":null}"""
+                } else {
+                    val answer = JSONObject(MockAssetReader.read("alarm-list.json"))
+                    val alarms = answer.getJSONObject("data").getJSONObject("alarms")
+                    addedAlarms.forEach { alarms.getJSONArray("list_price").put(it) }
+                    alarms.put("rows", alarms.getJSONArray("list_price").length())
+                    answer.toString()
+                }
+            }
+        },
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture
         FinanceHistoryDetailApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json") }
+        },
+        // A coin of the wallet: rupiah (coin=idr) has its own fixture
+        AssetDetailApi::class to { _, _, url ->
+            { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "asset-detail-idr.json" else "asset-detail.json") }
+        },
+        // The chat room: a message sent (message=) is kept for the process, and the history is a
+        // page with those messages, as the room shows it in its web view
+        ChatRoomApi::class to { _, body, url ->
+            {
+                when {
+                    "send_message" in url -> {
+                        chatMessages += URLDecoder.decode(body.substringAfter("message="), "UTF-8")
+                        """{"success":true,"message":"OK","data":null}"""
+                    }
+                    "history" in url -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
+                    else -> """{"success":true,"message":"OK"}"""
+                }
+            }
         },
     )
 

@@ -3,17 +3,22 @@ package id.co.alrozo.feature.main.lite;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Button;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.auth.model.LoginState;
+import app.background.ServiceCaller;
+import app.prefs.SessionState;
 import app.signin.SignInRepository;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -36,8 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The lite main screen for a guest, reached from a fresh install's start, and the switch to pro and back (a stored session's too): the home tab offers login and sign-up, "explore market" leads to the market tab and its search, and the wallet tab asks for a login. */
+/** The lite main screen for a guest, reached from a fresh install's start, and the switch to pro and back (a stored session's too): the home tab offers login and sign-up, "explore market" leads to the market tab and its search, and the wallet tab asks for a login; a signed-in user whose session expires is signed out and asked to log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
@@ -171,5 +177,22 @@ public class MainActivityTest {
         Activity pin = follow("id.co.alrozo.feature.auth.ui.pin.PinActivity");
         for (int i = 0; i < 6; i++) Taps.withExactText(pin.getWindow().getDecorView(), "6").performClick();
         switchToProAndBack(follow(MainActivity.class.getName()));
+    }
+
+    @Test
+    public void aSignedInUserWhoseSessionExpiresIsSignedOutAndAskedToLogInAgain() {
+        Taps.signIn();
+        MainActivity main = open();
+        // As a sign-in through the identity provider marks the session.
+        SessionState.INSTANCE.setCanaryFlag(true);
+        // As ServiceCaller hands a request's HTTP 402 to the app's listener.
+        ServiceCaller.authListener.onNotify(main, "Your session has expired");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(SignInRepository.INSTANCE.hasAccountData(main));
+        // The identity provider's sign-out ran too.
+        assertNull(SessionState.INSTANCE.getCanaryFlag());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(main.getString(R.string.login), ((Button) dialog.findViewById(R.id.btLogin)).getText().toString());
     }
 }
