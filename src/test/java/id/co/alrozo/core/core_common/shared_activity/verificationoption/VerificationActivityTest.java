@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -35,6 +36,11 @@ public class VerificationActivityTest {
     @Before
     public void signedIn() {
         Taps.signIn();
+        // The user has let the app read the phone's state and calls, which the SMS option asks for:
+        // Dexter's permission screen, which Robolectric never opens, would hold Dexter's one request
+        // at a time for the rest of the process.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
     }
 
     @Test

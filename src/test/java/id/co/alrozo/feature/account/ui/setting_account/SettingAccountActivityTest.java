@@ -95,10 +95,10 @@ public class SettingAccountActivityTest {
         GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
         assertTrue(Taps.await(() -> Boolean.TRUE.equals(VerificationState.pepEnabledAlias.getValue())));
         SettingAccountActivity activity = signedIn();
-        tap(activity, "Referral");
-        // The row asks for the profile (GET profile); the referral feature is on, so the referral page opens.
-        assertTrue("no page opened", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals("id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity",
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // The row asks for the profile (GET profile); the referral feature is on, so the referral page
+        // opens once it answers, on OkHttp's threads: on a loaded machine already within the tap.
+        Intent[] page = {tap(activity, "Referral")};
+        assertTrue("no page opened", Taps.await(() -> page[0] != null || (page[0] = shadowOf(activity).getNextStartedActivity()) != null));
+        assertEquals("id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity", page[0].getComponent().getClassName());
     }
 }

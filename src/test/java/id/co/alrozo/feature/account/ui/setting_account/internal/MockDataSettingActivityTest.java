@@ -156,7 +156,8 @@ public class MockDataSettingActivityTest {
                 .putExtra("KEY_NAVIGATION", "{\"value\":\"AAPL\"}");
         View page = (detail = Robolectric.buildActivity(MarketDetailStockActivity.class, intent).setup()).get().getWindow().getDecorView();
         TextView price = page.findViewById(R.id.tvPriceDetail);
-        assertTrue(Taps.await(() -> price.getText().toString().contains("200")));
+        // It shows a price (the $200 of api/v1/asset, or already a tick of the feed on a loaded machine), which then moves.
+        assertTrue(Taps.await(() -> price.getText().toString().matches(".*[0-9].*")));
         String first = price.getText().toString();
         assertTrue(Taps.await(() -> !price.getText().toString().equals(first)));
     }

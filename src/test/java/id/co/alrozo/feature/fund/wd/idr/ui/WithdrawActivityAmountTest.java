@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -49,6 +50,9 @@ public class WithdrawActivityAmountTest {
     @Before
     public void open() throws Exception {
         Taps.signIn(session -> session.setPinEnabled(true));
+        // The user has let the app read the phone's state and calls, which the SMS code asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
         RuntimeEnvironment.getApplication().getSharedPreferences("shared_primary_wd_account", 0).edit().clear().commit();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("active_balance", "2000000");
         activity = (screen = Robolectric.buildActivity(WithdrawActivity.class, intent).setup()).get();
