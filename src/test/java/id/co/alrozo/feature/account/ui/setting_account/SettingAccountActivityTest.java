@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.account.ui.setting_account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,15 +11,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import account2.AccountManager;
 
 import app.auth.model.LoginState;
+import app.dialog.ActionDialog;
 import app.feature.GeneralUseCase;
 import app.signin.SignInRepository;
 import app.verification.VerificationState;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity;
 
 import java.time.Duration;
 
@@ -29,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded. */
+/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded, and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountActivityTest {
     /** The loaded profile lives in a singleton, which outlives one test in Robolectric. */
@@ -84,6 +91,8 @@ public class SettingAccountActivityTest {
         assertEquals("ana_trader", ((TextView) activity.findViewById(R.id.tvUsername)).getText().toString());
         assertEquals("Ana Lestari", ((TextView) activity.findViewById(R.id.tvFullname)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.asiSignOut).getVisibility());
+        assertFalse(activity.findViewById(R.id.btLogin).isShown());
+        assertFalse(activity.findViewById(R.id.btSignUp).isShown());
         assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.MyProfileActivity",
                 tap(activity, "My profile").getComponent().getClassName());
         assertEquals(SecuritySettingActivity.class.getName(), tap(activity, "Security").getComponent().getClassName());
@@ -100,5 +109,26 @@ public class SettingAccountActivityTest {
         Intent[] page = {tap(activity, "Referral")};
         assertTrue("no page opened", Taps.await(() -> page[0] != null || (page[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals("id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity", page[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmingLogoutSignsTheUserOutToOnBoarding() throws Exception {
+        // Signing out drops the messaging token through Firebase.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        SettingAccountActivity activity = signedIn();
+        tap(activity, "Logout");
+        ActionDialog dialog = null;
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) if (shown instanceof ActionDialog) dialog = (ActionDialog) shown;
+        // The dialog shows its question and buttons, not the parts its code leaves unfilled.
+        assertTrue(dialog.getDialogBinding().tvDescription.isShown());
+        assertFalse(dialog.getDialogBinding().datepicker.isShown());
+        assertFalse(dialog.getDialogBinding().tvToolbar.isShown());
+        assertFalse(dialog.getDialogBinding().tvHeaderWarning.isShown());
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.general_logout)));
+        // update-fcm-token, then auth/logout, answered on OkHttp's threads.
+        assertTrue("still signed in", Taps.await(() -> !SignInRepository.INSTANCE.isSignedIn()));
+        assertTrue(activity.isFinishing());
+        assertEquals(OnBoardingIndodaxActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
