@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one. */
+/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one. A lost phone (from unlocking the account): the new number and reason are sent and the verification follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneNumberActivityTest {
     private ActivityController<ChangePhoneNumberActivity> controller;
@@ -44,8 +44,13 @@ public class ChangePhoneNumberActivityTest {
 
     /** The screen as my profile opens it, once the reasons are loaded. */
     private ChangePhoneNumberActivity open() throws Exception {
+        return open("CHANGE_DATA_LIVENESS");
+    }
+
+    /** The screen as my profile (CHANGE_DATA_LIVENESS) or the unlock screen's "Lost your phone" (LOST_CREDENTIAL) opens it. */
+    private ChangePhoneNumberActivity open(String changeData) throws Exception {
         controller = Robolectric.buildActivity(ChangePhoneNumberActivity.class,
-                new Intent().putExtra("CHANGE_DATA", "CHANGE_DATA_LIVENESS")).setup();
+                new Intent().putExtra("CHANGE_DATA", changeData)).setup();
         ChangePhoneNumberActivity activity = controller.get();
         // general/reason is answered on OkHttp's threads.
         assertTrue("no reasons were loaded", Taps.await(() -> !activity.getReasonItems().isEmpty()));
@@ -95,5 +100,21 @@ public class ChangePhoneNumberActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(activity.getString(id.co.alrozo.account.R.string.change_phone_error_same_previous_number), error.getText().toString());
         assertTrue(activity.getReasonState().getExtraParams().isEmpty());
+    }
+
+    @Test
+    public void aLostPhonesNewNumberAndReasonAreSentAndTheVerificationFollows() throws Exception {
+        Taps.signIn();
+        ChangePhoneNumberActivity activity = open("LOST_CREDENTIAL");
+        submit(activity, "81377712345");
+        Map<String, String> sent = new HashMap<>();
+        sent.put("no", "+6281377712345");
+        sent.put("reason", "lost_contact");
+        assertEquals(sent, activity.getReasonState().getExtraParams());
+        // profile/lost-phone is answered on OkHttp's threads.
+        assertTrue("no verification was asked", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        Intent verification = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity", verification.getComponent().getClassName());
+        assertEquals("LOST_PHONE", verification.getStringExtra("KEY_TYPE"));
     }
 }
