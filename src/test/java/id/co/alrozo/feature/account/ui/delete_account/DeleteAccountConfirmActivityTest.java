@@ -45,7 +45,7 @@ public class DeleteAccountConfirmActivityTest {
         return Taps.withText(view, text) != null;
     }
 
-    /** Agrees, passes the PIN, and returns the codes of the second factor from the verification screen. */
+    /** Agrees (Submit is off until then), passes the PIN, and returns the codes of the second factor from the verification screen. */
     private static DeleteAccountConfirmActivity verify(String emailCode, String waCode) {
         // As the first step opens it, with the picked reason.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeleteAccountConfirmActivity.class)
@@ -53,6 +53,7 @@ public class DeleteAccountConfirmActivityTest {
         DeleteAccountConfirmActivity activity = Robolectric.buildActivity(DeleteAccountConfirmActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View submit = activity.findViewById(R.id.btnDeleteAccountSubmit);
+        assertFalse(submit.isEnabled());
         ((CheckBox) activity.findViewById(R.id.cbAgree)).setChecked(true);
         assertTrue(submit.isEnabled());
         submit.performClick();

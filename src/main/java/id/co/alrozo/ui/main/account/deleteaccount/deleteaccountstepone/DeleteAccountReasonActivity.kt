@@ -56,8 +56,13 @@ class DeleteAccountReasonActivity : BaseActivity(), DeleteAccountReasonView {
     var selectedHintValue : String? = null
     var contractToken : String? = null
 
-    /** The reason sent with the deletion request: the picked reason, or the text typed for "other". */
-    var reason: String = ""
+    /**
+     * The reason sent with the deletion request: the picked reason, or the text typed for "other".
+     * It is [contractToken], which the confirmation step is handed.
+     */
+    var reason: String
+        get() = contractToken.orEmpty()
+        set(value) { contractToken = value }
 
     /** The picked reason's key ("other" opens the sheet's free-text box). */
     val selectedReason: String? get() = selectedKey
