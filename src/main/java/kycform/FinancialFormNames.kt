@@ -25,8 +25,8 @@ typealias SourceOfFundsObserver = app.kyc.form2.FinancialStateObserverTwo
 /** The account-purpose options: appended to the form's purposeOptions. */
 typealias AccountPurposeObserver = app.kyc.form2.FinancialDocsObserver
 
-/** The trading-budget options: appended to the form's tradingBudgetOptions. */
-typealias TradingBudgetObserver = app.kyc.form2.FinancialIncomeObserver
+/** The list the form observes as trading budgets (the yearly incomes): appended to its incomeOptions. */
+typealias TradingBudgetObserver = app.kyc.form2.FinancialStateObserver
 
 /** The account-holder options: appended to the form's holderOptions. */
 typealias AccountHolderObserver = app.kyc.form2.FinancialAssetObserver

@@ -87,14 +87,15 @@ class FinancialViewModel(kycRepository: KycRepositoryImpl, singleton: KycSinglet
     /*
      * The lists and states under the names the financial form observes them by. The list
      * observers take the result as nullable, so the list results are handed to them typed so.
+     * The form observes yearlyIncomes with the observer that fills its trading budget options,
+     * and tradingBudgets with the one that fills its income options: each carries that list.
      */
     @Suppress("UNCHECKED_CAST")
-    val yearlyIncomes get() = personalResult as LiveData<ApiResult<List<GeneralModel2>?>?>
+    val yearlyIncomes get() = addressResult as LiveData<ApiResult<List<GeneralModel2>?>?>
     val sourceOfFunds: LiveData<ApiResult<List<GeneralModel2>>> get() = financeResult
     @Suppress("UNCHECKED_CAST")
     val accountPurposes get() = cacheResult as LiveData<ApiResult<List<GeneralModel2>?>?>
-    @Suppress("UNCHECKED_CAST")
-    val tradingBudgets get() = addressResult as LiveData<ApiResult<List<GeneralModel2>?>?>
+    val tradingBudgets: LiveData<ApiResult<List<GeneralModel2>>> get() = personalResult
     @Suppress("UNCHECKED_CAST")
     val accountHolders get() = secondaryResult as LiveData<ApiResult<List<GeneralModel2>?>?>
     val financialData: LiveData<FinancialData> get() = formData

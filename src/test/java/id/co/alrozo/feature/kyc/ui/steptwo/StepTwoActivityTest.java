@@ -2,11 +2,16 @@ package id.co.alrozo.feature.kyc.ui.steptwo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** KYC step two, personal data: complete data goes on to the address page; without a required field it cannot. */
+/** KYC step two: complete personal data goes on to the address page, without a required field it cannot; a relative's name, relation and phone go on to the financial page, whose picks end the step. */
 @RunWith(RobolectricTestRunner.class)
 public class StepTwoActivityTest {
     @Before
@@ -37,10 +42,20 @@ public class StepTwoActivityTest {
     @After
     public void noKycInProgress() {
         KycSingleton.INSTANCE.setKycModel(null);
+        // Ending the step marks the process-wide profile's step two verified.
+        UserProfile.instance = null;
     }
 
     /** The personal data kept by the flow, as step one and the personal form leave it. */
     private static StepTwoActivity open(String mothersName) {
+        keepPersonalData(mothersName);
+        StepTwoActivity activity = Robolectric.buildActivity(StepTwoActivity.class).setup().get();
+        // The form's check runs in the view model's scope; the button ignores taps within a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return activity;
+    }
+
+    private static UserProfile keepPersonalData(String mothersName) {
         UserProfile data = new UserProfile();
         data.setFullName("Ana Putri");
         // Born 21-05-1990: digits 7 to 12 of the NIK are 210590.
@@ -53,10 +68,7 @@ public class StepTwoActivityTest {
         data.setMothersName(mothersName);
         data.setNationality("id");
         KycSingleton.INSTANCE.setKycModel(data);
-        StepTwoActivity activity = Robolectric.buildActivity(StepTwoActivity.class).setup().get();
-        // The form's check runs in the view model's scope; the button ignores taps within a second.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
+        return data;
     }
 
     @Test
@@ -74,5 +86,91 @@ public class StepTwoActivityTest {
         StepTwoActivity activity = open("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(activity.findViewById(R.id.btNext).isEnabled());
+    }
+
+    /** Step two opened with the personal and address data the user entered, on the page given, moved to by Next. */
+    private static StepTwoActivity openOn(int page, boolean withRelative) throws Exception {
+        UserProfile data = keepPersonalData("Sri");
+        data.setAddress("Jl. Kemang Raya 12");
+        data.setCountry("General Indonesia");
+        data.setOutsideOfIndonesia("0");
+        data.setProvince("DKI Jakarta");
+        data.setProvinceId("31");
+        data.setCity("Kota Jakarta Selatan");
+        data.setCityId("3171");
+        data.setPostalCode("12730");
+        if (withRelative) {
+            data.setRelativeName("Dewi Lestari");
+            data.setRelationWithRelative("Orang Tua");
+            data.setRelationWithRelativeId("parent");
+            data.setPhoneNumberRelative("81398765432");
+            data.setPhoneNumberRelativeCountryCode("+62");
+        }
+        StepTwoActivity activity = Robolectric.buildActivity(StepTwoActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View next = activity.findViewById(R.id.btNext);
+        for (int on = 0; on < page; on++) {
+            assertTrue(Taps.await(next::isEnabled));
+            Taps.click(next);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        return activity;
+    }
+
+    private static <T extends Fragment> T page(StepTwoActivity activity, Class<T> type) {
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(shown)) return type.cast(shown);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps the field and, in the list it opens, the row. */
+    private static void pick(Fragment form, int field, String row) throws Exception {
+        Taps.click(form.getView().findViewById(field));
+        View shown = Taps.inDialogs(form.getChildFragmentManager(), row);
+        assertNotNull("no " + row + " offered", shown);
+        Taps.tapClickable(shown);
+    }
+
+    @Test
+    public void aRelativesNameRelationAndPhoneGoOnToTheFinances() throws Exception {
+        StepTwoActivity activity = openOn(2, false);
+        RelationFragment relation = page(activity, RelationFragment.class);
+        ((EditText) relation.getView().findViewById(R.id.etRelativeName)).setText("Budi Santoso");
+        // general/relative is answered on OkHttp's threads.
+        assertTrue(Taps.await(() -> !relation.getCountryList().isEmpty()));
+        pick(relation, R.id.etRelationshipWithRelatives, "Saudara Kandung");
+        Fragment phone = relation.getChildFragmentManager().findFragmentById(R.id.etRelativesPhoneNumber);
+        ((EditText) phone.getView().findViewById(R.id.etInput)).setText("81234567890");
+        View next = activity.findViewById(R.id.btNext);
+        assertTrue(Taps.await(next::isEnabled));
+        Taps.click(next);
+        assertEquals(3, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        UserProfile kept = KycSingleton.INSTANCE.getKycModel();
+        assertEquals("Budi Santoso", kept.getRelativeName());
+        assertEquals("sibling", kept.getRelationWithRelativeId());
+        assertEquals("81234567890", kept.getPhoneNumberRelative());
+        assertEquals("+62", kept.getPhoneNumberRelativeCountryCode());
+    }
+
+    @Test
+    public void theFinancesPickedFromTheListsEndStepTwo() throws Exception {
+        StepTwoActivity activity = openOn(3, true);
+        FinancialFragment finances = page(activity, FinancialFragment.class);
+        // The five lists are answered on OkHttp's threads.
+        assertTrue(Taps.await(() -> finances.getIncomeOptions().size() * finances.getSourceOfFundOptions().size() * finances.getPurposeOptions().size()
+                * finances.getTradingBudgetOptions().size() * finances.getHolderOptions().size() > 0));
+        pick(finances, R.id.etYearlyIncome, "Rp50 juta - Rp100 juta");
+        pick(finances, R.id.etSourceFund, "Usaha");
+        pick(finances, R.id.etAccountPurpose, "Trading");
+        pick(finances, R.id.etTradingBudget, "Rp5 juta - Rp25 juta");
+        pick(finances, R.id.etAccountHolder, "Orang lain");
+        pick(finances, R.id.etNPWPType, finances.getString(id.co.alrozo.kyc.R.string.kyc_financial_npwp_dont_have_tax_number));
+        View save = activity.findViewById(R.id.btNext);
+        assertTrue(Taps.await(save::isEnabled));
+        Taps.click(save);
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("StatusStepTwo", false));
+        assertEquals("2", KycSingleton.INSTANCE.getKycModel().getYearlyIncomeId());
+        assertEquals("2", KycSingleton.INSTANCE.getKycModel().getTradingBudgetId());
     }
 }
