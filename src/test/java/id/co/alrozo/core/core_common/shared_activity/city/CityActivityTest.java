@@ -1,6 +1,7 @@
 package id.co.alrozo.core.core_common.shared_activity.city;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The city picker of the KYC address: the province's cities are listed and the one tapped is handed back. */
+/** The city picker of the KYC address: the cities of the province sent are listed and the one tapped is handed back. */
 @RunWith(RobolectricTestRunner.class)
 public class CityActivityTest {
     @Before
@@ -35,18 +36,20 @@ public class CityActivityTest {
     public void theTappedCityIsHandedBack() throws Exception {
         // As CitySelectHandler opens it from the address step with the chosen province.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityActivity.class)
-                .putExtra("KEY_NAME_PROVINCE_ID", "32");
+                .putExtra("KEY_NAME_PROVINCE_ID", "31");
         CityActivity activity = Robolectric.buildActivity(CityActivity.class, intent).setup().get();
         // general/city is answered on OkHttp's threads.
         assertTrue("no cities listed", Taps.await(() -> activity.getAdapter() != null));
         RecyclerView list = activity.findViewById(R.id.recyclerViewCity);
-        assertEquals(3, list.getAdapter().getItemCount());
-        View row = list.findContainingItemView(Taps.withText(list, "Kabupaten Bandung"));
+        // DKI Jakarta's two cities, none of Jawa Barat's.
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNull(Taps.withText(list, "Bandung"));
+        View row = list.findContainingItemView(Taps.withText(list, "Kota Jakarta Timur"));
         // The row ignores taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("Kabupaten Bandung", shadowOf(activity).getResultIntent().getStringExtra("KEY_NAME_CITY"));
+        assertEquals("Kota Jakarta Timur", shadowOf(activity).getResultIntent().getStringExtra("KEY_NAME_CITY"));
     }
 }
