@@ -1001,7 +1001,10 @@ class VerificationActivity : VerificationBaseActivity() {
             signData = bannerText
         )
 
-        /** createIntent under the names the crypto-withdraw step 2 uses, in the order of the full one. */
+        /**
+         * createIntent under the names the crypto-withdraw step 2 uses: [isFromLogin] has no extra on
+         * this screen, which closes on Continue and hands step 2 the codes.
+         */
         fun createIntent(
             context: Context,
             operationName: String?,
@@ -1015,7 +1018,6 @@ class VerificationActivity : VerificationBaseActivity() {
             customPhoneNumber = primaryAddress,
             verificationList = verificationOptions,
             multipleVerification = isEvent,
-            dismissOnContinue = isFromLogin,
             flowVerification = null
         )
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.auth.model.LoginState;
@@ -22,9 +24,13 @@ import com.google.gson.Gson;
 import id.co.alrozo.wd_coin.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
+import id.co.alrozo.feature.auth.ui.pin.PinActivity;
 
 import java.time.Duration;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and a second factor, sent, and closes the flow; a signed-out user is told to log in again. */
+/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow; a signed-out user is told to log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep2ActivityTest {
     @Before
@@ -54,10 +60,14 @@ public class CoinWDStep2ActivityTest {
     }
 
     private static CoinWDStep2Activity open(String amount) {
+        return open(amount, "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh");
+    }
+
+    private static CoinWDStep2Activity open(String amount, String address) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinWDStep2Activity.class)
                 .putExtra("coin_name", "btc").putExtra("img", "").putExtra("method_wd", "address")
                 .putExtra("WITHDRAW_CONFIRMATION_NETWORK", "Bitcoin").putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", "btc")
-                .putExtra("WITHDRAW_CONFIRMATION_ADDRESS_RECIPIENT", "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh")
+                .putExtra("WITHDRAW_CONFIRMATION_ADDRESS_RECIPIENT", address)
                 .putExtra("WITHDRAW_CONFIRMATION_AMOUNT", amount).putExtra("WITHDRAW_CONFIRMATION_ADMIN_FEE", 0.0005)
                 .putExtra("WITHDRAW_CONFIRMATION_IS_INTERNAL_ADDRESS", "0");
         CoinWDStep2Activity step2 = Robolectric.buildActivity(CoinWDStep2Activity.class, intent).setup().get();
@@ -80,29 +90,44 @@ public class CoinWDStep2ActivityTest {
     }
 
     @Test
-    public void aWithdrawalConfirmedWithPinAndSecondFactorIsSentAndClosesTheFlow() throws Exception {
-        session("session-token");
-        CoinWDStep2Activity step2 = open();
-        step2.findViewById(R.id.btnWithdraw).performClick();
-        // The address is checked first; then the PIN is asked for.
-        Intent pin = next(step2);
-        assertEquals("id.co.alrozo.feature.auth.ui.pin.PinActivity", pin.getComponent().getClassName());
-        assertEquals("callback", pin.getStringExtra("called_from"));
-        shadowOf(step2).receiveResult(pin, Activity.RESULT_OK, new Intent().putExtra("KEY_NAME_PIN_CALLBACK", "123456"));
-        assertEquals("123456", step2.getPin());
-        Intent verification = next(step2);
-        assertEquals("id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity",
-                verification.getComponent().getClassName());
-        shadowOf(step2).receiveResult(verification, Activity.RESULT_OK,
-                new Intent().putExtra("value", "{\"items\":[{\"key\":\"email_code\",\"value\":\"246810\"}]}"));
-        // The mock backend answers the withdrawal with its transaction id.
-        for (int wait = 0; wait < 40 && !step2.isFinishing(); wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
-        assertEquals("246810", step2.getTwoFactorData().get("email_code"));
+    public void halfABitcoinToATypedAddressIsSentWithThePinAndBothCodes() throws Exception {
+        Taps.signIn(session -> session.setPinEnabled(true));
+        // The user has let the app read the phone's state and calls, which the SMS code asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
+        List<String> sent = Taps.record("/api/v3/finance/withdraw", "coin-withdraw.json");
+        CoinWDStep2Activity step2 = open("0.5", "bc1q9vza2e8x573nczrlzms0wvx3gsqjx7vavgkx0l");
+        Taps.click(step2.findViewById(R.id.btnWithdraw));
+        // The PIN typed on its keypad goes back to step 2.
+        Intent asked = next(step2);
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
+        for (char digit : "271828".toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(step2).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        // The verification screen takes the email and the SMS code and, on Continue, closes with them.
+        Intent codes = next(step2);
+        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, codes).setup().get();
+        ViewGroup fields = verification.findViewById(id.co.alrozo.R.id.llFragment);
+        ((TextView) fields.getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("k7m2p9");
+        ((TextView) fields.getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("318265");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
+        assertTrue("the verification screen stays open", verification.isFinishing());
+        shadowOf(step2).receiveResult(codes, shadowOf(verification).getResultCode(), shadowOf(verification).getResultIntent());
+        // finance/withdraw is answered with the transaction id, and step 2 closes the flow.
+        assertTrue(Taps.await(step2::isFinishing));
+        String body = sent.get(sent.size() - 1);
+        assertEquals("0.5", Taps.field(body, "withdraw_amount"));
+        assertEquals("bc1q9vza2e8x573nczrlzms0wvx3gsqjx7vavgkx0l", Taps.field(body, "withdraw_address"));
+        assertEquals("271828", Taps.field(body, "pin"));
+        assertEquals("k7m2p9", Taps.field(body, "email_pin"));
+        assertEquals("318265", Taps.field(body, "sms_pin"));
         assertEquals(Activity.RESULT_OK, shadowOf(step2).getResultCode());
-        assertTrue(step2.isFinishing());
+    }
+
+    @After
+    public void stopRecording() {
+        Taps.stopRecording();
     }
 
     @Test
