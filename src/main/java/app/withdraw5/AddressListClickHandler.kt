@@ -17,7 +17,7 @@ class AddressListClickHandler(private val activity: CoinWDStep1Activity) : (View
             "WITHDRAW_CONFIRMATION_MEMO_FIELD_NAME" to activity.memoFieldName.toString(),
             "WITHDRAW_CONFIRMATION_IS_MEMO_REQUIRE" to activity.memoRequired.toString()
         )
-        activity.addressLauncher.launch(Intent().apply {
+        activity.recipientLauncher.launch(Intent().apply {
             // The target is named by a class string, so renaming that activity breaks this launch
             // without a compile error.
             setClassName(activity.packageName, "id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.list.CoinListAddressActivity")

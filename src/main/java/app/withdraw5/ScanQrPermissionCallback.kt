@@ -6,7 +6,7 @@ import permission.PermissionCallback
 
 class ScanQrPermissionCallback(private val activity: CoinWDStep1Activity) : PermissionCallback {
     override fun onGranted() {
-        activity.recipientLauncher.launch(
+        activity.addressLauncher.launch(
             QRScannerActivity.createIntent(activity, "COIN_WITHDRAW_SCANNER")
         )
     }

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2, and an amount above the balance is refused. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2, a saved address picked from the book fills the form, and an amount above the balance is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -87,6 +87,18 @@ public class CoinWDStep1ActivityTest {
         // A completed step 2 closes step 1 too.
         shadowOf(step1).receiveResult(step2, Activity.RESULT_OK, new Intent());
         assertTrue(step1.isFinishing());
+    }
+
+    @Test
+    public void theSecondSavedAddressPickedFromTheBookFillsTheAddressAndEnablesNext() throws Exception {
+        CoinWDStep1Activity step1 = open();
+        ((EditText) step1.findViewById(R.id.etAmount)).setText("0.25");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(step1.findViewById(R.id.ivOpenListSavedAddress));
+        Taps.pick(step1, "Exchange deposit");
+        assertEquals("bc1q8c6fshw2dlwun7ekn9qwf37cu2rn755upcp6el", ((EditText) step1.findViewById(R.id.etAddress)).getText().toString());
+        assertEquals("Exchange deposit", ((TextView) step1.findViewById(R.id.tvRecipientLabel)).getText().toString());
+        assertTrue("Next stays disabled", Taps.await(() -> step1.findViewById(R.id.btnNext).isEnabled()));
     }
 
     @Test
