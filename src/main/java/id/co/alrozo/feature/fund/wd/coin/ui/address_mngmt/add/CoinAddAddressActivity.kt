@@ -40,6 +40,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.Observer
 import app.main2.BaseActivity2
 import app.status.model.AssetDetail
@@ -876,14 +877,14 @@ class CoinAddAddressActivity : BaseActivity2<AddAddressBinding>() {
         ViewUtils.setSafeClickListener(binding.ivScanQR, ScanQrClickAction(this))
 
         // Attach validation watchers
-        binding.etRecipientsName.addTextChangedListener(AddressInputWatcher(this))
+        binding.etRecipientsName.addTextChangedListener(NameInputWatcher(this))
         binding.etAddressLabel.addTextChangedListener(LabelInputWatcher(this))
         binding.etRecipientAddress.addTextChangedListener(AddressOrUsernameWatcher(this))
         binding.etSelectAddressOrigin.setOnClickListener(AddressOptionsClickListener(this, 0))
         binding.etSelectAddressOrigin.addTextChangedListener(ExchangeWalletWatcher(this, binding))
         binding.etSelectExchanged.setOnClickListener(AddressClickListener(this, 1))
         binding.etSelectWallet.setOnClickListener(CoinWdClickHandler(this, 1))
-        binding.etMemo.addTextChangedListener(NameInputWatcher(this))
+        binding.etMemo.doAfterTextChanged { viewModel.updateState(destinationTag = it.toString()); viewModel.validateByType(methodWithdrawCoin) }
         binding.etOtherExchangeOrWallet.addTextChangedListener(AddressTextWatcher(this, binding))
         // The verification use case reports completion through MfaCheckAction.
         if (needsVerification()) {

@@ -14,15 +14,18 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** A saved withdraw address edited: the new label is sent and the screen closes with the "edited" message for the list. */
+/** A withdraw address added: its address, recipient name and memo are each sent under their own field. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinAddAddressActivityTest {
     @Before
@@ -46,6 +49,39 @@ public class CoinAddAddressActivityTest {
         CoinAddAddressActivity edit = Robolectric.buildActivity(CoinAddAddressActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return edit;
+    }
+
+    @Test
+    public void anAddedAddressSendsItsAddressRecipientNameAndMemoEachUnderItsField() throws Exception {
+        List<String> sent = Taps.record("/api/v3/finance/update-address", "post-saved-address.json");
+        // Opened as the address list's add button opens it, for a coin whose withdrawals take a memo.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinAddAddressActivity.class)
+                .putExtra("coin_name", "xrp").putExtra("img", "").putExtra("method_wd", "address")
+                .putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", "xrp").putExtra("WITHDRAW_CONFIRMATION_NETWORK", "XRP Ledger")
+                .putExtra("WITHDRAW_CONFIRMATION_MEMO_FIELD_NAME", "Destination tag").putExtra("WITHDRAW_CONFIRMATION_IS_MEMO_REQUIRE", "true")
+                .putExtra("exchange", "[{\"id\":\"7\",\"name\":\"Local exchange\"}]").putExtra("wallet", "[{\"id\":\"1\",\"name\":\"Paper wallet\"}]");
+        CoinAddAddressActivity add = Robolectric.buildActivity(CoinAddAddressActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) add.findViewById(R.id.etRecipientsName)).setText("Sari Wulandari");
+        ((EditText) add.findViewById(R.id.etAddressLabel)).setText("Remittance");
+        ((EditText) add.findViewById(R.id.etRecipientAddress)).setText("rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh");
+        ((EditText) add.findViewById(R.id.etMemo)).setText("104729");
+        Taps.click(add.findViewById(R.id.etSelectAddressOrigin));
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvWallet));
+        Taps.click(add.findViewById(R.id.etSelectWallet));
+        Taps.click(Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Paper wallet"));
+        Taps.click(add.findViewById(R.id.btnSaveCoinAddress));
+        assertTrue("not sent", Taps.await(() -> !sent.isEmpty()));
+        String body = sent.get(0);
+        assertEquals("rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh", Taps.field(body, "address"));
+        assertEquals("Sari Wulandari", Taps.field(body, "recipient_name"));
+        assertEquals("104729", Taps.field(body, "memo"));
+        assertEquals("Remittance", Taps.field(body, "label"));
+    }
+
+    @After
+    public void stopRecording() {
+        Taps.stopRecording();
     }
 
     @Test
