@@ -97,11 +97,9 @@ object MockEndpoints {
         // 6. Login //
         "/auth/login" to "validate-login.json",
         "/auth/pin/request" to "create-pin.json",
-        // The PIN with the second factor (auth/pin/verify), answered by the PIN and code sent (the
-        // account's PIN is all sixes), and a forgotten PIN replaced (auth/pin/reset). Without "auth",
-        // so that auth/pin/change keeps the PIN request's answer.
-        "/pin/verify" to PinVerifyApi::class,
-        "/pin/reset" to "create-pin.json",
+        // The PIN's requests (auth/pin/request, verify, reset, refresh-token, change): with "v3" this
+        // key scores above the one above for each of them (0.43 to 0.8) and PinVerifyApi answers by the path.
+        "/v3/auth/pin/request" to PinVerifyApi::class,
         "/auth/forgot-password" to "forgot-password.json",
 
         // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
@@ -355,7 +353,20 @@ object MockEndpoints {
         UnlockAccountApi::class to { _, body, _ ->
             PhoneCodeLoader(body, "unlock-account.json")
         },
-        PinVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-pin.json") },
+        // The PIN: a PIN set (request's pin) is kept for the process; the PIN check (verify, with the
+        // second factor's code if any) and the token refresh take the PIN kept (the account's, all
+        // sixes, while none is); a forgotten PIN is replaced (reset's new_pin) once its code passes,
+        // with the account's state; a change answers as the request; other paths (auth/logout) go on.
+        PinVerifyApi::class to { _, body, url ->
+            when {
+                "pin/verify" in url -> PhoneCodeLoader(body, "verify-pin.json")
+                "pin/refresh-token" in url -> PhoneCodeLoader(body, "pin-refresh-token.json")
+                "pin/reset" in url -> PhoneCodeLoader(body, "validate-login.json")
+                "pin/request" in url -> { { PhoneCodeLoader.pin = URLDecoder.decode(body.substringAfter("pin=").substringBefore('&'), "UTF-8"); MockAssetReader.read("create-pin.json") } }
+                "pin/change" in url -> { { MockAssetReader.read("create-pin.json") } }
+                else -> { { "" } }
+            }
+        },
         PhoneVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-phone.json") },
         GAuthEnableApi::class to { _, body, _ -> PhoneCodeLoader(body, "gauth-enable.json") },
 

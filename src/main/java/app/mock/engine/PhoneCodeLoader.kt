@@ -9,8 +9,9 @@ import java.net.URLDecoder
  * unlock_pin), the phone's confirmation (profile/verify-phone, sms_pin), turning Google
  * Authenticator on (gauth/enable_step_1 and _2, gauth_pin then sms_pin) and the PIN check
  * (auth/pin/verify, pin, with the second factor's code if any). As in DeleteAccountLoader, a phone
- * code, and the account's PIN, pass when all sixes; no code, an empty one or any other is refused.
- * The body is form-encoded, which parseParams does not read.
+ * code passes when all sixes, and the PIN when it is the one kept ([pin], the account's all sixes
+ * while none is); no code, an empty one or any other is refused. A new PIN sent with codes that pass
+ * (new_pin) is kept. The body is form-encoded, which parseParams does not read.
  */
 class PhoneCodeLoader(private val body: String, private val fixture: String) : () -> String {
 
@@ -19,9 +20,15 @@ class PhoneCodeLoader(private val body: String, private val fixture: String) : (
             val (k, v) = it.split('=', limit = 2)
             URLDecoder.decode(k, "UTF-8") to URLDecoder.decode(v, "UTF-8")
         }
-        val codes = listOf("sms_pin", "gauth_pin", "unlock_pin", "pin").mapNotNull { fields[it] }
-        return if (codes.isNotEmpty() && codes.all { it.isNotEmpty() && MockResponseHelper.isAllSixes(it) })
+        val codes = listOf("sms_pin", "gauth_pin", "unlock_pin", "pin").filter { it in fields }
+        return if (codes.isNotEmpty() && codes.all { name -> fields.getValue(name).let { it.isNotEmpty() && if (name == "pin" && pin != null) it == pin else MockResponseHelper.isAllSixes(it) } }) {
+            fields["new_pin"]?.let { pin = it }
             FileStorage.readAsset(fixture)
-        else """{"success":false,"code":422,"message":"Invalid verification code"}"""
+        } else """{"success":false,"code":422,"message":"Invalid verification code"}"""
+    }
+
+    companion object {
+        /** The PIN the user set in this process (auth/pin/request, or auth/pin/reset's new_pin); null while none is. */
+        @JvmStatic @Volatile var pin: String? = null
     }
 }
