@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.mock.engine.PhoneCodeLoader;
 import app.verification.VerificationState;
 
 import id.co.alrozo.R;
@@ -21,6 +22,7 @@ import id.co.alrozo.core.core_common.shared_activity.verificationoption.Verifica
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,12 @@ public class ForgotPINActivityTest {
     @Before
     public void signedIn() {
         Taps.signIn();
+    }
+
+    @After
+    public void accountsPin() {
+        // The mock backend keeps a PIN replaced for the process: later tests take the account's.
+        PhoneCodeLoader.setPin(null);
     }
 
     private static ForgotPINActivity open() {
