@@ -4,17 +4,16 @@ import app.market.model.OrderBookModel
 import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
-import captcha.s0_2
 import app.trade.click.OrderBookModelCoroutine
 
 suspend fun OrderBookActivity.initUi(){
     // The adapter is fetched before suspending, so the update goes to the instance present at
     // start.
     val orderBookAdapter = adapter
-    // Suspends until the loader coroutine resumes with the order book.
+    // The placeholder book is built on this (main) thread, which OrderBookModelCoroutine resumes at
+    // once, so its rows are shown at creation, before the loaded book, which is posted, replaces them.
     val orderBook = suspendCoroutine<OrderBookModel> { continuation ->
-        CoroutineScope(s0_2.b).launch { OrderBookModelCoroutine.run(continuation) }
+        OrderBookModelCoroutine.run(continuation)
     }
     orderBookAdapter.update(orderBook)
 }

@@ -1,6 +1,8 @@
 package app.mock.engine
 
 import app.mock.assets.MockAssetReader
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.net.URLDecoder
 import kotlin.reflect.KClass
 import kotlinx.serialization.builtins.MapSerializer
@@ -176,12 +178,12 @@ object MockEndpoints {
         "/market/buy" to "market-buy.json",
         "/market/sell" to "market-sell.json",
         "/market/pending-order" to "market-pending-order.json",
-        // A pair's trade info (trade?pair=): the coin, balances and the order book
-        "/trade" to "trade.json",
+        // A pair's trade info (trade?pair=): the coin, balances and the order book, of the pair asked
+        "/trade" to MarketDataApi::class,
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
         "/deposit-idr/v1/onramp/config" to "onramp-config.json",
-        // Quick buy's order sent (deposit-idr/v1/onramp/checkout)
-        "/deposit-idr/v1/onramp/checkout" to "onramp-checkout.json",
+        // Quick buy's order sent (deposit-idr/v1/onramp/checkout), kept for its pending payment
+        "/deposit-idr/v1/onramp/checkout" to OnrampApi::class,
         // Quick buy pending and history: one path each for the list and, with an id query, the detail
         "/deposit-idr/v1/onramp/pending" to OnrampApi::class,
         "/deposit-idr/v1/onramp/history" to OnrampApi::class,
@@ -218,6 +220,12 @@ object MockEndpoints {
         "/dca/list-active-dca" to "dca-list-active-dca.json",
         "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
+        // A DCA plan (dca/detail), its transactions (dca/list-transactions) and a transaction
+        // (dca/transactions/detail), by the id sent. With "v3" each key scores above the path's key
+        // above (0.75 to 0.5, 0.8 to 0.6) and below the other dca/ paths' own keys.
+        "/v3/dca/detail" to DcaApi::class,
+        "/v3/dca/list-transactions" to DcaApi::class,
+        "/v3/dca/transactions/detail" to DcaApi::class,
         // A DCA plan set up (dca/create): the new plan's id.
         "/dca/create" to "dca-create.json",
         "/dca/registration-config" to "dca-registration-config.json",
@@ -251,6 +259,8 @@ object MockEndpoints {
         "/finance/history-detail" to FinanceHistoryDetailApi::class,
         // The portfolio screen (portfolio): totals, allocation, daily performance and returns.
         "/portfolio" to "portfolio.json",
+        // The wallet's profit and loss of each coin (pnl-coin).
+        "/pnl-coin" to "pnl-coin.json",
         // The order history: one path for the list and, with an order_id query, an order's detail.
         "/order/history/order" to OrderHistoryApi::class,
         // A rupiah withdrawal cancelled (withdraw/rupiah/cancel) or its email sent again
@@ -314,6 +324,7 @@ object MockEndpoints {
     object MarketDataApi
     object PriceAlarmApi
     object ChatRoomApi
+    object DcaApi
 
     /**
      * Factory map kelas route → factory function.
@@ -323,6 +334,9 @@ object MockEndpoints {
 
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The amounts of the quick buys checked out in this process, by order id (OnrampApi). */
+    private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -413,9 +427,40 @@ object MockEndpoints {
         TradeApi::class to { _, body, _ ->
             TradeHistoryLoader(body)
         },
-        // Quick buy pending/history: the id query picks the detail fixture
-        OnrampApi::class to { _, _, url ->
-            { MockAssetReader.read("onramp-" + (if ("/history" in stripQuery(url)) "history" else "pending") + (if (Regex("[?&]id=").containsMatchIn(url)) "-detail" else "") + ".json") }
+        // Quick buy: an order checked out keeps its amount; pending or history is the list, or with an
+        // id query that order's detail (keyed by id), an order checked out here the payment of its amount
+        OnrampApi::class to { _, body, url ->
+            {
+                val id = Regex("[?&]id=([^&]*)").find(url)?.groupValues?.get(1)
+                val kind = if ("/history" in stripQuery(url)) "history" else "pending"
+                val amount = id?.let { checkouts[it] }
+                when {
+                    "/checkout" in url -> MockAssetReader.read("onramp-checkout.json")
+                        .also { checkouts[JSONObject(it).getJSONObject("data").getString("id")] = JSONObject(body).getString("amount") }
+                    id == null -> MockAssetReader.read("onramp-$kind.json")
+                    kind == "pending" && amount != null -> JSONObject(MockAssetReader.read("onramp-pending-detail.json")).let { it.getJSONObject(it.keys().next()) }.apply {
+                        val data = getJSONObject("data").put("id", id).put("transaction_id", id).put("amount", amount)
+                        val info = data.getJSONObject("purchase_info")
+                        val received = BigDecimal(amount) - BigDecimal(data.getJSONObject("channel").getString("deposit_fee"))
+                        info.put("amount", amount).put("est_amount", received.toPlainString())
+                            .put("est_asset", received.divide(BigDecimal(info.getString("price")), 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString())
+                    }.toString()
+                    else -> JSONObject(MockAssetReader.read("onramp-$kind-detail.json")).optJSONObject(id)?.toString().orEmpty()
+                }
+            }
+        },
+        // DCA by the id sent: a plan (id), its transactions (dca_id), a transaction (transaction_id),
+        // each keyed by it in its fixture; other dca/ paths go on
+        DcaApi::class to { _, body, url ->
+            {
+                val field = { name: String -> Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1) }
+                when {
+                    "/dca/transactions/detail" in url -> JSONObject(MockAssetReader.read("dca-transaction-detail.json")).optJSONObject(field("transaction_id"))
+                    "/dca/list-transactions" in url -> JSONObject(MockAssetReader.read("dca-list-transactions.json")).optJSONObject(field("dca_id"))
+                    "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id"))
+                    else -> null
+                }?.toString().orEmpty()
+            }
         },
         // Order history: the order_id query picks the detail fixture
         OrderHistoryApi::class to { _, _, url ->
@@ -453,10 +498,10 @@ object MockEndpoints {
                 }
             }
         },
-        // A pair's market detail: market-data.json's answer under the pair asked (pair=btcidr, btc_idr or
-        // BTCIDR); a pair it does not hold gets none
+        // A pair's market detail (market/data) or trade info (trade): market-data.json's or trade.json's
+        // answer under the pair asked (pair=btcidr, btc_idr or BTCIDR); a pair it does not hold gets none
         MarketDataApi::class to { _, _, url ->
-            { JSONObject(MockAssetReader.read("market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
+            { JSONObject(MockAssetReader.read(if (stripQuery(url).endsWith("/trade")) "trade.json" else "market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
         },
         // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the
         // fixture's with those kept after it

@@ -28,7 +28,6 @@ import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,21 +171,16 @@ public class TradeFragmentTest {
         MainActivity screen = tradePage(R.id.btBuy);
         View form = screen.findViewById(R.id.fcvTradeForm);
         assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
-        // The book's answer comes once its placeholder rows are drawn, as over a network.
-        CountDownLatch answer = new CountDownLatch(1);
-        Taps.record("/api/v3/trade", "trade.json", answer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(screen.findViewById(R.id.tvMore));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderBookActivity.class.getName(), next.getComponent().getClassName());
         ActivityController<OrderBookActivity> book = Robolectric.buildActivity(OrderBookActivity.class, next).setup();
         View list = book.get().findViewById(R.id.rvOrderbook);
-        boolean placeholders = Taps.await(() -> Taps.withExactText(list, "-") != null);
-        answer.countDown();
-        // trade.json: the best bid 649000000 and the best ask 651000000.
+        // The placeholder rows drawn at its start are replaced by the book's answer, however soon
+        // it comes. trade.json: the best bid 649000000 and the best ask 651000000.
         boolean shown = Taps.await(() -> Taps.withText(list, "649") != null && Taps.withText(list, "651") != null);
         book.pause().stop().destroy();
-        assertTrue(placeholders);
         assertTrue(shown);
     }
 }

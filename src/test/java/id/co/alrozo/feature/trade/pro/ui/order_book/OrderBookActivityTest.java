@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.AppHolder;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -48,12 +47,8 @@ public class OrderBookActivityTest {
                 .putExtra("basecurrency", "idr").putExtra("coinsymbol", "btc");
         OrderBookActivity activity = Robolectric.buildActivity(OrderBookActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvOrderbook);
-        // The screen fills the book with empty rows while the answer is on its way; here the mock
-        // answer can come first and be covered by them, so the book is shown again as the app's
-        // refresh on coming back after a minute does.
-        assertTrue(Taps.await(() -> activity.getMarketInfo() != null && list.getChildCount() > 0));
-        AppHolder.instance.getVoidResult().setValue(null);
-        // trade.json: best bid 649000000, best ask 651000000.
+        // The screen fills the book with empty rows while the answer is on its way, which then
+        // replaces them. trade.json: BTC/IDR's best bid 649000000, best ask 651000000.
         assertTrue(Taps.await(() -> shows(list, "649000000") && shows(list, "651000000")));
         assertEquals(activity.getString(R.string.price, "IDR"), activity.getBinding().tabPrice.getText().toString());
     }
