@@ -19,6 +19,7 @@ import app.history4.FilterInfo;
 import id.co.alrozo.history.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.history.ui.tradedetail.TradeDetailActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -31,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The fund history: its deposit tab lists the deposits the history request answers, each tab lists its rows and sends a picked filter, a row opens that transaction's detail, and the filter icon opens the filter for deposits. */
+/** The fund history: its deposit tab lists the deposits the history request answers, each tab lists its own rows and sends a picked filter, a row opens that transaction's detail (a trade's too), and the filter icon opens the filter for deposits. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,27 @@ public class HistoryActivityTest {
         assertTrue(contract, contract.contains("\"referenceId\":\"2051650\""));
         assertTrue(contract, contract.contains("\"asset\":\"btc\""));
         assertTrue(contract, contract.contains("\"type\":\"deposit\""));
+    }
+
+    @Test
+    public void eachTabListsItsOwnRowsAndATradeRowOpensItsDetail() throws Exception {
+        HistoryActivity[] history = new HistoryActivity[1];
+        openDeposits(history);
+        List<Fragment> tabs = history[0].getSupportFragmentManager().getFragments();
+        String[][] titles = {{"Deposit ETH", "Deposit BTC"}, {"Withdraw BTC", "Withdraw ETH"}, {"Buy BTC", "Sell ETH"}};
+        for (int tab = 0; tab < 3; tab++) {
+            ViewGroup list = tabs.get(tab).requireView().findViewById(R.id.rvTrxHistory);
+            for (String title : titles[tab]) assertTrue(title, Taps.await(() -> Taps.withExactText(list, title) != null));
+            assertEquals(2, list.getChildCount());
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(tabs.get(2).requireView().findViewById(R.id.rvTrxHistory), "Sell ETH"));
+        Intent trade = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TradeDetailActivity.class.getName(), trade.getComponent().getClassName());
+        TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class, trade).setup().get();
+        assertEquals("T-88190", ((TextView) detail.findViewById(id.co.alrozo.R.id.tvTrxId)).getText().toString());
+        assertEquals("Ethereum (ETH)", ((TextView) detail.findViewById(id.co.alrozo.R.id.tvCoinName)).getText().toString());
+        detail.finish();
     }
 
     @Test
