@@ -24,6 +24,7 @@ import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActi
 import id.co.alrozo.wd_idr.R;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import withdraw3.WithdrawConfirmationModel;
-
-/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend before the confirmation screen, and sent after the PIN and the verification. */
+/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
@@ -65,16 +64,21 @@ public class WithdrawActivityAmountTest {
     }
 
     @Test
-    public void anAcceptedAmountGoesOnToTheConfirmationTheBackendSent() throws Exception {
-        submit("100000");
-        // withdraw/rupiah/confirmation is answered on OkHttp's threads.
+    public void anAcceptedAmountGoesOnToTheConfirmationOfThatAmountWithItsFee() throws Exception {
+        submit("275000");
+        // withdraw/rupiah/confirmation is answered on OkHttp's threads, for the amount sent.
         assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WithdrawConfirmationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("withdraw_account_id"));
-        assertEquals("100000", next.getStringExtra("key_withdraw_amount"));
+        assertEquals("275000", next.getStringExtra("key_withdraw_amount"));
         assertEquals("bank", next.getStringExtra("wd_account_type"));
-        assertEquals("93500", ((WithdrawConfirmationModel) next.getSerializableExtra("model_confirmation")).getWithdrawAmountReceived());
+        WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class, next).setup()).get();
+        String total = ((TextView) confirmation.findViewById(R.id.tvTotalWithdraw)).getText().toString();
+        String received = ((TextView) confirmation.findViewById(R.id.tvReceivedAmountValue)).getText().toString();
+        assertTrue(total, total.contains("275.000"));
+        assertTrue(received, received.contains("268.500"));
+        assertEquals(View.VISIBLE, confirmation.findViewById(R.id.tvServiceFeeValue).getVisibility());
     }
 
     @Test
@@ -113,11 +117,16 @@ public class WithdrawActivityAmountTest {
         ((TextView) ((ViewGroup) codes).getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("ab12cd");
         ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("654321");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> sent = Taps.record("/api/v3/withdraw/rupiah/submit", "withdraw-rupiah-submit.json");
         Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
 
         // withdraw/rupiah/submit, sent with the typed amount, is answered: the withdrawal opens, waiting for the email confirmation.
         assertEquals("150000", confirmation.getWithdrawAmount());
         assertTrue(Taps.await(() -> shadowOf(confirmation).peekNextStartedActivity() != null));
+        // Each typed code under its own key.
+        String body = sent.get(0);
+        assertEquals(body, "ab12cd", Taps.field(body, "email_otp"));
+        assertEquals(body, "654321", Taps.field(body, "sms_otp"));
         Intent detail = shadowOf(confirmation).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity", detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("KEY_NAVIGATION"), detail.getStringExtra("KEY_NAVIGATION").contains("WD-IDR-40217"));
@@ -127,6 +136,7 @@ public class WithdrawActivityAmountTest {
     /** The screens observe process-wide state; one left open would get the next test's updates. */
     @After
     public void close() {
+        Taps.stopRecording();
         if (screen != null) screen.pause().stop().destroy();
         if (confirming != null) confirming.pause().stop().destroy();
     }
