@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.util.CommonHelpers;
 
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rupiah of the wallet shows the wallet's balance. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address. */
+/** Rupiah of the wallet shows the wallet's balance. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address, or with the coin's own address on its network. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -33,9 +34,13 @@ public class FundMainDetailActivityTest {
 
     /** Opened as the wallet's coin row opens it; waits until the coin's detail enables its actions. */
     private static FundMainDetailActivity open() throws InterruptedException {
+        return open("btc", "Bitcoin");
+    }
+
+    private static FundMainDetailActivity open(String coin, String name) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
-                .putExtra("KEY_NAVIGATION", "{\"type\":\"1\",\"asset\":\"btc\",\"displayName\":\"btc\",\"fullName\":\"Bitcoin\","
-                        + "\"icon\":\"https://x/btc.svg\",\"iconPng\":\"https://x/btc.png\"}");
+                .putExtra("KEY_NAVIGATION", "{\"type\":\"1\",\"asset\":\"" + coin + "\",\"displayName\":\"" + coin + "\",\"fullName\":\"" + name + "\","
+                        + "\"icon\":\"https://x/" + coin + ".svg\",\"iconPng\":\"https://x/" + coin + ".png\"}");
         FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, intent).setup().get();
         View withdraw = null;
         for (int wait = 0; wait < 40 && (withdraw == null || !withdraw.isEnabled()); wait++) {
@@ -89,5 +94,22 @@ public class FundMainDetailActivityTest {
         assertEquals("bc1q9h7garjx8mlg3xlzm4fkw0m6q8s5vpkx2ayd0p", deposit.getStringExtra("address"));
         assertEquals("btc", deposit.getStringExtra("coin_name"));
         assertEquals("direct", deposit.getStringExtra("state"));
+    }
+
+    @Test
+    public void ethDepositShowsEthsAddressOnItsNetwork() throws Exception {
+        CommonHelpers.INSTANCE.markDepositProGuidanceShown(RuntimeEnvironment.getApplication());
+        FundMainDetailActivity detail = open("eth", "Ethereum");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.tvDeposit).performClick();
+        Intent deposit = next();
+        assertEquals("eth", deposit.getStringExtra("select_network_id"));
+        TaldaToProActivity shown = Robolectric.buildActivity(TaldaToProActivity.class, deposit).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE", ((TextView) shown.findViewById(R.id.tvAddressValue)).getText().toString());
+        assertEquals("Ethereum (ERC20)", ((TextView) shown.findViewById(R.id.tvNetworkValue)).getText().toString());
+        String balance = ((TextView) shown.findViewById(R.id.tvBalanceTitle)).getText().toString();
+        assertTrue(balance, balance.contains("Ethereum"));
+        shown.finish();
     }
 }
