@@ -194,7 +194,7 @@ object MockEndpoints {
         "/rupiah/ewallet-methods" to "withdraw-ewallet-methods.json",
         "/rupiah/methods" to "withdraw-methods.json",
         "/rupiah/config" to "withdraw-config.json",
-        "/rupiah/confirmation" to "withdraw-confirmation.json",
+        "/rupiah/confirmation" to WithdrawConfirmationApi::class,
         "/rupiah/account/create" to "withdraw-account-create.json",
         "/rupiah/account/delete" to "withdraw-account-delete.json",
         "/rupiah/pulsa" to "withdraw-pulsa-provider.json",
@@ -253,7 +253,8 @@ object MockEndpoints {
         // added one is kept, as the form sends it in full there).
         "/post-saved-address" to "post-saved-address.json",
         "/update-address" to SavedAddressApi::class,
-        // The fund history list (finance/history: a coin's rows when coin= is sent, from the offset on)
+        // The fund history list (finance/history: the rows of the type= sent, and a coin's when coin= is
+        // sent, from the offset on)
         // and a transaction of it (finance/history-detail).
         "/finance/history" to FinanceHistoryApi::class,
         "/finance/history-detail" to FinanceHistoryDetailApi::class,
@@ -269,8 +270,8 @@ object MockEndpoints {
         "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
         // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit).
         "/rupiah/submit" to "withdraw-rupiah-submit.json",
-        // A coin of the wallet (finance/asset-detail; rupiah's, coin=idr, has its own fixture) and its
-        // deposit address (finance/generate-address).
+        // A coin of the wallet (finance/asset-detail: the coin asked, from asset-detail.json; rupiah's,
+        // coin=idr, has its own fixture) and its deposit address (finance/generate-address).
         "/finance/asset-detail" to AssetDetailApi::class,
         "/finance/generate-address" to "generate-address.json",
         // The account screens: the new address (profile/edit-profile), the profile photo removed
@@ -325,6 +326,7 @@ object MockEndpoints {
     object PriceAlarmApi
     object ChatRoomApi
     object DcaApi
+    object WithdrawConfirmationApi
 
     /**
      * Factory map kelas route → factory function.
@@ -466,15 +468,18 @@ object MockEndpoints {
         OrderHistoryApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
         },
-        // The fund history: the fixture's rows (only the coin's when coin= is sent) from the offset on
+        // The fund history: the fixture's rows (only the coin's when coin= is sent, only those whose
+        // history_type starts with a type= sent: deposit, withdraw, or buy,sell) from the offset on
         FinanceHistoryApi::class to { _, _, url ->
             {
                 val query = { name: String -> Regex("[?&]$name=([^&]+)").find(url)?.groupValues?.get(1) }
                 val coin = query("coin")
+                val types = query("type")?.let { URLDecoder.decode(it, "UTF-8").split(',') }
                 val answer = JSONObject(MockAssetReader.read("finance-history.json"))
                 val rows = answer.getJSONArray("data")
                 answer.put("data", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
-                    .filter { coin == null || it.optString("unit") == coin }.drop(query("offset")?.toIntOrNull() ?: 0)))
+                    .filter { coin == null || it.optString("unit") == coin }
+                    .filter { types == null || it.optString("history_type").substringBefore('_') in types }.drop(query("offset")?.toIntOrNull() ?: 0)))
                 answer.toString()
             }
         },
@@ -529,9 +534,25 @@ object MockEndpoints {
         FinanceHistoryDetailApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json") }
         },
-        // A coin of the wallet: rupiah (coin=idr) has its own fixture
+        // A coin of the wallet: rupiah (coin=idr) has its own fixture; another coin is asset-detail.json's
+        // answer under the coin asked (a coin it does not hold gets none)
         AssetDetailApi::class to { _, _, url ->
-            { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "asset-detail-idr.json" else "asset-detail.json") }
+            {
+                if (Regex("[?&]coin=idr").containsMatchIn(url)) MockAssetReader.read("asset-detail-idr.json")
+                else JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty()
+            }
+        },
+        // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
+        // what is received after them
+        WithdrawConfirmationApi::class to { _, body, _ ->
+            {
+                val answer = JSONObject(MockAssetReader.read("withdraw-confirmation.json"))
+                val data = answer.getJSONObject("data")
+                val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
+                data.put("withdraw_amount", "$amount")
+                    .put("withdraw_amount_received", "${amount - data.getString("service_fee").toLong() - data.getString("sms_fee").toLong()}")
+                answer.toString()
+            }
         },
         // The chat room: a message sent (message=) is kept for the process, and the history is a
         // page with those messages, as the room shows it in its web view

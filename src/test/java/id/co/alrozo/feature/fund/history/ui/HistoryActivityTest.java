@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The fund history: its deposit tab lists the answer of the history request, each tab lists its rows and sends a picked filter, a row opens that transaction's detail, and the filter icon opens the filter for deposits. */
+/** The fund history: its deposit tab lists the deposits the history request answers, each tab lists its rows and sends a picked filter, a row opens that transaction's detail, and the filter icon opens the filter for deposits. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -63,15 +63,15 @@ public class HistoryActivityTest {
         HistoryActivity[] history = new HistoryActivity[1];
         ViewGroup list = openDeposits(history);
         assertEquals(2, list.getChildCount());
-        assertEquals("Withdraw BTC", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-        assertEquals("Deposit ETH", ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
-        list.getChildAt(0).findViewById(R.id.clListHistory).performClick();
+        assertEquals("Deposit ETH", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Deposit BTC", ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        list.getChildAt(1).findViewById(R.id.clListHistory).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity", detail.getComponent().getClassName());
         String contract = detail.getStringExtra("KEY_NAVIGATION");
-        assertTrue(contract, contract.contains("\"referenceId\":\"2051773\""));
+        assertTrue(contract, contract.contains("\"referenceId\":\"2051650\""));
         assertTrue(contract, contract.contains("\"asset\":\"btc\""));
-        assertTrue(contract, contract.contains("\"type\":\"withdraw\""));
+        assertTrue(contract, contract.contains("\"type\":\"deposit\""));
     }
 
     @Test

@@ -80,7 +80,7 @@ public class CoinListAddressActivityTest {
     public void aPickedAddressGoesBackToTheWithdrawForm() throws Exception {
         CoinListAddressActivity list = open("btc").get();
         ViewGroup rows = list.findViewById(R.id.rvAddress);
-        assertEquals(1, rows.getChildCount());
+        assertEquals(2, rows.getChildCount());
         rows.getChildAt(0).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         Intent picked = shadowOf(list).getResultIntent();
@@ -108,7 +108,7 @@ public class CoinListAddressActivityTest {
 
     @Test
     public void twoAddressesAddedWithTheirLabelsAreBothListed() throws Exception {
-        // A coin of its own, so that the other tests' list keeps the fixture's one address.
+        // A coin of its own, so that the other tests' list keeps the fixture's two addresses.
         ActivityController<CoinListAddressActivity> list = open("eth");
         add(list, "Savings", "0x52908400098527886E0F7030069857D2E4169EE7");
         add(list, "Trading", "0x8617E340B3D01FA5F11F306F4090FD50E238070D");
