@@ -229,9 +229,9 @@ object MockEndpoints {
         // A DCA plan set up (dca/create): the new plan's id.
         "/dca/create" to "dca-create.json",
         "/dca/registration-config" to "dca-registration-config.json",
-        // In-app notification history (notifications/history) and the earn summary card
+        // In-app notification history (notifications/history, by page) and the earn summary card
         // (earn/asset-summary).
-        "/notifications/history" to "notifications-history.json",
+        "/notifications/history" to NotificationHistoryApi::class,
         "/earn/asset-summary" to "earn-asset-summary.json",
         // Earn portfolio: the staked list (earn/portfolio), a stake's detail (earn/portfolio/detail)
         // and its rewards (earn/history/interest).
@@ -325,6 +325,7 @@ object MockEndpoints {
     object MarketDataApi
     object PriceAlarmApi
     object ChatRoomApi
+    object NotificationHistoryApi
     object DcaApi
     object WithdrawConfirmationApi
 
@@ -554,8 +555,9 @@ object MockEndpoints {
                 answer.toString()
             }
         },
-        // The chat room: a message sent (message=) is kept for the process, and the history is a
-        // page with those messages, as the room shows it in its web view
+        // The chat room: a message sent (message=) is kept for the process, and the room, as it
+        // opens and as its history is reloaded, is a page with those messages, as the room shows
+        // it in its web view
         ChatRoomApi::class to { _, body, url ->
             {
                 when {
@@ -563,9 +565,21 @@ object MockEndpoints {
                         chatMessages += URLDecoder.decode(body.substringAfter("message="), "UTF-8")
                         """{"success":true,"message":"OK","data":null}"""
                     }
-                    "history" in url -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
-                    else -> """{"success":true,"message":"OK"}"""
+                    else -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
                 }
+            }
+        },
+        // In-app notifications: the fixture's of the page asked (page=, 0 the first; count= a page),
+        // so a later page holds none
+        NotificationHistoryApi::class to { _, _, url ->
+            {
+                val query = { name: String -> Regex("[?&]$name=([0-9]+)").find(url)?.groupValues?.get(1)?.toInt() }
+                val answer = JSONObject(MockAssetReader.read("notifications-history.json"))
+                val rows = answer.getJSONObject("data").getJSONArray("notifications")
+                val count = query("count") ?: rows.length()
+                val from = (query("page") ?: 0) * count
+                answer.getJSONObject("data").put("notifications", JSONArray((from until minOf(rows.length(), from + count)).map { rows.getJSONObject(it) }))
+                answer.toString()
             }
         },
     )
