@@ -27,6 +27,16 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
+import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+
+import org.json.JSONObject;
+
+import stock.market.model.MarketStockResponse;
 
 import config.Constants;
 
@@ -42,7 +52,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee. */
+/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the stock sheet lays out every stock.
 @Config(qualifiers = "h2000dp")
@@ -92,8 +102,8 @@ public class USStockMainActivityTest {
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.mainViewPager)).getCurrentItem());
     }
 
-    /** The trade tab of a signed-in user with Microsoft picked in the stock sheet and an amount typed. */
-    private static USStockMainActivity orderOfMicrosoft(String dollars) throws Exception {
+    /** The trade tab of a signed-in user with the side's tab (0 buy, 1 sell), a stock picked in the stock sheet and an amount typed. */
+    private static USStockMainActivity order(int side, String symbol, String amount) throws Exception {
         USStockMainActivity main = open();
         assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -104,7 +114,8 @@ public class USStockMainActivityTest {
         assertTrue(Taps.await(() -> WaitingListStatus.verdictLive.getValue() != null));
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // The stock row opens the stock sheet, where Microsoft is picked.
+        ((TabLayout) shownById(main.getWindow().getDecorView(), R.id.tabLayout)).getTabAt(side).select();
+        // The stock row opens the stock sheet, where the stock is picked.
         shownById(main.getWindow().getDecorView(), R.id.tvStock).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DialogFragment sheet = null;
@@ -114,9 +125,9 @@ public class USStockMainActivityTest {
             }
             if ("MarketListBottomSheet".equals(page.getTag())) sheet = (DialogFragment) page;
         }
-        rowWithText(sheet.getDialog().getWindow().getDecorView(), "MSFT").performClick();
+        rowWithText(sheet.getDialog().getWindow().getDecorView(), symbol).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(dollars);
+        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(amount);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shownById(main.getWindow().getDecorView(), R.id.btnSubmit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -125,7 +136,7 @@ public class USStockMainActivityTest {
 
     @Test
     public void anOrderTypedOnTheTradeTabGoesToConfirmationWithTheConfigsFee() throws Exception {
-        USStockMainActivity main = orderOfMicrosoft("100");
+        USStockMainActivity main = order(0, "MSFT", "100");
         Intent confirm = shadowOf(main).getNextStartedActivity();
         assertEquals("id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity", confirm.getComponent().getClassName());
         assertEquals("MSFT", confirm.getStringExtra("symbol"));
@@ -136,8 +147,38 @@ public class USStockMainActivityTest {
     @Test
     public void anAmountBelowTheConfigsLowerLimitIsNotOrdered() throws Exception {
         // The trade config's lower limit is $1.
-        USStockMainActivity main = orderOfMicrosoft("0.5");
+        USStockMainActivity main = order(0, "MSFT", "0.5");
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void sharesOfAHeldStockSoldOnTheTradeTabAreConfirmedLessTheFeeSentAndTheirResultShown() throws Exception {
+        // account-info.json: 4.5 Tesla shares held.
+        USStockMainActivity main = order(1, "TSLA", "2.5");
+        String balance = ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvBuyingPower)).getText().toString();
+        assertTrue(balance, balance.contains("TSLA") && balance.contains("4.5"));
+        Intent sell = shadowOf(main).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity", sell.getComponent().getClassName());
+        assertEquals("2.5", sell.getStringExtra("notional"));
+
+        ActivityController<OrderConfirmationActivity> confirm = Robolectric.buildActivity(OrderConfirmationActivity.class, sell).setup();
+        // 2.5 shares at the stock's price, less the trade config's 1% fee cut to cents.
+        String price = null;
+        for (MarketStockResponse stock : SearchNavigator.marketStocks.getValue()) if ("TSLA".equals(stock.getSymbol())) price = stock.getCurrentPrice();
+        BigDecimal gross = new BigDecimal(price).multiply(new BigDecimal("2.5"));
+        BigDecimal proceeds = gross.subtract(gross.multiply(new BigDecimal("0.01")).setScale(2, RoundingMode.DOWN));
+        assertEquals("$" + proceeds.setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString(),
+                ((TextView) confirm.get().findViewById(id.co.alrozo.trade.R.id.tvStockEst)).getText().toString());
+
+        Taps.click(confirm.get().findViewById(id.co.alrozo.trade.R.id.btnConfirm));
+        // Sent (POST v1/orders/market), and the result screen follows with the sell.
+        assertTrue(Taps.await(() -> shadowOf(confirm.get()).peekNextStartedActivity() != null));
+        Intent result = shadowOf(confirm.get()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.trade.ui.result.OrderResultActivity", result.getComponent().getClassName());
+        JSONObject contract = new JSONObject(result.getStringExtra("KEY_NAVIGATION"));
+        assertEquals("TSLA", contract.getString("symbol"));
+        assertEquals("sell", contract.getString("orderType"));
+        confirm.pause().stop().destroy();
     }
 
     @Test
