@@ -13,6 +13,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.edittexts.CustomCurrencyEditText;
 import id.co.alrozo.usstock.common.component.asset_percentage.StockPercentageComponent;
 import id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationConversionActivity;
+import id.co.alrozo.usstock.conversion.ui.conversion.result.ConversionResultActivity;
 
 import java.time.Duration;
 
@@ -21,8 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Rupiah to dollars: a share of the balance is estimated at the mock backend's rate, then goes on to confirmation. */
+/** Rupiah to dollars and dollars to rupiah: a share of the balance or a typed amount is estimated at the mock backend's rate, confirmed, and the result shows that conversion. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionActivityTest {
     @Test
@@ -51,26 +53,56 @@ public class ConversionActivityTest {
     @Test
     public void aTypedAmountIsConfirmedWithItsEstimateSubmittedAndItsResultShown() throws Exception {
         Taps.signIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversionActivity.class)
-                .putExtra("KEY_NAVIGATION", "{\"asset\":\"IDR_TO_USD\",\"amount\":\"1000000\",\"price\":\"100.0\"}");
-        ConversionActivity activity = Robolectric.buildActivity(ConversionActivity.class, intent).setup().get();
-        CustomCurrencyEditText amount = activity.findViewById(R.id.etFirstInput);
-        // The rate and the limits (min Rp10,000) are in: a later one would clear the typed amount.
-        assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvRate)).getText().toString().contains("16")
-                && String.valueOf(amount.getBinding().etValue.getHint()).contains("10")));
-        amount.setText("250000");
+        ConversionActivity activity = form("{\"asset\":\"IDR_TO_USD\",\"amount\":\"1000000\",\"price\":\"100.0\"}", "16", "10");
+        ((CustomCurrencyEditText) activity.findViewById(R.id.etFirstInput)).setText("375000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btnNext).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        // 250,000 rupiah at 16,000 a dollar, cut to cents.
-        assertEquals("15.62", next.getStringExtra("est_receive_amount"));
+        // 375,000 rupiah at 16,000 a dollar, cut to cents.
+        assertEquals("23.43", next.getStringExtra("est_receive_amount"));
 
         ConfirmationConversionActivity confirm = Robolectric.buildActivity(ConfirmationConversionActivity.class, next).setup().get();
-        assertEquals("$15.62", ((TextView) confirm.findViewById(R.id.tvTotalReceiveFund)).getText().toString());
+        assertEquals("$23.43", ((TextView) confirm.findViewById(R.id.tvTotalReceiveFund)).getText().toString());
+        // The mock backend takes the conversion (POST api/v1/convert) and the result shows it (api/v1/conversion by its id).
+        assertEquals("$23.43", resultOf(confirm, "$"));
+    }
+
+    @Test
+    public void dollarsTypedForRupiahAreConvertedAndTheirResultShown() throws Exception {
+        Taps.signIn();
+        // As the portfolio's convert opens it: the withdrawable dollars.
+        ConversionActivity activity = form("{\"asset\":\"USD_TO_IDR\",\"amount\":\"0\",\"price\":\"1000\"}", "15", ": 1");
+        ((CustomCurrencyEditText) activity.findViewById(R.id.etFirstInput)).setText("42.70");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.btnNext).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        // $42.70 at 15,800 rupiah a dollar.
+        assertEquals("674660", next.getStringExtra("est_receive_amount"));
+        ConfirmationConversionActivity confirm = Robolectric.buildActivity(ConfirmationConversionActivity.class, next).setup().get();
+        assertEquals("Rp674.660", resultOf(confirm, "Rp"));
+    }
+
+    /** The form with the navigation's contract, once the rate and the limits are in (a later one would clear the typed amount). */
+    private static ConversionActivity form(String contract, String rate, String minimum) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversionActivity.class).putExtra("KEY_NAVIGATION", contract);
+        ConversionActivity activity = Robolectric.buildActivity(ConversionActivity.class, intent).setup().get();
+        CustomCurrencyEditText amount = activity.findViewById(R.id.etFirstInput);
+        assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvRate)).getText().toString().contains(rate)
+                && String.valueOf(amount.getBinding().etValue.getHint()).contains(minimum)));
+        return activity;
+    }
+
+    /** Confirms, opens the result screen the confirmation starts and returns the amount received it shows once fetched. */
+    private static String resultOf(ConfirmationConversionActivity confirm, String currency) throws InterruptedException {
         Taps.click(confirm.findViewById(R.id.btnSubmit));
-        // The mock backend takes the conversion (POST api/v1/convert) and the result follows.
         assertTrue(Taps.await(() -> shadowOf(confirm).peekNextStartedActivity() != null));
-        assertEquals("id.co.alrozo.usstock.conversion.ui.conversion.result.ConversionResultActivity",
-                shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        Intent shown = shadowOf(confirm).getNextStartedActivity();
+        assertEquals(ConversionResultActivity.class.getName(), shown.getComponent().getClassName());
+        // Closed after, as it listens on the process-wide EventBus while open.
+        ActivityController<ConversionResultActivity> result = Robolectric.buildActivity(ConversionResultActivity.class, shown).setup();
+        TextView received = result.get().findViewById(R.id.tvTotalReceiveFund);
+        assertTrue(Taps.await(() -> received.getText().toString().startsWith(currency)));
+        result.pause().stop().destroy();
+        return received.getText().toString();
     }
 }
