@@ -183,11 +183,12 @@ public class OpenOrderItem implements Serializable {
     }
 
     /**
-     * The pair id with an underscore, e.g. "btc_idr": the pair as given when it has one, else the
-     * pair split before its base currency ("btcidr" with base "idr").
+     * The pair id with an underscore, e.g. "btc_idr": the pair as given when it has one (a "/" read
+     * as one, as the pending orders give "BTC/IDR"), else the pair split before its base currency
+     * ("btcidr" with base "idr").
      */
     public String getCoinPairId() {
-        String lower = pair.toLowerCase(Locale.ROOT);
+        String lower = pair.toLowerCase(Locale.ROOT).replace('/', '_');
         if (lower.contains("_")) {
             return lower;
         }

@@ -35,9 +35,10 @@ internal class OpenOrderWidgetObserver(private val context: Context) :
           null
         )
       }
-      else -> Unit
+      // Empty and Loading (a fetch under way) keep it waiting for that fetch's result.
+      else -> return
     }
-    // Detaches after any result, so each registration handles a single emission.
+    // Detaches after a success or failure, so each registration handles a single result.
     MarketCache.marketState.removeObserver(this)
   }
 }

@@ -19,6 +19,9 @@ import app.background.ErrorReporter
 import app.market3.MarketRepoProvider
 import app.market3.MarketDirectLookupLambda as PendingOrdersRequest
 import app.api4.ApiResponse
+import app.market4.MarketCache
+import app.widget.openorder.OpenOrderWidgetObserver
+import kotlinx.coroutines.launch
 import valas.ValasLib
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -150,6 +153,12 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
             "additional_data"
         ).isBlank()
         if (hasLogin) {
+            // The market list whose coin decimals the rows read (ValasLib.get_symbol), saved by
+            // OpenOrderWidgetObserver once fetched.
+            MarketCache.scope.launch {
+                MarketCache.marketState.observeForever(OpenOrderWidgetObserver(mContext))
+                MarketCache.fetchWidgetMarketData(mContext)
+            }
             val tradeProvider =
                 MarketRepoProvider(mContext)
 
