@@ -41,11 +41,13 @@ internal suspend fun finalMarketDataWidgetTask(
 
     mutableList = state.marketList.toMutableList()
 
-    // Each ticker adds the first market whose id matches ignoring case. Unmatched tickers are
-    // skipped, and a repeated ticker adds its market again.
+    // Each ticker adds the first market whose id, or desc (the form the favourites and the coin
+    // picker store, e.g. "BTC/IDR"), matches ignoring case. Unmatched tickers are skipped, and a
+    // repeated ticker adds its market again.
     idList.second.forEach { idTicker ->
         val itemIndex = mutableList.indexOfFirst { market ->
             market.id.equals(other = idTicker, ignoreCase = true)
+                    || market.desc.equals(other = idTicker, ignoreCase = true)
         }
         if (itemIndex != -1) {
             tempList.add(mutableList[itemIndex])

@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.market4.FavouriteListUseCase;
 import app.pairs.model.StringListResponse;
 
 import database2.PrefsHelper;
@@ -22,9 +27,13 @@ import database2.PrefsHelper;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import id.co.alrozo.feature.widget.ui.home.HomeWidgetDataReceiver;
+import id.co.alrozo.feature.widget.ui.home.HomeWidgetRemoteViewsService;
 
 import java.time.Duration;
 import java.util.Arrays;
+
+import market.MarketDataResponse;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,7 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The price widget's coin picker: the rupiah pairs of the answer are offered, checked as stored; what is checked when the user leaves is stored for the widget. */
+/** The price widget's coin picker: the rupiah pairs of the answer are offered, checked as stored; what is checked when the user leaves is stored for the widget, which then lists the favourites and the picked pairs only. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSelectCoinActivityTest {
     private static final String KEY = "SHARED_PREF_KEY_WIDGET_PRICE_LIST_V3";
@@ -137,5 +146,34 @@ public class WidgetSelectCoinActivityTest {
         assertTrue(Taps.await(() -> rows(activity).getAdapter().getItemCount() == 1));
         ((EditText) activity.findViewById(R.id.searchInput)).setText("");
         assertTrue(Taps.await(() -> rows(activity).getAdapter().getItemCount() == 2));
+    }
+
+    @Test
+    public void thePriceWidgetListsTheFavouritesThenThePickedPairsOnly() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A starred pair, stored by its name as the app stores favourites; the widget lists them first.
+        FavouriteListUseCase.addFavourite(app, "UNI/IDR");
+        WidgetSelectCoinActivity activity = open();
+        // Only ETH/IDR picked.
+        row(activity, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        back(activity);
+
+        // The widget's refresh fetches the markets and keeps those it lists.
+        new HomeWidgetDataReceiver().onReceive(app, new Intent(app, HomeWidgetDataReceiver.class).setAction("ACTION_REFRESH"));
+        assertTrue(Taps.await(() -> PrefsHelper.getObject(app, MarketDataResponse.class, "SHARED_PREF_KEY_MARKET_WIDGET_DATA_V3", "cache_data") != null));
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(HomeWidgetRemoteViewsService.class).onGetViewFactory(new Intent());
+        rows.onCreate();
+        rows.onDataSetChanged();
+        assertEquals(2, rows.getCount());
+        assertEquals("UNI/IDR", nickname(rows, 0));
+        assertEquals("ETH/IDR", nickname(rows, 1));
+        // The market fetch allows the next one a second later (a later test's widget fetches again).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static String nickname(RemoteViewsService.RemoteViewsFactory rows, int position) {
+        Application app = RuntimeEnvironment.getApplication();
+        return ((TextView) rows.getViewAt(position).apply(app, new FrameLayout(app)).findViewById(R.id.tvNickname)).getText().toString();
     }
 }
