@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The in-app notifications: opening them clears the unread count, the answer's notifications are listed, a tapped earn notification opens earn, and the gear opens the notification settings. */
+/** The in-app notifications: opening them clears the unread count, the answer's notifications are listed page by page, a tapped earn notification opens earn, and the gear opens the notification settings. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppNotificationActivityTest {
     @Before
@@ -38,7 +38,6 @@ public class InAppNotificationActivityTest {
     private static InAppNotificationActivity open() throws InterruptedException {
         InAppNotificationActivity activity = Robolectric.buildActivity(InAppNotificationActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvNotification);
-        // The mock backend answers every page with the same notification.
         assertTrue(Taps.await(() -> list.getAdapter().getItemCount() > 0));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -58,6 +57,9 @@ public class InAppNotificationActivityTest {
         assertEquals("Staking reward received", ((TextView) row(activity).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Your BTC stake earned 0.00001 BTC today",
                 ((TextView) row(activity).findViewById(R.id.tvContent)).getText().toString());
+        // The next page (page=1) holds none: each notification of the first is listed once.
+        assertTrue(Taps.await(() -> !activity.getViewModel().getHasItems()));
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvNotification)).getAdapter().getItemCount());
     }
 
     @Test
