@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.news.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The news list: the answer's articles are listed with their dates, a tapped one opens in the news detail with its link. */
+/** The news list: the answer's articles are listed with their dates and tags, a tapped one opens in the news detail with its link. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     @Before
@@ -45,6 +46,11 @@ public class NewsActivityTest {
         assertEquals("Bitcoin holds above its weekly open", ((TextView) first.findViewById(R.id.tvTitle)).getText().toString());
         // Its date (created_at, epoch millis), more than a day old: month and day.
         assertEquals("\u2022 \t Jan 15", ((TextView) first.findViewById(R.id.tvCreatedAt)).getText().toString());
+        // An article without a tag shows no tag row; the second one's tag is shown.
+        assertFalse(first.findViewById(R.id.tvTagName).isShown());
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(second.findViewById(R.id.tvTagName).isShown());
+        assertEquals("Ethereum", ((TextView) second.findViewById(R.id.tvTagName)).getText().toString());
 
         first.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

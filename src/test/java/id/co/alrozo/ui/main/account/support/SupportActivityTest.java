@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.config.ConfigEntry;
 import app.config.ConfigItemList;
@@ -82,6 +83,9 @@ public class SupportActivityTest {
         WebView page = chat.findViewById(R.id.wvChatRoom);
         // The room is opened (chatroom/open_chatroom) and its history page shown (chatroom/history).
         assertTrue(Taps.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        // The room's page, not the answer's raw text, under the room's name.
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<html>"));
+        assertEquals(chat.getString(R.string.chatroom_title), ((TextView) chat.findViewById(R.id.tvToolbarTitle)).getText().toString());
         // An empty message is refused and nothing is sent.
         Taps.click(chat.findViewById(R.id.ibSendChat));
         assertEquals(chat.getString(R.string.pesan_kosong), ShadowToast.getTextOfLatestToast());

@@ -18,7 +18,11 @@ import app.navigation2.NavigationHelper;
 import id.co.alrozo.Taps;
 import id.co.alrozo.usstock_history.R;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.OffsetDateTime;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The US-stock history: the conversion tab lists the conversions and opens one's detail; opened from a stock, it lands on the order tab with the open orders. */
+/** The US-stock history: the conversion tab lists the conversions and opens one's detail; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -83,5 +87,10 @@ public class HistoryMainStockActivityTest {
         assertEquals("1", ((TextView) shown(root, R.id.tvTransactionIDValue)).getText().toString());
         // A buy: the row names the stock bought.
         assertTrue(((TextView) shown(root, R.id.tvAssetsLabel)).getText().toString().endsWith("BTC"));
+        // The order's day (history-trade.json: created 10:00 at +07:00, a fraction of milliseconds).
+        assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date.from(OffsetDateTime.parse("2024-01-15T10:00:00.123+07:00").toInstant())),
+                ((TextView) shown(root, R.id.tvDateHeaderItem)).getText().toString());
+        // The market's notice (market-info.json) over the orders.
+        assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));
     }
 }
