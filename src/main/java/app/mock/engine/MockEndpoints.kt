@@ -1,6 +1,8 @@
 package app.mock.engine
 
 import app.mock.assets.MockAssetReader
+import java.math.BigDecimal
+import java.math.RoundingMode
 import java.net.URLDecoder
 import kotlin.reflect.KClass
 import kotlinx.serialization.builtins.MapSerializer
@@ -97,11 +99,9 @@ object MockEndpoints {
         // 6. Login //
         "/auth/login" to "validate-login.json",
         "/auth/pin/request" to "create-pin.json",
-        // The PIN with the second factor (auth/pin/verify), answered by the PIN and code sent (the
-        // account's PIN is all sixes), and a forgotten PIN replaced (auth/pin/reset). Without "auth",
-        // so that auth/pin/change keeps the PIN request's answer.
-        "/pin/verify" to PinVerifyApi::class,
-        "/pin/reset" to "create-pin.json",
+        // The PIN's requests (auth/pin/request, verify, reset, refresh-token, change): with "v3" this
+        // key scores above the one above for each of them (0.43 to 0.8) and PinVerifyApi answers by the path.
+        "/v3/auth/pin/request" to PinVerifyApi::class,
         "/auth/forgot-password" to "forgot-password.json",
 
         // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
@@ -178,12 +178,12 @@ object MockEndpoints {
         "/market/buy" to "market-buy.json",
         "/market/sell" to "market-sell.json",
         "/market/pending-order" to "market-pending-order.json",
-        // A pair's trade info (trade?pair=): the coin, balances and the order book
-        "/trade" to "trade.json",
+        // A pair's trade info (trade?pair=): the coin, balances and the order book, of the pair asked
+        "/trade" to MarketDataApi::class,
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
         "/deposit-idr/v1/onramp/config" to "onramp-config.json",
-        // Quick buy's order sent (deposit-idr/v1/onramp/checkout)
-        "/deposit-idr/v1/onramp/checkout" to "onramp-checkout.json",
+        // Quick buy's order sent (deposit-idr/v1/onramp/checkout), kept for its pending payment
+        "/deposit-idr/v1/onramp/checkout" to OnrampApi::class,
         // Quick buy pending and history: one path each for the list and, with an id query, the detail
         "/deposit-idr/v1/onramp/pending" to OnrampApi::class,
         "/deposit-idr/v1/onramp/history" to OnrampApi::class,
@@ -194,7 +194,7 @@ object MockEndpoints {
         "/rupiah/ewallet-methods" to "withdraw-ewallet-methods.json",
         "/rupiah/methods" to "withdraw-methods.json",
         "/rupiah/config" to "withdraw-config.json",
-        "/rupiah/confirmation" to "withdraw-confirmation.json",
+        "/rupiah/confirmation" to WithdrawConfirmationApi::class,
         "/rupiah/account/create" to "withdraw-account-create.json",
         "/rupiah/account/delete" to "withdraw-account-delete.json",
         "/rupiah/pulsa" to "withdraw-pulsa-provider.json",
@@ -220,12 +220,18 @@ object MockEndpoints {
         "/dca/list-active-dca" to "dca-list-active-dca.json",
         "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
+        // A DCA plan (dca/detail), its transactions (dca/list-transactions) and a transaction
+        // (dca/transactions/detail), by the id sent. With "v3" each key scores above the path's key
+        // above (0.75 to 0.5, 0.8 to 0.6) and below the other dca/ paths' own keys.
+        "/v3/dca/detail" to DcaApi::class,
+        "/v3/dca/list-transactions" to DcaApi::class,
+        "/v3/dca/transactions/detail" to DcaApi::class,
         // A DCA plan set up (dca/create): the new plan's id.
         "/dca/create" to "dca-create.json",
         "/dca/registration-config" to "dca-registration-config.json",
-        // In-app notification history (notifications/history) and the earn summary card
+        // In-app notification history (notifications/history, by page) and the earn summary card
         // (earn/asset-summary).
-        "/notifications/history" to "notifications-history.json",
+        "/notifications/history" to NotificationHistoryApi::class,
         "/earn/asset-summary" to "earn-asset-summary.json",
         // Earn portfolio: the staked list (earn/portfolio), a stake's detail (earn/portfolio/detail)
         // and its rewards (earn/history/interest).
@@ -247,12 +253,15 @@ object MockEndpoints {
         // added one is kept, as the form sends it in full there).
         "/post-saved-address" to "post-saved-address.json",
         "/update-address" to SavedAddressApi::class,
-        // The fund history list (finance/history: a coin's rows when coin= is sent, from the offset on)
+        // The fund history list (finance/history: the rows of the type= sent, and a coin's when coin= is
+        // sent, from the offset on)
         // and a transaction of it (finance/history-detail).
         "/finance/history" to FinanceHistoryApi::class,
         "/finance/history-detail" to FinanceHistoryDetailApi::class,
         // The portfolio screen (portfolio): totals, allocation, daily performance and returns.
         "/portfolio" to "portfolio.json",
+        // The wallet's profit and loss of each coin (pnl-coin).
+        "/pnl-coin" to "pnl-coin.json",
         // The order history: one path for the list and, with an order_id query, an order's detail.
         "/order/history/order" to OrderHistoryApi::class,
         // A rupiah withdrawal cancelled (withdraw/rupiah/cancel) or its email sent again
@@ -261,8 +270,8 @@ object MockEndpoints {
         "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
         // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit).
         "/rupiah/submit" to "withdraw-rupiah-submit.json",
-        // A coin of the wallet (finance/asset-detail; rupiah's, coin=idr, has its own fixture) and its
-        // deposit address (finance/generate-address).
+        // A coin of the wallet (finance/asset-detail: the coin asked, from asset-detail.json; rupiah's,
+        // coin=idr, has its own fixture) and its deposit address (finance/generate-address).
         "/finance/asset-detail" to AssetDetailApi::class,
         "/finance/generate-address" to "generate-address.json",
         // The account screens: the new address (profile/edit-profile), the profile photo removed
@@ -316,6 +325,9 @@ object MockEndpoints {
     object MarketDataApi
     object PriceAlarmApi
     object ChatRoomApi
+    object NotificationHistoryApi
+    object DcaApi
+    object WithdrawConfirmationApi
 
     /**
      * Factory map kelas route → factory function.
@@ -325,6 +337,9 @@ object MockEndpoints {
 
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The amounts of the quick buys checked out in this process, by order id (OnrampApi). */
+    private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -355,7 +370,20 @@ object MockEndpoints {
         UnlockAccountApi::class to { _, body, _ ->
             PhoneCodeLoader(body, "unlock-account.json")
         },
-        PinVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-pin.json") },
+        // The PIN: a PIN set (request's pin) is kept for the process; the PIN check (verify, with the
+        // second factor's code if any) and the token refresh take the PIN kept (the account's, all
+        // sixes, while none is); a forgotten PIN is replaced (reset's new_pin) once its code passes,
+        // with the account's state; a change answers as the request; other paths (auth/logout) go on.
+        PinVerifyApi::class to { _, body, url ->
+            when {
+                "pin/verify" in url -> PhoneCodeLoader(body, "verify-pin.json")
+                "pin/refresh-token" in url -> PhoneCodeLoader(body, "pin-refresh-token.json")
+                "pin/reset" in url -> PhoneCodeLoader(body, "validate-login.json")
+                "pin/request" in url -> { { PhoneCodeLoader.pin = URLDecoder.decode(body.substringAfter("pin=").substringBefore('&'), "UTF-8"); MockAssetReader.read("create-pin.json") } }
+                "pin/change" in url -> { { MockAssetReader.read("create-pin.json") } }
+                else -> { { "" } }
+            }
+        },
         PhoneVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-phone.json") },
         GAuthEnableApi::class to { _, body, _ -> PhoneCodeLoader(body, "gauth-enable.json") },
 
@@ -402,23 +430,57 @@ object MockEndpoints {
         TradeApi::class to { _, body, _ ->
             TradeHistoryLoader(body)
         },
-        // Quick buy pending/history: the id query picks the detail fixture
-        OnrampApi::class to { _, _, url ->
-            { MockAssetReader.read("onramp-" + (if ("/history" in stripQuery(url)) "history" else "pending") + (if (Regex("[?&]id=").containsMatchIn(url)) "-detail" else "") + ".json") }
+        // Quick buy: an order checked out keeps its amount; pending or history is the list, or with an
+        // id query that order's detail (keyed by id), an order checked out here the payment of its amount
+        OnrampApi::class to { _, body, url ->
+            {
+                val id = Regex("[?&]id=([^&]*)").find(url)?.groupValues?.get(1)
+                val kind = if ("/history" in stripQuery(url)) "history" else "pending"
+                val amount = id?.let { checkouts[it] }
+                when {
+                    "/checkout" in url -> MockAssetReader.read("onramp-checkout.json")
+                        .also { checkouts[JSONObject(it).getJSONObject("data").getString("id")] = JSONObject(body).getString("amount") }
+                    id == null -> MockAssetReader.read("onramp-$kind.json")
+                    kind == "pending" && amount != null -> JSONObject(MockAssetReader.read("onramp-pending-detail.json")).let { it.getJSONObject(it.keys().next()) }.apply {
+                        val data = getJSONObject("data").put("id", id).put("transaction_id", id).put("amount", amount)
+                        val info = data.getJSONObject("purchase_info")
+                        val received = BigDecimal(amount) - BigDecimal(data.getJSONObject("channel").getString("deposit_fee"))
+                        info.put("amount", amount).put("est_amount", received.toPlainString())
+                            .put("est_asset", received.divide(BigDecimal(info.getString("price")), 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString())
+                    }.toString()
+                    else -> JSONObject(MockAssetReader.read("onramp-$kind-detail.json")).optJSONObject(id)?.toString().orEmpty()
+                }
+            }
+        },
+        // DCA by the id sent: a plan (id), its transactions (dca_id), a transaction (transaction_id),
+        // each keyed by it in its fixture; other dca/ paths go on
+        DcaApi::class to { _, body, url ->
+            {
+                val field = { name: String -> Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1) }
+                when {
+                    "/dca/transactions/detail" in url -> JSONObject(MockAssetReader.read("dca-transaction-detail.json")).optJSONObject(field("transaction_id"))
+                    "/dca/list-transactions" in url -> JSONObject(MockAssetReader.read("dca-list-transactions.json")).optJSONObject(field("dca_id"))
+                    "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id"))
+                    else -> null
+                }?.toString().orEmpty()
+            }
         },
         // Order history: the order_id query picks the detail fixture
         OrderHistoryApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
         },
-        // The fund history: the fixture's rows (only the coin's when coin= is sent) from the offset on
+        // The fund history: the fixture's rows (only the coin's when coin= is sent, only those whose
+        // history_type starts with a type= sent: deposit, withdraw, or buy,sell) from the offset on
         FinanceHistoryApi::class to { _, _, url ->
             {
                 val query = { name: String -> Regex("[?&]$name=([^&]+)").find(url)?.groupValues?.get(1) }
                 val coin = query("coin")
+                val types = query("type")?.let { URLDecoder.decode(it, "UTF-8").split(',') }
                 val answer = JSONObject(MockAssetReader.read("finance-history.json"))
                 val rows = answer.getJSONArray("data")
                 answer.put("data", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
-                    .filter { coin == null || it.optString("unit") == coin }.drop(query("offset")?.toIntOrNull() ?: 0)))
+                    .filter { coin == null || it.optString("unit") == coin }
+                    .filter { types == null || it.optString("history_type").substringBefore('_') in types }.drop(query("offset")?.toIntOrNull() ?: 0)))
                 answer.toString()
             }
         },
@@ -442,10 +504,10 @@ object MockEndpoints {
                 }
             }
         },
-        // A pair's market detail: market-data.json's answer under the pair asked (pair=btcidr, btc_idr or
-        // BTCIDR); a pair it does not hold gets none
+        // A pair's market detail (market/data) or trade info (trade): market-data.json's or trade.json's
+        // answer under the pair asked (pair=btcidr, btc_idr or BTCIDR); a pair it does not hold gets none
         MarketDataApi::class to { _, _, url ->
-            { JSONObject(MockAssetReader.read("market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
+            { JSONObject(MockAssetReader.read(if (stripQuery(url).endsWith("/trade")) "trade.json" else "market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
         },
         // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the
         // fixture's with those kept after it
@@ -473,12 +535,29 @@ object MockEndpoints {
         FinanceHistoryDetailApi::class to { _, _, url ->
             { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json") }
         },
-        // A coin of the wallet: rupiah (coin=idr) has its own fixture
+        // A coin of the wallet: rupiah (coin=idr) has its own fixture; another coin is asset-detail.json's
+        // answer under the coin asked (a coin it does not hold gets none)
         AssetDetailApi::class to { _, _, url ->
-            { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "asset-detail-idr.json" else "asset-detail.json") }
+            {
+                if (Regex("[?&]coin=idr").containsMatchIn(url)) MockAssetReader.read("asset-detail-idr.json")
+                else JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty()
+            }
         },
-        // The chat room: a message sent (message=) is kept for the process, and the history is a
-        // page with those messages, as the room shows it in its web view
+        // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
+        // what is received after them
+        WithdrawConfirmationApi::class to { _, body, _ ->
+            {
+                val answer = JSONObject(MockAssetReader.read("withdraw-confirmation.json"))
+                val data = answer.getJSONObject("data")
+                val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
+                data.put("withdraw_amount", "$amount")
+                    .put("withdraw_amount_received", "${amount - data.getString("service_fee").toLong() - data.getString("sms_fee").toLong()}")
+                answer.toString()
+            }
+        },
+        // The chat room: a message sent (message=) is kept for the process, and the room, as it
+        // opens and as its history is reloaded, is a page with those messages, as the room shows
+        // it in its web view
         ChatRoomApi::class to { _, body, url ->
             {
                 when {
@@ -486,9 +565,21 @@ object MockEndpoints {
                         chatMessages += URLDecoder.decode(body.substringAfter("message="), "UTF-8")
                         """{"success":true,"message":"OK","data":null}"""
                     }
-                    "history" in url -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
-                    else -> """{"success":true,"message":"OK"}"""
+                    else -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
                 }
+            }
+        },
+        // In-app notifications: the fixture's of the page asked (page=, 0 the first; count= a page),
+        // so a later page holds none
+        NotificationHistoryApi::class to { _, _, url ->
+            {
+                val query = { name: String -> Regex("[?&]$name=([0-9]+)").find(url)?.groupValues?.get(1)?.toInt() }
+                val answer = JSONObject(MockAssetReader.read("notifications-history.json"))
+                val rows = answer.getJSONObject("data").getJSONArray("notifications")
+                val count = query("count") ?: rows.length()
+                val from = (query("page") ?: 0) * count
+                answer.getJSONObject("data").put("notifications", JSONArray((from until minOf(rows.length(), from + count)).map { rows.getJSONObject(it) }))
+                answer.toString()
             }
         },
     )
