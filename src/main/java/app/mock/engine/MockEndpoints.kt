@@ -65,8 +65,8 @@ object MockEndpoints {
         // (general/country), which would otherwise take the blocked list by closest match.
         "/general/blocked-country" to "blocked-country.json",
         "/general/country" to "general-country.json",
-        // The cities of a province (general/city).
-        "/general/city" to "general-city.json",
+        // The cities of the province asked (general/city?province_id=).
+        "/general/city" to CityApi::class,
         // The provinces of the address pickers (general/province): a plain list.
         "/general/province" to "general-province.json",
         // The KYC form's lists: jobs (general/job), relatives (general/relative) and identity
@@ -74,6 +74,14 @@ object MockEndpoints {
         "/general/job" to "general-job.json",
         "/general/relative" to "general-relative.json",
         "/general/document-options-kredibel" to "general-document-options-kredibel.json",
+        // The KYC financial page's lists: yearly income, source of funds, purpose of the account
+        // (general/reason-opening-account, above general/reason), monthly trading budget and who
+        // will use the account.
+        "/general/yearly-income" to "general-yearly-income.json",
+        "/general/source-of-fund" to "general-source-of-fund.json",
+        "/general/reason-opening-account" to "general-reason-opening-account.json",
+        "/general/monthly-trading-budget" to "general-monthly-trading-budget.json",
+        "/general/will-use-account" to "general-will-use-account.json",
         // The older KYC form sent (profile/verify). The added word keeps it above the signed-in
         // profile's key (0.4 to 0.33) and profile/verify-liveness below its own key; profile/verify-phone,
         // which has none, takes it (0.33).
@@ -114,6 +122,12 @@ object MockEndpoints {
         "/verify-phone" to PhoneVerifyApi::class,
         // Name, birth place and birth date (profile/save-additional-profile).
         "/save-additional-profile" to "save-additional-profile.json",
+        // Signing out: the device's push token cleared (update-fcm-token), then the session ended
+        // (auth/logout).
+        "/update-fcm-token" to "update-fcm-token.json",
+        "/auth/logout" to "auth-logout.json",
+        // A lost phone's new number and reason (profile/lost-phone).
+        "/lost-phone" to "lost-phone.json",
         // The delete-account confirmation email (profile/delete-account-sendmail) and the account
         // recovery email (profile/request-recovery-acount, so spelled by the app).
         "/delete-account-sendmail" to "delete-account-sendmail.json",
@@ -328,6 +342,7 @@ object MockEndpoints {
     object NotificationHistoryApi
     object DcaApi
     object WithdrawConfirmationApi
+    object CityApi
 
     /**
      * Factory map kelas route → factory function.
@@ -373,7 +388,8 @@ object MockEndpoints {
         // The PIN: a PIN set (request's pin) is kept for the process; the PIN check (verify, with the
         // second factor's code if any) and the token refresh take the PIN kept (the account's, all
         // sixes, while none is); a forgotten PIN is replaced (reset's new_pin) once its code passes,
-        // with the account's state; a change answers as the request; other paths (auth/logout) go on.
+        // with the account's state; a change answers as the request; other paths go on (auth/logout
+        // has its own key).
         PinVerifyApi::class to { _, body, url ->
             when {
                 "pin/verify" in url -> PhoneCodeLoader(body, "verify-pin.json")
@@ -529,6 +545,17 @@ object MockEndpoints {
                     alarms.put("rows", alarms.getJSONArray("list_price").length())
                     answer.toString()
                 }
+            }
+        },
+        // The cities of a province: general-city.json's rows of the province_id sent
+        CityApi::class to { _, _, url ->
+            {
+                val province = Regex("[?&]province_id=([^&]*)").find(url)?.groupValues?.get(1)
+                val answer = JSONObject(MockAssetReader.read("general-city.json"))
+                val rows = answer.getJSONObject("data").getJSONArray("list")
+                answer.getJSONObject("data").put("list", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                    .filter { it.optString("province_id") == province }))
+                answer.toString()
             }
         },
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture
