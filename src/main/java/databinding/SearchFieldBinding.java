@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,9 +16,8 @@ import id.co.alrozo.R;
 import o3.a_2;
 
 /**
- * Views of the layout activity_search_pro (the pro market search: the search field with its
- * clear/voice/progress icons, the history and trending lists shown before typing, and the results
- * or the empty state after): the root and the views the screen and its helpers look up.
+ * Views of the layout activity_search_pro (the pro market search: the search field, the history
+ * and trending lists shown before typing, and the results or the not-found state after): the root and the views the screen and its helpers look up.
  */
 public final class SearchFieldBinding implements a_2 {
     @NonNull
@@ -31,14 +29,18 @@ public final class SearchFieldBinding implements a_2 {
     @NonNull
     public final EditText etSearch;
 
+    /**
+     * The three states under the names the query watcher and the result listener show them by:
+     * before typing (the history and the pairs), the results, and the not-found state.
+     */
     @NonNull
-    public final ImageView micButton;
+    public final LinearLayout micButton;
 
     @NonNull
-    public final ImageView clearButton;
+    public final LinearLayout clearButton;
 
     @NonNull
-    public final ProgressBar progressView;
+    public final LinearLayout progressView;
 
     @NonNull
     public final View promptBanner;
@@ -71,13 +73,13 @@ public final class SearchFieldBinding implements a_2 {
     @NonNull
     public final EditText searchInput;
 
-    private SearchFieldBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull EditText etSearch, @NonNull ImageView micButton, @NonNull ImageView clearButton, @NonNull ProgressBar progressView, @NonNull View promptBanner, @NonNull LinearLayout defaultContent, @NonNull ConstraintLayout clHistory, @NonNull TextView tvDeleteHistorySearch, @NonNull RecyclerView rvHistorySearch, @NonNull RecyclerView rvTrendingSearch, @NonNull LinearLayout resultsContainer, @NonNull RecyclerView rvResultSearch, @NonNull LinearLayout emptyContainer) {
+    private SearchFieldBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack, @NonNull EditText etSearch, @NonNull View promptBanner, @NonNull LinearLayout defaultContent, @NonNull ConstraintLayout clHistory, @NonNull TextView tvDeleteHistorySearch, @NonNull RecyclerView rvHistorySearch, @NonNull RecyclerView rvTrendingSearch, @NonNull LinearLayout resultsContainer, @NonNull RecyclerView rvResultSearch, @NonNull LinearLayout emptyContainer) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.etSearch = etSearch;
-        this.micButton = micButton;
-        this.clearButton = clearButton;
-        this.progressView = progressView;
+        this.micButton = defaultContent;
+        this.clearButton = resultsContainer;
+        this.progressView = emptyContainer;
         this.promptBanner = promptBanner;
         this.defaultContent = defaultContent;
         this.clHistory = clHistory;
@@ -125,21 +127,6 @@ public final class SearchFieldBinding implements a_2 {
             if (etSearch == null) {
                 break missingId;
             }
-            id = R.id.micButton;
-            ImageView micButton = ViewFinder.findView(id, rootView);
-            if (micButton == null) {
-                break missingId;
-            }
-            id = R.id.clearButton;
-            ImageView clearButton = ViewFinder.findView(id, rootView);
-            if (clearButton == null) {
-                break missingId;
-            }
-            id = R.id.progressView;
-            ProgressBar progressView = ViewFinder.findView(id, rootView);
-            if (progressView == null) {
-                break missingId;
-            }
             id = R.id.promptBanner;
             View promptBanner = ViewFinder.findView(id, rootView);
             if (promptBanner == null) {
@@ -185,7 +172,7 @@ public final class SearchFieldBinding implements a_2 {
             if (emptyContainer == null) {
                 break missingId;
             }
-            return new SearchFieldBinding((LinearLayout) rootView, ivBack, etSearch, micButton, clearButton, progressView, promptBanner, defaultContent, clHistory, tvDeleteHistorySearch, rvHistorySearch, rvTrendingSearch, resultsContainer, rvResultSearch, emptyContainer);
+            return new SearchFieldBinding((LinearLayout) rootView, ivBack, etSearch, promptBanner, defaultContent, clHistory, tvDeleteHistorySearch, rvHistorySearch, rvTrendingSearch, resultsContainer, rvResultSearch, emptyContainer);
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }

@@ -32,8 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The pro search over the market answer (market/pairs): a query lists the matching pairs, a pair of
- * the list, or a recent search, opens the pair's pro detail; the recent searches can be deleted.
+ * The pro search over the market answer (market/pairs): a query lists the matching pairs in place of
+ * the recent searches and pairs, or says that none matches; a pair of the list, or a recent search,
+ * opens the pair's pro detail; the recent searches can be deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityProTest {
@@ -84,6 +85,26 @@ public class SearchActivityProTest {
         assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("\"from\":\"0\""));
         assertTrue(history().contains("ETH/IDR"));
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aQueryShowsItsMatchesInPlaceOfThePairsAndAQueryWithNoneTheNotFoundState() throws InterruptedException {
+        SearchActivityPro search = openFromHome();
+        EditText field = search.findViewById(R.id.etSearch);
+        View results = search.findViewById(R.id.rvResultSearch);
+        field.setText("usdt");
+        assertTrue(Taps.await(() -> Taps.withText(results, "BTC/USDT") != null));
+        assertNull(Taps.withText(results, "ETH/IDR"));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.resultsContainer).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.defaultContent).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.emptyContainer).getVisibility());
+
+        field.setText("xrp");
+        View empty = search.findViewById(R.id.emptyContainer);
+        assertTrue(Taps.await(() -> empty.getVisibility() == View.VISIBLE));
+        assertTrue(Taps.withText(empty, search.getString(R.string.market_not_found_title)) != null);
+        assertEquals(View.GONE, search.findViewById(R.id.resultsContainer).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.defaultContent).getVisibility());
     }
 
     @Test
