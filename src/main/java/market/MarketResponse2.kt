@@ -62,9 +62,6 @@ data class MarketResponse2(
     /** The pair's id, as the home lists read it. */
     val pairId: String get() = id
 
-    /** The pair's quote currency: its id less the base currency, e.g. "btcidr" gives "idr". */
-    val quoteCurrency: String get() = id.removePrefix(baseCurrency)
-
     /**
      * Log labels differ from some property names (MarketResponse, updateFromRealtimeColor,
      * non_deliverable, nds_info), so searches of logs must use these labels.

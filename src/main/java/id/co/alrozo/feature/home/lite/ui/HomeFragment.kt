@@ -436,7 +436,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
     fun openCoinDetail(coin: CoinItem, source: String) {
         trackEvent("ma_click_coin_lite", coin = coin, source = source)
         val contract = MarketDetailNavigationContract(
-            coin.pairId, coin.displayName, null, coin.baseCurrency, coin.quoteCurrency
+            coin.pairId, coin.symbol, null, coin.desc, coin.name
         )
         ActivityLauncher.start(
             requireContext(), contract.getDestinationClass(false), contract.toJSON(), Intent.FLAG_ACTIVITY_NEW_TASK

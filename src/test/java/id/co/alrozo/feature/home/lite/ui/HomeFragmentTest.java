@@ -24,6 +24,7 @@ import database2.PrefsHelper;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.main.lite.MainActivity;
+import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
+/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -175,5 +176,34 @@ public class HomeFragmentTest {
         assertTrue(tourShown(open()));
         storeTour(true);
         assertFalse(tourShown(open()));
+    }
+
+    /** Opens the lite detail that the intent starts, as Android would; its title and, once market/data answers, its price. */
+    private static String[] titleAndPriceOf(Intent intent) throws InterruptedException {
+        assertEquals(MarketDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup();
+        TextView price = detail.get().findViewById(R.id.tvToolbarTextSubTitle);
+        Taps.await(() -> price.getText().toString().matches(".*[0-9].*"));
+        String[] shown = {((TextView) detail.get().findViewById(R.id.tvToolbarTextTitle)).getText().toString(),
+                price.getText().toString().replaceAll("[^0-9]", "")};
+        detail.pause().stop().destroy();
+        return shown;
+    }
+
+    @Test
+    public void aTrendingCoinOpensItsPairsDetailWithItsPrice() throws Exception {
+        MainActivity main = open();
+        View trending = main.findViewById(R.id.rvTrendingCoin);
+        assertTrue(Taps.await(() -> Taps.withExactText(trending, "ETH") != null && Taps.withExactText(trending, "BTC") != null));
+        Taps.tapClickable(Taps.withExactText(trending, "ETH"));
+        String[] eth = titleAndPriceOf(next());
+        assertEquals("ETH", eth[0]);
+        // market-data.json: ETH/IDR's last_price 40000000, BTC/IDR's 650000000.
+        assertTrue(eth[1], eth[1].startsWith("40000000"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(trending, "BTC"));
+        String[] btc = titleAndPriceOf(next());
+        assertEquals("BTC", btc[0]);
+        assertTrue(btc[1], btc[1].startsWith("650000000"));
     }
 }
