@@ -971,6 +971,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
         // MarketDataService.
         homeViewModel.badgeCount.observe(viewLifecycleOwner, Observer(BadgeCountObserver(this@HomeFragment)))
         homeViewModel.marketLoad.observe(viewLifecycleOwner, Observer(MarketLoadObserver(this@HomeFragment)))
+        homeViewModel.marketLiveData.observe(viewLifecycleOwner, Observer(app.home.actions.FeatureListObserver(this@HomeFragment)))
         homeViewModel.kycState.observe(viewLifecycleOwner, Observer(KycStateObserver(this@HomeFragment)))
         homeViewModel.marqueeToggle.observe(viewLifecycleOwner, Observer(MarqueeToggleObserver(this@HomeFragment)))
         homeViewModel.balance.observe(viewLifecycleOwner, Observer(BalanceObserver(this@HomeFragment)))

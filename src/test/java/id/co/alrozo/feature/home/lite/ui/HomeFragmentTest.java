@@ -15,9 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fund.FundUseCase;
+import app.market4.FavouriteListUseCase;
 import app.push.token.NotificationPreferences;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+
+import contract.MarketDetailNavigationContract;
 
 import database2.PrefsHelper;
 
@@ -30,6 +33,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import messages.DataBox;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
+/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -205,5 +211,38 @@ public class HomeFragmentTest {
         String[] btc = titleAndPriceOf(next());
         assertEquals("BTC", btc[0]);
         assertTrue(btc[1], btc[1].startsWith("650000000"));
+    }
+
+    /** Taps the star of the pair's lite detail, opened from the home as the market list opens it, and goes back to the home. */
+    private static void tapTheStar(ActivityController<MainActivity> home, String id, String symbol, String desc, String coin) throws InterruptedException {
+        home.pause();
+        String contract = new MarketDetailNavigationContract(id, symbol, null, desc, coin).toJSON();
+        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+        TextView price = detail.get().findViewById(R.id.tvToolbarTextSubTitle);
+        Taps.await(() -> price.getText().toString().matches(".*[0-9].*"));
+        Taps.click(detail.get().findViewById(R.id.ivFavorite));
+        detail.pause().stop().destroy();
+        home.resume();
+    }
+
+    @Test
+    public void theStarredPairsAreListedAndAnUnstarredOneLeaves() throws Exception {
+        // The favourites are read from the server on the process's first load.
+        FavouriteListUseCase.INSTANCE.setFirstLoad(true);
+        MainActivity main = open();
+        ActivityController<MainActivity> home = opened.get(0);
+        View favourites = main.findViewById(R.id.rvFavouriteCoin);
+        tapTheStar(home, "eth_idr", "ETHIDR", "ETH/IDR", "Ethereum");
+        tapTheStar(home, "uni_idr", "UNIIDR", "UNI/IDR", "Uniswap");
+        // The list follows the realtime tickers, as the market summary socket sends them.
+        EventBus.getDefault().post(new DataBox("[[\"ethidr\",\"0\",\"41000000\",\"39000000\",\"42000000\",\"40000000\",\"50\",\"2000000000\"]]"));
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "ETH") != null && Taps.withExactText(favourites, "UNI") != null));
+        assertEquals(View.VISIBLE, favourites.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tvBlankFavoriteTitle).getVisibility());
+
+        tapTheStar(home, "uni_idr", "UNIIDR", "UNI/IDR", "Uniswap");
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "UNI") == null));
+        assertTrue(Taps.withExactText(favourites, "ETH") != null);
     }
 }
