@@ -6,19 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import account2.AccountManager;
 
 import app.market4.FavouriteListUseCase;
 import app.market5.FavoriteCache;
 import app.verification.VerificationState;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import contract.MarketDetailNavigationContract;
+import contract.TradeNavigationContract;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -50,6 +55,7 @@ public class MarketDetailActivityTest {
     @After
     public void alarmsBackOff() {
         VerificationState.recurringEnabledAlias.setValue(false);
+        AccountManager.accountLiveData.setValue(null);
         if (screen != null) screen.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
     }
@@ -76,6 +82,34 @@ public class MarketDetailActivityTest {
         TextView price = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup().get().findViewById(R.id.tvToolbarTextSubTitle);
         // market-data.json: ETH/IDR's last_price 40000000 (BTC/IDR's is 650000000).
         assertTrue(Taps.await(() -> price.getText().toString().replaceAll("[^0-9]", "").startsWith("40000000")));
+    }
+
+    @Test
+    public void buyAndSellOpenTheTradeScreenOfThePair() throws Exception {
+        Taps.signIn();
+        // A verified user with no transaction lock, as the app stores the loaded profile.
+        RuntimeEnvironment.getApplication().getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit()
+                .putString("SHARED_PREF_KEY_OBJECT_ACCOUNT", "{\"profile\":{\"username\":\"ana_trader\",\"status_kyc\":\"APPROVED\"}}").commit();
+        AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(RuntimeEnvironment.getApplication()));
+        for (String pair : new String[] {"eth_idr", "btc_idr"}) {
+            String coin = pair.substring(0, 3);
+            String contract = new MarketDetailNavigationContract(pair, pair.replace("_", "").toUpperCase(), null, pair.replace("_", "/").toUpperCase(), coin).toJSON();
+            screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+            MarketDetailActivity activity = screen.get();
+            TextView price = activity.findViewById(R.id.tvToolbarTextSubTitle);
+            // Buy and Sell act once the pair's market data, with its order book, is shown.
+            assertTrue(Taps.await(() -> price.getText().toString().matches(".*[0-9].*")));
+            for (int button : new int[] {R.id.btBuy, R.id.btSell}) {
+                Taps.click(activity.findViewById(button));
+                Intent trade = shadowOf(activity).getNextStartedActivity();
+                assertEquals("id.co.alrozo.feature.trade.lite.ui.ValleVexActivity", trade.getComponent().getClassName());
+                TradeNavigationContract opened = new Gson().fromJson(trade.getStringExtra("KEY_NAVIGATION"), TradeNavigationContract.class);
+                assertEquals(pair, opened.id);
+                assertEquals(button == R.id.btBuy ? "Buy" : "Sell", opened.type);
+            }
+            screen.pause().stop().destroy();
+        }
+        screen = null;
     }
 
     @Test
