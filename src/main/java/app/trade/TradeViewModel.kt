@@ -219,13 +219,13 @@ class TradeViewModel(
 
                         // The substring includes the comma, so "1,234" gives 4 - 2 = 2, one fewer
                         // than the current decimals.
-                        decimalCount.j(substring(index).length - 2)
+                        decimalCount.k(substring(index).length - 2)
 
                         this
                     } else if (length == 3 && contains(",")) {
                         val index = indexOf(",")
 
-                        decimalCount.j(substring(index).length - 2)
+                        decimalCount.k(substring(index).length - 2)
 
                         substring(0, index)
                     } else {
@@ -348,7 +348,7 @@ class TradeViewModel(
             if (newText.length >= 3 && currentText.contains(",")) {
                 val index = currentText.indexOf(",")
 
-                decimalCount.j(currentText.substring(index).length)
+                decimalCount.k(currentText.substring(index).length)
 
                 if (decimalCountLive.value!! > pricePrecisionLive.value!!) {
                     return
@@ -652,8 +652,9 @@ class TradeViewModel(
 
     // The entry state under the names the keypad and the Java click listeners of the trade screen
     // use: quote mode is the idr trade type, whose typed amount is coinInput (the base amount is
-    // fiatInput); the active unit is the trade type; decimal places are the decimal count; the input
-    // mode is the selected percentage chip (0 = none).
+    // fiatInput); the active unit is the trade type; decimal places are the decimals an amount may
+    // carry (pricePrecision), so that the comma key is taken; the input mode is the selected
+    // percentage chip (0 = none).
     fun isQuoteMode(): Boolean = isIdrTradeType()
 
     @JvmField
@@ -672,7 +673,7 @@ class TradeViewModel(
     val baseUnit = tradeTypeCoin
 
     @JvmField
-    val decimalPlaces = decimalCount
+    val decimalPlaces = pricePrecision
 
     @JvmField
     val inputMode = percent

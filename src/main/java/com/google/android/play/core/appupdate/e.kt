@@ -136,11 +136,11 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
             return n.setScale(scale, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
         }
 
-        /** [value] to [scale] decimals, rounded up when [roundUp], else cut; plain text. */
+        /** [value] to [scale] decimals, rounded up when [roundUp], else cut; plain text, zeros kept ("0.0" at 1 stays "0.0"). */
         @JvmStatic
         fun L(value: Any?, scale: Int, roundUp: Boolean): String {
             val n = number(value) ?: return plain(value)
-            return n.setScale(scale, if (roundUp) RoundingMode.UP else RoundingMode.DOWN).stripTrailingZeros().toPlainString()
+            return n.setScale(scale, if (roundUp) RoundingMode.UP else RoundingMode.DOWN).toPlainString()
         }
 
         /** [value] cut to [precision] decimals (8 when unknown). */

@@ -60,12 +60,15 @@ public class ValleVexActivityTest {
 
     /** Opened as the market detail's buy or sell button opens it, once the trade answer is shown. */
     private ValleVexActivity open(String side) throws Exception {
+        // trade.json: a rupiah (market) balance of 10000000 and a coin (asset) balance of 0.01.
+        return open("btc_idr", side, side.equals("Buy") ? "10000000" : "001");
+    }
+
+    private ValleVexActivity open(String pair, String side, String balance) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValleVexActivity.class)
-                .putExtra("KEY_NAVIGATION", new TradeNavigationContract("btc_idr", side, null).toJSON());
+                .putExtra("KEY_NAVIGATION", new TradeNavigationContract(pair, side, null).toJSON());
         screen = Robolectric.buildActivity(ValleVexActivity.class, intent).setup();
         ValleVexActivity activity = screen.get();
-        // trade.json: a rupiah (market) balance of 10000000 and a coin (asset) balance of 0.01.
-        String balance = side.equals("Buy") ? "10000000" : "001";
         assertTrue(Taps.await(() -> digits(activity, R.id.tvHeaderBalance).equals(balance)));
         return activity;
     }
@@ -107,8 +110,34 @@ public class ValleVexActivityTest {
         ConfirmationValleVexFragment confirmation = place(activity, R.id.tv75Percent);
         // market-sell.json: order LT-90212.
         assertTrue(Taps.await(() -> "LT-90212".equals(confirmation.getOrderId())));
-        // 75% of the 0.01 BTC of trade.json, shown as "0,0075".
-        assertEquals("0.0075", Taps.field(sells.get(0), "sell_amount"));
+        // 75% of the 0.01 BTC of trade.json, to the coin's 8 decimals, shown as "0,00750000".
+        assertEquals("0.00750000", Taps.field(sells.get(0), "sell_amount"));
+    }
+
+    @Test
+    public void aCoinAmountWithDecimalsTypedOnTheKeypadIsConfirmedAndSoldAsTyped() throws Exception {
+        List<String> sells = Taps.record("/api/v3/market/sell", "market-sell.json");
+        // trade.json: 0.01 BTC and 0.5 ETH held.
+        String[][] rows = {{"btc_idr", "001", "0,004"}, {"btc_idr", "001", "0,0061"}, {"eth_idr", "05", "0,0061"}};
+        for (String[] row : rows) {
+            // A sell starts in the coin.
+            ValleVexActivity activity = open(row[0], "Sell", row[1]);
+            // Keypad positions: 0-8 are 1-9, 9 the comma, 10 the zero.
+            for (char typed : row[2].toCharArray()) key(activity, typed == ',' ? 9 : typed == '0' ? 10 : typed - '1');
+            assertEquals(row[2], ((TextView) activity.findViewById(R.id.tvCoinAmount)).getText().toString());
+            String coin = row[0].substring(0, 3).toUpperCase();
+            String amount = row[2].replace(',', '.');
+            Taps.click(activity.findViewById(R.id.btnNext));
+            ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(activity);
+            assertEquals(amount + " " + coin, ((TextView) confirmation.requireView().findViewById(R.id.tvTotalFinal)).getText().toString());
+            int sent = sells.size();
+            Taps.click(confirmation.requireView().findViewById(R.id.btnNext));
+            assertTrue(Taps.await(() -> sells.size() > sent));
+            assertEquals(amount, Taps.field(sells.get(sent), "sell_amount"));
+            assertEquals(row[0], Taps.field(sells.get(sent), "pair"));
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     /**
