@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -13,13 +14,16 @@ import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
+import kyc2.KycSingleton;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The KYC overview: starting opens step one; step two stays closed until step one is done. */
+/** The KYC overview: starting opens step one; step two stays closed until step one is done; Next goes on from step to step. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentActivityTest {
     @Before
@@ -27,8 +31,18 @@ public class ParentActivityTest {
         Taps.signIn();
     }
 
+    /** The steps' progress is kept process-wide, as the app keeps it. */
+    @After
+    public void noKycInProgress() {
+        KycSingleton.INSTANCE.setKycModel(null);
+        app.profile.UserProfile.instance = null;
+    }
+
     private static Intent tap(int id) throws InterruptedException {
-        ParentActivity activity = Robolectric.buildActivity(ParentActivity.class).setup().get();
+        return tap(Robolectric.buildActivity(ParentActivity.class).setup().get(), id);
+    }
+
+    private static Intent tap(ParentActivity activity, int id) throws InterruptedException {
         // The buttons ignore taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(id).performClick();
@@ -51,5 +65,22 @@ public class ParentActivityTest {
     @Test
     public void stepTwoStaysClosedBeforeStepOne() throws Exception {
         assertNull(tap(R.id.clStepTwo));
+    }
+
+    @Test
+    public void nextGoesOnFromEachEndedStepToTheNext() throws Exception {
+        ParentActivity activity = Robolectric.buildActivity(ParentActivity.class).setup().get();
+        Intent stepOne = tap(activity, R.id.btnNext);
+        assertEquals("id.co.alrozo.feature.kyc.ui.stepone.StepOneActivity", stepOne.getComponent().getClassName());
+        // Step one hands back its identity verified.
+        shadowOf(activity).receiveResult(stepOne, Activity.RESULT_OK, new Intent().putExtra("IS_VERIFIED", true));
+        Intent stepTwo = tap(activity, R.id.btnNext);
+        assertNotNull("no step started after step one", stepTwo);
+        assertEquals("id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity", stepTwo.getComponent().getClassName());
+        // Step two ends, as its financial page's Next ends it.
+        shadowOf(activity).receiveResult(stepTwo, Activity.RESULT_OK, new Intent().putExtra("StatusStepTwo", true));
+        Intent stepThree = tap(activity, R.id.btnNext);
+        assertNotNull("no step started after step two", stepThree);
+        assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity", stepThree.getComponent().getClassName());
     }
 }
