@@ -134,6 +134,8 @@ public class StepTwoActivityTest {
     public void aRelativesNameRelationAndPhoneGoOnToTheFinances() throws Exception {
         StepTwoActivity activity = openOn(2, false);
         RelationFragment relation = page(activity, RelationFragment.class);
+        // The page's one phone field is the relative's: the second, which the page never shows, is not shown.
+        assertEquals(View.GONE, relation.getView().findViewById(R.id.etRelativesPhoneNumber2).getVisibility());
         ((EditText) relation.getView().findViewById(R.id.etRelativeName)).setText("Budi Santoso");
         // general/relative is answered on OkHttp's threads.
         assertTrue(Taps.await(() -> !relation.getCountryList().isEmpty()));
