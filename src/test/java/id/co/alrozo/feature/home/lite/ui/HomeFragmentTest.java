@@ -245,4 +245,18 @@ public class HomeFragmentTest {
         assertTrue(Taps.await(() -> Taps.withExactText(favourites, "UNI") == null));
         assertTrue(Taps.withExactText(favourites, "ETH") != null);
     }
+
+    @Test
+    public void withNoStarredPairTheFavouritesEmptyStateAndTheSectionsShowTheirTexts() throws Exception {
+        MainActivity main = open();
+        View blank = main.findViewById(R.id.tvBlankFavoriteTitle);
+        assertTrue(Taps.await(() -> blank.isShown()));
+        assertEquals(main.getString(R.string.favorite), ((TextView) main.findViewById(R.id.tvTitleFavoriteCoin)).getText().toString());
+        assertEquals(main.getString(R.string.explore_market), ((TextView) main.findViewById(R.id.btExploreMarket)).getText().toString());
+        for (int id : new int[] {R.id.tvBlankFavoriteTitle, R.id.tvBlankFavoriteContent, R.id.tvFavoriteShowAll, R.id.tvTitleTrendingCoin,
+                R.id.tvAnnouncementSectionTitle, R.id.tvAnnouncementShowAll, R.id.tvNameChatroom}) {
+            TextView text = main.findViewById(id);
+            assertTrue(main.getResources().getResourceEntryName(id), text.isShown() && text.getText().length() > 0);
+        }
+    }
 }
