@@ -11,6 +11,7 @@ import database.VolumeStatePrefs
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorBoll
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorEMA
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorMA
+import id.co.alrozo.lib.lib_chart.chart.indicators.IIndicatorSetting
 
 /**
  * The chart's settings store, named after the chart's database ([name]): the preference stores
@@ -32,10 +33,35 @@ open class DatabaseHolder(@JvmField val name: String) {
     var indicatorNameHolder: Any? = null
     var intervalNameHolder: Any? = null
 
-    /** The indicator settings in use; null means the default of that indicator. */
-    var savedMa: DefaultIndicatorMA? = null
-    var savedEma: DefaultIndicatorEMA? = null
-    var savedBoll: DefaultIndicatorBoll? = null
+    /** The indicator settings in use, kept in the chart's store; null means the default of that indicator. */
+    var savedMa: DefaultIndicatorMA?
+        get() = readSetting("MA", DefaultIndicatorMA::class.java)
+        set(value) = writeSetting("MA", value)
+    var savedEma: DefaultIndicatorEMA?
+        get() = readSetting("EMA", DefaultIndicatorEMA::class.java)
+        set(value) = writeSetting("EMA", value)
+    var savedBoll: DefaultIndicatorBoll?
+        get() = readSetting("BOLL", DefaultIndicatorBoll::class.java)
+        set(value) = writeSetting("BOLL", value)
+
+    /** Keeps a setting saved on the indicator settings screens as the one of its indicator. */
+    fun saveSetting(setting: IIndicatorSetting) {
+        when (setting) {
+            is DefaultIndicatorMA -> savedMa = setting
+            is DefaultIndicatorEMA -> savedEma = setting
+            is DefaultIndicatorBoll -> savedBoll = setting
+        }
+    }
+
+    private fun <T> readSetting(title: String, type: Class<T>): T? {
+        val context = AppGlobals.getAppContext() ?: return null
+        return Gson().fromJson(PrefsHelper.getPrefs(context, name).getString(INDICATOR_SETTING + title, null), type)
+    }
+
+    private fun writeSetting(title: String, setting: IIndicatorSetting?) {
+        val context = AppGlobals.getAppContext() ?: return
+        PrefsHelper.getPrefs(context, name).edit().putString(INDICATOR_SETTING + title, Gson().toJson(setting)).apply()
+    }
 
     fun getMaIndicator(): DefaultIndicatorMA? = savedMa
     fun getEmaIndicator(): DefaultIndicatorEMA? = savedEma
@@ -86,5 +112,6 @@ open class DatabaseHolder(@JvmField val name: String) {
 
     private companion object {
         const val CHART_MODE = "primary_chart_mode"
+        const val INDICATOR_SETTING = "primary_indicator_setting_"
     }
 }

@@ -50,7 +50,8 @@ class SettingIndicatorListActivity : ThemedBindingActivity<SettingIndicatorListB
 
     /**
      * Registered in a property initializer so it exists before the activity starts, as the result
-     * API requires. Only RESULT_OK refreshes the row at selectedIndex.
+     * API requires. Only RESULT_OK refreshes the row at selectedIndex, keeps its setting in the
+     * chart's store and hands it to the chart that opened the list.
      */
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
@@ -58,6 +59,8 @@ class SettingIndicatorListActivity : ThemedBindingActivity<SettingIndicatorListB
         ) { result ->
             if (result.resultCode == RESULT_OK) {
                 adapter.notifyItemChanged(selectedIndex)
+                AppGlobals.prefs?.saveSetting(adapter.items[selectedIndex])
+                selectListener?.onIndicatorSelected(adapter.items[selectedIndex])
             }
         }
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,16 +1,28 @@
 package id.co.alrozo.lib.lib_chart.chart.activity
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.chart.AppGlobals
+import app.chart3.CandleChartFragment
+import contract.MarketDetailNavigationContract
 import id.co.alrozo.R
+import id.co.alrozo.lib.lib_chart.chart.ChartView
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorBoll
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -18,6 +30,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SettingIndicatorListActivityTest {
+    /** The charts opened here leave their settings store as the process-wide one. */
+    @After
+    fun chartStoreOff() {
+        AppGlobals.settings = null
+    }
+
     @Test
     fun tappingARowOpensItsSettingScreen() {
         val activity = Robolectric.buildActivity(SettingIndicatorListActivity::class.java).setup().get()
@@ -33,5 +51,50 @@ class SettingIndicatorListActivityTest {
         assertTrue(SettingIndicatorValueActivity.currentSetting is DefaultIndicatorBoll)
         assertEquals(SettingIndicatorValueActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** The chart's indicator list, opened by the setting icon of the market detail's chart, and the value screen of its BOLL row. */
+    private fun openBoll(detail: Activity): Pair<SettingIndicatorListActivity, SettingIndicatorValueActivity> {
+        detail.findViewById<ChartView>(R.id.cvChart).binding.ivIndicatorSetting.performClick()
+        val list = Robolectric.buildActivity(SettingIndicatorListActivity::class.java,
+            shadowOf(detail).nextStartedActivity).setup().get()
+        val rows = list.findViewById<RecyclerView>(R.id.rvIndicator)
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val value = Robolectric.buildActivity(SettingIndicatorValueActivity::class.java,
+            shadowOf(list).peekNextStartedActivityForResult().intent).setup().get()
+        return list to value
+    }
+
+    /** Sets BOLL's period and bandwidth on the chart of a pair's market detail (pro or lite); what the chart then draws with. */
+    private fun setBoll(screen: Class<out Activity>, period: String, bandwidth: String): DefaultIndicatorBoll {
+        val contract = MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON()
+        val detail = Robolectric.buildActivity(screen,
+            Intent(RuntimeEnvironment.getApplication(), screen).putExtra("KEY_NAVIGATION", contract)).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val (list, value) = openBoll(detail.get())
+        value.findViewById<EditText>(R.id.etPeriod).setText(period)
+        value.findViewById<EditText>(R.id.etBandwidth).setText(bandwidth)
+        value.findViewById<Button>(R.id.btnSave).performClick()
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(value).resultCode, null)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Reopened, the BOLL screen shows what was saved.
+        val reopened = openBoll(detail.get()).second
+        assertEquals(period, reopened.findViewById<EditText>(R.id.etPeriod).text.toString())
+        assertEquals(bandwidth, reopened.findViewById<EditText>(R.id.etBandwidth).text.toString())
+        val chart = detail.get().findViewById<ChartView>(R.id.cvChart)
+        val drawn = (chart.fragmentAdapter!!.getFragment(chart.candlePageIndex) as CandleChartFragment).bollIndicator!!
+        detail.pause().stop().destroy()
+        return drawn
+    }
+
+    @Test
+    fun aSavedBollSettingIsWhatEachChartDrawsAndShowsWhenReopened() {
+        val pro = setBoll(id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity::class.java, "34", "4")
+        assertEquals(34 to 4, pro.period to pro.bandwidth)
+        val lite = setBoll(id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity::class.java, "18", "3")
+        assertEquals(18 to 3, lite.period to lite.bandwidth)
     }
 }
