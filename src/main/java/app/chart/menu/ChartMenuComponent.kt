@@ -127,6 +127,14 @@ class ChartMenuComponent @JvmOverloads constructor(
         val currentIntervalList = arrayListOf<ChartInterval>()
         currentIntervalList.addAll(activeTimeFrameAdapter.currentList)
         currentIntervalList.addAll(othersTimeFrameAdapter.currentList)
+        // The screen saves five or more of every interval, and the lite chart's bar holds only its
+        // four: it gets each interval ("Line" only from a chart that has it), on where the bar has it.
+        val chartIntervals = currentIntervalList.toList()
+        currentIntervalList.clear()
+        ChartInterval.ChartIntervalDefaults.createDefaultIntervals().filterTo(currentIntervalList) { interval ->
+            interval.active = chartIntervals.any { it.active && it.intervalId == interval.intervalId }
+            interval.intervalId != "Line" || chartIntervals.any { it.intervalId == "Line" }
+        }
 
         val selectedIntervals: List<ChartInterval> =
             currentIntervalList.sortedBy { interval -> interval.priority }
