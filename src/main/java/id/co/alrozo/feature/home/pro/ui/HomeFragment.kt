@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -15,6 +16,7 @@ import analytics.params.CoinProParams
 import analytics.params.RequestValues
 import analytics.params.SingleValueParam
 import app.analytics2.AnalyticsTracker
+import app.api4.ApiResult
 import app.chat.startChat
 import app.coin.AnnouncementAdapter
 import app.coin.BannerAdapter
@@ -29,6 +31,8 @@ import app.home.DepositFeatureAction
 import app.home.DepositMethodListNavigator
 import app.home.EarnFeatureRef
 import app.home.HistoryFeatureRef
+import app.home.HomeProViewModel
+import app.home.HomeProViewModelFactory
 import app.home.LiveChatFeatureRef
 import app.home.QuickBuyFeatureAction
 import app.home.QuickBuyNavigator
@@ -45,10 +49,12 @@ import app.util.runIfAttached
 import contract.HistoryNavigationContract
 import home.model.FeatureIcon
 import id.co.alrozo.R
+import id.co.alrozo.feature.home.pro.domain.usecase.HomeProUseCaseImpl
 import id.co.alrozo.feature.home.pro.databinding.FragmentHomeProBinding
 import user.profile.ProfileResponse
 import app.listeners.VisibilityListener
 import java.util.Locale
+import repository.HomeProRepository
 
 /**
  * The pro mode's home page, the first page of the pro MainActivity. The main activity creates it
@@ -81,6 +87,10 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
     val announcementAdapter = lazy { AnnouncementAdapter() }
     val coinPriceAdapter = lazy { HomeCoinPriceAdapter() }
     lateinit var featureIconAdapter: FeatureIconAdapter
+
+    /** The pro home's data (GET home), whose new coins the coin list shows. */
+    val homeUseCase by lazy { HomeProUseCaseImpl(hostContext, HomeProRepository(hostContext)) }
+    val homeProViewModel: HomeProViewModel by viewModels { HomeProViewModelFactory(homeUseCase) }
 
     /** Every feature the home page knows, by name, in the order of the grid. */
     val allDefaultFeatureIconMap = LinkedHashMap<String, FeatureIcon>()
@@ -149,6 +159,9 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
         coinPriceAdapter.value.onItemClick = CoinClickListener(this)
         binding.rvHomeCoinPrice.layoutManager = LinearLayoutManager(hostContext)
         binding.rvHomeCoinPrice.adapter = coinPriceAdapter.value
+        homeProViewModel.settingsState.observe(viewLifecycleOwner) { result ->
+            if (result is ApiResult.Success) coinPriceAdapter.value.submitList(result.data.homeData.newCoin)
+        }
 
         binding.ivHomeSearch.setOnClickListener {
             NavigationHelper.startActivity(
@@ -255,9 +268,10 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
         )
     }
 
-    /** Reloads the funds; the refresh indicator stops here, the values arrive through balanceResult. */
+    /** Reloads the funds and the home data; the refresh indicator stops here, the values arrive through balanceResult and the home state. */
     fun refreshData() {
         FundUseCase.getFinalFundData(hostContext)
+        homeUseCase.getHome(false)
         binding?.rootView?.setRefreshing(false)
     }
 
