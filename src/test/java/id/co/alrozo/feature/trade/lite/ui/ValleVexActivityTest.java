@@ -96,6 +96,7 @@ public class ValleVexActivityTest {
         ValleVexActivity activity = open("Buy");
         assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
         ConfirmationValleVexFragment confirmation = place(activity, R.id.tv25Percent);
+        assertEquals("Buy now", ((TextView) confirmation.requireView().findViewById(R.id.btnNext)).getText().toString());
         // market-buy.json: order LT-90211, kept for the order's done update.
         assertTrue(Taps.await(() -> "LT-90211".equals(confirmation.getOrderId())));
     }
