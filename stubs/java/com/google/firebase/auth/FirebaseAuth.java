@@ -1,6 +1,6 @@
-// Stand-in for Firebase Auth (not served here): a sign-in service that is not available. Every
-// sign-in or token task fails with a FirebaseAuthException, delivered on the main looper, and no
-// user is ever signed in.
+// Stand-in for Firebase Auth (not served here): a plain sign-in service. A sign-in call signs in
+// the user it names (the email, the custom token, the credential's ID token) and holds that user
+// until sign-out; the user's ID token names it. Tasks complete on the main looper.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
@@ -17,7 +17,11 @@ public class FirebaseAuth {
     /** The signed-in user, read by the app as the field f or as getCurrentUser(). */
     public FirebaseUser f;
 
-    private FirebaseAuth() {
+    /** The app this instance belongs to; null for the default app. */
+    private final FirebaseApp app;
+
+    private FirebaseAuth(FirebaseApp app) {
+        this.app = app;
     }
 
     public static FirebaseAuth getInstance() {
@@ -31,7 +35,7 @@ public class FirebaseAuth {
     private static synchronized FirebaseAuth instanceFor(Object key) {
         FirebaseAuth auth = INSTANCES.get(key);
         if (auth == null) {
-            auth = new FirebaseAuth();
+            auth = new FirebaseAuth(key instanceof FirebaseApp ? (FirebaseApp) key : null);
             INSTANCES.put(key, auth);
         }
         return auth;
@@ -42,28 +46,48 @@ public class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithEmailAndPassword(String email, String password) {
-        return notAvailable();
+        return signIn(email);
     }
 
     public Task<AuthResult> signInWithCustomToken(String token) {
-        return notAvailable();
+        return signIn(token);
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        return notAvailable();
+        return signIn(credential instanceof GoogleAuthCredential ? ((GoogleAuthCredential) credential).getIdToken() : credential.getProvider());
     }
 
     /** The ID token of a user: the app's short form of FirebaseUser.getIdToken. */
     public Task<GetTokenResult> c(FirebaseUser user, boolean forceRefresh) {
-        return notAvailable();
+        return user.getIdToken(forceRefresh);
     }
 
     public void signOut() {
         f = null;
     }
 
-    private static <T> Task<T> notAvailable() {
-        return Tasks.forException(new FirebaseAuthException("ERROR_INTERNAL_ERROR",
-                "Firebase Auth is not available in this build."));
+    private Task<AuthResult> signIn(String uid) {
+        User user = new User(uid);
+        f = user;
+        return Tasks.forResult(() -> user);
+    }
+
+    /** A user of this instance, named by what signed it in. */
+    private final class User extends FirebaseUser {
+        private final String uid;
+
+        User(String uid) {
+            this.uid = uid;
+        }
+
+        @Override
+        public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+            return Tasks.forResult(new GetTokenResult("id-token:" + uid));
+        }
+
+        @Override
+        public FirebaseApp S0() {
+            return app != null ? app : FirebaseApp.getInstance();
+        }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for Firebase Auth's signed-in user (not served here). The stand-in FirebaseAuth never
-// signs anyone in, so no instance of it is made.
+// Stand-in for Firebase Auth's signed-in user (not served here); the stand-in FirebaseAuth makes
+// one at each sign-in.
 package com.google.firebase.auth;
 
 import com.google.android.gms.tasks.Task;
