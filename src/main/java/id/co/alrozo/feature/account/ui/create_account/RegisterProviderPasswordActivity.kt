@@ -73,7 +73,8 @@ class RegisterProviderPasswordActivity : BaseActivity<PasswordFormBinding>(), Ed
      */
     var password: String? = null
     var confirmPassword: String? = null
-    var referralCode: String? = null
+    /** The screen's email, under the name the submit sends it by. */
+    val referralCode: String? get() = email
     val isFormValid: Boolean get() = passwordValid
     val accountViewModel: Lazy<AccountViewModel> get() = lazyOf(viewModel)
     val intentLauncher get() = resultLauncher

@@ -10,8 +10,10 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +24,14 @@ import org.robolectric.RuntimeEnvironment;
 /** Signing up through Google, the password step: only a strong password typed twice is sent, and the sign-up goes on to the additional data. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterProviderPasswordActivityTest {
-    /** Opened as the sign-up with Google opens it, with the account's email. */
     private static RegisterProviderPasswordActivity submit(String password, String confirmation) {
+        return submit("ana@mail.example", password, confirmation);
+    }
+
+    /** Opened as the sign-up with Google opens it, with the Google account's email. */
+    private static RegisterProviderPasswordActivity submit(String email, String password, String confirmation) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RegisterProviderPasswordActivity.class)
-                .putExtra("KEY_NAVIGATION", "{\"email\":\"ana@mail.example\",\"phone\":\"\"}");
+                .putExtra("KEY_NAVIGATION", "{\"email\":\"" + email + "\",\"phone\":\"\"}");
         RegisterProviderPasswordActivity activity = Robolectric.buildActivity(RegisterProviderPasswordActivity.class, intent).setup().get();
         ((EditText) activity.findViewById(R.id.etPassWithLabel)).setText(password);
         ((EditText) activity.findViewById(R.id.etConfirmWithLabel)).setText(confirmation);
@@ -49,15 +55,20 @@ public class RegisterProviderPasswordActivityTest {
     }
 
     @Test
-    public void aStrongPasswordIsSentAndTheSignUpGoesOnToTheAdditionalData() throws Exception {
-        RegisterProviderPasswordActivity activity = submit("Secret123", "Secret123");
-        // The mock backend answers pre-register-create-password on OkHttp's threads.
-        for (int wait = 0; wait < 20 && shadowOf(activity).peekNextStartedActivityForResult() == null; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
+    public void aStrongPasswordIsSentWithTheEmailAndTheSignUpGoesOnToTheAdditionalData() throws Exception {
+        List<String> sent = Taps.record("/api/v3/pre-register-create-password", "pre-register-create-password.json");
+        RegisterProviderPasswordActivity activity;
+        try {
+            activity = submit("budi.santoso@mail.example", "Kopi2024x", "Kopi2024x");
+            // The mock backend answers pre-register-create-password on OkHttp's threads.
+            assertTrue("no screen after the password", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        } finally {
+            Taps.stopRecording();
         }
+        assertEquals("budi.santoso@mail.example", Taps.field(sent.get(0), "email"));
+        assertEquals("Kopi2024x", Taps.field(sent.get(0), "password"));
         Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RegisterProviderAdditionalDataActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("ana@mail.example"));
+        assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("budi.santoso@mail.example"));
     }
 }
