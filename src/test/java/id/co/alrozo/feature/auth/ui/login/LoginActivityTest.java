@@ -2,6 +2,7 @@ package id.co.alrozo.feature.auth.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,13 +11,18 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.auth.model.LoginState;
+import app.mock.engine.PhoneCodeLoader;
 import app.signin.SignInRepository;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.edittext.EmailAutoCompleteEditText;
 import id.co.alrozo.core.core_common.shared_component.edittexts.EditTextPasswordWithLabel;
+import id.co.alrozo.feature.auth.ui.pin.PinActivity;
+import id.co.alrozo.feature.main.lite.MainActivity;
+import id.co.alrozo.ui.main.account.recovery.recoveryconfirmation.RecoveryConfimationActivity;
 
 import java.time.Duration;
 
@@ -26,8 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Login with email and password: the button waits for a well-formed email and a password, and the mock backend signs in. */
+/** Login with email and password: the button waits for a well-formed email and a password, and the mock backend signs in; the PIN then opens the home. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Before
@@ -54,8 +61,8 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void loggingInWithEmailAndPasswordOpensThePinScreen() throws Exception {
-        LoginActivity activity = type("ana@mail.example", "Secret123");
+    public void loggingInWithEmailAndPasswordGoesThroughThePinToTheHome() throws Exception {
+        LoginActivity activity = type("dewi.lestari@mail.example", "Mawar2024");
         // The button ignores taps within a second of the last one (and of the clock's start).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btLogin).performClick();
@@ -70,5 +77,25 @@ public class LoginActivityTest {
         assertEquals("id.co.alrozo.feature.auth.ui.pin.PinActivity", next.getComponent().getClassName());
         assertEquals("FLAG_VERIFY_PIN", next.getStringExtra("called_from"));
         assertTrue(activity.isFinishing());
+        // The user's PIN opens the home, which stays: the account is not being deleted, so no "Recover account".
+        PhoneCodeLoader.setPin("271828");
+        ActivityController<PinActivity> pin = Robolectric.buildActivity(PinActivity.class, next).setup();
+        ActivityController<MainActivity> home = null;
+        try {
+            for (char digit : "271828".toCharArray()) Taps.withExactText(pin.get().getWindow().getDecorView(), String.valueOf(digit)).performClick();
+            assertTrue("no home after the PIN", Taps.await(() -> shadowOf(pin.get()).peekNextStartedActivity() != null));
+            Intent main = shadowOf(pin.get()).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            home = Robolectric.buildActivity(MainActivity.class, main).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                assertNotEquals(RecoveryConfimationActivity.class.getName(), started.getComponent().getClassName());
+            }
+            assertFalse(home.get().isFinishing());
+        } finally {
+            PhoneCodeLoader.setPin(null);
+            pin.pause().stop().destroy();
+            if (home != null) home.pause().stop().destroy();
+        }
     }
 }
