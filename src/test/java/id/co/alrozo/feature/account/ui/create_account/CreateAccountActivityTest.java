@@ -31,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Sign-up: opened from a referral link, the inviter's code is filled in and cannot be changed or
  * scanned over; the create button pre-registers a filled form and opens its verification, and refuses
- * a short username or an unfilled form.
+ * a short username or an unfilled form; a bad email and a mismatched password confirmation each show
+ * their message once made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
@@ -92,6 +93,29 @@ public class CreateAccountActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(activity.getString(R.string.create_account_username_error_length), error.getText().toString());
         assertNull(activity.getViewModel().getResult().getValue());
+    }
+
+    @Test
+    public void aBadEmailAndAMismatchedConfirmationEachShowTheirOwnMessageOnlyOnceMade() {
+        CreateAccountActivity activity = open();
+        TextView emailError = activity.findViewById(R.id.tvEmailError);
+        TextView notMatch = activity.findViewById(R.id.tvNotMatch);
+        for (int id : new int[] {R.id.tvEmailError, R.id.tvNotMatch, R.id.tvUsernameError, R.id.tvReferralError, R.id.tvPhoneNumberError}) {
+            assertEquals(activity.getResources().getResourceEntryName(id), View.GONE, activity.findViewById(id).getVisibility());
+        }
+        EmailAutoCompleteEditText email = activity.findViewById(R.id.etEmail);
+        type(email.getBinding().actEmail, "dewi.lestari@mail");
+        assertEquals(View.VISIBLE, emailError.getVisibility());
+        assertEquals(View.GONE, notMatch.getVisibility());
+        type(email.getBinding().actEmail, "dewi.lestari@mail.example");
+        assertEquals(View.GONE, emailError.getVisibility());
+        EditTextPasswordWithLabel password = activity.findViewById(R.id.etPassword);
+        type(password.getBinding().etPassWithLabel, "Mawar2024");
+        type(password.getBinding().etConfirmWithLabel, "Mawar2025");
+        assertEquals(View.VISIBLE, notMatch.getVisibility());
+        assertEquals(View.GONE, emailError.getVisibility());
+        type(password.getBinding().etConfirmWithLabel, "Mawar2024");
+        assertEquals(View.GONE, notMatch.getVisibility());
     }
 
     @Test
