@@ -54,6 +54,9 @@ public class ChangeEmailActivityTest {
 
     private static ChangeEmailActivity submit(String email, String confirmation) {
         ChangeEmailActivity activity = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        // Nothing typed yet: no error shows.
+        assertNull(error(activity, R.id.tvNewEmailError));
+        assertNull(error(activity, R.id.tvConfirmNewEmailError));
         ((EditText) activity.findViewById(R.id.etNewEmail)).setText(email);
         ((EditText) activity.findViewById(R.id.etConfirmNewEmail)).setText(confirmation);
         ((EditText) activity.findViewById(R.id.etReason)).setText("Old address closed");
