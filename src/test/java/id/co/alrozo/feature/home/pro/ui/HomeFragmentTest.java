@@ -49,5 +49,7 @@ public class HomeFragmentTest {
         Intent detail = shadowOf(main.get()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity", detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("KEY_NAVIGATION"), detail.getStringExtra("KEY_NAVIGATION").contains("pepe_idr"));
+        // The feature grid's titles are read without arguments.
+        assertTrue(Taps.withExactText(main.get().findViewById(R.id.rvHomeFeatureIcon), "Quick Buy") != null);
     }
 }
