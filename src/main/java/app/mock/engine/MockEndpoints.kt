@@ -247,9 +247,9 @@ object MockEndpoints {
         // (earn/asset-summary).
         "/notifications/history" to NotificationHistoryApi::class,
         "/earn/asset-summary" to "earn-asset-summary.json",
-        // Earn portfolio: the staked list (earn/portfolio), a stake's detail (earn/portfolio/detail)
+        // Earn portfolio: the staked list (earn/portfolio, the stakes of the asset and status sent), a stake's detail (earn/portfolio/detail)
         // and its rewards (earn/history/interest).
-        "/earn/portfolio" to "earn-portfolio.json",
+        "/earn/portfolio" to EarnPortfolioApi::class,
         "/earn/portfolio/detail" to "earn-portfolio-detail.json",
         "/earn/history/interest" to "earn-interest-history.json",
         // A stake of the staking form (earn/stake): the answer carries no data.
@@ -343,6 +343,7 @@ object MockEndpoints {
     object DcaApi
     object WithdrawConfirmationApi
     object CityApi
+    object EarnPortfolioApi
 
     /**
      * Factory map kelas route → factory function.
@@ -594,6 +595,18 @@ object MockEndpoints {
                     }
                     else -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
                 }
+            }
+        },
+        // The earn portfolio: earn-portfolio.json's stakes of the asset (unit) and status sent, all when none is sent
+        EarnPortfolioApi::class to { _, body, _ ->
+            {
+                val filter = JSONObject(body.ifBlank { "{}" })
+                val answer = JSONObject(MockAssetReader.read("earn-portfolio.json"))
+                val rows = answer.getJSONObject("data").getJSONArray("portfolios")
+                answer.getJSONObject("data").put("portfolios", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { row ->
+                    listOf("asset" to "unit", "status" to "status").all { (sent, field) -> filter.isNull(sent) || filter.getString(sent).let { it.isEmpty() || it.equals(row.optString(field), true) } }
+                }))
+                answer.toString()
             }
         },
         // In-app notifications: the fixture's of the page asked (page=, 0 the first; count= a page),
