@@ -178,7 +178,7 @@ public class EarnActivityTest {
         ((ViewPager2) activity.findViewById(R.id.vpEarn)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rvPortofolioList);
-        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -189,5 +189,25 @@ public class EarnActivityTest {
         assertEquals("id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity", detail.getComponent().getClassName());
         String navigation = detail.getStringExtra("KEY_NAVIGATION");
         assertTrue(navigation, navigation.contains("\"st-1\"") && navigation.contains("\"BTC\"") && navigation.contains("\"Bitcoin\""));
+    }
+
+    @Test
+    public void aCoinAppliedFromTheFilterListsOnlyThatCoinsStakes() throws Exception {
+        explanationSeen();
+        EarnActivity activity = open();
+        ((ViewPager2) activity.findViewById(R.id.vpEarn)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvPortofolioList);
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        activity.findViewById(R.id.tvTitleFilter).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("selected_coin", "ETH").putExtra("selected_coin_asset", "eth").putExtra("filter_status", "Earning"));
+        assertTrue(Taps.await(() -> list.getAdapter().getItemCount() == 1));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertNotNull(Taps.withExactText(list, "ETH"));
+        assertNull(Taps.withExactText(list, "BTC"));
     }
 }
