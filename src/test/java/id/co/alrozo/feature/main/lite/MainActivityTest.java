@@ -68,6 +68,8 @@ public class MainActivityTest {
     @Test
     public void aGuestOnTheHomeTabIsOfferedLoginAndSignUp() {
         MainActivity main = open();
+        assertEquals(main.getString(R.string.welcome_aboard), ((android.widget.TextView) main.findViewById(R.id.tvWelcomeHomeTitle)).getText().toString());
+        assertTrue(main.findViewById(R.id.tvSubtitleHome).isShown() && ((android.widget.TextView) main.findViewById(R.id.tvSubtitleHome)).getText().length() > 0);
         main.findViewById(R.id.btLoginLite).performClick();
         assertEquals("id.co.alrozo.feature.auth.ui.login.LoginActivity", next(main));
         main.findViewById(R.id.btRegisterLite).performClick();

@@ -254,7 +254,7 @@ public class HomeFragmentTest {
         assertEquals(main.getString(R.string.favorite), ((TextView) main.findViewById(R.id.tvTitleFavoriteCoin)).getText().toString());
         assertEquals(main.getString(R.string.explore_market), ((TextView) main.findViewById(R.id.btExploreMarket)).getText().toString());
         for (int id : new int[] {R.id.tvBlankFavoriteTitle, R.id.tvBlankFavoriteContent, R.id.tvFavoriteShowAll, R.id.tvTitleTrendingCoin,
-                R.id.tvAnnouncementSectionTitle, R.id.tvAnnouncementShowAll, R.id.tvNameChatroom}) {
+                R.id.tvAnnouncementSectionTitle, R.id.tvAnnouncementShowAll, R.id.tvNameChatroom, R.id.titleAsset}) {
             TextView text = main.findViewById(id);
             assertTrue(main.getResources().getResourceEntryName(id), text.isShown() && text.getText().length() > 0);
         }
