@@ -57,9 +57,12 @@ public class InAppNotificationActivityTest {
         assertEquals("Staking reward received", ((TextView) row(activity).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Your BTC stake earned 0.00001 BTC today",
                 ((TextView) row(activity).findViewById(R.id.tvContent)).getText().toString());
-        // The next page (page=1) holds none: each notification of the first is listed once.
+        // The next page (page=1) holds none: each notification of the first is listed once, and the
+        // loading row goes once the list has taken the page (its diff comes back from another thread).
         assertTrue(Taps.await(() -> !activity.getViewModel().getHasItems()));
-        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rvNotification)).getAdapter().getItemCount());
+        RecyclerView list = activity.findViewById(R.id.rvNotification);
+        Taps.await(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     @Test
