@@ -139,9 +139,9 @@ public class MainActivityTest {
     /** The home tab's coin rows, then its switch to the pro main screen and its tabs, and the account settings' trade-mode switch back. */
     private static void switchToProAndBack(Activity lite) throws Exception {
         View coins = lite.findViewById(R.id.rvTrendingCoin);
-        assertTrue(Taps.await(() -> Taps.withText(coins, "Ethereum") != null));
+        assertTrue(Taps.await(() -> Taps.withText(coins, "ETH") != null));
         assertNotNull(Taps.withText(coins, "40.000.000"));
-        assertNotNull(Taps.withText(coins, "Bitcoin"));
+        assertNotNull(Taps.withText(coins, "BTC"));
         assertNotNull(Taps.withText(coins, "650.000.000"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(lite.findViewById(R.id.ivSwitchLite));
