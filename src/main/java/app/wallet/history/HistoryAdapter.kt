@@ -234,9 +234,9 @@ class HistoryAdapter :
                 val amountBefore = "${item?.amountAssetBefore}"
                 val pair = item?.pair?.let { e.w(it) }
 
-                val fee = item?.smsFee
+                val fee = item?.historyType
 
-                // fee carries the transaction type, and it picks both the top value here and the
+                // fee is the transaction type, and it picks both the top value here and the
                 // layout below. Coin amounts go through e.X0 with 8 before e.P, IDR and voucher
                 // types use amountIdrBefore as is, and unknown types show the raw amount.
                 val valueTopRight: String =

@@ -643,7 +643,7 @@ class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBind
     override fun onItemClick(item: HistoryTransaction?) {
         // Only these four transaction kinds map to a type. A null item or any other value leads to
         // the toast below.
-        val type = when (item?.smsFee) {
+        val type = when (item?.historyType) {
             "deposit_coin" -> "deposit"
             "withdraw_coin" -> "withdraw"
             "buy_coin" -> "buy"
@@ -652,9 +652,9 @@ class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBind
         }
 
         runIfAttached {
-            when (item?.smsFee) {
+            when (item?.historyType) {
                 "deposit_coin", "withdraw_coin" -> {
-                    // item is non-null here, because item?.smsFee only matches one of these
+                    // item is non-null here, because item?.historyType only matches one of these
                     // strings when item exists.
                     val contract = CoinTransactionNavigationContract(
                         item!!.unit,

@@ -23,8 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Rupiah of the wallet shows the wallet's balance. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address, or with the coin's own address on its network. */
+/** Rupiah of the wallet shows the wallet's balance. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address, or with the coin's own address on its network; a row of its history opens that transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -111,5 +112,22 @@ public class FundMainDetailActivityTest {
         String balance = ((TextView) shown.findViewById(R.id.tvBalanceTitle)).getText().toString();
         assertTrue(balance, balance.contains("Ethereum"));
         shown.finish();
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void aRowOfTheCoinsHistoryTappedOnItsTextOpensItsTransaction() throws Exception {
+        FundMainDetailActivity detail = open("eth", "Ethereum");
+        View list = detail.findViewById(R.id.recyclerViewHistoryTrx);
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "Withdraw ETH") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Taps.tapClickable(Taps.withExactText(list, "Withdraw ETH"));
+        Intent transaction = next();
+        assertEquals("id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity", transaction.getComponent().getClassName());
+        String contract = transaction.getStringExtra("KEY_NAVIGATION");
+        assertTrue(contract, contract.contains("\"referenceId\":\"2051620\""));
+        assertTrue(contract, contract.contains("\"asset\":\"eth\""));
+        assertTrue(contract, contract.contains("\"type\":\"withdraw\""));
     }
 }
