@@ -56,6 +56,8 @@ class DepositClickAction(private val detailFragment: CoinAssetDetailProFragment)
                     // selection sheet.
                     if (it.groupNetwork?.size == 1) {
                         if (it.address.isNullOrEmpty()) {
+                            detailFragment.networkId = it.groupNetwork?.get(0)?.networkId
+                            detailFragment.networkName = it.groupNetwork?.get(0)?.networkName
                             detailFragment.viewModel.generateAddress(detailFragment.networkId, detailFragment.coinName ?: "")
                         }
                         else {

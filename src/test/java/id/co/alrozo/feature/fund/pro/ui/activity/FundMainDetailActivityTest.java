@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Rupiah of the wallet shows the wallet's balance. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address, or with the coin's own address on its network; a row of its history opens that transaction. */
+/** Rupiah of the wallet shows the wallet's balance. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history opens that transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -111,6 +111,21 @@ public class FundMainDetailActivityTest {
         assertEquals("Ethereum (ERC20)", ((TextView) shown.findViewById(R.id.tvNetworkValue)).getText().toString());
         String balance = ((TextView) shown.findViewById(R.id.tvBalanceTitle)).getText().toString();
         assertTrue(balance, balance.contains("Ethereum"));
+        shown.finish();
+    }
+
+    @Test
+    public void uniDepositGeneratesUnisAddressOnItsOneNetwork() throws Exception {
+        CommonHelpers.INSTANCE.markDepositProGuidanceShown(RuntimeEnvironment.getApplication());
+        // UNI has no address yet (asset-detail.json), on one network, Ethereum (ERC20).
+        FundMainDetailActivity detail = open("uni", "Uniswap");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        detail.findViewById(R.id.tvDeposit).performClick();
+        Intent deposit = next();
+        TaldaToProActivity shown = Robolectric.buildActivity(TaldaToProActivity.class, deposit).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("0x4E2b7c1A9d3F5e6B8c0D2f4A6b8C0d2E4f6A8b0C", ((TextView) shown.findViewById(R.id.tvAddressValue)).getText().toString());
+        assertEquals("Ethereum (ERC20)", ((TextView) shown.findViewById(R.id.tvNetworkValue)).getText().toString());
         shown.finish();
     }
 
