@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2, a saved address picked from the book fills the form, and an amount above the balance is refused. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form, and an amount above the balance is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -46,8 +46,12 @@ public class CoinWDStep1ActivityTest {
 
     /** Opened as the introduction opens it, for a withdrawal to an address; waits for the coin's config. */
     private static CoinWDStep1Activity open() throws InterruptedException {
+        return open("btc");
+    }
+
+    private static CoinWDStep1Activity open(String coin) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinWDStep1Activity.class)
-                .putExtra("coin_name", "btc").putExtra("img", "").putExtra("img_png", "").putExtra("method_wd", "address");
+                .putExtra("coin_name", coin).putExtra("img", "").putExtra("img_png", "").putExtra("method_wd", "address");
         CoinWDStep1Activity step1 = Robolectric.buildActivity(CoinWDStep1Activity.class, intent).setup().get();
         for (int wait = 0; wait < 40 && step1.getWithdrawConfig() == null; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -58,7 +62,11 @@ public class CoinWDStep1ActivityTest {
 
     /** Types the address, waits for its check, then types the amount. */
     private static void fill(CoinWDStep1Activity step1, String amount) throws InterruptedException {
-        ((EditText) step1.findViewById(R.id.etAddress)).setText(ADDRESS);
+        fill(step1, ADDRESS, amount);
+    }
+
+    private static void fill(CoinWDStep1Activity step1, String address, String amount) throws InterruptedException {
+        ((EditText) step1.findViewById(R.id.etAddress)).setText(address);
         for (int wait = 0; wait < 20; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
@@ -87,6 +95,23 @@ public class CoinWDStep1ActivityTest {
         // A completed step 2 closes step 1 too.
         shadowOf(step1).receiveResult(step2, Activity.RESULT_OK, new Intent());
         assertTrue(step1.isFinishing());
+    }
+
+    @Test
+    public void ethsWithdrawalGoesOnWithEthsFee() throws Exception {
+        // ETH's detail, as its asset screen holds it: 1.5 ETH on one network.
+        FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Ethereum\",\"unit\":\"eth\",\"available\":\"1.5\","
+                + "\"group_network\":[{\"network_id\":\"eth\",\"network_name\":\"Ethereum (ERC20)\"}]}", AssetDetailModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        CoinWDStep1Activity step1 = open("eth");
+        fill(step1, "0x52908400098527886E0F7030069857D2E4169EE7", "0.4");
+        assertTrue(step1.findViewById(R.id.btnNext).isEnabled());
+        step1.findViewById(R.id.btnNext).performClick();
+        Intent step2 = shadowOf(step1).getNextStartedActivity();
+        assertEquals("0.4", step2.getStringExtra("WITHDRAW_CONFIRMATION_AMOUNT"));
+        assertEquals("eth", step2.getStringExtra("WITHDRAW_CONFIRMATION_NETWORK_ID"));
+        // ETH's fee (send-coin-config.json's eth), not BTC's 0.0005.
+        assertEquals(0.002, step2.getDoubleExtra("WITHDRAW_CONFIRMATION_ADMIN_FEE", 0), 1e-9);
     }
 
     @Test
