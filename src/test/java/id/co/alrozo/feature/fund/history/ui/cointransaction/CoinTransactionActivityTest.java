@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A crypto transaction of the history: its detail comes from the detail request, and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
+/** A crypto transaction of the history: its detail comes from the detail request, that of the transaction asked (a deposit's too), and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTransactionActivityTest {
     private static final String TX = "6f1c0e8a4b0d2f9a7c3e5b1d8f2a4c6e9b0d1f3a5c7e9b2d4f6a8c0e1b3d5f7a";
@@ -89,6 +89,18 @@ public class CoinTransactionActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvFee).getVisibility());
         assertTrue(((TextView) detail.findViewById(R.id.tvFee)).getText().toString().startsWith("-"));
         assertEquals(View.GONE, detail.findViewById(R.id.btnCancel).getVisibility());
+    }
+
+    @Test
+    public void aDepositRowOpensThatDepositsDetail() throws Exception {
+        // As ETH's deposit row of the history opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinTransactionActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"asset\":\"eth\",\"referenceId\":\"2051702\",\"type\":\"deposit\"}");
+        CoinTransactionActivity detail = Robolectric.buildActivity(CoinTransactionActivity.class, intent).setup().get();
+        String tx = "0x5c504ed432cb51138bcf09aa5e8a410dd4a1e204ef84bfed1be16dfba1b22060";
+        assertTrue(Taps.await(() -> tx.contentEquals(((TextView) detail.findViewById(R.id.tvTXValue)).getText())));
+        assertEquals(detail.getString(R.string.format_concat_title_coin, "Ethereum", "ETH"),
+                ((TextView) detail.findViewById(R.id.tvTitleCoin)).getText().toString());
     }
 
     @Test
