@@ -285,9 +285,10 @@ object MockEndpoints {
         // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit).
         "/rupiah/submit" to "withdraw-rupiah-submit.json",
         // A coin of the wallet (finance/asset-detail: the coin asked, from asset-detail.json; rupiah's,
-        // coin=idr, has its own fixture) and its deposit address (finance/generate-address).
+        // coin=idr, has its own fixture) and its deposit address (finance/generate-address: the
+        // currency's on the network sent).
         "/finance/asset-detail" to AssetDetailApi::class,
-        "/finance/generate-address" to "generate-address.json",
+        "/finance/generate-address" to GenerateAddressApi::class,
         // The account screens: the new address (profile/edit-profile), the profile photo removed
         // or changed (profile/remove-photo, profile/change-photo), the emergency lock
         // (auth/lock-account/device) and the emergency contact's reasons (general/reason).
@@ -334,6 +335,7 @@ object MockEndpoints {
     object OrderHistoryApi
     object FinanceHistoryDetailApi
     object AssetDetailApi
+    object GenerateAddressApi
     object FinanceHistoryApi
     object SavedAddressApi
     object MarketDataApi
@@ -568,6 +570,16 @@ object MockEndpoints {
             {
                 if (Regex("[?&]coin=idr").containsMatchIn(url)) MockAssetReader.read("asset-detail-idr.json")
                 else JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty()
+            }
+        },
+        // A deposit address generated: generate-address.json's answer under the currency= and network=
+        // sent; a coin of one network answers it whatever network is sent ("null" too)
+        GenerateAddressApi::class to { _, body, _ ->
+            {
+                val field = { name: String -> Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1).orEmpty().lowercase() }
+                JSONObject(MockAssetReader.read("generate-address.json")).optJSONObject(field("currency"))?.let { coin ->
+                    coin.optJSONObject(field("network")) ?: coin.takeIf { it.length() == 1 }?.let { it.getJSONObject(it.keys().next()) }
+                }?.toString().orEmpty()
             }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
