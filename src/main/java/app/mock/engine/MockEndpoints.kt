@@ -258,9 +258,9 @@ object MockEndpoints {
         "/earn/unstake" to "earn-unstake.json",
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
-        // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config), the
+        // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config, the coin's), the
         // saved addresses (finance/get-saved-address-withdraw, with those added) and the withdrawal (finance/withdraw).
-        "/withdraw/get-send-coin-config" to "send-coin-config.json",
+        "/withdraw/get-send-coin-config" to SendCoinConfigApi::class,
         "/get-saved-address-withdraw" to SavedAddressApi::class,
         "/finance/withdraw" to "coin-withdraw.json",
         // A saved address changed or added (finance/post-saved-address, finance/update-address: an
@@ -335,6 +335,7 @@ object MockEndpoints {
     object OrderHistoryApi
     object FinanceHistoryDetailApi
     object AssetDetailApi
+    object SendCoinConfigApi
     object GenerateAddressApi
     object FinanceHistoryApi
     object SavedAddressApi
@@ -581,6 +582,10 @@ object MockEndpoints {
                     coin.optJSONObject(field("network")) ?: coin.takeIf { it.length() == 1 }?.let { it.getJSONObject(it.keys().next()) }
                 }?.toString().orEmpty()
             }
+        },
+        // A coin's withdraw config: send-coin-config.json's answer under the coin= asked (a coin it does not hold gets none)
+        SendCoinConfigApi::class to { _, _, url ->
+            { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
         // what is received after them
