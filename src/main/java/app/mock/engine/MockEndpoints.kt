@@ -561,9 +561,17 @@ object MockEndpoints {
                 answer.toString()
             }
         },
-        // A fund history transaction: a rupiah one (coin=idr) has its own fixture
+        // A fund history transaction: a rupiah one (coin=idr) has its own fixture; the transaction_id=
+        // asked, when it is another row of finance-history.json than the detail fixture's, is that row
         FinanceHistoryDetailApi::class to { _, _, url ->
-            { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json") }
+            {
+                val id = Regex("[?&]transaction_id=([^&]*)").find(url)?.groupValues?.get(1)
+                val rows = JSONObject(MockAssetReader.read("finance-history.json")).getJSONArray("data")
+                val row = (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
+                val answer = JSONObject(MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json"))
+                if (row != null && answer.getJSONObject("data").optString("id") != id) answer.put("data", row)
+                answer.toString()
+            }
         },
         // A coin of the wallet: rupiah (coin=idr) has its own fixture; another coin is asset-detail.json's
         // answer under the coin asked (a coin it does not hold gets none)
