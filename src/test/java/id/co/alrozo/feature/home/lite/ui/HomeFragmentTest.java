@@ -15,20 +15,27 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fund.FundUseCase;
+import app.market4.FavouriteListUseCase;
 import app.push.token.NotificationPreferences;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+
+import contract.MarketDetailNavigationContract;
 
 import database2.PrefsHelper;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.main.lite.MainActivity;
+import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import messages.DataBox;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
+/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -175,5 +182,67 @@ public class HomeFragmentTest {
         assertTrue(tourShown(open()));
         storeTour(true);
         assertFalse(tourShown(open()));
+    }
+
+    /** Opens the lite detail that the intent starts, as Android would; its title and, once market/data answers, its price. */
+    private static String[] titleAndPriceOf(Intent intent) throws InterruptedException {
+        assertEquals(MarketDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup();
+        TextView price = detail.get().findViewById(R.id.tvToolbarTextSubTitle);
+        Taps.await(() -> price.getText().toString().matches(".*[0-9].*"));
+        String[] shown = {((TextView) detail.get().findViewById(R.id.tvToolbarTextTitle)).getText().toString(),
+                price.getText().toString().replaceAll("[^0-9]", "")};
+        detail.pause().stop().destroy();
+        return shown;
+    }
+
+    @Test
+    public void aTrendingCoinOpensItsPairsDetailWithItsPrice() throws Exception {
+        MainActivity main = open();
+        View trending = main.findViewById(R.id.rvTrendingCoin);
+        assertTrue(Taps.await(() -> Taps.withExactText(trending, "ETH") != null && Taps.withExactText(trending, "BTC") != null));
+        Taps.tapClickable(Taps.withExactText(trending, "ETH"));
+        String[] eth = titleAndPriceOf(next());
+        assertEquals("ETH", eth[0]);
+        // market-data.json: ETH/IDR's last_price 40000000, BTC/IDR's 650000000.
+        assertTrue(eth[1], eth[1].startsWith("40000000"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(trending, "BTC"));
+        String[] btc = titleAndPriceOf(next());
+        assertEquals("BTC", btc[0]);
+        assertTrue(btc[1], btc[1].startsWith("650000000"));
+    }
+
+    /** Taps the star of the pair's lite detail, opened from the home as the market list opens it, and goes back to the home. */
+    private static void tapTheStar(ActivityController<MainActivity> home, String id, String symbol, String desc, String coin) throws InterruptedException {
+        home.pause();
+        String contract = new MarketDetailNavigationContract(id, symbol, null, desc, coin).toJSON();
+        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+        TextView price = detail.get().findViewById(R.id.tvToolbarTextSubTitle);
+        Taps.await(() -> price.getText().toString().matches(".*[0-9].*"));
+        Taps.click(detail.get().findViewById(R.id.ivFavorite));
+        detail.pause().stop().destroy();
+        home.resume();
+    }
+
+    @Test
+    public void theStarredPairsAreListedAndAnUnstarredOneLeaves() throws Exception {
+        // The favourites are read from the server on the process's first load.
+        FavouriteListUseCase.INSTANCE.setFirstLoad(true);
+        MainActivity main = open();
+        ActivityController<MainActivity> home = opened.get(0);
+        View favourites = main.findViewById(R.id.rvFavouriteCoin);
+        tapTheStar(home, "eth_idr", "ETHIDR", "ETH/IDR", "Ethereum");
+        tapTheStar(home, "uni_idr", "UNIIDR", "UNI/IDR", "Uniswap");
+        // The list follows the realtime tickers, as the market summary socket sends them.
+        EventBus.getDefault().post(new DataBox("[[\"ethidr\",\"0\",\"41000000\",\"39000000\",\"42000000\",\"40000000\",\"50\",\"2000000000\"]]"));
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "ETH") != null && Taps.withExactText(favourites, "UNI") != null));
+        assertEquals(View.VISIBLE, favourites.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tvBlankFavoriteTitle).getVisibility());
+
+        tapTheStar(home, "uni_idr", "UNIIDR", "UNI/IDR", "Uniswap");
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "UNI") == null));
+        assertTrue(Taps.withExactText(favourites, "ETH") != null);
     }
 }
