@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_phone_number;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one. A lost phone (from unlocking the account): the new number and reason are sent and the verification follows. */
+/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one; an Other reason is typed in its box. A lost phone (from unlocking the account): the new number and reason are sent and the verification follows. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneNumberActivityTest {
     private ActivityController<ChangePhoneNumberActivity> controller;
@@ -83,6 +84,28 @@ public class ChangePhoneNumberActivityTest {
         assertTrue("no liveness check was asked", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
         assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity",
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void anOtherReasonIsTypedInItsBoxAndSent() throws Exception {
+        Taps.signIn();
+        ChangePhoneNumberActivity activity = open();
+        View reason = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentReason).getView();
+        // Until Other is picked the reason has no box to type in, and no error shows.
+        assertFalse(reason.findViewById(R.id.etOtherBox).isShown());
+        assertFalse(reason.findViewById(R.id.tvSpinnerError).isShown());
+        assertFalse(reason.findViewById(R.id.tvBoxError).isShown());
+        Fragment phone = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPhoneNumber);
+        ((EditText) phone.getView().findViewById(R.id.etInput)).setText("81366612345");
+        Taps.click(reason.findViewById(R.id.tvSpinner));
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentReason).getChildFragmentManager(), "Other"));
+        assertTrue(reason.findViewById(R.id.etOtherBox).isShown());
+        ((EditText) reason.findViewById(R.id.etOtherBox)).setText("My old SIM card was blocked");
+        Taps.click(activity.findViewById(R.id.btnSave));
+        Map<String, String> sent = new HashMap<>();
+        sent.put("no", "+6281366612345");
+        sent.put("reason", "My old SIM card was blocked");
+        assertEquals(sent, activity.getReasonState().getExtraParams());
     }
 
     @Test
