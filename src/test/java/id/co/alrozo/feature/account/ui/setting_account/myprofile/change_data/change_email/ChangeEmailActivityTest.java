@@ -54,6 +54,10 @@ public class ChangeEmailActivityTest {
 
     private static ChangeEmailActivity submit(String email, String confirmation) {
         ChangeEmailActivity activity = Robolectric.buildActivity(ChangeEmailActivity.class).setup().get();
+        // Nothing is refused before Save, which waits for both addresses and the reason.
+        assertNull(error(activity, R.id.tvNewEmailError));
+        assertNull(error(activity, R.id.tvConfirmNewEmailError));
+        assertFalse(activity.findViewById(R.id.btnSave).isEnabled());
         ((EditText) activity.findViewById(R.id.etNewEmail)).setText(email);
         ((EditText) activity.findViewById(R.id.etConfirmNewEmail)).setText(confirmation);
         ((EditText) activity.findViewById(R.id.etReason)).setText("Old address closed");
