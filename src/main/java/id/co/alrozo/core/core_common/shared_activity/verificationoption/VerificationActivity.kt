@@ -908,8 +908,10 @@ class VerificationActivity : VerificationBaseActivity() {
          * The lost-phone start: [flowReference] is the type (the configuration entry, such as
          * LOST_PHONE), [phoneNumber] the custom phone number, [apiTypes] the verification list and
          * [items] the error list; an activity [context] starts the screen for a result under
-         * [requestCode]. [isFromDeeplink], [isLinkWhatsApp] and [typeBiometric] have no extra on
-         * this screen: the configuration of the flow (lost_hp) decides its options.
+         * [requestCode]. [isLinkWhatsApp] is multipleVerification, so that the screen hears how the
+         * code it hands back ends (AuthState.callback, as the LOST_PHONE title expects).
+         * [isFromDeeplink] and [typeBiometric] have no extra on this screen: the configuration of
+         * the flow (lost_hp) decides its options.
          */
         fun startVerification(
             context: Context,
@@ -927,6 +929,7 @@ class VerificationActivity : VerificationBaseActivity() {
                 type = flowReference,
                 customPhoneNumber = phoneNumber,
                 verificationList = apiTypes,
+                multipleVerification = isLinkWhatsApp,
                 errorVerificationList = items,
                 flowVerification = null
             )

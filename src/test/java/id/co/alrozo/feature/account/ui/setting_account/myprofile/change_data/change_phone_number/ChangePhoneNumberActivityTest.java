@@ -2,6 +2,7 @@ package id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.ch
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,11 @@ import androidx.fragment.app.Fragment;
 
 import account2.AccountManager;
 
+import app.prefs.SessionState;
+
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
 
 import java.time.Duration;
 import java.util.HashMap;
@@ -31,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one; an Other reason is typed in its box. A lost phone (from unlocking the account): the new number and reason are sent and the verification follows. */
+/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one; an Other reason is typed in its box. A lost phone (from unlocking the account): the new number and reason are sent and the verification follows, whose email code is checked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneNumberActivityTest {
     private ActivityController<ChangePhoneNumberActivity> controller;
@@ -41,6 +45,7 @@ public class ChangePhoneNumberActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         AccountManager.accountLiveData.setValue(null);
+        SessionState.isReady = false;
     }
 
     /** The screen as my profile opens it, once the reasons are loaded. */
@@ -139,5 +144,40 @@ public class ChangePhoneNumberActivityTest {
         Intent verification = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity", verification.getComponent().getClassName());
         assertEquals("LOST_PHONE", verification.getStringExtra("KEY_TYPE"));
+    }
+
+    /** The verification the screen started, with the email code typed. */
+    private static VerificationActivity verify(ChangePhoneNumberActivity activity, String code) throws Exception {
+        // profile/lost-phone is answered on OkHttp's threads.
+        assertTrue("no verification was asked", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((TextView) verification.findViewById(R.id.etValue)).setText(code);
+        return verification;
+    }
+
+    @Test
+    public void aLostPhonesEmailCodeIsCheckedAndTheRightOneEndsOnTheSuccessDialog() throws Exception {
+        Taps.signIn();
+        ChangePhoneNumberActivity activity = open("LOST_CREDENTIAL");
+        submit(activity, "81355598765");
+        // A wrong code, sent with the number and reason again, is refused: the verification closes on the refusal.
+        VerificationActivity wrong = verify(activity, "k7m2p9");
+        assertTrue("the wrong code was not refused", Taps.await(() -> Taps.inDialogs(activity.getSupportFragmentManager(), "Invalid verification code") != null));
+        assertTrue(wrong.isFinishing());
+        assertFalse(SessionState.isReady);
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.dialog_title_failed_verify_button_text)));
+        // Saved again, the code of all sixes passes and, back on the screen, the number's reset succeeded.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(activity.findViewById(R.id.btnSave));
+        VerificationActivity right = verify(activity, "666666");
+        // The reset is answered on OkHttp's threads; the verification hears it and closes, and the screen shows it as it resumes.
+        assertTrue("the right code was not taken", Taps.await(() -> SessionState.isReady));
+        assertTrue(right.isFinishing());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("DIALOG_SUCCESS_RESET_PHONE_NUMBER"));
+        assertNotNull(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.lost_credential_success_title)));
     }
 }
