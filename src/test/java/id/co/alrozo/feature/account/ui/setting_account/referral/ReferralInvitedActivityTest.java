@@ -1,14 +1,22 @@
 package id.co.alrozo.feature.account.ui.setting_account.referral;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
 
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The invited friends: the friends of the server's answer are listed with the dates they registered. */
+/** The invited friends: the friends of the server's answer are listed with the dates they registered; each status tab lists the friends of its status. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralInvitedActivityTest {
     @Test
@@ -32,5 +40,25 @@ public class ReferralInvitedActivityTest {
         assertNotNull(Taps.withText(root, "citra_w"));
         // registration_date, in seconds, shown as a date.
         assertNotNull(Taps.withText(root, "02 Nov 2026"));
+    }
+
+    @Test
+    public void thePendingTabListsThePendingFriendsOnly() throws Exception {
+        Taps.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReferralInvitedActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"referralCode\":\"ANA123\",\"inviteeName\":\"20\",\"inviteeEmail\":\"2\"}");
+        ReferralInvitedActivity activity = Robolectric.buildActivity(ReferralInvitedActivity.class, intent).setup().get();
+        assertTrue(Taps.await(() -> Taps.withText(activity.getWindow().getDecorView(), "budi_s") != null));
+        ((TabLayout) activity.findViewById(R.id.tlStatusCategory)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment pending = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ReferralCategoryFragment && "Menunggu".equals(((ReferralCategoryFragment) page).getCategory())) pending = page;
+        }
+        View list = pending.getView();
+        // The mock backend answers referral/downline for status=Menunggu on OkHttp's threads.
+        assertTrue(Taps.await(() -> Taps.withText(list, "citra_w") != null));
+        assertNull(Taps.withText(list, "budi_s"));
+        assertNotNull(Taps.withText(list, activity.getString(R.string.invited_category_pending)));
     }
 }
