@@ -126,8 +126,8 @@ object MockEndpoints {
         // (auth/logout).
         "/update-fcm-token" to "update-fcm-token.json",
         "/auth/logout" to "auth-logout.json",
-        // A lost phone's new number and reason (profile/lost-phone).
-        "/lost-phone" to "lost-phone.json",
+        // A lost phone's new number and reason (profile/lost-phone), then with the email code.
+        "/lost-phone" to LostPhoneApi::class,
         // The delete-account confirmation email (profile/delete-account-sendmail) and the account
         // recovery email (profile/request-recovery-acount, so spelled by the app).
         "/delete-account-sendmail" to "delete-account-sendmail.json",
@@ -344,6 +344,7 @@ object MockEndpoints {
     object WithdrawConfirmationApi
     object CityApi
     object EarnPortfolioApi
+    object LostPhoneApi
 
     /**
      * Factory map kelas route → factory function.
@@ -402,6 +403,8 @@ object MockEndpoints {
             }
         },
         PhoneVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-phone.json") },
+        // A lost phone's number and reason go on to the verification; sent again with its email code, the code is checked.
+        LostPhoneApi::class to { _, body, _ -> if ("email_otp=" in body) PhoneCodeLoader(body, "lost-phone.json") else { { MockAssetReader.read("lost-phone.json") } } },
         GAuthEnableApi::class to { _, body, _ -> PhoneCodeLoader(body, "gauth-enable.json") },
 
         ConvertApi::class to { fullPath, body, _ ->
