@@ -139,7 +139,7 @@ object MockEndpoints {
         // The older referral page: its texts and the code (GET referral/detail)
         "/referral/detail" to "referral-detail.json",
         // The invited friends and the collected rewards (referral/downline, referral/commission)
-        "/referral/downline" to "referral-downline.json",
+        "/referral/downline" to ReferralDownlineApi::class,
         "/referral/commission" to "referral-commission.json",
         // The password of a sign-up through Google (pre-register-create-password)
         "/pre-register-create-password" to "pre-register-create-password.json",
@@ -345,6 +345,7 @@ object MockEndpoints {
     object CityApi
     object EarnPortfolioApi
     object LostPhoneApi
+    object ReferralDownlineApi
 
     /**
      * Factory map kelas route → factory function.
@@ -559,6 +560,17 @@ object MockEndpoints {
                 val rows = answer.getJSONObject("data").getJSONArray("list")
                 answer.getJSONObject("data").put("list", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
                     .filter { it.optString("province_id") == province }))
+                answer.toString()
+            }
+        },
+        // The invited friends of the status sent (status=, a tab's label: Aktif, Menunggu, Kedaluwarsa; all for none)
+        ReferralDownlineApi::class to { _, body, _ ->
+            {
+                val status = URLDecoder.decode(Regex("(?:^|&)status=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8")
+                val answer = JSONObject(MockAssetReader.read("referral-downline.json"))
+                val rows = answer.getJSONObject("data").getJSONArray("referral_invited")
+                answer.getJSONObject("data").put("referral_invited", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                    .filter { status.isEmpty() || it.optString("status") == status }))
                 answer.toString()
             }
         },
