@@ -22,17 +22,17 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
             with(fragment.viewModel) {
                 // A missing response or depth gives empty lists, so stale orders from the last
                 // response are not kept.
-                buyOrders.j(
+                buyOrders.k(
                     (result.data as TradeResponse?)?.depth?.dataOpenOrderModelBuy
                         ?: ArrayList()
                 )
-                sellOrders.j(
+                sellOrders.k(
                     (result.data as TradeResponse?)?.depth?.dataOpenOrderModelSell
                         ?: ArrayList()
                 )
 
                 // Set selected coin
-                selectedCoin.j((result.data as TradeResponse?)?.selectedCoin)
+                selectedCoin.k((result.data as TradeResponse?)?.selectedCoin)
 
                 val coinLimit = CoinLookup.getCoinLimit(this.quoteCurrency)
                 this.pricePrecision.k(coinLimit)
@@ -44,7 +44,7 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
                 // For example, a minimum of 1 and a maximum of 2 give 100 * (1 + 2) = 300 as the
                 // starting price.
                 val roughEstimatedInitialPrice = (100 * (this.minPriceValue + this.maxPriceValue)).toString()
-                this.price.j(roughEstimatedInitialPrice)
+                this.price.k(roughEstimatedInitialPrice)
 
                 // Explicitly refresh estimated price
                 this.refreshEstimatedPrice()

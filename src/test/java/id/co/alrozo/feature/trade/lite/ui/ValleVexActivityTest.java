@@ -35,7 +35,8 @@ import org.robolectric.annotation.Config;
  * The lite trade of a pair: a share of the rupiah balance of the trade answer fills the buy amount
  * and goes on to the confirmation, whose button sends the buy (market/buy); a share of the coin
  * balance is sold the same way (market/sell), that share of the coins sent; a buy, or a sell typed
- * in rupiah, under the minimum is refused with the minimum.
+ * in rupiah, under the minimum is refused with the minimum; the screen shows the pair's name and
+ * last price; a coin amount with decimals typed on the keypad is sold as typed.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole keypad under the amount is laid out.
@@ -112,6 +113,21 @@ public class ValleVexActivityTest {
         assertTrue(Taps.await(() -> "LT-90212".equals(confirmation.getOrderId())));
         // 75% of the 0.01 BTC of trade.json, to the coin's 8 decimals, shown as "0,00750000".
         assertEquals("0.00750000", Taps.field(sells.get(0), "sell_amount"));
+    }
+
+    @Test
+    public void theTradeShowsThePairsNameAndItsLastPriceFromTheBook() throws Exception {
+        // trade.json: ETH/IDR's best bid 39950000 and BTC/IDR's best ask 651000000, each with the
+        // 0.3% taker fee (added on a buy, taken off on a sell).
+        String[][] rows = {{"eth_idr", "Buy", "10000000", "Ethereum", "40.069.850"}, {"btc_idr", "Sell", "001", "Bitcoin", "649.047.000"}};
+        for (String[] row : rows) {
+            ValleVexActivity activity = open(row[0], row[1], row[2]);
+            View trade = shown(activity).requireView();
+            assertTrue(((TextView) trade.findViewById(R.id.tvTitle)).getText().toString().contains(row[3]));
+            assertTrue(((TextView) trade.findViewById(R.id.tvLastPrice)).getText().toString().contains(row[4]));
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     @Test
