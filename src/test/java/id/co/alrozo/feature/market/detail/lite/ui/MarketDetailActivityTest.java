@@ -43,7 +43,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The lite market detail of a pair: its title, its star (a signed-in user's starred pairs are
+ * The lite market detail of a pair: its title, its market page's name and statistics, Buy and Sell
+ * (each opens the pair's trade screen), its star (a signed-in user's starred pairs are
  * listed in the market tab's Favorite tab, and an un-starred one leaves it), and the price-alarm
  * bell, which opens the pair's alarms only while alarms are on.
  */
@@ -82,6 +83,22 @@ public class MarketDetailActivityTest {
         TextView price = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup().get().findViewById(R.id.tvToolbarTextSubTitle);
         // market-data.json: ETH/IDR's last_price 40000000 (BTC/IDR's is 650000000).
         assertTrue(Taps.await(() -> price.getText().toString().replaceAll("[^0-9]", "").startsWith("40000000")));
+    }
+
+    @Test
+    public void theMarketPageShowsThePairsNameAndStatistics() throws Exception {
+        // market-data.json: the pair's display_name and market_statistics.
+        String[][] rows = {{"eth_idr", "Ethereum", "4800000000000000", "120000000"}, {"uni_idr", "Uniswap", "57000000000000", "600000000"}};
+        for (String[] row : rows) {
+            String contract = new MarketDetailNavigationContract(row[0], row[0].replace("_", "").toUpperCase(), null, row[0].replace("_", "/").toUpperCase(), row[0].substring(0, 3)).toJSON();
+            screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+            MarketDetailActivity activity = screen.get();
+            assertTrue(Taps.await(() -> activity.findViewById(R.id.tvHeaderCoin) != null && row[1].equals(((TextView) activity.findViewById(R.id.tvHeaderCoin)).getText().toString())));
+            assertEquals(row[2], ((TextView) activity.findViewById(R.id.tvMarketCap)).getText().toString());
+            assertEquals(row[3], ((TextView) activity.findViewById(R.id.tvMarketSupplyCoin)).getText().toString());
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     @Test
