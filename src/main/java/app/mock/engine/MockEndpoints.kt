@@ -126,8 +126,8 @@ object MockEndpoints {
         // (auth/logout).
         "/update-fcm-token" to "update-fcm-token.json",
         "/auth/logout" to "auth-logout.json",
-        // A lost phone's new number and reason (profile/lost-phone).
-        "/lost-phone" to "lost-phone.json",
+        // A lost phone's new number and reason (profile/lost-phone), then with the email code.
+        "/lost-phone" to LostPhoneApi::class,
         // The delete-account confirmation email (profile/delete-account-sendmail) and the account
         // recovery email (profile/request-recovery-acount, so spelled by the app).
         "/delete-account-sendmail" to "delete-account-sendmail.json",
@@ -139,7 +139,7 @@ object MockEndpoints {
         // The older referral page: its texts and the code (GET referral/detail)
         "/referral/detail" to "referral-detail.json",
         // The invited friends and the collected rewards (referral/downline, referral/commission)
-        "/referral/downline" to "referral-downline.json",
+        "/referral/downline" to ReferralDownlineApi::class,
         "/referral/commission" to "referral-commission.json",
         // The password of a sign-up through Google (pre-register-create-password)
         "/pre-register-create-password" to "pre-register-create-password.json",
@@ -247,9 +247,9 @@ object MockEndpoints {
         // (earn/asset-summary).
         "/notifications/history" to NotificationHistoryApi::class,
         "/earn/asset-summary" to "earn-asset-summary.json",
-        // Earn portfolio: the staked list (earn/portfolio), a stake's detail (earn/portfolio/detail)
+        // Earn portfolio: the staked list (earn/portfolio, the stakes of the asset and status sent), a stake's detail (earn/portfolio/detail)
         // and its rewards (earn/history/interest).
-        "/earn/portfolio" to "earn-portfolio.json",
+        "/earn/portfolio" to EarnPortfolioApi::class,
         "/earn/portfolio/detail" to "earn-portfolio-detail.json",
         "/earn/history/interest" to "earn-interest-history.json",
         // A stake of the staking form (earn/stake): the answer carries no data.
@@ -346,6 +346,9 @@ object MockEndpoints {
     object DcaApi
     object WithdrawConfirmationApi
     object CityApi
+    object EarnPortfolioApi
+    object LostPhoneApi
+    object ReferralDownlineApi
 
     /**
      * Factory map kelas route → factory function.
@@ -404,6 +407,8 @@ object MockEndpoints {
             }
         },
         PhoneVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-phone.json") },
+        // A lost phone's number and reason go on to the verification; sent again with its email code, the code is checked.
+        LostPhoneApi::class to { _, body, _ -> if ("email_otp=" in body) PhoneCodeLoader(body, "lost-phone.json") else { { MockAssetReader.read("lost-phone.json") } } },
         GAuthEnableApi::class to { _, body, _ -> PhoneCodeLoader(body, "gauth-enable.json") },
 
         ConvertApi::class to { fullPath, body, _ ->
@@ -561,6 +566,17 @@ object MockEndpoints {
                 answer.toString()
             }
         },
+        // The invited friends of the status sent (status=, a tab's label: Aktif, Menunggu, Kedaluwarsa; all for none)
+        ReferralDownlineApi::class to { _, body, _ ->
+            {
+                val status = URLDecoder.decode(Regex("(?:^|&)status=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8")
+                val answer = JSONObject(MockAssetReader.read("referral-downline.json"))
+                val rows = answer.getJSONObject("data").getJSONArray("referral_invited")
+                answer.getJSONObject("data").put("referral_invited", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                    .filter { status.isEmpty() || it.optString("status") == status }))
+                answer.toString()
+            }
+        },
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture; the transaction_id=
         // asked, when it is another row of finance-history.json than the detail fixture's, is that row
         FinanceHistoryDetailApi::class to { _, _, url ->
@@ -619,6 +635,18 @@ object MockEndpoints {
                     }
                     else -> "<html><body>" + chatMessages.joinToString("") { "<p>" + android.text.TextUtils.htmlEncode(it) + "</p>" } + "</body></html>"
                 }
+            }
+        },
+        // The earn portfolio: earn-portfolio.json's stakes of the asset (unit) and status sent, all when none is sent
+        EarnPortfolioApi::class to { _, body, _ ->
+            {
+                val filter = JSONObject(body.ifBlank { "{}" })
+                val answer = JSONObject(MockAssetReader.read("earn-portfolio.json"))
+                val rows = answer.getJSONObject("data").getJSONArray("portfolios")
+                answer.getJSONObject("data").put("portfolios", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { row ->
+                    listOf("asset" to "unit", "status" to "status").all { (sent, field) -> filter.isNull(sent) || filter.getString(sent).let { it.isEmpty() || it.equals(row.optString(field), true) } }
+                }))
+                answer.toString()
             }
         },
         // In-app notifications: the fixture's of the page asked (page=, 0 the first; count= a page),
