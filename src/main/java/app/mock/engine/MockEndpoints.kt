@@ -289,6 +289,8 @@ object MockEndpoints {
         // currency's on the network sent).
         "/finance/asset-detail" to AssetDetailApi::class,
         "/finance/generate-address" to GenerateAddressApi::class,
+        // The deposit screen's rules and memo of a coin (deposit/get-deposit-info: the currency's).
+        "/deposit/get-deposit-info" to DepositInfoApi::class,
         // The account screens: the new address (profile/edit-profile), the profile photo removed
         // or changed (profile/remove-photo, profile/change-photo), the emergency lock
         // (auth/lock-account/device) and the emergency contact's reasons (general/reason).
@@ -337,6 +339,7 @@ object MockEndpoints {
     object AssetDetailApi
     object SendCoinConfigApi
     object GenerateAddressApi
+    object DepositInfoApi
     object FinanceHistoryApi
     object SavedAddressApi
     object MarketDataApi
@@ -606,6 +609,10 @@ object MockEndpoints {
                     coin.optJSONObject(field("network")) ?: coin.takeIf { it.length() == 1 }?.let { it.getJSONObject(it.keys().next()) }
                 }?.toString().orEmpty()
             }
+        },
+        // A coin's deposit rules and memo: deposit-info.json's answer under the currency= sent
+        DepositInfoApi::class to { _, body, _ ->
+            { JSONObject(MockAssetReader.read("deposit-info.json")).optJSONObject(Regex("(?:^|&)currency=([^&]*)").find(body)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
         },
         // A coin's withdraw config: send-coin-config.json's answer under the coin= asked (a coin it does not hold gets none)
         SendCoinConfigApi::class to { _, _, url ->
