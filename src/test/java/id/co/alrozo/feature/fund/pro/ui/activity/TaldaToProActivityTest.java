@@ -1,6 +1,8 @@
 package id.co.alrozo.feature.fund.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -27,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The coin deposit screen: it shows the address the coin's detail generated, on its network, and copies it. */
+/** The coin deposit screen: it shows the address the coin's detail generated, on its network, and copies it; it shows the coin's deposit rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TaldaToProActivityTest {
     private static final String ADDRESS = "bc1q9h7garjx8mlg3xlzm4fkw0m6q8s5vpkx2ayd0p";
@@ -55,5 +57,22 @@ public class TaldaToProActivityTest {
         deposit.findViewById(R.id.ivCopyAddress).performClick();
         ClipboardManager clipboard = (ClipboardManager) deposit.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ADDRESS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void ethsDepositShowsEthsRules() throws Exception {
+        // ETH's detail, as its asset screen holds it: its address on its one network.
+        FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Ethereum\",\"unit\":\"eth\",\"available\":\"1.5\",\"require_memo\":false,"
+                + "\"group_network\":[{\"network_id\":\"eth\",\"network_name\":\"Ethereum (ERC20)\",\"network_address\":\"0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE\"}]}", AssetDetailModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        // As ETH's detail opens it: the coin's address, on its network.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaldaToProActivity.class)
+                .putExtra("state", "direct").putExtra("coin_name", "eth").putExtra("img", "").putExtra("img_png", "")
+                .putExtra("coin_display_name", "eth").putExtra("coin_fullname", "Ethereum")
+                .putExtra("select_network", "Ethereum (ERC20)").putExtra("select_network_id", "eth");
+        TaldaToProActivity deposit = Robolectric.buildActivity(TaldaToProActivity.class, intent).setup().get();
+        assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only ETH, on Ethereum (ERC20)") != null));
+        assertNull(Taps.inDialogs(deposit.getSupportFragmentManager(), deposit.getString(R.string.wallet_failed_load_page_title)));
+        deposit.finish();
     }
 }
