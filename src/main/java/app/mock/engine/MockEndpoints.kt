@@ -126,8 +126,8 @@ object MockEndpoints {
         // (auth/logout).
         "/update-fcm-token" to "update-fcm-token.json",
         "/auth/logout" to "auth-logout.json",
-        // A lost phone's new number and reason (profile/lost-phone).
-        "/lost-phone" to "lost-phone.json",
+        // A lost phone's new number and reason (profile/lost-phone), then with the email code.
+        "/lost-phone" to LostPhoneApi::class,
         // The delete-account confirmation email (profile/delete-account-sendmail) and the account
         // recovery email (profile/request-recovery-acount, so spelled by the app).
         "/delete-account-sendmail" to "delete-account-sendmail.json",
@@ -139,7 +139,7 @@ object MockEndpoints {
         // The older referral page: its texts and the code (GET referral/detail)
         "/referral/detail" to "referral-detail.json",
         // The invited friends and the collected rewards (referral/downline, referral/commission)
-        "/referral/downline" to "referral-downline.json",
+        "/referral/downline" to ReferralDownlineApi::class,
         "/referral/commission" to "referral-commission.json",
         // The password of a sign-up through Google (pre-register-create-password)
         "/pre-register-create-password" to "pre-register-create-password.json",
@@ -258,9 +258,9 @@ object MockEndpoints {
         "/earn/unstake" to "earn-unstake.json",
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
-        // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config), the
+        // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config, the coin's), the
         // saved addresses (finance/get-saved-address-withdraw, with those added) and the withdrawal (finance/withdraw).
-        "/withdraw/get-send-coin-config" to "send-coin-config.json",
+        "/withdraw/get-send-coin-config" to SendCoinConfigApi::class,
         "/get-saved-address-withdraw" to SavedAddressApi::class,
         "/finance/withdraw" to "coin-withdraw.json",
         // A saved address changed or added (finance/post-saved-address, finance/update-address: an
@@ -285,9 +285,12 @@ object MockEndpoints {
         // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit).
         "/rupiah/submit" to "withdraw-rupiah-submit.json",
         // A coin of the wallet (finance/asset-detail: the coin asked, from asset-detail.json; rupiah's,
-        // coin=idr, has its own fixture) and its deposit address (finance/generate-address).
+        // coin=idr, has its own fixture) and its deposit address (finance/generate-address: the
+        // currency's on the network sent).
         "/finance/asset-detail" to AssetDetailApi::class,
-        "/finance/generate-address" to "generate-address.json",
+        "/finance/generate-address" to GenerateAddressApi::class,
+        // The deposit screen's rules and memo of a coin (deposit/get-deposit-info: the currency's).
+        "/deposit/get-deposit-info" to DepositInfoApi::class,
         // The account screens: the new address (profile/edit-profile), the profile photo removed
         // or changed (profile/remove-photo, profile/change-photo), the emergency lock
         // (auth/lock-account/device) and the emergency contact's reasons (general/reason).
@@ -334,6 +337,9 @@ object MockEndpoints {
     object OrderHistoryApi
     object FinanceHistoryDetailApi
     object AssetDetailApi
+    object SendCoinConfigApi
+    object GenerateAddressApi
+    object DepositInfoApi
     object FinanceHistoryApi
     object SavedAddressApi
     object MarketDataApi
@@ -344,6 +350,8 @@ object MockEndpoints {
     object WithdrawConfirmationApi
     object CityApi
     object EarnPortfolioApi
+    object LostPhoneApi
+    object ReferralDownlineApi
 
     /**
      * Factory map kelas route → factory function.
@@ -402,6 +410,8 @@ object MockEndpoints {
             }
         },
         PhoneVerifyApi::class to { _, body, _ -> PhoneCodeLoader(body, "verify-phone.json") },
+        // A lost phone's number and reason go on to the verification; sent again with its email code, the code is checked.
+        LostPhoneApi::class to { _, body, _ -> if ("email_otp=" in body) PhoneCodeLoader(body, "lost-phone.json") else { { MockAssetReader.read("lost-phone.json") } } },
         GAuthEnableApi::class to { _, body, _ -> PhoneCodeLoader(body, "gauth-enable.json") },
 
         ConvertApi::class to { fullPath, body, _ ->
@@ -559,9 +569,28 @@ object MockEndpoints {
                 answer.toString()
             }
         },
-        // A fund history transaction: a rupiah one (coin=idr) has its own fixture
+        // The invited friends of the status sent (status=, a tab's label: Aktif, Menunggu, Kedaluwarsa; all for none)
+        ReferralDownlineApi::class to { _, body, _ ->
+            {
+                val status = URLDecoder.decode(Regex("(?:^|&)status=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8")
+                val answer = JSONObject(MockAssetReader.read("referral-downline.json"))
+                val rows = answer.getJSONObject("data").getJSONArray("referral_invited")
+                answer.getJSONObject("data").put("referral_invited", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                    .filter { status.isEmpty() || it.optString("status") == status }))
+                answer.toString()
+            }
+        },
+        // A fund history transaction: a rupiah one (coin=idr) has its own fixture; the transaction_id=
+        // asked, when it is another row of finance-history.json than the detail fixture's, is that row
         FinanceHistoryDetailApi::class to { _, _, url ->
-            { MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json") }
+            {
+                val id = Regex("[?&]transaction_id=([^&]*)").find(url)?.groupValues?.get(1)
+                val rows = JSONObject(MockAssetReader.read("finance-history.json")).getJSONArray("data")
+                val row = (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
+                val answer = JSONObject(MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json"))
+                if (row != null && answer.getJSONObject("data").optString("id") != id) answer.put("data", row)
+                answer.toString()
+            }
         },
         // A coin of the wallet: rupiah (coin=idr) has its own fixture; another coin is asset-detail.json's
         // answer under the coin asked (a coin it does not hold gets none)
@@ -570,6 +599,24 @@ object MockEndpoints {
                 if (Regex("[?&]coin=idr").containsMatchIn(url)) MockAssetReader.read("asset-detail-idr.json")
                 else JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty()
             }
+        },
+        // A deposit address generated: generate-address.json's answer under the currency= and network=
+        // sent; a coin of one network answers it whatever network is sent ("null" too)
+        GenerateAddressApi::class to { _, body, _ ->
+            {
+                val field = { name: String -> Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1).orEmpty().lowercase() }
+                JSONObject(MockAssetReader.read("generate-address.json")).optJSONObject(field("currency"))?.let { coin ->
+                    coin.optJSONObject(field("network")) ?: coin.takeIf { it.length() == 1 }?.let { it.getJSONObject(it.keys().next()) }
+                }?.toString().orEmpty()
+            }
+        },
+        // A coin's deposit rules and memo: deposit-info.json's answer under the currency= sent
+        DepositInfoApi::class to { _, body, _ ->
+            { JSONObject(MockAssetReader.read("deposit-info.json")).optJSONObject(Regex("(?:^|&)currency=([^&]*)").find(body)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
+        },
+        // A coin's withdraw config: send-coin-config.json's answer under the coin= asked (a coin it does not hold gets none)
+        SendCoinConfigApi::class to { _, _, url ->
+            { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
         // what is received after them
