@@ -1,13 +1,18 @@
 package id.co.alrozo.ui.main.account.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.dialog3.AppHelper;
+
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.ui.shared.twoFactor.gauth.GAuthActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -15,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Security settings: Google Authenticator on or off, and the PIN. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +53,39 @@ public class SecurityActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.ui.shared.twoFactor.gauth.GAuthActivity", next.getComponent().getClassName());
         assertEquals("INTENT_DISABLE_GAUTH", next.getStringExtra("called_from"));
+    }
+
+    /** The disable step opened from the settings' Turn off, the code typed and sent (gauth/disable-gauth). */
+    private static GAuthActivity turnOffWith(String code) {
+        SecurityActivity activity = signedIn(true);
+        Taps.click(activity.findViewById(R.id.llGAuth));
+        Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btPositive));
+        GAuthActivity step = Robolectric.buildActivity(GAuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        step.pvGAuth.setText(code);
+        shadowOf(step).setCurrentFocus(step.pvGAuth);
+        Taps.click(step.btContinue);
+        return step;
+    }
+
+    @Test
+    public void theAuthenticatorsCodeTurnsItOffAndAWrongOneIsRefused() throws Exception {
+        GAuthActivity refused = turnOffWith("123456");
+        assertTrue(Taps.await(() -> ShadowToast.getLatestToast() != null));
+        assertEquals("Invalid verification code", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(refused).getNextStartedActivity());
+        assertTrue(AppHelper.isSessionActive());
+
+        GAuthActivity step = turnOffWith("666666");
+        assertTrue(Taps.await(() -> shadowOf(step).peekNextStartedActivity() != null));
+        Intent result = shadowOf(step).getNextStartedActivity();
+        assertEquals("id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_result.GoogleAuthStepResultActivity", result.getComponent().getClassName());
+        assertEquals("GAUTH_ACTION_RESULT_OFF", result.getStringExtra("GAUTH_ACTION_RESULT"));
+        // The settings now show the authenticator off: its row starts the setup again.
+        assertFalse(AppHelper.isSessionActive());
+        SecurityActivity settings = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        Taps.click(settings.findViewById(R.id.llGAuth));
+        assertEquals("id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_1.GoogleAuthStep1Activity",
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

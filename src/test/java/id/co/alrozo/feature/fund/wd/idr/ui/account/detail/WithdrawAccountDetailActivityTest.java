@@ -16,6 +16,7 @@ import database2.PrefsHelper;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
+import id.co.alrozo.feature.fund.wd.idr.ui.account.list.WithdrawAccountListActivity;
 import id.co.alrozo.wd_idr.R;
 
 import java.time.Duration;
@@ -44,8 +45,12 @@ public class WithdrawAccountDetailActivityTest {
     public void open() {
         Taps.signIn();
         RuntimeEnvironment.getApplication().getSharedPreferences("shared_primary_wd_account", 0).edit().clear().commit();
+        open(new WithdrawMethodItemModel("bca", "BCA", "", new AccountIdRulesModel("10", "10")));
+    }
+
+    private void open(WithdrawMethodItemModel bank) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawAccountDetailActivity.class)
-                .putExtra("key_method_payment", new WithdrawMethodItemModel("bca", "BCA", "", new AccountIdRulesModel("10", "10")))
+                .putExtra("key_method_payment", bank)
                 .putExtra("key_type", "bank");
         activity = (screen = Robolectric.buildActivity(WithdrawAccountDetailActivity.class, intent).setup()).get();
     }
@@ -81,7 +86,22 @@ public class WithdrawAccountDetailActivityTest {
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("add_account_success", false));
         WithdrawAccountModel primary = PrefsHelper.Reader.getObject(activity, WithdrawAccountModel.class,
                 "primary_wd_account", "shared_primary_wd_account");
-        assertEquals("2", primary.getWithdrawAccountId());
+        assertEquals("9876543210", primary.getAccountNumber());
+    }
+
+    @Test
+    public void aSavedAccountIsListedAfterTheOthers() throws Exception {
+        screen.pause().stop().destroy();
+        open(new WithdrawMethodItemModel("bni", "BNI", "", new AccountIdRulesModel("10", "12")));
+        save("Tabungan Budi", "555000111222");
+        assertTrue(Taps.await(activity::isFinishing));
+        // The account list (withdraw/rupiah/accounts) holds it now, after the saved one.
+        ActivityController<WithdrawAccountListActivity> list = Robolectric.buildActivity(WithdrawAccountListActivity.class).setup();
+        View rows = list.get().findViewById(R.id.rvWithdrawAccount);
+        assertTrue(Taps.await(() -> Taps.withText(rows, "Tabungan Budi") != null));
+        assertTrue(Taps.withText(rows, "Main account") != null);
+        assertTrue(Taps.withText(rows, "BNI • 555000111222") != null);
+        list.pause().stop().destroy();
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
