@@ -149,6 +149,8 @@ object MockEndpoints {
         // the authenticator (gauth/enable_step_1) and the one sent by SMS (gauth/enable_step_2).
         "/profile/enable-gauth" to "gauth-config.json",
         "/gauth/enable-step" to GAuthEnableApi::class,
+        // Turning the authenticator off (gauth/disable-gauth): with its code, checked as above.
+        "/gauth/disable-gauth" to GAuthEnableApi::class,
         // A code sent by SMS (send-otp, otp/send-otp): the OTP answer with a new uuid.
         "/send-otp" to "send-otp.json",
 
