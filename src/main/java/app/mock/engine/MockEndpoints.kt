@@ -214,6 +214,11 @@ object MockEndpoints {
         "/rupiah/account/create" to "withdraw-account-create.json",
         "/rupiah/account/delete" to "withdraw-account-delete.json",
         "/rupiah/pulsa" to "withdraw-pulsa-provider.json",
+        // The accounts listed, one added and one deleted: with "withdraw" each key scores above the
+        // path's key above (0.6 to 0.4, 0.67 to 0.5); account/update, which takes the added keys, goes on.
+        "/withdraw/rupiah/accounts" to WithdrawAccountApi::class,
+        "/withdraw/rupiah/account/create" to WithdrawAccountApi::class,
+        "/withdraw/rupiah/account/delete" to WithdrawAccountApi::class,
         "/deposit/channels" to "deposit-methods.json",
         "/deposit/configs" to "deposit-configs.json",
         "/deposit/create-deposit" to "deposit-create.json",
@@ -354,6 +359,7 @@ object MockEndpoints {
     object EarnPortfolioApi
     object LostPhoneApi
     object ReferralDownlineApi
+    object WithdrawAccountApi
 
     /**
      * Factory map kelas route → factory function.
@@ -366,6 +372,10 @@ object MockEndpoints {
 
     /** The amounts of the quick buys checked out in this process, by order id (OnrampApi). */
     private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The rupiah withdraw accounts added in this process and not deleted (WithdrawAccountApi), and how many were added. */
+    private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+    private val accountsAdded = java.util.concurrent.atomic.AtomicInteger()
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -619,6 +629,29 @@ object MockEndpoints {
         // A coin's withdraw config: send-coin-config.json's answer under the coin= asked (a coin it does not hold gets none)
         SendCoinConfigApi::class to { _, _, url ->
             { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
+        },
+        // Rupiah withdraw accounts: one added (account_name, payment_channel, account_number) is kept
+        // for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped
+        WithdrawAccountApi::class to { _, body, url ->
+            {
+                val fields = body.split('&').filter { '=' in it }.associate { field ->
+                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                }
+                when {
+                    "account/create" in url -> JSONObject(MockAssetReader.read("withdraw-account-create.json")).apply {
+                        val channel = fields["payment_channel"].orEmpty()
+                        addedAccounts += getJSONObject("data").put("withdraw_account_id", "${900 + accountsAdded.getAndIncrement()}")
+                            .put("account_label", fields["account_name"]).put("account_name", fields["account_name"])
+                            .put("account_number", fields["account_number"]).put("method_code", channel).put("method_name", channel.uppercase())
+                    }.toString()
+                    "account/delete" in url -> MockAssetReader.read("withdraw-account-delete.json")
+                        .also { addedAccounts.removeAll { it.optString("withdraw_account_id") == fields["id"] } }
+                    "rupiah/accounts" in url -> JSONObject(MockAssetReader.read("withdraw-accounts.json")).apply {
+                        addedAccounts.forEach { getJSONObject("data").getJSONArray("list").put(it) }
+                    }.toString()
+                    else -> ""
+                }
+            }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
         // what is received after them
