@@ -255,10 +255,10 @@ object MockEndpoints {
         "/notifications/history" to NotificationHistoryApi::class,
         "/earn/asset-summary" to "earn-asset-summary.json",
         // Earn portfolio: the staked list (earn/portfolio, the stakes of the asset and status sent), a stake's detail (earn/portfolio/detail)
-        // and its rewards (earn/history/interest).
+        // and its rewards (earn/history/interest), of the stake sent.
         "/earn/portfolio" to EarnPortfolioApi::class,
-        "/earn/portfolio/detail" to "earn-portfolio-detail.json",
-        "/earn/history/interest" to "earn-interest-history.json",
+        "/earn/portfolio/detail" to EarnStakeApi::class,
+        "/earn/history/interest" to EarnStakeApi::class,
         // A stake of the staking form (earn/stake): the answer carries no data.
         "/earn/stake" to "earn-stake.json",
         // An unstake (earn/unstake): the amount unstaked.
@@ -357,6 +357,7 @@ object MockEndpoints {
     object WithdrawConfirmationApi
     object CityApi
     object EarnPortfolioApi
+    object EarnStakeApi
     object LostPhoneApi
     object ReferralDownlineApi
     object WithdrawAccountApi
@@ -689,6 +690,17 @@ object MockEndpoints {
                     listOf("asset" to "unit", "status" to "status").all { (sent, field) -> filter.isNull(sent) || filter.getString(sent).let { it.isEmpty() || it.equals(row.optString(field), true) } }
                 }))
                 answer.toString()
+            }
+        },
+        // A stake's detail or its rewards: earn-portfolio-detail.json's or earn-interest-history.json's answer
+        // under the stake_id sent (a stake they do not hold gets none); the rewards' later pages (page=) hold none
+        EarnStakeApi::class to { _, body, url ->
+            {
+                val sent = JSONObject(body.ifBlank { "{}" })
+                val rewards = "history/interest" in url
+                JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).optJSONObject(sent.optString("stake_id"))?.apply {
+                    if (rewards && (sent.optString("page").toIntOrNull() ?: 1) > 1) getJSONObject("data").put("history", JSONArray())
+                }?.toString().orEmpty()
             }
         },
         // In-app notifications: the fixture's of the page asked (page=, 0 the first; count= a page),

@@ -29,6 +29,7 @@ import database2.PrefsHelper;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.earn.R;
+import id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Earn: the summary card shows the answer's amounts and can be masked; the explanation opens by itself on the first visit only, later from its icon; the published coins are handed to the portfolio's coin filter, whose result filters the portfolio. */
+/** Earn: the summary card shows the answer's amounts and can be masked; the explanation opens by itself on the first visit only, later from its icon; the published coins are handed to the portfolio's coin filter, whose result filters the portfolio; each stake opens its own detail and rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnActivityTest {
     @Before
@@ -189,6 +190,34 @@ public class EarnActivityTest {
         assertEquals("id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity", detail.getComponent().getClassName());
         String navigation = detail.getStringExtra("KEY_NAVIGATION");
         assertTrue(navigation, navigation.contains("\"st-1\"") && navigation.contains("\"BTC\"") && navigation.contains("\"Bitcoin\""));
+    }
+
+    @Test
+    public void eachStakeTappedShowsItsOwnDetailAndRewards() throws Exception {
+        explanationSeen();
+        EarnActivity activity = open();
+        ((ViewPager2) activity.findViewById(R.id.vpEarn)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rvPortofolioList);
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        // The ETH stake (the second row), then the BTC one: its staked amount, then a reward of its coin.
+        for (String[] stake : new String[][] {{"1", "0.5 ETH", "0.0002", "ETH"}, {"0", "0.01 BTC", "0.00001", "BTC"}}) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            list.findViewHolderForAdapterPosition(Integer.parseInt(stake[0])).itemView.performClick();
+            ActivityController<DetailPortofolioActivity> detail = Robolectric.buildActivity(DetailPortofolioActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            View root = detail.get().getWindow().getDecorView();
+            assertTrue(stake[1], Taps.await(() -> Taps.withExactText(root, stake[1]) != null));
+            ((ViewPager2) detail.get().findViewById(R.id.vpDetailPortofolio)).setCurrentItem(1, false);
+            View rewards = detail.get().findViewById(R.id.rvRewards);
+            assertTrue(stake[2], Taps.await(() -> Taps.withText(rewards, stake[2]) != null));
+            String reward = ((TextView) Taps.withText(rewards, stake[2])).getText().toString();
+            assertTrue(reward, reward.contains(stake[3]));
+            detail.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -71,7 +71,7 @@ public class DetailPortofolioActivityTest {
         ((ViewPager2) activity.findViewById(R.id.vpDetailPortofolio)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView rewards = activity.findViewById(R.id.rvRewards);
-        // The mock backend answers every page with the same reward.
+        // The mock backend answers the stake's first page of rewards.
         assertTrue(Taps.await(() -> rewards.getAdapter() != null && rewards.getAdapter().getItemCount() > 0));
         rewards.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
