@@ -33,16 +33,19 @@ interface OrderApi {
         @Query("internal_conversion_id") conversionId: String?
     ): Call<ResponseUnifiedModel<HistoryConversionResponse>?>
 
-    /** The open or closed orders ([type] is the status). */
+    /**
+     * The open or closed orders ([type] is the status) of a side (buy or sell, none for both) and
+     * a stock, between two dates, as the order history screens hand them on.
+     */
     @GET("/api/v1/orders")
     fun getOrders(
         @Header("key") token: String,
         @Query("status") type: String?,
-        @Query("instrument") instrument: String?,
+        @Query("side") side: String?,
         @Query("sort") sort: String?,
-        @Query("direction") direction: String?,
+        @Query("start") startDate: String?,
+        @Query("end") endDate: String?,
         @Query("symbols") stock: String?,
-        @Query("limit") maxRows: String?,
         @Query("cursor") cursor: String?
     ): Call<ResponseUnifiedModel<HistoryTradeResponse>?>
 

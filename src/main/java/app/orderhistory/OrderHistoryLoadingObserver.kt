@@ -1,7 +1,7 @@
 package app.orderhistory
 
 import android.view.View
-import app.ui.bindings2.SwipeRefreshListThirdBinding
+import app.ui.bindings2.FragmentTrxTradeStockBinding
 import id.co.alrozo.usstock.history.ui.history_trade.OrderHistoryTradeFragment
 import kotlin.jvm.internal.Lambda
 
@@ -14,6 +14,6 @@ class OrderHistoryLoadingObserver(
      * otherwise.
      */
     override fun invoke(isShow: Boolean) {
-        (fragment.binding!! as SwipeRefreshListThirdBinding).leftIcon.visibility = if (isShow) View.VISIBLE else View.GONE
+        (fragment.binding!! as FragmentTrxTradeStockBinding).ivBadgeFilter.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 }

@@ -55,17 +55,17 @@ class ApiRequestGateway(private val context: Context) : HistoryRepository, Resul
 
     override fun fetchOrders(
         type: String?,
-        instrument: String?,
+        side: String?,
         sort: String?,
-        direction: String?,
+        startDate: String?,
+        endDate: String?,
         stock: String?,
-        maxRows: String?,
         cursor: String?,
         callback: PluginBase<*>
     ) {
         tokenProvider.fetchList({ token ->
             apiRepo.getOrders(
-                token, type, instrument, sort, direction, stock, maxRows, cursor
+                token, type, side, sort, startDate, endDate, stock, cursor
             )
         }, callback)
     }

@@ -41,16 +41,17 @@ interface HistoryRepository {
     )
 
     /**
-     * Orders of [type] ("open" or "closed"), filtered by [instrument], [direction] and [stock],
-     * [maxRows] at most, sorted by [sort] ("asc" or "desc"), after [cursor] when paging.
+     * Orders of [type] ("open" or "closed") on [side] (buy or sell, null for both) of [stock],
+     * between [startDate] and [endDate], sorted by [sort] ("asc" or "desc"), after [cursor] when
+     * paging: the order history screens hand them to OrderHistoryViewModel.loadOrders in that order.
      */
     fun fetchOrders(
         type: String?,
-        instrument: String?,
+        side: String?,
         sort: String?,
-        direction: String?,
+        startDate: String?,
+        endDate: String?,
         stock: String?,
-        maxRows: String?,
         cursor: String?,
         callback: PluginBase<*>
     )

@@ -171,6 +171,9 @@ object MockEndpoints {
         "/v1/orders/market" to MarketOrderApi::class,
         "/v1/orders/cancel" to CancelOrderRequest::class,
         "/v1/orders" to "history-trade.json",
+        // The orders of the status, side and stock sent (api/v1/orders): this key scores above the one above
+        // (0.75 to 0.67), and an order's path (api/v1/orders/{id}) takes it too; the paths beside it keep their keys.
+        "/api/v1/orders/list" to OrderListApi::class,
         "/api/v1/chart" to ChartApi::class,
         // Market detail candles (crypto pairs): chartapi.ChartApi / chartloader.DetailUpdateCoroutine
         "/chart/history" to CandleHistoryApi::class,
@@ -342,6 +345,7 @@ object MockEndpoints {
     object GAuthEnableApi
     object OnrampApi
     object OrderHistoryApi
+    object OrderListApi
     object FinanceHistoryDetailApi
     object AssetDetailApi
     object SendCoinConfigApi
@@ -503,6 +507,21 @@ object MockEndpoints {
                     "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id"))
                     else -> null
                 }?.toString().orEmpty()
+            }
+        },
+        // The US-stock orders: TradeHistoryLoader's fixture of the status= sent (closed, or else the open ones),
+        // only those of the side= and the symbols= sent when they are; an order's path (api/v1/orders/{id}) as before
+        OrderListApi::class to { _, _, url ->
+            {
+                val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                if (!stripQuery(url).endsWith("/orders")) MockAssetReader.read("history-trade.json")
+                else JSONObject(TradeHistoryLoader("status=" + query("status"))()).apply {
+                    val rows = getJSONObject("data").getJSONArray("orders")
+                    val symbols = query("symbols").split(',').filter { it.isNotEmpty() }
+                    getJSONObject("data").put("orders", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { row ->
+                        (symbols.isEmpty() || row.getJSONObject("asset").optString("symbol") in symbols) && query("side").let { it.isEmpty() || it == row.optString("side") }
+                    }))
+                }.toString()
             }
         },
         // Order history: the order_id query picks the detail fixture

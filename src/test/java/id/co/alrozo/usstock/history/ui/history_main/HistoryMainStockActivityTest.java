@@ -1,6 +1,7 @@
 package id.co.alrozo.usstock.history.ui.history_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.navigation.HistoryMainStockContract;
 import app.navigation2.NavigationHelper;
+import app.search.SearchNavigator;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity;
 import id.co.alrozo.usstock_history.R;
 
 import java.text.SimpleDateFormat;
@@ -30,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** The US-stock history: the conversion tab lists the conversions and opens one's detail; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice. */
+/** The US-stock history: the conversion tab lists the conversions and opens one's detail; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -92,5 +97,39 @@ public class HistoryMainStockActivityTest {
                 ((TextView) shown(root, R.id.tvDateHeaderItem)).getText().toString());
         // The market's notice (market-info.json) over the orders.
         assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));
+    }
+
+    @Test
+    public void theOrderHistoryListsTheClosedOrdersOfTheStockAndOfAnotherOncePickedInTheFilter() throws Exception {
+        // The market list the filter's stock picker offers, loaded as the US-stock screens load it.
+        SearchNavigator.refresh(RuntimeEnvironment.getApplication());
+        assertTrue(Taps.await(() -> SearchNavigator.marketStocks.getValue() != null));
+        HistoryMainStockActivity activity = open(new HistoryMainStockContract("AAPL", "1"));
+        View root = activity.getWindow().getDecorView();
+        // The open orders: the waiting order only.
+        View open = activity.findViewById(R.id.rvOpenOrderHistory);
+        assertTrue(Taps.await(() -> Taps.withExactText(open, "1") != null));
+        assertNull(Taps.withExactText(open, "2"));
+
+        // The order history: AAPL's filled buy, not TSLA's cancelled sell.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(root, activity.getString(R.string.history_transaction_order_history_title)));
+        View closed = activity.findViewById(R.id.fcvOrder);
+        assertTrue(Taps.await(() -> Taps.withExactText(closed, "2") != null));
+        assertNull(Taps.withExactText(closed, "3"));
+        assertNull(Taps.withExactText(closed, "1"));
+
+        // TSLA picked in the filter's stock picker and the filter applied.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shown(closed, R.id.ivFilter).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<FilterTradeActivity> filter = Robolectric.buildActivity(FilterTradeActivity.class, started.intent).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        filter.get().findViewById(R.id.tvObveBex).performClick();
+        Taps.pick(filter.get(), "TSLA");
+        Taps.click(filter.get().findViewById(R.id.btnSubmit));
+        shadowOf(activity).receiveResult(started.intent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
+        assertTrue(Taps.await(() -> Taps.withExactText(closed, "3") != null));
+        assertNull(Taps.withExactText(closed, "2"));
     }
 }
