@@ -19,6 +19,7 @@ import contract.SetupQuickBuyNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment;
+import id.co.alrozo.feature.quick_buy.ui.payment.pending_detail.QuickBuyPendingDetailActivity;
 
 import java.time.Duration;
 
@@ -32,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed and sent. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its pending payment. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -114,5 +115,11 @@ public class QuickBuyActivityTest {
         // onramp-checkout.json: order QB-802.
         assertTrue(Taps.await(() -> activity.getViewModel().getOrderResultLive().getValue() != null));
         assertEquals("QB-802", activity.getViewModel().getOrderResultLive().getValue().getId());
+        // The checkout opens its pending payment, and quick buy closes.
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuickBuyPendingDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("QB-802"));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package id.co.alrozo.feature.quick_buy.ui.payment.confirmation
 
+import quickbuy.PaymentResultLambda
 import a0.a_2
 import app.text.d1_2
 import amountinput.TradeMath
@@ -251,6 +252,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
             }
 
             viewModel.orderStateLive.observe(viewLifecycleOwner) { plain ->
+                PaymentResultLambda(this@ConfirmationQuickBuyFragment).invoke(plain)
             }
 
         }
