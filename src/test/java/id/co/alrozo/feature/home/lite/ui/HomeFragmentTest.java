@@ -14,6 +14,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import account2.AccountManager;
+
 import app.fund.FundUseCase;
 import app.market4.FavouriteListUseCase;
 import app.push.token.NotificationPreferences;
@@ -47,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos and the academy shortcut open their pages, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
+/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages, the quick buy shortcut opens quick buy, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -145,20 +147,25 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void theAcademyShortcutOpensTheAcademy() {
+    public void theQuickBuyShortcutOpensQuickBuy() throws Exception {
+        // The main screen loads the signed-in user's profile (profile.json: KYC approved), as a new process does.
+        AccountManager.INSTANCE.setFirstLaunch(true);
         MainActivity main = open();
+        assertTrue(Taps.await(() -> AccountManager.accountLiveData.getValue() != null));
         RecyclerView shortcuts = main.findViewById(R.id.gvFeatureIcon);
         shortcuts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         shortcuts.layout(0, 0, 1080, 1920);
-        // Recurring, Academy and Live Chat, without direct buy.
-        assertEquals(3, shortcuts.getAdapter().getItemCount());
-        View academy = shortcuts.findViewHolderForAdapterPosition(1).itemView;
-        assertEquals(main.getString(R.string.academy_title), ((TextView) academy.findViewById(R.id.tvName)).getText().toString());
-        academy.performClick();
-        Intent page = next();
-        assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertTrue(page.getDataString(), page.getDataString().startsWith("https://exchange.example/academy/"));
+        // feature-status.json turns direct buy on: Quick Buy and Recurring, and the other features behind tvOtherFeature.
+        assertEquals(2, shortcuts.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tvOtherFeature).getVisibility());
+        View quickBuy = shortcuts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(main.getString(R.string.quick_buy_title), ((TextView) quickBuy.findViewById(R.id.tvName)).getText().toString());
+        quickBuy.performClick();
+        assertTrue(Taps.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        // The first visit's page, which goes on to quick buy.
+        assertEquals("id.co.alrozo.feature.quick_buy.ui.first_visit.FirstVisitActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AccountManager.accountLiveData.setValue(null);
     }
 
     private boolean tourShown(MainActivity main) throws InterruptedException {
@@ -254,7 +261,7 @@ public class HomeFragmentTest {
         assertEquals(main.getString(R.string.favorite), ((TextView) main.findViewById(R.id.tvTitleFavoriteCoin)).getText().toString());
         assertEquals(main.getString(R.string.explore_market), ((TextView) main.findViewById(R.id.btExploreMarket)).getText().toString());
         for (int id : new int[] {R.id.tvBlankFavoriteTitle, R.id.tvBlankFavoriteContent, R.id.tvFavoriteShowAll, R.id.tvTitleTrendingCoin,
-                R.id.tvAnnouncementSectionTitle, R.id.tvAnnouncementShowAll, R.id.tvNameChatroom, R.id.titleAsset}) {
+                R.id.tvAnnouncementSectionTitle, R.id.tvAnnouncementShowAll, R.id.tvOtherFeature, R.id.titleAsset}) {
             TextView text = main.findViewById(id);
             assertTrue(main.getResources().getResourceEntryName(id), text.isShown() && text.getText().length() > 0);
         }

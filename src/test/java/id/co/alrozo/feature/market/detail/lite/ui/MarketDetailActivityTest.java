@@ -61,13 +61,16 @@ public class MarketDetailActivityTest {
         if (main != null) main.pause().stop().destroy();
     }
 
-    private static MarketDetailActivity tapTheBell(boolean alarmsOn) {
+    private static MarketDetailActivity tapTheBell(boolean alarmsOn) throws InterruptedException {
+        Taps.signIn();
         VerificationState.recurringEnabledAlias.setValue(alarmsOn);
         // As the home screen's BTC shortcut opens it.
         String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
         MarketDetailActivity activity = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup().get();
         assertEquals("BTC", ((TextView) activity.findViewById(R.id.tvToolbarTextTitle)).getText().toString());
+        // feature-status.json turns price alarms on: a signed-in user's bell shows once the pair's market data is in.
+        assertTrue(Taps.await(() -> activity.findViewById(R.id.lyAlarm).isShown()));
         // The bell ignores taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.lyAlarm).performClick();
@@ -130,14 +133,14 @@ public class MarketDetailActivityTest {
     }
 
     @Test
-    public void theBellOpensThePairsPriceAlarms() {
+    public void theBellOpensThePairsPriceAlarms() throws Exception {
         Intent next = shadowOf(tapTheBell(true)).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity", next.getComponent().getClassName());
         assertEquals("btc_idr", next.getStringExtra("id"));
     }
 
     @Test
-    public void withAlarmsOffTheBellExplainsInsteadOfOpeningThem() {
+    public void withAlarmsOffTheBellExplainsInsteadOfOpeningThem() throws Exception {
         MarketDetailActivity activity = tapTheBell(false);
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(Taps.withExactText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.dialog_price_alarm_failsafe_title)) != null);
