@@ -43,7 +43,7 @@ public class FirstVisitActivityTest {
     @Test
     public void goingOnRemembersTheVisitAndOpensTheBuySetup() {
         FirstVisitActivity activity = open();
-        assertTrue(activity.getBinding().titleText.getText().toString().contains("USDT"));
+        assertTrue(activity.getBinding().subtitleText.getText().toString().contains("USDT"));
         activity.getBinding().actionButton.performClick();
         assertEquals("true", read(activity));
         Intent next = shadowOf(activity).getNextStartedActivity();
