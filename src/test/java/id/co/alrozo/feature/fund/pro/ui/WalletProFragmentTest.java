@@ -8,19 +8,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api4.ApiResult;
+import app.fund.FundUseCase;
+import app.mock.assets.MockAssetReader;
+import app.mock.engine.MockEndpoints;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.feature.fund.pro.ui.activity.FundMainDetailActivity;
 import id.co.alrozo.feature.main.lite.MainActivity;
 
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
+import java.util.Map;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The wallet tab of the lite main screen: it lists Rupiah and the assets of the funds request, its history icon opens the history, and an asset under maintenance is refused. */
+/** The wallet tab of the lite main screen: it lists Rupiah and the coins of the funds request with their balances, each coin opens its own detail, its history icon opens the history, and an asset under maintenance is refused. */
 // A tall screen, so that the asset list below the balance card is laid out.
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner.class)
@@ -38,21 +54,62 @@ public class WalletProFragmentTest {
     public void signedIn() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
         Taps.signIn();
+        // The wallet loads as at a fresh start: an earlier test's answer is not listed, and the load
+        // is not skipped because Robolectric dropped FundUseCase's reset, posted one second after a load.
+        FundUseCase.INSTANCE.setFirstLoad(true);
+        FundUseCase.INSTANCE.getFundLoadingState().setValue(new ApiResult.Empty<>());
     }
 
-    /** The wallet tab chosen on the main screen; waits for its asset list. */
-    private static ViewGroup wallet(MainActivity[] opened) throws InterruptedException {
+    @After
+    public void answersAsTheMockBackendDoes() {
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove(ETH_UNDER_MAINTENANCE);
+    }
+
+    /** A key that scores above "/finance" for the wallet's request (api/v3/finance). */
+    private static final String ETH_UNDER_MAINTENANCE = "/api/v3/finance/eth-under-maintenance";
+
+    /** The wallet's request answered with finance.json, ETH under maintenance (is_maintenance 1). */
+    @SuppressWarnings("unchecked")
+    private static void answerEthUnderMaintenance() {
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(WalletProFragmentTest.class);
+        ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
+                .put(route, (none, body, url) -> () -> {
+                    try {
+                        JSONObject answer = new JSONObject(MockAssetReader.INSTANCE.read("finance.json"));
+                        answer.getJSONObject("data").getJSONArray("asset").getJSONObject(1).put("is_maintenance", 1);
+                        return answer.toString();
+                    } catch (JSONException e) {
+                        throw new AssertionError(e);
+                    }
+                });
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put(ETH_UNDER_MAINTENANCE, route);
+    }
+
+    /** The wallet tab chosen on the main screen; waits until its list holds the finance answer's last coin, ETH. */
+    private static RecyclerView wallet(MainActivity[] opened) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         opened[0] = main;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((CustomBottomNavigation) main.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_wallet);
-        ViewGroup list = null;
-        for (int wait = 0; wait < 40 && (list == null || list.getChildCount() < 2); wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-            list = main.findViewById(R.id.recyclerListCoinToken);
-        }
-        return list;
+        assertTrue("the wallet lists no ETH", Taps.await(() -> main.findViewById(R.id.recyclerListCoinToken) != null
+                && Taps.withExactText(main.findViewById(R.id.recyclerListCoinToken), "ETH") != null));
+        return main.findViewById(R.id.recyclerListCoinToken);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the row as the user does and opens the screen it starts, once the coin's detail is answered with its value in rupiah. */
+    private static FundMainDetailActivity openDetail(View row, String valueIdr) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FundMainDetailActivity.class.getName(), next.getComponent().getClassName());
+        FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, next).setup().get();
+        assertTrue(valueIdr, Taps.await(() -> Taps.withText(detail.findViewById(android.R.id.content), valueIdr) != null));
+        return detail;
     }
 
     private static boolean shows(View view, String text) {
@@ -62,21 +119,45 @@ public class WalletProFragmentTest {
     @Test
     public void theAnsweredAssetsAreListedAfterRupiahAndTheHistoryIconOpensTheHistory() throws Exception {
         MainActivity[] main = new MainActivity[1];
-        ViewGroup list = wallet(main);
-        assertEquals(2, list.getChildCount());
-        assertEquals("Rupiah", ((TextView) list.getChildAt(0).findViewById(R.id.tvNickname)).getText().toString());
-        assertEquals("SAMPLE NAME", ((TextView) list.getChildAt(1).findViewById(R.id.tvNickname)).getText().toString());
+        RecyclerView list = wallet(main);
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Rupiah", text(list.getChildAt(0), R.id.tvNickname));
+        assertEquals("BTC", text(list.getChildAt(1), R.id.tvNickname));
+        assertEquals("ETH", text(list.getChildAt(2), R.id.tvNickname));
         main[0].findViewById(R.id.ivHistoryTrx).performClick();
         Intent history = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.history.ui.HistoryActivity", history.getComponent().getClassName());
     }
 
     @Test
+    public void theAccountsCoinsShowTheirBalancesAndEachOpensItsOwnDetail() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = wallet(main);
+        // finance.json: 1.000 rupiah, 0.5 BTC and 1.5 ETH at market-data.json's prices, 385.001.000 in all.
+        assertEquals("Rp 385.001.000", ((TextView) main[0].findViewById(R.id.tvAssetValue)).getText().toString());
+        assertEquals("1.000 IDR", text(list.getChildAt(0), R.id.tvCoinAmount));
+        assertEquals("Bitcoin", text(list.getChildAt(1), R.id.tvName));
+        assertEquals("0.5 BTC", text(list.getChildAt(1), R.id.tvCoinAmount));
+        assertEquals("325.000.000 IDR", text(list.getChildAt(1), R.id.tvIdrAmount));
+        assertEquals("1.5 ETH", text(list.getChildAt(2), R.id.tvCoinAmount));
+        assertEquals("60.000.000 IDR", text(list.getChildAt(2), R.id.tvIdrAmount));
+        assertEquals(View.GONE, list.getChildAt(2).findViewById(R.id.assetUnderMaintenance).getVisibility());
+
+        FundMainDetailActivity eth = openDetail(list.getChildAt(2), "60.000.000");
+        assertTrue(Taps.withText(eth.findViewById(R.id.tvAssetValue), "ETH") != null);
+        eth.finish();
+        FundMainDetailActivity btc = openDetail(list.getChildAt(1), "325.000.000");
+        assertTrue(Taps.withText(btc.findViewById(R.id.tvAssetValue), "BTC") != null);
+    }
+
+    @Test
     public void anAssetUnderMaintenanceIsRefused() throws Exception {
         MainActivity[] main = new MainActivity[1];
-        ViewGroup list = wallet(main);
+        answerEthUnderMaintenance();
+        RecyclerView list = wallet(main);
+        assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.assetUnderMaintenance).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        list.getChildAt(1).performClick();
+        list.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(main[0].getWindow().getDecorView(), main[0].getString(R.string.asset_maintenance)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
