@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import account2.AccountManager;
@@ -31,7 +32,9 @@ import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNav
 import id.co.alrozo.feature.main.lite.MainActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -99,6 +102,39 @@ public class MarketDetailActivityTest {
             screen.pause().stop().destroy();
             screen = null;
         }
+    }
+
+    /** The texts of the views under the view that are shown. */
+    private static List<String> shownTexts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) shownTexts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
+    }
+
+    @Test
+    public void theMarketPageShowsThePairsValuesAndNoLayoutPlaceholder() throws Exception {
+        Taps.signIn();
+        // market-data.json: the pair's display_name, last_price and 24h volume; it has no about, DCA or notice.
+        String[][] rows = {{"eth_idr", "ETH", "Ethereum", "40000000", "2000000000"}, {"btc_idr", "BTC", "Bitcoin", "650000000", "8125000000"}};
+        for (String[] row : rows) {
+            String contract = new MarketDetailNavigationContract(row[0], row[0].replace("_", "").toUpperCase(), null, row[1] + "/IDR", row[1].toLowerCase()).toJSON();
+            screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+            MarketDetailActivity activity = screen.get();
+            TextView price = activity.findViewById(R.id.tvPriceDetail);
+            assertTrue(Taps.await(() -> price.getText().toString().replaceAll("[^0-9]", "").startsWith(row[3])));
+            List<String> shown = shownTexts(activity.getWindow().getDecorView(), new ArrayList<>());
+            assertTrue(shown.containsAll(Arrays.asList(row[1], row[2], row[4])));
+            // The layout's own texts, where the code fills, shows or hides the views.
+            for (String placeholder : new String[] {"Toolbar text title", "Header coin", "Price detail", "Login", "Read more", "Header", "Body", "Footer",
+                    "Negative", "Positive", "About coin", "Coin full name about", "Obve bex", "Asset idr", "Title dca introduction", "Tvdes dca introduction"}) {
+                assertFalse(placeholder, shown.contains(placeholder));
+            }
+            for (String text : shown) assertFalse(text, text.contains("%1$s") || text.contains("Sample"));
+            screen.pause().stop().destroy();
+        }
+        screen = null;
     }
 
     @Test
