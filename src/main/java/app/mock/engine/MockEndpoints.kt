@@ -189,11 +189,11 @@ object MockEndpoints {
         "/order/detail/open" to "open-order-detail.json",
         "/market/cancel" to "market-cancel.json",
         // A crypto order placed (market/buy, market/sell) and a pair's open orders
-        // (market/pending-order); without "v3", so that they beat /v3/market/pairs for these paths
-        // and score below 0.3 for the other market/ paths.
+        // (market/pending-order, by the pair sent); without "v3", so that they beat /v3/market/pairs
+        // for these paths and score below 0.3 for the other market/ paths.
         "/market/buy" to "market-buy.json",
         "/market/sell" to "market-sell.json",
-        "/market/pending-order" to "market-pending-order.json",
+        "/market/pending-order" to PendingOrderApi::class,
         // A pair's trade info (trade?pair=): the coin, balances and the order book, of the pair asked
         "/trade" to MarketDataApi::class,
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
@@ -360,6 +360,7 @@ object MockEndpoints {
     object LostPhoneApi
     object ReferralDownlineApi
     object WithdrawAccountApi
+    object PendingOrderApi
 
     /**
      * Factory map kelas route → factory function.
@@ -547,6 +548,24 @@ object MockEndpoints {
         // answer under the pair asked (pair=btcidr, btc_idr or BTCIDR); a pair it does not hold gets none
         MarketDataApi::class to { _, _, url ->
             { JSONObject(MockAssetReader.read(if (stripQuery(url).endsWith("/trade")) "trade.json" else "market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
+        },
+        // A pair's open orders: market-pending-order.json's orders of the pair sent (pair=eth_idr,
+        // ethidr or ETH/IDR), and all of them when every pair is asked (show_all=true, pair=all or none)
+        PendingOrderApi::class to { _, _, url ->
+            {
+                val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                val key = { pair: String -> pair.replace("_", "").replace("/", "").lowercase() }
+                val pair = key(query("pair"))
+                val answer = JSONObject(MockAssetReader.read("market-pending-order.json"))
+                if (query("show_all") != "true" && pair.isNotEmpty() && pair != "all") {
+                    for (list in listOf("pending_orders", "pending_stop_orders")) {
+                        val rows = answer.getJSONObject("data").getJSONArray(list)
+                        answer.getJSONObject("data").put(list, JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                            .filter { key(it.optString("pair_id")) == pair }))
+                    }
+                }
+                answer.toString()
+            }
         },
         // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the
         // fixture's with those kept after it

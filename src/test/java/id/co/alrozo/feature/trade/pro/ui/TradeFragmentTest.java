@@ -17,6 +17,8 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import account2.AccountManager;
 
+import app.prefs.SessionState;
+
 import contract.MarketDetailNavigationContract;
 
 import id.co.alrozo.R;
@@ -41,7 +43,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The pro main screen's trade page: the pair that the pro market detail's buy button chooses is
- * loaded into the order form with its open orders (market/pending-order), and a limit buy for a
+ * loaded into the order form with its open orders (market/pending-order: the pair's, every pair's with
+ * "view all"), and a limit buy for a
  * rupiah total is placed (market/buy); a typed price and amount give the total, and a limit buy
  * and a limit sell are sent at them; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
@@ -68,6 +71,8 @@ public class TradeFragmentTest {
     @After
     public void close() {
         Taps.stopRecording();
+        // "View all" as a fresh start has it.
+        SessionState.isFirstRun = true;
         AccountManager.accountLiveData.setValue(null);
         if (detail != null) detail.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
@@ -84,13 +89,37 @@ public class TradeFragmentTest {
         tabs.setSelectedItemId(R.id.menu_trade);
         assertTrue(Taps.await(() -> ((ViewPager2) screen.findViewById(R.id.mainViewPager)).getCurrentItem() == 2));
 
-        // The pair's pro market detail: its buy button hands the pair to the main screen's trade page.
-        String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
+        choosePair("btc", button);
+        return screen;
+    }
+
+    /** The coin's rupiah pair's pro market detail: its button (buy or sell) hands the pair to the main screen's trade page. */
+    private void choosePair(String coin, int button) {
+        if (detail != null) detail.pause().stop().destroy();
+        String pair = coin.toUpperCase() + "IDR";
+        String contract = new MarketDetailNavigationContract(coin + "_idr", pair, null, coin.toUpperCase() + "/IDR", coin).toJSON();
         detail = Robolectric.buildActivity(MarketDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(detail.get().findViewById(button));
-        return screen;
+    }
+
+    @Test
+    public void theOpenOrdersListedAreThePairsAndViewAllListsEveryPairs() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        View orders = screen.findViewById(R.id.fcvOpenOrder);
+        View viewAll = orders.findViewById(R.id.cbViewAll);
+        // market-pending-order.json: BTC/IDR's orders 88120 and 88121, ETH/IDR's 88122; "view all" starts checked.
+        assertTrue(Taps.await(() -> Taps.withText(orders, "88120") != null && Taps.withText(orders, "88122") != null));
+        Taps.click(viewAll);
+        assertTrue(Taps.await(() -> Taps.withText(orders, "88122") == null));
+        assertTrue(Taps.withText(orders, "88121") != null);
+
+        choosePair("eth", R.id.btBuy);
+        assertTrue(Taps.await(() -> Taps.withText(orders, "88122") != null && Taps.withText(orders, "88120") == null));
+        assertTrue(Taps.withText(orders, "88121") == null);
+        Taps.click(viewAll);
+        assertTrue(Taps.await(() -> Taps.withText(orders, "88120") != null && Taps.withText(orders, "88122") != null));
     }
 
     @Test

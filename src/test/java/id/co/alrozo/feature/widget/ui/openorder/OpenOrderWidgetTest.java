@@ -36,7 +36,7 @@ public class OpenOrderWidgetTest {
         // The rows are drawn again until the market list their coin decimals come from is in.
         assertTrue(Taps.await(() -> {
             rows.onDataSetChanged();
-            return rows.getCount() == 2 && !text(rows, 0, R.id.tvAmount).equals("Amount");
+            return rows.getCount() == 3 && !text(rows, 0, R.id.tvAmount).equals("Amount");
         }));
         assertEquals("BTC/IDR", text(rows, 0, R.id.tvPair));
         assertEquals("Price", text(rows, 0, R.id.tvCoinPriceLabel));
@@ -48,6 +48,8 @@ public class OpenOrderWidgetTest {
         assertEquals(":  660.000.000 IDR", text(rows, 1, R.id.tvPrice));
         assertEquals(":  0.0025 BTC", text(rows, 1, R.id.tvAmount));
         assertEquals(":  0.001 BTC", text(rows, 1, R.id.tvFilledValue));
+        // The widget asks for every pair's orders: ETH/IDR's sell too.
+        assertEquals("ETH/IDR", text(rows, 2, R.id.tvPair));
         // The market fetch allows the next one a second later (a later test's widget fetches again).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
