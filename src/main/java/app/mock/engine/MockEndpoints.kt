@@ -186,8 +186,8 @@ object MockEndpoints {
         "/alarm/get-config-alarm" to "alarm-config.json",
         "/alarm/get-list-alarm" to PriceAlarmApi::class,
         "/alarm/add-update-alarm" to PriceAlarmApi::class,
-        // News of an asset, or of all (news-app)
-        "/news-app" to "news-app.json",
+        // News of an asset, or of all (news-app): the news tagged with the asset sent, page by page
+        "/news-app" to NewsApi::class,
         // An open order's detail (order/detail/open) and its cancel (market/cancel)
         "/order/detail/open" to "open-order-detail.json",
         "/market/cancel" to "market-cancel.json",
@@ -357,6 +357,7 @@ object MockEndpoints {
     object PriceAlarmApi
     object ChatRoomApi
     object NotificationHistoryApi
+    object NewsApi
     object DcaApi
     object WithdrawConfirmationApi
     object CityApi
@@ -727,6 +728,22 @@ object MockEndpoints {
                 answer.getJSONObject("data").put("portfolios", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { row ->
                     listOf("asset" to "unit", "status" to "status").all { (sent, field) -> filter.isNull(sent) || filter.getString(sent).let { it.isEmpty() || it.equals(row.optString(field), true) } }
                 }))
+                answer.toString()
+            }
+        },
+        // News: news-app.json's news tagged with the asset= sent (all for none or "all"), limit= a page
+        // from page=1, so a later page holds none
+        NewsApi::class to { _, _, url ->
+            {
+                val query = { name: String -> Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") } }
+                val answer = JSONObject(MockAssetReader.read("news-app.json"))
+                val asset = query("asset").orEmpty()
+                val rows = answer.getJSONObject("data").getJSONArray("list").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }.filter { row ->
+                    asset.isEmpty() || asset.equals("all", true) || row.getJSONArray("tags").let { tags -> (0 until tags.length()).any { asset.equals(tags.getJSONObject(it).optString("name"), true) } }
+                }
+                val limit = query("limit")?.toIntOrNull() ?: rows.size
+                val from = ((query("page")?.toIntOrNull() ?: 1) - 1) * limit
+                answer.getJSONObject("data").put("total", rows.size).put("list", JSONArray(rows.drop(from).take(limit)))
                 answer.toString()
             }
         },

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The news list: the answer's articles are listed with their dates and tags, a tapped one opens in the news detail with its link. */
+/** The news list: the answer's articles are listed with their dates and tags, once (a later page holds none), a tapped one opens in the news detail with its link. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     @Before
@@ -37,7 +37,7 @@ public class NewsActivityTest {
     public void theAnswersArticlesAreListedAndATappedOneOpensWithItsLink() throws Exception {
         NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvNews);
-        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
         assertEquals(View.GONE, activity.findViewById(R.id.llError).getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -51,6 +51,12 @@ public class NewsActivityTest {
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(second.findViewById(R.id.tvTagName).isShown());
         assertEquals("Ethereum", ((TextView) second.findViewById(R.id.tvTagName)).getText().toString());
+
+        // Reaching the list's end asks for page 2, which holds none: paging ends and no article repeats.
+        NewsFragment news = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        list.scrollBy(0, 1);
+        assertTrue(Taps.await(() -> !news.getViewModel().getHasNextPage()));
+        assertEquals(3, list.getAdapter().getItemCount() - (news.newsAdapter.getShowLoadingFooter() ? 1 : 0));
 
         first.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

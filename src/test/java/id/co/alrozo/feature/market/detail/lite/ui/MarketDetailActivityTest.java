@@ -141,6 +141,26 @@ public class MarketDetailActivityTest {
     }
 
     @Test
+    public void theNewsTabListsTheNewsOfThePairsAsset() throws Exception {
+        // news-app.json: an untagged article, one tagged Ethereum and one tagged Bitcoin.
+        String[][] rows = {{"eth_idr", "Ethereum", "Ether fees fall to a yearly low"}, {"btc_idr", "Bitcoin", "Bitcoin miners' fees rise"}};
+        for (String[] row : rows) {
+            // As the market list's row opens it, with the coin's name as the asset.
+            String contract = new MarketDetailNavigationContract(row[0], row[0].replace("_", "").toUpperCase(), null, row[0].replace("_", "/").toUpperCase(), row[1]).toJSON();
+            screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+            MarketDetailActivity activity = screen.get();
+            ((androidx.viewpager2.widget.ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.Fragment news = activity.getSupportFragmentManager().findFragmentByTag("f1");
+            assertTrue(Taps.await(() -> news.getView() != null && Taps.withText(news.getView(), "fees") != null));
+            assertTrue(Taps.withText(news.getView(), row[2]) != null);
+            assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) news.getView().findViewById(R.id.rvNews)).getAdapter().getItemCount());
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    @Test
     public void buyAndSellOpenTheTradeScreenOfThePair() throws Exception {
         Taps.signIn();
         // A verified user with no transaction lock, as the app stores the loaded profile.
