@@ -5,7 +5,8 @@ import id.co.alrozo.feature.home.lite.ui.HomeFragment
 import id.co.alrozo.feature.news.ui.NewsFragment
 
 /**
- * showNews and alreadyAdded are fixed at construction; invoke never changes them.
+ * showNews and alreadyAdded are fixed at construction; the news fragment is added once, however
+ * often the step flag reports open.
  */
 class NewsVisibilityObserver(
     private val showNews: Boolean,
@@ -13,12 +14,14 @@ class NewsVisibilityObserver(
     private val fragment: HomeFragment,
     private val newsFragment: NewsFragment,
 ) : (Boolean) -> Unit {
+    private var added = false
 
     override fun invoke(isOpen: Boolean) {
         // News shows only when open and enabled. The fragment is added to the news header only if
         // it was not already added. Otherwise all three news views are hidden.
         if (isOpen && showNews) {
-            if (!alreadyAdded) {
+            if (!alreadyAdded && !added) {
+                added = true
                 val transaction = fragment.childFragmentManager.beginTransaction()
                 transaction.add(fragment.binding.sectionHeader.newsHeader.id, newsFragment, null)
                 transaction.commit()

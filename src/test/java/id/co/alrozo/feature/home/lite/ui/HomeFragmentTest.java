@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -122,7 +123,11 @@ public class HomeFragmentTest {
     @Test
     public void theAnswersPromoIsListedAndATappedOneOpensItsPage() throws Exception {
         MainActivity main = open();
-        RecyclerView promos = main.findViewById(R.id.rvNews);
+        // The promo list of the news section, beside the news page's own list (rvNews too).
+        ViewGroup section = (ViewGroup) main.findViewById(R.id.tvNewsShowAll).getParent();
+        RecyclerView promoList = null;
+        for (int i = 0; i < section.getChildCount(); i++) if (section.getChildAt(i).getId() == R.id.rvNews) promoList = (RecyclerView) section.getChildAt(i);
+        RecyclerView promos = promoList;
         assertTrue(Taps.await(() -> promos.getAdapter() != null && promos.getAdapter().getItemCount() == 1));
         assertEquals("Scheduled maintenance on Sunday 02:00", ((TextView) main.findViewById(R.id.tvInformation)).getText().toString());
         promos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
