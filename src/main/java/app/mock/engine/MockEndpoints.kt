@@ -670,8 +670,8 @@ object MockEndpoints {
         SendCoinConfigApi::class to { _, _, url ->
             { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
         },
-        // Rupiah withdraw accounts: one added (account_name, payment_channel, account_number) is kept
-        // for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped
+        // Rupiah withdraw accounts: one added (account_name, payment_channel, account_number; a bank's or
+        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped
         WithdrawAccountApi::class to { _, body, url ->
             {
                 val fields = body.split('&').filter { '=' in it }.associate { field ->
@@ -683,6 +683,9 @@ object MockEndpoints {
                         addedAccounts += getJSONObject("data").put("withdraw_account_id", "${900 + accountsAdded.getAndIncrement()}")
                             .put("account_label", fields["account_name"]).put("account_name", fields["account_name"])
                             .put("account_number", fields["account_number"]).put("method_code", channel).put("method_name", channel.uppercase())
+                            .put("account_type", listOf("bank" to "bank_code", "ewallet" to "id").firstOrNull { (type, key) ->
+                                JSONObject(MockAssetReader.read("withdraw-$type-methods.json")).getJSONObject("data").getJSONArray("list").let { list -> (0 until list.length()).any { list.getJSONObject(it).optString(key) == channel } }
+                            }?.first ?: "pulsa")
                     }.toString()
                     "account/delete" in url -> MockAssetReader.read("withdraw-account-delete.json")
                         .also { addedAccounts.removeAll { it.optString("withdraw_account_id") == fields["id"] } }

@@ -94,12 +94,12 @@ class WithdrawMethodListActivity : BaseActivity2<ViewBinding>() {
                 0,
                 false,
                 null,
-                resources.getString(titleRes),
+                this@WithdrawMethodListActivity.resources.getString(titleRes),
                 TextType(description, AlrozoR.attr.design_system_dark_graylish_blue, 17),
                 arrayListOf(
                     ButtonType(
                         AlrozoR.style.ButtonPrimaryMatchWidth_Small,
-                        resources.getString(AlrozoR.string.general_back),
+                        this@WithdrawMethodListActivity.resources.getString(AlrozoR.string.general_back),
                         object : ValueListener {
                             // The back button's listener does nothing on click.
                             override fun onValue(value: Any?) {}

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.wd.idr.ui.method_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,10 @@ import com.google.gson.Gson;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
+import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawListAccount;
 import id.co.alrozo.wd_idr.R;
+
+import withdraw.account.WithdrawAccountStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Adding a withdraw account, first step: the backend's methods are listed, and each opens its own form. */
+/** Adding a withdraw account, first step: the backend's methods are listed, and each opens its own form, or the limit once the saved accounts reach it. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawMethodListActivityTest {
     private ActivityController<WithdrawMethodListActivity> screen;
@@ -61,6 +65,7 @@ public class WithdrawMethodListActivityTest {
     @Test
     public void anEWalletOpensTheEWalletList() {
         assertEquals("E-wallet", ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        savedBankAccounts(1);
         Intent next = tap(1);
         assertEquals("id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity", next.getComponent().getClassName());
         // The method item screen reads the method from its navigation contract.
@@ -74,6 +79,20 @@ public class WithdrawMethodListActivityTest {
         assertEquals("id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawPulsaAccountDetailActivity", next.getComponent().getClassName());
         WithdrawAccountModel account = next.getParcelableExtra("key_account");
         assertEquals("", account.getWithdrawAccountId());
+    }
+
+    /** The user's saved accounts as the saved accounts' answer gives them: this many bank accounts, of at most three (the mock backend keeps those that earlier tests saved). */
+    private static void savedBankAccounts(int count) {
+        String list = String.join(",", java.util.Collections.nCopies(count, "{\"account_type\":\"bank\"}"));
+        WithdrawAccountStore.INSTANCE.getSelectedAccount().setValue(new Gson().fromJson(
+                "{\"list\":[" + list + "],\"max_bank_account\":\"3\",\"max_pulsa_account\":\"3\"}", WithdrawListAccount.class));
+    }
+
+    @Test
+    public void atTheAccountLimitAMethodShowsTheLimitInsteadOfAForm() {
+        savedBankAccounts(3);
+        assertNull(tap(1));
+        assertTrue(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.limit_phone_dialog_title)) != null);
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */

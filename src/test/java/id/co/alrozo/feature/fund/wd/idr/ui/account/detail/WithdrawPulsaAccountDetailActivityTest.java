@@ -56,7 +56,9 @@ public class WithdrawPulsaAccountDetailActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         WithdrawAccountModel primary = PrefsHelper.Reader.getObject(activity, WithdrawAccountModel.class,
                 "primary_wd_account", "shared_primary_wd_account");
-        assertEquals("2", primary.getWithdrawAccountId());
+        // The account the backend created for it (withdraw/rupiah/account/create numbers added accounts from 900).
+        assertTrue(primary.getWithdrawAccountId().matches("9[0-9][0-9]"));
+        assertEquals("081234567890", primary.getAccountNumber());
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
