@@ -103,6 +103,8 @@ public class WalletProFragmentTest {
     /** Taps the row as the user does and opens the screen it starts, once the coin's detail is answered with its value in rupiah. */
     private static FundMainDetailActivity openDetail(View row, String valueIdr) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // A row takes a tap a second after the last one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
