@@ -10,7 +10,7 @@ import o3.a_2
 
 /**
  * The US stock trade history page, under its pull-to-refresh (swipe, also the root). The
- * fragment names the filter summary list listView, the history list secondListView, the empty
+ * fragment names the order list listView, the filter summary list secondListView, the empty
  * state lyContainer and the list / empty switcher viewSwitcher.
  */
 class FragmentTrxTradeStockBinding(
@@ -27,8 +27,8 @@ class FragmentTrxTradeStockBinding(
 
     val rootView: CustomSwipeRefreshLayout = root
 
-    val listView: RecyclerView get() = rvFilterInfo
-    val secondListView: RecyclerView get() = rvTrxHistory
+    val listView: RecyclerView get() = rvTrxHistory
+    val secondListView: RecyclerView get() = rvFilterInfo
     val lyContainer: LinearLayout get() = lyHistoryEmpty
     val viewSwitcher: ViewSwitcher get() = vsHistory
 

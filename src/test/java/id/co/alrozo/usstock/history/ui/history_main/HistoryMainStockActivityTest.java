@@ -115,9 +115,11 @@ public class HistoryMainStockActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tapClickable(Taps.withExactText(root, activity.getString(R.string.history_transaction_order_history_title)));
         View closed = activity.findViewById(R.id.fcvOrder);
-        assertTrue(Taps.await(() -> Taps.withExactText(closed, "2") != null));
-        assertNull(Taps.withExactText(closed, "3"));
-        assertNull(Taps.withExactText(closed, "1"));
+        // The page's order list (rvTrxHistory; the filter summary has its own list).
+        java.util.function.Supplier<View> orders = () -> closed.findViewById(R.id.rvTrxHistory);
+        assertTrue(Taps.await(() -> orders.get() != null && Taps.withExactText(orders.get(), "2") != null));
+        assertNull(Taps.withExactText(orders.get(), "3"));
+        assertNull(Taps.withExactText(orders.get(), "1"));
 
         // TSLA picked in the filter's stock picker and the filter applied.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -129,7 +131,7 @@ public class HistoryMainStockActivityTest {
         Taps.pick(filter.get(), "TSLA");
         Taps.click(filter.get().findViewById(R.id.btnSubmit));
         shadowOf(activity).receiveResult(started.intent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
-        assertTrue(Taps.await(() -> Taps.withExactText(closed, "3") != null));
-        assertNull(Taps.withExactText(closed, "2"));
+        assertTrue(Taps.await(() -> Taps.withExactText(orders.get(), "3") != null));
+        assertNull(Taps.withExactText(orders.get(), "2"));
     }
 }
