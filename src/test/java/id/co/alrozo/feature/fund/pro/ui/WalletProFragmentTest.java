@@ -13,6 +13,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api4.ApiResult;
+import account2.AccountManager;
+
 import app.fund.FundUseCase;
 import app.mock.assets.MockAssetReader;
 import app.mock.engine.MockEndpoints;
@@ -58,6 +60,8 @@ public class WalletProFragmentTest {
         // is not skipped because Robolectric dropped FundUseCase's reset, posted one second after a load.
         FundUseCase.INSTANCE.setFirstLoad(true);
         FundUseCase.INSTANCE.getFundLoadingState().setValue(new ApiResult.Empty<>());
+        // The main screen loads the user's profile (KYC approved), which a coin's tap checks, as at a fresh start.
+        AccountManager.INSTANCE.setFirstLaunch(true);
     }
 
     @After
@@ -91,6 +95,7 @@ public class WalletProFragmentTest {
         opened[0] = main;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((CustomBottomNavigation) main.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_wallet);
+        assertTrue(Taps.await(() -> AccountManager.accountLiveData.getValue() != null));
         assertTrue("the wallet lists no ETH", Taps.await(() -> main.findViewById(R.id.recyclerListCoinToken) != null
                 && Taps.withExactText(main.findViewById(R.id.recyclerListCoinToken), "ETH") != null));
         return main.findViewById(R.id.recyclerListCoinToken);
@@ -103,10 +108,9 @@ public class WalletProFragmentTest {
     /** Taps the row as the user does and opens the screen it starts, once the coin's detail is answered with its value in rupiah. */
     private static FundMainDetailActivity openDetail(View row, String valueIdr) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        // A row takes a tap a second after the last one.
+        // A row takes a tap a second after the last one, and also when an earlier test's tap left the debounce waiting.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.click(row);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FundMainDetailActivity.class.getName(), next.getComponent().getClassName());
         FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, next).setup().get();
