@@ -143,7 +143,8 @@ public class MarketDetailActivityTest {
     @Test
     public void theNewsTabListsTheNewsOfThePairsAsset() throws Exception {
         // news-app.json: an untagged article, one tagged Ethereum and one tagged Bitcoin.
-        String[][] rows = {{"eth_idr", "Ethereum", "Ether fees fall to a yearly low"}, {"btc_idr", "Bitcoin", "Bitcoin miners' fees rise"}};
+        String[][] rows = {{"eth_idr", "Ethereum", "Ether fees fall to a yearly low", "Bitcoin miners' fees rise"},
+                {"btc_idr", "Bitcoin", "Bitcoin miners' fees rise", "Ether fees fall to a yearly low"}};
         for (String[] row : rows) {
             // As the market list's row opens it, with the coin's name as the asset.
             String contract = new MarketDetailNavigationContract(row[0], row[0].replace("_", "").toUpperCase(), null, row[0].replace("_", "/").toUpperCase(), row[1]).toJSON();
@@ -154,7 +155,9 @@ public class MarketDetailActivityTest {
             androidx.fragment.app.Fragment news = activity.getSupportFragmentManager().findFragmentByTag("f1");
             assertTrue(Taps.await(() -> news.getView() != null && Taps.withText(news.getView(), "fees") != null));
             assertTrue(Taps.withText(news.getView(), row[2]) != null);
-            assertEquals(1, ((androidx.recyclerview.widget.RecyclerView) news.getView().findViewById(R.id.rvNews)).getAdapter().getItemCount());
+            // Neither the other coin's article nor the untagged one.
+            assertNull(Taps.withText(news.getView(), row[3]));
+            assertNull(Taps.withText(news.getView(), "Bitcoin holds above its weekly open"));
             screen.pause().stop().destroy();
             screen = null;
         }
