@@ -219,11 +219,12 @@ object MockEndpoints {
         "/withdraw/rupiah/accounts" to WithdrawAccountApi::class,
         "/withdraw/rupiah/account/create" to WithdrawAccountApi::class,
         "/withdraw/rupiah/account/delete" to WithdrawAccountApi::class,
-        "/deposit/channels" to "deposit-methods.json",
+        // The deposit methods (with the count of pending deposits), a rupiah deposit created (kept for the
+        // run) and the pending deposits: GET lists them, POST gives the one of the id sent
+        "/deposit/channels" to RupiahDepositApi::class,
         "/deposit/configs" to "deposit-configs.json",
-        "/deposit/create-deposit" to "deposit-create.json",
-        // Pending deposits: GET lists them ("list"), POST gives one; the fixture holds both shapes
-        "/deposit/pending" to "deposit-pending.json",
+        "/deposit/create-deposit" to RupiahDepositApi::class,
+        "/deposit/pending" to RupiahDepositApi::class,
         // A direct transfer opened from the method list (deposit/open-deposit); its "I have paid" asks for the
         // confirmation already sent (deposit/detail-confirmation); the transfer confirmation sent
         // (deposit/confirmation), and the no-invoice one's last confirmation and deposit methods.
@@ -360,6 +361,7 @@ object MockEndpoints {
     object LostPhoneApi
     object ReferralDownlineApi
     object WithdrawAccountApi
+    object RupiahDepositApi
 
     /**
      * Factory map kelas route → factory function.
@@ -376,6 +378,9 @@ object MockEndpoints {
     /** The rupiah withdraw accounts added in this process and not deleted (WithdrawAccountApi), and how many were added. */
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val accountsAdded = java.util.concurrent.atomic.AtomicInteger()
+
+    /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
+    val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -650,6 +655,48 @@ object MockEndpoints {
                         addedAccounts.forEach { getJSONObject("data").getJSONArray("list").put(it) }
                     }.toString()
                     else -> ""
+                }
+            }
+        },
+        // Rupiah deposits: one created (metode, amount) is kept for the process as a deposit of the channel
+        // picked from deposit-methods.json, paying the amount and the service fee of deposit-pending.json's
+        // deposit, with its own id and payment code; the pending list is the fixture's with those kept, a
+        // deposit asked (pending_deposit_id) is the one of that id, and the methods count them all.
+        // A pending deposit confirmed (pending_deposit_id without metode) answers its own id.
+        RupiahDepositApi::class to { _, body, url ->
+            {
+                val fields = body.split('&').filter { '=' in it }.associate { field ->
+                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                }
+                val pending = JSONObject(MockAssetReader.read("deposit-pending.json"))
+                val list = pending.getJSONObject("data").getJSONArray("list")
+                val deposits = (0 until list.length()).map { list.getJSONObject(it) } + createdDeposits
+                when {
+                    "/channels" in url -> JSONObject(MockAssetReader.read("deposit-methods.json"))
+                        .apply { getJSONObject("data").put("pending_deposit_count", deposits.size) }.toString()
+                    "/create-deposit" in url -> JSONObject(MockAssetReader.read("deposit-create.json")).apply {
+                        val id = fields["metode"]?.let { channel ->
+                            val methods = JSONObject(MockAssetReader.read("deposit-methods.json")).getJSONObject("data").getJSONArray("payment_method")
+                            val picked = (0 until methods.length()).map { methods.getJSONObject(it).getJSONArray("channels") }
+                                .flatMap { channels -> (0 until channels.length()).map { channels.getJSONObject(it) } }
+                                .first { it.getString("payment_channel") == channel }
+                            val number = 900 + createdDeposits.size
+                            val deposit = JSONObject(pending.getJSONObject("data").apply { remove("list") }.toString())
+                            val amount = fields.getValue("amount").toLong()
+                            deposit.put("pending_deposit_id", "DEP-$number").put("payment_code", deposit.getString("payment_code").dropLast(3) + number)
+                                .put("title", picked.getString("title")).put("icon_svg", picked.getString("icon_svg"))
+                                .put("payment_channel", channel).put("payment_category", picked.getString("payment_category"))
+                                .put("amount", amount + deposit.getLong("service_fee")).put("deposit_received", amount)
+                            createdDeposits += deposit
+                            "DEP-$number"
+                        }
+                        getJSONObject("data").put("pending_deposit_id", id ?: fields["pending_deposit_id"])
+                    }.toString()
+                    "pending_deposit_id" in fields -> pending.apply {
+                        val asked = fields["pending_deposit_id"]
+                        if (getJSONObject("data").getString("pending_deposit_id") != asked) put("data", deposits.firstOrNull { it.getString("pending_deposit_id") == asked })
+                    }.toString()
+                    else -> pending.apply { getJSONObject("data").put("list", JSONArray(deposits)) }.toString()
                 }
             }
         },

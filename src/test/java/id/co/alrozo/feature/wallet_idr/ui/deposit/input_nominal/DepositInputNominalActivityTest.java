@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rupiah deposit, the amount: it must lie within the method's limits from the backend, and an accepted one creates the deposit and shows it as pending. */
+/** Rupiah deposit, the amount: it must lie within the method's limits from the backend (an accepted one is driven from the method list, in DepositMethodListActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class DepositInputNominalActivityTest {
     private ActivityController<DepositInputNominalActivity> screen;
@@ -62,17 +62,6 @@ public class DepositInputNominalActivityTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void anAcceptedAmountCreatesTheDepositAndOpensItAsPending() throws Exception {
-        submit("100000");
-        // deposit/create-deposit is answered on OkHttp's threads.
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent pending = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity", pending.getComponent().getClassName());
-        assertEquals("DEP-501", pending.getStringExtra("PENDING_ID"));
-        assertFalse(pending.getBooleanExtra("OPEN_DEPOSIT", true));
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */

@@ -2,6 +2,7 @@ package id.co.alrozo.feature.wallet_idr.ui.deposit.method_list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,13 +13,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dca.model.DepositMethodDetailModel;
+import app.mock.engine.MockEndpoints;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.wallet_idr.ui.component.paymentmethod.PaymentMethodDetailView;
+import id.co.alrozo.feature.wallet_idr.ui.deposit.input_nominal.DepositInputNominalActivity;
+import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity;
+import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list.DepositPendingListActivity;
 import id.co.alrozo.wallet_idr.R;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,11 +40,13 @@ import org.robolectric.android.controller.ActivityController;
 public class DepositMethodListActivityTest {
     private ActivityController<DepositMethodListActivity> screen;
 
-    private static PaymentMethodDetailView firstMethod(View view) {
-        if (view instanceof PaymentMethodDetailView) return (PaymentMethodDetailView) view;
+    /** The first method shown, or with a title, the method of that title. */
+    private static PaymentMethodDetailView method(View view, String title) {
+        if (view instanceof PaymentMethodDetailView
+                && (title == null || ((PaymentMethodDetailView) view).getBinding().getTitle().getText().toString().equals(title))) return (PaymentMethodDetailView) view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                PaymentMethodDetailView found = firstMethod(((ViewGroup) view).getChildAt(i));
+                PaymentMethodDetailView found = method(((ViewGroup) view).getChildAt(i), title);
                 if (found != null) return found;
             }
         }
@@ -49,8 +59,8 @@ public class DepositMethodListActivityTest {
         DepositMethodListActivity activity = (screen = Robolectric.buildActivity(DepositMethodListActivity.class).setup()).get();
         View methods = activity.findViewById(R.id.cpPaymentMethod);
         // deposit/confirmation-method is answered on OkHttp's threads.
-        assertTrue(Taps.await(() -> firstMethod(methods) != null));
-        PaymentMethodDetailView method = firstMethod(methods);
+        assertTrue(Taps.await(() -> method(methods, null) != null));
+        PaymentMethodDetailView method = method(methods, null);
         assertEquals("BCA Virtual Account", method.getBinding().getTitle().getText().toString());
         TextView pending = activity.findViewById(R.id.tvCountPendingPayment);
         assertEquals(View.VISIBLE, pending.getVisibility());
@@ -64,6 +74,65 @@ public class DepositMethodListActivityTest {
         DepositMethodDetailModel picked = (DepositMethodDetailModel) next.getSerializableExtra("method_detail_model");
         assertEquals("bca_va", picked.getPaymentChannel());
         assertFalse(next.getBooleanExtra("show_success_binding_account", true));
+    }
+
+    /**
+     * The user picks the channel and types the amount, and the deposit created is opened by its id:
+     * the detail shows that channel and a payment code of its own. Returns the code.
+     */
+    private String deposit(String channel, String amount) throws Exception {
+        DepositMethodListActivity activity = (screen = Robolectric.buildActivity(DepositMethodListActivity.class).setup()).get();
+        View methods = activity.findViewById(R.id.cpPaymentMethod);
+        assertTrue(Taps.await(() -> method(methods, channel) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        method(methods, channel).getBinding().getContainer().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<DepositInputNominalActivity> input = Robolectric.buildActivity(DepositInputNominalActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        assertTrue(Taps.await(() -> input.get().findViewById(R.id.btNext).hasOnClickListeners()));
+        Taps.typeAndTap(input.get().findViewById(R.id.etAmount), amount, input.get().findViewById(R.id.btNext));
+        assertTrue(Taps.await(() -> shadowOf(input.get()).peekNextStartedActivity() != null));
+        ActivityController<DepositPendingDetailActivity> detail = Robolectric.buildActivity(DepositPendingDetailActivity.class, shadowOf(input.get()).getNextStartedActivity()).setup();
+        View root = detail.get().getWindow().getDecorView();
+        assertTrue(Taps.await(() -> Taps.withExactText(root, channel) != null));
+        String code = ((TextView) detail.get().findViewById(R.id.tvPaymentCode)).getText().toString();
+        for (ActivityController<?> opened : List.of(detail, input, screen)) opened.pause().stop().destroy();
+        screen = null;
+        return code;
+    }
+
+    /** The pending list's row of the payment code, scrolled to: its total to pay. */
+    private static String totalOf(RecyclerView rows, String code) throws Exception {
+        assertTrue(Taps.await(() -> rows.getAdapter().getItemCount() == 4));
+        for (int i = 0; Taps.withText(rows, code) == null && i < 4; i++) rows.scrollToPosition(i);
+        View row = Taps.withText(rows, code);
+        while (row.getParent() != rows) row = (View) row.getParent();
+        return ((TextView) row.findViewById(R.id.tvValueTotalPayment)).getText().toString();
+    }
+
+    @Test
+    public void aDepositIsCreatedForTheChannelAndAmountAndListedAsPending() throws Exception {
+        Taps.signIn();
+        try {
+            String bca = deposit("BCA Virtual Account", "275000");
+            String mandiri = deposit("Mandiri Virtual Account", "150000");
+            assertNotEquals(bca, mandiri);
+            assertNotEquals("8808123456789", bca);
+
+            // The pending list holds both with the fixture's two, each to pay its amount and the service fee.
+            ActivityController<DepositPendingListActivity> list = Robolectric.buildActivity(DepositPendingListActivity.class).setup();
+            RecyclerView rows = list.get().findViewById(R.id.rvDepositPending);
+            assertEquals("Amount IDR: 277.500", totalOf(rows, bca));
+            assertEquals("Amount IDR: 152.500", totalOf(rows, mandiri));
+            assertEquals("Amount IDR: 102.500", totalOf(rows, "8808123456789"));
+            list.pause().stop().destroy();
+
+            // The method list counts the four.
+            DepositMethodListActivity activity = (screen = Robolectric.buildActivity(DepositMethodListActivity.class).setup()).get();
+            TextView pending = activity.findViewById(R.id.tvCountPendingPayment);
+            assertTrue(Taps.await(() -> pending.getText().toString().equals("4")));
+        } finally {
+            MockEndpoints.INSTANCE.getCreatedDeposits().clear();
+        }
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
