@@ -188,11 +188,11 @@ object MockEndpoints {
         // An open order's detail (order/detail/open) and its cancel (market/cancel)
         "/order/detail/open" to "open-order-detail.json",
         "/market/cancel" to "market-cancel.json",
-        // A crypto order placed (market/buy, market/sell) and a pair's open orders
+        // A crypto order placed (market/buy, market/sell: the order sent) and a pair's open orders
         // (market/pending-order); without "v3", so that they beat /v3/market/pairs for these paths
         // and score below 0.3 for the other market/ paths.
-        "/market/buy" to "market-buy.json",
-        "/market/sell" to "market-sell.json",
+        "/market/buy" to CryptoOrderApi::class,
+        "/market/sell" to CryptoOrderApi::class,
         "/market/pending-order" to "market-pending-order.json",
         // A pair's trade info (trade?pair=): the coin, balances and the order book, of the pair asked
         "/trade" to MarketDataApi::class,
@@ -360,6 +360,7 @@ object MockEndpoints {
     object LostPhoneApi
     object ReferralDownlineApi
     object WithdrawAccountApi
+    object CryptoOrderApi
 
     /**
      * Factory map kelas route → factory function.
@@ -502,6 +503,44 @@ object MockEndpoints {
                     "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id"))
                     else -> null
                 }?.toString().orEmpty()
+            }
+        },
+        // A crypto order placed: market-buy.json's or market-sell.json's answer for the pair, amount,
+        // price and method sent. It spends the amount sent (a market buy of a rupiah pair's in rupiah,
+        // other orders' in the coin) at the price sent or, at market, at the best offer of the pair's
+        // book in trade.json, whose taker fee is taken; remain is what is left of trade.json's balance
+        CryptoOrderApi::class to { _, body, url ->
+            {
+                val side = if ("/market/buy" in url) "buy" else "sell"
+                val fields = body.split('&').filter { '=' in it }.associate { field ->
+                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                }
+                val answer = JSONObject(MockAssetReader.read("market-$side.json"))
+                val trade = JSONObject(MockAssetReader.read("trade.json")).optJSONObject(fields["pair"].orEmpty().replace("_", "").lowercase())?.getJSONObject("data")
+                val amount = fields["${side}_amount"]?.toBigDecimalOrNull()
+                val market = fields["method"] == "market"
+                val price = if (market) trade?.getJSONObject("depth")?.getJSONArray(if (side == "buy") "sell" else "buy")?.optJSONObject(0)?.getString("price")?.toBigDecimal()
+                    else fields["${side}_price"]?.toBigDecimalOrNull()
+                if (trade != null && amount != null && price != null && price.signum() > 0) {
+                    val coin = trade.getJSONObject("selected_coin")
+                    val feeRate = BigDecimal(coin.getString("taker_fee_$side"))
+                    val quoteScale = if (coin.getString("base_currency") == "idr") 0 else 8
+                    val plain = { value: BigDecimal, scale: Int -> value.setScale(scale, RoundingMode.DOWN).stripTrailingZeros().toPlainString() }
+                    val spendsQuote = side == "buy" && market && quoteScale == 0
+                    val quote = if (spendsQuote) amount else amount * price
+                    val fee = quote * feeRate
+                    val receive = when {
+                        spendsQuote -> plain((amount - fee).divide(price, 8, RoundingMode.DOWN), 8)
+                        side == "buy" -> plain(amount, 8)
+                        else -> plain(quote - fee, quoteScale)
+                    }
+                    val spend = if (side == "buy") (if (spendsQuote) amount else quote + fee) else amount
+                    val balance = BigDecimal(coin.getString(if (side == "buy") "market_balance" else "asset_balance"))
+                    answer.getJSONObject("data").put("receive", receive).put("spend", plain(spend, if (side == "buy") quoteScale else 8))
+                        .put("fee", plain(fee, quoteScale)).put("remain", plain(balance - spend, if (side == "buy") quoteScale else 8))
+                        .put("worst_price", price.toPlainString()).put("time", "${System.currentTimeMillis() / 1000}")
+                }
+                answer.toString()
             }
         },
         // Order history: the order_id query picks the detail fixture
