@@ -29,11 +29,11 @@ class DataWrapper(@JvmField val data: String)
 /** A market data update. */
 class TextValue(@JvmField val value: String)
 
-/** An order status update. */
-class OpenOrderResponse(@JvmField val data: String) {
+/** An order status update; the open-order cancel timer posts one with no payload. */
+class OpenOrderResponse(@JvmField val data: String?) {
     /** The payload, under the name the order screens' subscribers read it by. */
     val value: String? get() = data
 }
 
-/** A signal with an optional value, such as the end of the open-order cancel timer. */
-class Message2(@JvmField val value: String?)
+/** The order status update under the name the open orders and the lite trade's confirmation subscribe to it by. */
+typealias Message2 = OpenOrderResponse

@@ -383,6 +383,9 @@ object MockEndpoints {
     /** The amounts of the quick buys checked out in this process, by order id (OnrampApi). */
     private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
+    /** The details of the crypto market orders placed in this process, by order id (CryptoOrderApi). */
+    private val placedOrders: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
+
     /** The rupiah withdraw accounts added in this process and not deleted (WithdrawAccountApi), and how many were added. */
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val accountsAdded = java.util.concurrent.atomic.AtomicInteger()
@@ -566,13 +569,32 @@ object MockEndpoints {
                     answer.getJSONObject("data").put("receive", receive).put("spend", plain(spend, if (side == "buy") quoteScale else 8))
                         .put("fee", plain(fee, quoteScale)).put("remain", plain(balance - spend, if (side == "buy") quoteScale else 8))
                         .put("worst_price", price.toPlainString()).put("time", "${System.currentTimeMillis() / 1000}")
+                    if (market) {
+                        // Filled at once: its detail (order/history/order?order_id=) is kept, and its DONE update goes out
+                        // on the private order channel, as a backend's would
+                        val orderId = answer.getJSONObject("data").getString("order_id")
+                        val filled = if (side == "buy") receive else plain(amount, 8)
+                        val filledQuote = if (side == "buy") plain(spend, quoteScale) else receive
+                        val total = if (quoteScale == 0) "" else "_usdt"
+                        val now = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(java.util.Date())
+                        placedOrders[orderId] = JSONObject(MockAssetReader.read("order-history-detail.json")).getJSONArray("data").getJSONObject(0)
+                            .put("order_id", orderId).put("order_type", "MARKET").put("pair", coin.getString("name").replace("_", "")).put("pair_ticker", coin.getString("name"))
+                            .put("symbol", coin.getString("coin").uppercase()).put("market", coin.getString("name").uppercase().replace("_", "/"))
+                            .put("display_name", coin.getString("display_name")).put("side", side.uppercase()).put("status", "DONE")
+                            .put("created_on", now).put("finished_on", now).put("price", price.toPlainString()).put("average_coin_price", price.toPlainString())
+                            .put("quantity", filled).put("filled_quantity", filled).put("filled_quantity_" + coin.getString("base_currency"), filledQuote)
+                            .put("total_order$total", filledQuote).put("total_order_filled$total", filledQuote).put("transaction_fee", JSONObject().put("service_fee", plain(fee, quoteScale)).put("tax", "0").put("cfx_fee", "0").put("total_fee", plain(fee, quoteScale)))
+                            .put("detail_transaction", JSONArray().put(JSONObject().put("filled_on", now).put("price", price.toPlainString()).put("filled", filled).put("fee", plain(fee, quoteScale))))
+                        RealtimeMockEngine.sendPrivateWs(MockEvent.CryptoOrder(orderId, coin.getString("coin").uppercase(), side.uppercase(), filled, price.toPlainString()))
+                    }
                 }
                 answer.toString()
             }
         },
-        // Order history: the order_id query picks the detail fixture
+        // Order history: the order_id query picks the detail fixture, or the detail of a crypto market order placed
         OrderHistoryApi::class to { _, _, url ->
-            { MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
+            { Regex("[?&]order_id=([^&]*)").find(url)?.groupValues?.get(1)?.let { placedOrders[it] }?.let { JSONObject().put("success", true).put("data", JSONArray().put(it)).toString() }
+                ?: MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
         },
         // The fund history: the fixture's rows (only the coin's when coin= is sent, only those whose
         // history_type starts with a type= sent: deposit, withdraw, or buy,sell) from the offset on

@@ -505,6 +505,12 @@ object RealtimeMockEngine {
                         .replace("CLIENT_ORDER_ID_REPLACE", type.clientOrderId)
                     realtimeMockDataListener.onTradeCanceled(getDataMock)
                 }
+                is MockEvent.CryptoOrder -> {
+                    // The order's update as the order screens parse it (a list of app.order.model.OpenOrderUpdate).
+                    val order = org.json.JSONObject().put("orderId", type.orderId).put("symbol", type.symbol).put("side", type.side)
+                        .put("executedQty", type.executedQty).put("unfilledQty", "0").put("price", type.price).put("status", "DONE")
+                    realtimeMockDataListener.onOrderUpdate(org.json.JSONArray().put(org.json.JSONObject().put("eventType", "order_update").put("order", order)).toString())
+                }
             }
         }
     }

@@ -27,4 +27,5 @@ interface MockDataListener : RealtimeMockDataListener {
     override fun onConversion(data: String) = onIgnored(data)
     override fun onTradeUpdate(data: String) = onTextValue(data)
     override fun onTradeCanceled(data: String) = onStatus(data)
+    override fun onOrderUpdate(data: String) = onStatus(data)
 }

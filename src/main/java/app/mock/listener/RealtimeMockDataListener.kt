@@ -15,4 +15,6 @@ interface RealtimeMockDataListener {
     fun onConversion(data: String)
     fun onTradeUpdate(data: String)
     fun onTradeCanceled(data: String)
+    /** A crypto order's status update (the private order channel). */
+    fun onOrderUpdate(data: String)
 }

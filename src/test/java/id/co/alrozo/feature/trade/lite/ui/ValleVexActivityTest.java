@@ -14,14 +14,19 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api4.ApiResult;
+import app.mock.engine.RealtimeMockEngine;
 
 import contract.TradeNavigationContract;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
+import id.co.alrozo.feature.trade.lite.ui.success.SuccessFragment;
 
 import java.util.List;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +47,8 @@ import trade2.BuySellResponse;
  * in rupiah, under the minimum is refused with the minimum; the screen shows the pair's name and
  * last price; a coin amount with decimals typed on the keypad is sold as typed; a typed buy and
  * sell are answered for the order sent (spent, received at the book's best offer less the fee,
- * and the balance left).
+ * and the balance left); with the realtime mock on, a typed market buy is done and its success
+ * shows the coins it bought.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole keypad under the amount is laid out.
@@ -59,6 +65,9 @@ public class ValleVexActivityTest {
     public void close() {
         Taps.stopRecording();
         if (screen != null) screen.pause().stop().destroy();
+        // The realtime mock's switch and channels live in singletons, which outlive one test.
+        MarketSocketManager.INSTANCE.setMockMode(false);
+        RealtimeMockEngine.INSTANCE.getChannelMap().clear();
     }
 
     private static String digits(ValleVexActivity activity, int id) {
@@ -196,6 +205,29 @@ public class ValleVexActivityTest {
         assertEquals("2588212", sell.getReceive());
         assertEquals("0.006", sell.getRemain());
         assertEquals("649000000", sell.getWorst_price());
+    }
+
+    @Test
+    public void aTypedMarketBuyReachesTheSuccessScreenWithTheCoinsItBought() throws Exception {
+        // Rupiah typed, bought at the book's best ask (trade.json: ETH/IDR's 40.050.000, BTC/IDR's
+        // 651.000.000) less the 0.3% fee.
+        String[][] rows = {{"eth_idr", "2000000", "0.04978776 eth"}, {"btc_idr", "1000000", "0.00153149 btc"}};
+        // The realtime mock switched on in the internal settings, as the user does: it feeds the sockets.
+        MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        Taps.click(settings.findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+        for (String[] row : rows) {
+            ValleVexActivity activity = open(row[0], "Buy", "10000000");
+            for (char typed : row[1].toCharArray()) key(activity, typed == '0' ? 10 : typed - '1');
+            Taps.click(activity.findViewById(R.id.btnNext));
+            Taps.click(shown(activity).requireView().findViewById(R.id.btnNext));
+            // The order's DONE update on the private order channel fetches the order, whose filled
+            // amount the success screen shows.
+            assertTrue(Taps.await(() -> shown(activity) instanceof SuccessFragment));
+            assertEquals(row[2], ((TextView) shown(activity).requireView().findViewById(R.id.tvValue)).getText().toString());
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     /**
