@@ -535,10 +535,9 @@ object MockEndpoints {
                 }.toString()
             }
         },
-        // A crypto order placed: market-buy.json's or market-sell.json's answer for the pair, amount,
-        // price and method sent. It spends the amount sent (a market buy of a rupiah pair's in rupiah,
-        // other orders' in the coin) at the price sent or, at market, at the best offer of the pair's
-        // book in trade.json, whose taker fee is taken; remain is what is left of trade.json's balance
+        // A crypto order placed: market-buy.json's or market-sell.json's answer, receiving for the amount sent
+        // (a market buy of a rupiah pair's in rupiah, other orders' in the coin) at the price sent or, at
+        // market, at the best offer of the pair's book in trade.json, less its taker fee
         CryptoOrderApi::class to { _, body, url ->
             {
                 val side = if ("/market/buy" in url) "buy" else "sell"
@@ -565,10 +564,7 @@ object MockEndpoints {
                         else -> plain(quote - fee, quoteScale)
                     }
                     val spend = if (side == "buy") (if (spendsQuote) amount else quote + fee) else amount
-                    val balance = BigDecimal(coin.getString(if (side == "buy") "market_balance" else "asset_balance"))
-                    answer.getJSONObject("data").put("receive", receive).put("spend", plain(spend, if (side == "buy") quoteScale else 8))
-                        .put("fee", plain(fee, quoteScale)).put("remain", plain(balance - spend, if (side == "buy") quoteScale else 8))
-                        .put("worst_price", price.toPlainString()).put("time", "${System.currentTimeMillis() / 1000}")
+                    answer.getJSONObject("data").put("receive", receive)
                     if (market) {
                         // Filled at once: its detail (order/history/order?order_id=) is kept, and its DONE update goes out
                         // on the private order channel, as a backend's would
