@@ -4,15 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.api4.ApiResponse;
+import app.api4.ApiResult;
 import app.auth.model.LoginState;
+import app.auth4.FirebaseSignOutManager;
+import app.market4.MarketDataService;
+import app.mock.assets.MockAssetReader;
+import app.mock.engine.MockEndpoints;
 import app.mock.engine.PhoneCodeLoader;
+import app.prefs.SessionState;
 import app.signin.SignInRepository;
+import app.status.model.AssetSummary;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -25,6 +35,18 @@ import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.ui.main.account.recovery.recoveryconfirmation.RecoveryConfimationActivity;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
+
+import marketrepository.BalanceRequest;
+import marketrepository.MarketRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +56,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Login with email and password: the button waits for a well-formed email and a password, and the mock backend signs in; the PIN then opens the home. */
+import plugin.LegacyPluginBase;
+
+/** Login with email and password: the button waits for a well-formed email and a password, and the identity provider and the mock backend sign in; the PIN then opens the home, and refreshes the session when a request meets a 401. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     @Before
@@ -61,12 +85,13 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void loggingInWithEmailAndPasswordGoesThroughThePinToTheHome() throws Exception {
+    public void loggingInWithEmailAndPasswordGoesThroughThePinToTheHomeAndThePinRefreshesTheSessionAfterA401() throws Exception {
         LoginActivity activity = type("dewi.lestari@mail.example", "Mawar2024");
         // The button ignores taps within a second of the last one (and of the clock's start).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btLogin).performClick();
-        // The mock backend answers auth/is-using-idp, then auth/login, on background threads.
+        // The mock backend answers auth/is-using-idp (an identity-provider account), the provider's
+        // stand-in signs in the email and password typed, then auth/validate-login takes its token.
         Intent next = null;
         for (int wait = 0; wait < 50 && next == null; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -79,23 +104,78 @@ public class LoginActivityTest {
         assertTrue(activity.isFinishing());
         // The user's PIN opens the home, which stays: the account is not being deleted, so no "Recover account".
         PhoneCodeLoader.setPin("271828");
+        Application app = RuntimeEnvironment.getApplication();
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(LoginActivityTest.class);
         ActivityController<PinActivity> pin = Robolectric.buildActivity(PinActivity.class, next).setup();
         ActivityController<MainActivity> home = null;
+        ActivityController<PinActivity> refresh = null;
         try {
-            for (char digit : "271828".toCharArray()) Taps.withExactText(pin.get().getWindow().getDecorView(), String.valueOf(digit)).performClick();
+            enter(pin.get(), "271828");
             assertTrue("no home after the PIN", Taps.await(() -> shadowOf(pin.get()).peekNextStartedActivity() != null));
             Intent main = shadowOf(pin.get()).getNextStartedActivity();
             assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
             home = Robolectric.buildActivity(MainActivity.class, main).setup();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertTrue("the home's markets and balance were not loaded", Taps.await(() -> MarketDataService.status.getValue() instanceof ApiResult.Success));
+            for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
                 assertNotEquals(RecoveryConfimationActivity.class.getName(), started.getComponent().getClassName());
             }
             assertFalse(home.get().isFinishing());
+            String session = SignInRepository.INSTANCE.getAccountData(app);
+
+            // The session expires: the backend answers the next balance request (finance) with a 401.
+            AtomicBoolean expired = new AtomicBoolean(true);
+            ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
+                    .put(route, (path, body, url) -> () -> expired.getAndSet(false)
+                            ? "{\"success\":false,\"code\":\"401\",\"error_credential\":true,\"message\":\"Unauthenticated\"}"
+                            : MockAssetReader.INSTANCE.read("finance.json"));
+            MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put("/api/v3/finance/session-expired-route", route);
+            MarketRepository wallet = new MarketRepository(home.get());
+            List<ApiResponse<AssetSummary>> balance = new CopyOnWriteArrayList<>();
+            wallet.getExecutor().execute(new BalanceRequest(wallet), new LegacyPluginBase<AssetSummary>() {
+                @Override
+                public void onEventReady(ApiResponse<AssetSummary> answer) {
+                    balance.add(answer);
+                }
+            });
+            // The 401 opens the PIN screen to refresh the session.
+            Intent[] opened = new Intent[1];
+            assertTrue("no PIN screen after the 401", Taps.await(() -> {
+                for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if ("refresh_token".equals(started.getStringExtra("called_from"))) opened[0] = started;
+                }
+                return opened[0] != null;
+            }));
+            refresh = Robolectric.buildActivity(PinActivity.class, opened[0]).setup();
+            PinActivity again = refresh.get();
+            // A wrong PIN is refused: the screen stays, the session and the request wait.
+            enter(again, "314159");
+            assertTrue("the wrong PIN was not refused", Taps.await(() -> Taps.withText(again.getWindow().getDecorView(), "Invalid verification code") != null));
+            assertNull(shadowOf(again).getNextStartedActivity());
+            assertEquals(session, SignInRepository.INSTANCE.getAccountData(app));
+            assertTrue(balance.isEmpty());
+            // The user's PIN refreshes the session through the provider's token of the user signed in,
+            // the request is sent again with the new token and answered, and the screen goes on to the home.
+            enter(again, "271828");
+            assertTrue("the request was not answered after the refresh", Taps.await(() -> !balance.isEmpty()));
+            assertEquals("refreshed-token", SignInRepository.INSTANCE.getAccountData(app));
+            assertTrue(SignInRepository.INSTANCE.isSignedIn());
+            assertNotNull(balance.get(0).data);
+            assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         } finally {
             PhoneCodeLoader.setPin(null);
+            MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove("/api/v3/finance/session-expired-route");
+            // Signed out of the provider, as a new process starts, for the tests after this one.
+            FirebaseSignOutManager.Factory.create(app).getAuth().signOut();
+            SessionState.INSTANCE.setCanaryFlag(null);
             pin.pause().stop().destroy();
             if (home != null) home.pause().stop().destroy();
+            if (refresh != null) refresh.pause().stop().destroy();
         }
+    }
+
+    private static void enter(PinActivity pin, String digits) {
+        for (char digit : digits.toCharArray()) Taps.withExactText(pin.getWindow().getDecorView(), String.valueOf(digit)).performClick();
+        // The completed PIN is handled on the keypad's next frame.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -16,11 +16,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import app.auth4.FirebaseSignOutManager;
-import app.background.ServiceCaller;
-import app.mock.engine.PhoneCodeLoader;
-import app.signin.SignInRepository;
-
 import id.co.alrozo.auth.R;
 import id.co.alrozo.Taps;
 
@@ -33,9 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import plugin.TokenRefreshCallback;
-
-/** The PIN pad: a new PIN must be entered twice alike, a forgotten one is replaced, a PIN asked for by another screen goes back to it, a PIN changed from the settings ends with the success dialog, and an expired session is refreshed by the PIN. */
+/** The PIN pad: a new PIN must be entered twice alike, a forgotten one is replaced, a PIN asked for by another screen goes back to it, and a PIN changed from the settings ends with the success dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
     @Before
@@ -126,42 +119,6 @@ public class PinActivityTest {
         find(dialog, pin.getString(id.co.alrozo.R.string.general_ok), true).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pin.isFinishing());
-    }
-
-    @Test
-    public void aPinTypedWhenARequestMeetsA401RefreshesTheSessionAndTheUserStaysSignedIn() throws Exception {
-        // Signed in to the identity provider, as the login does, with a PIN of the user's own.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        FirebaseSignOutManager.Factory.create(app).getAuth().signInWithEmailAndPassword("rina@mail.example", "Rahasia45");
-        PhoneCodeLoader.setPin("480915");
-        String[] retriedWith = new String[1];
-        // A request answered 401 hands its retry to the app's auth listener, which opens the PIN screen.
-        ServiceCaller.authListener.onConfigure(app, new TokenRefreshCallback() {
-            @Override
-            public void onTokenRefreshed(String newToken) {
-                retriedWith[0] = newToken;
-            }
-
-            @Override
-            public void onToken(String token) {
-                onTokenRefreshed(token);
-            }
-        });
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals("refresh_token", opened.getStringExtra("called_from"));
-        screen = Robolectric.buildActivity(PinActivity.class, opened).setup();
-        try {
-            enter(screen.get(), "480915");
-            assertTrue("the request was not retried", Taps.await(() -> retriedWith[0] != null));
-        } finally {
-            PhoneCodeLoader.setPin(null);
-            FirebaseSignOutManager.Factory.create(app).getAuth().signOut();
-        }
-        assertEquals("refreshed-token", retriedWith[0]);
-        assertEquals("refreshed-token", SignInRepository.INSTANCE.getAccountData(app));
-        assertTrue(SignInRepository.INSTANCE.isSignedIn());
-        // Opened on its own, the PIN screen goes on to the home.
-        assertEquals("id.co.alrozo.feature.main.lite.MainActivity", shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View successDialog(PinActivity pin) {
