@@ -42,7 +42,7 @@ public class SearchActivityLiteTest {
         SearchActivityLite search = screen.get();
         View results = search.findViewById(R.id.rvResultSearch);
         ((TextView) search.findViewById(R.id.etSearch)).setText("uni");
-        // market-pairs.json: UNI/IDR (Uniswap) of the three rupiah pairs.
+        // market-pairs.json: UNI/IDR (Uniswap) of the rupiah pairs.
         assertTrue(Taps.await(() -> Taps.withText(results, "UNI/IDR") != null && Taps.withText(results, "BTC/IDR") == null));
 
         ((TextView) search.findViewById(R.id.etSearch)).setText("zzz");

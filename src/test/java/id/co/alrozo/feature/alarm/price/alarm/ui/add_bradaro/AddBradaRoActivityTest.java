@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.market4.MarketCache;
+import app.market4.MarketDataService;
 import app.mock.engine.MockEndpoints;
 
 import databinding.ActivityPriceAlarmListBinding;
@@ -30,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed, an empty one is not saved, and a user at the limit is stopped. */
+/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed, an empty one is not saved, a user at the limit is stopped, and a USDT pair's price is estimated in rupiah. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBradaRoActivityTest {
     @Before
@@ -114,5 +116,23 @@ public class AddBradaRoActivityTest {
         assertTrue(shows(limit.getWindow().getDecorView(), activity.getString(R.string.dialog_reach_limit_title)));
         assertEquals(null, limit.findViewById(R.id.cbConfirmation));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aUsdtPairsAlarmEstimatesItsPriceInRupiah() throws Exception {
+        // The home tab loads the market list (market-pairs.json), which holds USDT/IDR at 16000 rupiah.
+        MarketDataService.getCompleteMarketData(RuntimeEnvironment.getApplication(), "MARKET_LITE");
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getMarketData().getValue() != null
+                && MarketCache.INSTANCE.getMarketData().getValue().getMarketList().stream().anyMatch(pair -> "usdt_idr".equals(pair.getId()))));
+        // The alarms of BTC/USDT, as its market detail's bell opens them; their add button.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BradaRoListActivity.class).putExtra("id", "btc_usdt");
+        BradaRoListActivity list = Robolectric.buildActivity(BradaRoListActivity.class, intent).setup().get();
+        assertTrue(Taps.await(() -> ((ActivityPriceAlarmListBinding) list.getBinding()).btAddAlarm.isEnabled()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((ActivityPriceAlarmListBinding) list.getBinding()).btAddAlarm.performClick();
+        AddBradaRoActivity add = Robolectric.buildActivity(AddBradaRoActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        // BTC/USDT's 41000 USDT at 16000 rupiah.
+        String estimate = add.getString(R.string.add_price_alarm_est_in_idr, "656.000.000");
+        assertTrue(add.getBinding().tvEstPriceInIDR.getText().toString(), Taps.await(() -> estimate.equals(add.getBinding().tvEstPriceInIDR.getText().toString())));
     }
 }
