@@ -21,10 +21,16 @@ import app.fund.FundUseCase;
 import app.portfolio.PeriodDialogFragment;
 import app.prefs.SessionState;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
+import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.CustomPieChart;
+import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.LegendItemView;
+import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.portfolio.R;
 
 import java.time.Duration;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import ui.share.ShareBottomSheet;
 
@@ -37,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The portfolio, opened from the pro wallet: its totals come from the answer; the user hides them, reloads them, picks a period, asks what a figure means, shares a period and closes the info. */
+/** The portfolio, opened from the pro wallet: its totals and shares are the wallet's; the user hides them, reloads them, picks a period, asks what a figure means, shares a period and closes the info. */
 @RunWith(RobolectricTestRunner.class)
 public class PortfolioActivityTest {
     private ActivityController<PortfolioActivity> controller;
@@ -57,11 +63,13 @@ public class PortfolioActivityTest {
 
     /** Opened as the wallet opens it (PortfolioNavigationContract); waits for the answer. */
     private PortfolioActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PortfolioActivity.class)
-                .putExtra("KEY_NAVIGATION", "{}");
+        return open(new Intent(RuntimeEnvironment.getApplication(), PortfolioActivity.class).putExtra("KEY_NAVIGATION", "{}"));
+    }
+
+    private PortfolioActivity open(Intent intent) throws InterruptedException {
         controller = Robolectric.buildActivity(PortfolioActivity.class, intent).setup();
         PortfolioActivity portfolio = controller.get();
-        assertTrue(Taps.await(() -> portfolio.getIdrValue().equals("25000000")));
+        assertTrue(Taps.await(() -> portfolio.getIdrValue().equals("385001000")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return portfolio;
     }
@@ -71,10 +79,32 @@ public class PortfolioActivityTest {
     }
 
     @Test
-    public void theTotalsOfTheAnswerAreShownAndATapHidesThem() throws Exception {
-        PortfolioActivity portfolio = open();
-        assertEquals(portfolio.getString(R.string.amount_idr, "25.000.000"), text(portfolio, R.id.tvValueIdr));
-        assertEquals(portfolio.getString(R.string.amount_btc, "0.0156"), text(portfolio, R.id.tvValueBTC));
+    public void theWalletsTotalAndSharesAreShownAndATapHidesThem() throws Exception {
+        // Opened from the wallet tab's portfolio icon, once the wallet shows its total.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        FundUseCase.INSTANCE.setFirstLoad(true);
+        FundUseCase.INSTANCE.getFundLoadingState().setValue(new ApiResult.Empty<>());
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((CustomBottomNavigation) main.get().findViewById(id.co.alrozo.R.id.bnvMain)).setSelectedItemId(id.co.alrozo.R.id.menu_wallet);
+        assertTrue(Taps.await(() -> main.get().findViewById(id.co.alrozo.R.id.tvAssetValue) != null
+                && Taps.withExactText(main.get().findViewById(id.co.alrozo.R.id.tvAssetValue), "Rp 385.001.000") != null));
+        Taps.click(main.get().findViewById(id.co.alrozo.R.id.ivPortfolio));
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main.pause().stop().destroy();
+        assertEquals(PortfolioActivity.class.getName(), opened.getComponent().getClassName());
+        PortfolioActivity portfolio = open(opened);
+
+        // finance.json: 1.000 rupiah, 0.5 BTC (325.000.000) and 1.5 ETH (60.000.000), 385.001.000 or 0.59230923 BTC.
+        assertEquals(portfolio.getString(R.string.amount_idr, "385.001.000"), text(portfolio, R.id.tvValueIdr));
+        assertEquals(portfolio.getString(R.string.amount_btc, "0.59230923"), text(portfolio, R.id.tvValueBTC));
+        StringBuilder shares = new StringBuilder();
+        for (LegendItemView row : ((CustomPieChart) portfolio.findViewById(R.id.pcAssetAllocation)).getBinding().legend.getItems()) {
+            shares.append(row.getBinding().tvCoin.getText()).append(' ').append(row.getBinding().tvPercentage.getText()).append(';');
+        }
+        assertEquals("BTC 84.42%;ETH 15.58%;IDR 0.00%;", shares.toString());
+        // The 7-day return, as the wallet shows it: 5.689.670.
+        assertNotNull(Taps.withText(portfolio.findViewById(R.id.arAssetReturn), "5.689.670"));
 
         Taps.click(portfolio.findViewById(R.id.tvValueIdr));
         assertTrue(FundUseCase.isBalanceHidden(portfolio));
@@ -126,7 +156,7 @@ public class PortfolioActivityTest {
         Taps.click(portfolio.findViewById(R.id.tvTitleAssetValue));
         ActionDialog tooltip = (ActionDialog) portfolio.getSupportFragmentManager().findFragmentByTag("tooltip");
         assertEquals("Asset value", tooltip.dialogType.toolbarTitle);
-        assertEquals("The estimated value of all your assets is <b>" + portfolio.getString(R.string.amount_idr, "25.000.000") + "</b>",
+        assertEquals("The estimated value of all your assets is <b>" + portfolio.getString(R.string.amount_idr, "385.001.000") + "</b>",
                 tooltip.dialogType.description.getText());
     }
 
