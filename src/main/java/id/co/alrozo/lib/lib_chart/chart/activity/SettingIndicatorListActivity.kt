@@ -50,14 +50,16 @@ class SettingIndicatorListActivity : ThemedBindingActivity<SettingIndicatorListB
 
     /**
      * Registered in a property initializer so it exists before the activity starts, as the result
-     * API requires. Only RESULT_OK refreshes the row at selectedIndex, keeps its setting in the
-     * chart's store and hands it to the chart that opened the list.
+     * API requires. Only RESULT_OK puts the value screen's setting (after Reset, a new default) in
+     * the row at selectedIndex, refreshes the row, keeps the setting in the chart's store and hands
+     * it to the chart that opened the list.
      */
     val resultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode == RESULT_OK) {
+                SettingIndicatorValueActivity.currentSetting?.let { adapter.items[selectedIndex] = it }
                 adapter.notifyItemChanged(selectedIndex)
                 AppGlobals.prefs?.saveSetting(adapter.items[selectedIndex])
                 selectListener?.onIndicatorSelected(adapter.items[selectedIndex])

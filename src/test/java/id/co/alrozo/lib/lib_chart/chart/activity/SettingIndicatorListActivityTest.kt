@@ -67,8 +67,25 @@ class SettingIndicatorListActivityTest {
         return list to value
     }
 
-    /** Sets BOLL's period and bandwidth on the chart of a pair's market detail (pro or lite); what the chart then draws with. */
-    private fun setBoll(screen: Class<out Activity>, period: String, bandwidth: String): DefaultIndicatorBoll {
+    /** Taps Save on the BOLL screen and hands its result to the list that opened it, as closing it does. */
+    private fun save(list: SettingIndicatorListActivity, value: SettingIndicatorValueActivity) {
+        value.findViewById<Button>(R.id.btnSave).performClick()
+        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(value).resultCode, null)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The BOLL period and bandwidth that the chart of the market detail draws with. */
+    private fun drawn(detail: Activity): Pair<Int, Int> {
+        val chart = detail.findViewById<ChartView>(R.id.cvChart)
+        val boll = (chart.fragmentAdapter!!.getFragment(chart.candlePageIndex) as CandleChartFragment).bollIndicator!!
+        return boll.period to boll.bandwidth
+    }
+
+    /**
+     * Sets BOLL's period and bandwidth on the chart of a pair's market detail (pro or lite), then
+     * Reset and Save; what the chart draws with after each.
+     */
+    private fun setBoll(screen: Class<out Activity>, period: String, bandwidth: String): List<Pair<Int, Int>> {
         val contract = MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON()
         val detail = Robolectric.buildActivity(screen,
             Intent(RuntimeEnvironment.getApplication(), screen).putExtra("KEY_NAVIGATION", contract)).setup()
@@ -76,25 +93,29 @@ class SettingIndicatorListActivityTest {
         val (list, value) = openBoll(detail.get())
         value.findViewById<EditText>(R.id.etPeriod).setText(period)
         value.findViewById<EditText>(R.id.etBandwidth).setText(bandwidth)
-        value.findViewById<Button>(R.id.btnSave).performClick()
-        shadowOf(list).receiveResult(shadowOf(list).nextStartedActivityForResult.intent, shadowOf(value).resultCode, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        save(list, value)
 
         // Reopened, the BOLL screen shows what was saved.
-        val reopened = openBoll(detail.get()).second
+        val (again, reopened) = openBoll(detail.get())
         assertEquals(period, reopened.findViewById<EditText>(R.id.etPeriod).text.toString())
         assertEquals(bandwidth, reopened.findViewById<EditText>(R.id.etBandwidth).text.toString())
-        val chart = detail.get().findViewById<ChartView>(R.id.cvChart)
-        val drawn = (chart.fragmentAdapter!!.getFragment(chart.candlePageIndex) as CandleChartFragment).bollIndicator!!
+        val typed = drawn(detail.get())
+        // Reset, then Save: BOLL's default, 21/2, is what is kept, drawn and shown again.
+        reopened.findViewById<Button>(R.id.btnReset).performClick()
+        save(again, reopened)
+        val reset = openBoll(detail.get()).second
+        assertEquals("21", reset.findViewById<EditText>(R.id.etPeriod).text.toString())
+        assertEquals("2", reset.findViewById<EditText>(R.id.etBandwidth).text.toString())
+        val drawnAfterReset = drawn(detail.get())
         detail.pause().stop().destroy()
-        return drawn
+        return listOf(typed, drawnAfterReset)
     }
 
     @Test
-    fun aSavedBollSettingIsWhatEachChartDrawsAndShowsWhenReopened() {
+    fun aSavedBollSettingAndAResetOneAreWhatEachChartDrawsAndShowsWhenReopened() {
         val pro = setBoll(id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity::class.java, "34", "4")
-        assertEquals(34 to 4, pro.period to pro.bandwidth)
+        assertEquals(listOf(34 to 4, 21 to 2), pro)
         val lite = setBoll(id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity::class.java, "18", "3")
-        assertEquals(18 to 3, lite.period to lite.bandwidth)
+        assertEquals(listOf(18 to 3, 21 to 2), lite)
     }
 }
