@@ -9,6 +9,6 @@ suspend fun MarketDetailActivityViewModel.processChartRealtime(symbol: String) {
     val result = marketUseCase.getMarkets(symbol)
     // A null result is dropped, so intervalList keeps its previous value.
     result?.let {
-        intervalList.value = it
+        intervalList.postValue(it)
     }
 }

@@ -17,6 +17,8 @@ import account2.AccountManager;
 
 import app.market4.FavouriteListUseCase;
 import app.market5.FavoriteCache;
+import app.market7.RealtimeChart;
+import app.mock.engine.RealtimeMockEngine;
 import app.verification.VerificationState;
 
 import com.google.android.material.tabs.TabLayout;
@@ -29,12 +31,16 @@ import contract.TradeNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.lite.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -49,7 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The lite market detail of a pair: its title, its market page's name and statistics, Buy and Sell
  * (each opens the pair's trade screen), its star (a signed-in user's starred pairs are
  * listed in the market tab's Favorite tab, and an un-starred one leaves it), and the price-alarm
- * bell, which opens the pair's alarms only while alarms are on.
+ * bell, which opens the pair's alarms only while alarms are on; with the realtime mock on, its
+ * chart takes the pair's ticks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
@@ -62,6 +69,9 @@ public class MarketDetailActivityTest {
         AccountManager.accountLiveData.setValue(null);
         if (screen != null) screen.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
+        // The realtime mock's switch and channels live in singletons, which outlive one test.
+        MarketSocketManager.INSTANCE.setMockMode(false);
+        RealtimeMockEngine.INSTANCE.getChannelMap().clear();
     }
 
     private static MarketDetailActivity tapTheBell(boolean alarmsOn) throws InterruptedException {
@@ -254,5 +264,29 @@ public class MarketDetailActivityTest {
         assertFalse(tapTheStar("uni_idr", "UNIIDR", "UNI/IDR", "uni"));
         assertTrue(Taps.await(() -> Taps.withText(pairs, "UNI") == null));
         assertTrue(Taps.withText(pairs, "ETH") != null);
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheChartTakesThePairsTicks() throws Exception {
+        // The realtime mock switched on in the internal settings, as the user does: it feeds the sockets.
+        MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        Taps.click(settings.findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+        // What a tick's work on a background thread throws, which ends the app on a phone.
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            String contract = new MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON();
+            screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+            // The chart's realtime list, which each tick of chart:tick-ethidr sets.
+            List<List<RealtimeChart>> ticks = new ArrayList<>();
+            screen.get().getViewModel().getIntervalList().observe(screen.get(), ticks::add);
+            boolean threeTicks = Taps.await(() -> ticks.size() >= 3);
+            assertEquals(new ArrayList<Throwable>(), thrown);
+            assertTrue(threeTicks);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }
