@@ -23,6 +23,7 @@ import app.coin.BannerAdapter
 import app.coin.FeatureIconAdapter
 import app.coin.HomeCoinPriceAdapter
 import app.fund.FundUseCase
+import app.market4.MarketDataService
 import app.home.AcademyFeatureRef
 import app.home.ChatRoomFeatureRef
 import app.home.CoinClickListener
@@ -268,9 +269,10 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
         )
     }
 
-    /** Reloads the funds and the home data; the refresh indicator stops here, the values arrive through balanceResult and the home state. */
+    /** Reloads the funds, the market list (the market tab's and the search's, as the lite home loads it) and the home data; the refresh indicator stops here. */
     fun refreshData() {
         FundUseCase.getFinalFundData(hostContext)
+        MarketDataService.getCompleteMarketData(hostContext, "MARKET_PRO")
         homeUseCase.getHome(false)
         binding?.rootView?.setRefreshing(false)
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +17,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
 
+import app.api4.ApiResult;
 import app.auth.model.LoginState;
 import app.dialog.ItemListDialog;
 import app.market4.FavouriteListUseCase;
+import app.market4.MarketCache;
+import app.market4.MarketDataService;
 import app.pair.UserFavorite;
 import app.signin.SignInRepository;
 
@@ -30,6 +34,7 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.feature.main.lite.MainActivity;
+import id.co.alrozo.feature.search.pro.ui.SearchActivityPro;
 
 import java.util.Arrays;
 
@@ -47,11 +52,14 @@ import org.robolectric.android.controller.ActivityController;
  * first category lists its pairs of the market/pairs answer without a tap, a tapped category lists
  * its pairs and a tapped pair opens its detail; the favourite tab lists the pairs kept as
  * favourites, the held-asset filter narrows the list, and in pro mode the search opens the pro
- * search.
+ * search. At a fresh start in pro, the pro main screen's market tab lists the pairs and its search
+ * finds them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PelroLorFragmentTest {
     private ActivityController<MainActivity> screen;
+    private ActivityController<id.co.alrozo.feature.main.pro.MainActivity> pro;
+    private ActivityController<SearchActivityPro> search;
 
     @Before
     public void guest() {
@@ -65,6 +73,8 @@ public class PelroLorFragmentTest {
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+        if (search != null) search.pause().stop().destroy();
+        if (pro != null) pro.pause().stop().destroy();
     }
 
     /** The market list of the market tab, once the home tab has loaded the market. */
@@ -152,5 +162,35 @@ public class PelroLorFragmentTest {
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.search.pro.ui.SearchActivityPro", next.getComponent().getClassName());
         assertEquals("{\"isFilterAsset\":false}", next.getStringExtra("KEY_NAVIGATION"));
+    }
+
+    @Test
+    public void atAFreshStartInProTheMarketTabListsThePairsAndItsSearchFindsThem() throws InterruptedException {
+        Taps.signIn();
+        UserPreferences settings = new UserPreferences();
+        settings.setLiteProMode(1);
+        PrefsHelper.SharedPrefsCache.write(RuntimeEnvironment.getApplication(), "SHARED_PREF_KEY_OBJECT_SETTINGS", settings, "additional_data", null);
+        // No market loaded yet, as in a new process.
+        MarketDataService.subscriptions.clear();
+        MarketDataService.status.setValue(new ApiResult.Loading<>(true));
+        MarketCache.INSTANCE.getMutableMarketState().setValue(null);
+        pro = Robolectric.buildActivity(id.co.alrozo.feature.main.pro.MainActivity.class).setup();
+        id.co.alrozo.feature.main.pro.MainActivity main = pro.get();
+        // The user opens the market tab once the home has loaded the market.
+        assertTrue(Taps.await(() -> MarketDataService.status.getValue() instanceof ApiResult.Success));
+        ((CustomBottomNavigation) main.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_market);
+        assertTrue(Taps.await(() -> Taps.withText(main.findViewById(R.id.vpMarketList), "ETH") != null));
+        assertTrue(Taps.withText(main.findViewById(R.id.vpMarketList), "BTC") != null);
+
+        Taps.click(main.findViewById(R.id.clSearch));
+        search = Robolectric.buildActivity(SearchActivityPro.class, shadowOf(main).getNextStartedActivity()).setup();
+        EditText field = search.get().findViewById(R.id.etSearch);
+        View results = search.get().findViewById(R.id.rvResultSearch);
+        field.setText("eth");
+        assertTrue(Taps.await(() -> Taps.withText(results, "ETH/IDR") != null));
+        assertNull(Taps.withText(results, "BTC"));
+        field.setText("btc");
+        assertTrue(Taps.await(() -> Taps.withText(results, "BTC/IDR") != null && Taps.withText(results, "BTC/USDT") != null));
+        assertNull(Taps.withText(results, "ETH/IDR"));
     }
 }
