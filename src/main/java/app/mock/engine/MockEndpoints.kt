@@ -293,8 +293,8 @@ object MockEndpoints {
         // (withdraw/rupiah/resend-email); short keys, so that withdraw/rupiah/submit matches neither.
         "/rupiah/cancel" to "withdraw-rupiah-cancel.json",
         "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
-        // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit).
-        "/rupiah/submit" to "withdraw-rupiah-submit.json",
+        // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit), kept for the run.
+        "/rupiah/submit" to RupiahWithdrawApi::class,
         // A coin of the wallet (finance/asset-detail: the coin asked, from asset-detail.json; rupiah's,
         // coin=idr, has its own fixture) and its deposit address (finance/generate-address: the
         // currency's on the network sent).
@@ -370,6 +370,7 @@ object MockEndpoints {
     object PendingOrderApi
     object RupiahDepositApi
     object CryptoOrderApi
+    object RupiahWithdrawApi
 
     /**
      * Factory map kelas route → factory function.
@@ -392,6 +393,9 @@ object MockEndpoints {
 
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The rupiah withdrawals sent in this process, by transaction id (RupiahWithdrawApi). */
+    private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -695,7 +699,7 @@ object MockEndpoints {
             }
         },
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture; the transaction_id=
-        // asked, when it is another row of finance-history.json than the detail fixture's, is that row
+        // asked, when it is another row of finance-history.json than the detail fixture's, is that row, or a rupiah withdrawal sent
         FinanceHistoryDetailApi::class to { _, _, url ->
             {
                 val id = Regex("[?&]transaction_id=([^&]*)").find(url)?.groupValues?.get(1)
@@ -703,6 +707,7 @@ object MockEndpoints {
                 val row = (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
                 val answer = JSONObject(MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json"))
                 if (row != null && answer.getJSONObject("data").optString("id") != id) answer.put("data", row)
+                id?.let { sentWithdrawals[it] }?.let { answer.put("data", it) }
                 answer.toString()
             }
         },
@@ -798,6 +803,20 @@ object MockEndpoints {
                     }.toString()
                     else -> pending.apply { getJSONObject("data").put("list", JSONArray(deposits)) }.toString()
                 }
+            }
+        },
+        // A rupiah withdrawal sent (amount=): finance-history-detail-idr.json's withdrawal of that amount, with the fees of
+        // withdraw-confirmation.json (as its confirmation showed them) and what is received after them, kept for the process
+        // under its own id, which the answer gives
+        RupiahWithdrawApi::class to { _, body, _ ->
+            {
+                val fees = JSONObject(MockAssetReader.read("withdraw-confirmation.json")).getJSONObject("data")
+                val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
+                val id = "WD-IDR-${900 + sentWithdrawals.size}"
+                sentWithdrawals[id] = JSONObject(MockAssetReader.read("finance-history-detail-idr.json")).getJSONObject("data")
+                    .put("id", id).put("amount_idr_before", "$amount").put("fee", fees.getString("service_fee")).put("sms_fee", fees.getString("sms_fee"))
+                    .put("amount_idr", "${amount - fees.getString("service_fee").toLong() - fees.getString("sms_fee").toLong()}").put("submit_time", "${System.currentTimeMillis() / 1000}")
+                JSONObject(MockAssetReader.read("withdraw-rupiah-submit.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
             }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.wd.idr.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,16 +15,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.api4.ApiResult;
 import app.feature.GeneralUseCase;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.NewVerificationUseCase;
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
 import id.co.alrozo.feature.auth.ui.pin.PinActivity;
+import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
 import id.co.alrozo.wd_idr.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -36,12 +40,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key. */
+/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
 
     private ActivityController<WithdrawConfirmationActivity> confirming;
+
+    private ActivityController<IdrTransactionDetailActivity> detailed;
 
     private WithdrawActivity activity;
 
@@ -96,41 +102,65 @@ public class WithdrawActivityAmountTest {
         // As the app's start does: the version check, whose answer holds the verification config of each flow.
         GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
         assertTrue(Taps.await(() -> NewVerificationUseCase.VerificationHelper.hasVerificationOptions(RuntimeEnvironment.getApplication(), "withdraw_rupiah")));
-        submit("150000");
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup()).get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(confirmation.findViewById(R.id.buttonSubmit));
+        // Two withdrawals, each of its typed amount, the confirmation's fee (withdraw-confirmation.json: 6.500) and what is received.
+        String[][] rows = {{"430000", "430.000", "423.500"}, {"1875000", "1.875.000", "1.868.500"}};
+        List<String> ids = new ArrayList<>();
+        for (String[] row : rows) {
+            submit(row[0]);
+            assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup()).get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(confirmation.findViewById(R.id.buttonSubmit));
 
-        // The PIN typed on its keypad goes back to the confirmation.
-        Intent asked = shadowOf(confirmation).getNextStartedActivity();
-        PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
-        for (char digit : "123456".toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(confirmation).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+            // The PIN typed on its keypad goes back to the confirmation.
+            Intent asked = shadowOf(confirmation).getNextStartedActivity();
+            PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
+            for (char digit : "123456".toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(confirmation).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
 
-        // With no biometrics, the verification screen asks for the codes of the rupiah withdraw's stored config: email and SMS.
-        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
-                shadowOf(confirmation).getNextStartedActivity()).setup().get();
-        View codes = verification.findViewById(id.co.alrozo.R.id.llFragment);
-        ((TextView) ((ViewGroup) codes).getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("ab12cd");
-        ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("654321");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<String> sent = Taps.record("/api/v3/withdraw/rupiah/submit", "withdraw-rupiah-submit.json");
-        Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
+            // With no biometrics, the verification screen asks for the codes of the rupiah withdraw's stored config: email and SMS.
+            VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
+                    shadowOf(confirmation).getNextStartedActivity()).setup().get();
+            View codes = verification.findViewById(id.co.alrozo.R.id.llFragment);
+            ((TextView) ((ViewGroup) codes).getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("ab12cd");
+            ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("654321");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            List<String> sent = Taps.record("/api/v3/withdraw/rupiah/submit");
+            Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
 
-        // withdraw/rupiah/submit, sent with the typed amount, is answered: the withdrawal opens, waiting for the email confirmation.
-        assertEquals("150000", confirmation.getWithdrawAmount());
-        assertTrue(Taps.await(() -> shadowOf(confirmation).peekNextStartedActivity() != null));
-        // Each typed code under its own key.
-        String body = sent.get(0);
-        assertEquals(body, "ab12cd", Taps.field(body, "email_otp"));
-        assertEquals(body, "654321", Taps.field(body, "sms_otp"));
-        Intent detail = shadowOf(confirmation).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity", detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("KEY_NAVIGATION"), detail.getStringExtra("KEY_NAVIGATION").contains("WD-IDR-40217"));
-        assertTrue(confirmation.isFinishing());
+            // withdraw/rupiah/submit, sent with the typed amount, is answered: the withdrawal opens, waiting for the email confirmation.
+            assertEquals(row[0], confirmation.getWithdrawAmount());
+            assertTrue(Taps.await(() -> shadowOf(confirmation).peekNextStartedActivity() != null));
+            // Each typed code under its own key.
+            String body = sent.get(0);
+            assertEquals(body, "ab12cd", Taps.field(body, "email_otp"));
+            assertEquals(body, "654321", Taps.field(body, "sms_otp"));
+            Taps.stopRecording();
+            Intent detail = shadowOf(confirmation).getNextStartedActivity();
+            assertEquals(IdrTransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
+            assertTrue(confirmation.isFinishing());
+            confirming.pause().stop().destroy();
+            confirming = null;
+
+            // The withdrawal's own transaction: its id, the amount, the fee and what is received.
+            IdrTransactionDetailActivity shown = (detailed = Robolectric.buildActivity(IdrTransactionDetailActivity.class, detail).setup()).get();
+            assertTrue(Taps.await(() -> shown.getViewModel().getTransactionStateView().getValue() instanceof ApiResult.Success));
+            String trx = text(shown, id.co.alrozo.R.id.tvCopyTrxID);
+            assertTrue(detail.getStringExtra("KEY_NAVIGATION"), detail.getStringExtra("KEY_NAVIGATION").contains(trx));
+            assertTrue(text(shown, id.co.alrozo.R.id.tvTotalDeposit), text(shown, id.co.alrozo.R.id.tvTotalDeposit).contains(row[1]));
+            assertTrue(text(shown, id.co.alrozo.R.id.tvFee), text(shown, id.co.alrozo.R.id.tvFee).contains("6.500"));
+            assertTrue(text(shown, id.co.alrozo.R.id.tvValueIdr), text(shown, id.co.alrozo.R.id.tvValueIdr).contains(row[2]));
+            assertFalse(ids.contains(trx));
+            ids.add(trx);
+            detailed.pause().stop().destroy();
+            detailed = null;
+        }
+    }
+
+    private static String text(IdrTransactionDetailActivity detail, int view) {
+        return ((TextView) detail.findViewById(view)).getText().toString();
     }
 
     /** The screens observe process-wide state; one left open would get the next test's updates. */
@@ -139,5 +169,6 @@ public class WithdrawActivityAmountTest {
         Taps.stopRecording();
         if (screen != null) screen.pause().stop().destroy();
         if (confirming != null) confirming.pause().stop().destroy();
+        if (detailed != null) detailed.pause().stop().destroy();
     }
 }
