@@ -265,8 +265,8 @@ object MockEndpoints {
         "/earn/history/interest" to EarnStakeApi::class,
         // A stake of the staking form (earn/stake): the answer carries no data.
         "/earn/stake" to "earn-stake.json",
-        // An unstake (earn/unstake): the amount unstaked.
-        "/earn/unstake" to "earn-unstake.json",
+        // An unstake (earn/unstake): the amount unstaked, of the stake sent.
+        "/earn/unstake" to EarnStakeApi::class,
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
         // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config, the coin's), the
@@ -874,12 +874,20 @@ object MockEndpoints {
             }
         },
         // A stake's detail or its rewards: earn-portfolio-detail.json's or earn-interest-history.json's answer
-        // under the stake_id sent (a stake they do not hold gets none); the rewards' later pages (page=) hold none
+        // under the stake_id sent (a stake they do not hold gets none); the rewards' later pages (page=) hold none.
+        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json sent, its amount, coin and reward
         EarnStakeApi::class to { _, body, url ->
             {
                 val sent = JSONObject(body.ifBlank { "{}" })
                 val rewards = "history/interest" in url
-                JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).optJSONObject(sent.optString("stake_id"))?.apply {
+                val stakes = JSONObject(MockAssetReader.read("earn-portfolio.json")).getJSONObject("data").getJSONArray("portfolios")
+                if ("/unstake" in url) (0 until stakes.length()).map { stakes.getJSONObject(it) }.firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }?.let { stake ->
+                    JSONObject(MockAssetReader.read("earn-unstake.json")).apply {
+                        getJSONObject("data").put("stake_id", stake.getString("stake_id")).put("unit", stake.getString("unit").lowercase())
+                            .put("amount", stake.getString("amount")).put("cumulative_reward", stake.getString("cumulative_reward"))
+                    }
+                }?.toString().orEmpty()
+                else JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).optJSONObject(sent.optString("stake_id"))?.apply {
                     if (rewards && (sent.optString("page").toIntOrNull() ?: 1) > 1) getJSONObject("data").put("history", JSONArray())
                 }?.toString().orEmpty()
             }

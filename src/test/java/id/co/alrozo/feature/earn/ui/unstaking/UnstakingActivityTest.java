@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Unstaking: the coin is named, the request can be confirmed only once the terms are agreed to, and a confirmed unstake is sent and the success screen shows it. */
+/** Unstaking: the coin is named, the request can be confirmed only once the terms are agreed to, and a confirmed unstake is sent and the success screen shows the stake's amount and coin. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstakingActivityTest {
     @Before
@@ -43,8 +43,12 @@ public class UnstakingActivityTest {
 
     /** Opened as the portfolio detail sheet opens it; waits until the stake's detail is in and the button waits for the agreement. */
     private static UnstakingActivity open() throws InterruptedException {
+        return open("st-1", "Bitcoin", "BTC");
+    }
+
+    private static UnstakingActivity open(String stake, String name, String unit) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnstakingActivity.class)
-                .putExtra("stake_id", "st-1").putExtra("name", "Bitcoin").putExtra("unit", "BTC").putExtra("url_icon", "");
+                .putExtra("stake_id", stake).putExtra("name", name).putExtra("unit", unit).putExtra("url_icon", "");
         UnstakingActivity activity = Robolectric.buildActivity(UnstakingActivity.class, intent).setup().get();
         View confirm = activity.findViewById(R.id.btnConfirmUnstaking);
         assertTrue(Taps.await(() -> !confirm.isEnabled()));
@@ -72,15 +76,22 @@ public class UnstakingActivityTest {
         app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
                 "{\"profile\":{\"username\":\"ana_trader\",\"status_kyc\":\"APPROVED\"}}").commit();
         AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
-        UnstakingActivity activity = open();
-        ((CheckBox) activity.findViewById(R.id.cbConfirm)).setChecked(true);
-        Taps.click(activity.findViewById(R.id.btnConfirmUnstaking));
-        assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent success = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals("type_unstaking", success.getStringExtra("view_type"));
-        // The unstaked amount the answer gives.
-        assertEquals("0.01", success.getStringExtra("amount"));
-        assertTrue(activity.isFinishing());
+        // earn-portfolio.json's stakes: st-2 of 0.5 ETH, st-1 of 0.01 BTC.
+        String[][] rows = {{"st-2", "Ethereum", "ETH", "0.5"}, {"st-1", "Bitcoin", "BTC", "0.01"}};
+        for (String[] row : rows) {
+            UnstakingActivity activity = open(row[0], row[1], row[2]);
+            ((CheckBox) activity.findViewById(R.id.cbConfirm)).setChecked(true);
+            Taps.click(activity.findViewById(R.id.btnConfirmUnstaking));
+            assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            Intent success = shadowOf(activity).getNextStartedActivity();
+            assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
+            assertEquals("type_unstaking", success.getStringExtra("view_type"));
+            // The unstaked amount the answer gives for the stake sent, shown with its coin.
+            assertEquals(row[3], success.getStringExtra("amount"));
+            assertTrue(activity.isFinishing());
+            TransactionSuccessActivity shown = Robolectric.buildActivity(TransactionSuccessActivity.class, success).setup().get();
+            String amount = ((TextView) shown.findViewById(R.id.tvValueAmountTransaction)).getText().toString();
+            assertTrue(amount, amount.contains(row[3]) && amount.contains(row[2]));
+        }
     }
 }
