@@ -384,8 +384,9 @@ object MockEndpoints {
     /** The amounts of the quick buys checked out in this process, by order id (OnrampApi). */
     private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
-    /** The details of the crypto market orders placed in this process, by order id (CryptoOrderApi). */
+    /** The details of the crypto market orders placed in this process, by order id, and how many orders were placed (CryptoOrderApi). */
     private val placedOrders: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
+    private val ordersPlaced = java.util.concurrent.atomic.AtomicInteger()
 
     /** The rupiah withdraw accounts added in this process and not deleted (WithdrawAccountApi), and how many were added. */
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
@@ -489,7 +490,7 @@ object MockEndpoints {
         TradeApi::class to { _, body, _ ->
             TradeHistoryLoader(body)
         },
-        // Quick buy: an order checked out keeps its amount; pending or history is the list, or with an
+        // Quick buy: an order checked out, under its own id, keeps its amount; pending or history is the list, or with an
         // id query that order's detail (keyed by id), an order checked out here the payment of its amount
         OnrampApi::class to { _, body, url ->
             {
@@ -497,8 +498,8 @@ object MockEndpoints {
                 val kind = if ("/history" in stripQuery(url)) "history" else "pending"
                 val amount = id?.let { checkouts[it] }
                 when {
-                    "/checkout" in url -> MockAssetReader.read("onramp-checkout.json")
-                        .also { checkouts[JSONObject(it).getJSONObject("data").getString("id")] = JSONObject(body).getString("amount") }
+                    "/checkout" in url -> JSONObject(MockAssetReader.read("onramp-checkout.json")).apply {
+                        getJSONObject("data").put("id", "QB-${900 + checkouts.size}").also { checkouts[it.getString("id")] = JSONObject(body).getString("amount") } }.toString()
                     id == null -> MockAssetReader.read("onramp-$kind.json")
                     kind == "pending" && amount != null -> JSONObject(MockAssetReader.read("onramp-pending-detail.json")).let { it.getJSONObject(it.keys().next()) }.apply {
                         val data = getJSONObject("data").put("id", id).put("transaction_id", id).put("amount", amount)
@@ -539,7 +540,7 @@ object MockEndpoints {
                 }.toString()
             }
         },
-        // A crypto order placed: market-buy.json's or market-sell.json's answer, receiving for the amount sent
+        // A crypto order placed: market-buy.json's or market-sell.json's answer under its own order id, receiving for the amount sent
         // (a market buy of a rupiah pair's in rupiah, other orders' in the coin) at the price sent or, at
         // market, at the best offer of the pair's book in trade.json, less its taker fee
         CryptoOrderApi::class to { _, body, url ->
@@ -549,6 +550,7 @@ object MockEndpoints {
                     field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
                 }
                 val answer = JSONObject(MockAssetReader.read("market-$side.json"))
+                answer.getJSONObject("data").put("order_id", "LT-${900 + ordersPlaced.getAndIncrement()}")
                 val trade = JSONObject(MockAssetReader.read("trade.json")).optJSONObject(fields["pair"].orEmpty().replace("_", "").lowercase())?.getJSONObject("data")
                 val amount = fields["${side}_amount"]?.toBigDecimalOrNull()
                 val market = fields["method"] == "market"

@@ -32,8 +32,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its pending payment. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -95,31 +96,47 @@ public class QuickBuyActivityTest {
 
     @Test
     public void aTypedAmountPaidByAPickedChannelIsConfirmedAndSent() throws Exception {
-        QuickBuyActivity activity = open();
-        type(activity, "75000");
-        tap(activity.findViewById(R.id.clPaymentMethod));
-        // onramp-config.json: one channel, in the payment method sheet.
-        Fragment setup = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
-        Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
-        assertTrue(activity.findViewById(R.id.btnBuy).isEnabled());
-        tap(activity.findViewById(R.id.btnBuy));
+        // Two purchases, each checked out as its own order, whose pending payment is of its own amount.
+        String[][] rows = {{"135000", "135.000 IDR"}, {"480000", "480.000 IDR"}};
+        List<String> orders = new ArrayList<>();
+        List<Intent> payments = new ArrayList<>();
+        for (String[] row : rows) {
+            QuickBuyActivity activity = open();
+            type(activity, row[0]);
+            tap(activity.findViewById(R.id.clPaymentMethod));
+            // onramp-config.json: one channel, in the payment method sheet.
+            Fragment setup = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+            Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
+            assertTrue(activity.findViewById(R.id.btnBuy).isEnabled());
+            tap(activity.findViewById(R.id.btnBuy));
 
-        Fragment confirmation = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
-        assertTrue(confirmation instanceof ConfirmationQuickBuyFragment);
-        View page = confirmation.requireView();
-        assertTrue(((TextView) page.findViewById(R.id.tvPaymentAmount)).getText().toString().replaceAll("[^0-9]", "").startsWith("75000"));
-        // market-data.json: USDT at 16000 rupiah.
-        assertTrue(((TextView) page.findViewById(R.id.tvCoinLastPrice)).getText().toString().replaceAll("[^0-9]", "").contains("16000"));
-        Taps.click(page.findViewById(R.id.cbAgree));
-        tap(page.findViewById(R.id.btnConfirm));
-        // onramp-checkout.json: order QB-802.
-        assertTrue(Taps.await(() -> activity.getViewModel().getOrderResultLive().getValue() != null));
-        assertEquals("QB-802", activity.getViewModel().getOrderResultLive().getValue().getId());
-        // The checkout opens its pending payment, and quick buy closes.
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(QuickBuyPendingDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("QB-802"));
-        assertTrue(activity.isFinishing());
+            Fragment confirmation = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+            assertTrue(confirmation instanceof ConfirmationQuickBuyFragment);
+            View page = confirmation.requireView();
+            assertTrue(((TextView) page.findViewById(R.id.tvPaymentAmount)).getText().toString().replaceAll("[^0-9]", "").startsWith(row[0]));
+            // market-data.json: USDT at 16000 rupiah.
+            assertTrue(((TextView) page.findViewById(R.id.tvCoinLastPrice)).getText().toString().replaceAll("[^0-9]", "").contains("16000"));
+            Taps.click(page.findViewById(R.id.cbAgree));
+            tap(page.findViewById(R.id.btnConfirm));
+            assertTrue(Taps.await(() -> activity.getViewModel().getOrderResultLive().getValue() != null));
+            String order = activity.getViewModel().getOrderResultLive().getValue().getId();
+            assertFalse(orders.contains(order));
+            orders.add(order);
+            // The checkout opens its pending payment, and quick buy closes.
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(QuickBuyPendingDetailActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("KEY_NAVIGATION").contains(order));
+            payments.add(next);
+            assertTrue(activity.isFinishing());
+        }
+        // Each pending payment, opened after both checkouts, is of its own amount.
+        for (int i = 0; i < rows.length; i++) {
+            ActivityController<QuickBuyPendingDetailActivity> pending = Robolectric.buildActivity(QuickBuyPendingDetailActivity.class, payments.get(i)).setup();
+            View root = pending.get().getWindow().getDecorView();
+            String amount = rows[i][1];
+            assertTrue(amount, Taps.await(() -> Taps.withText(root, amount) != null));
+            pending.pause().stop().destroy();
+        }
     }
 }

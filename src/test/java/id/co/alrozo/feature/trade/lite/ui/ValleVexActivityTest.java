@@ -21,9 +21,11 @@ import contract.TradeNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
+import id.co.alrozo.feature.fund.history.ui.order.order_history.detail.OrderHistoryDetailActivity;
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
 import id.co.alrozo.feature.trade.lite.ui.success.SuccessFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import market.socket.MarketSocketManager;
@@ -47,7 +49,7 @@ import trade2.BuySellResponse;
  * in rupiah, under the minimum is refused with the minimum; the screen shows the pair's name and
  * last price; a coin amount with decimals typed on the keypad is sold as typed; a typed coin sell
  * is answered with what it receives at the book's best bid less the fee; with the realtime mock on, a typed market buy is done and its success
- * shows the coins it bought.
+ * shows the coins it bought, each order under its own id and detail.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole keypad under the amount is laid out.
@@ -115,8 +117,8 @@ public class ValleVexActivityTest {
         assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
         ConfirmationValleVexFragment confirmation = place(activity, R.id.tv25Percent);
         assertEquals("Buy now", ((TextView) confirmation.requireView().findViewById(R.id.btnNext)).getText().toString());
-        // market-buy.json: order LT-90211, kept for the order's done update.
-        assertTrue(Taps.await(() -> "LT-90211".equals(confirmation.getOrderId())));
+        // market/buy: the order's own id, kept for the order's done update.
+        assertTrue(Taps.await(() -> confirmation.getOrderId() != null));
     }
 
     @Test
@@ -198,17 +200,31 @@ public class ValleVexActivityTest {
         MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         Taps.click(settings.findViewById(R.id.btnRealtimeMock));
         Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+        List<String> orders = new ArrayList<>();
         for (String[] row : rows) {
             ValleVexActivity activity = open(row[0], "Buy", "10000000");
             for (char typed : row[1].toCharArray()) key(activity, typed == '0' ? 10 : typed - '1');
             Taps.click(activity.findViewById(R.id.btnNext));
-            Taps.click(shown(activity).requireView().findViewById(R.id.btnNext));
+            ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(activity);
+            Taps.click(confirmation.requireView().findViewById(R.id.btnNext));
             // The order's DONE update on the private order channel fetches the order, whose filled
             // amount the success screen shows.
             assertTrue(Taps.await(() -> shown(activity) instanceof SuccessFragment));
             assertEquals(row[2], ((TextView) shown(activity).requireView().findViewById(R.id.tvValue)).getText().toString());
+            assertFalse(orders.contains(confirmation.getOrderId()));
+            orders.add(confirmation.getOrderId());
             screen.pause().stop().destroy();
             screen = null;
+        }
+        // Each order's detail, opened after both as the order history opens it, is its own.
+        for (int i = 0; i < rows.length; i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderHistoryDetailActivity.class)
+                    .putExtra("KEY_NAVIGATION", "{\"orderId\":\"" + orders.get(i) + "\"}");
+            ActivityController<OrderHistoryDetailActivity> detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class, intent).setup();
+            View root = detail.get().findViewById(android.R.id.content);
+            String bought = rows[i][2].split(" ")[0];
+            assertTrue(bought, Taps.await(() -> Taps.withText(root, bought) != null));
+            detail.pause().stop().destroy();
         }
     }
 
