@@ -265,8 +265,8 @@ object MockEndpoints {
         "/earn/history/interest" to EarnStakeApi::class,
         // A stake of the staking form (earn/stake): the answer carries no data.
         "/earn/stake" to "earn-stake.json",
-        // An unstake (earn/unstake): the amount unstaked.
-        "/earn/unstake" to "earn-unstake.json",
+        // An unstake (earn/unstake): the amount unstaked, of the stake sent.
+        "/earn/unstake" to EarnStakeApi::class,
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
         // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config, the coin's), the
@@ -293,8 +293,8 @@ object MockEndpoints {
         // (withdraw/rupiah/resend-email); short keys, so that withdraw/rupiah/submit matches neither.
         "/rupiah/cancel" to "withdraw-rupiah-cancel.json",
         "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
-        // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit).
-        "/rupiah/submit" to "withdraw-rupiah-submit.json",
+        // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit), kept for the run.
+        "/rupiah/submit" to RupiahWithdrawApi::class,
         // A coin of the wallet (finance/asset-detail: the coin asked, from asset-detail.json; rupiah's,
         // coin=idr, has its own fixture) and its deposit address (finance/generate-address: the
         // currency's on the network sent).
@@ -370,6 +370,7 @@ object MockEndpoints {
     object PendingOrderApi
     object RupiahDepositApi
     object CryptoOrderApi
+    object RupiahWithdrawApi
 
     /**
      * Factory map kelas route → factory function.
@@ -383,8 +384,9 @@ object MockEndpoints {
     /** The amounts of the quick buys checked out in this process, by order id (OnrampApi). */
     private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
-    /** The details of the crypto market orders placed in this process, by order id (CryptoOrderApi). */
+    /** The details of the crypto market orders placed in this process, by order id, and how many orders were placed (CryptoOrderApi). */
     private val placedOrders: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
+    private val ordersPlaced = java.util.concurrent.atomic.AtomicInteger()
 
     /** The rupiah withdraw accounts added in this process and not deleted (WithdrawAccountApi), and how many were added. */
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
@@ -392,6 +394,9 @@ object MockEndpoints {
 
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The rupiah withdrawals sent in this process, by transaction id (RupiahWithdrawApi). */
+    private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -485,7 +490,7 @@ object MockEndpoints {
         TradeApi::class to { _, body, _ ->
             TradeHistoryLoader(body)
         },
-        // Quick buy: an order checked out keeps its amount; pending or history is the list, or with an
+        // Quick buy: an order checked out, under its own id, keeps its amount; pending or history is the list, or with an
         // id query that order's detail (keyed by id), an order checked out here the payment of its amount
         OnrampApi::class to { _, body, url ->
             {
@@ -493,8 +498,8 @@ object MockEndpoints {
                 val kind = if ("/history" in stripQuery(url)) "history" else "pending"
                 val amount = id?.let { checkouts[it] }
                 when {
-                    "/checkout" in url -> MockAssetReader.read("onramp-checkout.json")
-                        .also { checkouts[JSONObject(it).getJSONObject("data").getString("id")] = JSONObject(body).getString("amount") }
+                    "/checkout" in url -> JSONObject(MockAssetReader.read("onramp-checkout.json")).apply {
+                        getJSONObject("data").put("id", "QB-${900 + checkouts.size}").also { checkouts[it.getString("id")] = JSONObject(body).getString("amount") } }.toString()
                     id == null -> MockAssetReader.read("onramp-$kind.json")
                     kind == "pending" && amount != null -> JSONObject(MockAssetReader.read("onramp-pending-detail.json")).let { it.getJSONObject(it.keys().next()) }.apply {
                         val data = getJSONObject("data").put("id", id).put("transaction_id", id).put("amount", amount)
@@ -535,7 +540,7 @@ object MockEndpoints {
                 }.toString()
             }
         },
-        // A crypto order placed: market-buy.json's or market-sell.json's answer, receiving for the amount sent
+        // A crypto order placed: market-buy.json's or market-sell.json's answer under its own order id, receiving for the amount sent
         // (a market buy of a rupiah pair's in rupiah, other orders' in the coin) at the price sent or, at
         // market, at the best offer of the pair's book in trade.json, less its taker fee
         CryptoOrderApi::class to { _, body, url ->
@@ -545,6 +550,7 @@ object MockEndpoints {
                     field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
                 }
                 val answer = JSONObject(MockAssetReader.read("market-$side.json"))
+                answer.getJSONObject("data").put("order_id", "LT-${900 + ordersPlaced.getAndIncrement()}")
                 val trade = JSONObject(MockAssetReader.read("trade.json")).optJSONObject(fields["pair"].orEmpty().replace("_", "").lowercase())?.getJSONObject("data")
                 val amount = fields["${side}_amount"]?.toBigDecimalOrNull()
                 val market = fields["method"] == "market"
@@ -695,7 +701,7 @@ object MockEndpoints {
             }
         },
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture; the transaction_id=
-        // asked, when it is another row of finance-history.json than the detail fixture's, is that row
+        // asked, when it is another row of finance-history.json than the detail fixture's, is that row, or a rupiah withdrawal sent
         FinanceHistoryDetailApi::class to { _, _, url ->
             {
                 val id = Regex("[?&]transaction_id=([^&]*)").find(url)?.groupValues?.get(1)
@@ -703,6 +709,7 @@ object MockEndpoints {
                 val row = (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
                 val answer = JSONObject(MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json"))
                 if (row != null && answer.getJSONObject("data").optString("id") != id) answer.put("data", row)
+                id?.let { sentWithdrawals[it] }?.let { answer.put("data", it) }
                 answer.toString()
             }
         },
@@ -800,6 +807,20 @@ object MockEndpoints {
                 }
             }
         },
+        // A rupiah withdrawal sent (amount=): finance-history-detail-idr.json's withdrawal of that amount, with the fees of
+        // withdraw-confirmation.json (as its confirmation showed them) and what is received after them, kept for the process
+        // under its own id, which the answer gives
+        RupiahWithdrawApi::class to { _, body, _ ->
+            {
+                val fees = JSONObject(MockAssetReader.read("withdraw-confirmation.json")).getJSONObject("data")
+                val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
+                val id = "WD-IDR-${900 + sentWithdrawals.size}"
+                sentWithdrawals[id] = JSONObject(MockAssetReader.read("finance-history-detail-idr.json")).getJSONObject("data")
+                    .put("id", id).put("amount_idr_before", "$amount").put("fee", fees.getString("service_fee")).put("sms_fee", fees.getString("sms_fee"))
+                    .put("amount_idr", "${amount - fees.getString("service_fee").toLong() - fees.getString("sms_fee").toLong()}").put("submit_time", "${System.currentTimeMillis() / 1000}")
+                JSONObject(MockAssetReader.read("withdraw-rupiah-submit.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
+            }
+        },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
         // what is received after them
         WithdrawConfirmationApi::class to { _, body, _ ->
@@ -855,12 +876,20 @@ object MockEndpoints {
             }
         },
         // A stake's detail or its rewards: earn-portfolio-detail.json's or earn-interest-history.json's answer
-        // under the stake_id sent (a stake they do not hold gets none); the rewards' later pages (page=) hold none
+        // under the stake_id sent (a stake they do not hold gets none); the rewards' later pages (page=) hold none.
+        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json sent, its amount, coin and reward
         EarnStakeApi::class to { _, body, url ->
             {
                 val sent = JSONObject(body.ifBlank { "{}" })
                 val rewards = "history/interest" in url
-                JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).optJSONObject(sent.optString("stake_id"))?.apply {
+                val stakes = JSONObject(MockAssetReader.read("earn-portfolio.json")).getJSONObject("data").getJSONArray("portfolios")
+                if ("/unstake" in url) (0 until stakes.length()).map { stakes.getJSONObject(it) }.firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }?.let { stake ->
+                    JSONObject(MockAssetReader.read("earn-unstake.json")).apply {
+                        getJSONObject("data").put("stake_id", stake.getString("stake_id")).put("unit", stake.getString("unit").lowercase())
+                            .put("amount", stake.getString("amount")).put("cumulative_reward", stake.getString("cumulative_reward"))
+                    }
+                }?.toString().orEmpty()
+                else JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).optJSONObject(sent.optString("stake_id"))?.apply {
                     if (rewards && (sent.optString("page").toIntOrNull() ?: 1) > 1) getJSONObject("data").put("history", JSONArray())
                 }?.toString().orEmpty()
             }
