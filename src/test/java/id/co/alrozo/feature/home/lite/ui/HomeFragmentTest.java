@@ -166,6 +166,10 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tvOtherFeature).getVisibility());
         View quickBuy = shortcuts.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(main.getString(R.string.quick_buy_title), ((TextView) quickBuy.findViewById(R.id.tvName)).getText().toString());
+        // Quick Buy carries the new badge, Recurring none.
+        assertEquals(main.getString(R.string.general_new), ((TextView) quickBuy.findViewById(R.id.tvNewType)).getText().toString());
+        assertEquals(View.VISIBLE, quickBuy.findViewById(R.id.tvNewType).getVisibility());
+        assertEquals(View.GONE, shortcuts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvNewType).getVisibility());
         quickBuy.performClick();
         assertTrue(Taps.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         // The first visit's page, which goes on to quick buy.

@@ -49,7 +49,8 @@ public class HomeFragmentTest {
         Intent detail = shadowOf(main.get()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity", detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("KEY_NAVIGATION"), detail.getStringExtra("KEY_NAVIGATION").contains("pepe_idr"));
-        // The feature grid's titles are read without arguments.
-        assertTrue(Taps.withExactText(main.get().findViewById(R.id.rvHomeFeatureIcon), "Quick Buy") != null);
+        // The feature grid's titles are read without arguments; the pro home marks no feature new.
+        View quickBuy = Taps.withExactText(main.get().findViewById(R.id.rvHomeFeatureIcon), "Quick Buy");
+        assertEquals(View.GONE, ((View) quickBuy.getParent()).findViewById(R.id.tvNewType).getVisibility());
     }
 }

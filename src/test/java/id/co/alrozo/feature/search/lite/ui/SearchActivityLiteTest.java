@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.search.lite.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The lite search, opened from the home tab once it has loaded the market: a typed coin lists its pair, and a query that matches none shows the not-found state. */
+/** The lite search, opened from the home tab once it has loaded the market: a typed coin lists its pair, its USDT pair under the USDT header, and a query that matches none shows the not-found state. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityLiteTest {
     private ActivityController<SearchActivityLite> screen;
@@ -29,6 +30,11 @@ public class SearchActivityLiteTest {
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+    }
+
+    /** The USDT header of the row of the pair. */
+    private static TextView header(View results, String pair) {
+        return ((View) Taps.withText(results, pair).getParent()).findViewById(R.id.tvUsdtHeader);
     }
 
     @Test
@@ -44,9 +50,19 @@ public class SearchActivityLiteTest {
         ((TextView) search.findViewById(R.id.etSearch)).setText("uni");
         // market-pairs.json: UNI/IDR (Uniswap) of the three rupiah pairs.
         assertTrue(Taps.await(() -> Taps.withText(results, "UNI/IDR") != null && Taps.withText(results, "BTC/IDR") == null));
+        assertFalse(header(results, "UNI/IDR").isShown());
+
+        // BTC/IDR, then the first USDT pair under the USDT header (market-pairs.json: BTC/USDT).
+        ((TextView) search.findViewById(R.id.etSearch)).setText("btc");
+        assertTrue(Taps.await(() -> Taps.withText(results, "BTC/USDT") != null && Taps.withText(results, "BTC/IDR") != null));
+        assertFalse(header(results, "BTC/IDR").isShown());
+        assertTrue(header(results, "BTC/USDT").isShown());
+        assertEquals(search.getString(R.string.usdt_header), header(results, "BTC/USDT").getText().toString());
 
         ((TextView) search.findViewById(R.id.etSearch)).setText("zzz");
         assertTrue(Taps.await(() -> search.findViewById(R.id.tvTitleSearchNotFound).isShown()));
+        assertEquals(search.getString(R.string.market_not_found_title), ((TextView) search.findViewById(R.id.tvTitleSearchNotFound)).getText().toString());
+        assertEquals(search.getString(R.string.market_not_found_desc), ((TextView) search.findViewById(R.id.tvSubtitleSearchNotFound)).getText().toString());
         assertEquals(View.GONE, results.getVisibility());
     }
 }

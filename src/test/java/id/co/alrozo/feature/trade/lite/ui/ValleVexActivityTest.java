@@ -113,6 +113,11 @@ public class ValleVexActivityTest {
     public void aQuarterOfTheBalanceIsBoughtAndTheBuyAnswered() throws Exception {
         ValleVexActivity activity = open("Buy");
         assertFalse(activity.findViewById(R.id.btnNext).isEnabled());
+        // The share keys read their shares.
+        int[] keys = {R.id.tv25Percent, R.id.tv50Percent, R.id.tv75Percent, R.id.tv100Percent};
+        for (int i = 0; i < keys.length; i++) {
+            assertEquals((i + 1) * 25 + "%", ((TextView) activity.findViewById(keys[i])).getText().toString());
+        }
         ConfirmationValleVexFragment confirmation = place(activity, R.id.tv25Percent);
         assertEquals("Buy now", ((TextView) confirmation.requireView().findViewById(R.id.btnNext)).getText().toString());
         // market-buy.json: order LT-90211, kept for the order's done update.

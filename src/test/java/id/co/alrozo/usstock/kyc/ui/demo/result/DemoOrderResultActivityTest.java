@@ -43,6 +43,8 @@ public class DemoOrderResultActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(id.co.alrozo.trade.R.string.order_will_be_processed_when_the_market_is_open),
                 ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(activity.getString(id.co.alrozo.trade.R.string.est_received_amount),
+                ((TextView) activity.findViewById(R.id.tvReceivedAmountLabel)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ivPending).getVisibility());
         assertEquals("0.5 Shares", ((TextView) activity.findViewById(R.id.tvEstTotal)).getText().toString());
         assertEquals("Apple Inc. (AAPL)", ((TextView) activity.findViewById(R.id.tvStockName)).getText().toString());
