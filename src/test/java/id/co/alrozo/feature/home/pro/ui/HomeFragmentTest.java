@@ -50,8 +50,9 @@ public class HomeFragmentTest {
         opensItsPairWithItsPrice(coins.findViewById(R.id.llHomeCoinPriceMiddle), "eth_idr", "ETH/IDR", "40000000");
         opensItsPairWithItsPrice(coins.findViewById(R.id.llHomeCoinPriceRight), "btc_usdt", "BTC/USDT", "41000");
         opensItsPairWithItsPrice(coins.findViewById(R.id.llHomeCoinPriceLeft), "uni_idr", "UNI/IDR", "95000");
-        // The feature grid's titles are read without arguments.
-        assertTrue(Taps.withExactText(main.get().findViewById(R.id.rvHomeFeatureIcon), "Quick Buy") != null);
+        // The feature grid's titles are read without arguments; the pro home marks no feature new.
+        View quickBuy = Taps.withExactText(main.get().findViewById(R.id.rvHomeFeatureIcon), "Quick Buy");
+        assertEquals(View.GONE, ((View) quickBuy.getParent()).findViewById(R.id.tvNewType).getVisibility());
     }
 
     /** Taps the coin and opens the pro market detail it starts, as Android would: the pair's name and, once market/data answers, its price. */
