@@ -113,8 +113,8 @@ class TradeViewModel(
     /** [createOrder] as the confirmation's button calls it. */
     fun confirm() = createOrder()
 
-    /** The pair ([currency], e.g. "btc_idr") the success screen opens the trade history for. */
-    fun getSymbol(): String = currency
+    /** The coin of the pair ([currency]'s first part, e.g. "btc" of "btc_idr") whose trade history the success screen opens, as its coin filter. */
+    fun getSymbol(): String = currency.substringBefore('_')
 
     /** Whether the pair's market is open (the market cache's isActive), set when the trade screen opens. */
     var isMarketActive: Boolean = false

@@ -398,6 +398,9 @@ object MockEndpoints {
     /** The rupiah withdrawals sent in this process, by transaction id (RupiahWithdrawApi). */
     private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
+    /** The fund history's rows of this process, oldest first: crypto market orders filled (CryptoOrderApi) and rupiah withdrawals sent (RupiahWithdrawApi). */
+    private val historyRows: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -572,8 +575,8 @@ object MockEndpoints {
                     val spend = if (side == "buy") (if (spendsQuote) amount else quote + fee) else amount
                     answer.getJSONObject("data").put("receive", receive)
                     if (market) {
-                        // Filled at once: its detail (order/history/order?order_id=) is kept, and its DONE update goes out
-                        // on the private order channel, as a backend's would
+                        // Filled at once: its detail (order/history/order?order_id=) and its fund history row (finance/history) are kept,
+                        // and its DONE update goes out on the private order channel, as a backend's would
                         val orderId = answer.getJSONObject("data").getString("order_id")
                         val filled = if (side == "buy") receive else plain(amount, 8)
                         val filledQuote = if (side == "buy") plain(spend, quoteScale) else receive
@@ -587,6 +590,12 @@ object MockEndpoints {
                             .put("quantity", filled).put("filled_quantity", filled).put("filled_quantity_" + coin.getString("base_currency"), filledQuote)
                             .put("total_order$total", filledQuote).put("total_order_filled$total", filledQuote).put("transaction_fee", JSONObject().put("service_fee", plain(fee, quoteScale)).put("tax", "0").put("cfx_fee", "0").put("total_fee", plain(fee, quoteScale)))
                             .put("detail_transaction", JSONArray().put(JSONObject().put("filled_on", now).put("price", price.toPlainString()).put("filled", filled).put("fee", plain(fee, quoteScale))))
+                        val seconds = "${System.currentTimeMillis() / 1000}"
+                        historyRows += JSONObject().put("id", orderId).put("tid", orderId).put("history_type", "${side}_coin").put("status", "success")
+                            .put("history_type_text", "${side.replaceFirstChar { it.uppercase() }} ${coin.getString("coin").uppercase()}").put("coin", coin.getString("display_name"))
+                            .put("unit", coin.getString("coin")).put("pair", coin.getString("name")).put("price", price.toPlainString()).put("amount_asset", filled)
+                            .put("amount_idr", filledQuote).put("amount_idr_before", plain(if (side == "buy") spend - fee else quote, quoteScale)).put("fee", plain(fee, quoteScale))
+                            .put("method", "Market").put("order_type", "market").put("submit_time", seconds).put("success_time", seconds)
                         RealtimeMockEngine.sendPrivateWs(MockEvent.CryptoOrder(orderId, coin.getString("coin").uppercase(), side.uppercase(), filled, price.toPlainString()))
                     }
                 }
@@ -598,7 +607,7 @@ object MockEndpoints {
             { Regex("[?&]order_id=([^&]*)").find(url)?.groupValues?.get(1)?.let { placedOrders[it] }?.let { JSONObject().put("success", true).put("data", JSONArray().put(it)).toString() }
                 ?: MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
         },
-        // The fund history: the fixture's rows (only the coin's when coin= is sent, only those whose
+        // The fund history: the rows of this run (newest first), then the fixture's (only the coin's when coin= is sent, only those whose
         // history_type starts with a type= sent: deposit, withdraw, or buy,sell) from the offset on
         FinanceHistoryApi::class to { _, _, url ->
             {
@@ -607,7 +616,7 @@ object MockEndpoints {
                 val types = query("type")?.let { URLDecoder.decode(it, "UTF-8").split(',') }
                 val answer = JSONObject(MockAssetReader.read("finance-history.json"))
                 val rows = answer.getJSONArray("data")
-                answer.put("data", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                answer.put("data", JSONArray((historyRows.reversed() + (0 until rows.length()).map { rows.getJSONObject(it) })
                     .filter { coin == null || it.optString("unit") == coin }
                     .filter { types == null || it.optString("history_type").substringBefore('_') in types }.drop(query("offset")?.toIntOrNull() ?: 0)))
                 answer.toString()
@@ -809,7 +818,7 @@ object MockEndpoints {
         },
         // A rupiah withdrawal sent (amount=): finance-history-detail-idr.json's withdrawal of that amount, with the fees of
         // withdraw-confirmation.json (as its confirmation showed them) and what is received after them, kept for the process
-        // under its own id, which the answer gives
+        // under its own id, which the answer gives, and listed in the fund history (its status chip in the waiting colour)
         RupiahWithdrawApi::class to { _, body, _ ->
             {
                 val fees = JSONObject(MockAssetReader.read("withdraw-confirmation.json")).getJSONObject("data")
@@ -818,6 +827,7 @@ object MockEndpoints {
                 sentWithdrawals[id] = JSONObject(MockAssetReader.read("finance-history-detail-idr.json")).getJSONObject("data")
                     .put("id", id).put("amount_idr_before", "$amount").put("fee", fees.getString("service_fee")).put("sms_fee", fees.getString("sms_fee"))
                     .put("amount_idr", "${amount - fees.getString("service_fee").toLong() - fees.getString("sms_fee").toLong()}").put("submit_time", "${System.currentTimeMillis() / 1000}")
+                    .also { historyRows += it.put("status_background", "#FFF3D6") }
                 JSONObject(MockAssetReader.read("withdraw-rupiah-submit.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
             }
         },

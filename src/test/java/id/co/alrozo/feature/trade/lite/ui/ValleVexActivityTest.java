@@ -21,10 +21,12 @@ import contract.TradeNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
-import id.co.alrozo.feature.fund.history.ui.order.order_history.detail.OrderHistoryDetailActivity;
+import id.co.alrozo.feature.fund.history.ui.HistoryActivity;
+import id.co.alrozo.feature.fund.history.ui.tradedetail.TradeDetailActivity;
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
 import id.co.alrozo.feature.trade.lite.ui.success.SuccessFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,8 +50,8 @@ import trade2.BuySellResponse;
  * balance is sold the same way (market/sell), that share of the coins sent; a buy, or a sell typed
  * in rupiah, under the minimum is refused with the minimum; the screen shows the pair's name and
  * last price; a coin amount with decimals typed on the keypad is sold as typed; a typed coin sell
- * is answered with what it receives at the book's best bid less the fee; with the realtime mock on, a typed market buy is done and its success
- * shows the coins it bought, each order under its own id and detail.
+ * is answered with what it receives at the book's best bid less the fee; with the realtime mock on, a typed market buy and sell are done,
+ * each success shows what it receives, and the history its button opens lists each order, which opens its own detail.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole keypad under the amount is laid out.
@@ -192,40 +194,52 @@ public class ValleVexActivityTest {
     }
 
     @Test
-    public void aTypedMarketBuyReachesTheSuccessScreenWithTheCoinsItBought() throws Exception {
-        // Rupiah typed, bought at the book's best ask (trade.json: ETH/IDR's 40.050.000, BTC/IDR's
-        // 651.000.000) less the 0.3% fee.
-        String[][] rows = {{"eth_idr", "2000000", "0.04978776 eth"}, {"btc_idr", "1000000", "0.00153149 btc"}};
+    public void aTypedMarketOrderReachesTheSuccessScreenAndItsHistoryListsEachOrder() throws Exception {
+        // Typed on the keypad (a buy in rupiah, a sell in the coin), filled at the book's best offer
+        // (trade.json: ETH/IDR's ask 40.050.000, bid 39.950.000) less the 0.3% fee: the success
+        // screen shows what each receives, and the pair's history each order's coins and its id.
+        String[][] rows = {{"Buy", "10000000", "2000000", "0.04978776 eth", "0.04978776"}, {"Sell", "05", "0,1", "3.983.015 IDR", "0.1"}};
         // The realtime mock switched on in the internal settings, as the user does: it feeds the sockets.
         MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         Taps.click(settings.findViewById(R.id.btnRealtimeMock));
         Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
         List<String> orders = new ArrayList<>();
+        ValleVexActivity activity = null;
         for (String[] row : rows) {
-            ValleVexActivity activity = open(row[0], "Buy", "10000000");
-            for (char typed : row[1].toCharArray()) key(activity, typed == '0' ? 10 : typed - '1');
-            Taps.click(activity.findViewById(R.id.btnNext));
-            ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(activity);
+            if (screen != null) screen.pause().stop().destroy();
+            ValleVexActivity trade = activity = open("eth_idr", row[0], row[1]);
+            for (char typed : row[2].toCharArray()) key(trade, typed == ',' ? 9 : typed == '0' ? 10 : typed - '1');
+            Taps.click(trade.findViewById(R.id.btnNext));
+            ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(trade);
             Taps.click(confirmation.requireView().findViewById(R.id.btnNext));
             // The order's DONE update on the private order channel fetches the order, whose filled
             // amount the success screen shows.
-            assertTrue(Taps.await(() -> shown(activity) instanceof SuccessFragment));
-            assertEquals(row[2], ((TextView) shown(activity).requireView().findViewById(R.id.tvValue)).getText().toString());
+            assertTrue(Taps.await(() -> shown(trade) instanceof SuccessFragment));
+            assertEquals(row[3], ((TextView) shown(trade).requireView().findViewById(R.id.tvValue)).getText().toString());
             assertFalse(orders.contains(confirmation.getOrderId()));
             orders.add(confirmation.getOrderId());
-            screen.pause().stop().destroy();
-            screen = null;
         }
-        // Each order's detail, opened after both as the order history opens it, is its own.
+        // The last success screen's history button opens the fund history's trades of the coin, which list both orders.
+        Taps.click(shown(activity).requireView().findViewById(R.id.btnHistory));
+        assertTrue(activity.isFinishing());
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<HistoryActivity> history = Robolectric.buildActivity(HistoryActivity.class, opened).setup();
+        Fragment trades = history.get().getSupportFragmentManager().getFragments().get(2);
+        View list = trades.requireView().findViewById(id.co.alrozo.history.R.id.rvTrxHistory);
         for (int i = 0; i < rows.length; i++) {
-            Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderHistoryDetailActivity.class)
-                    .putExtra("KEY_NAVIGATION", "{\"orderId\":\"" + orders.get(i) + "\"}");
-            ActivityController<OrderHistoryDetailActivity> detail = Robolectric.buildActivity(OrderHistoryDetailActivity.class, intent).setup();
-            View root = detail.get().findViewById(android.R.id.content);
-            String bought = rows[i][2].split(" ")[0];
-            assertTrue(bought, Taps.await(() -> Taps.withText(root, bought) != null));
-            detail.pause().stop().destroy();
+            String coins = rows[i][4];
+            assertTrue(coins, Taps.await(() -> Taps.withText(list, coins) != null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withText(list, coins));
+            // The row opens that order's trade detail.
+            TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class,
+                    shadowOf(history.get()).getNextStartedActivity()).setup().get();
+            assertEquals(orders.get(i), ((TextView) detail.findViewById(R.id.tvTrxId)).getText().toString());
+            String shown = ((TextView) detail.findViewById(R.id.tvValueCoin)).getText().toString();
+            assertTrue(shown, shown.startsWith(coins));
+            detail.finish();
         }
+        history.pause().stop().destroy();
     }
 
     /**

@@ -15,13 +15,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.api4.ApiResult;
 import app.feature.GeneralUseCase;
+
+import contract.HistoryNavigationContract;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.NewVerificationUseCase;
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
 import id.co.alrozo.feature.auth.ui.pin.PinActivity;
+import id.co.alrozo.feature.fund.history.ui.HistoryActivity;
 import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
 import id.co.alrozo.wd_idr.R;
@@ -40,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction. */
+/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction, which the fund history lists. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
@@ -157,6 +162,26 @@ public class WithdrawActivityAmountTest {
             detailed.pause().stop().destroy();
             detailed = null;
         }
+        // The fund history, opened as the wallet's history icon opens it, lists both on its withdraw tab; each row opens its own transaction.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)
+                .putExtra("KEY_NAVIGATION", new HistoryNavigationContract(null, null, null, null, null, null, null, null, null, 511, null).toJSON());
+        ActivityController<HistoryActivity> history = Robolectric.buildActivity(HistoryActivity.class, intent).setup();
+        ((ViewPager2) history.get().findViewById(id.co.alrozo.history.R.id.vpTrxHistory)).setCurrentItem(1, false);
+        View list = history.get().getSupportFragmentManager().getFragments().get(1).requireView().findViewById(id.co.alrozo.history.R.id.rvTrxHistory);
+        for (int i = 0; i < rows.length; i++) {
+            String received = rows[i][2];
+            assertTrue(received, Taps.await(() -> Taps.withText(list, received) != null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withText(list, received));
+            IdrTransactionDetailActivity shown = (detailed = Robolectric.buildActivity(IdrTransactionDetailActivity.class,
+                    shadowOf(history.get()).getNextStartedActivity()).setup()).get();
+            assertTrue(Taps.await(() -> shown.getViewModel().getTransactionStateView().getValue() instanceof ApiResult.Success));
+            assertEquals(ids.get(i), text(shown, id.co.alrozo.R.id.tvCopyTrxID));
+            assertTrue(text(shown, id.co.alrozo.R.id.tvTotalDeposit), text(shown, id.co.alrozo.R.id.tvTotalDeposit).contains(rows[i][1]));
+            detailed.pause().stop().destroy();
+            detailed = null;
+        }
+        history.pause().stop().destroy();
     }
 
     private static String text(IdrTransactionDetailActivity detail, int view) {
