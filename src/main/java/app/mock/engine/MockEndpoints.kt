@@ -493,8 +493,9 @@ object MockEndpoints {
         TradeApi::class to { _, body, _ ->
             TradeHistoryLoader(body)
         },
-        // Quick buy: an order checked out, under its own id, keeps its amount; pending or history is the list, or with an
-        // id query that order's detail (keyed by id), an order checked out here the payment of its amount
+        // Quick buy: an order checked out, under its own id, keeps its amount; pending or history is the list (the pending one
+        // with the orders checked out here after the fixture's), or with an id query that order's detail (keyed by id), an
+        // order checked out here the payment of its amount, each with a payment code of its own
         OnrampApi::class to { _, body, url ->
             {
                 val id = Regex("[?&]id=([^&]*)").find(url)?.groupValues?.get(1)
@@ -503,9 +504,13 @@ object MockEndpoints {
                 when {
                     "/checkout" in url -> JSONObject(MockAssetReader.read("onramp-checkout.json")).apply {
                         getJSONObject("data").put("id", "QB-${900 + checkouts.size}").also { checkouts[it.getString("id")] = JSONObject(body).getString("amount") } }.toString()
-                    id == null -> MockAssetReader.read("onramp-$kind.json")
+                    id == null -> JSONObject(MockAssetReader.read("onramp-$kind.json")).apply {
+                        if (kind == "pending") checkouts.toSortedMap().forEach { (order, paid) -> getJSONArray("data").put(JSONObject(getJSONArray("data").getJSONObject(0).toString())
+                            .put("id", order).put("transaction_id", order).put("amount", paid.toInt()).let { it.put("payment_code", it.getString("payment_code").dropLast(3) + order.substringAfter('-')) }) }
+                    }.toString()
                     kind == "pending" && amount != null -> JSONObject(MockAssetReader.read("onramp-pending-detail.json")).let { it.getJSONObject(it.keys().next()) }.apply {
                         val data = getJSONObject("data").put("id", id).put("transaction_id", id).put("amount", amount)
+                        data.put("payment_code", data.getString("payment_code").dropLast(3) + id.substringAfter('-'))
                         val info = data.getJSONObject("purchase_info")
                         val received = BigDecimal(amount) - BigDecimal(data.getJSONObject("channel").getString("deposit_fee"))
                         info.put("amount", amount).put("est_amount", received.toPlainString())

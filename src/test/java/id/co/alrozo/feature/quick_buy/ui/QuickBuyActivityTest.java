@@ -2,6 +2,8 @@ package id.co.alrozo.feature.quick_buy.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment;
 import id.co.alrozo.feature.quick_buy.ui.payment.pending_detail.QuickBuyPendingDetailActivity;
+import id.co.alrozo.feature.quick_buy.ui.payment.pending_list.QuickBuyPendingListActivity;
 
 import java.time.Duration;
 
@@ -34,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -99,7 +102,6 @@ public class QuickBuyActivityTest {
         // Two purchases, each checked out as its own order, whose pending payment is of its own amount.
         String[][] rows = {{"135000", "135.000 IDR"}, {"480000", "480.000 IDR"}};
         List<String> orders = new ArrayList<>();
-        List<Intent> payments = new ArrayList<>();
         for (String[] row : rows) {
             QuickBuyActivity activity = open();
             type(activity, row[0]);
@@ -127,16 +129,31 @@ public class QuickBuyActivityTest {
             Intent next = shadowOf(activity).getNextStartedActivity();
             assertEquals(QuickBuyPendingDetailActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(next.getStringExtra("KEY_NAVIGATION").contains(order));
-            payments.add(next);
             assertTrue(activity.isFinishing());
         }
-        // Each pending payment, opened after both checkouts, is of its own amount.
+        // Quick buy's pending icon opens the pending payments, which list both, each with its own payment code,
+        // and each row opens its own pending payment, of its amount.
+        QuickBuyActivity activity = open();
+        tap(activity.findViewById(R.id.ivDepositPending));
+        ActivityController<QuickBuyPendingListActivity> list = Robolectric.buildActivity(QuickBuyPendingListActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup();
+        View listed = list.get().findViewById(R.id.recyclerView);
         for (int i = 0; i < rows.length; i++) {
-            ActivityController<QuickBuyPendingDetailActivity> pending = Robolectric.buildActivity(QuickBuyPendingDetailActivity.class, payments.get(i)).setup();
-            View root = pending.get().getWindow().getDecorView();
             String amount = rows[i][1];
+            assertTrue(amount, Taps.await(() -> Taps.withText(listed, amount) != null));
+            View row = Taps.withText(listed, amount);
+            while (row.getParent() != listed) row = (View) row.getParent();
+            String code = ((TextView) row.findViewById(R.id.tvPaymentCode)).getText().toString();
+            assertNotEquals("8808111222333", code);
+            tap(row.findViewById(R.id.btPaymentDetails));
+            Intent next = shadowOf(list.get()).getNextStartedActivity();
+            assertTrue(next.getStringExtra("KEY_NAVIGATION").contains(orders.get(i)));
+            ActivityController<QuickBuyPendingDetailActivity> pending = Robolectric.buildActivity(QuickBuyPendingDetailActivity.class, next).setup();
+            View root = pending.get().getWindow().getDecorView();
             assertTrue(amount, Taps.await(() -> Taps.withText(root, amount) != null));
+            assertNotNull(code, Taps.withText(root, code));
             pending.pause().stop().destroy();
         }
+        list.pause().stop().destroy();
     }
 }
