@@ -12,10 +12,19 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import account2.AccountManager;
+
+import database2.PrefsHelper;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.earn.R;
+import id.co.alrozo.feature.earn.ui.EarnActivity;
+import id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity;
 import id.co.alrozo.feature.earn.ui.success.TransactionSuccessActivity;
 
 import java.time.Duration;
@@ -27,8 +36,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Unstaking: the coin is named, the request can be confirmed only once the terms are agreed to, and a confirmed unstake is sent and the success screen shows the stake's amount and coin. */
+/** Unstaking: the coin is named, the request can be confirmed only once the terms are agreed to, and a stake's unstaking, reached from its row of the earn portfolio, is sent once confirmed and the success screen shows the stake's amount and coin. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstakingActivityTest {
     @Before
@@ -43,18 +53,46 @@ public class UnstakingActivityTest {
 
     /** Opened as the portfolio detail sheet opens it; waits until the stake's detail is in and the button waits for the agreement. */
     private static UnstakingActivity open() throws InterruptedException {
-        return open("st-1", "Bitcoin", "BTC");
+        return open(new Intent(RuntimeEnvironment.getApplication(), UnstakingActivity.class)
+                .putExtra("stake_id", "st-1").putExtra("name", "Bitcoin").putExtra("unit", "BTC").putExtra("url_icon", ""));
     }
 
-    private static UnstakingActivity open(String stake, String name, String unit) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UnstakingActivity.class)
-                .putExtra("stake_id", stake).putExtra("name", name).putExtra("unit", unit).putExtra("url_icon", "");
+    private static UnstakingActivity open(Intent intent) throws InterruptedException {
         UnstakingActivity activity = Robolectric.buildActivity(UnstakingActivity.class, intent).setup().get();
         View confirm = activity.findViewById(R.id.btnConfirmUnstaking);
         assertTrue(Taps.await(() -> !confirm.isEnabled()));
         // Taps within a second of the last one are dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
+    }
+
+    /** The user's way to a stake's unstaking: earn's portfolio tab, the stake's row, its detail's menu, then the sheet's unstake entry. */
+    private static Intent fromThePortfolio(int row) throws InterruptedException {
+        // The earn explanation already seen, so that it does not open over the page.
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "key_show_earn_dialog", "true", "show_earn_dialog", null);
+        ActivityController<EarnActivity> earn = Robolectric.buildActivity(EarnActivity.class).setup();
+        ((ViewPager2) earn.get().findViewById(R.id.vpEarn)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = earn.get().findViewById(R.id.rvPortofolioList);
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        ActivityController<DetailPortofolioActivity> detail = Robolectric.buildActivity(DetailPortofolioActivity.class,
+                shadowOf(earn.get()).getNextStartedActivity()).setup();
+        View menu = detail.get().findViewById(R.id.ivMenu);
+        assertTrue(Taps.await(() -> menu.getVisibility() == View.VISIBLE && detail.get().getDetailState() != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        menu.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment fragment : detail.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment) ((DialogFragment) fragment).getDialog().findViewById(R.id.llMenu).performClick();
+        }
+        Intent unstaking = shadowOf(detail.get()).getNextStartedActivity();
+        detail.pause().stop().destroy();
+        earn.pause().stop().destroy();
+        return unstaking;
     }
 
     @Test
@@ -76,10 +114,12 @@ public class UnstakingActivityTest {
         app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
                 "{\"profile\":{\"username\":\"ana_trader\",\"status_kyc\":\"APPROVED\"}}").commit();
         AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
-        // earn-portfolio.json's stakes: st-2 of 0.5 ETH, st-1 of 0.01 BTC.
-        String[][] rows = {{"st-2", "Ethereum", "ETH", "0.5"}, {"st-1", "Bitcoin", "BTC", "0.01"}};
+        // earn-portfolio.json's stakes, each unstaked from its row: st-2 of 0.5 ETH (the second row), then st-1 of 0.01 BTC.
+        String[][] rows = {{"st-2", "1", "ETH", "0.5"}, {"st-1", "0", "BTC", "0.01"}};
         for (String[] row : rows) {
-            UnstakingActivity activity = open(row[0], row[1], row[2]);
+            Intent unstaking = fromThePortfolio(Integer.parseInt(row[1]));
+            assertEquals(row[0], unstaking.getStringExtra("stake_id"));
+            UnstakingActivity activity = open(unstaking);
             ((CheckBox) activity.findViewById(R.id.cbConfirm)).setChecked(true);
             Taps.click(activity.findViewById(R.id.btnConfirmUnstaking));
             assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
