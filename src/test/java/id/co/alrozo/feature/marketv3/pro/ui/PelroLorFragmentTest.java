@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import app.auth.model.LoginState;
 import app.dialog.ItemListDialog;
+import app.feature.FeatureStatusCache;
 import app.market4.FavouriteListUseCase;
 import app.pair.UserFavorite;
 import app.signin.SignInRepository;
@@ -31,7 +34,9 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.feature.main.lite.MainActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,16 +47,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import showcaseview.ShowcaseView;
+
 /**
  * The lite main screen's market tab: its tabs are the categories of the market/category answer, the
  * first category lists its pairs of the market/pairs answer without a tap, a tapped category lists
  * its pairs and a tapped pair opens its detail; the favourite tab lists the pairs kept as
  * favourites, the held-asset filter narrows the list, and in pro mode the search opens the pro
- * search.
+ * search. On the pro main screen, a signed-in user's market tab shows the price alarm showcase and,
+ * once it is done, the category one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PelroLorFragmentTest {
     private ActivityController<MainActivity> screen;
+    private ActivityController<id.co.alrozo.feature.main.pro.MainActivity> pro;
 
     @Before
     public void guest() {
@@ -65,6 +74,7 @@ public class PelroLorFragmentTest {
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+        if (pro != null) pro.pause().stop().destroy();
     }
 
     /** The market list of the market tab, once the home tab has loaded the market. */
@@ -152,5 +162,45 @@ public class PelroLorFragmentTest {
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.search.pro.ui.SearchActivityPro", next.getComponent().getClassName());
         assertEquals("{\"isFilterAsset\":false}", next.getStringExtra("KEY_NAVIGATION"));
+    }
+
+    /** The showcase step shown over the screen, or null. */
+    private static View showcase(ViewGroup decor) {
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof ShowcaseView) return decor.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String showcaseTitle(ViewGroup decor) {
+        return showcase(decor) == null ? null : ((TextView) showcase(decor).findViewById(R.id.tvTitleShowcase)).getText().toString();
+    }
+
+    @Test
+    public void aSignedInUsersProMarketShowsTheAlarmShowcaseThenTheCategoryOne() throws InterruptedException {
+        Taps.signIn();
+        // feature-status.json turns price alarms on.
+        assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "price_alarm")));
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> {
+            uncaught.add(e);
+            handler.uncaughtException(t, e);
+        });
+        try {
+            pro = Robolectric.buildActivity(id.co.alrozo.feature.main.pro.MainActivity.class).setup();
+            ViewGroup decor = (ViewGroup) pro.get().getWindow().getDecorView();
+            // The main screen starts its market page beside the home; the showcase comes 500 ms after
+            // it has started, on its alarm icon.
+            String alarm = pro.get().getString(R.string.showcase_price_alarm_title);
+            assertTrue(Taps.await(() -> alarm.equals(showcaseTitle(decor))));
+            // Its one step's next button finishes it, and the category showcase follows.
+            Taps.click(showcase(decor).findViewById(R.id.btnNext));
+            assertEquals(pro.get().getString(R.string.all_category), showcaseTitle(decor));
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
     }
 }
