@@ -75,8 +75,8 @@ public class ValleVexActivityTest {
 
     /** Opened as the market detail's buy or sell button opens it, once the trade answer is shown. */
     private ValleVexActivity open(String side) throws Exception {
-        // trade.json: a rupiah (market) balance of 10000000 and a coin (asset) balance of 0.01.
-        return open("btc_idr", side, side.equals("Buy") ? "10000000" : "001");
+        // trade.json: a rupiah (market) balance of 10000000 and a coin (asset) balance of 0.5, the wallet's BTC.
+        return open("btc_idr", side, side.equals("Buy") ? "10000000" : "05");
     }
 
     private ValleVexActivity open(String pair, String side, String balance) throws Exception {
@@ -126,15 +126,15 @@ public class ValleVexActivityTest {
         ConfirmationValleVexFragment confirmation = place(activity, R.id.tv75Percent);
         // market-sell.json: order LT-90212.
         assertTrue(Taps.await(() -> "LT-90212".equals(confirmation.getOrderId())));
-        // 75% of the 0.01 BTC of trade.json, to the coin's 8 decimals, shown as "0,00750000".
-        assertEquals("0.00750000", Taps.field(sells.get(0), "sell_amount"));
+        // 75% of the 0.5 BTC of trade.json, to the coin's 8 decimals.
+        assertEquals("0.37500000", Taps.field(sells.get(0), "sell_amount"));
     }
 
     @Test
     public void theTradeShowsThePairsNameAndItsLastPriceFromTheBook() throws Exception {
         // trade.json: ETH/IDR's best bid 39950000 and BTC/IDR's best ask 651000000, each with the
         // 0.3% taker fee (added on a buy, taken off on a sell).
-        String[][] rows = {{"eth_idr", "Buy", "10000000", "Ethereum", "40.069.850"}, {"btc_idr", "Sell", "001", "Bitcoin", "649.047.000"}};
+        String[][] rows = {{"eth_idr", "Buy", "10000000", "Ethereum", "40.069.850"}, {"btc_idr", "Sell", "05", "Bitcoin", "649.047.000"}};
         for (String[] row : rows) {
             ValleVexActivity activity = open(row[0], row[1], row[2]);
             View trade = shown(activity).requireView();
@@ -148,8 +148,8 @@ public class ValleVexActivityTest {
     @Test
     public void aCoinAmountWithDecimalsTypedOnTheKeypadIsConfirmedAndSoldAsTyped() throws Exception {
         List<String> sells = Taps.record("/api/v3/market/sell", "market-sell.json");
-        // trade.json: 0.01 BTC and 0.5 ETH held.
-        String[][] rows = {{"btc_idr", "001", "0,004"}, {"btc_idr", "001", "0,0061"}, {"eth_idr", "05", "0,0061"}};
+        // trade.json: 0.5 BTC and 1.5 ETH held, the wallet's.
+        String[][] rows = {{"btc_idr", "05", "0,004"}, {"btc_idr", "05", "0,0061"}, {"eth_idr", "15", "0,0061"}};
         for (String[] row : rows) {
             // A sell starts in the coin.
             ValleVexActivity activity = open(row[0], "Sell", row[1]);
@@ -179,8 +179,8 @@ public class ValleVexActivityTest {
 
     @Test
     public void aTypedCoinSellIsAnsweredForTheCoinsSold() throws Exception {
-        // 0,004 BTC typed: sold at BTC/IDR's best bid (649.000.000), less the fee, of the 0.01 held.
-        ValleVexActivity activity = open("btc_idr", "Sell", "001");
+        // 0,004 BTC typed: sold at BTC/IDR's best bid (649.000.000), less the fee, of the 0.5 held.
+        ValleVexActivity activity = open("btc_idr", "Sell", "05");
         for (char typed : "0,004".toCharArray()) key(activity, typed == ',' ? 9 : typed == '0' ? 10 : typed - '1');
         Taps.click(activity.findViewById(R.id.btnNext));
         ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(activity);

@@ -167,8 +167,8 @@ public class TradeFragmentTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(detail.get().findViewById(R.id.btSell));
-        // trade.json: 0.01 BTC to sell.
-        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "0.01") != null));
+        // trade.json: 0.5 BTC to sell, the wallet's.
+        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "0.5") != null));
         // The fee taken off the sell's total.
         placeAtTypedPrice(form, "1276160");
         assertTrue(Taps.await(() -> sells.size() == 1));
