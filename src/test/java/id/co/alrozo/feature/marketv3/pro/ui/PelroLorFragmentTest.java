@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import app.api4.ApiResult;
 import app.auth.model.LoginState;
 import app.dialog.ItemListDialog;
+import app.feature.FeatureStatusCache;
 import app.market4.FavouriteListUseCase;
 import app.market4.MarketCache;
 import app.market4.MarketDataService;
@@ -36,7 +39,9 @@ import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNav
 import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.feature.search.pro.ui.SearchActivityPro;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,13 +52,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import showcaseview.ShowcaseView;
+
 /**
  * The lite main screen's market tab: its tabs are the categories of the market/category answer, the
  * first category lists its pairs of the market/pairs answer without a tap, a tapped category lists
  * its pairs and a tapped pair opens its detail; the favourite tab lists the pairs kept as
  * favourites, the held-asset filter narrows the list, and in pro mode the search opens the pro
  * search. At a fresh start in pro, the pro main screen's market tab lists the pairs and its search
- * finds them.
+ * finds them. On the pro main screen, a signed-in user's market tab shows the price alarm showcase
+ * and, once it is done, the category one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PelroLorFragmentTest {
@@ -192,5 +200,45 @@ public class PelroLorFragmentTest {
         field.setText("btc");
         assertTrue(Taps.await(() -> Taps.withText(results, "BTC/IDR") != null && Taps.withText(results, "BTC/USDT") != null));
         assertNull(Taps.withText(results, "ETH/IDR"));
+    }
+
+    /** The showcase step shown over the screen, or null. */
+    private static View showcase(ViewGroup decor) {
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof ShowcaseView) return decor.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static String showcaseTitle(ViewGroup decor) {
+        return showcase(decor) == null ? null : ((TextView) showcase(decor).findViewById(R.id.tvTitleShowcase)).getText().toString();
+    }
+
+    @Test
+    public void aSignedInUsersProMarketShowsTheAlarmShowcaseThenTheCategoryOne() throws InterruptedException {
+        Taps.signIn();
+        // feature-status.json turns price alarms on.
+        assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "price_alarm")));
+        List<Throwable> uncaught = new ArrayList<>();
+        Thread thread = Thread.currentThread();
+        Thread.UncaughtExceptionHandler handler = thread.getUncaughtExceptionHandler();
+        thread.setUncaughtExceptionHandler((t, e) -> {
+            uncaught.add(e);
+            handler.uncaughtException(t, e);
+        });
+        try {
+            pro = Robolectric.buildActivity(id.co.alrozo.feature.main.pro.MainActivity.class).setup();
+            ViewGroup decor = (ViewGroup) pro.get().getWindow().getDecorView();
+            // The main screen starts its market page beside the home; the showcase comes 500 ms after
+            // it has started, on its alarm icon.
+            String alarm = pro.get().getString(R.string.showcase_price_alarm_title);
+            assertTrue(Taps.await(() -> alarm.equals(showcaseTitle(decor))));
+            // Its one step's next button finishes it, and the category showcase follows.
+            Taps.click(showcase(decor).findViewById(R.id.btnNext));
+            assertEquals(pro.get().getString(R.string.all_category), showcaseTitle(decor));
+            assertTrue(uncaught.toString(), uncaught.isEmpty());
+        } finally {
+            thread.setUncaughtExceptionHandler(handler);
+        }
     }
 }
