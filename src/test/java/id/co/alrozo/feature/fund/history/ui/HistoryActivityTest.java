@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The fund history: its deposit tab lists the deposits the history request answers, each tab lists its own rows and sends a picked filter, a row opens that transaction's detail (a trade's too), and the filter icon opens the filter for deposits. */
+/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows and sends a picked filter, a row opens that transaction's detail (a trade's too), and the filter icon opens the filter for deposits. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +66,8 @@ public class HistoryActivityTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Deposit ETH", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Deposit BTC", ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        // BTC's deposit carries its status (finance-history.json: Success, tinted #E3F6E8) on its chip.
+        assertEquals("Success", ((TextView) list.getChildAt(1).findViewById(R.id.tvStatus)).getText().toString());
         list.getChildAt(1).findViewById(R.id.clListHistory).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity", detail.getComponent().getClassName());

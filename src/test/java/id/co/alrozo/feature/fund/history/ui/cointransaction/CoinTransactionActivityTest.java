@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A crypto transaction of the history: its detail comes from the detail request, that of the transaction asked (a deposit's too), and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
+/** A crypto transaction of the history: its detail (its status too) comes from the detail request, that of the transaction asked (a deposit's too), and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTransactionActivityTest {
     private static final String TX = "6f1c0e8a4b0d2f9a7c3e5b1d8f2a4c6e9b0d1f3a5c7e9b2d4f6a8c0e1b3d5f7a";
@@ -89,6 +89,7 @@ public class CoinTransactionActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvFee).getVisibility());
         assertTrue(((TextView) detail.findViewById(R.id.tvFee)).getText().toString().startsWith("-"));
         assertEquals(View.GONE, detail.findViewById(R.id.btnCancel).getVisibility());
+        assertEquals("Success", ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
     }
 
     @Test

@@ -28,6 +28,7 @@ import id.co.alrozo.core.core_common.shared_activity.verificationoption.Verifica
 import id.co.alrozo.feature.auth.ui.pin.PinActivity;
 import id.co.alrozo.feature.fund.history.ui.HistoryActivity;
 import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
+import id.co.alrozo.feature.fund.pro.ui.activity.FundMainDetailActivity;
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
 import id.co.alrozo.wd_idr.R;
 
@@ -45,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction, which the fund history lists. */
+/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction, which the fund history and the wallet's Rupiah list. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
@@ -182,6 +183,12 @@ public class WithdrawActivityAmountTest {
             detailed = null;
         }
         history.pause().stop().destroy();
+        // The wallet's Rupiah, as its row opens it: its history lists them too, each with its status on its chip.
+        ActivityController<FundMainDetailActivity> rupiah = Robolectric.buildActivity(FundMainDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
+                        .putExtra("KEY_NAVIGATION", "{\"type\":\"2\",\"asset\":\"Rupiah\",\"displayName\":\"Rupiah\"}")).setup();
+        assertTrue(Taps.await(() -> Taps.withExactText(rupiah.get().findViewById(android.R.id.content), "Waiting for email confirmation") != null));
+        rupiah.pause().stop().destroy();
     }
 
     private static String text(IdrTransactionDetailActivity detail, int view) {
