@@ -69,7 +69,7 @@ public class PortfolioActivityTest {
     private PortfolioActivity open(Intent intent) throws InterruptedException {
         controller = Robolectric.buildActivity(PortfolioActivity.class, intent).setup();
         PortfolioActivity portfolio = controller.get();
-        assertTrue(Taps.await(() -> portfolio.getIdrValue().equals("385001000")));
+        assertTrue(Taps.await(() -> portfolio.getIdrValue().equals("395000000")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return portfolio;
     }
@@ -88,23 +88,23 @@ public class PortfolioActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((CustomBottomNavigation) main.get().findViewById(id.co.alrozo.R.id.bnvMain)).setSelectedItemId(id.co.alrozo.R.id.menu_wallet);
         assertTrue(Taps.await(() -> main.get().findViewById(id.co.alrozo.R.id.tvAssetValue) != null
-                && Taps.withExactText(main.get().findViewById(id.co.alrozo.R.id.tvAssetValue), "Rp 385.001.000") != null));
+                && Taps.withExactText(main.get().findViewById(id.co.alrozo.R.id.tvAssetValue), "Rp 395.000.000") != null));
         Taps.click(main.get().findViewById(id.co.alrozo.R.id.ivPortfolio));
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         main.pause().stop().destroy();
         assertEquals(PortfolioActivity.class.getName(), opened.getComponent().getClassName());
         PortfolioActivity portfolio = open(opened);
 
-        // finance.json: 1.000 rupiah, 0.5 BTC (325.000.000) and 1.5 ETH (60.000.000), 385.001.000 or 0.59230923 BTC.
-        assertEquals(portfolio.getString(R.string.amount_idr, "385.001.000"), text(portfolio, R.id.tvValueIdr));
-        assertEquals(portfolio.getString(R.string.amount_btc, "0.59230923"), text(portfolio, R.id.tvValueBTC));
+        // finance.json: 10.000.000 rupiah, 0.5 BTC (325.000.000) and 1.5 ETH (60.000.000), 395.000.000 or 0.60769231 BTC.
+        assertEquals(portfolio.getString(R.string.amount_idr, "395.000.000"), text(portfolio, R.id.tvValueIdr));
+        assertEquals(portfolio.getString(R.string.amount_btc, "0.60769231"), text(portfolio, R.id.tvValueBTC));
         StringBuilder shares = new StringBuilder();
         for (LegendItemView row : ((CustomPieChart) portfolio.findViewById(R.id.pcAssetAllocation)).getBinding().legend.getItems()) {
             shares.append(row.getBinding().tvCoin.getText()).append(' ').append(row.getBinding().tvPercentage.getText()).append(';');
         }
-        assertEquals("BTC 84.42%;ETH 15.58%;IDR 0.00%;", shares.toString());
-        // The 7-day return, as the wallet shows it: 5.689.670.
-        assertNotNull(Taps.withText(portfolio.findViewById(R.id.arAssetReturn), "5.689.670"));
+        assertEquals("BTC 82.28%;ETH 15.19%;IDR 2.53%;", shares.toString());
+        // The 7-day return, as the wallet shows it: 5.837.438.
+        assertNotNull(Taps.withText(portfolio.findViewById(R.id.arAssetReturn), "5.837.438"));
 
         Taps.click(portfolio.findViewById(R.id.tvValueIdr));
         assertTrue(FundUseCase.isBalanceHidden(portfolio));
@@ -156,7 +156,7 @@ public class PortfolioActivityTest {
         Taps.click(portfolio.findViewById(R.id.tvTitleAssetValue));
         ActionDialog tooltip = (ActionDialog) portfolio.getSupportFragmentManager().findFragmentByTag("tooltip");
         assertEquals("Asset value", tooltip.dialogType.toolbarTitle);
-        assertEquals("The estimated value of all your assets is <b>" + portfolio.getString(R.string.amount_idr, "385.001.000") + "</b>",
+        assertEquals("The estimated value of all your assets is <b>" + portfolio.getString(R.string.amount_idr, "395.000.000") + "</b>",
                 tooltip.dialogType.description.getText());
     }
 

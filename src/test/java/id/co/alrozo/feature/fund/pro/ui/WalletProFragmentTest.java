@@ -139,9 +139,9 @@ public class WalletProFragmentTest {
     public void theAccountsCoinsShowTheirBalancesAndEachOpensItsOwnDetail() throws Exception {
         MainActivity[] main = new MainActivity[1];
         RecyclerView list = wallet(main);
-        // finance.json: 1.000 rupiah, 0.5 BTC and 1.5 ETH at market-data.json's prices, 385.001.000 in all.
-        assertEquals("Rp 385.001.000", ((TextView) main[0].findViewById(R.id.tvAssetValue)).getText().toString());
-        assertEquals("1.000 IDR", text(list.getChildAt(0), R.id.tvCoinAmount));
+        // finance.json: 10.000.000 rupiah, 0.5 BTC and 1.5 ETH at market-data.json's prices, 395.000.000 in all.
+        assertEquals("Rp 395.000.000", ((TextView) main[0].findViewById(R.id.tvAssetValue)).getText().toString());
+        assertEquals("10.000.000 IDR", text(list.getChildAt(0), R.id.tvCoinAmount));
         assertEquals("Bitcoin", text(list.getChildAt(1), R.id.tvName));
         assertEquals("0.5 BTC", text(list.getChildAt(1), R.id.tvCoinAmount));
         assertEquals("325.000.000 IDR", text(list.getChildAt(1), R.id.tvIdrAmount));

@@ -79,7 +79,7 @@ public class ValleVexActivityTest {
 
     /** Opened as the market detail's buy or sell button opens it, once the trade answer is shown. */
     private ValleVexActivity open(String side) throws Exception {
-        // trade.json: a rupiah (market) balance of 10000000 and a coin (asset) balance of 0.5, the wallet's BTC.
+        // trade.json: a rupiah (market) balance of 10000000 and a coin (asset) balance of 0.5, the wallet's rupiah and BTC.
         return open("btc_idr", side, side.equals("Buy") ? "10000000" : "05");
     }
 
@@ -203,7 +203,7 @@ public class ValleVexActivityTest {
         // Typed on the keypad (a buy in rupiah, a sell in the coin), filled at the book's best offer
         // (trade.json: ETH/IDR's ask 40.050.000, bid 39.950.000) less the 0.3% fee: the success
         // screen shows what each receives, and the pair's history each order's coins and its id.
-        String[][] rows = {{"Buy", "10000000", "2000000", "0.04978776 eth", "0.04978776"}, {"Sell", "05", "0,1", "3.983.015 IDR", "0.1"}};
+        String[][] rows = {{"Buy", "10000000", "2000000", "0.04978776 eth", "0.04978776"}, {"Sell", "15", "0,1", "3.983.015 IDR", "0.1"}};
         // The realtime mock switched on in the internal settings, as the user does: it feeds the sockets.
         MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         Taps.click(settings.findViewById(R.id.btnRealtimeMock));

@@ -194,7 +194,8 @@ public class USStockMainActivityTest {
         Intent conversion = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity", conversion.getComponent().getClassName());
         String contract = conversion.getStringExtra("KEY_NAVIGATION");
-        assertTrue(contract, contract.contains("USD_TO_IDR") && contract.contains("\"price\":\"1000\""));
+        // With the account's rupiah (idr_balance), the wallet's 10000000.
+        assertTrue(contract, contract.contains("USD_TO_IDR") && contract.contains("\"price\":\"1000\"") && contract.contains("\"amount\":\"10000000\""));
     }
 
     /** The list row that shows this text. */

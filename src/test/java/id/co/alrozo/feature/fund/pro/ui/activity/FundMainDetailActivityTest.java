@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Rupiah of the wallet shows the wallet's balance. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history opens that transaction. */
+/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history opens that transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -69,8 +69,14 @@ public class FundMainDetailActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
                 .putExtra("KEY_NAVIGATION", "{\"type\":\"2\",\"asset\":\"Rupiah\",\"displayName\":\"Rupiah\"}");
         FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, intent).setup().get();
-        // finance/asset-detail (coin=idr) is answered on OkHttp's threads; the wallet shows finance.json's 1000.
-        assertTrue(Taps.await(() -> Taps.withText(detail.findViewById(android.R.id.content), "1.000 IDR") != null));
+        // finance/asset-detail (coin=idr) is answered on OkHttp's threads; the wallet shows finance.json's 10000000.
+        assertTrue(Taps.await(() -> Taps.withText(detail.findViewById(android.R.id.content), "10.000.000 IDR") != null));
+        // Its withdraw opens the rupiah withdraw with that active balance, which the amount typed there is checked against.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Taps.click(detail.findViewById(R.id.btnWithdraw));
+        Intent withdraw = next();
+        assertEquals("id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity", withdraw.getComponent().getClassName());
+        assertEquals("10000000", withdraw.getStringExtra("active_balance"));
     }
 
     @Test

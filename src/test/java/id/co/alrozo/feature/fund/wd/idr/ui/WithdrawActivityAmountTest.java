@@ -56,7 +56,7 @@ public class WithdrawActivityAmountTest {
 
     private WithdrawActivity activity;
 
-    /** Opened as the wallet opens it for a user with a PIN, with the active balance; the saved account and its config load on their own. */
+    /** Opened as the wallet opens it for a user with a PIN, with the active balance (asset-detail-idr.json's 10000000); the saved account and its config load on their own. */
     @Before
     public void open() throws Exception {
         Taps.signIn(session -> session.setPinEnabled(true));
@@ -64,7 +64,7 @@ public class WithdrawActivityAmountTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
         RuntimeEnvironment.getApplication().getSharedPreferences("shared_primary_wd_account", 0).edit().clear().commit();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("active_balance", "2000000");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("active_balance", "10000000");
         activity = (screen = Robolectric.buildActivity(WithdrawActivity.class, intent).setup()).get();
         // withdraw/rupiah/accounts, then withdraw/rupiah/config for the account, answered on OkHttp's threads.
         assertTrue(Taps.await(() -> activity.getMinimumNominal() == 50000.0));

@@ -61,6 +61,8 @@ public class SetupDcaActivityTest {
         SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, setup).setup()).get();
         // dca/registration-config: Bitcoin first, 100,000 to 50,000,000 rupiah, monthly or weekly.
         assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvCoinName)).getText().toString().contains("Bitcoin")));
+        // The rupiah wallet to pay from (dca/payment-methods) shows the wallet's rupiah.
+        assertTrue(Taps.await(() -> activity.getString(R.string.amount_idr, "10.000.000").contentEquals(((TextView) activity.findViewById(R.id.tvSaldo)).getText())));
         ((TextView) activity.findViewById(R.id.etAmount)).setText("250000");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.tvMonthlyInvestmentError).getVisibility());
