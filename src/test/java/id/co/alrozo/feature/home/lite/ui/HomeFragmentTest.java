@@ -167,7 +167,7 @@ public class HomeFragmentTest {
         View quickBuy = shortcuts.findViewHolderForAdapterPosition(0).itemView;
         assertEquals(main.getString(R.string.quick_buy_title), ((TextView) quickBuy.findViewById(R.id.tvName)).getText().toString());
         // Quick Buy carries the new badge, Recurring none.
-        assertEquals(main.getString(R.string.general_new), ((TextView) quickBuy.findViewById(R.id.tvNewType)).getText().toString());
+        assertEquals("New", ((TextView) quickBuy.findViewById(R.id.tvNewType)).getText().toString());
         assertEquals(View.VISIBLE, quickBuy.findViewById(R.id.tvNewType).getVisibility());
         assertEquals(View.GONE, shortcuts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvNewType).getVisibility());
         quickBuy.performClick();

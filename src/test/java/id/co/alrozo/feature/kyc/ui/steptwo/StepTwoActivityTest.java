@@ -92,7 +92,7 @@ public class StepTwoActivityTest {
     private static StepTwoActivity openOn(int page, boolean withRelative) throws Exception {
         UserProfile data = keepPersonalData("Sri");
         data.setAddress("Jl. Kemang Raya 12");
-        data.setCountry("General Indonesia");
+        data.setCountry("Indonesia");
         data.setOutsideOfIndonesia("0");
         data.setProvince("DKI Jakarta");
         data.setProvinceId("31");

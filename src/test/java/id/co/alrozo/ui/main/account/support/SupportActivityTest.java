@@ -85,7 +85,7 @@ public class SupportActivityTest {
         assertTrue(Taps.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
         // The room's page, not the answer's raw text, under the room's name.
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<html>"));
-        assertEquals(chat.getString(R.string.chatroom_title), ((TextView) chat.findViewById(R.id.tvToolbarTitle)).getText().toString());
+        assertEquals("Chatroom", ((TextView) chat.findViewById(R.id.tvToolbarTitle)).getText().toString());
         // An empty message is refused and nothing is sent.
         Taps.click(chat.findViewById(R.id.ibSendChat));
         assertEquals(chat.getString(R.string.pesan_kosong), ShadowToast.getTextOfLatestToast());

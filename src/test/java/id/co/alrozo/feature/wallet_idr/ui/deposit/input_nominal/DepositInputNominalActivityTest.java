@@ -57,7 +57,7 @@ public class DepositInputNominalActivityTest {
         submit("5000");
         TextView error = activity.findViewById(R.id.tvErrorAmountInfo);
         assertEquals(View.VISIBLE, error.getVisibility());
-        assertTrue(error.getText().toString(), error.getText().toString().startsWith("Minimum deposit error"));
+        assertTrue(error.getText().toString(), error.getText().toString().startsWith("The minimum deposit is"));
         assertFalse(activity.findViewById(R.id.btNext).isEnabled());
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

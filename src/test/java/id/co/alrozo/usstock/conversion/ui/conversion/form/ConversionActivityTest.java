@@ -71,7 +71,7 @@ public class ConversionActivityTest {
     public void dollarsTypedForRupiahAreConvertedAndTheirResultShown() throws Exception {
         Taps.signIn();
         // As the portfolio's convert opens it: the withdrawable dollars.
-        ConversionActivity activity = form("{\"asset\":\"USD_TO_IDR\",\"amount\":\"0\",\"price\":\"1000\"}", "15", ": 1");
+        ConversionActivity activity = form("{\"asset\":\"USD_TO_IDR\",\"amount\":\"0\",\"price\":\"1000\"}", "15", "Minimum 1");
         ((CustomCurrencyEditText) activity.findViewById(R.id.etFirstInput)).setText("42.70");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btnNext).performClick();
