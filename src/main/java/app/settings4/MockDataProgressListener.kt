@@ -16,7 +16,8 @@ class MockDataProgressListener(
         with(binding) {
             progressBar.max = total
             progressBar.progress = current
-            titleText.text = "Generating Mock Data $current/$total"
+            // The job calls this on its own thread; the text is set on the UI thread, as views must be.
+            activity.runOnUiThread { titleText.text = "Generating Mock Data $current/$total" }
             // Reaching total posts the view update to the UI thread with index 0.
             if (current == total) {
                 activity.runOnUiThread(ViewUpdateRunnable(binding, 0))

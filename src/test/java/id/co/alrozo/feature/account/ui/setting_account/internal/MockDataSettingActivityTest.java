@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,17 +17,22 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.FileStorage;
+import app.market4.MarketCache;
 import app.mock.engine.MockEngine;
 import app.mock.engine.RealtimeMockEngine;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
 import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity;
 
 import market.socket.MarketSocketManager;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The internal mock-data settings (crypto and US stock): each feed is switched to its mock fixtures and back, and the feed's settings are kept, the stock override apart from the crypto one. */
+/** The internal mock-data settings (crypto and US stock): each feed is switched to its mock fixtures and back, and the feed's settings are kept, the stock override apart from the crypto one; Init generates each feed's data. */
 @RunWith(RobolectricTestRunner.class)
 public class MockDataSettingActivityTest {
     private long nextId;
@@ -45,6 +52,7 @@ public class MockDataSettingActivityTest {
     private String symbolFilter;
     private ActivityController<?> list;
     private ActivityController<?> detail;
+    private ActivityController<?> main;
 
     @Before
     public void realFeed() {
@@ -61,6 +69,7 @@ public class MockDataSettingActivityTest {
         // The stock list and detail listen on the process-wide EventBus while open.
         if (detail != null) detail.pause().stop().destroy();
         if (list != null) list.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
         RealtimeMockEngine.INSTANCE.getChannelMap().clear();
         MarketSocketManager.INSTANCE.setMockMode(false);
         MarketSocketManager.INSTANCE.setMockDataChart("");
@@ -82,6 +91,30 @@ public class MockDataSettingActivityTest {
         toggle.performClick();
         assertFalse(MarketSocketManager.INSTANCE.getMockMode());
         assertEquals("", MarketSocketManager.INSTANCE.getMockDataChart());
+    }
+
+    @Test
+    public void initGeneratesEachPairsRealtimeDataShowingItsProgress() throws Exception {
+        // Init generates from the market list the home loads at the start (market-pairs.json: five pairs).
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getWidgetState().getValue() != null));
+        MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        TextView progress = settings.findViewById(R.id.tvInitData);
+        // The threads the progress is shown on: a view touched from another thread ends the app on a phone.
+        List<Thread> shownOn = new CopyOnWriteArrayList<>();
+        progress.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) { shownOn.add(Thread.currentThread()); }
+            @Override public void afterTextChanged(Editable text) { }
+        });
+        // A tap within 1 s of the start is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.findViewById(R.id.btnRealtimeMockInit));
+        assertTrue(Taps.await(() -> progress.getText().toString().equals("Generating Mock Data 5/5") && settings.findViewById(R.id.progressBarInitData).getVisibility() == View.GONE));
+        assertEquals(Collections.nCopies(5, Looper.getMainLooper().getThread()), shownOn);
+        // Each pair's trades, which its chart ticks carry, and the summary the summary ticks draw from.
+        assertTrue(FileStorage.INSTANCE.fileExists("ethidr/trade", "9_ethidr_trade"));
+        assertTrue(FileStorage.INSTANCE.readTextFile("/summary", "summary").contains("{\"pair\":\"usdtidr\",\"data\":[\""));
     }
 
     @Test
