@@ -12,6 +12,6 @@ suspend fun MarketDetailActivityViewModel.processRealtimeData(
     val result = marketUseCase.getTicker(exchange, name)
     // A null ticker is ignored, leaving chartSettings at its previous value.
     result?.let {
-        chartSettings.value = it
+        chartSettings.postValue(it)
     }
 }

@@ -15,7 +15,9 @@ import android.widget.TextView;
 
 import account2.AccountManager;
 
+import app.context.FileStorage;
 import app.market4.FavouriteListUseCase;
+import app.market4.MarketCache;
 import app.market5.FavoriteCache;
 import app.market7.RealtimeChart;
 import app.mock.engine.RealtimeMockEngine;
@@ -28,12 +30,15 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import contract.MarketDetailNavigationContract;
 import contract.TradeNavigationContract;
 
+import exchange.websocket.CoinTicker;
+
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.lite.MainActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,8 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The lite market detail of a pair: its title, its market page's name and statistics, Buy and Sell
  * (each opens the pair's trade screen), its star (a signed-in user's starred pairs are
  * listed in the market tab's Favorite tab, and an un-starred one leaves it), and the price-alarm
- * bell, which opens the pair's alarms only while alarms are on; with the realtime mock on, its
- * chart takes the pair's ticks.
+ * bell, which opens the pair's alarms only while alarms are on; with the realtime mock on, after the
+ * internal settings' Init, its chart takes the pair's ticks and its ticker the summary's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
@@ -64,7 +69,7 @@ public class MarketDetailActivityTest {
     private ActivityController<MainActivity> main;
 
     @After
-    public void alarmsBackOff() {
+    public void alarmsBackOff() throws Exception {
         VerificationState.recurringEnabledAlias.setValue(false);
         AccountManager.accountLiveData.setValue(null);
         if (screen != null) screen.pause().stop().destroy();
@@ -72,6 +77,10 @@ public class MarketDetailActivityTest {
         // The realtime mock's switch and channels live in singletons, which outlive one test.
         MarketSocketManager.INSTANCE.setMockMode(false);
         RealtimeMockEngine.INSTANCE.getChannelMap().clear();
+        // The summary Init wrote is read once a process; a new process reads its own.
+        Field summary = RealtimeMockEngine.class.getDeclaredField("memorySummary");
+        summary.setAccessible(true);
+        summary.set(null, null);
     }
 
     private static MarketDetailActivity tapTheBell(boolean alarmsOn) throws InterruptedException {
@@ -268,8 +277,14 @@ public class MarketDetailActivityTest {
 
     @Test
     public void withTheRealtimeMockOnTheChartTakesThePairsTicks() throws Exception {
-        // The realtime mock switched on in the internal settings, as the user does: it feeds the sockets.
+        // The internal settings' Init generates each pair's trades and summary from the market list
+        // the home loads; then the realtime mock is switched on, as the user does: it feeds the sockets.
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getWidgetState().getValue() != null));
         MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.findViewById(R.id.btnRealtimeMockInit));
+        assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary", "summary")));
         Taps.click(settings.findViewById(R.id.btnRealtimeMock));
         Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
         // What a tick's work on a background thread throws, which ends the app on a phone.
@@ -277,14 +292,24 @@ public class MarketDetailActivityTest {
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         try {
-            String contract = new MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON();
-            screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
-            // The chart's realtime list, which each tick of chart:tick-ethidr sets.
-            List<List<RealtimeChart>> ticks = new ArrayList<>();
-            screen.get().getViewModel().getIntervalList().observe(screen.get(), ticks::add);
-            boolean threeTicks = Taps.await(() -> ticks.size() >= 3);
+            for (String coin : new String[] {"eth", "btc"}) {
+                String contract = new MarketDetailNavigationContract(coin + "_idr", coin.toUpperCase() + "IDR", null, coin.toUpperCase() + "/IDR", coin).toJSON();
+                screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+                // The prices of the chart ticks (chart:tick-<pair>) and the pair's tickers of the summary ticks (market:summary-24h).
+                List<String> prices = new ArrayList<>();
+                List<CoinTicker> tickers = new ArrayList<>();
+                screen.get().getViewModel().getIntervalList().observe(screen.get(), tick -> { for (RealtimeChart point : tick) prices.add(point.getPrice()); });
+                screen.get().getViewModel().getChartSettings().observe(screen.get(), tickers::add);
+                assertTrue(Taps.await(() -> prices.size() >= 3 && !tickers.isEmpty()));
+                // Each a price of the pair's trades that Init wrote (<pair>/trade/<n>_<pair>_trade, n from 1 to 9).
+                StringBuilder trades = new StringBuilder();
+                for (int n = 1; n <= 9; n++) trades.append(FileStorage.INSTANCE.readTextFile(coin + "idr/trade", n + "_" + coin + "idr_trade"));
+                for (String price : prices) assertTrue(price, trades.indexOf("\"" + price + "\"") >= 0);
+                assertEquals(coin + "idr", tickers.get(0).getId());
+                screen.pause().stop().destroy();
+                screen = null;
+            }
             assertEquals(new ArrayList<Throwable>(), thrown);
-            assertTrue(threeTicks);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
