@@ -164,8 +164,11 @@ class MarketDetailActivityViewModel(
         useCase.fetchNewsDetail(data, pair)?.let { priceLive.postValue(it) }
     }
 
-    /** A realtime trade payload: the trades newer than the last one seen. */
+    /**
+     * A realtime trade payload: the trades newer than the last one seen. A batch with none is dropped, as the
+     * first commit's processTradeRealtime drops it: the price observer reads the first trade.
+     */
     fun processRealtimeMarketTrade(data: String?, lastPrice: String, currency: String) {
-        tickerListLive.postValue(useCase.fetchMarketList(data.orEmpty(), lastPrice, currency).filterIsInstance<LastTrade>())
+        useCase.fetchMarketList(data.orEmpty(), lastPrice, currency).filterIsInstance<LastTrade>().takeIf { it.isNotEmpty() }?.let { tickerListLive.postValue(it) }
     }
 }

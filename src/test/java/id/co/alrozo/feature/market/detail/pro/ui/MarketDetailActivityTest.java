@@ -10,15 +10,22 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.market5.FavoriteCache;
+import app.market7.RealtimeChart;
+import app.mock.engine.RealtimeMockEngine;
 import app.verification.VerificationState;
 
 import contract.MarketDetailNavigationContract;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: buy and sell go to the pro trade screen, the star keeps the pair as a favourite, and the bell opens the pair's price alarms. */
+/** The pro market detail of a pair: buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, and it takes the realtime mock's ticks. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -37,6 +44,9 @@ public class MarketDetailActivityTest {
     public void alarmsBackOff() {
         VerificationState.recurringEnabledAlias.setValue(false);
         if (screen != null) screen.pause().stop().destroy();
+        // The realtime mock's switch and channels live in singletons, which outlive one test.
+        MarketSocketManager.INSTANCE.setMockMode(false);
+        RealtimeMockEngine.INSTANCE.getChannelMap().clear();
     }
 
     private MarketDetailActivity open() {
@@ -97,5 +107,19 @@ public class MarketDetailActivityTest {
         Taps.click(star);
         assertEquals(Arrays.asList("BTC/IDR"), FavoriteCache.INSTANCE.getUserFavorites(RuntimeEnvironment.getApplication()));
         assertTrue(star.isSelected());
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTicksWithoutTradesLeaveThePrice() throws Exception {
+        // The realtime mock switched on in the internal settings before Init has written any trade: each tick carries none.
+        MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        Taps.click(settings.findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+        MarketDetailActivity activity = open();
+        List<List<RealtimeChart>> ticks = new ArrayList<>();
+        activity.getViewModel().getOrderBookLive().observe(activity, ticks::add);
+        TextView price = activity.findViewById(R.id.tvPriceDetail);
+        // Three chart ticks (chart:tick-btcidr) come; the trade ticks' empty batches leave market-data.json's price.
+        assertTrue(Taps.await(() -> ticks.size() >= 3 && digits(price).startsWith("650000000")));
     }
 }
