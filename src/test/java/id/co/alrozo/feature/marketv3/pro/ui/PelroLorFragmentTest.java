@@ -31,7 +31,10 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.feature.main.lite.MainActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +49,8 @@ import org.robolectric.android.controller.ActivityController;
  * The lite main screen's market tab: its tabs are the categories of the market/category answer, the
  * first category lists its pairs of the market/pairs answer without a tap, a tapped category lists
  * its pairs and a tapped pair opens its detail; the favourite tab lists the pairs kept as
- * favourites, the held-asset filter narrows the list, and in pro mode the search opens the pro
- * search.
+ * favourites, the held-asset filter narrows the list, in pro mode the search opens the pro
+ * search, and a signed-in user is shown the price-alarm showcase.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PelroLorFragmentTest {
@@ -140,6 +143,24 @@ public class PelroLorFragmentTest {
         Taps.click(row(Taps.withText(sheet, filter.getString(R.string.filter_asset_desc))).findViewById(R.id.swContent));
         // The wallet answer (finance) holds no UNI.
         assertTrue(Taps.await(() -> Taps.withText(pairs, "UNI") == null));
+    }
+
+    @Test
+    public void aSignedInUserIsShownThePriceAlarmShowcase() throws InterruptedException {
+        Taps.signIn();
+        // What the showcase's work throws on the main thread, which ends the app on a phone.
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            marketList();
+            // feature-status.json turns price alarms on: half a second after the tab starts, the showcase points at its alarm tab.
+            View decor = screen.get().getWindow().getDecorView();
+            assertTrue(Taps.await(() -> Taps.withText(decor, screen.get().getString(R.string.showcase_price_alarm_title)) != null));
+            assertEquals(new ArrayList<Throwable>(), thrown);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     @Test

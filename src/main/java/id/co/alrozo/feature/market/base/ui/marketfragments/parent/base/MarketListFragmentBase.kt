@@ -241,8 +241,9 @@ abstract class MarketListFragmentBase : BaseFragment<ViewBinding>() {
     }
 
     fun isShowcaseShown(key: String): Boolean {
-        // The stored key is the "SHOWCASE_CHAIN" prefix followed by the given key.
-        val showCaseModel = SharedPrefsHelper.getObject(hostContext, ShowCaseModel::class.java, "SHOWCASE_CHAIN$key", "showcase") as ShowCaseModel
+        // The stored key is the "SHOWCASE_CHAIN" prefix followed by the given key; nothing is stored
+        // until the showcase is finished or skipped.
+        val showCaseModel = SharedPrefsHelper.getObject(hostContext, ShowCaseModel::class.java, "SHOWCASE_CHAIN$key", "showcase") as ShowCaseModel? ?: ShowCaseModel()
         // Reports whether the user skipped the showcase.
         return showCaseModel.userSkip
     }
