@@ -32,8 +32,10 @@ import app.home.DepositFeatureAction
 import app.home.DepositMethodListNavigator
 import app.home.EarnFeatureRef
 import app.home.HistoryFeatureRef
+import app.home.HomeEventListener
 import app.home.HomeProViewModel
 import app.home.HomeProViewModelFactory
+import app.home.ListStateObserver
 import app.home.LiveChatFeatureRef
 import app.home.QuickBuyFeatureAction
 import app.home.QuickBuyNavigator
@@ -45,9 +47,11 @@ import app.navigation.ReferralContract
 import app.navigation2.NavigationHelper
 import app.pair.Pair2
 import app.prefs.AppSettings
+import app.push.token.NotificationPreferences
 import app.util.CommonHelpers
 import app.util.runIfAttached
 import contract.HistoryNavigationContract
+import events.ConnectionEvent
 import home.model.FeatureIcon
 import id.co.alrozo.R
 import id.co.alrozo.feature.home.pro.domain.usecase.HomeProUseCaseImpl
@@ -55,7 +59,12 @@ import id.co.alrozo.feature.home.pro.databinding.FragmentHomeProBinding
 import user.profile.ProfileResponse
 import app.listeners.VisibilityListener
 import java.util.Locale
+import market.socket.MarketSocketManager
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import repository.HomeProRepository
+import socket.RealtimeEvent
 
 /**
  * The pro mode's home page, the first page of the pro MainActivity. The main activity creates it
@@ -155,14 +164,25 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
 
         binding.rvBanner.layoutManager = BannerLayoutManager(hostContext)
         binding.rvBanner.adapter = bannerAdapter.value
+        bannerAdapter.value.listener = HomeEventListener(this)
         binding.rvHomeAnnouncement.layoutManager = LinearLayoutManager(hostContext)
         binding.rvHomeAnnouncement.adapter = announcementAdapter.value
         coinPriceAdapter.value.onItemClick = CoinClickListener(this)
         binding.rvHomeCoinPrice.layoutManager = LinearLayoutManager(hostContext)
         binding.rvHomeCoinPrice.adapter = coinPriceAdapter.value
         homeProViewModel.settingsState.observe(viewLifecycleOwner) { result ->
-            if (result is ApiResult.Success) coinPriceAdapter.value.submitList(result.data.homeData.newCoin)
+            if (result is ApiResult.Success) {
+                coinPriceAdapter.value.submitList(result.data.homeData.newCoin)
+                // The answer's promos (a tap opens the promo's link) and announcements, as the lite home shows them.
+                bannerAdapter.value.submitList(result.data.homeData.banner?.listBanner)
+                announcementAdapter.value.submitList(result.data.homeData.announcement)
+            }
         }
+        // The coins take the prices of the market summary's tickers (onMessageEvent), as on the lite home.
+        homeProViewModel.listState.observe(viewLifecycleOwner, Observer(ListStateObserver(this)))
+        // The bell lights while notifications are unread, as on the lite home.
+        homeProViewModel.loadingState.observe(viewLifecycleOwner) { updateNotificationIcon(it) }
+        updateNotificationIcon(NotificationPreferences.getUnreadCount(hostContext))
 
         binding.ivHomeSearch.setOnClickListener {
             NavigationHelper.startActivity(
@@ -205,6 +225,29 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
         super.onResume()
         handler.removeCallbacks(runnable)
         handler.postDelayed(runnable, interval)
+        onShow()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
+
+    /** A market summary from the socket; its tickers reach the coins only while the home is the screen shown. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: RealtimeEvent) {
+        if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_HOME") homeUseCase.parseRealtime(event.data)
+    }
+
+    /** The balances shown or hidden on another screen (the wallet's eye): the estimated asset follows. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ConnectionEvent) {
+        if (_binding != null) updateBalance(event.hideBalance)
     }
 
     override fun onPause() {
@@ -253,6 +296,13 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
         )
         selectedFeatures.clear()
         selectedFeatures.addAll(allDefaultFeatureIconMap.values)
+    }
+
+    /** The bell: lit while notifications are unread, off when none is. */
+    fun updateNotificationIcon(unread: Int) {
+        binding?.ivHomeNotification?.setImageResource(
+            if (unread > 0) R.drawable.ic_notification_on_daltalio else R.drawable.ic_notification_off_daltalio
+        )
     }
 
     /** Shows the estimated asset value, or XX.XX while balances are hidden. */
@@ -383,8 +433,14 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
         NavigationHelper.navigateWithModel(requireContext(), contract.getDestinationClass(false), contract.toJSON(), null)
     }
 
-    /** A page of the pro main screen's pager, which tells its pages when they are shown or hidden; nothing to do here. */
-    override fun onShow() {}
+    /**
+     * A page of the pro main screen's pager, which tells its pages when they are shown (and onResume
+     * when the home comes back): the home marks itself the screen shown, which subscribes the market
+     * summary its coins follow, as the lite home does.
+     */
+    override fun onShow() {
+        runIfAttached { MarketSocketManager.subscribeForActivity(requireContext(), "", "FLAG_CURRENT_ACTIVITY_HOME") }
+    }
 
     override fun onHide() {}
 }

@@ -5,15 +5,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.context.FileStorage;
+import app.fund.FundUseCase;
+import app.mock.engine.RealtimeMockEngine;
+import app.push.token.NotificationPreferences;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
+import id.co.alrozo.feature.notification.ui.inapp.InAppNotificationActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,9 +43,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro main screen's home page: its coin list shows the home answer's new coins, and each coin opens its pair's pro market detail with its price. */
+/**
+ * The pro main screen's home page: its coin list shows the home answer's new coins, each coin opens
+ * its pair's pro market detail with its price, and with the realtime mock on the coins take the
+ * market summary's prices; the answer's promo and announcement are listed and the promo opens its
+ * page; the bell is lit while notifications are unread; a balance hidden on the wallet tab is hidden
+ * on the home.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     private ActivityController<MainActivity> main;
@@ -34,10 +63,21 @@ public class HomeFragmentTest {
         Taps.signIn();
     }
 
-    /** Closes the screen, which observes process-wide data. */
+    /** Closes the screen, which observes process-wide data, and switches the realtime mock off. */
     @After
-    public void close() {
+    public void close() throws ReflectiveOperationException {
         if (main != null) main.pause().stop().destroy();
+        // The realtime mock's switch, channels and summaries live in singletons, which outlive one test.
+        MarketSocketManager.INSTANCE.setMockMode(false);
+        RealtimeMockEngine.INSTANCE.getChannelMap().clear();
+        forgetSummaries();
+    }
+
+    /** The realtime mock reads its summaries file once a process and keeps them; a new process has read none. */
+    private static void forgetSummaries() throws ReflectiveOperationException {
+        Field read = RealtimeMockEngine.class.getDeclaredField("memorySummary");
+        read.setAccessible(true);
+        read.set(null, null);
     }
 
     @Test
@@ -66,5 +106,104 @@ public class HomeFragmentTest {
         TextView shown = detail.get().findViewById(R.id.tvPriceDetail);
         assertTrue(pair + " shows " + shown.getText(), Taps.await(() -> shown.getText().toString().replaceAll("[^0-9]", "").startsWith(price)));
         detail.pause().stop().destroy();
+    }
+
+    /** The price a coin of the list shows (its view id: the row's left, middle or right coin), digits only; empty before the list has rows. */
+    private static String price(View coins, int id) {
+        Taps.withText(coins, "/");
+        TextView shown = coins.findViewById(id);
+        return shown == null ? "" : shown.getText().toString().replaceAll("[^0-9]", "");
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheCoinsTakeTheMarketSummarysPrices() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        View coins = main.get().findViewById(R.id.rvHomeCoinPrice);
+        assertTrue(Taps.await(() -> price(coins, R.id.tvHomeCoinPriceValueMiddle).equals("40000000")));
+        assertEquals("95000", price(coins, R.id.tvHomeCoinPriceValueLeft));
+        // The realtime mock's market summaries file (which its Init data writes from the market list):
+        // ETH/IDR and UNI/IDR trading below the home answer's 40.000.000 and 95.000.
+        List<String> eth = Arrays.asList("39800000", "39700000", "39600000", "39500000", "39400000");
+        List<String> uni = Arrays.asList("94500", "94400", "94300", "94200", "94100");
+        forgetSummaries();
+        FileStorage.INSTANCE.ensureFolder("/summary");
+        FileStorage.INSTANCE.writeTextFile("/summary", "summary", "[{\"pair\":\"ethidr\",\"data\":[\"" + String.join("\",\"", eth)
+                + "\"]},{\"pair\":\"uniidr\",\"data\":[\"" + String.join("\",\"", uni) + "\"]}]");
+        // The user switches the realtime mock on in the internal settings and comes back to the home.
+        main.pause();
+        ActivityController<MockDataSettingActivity> settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup();
+        Taps.click(settings.get().findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.get().findViewById(R.id.btUpdateRealtimeConfig));
+        settings.pause().stop().destroy();
+        // What a ticker's parse on a background thread throws, which ends the app on a phone.
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            main.resume();
+            boolean moved = Taps.await(() -> eth.contains(price(coins, R.id.tvHomeCoinPriceValueMiddle))
+                    && uni.contains(price(coins, R.id.tvHomeCoinPriceValueLeft)));
+            assertEquals(new ArrayList<Throwable>(), thrown);
+            assertTrue(price(coins, R.id.tvHomeCoinPriceValueMiddle) + " " + price(coins, R.id.tvHomeCoinPriceValueLeft), moved);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void theAnswersPromoAndAnnouncementAreListedAndThePromoOpensItsPage() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView promos = main.get().findViewById(R.id.rvBanner);
+        // home.json's banner and announcement.
+        assertTrue(Taps.await(() -> Taps.withText(promos, "Zero-fee BTC week") != null));
+        assertTrue(Taps.withText(main.get().findViewById(R.id.rvHomeAnnouncement), "Scheduled maintenance on Sunday 02:00") != null);
+        Taps.click(promos.getChildAt(0));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://alrozo.co.id/promo/zero-fee-btc", page.getDataString());
+    }
+
+    @Test
+    public void theBellIsLitWhileNotificationsAreUnreadAndGoesOutOnceTheyAreOpened() throws Exception {
+        // Two notifications received and not read.
+        NotificationPreferences.INSTANCE.setUnreadCount(2, RuntimeEnvironment.getApplication());
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        ImageView bell = main.get().findViewById(R.id.ivHomeNotification);
+        assertEquals(R.drawable.ic_notification_on_daltalio, shadowOf(bell.getDrawable()).getCreatedFromResId());
+        Taps.click(bell);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InAppNotificationActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<InAppNotificationActivity> notifications = Robolectric.buildActivity(InAppNotificationActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.drawable.ic_notification_off_daltalio, shadowOf(bell.getDrawable()).getCreatedFromResId());
+        notifications.pause().stop().destroy();
+    }
+
+    @Test
+    public void aBalanceHiddenOnTheWalletTabIsHiddenOnTheHome() throws Exception {
+        FundUseCase.setBalanceHidden(RuntimeEnvironment.getApplication(), false);
+        // The funds load as at a fresh start.
+        FundUseCase.INSTANCE.setFirstLoad(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        TextView asset = main.get().findViewById(R.id.tvHomeEstAsset);
+        // finance.json's total.
+        assertTrue(asset.getText().toString(), Taps.await(() -> asset.getText().toString().equals("395,000,000 IDR")));
+        CustomBottomNavigation tabs = main.get().findViewById(R.id.bnvMain);
+        tabs.setSelectedItemId(R.id.menu_wallet);
+        assertTrue(Taps.await(() -> main.get().findViewById(R.id.tvAssetValue) != null));
+        // The eye at the end of the wallet's balance, tapped.
+        long now = SystemClock.uptimeMillis();
+        main.get().findViewById(R.id.tvAssetValue).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5000, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FundUseCase.isBalanceHidden(main.get()));
+        tabs.setSelectedItemId(R.id.menu_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("XX.XX IDR", asset.getText().toString());
+        // Shown again on the wallet, shown again on the home.
+        tabs.setSelectedItemId(R.id.menu_wallet);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.get().findViewById(R.id.tvAssetValue).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5000, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("395,000,000 IDR", asset.getText().toString());
     }
 }
