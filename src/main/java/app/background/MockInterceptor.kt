@@ -416,7 +416,8 @@ class MockInterceptor(mContext: Context) : Interceptor {
                             "    }\n" +
                             "  }\n" +
                             "}"
-                    "/v1/orders/market" -> {
+                    // Also the key that a market order's path matches best since MockEndpoints' StockOrderApi
+                    "/v1/orders/market", "/api/v1/orders/market" -> {
                         // Defaults apply when a field is missing: side becomes "", symbol "AAPL",
                         // a buy's notional "10" and a sell's qty "1".
                         val params = MockEndpoints.parseParams(requestBody)

@@ -1,6 +1,13 @@
 package app.mock.engine
 
 import app.context.FileStorage
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import org.json.JSONObject
 
 class MarketOrderResponse(
    val param : String,
@@ -38,5 +45,44 @@ class MarketOrderResponse(
             )
         }
         return FileStorage.readAsset(fileName)
+    }
+
+    companion object {
+        /** The orders placed in this process, newest first: the order routes (api/v1/orders) list and give them, a cancel closes them. */
+        val orders: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+        /**
+         * The answer under the order's own id (its request_id, by which the result screen finds the order), the order kept,
+         * open (accepted) until a cancel closes it: the stock, side and amount sent (a buy's notional, a sell's qty at
+         * asset.json's price), less the trade config's fee as the confirmation works it out.
+         */
+        fun placed(answer: String, body: String): String {
+            val params = MockEndpoints.parseParams(body)
+            val side = params["side"]
+            val symbol = params["symbol"] ?: "AAPL"
+            val assets = JSONObject(FileStorage.readAsset("asset.json")).getJSONObject("data").getJSONArray("assets")
+            val stock = (0 until assets.length()).map { assets.getJSONObject(it) }.firstOrNull { it.getString("symbol") == symbol }
+            if (side != "buy" && side != "sell" || stock == null) return answer
+            val id = "${900 + orders.size}"
+            val rate = BigDecimal(JSONObject(FileStorage.readAsset("stock-trade-config.json")).getJSONObject("data").getJSONObject("order_info").getString("fee"))
+            val gross = if (side == "buy") BigDecimal(params["notional"]) else BigDecimal(params["qty"]) * BigDecimal(stock.getString("current_price"))
+            val fee = (if (side == "buy") gross.divide(BigDecimal.ONE + rate, 10, RoundingMode.DOWN) else gross).multiply(rate).setScale(2, RoundingMode.DOWN).max(BigDecimal("0.01"))
+            orders.add(0, JSONObject().put("id", id).put("client_order_id", id).put("symbol", symbol).put("side", side).put("status", "accepted")
+                .put(if (side == "buy") "notional" else "qty", params[if (side == "buy") "notional" else "qty"]).put("filled_qty", "0").put("created_at", now()).put("submitted_at", now())
+                .put("order_method", if (side == "buy") "Market Order - Beli" else "Market Order - Jual").put("service_fee", fee.stripTrailingZeros().toPlainString())
+                .put("purchase_amount", (gross - fee).stripTrailingZeros().toPlainString()).put("purchase_amount_before_tax", gross.stripTrailingZeros().toPlainString())
+                .put("asset", JSONObject().put("symbol", symbol).put("name", stock.getString("name"))).put("time_in_force", "day"))
+            return JSONObject(answer).put("request_id", id).toString()
+        }
+
+        /** Closes the open orders placed here that the cancel's path names (api/v1/orders/cancel/{id}), or all of them when it names none. */
+        fun cancel(url: String) {
+            val id = MockEndpoints.pathSegment(5, java.net.URL(url).path)?.replace("%23", "#")
+            orders.filter { it.getString("status") == "accepted" && (id == null || it.getString("client_order_id") == id) }
+                .forEach { it.put("status", "canceled").put("canceled_at", now()) }
+        }
+
+        /** Now, as the order screens parse an order's times (microseconds, UTC). */
+        fun now(): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'.000000Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
     }
 }

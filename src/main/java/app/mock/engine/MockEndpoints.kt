@@ -174,6 +174,11 @@ object MockEndpoints {
         // The orders of the status, side and stock sent (api/v1/orders): this key scores above the one above
         // (0.75 to 0.67), and an order's path (api/v1/orders/{id}) takes it too; the paths beside it keep their keys.
         "/api/v1/orders/list" to OrderListApi::class,
+        // A market order kept under its own id (api/v1/orders/market) and its cancel closing it (api/v1/orders/cancel, /{id}):
+        // these keys score above /v1/orders/market and /v1/orders/cancel (1 to 0.75, 0.8 to 0.6; the demo's stock responses
+        // answer the first as before); on api/v1/orders and its order paths they tie with the list's key, met first, which keeps them.
+        "/api/v1/orders/market" to StockOrderApi::class,
+        "/api/v1/orders/cancel" to StockOrderApi::class,
         "/api/v1/chart" to ChartApi::class,
         // Market detail candles (crypto pairs): chartapi.ChartApi / chartloader.DetailUpdateCoroutine
         "/chart/history" to CandleHistoryApi::class,
@@ -347,6 +352,7 @@ object MockEndpoints {
     object OnrampApi
     object OrderHistoryApi
     object OrderListApi
+    object StockOrderApi
     object FinanceHistoryDetailApi
     object AssetDetailApi
     object SendCoinConfigApi
@@ -473,6 +479,11 @@ object MockEndpoints {
         CancelOrderRequest::class to { _, _, fullPath ->
             CancelMarketOrderResponse(fullPath)
         },
+        // A US-stock market order placed (MarketOrderResponse's answer under its own id, the order kept) or cancelled (closed)
+        StockOrderApi::class to { fullPath, body, url ->
+            if ("/cancel" in stripQuery(url)) { { CancelMarketOrderResponse(url)().also { MarketOrderResponse.cancel(url) } } }
+            else { { MarketOrderResponse.placed(MarketOrderResponse(fullPath, body)(), body) } }
+        },
 
         // Candle history of a crypto pair: chart/history
         CandleHistoryApi::class to { _, _, urlIncludeQueryParam ->
@@ -533,16 +544,20 @@ object MockEndpoints {
                 }?.toString().orEmpty()
             }
         },
-        // The US-stock orders: TradeHistoryLoader's fixture of the status= sent (closed, or else the open ones),
-        // only those of the side= and the symbols= sent when they are; an order's path (api/v1/orders/{id}) as before
+        // The US-stock orders: the orders placed in this run (MarketOrderResponse: open until cancelled) of the status= sent
+        // (all of them for all), then TradeHistoryLoader's fixture of it (closed, or else the open ones), only those of the
+        // side= and the symbols= sent when they are; an order's path (api/v1/orders/{id}) gives that order, placed or a fixture's
         OrderListApi::class to { _, _, url ->
             {
                 val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
-                if (!stripQuery(url).endsWith("/orders")) MockAssetReader.read("history-trade.json")
+                val fixture = { status: String -> JSONObject(TradeHistoryLoader("status=$status")()).getJSONObject("data").getJSONArray("orders").let { rows -> (0 until rows.length()).map { rows.getJSONObject(it) } } }
+                val placed = MarketOrderResponse.orders.toList()
+                if (!stripQuery(url).endsWith("/orders")) JSONObject(MockAssetReader.read("history-trade.json")).put("data", JSONObject().put("order",
+                    (placed + fixture("open") + fixture("closed")).firstOrNull { it.getString("id") == URLDecoder.decode(stripQuery(url).substringAfterLast('/'), "UTF-8") })).toString()
                 else JSONObject(TradeHistoryLoader("status=" + query("status"))()).apply {
-                    val rows = getJSONObject("data").getJSONArray("orders")
+                    val rows = placed.filter { query("status") == "all" || (it.getString("status") == "accepted") != (query("status") == "closed") } + fixture(query("status"))
                     val symbols = query("symbols").split(',').filter { it.isNotEmpty() }
-                    getJSONObject("data").put("orders", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { row ->
+                    getJSONObject("data").put("orders", JSONArray(rows.filter { row ->
                         (symbols.isEmpty() || row.getJSONObject("asset").optString("symbol") in symbols) && query("side").let { it.isEmpty() || it == row.optString("side") }
                     }))
                 }.toString()

@@ -8,15 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import app.mock.engine.MarketOrderResponse;
 import app.search.SearchNavigator;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.trade.R;
+import id.co.alrozo.usstock.history.ui.history_trade.detail.HistoryDetailTradeActivity;
 import id.co.alrozo.usstock.trade.ui.market.MarketOrderType;
+import id.co.alrozo.usstock.trade.ui.result.OrderResultActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -28,10 +38,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Confirming a US-stock market order: the estimate is worked out at the stock's price less the fee, the order is sent, and the result screen follows. */
+/** Confirming a US-stock market order: the estimate is worked out at the stock's price less the fee, the order is sent, and the result screen follows, showing that order; its detail shows what was sent and its cancel closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmationActivityTest {
-    private ActivityController<OrderConfirmationActivity> screen;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void signedInWithTheMarketListLoaded() throws Exception {
@@ -44,12 +54,16 @@ public class OrderConfirmationActivityTest {
 
     /** As the market order form opens it: symbol, the typed amount, the side and the fee rate. */
     private OrderConfirmationActivity open(MarketOrderType side, String amount, String fee) {
+        return open("AAPL", side, amount, fee);
+    }
+
+    private OrderConfirmationActivity open(String symbol, MarketOrderType side, String amount, String fee) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderConfirmationActivity.class)
-                .putExtra("symbol", "AAPL")
+                .putExtra("symbol", symbol)
                 .putExtra("notional", amount)
                 .putExtra("market_order_type", side)
                 .putExtra("fee", fee);
-        OrderConfirmationActivity activity = (screen = Robolectric.buildActivity(OrderConfirmationActivity.class, intent).setup()).get();
+        OrderConfirmationActivity activity = opened(Robolectric.buildActivity(OrderConfirmationActivity.class, intent));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
@@ -92,10 +106,77 @@ public class OrderConfirmationActivityTest {
         assertEquals("$582", ((TextView) activity.findViewById(R.id.tvStockEst)).getText().toString());
     }
 
-    /** The screen listens on the process-wide EventBus while started; one left open would take the next test's messages. */
+    @Test
+    public void eachOrderEndsOnAResultOfItsOwnWhoseDetailShowsWhatWasSentAndACancelClosesIt() throws Exception {
+        // $424.20 of MSFT at $420 with the trade config's 1% fee in it: a $4.20 fee, one share for $420.
+        HistoryDetailTradeActivity buy = placed("MSFT", new MarketOrderType.Buy("buy"), "424.2", "Microsoft Corporation (MSFT)", "Buy MSFT");
+        assertNotNull(Taps.withExactText(rows(buy), "4.2"));
+        assertNotNull(Taps.withExactText(rows(buy), "420"));
+        // 2.5 TSLA at $240 is $600, less its $6 fee.
+        HistoryDetailTradeActivity sell = placed("TSLA", new MarketOrderType.Sell("sell"), "2.5", "Tesla, Inc. (TSLA)", "Sell TSLA");
+        assertNotNull(Taps.withExactText(rows(sell), "2.5"));
+        assertNotNull(Taps.withExactText(rows(sell), "6"));
+        assertNotNull(Taps.withExactText(rows(sell), "594"));
+        assertFalse(text(buy, id.co.alrozo.usstock_history.R.id.tvValueTradeIdCopy).equals(text(sell, id.co.alrozo.usstock_history.R.id.tvValueTradeIdCopy)));
+
+        // The sell's cancel, confirmed in its dialog, closes it: the detail reloads it cancelled, with no cancel button.
+        Taps.click(sell.findViewById(id.co.alrozo.usstock_history.R.id.btnCancelOrder));
+        String cancel = sell.getString(id.co.alrozo.usstock_history.R.string.history_transaction_cancel_order);
+        for (Fragment dialog : sell.getSupportFragmentManager().getFragments()) {
+            if (dialog instanceof DialogFragment) Taps.click(button(((DialogFragment) dialog).getDialog().getWindow().getDecorView(), cancel));
+        }
+        assertTrue(Taps.await(() -> Taps.withExactText(rows(sell), "Canceled") != null));
+        assertEquals(View.GONE, sell.findViewById(id.co.alrozo.usstock_history.R.id.btnCancelOrder).getVisibility());
+        assertNotNull(Taps.withExactText(rows(buy), "Accepted"));
+    }
+
+    /** Confirms the order, opens the result screen that the confirmation starts and checks it (pending, the stock and estimate confirmed), then the detail its See detail opens, once shown. */
+    private HistoryDetailTradeActivity placed(String symbol, MarketOrderType side, String amount, String name, String title) throws Exception {
+        OrderConfirmationActivity activity = open(symbol, side, amount, "0.01");
+        String estimate = text(activity, R.id.tvStockEst);
+        activity.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        OrderResultActivity result = opened(Robolectric.buildActivity(OrderResultActivity.class, shadowOf(activity).getNextStartedActivity()));
+        assertTrue(Taps.await(() -> result.isFinishing() || result.findViewById(R.id.svRoot).getVisibility() == View.VISIBLE));
+        assertFalse(result.isFinishing());
+        assertEquals(result.getString(R.string.order_will_be_processed_when_the_market_is_open), text(result, R.id.tvTitle));
+        assertEquals(name, text(result, R.id.tvStockName));
+        assertEquals(estimate, text(result, R.id.tvEstTotal));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        result.findViewById(R.id.btnSeeDetail).performClick();
+        HistoryDetailTradeActivity detail = opened(Robolectric.buildActivity(HistoryDetailTradeActivity.class, shadowOf(result).getNextStartedActivity()));
+        assertTrue(Taps.await(() -> Taps.withExactText(detail.getWindow().getDecorView(), title) != null));
+        assertFalse(text(detail, id.co.alrozo.usstock_history.R.id.tvValueTradeIdCopy).equals("1"));
+        return detail;
+    }
+
+    private <T extends android.app.Activity> T opened(ActivityController<T> screen) {
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    private static View rows(HistoryDetailTradeActivity detail) {
+        return detail.findViewById(id.co.alrozo.usstock_history.R.id.customHistoryDetail);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = button(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The screens listen on the process-wide EventBus while started; one left open would take the next test's messages. The orders placed go with them. */
     @After
     public void close() {
-        if (screen != null) screen.pause().stop().destroy();
-        screen = null;
+        for (ActivityController<?> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
+        MarketOrderResponse.Companion.getOrders().clear();
     }
 }
