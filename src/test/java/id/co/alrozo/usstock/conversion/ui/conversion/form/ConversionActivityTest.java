@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import app.mock.engine.ConvertLoader;
+import app.navigation.HistoryMainStockContract;
+import app.navigation2.NavigationHelper;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -14,9 +19,12 @@ import id.co.alrozo.core.core_common.shared_component.edittexts.CustomCurrencyEd
 import id.co.alrozo.usstock.common.component.asset_percentage.StockPercentageComponent;
 import id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationConversionActivity;
 import id.co.alrozo.usstock.conversion.ui.conversion.result.ConversionResultActivity;
+import id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity;
+import id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,9 +32,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Rupiah to dollars and dollars to rupiah: a share of the balance or a typed amount is estimated at the mock backend's rate, confirmed, and the result shows that conversion. */
+/** Rupiah to dollars and dollars to rupiah: a share of the balance or a typed amount is estimated at the mock backend's rate, confirmed, and the result, its detail and the history show that conversion. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionActivityTest {
+    /** The conversions made are kept for the process, and the history lists them: a later test's history starts without them. */
+    @After
+    public void forget() {
+        ConvertLoader.Companion.getConversions().clear();
+    }
+
     @Test
     public void halfTheBalanceIsEstimatedAtTheBuyRateAndConfirmed() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversionActivity.class)
@@ -102,7 +116,18 @@ public class ConversionActivityTest {
         ActivityController<ConversionResultActivity> result = Robolectric.buildActivity(ConversionResultActivity.class, shown).setup();
         TextView received = result.get().findViewById(R.id.tvTotalReceiveFund);
         assertTrue(Taps.await(() -> received.getText().toString().startsWith(currency)));
+        String amount = received.getText().toString();
+        // Its See history opens this conversion's detail, and the history's conversion tab (as the portfolio opens it) lists it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        result.get().findViewById(R.id.btnSeeHistory).performClick();
+        HistoryDetailConversionActivity detail = Robolectric.buildActivity(HistoryDetailConversionActivity.class, shadowOf(result.get()).getNextStartedActivity()).setup().get();
+        TextView detailAmount = detail.findViewById(id.co.alrozo.usstock_history.R.id.tvReceivedAmountValue);
+        assertTrue(detailAmount.getText().toString(), Taps.await(() -> detailAmount.getText().toString().contains(amount.replaceAll("[^0-9.,]", ""))));
         result.pause().stop().destroy();
-        return received.getText().toString();
+        HistoryMainStockActivity history = Robolectric.buildActivity(HistoryMainStockActivity.class, NavigationHelper.createModelIntent(RuntimeEnvironment.getApplication(),
+                "id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity", new HistoryMainStockContract().toJSON())).setup().get();
+        View rows = history.findViewById(id.co.alrozo.usstock_history.R.id.vpTrxHistory);
+        assertTrue(Taps.await(() -> Taps.withExactText(rows, amount) != null));
+        return amount;
     }
 }
