@@ -270,10 +270,10 @@ object MockEndpoints {
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
         // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config, the coin's), the
-        // saved addresses (finance/get-saved-address-withdraw, with those added) and the withdrawal (finance/withdraw).
+        // saved addresses (finance/get-saved-address-withdraw, with those added) and the withdrawal (finance/withdraw, kept for the run).
         "/withdraw/get-send-coin-config" to SendCoinConfigApi::class,
         "/get-saved-address-withdraw" to SavedAddressApi::class,
-        "/finance/withdraw" to "coin-withdraw.json",
+        "/finance/withdraw" to CoinWithdrawApi::class,
         // A saved address changed or added (finance/post-saved-address, finance/update-address: an
         // added one is kept, as the form sends it in full there).
         "/post-saved-address" to "post-saved-address.json",
@@ -371,6 +371,7 @@ object MockEndpoints {
     object RupiahDepositApi
     object CryptoOrderApi
     object RupiahWithdrawApi
+    object CoinWithdrawApi
 
     /**
      * Factory map kelas route → factory function.
@@ -395,10 +396,10 @@ object MockEndpoints {
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
-    /** The rupiah withdrawals sent in this process, by transaction id (RupiahWithdrawApi). */
+    /** The rupiah and coin withdrawals sent in this process, by transaction id (RupiahWithdrawApi, CoinWithdrawApi). */
     private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
-    /** The fund history's rows of this process, oldest first: crypto market orders filled (CryptoOrderApi) and rupiah withdrawals sent (RupiahWithdrawApi). */
+    /** The fund history's rows of this process, oldest first: crypto market orders filled (CryptoOrderApi) and withdrawals sent (RupiahWithdrawApi, CoinWithdrawApi). */
     private val historyRows: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
@@ -715,7 +716,7 @@ object MockEndpoints {
             }
         },
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture; the transaction_id=
-        // asked, when it is another row of finance-history.json than the detail fixture's, is that row, or a rupiah withdrawal sent
+        // asked, when it is another row of finance-history.json than the detail fixture's, is that row, or a rupiah or coin withdrawal sent
         FinanceHistoryDetailApi::class to { _, _, url ->
             {
                 val id = Regex("[?&]transaction_id=([^&]*)").find(url)?.groupValues?.get(1)
@@ -834,6 +835,27 @@ object MockEndpoints {
                     .put("amount_idr", "${amount - fees.getString("service_fee").toLong() - fees.getString("sms_fee").toLong()}").put("submit_time", "${System.currentTimeMillis() / 1000}")
                     .also { historyRows += it.put("status_background", "#FFF3D6") }
                 JSONObject(MockAssetReader.read("withdraw-rupiah-submit.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
+            }
+        },
+        // A coin withdrawal sent (currency=, withdraw_amount=, withdraw_address=): finance-history-detail.json's withdrawal of that
+        // coin, amount and address, less the coin's fee of send-coin-config.json, waiting for its email confirmation, kept for the
+        // process under its own id, which the answer gives, and listed in the fund history, as a rupiah withdrawal is
+        CoinWithdrawApi::class to { _, body, _ ->
+            {
+                val fields = body.split('&').filter { '=' in it }.associate { field ->
+                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                }
+                val coin = fields["currency"].orEmpty().lowercase()
+                val amount = fields["withdraw_amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                val fee = JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(coin)?.getJSONObject("data")?.getString("biaya_withdraw")?.toBigDecimal() ?: BigDecimal.ZERO
+                val id = "${2051900 + sentWithdrawals.size}"
+                sentWithdrawals[id] = JSONObject(MockAssetReader.read("finance-history-detail.json")).getJSONObject("data").put("id", id).put("unit", coin)
+                    .put("coin", JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(coin)?.getJSONObject("data")?.getString("name") ?: coin.uppercase())
+                    .put("history_type_text", "Withdraw ${coin.uppercase()}").put("amount_asset_before", amount.toPlainString()).put("fee", fee.stripTrailingZeros().toPlainString())
+                    .put("amount_asset", (amount - fee).stripTrailingZeros().toPlainString()).put("address_dest", fields["withdraw_address"]).put("tx", "")
+                    .put("status", "wait").put("status_description", "Waiting for email confirmation").put("submit_time", "${System.currentTimeMillis() / 1000}").put("success_time", "0")
+                    .also { historyRows += it.put("status_background", "#FFF3D6") }
+                JSONObject(MockAssetReader.read("coin-withdraw.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
             }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and

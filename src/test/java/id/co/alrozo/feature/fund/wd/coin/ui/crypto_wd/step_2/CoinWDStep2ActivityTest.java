@@ -14,10 +14,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import app.auth.model.LoginState;
 import app.fund.FundUseCase;
 import app.signin.SignInRepository;
 import app.status.model.AssetDetailModel;
+
+import contract.HistoryNavigationContract;
 
 import com.google.gson.Gson;
 
@@ -26,6 +30,8 @@ import id.co.alrozo.wd_coin.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
 import id.co.alrozo.feature.auth.ui.pin.PinActivity;
+import id.co.alrozo.feature.fund.history.ui.HistoryActivity;
+import id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -37,8 +43,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow; a signed-out user is told to log in again. */
+/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow, each withdrawal listed in the fund history with its own detail; a signed-out user is told to log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep2ActivityTest {
     @Before
@@ -90,39 +97,68 @@ public class CoinWDStep2ActivityTest {
     }
 
     @Test
-    public void halfABitcoinToATypedAddressIsSentWithThePinAndBothCodes() throws Exception {
+    public void typedAmountsToTypedAddressesAreSentWithThePinAndBothCodesEachEndingOnItsOwnWithdrawal() throws Exception {
         Taps.signIn(session -> session.setPinEnabled(true));
         // The user has let the app read the phone's state and calls, which the SMS code asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
-        List<String> sent = Taps.record("/api/v3/finance/withdraw", "coin-withdraw.json");
-        CoinWDStep2Activity step2 = open("0.5", "bc1q9vza2e8x573nczrlzms0wvx3gsqjx7vavgkx0l");
-        Taps.click(step2.findViewById(R.id.btnWithdraw));
-        // The PIN typed on its keypad goes back to step 2.
-        Intent asked = next(step2);
-        PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
-        for (char digit : "271828".toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        shadowOf(step2).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
-        // The verification screen takes the email and the SMS code and, on Continue, closes with them.
-        Intent codes = next(step2);
-        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, codes).setup().get();
-        ViewGroup fields = verification.findViewById(id.co.alrozo.R.id.llFragment);
-        ((TextView) fields.getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("k7m2p9");
-        ((TextView) fields.getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("318265");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
-        assertTrue("the verification screen stays open", verification.isFinishing());
-        shadowOf(step2).receiveResult(codes, shadowOf(verification).getResultCode(), shadowOf(verification).getResultIntent());
-        // finance/withdraw is answered with the transaction id, and step 2 closes the flow.
-        assertTrue(Taps.await(step2::isFinishing));
-        String body = sent.get(sent.size() - 1);
-        assertEquals("0.5", Taps.field(body, "withdraw_amount"));
-        assertEquals("bc1q9vza2e8x573nczrlzms0wvx3gsqjx7vavgkx0l", Taps.field(body, "withdraw_address"));
-        assertEquals("271828", Taps.field(body, "pin"));
-        assertEquals("k7m2p9", Taps.field(body, "email_pin"));
-        assertEquals("318265", Taps.field(body, "sms_pin"));
-        assertEquals(Activity.RESULT_OK, shadowOf(step2).getResultCode());
+        // Two withdrawals, each of its amount, to its address, receiving the amount less BTC's fee (send-coin-config.json: 0.0005).
+        String[][] rows = {{"0.0375", "bc1q9vza2e8x573nczrlzms0wvx3gsqjx7vavgkx0l", "0.037"},
+                {"0.0123", "bc1qm34lsc65zpw79lxes69zkqmk6ee3ewf0j77s3h", "0.0118"}};
+        for (String[] row : rows) {
+            List<String> sent = Taps.record("/api/v3/finance/withdraw");
+            CoinWDStep2Activity step2 = open(row[0], row[1]);
+            Taps.click(step2.findViewById(R.id.btnWithdraw));
+            // The PIN typed on its keypad goes back to step 2.
+            Intent asked = next(step2);
+            PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
+            for (char digit : "271828".toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(step2).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+            // The verification screen takes the email and the SMS code and, on Continue, closes with them.
+            Intent codes = next(step2);
+            VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, codes).setup().get();
+            ViewGroup fields = verification.findViewById(id.co.alrozo.R.id.llFragment);
+            ((TextView) fields.getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("k7m2p9");
+            ((TextView) fields.getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("318265");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
+            assertTrue("the verification screen stays open", verification.isFinishing());
+            shadowOf(step2).receiveResult(codes, shadowOf(verification).getResultCode(), shadowOf(verification).getResultIntent());
+            // finance/withdraw is answered with the withdrawal's own id, and step 2 closes the flow.
+            assertTrue(Taps.await(step2::isFinishing));
+            String body = sent.get(sent.size() - 1);
+            assertEquals(row[0], Taps.field(body, "withdraw_amount"));
+            assertEquals(row[1], Taps.field(body, "withdraw_address"));
+            assertEquals("271828", Taps.field(body, "pin"));
+            assertEquals("k7m2p9", Taps.field(body, "email_pin"));
+            assertEquals("318265", Taps.field(body, "sms_pin"));
+            assertEquals(Activity.RESULT_OK, shadowOf(step2).getResultCode());
+            Taps.stopRecording();
+        }
+        // The fund history, opened as the wallet's history icon opens it, lists both on its withdraw tab; each row opens
+        // its own withdrawal, waiting for its email confirmation: the amount, the fee, what is received, and the address.
+        ActivityController<HistoryActivity> history = Robolectric.buildActivity(HistoryActivity.class, new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class)
+                .putExtra("KEY_NAVIGATION", new HistoryNavigationContract(null, null, null, null, null, null, null, null, null, 511, null).toJSON())).setup();
+        ((ViewPager2) history.get().findViewById(id.co.alrozo.history.R.id.vpTrxHistory)).setCurrentItem(1, false);
+        View list = history.get().getSupportFragmentManager().getFragments().get(1).requireView().findViewById(id.co.alrozo.history.R.id.rvTrxHistory);
+        for (String[] row : rows) {
+            assertTrue(row[0], Taps.await(() -> Taps.withText(list, row[0]) != null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withText(list, row[0]));
+            ActivityController<CoinTransactionActivity> detail = Robolectric.buildActivity(CoinTransactionActivity.class,
+                    shadowOf(history.get()).getNextStartedActivity()).setup();
+            assertTrue(row[0], Taps.await(() -> text(detail.get(), id.co.alrozo.R.id.tvCoinName).contains(row[0])));
+            assertTrue(text(detail.get(), id.co.alrozo.R.id.tvValueCoin), text(detail.get(), id.co.alrozo.R.id.tvValueCoin).contains(row[2]));
+            assertEquals(row[1], text(detail.get(), id.co.alrozo.R.id.tvAddressReceiverValue));
+            assertEquals("Waiting for email confirmation", text(detail.get(), id.co.alrozo.R.id.tvStatus));
+            detail.pause().stop().destroy();
+        }
+        history.pause().stop().destroy();
+    }
+
+    private static String text(Activity screen, int view) {
+        return ((TextView) screen.findViewById(view)).getText().toString();
     }
 
     @After
