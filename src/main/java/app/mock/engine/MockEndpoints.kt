@@ -263,8 +263,8 @@ object MockEndpoints {
         "/earn/portfolio" to EarnPortfolioApi::class,
         "/earn/portfolio/detail" to EarnStakeApi::class,
         "/earn/history/interest" to EarnStakeApi::class,
-        // A stake of the staking form (earn/stake): the answer carries no data.
-        "/earn/stake" to "earn-stake.json",
+        // A stake of the staking form (earn/stake): the answer carries no data; the stake is kept for the earn portfolio.
+        "/earn/stake" to EarnPortfolioApi::class,
         // An unstake (earn/unstake): the amount unstaked, of the stake sent.
         "/earn/unstake" to EarnStakeApi::class,
         // The lite home tab (GET home): promo banners and announcements.
@@ -401,6 +401,9 @@ object MockEndpoints {
 
     /** The fund history's rows of this process, oldest first: crypto market orders filled (CryptoOrderApi) and withdrawals sent (RupiahWithdrawApi, CoinWithdrawApi). */
     private val historyRows: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The stakes made in this process (EarnPortfolioApi), as earn/portfolio lists them; a test that makes some clears them after. */
+    val madeStakes: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -884,16 +887,22 @@ object MockEndpoints {
                 }
             }
         },
-        // The earn portfolio: earn-portfolio.json's stakes of the asset (unit) and status sent, all when none is sent
-        EarnPortfolioApi::class to { _, body, _ ->
+        // The earn portfolio: earn-portfolio.json's stakes, then those made here, of the asset (unit) and status sent, all when none is sent.
+        // A stake made (earn/stake: asset=, amount=) is kept for the process as a bonding stake of its own id and that amount, with no
+        // reward yet (the rest as the fixture's stake of that coin)
+        EarnPortfolioApi::class to { _, body, url ->
             {
-                val filter = JSONObject(body.ifBlank { "{}" })
+                val filter = JSONObject(body.takeIf { it.startsWith("{") } ?: "{}")
                 val answer = JSONObject(MockAssetReader.read("earn-portfolio.json"))
                 val rows = answer.getJSONObject("data").getJSONArray("portfolios")
-                answer.getJSONObject("data").put("portfolios", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { row ->
+                val field = { name: String -> URLDecoder.decode(Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                if ("/earn/stake" in url) madeStakes += JSONObject(((0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("unit").equals(field("asset"), true) } ?: rows.getJSONObject(0)).toString())
+                    .put("stake_id", "st-${900 + madeStakes.size}").put("unit", field("asset").uppercase()).put("amount", field("amount")).put("cumulative_reward", "0")
+                    .put("status", "BONDING").put("bond_date", "${System.currentTimeMillis() / 1000}")
+                answer.getJSONObject("data").put("portfolios", JSONArray(((0 until rows.length()).map { rows.getJSONObject(it) } + madeStakes).filter { row ->
                     listOf("asset" to "unit", "status" to "status").all { (sent, field) -> filter.isNull(sent) || filter.getString(sent).let { it.isEmpty() || it.equals(row.optString(field), true) } }
                 }))
-                answer.toString()
+                if ("/earn/stake" in url) MockAssetReader.read("earn-stake.json") else answer.toString()
             }
         },
         // News: news-app.json's news tagged with the asset= sent (all for none or "all"), limit= a page
@@ -913,21 +922,24 @@ object MockEndpoints {
             }
         },
         // A stake's detail or its rewards: earn-portfolio-detail.json's or earn-interest-history.json's answer
-        // under the stake_id sent (a stake they do not hold gets none); the rewards' later pages (page=) hold none.
-        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json sent, its amount, coin and reward
+        // under the stake_id sent (a stake they do not hold gets none; one made here st-1's, with no rewards); the rewards' later pages (page=) hold none.
+        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json (or made here) sent, its amount, coin and reward
         EarnStakeApi::class to { _, body, url ->
             {
                 val sent = JSONObject(body.ifBlank { "{}" })
                 val rewards = "history/interest" in url
                 val stakes = JSONObject(MockAssetReader.read("earn-portfolio.json")).getJSONObject("data").getJSONArray("portfolios")
-                if ("/unstake" in url) (0 until stakes.length()).map { stakes.getJSONObject(it) }.firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }?.let { stake ->
+                val made = madeStakes.firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }
+                if ("/unstake" in url) ((0 until stakes.length()).map { stakes.getJSONObject(it) } + madeStakes).firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }?.let { stake ->
                     JSONObject(MockAssetReader.read("earn-unstake.json")).apply {
                         getJSONObject("data").put("stake_id", stake.getString("stake_id")).put("unit", stake.getString("unit").lowercase())
                             .put("amount", stake.getString("amount")).put("cumulative_reward", stake.getString("cumulative_reward"))
                     }
                 }?.toString().orEmpty()
-                else JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).optJSONObject(sent.optString("stake_id"))?.apply {
-                    if (rewards && (sent.optString("page").toIntOrNull() ?: 1) > 1) getJSONObject("data").put("history", JSONArray())
+                else JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).let { it.optJSONObject(sent.optString("stake_id")) ?: made?.let { _ -> it.optJSONObject("st-1") } }?.apply {
+                    if (rewards && ((sent.optString("page").toIntOrNull() ?: 1) > 1 || made != null)) getJSONObject("data").put("history", JSONArray())
+                    // A stake made here: bonding, of its amount
+                    if (!rewards && made != null) getJSONObject("data").getJSONArray("portfolio_detail").run { getJSONObject(0).put("value", "Bonding"); getJSONObject(1).put("value", "${made.getString("amount")} ${made.getString("unit")}") }
                 }?.toString().orEmpty()
             }
         },

@@ -18,12 +18,15 @@ import android.widget.TextView;
 
 import account2.AccountManager;
 
+import app.mock.engine.MockEndpoints;
 import app.navigation2.NavigationHelper;
 
 import contract.StakingTransactionActivityContract;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.earn.R;
+import id.co.alrozo.feature.earn.ui.EarnActivity;
+import id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity;
 import id.co.alrozo.feature.earn.ui.success.TransactionSuccessActivity;
 
 import java.time.Duration;
@@ -37,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The staking form: a valid amount is staked and the success screen shows it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; an unverified user is asked to verify first; the balance opens the coin's market. */
+/** The staking form: a valid amount is staked, the success screen shows it and the portfolio lists it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; an unverified user is asked to verify first; the balance opens the coin's market. */
 @RunWith(RobolectricTestRunner.class)
 public class StakingTransactionActivityTest {
     private ActivityController<StakingTransactionActivity> controller;
@@ -59,6 +62,8 @@ public class StakingTransactionActivityTest {
     @After
     public void close() {
         AccountManager.accountLiveData.setValue(null);
+        // The stakes made here are gone for the later tests.
+        MockEndpoints.INSTANCE.getMadeStakes().clear();
         if (controller != null) controller.pause().stop().destroy();
     }
 
@@ -88,24 +93,52 @@ public class StakingTransactionActivityTest {
     }
 
     @Test
-    public void aValidAmountIsStakedAndTheSuccessScreenShowsIt() throws Exception {
-        StakingTransactionActivity activity = open(null);
-        View confirm = activity.findViewById(R.id.btnConfirm);
-        ((EditText) activity.findViewById(R.id.amountInput)).setText("1");
-        assertFalse("confirm before the terms are agreed to", confirm.isEnabled());
-        enter(activity, "1");
-        assertTrue(confirm.isEnabled());
-        // 36.5% a year on 1 BTC is 0.001 BTC a day.
-        assertEquals(activity.getString(R.string.txt_minimum_staking_amount_value, "0.001", "BTC"), text(activity, R.id.minimumText));
+    public void validAmountsAreStakedAndTheSuccessScreenShowsEachAndThePortfolioListsIt() throws Exception {
+        // Two stakes, each of its typed amount: the success screen shows it, and its "show portfolio" opens
+        // earn's portfolio, which lists it after the fixture's two, bonding, and opens its own detail.
+        // 36.5% a year on 1 BTC is 0.001 BTC a day, on 0.35 BTC 0.00035.
+        for (String[] stake : new String[][] {{"1", "0.001"}, {"0.35", "0.00035"}}) {
+            String amount = stake[0];
+            StakingTransactionActivity activity = open(null);
+            View confirm = activity.findViewById(R.id.btnConfirm);
+            ((EditText) activity.findViewById(R.id.amountInput)).setText(amount);
+            assertFalse("confirm before the terms are agreed to", confirm.isEnabled());
+            enter(activity, amount);
+            assertTrue(confirm.isEnabled());
+            assertEquals(activity.getString(R.string.txt_minimum_staking_amount_value, stake[1], "BTC"), text(activity, R.id.minimumText));
 
-        confirm.performClick();
-        assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent success = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals("type_staking", success.getStringExtra("view_type"));
-        assertEquals("1", success.getStringExtra("amount"));
-        assertEquals("BTC", success.getStringExtra("unit"));
-        assertTrue(activity.isFinishing());
+            confirm.performClick();
+            assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            Intent success = shadowOf(activity).getNextStartedActivity();
+            assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
+            assertEquals("type_staking", success.getStringExtra("view_type"));
+            assertEquals(amount, success.getStringExtra("amount"));
+            assertEquals("BTC", success.getStringExtra("unit"));
+            assertTrue(activity.isFinishing());
+            controller.pause().stop().destroy();
+            controller = null;
+
+            ActivityController<TransactionSuccessActivity> done = Robolectric.buildActivity(TransactionSuccessActivity.class, success).setup();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            String shown = ((TextView) done.get().findViewById(R.id.tvValueAmountTransaction)).getText().toString();
+            assertTrue(shown, shown.contains(amount));
+            done.get().findViewById(R.id.btnShowPortfolio).performClick();
+            Intent earn = shadowOf(done.get()).getNextStartedActivity();
+            done.pause().stop().destroy();
+            ActivityController<EarnActivity> portfolio = Robolectric.buildActivity(EarnActivity.class, earn).setup();
+            View list = portfolio.get().findViewById(R.id.rvPortofolioList);
+            String row = portfolio.get().getString(R.string.txt_minimum_staking_amount_value, amount, "BTC");
+            assertTrue(row, Taps.await(() -> Taps.withExactText(list, row) != null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withExactText(list, row));
+            ActivityController<DetailPortofolioActivity> detail = Robolectric.buildActivity(DetailPortofolioActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            View root = detail.get().getWindow().getDecorView();
+            assertTrue(amount, Taps.await(() -> Taps.withExactText(root, amount + " BTC") != null));
+            assertNotNull(Taps.withExactText(root, "Bonding"));
+            detail.pause().stop().destroy();
+            portfolio.pause().stop().destroy();
+        }
     }
 
     @Test
