@@ -242,7 +242,7 @@ object MockEndpoints {
         // transaction detail by closest match.
         "/dca/list-transactions" to "dca-list-transactions.json",
         // The DCA dashboard's active and inactive plans (dca/list-active-dca, dca/list-inactive-dca).
-        "/dca/list-active-dca" to "dca-list-active-dca.json",
+        "/dca/list-active-dca" to DcaApi::class,
         "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
         // A DCA plan (dca/detail), its transactions (dca/list-transactions) and a transaction
@@ -251,8 +251,8 @@ object MockEndpoints {
         "/v3/dca/detail" to DcaApi::class,
         "/v3/dca/list-transactions" to DcaApi::class,
         "/v3/dca/transactions/detail" to DcaApi::class,
-        // A DCA plan set up (dca/create): the new plan's id.
-        "/dca/create" to "dca-create.json",
+        // A DCA plan set up (dca/create): the new plan's id; the plan is kept, listed and given by its id (DcaApi).
+        "/dca/create" to DcaApi::class,
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history, by page) and the earn summary card
         // (earn/asset-summary).
@@ -405,6 +405,9 @@ object MockEndpoints {
     /** The stakes made in this process (EarnPortfolioApi), as earn/portfolio lists them; a test that makes some clears them after. */
     val madeStakes: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi). */
+    private val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
+
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -525,14 +528,34 @@ object MockEndpoints {
             }
         },
         // DCA by the id sent: a plan (id), its transactions (dca_id), a transaction (transaction_id),
-        // each keyed by it in its fixture; other dca/ paths go on
+        // each keyed by it in its fixture; other dca/ paths go on. A plan set up (dca/create: pair=, amount=, frequency=, of
+        // dca-registration-config.json's coins and frequencies) is kept for the process under its own id, as plan 1 of that coin,
+        // amount and frequency with no transactions yet, and listed after dca-list-active-dca.json's active plans
         DcaApi::class to { _, body, url ->
             {
                 val field = { name: String -> Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1) }
+                val config = { name: String -> JSONObject(MockAssetReader.read("dca-registration-config.json")).getJSONObject("data").getJSONArray(name).let { list -> (0 until list.length()).map { list.getJSONObject(it) } } }
                 when {
+                    "/dca/create" in url -> JSONObject(MockAssetReader.read("dca-create.json")).apply {
+                        val coin = config("available_asset").first { it.getString("pair") == field("pair") }
+                        val often = config("frequency").first { it.getString("key").equals(field("frequency"), true) }
+                        val id = 900 + createdPlans.size
+                        createdPlans["$id"] = JSONObject(MockAssetReader.read("dca-detail.json")).getJSONObject("1").apply {
+                            getJSONObject("data").put("dca_id", id).put("coin_name", coin.getString("coin_name")).put("coin_id", coin.getString("coin_id"))
+                                .put("amount", field("amount")).put("total_payment", field("amount")).put("dca_name", "${often.getString("units")} ${coin.getString("coin_id")}")
+                                .put("frequency", JSONObject().put("key", often.getString("key")).put("label", often.getString("units")).put("frequency", often.getString("frequency")))
+                                .put("total_asset", "0").put("profit_estimated_idr", "0").put("profit_estimated_percentage", "0").put("cycle_count", "0").put("current_transaction_id", "")
+                        }
+                        getJSONObject("data").put("dca_id", id)
+                    }
+                    "/dca/list-active-dca" in url -> JSONObject(MockAssetReader.read("dca-list-active-dca.json")).apply {
+                        val rows = getJSONObject("data").getJSONArray("dca_active")
+                        createdPlans.toSortedMap().values.map { it.getJSONObject("data") }.forEach { plan -> rows.put(JSONObject(rows.getJSONObject(0).toString()).put("dca_id", plan.getInt("dca_id"))
+                            .put("coin_name", plan.getString("coin_name")).put("coin_image", plan.getString("coin_id").lowercase()).put("amount", plan.getString("amount")).put("frequency", plan.getJSONObject("frequency"))) }
+                    }
                     "/dca/transactions/detail" in url -> JSONObject(MockAssetReader.read("dca-transaction-detail.json")).optJSONObject(field("transaction_id"))
-                    "/dca/list-transactions" in url -> JSONObject(MockAssetReader.read("dca-list-transactions.json")).optJSONObject(field("dca_id"))
-                    "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id"))
+                    "/dca/list-transactions" in url -> JSONObject(MockAssetReader.read("dca-list-transactions.json")).let { it.optJSONObject(field("dca_id")) ?: createdPlans[field("dca_id")]?.let { _ -> it.getJSONObject("1").apply { getJSONObject("data").put("list_transactions", JSONArray()) } } }
+                    "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id")) ?: createdPlans[field("id")]
                     else -> null
                 }?.toString().orEmpty()
             }

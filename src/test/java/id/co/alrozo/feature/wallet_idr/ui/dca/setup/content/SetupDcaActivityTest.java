@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.wallet_idr.ui.dca.setup.content;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,12 @@ import android.widget.TextView;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.DcaDashboardActivity;
+import id.co.alrozo.feature.wallet_idr.ui.dca.detail.DetailInvestmentActivity;
 import id.co.alrozo.wallet_idr.R;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Setting up a DCA plan from the dashboard: a typed amount and a picked frequency, from the first
- * start day offered, are confirmed and sent, and the success screen gets the plan.
+ * Setting up DCA plans from the dashboard: a picked coin, a typed amount and a picked frequency, from
+ * the first start day offered, are confirmed and sent; the success screen gets the plan, and its
+ * "see detail" returns to the dashboard, which lists each plan, opening its own detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupDcaActivityTest {
@@ -51,38 +56,75 @@ public class SetupDcaActivityTest {
     }
 
     @Test
-    public void aPlanOfATypedAmountAndAPickedFrequencyIsSentAndShown() throws Exception {
+    public void plansOfAPickedCoinTypedAmountAndPickedFrequencyAreSentListedAndShown() throws Exception {
         Taps.signIn();
         DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
         Thread.sleep(500);
-        tap(home.findViewById(R.id.btnSetRecurring));
-        assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
-        Intent setup = shadowOf(home).getNextStartedActivity();
-        SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, setup).setup()).get();
-        // dca/registration-config: Bitcoin first, 100,000 to 50,000,000 rupiah, monthly or weekly.
-        assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvCoinName)).getText().toString().contains("Bitcoin")));
-        // The rupiah wallet to pay from (dca/payment-methods) shows the wallet's rupiah.
-        assertTrue(Taps.await(() -> activity.getString(R.string.amount_idr, "10.000.000").contentEquals(((TextView) activity.findViewById(R.id.tvSaldo)).getText())));
-        ((TextView) activity.findViewById(R.id.etAmount)).setText("250000");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(View.GONE, activity.findViewById(R.id.tvMonthlyInvestmentError).getVisibility());
-        Taps.click(Taps.withExactText(activity.findViewById(R.id.rvTransactionFrequency), "Weekly"));
-        Taps.click(activity.findViewById(R.id.cbAgree));
-        tap(activity.findViewById(R.id.btnNext));
+        // Two plans, each of its own coin, amount and frequency: its coin, its code, the amount typed, the frequency picked, the amount shown.
+        String[][] plans = {{"Bitcoin", "BTC", "750000", "Monthly", "750.000"}, {"Ethereum", "ETH", "1250000", "Weekly", "1.250.000"}};
+        List<Integer> ids = new ArrayList<>();
+        for (String[] plan : plans) {
+            tap(home.findViewById(R.id.btnSetRecurring));
+            assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
+            Intent setup = shadowOf(home).getNextStartedActivity();
+            SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, setup).setup()).get();
+            // dca/registration-config: Bitcoin first, 100,000 to 50,000,000 rupiah, monthly or weekly.
+            TextView coin = activity.findViewById(R.id.tvCoinName);
+            assertTrue(Taps.await(() -> coin.getText().toString().contains("Bitcoin")));
+            // The rupiah wallet to pay from (dca/payment-methods) shows the wallet's rupiah.
+            assertTrue(Taps.await(() -> activity.getString(R.string.amount_idr, "10.000.000").contentEquals(((TextView) activity.findViewById(R.id.tvSaldo)).getText())));
+            if (!coin.getText().toString().contains(plan[0])) {
+                tap(activity.findViewById(R.id.clAssetCrypto));
+                Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), plan[0]));
+                assertTrue(coin.getText().toString(), coin.getText().toString().contains(plan[0]));
+            }
+            ((TextView) activity.findViewById(R.id.etAmount)).setText(plan[2]);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.GONE, activity.findViewById(R.id.tvMonthlyInvestmentError).getVisibility());
+            Taps.click(Taps.withExactText(activity.findViewById(R.id.rvTransactionFrequency), plan[3]));
+            Taps.click(activity.findViewById(R.id.cbAgree));
+            tap(activity.findViewById(R.id.btnNext));
 
-        // The rupiah wallet (dca/payment-methods) is linked, so the confirmation follows.
-        View confirmation = activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView();
-        assertTrue(((TextView) confirmation.findViewById(R.id.tvAmount)).getText().toString().replaceAll("[^0-9]", "").startsWith("250000"));
-        assertEquals("Weekly", ((TextView) confirmation.findViewById(R.id.tvTransactionFrequency)).getText().toString());
-        assertTrue(((TextView) confirmation.findViewById(R.id.tvStartDate)).getText().toString().matches(".*\\d{4}.*"));
-        tap(confirmation.findViewById(R.id.btnNext));
+            // The rupiah wallet (dca/payment-methods) is linked, so the confirmation follows.
+            View confirmation = activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView();
+            assertTrue(((TextView) confirmation.findViewById(R.id.tvAmount)).getText().toString().replaceAll("[^0-9]", "").startsWith(plan[2]));
+            assertEquals(plan[3], ((TextView) confirmation.findViewById(R.id.tvTransactionFrequency)).getText().toString());
+            assertTrue(((TextView) confirmation.findViewById(R.id.tvStartDate)).getText().toString().matches(".*\\d{4}.*"));
+            tap(confirmation.findViewById(R.id.btnNext));
 
-        // dca/create is answered with plan 1 (dca-create.json).
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent success = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DcaSuccessActivity.class.getName(), success.getComponent().getClassName());
-        assertEquals(250000, success.getIntExtra("KEY_DCA_MONTHLY_INVESTMENT_AMOUNT", 0));
-        assertEquals("Weekly", success.getStringExtra("KEY_DCA_FREQUENCY"));
-        assertEquals(1, success.getIntExtra("KEY_DCA_ID", 0));
+            // dca/create answers the new plan's own id; the success screen shows the plan sent.
+            assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            Intent success = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DcaSuccessActivity.class.getName(), success.getComponent().getClassName());
+            assertEquals(Integer.parseInt(plan[2]), success.getIntExtra("KEY_DCA_MONTHLY_INVESTMENT_AMOUNT", 0));
+            assertEquals(plan[3], success.getStringExtra("KEY_DCA_FREQUENCY"));
+            int id = success.getIntExtra("KEY_DCA_ID", 0);
+            assertFalse(String.valueOf(id), id == 0 || id == 1 || ids.contains(id));
+            ids.add(id);
+            // "See detail" closes the success screen and the setup, and the dashboard reloads its plans.
+            ActivityController<DcaSuccessActivity> done = Robolectric.buildActivity(DcaSuccessActivity.class, success).setup();
+            tap(done.get().findViewById(R.id.btnSeeDetail));
+            shadowOf(activity).receiveResult(success, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            done.pause().stop().destroy();
+            assertTrue(activity.isFinishing());
+            shadowOf(home).receiveResult(setup, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+        // dca/list-active-dca lists both after the fixture's; each row opens its own plan.
+        View active = home.findViewById(R.id.rvDcaActive);
+        for (String[] plan : plans) {
+            assertTrue(plan[4], Taps.await(() -> Taps.withText(active, plan[4]) != null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withText(active, plan[4]));
+            ActivityController<DetailInvestmentActivity> detail = Robolectric.buildActivity(DetailInvestmentActivity.class,
+                    shadowOf(home).getNextStartedActivity()).setup();
+            TextView name = detail.get().findViewById(R.id.tvCoinName);
+            assertTrue(plan[0], Taps.await(() -> name.getText().toString().equals(plan[0] + " (" + plan[1] + ")")));
+            String amount = ((TextView) detail.get().findViewById(R.id.tvValueAmountInvestment)).getText().toString();
+            assertTrue(amount, amount.contains(plan[4]));
+            assertTrue(plan[3], Taps.await(() -> ((TextView) detail.get().findViewById(R.id.tvLabelTotalInvestmentPerMonth)).getText().toString().contains(plan[3])));
+            detail.pause().stop().destroy();
+        }
     }
 }
