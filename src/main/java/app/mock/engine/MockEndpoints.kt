@@ -188,9 +188,9 @@ object MockEndpoints {
         "/alarm/add-update-alarm" to PriceAlarmApi::class,
         // News of an asset, or of all (news-app): the news tagged with the asset sent, page by page
         "/news-app" to NewsApi::class,
-        // An open order's detail (order/detail/open) and its cancel (market/cancel)
+        // An open order's detail (order/detail/open) and its cancel (market/cancel, kept: PendingOrderApi)
         "/order/detail/open" to "open-order-detail.json",
-        "/market/cancel" to "market-cancel.json",
+        "/market/cancel" to PendingOrderApi::class,
         // A crypto order placed (market/buy, market/sell: the order sent) and a pair's open orders
         // (market/pending-order, by the pair sent); without "v3", so that they beat /v3/market/pairs
         // for these paths and score below 0.3 for the other market/ paths.
@@ -407,6 +407,9 @@ object MockEndpoints {
 
     /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi). */
     private val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The open orders cancelled in this process, by order id (PendingOrderApi); a test that cancels some clears them after. */
+    val cancelledOrders: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -680,9 +683,11 @@ object MockEndpoints {
             { JSONObject(MockAssetReader.read(if (stripQuery(url).endsWith("/trade")) "trade.json" else "market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
         },
         // A pair's open orders: market-pending-order.json's orders of the pair sent (pair=eth_idr,
-        // ethidr or ETH/IDR), and all of them when every pair is asked (show_all=true, pair=all or none)
-        PendingOrderApi::class to { _, _, url ->
+        // ethidr or ETH/IDR), and all of them when every pair is asked (show_all=true, pair=all or none), less those cancelled
+        // here (market/cancel: the order_id= sent, answered with market-cancel.json)
+        PendingOrderApi::class to { _, body, url ->
             {
+                if ("/market/cancel" in url) cancelledOrders += URLDecoder.decode(Regex("(?:^|&)order_id=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8")
                 val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
                 val key = { pair: String -> pair.replace("_", "").replace("/", "").lowercase() }
                 val pair = key(query("pair"))
@@ -694,7 +699,10 @@ object MockEndpoints {
                             .filter { key(it.optString("pair_id")) == pair }))
                     }
                 }
-                answer.toString()
+                for (list in listOf("pending_orders", "pending_stop_orders")) answer.getJSONObject("data").getJSONArray(list).let { rows ->
+                    answer.getJSONObject("data").put(list, JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { it.optString("order_id") !in cancelledOrders }))
+                }
+                if ("/market/cancel" in url) MockAssetReader.read("market-cancel.json") else answer.toString()
             }
         },
         // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the

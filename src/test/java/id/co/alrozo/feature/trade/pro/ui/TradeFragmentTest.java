@@ -17,6 +17,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import account2.AccountManager;
 
+import app.mock.engine.MockEndpoints;
 import app.prefs.SessionState;
 
 import contract.MarketDetailNavigationContract;
@@ -71,6 +72,8 @@ public class TradeFragmentTest {
     @After
     public void close() {
         Taps.stopRecording();
+        // The orders cancelled here are listed again for the later tests.
+        MockEndpoints.INSTANCE.getCancelledOrders().clear();
         // "View all" as a fresh start has it.
         SessionState.isFirstRun = true;
         AccountManager.accountLiveData.setValue(null);
@@ -178,21 +181,30 @@ public class TradeFragmentTest {
 
     @Test
     public void anOpenOrdersCopyIconCopiesItsIdAndItsCancelCancelsItInItsPair() throws Exception {
-        List<String> cancels = Taps.record("/api/v3/market/cancel", "market-cancel.json");
+        List<String> cancels = Taps.record("/api/v3/market/cancel");
         MainActivity screen = tradePage(R.id.btBuy);
+        View list = screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser);
         // market-pending-order.json: the buy 88120 of BTC/IDR.
-        View row = Taps.firstRow(screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser), "88120");
+        View row = Taps.firstRow(list, "88120");
         Taps.click(row.findViewById(R.id.ivClipBoard));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("88120", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(cancels.isEmpty());
 
-        Taps.click(row.findViewById(R.id.tvCancel));
-        View confirm = Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(id.co.alrozo.trade_pro.R.string.cancel_order));
-        Taps.tapClickable(confirm);
-        assertTrue(Taps.await(() -> cancels.size() == 1));
-        assertEquals("88120", Taps.field(cancels.get(0), "order_id"));
-        assertEquals("BTC/IDR", Taps.field(cancels.get(0), "pair"));
+        // The buy 88120, then the sell 88121: each cancelled is sent in its pair and, the open orders
+        // reloaded, no longer listed.
+        for (String order : new String[] {"88120", "88121"}) {
+            row = Taps.firstRow(list, order);
+            assertTrue(order, Taps.withText(row, order) != null);
+            Taps.click(row.findViewById(R.id.tvCancel));
+            View confirm = Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(id.co.alrozo.trade_pro.R.string.cancel_order));
+            Taps.tapClickable(confirm);
+            assertTrue(Taps.await(() -> !cancels.isEmpty()));
+            assertEquals(order, Taps.field(cancels.get(0), "order_id"));
+            assertEquals("BTC/IDR", Taps.field(cancels.get(0), "pair"));
+            cancels.clear();
+            assertTrue(order, Taps.await(() -> Taps.withText(list, order) == null));
+        }
     }
 
     @Test
