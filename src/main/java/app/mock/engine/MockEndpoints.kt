@@ -276,7 +276,7 @@ object MockEndpoints {
         "/finance/withdraw" to CoinWithdrawApi::class,
         // A saved address changed or added (finance/post-saved-address, finance/update-address: an
         // added one is kept, as the form sends it in full there).
-        "/post-saved-address" to "post-saved-address.json",
+        "/post-saved-address" to SavedAddressApi::class,
         "/update-address" to SavedAddressApi::class,
         // The fund history list (finance/history: the rows of the type= sent, and a coin's when coin= is
         // sent, from the offset on)
@@ -378,6 +378,9 @@ object MockEndpoints {
      */
     /** The coin addresses added in this process (SavedAddressApi). */
     private val addedAddresses: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The saved coin addresses changed in this process, by id: the fields sent (SavedAddressApi); a test that changes some clears them after. */
+    val editedAddresses: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
 
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
@@ -658,13 +661,15 @@ object MockEndpoints {
             }
         },
         // The coin address book: an address added (a form, not only checked: verification_only) is
-        // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it
+        // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it; a saved one changed
+        // (post-saved-address, by its id=) is listed with the label and whitelist sent
         SavedAddressApi::class to { _, body, url ->
             {
-                if ("update-address" in url) {
-                    val fields = body.split('&').filter { '=' in it }.associate { field ->
-                        field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
-                    }
+                val fields = body.split('&').filter { '=' in it }.associate { field ->
+                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                }
+                if ("post-saved-address" in url) MockAssetReader.read("post-saved-address.json").also { if (fields["verification_only"] != "true") fields["id"]?.let { editedAddresses[it] = fields } }
+                else if ("update-address" in url) {
                     if (fields["verification_only"] != "true") addedAddresses += JSONObject(fields).put("id", "${900 + addedAddresses.size}")
                         .put("receiver_name", fields["recipient_name"]).put("network_name", fields["network_id"]).put("is_mutable", true)
                     MockAssetReader.read("post-saved-address.json")
@@ -673,6 +678,8 @@ object MockEndpoints {
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
                     val list = answer.getJSONObject("data").getJSONArray("saved_address_list")
                     addedAddresses.filter { it.optString("coin_name") == coin }.forEach { list.put(it) }
+                    (0 until list.length()).map { list.getJSONObject(it) }.forEach { row -> editedAddresses[row.optString("id")]?.let { sent ->
+                        row.put("label", sent["label"]).put("is_whitelist", sent["is_whitelist"] == "true") } }
                     answer.toString()
                 }
             }

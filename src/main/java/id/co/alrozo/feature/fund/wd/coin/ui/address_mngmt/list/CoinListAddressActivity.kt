@@ -86,7 +86,7 @@ class CoinListAddressActivity : BaseActivity2<FragmentListBinding>() {
 
     var addAddressLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultDispatcher(this, 0)
+        ResultDispatcher(this, 1)
     )
 
     override fun inflateBinding() = FragmentListBinding.inflate(layoutInflater)

@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import app.mock.engine.MockEndpoints;
+
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
@@ -82,6 +84,8 @@ public class CoinAddAddressActivityTest {
     @After
     public void stopRecording() {
         Taps.stopRecording();
+        // The label edited here is the fixture's again for the later tests.
+        MockEndpoints.INSTANCE.getEditedAddresses().clear();
     }
 
     @Test

@@ -2,6 +2,7 @@ package id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.list;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import app.mock.engine.MockEndpoints;
+
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
@@ -19,6 +22,7 @@ import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add.CoinAddAddressActi
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The saved withdraw addresses: the answered list is shown, two addresses added are listed, a picked address goes back to the withdraw form, and in edit mode a row opens its edit screen. */
+/** The saved withdraw addresses: the answered list is shown, two addresses added are listed, a picked address goes back to the withdraw form, and in edit mode a row opens its edit screen, whose new label the list then shows. */
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
 public class CoinListAddressActivityTest {
@@ -38,6 +42,12 @@ public class CoinListAddressActivityTest {
     @Before
     public void signedIn() {
         Taps.signIn();
+    }
+
+    /** The labels edited here are the fixture's again for the later tests. */
+    @After
+    public void forgetEdits() {
+        MockEndpoints.INSTANCE.getEditedAddresses().clear();
     }
 
     /** Opened as the withdraw form's address-book icon opens it, for a coin; waits for the list. */
@@ -92,18 +102,34 @@ public class CoinListAddressActivityTest {
     }
 
     @Test
-    public void inEditModeARowOpensItsEditScreen() throws Exception {
-        CoinListAddressActivity list = open("btc").get();
+    public void inEditModeEachRowOpensItsEditScreenAndItsNewLabelIsListed() throws Exception {
+        ActivityController<CoinListAddressActivity> controller = open("btc");
+        CoinListAddressActivity list = controller.get();
         ViewGroup rows = list.findViewById(R.id.rvAddress);
         list.findViewById(R.id.ivEditMode).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        rows.getChildAt(0).performClick();
-        Intent edit = shadowOf(list).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add.CoinAddAddressActivity", edit.getComponent().getClassName());
-        assertEquals("91", edit.getStringExtra("KEY_NAME_ADDRESS_ID"));
-        assertEquals(ADDRESS, edit.getStringExtra("KEY_NAME_RECIPIENT_ADDRESS"));
-        assertEquals("Cold wallet", edit.getStringExtra("KEY_NAME_ADDRESS_LABEL"));
-        assertTrue(!list.isFinishing());
+        // Each row: its place, id, label, and the label typed in its edit screen.
+        String[][] edits = {{"0", "91", "Cold wallet", "Hardware wallet"}, {"1", "92", "Exchange deposit", "Payroll exchange"}};
+        for (String[] edit : edits) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            rows.getChildAt(Integer.parseInt(edit[0])).performClick();
+            Intent form = shadowOf(list).getNextStartedActivity();
+            assertEquals("id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add.CoinAddAddressActivity", form.getComponent().getClassName());
+            assertEquals(edit[1], form.getStringExtra("KEY_NAME_ADDRESS_ID"));
+            assertEquals(edit[2], form.getStringExtra("KEY_NAME_ADDRESS_LABEL"));
+            assertTrue(!list.isFinishing());
+            // The label typed and saved (finance/post-saved-address), then the list, back in front, reloads.
+            controller.pause();
+            CoinAddAddressActivity screen = Robolectric.buildActivity(CoinAddAddressActivity.class, form).setup().get();
+            ((EditText) screen.findViewById(R.id.etAddressLabel)).setText(edit[3]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(screen.findViewById(R.id.btnSaveCoinAddress));
+            assertTrue("not saved", Taps.await(screen::isFinishing));
+            shadowOf(list).receiveResult(form, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            controller.resume();
+            // A row reads its receiver's name and its label.
+            assertTrue(edit[3], Taps.await(() -> Taps.withText(rows, edit[3]) != null));
+            assertNull(Taps.withText(rows, edit[2]));
+        }
     }
 
     @Test
