@@ -193,9 +193,9 @@ object MockEndpoints {
         "/alarm/add-update-alarm" to PriceAlarmApi::class,
         // News of an asset, or of all (news-app): the news tagged with the asset sent, page by page
         "/news-app" to NewsApi::class,
-        // An open order's detail (order/detail/open) and its cancel (market/cancel)
+        // An open order's detail (order/detail/open) and its cancel (market/cancel, kept: PendingOrderApi)
         "/order/detail/open" to "open-order-detail.json",
-        "/market/cancel" to "market-cancel.json",
+        "/market/cancel" to PendingOrderApi::class,
         // A crypto order placed (market/buy, market/sell: the order sent) and a pair's open orders
         // (market/pending-order, by the pair sent); without "v3", so that they beat /v3/market/pairs
         // for these paths and score below 0.3 for the other market/ paths.
@@ -247,7 +247,7 @@ object MockEndpoints {
         // transaction detail by closest match.
         "/dca/list-transactions" to "dca-list-transactions.json",
         // The DCA dashboard's active and inactive plans (dca/list-active-dca, dca/list-inactive-dca).
-        "/dca/list-active-dca" to "dca-list-active-dca.json",
+        "/dca/list-active-dca" to DcaApi::class,
         "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
         // A DCA plan (dca/detail), its transactions (dca/list-transactions) and a transaction
@@ -256,8 +256,8 @@ object MockEndpoints {
         "/v3/dca/detail" to DcaApi::class,
         "/v3/dca/list-transactions" to DcaApi::class,
         "/v3/dca/transactions/detail" to DcaApi::class,
-        // A DCA plan set up (dca/create): the new plan's id.
-        "/dca/create" to "dca-create.json",
+        // A DCA plan set up (dca/create): the new plan's id; the plan is kept, listed and given by its id (DcaApi).
+        "/dca/create" to DcaApi::class,
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history, by page) and the earn summary card
         // (earn/asset-summary).
@@ -268,20 +268,20 @@ object MockEndpoints {
         "/earn/portfolio" to EarnPortfolioApi::class,
         "/earn/portfolio/detail" to EarnStakeApi::class,
         "/earn/history/interest" to EarnStakeApi::class,
-        // A stake of the staking form (earn/stake): the answer carries no data.
-        "/earn/stake" to "earn-stake.json",
+        // A stake of the staking form (earn/stake): the answer carries no data; the stake is kept for the earn portfolio.
+        "/earn/stake" to EarnPortfolioApi::class,
         // An unstake (earn/unstake): the amount unstaked, of the stake sent.
         "/earn/unstake" to EarnStakeApi::class,
         // The lite home tab (GET home): promo banners and announcements.
         "/home" to "home.json",
         // The crypto withdraw: the coin config of its form (withdraw/get-send-coin-config, the coin's), the
-        // saved addresses (finance/get-saved-address-withdraw, with those added) and the withdrawal (finance/withdraw).
+        // saved addresses (finance/get-saved-address-withdraw, with those added) and the withdrawal (finance/withdraw, kept for the run).
         "/withdraw/get-send-coin-config" to SendCoinConfigApi::class,
         "/get-saved-address-withdraw" to SavedAddressApi::class,
-        "/finance/withdraw" to "coin-withdraw.json",
+        "/finance/withdraw" to CoinWithdrawApi::class,
         // A saved address changed or added (finance/post-saved-address, finance/update-address: an
         // added one is kept, as the form sends it in full there).
-        "/post-saved-address" to "post-saved-address.json",
+        "/post-saved-address" to SavedAddressApi::class,
         "/update-address" to SavedAddressApi::class,
         // The fund history list (finance/history: the rows of the type= sent, and a coin's when coin= is
         // sent, from the offset on)
@@ -377,12 +377,16 @@ object MockEndpoints {
     object RupiahDepositApi
     object CryptoOrderApi
     object RupiahWithdrawApi
+    object CoinWithdrawApi
 
     /**
      * Factory map kelas route → factory function.
      */
     /** The coin addresses added in this process (SavedAddressApi). */
     private val addedAddresses: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The saved coin addresses changed in this process, by id: the fields sent (SavedAddressApi); a test that changes some clears them after. */
+    val editedAddresses: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
 
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
@@ -401,11 +405,20 @@ object MockEndpoints {
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
-    /** The rupiah withdrawals sent in this process, by transaction id (RupiahWithdrawApi). */
+    /** The rupiah and coin withdrawals sent in this process, by transaction id (RupiahWithdrawApi, CoinWithdrawApi). */
     private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
-    /** The fund history's rows of this process, oldest first: crypto market orders filled (CryptoOrderApi) and rupiah withdrawals sent (RupiahWithdrawApi). */
+    /** The fund history's rows of this process, oldest first: crypto market orders filled (CryptoOrderApi) and withdrawals sent (RupiahWithdrawApi, CoinWithdrawApi). */
     private val historyRows: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The stakes made in this process (EarnPortfolioApi), as earn/portfolio lists them; a test that makes some clears them after. */
+    val madeStakes: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi). */
+    private val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The open orders cancelled in this process, by order id (PendingOrderApi); a test that cancels some clears them after. */
+    val cancelledOrders: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
@@ -532,14 +545,34 @@ object MockEndpoints {
             }
         },
         // DCA by the id sent: a plan (id), its transactions (dca_id), a transaction (transaction_id),
-        // each keyed by it in its fixture; other dca/ paths go on
+        // each keyed by it in its fixture; other dca/ paths go on. A plan set up (dca/create: pair=, amount=, frequency=, of
+        // dca-registration-config.json's coins and frequencies) is kept for the process under its own id, as plan 1 of that coin,
+        // amount and frequency with no transactions yet, and listed after dca-list-active-dca.json's active plans
         DcaApi::class to { _, body, url ->
             {
                 val field = { name: String -> Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1) }
+                val config = { name: String -> JSONObject(MockAssetReader.read("dca-registration-config.json")).getJSONObject("data").getJSONArray(name).let { list -> (0 until list.length()).map { list.getJSONObject(it) } } }
                 when {
+                    "/dca/create" in url -> JSONObject(MockAssetReader.read("dca-create.json")).apply {
+                        val coin = config("available_asset").first { it.getString("pair") == field("pair") }
+                        val often = config("frequency").first { it.getString("key").equals(field("frequency"), true) }
+                        val id = 900 + createdPlans.size
+                        createdPlans["$id"] = JSONObject(MockAssetReader.read("dca-detail.json")).getJSONObject("1").apply {
+                            getJSONObject("data").put("dca_id", id).put("coin_name", coin.getString("coin_name")).put("coin_id", coin.getString("coin_id"))
+                                .put("amount", field("amount")).put("total_payment", field("amount")).put("dca_name", "${often.getString("units")} ${coin.getString("coin_id")}")
+                                .put("frequency", JSONObject().put("key", often.getString("key")).put("label", often.getString("units")).put("frequency", often.getString("frequency")))
+                                .put("total_asset", "0").put("profit_estimated_idr", "0").put("profit_estimated_percentage", "0").put("cycle_count", "0").put("current_transaction_id", "")
+                        }
+                        getJSONObject("data").put("dca_id", id)
+                    }
+                    "/dca/list-active-dca" in url -> JSONObject(MockAssetReader.read("dca-list-active-dca.json")).apply {
+                        val rows = getJSONObject("data").getJSONArray("dca_active")
+                        createdPlans.toSortedMap().values.map { it.getJSONObject("data") }.forEach { plan -> rows.put(JSONObject(rows.getJSONObject(0).toString()).put("dca_id", plan.getInt("dca_id"))
+                            .put("coin_name", plan.getString("coin_name")).put("coin_image", plan.getString("coin_id").lowercase()).put("amount", plan.getString("amount")).put("frequency", plan.getJSONObject("frequency"))) }
+                    }
                     "/dca/transactions/detail" in url -> JSONObject(MockAssetReader.read("dca-transaction-detail.json")).optJSONObject(field("transaction_id"))
-                    "/dca/list-transactions" in url -> JSONObject(MockAssetReader.read("dca-list-transactions.json")).optJSONObject(field("dca_id"))
-                    "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id"))
+                    "/dca/list-transactions" in url -> JSONObject(MockAssetReader.read("dca-list-transactions.json")).let { it.optJSONObject(field("dca_id")) ?: createdPlans[field("dca_id")]?.let { _ -> it.getJSONObject("1").apply { getJSONObject("data").put("list_transactions", JSONArray()) } } }
+                    "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id")) ?: createdPlans[field("id")]
                     else -> null
                 }?.toString().orEmpty()
             }
@@ -643,13 +676,15 @@ object MockEndpoints {
             }
         },
         // The coin address book: an address added (a form, not only checked: verification_only) is
-        // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it
+        // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it; a saved one changed
+        // (post-saved-address, by its id=) is listed with the label and whitelist sent
         SavedAddressApi::class to { _, body, url ->
             {
-                if ("update-address" in url) {
-                    val fields = body.split('&').filter { '=' in it }.associate { field ->
-                        field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
-                    }
+                val fields = body.split('&').filter { '=' in it }.associate { field ->
+                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                }
+                if ("post-saved-address" in url) MockAssetReader.read("post-saved-address.json").also { if (fields["verification_only"] != "true") fields["id"]?.let { editedAddresses[it] = fields } }
+                else if ("update-address" in url) {
                     if (fields["verification_only"] != "true") addedAddresses += JSONObject(fields).put("id", "${900 + addedAddresses.size}")
                         .put("receiver_name", fields["recipient_name"]).put("network_name", fields["network_id"]).put("is_mutable", true)
                     MockAssetReader.read("post-saved-address.json")
@@ -658,6 +693,8 @@ object MockEndpoints {
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
                     val list = answer.getJSONObject("data").getJSONArray("saved_address_list")
                     addedAddresses.filter { it.optString("coin_name") == coin }.forEach { list.put(it) }
+                    (0 until list.length()).map { list.getJSONObject(it) }.forEach { row -> editedAddresses[row.optString("id")]?.let { sent ->
+                        row.put("label", sent["label"]).put("is_whitelist", sent["is_whitelist"] == "true") } }
                     answer.toString()
                 }
             }
@@ -668,9 +705,11 @@ object MockEndpoints {
             { JSONObject(MockAssetReader.read(if (stripQuery(url).endsWith("/trade")) "trade.json" else "market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
         },
         // A pair's open orders: market-pending-order.json's orders of the pair sent (pair=eth_idr,
-        // ethidr or ETH/IDR), and all of them when every pair is asked (show_all=true, pair=all or none)
-        PendingOrderApi::class to { _, _, url ->
+        // ethidr or ETH/IDR), and all of them when every pair is asked (show_all=true, pair=all or none), less those cancelled
+        // here (market/cancel: the order_id= sent, answered with market-cancel.json)
+        PendingOrderApi::class to { _, body, url ->
             {
+                if ("/market/cancel" in url) cancelledOrders += URLDecoder.decode(Regex("(?:^|&)order_id=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8")
                 val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
                 val key = { pair: String -> pair.replace("_", "").replace("/", "").lowercase() }
                 val pair = key(query("pair"))
@@ -682,7 +721,10 @@ object MockEndpoints {
                             .filter { key(it.optString("pair_id")) == pair }))
                     }
                 }
-                answer.toString()
+                for (list in listOf("pending_orders", "pending_stop_orders")) answer.getJSONObject("data").getJSONArray(list).let { rows ->
+                    answer.getJSONObject("data").put(list, JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { it.optString("order_id") !in cancelledOrders }))
+                }
+                if ("/market/cancel" in url) MockAssetReader.read("market-cancel.json") else answer.toString()
             }
         },
         // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the
@@ -730,7 +772,7 @@ object MockEndpoints {
             }
         },
         // A fund history transaction: a rupiah one (coin=idr) has its own fixture; the transaction_id=
-        // asked, when it is another row of finance-history.json than the detail fixture's, is that row, or a rupiah withdrawal sent
+        // asked, when it is another row of finance-history.json than the detail fixture's, is that row, or a rupiah or coin withdrawal sent
         FinanceHistoryDetailApi::class to { _, _, url ->
             {
                 val id = Regex("[?&]transaction_id=([^&]*)").find(url)?.groupValues?.get(1)
@@ -851,6 +893,27 @@ object MockEndpoints {
                 JSONObject(MockAssetReader.read("withdraw-rupiah-submit.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
             }
         },
+        // A coin withdrawal sent (currency=, withdraw_amount=, withdraw_address=): finance-history-detail.json's withdrawal of that
+        // coin, amount and address, less the coin's fee of send-coin-config.json, waiting for its email confirmation, kept for the
+        // process under its own id, which the answer gives, and listed in the fund history, as a rupiah withdrawal is
+        CoinWithdrawApi::class to { _, body, _ ->
+            {
+                val fields = body.split('&').filter { '=' in it }.associate { field ->
+                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+                }
+                val coin = fields["currency"].orEmpty().lowercase()
+                val amount = fields["withdraw_amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
+                val fee = JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(coin)?.getJSONObject("data")?.getString("biaya_withdraw")?.toBigDecimal() ?: BigDecimal.ZERO
+                val id = "${2051900 + sentWithdrawals.size}"
+                sentWithdrawals[id] = JSONObject(MockAssetReader.read("finance-history-detail.json")).getJSONObject("data").put("id", id).put("unit", coin)
+                    .put("coin", JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(coin)?.getJSONObject("data")?.getString("name") ?: coin.uppercase())
+                    .put("history_type_text", "Withdraw ${coin.uppercase()}").put("amount_asset_before", amount.toPlainString()).put("fee", fee.stripTrailingZeros().toPlainString())
+                    .put("amount_asset", (amount - fee).stripTrailingZeros().toPlainString()).put("address_dest", fields["withdraw_address"]).put("tx", "")
+                    .put("status", "wait").put("status_description", "Waiting for email confirmation").put("submit_time", "${System.currentTimeMillis() / 1000}").put("success_time", "0")
+                    .also { historyRows += it.put("status_background", "#FFF3D6") }
+                JSONObject(MockAssetReader.read("coin-withdraw.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
+            }
+        },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
         // what is received after them
         WithdrawConfirmationApi::class to { _, body, _ ->
@@ -877,16 +940,22 @@ object MockEndpoints {
                 }
             }
         },
-        // The earn portfolio: earn-portfolio.json's stakes of the asset (unit) and status sent, all when none is sent
-        EarnPortfolioApi::class to { _, body, _ ->
+        // The earn portfolio: earn-portfolio.json's stakes, then those made here, of the asset (unit) and status sent, all when none is sent.
+        // A stake made (earn/stake: asset=, amount=) is kept for the process as a bonding stake of its own id and that amount, with no
+        // reward yet (the rest as the fixture's stake of that coin)
+        EarnPortfolioApi::class to { _, body, url ->
             {
-                val filter = JSONObject(body.ifBlank { "{}" })
+                val filter = JSONObject(body.takeIf { it.startsWith("{") } ?: "{}")
                 val answer = JSONObject(MockAssetReader.read("earn-portfolio.json"))
                 val rows = answer.getJSONObject("data").getJSONArray("portfolios")
-                answer.getJSONObject("data").put("portfolios", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { row ->
+                val field = { name: String -> URLDecoder.decode(Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                if ("/earn/stake" in url) madeStakes += JSONObject(((0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("unit").equals(field("asset"), true) } ?: rows.getJSONObject(0)).toString())
+                    .put("stake_id", "st-${900 + madeStakes.size}").put("unit", field("asset").uppercase()).put("amount", field("amount")).put("cumulative_reward", "0")
+                    .put("status", "BONDING").put("bond_date", "${System.currentTimeMillis() / 1000}")
+                answer.getJSONObject("data").put("portfolios", JSONArray(((0 until rows.length()).map { rows.getJSONObject(it) } + madeStakes).filter { row ->
                     listOf("asset" to "unit", "status" to "status").all { (sent, field) -> filter.isNull(sent) || filter.getString(sent).let { it.isEmpty() || it.equals(row.optString(field), true) } }
                 }))
-                answer.toString()
+                if ("/earn/stake" in url) MockAssetReader.read("earn-stake.json") else answer.toString()
             }
         },
         // News: news-app.json's news tagged with the asset= sent (all for none or "all"), limit= a page
@@ -906,21 +975,24 @@ object MockEndpoints {
             }
         },
         // A stake's detail or its rewards: earn-portfolio-detail.json's or earn-interest-history.json's answer
-        // under the stake_id sent (a stake they do not hold gets none); the rewards' later pages (page=) hold none.
-        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json sent, its amount, coin and reward
+        // under the stake_id sent (a stake they do not hold gets none; one made here st-1's, with no rewards); the rewards' later pages (page=) hold none.
+        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json (or made here) sent, its amount, coin and reward
         EarnStakeApi::class to { _, body, url ->
             {
                 val sent = JSONObject(body.ifBlank { "{}" })
                 val rewards = "history/interest" in url
                 val stakes = JSONObject(MockAssetReader.read("earn-portfolio.json")).getJSONObject("data").getJSONArray("portfolios")
-                if ("/unstake" in url) (0 until stakes.length()).map { stakes.getJSONObject(it) }.firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }?.let { stake ->
+                val made = madeStakes.firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }
+                if ("/unstake" in url) ((0 until stakes.length()).map { stakes.getJSONObject(it) } + madeStakes).firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }?.let { stake ->
                     JSONObject(MockAssetReader.read("earn-unstake.json")).apply {
                         getJSONObject("data").put("stake_id", stake.getString("stake_id")).put("unit", stake.getString("unit").lowercase())
                             .put("amount", stake.getString("amount")).put("cumulative_reward", stake.getString("cumulative_reward"))
                     }
                 }?.toString().orEmpty()
-                else JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).optJSONObject(sent.optString("stake_id"))?.apply {
-                    if (rewards && (sent.optString("page").toIntOrNull() ?: 1) > 1) getJSONObject("data").put("history", JSONArray())
+                else JSONObject(MockAssetReader.read(if (rewards) "earn-interest-history.json" else "earn-portfolio-detail.json")).let { it.optJSONObject(sent.optString("stake_id")) ?: made?.let { _ -> it.optJSONObject("st-1") } }?.apply {
+                    if (rewards && ((sent.optString("page").toIntOrNull() ?: 1) > 1 || made != null)) getJSONObject("data").put("history", JSONArray())
+                    // A stake made here: bonding, of its amount
+                    if (!rewards && made != null) getJSONObject("data").getJSONArray("portfolio_detail").run { getJSONObject(0).put("value", "Bonding"); getJSONObject(1).put("value", "${made.getString("amount")} ${made.getString("unit")}") }
                 }?.toString().orEmpty()
             }
         },
