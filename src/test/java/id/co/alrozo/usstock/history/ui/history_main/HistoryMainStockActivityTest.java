@@ -92,8 +92,8 @@ public class HistoryMainStockActivityTest {
         assertEquals("1", ((TextView) shown(root, R.id.tvTransactionIDValue)).getText().toString());
         // A buy: the row names the stock bought.
         assertTrue(((TextView) shown(root, R.id.tvAssetsLabel)).getText().toString().endsWith("BTC"));
-        // The order's day (history-trade.json: created 10:00 at +07:00, a fraction of milliseconds).
-        assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date.from(OffsetDateTime.parse("2024-01-15T10:00:00.123+07:00").toInstant())),
+        // The order's day (history-trade.json: created 03:00:00.123 UTC, a fraction of milliseconds).
+        assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date.from(OffsetDateTime.parse("2024-01-15T03:00:00.123Z").toInstant())),
                 ((TextView) shown(root, R.id.tvDateHeaderItem)).getText().toString());
         // The market's notice (market-info.json) over the orders.
         assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));

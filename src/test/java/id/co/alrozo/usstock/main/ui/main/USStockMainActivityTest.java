@@ -33,6 +33,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -100,6 +103,30 @@ public class USStockMainActivityTest {
         String shown = textOf(main.getCurrentDialog().getDialog().getWindow().getDecorView());
         assertTrue(shown, shown.contains(main.getString(R.string.waiting_list_title)));
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.mainViewPager)).getCurrentItem());
+    }
+
+    @Test
+    public void showAllListsTheOpenOrdersOfEveryStockWithTheirTime() throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            USStockMainActivity main = open();
+            assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+            ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            main.getCurrentDialog().dismiss();
+            View list = main.findViewById(R.id.rvOrderBooks);
+            // The first stock picked: the open BTC order (history-trade.json) is not its own.
+            assertNull(Taps.withExactText(list, "BTC"));
+            Taps.click(shownById(main.getWindow().getDecorView(), R.id.cbShowAll));
+            // GET api/v1/orders?status=open, of every stock: created 03:00 UTC, shown in Jakarta time.
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "BTC") != null));
+            assertNotNull(Taps.withExactText(list, "Market Order - 15/01/2024 10:00"));
+            assertEquals(new ArrayList<Throwable>(), thrown);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 
     /** The trade tab of a signed-in user with the side's tab (0 buy, 1 sell), a stock picked in the stock sheet and an amount typed. */
