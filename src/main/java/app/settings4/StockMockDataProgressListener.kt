@@ -17,7 +17,8 @@ class StockMockDataProgressListener(
         with(binding) {
             progressBar.max = total
             progressBar.progress = current
-            titleText.text = "Generating Mock Data $current/$total"
+            // The job calls this on its own thread; the text is set on the UI thread, as views must be.
+            activity.runOnUiThread { titleText.text = "Generating Mock Data $current/$total" }
             if (current == total) {
                 // Reaching total posts StockViewUpdateRunnable to the UI thread with index 1.
                 activity.runOnUiThread(StockViewUpdateRunnable(binding = binding, index = 1))

@@ -29,6 +29,7 @@ import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity;
 
 import market.socket.MarketSocketManager;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
@@ -65,7 +66,7 @@ public class MockDataSettingActivityTest {
     }
 
     @After
-    public void restoreFeed() {
+    public void restoreFeed() throws Exception {
         // The stock list and detail listen on the process-wide EventBus while open.
         if (detail != null) detail.pause().stop().destroy();
         if (list != null) list.pause().stop().destroy();
@@ -77,6 +78,10 @@ public class MockDataSettingActivityTest {
         MarketSocketManager.INSTANCE.setMockTrade("");
         MarketSocketManager.INSTANCE.setMockDataOrderBook("");
         MarketSocketManager.setMockConfig(started, nextId, tickSeconds, symbolFilter);
+        // The stock summary Init wrote is read once a process; a new process reads its own.
+        Field summary = RealtimeMockEngine.class.getDeclaredField("memorySummaryUsStock");
+        summary.setAccessible(true);
+        summary.set(null, null);
     }
 
     @Test
@@ -159,6 +164,29 @@ public class MockDataSettingActivityTest {
         assertEquals("AAPL,TSLA", ((EditText) again.findViewById(R.id.etOverideData)).getText().toString());
         MockDataSettingActivity crypto = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         assertEquals("", ((EditText) crypto.findViewById(R.id.etOverideSummary)).getText().toString());
+    }
+
+    @Test
+    public void theStockInitGeneratesEachStocksDataShowingItsProgress() throws Exception {
+        MockDataSettingStockActivity settings = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
+        TextView progress = settings.findViewById(R.id.tvInitDataStock);
+        // The threads the progress is shown on: a view touched from another thread ends the app on a phone.
+        List<Thread> shownOn = new CopyOnWriteArrayList<>();
+        progress.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) { shownOn.add(Thread.currentThread()); }
+            @Override public void afterTextChanged(Editable text) { }
+        });
+        // A tap within 1 s of the start is dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.findViewById(R.id.btnRealtimeStockMockInit));
+        // assets-stock.json's three stocks; once done, the progress is hidden.
+        assertTrue(Taps.await(() -> progress.getText().toString().equals("Generating Mock Data 3/3") && progress.getVisibility() == View.GONE
+                && settings.findViewById(R.id.progressBarInitData).getVisibility() == View.GONE));
+        assertEquals(Collections.nCopies(3, Looper.getMainLooper().getThread()), shownOn);
+        // Each stock's last trade, which its chart ticks walk from, and the summary the summary ticks walk.
+        assertTrue(FileStorage.INSTANCE.readTextFile("TSLA/trade_usstock", "TSLA_trade").contains("\"openPrice\":\"250.00\",\"lastPrice\":\"240.00\""));
+        assertTrue(FileStorage.INSTANCE.readTextFile("/summary_usstock", "file_summary_usstock").contains("{\"symbol\":\"MSFT\",\"last_price\":\"420.00\""));
     }
 
     @Test
