@@ -602,9 +602,7 @@ object MockEndpoints {
         CryptoOrderApi::class to { _, body, url ->
             {
                 val side = if ("/market/buy" in url) "buy" else "sell"
-                val fields = body.split('&').filter { '=' in it }.associate { field ->
-                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
-                }
+                val fields = formFields(body)
                 val answer = JSONObject(MockAssetReader.read("market-$side.json"))
                 answer.getJSONObject("data").put("order_id", "LT-${900 + ordersPlaced.getAndIncrement()}")
                 val trade = JSONObject(MockAssetReader.read("trade.json")).optJSONObject(fields["pair"].orEmpty().replace("_", "").lowercase())?.getJSONObject("data")
@@ -680,9 +678,7 @@ object MockEndpoints {
         // (post-saved-address, by its id=) is listed with the label and whitelist sent
         SavedAddressApi::class to { _, body, url ->
             {
-                val fields = body.split('&').filter { '=' in it }.associate { field ->
-                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
-                }
+                val fields = formFields(body)
                 if ("post-saved-address" in url) MockAssetReader.read("post-saved-address.json").also { if (fields["verification_only"] != "true") fields["id"]?.let { editedAddresses[it] = fields } }
                 else if ("update-address" in url) {
                     if (fields["verification_only"] != "true") addedAddresses += JSONObject(fields).put("id", "${900 + addedAddresses.size}")
@@ -732,9 +728,7 @@ object MockEndpoints {
         PriceAlarmApi::class to { _, body, url ->
             {
                 if ("add-update-alarm" in url) {
-                    val fields = body.split('&').filter { '=' in it }.associate { field ->
-                        field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
-                    }
+                    val fields = formFields(body)
                     val pair = fields["pair"].orEmpty()
                     addedAlarms += JSONObject().put("id", "${900 + addedAlarms.size}").put("pair", pair).put("desc", pair.uppercase().replace('_', '/'))
                         .put("display_name", pair.substringBefore('_').uppercase()).put("target_price", fields["price"])
@@ -814,9 +808,7 @@ object MockEndpoints {
         // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped
         WithdrawAccountApi::class to { _, body, url ->
             {
-                val fields = body.split('&').filter { '=' in it }.associate { field ->
-                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
-                }
+                val fields = formFields(body)
                 when {
                     "account/create" in url -> JSONObject(MockAssetReader.read("withdraw-account-create.json")).apply {
                         val channel = fields["payment_channel"].orEmpty()
@@ -843,9 +835,7 @@ object MockEndpoints {
         // A pending deposit confirmed (pending_deposit_id without metode) answers its own id.
         RupiahDepositApi::class to { _, body, url ->
             {
-                val fields = body.split('&').filter { '=' in it }.associate { field ->
-                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
-                }
+                val fields = formFields(body)
                 val pending = JSONObject(MockAssetReader.read("deposit-pending.json"))
                 val list = pending.getJSONObject("data").getJSONArray("list")
                 val deposits = (0 until list.length()).map { list.getJSONObject(it) } + createdDeposits
@@ -898,9 +888,7 @@ object MockEndpoints {
         // process under its own id, which the answer gives, and listed in the fund history, as a rupiah withdrawal is
         CoinWithdrawApi::class to { _, body, _ ->
             {
-                val fields = body.split('&').filter { '=' in it }.associate { field ->
-                    field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
-                }
+                val fields = formFields(body)
                 val coin = fields["currency"].orEmpty().lowercase()
                 val amount = fields["withdraw_amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
                 val fee = JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(coin)?.getJSONObject("data")?.getString("biaya_withdraw")?.toBigDecimal() ?: BigDecimal.ZERO
@@ -1019,6 +1007,11 @@ object MockEndpoints {
     fun isAllSixes(s: String?): Boolean {
         return s?.all { it == '6' } == true
     }
+    /** A form body's fields, each URL-decoded ('+' and %XX too, which parseParams leaves as sent). */
+    fun formFields(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate { field ->
+        field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
+    }
+
     fun parseParams(str: String): Map<String, String> {
         if (str.contains("{")) {
             return Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), str)

@@ -98,6 +98,17 @@ public class MockDataSettingActivityTest {
         assertEquals("", MarketSocketManager.INSTANCE.getMockDataChart());
     }
 
+    /** The threads the progress is shown on, as it changes: a view touched from another thread ends the app on a phone. */
+    private static List<Thread> threadsShownOn(TextView progress) {
+        List<Thread> shownOn = new CopyOnWriteArrayList<>();
+        progress.addTextChangedListener(new TextWatcher() {
+            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
+            @Override public void onTextChanged(CharSequence text, int start, int before, int count) { shownOn.add(Thread.currentThread()); }
+            @Override public void afterTextChanged(Editable text) { }
+        });
+        return shownOn;
+    }
+
     @Test
     public void initGeneratesEachPairsRealtimeDataShowingItsProgress() throws Exception {
         // Init generates from the market list the home loads at the start (market-pairs.json: five pairs).
@@ -105,13 +116,7 @@ public class MockDataSettingActivityTest {
         assertTrue(Taps.await(() -> MarketCache.INSTANCE.getWidgetState().getValue() != null));
         MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         TextView progress = settings.findViewById(R.id.tvInitData);
-        // The threads the progress is shown on: a view touched from another thread ends the app on a phone.
-        List<Thread> shownOn = new CopyOnWriteArrayList<>();
-        progress.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
-            @Override public void onTextChanged(CharSequence text, int start, int before, int count) { shownOn.add(Thread.currentThread()); }
-            @Override public void afterTextChanged(Editable text) { }
-        });
+        List<Thread> shownOn = threadsShownOn(progress);
         // A tap within 1 s of the start is dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(settings.findViewById(R.id.btnRealtimeMockInit));
@@ -170,13 +175,7 @@ public class MockDataSettingActivityTest {
     public void theStockInitGeneratesEachStocksDataShowingItsProgress() throws Exception {
         MockDataSettingStockActivity settings = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
         TextView progress = settings.findViewById(R.id.tvInitDataStock);
-        // The threads the progress is shown on: a view touched from another thread ends the app on a phone.
-        List<Thread> shownOn = new CopyOnWriteArrayList<>();
-        progress.addTextChangedListener(new TextWatcher() {
-            @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) { }
-            @Override public void onTextChanged(CharSequence text, int start, int before, int count) { shownOn.add(Thread.currentThread()); }
-            @Override public void afterTextChanged(Editable text) { }
-        });
+        List<Thread> shownOn = threadsShownOn(progress);
         // A tap within 1 s of the start is dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(settings.findViewById(R.id.btnRealtimeStockMockInit));
