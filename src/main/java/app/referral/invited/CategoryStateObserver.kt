@@ -2,7 +2,7 @@ package app.referral.invited
 
 import androidx.core.view.isVisible
 import app.api4.ApiResult
-import databinding.FragmentReferralInvitedBinding
+import ui.binding.ListRefreshBinding as FragmentReferralInvitedBinding
 import app.referral.DownLineResponse
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralCategoryFragment
 import kotlin.Unit

@@ -55,14 +55,7 @@ class ReferralCategoryFragment : BaseFragment<FragmentReferralInvitedBinding>() 
             }
         }
 
-        invitedViewModel.categories.observe(viewLifecycleOwner) {
-            // A failure clears the spinner with no data; loading states change nothing.
-            when (it) {
-                is app.api4.ApiResult.Success -> updateItems(true, it.data)
-                is app.api4.ApiResult.Error -> updateItems(true, null)
-                else -> Unit
-            }
-        }
+        invitedViewModel.categories.observe(viewLifecycleOwner, androidx.lifecycle.Observer(app.referral.invited.CategoryStateObserver(this)))
 
         // Picking this fragment's tab loads its category, the first time only.
         categoryViewModel.categoryObservable.observe(viewLifecycleOwner, androidx.lifecycle.Observer(app.referral.invited.CategorySelectionAction(this)))
