@@ -158,8 +158,8 @@ fun Date.format(pattern: String, timeZone: TimeZone): String =
 
 fun toLongOrZero(value: String?): Long = value?.toLongOrNull() ?: 0L
 
-/** Parses the chart's stored date form, "yyyy/MM/dd HH:mm:ss" in the device's time zone. */
-fun String.parseDate(): Date = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.ENGLISH).parse(this) ?: Date(0)
+/** Parses the chart's stored date form (AppGlobals.dateFormat, as the chart's screen sets it) in the device's time zone. */
+fun String.parseDate(): Date = SimpleDateFormat(app.chart.AppGlobals.dateFormat, Locale.ENGLISH).parse(this) ?: Date(0)
 
 /** The user id the crash reports are keyed by (see [app.util.ViewFinder.toUserId]). */
 fun String.toUserId(): String = app.util.ViewFinder.toUserId(this)

@@ -21,10 +21,10 @@ object ChartDataUtils {
     var entities: List<KLineEntity> = ArrayList()
 
     /**
-     * Same pattern formatTimestamp writes, so calculateInterval can parse the Date strings it
-     * produces. It uses the device locale and time zone.
+     * The chart's date form (AppGlobals.dateFormat), which formatTimestamp and the loaded entries
+     * write, so calculateInterval can parse their Date strings. It uses the device locale and time zone.
      */
-    val dateFormat = SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.getDefault())
+    val dateFormat get() = SimpleDateFormat(AppGlobals.dateFormat, Locale.getDefault())
 
     /**
      * Prices with a dot are rounded to 8 decimals, then trailing zeros and a bare dot are
@@ -101,8 +101,8 @@ object ChartDataUtils {
         val calendar = Calendar.getInstance(Locale.ENGLISH).apply {
             this.timeInMillis = timestamp
         }
-        // Format the date using "yyyy/MM/dd HH:mm:ss"
-        return DateFormat.format("yyyy/MM/dd HH:mm:ss", calendar).toString()
+        // Format the date in the chart's date form, as the loaded entries are
+        return DateFormat.format(AppGlobals.dateFormat, calendar).toString()
     }
 
     /**
@@ -478,8 +478,7 @@ object ChartDataUtils {
                 kLineEntity.Date = timestamp.let { millis ->
                     // Create a Calendar instance with the ENGLISH locale and set time zone to GMT+7
                     val calendar = Calendar.getInstance(Locale.ENGLISH).apply {
-                        // Unlike formatTimestamp, this label is fixed to GMT+7 and uses
-                        // AppGlobals.dateFormat.
+                        // Unlike formatTimestamp, this label is fixed to GMT+7.
                         timeZone = TimeZone.getTimeZone("GMT+7")
                         this.timeInMillis = millis
                     }

@@ -1,0 +1,103 @@
+package id.co.alrozo.usstock.market.market_detail.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.chart3.CandleChartFragment;
+import app.chart3.KLineChartFragment;
+
+import com.github.fujianlian.klinechart.KLineEntity;
+
+import id.co.alrozo.R;
+import id.co.alrozo.Taps;
+import id.co.alrozo.lib.lib_chart.chart.ChartView;
+
+import java.util.List;
+
+import messages.ChannelSlot;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** The US-stock detail's chart: each stock draws its own line and candles in the period picked from the chart's menu, and a realtime tick merges into the last candle. */
+@RunWith(RobolectricTestRunner.class)
+public class MarketDetailStockActivityTest {
+    private ActivityController<MarketDetailStockActivity> detail;
+
+    @Before
+    public void signedIn() {
+        Taps.signIn();
+    }
+
+    /** The detail listens on the process-wide event bus while open. */
+    @After
+    public void close() {
+        if (detail != null) detail.pause().stop().destroy();
+    }
+
+    /** The detail as a row of the stock list opens it. */
+    private View open(String symbol) {
+        if (detail != null) detail.pause().stop().destroy();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailStockActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"value\":\"" + symbol + "\"}");
+        detail = Robolectric.buildActivity(MarketDetailStockActivity.class, intent).setup();
+        return detail.get().getWindow().getDecorView();
+    }
+
+    /** What the chart's line (or candle) page draws. */
+    private List<KLineEntity> drawn(boolean line) {
+        ChartView chart = detail.get().getChartView();
+        return line ? ((KLineChartFragment) chart.getFragmentAdapter().getFragment(chart.getLinePageIndex())).getAdapter().entries
+                : ((CandleChartFragment) chart.getFragmentAdapter().getFragment(chart.getCandlePageIndex())).getAdapter().entries;
+    }
+
+    private boolean draws(boolean line, int candles, float firstOpen) {
+        List<KLineEntity> drawn = drawn(line);
+        return drawn.size() == candles && drawn.get(0).Open == firstOpen;
+    }
+
+    @Test
+    public void eachStockDrawsItsOwnLineAndCandlesInThePeriodPicked() throws Exception {
+        // chart-<symbol>.json: the day's 14 half-hour candles from the stock's open price, the week's 10.
+        String[] symbols = {"AAPL", "TSLA"};
+        float[][] firstOpens = {{190f, 184.3f}, {250f, 257.5f}};
+        for (int i = 0; i < symbols.length; i++) {
+            float[] open = firstOpens[i];
+            View page = open(symbols[i]);
+            assertTrue(symbols[i] + "'s day line", Taps.await(() -> draws(true, 14, open[0])));
+            Taps.tapClickable(Taps.withExactText(page, "1W"));
+            assertTrue(symbols[i] + "'s week line", Taps.await(() -> draws(true, 10, open[1])));
+            Taps.click(page.findViewById(R.id.llSwitchChart));
+            assertTrue(symbols[i] + "'s week candles", Taps.await(() -> draws(false, 10, open[1])));
+            Taps.tapClickable(Taps.withExactText(page, "1D"));
+            assertTrue(symbols[i] + "'s day candles", Taps.await(() -> draws(false, 14, open[0])));
+        }
+    }
+
+    @Test
+    public void aRealtimeTickMergesIntoTheLastCandle() throws Exception {
+        View page = open("TSLA");
+        assertTrue(Taps.await(() -> draws(true, 14, 250f)));
+        Taps.click(page.findViewById(R.id.llSwitchChart));
+        assertTrue(Taps.await(() -> draws(false, 14, 250f)));
+        // Ten minutes into the day's last half-hour candle (21:00 UTC), as the socket delivers it.
+        EventBus.getDefault().post(new ChannelSlot(
+                "{\"t\":\"2024-12-13T21:10:00Z\",\"o\":\"240.00\",\"h\":\"243.80\",\"l\":\"239.05\",\"c\":\"241.20\",\"v\":\"1500\"}", "stock:chart_data-TSLA"));
+        for (boolean line : new boolean[] {true, false}) {
+            List<KLineEntity> drawn = drawn(line);
+            assertEquals(14, drawn.size());
+            assertEquals(241.2f, drawn.get(13).Close, 0f);
+            assertEquals(243.8f, drawn.get(13).High, 0f);
+        }
+    }
+}
