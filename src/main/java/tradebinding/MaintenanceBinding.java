@@ -11,16 +11,19 @@ import o3.a_2;
 /**
  * Binding of a stock's maintenance banner (maintenanceLayout), looked up in the screen's root; the
  * demo trade screen binds it from its own root and shows or hides it by the stock's flag.
+ * app.trade.marketorder calls maintenanceLayout llMaintenance.
  */
 public final class MaintenanceBinding implements a_2 {
    @NonNull
    private final View rootView;
    @NonNull
    public final LinearLayout maintenanceLayout;
+   @NonNull
+   public final LinearLayout llMaintenance;
 
    private MaintenanceBinding(@NonNull View rootView, @NonNull LinearLayout maintenanceLayout) {
       this.rootView = rootView;
-      this.maintenanceLayout = maintenanceLayout;
+      this.maintenanceLayout = llMaintenance = maintenanceLayout;
    }
 
    @Override

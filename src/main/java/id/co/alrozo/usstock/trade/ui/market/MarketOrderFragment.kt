@@ -97,6 +97,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
     lateinit var orderBookAdapter: OrderBookAdapter
 
     lateinit var orderBookBinding: OrderBookBinding
+    lateinit var maintenanceBinding: tradebinding.MaintenanceBinding
     private lateinit var orderBookHeaderBinding: OrderBookHeaderBinding
 
     /**
@@ -199,6 +200,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         } ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
 
         orderBookHeaderBinding = OrderBookHeaderBinding.bind(binding.root)
+        maintenanceBinding = tradebinding.MaintenanceBinding.bind(binding.root)
 
         val percentageItems = listOf(
             AssetPercentageModel("25%", 0.25),
@@ -308,6 +310,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             binding.tvStock.text = it?.symbol
             updatePriceLabel(it?.symbol, it?.currentPrice)
         }
+        observe(viewModel.selectedOrderLive, app.trade.marketorder.OrderDetailUpdater(this))
 
         observe(viewModel.openOrders) { result ->
             val orders = (result as? ApiResult.Success)?.data
@@ -322,6 +325,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             hasPendingRequest = false
             dismissOrderNotifications()
         }
+        observe(viewModel.cancelResult, app.trade.marketorder.MarketOrderStateObserver(this))
 
         observe(viewModel.cancelAll) {
             hasPendingRequest = false

@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.prefs.AppSettings;
 import app.prefs.SessionState;
+import app.mock.engine.MarketOrderResponse;
 import app.search.SearchNavigator;
 import app.waitinglist.WaitingListStatus;
 
@@ -143,6 +144,16 @@ public class USStockMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((TabLayout) shownById(main.getWindow().getDecorView(), R.id.tabLayout)).getTabAt(side).select();
         // The stock row opens the stock sheet, where the stock is picked.
+        pick(main, symbol);
+        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shownById(main.getWindow().getDecorView(), R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Picks the stock in the stock sheet, as the stock row opens it. */
+    private static void pick(USStockMainActivity main, String symbol) {
         shownById(main.getWindow().getDecorView(), R.id.tvStock).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DialogFragment sheet = null;
@@ -154,11 +165,59 @@ public class USStockMainActivityTest {
         }
         rowWithText(sheet.getDialog().getWindow().getDecorView(), symbol).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(amount);
+    }
+
+    /** Open orders kept by the mock backend, as the order confirmation places them (api/v1/orders/market); their ids. */
+    private static List<String> placed(String... orders) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (String order : orders) ids.add(new JSONObject(MarketOrderResponse.Companion.placed("{}", order)).optString("request_id"));
+        return ids;
+    }
+
+    /** The trade tab of a signed-in user, the first stock picked and the account's notice closed; its open-order list. */
+    private static View openOrders(USStockMainActivity main) throws Exception {
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shownById(main.getWindow().getDecorView(), R.id.btnSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        main.getCurrentDialog().dismiss();
+        return main.findViewById(R.id.rvOrderBooks);
+    }
+
+    @Test
+    public void eachStockPickedListsItsOwnOpenOrders() throws Exception {
+        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"312.75\"}", "{\"symbol\":\"TSLA\",\"side\":\"sell\",\"qty\":\"1.75\"}");
+        try {
+            USStockMainActivity main = open();
+            View list = openOrders(main);
+            pick(main, "TSLA");
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "1.75 Shares") != null));
+            assertNull(Taps.withExactText(list, "$312.75"));
+            pick(main, "AAPL");
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$312.75") != null));
+            assertNull(Taps.withExactText(list, "1.75 Shares"));
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
+        }
+    }
+
+    @Test
+    public void anOpenOrderCancelledFromItsRowLeavesTheListAndTheOthersStay() throws Exception {
+        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"87.30\"}", "{\"symbol\":\"AAPL\",\"side\":\"sell\",\"qty\":\"3.2\"}");
+        try {
+            USStockMainActivity main = open();
+            View list = openOrders(main);
+            // AAPL, the first stock, is picked: both its orders are listed.
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$87.3") != null && Taps.withExactText(list, "3.2 Shares") != null));
+            View row = Taps.withExactText(list, "$87.3");
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            Taps.click(row.findViewById(R.id.btnCancel));
+            Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.cancel_order)));
+            // Sent (api/v1/orders/cancel/{id}); the list is reloaded 5 s after the cancel is accepted.
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$87.3") == null));
+            assertNotNull(Taps.withExactText(list, "3.2 Shares"));
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
+        }
     }
 
     @Test

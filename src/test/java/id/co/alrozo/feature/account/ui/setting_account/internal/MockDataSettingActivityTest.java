@@ -211,7 +211,8 @@ public class MockDataSettingActivityTest {
             return price.startsWith("$") && !price.equals("$200");
         }));
 
-        // Its detail, as the row opens it: the price moves there too.
+        // Its detail, as the row opens it, the list going behind it: the price moves there too.
+        list.pause().stop();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailStockActivity.class)
                 .putExtra("KEY_NAVIGATION", "{\"value\":\"AAPL\"}");
         View page = (detail = Robolectric.buildActivity(MarketDetailStockActivity.class, intent).setup()).get().getWindow().getDecorView();
