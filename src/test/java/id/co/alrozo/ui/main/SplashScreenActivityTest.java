@@ -16,10 +16,12 @@ import app.auth.model.LoginState;
 import app.signin.SignInRepository;
 
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.pritanor.android.Smartech;
 
 import id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity;
 import id.co.alrozo.Taps;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -104,5 +106,12 @@ public class SplashScreenActivityTest {
         next();
         Robolectric.buildActivity(OnBoardingIndodaxActivity.class).setup();
         assertEquals("id.co.alrozo.feature.main.lite.MainActivity", next());
+    }
+
+    @Test
+    public void theAppsStartSetsUpAttributionAndThePushSdk() throws Exception {
+        // App.onCreate's background set-up (InitAppsflyerCoroutine) inits and starts AppsFlyer, then initializes the push SDK.
+        next();
+        assertTrue(Taps.await(Smartech.getInstance(new WeakReference<>(RuntimeEnvironment.getApplication()))::isInitialized));
     }
 }
