@@ -47,8 +47,8 @@ public class TransactionSuccessActivityTest {
     public void theUnstakedCoinIsShownAndShowPortfolioOpensEarnsPortfolioTab() {
         TransactionSuccessActivity activity = open(false);
         assertEquals(activity.getString(R.string.txt_transaction_unstaking_success), text(activity, R.id.tvHeader));
-        assertEquals(activity.getString(R.string.txt_transaction_success_pair, "Bitcoin", "BTC"), text(activity, R.id.tvCoinInfo));
-        assertTrue(text(activity, R.id.tvValueAmountTransaction), text(activity, R.id.tvValueAmountTransaction).contains("0.01"));
+        assertEquals("Bitcoin (BTC)", text(activity, R.id.tvCoinInfo));
+        assertEquals("0.01 BTC", text(activity, R.id.tvValueAmountTransaction));
 
         activity.findViewById(R.id.btnShowPortfolio).performClick();
         Intent earn = shadowOf(activity).getNextStartedActivity();

@@ -96,8 +96,8 @@ public class PortfolioActivityTest {
         PortfolioActivity portfolio = open(opened);
 
         // finance.json: 10.000.000 rupiah, 0.5 BTC (325.000.000) and 1.5 ETH (60.000.000), 395.000.000 or 0.60769231 BTC.
-        assertEquals(portfolio.getString(R.string.amount_idr, "395.000.000"), text(portfolio, R.id.tvValueIdr));
-        assertEquals(portfolio.getString(R.string.amount_btc, "0.60769231"), text(portfolio, R.id.tvValueBTC));
+        assertEquals("395.000.000 IDR", text(portfolio, R.id.tvValueIdr));
+        assertEquals("≈ 0.60769231 BTC", text(portfolio, R.id.tvValueBTC));
         StringBuilder shares = new StringBuilder();
         for (LegendItemView row : ((CustomPieChart) portfolio.findViewById(R.id.pcAssetAllocation)).getBinding().legend.getItems()) {
             shares.append(row.getBinding().tvCoin.getText()).append(' ').append(row.getBinding().tvPercentage.getText()).append(';');

@@ -121,9 +121,9 @@ public class DepositMethodListActivityTest {
             // The pending list holds both with the fixture's two, each to pay its amount and the service fee.
             ActivityController<DepositPendingListActivity> list = Robolectric.buildActivity(DepositPendingListActivity.class).setup();
             RecyclerView rows = list.get().findViewById(R.id.rvDepositPending);
-            assertEquals("Amount IDR: 277.500", totalOf(rows, bca));
-            assertEquals("Amount IDR: 152.500", totalOf(rows, mandiri));
-            assertEquals("Amount IDR: 102.500", totalOf(rows, "8808123456789"));
+            assertEquals("277.500 IDR", totalOf(rows, bca));
+            assertEquals("152.500 IDR", totalOf(rows, mandiri));
+            assertEquals("102.500 IDR", totalOf(rows, "8808123456789"));
             list.pause().stop().destroy();
 
             // The method list counts the four.

@@ -75,8 +75,8 @@ public class OTPVerificationOptionActivityTest {
         Taps.click(activity.findViewById(R.id.llSMS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNull(shadowOf(activity).getNextStartedActivity());
-        // "Wait to resend: <seconds left>"
+        // "Resend in <seconds left> s"
         String toast = ShadowToast.getTextOfLatestToast();
-        assertTrue(toast, toast.startsWith(activity.getString(R.string.wait_to_resend, "").trim()));
+        assertTrue(toast, toast.matches("Resend in \\d+ s"));
     }
 }

@@ -45,6 +45,7 @@ public class DcaSuccessActivityTest {
         assertEquals("Bitcoin", ((TextView) activity.findViewById(R.id.tvCoinName)).getText().toString());
         String amount = ((TextView) activity.findViewById(R.id.tvAmount)).getText().toString();
         assertTrue(amount, amount.contains("500") && amount.contains("Monthly"));
+        assertTrue(amount, amount.endsWith(" IDR Monthly") && !amount.contains("nvestment"));
         activity.findViewById(R.id.btnSeeDetail).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
