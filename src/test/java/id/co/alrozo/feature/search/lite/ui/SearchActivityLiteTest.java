@@ -50,6 +50,7 @@ public class SearchActivityLiteTest {
         ((TextView) search.findViewById(R.id.etSearch)).setText("uni");
         // market-pairs.json: UNI/IDR (Uniswap) of the rupiah pairs.
         assertTrue(Taps.await(() -> Taps.withText(results, "UNI/IDR") != null && Taps.withText(results, "BTC/IDR") == null));
+        assertEquals("Search results", ((TextView) search.findViewById(R.id.tvTitleResultSearch)).getText().toString());
         assertFalse(header(results, "UNI/IDR").isShown());
 
         // BTC/IDR, then the first USDT pair under the USDT header (market-pairs.json: BTC/USDT).

@@ -40,6 +40,7 @@ public class OpenOrderWidgetTest {
         }));
         assertEquals("BTC/IDR", text(rows, 0, R.id.tvPair));
         assertEquals("Price", text(rows, 0, R.id.tvCoinPriceLabel));
+        assertEquals("Order ID", text(rows, 0, R.id.tvOrderIdLabel));
         // market-pending-order.json: a buy of 640,000 rupiah at 640,000,000, half filled; its amounts in coins.
         assertEquals(":  640.000.000 IDR", text(rows, 0, R.id.tvPrice));
         assertEquals(":  0.001 BTC", text(rows, 0, R.id.tvAmount));

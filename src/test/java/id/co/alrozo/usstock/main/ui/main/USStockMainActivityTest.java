@@ -95,6 +95,8 @@ public class USStockMainActivityTest {
         // The account's status (GET api/v1/account-info) is loaded as the screen opens.
         assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The market tab's title reads its words, not its layout's sample text.
+        assertEquals("Market", ((TextView) main.findViewById(R.id.tvTitleMarket)).getText().toString());
 
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

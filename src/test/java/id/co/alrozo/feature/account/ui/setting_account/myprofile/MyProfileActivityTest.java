@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import account2.AccountManager;
@@ -41,7 +42,7 @@ public class MyProfileActivityTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
                 "{\"profile\":{\"username\":\"ana_trader\",\"nama\":\"Ana Lestari\",\"email\":\"ana@mail.example\","
-                        + "\"status_kyc\":\"APPROVED\",\"can_edit_profile\":" + canEdit + ","
+                        + "\"status_kyc\":\"APPROVED\",\"nama_kerabat\":\"Budi Santoso\",\"hubungan_kerabat\":\"Sibling\",\"can_edit_profile\":" + canEdit + ","
                         + "\"phone_list\":[{\"type\":\"primary\",\"no\":\"+6281234567890\"}]}}").commit();
         AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
@@ -61,6 +62,13 @@ public class MyProfileActivityTest {
         assertEquals("Ana Lestari", shown(activity, R.id.tvNameValue));
         assertEquals("ana@mail.example", shown(activity.findViewById(R.id.infoEmail)));
         assertEquals("+6281234567890", shown(activity.findViewById(R.id.infoPhoneNumber)));
+        // The emergency contact row: its header, the relative's name and relationship, and no sample text of the row's layout.
+        View relative = activity.findViewById(R.id.infoRelative);
+        assertEquals("Emergency contact", ((TextView) relative.findViewById(R.id.tvLabel)).getText().toString());
+        assertEquals("Budi Santoso", ((TextView) relative.findViewById(R.id.tvSubcontentName)).getText().toString());
+        assertEquals("Sibling", ((TextView) relative.findViewById(R.id.tvSubcontentRelation)).getText().toString());
+        assertTrue(relative.findViewById(R.id.tvSubcontentName).isShown());
+        assertEquals("", shown(relative));
     }
 
     private static String shown(android.view.View row) {

@@ -45,10 +45,11 @@ public class TradeDetailActivityTest {
         assertEquals("Bitcoin (BTC)", ((TextView) detail.findViewById(R.id.tvCoinName)).getText().toString());
         assertEquals("T-88213", ((TextView) detail.findViewById(R.id.tvTrxId)).getText().toString());
         assertEquals("Market", ((TextView) detail.findViewById(R.id.tvMetdod)).getText().toString());
-        // The coin received, the price's unit and the total's currency as the screen means them.
+        // The coin received, the price's unit and the total's currency as the screen means them, beside the price's label.
         assertEquals("0.0021 btc", ((TextView) detail.findViewById(R.id.tvReceivedAmount)).getText().toString());
         assertEquals("/ 1 btc", ((TextView) detail.findViewById(R.id.tvOneUnit)).getText().toString());
         assertEquals("Total in IDR", ((TextView) detail.findViewById(R.id.tvTotalAssetLabel)).getText().toString());
+        assertEquals("Price", ((TextView) detail.findViewById(R.id.tvCoinPriceLabel)).getText().toString());
         detail.findViewById(R.id.tvCopyTrxID).performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("T-88213", clipboard.getPrimaryClip().getItemAt(0).getText().toString());

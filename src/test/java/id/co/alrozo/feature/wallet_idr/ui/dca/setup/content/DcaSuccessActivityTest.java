@@ -46,6 +46,7 @@ public class DcaSuccessActivityTest {
         String amount = ((TextView) activity.findViewById(R.id.tvAmount)).getText().toString();
         assertTrue(amount, amount.contains("500") && amount.contains("Monthly"));
         assertTrue(amount, amount.endsWith(" IDR Monthly") && !amount.contains("nvestment"));
+        assertEquals("Your DCA plan is set up", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         activity.findViewById(R.id.btnSeeDetail).performClick();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
