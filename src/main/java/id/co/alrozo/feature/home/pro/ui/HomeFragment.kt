@@ -33,6 +33,7 @@ import app.home.DepositMethodListNavigator
 import app.home.EarnFeatureRef
 import app.home.HistoryFeatureRef
 import app.home.HomeEventListener
+import app.home.HomeInfoClickListener
 import app.home.HomeProViewModel
 import app.home.HomeProViewModelFactory
 import app.home.ListStateObserver
@@ -205,6 +206,7 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
             FundUseCase.setBalanceHidden(hostContext, hidden)
             updateBalance(hidden)
         }
+        binding.ivHomeAssetInfo.setOnClickListener(HomeInfoClickListener(this, 0))
         binding.rootView.setOnRefreshListener {
             refreshData()
         }

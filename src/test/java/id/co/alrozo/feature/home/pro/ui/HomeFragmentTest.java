@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.home.pro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
  * its pair's pro market detail with its price, and with the realtime mock on the coins take the
  * market summary's prices; the answer's promo and announcement are listed and the promo opens its
  * page; the bell is lit while notifications are unread; a balance hidden on the wallet tab is hidden
- * on the home.
+ * on the home; the (i) beside the estimated asset explains it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -205,5 +206,14 @@ public class HomeFragmentTest {
         main.get().findViewById(R.id.tvAssetValue).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5000, 10, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("395,000,000 IDR", asset.getText().toString());
+    }
+
+    @Test
+    public void theInfoBesideTheEstimatedAssetExplainsIt() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        Taps.click(main.get().findViewById(R.id.ivHomeAssetInfo));
+        // The bottom sheet of the estimated asset value, its title and what it means.
+        assertNotNull(Taps.inDialogs(main.get().getSupportFragmentManager(), main.get().getString(R.string.est_asset_value_title)));
+        assertNotNull(Taps.inDialogs(main.get().getSupportFragmentManager(), main.get().getString(R.string.est_asset_value_description)));
     }
 }
