@@ -36,6 +36,7 @@ import app.home.HomeEventListener
 import app.home.HomeInfoClickListener
 import app.home.HomeProViewModel
 import app.home.HomeProViewModelFactory
+import app.home.HomeRefreshTabListener
 import app.home.ListStateObserver
 import app.home.LiveChatFeatureRef
 import app.home.QuickBuyFeatureAction
@@ -207,9 +208,7 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
             updateBalance(hidden)
         }
         binding.ivHomeAssetInfo.setOnClickListener(HomeInfoClickListener(this, 0))
-        binding.rootView.setOnRefreshListener {
-            refreshData()
-        }
+        binding.rootView.setOnRefreshListener(HomeRefreshTabListener(this))
 
         FundUseCase.balanceResult.observe(viewLifecycleOwner, Observer { summary ->
             // A null total keeps the value shown before.

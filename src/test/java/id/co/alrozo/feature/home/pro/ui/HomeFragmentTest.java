@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -14,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import account2.AccountManager;
 
 import app.context.FileStorage;
 import app.fund.FundUseCase;
@@ -25,12 +28,14 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 import id.co.alrozo.feature.notification.ui.inapp.InAppNotificationActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
  * its pair's pro market detail with its price, and with the realtime mock on the coins take the
  * market summary's prices; the answer's promo and announcement are listed and the promo opens its
  * page; the bell is lit while notifications are unread; a balance hidden on the wallet tab is hidden
- * on the home; the (i) beside the estimated asset explains it.
+ * on the home; the (i) beside the estimated asset explains it, and a pull reloads the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -68,6 +73,8 @@ public class HomeFragmentTest {
     @After
     public void close() throws ReflectiveOperationException {
         if (main != null) main.pause().stop().destroy();
+        // The loaded account lives in a singleton, which outlives one test.
+        AccountManager.accountLiveData.setValue(null);
         // The realtime mock's switch, channels and summaries live in singletons, which outlive one test.
         MarketSocketManager.INSTANCE.setMockMode(false);
         RealtimeMockEngine.INSTANCE.getChannelMap().clear();
@@ -215,5 +222,27 @@ public class HomeFragmentTest {
         // The bottom sheet of the estimated asset value, its title and what it means.
         assertNotNull(Taps.inDialogs(main.get().getSupportFragmentManager(), main.get().getString(R.string.est_asset_value_title)));
         assertNotNull(Taps.inDialogs(main.get().getSupportFragmentManager(), main.get().getString(R.string.est_asset_value_description)));
+    }
+
+    @Test
+    public void aPullReloadsTheAccount() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        // The account as stored before: not yet verified, under another username.
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
+                "{\"profile\":{\"username\":\"budi_lama\",\"status_kyc\":\"PENDING\"}}").commit();
+        AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
+        // A second after the last load, when the account manager loads again.
+        AccountManager.INSTANCE.setFirstLaunch(true);
+        CustomSwipeRefreshLayout home = main.get().findViewById(R.id.srlHomePro);
+        long now = SystemClock.uptimeMillis();
+        home.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        home.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        home.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+        // profile.json's account: ana_trader, KYC approved.
+        assertTrue(Taps.await(() -> "ana_trader".equals(AccountManager.INSTANCE.getSavedAccount(app).getProfile().getUsername())));
+        assertEquals("APPROVED", AccountManager.INSTANCE.getSavedAccount(app).getProfile().getStatusKyc());
+        assertEquals("ana_trader", AccountManager.accountLiveData.getValue().getProfile().getUsername());
     }
 }
