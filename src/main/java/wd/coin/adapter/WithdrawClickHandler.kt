@@ -1,31 +1,22 @@
 package wd.coin.adapter
 
 import android.view.View
-import app.listeners.LifecycleListener
 import app.ui.search.BottomSheetDialogs
+import app.withdraw5.RecipientTypeListener
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity
 import viewbinding.WithdrawBinding
 
 /**
  * The coin withdraw form's clicks by [kind]: 1 is the withdraw-method field, which asks how to
- * withdraw (to a username or to an address) and lays the form out again for the chosen method.
+ * withdraw (to a username or to an address); RecipientTypeListener lays the form out again for the
+ * chosen method, with the recipient field's hint.
  */
-@Suppress("UNUSED_PARAMETER")
 class WithdrawClickHandler(
     private val kind: Int,
     private val activity: CoinWDStep1Activity,
-    binding: WithdrawBinding
+    private val binding: WithdrawBinding
 ) : View.OnClickListener {
     override fun onClick(view: View?) {
-        BottomSheetDialogs.show(activity, object : LifecycleListener {
-            override fun onStart() = choose("username")
-
-            override fun onStop() = choose("address")
-        })
-    }
-
-    private fun choose(method: String) {
-        activity.methodWd = method
-        activity.refreshForm()
+        BottomSheetDialogs.show(activity, RecipientTypeListener(binding, activity))
     }
 }

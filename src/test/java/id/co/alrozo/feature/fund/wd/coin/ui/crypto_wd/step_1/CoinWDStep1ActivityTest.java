@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form, and an amount above the balance is refused. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form, an amount above the balance is refused, and the method picked (to a username or an address) sets the recipient field's hint. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -134,5 +136,26 @@ public class CoinWDStep1ActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(step1.getString(R.string.coin_wd_form_withdraw_error_amount_insufficient_balance), error.getText().toString());
         assertFalse(step1.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    /** Taps the method field and, in the sheet it opens, the method (its row's id). */
+    private static void pickMethod(CoinWDStep1Activity step1, int method) {
+        Taps.click(step1.findViewById(R.id.selectMethodWD));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Taps.click(sheet.findViewById(method));
+        assertFalse(sheet.isShowing());
+    }
+
+    @Test
+    public void theMethodPickedSetsTheRecipientHint() throws Exception {
+        CoinWDStep1Activity step1 = open();
+        EditText recipient = step1.findViewById(R.id.etAddress);
+        assertEquals(step1.getString(R.string.coin_wd_form_address_recipient_hint_address), recipient.getHint().toString());
+        pickMethod(step1, R.id.lyMethodUsername);
+        assertEquals("username", step1.getMethodWd());
+        assertEquals(step1.getString(R.string.coin_wd_form_address_recipient_hint_username), recipient.getHint().toString());
+        pickMethod(step1, R.id.lyMethodAddress);
+        assertEquals("address", step1.getMethodWd());
+        assertEquals(step1.getString(R.string.coin_wd_form_address_recipient_hint_address), recipient.getHint().toString());
     }
 }
