@@ -34,7 +34,6 @@ import fund.pro.wallet.DrawableEndTouchListener
 import fund.pro.wallet.EarnClickLambda
 import fund.pro.wallet.HistoryNavigationLambda
 import fund.pro.wallet.NavigationClickListener
-import fund.pro.wallet.OffsetChangeHandler
 import fund.pro.wallet.ParentTouchInterceptListener
 import fund.pro.wallet.PnlFilterLambda
 import fund.pro.wallet.PortfolioVisibilityLambda
@@ -218,7 +217,7 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         runIfAttached {
-            runSafely(OffsetChangeHandler(this, verticalOffset))
+            runSafely(WalletProVisibilityCallback(this, verticalOffset))
         }
     }
 

@@ -1,12 +1,15 @@
 package id.co.alrozo.feature.fund.pro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +26,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.fund.pro.ui.activity.FundMainDetailActivity;
 import id.co.alrozo.feature.main.lite.MainActivity;
 
@@ -47,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The wallet tab of the lite main screen: it lists Rupiah and the coins of the funds request with their balances, each coin opens its own detail, its history icon opens the history, and an asset under maintenance is refused. */
+/** The wallet tab of the lite main screen: it lists Rupiah and the coins of the funds request with their balances, each coin opens its own detail, its history icon opens the history, an asset under maintenance is refused, and the funds reload a second after the header is scrolled. */
 // A tall screen, so that the asset list below the balance card is laid out.
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner.class)
@@ -66,27 +70,27 @@ public class WalletProFragmentTest {
 
     @After
     public void answersAsTheMockBackendDoes() {
-        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove(ETH_UNDER_MAINTENANCE);
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove(ETH_ANSWER);
     }
 
     /** A key that scores above "/finance" for the wallet's request (api/v3/finance). */
-    private static final String ETH_UNDER_MAINTENANCE = "/api/v3/finance/eth-under-maintenance";
+    private static final String ETH_ANSWER = "/api/v3/finance/eth-as-answered";
 
-    /** The wallet's request answered with finance.json, ETH under maintenance (is_maintenance 1). */
+    /** The wallet's request answered with finance.json, ETH's field set to the value (e.g. is_maintenance 1: under maintenance). */
     @SuppressWarnings("unchecked")
-    private static void answerEthUnderMaintenance() {
+    private static void answerEth(String field, Object value) {
         KClass<?> route = JvmClassMappingKt.getKotlinClass(WalletProFragmentTest.class);
         ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
                 .put(route, (none, body, url) -> () -> {
                     try {
                         JSONObject answer = new JSONObject(MockAssetReader.INSTANCE.read("finance.json"));
-                        answer.getJSONObject("data").getJSONArray("asset").getJSONObject(1).put("is_maintenance", 1);
+                        answer.getJSONObject("data").getJSONArray("asset").getJSONObject(1).put(field, value);
                         return answer.toString();
                     } catch (JSONException e) {
                         throw new AssertionError(e);
                     }
                 });
-        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put(ETH_UNDER_MAINTENANCE, route);
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put(ETH_ANSWER, route);
     }
 
     /** The wallet tab chosen on the main screen; waits until its list holds the finance answer's last coin, ETH. */
@@ -159,7 +163,7 @@ public class WalletProFragmentTest {
     @Test
     public void anAssetUnderMaintenanceIsRefused() throws Exception {
         MainActivity[] main = new MainActivity[1];
-        answerEthUnderMaintenance();
+        answerEth("is_maintenance", 1);
         RecyclerView list = wallet(main);
         assertEquals(View.VISIBLE, list.getChildAt(2).findViewById(R.id.assetUnderMaintenance).getVisibility());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -167,5 +171,41 @@ public class WalletProFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(main[0].getWindow().getDecorView(), main[0].getString(R.string.asset_maintenance)));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A finger dragged on the wallet's page from (5, fromY) to (5, toY), as the user scrolls it. */
+    private static void drag(View page, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50L * step, MotionEvent.ACTION_MOVE, 5, fromY + (toY - fromY) * step / 10f, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 5, toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theFundsReloadASecondAfterTheHeaderIsScrolled() throws Exception {
+        MainActivity[] main = new MainActivity[1];
+        RecyclerView list = wallet(main);
+        assertEquals("1.5 ETH", text(list.getChildAt(2), R.id.tvCoinAmount));
+        // The funds asked again a second after the page was laid out (its header settled) come first.
+        for (int wait = 0; wait < 4; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(500);
+        }
+        // Meanwhile the account holds 2.5 ETH; the funds may be loaded again a second after the last load.
+        answerEth("balance", "2.5 ETH");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("1.5 ETH", text(list.getChildAt(2), R.id.tvCoinAmount));
+        CustomSwipeRefreshLayout page = main[0].findViewById(R.id.swipeRefreshFunds);
+        // Scrolled up, the header leaves and the page takes no pull to refresh.
+        drag(page, 400, 100);
+        assertFalse(page.isEnabled());
+        // A second after the header stopped, the funds are asked again and show what the account holds.
+        assertTrue(Taps.await(() -> "2.5 ETH".equals(text(list.getChildAt(2), R.id.tvCoinAmount))));
+        // Scrolled down, the header is back, and so is the pull to refresh.
+        drag(page, 100, 700);
+        assertTrue(page.isEnabled());
     }
 }
