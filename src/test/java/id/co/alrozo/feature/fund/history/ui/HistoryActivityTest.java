@@ -1,13 +1,19 @@
 package id.co.alrozo.feature.fund.history.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +25,7 @@ import app.history4.FilterInfo;
 import id.co.alrozo.history.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.fund.history.ui.tradedetail.TradeDetailActivity;
 
 import java.time.Duration;
@@ -32,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows and sends a picked filter, a row opens that transaction's detail (a trade's too), and the filter icon opens the filter for deposits. */
+/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows and sends a picked filter, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -127,6 +134,33 @@ public class HistoryActivityTest {
             // The mock backend answers a coin's rows alone.
             assertTrue(tab + " did not send the coin", Taps.await(() -> list.getChildCount() == 1));
             assertNotNull(Taps.withText(page.findViewById(R.id.rvFilterInfo), "BTC"));
+        }
+    }
+
+    @Test
+    public void aFailedReloadOfTheTradesStopsTheSpinnerAndSaysWhy() throws Exception {
+        HistoryActivity[] history = new HistoryActivity[1];
+        openDeposits(history);
+        View trades = history[0].getSupportFragmentManager().getFragments().get(2).requireView();
+        ViewGroup list = trades.findViewById(R.id.rvTrxHistory);
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "Sell ETH") != null));
+        // Offline, the trades are pulled to refresh.
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        try {
+            CustomSwipeRefreshLayout pull = (CustomSwipeRefreshLayout) trades;
+            long now = SystemClock.uptimeMillis();
+            pull.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            pull.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+            pull.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+            String noInternet = history[0].getString(R.string.no_internet);
+            assertTrue("no message", Taps.await(() -> Taps.withText(history[0].findViewById(android.R.id.content), noInternet) != null));
+            assertFalse(pull.isRefreshing());
+            // The rows loaded before are no longer shown.
+            assertEquals(View.GONE, list.getVisibility());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
         }
     }
 }

@@ -28,6 +28,8 @@ import id.co.alrozo.feature.fund.history.ui.filter.FilterHistoryActivity as Filt
 import app.history4.HistoryTransaction
 import app.navigation.TradeDetailContract
 import app.navigation2.NavigationHelper
+import trade.TradeLoadHandler
+import trade.TradeScrollListener
 import trade.TradeViewModel
 import java.util.Calendar
 
@@ -129,18 +131,9 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
             offset = DEFAULT_OFFSET
             loadTrades()
         }
-        binding.recyclerViewSecondary.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // Load the next page once the list reaches its end
-                if (!recyclerView.canScrollVertically(1) && !isLastPage && !isLoadingMore) {
-                    // This is set before the request starts, so further scroll callbacks cannot
-                    // fire a second load until handleTradeResult clears it.
-                    isLoadingMore = true
-                    loadTrades()
-                }
-            }
-        })
+        // The next page is asked near the list's end: TradeScrollListener turns the page count that
+        // TradeLoadHandler keeps into the offset of the first row.
+        binding.recyclerViewSecondary.addOnScrollListener(TradeScrollListener(this, binding))
         binding.ivFilter.setOnClickListener {
             filterLauncher.launch(
                 Intent(requireContext(), FilterActivity::class.java).putExtra("KEY_FILTER_INFO", filterInfo)
@@ -224,12 +217,7 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
     }
 
     private fun setupObservers(savedInstanceState: Bundle?) {
-        viewModel.tradesLive.observe(viewLifecycleOwner) {
-            handleTradeResult(
-                (it as? app.api4.ApiResult.Success)?.data ?: return@observe,
-                savedInstanceState
-            )
-        }
+        viewModel.tradesLive.observe(viewLifecycleOwner, TradeLoadHandler(this, savedInstanceState))
         viewModel.loadingLive.observe(viewLifecycleOwner) {
             // Only the end of loading is handled here. The spinner is started by the swipe gesture
             // itself.
