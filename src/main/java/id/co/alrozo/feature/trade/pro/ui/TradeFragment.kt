@@ -52,6 +52,7 @@ import trade.listeners.TradeDataHandler
 import trade.listeners.TradeInfoView
 import trade.listeners.TradeProViewModel
 import trade.listeners.TradeRefreshListener
+import trade.listeners.TradeScrollListener
 import trade.listeners.TradeStateHandler
 import trade.listeners.TradeTabSelectedListener
 import trade.listeners.TradeViewModelFactory
@@ -178,6 +179,8 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         binding.closeImage.setOnClickListener(TradeClickListener(this, 0))
         binding.iconImage.setOnClickListener(TradeClickListener(this, 1))
         binding.floatingButton.setOnClickListener(TradeClickListener(this, 2))
+        // The scroll-to-top button hides while the open orders are in view.
+        binding.scrollView.setOnScrollChangeListener(TradeScrollListener(this))
         val showPairs = ParentFragmentManagerAction(this)
         binding.titleText.setOnClickListener { showPairs(it) }
         val showMore = ShowMoreDialogAction(this)

@@ -1,16 +1,22 @@
 package id.co.alrozo.feature.trade.pro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -49,7 +55,7 @@ import org.robolectric.annotation.Config;
  * rupiah total is placed (market/buy); a typed price and amount give the total, and a limit buy
  * and a limit sell are sent at them; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
- * asks.
+ * asks; the scroll-to-top button hides while the open orders are in view.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -223,5 +229,45 @@ public class TradeFragmentTest {
         boolean shown = Taps.await(() -> Taps.withText(list, "649") != null && Taps.withText(list, "651") != null);
         book.pause().stop().destroy();
         assertTrue(shown);
+    }
+
+    /** A finger dragged on the page from (5, fromY) to (5, toY), and the button's 300 ms delay run out. */
+    private static void drag(View page, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50L * step, MotionEvent.ACTION_MOVE, 5, fromY + (toY - fromY) * step / 10f, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 5, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(qualifiers = "h480dp")
+    public void theScrollToTopButtonHidesWhileTheOpenOrdersAreInView() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        View orders = screen.findViewById(R.id.fcvOpenOrder);
+        assertTrue(Taps.await(() -> Taps.withText(orders, "88120") != null));
+        NestedScrollView page = screen.findViewById(R.id.nsvTrade);
+        page.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View button = screen.findViewById(R.id.fabScrollTop);
+        View header = orders.findViewById(R.id.clOpenOrderHeader);
+        // Scrolled a little, the open orders still below the screen: the button stays.
+        drag(page, 300, 280);
+        assertFalse(header.getGlobalVisibleRect(new Rect()));
+        assertEquals(View.VISIBLE, button.getVisibility());
+        // Scrolled down until the open orders' header is 100 px below the page's top: the button goes.
+        int[] at = new int[2];
+        header.getLocationInWindow(at);
+        int headerY = at[1];
+        page.getLocationInWindow(at);
+        drag(page, 400, 400 - (headerY - at[1] - 100));
+        assertTrue(header.getGlobalVisibleRect(new Rect()));
+        assertNotEquals(View.VISIBLE, button.getVisibility());
+        // Back at the top, the open orders below the screen again: it is shown again.
+        drag(page, 100, 5000);
+        assertEquals(0, page.getScrollY());
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 }
