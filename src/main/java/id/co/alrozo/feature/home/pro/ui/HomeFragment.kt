@@ -33,8 +33,10 @@ import app.home.DepositMethodListNavigator
 import app.home.EarnFeatureRef
 import app.home.HistoryFeatureRef
 import app.home.HomeEventListener
+import app.home.HomeInfoClickListener
 import app.home.HomeProViewModel
 import app.home.HomeProViewModelFactory
+import app.home.HomeRefreshTabListener
 import app.home.ListStateObserver
 import app.home.LiveChatFeatureRef
 import app.home.QuickBuyFeatureAction
@@ -205,9 +207,8 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
             FundUseCase.setBalanceHidden(hostContext, hidden)
             updateBalance(hidden)
         }
-        binding.rootView.setOnRefreshListener {
-            refreshData()
-        }
+        binding.ivHomeAssetInfo.setOnClickListener(HomeInfoClickListener(this, 0))
+        binding.rootView.setOnRefreshListener(HomeRefreshTabListener(this))
 
         FundUseCase.balanceResult.observe(viewLifecycleOwner, Observer { summary ->
             // A null total keeps the value shown before.
