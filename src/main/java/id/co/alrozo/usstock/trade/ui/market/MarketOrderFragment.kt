@@ -210,14 +210,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         )
 
         binding.rvPercentage.submitList(percentageItems)
-        // A chip fills the amount with that fraction of the USD balance. For example, a balance of
-        // "200" with 25% gives 50.0, formatted to 2 decimals; a missing or unparseable balance
-        // counts as 0.0, so the field gets zero.
-        binding.rvPercentage.setOnItemSelected {
-            val usdBalance = viewModel.buyingPowerData.value?.usdBalance?.toDoubleOrNull() ?: 0.0
-            val amountInUSD = (it?.value ?: 0.0) * usdBalance
-            binding.edtStockCount.text = CurrencyFormatter.formatDecimal(2, amountInUSD.toString())
-        }
+        // A chip fills the amount with that fraction of the USD balance on Buy, and of the shares
+        // held on Sell (AmountFromPriceLambda).
+        binding.rvPercentage.setOnItemSelected { it?.let(app.trade.marketorder.AmountFromPriceLambda(this)) }
 
         binding.btnSubmit.setSafeClickListener {
             // Submission is delegated to the current order type; while orderType is null, a tap
@@ -341,7 +336,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         }
 
         // The first watcher clears any error on every edit; the second checks the amount for the
-        // current side.
+        // current side; the third unmarks the picked percentage chip once the amount is typed.
         val edtStockCount = binding.edtStockCount
         edtStockCount.editText.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -353,6 +348,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         })
 
         edtStockCount.editText.addTextChangedListener(AmountTextWatcher(this, edtStockCount))
+        edtStockCount.editText.addTextChangedListener(app.trade.marketorder.OrderTextRefreshWatcher(this))
 
     }
 

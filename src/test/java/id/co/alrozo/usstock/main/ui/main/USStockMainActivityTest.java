@@ -1,16 +1,26 @@
 package id.co.alrozo.usstock.main.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -27,8 +37,15 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
+import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment;
+
+import market.socket.MarketSocketManager;
+import messages.DataWrapper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -265,6 +282,45 @@ public class USStockMainActivityTest {
         assertEquals("TSLA", contract.getString("symbol"));
         assertEquals("sell", contract.getString("orderType"));
         confirm.pause().stop().destroy();
+    }
+
+    /** The trade tab's Sell side, the stock picked in the stock sheet. */
+    private static USStockMainActivity sell(String symbol) throws Exception {
+        USStockMainActivity main = open();
+        openOrders(main);
+        ((TabLayout) shownById(main.getWindow().getDecorView(), R.id.tabLayout)).getTabAt(1).select();
+        pick(main, symbol);
+        return main;
+    }
+
+    @Test
+    public void onTheSellSideAPercentChipTakesItsShareOfTheSharesHeld() throws Exception {
+        USStockMainActivity main = sell("TSLA");
+        // account-info.json: 4.5 Tesla shares held, half of them (before: half of the dollars).
+        Taps.click(Taps.withExactText(shownById(main.getWindow().getDecorView(), R.id.rvPercentage), "50%"));
+        assertEquals("2.25", ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).getText());
+    }
+
+    @Test
+    public void anAmountTypedAfterAPercentChipUnmarksTheChip() throws Exception {
+        USStockMainActivity main = sell("AAPL");
+        View chips = shownById(main.getWindow().getDecorView(), R.id.rvPercentage);
+        Taps.click(Taps.withExactText(chips, "25%"));
+        TradeEditText amount = (TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount);
+        // A quarter of the 10 Apple shares held.
+        assertEquals("2.5", amount.getText());
+        assertTrue(Taps.withExactText(chips, "25%").isSelected());
+        amount.getEditText().getText().append("5");
+        assertEquals("2.55", amount.getText());
+        assertFalse(Taps.withExactText(chips, "25%").isSelected());
+    }
+
+    /** The trade tab's page. */
+    private static MarketOrderFragment tradePage(USStockMainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MarketOrderFragment) return (MarketOrderFragment) page;
+        }
+        return null;
     }
 
     @Test
