@@ -18,7 +18,7 @@ class OrderRemovalObserver(
             is ApiResult.Empty -> fragment.setProgressVisible(true)
             is ApiResult.Success<*> -> {
                 // Only Success resets the removal result; after a Failure it stays as it was.
-                fragment.orderViewModel.resetCancelOrderResult()
+                fragment.orderViewModel.resetRemoveOrderResult()
                 fragment.refreshActivity()
                 fragment.dismissOrderNotifications()
                 ToastHelper.showToast(

@@ -326,6 +326,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             hasPendingRequest = false
             applyOrderBookFilter()
         }
+        observe(viewModel.cancelAll, app.trade.marketorder.OrderRemovalObserver(this))
 
         observe(viewModel.orderInfoLive) {
             binding.swipeToRefresh.isRefreshing = false

@@ -165,6 +165,11 @@ class MarketOrderViewModel(
     private val cancelAllData = c0_2<ApiResult<ResponseUnifiedModel<*>>>()
     val cancelAll = cancelAllData
 
+    /** Clears the cancel-all result once it is handled, so it is not delivered again; its observers ignore null. */
+    fun resetRemoveOrderResult() {
+        cancelAllData.value = null
+    }
+
     //#Order Info
     var orderInfo: OrderInfo? = null
         private set

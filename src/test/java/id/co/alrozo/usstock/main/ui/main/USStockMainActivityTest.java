@@ -315,6 +315,25 @@ public class USStockMainActivityTest {
         assertFalse(Taps.withExactText(chips, "25%").isSelected());
     }
 
+    @Test
+    public void cancellingAllOpenOrdersSaysSoAndEmptiesTheList() throws Exception {
+        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"45.60\"}", "{\"symbol\":\"AAPL\",\"side\":\"sell\",\"qty\":\"1.4\"}");
+        try {
+            USStockMainActivity main = open();
+            View list = openOrders(main);
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$45.6") != null && Taps.withExactText(list, "1.4 Shares") != null));
+            Taps.click(tradePage(main).orderBookBinding.btnCancel);
+            DialogFragment confirm = (DialogFragment) tradePage(main).getChildFragmentManager().findFragmentByTag("CancelAllOrderDialog");
+            Taps.click(Taps.withExactText(confirm.getDialog().getWindow().getDecorView(), "Ok"));
+            // Sent (POST api/v1/orders/cancel): the app says so, and the list is loaded again without them.
+            String removed = main.getString(R.string.order_is_successfully_removed);
+            assertTrue(Taps.await(() -> Taps.withExactText(main.getWindow().getDecorView(), removed) != null));
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$45.6") == null && Taps.withExactText(list, "1.4 Shares") == null));
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
+        }
+    }
+
     /** The trade tab's page. */
     private static MarketOrderFragment tradePage(USStockMainActivity main) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
