@@ -306,6 +306,10 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             updatePriceLabel(it?.symbol, it?.currentPrice)
         }
         observe(viewModel.selectedOrderLive, app.trade.marketorder.OrderDetailUpdater(this))
+        // The realtime prices (the stock list's socket frames): the picked stock's price follows them.
+        @Suppress("UNCHECKED_CAST")
+        observe(SearchNavigator.priceUpdates as androidx.lifecycle.LiveData<ApiResult<List<stock.market.model.MarketStockRealtimeData?>>>,
+            app.trade.marketorder.OrderStreamObserver(this))
 
         observe(viewModel.openOrders) { result ->
             val orders = (result as? ApiResult.Success)?.data
@@ -515,6 +519,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         runIfAttached {
             viewModel.fetchOrderInfo()
         }
+        // The socket's current screen becomes the stock market, whose price frames the list turns into
+        // SearchNavigator.priceUpdates.
+        runIfAttached(app.trade.marketorder.OpenUsStockMarketLambda(this))
     }
 
     override fun onHide() {}

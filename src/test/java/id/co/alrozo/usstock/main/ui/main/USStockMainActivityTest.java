@@ -334,6 +334,20 @@ public class USStockMainActivityTest {
         }
     }
 
+    @Test
+    public void thePickedStocksPriceFollowsTheRealtimeFeed() throws Exception {
+        USStockMainActivity main = open();
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+        // A stock's detail, opened from the list and closed, leaves the socket on its own screen.
+        MarketSocketManager.INSTANCE.subscribeForActivity(main, "AAPL", "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL");
+        openOrders(main);
+        pick(main, "TSLA");
+        // A price frame of the socket (stock:market_data), as the stock list hands it on.
+        EventBus.getDefault().post(new DataWrapper("[{\"symbol\":\"TSLA\",\"last_price\":\"236.85\",\"percentage_change\":\"-1.31\"}]"));
+        TextView price = (TextView) shownById(tradePage(main).requireView(), R.id.tvStockName);
+        assertTrue(price.getText().toString(), Taps.await(() -> price.getText().toString().equals("1 TSLA= $236.85")));
+    }
+
     /** The trade tab's page. */
     private static MarketOrderFragment tradePage(USStockMainActivity main) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
