@@ -335,6 +335,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         observe(viewModel.orderInfoLive) {
             binding.swipeToRefresh.isRefreshing = false
         }
+        observe(viewModel.orderInfoLive, app.trade.marketorder.ErrorStateObserver(this))
 
         observe(SearchNavigator.searchStock) {
             updateBalanceLabel()

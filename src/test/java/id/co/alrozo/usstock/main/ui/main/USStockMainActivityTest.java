@@ -348,6 +348,23 @@ public class USStockMainActivityTest {
         assertTrue(price.getText().toString(), Taps.await(() -> price.getText().toString().equals("1 TSLA= $236.85")));
     }
 
+    @Test
+    public void anOrderInfoThatFailsToLoadOffersToTryAgain() throws Exception {
+        USStockMainActivity main = open();
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
+        String failed = main.getString(R.string.falied_to_load_page);
+        assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), failed) != null));
+        assertNull(tradePage(main).getOrderViewModel().getOrderInfo());
+        // Back online, it loads again (GET api/v1/config/trade).
+        shadowOf(network).setActiveNetworkInfo(online);
+        Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.try_again)));
+        assertTrue(Taps.await(() -> tradePage(main).getOrderViewModel().getOrderInfo() != null));
+    }
+
     /** The trade tab's page. */
     private static MarketOrderFragment tradePage(USStockMainActivity main) {
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
