@@ -102,13 +102,15 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
 
     /**
      * This is registered as a property initializer so it exists before the fragment is created, as
-     * the Activity Result API requires. Order info is refetched only when the sheet returns
-     * RESULT_OK.
+     * the Activity Result API requires. Only RESULT_OK (an order placed) refetches order info, and
+     * MarketOrderRefreshListener then lists the picked stock's open orders again and clears the
+     * form.
      */
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.fetchOrderInfo()
         }
+        app.trade.marketorder.MarketOrderRefreshListener(this).onActivityResult(result)
     }
 
     override fun createBinding(): MarketOrderBinding {
@@ -232,12 +234,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         }
 
         binding.swipeToRefresh.setEnableHorizontalScroll(false)
-        binding.swipeToRefresh.setOnRefreshListener{
-            // The spinner is stopped at once, and the orderInfoLive observer also stops it when
-            // data arrives.
-            binding.swipeToRefresh.isRefreshing = false
-            viewModel.fetchOrderInfo()
-        }
+        // A pull reloads the order info, the open orders and the buying power; the orderInfoLive
+        // observers stop the spinner.
+        binding.swipeToRefresh.setOnRefreshListener(app.trade.marketorder.MarketOrderRefreshListener(this))
 
         binding.ivTooltipBuyingPower.setOnClickListener {
             // Tab position 0 is Buy because it is the first tab added below.

@@ -282,6 +282,13 @@ public class USStockMainActivityTest {
         assertEquals("TSLA", contract.getString("symbol"));
         assertEquals("sell", contract.getString("orderType"));
         confirm.pause().stop().destroy();
+
+        // The confirmation closes with RESULT_OK after the result screen: back on the trade tab,
+        // the sell is listed under TSLA and the amount is cleared.
+        shadowOf(main).receiveResult(sell, Activity.RESULT_OK, null);
+        View list = main.findViewById(R.id.rvOrderBooks);
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "2.5 Shares") != null));
+        assertEquals("", ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).getText());
     }
 
     /** The trade tab's Sell side, the stock picked in the stock sheet. */
@@ -363,6 +370,22 @@ public class USStockMainActivityTest {
         shadowOf(network).setActiveNetworkInfo(online);
         Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.try_again)));
         assertTrue(Taps.await(() -> tradePage(main).getOrderViewModel().getOrderInfo() != null));
+    }
+
+    @Test
+    public void aPullOnTheTradeTabLoadsTheBuyingPower() throws Exception {
+        USStockMainActivity main = open();
+        openOrders(main);
+        TextView buyingPower = (TextView) shownById(main.getWindow().getDecorView(), R.id.tvBuyingPower);
+        assertEquals("", buyingPower.getText().toString());
+        CustomSwipeRefreshLayout swipe = (CustomSwipeRefreshLayout) shownById(main.getWindow().getDecorView(), R.id.swipeToRefresh);
+        long now = SystemClock.uptimeMillis();
+        swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+        // GET api/v1/account-balance.
+        String label = main.getString(R.string.buying_power) + ": $1,000";
+        assertTrue(buyingPower.getText().toString(), Taps.await(() -> label.equals(buyingPower.getText().toString())));
     }
 
     /** The trade tab's page. */
