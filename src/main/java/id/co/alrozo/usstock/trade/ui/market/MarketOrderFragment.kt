@@ -266,9 +266,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             HistoryClickHandler(this).invoke(it)
         }
 
-        orderBookBinding.cbShowAll.setOnCheckedChangeListener { _, _ ->
-            applyOrderBookFilter()
-        }
+        orderBookBinding.cbShowAll.setOnCheckedChangeListener(app.trade.marketorder.MarketOrderCheckedChangeListener(this))
 
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.buy)))
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.sell)))

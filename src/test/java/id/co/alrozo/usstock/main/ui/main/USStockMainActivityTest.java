@@ -137,10 +137,13 @@ public class USStockMainActivityTest {
             View list = main.findViewById(R.id.rvOrderBooks);
             // The first stock picked: the open BTC order (history-trade.json) is not its own.
             assertNull(Taps.withExactText(list, "BTC"));
-            Taps.click(shownById(main.getWindow().getDecorView(), R.id.cbShowAll));
+            CheckBox showAll = (CheckBox) shownById(main.getWindow().getDecorView(), R.id.cbShowAll);
+            Taps.click(showAll);
             // GET api/v1/orders?status=open, of every stock: created 03:00 UTC, shown in Jakarta time.
             assertTrue(Taps.await(() -> Taps.withExactText(list, "BTC") != null));
             assertNotNull(Taps.withExactText(list, "Market Order - 15/01/2024 10:00"));
+            // The box checked takes the theme's strong blue.
+            assertEquals(ContextCompat.getColor(main, R.color.ds_strong_blue), showAll.getButtonTintList().getDefaultColor());
             assertEquals(new ArrayList<Throwable>(), thrown);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
