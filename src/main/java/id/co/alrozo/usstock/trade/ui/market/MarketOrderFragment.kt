@@ -228,7 +228,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
 
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
-                R.id.analytics -> true
+                R.id.analytics -> app.trade.marketorder.MarketDetailMenuListener(this).onMenuItemClick(it)
                 else -> false
             }
         }

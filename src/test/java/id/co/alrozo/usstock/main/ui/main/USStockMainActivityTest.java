@@ -73,7 +73,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold. */
+/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure and toolbar item. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the stock sheet lays out every stock.
 @Config(qualifiers = "h2000dp")
@@ -389,6 +389,17 @@ public class USStockMainActivityTest {
         // GET api/v1/account-balance.
         String label = main.getString(R.string.buying_power) + ": $1,000";
         assertTrue(buyingPower.getText().toString(), Taps.await(() -> label.equals(buyingPower.getText().toString())));
+    }
+
+    @Test
+    public void theToolbarsItemOpensThePickedStocksDetail() throws Exception {
+        USStockMainActivity main = open();
+        openOrders(main);
+        pick(main, "TSLA");
+        Taps.tapClickable(Taps.withExactText(shownById(main.getWindow().getDecorView(), R.id.toolbar), main.getString(R.string.market_order_stock_detail)));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity", detail.getComponent().getClassName());
+        assertEquals("TSLA", new JSONObject(detail.getStringExtra("KEY_NAVIGATION")).getString("value"));
     }
 
     /** The trade tab's page. */
