@@ -64,6 +64,12 @@ interface TradeRepository {
     fun sellStopLimit(pair: String, amount: String, price: String, stopPrice: String, method: String) =
         placeStopOrder(pair, amount, price, stopPrice, method)
 
-    /** Called once an order result has been handled: [resetAllResults], so it is not handled twice. */
-    fun refreshOrders() = resetAllResults()
+    /**
+     * Called once an order result has been handled: [resetAllResults], so it is not handled twice, once the result has
+     * reached every observer, the open orders' too (app.openorder's observers reload them on a success); reset within
+     * the result's own dispatch, the observers after the caller would get the reset in its place.
+     */
+    fun refreshOrders() {
+        android.os.Handler(android.os.Looper.getMainLooper()).post { resetAllResults() }
+    }
 }

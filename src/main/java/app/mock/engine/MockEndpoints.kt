@@ -417,6 +417,9 @@ object MockEndpoints {
     /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi). */
     private val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
+    /** The crypto limit orders placed in this process (CryptoOrderApi), listed after market-pending-order.json's; a test that places some clears them after. */
+    val openOrders: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The open orders cancelled in this process, by order id (PendingOrderApi); a test that cancels some clears them after. */
     val cancelledOrders: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
@@ -598,7 +601,7 @@ object MockEndpoints {
         },
         // A crypto order placed: market-buy.json's or market-sell.json's answer under its own order id, receiving for the amount sent
         // (a market buy of a rupiah pair's in rupiah, other orders' in the coin) at the price sent or, at
-        // market, at the best offer of the pair's book in trade.json, less its taker fee
+        // market, at the best offer of the pair's book in trade.json, less its taker fee; a limit order is kept open (openOrders)
         CryptoOrderApi::class to { _, body, url ->
             {
                 val side = if ("/market/buy" in url) "buy" else "sell"
@@ -648,6 +651,14 @@ object MockEndpoints {
                             .put("amount_idr", filledQuote).put("amount_idr_before", plain(if (side == "buy") spend - fee else quote, quoteScale)).put("fee", plain(fee, quoteScale))
                             .put("method", "Market").put("order_type", "market").put("submit_time", seconds).put("success_time", seconds)
                         RealtimeMockEngine.sendPrivateWs(MockEvent.CryptoOrder(orderId, coin.getString("coin").uppercase(), side.uppercase(), filled, price.toPlainString()))
+                    } else {
+                        // A limit order waits, unfilled, in the pair's open orders (market/pending-order) until it is cancelled
+                        val orderId = answer.getJSONObject("data").getString("order_id")
+                        openOrders += JSONObject().put("id", orderId).put("display_order_id", orderId).put("order_id", orderId).put("pair", coin.getString("name").uppercase().replace("_", "/"))
+                            .put("pair_id", coin.getString("name")).put("submit_time", "${System.currentTimeMillis() / 1000}").put("price", price.toPlainString()).put("order_coin", plain(amount, 8))
+                            .put("order_type", "limit").put("remain_coin", plain(amount, 8)).put("type", side).put("coin_market", coin.getString("coin")).put("desc", coin.getString("display_name"))
+                            .put("market_currency", coin.getString("base_currency")).put("base_currency", coin.getString("base_currency")).put("filled", "0").put("filled_percent", "0")
+                            .put("stop_price", "0").put("display_name", coin.getString("display_name"))
                     }
                 }
                 answer.toString()
@@ -700,7 +711,7 @@ object MockEndpoints {
         MarketDataApi::class to { _, _, url ->
             { JSONObject(MockAssetReader.read(if (stripQuery(url).endsWith("/trade")) "trade.json" else "market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
         },
-        // A pair's open orders: market-pending-order.json's orders of the pair sent (pair=eth_idr,
+        // A pair's open orders: market-pending-order.json's orders, then the limit orders placed here, of the pair sent (pair=eth_idr,
         // ethidr or ETH/IDR), and all of them when every pair is asked (show_all=true, pair=all or none), less those cancelled
         // here (market/cancel: the order_id= sent, answered with market-cancel.json)
         PendingOrderApi::class to { _, body, url ->
@@ -709,7 +720,7 @@ object MockEndpoints {
                 val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
                 val key = { pair: String -> pair.replace("_", "").replace("/", "").lowercase() }
                 val pair = key(query("pair"))
-                val answer = JSONObject(MockAssetReader.read("market-pending-order.json"))
+                val answer = JSONObject(MockAssetReader.read("market-pending-order.json")).apply { openOrders.forEach { getJSONObject("data").getJSONArray("pending_orders").put(it) } }
                 if (query("show_all") != "true" && pair.isNotEmpty() && pair != "all") {
                     for (list in listOf("pending_orders", "pending_stop_orders")) {
                         val rows = answer.getJSONObject("data").getJSONArray(list)

@@ -47,7 +47,8 @@ import org.robolectric.annotation.Config;
  * loaded into the order form with its open orders (market/pending-order: the pair's, every pair's with
  * "view all"), and a limit buy for a
  * rupiah total is placed (market/buy); a typed price and amount give the total, and a limit buy
- * and a limit sell are sent at them; an open order's copy icon copies its id and its Cancel, once
+ * and a limit sell are sent at them; limit orders placed are listed among the open orders, and a
+ * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
  * asks.
  */
@@ -74,6 +75,7 @@ public class TradeFragmentTest {
         Taps.stopRecording();
         // The orders cancelled here are listed again for the later tests.
         MockEndpoints.INSTANCE.getCancelledOrders().clear();
+        MockEndpoints.INSTANCE.getOpenOrders().clear();
         // "View all" as a fresh start has it.
         SessionState.isFirstRun = true;
         AccountManager.accountLiveData.setValue(null);
@@ -177,6 +179,50 @@ public class TradeFragmentTest {
         assertTrue(Taps.await(() -> sells.size() == 1));
         assertEquals("0.002", Taps.field(sells.get(0), "sell_amount"));
         assertEquals("640000000", Taps.field(sells.get(0), "sell_price"));
+    }
+
+    /** The row of the list that shows the text. */
+    private static View rowOf(View list, String text) {
+        View row = Taps.withText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    @Test
+    public void limitOrdersPlacedAreEachListedInTheOpenOrdersAndACancelTakesOneOff() throws Exception {
+        List<String> cancels = Taps.record("/api/v3/market/cancel");
+        MainActivity screen = tradePage(R.id.btBuy);
+        View form = screen.findViewById(R.id.fcvTradeForm);
+        View list = screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser);
+        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
+        // BTC/IDR's open orders only ("view all" off), so that the list's rows fit the screen.
+        assertTrue(Taps.await(() -> Taps.withText(list, "88122") != null));
+        Taps.click(screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.cbViewAll));
+        assertTrue(Taps.await(() -> Taps.withText(list, "88122") == null));
+        // Two limit buys of BTC typed, each listed among the pair's open orders as it is placed, beside market-pending-order.json's.
+        String[][] orders = {{"641750000", "0.00385"}, {"638500000", "0.0021"}};
+        for (String[] order : orders) {
+            assertTrue(Taps.await(() -> ((TextView) form.findViewById(R.id.etPrice)).length() > 0));
+            ((TextView) form.findViewById(R.id.etPrice)).setText(order[0]);
+            ((TextView) form.findViewById(R.id.etAmount)).setText(order[1]);
+            Taps.await(() -> ((TextView) form.findViewById(R.id.etTotal)).length() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(form.findViewById(R.id.btnBuySell));
+            assertTrue(order[1], Taps.await(() -> Taps.withText(list, order[1]) != null));
+        }
+        assertTrue(Taps.withText(list, "88120") != null);
+
+        // The second one's Cancel, confirmed, takes it off; the first stays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = rowOf(list, orders[1][1]);
+        String placed = ((TextView) row.findViewById(R.id.tvOrderId)).getText().toString().replace(":", "").trim();
+        assertTrue(placed, placed.startsWith("LT-"));
+        Taps.click(row.findViewById(R.id.tvCancel));
+        Taps.tapClickable(Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(id.co.alrozo.trade_pro.R.string.cancel_order)));
+        assertTrue(Taps.await(() -> !cancels.isEmpty()));
+        assertEquals(placed, Taps.field(cancels.get(0), "order_id"));
+        assertTrue(Taps.await(() -> Taps.withText(list, orders[1][1]) == null));
+        assertTrue(Taps.withText(list, orders[0][1]) != null);
     }
 
     @Test
