@@ -1,5 +1,6 @@
 package app.mock.engine
 
+import app.mock.assets.MockAssetReader
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.math.BigDecimal
@@ -7,13 +8,15 @@ import java.math.RoundingMode
 import java.net.URL
 import java.net.URLDecoder
 import kotlin.random.Random
+import org.json.JSONObject
 
 /**
  * Mock answer of the market detail chart's candle request (GET chart/history?symbol=&resolution=&from=&to=,
  * chartapi.ChartApi / chartloader.DetailUpdateCoroutine): a bare JSON list of candles
  * {"Time","High","Low","Open","Close","Volume"} (text values, Time in Unix seconds), one a
- * resolution step from `from` to `to`. The prices walk from the pair's own seed, so the same
- * request gives the same candles and each candle opens at the previous close.
+ * resolution step from `from` to `to`. The prices walk back from the pair's price (a seed of its symbol's
+ * for a pair market-data.json does not hold), so the same request gives the same candles, the last closes
+ * at the price the detail shows and each candle opens at the previous close.
  */
 class CandleHistoryLoader(private val url: String) : () -> String {
 
@@ -30,12 +33,13 @@ class CandleHistoryLoader(private val url: String) : () -> String {
         // Without a start the last 100 steps are given; never more than 500 candles.
         val from = maxOf(params["from"]?.toLongOrNull() ?: (to - 100 * step), to - 500 * step)
         val random = Random(symbol.lowercase().hashCode().toLong() * 31 + from / step)
-        var close = 100.0 + (symbol.lowercase().hashCode() and 0xffff) % 900
-        val candles = JsonArray()
-        var time = from - from % step
-        while (time <= to) {
-            val open = close
-            close = open * (1 + random.nextDouble(-0.02, 0.02))
+        // The last candle closes at the pair's price (market-data.json's last_price), and the walk goes back from it
+        var close = JSONObject(MockAssetReader.read("market-data.json")).optJSONObject(symbol.lowercase().replace("_", "").replace("/", ""))
+            ?.optJSONObject("data")?.optString("last_price")?.toDoubleOrNull() ?: (100.0 + (symbol.lowercase().hashCode() and 0xffff) % 900)
+        val candles = ArrayList<JsonObject>()
+        var time = to - to % step
+        while (time >= from - from % step) {
+            val open = close / (1 + random.nextDouble(-0.02, 0.02))
             val high = maxOf(open, close) * (1 + random.nextDouble(0.0, 0.01))
             val low = minOf(open, close) * (1 - random.nextDouble(0.0, 0.01))
             candles.add(JsonObject().apply {
@@ -46,9 +50,10 @@ class CandleHistoryLoader(private val url: String) : () -> String {
                 addProperty("Close", text(close))
                 addProperty("Volume", text(random.nextDouble(1.0, 1000.0)))
             })
-            time += step
+            close = open
+            time -= step
         }
-        return candles.toString()
+        return JsonArray().apply { candles.asReversed().forEach { add(it) } }.toString()
     }
 
     /** The resolution as ChartTimeUtils.toResolution writes it: minutes ("1", "15", "240") or "1D". */

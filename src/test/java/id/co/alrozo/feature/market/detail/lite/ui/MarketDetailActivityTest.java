@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import account2.AccountManager;
 
+import app.chart3.CandleChartFragment;
+import app.chart4.ChartAdapter;
 import app.context.FileStorage;
 import app.market4.FavouriteListUseCase;
 import app.market4.MarketCache;
@@ -37,6 +39,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.lite.MainActivity;
+import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -60,8 +63,9 @@ import org.robolectric.shadows.ShadowDialog;
  * The lite market detail of a pair: its title, its market page's name and statistics, Buy and Sell
  * (each opens the pair's trade screen), its star (a signed-in user's starred pairs are
  * listed in the market tab's Favorite tab, and an un-starred one leaves it), and the price-alarm
- * bell, which opens the pair's alarms only while alarms are on; with the realtime mock on, after the
- * internal settings' Init, its chart takes the pair's ticks and its ticker the summary's.
+ * bell, which opens the pair's alarms only while alarms are on; its chart's last candle closes near the
+ * pair's price; with the realtime mock on, after the internal settings' Init, its chart takes the pair's
+ * ticks and its ticker the summary's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
@@ -273,6 +277,30 @@ public class MarketDetailActivityTest {
         assertFalse(tapTheStar("uni_idr", "UNIIDR", "UNI/IDR", "uni"));
         assertTrue(Taps.await(() -> Taps.withText(pairs, "UNI") == null));
         assertTrue(Taps.withText(pairs, "ETH") != null);
+    }
+
+    /** The close of the last candle that the screen's chart draws; 0 while it has none. */
+    private static float lastClose(View screen) {
+        ChartView chart = screen.findViewById(R.id.cvChart);
+        ChartAdapter candles = ((CandleChartFragment) chart.getFragmentAdapter().getFragment(chart.getCandlePageIndex())).getAdapter();
+        return candles.entries.isEmpty() ? 0 : candles.entries.get(candles.entries.size() - 1).Close;
+    }
+
+    @Test
+    public void theChartsLastCandleClosesNearThePriceShownAboveIt() throws Exception {
+        // market-data.json's prices, shown above the chart: ETH/IDR 40.000.000, BTC/IDR 650.000.000, UNI/IDR 95.000.
+        for (String coin : new String[] {"eth", "btc", "uni"}) {
+            String contract = new MarketDetailNavigationContract(coin + "_idr", coin.toUpperCase() + "IDR", null, coin.toUpperCase() + "/IDR", coin).toJSON();
+            screen = Robolectric.buildActivity(MarketDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+            View page = screen.get().getWindow().getDecorView();
+            TextView price = screen.get().findViewById(R.id.tvPriceDetail);
+            assertTrue(coin, Taps.await(() -> price.getText().toString().matches(".*[0-9].*") && lastClose(page) > 0));
+            // As the screen writes it, e.g. 40,000,000.00.
+            double shown = Double.parseDouble(price.getText().toString().replaceAll("[^0-9.]", ""));
+            assertTrue(coin + ": " + lastClose(page) + " beside " + price.getText(), Math.abs(lastClose(page) - shown) < shown * 0.03);
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     @Test
