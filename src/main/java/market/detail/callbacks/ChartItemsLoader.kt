@@ -1,5 +1,6 @@
 package market.detail.callbacks
 
+import androidx.fragment.app.Fragment
 import app.market7.RealtimeChart
 import chart.model.CandleData
 import chart.model.ChartData
@@ -9,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 class ChartItemsLoader(
     private val items: List<RealtimeChart>,
-    private val fragment: MarketDetailFragment,
+    private val fragment: Fragment,
 ) {
     /**
      * Candles are built on the caller's dispatcher. Drawing then switches to Main because the
@@ -35,17 +36,20 @@ class ChartItemsLoader(
     }
 
     private class ChartDataUpdater(
-        private val fragment: MarketDetailFragment,
+        private val fragment: Fragment,
         private val candles: Array<CandleData>,
     ) {
         /**
          * This replaces the data on all charts with these candles, and no chart URL is passed.
          */
         fun update() {
-            fragment.chartView?.updateAllCharts(
+            // The pro detail's chart at its interval, or the lite detail's at its chart request's.
+            val (chartView, interval) = if (fragment is MarketDetailFragment) fragment.chartView to fragment.chartSettings
+                else (fragment as id.co.alrozo.feature.market.detail.lite.ui.MarketDetailFragment).let { it.chartView to it.chartRequest }
+            chartView?.updateAllCharts(
                 ChartData(
                     candleData = arrayListOf(*candles),
-                    selectedTimeFrame = fragment.chartSettings.id
+                    selectedTimeFrame = interval.id
                 )
             )
         }

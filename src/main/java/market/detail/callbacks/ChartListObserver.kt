@@ -1,13 +1,14 @@
 package market.detail.callbacks
 
+import androidx.fragment.app.Fragment
 import app.market7.RealtimeChart
 import app.util.scopeOf
-import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ChartListObserver(
-    private val fragment: MarketDetailFragment,
+    /** The pro or the lite market detail, whose chart takes the realtime points (ChartItemsLoader). */
+    private val fragment: Fragment,
 ) : Function1<List<RealtimeChart>, Unit> {
     override fun invoke(items: List<RealtimeChart>) {
         // Conversion runs on the IO dispatcher, and the loader switches back to Main for drawing.

@@ -33,6 +33,7 @@ import id.co.alrozo.core.core_common.shared_component.warningboxwithwebview.Warn
 import id.co.alrozo.detail_lite.R
 import id.co.alrozo.lib.lib_chart.chart.ChartView
 import market.MarketResponse2
+import market.detail.callbacks.ChartListObserver
 import app.market4.MarketCache
 import app.market2.ChartItemSelectListener
 import app.market2.processChartRealtime
@@ -317,6 +318,8 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
         )
         // Kept so setSelectedChart and later callers can reach the chart without the binding.
         chartView = (binding as FragmentMarketDetailBinding).cvChart
+        // The realtime chart ticks (processChartRealtime) go to the chart, as on the pro detail.
+        viewModel.intervalList.observe(viewLifecycleOwner, ChartListObserver(this))
         // Null start or end times from ChartTimeUtils are passed on as "".
         viewModel.loadChart(
             requireContext(),

@@ -329,6 +329,9 @@ public class MarketDetailActivityTest {
                 screen.get().getViewModel().getIntervalList().observe(screen.get(), tick -> { for (RealtimeChart point : tick) prices.add(point.getPrice()); });
                 screen.get().getViewModel().getChartSettings().observe(screen.get(), tickers::add);
                 assertTrue(Taps.await(() -> prices.size() >= 3 && !tickers.isEmpty()));
+                // The chart's last candle closes at a price of the ticks.
+                View page = screen.get().getWindow().getDecorView();
+                assertTrue(coin, Taps.await(() -> prices.stream().anyMatch(price -> Float.parseFloat(price) == lastClose(page))));
                 // Each a price of the pair's trades that Init wrote (<pair>/trade/<n>_<pair>_trade, n from 1 to 9).
                 StringBuilder trades = new StringBuilder();
                 for (int n = 1; n <= 9; n++) trades.append(FileStorage.INSTANCE.readTextFile(coin + "idr/trade", n + "_" + coin + "idr_trade"));

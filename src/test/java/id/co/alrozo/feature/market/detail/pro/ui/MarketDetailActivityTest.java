@@ -9,6 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.chart3.CandleChartFragment;
+import app.chart4.ChartAdapter;
+import app.context.FileStorage;
+import app.market4.MarketCache;
 import app.market5.FavoriteCache;
 import app.market7.RealtimeChart;
 import app.mock.engine.RealtimeMockEngine;
@@ -19,7 +23,10 @@ import contract.MarketDetailNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
+import id.co.alrozo.feature.main.pro.MainActivity;
+import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,23 +42,33 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, and it takes the realtime mock's ticks. */
+/** The pro market detail of a pair: buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, and it takes the realtime mock's ticks, its chart's last candle too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
+    private ActivityController<MainActivity> main;
 
     @After
-    public void alarmsBackOff() {
+    public void alarmsBackOff() throws Exception {
         VerificationState.recurringEnabledAlias.setValue(false);
         if (screen != null) screen.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
         // The realtime mock's switch and channels live in singletons, which outlive one test.
         MarketSocketManager.INSTANCE.setMockMode(false);
         RealtimeMockEngine.INSTANCE.getChannelMap().clear();
+        // The summary Init wrote is read once a process; a new process reads its own.
+        Field summary = RealtimeMockEngine.class.getDeclaredField("memorySummary");
+        summary.setAccessible(true);
+        summary.set(null, null);
     }
 
     private MarketDetailActivity open() {
-        // As the home screen's BTC shortcut opens it in pro mode.
-        String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
+        return open("btc");
+    }
+
+    private MarketDetailActivity open(String coin) {
+        // As the home screen's coin shortcut opens it in pro mode.
+        String contract = new MarketDetailNavigationContract(coin + "_idr", coin.toUpperCase() + "IDR", null, coin.toUpperCase() + "/IDR", coin).toJSON();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
         screen = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup();
         MarketDetailActivity activity = screen.get();
@@ -121,5 +138,31 @@ public class MarketDetailActivityTest {
         TextView price = activity.findViewById(R.id.tvPriceDetail);
         // Three chart ticks (chart:tick-btcidr) come; the trade ticks' empty batches leave market-data.json's price.
         assertTrue(Taps.await(() -> ticks.size() >= 3 && digits(price).startsWith("650000000")));
+    }
+
+    /** The close of the last candle that the screen's chart draws; 0 while it has none. */
+    private static float lastClose(View screen) {
+        ChartView chart = screen.findViewById(R.id.cvChart);
+        ChartAdapter candles = ((CandleChartFragment) chart.getFragmentAdapter().getFragment(chart.getCandlePageIndex())).getAdapter();
+        return candles.entries.isEmpty() ? 0 : candles.entries.get(candles.entries.size() - 1).Close;
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheChartsLastCandleTakesTheTicks() throws Exception {
+        // The internal settings' Init, once the home has loaded the market list, then the realtime mock switched on.
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getWidgetState().getValue() != null));
+        MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.findViewById(R.id.btnRealtimeMockInit));
+        assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary", "summary")));
+        Taps.click(settings.findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+        MarketDetailActivity activity = open("eth");
+        List<String> prices = new ArrayList<>();
+        activity.getViewModel().getOrderBookLive().observe(activity, tick -> { for (RealtimeChart point : tick) prices.add(point.getPrice()); });
+        // ETH/IDR's chart ticks (chart:tick-ethidr, prices of the trades Init wrote): the chart's last candle closes at one of them.
+        View page = activity.getWindow().getDecorView();
+        assertTrue(Taps.await(() -> prices.size() >= 3 && prices.stream().anyMatch(price -> Float.parseFloat(price) == lastClose(page))));
     }
 }
