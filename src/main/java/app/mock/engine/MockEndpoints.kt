@@ -391,8 +391,9 @@ object MockEndpoints {
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
-    /** The amounts of the quick buys checked out in this process, by order id (OnrampApi). */
+    /** The amounts of the quick buys checked out in this process, by order id (OnrampApi), and when each one's payment expires: a day on, as onramp-history-detail.json's orders. */
     private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
+    private val deadlines: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
 
     /** The details of the crypto market orders placed in this process, by order id, and how many orders were placed (CryptoOrderApi). */
     private val placedOrders: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
@@ -522,7 +523,7 @@ object MockEndpoints {
         },
         // Quick buy: an order checked out, under its own id, keeps its amount; pending or history is the list (the pending one
         // with the orders checked out here after the fixture's), or with an id query that order's detail (keyed by id), an
-        // order checked out here the payment of its amount, each with a payment code of its own
+        // order checked out here the payment of its amount, due a day after its checkout, each with a payment code of its own
         OnrampApi::class to { _, body, url ->
             {
                 val id = Regex("[?&]id=([^&]*)").find(url)?.groupValues?.get(1)
@@ -530,13 +531,14 @@ object MockEndpoints {
                 val amount = id?.let { checkouts[it] }
                 when {
                     "/checkout" in url -> JSONObject(MockAssetReader.read("onramp-checkout.json")).apply {
-                        getJSONObject("data").put("id", "QB-${900 + checkouts.size}").also { checkouts[it.getString("id")] = JSONObject(body).getString("amount") } }.toString()
+                        getJSONObject("data").put("id", "QB-${900 + checkouts.size}").also { checkouts[it.getString("id")] = JSONObject(body).getString("amount")
+                            deadlines[it.getString("id")] = "${System.currentTimeMillis() / 1000 + 86400}" } }.toString()
                     id == null -> JSONObject(MockAssetReader.read("onramp-$kind.json")).apply {
                         if (kind == "pending") checkouts.toSortedMap().forEach { (order, paid) -> getJSONArray("data").put(JSONObject(getJSONArray("data").getJSONObject(0).toString())
-                            .put("id", order).put("transaction_id", order).put("amount", paid.toInt()).let { it.put("payment_code", it.getString("payment_code").dropLast(3) + order.substringAfter('-')) }) }
+                            .put("id", order).put("transaction_id", order).put("amount", paid.toInt()).put("PaymentExpiredAt", deadlines[order]).let { it.put("payment_code", it.getString("payment_code").dropLast(3) + order.substringAfter('-')) }) }
                     }.toString()
                     kind == "pending" && amount != null -> JSONObject(MockAssetReader.read("onramp-pending-detail.json")).let { it.getJSONObject(it.keys().next()) }.apply {
-                        val data = getJSONObject("data").put("id", id).put("transaction_id", id).put("amount", amount)
+                        val data = getJSONObject("data").put("id", id).put("transaction_id", id).put("amount", amount).put("expired_at", deadlines[id])
                         data.put("payment_code", data.getString("payment_code").dropLast(3) + id.substringAfter('-'))
                         val info = data.getJSONObject("purchase_info")
                         val received = BigDecimal(amount) - BigDecimal(data.getJSONObject("channel").getString("deposit_fee"))
@@ -548,13 +550,21 @@ object MockEndpoints {
             }
         },
         // DCA by the id sent: a plan (id), its transactions (dca_id), a transaction (transaction_id),
-        // each keyed by it in its fixture; other dca/ paths go on. A plan set up (dca/create: pair=, amount=, frequency=, of
+        // each keyed by it in its fixture; other dca/ paths go on. A plan set up (dca/create: pair=, amount=, frequency=, start_date=, of
         // dca-registration-config.json's coins and frequencies) is kept for the process under its own id, as plan 1 of that coin,
-        // amount and frequency with no transactions yet, and listed after dca-list-active-dca.json's active plans
+        // amount, frequency and start with no transactions yet, and listed after dca-list-active-dca.json's active plans; each plan's
+        // next transaction lies ahead
         DcaApi::class to { _, body, url ->
             {
                 val field = { name: String -> Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1) }
                 val config = { name: String -> JSONObject(MockAssetReader.read("dca-registration-config.json")).getJSONObject("data").getJSONArray(name).let { list -> (0 until list.length()).map { list.getJSONObject(it) } } }
+                // A plan's next transaction (none: 0) as of now: its date moved on by the plan's frequency until it lies ahead
+                val ahead = { plan: JSONObject -> plan.optString("next_transaction").toLongOrNull()?.takeIf { it > 0 }?.let { next ->
+                    val at = java.util.Calendar.getInstance().apply { timeInMillis = next * 1000 }
+                    val period = mapOf("daily" to java.util.Calendar.DAY_OF_MONTH, "weekly" to java.util.Calendar.WEEK_OF_YEAR)[plan.getJSONObject("frequency").getString("key").lowercase()] ?: java.util.Calendar.MONTH
+                    while (at.timeInMillis <= System.currentTimeMillis()) at.add(period, 1)
+                    plan.put("next_transaction", "${at.timeInMillis / 1000}")
+                } }
                 when {
                     "/dca/create" in url -> JSONObject(MockAssetReader.read("dca-create.json")).apply {
                         val coin = config("available_asset").first { it.getString("pair") == field("pair") }
@@ -565,17 +575,22 @@ object MockEndpoints {
                                 .put("amount", field("amount")).put("total_payment", field("amount")).put("dca_name", "${often.getString("units")} ${coin.getString("coin_id")}")
                                 .put("frequency", JSONObject().put("key", often.getString("key")).put("label", often.getString("units")).put("frequency", often.getString("frequency")))
                                 .put("total_asset", "0").put("profit_estimated_idr", "0").put("profit_estimated_percentage", "0").put("cycle_count", "0").put("current_transaction_id", "")
+                                // From the start date sent, its first transaction; the dashboard's day: the start's weekday (weekly) or day of the month
+                                .put("start_date", field("start_date")).put("next_transaction", field("start_date"))
+                                .put("cycle_date", java.text.SimpleDateFormat(if (often.getString("key") == "weekly") "EEEE" else "d", java.util.Locale.US).format(java.util.Date(field("start_date").orEmpty().toLong() * 1000)))
                         }
                         getJSONObject("data").put("dca_id", id)
                     }
                     "/dca/list-active-dca" in url -> JSONObject(MockAssetReader.read("dca-list-active-dca.json")).apply {
                         val rows = getJSONObject("data").getJSONArray("dca_active")
                         createdPlans.toSortedMap().values.map { it.getJSONObject("data") }.forEach { plan -> rows.put(JSONObject(rows.getJSONObject(0).toString()).put("dca_id", plan.getInt("dca_id"))
-                            .put("coin_name", plan.getString("coin_name")).put("coin_image", plan.getString("coin_id").lowercase()).put("amount", plan.getString("amount")).put("frequency", plan.getJSONObject("frequency"))) }
+                            .put("coin_name", plan.getString("coin_name")).put("coin_image", plan.getString("coin_id").lowercase()).put("amount", plan.getString("amount")).put("frequency", plan.getJSONObject("frequency"))
+                            .put("next_transaction", plan.getString("next_transaction")).put("cycle_date", plan.getString("cycle_date"))) }
+                        (0 until rows.length()).forEach { ahead(rows.getJSONObject(it)) }
                     }
                     "/dca/transactions/detail" in url -> JSONObject(MockAssetReader.read("dca-transaction-detail.json")).optJSONObject(field("transaction_id"))
                     "/dca/list-transactions" in url -> JSONObject(MockAssetReader.read("dca-list-transactions.json")).let { it.optJSONObject(field("dca_id")) ?: createdPlans[field("dca_id")]?.let { _ -> it.getJSONObject("1").apply { getJSONObject("data").put("list_transactions", JSONArray()) } } }
-                    "/dca/detail" in url -> JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id")) ?: createdPlans[field("id")]
+                    "/dca/detail" in url -> (JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id")) ?: createdPlans[field("id")])?.apply { ahead(getJSONObject("data")) }
                     else -> null
                 }?.toString().orEmpty()
             }

@@ -8,13 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.wallet_idr.ui.dca.detail.DetailInvestmentActivity;
 import id.co.alrozo.wallet_idr.R;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,8 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The DCA dashboard: its plans listed, active and inactive; setting up a recurring buy fetches the
- * registration config, then opens the setup.
+ * The DCA dashboard: its plans listed, active and inactive, each active one's next transaction ahead;
+ * setting up a recurring buy fetches the registration config, then opens the setup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DcaDashboardActivityTest {
@@ -58,6 +65,35 @@ public class DcaDashboardActivityTest {
         // dca/list-inactive-dca: Tether, in the second tab's own list.
         assertTrue(Taps.await(() -> activity.findViewById(R.id.rvDcaInactive) != null
                 && Taps.withExactText(activity.findViewById(R.id.rvDcaInactive), "Tether") != null));
+    }
+
+    /** Whether the text gives a date from today on and the time to go until it, none of it past. */
+    private static boolean ahead(String text) {
+        Matcher shown = Pattern.compile("(\\d{2} \\w+ \\d{4})[ (]+\\d+ (?:hours|days) to go").matcher(text);
+        return shown.find() && !LocalDate.parse(shown.group(1), DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US)).isBefore(LocalDate.now());
+    }
+
+    @Test
+    public void thePlansNextTransactionsLieAhead() throws Exception {
+        Taps.signIn();
+        DcaDashboardActivity activity = (screen = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
+        View active = activity.findViewById(R.id.rvDcaActive);
+        assertTrue(Taps.await(() -> Taps.withExactText(active, "Ethereum") != null));
+        // dca-list-active-dca.json: Bitcoin's weekly plan 11 and Ethereum's daily plan 12, whose fixture dates may have passed.
+        for (String coin : new String[] {"Bitcoin", "Ethereum"}) {
+            View row = Taps.withExactText(active, coin);
+            while (row.getParent() != active) row = (View) row.getParent();
+            String next = ((TextView) row.findViewById(R.id.tvNextTransaction)).getText().toString();
+            assertTrue(next, ahead(next));
+        }
+        // Ethereum's plan opens with its next transaction ahead too (dca/detail).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(active, "Ethereum"));
+        ActivityController<DetailInvestmentActivity> detail = Robolectric.buildActivity(DetailInvestmentActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        TextView next = detail.get().findViewById(R.id.tvValueAttention);
+        boolean ahead = Taps.await(() -> next.getText().toString().contains("to go"));
+        detail.pause().stop().destroy();
+        assertTrue(next.getText().toString(), ahead && ahead(next.getText().toString()));
     }
 
     /**

@@ -15,9 +15,14 @@ import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.DcaDashboardActivity;
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.DetailInvestmentActivity;
 import id.co.alrozo.wallet_idr.R;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Setting up DCA plans from the dashboard: a picked coin, a typed amount and a picked frequency, from
  * the first start day offered, are confirmed and sent; the success screen gets the plan, and its
- * "see detail" returns to the dashboard, which lists each plan, opening its own detail.
+ * "see detail" returns to the dashboard, which lists each plan with its start's day and its first
+ * transaction at the start, opening its own detail with that start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetupDcaActivityTest {
@@ -63,6 +69,7 @@ public class SetupDcaActivityTest {
         // Two plans, each of its own coin, amount and frequency: its coin, its code, the amount typed, the frequency picked, the amount shown.
         String[][] plans = {{"Bitcoin", "BTC", "750000", "Monthly", "750.000"}, {"Ethereum", "ETH", "1250000", "Weekly", "1.250.000"}};
         List<Integer> ids = new ArrayList<>();
+        Map<String, Date> starts = new HashMap<>();
         for (String[] plan : plans) {
             tap(home.findViewById(R.id.btnSetRecurring));
             assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
@@ -89,7 +96,8 @@ public class SetupDcaActivityTest {
             View confirmation = activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView();
             assertTrue(((TextView) confirmation.findViewById(R.id.tvAmount)).getText().toString().replaceAll("[^0-9]", "").startsWith(plan[2]));
             assertEquals(plan[3], ((TextView) confirmation.findViewById(R.id.tvTransactionFrequency)).getText().toString());
-            assertTrue(((TextView) confirmation.findViewById(R.id.tvStartDate)).getText().toString().matches(".*\\d{4}.*"));
+            // The first start day offered, e.g. 17 December 2026 11:00.
+            starts.put(plan[0], new SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.US).parse(((TextView) confirmation.findViewById(R.id.tvStartDate)).getText().toString()));
             tap(confirmation.findViewById(R.id.btnNext));
 
             // dca/create answers the new plan's own id; the success screen shows the plan sent.
@@ -115,6 +123,13 @@ public class SetupDcaActivityTest {
         View active = home.findViewById(R.id.rvDcaActive);
         for (String[] plan : plans) {
             assertTrue(plan[4], Taps.await(() -> Taps.withText(active, plan[4]) != null));
+            // Its day (the start's weekday for a weekly plan, its day of the month for a monthly one) and its first transaction at the start.
+            Date start = starts.get(plan[0]);
+            View row = Taps.withText(active, plan[4]);
+            while (row.getParent() != active) row = (View) row.getParent();
+            assertEquals(new SimpleDateFormat(plan[3].equals("Weekly") ? "EEEE" : "d", Locale.US).format(start), ((TextView) row.findViewById(R.id.tvValueSchedule)).getText().toString());
+            String next = ((TextView) row.findViewById(R.id.tvNextTransaction)).getText().toString();
+            assertTrue(next, next.contains(new SimpleDateFormat("dd MMMM yyyy", Locale.US).format(start)) && next.contains("to go") && !next.contains("(-"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Taps.tapClickable(Taps.withText(active, plan[4]));
             ActivityController<DetailInvestmentActivity> detail = Robolectric.buildActivity(DetailInvestmentActivity.class,
@@ -124,6 +139,9 @@ public class SetupDcaActivityTest {
             String amount = ((TextView) detail.get().findViewById(R.id.tvValueAmountInvestment)).getText().toString();
             assertTrue(amount, amount.contains(plan[4]));
             assertTrue(plan[3], Taps.await(() -> ((TextView) detail.get().findViewById(R.id.tvLabelTotalInvestmentPerMonth)).getText().toString().contains(plan[3])));
+            // Its detail's start date is the one confirmed.
+            String started = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US).format(start);
+            assertTrue(started, Taps.await(() -> Taps.withText(detail.get().getWindow().getDecorView(), started) != null));
             detail.pause().stop().destroy();
         }
     }
