@@ -143,6 +143,14 @@ public class CreateAccountActivityTest {
     }
 
     @Test
+    public void theFieldsAreTitledInWords() {
+        CreateAccountActivity activity = open();
+        assertEquals("Phone number", ((TextView) activity.findViewById(R.id.tvPhoneTitle)).getText().toString());
+        assertEquals("Username", ((TextView) activity.findViewById(R.id.tvUsernameTitle)).getText().toString());
+        assertEquals("Referral code (optional)", ((TextView) activity.findViewById(R.id.tvReferralTitle)).getText().toString());
+    }
+
+    @Test
     public void withoutALinkTheCodeIsTheUsersToType() {
         CreateAccountActivity activity = open();
         EditText referral = activity.findViewById(R.id.etReferral);

@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.camera.ui.CameraActivityV3;
 import id.co.alrozo.account.R;
 
 import java.io.File;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -76,6 +80,21 @@ public class PreviewZoomImageActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(path, shadowOf(activity).getResultIntent().getStringExtra("RETURN_PATH"));
+    }
+
+    @Test
+    public void takingAPhotoOpensTheCameraUnderItsTitle() throws Exception {
+        // The user has let the app use the camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PreviewZoomImageActivity activity = open(null);
+        Taps.click(((ZoomImageBinding) activity.getBinding()).actionButton);
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.choose_take_photo)));
+        assertTrue("no camera opened", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(CameraActivityV3.class.getName(), intent.getComponent().getClassName());
+        CameraActivityV3 camera = Robolectric.buildActivity(CameraActivityV3.class, intent).setup().get();
+        assertEquals("Take photo", ((TextView) camera.findViewById(R.id.tvTitleToolbar)).getText().toString());
+        assertEquals("Take photo", ((TextView) camera.findViewById(R.id.tvTitleToolbarWithBg)).getText().toString());
     }
 
     @Test

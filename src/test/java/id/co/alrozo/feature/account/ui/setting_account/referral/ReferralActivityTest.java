@@ -53,6 +53,11 @@ public class ReferralActivityTest {
         assertEquals("https://exchange.example/ref/ANA123", shown(activity, R.id.tvReferralLink));
         assertEquals("3", shown(activity, R.id.tvInvitedAmount));
         assertTrue(shown(activity, R.id.tvTotalReward).contains("150"));
+        // The summary's titles, which no code writes, read their words.
+        assertEquals("Invite your friends", shown(activity, R.id.tvReferralTitle));
+        assertEquals(activity.getString(R.string.setting_account_referral_desc), shown(activity, R.id.tvReferralDesc));
+        assertEquals("Total reward", shown(activity, R.id.tvTitleTotalReward));
+        assertEquals(activity.getString(R.string.referral_friend_invited_title), shown(activity, R.id.tvTotalInvited));
         activity.findViewById(R.id.ivCopyReferralID).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -120,6 +120,7 @@ public class ChangeEmailActivityTest {
         shadowOf(activity).clearNextStartedActivities();
         LivenessFailureSDKActivity failure = Robolectric.buildActivity(LivenessFailureSDKActivity.class, refusal).setup().get();
         assertNotNull(Taps.withText(failure.findViewById(android.R.id.content), "The liveness service is not available"));
+        assertNotNull(Taps.withText(failure.findViewById(android.R.id.content), "Face verification failed"));
 
         // Its button hands the refusal back; the form stays, its change unconfirmed.
         Taps.click(failure.findViewById(R.id.btnConfirm));
