@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import dialogs.BaseWebViewSheet;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -80,6 +84,22 @@ public class ChangeEmergencyNumberActivityTest {
         // From the guidance on, the check runs as ChangeEmailActivityTest drives it.
         assertEquals("id.co.alrozo.core.core_common.liveness.ui.intro.LivenessIntroGuidanceActivity",
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void theInfoSheetShowsItsTitleOnceItsPageHasLoaded() throws Exception {
+        ChangeEmergencyNumberActivity activity = open();
+        Taps.click(activity.findViewById(R.id.ivEmergencyInfo));
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseWebViewSheet sheet = (BaseWebViewSheet) activity.getSupportFragmentManager().findFragmentByTag("general_webview");
+        assertNotNull("no info sheet", sheet);
+        TextView title = sheet.requireView().findViewById(R.id.tvDialogTitle);
+        // Before its page has loaded the sheet shows no title.
+        assertEquals(View.GONE, title.getVisibility());
+        WebView page = sheet.requireView().findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, title.getVisibility());
+        assertEquals(activity.getString(id.co.alrozo.account.R.string.change_emergency_dialog_info_title), title.getText().toString());
     }
 
     @Test
