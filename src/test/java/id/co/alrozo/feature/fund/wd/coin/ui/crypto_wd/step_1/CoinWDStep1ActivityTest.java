@@ -80,6 +80,7 @@ public class CoinWDStep1ActivityTest {
         CoinWDStep1Activity step1 = open();
         assertEquals(View.VISIBLE, step1.findViewById(R.id.lyMain).getVisibility());
         assertEquals("Bitcoin", ((TextView) step1.findViewById(R.id.etSelectedNetwork)).getText().toString());
+        assertEquals("Recipient address", ((TextView) step1.findViewById(R.id.tvLabelInputAddress)).getText().toString());
         fill(step1, "0.1");
         View next = step1.findViewById(R.id.btnNext);
         assertTrue(next.isEnabled());
