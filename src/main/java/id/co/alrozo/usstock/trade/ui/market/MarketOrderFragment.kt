@@ -97,17 +97,20 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
     lateinit var orderBookAdapter: OrderBookAdapter
 
     lateinit var orderBookBinding: OrderBookBinding
+    lateinit var maintenanceBinding: tradebinding.MaintenanceBinding
     private lateinit var orderBookHeaderBinding: OrderBookHeaderBinding
 
     /**
      * This is registered as a property initializer so it exists before the fragment is created, as
-     * the Activity Result API requires. Order info is refetched only when the sheet returns
-     * RESULT_OK.
+     * the Activity Result API requires. Only RESULT_OK (an order placed) refetches order info, and
+     * MarketOrderRefreshListener then lists the picked stock's open orders again and clears the
+     * form.
      */
     val activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.fetchOrderInfo()
         }
+        app.trade.marketorder.MarketOrderRefreshListener(this).onActivityResult(result)
     }
 
     override fun createBinding(): MarketOrderBinding {
@@ -199,6 +202,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         } ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
 
         orderBookHeaderBinding = OrderBookHeaderBinding.bind(binding.root)
+        maintenanceBinding = tradebinding.MaintenanceBinding.bind(binding.root)
 
         val percentageItems = listOf(
             AssetPercentageModel("25%", 0.25),
@@ -208,14 +212,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         )
 
         binding.rvPercentage.submitList(percentageItems)
-        // A chip fills the amount with that fraction of the USD balance. For example, a balance of
-        // "200" with 25% gives 50.0, formatted to 2 decimals; a missing or unparseable balance
-        // counts as 0.0, so the field gets zero.
-        binding.rvPercentage.setOnItemSelected {
-            val usdBalance = viewModel.buyingPowerData.value?.usdBalance?.toDoubleOrNull() ?: 0.0
-            val amountInUSD = (it?.value ?: 0.0) * usdBalance
-            binding.edtStockCount.text = CurrencyFormatter.formatDecimal(2, amountInUSD.toString())
-        }
+        // A chip fills the amount with that fraction of the USD balance on Buy, and of the shares
+        // held on Sell (AmountFromPriceLambda).
+        binding.rvPercentage.setOnItemSelected { it?.let(app.trade.marketorder.AmountFromPriceLambda(this)) }
 
         binding.btnSubmit.setSafeClickListener {
             // Submission is delegated to the current order type; while orderType is null, a tap
@@ -229,18 +228,15 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
 
         binding.toolbar.setOnMenuItemClickListener {
             when (it.itemId) {
-                R.id.analytics -> true
+                R.id.analytics -> app.trade.marketorder.MarketDetailMenuListener(this).onMenuItemClick(it)
                 else -> false
             }
         }
 
         binding.swipeToRefresh.setEnableHorizontalScroll(false)
-        binding.swipeToRefresh.setOnRefreshListener{
-            // The spinner is stopped at once, and the orderInfoLive observer also stops it when
-            // data arrives.
-            binding.swipeToRefresh.isRefreshing = false
-            viewModel.fetchOrderInfo()
-        }
+        // A pull reloads the order info, the open orders and the buying power; the orderInfoLive
+        // observers stop the spinner.
+        binding.swipeToRefresh.setOnRefreshListener(app.trade.marketorder.MarketOrderRefreshListener(this))
 
         binding.ivTooltipBuyingPower.setOnClickListener {
             // Tab position 0 is Buy because it is the first tab added below.
@@ -270,9 +266,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             HistoryClickHandler(this).invoke(it)
         }
 
-        orderBookBinding.cbShowAll.setOnCheckedChangeListener { _, _ ->
-            applyOrderBookFilter()
-        }
+        orderBookBinding.cbShowAll.setOnCheckedChangeListener(app.trade.marketorder.MarketOrderCheckedChangeListener(this))
 
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.buy)))
         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(R.string.sell)))
@@ -308,6 +302,11 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             binding.tvStock.text = it?.symbol
             updatePriceLabel(it?.symbol, it?.currentPrice)
         }
+        observe(viewModel.selectedOrderLive, app.trade.marketorder.OrderDetailUpdater(this))
+        // The realtime prices (the stock list's socket frames): the picked stock's price follows them.
+        @Suppress("UNCHECKED_CAST")
+        observe(SearchNavigator.priceUpdates as androidx.lifecycle.LiveData<ApiResult<List<stock.market.model.MarketStockRealtimeData?>>>,
+            app.trade.marketorder.OrderStreamObserver(this))
 
         observe(viewModel.openOrders) { result ->
             val orders = (result as? ApiResult.Success)?.data
@@ -322,22 +321,25 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
             hasPendingRequest = false
             dismissOrderNotifications()
         }
+        observe(viewModel.cancelResult, app.trade.marketorder.MarketOrderStateObserver(this))
 
         observe(viewModel.cancelAll) {
             hasPendingRequest = false
             applyOrderBookFilter()
         }
+        observe(viewModel.cancelAll, app.trade.marketorder.OrderRemovalObserver(this))
 
         observe(viewModel.orderInfoLive) {
             binding.swipeToRefresh.isRefreshing = false
         }
+        observe(viewModel.orderInfoLive, app.trade.marketorder.ErrorStateObserver(this))
 
         observe(SearchNavigator.searchStock) {
             updateBalanceLabel()
         }
 
         // The first watcher clears any error on every edit; the second checks the amount for the
-        // current side.
+        // current side; the third unmarks the picked percentage chip once the amount is typed.
         val edtStockCount = binding.edtStockCount
         edtStockCount.editText.addTextChangedListener(object: TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -349,6 +351,7 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         })
 
         edtStockCount.editText.addTextChangedListener(AmountTextWatcher(this, edtStockCount))
+        edtStockCount.editText.addTextChangedListener(app.trade.marketorder.OrderTextRefreshWatcher(this))
 
     }
 
@@ -514,6 +517,9 @@ class MarketOrderFragment : BaseFragment<MarketOrderBinding>(),
         runIfAttached {
             viewModel.fetchOrderInfo()
         }
+        // The socket's current screen becomes the stock market, whose price frames the list turns into
+        // SearchNavigator.priceUpdates.
+        runIfAttached(app.trade.marketorder.OpenUsStockMarketLambda(this))
     }
 
     override fun onHide() {}

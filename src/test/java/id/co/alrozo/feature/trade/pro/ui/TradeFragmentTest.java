@@ -1,16 +1,22 @@
 package id.co.alrozo.feature.trade.pro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -47,9 +53,10 @@ import org.robolectric.annotation.Config;
  * loaded into the order form with its open orders (market/pending-order: the pair's, every pair's with
  * "view all"), and a limit buy for a
  * rupiah total is placed (market/buy); a typed price and amount give the total, and a limit buy
- * and a limit sell are sent at them; an open order's copy icon copies its id and its Cancel, once
+ * and a limit sell are sent at them; limit orders placed are listed among the open orders, and a
+ * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
- * asks.
+ * asks; the scroll-to-top button hides while the open orders are in view.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -74,6 +81,7 @@ public class TradeFragmentTest {
         Taps.stopRecording();
         // The orders cancelled here are listed again for the later tests.
         MockEndpoints.INSTANCE.getCancelledOrders().clear();
+        MockEndpoints.INSTANCE.getOpenOrders().clear();
         // "View all" as a fresh start has it.
         SessionState.isFirstRun = true;
         AccountManager.accountLiveData.setValue(null);
@@ -179,6 +187,50 @@ public class TradeFragmentTest {
         assertEquals("640000000", Taps.field(sells.get(0), "sell_price"));
     }
 
+    /** The row of the list that shows the text. */
+    private static View rowOf(View list, String text) {
+        View row = Taps.withText(list, text);
+        while (row.getParent() != list) row = (View) row.getParent();
+        return row;
+    }
+
+    @Test
+    public void limitOrdersPlacedAreEachListedInTheOpenOrdersAndACancelTakesOneOff() throws Exception {
+        List<String> cancels = Taps.record("/api/v3/market/cancel");
+        MainActivity screen = tradePage(R.id.btBuy);
+        View form = screen.findViewById(R.id.fcvTradeForm);
+        View list = screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser);
+        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
+        // BTC/IDR's open orders only ("view all" off), so that the list's rows fit the screen.
+        assertTrue(Taps.await(() -> Taps.withText(list, "88122") != null));
+        Taps.click(screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.cbViewAll));
+        assertTrue(Taps.await(() -> Taps.withText(list, "88122") == null));
+        // Two limit buys of BTC typed, each listed among the pair's open orders as it is placed, beside market-pending-order.json's.
+        String[][] orders = {{"641750000", "0.00385"}, {"638500000", "0.0021"}};
+        for (String[] order : orders) {
+            assertTrue(Taps.await(() -> ((TextView) form.findViewById(R.id.etPrice)).length() > 0));
+            ((TextView) form.findViewById(R.id.etPrice)).setText(order[0]);
+            ((TextView) form.findViewById(R.id.etAmount)).setText(order[1]);
+            Taps.await(() -> ((TextView) form.findViewById(R.id.etTotal)).length() > 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(form.findViewById(R.id.btnBuySell));
+            assertTrue(order[1], Taps.await(() -> Taps.withText(list, order[1]) != null));
+        }
+        assertTrue(Taps.withText(list, "88120") != null);
+
+        // The second one's Cancel, confirmed, takes it off; the first stays.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = rowOf(list, orders[1][1]);
+        String placed = ((TextView) row.findViewById(R.id.tvOrderId)).getText().toString().replace(":", "").trim();
+        assertTrue(placed, placed.startsWith("LT-"));
+        Taps.click(row.findViewById(R.id.tvCancel));
+        Taps.tapClickable(Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(id.co.alrozo.trade_pro.R.string.cancel_order)));
+        assertTrue(Taps.await(() -> !cancels.isEmpty()));
+        assertEquals(placed, Taps.field(cancels.get(0), "order_id"));
+        assertTrue(Taps.await(() -> Taps.withText(list, orders[1][1]) == null));
+        assertTrue(Taps.withText(list, orders[0][1]) != null);
+    }
+
     @Test
     public void anOpenOrdersCopyIconCopiesItsIdAndItsCancelCancelsItInItsPair() throws Exception {
         List<String> cancels = Taps.record("/api/v3/market/cancel");
@@ -223,5 +275,45 @@ public class TradeFragmentTest {
         boolean shown = Taps.await(() -> Taps.withText(list, "649") != null && Taps.withText(list, "651") != null);
         book.pause().stop().destroy();
         assertTrue(shown);
+    }
+
+    /** A finger dragged on the page from (5, fromY) to (5, toY), and the button's 300 ms delay run out. */
+    private static void drag(View page, int fromY, int toY) {
+        long now = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, fromY, 0));
+        for (int step = 1; step <= 10; step++) {
+            page.dispatchTouchEvent(MotionEvent.obtain(now, now + 50L * step, MotionEvent.ACTION_MOVE, 5, fromY + (toY - fromY) * step / 10f, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(now, now + 2000, MotionEvent.ACTION_UP, 5, toY, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(qualifiers = "h480dp")
+    public void theScrollToTopButtonHidesWhileTheOpenOrdersAreInView() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        View orders = screen.findViewById(R.id.fcvOpenOrder);
+        assertTrue(Taps.await(() -> Taps.withText(orders, "88120") != null));
+        NestedScrollView page = screen.findViewById(R.id.nsvTrade);
+        page.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View button = screen.findViewById(R.id.fabScrollTop);
+        View header = orders.findViewById(R.id.clOpenOrderHeader);
+        // Scrolled a little, the open orders still below the screen: the button stays.
+        drag(page, 300, 280);
+        assertFalse(header.getGlobalVisibleRect(new Rect()));
+        assertEquals(View.VISIBLE, button.getVisibility());
+        // Scrolled down until the open orders' header is 100 px below the page's top: the button goes.
+        int[] at = new int[2];
+        header.getLocationInWindow(at);
+        int headerY = at[1];
+        page.getLocationInWindow(at);
+        drag(page, 400, 400 - (headerY - at[1] - 100));
+        assertTrue(header.getGlobalVisibleRect(new Rect()));
+        assertNotEquals(View.VISIBLE, button.getVisibility());
+        // Back at the top, the open orders below the screen again: it is shown again.
+        drag(page, 100, 5000);
+        assertEquals(0, page.getScrollY());
+        assertEquals(View.VISIBLE, button.getVisibility());
     }
 }

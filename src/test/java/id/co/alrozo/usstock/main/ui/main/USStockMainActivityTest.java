@@ -1,16 +1,26 @@
 package id.co.alrozo.usstock.main.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -18,6 +28,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.prefs.AppSettings;
 import app.prefs.SessionState;
+import app.mock.engine.MarketOrderResponse;
 import app.search.SearchNavigator;
 import app.waitinglist.WaitingListStatus;
 
@@ -26,8 +37,15 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
+import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment;
+
+import market.socket.MarketSocketManager;
+import messages.DataWrapper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -55,7 +73,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold. */
+/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure and toolbar item. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the stock sheet lays out every stock.
 @Config(qualifiers = "h2000dp")
@@ -95,6 +113,8 @@ public class USStockMainActivityTest {
         // The account's status (GET api/v1/account-info) is loaded as the screen opens.
         assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The market tab's title reads its words, not its layout's sample text.
+        assertEquals("Market", ((TextView) main.findViewById(R.id.tvTitleMarket)).getText().toString());
 
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -119,10 +139,13 @@ public class USStockMainActivityTest {
             View list = main.findViewById(R.id.rvOrderBooks);
             // The first stock picked: the open BTC order (history-trade.json) is not its own.
             assertNull(Taps.withExactText(list, "BTC"));
-            Taps.click(shownById(main.getWindow().getDecorView(), R.id.cbShowAll));
+            CheckBox showAll = (CheckBox) shownById(main.getWindow().getDecorView(), R.id.cbShowAll);
+            Taps.click(showAll);
             // GET api/v1/orders?status=open, of every stock: created 03:00 UTC, shown in Jakarta time.
             assertTrue(Taps.await(() -> Taps.withExactText(list, "BTC") != null));
             assertNotNull(Taps.withExactText(list, "Market Order - 15/01/2024 10:00"));
+            // The box checked takes the theme's strong blue.
+            assertEquals(ContextCompat.getColor(main, R.color.ds_strong_blue), showAll.getButtonTintList().getDefaultColor());
             assertEquals(new ArrayList<Throwable>(), thrown);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
@@ -143,6 +166,16 @@ public class USStockMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((TabLayout) shownById(main.getWindow().getDecorView(), R.id.tabLayout)).getTabAt(side).select();
         // The stock row opens the stock sheet, where the stock is picked.
+        pick(main, symbol);
+        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shownById(main.getWindow().getDecorView(), R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Picks the stock in the stock sheet, as the stock row opens it. */
+    private static void pick(USStockMainActivity main, String symbol) {
         shownById(main.getWindow().getDecorView(), R.id.tvStock).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DialogFragment sheet = null;
@@ -154,11 +187,59 @@ public class USStockMainActivityTest {
         }
         rowWithText(sheet.getDialog().getWindow().getDecorView(), symbol).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(amount);
+    }
+
+    /** Open orders kept by the mock backend, as the order confirmation places them (api/v1/orders/market); their ids. */
+    private static List<String> placed(String... orders) throws Exception {
+        List<String> ids = new ArrayList<>();
+        for (String order : orders) ids.add(new JSONObject(MarketOrderResponse.Companion.placed("{}", order)).optString("request_id"));
+        return ids;
+    }
+
+    /** The trade tab of a signed-in user, the first stock picked and the account's notice closed; its open-order list. */
+    private static View openOrders(USStockMainActivity main) throws Exception {
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shownById(main.getWindow().getDecorView(), R.id.btnSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        main.getCurrentDialog().dismiss();
+        return main.findViewById(R.id.rvOrderBooks);
+    }
+
+    @Test
+    public void eachStockPickedListsItsOwnOpenOrders() throws Exception {
+        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"312.75\"}", "{\"symbol\":\"TSLA\",\"side\":\"sell\",\"qty\":\"1.75\"}");
+        try {
+            USStockMainActivity main = open();
+            View list = openOrders(main);
+            pick(main, "TSLA");
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "1.75 Shares") != null));
+            assertNull(Taps.withExactText(list, "$312.75"));
+            pick(main, "AAPL");
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$312.75") != null));
+            assertNull(Taps.withExactText(list, "1.75 Shares"));
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
+        }
+    }
+
+    @Test
+    public void anOpenOrderCancelledFromItsRowLeavesTheListAndTheOthersStay() throws Exception {
+        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"87.30\"}", "{\"symbol\":\"AAPL\",\"side\":\"sell\",\"qty\":\"3.2\"}");
+        try {
+            USStockMainActivity main = open();
+            View list = openOrders(main);
+            // AAPL, the first stock, is picked: both its orders are listed.
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$87.3") != null && Taps.withExactText(list, "3.2 Shares") != null));
+            View row = Taps.withExactText(list, "$87.3");
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            Taps.click(row.findViewById(R.id.btnCancel));
+            Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.cancel_order)));
+            // Sent (api/v1/orders/cancel/{id}); the list is reloaded 5 s after the cancel is accepted.
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$87.3") == null));
+            assertNotNull(Taps.withExactText(list, "3.2 Shares"));
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
+        }
     }
 
     @Test
@@ -206,6 +287,129 @@ public class USStockMainActivityTest {
         assertEquals("TSLA", contract.getString("symbol"));
         assertEquals("sell", contract.getString("orderType"));
         confirm.pause().stop().destroy();
+
+        // The confirmation closes with RESULT_OK after the result screen: back on the trade tab,
+        // the sell is listed under TSLA and the amount is cleared.
+        shadowOf(main).receiveResult(sell, Activity.RESULT_OK, null);
+        View list = main.findViewById(R.id.rvOrderBooks);
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "2.5 Shares") != null));
+        assertEquals("", ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).getText());
+    }
+
+    /** The trade tab's Sell side, the stock picked in the stock sheet. */
+    private static USStockMainActivity sell(String symbol) throws Exception {
+        USStockMainActivity main = open();
+        openOrders(main);
+        ((TabLayout) shownById(main.getWindow().getDecorView(), R.id.tabLayout)).getTabAt(1).select();
+        pick(main, symbol);
+        return main;
+    }
+
+    @Test
+    public void onTheSellSideAPercentChipTakesItsShareOfTheSharesHeld() throws Exception {
+        USStockMainActivity main = sell("TSLA");
+        // account-info.json: 4.5 Tesla shares held, half of them (before: half of the dollars).
+        Taps.click(Taps.withExactText(shownById(main.getWindow().getDecorView(), R.id.rvPercentage), "50%"));
+        assertEquals("2.25", ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).getText());
+    }
+
+    @Test
+    public void anAmountTypedAfterAPercentChipUnmarksTheChip() throws Exception {
+        USStockMainActivity main = sell("AAPL");
+        View chips = shownById(main.getWindow().getDecorView(), R.id.rvPercentage);
+        Taps.click(Taps.withExactText(chips, "25%"));
+        TradeEditText amount = (TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount);
+        // A quarter of the 10 Apple shares held.
+        assertEquals("2.5", amount.getText());
+        assertTrue(Taps.withExactText(chips, "25%").isSelected());
+        amount.getEditText().getText().append("5");
+        assertEquals("2.55", amount.getText());
+        assertFalse(Taps.withExactText(chips, "25%").isSelected());
+    }
+
+    @Test
+    public void cancellingAllOpenOrdersSaysSoAndEmptiesTheList() throws Exception {
+        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"45.60\"}", "{\"symbol\":\"AAPL\",\"side\":\"sell\",\"qty\":\"1.4\"}");
+        try {
+            USStockMainActivity main = open();
+            View list = openOrders(main);
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$45.6") != null && Taps.withExactText(list, "1.4 Shares") != null));
+            Taps.click(tradePage(main).orderBookBinding.btnCancel);
+            DialogFragment confirm = (DialogFragment) tradePage(main).getChildFragmentManager().findFragmentByTag("CancelAllOrderDialog");
+            Taps.click(Taps.withExactText(confirm.getDialog().getWindow().getDecorView(), "Ok"));
+            // Sent (POST api/v1/orders/cancel): the app says so, and the list is loaded again without them.
+            String removed = main.getString(R.string.order_is_successfully_removed);
+            assertTrue(Taps.await(() -> Taps.withExactText(main.getWindow().getDecorView(), removed) != null));
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$45.6") == null && Taps.withExactText(list, "1.4 Shares") == null));
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
+        }
+    }
+
+    @Test
+    public void thePickedStocksPriceFollowsTheRealtimeFeed() throws Exception {
+        USStockMainActivity main = open();
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+        // A stock's detail, opened from the list and closed, leaves the socket on its own screen.
+        MarketSocketManager.INSTANCE.subscribeForActivity(main, "AAPL", "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL");
+        openOrders(main);
+        pick(main, "TSLA");
+        // A price frame of the socket (stock:market_data), as the stock list hands it on.
+        EventBus.getDefault().post(new DataWrapper("[{\"symbol\":\"TSLA\",\"last_price\":\"236.85\",\"percentage_change\":\"-1.31\"}]"));
+        TextView price = (TextView) shownById(tradePage(main).requireView(), R.id.tvStockName);
+        assertTrue(price.getText().toString(), Taps.await(() -> price.getText().toString().equals("1 TSLA= $236.85")));
+    }
+
+    @Test
+    public void anOrderInfoThatFailsToLoadOffersToTryAgain() throws Exception {
+        USStockMainActivity main = open();
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
+        String failed = main.getString(R.string.falied_to_load_page);
+        assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), failed) != null));
+        assertNull(tradePage(main).getOrderViewModel().getOrderInfo());
+        // Back online, it loads again (GET api/v1/config/trade).
+        shadowOf(network).setActiveNetworkInfo(online);
+        Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.try_again)));
+        assertTrue(Taps.await(() -> tradePage(main).getOrderViewModel().getOrderInfo() != null));
+    }
+
+    @Test
+    public void aPullOnTheTradeTabLoadsTheBuyingPower() throws Exception {
+        USStockMainActivity main = open();
+        openOrders(main);
+        TextView buyingPower = (TextView) shownById(main.getWindow().getDecorView(), R.id.tvBuyingPower);
+        assertEquals("", buyingPower.getText().toString());
+        CustomSwipeRefreshLayout swipe = (CustomSwipeRefreshLayout) shownById(main.getWindow().getDecorView(), R.id.swipeToRefresh);
+        long now = SystemClock.uptimeMillis();
+        swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+        // GET api/v1/account-balance.
+        String label = main.getString(R.string.buying_power) + ": $1,000";
+        assertTrue(buyingPower.getText().toString(), Taps.await(() -> label.equals(buyingPower.getText().toString())));
+    }
+
+    @Test
+    public void theToolbarsItemOpensThePickedStocksDetail() throws Exception {
+        USStockMainActivity main = open();
+        openOrders(main);
+        pick(main, "TSLA");
+        Taps.tapClickable(Taps.withExactText(shownById(main.getWindow().getDecorView(), R.id.toolbar), main.getString(R.string.market_order_stock_detail)));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity", detail.getComponent().getClassName());
+        assertEquals("TSLA", new JSONObject(detail.getStringExtra("KEY_NAVIGATION")).getString("value"));
+    }
+
+    /** The trade tab's page. */
+    private static MarketOrderFragment tradePage(USStockMainActivity main) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MarketOrderFragment) return (MarketOrderFragment) page;
+        }
+        return null;
     }
 
     @Test
