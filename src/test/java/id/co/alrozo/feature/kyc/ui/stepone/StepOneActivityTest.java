@@ -1,22 +1,34 @@
 package id.co.alrozo.feature.kyc.ui.stepone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.dialog.DatePickerFragment;
+import app.mock.engine.MockEndpoints;
 import app.profile.UserProfile;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultFragment;
+import id.co.alrozo.feature.kyc.ui.stepone.result.identity.IdentityFragment;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
 import kyc2.KycSingleton;
 
 import org.junit.After;
@@ -25,28 +37,53 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** KYC step one: with the ID card taken it opens on the result page; leaving it reports whether the card data is complete. */
+/**
+ * KYC step one: with the ID card taken it opens on the result page, titled for the nationality; the
+ * card's number saved closes the step verified, or takes a foreigner on to the KITAS tab; leaving it
+ * reports whether the card data is complete.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StepOneActivityTest {
     private ActivityController<StepOneActivity> controller;
     private UserProfile draft;
+    private final List<String> nikSent = new CopyOnWriteArrayList<>();
 
     @Before
     public void aDraftWithTheCardTaken() {
         Taps.signIn();
         draft = new UserProfile();
-        draft.setNationality("Indonesia");
+        // An Indonesian's card: the result page compares the nationality with the country's code.
+        draft.setNationality("id");
         draft.setIdCardPhoto("aWQtY2FyZA==");
         draft.setIdCardPhotoPath("/data/ktp.jpg");
         KycSingleton.INSTANCE.setKycModel(draft);
+        answerTheNikCheck();
     }
 
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         KycSingleton.INSTANCE.setKycModel(null);
+        KycSingleton.INSTANCE.setInitialized(false);
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove("/api/v3/profile/validation_nik");
+    }
+
+    /**
+     * The mock backend has no route for the NIK check (profile/validation_nik), so the test answers
+     * it: the number sent is valid.
+     */
+    @SuppressWarnings("unchecked")
+    private void answerTheNikCheck() {
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(StepOneActivityTest.class);
+        ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
+                .put(route, (none, body, url) -> () -> {
+                    nikSent.add(body);
+                    return "{\"code\":\"200\",\"success\":true,\"message\":\"OK\",\"data\":{\"isValid\":true,\"message\":null}}";
+                });
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put("/api/v3/profile/validation_nik", route);
     }
 
     private StepOneActivity open() throws InterruptedException {
@@ -58,16 +95,76 @@ public class StepOneActivityTest {
         return controller.get();
     }
 
+    private static ResultFragment result(StepOneActivity activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof ResultFragment) return (ResultFragment) fragment;
+        }
+        return null;
+    }
+
+    /** The result page's first tab, the card's page. */
+    private static IdentityFragment card(ResultFragment result) {
+        for (Fragment fragment : result.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof IdentityFragment) return (IdentityFragment) fragment;
+        }
+        return null;
+    }
+
+    /** The card's number typed and, the 1 s debounce run out, its button (Save, or Continue for a foreigner) tapped. */
+    private static void typeTheCardNumberAndSave(ResultFragment result, String number) {
+        View card = card(result).requireView();
+        Taps.typeAndTap(card.findViewById(R.id.etNik), number, card.findViewById(R.id.btnSubmit));
+    }
+
     @Test
     public void aTakenCardOpensTheResultPageWithItsTitle() throws Exception {
         StepOneActivity activity = open();
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
-        ResultFragment result = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ResultFragment) result = (ResultFragment) fragment;
-        }
+        ResultFragment result = result(activity);
         CustomToolbarTextAlign toolbar = result.requireView().findViewById(R.id.toolbar);
-        assertEquals(activity.getString(R.string.kyc_payment_reference), toolbar.getTitle());
+        assertEquals(activity.getString(R.string.general_photo_id_card), toolbar.getTitle());
+        // The passport and KITAS tabs are for other nationalities only.
+        assertEquals(View.GONE, result.requireView().findViewById(R.id.tlKycResult).getVisibility());
+    }
+
+    @Test
+    public void aValidNikSavedClosesStepOneVerified() throws Exception {
+        StepOneActivity activity = open();
+        // The card valid for life (ticked for an Indonesian), its NIK typed and found valid.
+        typeTheCardNumberAndSave(result(activity), "3273015708900002");
+        assertTrue(Taps.await(activity::isFinishing));
+        assertEquals("3273015708900002", Taps.field(nikSent.get(0), "nik"));
+        assertEquals("3273015708900002", draft.getNik());
+        assertEquals("1", draft.getIdCardLifetime());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("CALLBACK_FINISH", shadowOf(activity).getResultIntent().getStringExtra("CALLBACK_REVIEW"));
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("IS_VERIFIED", false));
+    }
+
+    @Test
+    public void aForeignersPassportSavedWithTheKitasTakenGoesOnToTheKitasTab() throws Exception {
+        // A foreigner, as the nationality step stores one, with the KITAS already photographed;
+        // the liveness check is on (the KYC intro sets it from the version's switch).
+        draft.setNationality(RuntimeEnvironment.getApplication().getString(R.string.kyc_address_outside_of_indonesia));
+        draft.setKitasPhotoPath("/data/kitas.jpg");
+        KycSingleton.INSTANCE.setInitialized(true);
+        StepOneActivity activity = open();
+        ResultFragment result = result(activity);
+        CustomToolbarTextAlign toolbar = result.requireView().findViewById(R.id.toolbar);
+        assertEquals(activity.getString(R.string.kyc_identitiy_card_photo_title), toolbar.getTitle());
+        assertEquals(View.VISIBLE, result.requireView().findViewById(R.id.tlKycResult).getVisibility());
+        // The passport's expiry picked, then its number typed and saved.
+        IdentityFragment card = card(result);
+        Taps.click(card.requireView().findViewById(R.id.rlExpiresUntil));
+        DatePickerFragment picker = (DatePickerFragment) card.getChildFragmentManager().findFragmentByTag("BIRTH_DATE");
+        picker.getDialogBinding().datepicker.updateDate(2031, 5, 30);
+        Taps.tapClickable(Taps.inDialogs(card.getChildFragmentManager(), activity.getString(R.string.save)));
+        typeTheCardNumberAndSave(result, "C4821937");
+        ViewPager2 pages = result.requireView().findViewById(R.id.vpKycResult);
+        assertTrue(Taps.await(() -> pages.getCurrentItem() == 1));
+        assertEquals("C4821937", Taps.field(nikSent.get(0), "nik"));
+        assertEquals("2031-06-30", draft.getValidUntil());
+        assertFalse(activity.isFinishing());
     }
 
     @Test

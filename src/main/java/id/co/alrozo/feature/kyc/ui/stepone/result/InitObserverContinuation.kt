@@ -10,7 +10,7 @@ import kyc2.KycSingleton
 
 public class InitObserverContinuation(public val fragmentState: OcrStep, public val fragment: ResultFragment) {
     public suspend fun invokeSuspend() {
-        if (fragmentState == OcrStep.ProcessingStep) {
+        if (fragmentState == OcrStep.ProcessingStep.instance) {
             val kitasRequired: Boolean = KycSingleton.initialized
             // A null selected country never matches, so it counts as non-default.
             val isDefaultCountry: Boolean = fragment.kycInfo?.nationality == CountryDefaults.defaultCountry.code
@@ -32,7 +32,7 @@ public class InitObserverContinuation(public val fragmentState: OcrStep, public 
             // Other states, such as ReviewStep, do nothing.
             return
         }
-        if (fragmentState == OcrStep.IdleStep) {
+        if (fragmentState == OcrStep.IdleStep.instance) {
             fragment.lifecycleScope.launch { fragment.closeActivity2() }
         }
     }

@@ -25,8 +25,10 @@ import org.greenrobot.eventbus.ThreadMode
 import app.profile.CountryDefaults
 import app.screenstate.ScreenKind
 import kyc.result.ResultPagerAdapter
+import kyc.result.ResultStateLambda
 import kyc.result.StepOneButtonListener
 import kyc.result.TabSelectionListener
+import kyc.result.TitleUpdateLambda
 import toast.ToastHelper
 import app.util.ImageFileHelper
 import app.util.ViewFinder
@@ -102,8 +104,8 @@ class ResultFragment : BaseFragment<TabPagerBinding>() {
             tabLayout.addOnTabSelectedListener(TabSelectionListener(this,this@ResultFragment))
 
             resultViewModel.getCountLiveData().observe(viewLifecycleOwner, selectTab)
-            ocrViewModel.stepOneDone.observe(viewLifecycleOwner, titleUpdate)
-            resultViewModel.getStateLiveData().observe(viewLifecycleOwner, resultState)
+            ocrViewModel.submitLiveDataResult.observe(viewLifecycleOwner, TitleUpdateLambda(this@ResultFragment))
+            resultViewModel.getStateLiveData().observe(viewLifecycleOwner, ResultStateLambda(this@ResultFragment))
         }
     }
 

@@ -29,8 +29,12 @@ class ResultViewModel : ViewModel() {
     /** The step the result pages validate against. */
     fun getScreen(): MutableLiveData<OcrStep> = state
 
+    /**
+     * A step already set is not set again: resetOcrState sets the processing step while that step is
+     * being handled, which would otherwise handle it again for good.
+     */
     fun setState(step: OcrStep) {
-        state.value = step
+        if (state.value !== step) state.value = step
     }
 
     fun getCountLiveData(): MutableLiveData<Int> = countLiveData
