@@ -11,23 +11,33 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.context.FileStorage;
+import app.market4.MarketCache;
+import app.mock.engine.RealtimeMockEngine;
+
 import contract.SetupQuickBuyNavigationContract;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
+import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment;
 import id.co.alrozo.feature.quick_buy.ui.payment.pending_detail.QuickBuyPendingDetailActivity;
 import id.co.alrozo.feature.quick_buy.ui.payment.pending_list.QuickBuyPendingListActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -158,5 +168,71 @@ public class QuickBuyActivityTest {
             pending.pause().stop().destroy();
         }
         list.pause().stop().destroy();
+    }
+
+    /** The confirmation of the amount typed, paid by the config's one channel, as the Buy button opens it. */
+    private static ConfirmationQuickBuyFragment confirmation(QuickBuyActivity activity, String amount) {
+        type(activity, amount);
+        tap(activity.findViewById(R.id.clPaymentMethod));
+        Fragment setup = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+        Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
+        tap(activity.findViewById(R.id.btnBuy));
+        return (ConfirmationQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+    }
+
+    @Test
+    public void theServiceFeeRowBreaksTheFeeOfTheAmountDown() throws Exception {
+        ConfirmationQuickBuyFragment page = confirmation(open(), "502000");
+        tap(page.requireView().findViewById(R.id.llServiceFee));
+        // onramp-config.json: the channel's fixed 2000, then of the 500000 left a 0.3% trading fee, and 0.0222% CFX
+        // plus 0.11% tax (111 + 550), 4161 in all.
+        for (String fee : new String[] {"2.000 IDR", "1.500 IDR", "661 IDR", "4.161 IDR"}) {
+            assertNotNull(fee, Taps.inDialogs(page.getChildFragmentManager(), fee));
+        }
+    }
+
+    @Test
+    public void aNewPriceOnTheConfirmationStopsTheConfirmUntilUpdatePriceTakesIt() throws Exception {
+        // The internal settings' Init generates each pair's trades from the market list the home loaded; the
+        // realtime mock, switched on, then feeds quick buy's pair (market:trade-activity-usdtidr) a trade a second.
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            assertTrue(Taps.await(() -> MarketCache.INSTANCE.getWidgetState().getValue() != null));
+            MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(settings.findViewById(R.id.btnRealtimeMockInit));
+            assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary", "summary")));
+            Taps.click(settings.findViewById(R.id.btnRealtimeMock));
+            Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+
+            QuickBuyActivity activity = open();
+            ConfirmationQuickBuyFragment page = confirmation(activity, "275000");
+            View notice = page.requireView().findViewById(R.id.llAttention);
+            CheckBox agree = page.requireView().findViewById(R.id.cbAgree);
+            View confirm = page.requireView().findViewById(R.id.btnConfirm);
+            String confirmed = activity.getViewModel().total;
+            // A trade at another price than the one confirmed shows the notice, and Confirm stays off.
+            assertTrue(Taps.await(() -> notice.getVisibility() == View.VISIBLE));
+            String fresh = activity.getViewModel().getPairUpdates().getValue().getPrice();
+            assertNotEquals(confirmed, fresh);
+            assertFalse(agree.isChecked());
+            assertFalse(confirm.isEnabled());
+            // Update price takes the new price: the notice goes, the terms are ticked and Confirm is on.
+            page.requireView().findViewById(R.id.tvUpdatePrice).performClick();
+            assertEquals(fresh, activity.getViewModel().total);
+            assertEquals(View.GONE, notice.getVisibility());
+            assertTrue(agree.isChecked());
+            assertTrue(confirm.isEnabled());
+            String shown = ((TextView) page.requireView().findViewById(R.id.tvCoinLastPrice)).getText().toString();
+            assertTrue(shown, shown.replaceAll("[^0-9]", "").contains(fresh.replaceAll("[^0-9]", "")));
+        } finally {
+            main.pause().stop().destroy();
+            // The realtime mock's switch and channels live in singletons, which outlive one test.
+            MarketSocketManager.INSTANCE.setMockMode(false);
+            RealtimeMockEngine.INSTANCE.getChannelMap().clear();
+            Field summary = RealtimeMockEngine.class.getDeclaredField("memorySummary");
+            summary.setAccessible(true);
+            summary.set(null, null);
+        }
     }
 }

@@ -37,7 +37,9 @@ import messages.DataChannel
 import o3.ViewBinding
 import quickbuy.CalculateAmountCoroutine
 import quickbuy.ClickListener
+import quickbuy.FeeInfoLambda
 import quickbuy.LinkClickSpan
+import quickbuy.PriceUpdateLambda
 import quickbuy3.QuickBuyViewModel
 import result.FetchResult
 import strings.capitalizeWords
@@ -233,8 +235,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
                     3
                 )
             )
-            llServiceFee.setSafeClickListener {
-            }
+            llServiceFee.setSafeClickListener(FeeInfoLambda(this@ConfirmationQuickBuyFragment))
 
             cbAgree.setOnCheckedChangeListener { buttonView, isChecked ->
                 viewModel.trackingProceedCheckboxTerms()
@@ -249,6 +250,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
             }
 
             viewModel.pairUpdates.observe(viewLifecycleOwner) { result ->
+                result?.let(PriceUpdateLambda(this@ConfirmationQuickBuyFragment))
             }
 
             viewModel.orderStateLive.observe(viewLifecycleOwner) { plain ->
