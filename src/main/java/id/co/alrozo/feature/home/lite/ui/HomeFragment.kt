@@ -344,14 +344,11 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
     var autoScrollOffset = 1
     val autoScrollHandler = Handler(Looper.getMainLooper())
     /**
-     * The task only reschedules itself every autoScrollDelayMs. onResume starts the chain and
-     * onPause removes it, so it never runs while paused.
+     * Every autoScrollDelayMs the task scrolls the news list one item on, wrapping to the first,
+     * and reschedules itself. onResume starts the chain and onPause removes it, so it never runs
+     * while paused.
      */
-    val autoScrollTask: Runnable = object : Runnable {
-        override fun run() {
-            autoScrollHandler.postDelayed(this, autoScrollDelayMs)
-        }
-    }
+    val autoScrollTask: Runnable = AutoScrollRunnable(this)
     /**
      * Rebuilt on every onViewCreated. Insertion order matters because the grid shows the values in
      * map order.

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import account2.AccountManager;
@@ -50,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages, the quick buy shortcut opens quick buy, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
+/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages and move on one every five seconds, the quick buy shortcut opens quick buy, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -120,15 +121,20 @@ public class HomeFragmentTest {
         assertEquals("id.co.alrozo.feature.news.ui.NewsActivity", next().getComponent().getClassName());
     }
 
-    @Test
-    public void theAnswersPromoIsListedAndATappedOneOpensItsPage() throws Exception {
-        MainActivity main = open();
-        // The promo list of the news section, beside the news page's own list (rvNews too).
+    /** The promo list of the news section, beside the news page's own list (rvNews too), once home.json's three promos are in. */
+    private static RecyclerView promos(MainActivity main) throws InterruptedException {
         ViewGroup section = (ViewGroup) main.findViewById(R.id.tvNewsShowAll).getParent();
         RecyclerView promoList = null;
         for (int i = 0; i < section.getChildCount(); i++) if (section.getChildAt(i).getId() == R.id.rvNews) promoList = (RecyclerView) section.getChildAt(i);
         RecyclerView promos = promoList;
-        assertTrue(Taps.await(() -> promos.getAdapter() != null && promos.getAdapter().getItemCount() == 1));
+        assertTrue(Taps.await(() -> promos.getAdapter() != null && promos.getAdapter().getItemCount() == 3));
+        return promos;
+    }
+
+    @Test
+    public void theAnswersPromoIsListedAndATappedOneOpensItsPage() throws Exception {
+        MainActivity main = open();
+        RecyclerView promos = promos(main);
         assertEquals("Scheduled maintenance on Sunday 02:00", ((TextView) main.findViewById(R.id.tvInformation)).getText().toString());
         promos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -140,6 +146,21 @@ public class HomeFragmentTest {
         Intent page = next();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https://alrozo.co.id/promo/zero-fee-btc", page.getDataString());
+    }
+
+    @Test
+    public void thePromosMoveOnOneEveryFiveSecondsAndWrapToTheFirst() throws Exception {
+        RecyclerView promos = promos(open());
+        LinearLayoutManager layout = (LinearLayoutManager) promos.getLayoutManager();
+        // The promo shown whole, each time it changes, over 22 s (each promo is the list's width).
+        List<Integer> shown = new ArrayList<>();
+        for (int half = 0; half < 44; half++) {
+            int now = layout.findFirstCompletelyVisibleItemPosition();
+            if (shown.isEmpty() || shown.get(shown.size() - 1) != now) shown.add(now);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(shown.toString(), shown.size() >= 4);
+        assertEquals(List.of(0, 1, 2, 0), shown.subList(0, 4));
     }
 
     @Test
