@@ -138,8 +138,10 @@ public class EarnActivityTest {
     public void onlyPublishedCoinsAreOfferedToThePortfolioFilter() throws Exception {
         explanationSeen();
         open();
-        assertEquals(1, CoinFilterHolder.INSTANCE.getCoinFilterItems().size());
+        // BTC and ETH; UNI is coming soon.
+        assertEquals(2, CoinFilterHolder.INSTANCE.getCoinFilterItems().size());
         assertEquals("btc", CoinFilterHolder.INSTANCE.getCoinFilterItems().get(0).getId());
+        assertEquals("eth", CoinFilterHolder.INSTANCE.getCoinFilterItems().get(1).getId());
     }
 
     @Test

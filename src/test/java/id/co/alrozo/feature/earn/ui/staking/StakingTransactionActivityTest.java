@@ -20,8 +20,11 @@ import account2.AccountManager;
 
 import app.mock.engine.MockEndpoints;
 import app.navigation2.NavigationHelper;
+import app.prefs.SessionState;
 
 import contract.StakingTransactionActivityContract;
+
+import database2.PrefsHelper;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.earn.R;
@@ -40,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The staking form: a valid amount is staked, the success screen shows it and the portfolio lists it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; an unverified user is asked to verify first; the balance opens the coin's market. */
+/** The staking form: a valid amount is staked, the success screen shows it and the portfolio lists it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; an unverified user is asked to verify first; the balance of each coin of the earn list opens its market, in lite and pro mode. */
 @RunWith(RobolectricTestRunner.class)
 public class StakingTransactionActivityTest {
     private ActivityController<StakingTransactionActivity> controller;
@@ -228,14 +231,48 @@ public class StakingTransactionActivityTest {
         assertEquals(activity.getString(R.string.txt_staking_maintenance_button), confirm.getText().toString());
     }
 
+    /** The staking form that the earn list's row of the coin opens (AvailableCoinActions, from earn-asset-summary.json). */
+    private StakingTransactionActivity fromEarnList(String unit) throws Exception {
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "key_show_earn_dialog", "true", "show_earn_dialog", null);
+        ActivityController<EarnActivity> earn = Robolectric.buildActivity(EarnActivity.class).setup();
+        View list = earn.get().findViewById(R.id.rvStakingList);
+        assertTrue(unit, Taps.await(() -> Taps.withExactText(list, unit) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(list, unit));
+        Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        earn.pause().stop().destroy();
+        controller = Robolectric.buildActivity(StakingTransactionActivity.class, form).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return controller.get();
+    }
+
     @Test
     public void theBalanceOpensTheCoinsMarket() throws Exception {
-        StakingTransactionActivity activity = open(null);
-        Taps.click(activity.findViewById(R.id.tvAvailable));
-        Intent market = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity", market.getComponent().getClassName());
-        org.json.JSONObject contract = new org.json.JSONObject(market.getStringExtra("KEY_NAVIGATION"));
-        assertEquals("btc_idr", contract.getString("id"));
-        assertEquals("BTCIDR", contract.getString("symbol"));
+        // Each coin of the earn list, with the wallet's balance: in lite mode the balance opens its pair's market detail.
+        for (String[] coin : new String[][] {{"BTC", "0.5 BTC", "btc_idr", "BTCIDR"}, {"ETH", "1.5 ETH", "eth_idr", "ETHIDR"}}) {
+            StakingTransactionActivity activity = fromEarnList(coin[0]);
+            assertEquals(coin[1], text(activity, R.id.tvAvailable));
+            Taps.click(activity.findViewById(R.id.tvAvailable));
+            Intent market = shadowOf(activity).getNextStartedActivity();
+            assertEquals("id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity", market.getComponent().getClassName());
+            org.json.JSONObject contract = new org.json.JSONObject(market.getStringExtra("KEY_NAVIGATION"));
+            assertEquals(coin[2], contract.getString("id"));
+            assertEquals(coin[3], contract.getString("symbol"));
+            controller.pause().stop().destroy();
+            controller = null;
+        }
+        // In pro mode it closes the form for the pro trade page of the pair (before: ETH's and BTC's market were empty, and the tap threw).
+        preferences.UserPreferences pro = new preferences.UserPreferences();
+        pro.setLiteProMode(1);
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "SHARED_PREF_KEY_OBJECT_SETTINGS", pro, "additional_data", null);
+        try {
+            StakingTransactionActivity activity = fromEarnList("ETH");
+            Taps.click(activity.findViewById(R.id.tvAvailable));
+            assertTrue(activity.isFinishing());
+            assertEquals("ETH/IDR", SessionState.INSTANCE.getValueCache().get("pair"));
+            assertEquals("eth_idr", SessionState.INSTANCE.getValueCache().get("id"));
+        } finally {
+            SessionState.INSTANCE.getValueCache().clear();
+        }
     }
 }
