@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.market.detail.pro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import app.chart3.CandleChartFragment;
 import app.chart4.ChartAdapter;
@@ -24,6 +27,7 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.pro.MainActivity;
+import id.co.alrozo.feature.market.detail.pro.ui.trade.MarketDetailMarketTradeFragment;
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
 import java.lang.reflect.Field;
@@ -42,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, and it takes the realtime mock's ticks, its chart's last candle too. */
+/** The pro market detail of a pair: buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, and it takes the realtime mock's ticks, its chart's last candle too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -124,6 +128,31 @@ public class MarketDetailActivityTest {
         Taps.click(star);
         assertEquals(Arrays.asList("BTC/IDR"), FavoriteCache.INSTANCE.getUserFavorites(RuntimeEnvironment.getApplication()));
         assertTrue(star.isSelected());
+    }
+
+    /** The screen's "Market trade" tab, shown. */
+    private static MarketDetailMarketTradeFragment marketTrades(MarketDetailActivity activity) {
+        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), activity.getString(R.string.market_market_trade)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+                if (tab instanceof MarketDetailMarketTradeFragment) return (MarketDetailMarketTradeFragment) tab;
+            }
+        }
+        throw new AssertionError("no market trade tab");
+    }
+
+    @Test
+    public void theMarketTradeTabListsThePairsOwnLastTrades() throws Exception {
+        // market-data.json's last_trades, newest first: each pair's at its own price (before: none for any pair).
+        for (String[] pair : new String[][] {{"btc", "650.000.000", "0.0125"}, {"eth", "40.000.000", "0.35"}}) {
+            MarketDetailActivity activity = open(pair[0]);
+            View list = marketTrades(activity).getView().findViewById(R.id.rvMarketList);
+            assertTrue(pair[1], Taps.await(() -> Taps.withText(list, pair[1]) != null));
+            assertNotNull(Taps.withText(list, pair[2]));
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     @Test
