@@ -25,6 +25,7 @@ import app.history4.FilterInfo;
 import id.co.alrozo.history.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.fund.history.ui.tradedetail.TradeDetailActivity;
 
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows and sends a picked filter, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so. */
@@ -70,9 +72,10 @@ public class HistoryActivityTest {
     public void aRowOfTheAnsweredListOpensItsTransactionDetail() throws Exception {
         HistoryActivity[] history = new HistoryActivity[1];
         ViewGroup list = openDeposits(history);
-        assertEquals(2, list.getChildCount());
+        assertEquals(3, list.getChildCount());
         assertEquals("Deposit ETH", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Deposit BTC", ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Deposit IDR", ((TextView) list.getChildAt(2).findViewById(R.id.tvTitle)).getText().toString());
         // BTC's deposit carries its status (finance-history.json: Success, tinted #E3F6E8) on its chip.
         assertEquals("Success", ((TextView) list.getChildAt(1).findViewById(R.id.tvStatus)).getText().toString());
         list.getChildAt(1).findViewById(R.id.clListHistory).performClick();
@@ -82,6 +85,15 @@ public class HistoryActivityTest {
         assertTrue(contract, contract.contains("\"referenceId\":\"2051650\""));
         assertTrue(contract, contract.contains("\"asset\":\"btc\""));
         assertTrue(contract, contract.contains("\"type\":\"deposit\""));
+        // The rupiah deposit (before: no rupiah row) opens its own detail: 10.000.000 by BCA virtual account.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        list.getChildAt(2).findViewById(R.id.clListHistory).performClick();
+        ActivityController<IdrTransactionDetailActivity> rupiah = Robolectric.buildActivity(IdrTransactionDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        assertTrue(Taps.await(() -> "DP-IDR-30112".contentEquals(((TextView) rupiah.get().findViewById(id.co.alrozo.R.id.tvCopyTrxID)).getText())));
+        assertEquals("BCA Virtual Account", ((TextView) rupiah.get().findViewById(id.co.alrozo.R.id.tvMethod)).getText().toString());
+        assertNotNull(Taps.withText(rupiah.get().findViewById(id.co.alrozo.R.id.tvTotalDeposit), "10.000.000"));
+        rupiah.pause().stop().destroy();
     }
 
     @Test
@@ -89,11 +101,11 @@ public class HistoryActivityTest {
         HistoryActivity[] history = new HistoryActivity[1];
         openDeposits(history);
         List<Fragment> tabs = history[0].getSupportFragmentManager().getFragments();
-        String[][] titles = {{"Deposit ETH", "Deposit BTC"}, {"Withdraw BTC", "Withdraw ETH"}, {"Buy BTC", "Sell ETH"}};
+        String[][] titles = {{"Deposit ETH", "Deposit BTC", "Deposit IDR"}, {"Withdraw IDR", "Withdraw BTC", "Withdraw ETH"}, {"Buy BTC", "Sell ETH"}};
         for (int tab = 0; tab < 3; tab++) {
             ViewGroup list = tabs.get(tab).requireView().findViewById(R.id.rvTrxHistory);
             for (String title : titles[tab]) assertTrue(title, Taps.await(() -> Taps.withExactText(list, title) != null));
-            assertEquals(2, list.getChildCount());
+            assertEquals(titles[tab].length, list.getChildCount());
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tapClickable(Taps.withExactText(tabs.get(2).requireView().findViewById(R.id.rvTrxHistory), "Sell ETH"));
@@ -121,10 +133,13 @@ public class HistoryActivityTest {
         openDeposits(history);
         List<Fragment> tabs = history[0].getSupportFragmentManager().getFragments();
         assertEquals("the deposit, withdraw and trade tabs", 3, tabs.size());
+        // finance-history.json: three deposits, three withdrawals (a rupiah one of each), two trades.
+        int[] rows = {3, 3, 2};
         for (Fragment tab : tabs) {
             View page = tab.requireView();
             ViewGroup list = page.findViewById(R.id.rvTrxHistory);
-            assertTrue(tab + " lists no rows", Taps.await(() -> list.getChildCount() == 2));
+            int all = rows[tabs.indexOf(tab)];
+            assertTrue(tab + " lists no rows", Taps.await(() -> list.getChildCount() == all));
             Taps.click(page.findViewById(R.id.ivFilter));
             Intent filter = shadowOf(history[0]).getNextStartedActivityForResult().intent;
             FilterInfo picked = (FilterInfo) filter.getSerializableExtra("KEY_FILTER_INFO");

@@ -50,8 +50,12 @@ public class IdrTransactionDetailActivityTest {
 
     /** Opened as the withdraw history tab (TrxWithdrawFragment) or the deposit tab opens it; waits for the answer. */
     private IdrTransactionDetailActivity open(String type) throws InterruptedException {
+        return open(type, "WD-IDR-40217");
+    }
+
+    private IdrTransactionDetailActivity open(String type, String id) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdrTransactionDetailActivity.class)
-                .putExtra("KEY_NAVIGATION", "{\"type\":\"" + type + "\",\"referenceId\":\"WD-IDR-40217\",\"asset\":\"idr\"}");
+                .putExtra("KEY_NAVIGATION", "{\"type\":\"" + type + "\",\"referenceId\":\"" + id + "\",\"asset\":\"idr\"}");
         controller = Robolectric.buildActivity(IdrTransactionDetailActivity.class, intent).setup();
         IdrTransactionDetailActivity detail = controller.get();
         assertTrue(Taps.await(() -> detail.getViewModel().getTransactionStateView().getValue() instanceof ApiResult.Success));
@@ -118,9 +122,10 @@ public class IdrTransactionDetailActivityTest {
 
     @Test
     public void aDepositOffersNoCancelNorEmail() throws Exception {
-        IdrTransactionDetailActivity detail = open("deposit");
+        // finance-history.json's rupiah deposit.
+        IdrTransactionDetailActivity detail = open("deposit", "DP-IDR-30112");
         assertEquals(detail.getString(id.co.alrozo.R.string.depo_idr_detail_total_deposit), text(detail, R.id.tvTotalLabel));
-        assertEquals("Bank transfer", text(detail, R.id.tvMethod));
+        assertEquals("BCA Virtual Account", text(detail, R.id.tvMethod));
         assertEquals(View.GONE, detail.findViewById(R.id.btnCancel).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.btnResendEmail).getVisibility());
     }

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history opens that transaction. */
+/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history opens that transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -77,6 +78,27 @@ public class FundMainDetailActivityTest {
         Intent withdraw = next();
         assertEquals("id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity", withdraw.getComponent().getClassName());
         assertEquals("10000000", withdraw.getStringExtra("active_balance"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1200dp")
+    public void rupiahsHistoryListsItsOwnRowsAndEachOpensItsTransaction() throws Exception {
+        // As the wallet's Rupiah row opens it (type 2): finance/history of coin=idr, finance-history.json's rupiah withdrawal and deposit (before: none).
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"type\":\"2\",\"asset\":\"Rupiah\",\"displayName\":\"Rupiah\"}");
+        FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, intent).setup().get();
+        View content = detail.findViewById(android.R.id.content);
+        for (String[] row : new String[][] {{"Withdraw IDR", "WD-IDR-40217", "withdraw"}, {"Deposit IDR", "DP-IDR-30112", "deposit"}}) {
+            assertTrue(row[0], Taps.await(() -> Taps.withExactText(content, row[0]) != null));
+            assertNull(Taps.withExactText(content, "Withdraw BTC"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            Taps.tapClickable(Taps.withExactText(content, row[0]));
+            Intent transaction = next();
+            assertEquals("id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity", transaction.getComponent().getClassName());
+            String contract = transaction.getStringExtra("KEY_NAVIGATION");
+            assertTrue(contract, contract.contains("\"referenceId\":\"" + row[1] + "\"") && contract.contains("\"type\":\"" + row[2] + "\""));
+        }
     }
 
     @Test
