@@ -132,7 +132,7 @@ public class QuickBuyActivityTest {
             assertTrue(activity.isFinishing());
         }
         // Quick buy's pending icon opens the pending payments, which list both, each with its own payment code,
-        // and each row opens its own pending payment, of its amount, due in less than a day.
+        // and each row opens its own pending payment, of its amount, due in less than a day, with the steps to pay it.
         QuickBuyActivity activity = open();
         tap(activity.findViewById(R.id.ivDepositPending));
         ActivityController<QuickBuyPendingListActivity> list = Robolectric.buildActivity(QuickBuyPendingListActivity.class,
@@ -152,6 +152,7 @@ public class QuickBuyActivityTest {
             View root = pending.get().getWindow().getDecorView();
             assertTrue(amount, Taps.await(() -> Taps.withText(root, amount) != null));
             assertNotNull(code, Taps.withText(root, code));
+            assertNotNull(Taps.withText(root, "ATM Permata"));
             // Its payment counts down less than a day.
             String left = ((TextView) pending.get().findViewById(R.id.showTimer)).getText().toString();
             assertTrue(left, left.matches("(2[0-3]|[01][0-9]):[0-5][0-9]:[0-5][0-9]"));

@@ -1,5 +1,6 @@
 package id.co.alrozo.feature.quick_buy.ui.payment.pending_detail;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A pending quick buy's detail: the payment to make comes from the pending answer for the id the list hands on; "check status" asks the order's status and shows a paid order as paid. */
+/** A pending quick buy's detail: the payment to make, and how to pay it, come from the pending answer for the id the list hands on; "check status" asks the order's status and shows a paid order as paid. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyPendingDetailActivityTest {
     private ActivityController<QuickBuyPendingDetailActivity> screen;
@@ -47,9 +48,13 @@ public class QuickBuyPendingDetailActivityTest {
     }
 
     @Test
-    public void showsThePaymentCodeAndAccountOfTheAnswer() throws Exception {
+    public void showsThePaymentCodeAndAccountOfTheAnswerAndHowToPay() throws Exception {
         View root = open();
         assertTrue(Taps.withText(root, "ACME PAY") != null);
+        // The steps to pay a Permata virtual account (onramp-pending-detail.json's instruction; before: none, the instruction hidden).
+        for (String way : new String[] {"ATM Permata", "PermataMobile X", "ATM of another bank", "Enter the payment code shown above."}) {
+            assertNotNull(way, Taps.withText(root, way));
+        }
     }
 
     @Test

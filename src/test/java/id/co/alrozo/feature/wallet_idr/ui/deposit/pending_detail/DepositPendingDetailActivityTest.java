@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A pending deposit's detail: opened from the pending list by id, it shows the deposit of the pending
- * answer; a direct bank transfer just opened from the method list: "I have paid" asks
+ * answer and the steps to pay it; a direct bank transfer just opened from the method list: "I have paid" asks
  * deposit/detail-confirmation and opens the transfer confirmation with the deposit and the answer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +47,22 @@ public class DepositPendingDetailActivityTest {
     }
 
     @Test
-    public void showsThePaymentCodeOfTheDepositAnswered() throws Exception {
-        // As the pending list's row starts it.
-        Intent intent = DepositPendingDetailActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), "DEP-501", false, true);
-        screen = Robolectric.buildActivity(DepositPendingDetailActivity.class, intent).setup();
-        View root = screen.get().getWindow().getDecorView();
-        assertTrue(Taps.await(() -> Taps.withText(root, "8808123456789") != null));
+    public void showsThePaymentCodeOfTheDepositAnsweredAndHowToPay() throws Exception {
+        // As the pending list's row starts it, for the BCA and the Mandiri virtual account: each its code, and the steps to pay
+        // a virtual account by ATM, mobile and internet banking (before: no steps, the instruction hidden).
+        for (String[] deposit : new String[][] {{"DEP-501", "8808123456789"}, {"DEP-502", "8908765432100"}}) {
+            Intent intent = DepositPendingDetailActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), deposit[0], false, true);
+            screen = Robolectric.buildActivity(DepositPendingDetailActivity.class, intent).setup();
+            View root = screen.get().getWindow().getDecorView();
+            assertTrue(Taps.await(() -> Taps.withText(root, deposit[1]) != null));
+            assertEquals(View.VISIBLE, screen.get().findViewById(R.id.caInstruction).getVisibility());
+            assertEquals(View.VISIBLE, screen.get().findViewById(R.id.tvLabelInstruction).getVisibility());
+            for (String way : new String[] {"ATM", "Mobile banking", "Internet banking", "Enter the virtual account number shown above."}) {
+                assertNotNull(way, Taps.withText(screen.get().findViewById(R.id.caInstruction), way));
+            }
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     @Test
