@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api4.ApiResult;
+import app.mock.engine.MockEndpoints;
 import app.mock.engine.RealtimeMockEngine;
 
 import contract.TradeNavigationContract;
@@ -29,6 +30,13 @@ import id.co.alrozo.feature.trade.lite.ui.success.SuccessFragment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
 
 import market.socket.MarketSocketManager;
 
@@ -51,7 +59,8 @@ import trade2.BuySellResponse;
  * in rupiah, under the minimum is refused with the minimum; the screen shows the pair's name and
  * last price; a coin amount with decimals typed on the keypad is sold as typed; a typed coin sell
  * is answered with what it receives at the book's best bid less the fee; with the realtime mock on, a typed market buy and sell are done,
- * each success shows what it receives, and the history its button opens lists each order, which opens its own detail.
+ * each success shows what it receives, and the history its button opens lists each order, which opens its own detail;
+ * an order whose detail is not yet found on its DONE update is asked for again and then shown.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole keypad under the amount is laid out.
@@ -245,6 +254,34 @@ public class ValleVexActivityTest {
             detail.finish();
         }
         history.pause().stop().destroy();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anOrderNotYetFoundOnItsDoneUpdateIsAskedForAgainAndThenShown() throws Exception {
+        // The order's detail, asked for on its DONE update, first comes back without the order:
+        // the confirmation asks again, and the success screen shows what the typed buy of
+        // 3.500.000 receives at ETH/IDR's ask 40.050.000 less the 0.3% fee.
+        Map<KClass<?>, Function3<String, String, String, Function0<String>>> routes =
+                (Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES();
+        KClass<?> detail = JvmClassMappingKt.getKotlinClass(MockEndpoints.OrderHistoryApi.class);
+        Function3<String, String, String, Function0<String>> own = routes.get(detail);
+        AtomicInteger asked = new AtomicInteger();
+        routes.put(detail, (path, body, url) -> asked.getAndIncrement() == 0 ? () -> "{\"success\":true,\"data\":[]}" : own.invoke(path, body, url));
+        try {
+            MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+            Taps.click(settings.findViewById(R.id.btnRealtimeMock));
+            Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+            ValleVexActivity trade = open("eth_idr", "Buy", "10000000");
+            for (char typed : "3500000".toCharArray()) key(trade, typed == '0' ? 10 : typed - '1');
+            Taps.click(trade.findViewById(R.id.btnNext));
+            Taps.click(shown(trade).requireView().findViewById(R.id.btnNext));
+            assertTrue(Taps.await(() -> shown(trade) instanceof SuccessFragment));
+            assertTrue(asked.get() > 1);
+            assertEquals("0.08712858 eth", ((TextView) shown(trade).requireView().findViewById(R.id.tvValue)).getText().toString());
+        } finally {
+            routes.put(detail, own);
+        }
     }
 
     /**

@@ -337,11 +337,11 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
         viewModel.balanceResource.observe(viewLifecycleOwner) { createdOrderId ->
             orderId = (createdOrderId as? app.api4.ApiResult.Success)?.data?.orderId
         }
-        // Order details arriving from the view model open the success screen.
-        viewModel.walletResource.observe(viewLifecycleOwner) { result ->
-            val order = (result as? app.api4.ApiResult.Success)?.data ?: return@observe
-            showSuccessScreen(order.filledQuantity, order.filledQuantityIdr, order.filledQuantityUsdt)
-        }
+        // Order details arriving from the view model open the success screen; a detail not yet
+        // found is polled for, and a failure is toasted.
+        @Suppress("UNCHECKED_CAST") // its data is null while the order is not found
+        val orderDetail = viewModel.walletResource as androidx.lifecycle.LiveData<app.api4.ApiResult<app.order.model.OrderHistoryDetailResponse?>>
+        orderDetail.observe(viewLifecycleOwner, androidx.lifecycle.Observer(app.vallevex.ConfirmationQuoteHandler(this)))
         viewModel.connectedFlagLive.observe(viewLifecycleOwner) { connected ->
             isActive = connected == true
         }
