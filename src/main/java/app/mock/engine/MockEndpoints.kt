@@ -248,7 +248,7 @@ object MockEndpoints {
         "/dca/list-transactions" to "dca-list-transactions.json",
         // The DCA dashboard's active and inactive plans (dca/list-active-dca, dca/list-inactive-dca).
         "/dca/list-active-dca" to DcaApi::class,
-        "/dca/list-inactive-dca" to "dca-list-inactive-dca.json",
+        "/dca/list-inactive-dca" to DcaApi::class,
         "/dca/wallet-subscription" to "dca-wallet-subscription.json",
         // A DCA plan (dca/detail), its transactions (dca/list-transactions) and a transaction
         // (dca/transactions/detail), by the id sent. With "v3" each key scores above the path's key
@@ -258,6 +258,9 @@ object MockEndpoints {
         "/v3/dca/transactions/detail" to DcaApi::class,
         // A DCA plan set up (dca/create): the new plan's id; the plan is kept, listed and given by its id (DcaApi).
         "/dca/create" to DcaApi::class,
+        // A DCA plan stopped (dca/cancel, by dca_id=): the plan answered stopped and kept so for the run (DcaApi); "dca" and
+        // "cancel" score 0.5 there, above "/v3/dca/detail" (0.4).
+        "/dca/cancel" to DcaApi::class,
         "/dca/registration-config" to "dca-registration-config.json",
         // In-app notification history (notifications/history, by page) and the earn summary card
         // (earn/asset-summary).
@@ -418,6 +421,9 @@ object MockEndpoints {
     /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi). */
     private val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
+    /** The DCA plans stopped in this process (DcaApi), by id, with when (epoch seconds); a test that stops some clears them after. */
+    val stoppedPlans: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
+
     /** The crypto limit orders placed in this process (CryptoOrderApi), listed after market-pending-order.json's; a test that places some clears them after. */
     val openOrders: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -553,7 +559,8 @@ object MockEndpoints {
         // each keyed by it in its fixture; other dca/ paths go on. A plan set up (dca/create: pair=, amount=, frequency=, start_date=, of
         // dca-registration-config.json's coins and frequencies) is kept for the process under its own id, as plan 1 of that coin,
         // amount, frequency and start with no transactions yet, and listed after dca-list-active-dca.json's active plans; each plan's
-        // next transaction lies ahead
+        // next transaction lies ahead. A plan stopped (dca/cancel: dca_id=) is answered and given stopped from then on, and listed
+        // after dca-list-inactive-dca.json's plans instead of among the active ones
         DcaApi::class to { _, body, url ->
             {
                 val field = { name: String -> Regex("(?:^|&)$name=([^&]*)").find(body)?.groupValues?.get(1) }
@@ -565,7 +572,16 @@ object MockEndpoints {
                     while (at.timeInMillis <= System.currentTimeMillis()) at.add(period, 1)
                     plan.put("next_transaction", "${at.timeInMillis / 1000}")
                 } }
+                // A plan by its id (a fixture's or one set up), and stopped if it was: status cancel, ended then, no next transaction
+                val plan = { id: String? -> (JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(id.orEmpty()) ?: createdPlans[id]?.let { JSONObject(it.toString()) })?.apply {
+                    stoppedPlans[id]?.let { at -> getJSONObject("data").put("dca_status", "cancel").put("end_date", "$at").put("next_transaction", "0") } } }
                 when {
+                    "/dca/cancel" in url -> field("dca_id")?.takeIf { plan(it) != null }?.let { id -> stoppedPlans.putIfAbsent(id, System.currentTimeMillis() / 1000); plan(id) }
+                    "/dca/list-inactive-dca" in url -> JSONObject(MockAssetReader.read("dca-list-inactive-dca.json")).apply {
+                        val rows = getJSONObject("data").getJSONArray("dca_inactive")
+                        stoppedPlans.keys.sorted().mapNotNull { plan(it)?.getJSONObject("data") }.forEach { stopped -> rows.put(JSONObject().put("dca_id", stopped.getInt("dca_id"))
+                            .put("coin_name", stopped.getString("coin_name")).put("coin_image", stopped.getString("coin_id").lowercase()).put("amount", stopped.getString("amount")).put("frequency", stopped.getJSONObject("frequency"))) }
+                    }
                     "/dca/create" in url -> JSONObject(MockAssetReader.read("dca-create.json")).apply {
                         val coin = config("available_asset").first { it.getString("pair") == field("pair") }
                         val often = config("frequency").first { it.getString("key").equals(field("frequency"), true) }
@@ -587,10 +603,11 @@ object MockEndpoints {
                             .put("coin_name", plan.getString("coin_name")).put("coin_image", plan.getString("coin_id").lowercase()).put("amount", plan.getString("amount")).put("frequency", plan.getJSONObject("frequency"))
                             .put("next_transaction", plan.getString("next_transaction")).put("cycle_date", plan.getString("cycle_date"))) }
                         (0 until rows.length()).forEach { ahead(rows.getJSONObject(it)) }
+                        getJSONObject("data").put("dca_active", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter { "${it.getInt("dca_id")}" !in stoppedPlans }))
                     }
                     "/dca/transactions/detail" in url -> JSONObject(MockAssetReader.read("dca-transaction-detail.json")).optJSONObject(field("transaction_id"))
                     "/dca/list-transactions" in url -> JSONObject(MockAssetReader.read("dca-list-transactions.json")).let { it.optJSONObject(field("dca_id")) ?: createdPlans[field("dca_id")]?.let { _ -> it.getJSONObject("1").apply { getJSONObject("data").put("list_transactions", JSONArray()) } } }
-                    "/dca/detail" in url -> (JSONObject(MockAssetReader.read("dca-detail.json")).optJSONObject(field("id")) ?: createdPlans[field("id")])?.apply { ahead(getJSONObject("data")) }
+                    "/dca/detail" in url -> plan(field("id"))?.apply { ahead(getJSONObject("data")) }
                     else -> null
                 }?.toString().orEmpty()
             }
