@@ -5,13 +5,14 @@ import app.listeners.ValueListener
 
 class DetailRefreshListener(private val fragment: DetailInvestmentContentFragment) : ValueListener {
     /**
-     * Any value triggers a detail refetch; the value itself is ignored, and nothing is fetched
-     * while dcaId is null.
+     * The stop dialog's yes: any value sends the stop of the plan (dca/cancel), whose answer, the
+     * stopped plan, the fragment shows; the value itself is ignored, and nothing is sent while
+     * dcaId is null.
      */
     override fun onValue(value: Any?) {
         val dcaId = fragment.dcaId
         if (dcaId != null) {
-            fragment.viewModel.useCase.loadPage(dcaId.toInt())
+            fragment.viewModel.useCase.loadStatus(dcaId.toInt())
         }
     }
 }

@@ -18,6 +18,7 @@ import dca.detail.DetailInvestmentViewModel
 import id.co.alrozo.feature.wallet_idr.ui.component.accordion.CustomAccordions
 import id.co.alrozo.wallet_idr.R
 import investment.ClickDispatcher
+import investment.InvestmentResultHandler
 import investment.InvestmentStateHandler
 import java.util.Locale
 
@@ -81,8 +82,8 @@ class DetailInvestmentContentFragment : BaseFragment<AccordionScrollBinding>() {
         // A loaded plan becomes the shared detail (the transaction tab reads it too), then is shown.
         viewModel.detailResult.observe(viewLifecycleOwner, androidx.lifecycle.Observer(InvestmentStateHandler(this)))
 
-        viewModel.historyResult.observe(viewLifecycleOwner) { _ ->
-        }
+        // The stop's answer (dca/cancel): loading, then the stopped plan shown with a message, or the failure's.
+        viewModel.historyResult.observe(viewLifecycleOwner, androidx.lifecycle.Observer(InvestmentResultHandler(this)))
 
     }
 
