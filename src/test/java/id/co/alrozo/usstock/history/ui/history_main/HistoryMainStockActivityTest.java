@@ -1,6 +1,7 @@
 package id.co.alrozo.usstock.history.ui.history_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.navigation.HistoryMainStockContract;
@@ -18,6 +20,7 @@ import app.navigation2.NavigationHelper;
 import app.search.SearchNavigator;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity;
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity;
 import id.co.alrozo.usstock_history.R;
 
@@ -36,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The US-stock history: the conversion tab lists the conversions and opens one's detail; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
+/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -62,6 +65,16 @@ public class HistoryMainStockActivityTest {
         return null;
     }
 
+    /** The list row that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+        return view;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void theConversionTabListsTheConversionsAndOpensOnesDetail() throws Exception {
         // As the portfolio's history button opens it.
@@ -69,17 +82,33 @@ public class HistoryMainStockActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(Taps.await(() -> shown(root, R.id.tvConversionIDValue) != null));
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
-        assertEquals("1", ((TextView) shown(root, R.id.tvConversionIDValue)).getText().toString());
-        // The row reads the assets moved and received, and the amounts by the conversion's type.
-        assertTrue(((TextView) shown(root, R.id.tvMoveLabel)).getText().toString().endsWith("IDR"));
-        assertTrue(((TextView) shown(root, R.id.tvReceiveAmount)).getText().toString().startsWith("$15"));
+        // Both types (conversion-history.json), newest first: $10 to Rp158.000 (id 2), then Rp250.000 to $15.62 (id 1).
+        View usdIdr = row(shown(root, R.id.tvConversionIDValue));
+        View list = (View) usdIdr.getParent();
+        View idrUsd = row(Taps.withExactText(list, "1"));
+        assertEquals("2", text(usdIdr, R.id.tvConversionIDValue));
+        assertTrue(text(usdIdr, R.id.tvMoveAmount).startsWith("$10"));
+        assertTrue(text(usdIdr, R.id.tvReceiveAmount).startsWith("Rp158"));
+        assertEquals("1", text(idrUsd, R.id.tvConversionIDValue));
+        assertTrue(text(idrUsd, R.id.tvMoveLabel).endsWith("IDR"));
+        assertTrue(text(idrUsd, R.id.tvReceiveAmount).startsWith("$15"));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shown(root, R.id.tvSeeDetail).performClick();
-        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity",
-                detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("KEY_NAVIGATION").contains("\"id\":\"1\""));
+        // Each opens its own detail (before: every fixture conversion was id 1, the IDR to USD one).
+        for (View conversion : new View[] {usdIdr, idrUsd}) {
+            String id = text(conversion, R.id.tvConversionIDValue);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            conversion.findViewById(R.id.tvSeeDetail).performClick();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity",
+                    next.getComponent().getClassName());
+            assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("\"id\":\"" + id + "\""));
+            ActivityController<HistoryDetailConversionActivity> detail = Robolectric.buildActivity(HistoryDetailConversionActivity.class, next).setup();
+            View page = detail.get().getWindow().getDecorView();
+            assertTrue(id, Taps.await(() -> id.contentEquals(((TextView) detail.get().findViewById(R.id.tvValueConversionIDCopy)).getText())));
+            // The amount received: Rp158.000 for the USD to IDR one, $15.62 for the other.
+            assertNotNull(Taps.withText(page, id.equals("2") ? "158.000" : "$15.62"));
+            detail.pause().stop().destroy();
+        }
     }
 
     @Test
