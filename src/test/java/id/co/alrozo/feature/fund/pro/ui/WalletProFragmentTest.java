@@ -18,9 +18,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api4.ApiResult;
 import account2.AccountManager;
 
+import app.feature.FeatureStatusCache;
+import app.feature.GeneralUseCase;
 import app.fund.FundUseCase;
 import app.mock.assets.MockAssetReader;
 import app.mock.engine.MockEndpoints;
+import app.verification.VerificationState;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -51,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The wallet tab of the lite main screen: it lists Rupiah and the coins of the funds request with their balances, each coin opens its own detail, its history icon opens the history, an asset under maintenance is refused, and the funds reload a second after the header is scrolled. */
+/** The wallet tab of the lite main screen: it lists Rupiah and the coins of the funds request with their balances, each coin opens its own detail, its history icon opens the history, each coin shows its own profit and loss, an asset under maintenance is refused, and the funds reload a second after the header is scrolled. */
 // A tall screen, so that the asset list below the balance card is laid out.
 @Config(qualifiers = "h1600dp")
 @RunWith(RobolectricTestRunner.class)
@@ -158,6 +161,33 @@ public class WalletProFragmentTest {
         eth.finish();
         FundMainDetailActivity btc = openDetail(list.getChildAt(1), "325.000.000");
         assertTrue(Taps.withText(btc.findViewById(R.id.tvAssetValue), "BTC") != null);
+    }
+
+    @Test
+    public void eachCoinShowsItsOwnProfitAndLossTintedByItsSign() throws Exception {
+        // As the app's start does before the wallet loads: the version check (is_pnl_coin) and the feature switches (pnl_coin on).
+        GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
+        FeatureStatusCache.INSTANCE.refresh(RuntimeEnvironment.getApplication(), null);
+        assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "pnl_coin")
+                && Boolean.TRUE.equals(VerificationState.sanctionsEnabledAlias.getValue())));
+        try {
+            RecyclerView list = wallet(new MainActivity[1]);
+            // pnl-coin.json: BTC, bought for 320.000.000, is worth 325.000.000; ETH, bought for 63.000.000, 60.000.000.
+            // Before, ETH had no line and BTC's unsigned "2.5" was grey.
+            String[][] coins = {{"+1.56%", "+5.000.000 IDR"}, {"-4.76%", "-3.000.000 IDR"}};
+            int[] tints = {id.co.alrozo.fund_pro.R.drawable.bg_percentage_green, id.co.alrozo.fund_pro.R.drawable.bg_percentage_red};
+            for (int coin = 0; coin < 2; coin++) {
+                int at = coin + 1;
+                String pnl = coins[coin][0];
+                assertTrue(pnl, Taps.await(() -> pnl.equals(text(list.getChildAt(at), R.id.tvPnl))));
+                View row = list.getChildAt(at);
+                assertEquals(coins[coin][1], text(row, R.id.tvChange));
+                assertEquals(View.VISIBLE, row.findViewById(R.id.tvUnrealized).getVisibility());
+                assertEquals(tints[coin], shadowOf(row.findViewById(R.id.tvPnl).getBackground()).getCreatedFromResId());
+            }
+        } finally {
+            VerificationState.sanctionsEnabledAlias.setValue(false);
+        }
     }
 
     @Test
