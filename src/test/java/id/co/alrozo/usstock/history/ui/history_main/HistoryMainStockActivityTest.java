@@ -114,16 +114,22 @@ public class HistoryMainStockActivityTest {
     @Test
     public void openedFromAStockItLandsOnTheOrderTabWithTheOpenOrders() throws Exception {
         // As a stock's detail opens its history: the stock and the order tab.
-        HistoryMainStockActivity activity = open(new HistoryMainStockContract("BTC", "1"));
+        HistoryMainStockActivity activity = open(new HistoryMainStockContract("TSLA", "1"));
         View root = activity.getWindow().getDecorView();
-        assertTrue(Taps.await(() -> shown(root, R.id.tvTransactionIDValue) != null));
+        View open = activity.findViewById(R.id.rvOpenOrderHistory);
+        assertTrue(Taps.await(() -> Taps.withExactText(open, "1") != null && Taps.withExactText(open, "4") != null));
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
-        assertEquals("1", ((TextView) shown(root, R.id.tvTransactionIDValue)).getText().toString());
-        // A buy: the row names the stock bought.
-        assertTrue(((TextView) shown(root, R.id.tvAssetsLabel)).getText().toString().endsWith("BTC"));
-        // The order's day (history-trade.json: created 03:00:00.123 UTC, a fraction of milliseconds).
+        // history-trade.json's open orders, each naming its stock (before: one "BTC" order, 1000% filled):
+        // a sell of 2 of the account's 4.5 TSLA shares, and a buy of MSFT for $250.
+        View tsla = row(Taps.withExactText(open, "1"));
+        assertTrue(text(tsla, R.id.tvAssetsLabel).endsWith("TSLA"));
+        assertEquals("2 Shares", text(tsla, R.id.tvSharesAmount));
+        View msft = row(Taps.withExactText(open, "4"));
+        assertTrue(text(msft, R.id.tvAssetsLabel).endsWith("MSFT"));
+        assertNotNull(Taps.withText(msft, "$250"));
+        // The orders' day (history-trade.json: created 03:00:00.123 UTC, a fraction of milliseconds).
         assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date.from(OffsetDateTime.parse("2024-01-15T03:00:00.123Z").toInstant())),
-                ((TextView) shown(root, R.id.tvDateHeaderItem)).getText().toString());
+                ((TextView) shown(open, R.id.tvDateHeaderItem)).getText().toString());
         // The market's notice (market-info.json) over the orders.
         assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));
     }
@@ -135,9 +141,9 @@ public class HistoryMainStockActivityTest {
         assertTrue(Taps.await(() -> SearchNavigator.marketStocks.getValue() != null));
         HistoryMainStockActivity activity = open(new HistoryMainStockContract("AAPL", "1"));
         View root = activity.getWindow().getDecorView();
-        // The open orders: the waiting order only.
+        // The open orders: the waiting ones only.
         View open = activity.findViewById(R.id.rvOpenOrderHistory);
-        assertTrue(Taps.await(() -> Taps.withExactText(open, "1") != null));
+        assertTrue(Taps.await(() -> Taps.withExactText(open, "1") != null && Taps.withExactText(open, "4") != null));
         assertNull(Taps.withExactText(open, "2"));
 
         // The order history: AAPL's filled buy, not TSLA's cancelled sell.

@@ -137,13 +137,19 @@ public class USStockMainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             main.getCurrentDialog().dismiss();
             View list = main.findViewById(R.id.rvOrderBooks);
-            // The first stock picked: the open BTC order (history-trade.json) is not its own.
-            assertNull(Taps.withExactText(list, "BTC"));
+            // The first stock picked (AAPL): the open TSLA and MSFT orders (history-trade.json) are not its own.
+            assertNull(Taps.withExactText(list, "TSLA"));
+            assertNull(Taps.withExactText(list, "MSFT"));
             CheckBox showAll = (CheckBox) shownById(main.getWindow().getDecorView(), R.id.cbShowAll);
             Taps.click(showAll);
             // GET api/v1/orders?status=open, of every stock: created 03:00 UTC, shown in Jakarta time.
-            assertTrue(Taps.await(() -> Taps.withExactText(list, "BTC") != null));
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "TSLA") != null));
             assertNotNull(Taps.withExactText(list, "Market Order - 15/01/2024 10:00"));
+            // A sell of 2 of the account's 4.5 TSLA shares, and a buy of $250 of MSFT at 09:30 (before: "BTC", 1000 shares).
+            assertNotNull(Taps.withExactText(list, "2 Shares"));
+            assertNotNull(Taps.withExactText(list, "MSFT"));
+            assertNotNull(Taps.withExactText(list, "$250"));
+            assertNotNull(Taps.withExactText(list, "Market Order - 15/01/2024 09:30"));
             // The box checked takes the theme's strong blue.
             assertEquals(ContextCompat.getColor(main, R.color.ds_strong_blue), showAll.getButtonTintList().getDefaultColor());
             assertEquals(new ArrayList<Throwable>(), thrown);
@@ -214,6 +220,9 @@ public class USStockMainActivityTest {
             pick(main, "TSLA");
             assertTrue(Taps.await(() -> Taps.withExactText(list, "1.75 Shares") != null));
             assertNull(Taps.withExactText(list, "$312.75"));
+            // history-trade.json's open TSLA sell is listed too, its MSFT buy is not.
+            assertNotNull(Taps.withExactText(list, "2 Shares"));
+            assertNull(Taps.withExactText(list, "$250"));
             pick(main, "AAPL");
             assertTrue(Taps.await(() -> Taps.withExactText(list, "$312.75") != null));
             assertNull(Taps.withExactText(list, "1.75 Shares"));
