@@ -2,7 +2,5 @@ package homecallback
 
 import app.listeners.VisibilityListener
 
-/** A main-screen tab that is told when it is shown; being hidden needs nothing from it. */
-interface HomeTabListener : VisibilityListener {
-    override fun onHide() {}
-}
+/** The lite home as a main-screen tab, which implements both callbacks itself. */
+interface HomeTabListener : VisibilityListener
