@@ -225,7 +225,8 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
     }
 
     /**
-     * Hiding the tab requests fresh fund data, while showing it does nothing.
+     * The tab's reload (VisibilityListener.reload: the tab chosen, the app's auto-refresh) requests
+     * fresh fund data, while showing it does nothing.
      */
     override fun onHide() {
         runIfAttached {

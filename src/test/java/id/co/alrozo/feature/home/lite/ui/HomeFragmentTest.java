@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account2.AccountManager;
 
+import app.core.AppHolder;
 import app.fund.FundUseCase;
 import app.market4.FavouriteListUseCase;
 import app.push.token.NotificationPreferences;
@@ -31,6 +32,7 @@ import database2.PrefsHelper;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity;
@@ -53,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages, the quick buy shortcut opens quick buy, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped; a pull reloads the home. */
+/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages, the quick buy shortcut opens quick buy, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped; the home reloads on a pull, when its tab is chosen again and on the app's auto-refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -305,5 +307,21 @@ public class HomeFragmentTest {
         home.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
         assertTrue(home.isRefreshing());
         assertTrue(Taps.await(() -> shown.getText().toString().equals("Deposits through BCA resume at 14:00") && !home.isRefreshing()));
+    }
+
+    @Test
+    public void theHomeReloadsWhenItsTabIsChosenAgainAndOnTheAppsAutoRefresh() throws Exception {
+        MainActivity main = open();
+        TextView shown = announcement(main);
+        CustomBottomNavigation tabs = main.findViewById(R.id.bnvMain);
+        tabs.setSelectedItemId(R.id.menu_market);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        announce("Deposits through BCA resume at 14:00");
+        tabs.setSelectedItemId(R.id.menu_home);
+        assertTrue(Taps.await(() -> shown.getText().toString().equals("Deposits through BCA resume at 14:00")));
+        // Back in the app after more than a minute away, the auto-refresh (AutoRefreshObserver) posts its event.
+        announce("Rupiah withdrawals are delayed today");
+        AppHolder.instance.getVoidResult().setValue(null);
+        assertTrue(Taps.await(() -> shown.getText().toString().equals("Rupiah withdrawals are delayed today")));
     }
 }
