@@ -146,6 +146,7 @@ public class HomeFragmentTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         promos.layout(0, 0, 1080, 1920);
         // The carousel may have moved on while the answer came.
+        promos.stopScroll();
         promos.scrollToPosition(0);
         promos.layout(0, 0, 1080, 1920);
         View promo = promos.findViewHolderForAdapterPosition(0).itemView;
