@@ -5,14 +5,17 @@ import java.io.Serializable
 
 /**
  * One country of the country pickers: its ISO code (e.g. "id"), phone code without "+" (e.g.
- * "62"), name and, when the list gives one, the id the KYC forms use for it.
+ * "62") and name.
  */
 data class CountryInfo @JvmOverloads constructor(
     @SerializedName("code") val code: String = "",
     @SerializedName("phone_code") val phoneCode: String = "",
     @SerializedName("name") val name: String = "",
-    @SerializedName("country_id") val countryId: String? = null,
 ) : Serializable {
+    /** The code, as the nationality step saves and compares it (the default country's "id"). */
+    val countryId: String?
+        get() = code
+
     /** The ISO code, as the pickers compare it. */
     val isoCode: String
         get() = code

@@ -60,6 +60,8 @@ public class StepOneActivityTest {
         draft.setIdCardPhoto("aWQtY2FyZA==");
         draft.setIdCardPhotoPath("/data/ktp.jpg");
         KycSingleton.INSTANCE.setKycModel(draft);
+        // Loaded, the draft is also the profile the nationality page reads.
+        UserProfile.instance = draft;
         answerTheNikCheck();
     }
 
@@ -67,6 +69,7 @@ public class StepOneActivityTest {
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
         KycSingleton.INSTANCE.setKycModel(null);
+        UserProfile.instance = null;
         KycSingleton.INSTANCE.setInitialized(false);
         MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove("/api/v3/profile/validation_nik");
     }
@@ -165,6 +168,17 @@ public class StepOneActivityTest {
         assertEquals("C4821937", Taps.field(nikSent.get(0), "nik"));
         assertEquals("2031-06-30", draft.getValidUntil());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theNationalityStepStoresIndonesiaAsItsCode() throws Exception {
+        // No card and no nationality yet: step one opens on its nationality page, Indonesia preset.
+        draft.setNationality(null);
+        draft.setIdCardPhoto(null);
+        draft.setIdCardPhotoPath(null);
+        StepOneActivity activity = open();
+        assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
+        assertEquals("id", draft.getNationality());
     }
 
     @Test
