@@ -700,7 +700,7 @@ object MockEndpoints {
             }
         },
         // The coin address book: an address added (a form, not only checked: verification_only) is
-        // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it; a saved one changed
+        // kept for the process, and a coin's list (coin=) is the fixture's of that coin (coin_name) with those kept for it; a saved one changed
         // (post-saved-address, by its id=) is listed with the label and whitelist sent
         SavedAddressApi::class to { _, body, url ->
             {
@@ -713,8 +713,9 @@ object MockEndpoints {
                 } else {
                     val coin = Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1)
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
-                    val list = answer.getJSONObject("data").getJSONArray("saved_address_list")
-                    addedAddresses.filter { it.optString("coin_name") == coin }.forEach { list.put(it) }
+                    val saved = answer.getJSONObject("data").getJSONArray("saved_address_list")
+                    val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin })
+                    answer.getJSONObject("data").put("saved_address_list", list)
                     (0 until list.length()).map { list.getJSONObject(it) }.forEach { row -> editedAddresses[row.optString("id")]?.let { sent ->
                         row.put("label", sent["label"]).put("is_whitelist", sent["is_whitelist"] == "true") } }
                     answer.toString()

@@ -2,6 +2,7 @@ package id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.google.gson.Gson;
 import id.co.alrozo.wd_coin.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.list.CoinListAddressActivity;
 
 import java.time.Duration;
 
@@ -30,9 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form, an amount above the balance is refused, and the method picked (to a username or an address) sets the recipient field's hint. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin: ETH's holds its own), an amount above the balance is refused, and the method picked (to a username or an address) sets the recipient field's hint. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -126,6 +129,26 @@ public class CoinWDStep1ActivityTest {
         assertEquals("bc1q8c6fshw2dlwun7ekn9qwf37cu2rn755upcp6el", ((EditText) step1.findViewById(R.id.etAddress)).getText().toString());
         assertEquals("Exchange deposit", ((TextView) step1.findViewById(R.id.tvRecipientLabel)).getText().toString());
         assertTrue("Next stays disabled", Taps.await(() -> step1.findViewById(R.id.btnNext).isEnabled()));
+    }
+
+    @Test
+    public void ethsAddressBookOffersEthsOwnAddressAndNoBitcoinOne() throws Exception {
+        FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Ethereum\",\"unit\":\"eth\",\"available\":\"1.5\","
+                + "\"group_network\":[{\"network_id\":\"eth\",\"network_name\":\"Ethereum (ERC20)\"}]}", AssetDetailModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        CoinWDStep1Activity step1 = open("eth");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(step1.findViewById(R.id.ivOpenListSavedAddress));
+        // The book (finance/get-saved-address-withdraw, coin=eth): ETH's saved address, not BTC's two.
+        ActivityController<CoinListAddressActivity> book = Robolectric.buildActivity(CoinListAddressActivity.class,
+                shadowOf(step1).peekNextStartedActivityForResult().intent).setup();
+        View rows = book.get().findViewById(id.co.alrozo.R.id.rvAddress);
+        assertTrue(Taps.await(() -> Taps.withText(rows, "Hot wallet") != null));
+        assertNull(Taps.withText(rows, "Cold wallet"));
+        assertNull(Taps.withText(rows, "Exchange deposit"));
+        book.pause().stop().destroy();
+        Taps.pick(step1, "Hot wallet");
+        assertEquals("0x7a3B9c2E41d5F0a6C8e2D4b1F9A0c3E5d7B6a2C4", ((EditText) step1.findViewById(R.id.etAddress)).getText().toString());
     }
 
     @Test
