@@ -279,6 +279,8 @@ object MockEndpoints {
         "/withdraw/get-send-coin-config" to SendCoinConfigApi::class,
         "/get-saved-address-withdraw" to SavedAddressApi::class,
         "/finance/withdraw" to CoinWithdrawApi::class,
+        // A withdrawal cancelled from the pro wallet history, a coin's or rupiah's (finance/batal_withdraw: above /finance/withdraw, 0.6 to 0.4).
+        "/finance/batal_withdraw" to WithdrawCancelApi::class,
         // A saved address changed or added (finance/post-saved-address, finance/update-address: an
         // added one is kept, as the form sends it in full there).
         "/post-saved-address" to SavedAddressApi::class,
@@ -294,9 +296,9 @@ object MockEndpoints {
         "/pnl-coin" to "pnl-coin.json",
         // The order history: one path for the list and, with an order_id query, an order's detail.
         "/order/history/order" to OrderHistoryApi::class,
-        // A rupiah withdrawal cancelled (withdraw/rupiah/cancel) or its email sent again
+        // A withdrawal cancelled from the fund history's detail, a rupiah or coin one (withdraw/rupiah/cancel), or its email sent again
         // (withdraw/rupiah/resend-email); short keys, so that withdraw/rupiah/submit matches neither.
-        "/rupiah/cancel" to "withdraw-rupiah-cancel.json",
+        "/rupiah/cancel" to WithdrawCancelApi::class,
         "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
         // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit), kept for the run.
         "/rupiah/submit" to RupiahWithdrawApi::class,
@@ -378,6 +380,7 @@ object MockEndpoints {
     object CryptoOrderApi
     object RupiahWithdrawApi
     object CoinWithdrawApi
+    object WithdrawCancelApi
 
     /**
      * Factory map kelas route → factory function.
@@ -927,6 +930,13 @@ object MockEndpoints {
                     .put("status", "wait").put("status_description", "Waiting for email confirmation").put("submit_time", "${System.currentTimeMillis() / 1000}").put("success_time", "0")
                     .also { historyRows += it.put("status_background", "#FFF3D6") }
                 JSONObject(MockAssetReader.read("coin-withdraw.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
+            }
+        },
+        // A withdrawal cancelled (withdraw_id=): one sent in this process is cancelled, in its detail and the fund history
+        WithdrawCancelApi::class to { _, body, _ ->
+            {
+                formFields(body)["withdraw_id"]?.let { sentWithdrawals[it] }?.put("status", "cancelled")?.put("status_description", "Cancelled")?.put("status_background", "#FDE3E3")
+                MockAssetReader.read("withdraw-rupiah-cancel.json")
             }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and

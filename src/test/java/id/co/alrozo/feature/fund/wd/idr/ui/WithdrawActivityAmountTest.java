@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction, which the fund history and the wallet's Rupiah list. */
+/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction, which the fund history and the wallet's Rupiah list, and which can be cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
@@ -179,15 +179,22 @@ public class WithdrawActivityAmountTest {
             assertTrue(Taps.await(() -> shown.getViewModel().getTransactionStateView().getValue() instanceof ApiResult.Success));
             assertEquals(ids.get(i), text(shown, id.co.alrozo.R.id.tvCopyTrxID));
             assertTrue(text(shown, id.co.alrozo.R.id.tvTotalDeposit), text(shown, id.co.alrozo.R.id.tvTotalDeposit).contains(rows[i][1]));
+            if (i == 1) {
+                // The second cancelled there (withdraw/rupiah/cancel) and confirmed.
+                Taps.click(shown.findViewById(id.co.alrozo.R.id.btnCancel));
+                Taps.click(Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown.getString(id.co.alrozo.history.R.string.yes)));
+                assertTrue(Taps.await(shown::isFinishing));
+            }
             detailed.pause().stop().destroy();
             detailed = null;
         }
         history.pause().stop().destroy();
-        // The wallet's Rupiah, as its row opens it: its history lists them too, each with its status on its chip.
+        // The wallet's Rupiah, as its row opens it: its history lists them too, each with its status on its chip: the first waits, the second is cancelled.
         ActivityController<FundMainDetailActivity> rupiah = Robolectric.buildActivity(FundMainDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
                         .putExtra("KEY_NAVIGATION", "{\"type\":\"2\",\"asset\":\"Rupiah\",\"displayName\":\"Rupiah\"}")).setup();
         assertTrue(Taps.await(() -> Taps.withExactText(rupiah.get().findViewById(android.R.id.content), "Waiting for email confirmation") != null));
+        assertNotNull(Taps.withExactText(rupiah.get().findViewById(android.R.id.content), "Cancelled"));
         rupiah.pause().stop().destroy();
     }
 

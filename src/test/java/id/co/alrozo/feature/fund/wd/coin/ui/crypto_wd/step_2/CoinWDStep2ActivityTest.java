@@ -44,8 +44,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow, each withdrawal listed in the fund history with its own detail; a signed-out user is told to log in again. */
+/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow, each withdrawal listed in the fund history with its own detail, one cancelled there reading cancelled; a signed-out user is told to log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep2ActivityTest {
     @Before
@@ -143,18 +144,36 @@ public class CoinWDStep2ActivityTest {
         ((ViewPager2) history.get().findViewById(id.co.alrozo.history.R.id.vpTrxHistory)).setCurrentItem(1, false);
         View list = history.get().getSupportFragmentManager().getFragments().get(1).requireView().findViewById(id.co.alrozo.history.R.id.rvTrxHistory);
         for (String[] row : rows) {
-            assertTrue(row[0], Taps.await(() -> Taps.withText(list, row[0]) != null));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.tapClickable(Taps.withText(list, row[0]));
-            ActivityController<CoinTransactionActivity> detail = Robolectric.buildActivity(CoinTransactionActivity.class,
-                    shadowOf(history.get()).getNextStartedActivity()).setup();
-            assertTrue(row[0], Taps.await(() -> text(detail.get(), id.co.alrozo.R.id.tvCoinName).contains(row[0])));
+            ActivityController<CoinTransactionActivity> detail = opened(history.get(), list, row[0]);
             assertTrue(text(detail.get(), id.co.alrozo.R.id.tvValueCoin), text(detail.get(), id.co.alrozo.R.id.tvValueCoin).contains(row[2]));
             assertEquals(row[1], text(detail.get(), id.co.alrozo.R.id.tvAddressReceiverValue));
             assertEquals("Waiting for email confirmation", text(detail.get(), id.co.alrozo.R.id.tvStatus));
             detail.pause().stop().destroy();
         }
+        // The second cancelled from its detail (withdraw/rupiah/cancel) and confirmed: opened again it is cancelled, the first still waits.
+        ActivityController<CoinTransactionActivity> cancelled = opened(history.get(), list, rows[1][0]);
+        Taps.click(cancelled.get().findViewById(id.co.alrozo.R.id.btnCancel));
+        Taps.click(Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), cancelled.get().getString(id.co.alrozo.history.R.string.yes)));
+        assertTrue(Taps.await(cancelled.get()::isFinishing));
+        cancelled.pause().stop().destroy();
+        String[] statuses = {"Waiting for email confirmation", "Cancelled"};
+        for (int i = 0; i < rows.length; i++) {
+            ActivityController<CoinTransactionActivity> detail = opened(history.get(), list, rows[i][0]);
+            assertEquals(statuses[i], text(detail.get(), id.co.alrozo.R.id.tvStatus));
+            detail.pause().stop().destroy();
+        }
         history.pause().stop().destroy();
+    }
+
+    /** The withdrawal of this amount opened from the fund history's list, once its detail is answered. */
+    private static ActivityController<CoinTransactionActivity> opened(Activity history, View list, String amount) throws InterruptedException {
+        assertTrue(amount, Taps.await(() -> Taps.withText(list, amount) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withText(list, amount));
+        ActivityController<CoinTransactionActivity> detail = Robolectric.buildActivity(CoinTransactionActivity.class,
+                shadowOf(history).getNextStartedActivity()).setup();
+        assertTrue(amount, Taps.await(() -> text(detail.get(), id.co.alrozo.R.id.tvCoinName).contains(amount)));
+        return detail;
     }
 
     private static String text(Activity screen, int view) {
