@@ -898,7 +898,8 @@ object MockEndpoints {
                 }
             }
         },
-        // A rupiah withdrawal sent (amount=): finance-history-detail-idr.json's withdrawal of that amount, with the fees of
+        // A rupiah withdrawal sent (amount=, account_id=): finance-history-detail-idr.json's withdrawal of that amount to that account
+        // (of withdraw-accounts.json or added here: its method and number, by its type), with the fees of
         // withdraw-confirmation.json (as its confirmation showed them) and what is received after them, kept for the process
         // under its own id, which the answer gives, and listed in the fund history (its status chip in the waiting colour)
         RupiahWithdrawApi::class to { _, body, _ ->
@@ -906,7 +907,11 @@ object MockEndpoints {
                 val fees = JSONObject(MockAssetReader.read("withdraw-confirmation.json")).getJSONObject("data")
                 val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
                 val id = "WD-IDR-${900 + sentWithdrawals.size}"
+                val saved = JSONObject(MockAssetReader.read("withdraw-accounts.json")).getJSONObject("data").getJSONArray("list")
+                val account = ((0 until saved.length()).map { saved.getJSONObject(it) } + addedAccounts).firstOrNull { it.optString("withdraw_account_id") == formFields(body)["account_id"] }
                 sentWithdrawals[id] = JSONObject(MockAssetReader.read("finance-history-detail-idr.json")).getJSONObject("data")
+                    .apply { account?.let { put("withdraw_to", "${it.optString("method_name")} <b>${it.optString("account_number")}</b>")
+                        .put("method", mapOf("bank" to "Bank transfer", "ewallet" to "E-wallet", "pulsa" to "Pulsa")[it.optString("account_type")]) } }
                     .put("id", id).put("amount_idr_before", "$amount").put("fee", fees.getString("service_fee")).put("sms_fee", fees.getString("sms_fee"))
                     .put("amount_idr", "${amount - fees.getString("service_fee").toLong() - fees.getString("sms_fee").toLong()}").put("submit_time", "${System.currentTimeMillis() / 1000}")
                     .also { historyRows += it.put("status_background", "#FFF3D6") }

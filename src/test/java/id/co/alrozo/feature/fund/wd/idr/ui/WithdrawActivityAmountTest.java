@@ -29,6 +29,7 @@ import id.co.alrozo.feature.auth.ui.pin.PinActivity;
 import id.co.alrozo.feature.fund.history.ui.HistoryActivity;
 import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
 import id.co.alrozo.feature.fund.pro.ui.activity.FundMainDetailActivity;
+import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity;
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
 import id.co.alrozo.wd_idr.R;
 
@@ -46,7 +47,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction, which the fund history and the wallet's Rupiah list, and which can be cancelled there. */
+import withdraw3.AccountIdRulesModel;
+import withdraw3.WithdrawMethodItemModel;
+
+/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction to the account picked, which the fund history and the wallet's Rupiah list, and which can be cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
@@ -108,10 +112,23 @@ public class WithdrawActivityAmountTest {
         // As the app's start does: the version check, whose answer holds the verification config of each flow.
         GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
         assertTrue(Taps.await(() -> NewVerificationUseCase.VerificationHelper.hasVerificationOptions(RuntimeEnvironment.getApplication(), "withdraw_rupiah")));
-        // Two withdrawals, each of its typed amount, the confirmation's fee (withdraw-confirmation.json: 6.500) and what is received.
-        String[][] rows = {{"430000", "430.000", "423.500"}, {"1875000", "1.875.000", "1.868.500"}};
+        // Two withdrawals, each of its typed amount, the confirmation's fee (withdraw-confirmation.json: 6.500) and what is received,
+        // to its account: the saved BCA one, then a BNI one added and picked.
+        String[][] rows = {{"430000", "430.000", "423.500", "BCA 1234567890"}, {"1875000", "1.875.000", "1.868.500", "BNI 5550001111"}};
         List<String> ids = new ArrayList<>();
         for (String[] row : rows) {
+            if (row == rows[1]) {
+                ActivityController<WithdrawAccountDetailActivity> add = Robolectric.buildActivity(WithdrawAccountDetailActivity.class,
+                        new Intent(RuntimeEnvironment.getApplication(), WithdrawAccountDetailActivity.class).putExtra("key_type", "bank")
+                                .putExtra("key_method_payment", new WithdrawMethodItemModel("bni", "BNI", "", new AccountIdRulesModel("10", "12")))).setup();
+                ((TextView) add.get().findViewById(R.id.etAccountLabel)).setText("Gaji");
+                ((TextView) add.get().findViewById(R.id.etAccountNumber)).setText("5550001111");
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                add.get().findViewById(R.id.btSaveAccount).performClick();
+                assertTrue(Taps.await(add.get()::isFinishing));
+                add.pause().stop().destroy();
+                pick("5550001111");
+            }
             submit(row[0]);
             assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
             WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
@@ -158,6 +175,7 @@ public class WithdrawActivityAmountTest {
             assertTrue(text(shown, id.co.alrozo.R.id.tvTotalDeposit), text(shown, id.co.alrozo.R.id.tvTotalDeposit).contains(row[1]));
             assertTrue(text(shown, id.co.alrozo.R.id.tvFee), text(shown, id.co.alrozo.R.id.tvFee).contains("6.500"));
             assertTrue(text(shown, id.co.alrozo.R.id.tvValueIdr), text(shown, id.co.alrozo.R.id.tvValueIdr).contains(row[2]));
+            assertEquals(row[3], text(shown, id.co.alrozo.R.id.tvMethod));
             assertFalse(ids.contains(trx));
             ids.add(trx);
             detailed.pause().stop().destroy();
@@ -179,6 +197,7 @@ public class WithdrawActivityAmountTest {
             assertTrue(Taps.await(() -> shown.getViewModel().getTransactionStateView().getValue() instanceof ApiResult.Success));
             assertEquals(ids.get(i), text(shown, id.co.alrozo.R.id.tvCopyTrxID));
             assertTrue(text(shown, id.co.alrozo.R.id.tvTotalDeposit), text(shown, id.co.alrozo.R.id.tvTotalDeposit).contains(rows[i][1]));
+            assertEquals(rows[i][3], text(shown, id.co.alrozo.R.id.tvMethod));
             if (i == 1) {
                 // The second cancelled there (withdraw/rupiah/cancel) and confirmed.
                 Taps.click(shown.findViewById(id.co.alrozo.R.id.btnCancel));
@@ -196,6 +215,15 @@ public class WithdrawActivityAmountTest {
         assertTrue(Taps.await(() -> Taps.withExactText(rupiah.get().findViewById(android.R.id.content), "Waiting for email confirmation") != null));
         assertNotNull(Taps.withExactText(rupiah.get().findViewById(android.R.id.content), "Cancelled"));
         rupiah.pause().stop().destroy();
+    }
+
+    /** The account of this number picked as the user picks it: its card opens the saved accounts, where its row is tapped; waits for its config. */
+    private void pick(String number) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(activity.findViewById(R.id.clSavedAccount));
+        Taps.pick(activity, number);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Taps.await(() -> !activity.getLoadingDialog().isShowing()));
     }
 
     private static String text(IdrTransactionDetailActivity detail, int view) {
