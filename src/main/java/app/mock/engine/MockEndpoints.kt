@@ -217,7 +217,8 @@ object MockEndpoints {
         "/rupiah/bank-methods" to "withdraw-bank-methods.json",
         "/rupiah/ewallet-methods" to "withdraw-ewallet-methods.json",
         "/rupiah/methods" to "withdraw-methods.json",
-        "/rupiah/config" to "withdraw-config.json",
+        // The withdraw config of the account_id= sent (WithdrawAccountApi)
+        "/rupiah/config" to WithdrawAccountApi::class,
         "/rupiah/confirmation" to WithdrawConfirmationApi::class,
         "/rupiah/account/create" to "withdraw-account-create.json",
         "/rupiah/account/delete" to "withdraw-account-delete.json",
@@ -835,7 +836,8 @@ object MockEndpoints {
             { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
         },
         // Rupiah withdraw accounts: one added (account_name, payment_channel, account_number; a bank's or
-        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped
+        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped.
+        // An account's withdraw config (account_id=) is withdraw-config.json's; a pulsa account's offers withdraw-pulsa-provider.json's nominals, from the least
         WithdrawAccountApi::class to { _, body, url ->
             {
                 val fields = formFields(body)
@@ -853,6 +855,13 @@ object MockEndpoints {
                         .also { addedAccounts.removeAll { it.optString("withdraw_account_id") == fields["id"] } }
                     "rupiah/accounts" in url -> JSONObject(MockAssetReader.read("withdraw-accounts.json")).apply {
                         addedAccounts.forEach { getJSONObject("data").getJSONArray("list").put(it) }
+                    }.toString()
+                    "rupiah/config" in url -> JSONObject(MockAssetReader.read("withdraw-config.json")).apply {
+                        val asked = Regex("[?&]account_id=([^&]*)").find(url)?.groupValues?.get(1)
+                        val saved = JSONObject(MockAssetReader.read("withdraw-accounts.json")).getJSONObject("data").getJSONArray("list")
+                        if (((0 until saved.length()).map { saved.getJSONObject(it) } + addedAccounts).any { it.optString("withdraw_account_id") == asked && it.optString("account_type") == "pulsa" })
+                            JSONObject(MockAssetReader.read("withdraw-pulsa-provider.json")).getJSONObject("data").getJSONArray("pulsa_list").let { nominals ->
+                                getJSONObject("data").put("pulsa_list", nominals).put("minimum_withdraw", nominals.getString(0)) }
                     }.toString()
                     else -> ""
                 }

@@ -20,6 +20,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.api4.ApiResult;
 import app.feature.GeneralUseCase;
 
+import app.binding.FormBinding;
+
 import contract.HistoryNavigationContract;
 
 import id.co.alrozo.Taps;
@@ -29,7 +31,9 @@ import id.co.alrozo.feature.auth.ui.pin.PinActivity;
 import id.co.alrozo.feature.fund.history.ui.HistoryActivity;
 import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
 import id.co.alrozo.feature.fund.pro.ui.activity.FundMainDetailActivity;
+import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity;
+import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawPulsaAccountDetailActivity;
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
 import id.co.alrozo.wd_idr.R;
 
@@ -50,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import withdraw3.AccountIdRulesModel;
 import withdraw3.WithdrawMethodItemModel;
 
-/** The rupiah-withdraw amount: checked against the account's withdraw config, then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction to the account picked, which the fund history and the wallet's Rupiah list, and which can be cancelled there. */
+/** The rupiah-withdraw amount: checked against the account's withdraw config (a pulsa account's: its nominals), then confirmed by the backend for that amount before the confirmation screen, and sent after the PIN and the verification with each code under its key, ending on its own transaction to the account picked, which the fund history and the wallet's Rupiah list, and which can be cancelled there. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityAmountTest {
     private ActivityController<WithdrawActivity> screen;
@@ -215,6 +219,35 @@ public class WithdrawActivityAmountTest {
         assertTrue(Taps.await(() -> Taps.withExactText(rupiah.get().findViewById(android.R.id.content), "Waiting for email confirmation") != null));
         assertNotNull(Taps.withExactText(rupiah.get().findViewById(android.R.id.content), "Cancelled"));
         rupiah.pause().stop().destroy();
+    }
+
+    @Test
+    public void aPulsaAccountOffersItsProvidersNominalsAndOneGoesOnToTheConfirmation() throws Exception {
+        // A number added as the method list's pulsa form adds it: its provider looked up, then saved.
+        ActivityController<WithdrawPulsaAccountDetailActivity> add = Robolectric.buildActivity(WithdrawPulsaAccountDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawPulsaAccountDetailActivity.class).putExtra("key_account", new WithdrawAccountModel())).setup();
+        FormBinding form = (FormBinding) add.get().getBinding();
+        form.amountInput.setText("My phone");
+        form.addressInput.setText("081298765432");
+        assertTrue(Taps.await(() -> form.button.isEnabled()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        form.button.performClick();
+        assertTrue(Taps.await(add.get()::isFinishing));
+        add.pause().stop().destroy();
+        pick("081298765432");
+        // Its config (withdraw/rupiah/config): the provider's nominals in place of the amount field; the least is picked.
+        View nominals = activity.findViewById(R.id.rvPulsaNominal);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.llPulsaNominal).getVisibility());
+        assertNotNull(Taps.withText(nominals, "100.000"));
+        assertFalse(activity.findViewById(R.id.btNext).isEnabled());
+        Taps.tapClickable(Taps.withText(nominals, "25.000"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(activity.findViewById(R.id.btNext));
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WithdrawConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("25000", next.getStringExtra("key_withdraw_amount"));
+        assertEquals("pulsa", next.getStringExtra("wd_account_type"));
     }
 
     /** The account of this number picked as the user picks it: its card opens the saved accounts, where its row is tapped; waits for its config. */
