@@ -894,6 +894,9 @@ object MockEndpoints {
                                 .put("title", picked.getString("title")).put("icon_svg", picked.getString("icon_svg"))
                                 .put("payment_channel", channel).put("payment_category", picked.getString("payment_category"))
                                 .put("amount", amount + deposit.getLong("service_fee")).put("deposit_received", amount)
+                                // Due a day after it is created, paid in by the signed-in account (profile.json's name)
+                                .put("payment_expired_date", System.currentTimeMillis() / 1000 + 86400)
+                                .put("fullname", JSONObject(MockAssetReader.read("profile.json")).getJSONObject("data").getJSONObject("profile").getString("nama"))
                             createdDeposits += deposit
                             "DEP-$number"
                         }

@@ -25,8 +25,11 @@ import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingD
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list.DepositPendingListActivity;
 import id.co.alrozo.wallet_idr.R;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Rupiah deposit, first step: the backend's methods and pending count are shown, and a picked method goes on to the amount. */
+/** Rupiah deposit, first step: the backend's methods and pending count are shown, and a picked method goes on to the amount; a deposit created there is listed as pending, due a day on, in the account's name. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositMethodListActivityTest {
     private ActivityController<DepositMethodListActivity> screen;
@@ -94,19 +97,25 @@ public class DepositMethodListActivityTest {
         ActivityController<DepositPendingDetailActivity> detail = Robolectric.buildActivity(DepositPendingDetailActivity.class, shadowOf(input.get()).getNextStartedActivity()).setup();
         View root = detail.get().getWindow().getDecorView();
         assertTrue(Taps.await(() -> Taps.withExactText(root, channel) != null));
+        // Paid in by the signed-in account (profile.json: Ana Lestari).
+        assertEquals("Ana Lestari", ((TextView) detail.get().findViewById(R.id.tvValueVaName)).getText().toString());
         String code = ((TextView) detail.get().findViewById(R.id.tvPaymentCode)).getText().toString();
         for (ActivityController<?> opened : List.of(detail, input, screen)) opened.pause().stop().destroy();
         screen = null;
         return code;
     }
 
-    /** The pending list's row of the payment code, scrolled to: its total to pay. */
+    /** The pending list's row of the payment code, scrolled to: its total to pay, or with a view id that view's text. */
     private static String totalOf(RecyclerView rows, String code) throws Exception {
+        return totalOf(rows, code, R.id.tvValueTotalPayment);
+    }
+
+    private static String totalOf(RecyclerView rows, String code, int view) throws Exception {
         assertTrue(Taps.await(() -> rows.getAdapter().getItemCount() == 4));
         for (int i = 0; Taps.withText(rows, code) == null && i < 4; i++) rows.scrollToPosition(i);
         View row = Taps.withText(rows, code);
         while (row.getParent() != rows) row = (View) row.getParent();
-        return ((TextView) row.findViewById(R.id.tvValueTotalPayment)).getText().toString();
+        return ((TextView) row.findViewById(view)).getText().toString();
     }
 
     @Test
@@ -124,6 +133,11 @@ public class DepositMethodListActivityTest {
             assertEquals("277.500 IDR", totalOf(rows, bca));
             assertEquals("152.500 IDR", totalOf(rows, mandiri));
             assertEquals("102.500 IDR", totalOf(rows, "8808123456789"));
+            // Each created one is due a day after it was made.
+            SimpleDateFormat due = new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());
+            long tomorrow = System.currentTimeMillis() + 86_400_000L;
+            List<String> dueNow = List.of(due.format(new Date(tomorrow)), due.format(new Date(tomorrow - 120_000L)), due.format(new Date(tomorrow - 60_000L)));
+            for (String code : List.of(bca, mandiri)) assertTrue(totalOf(rows, code, R.id.tvValueExpired), dueNow.contains(totalOf(rows, code, R.id.tvValueExpired)));
             list.pause().stop().destroy();
 
             // The method list counts the four.
