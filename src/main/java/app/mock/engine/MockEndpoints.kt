@@ -754,8 +754,8 @@ object MockEndpoints {
                 if ("/market/cancel" in url) MockAssetReader.read("market-cancel.json") else answer.toString()
             }
         },
-        // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the
-        // fixture's with those kept after it
+        // Price alarms: an alarm added (pair, price) is kept for the process, its direction "1" (less than) when the price is below
+        // the pair's market-data.json price, else "0", and the list is the fixture's with those kept after it
         PriceAlarmApi::class to { _, body, url ->
             {
                 if ("add-update-alarm" in url) {
@@ -764,6 +764,8 @@ object MockEndpoints {
                     addedAlarms += JSONObject().put("id", "${900 + addedAlarms.size}").put("pair", pair).put("desc", pair.uppercase().replace('_', '/'))
                         .put("display_name", pair.substringBefore('_').uppercase()).put("target_price", fields["price"])
                         .put("base_currency", pair.substringAfter('_')).put("price_round", "0")
+                        .put("direction", if ((fields["price"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO) < (JSONObject(MockAssetReader.read("market-data.json")).optJSONObject(pair.replace("_", ""))
+                            ?.getJSONObject("data")?.getString("last_price")?.toBigDecimal() ?: BigDecimal.ZERO)) "1" else "0")
                     """{"success":true,"message":"OK","data":null}"""
                 } else {
                     val answer = JSONObject(MockAssetReader.read("alarm-list.json"))

@@ -9,6 +9,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.market4.MarketCache;
 import app.market4.MarketDataService;
@@ -32,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed, an empty one is not saved, a user at the limit is stopped, and a USDT pair's price is estimated in rupiah. */
+/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, and a USDT pair's price is estimated in rupiah. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBradaRoActivityTest {
     @Before
@@ -107,6 +110,14 @@ public class AddBradaRoActivityTest {
         assertEquals("720000000", list._adapter.getCurrentList().get(2).getTargetPrice());
         assertEquals("610000000", list._adapter.getCurrentList().get(3).getTargetPrice());
         assertEquals("btc_idr", list._adapter.getCurrentList().get(3).getPair());
+        // Each with its direction against BTC/IDR's 650.000.000: the first above it ("more than"), the second below ("less than").
+        RecyclerView rows = ((ActivityPriceAlarmListBinding) list.getBinding()).rvBradaRo;
+        Taps.withText(rows, "BTC/IDR");
+        int[] icons = {id.co.alrozo.R.drawable.ic_alarm_more_than, id.co.alrozo.R.drawable.ic_alarm_less_than};
+        for (int row = 2; row < 4; row++) {
+            ImageView icon = rows.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ivBradaRoState);
+            assertEquals(icons[row - 2], shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
     }
 
     @Test
