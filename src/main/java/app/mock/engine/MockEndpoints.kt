@@ -161,6 +161,8 @@ object MockEndpoints {
         "/api/v1/account-balance" to "account-balance.json",
         "/api/v1/account-info" to AccountInfoApi::class,
         "/api/v1/conversion" to ConversionApi::class,
+        // The US-stock NTA history (api/v1/nta, 1 to the conversion's 0.5): nta-history.json's activities of the type= sent.
+        "/api/v1/nta" to NtaApi::class,
         "/api/v1/conversion-rate" to "conversion-rate.json",
         "/api/v1/asset" to "asset.json",
         "/api/v1/config/kyc" to KycConfigApi::class,
@@ -382,6 +384,7 @@ object MockEndpoints {
     object RupiahWithdrawApi
     object CoinWithdrawApi
     object WithdrawCancelApi
+    object NtaApi
 
     /**
      * Factory map kelas route → factory function.
@@ -949,6 +952,19 @@ object MockEndpoints {
                     .put("status", "wait").put("status_description", "Waiting for email confirmation").put("submit_time", "${System.currentTimeMillis() / 1000}").put("success_time", "0")
                     .also { historyRows += it.put("status_background", "#FFF3D6") }
                 JSONObject(MockAssetReader.read("coin-withdraw.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
+            }
+        },
+        // The NTA history: nta-history.json's activities of the types sent (type=, comma-separated; all for none), the first page
+        // only: a later page (cursor=) holds none
+        NtaApi::class to { _, _, url ->
+            {
+                val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                val types = query("type").split(',').filter { it.isNotEmpty() }
+                JSONObject(MockAssetReader.read("nta-history.json")).apply {
+                    val rows = getJSONObject("data").getJSONArray("activities")
+                    getJSONObject("data").put("activities", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                        .filter { query("cursor").isEmpty() && (types.isEmpty() || it.getString("event_type") in types) }))
+                }.toString()
             }
         },
         // A withdrawal cancelled (withdraw_id=): one sent in this process is cancelled, in its detail and the fund history

@@ -1,6 +1,7 @@
 package id.co.alrozo.usstock.history.ui.history_main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The US-stock history: the conversion tab lists the conversions and opens one's detail; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
+/** The US-stock history: the conversion tab lists the conversions and opens one's detail; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -80,6 +81,19 @@ public class HistoryMainStockActivityTest {
         assertEquals("id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity",
                 detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("KEY_NAVIGATION").contains("\"id\":\"1\""));
+    }
+
+    @Test
+    public void theNtaTabListsTheAccountsStockEventsWithTheirAmounts() throws Exception {
+        // On its third tab (api/v1/nta: nta-history.json).
+        HistoryMainStockActivity activity = open(new HistoryMainStockContract(null, "2"));
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Taps.await(() -> Taps.withExactText(root, "Dividend AAPL") != null));
+        assertEquals(2, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
+        assertNotNull(Taps.withExactText(root, "$2.50"));
+        assertNotNull(Taps.withExactText(root, "Dividend tax AAPL"));
+        assertNotNull(Taps.withExactText(root, "$0.38"));
+        assertNotNull(Taps.withExactText(root, "Stock split TSLA"));
     }
 
     @Test
