@@ -206,6 +206,10 @@ object MockEndpoints {
         "/market/pending-order" to PendingOrderApi::class,
         // A pair's trade info (trade?pair=): the coin, balances and the order book, of the pair asked
         "/trade" to MarketDataApi::class,
+        // The pro market detail's external markets (market/external: market-external.json, every pair's, which the tab
+        // filters by the pair's coin; above /v3/market/category, 0.5 to 0.4) and its history tab (trade/history, the pair's).
+        "/market/external" to "market-external.json",
+        "/trade/history" to MarketDataApi::class,
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
         "/deposit-idr/v1/onramp/config" to "onramp-config.json",
         // Quick buy's order sent (deposit-idr/v1/onramp/checkout), kept for its pending payment
@@ -729,10 +733,16 @@ object MockEndpoints {
                 }
             }
         },
-        // A pair's market detail (market/data) or trade info (trade): market-data.json's or trade.json's
-        // answer under the pair asked (pair=btcidr, btc_idr or BTCIDR); a pair it does not hold gets none
+        // A pair's market detail (market/data), trade info (trade) or trade history (trade/history: its first page, offset=0; a later
+        // one holds none): market-data.json's, trade.json's or trade-history.json's answer under the pair asked (pair=btcidr, btc_idr
+        // or BTCIDR); a pair it does not hold gets none
         MarketDataApi::class to { _, _, url ->
-            { JSONObject(MockAssetReader.read(if (stripQuery(url).endsWith("/trade")) "trade.json" else "market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
+            {
+                val fixture = mapOf("/trade" to "trade.json", "/trade/history" to "trade-history.json").entries.firstOrNull { stripQuery(url).endsWith(it.key) }?.value ?: "market-data.json"
+                JSONObject(MockAssetReader.read(fixture)).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.apply {
+                    if ((Regex("[?&]offset=([0-9]+)").find(url)?.groupValues?.get(1)?.toInt() ?: 0) > 0) getJSONObject("data").put("items", JSONArray())
+                }?.toString().orEmpty()
+            }
         },
         // A pair's open orders: market-pending-order.json's orders, then the limit orders placed here, of the pair sent (pair=eth_idr,
         // ethidr or ETH/IDR), and all of them when every pair is asked (show_all=true, pair=all or none), less those cancelled

@@ -15,6 +15,8 @@ class MarketDetailPageListener(private val fragment: MarketDetailFragment) :
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         fragment.viewModel.selectedPosition = position
+        // The tabs that load on being chosen (external market: 2, history: 3) observe it as countLive.
+        fragment.viewModel.countLive.value = position
         // The tab's fragment or its view may be null, for example before it is created. In that
         // case no resize is posted.
         val tabFragment = fragment.bottomFragmentTabAdapter.fragments[position]

@@ -1,6 +1,8 @@
 package id.co.alrozo.feature.market.detail.pro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.chart3.CandleChartFragment;
 import app.chart4.ChartAdapter;
@@ -23,6 +28,7 @@ import contract.MarketDetailNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
+import id.co.alrozo.feature.market.detail.pro.ui.history.MarketDetailHistoryFragment;
 import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
@@ -42,7 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, and it takes the realtime mock's ticks, its chart's last candle too. */
+/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, and it takes the realtime mock's ticks, its chart's last candle too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -94,6 +100,35 @@ public class MarketDetailActivityTest {
 
     private static String digits(TextView view) {
         return view.getText().toString().replaceAll("[^0-9]", "");
+    }
+
+    /** The pair's history tab, once created: the trades it holds. */
+    private static List<tradehistory.HistoryItem> history(MarketDetailActivity activity) {
+        for (Fragment detail : activity.getSupportFragmentManager().getFragments())
+            for (Fragment tab : detail.getChildFragmentManager().getFragments())
+                if (tab instanceof MarketDetailHistoryFragment) return ((MarketDetailHistoryFragment) tab).items;
+        return new ArrayList<>();
+    }
+
+    @Test
+    public void theExternalMarketAndHistoryTabsHoldThePairsOwnRows() throws Exception {
+        Taps.signIn();
+        // Each pair: its rate on an outside exchange (market-external.json), another pair's, and its last trade's price (trade-history.json).
+        String[][] pairs = {{"btc", "40650 usdt", "2498 usdt", "651000000"}, {"eth", "2498 usdt", "40650 usdt", "40100000"}};
+        for (String[] pair : pairs) {
+            MarketDetailActivity activity = open(pair[0]);
+            ViewPager2 tabs = activity.findViewById(R.id.viewPagerBottomMarketDetailPro);
+            View page = activity.getWindow().getDecorView();
+            tabs.setCurrentItem(2, false);
+            assertTrue(pair[1], Taps.await(() -> Taps.withExactText(page, pair[1]) != null));
+            assertNull(Taps.withExactText(page, pair[2]));
+            tabs.setCurrentItem(3, false);
+            assertTrue(pair[3], Taps.await(() -> !history(activity).isEmpty()));
+            assertEquals(pair[3], history(activity).get(0).getRate());
+            assertNotNull(Taps.withExactText(page, history(activity).get(0).getPrice()));
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     @Test
