@@ -140,7 +140,7 @@ object MockEndpoints {
         "/referral/detail" to "referral-detail.json",
         // The invited friends and the collected rewards (referral/downline, referral/commission)
         "/referral/downline" to ReferralDownlineApi::class,
-        "/referral/commission" to "referral-commission.json",
+        "/referral/commission" to ReferralDownlineApi::class,
         // The password of a sign-up through Google (pre-register-create-password)
         "/pre-register-create-password" to "pre-register-create-password.json",
         // Lost authenticator: gauth/reset-gauth (LostGAuthActivity).
@@ -800,14 +800,20 @@ object MockEndpoints {
                 answer.toString()
             }
         },
-        // The invited friends of the status sent (status=, a tab's label: Aktif, Menunggu, Kedaluwarsa; all for none)
-        ReferralDownlineApi::class to { _, body, _ ->
+        // The invited friends of the status sent (status=, a tab's label: Aktif, Menunggu, Kedaluwarsa; all for none); the rewards
+        // collected (referral/commission) in the period sent (period=, its last days: referral.json's day_period keys; all for none or 0)
+        ReferralDownlineApi::class to { _, body, url ->
             {
+                val commission = "/commission" in url
                 val status = URLDecoder.decode(Regex("(?:^|&)status=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8")
-                val answer = JSONObject(MockAssetReader.read("referral-downline.json"))
-                val rows = answer.getJSONObject("data").getJSONArray("referral_invited")
-                answer.getJSONObject("data").put("referral_invited", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
-                    .filter { status.isEmpty() || it.optString("status") == status }))
+                val days = formFields(body)["period"]?.toLongOrNull()
+                val answer = JSONObject(MockAssetReader.read(if (commission) "referral-commission.json" else "referral-downline.json"))
+                val list = if (commission) "reward_collected" else "referral_invited"
+                val rows = answer.getJSONObject("data").getJSONArray(list)
+                answer.getJSONObject("data").put(list, JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter {
+                    if (commission) days == null || days <= 0 || it.getString("date").toLong() >= System.currentTimeMillis() / 1000 - days * 86400
+                    else status.isEmpty() || it.optString("status") == status
+                }))
                 answer.toString()
             }
         },

@@ -2,11 +2,17 @@ package id.co.alrozo.feature.account.ui.setting_account.referral;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import ui.binding.FilteredListBinding;
+
 import id.co.alrozo.Taps;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My referral rewards: the rewards collected in the server's answer are listed with their dates. */
+/** My referral rewards: the rewards collected in the server's answer are listed with their dates, those of a period picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralRewardActivityTest {
     @Test
@@ -30,5 +36,28 @@ public class ReferralRewardActivityTest {
         assertTrue(Taps.await(() -> Taps.withText(root, "25.000") != null || Taps.withText(root, "25,000") != null || Taps.withText(root, "25000") != null));
         // The reward's date, in seconds, shown as a date.
         assertNotNull(Taps.withText(root, "30 Nov 2026"));
+    }
+
+    @Test
+    public void aPeriodPickedInTheFilterListsTheRewardsCollectedInIt() throws Exception {
+        Taps.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReferralRewardActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"rewardId\":\"Rewards are paid every month.\",\"rewardName\":\"[{\\\"key\\\":\\\"30\\\",\\\"value\\\":\\\"Last 30 days\\\"},"
+                        + "{\\\"key\\\":\\\"90\\\",\\\"value\\\":\\\"Last 90 days\\\"}]\",\"rewardAmount\":\"10\"}");
+        ReferralRewardActivity activity = Robolectric.buildActivity(ReferralRewardActivity.class, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Taps.await(() -> Taps.withText(root, "31 Oct 2026") != null));
+        // The period picked in the filter's sheet (referral/commission, period=): the rewards of its last days, of 30 Nov 2026 and of 31 Oct 2026
+        // (referral-commission.json), on 16 Dec 2026 the first in the last 30 days, both in the last 90.
+        String[][] periods = {{"Last 30 days", "30"}, {"Last 90 days", "90"}};
+        for (String[] period : periods) {
+            long since = System.currentTimeMillis() / 1000 - Long.parseLong(period[1]) * 86400;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(((FilteredListBinding) activity.getBinding()).filterComponent.findViewById(id.co.alrozo.R.id.clSelectedFilter));
+            assertTrue(period[0], Taps.await(() -> Taps.inDialogs(activity.getSupportFragmentManager(), period[0]) != null));
+            Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), period[0]));
+            assertTrue(period[0], Taps.await(() -> (Taps.withText(root, "30 Nov 2026") != null) == (1796040000L >= since)
+                    && (Taps.withText(root, "31 Oct 2026") != null) == (1793448000L >= since)));
+        }
     }
 }
