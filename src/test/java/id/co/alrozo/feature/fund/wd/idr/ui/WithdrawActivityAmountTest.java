@@ -250,11 +250,18 @@ public class WithdrawActivityAmountTest {
         assertEquals("pulsa", next.getStringExtra("wd_account_type"));
     }
 
-    /** The account of this number picked as the user picks it: its card opens the saved accounts, where its row is tapped; waits for its config. */
+    /**
+     * The account of this number picked as the user picks it: its card opens the saved accounts, where its row is tapped; waits for its config.
+     * First the account list refetched after an account is added is let land: later, it would show the primary account again and its config clear the amount.
+     */
     private void pick(String number) throws Exception {
+        Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Taps.await(() -> !activity.getLoadingDialog().isShowing()));
         Taps.click(activity.findViewById(R.id.clSavedAccount));
         Taps.pick(activity, number);
+        // The picker's intent, which Robolectric also keeps among the started ones: the next one is the confirmation.
+        shadowOf(activity).getNextStartedActivity();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Taps.await(() -> !activity.getLoadingDialog().isShowing()));
     }
