@@ -140,7 +140,7 @@ object MockEndpoints {
         "/referral/detail" to "referral-detail.json",
         // The invited friends and the collected rewards (referral/downline, referral/commission)
         "/referral/downline" to ReferralDownlineApi::class,
-        "/referral/commission" to "referral-commission.json",
+        "/referral/commission" to ReferralDownlineApi::class,
         // The password of a sign-up through Google (pre-register-create-password)
         "/pre-register-create-password" to "pre-register-create-password.json",
         // Lost authenticator: gauth/reset-gauth (LostGAuthActivity).
@@ -161,6 +161,8 @@ object MockEndpoints {
         "/api/v1/account-balance" to "account-balance.json",
         "/api/v1/account-info" to AccountInfoApi::class,
         "/api/v1/conversion" to ConversionApi::class,
+        // The US-stock NTA history (api/v1/nta, 1 to the conversion's 0.5): nta-history.json's activities of the type= sent.
+        "/api/v1/nta" to NtaApi::class,
         "/api/v1/conversion-rate" to "conversion-rate.json",
         "/api/v1/asset" to "asset.json",
         "/api/v1/config/kyc" to KycConfigApi::class,
@@ -204,6 +206,10 @@ object MockEndpoints {
         "/market/pending-order" to PendingOrderApi::class,
         // A pair's trade info (trade?pair=): the coin, balances and the order book, of the pair asked
         "/trade" to MarketDataApi::class,
+        // The pro market detail's external markets (market/external: market-external.json, every pair's, which the tab
+        // filters by the pair's coin; above /v3/market/category, 0.5 to 0.4) and its history tab (trade/history, the pair's).
+        "/market/external" to "market-external.json",
+        "/trade/history" to MarketDataApi::class,
         // Quick buy's config of a pair: limits, fees and suggested amounts (deposit-idr/v1/onramp/config)
         "/deposit-idr/v1/onramp/config" to "onramp-config.json",
         // Quick buy's order sent (deposit-idr/v1/onramp/checkout), kept for its pending payment
@@ -217,7 +223,8 @@ object MockEndpoints {
         "/rupiah/bank-methods" to "withdraw-bank-methods.json",
         "/rupiah/ewallet-methods" to "withdraw-ewallet-methods.json",
         "/rupiah/methods" to "withdraw-methods.json",
-        "/rupiah/config" to "withdraw-config.json",
+        // The withdraw config of the account_id= sent (WithdrawAccountApi)
+        "/rupiah/config" to WithdrawAccountApi::class,
         "/rupiah/confirmation" to WithdrawConfirmationApi::class,
         "/rupiah/account/create" to "withdraw-account-create.json",
         "/rupiah/account/delete" to "withdraw-account-delete.json",
@@ -282,6 +289,8 @@ object MockEndpoints {
         "/withdraw/get-send-coin-config" to SendCoinConfigApi::class,
         "/get-saved-address-withdraw" to SavedAddressApi::class,
         "/finance/withdraw" to CoinWithdrawApi::class,
+        // A withdrawal cancelled from the pro wallet history, a coin's or rupiah's (finance/batal_withdraw: above /finance/withdraw, 0.6 to 0.4).
+        "/finance/batal_withdraw" to WithdrawCancelApi::class,
         // A saved address changed or added (finance/post-saved-address, finance/update-address: an
         // added one is kept, as the form sends it in full there).
         "/post-saved-address" to SavedAddressApi::class,
@@ -297,9 +306,9 @@ object MockEndpoints {
         "/pnl-coin" to "pnl-coin.json",
         // The order history: one path for the list and, with an order_id query, an order's detail.
         "/order/history/order" to OrderHistoryApi::class,
-        // A rupiah withdrawal cancelled (withdraw/rupiah/cancel) or its email sent again
+        // A withdrawal cancelled from the fund history's detail, a rupiah or coin one (withdraw/rupiah/cancel), or its email sent again
         // (withdraw/rupiah/resend-email); short keys, so that withdraw/rupiah/submit matches neither.
-        "/rupiah/cancel" to "withdraw-rupiah-cancel.json",
+        "/rupiah/cancel" to WithdrawCancelApi::class,
         "/rupiah/resend" to "withdraw-rupiah-resend-email.json",
         // A rupiah withdrawal sent after its verification (withdraw/rupiah/submit), kept for the run.
         "/rupiah/submit" to RupiahWithdrawApi::class,
@@ -381,6 +390,8 @@ object MockEndpoints {
     object CryptoOrderApi
     object RupiahWithdrawApi
     object CoinWithdrawApi
+    object WithdrawCancelApi
+    object NtaApi
 
     /**
      * Factory map kelas route → factory function.
@@ -717,7 +728,7 @@ object MockEndpoints {
             }
         },
         // The coin address book: an address added (a form, not only checked: verification_only) is
-        // kept for the process, and a coin's list (coin=) is the fixture's with those kept for it; a saved one changed
+        // kept for the process, and a coin's list (coin=) is the fixture's of that coin (coin_name) with those kept for it; a saved one changed
         // (post-saved-address, by its id=) is listed with the label and whitelist sent
         SavedAddressApi::class to { _, body, url ->
             {
@@ -730,18 +741,25 @@ object MockEndpoints {
                 } else {
                     val coin = Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1)
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
-                    val list = answer.getJSONObject("data").getJSONArray("saved_address_list")
-                    addedAddresses.filter { it.optString("coin_name") == coin }.forEach { list.put(it) }
+                    val saved = answer.getJSONObject("data").getJSONArray("saved_address_list")
+                    val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin })
+                    answer.getJSONObject("data").put("saved_address_list", list)
                     (0 until list.length()).map { list.getJSONObject(it) }.forEach { row -> editedAddresses[row.optString("id")]?.let { sent ->
                         row.put("label", sent["label"]).put("is_whitelist", sent["is_whitelist"] == "true") } }
                     answer.toString()
                 }
             }
         },
-        // A pair's market detail (market/data) or trade info (trade): market-data.json's or trade.json's
-        // answer under the pair asked (pair=btcidr, btc_idr or BTCIDR); a pair it does not hold gets none
+        // A pair's market detail (market/data), trade info (trade) or trade history (trade/history: its first page, offset=0; a later
+        // one holds none): market-data.json's, trade.json's or trade-history.json's answer under the pair asked (pair=btcidr, btc_idr
+        // or BTCIDR); a pair it does not hold gets none
         MarketDataApi::class to { _, _, url ->
-            { JSONObject(MockAssetReader.read(if (stripQuery(url).endsWith("/trade")) "trade.json" else "market-data.json")).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.toString().orEmpty() }
+            {
+                val fixture = mapOf("/trade" to "trade.json", "/trade/history" to "trade-history.json").entries.firstOrNull { stripQuery(url).endsWith(it.key) }?.value ?: "market-data.json"
+                JSONObject(MockAssetReader.read(fixture)).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.apply {
+                    if ((Regex("[?&]offset=([0-9]+)").find(url)?.groupValues?.get(1)?.toInt() ?: 0) > 0) getJSONObject("data").put("items", JSONArray())
+                }?.toString().orEmpty()
+            }
         },
         // A pair's open orders: market-pending-order.json's orders, then the limit orders placed here, of the pair sent (pair=eth_idr,
         // ethidr or ETH/IDR), and all of them when every pair is asked (show_all=true, pair=all or none), less those cancelled
@@ -766,8 +784,8 @@ object MockEndpoints {
                 if ("/market/cancel" in url) MockAssetReader.read("market-cancel.json") else answer.toString()
             }
         },
-        // Price alarms: an alarm added (pair, price) is kept for the process, and the list is the
-        // fixture's with those kept after it
+        // Price alarms: an alarm added (pair, price) is kept for the process, its direction "1" (less than) when the price is below
+        // the pair's market-data.json price, else "0", and the list is the fixture's with those kept after it
         PriceAlarmApi::class to { _, body, url ->
             {
                 if ("add-update-alarm" in url) {
@@ -776,6 +794,8 @@ object MockEndpoints {
                     addedAlarms += JSONObject().put("id", "${900 + addedAlarms.size}").put("pair", pair).put("desc", pair.uppercase().replace('_', '/'))
                         .put("display_name", pair.substringBefore('_').uppercase()).put("target_price", fields["price"])
                         .put("base_currency", pair.substringAfter('_')).put("price_round", "0")
+                        .put("direction", if ((fields["price"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO) < (JSONObject(MockAssetReader.read("market-data.json")).optJSONObject(pair.replace("_", ""))
+                            ?.getJSONObject("data")?.getString("last_price")?.toBigDecimal() ?: BigDecimal.ZERO)) "1" else "0")
                     """{"success":true,"message":"OK","data":null}"""
                 } else {
                     val answer = JSONObject(MockAssetReader.read("alarm-list.json"))
@@ -797,14 +817,20 @@ object MockEndpoints {
                 answer.toString()
             }
         },
-        // The invited friends of the status sent (status=, a tab's label: Aktif, Menunggu, Kedaluwarsa; all for none)
-        ReferralDownlineApi::class to { _, body, _ ->
+        // The invited friends of the status sent (status=, a tab's label: Aktif, Menunggu, Kedaluwarsa; all for none); the rewards
+        // collected (referral/commission) in the period sent (period=, its last days: referral.json's day_period keys; all for none or 0)
+        ReferralDownlineApi::class to { _, body, url ->
             {
+                val commission = "/commission" in url
                 val status = URLDecoder.decode(Regex("(?:^|&)status=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8")
-                val answer = JSONObject(MockAssetReader.read("referral-downline.json"))
-                val rows = answer.getJSONObject("data").getJSONArray("referral_invited")
-                answer.getJSONObject("data").put("referral_invited", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
-                    .filter { status.isEmpty() || it.optString("status") == status }))
+                val days = formFields(body)["period"]?.toLongOrNull()
+                val answer = JSONObject(MockAssetReader.read(if (commission) "referral-commission.json" else "referral-downline.json"))
+                val list = if (commission) "reward_collected" else "referral_invited"
+                val rows = answer.getJSONObject("data").getJSONArray(list)
+                answer.getJSONObject("data").put(list, JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }.filter {
+                    if (commission) days == null || days <= 0 || it.getString("date").toLong() >= System.currentTimeMillis() / 1000 - days * 86400
+                    else status.isEmpty() || it.optString("status") == status
+                }))
                 answer.toString()
             }
         },
@@ -848,7 +874,8 @@ object MockEndpoints {
             { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
         },
         // Rupiah withdraw accounts: one added (account_name, payment_channel, account_number; a bank's or
-        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped
+        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped.
+        // An account's withdraw config (account_id=) is withdraw-config.json's; a pulsa account's offers withdraw-pulsa-provider.json's nominals, from the least
         WithdrawAccountApi::class to { _, body, url ->
             {
                 val fields = formFields(body)
@@ -866,6 +893,13 @@ object MockEndpoints {
                         .also { addedAccounts.removeAll { it.optString("withdraw_account_id") == fields["id"] } }
                     "rupiah/accounts" in url -> JSONObject(MockAssetReader.read("withdraw-accounts.json")).apply {
                         addedAccounts.forEach { getJSONObject("data").getJSONArray("list").put(it) }
+                    }.toString()
+                    "rupiah/config" in url -> JSONObject(MockAssetReader.read("withdraw-config.json")).apply {
+                        val asked = Regex("[?&]account_id=([^&]*)").find(url)?.groupValues?.get(1)
+                        val saved = JSONObject(MockAssetReader.read("withdraw-accounts.json")).getJSONObject("data").getJSONArray("list")
+                        if (((0 until saved.length()).map { saved.getJSONObject(it) } + addedAccounts).any { it.optString("withdraw_account_id") == asked && it.optString("account_type") == "pulsa" })
+                            JSONObject(MockAssetReader.read("withdraw-pulsa-provider.json")).getJSONObject("data").getJSONArray("pulsa_list").let { nominals ->
+                                getJSONObject("data").put("pulsa_list", nominals).put("minimum_withdraw", nominals.getString(0)) }
                     }.toString()
                     else -> ""
                 }
@@ -898,6 +932,9 @@ object MockEndpoints {
                                 .put("title", picked.getString("title")).put("icon_svg", picked.getString("icon_svg"))
                                 .put("payment_channel", channel).put("payment_category", picked.getString("payment_category"))
                                 .put("amount", amount + deposit.getLong("service_fee")).put("deposit_received", amount)
+                                // Due a day after it is created, paid in by the signed-in account (profile.json's name)
+                                .put("payment_expired_date", System.currentTimeMillis() / 1000 + 86400)
+                                .put("fullname", JSONObject(MockAssetReader.read("profile.json")).getJSONObject("data").getJSONObject("profile").getString("nama"))
                             createdDeposits += deposit
                             "DEP-$number"
                         }
@@ -911,7 +948,8 @@ object MockEndpoints {
                 }
             }
         },
-        // A rupiah withdrawal sent (amount=): finance-history-detail-idr.json's withdrawal of that amount, with the fees of
+        // A rupiah withdrawal sent (amount=, account_id=): finance-history-detail-idr.json's withdrawal of that amount to that account
+        // (of withdraw-accounts.json or added here: its method and number, by its type), with the fees of
         // withdraw-confirmation.json (as its confirmation showed them) and what is received after them, kept for the process
         // under its own id, which the answer gives, and listed in the fund history (its status chip in the waiting colour)
         RupiahWithdrawApi::class to { _, body, _ ->
@@ -919,7 +957,11 @@ object MockEndpoints {
                 val fees = JSONObject(MockAssetReader.read("withdraw-confirmation.json")).getJSONObject("data")
                 val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
                 val id = "WD-IDR-${900 + sentWithdrawals.size}"
+                val saved = JSONObject(MockAssetReader.read("withdraw-accounts.json")).getJSONObject("data").getJSONArray("list")
+                val account = ((0 until saved.length()).map { saved.getJSONObject(it) } + addedAccounts).firstOrNull { it.optString("withdraw_account_id") == formFields(body)["account_id"] }
                 sentWithdrawals[id] = JSONObject(MockAssetReader.read("finance-history-detail-idr.json")).getJSONObject("data")
+                    .apply { account?.let { put("withdraw_to", "${it.optString("method_name")} <b>${it.optString("account_number")}</b>")
+                        .put("method", mapOf("bank" to "Bank transfer", "ewallet" to "E-wallet", "pulsa" to "Pulsa")[it.optString("account_type")]) } }
                     .put("id", id).put("amount_idr_before", "$amount").put("fee", fees.getString("service_fee")).put("sms_fee", fees.getString("sms_fee"))
                     .put("amount_idr", "${amount - fees.getString("service_fee").toLong() - fees.getString("sms_fee").toLong()}").put("submit_time", "${System.currentTimeMillis() / 1000}")
                     .also { historyRows += it.put("status_background", "#FFF3D6") }
@@ -943,6 +985,26 @@ object MockEndpoints {
                     .put("status", "wait").put("status_description", "Waiting for email confirmation").put("submit_time", "${System.currentTimeMillis() / 1000}").put("success_time", "0")
                     .also { historyRows += it.put("status_background", "#FFF3D6") }
                 JSONObject(MockAssetReader.read("coin-withdraw.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
+            }
+        },
+        // The NTA history: nta-history.json's activities of the types sent (type=, comma-separated; all for none), the first page
+        // only: a later page (cursor=) holds none
+        NtaApi::class to { _, _, url ->
+            {
+                val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                val types = query("type").split(',').filter { it.isNotEmpty() }
+                JSONObject(MockAssetReader.read("nta-history.json")).apply {
+                    val rows = getJSONObject("data").getJSONArray("activities")
+                    getJSONObject("data").put("activities", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
+                        .filter { query("cursor").isEmpty() && (types.isEmpty() || it.getString("event_type") in types) }))
+                }.toString()
+            }
+        },
+        // A withdrawal cancelled (withdraw_id=): one sent in this process is cancelled, in its detail and the fund history
+        WithdrawCancelApi::class to { _, body, _ ->
+            {
+                formFields(body)["withdraw_id"]?.let { sentWithdrawals[it] }?.put("status", "cancelled")?.put("status_description", "Cancelled")?.put("status_background", "#FDE3E3")
+                MockAssetReader.read("withdraw-rupiah-cancel.json")
             }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
