@@ -86,6 +86,9 @@ object MockEndpoints {
         // profile's key (0.4 to 0.33) and profile/verify-liveness below its own key; profile/verify-phone,
         // which has none, takes it (0.33).
         "/profile/verify/kyc" to "profile-verify.json",
+        // KYC step one's card number checked (profile/validation_nik, nik=): an ID card's NIK is 16 digits, a passport's or
+        // KITAS's number 6 to 12 letters and digits with a letter
+        "/profile/validation_nik" to ValidateNikApi::class,
         // The KYC data sent from the terms screen (profile/verify-liveness).
         // Without "profile", so that profile/verify-phone and the like do not match it.
         "/verify-liveness" to "verify-liveness.json",
@@ -348,6 +351,7 @@ object MockEndpoints {
     object CancelMarketOrderApi
     object AccountInfoApi
     object KycConfigApi
+    object ValidateNikApi
     object ConversionApi
     object MarketOrderApi
     object ConvertApi
@@ -503,6 +507,13 @@ object MockEndpoints {
 
         KycConfigApi::class to { fullPath, _, _ ->
             StockKycConfigLoader(fullPath)
+        },
+        ValidateNikApi::class to { _, body, _ ->
+            {
+                val valid = formFields(body)["nik"].orEmpty().matches(Regex("[0-9]{16}|(?=.*[A-Za-z])[A-Za-z0-9]{6,12}"))
+                JSONObject().put("code", "200").put("success", true).put("message", "OK").put("data", JSONObject().put("isValid", valid)
+                    .put("message", if (valid) JSONObject.NULL else "This is not a valid ID card, passport or KITAS number")).toString()
+            }
         },
         // Market order: /v1/orders/market
         MarketOrderApi::class to { fullPath, body, _ ->

@@ -11,24 +11,17 @@ import android.view.View;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.dialog.DatePickerFragment;
-import app.mock.engine.MockEndpoints;
 import app.profile.UserProfile;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.result.identity.IdentityFragment;
-import kotlin.jvm.JvmClassMappingKt;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function3;
-import kotlin.reflect.KClass;
 import kyc2.KycSingleton;
 
 import org.junit.After;
@@ -49,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 public class StepOneActivityTest {
     private ActivityController<StepOneActivity> controller;
     private UserProfile draft;
-    private final List<String> nikSent = new CopyOnWriteArrayList<>();
+    private List<String> nikSent;
 
     @Before
     public void aDraftWithTheCardTaken() {
@@ -62,7 +55,7 @@ public class StepOneActivityTest {
         KycSingleton.INSTANCE.setKycModel(draft);
         // Loaded, the draft is also the profile the nationality page reads.
         UserProfile.instance = draft;
-        answerTheNikCheck();
+        nikSent = Taps.record("/api/v3/profile/validation_nik");
     }
 
     @After
@@ -71,22 +64,7 @@ public class StepOneActivityTest {
         KycSingleton.INSTANCE.setKycModel(null);
         UserProfile.instance = null;
         KycSingleton.INSTANCE.setInitialized(false);
-        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove("/api/v3/profile/validation_nik");
-    }
-
-    /**
-     * The mock backend has no route for the NIK check (profile/validation_nik), so the test answers
-     * it: the number sent is valid.
-     */
-    @SuppressWarnings("unchecked")
-    private void answerTheNikCheck() {
-        KClass<?> route = JvmClassMappingKt.getKotlinClass(StepOneActivityTest.class);
-        ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
-                .put(route, (none, body, url) -> () -> {
-                    nikSent.add(body);
-                    return "{\"code\":\"200\",\"success\":true,\"message\":\"OK\",\"data\":{\"isValid\":true,\"message\":null}}";
-                });
-        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put("/api/v3/profile/validation_nik", route);
+        Taps.stopRecording();
     }
 
     private StepOneActivity open() throws InterruptedException {
