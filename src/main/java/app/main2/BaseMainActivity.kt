@@ -251,10 +251,12 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
     }
 
     /**
-     * Reloads every page and the remote config (ReloadAction) when the shared AppHolder event fires,
-     * as the auto-refresh posts it on a return after more than a minute away.
+     * Reloads the page on screen when the shared AppHolder event fires, as the auto-refresh posts it
+     * on a return after more than a minute away.
      */
-    fun reload() = ReloadAction(this)(null)
+    fun reload() {
+        pagerAdapter?.getFragment(currentPage)?.reload()
+    }
 
     companion object {
         const val DEFAULT_PAGE: Int = 0
