@@ -142,13 +142,11 @@ public class HomeFragmentTest {
         MainActivity main = open();
         RecyclerView promos = promos(main);
         assertEquals("Scheduled maintenance on Sunday 02:00", ((TextView) main.findViewById(R.id.tvInformation)).getText().toString());
-        promos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        promos.layout(0, 0, 1080, 1920);
-        // The carousel may have moved on while the answer came.
-        promos.stopScroll();
-        promos.scrollToPosition(0);
-        promos.layout(0, 0, 1080, 1920);
+        // The carousel may have moved on while the answer came: the first promo is tapped once it is back.
+        LinearLayoutManager layout = (LinearLayoutManager) promos.getLayoutManager();
+        for (int half = 0; half < 40 && layout.findFirstCompletelyVisibleItemPosition() != 0; half++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
         View promo = promos.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Zero-fee BTC week", ((TextView) promo.findViewById(R.id.tvNewsTitle)).getText().toString());
 
