@@ -251,12 +251,10 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
     }
 
     /**
-     * Reloads the page on screen when the shared AppHolder event fires, as the auto-refresh posts it
-     * on a return after more than a minute away.
+     * Reloads every page and the remote config (ReloadAction) when the shared AppHolder event fires,
+     * as the auto-refresh posts it on a return after more than a minute away.
      */
-    fun reload() {
-        pagerAdapter?.getFragment(currentPage)?.reload()
-    }
+    fun reload() = ReloadAction(this)(null)
 
     companion object {
         const val DEFAULT_PAGE: Int = 0
