@@ -2,5 +2,7 @@ package homecallback
 
 import app.listeners.VisibilityListener
 
-/** The lite home as a main-screen tab, which implements both callbacks itself. */
-interface HomeTabListener : VisibilityListener
+/** A main-screen tab that is told when it is shown; being hidden needs nothing from it. */
+interface HomeTabListener : VisibilityListener {
+    override fun onHide() {}
+}

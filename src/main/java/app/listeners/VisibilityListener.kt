@@ -7,15 +7,6 @@ interface VisibilityListener {
   fun onShow()
   fun onHide()
 
-  /**
-   * Leaving the page (the main screen's pager, before the next page's reload and onShow): the pages
-   * keep nothing running for it, since the next page's onShow points the socket at its own channels.
-   */
-  fun disable() {}
-
-  /**
-   * Refreshes the page's data. A page's onHide is its reload: the lite home's pull-to-refresh runs it
-   * as its last step, and ClearFragmentsAction reloads every page through it.
-   */
-  fun reload() = onHide()
+  /** Refreshes the page's data; pages that hold none keep this empty one. */
+  fun reload() {}
 }

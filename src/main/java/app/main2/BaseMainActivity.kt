@@ -192,7 +192,7 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
                     // currentPage still holds the outgoing position here, so that page is disabled
                     // before it is overwritten. The slot stays null until the fragment is created,
                     // and ?. then skips it.
-                    adapter.getFragment(currentPage)?.disable()
+                    adapter.getFragment(currentPage)?.onHide()
                 }
                 currentPage = position
 
@@ -251,10 +251,11 @@ abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
     }
 
     /**
-     * Reloads every page and the remote config (ReloadAction) when the shared AppHolder event fires,
-     * as the auto-refresh posts it on a return after more than a minute away.
+     * Reloads the page on screen when the shared AppHolder event fires.
      */
-    fun reload() = ReloadAction(this)(null)
+    fun reload() {
+        pagerAdapter?.getFragment(currentPage)?.reload()
+    }
 
     companion object {
         const val DEFAULT_PAGE: Int = 0

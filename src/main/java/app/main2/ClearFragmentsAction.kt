@@ -4,8 +4,8 @@ import remoteconfig.RemoteConfigFetcher
 
 class ClearFragmentsAction(private val activity: BaseMainActivity<*>) : () -> Unit {
     /**
-     * Reloads every page the adapter returns (a page's onHide is its reload), then refetches remote
-     * config even when the adapter is null.
+     * Hides every page the adapter returns, then refetches remote config even when the adapter is
+     * null.
      */
     override fun invoke() {
         val adapter = activity.pagerAdapter

@@ -225,8 +225,7 @@ class WalletProFragment : BaseFragment<WalletProBinding>(), VisibilityListener, 
     }
 
     /**
-     * The tab's reload (VisibilityListener.reload: the tab chosen, the app's auto-refresh) requests
-     * fresh fund data, while showing it does nothing.
+     * Hiding the tab requests fresh fund data, while showing it does nothing.
      */
     override fun onHide() {
         runIfAttached {

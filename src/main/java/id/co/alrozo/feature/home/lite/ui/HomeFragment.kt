@@ -603,15 +603,6 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
     }
 
     /**
-     * The home's reload: the pull-to-refresh's last step (HomeRefreshListener), a tab switch to the
-     * home and the app's auto-refresh. The home is fetched again, as the KYC guard's outcomes fetch
-     * it; its result stops the pull's spinner (refreshActivity).
-     */
-    override fun onHide() {
-        runIfAttached { homeViewModel.homeUseCase.fetchHome(true) }
-    }
-
-    /**
      * The prompt appears only for a logged-in user on a device that supports biometrics, with none
      * registered and the prompt never dismissed. Even then, checkAvailability must report true in
      * its callback.

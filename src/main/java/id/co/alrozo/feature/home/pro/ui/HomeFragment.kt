@@ -443,8 +443,5 @@ class HomeFragment : BaseFragment<FragmentHomeProBinding>(), VisibilityListener 
         runIfAttached { MarketSocketManager.subscribeForActivity(requireContext(), "", "FLAG_CURRENT_ACTIVITY_HOME") }
     }
 
-    /** The page's reload (VisibilityListener.reload: a tab switch to it, the app's auto-refresh): [refreshData]. */
-    override fun onHide() {
-        runIfAttached { refreshData() }
-    }
+    override fun onHide() {}
 }

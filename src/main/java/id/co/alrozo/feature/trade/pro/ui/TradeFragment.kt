@@ -258,14 +258,8 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), color))
     }
 
-    /**
-     * A page of the pro main screen's pager. Nothing on the page reads the realtime channels (the
-     * order book that "More" opens subscribes its own), so being shown needs nothing.
-     */
+    /** A page of the pro main screen's pager, which tells its pages when they are shown or hidden; nothing to do here. */
     override fun onShow() {}
 
-    /** The page's reload (VisibilityListener.reload: a tab switch to it, the app's auto-refresh), as a pull to refresh reloads it. */
-    override fun onHide() {
-        interactBindingSafety { TradeRefreshListener(this).onRefresh() }
-    }
+    override fun onHide() {}
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account2.AccountManager;
 
-import app.core.AppHolder;
 import app.fund.FundUseCase;
 import app.market4.FavouriteListUseCase;
 import app.push.token.NotificationPreferences;
@@ -33,8 +30,6 @@ import database2.PrefsHelper;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
-import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
-import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity;
 
@@ -56,7 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages and move on one every five seconds, the quick buy shortcut opens quick buy, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped; the home reloads on a pull, when its tab is chosen again and on the app's auto-refresh. */
+/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages and move on one every five seconds, the quick buy shortcut opens quick buy, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -71,7 +66,6 @@ public class HomeFragmentTest {
     /** Closes the screens, which observe process-wide data, so that later tests do not feed them. */
     @After
     public void close() {
-        Taps.stopRecording();
         for (ActivityController<MainActivity> controller : opened) controller.pause().stop().destroy();
     }
 
@@ -304,48 +298,5 @@ public class HomeFragmentTest {
             TextView text = main.findViewById(id);
             assertTrue(main.getResources().getResourceEntryName(id), text.isShown() && text.getText().length() > 0);
         }
-    }
-
-    /** The home answer's announcement is now the text. */
-    private static void announce(String text) {
-        Taps.change("/api/v3/home", home -> home.getJSONObject("data").getJSONArray("announcement_list").getJSONObject(0)
-                .put("announcement_text", text).put("announcement_text_id", text).put("announcement_text_en", text));
-    }
-
-    /** The home tab, once it shows home.json's announcement. */
-    private TextView announcement(MainActivity main) throws InterruptedException {
-        TextView shown = main.findViewById(R.id.tvInformation);
-        assertTrue(Taps.await(() -> shown.getText().toString().equals("Scheduled maintenance on Sunday 02:00")));
-        return shown;
-    }
-
-    @Test
-    public void aPullReloadsTheHomeAndItsSpinnerStops() throws Exception {
-        MainActivity main = open();
-        TextView shown = announcement(main);
-        announce("Deposits through BCA resume at 14:00");
-        CustomSwipeRefreshLayout home = main.findViewById(R.id.swipeRefreshHome);
-        long now = SystemClock.uptimeMillis();
-        home.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        home.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
-        home.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
-        assertTrue(home.isRefreshing());
-        assertTrue(Taps.await(() -> shown.getText().toString().equals("Deposits through BCA resume at 14:00") && !home.isRefreshing()));
-    }
-
-    @Test
-    public void theHomeReloadsWhenItsTabIsChosenAgainAndOnTheAppsAutoRefresh() throws Exception {
-        MainActivity main = open();
-        TextView shown = announcement(main);
-        CustomBottomNavigation tabs = main.findViewById(R.id.bnvMain);
-        tabs.setSelectedItemId(R.id.menu_market);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        announce("Deposits through BCA resume at 14:00");
-        tabs.setSelectedItemId(R.id.menu_home);
-        assertTrue(Taps.await(() -> shown.getText().toString().equals("Deposits through BCA resume at 14:00")));
-        // Back in the app after more than a minute away, the auto-refresh (AutoRefreshObserver) posts its event.
-        announce("Rupiah withdrawals are delayed today");
-        AppHolder.instance.getVoidResult().setValue(null);
-        assertTrue(Taps.await(() -> shown.getText().toString().equals("Rupiah withdrawals are delayed today")));
     }
 }

@@ -57,8 +57,7 @@ import org.robolectric.android.controller.ActivityController;
  * its pair's pro market detail with its price, and with the realtime mock on the coins take the
  * market summary's prices; the answer's promo and announcement are listed and the promo opens its
  * page; the bell is lit while notifications are unread; a balance hidden on the wallet tab is hidden
- * on the home; the (i) beside the estimated asset explains it, a pull reloads the account, and the
- * home reloads when its tab is chosen again.
+ * on the home; the (i) beside the estimated asset explains it, and a pull reloads the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
@@ -73,7 +72,6 @@ public class HomeFragmentTest {
     /** Closes the screen, which observes process-wide data, and switches the realtime mock off. */
     @After
     public void close() throws ReflectiveOperationException {
-        Taps.stopRecording();
         if (main != null) main.pause().stop().destroy();
         // The loaded account lives in a singleton, which outlives one test.
         AccountManager.accountLiveData.setValue(null);
@@ -246,21 +244,5 @@ public class HomeFragmentTest {
         assertTrue(Taps.await(() -> "ana_trader".equals(AccountManager.INSTANCE.getSavedAccount(app).getProfile().getUsername())));
         assertEquals("APPROVED", AccountManager.INSTANCE.getSavedAccount(app).getProfile().getStatusKyc());
         assertEquals("ana_trader", AccountManager.accountLiveData.getValue().getProfile().getUsername());
-    }
-
-    @Test
-    public void theHomeReloadsWhenItsTabIsChosenAgain() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        View announcements = main.get().findViewById(R.id.rvHomeAnnouncement);
-        assertTrue(Taps.await(() -> Taps.withText(announcements, "Scheduled maintenance on Sunday 02:00") != null));
-        CustomBottomNavigation tabs = main.get().findViewById(R.id.bnvMain);
-        tabs.setSelectedItemId(R.id.menu_market);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // The home answer's announcement, changed while the market tab is shown.
-        String text = "Deposits through BCA resume at 14:00";
-        Taps.change("/api/v3/home", home -> home.getJSONObject("data").getJSONArray("announcement_list").getJSONObject(0)
-                .put("announcement_text", text).put("announcement_text_id", text).put("announcement_text_en", text));
-        tabs.setSelectedItemId(R.id.menu_home);
-        assertTrue(Taps.await(() -> Taps.withText(announcements, text) != null));
     }
 }

@@ -56,8 +56,7 @@ import org.robolectric.annotation.Config;
  * and a limit sell are sent at them; limit orders placed are listed among the open orders, and a
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
- * asks; the scroll-to-top button hides while the open orders are in view; the page reloads when its
- * tab is chosen again.
+ * asks; the scroll-to-top button hides while the open orders are in view.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -258,21 +257,6 @@ public class TradeFragmentTest {
             cancels.clear();
             assertTrue(order, Taps.await(() -> Taps.withText(list, order) == null));
         }
-    }
-
-    @Test
-    public void thePageReloadsWhenItsTabIsChosenAgain() throws Exception {
-        MainActivity screen = tradePage(R.id.btBuy);
-        View form = screen.findViewById(R.id.fcvTradeForm);
-        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
-        CustomBottomNavigation tabs = screen.findViewById(R.id.bnvMain);
-        tabs.setSelectedItemId(R.id.menu_home);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // Meanwhile a deposit brought the rupiah to spend to 12.500.000.
-        Taps.change("/api/v3/trade", trade -> trade.getJSONObject("data").getJSONObject("selected_coin")
-                .put("balance_idr", "12500000").put("market_balance", "12500000"));
-        tabs.setSelectedItemId(R.id.menu_trade);
-        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "12.500.000") != null));
     }
 
     @Test

@@ -91,6 +91,8 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
 
     fun getReasonSheet(): SpinnerBottomSheet? = fragmentReason
 
+    /** Called as the number is typed: an earlier error is cleared; the next submit checks it again. */
+    fun validatePhoneInput() = hideErrorAndKeyboard()
     var livenessId = ""
     var verificationCode = ""
     var tempValue = ""
@@ -341,12 +343,13 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
     }
 
     /**
-     * The number's checks, run as it is typed (PhoneInputCallback) and on submit: an earlier error
-     * is cleared and the first failing rule is shown. True when none fails.
+     * The checks run in a fixed order, so only the first failing phone rule is shown, but the
+     * reason field is still checked so both errors can appear together.
      */
-    fun validatePhoneInput(): Boolean {
+    fun validateAndSubmit(data: HashMap<String, String>) {
         hideErrorAndKeyboard()
         var successFieldPhoneNumber = false
+        var successFieldReason = false
 
         // Despite the name, this is the entered number: dial code plus local part with no "+",
         // e.g. "62" and "8123456" give "628123456", compared against the stored number with "+"
@@ -384,16 +387,6 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
                 successFieldPhoneNumber = true
             }
         }
-        return successFieldPhoneNumber
-    }
-
-    /**
-     * The checks run in a fixed order, so only the first failing phone rule is shown, but the
-     * reason field is still checked so both errors can appear together.
-     */
-    fun validateAndSubmit(data: HashMap<String, String>) {
-        val successFieldPhoneNumber = validatePhoneInput()
-        var successFieldReason = false
 
         fragmentReason?.let {
             if (it.isInputValid()) {

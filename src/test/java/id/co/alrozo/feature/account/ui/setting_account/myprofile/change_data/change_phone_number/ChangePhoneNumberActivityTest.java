@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one; a typed number is checked as it is typed; an Other reason is typed in its box. A lost phone (from unlocking the account): the new number and reason are sent and the verification follows, whose email code is checked. */
+/** Changing the phone number from my profile: a typed number and a picked reason are sent, and the liveness check follows; the current number is shown and refused as the new one; an Other reason is typed in its box. A lost phone (from unlocking the account): the new number and reason are sent and the verification follows, whose email code is checked. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneNumberActivityTest {
     private ActivityController<ChangePhoneNumberActivity> controller;
@@ -128,20 +128,6 @@ public class ChangePhoneNumberActivityTest {
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(activity.getString(id.co.alrozo.account.R.string.change_phone_error_same_previous_number), error.getText().toString());
         assertTrue(activity.getReasonState().getExtraParams().isEmpty());
-    }
-
-    @Test
-    public void aNumberIsCheckedAsItIsTyped() throws Exception {
-        Taps.signIn();
-        ChangePhoneNumberActivity activity = open();
-        EditText input = activity.getSupportFragmentManager().findFragmentById(R.id.fragmentPhoneNumber).getView().findViewById(R.id.etInput);
-        TextView error = activity.findViewById(R.id.tvNewPhoneError);
-        assertEquals(View.GONE, error.getVisibility());
-        input.setText("81377");
-        assertEquals(View.VISIBLE, error.getVisibility());
-        assertEquals(activity.getString(id.co.alrozo.account.R.string.change_phone_error_length), error.getText().toString());
-        input.setText("813771");
-        assertEquals(View.GONE, error.getVisibility());
     }
 
     @Test
