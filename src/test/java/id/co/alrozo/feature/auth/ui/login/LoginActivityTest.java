@@ -121,6 +121,11 @@ public class LoginActivityTest {
             }
             assertFalse(home.get().isFinishing());
             String session = SignInRepository.INSTANCE.getAccountData(app);
+            // The home goes behind the PIN screen, as it does on a device: stopped, it no longer keeps reloading
+            // the balance (finance), so the one 401 below answers the request sent here, not one of the home's.
+            home.pause().stop();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Thread.sleep(1000);
 
             // The session expires: the backend answers the next balance request (finance) with a 401.
             AtomicBoolean expired = new AtomicBoolean(true);
@@ -168,7 +173,7 @@ public class LoginActivityTest {
             FirebaseSignOutManager.Factory.create(app).getAuth().signOut();
             SessionState.INSTANCE.setCanaryFlag(null);
             pin.pause().stop().destroy();
-            if (home != null) home.pause().stop().destroy();
+            if (home != null) home.destroy();
             if (refresh != null) refresh.pause().stop().destroy();
         }
     }
