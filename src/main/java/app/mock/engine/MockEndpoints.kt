@@ -554,7 +554,7 @@ object MockEndpoints {
         // order checked out here the payment of its amount, due a day after its checkout, each with a payment code of its own
         OnrampApi::class to { _, body, url ->
             {
-                val id = Regex("[?&]id=([^&]*)").find(url)?.groupValues?.get(1)
+                val id = queryParam(url, "id")
                 val kind = if ("/history" in stripQuery(url)) "history" else "pending"
                 val amount = id?.let { checkouts[it] }
                 when {
@@ -639,7 +639,7 @@ object MockEndpoints {
         // side= and the symbols= sent when they are; an order's path (api/v1/orders/{id}) gives that order, placed or a fixture's
         OrderListApi::class to { _, _, url ->
             {
-                val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                val query = { name: String -> queryParam(url, name).orEmpty() }
                 val fixture = { status: String -> JSONObject(TradeHistoryLoader("status=$status")()).getJSONObject("data").getJSONArray("orders").let { rows -> (0 until rows.length()).map { rows.getJSONObject(it) } } }
                 val placed = MarketOrderResponse.orders.toList()
                 if (!stripQuery(url).endsWith("/orders")) JSONObject(MockAssetReader.read("history-trade.json")).put("data", JSONObject().put("order",
@@ -720,16 +720,16 @@ object MockEndpoints {
         },
         // Order history: the order_id query picks the detail fixture, or the detail of a crypto market order placed
         OrderHistoryApi::class to { _, _, url ->
-            { Regex("[?&]order_id=([^&]*)").find(url)?.groupValues?.get(1)?.let { placedOrders[it] }?.let { JSONObject().put("success", true).put("data", JSONArray().put(it)).toString() }
-                ?: MockAssetReader.read(if (Regex("[?&]order_id=").containsMatchIn(url)) "order-history-detail.json" else "order-history.json") }
+            { queryParam(url, "order_id")?.let { placedOrders[it] }?.let { JSONObject().put("success", true).put("data", JSONArray().put(it)).toString() }
+                ?: MockAssetReader.read(if (queryParam(url, "order_id") != null) "order-history-detail.json" else "order-history.json") }
         },
         // The fund history: the rows of this run (newest first), then the fixture's (only the coin's when coin= is sent, only those whose
         // history_type starts with a type= sent: deposit, withdraw, or buy,sell) from the offset on
         FinanceHistoryApi::class to { _, _, url ->
             {
-                val query = { name: String -> Regex("[?&]$name=([^&]+)").find(url)?.groupValues?.get(1) }
+                val query = { name: String -> queryParam(url, name)?.ifEmpty { null } }
                 val coin = query("coin")
-                val types = query("type")?.let { URLDecoder.decode(it, "UTF-8").split(',') }
+                val types = query("type")?.split(',')
                 val answer = JSONObject(MockAssetReader.read("finance-history.json"))
                 val rows = answer.getJSONArray("data")
                 answer.put("data", JSONArray((historyRows.reversed() + (0 until rows.length()).map { rows.getJSONObject(it) })
@@ -750,7 +750,7 @@ object MockEndpoints {
                         .put("receiver_name", fields["recipient_name"]).put("network_name", fields["network_id"]).put("is_mutable", true)
                     MockAssetReader.read("post-saved-address.json")
                 } else {
-                    val coin = Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1)
+                    val coin = queryParam(url, "coin")
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
                     val saved = answer.getJSONObject("data").getJSONArray("saved_address_list")
                     val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin })
@@ -767,8 +767,8 @@ object MockEndpoints {
         MarketDataApi::class to { _, _, url ->
             {
                 val fixture = mapOf("/trade" to "trade.json", "/trade/history" to "trade-history.json").entries.firstOrNull { stripQuery(url).endsWith(it.key) }?.value ?: "market-data.json"
-                JSONObject(MockAssetReader.read(fixture)).optJSONObject(Regex("[?&]pair=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().replace("_", "").lowercase())?.apply {
-                    if ((Regex("[?&]offset=([0-9]+)").find(url)?.groupValues?.get(1)?.toInt() ?: 0) > 0) getJSONObject("data").put("items", JSONArray())
+                JSONObject(MockAssetReader.read(fixture)).optJSONObject(queryParam(url, "pair").orEmpty().replace("_", "").lowercase())?.apply {
+                    if ((queryParam(url, "offset")?.toIntOrNull() ?: 0) > 0) getJSONObject("data").put("items", JSONArray())
                 }?.toString().orEmpty()
             }
         },
@@ -778,7 +778,7 @@ object MockEndpoints {
         PendingOrderApi::class to { _, body, url ->
             {
                 if ("/market/cancel" in url) cancelledOrders += URLDecoder.decode(Regex("(?:^|&)order_id=([^&]*)").find(body)?.groupValues?.get(1).orEmpty(), "UTF-8")
-                val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                val query = { name: String -> queryParam(url, name).orEmpty() }
                 val key = { pair: String -> pair.replace("_", "").replace("/", "").lowercase() }
                 val pair = key(query("pair"))
                 val answer = JSONObject(MockAssetReader.read("market-pending-order.json")).apply { openOrders.forEach { getJSONObject("data").getJSONArray("pending_orders").put(it) } }
@@ -820,7 +820,7 @@ object MockEndpoints {
         // The cities of a province: general-city.json's rows of the province_id sent
         CityApi::class to { _, _, url ->
             {
-                val province = Regex("[?&]province_id=([^&]*)").find(url)?.groupValues?.get(1)
+                val province = queryParam(url, "province_id")
                 val answer = JSONObject(MockAssetReader.read("general-city.json"))
                 val rows = answer.getJSONObject("data").getJSONArray("list")
                 answer.getJSONObject("data").put("list", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
@@ -849,10 +849,10 @@ object MockEndpoints {
         // asked, when it is another row of finance-history.json than the detail fixture's, is that row, or a rupiah or coin withdrawal sent
         FinanceHistoryDetailApi::class to { _, _, url ->
             {
-                val id = Regex("[?&]transaction_id=([^&]*)").find(url)?.groupValues?.get(1)
+                val id = queryParam(url, "transaction_id")
                 val rows = JSONObject(MockAssetReader.read("finance-history.json")).getJSONArray("data")
                 val row = (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
-                val answer = JSONObject(MockAssetReader.read(if (Regex("[?&]coin=idr").containsMatchIn(url)) "finance-history-detail-idr.json" else "finance-history-detail.json"))
+                val answer = JSONObject(MockAssetReader.read(if (queryParam(url, "coin") == "idr") "finance-history-detail-idr.json" else "finance-history-detail.json"))
                 if (row != null && answer.getJSONObject("data").optString("id") != id) answer.put("data", row)
                 id?.let { sentWithdrawals[it] }?.let { answer.put("data", it) }
                 answer.toString()
@@ -862,8 +862,8 @@ object MockEndpoints {
         // answer under the coin asked (a coin it does not hold gets none)
         AssetDetailApi::class to { _, _, url ->
             {
-                if (Regex("[?&]coin=idr").containsMatchIn(url)) MockAssetReader.read("asset-detail-idr.json")
-                else JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty()
+                if (queryParam(url, "coin") == "idr") MockAssetReader.read("asset-detail-idr.json")
+                else JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(queryParam(url, "coin").orEmpty().lowercase())?.toString().orEmpty()
             }
         },
         // A deposit address generated: generate-address.json's answer under the currency= and network=
@@ -882,7 +882,7 @@ object MockEndpoints {
         },
         // A coin's withdraw config: send-coin-config.json's answer under the coin= asked (a coin it does not hold gets none)
         SendCoinConfigApi::class to { _, _, url ->
-            { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(Regex("[?&]coin=([^&]*)").find(url)?.groupValues?.get(1).orEmpty().lowercase())?.toString().orEmpty() }
+            { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(queryParam(url, "coin").orEmpty().lowercase())?.toString().orEmpty() }
         },
         // Rupiah withdraw accounts: one added (account_name, payment_channel, account_number; a bank's or
         // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped.
@@ -906,7 +906,7 @@ object MockEndpoints {
                         addedAccounts.forEach { getJSONObject("data").getJSONArray("list").put(it) }
                     }.toString()
                     "rupiah/config" in url -> JSONObject(MockAssetReader.read("withdraw-config.json")).apply {
-                        val asked = Regex("[?&]account_id=([^&]*)").find(url)?.groupValues?.get(1)
+                        val asked = queryParam(url, "account_id")
                         val saved = JSONObject(MockAssetReader.read("withdraw-accounts.json")).getJSONObject("data").getJSONArray("list")
                         if (((0 until saved.length()).map { saved.getJSONObject(it) } + addedAccounts).any { it.optString("withdraw_account_id") == asked && it.optString("account_type") == "pulsa" })
                             JSONObject(MockAssetReader.read("withdraw-pulsa-provider.json")).getJSONObject("data").getJSONArray("pulsa_list").let { nominals ->
@@ -1002,7 +1002,7 @@ object MockEndpoints {
         // only: a later page (cursor=) holds none
         NtaApi::class to { _, _, url ->
             {
-                val query = { name: String -> URLDecoder.decode(Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1).orEmpty(), "UTF-8") }
+                val query = { name: String -> queryParam(url, name).orEmpty() }
                 val types = query("type").split(',').filter { it.isNotEmpty() }
                 JSONObject(MockAssetReader.read("nta-history.json")).apply {
                     val rows = getJSONObject("data").getJSONArray("activities")
@@ -1066,7 +1066,7 @@ object MockEndpoints {
         // from page=1, so a later page holds none
         NewsApi::class to { _, _, url ->
             {
-                val query = { name: String -> Regex("[?&]$name=([^&]*)").find(url)?.groupValues?.get(1)?.let { java.net.URLDecoder.decode(it, "UTF-8") } }
+                val query = { name: String -> queryParam(url, name) }
                 val answer = JSONObject(MockAssetReader.read("news-app.json"))
                 val asset = query("asset").orEmpty()
                 val rows = answer.getJSONObject("data").getJSONArray("list").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }.filter { row ->
@@ -1104,7 +1104,7 @@ object MockEndpoints {
         // so a later page holds none
         NotificationHistoryApi::class to { _, _, url ->
             {
-                val query = { name: String -> Regex("[?&]$name=([0-9]+)").find(url)?.groupValues?.get(1)?.toInt() }
+                val query = { name: String -> queryParam(url, name)?.toIntOrNull() }
                 val answer = JSONObject(MockAssetReader.read("notifications-history.json"))
                 val rows = answer.getJSONObject("data").getJSONArray("notifications")
                 val count = query("count") ?: rows.length()
@@ -1127,6 +1127,8 @@ object MockEndpoints {
     fun formFields(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate { field ->
         field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
     }
+    /** A query parameter of the URL, URL-decoded; null when the URL has none of that name. */
+    fun queryParam(url: String, name: String): String? = formFields(url.substringAfter('?', ""))[name]
 
     fun parseParams(str: String): Map<String, String> {
         if (str.contains("{")) {
