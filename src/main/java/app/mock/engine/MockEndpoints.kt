@@ -421,6 +421,17 @@ object MockEndpoints {
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val accountsAdded = java.util.concurrent.atomic.AtomicInteger()
 
+    /** The newest date of finance-history.json's rows (epoch seconds), which recent() brings to 1-2 days ago. */
+    private const val HISTORY_NEWEST = 1765800000L
+
+    /**
+     * A fixture row's dates of late: the fields named (epoch seconds; none, empty or 0, stays) moved on by whole days, as many as
+     * bring its fixture's newest date to 1-2 days ago, so that a list's last 30 days hold the rows and their order and times of day stay.
+     */
+    private fun recent(row: JSONObject, newest: Long, vararg fields: String) = row.apply {
+        fields.forEach { field -> optString(field).toLongOrNull()?.takeIf { it > 0 }?.let { put(field, "${it + ((System.currentTimeMillis() / 1000 - newest) / 86400 - 1) * 86400}") } }
+    }
+
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -723,17 +734,21 @@ object MockEndpoints {
             { queryParam(url, "order_id")?.let { placedOrders[it] }?.let { JSONObject().put("success", true).put("data", JSONArray().put(it)).toString() }
                 ?: MockAssetReader.read(if (queryParam(url, "order_id") != null) "order-history-detail.json" else "order-history.json") }
         },
-        // The fund history: the rows of this run (newest first), then the fixture's (only the coin's when coin= is sent, only those whose
-        // history_type starts with a type= sent: deposit, withdraw, or buy,sell) from the offset on
+        // The fund history: the rows of this run (newest first), then the fixture's, its dates of late (recent()): only the coin's when coin= is
+        // sent, only those whose history_type starts with a type= sent (deposit, withdraw, or buy,sell), of a status= sent (pending standing for
+        // every waiting one and failed for the cancelled too, as the lists colour them), submitted from start= to end= (epoch seconds), from the offset on
         FinanceHistoryApi::class to { _, _, url ->
             {
                 val query = { name: String -> queryParam(url, name)?.ifEmpty { null } }
                 val coin = query("coin")
                 val types = query("type")?.split(',')
+                val statuses = query("status")?.split(',')?.flatMap { mapOf("pending" to listOf("pending", "wait", "in_progress", "pending_bedanama", "approved"), "failed" to listOf("failed", "cancelled"))[it] ?: listOf(it) }
                 val answer = JSONObject(MockAssetReader.read("finance-history.json"))
                 val rows = answer.getJSONArray("data")
-                answer.put("data", JSONArray((historyRows.reversed() + (0 until rows.length()).map { rows.getJSONObject(it) })
+                answer.put("data", JSONArray((historyRows.reversed() + (0 until rows.length()).map { recent(rows.getJSONObject(it), HISTORY_NEWEST, "submit_time", "success_time") })
                     .filter { coin == null || it.optString("unit") == coin }
+                    .filter { statuses == null || it.optString("status") in statuses }
+                    .filter { it.optLong("submit_time") in (query("start")?.toLongOrNull() ?: 0)..(query("end")?.toLongOrNull() ?: Long.MAX_VALUE) }
                     .filter { types == null || it.optString("history_type").substringBefore('_') in types }.drop(query("offset")?.toIntOrNull() ?: 0)))
                 answer.toString()
             }
@@ -854,6 +869,7 @@ object MockEndpoints {
                 val row = (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
                 val answer = JSONObject(MockAssetReader.read(if (queryParam(url, "coin") == "idr") "finance-history-detail-idr.json" else "finance-history-detail.json"))
                 if (row != null && answer.getJSONObject("data").optString("id") != id) answer.put("data", row)
+                recent(answer.getJSONObject("data"), HISTORY_NEWEST, "submit_time", "success_time")
                 id?.let { sentWithdrawals[it] }?.let { answer.put("data", it) }
                 answer.toString()
             }

@@ -30,6 +30,7 @@ import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRe
 import id.co.alrozo.feature.fund.history.ui.tradedetail.TradeDetailActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -41,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows and sends a picked filter, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so. */
+/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days and sends a picked filter (coin, status, start), a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -150,6 +151,34 @@ public class HistoryActivityTest {
             assertTrue(tab + " did not send the coin", Taps.await(() -> list.getChildCount() == 1));
             assertNotNull(Taps.withText(page.findViewById(R.id.rvFilterInfo), "BTC"));
         }
+    }
+
+    @Test
+    public void aPickedStatusAndStartListOnlyTheirRows() throws Exception {
+        HistoryActivity[] history = new HistoryActivity[1];
+        openDeposits(history);
+        List<Fragment> tabs = history[0].getSupportFragmentManager().getFragments();
+        // finance-history.json's rows lie 1 to 8 days back. Deposits that succeeded in the last 4 days: ETH's (2-3 days back), not
+        // BTC's or the rupiah one. Withdrawals that succeeded: ETH's alone; in process: BTC's pending one and the rupiah one
+        // waiting for its email (before: every row, whatever was picked).
+        // Each: the tab, the status and the days back picked, the row left out, then the rows listed.
+        Object[][] picks = {{0, "success", 4, "Deposit BTC", "Deposit ETH"}, {1, "success", 29, "Withdraw BTC", "Withdraw ETH"},
+                {1, "pending", 29, "Withdraw ETH", "Withdraw BTC", "Withdraw IDR"}};
+        for (Object[] pick : picks) {
+            View page = tabs.get((int) pick[0]).requireView();
+            ViewGroup list = page.findViewById(R.id.rvTrxHistory);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(page.findViewById(R.id.ivFilter));
+            Intent filter = shadowOf(history[0]).getNextStartedActivityForResult().intent;
+            FilterInfo picked = (FilterInfo) filter.getSerializableExtra("KEY_FILTER_INFO");
+            picked.setStatusTypeParamApi((String) pick[1]);
+            picked.setStatusDisplayName((String) pick[1]);
+            picked.setStarDate(System.currentTimeMillis() - (int) pick[2] * 86_400_000L);
+            shadowOf(history[0]).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("KEY_FILTER_INFO", picked));
+            assertTrue(pick[1] + " lists " + pick[3], Taps.await(() -> Taps.withExactText(list, (String) pick[3]) == null
+                    && Arrays.stream(pick, 4, pick.length).allMatch(title -> Taps.withExactText(list, (String) title) != null)));
+        }
+        assertEquals(1, ((ViewGroup) tabs.get(0).requireView().findViewById(R.id.rvTrxHistory)).getChildCount());
     }
 
     @Test
