@@ -421,8 +421,9 @@ object MockEndpoints {
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val accountsAdded = java.util.concurrent.atomic.AtomicInteger()
 
-    /** The newest date of finance-history.json's rows (epoch seconds), which recent() brings to 1-2 days ago. */
+    /** The newest dates of finance-history.json's rows and onramp-history.json's orders (epoch seconds), which recent() brings to 1-2 days ago. */
     private const val HISTORY_NEWEST = 1765800000L
+    private const val ONRAMP_NEWEST = 1751273819L
 
     /**
      * A fixture row's dates of late: the fields named (epoch seconds; none, empty or 0, stays) moved on by whole days, as many as
@@ -562,7 +563,8 @@ object MockEndpoints {
         },
         // Quick buy: an order checked out, under its own id, keeps its amount; pending or history is the list (the pending one
         // with the orders checked out here after the fixture's), or with an id query that order's detail (keyed by id), an
-        // order checked out here the payment of its amount, due a day after its checkout, each with a payment code of its own
+        // order checked out here the payment of its amount, due a day after its checkout, each with a payment code of its own; the
+        // history (its dates of late, recent()) only the orders of the asset= and status= sent, requested from start= to end= (epoch seconds)
         OnrampApi::class to { _, body, url ->
             {
                 val id = queryParam(url, "id")
@@ -573,6 +575,10 @@ object MockEndpoints {
                         getJSONObject("data").put("id", "QB-${900 + checkouts.size}").also { checkouts[it.getString("id")] = JSONObject(body).getString("amount")
                             deadlines[it.getString("id")] = "${System.currentTimeMillis() / 1000 + 86400}" } }.toString()
                     id == null -> JSONObject(MockAssetReader.read("onramp-$kind.json")).apply {
+                        val rows = getJSONArray("data").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+                        if (kind == "history") put("data", JSONArray(rows.map { recent(it, ONRAMP_NEWEST, "transaction_date") }.filter { row ->
+                            listOf("asset" to "asset_symbol", "status" to "status").all { (sent, field) -> queryParam(url, sent).isNullOrEmpty() || queryParam(url, sent)!!.split(',').any { it.equals(row.optString(field), true) } }
+                                && row.optLong("transaction_date") in (queryParam(url, "start")?.toLongOrNull() ?: 0)..(queryParam(url, "end")?.toLongOrNull() ?: Long.MAX_VALUE) }))
                         if (kind == "pending") checkouts.toSortedMap().forEach { (order, paid) -> getJSONArray("data").put(JSONObject(getJSONArray("data").getJSONObject(0).toString())
                             .put("id", order).put("transaction_id", order).put("amount", paid.toInt()).put("PaymentExpiredAt", deadlines[order]).let { it.put("payment_code", it.getString("payment_code").dropLast(3) + order.substringAfter('-')) }) }
                     }.toString()
@@ -584,7 +590,8 @@ object MockEndpoints {
                         info.put("amount", amount).put("est_amount", received.toPlainString())
                             .put("est_asset", received.divide(BigDecimal(info.getString("price")), 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString())
                     }.toString()
-                    else -> JSONObject(MockAssetReader.read("onramp-$kind-detail.json")).optJSONObject(id)?.toString().orEmpty()
+                    else -> JSONObject(MockAssetReader.read("onramp-$kind-detail.json")).optJSONObject(id)?.apply {
+                        if (kind == "history") recent(getJSONObject("data"), ONRAMP_NEWEST, "request_time", "deposit_success_time", "order_success_time") }?.toString().orEmpty()
                 }
             }
         },

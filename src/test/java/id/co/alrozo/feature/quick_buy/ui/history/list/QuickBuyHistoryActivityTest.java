@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import quickbuy2.FilterInfo;
 
-/** The quick-buy history: its orders are listed and a row opens the order's detail; the filter screen opens with the last 30 days, and the filter it hands back is shown above the list. */
+/** The quick-buy history: its orders of the last 30 days are listed and a row opens the order's detail; the filter screen opens with the last 30 days, and the filter it hands back is shown above the list and picks its orders. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyHistoryActivityTest {
     @Before
@@ -51,6 +51,9 @@ public class QuickBuyHistoryActivityTest {
         shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_FILTER_INFO", current));
         // The labels are diffed off the main thread.
         assertTrue(Taps.await(() -> Taps.withExactText(activity.findViewById(R.id.rvFilterInfo), "Completed") != null));
+        // The list holds the completed order of 250.000 alone, not the expired one of 100.000 (before: both).
+        View list = activity.findViewById(R.id.rvOrderHistory);
+        assertTrue(Taps.await(() -> Taps.withText(list, "250.000") != null && Taps.withText(list, "100.000") == null));
     }
 
     @Test
