@@ -421,6 +421,9 @@ object MockEndpoints {
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val accountsAdded = java.util.concurrent.atomic.AtomicInteger()
 
+    /** When the fixtures' pending deposits and quick buy were made, as this process takes them: when it started; each is due a day after. */
+    private val fixturesMade = System.currentTimeMillis() / 1000
+
     /** The newest dates of finance-history.json's rows and onramp-history.json's orders (epoch seconds), which recent() brings to 1-2 days ago. */
     private const val HISTORY_NEWEST = 1765800000L
     private const val ONRAMP_NEWEST = 1751273819L
@@ -564,7 +567,8 @@ object MockEndpoints {
         // Quick buy: an order checked out, under its own id, keeps its amount; pending or history is the list (the pending one
         // with the orders checked out here after the fixture's), or with an id query that order's detail (keyed by id), an
         // order checked out here the payment of its amount, due a day after its checkout, each with a payment code of its own; the
-        // history (its dates of late, recent()) only the orders of the asset= and status= sent, requested from start= to end= (epoch seconds)
+        // fixture's pending order due a day after the process started; the history (its dates of late, recent()) only the orders of the asset= and
+        // status= sent, requested from start= to end= (epoch seconds)
         OnrampApi::class to { _, body, url ->
             {
                 val id = queryParam(url, "id")
@@ -579,6 +583,7 @@ object MockEndpoints {
                         if (kind == "history") put("data", JSONArray(rows.map { recent(it, ONRAMP_NEWEST, "transaction_date") }.filter { row ->
                             listOf("asset" to "asset_symbol", "status" to "status").all { (sent, field) -> queryParam(url, sent).isNullOrEmpty() || queryParam(url, sent)!!.split(',').any { it.equals(row.optString(field), true) } }
                                 && row.optLong("transaction_date") in (queryParam(url, "start")?.toLongOrNull() ?: 0)..(queryParam(url, "end")?.toLongOrNull() ?: Long.MAX_VALUE) }))
+                        else rows.forEach { it.put("PaymentExpiredAt", "${fixturesMade + 86400}") }
                         if (kind == "pending") checkouts.toSortedMap().forEach { (order, paid) -> getJSONArray("data").put(JSONObject(getJSONArray("data").getJSONObject(0).toString())
                             .put("id", order).put("transaction_id", order).put("amount", paid.toInt()).put("PaymentExpiredAt", deadlines[order]).let { it.put("payment_code", it.getString("payment_code").dropLast(3) + order.substringAfter('-')) }) }
                     }.toString()
@@ -591,7 +596,8 @@ object MockEndpoints {
                             .put("est_asset", received.divide(BigDecimal(info.getString("price")), 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString())
                     }.toString()
                     else -> JSONObject(MockAssetReader.read("onramp-$kind-detail.json")).optJSONObject(id)?.apply {
-                        if (kind == "history") recent(getJSONObject("data"), ONRAMP_NEWEST, "request_time", "deposit_success_time", "order_success_time") }?.toString().orEmpty()
+                        if (kind == "pending") getJSONObject("data").put("expired_at", "${fixturesMade + 86400}")
+                        else recent(getJSONObject("data"), ONRAMP_NEWEST, "request_time", "deposit_success_time", "order_success_time") }?.toString().orEmpty()
                 }
             }
         },
@@ -949,6 +955,8 @@ object MockEndpoints {
                 val fields = formFields(body)
                 val pending = JSONObject(MockAssetReader.read("deposit-pending.json"))
                 val list = pending.getJSONObject("data").getJSONArray("list")
+                // The fixture's deposits, taken as made when the process started, are due a day after
+                (listOf(pending.getJSONObject("data")) + (0 until list.length()).map { list.getJSONObject(it) }).forEach { it.put("payment_expired_date", fixturesMade + 86400) }
                 val deposits = (0 until list.length()).map { list.getJSONObject(it) } + createdDeposits
                 when {
                     "/channels" in url -> JSONObject(MockAssetReader.read("deposit-methods.json"))

@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -47,6 +48,9 @@ public class QuickBuyPendingListActivityTest {
     public void thePaymentDetailsButtonOpensTheDetailOfThatPayment() throws Exception {
         View row = row();
         assertNotNull(Taps.withText(row, "8808111222333"));
+        // Its payment counts down less than a day (before: 640000 hours and more, due in the year 2100).
+        TextView left = row.findViewById(R.id.tvValueExpired);
+        assertTrue(left.getText().toString(), Taps.await(() -> left.getText().toString().matches("(2[0-3]|[01][0-9]):[0-5][0-9]:[0-5][0-9]")));
         Taps.click(row.findViewById(R.id.btPaymentDetails));
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(DETAIL, next.getComponent().getClassName());

@@ -8,10 +8,15 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import app.format.DateFormatter;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity;
+
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Pending deposits: the list comes from the pending answer; a row opens its deposit's detail and copies its payment code. */
+/** Pending deposits: the list comes from the pending answer, each due a day after it was made; a row opens its deposit's detail and copies its payment code. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPendingListActivityTest {
     private ActivityController<DepositPendingListActivity> screen;
@@ -44,6 +49,10 @@ public class DepositPendingListActivityTest {
     @Test
     public void aRowOpensTheDetailOfItsDeposit() throws Exception {
         View row = row();
+        // It is due a day after it was made, today or tomorrow (before: 01 Jan, 07:00, in the year 2100).
+        String due = ((TextView) row.findViewById(R.id.tvValueExpired)).getText().toString();
+        long now = System.currentTimeMillis();
+        assertTrue(due, due.startsWith(DateFormatter.format("dd MMM,", new Date(now))) || due.startsWith(DateFormatter.format("dd MMM,", new Date(now + 86_400_000L))));
         Taps.click(row.findViewById(R.id.tvDetailTransaction));
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(DepositPendingDetailActivity.class.getName(), next.getComponent().getClassName());
