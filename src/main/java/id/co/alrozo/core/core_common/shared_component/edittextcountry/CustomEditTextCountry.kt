@@ -48,15 +48,15 @@ class CustomEditTextCountry : Fragment() {
 
     /**
      * The launcher is registered while the fragment is being constructed, as
-     * registerForActivityResult requires. Only RESULT_OK with a "selectedCountry" extra changes
-     * the selection. A cancelled picker leaves it as it was.
+     * registerForActivityResult requires. Only RESULT_OK with a "resultSelectedCountry" extra (the
+     * picked country's code) changes the selection. A cancelled picker leaves it as it was.
      */
     private val countryLauncher =
         registerForActivityResult(StartForResultContract()) { result ->
             if (result?.resultCode == Activity.RESULT_OK) {
                 val data = result?.data
-                data?.getSerializableExtra("selectedCountry")?.let {
-                    onCountrySelected(it as CountryInfo)
+                data?.getStringExtra("resultSelectedCountry")?.let {
+                    OcrResultStore.findByIso(it)?.let { country -> onCountrySelected(country) }
                 }
             }
         }

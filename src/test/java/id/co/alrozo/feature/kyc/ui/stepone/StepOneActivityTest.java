@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -19,7 +20,9 @@ import app.dialog.DatePickerFragment;
 import app.profile.UserProfile;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.country.CountryActivity;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import id.co.alrozo.feature.kyc.ui.stepone.nationality.NationalityFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.result.identity.IdentityFragment;
 import kyc2.KycSingleton;
@@ -32,10 +35,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * KYC step one: with the ID card taken it opens on the result page, titled for the nationality; the
- * card's number saved closes the step verified, or takes a foreigner on to the KITAS tab; leaving it
+ * card's number saved closes the step verified, or takes a foreigner on to the KITAS tab; a country
+ * picked on the nationality page is shown and stored, and a foreigner's passport number sent; leaving it
  * reports whether the card data is complete.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +102,15 @@ public class StepOneActivityTest {
         Taps.typeAndTap(card.findViewById(R.id.etNik), number, card.findViewById(R.id.btnSubmit));
     }
 
+    /** The passport's expiry, 30 June 2031, picked on the card's page. */
+    private static void pickTheExpiry(StepOneActivity activity, ResultFragment result) {
+        IdentityFragment card = card(result);
+        Taps.click(card.requireView().findViewById(R.id.rlExpiresUntil));
+        DatePickerFragment picker = (DatePickerFragment) card.getChildFragmentManager().findFragmentByTag("BIRTH_DATE");
+        picker.getDialogBinding().datepicker.updateDate(2031, 5, 30);
+        Taps.tapClickable(Taps.inDialogs(card.getChildFragmentManager(), activity.getString(R.string.save)));
+    }
+
     @Test
     public void aTakenCardOpensTheResultPageWithItsTitle() throws Exception {
         StepOneActivity activity = open();
@@ -135,11 +149,7 @@ public class StepOneActivityTest {
         assertEquals(activity.getString(R.string.kyc_identitiy_card_photo_title), toolbar.getTitle());
         assertEquals(View.VISIBLE, result.requireView().findViewById(R.id.tlKycResult).getVisibility());
         // The passport's expiry picked, then its number typed and saved.
-        IdentityFragment card = card(result);
-        Taps.click(card.requireView().findViewById(R.id.rlExpiresUntil));
-        DatePickerFragment picker = (DatePickerFragment) card.getChildFragmentManager().findFragmentByTag("BIRTH_DATE");
-        picker.getDialogBinding().datepicker.updateDate(2031, 5, 30);
-        Taps.tapClickable(Taps.inDialogs(card.getChildFragmentManager(), activity.getString(R.string.save)));
+        pickTheExpiry(activity, result);
         typeTheCardNumberAndSave(result, "C4821937");
         ViewPager2 pages = result.requireView().findViewById(R.id.vpKycResult);
         assertTrue(Taps.await(() -> pages.getCurrentItem() == 1));
@@ -157,6 +167,41 @@ public class StepOneActivityTest {
         StepOneActivity activity = open();
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("id", draft.getNationality());
+    }
+
+    @Test
+    public void malaysiaPickedOnTheNationalityPageIsStoredAndItsPassportSent() throws Exception {
+        // The card taken, no nationality yet: step one opens on the nationality page, Indonesia preset.
+        draft.setNationality(null);
+        StepOneActivity activity = open();
+        Fragment page = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NationalityFragment).findFirst().get();
+        View field = page.getChildFragmentManager().findFragmentById(R.id.etCountry).requireView();
+        // A country's name, with no phone number's code or field.
+        assertEquals(View.GONE, field.findViewById(R.id.etInput).getVisibility());
+        assertEquals(View.GONE, field.findViewById(R.id.tvFlag).getVisibility());
+        View name = field.findViewById(R.id.tvCountryName);
+        assertTrue(name.isEnabled());
+        Taps.click(name);
+        // countries.json's second country, tapped once the picker knows the blocked ones.
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<CountryActivity> picker = Robolectric.buildActivity(CountryActivity.class, started.intent).setup();
+        View list = picker.get().getWindow().getDecorView();
+        assertTrue(Taps.await(() -> picker.get().getFilteredCodes() != null && Taps.withText(list, "Malaysia") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withText(list, "Malaysia"));
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
+        assertEquals("Malaysia", ((TextView) name).getText().toString());
+        assertEquals(activity.getString(R.string.kyc_address_outside_of_indonesia), draft.getNationality());
+        // Back on step one later: the card's page asks a passport, whose number typed is sent.
+        controller.pause().stop().destroy();
+        activity = open();
+        ResultFragment result = result(activity);
+        assertEquals(activity.getString(R.string.kyc_identitiy_card_photo_title), ((CustomToolbarTextAlign) result.requireView().findViewById(R.id.toolbar)).getTitle());
+        pickTheExpiry(activity, result);
+        typeTheCardNumberAndSave(result, "A7306621");
+        assertTrue(Taps.await(() -> !nikSent.isEmpty()));
+        assertEquals("A7306621", Taps.field(nikSent.get(0), "nik"));
     }
 
     @Test
