@@ -32,11 +32,15 @@ fun String?.L(decimalPrecission: Int, isSignedValue: Boolean): String {
     return if (isSignedValue && positive) "+$text" else text
 }
 
-/** A pair's price as the alarm screen shows it: grouped with "," when [grouped], decimals after ".". */
-fun formatPrice(value: String?, pairId: String?, grouped: Boolean): String = e.N(value, pairId, grouped)
+/**
+ * A pair's price as the alarm screen shows it: grouped with "," when [grouped], decimals after ".";
+ * a rupiah pair's whole price has none, as the screen reads it back in whole rupiah (e.k0).
+ */
+fun formatPrice(value: String?, pairId: String?, grouped: Boolean): String =
+    e.N(value, pairId, grouped).let { if (pairId.orEmpty().endsWith("idr", ignoreCase = true)) it.removeSuffix(".00") else it }
 
-/** Price text (as [formatPrice] writes it) as a number; text that is not a number throws. */
-fun parseBigDecimal(text: String?): BigDecimal = BigDecimal(normalizeDecimal(text))
+/** Price text (as [formatPrice] writes it, "," grouping) as a number; text that is not a number throws. */
+fun parseBigDecimal(text: String?): BigDecimal = BigDecimal(text.orEmpty().replace(",", "").trim().ifEmpty { "0" })
 
 /** Price text without its "," grouping, e.g. "1,234.5" gives "1234.5"; "0" when empty. */
 fun normalizeDecimal(text: String?): String = e.z(text)

@@ -32,10 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, and a USDT pair's price is estimated in rupiah. */
+/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, the target opens at a rupiah pair's price and typed targets read above or below it, and a USDT pair's price is estimated in rupiah. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBradaRoActivityTest {
     @Before
@@ -127,6 +128,32 @@ public class AddBradaRoActivityTest {
         assertTrue(shows(limit.getWindow().getDecorView(), activity.getString(R.string.dialog_reach_limit_title)));
         assertEquals(null, limit.findViewById(R.id.cbConfirmation));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void theTargetOpensAtThePairsPriceAndTypedTargetsReadAboveOrBelowIt() throws Exception {
+        // market-pairs.json: ETH/IDR at 40.000.000 and UNI/IDR at 95.000 rupiah.
+        MarketDataService.getCompleteMarketData(RuntimeEnvironment.getApplication(), "MARKET_LITE");
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getMarketData().getValue() != null
+                && MarketCache.INSTANCE.getMarketData().getValue().getMarketList().stream().anyMatch(pair -> "uni_idr".equals(pair.getId()))));
+        String[][] rows = {{"eth_idr", "40.000.000", "42500000", "38750000"}, {"uni_idr", "95.000", "101000", "90500"}};
+        for (String[] row : rows) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BradaRoListActivity.class).putExtra("id", row[0]);
+            ActivityController<BradaRoListActivity> listScreen = Robolectric.buildActivity(BradaRoListActivity.class, intent).setup();
+            BradaRoListActivity list = listScreen.get();
+            assertTrue(Taps.await(() -> ((ActivityPriceAlarmListBinding) list.getBinding()).btAddAlarm.isEnabled()));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            ((ActivityPriceAlarmListBinding) list.getBinding()).btAddAlarm.performClick();
+            ActivityController<AddBradaRoActivity> addScreen = Robolectric.buildActivity(AddBradaRoActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup();
+            AddBradaRoActivity add = addScreen.get();
+            assertEquals(row[1], add.getBinding().etTargetPrice.getText().toString());
+            add.getBinding().etTargetPrice.setText(row[2]);
+            assertEquals(add.getString(R.string.add_price_alarm_validation_target_price_higher), add.getBinding().tvPriceValidation.getText().toString());
+            add.getBinding().etTargetPrice.setText(row[3]);
+            assertEquals(add.getString(R.string.add_price_alarm_validation_target_price_lower), add.getBinding().tvPriceValidation.getText().toString());
+            addScreen.pause().stop().destroy();
+            listScreen.pause().stop().destroy();
+        }
     }
 
     @Test
