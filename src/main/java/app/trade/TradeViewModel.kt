@@ -495,8 +495,8 @@ class TradeViewModel(
             )
                 output = "0"
 
-            inputValid.j(isPositiveAmount(output))
             updateAmount(output, pricePrecision.value, !isIdrTradeType())
+            inputValid.j(isPositiveAmount(output))
         } else if (isSell()) {
             // Dividing by 100 always gives a terminating decimal, so the exact divide cannot
             // throw.
@@ -519,9 +519,8 @@ class TradeViewModel(
                 e.X0(pricePrecision.value!!, rounded)
             }
 
-            inputValid.j(isPositiveAmount(output))
-
             updateAmount(output, pricePrecision.value, !isIdrTradeType())
+            inputValid.j(isPositiveAmount(output))
         }
     }
 

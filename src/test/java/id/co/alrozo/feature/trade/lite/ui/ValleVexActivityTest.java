@@ -60,7 +60,8 @@ import trade2.BuySellResponse;
  * last price; a coin amount with decimals typed on the keypad is sold as typed; a typed coin sell
  * is answered with what it receives at the book's best bid less the fee; with the realtime mock on, a typed market buy and sell are done,
  * each success shows what it receives, and the history its button opens lists each order, which opens its own detail;
- * an order whose detail is not yet found on its DONE update is asked for again and then shown.
+ * an order whose detail is not yet found on its DONE update is asked for again and then shown; a share key
+ * after an amount under the minimum fills the amount with no error beside it.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the whole keypad under the amount is laid out.
@@ -301,6 +302,28 @@ public class ValleVexActivityTest {
     @Test
     public void aBuyUnderTheMinimumIsRefusedWithTheMinimum() throws Exception {
         refusedUnderTheMinimum(open("Buy"));
+    }
+
+    @Test
+    public void aShareKeyAfterAnAmountUnderTheMinimumLeavesNoError() throws Exception {
+        // ETH/IDR bought, BTC/IDR sold in rupiah: 5 typed shows the minimum, then a share of the
+        // balance (half the 10.000.000 rupiah; a quarter of the 0.5 BTC, as the screen prices it)
+        // fills the amount and clears it (before: the minimum stayed beside it).
+        Object[][] rows = {{"eth_idr", "Buy", "10000000", R.id.tv50Percent, "5000000"}, {"btc_idr", "Sell", "05", R.id.tv25Percent, "81372558"}};
+        for (Object[] row : rows) {
+            ValleVexActivity activity = open((String) row[0], (String) row[1], (String) row[2]);
+            if (row[1].equals("Sell")) Taps.click(activity.findViewById(R.id.ivChangeAmountType));
+            key(activity, 4);
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
+            View share = activity.findViewById((Integer) row[3]);
+            assertTrue(share.isEnabled());
+            Taps.click(share);
+            assertEquals(row[4], digits(activity, R.id.tvIdrAmount));
+            assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
+            assertEquals(View.GONE, activity.findViewById(R.id.tvError).getVisibility());
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 
     @Test
