@@ -6,14 +6,14 @@ import java.util.WeakHashMap
 /**
  * The pro market detail's header state that its callbacks share (MarketDetailStateObserver writes
  * it, PriceAnimationObserver and the search watcher read or write it) and that the screen's view
- * model does not hold itself: the pair's base currency in capitals (e.g. "IDR"), the coin name
- * (the part of "BTC/IDR" before "/"), the last price as last shown (the price animation's start
- * value) and the text typed into the header's watched field. Kept per view model instance, so it
- * lives exactly as long as the screen's view model.
+ * model does not hold itself: the pair's base currency in capitals (e.g. "IDR"), the last price
+ * as last shown (the price animation's start value) and the text typed into the header's watched
+ * field. Kept per view model instance, so it lives exactly as long as the screen's view model. The
+ * coin name (the part of "BTC/IDR" before "/") is the view model's own lastPrice, which the order
+ * book's amount headers and the trade channel read.
  */
 private class MarketDetailPriceState {
     var baseCurrency: String = ""
-    var coinName: String = ""
     var localCachePrice: String = ""
     var searchText: String = ""
 }
@@ -28,8 +28,8 @@ var MarketDetailActivityViewModel.mBaseCurrency: String
     set(value) { priceState().baseCurrency = value }
 
 var MarketDetailActivityViewModel.mCoinName: String
-    get() = priceState().coinName
-    set(value) { priceState().coinName = value }
+    get() = lastPrice
+    set(value) { lastPrice = value }
 
 var MarketDetailActivityViewModel.localCachePrice: String
     get() = priceState().localCachePrice

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, and it takes the realtime mock's ticks, its chart's last candle too. */
+/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, and it takes the realtime mock's ticks, its chart's last candle too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -127,6 +127,21 @@ public class MarketDetailActivityTest {
             assertTrue(pair[3], Taps.await(() -> !history(activity).isEmpty()));
             assertEquals(pair[3], history(activity).get(0).getRate());
             assertNotNull(Taps.withExactText(page, history(activity).get(0).getPrice()));
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    @Test
+    public void theOrderBooksAmountHeadersNameThePairsCoin() throws Exception {
+        Taps.signIn();
+        // market-data.json: ETH/IDR's and BTC/IDR's books, each headed with its coin.
+        for (String coin : new String[] {"eth", "btc"}) {
+            MarketDetailActivity activity = open(coin);
+            String header = activity.getString(R.string.history_jumlah) + " (" + coin.toUpperCase() + ")";
+            TextView bid = activity.findViewById(R.id.tabAmountBid);
+            assertTrue(bid.getText().toString(), Taps.await(() -> header.contentEquals(bid.getText())));
+            assertEquals(header, ((TextView) activity.findViewById(R.id.tabAmountAsk)).getText().toString());
             screen.pause().stop().destroy();
             screen = null;
         }
