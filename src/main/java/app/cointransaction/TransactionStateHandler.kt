@@ -20,8 +20,8 @@ class TransactionStateHandler(
     val activity: CoinTransactionActivity,
 ) : (ApiResult<HistoryTransaction>?) -> Unit {
     /**
-     * A null result falls through to the final branch and is handled like a failure. Empty is the
-     * only case that turns the loading state on.
+     * A null result falls through to the final branch and is handled like a failure. Empty and
+     * Loading (posted before the request) turn the loading state on.
      */
     override fun invoke(result: ApiResult<HistoryTransaction>?) {
         when (result) {
@@ -262,7 +262,7 @@ class TransactionStateHandler(
                 activity.showFailedLoadDialog()
             }
 
-            is ApiResult.Empty -> activity.setLoadingState(true)
+            is ApiResult.Empty, is ApiResult.Loading -> activity.setLoadingState(true)
             else -> {
                 activity.setLoadingState(false)
                 activity.showFailedLoadDialog()

@@ -3,6 +3,7 @@ package id.co.alrozo.feature.fund.history.ui.cointransaction;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import app.api4.ApiResult;
 import app.history4.HistoryTransaction;
+import app.mock.engine.MockEndpoints;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -27,6 +29,12 @@ import id.co.alrozo.Taps;
 import java.io.InputStreamReader;
 
 import java.time.Duration;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** A crypto transaction of the history: its detail (its status too) comes from the detail request, that of the transaction asked (a deposit's too), and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
+/** A crypto transaction of the history: its detail (its status too) comes from the detail request, that of the transaction asked (a deposit's too), with no failed-load dialog unless its answer fails, and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTransactionActivityTest {
     private static final String TX = "6f1c0e8a4b0d2f9a7c3e5b1d8f2a4c6e9b0d1f3a5c7e9b2d4f6a8c0e1b3d5f7a";
@@ -102,6 +111,46 @@ public class CoinTransactionActivityTest {
         assertTrue(Taps.await(() -> tx.contentEquals(((TextView) detail.findViewById(R.id.tvTXValue)).getText())));
         assertEquals(detail.getString(R.string.format_concat_title_coin, "Ethereum", "ETH"),
                 ((TextView) detail.findViewById(R.id.tvTitleCoin)).getText().toString());
+    }
+
+    /** As a row of the history opens it. */
+    private static ActivityController<CoinTransactionActivity> openRow(String asset, String id, String type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinTransactionActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"asset\":\"" + asset + "\",\"referenceId\":\"" + id + "\",\"type\":\"" + type + "\"}");
+        return Robolectric.buildActivity(CoinTransactionActivity.class, intent).setup();
+    }
+
+    private static final String FAILED_LOAD = "DialogFailedLoadHistoryDetail";
+
+    @Test
+    public void twoDetailsOpenWithNoFailedLoadDialog() throws Exception {
+        // finance-history.json's BTC deposit and ETH withdrawal.
+        String[][] rows = {{"btc", "2051650", "deposit", "4a5e1e4baab89f3a32518a88c31bc87f618f76673e2cc77ab2127b7afdeda33b"},
+                {"eth", "2051620", "withdraw", "0x9fc76417374aa880d4449a1f7f31ec597f00b1f6f3dd2d66f4c9c6c445836d8b"}};
+        for (String[] row : rows) {
+            ActivityController<CoinTransactionActivity> screen = openRow(row[0], row[1], row[2]);
+            CoinTransactionActivity detail = screen.get();
+            assertTrue(Taps.await(() -> row[3].contentEquals(((TextView) detail.findViewById(R.id.tvTXValue)).getText())));
+            assertNull(detail.getSupportFragmentManager().findFragmentByTag(FAILED_LOAD));
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDetailWhoseAnswerFailsShowsTheFailedLoadDialog() throws Exception {
+        Map<KClass<?>, Function3<String, String, String, Function0<String>>> routes =
+                (Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES();
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(MockEndpoints.FinanceHistoryDetailApi.class);
+        Function3<String, String, String, Function0<String>> own = routes.get(route);
+        routes.put(route, (path, body, url) -> () -> "{\"success\":false,\"code\":\"404\",\"message\":\"Transaction not found\"}");
+        try {
+            ActivityController<CoinTransactionActivity> screen = openRow("eth", "2051620", "withdraw");
+            assertTrue(Taps.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag(FAILED_LOAD) != null));
+            screen.pause().stop().destroy();
+        } finally {
+            routes.put(route, own);
+        }
     }
 
     @Test
