@@ -272,6 +272,9 @@ object MockEndpoints {
         // "cancel" score 0.5 there, above "/v3/dca/detail" (0.4).
         "/dca/cancel" to DcaApi::class,
         "/dca/registration-config" to "dca-registration-config.json",
+        // The DCA dashboard (dca/dashboard): the portfolio of each coin and the limit of active plans; "dca" and "dashboard"
+        // score 0.5 there, above "/v3/dca/detail" (0.4), which answered none.
+        "/dca/dashboard" to "dca-dashboard.json",
         // In-app notification history (notifications/history, by page) and the earn summary card
         // (earn/asset-summary).
         "/notifications/history" to NotificationHistoryApi::class,
@@ -448,8 +451,8 @@ object MockEndpoints {
     /** The stakes made in this process (EarnPortfolioApi), as earn/portfolio lists them; a test that makes some clears them after. */
     val madeStakes: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
-    /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi). */
-    private val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
+    /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi); a test that sets some up clears them after. */
+    val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
     /** The DCA plans stopped in this process (DcaApi), by id, with when (epoch seconds); a test that stops some clears them after. */
     val stoppedPlans: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()

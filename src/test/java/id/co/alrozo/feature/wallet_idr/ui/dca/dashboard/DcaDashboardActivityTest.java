@@ -1,19 +1,26 @@
 package id.co.alrozo.feature.wallet_idr.ui.dca.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
+
+import app.mock.engine.MockEndpoints;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.DetailInvestmentActivity;
+import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaActivity;
 import id.co.alrozo.wallet_idr.R;
 
 import java.time.Duration;
@@ -32,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * The DCA dashboard: its plans listed, active and inactive, each active one's next transaction ahead;
- * setting up a recurring buy fetches the registration config, then opens the setup.
+ * setting up a recurring buy fetches the registration config, then opens the setup, until the limit of active plans is reached.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DcaDashboardActivityTest {
@@ -42,10 +49,14 @@ public class DcaDashboardActivityTest {
     public void setRecurringOpensTheSetupOnceTheConfigIsIn() throws Exception {
         Taps.signIn();
         DcaDashboardActivity activity = (screen = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
-        // The dashboard's own loads settle first; the button takes taps a second after the last one.
-        Thread.sleep(500);
+        // The dashboard's own loads settle first: the plans (dca/list-active-dca) and the portfolio of Bitcoin and Ethereum with the
+        // limit of 5 plans (dca/dashboard, before: unanswered, a limit of 0); the button takes taps a second after the last one.
+        assertTrue(Taps.await(() -> ((RecyclerView) activity.findViewById(R.id.rvPortfolioInvestment)).getAdapter().getItemCount() == 2
+                && Taps.withExactText(activity.findViewById(R.id.rvDcaActive), "Ethereum") != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btnSetRecurring).performClick();
+        assertTrue(activity.findViewById(R.id.btnSetRecurring).isEnabled());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvMaxActiveInvestment).getVisibility());
+        Taps.click(activity.findViewById(R.id.btnSetRecurring));
         // dca/registration-config is answered on OkHttp's threads.
         assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent setup = shadowOf(activity).getNextStartedActivity();
@@ -65,6 +76,47 @@ public class DcaDashboardActivityTest {
         // dca/list-inactive-dca: Tether, in the second tab's own list.
         assertTrue(Taps.await(() -> activity.findViewById(R.id.rvDcaInactive) != null
                 && Taps.withExactText(activity.findViewById(R.id.rvDcaInactive), "Tether") != null));
+    }
+
+    @Test
+    public void withTheLimitOfActivePlansReachedSetRecurringIsDisabledAndSaysTheLimit() throws Exception {
+        Taps.signIn();
+        DcaDashboardActivity home = (screen = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
+        View set = home.findViewById(R.id.btnSetRecurring);
+        View active = home.findViewById(R.id.rvDcaActive);
+        assertTrue(Taps.await(() -> ((RecyclerView) home.findViewById(R.id.rvPortfolioInvestment)).getAdapter().getItemCount() == 2
+                && Taps.withExactText(active, "Ethereum") != null));
+        try {
+            // Plans of Bitcoin set up, each of its own typed amount, while the button takes them: dca/dashboard's limit is 5 active plans.
+            for (int plan = 1; plan <= 5 && set.isEnabled(); plan++) {
+                String amount = (300000 + plan * 15000) + "";
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(set);
+                assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
+                Intent started = shadowOf(home).getNextStartedActivity();
+                ActivityController<SetupDcaActivity> setup = Robolectric.buildActivity(SetupDcaActivity.class, started).setup();
+                assertTrue(Taps.await(() -> ((TextView) setup.get().findViewById(R.id.tvSaldo)).getText().toString().contains("10.000.000")));
+                ((TextView) setup.get().findViewById(R.id.etAmount)).setText(amount);
+                Taps.click(Taps.withExactText(setup.get().findViewById(R.id.rvTransactionFrequency), "Weekly"));
+                Taps.click(setup.get().findViewById(R.id.cbAgree));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(setup.get().findViewById(R.id.btnNext));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(setup.get().getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView().findViewById(R.id.btnNext));
+                // dca/create answered, the setup closes and the dashboard reloads, listing the plan.
+                assertTrue(Taps.await(() -> shadowOf(setup.get()).peekNextStartedActivity() != null));
+                setup.pause().stop().destroy();
+                shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
+                String shown = String.format(Locale.GERMANY, "%,d", Integer.parseInt(amount));
+                assertTrue(shown, Taps.await(() -> Taps.withText(active, shown) != null));
+            }
+            assertFalse(set.isEnabled());
+            TextView limit = home.findViewById(R.id.tvMaxActiveInvestment);
+            assertEquals(View.VISIBLE, limit.getVisibility());
+            assertEquals(home.getString(R.string.max_warning_investment, "5"), limit.getText().toString());
+        } finally {
+            MockEndpoints.INSTANCE.getCreatedPlans().clear();
+        }
     }
 
     /** Whether the text gives a date from today on and the time to go until it, none of it past. */
