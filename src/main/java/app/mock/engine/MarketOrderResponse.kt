@@ -75,9 +75,15 @@ class MarketOrderResponse(
             return JSONObject(answer).put("request_id", id).toString()
         }
 
-        /** Closes the open orders placed here that the cancel's path names (api/v1/orders/cancel/{id}), or all of them when it names none. */
+        /**
+         * Closes the open orders placed here that the cancel's path names (api/v1/orders/cancel/{id}), or all of them when it names none;
+         * history-trade.json's open orders it names are kept here too, closed, so that the order routes list them closed from then on.
+         */
         fun cancel(url: String) {
             val id = MockEndpoints.pathSegment(5, java.net.URL(url).path)?.replace("%23", "#")
+            val open = JSONObject(TradeHistoryLoader("status=open")()).getJSONObject("data").getJSONArray("orders")
+            (0 until open.length()).map { open.getJSONObject(it) }.filter { row -> (id == null || row.getString("client_order_id") == id) && orders.none { it.getString("id") == row.getString("id") } }
+                .forEach { orders.add(0, it.put("status", "canceled").put("canceled_at", now())) }
             orders.filter { it.getString("status") == "accepted" && (id == null || it.getString("client_order_id") == id) }
                 .forEach { it.put("status", "canceled").put("canceled_at", now()) }
         }

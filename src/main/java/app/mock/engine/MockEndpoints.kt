@@ -662,7 +662,8 @@ object MockEndpoints {
             }
         },
         // The US-stock orders: the orders placed in this run (MarketOrderResponse: open until cancelled) of the status= sent
-        // (all of them for all), then TradeHistoryLoader's fixture of it (closed, or else the open ones), only those of the
+        // (all of them for all; a fixture's open order cancelled is kept there, closed), then TradeHistoryLoader's fixture of it (closed,
+        // or else the open ones not cancelled), only those of the
         // side= and the symbols= sent when they are; an order's path (api/v1/orders/{id}) gives that order, placed or a fixture's
         OrderListApi::class to { _, _, url ->
             {
@@ -672,7 +673,8 @@ object MockEndpoints {
                 if (!stripQuery(url).endsWith("/orders")) JSONObject(MockAssetReader.read("history-trade.json")).put("data", JSONObject().put("order",
                     (placed + fixture("open") + fixture("closed")).firstOrNull { it.getString("id") == URLDecoder.decode(stripQuery(url).substringAfterLast('/'), "UTF-8") })).toString()
                 else JSONObject(TradeHistoryLoader("status=" + query("status"))()).apply {
-                    val rows = placed.filter { query("status") == "all" || (it.getString("status") == "accepted") != (query("status") == "closed") } + fixture(query("status"))
+                    val rows = placed.filter { query("status") == "all" || (it.getString("status") == "accepted") != (query("status") == "closed") } +
+                        fixture(query("status")).filter { row -> placed.none { it.getString("id") == row.getString("id") } }
                     val symbols = query("symbols").split(',').filter { it.isNotEmpty() }
                     getJSONObject("data").put("orders", JSONArray(rows.filter { row ->
                         (symbols.isEmpty() || row.getJSONObject("asset").optString("symbol") in symbols) && query("side").let { it.isEmpty() || it == row.optString("side") }

@@ -52,6 +52,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -233,19 +234,23 @@ public class USStockMainActivityTest {
 
     @Test
     public void anOpenOrderCancelledFromItsRowLeavesTheListAndTheOthersStay() throws Exception {
-        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"87.30\"}", "{\"symbol\":\"AAPL\",\"side\":\"sell\",\"qty\":\"3.2\"}");
+        List<String> ids = placed("{\"symbol\":\"MSFT\",\"side\":\"buy\",\"notional\":\"87.30\"}");
+        // history-trade.json's open MSFT buy of $250 (id 4), once cancelled, is kept closed for the run.
+        ids.add("4");
         try {
             USStockMainActivity main = open();
             View list = openOrders(main);
-            // AAPL, the first stock, is picked: both its orders are listed.
-            assertTrue(Taps.await(() -> Taps.withExactText(list, "$87.3") != null && Taps.withExactText(list, "3.2 Shares") != null));
-            View row = Taps.withExactText(list, "$87.3");
+            pick(main, "MSFT");
+            // MSFT picked: the fixture's open buy and the run's are listed.
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$250") != null && Taps.withExactText(list, "$87.3") != null));
+            View row = Taps.withExactText(list, "$250");
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            assertTrue(row.findViewById(R.id.btnCancel).isEnabled());
             Taps.click(row.findViewById(R.id.btnCancel));
             Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.cancel_order)));
-            // Sent (api/v1/orders/cancel/{id}); the list is reloaded 5 s after the cancel is accepted.
-            assertTrue(Taps.await(() -> Taps.withExactText(list, "$87.3") == null));
-            assertNotNull(Taps.withExactText(list, "3.2 Shares"));
+            // Sent (api/v1/orders/cancel/{id}); the list is reloaded 5 s after the cancel is accepted (before: the fixture's order came back).
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$250") == null));
+            assertNotNull(Taps.withExactText(list, "$87.3"));
         } finally {
             MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
         }
@@ -338,18 +343,25 @@ public class USStockMainActivityTest {
 
     @Test
     public void cancellingAllOpenOrdersSaysSoAndEmptiesTheList() throws Exception {
-        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"45.60\"}", "{\"symbol\":\"AAPL\",\"side\":\"sell\",\"qty\":\"1.4\"}");
+        List<String> ids = placed("{\"symbol\":\"AAPL\",\"side\":\"buy\",\"notional\":\"45.60\"}", "{\"symbol\":\"TSLA\",\"side\":\"sell\",\"qty\":\"1.4\"}");
+        // history-trade.json's open orders (ids 1 and 4), once cancelled, are kept closed for the run.
+        ids.addAll(Arrays.asList("1", "4"));
         try {
             USStockMainActivity main = open();
             View list = openOrders(main);
-            assertTrue(Taps.await(() -> Taps.withExactText(list, "$45.6") != null && Taps.withExactText(list, "1.4 Shares") != null));
+            // Every stock's open orders: the run's and the fixture's TSLA sell of 2 shares and MSFT buy of $250.
+            Taps.click(shownById(main.getWindow().getDecorView(), R.id.cbShowAll));
+            String[] orders = {"$45.6", "1.4 Shares", "2 Shares", "$250"};
+            assertTrue(Taps.await(() -> Arrays.stream(orders).allMatch(order -> Taps.withExactText(list, order) != null)));
+            assertTrue(tradePage(main).orderBookBinding.btnCancel.isEnabled());
             Taps.click(tradePage(main).orderBookBinding.btnCancel);
             DialogFragment confirm = (DialogFragment) tradePage(main).getChildFragmentManager().findFragmentByTag("CancelAllOrderDialog");
             Taps.click(Taps.withExactText(confirm.getDialog().getWindow().getDecorView(), "Ok"));
-            // Sent (POST api/v1/orders/cancel): the app says so, and the list is loaded again without them.
+            // Sent (POST api/v1/orders/cancel): the app says so, and the list is loaded again without any (before: the fixture's stayed).
             String removed = main.getString(R.string.order_is_successfully_removed);
             assertTrue(Taps.await(() -> Taps.withExactText(main.getWindow().getDecorView(), removed) != null));
-            assertTrue(Taps.await(() -> Taps.withExactText(list, "$45.6") == null && Taps.withExactText(list, "1.4 Shares") == null));
+            assertTrue(Taps.await(() -> Arrays.stream(orders).noneMatch(order -> Taps.withExactText(list, order) != null)));
+            assertEquals(View.VISIBLE, tradePage(main).orderBookBinding.tvEmpty.getVisibility());
         } finally {
             MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
         }
