@@ -15,7 +15,11 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import messages.ChannelSlot;
 
@@ -29,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The US-stock detail's chart: each stock draws its own line and candles in the period picked from the chart's menu, and a realtime tick merges into the last candle. */
+/** The US-stock detail's chart: each stock draws its own line and candles in the period picked from the chart's menu, and realtime ticks merge into the last candle. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailStockActivityTest {
     private ActivityController<MarketDetailStockActivity> detail;
@@ -85,19 +89,25 @@ public class MarketDetailStockActivityTest {
     }
 
     @Test
-    public void aRealtimeTickMergesIntoTheLastCandle() throws Exception {
+    public void realtimeTicksMergeIntoTheLastCandle() throws Exception {
+        // The realtime mock stamps its ticks now (UTC); the chart's last candle is the current interval.
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String now = utc.format(new Date());
         View page = open("TSLA");
         assertTrue(Taps.await(() -> draws(true, 14, 250f)));
         Taps.click(page.findViewById(R.id.llSwitchChart));
         assertTrue(Taps.await(() -> draws(false, 14, 250f)));
-        // Ten minutes into the day's last half-hour candle (21:00 UTC), as the socket delivers it.
-        EventBus.getDefault().post(new ChannelSlot(
-                "{\"t\":\"2024-12-13T21:10:00Z\",\"o\":\"240.00\",\"h\":\"243.80\",\"l\":\"239.05\",\"c\":\"241.20\",\"v\":\"1500\"}", "stock:chart_data-TSLA"));
+        // Two ticks, as the socket delivers them: the first above the day's prices, the second below (before: each a new flat candle).
+        for (String tick : new String[] {"\"h\":\"263.80\",\"l\":\"239.05\",\"c\":\"241.20\"", "\"h\":\"240.10\",\"l\":\"221.05\",\"c\":\"236.45\""}) {
+            EventBus.getDefault().post(new ChannelSlot("{\"t\":\"" + now + "\",\"o\":\"250.00\"," + tick + ",\"v\":\"1500\"}", "stock:chart_data-TSLA"));
+        }
         for (boolean line : new boolean[] {true, false}) {
             List<KLineEntity> drawn = drawn(line);
             assertEquals(14, drawn.size());
-            assertEquals(241.2f, drawn.get(13).Close, 0f);
-            assertEquals(243.8f, drawn.get(13).High, 0f);
+            assertEquals(236.45f, drawn.get(13).Close, 0f);
+            assertEquals(263.8f, drawn.get(13).High, 0f);
+            assertEquals(221.05f, drawn.get(13).Low, 0f);
         }
     }
 }
