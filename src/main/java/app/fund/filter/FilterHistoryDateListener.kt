@@ -8,9 +8,13 @@ class FilterHistoryDateListener(private val activity: FilterHistoryActivity) : D
     override fun onStartDateSelected(date: Long) {
         // Throws NullPointerException when the binding is gone, before any filter field changes.
         activity.binding!!
-        // The picked millis are stored as given, with no start-of-day or end-of-day rounding.
+        // Start is moved to 00:00:00.000 local time on the chosen day, as the order filter's is.
         val calendar = Calendar.getInstance().apply {
             timeInMillis = date
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
         }
         val start = calendar.time
         val filterInfo = activity.filterInfo
@@ -20,8 +24,12 @@ class FilterHistoryDateListener(private val activity: FilterHistoryActivity) : D
 
     override fun onEndDateSelected(date: Long) {
         activity.binding!!
+        // End is moved to 23:59:59 local time on the chosen day.
         val calendar = Calendar.getInstance().apply {
             timeInMillis = date
+            set(Calendar.HOUR_OF_DAY, 23)
+            set(Calendar.MINUTE, 59)
+            set(Calendar.SECOND, 59)
         }
         val end = calendar.time
         val filterInfo = activity.filterInfo

@@ -16,22 +16,29 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import app.datepicker2.DatePickerSheet2;
 import app.history4.FilterInfo;
 
 import id.co.alrozo.history.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity;
+import id.co.alrozo.feature.fund.history.ui.filter.FilterHistoryActivity;
 import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.fund.history.ui.tradedetail.TradeDetailActivity;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,8 +48,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days and sends a picked filter (coin, status, start), a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so. */
+/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +188,78 @@ public class HistoryActivityTest {
                     && Arrays.stream(pick, 4, pick.length).allMatch(title -> Taps.withExactText(list, (String) title) != null)));
         }
         assertEquals(1, ((ViewGroup) tabs.get(0).requireView().findViewById(R.id.rvTrxHistory)).getChildCount());
+        // BTC's withdrawal, listed in process, opens a detail that says so too (before: Success).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(tabs.get(1).requireView().findViewById(R.id.rvTrxHistory), "Withdraw BTC"));
+        ActivityController<CoinTransactionActivity> detail = Robolectric.buildActivity(CoinTransactionActivity.class, shadowOf(history[0]).getNextStartedActivity()).setup();
+        TextView status = detail.get().findViewById(id.co.alrozo.R.id.tvStatus);
+        boolean agrees = Taps.await(() -> history[0].getString(R.string.history_status_in_process).contentEquals(status.getText()));
+        detail.pause().stop().destroy();
+        assertTrue(status.getText().toString(), agrees);
+    }
+
+    /** The day of the list's row that shows the text, as its date header reads it. */
+    private static Calendar dayOf(ViewGroup list, String title) throws Exception {
+        View row = Taps.withExactText(list, title);
+        while (row.getParent() != list) row = (View) row.getParent();
+        Calendar day = Calendar.getInstance();
+        day.setTime(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(((TextView) row.findViewById(R.id.tvDateHeaderItem)).getText().toString()));
+        return day;
+    }
+
+    /** Picks the day in the sheet of the filter's date field, its wheels turned as a user turns them, and taps its Ok. */
+    private static void pickDay(FilterHistoryActivity filter, int field, String sheet, Calendar day) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(filter.findViewById(field));
+        DatePickerSheet2 picker = (DatePickerSheet2) filter.getSupportFragmentManager().findFragmentByTag(sheet);
+        int year = day.get(Calendar.YEAR), month = day.get(Calendar.MONTH);
+        int[] wheels = {id.co.alrozo.R.id.pickerYear, id.co.alrozo.R.id.pickerMonth, id.co.alrozo.R.id.pickerDay};
+        int[] values = {picker.getAvailableYears().indexOf(year), picker.getAvailableMonths(year).indexOf(month), picker.getAvailableDays(year, month).indexOf(day.get(Calendar.DATE))};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker wheel = picker.requireView().findViewById(wheels[i]);
+            int before = wheel.getValue();
+            wheel.setValue(values[i]);
+            NumberPicker.OnValueChangeListener turned = ((ShadowNumberPicker) Shadow.extract(wheel)).getOnValueChangeListener();
+            if (turned != null) turned.onValueChange(wheel, before, values[i]);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(picker.requireView().findViewById(id.co.alrozo.R.id.btOk));
+    }
+
+    @Test
+    public void aPickedRangeListsEveryRowOfItsDaysOnBothTabs() throws Exception {
+        HistoryActivity[] history = new HistoryActivity[1];
+        openDeposits(history);
+        List<Fragment> tabs = history[0].getSupportFragmentManager().getFragments();
+        // Each: the tab, the status picked, the rows on the range's first and last day (the deposits of BTC, early on its day, and ETH,
+        // later on its own; the withdrawal of ETH, late on its day), then a row of another day (before: the picked days went at the clock's
+        // time of day, and the start at 23:59 of its day, so rows of the first and last day were left out).
+        Object[][] picks = {{0, R.string.history_status_success, "Deposit BTC", "Deposit ETH", "Deposit IDR"},
+                {1, R.string.history_status_all, "Withdraw ETH", "Withdraw ETH", "Withdraw BTC"}};
+        SimpleDateFormat shown = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+        for (Object[] pick : picks) {
+            View page = tabs.get((int) pick[0]).requireView();
+            ViewGroup list = page.findViewById(R.id.rvTrxHistory);
+            assertTrue(Taps.await(() -> Taps.withExactText(list, (String) pick[4]) != null && Taps.withExactText(list, (String) pick[2]) != null));
+            Calendar first = dayOf(list, (String) pick[2]), last = dayOf(list, (String) pick[3]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(page.findViewById(R.id.ivFilter));
+            Intent opened = shadowOf(history[0]).getNextStartedActivityForResult().intent;
+            ActivityController<FilterHistoryActivity> filter = Robolectric.buildActivity(FilterHistoryActivity.class, opened).setup();
+            pickDay(filter.get(), R.id.etStartDate, "start_date_picker_bottom_sheet_tag", first);
+            pickDay(filter.get(), R.id.etEndDate, "end_date_picker_bottom_sheet_tag", last);
+            Taps.tapClickable(Taps.withExactText(filter.get().findViewById(R.id.rvType), filter.get().getString((int) pick[1])));
+            View apply = filter.get().findViewById(R.id.btnSubmit);
+            assertTrue(apply.isEnabled());
+            Taps.click(apply);
+            shadowOf(history[0]).receiveResult(opened, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
+            filter.pause().stop().destroy();
+            assertTrue(pick[2] + " to " + pick[3], Taps.await(() -> Taps.withExactText(list, (String) pick[4]) == null
+                    && Taps.withExactText(list, (String) pick[2]) != null && Taps.withExactText(list, (String) pick[3]) != null));
+            // The range shown is the one picked.
+            String range = shown.format(first.getTime()) + " - " + shown.format(last.getTime());
+            assertNotNull(range, Taps.withExactText(page.findViewById(R.id.rvFilterInfo), range));
+        }
     }
 
     @Test

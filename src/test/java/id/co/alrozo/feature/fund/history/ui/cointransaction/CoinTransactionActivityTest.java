@@ -89,7 +89,8 @@ public class CoinTransactionActivityTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvFee).getVisibility());
         assertTrue(((TextView) detail.findViewById(R.id.tvFee)).getText().toString().startsWith("-"));
         assertEquals(View.GONE, detail.findViewById(R.id.btnCancel).getVisibility());
-        assertEquals("Success", ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
+        // In process, as the history lists it (finance-history.json: pending).
+        assertEquals(detail.getString(R.string.history_status_in_process), ((TextView) detail.findViewById(R.id.tvStatus)).getText().toString());
     }
 
     @Test
