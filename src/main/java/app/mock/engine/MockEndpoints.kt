@@ -272,6 +272,9 @@ object MockEndpoints {
         // "cancel" score 0.5 there, above "/v3/dca/detail" (0.4).
         "/dca/cancel" to DcaApi::class,
         "/dca/registration-config" to "dca-registration-config.json",
+        // The DCA dashboard (dca/dashboard): the portfolio of each coin and the limit of active plans; "dca" and "dashboard"
+        // score 0.5 there, above "/v3/dca/detail" (0.4), which answered none.
+        "/dca/dashboard" to "dca-dashboard.json",
         // In-app notification history (notifications/history, by page) and the earn summary card
         // (earn/asset-summary).
         "/notifications/history" to NotificationHistoryApi::class,
@@ -448,8 +451,8 @@ object MockEndpoints {
     /** The stakes made in this process (EarnPortfolioApi), as earn/portfolio lists them; a test that makes some clears them after. */
     val madeStakes: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
-    /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi). */
-    private val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
+    /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi); a test that sets some up clears them after. */
+    val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
     /** The DCA plans stopped in this process (DcaApi), by id, with when (epoch seconds); a test that stops some clears them after. */
     val stoppedPlans: MutableMap<String, Long> = java.util.concurrent.ConcurrentHashMap()
@@ -659,7 +662,8 @@ object MockEndpoints {
             }
         },
         // The US-stock orders: the orders placed in this run (MarketOrderResponse: open until cancelled) of the status= sent
-        // (all of them for all), then TradeHistoryLoader's fixture of it (closed, or else the open ones), only those of the
+        // (all of them for all; a fixture's open order cancelled is kept there, closed), then TradeHistoryLoader's fixture of it (closed,
+        // or else the open ones not cancelled), only those of the
         // side= and the symbols= sent when they are; an order's path (api/v1/orders/{id}) gives that order, placed or a fixture's
         OrderListApi::class to { _, _, url ->
             {
@@ -669,7 +673,8 @@ object MockEndpoints {
                 if (!stripQuery(url).endsWith("/orders")) JSONObject(MockAssetReader.read("history-trade.json")).put("data", JSONObject().put("order",
                     (placed + fixture("open") + fixture("closed")).firstOrNull { it.getString("id") == URLDecoder.decode(stripQuery(url).substringAfterLast('/'), "UTF-8") })).toString()
                 else JSONObject(TradeHistoryLoader("status=" + query("status"))()).apply {
-                    val rows = placed.filter { query("status") == "all" || (it.getString("status") == "accepted") != (query("status") == "closed") } + fixture(query("status"))
+                    val rows = placed.filter { query("status") == "all" || (it.getString("status") == "accepted") != (query("status") == "closed") } +
+                        fixture(query("status")).filter { row -> placed.none { it.getString("id") == row.getString("id") } }
                     val symbols = query("symbols").split(',').filter { it.isNotEmpty() }
                     getJSONObject("data").put("orders", JSONArray(rows.filter { row ->
                         (symbols.isEmpty() || row.getJSONObject("asset").optString("symbol") in symbols) && query("side").let { it.isEmpty() || it == row.optString("side") }
