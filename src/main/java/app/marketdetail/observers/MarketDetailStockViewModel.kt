@@ -34,11 +34,11 @@ class MarketDetailStockViewModel(private val repository: ResultCallback) : ViewM
     var observedSymbol: String? = null
         private set
 
-    /** Follows [symbol]: picks its market entry ([chartIntervals]) and its holding again. */
+    /** Follows [symbol]: picks its holding again and its market entry ([chartIntervals]), whose page shows the holding. */
     fun setObservedSymbol(symbol: String?) {
         observedSymbol = symbol
-        SearchNavigator.setSelectedSymbol(symbol)
         if (symbol != null) selectStockByCode(symbol)
+        SearchNavigator.setSelectedSymbol(symbol)
     }
 
     /** Picks the held position of [code]: [Companion.selectStockByCode], called on the view model. */

@@ -1,5 +1,6 @@
 package app.marketdetail.observers
 
+import app.account.StockAssets
 import app.api4.ApiResult
 import toast.ToastHelper
 import app.waitinglist.WaitingListStatus
@@ -10,6 +11,15 @@ class StateEventHandler(private val activity: MarketDetailStockActivity) : (Any?
     override fun invoke(p1: Any?) {
         // A null result, Empty, Loading and FailureData match no handled branch, so they do nothing.
         val result = p1 as ApiResult<*>?
+        // The stock's holding in the portfolio, which the detail renderer shows; a failure (the
+        // stock not held) leaves none. The account's status, a success of its own, comes here too.
+        if (result is ApiResult.Failure || (result as? ApiResult.Success<*>)?.data is StockAssets) {
+            val held = (result as? ApiResult.Success<*>)?.data as StockAssets?
+            activity.stockDescription = held?.qty
+            activity.averagePrice = held?.currentPrice
+            activity.websiteUrl = held?.unrealizedPl
+            activity.currency = held?.unrealizedPlPc
+        }
 
         when (result) {
             is ApiResult.Empty -> {

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import app.api4.ApiResult;
 import app.chart3.CandleChartFragment;
 import app.chart3.KLineChartFragment;
+import app.search.SearchNavigator;
+import app.waitinglist.WaitingListStatus;
 
 import com.github.fujianlian.klinechart.KLineEntity;
 
@@ -29,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The US-stock detail's chart: each stock draws its own line and candles in the period picked from the chart's menu, and a realtime tick merges into the last candle. */
+/** The US-stock detail: each stock draws its own line and candles in the period picked from the chart's menu, a realtime tick merges into the last candle, and a held stock shows its holding. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailStockActivityTest {
     private ActivityController<MarketDetailStockActivity> detail;
@@ -99,5 +103,31 @@ public class MarketDetailStockActivityTest {
             assertEquals(241.2f, drawn.get(13).Close, 0f);
             assertEquals(243.8f, drawn.get(13).High, 0f);
         }
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aHeldStocksDetailShowsItsHoldingAndAStockNotHeldNone() throws Exception {
+        // The US-stock main screen has loaded the stocks (api/v1/asset) and the portfolio tab the
+        // account (api/v1/account-info), whose rows open the detail.
+        SearchNavigator.refresh(RuntimeEnvironment.getApplication());
+        WaitingListStatus.loadStatus(RuntimeEnvironment.getApplication());
+        assertTrue(Taps.await(() -> SearchNavigator.marketStocks.getValue() != null && WaitingListStatus.status.getValue() instanceof ApiResult.Success));
+        // account-info.json: 4.5 TSLA shares at 240, $45 down (before: 0 shares, $0, $0).
+        View page = open("TSLA");
+        assertTrue(text(page, R.id.tvOwnedShares), Taps.await(() -> text(page, R.id.tvOwnedShares).equals("4.5 shares")));
+        assertEquals("$1,080", text(page, R.id.tvStockNominal));
+        assertEquals("-$45", text(page, R.id.tvEstReturnCurrency));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.btnSellStock).getVisibility());
+        // MSFT is not held: none, and nothing to sell.
+        View other = open("MSFT");
+        assertTrue(Taps.await(() -> text(other, R.id.tvPortfolioTitle).contains("MSFT")));
+        assertEquals("0 shares", text(other, R.id.tvOwnedShares));
+        assertEquals("$0", text(other, R.id.tvStockNominal));
+        assertEquals("$0", text(other, R.id.tvEstReturnCurrency));
+        assertEquals(View.GONE, other.findViewById(R.id.btnSellStock).getVisibility());
     }
 }
