@@ -39,9 +39,9 @@ object SearchNavigator {
     @JvmField
     val searchStock = c0_2<String?>()
 
-    /** The picked stock's market entry for the detail page: Success(stock), or Failure when the loaded list lacks it. */
+    /** The picked stock's market entry for the detail page: Success(stock), or Failure when the loaded list lacks it; null once the pick is cleared. */
     @JvmField
-    val intervals = c0_2<ApiResult<MarketStockResponse?>>()
+    val intervals = c0_2<ApiResult<MarketStockResponse?>?>()
 
     /** [marketStocks] under the name the detail view model reads it by. */
     @JvmField
@@ -75,6 +75,10 @@ object SearchNavigator {
         searchStock.j(stock?.symbol)
         if (symbol != null) {
             intervals.j(if (stock != null) ApiResult.Success<MarketStockResponse?>(stock) else ApiResult.Failure<MarketStockResponse?>(symbol))
+        } else {
+            // Cleared at once (a detail page closing clears it, on the main thread), so that the
+            // detail page opened next does not take the earlier stock for its own.
+            intervals.k(null)
         }
     }
 

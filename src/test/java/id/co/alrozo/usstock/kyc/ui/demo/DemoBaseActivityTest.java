@@ -10,18 +10,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.chart3.KLineChartFragment;
 import app.navigation.DemoOrderConfirmationContract;
+import app.search.SearchNavigator;
+import app.text.DemoTradeState;
 import app.navigation.MainEntryContract;
 import app.navigation2.NavigationHelper;
 
 import com.google.gson.Gson;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.lib.lib_chart.chart.ChartView;
+import id.co.alrozo.usstock.kyc.ui.demo.market.MarketDetailDemoFragment;
+import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity;
 import id.co.alrozo.usstock.kyc.ui.demo.trade.MiraRoFragment;
 import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
 import id.co.alrozo.usstock_kyc.R;
@@ -41,7 +48,7 @@ import org.robolectric.android.controller.ActivityController;
  * The US-stock trading demo: a stock picked from the list is bought on the demo trade page, which
  * opens the order's confirmation with the amount and the trade config's fee; an amount below the
  * order minimum is refused; once the bought order's result is closed the demo goes on with a sell,
- * and once that one's result is closed the demo ends.
+ * and once that one's result is closed the demo ends; a stock picked shows its own detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoBaseActivityTest {
@@ -147,5 +154,39 @@ public class DemoBaseActivityTest {
         shadowOf(activity).receiveResult(sell, Activity.RESULT_OK, null);
         assertTrue(Taps.await(() -> activity.isFinishing()));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    /** The detail page's title and price, and whether its chart draws. */
+    private String detailShown() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!(fragment instanceof MarketDetailDemoFragment)) continue;
+            View page = fragment.getView();
+            ChartView chart = page.findViewById(id.co.alrozo.R.id.cvChart);
+            KLineChartFragment line = (KLineChartFragment) chart.getFragmentAdapter().getFragment(chart.getLinePageIndex());
+            return ((TextView) page.findViewById(id.co.alrozo.R.id.tvFullNameDetail)).getText() + " "
+                    + ((TextView) page.findViewById(id.co.alrozo.R.id.tvPriceDetail)).getText() + (line.getAdapter().entries.isEmpty() ? "" : " drawn");
+        }
+        return "";
+    }
+
+    @Test
+    public void thePickedStocksDetailShowsThatStockAfterAnotherStocksDetail() throws Exception {
+        // Microsoft's detail, opened from the US-stock list and closed.
+        SearchNavigator.refresh(RuntimeEnvironment.getApplication());
+        assertTrue(Taps.await(() -> SearchNavigator.marketStocks.getValue() != null && SearchNavigator.marketStocks.getValue().size() == 3));
+        Intent msft = new Intent(RuntimeEnvironment.getApplication(), MarketDetailStockActivity.class).putExtra("KEY_NAVIGATION", "{\"value\":\"MSFT\"}");
+        ActivityController<MarketDetailStockActivity> detail = Robolectric.buildActivity(MarketDetailStockActivity.class, msft).setup();
+        assertTrue(Taps.await(() -> "Microsoft Corporation $MSFT".equals(((TextView) detail.get().findViewById(id.co.alrozo.R.id.tvPriceTitle)).getText().toString())));
+        detail.pause().stop().destroy();
+        // The demo, not run before in this process; its stock list's AAPL row (before: Microsoft's name and $420).
+        DemoTradeState.INSTANCE.setSymbol(null);
+        open();
+        View row = Taps.withExactText(root(), "AAPL");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(row.isEnabled());
+        Taps.click(row);
+        assertTrue(Taps.await(() -> page() == 1));
+        assertTrue(detailShown(), Taps.await(() -> detailShown().equals("Apple Inc $AAPL $246.89 drawn")));
     }
 }

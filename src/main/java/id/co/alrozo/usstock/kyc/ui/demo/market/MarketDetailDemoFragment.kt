@@ -721,6 +721,9 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
 
     override fun onResume() {
         super.onResume()
+        // The pager makes this page before a stock is picked: shown, it follows the stock picked.
+        symbol = DemoTradeState.symbol
+        symbol?.let { stockViewModel.setObservedSymbol(it) }
 
         var mTitle = mContext.resources.getString(R.string.simulation_header_buy)
 
