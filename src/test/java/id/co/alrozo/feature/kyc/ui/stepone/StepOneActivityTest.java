@@ -2,12 +2,14 @@ package id.co.alrozo.feature.kyc.ui.stepone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
@@ -143,6 +145,9 @@ public class StepOneActivityTest {
         typeTheCardNumberAndSave(result, "C4821937");
         ViewPager2 pages = result.requireView().findViewById(R.id.vpKycResult);
         assertTrue(Taps.await(() -> pages.getCurrentItem() == 1));
+        // The KITAS tab and its number's field read their words (before: "KYC kitas", "Niora").
+        assertNotNull(Taps.withExactText(result.requireView().findViewById(R.id.tlKycResult), "KITAS number"));
+        assertEquals("KITAS number (NIORA)", ((TextView) result.requireView().findViewById(R.id.etNiora)).getHint().toString());
         assertEquals("C4821937", Taps.field(nikSent.get(0), "nik"));
         assertEquals("2031-06-30", draft.getValidUntil());
         assertFalse(activity.isFinishing());

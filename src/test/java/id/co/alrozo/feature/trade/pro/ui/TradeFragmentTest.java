@@ -3,6 +3,7 @@ package id.co.alrozo.feature.trade.pro.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +142,9 @@ public class TradeFragmentTest {
         // trade.json: 10000000 rupiah to spend; market-pending-order.json: the open order 88120.
         assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
         assertTrue(Taps.await(() -> Taps.withText(orders, "88120") != null));
+        // The side tabs read their words (before: "Global buy", "Global sell").
+        assertNotNull(Taps.withExactText(screen.findViewById(R.id.tlTradeSide), "Buy"));
+        assertNotNull(Taps.withExactText(screen.findViewById(R.id.tlTradeSide), "Sell"));
 
         // A total in rupiah at the price the form takes from the order book gives the amount.
         TextView amount = form.findViewById(R.id.etAmount);

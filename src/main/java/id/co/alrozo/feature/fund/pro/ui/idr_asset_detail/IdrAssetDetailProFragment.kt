@@ -80,8 +80,6 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
     val presenter by lazy { HistoryAdapter() }
     val viewModel by viewModels<IdrAssetDetailProViewModel> { ViewModelFactory(WalletRepository(getHostContext())) }
 
-    override fun getScreenName2(): String = "idr_asset_detail"
-
     var transactionType: String? = null
 
     /**

@@ -127,8 +127,6 @@ class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBind
 
     var assetDetail: AssetDetail? = null
 
-    override fun getScreenName2(): String = "milanor"
-
     /**
      * Throws once viewBinding is null, so it is only usable between view creation and destruction.
      */

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,9 @@ public class FundMainDetailActivityTest {
         FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, intent).setup().get();
         // finance/asset-detail (coin=idr) is answered on OkHttp's threads; the wallet shows finance.json's 10000000.
         assertTrue(Taps.await(() -> Taps.withText(detail.findViewById(android.R.id.content), "10.000.000 IDR") != null));
+        // Titled and labelled in words (before: "idr_asset_detail", "Asset name").
+        assertNotNull(Taps.withExactText(detail.getWindow().getDecorView(), "Rupiah wallet"));
+        assertNotNull(Taps.withExactText(detail.findViewById(android.R.id.content), "Rupiah balance"));
         // Its withdraw opens the rupiah withdraw with that active balance, which the amount typed there is checked against.
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Taps.click(detail.findViewById(R.id.btnWithdraw));
@@ -129,6 +133,8 @@ public class FundMainDetailActivityTest {
     public void ethDepositShowsEthsAddressOnItsNetwork() throws Exception {
         CommonHelpers.INSTANCE.markDepositProGuidanceShown(RuntimeEnvironment.getApplication());
         FundMainDetailActivity detail = open("eth", "Ethereum");
+        // Titled in words (before: "milanor").
+        assertNotNull(Taps.withExactText(detail.getWindow().getDecorView(), "ETH Coin detail"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.tvDeposit).performClick();
         Intent deposit = next();

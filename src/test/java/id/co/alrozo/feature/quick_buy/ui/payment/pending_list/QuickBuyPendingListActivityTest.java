@@ -51,6 +51,7 @@ public class QuickBuyPendingListActivityTest {
         // Its payment counts down less than a day (before: 640000 hours and more, due in the year 2100).
         TextView left = row.findViewById(R.id.tvValueExpired);
         assertTrue(left.getText().toString(), Taps.await(() -> left.getText().toString().matches("(2[0-3]|[01][0-9]):[0-5][0-9]:[0-5][0-9]")));
+        assertEquals("Pay within", ((TextView) row.findViewById(R.id.tvLabelExpired)).getText().toString());
         Taps.click(row.findViewById(R.id.btPaymentDetails));
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(DETAIL, next.getComponent().getClassName());

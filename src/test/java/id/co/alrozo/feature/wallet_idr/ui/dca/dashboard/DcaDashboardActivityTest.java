@@ -60,6 +60,8 @@ public class DcaDashboardActivityTest {
         View active = activity.findViewById(R.id.rvDcaActive);
         assertTrue(Taps.await(() -> Taps.withExactText(active, "Bitcoin") != null));
         assertNotNull(Taps.withExactText(active, "Ethereum"));
+        // Each plan's amount is titled in words (before: "Investment frequently").
+        assertNotNull(Taps.withExactText(active, "Amount per investment"));
 
         Taps.click(((TabLayout) activity.findViewById(R.id.tlRegularInvestment)).getTabAt(1).view);
         // dca/list-inactive-dca: Tether, in the second tab's own list.

@@ -53,6 +53,7 @@ public class DepositPendingListActivityTest {
         String due = ((TextView) row.findViewById(R.id.tvValueExpired)).getText().toString();
         long now = System.currentTimeMillis();
         assertTrue(due, due.startsWith(DateFormatter.format("dd MMM,", new Date(now))) || due.startsWith(DateFormatter.format("dd MMM,", new Date(now + 86_400_000L))));
+        assertEquals("Pay before", ((TextView) row.findViewById(R.id.tvLabelExpired)).getText().toString());
         Taps.click(row.findViewById(R.id.tvDetailTransaction));
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(DepositPendingDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -58,6 +58,8 @@ public class HistoryDetailConversionActivityTest {
     @Test
     public void theReceivedAmountTipOpensItsExplanation() throws Exception {
         HistoryDetailConversionActivity activity = open();
+        // Before: "Received amount tooltip".
+        assertEquals("Received amount", ((TextView) activity.findViewById(R.id.tvReceivedAmountTooltip)).getText().toString());
         activity.findViewById(R.id.tvReceivedAmountTooltip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("tooltip_history"));

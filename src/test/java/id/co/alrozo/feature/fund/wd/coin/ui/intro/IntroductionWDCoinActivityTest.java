@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.util.CommonHelpers;
 
@@ -33,7 +34,11 @@ public class IntroductionWDCoinActivityTest {
         IntroductionWDCoinActivity intro = Robolectric.buildActivity(IntroductionWDCoinActivity.class, intent).setup().get();
         assertTrue(!CommonHelpers.INSTANCE.isDepositProGuidanceShown(intro));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        intro.findViewById(R.id.btnAggree).performClick();
+        TextView agree = intro.findViewById(R.id.btnAggree);
+        // Before: "Aggree".
+        assertEquals("I agree", agree.getText().toString());
+        assertTrue(agree.isEnabled());
+        agree.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.lyMethodAddress).performClick();
