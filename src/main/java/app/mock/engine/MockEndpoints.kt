@@ -52,7 +52,7 @@ object MockEndpoints {
         "/market/pairs" to ProfileApi::class,
         // The signed-in user's profile (GET profile): a KYC-approved user. With "v3" and two more
         // words it scores above "/profile" (0.4 to 0.33) and below 0.3 for profile/x-y paths;
-        // profile/feedback and profile/subscription, which have no key, take it too (0.33).
+        // profile/feedback, which has no key, takes it too (0.33).
         "/v3/profile/signed-in" to "profile.json",
         // The market list (api/v3/market/pairs) and its categories (api/v3/market/category); with
         // "v3" they score above the two keys above, which answer an error.
@@ -339,6 +339,20 @@ object MockEndpoints {
         "/chatroom/open_chatroom" to ChatRoomApi::class,
         "/chatroom/send_message" to ChatRoomApi::class,
         "/chatroom/history" to ChatRoomApi::class,
+        // A coin's staking total on its wallet detail (earn/total-staking: 0.6, the earn keys 0.17).
+        "/earn/total-staking" to EarnTotalApi::class,
+        // The price alarm email switch of the app settings (profile/get-subscription: 0.6) and its change (profile/subscription:
+        // 0.5, above the signed-in profile's 0.33), kept for the run.
+        "/profile/get-subscription" to SubscriptionApi::class,
+        "/profile/subscription" to SubscriptionApi::class,
+        // The help links (general/link_help_zendesk: 0.67), each on this machine.
+        "/general/link_help_zendesk" to "help-link.json",
+        // A coin withdrawal's recipient checked: an exchange user's (finance/check-internal-address: 0.67) and a whitelisted
+        // address (finance/check-whitelist-coin-address: 0.71; the first key scores 0.38 there).
+        "/finance/check-internal-address" to AddressCheckApi::class,
+        "/finance/check-whitelist-coin-address" to AddressCheckApi::class,
+        // The notification settings' filters (notification-filter: 0.5) and their change (notification-filter/set: 0.4), kept for the run.
+        "/notification-filter" to NotificationFilterApi::class,
     )
 
     /** The route map as the mock interceptor reads it. */
@@ -399,6 +413,10 @@ object MockEndpoints {
     object CoinWithdrawApi
     object WithdrawCancelApi
     object NtaApi
+    object EarnTotalApi
+    object SubscriptionApi
+    object AddressCheckApi
+    object NotificationFilterApi
 
     /**
      * Factory map kelas route → factory function.
@@ -465,6 +483,12 @@ object MockEndpoints {
 
     /** The chat room messages sent in this process (ChatRoomApi); a test that sends some clears them after. */
     val chatMessages: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The email subscriptions changed in this process, by type (SubscriptionApi); a test that changes some clears them after. */
+    val subscriptions: MutableMap<String, Boolean> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The notification filters sent in this process, by type_mobile (NotificationFilterApi); a test that sends some clears them after. */
+    val notificationFilters: MutableMap<String, Boolean> = java.util.concurrent.ConcurrentHashMap()
 
     val MOCK_ROUTE_FACTORIES: Map<KClass<*>, (fullPath: String, body: String, urlIncludeQueryParam: String) -> () -> String> = mapOf(
 
@@ -1134,6 +1158,69 @@ object MockEndpoints {
                     // A stake made here: bonding, of its amount
                     if (!rewards && made != null) getJSONObject("data").getJSONArray("portfolio_detail").run { getJSONObject(0).put("value", "Bonding"); getJSONObject(1).put("value", "${made.getString("amount")} ${made.getString("unit")}") }
                 }?.toString().orEmpty()
+            }
+        },
+        // A coin's staking total (earn/total-staking, {"asset":}): the amounts and rewards of earn-portfolio.json's stakes of that coin and of
+        // those made here, with the coin's earn-asset-summary.json entry, which its staking form opens when nothing is staked
+        EarnTotalApi::class to { _, body, _ ->
+            {
+                val asset = JSONObject(body.ifBlank { "{}" }).optString("asset")
+                val rows = JSONObject(MockAssetReader.read("earn-portfolio.json")).getJSONObject("data").getJSONArray("portfolios")
+                val stakes = ((0 until rows.length()).map { rows.getJSONObject(it) } + madeStakes).filter { it.getString("unit").equals(asset, true) }
+                val sum = { field: String -> stakes.fold(BigDecimal.ZERO) { total, stake -> total + BigDecimal(stake.getString(field)) }.stripTrailingZeros().toPlainString() }
+                val assets = JSONObject(MockAssetReader.read("earn-asset-summary.json")).getJSONObject("data").getJSONArray("assets")
+                JSONObject().put("success", true).put("code", "200").put("message", "OK").put("data", JSONObject().put("asset", asset.lowercase())
+                    .put("total_staking", sum("amount")).put("cumulative_reward", sum("cumulative_reward"))
+                    .put("asset_detail", (0 until assets.length()).map { assets.getJSONObject(it) }.firstOrNull { it.getString("asset").equals(asset, true) } ?: JSONObject.NULL)).toString()
+            }
+        },
+        // The email subscriptions (profile/get-subscription): subscription.json's, with those changed here (profile/subscription: type=,
+        // status=) kept for the process
+        SubscriptionApi::class to { _, body, url ->
+            {
+                val fields = formFields(body)
+                if ("/get-subscription" in url) JSONObject(MockAssetReader.read("subscription.json")).apply { subscriptions.forEach { (type, on) -> getJSONObject("data").put(type, on) } }.toString()
+                else { fields["type"]?.let { subscriptions[it] = fields["status"] == "true" }; """{"success":true,"code":"200","message":"OK","data":null}""" }
+            }
+        },
+        // A withdrawal's recipient checked (coin=, address= or username=). finance/check-internal-address: an address this exchange gave
+        // for the coin (asset-detail.json's, generate-address.json's) or a username of its users (referral-downline.json's friends) is
+        // internal, free, at the coin's minimum of send-coin-config.json; another address is external, at the coin's fee and minimum;
+        // another username is refused. finance/check-whitelist-coin-address: whitelisted when the coin's saved address of that address
+        // (saved-address-withdraw.json's and those added, as changed here) is
+        AddressCheckApi::class to { _, body, url ->
+            {
+                val fields = formFields(body)
+                val coin = fields["coin"].orEmpty().lowercase()
+                val address = fields["address"].orEmpty()
+                val answer = { data: JSONObject -> JSONObject().put("success", true).put("code", "200").put("message", "OK").put("data", data).toString() }
+                if ("/check-whitelist" in url) {
+                    val saved = JSONObject(MockAssetReader.read("saved-address-withdraw.json")).getJSONObject("data").getJSONArray("saved_address_list")
+                    val row = ((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).firstOrNull { it.optString("coin_name") == coin && it.optString("address").equals(address, true) }
+                    answer(JSONObject().put("is_whitelist", row != null && (editedAddresses[row.optString("id")]?.get("is_whitelist")?.toBoolean() ?: row.optBoolean("is_whitelist"))))
+                } else {
+                    val config = JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(coin)?.getJSONObject("data")
+                    val friends = JSONObject(MockAssetReader.read("referral-downline.json")).getJSONObject("data").getJSONArray("referral_invited")
+                    val ours = listOfNotNull(JSONObject(MockAssetReader.read("asset-detail.json")).optJSONObject(coin)?.getJSONObject("data")?.optString("address")) +
+                        JSONObject(MockAssetReader.read("generate-address.json")).optJSONObject(coin)?.let { nets -> nets.keys().asSequence().map { nets.getJSONObject(it).getJSONObject("data").getString("address") }.toList() }.orEmpty()
+                    val internal = fields["username"]?.let { name -> (0 until friends.length()).any { friends.getJSONObject(it).getString("referral_id") == name } }
+                        ?: (address.isNotEmpty() && ours.any { it.equals(address, true) })
+                    if (!internal && fields["username"] != null) """{"success":false,"code":"422","message":"No user of that username"}"""
+                    else answer(JSONObject().put("is_internal", if (internal) 1 else 0).put("withdraw_fee", if (internal) 0.0 else config?.optDouble("biaya_withdraw") ?: 0.0)
+                        .put("wd_min", config?.optDouble("minimal_penarikan") ?: 0.0).put("asset", coin).put("message", ""))
+                }
+            }
+        },
+        // The notification filters (notification-filter): notification-filter.json's, each with the is_enable last sent for its type_mobile
+        // (notification-filter/set: data=, the list as the settings screen holds it) kept for the process; the change answers the list then
+        NotificationFilterApi::class to { _, body, url ->
+            {
+                if ("/notification-filter/set" in url) JSONArray(formFields(body)["data"] ?: "[]").let { sent ->
+                    (0 until sent.length()).map { sent.getJSONObject(it) }.filter { it.has("type_mobile") && it.has("is_enable") }.forEach { notificationFilters[it.getString("type_mobile")] = it.getBoolean("is_enable") } }
+                JSONObject(MockAssetReader.read("notification-filter.json")).apply {
+                    val rows = getJSONArray("data")
+                    (0 until rows.length()).map { rows.getJSONObject(it) }.forEach { row -> notificationFilters[row.getString("type_mobile")]?.let { row.put("is_enable", it) } }
+                }.toString()
             }
         },
         // In-app notifications: the fixture's of the page asked (page=, 0 the first; count= a page),

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.account.ui.setting_account.setting_app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,25 +12,35 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.SwitchCompat;
 
+
+import app.api4.ApiResult;
 import app.auth.model.LoginState;
+import app.feature.FeatureStatusCache;
+import app.feature.GeneralUseCase;
+import app.mock.engine.MockEndpoints;
 import app.prefs.AppSettings;
 import app.signin.SignInRepository;
+import app.verification.VerificationState;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.accountsettingitem.AccountSettingItem;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** App settings of a guest: the language and the light or dark theme are kept, and the screen comes back in them. */
+/** App settings of a guest: the language and the light or dark theme are kept, and the screen comes back in them. A signed-in user's price alarm emails are shown as subscribed and, turned off, stay off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAppActivityTest {
     @Before
@@ -77,5 +88,46 @@ public class SettingsAppActivityTest {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsAppActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The mock keeps the subscriptions changed. */
+    @After
+    public void subscriptionsAsTheFixture() {
+        MockEndpoints.INSTANCE.getSubscriptions().clear();
+    }
+
+    /** The settings opened, once profile/get-subscription is answered (the screen's request done either way). */
+    private static ActivityController<SettingsAppActivity> opened() throws InterruptedException {
+        ActivityController<SettingsAppActivity> settings = Robolectric.buildActivity(SettingsAppActivity.class).setup();
+        Taps.await(() -> settings.get().getSettingsViewModel().getRealtimeMarket().getValue() instanceof ApiResult.Success
+                || settings.get().getSettingsViewModel().getRealtimeMarket().getValue() instanceof ApiResult.Failure);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return settings;
+    }
+
+    @Test
+    public void priceAlarmEmailsTurnedOffStayOff() throws Exception {
+        Taps.signIn();
+        // The version's config and the features, as the app loads them: price alarms on.
+        GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
+        FeatureStatusCache.INSTANCE.refresh(RuntimeEnvironment.getApplication(), null);
+        assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "price_alarm") && Boolean.TRUE.equals(VerificationState.recurringEnabledAlias.getValue())));
+        ActivityController<SettingsAppActivity> settings = opened();
+        AccountSettingItem row = settings.get().findViewById(R.id.scEmailBradaRo);
+        SwitchCompat emails = (SwitchCompat) row.getExtraView();
+        // subscription.json: subscribed (before: the row was hidden, with a failure toast).
+        assertEquals(View.VISIBLE, row.getVisibility());
+        assertTrue(emails.isChecked());
+        assertTrue(emails.isEnabled());
+        emails.performClick();
+        // Sent (profile/subscription) and taken.
+        assertTrue(Taps.await(() -> settings.get().getSettingsViewModel().getBradaRo().getValue() instanceof ApiResult.Success));
+        assertFalse(emails.isChecked());
+        settings.pause().stop().destroy();
+        // Opened again, the emails are off.
+        ActivityController<SettingsAppActivity> again = opened();
+        assertEquals(View.VISIBLE, again.get().findViewById(R.id.scEmailBradaRo).getVisibility());
+        assertFalse(((SwitchCompat) ((AccountSettingItem) again.get().findViewById(R.id.scEmailBradaRo)).getExtraView()).isChecked());
+        again.pause().stop().destroy();
     }
 }

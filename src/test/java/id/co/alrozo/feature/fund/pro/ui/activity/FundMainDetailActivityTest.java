@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.feature.GeneralUseCase;
 import app.util.CommonHelpers;
 
 import id.co.alrozo.R;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history opens that transaction. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +105,43 @@ public class FundMainDetailActivityTest {
             String contract = transaction.getStringExtra("KEY_NAVIGATION");
             assertTrue(contract, contract.contains("\"referenceId\":\"" + row[1] + "\"") && contract.contains("\"type\":\"" + row[2] + "\""));
         }
+    }
+
+    @Test
+    public void rupiahsFrozenBalanceInfoOpensItsHelpPage() throws Exception {
+        // The help links, as the splash's start loads them (general/link_help_zendesk).
+        GeneralUseCase.INSTANCE.syncFunction(RuntimeEnvironment.getApplication(), GeneralUseCase.ApiFunction.GET_HELP_LINK, false);
+        assertTrue(Taps.await(() -> GeneralUseCase.getHelpLink(RuntimeEnvironment.getApplication()) != null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"type\":\"2\",\"asset\":\"Rupiah\",\"displayName\":\"Rupiah\"}");
+        FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, intent).setup().get();
+        View content = detail.findViewById(android.R.id.content);
+        assertTrue(Taps.await(() -> Taps.withText(content, "10.000.000 IDR") != null));
+        // The balance's sheet, and in it the frozen balance's info (before: nothing opened).
+        Taps.tapClickable(Taps.withExactText(content, "Rupiah balance"));
+        View info = ShadowDialog.getLatestDialog().findViewById(R.id.tvFrozenBalanceInfo);
+        assertTrue(info.isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Taps.click(info);
+        Intent page = next();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("http://127.0.0.1/help/frozen-balance", page.getDataString());
+    }
+
+    @Test
+    public void ethsStakingShowsItsStakeAndOpensItInEarn() throws Exception {
+        FundMainDetailActivity detail = open("eth", "Ethereum");
+        // earn/total-staking: earn-portfolio.json's ETH stake, 0.5 (before: 0, and a tap opened nothing).
+        TextView staked = detail.findViewById(R.id.tvValueStaking);
+        assertTrue(staked.getText().toString(), Taps.await(() -> staked.getText().toString().equals("0.5 ETH")));
+        View staking = detail.findViewById(R.id.llInvestasiEarn);
+        assertTrue(staking.isEnabled());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Taps.click(staking);
+        Intent earn = next();
+        assertEquals("id.co.alrozo.feature.earn.ui.EarnActivity", earn.getComponent().getClassName());
+        String contract = earn.getStringExtra("KEY_NAVIGATION");
+        assertTrue(contract, contract.contains("\"tabIndex\":1") && contract.contains("\"asset\":\"eth\"") && contract.contains("\"unit\":\"ETH\""));
     }
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin: ETH's holds its own), an amount above the balance is refused, and the method picked (to a username or an address) sets the recipient field's hint. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin: ETH's holds its own), an amount above the balance is refused, the method picked (to a username or an address) sets the recipient field's hint, and ETH sent to a friend's username on the exchange goes on as an internal transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -181,5 +181,26 @@ public class CoinWDStep1ActivityTest {
         pickMethod(step1, R.id.lyMethodAddress);
         assertEquals("address", step1.getMethodWd());
         assertEquals(step1.getString(R.string.coin_wd_form_address_recipient_hint_address), recipient.getHint().toString());
+    }
+
+    @Test
+    public void ethToAFriendsUsernameGoesOnToStep2AsAnInternalTransfer() throws Exception {
+        FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Ethereum\",\"unit\":\"eth\",\"available\":\"1.5\","
+                + "\"group_network\":[{\"network_id\":\"eth\",\"network_name\":\"Ethereum (ERC20)\"}]}", AssetDetailModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        CoinWDStep1Activity step1 = open("eth");
+        pickMethod(step1, R.id.lyMethodUsername);
+        // finance/check-internal-address: citra_w, a friend invited (referral-downline.json), is a user of the exchange
+        // (before: the check failed and Next stayed disabled).
+        fill(step1, "citra_w", "0.35");
+        View next = step1.findViewById(R.id.btnNext);
+        assertTrue(next.isEnabled());
+        next.performClick();
+        Intent step2 = shadowOf(step1).getNextStartedActivity();
+        assertEquals("citra_w", step2.getStringExtra("WITHDRAW_CONFIRMATION_ADDRESS_RECIPIENT"));
+        assertEquals("0.35", step2.getStringExtra("WITHDRAW_CONFIRMATION_AMOUNT"));
+        assertEquals("1", step2.getStringExtra("WITHDRAW_CONFIRMATION_IS_INTERNAL_ADDRESS"));
+        // No fee between users of the exchange (ETH's to an address: 0.002).
+        assertEquals(0.0, step2.getDoubleExtra("WITHDRAW_CONFIRMATION_ADMIN_FEE", -1), 1e-9);
     }
 }

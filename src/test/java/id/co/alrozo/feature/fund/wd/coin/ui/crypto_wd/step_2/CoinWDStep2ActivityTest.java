@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.auth.model.LoginState;
 import app.fund.FundUseCase;
+import app.mock.engine.MockEndpoints;
 import app.signin.SignInRepository;
 import app.status.model.AssetDetailModel;
 
@@ -35,6 +37,7 @@ import id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActiv
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow, each withdrawal listed in the fund history with its own detail, one cancelled there reading cancelled; a signed-out user is told to log in again. */
+/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow, each withdrawal listed in the fund history with its own detail, one cancelled there reading cancelled; a signed-out user is told to log in again; a whitelisted address is confirmed by fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep2ActivityTest {
     @Before
@@ -183,6 +186,23 @@ public class CoinWDStep2ActivityTest {
     @After
     public void stopRecording() {
         Taps.stopRecording();
+        MockEndpoints.INSTANCE.getEditedAddresses().clear();
+    }
+
+    @Test
+    public void aWhitelistedAddressIsConfirmedByFingerprintNotThePin() throws Exception {
+        Taps.signIn(session -> session.setBiometricEnabled(true));
+        // Fingerprint on in the app's security settings.
+        RuntimeEnvironment.getApplication().getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit()
+                .putString("SHARED_PREF_KEY_BIOMETRIC_ACTIVE", "true").commit();
+        // The book's second BTC address (saved-address-withdraw.json's 92) whitelisted, as finance/post-saved-address keeps it.
+        MockEndpoints.INSTANCE.getEditedAddresses().put("92", Map.of("id", "92", "label", "Exchange deposit", "is_whitelist", "true"));
+        CoinWDStep2Activity step2 = open("0.05", "bc1q8c6fshw2dlwun7ekn9qwf37cu2rn755upcp6el");
+        View withdraw = step2.findViewById(R.id.btnWithdraw);
+        assertTrue(withdraw.isEnabled());
+        Taps.click(withdraw);
+        // finance/check-whitelist-coin-address: whitelisted (before: the check failed and the PIN was asked).
+        assertEquals("id.co.alrozo.feature.auth.ui.biometric.VerifyBiometricActivity", next(step2).getComponent().getClassName());
     }
 
     @Test
