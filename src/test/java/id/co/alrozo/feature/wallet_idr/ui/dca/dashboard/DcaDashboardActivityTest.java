@@ -21,6 +21,7 @@ import app.mock.engine.MockEndpoints;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.wallet_idr.ui.dca.detail.DetailInvestmentActivity;
 import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaActivity;
+import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.DcaSuccessActivity;
 import id.co.alrozo.wallet_idr.R;
 
 import java.time.Duration;
@@ -107,6 +108,8 @@ public class DcaDashboardActivityTest {
                 Taps.click(setup.get().getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView().findViewById(R.id.btnNext));
                 // dca/create answered, the setup closes and the dashboard reloads, listing the plan.
                 assertTrue(Taps.await(() -> shadowOf(setup.get()).peekNextStartedActivity() != null));
+                // Its success screen is taken off the started list, so that the next tap's setup is the one found there.
+                assertEquals(DcaSuccessActivity.class.getName(), shadowOf(setup.get()).getNextStartedActivity().getComponent().getClassName());
                 setup.pause().stop().destroy();
                 shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
                 String shown = String.format(Locale.GERMANY, "%,d", Integer.parseInt(amount));
