@@ -434,12 +434,17 @@ public class USStockMainActivityTest {
     }
 
     @Test
-    public void thePortfoliosConvertOffersTheWithdrawableDollarsAndOpensTheirConversion() throws Exception {
+    public void thePortfoliosEstimateIsInRupiahAtConvertsRateAndItsConvertOffersTheWithdrawableDollars() throws Exception {
         USStockMainActivity main = open();
         assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null));
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabPortfolio);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.getCurrentDialog().dismiss();
+        // The estimate's 1,000 USD at Convert's $1 = Rp15.800 (conversion-rate.json's sell); before, "1.000 IDR".
+        TextView idr = (TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstIdr);
+        assertTrue(Taps.await(() -> idr.getText().length() > 0));
+        assertEquals("1,000 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
+        assertEquals("\u2248 15.800.000 IDR", idr.getText().toString());
         Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
         // The account's withdrawable dollars (usd_withdrawable of api/v1/account-info).
         Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), "$1,000"));

@@ -126,11 +126,12 @@ public class MarketDetailStockActivityTest {
         SearchNavigator.refresh(RuntimeEnvironment.getApplication());
         WaitingListStatus.loadStatus(RuntimeEnvironment.getApplication());
         assertTrue(Taps.await(() -> SearchNavigator.marketStocks.getValue() != null && WaitingListStatus.status.getValue() instanceof ApiResult.Success));
-        // account-info.json: 4.5 TSLA shares at 240, $45 down (before: 0 shares, $0, $0).
+        // account-info.json: 4.5 TSLA shares at 240, $45 (4%) down (before: 0 shares, $0, $0).
         View page = open("TSLA");
         assertTrue(text(page, R.id.tvOwnedShares), Taps.await(() -> text(page, R.id.tvOwnedShares).equals("4.5 shares")));
         assertEquals("$1,080", text(page, R.id.tvStockNominal));
         assertEquals("-$45", text(page, R.id.tvEstReturnCurrency));
+        assertEquals("-4%", text(page, R.id.tvEstReturnPercentage));
         assertEquals(View.VISIBLE, page.findViewById(R.id.btnSellStock).getVisibility());
         // MSFT is not held: none, and nothing to sell.
         View other = open("MSFT");
