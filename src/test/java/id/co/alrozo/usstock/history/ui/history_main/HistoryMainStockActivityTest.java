@@ -169,7 +169,7 @@ public class HistoryMainStockActivityTest {
         assertNull(Taps.withExactText(orders.get(), "3"));
         assertNull(Taps.withExactText(orders.get(), "1"));
 
-        // TSLA picked in the filter's stock picker and the filter applied.
+        // TSLA picked in the filter's stock picker, both sides, and the filter applied.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shown(closed, R.id.ivFilter).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -177,6 +177,9 @@ public class HistoryMainStockActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         filter.get().findViewById(R.id.tvObveBex).performClick();
         Taps.pick(filter.get(), "TSLA");
+        // Submit waits for a side to be picked: All, as the filter was.
+        Taps.tapClickable(Taps.withExactText(filter.get().findViewById(R.id.rvType), filter.get().getString(R.string.history_filter_transaction_type_all)));
+        assertTrue(filter.get().findViewById(R.id.btnSubmit).isEnabled());
         Taps.click(filter.get().findViewById(R.id.btnSubmit));
         shadowOf(activity).receiveResult(started.intent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
         assertTrue(Taps.await(() -> Taps.withExactText(orders.get(), "3") != null));
