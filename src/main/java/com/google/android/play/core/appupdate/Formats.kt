@@ -34,10 +34,11 @@ fun String?.L(decimalPrecission: Int, isSignedValue: Boolean): String {
 
 /**
  * A pair's price as the alarm screen shows it: grouped with "," when [grouped], decimals after ".";
- * a rupiah pair's whole price has none, as the screen reads it back in whole rupiah (e.k0).
+ * a rupiah pair's whole price has none, as the screen reads it back in whole rupiah (e.k0), and
+ * its "," grouping is what [parseBigDecimal] reads for every pair ([e.N] would write rupiah's ".").
  */
 fun formatPrice(value: String?, pairId: String?, grouped: Boolean): String =
-    e.N(value, pairId, grouped).let { if (pairId.orEmpty().endsWith("idr", ignoreCase = true)) it.removeSuffix(".00") else it }
+    if (pairId.orEmpty().endsWith("idr", ignoreCase = true)) e.P(value) else e.N(value, pairId, grouped)
 
 /** Price text (as [formatPrice] writes it, "," grouping) as a number; text that is not a number throws. */
 fun parseBigDecimal(text: String?): BigDecimal = BigDecimal(text.orEmpty().replace(",", "").trim().ifEmpty { "0" })

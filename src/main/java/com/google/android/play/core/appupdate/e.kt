@@ -100,10 +100,14 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
             return format(n, ',', '.', 0, MAX_DECIMALS)
         }
 
-        /** A dollar or coin price, two decimals at least, e.g. "1234.5" gives "1,234.50"; ungrouped when [grouped] is false. */
+        /**
+         * A dollar or coin price, two decimals at least, e.g. "1234.5" gives "1,234.50"; ungrouped when [grouped] is false.
+         * A grouped price of a rupiah pair or currency is written as [R] writes it, as [U] does, so [l0] reads it back.
+         */
         @JvmStatic
         fun N(value: Any?, currency: String?, grouped: Boolean): String {
             val n = number(value) ?: return plain(value)
+            if (grouped && currency.orEmpty().endsWith("idr", ignoreCase = true)) return R(n, currency)
             val text = format(n, ',', '.', 2, MAX_DECIMALS)
             return if (grouped) text else text.replace(",", "")
         }

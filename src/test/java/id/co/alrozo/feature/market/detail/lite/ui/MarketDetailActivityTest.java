@@ -295,8 +295,8 @@ public class MarketDetailActivityTest {
             View page = screen.get().getWindow().getDecorView();
             TextView price = screen.get().findViewById(R.id.tvPriceDetail);
             assertTrue(coin, Taps.await(() -> price.getText().toString().matches(".*[0-9].*") && lastClose(page) > 0));
-            // As the screen writes it, e.g. 40,000,000.00.
-            double shown = Double.parseDouble(price.getText().toString().replaceAll("[^0-9.]", ""));
+            // As the screen writes a rupiah price, e.g. 40.000.000.
+            double shown = Double.parseDouble(price.getText().toString().replaceAll("[^0-9]", ""));
             assertTrue(coin + ": " + lastClose(page) + " beside " + price.getText(), Math.abs(lastClose(page) - shown) < shown * 0.03);
             screen.pause().stop().destroy();
             screen = null;

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, the target opens at a rupiah pair's price and typed targets read above or below it, and a USDT pair's price is estimated in rupiah. */
+/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, the target opens at a rupiah pair's price and typed targets read above or below it, Reset puts the pair's price back and a percent chip moves it by its percent, and a USDT pair's price is estimated in rupiah. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBradaRoActivityTest {
     @Before
@@ -153,6 +153,62 @@ public class AddBradaRoActivityTest {
             assertEquals(add.getString(R.string.add_price_alarm_validation_target_price_lower), add.getBinding().tvPriceValidation.getText().toString());
             addScreen.pause().stop().destroy();
             listScreen.pause().stop().destroy();
+        }
+    }
+
+    /** The pair's add screen as its alarm list's add button opens it, with alarm-config.json's chips (+5%, +10%, +15%); the list closes with the test. */
+    private static ActivityController<AddBradaRoActivity> addScreenOf(String pairId, java.util.List<ActivityController<?>> opened) throws InterruptedException {
+        MarketDataService.getCompleteMarketData(RuntimeEnvironment.getApplication(), "MARKET_LITE");
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getMarketData().getValue() != null
+                && MarketCache.INSTANCE.getMarketData().getValue().getMarketList().stream().anyMatch(pair -> pairId.equals(pair.getId()))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BradaRoListActivity.class).putExtra("id", pairId);
+        ActivityController<BradaRoListActivity> listScreen = Robolectric.buildActivity(BradaRoListActivity.class, intent).setup();
+        opened.add(listScreen);
+        BradaRoListActivity list = listScreen.get();
+        assertTrue(Taps.await(() -> ((ActivityPriceAlarmListBinding) list.getBinding()).btAddAlarm.isEnabled()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(((ActivityPriceAlarmListBinding) list.getBinding()).btAddAlarm);
+        ActivityController<AddBradaRoActivity> addScreen = Robolectric.buildActivity(AddBradaRoActivity.class, shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        opened.add(addScreen);
+        return addScreen;
+    }
+
+    private static void closeAll(java.util.List<ActivityController<?>> opened) {
+        for (int i = opened.size() - 1; i >= 0; i--) opened.get(i).pause().stop().destroy();
+    }
+
+    @Test
+    public void resetPutsThePairsPriceBackInTheTarget() throws Exception {
+        // market-pairs.json: ETH/IDR at 40.000.000 and UNI/IDR at 95.000 rupiah; a typed target, then Reset.
+        String[][] rows = {{"eth_idr", "38750000", "40.000.000"}, {"uni_idr", "101000", "95.000"}};
+        java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+        try {
+            for (String[] row : rows) {
+                AddBradaRoActivity add = addScreenOf(row[0], opened).get();
+                add.getBinding().etTargetPrice.setText(row[1]);
+                Taps.click(add.getBinding().tvResetTargetPrice);
+                assertEquals(row[0], row[2], add.getBinding().etTargetPrice.getText().toString());
+            }
+        } finally {
+            closeAll(opened);
+        }
+    }
+
+    @Test
+    public void aPercentChipMovesThePairsPriceByItsPercent() throws Exception {
+        // ETH/IDR's 40.000.000 +10% and UNI/IDR's 95.000 +5% (the chips' second and first).
+        String[][] rows = {{"eth_idr", "1", "44.000.000"}, {"uni_idr", "0", "99.750"}};
+        java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+        try {
+            for (String[] row : rows) {
+                AddBradaRoActivity add = addScreenOf(row[0], opened).get();
+                RecyclerView chips = add.getBinding().rvShortcutCalculation;
+                shadowOf(Looper.getMainLooper()).idle();
+                Taps.click(chips.findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView);
+                assertEquals(row[0], row[2], add.getBinding().etTargetPrice.getText().toString());
+            }
+        } finally {
+            closeAll(opened);
         }
     }
 
