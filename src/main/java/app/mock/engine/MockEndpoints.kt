@@ -463,6 +463,12 @@ object MockEndpoints {
     /** The rupiah and coin withdrawals sent in this process, by transaction id (RupiahWithdrawApi, CoinWithdrawApi). */
     private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
+    /** finance-history.json's withdrawals cancelled in this process, by id (WithdrawCancelApi); a test that cancels one clears them after. */
+    val cancelledWithdrawals: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** A withdrawal cancelled: so its detail and the fund history give it. */
+    private fun cancelled(row: JSONObject) = row.put("status", "cancelled").put("status_description", "Cancelled").put("status_background", "#FDE3E3")
+
     /** The fund history's rows of this process, oldest first: crypto market orders filled (CryptoOrderApi) and withdrawals sent (RupiahWithdrawApi, CoinWithdrawApi). */
     private val historyRows: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -787,7 +793,7 @@ object MockEndpoints {
                 val statuses = query("status")?.split(',')?.flatMap { mapOf("pending" to listOf("pending", "wait", "in_progress", "pending_bedanama", "approved"), "failed" to listOf("failed", "cancelled"))[it] ?: listOf(it) }
                 val answer = JSONObject(MockAssetReader.read("finance-history.json"))
                 val rows = answer.getJSONArray("data")
-                answer.put("data", JSONArray((historyRows.reversed() + (0 until rows.length()).map { recent(rows.getJSONObject(it), HISTORY_NEWEST, "submit_time", "success_time") })
+                answer.put("data", JSONArray((historyRows.reversed() + (0 until rows.length()).map { recent(rows.getJSONObject(it), HISTORY_NEWEST, "submit_time", "success_time").apply { if (optString("id") in cancelledWithdrawals) cancelled(this) } })
                     .filter { coin == null || it.optString("unit") == coin }
                     .filter { statuses == null || it.optString("status") in statuses }
                     .filter { it.optLong("submit_time") in (query("start")?.toLongOrNull() ?: 0)..(query("end")?.toLongOrNull() ?: Long.MAX_VALUE) }
@@ -911,7 +917,7 @@ object MockEndpoints {
                 val row = (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
                 val answer = JSONObject(MockAssetReader.read(if (queryParam(url, "coin") == "idr") "finance-history-detail-idr.json" else "finance-history-detail.json"))
                 if (row != null && answer.getJSONObject("data").optString("id") != id) answer.put("data", row)
-                recent(answer.getJSONObject("data"), HISTORY_NEWEST, "submit_time", "success_time")
+                recent(answer.getJSONObject("data"), HISTORY_NEWEST, "submit_time", "success_time").apply { if (optString("id") in cancelledWithdrawals) cancelled(this) }
                 id?.let { sentWithdrawals[it] }?.let { answer.put("data", it) }
                 answer.toString()
             }
@@ -1071,10 +1077,10 @@ object MockEndpoints {
                 }.toString()
             }
         },
-        // A withdrawal cancelled (withdraw_id=): one sent in this process is cancelled, in its detail and the fund history
+        // A withdrawal cancelled (withdraw_id=): one sent in this process or finance-history.json's is cancelled, in its detail and the fund history
         WithdrawCancelApi::class to { _, body, _ ->
             {
-                formFields(body)["withdraw_id"]?.let { sentWithdrawals[it] }?.put("status", "cancelled")?.put("status_description", "Cancelled")?.put("status_background", "#FDE3E3")
+                formFields(body)["withdraw_id"]?.let { id -> sentWithdrawals[id]?.let { cancelled(it) } ?: cancelledWithdrawals.add(id) }
                 MockAssetReader.read("withdraw-rupiah-cancel.json")
             }
         },

@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.api4.ApiResult;
+import app.mock.engine.MockEndpoints;
 import id.co.alrozo.Taps;
 import id.co.alrozo.history.R;
 
@@ -75,13 +76,24 @@ public class IdrTransactionDetailActivityTest {
         assertEquals("Waiting for email confirmation", text(detail, R.id.tvStatus));
         View cancel = detail.findViewById(R.id.btnCancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertTrue(cancel.isEnabled());
 
-        Taps.click(cancel);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        Taps.click(Taps.withText(confirm.getWindow().getDecorView(), detail.getString(R.string.yes)));
-        assertTrue(Taps.await(detail::isFinishing));
-        assertTrue(detail.getViewModel().getCancelStateView().getValue() instanceof ApiResult.Success);
-        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+        try {
+            Taps.click(cancel);
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            Taps.click(Taps.withText(confirm.getWindow().getDecorView(), detail.getString(R.string.yes)));
+            assertTrue(Taps.await(detail::isFinishing));
+            assertTrue(detail.getViewModel().getCancelStateView().getValue() instanceof ApiResult.Success);
+            assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+            // finance-history.json's withdrawal is kept cancelled for the run: opened again, it reads so and offers no cancel
+            // (before: waiting for its email, to be cancelled again).
+            controller.pause().stop().destroy();
+            IdrTransactionDetailActivity again = open("withdraw");
+            assertEquals("Cancelled", text(again, R.id.tvStatus));
+            assertEquals(View.GONE, again.findViewById(R.id.btnCancel).getVisibility());
+        } finally {
+            MockEndpoints.INSTANCE.getCancelledWithdrawals().clear();
+        }
     }
 
     @Test
