@@ -442,6 +442,9 @@ object MockEndpoints {
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val accountsAdded = java.util.concurrent.atomic.AtomicInteger()
 
+    /** withdraw-accounts.json's accounts deleted in this process, by id (WithdrawAccountApi); a test that deletes one clears them after. */
+    val deletedAccounts: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** When the fixtures' pending deposits and quick buy were made, as this process takes them: when it started; each is due a day after. */
     private val fixturesMade = System.currentTimeMillis() / 1000
 
@@ -949,7 +952,7 @@ object MockEndpoints {
             { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(queryParam(url, "coin").orEmpty().lowercase())?.toString().orEmpty() }
         },
         // Rupiah withdraw accounts: one added (account_name, payment_channel, account_number; a bank's or
-        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped.
+        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id), a fixture's too, is dropped.
         // An account's withdraw config (account_id=) is withdraw-config.json's; a pulsa account's offers withdraw-pulsa-provider.json's nominals, from the least
         WithdrawAccountApi::class to { _, body, url ->
             {
@@ -965,8 +968,9 @@ object MockEndpoints {
                             }?.first ?: "pulsa")
                     }.toString()
                     "account/delete" in url -> MockAssetReader.read("withdraw-account-delete.json")
-                        .also { addedAccounts.removeAll { it.optString("withdraw_account_id") == fields["id"] } }
+                        .also { addedAccounts.removeAll { it.optString("withdraw_account_id") == fields["id"] }; fields["id"]?.let { deletedAccounts += it } }
                     "rupiah/accounts" in url -> JSONObject(MockAssetReader.read("withdraw-accounts.json")).apply {
+                        getJSONObject("data").getJSONArray("list").let { list -> (list.length() - 1 downTo 0).filter { list.getJSONObject(it).optString("withdraw_account_id") in deletedAccounts }.forEach { list.remove(it) } }
                         addedAccounts.forEach { getJSONObject("data").getJSONArray("list").put(it) }
                     }.toString()
                     "rupiah/config" in url -> JSONObject(MockAssetReader.read("withdraw-config.json")).apply {

@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.mock.engine.MockEndpoints;
 
 import database2.PrefsHelper;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
+import id.co.alrozo.feature.fund.wd.idr.ui.account.list.WithdrawAccountListActivity;
 import id.co.alrozo.wd_idr.R;
 
 import java.util.ArrayList;
@@ -56,13 +60,28 @@ public class ManageWithdrawAccountListActivityTest {
 
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm.isShowing());
-        Taps.withText(confirm.getWindow().getDecorView(), activity.getString(R.string.delete)).performClick();
-        // withdraw/rupiah/account/delete is answered on OkHttp's threads.
-        assertTrue(Taps.await(() -> activity.getAccounts().size() == 1));
-        assertEquals("2", activity.getAccounts().get(0).getWithdrawAccountId());
-        WithdrawAccountModel saved = PrefsHelper.Reader.getObject(activity, WithdrawAccountModel.class,
-                "primary_wd_account", "shared_primary_wd_account");
-        assertEquals("2", saved.getWithdrawAccountId());
+        View delete = Taps.withText(confirm.getWindow().getDecorView(), activity.getString(R.string.delete));
+        assertTrue(delete.isEnabled());
+        try {
+            delete.performClick();
+            // withdraw/rupiah/account/delete is answered on OkHttp's threads.
+            assertTrue(Taps.await(() -> activity.getAccounts().size() == 1));
+            assertEquals("2", activity.getAccounts().get(0).getWithdrawAccountId());
+            WithdrawAccountModel saved = PrefsHelper.Reader.getObject(activity, WithdrawAccountModel.class,
+                    "primary_wd_account", "shared_primary_wd_account");
+            assertEquals("2", saved.getWithdrawAccountId());
+            // The account list, loaded again (withdraw/rupiah/accounts), no longer holds withdraw-accounts.json's account: it has none
+            // (before: "Main account" was listed again).
+            ActivityController<WithdrawAccountListActivity> accountList = Robolectric.buildActivity(WithdrawAccountListActivity.class).setup();
+            try {
+                assertTrue(Taps.await(() -> accountList.get().findViewById(R.id.llEmptyList).getVisibility() == View.VISIBLE
+                        && accountList.get().findViewById(R.id.rvWithdrawAccount).getVisibility() == View.GONE));
+            } finally {
+                accountList.pause().stop().destroy();
+            }
+        } finally {
+            MockEndpoints.INSTANCE.getDeletedAccounts().clear();
+        }
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
