@@ -243,10 +243,10 @@ object MockEndpoints {
         "/deposit/configs" to "deposit-configs.json",
         "/deposit/create-deposit" to RupiahDepositApi::class,
         "/deposit/pending" to RupiahDepositApi::class,
-        // A direct transfer opened from the method list (deposit/open-deposit); its "I have paid" asks for the
+        // A direct transfer opened from the method list (deposit/open-deposit: due as the fixture's pending deposits); its "I have paid" asks for the
         // confirmation already sent (deposit/detail-confirmation); the transfer confirmation sent
         // (deposit/confirmation), and the no-invoice one's last confirmation and deposit methods.
-        "/deposit/open-deposit" to "deposit-open-deposit.json",
+        "/deposit/open-deposit" to RupiahDepositApi::class,
         "/deposit/detail-confirmation" to "deposit-detail-confirmation.json",
         "/deposit/confirmation" to "deposit-confirmation.json",
         "/deposit/last-confirmation" to "deposit-last-confirmation.json",
@@ -988,7 +988,8 @@ object MockEndpoints {
         // picked from deposit-methods.json, paying the amount and the service fee of deposit-pending.json's
         // deposit, with its own id and payment code; the pending list is the fixture's with those kept, a
         // deposit asked (pending_deposit_id) is the one of that id, and the methods count them all.
-        // A pending deposit confirmed (pending_deposit_id without metode) answers its own id.
+        // A pending deposit confirmed (pending_deposit_id without metode) answers its own id; a direct transfer opened (open-deposit) is
+        // deposit-open-deposit.json's, due as the fixture's.
         RupiahDepositApi::class to { _, body, url ->
             {
                 val fields = formFields(body)
@@ -998,6 +999,7 @@ object MockEndpoints {
                 (listOf(pending.getJSONObject("data")) + (0 until list.length()).map { list.getJSONObject(it) }).forEach { it.put("payment_expired_date", fixturesMade + 86400) }
                 val deposits = (0 until list.length()).map { list.getJSONObject(it) } + createdDeposits
                 when {
+                    "/open-deposit" in url -> JSONObject(MockAssetReader.read("deposit-open-deposit.json")).apply { getJSONObject("data").put("payment_expired_date", fixturesMade + 86400) }.toString()
                     "/channels" in url -> JSONObject(MockAssetReader.read("deposit-methods.json"))
                         .apply { getJSONObject("data").put("pending_deposit_count", deposits.size) }.toString()
                     "/create-deposit" in url -> JSONObject(MockAssetReader.read("deposit-create.json")).apply {

@@ -76,13 +76,16 @@ public class DepositPendingDetailActivityTest {
         assertTrue(Taps.await(() -> paid.getVisibility() == View.VISIBLE));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(paid.isEnabled());
         Taps.click(paid);
         assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(DepositConfirmationActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("DEP-777", started.getStringExtra("deposit_id"));
         assertEquals("BCA Transfer", started.getStringExtra("deposit_method_name"));
-        assertEquals(4102444800L, started.getLongExtra("deposit_expired", 0));
+        // Due a day after the process started, as the pending deposits are (before: 1 Jan 2100).
+        long now = System.currentTimeMillis() / 1000, due = started.getLongExtra("deposit_expired", 0);
+        assertTrue(String.valueOf(due), due > now && due <= now + 86400);
         // The last info row of type 2: the amount to transfer.
         assertEquals("100123", ((Info) started.getSerializableExtra("deposit_info")).getInfoValue());
         DepositConfirmationModel sent = (DepositConfirmationModel) started.getSerializableExtra("confirm_detail");
