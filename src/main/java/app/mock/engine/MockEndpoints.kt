@@ -196,6 +196,8 @@ object MockEndpoints {
         "/alarm/get-config-alarm" to "alarm-config.json",
         "/alarm/get-list-alarm" to PriceAlarmApi::class,
         "/alarm/add-update-alarm" to PriceAlarmApi::class,
+        // Alarms deleted from the list's edit mode (alarm/delete-alarm: 0.5, the other alarm keys 0.17; before, none reached 0.3), kept deleted for the run.
+        "/alarm/delete-alarm" to PriceAlarmApi::class,
         // News of an asset, or of all (news-app): the news tagged with the asset sent, page by page
         "/news-app" to NewsApi::class,
         // An open order's detail (order/detail/open) and its cancel (market/cancel, kept: PendingOrderApi)
@@ -429,6 +431,9 @@ object MockEndpoints {
 
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The price alarms deleted in this process, by id (PriceAlarmApi), alarm-list.json's too; a test that deletes some clears them after. */
+    val deletedAlarms: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The amounts of the quick buys checked out in this process, by order id (OnrampApi), and when each one's payment expires: a day on, as onramp-history-detail.json's orders. */
     private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
@@ -862,10 +867,14 @@ object MockEndpoints {
             }
         },
         // Price alarms: an alarm added (pair, price) is kept for the process, its direction "1" (less than) when the price is below
-        // the pair's market-data.json price, else "0", and the list is the fixture's with those kept after it
+        // the pair's market-data.json price, else "0", and the list is the fixture's with those kept after it; alarms deleted (id=, comma-separated)
+        // are dropped from it, the fixture's too
         PriceAlarmApi::class to { _, body, url ->
             {
-                if ("add-update-alarm" in url) {
+                if ("delete-alarm" in url) {
+                    formFields(body)["id"].orEmpty().split(',').let { ids -> deletedAlarms += ids; addedAlarms.removeAll { it.optString("id") in ids } }
+                    """{"success":true,"message":"OK","data":{"message":"Price alarm deleted"}}"""
+                } else if ("add-update-alarm" in url) {
                     val fields = formFields(body)
                     val pair = fields["pair"].orEmpty()
                     addedAlarms += JSONObject().put("id", "${900 + addedAlarms.size}").put("pair", pair).put("desc", pair.uppercase().replace('_', '/'))
@@ -877,6 +886,7 @@ object MockEndpoints {
                 } else {
                     val answer = JSONObject(MockAssetReader.read("alarm-list.json"))
                     val alarms = answer.getJSONObject("data").getJSONObject("alarms")
+                    alarms.getJSONArray("list_price").let { list -> (list.length() - 1 downTo 0).filter { list.getJSONObject(it).optString("id") in deletedAlarms }.forEach { list.remove(it) } }
                     addedAlarms.forEach { alarms.getJSONArray("list_price").put(it) }
                     alarms.put("rows", alarms.getJSONArray("list_price").length())
                     answer.toString()

@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import app.mock.engine.MockEndpoints;
+
 import databinding.ActivityPriceAlarmListBinding;
+
+import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
 
@@ -48,6 +52,34 @@ public class BradaRoListActivityTest {
         assertEquals(View.VISIBLE, binding.rvBradaRo.getVisibility());
         assertEquals(View.GONE, binding.lyEmptyList.getVisibility());
         assertTrue(binding.tvInfoAmountAlarm.getText().toString().contains("2"));
+    }
+
+    @Test
+    public void anAlarmCheckedInEditModeAndDeletedLeavesTheList() throws Exception {
+        BradaRoListActivity activity = open();
+        ActivityPriceAlarmListBinding binding = (ActivityPriceAlarmListBinding) activity.getBinding();
+        try {
+            assertTrue(binding.ivEditMode.isEnabled());
+            Taps.click(binding.ivEditMode);
+            // alarm-list.json's second alarm, ETH/IDR's, checked.
+            binding.rvBradaRo.measure(0, 0);
+            binding.rvBradaRo.layout(0, 0, 1000, 2000);
+            assertEquals("12", activity._adapter.getCurrentList().get(1).getId());
+            View eth = binding.rvBradaRo.getChildAt(1).findViewById(R.id.cbBradaRo);
+            assertTrue(eth.isEnabled());
+            Taps.click(eth);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(binding.btDeleteAlarm.isEnabled());
+            Taps.click(binding.btDeleteAlarm);
+            View delete = Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.dialog_delete_price_button_delete_all));
+            assertTrue(delete.isEnabled());
+            Taps.tapClickable(delete);
+            // alarm/delete-alarm (before: no route answered it); the list, loaded again, holds BTC/IDR's alarm alone.
+            assertTrue(Taps.await(() -> activity._adapter.getItemCount() == 1));
+            assertEquals("11", activity._adapter.getCurrentList().get(0).getId());
+        } finally {
+            MockEndpoints.INSTANCE.getDeletedAlarms().clear();
+        }
     }
 
     @Test
