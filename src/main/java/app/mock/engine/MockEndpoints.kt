@@ -303,6 +303,9 @@ object MockEndpoints {
         // added one is kept, as the form sends it in full there).
         "/post-saved-address" to SavedAddressApi::class,
         "/update-address" to SavedAddressApi::class,
+        // A saved address deleted from the list's edit mode (finance/delete-saved-address: 0.5; before, none reached 0.3), kept deleted for the run;
+        // without "finance", so that finance/reorder-saved-address scores below 0.3 on it, as before.
+        "/delete-saved-address" to SavedAddressApi::class,
         // The fund history list (finance/history: the rows of the type= sent, and a coin's when coin= is
         // sent, from the offset on)
         // and a transaction of it (finance/history-detail).
@@ -428,6 +431,9 @@ object MockEndpoints {
 
     /** The saved coin addresses changed in this process, by id: the fields sent (SavedAddressApi); a test that changes some clears them after. */
     val editedAddresses: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
+
+    /** The saved coin addresses deleted in this process, by id, saved-address-withdraw.json's too (SavedAddressApi); a test that deletes some clears them after. */
+    val deletedAddresses: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
@@ -811,11 +817,12 @@ object MockEndpoints {
         },
         // The coin address book: an address added (a form, not only checked: verification_only) is
         // kept for the process, and a coin's list (coin=) is the fixture's of that coin (coin_name) with those kept for it; a saved one changed
-        // (post-saved-address, by its id=) is listed with the label and whitelist sent
+        // (post-saved-address, by its id=) is listed with the label and whitelist sent; one deleted (delete-saved-address, by its id=), the fixture's too, is not listed
         SavedAddressApi::class to { _, body, url ->
             {
                 val fields = formFields(body)
-                if ("post-saved-address" in url) MockAssetReader.read("post-saved-address.json").also { if (fields["verification_only"] != "true") fields["id"]?.let { editedAddresses[it] = fields } }
+                if ("delete-saved-address" in url) """{"success":true,"code":"200","message":"OK","data":null}""".also { fields["id"]?.let { deletedAddresses += it } }
+                else if ("post-saved-address" in url) MockAssetReader.read("post-saved-address.json").also { if (fields["verification_only"] != "true") fields["id"]?.let { editedAddresses[it] = fields } }
                 else if ("update-address" in url) {
                     if (fields["verification_only"] != "true") addedAddresses += JSONObject(fields).put("id", "${900 + addedAddresses.size}")
                         .put("receiver_name", fields["recipient_name"]).put("network_name", fields["network_id"]).put("is_mutable", true)
@@ -824,7 +831,7 @@ object MockEndpoints {
                     val coin = queryParam(url, "coin")
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
                     val saved = answer.getJSONObject("data").getJSONArray("saved_address_list")
-                    val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin })
+                    val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin && it.optString("id") !in deletedAddresses })
                     answer.getJSONObject("data").put("saved_address_list", list)
                     (0 until list.length()).map { list.getJSONObject(it) }.forEach { row -> editedAddresses[row.optString("id")]?.let { sent ->
                         row.put("label", sent["label"]).put("is_whitelist", sent["is_whitelist"] == "true") } }

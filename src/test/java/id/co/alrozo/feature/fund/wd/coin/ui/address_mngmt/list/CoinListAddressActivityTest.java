@@ -133,6 +133,29 @@ public class CoinListAddressActivityTest {
     }
 
     @Test
+    public void anAddressDeletedInEditModeLeavesTheList() throws Exception {
+        CoinListAddressActivity list = open("btc").get();
+        ViewGroup rows = list.findViewById(R.id.rvAddress);
+        try {
+            assertTrue(list.findViewById(R.id.ivEditMode).isEnabled());
+            Taps.click(list.findViewById(R.id.ivEditMode));
+            // saved-address-withdraw.json's second BTC address: its delete, revealed by a swipe, then confirmed.
+            View delete = rows.getChildAt(1).findViewById(R.id.tvDeleteAddress);
+            assertTrue(delete.isEnabled());
+            Taps.click(delete);
+            View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.consDelete);
+            assertTrue(confirm.isEnabled());
+            Taps.click(confirm);
+            // finance/delete-saved-address (before: no route answered it, and the address stayed); the list, loaded again, holds the first alone.
+            String removed = list.getString(R.string.toast_address_successfully_removed);
+            assertTrue(Taps.await(() -> Taps.withText(list.findViewById(android.R.id.content), removed) != null));
+            assertTrue(Taps.await(() -> Taps.withText(rows, "Exchange deposit") == null && Taps.withText(rows, "Cold wallet") != null));
+        } finally {
+            MockEndpoints.INSTANCE.getDeletedAddresses().clear();
+        }
+    }
+
+    @Test
     public void twoAddressesAddedWithTheirLabelsAreBothListed() throws Exception {
         // A coin of its own, so that the other tests' list keeps the fixture's two addresses.
         ActivityController<CoinListAddressActivity> list = open("eth");
