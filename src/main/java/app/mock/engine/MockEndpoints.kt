@@ -459,9 +459,10 @@ object MockEndpoints {
     /** When the fixtures' pending deposits and quick buy were made, as this process takes them: when it started; each is due a day after. */
     private val fixturesMade = System.currentTimeMillis() / 1000
 
-    /** The newest dates of finance-history.json's rows and onramp-history.json's orders (epoch seconds), which recent() brings to 1-2 days ago. */
+    /** The newest dates of finance-history.json's rows, onramp-history.json's orders and notifications-history.json's notifications (epoch seconds), which recent() brings to 1-2 days ago. */
     private const val HISTORY_NEWEST = 1765800000L
     private const val ONRAMP_NEWEST = 1751273819L
+    private const val NOTIFICATIONS_NEWEST = 1700000000L
 
     /**
      * A fixture row's dates of late: the fields named (epoch seconds; none, empty or 0, stays) moved on by whole days, as many as
@@ -1253,7 +1254,7 @@ object MockEndpoints {
             }
         },
         // In-app notifications: the fixture's of the page asked (page=, 0 the first; count= a page),
-        // so a later page holds none
+        // so a later page holds none; their dates of late (recent())
         NotificationHistoryApi::class to { _, _, url ->
             {
                 val query = { name: String -> queryParam(url, name)?.toIntOrNull() }
@@ -1261,7 +1262,7 @@ object MockEndpoints {
                 val rows = answer.getJSONObject("data").getJSONArray("notifications")
                 val count = query("count") ?: rows.length()
                 val from = (query("page") ?: 0) * count
-                answer.getJSONObject("data").put("notifications", JSONArray((from until minOf(rows.length(), from + count)).map { rows.getJSONObject(it) }))
+                answer.getJSONObject("data").put("notifications", JSONArray((from until minOf(rows.length(), from + count)).map { recent(rows.getJSONObject(it), NOTIFICATIONS_NEWEST, "action_time") }))
                 answer.toString()
             }
         },

@@ -17,7 +17,11 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +61,11 @@ public class InAppNotificationActivityTest {
         assertEquals("Staking reward received", ((TextView) row(activity).findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("Your BTC stake earned 0.00001 BTC today",
                 ((TextView) row(activity).findViewById(R.id.tvContent)).getText().toString());
+        // Dated of late, as the fund history's rows: the second, "Deposit received", 1-3 days back (before: 14 November 2023).
+        String date = ((TextView) ((RecyclerView) activity.findViewById(R.id.rvNotification)).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.tvDate)).getText().toString();
+        SimpleDateFormat day = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+        assertTrue(date, IntStream.rangeClosed(1, 3).anyMatch(back -> date.startsWith(day.format(new Date(System.currentTimeMillis() - back * 86400000L)))));
         // The next page (page=1) holds none: each notification of the first is listed once, and the
         // loading row goes once the list has taken the page (its diff comes back from another thread).
         assertTrue(Taps.await(() -> !activity.getViewModel().getHasItems()));
