@@ -246,10 +246,10 @@ object MockEndpoints {
         "/deposit/create-deposit" to RupiahDepositApi::class,
         "/deposit/pending" to RupiahDepositApi::class,
         // A direct transfer opened from the method list (deposit/open-deposit: due as the fixture's pending deposits); its "I have paid" asks for the
-        // confirmation already sent (deposit/detail-confirmation); the transfer confirmation sent
+        // confirmation already sent (deposit/detail-confirmation, sent when the deposit was opened); the transfer confirmation sent
         // (deposit/confirmation), and the no-invoice one's last confirmation and deposit methods.
         "/deposit/open-deposit" to RupiahDepositApi::class,
-        "/deposit/detail-confirmation" to "deposit-detail-confirmation.json",
+        "/deposit/detail-confirmation" to RupiahDepositApi::class,
         "/deposit/confirmation" to "deposit-confirmation.json",
         "/deposit/last-confirmation" to "deposit-last-confirmation.json",
         "/deposit/confirmation-method" to "deposit-confirmation-method.json",
@@ -1007,7 +1007,7 @@ object MockEndpoints {
         // deposit, with its own id and payment code; the pending list is the fixture's with those kept, a
         // deposit asked (pending_deposit_id) is the one of that id, and the methods count them all.
         // A pending deposit confirmed (pending_deposit_id without metode) answers its own id; a direct transfer opened (open-deposit) is
-        // deposit-open-deposit.json's, due as the fixture's.
+        // deposit-open-deposit.json's, due as the fixture's, and its confirmation (detail-confirmation) deposit-detail-confirmation.json's, sent then.
         RupiahDepositApi::class to { _, body, url ->
             {
                 val fields = formFields(body)
@@ -1018,6 +1018,7 @@ object MockEndpoints {
                 val deposits = (0 until list.length()).map { list.getJSONObject(it) } + createdDeposits
                 when {
                     "/open-deposit" in url -> JSONObject(MockAssetReader.read("deposit-open-deposit.json")).apply { getJSONObject("data").put("payment_expired_date", fixturesMade + 86400) }.toString()
+                    "/detail-confirmation" in url -> JSONObject(MockAssetReader.read("deposit-detail-confirmation.json")).apply { getJSONObject("data").getJSONObject("detail_confirmation").put("deposit_date", "$fixturesMade") }.toString()
                     "/channels" in url -> JSONObject(MockAssetReader.read("deposit-methods.json"))
                         .apply { getJSONObject("data").put("pending_deposit_count", deposits.size) }.toString()
                     "/create-deposit" in url -> JSONObject(MockAssetReader.read("deposit-create.json")).apply {

@@ -91,5 +91,8 @@ public class DepositPendingDetailActivityTest {
         DepositConfirmationModel sent = (DepositConfirmationModel) started.getSerializableExtra("confirm_detail");
         assertNotNull(sent);
         assertEquals("Budi Santoso", sent.getAccountName());
+        // Sent when the deposit was opened, as this process takes it (before: 15 Jan 2024).
+        long sentAt = Long.parseLong(sent.getTransferDate());
+        assertTrue(sent.getTransferDate(), sentAt <= now && sentAt > now - 86400);
     }
 }
