@@ -490,6 +490,9 @@ object MockEndpoints {
     /** The stakes made in this process (EarnPortfolioApi), as earn/portfolio lists them; a test that makes some clears them after. */
     val madeStakes: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
+    /** The stakes unstaked in this process, by stake_id, earn-portfolio.json's too (EarnStakeApi), unbonding from then on; a test that unstakes some clears them after. */
+    val unstakedStakes: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi); a test that sets some up clears them after. */
     val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
@@ -1137,7 +1140,7 @@ object MockEndpoints {
         },
         // The earn portfolio: earn-portfolio.json's stakes, then those made here, of the asset (unit) and status sent, all when none is sent.
         // A stake made (earn/stake: asset=, amount=) is kept for the process as a bonding stake of its own id and that amount, with no
-        // reward yet (the rest as the fixture's stake of that coin)
+        // reward yet (the rest as the fixture's stake of that coin); a stake unstaked (earn/unstake) is listed unbonding
         EarnPortfolioApi::class to { _, body, url ->
             {
                 val filter = JSONObject(body.takeIf { it.startsWith("{") } ?: "{}")
@@ -1147,7 +1150,8 @@ object MockEndpoints {
                 if ("/earn/stake" in url) madeStakes += JSONObject(((0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("unit").equals(field("asset"), true) } ?: rows.getJSONObject(0)).toString())
                     .put("stake_id", "st-${900 + madeStakes.size}").put("unit", field("asset").uppercase()).put("amount", field("amount")).put("cumulative_reward", "0")
                     .put("status", "BONDING").put("bond_date", "${System.currentTimeMillis() / 1000}")
-                answer.getJSONObject("data").put("portfolios", JSONArray(((0 until rows.length()).map { rows.getJSONObject(it) } + madeStakes).filter { row ->
+                answer.getJSONObject("data").put("portfolios", JSONArray(((0 until rows.length()).map { rows.getJSONObject(it) } + madeStakes)
+                    .map { if (it.optString("stake_id") in unstakedStakes) JSONObject(it.toString()).put("status", "UNBONDING") else it }.filter { row ->
                     listOf("asset" to "unit", "status" to "status").all { (sent, field) -> filter.isNull(sent) || filter.getString(sent).let { it.isEmpty() || it.equals(row.optString(field), true) } }
                 }))
                 if ("/earn/stake" in url) MockAssetReader.read("earn-stake.json") else answer.toString()
@@ -1171,7 +1175,8 @@ object MockEndpoints {
         },
         // A stake's detail or its rewards: earn-portfolio-detail.json's or earn-interest-history.json's answer
         // under the stake_id sent (a stake they do not hold gets none; one made here st-1's, with no rewards); the rewards' later pages (page=) hold none.
-        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json (or made here) sent, its amount, coin and reward
+        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json (or made here) sent, its amount, coin and reward; the stake
+        // is unbonding from then on, in its detail's status and in the portfolio
         EarnStakeApi::class to { _, body, url ->
             {
                 val sent = JSONObject(body.ifBlank { "{}" })
@@ -1179,6 +1184,7 @@ object MockEndpoints {
                 val stakes = JSONObject(MockAssetReader.read("earn-portfolio.json")).getJSONObject("data").getJSONArray("portfolios")
                 val made = madeStakes.firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }
                 if ("/unstake" in url) ((0 until stakes.length()).map { stakes.getJSONObject(it) } + madeStakes).firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }?.let { stake ->
+                    unstakedStakes += stake.getString("stake_id")
                     JSONObject(MockAssetReader.read("earn-unstake.json")).apply {
                         getJSONObject("data").put("stake_id", stake.getString("stake_id")).put("unit", stake.getString("unit").lowercase())
                             .put("amount", stake.getString("amount")).put("cumulative_reward", stake.getString("cumulative_reward"))
@@ -1188,6 +1194,7 @@ object MockEndpoints {
                     if (rewards && ((sent.optString("page").toIntOrNull() ?: 1) > 1 || made != null)) getJSONObject("data").put("history", JSONArray())
                     // A stake made here: bonding, of its amount
                     if (!rewards && made != null) getJSONObject("data").getJSONArray("portfolio_detail").run { getJSONObject(0).put("value", "Bonding"); getJSONObject(1).put("value", "${made.getString("amount")} ${made.getString("unit")}") }
+                    if (!rewards && sent.optString("stake_id") in unstakedStakes) getJSONObject("data").getJSONArray("portfolio_detail").getJSONObject(0).put("value", "Unbonding")
                 }?.toString().orEmpty()
             }
         },

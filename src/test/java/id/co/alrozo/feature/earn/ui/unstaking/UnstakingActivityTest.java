@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import account2.AccountManager;
+import app.mock.engine.MockEndpoints;
 
 import database2.PrefsHelper;
 
@@ -116,22 +117,39 @@ public class UnstakingActivityTest {
         AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
         // earn-portfolio.json's stakes, each unstaked from its row: st-2 of 0.5 ETH (the second row), then st-1 of 0.01 BTC.
         String[][] rows = {{"st-2", "1", "ETH", "0.5"}, {"st-1", "0", "BTC", "0.01"}};
-        for (String[] row : rows) {
-            Intent unstaking = fromThePortfolio(Integer.parseInt(row[1]));
-            assertEquals(row[0], unstaking.getStringExtra("stake_id"));
-            UnstakingActivity activity = open(unstaking);
-            ((CheckBox) activity.findViewById(R.id.cbConfirm)).setChecked(true);
-            Taps.click(activity.findViewById(R.id.btnConfirmUnstaking));
-            assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-            Intent success = shadowOf(activity).getNextStartedActivity();
-            assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
-            assertEquals("type_unstaking", success.getStringExtra("view_type"));
-            // The unstaked amount the answer gives for the stake sent, shown with its coin.
-            assertEquals(row[3], success.getStringExtra("amount"));
-            assertTrue(activity.isFinishing());
-            TransactionSuccessActivity shown = Robolectric.buildActivity(TransactionSuccessActivity.class, success).setup().get();
-            String amount = ((TextView) shown.findViewById(R.id.tvValueAmountTransaction)).getText().toString();
-            assertTrue(amount, amount.contains(row[3]) && amount.contains(row[2]));
+        try {
+            for (String[] row : rows) {
+                Intent unstaking = fromThePortfolio(Integer.parseInt(row[1]));
+                assertEquals(row[0], unstaking.getStringExtra("stake_id"));
+                UnstakingActivity activity = open(unstaking);
+                ((CheckBox) activity.findViewById(R.id.cbConfirm)).setChecked(true);
+                assertTrue(activity.findViewById(R.id.btnConfirmUnstaking).isEnabled());
+                Taps.click(activity.findViewById(R.id.btnConfirmUnstaking));
+                assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+                Intent success = shadowOf(activity).getNextStartedActivity();
+                assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
+                assertEquals("type_unstaking", success.getStringExtra("view_type"));
+                // The unstaked amount the answer gives for the stake sent, shown with its coin.
+                assertEquals(row[3], success.getStringExtra("amount"));
+                assertTrue(activity.isFinishing());
+                TransactionSuccessActivity shown = Robolectric.buildActivity(TransactionSuccessActivity.class, success).setup().get();
+                String amount = ((TextView) shown.findViewById(R.id.tvValueAmountTransaction)).getText().toString();
+                assertTrue(amount, amount.contains(row[3]) && amount.contains(row[2]));
+            }
+            // Both are kept unbonding for the run: the portfolio's rows read so (before: still earning).
+            ActivityController<EarnActivity> earn = Robolectric.buildActivity(EarnActivity.class).setup();
+            ((ViewPager2) earn.get().findViewById(R.id.vpEarn)).setCurrentItem(1, false);
+            RecyclerView list = earn.get().findViewById(R.id.rvPortofolioList);
+            assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int row = 0; row < 2; row++) {
+                View shown = list.findViewHolderForAdapterPosition(row).itemView;
+                assertTrue(Taps.withText(shown, "Unbonding") != null || Taps.withText(shown, "UNBONDING") != null);
+            }
+            earn.pause().stop().destroy();
+        } finally {
+            MockEndpoints.INSTANCE.getUnstakedStakes().clear();
         }
     }
 }
