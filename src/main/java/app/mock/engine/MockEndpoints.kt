@@ -196,6 +196,8 @@ object MockEndpoints {
         "/alarm/get-config-alarm" to "alarm-config.json",
         "/alarm/get-list-alarm" to PriceAlarmApi::class,
         "/alarm/add-update-alarm" to PriceAlarmApi::class,
+        // Alarms deleted from the list's edit mode (alarm/delete-alarm: 0.5, the other alarm keys 0.17; before, none reached 0.3), kept deleted for the run.
+        "/alarm/delete-alarm" to PriceAlarmApi::class,
         // News of an asset, or of all (news-app): the news tagged with the asset sent, page by page
         "/news-app" to NewsApi::class,
         // An open order's detail (order/detail/open) and its cancel (market/cancel, kept: PendingOrderApi)
@@ -243,11 +245,11 @@ object MockEndpoints {
         "/deposit/configs" to "deposit-configs.json",
         "/deposit/create-deposit" to RupiahDepositApi::class,
         "/deposit/pending" to RupiahDepositApi::class,
-        // A direct transfer opened from the method list (deposit/open-deposit); its "I have paid" asks for the
-        // confirmation already sent (deposit/detail-confirmation); the transfer confirmation sent
+        // A direct transfer opened from the method list (deposit/open-deposit: due as the fixture's pending deposits); its "I have paid" asks for the
+        // confirmation already sent (deposit/detail-confirmation, sent when the deposit was opened); the transfer confirmation sent
         // (deposit/confirmation), and the no-invoice one's last confirmation and deposit methods.
-        "/deposit/open-deposit" to "deposit-open-deposit.json",
-        "/deposit/detail-confirmation" to "deposit-detail-confirmation.json",
+        "/deposit/open-deposit" to RupiahDepositApi::class,
+        "/deposit/detail-confirmation" to RupiahDepositApi::class,
         "/deposit/confirmation" to "deposit-confirmation.json",
         "/deposit/last-confirmation" to "deposit-last-confirmation.json",
         "/deposit/confirmation-method" to "deposit-confirmation-method.json",
@@ -301,6 +303,9 @@ object MockEndpoints {
         // added one is kept, as the form sends it in full there).
         "/post-saved-address" to SavedAddressApi::class,
         "/update-address" to SavedAddressApi::class,
+        // A saved address deleted from the list's edit mode (finance/delete-saved-address: 0.5; before, none reached 0.3), kept deleted for the run;
+        // without "finance", so that finance/reorder-saved-address scores below 0.3 on it, as before.
+        "/delete-saved-address" to SavedAddressApi::class,
         // The fund history list (finance/history: the rows of the type= sent, and a coin's when coin= is
         // sent, from the offset on)
         // and a transaction of it (finance/history-detail).
@@ -427,8 +432,14 @@ object MockEndpoints {
     /** The saved coin addresses changed in this process, by id: the fields sent (SavedAddressApi); a test that changes some clears them after. */
     val editedAddresses: MutableMap<String, Map<String, String>> = java.util.concurrent.ConcurrentHashMap()
 
+    /** The saved coin addresses deleted in this process, by id, saved-address-withdraw.json's too (SavedAddressApi); a test that deletes some clears them after. */
+    val deletedAddresses: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** The price alarms added in this process (PriceAlarmApi); a test that adds some clears them after. */
     val addedAlarms: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The price alarms deleted in this process, by id (PriceAlarmApi), alarm-list.json's too; a test that deletes some clears them after. */
+    val deletedAlarms: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The amounts of the quick buys checked out in this process, by order id (OnrampApi), and when each one's payment expires: a day on, as onramp-history-detail.json's orders. */
     private val checkouts: MutableMap<String, String> = java.util.concurrent.ConcurrentHashMap()
@@ -442,12 +453,16 @@ object MockEndpoints {
     private val addedAccounts: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
     private val accountsAdded = java.util.concurrent.atomic.AtomicInteger()
 
+    /** withdraw-accounts.json's accounts deleted in this process, by id (WithdrawAccountApi); a test that deletes one clears them after. */
+    val deletedAccounts: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
     /** When the fixtures' pending deposits and quick buy were made, as this process takes them: when it started; each is due a day after. */
     private val fixturesMade = System.currentTimeMillis() / 1000
 
-    /** The newest dates of finance-history.json's rows and onramp-history.json's orders (epoch seconds), which recent() brings to 1-2 days ago. */
+    /** The newest dates of finance-history.json's rows, onramp-history.json's orders and notifications-history.json's notifications (epoch seconds), which recent() brings to 1-2 days ago. */
     private const val HISTORY_NEWEST = 1765800000L
     private const val ONRAMP_NEWEST = 1751273819L
+    private const val NOTIFICATIONS_NEWEST = 1700000000L
 
     /**
      * A fixture row's dates of late: the fields named (epoch seconds; none, empty or 0, stays) moved on by whole days, as many as
@@ -463,11 +478,20 @@ object MockEndpoints {
     /** The rupiah and coin withdrawals sent in this process, by transaction id (RupiahWithdrawApi, CoinWithdrawApi). */
     private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
 
+    /** finance-history.json's withdrawals cancelled in this process, by id (WithdrawCancelApi); a test that cancels one clears them after. */
+    val cancelledWithdrawals: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /** A withdrawal cancelled: so its detail and the fund history give it. */
+    private fun cancelled(row: JSONObject) = row.put("status", "cancelled").put("status_description", "Cancelled").put("status_background", "#FDE3E3")
+
     /** The fund history's rows of this process, oldest first: crypto market orders filled (CryptoOrderApi) and withdrawals sent (RupiahWithdrawApi, CoinWithdrawApi). */
     private val historyRows: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The stakes made in this process (EarnPortfolioApi), as earn/portfolio lists them; a test that makes some clears them after. */
     val madeStakes: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The stakes unstaked in this process, by stake_id, earn-portfolio.json's too (EarnStakeApi), unbonding from then on; a test that unstakes some clears them after. */
+    val unstakedStakes: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     /** The DCA plans set up in this process, by id, as dca/detail gives them (DcaApi); a test that sets some up clears them after. */
     val createdPlans: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
@@ -787,7 +811,7 @@ object MockEndpoints {
                 val statuses = query("status")?.split(',')?.flatMap { mapOf("pending" to listOf("pending", "wait", "in_progress", "pending_bedanama", "approved"), "failed" to listOf("failed", "cancelled"))[it] ?: listOf(it) }
                 val answer = JSONObject(MockAssetReader.read("finance-history.json"))
                 val rows = answer.getJSONArray("data")
-                answer.put("data", JSONArray((historyRows.reversed() + (0 until rows.length()).map { recent(rows.getJSONObject(it), HISTORY_NEWEST, "submit_time", "success_time") })
+                answer.put("data", JSONArray((historyRows.reversed() + (0 until rows.length()).map { recent(rows.getJSONObject(it), HISTORY_NEWEST, "submit_time", "success_time").apply { if (optString("id") in cancelledWithdrawals) cancelled(this) } })
                     .filter { coin == null || it.optString("unit") == coin }
                     .filter { statuses == null || it.optString("status") in statuses }
                     .filter { it.optLong("submit_time") in (query("start")?.toLongOrNull() ?: 0)..(query("end")?.toLongOrNull() ?: Long.MAX_VALUE) }
@@ -797,11 +821,12 @@ object MockEndpoints {
         },
         // The coin address book: an address added (a form, not only checked: verification_only) is
         // kept for the process, and a coin's list (coin=) is the fixture's of that coin (coin_name) with those kept for it; a saved one changed
-        // (post-saved-address, by its id=) is listed with the label and whitelist sent
+        // (post-saved-address, by its id=) is listed with the label and whitelist sent; one deleted (delete-saved-address, by its id=), the fixture's too, is not listed
         SavedAddressApi::class to { _, body, url ->
             {
                 val fields = formFields(body)
-                if ("post-saved-address" in url) MockAssetReader.read("post-saved-address.json").also { if (fields["verification_only"] != "true") fields["id"]?.let { editedAddresses[it] = fields } }
+                if ("delete-saved-address" in url) """{"success":true,"code":"200","message":"OK","data":null}""".also { fields["id"]?.let { deletedAddresses += it } }
+                else if ("post-saved-address" in url) MockAssetReader.read("post-saved-address.json").also { if (fields["verification_only"] != "true") fields["id"]?.let { editedAddresses[it] = fields } }
                 else if ("update-address" in url) {
                     if (fields["verification_only"] != "true") addedAddresses += JSONObject(fields).put("id", "${900 + addedAddresses.size}")
                         .put("receiver_name", fields["recipient_name"]).put("network_name", fields["network_id"]).put("is_mutable", true)
@@ -810,7 +835,7 @@ object MockEndpoints {
                     val coin = queryParam(url, "coin")
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
                     val saved = answer.getJSONObject("data").getJSONArray("saved_address_list")
-                    val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin })
+                    val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin && it.optString("id") !in deletedAddresses })
                     answer.getJSONObject("data").put("saved_address_list", list)
                     (0 until list.length()).map { list.getJSONObject(it) }.forEach { row -> editedAddresses[row.optString("id")]?.let { sent ->
                         row.put("label", sent["label"]).put("is_whitelist", sent["is_whitelist"] == "true") } }
@@ -853,10 +878,14 @@ object MockEndpoints {
             }
         },
         // Price alarms: an alarm added (pair, price) is kept for the process, its direction "1" (less than) when the price is below
-        // the pair's market-data.json price, else "0", and the list is the fixture's with those kept after it
+        // the pair's market-data.json price, else "0", and the list is the fixture's with those kept after it; alarms deleted (id=, comma-separated)
+        // are dropped from it, the fixture's too
         PriceAlarmApi::class to { _, body, url ->
             {
-                if ("add-update-alarm" in url) {
+                if ("delete-alarm" in url) {
+                    formFields(body)["id"].orEmpty().split(',').let { ids -> deletedAlarms += ids; addedAlarms.removeAll { it.optString("id") in ids } }
+                    """{"success":true,"message":"OK","data":{"message":"Price alarm deleted"}}"""
+                } else if ("add-update-alarm" in url) {
                     val fields = formFields(body)
                     val pair = fields["pair"].orEmpty()
                     addedAlarms += JSONObject().put("id", "${900 + addedAlarms.size}").put("pair", pair).put("desc", pair.uppercase().replace('_', '/'))
@@ -868,6 +897,7 @@ object MockEndpoints {
                 } else {
                     val answer = JSONObject(MockAssetReader.read("alarm-list.json"))
                     val alarms = answer.getJSONObject("data").getJSONObject("alarms")
+                    alarms.getJSONArray("list_price").let { list -> (list.length() - 1 downTo 0).filter { list.getJSONObject(it).optString("id") in deletedAlarms }.forEach { list.remove(it) } }
                     addedAlarms.forEach { alarms.getJSONArray("list_price").put(it) }
                     alarms.put("rows", alarms.getJSONArray("list_price").length())
                     answer.toString()
@@ -911,7 +941,7 @@ object MockEndpoints {
                 val row = (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.optString("id") == id }
                 val answer = JSONObject(MockAssetReader.read(if (queryParam(url, "coin") == "idr") "finance-history-detail-idr.json" else "finance-history-detail.json"))
                 if (row != null && answer.getJSONObject("data").optString("id") != id) answer.put("data", row)
-                recent(answer.getJSONObject("data"), HISTORY_NEWEST, "submit_time", "success_time")
+                recent(answer.getJSONObject("data"), HISTORY_NEWEST, "submit_time", "success_time").apply { if (optString("id") in cancelledWithdrawals) cancelled(this) }
                 id?.let { sentWithdrawals[it] }?.let { answer.put("data", it) }
                 answer.toString()
             }
@@ -943,7 +973,7 @@ object MockEndpoints {
             { JSONObject(MockAssetReader.read("send-coin-config.json")).optJSONObject(queryParam(url, "coin").orEmpty().lowercase())?.toString().orEmpty() }
         },
         // Rupiah withdraw accounts: one added (account_name, payment_channel, account_number; a bank's or
-        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id) is dropped.
+        // e-wallet's channel of withdraw-*-methods.json, else pulsa, gives its type) is kept for the process and listed after withdraw-accounts.json's; one deleted (id), a fixture's too, is dropped.
         // An account's withdraw config (account_id=) is withdraw-config.json's; a pulsa account's offers withdraw-pulsa-provider.json's nominals, from the least
         WithdrawAccountApi::class to { _, body, url ->
             {
@@ -959,8 +989,9 @@ object MockEndpoints {
                             }?.first ?: "pulsa")
                     }.toString()
                     "account/delete" in url -> MockAssetReader.read("withdraw-account-delete.json")
-                        .also { addedAccounts.removeAll { it.optString("withdraw_account_id") == fields["id"] } }
+                        .also { addedAccounts.removeAll { it.optString("withdraw_account_id") == fields["id"] }; fields["id"]?.let { deletedAccounts += it } }
                     "rupiah/accounts" in url -> JSONObject(MockAssetReader.read("withdraw-accounts.json")).apply {
+                        getJSONObject("data").getJSONArray("list").let { list -> (list.length() - 1 downTo 0).filter { list.getJSONObject(it).optString("withdraw_account_id") in deletedAccounts }.forEach { list.remove(it) } }
                         addedAccounts.forEach { getJSONObject("data").getJSONArray("list").put(it) }
                     }.toString()
                     "rupiah/config" in url -> JSONObject(MockAssetReader.read("withdraw-config.json")).apply {
@@ -978,7 +1009,8 @@ object MockEndpoints {
         // picked from deposit-methods.json, paying the amount and the service fee of deposit-pending.json's
         // deposit, with its own id and payment code; the pending list is the fixture's with those kept, a
         // deposit asked (pending_deposit_id) is the one of that id, and the methods count them all.
-        // A pending deposit confirmed (pending_deposit_id without metode) answers its own id.
+        // A pending deposit confirmed (pending_deposit_id without metode) answers its own id; a direct transfer opened (open-deposit) is
+        // deposit-open-deposit.json's, due as the fixture's, and its confirmation (detail-confirmation) deposit-detail-confirmation.json's, sent then.
         RupiahDepositApi::class to { _, body, url ->
             {
                 val fields = formFields(body)
@@ -988,6 +1020,8 @@ object MockEndpoints {
                 (listOf(pending.getJSONObject("data")) + (0 until list.length()).map { list.getJSONObject(it) }).forEach { it.put("payment_expired_date", fixturesMade + 86400) }
                 val deposits = (0 until list.length()).map { list.getJSONObject(it) } + createdDeposits
                 when {
+                    "/open-deposit" in url -> JSONObject(MockAssetReader.read("deposit-open-deposit.json")).apply { getJSONObject("data").put("payment_expired_date", fixturesMade + 86400) }.toString()
+                    "/detail-confirmation" in url -> JSONObject(MockAssetReader.read("deposit-detail-confirmation.json")).apply { getJSONObject("data").getJSONObject("detail_confirmation").put("deposit_date", "$fixturesMade") }.toString()
                     "/channels" in url -> JSONObject(MockAssetReader.read("deposit-methods.json"))
                         .apply { getJSONObject("data").put("pending_deposit_count", deposits.size) }.toString()
                     "/create-deposit" in url -> JSONObject(MockAssetReader.read("deposit-create.json")).apply {
@@ -1071,10 +1105,10 @@ object MockEndpoints {
                 }.toString()
             }
         },
-        // A withdrawal cancelled (withdraw_id=): one sent in this process is cancelled, in its detail and the fund history
+        // A withdrawal cancelled (withdraw_id=): one sent in this process or finance-history.json's is cancelled, in its detail and the fund history
         WithdrawCancelApi::class to { _, body, _ ->
             {
-                formFields(body)["withdraw_id"]?.let { sentWithdrawals[it] }?.put("status", "cancelled")?.put("status_description", "Cancelled")?.put("status_background", "#FDE3E3")
+                formFields(body)["withdraw_id"]?.let { id -> sentWithdrawals[id]?.let { cancelled(it) } ?: cancelledWithdrawals.add(id) }
                 MockAssetReader.read("withdraw-rupiah-cancel.json")
             }
         },
@@ -1106,7 +1140,7 @@ object MockEndpoints {
         },
         // The earn portfolio: earn-portfolio.json's stakes, then those made here, of the asset (unit) and status sent, all when none is sent.
         // A stake made (earn/stake: asset=, amount=) is kept for the process as a bonding stake of its own id and that amount, with no
-        // reward yet (the rest as the fixture's stake of that coin)
+        // reward yet (the rest as the fixture's stake of that coin); a stake unstaked (earn/unstake) is listed unbonding
         EarnPortfolioApi::class to { _, body, url ->
             {
                 val filter = JSONObject(body.takeIf { it.startsWith("{") } ?: "{}")
@@ -1116,7 +1150,8 @@ object MockEndpoints {
                 if ("/earn/stake" in url) madeStakes += JSONObject(((0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("unit").equals(field("asset"), true) } ?: rows.getJSONObject(0)).toString())
                     .put("stake_id", "st-${900 + madeStakes.size}").put("unit", field("asset").uppercase()).put("amount", field("amount")).put("cumulative_reward", "0")
                     .put("status", "BONDING").put("bond_date", "${System.currentTimeMillis() / 1000}")
-                answer.getJSONObject("data").put("portfolios", JSONArray(((0 until rows.length()).map { rows.getJSONObject(it) } + madeStakes).filter { row ->
+                answer.getJSONObject("data").put("portfolios", JSONArray(((0 until rows.length()).map { rows.getJSONObject(it) } + madeStakes)
+                    .map { if (it.optString("stake_id") in unstakedStakes) JSONObject(it.toString()).put("status", "UNBONDING") else it }.filter { row ->
                     listOf("asset" to "unit", "status" to "status").all { (sent, field) -> filter.isNull(sent) || filter.getString(sent).let { it.isEmpty() || it.equals(row.optString(field), true) } }
                 }))
                 if ("/earn/stake" in url) MockAssetReader.read("earn-stake.json") else answer.toString()
@@ -1140,7 +1175,8 @@ object MockEndpoints {
         },
         // A stake's detail or its rewards: earn-portfolio-detail.json's or earn-interest-history.json's answer
         // under the stake_id sent (a stake they do not hold gets none; one made here st-1's, with no rewards); the rewards' later pages (page=) hold none.
-        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json (or made here) sent, its amount, coin and reward
+        // An unstake: earn-unstake.json's answer for the stake of earn-portfolio.json (or made here) sent, its amount, coin and reward; the stake
+        // is unbonding from then on, in its detail's status and in the portfolio
         EarnStakeApi::class to { _, body, url ->
             {
                 val sent = JSONObject(body.ifBlank { "{}" })
@@ -1148,6 +1184,7 @@ object MockEndpoints {
                 val stakes = JSONObject(MockAssetReader.read("earn-portfolio.json")).getJSONObject("data").getJSONArray("portfolios")
                 val made = madeStakes.firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }
                 if ("/unstake" in url) ((0 until stakes.length()).map { stakes.getJSONObject(it) } + madeStakes).firstOrNull { it.optString("stake_id") == sent.optString("stake_id") }?.let { stake ->
+                    unstakedStakes += stake.getString("stake_id")
                     JSONObject(MockAssetReader.read("earn-unstake.json")).apply {
                         getJSONObject("data").put("stake_id", stake.getString("stake_id")).put("unit", stake.getString("unit").lowercase())
                             .put("amount", stake.getString("amount")).put("cumulative_reward", stake.getString("cumulative_reward"))
@@ -1157,6 +1194,7 @@ object MockEndpoints {
                     if (rewards && ((sent.optString("page").toIntOrNull() ?: 1) > 1 || made != null)) getJSONObject("data").put("history", JSONArray())
                     // A stake made here: bonding, of its amount
                     if (!rewards && made != null) getJSONObject("data").getJSONArray("portfolio_detail").run { getJSONObject(0).put("value", "Bonding"); getJSONObject(1).put("value", "${made.getString("amount")} ${made.getString("unit")}") }
+                    if (!rewards && sent.optString("stake_id") in unstakedStakes) getJSONObject("data").getJSONArray("portfolio_detail").getJSONObject(0).put("value", "Unbonding")
                 }?.toString().orEmpty()
             }
         },
@@ -1224,7 +1262,7 @@ object MockEndpoints {
             }
         },
         // In-app notifications: the fixture's of the page asked (page=, 0 the first; count= a page),
-        // so a later page holds none
+        // so a later page holds none; their dates of late (recent())
         NotificationHistoryApi::class to { _, _, url ->
             {
                 val query = { name: String -> queryParam(url, name)?.toIntOrNull() }
@@ -1232,7 +1270,7 @@ object MockEndpoints {
                 val rows = answer.getJSONObject("data").getJSONArray("notifications")
                 val count = query("count") ?: rows.length()
                 val from = (query("page") ?: 0) * count
-                answer.getJSONObject("data").put("notifications", JSONArray((from until minOf(rows.length(), from + count)).map { rows.getJSONObject(it) }))
+                answer.getJSONObject("data").put("notifications", JSONArray((from until minOf(rows.length(), from + count)).map { recent(rows.getJSONObject(it), NOTIFICATIONS_NEWEST, "action_time") }))
                 answer.toString()
             }
         },
