@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.wd.idr.ui.account.manage_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,12 +71,13 @@ public class ManageWithdrawAccountListActivityTest {
             WithdrawAccountModel saved = PrefsHelper.Reader.getObject(activity, WithdrawAccountModel.class,
                     "primary_wd_account", "shared_primary_wd_account");
             assertEquals("2", saved.getWithdrawAccountId());
-            // The account list, loaded again (withdraw/rupiah/accounts), no longer holds withdraw-accounts.json's account: it has none
-            // (before: "Main account" was listed again).
+            // The account list, loaded again (withdraw/rupiah/accounts), no longer holds withdraw-accounts.json's account (before: "Main
+            // account" was listed again); accounts that other tests added in this process may stay.
             ActivityController<WithdrawAccountListActivity> accountList = Robolectric.buildActivity(WithdrawAccountListActivity.class).setup();
             try {
                 assertTrue(Taps.await(() -> accountList.get().findViewById(R.id.llEmptyList).getVisibility() == View.VISIBLE
-                        && accountList.get().findViewById(R.id.rvWithdrawAccount).getVisibility() == View.GONE));
+                        && accountList.get().findViewById(R.id.rvWithdrawAccount).getVisibility() == View.GONE || !accountList.get().getAccounts().isEmpty()));
+                for (WithdrawAccountModel listed : accountList.get().getAccounts()) assertNotEquals("1", listed.getWithdrawAccountId());
             } finally {
                 accountList.pause().stop().destroy();
             }
