@@ -18,7 +18,7 @@ class ConversionHistoryLoader(private val endPoint: String) : () -> String {
             val all = org.json.JSONObject(FileStorage.readAsset("conversion-history.json"))
             val rows = all.getJSONObject("data").getJSONArray("conversions")
             val conversion = ConvertLoader.conversions[id]
-                ?: (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("internal_conversion_id") == id }
+                ?: (0 until rows.length()).map { rows.getJSONObject(it) }.firstOrNull { it.getString("internal_conversion_id") == id }?.let { dated(it) }
             return all.apply { getJSONObject("data").put("conversions", org.json.JSONArray().apply { conversion?.let { put(it) } }) }.toString()
         }
         // conversion_type comes from the query string, not the body; any other or absent value (the filter's
@@ -29,14 +29,18 @@ class ConversionHistoryLoader(private val endPoint: String) : () -> String {
             else -> FileStorage.readAsset("conversion-history.json")
         }
         // The first page lists the conversions sent in this process of that type and status (any for none; one of those
-        // of a list such as "PENDING,SUCCESS,FAILED"), newest first, before the fixture's.
+        // of a list such as "PENDING,SUCCESS,FAILED"), newest first, before the fixture's, those submitted from start= to end=.
         val sent = ConvertLoader.conversions.values.toList().reversed().filter { conversion ->
             conversionType !in listOf("usdidr", "idrusd") || conversion.getString("conversion_type") == conversionType
         }.filter { queryItem["status"].isNullOrEmpty() || queryItem["status"]!!.split(',').any { status -> it.getString("status").equals(status, true) } }
         // Every conversion is on the first page: a later one holds none.
         if ((queryItem["page"] ?: "1") != "1") return org.json.JSONObject(fixture).apply { getJSONObject("data").put("conversions", org.json.JSONArray()) }.toString()
         return org.json.JSONObject(fixture).apply {
-            getJSONObject("data").put("conversions", org.json.JSONArray(sent + getJSONObject("data").getJSONArray("conversions").let { rows -> (0 until rows.length()).map { rows.get(it) } }))
+            getJSONObject("data").put("conversions", org.json.JSONArray((sent + getJSONObject("data").getJSONArray("conversions").let { rows -> (0 until rows.length()).map { dated(rows.getJSONObject(it)) } })
+                .filter { MockEndpoints.sentRange(endPoint, it.getString("submit_time")) }))
         }.toString()
     }
+
+    /** A fixture conversion's dates of late (MockEndpoints.recentStock), the same in the lists and its detail. */
+    private fun dated(conversion: org.json.JSONObject) = MockEndpoints.recentStock(conversion, MockEndpoints.CONVERSIONS_NEWEST, "updated_at", "submit_time", "success_time")
 }

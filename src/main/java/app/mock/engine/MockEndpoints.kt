@@ -472,6 +472,27 @@ object MockEndpoints {
         fields.forEach { field -> optString(field).toLongOrNull()?.takeIf { it > 0 }?.let { put(field, "${it + ((System.currentTimeMillis() / 1000 - newest) / 86400 - 1) * 86400}") } }
     }
 
+    /** The newest dates of the US-stock history's fixtures (epoch seconds): history-trade.json's and history-trade-closed.json's orders, the conversions
+     * (conversion-history*.json, whose ids keep one date in each) and nta-history.json's activities, which recentStock() brings to 1-2 days ago. */
+    const val OPEN_ORDERS_NEWEST = 1705287600L
+    const val CLOSED_ORDERS_NEWEST = 1705460400L
+    const val CONVERSIONS_NEWEST = 1705399200L
+    private const val NTA_NEWEST = 1797040800L
+
+    /** As recent(), for the US-stock history's dates: an ISO date-time (its day moved, its time, fraction and offset kept) or epoch milliseconds. */
+    fun recentStock(row: JSONObject, newest: Long, vararg fields: String) = row.apply {
+        val days = (System.currentTimeMillis() / 1000 - newest) / 86400 - 1
+        fields.forEach { field -> optString(field).takeIf { it.isNotEmpty() && it != "0" }?.let { put(field, it.toLongOrNull()?.let { ms -> "${ms + days * 86400000}" } ?: "${java.time.LocalDate.parse(it.take(10)).plusDays(days)}${it.drop(10)}") } }
+    }
+
+    /** Whether a US-stock history row's date (ISO or epoch milliseconds) lies from the start= to the end= sent (ISO, on the offset sent or, with none,
+     * this device's zone, as the screens send them); a bound not sent is open. */
+    fun sentRange(url: String, date: String): Boolean {
+        val millis = { at: String -> at.toLongOrNull() ?: runCatching { java.time.OffsetDateTime.parse(at).toInstant().toEpochMilli() }
+            .getOrElse { java.time.LocalDateTime.parse(at).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() } }
+        return millis(date) in (queryParam(url, "start")?.ifEmpty { null }?.let(millis) ?: Long.MIN_VALUE)..(queryParam(url, "end")?.ifEmpty { null }?.let(millis) ?: Long.MAX_VALUE)
+    }
+
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -711,8 +732,8 @@ object MockEndpoints {
         },
         // The US-stock orders: the orders placed in this run (MarketOrderResponse: open until cancelled) of the status= sent
         // (all of them for all; a fixture's open order cancelled is kept there, closed), then TradeHistoryLoader's fixture of it (closed,
-        // or else the open ones not cancelled), only those of the
-        // side= and the symbols= sent when they are; an order's path (api/v1/orders/{id}) gives that order, placed or a fixture's
+        // or else the open ones not cancelled; their dates of late, recentStock()), only those of the
+        // side= and the symbols= sent when they are, submitted from start= to end= (ISO); an order's path (api/v1/orders/{id}) gives that order, placed or a fixture's
         OrderListApi::class to { _, _, url ->
             {
                 val query = { name: String -> queryParam(url, name).orEmpty() }
@@ -725,7 +746,7 @@ object MockEndpoints {
                         fixture(query("status")).filter { row -> placed.none { it.getString("id") == row.getString("id") } }
                     val symbols = query("symbols").split(',').filter { it.isNotEmpty() }
                     getJSONObject("data").put("orders", JSONArray(rows.filter { row ->
-                        (symbols.isEmpty() || row.getJSONObject("asset").optString("symbol") in symbols) && query("side").let { it.isEmpty() || it == row.optString("side") }
+                        (symbols.isEmpty() || row.getJSONObject("asset").optString("symbol") in symbols) && query("side").let { it.isEmpty() || it == row.optString("side") } && sentRange(url, row.getString("submitted_at"))
                     }))
                 }.toString()
             }
@@ -1092,16 +1113,16 @@ object MockEndpoints {
                 JSONObject(MockAssetReader.read("coin-withdraw.json")).apply { getJSONObject("data").put("transaction_id", id) }.toString()
             }
         },
-        // The NTA history: nta-history.json's activities of the types sent (type=, comma-separated; all for none), the first page
-        // only: a later page (cursor=) holds none
+        // The NTA history: nta-history.json's activities (their dates of late, recentStock()) of the types sent (type=, comma-separated; all for none),
+        // dated from start= to end= (ISO), the first page only: a later page (cursor=) holds none
         NtaApi::class to { _, _, url ->
             {
                 val query = { name: String -> queryParam(url, name).orEmpty() }
                 val types = query("type").split(',').filter { it.isNotEmpty() }
                 JSONObject(MockAssetReader.read("nta-history.json")).apply {
                     val rows = getJSONObject("data").getJSONArray("activities")
-                    getJSONObject("data").put("activities", JSONArray((0 until rows.length()).map { rows.getJSONObject(it) }
-                        .filter { query("cursor").isEmpty() && (types.isEmpty() || it.getString("event_type") in types) }))
+                    getJSONObject("data").put("activities", JSONArray((0 until rows.length()).map { recentStock(rows.getJSONObject(it), NTA_NEWEST, "date") }
+                        .filter { query("cursor").isEmpty() && (types.isEmpty() || it.getString("event_type") in types) && sentRange(url, it.getString("date")) }))
                 }.toString()
             }
         },

@@ -10,23 +10,33 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.datepicker.DatePickerBottomSheet;
 import app.navigation.HistoryMainStockContract;
 import app.navigation2.NavigationHelper;
 import app.search.SearchNavigator;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.usstock.common.component.datepicker.StockRangeDatePicker;
+import id.co.alrozo.usstock.history.ui.history_conversion.HistoryConversionFragment;
 import id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity;
+import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity;
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity;
 import id.co.alrozo.usstock_history.R;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
 import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -37,9 +47,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
+/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -111,6 +123,55 @@ public class HistoryMainStockActivityTest {
         }
     }
 
+    /** Picks the day in the sheet that the date field opens, turning each wheel that must move as a user turns it, and taps its Ok. */
+    private static void pickDay(TextView field, DatePickerBottomSheet sheet, Calendar day) {
+        Taps.click(field);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        NumberPicker[] wheels = {sheet.getBinding().yearPicker, sheet.getBinding().monthPicker, sheet.getBinding().pickerDay};
+        for (NumberPicker wheel : wheels) {
+            int value = wheel == wheels[0] ? day.get(Calendar.YEAR) : Arrays.asList(wheel.getDisplayedValues()).indexOf(wheel == wheels[1]
+                    ? sheet.getMonthNames()[day.get(Calendar.MONTH)] : String.valueOf(day.get(Calendar.DATE)));
+            assertTrue("the sheet offers no " + day.getTime(), value >= wheel.getMinValue() && value <= wheel.getMaxValue());
+            int before = wheel.getValue();
+            if (value == before) continue;
+            wheel.setValue(value);
+            NumberPicker.OnValueChangeListener turned = ((ShadowNumberPicker) Shadow.extract(wheel)).getOnValueChangeListener();
+            if (turned != null) turned.onValueChange(wheel, before, value);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(sheet.getBinding().btOk);
+    }
+
+    @Test
+    public void aRangePickedInTheFilterListsTheConversionsOfItsDaysAlone() throws Exception {
+        HistoryMainStockActivity activity = open(new HistoryMainStockContract());
+        View root = activity.getWindow().getDecorView();
+        assertTrue(Taps.await(() -> shown(root, R.id.tvConversionIDValue) != null));
+        ViewGroup list = (ViewGroup) row(shown(root, R.id.tvConversionIDValue)).getParent();
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "1") != null && Taps.withExactText(list, "2") != null));
+        // The day of Rp250.000 to $15.62 (id 1), a day before $10 to Rp158.000 (id 2), as its row's header reads it.
+        Calendar day = Calendar.getInstance();
+        day.setTime(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(text(row(Taps.withExactText(list, "1")), R.id.tvDateHeaderItem)));
+
+        // That day picked as the start and the end in the filter, of every type and status.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(activity.getSupportFragmentManager().getFragments().stream().filter(tab -> tab instanceof HistoryConversionFragment)
+                .findFirst().get().requireView().findViewById(R.id.ivFilter));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<FilterConversionActivity> filter = Robolectric.buildActivity(FilterConversionActivity.class, started.intent).setup();
+        StockRangeDatePicker range = filter.get().findViewById(R.id.rpDate);
+        pickDay(range.binding.startDateText, range.startSheet, day);
+        pickDay(range.binding.endDateText, range.endSheet, day);
+        Taps.tapClickable(Taps.withExactText(filter.get().findViewById(R.id.rvType), filter.get().getString(R.string.history_filter_conversion_type_all)));
+        Taps.tapClickable(Taps.withExactText(filter.get().findViewById(R.id.rvStatus), filter.get().getString(R.string.history_filter_status_all)));
+        Taps.click(filter.get().findViewById(R.id.btnSubmit));
+        shadowOf(activity).receiveResult(started.intent, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
+        filter.pause().stop().destroy();
+        // Id 1 alone (before: both, the range not heeded).
+        assertTrue(Taps.await(() -> list.getChildCount() == 1 && Taps.withExactText(list, "1") != null));
+        assertNull(Taps.withExactText(list, "2"));
+    }
+
     @Test
     public void theNtaTabListsTheAccountsStockEventsWithTheirAmounts() throws Exception {
         // On its third tab (api/v1/nta: nta-history.json).
@@ -140,8 +201,10 @@ public class HistoryMainStockActivityTest {
         View msft = row(Taps.withExactText(open, "4"));
         assertTrue(text(msft, R.id.tvAssetsLabel).endsWith("MSFT"));
         assertNotNull(Taps.withText(msft, "$250"));
-        // The orders' day (history-trade.json: created 03:00:00.123 UTC, a fraction of milliseconds).
-        assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date.from(OffsetDateTime.parse("2024-01-15T03:00:00.123Z").toInstant())),
+        // The orders' day (history-trade.json: created 03:00:00.123 UTC, a fraction of milliseconds), moved on by whole days to the
+        // last 03:00 UTC a day back or more (before: 15 January 2024).
+        OffsetDateTime created = LocalDate.ofInstant(Instant.now().minus(Duration.ofHours(27)), ZoneOffset.UTC).atTime(3, 0, 0, 123_000_000).atOffset(ZoneOffset.UTC);
+        assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(Date.from(created.toInstant())),
                 ((TextView) shown(open, R.id.tvDateHeaderItem)).getText().toString());
         // The market's notice (market-info.json) over the orders.
         assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));

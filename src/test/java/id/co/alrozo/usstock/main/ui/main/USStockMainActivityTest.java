@@ -63,6 +63,10 @@ import stock.market.model.MarketStockResponse;
 import config.Constants;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,14 +147,16 @@ public class USStockMainActivityTest {
             assertNull(Taps.withExactText(list, "MSFT"));
             CheckBox showAll = (CheckBox) shownById(main.getWindow().getDecorView(), R.id.cbShowAll);
             Taps.click(showAll);
-            // GET api/v1/orders?status=open, of every stock: created 03:00 UTC, shown in Jakarta time.
+            // GET api/v1/orders?status=open, of every stock: created 03:00 UTC, shown in Jakarta time, on the day the mock moves them to,
+            // the last 03:00 UTC a day back or more (before: 15/01/2024).
+            String day = DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.ofInstant(Instant.now().minus(Duration.ofHours(27)), ZoneOffset.UTC));
             assertTrue(Taps.await(() -> Taps.withExactText(list, "TSLA") != null));
-            assertNotNull(Taps.withExactText(list, "Market Order - 15/01/2024 10:00"));
+            assertNotNull(Taps.withExactText(list, "Market Order - " + day + " 10:00"));
             // A sell of 2 of the account's 4.5 TSLA shares, and a buy of $250 of MSFT at 09:30 (before: "BTC", 1000 shares).
             assertNotNull(Taps.withExactText(list, "2 Shares"));
             assertNotNull(Taps.withExactText(list, "MSFT"));
             assertNotNull(Taps.withExactText(list, "$250"));
-            assertNotNull(Taps.withExactText(list, "Market Order - 15/01/2024 09:30"));
+            assertNotNull(Taps.withExactText(list, "Market Order - " + day + " 09:30"));
             // The box checked takes the theme's strong blue.
             assertEquals(ContextCompat.getColor(main, R.color.ds_strong_blue), showAll.getButtonTintList().getDefaultColor());
             assertEquals(new ArrayList<Throwable>(), thrown);
