@@ -326,8 +326,8 @@ class MockInterceptor(mContext: Context) : Interceptor {
             println("Closest match: ${bestMatch.first} -> ${bestMatch.second}")
             // Stock responses are chosen by the matched routeResponses key, so a fixture below is
             // reachable only if its key also exists in routeResponses. Keys with no fixture yield
-            // "", which sends the request to the network.
-            if (MockEngine.useStockResponses){
+            // "", and their ordinary route below answers them, as the server does outside the demo.
+            (if (MockEngine.useStockResponses){
                 when (bestMatch.first) {
                     "/api/v1/account-info" -> "{\n" +
                             "  \"request_id\": \"8fc7063d-8d00-4479-a351-92c2f79a3983\",\n" +
@@ -2183,7 +2183,7 @@ class MockInterceptor(mContext: Context) : Interceptor {
                             "}"
                     else -> ""
                 }
-            } else {
+            } else "").ifEmpty {
                 // A route value can be a String, read as an asset name; a KClass, resolved through
                 // routeFactories; or anything else, which gives null and falls back to the
                 // network.
@@ -2234,8 +2234,7 @@ class MockInterceptor(mContext: Context) : Interceptor {
             responseBody
         }
 
-        // An empty body is treated like no mock. This covers unlisted stock routes and market
-        // orders whose side is neither buy nor sell, which therefore still go to the network.
+        // An empty body is treated like no mock.
         if ((mockBody==null) || mockBody.isEmpty()) {
             return proceedAndMonitor(chain, newRequest, httpMetric)
         }

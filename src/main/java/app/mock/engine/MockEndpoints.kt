@@ -352,6 +352,8 @@ object MockEndpoints {
         "/profile/subscription" to SubscriptionApi::class,
         // The help links (general/link_help_zendesk: 0.67), each on this machine.
         "/general/link_help_zendesk" to "help-link.json",
+        // The private socket's connection token (private_ws/v1/generate_token), which the main screens fetch and keep.
+        "/private_ws/v1/generate_token" to "private-ws-token.json",
         // A coin withdrawal's recipient checked: an exchange user's (finance/check-internal-address: 0.67) and a whitelisted
         // address (finance/check-whitelist-coin-address: 0.71; the first key scores 0.38 there).
         "/finance/check-internal-address" to AddressCheckApi::class,

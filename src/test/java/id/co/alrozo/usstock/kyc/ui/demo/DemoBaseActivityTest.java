@@ -48,7 +48,8 @@ import org.robolectric.android.controller.ActivityController;
  * The US-stock trading demo: a stock picked from the list is bought on the demo trade page, which
  * opens the order's confirmation with the amount and the trade config's fee; an amount below the
  * order minimum is refused; once the bought order's result is closed the demo goes on with a sell,
- * and once that one's result is closed the demo ends; a stock picked shows its own detail.
+ * and once that one's result is closed the demo ends; a stock picked shows its own detail; the trade
+ * page lists the account's open orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoBaseActivityTest {
@@ -136,6 +137,18 @@ public class DemoBaseActivityTest {
         pickAaplAnd(id.co.alrozo.R.id.btnBuyStock);
         // The trade config's min_trade is $1.
         assertNull(submit("0.5"));
+    }
+
+    @Test
+    public void theTradePagesShowAllListsTheAccountsOpenOrders() throws Exception {
+        open();
+        pickAaplAnd(id.co.alrozo.R.id.btnBuyStock);
+        // api/v1/orders, which the demo's stock answers leave out, is answered by its route as outside the demo (before: it went to
+        // the network, and the list stayed empty).
+        View page = tradePage().getView();
+        Taps.click(page.findViewById(id.co.alrozo.R.id.cbShowAll));
+        RecyclerView orders = page.findViewById(id.co.alrozo.R.id.rvOrderBooks);
+        assertTrue(Taps.await(() -> Taps.withExactText(orders, "MSFT") != null && Taps.withExactText(orders, "TSLA") != null));
     }
 
     @Test
