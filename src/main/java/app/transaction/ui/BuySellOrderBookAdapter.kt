@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.TransitionManager
 import app.amount.AmountScaler
-import app.common.SettingsCache
+import app.util.CommonHelpers
 import app.util.ViewFinder
 import app.market7.MarketDetailBuyOrder
 import app.market7.MarketDetailBuySellOrder
@@ -154,15 +154,15 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
 
     // Reads the cached flag, falling back to the stored preference on first use
     private fun isSecondaryQtyActive(context: Context): Boolean {
-        // The first read is cached in SettingsCache. Later changes to the stored preference are
-        // not seen while the cache holds a value.
-        val cached = SettingsCache.secondaryQtyActive
+        // The first read is cached in CommonHelpers.secondaryQtyCache, which the sort sheet's switch
+        // sets. Later changes to the stored preference are not seen while the cache holds a value.
+        val cached = CommonHelpers.secondaryQtyCache
         if (cached != null) {
             return cached
         }
         // A missing value, or anything other than "true" (any case), parses to false.
         val value = PrefsHelper.Reader().readString(context, "SHARED_PREF_KEY_SECONDARY_QTY_ACTIVE", "cache_data")
-        SettingsCache.secondaryQtyActive = java.lang.Boolean.parseBoolean(value)
+        CommonHelpers.secondaryQtyCache = java.lang.Boolean.parseBoolean(value)
         return java.lang.Boolean.parseBoolean(value)
     }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.chart3.CandleChartFragment;
@@ -21,6 +22,7 @@ import app.market4.MarketCache;
 import app.market5.FavoriteCache;
 import app.market7.RealtimeChart;
 import app.mock.engine.RealtimeMockEngine;
+import app.util.CommonHelpers;
 import app.verification.VerificationState;
 
 import contract.MarketDetailNavigationContract;
@@ -49,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, and it takes the realtime mock's ticks, its chart's last candle too. */
+/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -62,6 +64,7 @@ public class MarketDetailActivityTest {
         if (main != null) main.pause().stop().destroy();
         // The realtime mock's switch and channels live in singletons, which outlive one test.
         MarketSocketManager.INSTANCE.setMockMode(false);
+        CommonHelpers.secondaryQtyCache = null;
         RealtimeMockEngine.INSTANCE.getChannelMap().clear();
         // The summary Init wrote is read once a process; a new process reads its own.
         Field summary = RealtimeMockEngine.class.getDeclaredField("memorySummary");
@@ -142,6 +145,48 @@ public class MarketDetailActivityTest {
             TextView bid = activity.findViewById(R.id.tabAmountBid);
             assertTrue(bid.getText().toString(), Taps.await(() -> header.contentEquals(bid.getText())));
             assertEquals(header, ((TextView) activity.findViewById(R.id.tabAmountAsk)).getText().toString());
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    /** The amount header, then the order book's second level: its buy amount and its sell amount. */
+    private String orderBook() {
+        RecyclerView book = screen.get().findViewById(R.id.rvOrderbook);
+        Taps.withText(book, "");
+        View level = book.getChildAt(1);
+        return ((TextView) screen.get().findViewById(R.id.tabAmountBid)).getText() + ": " + (level == null ? ""
+                : ((TextView) level.findViewById(R.id.tvAmountBuy)).getText() + " / " + ((TextView) level.findViewById(R.id.tvAmountSell)).getText());
+    }
+
+    private void showsOrderBook(String unit, String amounts) throws InterruptedException {
+        String expected = screen.get().getString(R.string.history_jumlah) + " (" + unit + "): " + amounts;
+        Taps.await(() -> expected.equals(orderBook()));
+        assertEquals(expected, orderBook());
+    }
+
+    /** The order book's sort sheet, opened from its amount header, with the row of the unit tapped. */
+    private void sortBy(String unit) {
+        MarketDetailActivity activity = screen.get();
+        Taps.click(activity.findViewById(R.id.tabAmountBid));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.sort_by_amount, unit)));
+    }
+
+    @Test
+    public void theSortSheetSwitchesTheOrderBooksHeadersAndRowsTogether() throws Exception {
+        Taps.signIn();
+        // market-data.json's second level in the coin, then in rupiah (amount times price): ETH/IDR buys 1 at 39.900.000
+        // and sells 1.5 at 40.100.000, BTC/IDR buys 0.5 at 648.000.000 and sells 0.3 at 652.000.000.
+        String[][] pairs = {{"ETH", "1 / 1.5", "39.900.000 / 60.150.000"}, {"BTC", "0.5 / 0.3", "324.000.000 / 195.600.000"}};
+        for (String[] pair : pairs) {
+            open(pair[0].toLowerCase());
+            showsOrderBook(pair[0], pair[1]);
+            // The switch recreates the screen, each way.
+            sortBy("IDR");
+            showsOrderBook("IDR", pair[2]);
+            sortBy(pair[0]);
+            showsOrderBook(pair[0], pair[1]);
             screen.pause().stop().destroy();
             screen = null;
         }
