@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle too. */
+/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -268,9 +268,8 @@ public class MarketDetailActivityTest {
         return candles.entries.isEmpty() ? 0 : candles.entries.get(candles.entries.size() - 1).Close;
     }
 
-    @Test
-    public void withTheRealtimeMockOnTheChartsLastCandleTakesTheTicks() throws Exception {
-        // The internal settings' Init, once the home has loaded the market list, then the realtime mock switched on.
+    /** The internal settings' Init (each pair's trades and order books), once the home has loaded the market list, then the realtime mock switched on. */
+    private void realtimeMockAfterInit() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Taps.await(() -> MarketCache.INSTANCE.getWidgetState().getValue() != null));
         MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
@@ -279,11 +278,34 @@ public class MarketDetailActivityTest {
         assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary", "summary")));
         Taps.click(settings.findViewById(R.id.btnRealtimeMock));
         Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheChartsLastCandleTakesTheTicks() throws Exception {
+        realtimeMockAfterInit();
         MarketDetailActivity activity = open("eth");
         List<String> prices = new ArrayList<>();
         activity.getViewModel().getOrderBookLive().observe(activity, tick -> { for (RealtimeChart point : tick) prices.add(point.getPrice()); });
         // ETH/IDR's chart ticks (chart:tick-ethidr, prices of the trades Init wrote): the chart's last candle closes at one of them.
         View page = activity.getWindow().getDecorView();
         assertTrue(Taps.await(() -> prices.size() >= 3 && prices.stream().anyMatch(price -> Float.parseFloat(price) == lastClose(page))));
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheOrderBooksTicksKeepItsHeaders() throws Exception {
+        realtimeMockAfterInit();
+        for (String coin : new String[] {"ETH", "BTC"}) {
+            MarketDetailActivity activity = open(coin.toLowerCase());
+            List<Object> books = new ArrayList<>();
+            activity.getViewModel().getMarketListsLiveData().observe(activity, books::add);
+            // Two of the pair's order book ticks (market:order-book-ethidr, from the books Init wrote) drawn.
+            assertTrue(Taps.await(() -> books.size() >= 2));
+            assertEquals(activity.getString(R.string.history_harga) + "(IDR)", ((TextView) activity.findViewById(R.id.tabPriceBid)).getText().toString());
+            assertEquals(activity.getString(R.string.history_jumlah) + " (" + coin + ")", ((TextView) activity.findViewById(R.id.tabAmountAsk)).getText().toString());
+            Taps.click(activity.findViewById(R.id.tabAmountBid));
+            assertNotNull(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.sort_by_amount, "IDR")));
+            screen.pause().stop().destroy();
+            screen = null;
+        }
     }
 }
