@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.market.detail.pro.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -51,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
+/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -187,6 +188,31 @@ public class MarketDetailActivityTest {
             showsOrderBook("IDR", pair[2]);
             sortBy(pair[0]);
             showsOrderBook(pair[0], pair[1]);
+            screen.pause().stop().destroy();
+            screen = null;
+        }
+    }
+
+    @Test
+    public void theSortSheetShowsItsTitleThenItsRowsWithoutTheErrorState() throws Exception {
+        Taps.signIn();
+        for (String coin : new String[] {"ETH", "BTC"}) {
+            MarketDetailActivity activity = open(coin.toLowerCase());
+            String header = activity.getString(R.string.history_jumlah) + " (" + coin + ")";
+            assertTrue(Taps.await(() -> header.contentEquals(((TextView) activity.findViewById(R.id.tabAmountBid)).getText())));
+            Taps.click(activity.findViewById(R.id.tabAmountBid));
+            androidx.fragment.app.FragmentManager sheet = activity.getSupportFragmentManager();
+            View title = Taps.inDialogs(sheet, activity.getString(R.string.sort));
+            View row = Taps.inDialogs(sheet, activity.getString(R.string.sort_by_amount, "IDR"));
+            assertTrue(row.isShown() && title.isShown());
+            int[] titleAt = new int[2], rowAt = new int[2];
+            title.getLocationInWindow(titleAt);
+            row.getLocationInWindow(rowAt);
+            assertTrue(titleAt[1] + " above " + rowAt[1], titleAt[1] < rowAt[1]);
+            // Neither the failure state's views (llRetry, which ItemListDialog.showError shows) nor the spinner sheet's Ok show beside the rows.
+            for (String error : new String[] {"Ok", activity.getString(R.string.retry), activity.getString(R.string.wallet_failed_load_page_title)}) {
+                assertFalse(error, Taps.inDialogs(sheet, error).isShown());
+            }
             screen.pause().stop().destroy();
             screen = null;
         }
