@@ -111,7 +111,12 @@ class DialogType(
         }
     }
 
-    /** Every setting but the edit-text list, given in order (dialogs that show no fields). */
+    /**
+     * Every setting but the edit-text list, given in order (dialogs that show no fields). These
+     * callers give the Java form's run without its mask (WithdrawMethodListActivity gives the same
+     * run with it, 64793): their false for isCancelable stands for the default, so the dialog stays
+     * cancelable and its buttons close it; a dialog kept open names isCancelable = false.
+     */
     constructor(
         toolbarItem: Int, headerItem: Int, buttonOrientation: Int, buttonSameWidth: Boolean,
         toolbarTitle: String?, headerTitle: String?, description: TextType?, buttonList: List<ButtonType>?,
@@ -120,10 +125,10 @@ class DialogType(
     ) : this(
         toolbarItem, headerItem, buttonOrientation, buttonSameWidth, toolbarTitle ?: "", headerTitle ?: "",
         description ?: TextType(), buttonList ?: ArrayList(), imageRes, lottieRes, isLoopAnimation,
-        canceledOnTouchOutside, isCancelable, isOverrideCloseButton, imageResFullWidth, ArrayList(),
+        canceledOnTouchOutside, true, isOverrideCloseButton, imageResFullWidth, ArrayList(),
     )
 
-    /** The ordered form with the header title, description and buttons under the names some screens give them. */
+    /** The ordered form with the header title, description and buttons under the names some screens give them (cancelable, as above). */
     constructor(
         toolbarItem: Int, headerItem: Int, buttonOrientation: Int, buttonSameWidth: Boolean,
         toolbarTitle: String?, titleText: String?, descriptionText: TextType?, buttons: Any?,
@@ -134,7 +139,7 @@ class DialogType(
         buttonSameWidth = buttonSameWidth, toolbarTitle = toolbarTitle ?: "", headerTitle = titleText ?: "",
         description = descriptionText ?: TextType(), buttons = buttons, imageRes = imageRes,
         lottieRes = lottieRes, isLoopAnimation = isLoopAnimation, canceledOnTouchOutside = canceledOnTouchOutside,
-        isCancelable = isCancelable, isOverrideCloseButton = isOverrideCloseButton, imageResFullWidth = imageResFullWidth,
+        isOverrideCloseButton = isOverrideCloseButton, imageResFullWidth = imageResFullWidth,
     )
 
     /**
@@ -161,7 +166,7 @@ class DialogType(
         if (defaults and 4096 != 0) true else canceledOnTouchOutside,
         if (defaults and 8192 != 0) true else isCancelable,
         if (defaults and 16384 != 0) false else isOverrideCloseButton,
-        if (defaults and 32768 != 0) 0 else imageResFullWidth,
+        if (defaults and 32768 != 0) 0 else imageResFullWidth, ArrayList(),
     )
 
     /**

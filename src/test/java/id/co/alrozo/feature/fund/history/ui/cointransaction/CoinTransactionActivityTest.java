@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.api4.ApiResult;
 import app.history4.HistoryTransaction;
@@ -44,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** A crypto transaction of the history: its detail (its status too) comes from the detail request, that of the transaction asked (a deposit's too), with no failed-load dialog unless its answer fails, and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
+/** A crypto transaction of the history: its detail (its status too) comes from the detail request, that of the transaction asked (a deposit's too), with no failed-load dialog unless its answer fails (its Close closes it, its Try again too and loads the detail), and its transaction id can be copied; a withdrawal still waiting for its e-mail confirmation is cancelled from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinTransactionActivityTest {
     private static final String TX = "6f1c0e8a4b0d2f9a7c3e5b1d8f2a4c6e9b0d1f3a5c7e9b2d4f6a8c0e1b3d5f7a";
@@ -149,6 +150,37 @@ public class CoinTransactionActivityTest {
             ActivityController<CoinTransactionActivity> screen = openRow("eth", "2051620", "withdraw");
             assertTrue(Taps.await(() -> screen.get().getSupportFragmentManager().findFragmentByTag(FAILED_LOAD) != null));
             screen.pause().stop().destroy();
+        } finally {
+            routes.put(route, own);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theFailedLoadDialogClosesOnCloseAndOnTryAgainWhichReloads() throws Exception {
+        Map<KClass<?>, Function3<String, String, String, Function0<String>>> routes =
+                (Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES();
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(MockEndpoints.FinanceHistoryDetailApi.class);
+        Function3<String, String, String, Function0<String>> own = routes.get(route);
+        routes.put(route, (path, body, url) -> () -> "{\"success\":false,\"code\":\"500\",\"message\":\"Server busy\"}");
+        try {
+            // BTC's deposit fails to load: Close closes the dialog.
+            ActivityController<CoinTransactionActivity> screen = openRow("btc", "2051650", "deposit");
+            FragmentManager shown = screen.get().getSupportFragmentManager();
+            assertTrue(Taps.await(() -> shown.findFragmentByTag(FAILED_LOAD) != null));
+            Taps.click(Taps.inDialogs(shown, screen.get().getString(R.string.wallet_failed_load_page_button_close)));
+            assertTrue("Close left the dialog", Taps.await(() -> shown.findFragmentByTag(FAILED_LOAD) == null));
+            screen.pause().stop().destroy();
+            // ETH's withdrawal fails, then loads: Try again closes the dialog and shows the detail.
+            ActivityController<CoinTransactionActivity> again = openRow("eth", "2051620", "withdraw");
+            FragmentManager shownAgain = again.get().getSupportFragmentManager();
+            assertTrue(Taps.await(() -> shownAgain.findFragmentByTag(FAILED_LOAD) != null));
+            routes.put(route, own);
+            Taps.click(Taps.inDialogs(shownAgain, again.get().getString(R.string.wallet_failed_load_page_button_try_again)));
+            TextView tx = again.get().findViewById(R.id.tvTXValue);
+            assertTrue("Try again left the dialog or loaded nothing", Taps.await(() -> shownAgain.findFragmentByTag(FAILED_LOAD) == null
+                    && "0x9fc76417374aa880d4449a1f7f31ec597f00b1f6f3dd2d66f4c9c6c445836d8b".contentEquals(tx.getText())));
+            again.pause().stop().destroy();
         } finally {
             routes.put(route, own);
         }
