@@ -54,15 +54,13 @@ object RealtimeMockEngine {
 
     /**
      * The ticker starts the first time the object is touched and is never cancelled. It fires
-     * every 1000 ms, but onTick does nothing until MockConfig.started is true.
+     * every delay of the mock settings (TickerFlowJob), but onTick does nothing until
+     * MockConfig.started is true.
      */
     init {
         // Periodically pushes mock data for every subscribed channel
         flow {
-            while (true) {
-                emit(Unit)
-                delay(1000)
-            }
+            TickerFlowJob(this).run()
         }.onEach { onTick() }
             .launchIn(CoroutineScope(Dispatchers.Default))
     }

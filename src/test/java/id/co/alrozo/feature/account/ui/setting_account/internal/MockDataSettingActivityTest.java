@@ -20,10 +20,12 @@ import app.context.FileStorage;
 import app.market4.MarketCache;
 import app.mock.engine.MockEngine;
 import app.mock.engine.RealtimeMockEngine;
+import contract.MarketDetailNavigationContract;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.main.lite.MainActivity;
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
 import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity;
 
@@ -31,6 +33,7 @@ import market.socket.MarketSocketManager;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -44,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The internal mock-data settings (crypto and US stock): each feed is switched to its mock fixtures and back, and the feed's settings are kept, the stock override apart from the crypto one; Init generates each feed's data. */
+/** The internal mock-data settings (crypto and US stock): each feed is switched to its mock fixtures and back, and the feed's settings are kept (the delay typed spaces its ticks), the stock override apart from the crypto one; Init generates each feed's data. */
 @RunWith(RobolectricTestRunner.class)
 public class MockDataSettingActivityTest {
     private long nextId;
@@ -140,6 +143,38 @@ public class MockDataSettingActivityTest {
         assertEquals("btcidr,ethidr", MockEngine.INSTANCE.getConfig().getSymbolFilter());
         MockDataSettingActivity again = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         assertEquals("btcidr,ethidr", ((EditText) again.findViewById(R.id.etOverideSummary)).getText().toString());
+    }
+
+    /** The seconds between the next ticks that come after two more (the first may end a wait begun before). */
+    private static List<Double> nextGaps(List<Long> ticks) throws InterruptedException {
+        int from = ticks.size() + 1;
+        for (long end = System.nanoTime() + 20_000_000_000L; ticks.size() < from + 3 && System.nanoTime() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        List<Double> gaps = new ArrayList<>();
+        for (int tick = from + 1; tick < Math.min(ticks.size(), from + 3); tick++) gaps.add((ticks.get(tick) - ticks.get(tick - 1)) / 1e9);
+        return gaps;
+    }
+
+    @Test
+    public void theDelayTypedSpacesTheRealtimeTicks() throws Exception {
+        Taps.signIn();
+        MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        Taps.click(settings.findViewById(R.id.btnRealtimeMock));
+        Taps.typeAndTap(settings.findViewById(R.id.etDelay), "3", settings.findViewById(R.id.btUpdateRealtimeConfig));
+        // ETH/IDR's pro detail, as the home's coin shortcut opens it: when its chart ticks (chart:tick-ethidr) come.
+        String contract = new MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON();
+        detail = Robolectric.buildActivity(MarketDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+        List<Long> ticks = new CopyOnWriteArrayList<>();
+        ((MarketDetailActivity) detail.get()).getViewModel().getOrderBookLive().observe((MarketDetailActivity) detail.get(), tick -> ticks.add(System.nanoTime()));
+        List<Double> gaps = nextGaps(ticks);
+        assertTrue("delay 3: " + gaps, gaps.size() == 2 && gaps.stream().allMatch(gap -> gap > 2.5 && gap < 4));
+        // The stock feed's delay 1, the detail still open.
+        MockDataSettingStockActivity stock = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
+        Taps.typeAndTap(stock.findViewById(R.id.etDelayStock), "1", stock.findViewById(R.id.btUpdateRealtimeStockConfig));
+        gaps = nextGaps(ticks);
+        assertTrue("delay 1: " + gaps, gaps.size() == 2 && gaps.stream().allMatch(gap -> gap > 0.5 && gap < 2));
     }
 
     @Test
