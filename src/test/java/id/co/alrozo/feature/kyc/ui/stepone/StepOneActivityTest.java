@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * KYC step one: with the ID card taken it opens on the result page, titled for the nationality; the
  * card's number saved closes the step verified, or takes a foreigner on to the KITAS tab; a country
- * picked on the nationality page is shown and stored, and a foreigner's passport number sent; leaving it
+ * picked on the nationality page is shown and stored, and shown again when step one reopens, and a foreigner's passport number sent; leaving it
  * reports whether the card data is complete.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -206,6 +206,29 @@ public class StepOneActivityTest {
         typeTheCardNumberAndSave(result, "A7306621");
         assertTrue(Taps.await(() -> !nikSent.isEmpty()));
         assertEquals("A7306621", Taps.field(nikSent.get(0), "nik"));
+    }
+
+    /** The nationality page's country field. */
+    private static TextView countryName(StepOneActivity activity) {
+        Fragment page = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NationalityFragment).findFirst().get();
+        return page.getChildFragmentManager().findFragmentById(R.id.etCountry).requireView().findViewById(R.id.tvCountryName);
+    }
+
+    @Test
+    public void theStoredCountryIsShownWhenStepOneOpensAgain() throws Exception {
+        // No card taken yet: step one opens on its nationality page each time.
+        draft.setNationality(null);
+        draft.setIdCardPhoto(null);
+        draft.setIdCardPhotoPath(null);
+        for (String country : new String[] {"Singapore", "Malaysia", "Indonesia"}) {
+            StepOneActivity activity = open();
+            Taps.click(countryName(activity));
+            Taps.pick(activity, country);
+            controller.pause().stop().destroy();
+            assertEquals(country, countryName(open()).getText().toString());
+            controller.pause().stop().destroy();
+            controller = null;
+        }
     }
 
     @Test

@@ -150,6 +150,7 @@ class NationalityFragment : BaseFragment<AlignedToolbarBinding>() {
         }
         viewModel.profileLiveData.observe(viewLifecycleOwner) {
             updateSelectedCountry(it)
+            it?.let { countryEditText?.setSelectedCountry(it) }
         }
     }
 
