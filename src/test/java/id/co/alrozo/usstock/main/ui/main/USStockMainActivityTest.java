@@ -446,11 +446,14 @@ public class USStockMainActivityTest {
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabPortfolio);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.getCurrentDialog().dismiss();
-        // The estimate's 1,000 USD at Convert's $1 = Rp15.800 (conversion-rate.json's sell); before, "1.000 IDR".
+        // The estimate is what the rows make, $2000 + $1080, at Convert's $1 = Rp15.800 (conversion-rate.json's sell); before, 1,000 USD.
         TextView idr = (TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstIdr);
         assertTrue(Taps.await(() -> idr.getText().length() > 0));
-        assertEquals("1,000 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
-        assertEquals("\u2248 15.800.000 IDR", idr.getText().toString());
+        View rows = shownById(main.getWindow().getDecorView(), R.id.rvStocks);
+        assertNotNull(Taps.withExactText(rows, "10 Shares \u00b7 $2000"));
+        assertNotNull(Taps.withExactText(rows, "4.5 Shares \u00b7 $1080"));
+        assertEquals("3,080 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
+        assertEquals("\u2248 48.664.000 IDR", idr.getText().toString());
         Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
         // The account's withdrawable dollars (usd_withdrawable of api/v1/account-info).
         Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), "$1,000"));
@@ -459,6 +462,11 @@ public class USStockMainActivityTest {
         String contract = conversion.getStringExtra("KEY_NAVIGATION");
         // With the account's rupiah (idr_balance), the wallet's 10000000.
         assertTrue(contract, contract.contains("USD_TO_IDR") && contract.contains("\"price\":\"1000\"") && contract.contains("\"amount\":\"10000000\""));
+        // The USD balance's sheet: 1,000 withdrawable, none pending or frozen, make the 1,000 USD balance (before: "+1,000 USD" pending).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(shownById(main.getWindow().getDecorView(), R.id.clBalanceUsd));
+        assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.pending_balance)) != null));
+        assertNull(Taps.inDialogs(main.getSupportFragmentManager(), "+1,000 USD"));
     }
 
     /** The list row that shows this text. */
