@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.datepicker.DatePickerBottomSheet;
+import app.mock.engine.MarketOrderResponse;
 import app.navigation.HistoryMainStockContract;
 import app.navigation2.NavigationHelper;
 import app.search.SearchNavigator;
@@ -39,6 +42,8 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -208,6 +213,36 @@ public class HistoryMainStockActivityTest {
                 ((TextView) shown(open, R.id.tvDateHeaderItem)).getText().toString());
         // The market's notice (market-info.json) over the orders.
         assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));
+    }
+
+    @Test
+    public void theOrderHistoryListsTheClosedOrdersNewestFirstEachUnderItsOwnDay() throws Exception {
+        // An MSFT buy of $61.25 placed and cancelled in the run (today), with history-trade-closed.json's TSLA cancel (3) and, a day before, AAPL buy (2).
+        String own = new JSONObject(MarketOrderResponse.Companion.placed("{}", "{\"symbol\":\"MSFT\",\"side\":\"buy\",\"notional\":\"61.25\"}")).getString("request_id");
+        MarketOrderResponse.Companion.cancel("https://api.trading.example/api/v1/orders/cancel/" + own);
+        try {
+            // As the portfolio's history opens it; the order tab, then its order history (api/v1/orders?status=closed&sort=desc).
+            HistoryMainStockActivity activity = open(new HistoryMainStockContract());
+            Taps.click(((TabLayout) activity.findViewById(R.id.tlTrxHistory)).getTabAt(1).view);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), activity.getString(R.string.history_transaction_order_history_title)));
+            View closed = activity.findViewById(R.id.fcvOrder);
+            assertTrue(Taps.await(() -> closed.findViewById(R.id.rvTrxHistory) != null && Taps.withExactText(closed.findViewById(R.id.rvTrxHistory), "2") != null));
+            ViewGroup orders = closed.findViewById(R.id.rvTrxHistory);
+            // Newest first (before: 2, then 3 under 2's day), each under its own day: today, 3's (moved on to the last 03:00 UTC a day back or more), 2's.
+            LocalDate day = LocalDate.ofInstant(Instant.now().minus(Duration.ofHours(27)), ZoneOffset.UTC);
+            SimpleDateFormat header = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+            String[][] rows = {{own, header.format(new Date())}, {"3", header.format(Date.from(day.atTime(3, 0).toInstant(ZoneOffset.UTC)))},
+                    {"2", header.format(Date.from(day.minusDays(1).atTime(3, 0).toInstant(ZoneOffset.UTC)))}};
+            for (int i = 0; i < rows.length; i++) {
+                View row = row(Taps.withExactText(orders, rows[i][0]));
+                assertEquals(rows[i][0], i, orders.indexOfChild(row));
+                assertEquals(View.VISIBLE, row.findViewById(R.id.tvDateHeaderItem).getVisibility());
+                assertEquals(rows[i][1], text(row, R.id.tvDateHeaderItem));
+            }
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> order.optString("id").equals(own));
+        }
     }
 
     @Test
