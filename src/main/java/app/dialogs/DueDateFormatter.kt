@@ -43,9 +43,9 @@ class DueDateFormatter:ValueListener{
                                 )
                             }
                         }
-                        return context.getString(R.string.days_to_go, days.toString())
+                        return context.resources.getQuantityString(R.plurals.days_to_go, (days ?: 0).toInt(), days.toString())
                     } else {
-                        return context.getString(R.string.hours_to_go, hours.toString())
+                        return context.resources.getQuantityString(R.plurals.hours_to_go, hours.toInt(), hours.toString())
                     }
                 }
             }

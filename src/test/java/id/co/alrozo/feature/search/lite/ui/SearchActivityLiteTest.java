@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.api4.ApiResult;
 import app.market4.MarketCache;
 import app.market4.MarketDataService;
+import app.util3.SearchHistoryCache;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -35,6 +36,16 @@ public class SearchActivityLiteTest {
     /** The USDT header of the row of the pair. */
     private static TextView header(View results, String pair) {
         return ((View) Taps.withText(results, pair).getParent()).findViewById(R.id.tvUsdtHeader);
+    }
+
+    @Test
+    public void theRecentSearchesOfferToClearThemInWords() {
+        new SearchHistoryCache(RuntimeEnvironment.getApplication()).saveSearch("ETH/IDR");
+        screen = Robolectric.buildActivity(SearchActivityLite.class).setup();
+        TextView clear = screen.get().findViewById(R.id.tvDeleteHistorySearch);
+        assertTrue(clear.isShown());
+        // Before: "Delete history search".
+        assertEquals("Clear all", clear.getText().toString());
     }
 
     @Test

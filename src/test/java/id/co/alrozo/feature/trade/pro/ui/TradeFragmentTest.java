@@ -145,6 +145,10 @@ public class TradeFragmentTest {
         // The side tabs read their words (before: "Global buy", "Global sell").
         assertNotNull(Taps.withExactText(screen.findViewById(R.id.tlTradeSide), "Buy"));
         assertNotNull(Taps.withExactText(screen.findViewById(R.id.tlTradeSide), "Sell"));
+        // The fields' hints read their words (before: "Price ( (IDR)", "Amount ( (BTC)"), as the order book's headers do.
+        assertEquals("Price (IDR)", ((TextView) form.findViewById(R.id.etPrice)).getHint().toString());
+        assertEquals("Amount (BTC)", ((TextView) form.findViewById(R.id.etAmount)).getHint().toString());
+        assertEquals("Price (IDR)", ((TextView) screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.textPrice)).getText().toString());
 
         // A total in rupiah at the price the form takes from the order book gives the amount.
         TextView amount = form.findViewById(R.id.etAmount);

@@ -339,6 +339,8 @@ public class USStockMainActivityTest {
         View chips = shownById(main.getWindow().getDecorView(), R.id.rvPercentage);
         Taps.click(Taps.withExactText(chips, "25%"));
         TradeEditText amount = (TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount);
+        // The amount field is hinted as an amount (before: "Edt balance").
+        assertEquals("0", amount.getEditText().getHint().toString());
         // A quarter of the 10 Apple shares held.
         assertEquals("2.5", amount.getText());
         assertTrue(Taps.withExactText(chips, "25%").isSelected());

@@ -48,6 +48,8 @@ public class MarketSearchStockActivityTest {
     @Test
     public void clearingTheRecentSearchesHidesThem() {
         MarketSearchStockActivity activity = Robolectric.buildActivity(MarketSearchStockActivity.class).setup().get();
+        // Before: "Delete history search".
+        assertEquals("Clear all", ((TextView) activity.findViewById(R.id.tvDeleteHistorySearch)).getText().toString());
         activity.findViewById(R.id.tvDeleteHistorySearch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.clStockHistory).getVisibility());

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,9 @@ public class TaldaToProActivityTest {
         TaldaToProActivity deposit = Robolectric.buildActivity(TaldaToProActivity.class, intent).setup().get();
         assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only ETH, on Ethereum (ERC20)") != null));
         assertNull(Taps.inDialogs(deposit.getSupportFragmentManager(), deposit.getString(R.string.wallet_failed_load_page_title)));
+        // Its title and the rules' heading read as words (before: "Wallet deposit eth", "Deposit eth").
+        assertNotNull(Taps.withExactText(deposit.findViewById(R.id.appbar), "Deposit eth"));
+        assertEquals("Important information about eth", ((TextView) deposit.findViewById(R.id.tvInfoDeposit)).getText().toString());
         deposit.finish();
     }
 }

@@ -151,6 +151,8 @@ public class WithdrawActivityAmountTest {
             VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
                     shadowOf(confirmation).getNextStartedActivity()).setup().get();
             View codes = verification.findViewById(id.co.alrozo.R.id.llFragment);
+            // The SMS code's field is hinted in words (before: "Value").
+            assertEquals("Enter code", ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).getHint().toString());
             ((TextView) ((ViewGroup) codes).getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("ab12cd");
             ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("654321");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

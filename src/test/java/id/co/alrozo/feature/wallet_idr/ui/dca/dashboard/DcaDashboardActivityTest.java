@@ -25,9 +25,13 @@ import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.DcaSuccessActivity;
 import id.co.alrozo.wallet_idr.R;
 
 import java.time.Duration;
+import java.time.Instant;
 import java.time.LocalDate;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -126,8 +130,53 @@ public class DcaDashboardActivityTest {
 
     /** Whether the text gives a date from today on and the time to go until it, none of it past. */
     private static boolean ahead(String text) {
-        Matcher shown = Pattern.compile("(\\d{2} \\w+ \\d{4})[ (]+\\d+ (?:hours|days) to go").matcher(text);
+        Matcher shown = Pattern.compile("(\\d{2} \\w+ \\d{4})[ (]+\\d+ (?:hours?|days?) to go").matcher(text);
         return shown.find() && !LocalDate.parse(shown.group(1), DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US)).isBefore(LocalDate.now());
+    }
+
+    @Test
+    public void aPlanStartingTomorrowIsADayToGoAndTheOthersTheirDaysOrHours() throws Exception {
+        // In a zone where it is now 05:00-05:59, before the setup's 11:00: its first start day offered, tomorrow 11:00, is 1 day on.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(Math.floorMod(17 - Instant.now().atZone(ZoneOffset.UTC).getHour(), 24) - 12)));
+        try {
+            Taps.signIn();
+            DcaDashboardActivity home = (screen = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
+            View active = home.findViewById(R.id.rvDcaActive);
+            assertTrue(Taps.await(() -> Taps.withExactText(active, "Ethereum") != null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(home.findViewById(R.id.btnSetRecurring));
+            assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
+            Intent started = shadowOf(home).getNextStartedActivity();
+            ActivityController<SetupDcaActivity> setup = Robolectric.buildActivity(SetupDcaActivity.class, started).setup();
+            assertTrue(Taps.await(() -> ((TextView) setup.get().findViewById(R.id.tvSaldo)).getText().toString().contains("10.000.000")));
+            ((TextView) setup.get().findViewById(R.id.etAmount)).setText("275000");
+            Taps.click(Taps.withExactText(setup.get().findViewById(R.id.rvTransactionFrequency), "Weekly"));
+            Taps.click(setup.get().findViewById(R.id.cbAgree));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(setup.get().findViewById(R.id.btnNext));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            View confirmation = setup.get().getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView();
+            long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(((TextView) confirmation.findViewById(R.id.tvStartDate)).getText().toString(),
+                    DateTimeFormatter.ofPattern("dd MMMM yyyy HH:mm", Locale.US)));
+            Taps.click(confirmation.findViewById(R.id.btnNext));
+            assertTrue(Taps.await(() -> shadowOf(setup.get()).peekNextStartedActivity() != null));
+            setup.pause().stop().destroy();
+            shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
+            assertTrue(Taps.await(() -> Taps.withText(active, "275.000") != null));
+            // Tomorrow, unless that is a 31st (dca-payment-methods.json's day_disable): "(1 day to go)" (before: "(1 days to go)").
+            assertNotNull(Taps.withText(active, "(" + days + (days == 1 ? " day" : " days") + " to go)"));
+            // The fixture's plans: a count of 1 reads day or hour, others days or hours.
+            for (String coin : new String[] {"Bitcoin", "Ethereum"}) {
+                View row = Taps.withExactText(active, coin);
+                while (row.getParent() != active) row = (View) row.getParent();
+                String next = ((TextView) row.findViewById(R.id.tvNextTransaction)).getText().toString();
+                assertTrue(next, next.matches(".*\\((1 (day|hour)|([02-9]|\\d\\d+) (days|hours)) to go\\).*"));
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+            MockEndpoints.INSTANCE.getCreatedPlans().clear();
+        }
     }
 
     @Test

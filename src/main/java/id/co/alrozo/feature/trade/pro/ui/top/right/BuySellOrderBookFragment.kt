@@ -81,7 +81,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
         val attrs = requireHostContext().theme.obtainStyledAttributes(intArrayOf(AlrozoR.attr.tradeColorTitlePriceAmount))
         val tradeColorTitlePriceAmount: Int = attrs.getResourceId(0, -1)
         val context: Context = requireHostContext()
-        val amountText: String = ( "" + context.resources.getString(R.string.amount_coin) + "" + baseAsset + ")\n        " ).trimIndent()
+        val amountText: String = ( "" + context.resources.getString(R.string.amount_coin) + " (" + baseAsset + ")\n        " ).trimIndent()
 
         val spannable = SpannableString(amountText)
         spannable.setSpan(RelativeSizeSpan(0.9f), amountText.indexOf("("), amountText.length, 0)
@@ -118,7 +118,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
         val tradeColorTitlePriceAmount: Int = attrs.getResourceId(0, -1)
         val context: Context = requireHostContext()
 
-        val amountText: String = ( "" + context.resources.getString(R.string.price_idr) + "" + response.selectedCoin?.baseCurrency?.uppercase(Locale.getDefault()) + ")\n        " ).trimIndent()
+        val amountText: String = ( "" + context.resources.getString(R.string.price_idr) + " (" + response.selectedCoin?.baseCurrency?.uppercase(Locale.getDefault()) + ")\n        " ).trimIndent()
 
         val spannable = SpannableString(amountText)
         spannable.setSpan(RelativeSizeSpan(0.9f), amountText.indexOf("("), amountText.length, 0)

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.wd.coin.ui.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import app.util.CommonHelpers;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity;
 
 import java.time.Duration;
@@ -34,6 +36,8 @@ public class IntroductionWDCoinActivityTest {
         IntroductionWDCoinActivity intro = Robolectric.buildActivity(IntroductionWDCoinActivity.class, intent).setup().get();
         assertTrue(!CommonHelpers.INSTANCE.isDepositProGuidanceShown(intro));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Titled in words (before: "Wallet withdraw BTC").
+        assertNotNull(Taps.withExactText(intro.findViewById(R.id.appbar), "Withdraw BTC"));
         TextView agree = intro.findViewById(R.id.btnAggree);
         // Before: "Aggree".
         assertEquals("I agree", agree.getText().toString());

@@ -110,6 +110,8 @@ public class CoinWDStep1ActivityTest {
                 + "\"group_network\":[{\"network_id\":\"eth\",\"network_name\":\"Ethereum (ERC20)\"}]}", AssetDetailModel.class));
         shadowOf(Looper.getMainLooper()).idle();
         CoinWDStep1Activity step1 = open("eth");
+        // The info's heading reads as words (before: "Deposit eth").
+        assertEquals("Important information about eth", ((TextView) step1.findViewById(R.id.tvTitleInfoWithdraw)).getText().toString());
         fill(step1, "0x52908400098527886E0F7030069857D2E4169EE7", "0.4");
         assertTrue(step1.findViewById(R.id.btnNext).isEnabled());
         step1.findViewById(R.id.btnNext).performClick();
