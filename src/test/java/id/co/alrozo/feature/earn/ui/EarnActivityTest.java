@@ -96,10 +96,11 @@ public class EarnActivityTest {
     public void theSummaryShowsTheAnswersAmountsAndTheEyeMasksThem() throws Exception {
         explanationSeen();
         EarnActivity activity = open();
-        // Staked, the last day's reward and all rewards, in rupiah.
-        assertEquals("Rp 1.500.000", text(activity, R.id.tvValueEstStaking));
+        // Staked, the last day's reward and all rewards, in rupiah: the portfolio's 0.01 BTC and 0.5 ETH, and their rewards of
+        // 0.00001 BTC and 0.0002 ETH, at 650.000.000 and 40.000.000 (before: 1.500.000 and 25.000).
+        assertEquals("Rp 26.500.000", text(activity, R.id.tvValueEstStaking));
         assertEquals("Rp 1.000", text(activity, R.id.tvValueProfit));
-        assertEquals("Rp 25.000", text(activity, R.id.tvValueReward));
+        assertEquals("Rp 14.500", text(activity, R.id.tvValueReward));
 
         activity.findViewById(R.id.ivEye).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,7 +113,7 @@ public class EarnActivityTest {
         activity.findViewById(R.id.ivEye).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(FundUseCase.isBalanceHidden(activity));
-        assertEquals("Rp 1.500.000", text(activity, R.id.tvValueEstStaking));
+        assertEquals("Rp 26.500.000", text(activity, R.id.tvValueEstStaking));
     }
 
     @Test
@@ -208,7 +209,10 @@ public class EarnActivityTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            list.findViewHolderForAdapterPosition(Integer.parseInt(stake[0])).itemView.performClick();
+            View row = list.findViewHolderForAdapterPosition(Integer.parseInt(stake[0])).itemView;
+            // The row's cumulative reward is its rewards' sum, the one listed (before: 0.002 ETH, 0.0001 BTC).
+            assertEquals(stake[2] + " " + stake[3], ((TextView) row.findViewById(R.id.tvValueMinimumStaking)).getText().toString());
+            row.performClick();
             ActivityController<DetailPortofolioActivity> detail = Robolectric.buildActivity(DetailPortofolioActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
             View root = detail.get().getWindow().getDecorView();
