@@ -51,8 +51,9 @@ public class ReferralActivityTest {
         ReferralActivity activity = open();
         assertEquals("ANA123", shown(activity, R.id.tvReferralID));
         assertEquals("https://exchange.example/ref/ANA123", shown(activity, R.id.tvReferralLink));
-        assertEquals("3", shown(activity, R.id.tvInvitedAmount));
-        assertTrue(shown(activity, R.id.tvTotalReward).contains("150"));
+        // The two friends invited (referral-downline.json) and the sum of the rewards collected, 25.000 and 12.500 (before: 3, 150.000).
+        assertEquals("2", shown(activity, R.id.tvInvitedAmount));
+        assertEquals(activity.getString(R.string.format_indonesia_rupiah, "37.500"), shown(activity, R.id.tvTotalReward));
         // The summary's titles, which no code writes, read their words.
         assertEquals("Invite your friends", shown(activity, R.id.tvReferralTitle));
         assertEquals(activity.getString(R.string.setting_account_referral_desc), shown(activity, R.id.tvReferralDesc));
