@@ -192,6 +192,8 @@ public class FundMainDetailActivityTest {
         CommonHelpers.INSTANCE.markDepositProGuidanceShown(RuntimeEnvironment.getApplication());
         // UNI has no address yet (asset-detail.json), on one network, Ethereum (ERC20).
         FundMainDetailActivity detail = open("uni", "Uniswap");
+        // None held, as the wallet (finance.json) holds none (before: 12.5 UNI).
+        assertEquals("0 UNI", ((TextView) detail.findViewById(R.id.tvAssetValue)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         detail.findViewById(R.id.tvDeposit).performClick();
         Intent deposit = next();
