@@ -125,14 +125,15 @@ public class CoinTransactionActivityTest {
 
     @Test
     public void twoDetailsOpenWithNoFailedLoadDialog() throws Exception {
-        // finance-history.json's BTC deposit and ETH withdrawal.
-        String[][] rows = {{"btc", "2051650", "deposit", "4a5e1e4baab89f3a32518a88c31bc87f618f76673e2cc77ab2127b7afdeda33b"},
-                {"eth", "2051620", "withdraw", "0x9fc76417374aa880d4449a1f7f31ec597f00b1f6f3dd2d66f4c9c6c445836d8b"}};
+        // finance-history.json's BTC deposit and ETH withdrawal, each with its amount: the withdrawal's 0.4 less its fee of 0.002 (before: 0.4).
+        String[][] rows = {{"btc", "2051650", "deposit", "4a5e1e4baab89f3a32518a88c31bc87f618f76673e2cc77ab2127b7afdeda33b", "0.02 BTC"},
+                {"eth", "2051620", "withdraw", "0x9fc76417374aa880d4449a1f7f31ec597f00b1f6f3dd2d66f4c9c6c445836d8b", "0.398 ETH"}};
         for (String[] row : rows) {
             ActivityController<CoinTransactionActivity> screen = openRow(row[0], row[1], row[2]);
             CoinTransactionActivity detail = screen.get();
             assertTrue(Taps.await(() -> row[3].contentEquals(((TextView) detail.findViewById(R.id.tvTXValue)).getText())));
             assertNull(detail.getSupportFragmentManager().findFragmentByTag(FAILED_LOAD));
+            assertEquals(row[4], ((TextView) detail.findViewById(R.id.tvValueCoin)).getText().toString());
             screen.pause().stop().destroy();
         }
     }
