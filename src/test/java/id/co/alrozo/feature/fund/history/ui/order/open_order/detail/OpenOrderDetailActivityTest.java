@@ -51,6 +51,9 @@ public class OpenOrderDetailActivityTest {
         assertTrue(Taps.await(() -> detail.hasLoaded));
         assertEquals("BTC/IDR", ((TextView) detail.findViewById(R.id.tvCoinName)).getText().toString());
         assertEquals(detail.getString(R.string.in_process), ((TextView) detail.findViewById(R.id.tvOrderStatus)).getText().toString());
+        // 1.000.000 rupiah at 1.650.000.000 is 0.00060606 BTC: 40% received, the rest to fill (before: 0.0004 and 0.0006, 0.001 BTC).
+        assertEquals("0.00024242 BTC", ((TextView) detail.findViewById(R.id.tvReceivedAmount)).getText().toString());
+        assertEquals("0.00036364 BTC", ((TextView) detail.findViewById(R.id.tvRemainingOrder)).getText().toString());
         View cancel = detail.findViewById(R.id.btnCancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
