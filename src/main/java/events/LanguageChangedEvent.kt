@@ -1,4 +1,4 @@
 package events
 
-/** Posted on the event bus when the app language changed. */
-class LanguageChangedEvent
+/** Posted on the event bus when the app language changed: a [RecreateEvent], so the screens underneath rebuild. */
+class LanguageChangedEvent : RecreateEvent()

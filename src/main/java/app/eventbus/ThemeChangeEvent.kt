@@ -1,4 +1,4 @@
 package app.eventbus
 
-/** Posted when the internal settings switch the app theme. */
-class ThemeChangeEvent
+/** Posted when the internal settings switch the app theme: a [events.RecreateEvent], so the screens underneath rebuild. */
+class ThemeChangeEvent : events.RecreateEvent()

@@ -15,7 +15,7 @@ import contract.HistoryNavigationContract
 import contract.MarketDetailNavigationContract
 import contract.RegisterNavigationContract
 import deeplink.handleDeeplink
-import events.MessageEvent
+import events.RecreateEvent as MessageEvent
 import events.SwitchTabEvent
 import app.feature.FeatureStatusCache
 import app.dialog3.AppHelper

@@ -28,6 +28,8 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -35,14 +37,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded, and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountActivityTest {
+    /** The screens opened, which rebuild on the process-wide EventBus's settings events while open. */
+    private static final List<ActivityController<SettingAccountActivity>> opened = new ArrayList<>();
+
     /** The loaded profile lives in a singleton, which outlives one test in Robolectric. */
     @After
     public void forgetTheProfile() {
         AccountManager.accountLiveData.setValue(null);
+        for (ActivityController<SettingAccountActivity> screen : opened) screen.pause().stop().destroy();
+        opened.clear();
     }
 
     private static SettingAccountActivity open(LoginState session) {
@@ -50,7 +58,9 @@ public class SettingAccountActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The profile as the app keeps it once loaded (none for a guest).
         AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(RuntimeEnvironment.getApplication()));
-        SettingAccountActivity activity = Robolectric.buildActivity(SettingAccountActivity.class).setup().get();
+        ActivityController<SettingAccountActivity> screen = Robolectric.buildActivity(SettingAccountActivity.class).setup();
+        opened.add(screen);
+        SettingAccountActivity activity = screen.get();
         // Taps within a second of the last one are dropped.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;

@@ -36,6 +36,8 @@ import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -52,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The wallet tab of the lite main screen: it lists Rupiah and the coins of the funds request with their balances, each coin opens its own detail, its history icon opens the history, each coin shows its own profit and loss, an asset under maintenance is refused, and the funds reload a second after the header is scrolled. */
@@ -71,9 +74,14 @@ public class WalletProFragmentTest {
         AccountManager.INSTANCE.setFirstLaunch(true);
     }
 
+    /** The main screens opened, which listen on the process-wide EventBus while open. */
+    private static final List<ActivityController<MainActivity>> screens = new ArrayList<>();
+
     @After
     public void answersAsTheMockBackendDoes() {
         MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove(ETH_ANSWER);
+        for (ActivityController<MainActivity> screen : screens) screen.pause().stop().destroy();
+        screens.clear();
     }
 
     /** A key that scores above "/finance" for the wallet's request (api/v3/finance). */
@@ -98,7 +106,9 @@ public class WalletProFragmentTest {
 
     /** The wallet tab chosen on the main screen; waits until its list holds the finance answer's last coin, ETH. */
     private static RecyclerView wallet(MainActivity[] opened) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        screens.add(screen);
+        MainActivity main = screen.get();
         opened[0] = main;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((CustomBottomNavigation) main.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_wallet);

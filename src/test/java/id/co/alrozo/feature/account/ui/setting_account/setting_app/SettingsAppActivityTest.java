@@ -2,6 +2,7 @@ package id.co.alrozo.feature.account.ui.setting_account.setting_app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,13 @@ import app.prefs.AppSettings;
 import app.signin.SignInRepository;
 import app.verification.VerificationState;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.accountsettingitem.AccountSettingItem;
+import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity;
+import id.co.alrozo.feature.main.lite.MainActivity;
 
 import java.time.Duration;
 
@@ -40,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** App settings of a guest: the language and the light or dark theme are kept, and the screen comes back in them. A signed-in user's price alarm emails are shown as subscribed and, turned off, stay off. */
+/** App settings of a guest: the language and the light or dark theme are kept, and the screen comes back in them, as do the screens under it. A signed-in user's price alarm emails are shown as subscribed and, turned off, stay off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsAppActivityTest {
     @Before
@@ -88,6 +93,47 @@ public class SettingsAppActivityTest {
         assertTrue(activity.isFinishing());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SettingsAppActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDarkModeSwitchRebuildsTheMainScreenAndTheAccountTabUnderIt() {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<SettingAccountActivity> account = Robolectric.buildActivity(SettingAccountActivity.class).setup();
+        MainActivity mainBefore = main.get();
+        SettingAccountActivity accountBefore = account.get();
+        SettingsAppActivity activity = open();
+        ((ViewGroup) activity.findViewById(R.id.asi_dark_mode).findViewById(R.id.llExtraView)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Each rebuilt as a new screen (before: both stayed as they were, in the light theme).
+        assertTrue(accountBefore.isDestroyed());
+        assertNotSame(accountBefore, account.get());
+        assertTrue(mainBefore.isDestroyed());
+        assertNotSame(mainBefore, main.get());
+        account.pause().stop().destroy();
+        main.pause().stop().destroy();
+    }
+
+    @Test
+    public void aLanguageTakenRebuildsTheAccountTabUnderIt() throws Exception {
+        Taps.signIn();
+        ActivityController<SettingAccountActivity> account = Robolectric.buildActivity(SettingAccountActivity.class).setup();
+        SettingAccountActivity first = account.get();
+        SettingsAppActivity activity = open();
+        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), "Language"));
+        View row = Taps.withExactText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), activity.getString(R.string.general_inggris));
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        // Once the account takes the language, before the screens are rebuilt in it 5 s on (the looper's clock held).
+        for (int wait = 0; wait < 60 && account.get() == first; wait++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(first.isDestroyed());
+        SettingAccountActivity second = account.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(second.isDestroyed());
+        account.pause().stop().destroy();
     }
 
     /** The mock keeps the subscriptions changed. */
