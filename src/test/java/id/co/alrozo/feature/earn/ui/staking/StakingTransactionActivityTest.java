@@ -16,11 +16,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import account2.AccountManager;
 
 import app.mock.engine.MockEndpoints;
 import app.navigation2.NavigationHelper;
 import app.prefs.SessionState;
+
+import com.google.firebase.provider.FirebaseInitProvider;
 
 import contract.StakingTransactionActivityContract;
 
@@ -31,6 +35,7 @@ import id.co.alrozo.earn.R;
 import id.co.alrozo.feature.earn.ui.EarnActivity;
 import id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity;
 import id.co.alrozo.feature.earn.ui.success.TransactionSuccessActivity;
+import id.co.alrozo.feature.main.pro.MainActivity;
 
 import java.time.Duration;
 
@@ -43,10 +48,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The staking form: a valid amount is staked, the success screen shows it and the portfolio lists it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; an unverified user is asked to verify first; the balance of each coin of the earn list opens its market, in lite and pro mode. */
+/** The staking form: a valid amount is staked, the success screen shows it and the portfolio lists it; amounts below the minimum or above the balance, and a coin in maintenance, are refused; a failed request is shown; an unverified user is asked to verify first; a stake made from the earn list closes it; the balance of each coin of the earn list opens its market, in lite and pro mode. */
 @RunWith(RobolectricTestRunner.class)
 public class StakingTransactionActivityTest {
     private ActivityController<StakingTransactionActivity> controller;
+    /** The earn screen the form was opened from, under it as on a phone. */
+    private ActivityController<EarnActivity> earn;
 
     /** A signed-in, verified user with no transaction lock, as the app stores the loaded profile. */
     @Before
@@ -68,6 +75,7 @@ public class StakingTransactionActivityTest {
         // The stakes made here are gone for the later tests.
         MockEndpoints.INSTANCE.getMadeStakes().clear();
         if (controller != null) controller.pause().stop().destroy();
+        if (earn != null) earn.pause().stop().destroy();
     }
 
     /** Opened as the earn list opens it for a published coin (AvailableCoinActions). */
@@ -234,13 +242,14 @@ public class StakingTransactionActivityTest {
     /** The staking form that the earn list's row of the coin opens (AvailableCoinActions, from earn-asset-summary.json). */
     private StakingTransactionActivity fromEarnList(String unit) throws Exception {
         PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "key_show_earn_dialog", "true", "show_earn_dialog", null);
-        ActivityController<EarnActivity> earn = Robolectric.buildActivity(EarnActivity.class).setup();
+        if (earn != null) earn.pause().stop().destroy();
+        earn = Robolectric.buildActivity(EarnActivity.class).setup();
         View list = earn.get().findViewById(R.id.rvStakingList);
         assertTrue(unit, Taps.await(() -> Taps.withExactText(list, unit) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tapClickable(Taps.withExactText(list, unit));
         Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        earn.pause().stop().destroy();
+        earn.pause().stop();
         controller = Robolectric.buildActivity(StakingTransactionActivity.class, form).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return controller.get();
@@ -261,18 +270,38 @@ public class StakingTransactionActivityTest {
             controller.pause().stop().destroy();
             controller = null;
         }
-        // In pro mode it closes the form for the pro trade page of the pair (before: ETH's and BTC's market were empty, and the tap threw).
+        // In pro mode it closes the form and earn for the pro main screen's trade page of the pair (before: ETH's and
+        // BTC's market were empty, and the tap threw; then earn stayed open and the main screen stayed where it was).
         preferences.UserPreferences pro = new preferences.UserPreferences();
         pro.setLiteProMode(1);
         PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "SHARED_PREF_KEY_OBJECT_SETTINGS", pro, "additional_data", null);
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         try {
+            // What the main screen started on its own is not the form.
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
             StakingTransactionActivity activity = fromEarnList("ETH");
             Taps.click(activity.findViewById(R.id.tvAvailable));
             assertTrue(activity.isFinishing());
-            assertEquals("ETH/IDR", SessionState.INSTANCE.getValueCache().get("pair"));
-            assertEquals("eth_idr", SessionState.INSTANCE.getValueCache().get("id"));
+            assertTrue(earn.get().isFinishing());
+            assertEquals(2, ((ViewPager2) main.get().findViewById(id.co.alrozo.R.id.mainViewPager)).getCurrentItem());
+            // The trade page then loads the pair.
+            assertTrue(Taps.await(() -> main.get().findViewById(id.co.alrozo.R.id.tvTradePair) != null
+                    && ((TextView) main.get().findViewById(id.co.alrozo.R.id.tvTradePair)).getText().toString().equalsIgnoreCase("ETH/IDR")));
         } finally {
             SessionState.INSTANCE.getValueCache().clear();
+            main.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void aStakeMadeFromTheEarnListClosesEarn() throws Exception {
+        // Earn, opened again by the success screen's button, is not left under it stale.
+        StakingTransactionActivity activity = fromEarnList("ETH");
+        enter(activity, "0.75");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("0.75", shadowOf(activity).getNextStartedActivity().getStringExtra("amount"));
+        assertTrue(earn.get().isFinishing());
     }
 }
