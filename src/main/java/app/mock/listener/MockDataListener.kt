@@ -2,8 +2,8 @@ package app.mock.listener
 
 /**
  * The realtime mock engine's listener as the market socket manager writes it: each mock push
- * reaches the callback that posts the same event the WebSocket would. Conversion results have
- * no such event here and go to [onIgnored].
+ * reaches the callback that posts the same event the WebSocket would. A conversion's result is
+ * posted as the [messages.ValueWrapper] the conversion screens subscribe to.
  */
 interface MockDataListener : RealtimeMockDataListener {
     fun onStatus(data: String)
@@ -24,7 +24,7 @@ interface MockDataListener : RealtimeMockDataListener {
     override fun onUsStockChart(channel: String, data: String) = onChannelSlot(channel, data)
     override fun onUsStockSummary(data: String) = onNotice(data)
     override fun onKycData(data: String) = onMarketData(data)
-    override fun onConversion(data: String) = onIgnored(data)
+    override fun onConversion(data: String) = org.greenrobot.eventbus.EventBus.getDefault().post(messages.ValueWrapper(data))
     override fun onTradeUpdate(data: String) = onTextValue(data)
     override fun onTradeCanceled(data: String) = onStatus(data)
     override fun onOrderUpdate(data: String) = onStatus(data)

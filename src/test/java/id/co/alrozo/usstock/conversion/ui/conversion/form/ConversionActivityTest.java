@@ -9,13 +9,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import app.context.FileStorage;
 import app.mock.engine.ConvertLoader;
+import app.mock.engine.RealtimeMockEngine;
 import app.navigation.HistoryMainStockContract;
 import app.navigation2.NavigationHelper;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.edittexts.CustomCurrencyEditText;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.usstock.common.component.asset_percentage.StockPercentageComponent;
 import id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationConversionActivity;
 import id.co.alrozo.usstock.conversion.ui.conversion.result.ConversionResultActivity;
@@ -23,6 +26,8 @@ import id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailCo
 import id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity;
 
 import java.time.Duration;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Rupiah to dollars and dollars to rupiah: a share of the balance or a typed amount is estimated at the mock backend's rate, confirmed, and the result, its detail and the history show that conversion. */
+/** Rupiah to dollars and dollars to rupiah: a share of the balance or a typed amount is estimated at the mock backend's rate, confirmed, and the result, its detail and the history show that conversion; with the realtime mock on, the conversion's push opens the result. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversionActivityTest {
     /** The conversions made are kept for the process, and the history lists them: a later test's history starts without them. */
@@ -94,6 +99,39 @@ public class ConversionActivityTest {
         assertEquals("674660", next.getStringExtra("est_receive_amount"));
         ConfirmationConversionActivity confirm = Robolectric.buildActivity(ConfirmationConversionActivity.class, next).setup().get();
         assertEquals("Rp674.660", resultOf(confirm, "Rp"));
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheConversionsPushOpensItsResult() throws Exception {
+        Taps.signIn();
+        // The user switches the realtime mock on in the internal settings.
+        MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.findViewById(R.id.btUpdateRealtimeConfig));
+        try {
+            ConversionActivity activity = form("{\"asset\":\"IDR_TO_USD\",\"amount\":\"1000000\",\"price\":\"100.0\"}", "16", "10");
+            ((CustomCurrencyEditText) activity.findViewById(R.id.etFirstInput)).setText("480000");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.btnNext).performClick();
+            ConfirmationConversionActivity confirm = Robolectric.buildActivity(ConfirmationConversionActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            Taps.click(confirm.findViewById(R.id.btnSubmit));
+            // The push comes 3 s after the conversion is sent; the looper's clock is held, so the 5 s fallback never fires.
+            for (int wait = 0; wait < 80 && shadowOf(confirm).peekNextStartedActivity() == null; wait++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            Intent shown = shadowOf(confirm).getNextStartedActivity();
+            assertEquals(ConversionResultActivity.class.getName(), shown.getComponent().getClassName());
+            assertEquals(FileStorage.INSTANCE.readAsset("stock-realtime-conversion-idr-to-usd.json"), shown.getStringExtra("conversion_data"));
+            assertTrue(confirm.isFinishing());
+        } finally {
+            // The realtime mock's switch and channels live in singletons, which outlive one test.
+            MarketSocketManager.INSTANCE.setMockMode(false);
+            MarketSocketManager.setMockConfig(false, 1, 15, "");
+            RealtimeMockEngine.INSTANCE.getChannelMap().clear();
+        }
     }
 
     /** The form with the navigation's contract, once the rate and the limits are in (a later one would clear the typed amount). */
