@@ -40,12 +40,17 @@ import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRe
 import id.co.alrozo.core.core_common.shared_component.warningboxwithwebview.WarningBoxWithWebview
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
+import market.socket.MarketSocketManager
+import messages.ChannelPairHolder
+import messages.DataChannel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import trade.listeners.BradaRoListLauncher
+import trade.listeners.DepthUpdateJob
 import trade.listeners.DialogDismissListener
 import trade.listeners.ParentFragmentManagerAction
+import trade.listeners.RealtimeTradeUpdateJob
 import trade.listeners.ShowMoreDialogAction
 import trade.listeners.TradeClickListener
 import trade.listeners.TradeDataHandler
@@ -191,6 +196,8 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         tradeViewModel.usecase.tickerData.observe(viewLifecycleOwner, Observer { result ->
             @Suppress("UNCHECKED_CAST")
             stateHandler(Pair(result as ApiResult<TradeResponse?>, null))
+            // A pair loaded while the page is shown takes its own realtime channels.
+            if (isResumed && MarketSocketManager.currentPair != realtimePair) onShow()
         })
         val dataHandler = TradeDataHandler(this)
         FundUseCase.balanceResult.observe(viewLifecycleOwner, Observer { dataHandler(it) })
@@ -258,8 +265,31 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         binding.tabLayout.setSelectedTabIndicatorColor(ContextCompat.getColor(requireContext(), color))
     }
 
-    /** A page of the pro main screen's pager, which tells its pages when they are shown or hidden; nothing to do here. */
-    override fun onShow() {}
+    /** The pair loaded as its realtime channels name it, e.g. "btcidr". */
+    private val realtimePair: String get() = tradeViewModel.lastSymbol.orEmpty().replace("_", "").lowercase()
+
+    /** Resumed only as the pager's page on screen, after another screen may have taken the realtime channels. */
+    override fun onResume() {
+        super.onResume()
+        onShow()
+    }
+
+    /** Shown by the pro main screen's pager: the pair's order book and trades come realtime (MarketSocketManager's trade screen). */
+    override fun onShow() {
+        MarketSocketManager.subscribeForActivity(requireContext(), realtimePair, "FLAG_CURRENT_ACTIVITY_TRADE")
+    }
+
+    /** The pair's order book, which the order book's rows observe. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: ChannelPairHolder) {
+        if (event.channel == "market:order-book-$realtimePair") DepthUpdateJob(tradeViewModel, event.data).run()
+    }
+
+    /** The pair's trades, whose last price the order book shows. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: DataChannel) {
+        if (event.channel == "market:trade-activity-$realtimePair") RealtimeTradeUpdateJob(tradeViewModel, event.data).run()
+    }
 
     override fun onHide() {}
 }

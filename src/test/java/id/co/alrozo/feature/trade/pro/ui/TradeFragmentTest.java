@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -24,7 +25,9 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import account2.AccountManager;
 
+import app.context.FileStorage;
 import app.mock.engine.MockEndpoints;
+import app.mock.engine.RealtimeMockEngine;
 import app.prefs.SessionState;
 
 import contract.MarketDetailNavigationContract;
@@ -32,12 +35,15 @@ import contract.MarketDetailNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity;
 
 import java.time.Duration;
 import java.util.List;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +63,8 @@ import org.robolectric.annotation.Config;
  * and a limit sell are sent at them; limit orders placed are listed among the open orders, and a
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
- * asks; the scroll-to-top button hides while the open orders are in view.
+ * asks; the scroll-to-top button hides while the open orders are in view; with the realtime mock on,
+ * the order book takes the pair's ticks.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -88,6 +95,10 @@ public class TradeFragmentTest {
         AccountManager.accountLiveData.setValue(null);
         if (detail != null) detail.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
+        // The realtime mock's switch and channels live in singletons, which outlive one test.
+        MarketSocketManager.INSTANCE.setMockMode(false);
+        MarketSocketManager.setMockConfig(false, 1, 15, "");
+        RealtimeMockEngine.INSTANCE.getChannelMap().clear();
     }
 
     /** The trade page, with the pair that the pro market detail's button (buy or sell) hands it. */
@@ -279,6 +290,36 @@ public class TradeFragmentTest {
         boolean shown = Taps.await(() -> Taps.withText(list, "649") != null && Taps.withText(list, "651") != null);
         book.pause().stop().destroy();
         assertTrue(shown);
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheOrderBookTakesThePairsTicks() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        // BTC/IDR's bids as trade.json gives them: 649000000 and 648000000, the other rows empty (-).
+        View bids = screen.findViewById(R.id.fcvTradeOrderBook);
+        assertTrue(Taps.await(() -> texts(bids.findViewById(R.id.rvBuy)).contains("649")));
+        // The internal settings' Init writes each pair's order books from the market list; the realtime mock is switched on.
+        detail.pause().stop().destroy();
+        detail = null;
+        main.pause();
+        ActivityController<MockDataSettingActivity> settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.get().findViewById(R.id.btnRealtimeMockInit));
+        assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("btcidr/orderbook", "1_btcidr_orderbook")));
+        Taps.click(settings.get().findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.get().findViewById(R.id.btUpdateRealtimeConfig));
+        settings.pause().stop().destroy();
+        // Back on the trade page, its rows take the ticks of market:order-book-btcidr: five bids each (trade.json gives two).
+        main.resume();
+        assertTrue(Taps.await(() -> !texts(bids.findViewById(R.id.rvBuy)).contains("-|")));
+    }
+
+    /** The texts shown under the view, in order. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) shown.append(texts(((ViewGroup) view).getChildAt(i)));
+        return shown.toString();
     }
 
     /** A finger dragged on the page from (5, fromY) to (5, toY), and the button's 300 ms delay run out. */
