@@ -85,6 +85,7 @@ class HistoryMainStockActivity : BaseActivity2<ViewBinding>() {
 
 
         TabLayoutMediator(pagerBinding.tabLayout, pagerBinding.viewPager, true) { tab, position ->
+            tab.text = tabTrxHistory.titles[position]
 
         }.attach()
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The biometric step of a verification: the finger accepted signs the payload for the flow, or the user falls back to the other method the flow offers, which is reported to the flow. */
+/** The biometric step of a verification, which offers an authenticator user the authenticator: the finger accepted signs the payload for the flow, or the user falls back to the other method the flow offers, which is reported to the flow. */
 @RunWith(RobolectricTestRunner.class)
 public class VerifyBiometricActivityTest {
     @Test
@@ -48,13 +48,16 @@ public class VerifyBiometricActivityTest {
     @Test
     @Config(shadows = BiometricDevice.FingerAccepted.class)
     public void aFingerAcceptedSignsThePayloadForTheFlow() throws Exception {
-        Taps.signIn();
+        // A user whose Google Authenticator is on.
+        Taps.signIn(session -> session.setGauthEnabled(true));
         // A phone whose biometrics are registered: its key store holds the signing key.
         Security.insertProviderAt(new BiometricDevice(), 1);
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerifyBiometricActivity.class)
                     .putExtra("type", "ADD_COIN_ADDRESS").putExtra("payload", "address-payload");
             VerifyBiometricActivity activity = Robolectric.buildActivity(VerifyBiometricActivity.class, intent).setup().get();
+            // The authenticator is offered as the other method (before: "Biometric verify Google Authenticator").
+            assertEquals("Verify with Google Authenticator", ((TextView) activity.findViewById(R.id.tvOtherMethodVerification)).getText().toString());
             // The challenge (biometric/challenge) is answered on OkHttp's threads, then the prompt.
             assertTrue("not verified", Taps.await(activity::isFinishing));
             assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

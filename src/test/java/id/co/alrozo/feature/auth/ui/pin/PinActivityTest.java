@@ -16,8 +16,17 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import app.mock.engine.MockEndpoints;
+
 import id.co.alrozo.auth.R;
 import id.co.alrozo.Taps;
+
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The PIN pad: a new PIN must be entered twice alike, a forgotten one is replaced, a PIN asked for by another screen goes back to it, and a PIN changed from the settings ends with the success dialog. */
+/** The PIN pad: a new PIN must be entered twice alike, a forgotten one is replaced, a PIN asked for by another screen goes back to it, a PIN changed from the settings ends with the success dialog, and a PIN met by an ended session says biometric login is unavailable. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
     @Before
@@ -119,6 +128,24 @@ public class PinActivityTest {
         find(dialog, pin.getString(id.co.alrozo.R.string.general_ok), true).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pin.isFinishing());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPinMetByAnEndedSessionSaysBiometricLoginIsUnavailable() throws Exception {
+        // The session has ended: the backend answers the PIN check (auth/pin/verify) with a 401.
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(PinActivityTest.class);
+        ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
+                .put(route, (path, body, url) -> () -> "{\"success\":false,\"code\":\"401\",\"error_credential\":true,\"message\":\"Unauthenticated\"}");
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put("/api/v3/auth/pin/verify/session-expired-route", route);
+        try {
+            PinActivity pin = open("FLAG_VERIFY_PIN", "true");
+            enter(pin, "666666");
+            // Before: "Biometric refresh token error".
+            assertTrue(Taps.await(() -> find(pin.getWindow().getDecorView(), "Biometric login is unavailable. Enter your PIN.", false) != null));
+        } finally {
+            MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove("/api/v3/auth/pin/verify/session-expired-route");
+        }
     }
 
     private static View successDialog(PinActivity pin) {

@@ -1,6 +1,7 @@
 package id.co.alrozo.ui.main.account.security;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,8 @@ public class SecurityActivityTest {
         assertEquals(activity.getString(R.string.turn_off), ((TextView) activity.findViewById(R.id.tvActionGA)).getText().toString());
         Taps.click(activity.findViewById(R.id.llGAuth));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        // Before: "Turn off Google Authenticator description".
+        assertNotNull(Taps.withExactText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Withdrawals and logins will no longer ask for an authenticator code."));
         Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btPositive));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.ui.shared.twoFactor.gauth.GAuthActivity", next.getComponent().getClassName());

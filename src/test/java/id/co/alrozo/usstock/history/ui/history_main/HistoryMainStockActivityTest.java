@@ -56,7 +56,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
+/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the tabs read their titles; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -184,6 +184,9 @@ public class HistoryMainStockActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(Taps.await(() -> Taps.withExactText(root, "Dividend AAPL") != null));
         assertEquals(2, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
+        // The tabs read their titles (before: none, and the third's title read "History transaction non-trade activity title").
+        TabLayout tabs = activity.findViewById(R.id.tlTrxHistory);
+        assertEquals("Conversion Orders Non-trade activity", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         assertNotNull(Taps.withExactText(root, "$2.50"));
         assertNotNull(Taps.withExactText(root, "Dividend tax AAPL"));
         assertNotNull(Taps.withExactText(root, "$0.38"));

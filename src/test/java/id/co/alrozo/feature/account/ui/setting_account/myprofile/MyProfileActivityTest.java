@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.account.ui.setting_account.myprofile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** My profile: the loaded profile is shown, and its email row leads to the change only when the profile may be edited. */
+/** My profile: the loaded profile is shown, its username copied and its personal information explained, and its email row leads to the change only when the profile may be edited. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileActivityTest {
     /** The loaded profile lives in a singleton, which outlives one test in Robolectric. */
@@ -69,6 +70,12 @@ public class MyProfileActivityTest {
         assertEquals("Sibling", ((TextView) relative.findViewById(R.id.tvSubcontentRelation)).getText().toString());
         assertTrue(relative.findViewById(R.id.tvSubcontentName).isShown());
         assertEquals("", shown(relative));
+        // The username copied, and the personal information's explanation (before: "My profile username copied", "My profile personal information").
+        Taps.click(activity.findViewById(R.id.ivClipBoard));
+        assertNotNull(Taps.withExactText(activity.getWindow().getDecorView(), "Username copied"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(activity.findViewById(R.id.btnInfo));
+        assertEquals("Personal information", ((TextView) Taps.inDialogs(activity.getSupportFragmentManager(), "Personal information")).getText().toString());
     }
 
     private static String shown(android.view.View row) {

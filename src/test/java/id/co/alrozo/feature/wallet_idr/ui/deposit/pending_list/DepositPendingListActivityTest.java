@@ -1,12 +1,14 @@
 package id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,7 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.DepositPendingDetailActivity;
 
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.After;
@@ -25,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Pending deposits: the list comes from the pending answer, each due a day after it was made; a row opens its deposit's detail and copies its payment code. */
+/** Pending deposits: the list comes from the pending answer, each due a day after it was made; a row opens its deposit's detail and copies its payment code, or says it could not. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPendingListActivityTest {
     private ActivityController<DepositPendingListActivity> screen;
@@ -67,5 +73,12 @@ public class DepositPendingListActivityTest {
         Taps.click(row.findViewById(R.id.llCopy));
         ClipboardManager clipboard = (ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("8808123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // On a phone whose clipboard cannot be had, the copy says so (before: "Title can not copy payment code", "Content can not copy payment code").
+        ((ShadowContextImpl) Shadow.extract(screen.get().getBaseContext())).removeSystemService(Context.CLIPBOARD_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(row.findViewById(R.id.llCopy));
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(Taps.withExactText(dialog, "Couldn't copy the payment code"));
+        assertNotNull(Taps.withExactText(dialog, "Copy it by hand instead."));
     }
 }

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import id.co.alrozo.R;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,10 +22,13 @@ public class GoogleAuthStepResultActivityTest {
 
     @Test
     public void theResultSaysOnOrOffAndDoneCloses() {
+        // Before: "Google Authenticator status on title on", "... description on", and so for off.
         GoogleAuthStepResultActivity on = open("GAUTH_ACTION_RESULT_ON");
-        assertEquals(on.getString(R.string.ga_status_on_title_on), on.tvGaStatusTitle.getText().toString());
+        assertEquals("Google Authenticator is on", on.tvGaStatusTitle.getText().toString());
+        assertEquals("Your logins and withdrawals now ask for an authenticator code", on.tvGaStatusDesc.getText().toString());
         GoogleAuthStepResultActivity off = open("GAUTH_ACTION_RESULT_OFF");
-        assertEquals(off.getString(R.string.ga_status_on_title_off), off.tvGaStatusTitle.getText().toString());
+        assertEquals("Google Authenticator is off", off.tvGaStatusTitle.getText().toString());
+        assertEquals("Your logins and withdrawals no longer ask for an authenticator code", off.tvGaStatusDesc.getText().toString());
 
         on.btDone.performClick();
         assertTrue(on.isFinishing());

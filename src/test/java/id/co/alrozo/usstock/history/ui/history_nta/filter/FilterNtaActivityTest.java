@@ -16,6 +16,8 @@ import app.model2.FilterInfo;
 import app.navigation.FilterNtaContract;
 import app.navigation2.NavigationHelper;
 
+import id.co.alrozo.Taps;
+
 import id.co.alrozo.usstock_history.R;
 
 import org.junit.Test;
@@ -45,10 +47,9 @@ public class FilterNtaActivityTest {
         FilterNtaActivity activity = open();
         RecyclerView types = activity.findViewById(R.id.rvType);
         assertEquals(7, types.getChildCount());
-        types.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        types.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The types read as words (before: "History filter non-trade activity dividen", ... "split").
+        Taps.tapClickable(Taps.withExactText(types, "Dividend"));
+        Taps.tapClickable(Taps.withExactText(types, "Stock split"));
         // A type picked shows the reset button.
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btnReset).getVisibility());
         activity.findViewById(R.id.btnSubmit).performClick();
