@@ -29,6 +29,7 @@ import id.co.alrozo.usstock.common.component.datepicker.StockRangeDatePicker;
 import id.co.alrozo.usstock.history.ui.history_conversion.HistoryConversionFragment;
 import id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity;
 import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity;
+import id.co.alrozo.usstock.history.ui.history_trade.detail.HistoryDetailTradeActivity;
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity;
 import id.co.alrozo.usstock_history.R;
 
@@ -56,7 +57,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the tabs read their titles; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
+/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the tabs read their titles; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the closed orders newest first, each opening its detail, and the stock's, another stock's once picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -218,8 +219,16 @@ public class HistoryMainStockActivityTest {
         assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));
     }
 
+    /** Whether a row of the detail reads the label and the value. */
+    private static boolean labelled(ViewGroup rows, String label, String value) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Taps.withExactText(rows.getChildAt(i), label) != null && Taps.withExactText(rows.getChildAt(i), value) != null) return true;
+        }
+        return false;
+    }
+
     @Test
-    public void theOrderHistoryListsTheClosedOrdersNewestFirstEachUnderItsOwnDay() throws Exception {
+    public void theOrderHistoryListsTheClosedOrdersNewestFirstEachUnderItsOwnDayAndOpensTheirDetail() throws Exception {
         // An MSFT buy of $61.25 placed and cancelled in the run (today), with history-trade-closed.json's TSLA cancel (3) and, a day before, AAPL buy (2).
         String own = new JSONObject(MarketOrderResponse.Companion.placed("{}", "{\"symbol\":\"MSFT\",\"side\":\"buy\",\"notional\":\"61.25\"}")).getString("request_id");
         MarketOrderResponse.Companion.cancel("https://api.trading.example/api/v1/orders/cancel/" + own);
@@ -242,6 +251,21 @@ public class HistoryMainStockActivityTest {
                 assertEquals(rows[i][0], i, orders.indexOfChild(row));
                 assertEquals(View.VISIBLE, row.findViewById(R.id.tvDateHeaderItem).getVisibility());
                 assertEquals(rows[i][1], text(row, R.id.tvDateHeaderItem));
+            }
+            // AAPL's 2 shares at $200 cost $400 and the trade config's 1% fee, $404 paid; TSLA's sell, cancelled with nothing
+            // filled, has no fee, price or amount (before: AAPL's fee $1 and amount $401, $400 paid; TSLA's $1, $401 at $200).
+            View aapl = row(Taps.withExactText(orders, "2"));
+            assertEquals("$404", text(aapl, R.id.tvSharesAmount));
+            String[][] details = {{"2", "Service Fee", "4", "Amount", "400", "Average Price", "200"}, {"3", "Service Fee", "0", "Amount", "0", "Average Price", "0"}};
+            for (String[] order : details) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.tapClickable(Taps.withExactText(orders, order[0]));
+                ActivityController<HistoryDetailTradeActivity> detail = Robolectric.buildActivity(HistoryDetailTradeActivity.class,
+                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+                ViewGroup shown = detail.get().findViewById(R.id.customHistoryDetail);
+                assertTrue(order[0], Taps.await(() -> shown.getChildCount() > 0));
+                for (int i = 1; i < order.length; i += 2) assertTrue(order[0] + " " + order[i], labelled(shown, order[i], order[i + 1]));
+                detail.pause().stop().destroy();
             }
         } finally {
             MarketOrderResponse.Companion.getOrders().removeIf(order -> order.optString("id").equals(own));
