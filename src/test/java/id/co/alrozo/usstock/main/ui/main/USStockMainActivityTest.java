@@ -78,7 +78,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure and toolbar item. */
+/** The US-stock main screen: the market tab lists the stocks; the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure and toolbar item. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the stock sheet lays out every stock.
 @Config(qualifiers = "h2000dp")
@@ -120,6 +120,9 @@ public class USStockMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The market tab's title reads its words, not its layout's sample text.
         assertEquals("Market", ((TextView) main.findViewById(R.id.tvTitleMarket)).getText().toString());
+        // Its stocks, without the error page's "Try again" (before: shown above them).
+        assertTrue(Taps.await(() -> Taps.withExactText(shownById(main.getWindow().getDecorView(), R.id.rvAssetStock), "AAPL") != null));
+        assertNull(shownById(main.getWindow().getDecorView(), R.id.btnTryAgain));
 
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

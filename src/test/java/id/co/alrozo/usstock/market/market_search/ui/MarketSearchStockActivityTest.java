@@ -1,6 +1,7 @@
 package id.co.alrozo.usstock.market.market_search.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,9 +12,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.search.SearchNavigator;
+
 import database2.PrefsHelper;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** US-stock search: the recent searches open a stock again, and can be cleared. */
+/** US-stock search: the stocks that match the typed text, or a not-found notice; the recent searches open a stock again, and can be cleared. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketSearchStockActivityTest {
     @Before
@@ -43,6 +47,25 @@ public class MarketSearchStockActivityTest {
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity", detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("KEY_NAVIGATION").contains("AAPL"));
+    }
+
+    @Test
+    public void aSearchListsTheStocksThatMatchOrSaysNoneDo() throws Exception {
+        Taps.signIn();
+        SearchNavigator.refresh(RuntimeEnvironment.getApplication());
+        assertTrue(Taps.await(() -> SearchNavigator.marketStocks.getValue() != null));
+        MarketSearchStockActivity activity = Robolectric.buildActivity(MarketSearchStockActivity.class).setup().get();
+        View list = activity.getStockListProvider().requireView();
+        // None matches: the not-found texts alone (before: the rows stayed beside them).
+        ((TextView) activity.findViewById(R.id.etSearch)).setText("zzz");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Taps.withExactText(list, "Market not found").isShown());
+        assertFalse(list.findViewById(R.id.rvAssetStock).isShown());
+        // TSLA matches: its row alone (before: "Market not found" and "Try again" stayed beside it).
+        ((TextView) activity.findViewById(R.id.etSearch)).setText("tsl");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Taps.withExactText(list.findViewById(R.id.rvAssetStock), "TSLA").isShown());
+        for (int id : new int[] {R.id.tvTitleEmpty, R.id.tvDescEmpty, R.id.btnTryAgain}) assertFalse(list.findViewById(id).isShown());
     }
 
     @Test
