@@ -76,6 +76,8 @@ public class MarketSearchStockActivityTest {
         activity.findViewById(R.id.tvDeleteHistorySearch).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, activity.findViewById(R.id.clStockHistory).getVisibility());
+        // Its title, clear and chips go with it (before: they stayed).
+        for (int id : new int[] {R.id.tvTitleStockHistorySearch, R.id.tvDeleteHistorySearch, R.id.rvHistorySearch}) assertFalse(activity.findViewById(id).isShown());
         // Cleared for good: the next search starts without them.
         MarketSearchStockActivity next = Robolectric.buildActivity(MarketSearchStockActivity.class).setup().get();
         assertEquals(View.GONE, next.findViewById(R.id.clStockHistory).getVisibility());
