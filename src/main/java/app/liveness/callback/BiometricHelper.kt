@@ -206,10 +206,11 @@ class BiometricHelper(val activity: FragmentActivity) {
 
 
     /**
-     * A null callback makes the button a no-op.
+     * Closes the dialog it is handed, then runs the callback, if any.
      */
     class DismissCallback(private val callback: (() -> Unit)?) : ValueListener {
         override fun onValue(data: Any?) {
+            (data as? android.app.Dialog)?.dismiss()
             callback?.invoke()
         }
     }

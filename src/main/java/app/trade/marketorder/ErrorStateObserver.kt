@@ -44,8 +44,8 @@ class ErrorStateObserver(
                 }
                 fragment.refreshActivity()
 
-                // "Try again" reloads the orders through RefreshOrdersCallback. "Close" only posts
-                // a reload event.
+                // Each button closes the dialog: "Try again" then reloads the orders through
+                // RefreshOrdersCallback, "Close" posts a reload event.
                 val tryAgainButton = ButtonType(
                     buttonTheme = CoreR.style.ButtonPrimaryWrapWidth_Small,
                     title = fragment.getString(R.string.try_again),

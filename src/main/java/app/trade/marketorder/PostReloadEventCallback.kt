@@ -1,5 +1,6 @@
 package app.trade.marketorder
 
+import android.app.Dialog
 import app.eventbus.EventBus
 import app.eventbus.IntBox
 import app.listeners.ValueListener
@@ -7,8 +8,9 @@ import app.listeners.ValueListener
 class PostReloadEventCallback : ValueListener {
 
     override fun onValue(ref: Any?) {
-
-        // Posts an IntBox to the default bus whatever value arrives.
+        // Closes the dialog it is handed (the failure dialog's "Close"), then posts an IntBox to
+        // the default bus.
+        (ref as? Dialog)?.dismiss()
         EventBus.getDefault().post(IntBox(0))
     }
 }

@@ -1,5 +1,6 @@
 package app.trade.marketorder
 
+import android.app.Dialog
 import app.listeners.ValueListener
 import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment
 
@@ -8,10 +9,11 @@ class RefreshOrdersCallback(
 ) : ValueListener {
 
     /**
-     * The received value is ignored; every call fetches order info again.
+     * Closes the dialog it is handed (the failure dialog's "Try again"), then fetches order info
+     * again.
      */
     override fun onValue(value: Any?) {
-
+        (value as? Dialog)?.dismiss()
         fragment.orderViewModel.fetchOrderInfo()
     }
 }

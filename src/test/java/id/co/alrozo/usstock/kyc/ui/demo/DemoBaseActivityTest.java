@@ -7,12 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -49,7 +55,7 @@ import org.robolectric.android.controller.ActivityController;
  * opens the order's confirmation with the amount and the trade config's fee; an amount below the
  * order minimum is refused; once the bought order's result is closed the demo goes on with a sell,
  * and once that one's result is closed the demo ends; a stock picked shows its own detail; the trade
- * page lists the account's open orders.
+ * page lists the account's open orders, and its config that fails to load is tried again from its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoBaseActivityTest {
@@ -149,6 +155,31 @@ public class DemoBaseActivityTest {
         Taps.click(page.findViewById(id.co.alrozo.R.id.cbShowAll));
         RecyclerView orders = page.findViewById(id.co.alrozo.R.id.rvOrderBooks);
         assertTrue(Taps.await(() -> Taps.withExactText(orders, "MSFT") != null && Taps.withExactText(orders, "TSLA") != null));
+    }
+
+    @Test
+    public void aTradeConfigThatFailsToLoadOffersToTryAgainWhichClosesItsDialogAndLoads() throws Exception {
+        open();
+        pickAaplAnd(id.co.alrozo.R.id.btnBuyStock);
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        // A pull on the trade page while offline fails to load the trade config.
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            View swipe = tradePage().getView().findViewById(id.co.alrozo.R.id.swipeToRefresh);
+            long now = SystemClock.uptimeMillis();
+            swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            swipe.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+            swipe.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+            FragmentManager dialogs = tradePage().getChildFragmentManager();
+            assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null));
+            // Back online, Try again closes the dialog (before: it stayed) and loads the config.
+            shadowOf(network).setActiveNetworkInfo(online);
+            Taps.tapClickable(Taps.inDialogs(dialogs, activity.getString(R.string.try_again)));
+            assertTrue(Taps.await(() -> tradePage().getMarketViewModel().getOrderInfo() != null && dialogs.findFragmentByTag("dialog_error") == null));
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
     }
 
     @Test

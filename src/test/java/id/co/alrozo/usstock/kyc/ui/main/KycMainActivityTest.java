@@ -3,13 +3,23 @@ package id.co.alrozo.usstock.kyc.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.api4.ApiResult;
+
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -17,8 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** US-stock account opening: starting moves on to the personal data step, and leaving it asks first. */
+/** US-stock account opening: starting moves on to the personal data step, and leaving it asks first; a form that fails to load offers to try again. */
 @RunWith(RobolectricTestRunner.class)
 public class KycMainActivityTest {
     @Test
@@ -35,5 +46,29 @@ public class KycMainActivityTest {
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog_confirmation"));
         assertFalse(activity.isFinishing());
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpMain)).getCurrentItem());
+    }
+
+    @Test
+    public void aFormThatFailsToLoadOffersToTryAgainWhichClosesItsDialog() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            KycMainActivity activity = Robolectric.buildActivity(KycMainActivity.class).setup().get();
+            FragmentManager dialogs = activity.getSupportFragmentManager();
+            assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null));
+            // Still offline: Try again closes the dialog and the new failure shows its own (before: the first stayed under it).
+            DialogFragment first = (DialogFragment) dialogs.findFragmentByTag("dialog_error");
+            Taps.tapClickable(Taps.withText(first.getDialog().getWindow().getDecorView(), activity.getString(R.string.try_again)));
+            assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null && dialogs.findFragmentByTag("dialog_error") != first));
+            assertFalse("Try again left the dialog", first.isAdded());
+            // Back online, Try again closes it and the form's config loads (api/v1 kyc config).
+            shadowOf(network).setActiveNetworkInfo(online);
+            Taps.tapClickable(Taps.inDialogs(dialogs, activity.getString(R.string.try_again)));
+            assertTrue(Taps.await(() -> activity.getViewModel().getSubmitResult().getValue() instanceof ApiResult.Success
+                    && dialogs.findFragmentByTag("dialog_error") == null));
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
+        }
     }
 }

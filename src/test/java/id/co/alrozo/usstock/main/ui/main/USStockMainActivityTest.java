@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.prefs.AppSettings;
@@ -78,7 +79,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure and toolbar item. */
+/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure (its dialog closed by either button) and toolbar item. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the stock sheet lays out every stock.
 @Config(qualifiers = "h2000dp")
@@ -388,20 +389,38 @@ public class USStockMainActivityTest {
     }
 
     @Test
-    public void anOrderInfoThatFailsToLoadOffersToTryAgain() throws Exception {
+    public void anOrderInfoThatFailsToLoadOffersToTryAgainAndEachButtonClosesTheDialog() throws Exception {
         USStockMainActivity main = open();
         assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
         ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
-        String failed = main.getString(R.string.falied_to_load_page);
-        assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), failed) != null));
+        FragmentManager dialogs = tradePage(main).getChildFragmentManager();
+        assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null));
         assertNull(tradePage(main).getOrderViewModel().getOrderInfo());
-        // Back online, it loads again (GET api/v1/config/trade).
+        // Still offline: Try again closes the dialog and the new failure shows its own (before: the first stayed under it).
+        DialogFragment first = (DialogFragment) dialogs.findFragmentByTag("dialog_error");
+        Taps.tapClickable(Taps.withText(first.getDialog().getWindow().getDecorView(), main.getString(R.string.try_again)));
+        assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null && dialogs.findFragmentByTag("dialog_error") != first));
+        assertFalse("Try again left the dialog", first.isAdded());
+        // Back online, Try again closes it and loads (GET api/v1/config/trade).
         shadowOf(network).setActiveNetworkInfo(online);
-        Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.try_again)));
-        assertTrue(Taps.await(() -> tradePage(main).getOrderViewModel().getOrderInfo() != null));
+        DialogFragment second = (DialogFragment) dialogs.findFragmentByTag("dialog_error");
+        Taps.tapClickable(Taps.withText(second.getDialog().getWindow().getDecorView(), main.getString(R.string.try_again)));
+        assertTrue(Taps.await(() -> tradePage(main).getOrderViewModel().getOrderInfo() != null && !second.isAdded()));
+        // A pull that fails offline: Close closes its dialog.
+        shadowOf(network).setActiveNetworkInfo(null);
+        CustomSwipeRefreshLayout swipe = (CustomSwipeRefreshLayout) shownById(main.getWindow().getDecorView(), R.id.swipeToRefresh);
+        long now = SystemClock.uptimeMillis();
+        swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+        assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null && dialogs.findFragmentByTag("dialog_error") != second));
+        DialogFragment third = (DialogFragment) dialogs.findFragmentByTag("dialog_error");
+        Taps.tapClickable(Taps.withText(third.getDialog().getWindow().getDecorView(), main.getString(R.string.close)));
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertTrue("Close left the dialog", Taps.await(() -> !third.isAdded()));
     }
 
     @Test

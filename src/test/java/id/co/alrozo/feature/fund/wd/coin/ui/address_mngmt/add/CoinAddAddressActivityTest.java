@@ -17,6 +17,12 @@ import id.co.alrozo.Taps;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A withdraw address added: its address, recipient name and memo are each sent under their own field. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list. */
+/** A withdraw address added: its address, recipient name and memo are each sent under their own field. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list; refused for a biometric reset, the dialog saying biometric login is off closes on its button. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinAddAddressActivityTest {
     @Before
@@ -79,6 +85,28 @@ public class CoinAddAddressActivityTest {
         assertEquals("Sari Wulandari", Taps.field(body, "recipient_name"));
         assertEquals("104729", Taps.field(body, "memo"));
         assertEquals("Remittance", Taps.field(body, "label"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEditRefusedForABiometricResetSaysBiometricIsOffAndIUnderstoodClosesThat() throws Exception {
+        // The backend refuses the change and resets the biometric login (is_reset_biometric).
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(CoinAddAddressActivityTest.class);
+        ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
+                .put(route, (path, body, url) -> () -> "{\"success\":false,\"code\":\"422\",\"error_credential\":false,\"message\":\"Biometric login was reset\",\"data\":{\"is_reset_biometric\":true}}");
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put("/api/v3/finance/post-saved-address/biometric", route);
+        try {
+            CoinAddAddressActivity edit = openToEdit();
+            ((EditText) edit.findViewById(R.id.etAddressLabel)).setText("Travel wallet");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(edit.findViewById(R.id.btnSaveCoinAddress));
+            String off = edit.getString(R.string.biometric_disabled);
+            assertTrue("no biometric dialog", Taps.await(() -> Taps.inDialogs(edit.getSupportFragmentManager(), off) != null));
+            Taps.tapClickable(Taps.inDialogs(edit.getSupportFragmentManager(), edit.getString(R.string.general_i_understood)));
+            assertTrue("I understood left the dialog", Taps.await(() -> Taps.inDialogs(edit.getSupportFragmentManager(), off) == null));
+        } finally {
+            MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove("/api/v3/finance/post-saved-address/biometric");
+        }
     }
 
     @After
