@@ -104,6 +104,10 @@ public class CreateAccountActivityTest {
             assertEquals(activity.getResources().getResourceEntryName(id), View.GONE, activity.findViewById(id).getVisibility());
         }
         EmailAutoCompleteEditText email = activity.findViewById(R.id.etEmail);
+        // The fields read their label and hints (before: no label, "Act email", "Confirm with label").
+        assertEquals("Email", email.getBinding().tvEmail.getText().toString());
+        assertEquals("Enter your email", email.getBinding().actEmail.getHint().toString());
+        assertEquals("Re-enter your password", ((EditTextPasswordWithLabel) activity.findViewById(R.id.etPassword)).getBinding().etConfirmWithLabel.getHint().toString());
         type(email.getBinding().actEmail, "dewi.lestari@mail");
         assertEquals(View.VISIBLE, emailError.getVisibility());
         assertEquals(View.GONE, notMatch.getVisibility());

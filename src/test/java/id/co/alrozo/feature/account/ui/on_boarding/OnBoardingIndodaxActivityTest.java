@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.account.ui.on_boarding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
+
+import app.verification.VerificationState;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -53,7 +56,10 @@ public class OnBoardingIndodaxActivityTest {
     @Test
     public void registerOpensTheSignUpChoicesWithTheTermsLinkedAndThenTheAccountForm() {
         Intent toRegister = shadowOf(tap(R.id.btRegister).getApplication()).getNextStartedActivity();
+        // Social sign-in off (the version config's is_using_provider false): no Google button (before: shown all the same).
+        VerificationState.kycEnabledAlias.setValue(false);
         RegisterDashboardActivity register = Robolectric.buildActivity(RegisterDashboardActivity.class, toRegister).setup().get();
+        assertFalse(register.findViewById(R.id.btnGoogleSignIn).isShown());
         // The terms label inside the sentence is the link to the terms.
         Spanned terms = (Spanned) ((TextView) register.findViewById(R.id.tvTermAndCondition)).getText();
         String label = register.getString(R.string.dashboard_register_tnc_label);

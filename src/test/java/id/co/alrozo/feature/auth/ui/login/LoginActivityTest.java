@@ -23,6 +23,7 @@ import app.mock.engine.PhoneCodeLoader;
 import app.prefs.SessionState;
 import app.signin.SignInRepository;
 import app.status.model.AssetSummary;
+import app.verification.VerificationState;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -82,6 +83,30 @@ public class LoginActivityTest {
     public void loginIsOfferedOnlyForAWellFormedEmailWithAPassword() {
         assertTrue(type("ana@mail.example", "Secret123").findViewById(R.id.btLogin).isEnabled());
         assertFalse(type("ana@mail", "Secret123").findViewById(R.id.btLogin).isEnabled());
+    }
+
+    @Test
+    public void theFieldsReadTheirLabelsAndHintsAndSignInWithGoogleShowsOnlyWhenOffered() {
+        // Social sign-in off, as the version config's is_using_provider false sets it.
+        VerificationState.kycEnabledAlias.setValue(false);
+        LoginActivity activity = type("rina.kusuma@mail.example", "Teh2025");
+        EmailAutoCompleteEditText email = activity.findViewById(R.id.etEmail);
+        assertEquals("Email", email.getBinding().tvEmail.getText().toString());
+        assertEquals("Enter your email", email.getBinding().actEmail.getHint().toString());
+        EditTextPasswordWithLabel password = activity.findViewById(R.id.etPassword);
+        assertEquals("Password", password.getBinding().tvlblPass.getText().toString());
+        assertEquals("Enter your password", password.getBinding().etPassWithLabel.getHint().toString());
+        // Login asks for no confirmation (before: a field hinted "Confirm with label").
+        assertFalse(password.getBinding().etConfirmWithLabel.isShown());
+        for (int id : new int[] {R.id.btnGoogleSignIn, R.id.tvOr}) assertFalse(activity.getResources().getResourceEntryName(id), activity.findViewById(id).isShown());
+        // Social sign-in on: Google's button and the "Or" above it show.
+        VerificationState.kycEnabledAlias.setValue(true);
+        try {
+            LoginActivity offered = type("yoga.pratama@mail.example", "Jahe2026");
+            for (int id : new int[] {R.id.btnGoogleSignIn, R.id.tvOr}) assertTrue(offered.findViewById(id).isShown());
+        } finally {
+            VerificationState.kycEnabledAlias.setValue(false);
+        }
     }
 
     @Test
