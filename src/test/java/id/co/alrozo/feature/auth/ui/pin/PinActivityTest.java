@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import app.signin.SignInRepository;
+
 import id.co.alrozo.auth.R;
 import id.co.alrozo.Taps;
 
@@ -27,8 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The PIN pad: a new PIN must be entered twice alike, a forgotten one is replaced, a PIN asked for by another screen goes back to it, and a PIN changed from the settings ends with the success dialog. */
+/** The PIN pad: a new PIN must be entered twice alike (once the session has ended, the session dialog says so), a forgotten one is replaced, a PIN asked for by another screen goes back to it, and a PIN changed from the settings ends with the success dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
     @Before
@@ -81,6 +84,22 @@ public class PinActivityTest {
         // Asked for again from the first entry: the next PIN is the one to confirm.
         enter(pin, "246802");
         assertEquals(pin.getString(R.string.pin_set_desc_reenter), message.getText().toString());
+    }
+
+    @Test
+    public void aNewPinConfirmedAfterTheSessionEndedSaysSo() {
+        PinActivity pin = open("FLAG_VERIFY_PIN", "false");
+        // The session ends while the new PIN is entered (signed out elsewhere).
+        SignInRepository.INSTANCE.getSignedInLiveData().setValue(false);
+        try {
+            enter(pin, "864209");
+            enter(pin, "864209");
+            View ended = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            // Before: "Dialog info desc".
+            assertTrue(find(ended, pin.getString(id.co.alrozo.R.string.refresh_token_failed_get_token), false) != null);
+        } finally {
+            SignInRepository.INSTANCE.getSignedInLiveData().setValue(true);
+        }
     }
 
     @Test
