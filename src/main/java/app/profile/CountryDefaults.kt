@@ -23,8 +23,8 @@ object CountryDefaults {
 
     val DEFAULT: CountryInfo get() = defaultCountry
 
-    /** The default country's name, as the nationality fields hold it. */
-    val homeCountry: String get() = defaultCountry.name
+    /** The default country's code, as the nationality fields hold it ("id"). */
+    val homeCountry: String get() = defaultCountry.code
 
     val countryCode: String get() = defaultCountry.code
 }

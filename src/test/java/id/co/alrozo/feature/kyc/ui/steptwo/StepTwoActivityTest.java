@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,6 +20,7 @@ import app.profile.UserProfile;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.province.ProvinceActivity;
 
 import java.time.Duration;
 
@@ -30,8 +32,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
-/** KYC step two: complete personal data goes on to the address page, without a required field it cannot; a relative's name, relation and phone go on to the financial page, whose picks end the step. */
+/** KYC step two: an Indonesian reads the KTP instruction and picks a province; complete personal data goes on to the address page, without a required field it cannot; a relative's name, relation and phone go on to the financial page, whose picks end the step. */
 @RunWith(RobolectricTestRunner.class)
 public class StepTwoActivityTest {
     @Before
@@ -88,6 +92,13 @@ public class StepTwoActivityTest {
         assertFalse(activity.findViewById(R.id.btNext).isEnabled());
     }
 
+    /** Opened as the flow opens it; as on a phone, the data the flow keeps (loaded in onCreate) is in before the pages are first laid out. */
+    private static StepTwoActivity start() {
+        ActivityController<StepTwoActivity> screen = Robolectric.buildActivity(StepTwoActivity.class).create();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.start().postCreate(null).resume().visible().get();
+    }
+
     /** Step two opened with the personal and address data the user entered, on the page given, moved to by Next. */
     private static StepTwoActivity openOn(int page, boolean withRelative) throws Exception {
         UserProfile data = keepPersonalData("Sri");
@@ -106,7 +117,7 @@ public class StepTwoActivityTest {
             data.setPhoneNumberRelative("81398765432");
             data.setPhoneNumberRelativeCountryCode("+62");
         }
-        StepTwoActivity activity = Robolectric.buildActivity(StepTwoActivity.class).setup().get();
+        StepTwoActivity activity = start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View next = activity.findViewById(R.id.btNext);
         for (int on = 0; on < page; on++) {
@@ -128,6 +139,36 @@ public class StepTwoActivityTest {
         View shown = Taps.inDialogs(form.getChildFragmentManager(), row);
         assertNotNull("no " + row + " offered", shown);
         Taps.tapClickable(shown);
+    }
+
+    @Test
+    public void anIndonesianReadsTheKtpInstructionOnBothPagesAndPicksAProvinceFromItsListAlone() throws Exception {
+        StepTwoActivity activity = openOn(1, false);
+        // The personal and address pages of an Indonesian (before: hidden on the first, "Instruction personal data" on the second).
+        for (Fragment form : new Fragment[] {page(activity, PersonalFragment.class), page(activity, AddressFragment.class)}) {
+            TextView instruction = form.getView().findViewById(R.id.tvInstructionPersonalData);
+            assertEquals(form.getClass().getSimpleName(), View.VISIBLE, instruction.getVisibility());
+            assertEquals("Fill in your data exactly as written on your KTP", instruction.getText().toString());
+        }
+        // The province picker, once answered, shows its list alone (before: its spinner and "No province found" beside it).
+        Fragment address = page(activity, AddressFragment.class);
+        Taps.click(address.getView().findViewById(R.id.etProvince));
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<ProvinceActivity> picker = Robolectric.buildActivity(ProvinceActivity.class, started.intent).setup();
+        View list = picker.get().getWindow().getDecorView();
+        assertTrue(Taps.await(() -> Taps.withText(list, "Jawa Barat") != null));
+        assertFalse(picker.get().findViewById(R.id.pbProvince).isShown());
+        assertFalse(picker.get().findViewById(R.id.tvProvinceEmpty).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withText(list, "Jawa Barat"));
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
+        assertEquals("Jawa Barat", ((EditText) address.getView().findViewById(R.id.etProvince)).getText().toString());
+        // A foreigner's personal page has none.
+        KycSingleton.INSTANCE.getKycModel().setNationality("my");
+        StepTwoActivity foreign = start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, page(foreign, PersonalFragment.class).getView().findViewById(R.id.tvInstructionPersonalData).getVisibility());
     }
 
     @Test

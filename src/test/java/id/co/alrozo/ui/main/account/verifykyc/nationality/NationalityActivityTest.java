@@ -1,10 +1,13 @@
 package id.co.alrozo.ui.main.account.verifykyc.nationality;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
+import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
 import org.junit.Test;
@@ -12,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The nationality list of the account verification shows the countries the backend answers with. */
+/** The nationality list of the account verification shows the countries the backend answers with, alone under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class NationalityActivityTest {
     @Test
@@ -23,5 +26,9 @@ public class NationalityActivityTest {
         assertTrue("no list shown", Taps.await(() -> activity.adapter != null));
         assertEquals(java.util.Arrays.asList("Indonesia", "Malaysia", "Singapore"), activity.adapter.items);
         assertEquals(View.VISIBLE, activity.layoutNationality.getVisibility());
+        // The list alone, under its title (before: "Toolbar title", a spinner and "No nationality found" beside it).
+        assertFalse(activity.findViewById(R.id.pbNationality).isShown());
+        assertFalse(activity.findViewById(R.id.tvNationalityEmpty).isShown());
+        assertEquals("Nationality", ((TextView) activity.findViewById(R.id.tvToolbarTitle)).getText().toString());
     }
 }

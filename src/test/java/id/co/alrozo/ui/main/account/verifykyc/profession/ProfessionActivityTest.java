@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -38,6 +39,8 @@ public class ProfessionActivityTest {
     public void aTappedProfessionIsHandedBack() throws Exception {
         ProfessionActivity activity = open();
         assertEquals(View.VISIBLE, activity.layoutProfession.getVisibility());
+        // Before: "Toolbar title".
+        assertEquals(activity.getString(R.string.occupation), ((TextView) activity.findViewById(R.id.tvToolbarTitle)).getText().toString());
         View row = Taps.withText(activity.recyclerViewProfession, "Wiraswasta");
         assertNotNull("the answered job is not listed", row);
         Taps.click(row);
