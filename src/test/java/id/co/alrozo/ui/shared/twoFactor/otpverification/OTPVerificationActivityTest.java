@@ -1,6 +1,7 @@
 package id.co.alrozo.ui.shared.twoFactor.otpverification;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
@@ -19,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The code sent by SMS: for a login it is checked with the PIN; for an account recovery it is handed back to the step that asked. */
+/** The code sent by SMS or a call, in the field of its way: for a login it is checked with the PIN; for an account recovery it is handed back to the step that asked. */
 @RunWith(RobolectricTestRunner.class)
 public class OTPVerificationActivityTest {
     @Before
@@ -51,6 +53,31 @@ public class OTPVerificationActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("482913", result.getStringExtra("code"));
         assertEquals("sms_pin", result.getStringExtra("otpType"));
+    }
+
+    @Test
+    public void onlyTheFieldOfTheWayTheCodeIsSentIsOfferedAndACalledCodeIsHandedBack() {
+        // By SMS: the SMS field alone (before: a field for a call's code above it).
+        OTPVerificationActivity sms = Robolectric.buildActivity(OTPVerificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), OTPVerificationActivity.class)
+                .putExtra("KEY_NAME_OTP_CALLED_FROM", "RECOVERY_ACCOUNT").putExtra("KEY_NAME_PHONE", "+6285711223344").putExtra("KEY_NAME_OTP_TYPE", 1)).setup().get();
+        assertTrue(sms.etVerificationCodeSMS.isShown());
+        assertEquals(sms.getString(R.string.enter_otp_code), sms.etVerificationCodeSMS.getHint().toString());
+        assertFalse(sms.etVerificationCodeCitCall.isShown());
+        assertFalse(sms.tvCitCallPhone.isShown());
+        // By a call: the call's field and its number alone, and the code typed there is handed back.
+        OTPVerificationActivity call = Robolectric.buildActivity(OTPVerificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), OTPVerificationActivity.class)
+                .putExtra("KEY_NAME_OTP_CALLED_FROM", "RECOVERY_ACCOUNT").putExtra("KEY_NAME_PHONE", "+6285711223344").putExtra("KEY_NAME_OTP_TYPE", 0)
+                .putExtra("KEY_NAME_OTP_CITCALL_PHONE", "0217654")).setup().get();
+        assertFalse(call.etVerificationCodeSMS.isShown());
+        assertTrue(call.etVerificationCodeCitCall.isShown());
+        assertEquals(call.getString(R.string.enter_otp_code), call.etVerificationCodeCitCall.getHint().toString());
+        assertEquals("0217654", call.tvCitCallPhone.getText().toString());
+        call.etVerificationCodeCitCall.setText("5091");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        call.btVerify.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
+        assertEquals("5091", shadowOf(call).getResultIntent().getStringExtra("code"));
+        assertEquals("call_pin", shadowOf(call).getResultIntent().getStringExtra("otpType"));
     }
 
     @Test
