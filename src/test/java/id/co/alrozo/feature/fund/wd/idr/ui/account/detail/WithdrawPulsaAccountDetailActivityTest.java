@@ -40,6 +40,8 @@ public class WithdrawPulsaAccountDetailActivityTest {
                 .putExtra("key_account", new WithdrawAccountModel());
         WithdrawPulsaAccountDetailActivity activity = (screen = Robolectric.buildActivity(WithdrawPulsaAccountDetailActivity.class, intent).setup()).get();
         FormBinding form = (FormBinding) activity.getBinding();
+        // No error before a number is looked up (before: "Error info").
+        assertFalse(form.label.isShown());
         form.amountInput.setText("My phone");
         form.addressInput.setText("081234567890");
         shadowOf(Looper.getMainLooper()).idle();
@@ -48,6 +50,7 @@ public class WithdrawPulsaAccountDetailActivityTest {
         // The provider lookup (withdraw/rupiah/pulsa) starts 800 ms after typing and is answered on OkHttp's threads.
         assertTrue(Taps.await(() -> form.button.isEnabled()));
         assertEquals("Telkomsel", activity.getAccountName());
+        assertFalse(form.label.isShown());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         form.button.performClick();
