@@ -640,7 +640,8 @@ object MockEndpoints {
         },
         // Quick buy: an order checked out, under its own id, keeps its amount; pending or history is the list (the pending one
         // with the orders checked out here after the fixture's), or with an id query that order's detail (keyed by id), an
-        // order checked out here the payment of its amount, due a day after its checkout, each with a payment code of its own; the
+        // order checked out here the payment of its amount, due a day after its checkout, each with a payment code of its own and
+        // the config's fees, its estimate what they leave at the price, as the confirmation works it out; the
         // fixture's pending order due a day after the process started; the history (its dates of late, recent()) only the orders of the asset= and
         // status= sent, requested from start= to end= (epoch seconds)
         OnrampApi::class to { _, body, url ->
@@ -664,9 +665,12 @@ object MockEndpoints {
                     kind == "pending" && amount != null -> JSONObject(MockAssetReader.read("onramp-pending-detail.json")).let { it.getJSONObject(it.keys().next()) }.apply {
                         val data = getJSONObject("data").put("id", id).put("transaction_id", id).put("amount", amount).put("expired_at", deadlines[id])
                         data.put("payment_code", data.getString("payment_code").dropLast(3) + id.substringAfter('-'))
-                        val info = data.getJSONObject("purchase_info")
-                        val received = BigDecimal(amount) - BigDecimal(data.getJSONObject("channel").getString("deposit_fee"))
-                        info.put("amount", amount).put("est_amount", received.toPlainString())
+                        // The config's fees, the confirmation's reckoning of them (TradeMath): the channel's, then the trading fee, CFX and tax on the rest
+                        val fees = JSONObject(MockAssetReader.read("onramp-config.json")).getJSONObject("data").getJSONObject("market_fee_list")
+                        val info = data.getJSONObject("purchase_info").put("market_fee_list", fees)
+                        val received = BigDecimal(amount) - BigDecimal(amountinput.TradeMath.calculateTotal(BigDecimal(data.getJSONObject("channel").getString("deposit_fee")),
+                            BigDecimal(fees.getString("taker_trading_fee")), BigDecimal(fees.getString("cfx_fee")), BigDecimal(fees.getString("tax_fee")), BigDecimal(amount)))
+                        info.put("amount", amount).put("est_amount", received.stripTrailingZeros().toPlainString())
                             .put("est_asset", received.divide(BigDecimal(info.getString("price")), 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString())
                     }.toString()
                     else -> JSONObject(MockAssetReader.read("onramp-$kind-detail.json")).optJSONObject(id)?.apply {

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -189,6 +189,28 @@ public class QuickBuyActivityTest {
         // plus 0.11% tax (111 + 550), 4161 in all.
         for (String fee : new String[] {"2.000 IDR", "1.500 IDR", "661 IDR", "4.161 IDR"}) {
             assertNotNull(fee, Taps.inDialogs(page.getChildFragmentManager(), fee));
+        }
+    }
+
+    @Test
+    public void thePendingPaymentOfAConfirmedPurchaseReadsTheConfirmationsFeeAndCoin() throws Exception {
+        // onramp-config.json: the channel's 2000, then 0.3% + 0.0222% + 0.11% of the rest, and the rest in USDT at 16000: of 310000,
+        // 3331.176 and 19.1668015; of 87500, 2369.531 and 5.32065431 (before, the pending payment took the channel's 2000 alone: 19.25, 5.34375).
+        String[][] rows = {{"310000", "19.1668015 USDT", "-3.331,176 IDR"}, {"87500", "5.32065431 USDT", "-2.369,531 IDR"}};
+        for (String[] row : rows) {
+            QuickBuyActivity activity = open();
+            View page = confirmation(activity, row[0]).requireView();
+            assertTrue(Taps.await(() -> row[1].contentEquals(((TextView) page.findViewById(R.id.tvAmount)).getText())));
+            assertEquals(row[2], ((TextView) page.findViewById(R.id.tvEstTransactionFee)).getText().toString());
+            Taps.click(page.findViewById(R.id.cbAgree));
+            tap(page.findViewById(R.id.btnConfirm));
+            assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            ActivityController<QuickBuyPendingDetailActivity> pending = Robolectric.buildActivity(QuickBuyPendingDetailActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup();
+            View root = pending.get().getWindow().getDecorView();
+            assertTrue(row[1], Taps.await(() -> Taps.withExactText(root, row[1]) != null));
+            assertNotNull(row[2], Taps.withExactText(root, row[2]));
+            pending.pause().stop().destroy();
         }
     }
 

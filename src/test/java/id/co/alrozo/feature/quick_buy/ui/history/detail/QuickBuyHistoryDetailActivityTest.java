@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A quick buy's history detail: the order of the id handed on is fetched and shown, and its transaction id copied on a tap. */
+/** A quick buy's history detail: the order of the id handed on is fetched and shown, what it received being what quick buy's fees leave, and its transaction id copied on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyHistoryDetailActivityTest {
     private ActivityController<QuickBuyHistoryDetailActivity> screen;
@@ -45,6 +46,10 @@ public class QuickBuyHistoryDetailActivityTest {
         screen = Robolectric.buildActivity(QuickBuyHistoryDetailActivity.class, intent).setup();
         View id = screen.get().findViewById(R.id.tvTransactionId);
         assertTrue(Taps.await(() -> Taps.withText(id, "usdtidr-190777") != null));
+        // Its 250.000 rupiah less the channel's 2.000 and the trading, CFX and tax fees on the rest (744, 55.056, 272.8), as quick
+        // buy's confirmation takes them: 246.928,144 rupiah, 15.433009 USDT at 16.000 (before: 15.5 USDT, the channel's fee alone).
+        assertEquals("15.433009 USDT", ((TextView) screen.get().findViewById(R.id.tvReceivedAmount)).getText().toString());
+        assertEquals("≈ 246.928,144 IDR", ((TextView) screen.get().findViewById(R.id.tvReceivedAmountEstimate)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(screen.get().findViewById(R.id.tvCopyTransactionID));
         ClipboardManager clipboard = (ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE);
