@@ -78,14 +78,17 @@ class MarketOrderResponse(
         /**
          * Closes the open orders placed here that the cancel's path names (api/v1/orders/cancel/{id}), or all of them when it names none;
          * history-trade.json's open orders it names are kept here too, closed, so that the order routes list them closed from then on.
+         * An order closed with nothing filled has no average price, fee, amount or paid (0), as history-trade-closed.json's cancel.
          */
         fun cancel(url: String) {
             val id = MockEndpoints.pathSegment(5, java.net.URL(url).path)?.replace("%23", "#")
             val open = JSONObject(TradeHistoryLoader("status=open")()).getJSONObject("data").getJSONArray("orders")
+            val closed = { order: JSONObject -> order.put("status", "canceled").put("canceled_at", now()).apply {
+                if ((optString("filled_qty").toBigDecimalOrNull()?.signum() ?: 0) == 0) listOf("filled_avg_price", "service_fee", "purchase_amount", "purchase_amount_before_tax").forEach { put(it, "0") } } }
             (0 until open.length()).map { open.getJSONObject(it) }.filter { row -> (id == null || row.getString("client_order_id") == id) && orders.none { it.getString("id") == row.getString("id") } }
-                .forEach { orders.add(0, it.put("status", "canceled").put("canceled_at", now())) }
+                .forEach { orders.add(0, closed(it)) }
             orders.filter { it.getString("status") == "accepted" && (id == null || it.getString("client_order_id") == id) }
-                .forEach { it.put("status", "canceled").put("canceled_at", now()) }
+                .forEach { closed(it) }
         }
 
         /** Now, as the order screens parse an order's times (microseconds, UTC). */

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Confirming a US-stock market order: the estimate is worked out at the stock's price less the fee, the order is sent, and the result screen follows, showing that order; its detail shows what was sent and its cancel closes it. */
+/** Confirming a US-stock market order: the estimate is worked out at the stock's price less the fee, the order is sent, and the result screen follows, showing that order; its detail shows what was sent and its cancel closes it, with nothing filled and so no fee or amount. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderConfirmationActivityTest {
     private final List<ActivityController<?>> screens = new ArrayList<>();
@@ -127,6 +128,8 @@ public class OrderConfirmationActivityTest {
         }
         assertTrue(Taps.await(() -> Taps.withExactText(rows(sell), "Canceled") != null));
         assertEquals(View.GONE, sell.findViewById(id.co.alrozo.usstock_history.R.id.btnCancelOrder).getVisibility());
+        // Nothing was filled: no average price, fee or amount (before: the $6 fee and $594 estimated when it was placed stayed).
+        for (String label : new String[] {"Average Price", "Service Fee", "Amount"}) assertTrue(label, labelled((ViewGroup) rows(sell), label, "0"));
         assertNotNull(Taps.withExactText(rows(buy), "Accepted"));
     }
 
@@ -153,6 +156,14 @@ public class OrderConfirmationActivityTest {
     private <T extends android.app.Activity> T opened(ActivityController<T> screen) {
         screens.add(screen);
         return screen.setup().get();
+    }
+
+    /** Whether a row of the detail reads the label and the value. */
+    private static boolean labelled(ViewGroup rows, String label, String value) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Taps.withExactText(rows.getChildAt(i), label) != null && Taps.withExactText(rows.getChildAt(i), value) != null) return true;
+        }
+        return false;
     }
 
     private static View rows(HistoryDetailTradeActivity detail) {
