@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Forgot PIN: the new PIN is set on the PIN screen and kept for the request; with the password, Continue has it
- * verified by a code and replaced; a user who lost the phone is sent to replace the number.
+ * verified by a code and replaced; a user who lost the phone is sent to replace the number, one with an authenticator offered its recovery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPINActivityTest {
@@ -79,6 +79,9 @@ public class ForgotPINActivityTest {
         assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.change_phone_number.ChangePhoneNumberActivity",
                 next.getComponent().getClassName());
         assertEquals("LOST_CREDENTIAL", next.getStringExtra("CHANGE_DATA"));
+        // A user with an authenticator is offered its recovery in words (before: "General Google Authenticator lost").
+        Taps.signIn(session -> session.setGauthEnabled(true));
+        assertEquals("Lost your Google Authenticator?", ((TextView) open().findViewById(R.id.tvLostPhoneNumber)).getText().toString());
     }
 
     private static EditText field(View view) {

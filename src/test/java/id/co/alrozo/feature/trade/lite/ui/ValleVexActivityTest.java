@@ -2,6 +2,7 @@ package id.co.alrozo.feature.trade.lite.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +58,7 @@ import trade2.BuySellResponse;
  * and goes on to the confirmation, whose button sends the buy (market/buy); a share of the coin
  * balance is sold the same way (market/sell), that share of the coins sent; a buy, or a sell typed
  * in rupiah, under the minimum is refused with the minimum; the screen shows the pair's name and
- * last price; a coin amount with decimals typed on the keypad is sold as typed; a typed coin sell
+ * last price; a coin amount with decimals typed on the keypad is confirmed, its attention explained, and sold as typed; a typed coin sell
  * is answered with what it receives at the book's best bid less the fee; with the realtime mock on, a typed market buy and sell are done,
  * each success shows what it receives, and the history its button opens lists each order, which opens its own detail;
  * an order whose detail is not yet found on its DONE update is asked for again and then shown; a share key
@@ -180,6 +181,9 @@ public class ValleVexActivityTest {
             Taps.click(activity.findViewById(R.id.btnNext));
             ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(activity);
             assertEquals(amount + " " + coin, ((TextView) confirmation.requireView().findViewById(R.id.tvTotalFinal)).getText().toString());
+            // The attention's info says what it warns of (before: "Confirmation alert").
+            Taps.click(confirmation.requireView().findViewById(R.id.ivInfo));
+            assertNotNull(Taps.inDialogs(confirmation.getChildFragmentManager(), "The price can move before your order is filled"));
             int sent = sells.size();
             Taps.click(confirmation.requireView().findViewById(R.id.btnNext));
             assertTrue(Taps.await(() -> sells.size() > sent));
