@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import app.feature.GeneralUseCase;
 import app.util.CommonHelpers;
+import app.verification.VerificationState;
 
 import id.co.alrozo.R;
 
@@ -130,6 +131,9 @@ public class FundMainDetailActivityTest {
 
     @Test
     public void ethsStakingShowsItsStakeAndOpensItInEarn() throws Exception {
+        // The version check, as the start runs it: version.json turns earn on, which loads the staking.
+        GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
+        assertTrue(Taps.await(() -> Boolean.TRUE.equals(VerificationState.earnEnabledAlias.getValue())));
         FundMainDetailActivity detail = open("eth", "Ethereum");
         // earn/total-staking: earn-portfolio.json's ETH stake, 0.5 (before: 0, and a tap opened nothing).
         TextView staked = detail.findViewById(R.id.tvValueStaking);
