@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
  * Sign-up: opened from a referral link, the inviter's code is filled in and cannot be changed or
  * scanned over; the create button pre-registers a filled form and opens its verification, and refuses
  * a short username or an unfilled form; a bad email and a mismatched password confirmation each show
- * their message once made.
+ * their message once made; the password's rules are listed and ticked once met.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
@@ -108,6 +109,8 @@ public class CreateAccountActivityTest {
         assertEquals("Email", email.getBinding().tvEmail.getText().toString());
         assertEquals("Enter your email", email.getBinding().actEmail.getHint().toString());
         assertEquals("Re-enter your password", ((EditTextPasswordWithLabel) activity.findViewById(R.id.etPassword)).getBinding().etConfirmWithLabel.getHint().toString());
+        // Its label (before: blank, the screen asking for the confirmation in code rather than by attribute).
+        assertEquals("Confirm password", ((EditTextPasswordWithLabel) activity.findViewById(R.id.etPassword)).getBinding().tvlblConfirm.getText().toString());
         type(email.getBinding().actEmail, "dewi.lestari@mail");
         assertEquals(View.VISIBLE, emailError.getVisibility());
         assertEquals(View.GONE, notMatch.getVisibility());
@@ -117,9 +120,28 @@ public class CreateAccountActivityTest {
         type(password.getBinding().etPassWithLabel, "Mawar2024");
         type(password.getBinding().etConfirmWithLabel, "Mawar2025");
         assertEquals(View.VISIBLE, notMatch.getVisibility());
+        assertEquals("The passwords do not match", notMatch.getText().toString());
         assertEquals(View.GONE, emailError.getVisibility());
         type(password.getBinding().etConfirmWithLabel, "Mawar2024");
         assertEquals(View.GONE, notMatch.getVisibility());
+    }
+
+    @Test
+    public void thePasswordsRulesAreListedAndTickedOnceMet() {
+        CreateAccountActivity activity = open();
+        EditTextPasswordWithLabel password = activity.findViewById(R.id.etPassword);
+        // Each rule in words beside its icon (before: four icons and no words, outside the group the field shows).
+        String[] rules = {"Use at least 8 characters", "Use a lowercase letter", "Use an uppercase letter", "Use a number or a symbol"};
+        ImageView[] icons = {password.getBinding().ivRuleLength, password.getBinding().ivRuleLowercase, password.getBinding().ivRuleUppercase, password.getBinding().ivRuleDigit};
+        type(password.getBinding().etPassWithLabel, "melati");
+        boolean[] met = {false, true, false, false};
+        for (int i = 0; i < rules.length; i++) {
+            View row = (View) icons[i].getParent();
+            assertTrue(rules[i], row.isShown() && Taps.withExactText(row, rules[i]) != null);
+            assertEquals(rules[i], met[i] ? R.drawable.ic_on : R.drawable.ic_off, shadowOf(icons[i].getDrawable()).getCreatedFromResId());
+        }
+        type(password.getBinding().etPassWithLabel, "Melati#2025");
+        for (ImageView icon : icons) assertEquals(R.drawable.ic_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -98,6 +98,8 @@ public class LoginActivityTest {
         assertEquals("Enter your password", password.getBinding().etPassWithLabel.getHint().toString());
         // Login asks for no confirmation (before: a field hinted "Confirm with label").
         assertFalse(password.getBinding().etConfirmWithLabel.isShown());
+        // Nor the new password's rules (before: groupPasswordValidator held none, so hiding it hid nothing).
+        assertFalse(password.getBinding().ivRuleLength.isShown());
         for (int id : new int[] {R.id.btnGoogleSignIn, R.id.tvOr}) assertFalse(activity.getResources().getResourceEntryName(id), activity.findViewById(id).isShown());
         // Social sign-in on: Google's button and the "Or" above it show.
         VerificationState.kycEnabledAlias.setValue(true);
