@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.mock.engine.MockEndpoints;
 
@@ -33,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A withdraw address added: its address, recipient name and memo are each sent under their own field. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list; refused for a biometric reset, the dialog saying biometric login is off closes on its button. */
+/** A withdraw address added: its address, recipient name and memo are each sent under their own field; a username is asked without a network or an origin. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list; refused for a biometric reset, the dialog saying biometric login is off closes on its button. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinAddAddressActivityTest {
     @Before
@@ -85,6 +87,24 @@ public class CoinAddAddressActivityTest {
         assertEquals("Sari Wulandari", Taps.field(body, "recipient_name"));
         assertEquals("104729", Taps.field(body, "memo"));
         assertEquals("Remittance", Taps.field(body, "label"));
+    }
+
+    @Test
+    public void aUsernameIsAskedWithoutANetworkOrAnOrigin() {
+        // Opened as the address list's add button opens it for a username.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinAddAddressActivity.class)
+                .putExtra("coin_name", "eth").putExtra("img", "").putExtra("method_wd", "username")
+                .putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", "eth").putExtra("WITHDRAW_CONFIRMATION_NETWORK", "Ethereum (ERC20)")
+                .putExtra("exchange", "[]").putExtra("wallet", "[]");
+        CoinAddAddressActivity add = Robolectric.buildActivity(CoinAddAddressActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) add.findViewById(R.id.etRecipientAddress)).setText("citra_w");
+        assertEquals(add.getString(R.string.hint_recipient_username), ((TextView) add.findViewById(R.id.tvLabelAddressUsernameRecipient)).getText().toString());
+        assertTrue(add.findViewById(R.id.etRecipientAddress).isShown());
+        // Neither the network nor the address's origin (before: "Select network" and the origin, exchange and wallet fields stood beside the containers the screen hides).
+        for (int id : new int[] {R.id.tvSelectNetwork, R.id.etSelectAddressOrigin, R.id.etSelectExchanged, R.id.etSelectWallet}) {
+            assertFalse(add.getResources().getResourceEntryName(id), add.findViewById(id).isShown());
+        }
     }
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin: ETH's holds its own), an amount above the balance is refused, the method picked (to a username or an address) sets the recipient field's hint, and ETH sent to a friend's username on the exchange goes on as an internal transfer. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin: ETH's holds its own), an amount above the balance is refused, the method picked (to a username or an address) sets the recipient field's hint and shows the network and its warning for an address only, no memo for BTC, and ETH sent to a friend's username on the exchange goes on as an internal transfer. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -172,17 +172,30 @@ public class CoinWDStep1ActivityTest {
         assertFalse(sheet.isShowing());
     }
 
+    /** Once the form is back from the method's check: whether the network field and its warning show; BTC asks no memo. */
+    private static void showsTheNetwork(CoinWDStep1Activity step1, boolean shown) throws InterruptedException {
+        assertTrue(Taps.await(() -> step1.findViewById(R.id.btnNext).isShown()));
+        assertEquals(shown, step1.findViewById(R.id.etSelectedNetwork).isShown());
+        assertEquals(shown, step1.findViewById(R.id.tvWarningMessage).isShown());
+        assertFalse(step1.findViewById(R.id.etMemo).isShown());
+        assertFalse(step1.findViewById(R.id.tvLabelInputMemo).isShown());
+    }
+
     @Test
-    public void theMethodPickedSetsTheRecipientHint() throws Exception {
+    public void theMethodPickedSetsTheRecipientHintAndTheFieldsShown() throws Exception {
         CoinWDStep1Activity step1 = open();
         EditText recipient = step1.findViewById(R.id.etAddress);
         assertEquals(step1.getString(R.string.coin_wd_form_address_recipient_hint_address), recipient.getHint().toString());
+        // Before: the memo field showed for BTC, and the network and its warning for a username, beside the containers the form hides.
+        showsTheNetwork(step1, true);
         pickMethod(step1, R.id.lyMethodUsername);
         assertEquals("username", step1.getMethodWd());
         assertEquals(step1.getString(R.string.coin_wd_form_address_recipient_hint_username), recipient.getHint().toString());
+        showsTheNetwork(step1, false);
         pickMethod(step1, R.id.lyMethodAddress);
         assertEquals("address", step1.getMethodWd());
         assertEquals(step1.getString(R.string.coin_wd_form_address_recipient_hint_address), recipient.getHint().toString());
+        showsTheNetwork(step1, true);
     }
 
     @Test
