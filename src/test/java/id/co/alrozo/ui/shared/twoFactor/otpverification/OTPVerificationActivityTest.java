@@ -2,12 +2,16 @@ package id.co.alrozo.ui.shared.twoFactor.otpverification;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import app.verification2.VerificationCodeState;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -21,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The code sent by SMS or a call, in the field of its way: for a login it is checked with the PIN; for an account recovery it is handed back to the step that asked. */
+/** The code sent by SMS or a call, in the field of its way: for a login it is checked with the PIN; for an account recovery it is handed back to the step that asked; once the wait is over, Resend sends it again. */
 @RunWith(RobolectricTestRunner.class)
 public class OTPVerificationActivityTest {
     @Before
@@ -86,5 +90,24 @@ public class OTPVerificationActivityTest {
         // The mock backend answers auth/pin/verify on OkHttp's threads.
         assertTrue("no answer to the code", Taps.await(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void onceTheWaitIsOverResendSendsTheCodeAgain() throws Exception {
+        // The SMS sent as the option screen sends it, which starts the 30 s wait.
+        VerificationCodeState.getInstance().startCountdown();
+        OTPVerificationActivity activity = Robolectric.buildActivity(OTPVerificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), OTPVerificationActivity.class)
+                .putExtra("KEY_NAME_OTP_CALLED_FROM", "VERIFY").putExtra("KEY_NAME_PHONE", "+6281398765432").putExtra("KEY_NAME_OTP_TYPE", 1)).setup().get();
+        assertTrue(activity.tvPleaseWait.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        // The link in place of the wait (before: llResendCode empty, and tvResendCode a line with no words).
+        View resend = Taps.withExactText(activity.llResendCode, activity.getString(R.string.resend));
+        assertNotNull(resend);
+        assertTrue(resend.isShown());
+        assertFalse(activity.tvPleaseWait.isShown());
+        Taps.click(resend);
+        // The login code sent again: the wait comes back in place of the link.
+        assertTrue(Taps.await(() -> activity.tvPleaseWait.isShown()));
+        assertFalse(resend.isShown());
     }
 }
