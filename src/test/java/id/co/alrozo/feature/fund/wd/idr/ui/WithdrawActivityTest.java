@@ -1,12 +1,16 @@
 package id.co.alrozo.feature.fund.wd.idr.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.wd.idr.ui.account.list.WithdrawAccountListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Rupiah withdraw: the saved withdraw account is loaded and shown in place of the add button. */
+/** Rupiah withdraw: the saved withdraw account is loaded and shown in place of the add button, a bank account's withdrawal asks an amount (no pulsa nominals), and the account tapped opens the accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawActivityTest {
     @Test
-    public void theSavedAccountIsShown() throws Exception {
+    public void theSavedAccountIsShownAsksAnAmountAndOpensTheAccounts() throws Exception {
         Taps.signIn();
         ActivityController<WithdrawActivity> screen = Robolectric.buildActivity(WithdrawActivity.class).setup();
         WithdrawActivity activity = screen.get();
@@ -29,6 +33,12 @@ public class WithdrawActivityTest {
                 ((TextView) activity.findViewById(R.id.tvAccountInfo)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.clSavedAccount).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btAddAccount).getVisibility());
+        // BCA's config loaded: its amount field, not the pulsa nominals' "Select an amount" (before: shown beside the list the config hides).
+        assertTrue(Taps.await(() -> !activity.findViewById(R.id.tvSelectNominal).isShown()));
+        assertTrue(activity.findViewById(R.id.etAmount).isShown());
+        // The account's words lie on the card that takes the tap, which opens the accounts (before: beside the empty card).
+        Taps.tapClickable(label);
+        assertEquals(WithdrawAccountListActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // The accounts are held by a process-wide store that an open screen keeps observing.
         screen.pause().stop().destroy();
     }

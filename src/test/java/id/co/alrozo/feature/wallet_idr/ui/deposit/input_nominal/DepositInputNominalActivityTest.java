@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rupiah deposit, the amount: it must lie within the method's limits from the backend (an accepted one is driven from the method list, in DepositMethodListActivityTest). */
+/** Rupiah deposit, the amount: it must lie within the method's limits from the backend (an accepted one is driven from the method list, in DepositMethodListActivityTest); only Jenius Pay asks for a cashtag. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositInputNominalActivityTest {
     private ActivityController<DepositInputNominalActivity> screen;
@@ -62,6 +62,20 @@ public class DepositInputNominalActivityTest {
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void onlyJeniusPayAsksForACashtag() throws Exception {
+        // The virtual account: no cashtag (before: its field, hinted "Cashtag", stood beside the box the screen hides).
+        assertFalse(activity.findViewById(R.id.etCashTag).isShown());
+        assertFalse(activity.findViewById(R.id.tvCashTagLabel).isShown());
+        screen.pause().stop().destroy();
+        DepositMethodDetailModel jenius = new Gson().fromJson(
+                "{\"title\":\"Jenius Pay\",\"payment_category\":\"ewallet\",\"payment_channel\":\"jenius_pay\"}", DepositMethodDetailModel.class);
+        DepositInputNominalActivity cashtag = (screen = Robolectric.buildActivity(DepositInputNominalActivity.class,
+                DepositInputNominalActivity.IntentFactory.INSTANCE.createIntent(RuntimeEnvironment.getApplication(), jenius, false)).setup()).get();
+        assertTrue(Taps.await(() -> cashtag.findViewById(R.id.etCashTag).isShown()));
+        assertTrue(cashtag.findViewById(R.id.tvCashTagLabel).isShown());
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
