@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import androidx.fragment.app.Fragment;
 
@@ -51,7 +52,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so. */
+/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days, with no spinner, and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so and shows the empty state. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,8 @@ public class HistoryActivityTest {
             ViewGroup list = tabs.get(tab).requireView().findViewById(R.id.rvTrxHistory);
             for (String title : titles[tab]) assertTrue(title, Taps.await(() -> Taps.withExactText(list, title) != null));
             assertEquals(titles[tab].length, list.getChildCount());
+            // The rows, and no spinner beside them (before: pbHistory stood outside the switcher that hides it).
+            assertFalse(tabs.get(tab) + "'s spinner", tabs.get(tab).requireView().findViewById(R.id.pbHistory).isShown());
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tapClickable(Taps.withExactText(tabs.get(2).requireView().findViewById(R.id.rvTrxHistory), "Sell ETH"));
@@ -282,8 +285,12 @@ public class HistoryActivityTest {
             String noInternet = history[0].getString(R.string.no_internet);
             assertTrue("no message", Taps.await(() -> Taps.withText(history[0].findViewById(android.R.id.content), noInternet) != null));
             assertFalse(pull.isRefreshing());
-            // The rows loaded before are no longer shown.
+            // The rows loaded before are no longer shown, nor a spinner: the empty state is.
             assertEquals(View.GONE, list.getVisibility());
+            // (The page is off screen by now: its views' own visibility tells.)
+            View spinner = trades.findViewById(R.id.pbHistory), empty = trades.findViewById(R.id.lyHistoryEmpty);
+            ViewSwitcher state = trades.findViewById(R.id.vsHistory);
+            assertTrue(Taps.await(() -> spinner.getVisibility() == View.GONE && state.getVisibility() == View.VISIBLE && state.getCurrentView() == empty));
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(online);
         }

@@ -56,7 +56,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
+/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the NTA tab lists the stock events; no list shows a spinner once loaded; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -188,6 +188,8 @@ public class HistoryMainStockActivityTest {
         assertNotNull(Taps.withExactText(root, "Dividend tax AAPL"));
         assertNotNull(Taps.withExactText(root, "$0.38"));
         assertNotNull(Taps.withExactText(root, "Stock split TSLA"));
+        // No spinner beside them (before: pbHistory stood outside the switcher that hides it).
+        assertTrue(Taps.await(() -> shown(root, R.id.pbHistory) == null));
     }
 
     @Test
@@ -198,6 +200,7 @@ public class HistoryMainStockActivityTest {
         View open = activity.findViewById(R.id.rvOpenOrderHistory);
         assertTrue(Taps.await(() -> Taps.withExactText(open, "1") != null && Taps.withExactText(open, "4") != null));
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
+        assertTrue("a spinner beside the orders", Taps.await(() -> shown(root, R.id.pbHistory) == null));
         // history-trade.json's open orders, each naming its stock (before: one "BTC" order, 1000% filled):
         // a sell of 2 of the account's 4.5 TSLA shares, and a buy of MSFT for $250.
         View tsla = row(Taps.withExactText(open, "1"));
@@ -229,6 +232,7 @@ public class HistoryMainStockActivityTest {
             View closed = activity.findViewById(R.id.fcvOrder);
             assertTrue(Taps.await(() -> closed.findViewById(R.id.rvTrxHistory) != null && Taps.withExactText(closed.findViewById(R.id.rvTrxHistory), "2") != null));
             ViewGroup orders = closed.findViewById(R.id.rvTrxHistory);
+            assertTrue("a spinner beside the orders", Taps.await(() -> shown(closed, R.id.pbHistory) == null));
             // Newest first (before: 2, then 3 under 2's day), each under its own day: today, 3's (moved on to the last 03:00 UTC a day back or more), 2's.
             LocalDate day = LocalDate.ofInstant(Instant.now().minus(Duration.ofHours(27)), ZoneOffset.UTC);
             SimpleDateFormat header = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());

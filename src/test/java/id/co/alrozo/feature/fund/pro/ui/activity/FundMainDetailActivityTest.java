@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history opens that transaction. */
+/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history (no spinner beside it) opens that transaction. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -210,6 +211,8 @@ public class FundMainDetailActivityTest {
         FundMainDetailActivity detail = open("eth", "Ethereum");
         View list = detail.findViewById(R.id.recyclerViewHistoryTrx);
         assertTrue(Taps.await(() -> Taps.withExactText(list, "Withdraw ETH") != null));
+        // No spinner beside the rows (before: pbHistory stood outside the switcher that hides it).
+        assertFalse(detail.findViewById(R.id.pbHistory).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Taps.tapClickable(Taps.withExactText(list, "Withdraw ETH"));

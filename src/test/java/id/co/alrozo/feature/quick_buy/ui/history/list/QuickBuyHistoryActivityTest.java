@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.quick_buy.ui.history.list;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import quickbuy2.FilterInfo;
 
-/** The quick-buy history: its orders of the last 30 days are listed and a row opens the order's detail; the filter screen opens with the last 30 days, and the filter it hands back is shown above the list and picks its orders. */
+/** The quick-buy history: its orders of the last 30 days are listed, with no spinner, and a row opens the order's detail; the filter screen opens with the last 30 days, and the filter it hands back is shown above the list and picks its orders; a filter that picks none shows the empty state. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyHistoryActivityTest {
     @Before
@@ -54,6 +55,16 @@ public class QuickBuyHistoryActivityTest {
         // The list holds the completed order of 250.000 alone, not the expired one of 100.000 (before: both).
         View list = activity.findViewById(R.id.rvOrderHistory);
         assertTrue(Taps.await(() -> Taps.withText(list, "250.000") != null && Taps.withText(list, "100.000") == null));
+
+        // Failed orders: none, so the empty state shows, with no list and no spinner (before: the spinner stood beside it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.ivFilter).performClick();
+        ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
+        current.setStatusDisplayName("Failed");
+        current.setStatusTypeParamApi("failed");
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, new Intent().putExtra("KEY_FILTER_INFO", current));
+        assertTrue(Taps.await(() -> activity.findViewById(R.id.lyOrderHistoryEmpty).isShown() && !list.isShown()));
+        assertFalse(activity.findViewById(R.id.pbOrderHistory).isShown());
     }
 
     @Test
@@ -62,6 +73,7 @@ public class QuickBuyHistoryActivityTest {
         View list = activity.findViewById(R.id.rvOrderHistory);
         // onramp-history.json: QB-801 for 250,000 rupiah, then QB-800 for 100,000.
         View row = Taps.firstRow(list, "250.000");
+        assertFalse(activity.findViewById(R.id.pbOrderHistory).isShown());
         assertTrue(Taps.withText(list, "100.000") != null);
         Taps.click(row.findViewById(R.id.clContent));
         Intent detail = shadowOf(activity).getNextStartedActivity();
