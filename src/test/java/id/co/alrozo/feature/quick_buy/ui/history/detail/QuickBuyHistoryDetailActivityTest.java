@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.quick_buy.ui.history.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A quick buy's history detail: the order of the id handed on is fetched and shown, and its transaction id copied on a tap. */
+/** A quick buy's history detail: the order of the id handed on is fetched and shown (a completed one with no retry), and its transaction id copied on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyHistoryDetailActivityTest {
     private ActivityController<QuickBuyHistoryDetailActivity> screen;
@@ -45,6 +46,8 @@ public class QuickBuyHistoryDetailActivityTest {
         screen = Robolectric.buildActivity(QuickBuyHistoryDetailActivity.class, intent).setup();
         View id = screen.get().findViewById(R.id.tvTransactionId);
         assertTrue(Taps.await(() -> Taps.withText(id, "usdtidr-190777") != null));
+        // A completed order offers no retry (before: "Retry" on every order).
+        assertFalse(screen.get().findViewById(R.id.btnRetry).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(screen.get().findViewById(R.id.tvCopyTransactionID));
         ClipboardManager clipboard = (ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE);
