@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The news list: the answer's articles are listed with their dates and tags, once (a later page holds none), a tapped one opens in the news detail with its link. */
+/** The news list: the answer's articles are listed with their dates and tags, once (a later page holds none), a tapped one opens in the news detail with its link; offline, Retry alone shows, and lists them once online. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     @Before
@@ -62,5 +65,28 @@ public class NewsActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("https://news.example.com/bitcoin-weekly"));
+    }
+
+    @Test
+    public void offlineTheNewsOffersRetryAloneWhichListsThemOnceOnline() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        NewsActivity activity;
+        View retry;
+        try {
+            activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+            retry = activity.findViewById(R.id.btnRetry);
+            View shown = retry;
+            assertTrue(Taps.await(() -> shown.isShown()));
+            // Retry alone (before: "Empty" beside it).
+            assertFalse(activity.findViewById(R.id.tvEmpty).isShown());
+        } finally {
+            shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(retry);
+        RecyclerView list = activity.findViewById(R.id.rvNews);
+        assertTrue(Taps.await(() -> list.isShown() && list.getAdapter().getItemCount() == 3 && !retry.isShown()));
     }
 }
