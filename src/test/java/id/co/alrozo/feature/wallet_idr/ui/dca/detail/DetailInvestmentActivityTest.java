@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.wallet_idr.ui.dca.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A DCA plan's detail: the plan the backend returns for the id is shown, in the header and the detail tab; stopping it
+ * A DCA plan's detail: the plan the backend returns for the id is shown, in the header (its next purchase, no retry) and the detail tab; stopping it
  * sends its stop and shows the plan stopped, and the dashboard it returns to lists it among the inactive plans.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +62,10 @@ public class DetailInvestmentActivityTest {
         assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvLabelTotalInvestmentPerMonth)).getText().toString().contains("Weekly")));
         String total = ((TextView) activity.findViewById(R.id.tvValueTotalInvestmentPerMonth)).getText().toString();
         assertTrue(total, total.replaceAll("[^0-9]", "").equals("250000") && total.endsWith(" IDR"));
+        // Its last purchase succeeded: its next one under Attention, no retry or notification (before: "Retry purchase" on every plan).
+        assertTrue(activity.findViewById(R.id.tvValueAttention).isShown());
+        assertFalse(activity.findViewById(R.id.tvRetryPurchase).isShown());
+        assertFalse(activity.findViewById(R.id.tvLabelNotification).isShown());
     }
 
     @Test
@@ -89,6 +94,8 @@ public class DetailInvestmentActivityTest {
             assertEquals(1, stops.size());
             assertEquals("12", Taps.field(stops.get(0), "dca_id"));
             assertEquals(View.GONE, stop.getVisibility());
+            // A stopped plan has no next purchase to heed (before: "Attention" stayed).
+            assertFalse(activity.findViewById(R.id.tvLabelAttention).isShown());
             assertNotNull(Taps.withText(page, activity.getString(R.string.label_investment_value)));
             assertNotNull(Taps.withText(page, activity.getString(R.string.label_final_date)));
             String today = new SimpleDateFormat("dd MMM yyyy", "id".equals(AppSettings.getLanguage2(activity)) ? new Locale("id") : Locale.US).format(new Date());

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.wallet_idr.ui.dca.detail.transaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +51,10 @@ public class TransactionListContentFragmentTest {
         assertTrue(Taps.await(() -> activity.findViewById(R.id.rvTransactionList) != null));
         View list = activity.findViewById(R.id.rvTransactionList);
         // The answer's two transactions, newest first, each with its status label.
-        Taps.click(Taps.firstRow(list, "Success"));
+        View success = Taps.firstRow(list, "Success");
+        // A purchase with no note shows no notification (before: "Notification" on every row).
+        assertFalse(success.findViewById(R.id.tvLabelNotification).isShown());
+        Taps.click(success);
         assertNotNull(Taps.withText(list, "In process"));
 
         Intent started = shadowOf(activity).getNextStartedActivity();
