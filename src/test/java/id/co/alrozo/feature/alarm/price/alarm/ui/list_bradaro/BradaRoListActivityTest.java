@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
 
 import app.mock.engine.MockEndpoints;
 
@@ -67,6 +68,8 @@ public class BradaRoListActivityTest {
             assertEquals("12", activity._adapter.getCurrentList().get(1).getId());
             View eth = binding.rvBradaRo.getChildAt(1).findViewById(R.id.cbBradaRo);
             assertTrue(eth.isEnabled());
+            // A box with no words of its own (before: "Brada ro").
+            assertEquals("", ((CheckBox) eth).getText().toString());
             Taps.click(eth);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertTrue(binding.btDeleteAlarm.isEnabled());

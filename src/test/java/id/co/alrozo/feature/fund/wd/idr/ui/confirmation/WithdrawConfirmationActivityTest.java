@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import withdraw3.WithdrawConfirmationModel;
 
-/** Confirming a rupiah withdraw: the backend's figures are shown, and Withdraw asks for the PIN for this amount and account. */
+/** Confirming a rupiah withdraw: the backend's figures are shown (an SMS fee with its label and the way to do without it), and Withdraw asks for the PIN for this amount and account. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawConfirmationActivityTest {
     @Test
@@ -52,5 +52,13 @@ public class WithdrawConfirmationActivityTest {
         assertEquals("wd_idr", pin.getStringExtra("wd_type"));
         assertEquals("100000", pin.getStringExtra("withdraw_amount"));
         assertEquals("1", pin.getStringExtra("withdraw_account_id"));
+
+        // A fee of 2.500: its row and the way to do without it read as words (before: "Sms fee label", "GAuth activation").
+        Intent fee = new Intent(intent).putExtra("model_confirmation", new WithdrawConfirmationModel("100000", "BCA 1234567890", "6500", "2500", "91000"));
+        WithdrawConfirmationActivity withFee = Robolectric.buildActivity(WithdrawConfirmationActivity.class, fee).setup().get();
+        assertEquals(View.VISIBLE, withFee.findViewById(R.id.tvSmsFeeValue).getVisibility());
+        assertEquals("SMS fee", ((TextView) withFee.findViewById(R.id.tvSmsFeeLabel)).getText().toString());
+        assertEquals("Turn on Google Authenticator to withdraw without the SMS fee", ((TextView) withFee.findViewById(R.id.tvGAuthActivation)).getText().toString());
+        withFee.finish();
     }
 }
