@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Earn: the summary card shows the answer's amounts and can be masked; the explanation opens by itself on the first visit only, later from its icon; the published coins are handed to the portfolio's coin filter, whose result filters the portfolio; each stake opens its own detail and rewards. */
+/** Earn: the summary card shows the answer's amounts and can be masked; the explanation opens by itself on the first visit only, later from its icon; the published coins are handed to the portfolio's coin filter, whose result filters the portfolio (headed by its title; a coin with no stake shows the empty state alone); each stake opens its own detail and rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnActivityTest {
     @Before
@@ -234,11 +234,27 @@ public class EarnActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rvPortofolioList);
         assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        activity.findViewById(R.id.tvTitleFilter).performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("selected_coin", "ETH").putExtra("selected_coin_asset", "eth").putExtra("filter_status", "Earning"));
-        assertTrue(Taps.await(() -> list.getAdapter().getItemCount() == 1));
+        // "My portfolio" and the filter head the stakes (before: under them), and no empty state or spinner shows.
+        View header = activity.findViewById(R.id.tvTitleMyPortofolio);
+        assertTrue(Taps.await(() -> list.isShown() && header.isShown()));
+        int[] headerAt = new int[2], listAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(headerAt[1] + " above " + listAt[1], headerAt[1] < listAt[1]);
+        View empty = activity.findViewById(R.id.tvTitleEmpty);
+        assertFalse(empty.isShown());
+        assertFalse(activity.findViewById(R.id.pbLoading).isShown());
+        // Each filter applied: a coin with no stakes (UNI) shows the empty state alone; ETH its stake, and the empty state goes (before: it stayed).
+        for (String[] coin : new String[][] {{"UNI", "uni"}, {"ETH", "eth"}}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.tvTitleFilter).performClick();
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("selected_coin", coin[0]).putExtra("selected_coin_asset", coin[1]).putExtra("filter_status", "Earning"));
+            boolean none = coin[0].equals("UNI");
+            assertTrue(coin[0], Taps.await(() -> list.getAdapter().getItemCount() == (none ? 0 : 1) && empty.isShown() == none && list.isShown() != none
+                    && (!none || ((TextView) empty).length() > 0)));
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
