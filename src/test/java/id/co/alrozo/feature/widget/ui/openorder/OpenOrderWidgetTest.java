@@ -1,10 +1,12 @@
 package id.co.alrozo.feature.widget.ui.openorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,13 +25,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The open-order widget: the open orders of the widget's account (market/pending-order) fill its rows, each with its labels, price, amount and filled value. */
+/** The open-order widget: placed, it shows its loading panel alone; the open orders of the widget's account (market/pending-order) fill its rows, each with its labels, price, amount and filled value. */
 @RunWith(RobolectricTestRunner.class)
 public class OpenOrderWidgetTest {
     @Test
     public void theOpenOrdersFillTheRowsWithTheirPricesAmountsAndFilledValues() throws Exception {
         // A signed-in user's widget token, kept for the widgets.
         Taps.signIn(session -> session.setWidgetToken("widget-token"));
+        // Placed on the home screen, the widget loads: none of the login, empty or retry panels' words and buttons show (before: all of them).
+        AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        View widget = shadowOf(widgets).getViewFor(shadowOf(widgets).createWidget(OpenOrderWidget.class, R.layout.widget_open_order_light));
+        assertTrue(shows(widget, R.id.llLoading));
+        for (int panel : new int[] {R.id.btLogin, R.id.tvLoginIfo, R.id.btMarket, R.id.tvEmptyView, R.id.btTryAgain, R.id.tvTryAgainDesc}) {
+            assertFalse(widget.getResources().getResourceEntryName(panel), shows(widget, panel));
+        }
         // As the launcher asks the widget's list service for its rows.
         RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(OpenOrderWidgetRemoteViewsService.class).onGetViewFactory(new Intent());
         rows.onCreate();
@@ -53,6 +62,14 @@ public class OpenOrderWidgetTest {
         assertEquals("ETH/IDR", text(rows, 2, R.id.tvPair));
         // The market fetch allows the next one a second later (a later test's widget fetches again).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Whether the view of the id shows in the widget: it and every view above it visible. */
+    public static boolean shows(View widget, int id) {
+        for (View view = widget.findViewById(id); view != widget; view = (View) view.getParent()) {
+            if (view.getVisibility() != View.VISIBLE) return false;
+        }
+        return true;
     }
 
     /** The text the row shows in the view. */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -27,8 +28,10 @@ import database2.PrefsHelper;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import id.co.alrozo.feature.widget.ui.home.HomeWidget;
 import id.co.alrozo.feature.widget.ui.home.HomeWidgetDataReceiver;
 import id.co.alrozo.feature.widget.ui.home.HomeWidgetRemoteViewsService;
+import id.co.alrozo.feature.widget.ui.openorder.OpenOrderWidgetTest;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -42,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The price widget's coin picker: the rupiah pairs of the answer are offered, checked as stored; what is checked when the user leaves is stored for the widget, which then lists the favourites and the picked pairs only. */
+/** The price widget's coin picker: the rupiah pairs of the answer are offered, checked as stored; what is checked when the user leaves is stored for the widget, which, placed, loads without its retry panel, then lists the favourites and the picked pairs only. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetSelectCoinActivityTest {
     private static final String KEY = "SHARED_PREF_KEY_WIDGET_PRICE_LIST_V3";
@@ -151,6 +154,12 @@ public class WidgetSelectCoinActivityTest {
     @Test
     public void thePriceWidgetListsTheFavouritesThenThePickedPairsOnly() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The price widget placed on the home screen loads: its retry panel does not show (before: "Try again" beside the loading).
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        View widget = shadowOf(widgets).getViewFor(shadowOf(widgets).createWidget(HomeWidget.class, R.layout.widget_home_light_layout));
+        assertTrue(OpenOrderWidgetTest.shows(widget, R.id.llLoading));
+        assertFalse(OpenOrderWidgetTest.shows(widget, R.id.btTryAgain));
+        assertFalse(OpenOrderWidgetTest.shows(widget, R.id.tvTryAgainDesc));
         // A starred pair, stored by its name as the app stores favourites; the widget lists them first.
         FavouriteListUseCase.addFavourite(app, "UNI/IDR");
         WidgetSelectCoinActivity activity = open();
