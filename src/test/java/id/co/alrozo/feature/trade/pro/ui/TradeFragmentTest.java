@@ -36,8 +36,18 @@ import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +67,8 @@ import org.robolectric.annotation.Config;
  * and a limit sell are sent at them; limit orders placed are listed among the open orders, and a
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
- * asks; the scroll-to-top button hides while the open orders are in view.
+ * asks; the scroll-to-top button hides while the open orders are in view; a pair under maintenance
+ * shows its notice in place of the order form.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -157,6 +168,44 @@ public class TradeFragmentTest {
         Taps.click(form.findViewById(R.id.btnBuySell));
         String placed = screen.getString(id.co.alrozo.trade_pro.R.string.success_placed_order);
         assertTrue(Taps.await(() -> Taps.withText(screen.getWindow().getDecorView(), placed) != null));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPairUnderMaintenanceShowsItsNoticeInPlaceOfTheOrderForm() throws Exception {
+        Map<KClass<?>, Function3<String, String, String, Function0<String>>> routes =
+                (Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES();
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(MockEndpoints.MarketDataApi.class);
+        Function3<String, String, String, Function0<String>> own = routes.get(route);
+        // ETH/IDR's trade answer marks the pair under maintenance (is_trade_maintenance), as the backend does.
+        routes.put(route, (path, body, url) -> () -> {
+            String answer = own.invoke(path, body, url).invoke();
+            if (!URI.create(url).getPath().endsWith("/trade") || !url.toLowerCase().contains("pair=eth")) return answer;
+            try {
+                JSONObject trade = new JSONObject(answer);
+                trade.getJSONObject("data").getJSONObject("selected_coin").put("is_trade_maintenance", true);
+                return trade.toString();
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            MainActivity screen = tradePage(R.id.btBuy);
+            View form = screen.findViewById(R.id.fcvTradeForm);
+            assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
+            // ETH/IDR: the notice, and no form to fill in (before: the form stayed under the notice).
+            choosePair("eth", R.id.btBuy);
+            View notice = form.findViewById(R.id.tvMaintenanceBody);
+            assertTrue(Taps.await(() -> notice.isShown() && ((TextView) notice).getText().toString().contains("IDR")));
+            for (int field : new int[] {R.id.etPrice, R.id.etAmount, R.id.etTotal, R.id.btnBuySell}) {
+                assertFalse(screen.getResources().getResourceEntryName(field), form.findViewById(field).isShown());
+            }
+            // BTC/IDR again: the form, and no notice.
+            choosePair("btc", R.id.btBuy);
+            assertTrue(Taps.await(() -> form.findViewById(R.id.etPrice).isShown() && form.findViewById(R.id.btnBuySell).isShown() && !notice.isShown()));
+        } finally {
+            routes.put(route, own);
+        }
     }
 
     /** Types the price and the amount, waits for the total they give, and sends the order. */
