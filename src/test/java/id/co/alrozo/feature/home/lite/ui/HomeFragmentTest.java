@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -48,10 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import showcase.ShowCaseModel;
 
-/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages and move on one every five seconds, the quick buy shortcut opens quick buy, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
+/** The lite home tab of a signed-in user: a coin row opens its pair's detail, the starred pairs are listed, the answer's promos open their pages and move on one every five seconds, the quick buy shortcut opens quick buy, the other features open in a sheet under its title, the bell opens the notifications, the balance can be masked, deposit opens the deposit methods, "show all" the news, the profile and search icons their screens, and the tour opens unless it was skipped. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
     @Before
@@ -198,6 +200,25 @@ public class HomeFragmentTest {
         assertTrue(Taps.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         // The first visit's page, which goes on to quick buy.
         assertEquals("id.co.alrozo.feature.quick_buy.ui.first_visit.FirstVisitActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AccountManager.accountLiveData.setValue(null);
+    }
+
+    @Test
+    public void theOtherFeaturesOpenInASheetTitledAboveThem() throws Exception {
+        AccountManager.INSTANCE.setFirstLaunch(true);
+        MainActivity main = open();
+        View other = main.findViewById(R.id.tvOtherFeature);
+        assertTrue(Taps.await(() -> AccountManager.accountLiveData.getValue() != null && other.isShown()));
+        Taps.click(other);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View title = sheet.findViewById(R.id.tvTitle), features = sheet.findViewById(R.id.rvFeatureList);
+        assertTrue(title.isShown() && features.isShown());
+        int[] titleAt = new int[2], featuresAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        features.getLocationInWindow(featuresAt);
+        // Before: "More features" under its features.
+        assertTrue(titleAt[1] + " above " + featuresAt[1], titleAt[1] < featuresAt[1]);
+        sheet.dismiss();
         AccountManager.accountLiveData.setValue(null);
     }
 

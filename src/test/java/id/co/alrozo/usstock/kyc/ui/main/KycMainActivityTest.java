@@ -3,9 +3,11 @@ package id.co.alrozo.usstock.kyc.ui.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -18,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** US-stock account opening: starting moves on to the personal data step, and leaving it asks first. */
+/** US-stock account opening: its introduction reads its title, then what it offers, then Start; starting moves on to the personal data step, and leaving it asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class KycMainActivityTest {
     @Test
@@ -26,6 +28,15 @@ public class KycMainActivityTest {
         KycMainActivity activity = Robolectric.buildActivity(KycMainActivity.class).setup().get();
         // Taps within a second of the start are dropped as double taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The introduction reads its title, then what it offers (the waiting list's words or the benefits), then Start (before: the title last).
+        View desc = activity.findViewById(R.id.tvDesc);
+        View[] order = {activity.findViewById(R.id.tvTitle), desc.isShown() ? desc : activity.findViewById(R.id.rvBenefit), activity.findViewById(R.id.btnVerification)};
+        int[] above = new int[2], below = new int[2];
+        for (int i = 1; i < order.length; i++) {
+            order[i - 1].getLocationInWindow(above);
+            order[i].getLocationInWindow(below);
+            assertTrue(above[1] + " above " + below[1], order[i].isShown() && above[1] < below[1]);
+        }
         activity.findViewById(R.id.btnVerification).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpMain)).getCurrentItem());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 import app.feature.GeneralUseCase;
 import app.util.CommonHelpers;
+
+import database2.PrefsHelper;
 
 import id.co.alrozo.R;
 
@@ -30,7 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history (no spinner beside it) opens that transaction. */
+import preferences.UserPreferences;
+
+/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history (no spinner beside it) opens that transaction; in pro mode its market opens the sheet of its markets, titled above them. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -222,5 +227,22 @@ public class FundMainDetailActivityTest {
         assertTrue(contract, contract.contains("\"referenceId\":\"2051620\""));
         assertTrue(contract, contract.contains("\"asset\":\"eth\""));
         assertTrue(contract, contract.contains("\"type\":\"withdraw\""));
+    }
+
+    @Test
+    public void inProModeTheCoinsMarketOpensTheMarketSheetTitledAboveItsList() throws Exception {
+        UserPreferences pro = new UserPreferences();
+        pro.setLiteProMode(1);
+        PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "SHARED_PREF_KEY_OBJECT_SETTINGS", pro, "additional_data", null);
+        FundMainDetailActivity detail = open();
+        Taps.click(detail.findViewById(R.id.tvMarket));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View title = sheet.findViewById(R.id.tvTitle), list = sheet.findViewById(R.id.recyclerView);
+        assertEquals("Choose a market", ((TextView) title).getText().toString());
+        int[] titleAt = new int[2], listAt = new int[2];
+        title.getLocationInWindow(titleAt);
+        list.getLocationInWindow(listAt);
+        // Before: the title under the list.
+        assertTrue(titleAt[1] + " above " + listAt[1], title.isShown() && titleAt[1] < listAt[1]);
     }
 }
