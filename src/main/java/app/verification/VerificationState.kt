@@ -104,6 +104,7 @@ object VerificationState : MutableLiveData<Boolean>(false) {
     @JvmField
     val emailVia = MutableLiveData(false)
 
+    /** The revamped order history (the fund history's Order tab), with the revamp_order_history feature switch. */
     @JvmField
     val reviewEnabledAlias = MutableLiveData(false)
 
@@ -144,6 +145,7 @@ object VerificationState : MutableLiveData<Boolean>(false) {
         verificationConfigAlias.value = config.isGeneralOtpEnable
         faceEnabledMirror.value = config.isModifyDataLiveness
         emailVia.value = config.isLostPhoneEmailEnable
+        reviewEnabledAlias.value = config.isRevampOrderHistoryEnable == true
     }
 
     /**

@@ -3,6 +3,7 @@ package id.co.alrozo.feature.fund.history.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,9 +22,17 @@ import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.datepicker2.DatePickerSheet2;
+import app.feature.FeatureStatusCache;
+import app.feature.GeneralUseCase;
 import app.history4.FilterInfo;
+import app.mock.assets.MockAssetReader;
+import app.mock.engine.MockEndpoints;
+import app.verification.VerificationState;
+
+import com.google.android.material.tabs.TabLayout;
 
 import id.co.alrozo.history.R;
 
@@ -31,6 +40,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.feature.fund.history.ui.cointransaction.CoinTransactionActivity;
 import id.co.alrozo.feature.fund.history.ui.filter.FilterHistoryActivity;
 import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
+import id.co.alrozo.feature.fund.history.ui.order.open_order.detail.OpenOrderDetailActivity;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.fund.history.ui.tradedetail.TradeDetailActivity;
 
@@ -40,9 +50,17 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -52,7 +70,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days, with no spinner, and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so and shows the empty state. */
+/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days, with no spinner, and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so and shows the empty state; with the revamped order history on, the Order tab lists the open orders and the order history, with no spinner or empty state beside them, each row opening its order. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -293,6 +311,82 @@ public class HistoryActivityTest {
             assertTrue(Taps.await(() -> spinner.getVisibility() == View.GONE && state.getVisibility() == View.VISIBLE && state.getCurrentView() == empty));
         } finally {
             shadowOf(connectivity).setActiveNetworkInfo(online);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withTheRevampOnTheOrderTabListsTheOpenOrdersAndTheOrderHistory() throws Exception {
+        // As the app's start does: the version check (is_revamp_order_history_enable) and the feature switches, answered with
+        // revamp_order_history on.
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(HistoryActivityTest.class);
+        ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
+                .put(route, (none, body, url) -> () -> {
+                    try {
+                        JSONObject answer = new JSONObject(MockAssetReader.INSTANCE.read("feature-status.json"));
+                        JSONArray items = answer.getJSONObject("data").getJSONArray("items");
+                        for (int i = 0; i < items.length(); i++) {
+                            if (items.getJSONObject(i).getString("key").equals("revamp_order_history")) items.getJSONObject(i).put("value", true);
+                        }
+                        return answer.toString();
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                });
+        Map<String, Object> routes = (Map<String, Object>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES();
+        Object own = routes.put("/feature-status", route);
+        try {
+            GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
+            FeatureStatusCache.INSTANCE.refresh(RuntimeEnvironment.getApplication(), null);
+            assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "revamp_order_history")
+                    && Boolean.TRUE.equals(VerificationState.reviewEnabledAlias.getValue())));
+            HistoryActivity[] history = new HistoryActivity[1];
+            openDeposits(history);
+            // The third tab is Order (before: Trade, the version's switch read under no name).
+            TabLayout tabs = history[0].findViewById(R.id.tlTrxHistory);
+            assertEquals("Order", tabs.getTabAt(2).getText().toString());
+            Taps.click(tabs.getTabAt(2).view);
+            assertEquals(2, ((ViewPager2) history[0].findViewById(R.id.vpTrxHistory)).getCurrentItem());
+            Fragment order = history[0].getSupportFragmentManager().getFragments().get(2);
+            assertTrue(Taps.await(() -> order.getChildFragmentManager().getFragments().size() == 2));
+            // Open orders (open-order-detail.json), newest first, each with its amounts; no spinner or empty state beside them
+            // (before: both stood outside the switcher that hides them, and the list had no layout manager).
+            View open = order.getChildFragmentManager().getFragments().get(0).requireView();
+            ViewGroup openList = open.findViewById(R.id.rvOpenOrder);
+            assertTrue(Taps.await(() -> Taps.withExactText(openList, "Sell ETH") != null && Taps.withExactText(openList, "Buy BTC") != null));
+            assertEquals(2, openList.getChildCount());
+            String[][] opened = {{"Sell ETH", "0.5 ETH", "21.000.000 IDR"}, {"Buy BTC", "0.00060606 BTC", "1.000.000 IDR"}};
+            for (int i = 0; i < 2; i++) {
+                for (String text : opened[i]) assertNotNull(text, Taps.withExactText(openList.getChildAt(i), text));
+            }
+            assertFalse(open.findViewById(R.id.pbOpenOrder).isShown());
+            assertFalse(open.findViewById(R.id.lyOpenOrderEmpty).isShown());
+            // BTC's order, tapped on its text, opens its detail.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withExactText(openList, "Buy BTC"));
+            ActivityController<OpenOrderDetailActivity> detail = Robolectric.buildActivity(OpenOrderDetailActivity.class,
+                    shadowOf(history[0]).getNextStartedActivity()).setup();
+            boolean shown = Taps.await(() -> "BTC/IDR".contentEquals(((TextView) detail.get().findViewById(R.id.tvCoinName)).getText()));
+            detail.pause().stop().destroy();
+            assertTrue(shown);
+            // The order history (order-history.json), BTC's, as the page asks by default; no spinner, no empty title beside it.
+            Taps.click(((TabLayout) order.requireView().findViewById(R.id.tlOrder)).getTabAt(1).view);
+            View closed = order.getChildFragmentManager().getFragments().get(1).requireView();
+            ViewGroup closedList = closed.findViewById(R.id.rvOrderHistory);
+            assertTrue(Taps.await(() -> Taps.withExactText(closedList, "Sell BTC") != null && Taps.withExactText(closedList, "Buy BTC") != null));
+            assertNotNull(Taps.withExactText(closedList.getChildAt(1), "1.000.000 IDR"));
+            assertFalse(closed.findViewById(R.id.pbOrderHistory).isShown());
+            assertFalse(closed.findViewById(R.id.lyOrderHistoryEmpty).isShown());
+            assertNull(Taps.withText(closed, "Empty"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withExactText(closedList, "Buy BTC"));
+            Intent done = shadowOf(history[0]).getNextStartedActivity();
+            assertEquals("id.co.alrozo.feature.fund.history.ui.order.order_history.detail.OrderHistoryDetailActivity", done.getComponent().getClassName());
+            assertTrue(done.getStringExtra("KEY_NAVIGATION").contains("OID-5120"));
+        } finally {
+            routes.put("/feature-status", own);
+            FeatureStatusCache.INSTANCE.refresh(RuntimeEnvironment.getApplication(), null);
+            Taps.await(() -> !FeatureStatusCache.INSTANCE.getFlag(null, "revamp_order_history"));
         }
     }
 }
