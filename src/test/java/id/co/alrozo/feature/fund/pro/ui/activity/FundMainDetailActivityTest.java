@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.feature.GeneralUseCase;
@@ -21,6 +22,7 @@ import database2.PrefsHelper;
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 
 import java.time.Duration;
 
@@ -30,12 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import preferences.UserPreferences;
 
-/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history (no spinner beside it) opens that transaction; in pro mode its market opens the sheet of its markets, titled above them. */
+/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history (no spinner beside it) opens that transaction; in pro mode its market opens the sheet of its markets (BTC's two, ETH's one, each with its price and change), titled above them, and a pick opens that market. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -230,19 +233,42 @@ public class FundMainDetailActivityTest {
     }
 
     @Test
-    public void inProModeTheCoinsMarketOpensTheMarketSheetTitledAboveItsList() throws Exception {
+    public void inProModeTheCoinsMarketOpensTheSheetOfItsMarketsTitledAboveThemAndAPickOpensThatMarket() throws Exception {
         UserPreferences pro = new UserPreferences();
         pro.setLiteProMode(1);
         PrefsHelper.saveObject(RuntimeEnvironment.getApplication(), "SHARED_PREF_KEY_OBJECT_SETTINGS", pro, "additional_data", null);
-        FundMainDetailActivity detail = open();
-        Taps.click(detail.findViewById(R.id.tvMarket));
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        View title = sheet.findViewById(R.id.tvTitle), list = sheet.findViewById(R.id.recyclerView);
-        assertEquals("Choose a market", ((TextView) title).getText().toString());
-        int[] titleAt = new int[2], listAt = new int[2];
-        title.getLocationInWindow(titleAt);
-        list.getLocationInWindow(listAt);
-        // Before: the title under the list.
-        assertTrue(titleAt[1] + " above " + listAt[1], title.isShown() && titleAt[1] < listAt[1]);
+        // Each coin, its markets (asset-detail.json's pair_percent, market-pairs.json's price and change) and the one picked
+        // (before: no pair_percent, an empty sheet).
+        String[][][] coins = {{{"btc", "Bitcoin", "BTC/USDT"}, {"BTC/IDR", "650.000.000", "+ 1.01 %"}, {"BTC/USDT", "41,000.00", "0.0 %"}},
+                {{"eth", "Ethereum", "ETH/IDR"}, {"ETH/IDR", "40.000.000", "-0.99 %"}}};
+        for (String[][] coin : coins) {
+            FundMainDetailActivity detail = open(coin[0][0], coin[0][1]);
+            Taps.click(detail.findViewById(R.id.tvMarket));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            View title = sheet.findViewById(R.id.tvTitle);
+            ViewGroup list = sheet.findViewById(R.id.recyclerView);
+            assertEquals("Choose a market", ((TextView) title).getText().toString());
+            int[] titleAt = new int[2], listAt = new int[2];
+            title.getLocationInWindow(titleAt);
+            list.getLocationInWindow(listAt);
+            // Before: the title under the list.
+            assertTrue(titleAt[1] + " above " + listAt[1], title.isShown() && titleAt[1] < listAt[1]);
+            assertNotNull(Taps.withExactText(list, coin[1][0]));
+            assertEquals(coin.length - 1, list.getChildCount());
+            for (int row = 1; row < coin.length; row++) {
+                for (String text : coin[row]) assertNotNull(text, Taps.withExactText(list.getChildAt(row - 1), text));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withExactText(list, coin[0][2]));
+            // The pick opens that market's pro detail, which shows its price.
+            Intent market = next();
+            assertEquals("id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity", market.getComponent().getClassName());
+            ActivityController<MarketDetailActivity> opened = Robolectric.buildActivity(MarketDetailActivity.class, market).setup();
+            String price = coin[coin[0][2].equals(coin[1][0]) ? 1 : 2][1].replaceAll("[.,]00$", "").replaceAll("[^0-9]", "");
+            boolean shown = Taps.await(() -> ((TextView) opened.get().findViewById(R.id.tvPriceDetail)).getText().toString().replaceAll("[^0-9]", "").startsWith(price));
+            opened.pause().stop().destroy();
+            assertTrue(coin[0][2] + " at " + price, shown);
+            assertTrue(detail.isFinishing());
+        }
     }
 }
