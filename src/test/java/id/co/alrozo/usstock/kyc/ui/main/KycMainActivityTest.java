@@ -10,6 +10,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** US-stock account opening: starting moves on to the personal data step, and leaving it asks first; a form that fails to load offers to try again. */
+/** US-stock account opening: its introduction reads its title, then what it offers, then Start; starting moves on to the personal data step, and leaving it asks first; a form that fails to load offers to try again. */
 @RunWith(RobolectricTestRunner.class)
 public class KycMainActivityTest {
     @Test
@@ -37,6 +38,15 @@ public class KycMainActivityTest {
         KycMainActivity activity = Robolectric.buildActivity(KycMainActivity.class).setup().get();
         // Taps within a second of the start are dropped as double taps.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The introduction reads its title, then what it offers (the waiting list's words or the benefits), then Start (before: the title last).
+        View desc = activity.findViewById(R.id.tvDesc);
+        View[] order = {activity.findViewById(R.id.tvTitle), desc.isShown() ? desc : activity.findViewById(R.id.rvBenefit), activity.findViewById(R.id.btnVerification)};
+        int[] above = new int[2], below = new int[2];
+        for (int i = 1; i < order.length; i++) {
+            order[i - 1].getLocationInWindow(above);
+            order[i].getLocationInWindow(below);
+            assertTrue(above[1] + " above " + below[1], order[i].isShown() && above[1] < below[1]);
+        }
         activity.findViewById(R.id.btnVerification).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpMain)).getCurrentItem());

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.quick_buy.ui.history.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** A quick buy's history detail: the order of the id handed on is fetched and shown, what it received being what quick buy's fees leave, and its transaction id copied on a tap. */
+/** A quick buy's history detail: the order of the id handed on is fetched and shown (a completed one with no retry), what it received being what quick buy's fees leave, and its transaction id copied on a tap. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyHistoryDetailActivityTest {
     private ActivityController<QuickBuyHistoryDetailActivity> screen;
@@ -50,6 +51,8 @@ public class QuickBuyHistoryDetailActivityTest {
         // buy's confirmation takes them: 246.928,144 rupiah, 15.433009 USDT at 16.000 (before: 15.5 USDT, the channel's fee alone).
         assertEquals("15.433009 USDT", ((TextView) screen.get().findViewById(R.id.tvReceivedAmount)).getText().toString());
         assertEquals("≈ 246.928,144 IDR", ((TextView) screen.get().findViewById(R.id.tvReceivedAmountEstimate)).getText().toString());
+        // A completed order offers no retry (before: "Retry" on every order).
+        assertFalse(screen.get().findViewById(R.id.btnRetry).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(screen.get().findViewById(R.id.tvCopyTransactionID));
         ClipboardManager clipboard = (ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE);
