@@ -217,7 +217,7 @@ public class ValleVexActivityTest {
         // Typed on the keypad (a buy in rupiah, a sell in the coin), filled at the book's best offer
         // (trade.json: ETH/IDR's ask 40.050.000, bid 39.950.000) less the 0.3% fee: the success
         // screen shows what each receives, and the pair's history each order's coins and its id.
-        String[][] rows = {{"Buy", "10000000", "2000000", "0.04978776 eth", "0.04978776"}, {"Sell", "15", "0,1", "3.983.015 IDR", "0.1"}};
+        String[][] rows = {{"Buy", "10000000", "2000000", "0.04978776 ETH", "0.04978776"}, {"Sell", "15", "0,1", "3.983.015 IDR", "0.1"}};
         // The realtime mock switched on in the internal settings, as the user does: it feeds the sockets.
         MockDataSettingActivity settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup().get();
         Taps.click(settings.findViewById(R.id.btnRealtimeMock));
@@ -283,7 +283,7 @@ public class ValleVexActivityTest {
             Taps.click(shown(trade).requireView().findViewById(R.id.btnNext));
             assertTrue(Taps.await(() -> shown(trade) instanceof SuccessFragment));
             assertTrue(asked.get() > 1);
-            assertEquals("0.08712858 eth", ((TextView) shown(trade).requireView().findViewById(R.id.tvValue)).getText().toString());
+            assertEquals("0.08712858 ETH", ((TextView) shown(trade).requireView().findViewById(R.id.tvValue)).getText().toString());
         } finally {
             routes.put(detail, own);
         }

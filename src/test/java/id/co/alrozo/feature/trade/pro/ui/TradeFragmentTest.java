@@ -127,6 +127,20 @@ public class TradeFragmentTest {
         Taps.click(detail.get().findViewById(button));
     }
 
+    /** The pair's title at the top of the trade page. */
+    private static String title(MainActivity screen) {
+        return ((TextView) screen.findViewById(R.id.tvTradePair)).getText().toString();
+    }
+
+    @Test
+    public void thePairsTitleReadsItsCoinAndCurrencyInCapitals() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        // trade.json's coin_desc and base_currency (before: "btc/IDR", "eth/IDR").
+        assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
+        choosePair("eth", R.id.btSell);
+        assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+    }
+
     @Test
     public void theOpenOrdersListedAreThePairsAndViewAllListsEveryPairs() throws Exception {
         MainActivity screen = tradePage(R.id.btBuy);
