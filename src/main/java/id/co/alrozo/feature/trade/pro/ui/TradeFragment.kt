@@ -202,7 +202,9 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         val dataHandler = TradeDataHandler(this)
         FundUseCase.balanceResult.observe(viewLifecycleOwner, Observer { dataHandler(it) })
 
-        tradeViewModel.loadPairData(tradeViewModel.lastSymbol, true, true)
+        // With no pair chosen yet (the page opened from its tab), BTC/IDR, the pair the realtime
+        // channels (MarketSocketManager.currentPair) and the order book's coin (baseAsset) start at.
+        tradeViewModel.loadPairData(tradeViewModel.lastSymbol ?: "btc_idr", true, true)
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }

@@ -127,6 +127,24 @@ public class TradeFragmentTest {
         Taps.click(detail.get().findViewById(button));
     }
 
+    @Test
+    public void theTradeTabOpenedStraightLoadsBtcIdrAndAPairChosenSinceStays() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity screen = main.get();
+        CustomBottomNavigation tabs = screen.findViewById(R.id.bnvMain);
+        tabs.setSelectedItemId(R.id.menu_trade);
+        // No pair chosen yet: BTC/IDR, with trade.json's best bid 649.000.000 (before: "-" and no rows).
+        assertTrue(Taps.await(() -> screen.findViewById(R.id.tvTradePair) != null && "BTC/IDR".equals(title(screen))));
+        assertTrue(Taps.await(() -> texts(screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.rvBuy)).contains("649")));
+        // ETH/IDR chosen on its market detail, then home and the trade tab again: ETH/IDR stays.
+        choosePair("eth", R.id.btSell);
+        assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+        tabs.setSelectedItemId(R.id.menu_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.setSelectedItemId(R.id.menu_trade);
+        assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+    }
+
     /** The pair's title at the top of the trade page. */
     private static String title(MainActivity screen) {
         return ((TextView) screen.findViewById(R.id.tvTradePair)).getText().toString();
