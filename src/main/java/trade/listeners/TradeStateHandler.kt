@@ -99,10 +99,10 @@ class TradeStateHandler(private val fragment: TradeFragment) : (Pair<ApiResult<T
                     // view model.
                     EventBus.getDefault().post(PairDataUpdatedEvent())
 
-                    // latestTrade keeps the raw assetBalance, underscores included; marketType and
-                    // the parent's copy strip them.
+                    // latestTrade keeps the pair id (name, e.g. "eth_idr"), underscores included;
+                    // the parent's copy strips them.
                     velocity.selectedCoin?.let { aaa ->
-                        fragment.tradeViewModel.latestTrade = aaa.assetBalance
+                        fragment.tradeViewModel.latestTrade = aaa.name
                         aaa.coin?.let {
                             fragment.tradeViewModel.baseAsset = it
                         }

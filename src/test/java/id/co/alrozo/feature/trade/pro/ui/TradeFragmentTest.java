@@ -26,6 +26,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import account2.AccountManager;
 
 import app.context.FileStorage;
+import app.feature.FeatureStatusCache;
 import app.mock.engine.MockEndpoints;
 import app.mock.engine.RealtimeMockEngine;
 import app.prefs.SessionState;
@@ -157,6 +158,26 @@ public class TradeFragmentTest {
         assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
         choosePair("eth", R.id.btSell);
         assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+    }
+
+    @Test
+    public void morePriceAlarmOpensTheAlarmsOfThePairShown() throws Exception {
+        // The feature switches, as the start loads them: price_alarm on.
+        FeatureStatusCache.INSTANCE.refresh(RuntimeEnvironment.getApplication(), null);
+        assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "price_alarm")));
+        MainActivity screen = tradePage(R.id.btBuy);
+        for (String coin : new String[] {"eth", "btc"}) {
+            choosePair(coin, R.id.btBuy);
+            assertTrue(Taps.await(() -> title(screen).equalsIgnoreCase(coin + "/IDR")));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+            Taps.click(screen.findViewById(R.id.ibTradeMore));
+            Taps.tapClickable(Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(R.string.title_price_alarm_in_trade)));
+            Intent alarms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity", alarms.getComponent().getClassName());
+            // The pair's id, as the price alarm's add screen looks it up (before: trade.json's coin balance, "1.5" and "0.5").
+            assertEquals(coin + "_idr", alarms.getStringExtra("id"));
+        }
     }
 
     @Test
