@@ -26,6 +26,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import account2.AccountManager;
 
 import app.context.FileStorage;
+import app.feature.FeatureStatusCache;
 import app.mock.engine.MockEndpoints;
 import app.mock.engine.RealtimeMockEngine;
 import app.prefs.SessionState;
@@ -136,6 +137,58 @@ public class TradeFragmentTest {
                 new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(detail.get().findViewById(button));
+    }
+
+    @Test
+    public void theTradeTabOpenedStraightLoadsBtcIdrAndAPairChosenSinceStays() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity screen = main.get();
+        CustomBottomNavigation tabs = screen.findViewById(R.id.bnvMain);
+        tabs.setSelectedItemId(R.id.menu_trade);
+        // No pair chosen yet: BTC/IDR, with trade.json's best bid 649.000.000 (before: "-" and no rows).
+        assertTrue(Taps.await(() -> screen.findViewById(R.id.tvTradePair) != null && "BTC/IDR".equals(title(screen))));
+        assertTrue(Taps.await(() -> texts(screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.rvBuy)).contains("649")));
+        // ETH/IDR chosen on its market detail, then home and the trade tab again: ETH/IDR stays.
+        choosePair("eth", R.id.btSell);
+        assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+        tabs.setSelectedItemId(R.id.menu_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.setSelectedItemId(R.id.menu_trade);
+        assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+    }
+
+    /** The pair's title at the top of the trade page. */
+    private static String title(MainActivity screen) {
+        return ((TextView) screen.findViewById(R.id.tvTradePair)).getText().toString();
+    }
+
+    @Test
+    public void thePairsTitleReadsItsCoinAndCurrencyInCapitals() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        // trade.json's coin_desc and base_currency (before: "btc/IDR", "eth/IDR").
+        assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
+        choosePair("eth", R.id.btSell);
+        assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+    }
+
+    @Test
+    public void morePriceAlarmOpensTheAlarmsOfThePairShown() throws Exception {
+        // The feature switches, as the start loads them: price_alarm on.
+        FeatureStatusCache.INSTANCE.refresh(RuntimeEnvironment.getApplication(), null);
+        assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "price_alarm")));
+        MainActivity screen = tradePage(R.id.btBuy);
+        for (String coin : new String[] {"eth", "btc"}) {
+            choosePair(coin, R.id.btBuy);
+            assertTrue(Taps.await(() -> title(screen).equalsIgnoreCase(coin + "/IDR")));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
+            Taps.click(screen.findViewById(R.id.ibTradeMore));
+            Taps.tapClickable(Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(R.string.title_price_alarm_in_trade)));
+            Intent alarms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity", alarms.getComponent().getClassName());
+            // The pair's id, as the price alarm's add screen looks it up (before: trade.json's coin balance, "1.5" and "0.5").
+            assertEquals(coin + "_idr", alarms.getStringExtra("id"));
+        }
     }
 
     @Test
