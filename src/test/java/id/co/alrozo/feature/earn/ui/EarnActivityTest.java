@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Earn: the summary card shows the answer's amounts and can be masked; the explanation opens by itself on the first visit only, later from its icon; the published coins are handed to the portfolio's coin filter, whose result filters the portfolio; each stake opens its own detail and rewards. */
+/** Earn: the summary card shows the answer's amounts and can be masked; the explanation opens by itself on the first visit only, later from its icon; the published coins are handed to the portfolio's coin filter, whose result filters the portfolio (headed by its title; a coin with no stake shows the empty state alone); each stake opens its own detail and rewards. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnActivityTest {
     @Before
@@ -96,10 +96,11 @@ public class EarnActivityTest {
     public void theSummaryShowsTheAnswersAmountsAndTheEyeMasksThem() throws Exception {
         explanationSeen();
         EarnActivity activity = open();
-        // Staked, the last day's reward and all rewards, in rupiah.
-        assertEquals("Rp 1.500.000", text(activity, R.id.tvValueEstStaking));
+        // Staked, the last day's reward and all rewards, in rupiah: the portfolio's 0.01 BTC and 0.5 ETH, and their rewards of
+        // 0.00001 BTC and 0.0002 ETH, at 650.000.000 and 40.000.000 (before: 1.500.000 and 25.000).
+        assertEquals("Rp 26.500.000", text(activity, R.id.tvValueEstStaking));
         assertEquals("Rp 1.000", text(activity, R.id.tvValueProfit));
-        assertEquals("Rp 25.000", text(activity, R.id.tvValueReward));
+        assertEquals("Rp 14.500", text(activity, R.id.tvValueReward));
 
         activity.findViewById(R.id.ivEye).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -112,7 +113,7 @@ public class EarnActivityTest {
         activity.findViewById(R.id.ivEye).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(FundUseCase.isBalanceHidden(activity));
-        assertEquals("Rp 1.500.000", text(activity, R.id.tvValueEstStaking));
+        assertEquals("Rp 26.500.000", text(activity, R.id.tvValueEstStaking));
     }
 
     @Test
@@ -208,7 +209,10 @@ public class EarnActivityTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1920);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            list.findViewHolderForAdapterPosition(Integer.parseInt(stake[0])).itemView.performClick();
+            View row = list.findViewHolderForAdapterPosition(Integer.parseInt(stake[0])).itemView;
+            // The row's cumulative reward is its rewards' sum, the one listed (before: 0.002 ETH, 0.0001 BTC).
+            assertEquals(stake[2] + " " + stake[3], ((TextView) row.findViewById(R.id.tvValueMinimumStaking)).getText().toString());
+            row.performClick();
             ActivityController<DetailPortofolioActivity> detail = Robolectric.buildActivity(DetailPortofolioActivity.class,
                     shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
             View root = detail.get().getWindow().getDecorView();
@@ -230,11 +234,27 @@ public class EarnActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rvPortofolioList);
         assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        activity.findViewById(R.id.tvTitleFilter).performClick();
-        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
-        shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent()
-                .putExtra("selected_coin", "ETH").putExtra("selected_coin_asset", "eth").putExtra("filter_status", "Earning"));
-        assertTrue(Taps.await(() -> list.getAdapter().getItemCount() == 1));
+        // "My portfolio" and the filter head the stakes (before: under them), and no empty state or spinner shows.
+        View header = activity.findViewById(R.id.tvTitleMyPortofolio);
+        assertTrue(Taps.await(() -> list.isShown() && header.isShown()));
+        int[] headerAt = new int[2], listAt = new int[2];
+        header.getLocationInWindow(headerAt);
+        list.getLocationInWindow(listAt);
+        assertTrue(headerAt[1] + " above " + listAt[1], headerAt[1] < listAt[1]);
+        View empty = activity.findViewById(R.id.tvTitleEmpty);
+        assertFalse(empty.isShown());
+        assertFalse(activity.findViewById(R.id.pbLoading).isShown());
+        // Each filter applied: a coin with no stakes (UNI) shows the empty state alone; ETH its stake, and the empty state goes (before: it stayed).
+        for (String[] coin : new String[][] {{"UNI", "uni"}, {"ETH", "eth"}}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            activity.findViewById(R.id.tvTitleFilter).performClick();
+            ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+            shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("selected_coin", coin[0]).putExtra("selected_coin_asset", coin[1]).putExtra("filter_status", "Earning"));
+            boolean none = coin[0].equals("UNI");
+            assertTrue(coin[0], Taps.await(() -> list.getAdapter().getItemCount() == (none ? 0 : 1) && empty.isShown() == none && list.isShown() != none
+                    && (!none || ((TextView) empty).length() > 0)));
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -25,7 +26,9 @@ import com.google.firebase.provider.FirebaseInitProvider;
 
 import account2.AccountManager;
 
+import app.context.FileStorage;
 import app.mock.engine.MockEndpoints;
+import app.mock.engine.RealtimeMockEngine;
 import app.prefs.SessionState;
 import app.util.CommonHelpers;
 
@@ -34,12 +37,25 @@ import contract.MarketDetailNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity;
 
+import java.net.URI;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +76,8 @@ import org.robolectric.annotation.Config;
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
  * asks; the order book's amount header switches its unit, rows too; the scroll-to-top button hides
- * while the open orders are in view.
+ * while the open orders are in view; with the realtime mock on, the order book takes the pair's
+ * ticks; a pair under maintenance shows its notice in place of the order form.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -92,6 +109,10 @@ public class TradeFragmentTest {
         AccountManager.accountLiveData.setValue(null);
         if (detail != null) detail.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
+        // The realtime mock's switch and channels live in singletons, which outlive one test.
+        MarketSocketManager.INSTANCE.setMockMode(false);
+        MarketSocketManager.setMockConfig(false, 1, 15, "");
+        RealtimeMockEngine.INSTANCE.getChannelMap().clear();
     }
 
     /** The trade page, with the pair that the pro market detail's button (buy or sell) hands it. */
@@ -149,6 +170,10 @@ public class TradeFragmentTest {
         // The side tabs read their words (before: "Global buy", "Global sell").
         assertNotNull(Taps.withExactText(screen.findViewById(R.id.tlTradeSide), "Buy"));
         assertNotNull(Taps.withExactText(screen.findViewById(R.id.tlTradeSide), "Sell"));
+        // The fields' hints read their words (before: "Price ( (IDR)", "Amount ( (BTC)"), as the order book's headers do.
+        assertEquals("Price (IDR)", ((TextView) form.findViewById(R.id.etPrice)).getHint().toString());
+        assertEquals("Amount (BTC)", ((TextView) form.findViewById(R.id.etAmount)).getHint().toString());
+        assertEquals("Price (IDR)", ((TextView) screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.textPrice)).getText().toString());
 
         // A total in rupiah at the price the form takes from the order book gives the amount.
         TextView amount = form.findViewById(R.id.etAmount);
@@ -157,6 +182,44 @@ public class TradeFragmentTest {
         Taps.click(form.findViewById(R.id.btnBuySell));
         String placed = screen.getString(id.co.alrozo.trade_pro.R.string.success_placed_order);
         assertTrue(Taps.await(() -> Taps.withText(screen.getWindow().getDecorView(), placed) != null));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aPairUnderMaintenanceShowsItsNoticeInPlaceOfTheOrderForm() throws Exception {
+        Map<KClass<?>, Function3<String, String, String, Function0<String>>> routes =
+                (Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES();
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(MockEndpoints.MarketDataApi.class);
+        Function3<String, String, String, Function0<String>> own = routes.get(route);
+        // ETH/IDR's trade answer marks the pair under maintenance (is_trade_maintenance), as the backend does.
+        routes.put(route, (path, body, url) -> () -> {
+            String answer = own.invoke(path, body, url).invoke();
+            if (!URI.create(url).getPath().endsWith("/trade") || !url.toLowerCase().contains("pair=eth")) return answer;
+            try {
+                JSONObject trade = new JSONObject(answer);
+                trade.getJSONObject("data").getJSONObject("selected_coin").put("is_trade_maintenance", true);
+                return trade.toString();
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            MainActivity screen = tradePage(R.id.btBuy);
+            View form = screen.findViewById(R.id.fcvTradeForm);
+            assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
+            // ETH/IDR: the notice, and no form to fill in (before: the form stayed under the notice).
+            choosePair("eth", R.id.btBuy);
+            View notice = form.findViewById(R.id.tvMaintenanceBody);
+            assertTrue(Taps.await(() -> notice.isShown() && ((TextView) notice).getText().toString().contains("IDR")));
+            for (int field : new int[] {R.id.etPrice, R.id.etAmount, R.id.etTotal, R.id.btnBuySell}) {
+                assertFalse(screen.getResources().getResourceEntryName(field), form.findViewById(field).isShown());
+            }
+            // BTC/IDR again: the form, and no notice.
+            choosePair("btc", R.id.btBuy);
+            assertTrue(Taps.await(() -> form.findViewById(R.id.etPrice).isShown() && form.findViewById(R.id.btnBuySell).isShown() && !notice.isShown()));
+        } finally {
+            routes.put(route, own);
+        }
     }
 
     /** Types the price and the amount, waits for the total they give, and sends the order. */
@@ -321,6 +384,36 @@ public class TradeFragmentTest {
                 showsBids(page, unit, unit.equals("IDR") ? pair[2] : pair[1]);
             }
         }
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheOrderBookTakesThePairsTicks() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        // BTC/IDR's bids as trade.json gives them: 649000000 and 648000000, the other rows empty (-).
+        View bids = screen.findViewById(R.id.fcvTradeOrderBook);
+        assertTrue(Taps.await(() -> texts(bids.findViewById(R.id.rvBuy)).contains("649")));
+        // The internal settings' Init writes each pair's order books from the market list; the realtime mock is switched on.
+        detail.pause().stop().destroy();
+        detail = null;
+        main.pause();
+        ActivityController<MockDataSettingActivity> settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.get().findViewById(R.id.btnRealtimeMockInit));
+        assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("btcidr/orderbook", "1_btcidr_orderbook")));
+        Taps.click(settings.get().findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.get().findViewById(R.id.btUpdateRealtimeConfig));
+        settings.pause().stop().destroy();
+        // Back on the trade page, its rows take the ticks of market:order-book-btcidr: five bids each (trade.json gives two).
+        main.resume();
+        assertTrue(Taps.await(() -> !texts(bids.findViewById(R.id.rvBuy)).contains("-|")));
+    }
+
+    /** The texts shown under the view, in order. */
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText() + "|";
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) shown.append(texts(((ViewGroup) view).getChildAt(i)));
+        return shown.toString();
     }
 
     /** A finger dragged on the page from (5, fromY) to (5, toY), and the button's 300 ms delay run out. */

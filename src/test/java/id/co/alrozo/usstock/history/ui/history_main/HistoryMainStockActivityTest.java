@@ -16,7 +16,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import app.datepicker.DatePickerBottomSheet;
+import app.mock.engine.MarketOrderResponse;
 import app.navigation.HistoryMainStockContract;
 import app.navigation2.NavigationHelper;
 import app.search.SearchNavigator;
@@ -26,6 +29,7 @@ import id.co.alrozo.usstock.common.component.datepicker.StockRangeDatePicker;
 import id.co.alrozo.usstock.history.ui.history_conversion.HistoryConversionFragment;
 import id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity;
 import id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity;
+import id.co.alrozo.usstock.history.ui.history_trade.detail.HistoryDetailTradeActivity;
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity;
 import id.co.alrozo.usstock_history.R;
 
@@ -40,6 +44,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.json.JSONObject;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +57,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the NTA tab lists the stock events; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the stock's closed orders, another stock's once picked in the filter. */
+/** The US-stock history: the conversion tab lists the conversions of both types and each opens its own detail, and those of the days picked in its filter alone; the tabs read their titles; the NTA tab lists the stock events; no list shows a spinner once loaded; opened from a stock, it lands on the order tab with the open orders, dated by their day, under the market's notice; its order history lists the closed orders newest first, each opening its detail, and the stock's, another stock's once picked in the filter. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryMainStockActivityTest {
     @Before
@@ -179,10 +185,15 @@ public class HistoryMainStockActivityTest {
         View root = activity.getWindow().getDecorView();
         assertTrue(Taps.await(() -> Taps.withExactText(root, "Dividend AAPL") != null));
         assertEquals(2, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
+        // The tabs read their titles (before: none, and the third's title read "History transaction non-trade activity title").
+        TabLayout tabs = activity.findViewById(R.id.tlTrxHistory);
+        assertEquals("Conversion Orders Non-trade activity", tabs.getTabAt(0).getText() + " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
         assertNotNull(Taps.withExactText(root, "$2.50"));
         assertNotNull(Taps.withExactText(root, "Dividend tax AAPL"));
         assertNotNull(Taps.withExactText(root, "$0.38"));
         assertNotNull(Taps.withExactText(root, "Stock split TSLA"));
+        // No spinner beside them (before: pbHistory stood outside the switcher that hides it).
+        assertTrue(Taps.await(() -> shown(root, R.id.pbHistory) == null));
     }
 
     @Test
@@ -193,6 +204,7 @@ public class HistoryMainStockActivityTest {
         View open = activity.findViewById(R.id.rvOpenOrderHistory);
         assertTrue(Taps.await(() -> Taps.withExactText(open, "1") != null && Taps.withExactText(open, "4") != null));
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpTrxHistory)).getCurrentItem());
+        assertTrue("a spinner beside the orders", Taps.await(() -> shown(root, R.id.pbHistory) == null));
         // history-trade.json's open orders, each naming its stock (before: one "BTC" order, 1000% filled):
         // a sell of 2 of the account's 4.5 TSLA shares, and a buy of MSFT for $250.
         View tsla = row(Taps.withExactText(open, "1"));
@@ -208,6 +220,60 @@ public class HistoryMainStockActivityTest {
                 ((TextView) shown(open, R.id.tvDateHeaderItem)).getText().toString());
         // The market's notice (market-info.json) over the orders.
         assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));
+    }
+
+    /** Whether a row of the detail reads the label and the value. */
+    private static boolean labelled(ViewGroup rows, String label, String value) {
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Taps.withExactText(rows.getChildAt(i), label) != null && Taps.withExactText(rows.getChildAt(i), value) != null) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theOrderHistoryListsTheClosedOrdersNewestFirstEachUnderItsOwnDayAndOpensTheirDetail() throws Exception {
+        // An MSFT buy of $61.25 placed and cancelled in the run (today), with history-trade-closed.json's TSLA cancel (3) and, a day before, AAPL buy (2).
+        String own = new JSONObject(MarketOrderResponse.Companion.placed("{}", "{\"symbol\":\"MSFT\",\"side\":\"buy\",\"notional\":\"61.25\"}")).getString("request_id");
+        MarketOrderResponse.Companion.cancel("https://api.trading.example/api/v1/orders/cancel/" + own);
+        try {
+            // As the portfolio's history opens it; the order tab, then its order history (api/v1/orders?status=closed&sort=desc).
+            HistoryMainStockActivity activity = open(new HistoryMainStockContract());
+            Taps.click(((TabLayout) activity.findViewById(R.id.tlTrxHistory)).getTabAt(1).view);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), activity.getString(R.string.history_transaction_order_history_title)));
+            View closed = activity.findViewById(R.id.fcvOrder);
+            assertTrue(Taps.await(() -> closed.findViewById(R.id.rvTrxHistory) != null && Taps.withExactText(closed.findViewById(R.id.rvTrxHistory), "2") != null));
+            ViewGroup orders = closed.findViewById(R.id.rvTrxHistory);
+            assertTrue("a spinner beside the orders", Taps.await(() -> shown(closed, R.id.pbHistory) == null));
+            // Newest first (before: 2, then 3 under 2's day), each under its own day: today, 3's (moved on to the last 03:00 UTC a day back or more), 2's.
+            LocalDate day = LocalDate.ofInstant(Instant.now().minus(Duration.ofHours(27)), ZoneOffset.UTC);
+            SimpleDateFormat header = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault());
+            String[][] rows = {{own, header.format(new Date())}, {"3", header.format(Date.from(day.atTime(3, 0).toInstant(ZoneOffset.UTC)))},
+                    {"2", header.format(Date.from(day.minusDays(1).atTime(3, 0).toInstant(ZoneOffset.UTC)))}};
+            for (int i = 0; i < rows.length; i++) {
+                View row = row(Taps.withExactText(orders, rows[i][0]));
+                assertEquals(rows[i][0], i, orders.indexOfChild(row));
+                assertEquals(View.VISIBLE, row.findViewById(R.id.tvDateHeaderItem).getVisibility());
+                assertEquals(rows[i][1], text(row, R.id.tvDateHeaderItem));
+            }
+            // AAPL's 2 shares at $200 cost $400 and the trade config's 1% fee, $404 paid; TSLA's sell, cancelled with nothing
+            // filled, has no fee, price or amount (before: AAPL's fee $1 and amount $401, $400 paid; TSLA's $1, $401 at $200).
+            View aapl = row(Taps.withExactText(orders, "2"));
+            assertEquals("$404", text(aapl, R.id.tvSharesAmount));
+            String[][] details = {{"2", "Service Fee", "4", "Amount", "400", "Average Price", "200"}, {"3", "Service Fee", "0", "Amount", "0", "Average Price", "0"}};
+            for (String[] order : details) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.tapClickable(Taps.withExactText(orders, order[0]));
+                ActivityController<HistoryDetailTradeActivity> detail = Robolectric.buildActivity(HistoryDetailTradeActivity.class,
+                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+                ViewGroup shown = detail.get().findViewById(R.id.customHistoryDetail);
+                assertTrue(order[0], Taps.await(() -> shown.getChildCount() > 0));
+                for (int i = 1; i < order.length; i += 2) assertTrue(order[0] + " " + order[i], labelled(shown, order[i], order[i + 1]));
+                detail.pause().stop().destroy();
+            }
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> order.optString("id").equals(own));
+        }
     }
 
     @Test

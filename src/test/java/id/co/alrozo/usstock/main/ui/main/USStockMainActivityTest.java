@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.prefs.AppSettings;
@@ -78,7 +79,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The US-stock main screen: the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure and toolbar item. */
+/** The US-stock main screen: the market tab lists the stocks; the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure (its dialog closed by either button) and toolbar item. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the stock sheet lays out every stock.
 @Config(qualifiers = "h2000dp")
@@ -120,6 +121,9 @@ public class USStockMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The market tab's title reads its words, not its layout's sample text.
         assertEquals("Market", ((TextView) main.findViewById(R.id.tvTitleMarket)).getText().toString());
+        // Its stocks, without the error page's "Try again" (before: shown above them).
+        assertTrue(Taps.await(() -> Taps.withExactText(shownById(main.getWindow().getDecorView(), R.id.rvAssetStock), "AAPL") != null));
+        assertNull(shownById(main.getWindow().getDecorView(), R.id.btnTryAgain));
 
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -339,6 +343,8 @@ public class USStockMainActivityTest {
         View chips = shownById(main.getWindow().getDecorView(), R.id.rvPercentage);
         Taps.click(Taps.withExactText(chips, "25%"));
         TradeEditText amount = (TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount);
+        // The amount field is hinted as an amount (before: "Edt balance").
+        assertEquals("0", amount.getEditText().getHint().toString());
         // A quarter of the 10 Apple shares held.
         assertEquals("2.5", amount.getText());
         assertTrue(Taps.withExactText(chips, "25%").isSelected());
@@ -388,20 +394,38 @@ public class USStockMainActivityTest {
     }
 
     @Test
-    public void anOrderInfoThatFailsToLoadOffersToTryAgain() throws Exception {
+    public void anOrderInfoThatFailsToLoadOffersToTryAgainAndEachButtonClosesTheDialog() throws Exception {
         USStockMainActivity main = open();
         assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
         ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabTrade);
-        String failed = main.getString(R.string.falied_to_load_page);
-        assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), failed) != null));
+        FragmentManager dialogs = tradePage(main).getChildFragmentManager();
+        assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null));
         assertNull(tradePage(main).getOrderViewModel().getOrderInfo());
-        // Back online, it loads again (GET api/v1/config/trade).
+        // Still offline: Try again closes the dialog and the new failure shows its own (before: the first stayed under it).
+        DialogFragment first = (DialogFragment) dialogs.findFragmentByTag("dialog_error");
+        Taps.tapClickable(Taps.withText(first.getDialog().getWindow().getDecorView(), main.getString(R.string.try_again)));
+        assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null && dialogs.findFragmentByTag("dialog_error") != first));
+        assertFalse("Try again left the dialog", first.isAdded());
+        // Back online, Try again closes it and loads (GET api/v1/config/trade).
         shadowOf(network).setActiveNetworkInfo(online);
-        Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.try_again)));
-        assertTrue(Taps.await(() -> tradePage(main).getOrderViewModel().getOrderInfo() != null));
+        DialogFragment second = (DialogFragment) dialogs.findFragmentByTag("dialog_error");
+        Taps.tapClickable(Taps.withText(second.getDialog().getWindow().getDecorView(), main.getString(R.string.try_again)));
+        assertTrue(Taps.await(() -> tradePage(main).getOrderViewModel().getOrderInfo() != null && !second.isAdded()));
+        // A pull that fails offline: Close closes its dialog.
+        shadowOf(network).setActiveNetworkInfo(null);
+        CustomSwipeRefreshLayout swipe = (CustomSwipeRefreshLayout) shownById(main.getWindow().getDecorView(), R.id.swipeToRefresh);
+        long now = SystemClock.uptimeMillis();
+        swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
+        swipe.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+        assertTrue(Taps.await(() -> dialogs.findFragmentByTag("dialog_error") != null && dialogs.findFragmentByTag("dialog_error") != second));
+        DialogFragment third = (DialogFragment) dialogs.findFragmentByTag("dialog_error");
+        Taps.tapClickable(Taps.withText(third.getDialog().getWindow().getDecorView(), main.getString(R.string.close)));
+        shadowOf(network).setActiveNetworkInfo(online);
+        assertTrue("Close left the dialog", Taps.await(() -> !third.isAdded()));
     }
 
     @Test
@@ -446,11 +470,14 @@ public class USStockMainActivityTest {
         ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabPortfolio);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         main.getCurrentDialog().dismiss();
-        // The estimate's 1,000 USD at Convert's $1 = Rp15.800 (conversion-rate.json's sell); before, "1.000 IDR".
+        // The estimate is what the rows make, $2000 + $1080, at Convert's $1 = Rp15.800 (conversion-rate.json's sell); before, 1,000 USD.
         TextView idr = (TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstIdr);
         assertTrue(Taps.await(() -> idr.getText().length() > 0));
-        assertEquals("1,000 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
-        assertEquals("\u2248 15.800.000 IDR", idr.getText().toString());
+        View rows = shownById(main.getWindow().getDecorView(), R.id.rvStocks);
+        assertNotNull(Taps.withExactText(rows, "10 Shares \u00b7 $2000"));
+        assertNotNull(Taps.withExactText(rows, "4.5 Shares \u00b7 $1080"));
+        assertEquals("3,080 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
+        assertEquals("\u2248 48.664.000 IDR", idr.getText().toString());
         Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
         // The sheet's X is drawn and closes it (before: 0 x 0, and tapped, the sheet stayed); opened again, a row goes on.
         View close = Taps.inDialogs(main.getSupportFragmentManager(), "$1,000").getRootView().findViewById(R.id.ivClose);
@@ -466,6 +493,11 @@ public class USStockMainActivityTest {
         String contract = conversion.getStringExtra("KEY_NAVIGATION");
         // With the account's rupiah (idr_balance), the wallet's 10000000.
         assertTrue(contract, contract.contains("USD_TO_IDR") && contract.contains("\"price\":\"1000\"") && contract.contains("\"amount\":\"10000000\""));
+        // The USD balance's sheet: 1,000 withdrawable, none pending or frozen, make the 1,000 USD balance (before: "+1,000 USD" pending).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(shownById(main.getWindow().getDecorView(), R.id.clBalanceUsd));
+        assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.pending_balance)) != null));
+        assertNull(Taps.inDialogs(main.getSupportFragmentManager(), "+1,000 USD"));
     }
 
     /** The list row that shows this text. */

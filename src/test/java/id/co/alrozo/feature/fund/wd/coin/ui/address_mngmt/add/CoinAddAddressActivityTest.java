@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.add;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import app.mock.engine.MockEndpoints;
 
@@ -17,6 +19,12 @@ import id.co.alrozo.Taps;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A withdraw address added: its address, recipient name and memo are each sent under their own field. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list. */
+/** A withdraw address added: its address, recipient name and memo are each sent under their own field; a username is asked without a network or an origin. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list; refused for a biometric reset, the dialog saying biometric login is off closes on its button. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinAddAddressActivityTest {
     @Before
@@ -79,6 +87,46 @@ public class CoinAddAddressActivityTest {
         assertEquals("Sari Wulandari", Taps.field(body, "recipient_name"));
         assertEquals("104729", Taps.field(body, "memo"));
         assertEquals("Remittance", Taps.field(body, "label"));
+    }
+
+    @Test
+    public void aUsernameIsAskedWithoutANetworkOrAnOrigin() {
+        // Opened as the address list's add button opens it for a username.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinAddAddressActivity.class)
+                .putExtra("coin_name", "eth").putExtra("img", "").putExtra("method_wd", "username")
+                .putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", "eth").putExtra("WITHDRAW_CONFIRMATION_NETWORK", "Ethereum (ERC20)")
+                .putExtra("exchange", "[]").putExtra("wallet", "[]");
+        CoinAddAddressActivity add = Robolectric.buildActivity(CoinAddAddressActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) add.findViewById(R.id.etRecipientAddress)).setText("citra_w");
+        assertEquals(add.getString(R.string.hint_recipient_username), ((TextView) add.findViewById(R.id.tvLabelAddressUsernameRecipient)).getText().toString());
+        assertTrue(add.findViewById(R.id.etRecipientAddress).isShown());
+        // Neither the network nor the address's origin (before: "Select network" and the origin, exchange and wallet fields stood beside the containers the screen hides).
+        for (int id : new int[] {R.id.tvSelectNetwork, R.id.etSelectAddressOrigin, R.id.etSelectExchanged, R.id.etSelectWallet}) {
+            assertFalse(add.getResources().getResourceEntryName(id), add.findViewById(id).isShown());
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void anEditRefusedForABiometricResetSaysBiometricIsOffAndIUnderstoodClosesThat() throws Exception {
+        // The backend refuses the change and resets the biometric login (is_reset_biometric).
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(CoinAddAddressActivityTest.class);
+        ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
+                .put(route, (path, body, url) -> () -> "{\"success\":false,\"code\":\"422\",\"error_credential\":false,\"message\":\"Biometric login was reset\",\"data\":{\"is_reset_biometric\":true}}");
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put("/api/v3/finance/post-saved-address/biometric", route);
+        try {
+            CoinAddAddressActivity edit = openToEdit();
+            ((EditText) edit.findViewById(R.id.etAddressLabel)).setText("Travel wallet");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(edit.findViewById(R.id.btnSaveCoinAddress));
+            String off = edit.getString(R.string.biometric_disabled);
+            assertTrue("no biometric dialog", Taps.await(() -> Taps.inDialogs(edit.getSupportFragmentManager(), off) != null));
+            Taps.tapClickable(Taps.inDialogs(edit.getSupportFragmentManager(), edit.getString(R.string.general_i_understood)));
+            assertTrue("I understood left the dialog", Taps.await(() -> Taps.inDialogs(edit.getSupportFragmentManager(), off) == null));
+        } finally {
+            MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove("/api/v3/finance/post-saved-address/biometric");
+        }
     }
 
     @After
