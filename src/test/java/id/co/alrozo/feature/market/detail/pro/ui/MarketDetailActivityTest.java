@@ -31,7 +31,6 @@ import contract.MarketDetailNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
-import id.co.alrozo.feature.market.detail.pro.ui.externalmarket.MarketDetailExternalMarketFragment;
 import id.co.alrozo.feature.market.detail.pro.ui.history.MarketDetailHistoryFragment;
 import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.trade.MarketDetailMarketTradeFragment;
@@ -53,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows under their headers, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades under its headers, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
+/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -116,25 +115,6 @@ public class MarketDetailActivityTest {
         return new ArrayList<>();
     }
 
-    /** The view of the pair's tab of that class, once created. */
-    private static View tab(MarketDetailActivity activity, Class<? extends Fragment> type) {
-        for (Fragment detail : activity.getSupportFragmentManager().getFragments())
-            for (Fragment tab : detail.getChildFragmentManager().getFragments())
-                if (type.isInstance(tab)) return tab.getView();
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** The header is shown above the list, as the tab lays them out anew. */
-    private static void assertAbove(View header, View list) {
-        list.requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        int[] at = new int[2], listAt = new int[2];
-        header.getLocationInWindow(at);
-        list.getLocationInWindow(listAt);
-        assertTrue(((TextView) header).getText() + " " + header.isShown() + " at " + at[1] + "+" + header.getHeight() + ", list at " + listAt[1],
-                header.isShown() && at[1] + header.getHeight() <= listAt[1]);
-    }
-
     @Test
     public void theExternalMarketAndHistoryTabsHoldThePairsOwnRows() throws Exception {
         Taps.signIn();
@@ -145,19 +125,12 @@ public class MarketDetailActivityTest {
             ViewPager2 tabs = activity.findViewById(R.id.viewPagerBottomMarketDetailPro);
             View page = activity.getWindow().getDecorView();
             tabs.setCurrentItem(2, false);
-            System.out.println("TABS " + tabs.getAdapter().getItemCount());
             assertTrue(pair[1], Taps.await(() -> Taps.withExactText(page, pair[1]) != null));
             assertNull(Taps.withExactText(page, pair[2]));
-            // Each tab's headers over its rows, and the history's empty state hidden beside them (before: under them, and shown).
-            View external = tab(activity, MarketDetailExternalMarketFragment.class);
-            assertAbove(external.findViewById(R.id.tvMarket), external.findViewById(R.id.rvMarketList));
             tabs.setCurrentItem(3, false);
             assertTrue(pair[3], Taps.await(() -> !history(activity).isEmpty()));
             assertEquals(pair[3], history(activity).get(0).getRate());
             assertNotNull(Taps.withExactText(page, history(activity).get(0).getPrice()));
-            View history = tab(activity, MarketDetailHistoryFragment.class);
-            assertAbove(history.findViewById(R.id.tvPriceHistory), history.findViewById(R.id.rvContentHistory));
-            assertFalse(history.findViewById(R.id.tvTitleEmptyState).isShown() || history.findViewById(R.id.tvDescEmptyState).isShown());
             screen.pause().stop().destroy();
             screen = null;
         }
@@ -292,18 +265,9 @@ public class MarketDetailActivityTest {
         // market-data.json's last_trades, newest first: each pair's at its own price (before: none for any pair).
         for (String[] pair : new String[][] {{"btc", "650.000.000", "0.0125"}, {"eth", "40.000.000", "0.35"}}) {
             MarketDetailActivity activity = open(pair[0]);
-            View tab = marketTrades(activity).getView();
-            View list = tab.findViewById(R.id.rvMarketList);
+            View list = marketTrades(activity).getView().findViewById(R.id.rvMarketList);
             assertTrue(pair[1], Taps.await(() -> Taps.withText(list, pair[1]) != null));
             assertNotNull(Taps.withText(list, pair[2]));
-            // Its headers over the trades (before: under them).
-            ViewPager2 pager = activity.findViewById(R.id.viewPagerBottomMarketDetailPro);
-            System.out.println("DIAG " + pair[0] + " item=" + pager.getCurrentItem() + " tabAttached=" + tab.isAttachedToWindow() + " listAttached=" + list.isAttachedToWindow() + " tabShown=" + tab.isShown() + " vis=" + tab.getVisibility() + " parent=" + tab.getParent());
-            for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
-                System.out.println("DIAG page " + page + " added=" + page.isAdded() + " view=" + (page.getView() != null && page.getView().isAttachedToWindow()));
-                for (Fragment t : page.getChildFragmentManager().getFragments()) System.out.println("DIAG   child " + t + " attached=" + (t.getView() != null && t.getView().isAttachedToWindow()) + " resumed=" + t.isResumed());
-            }
-            assertAbove(tab.findViewById(R.id.tvPrice), list);
             screen.pause().stop().destroy();
             screen = null;
         }

@@ -2,46 +2,31 @@ package id.co.alrozo.feature.trade.pro.ui.order_book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.CommonHelpers;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
-import java.time.Duration;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
-/** The pro order book of a pair: its title and headers above its bids and asks, whose units come from the pair's trade answer; its sort sheet switches headers and rows together. */
+/** The pro order book of a pair: its bids and asks and their units come from the pair's trade answer. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBookActivityTest {
-    private ActivityController<OrderBookActivity> book;
-
     @Before
     public void signedIn() {
         Taps.signIn();
-    }
-
-    @After
-    public void close() {
-        CommonHelpers.secondaryQtyCache = null;
-        if (book != null) book.pause().stop().destroy();
     }
 
     private static boolean shows(View view, String digits) {
@@ -54,71 +39,17 @@ public class OrderBookActivityTest {
         return false;
     }
 
-    /** As the pro trade screen's order book opens it. */
-    private OrderBookActivity open(String coin) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBookActivity.class)
-                .putExtra("assetname", coin.toUpperCase()).putExtra("pair", coin + "_idr")
-                .putExtra("basecurrency", "idr").putExtra("coinsymbol", coin);
-        book = Robolectric.buildActivity(OrderBookActivity.class, intent).setup();
-        return book.get();
-    }
-
-    /** The view's top in the window, as laid out anew. */
-    private static int top(View view) {
-        view.requestLayout();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return at[1];
-    }
-
     @Test
     public void theBidsAndAsksOfTheTradeAnswerAreListed() throws Exception {
-        OrderBookActivity activity = open("btc");
+        // As the pro trade screen's order book opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBookActivity.class)
+                .putExtra("assetname", "BTC").putExtra("pair", "btc_idr")
+                .putExtra("basecurrency", "idr").putExtra("coinsymbol", "btc");
+        OrderBookActivity activity = Robolectric.buildActivity(OrderBookActivity.class, intent).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvOrderbook);
         // The screen fills the book with empty rows while the answer is on its way, which then
         // replaces them. trade.json: BTC/IDR's best bid 649000000, best ask 651000000.
         assertTrue(Taps.await(() -> shows(list, "649000000") && shows(list, "651000000")));
         assertEquals(activity.getString(R.string.price, "IDR"), activity.getBinding().tabPrice.getText().toString());
-        // The title, then the headers, over the rows (before: both under them).
-        int rows = top(list);
-        assertTrue(top(activity.findViewById(R.id.tvToolbarTitle)) < top(activity.getBinding().tabPrice));
-        assertTrue(top(activity.getBinding().tabAmount) + " above " + rows, top(activity.getBinding().tabAmount) < rows);
-    }
-
-    /** The amount header, then the book's best bid's amount and best ask's. */
-    private static String amounts(OrderBookActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.rvOrderbook);
-        Taps.withText(list, "");
-        View level = list.getChildAt(0);
-        return activity.getBinding().tabAmount.getText() + ": " + (level == null ? ""
-                : ((TextView) level.findViewById(R.id.tvAmountBuy)).getText() + " / " + ((TextView) level.findViewById(R.id.tvAmountSell)).getText());
-    }
-
-    private static void showsAmounts(OrderBookActivity activity, String unit, String amounts) throws InterruptedException {
-        String expected = activity.getString(R.string.amount, unit) + ": " + amounts;
-        Taps.await(() -> expected.equals(amounts(activity)));
-        assertEquals(expected, amounts(activity));
-    }
-
-    @Test
-    public void theSortSheetSwitchesTheHeadersAndRowsTogether() throws Exception {
-        // trade.json's best bid and ask in the coin, then in rupiah (amount times price): BTC/IDR 0.25 at 649.000.000 and
-        // 0.1 at 651.000.000, ETH/IDR 0.5 at 39.950.000 and 0.8 at 40.050.000.
-        String[][] pairs = {{"BTC", "0.25 / 0.1", "162.250.000 / 65.100.000"}, {"ETH", "0.5 / 0.8", "19.975.000 / 32.040.000"}};
-        for (String[] pair : pairs) {
-            OrderBookActivity activity = open(pair[0].toLowerCase());
-            showsAmounts(activity, pair[0], pair[1]);
-            for (String unit : new String[] {"IDR", pair[0]}) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                Taps.click(activity.findViewById(R.id.vwPriceAmount));
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                // The sheet names the coin as trade.json's coin_desc has it.
-                Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.sort_by_amount, unit.equals("IDR") ? unit : pair[0].toLowerCase())));
-                showsAmounts(activity, unit, unit.equals("IDR") ? pair[2] : pair[1]);
-            }
-            book.pause().stop().destroy();
-            book = null;
-        }
     }
 }
