@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.firebase.provider.FirebaseInitProvider;
@@ -29,6 +30,7 @@ import app.context.FileStorage;
 import app.mock.engine.MockEndpoints;
 import app.mock.engine.RealtimeMockEngine;
 import app.prefs.SessionState;
+import app.util.CommonHelpers;
 
 import contract.MarketDetailNavigationContract;
 
@@ -73,9 +75,9 @@ import org.robolectric.annotation.Config;
  * and a limit sell are sent at them; limit orders placed are listed among the open orders, and a
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
- * asks; the scroll-to-top button hides while the open orders are in view; with the realtime mock on,
- * the order book takes the pair's ticks; a pair under maintenance shows its notice in place of the
- * order form.
+ * asks; the order book's amount header switches its unit, rows too; the scroll-to-top button hides
+ * while the open orders are in view; with the realtime mock on, the order book takes the pair's
+ * ticks; a pair under maintenance shows its notice in place of the order form.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -103,6 +105,7 @@ public class TradeFragmentTest {
         MockEndpoints.INSTANCE.getOpenOrders().clear();
         // "View all" as a fresh start has it.
         SessionState.isFirstRun = true;
+        CommonHelpers.secondaryQtyCache = null;
         AccountManager.accountLiveData.setValue(null);
         if (detail != null) detail.pause().stop().destroy();
         if (main != null) main.pause().stop().destroy();
@@ -343,6 +346,44 @@ public class TradeFragmentTest {
         boolean shown = Taps.await(() -> Taps.withText(list, "649") != null && Taps.withText(list, "651") != null);
         book.pause().stop().destroy();
         assertTrue(shown);
+    }
+
+    /** The order book's amount header, then its bids' amounts (not its empty rows'). */
+    private static String bids(View page) {
+        RecyclerView rows = page.findViewById(R.id.rvBuy);
+        Taps.withText(rows, "");
+        StringBuilder shown = new StringBuilder(((TextView) page.findViewById(R.id.textAmount)).getText() + ":");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CharSequence amount = ((TextView) rows.getChildAt(i).findViewById(R.id.tvAmount)).getText();
+            if (amount.length() > 0 && !"-".contentEquals(amount)) shown.append(' ').append(amount);
+        }
+        return shown.toString();
+    }
+
+    private static void showsBids(View page, String unit, String amounts) throws InterruptedException {
+        String expected = "Amount (" + unit + "): " + amounts;
+        Taps.await(() -> expected.equals(bids(page)));
+        assertEquals(expected, bids(page));
+    }
+
+    @Test
+    public void theAmountHeadersSortSheetSwitchesTheOrderBooksHeaderAndRowsTogether() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        View page = screen.getWindow().getDecorView();
+        // trade.json's bids (in its coin_desc) in the coin, then in rupiah (amount times price): BTC/IDR 0.25 at
+        // 649.000.000 and 0.5 at 648.000.000, ETH/IDR 0.5 at 39.950.000 and 1 at 39.900.000.
+        String[][] pairs = {{"btc", "0.25 0.5", "162.250.000 324.000.000"}, {"eth", "0.5 1", "19.975.000 39.900.000"}};
+        for (String[] pair : pairs) {
+            if (pair[0].equals("eth")) choosePair("eth", R.id.btBuy);
+            showsBids(page, pair[0], pair[1]);
+            for (String unit : new String[] {"IDR", pair[0]}) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(page.findViewById(R.id.textAmount));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.tapClickable(Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(R.string.sort_by_amount, unit)));
+                showsBids(page, unit, unit.equals("IDR") ? pair[2] : pair[1]);
+            }
+        }
     }
 
     @Test

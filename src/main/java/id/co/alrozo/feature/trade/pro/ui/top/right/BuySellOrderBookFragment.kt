@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.main2.BaseFragment
 import app.listeners.ResponseCallback
 import app.market5.CoinLookup
-import event.MessageEvent
+import app.eventbus.ConfigChangedEvent as MessageEvent
 import extensions.setSafeClickListener
 import app.trade.click.OrderListFormatter
 import app.api4.GeneralModel2
