@@ -33,13 +33,13 @@ class OrderBookStateHandler(
                     // and later snapshots render alike.
                     val statusItem = OrderListFormatter.formatOrders(
                         orderBook.buy,
-                        orderBookScreen.marketInfo?.selectedCoin?.assetBalance?.lowercase() ?: "",
+                        orderBookScreen.marketInfo?.selectedCoin?.name?.lowercase() ?: "",
                         orderBookScreen.pricePrecision,
                         orderBookScreen.amountPrecision
                     )
                     val buyItem = OrderListFormatter.formatOrders(
                         orderBook.sell,
-                        orderBookScreen.marketInfo?.selectedCoin?.assetBalance?.lowercase() ?: "",
+                        orderBookScreen.marketInfo?.selectedCoin?.name?.lowercase() ?: "",
                         orderBookScreen.pricePrecision,
                         orderBookScreen.amountPrecision
                     )

@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.trade.pro.ui.order_book;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,19 +15,28 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The pro order book of a pair: its bids and asks and their units come from the pair's trade answer. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBookActivityTest {
+    private ActivityController<OrderBookActivity> book;
+
     @Before
     public void signedIn() {
         Taps.signIn();
+    }
+
+    @After
+    public void close() {
+        if (book != null) book.pause().stop().destroy();
     }
 
     private static boolean shows(View view, String digits) {
@@ -39,17 +49,24 @@ public class OrderBookActivityTest {
         return false;
     }
 
+    /** As the pro trade screen's order book opens it. */
+    private OrderBookActivity open(String coin) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBookActivity.class)
+                .putExtra("assetname", coin.toUpperCase()).putExtra("pair", coin + "_idr")
+                .putExtra("basecurrency", "idr").putExtra("coinsymbol", coin);
+        book = Robolectric.buildActivity(OrderBookActivity.class, intent).setup();
+        return book.get();
+    }
+
     @Test
     public void theBidsAndAsksOfTheTradeAnswerAreListed() throws Exception {
-        // As the pro trade screen's order book opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBookActivity.class)
-                .putExtra("assetname", "BTC").putExtra("pair", "btc_idr")
-                .putExtra("basecurrency", "idr").putExtra("coinsymbol", "btc");
-        OrderBookActivity activity = Robolectric.buildActivity(OrderBookActivity.class, intent).setup().get();
+        OrderBookActivity activity = open("btc");
         RecyclerView list = activity.findViewById(R.id.rvOrderbook);
         // The screen fills the book with empty rows while the answer is on its way, which then
         // replaces them. trade.json: BTC/IDR's best bid 649000000, best ask 651000000.
         assertTrue(Taps.await(() -> shows(list, "649000000") && shows(list, "651000000")));
         assertEquals(activity.getString(R.string.price, "IDR"), activity.getBinding().tabPrice.getText().toString());
+        // In rupiah, as the pair's other screens show it (before: "649,000,000.00000000").
+        assertNotNull(Taps.withExactText(list, "649.000.000"));
     }
 }
