@@ -3,8 +3,10 @@ package id.co.alrozo.feature.trade.pro.ui.order_book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro order book of a pair: its bids and asks and their units come from the pair's trade answer. */
+/** The pro order book of a pair: its title and headers above its bids and asks, whose units come from the pair's trade answer. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBookActivityTest {
     private ActivityController<OrderBookActivity> book;
@@ -58,6 +62,15 @@ public class OrderBookActivityTest {
         return book.get();
     }
 
+    /** The view's top in the window, as laid out anew. */
+    private static int top(View view) {
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     @Test
     public void theBidsAndAsksOfTheTradeAnswerAreListed() throws Exception {
         OrderBookActivity activity = open("btc");
@@ -68,5 +81,9 @@ public class OrderBookActivityTest {
         assertEquals(activity.getString(R.string.price, "IDR"), activity.getBinding().tabPrice.getText().toString());
         // In rupiah, as the pair's other screens show it (before: "649,000,000.00000000").
         assertNotNull(Taps.withExactText(list, "649.000.000"));
+        // The title, then the headers, over the rows (before: both under them).
+        int rows = top(list);
+        assertTrue(top(activity.findViewById(R.id.tvToolbarTitle)) < top(activity.getBinding().tabPrice));
+        assertTrue(top(activity.getBinding().tabAmount) + " above " + rows, top(activity.getBinding().tabAmount) < rows);
     }
 }
