@@ -1,4 +1,7 @@
 package app.eventbus
 
-/** An order-book refresh signal: any instance clears the totals and redraws. */
-class EventMessage
+/**
+ * The order-book refresh signal that the order book screens subscribe to: the unit switch's
+ * [ConfigChangedEvent] (CommonHelpers.toggleSecondaryQty), so that they clear the totals and redraw.
+ */
+typealias EventMessage = ConfigChangedEvent

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util.CommonHelpers;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro order book of a pair: its title and headers above its bids and asks, whose units come from the pair's trade answer. */
+/** The pro order book of a pair: its title and headers above its bids and asks, whose units come from the pair's trade answer; its sort sheet switches headers and rows together. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBookActivityTest {
     private ActivityController<OrderBookActivity> book;
@@ -40,6 +41,7 @@ public class OrderBookActivityTest {
 
     @After
     public void close() {
+        CommonHelpers.secondaryQtyCache = null;
         if (book != null) book.pause().stop().destroy();
     }
 
@@ -85,5 +87,41 @@ public class OrderBookActivityTest {
         int rows = top(list);
         assertTrue(top(activity.findViewById(R.id.tvToolbarTitle)) < top(activity.getBinding().tabPrice));
         assertTrue(top(activity.getBinding().tabAmount) + " above " + rows, top(activity.getBinding().tabAmount) < rows);
+    }
+
+    /** The amount header, then the book's best bid's amount and best ask's. */
+    private static String amounts(OrderBookActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.rvOrderbook);
+        Taps.withText(list, "");
+        View level = list.getChildAt(0);
+        return activity.getBinding().tabAmount.getText() + ": " + (level == null ? ""
+                : ((TextView) level.findViewById(R.id.tvAmountBuy)).getText() + " / " + ((TextView) level.findViewById(R.id.tvAmountSell)).getText());
+    }
+
+    private static void showsAmounts(OrderBookActivity activity, String unit, String amounts) throws InterruptedException {
+        String expected = activity.getString(R.string.amount, unit) + ": " + amounts;
+        Taps.await(() -> expected.equals(amounts(activity)));
+        assertEquals(expected, amounts(activity));
+    }
+
+    @Test
+    public void theSortSheetSwitchesTheHeadersAndRowsTogether() throws Exception {
+        // trade.json's best bid and ask in the coin, then in rupiah (amount times price): BTC/IDR 0.25 at 649.000.000 and
+        // 0.1 at 651.000.000, ETH/IDR 0.5 at 39.950.000 and 0.8 at 40.050.000.
+        String[][] pairs = {{"BTC", "0.25 / 0.1", "162.250.000 / 65.100.000"}, {"ETH", "0.5 / 0.8", "19.975.000 / 32.040.000"}};
+        for (String[] pair : pairs) {
+            OrderBookActivity activity = open(pair[0].toLowerCase());
+            showsAmounts(activity, pair[0], pair[1]);
+            for (String unit : new String[] {"IDR", pair[0]}) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(activity.findViewById(R.id.vwPriceAmount));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                // The sheet names the coin as trade.json's coin_desc has it.
+                Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.sort_by_amount, unit.equals("IDR") ? unit : pair[0].toLowerCase())));
+                showsAmounts(activity, unit, unit.equals("IDR") ? pair[2] : pair[1]);
+            }
+            book.pause().stop().destroy();
+            book = null;
+        }
     }
 }
