@@ -7,7 +7,7 @@ import app.dialog.ItemListDialog
 import app.ui.common.CurrencyFormatter
 import id.co.alrozo.usstock.portfolio.ui.portfolio.PortfolioFragment
 import id.co.alrozo.usstock_portfolio.R
-import investment.DismissNoOpListener as HistoryAdapter
+import app.util.DialogDismissListener as HistoryAdapter
 
 /**
  * Opens a dialog offering IDR to USD and USD to IDR conversion, each row showing the matching

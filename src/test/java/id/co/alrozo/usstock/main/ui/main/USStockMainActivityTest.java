@@ -479,6 +479,13 @@ public class USStockMainActivityTest {
         assertEquals("3,080 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
         assertEquals("\u2248 48.664.000 IDR", idr.getText().toString());
         Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
+        // The sheet's X is drawn and closes it (before: 0 x 0, and tapped, the sheet stayed); opened again, a row goes on.
+        View close = Taps.inDialogs(main.getSupportFragmentManager(), "$1,000").getRootView().findViewById(R.id.ivClose);
+        assertTrue(close.getWidth() + " x " + close.getHeight(), close.getWidth() > 0 && close.getHeight() > 0);
+        Taps.click(close);
+        assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), "$1,000") == null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
         // The account's withdrawable dollars (usd_withdrawable of api/v1/account-info).
         Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), "$1,000"));
         Intent conversion = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
