@@ -31,6 +31,7 @@ import contract.MarketDetailNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
+import id.co.alrozo.feature.market.detail.pro.ui.externalmarket.MarketDetailExternalMarketFragment;
 import id.co.alrozo.feature.market.detail.pro.ui.history.MarketDetailHistoryFragment;
 import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.trade.MarketDetailMarketTradeFragment;
@@ -52,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
+/** The pro market detail of a pair: its external-market (under its headers) and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -115,6 +116,25 @@ public class MarketDetailActivityTest {
         return new ArrayList<>();
     }
 
+    /** The view of the pair's tab of that class, once created. */
+    private static View tab(MarketDetailActivity activity, Class<? extends Fragment> type) {
+        for (Fragment detail : activity.getSupportFragmentManager().getFragments())
+            for (Fragment tab : detail.getChildFragmentManager().getFragments())
+                if (type.isInstance(tab)) return tab.getView();
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The header is shown above the list, as the tab lays them out anew. */
+    private static void assertAbove(View header, View list) {
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        int[] at = new int[2], listAt = new int[2];
+        header.getLocationInWindow(at);
+        list.getLocationInWindow(listAt);
+        assertTrue(((TextView) header).getText() + " " + header.isShown() + " at " + at[1] + "+" + header.getHeight() + ", list at " + listAt[1],
+                header.isShown() && at[1] + header.getHeight() <= listAt[1]);
+    }
+
     @Test
     public void theExternalMarketAndHistoryTabsHoldThePairsOwnRows() throws Exception {
         Taps.signIn();
@@ -127,6 +147,9 @@ public class MarketDetailActivityTest {
             tabs.setCurrentItem(2, false);
             assertTrue(pair[1], Taps.await(() -> Taps.withExactText(page, pair[1]) != null));
             assertNull(Taps.withExactText(page, pair[2]));
+            // The tab's headers over its rows (before: under them).
+            View external = tab(activity, MarketDetailExternalMarketFragment.class);
+            assertAbove(external.findViewById(R.id.tvMarket), external.findViewById(R.id.rvMarketList));
             tabs.setCurrentItem(3, false);
             assertTrue(pair[3], Taps.await(() -> !history(activity).isEmpty()));
             assertEquals(pair[3], history(activity).get(0).getRate());
