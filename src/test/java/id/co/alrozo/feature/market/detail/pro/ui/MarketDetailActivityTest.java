@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: its external-market (under its headers) and history tabs hold the pair's rows, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
+/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows under their headers, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -154,6 +154,10 @@ public class MarketDetailActivityTest {
             assertTrue(pair[3], Taps.await(() -> !history(activity).isEmpty()));
             assertEquals(pair[3], history(activity).get(0).getRate());
             assertNotNull(Taps.withExactText(page, history(activity).get(0).getPrice()));
+            // The history's headers over its trades, its empty state hidden beside them (before: under them, and shown).
+            View history = tab(activity, MarketDetailHistoryFragment.class);
+            assertAbove(history.findViewById(R.id.tvPriceHistory), history.findViewById(R.id.rvContentHistory));
+            assertFalse(history.findViewById(R.id.tvTitleEmptyState).isShown() || history.findViewById(R.id.tvDescEmptyState).isShown());
             screen.pause().stop().destroy();
             screen = null;
         }
