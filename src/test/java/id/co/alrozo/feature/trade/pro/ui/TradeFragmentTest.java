@@ -428,8 +428,8 @@ public class TradeFragmentTest {
         String[][] pairs = {{"btc", "0.25 0.5", "162.250.000 324.000.000"}, {"eth", "0.5 1", "19.975.000 39.900.000"}};
         for (String[] pair : pairs) {
             if (pair[0].equals("eth")) choosePair("eth", R.id.btBuy);
-            showsBids(page, pair[0], pair[1]);
-            for (String unit : new String[] {"IDR", pair[0]}) {
+            showsBids(page, pair[0].toUpperCase(), pair[1]);
+            for (String unit : new String[] {"IDR", pair[0].toUpperCase()}) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Taps.click(page.findViewById(R.id.textAmount));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

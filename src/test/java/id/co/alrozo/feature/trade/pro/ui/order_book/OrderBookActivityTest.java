@@ -116,8 +116,7 @@ public class OrderBookActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Taps.click(activity.findViewById(R.id.vwPriceAmount));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                // The sheet names the coin as trade.json's coin_desc has it.
-                Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.sort_by_amount, unit.equals("IDR") ? unit : pair[0].toLowerCase())));
+                Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.sort_by_amount, unit)));
                 showsAmounts(activity, unit, unit.equals("IDR") ? pair[2] : pair[1]);
             }
             book.pause().stop().destroy();
