@@ -226,7 +226,9 @@ public class TradeFragmentTest {
         // The fields' hints read their words (before: "Price ( (IDR)", "Amount ( (BTC)"), as the order book's headers do.
         assertEquals("Price (IDR)", ((TextView) form.findViewById(R.id.etPrice)).getHint().toString());
         assertEquals("Amount (BTC)", ((TextView) form.findViewById(R.id.etAmount)).getHint().toString());
-        assertEquals("Price (IDR)", ((TextView) screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.textPrice)).getText().toString());
+        TextView priceHeader = screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.textPrice);
+        Taps.await(() -> "Price (IDR)".contentEquals(priceHeader.getText()));
+        assertEquals("Price (IDR)", priceHeader.getText().toString());
 
         // A total in rupiah at the price the form takes from the order book gives the amount.
         TextView amount = form.findViewById(R.id.etAmount);
@@ -281,7 +283,7 @@ public class TradeFragmentTest {
         ((TextView) form.findViewById(R.id.etPrice)).setText("640000000");
         ((TextView) form.findViewById(R.id.etAmount)).setText("0.002");
         TextView shown = form.findViewById(R.id.etTotal);
-        Taps.await(() -> shown.length() > 0);
+        Taps.await(() -> total.equals(shown.getText().toString().replaceAll("[^0-9]", "")));
         assertEquals(total, shown.getText().toString().replaceAll("[^0-9]", ""));
         Taps.click(form.findViewById(R.id.btnBuySell));
     }

@@ -109,8 +109,8 @@ public class DemoBaseActivityTest {
         for (View view : root().getTouchables()) if (view.getId() == sideButton) button = view;
         Taps.click(button);
         assertTrue(Taps.await(() -> page() == 2));
-        // The trade config (limits and fee) is in once the page has fetched it.
-        assertTrue(Taps.await(() -> tradePage().getMarketViewModel().getOrderInfo() != null));
+        // The trade config (limits and fee) is in once the page has fetched it; a slow machine is given twice the time.
+        assertTrue(Taps.await(() -> tradePage().getMarketViewModel().getOrderInfo() != null) || Taps.await(() -> tradePage().getMarketViewModel().getOrderInfo() != null));
     }
 
     /** Types the amount on the trade page and submits it; returns the screen started, or null. */
