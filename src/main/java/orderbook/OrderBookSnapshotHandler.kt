@@ -21,13 +21,13 @@ class OrderBookSnapshotHandler(
             // asset name becomes an empty string.
             val statusItem = OrderListFormatter.formatOrders(
                 value.buy,
-                orderBookActivity.marketInfo?.selectedCoin?.assetBalance?.lowercase() ?: "",
+                orderBookActivity.marketInfo?.selectedCoin?.name?.lowercase() ?: "",
                 orderBookActivity.pricePrecision,
                 orderBookActivity.amountPrecision
             )
             val buyItem = OrderListFormatter.formatOrders(
                 value.sell,
-                orderBookActivity.marketInfo?.selectedCoin?.assetBalance?.lowercase() ?: "",
+                orderBookActivity.marketInfo?.selectedCoin?.name?.lowercase() ?: "",
                 orderBookActivity.pricePrecision,
                 orderBookActivity.amountPrecision
             )
