@@ -739,7 +739,7 @@ object MockEndpoints {
         // The US-stock orders: the orders placed in this run (MarketOrderResponse: open until cancelled) of the status= sent
         // (all of them for all; a fixture's open order cancelled is kept there, closed), then TradeHistoryLoader's fixture of it (closed,
         // or else the open ones not cancelled; their dates of late, recentStock()), only those of the
-        // side= and the symbols= sent when they are, submitted from start= to end= (ISO), by submission time as the sort= sent asks (desc: newest first);
+        // side= and the symbols= sent when they are, dated (as their rows are) from start= to end= (ISO), by that date as the sort= sent asks (desc: newest first);
         // an order's path (api/v1/orders/{id}) gives that order, placed or a fixture's
         OrderListApi::class to { _, _, url ->
             {
@@ -752,10 +752,12 @@ object MockEndpoints {
                     val rows = placed.filter { query("status") == "all" || (it.getString("status") == "accepted") != (query("status") == "closed") } +
                         fixture(query("status")).filter { row -> placed.none { it.getString("id") == row.getString("id") } }
                     val symbols = query("symbols").split(',').filter { it.isNotEmpty() }
-                    val submitted = { row: JSONObject -> java.time.OffsetDateTime.parse(row.getString("submitted_at")).toInstant() }
+                    // The time a row is dated by (UsOrderHistoryAdapter): its status's own (created_at while waiting or accepted), else its submission
+                    val dated = { row: JSONObject -> row.optString(when (row.optString("status")) { "filled", "partially_filled" -> "filled_at"; "canceled" -> "canceled_at"; "expired" -> "expired_at"; else -> "created_at" }).ifEmpty { row.getString("submitted_at") } }
+                    val shown = { row: JSONObject -> java.time.OffsetDateTime.parse(dated(row)).toInstant() }
                     getJSONObject("data").put("orders", JSONArray(rows.filter { row ->
-                        (symbols.isEmpty() || row.getJSONObject("asset").optString("symbol") in symbols) && query("side").let { it.isEmpty() || it == row.optString("side") } && sentRange(url, row.getString("submitted_at"))
-                    }.let { kept -> when (query("sort")) { "desc" -> kept.sortedByDescending(submitted); "asc" -> kept.sortedBy(submitted); else -> kept } }))
+                        (symbols.isEmpty() || row.getJSONObject("asset").optString("symbol") in symbols) && query("side").let { it.isEmpty() || it == row.optString("side") } && sentRange(url, dated(row))
+                    }.let { kept -> when (query("sort")) { "desc" -> kept.sortedByDescending(shown); "asc" -> kept.sortedBy(shown); else -> kept } }))
                 }.toString()
             }
         },

@@ -130,7 +130,7 @@ public class HistoryMainStockActivityTest {
     }
 
     /** Picks the day in the sheet that the date field opens, turning each wheel that must move as a user turns it, and taps its Ok. */
-    private static void pickDay(TextView field, DatePickerBottomSheet sheet, Calendar day) {
+    public static void pickDay(TextView field, DatePickerBottomSheet sheet, Calendar day) {
         Taps.click(field);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         NumberPicker[] wheels = {sheet.getBinding().yearPicker, sheet.getBinding().monthPicker, sheet.getBinding().pickerDay};

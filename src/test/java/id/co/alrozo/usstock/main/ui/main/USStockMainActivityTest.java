@@ -40,6 +40,10 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
+import id.co.alrozo.usstock.common.component.datepicker.StockRangeDatePicker;
+import id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity;
+import id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivityTest;
+import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity;
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
 import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment;
 
@@ -54,6 +58,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -78,6 +86,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The US-stock main screen: the market tab lists the stocks; the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure (its dialog closed by either button) and toolbar item. */
 @RunWith(RobolectricTestRunner.class)
@@ -263,6 +272,61 @@ public class USStockMainActivityTest {
             assertNotNull(Taps.withExactText(list, "$87.3"));
         } finally {
             MarketOrderResponse.Companion.getOrders().removeIf(order -> ids.contains(order.optString("id")));
+        }
+    }
+
+    @Test
+    public void anOrderCancelledTodayListsFirstInTheOrderHistoryUnderTodayAndInTodaysFilter() throws Exception {
+        try {
+            // history-trade.json's open MSFT buy of $250 (id 4), submitted a day back or more, cancelled today from its row.
+            USStockMainActivity main = open();
+            View list = openOrders(main);
+            pick(main, "MSFT");
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$250") != null));
+            Taps.click(rowWithText(list, "$250").findViewById(R.id.btnCancel));
+            Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.cancel_order)));
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "$250") == null));
+            // The order book's History, then its order history (api/v1/orders?status=closed&sort=desc).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(tradePage(main).orderBookBinding.btnHistory);
+            ActivityController<HistoryMainStockActivity> history = Robolectric.buildActivity(HistoryMainStockActivity.class,
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+            View root = history.get().getWindow().getDecorView();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withExactText(root, history.get().getString(R.string.history_transaction_order_history_title)));
+            ViewGroup orders = history.get().findViewById(R.id.fcvOrder).findViewById(R.id.rvTrxHistory);
+            assertTrue(Taps.await(() -> Taps.withExactText(orders, "4") != null));
+            String today = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(new Date());
+            for (int filter = 0; filter < 2; filter++) {
+                // The filter reset (every stock, the last 30 days), then today picked as its start and end, both sides.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(shownById(history.get().findViewById(R.id.fcvOrder), R.id.ivFilter));
+                ShadowActivity.IntentForResult started = shadowOf(history.get()).getNextStartedActivityForResult();
+                ActivityController<FilterTradeActivity> sheet = Robolectric.buildActivity(FilterTradeActivity.class, started.intent).setup();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                if (filter == 0) Taps.click(sheet.get().findViewById(R.id.btnReset));
+                else {
+                    StockRangeDatePicker range = sheet.get().findViewById(R.id.rpDate);
+                    HistoryMainStockActivityTest.pickDay(range.binding.startDateText, range.startSheet, Calendar.getInstance());
+                    HistoryMainStockActivityTest.pickDay(range.binding.endDateText, range.endSheet, Calendar.getInstance());
+                    Taps.tapClickable(Taps.withExactText(sheet.get().findViewById(R.id.rvType), sheet.get().getString(R.string.history_filter_transaction_type_all)));
+                    Taps.click(sheet.get().findViewById(R.id.btnSubmit));
+                }
+                shadowOf(history.get()).receiveResult(started.intent, shadowOf(sheet.get()).getResultCode(), shadowOf(sheet.get()).getResultIntent());
+                sheet.pause().stop().destroy();
+                // First, under today's header (before: after history-trade-closed.json's TSLA cancel of a day back, under that day's header, and
+                // missing from today's filter), the TSLA cancel (3) after it under its own day's.
+                boolean reset = filter == 0;
+                assertTrue(textOf(orders), Taps.await(() -> Taps.withExactText(orders, "4") != null && (Taps.withExactText(orders, "3") != null) == reset));
+                View msft = rowWithText(orders, "4");
+                assertEquals(0, orders.indexOfChild(msft));
+                assertEquals(View.VISIBLE, msft.findViewById(R.id.tvDateHeaderItem).getVisibility());
+                assertEquals(today, ((TextView) msft.findViewById(R.id.tvDateHeaderItem)).getText().toString());
+                if (reset) assertEquals(View.VISIBLE, rowWithText(orders, "3").findViewById(R.id.tvDateHeaderItem).getVisibility());
+            }
+            history.pause().stop().destroy();
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> order.optString("id").equals("4"));
         }
     }
 
