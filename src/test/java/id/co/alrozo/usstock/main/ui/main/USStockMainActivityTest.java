@@ -384,6 +384,31 @@ public class USStockMainActivityTest {
         assertEquals("", ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).getText());
     }
 
+    @Test
+    public void theTradeTabOpensOnBuyAsBuyReadsAfterTheSwitch() throws Exception {
+        USStockMainActivity main = open();
+        openOrders(main);
+        View page = tradePage(main).requireView();
+        TabLayout tabs = (TabLayout) shownById(page, R.id.tabLayout);
+        TextView submit = (TextView) shownById(page, R.id.btnSubmit);
+        TradeEditText amount = (TradeEditText) shownById(page, R.id.edtStockCount);
+        // Typed key by key: dollars, two decimals kept.
+        String[][] typed = {{"1234.567", "1,234.56"}, {"48.905", "48.90"}};
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                Taps.click(tabs.getTabAt(1).view);
+                assertEquals(main.getString(R.string.sell_stock), submit.getText().toString());
+                Taps.click(tabs.getTabAt(0).view);
+            }
+            // At first as after Sell and then Buy (before: "Submit", and no "$", until the switch).
+            assertEquals(main.getString(R.string.buy_stock), submit.getText().toString());
+            assertEquals("$", ((TextView) amount.findViewById(R.id.tvPrefix)).getText().toString());
+            amount.getEditText().requestFocus();
+            for (char key : typed[round][0].toCharArray()) amount.getEditText().getText().insert(amount.getEditText().getSelectionEnd(), String.valueOf(key));
+            assertEquals(typed[round][1], amount.getEditText().getText().toString());
+        }
+    }
+
     /** The trade tab's Sell side, the stock picked in the stock sheet. */
     private static USStockMainActivity sell(String symbol) throws Exception {
         USStockMainActivity main = open();
