@@ -9,7 +9,8 @@ import o3.a_2;
 import va0.o_2;
 
 /**
- * Focus moves the purchase watcher on and off purchaseAmountInput. binding is read on each focus
+ * Focus on purchaseAmountInput moves the purchase watcher (assetAmountInput's own, see
+ * SetupQuickBuyFragment's watchers) off and on assetAmountInput. binding is read on each focus
  * change, so it must still be set when focus moves.
  */
 public final class FirstFieldFocusListener implements View.OnFocusChangeListener {
@@ -24,15 +25,17 @@ public final class FirstFieldFocusListener implements View.OnFocusChangeListener
         SetupQuickBuyFragment fragment = this.fragment;
         int initialState = SetupQuickBuyFragment.INITIAL_STATE;
         o_2.g(fragment, "this$0");
-        // The watcher is detached while the user types in this field
+        // The other field's watcher is detached while the user types in this field, and put back once
+        // (taken off first, as the amount written there may have put it back already)
         if (hasFocus) {
             a_2 binding = fragment.getBinding();
             o_2.d(binding);
-            ((SetupQuickBuyBinding) binding).purchaseAmountInput.removeTextChangedListener(fragment.getPurchaseTextWatcher());
+            ((SetupQuickBuyBinding) binding).assetAmountInput.removeTextChangedListener(fragment.getPurchaseTextWatcher());
         } else {
             a_2 binding2 = fragment.getBinding();
             o_2.d(binding2);
-            ((SetupQuickBuyBinding) binding2).purchaseAmountInput.addTextChangedListener(fragment.getPurchaseTextWatcher());
+            ((SetupQuickBuyBinding) binding2).assetAmountInput.removeTextChangedListener(fragment.getPurchaseTextWatcher());
+            ((SetupQuickBuyBinding) binding2).assetAmountInput.addTextChangedListener(fragment.getPurchaseTextWatcher());
         }
     }
 

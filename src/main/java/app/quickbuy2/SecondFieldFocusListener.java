@@ -9,8 +9,9 @@ import o3.a_2;
 import va0.o_2;
 
 /**
- * Focus moves the asset watcher on and off assetAmountInput. binding must still be set whenever
- * focus moves.
+ * Focus on assetAmountInput moves the asset watcher (purchaseAmountInput's own, see
+ * SetupQuickBuyFragment's watchers) off and on purchaseAmountInput. binding must still be set
+ * whenever focus moves.
  */
 public final class SecondFieldFocusListener implements View.OnFocusChangeListener {
     public final SetupQuickBuyFragment fragment;
@@ -24,15 +25,17 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
         SetupQuickBuyFragment fragment = this.fragment;
         int initialState = SetupQuickBuyFragment.INITIAL_STATE;
         o_2.g(fragment, "this$0");
-        // The watcher is detached while the user types in this field
+        // The other field's watcher is detached while the user types in this field, and put back once
+        // (taken off first, as the amount written there may have put it back already)
         if (hasFocus) {
             a_2 binding = fragment.getBinding();
             o_2.d(binding);
-            ((SetupQuickBuyBinding) binding).assetAmountInput.removeTextChangedListener(fragment.getAssetTextWatcher());
+            ((SetupQuickBuyBinding) binding).purchaseAmountInput.removeTextChangedListener(fragment.getAssetTextWatcher());
         } else {
             a_2 binding2 = fragment.getBinding();
             o_2.d(binding2);
-            ((SetupQuickBuyBinding) binding2).assetAmountInput.addTextChangedListener(fragment.getAssetTextWatcher());
+            ((SetupQuickBuyBinding) binding2).purchaseAmountInput.removeTextChangedListener(fragment.getAssetTextWatcher());
+            ((SetupQuickBuyBinding) binding2).purchaseAmountInput.addTextChangedListener(fragment.getAssetTextWatcher());
         }
     }
 

@@ -9,13 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import account2.AccountManager;
 
 import app.context.FileStorage;
 import app.market4.MarketCache;
@@ -27,15 +34,18 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.lite.MainActivity;
+import id.co.alrozo.feature.quick_buy.ui.first_visit.FirstVisitActivity;
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment;
 import id.co.alrozo.feature.quick_buy.ui.payment.pending_detail.QuickBuyPendingDetailActivity;
 import id.co.alrozo.feature.quick_buy.ui.payment.pending_list.QuickBuyPendingListActivity;
+import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import market.socket.MarketSocketManager;
 
@@ -47,7 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, amounts typed key by key in either field convert into the other, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -64,9 +74,35 @@ public class QuickBuyActivityTest {
         return activity;
     }
 
-    private static void type(QuickBuyActivity activity, String amount) {
-        ((EditText) activity.findViewById(R.id.etPurchaseAmount)).setText(amount);
+    /** A finger's tap on the field, which gives it the focus. */
+    private static void tapField(EditText field) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(field.isFocused());
+    }
+
+    /**
+     * Taps the field, selects what it holds and types the keys over it one at a time, as a soft keyboard commits
+     * them at the cursor, each key's conversion let finish as a typing user would.
+     */
+    private static void type(QuickBuyActivity activity, int fieldId, String keys) throws InterruptedException {
+        SetupQuickBuyFragment setup = (SetupQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+        EditText field = activity.findViewById(fieldId);
+        tapField(field);
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        keyboard.setSelection(0, field.getText().length());
+        for (char key : keys.toCharArray()) {
+            keyboard.commitText(String.valueOf(key), 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(Taps.await(() -> !setup.isLoaded()));
+        }
+    }
+
+    /** The rupiah amount, typed. */
+    private static void type(QuickBuyActivity activity, String amount) throws InterruptedException {
+        type(activity, R.id.etPurchaseAmount, amount);
     }
 
     /** The text views under a view, in order. */
@@ -171,8 +207,77 @@ public class QuickBuyActivityTest {
         list.pause().stop().destroy();
     }
 
+    @Test
+    public void amountsTypedAfterATapConvertBothWays() throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> thrown.add(error));
+        // From the lite home's Quick Buy shortcut, through the first visit's page, to the set-up.
+        AccountManager.INSTANCE.setFirstLaunch(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(Taps.await(() -> AccountManager.accountLiveData.getValue() != null));
+            RecyclerView shortcuts = main.get().findViewById(R.id.gvFeatureIcon);
+            shortcuts.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            shortcuts.layout(0, 0, 1080, 1920);
+            Taps.tapClickable(Taps.withExactText(shortcuts, "Quick Buy"));
+            assertTrue(Taps.await(() -> shadowOf(main.get()).peekNextStartedActivity() != null));
+            Intent next = shadowOf(main.get()).getNextStartedActivity();
+            assertEquals(FirstVisitActivity.class.getName(), next.getComponent().getClassName());
+            FirstVisitActivity firstVisit = Robolectric.buildActivity(FirstVisitActivity.class, next).setup().get();
+            tap(firstVisit.findViewById(R.id.btnTryNow));
+            next = shadowOf(firstVisit).getNextStartedActivity();
+            QuickBuyActivity activity = Robolectric.buildActivity(QuickBuyActivity.class, next).setup().get();
+            SetupQuickBuyFragment setup = (SetupQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
+            EditText rupiah = activity.findViewById(R.id.etPurchaseAmount), coin = activity.findViewById(R.id.etAssetAmount);
+            TextView price = activity.findViewById(R.id.tvCoinLastPrice), error = activity.findViewById(R.id.tvQuickBuyIdrError);
+            assertTrue(Taps.await(() -> activity.getViewModel().getOrderBookStateLive().getValue() != null
+                    && price.getText().toString().equals("1 USDT = 16.000 IDR")));
+
+            // Rupiah to coin: onramp-config.json's 0.3% + 0.0222% + 0.11% off, the rest at 16000 (1512.7 of 350000).
+            type(activity, R.id.etPurchaseAmount, "350000");
+            assertEquals("350.000", rupiah.getText().toString());
+            assertEquals("21.78045625", coin.getText().toString());
+            // Coin to rupiah: 41.5 USDT at 16000.
+            type(activity, R.id.etAssetAmount, "41.5");
+            assertEquals("41.5", coin.getText().toString());
+            assertEquals("664.000", rupiah.getText().toString());
+            // Under the config's minimum of 10000: refused, the coin cleared.
+            type(activity, R.id.etPurchaseAmount, "8500");
+            assertEquals(View.VISIBLE, error.getVisibility());
+            assertTrue(error.getText().toString().contains("10.000"));
+            assertEquals("", coin.getText().toString());
+            assertFalse(activity.findViewById(R.id.btnBuy).isEnabled());
+            // Each way again: 540.25 off 125000; 2.75 USDT.
+            type(activity, R.id.etPurchaseAmount, "125000");
+            assertEquals(View.GONE, error.getVisibility());
+            assertEquals("7.77873437", coin.getText().toString());
+            type(activity, R.id.etAssetAmount, "2.75");
+            assertEquals("44.000", rupiah.getText().toString());
+
+            // The typed amount checks out as its own order.
+            tap(activity.findViewById(R.id.clPaymentMethod));
+            Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
+            tap(activity.findViewById(R.id.btnBuy));
+            View page = ((ConfirmationQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy)).requireView();
+            assertEquals("44000", ((TextView) page.findViewById(R.id.tvPaymentAmount)).getText().toString().replaceAll("[^0-9]", ""));
+            Taps.click(page.findViewById(R.id.cbAgree));
+            tap(page.findViewById(R.id.btnConfirm));
+            assertTrue(Taps.await(() -> activity.getViewModel().getOrderResultLive().getValue() != null));
+            assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+            assertEquals(QuickBuyPendingDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(new ArrayList<Throwable>(), thrown);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            main.pause().stop().destroy();
+            AccountManager.accountLiveData.setValue(null);
+        }
+    }
+
     /** The confirmation of the amount typed, paid by the config's one channel, as the Buy button opens it. */
-    private static ConfirmationQuickBuyFragment confirmation(QuickBuyActivity activity, String amount) {
+    private static ConfirmationQuickBuyFragment confirmation(QuickBuyActivity activity, String amount) throws InterruptedException {
         type(activity, amount);
         tap(activity.findViewById(R.id.clPaymentMethod));
         Fragment setup = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);

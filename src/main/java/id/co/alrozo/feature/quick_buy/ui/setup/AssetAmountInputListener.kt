@@ -68,7 +68,9 @@ class AssetAmountInputListener (
             var price = bQty.multiply(bFx)
                 .setScale(limit, RoundingMode.DOWN).toString()
             price = e.N(price, symbol, false)
-            fragment.viewModel.price = e.k0(price).toString()
+            // N writes the ungrouped price with its decimals after "." ("416000.00"): the rupiah
+            // price is its whole part.
+            fragment.viewModel.price = e.k0(price.substringBefore(".")).toString()
             if (fragment.viewModel.validateOrder()) {
                 binding.assetAmountLayout.setBackgroundResource(R.drawable.selector_input_field_inactive_disabled)
                 binding.assetAmountError.visibility = View.GONE

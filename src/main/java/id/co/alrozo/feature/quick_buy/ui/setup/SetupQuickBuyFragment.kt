@@ -275,10 +275,12 @@ class SetupQuickBuyFragment : BaseFragment<SetupQuickBuyBinding>() {
 
     /**
      * Called from both onViewCreated and onResume. Each call hands the same lazily built watcher
-     * instances to addTextChangedListener.
+     * instances to addTextChangedListener, each taken off first, so that a field holds its watcher once.
      */
     fun addTextWatchers() {
+        binding.etPurchaseAmount.removeTextChangedListener(assetTextWatcher)
         binding.etPurchaseAmount.addTextChangedListener(assetTextWatcher)
+        binding.etAssetAmount.removeTextChangedListener(purchaseTextWatcher)
         binding.etAssetAmount.addTextChangedListener(purchaseTextWatcher)
     }
 
