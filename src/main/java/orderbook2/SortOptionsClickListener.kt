@@ -13,9 +13,9 @@ class SortOptionsClickListener(
         val fragment = this.fragment
         // The order of these entries sets the row order shown in the dialog.
         val items = arrayListOf(
-            GeneralModel2("Default", "grid_default", fragment.resources.getString(R.string.order_default), iconInt = R.drawable.ic_order_book_pro),
-            GeneralModel2("Order Jual", "grid_sell", fragment.resources.getString(R.string.order_sell), iconInt = R.drawable.ic_grid_red),
-            GeneralModel2("Order Beli", "grid_buy", fragment.resources.getString(R.string.order_buy), iconInt = R.drawable.ic_grid_green),
+            GeneralModel2("Default", "grid_default", fragment.resources.getString(R.string.order_default), leftImageDrawable = R.drawable.ic_order_book_pro),
+            GeneralModel2("Order Jual", "grid_sell", fragment.resources.getString(R.string.order_sell), leftImageDrawable = R.drawable.ic_grid_red),
+            GeneralModel2("Order Beli", "grid_buy", fragment.resources.getString(R.string.order_buy), leftImageDrawable = R.drawable.ic_grid_green),
         )
 
         val buySellBookDismiss = fragment.dismissListener

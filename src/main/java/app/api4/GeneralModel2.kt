@@ -69,6 +69,13 @@ data class GeneralModel2(
     constructor(hasChildren: Boolean = false, id: String?, moduleKey: String?, name: String?) :
         this(id = id, key = moduleKey, name = name, showIconMore = hasChildren)
 
+    /**
+     * The pro trade sort sheet's names: id, key, name and leftImageDrawable = localIcon
+     * (showIconMore, which it never passes, keeps this apart from the verification menus' form).
+     */
+    constructor(id: String?, key: String?, name: String?, leftImageDrawable: Int, showIconMore: Boolean = false) :
+        this(id = id, key = key, name = name, localIcon = leftImageDrawable, showIconMore = showIconMore)
+
     /** The DCA help sheet's names: subtitle = desc and iconInt = localIcon. */
     constructor(name: String?, key: String?, subtitle: String?, iconInt: Int, svgIcon: String? = null) :
         this(key = key, name = name, desc = subtitle, localIcon = iconInt, svgIcon = svgIcon)

@@ -45,6 +45,7 @@ import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -438,6 +439,26 @@ public class TradeFragmentTest {
                 Taps.tapClickable(Taps.inDialogs(screen.getSupportFragmentManager(), screen.getString(R.string.sort_by_amount, unit)));
                 showsBids(page, unit, unit.equals("IDR") ? pair[2] : pair[1]);
             }
+        }
+    }
+
+    @Test
+    public void theSortOrderBookSheetShowsItsThreeRowsAtOnceAndAPickShowsThatSideAlone() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        View book = screen.findViewById(R.id.fcvTradeOrderBook);
+        assertTrue(Taps.await(() -> texts(book.findViewById(R.id.rvBuy)).contains("649")));
+        // Each row its one label (before: "Order Jual" under "Sell orders", "Order Beli" under "Buy orders", and the first
+        // row as tall as the list); buy orders picked, then sell orders: that side alone.
+        String[] labels = {screen.getString(R.string.order_default), screen.getString(R.string.order_sell), screen.getString(R.string.order_buy)};
+        for (int[] pick : new int[][] {{2, View.VISIBLE, View.GONE}, {1, View.GONE, View.VISIBLE}}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(book.findViewById(R.id.ivChangeGrid));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecyclerView rows = Taps.wholeList(screen.getSupportFragmentManager(), labels[0]);
+            assertEquals(Arrays.asList(labels), Taps.rowTexts(rows));
+            Taps.tapClickable(rows.getChildAt(pick[0]));
+            assertEquals(labels[pick[0]], pick[1], book.findViewById(R.id.rvBuy).getVisibility());
+            assertEquals(labels[pick[0]], pick[2], book.findViewById(R.id.rvSell).getVisibility());
         }
     }
 

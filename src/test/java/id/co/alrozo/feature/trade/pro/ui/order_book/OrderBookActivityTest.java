@@ -19,6 +19,7 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +119,28 @@ public class OrderBookActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.sort_by_amount, unit)));
                 showsAmounts(activity, unit, unit.equals("IDR") ? pair[2] : pair[1]);
+            }
+            book.pause().stop().destroy();
+            book = null;
+        }
+    }
+
+    @Test
+    public void theSortSheetShowsBothItsRowsAtOnceAndEachPickSwitchesTheHeader() throws Exception {
+        // ETH/IDR's book, then BTC/IDR's: the sheet's rows, the coin's amount and rupiah's, each its own label (before: the
+        // first row as tall as the list, the second under it), each picked by its row.
+        for (String coin : new String[] {"ETH", "BTC"}) {
+            OrderBookActivity activity = open(coin.toLowerCase());
+            for (String unit : new String[] {"IDR", coin}) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(activity.findViewById(R.id.vwPriceAmount));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                String[] labels = {activity.getString(R.string.sort_by_amount, coin), activity.getString(R.string.sort_by_amount, "IDR")};
+                RecyclerView rows = Taps.wholeList(activity.getSupportFragmentManager(), labels[0]);
+                assertEquals(Arrays.asList(labels), Taps.rowTexts(rows));
+                Taps.tapClickable(rows.getChildAt(unit.equals("IDR") ? 1 : 0));
+                String header = activity.getString(R.string.amount, unit);
+                assertTrue(header, Taps.await(() -> header.contentEquals(activity.getBinding().tabAmount.getText())));
             }
             book.pause().stop().destroy();
             book = null;
