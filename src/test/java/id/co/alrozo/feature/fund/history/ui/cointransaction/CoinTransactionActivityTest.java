@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.fund.history.ui.HistoryActivity;
 
 import java.io.InputStreamReader;
 
@@ -184,6 +185,61 @@ public class CoinTransactionActivityTest {
             again.pause().stop().destroy();
         } finally {
             routes.put(route, own);
+        }
+    }
+
+    /** The fund history on the tab (0 deposits, 1 withdrawals): its row with the title, tapped, opens this detail. */
+    private static ActivityController<CoinTransactionActivity> fromHistory(HistoryActivity history, int tab, String title) throws InterruptedException {
+        View list = history.getSupportFragmentManager().getFragments().get(tab).requireView().findViewById(R.id.rvTrxHistory);
+        assertTrue(title, Taps.await(() -> Taps.withExactText(list, title) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(list, title));
+        return Robolectric.buildActivity(CoinTransactionActivity.class, shadowOf(history).getNextStartedActivity()).setup();
+    }
+
+    private static void offers(CoinTransactionActivity detail, boolean both) {
+        assertEquals("Cancel", both, detail.findViewById(R.id.btnCancel).isShown());
+        assertEquals("Resend email", both, detail.findViewById(R.id.btnResendEmail).isShown());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aDetailThatFailedToLoadOffersNeitherCancelNorResendAndALoadedOneWhatItsStatusAllows() throws Exception {
+        Map<KClass<?>, Function3<String, String, String, Function0<String>>> routes =
+                (Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES();
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(MockEndpoints.FinanceHistoryDetailApi.class);
+        Function3<String, String, String, Function0<String>> own = routes.get(route);
+        // BTC's deposit (2051650) fails to load; BTC's withdrawal (2051773) answers waiting for its email confirmation.
+        routes.put(route, (path, body, url) -> () -> {
+            if (url.contains("transaction_id=2051650")) return "{\"success\":false,\"code\":\"500\",\"message\":\"Detail unavailable\"}";
+            JsonObject answer = JsonParser.parseString(own.invoke(path, body, url).invoke()).getAsJsonObject();
+            if (url.contains("transaction_id=2051773")) answer.getAsJsonObject("data").addProperty("status", "wait");
+            return answer.toString();
+        });
+        ActivityController<HistoryActivity> history = Robolectric.buildActivity(HistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("KEY_NAVIGATION", "{\"historyTab\":\"0\"}")).setup();
+        try {
+            // BTC's deposit: its failed-load dialog closed, the empty detail offers neither (before: both, and Cancel sent
+            // the deposit's id to withdraw/rupiah/cancel).
+            ActivityController<CoinTransactionActivity> failed = fromHistory(history.get(), 0, "Deposit BTC");
+            FragmentManager shown = failed.get().getSupportFragmentManager();
+            assertTrue(Taps.await(() -> shown.findFragmentByTag(FAILED_LOAD) != null));
+            Taps.click(Taps.inDialogs(shown, failed.get().getString(R.string.wallet_failed_load_page_button_close)));
+            assertTrue(Taps.await(() -> shown.findFragmentByTag(FAILED_LOAD) == null));
+            offers(failed.get(), false);
+            failed.pause().stop().destroy();
+            // Loaded: ETH's deposit, done, offers neither; BTC's withdrawal, waiting, both.
+            Object[][] loaded = {{0, "Deposit ETH", false}, {1, "Withdraw BTC", true}};
+            for (Object[] row : loaded) {
+                ActivityController<CoinTransactionActivity> detail = fromHistory(history.get(), (int) row[0], (String) row[1]);
+                TextView title = detail.get().findViewById(R.id.tvTitleCoin);
+                assertTrue((String) row[1], Taps.await(() -> title.length() > 0));
+                offers(detail.get(), (boolean) row[2]);
+                detail.pause().stop().destroy();
+            }
+        } finally {
+            routes.put(route, own);
+            history.pause().stop().destroy();
         }
     }
 
