@@ -145,4 +145,25 @@ public class SetupDcaActivityTest {
             detail.pause().stop().destroy();
         }
     }
+
+    @Test
+    public void aPlanUntilStoppedShowsItsStartDateAloneWhateverTheFrequency() throws Exception {
+        Taps.signIn();
+        DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
+        Thread.sleep(500);
+        tap(home.findViewById(R.id.btnSetRecurring));
+        assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
+        SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, shadowOf(home).getNextStartedActivity()).setup()).get();
+        TextView start = activity.findViewById(id.co.alrozo.R.id.etStartDate);
+        // dca/registration-config's one period: "Until stopped", from a day on at the soonest.
+        assertTrue(Taps.await(() -> start.length() > 0 && "Until stopped".contentEquals(((TextView) activity.findViewById(R.id.tvPeriod)).getText())));
+        for (String frequency : new String[] {"Weekly", "Monthly"}) {
+            Taps.click(Taps.withExactText(activity.findViewById(R.id.rvTransactionFrequency), frequency));
+            assertTrue(start.getText().toString(), new SimpleDateFormat("d MMM yyyy", Locale.US).parse(start.getText().toString()).after(new Date()));
+            // The start date alone (before: today's date as an end date, "-", then the start date).
+            assertTrue(start.isShown());
+            assertFalse(frequency, activity.findViewById(id.co.alrozo.R.id.etEndDate).isShown());
+            assertFalse(frequency, activity.findViewById(id.co.alrozo.R.id.tvSeparatorDate).isShown());
+        }
+    }
 }
