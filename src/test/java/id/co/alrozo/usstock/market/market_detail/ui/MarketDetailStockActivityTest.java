@@ -2,8 +2,10 @@ package id.co.alrozo.usstock.market.market_detail.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The US-stock detail: each stock draws its own line and candles in the period picked from the chart's menu, realtime ticks merge into the last candle, and a held stock shows its holding. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +144,20 @@ public class MarketDetailStockActivityTest {
         assertEquals("$0", text(other, R.id.tvStockNominal));
         assertEquals("$0", text(other, R.id.tvEstReturnCurrency));
         assertEquals(View.GONE, other.findViewById(R.id.btnSellStock).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void seeMoreShowsTheSixStatisticsAtOnceEachUnderItsLabel() throws Exception {
+        String[] labels = {"Market cap", "EPS", "52-week high", "52-week low", "PER", "ROE"};
+        for (String symbol : new String[] {"AAPL", "TSLA"}) {
+            View page = open(symbol);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(page.findViewById(R.id.btnSeeMore));
+            // The six rows at once, each its value over its label (before: the first row as tall as the list, the others under it).
+            List<String> rows = Taps.rowTexts(Taps.wholeList(detail.get().getSupportFragmentManager(), labels[0]));
+            assertEquals(symbol + ": " + rows, labels.length, rows.size());
+            for (int i = 0; i < labels.length; i++) assertTrue(rows.get(i), rows.get(i).endsWith(labels[i]));
+        }
     }
 }
