@@ -173,11 +173,15 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
 
         /**
          * Formatted rupiah text back to the number a field edits, e.g. "1.234,5" gives 1234.5; empty
-         * or unreadable text gives 0.
+         * or unreadable text gives 0. Text whose "." is no rupiah thousands mark is a dollar or coin
+         * amount as [N], [P] and [U] write it, or a plain number: "41,000.50" and "0.5" give 41000.5 and 0.5.
          */
         @JvmStatic
-        fun l0(value: String?): BigDecimal =
-            value.orEmpty().replace(".", "").replace(",", ".").trim().toBigDecimalOrNull() ?: BigDecimal.ZERO
+        fun l0(value: String?): BigDecimal = value.orEmpty().trim().let { text ->
+            (if ('.' in text && !text.matches(RUPIAH)) text.replace(",", "") else text.replace(".", "").replace(",", ".")).toBigDecimalOrNull() ?: BigDecimal.ZERO
+        }
+
+        private val RUPIAH = Regex("-?[1-9][0-9]{0,2}(\\.[0-9]{3})+(,[0-9]*)?")
 
         /** The quote currency of a pair, e.g. "btc_idr" gives "idr". */
         @JvmStatic

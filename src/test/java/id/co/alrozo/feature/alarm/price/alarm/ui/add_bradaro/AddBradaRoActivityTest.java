@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, the target opens at a rupiah pair's price and typed targets read above or below it, Reset puts the pair's price back and a percent chip moves it by its percent, and a USDT pair's price is estimated in rupiah. */
+/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, the target opens at a rupiah pair's price and typed targets read above or below it, Reset puts the pair's price back and a percent chip moves it by its percent (a USDT pair's in dollars), and a USDT pair's price is estimated in rupiah. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBradaRoActivityTest {
     @Before
@@ -207,6 +212,50 @@ public class AddBradaRoActivityTest {
                 Taps.click(chips.findViewHolderForAdapterPosition(Integer.parseInt(row[1])).itemView);
                 assertEquals(row[0], row[2], add.getBinding().etTargetPrice.getText().toString());
             }
+        } finally {
+            closeAll(opened);
+        }
+    }
+
+    /** Taps the field and types the keys over what it holds, one at a time, as a soft keyboard commits them. */
+    private static void type(EditText field, String keys) {
+        long now = SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(field.isFocused());
+        InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
+        keyboard.setSelection(0, field.getText().length());
+        for (char key : keys.toCharArray()) {
+            keyboard.commitText(String.valueOf(key), 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void onAUsdtPairResetAndAPercentChipPutItsDollarPriceInTheTargetAndTheAlarmIsSentAtIt() throws Exception {
+        // market-pairs.json: BTC/USDT at 41000 USDT. A target typed under it, then Reset: that price, neither above nor below it;
+        // then +15% (the chips' third): 47150, above it, saved and sent at that price.
+        java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+        try {
+            AddBradaRoActivity add = addScreenOf("btc_usdt", opened).get();
+            EditText target = add.getBinding().etTargetPrice;
+            type(target, "39500.5");
+            assertEquals(add.getString(R.string.add_price_alarm_validation_target_price_lower), add.getBinding().tvPriceValidation.getText().toString());
+            Taps.click(add.getBinding().tvResetTargetPrice);
+            assertEquals("41000.00", target.getText().toString());
+            assertEquals(View.GONE, add.getBinding().tvPriceValidation.getVisibility());
+            RecyclerView chips = add.getBinding().rvShortcutCalculation;
+            Taps.click(chips.findViewHolderForAdapterPosition(2).itemView);
+            assertEquals("47150.00", target.getText().toString());
+            assertEquals(add.getString(R.string.add_price_alarm_validation_target_price_higher), add.getBinding().tvPriceValidation.getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            int dialogs = ShadowDialog.getShownDialogs().size();
+            Taps.click(add.getBinding().btSaveAlarm);
+            if (ShadowDialog.getShownDialogs().size() > dialogs) ShadowDialog.getLatestDialog().findViewById(R.id.btNext).performClick();
+            assertTrue(Taps.await(() -> MockEndpoints.INSTANCE.getAddedAlarms().size() == 1));
+            assertEquals("btc_usdt", MockEndpoints.INSTANCE.getAddedAlarms().get(0).optString("pair"));
+            assertEquals("47150.00", MockEndpoints.INSTANCE.getAddedAlarms().get(0).optString("target_price"));
         } finally {
             closeAll(opened);
         }
