@@ -33,7 +33,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
 
 		// 995 marks the arguments that keep their default values
 		String marketCapLabel = activity.getResources().getString(R.string.us_stock_statistics_market_cap);
-		String marketCap = activity.marketCap;
+		String marketCap = activity.licenseNumber;
 		String marketCapValue;
 		// An empty market cap is treated like null, so the row shows a dash instead of a formatted
 		// empty amount.
@@ -42,29 +42,29 @@ public final class StatisticsClickListener implements View.OnClickListener {
 		} else {
 			Resources resources = activity.getResources();
 			Object[] priceArgs = new Object[1];
-			priceArgs[0] = CurrencyFormatter.formatUsd(activity.marketCap);
+			priceArgs[0] = CurrencyFormatter.formatUsd(activity.licenseNumber);
 			marketCapValue = resources.getString(R.string.format_price_stock, priceArgs);
 		}
 		items[0] = new GeneralModel2(null, null, marketCapLabel, marketCapValue, id.co.alrozo.R.drawable.ic_stock_market_cap,
 				null, false, false, null, null, 995);
 
 		String epsLabel = activity.getResources().getString(R.string.us_stock_statistics_eps);
-		String epsValue = activity.formatValue(2, activity.earningsPerShare);
+		String epsValue = activity.formatValue(2, activity.marketCap);
 		items[1] = new GeneralModel2(null, null, epsLabel, epsValue, id.co.alrozo.R.drawable.ic_stock_earning_per_share,
 				null, false, false, null, null, 995);
 
 		String oneYearHighLabel = activity.getResources().getString(R.string.us_stock_statistics_one_year_highest);
-		String oneYearHighValue = activity.formatValue(3, activity.oneYearHigh);
+		String oneYearHighValue = activity.formatValue(3, activity.earningsPerShare);
 		items[2] = new GeneralModel2(null, null, oneYearHighLabel, oneYearHighValue, id.co.alrozo.R.drawable.ic_stock_one_year_high,
 				null, false, false, null, null, 995);
 
 		String oneYearLowLabel = activity.getResources().getString(R.string.us_stock_statistics_one_year_lowest);
-		String oneYearLowValue = activity.formatValue(3, activity.oneYearLow);
+		String oneYearLowValue = activity.formatValue(3, activity.oneYearHigh);
 		items[3] = new GeneralModel2(null, null, oneYearLowLabel, oneYearLowValue, id.co.alrozo.R.drawable.ic_stock_one_year_low,
 				null, false, false, null, null, 995);
 
 		String perLabel = activity.getResources().getString(R.string.us_stock_statistics_per);
-		String per = activity.priceEarningRatio;
+		String per = activity.oneYearLow;
 		String perValue;
 		// A missing ratio and a null formatting result both fall back to a dash.
 		if (per != null) {
@@ -79,7 +79,7 @@ public final class StatisticsClickListener implements View.OnClickListener {
 				null, false, false, null, null, 995);
 
 		String roeLabel = activity.getResources().getString(R.string.us_stock_statistics_roe);
-		String roe = activity.returnOnEquity;
+		String roe = activity.estimatedReturn;
 		String roeValue;
 		// Same dash fallback as PER, for a missing value or a null formatting result.
 		if (roe != null) {

@@ -127,7 +127,10 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
     /*
      * The stock's details as the screen's observers (app.marketdetail.observers) store and read
      * them: the renderer fills them from the loaded stock, the statistics sheet and the price
-     * animation read them back.
+     * animation read them back. Under the renderer's names, companyName holds the price, sector the
+     * website, stockName the change, exchangeName the about text, lastSelectedStock the name, and
+     * licenseNumber, marketCap, earningsPerShare, oneYearHigh, oneYearLow and estimatedReturn the
+     * market cap, EPS, 52-week high, 52-week low, PER and ROE.
      */
     @JvmField var stockSymbol: String? = null
     @JvmField var companyName: String? = null
@@ -139,8 +142,6 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
     @JvmField var earningsPerShare: String? = null
     @JvmField var oneYearHigh: String? = null
     @JvmField var oneYearLow: String? = null
-    @JvmField var priceEarningRatio: String? = null
-    @JvmField var returnOnEquity: String? = null
     @JvmField var estimatedReturn: String? = null
     @JvmField var websiteUrl: String? = null
     /** The shares owned, which decide whether selling is offered ([toggleChangeVisibility]). */

@@ -23,10 +23,13 @@ import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+
+import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
 
 import messages.ChannelSlot;
 
@@ -41,10 +44,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The US-stock detail: each stock draws its own line and candles in the period picked from the chart's menu, realtime ticks merge into the last candle, and a held stock shows its holding. */
+/** The US-stock detail: each stock draws its own line and candles in the period picked from the chart's menu, realtime ticks merge into the last candle, a held stock shows its holding, and each statistic shows under its own label. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailStockActivityTest {
     private ActivityController<MarketDetailStockActivity> detail;
+    private ActivityController<USStockMainActivity> main;
 
     @Before
     public void signedIn() {
@@ -55,6 +59,7 @@ public class MarketDetailStockActivityTest {
     @After
     public void close() {
         if (detail != null) detail.pause().stop().destroy();
+        if (main != null) main.pause().stop().destroy();
     }
 
     /** The detail as a row of the stock list opens it. */
@@ -158,6 +163,44 @@ public class MarketDetailStockActivityTest {
             List<String> rows = Taps.rowTexts(Taps.wholeList(detail.get().getSupportFragmentManager(), labels[0]));
             assertEquals(symbol + ": " + rows, labels.length, rows.size());
             for (int i = 0; i < labels.length; i++) assertTrue(rows.get(i), rows.get(i).endsWith(labels[i]));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void eachStatisticShowsItsOwnValueOnThePageAndInSeeMoreBesideTheStocksNameAboutAndSite() throws Exception {
+        // asset.json: name, about, website, then market cap, EPS, 52-week high and low (the page's four), PER and ROE.
+        String[][] stocks = {
+            {"AAPL", "Apple Inc.", "Apple designs the iPhone, Mac, iPad and Apple Watch, and sells services such as the App Store, iCloud and Apple Music.",
+                "https://www.apple.com", "$3.05 T", "$6.42", "$237.49", "$164.08", "31.15", "147.25"},
+            {"TSLA", "Tesla, Inc.", "Tesla makes electric cars, home and grid batteries and solar roofs, and runs a network of fast chargers.",
+                "https://www.tesla.com", "$772.48 Bn", "$3.12", "$299.29", "$138.81", "76.92", "20.39"}};
+        String[] labels = {"Market cap", "EPS", "52-week high", "52-week low", "PER", "ROE"};
+        int[] onPage = {R.id.tvMarketCap, R.id.tvEarningPerShare, R.id.tvOneYearHighest, R.id.tvOneYearLowest};
+        main = Robolectric.buildActivity(USStockMainActivity.class).setup();
+        View list = main.get().findViewById(R.id.rvAssetStock);
+        for (String[] stock : stocks) {
+            // The market tab's row opens the stock's detail.
+            assertTrue(Taps.await(() -> Taps.withExactText(list, stock[0]) != null));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.tapClickable(Taps.withExactText(list, stock[0]));
+            detail = Robolectric.buildActivity(MarketDetailStockActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup();
+            View page = detail.get().getWindow().getDecorView();
+            assertTrue(Taps.await(() -> text(page, R.id.tvPriceTitle).equals(stock[1] + " $" + stock[0])));
+            assertEquals("About " + stock[1], text(page, R.id.tvDescriptionTitle));
+            assertEquals(stock[2], text(page, R.id.tvDescription));
+            for (int i = 0; i < onPage.length; i++) assertEquals(labels[i], stock[4 + i], text(page, onPage[i]));
+            // See more: each row its own value over its label (before: Market cap showed the EPS, EPS the 52-week high, ..., PER and ROE "-").
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(page.findViewById(R.id.btnSeeMore));
+            String[] rows = new String[labels.length];
+            for (int i = 0; i < labels.length; i++) rows[i] = stock[4 + i] + " / " + labels[i];
+            assertEquals(Arrays.asList(rows), Taps.rowTexts(Taps.wholeList(detail.get().getSupportFragmentManager(), labels[0])));
+            // The web link opens the stock's site.
+            Taps.click(page.findViewById(R.id.clWebLink));
+            assertEquals(stock[3], shadowOf(detail.get()).getNextStartedActivity().getDataString());
+            detail.pause().stop().destroy();
+            detail = null;
         }
     }
 }
