@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -74,15 +72,6 @@ public class QuickBuyActivityTest {
         return activity;
     }
 
-    /** A finger's tap on the field, which gives it the focus. */
-    private static void tapField(EditText field) {
-        long now = SystemClock.uptimeMillis();
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(field.isFocused());
-    }
-
     /**
      * Taps the field, selects what it holds and types the keys over it one at a time, as a soft keyboard commits
      * them at the cursor, each key's conversion let finish as a typing user would.
@@ -90,7 +79,7 @@ public class QuickBuyActivityTest {
     private static void type(QuickBuyActivity activity, int fieldId, String keys) throws InterruptedException {
         SetupQuickBuyFragment setup = (SetupQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
         EditText field = activity.findViewById(fieldId);
-        tapField(field);
+        Taps.tapField(field);
         InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
         keyboard.setSelection(0, field.getText().length());
         for (char key : keys.toCharArray()) {

@@ -85,8 +85,10 @@ public class SetupDcaActivityTest {
                 Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), plan[0]));
                 assertTrue(coin.getText().toString(), coin.getText().toString().contains(plan[0]));
             }
-            ((TextView) activity.findViewById(R.id.etAmount)).setText(plan[2]);
+            // Typed key by key after a tap (before: the step toolbar above filled the screen, the field 0 high, out of reach).
+            Taps.type((TextView) activity.findViewById(R.id.etAmount), plan[2]);
             shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(plan[2], ((TextView) activity.findViewById(R.id.etAmount)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.tvMonthlyInvestmentError).getVisibility());
             Taps.click(Taps.withExactText(activity.findViewById(R.id.rvTransactionFrequency), plan[3]));
             Taps.click(activity.findViewById(R.id.cbAgree));
