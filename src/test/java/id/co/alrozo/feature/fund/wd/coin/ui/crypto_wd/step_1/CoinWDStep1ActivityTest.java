@@ -65,7 +65,7 @@ public class CoinWDStep1ActivityTest {
         return step1;
     }
 
-    /** Types the address, waits for its check, then types the amount. */
+    /** Types the address, waits for its check, then types the amount after a tap on it. */
     private static void fill(CoinWDStep1Activity step1, String amount) throws InterruptedException {
         fill(step1, ADDRESS, amount);
     }
@@ -76,7 +76,8 @@ public class CoinWDStep1ActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
         }
-        ((EditText) step1.findViewById(R.id.etAmount)).setText(amount);
+        // Typed key by key after a tap, through the amount's decimal watcher (before: the form did not scroll, the field was 0 high below the screen).
+        Taps.type((TextView) step1.findViewById(R.id.etAmount), amount);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
