@@ -99,8 +99,9 @@ public class VerificationActivityTest {
         VerificationActivity activity = withdrawal();
         List<TextView> fields = codeFields(activity);
         assertEquals(2, fields.size());
-        fields.get(0).setText("ab12cd");
-        fields.get(1).setText("654321");
+        // Each code typed key by key after a tap on its field (before: the SMS code's field stood beside the email's, 0 wide).
+        Taps.type(fields.get(0), "ab12cd");
+        Taps.type(fields.get(1), "654321");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.tbtNext).performClick();
         shadowOf(Looper.getMainLooper()).idle();
