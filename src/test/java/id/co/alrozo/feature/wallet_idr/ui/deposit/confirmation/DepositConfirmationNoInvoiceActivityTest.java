@@ -77,10 +77,11 @@ public class DepositConfirmationNoInvoiceActivityTest {
         assertEquals(bank, form.etValueBank.getText().toString());
     }
 
+    /** The total, the sender's name and number, each typed key by key after a tap (before: the form did not scroll, the sender's fields 0 high below the screen). */
     private void fillSender() {
-        form.etValueTotalDeposit.setText("100000");
-        form.etValueSenderName.setText("Budi Santoso");
-        form.etValueSenderNumber.setText("1234567890");
+        Taps.type(form.etValueTotalDeposit, "100000");
+        Taps.type(form.etValueSenderName, "Budi Santoso");
+        Taps.type(form.etValueSenderNumber, "1234567890");
     }
 
     /** Taps "upload" and gives the picker's answer: a small image the test writes. */
