@@ -26,6 +26,7 @@ import plugin.LegacyPluginBase
 import database2.PrefsHelper
 import tradeorder.TradeOrderRepository
 import wallet.order.callback.OrderCallback
+import androidx.lifecycle.j
 import androidx.lifecycle.k
 
 class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRepository) :
@@ -113,7 +114,8 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
             orderBookModel.buy = buy
             orderBookModel.sell = sell
 
-            orderBook.k(orderBookModel)
+            // Posted: the full order book parses its ticks off the main thread.
+            orderBook.j(orderBookModel)
 
 
         } catch (e: JSONException) {

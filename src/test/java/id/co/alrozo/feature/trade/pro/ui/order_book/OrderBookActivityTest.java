@@ -13,12 +13,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.context.FileStorage;
+import app.mock.engine.RealtimeMockEngine;
 import app.util.CommonHelpers;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import market.socket.MarketSocketManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro order book of a pair: its title and headers above its bids and asks, whose units come from the pair's trade answer; its sort sheet switches headers and rows together. */
+/** The pro order book of a pair: its title and headers above its bids and asks, whose units come from the pair's trade answer; its sort sheet switches headers and rows together; with the realtime mock on, it takes the pair's ticks. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderBookActivityTest {
     private ActivityController<OrderBookActivity> book;
@@ -43,6 +51,10 @@ public class OrderBookActivityTest {
     public void close() {
         CommonHelpers.secondaryQtyCache = null;
         if (book != null) book.pause().stop().destroy();
+        // The realtime mock's switch and channels live in singletons, which outlive one test.
+        MarketSocketManager.INSTANCE.setMockMode(false);
+        MarketSocketManager.setMockConfig(false, 1, 15, "");
+        RealtimeMockEngine.INSTANCE.getChannelMap().clear();
     }
 
     private static boolean shows(View view, String digits) {
@@ -55,11 +67,11 @@ public class OrderBookActivityTest {
         return false;
     }
 
-    /** As the pro trade screen's order book opens it. */
+    /** As the pro trade screen's order book opens it: the pair's coin (trade.json's coin), its id, base currency and coin_desc. */
     private OrderBookActivity open(String coin) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderBookActivity.class)
-                .putExtra("assetname", coin.toUpperCase()).putExtra("pair", coin + "_idr")
-                .putExtra("basecurrency", "idr").putExtra("coinsymbol", coin);
+                .putExtra("assetname", coin).putExtra("pair", coin + "_idr")
+                .putExtra("basecurrency", "idr").putExtra("coinsymbol", coin.toUpperCase());
         book = Robolectric.buildActivity(OrderBookActivity.class, intent).setup();
         return book.get();
     }
@@ -121,6 +133,43 @@ public class OrderBookActivityTest {
             }
             book.pause().stop().destroy();
             book = null;
+        }
+    }
+
+    @Test
+    public void withTheRealtimeMockOnTheBookTakesThePairsTicks() throws Exception {
+        // The realtime mock's order books (which its Init writes from the market list), each pair's
+        // two bids and two asks, then trade.json's best bid: ETH/IDR 39.950.000, BTC/IDR 649.000.000.
+        String[][] pairs = {{"eth", "39870000", "40120000", "39950000"}, {"btc", "648500000", "651500000", "649000000"}};
+        for (String[] pair : pairs) {
+            String snapshot = "{\"ask\":[{\"" + pair[0] + "_volume\":\"1.25\",\"price\":\"" + pair[2] + "\"},{\"" + pair[0] + "_volume\":\"0.4\",\"price\":\"" + (Long.parseLong(pair[2]) + 10000)
+                    + "\"}],\"bid\":[{\"" + pair[0] + "_volume\":\"0.75\",\"price\":\"" + pair[1] + "\"},{\"" + pair[0] + "_volume\":\"2\",\"price\":\"" + (Long.parseLong(pair[1]) - 10000) + "\"}]}";
+            FileStorage.INSTANCE.ensureFolder(pair[0] + "idr/orderbook");
+            for (int i = 1; i <= 5; i++) FileStorage.INSTANCE.writeTextFile(pair[0] + "idr/orderbook", i + "_" + pair[0] + "idr_orderbook", snapshot);
+        }
+        // The user switches the realtime mock on in the internal settings.
+        ActivityController<MockDataSettingActivity> settings = Robolectric.buildActivity(MockDataSettingActivity.class).setup();
+        Taps.click(settings.get().findViewById(R.id.btnRealtimeMock));
+        Taps.click(settings.get().findViewById(R.id.btUpdateRealtimeConfig));
+        settings.pause().stop().destroy();
+        // What a tick's parse on a background thread throws, which ends the app on a phone.
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        try {
+            for (String[] pair : pairs) {
+                RecyclerView list = open(pair[0]).findViewById(R.id.rvOrderbook);
+                // The ticks of market:order-book-<pair> replace the trade answer's rows with theirs (the list laid out anew).
+                String secondBid = String.valueOf(Long.parseLong(pair[1]) - 10000);
+                boolean ticked = Taps.await(() -> Taps.withText(list, "") != null
+                        && shows(list, pair[1]) && shows(list, secondBid) && shows(list, pair[2]) && !shows(list, pair[3]));
+                assertEquals(new ArrayList<Throwable>(), thrown);
+                assertTrue(pair[0], ticked);
+                book.pause().stop().destroy();
+                book = null;
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
     }
 }
