@@ -1,7 +1,7 @@
 package security
 
 import account.settings.BiometricViewModel
-import androidx.lifecycle.j
+import androidx.lifecycle.k
 import app.api4.ApiResponse
 import app.api4.ApiResult
 import app.biometric2.RegisterBiometricResponse
@@ -19,17 +19,17 @@ class RegisterPublicKeyCallback(
 ) : LegacyPluginBase<RegisterBiometricResponse>() {
 
     override fun onEventReady(w: ApiResponse<RegisterBiometricResponse>) {
-        viewModel.biometricResult.j(ApiResult.Success(w.data))
+        viewModel.biometricResult.k(ApiResult.Success(w.data))
         callback?.onSuccess(BaseResponse(w.message, fieldErrors(w.data)))
     }
 
     override fun onEventData(event: ApiResponse<RegisterBiometricResponse>?, data: String) {
-        viewModel.biometricResult.j(ApiResult.FailureData(event?.data, data))
+        viewModel.biometricResult.k(ApiResult.FailureData(event?.data, data))
         callback?.onError(BaseResponse(event?.message ?: data, fieldErrors(event?.data)), data)
     }
 
     override fun onFailure(message: String?) {
-        viewModel.biometricResult.j(ApiResult.Failure(message))
+        viewModel.biometricResult.k(ApiResult.Failure(message))
         callback?.onError(null, message ?: "")
     }
 

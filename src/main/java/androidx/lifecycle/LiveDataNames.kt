@@ -2,11 +2,11 @@ package androidx.lifecycle
 
 /**
  * The app's short names for LiveData's members, for callers that hold the library's own
- * [MutableLiveData]: [d] reads the value, [k] sets it on the main thread and [j] posts it from any
+ * [MutableLiveData]: [d] reads the value, [j] sets it on the main thread and [k] posts it from any
  * thread (as [c0_2] does).
  */
 fun <T> LiveData<T>.d(): T? = value
 
-fun <T> MutableLiveData<T>.j(value: T?) = postValue(value)
+fun <T> MutableLiveData<T>.j(value: T?) = setValue(value)
 
-fun <T> MutableLiveData<T>.k(value: T?) = setValue(value)
+fun <T> MutableLiveData<T>.k(value: T?) = postValue(value)

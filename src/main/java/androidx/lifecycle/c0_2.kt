@@ -1,8 +1,8 @@
 package androidx.lifecycle
 
 /**
- * The app's name for [MutableLiveData]: [d] reads the value, [k] sets it on the main thread and
- * [j] posts it from any thread.
+ * The app's name for [MutableLiveData]: [d] reads the value, [j] sets it on the main thread and
+ * [k] posts it from any thread.
  */
 open class c0_2<T> : MutableLiveData<T> {
     constructor() : super()
@@ -10,7 +10,7 @@ open class c0_2<T> : MutableLiveData<T> {
 
     fun d(): T? = value
 
-    fun j(value: T) = postValue(value)
+    fun j(value: T) = setValue(value)
 
-    fun k(value: T) = setValue(value)
+    fun k(value: T) = postValue(value)
 }

@@ -33,6 +33,6 @@ public final class ButtonStateObserver implements Observer {
             }
         }
         // Every path ends here, so a false result also turns off a previously enabled button.
-        viewModel.buttonEnabled.postValue(enabled);
+        viewModel.buttonEnabled.setValue(enabled);
     }
 }

@@ -106,7 +106,7 @@ public final class OnboardingNavigator implements ActionCallback, ActivityResult
                             if (data != null) {
                                 // Loading is emitted before the repository call, so observers see
                                 // it ahead of any sign-in outcome.
-                                viewModel.get_loginResult().postValue(new ApiResult.Loading<>());
+                                viewModel.get_loginResult().setValue(new ApiResult.Loading<>());
                                 viewModel.getAuthUseCase().signInWithIntent(activityContext, data, helper);
                             }
                         }

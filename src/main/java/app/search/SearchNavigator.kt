@@ -50,18 +50,18 @@ object SearchNavigator {
     /** Reloads the stock list; a failure keeps the stocks loaded before. */
     @JvmStatic
     fun refresh(context: Context) {
-        marketList.j(ApiResult.Empty())
+        marketList.k(ApiResult.Empty())
         val provider = StockRepositoryProvider(context)
         provider.tokenRepo.value.fetchList(
             { token -> provider.accountStockRepo.assets(token) },
             object : PluginBase<MarketStockData>() {
                 override fun onError(message: String) {
-                    marketList.j(ApiResult.Failure(message))
+                    marketList.k(ApiResult.Failure(message))
                 }
 
                 override fun onSessionCreated(s: ResponseUnifiedModel<MarketStockData>) {
-                    marketStocks.j(s.returnBody?.stockAssets)
-                    marketList.j(ApiResult.Success(s))
+                    marketStocks.k(s.returnBody?.stockAssets)
+                    marketList.k(ApiResult.Success(s))
                 }
             }
         )
@@ -71,14 +71,14 @@ object SearchNavigator {
     @JvmStatic
     fun setSelectedSymbol(symbol: String?) {
         val stock = symbol?.let { code -> marketStocks.d()?.firstOrNull { it.symbol == code } }
-        selectedStock.j(stock)
-        searchStock.j(stock?.symbol)
+        selectedStock.k(stock)
+        searchStock.k(stock?.symbol)
         if (symbol != null) {
-            intervals.j(if (stock != null) ApiResult.Success<MarketStockResponse?>(stock) else ApiResult.Failure<MarketStockResponse?>(symbol))
+            intervals.k(if (stock != null) ApiResult.Success<MarketStockResponse?>(stock) else ApiResult.Failure<MarketStockResponse?>(symbol))
         } else {
             // Cleared at once (a detail page closing clears it, on the main thread), so that the
             // detail page opened next does not take the earlier stock for its own.
-            intervals.k(null)
+            intervals.j(null)
         }
     }
 
@@ -95,7 +95,7 @@ object SearchNavigator {
     @JvmStatic
     fun handleSocketMessage(data: String) {
         val rows = mapRealtime(data) ?: return
-        priceUpdates.j(ApiResult.Success(rows))
+        priceUpdates.k(ApiResult.Success(rows))
     }
 
     /** The rows of a summary frame, or null when the frame does not parse. */

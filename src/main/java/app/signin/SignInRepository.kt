@@ -35,7 +35,7 @@ object SignInRepository {
       signedIn = !(account?.token?.let { it.isNullOrBlank() } ?: true)
       // Cleared only after both flags above were derived from it.
       account?.token = ""
-      accountLiveData.setValue(account)
+      accountLiveData.postValue(account)
     }
   }
 
@@ -78,7 +78,7 @@ object SignInRepository {
   fun isSignedInCached(context: Context?): Boolean {
     if (signedInLiveData.d() == null) {
       // With a null context, null is passed instead of a stored-data check.
-      signedInLiveData.postValue(context?.let { hasAccountData(it) })
+      signedInLiveData.setValue(context?.let { hasAccountData(it) })
     }
     // Every call overwrites AppSettings.useHashWhitelist with the signed-in flag.
     AppSettings.useHashWhitelist = signedInLiveData.d() == true
@@ -146,7 +146,7 @@ object SignInRepository {
         val del = {
           sucessListener?.invoke()
           obj?.token = ""
-          accountLiveData.postValue(obj)
+          accountLiveData.setValue(obj)
         }
         // Falls back to the separately stored widget token
         if (obj?.widgetToken.isNullOrBlank()) {

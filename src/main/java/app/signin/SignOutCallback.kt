@@ -10,7 +10,7 @@ class SignOutCallback(val destination: LoginState?, val sucessListener: (() -> U
     override fun onSuccess() {
         destination?.token = ""
         // Receives destination after its token is set to empty.
-        SignInRepository.accountLiveData.postValue(destination)
+        SignInRepository.accountLiveData.setValue(destination)
         // The optional listener runs last, after the token is cleared.
         sucessListener?.invoke()
     }

@@ -2,10 +2,17 @@ package app.trade
 
 import com.google.android.play.core.appupdate.e
 import app.order.usecase.OpenOrderUseCase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import trade2.BuySellRequest
 import trade2.SelectedCoin
 
-class BuyOrderAction(private val viewModel: TradeViewModel) {
+class BuyOrderAction(private val viewModel: TradeViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The launchable block ActionClickListener starts on the I/O dispatcher. */
+    constructor(viewModel: TradeViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     fun execute() {
         // The new endpoint opens the order through OpenOrderUseCase; the old path sends it through
         // useCase.buy.

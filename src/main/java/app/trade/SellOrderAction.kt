@@ -2,9 +2,16 @@ package app.trade
 
 import com.google.android.play.core.appupdate.e
 import app.order.usecase.OpenOrderUseCase
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import trade2.BuySellRequest
 
-class SellOrderAction(private val viewModel: TradeViewModel) {
+class SellOrderAction(private val viewModel: TradeViewModel) : suspend (CoroutineScope) -> Unit {
+    /** The launchable block ActionClickListener starts on the I/O dispatcher. */
+    constructor(viewModel: TradeViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) = execute()
+
     fun execute() {
         // On the new endpoint the order is sent whatever the mode; the old path sends only in sell
         // mode.

@@ -28,7 +28,6 @@ import trade2.OrderBookModel
 import trade2.SelectedCoin
 import trade2.TradeResponse
 import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 /**
  * Order entry state for one pair. Side is "Buy" or "Sell" and input mode is "idr" or "coin"; any
@@ -219,13 +218,13 @@ class TradeViewModel(
 
                         // The substring includes the comma, so "1,234" gives 4 - 2 = 2, one fewer
                         // than the current decimals.
-                        decimalCount.k(substring(index).length - 2)
+                        decimalCount.j(substring(index).length - 2)
 
                         this
                     } else if (length == 3 && contains(",")) {
                         val index = indexOf(",")
 
-                        decimalCount.k(substring(index).length - 2)
+                        decimalCount.j(substring(index).length - 2)
 
                         substring(0, index)
                     } else {
@@ -348,7 +347,7 @@ class TradeViewModel(
             if (newText.length >= 3 && currentText.contains(",")) {
                 val index = currentText.indexOf(",")
 
-                decimalCount.k(currentText.substring(index).length)
+                decimalCount.j(currentText.substring(index).length)
 
                 if (decimalCountLive.value!! > pricePrecisionLive.value!!) {
                     return
@@ -400,7 +399,7 @@ class TradeViewModel(
 
     fun refreshDisplayValues() {
         // Outputs are reset first so no stale value remains if the branches below skip an update.
-        coinEquivalent.k("0")
+        coinEquivalent.j("0")
         coinDisplay.j("0")
         totalCoin.j("0")
         minAmount.j("0")
@@ -438,7 +437,7 @@ class TradeViewModel(
                 coinOutput = computeTotal(coinAmount.toString(), true)
 
             coinDisplay.j(coinInput.value)
-            coinEquivalent.k(coinInput.value?.let { e.k0(it) }.toString())
+            coinEquivalent.j(coinInput.value?.let { e.k0(it) }.toString())
             totalCoin.j(e.M(coinOutput, quoteCurrency))
             // The display uses a comma as the decimal mark.
             fiatInput.j(coinOutput.replace(".", ","))
@@ -452,7 +451,7 @@ class TradeViewModel(
             }
 
             coinDisplay.j(coinOutput)
-            coinEquivalent.k(e.k0(coinOutput).toString())
+            coinEquivalent.j(e.k0(coinOutput).toString())
 
             totalCoin.j(fiatInputLive.value?.let { e.z(it) })
             totalFiat.j(coinEquivalent.value)
@@ -730,7 +729,7 @@ class TradeViewModel(
     fun validateOrder(): Boolean {
         try {
             if (isBuy()) {
-                buyMinOrder.k(productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
+                buyMinOrder.j(productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                     ?.toPlainString())
 
                 if (isIdrTradeType()) {
@@ -750,7 +749,7 @@ class TradeViewModel(
                         ?.toPlainString()
                     // The minimum is priced without the fee, so it is compared against the bare
                     // total.
-                    buyTotal.k(computeTotal(orderPrice!!, false))
+                    buyTotal.j(computeTotal(orderPrice!!, false))
 
                     if (BigDecimal(fiatAmount) < buyTotal.value?.let { BigDecimal(it) }!!) {
                         errorEvent.j(ErrorState(2))
@@ -767,7 +766,7 @@ class TradeViewModel(
             if (isSell()) {
                 val orderPrice = productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                     ?.toPlainString()
-                sellTotal.k(computeTotal(orderPrice!!, false))
+                sellTotal.j(computeTotal(orderPrice!!, false))
 
                 if (isCoinTradeType()) {
                     if (BigDecimal(fiatAmount) < sellTotal.value?.let { BigDecimal(it) }!!) {
@@ -782,7 +781,7 @@ class TradeViewModel(
                         productInfo.value?.minimumTradeBaseCurrency?.toBigDecimal()
                             ?.toPlainString()
 
-                    sellMinOrder.k(orderPrice)
+                    sellMinOrder.j(orderPrice)
 
                     if (BigDecimal(coinInputDigits) < sellMinOrder.value?.let { BigDecimal(it) }!!) {
                         errorEvent.j(ErrorState(2))

@@ -42,8 +42,8 @@ public final class TradeResetClickListener implements View.OnClickListener {
             ((FragmentTradeMainBinding) fragment.getBinding()).tvPercent100.setSelected(false);
             TradeViewModel viewModel = fragment.getViewModel();
             if (viewModel.isQuoteMode()) {
-               viewModel.quoteAmount.postValue("0");
-               viewModel.activeUnit.postValue(viewModel.quoteUnit);
+               viewModel.quoteAmount.setValue("0");
+               viewModel.activeUnit.setValue(viewModel.quoteUnit);
                String step = viewModel.getMinimumStep();
                // number of decimal places allowed, taken from the step value
                if (step.length() >= 3 && Double.compare(Double.parseDouble(step) % 1, 0) != 0) {
@@ -53,17 +53,17 @@ public final class TradeResetClickListener implements View.OnClickListener {
                   // both give 0 places.
                   int dotIndex = v_2.C(step, ".", 0, false, 6);
                   String fraction = step.substring(dotIndex);
-                  viewModel.decimalPlaces.postValue(fraction.length() - 1);
+                  viewModel.decimalPlaces.setValue(fraction.length() - 1);
                } else {
-                  viewModel.decimalPlaces.postValue(0);
+                  viewModel.decimalPlaces.setValue(0);
                }
                Object amount = viewModel.quoteAmount.getValue();
                // The amount is cast to String, so a non-String value would throw
                // ClassCastException.
                viewModel.updateAmount((String) amount, null, false);
             } else {
-               viewModel.baseAmount.postValue("0");
-               viewModel.activeUnit.postValue(viewModel.baseUnit);
+               viewModel.baseAmount.setValue("0");
+               viewModel.activeUnit.setValue(viewModel.baseUnit);
                Object amount = viewModel.baseAmount.getValue();
                viewModel.updateAmount((String) amount, null, false);
             }

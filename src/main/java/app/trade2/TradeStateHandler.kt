@@ -9,7 +9,6 @@ import toast.ToastHelper
 import trade2.TradeResponse
 import androidx.lifecycle.d
 import androidx.lifecycle.j
-import androidx.lifecycle.k
 
 class TradeStateHandler(private val fragment: TradeMainFragment) :
     Lambda<Unit>(1),
@@ -22,20 +21,20 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
             with(fragment.viewModel) {
                 // A missing response or depth gives empty lists, so stale orders from the last
                 // response are not kept.
-                buyOrders.k(
+                buyOrders.j(
                     (result.data as TradeResponse?)?.depth?.dataOpenOrderModelBuy
                         ?: ArrayList()
                 )
-                sellOrders.k(
+                sellOrders.j(
                     (result.data as TradeResponse?)?.depth?.dataOpenOrderModelSell
                         ?: ArrayList()
                 )
 
                 // Set selected coin
-                selectedCoin.k((result.data as TradeResponse?)?.selectedCoin)
+                selectedCoin.j((result.data as TradeResponse?)?.selectedCoin)
 
                 val coinLimit = CoinLookup.getCoinLimit(this.quoteCurrency)
-                this.pricePrecision.k(coinLimit)
+                this.pricePrecision.j(coinLimit)
                 // A negative precision falls back to 8
                 if (this.pricePrecisionLive.d()!! < 0) {
                     this.pricePrecision.j(8)
@@ -44,7 +43,7 @@ class TradeStateHandler(private val fragment: TradeMainFragment) :
                 // For example, a minimum of 1 and a maximum of 2 give 100 * (1 + 2) = 300 as the
                 // starting price.
                 val roughEstimatedInitialPrice = (100 * (this.minPriceValue + this.maxPriceValue)).toString()
-                this.price.k(roughEstimatedInitialPrice)
+                this.price.j(roughEstimatedInitialPrice)
 
                 // Explicitly refresh estimated price
                 this.refreshEstimatedPrice()

@@ -26,7 +26,6 @@ import plugin.LegacyPluginBase
 import database2.PrefsHelper
 import tradeorder.TradeOrderRepository
 import wallet.order.callback.OrderCallback
-import androidx.lifecycle.j
 import androidx.lifecycle.k
 
 class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRepository) :
@@ -114,8 +113,7 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
             orderBookModel.buy = buy
             orderBookModel.sell = sell
 
-            // Posted: the full order book parses its ticks off the main thread.
-            orderBook.j(orderBookModel)
+            orderBook.k(orderBookModel)
 
 
         } catch (e: JSONException) {

@@ -16,5 +16,5 @@ object ResultHolder {
 
     /** Replaces the held result (on the main thread), as the DCA dashboard does when it closes. */
     @JvmStatic
-    fun setResult(value: ApiResult<DcaRegistrationConfigResponse>) = result.k(value)
+    fun setResult(value: ApiResult<DcaRegistrationConfigResponse>) = result.j(value)
 }

@@ -14,7 +14,7 @@ import toast.ToastHelper
 class RetryLambda(private val activity: IdrTransactionDetailActivity) : (View) -> Unit {
     override fun invoke(view: View) {
         val viewModel = activity.viewModel
-        viewModel.emailState.j(ApiResult.Empty())
+        viewModel.emailState.k(ApiResult.Empty())
         viewModel.repository.onError(EmailCallbackAdapter(viewModel), viewModel.transactionId ?: "")
     }
 }

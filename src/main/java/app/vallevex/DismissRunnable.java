@@ -23,7 +23,7 @@ public final class DismissRunnable implements Runnable {
         if (runnable != null) {
             confirmationFragment.getMainHandler().removeCallbacks(runnable);
         }
-        confirmationFragment.getViewModel().getConnectedFlag().postValue(Boolean.TRUE);
+        confirmationFragment.getViewModel().getConnectedFlag().setValue(Boolean.TRUE);
         confirmationFragment.setResumedFlag(false);
     }
 

@@ -88,7 +88,7 @@ object WaitingListStatus {
         val repo = provider.tokenRepo.value as ServiceCaller
         object : PluginBase<AccountInfoResponse>() {
             override fun onError(message: String) {
-                registerResultData.j(ApiResult.Failure(message))
+                registerResultData.k(ApiResult.Failure(message))
                 // On failure the asset list is replaced with an empty list, so no earlier list is
                 // left in place.
                 waitingListData.k(ArrayList())

@@ -43,7 +43,7 @@ public final class WithdrawButtonObserver implements Observer {
                 } else {
                     z = false;
                 }
-                canSubmit.postValue(z);
+                canSubmit.setValue(z);
                 return;
             default:
                 PulsaAccountDetailViewModel this$02 = (PulsaAccountDetailViewModel) this.owner;
@@ -68,7 +68,7 @@ public final class WithdrawButtonObserver implements Observer {
                 } else {
                     z = false;
                 }
-                canSubmit2.postValue(z);
+                canSubmit2.setValue(z);
                 return;
         }
     }

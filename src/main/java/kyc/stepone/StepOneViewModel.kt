@@ -150,7 +150,7 @@ class StepOneViewModel(
             val isoCode = singleton.getCache(context).isoCode
             if (isoCode.isNotEmpty()) {
                 country.OcrResultStore.countries?.firstOrNull { it.isoCode == isoCode }?.let {
-                    profileLiveData.j(it)
+                    profileLiveData.k(it)
                 }
             }
         }, 3)
@@ -250,7 +250,7 @@ class StepOneViewModel(
             religion = ocr.religion
             maritalStatus = ocr.maritalStatus
         }
-        storedDetails.k(details)
+        storedDetails.j(details)
         val country = profileLiveData.value?.name ?: defaultName
         MetaReader.getScreensHistoryRef(
             singleton, context, null, null,

@@ -95,7 +95,7 @@ class AuthViewModel(val authRepository: PinRepository, val authLocal: AuthPrefer
 
     /** Posts a failed token refresh; [showLoading] tells whether the loading state was shown. */
     fun postResult(showLoading: Boolean, message: String?) {
-        registerResult.j(ApiResult.Failure<Any?>(message))
+        registerResult.k(ApiResult.Failure<Any?>(message))
     }
 
     /**
@@ -109,7 +109,7 @@ class AuthViewModel(val authRepository: PinRepository, val authLocal: AuthPrefer
             return
         }
         authLocal.setUser(state)
-        registerResult.j(ApiResult.Success<Any?>(SigninEntity(state, payload ?: "", loginType)))
+        registerResult.k(ApiResult.Success<Any?>(SigninEntity(state, payload ?: "", loginType)))
     }
 
     companion object {

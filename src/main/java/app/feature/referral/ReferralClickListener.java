@@ -37,7 +37,7 @@ public final class ReferralClickListener implements View.OnClickListener {
                 ReferralViewModel referralViewModel = (ReferralViewModel) activity2.getViewModel();
                 // The state is reset to Empty before fetchReferral is called, so the callback's
                 // result is set after the reset.
-                referralViewModel.getState().postValue(new ApiResult.Empty<>());
+                referralViewModel.getState().setValue(new ApiResult.Empty<>());
                 referralViewModel.getAccountRepository().fetchWallet(new ReferralCallback(referralViewModel));
             }
         }

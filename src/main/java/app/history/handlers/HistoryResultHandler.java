@@ -75,7 +75,7 @@ public final class HistoryResultHandler implements ActivityResultCallback<Activi
                 // Besides the list reload, an empty ApiResult is handed to ordersResult before the
                 // repository fetch starts.
                 OrderHistoryViewModel orderHistoryViewModel = (OrderHistoryViewModel) openOrderHistoryFragment.getViewModel();
-                orderHistoryViewModel.ordersResult.setValue(new ApiResult.Empty<>());
+                orderHistoryViewModel.ordersResult.postValue(new ApiResult.Empty<>());
                 orderHistoryViewModel.getRepository().getOpenOrders(new OrderHistoryRepoCallback(orderHistoryViewModel));
                 return;
             default:

@@ -39,14 +39,14 @@ public final class KycParentResultListener implements ActivityResultCallback<Act
                         boolean booleanExtra = intent.getBooleanExtra("IS_VERIFIED", false);
                         ParentViewModel viewModel = this$0.getViewModel();
                         Context applicationContext = this$0.getApplicationContext();
-                        viewModel.stepOneSelected.postValue(Boolean.valueOf(booleanExtra));
+                        viewModel.stepOneSelected.setValue(Boolean.valueOf(booleanExtra));
                         // Only the verification flag is saved and the other step values stay null.
                         // Then stepIndex moves to 2 and is pushed to currentStep.
                         viewModel.getSingleton().saveFlags(applicationContext, booleanExtra, null, null);
                         this$0.setStepIndex(2);
                         ParentViewModel viewModel2 = this$0.getViewModel();
                         int i12 = this$0.getStepIndex();
-                        viewModel2.currentStep.postValue(Integer.valueOf(i12));
+                        viewModel2.currentStep.setValue(Integer.valueOf(i12));
                         return;
                     }
                     return;

@@ -67,11 +67,11 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                     this$0.setStepIndex(3);
                     ParentViewModel viewModel = this$0.getViewModel();
                     Context applicationContext = this$0.getApplicationContext();
-                    viewModel.stepTwoSelected.postValue(Boolean.TRUE);
+                    viewModel.stepTwoSelected.setValue(Boolean.TRUE);
                     viewModel.getSingleton().saveFlags(applicationContext, null, Boolean.TRUE, null);
                     ParentViewModel viewModel2 = this$0.getViewModel();
                     int i12 = this$0.getStepIndex();
-                    viewModel2.currentStep.postValue(Integer.valueOf(i12));
+                    viewModel2.currentStep.setValue(Integer.valueOf(i12));
                     return;
                 }
                 return;
@@ -101,8 +101,8 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                             this$02.showGuidance();
                             ResultViewModel resultViewModel = (ResultViewModel) this$02.getResultViewModel();
                             OcrStep.CameraStep currentOcrStep = OcrStep.CameraStep.Companion.getInstance();
-                            resultViewModel.state.postValue(currentOcrStep);
-                            resultViewModel.getCount().postValue(1);
+                            resultViewModel.state.setValue(currentOcrStep);
+                            resultViewModel.getCount().setValue(1);
                             return;
                         } else {
                             return;
@@ -260,7 +260,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                     }
                     String str4 = str;
                     Intent intent12 = activityResult4.getData();
-                    this$07.getViewModel().getText().setValue(str4);
+                    this$07.getViewModel().getText().postValue(str4);
                     StepTwoViewModel viewModel3 = this$07.getViewModel();
                     Context applicationContext2 = this$07.getApplicationContext();
                     if (intent12 == null || (str2 = intent12.getStringExtra("nik")) == null) {

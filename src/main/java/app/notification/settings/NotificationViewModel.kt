@@ -40,14 +40,14 @@ class NotificationViewModel(
         val filters = (mutableState.d() as? ApiResult.Success<List<NotificationFilterModel>>)?.data.orEmpty().map {
             if (it.typeMobile == typeMobile) it.copy(isEnable = enabled) else it
         }
-        mutableNotifications.k(ApiResult.Empty())
+        mutableNotifications.j(ApiResult.Empty())
         notificationRepository.onError(object : LegacyPluginBase<List<NotificationFilterModel>>() {
             override fun onError(message: String) {
-                mutableNotifications.k(ApiResult.Failure(message))
+                mutableNotifications.j(ApiResult.Failure(message))
             }
 
             override fun onEventReady(apiResponse: ApiResponse<List<NotificationFilterModel>>) {
-                mutableNotifications.k(ApiResult.Success(apiResponse.data))
+                mutableNotifications.j(ApiResult.Success(apiResponse.data))
                 onSaved()
             }
         }, Gson().toJson(filters))

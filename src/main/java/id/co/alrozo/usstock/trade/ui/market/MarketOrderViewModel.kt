@@ -141,7 +141,7 @@ class MarketOrderViewModel(
 
     /** Puts the cancel result back to Empty once it is handled, so it is not delivered again. */
     fun resetCancelOrderResult() {
-        cancelData.k(ApiResult.Empty())
+        cancelData.j(ApiResult.Empty())
     }
 
     //#Cancel All Order

@@ -54,10 +54,12 @@ public class SettingAccountActivityTest {
     }
 
     private static SettingAccountActivity open(LoginState session) {
+        // The app has started, as on a phone: what its start posts (the stored session, none) has landed.
+        shadowOf(Looper.getMainLooper()).idle();
         SignInRepository.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), session, null);
         shadowOf(Looper.getMainLooper()).idle();
-        // The profile as the app keeps it once loaded (none for a guest).
-        AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(RuntimeEnvironment.getApplication()));
+        // The profile as the app keeps it once loaded (none for a guest), with its load's status.
+        AccountManager.INSTANCE.saveAccount(RuntimeEnvironment.getApplication(), AccountManager.INSTANCE.getSavedAccount(RuntimeEnvironment.getApplication()));
         ActivityController<SettingAccountActivity> screen = Robolectric.buildActivity(SettingAccountActivity.class).setup();
         opened.add(screen);
         SettingAccountActivity activity = screen.get();

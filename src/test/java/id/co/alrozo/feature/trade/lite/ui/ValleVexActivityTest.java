@@ -290,16 +290,15 @@ public class ValleVexActivityTest {
     }
 
     /**
-     * One key under the minimum shows the minimum at once (trade.json: 10000 rupiah), and the next
-     * button then goes no further.
+     * One key under the minimum (trade.json: 10000 rupiah): the next button shows the minimum and
+     * goes no further.
      */
     private static void refusedUnderTheMinimum(ValleVexActivity activity) {
         key(activity, 4);
         assertEquals("5", digits(activity, R.id.tvIdrAmount));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
-        assertTrue(digits(activity, R.id.tvError).startsWith("10000"));
         Taps.click(activity.findViewById(R.id.btnNext));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
+        assertTrue(digits(activity, R.id.tvError).startsWith("10000"));
         assertFalse(shown(activity) instanceof ConfirmationValleVexFragment);
     }
 
@@ -310,14 +309,15 @@ public class ValleVexActivityTest {
 
     @Test
     public void aShareKeyAfterAnAmountUnderTheMinimumLeavesNoError() throws Exception {
-        // ETH/IDR bought, BTC/IDR sold in rupiah: 5 typed shows the minimum, then a share of the
-        // balance (half the 10.000.000 rupiah; a quarter of the 0.5 BTC, as the screen prices it)
-        // fills the amount and clears it (before: the minimum stayed beside it).
+        // ETH/IDR bought, BTC/IDR sold in rupiah: 5 typed and refused shows the minimum, then a share
+        // of the balance (half the 10.000.000 rupiah; a quarter of the 0.5 BTC, as the screen prices
+        // it) fills the amount and clears it (before: the minimum stayed beside it).
         Object[][] rows = {{"eth_idr", "Buy", "10000000", R.id.tv50Percent, "5000000"}, {"btc_idr", "Sell", "05", R.id.tv25Percent, "81372558"}};
         for (Object[] row : rows) {
             ValleVexActivity activity = open((String) row[0], (String) row[1], (String) row[2]);
             if (row[1].equals("Sell")) Taps.click(activity.findViewById(R.id.ivChangeAmountType));
             key(activity, 4);
+            Taps.click(activity.findViewById(R.id.btnNext));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
             View share = activity.findViewById((Integer) row[3]);
             assertTrue(share.isEnabled());

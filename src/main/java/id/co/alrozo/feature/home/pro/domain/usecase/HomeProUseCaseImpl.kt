@@ -98,11 +98,11 @@ class HomeProUseCaseImpl(
                     listTickerConvertObject.add(apiConvertObject)
                     index += 1
                 }
-                // The list is posted (the parse runs off the main thread), and only if every element
-                // parses; one bad element fails the batch.
-                realtimeLiveData.j(ApiResult.Success(listTickerConvertObject))
+                // The list is published only if every element parses; one bad element fails the
+                // batch.
+                realtimeLiveData.k(ApiResult.Success(listTickerConvertObject))
             } catch (ex: Exception) {
-                realtimeLiveData.j(ApiResult.Failure(ex.message))
+                realtimeLiveData.k(ApiResult.Failure(ex.message))
             }
         }
     }
