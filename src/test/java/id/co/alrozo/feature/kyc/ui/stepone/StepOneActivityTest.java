@@ -26,6 +26,7 @@ import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextA
 import id.co.alrozo.feature.kyc.ui.stepone.nationality.NationalityFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.result.identity.IdentityFragment;
+import id.co.alrozo.feature.kyc.ui.stepone.result.immigration.ImmigrationDocumentFragment;
 import kyc2.KycSingleton;
 
 import org.junit.After;
@@ -97,10 +98,19 @@ public class StepOneActivityTest {
         return null;
     }
 
-    /** The card's number typed and, the 1 s debounce run out, its button (Save, or Continue for a foreigner) tapped. */
+    /**
+     * The card's number typed key by key after a tap and, the 1 s debounce run out, its button (Save, or Continue for a
+     * foreigner) tapped, each laid out on the screen (before: the page had half the screen, the field 0 high).
+     */
     private static void typeTheCardNumberAndSave(ResultFragment result, String number) {
         View card = card(result).requireView();
-        Taps.typeAndTap(card.findViewById(R.id.etNik), number, card.findViewById(R.id.btnSubmit));
+        TextView nik = card.findViewById(R.id.etNik);
+        Taps.type(nik, number);
+        assertEquals(number, nik.getText().toString());
+        View save = card.findViewById(R.id.btnSubmit);
+        assertTrue(save.getHeight() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(save);
     }
 
     /** The passport's expiry, 30 June 2031, picked on the card's page. */
@@ -127,10 +137,10 @@ public class StepOneActivityTest {
     public void aValidNikSavedClosesStepOneVerified() throws Exception {
         StepOneActivity activity = open();
         // The card valid for life (ticked for an Indonesian), its NIK typed and found valid.
-        typeTheCardNumberAndSave(result(activity), "3273015708900002");
+        typeTheCardNumberAndSave(result(activity), "3578026412880007");
         assertTrue(Taps.await(activity::isFinishing));
-        assertEquals("3273015708900002", Taps.field(nikSent.get(0), "nik"));
-        assertEquals("3273015708900002", draft.getNik());
+        assertEquals("3578026412880007", Taps.field(nikSent.get(0), "nik"));
+        assertEquals("3578026412880007", draft.getNik());
         assertEquals("1", draft.getIdCardLifetime());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("CALLBACK_FINISH", shadowOf(activity).getResultIntent().getStringExtra("CALLBACK_REVIEW"));
@@ -157,6 +167,12 @@ public class StepOneActivityTest {
         // The KITAS tab and its number's field read their words (before: "KYC kitas", "Niora").
         assertNotNull(Taps.withExactText(result.requireView().findViewById(R.id.tlKycResult), "KITAS number"));
         assertEquals("KITAS number (NIORA)", ((TextView) result.requireView().findViewById(R.id.etNiora)).getHint().toString());
+        // Its fields are laid out on the screen: the KITAS number is typed key by key after a tap, and its expiry row has room.
+        View kitasPage = result.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ImmigrationDocumentFragment).findFirst().get().requireView();
+        TextView kitas = kitasPage.findViewById(R.id.etNiora);
+        Taps.type(kitas, "2C21AB4107");
+        assertEquals("2C21AB4107", kitas.getText().toString());
+        assertTrue(kitasPage.findViewById(R.id.rlExpiresUntil).getHeight() > 0);
         assertEquals("C4821937", Taps.field(nikSent.get(0), "nik"));
         assertEquals("2031-06-30", draft.getValidUntil());
         assertFalse(activity.isFinishing());
@@ -203,9 +219,9 @@ public class StepOneActivityTest {
         ResultFragment result = result(activity);
         assertEquals(activity.getString(R.string.kyc_identitiy_card_photo_title), ((CustomToolbarTextAlign) result.requireView().findViewById(R.id.toolbar)).getTitle());
         pickTheExpiry(activity, result);
-        typeTheCardNumberAndSave(result, "A7306621");
+        typeTheCardNumberAndSave(result, "A50381946");
         assertTrue(Taps.await(() -> !nikSent.isEmpty()));
-        assertEquals("A7306621", Taps.field(nikSent.get(0), "nik"));
+        assertEquals("A50381946", Taps.field(nikSent.get(0), "nik"));
     }
 
     /** The nationality page's country field. */

@@ -177,12 +177,12 @@ public class StepTwoActivityTest {
         RelationFragment relation = page(activity, RelationFragment.class);
         // The page's one phone field is the relative's: the second, which the page never shows, is not shown.
         assertEquals(View.GONE, relation.getView().findViewById(R.id.etRelativesPhoneNumber2).getVisibility());
-        ((EditText) relation.getView().findViewById(R.id.etRelativeName)).setText("Budi Santoso");
+        Taps.type(relation.getView().findViewById(R.id.etRelativeName), "Budi Santoso");
         // general/relative is answered on OkHttp's threads.
         assertTrue(Taps.await(() -> !relation.getCountryList().isEmpty()));
         pick(relation, R.id.etRelationshipWithRelatives, "Saudara Kandung");
         Fragment phone = relation.getChildFragmentManager().findFragmentById(R.id.etRelativesPhoneNumber);
-        ((EditText) phone.getView().findViewById(R.id.etInput)).setText("81234567890");
+        Taps.type(phone.getView().findViewById(R.id.etInput), "81234567890");
         View next = activity.findViewById(R.id.btNext);
         assertTrue(Taps.await(next::isEnabled));
         Taps.click(next);

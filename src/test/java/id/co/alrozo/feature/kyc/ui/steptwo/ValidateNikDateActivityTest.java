@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import java.time.Duration;
 
@@ -33,7 +34,7 @@ public class ValidateNikDateActivityTest {
                 .putExtra("nationality", "id");
         ValidateNikDateActivity activity = Robolectric.buildActivity(ValidateNikDateActivity.class, intent).setup().get();
         assertEquals("21-05-1990", ((EditText) activity.findViewById(R.id.etDate)).getText().toString());
-        ((EditText) activity.findViewById(R.id.etNik)).setText(nik);
+        Taps.type(activity.findViewById(R.id.etNik), nik);
         // The button ignores taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activity.findViewById(R.id.btnSave).performClick();
