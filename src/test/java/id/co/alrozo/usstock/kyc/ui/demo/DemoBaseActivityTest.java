@@ -138,6 +138,30 @@ public class DemoBaseActivityTest {
     }
 
     @Test
+    public void theTradePageOpensOnBuyReadingAsBuyDoesAndTheSellAfterItAsSell() throws Exception {
+        open();
+        pickAaplAnd(id.co.alrozo.R.id.btnBuyStock);
+        View page = tradePage().getView();
+        TextView submit = page.findViewById(id.co.alrozo.R.id.btnSubmit);
+        TradeEditText amount = page.findViewById(id.co.alrozo.R.id.edtStockCount);
+        TextView prefix = amount.findViewById(id.co.alrozo.R.id.tvPrefix);
+        // The first tab's selection never reaches onTabSelected (before: "Submit", and no "$").
+        assertEquals(activity.getString(id.co.alrozo.R.string.buy_stock), submit.getText().toString());
+        assertEquals("$", prefix.getText().toString());
+        // Typed key by key after focusing: dollars, two decimals kept.
+        amount.getEditText().requestFocus();
+        for (char key : "27.459".toCharArray()) amount.getEditText().getText().insert(amount.getEditText().getSelectionEnd(), String.valueOf(key));
+        assertEquals("27.45", amount.getEditText().getText().toString());
+        Intent buy = submit("27.45");
+        shadowOf(activity).receiveResult(buy, Activity.RESULT_OK, null);
+        assertTrue(Taps.await(() -> page() == 0));
+        // The sell that follows reads as Sell, in shares.
+        pickAaplAnd(id.co.alrozo.R.id.btnSellStock);
+        assertEquals(activity.getString(id.co.alrozo.R.string.sell_stock), submit.getText().toString());
+        assertEquals("", prefix.getText().toString());
+    }
+
+    @Test
     public void anAmountBelowTheOrderMinimumIsRefused() throws Exception {
         open();
         pickAaplAnd(id.co.alrozo.R.id.btnBuyStock);
