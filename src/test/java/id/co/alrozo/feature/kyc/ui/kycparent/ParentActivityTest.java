@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -23,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The KYC overview: starting opens step one; step two stays closed until step one is done; Next goes on from step to step. */
+/** The KYC overview: starting opens step one; step two stays closed until step one is done; Next goes on from step to step, the stepper counting the three. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentActivityTest {
     @Before
@@ -68,8 +69,11 @@ public class ParentActivityTest {
     }
 
     @Test
-    public void nextGoesOnFromEachEndedStepToTheNext() throws Exception {
+    public void nextGoesOnFromEachEndedStepToTheNextAndTheStepperCountsThree() throws Exception {
         ParentActivity activity = Robolectric.buildActivity(ParentActivity.class).setup().get();
+        // The stepper counts the three steps (before: "Step 1 of 1", its layout leaving totalStep at 1).
+        TextView stepper = activity.findViewById(R.id.stepper).findViewById(R.id.tvStep);
+        assertEquals("Step 1 of 3", stepper.getText().toString());
         Intent stepOne = tap(activity, R.id.btnNext);
         assertEquals("id.co.alrozo.feature.kyc.ui.stepone.StepOneActivity", stepOne.getComponent().getClassName());
         // Step one hands back its identity verified.
