@@ -1,11 +1,15 @@
 package id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,7 +34,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * A pending deposit's detail: opened from the pending list by id, it shows the deposit of the pending
  * answer and the steps to pay it; a direct bank transfer just opened from the method list: "I have paid" asks
- * deposit/detail-confirmation and opens the transfer confirmation with the deposit and the answer.
+ * deposit/detail-confirmation and opens the transfer confirmation with the deposit and the answer; a detail that
+ * failed to load offers no payment action, and Try again loads it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPendingDetailActivityTest {
@@ -62,6 +67,30 @@ public class DepositPendingDetailActivityTest {
             }
             screen.pause().stop().destroy();
             screen = null;
+        }
+    }
+
+    @Test
+    public void aDetailThatFailedToLoadOffersNoPaymentActionAndTryAgainLoadsIt() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        // The Mandiri virtual account's detail, asked offline from the pending list, fails.
+        shadowOf(network).setActiveNetworkInfo(null);
+        try {
+            Intent intent = DepositPendingDetailActivity.IntentFactory.createIntent(RuntimeEnvironment.getApplication(), "DEP-502", false, true);
+            DepositPendingDetailActivity activity = (screen = Robolectric.buildActivity(DepositPendingDetailActivity.class, intent).setup()).get();
+            View action = activity.findViewById(R.id.btPaymentConfirm);
+            assertTrue(Taps.await(() -> activity.findViewById(R.id.svContent).getVisibility() == View.GONE));
+            // Only a loaded direct transfer offers it (before: shown under the failure, with no deposit to act on).
+            assertFalse(action.isShown());
+            // Back online, Try again loads it: a virtual account, which offers none either.
+            shadowOf(network).setActiveNetworkInfo(online);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(activity.findViewById(R.id.btnTryAgain));
+            assertTrue(Taps.await(() -> Taps.withText(activity.getWindow().getDecorView(), "8908765432100") != null));
+            assertFalse(action.isShown());
+        } finally {
+            shadowOf(network).setActiveNetworkInfo(online);
         }
     }
 
