@@ -22,6 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import account2.AccountManager;
@@ -79,7 +80,7 @@ import org.robolectric.annotation.Config;
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
  * asks; the order book's amount header switches its unit, rows too; the scroll-to-top button hides
  * while the open orders are in view; with the realtime mock on, the order book takes the pair's
- * ticks; a pair under maintenance shows its notice in place of the order form.
+ * ticks; the Buy side opens under its green indicator, as after a switch; a pair under maintenance shows its notice in place of the order form.
  */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the open orders under the order form are laid out.
@@ -238,6 +239,34 @@ public class TradeFragmentTest {
         Taps.click(form.findViewById(R.id.btnBuySell));
         String placed = screen.getString(id.co.alrozo.trade_pro.R.string.success_placed_order);
         assertTrue(Taps.await(() -> Taps.withText(screen.getWindow().getDecorView(), placed) != null));
+    }
+
+    @Test
+    public void theBuySideOpensUnderItsGreenIndicatorAsAfterASwitchToSellAndBack() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        View form = screen.findViewById(R.id.fcvTradeForm);
+        TabLayout sides = screen.findViewById(R.id.tlTradeSide);
+        TextView button = form.findViewById(R.id.btnBuySell);
+        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) {
+                Taps.click(sides.getTabAt(1).view);
+                assertEquals(screen.getString(R.string.global_sell_pair, "BTC"), button.getText().toString());
+                assertEquals(screen.getColor(R.color.ds_red), indicatorColor(sides));
+                Taps.click(sides.getTabAt(0).view);
+            }
+            // At first as after Sell and then Buy: the first tab's selection never reaches the tabs' listener
+            // (before: the layout's default indicator colour until the switch).
+            assertEquals(screen.getString(R.string.global_buy_pair, "BTC"), button.getText().toString());
+            assertEquals(screen.getColor(R.color.ds_green), indicatorColor(sides));
+        }
+    }
+
+    /** The colour the tabs draw under the selected one. */
+    private static int indicatorColor(TabLayout tabs) throws ReflectiveOperationException {
+        java.lang.reflect.Field color = TabLayout.class.getDeclaredField("tabSelectedIndicatorColor");
+        color.setAccessible(true);
+        return color.getInt(tabs);
     }
 
     @Test
