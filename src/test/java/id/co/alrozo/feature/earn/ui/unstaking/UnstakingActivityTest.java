@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Unstaking: the coin is named, the request can be confirmed only once the terms are agreed to, and a stake's unstaking, reached from its row of the earn portfolio, is sent once confirmed and the success screen shows the stake's amount and coin. */
+/** Unstaking: the coin is named, the request can be confirmed only once the terms are agreed to, its detail loaded or not, and a stake's unstaking, reached from its row of the earn portfolio, is sent once confirmed and the success screen shows the stake's amount and coin. */
 @RunWith(RobolectricTestRunner.class)
 public class UnstakingActivityTest {
     @Before
@@ -106,6 +106,22 @@ public class UnstakingActivityTest {
         assertTrue(activity.findViewById(R.id.btnConfirmUnstaking).isEnabled());
         agree.setChecked(false);
         assertFalse(activity.findViewById(R.id.btnConfirmUnstaking).isEnabled());
+    }
+
+    @Test
+    public void aStakeWhoseDetailFailedToLoadIsConfirmedOnlyOnceTheTermsAreAgreedTo() throws Exception {
+        // A stake the backend answers no detail for.
+        UnstakingActivity activity = Robolectric.buildActivity(UnstakingActivity.class, new Intent(RuntimeEnvironment.getApplication(), UnstakingActivity.class)
+                .putExtra("stake_id", "st-9").putExtra("name", "Ethereum").putExtra("unit", "ETH").putExtra("url_icon", "")).setup().get();
+        for (int wait = 0; wait < 10; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+        View confirm = activity.findViewById(R.id.btnConfirmUnstaking);
+        // Only the loaded detail's handler decided it (before: on, the terms not agreed to).
+        assertFalse(confirm.isEnabled());
+        Taps.click(activity.findViewById(R.id.cbConfirm));
+        assertTrue(confirm.isEnabled());
     }
 
     @Test
