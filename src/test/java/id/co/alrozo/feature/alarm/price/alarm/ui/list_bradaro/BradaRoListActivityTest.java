@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The price-alarm list of a pair: the user's alarms come from the answer, and adding one opens the add screen with the config and the count. */
+/** The price-alarm list of a pair: the user's alarms come from the answer, only edit mode offers Delete, and adding one opens the add screen with the config and the count. */
 @RunWith(RobolectricTestRunner.class)
 public class BradaRoListActivityTest {
     @Before
@@ -53,6 +54,22 @@ public class BradaRoListActivityTest {
         assertEquals(View.VISIBLE, binding.rvBradaRo.getVisibility());
         assertEquals(View.GONE, binding.lyEmptyList.getVisibility());
         assertTrue(binding.tvInfoAmountAlarm.getText().toString().contains("2"));
+    }
+
+    @Test
+    public void onlyEditModeOffersDeleteSelectAllAndCancel() throws Exception {
+        BradaRoListActivity activity = open();
+        ActivityPriceAlarmListBinding binding = (ActivityPriceAlarmListBinding) activity.getBinding();
+        View[] editOnly = {binding.btDeleteAlarm, binding.cbSelectAllList, binding.tvCancelEditMode};
+        // Outside edit mode, as leaving it sets them (before, at the first open: Delete, with no words, the select-all box
+        // and Cancel beside Add).
+        assertTrue(binding.btAddAlarm.isShown());
+        for (View view : editOnly) assertFalse(view.isShown());
+        Taps.click(binding.ivEditMode);
+        assertFalse(binding.btAddAlarm.isShown());
+        for (View view : editOnly) assertTrue(view.isShown());
+        // Nothing checked yet.
+        assertFalse(binding.btDeleteAlarm.isEnabled());
     }
 
     @Test
