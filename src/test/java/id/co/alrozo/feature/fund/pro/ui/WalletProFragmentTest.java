@@ -181,7 +181,8 @@ public class WalletProFragmentTest {
         assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "pnl_coin")
                 && Boolean.TRUE.equals(VerificationState.sanctionsEnabledAlias.getValue())));
         try {
-            RecyclerView list = wallet(new MainActivity[1]);
+            MainActivity[] main = new MainActivity[1];
+            RecyclerView list = wallet(main);
             // pnl-coin.json: BTC, bought for 320.000.000, is worth 325.000.000; ETH, bought for 63.000.000, 60.000.000.
             // Before, ETH had no line and BTC's unsigned "2.5" was grey.
             String[][] coins = {{"+1.56%", "+5.000.000 IDR"}, {"-4.76%", "-3.000.000 IDR"}};
@@ -195,6 +196,9 @@ public class WalletProFragmentTest {
                 assertEquals(View.VISIBLE, row.findViewById(R.id.tvUnrealized).getVisibility());
                 assertEquals(tints[coin], shadowOf(row.findViewById(R.id.tvPnl).getBackground()).getCreatedFromResId());
             }
+            // The filter sheet shows both its switches at once (before: each row as tall as the list, "1 of 2 rows laid out").
+            Taps.click(main[0].getSupportFragmentManager().getFragments().stream().filter(tab -> tab instanceof WalletProFragment).findFirst().get().requireView().findViewById(R.id.ivFilter));
+            assertEquals(2, Taps.wholeList(main[0].getSupportFragmentManager(), "Show unrealized profit and loss").getChildCount());
         } finally {
             VerificationState.sanctionsEnabledAlias.setValue(false);
         }

@@ -568,6 +568,8 @@ public class USStockMainActivityTest {
         assertEquals("3,080 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
         assertEquals("\u2248 48.664.000 IDR", idr.getText().toString());
         Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
+        // Both ways show at once (before: each row as tall as the list, "1 of 2 rows laid out").
+        Taps.wholeList(main.getSupportFragmentManager(), "$1,000");
         // The sheet's X is drawn and closes it (before: 0 x 0, and tapped, the sheet stayed); opened again, a row goes on.
         View close = Taps.inDialogs(main.getSupportFragmentManager(), "$1,000").getRootView().findViewById(R.id.ivClose);
         assertTrue(close.getWidth() + " x " + close.getHeight(), close.getWidth() > 0 && close.getHeight() > 0);
