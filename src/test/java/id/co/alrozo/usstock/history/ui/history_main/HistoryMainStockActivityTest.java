@@ -176,6 +176,9 @@ public class HistoryMainStockActivityTest {
         // Id 1 alone (before: both, the range not heeded).
         assertTrue(Taps.await(() -> list.getChildCount() == 1 && Taps.withExactText(list, "1") != null));
         assertNull(Taps.withExactText(list, "2"));
+        // The filter's labels side by side (before: each as wide as its list, the range alone shown).
+        Taps.rowsAtOnce(activity.getSupportFragmentManager().getFragments().stream().filter(tab -> tab instanceof HistoryConversionFragment)
+                .findFirst().get().requireView().findViewById(R.id.rvFilterInfo), 2);
     }
 
     @Test
