@@ -116,6 +116,8 @@ public class SearchActivityProTest {
         SearchActivityPro search = screen.get();
         View pairs = search.findViewById(R.id.rvTrendingSearch);
         assertTrue(Taps.await(() -> Taps.withText(pairs, "UNI/IDR") != null));
+        // Listed on screen (before: promptBanner, a bare View, took the height and left the list none).
+        Taps.rowsAtOnce(pairs, 2);
         Taps.click(row(Taps.withText(pairs, "UNI/IDR")));
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(PRO_DETAIL, next.getComponent().getClassName());

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The coin deposit screen: it shows the address the coin's detail generated, on its network, and copies it; it shows the coin's deposit rules. */
@@ -61,6 +62,7 @@ public class TaldaToProActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void ethsDepositShowsEthsRules() throws Exception {
         // ETH's detail, as its asset screen holds it: its address on its one network.
         FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Ethereum\",\"unit\":\"eth\",\"available\":\"1.5\",\"require_memo\":false,"
@@ -73,6 +75,8 @@ public class TaldaToProActivityTest {
                 .putExtra("select_network", "Ethereum (ERC20)").putExtra("select_network_id", "eth");
         TaldaToProActivity deposit = Robolectric.buildActivity(TaldaToProActivity.class, intent).setup().get();
         assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only ETH, on Ethereum (ERC20)") != null));
+        // Both rules on screen (before: the warning box, a bare View, took the height and left the rules none).
+        Taps.rowsAtOnce(deposit.findViewById(R.id.rvCoinRule), 2);
         assertNull(Taps.inDialogs(deposit.getSupportFragmentManager(), deposit.getString(R.string.wallet_failed_load_page_title)));
         // Its title and the rules' heading read as words (before: "Wallet deposit eth", "Deposit eth").
         assertNotNull(Taps.withExactText(deposit.findViewById(R.id.appbar), "Deposit eth"));
