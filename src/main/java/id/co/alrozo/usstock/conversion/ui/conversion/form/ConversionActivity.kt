@@ -187,9 +187,10 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                             R.drawable.ic_rounded_flag_id
                         )
                     )
-                    // Removing the other watcher first keeps exactly one watcher on the field,
-                    // however often the mode is toggled.
+                    // Removing both watchers first keeps exactly one watcher on the field,
+                    // however often the mode is set (each config that arrives sets it) or toggled.
                     etFirstInput.removeTextChangeListener(inputWatcher.value)
+                    etFirstInput.removeTextChangeListener(formWatcher.value)
                     etFirstInput.setTextChangeListener(formWatcher.value)
 
                     etSecondInput.setLabelEditText(resources.getString(ConversionR.string.conversion_form_input_label_to_usd))
@@ -231,6 +232,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                         )
                     )
                     etFirstInput.removeTextChangeListener(formWatcher.value)
+                    etFirstInput.removeTextChangeListener(inputWatcher.value)
                     etFirstInput.setTextChangeListener(inputWatcher.value)
 
                     etSecondInput.setLabelEditText(resources.getString(ConversionR.string.conversion_form_input_label_to_idr))

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.context.FileStorage;
@@ -14,9 +15,13 @@ import app.mock.engine.ConvertLoader;
 import app.mock.engine.RealtimeMockEngine;
 import app.navigation.HistoryMainStockContract;
 import app.navigation2.NavigationHelper;
+import app.prefs.AppSettings;
+import app.prefs.SessionState;
+import app.waitinglist.WaitingListStatus;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.core.core_common.shared_component.edittexts.CustomCurrencyEditText;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.usstock.common.component.asset_percentage.StockPercentageComponent;
@@ -24,10 +29,18 @@ import id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationCo
 import id.co.alrozo.usstock.conversion.ui.conversion.result.ConversionResultActivity;
 import id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity;
 import id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity;
+import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
 
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import config.Constants;
+
+import java.math.BigDecimal;
 import java.time.Duration;
 
 import market.socket.MarketSocketManager;
+
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Rupiah to dollars and dollars to rupiah: a share of the balance or a typed amount is estimated at the mock backend's rate, confirmed, and the result, its detail and the history show that conversion; with the realtime mock on, the conversion's push opens the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,9 +148,67 @@ public class ConversionActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void dollarsTypedKeyByKeyAfterTheSwitchFromRupiahKeepTheirPointAreEstimatedAndSent() throws Exception {
+        // The US-stock main screen, as the app's mode switch opens it.
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        AppSettings.setAppMode(Constants.US_STOCK_MODE, RuntimeEnvironment.getApplication());
+        Taps.signIn(session -> session.setPinEnabled(true));
+        WaitingListStatus.statusData.setValue(null);
+        ActivityController<USStockMainActivity> screen = Robolectric.buildActivity(USStockMainActivity.class).setup();
+        try {
+            USStockMainActivity main = screen.get();
+            assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null));
+            ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabPortfolio);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            main.getCurrentDialog().dismiss();
+            TextView estimate = (TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstIdr);
+            assertTrue(Taps.await(() -> estimate.getText().length() > 0));
+            // The portfolio's Convert, its rupiah row; the form is then switched to dollars.
+            Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
+            Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.idr_to_usd)));
+            ConversionActivity activity = form(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "16", "10");
+            CustomCurrencyEditText amount = activity.findViewById(R.id.etFirstInput);
+            CustomCurrencyEditText received = activity.findViewById(R.id.etSecondInput);
+            Taps.type(amount.getBinding().etValue, "250000");
+            // 250,000 rupiah at 16,000 a dollar, cut to cents.
+            assertEquals("15.62", received.getText());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(activity.findViewById(R.id.ivConversion));
+            // At 15,800 rupiah a dollar (conversion-rate.json's sell); before, the rupiah field's watcher stayed on and dropped the point: 725, 125.
+            Taps.type(amount.getBinding().etValue, "7.25");
+            assertEquals("7.25", amount.getText());
+            assertEquals("114550", received.getText());
+            Taps.type(amount.getBinding().etValue, "12.5");
+            assertEquals("12.5", amount.getText());
+            assertEquals("197500", received.getText());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(activity.findViewById(R.id.btnNext));
+            ConfirmationConversionActivity confirm = Robolectric.buildActivity(ConfirmationConversionActivity.class,
+                    shadowOf(activity).getNextStartedActivity()).setup().get();
+            Taps.click(confirm.findViewById(R.id.btnSubmit));
+            // The mock backend keeps the conversion it was sent.
+            assertTrue(Taps.await(() -> !ConvertLoader.Companion.getConversions().isEmpty()));
+            JSONObject sent = ConvertLoader.Companion.getConversions().values().iterator().next();
+            assertEquals("usdidr", sent.getString("conversion_type"));
+            assertEquals(0, new BigDecimal("12.5").compareTo(new BigDecimal(sent.getString("amount_from"))));
+            assertEquals("197500", sent.getString("amount_to"));
+        } finally {
+            screen.pause().stop().destroy();
+            // The mode lives in singletons that outlive one test.
+            AppSettings.appMode = null;
+            SessionState.INSTANCE.setSessionMode(null);
+        }
+    }
+
     /** The form with the navigation's contract, once the rate and the limits are in (a later one would clear the typed amount). */
     private static ConversionActivity form(String contract, String rate, String minimum) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversionActivity.class).putExtra("KEY_NAVIGATION", contract);
+        return form(new Intent(RuntimeEnvironment.getApplication(), ConversionActivity.class).putExtra("KEY_NAVIGATION", contract), rate, minimum);
+    }
+
+    /** The form as the intent opens it, once the rate and the limits are in. */
+    private static ConversionActivity form(Intent intent, String rate, String minimum) throws InterruptedException {
         ConversionActivity activity = Robolectric.buildActivity(ConversionActivity.class, intent).setup().get();
         CustomCurrencyEditText amount = activity.findViewById(R.id.etFirstInput);
         assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvRate)).getText().toString().contains(rate)
@@ -167,5 +239,15 @@ public class ConversionActivityTest {
         View rows = history.findViewById(id.co.alrozo.usstock_history.R.id.vpTrxHistory);
         assertTrue(Taps.await(() -> Taps.withExactText(rows, amount) != null));
         return amount;
+    }
+
+    /** The shown view of the id under the view, or null (the main screen keeps each tab's page). */
+    private static View shownById(View view, int id) {
+        if (view.getId() == id && view.isShown()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shownById(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 }
