@@ -34,7 +34,7 @@ class AmountTextWatcher(
             // button instead of crashing.
             isEnabled = try {
 
-                BigDecimal(editable.toString()) > BigDecimal.ZERO
+                BigDecimal(amountInput.text) > BigDecimal.ZERO
 
             } catch (e: Exception) {
 

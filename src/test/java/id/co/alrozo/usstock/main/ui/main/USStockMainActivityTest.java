@@ -180,6 +180,16 @@ public class USStockMainActivityTest {
 
     /** The trade tab of a signed-in user with the side's tab (0 buy, 1 sell), a stock picked in the stock sheet and an amount typed. */
     private static USStockMainActivity order(int side, String symbol, String amount) throws Exception {
+        USStockMainActivity main = tradeTab(side, symbol);
+        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(amount);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shownById(main.getWindow().getDecorView(), R.id.btnSubmit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** The trade tab of a signed-in user with the side's tab (0 buy, 1 sell) and a stock picked in the stock sheet, the buying power loaded. */
+    private static USStockMainActivity tradeTab(int side, String symbol) throws Exception {
         USStockMainActivity main = open();
         assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -193,10 +203,6 @@ public class USStockMainActivityTest {
         ((TabLayout) shownById(main.getWindow().getDecorView(), R.id.tabLayout)).getTabAt(side).select();
         // The stock row opens the stock sheet, where the stock is picked.
         pick(main, symbol);
-        ((TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount)).setText(amount);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        shownById(main.getWindow().getDecorView(), R.id.btnSubmit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
@@ -338,6 +344,51 @@ public class USStockMainActivityTest {
         assertEquals("MSFT", confirm.getStringExtra("symbol"));
         assertEquals("100", confirm.getStringExtra("notional"));
         assertEquals("0.01", confirm.getStringExtra("fee"));
+    }
+
+    @Test
+    public void aBuyOfTheWholeBuyingPowerTypedKeyByKeyIsPlacedAndOneOverItOffersToConvert() throws Exception {
+        // account-info.json: $1000 buying power (usd_balance); the trade config's upper limit is $10000.
+        // Looked at the Sell side first, then Buy.
+        USStockMainActivity main = tradeTab(1, "MSFT");
+        Taps.click(((TabLayout) shownById(main.getWindow().getDecorView(), R.id.tabLayout)).getTabAt(0).view);
+        TradeEditText amount = (TradeEditText) shownById(main.getWindow().getDecorView(), R.id.edtStockCount);
+        View submit = shownById(main.getWindow().getDecorView(), R.id.btnSubmit);
+        // The 100% chip fills it all, and Buy is on (before: "1,000" and Buy off, no message).
+        Taps.click(Taps.withExactText(shownById(main.getWindow().getDecorView(), R.id.rvPercentage), "100%"));
+        assertEquals("1,000", amount.getEditText().getText().toString());
+        assertTrue("Buy off at 1,000", submit.isEnabled());
+        Taps.type(amount.getEditText(), "1000");
+        assertEquals("1,000", amount.getEditText().getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(submit);
+        Intent buy = shadowOf(main).getNextStartedActivity();
+        assertEquals("1000", buy.getStringExtra("notional"));
+        ActivityController<OrderConfirmationActivity> confirm = Robolectric.buildActivity(OrderConfirmationActivity.class, buy).setup();
+        int before = MarketOrderResponse.Companion.getOrders().size();
+        Taps.click(confirm.get().findViewById(id.co.alrozo.trade.R.id.btnConfirm));
+        try {
+            // Kept by the mock backend (POST v1/orders/market): a $1000 MSFT buy.
+            assertTrue(Taps.await(() -> MarketOrderResponse.Companion.getOrders().size() > before));
+            JSONObject placed = MarketOrderResponse.Companion.getOrders().get(0);
+            assertEquals("MSFT buy 1000", placed.getString("symbol") + " " + placed.getString("side") + " " + placed.getString("notional"));
+            confirm.pause().stop().destroy();
+            shadowOf(main).receiveResult(buy, Activity.RESULT_OK, null);
+            // Back on the trade tab the amount is emptied and Buy is off; cents under $1,000 turn it on.
+            assertFalse(submit.isEnabled());
+            Taps.type(amount.getEditText(), "999.99");
+            assertTrue(submit.isEnabled());
+            // Over the buying power: the sheet that offers to convert, and no confirmation.
+            Taps.type(amount.getEditText(), "1250.75");
+            assertEquals("1,250.75", amount.getEditText().getText().toString());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(submit);
+            assertNotNull(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(id.co.alrozo.trade.R.string.insufficient_buying_power)));
+            assertNotNull(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(id.co.alrozo.trade.R.string.convert_now)));
+            assertNull(shadowOf(main).getNextStartedActivity());
+        } finally {
+            MarketOrderResponse.Companion.getOrders().removeIf(order -> order.optString("notional").equals("1000"));
+        }
     }
 
     @Test
