@@ -9,8 +9,8 @@ import o3.a_2;
 import va0.o_2;
 
 /**
- * Focus on assetAmountInput moves the asset watcher (purchaseAmountInput's own, see
- * SetupQuickBuyFragment's watchers) off and on purchaseAmountInput. binding must still be set
+ * Focus leaving assetAmountInput puts the asset watcher (purchaseAmountInput's own, see
+ * SetupQuickBuyFragment's watchers) on purchaseAmountInput once. binding must still be set
  * whenever focus moves.
  */
 public final class SecondFieldFocusListener implements View.OnFocusChangeListener {
@@ -25,13 +25,10 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
         SetupQuickBuyFragment fragment = this.fragment;
         int initialState = SetupQuickBuyFragment.INITIAL_STATE;
         o_2.g(fragment, "this$0");
-        // The other field's watcher is detached while the user types in this field, and put back once
-        // (taken off first, as the amount written there may have put it back already)
-        if (hasFocus) {
-            a_2 binding = fragment.getBinding();
-            o_2.d(binding);
-            ((SetupQuickBuyBinding) binding).purchaseAmountInput.removeTextChangedListener(fragment.getAssetTextWatcher());
-        } else {
+        // The other field's watcher stays on while the user types in this field: the amount written
+        // there takes it off around the write (AssetAmountChangeCoroutine), and a suggestion written
+        // there must convert. It is put back once (taken off first) when focus leaves.
+        if (!hasFocus) {
             a_2 binding2 = fragment.getBinding();
             o_2.d(binding2);
             ((SetupQuickBuyBinding) binding2).purchaseAmountInput.removeTextChangedListener(fragment.getAssetTextWatcher());

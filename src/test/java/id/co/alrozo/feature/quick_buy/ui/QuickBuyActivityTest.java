@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase, amounts typed key by key in either field convert into the other, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase and converts, the coin field focused too, amounts typed key by key in either field convert into the other, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -224,6 +224,14 @@ public class QuickBuyActivityTest {
             TextView price = activity.findViewById(R.id.tvCoinLastPrice), error = activity.findViewById(R.id.tvQuickBuyIdrError);
             assertTrue(Taps.await(() -> activity.getViewModel().getOrderBookStateLive().getValue() != null
                     && price.getText().toString().equals("1 USDT = 16.000 IDR")));
+            View chips = activity.findViewById(R.id.nominalSuggestion);
+
+            // A chip at open, the coin field focused: 100000 less 432.2 in fees, at 16000.
+            assertTrue(coin.isFocused());
+            Taps.click(Taps.withExactText(chips, "100.000"));
+            assertTrue(Taps.await(() -> !setup.isLoaded()));
+            assertEquals("6.2229875", coin.getText().toString());
+            assertEquals("100.000", rupiah.getText().toString());
 
             // Rupiah to coin: onramp-config.json's 0.3% + 0.0222% + 0.11% off, the rest at 16000 (1512.7 of 350000).
             type(activity, R.id.etPurchaseAmount, "350000");
@@ -245,18 +253,29 @@ public class QuickBuyActivityTest {
             assertEquals("7.77873437", coin.getText().toString());
             type(activity, R.id.etAssetAmount, "2.75");
             assertEquals("44.000", rupiah.getText().toString());
+            // 93000 typed, the coin field tapped, then a chip: 500000 less 2161 in fees.
+            type(activity, R.id.etPurchaseAmount, "93000");
+            Taps.tapField(coin);
+            Taps.click(Taps.withExactText(chips, "500.000"));
+            assertTrue(Taps.await(() -> !setup.isLoaded()));
+            assertEquals("31.1149375", coin.getText().toString());
+            assertEquals("500.000", rupiah.getText().toString());
 
-            // The typed amount checks out as its own order.
+            // The chip's amount checks out as its own order.
             tap(activity.findViewById(R.id.clPaymentMethod));
             Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
             tap(activity.findViewById(R.id.btnBuy));
             View page = ((ConfirmationQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy)).requireView();
-            assertEquals("44000", ((TextView) page.findViewById(R.id.tvPaymentAmount)).getText().toString().replaceAll("[^0-9]", ""));
+            assertEquals("500000", ((TextView) page.findViewById(R.id.tvPaymentAmount)).getText().toString().replaceAll("[^0-9]", ""));
             Taps.click(page.findViewById(R.id.cbAgree));
             tap(page.findViewById(R.id.btnConfirm));
             assertTrue(Taps.await(() -> activity.getViewModel().getOrderResultLive().getValue() != null));
             assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-            assertEquals(QuickBuyPendingDetailActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(QuickBuyPendingDetailActivity.class.getName(), next.getComponent().getClassName());
+            // Its pending payment is of the amount the mock backend kept of the checkout.
+            View pending = Robolectric.buildActivity(QuickBuyPendingDetailActivity.class, next).setup().get().getWindow().getDecorView();
+            assertTrue(Taps.await(() -> Taps.withExactText(pending, "500.000 IDR") != null));
             assertEquals(new ArrayList<Throwable>(), thrown);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
