@@ -307,7 +307,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
                 llInputAmount.setBackgroundResource(AlrozoR.drawable.bg_wallet_error_field_default)
                 tvMonthlyInvestmentError.visibility = View.VISIBLE
                 val currentAmount = viewModel.monthlyInvestment
-                val enteredAmount = currentAmount.toBigDecimal()
+                val enteredAmount = currentAmount.ifEmpty { "0" }.toBigDecimal()
                 val minInvestment = viewModel.period?.minimum ?: 0
 
                 // Handle error messages based on conditions

@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import app.mock.engine.MockEndpoints;
 
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.DcaDashboardActivity;
@@ -166,6 +169,56 @@ public class SetupDcaActivityTest {
             assertTrue(start.isShown());
             assertFalse(frequency, activity.findViewById(id.co.alrozo.R.id.etEndDate).isShown());
             assertFalse(frequency, activity.findViewById(id.co.alrozo.R.id.tvSeparatorDate).isShown());
+        }
+    }
+
+    @Test
+    public void anAmountDeletedToEmptyAsksForOneAndAPlanTypedAfterIsSetUp() throws Exception {
+        Taps.signIn();
+        DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
+        Thread.sleep(500);
+        tap(home.findViewById(R.id.btnSetRecurring));
+        assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
+        Intent setup = shadowOf(home).getNextStartedActivity();
+        SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, setup).setup()).get();
+        assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvCoinName)).getText().toString().contains("Bitcoin")));
+        TextView amount = activity.findViewById(R.id.etAmount);
+        TextView error = activity.findViewById(R.id.tvMonthlyInvestmentError);
+        View next = activity.findViewById(R.id.btnNext);
+        // 320000 typed, then the delete key six times (before: NumberFormatException at the last).
+        Taps.type(amount, "320000");
+        for (int i = 0; i < 6; i++) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("", amount.getText().toString());
+        assertTrue(error.isShown());
+        assertEquals(activity.getString(R.string.nominal_must_be_filled), error.getText().toString());
+        assertFalse(next.isEnabled());
+        // Next does not read the amount (updateNextButtonState): with a frequency and the terms ticked it is on, and with no amount stays on the form.
+        Taps.click(Taps.withExactText(activity.findViewById(R.id.rvTransactionFrequency), "Weekly"));
+        Taps.click(activity.findViewById(R.id.cbAgree));
+        tap(next);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment") == null && error.isShown());
+        // 430000 typed after it is set up (dca/create) and listed by the dashboard.
+        Taps.type(amount, "430000");
+        assertEquals(View.GONE, error.getVisibility());
+        tap(next);
+        tap(activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView().findViewById(R.id.btnNext));
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent success = shadowOf(activity).getNextStartedActivity();
+        try {
+            assertEquals(430000, success.getIntExtra("KEY_DCA_MONTHLY_INVESTMENT_AMOUNT", 0));
+            ActivityController<DcaSuccessActivity> done = Robolectric.buildActivity(DcaSuccessActivity.class, success).setup();
+            tap(done.get().findViewById(R.id.btnSeeDetail));
+            shadowOf(activity).receiveResult(success, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+            done.pause().stop().destroy();
+            shadowOf(home).receiveResult(setup, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+            assertTrue(Taps.await(() -> Taps.withText(home.findViewById(R.id.rvDcaActive), "430.000") != null));
+        } finally {
+            // Within the other tests' limit of five active plans.
+            MockEndpoints.INSTANCE.getCreatedPlans().remove(String.valueOf(success.getIntExtra("KEY_DCA_ID", 0)));
         }
     }
 }
