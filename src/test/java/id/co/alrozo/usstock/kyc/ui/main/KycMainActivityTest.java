@@ -11,24 +11,37 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.api4.ApiResult;
+import app.feature.FeatureStatusCache;
+import app.prefs.AppSettings;
+import app.prefs.SessionState;
+import app.waitinglist.WaitingListStatus;
+
+import com.google.firebase.provider.FirebaseInitProvider;
+
+import config.Constants;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** US-stock account opening: its introduction reads its title, then what it offers, then Start; starting moves on to the personal data step, and leaving it asks first; a form that fails to load offers to try again. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +92,50 @@ public class KycMainActivityTest {
                     && dialogs.findFragmentByTag("dialog_error") == null));
         } finally {
             shadowOf(network).setActiveNetworkInfo(online);
+        }
+    }
+
+    @Test
+    public void theIntroFromTheMarketsKycBoxListsItsBenefitsAndItsButtonsCloseOrStart() throws Exception {
+        Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
+        AppSettings.setAppMode(Constants.US_STOCK_MODE, RuntimeEnvironment.getApplication());
+        Taps.signIn(session -> session.setPinEnabled(true));
+        WaitingListStatus.statusData.setValue(null);
+        // The feature flags no longer hold the US-stock waiting list: the intro lists the benefits.
+        FeatureStatusCache.INSTANCE.getFeatureFlags().put("us_stock_is_waiting_list", false);
+        ActivityController<USStockMainActivity> main = Robolectric.buildActivity(USStockMainActivity.class).setup();
+        try {
+            // The market tab's KYC box: the component's own layout, whose root takes the tap.
+            View box = ((ViewGroup) main.get().findViewById(R.id.kycBox)).getChildAt(0);
+            assertTrue(Taps.await(box::isShown));
+            for (int button : new int[] {R.id.btnCancel, R.id.btnVerification}) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(box);
+                KycMainActivity intro = Robolectric.buildActivity(KycMainActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
+                // api/v1/config/kyc's two benefits, each read title first, the last without its connector (before: ClassCastException).
+                RecyclerView list = intro.findViewById(R.id.rvBenefit);
+                assertTrue(Taps.await(() -> list.getAdapter().getItemCount() == 2));
+                Taps.rowsAtOnce(list, 2);
+                assertEquals(Arrays.asList("Trade US stocks / Buy and sell shares of US companies from one dollar",
+                        "Convert in the app / Move rupiah to dollars and back at the rate shown"), Taps.rowTexts(list));
+                int[] title = new int[2], desc = new int[2];
+                list.getChildAt(1).findViewById(R.id.tvTitle).getLocationInWindow(title);
+                list.getChildAt(1).findViewById(R.id.tvDesc).getLocationInWindow(desc);
+                assertTrue(title[1] + " above " + desc[1], title[1] < desc[1]);
+                assertTrue(list.getChildAt(0).findViewById(R.id.vLine).isShown());
+                assertFalse(list.getChildAt(1).findViewById(R.id.vLine).isShown());
+                // Cancel closes the intro; Start verification moves on to the personal data step.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                Taps.click(intro.findViewById(button));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(button == R.id.btnCancel, intro.isFinishing());
+                assertEquals(button == R.id.btnCancel ? 0 : 1, ((ViewPager2) intro.findViewById(R.id.vpMain)).getCurrentItem());
+            }
+        } finally {
+            FeatureStatusCache.INSTANCE.getFeatureFlags().remove("us_stock_is_waiting_list");
+            main.pause().stop().destroy();
+            AppSettings.appMode = null;
+            SessionState.INSTANCE.setSessionMode(null);
         }
     }
 }
