@@ -566,15 +566,15 @@ object MockEndpoints {
         // The PIN: a PIN set (request's pin) is kept for the process; the PIN check (verify, with the
         // second factor's code if any) and the token refresh take the PIN kept (the account's, all
         // sixes, while none is); a forgotten PIN is replaced (reset's new_pin) once its code passes,
-        // with the account's state; a change answers as the request; other paths go on (auth/logout
-        // has its own key).
+        // with the account's state; a change takes the current PIN (pin) as the check does and keeps
+        // its new_pin; other paths go on (auth/logout has its own key).
         PinVerifyApi::class to { _, body, url ->
             when {
                 "pin/verify" in url -> PhoneCodeLoader(body, "verify-pin.json")
                 "pin/refresh-token" in url -> PhoneCodeLoader(body, "pin-refresh-token.json")
                 "pin/reset" in url -> PhoneCodeLoader(body, "validate-login.json")
                 "pin/request" in url -> { { PhoneCodeLoader.pin = URLDecoder.decode(body.substringAfter("pin=").substringBefore('&'), "UTF-8"); MockAssetReader.read("create-pin.json") } }
-                "pin/change" in url -> { { MockAssetReader.read("create-pin.json") } }
+                "pin/change" in url -> PhoneCodeLoader(body, "create-pin.json")
                 else -> { { "" } }
             }
         },

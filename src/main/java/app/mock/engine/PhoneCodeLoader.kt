@@ -8,7 +8,7 @@ import java.net.URLDecoder
  * (profile/change-password, sms_pin or gauth_pin), the account unlock (profile/unlock-submit-pin,
  * unlock_pin), the phone's confirmation (profile/verify-phone, sms_pin), turning Google
  * Authenticator on (gauth/enable_step_1 and _2, gauth_pin then sms_pin) and the PIN check
- * (auth/pin/verify, pin, with the second factor's code if any) and a lost phone's reset
+ * (auth/pin/verify, pin, with the second factor's code if any), the PIN change (auth/pin/change, pin) and a lost phone's reset
  * (profile/lost-phone, with the email code: email_otp). As in DeleteAccountLoader, a phone
  * code passes when all sixes, and the PIN when it is the one kept ([pin], the account's all sixes
  * while none is); no code, an empty one or any other is refused. A new PIN sent with codes that pass

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,11 +18,15 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import app.mock.engine.MockEndpoints;
+import app.mock.engine.PhoneCodeLoader;
 import app.signin.SignInRepository;
 
 import id.co.alrozo.auth.R;
+import id.co.alrozo.feature.account.ui.setting_account.SecuritySettingActivity;
+import id.co.alrozo.ui.main.account.verify_phone_number.AccountVerifyPhone;
 import id.co.alrozo.Taps;
 
+import java.time.Duration;
 import java.util.Map;
 
 import kotlin.jvm.JvmClassMappingKt;
@@ -39,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The PIN pad: a new PIN must be entered twice alike (once the session has ended, the session dialog says so), a forgotten one is replaced, a PIN asked for by another screen goes back to it, a PIN changed from the settings ends with the success dialog, and a PIN met by an ended session says biometric login is unavailable. */
+/** The PIN pad: a new PIN must be entered twice alike (once the session has ended, the session dialog says so), a forgotten one is replaced, a PIN asked for by another screen goes back to it, a PIN changed from the settings takes the current PIN and unlocks the next start, and a PIN met by an ended session says biometric login is unavailable. */
 @RunWith(RobolectricTestRunner.class)
 public class PinActivityTest {
     @Before
@@ -69,6 +74,8 @@ public class PinActivityTest {
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+        screen = null;
+        PhoneCodeLoader.setPin(null);
     }
 
     private PinActivity open(String calledFrom, String pinEnabled) {
@@ -133,12 +140,24 @@ public class PinActivityTest {
     }
 
     @Test
-    public void aPinChangedFromTheSettingsEndsWithTheSuccessDialog() throws Exception {
-        // As the security settings open it: the old PIN, then the new one twice.
-        PinActivity pin = open("settings", "true");
-        enter(pin, "123456");
-        enter(pin, "654321");
-        enter(pin, "654321");
+    public void aPinChangedFromTheSettingsTakesTheCurrentPinAndUnlocksTheNextStart() throws Exception {
+        // Profile → Security → Change PIN: the current PIN, then the new one twice.
+        RuntimeEnvironment.getApplication().getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit()
+                .putString("SHARED_PREF_KEY_VERSION_RESPONSE", "{}").commit();
+        SecuritySettingActivity security = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        security.findViewById(id.co.alrozo.R.id.asiChangePin).performClick();
+        screen = Robolectric.buildActivity(PinActivity.class, shadowOf(security).getNextStartedActivity()).setup();
+        PinActivity pin = screen.get();
+        // A wrong current PIN is refused (before: the success dialog), and the current PIN is asked for again.
+        enter(pin, "121212");
+        enter(pin, "480375");
+        enter(pin, "480375");
+        assertTrue("no refusal", Taps.await(() -> find(pin.getWindow().getDecorView(), "Invalid verification code", false) != null));
+        assertNull(successDialog(pin));
+        enter(pin, "666666");
+        enter(pin, "480375");
+        enter(pin, "480375");
         // auth/pin/change is answered on OkHttp's threads.
         assertTrue("no success dialog", Taps.await(() -> successDialog(pin) != null));
         View dialog = successDialog(pin);
@@ -146,6 +165,16 @@ public class PinActivityTest {
         find(dialog, pin.getString(id.co.alrozo.R.string.general_ok), true).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(pin.isFinishing());
+        screen.pause().stop().destroy();
+        // The next start's PIN screen refuses the old PIN and unlocks with the new one.
+        PinActivity next = open("FLAG_VERIFY_PIN", "true");
+        enter(next, "666666");
+        assertTrue("old PIN not refused", Taps.await(() -> find(next.getWindow().getDecorView(), "Invalid verification code", false) != null));
+        assertNull(shadowOf(next).getNextStartedActivity());
+        enter(next, "480375");
+        // Unlocked, the account (its phone not verified) goes on to the phone's verification.
+        assertTrue("not unlocked", Taps.await(() -> shadowOf(next).peekNextStartedActivity() != null));
+        assertEquals(AccountVerifyPhone.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
