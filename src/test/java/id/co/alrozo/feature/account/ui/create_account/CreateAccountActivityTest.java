@@ -22,6 +22,7 @@ import id.co.alrozo.core.core_common.shared_component.edittext.EmailAutoComplete
 import id.co.alrozo.core.core_common.shared_component.edittexts.EditTextPasswordWithLabel;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,9 +45,9 @@ public class CreateAccountActivityTest {
         return activity;
     }
 
+    /** Scrolled to, tapped and typed key by key. */
     private static void type(TextView field, String text) {
-        field.setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.type((TextView) Taps.scrolledTo(field), text);
     }
 
     private static void fill(CreateAccountActivity activity, String username) {
@@ -61,7 +62,7 @@ public class CreateAccountActivityTest {
     /** Taps create; with a screen expected, waits for it to open. Returns the screen opened, or null. */
     private static Intent create(CreateAccountActivity activity, boolean expected) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(activity.findViewById(R.id.btnCreateAccount));
+        Taps.click(Taps.scrolledTo(activity.findViewById(R.id.btnCreateAccount)));
         if (expected) {
             Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         } else {
@@ -74,8 +75,19 @@ public class CreateAccountActivityTest {
     @Test
     public void aFilledFormIsPreRegisteredAndItsVerificationOpens() throws Exception {
         CreateAccountActivity activity = open();
+        // Every field typed after a tap, the referral code too (before: username, phone and referral 0 px tall, below the screen).
         fill(activity, "anawijaya");
-        Intent next = create(activity, true);
+        type(activity.findViewById(R.id.etReferral), "RAKA21");
+        List<String> sent = Taps.record("/api/v3/new-pre-register");
+        Intent next;
+        try {
+            next = create(activity, true);
+        } finally {
+            Taps.stopRecording();
+        }
+        assertEquals(1, sent.size());
+        assertEquals("anawijaya|+6281234567890|ana@example.com|Rahasia123|RAKA21", String.join("|", Taps.field(sent.get(0), "username"),
+                Taps.field(sent.get(0), "hp"), Taps.field(sent.get(0), "email"), Taps.field(sent.get(0), "password"), Taps.field(sent.get(0), "referral_username")));
         assertNotNull("no verification opened", next);
         assertEquals("id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity", next.getComponent().getClassName());
         assertEquals("REGISTER", next.getStringExtra("KEY_TYPE"));

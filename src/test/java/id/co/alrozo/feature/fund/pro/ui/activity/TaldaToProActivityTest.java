@@ -10,6 +10,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.fund.FundUseCase;
@@ -28,10 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** The coin deposit screen: it shows the address the coin's detail generated, on its network, and copies it; it shows the coin's deposit rules. */
+/** The coin deposit screen: it shows the address the coin's detail generated, on its network, copies it and saves and shares its QR code; it shows the coin's deposit rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TaldaToProActivityTest {
     private static final String ADDRESS = "bc1q9h7garjx8mlg3xlzm4fkw0m6q8s5vpkx2ayd0p";
@@ -59,10 +59,18 @@ public class TaldaToProActivityTest {
         deposit.findViewById(R.id.ivCopyAddress).performClick();
         ClipboardManager clipboard = (ClipboardManager) deposit.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ADDRESS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // Its QR code saved and shared, Save and Share scrolled to on the default screen (before: 0 px tall, below it).
+        assertTrue("no QR code", Taps.await(() -> ((ImageView) deposit.findViewById(R.id.ivQRCode)).getDrawable() != null));
+        Taps.click(Taps.scrolledTo(deposit.findViewById(R.id.btnSave)));
+        assertNotNull(Taps.withExactText(deposit.getWindow().getDecorView(), deposit.getString(R.string.success_saved_image)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.scrolledTo(deposit.findViewById(R.id.btnShare)));
+        Intent share = shadowOf(deposit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND + " image/*", share.getAction() + " " + share.getType());
+        assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
     public void ethsDepositShowsEthsRules() throws Exception {
         // ETH's detail, as its asset screen holds it: its address on its one network.
         FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Ethereum\",\"unit\":\"eth\",\"available\":\"1.5\",\"require_memo\":false,"
@@ -75,8 +83,8 @@ public class TaldaToProActivityTest {
                 .putExtra("select_network", "Ethereum (ERC20)").putExtra("select_network_id", "eth");
         TaldaToProActivity deposit = Robolectric.buildActivity(TaldaToProActivity.class, intent).setup().get();
         assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only ETH, on Ethereum (ERC20)") != null));
-        // Both rules on screen (before: the warning box, a bare View, took the height and left the rules none).
-        Taps.rowsAtOnce(deposit.findViewById(R.id.rvCoinRule), 2);
+        // Both rules on screen, scrolled to (before: the warning box, a bare View, took the height and left the rules none; then they lay below the screen).
+        Taps.rowsAtOnce(Taps.scrolledTo(deposit.findViewById(R.id.rvCoinRule)), 2);
         assertNull(Taps.inDialogs(deposit.getSupportFragmentManager(), deposit.getString(R.string.wallet_failed_load_page_title)));
         // Its title and the rules' heading read as words (before: "Wallet deposit eth", "Deposit eth").
         assertNotNull(Taps.withExactText(deposit.findViewById(R.id.appbar), "Deposit eth"));
