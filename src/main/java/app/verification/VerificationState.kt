@@ -177,13 +177,14 @@ object VerificationState : MutableLiveData<Boolean>(false) {
                 return
             }
             AccountManager.accountLiveData.value = profile
-            listener?.onSuccess()
+            // onComplete first: the account screens' listeners raise their loader there, and each outcome closes it.
             listener?.onComplete()
+            listener?.onSuccess()
         }
 
         override fun onFailure(message: String?) {
-            listener?.onFailure()
             listener?.onComplete()
+            listener?.onFailure()
         }
     }
 }

@@ -2,11 +2,13 @@ package id.co.alrozo.feature.account.ui.setting_account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -121,6 +123,20 @@ public class SettingAccountActivityTest {
         Intent[] page = {tap(activity, "Referral")};
         assertTrue("no page opened", Taps.await(() -> page[0] != null || (page[0] = shadowOf(activity).getNextStartedActivity()) != null));
         assertEquals("id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity", page[0].getComponent().getClassName());
+        // The profile's load leaves no "Please wait…" over the account tab as the page opens.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the loader stays", activity.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void offlineTheReferralRowSaysSoAndLeavesNoLoader() throws Exception {
+        SettingAccountActivity activity = signedIn();
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        assertNull("a page opened", tap(activity, "Referral"));
+        String failed = activity.getString(R.string.generic_error_network);
+        assertTrue("the failure was not told", Taps.await(() -> Taps.withText(activity.findViewById(android.R.id.content), failed) != null));
+        assertFalse("the loader stays", activity.getLoadingDialog().isShowing());
     }
 
     @Test
