@@ -1,7 +1,7 @@
 // Stand-in for Play services' one-tap sign-in client (its package name has a dash in the served
-// library, so no served class can answer this import). Sign-in is not available here: starting
-// it gives a task that fails on the main looper, and reading a credential from a result intent
-// throws, both with ApiException API_NOT_CONNECTED.
+// library, so no served class can answer this import). It answers as Play services do on a phone
+// with no Google account: starting sign-in gives a task that fails on the main looper, and reading
+// a credential from a result intent throws, both with ApiException CANCELED (16), no credential.
 package com.google.android.gms.internal.auth_api;
 
 import android.content.Context;
@@ -21,15 +21,15 @@ public final class zbbg {
     }
 
     public Task<BeginSignInResult> beginSignIn(BeginSignInRequest request) {
-        return Tasks.forException(notAvailable());
+        return Tasks.forException(noCredential());
     }
 
     public SignInCredential getSignInCredentialFromIntent(Intent data) throws ApiException {
-        throw notAvailable();
+        throw noCredential();
     }
 
-    private static ApiException notAvailable() {
-        return new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED,
-                "Google sign-in is not available in this build."));
+    private static ApiException noCredential() {
+        return new ApiException(new Status(CommonStatusCodes.CANCELED,
+                "Cannot find a matching credential."));
     }
 }

@@ -95,8 +95,11 @@ class LoginActivity : BaseActivity2<ViewBinding>() {
     /** How the user signs in: "form", or "google" once the Google button is used. */
     var loginMethod: String = "form"
 
-    /** Set while a Google sign-in runs, so a second tap starts no other one. */
-    var isLoggingIn = false
+    /**
+     * Set while a Google sign-in runs, so a second tap starts no other one; [isEmailFilled] under
+     * the name the tap and the sign-in's result use (a failed start clears it as isEmailFilled).
+     */
+    var isLoggingIn by this::isEmailFilled
 
     /** [prefsHelper] under the name the login results use. */
     val basePrefsHelper: PrefsHelper get() = prefsHelper

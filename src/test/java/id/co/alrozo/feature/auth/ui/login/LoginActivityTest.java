@@ -112,6 +112,29 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void signInWithGoogleOnAPhoneWithNoGoogleAccountEndsInTheAppsAnswer() throws Exception {
+        List<Throwable> thrown = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
+        VerificationState.kycEnabledAlias.setValue(true);
+        try {
+            LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            String answer = activity.getString(R.string.google_sign_in_failed_permission);
+            // The sign-in stand-in answers as Play services do with no Google account on the phone; a second tap is answered too.
+            for (int tap = 1; tap <= 2; tap++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+                Taps.click(activity.findViewById(R.id.btnGoogleSignIn));
+                assertTrue("tap " + tap + " was not answered", Taps.await(() -> Taps.withText(activity.findViewById(android.R.id.content), answer) != null));
+                assertFalse("the loader stays", activity.getLoadingDialog().isShowing());
+            }
+            assertTrue(thrown.toString(), thrown.isEmpty());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            VerificationState.kycEnabledAlias.setValue(false);
+        }
+    }
+
+    @Test
     public void loggingInWithEmailAndPasswordGoesThroughThePinToTheHomeAndThePinRefreshesTheSessionAfterA401() throws Exception {
         LoginActivity activity = type("dewi.lestari@mail.example", "Mawar2024");
         // The button ignores taps within a second of the last one (and of the clock's start).
