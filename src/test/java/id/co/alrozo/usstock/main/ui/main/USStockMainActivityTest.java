@@ -372,6 +372,9 @@ public class USStockMainActivityTest {
             assertTrue(Taps.await(() -> MarketOrderResponse.Companion.getOrders().size() > before));
             JSONObject placed = MarketOrderResponse.Companion.getOrders().get(0);
             assertEquals("MSFT buy 1000", placed.getString("symbol") + " " + placed.getString("side") + " " + placed.getString("notional"));
+            // The confirmation goes on to its result (taken here) before it is left.
+            assertTrue(Taps.await(() -> shadowOf(confirm.get()).peekNextStartedActivity() != null));
+            shadowOf(confirm.get()).getNextStartedActivity();
             confirm.pause().stop().destroy();
             shadowOf(main).receiveResult(buy, Activity.RESULT_OK, null);
             // Back on the trade tab the amount is emptied and Buy is off; cents under $1,000 turn it on.
