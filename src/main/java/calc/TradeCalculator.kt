@@ -1,6 +1,7 @@
 package calc
 
 import app.calculator.AmountCalculator
+import com.google.android.play.core.appupdate.e
 
 /**
  * The pro trade form's maths, on the same rules as the lite form's [AmountCalculator]: the fee
@@ -24,7 +25,7 @@ object TradeCalculator {
      */
     @JvmStatic
     fun calculateTotal(amount: String, price: String, pairCode: String, fee: String?, isBuy: Boolean, scale: Int): String =
-        AmountCalculator.calculateAmount(amount, price, pairCode, fee, isBuy, scale)
+        AmountCalculator.calculateAmount(amount, price(price, pairCode), pairCode, fee, isBuy, scale)
 
     /**
      * The amount [total] buys (or must sell) at [price] after the fee, cut down to [amountScale]
@@ -42,5 +43,8 @@ object TradeCalculator {
         pairCode: String,
         @Suppress("UNUSED_PARAMETER") isIdrSubPricing: Boolean,
         @Suppress("UNUSED_PARAMETER") roundDown: Boolean,
-    ): String = AmountCalculator.calculateTotal(total, price, fee, isBuy, -1, amountScale, pairCode, false, false)
+    ): String = AmountCalculator.calculateTotal(total, price(price, pairCode), fee, isBuy, -1, amountScale, pairCode, false, false)
+
+    /** A rupiah pair's price as its field shows it, "648.000.000" once grouped (the form's first fill), read back by e.l0. */
+    private fun price(text: String, pairCode: String): String = if (pairCode.endsWith("idr", true)) e.l0(text).toPlainString() else text
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import account2.AccountManager;
 
 import app.context.FileStorage;
+import app.market4.MarketCache;
 import app.feature.FeatureStatusCache;
 import app.mock.engine.MockEndpoints;
 import app.mock.engine.RealtimeMockEngine;
@@ -44,11 +46,13 @@ import id.co.alrozo.feature.main.pro.MainActivity;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 import id.co.alrozo.feature.trade.pro.ui.order_book.OrderBookActivity;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
@@ -322,9 +326,35 @@ public class TradeFragmentTest {
     public void aTypedPriceAndAmountGiveTheTotalAndAreBoughtAndSoldAtALimit() throws Exception {
         List<String> buys = Taps.record("/api/v3/market/buy", "market-buy.json");
         List<String> sells = Taps.record("/api/v3/market/sell", "market-sell.json");
-        MainActivity screen = tradePage(R.id.btBuy);
+        // The market list (and its per-pair lookups) comes after the pair's trade answer, as on a slow network at a cold start: the form
+        // fills in the rupiah price grouped, as for a pair priced in fractions, and keeps it so when the list, read at the next answer, makes it whole.
+        CountDownLatch list = new CountDownLatch(1);
+        Taps.record("/api/v3/market/pairs", "", list);
+        MarketCache.INSTANCE.getMutableMarketData().setValue(null);
+        Field cached = MarketCache.class.getDeclaredField("marketCache");
+        cached.setAccessible(true);
+        ((Map<?, ?>) cached.get(MarketCache.INSTANCE)).clear();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity screen = main.get();
+        ((CustomBottomNavigation) screen.findViewById(R.id.bnvMain)).setSelectedItemId(R.id.menu_trade);
         View form = screen.findViewById(R.id.fcvTradeForm);
         assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.tvBalance), "10.000.000") != null));
+        list.countDown();
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getMarketData().getValue() != null));
+        choosePair("btc", R.id.btBuy);
+        // 0.0025 BTC typed key by key at that price: 1624860 with the fee (before: 0).
+        TextView amount = form.findViewById(R.id.etAmount);
+        TextView total = form.findViewById(R.id.etTotal);
+        assertTrue(Taps.await(() -> "648.000.000".equals(((TextView) form.findViewById(R.id.etPrice)).getText().toString())));
+        Taps.type(amount, "0.0025");
+        Taps.await(() -> "1624860".equals(total.getText().toString()));
+        assertEquals("1624860", total.getText().toString());
+        // Deleted to empty, the total empties with it; that total typed gives the amount back (before: 0).
+        for (int i = 0; i < 6; i++) screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertTrue(Taps.await(() -> amount.length() == 0 && total.length() == 0));
+        Taps.type(total, "1624860");
+        Taps.await(() -> "0.0025".equals(amount.getText().toString()));
+        assertEquals("0.0025", amount.getText().toString());
         // 0.002 BTC at 640.000.000, and the 0.3% fee of trade.json added to the buy's total.
         placeAtTypedPrice(form, "1283840");
         assertTrue(Taps.await(() -> buys.size() == 1));
