@@ -102,12 +102,13 @@ class e : OnChartValueSelectedListener, tracking.CompletionCallback, app.listene
 
         /**
          * A dollar or coin price, two decimals at least, e.g. "1234.5" gives "1,234.50"; ungrouped when [grouped] is false.
-         * A grouped price of a rupiah pair or currency is written as [R] writes it, as [U] does, so [l0] reads it back.
+         * A grouped price of a rupiah pair or currency is written as [R] writes it, as [U] does, so [l0] reads it back;
+         * an ungrouped one is its plain number ("648000000", "0.5"), as the pro trade form's rupiah price field takes it.
          */
         @JvmStatic
         fun N(value: Any?, currency: String?, grouped: Boolean): String {
             val n = number(value) ?: return plain(value)
-            if (grouped && currency.orEmpty().endsWith("idr", ignoreCase = true)) return R(n, currency)
+            if (currency.orEmpty().endsWith("idr", ignoreCase = true)) return if (grouped) R(n, currency) else n.stripTrailingZeros().toPlainString()
             val text = format(n, ',', '.', 2, MAX_DECIMALS)
             return if (grouped) text else text.replace(",", "")
         }

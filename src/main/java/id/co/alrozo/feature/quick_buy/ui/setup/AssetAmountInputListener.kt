@@ -68,7 +68,7 @@ class AssetAmountInputListener (
             var price = bQty.multiply(bFx)
                 .setScale(limit, RoundingMode.DOWN).toString()
             price = e.N(price, symbol, false)
-            // N writes the ungrouped price with its decimals after "." ("416000.00"): the rupiah
+            // N writes the ungrouped rupiah price as its plain number ("416000.5"): the rupiah
             // price is its whole part.
             fragment.viewModel.price = e.k0(price.substringBefore(".")).toString()
             if (fragment.viewModel.validateOrder()) {

@@ -74,8 +74,8 @@ import org.robolectric.annotation.Config;
  * The pro main screen's trade page: the pair that the pro market detail's buy button chooses is
  * loaded into the order form with its open orders (market/pending-order: the pair's, every pair's with
  * "view all"), and a limit buy for a
- * rupiah total is placed (market/buy); a typed price and amount give the total, and a limit buy
- * and a limit sell are sent at them; limit orders placed are listed among the open orders, and a
+ * rupiah total typed at the book's price (stepped up once, as an amount typed there gives its total) is placed (market/buy); a typed price and amount give the total, and a limit buy
+ * and a limit sell are sent at them, and the 50% chip's half of the coins is sold; limit orders placed are listed among the open orders, and a
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
  * asks; the order book's amount header switches its unit, rows too; the scroll-to-top button hides
@@ -232,10 +232,20 @@ public class TradeFragmentTest {
         Taps.await(() -> "Price (IDR)".contentEquals(priceHeader.getText()));
         assertEquals("Price (IDR)", priceHeader.getText().toString());
 
-        // A total in rupiah at the price the form takes from the order book gives the amount.
+        // At the price the form takes from the order book (648.000.000), stepped up once, an amount
+        // typed gives the total and a rupiah total typed gives the amount, the 0.3% fee of trade.json added.
+        TextView price = form.findViewById(R.id.etPrice);
+        assertTrue(Taps.await(() -> price.length() > 0));
+        Taps.click(form.findViewById(R.id.tvPlusPrice));
+        assertEquals("648.000.001", price.getText().toString());
         TextView amount = form.findViewById(R.id.etAmount);
-        ((TextView) form.findViewById(R.id.etTotal)).setText("1000000");
-        assertTrue(Taps.await(() -> amount.length() > 0));
+        TextView total = form.findViewById(R.id.etTotal);
+        Taps.type(amount, "0.002");
+        Taps.await(() -> "1299888".contentEquals(total.getText()));
+        assertEquals("1299888", total.getText().toString());
+        Taps.type(total, "1000000");
+        Taps.await(() -> "0.00153859".contentEquals(amount.getText()));
+        assertEquals("0.00153859", amount.getText().toString());
         Taps.click(form.findViewById(R.id.btnBuySell));
         String placed = screen.getString(id.co.alrozo.trade_pro.R.string.success_placed_order);
         assertTrue(Taps.await(() -> Taps.withText(screen.getWindow().getDecorView(), placed) != null));
@@ -341,6 +351,16 @@ public class TradeFragmentTest {
         assertTrue(Taps.await(() -> sells.size() == 1));
         assertEquals("0.002", Taps.field(sells.get(0), "sell_amount"));
         assertEquals("640000000", Taps.field(sells.get(0), "sell_price"));
+
+        // The 50% chip puts half the 0.5 BTC in the amount, and it is sold.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.withExactText(form.findViewById(R.id.percentageComponent), "50%"));
+        TextView total = form.findViewById(R.id.etTotal);
+        Taps.await(() -> total.length() > 0);
+        assertEquals("0.25000000", ((TextView) form.findViewById(R.id.etAmount)).getText().toString());
+        Taps.click(form.findViewById(R.id.btnBuySell));
+        assertTrue(Taps.await(() -> sells.size() == 2));
+        assertEquals("0.25000000", Taps.field(sells.get(1), "sell_amount"));
     }
 
     /** The row of the list that shows the text. */
