@@ -28,8 +28,8 @@ object TradeCalculator {
 
     /**
      * The amount [total] buys (or must sell) at [price] after the fee, cut down to [amountScale]
-     * decimals. The price scale and the IDR sub-pricing flags do not change the result: the total
-     * is already in the pair's units when it gets here.
+     * decimals (the pro trade form's priceScale, see PairPrecision). The price's scale and the IDR
+     * sub-pricing flags do not change the result: the total is already in the pair's units when it gets here.
      */
     @JvmStatic
     fun calculateAmount(
@@ -37,8 +37,8 @@ object TradeCalculator {
         price: String,
         fee: String?,
         isBuy: Boolean,
-        @Suppress("UNUSED_PARAMETER") priceScale: Int,
         amountScale: Int,
+        @Suppress("UNUSED_PARAMETER") priceScale: Int,
         pairCode: String,
         @Suppress("UNUSED_PARAMETER") isIdrSubPricing: Boolean,
         @Suppress("UNUSED_PARAMETER") roundDown: Boolean,

@@ -75,7 +75,7 @@ import org.robolectric.annotation.Config;
  * loaded into the order form with its open orders (market/pending-order: the pair's, every pair's with
  * "view all"), and a limit buy for a
  * rupiah total typed at the book's price (stepped up once, as an amount typed there gives its total) is placed (market/buy); a typed price and amount give the total, and a limit buy
- * and a limit sell are sent at them, and the 50% chip's half of the coins is sold; limit orders placed are listed among the open orders, and a
+ * and a limit sell are sent at them, the 50% chip's half of the coins is sold, and a BTC/USDT sell keeps its price's and amount's decimals; limit orders placed are listed among the open orders, and a
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
  * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
  * asks; the order book's amount header switches its unit, rows too; the scroll-to-top button hides
@@ -133,11 +133,12 @@ public class TradeFragmentTest {
         return screen;
     }
 
-    /** The coin's rupiah pair's pro market detail: its button (buy or sell) hands the pair to the main screen's trade page. */
+    /** The coin's rupiah pair's (or the pair's, "btc_usdt") pro market detail: its button (buy or sell) hands the pair to the main screen's trade page. */
     private void choosePair(String coin, int button) {
         if (detail != null) detail.pause().stop().destroy();
-        String pair = coin.toUpperCase() + "IDR";
-        String contract = new MarketDetailNavigationContract(coin + "_idr", pair, null, coin.toUpperCase() + "/IDR", coin).toJSON();
+        String id = coin.contains("_") ? coin : coin + "_idr";
+        String contract = new MarketDetailNavigationContract(id, id.replace("_", "").toUpperCase(), null,
+                id.replace("_", "/").toUpperCase(), id.substring(0, id.indexOf('_'))).toJSON();
         detail = Robolectric.buildActivity(MarketDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -361,6 +362,20 @@ public class TradeFragmentTest {
         Taps.click(form.findViewById(R.id.btnBuySell));
         assertTrue(Taps.await(() -> sells.size() == 2));
         assertEquals("0.25000000", Taps.field(sells.get(1), "sell_amount"));
+
+        // On BTC/USDT, a price typed to its 2 decimals and an amount to the coin's 8: the total less the fee, in cents.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        choosePair("btc_usdt", R.id.btSell);
+        assertTrue(Taps.await(() -> Taps.withText(form.findViewById(R.id.etPrice), "41020") != null));
+        Taps.type(form.findViewById(R.id.etPrice), "41000.5");
+        Taps.type(form.findViewById(R.id.etAmount), "0.002");
+        Taps.await(() -> "81.75".contentEquals(total.getText()));
+        assertEquals("81.75", total.getText().toString());
+        assertEquals("0.002", ((TextView) form.findViewById(R.id.etAmount)).getText().toString());
+        Taps.click(form.findViewById(R.id.btnBuySell));
+        assertTrue(Taps.await(() -> sells.size() == 3));
+        assertEquals("0.002", Taps.field(sells.get(2), "sell_amount"));
+        assertEquals("41000.5", Taps.field(sells.get(2), "sell_price"));
     }
 
     /** The row of the list that shows the text. */
