@@ -12,8 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -94,9 +92,10 @@ public class StakingTransactionActivityTest {
         return controller.get();
     }
 
+    /** The amount typed key by key after a tap, and the terms ticked on screen (before: the form did not scroll, the box and Confirm 0 high below it). */
     private static void enter(StakingTransactionActivity activity, String amount) {
-        ((EditText) activity.findViewById(R.id.amountInput)).setText(amount);
-        ((CheckBox) activity.findViewById(R.id.cbTerms)).setChecked(true);
+        Taps.type(activity.findViewById(R.id.amountInput), amount);
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.cbTerms)));
     }
 
     private static String text(StakingTransactionActivity activity, int id) {
@@ -112,13 +111,13 @@ public class StakingTransactionActivityTest {
             String amount = stake[0];
             StakingTransactionActivity activity = open(null);
             View confirm = activity.findViewById(R.id.btnConfirm);
-            ((EditText) activity.findViewById(R.id.amountInput)).setText(amount);
+            Taps.type(activity.findViewById(R.id.amountInput), amount);
             assertFalse("confirm before the terms are agreed to", confirm.isEnabled());
             enter(activity, amount);
             assertTrue(confirm.isEnabled());
             assertEquals(activity.getString(R.string.txt_minimum_staking_amount_value, stake[1], "BTC"), text(activity, R.id.minimumText));
 
-            confirm.performClick();
+            Taps.click(Taps.onScreen(confirm));
             assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
             Intent success = shadowOf(activity).getNextStartedActivity();
             assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
