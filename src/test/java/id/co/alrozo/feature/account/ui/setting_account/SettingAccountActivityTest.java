@@ -68,9 +68,9 @@ public class SettingAccountActivityTest {
         return activity;
     }
 
-    /** A tap on the row with the title, as the user finds it. */
+    /** A tap on the row with the title, as the user finds it on screen (before: the tab did not scroll, and its rows past the first ones were 0 high below it). */
     private static Intent tap(SettingAccountActivity activity, String title) {
-        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), title));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(activity.getWindow().getDecorView(), title)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(activity).getNextStartedActivity();
     }
