@@ -72,13 +72,14 @@ public class CoinAddAddressActivityTest {
                 .putExtra("exchange", "[{\"id\":\"7\",\"name\":\"Local exchange\"}]").putExtra("wallet", "[{\"id\":\"1\",\"name\":\"Paper wallet\"}]");
         CoinAddAddressActivity add = Robolectric.buildActivity(CoinAddAddressActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ((EditText) add.findViewById(R.id.etRecipientsName)).setText("Sari Wulandari");
-        ((EditText) add.findViewById(R.id.etAddressLabel)).setText("Remittance");
-        ((EditText) add.findViewById(R.id.etRecipientAddress)).setText("rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh");
-        ((EditText) add.findViewById(R.id.etMemo)).setText("104729");
-        Taps.click(add.findViewById(R.id.etSelectAddressOrigin));
+        // Typed key by key after a tap, the origin picked on screen (before: the form did not scroll, and the origin fields were 0 high below it).
+        Taps.type(add.findViewById(R.id.etRecipientsName), "Sari Wulandari");
+        Taps.type(add.findViewById(R.id.etAddressLabel), "Remittance");
+        Taps.type(add.findViewById(R.id.etRecipientAddress), "rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh");
+        Taps.type(add.findViewById(R.id.etMemo), "104729");
+        Taps.click(Taps.onScreen(add.findViewById(R.id.etSelectAddressOrigin)));
         Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvWallet));
-        Taps.click(add.findViewById(R.id.etSelectWallet));
+        Taps.click(Taps.onScreen(add.findViewById(R.id.etSelectWallet)));
         Taps.click(Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Paper wallet"));
         Taps.click(add.findViewById(R.id.btnSaveCoinAddress));
         assertTrue("not sent", Taps.await(() -> !sent.isEmpty()));
