@@ -45,7 +45,7 @@ public class WithdrawConfirmationActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tvSmsFeeValue).getVisibility());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.buttonSubmit).performClick();
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.buttonSubmit)));
         shadowOf(Looper.getMainLooper()).idle();
         Intent pin = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.auth.ui.pin.PinActivity", pin.getComponent().getClassName());
@@ -59,6 +59,10 @@ public class WithdrawConfirmationActivityTest {
         assertEquals(View.VISIBLE, withFee.findViewById(R.id.tvSmsFeeValue).getVisibility());
         assertEquals("SMS fee", ((TextView) withFee.findViewById(R.id.tvSmsFeeLabel)).getText().toString());
         assertEquals("Turn on Google Authenticator to withdraw without the SMS fee", ((TextView) withFee.findViewById(R.id.tvGAuthActivation)).getText().toString());
+        // Submit below them is still reached on screen and asks for the PIN (before: the column did not scroll, and Submit was 0 high below it).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(withFee.findViewById(R.id.buttonSubmit)));
+        assertEquals("id.co.alrozo.feature.auth.ui.pin.PinActivity", shadowOf(withFee).getNextStartedActivity().getComponent().getClassName());
         withFee.finish();
     }
 }
