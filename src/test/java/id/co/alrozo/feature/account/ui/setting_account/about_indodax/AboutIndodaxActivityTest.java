@@ -27,14 +27,15 @@ public class AboutIndodaxActivityTest {
                 .putString("help_link", "{\"items\":[{\"key\":\"term\",\"value\":\"https://help.exchange.example/terms\"},"
                         + "{\"key\":\"privacy\",\"value\":\"https://help.exchange.example/privacy\"}]}").commit();
         AboutIndodaxActivity activity = Robolectric.buildActivity(AboutIndodaxActivity.class).setup().get();
-        // Taps within a second of the last one are dropped.
+        // Taps within a second of the last one are dropped. Each row is brought on screen first (before: the rows did not
+        // scroll, and those past the fifth were 0 high below it).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), "Terms and conditions"));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(activity.getWindow().getDecorView(), "Terms and conditions")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent terms = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, terms.getAction());
         assertEquals("https://help.exchange.example/terms", terms.getDataString());
-        Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), "Privacy policy"));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(activity.getWindow().getDecorView(), "Privacy policy")));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("https://help.exchange.example/privacy", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
