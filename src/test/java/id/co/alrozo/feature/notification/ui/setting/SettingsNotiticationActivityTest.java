@@ -46,8 +46,8 @@ public class SettingsNotiticationActivityTest {
         assertTrue(news.isChecked());
         assertTrue(all.isChecked());
 
-        news.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Tapped on screen (before: the page did not scroll, and News was 4 px high at its bottom, Slippery 0).
+        Taps.click(Taps.onScreen(news));
         assertEquals("false", stored.getString("PUSH_NOTIF_NEWS", null));
         assertFalse(all.isChecked());
 
