@@ -165,7 +165,8 @@ public class SettingsAppActivityTest {
         assertEquals(View.VISIBLE, row.getVisibility());
         assertTrue(emails.isChecked());
         assertTrue(emails.isEnabled());
-        emails.performClick();
+        // Tapped on screen (before: the rows did not scroll, and those after Language were 0 high below it).
+        Taps.click(Taps.onScreen(emails));
         // Sent (profile/subscription) and taken.
         assertTrue(Taps.await(() -> settings.get().getSettingsViewModel().getBradaRo().getValue() instanceof ApiResult.Success));
         assertFalse(emails.isChecked());
