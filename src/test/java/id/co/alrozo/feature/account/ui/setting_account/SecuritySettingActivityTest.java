@@ -37,8 +37,9 @@ public class SecuritySettingActivityTest {
         return activity;
     }
 
+    /** A tap on the row on screen (before: the rows did not scroll, and those after Google Authenticator were 0 high below it). */
     private static Intent tap(SecuritySettingActivity activity, int id) {
-        activity.findViewById(id).performClick();
+        Taps.click(Taps.onScreen(activity.findViewById(id)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return shadowOf(activity).getNextStartedActivity();
     }
