@@ -71,7 +71,7 @@ public class DepositConfirmationActivityTest {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(activity.findViewById(R.id.tvUploadReceipt));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvUploadReceipt)));
         ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
@@ -80,8 +80,10 @@ public class DepositConfirmationActivityTest {
     @Test
     public void sendsTheConfirmationAndClosesWhenItIsAccepted() throws Exception {
         DepositConfirmationActivity activity = open(null);
-        ((EditText) activity.findViewById(R.id.etSenderName)).setText("Budi Santoso");
-        ((EditText) activity.findViewById(R.id.etAccountNumber)).setText("1234567890");
+        // Typed key by key after a tap, the receipt's upload tapped on screen (before: the form did not scroll, and
+        // the date, the receipt's upload and the labels below the sender's fields were 0 high below it).
+        Taps.type(activity.findViewById(R.id.etSenderName), "Budi Santoso");
+        Taps.type(activity.findViewById(R.id.etAccountNumber), "1234567890");
         pickReceipt(activity);
         View confirm = activity.findViewById(R.id.btPaymentConfirm);
         assertTrue(Taps.await(confirm::isEnabled));
@@ -132,7 +134,7 @@ public class DepositConfirmationActivityTest {
         DepositConfirmationActivity activity = open(null);
         TextView date = activity.findViewById(R.id.tvValueDate);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(date);
+        Taps.click(Taps.onScreen(date));
         // The two days offered: the day before the expiry (the default) and the expiry's day.
         String expiryDay = datetime.DateFormatter.INSTANCE.format("dd MMM yyy", new java.util.Date(expired * 1000));
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_DIALOG");
