@@ -55,11 +55,13 @@ public class GoogleAuthStep1ActivityTest {
         // The config (profile/enable-gauth) is answered on OkHttp's threads.
         assertTrue(Taps.await(() -> step1.authConfig.secret != null));
         assertEquals("What is Google Authenticator?", step1.tvWhatIsGoogleAuth.getText().toString());
-        Taps.click(step1.findViewById(R.id.btContinue));
+        // Continue on each step is tapped on screen (before: neither step scrolled, and step one's reasons and step two's
+        // QR code left Continue 0 high below the bottom).
+        Taps.click(Taps.onScreen(step1.findViewById(R.id.btContinue)));
 
         Activity step2 = next(step1);
         assertEquals("JBSWY3DPEHPK3PXP", ((TextView) step2.findViewById(R.id.tvGoogleAuthCode)).getText().toString());
-        Taps.click(step2.findViewById(R.id.btContinue));
+        Taps.click(Taps.onScreen(step2.findViewById(R.id.btContinue)));
 
         GAuthActivity code = next(step2);
         // Typed in its field, which has the focus.

@@ -44,11 +44,12 @@ public class GoogleAuthStep2ActivityTest {
         assertNotNull(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.ivGoogleAuthQrCode)).getDrawable()).getBitmap());
         assertEquals("JBSWY3DPEHPK3PXP", ((TextView) activity.findViewById(R.id.tvGoogleAuthCode)).getText().toString());
 
-        Taps.click(activity.findViewById(R.id.tvCopyCode));
+        // Tapped on screen (before: the step did not scroll, and the QR code left Copy code and Continue 0 high below it).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvCopyCode)));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("JBSWY3DPEHPK3PXP", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        Taps.click(activity.findViewById(R.id.btContinue));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.btContinue)));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.ui.shared.twoFactor.gauth.GAuthActivity", next.getComponent().getClassName());
         assertEquals("JBSWY3DPEHPK3PXP", next.getStringExtra("INTENT_SECRET_KEY_GAUTH"));
