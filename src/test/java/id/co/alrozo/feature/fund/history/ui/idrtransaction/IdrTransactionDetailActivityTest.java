@@ -145,7 +145,8 @@ public class IdrTransactionDetailActivityTest {
     @Test
     public void theTotalsLabelExplainsAWithdrawalsTotal() throws Exception {
         IdrTransactionDetailActivity detail = open("withdraw");
-        Taps.click(detail.findViewById(R.id.tvTotalDepositLabel));
+        // Tapped on screen (before: the page did not scroll, and the figures past the fee were 0 high below it).
+        Taps.click(Taps.onScreen(detail.findViewById(R.id.tvTotalDepositLabel)));
         Dialog info = ShadowDialog.getLatestDialog();
         assertNotNull(Taps.withText(info.getWindow().getDecorView(), detail.getString(id.co.alrozo.fund_pro.R.string.wd_idr_detail_total_withdraw_desc)));
     }
