@@ -176,7 +176,8 @@ public class DemoBaseActivityTest {
         // api/v1/orders, which the demo's stock answers leave out, is answered by its route as outside the demo (before: it went to
         // the network, and the list stayed empty).
         View page = tradePage().getView();
-        Taps.click(page.findViewById(id.co.alrozo.R.id.cbShowAll));
+        // Tapped on screen (before: the page did not scroll, and the open orders' Cancel, History and Show all were 0 high below it).
+        Taps.click(Taps.onScreen(page.findViewById(id.co.alrozo.R.id.cbShowAll)));
         RecyclerView orders = page.findViewById(id.co.alrozo.R.id.rvOrderBooks);
         assertTrue(Taps.await(() -> Taps.withExactText(orders, "MSFT") != null && Taps.withExactText(orders, "TSLA") != null));
     }
