@@ -386,7 +386,6 @@ public class TradeFragmentTest {
         // The 50% chip puts half the 0.5 BTC in the amount, and it is sold.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(Taps.withExactText(form.findViewById(R.id.percentageComponent), "50%"));
-        TextView total = form.findViewById(R.id.etTotal);
         Taps.await(() -> total.length() > 0);
         assertEquals("0.25000000", ((TextView) form.findViewById(R.id.etAmount)).getText().toString());
         Taps.click(form.findViewById(R.id.btnBuySell));
