@@ -30,8 +30,8 @@ class CandleHistoryLoader(private val url: String) : () -> String {
         val step = stepSeconds(params["resolution"])
         val now = System.currentTimeMillis() / 1000
         val to = params["to"]?.toLongOrNull() ?: now
-        // Without a start the last 100 steps are given; never more than 500 candles.
-        val from = maxOf(params["from"]?.toLongOrNull() ?: (to - 100 * step), to - 500 * step)
+        // Without a start the last 100 steps are given; never more than 5000 candles (the chart asks at most 2016: 7 days of 5m).
+        val from = maxOf(params["from"]?.toLongOrNull() ?: (to - 100 * step), to - 5000 * step)
         val random = Random(symbol.lowercase().hashCode().toLong() * 31 + from / step)
         // The last candle closes at the pair's price (market-data.json's last_price), and the walk goes back from it
         var close = JSONObject(MockAssetReader.read("market-data.json")).optJSONObject(symbol.lowercase().replace("_", "").replace("/", ""))

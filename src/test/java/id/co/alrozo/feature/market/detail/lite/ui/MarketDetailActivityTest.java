@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import account2.AccountManager;
 
+import app.chart.ChartDataUtils;
+import app.chart.time.ChartTimeUtils;
 import app.chart3.CandleChartFragment;
 import app.chart4.ChartAdapter;
 import app.context.FileStorage;
@@ -42,6 +44,7 @@ import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
 import java.lang.reflect.Field;
+import java.text.ParsePosition;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -286,6 +289,13 @@ public class MarketDetailActivityTest {
         return candles.entries.isEmpty() ? 0 : candles.entries.get(candles.entries.size() - 1).Close;
     }
 
+    /** The time of the first candle that the screen's chart draws, in milliseconds. */
+    private static long firstCandle(View screen) {
+        ChartView chart = screen.findViewById(R.id.cvChart);
+        ChartAdapter candles = ((CandleChartFragment) chart.getFragmentAdapter().getFragment(chart.getCandlePageIndex())).getAdapter();
+        return ChartDataUtils.INSTANCE.getDateFormat().parse(candles.entries.get(0).Date, new ParsePosition(0)).getTime();
+    }
+
     @Test
     public void theChartsLastCandleClosesNearThePriceShownAboveIt() throws Exception {
         // market-data.json's prices, shown above the chart: ETH/IDR 40.000.000, BTC/IDR 650.000.000, UNI/IDR 95.000.
@@ -298,6 +308,10 @@ public class MarketDetailActivityTest {
             // As the screen writes a rupiah price, e.g. 40.000.000.
             double shown = Double.parseDouble(price.getText().toString().replaceAll("[^0-9]", ""));
             assertTrue(coin + ": " + lastClose(page) + " beside " + price.getText(), Math.abs(lastClose(page) - shown) < shown * 0.03);
+            // The 1W range, tapped in the chart's menu, starts in the week two years back that ChartTimeUtils asks for.
+            Taps.tapClickable(Taps.withExactText(page.findViewById(R.id.cvChart), "1W"));
+            long start = Long.parseLong(ChartTimeUtils.INSTANCE.startTimeForInterval("1W")) * 1000;
+            assertTrue(coin, Taps.await(() -> firstCandle(page) < start + Duration.ofDays(7).toMillis()));
             screen.pause().stop().destroy();
             screen = null;
         }
