@@ -47,7 +47,7 @@ public class CreateAccountActivityTest {
 
     /** Scrolled to, tapped and typed key by key. */
     private static void type(TextView field, String text) {
-        Taps.type((TextView) Taps.scrolledTo(field), text);
+        Taps.type((TextView) Taps.onScreen(field), text);
     }
 
     private static void fill(CreateAccountActivity activity, String username) {
@@ -62,7 +62,7 @@ public class CreateAccountActivityTest {
     /** Taps create; with a screen expected, waits for it to open. Returns the screen opened, or null. */
     private static Intent create(CreateAccountActivity activity, boolean expected) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(Taps.scrolledTo(activity.findViewById(R.id.btnCreateAccount)));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.btnCreateAccount)));
         if (expected) {
             Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         } else {

@@ -61,10 +61,10 @@ public class TaldaToProActivityTest {
         assertEquals(ADDRESS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // Its QR code saved and shared, Save and Share scrolled to on the default screen (before: 0 px tall, below it).
         assertTrue("no QR code", Taps.await(() -> ((ImageView) deposit.findViewById(R.id.ivQRCode)).getDrawable() != null));
-        Taps.click(Taps.scrolledTo(deposit.findViewById(R.id.btnSave)));
+        Taps.click(Taps.onScreen(deposit.findViewById(R.id.btnSave)));
         assertNotNull(Taps.withExactText(deposit.getWindow().getDecorView(), deposit.getString(R.string.success_saved_image)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(Taps.scrolledTo(deposit.findViewById(R.id.btnShare)));
+        Taps.click(Taps.onScreen(deposit.findViewById(R.id.btnShare)));
         Intent share = shadowOf(deposit).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND + " image/*", share.getAction() + " " + share.getType());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
@@ -84,7 +84,7 @@ public class TaldaToProActivityTest {
         TaldaToProActivity deposit = Robolectric.buildActivity(TaldaToProActivity.class, intent).setup().get();
         assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only ETH, on Ethereum (ERC20)") != null));
         // Both rules on screen, scrolled to (before: the warning box, a bare View, took the height and left the rules none; then they lay below the screen).
-        Taps.rowsAtOnce(Taps.scrolledTo(deposit.findViewById(R.id.rvCoinRule)), 2);
+        Taps.rowsAtOnce(Taps.onScreen(deposit.findViewById(R.id.rvCoinRule)), 2);
         assertNull(Taps.inDialogs(deposit.getSupportFragmentManager(), deposit.getString(R.string.wallet_failed_load_page_title)));
         // Its title and the rules' heading read as words (before: "Wallet deposit eth", "Deposit eth").
         assertNotNull(Taps.withExactText(deposit.findViewById(R.id.appbar), "Deposit eth"));
