@@ -247,11 +247,11 @@ object MockEndpoints {
         "/deposit/pending" to RupiahDepositApi::class,
         // A direct transfer opened from the method list (deposit/open-deposit: due as the fixture's pending deposits); its "I have paid" asks for the
         // confirmation already sent (deposit/detail-confirmation, sent when the deposit was opened); the transfer confirmation sent
-        // (deposit/confirmation), and the no-invoice one's last confirmation and deposit methods.
+        // (deposit/confirmation), and the no-invoice one's last confirmation (the one sent, DepositConfirmationApi) and deposit methods.
         "/deposit/open-deposit" to RupiahDepositApi::class,
         "/deposit/detail-confirmation" to RupiahDepositApi::class,
-        "/deposit/confirmation" to "deposit-confirmation.json",
-        "/deposit/last-confirmation" to "deposit-last-confirmation.json",
+        "/deposit/confirmation" to DepositConfirmationApi::class,
+        "/deposit/last-confirmation" to DepositConfirmationApi::class,
         "/deposit/confirmation-method" to "deposit-confirmation-method.json",
         // A transaction of a DCA plan (dca/transactions/detail).
         "/dca/transactions/detail" to "dca-transaction-detail.json",
@@ -424,6 +424,7 @@ object MockEndpoints {
     object SubscriptionApi
     object AddressCheckApi
     object NotificationFilterApi
+    object DepositConfirmationApi
 
     /**
      * Factory map kelas route → factory function.
@@ -497,6 +498,9 @@ object MockEndpoints {
 
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The transfer confirmation last sent without an invoice (DepositConfirmationApi), as deposit/last-confirmation gives it; a test that sends one clears it after. */
+    @Volatile var lastConfirmation: JSONObject? = null
 
     /** The rupiah and coin withdrawals sent in this process, by transaction id (RupiahWithdrawApi, CoinWithdrawApi). */
     private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
@@ -1042,6 +1046,23 @@ object MockEndpoints {
         // deposit asked (pending_deposit_id) is the one of that id, and the methods count them all.
         // A pending deposit confirmed (pending_deposit_id without metode) answers its own id; a direct transfer opened (open-deposit) is
         // deposit-open-deposit.json's, due as the fixture's, and its confirmation (detail-confirmation) deposit-detail-confirmation.json's, sent then.
+        // A transfer confirmation sent without an invoice (deposit/confirmation with no pending_deposit_id) is kept as the last one,
+        // which deposit/last-confirmation gives as the no-invoice screen shows it (read-only, not sent again): its deposit method, bank
+        // and transfer method by their names in deposit-confirmation-method.json, the amount as typed ("275.000"); none while none is sent
+        DepositConfirmationApi::class to { _, body, url ->
+            {
+                val rows = { list: JSONArray? -> list?.let { (0 until it.length()).map(it::getJSONObject) }.orEmpty() }
+                val named = { list: List<JSONObject>, key: String, value: Any? -> list.firstOrNull { it.optString(key) == value }?.let { it.optString("deposit_method_name").ifEmpty { it.optString("name") } } ?: value }
+                if ("/last-confirmation" in url) JSONObject(MockAssetReader.read("deposit-last-confirmation.json")).apply { getJSONObject("data").put("detail_confirmation", lastConfirmation ?: JSONObject.NULL) }.toString()
+                else MockAssetReader.read("deposit-confirmation.json").also { JSONObject(body).takeIf { it.optString("pending_deposit_id").isEmpty() }?.let { sent ->
+                    val methods = rows(JSONObject(MockAssetReader.read("deposit-confirmation-method.json")).getJSONObject("data").getJSONArray("deposit_method_list"))
+                    val banks = rows(methods.firstOrNull { it.optString("deposit_method_key") == sent.optString("deposit_method") }?.optJSONArray("bank"))
+                    lastConfirmation = JSONObject().put("deposit_method", named(methods, "deposit_method_key", sent.opt("deposit_method"))).put("bank", named(banks, "value", sent.opt("bank")))
+                        .put("transfer_method", named(rows(banks.firstOrNull { it.optString("value") == sent.optString("bank") }?.optJSONArray("method")), "value", sent.opt("transfer_method")))
+                        .put("amount", sent.optString("total_deposit").filter(Char::isDigit).toLongOrNull()).put("account_name", sent.opt("sender_account_name"))
+                        .put("account_number", sent.opt("bank_account_number")).put("transfer_date", sent.optLong("deposit_date")) } }
+            }
+        },
         RupiahDepositApi::class to { _, body, url ->
             {
                 val fields = formFields(body)

@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.mock.engine.MockEndpoints;
 import app.ui.binding2.NoInvoiceLayoutBinding;
 
 import id.co.alrozo.Taps;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * A transfer made without an invoice: the form takes the deposit method (the first one answered),
  * the bank, the amount, the sender and a transfer-proof image, and the confirmation goes to
- * deposit/confirmation.
+ * deposit/confirmation; the screen opened again shows the one sent (deposit/last-confirmation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositConfirmationNoInvoiceActivityTest {
@@ -59,6 +60,7 @@ public class DepositConfirmationNoInvoiceActivityTest {
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+        MockEndpoints.INSTANCE.setLastConfirmation(null);
     }
 
     private View dialogRoot() {
@@ -98,11 +100,14 @@ public class DepositConfirmationNoInvoiceActivityTest {
     }
 
     @Test
-    public void sendsTheConfirmationOnceTheFormIsFilled() throws Exception {
+    public void sendsTheConfirmationOnceTheFormIsFilledAndShowsItWhenOpenedAgain() throws Exception {
         pickBank("BCA");
-        fillSender();
+        Taps.type(form.etValueTotalDeposit, "275000");
+        Taps.type(form.etValueSenderName, "Sari Wulandari");
+        Taps.type(form.etValueSenderNumber, "5550123456");
         pickReceipt();
         assertTrue(Taps.await(form.btPaymentConfirm::isEnabled));
+        String date = form.dateText.getText().toString();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(form.btPaymentConfirm);
@@ -113,6 +118,19 @@ public class DepositConfirmationNoInvoiceActivityTest {
             DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_DIALOG");
             return dialog != null && dialog.getDialog() != null && Taps.withText(dialog.getDialog().getWindow().getDecorView(), sent) != null;
         }));
+
+        // Opened again from the method list: deposit/last-confirmation gives the one sent, shown as sent, and Confirm stays off.
+        screen.pause().stop().destroy();
+        activity = (screen = Robolectric.buildActivity(DepositConfirmationNoInvoiceActivity.class, new Intent(RuntimeEnvironment.getApplication(), DepositConfirmationNoInvoiceActivity.class)).setup()).get();
+        NoInvoiceLayoutBinding shown = (NoInvoiceLayoutBinding) activity.getBinding();
+        assertTrue("the confirmation sent is not shown", Taps.await(() -> shown.bankText.getText().toString().equals("BCA")));
+        assertEquals(date, shown.dateText.getText().toString());
+        assertEquals("Bank transfer", shown.depositMethodText.getText().toString());
+        assertEquals("275.000", shown.amountText.getText().toString());
+        assertEquals("Sari Wulandari", shown.accountNameText.getText().toString());
+        assertEquals("5550123456", shown.accountNumberText.getText().toString());
+        assertEquals(View.GONE, shown.transferMethodText.getVisibility());
+        assertFalse(shown.btPaymentConfirm.isEnabled());
     }
 
     @Test
