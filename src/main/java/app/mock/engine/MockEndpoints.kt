@@ -52,8 +52,8 @@ object MockEndpoints {
         "/market/pairs" to ProfileApi::class,
         // The signed-in user's profile (GET profile): a KYC-approved user. With "v3" and two more
         // words it scores above "/profile" (0.4 to 0.33) and below 0.3 for profile/x-y paths;
-        // profile/feedback, which has no key, takes it too (0.33).
-        "/v3/profile/signed-in" to "profile.json",
+        // profile/feedback, which has no key, takes it too (0.33). The photo changed or removed here is kept (ProfilePhotoApi).
+        "/v3/profile/signed-in" to ProfilePhotoApi::class,
         // The market list (api/v3/market/pairs) and its categories (api/v3/market/category); with
         // "v3" they score above the two keys above, which answer an error.
         "/v3/market/pairs" to "market-pairs.json",
@@ -334,8 +334,8 @@ object MockEndpoints {
         // or changed (profile/remove-photo, profile/change-photo), the emergency lock
         // (auth/lock-account/device) and the emergency contact's reasons (general/reason).
         "/edit-profile" to "edit-profile.json",
-        "/remove-photo" to "remove-photo.json",
-        "/change-photo" to "change-photo.json",
+        "/remove-photo" to ProfilePhotoApi::class,
+        "/change-photo" to ProfilePhotoApi::class,
         "/lock-account/device" to "lock-account-device.json",
         "/general/reason" to "general-reason.json",
         "testing" to ChartApi::class,
@@ -425,6 +425,7 @@ object MockEndpoints {
     object AddressCheckApi
     object NotificationFilterApi
     object DepositConfirmationApi
+    object ProfilePhotoApi
 
     /**
      * Factory map kelas route → factory function.
@@ -498,6 +499,9 @@ object MockEndpoints {
 
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The profile photo sent in this process (ProfilePhotoApi), null while none is or once removed; a test that changes it clears it after. */
+    @Volatile var profilePhoto: String? = null
 
     /** The transfer confirmation last sent without an invoice (DepositConfirmationApi), as deposit/last-confirmation gives it; a test that sends one clears it after. */
     @Volatile var lastConfirmation: JSONObject? = null
@@ -1046,6 +1050,16 @@ object MockEndpoints {
         // deposit asked (pending_deposit_id) is the one of that id, and the methods count them all.
         // A pending deposit confirmed (pending_deposit_id without metode) answers its own id; a direct transfer opened (open-deposit) is
         // deposit-open-deposit.json's, due as the fixture's, and its confirmation (detail-confirmation) deposit-detail-confirmation.json's, sent then.
+        // The signed-in profile (profile.json) with the photo sent by profile/change-photo (its "photo", a data URL) as its photo, kept for
+        // the run until profile/remove-photo removes it; each of the two answers its own fixture
+        ProfilePhotoApi::class to { _, body, url ->
+            {
+                if ("/change-photo" in url) profilePhoto = JSONObject(body).optString("photo").ifEmpty { null }
+                if ("/remove-photo" in url) profilePhoto = null
+                if ("-photo" in stripQuery(url)) MockAssetReader.read(if ("/change-photo" in url) "change-photo.json" else "remove-photo.json")
+                else JSONObject(MockAssetReader.read("profile.json")).apply { getJSONObject("data").getJSONObject("profile").put("photo", profilePhoto) }.toString()
+            }
+        },
         // A transfer confirmation sent without an invoice (deposit/confirmation with no pending_deposit_id) is kept as the last one,
         // which deposit/last-confirmation gives as the no-invoice screen shows it (read-only, not sent again): its deposit method, bank
         // and transfer method by their names in deposit-confirmation-method.json, the amount as typed ("275.000"); none while none is sent

@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -34,9 +35,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import account2.AccountManager;
+import app.mock.engine.MockEndpoints;
+import id.co.alrozo.feature.account.ui.setting_account.myprofile.MyProfileActivity;
 import ui.binding.ProfileImageBinding;
+import ui.binding.ZoomImageBinding;
 
-/** Cropping a new profile photo: the square under the frame is saved and uploaded, and its path handed back; a failed upload is told, and leaving asks first. */
+/** Cropping a new profile photo: the square under the frame is saved and uploaded, its path handed back and the profile then shows it until it is deleted; a failed upload is told, and leaving asks first. */
 @RunWith(RobolectricTestRunner.class)
 public class CropZoomImageActivityTest {
     private ActivityController<CropZoomImageActivity> controller;
@@ -57,6 +62,17 @@ public class CropZoomImageActivityTest {
     @After
     public void close() {
         if (controller != null) controller.pause().stop().destroy();
+        MockEndpoints.INSTANCE.setProfilePhoto(null);
+        AccountManager.accountLiveData.setValue(null);
+    }
+
+    /** Once the profile is loaded again, the link of the photo that the profile screen's photo opens in the preview ("" for none). */
+    private static String photoOfTheProfile() throws InterruptedException {
+        assertTrue("the profile was not loaded again", Taps.await(() -> AccountManager.accountLiveData.getValue() != null));
+        MyProfileActivity profile = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(profile.findViewById(R.id.ivProfilePhoto));
+        return shadowOf(profile).getNextStartedActivityForResult().intent.getStringExtra("KEY_LINK");
     }
 
     /** The screen as the preview screen opens it, with the picked photo's path. */
@@ -72,8 +88,9 @@ public class CropZoomImageActivityTest {
     }
 
     @Test
-    public void theCropIsUploadedAndItsPathHandedBack() throws Exception {
+    public void theCropIsUploadedAndItsPathHandedBackAndTheProfileShowsItUntilItIsDeleted() throws Exception {
         CropZoomImageActivity activity = open();
+        AccountManager.accountLiveData.setValue(null);
         Taps.click(binding(activity).button);
         // The crop is encoded off the main thread and profile/change-photo answered on OkHttp's.
         assertTrue("the crop was not uploaded", Taps.await(activity::isFinishing));
@@ -84,6 +101,19 @@ public class CropZoomImageActivityTest {
         BitmapFactory.decodeFile(photo.getAbsolutePath(), saved);
         assertEquals(640, saved.outWidth);
         assertEquals(640, saved.outHeight);
+
+        // The profile loaded again holds the crop sent: the profile screen's photo opens it, and the preview's delete removes it.
+        String kept = photoOfTheProfile();
+        assertTrue(kept, kept.startsWith("data:image/png;base64,"));
+        byte[] image = Base64.decode(kept.substring(kept.indexOf(',') + 1), Base64.DEFAULT);
+        assertEquals(640, BitmapFactory.decodeByteArray(image, 0, image.length).getWidth());
+        PreviewZoomImageActivity preview = Robolectric.buildActivity(PreviewZoomImageActivity.class, new Intent().putExtra("KEY_LINK", kept)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AccountManager.accountLiveData.setValue(null);
+        Taps.click(((ZoomImageBinding) preview.getBinding()).actionButton);
+        Taps.tapClickable(Taps.inDialogs(preview.getSupportFragmentManager(), preview.getString(id.co.alrozo.account.R.string.choose_delete_profile_picture)));
+        Taps.tapClickable(Taps.inDialogs(preview.getSupportFragmentManager(), preview.getString(id.co.alrozo.account.R.string.button_delete_profile_photo)));
+        assertEquals("", photoOfTheProfile());
     }
 
     @Test
