@@ -1143,7 +1143,8 @@ object MockEndpoints {
         // coin, amount and address, less the coin's fee of send-coin-config.json, waiting for its email confirmation, kept for the
         // process under its own id, which the answer gives, and listed in the fund history, as a rupiah withdrawal is
         CoinWithdrawApi::class to { _, body, _ ->
-            {
+            withdraw@{
+                codesRefused(body)?.let { return@withdraw it }
                 val fields = formFields(body)
                 val coin = fields["currency"].orEmpty().lowercase()
                 val amount = fields["withdraw_amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
@@ -1350,6 +1351,19 @@ object MockEndpoints {
     fun isAllSixes(s: String?): Boolean {
         return s?.all { it == '6' } == true
     }
+    /**
+     * The refusal of a request whose PIN or codes do not pass, as the mock's checks take them: the PIN sent (pin) the one kept
+     * (PhoneCodeLoader, the account's 666666 while none is; none with a fingerprint's signed_data), phone codes (sms_pin, sms_otp) and
+     * email_otp all sixes (PhoneCodeLoader), an email_pin all G's (DeleteAccountLoader); a code not sent is not asked for. Null when they pass.
+     */
+    fun codesRefused(body: String): String? = formFields(body).let { fields -> """{"success":false,"code":422,"message":"Invalid verification code"}""".takeUnless {
+        fields.all { (name, code) -> when (name) {
+            "pin" -> code == (PhoneCodeLoader.pin ?: "666666") || code.isEmpty() && !fields["signed_data"].isNullOrEmpty()
+            "sms_pin", "sms_otp", "email_otp" -> code.isNotEmpty() && isAllSixes(code)
+            "email_pin" -> code.isNotEmpty() && isAllGs(code)
+            else -> true
+        } }
+    } }
     /** A form body's fields, each URL-decoded ('+' and %XX too, which parseParams leaves as sent). */
     fun formFields(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate { field ->
         field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }

@@ -96,6 +96,25 @@ public class CoinWDStep2ActivityTest {
         return next;
     }
 
+    /** Withdraw tapped: the PIN typed on its keypad goes back to step 2, then the verification screen takes the email and the SMS code and, on Continue, closes with them. */
+    private static void confirm(CoinWDStep2Activity step2, String digits, String email, String sms) throws InterruptedException {
+        Taps.click(step2.findViewById(R.id.btnWithdraw));
+        Intent asked = next(step2);
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
+        for (char digit : digits.toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(step2).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        Intent codes = next(step2);
+        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, codes).setup().get();
+        ViewGroup fields = verification.findViewById(id.co.alrozo.R.id.llFragment);
+        Taps.type(fields.getChildAt(0).findViewById(id.co.alrozo.R.id.etValue), email);
+        Taps.type(fields.getChildAt(1).findViewById(id.co.alrozo.R.id.etValue), sms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
+        assertTrue("the verification screen stays open", verification.isFinishing());
+        shadowOf(step2).receiveResult(codes, shadowOf(verification).getResultCode(), shadowOf(verification).getResultIntent());
+    }
+
     private static boolean shows(View view, String text) {
         return Taps.withText(view, text) != null;
     }
@@ -112,31 +131,25 @@ public class CoinWDStep2ActivityTest {
         for (String[] row : rows) {
             List<String> sent = Taps.record("/api/v3/finance/withdraw");
             CoinWDStep2Activity step2 = open(row[0], row[1]);
-            Taps.click(step2.findViewById(R.id.btnWithdraw));
-            // The PIN typed on its keypad goes back to step 2.
-            Intent asked = next(step2);
-            PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
-            for (char digit : "271828".toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(step2).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
-            // The verification screen takes the email and the SMS code and, on Continue, closes with them.
-            Intent codes = next(step2);
-            VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, codes).setup().get();
-            ViewGroup fields = verification.findViewById(id.co.alrozo.R.id.llFragment);
-            ((TextView) fields.getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("k7m2p9");
-            ((TextView) fields.getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("318265");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
-            assertTrue("the verification screen stays open", verification.isFinishing());
-            shadowOf(step2).receiveResult(codes, shadowOf(verification).getResultCode(), shadowOf(verification).getResultIntent());
+            if (row == rows[0]) {
+                // A wrong PIN, then a wrong SMS code, each refused by finance/withdraw with its message; step 2 stays for another try.
+                for (String[] wrong : new String[][] {{"271828", "GGGGGG", "666666"}, {"666666", "GGGGGG", "318265"}}) {
+                    confirm(step2, wrong[0], wrong[1], wrong[2]);
+                    assertTrue("no refusal shown", Taps.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                            && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invalid verification code")));
+                    ShadowDialog.getLatestDialog().dismiss();
+                    assertFalse(step2.isFinishing());
+                }
+            }
+            confirm(step2, "666666", "gGgGgG", "666666");
             // finance/withdraw is answered with the withdrawal's own id, and step 2 closes the flow.
             assertTrue(Taps.await(step2::isFinishing));
             String body = sent.get(sent.size() - 1);
             assertEquals(row[0], Taps.field(body, "withdraw_amount"));
             assertEquals(row[1], Taps.field(body, "withdraw_address"));
-            assertEquals("271828", Taps.field(body, "pin"));
-            assertEquals("k7m2p9", Taps.field(body, "email_pin"));
-            assertEquals("318265", Taps.field(body, "sms_pin"));
+            assertEquals("666666", Taps.field(body, "pin"));
+            assertEquals("gGgGgG", Taps.field(body, "email_pin"));
+            assertEquals("666666", Taps.field(body, "sms_pin"));
             assertEquals(Activity.RESULT_OK, shadowOf(step2).getResultCode());
             Taps.stopRecording();
         }
