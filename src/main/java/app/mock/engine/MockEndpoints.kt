@@ -1124,7 +1124,8 @@ object MockEndpoints {
         // withdraw-confirmation.json (as its confirmation showed them) and what is received after them, kept for the process
         // under its own id, which the answer gives, and listed in the fund history (its status chip in the waiting colour)
         RupiahWithdrawApi::class to { _, body, _ ->
-            {
+            withdraw@{
+                codesRefused(body)?.let { return@withdraw it }
                 val fees = JSONObject(MockAssetReader.read("withdraw-confirmation.json")).getJSONObject("data")
                 val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
                 val id = "WD-IDR-${900 + sentWithdrawals.size}"

@@ -138,34 +138,25 @@ public class WithdrawActivityAmountTest {
             WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
                     shadowOf(activity).getNextStartedActivity()).setup()).get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.click(confirmation.findViewById(R.id.buttonSubmit));
-
-            // The PIN typed on its keypad goes back to the confirmation.
-            Intent asked = shadowOf(confirmation).getNextStartedActivity();
-            PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
-            for (char digit : "123456".toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            shadowOf(confirmation).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
-
-            // With no biometrics, the verification screen asks for the codes of the rupiah withdraw's stored config: email and SMS.
-            VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
-                    shadowOf(confirmation).getNextStartedActivity()).setup().get();
-            View codes = verification.findViewById(id.co.alrozo.R.id.llFragment);
-            // The SMS code's field is hinted in words (before: "Value").
-            assertEquals("Enter code", ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).getHint().toString());
-            ((TextView) ((ViewGroup) codes).getChildAt(0).findViewById(id.co.alrozo.R.id.etValue)).setText("ab12cd");
-            ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).setText("654321");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            List<String> sent = Taps.record("/api/v3/withdraw/rupiah/submit");
-            Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
+            // On the first, a wrong PIN, then a wrong SMS code, each refused by withdraw/rupiah/submit with its message; the confirmation stays.
+            for (String[] wrong : row == rows[0] ? new String[][] {{"123456", "666666", "666666"}, {"666666", "666666", "654321"}} : new String[0][]) {
+                List<String> sent = confirm(confirmation, wrong[0], wrong[1], wrong[2]);
+                assertTrue("no refusal shown", Taps.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                        && Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Invalid verification code") != null));
+                ShadowDialog.getLatestDialog().dismiss();
+                assertFalse(confirmation.isFinishing());
+                // Each typed code under its own key.
+                String body = sent.get(0);
+                assertEquals(body, wrong[1], Taps.field(body, "email_otp"));
+                assertEquals(body, wrong[2], Taps.field(body, "sms_otp"));
+                Taps.stopRecording();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            }
+            confirm(confirmation, "666666", "666666", "666666");
 
             // withdraw/rupiah/submit, sent with the typed amount, is answered: the withdrawal opens, waiting for the email confirmation.
             assertEquals(row[0], confirmation.getWithdrawAmount());
             assertTrue(Taps.await(() -> shadowOf(confirmation).peekNextStartedActivity() != null));
-            // Each typed code under its own key.
-            String body = sent.get(0);
-            assertEquals(body, "ab12cd", Taps.field(body, "email_otp"));
-            assertEquals(body, "654321", Taps.field(body, "sms_otp"));
             Taps.stopRecording();
             Intent detail = shadowOf(confirmation).getNextStartedActivity();
             assertEquals(IdrTransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -256,6 +247,30 @@ public class WithdrawActivityAmountTest {
      * The account of this number picked as the user picks it: its card opens the saved accounts, where its row is tapped; waits for its config.
      * First the account list refetched after an account is added is let land: later, it would show the primary account again and its config clear the amount.
      */
+    /**
+     * Withdraw tapped on the confirmation: the PIN typed on its keypad goes back to it, then, with no biometrics, the verification
+     * screen takes the codes of the rupiah withdraw's stored config, email and SMS, typed key by key; the bodies withdraw/rupiah/submit gets.
+     */
+    private static List<String> confirm(WithdrawConfirmationActivity confirmation, String digits, String email, String sms) {
+        Taps.click(confirmation.findViewById(R.id.buttonSubmit));
+        Intent asked = shadowOf(confirmation).getNextStartedActivity();
+        PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
+        for (char digit : digits.toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(confirmation).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
+                shadowOf(confirmation).getNextStartedActivity()).setup().get();
+        View codes = verification.findViewById(id.co.alrozo.R.id.llFragment);
+        // The SMS code's field is hinted in words (before: "Value").
+        assertEquals("Enter code", ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).getHint().toString());
+        Taps.type(((ViewGroup) codes).getChildAt(0).findViewById(id.co.alrozo.R.id.etValue), email);
+        Taps.type(((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue), sms);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        List<String> sent = Taps.record("/api/v3/withdraw/rupiah/submit");
+        Taps.click(verification.findViewById(id.co.alrozo.R.id.tbtNext));
+        return sent;
+    }
+
     private void pick(String number) throws Exception {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
