@@ -102,6 +102,9 @@ object MockEndpoints {
 
         // 4. New Register //
         "/new-register" to "new-register.json",
+        // The sign-up's codes (new-register), checked (codesRefused): the path's words and one of its own score 0.6 there, above the key
+        // above (0.5), and 0.5 on new-pre-register, below its own key (0.6).
+        "/v3/new-register/codes" to NewRegisterApi::class,
 
         // 5. Pre Login //
         "/auth/is-using-idp" to "is-using-idp.json",
@@ -426,6 +429,7 @@ object MockEndpoints {
     object NotificationFilterApi
     object DepositConfirmationApi
     object ProfilePhotoApi
+    object NewRegisterApi
 
     /**
      * Factory map kelas route → factory function.
@@ -1060,6 +1064,9 @@ object MockEndpoints {
                 else JSONObject(MockAssetReader.read("profile.json")).apply { getJSONObject("data").getJSONObject("profile").put("photo", profilePhoto) }.toString()
             }
         },
+        // The sign-up verified by its codes (new-register): new-register.json, or the refusal of codes that do not pass; another path
+        // that takes the key (biometric/register, 0.33) goes on, as before
+        NewRegisterApi::class to { _, body, url -> { if ("/new-register" in stripQuery(url)) codesRefused(body) ?: MockAssetReader.read("new-register.json") else "" } },
         // A transfer confirmation sent without an invoice (deposit/confirmation with no pending_deposit_id) is kept as the last one,
         // which deposit/last-confirmation gives as the no-invoice screen shows it (read-only, not sent again): its deposit method, bank
         // and transfer method by their names in deposit-confirmation-method.json, the amount as typed ("275.000"); none while none is sent
@@ -1354,13 +1361,13 @@ object MockEndpoints {
     }
     /**
      * The refusal of a request whose PIN or codes do not pass, as the mock's checks take them: the PIN sent (pin) the one kept
-     * (PhoneCodeLoader, the account's 666666 while none is; none with a fingerprint's signed_data), phone codes (sms_pin, sms_otp) and
+     * (PhoneCodeLoader, the account's 666666 while none is; none with a fingerprint's signed_data), phone codes (sms_pin, sms_otp, phone_otp) and
      * email_otp all sixes (PhoneCodeLoader), an email_pin all G's (DeleteAccountLoader); a code not sent is not asked for. Null when they pass.
      */
     fun codesRefused(body: String): String? = formFields(body).let { fields -> """{"success":false,"code":422,"message":"Invalid verification code"}""".takeUnless {
         fields.all { (name, code) -> when (name) {
             "pin" -> code == (PhoneCodeLoader.pin ?: "666666") || code.isEmpty() && !fields["signed_data"].isNullOrEmpty()
-            "sms_pin", "sms_otp", "email_otp" -> code.isNotEmpty() && isAllSixes(code)
+            "sms_pin", "sms_otp", "phone_otp", "email_otp" -> code.isNotEmpty() && isAllSixes(code)
             "email_pin" -> code.isNotEmpty() && isAllGs(code)
             else -> true
         } }

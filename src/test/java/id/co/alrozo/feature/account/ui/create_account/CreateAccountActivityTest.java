@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
 import id.co.alrozo.core.core_common.shared_component.edittext.EmailAutoCompleteEditText;
 import id.co.alrozo.core.core_common.shared_component.edittexts.EditTextPasswordWithLabel;
 
@@ -29,10 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Sign-up: opened from a referral link, the inviter's code is filled in and cannot be changed or
- * scanned over; the create button pre-registers a filled form and opens its verification, and refuses
+ * scanned over; the create button pre-registers a filled form and opens its verification, whose wrong code is refused, and refuses
  * a short username or an unfilled form; a bad email and a mismatched password confirmation each show
  * their message once made; the password's rules are listed and ticked once met.
  */
@@ -95,6 +98,21 @@ public class CreateAccountActivityTest {
         assertEquals("ana@example.com", next.getStringExtra("KEY_EMAIL"));
         // The pre-register's answer: its temporary token.
         assertEquals("sample", activity.getViewModel().getVerificationRequired().getValue());
+
+        // The verification's email code, then its SMS code, typed key by key after a tap, go to new-register: a wrong email code is refused
+        // with its message, and no account is made.
+        ActivityController<VerificationActivity> screen = Robolectric.buildActivity(VerificationActivity.class, next).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup codes = screen.get().findViewById(id.co.alrozo.R.id.llFragment);
+        Taps.type(codes.getChildAt(0).findViewById(id.co.alrozo.R.id.etValue), "k7m2p9");
+        Taps.type(codes.getChildAt(1).findViewById(id.co.alrozo.R.id.etValue), "666666");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(screen.get().findViewById(id.co.alrozo.R.id.tbtNext));
+        shadowOf(activity).receiveResult(next, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        screen.pause().stop().destroy();
+        View content = activity.findViewById(android.R.id.content);
+        assertTrue("no refusal shown", Taps.await(() -> Taps.withText(content, "Invalid verification code") != null));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("DialogSuccess"));
     }
 
     @Test
