@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import firebase.auth.AuthState;
+
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
@@ -26,6 +28,7 @@ import id.co.alrozo.core.core_common.shared_component.edittexts.EditTextPassword
 import java.time.Duration;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,12 @@ import org.robolectric.android.controller.ActivityController;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
+    /** The verification's listener (the sign-up screen once its verification opens) is a singleton, which outlives one test in Robolectric. */
+    @After
+    public void forgetTheListener() {
+        AuthState.INSTANCE.reset();
+    }
+
     /** Opened as the on-boarding's sign-up opens it, with no referral link. */
     private static CreateAccountActivity open() {
         CreateAccountActivity activity = Robolectric.buildActivity(CreateAccountActivity.class).setup().get();
