@@ -52,8 +52,8 @@ object MockEndpoints {
         "/market/pairs" to ProfileApi::class,
         // The signed-in user's profile (GET profile): a KYC-approved user. With "v3" and two more
         // words it scores above "/profile" (0.4 to 0.33) and below 0.3 for profile/x-y paths;
-        // profile/feedback, which has no key, takes it too (0.33).
-        "/v3/profile/signed-in" to "profile.json",
+        // profile/feedback, which has no key, takes it too (0.33). The photo changed or removed here is kept (ProfilePhotoApi).
+        "/v3/profile/signed-in" to ProfilePhotoApi::class,
         // The market list (api/v3/market/pairs) and its categories (api/v3/market/category); with
         // "v3" they score above the two keys above, which answer an error.
         "/v3/market/pairs" to "market-pairs.json",
@@ -102,6 +102,9 @@ object MockEndpoints {
 
         // 4. New Register //
         "/new-register" to "new-register.json",
+        // The sign-up's codes (new-register), checked (codesRefused): the path's words and one of its own score 0.6 there, above the key
+        // above (0.5), and 0.5 on new-pre-register, below its own key (0.6).
+        "/v3/new-register/codes" to NewRegisterApi::class,
 
         // 5. Pre Login //
         "/auth/is-using-idp" to "is-using-idp.json",
@@ -247,11 +250,11 @@ object MockEndpoints {
         "/deposit/pending" to RupiahDepositApi::class,
         // A direct transfer opened from the method list (deposit/open-deposit: due as the fixture's pending deposits); its "I have paid" asks for the
         // confirmation already sent (deposit/detail-confirmation, sent when the deposit was opened); the transfer confirmation sent
-        // (deposit/confirmation), and the no-invoice one's last confirmation and deposit methods.
+        // (deposit/confirmation), and the no-invoice one's last confirmation (the one sent, DepositConfirmationApi) and deposit methods.
         "/deposit/open-deposit" to RupiahDepositApi::class,
         "/deposit/detail-confirmation" to RupiahDepositApi::class,
-        "/deposit/confirmation" to "deposit-confirmation.json",
-        "/deposit/last-confirmation" to "deposit-last-confirmation.json",
+        "/deposit/confirmation" to DepositConfirmationApi::class,
+        "/deposit/last-confirmation" to DepositConfirmationApi::class,
         "/deposit/confirmation-method" to "deposit-confirmation-method.json",
         // A transaction of a DCA plan (dca/transactions/detail).
         "/dca/transactions/detail" to "dca-transaction-detail.json",
@@ -334,8 +337,8 @@ object MockEndpoints {
         // or changed (profile/remove-photo, profile/change-photo), the emergency lock
         // (auth/lock-account/device) and the emergency contact's reasons (general/reason).
         "/edit-profile" to "edit-profile.json",
-        "/remove-photo" to "remove-photo.json",
-        "/change-photo" to "change-photo.json",
+        "/remove-photo" to ProfilePhotoApi::class,
+        "/change-photo" to ProfilePhotoApi::class,
         "/lock-account/device" to "lock-account-device.json",
         "/general/reason" to "general-reason.json",
         "testing" to ChartApi::class,
@@ -424,6 +427,9 @@ object MockEndpoints {
     object SubscriptionApi
     object AddressCheckApi
     object NotificationFilterApi
+    object DepositConfirmationApi
+    object ProfilePhotoApi
+    object NewRegisterApi
 
     /**
      * Factory map kelas route → factory function.
@@ -497,6 +503,12 @@ object MockEndpoints {
 
     /** The rupiah deposits created in this process (RupiahDepositApi); a test that creates some clears them after. */
     val createdDeposits: MutableList<JSONObject> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The profile photo sent in this process (ProfilePhotoApi), null while none is or once removed; a test that changes it clears it after. */
+    @Volatile var profilePhoto: String? = null
+
+    /** The transfer confirmation last sent without an invoice (DepositConfirmationApi), as deposit/last-confirmation gives it; a test that sends one clears it after. */
+    @Volatile var lastConfirmation: JSONObject? = null
 
     /** The rupiah and coin withdrawals sent in this process, by transaction id (RupiahWithdrawApi, CoinWithdrawApi). */
     private val sentWithdrawals: MutableMap<String, JSONObject> = java.util.concurrent.ConcurrentHashMap()
@@ -1042,6 +1054,36 @@ object MockEndpoints {
         // deposit asked (pending_deposit_id) is the one of that id, and the methods count them all.
         // A pending deposit confirmed (pending_deposit_id without metode) answers its own id; a direct transfer opened (open-deposit) is
         // deposit-open-deposit.json's, due as the fixture's, and its confirmation (detail-confirmation) deposit-detail-confirmation.json's, sent then.
+        // The signed-in profile (profile.json) with the photo sent by profile/change-photo (its "photo", a data URL) as its photo, kept for
+        // the run until profile/remove-photo removes it; each of the two answers its own fixture
+        ProfilePhotoApi::class to { _, body, url ->
+            {
+                if ("/change-photo" in url) profilePhoto = JSONObject(body).optString("photo").ifEmpty { null }
+                if ("/remove-photo" in url) profilePhoto = null
+                if ("-photo" in stripQuery(url)) MockAssetReader.read(if ("/change-photo" in url) "change-photo.json" else "remove-photo.json")
+                else JSONObject(MockAssetReader.read("profile.json")).apply { getJSONObject("data").getJSONObject("profile").put("photo", profilePhoto) }.toString()
+            }
+        },
+        // The sign-up verified by its codes (new-register): new-register.json, or the refusal of codes that do not pass; another path
+        // that takes the key (biometric/register, 0.33) goes on, as before
+        NewRegisterApi::class to { _, body, url -> { if ("/new-register" in stripQuery(url)) codesRefused(body) ?: MockAssetReader.read("new-register.json") else "" } },
+        // A transfer confirmation sent without an invoice (deposit/confirmation with no pending_deposit_id) is kept as the last one,
+        // which deposit/last-confirmation gives as the no-invoice screen shows it (read-only, not sent again): its deposit method, bank
+        // and transfer method by their names in deposit-confirmation-method.json, the amount as typed ("275.000"); none while none is sent
+        DepositConfirmationApi::class to { _, body, url ->
+            {
+                val rows = { list: JSONArray? -> list?.let { (0 until it.length()).map(it::getJSONObject) }.orEmpty() }
+                val named = { list: List<JSONObject>, key: String, value: Any? -> list.firstOrNull { it.optString(key) == value }?.let { it.optString("deposit_method_name").ifEmpty { it.optString("name") } } ?: value }
+                if ("/last-confirmation" in url) JSONObject(MockAssetReader.read("deposit-last-confirmation.json")).apply { getJSONObject("data").put("detail_confirmation", lastConfirmation ?: JSONObject.NULL) }.toString()
+                else MockAssetReader.read("deposit-confirmation.json").also { JSONObject(body).takeIf { it.optString("pending_deposit_id").isEmpty() }?.let { sent ->
+                    val methods = rows(JSONObject(MockAssetReader.read("deposit-confirmation-method.json")).getJSONObject("data").getJSONArray("deposit_method_list"))
+                    val banks = rows(methods.firstOrNull { it.optString("deposit_method_key") == sent.optString("deposit_method") }?.optJSONArray("bank"))
+                    lastConfirmation = JSONObject().put("deposit_method", named(methods, "deposit_method_key", sent.opt("deposit_method"))).put("bank", named(banks, "value", sent.opt("bank")))
+                        .put("transfer_method", named(rows(banks.firstOrNull { it.optString("value") == sent.optString("bank") }?.optJSONArray("method")), "value", sent.opt("transfer_method")))
+                        .put("amount", sent.optString("total_deposit").filter(Char::isDigit).toLongOrNull()).put("account_name", sent.opt("sender_account_name"))
+                        .put("account_number", sent.opt("bank_account_number")).put("transfer_date", sent.optLong("deposit_date")) } }
+            }
+        },
         RupiahDepositApi::class to { _, body, url ->
             {
                 val fields = formFields(body)
@@ -1089,7 +1131,8 @@ object MockEndpoints {
         // withdraw-confirmation.json (as its confirmation showed them) and what is received after them, kept for the process
         // under its own id, which the answer gives, and listed in the fund history (its status chip in the waiting colour)
         RupiahWithdrawApi::class to { _, body, _ ->
-            {
+            withdraw@{
+                codesRefused(body)?.let { return@withdraw it }
                 val fees = JSONObject(MockAssetReader.read("withdraw-confirmation.json")).getJSONObject("data")
                 val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
                 val id = "WD-IDR-${900 + sentWithdrawals.size}"
@@ -1108,7 +1151,8 @@ object MockEndpoints {
         // coin, amount and address, less the coin's fee of send-coin-config.json, waiting for its email confirmation, kept for the
         // process under its own id, which the answer gives, and listed in the fund history, as a rupiah withdrawal is
         CoinWithdrawApi::class to { _, body, _ ->
-            {
+            withdraw@{
+                codesRefused(body)?.let { return@withdraw it }
                 val fields = formFields(body)
                 val coin = fields["currency"].orEmpty().lowercase()
                 val amount = fields["withdraw_amount"]?.toBigDecimalOrNull() ?: BigDecimal.ZERO
@@ -1315,6 +1359,19 @@ object MockEndpoints {
     fun isAllSixes(s: String?): Boolean {
         return s?.all { it == '6' } == true
     }
+    /**
+     * The refusal of a request whose PIN or codes do not pass, as the mock's checks take them: the PIN sent (pin) the one kept
+     * (PhoneCodeLoader, the account's 666666 while none is; none with a fingerprint's signed_data), phone codes (sms_pin, sms_otp, phone_otp) and
+     * email_otp all sixes (PhoneCodeLoader), an email_pin all G's (DeleteAccountLoader); a code not sent is not asked for. Null when they pass.
+     */
+    fun codesRefused(body: String): String? = formFields(body).let { fields -> """{"success":false,"code":422,"message":"Invalid verification code"}""".takeUnless {
+        fields.all { (name, code) -> when (name) {
+            "pin" -> code == (PhoneCodeLoader.pin ?: "666666") || code.isEmpty() && !fields["signed_data"].isNullOrEmpty()
+            "sms_pin", "sms_otp", "phone_otp", "email_otp" -> code.isNotEmpty() && isAllSixes(code)
+            "email_pin" -> code.isNotEmpty() && isAllGs(code)
+            else -> true
+        } }
+    } }
     /** A form body's fields, each URL-decoded ('+' and %XX too, which parseParams leaves as sent). */
     fun formFields(body: String): Map<String, String> = body.split('&').filter { '=' in it }.associate { field ->
         field.split('=', limit = 2).let { URLDecoder.decode(it[0], "UTF-8") to URLDecoder.decode(it[1], "UTF-8") }
