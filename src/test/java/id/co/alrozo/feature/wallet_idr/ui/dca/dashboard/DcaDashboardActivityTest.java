@@ -63,7 +63,7 @@ public class DcaDashboardActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.findViewById(R.id.btnSetRecurring).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.tvMaxActiveInvestment).getVisibility());
-        Taps.click(activity.findViewById(R.id.btnSetRecurring));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.btnSetRecurring)));
         // dca/registration-config is answered on OkHttp's threads.
         assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent setup = shadowOf(activity).getNextStartedActivity();
@@ -81,7 +81,8 @@ public class DcaDashboardActivityTest {
         // Each plan's amount is titled in words (before: "Investment frequently").
         assertNotNull(Taps.withExactText(active, "Amount per investment"));
 
-        Taps.click(((TabLayout) activity.findViewById(R.id.tlRegularInvestment)).getTabAt(1).view);
+        // The tabs on screen under the app bar (before: the app bar took the screen, the tabs and their lists 0 high).
+        Taps.click(Taps.onScreen(((TabLayout) activity.findViewById(R.id.tlRegularInvestment)).getTabAt(1).view));
         // dca/list-inactive-dca: Tether, in the second tab's own list.
         assertTrue(Taps.await(() -> activity.findViewById(R.id.rvDcaInactive) != null
                 && Taps.withExactText(activity.findViewById(R.id.rvDcaInactive), "Tether") != null));
@@ -100,16 +101,16 @@ public class DcaDashboardActivityTest {
             for (int plan = 1; plan <= 5 && set.isEnabled(); plan++) {
                 String amount = (300000 + plan * 15000) + "";
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                Taps.click(set);
+                Taps.click(Taps.onScreen(set));
                 assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
                 Intent started = shadowOf(home).getNextStartedActivity();
                 ActivityController<SetupDcaActivity> setup = Robolectric.buildActivity(SetupDcaActivity.class, started).setup();
                 assertTrue(Taps.await(() -> ((TextView) setup.get().findViewById(R.id.tvSaldo)).getText().toString().contains("10.000.000")));
-                ((TextView) setup.get().findViewById(R.id.etAmount)).setText(amount);
+                Taps.type(setup.get().findViewById(R.id.etAmount), amount);
                 Taps.click(Taps.withExactText(setup.get().findViewById(R.id.rvTransactionFrequency), "Weekly"));
-                Taps.click(setup.get().findViewById(R.id.cbAgree));
+                Taps.click(Taps.onScreen(setup.get().findViewById(R.id.cbAgree)));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                Taps.click(setup.get().findViewById(R.id.btnNext));
+                Taps.click(Taps.onScreen(setup.get().findViewById(R.id.btnNext)));
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Taps.click(setup.get().getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView().findViewById(R.id.btnNext));
                 // dca/create answered, the setup closes and the dashboard reloads, listing the plan.
@@ -147,16 +148,16 @@ public class DcaDashboardActivityTest {
             View active = home.findViewById(R.id.rvDcaActive);
             assertTrue(Taps.await(() -> Taps.withExactText(active, "Ethereum") != null));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.click(home.findViewById(R.id.btnSetRecurring));
+            Taps.click(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
             assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
             Intent started = shadowOf(home).getNextStartedActivity();
             ActivityController<SetupDcaActivity> setup = Robolectric.buildActivity(SetupDcaActivity.class, started).setup();
             assertTrue(Taps.await(() -> ((TextView) setup.get().findViewById(R.id.tvSaldo)).getText().toString().contains("10.000.000")));
-            ((TextView) setup.get().findViewById(R.id.etAmount)).setText("275000");
+            Taps.type(setup.get().findViewById(R.id.etAmount), "275000");
             Taps.click(Taps.withExactText(setup.get().findViewById(R.id.rvTransactionFrequency), "Weekly"));
-            Taps.click(setup.get().findViewById(R.id.cbAgree));
+            Taps.click(Taps.onScreen(setup.get().findViewById(R.id.cbAgree)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.click(setup.get().findViewById(R.id.btnNext));
+            Taps.click(Taps.onScreen(setup.get().findViewById(R.id.btnNext)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View confirmation = setup.get().getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView();
             long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(((TextView) confirmation.findViewById(R.id.tvStartDate)).getText().toString(),

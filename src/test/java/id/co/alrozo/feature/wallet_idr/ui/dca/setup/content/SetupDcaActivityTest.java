@@ -74,7 +74,7 @@ public class SetupDcaActivityTest {
         List<Integer> ids = new ArrayList<>();
         Map<String, Date> starts = new HashMap<>();
         for (String[] plan : plans) {
-            tap(home.findViewById(R.id.btnSetRecurring));
+            tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
             assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
             Intent setup = shadowOf(home).getNextStartedActivity();
             SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, setup).setup()).get();
@@ -94,8 +94,9 @@ public class SetupDcaActivityTest {
             assertEquals(plan[2], ((TextView) activity.findViewById(R.id.etAmount)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.tvMonthlyInvestmentError).getVisibility());
             Taps.click(Taps.withExactText(activity.findViewById(R.id.rvTransactionFrequency), plan[3]));
-            Taps.click(activity.findViewById(R.id.cbAgree));
-            tap(activity.findViewById(R.id.btnNext));
+            // The terms box and Next scrolled to on screen (before: the form did not scroll, both 0 high below it).
+            Taps.click(Taps.onScreen(activity.findViewById(R.id.cbAgree)));
+            tap(Taps.onScreen(activity.findViewById(R.id.btnNext)));
 
             // The rupiah wallet (dca/payment-methods) is linked, so the confirmation follows.
             View confirmation = activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView();
@@ -156,7 +157,7 @@ public class SetupDcaActivityTest {
         Taps.signIn();
         DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
         Thread.sleep(500);
-        tap(home.findViewById(R.id.btnSetRecurring));
+        tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
         assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
         SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, shadowOf(home).getNextStartedActivity()).setup()).get();
         TextView start = activity.findViewById(id.co.alrozo.R.id.etStartDate);
@@ -177,7 +178,7 @@ public class SetupDcaActivityTest {
         Taps.signIn();
         DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
         Thread.sleep(500);
-        tap(home.findViewById(R.id.btnSetRecurring));
+        tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
         assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
         Intent setup = shadowOf(home).getNextStartedActivity();
         SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, setup).setup()).get();
@@ -198,8 +199,8 @@ public class SetupDcaActivityTest {
         assertFalse(next.isEnabled());
         // Next does not read the amount (updateNextButtonState): with a frequency and the terms ticked it is on, and with no amount stays on the form.
         Taps.click(Taps.withExactText(activity.findViewById(R.id.rvTransactionFrequency), "Weekly"));
-        Taps.click(activity.findViewById(R.id.cbAgree));
-        tap(next);
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.cbAgree)));
+        tap(Taps.onScreen(next));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment") == null && error.isShown());
         // 430000 typed after it is set up (dca/create) and listed by the dashboard.
         Taps.type(amount, "430000");
