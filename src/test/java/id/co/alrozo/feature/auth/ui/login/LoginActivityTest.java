@@ -123,7 +123,8 @@ public class LoginActivityTest {
             // The sign-in stand-in answers as Play services do with no Google account on the phone; a second tap is answered too.
             for (int tap = 1; tap <= 2; tap++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-                Taps.click(activity.findViewById(R.id.btnGoogleSignIn));
+                // Scrolled to on the default screen (before: below its bottom, at 511-572 px, and the form did not scroll).
+                Taps.click(Taps.onScreen(activity.findViewById(R.id.btnGoogleSignIn)));
                 assertTrue("tap " + tap + " was not answered", Taps.await(() -> Taps.withText(activity.findViewById(android.R.id.content), answer) != null));
                 assertFalse("the loader stays", activity.getLoadingDialog().isShowing());
             }
