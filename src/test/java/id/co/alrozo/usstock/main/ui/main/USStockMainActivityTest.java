@@ -144,6 +144,7 @@ public class USStockMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // the default screen: Show all and History are scrolled to (before: 0 high below its bottom)
     public void showAllListsTheOpenOrdersOfEveryStockWithTheirTime() throws Exception {
         List<Throwable> thrown = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
@@ -159,7 +160,7 @@ public class USStockMainActivityTest {
             assertNull(Taps.withExactText(list, "TSLA"));
             assertNull(Taps.withExactText(list, "MSFT"));
             CheckBox showAll = (CheckBox) shownById(main.getWindow().getDecorView(), R.id.cbShowAll);
-            Taps.click(showAll);
+            Taps.click(Taps.onScreen(showAll));
             // GET api/v1/orders?status=open, of every stock: created 03:00 UTC, shown in Jakarta time, on the day the mock moves them to,
             // the last 03:00 UTC a day back or more (before: 15/01/2024).
             String day = DateTimeFormatter.ofPattern("dd/MM/yyyy").format(LocalDate.ofInstant(Instant.now().minus(Duration.ofHours(27)), ZoneOffset.UTC));
@@ -172,6 +173,10 @@ public class USStockMainActivityTest {
             assertNotNull(Taps.withExactText(list, "Market Order - " + day + " 09:30"));
             // The box checked takes the theme's strong blue.
             assertEquals(ContextCompat.getColor(main, R.color.ds_strong_blue), showAll.getButtonTintList().getDefaultColor());
+            // History opens the order history.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), R.id.btnHistory)));
+            assertEquals(HistoryMainStockActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
             assertEquals(new ArrayList<Throwable>(), thrown);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
