@@ -161,7 +161,8 @@ public class FundMainDetailActivityTest {
     public void withdrawLeadsAFirstTimerIntoTheIntroductionForTheCoin() throws Exception {
         FundMainDetailActivity detail = open();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(R.id.tvWithdraw).performClick();
+        // Scrolled to on the default screen, as Deposit and Market (before: the three 0 high below its bottom).
+        Taps.click(Taps.onScreen(detail.findViewById(R.id.tvWithdraw)));
         Intent intro = next();
         assertEquals("id.co.alrozo.feature.fund.wd.coin.ui.intro.IntroductionWDCoinActivity", intro.getComponent().getClassName());
         assertEquals("btc", intro.getStringExtra("coin_name"));
@@ -173,7 +174,7 @@ public class FundMainDetailActivityTest {
         CommonHelpers.INSTANCE.markDepositProGuidanceShown(RuntimeEnvironment.getApplication());
         FundMainDetailActivity detail = open();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(R.id.tvDeposit).performClick();
+        Taps.click(Taps.onScreen(detail.findViewById(R.id.tvDeposit)));
         Intent deposit = next();
         assertEquals("id.co.alrozo.feature.fund.pro.ui.activity.TaldaToProActivity", deposit.getComponent().getClassName());
         assertEquals("bc1q9h7garjx8mlg3xlzm4fkw0m6q8s5vpkx2ayd0p", deposit.getStringExtra("address"));
@@ -247,7 +248,7 @@ public class FundMainDetailActivityTest {
                 {{"eth", "Ethereum", "ETH/IDR"}, {"ETH/IDR", "40.000.000", "-0.99 %"}}};
         for (String[][] coin : coins) {
             FundMainDetailActivity detail = open(coin[0][0], coin[0][1]);
-            Taps.click(detail.findViewById(R.id.tvMarket));
+            Taps.click(Taps.onScreen(detail.findViewById(R.id.tvMarket)));
             Dialog sheet = ShadowDialog.getLatestDialog();
             View title = sheet.findViewById(R.id.tvTitle);
             ViewGroup list = sheet.findViewById(R.id.recyclerView);
