@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.feature.GeneralUseCase;
 import app.util.CommonHelpers;
 import app.verification.VerificationState;
@@ -26,6 +28,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import preferences.UserPreferences;
 
-/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or with the coin's own address on its network; a row of its history (no spinner beside it) opens that transaction; in pro mode its market opens the sheet of its markets (BTC's two, ETH's one, each with its price and change), titled above them, and a pick opens that market. */
+/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or, for ETH's two networks, with the address of the network picked in their sheet; a row of its history (no spinner beside it) opens that transaction; in pro mode its market opens the sheet of its markets (BTC's two, ETH's one, each with its price and change), titled above them, and a pick opens that market. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -183,19 +186,25 @@ public class FundMainDetailActivityTest {
     }
 
     @Test
-    public void ethDepositShowsEthsAddressOnItsNetwork() throws Exception {
+    public void ethDepositOffersItsTwoNetworksAndShowsTheAddressOfTheOnePicked() throws Exception {
         CommonHelpers.INSTANCE.markDepositProGuidanceShown(RuntimeEnvironment.getApplication());
         FundMainDetailActivity detail = open("eth", "Ethereum");
         // Titled in words (before: "milanor").
         assertNotNull(Taps.withExactText(detail.getWindow().getDecorView(), "ETH Coin detail"));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(R.id.tvDeposit).performClick();
-        Intent deposit = next();
-        assertEquals("eth", deposit.getStringExtra("select_network_id"));
-        TaldaToProActivity shown = Robolectric.buildActivity(TaldaToProActivity.class, deposit).setup().get();
+        Taps.click(Taps.onScreen(detail.findViewById(R.id.tvDeposit)));
+        // The sheet of asset-detail.json's two ETH networks, both rows laid out and read (before: ClassCastException, each row's LinearLayout cast to ConstraintLayout).
+        RecyclerView networks = Taps.rowsAtOnce(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2);
+        assertEquals(Arrays.asList("Ethereum (ERC20)", "BNB Smart Chain (BEP20)"), Taps.rowTexts(networks));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE", ((TextView) shown.findViewById(R.id.tvAddressValue)).getText().toString());
-        assertEquals("Ethereum (ERC20)", ((TextView) shown.findViewById(R.id.tvNetworkValue)).getText().toString());
+        Taps.click(networks.getChildAt(1));
+        Intent deposit = next();
+        assertEquals("bsc", deposit.getStringExtra("select_network_id"));
+        // The deposit screen: the second network's own address, its name and ETH's rules.
+        TaldaToProActivity shown = Robolectric.buildActivity(TaldaToProActivity.class, deposit).setup().get();
+        assertTrue(Taps.await(() -> Taps.withText(shown.findViewById(R.id.rvCoinRule), "Send only ETH") != null));
+        assertEquals("0x8B3c1E5d7F9a2C4e6B8d0F2a4C6e8B0d2F4a6C8e", ((TextView) shown.findViewById(R.id.tvAddressValue)).getText().toString());
+        assertEquals("BNB Smart Chain (BEP20)", ((TextView) shown.findViewById(R.id.tvNetworkValue)).getText().toString());
         String balance = ((TextView) shown.findViewById(R.id.tvBalanceTitle)).getText().toString();
         assertTrue(balance, balance.contains("Ethereum"));
         shown.finish();

@@ -82,7 +82,7 @@ public class TaldaToProActivityTest {
                 .putExtra("coin_display_name", "eth").putExtra("coin_fullname", "Ethereum")
                 .putExtra("select_network", "Ethereum (ERC20)").putExtra("select_network_id", "eth");
         TaldaToProActivity deposit = Robolectric.buildActivity(TaldaToProActivity.class, intent).setup().get();
-        assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only ETH, on Ethereum (ERC20)") != null));
+        assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only ETH, on the network shown") != null));
         // Both rules on screen, scrolled to (before: the warning box, a bare View, took the height and left the rules none; then they lay below the screen).
         Taps.rowsAtOnce(Taps.scrolledTo(deposit.findViewById(R.id.rvCoinRule)), 2);
         assertNull(Taps.inDialogs(deposit.getSupportFragmentManager(), deposit.getString(R.string.wallet_failed_load_page_title)));
