@@ -82,7 +82,11 @@ public class LoginActivityTest {
     @Test
     public void loginIsOfferedOnlyForAWellFormedEmailWithAPassword() {
         assertTrue(type("ana@mail.example", "Secret123").findViewById(R.id.btLogin).isEnabled());
-        assertFalse(type("ana@mail", "Secret123").findViewById(R.id.btLogin).isEnabled());
+        LoginActivity activity = type("ana@mail", "Secret123");
+        assertFalse(activity.findViewById(R.id.btLogin).isEnabled());
+        // The toolbar's back arrow leaves the login (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivBackToolbarTextAlign)));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

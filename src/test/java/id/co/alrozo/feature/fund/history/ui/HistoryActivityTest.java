@@ -171,7 +171,9 @@ public class HistoryActivityTest {
             ViewGroup list = page.findViewById(R.id.rvTrxHistory);
             int all = rows[tabs.indexOf(tab)];
             assertTrue(tab + " lists no rows", Taps.await(() -> list.getChildCount() == all));
-            Taps.click(page.findViewById(R.id.ivFilter));
+            // The tab picked, its filter icon (before: no image, 0 x 0).
+            Taps.click(((TabLayout) history[0].findViewById(R.id.tlTrxHistory)).getTabAt(tabs.indexOf(tab)).view);
+            Taps.click(Taps.onScreen(page.findViewById(R.id.ivFilter)));
             Intent filter = shadowOf(history[0]).getNextStartedActivityForResult().intent;
             FilterInfo picked = (FilterInfo) filter.getSerializableExtra("KEY_FILTER_INFO");
             picked.setAssetParamApi("btc");

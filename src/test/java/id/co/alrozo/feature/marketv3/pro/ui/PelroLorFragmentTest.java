@@ -148,7 +148,8 @@ public class PelroLorFragmentTest {
         tapTab(market, "DeFi");
         View pairs = market.findViewById(R.id.vpMarketList);
         assertTrue(Taps.await(() -> Taps.withText(pairs, "UNI") != null));
-        Taps.click(screen.get().findViewById(R.id.ivFilter));
+        // The filter icon (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(screen.get().findViewById(R.id.ivFilter)));
         PelroLorFragment tab = null;
         for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
             if (page instanceof PelroLorFragment) tab = (PelroLorFragment) page;

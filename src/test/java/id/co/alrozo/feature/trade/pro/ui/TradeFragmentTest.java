@@ -545,7 +545,8 @@ public class TradeFragmentTest {
         String[] labels = {screen.getString(R.string.order_default), screen.getString(R.string.order_sell), screen.getString(R.string.order_buy)};
         for (int[] pick : new int[][] {{2, View.VISIBLE, View.GONE}, {1, View.GONE, View.VISIBLE}}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.click(book.findViewById(R.id.ivChangeGrid));
+            // The order book's sort icon (before: no image, 0 x 0).
+            Taps.click(Taps.onScreen(book.findViewById(R.id.ivChangeGrid)));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             RecyclerView rows = Taps.wholeList(screen.getSupportFragmentManager(), labels[0]);
             assertEquals(Arrays.asList(labels), Taps.rowTexts(rows));

@@ -306,7 +306,8 @@ public class USStockMainActivityTest {
             for (int filter = 0; filter < 2; filter++) {
                 // The filter reset (every stock, the last 30 days), then today picked as its start and end, both sides.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                Taps.click(shownById(history.get().findViewById(R.id.fcvOrder), R.id.ivFilter));
+                // The filter icon (before: no image, 0 x 0).
+                Taps.click(Taps.onScreen(shownById(history.get().findViewById(R.id.fcvOrder), R.id.ivFilter)));
                 ShadowActivity.IntentForResult started = shadowOf(history.get()).getNextStartedActivityForResult();
                 ActivityController<FilterTradeActivity> sheet = Robolectric.buildActivity(FilterTradeActivity.class, started.intent).setup();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -101,7 +101,8 @@ public class CropZoomImageActivityTest {
     @Test
     public void leavingWithThePhotoAsksFirstThenDiscards() {
         CropZoomImageActivity activity = open();
-        Taps.click(binding(activity).imageView);
+        // The back arrow (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(binding(activity).imageView));
         assertFalse(activity.isFinishing());
         DialogFragment ask = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("back");
         assertNotNull("leaving did not ask", ask);

@@ -58,7 +58,8 @@ public class QuickBuyHistoryActivityTest {
 
         // Failed orders: none, so the empty state shows, with no list and no spinner (before: the spinner stood beside it).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.ivFilter).performClick();
+        // The filter icon, shown with a filter picked (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivFilter)));
         ShadowActivity.IntentForResult again = shadowOf(activity).getNextStartedActivityForResult();
         current.setStatusDisplayName("Failed");
         current.setStatusTypeParamApi("failed");

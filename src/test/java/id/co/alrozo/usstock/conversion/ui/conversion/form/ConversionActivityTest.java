@@ -175,7 +175,8 @@ public class ConversionActivityTest {
             // 250,000 rupiah at 16,000 a dollar, cut to cents.
             assertEquals("15.62", received.getText());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.click(activity.findViewById(R.id.ivConversion));
+            // The switch of the two ways (before: no image, 0 x 0).
+            Taps.click(Taps.onScreen(activity.findViewById(R.id.ivConversion)));
             // At 15,800 rupiah a dollar (conversion-rate.json's sell); before, the rupiah field's watcher stayed on and dropped the point: 725, 125.
             Taps.type(amount.getBinding().etValue, "7.25");
             assertEquals("7.25", amount.getText());

@@ -128,7 +128,8 @@ public class CoinWDStep1ActivityTest {
         CoinWDStep1Activity step1 = open();
         ((EditText) step1.findViewById(R.id.etAmount)).setText("0.25");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(step1.findViewById(R.id.ivOpenListSavedAddress));
+        // The address book's icon (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(step1.findViewById(R.id.ivOpenListSavedAddress)));
         Taps.pick(step1, "Exchange deposit");
         assertEquals("bc1q8c6fshw2dlwun7ekn9qwf37cu2rn755upcp6el", ((EditText) step1.findViewById(R.id.etAddress)).getText().toString());
         assertEquals("Exchange deposit", ((TextView) step1.findViewById(R.id.tvRecipientLabel)).getText().toString());
