@@ -2,15 +2,18 @@ package id.co.alrozo.feature.market.detail.lite.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import account2.AccountManager;
@@ -237,10 +240,16 @@ public class MarketDetailActivityTest {
         String contract = new MarketDetailNavigationContract("btc_idr", "BTCIDR", null, "BTC/IDR", "btc").toJSON();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract);
         screen = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup();
-        View star = screen.get().findViewById(R.id.ivFavorite);
+        ImageView star = (ImageView) Taps.onScreen(screen.get().findViewById(R.id.ivFavorite));
         Taps.click(star);
         assertEquals(Arrays.asList("BTC/IDR"), FavoriteCache.INSTANCE.getUserFavorites(screen.get()));
         assertTrue(star.isSelected());
+        int starred = ((GradientDrawable) star.getDrawable().getCurrent()).getColor().getDefaultColor();
+        // Tapped again, the star is off and looks otherwise (before: no image, 0 x 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(star);
+        assertFalse(star.isSelected());
+        assertNotEquals(starred, ((GradientDrawable) star.getDrawable().getCurrent()).getColor().getDefaultColor());
     }
 
     /** Taps the star of the pair's market detail, opened as the market list's row opens it, and closes it; whether it is starred. */

@@ -2,14 +2,17 @@ package id.co.alrozo.feature.market.detail.pro.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -269,10 +272,16 @@ public class MarketDetailActivityTest {
 
     @Test
     public void theStarKeepsThePairAsAFavourite() {
-        View star = open().findViewById(R.id.ivFavorite);
+        ImageView star = (ImageView) Taps.onScreen(open().findViewById(R.id.ivFavorite));
         Taps.click(star);
         assertEquals(Arrays.asList("BTC/IDR"), FavoriteCache.INSTANCE.getUserFavorites(RuntimeEnvironment.getApplication()));
         assertTrue(star.isSelected());
+        int starred = ((GradientDrawable) star.getDrawable().getCurrent()).getColor().getDefaultColor();
+        // Tapped again, the star is off and looks otherwise (before: no image, 0 x 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(star);
+        assertFalse(star.isSelected());
+        assertNotEquals(starred, ((GradientDrawable) star.getDrawable().getCurrent()).getColor().getDefaultColor());
     }
 
     /** The screen's "Market trade" tab, shown. */
