@@ -86,7 +86,8 @@ public class VerifyKycActivityTest {
     public void theChosenIdentityTypeLeadsToTheForm() throws Exception {
         VerifyKycActivity activity = open();
         ChooseIdentityFragment choose = (ChooseIdentityFragment) activity.pagerAdapter.getItem(0);
-        Taps.click((View) choose.identityLayouts.get(1));
+        // The row shows its type's icon, name and button (before: an empty row, 0 high).
+        Taps.click(Taps.onScreen((View) choose.identityLayouts.get(1)));
         Taps.click(activity.findViewById(R.id.buttonNext));
         assertEquals(1, activity.viewPagerKYC.getCurrentItem());
         assertEquals("sim", activity.reason);

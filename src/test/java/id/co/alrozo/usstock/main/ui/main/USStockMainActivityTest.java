@@ -622,7 +622,8 @@ public class USStockMainActivityTest {
         assertNotNull(Taps.withExactText(rows, "4.5 Shares \u00b7 $1080"));
         assertEquals("3,080 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
         assertEquals("\u2248 48.664.000 IDR", idr.getText().toString());
-        Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
+        // Convert, its label shown (before: an empty row, 0 high).
+        Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), R.id.llConvertion)));
         // Both ways show at once (before: each row as tall as the list, "1 of 2 rows laid out").
         Taps.wholeList(main.getSupportFragmentManager(), "$1,000");
         // The sheet's X is drawn and closes it (before: 0 x 0, and tapped, the sheet stayed); opened again, a row goes on.

@@ -53,7 +53,8 @@ public class ReferralRewardActivityTest {
         for (String[] period : periods) {
             long since = System.currentTimeMillis() / 1000 - Long.parseLong(period[1]) * 86400;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.click(((FilteredListBinding) activity.getBinding()).filterComponent.findViewById(id.co.alrozo.R.id.clSelectedFilter));
+            // The filter's chip, its label and arrow in it (before: an empty chip, 0 high).
+            Taps.click(Taps.onScreen(((FilteredListBinding) activity.getBinding()).filterComponent.findViewById(id.co.alrozo.R.id.clSelectedFilter)));
             assertTrue(period[0], Taps.await(() -> Taps.inDialogs(activity.getSupportFragmentManager(), period[0]) != null));
             Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), period[0]));
             assertTrue(period[0], Taps.await(() -> (Taps.withText(root, "30 Nov 2026") != null) == (1796040000L >= since)

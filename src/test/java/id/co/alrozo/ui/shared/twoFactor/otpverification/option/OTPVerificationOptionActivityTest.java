@@ -47,7 +47,8 @@ public class OTPVerificationOptionActivityTest {
     public void bySmsACodeIsRequestedAndTheCodeEnteredIsHandedBack() throws Exception {
         OTPVerificationOptionActivity activity = open();
         Taps.click(activity.findViewById(R.id.tvOtherMethod));
-        Taps.click(activity.findViewById(R.id.llSMS));
+        // The SMS method, its label shown (before: an empty row, 0 high).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.llSMS)));
         // The mock backend answers send-otp on OkHttp's threads.
         assertTrue("no code screen after SMS", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent next = shadowOf(activity).getNextStartedActivity();

@@ -170,7 +170,8 @@ public class CoinWDStep1ActivityTest {
     private static void pickMethod(CoinWDStep1Activity step1, int method) {
         Taps.click(step1.findViewById(R.id.selectMethodWD));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Taps.click(sheet.findViewById(method));
+        // The method's row, its label shown (before: an empty row, 0 high).
+        Taps.click(Taps.onScreen(sheet.findViewById(method)));
         assertFalse(sheet.isShowing());
     }
 
