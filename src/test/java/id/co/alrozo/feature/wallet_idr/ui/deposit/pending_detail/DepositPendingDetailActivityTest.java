@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -65,6 +66,10 @@ public class DepositPendingDetailActivityTest {
             for (String way : new String[] {"ATM", "Mobile banking", "Internet banking", "Enter the virtual account number shown above."}) {
                 assertNotNull(way, Taps.withText(screen.get().findViewById(R.id.caInstruction), way));
             }
+            // Copy, on screen (before: an empty row, squeezed to 0 high), puts the number on the clipboard.
+            Taps.click(Taps.onScreen(screen.get().findViewById(R.id.llCopy)));
+            ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals(deposit[1], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             screen.pause().stop().destroy();
             screen = null;
         }
