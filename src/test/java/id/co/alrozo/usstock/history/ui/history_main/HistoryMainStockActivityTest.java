@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -161,8 +162,11 @@ public class HistoryMainStockActivityTest {
 
         // That day picked as the start and the end in the filter, of every type and status.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(activity.getSupportFragmentManager().getFragments().stream().filter(tab -> tab instanceof HistoryConversionFragment)
+        ImageView filterIcon = (ImageView) Taps.onScreen(activity.getSupportFragmentManager().getFragments().stream().filter(tab -> tab instanceof HistoryConversionFragment)
                 .findFirst().get().requireView().findViewById(R.id.ivFilter));
+        // The filter icon is drawn (before: 24 x 24 with no image, nothing to see).
+        assertNotNull(filterIcon.getDrawable());
+        Taps.click(filterIcon);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         ActivityController<FilterConversionActivity> filter = Robolectric.buildActivity(FilterConversionActivity.class, started.intent).setup();
         StockRangeDatePicker range = filter.get().findViewById(R.id.rpDate);
