@@ -311,7 +311,8 @@ public class USStockMainActivityTest {
             for (int filter = 0; filter < 2; filter++) {
                 // The filter reset (every stock, the last 30 days), then today picked as its start and end, both sides.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                Taps.click(shownById(history.get().findViewById(R.id.fcvOrder), R.id.ivFilter));
+                // The filter icon (before: no image, 0 x 0).
+                Taps.click(Taps.onScreen(shownById(history.get().findViewById(R.id.fcvOrder), R.id.ivFilter)));
                 ShadowActivity.IntentForResult started = shadowOf(history.get()).getNextStartedActivityForResult();
                 ActivityController<FilterTradeActivity> sheet = Robolectric.buildActivity(FilterTradeActivity.class, started.intent).setup();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -626,7 +627,8 @@ public class USStockMainActivityTest {
         assertNotNull(Taps.withExactText(rows, "4.5 Shares \u00b7 $1080"));
         assertEquals("3,080 USD", ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstUsd)).getText().toString());
         assertEquals("\u2248 48.664.000 IDR", idr.getText().toString());
-        Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
+        // Convert, its label shown (before: an empty row, 0 high).
+        Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), R.id.llConvertion)));
         // Both ways show at once (before: each row as tall as the list, "1 of 2 rows laid out").
         Taps.wholeList(main.getSupportFragmentManager(), "$1,000");
         // The sheet's X is drawn and closes it (before: 0 x 0, and tapped, the sheet stayed); opened again, a row goes on.

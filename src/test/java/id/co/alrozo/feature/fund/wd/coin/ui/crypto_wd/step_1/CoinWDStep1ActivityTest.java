@@ -128,7 +128,8 @@ public class CoinWDStep1ActivityTest {
         CoinWDStep1Activity step1 = open();
         ((EditText) step1.findViewById(R.id.etAmount)).setText("0.25");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(step1.findViewById(R.id.ivOpenListSavedAddress));
+        // The address book's icon (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(step1.findViewById(R.id.ivOpenListSavedAddress)));
         Taps.pick(step1, "Exchange deposit");
         assertEquals("bc1q8c6fshw2dlwun7ekn9qwf37cu2rn755upcp6el", ((EditText) step1.findViewById(R.id.etAddress)).getText().toString());
         assertEquals("Exchange deposit", ((TextView) step1.findViewById(R.id.tvRecipientLabel)).getText().toString());
@@ -169,7 +170,8 @@ public class CoinWDStep1ActivityTest {
     private static void pickMethod(CoinWDStep1Activity step1, int method) {
         Taps.click(step1.findViewById(R.id.selectMethodWD));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        Taps.click(sheet.findViewById(method));
+        // The method's row, its label shown (before: an empty row, 0 high).
+        Taps.click(Taps.onScreen(sheet.findViewById(method)));
         assertFalse(sheet.isShowing());
     }
 
