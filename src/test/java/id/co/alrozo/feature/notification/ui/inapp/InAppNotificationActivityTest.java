@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api4.ApiResult;
 import app.push.token.NotificationPreferences;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -29,8 +31,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The in-app notifications: opening them clears the unread count, the answer's notifications are listed page by page, a tapped earn notification opens earn, and the gear opens the notification settings. */
+/** The in-app notifications: opening them clears the unread count, the answer's notifications are listed page by page, a tapped earn notification opens earn, a tapped rupiah deposit notification that deposit's detail, and the gear opens the notification settings. */
 @RunWith(RobolectricTestRunner.class)
 public class InAppNotificationActivityTest {
     @Before
@@ -85,6 +88,32 @@ public class InAppNotificationActivityTest {
         }
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.earn.ui.EarnActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aTappedDepositNotificationOpensThatRupiahDeposit() throws Exception {
+        InAppNotificationActivity activity = open();
+        View deposit = ((RecyclerView) activity.findViewById(R.id.rvNotification)).findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Deposit received", ((TextView) deposit.findViewById(R.id.tvTitle)).getText().toString());
+        Taps.click(Taps.onScreen(deposit));
+        // The link is resolved in a coroutine of the screen.
+        assertTrue("no screen started", Taps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity", next.getComponent().getClassName());
+        // The rupiah deposit's detail, as the fund history's deposit tab opens it (finance-history.json's DP-IDR-30112).
+        ActivityController<IdrTransactionDetailActivity> shown = Robolectric.buildActivity(IdrTransactionDetailActivity.class, next).setup();
+        try {
+            IdrTransactionDetailActivity detail = shown.get();
+            assertTrue(Taps.await(() -> detail.getViewModel().getTransactionStateView().getValue() instanceof ApiResult.Success));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("DP-IDR-30112", ((TextView) detail.findViewById(id.co.alrozo.history.R.id.tvTrxId)).getText().toString());
+            assertEquals(detail.getString(R.string.depo_idr_detail_total_deposit),
+                    ((TextView) detail.findViewById(id.co.alrozo.history.R.id.tvTotalLabel)).getText().toString());
+            assertEquals("BCA Virtual Account", ((TextView) detail.findViewById(id.co.alrozo.history.R.id.tvMethod)).getText().toString());
+            assertEquals("10.000.000 IDR", ((TextView) detail.findViewById(id.co.alrozo.history.R.id.tvTotalDeposit)).getText().toString());
+        } finally {
+            shown.pause().stop().destroy();
+        }
     }
 
     @Test
