@@ -12,6 +12,7 @@ import toast.ToastHelper
 
 class KycLivenessCallback(val activity: DrameVoActivity) : DashboardActionListener {
     override fun b() {
+        activity.dismissLoading()
         ToastHelper.showToast(
             activity,
             activity.getString(id.co.alrozo.R.string.generic_error_network),

@@ -1,11 +1,15 @@
 package id.co.alrozo.feature.kyc.ui.intro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import contract.KycNavigationContract;
@@ -22,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The KYC intro: starting loads the profile first and opens the KYC form; cancelling leaves. */
+/** The KYC intro: starting loads the profile first and opens the KYC form (offline it says so, leaves no loader, and the next try goes on); cancelling leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class DrameVoActivityTest {
     private ActivityController<DrameVoActivity> screen;
@@ -53,6 +57,27 @@ public class DrameVoActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity", next.getComponent().getClassName());
         assertEquals("kyc", next.getStringExtra("analytics_liveness_type"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aStartFailedOfflineSaysSoLeavesNoLoaderAndTheNextTryOnlineOpensTheKycForm() throws Exception {
+        DrameVoActivity activity = open();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        Taps.click(Taps.onScreen(activity.findViewById(id.co.alrozo.kyc.R.id.btnStart)));
+        String failed = activity.getString(id.co.alrozo.R.string.generic_error_network);
+        assertTrue("the failure was not told", Taps.await(() -> Taps.withText(activity.findViewById(android.R.id.content), failed) != null));
+        assertFalse("the loader stays", activity.getLoadingDialog().isShowing());
+        assertNull("a screen started", shadowOf(activity).getNextStartedActivity());
+        // Online again, a second tap (after the taps' 1 s debounce) goes on.
+        shadowOf(network).setActiveNetworkInfo(online);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(activity.findViewById(id.co.alrozo.kyc.R.id.btnStart)));
+        assertTrue("no screen started", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals("id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 
