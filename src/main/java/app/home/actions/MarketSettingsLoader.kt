@@ -30,6 +30,8 @@ class MarketSettingsLoader(private val fragment: HomeFragment) {
         val marketType = if (mode == 1) "MARKET_PRO" else "MARKET_LITE"
 
         val marketList = MarketDataService.getMarketListData(fragment.hostContext, marketType)["all"]
+        // The use case keeps the whole market, so that a later watchlist is filtered from it (setWatchlist).
+        fragment.homeViewModel.useCase.setMarketData(marketList.orEmpty())
         FavouriteListUseCase.filterFavourites(
             fragment.homeViewModel.tags,
             marketList,
@@ -42,7 +44,7 @@ class MarketSettingsLoader(private val fragment: HomeFragment) {
          * Loaded favourites go straight to the use case.
          */
         override fun onFavouritesLoaded(marketData: List<MarketResponse>) {
-            fragment.homeViewModel.useCase.setMarketData(marketData)
+            fragment.homeViewModel.useCase.getMarketLiveData().value = marketData
         }
     }
 }

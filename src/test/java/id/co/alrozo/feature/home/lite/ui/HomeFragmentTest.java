@@ -25,8 +25,6 @@ import app.push.token.NotificationPreferences;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
-import contract.MarketDetailNavigationContract;
-
 import database2.PrefsHelper;
 
 import id.co.alrozo.R;
@@ -274,36 +272,45 @@ public class HomeFragmentTest {
         assertTrue(btc[1], btc[1].startsWith("650000000"));
     }
 
-    /** Taps the star of the pair's lite detail, opened from the home as the market list opens it, and goes back to the home. */
-    private static void tapTheStar(ActivityController<MainActivity> home, String id, String symbol, String desc, String coin) throws InterruptedException {
-        home.pause();
-        String contract = new MarketDetailNavigationContract(id, symbol, null, desc, coin).toJSON();
-        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+    /** Opens the pair's lite detail from the home's trending row, as a user does, taps its star on screen and goes back to the home; whether the pair is starred. */
+    private static boolean tapTheStar(ActivityController<MainActivity> home, String coin) throws InterruptedException {
+        View trending = home.get().findViewById(R.id.rvTrendingCoin);
+        assertTrue(Taps.await(() -> Taps.withExactText(trending, coin) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(trending, coin));
+        Intent intent = next();
+        home.pause().stop();
+        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup();
         TextView price = detail.get().findViewById(R.id.tvToolbarTextSubTitle);
         Taps.await(() -> price.getText().toString().matches(".*[0-9].*"));
-        Taps.click(detail.get().findViewById(R.id.ivFavorite));
-        detail.pause().stop().destroy();
-        home.resume();
+        View star = Taps.onScreen(detail.get().findViewById(R.id.ivFavorite));
+        Taps.click(star);
+        boolean starred = star.isSelected();
+        detail.pause();
+        home.restart().resume();
+        detail.stop().destroy();
+        return starred;
     }
 
     @Test
-    public void theStarredPairsAreListedAndAnUnstarredOneLeaves() throws Exception {
+    public void aPairStarredOnItsDetailIsListedBackOnTheHomeAndLeavesOnceUnstarred() throws Exception {
         // The favourites are read from the server on the process's first load.
         FavouriteListUseCase.INSTANCE.setFirstLoad(true);
         MainActivity main = open();
         ActivityController<MainActivity> home = opened.get(0);
         View favourites = main.findViewById(R.id.rvFavouriteCoin);
-        tapTheStar(home, "eth_idr", "ETHIDR", "ETH/IDR", "Ethereum");
-        tapTheStar(home, "uni_idr", "UNIIDR", "UNI/IDR", "Uniswap");
-        // The list follows the realtime tickers, as the market summary socket sends them.
-        EventBus.getDefault().post(new DataBox("[[\"ethidr\",\"0\",\"41000000\",\"39000000\",\"42000000\",\"40000000\",\"50\",\"2000000000\"]]"));
-        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "ETH") != null && Taps.withExactText(favourites, "UNI") != null));
-        assertEquals(View.VISIBLE, favourites.getVisibility());
-        assertEquals(View.GONE, main.findViewById(R.id.tvBlankFavoriteTitle).getVisibility());
+        // The home takes the market once a realtime ticker comes, as the market summary socket sends them; none comes after.
+        EventBus.getDefault().post(new DataBox("[[\"btcidr\",\"0\",\"655000000\",\"640000000\",\"660000000\",\"650000000\",\"12.5\",\"8125000000\"]]"));
+        assertTrue(Taps.await(() -> main.findViewById(R.id.tvBlankFavoriteTitle).isShown()));
 
-        tapTheStar(home, "uni_idr", "UNIIDR", "UNI/IDR", "Uniswap");
-        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "UNI") == null));
+        assertTrue(tapTheStar(home, "BTC"));
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "BTC") != null));
+        assertEquals(View.GONE, main.findViewById(R.id.tvBlankFavoriteTitle).getVisibility());
+        assertTrue(tapTheStar(home, "ETH"));
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "ETH") != null && Taps.withExactText(favourites, "BTC") != null));
+
+        assertFalse(tapTheStar(home, "BTC"));
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "BTC") == null));
         assertTrue(Taps.withExactText(favourites, "ETH") != null);
     }
 
