@@ -1,14 +1,24 @@
 package id.co.alrozo.ui.main.account.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import app.dialog3.AppHelper;
 
 import database2.PrefsHelper;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import preferences.UserPreferences;
 
-/** The internal settings: choosing the dark theme stores it and reopens the screen in it. */
+/** The internal settings: choosing the dark theme stores it and reopens the screen in it; a switch's row turns its setting on and off. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsInternalActivityTest {
     @Test
@@ -36,5 +46,34 @@ public class SettingsInternalActivityTest {
         assertEquals(Boolean.FALSE, stored.getWhite());
         assertEquals(SettingsInternalActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A finger's tap at the middle of the view, brought on screen, dispatched from its window as a touch screen does. */
+    private static void fingerOn(View view) {
+        Taps.onScreen(view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theResponseLogRowTurnsTheLogOnAndAgainOff() {
+        SettingsInternalActivity activity = Robolectric.buildActivity(SettingsInternalActivity.class).setup().get();
+        SwitchCompat log = activity.findViewById(R.id.scEnableLogResponse);
+        assertFalse(log.isChecked());
+        fingerOn(activity.findViewById(R.id.llEnableLogResponse));
+        assertTrue(log.isChecked());
+        assertTrue(AppHelper.isResponseLoggingEnabled(activity));
+        // Reopened, the switch shows the kept value, and its row turns it off.
+        SettingsInternalActivity again = Robolectric.buildActivity(SettingsInternalActivity.class).setup().get();
+        SwitchCompat kept = again.findViewById(R.id.scEnableLogResponse);
+        assertTrue(kept.isChecked());
+        fingerOn(again.findViewById(R.id.llEnableLogResponse));
+        assertFalse(kept.isChecked());
+        assertFalse(AppHelper.isResponseLoggingEnabled(again));
     }
 }

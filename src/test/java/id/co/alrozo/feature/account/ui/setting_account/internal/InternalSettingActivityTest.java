@@ -5,11 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
 import app.dialog3.AppHelper;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,18 +22,17 @@ public class InternalSettingActivityTest {
     public void responseLoggingIsSwitchedOnAndKept() {
         InternalSettingActivity activity = Robolectric.buildActivity(InternalSettingActivity.class).setup().get();
         assertFalse(AppHelper.isResponseLoggingEnabled(activity));
-        activity.findViewById(R.id.tvEnableLogResponse).performClick();
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvEnableLogResponse)));
         assertTrue(AppHelper.isResponseLoggingEnabled(activity));
         // A second visit starts from the kept value: one tap turns it off.
         InternalSettingActivity again = Robolectric.buildActivity(InternalSettingActivity.class).setup().get();
-        again.findViewById(R.id.tvEnableLogResponse).performClick();
+        Taps.click(Taps.onScreen(again.findViewById(R.id.tvEnableLogResponse)));
         assertFalse(AppHelper.isResponseLoggingEnabled(again));
     }
 
     private static String next(int id) {
         InternalSettingActivity activity = Robolectric.buildActivity(InternalSettingActivity.class).setup().get();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.click(Taps.onScreen(activity.findViewById(id)));
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 

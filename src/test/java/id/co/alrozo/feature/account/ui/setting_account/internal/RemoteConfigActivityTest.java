@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import id.co.alrozo.R;
+import id.co.alrozo.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +35,9 @@ public class RemoteConfigActivityTest {
         android.content.SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", Context.MODE_PRIVATE);
         assertEquals("true", store.getString("SHARED_PREF_FIREBASE_REMOTE_CONFIG_KEY_OVERRIDE", ""));
 
-        ((EditText) chartPairs).setText("\"btc_idr\"");
-        save.performClick();
+        Taps.onScreen(chartPairs);
+        Taps.type((EditText) chartPairs, "\"btc_idr\"");
+        Taps.click(Taps.onScreen(save));
         assertEquals("[\"btc_idr\"]", store.getString("chart_pairs_android_disable", ""));
         assertEquals("[\"btc_idr\"]", ((TextView) row.findViewById(R.id.tvValue)).getText().toString());
     }
