@@ -39,7 +39,7 @@ public class SecurityActivityTest {
     @Test
     public void withoutGoogleAuthenticatorTheRowStartsItsSetup() {
         SecurityActivity activity = signedIn(false);
-        Taps.click(activity.findViewById(R.id.llGAuth));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.llGAuth)));
         assertEquals("id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_1.GoogleAuthStep1Activity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -48,7 +48,7 @@ public class SecurityActivityTest {
     public void turningGoogleAuthenticatorOffAsksFirstThenOpensTheDisableStep() {
         SecurityActivity activity = signedIn(true);
         assertEquals(activity.getString(R.string.turn_off), ((TextView) activity.findViewById(R.id.tvActionGA)).getText().toString());
-        Taps.click(activity.findViewById(R.id.llGAuth));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.llGAuth)));
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         // Before: "Turn off Google Authenticator description".
         assertNotNull(Taps.withExactText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Withdrawals and logins will no longer ask for an authenticator code."));
@@ -61,7 +61,7 @@ public class SecurityActivityTest {
     /** The disable step opened from the settings' Turn off, the code typed and sent (gauth/disable-gauth). */
     private static GAuthActivity turnOffWith(String code) {
         SecurityActivity activity = signedIn(true);
-        Taps.click(activity.findViewById(R.id.llGAuth));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.llGAuth)));
         Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btPositive));
         GAuthActivity step = Robolectric.buildActivity(GAuthActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         step.pvGAuth.setText(code);
@@ -86,7 +86,7 @@ public class SecurityActivityTest {
         // The settings now show the authenticator off: its row starts the setup again.
         assertFalse(AppHelper.isSessionActive());
         SecurityActivity settings = Robolectric.buildActivity(SecurityActivity.class).setup().get();
-        Taps.click(settings.findViewById(R.id.llGAuth));
+        Taps.click(Taps.onScreen(settings.findViewById(R.id.llGAuth)));
         assertEquals("id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_1.GoogleAuthStep1Activity",
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
