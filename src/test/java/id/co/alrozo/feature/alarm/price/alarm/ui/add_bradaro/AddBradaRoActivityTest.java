@@ -191,7 +191,13 @@ public class AddBradaRoActivityTest {
             for (String[] row : rows) {
                 AddBradaRoActivity add = addScreenOf(row[0], opened).get();
                 add.getBinding().etTargetPrice.setText(row[1]);
-                Taps.click(add.getBinding().tvResetTargetPrice);
+                // Reset, scrolled to (before: 0 high below the screen).
+                Taps.click(Taps.onScreen(add.getBinding().tvResetTargetPrice));
+                assertEquals(row[0], row[2], add.getBinding().etTargetPrice.getText().toString());
+                // Its up and down steps, drawn and on screen (before: no image, 0 x 0): a step up is above the pair's price, a step down back at it.
+                Taps.click(Taps.onScreen(add.getBinding().btAdd));
+                assertEquals(row[0], add.getString(R.string.add_price_alarm_validation_target_price_higher), add.getBinding().tvPriceValidation.getText().toString());
+                Taps.click(Taps.onScreen(add.getBinding().btMinus));
                 assertEquals(row[0], row[2], add.getBinding().etTargetPrice.getText().toString());
             }
         } finally {
@@ -242,7 +248,7 @@ public class AddBradaRoActivityTest {
             EditText target = add.getBinding().etTargetPrice;
             type(target, "39500.5");
             assertEquals(add.getString(R.string.add_price_alarm_validation_target_price_lower), add.getBinding().tvPriceValidation.getText().toString());
-            Taps.click(add.getBinding().tvResetTargetPrice);
+            Taps.click(Taps.onScreen(add.getBinding().tvResetTargetPrice));
             assertEquals("41000.00", target.getText().toString());
             assertEquals(View.GONE, add.getBinding().tvPriceValidation.getVisibility());
             RecyclerView chips = add.getBinding().rvShortcutCalculation;

@@ -65,7 +65,8 @@ public class BradaRoListActivityTest {
         // and Cancel beside Add).
         assertTrue(binding.btAddAlarm.isShown());
         for (View view : editOnly) assertFalse(view.isShown());
-        Taps.click(binding.ivEditMode);
+        // The edit icon, drawn and on screen (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(binding.ivEditMode));
         assertFalse(binding.btAddAlarm.isShown());
         for (View view : editOnly) assertTrue(view.isShown());
         // Nothing checked yet.
@@ -78,7 +79,7 @@ public class BradaRoListActivityTest {
         ActivityPriceAlarmListBinding binding = (ActivityPriceAlarmListBinding) activity.getBinding();
         try {
             assertTrue(binding.ivEditMode.isEnabled());
-            Taps.click(binding.ivEditMode);
+            Taps.click(Taps.onScreen(binding.ivEditMode));
             // alarm-list.json's second alarm, ETH/IDR's, checked.
             binding.rvBradaRo.measure(0, 0);
             binding.rvBradaRo.layout(0, 0, 1000, 2000);
