@@ -129,8 +129,8 @@ public class EarnActivityTest {
         EarnActivity second = open();
         Taps.await(() -> false);
         assertNull(explanation(second));
-        // The information icon still opens it.
-        second.findViewById(R.id.ivInformation).performClick();
+        // The information icon, drawn and on screen (before: no image, 0 x 0), still opens it.
+        Taps.click(Taps.onScreen(second.findViewById(R.id.ivInformation)));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(explanation(second));
     }
@@ -165,7 +165,8 @@ public class EarnActivityTest {
         TextView filter = activity.findViewById(R.id.tvTitleFilter);
         assertEquals(R.drawable.ic_filter_earn, shadowOf(filter.getCompoundDrawables()[0]).getCreatedFromResId());
 
-        filter.performClick();
+        // On screen in the portfolio page (before: 0 high, the summary above the pager left it 39 px).
+        Taps.click(Taps.onScreen(filter));
         ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals("id.co.alrozo.feature.earn.ui.filter.FilterPortofolioActivity", opened.intent.getComponent().getClassName());
         // As the filter hands back a coin and a status.
@@ -247,7 +248,7 @@ public class EarnActivityTest {
         // Each filter applied: a coin with no stakes (UNI) shows the empty state alone; ETH its stake, and the empty state goes (before: it stayed).
         for (String[] coin : new String[][] {{"UNI", "uni"}, {"ETH", "eth"}}) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            activity.findViewById(R.id.tvTitleFilter).performClick();
+            Taps.click(Taps.onScreen(activity.findViewById(R.id.tvTitleFilter)));
             ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
             shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, new Intent()
                     .putExtra("selected_coin", coin[0]).putExtra("selected_coin_asset", coin[1]).putExtra("filter_status", "Earning"));
