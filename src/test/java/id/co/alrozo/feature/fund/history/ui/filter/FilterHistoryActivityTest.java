@@ -105,9 +105,10 @@ public class FilterHistoryActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // the default screen: the asset row is scrolled to (before: 0 high below its bottom)
     public void theAssetRowOpensThePickerAndShowsThePickedAsset() {
         FilterHistoryActivity activity = open("deposit");
-        activity.findViewById(R.id.tvObveBex).performClick();
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvObveBex)));
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.history.ui.asset_coin.ObveBexActivity", picker.getComponent().getClassName());
         assertTrue(picker.getBooleanExtra("asset", false));

@@ -51,7 +51,7 @@ public class OrderFilledActivityTest {
         TextView orderId = detail.get().findViewById(R.id.tvOrderId);
         assertTrue(Taps.await(() -> orderId.getText().toString().equals("OID-5120")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        detail.get().findViewById(R.id.clOrderFilledProgress).performClick();
+        Taps.click(Taps.onScreen(detail.get().findViewById(R.id.clOrderFilledProgress)));
         Intent fills = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 
         controller = Robolectric.buildActivity(OrderFilledActivity.class, fills).setup();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -57,8 +59,16 @@ public class OpenOrderDetailActivityTest {
         View cancel = detail.findViewById(R.id.btnCancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
 
+        // Its id copied by Copy, which reads its word (before: none, 0 px wide).
+        TextView copy = (TextView) Taps.onScreen(detail.findViewById(R.id.tvCopyOrderID));
+        assertEquals("Copy", copy.getText().toString());
+        Taps.click(copy);
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("OID-7731", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // Cancel, on screen under the detail that scrolls (before: 0 high below it).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(cancel);
+        Taps.click(Taps.onScreen(cancel));
         Dialog confirm = ShadowDialog.getLatestDialog();
         Taps.click(Taps.withText(confirm.getWindow().getDecorView(), detail.getString(R.string.iya_membatalkan)));
         assertTrue(Taps.await(() -> detail.getViewModel().getCancelResult().getValue() instanceof ApiResult.Success));

@@ -63,7 +63,8 @@ public class OrderHistoryDetailActivityTest {
         View progress = detail.findViewById(R.id.clOrderFilledProgress);
         assertEquals(View.VISIBLE, progress.getVisibility());
 
-        progress.performClick();
+        // The row holds the progress (before: an empty row, 0 high, below the screen).
+        Taps.click(Taps.onScreen(progress));
         Intent filled = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.history.ui.order.OrderFilledActivity", filled.getComponent().getClassName());
         String contract = filled.getStringExtra("KEY_NAVIGATION");
@@ -75,7 +76,10 @@ public class OrderHistoryDetailActivityTest {
     @Test
     public void theOrderIdIsCopied() throws Exception {
         OrderHistoryDetailActivity detail = open();
-        Taps.click(detail.findViewById(R.id.tvCopyOrderID));
+        // Reads Copy (before: no words).
+        TextView copy = (TextView) Taps.onScreen(detail.findViewById(R.id.tvCopyOrderID));
+        assertEquals("Copy", copy.getText().toString());
+        Taps.click(copy);
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("OID-5120", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -83,7 +87,8 @@ public class OrderHistoryDetailActivityTest {
     @Test
     public void theFeeInfoExplainsTheMemberFee() throws Exception {
         OrderHistoryDetailActivity detail = open();
-        Taps.click(detail.findViewById(R.id.ivTradingInfo));
+        // Drawn and on screen (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(detail.findViewById(R.id.ivTradingInfo)));
         CustomBox box = detail.findViewById(R.id.cbDetailInfo);
         assertTrue(Taps.withText(box, detail.getString(R.string.member_fee_tooltip)) != null);
     }
@@ -91,7 +96,7 @@ public class OrderHistoryDetailActivityTest {
     @Test
     public void theHelpCenterOpensTheHelpPage() throws Exception {
         OrderHistoryDetailActivity detail = open();
-        Taps.click(detail.findViewById(R.id.tvHelpCenter));
+        Taps.click(Taps.onScreen(detail.findViewById(R.id.tvHelpCenter)));
         Intent help = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.usstock.kyc.ui.tnc.TncWebViewActivity", help.getComponent().getClassName());
     }
