@@ -119,7 +119,7 @@ public class PortfolioActivityTest {
         PortfolioActivity portfolio = open();
         String hidden = portfolio.getString(id.co.alrozo.R.string.default_hide_balance);
         assertEquals(portfolio.getString(R.string.amount_idr, hidden), text(portfolio, R.id.tvValueIdr));
-        Taps.click(portfolio.findViewById(R.id.tvTitleAssetValue));
+        Taps.click(Taps.onScreen(portfolio.findViewById(R.id.tvTitleAssetValue)));
         ActionDialog tooltip = (ActionDialog) portfolio.getSupportFragmentManager().findFragmentByTag("tooltip");
         assertEquals("The estimated value of all your assets is <b>" + portfolio.getString(id.co.alrozo.R.string.default_hide_balance_currency) + "</b>",
                 tooltip.dialogType.description.getText());
@@ -144,8 +144,9 @@ public class PortfolioActivityTest {
     @Test
     public void theThirtyDayTabIsPicked() throws Exception {
         PortfolioActivity portfolio = open();
+        // On screen, the page scrolled to it (before: 0 high below a column that did not scroll).
         assertTrue(portfolio.findViewById(R.id.tv7Day).isSelected());
-        Taps.click(portfolio.findViewById(R.id.tv30Day));
+        Taps.click(Taps.onScreen(portfolio.findViewById(R.id.tv30Day)));
         assertTrue(portfolio.findViewById(R.id.tv30Day).isSelected());
         assertFalse(portfolio.findViewById(R.id.tv7Day).isSelected());
     }
@@ -153,7 +154,7 @@ public class PortfolioActivityTest {
     @Test
     public void theAssetValueTitleExplainsTheTotal() throws Exception {
         PortfolioActivity portfolio = open();
-        Taps.click(portfolio.findViewById(R.id.tvTitleAssetValue));
+        Taps.click(Taps.onScreen(portfolio.findViewById(R.id.tvTitleAssetValue)));
         ActionDialog tooltip = (ActionDialog) portfolio.getSupportFragmentManager().findFragmentByTag("tooltip");
         assertEquals("Asset value", tooltip.dialogType.toolbarTitle);
         assertEquals("The estimated value of all your assets is <b>" + portfolio.getString(R.string.amount_idr, "395.000.000") + "</b>",
@@ -163,7 +164,7 @@ public class PortfolioActivityTest {
     @Test
     public void aSharedPeriodShowsItsReturn() throws Exception {
         PortfolioActivity portfolio = open();
-        Taps.click(portfolio.findViewById(R.id.ivShare));
+        Taps.click(Taps.onScreen(portfolio.findViewById(R.id.ivShare)));
         PeriodDialogFragment picker = (PeriodDialogFragment) portfolio.getSupportFragmentManager().findFragmentByTag("period");
         View sheet = picker.getMDialog().getWindow().getDecorView();
         RecyclerView periods = sheet.findViewById(R.id.rvList);
@@ -184,7 +185,7 @@ public class PortfolioActivityTest {
     public void theClosedInfoStaysClosed() throws Exception {
         PortfolioActivity portfolio = open();
         assertEquals(View.VISIBLE, portfolio.findViewById(R.id.clInfo).getVisibility());
-        Taps.click(portfolio.findViewById(R.id.ivInfoClose));
+        Taps.click(Taps.onScreen(portfolio.findViewById(R.id.ivInfoClose)));
         assertEquals(View.GONE, portfolio.findViewById(R.id.clInfo).getVisibility());
         controller.pause().stop().destroy();
 
