@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -207,6 +209,20 @@ public class FundMainDetailActivityTest {
         assertEquals("BNB Smart Chain (BEP20)", ((TextView) shown.findViewById(R.id.tvNetworkValue)).getText().toString());
         String balance = ((TextView) shown.findViewById(R.id.tvBalanceTitle)).getText().toString();
         assertTrue(balance, balance.contains("Ethereum"));
+        // Its network switch, drawn and on screen (before: no image, 0 x 0), offers both again; Ethereum picked shows its own
+        // address, which the copy icon, drawn and on screen alike, puts on the clipboard.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(shown.findViewById(R.id.ivSelectNetwork)));
+        RecyclerView again = Taps.rowsAtOnce(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2);
+        assertEquals(Arrays.asList("Ethereum (ERC20)", "BNB Smart Chain (BEP20)"), Taps.rowTexts(again));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(again.getChildAt(0));
+        TextView address = shown.findViewById(R.id.tvAddressValue);
+        assertTrue(Taps.await(() -> address.getText().toString().equals("0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE")));
+        assertEquals("Ethereum (ERC20)", ((TextView) shown.findViewById(R.id.tvNetworkValue)).getText().toString());
+        Taps.click(Taps.onScreen(shown.findViewById(R.id.ivCopyAddress)));
+        ClipboardManager clipboard = (ClipboardManager) shown.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("0x3f5CE5FBFe3E9af3971dD833D26bA9b5C936f0bE", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         shown.finish();
     }
 

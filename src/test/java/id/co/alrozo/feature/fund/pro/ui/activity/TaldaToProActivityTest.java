@@ -56,7 +56,8 @@ public class TaldaToProActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(ADDRESS, ((TextView) deposit.findViewById(R.id.tvAddressValue)).getText().toString());
         assertEquals("Bitcoin", ((TextView) deposit.findViewById(R.id.tvNetworkValue)).getText().toString());
-        deposit.findViewById(R.id.ivCopyAddress).performClick();
+        // The copy icon, drawn and on screen (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(deposit.findViewById(R.id.ivCopyAddress)));
         ClipboardManager clipboard = (ClipboardManager) deposit.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ADDRESS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // Its QR code saved and shared, Save and Share scrolled to on the default screen (before: 0 px tall, below it).

@@ -106,7 +106,8 @@ public class CoinListAddressActivityTest {
         ActivityController<CoinListAddressActivity> controller = open("btc");
         CoinListAddressActivity list = controller.get();
         ViewGroup rows = list.findViewById(R.id.rvAddress);
-        list.findViewById(R.id.ivEditMode).performClick();
+        // The edit icon, drawn and on screen (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(list.findViewById(R.id.ivEditMode)));
         // Each row: its place, id, label, and the label typed in its edit screen.
         String[][] edits = {{"0", "91", "Cold wallet", "Hardware wallet"}, {"1", "92", "Exchange deposit", "Payroll exchange"}};
         for (String[] edit : edits) {
@@ -138,7 +139,7 @@ public class CoinListAddressActivityTest {
         ViewGroup rows = list.findViewById(R.id.rvAddress);
         try {
             assertTrue(list.findViewById(R.id.ivEditMode).isEnabled());
-            Taps.click(list.findViewById(R.id.ivEditMode));
+            Taps.click(Taps.onScreen(list.findViewById(R.id.ivEditMode)));
             // saved-address-withdraw.json's second BTC address: its delete, revealed by a swipe, then confirmed.
             View delete = rows.getChildAt(1).findViewById(R.id.tvDeleteAddress);
             assertTrue(delete.isEnabled());
