@@ -92,7 +92,9 @@ public class DepositConfirmationNoInvoiceActivityTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Taps.click(form.tvUploadReceipt);
+        // Upload reads its words and is on screen (before: no text, 0 px wide, so no receipt could be picked and Confirm stayed off).
+        assertEquals("Upload receipt", form.tvUploadReceipt.getText().toString());
+        Taps.click(Taps.onScreen(form.tvUploadReceipt));
         ShadowActivity shadow = shadowOf(activity);
         Intent picker = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
@@ -110,7 +112,7 @@ public class DepositConfirmationNoInvoiceActivityTest {
         String date = form.dateText.getText().toString();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(form.btPaymentConfirm);
+        Taps.click(Taps.onScreen(form.btPaymentConfirm));
         // The attention dialog; its "send" sends the confirmation, whose acceptance is told.
         Taps.click(Taps.withText(dialogRoot(), activity.getString(R.string.title_send_confirmation)));
         String sent = activity.getString(R.string.deposit_send_title);

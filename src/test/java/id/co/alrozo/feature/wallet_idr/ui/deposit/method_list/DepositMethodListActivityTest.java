@@ -144,6 +144,18 @@ public class DepositMethodListActivityTest {
             DepositMethodListActivity activity = (screen = Robolectric.buildActivity(DepositMethodListActivity.class).setup()).get();
             TextView pending = activity.findViewById(R.id.tvCountPendingPayment);
             assertTrue(Taps.await(() -> pending.getText().toString().equals("4")));
+            // Its pending row, on screen and holding its icon, words and count (before: an empty row, 0 high), opens the
+            // pending list, whose back arrow is on screen above the four (before: 24 x 0 under them) and closes it.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(Taps.onScreen(activity.findViewById(R.id.clPaymentPending)));
+            Intent pendingList = shadowOf(activity).getNextStartedActivity();
+            assertEquals(DepositPendingListActivity.class.getName(), pendingList.getComponent().getClassName());
+            ActivityController<DepositPendingListActivity> again = Robolectric.buildActivity(DepositPendingListActivity.class, pendingList).setup();
+            RecyclerView listed = again.get().findViewById(R.id.rvDepositPending);
+            assertTrue(Taps.await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 4));
+            Taps.click(Taps.onScreen(again.get().findViewById(R.id.ivBackToolbarTextAlign)));
+            assertTrue(again.get().isFinishing());
+            again.pause().stop().destroy();
         } finally {
             MockEndpoints.INSTANCE.getCreatedDeposits().clear();
         }
