@@ -183,6 +183,81 @@ public class USStockMainActivityTest {
         }
     }
 
+    @Test
+    @Config(qualifiers = "h470dp") // the default screen: the list, the icons and the switch to crypto (before: the list and the switch 0 high, the icons 0 x 0)
+    public void theMarketTabsStocksOpenTheirDetailItsIconsTheSearchAndTheHistoryAndItsSwitchTurnsToCrypto() throws Exception {
+        USStockMainActivity main = open();
+        View list = shownById(main.getWindow().getDecorView(), R.id.rvAssetStock);
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "MSFT") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The last stock's row, scrolled to, opens its detail.
+        Taps.click(Taps.onScreen(rowWithText(list, "MSFT")));
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals("id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity", detail.getComponent().getClassName());
+        assertEquals("MSFT", new JSONObject(detail.getStringExtra("KEY_NAVIGATION")).getString("value"));
+        int[] icons = {R.id.ivSearch, R.id.ivHistory};
+        String[] opened = {"id.co.alrozo.usstock.market.market_search.ui.MarketSearchStockActivity", HistoryMainStockActivity.class.getName()};
+        for (int i = 0; i < icons.length; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), icons[i])));
+            assertEquals(opened[i], shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+        // The switch to crypto stores the crypto mode and restarts through the transition.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), R.id.clTransitionToCrypto)));
+        assertTrue(Taps.await(main::isFinishing));
+        assertEquals((int) Constants.CRYPTO_MODE, AppSettings.getAppMode(main));
+        assertEquals("id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The portfolio tab of a signed-in user, the account's notice closed and its estimate loaded. */
+    private static USStockMainActivity portfolio() throws Exception {
+        USStockMainActivity main = open();
+        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null));
+        ((CustomBottomNavigation) main.findViewById(R.id.botNavMain)).setSelectedItemId(R.id.tabPortfolio);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.getCurrentDialog().dismiss();
+        assertTrue(Taps.await(() -> ((TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstIdr)).getText().length() > 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp") // the default screen: the rows and the icon are scrolled to (before: the rows empty, 0 high, the icon 0 x 0)
+    public void thePortfoliosRupiahRowShowsItsBalanceItsIconTheHistoryAndDepositLeavesForTheRupiahDeposit() throws Exception {
+        USStockMainActivity main = portfolio();
+        View page = main.getWindow().getDecorView();
+        // The rupiah row: the account's idr_balance, the wallet's 10.000.000 (the dollar row: thePortfoliosEstimate...).
+        Taps.click(Taps.onScreen(shownById(page, R.id.clBalanceIdr)));
+        assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), "10.000.000 IDR") != null));
+        for (Fragment tab : main.getSupportFragmentManager().getFragments()) {
+            for (Fragment sheet : tab.getChildFragmentManager().getFragments()) if (sheet instanceof DialogFragment) ((DialogFragment) sheet).dismiss();
+        }
+        // The history icon opens the history (on its conversion tab).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(shownById(page, R.id.ivHistoryTrx)));
+        assertEquals(HistoryMainStockActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // Deposit: the app turns to crypto and opens the rupiah deposit through the transition.
+        leavesForTheRupiahWallet(main, R.id.llDepoIdr, "DEPO_IDR");
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp") // the default screen (before: Withdraw an empty row, 0 high)
+    public void thePortfoliosWithdrawLeavesForTheRupiahWithdrawal() throws Exception {
+        leavesForTheRupiahWallet(portfolio(), R.id.llWdIdr, "WD_IDR");
+    }
+
+    /** Taps the row on screen: the app turns to crypto and opens the rupiah page named through the transition, the US-stock screen closed. */
+    private static void leavesForTheRupiahWallet(USStockMainActivity main, int row, String page) throws Exception {
+        Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), row)));
+        assertTrue(page, Taps.await(() -> shadowOf(main).peekNextStartedActivity() != null));
+        Intent transition = shadowOf(main).getNextStartedActivity();
+        assertEquals("id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity", transition.getComponent().getClassName());
+        assertEquals(page, transition.getStringExtra("KEY_NAME_GO_TO_ACTIVITY"));
+        assertEquals((int) Constants.CRYPTO_MODE, AppSettings.getAppMode(main));
+        assertTrue(main.isFinishing());
+    }
+
     /** The trade tab of a signed-in user with the side's tab (0 buy, 1 sell), a stock picked in the stock sheet and an amount typed. */
     private static USStockMainActivity order(int side, String symbol, String amount) throws Exception {
         USStockMainActivity main = tradeTab(side, symbol);
@@ -613,6 +688,7 @@ public class USStockMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // the default screen: Convert and the dollar row are scrolled to
     public void thePortfoliosEstimateIsInRupiahAtConvertsRateAndItsConvertOffersTheWithdrawableDollars() throws Exception {
         USStockMainActivity main = open();
         assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null));
@@ -637,7 +713,7 @@ public class USStockMainActivityTest {
         Taps.click(close);
         assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), "$1,000") == null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
+        Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), R.id.llConvertion)));
         // The account's withdrawable dollars (usd_withdrawable of api/v1/account-info).
         Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), "$1,000"));
         Intent conversion = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -647,7 +723,7 @@ public class USStockMainActivityTest {
         assertTrue(contract, contract.contains("USD_TO_IDR") && contract.contains("\"price\":\"1000\"") && contract.contains("\"amount\":\"10000000\""));
         // The USD balance's sheet: 1,000 withdrawable, none pending or frozen, make the 1,000 USD balance (before: "+1,000 USD" pending).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(shownById(main.getWindow().getDecorView(), R.id.clBalanceUsd));
+        Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), R.id.clBalanceUsd)));
         assertTrue(Taps.await(() -> Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.pending_balance)) != null));
         assertNull(Taps.inDialogs(main.getSupportFragmentManager(), "+1,000 USD"));
     }
