@@ -49,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 /** Rupiah to dollars and dollars to rupiah: a share of the balance or a typed amount is estimated at the mock backend's rate, confirmed, and the result, its detail and the history show that conversion; with the realtime mock on, the conversion's push opens the result. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,11 +70,12 @@ public class ConversionActivityTest {
             Thread.sleep(50);
         }
         StockPercentageComponent shares = activity.findViewById(R.id.spcAssetPercentage);
-        shares.getItems().get(1).performClick();
+        // The 50% chip and Next are scrolled to (before: 0 high below the bottom).
+        Taps.click(Taps.onScreen(shares.getItems().get(1)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // 50% of 1,000,000 rupiah at 16,000 a dollar, cut to cents.
         assertEquals("31.25", ((CustomCurrencyEditText) activity.findViewById(R.id.etSecondInput)).getText());
-        activity.findViewById(R.id.btnNext).performClick();
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.btnNext)));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationConversionActivity",
                 next.getComponent().getClassName());
@@ -149,7 +149,6 @@ public class ConversionActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
     public void dollarsTypedKeyByKeyAfterTheSwitchFromRupiahKeepTheirPointAreEstimatedAndSent() throws Exception {
         // The US-stock main screen, as the app's mode switch opens it.
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "id.co.alrozo.firebaseinitprovider");
@@ -166,7 +165,7 @@ public class ConversionActivityTest {
             TextView estimate = (TextView) shownById(main.getWindow().getDecorView(), R.id.tvEstIdr);
             assertTrue(Taps.await(() -> estimate.getText().length() > 0));
             // The portfolio's Convert, its rupiah row; the form is then switched to dollars.
-            Taps.click(shownById(main.getWindow().getDecorView(), R.id.llConvertion));
+            Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), R.id.llConvertion)));
             Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(R.string.idr_to_usd)));
             ConversionActivity activity = form(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), "16", "10");
             CustomCurrencyEditText amount = activity.findViewById(R.id.etFirstInput);
@@ -175,7 +174,7 @@ public class ConversionActivityTest {
             // 250,000 rupiah at 16,000 a dollar, cut to cents.
             assertEquals("15.62", received.getText());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            // The switch of the two ways (before: no image, 0 x 0).
+            // The switch of the two ways, scrolled to (before: no image, 0 x 0; then below a column that did not scroll).
             Taps.click(Taps.onScreen(activity.findViewById(R.id.ivConversion)));
             // At 15,800 rupiah a dollar (conversion-rate.json's sell); before, the rupiah field's watcher stayed on and dropped the point: 725, 125.
             Taps.type(amount.getBinding().etValue, "7.25");
@@ -185,10 +184,10 @@ public class ConversionActivityTest {
             assertEquals("12.5", amount.getText());
             assertEquals("197500", received.getText());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.click(activity.findViewById(R.id.btnNext));
+            Taps.click(Taps.onScreen(activity.findViewById(R.id.btnNext)));
             ConfirmationConversionActivity confirm = Robolectric.buildActivity(ConfirmationConversionActivity.class,
                     shadowOf(activity).getNextStartedActivity()).setup().get();
-            Taps.click(confirm.findViewById(R.id.btnSubmit));
+            Taps.click(Taps.onScreen(confirm.findViewById(R.id.btnSubmit)));
             // The mock backend keeps the conversion it was sent.
             assertTrue(Taps.await(() -> !ConvertLoader.Companion.getConversions().isEmpty()));
             JSONObject sent = ConvertLoader.Companion.getConversions().values().iterator().next();
@@ -230,7 +229,7 @@ public class ConversionActivityTest {
         String amount = received.getText().toString();
         // Its See history opens this conversion's detail, and the history's conversion tab (as the portfolio opens it) lists it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        result.get().findViewById(R.id.btnSeeHistory).performClick();
+        Taps.click(Taps.onScreen(result.get().findViewById(R.id.btnSeeHistory)));
         HistoryDetailConversionActivity detail = Robolectric.buildActivity(HistoryDetailConversionActivity.class, shadowOf(result.get()).getNextStartedActivity()).setup().get();
         TextView detailAmount = detail.findViewById(id.co.alrozo.usstock_history.R.id.tvReceivedAmountValue);
         assertTrue(detailAmount.getText().toString(), Taps.await(() -> detailAmount.getText().toString().contains(amount.replaceAll("[^0-9.,]", ""))));

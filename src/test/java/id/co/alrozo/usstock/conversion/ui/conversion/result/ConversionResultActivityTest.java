@@ -42,7 +42,8 @@ public class ConversionResultActivityTest {
                 ((TextView) activity.findViewById(R.id.tvTitleTopPage)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.btnSeeHistory).performClick();
+        // See history, scrolled to under the fetched conversion (before: 0 high below the bottom).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.btnSeeHistory)));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.usstock.history.ui.history_conversion.detail.HistoryDetailConversionActivity",
                 detail.getComponent().getClassName());
