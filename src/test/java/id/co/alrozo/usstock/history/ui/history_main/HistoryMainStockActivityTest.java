@@ -247,7 +247,8 @@ public class HistoryMainStockActivityTest {
             HistoryMainStockActivity activity = open(new HistoryMainStockContract());
             Taps.click(((TabLayout) activity.findViewById(R.id.tlTrxHistory)).getTabAt(1).view);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), activity.getString(R.string.history_transaction_order_history_title)));
+            // The order tab's categories above its page (before: 0 high below the open orders).
+            Taps.tapClickable(Taps.onScreen(Taps.withExactText(activity.getWindow().getDecorView(), activity.getString(R.string.history_transaction_order_history_title))));
             View closed = activity.findViewById(R.id.fcvOrder);
             assertTrue(Taps.await(() -> closed.findViewById(R.id.rvTrxHistory) != null && Taps.withExactText(closed.findViewById(R.id.rvTrxHistory), "2") != null));
             ViewGroup orders = closed.findViewById(R.id.rvTrxHistory);
@@ -297,7 +298,7 @@ public class HistoryMainStockActivityTest {
 
         // The order history: AAPL's filled buy, not TSLA's cancelled sell.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tapClickable(Taps.withExactText(root, activity.getString(R.string.history_transaction_order_history_title)));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(root, activity.getString(R.string.history_transaction_order_history_title))));
         View closed = activity.findViewById(R.id.fcvOrder);
         // The page's order list (rvTrxHistory; the filter summary has its own list).
         java.util.function.Supplier<View> orders = () -> closed.findViewById(R.id.rvTrxHistory);
@@ -311,7 +312,7 @@ public class HistoryMainStockActivityTest {
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         ActivityController<FilterTradeActivity> filter = Robolectric.buildActivity(FilterTradeActivity.class, started.intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        filter.get().findViewById(R.id.tvObveBex).performClick();
+        Taps.click(Taps.onScreen(filter.get().findViewById(R.id.tvObveBex)));
         Taps.pick(filter.get(), "TSLA");
         // Submit waits for a side to be picked: All, as the filter was.
         Taps.tapClickable(Taps.withExactText(filter.get().findViewById(R.id.rvType), filter.get().getString(R.string.history_filter_transaction_type_all)));

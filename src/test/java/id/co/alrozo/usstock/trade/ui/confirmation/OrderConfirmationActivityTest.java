@@ -146,7 +146,7 @@ public class OrderConfirmationActivityTest {
         assertEquals(name, text(result, R.id.tvStockName));
         assertEquals(estimate, text(result, R.id.tvEstTotal));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        result.findViewById(R.id.btnSeeDetail).performClick();
+        Taps.click(Taps.onScreen(result.findViewById(R.id.btnSeeDetail)));
         HistoryDetailTradeActivity detail = opened(Robolectric.buildActivity(HistoryDetailTradeActivity.class, shadowOf(result).getNextStartedActivity()));
         assertTrue(Taps.await(() -> Taps.withExactText(detail.getWindow().getDecorView(), title) != null));
         assertFalse(text(detail, id.co.alrozo.usstock_history.R.id.tvValueTradeIdCopy).equals("1"));

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model2.FilterInfo;
 import app.navigation.FilterTradeContract;
 import app.navigation2.NavigationHelper;
+import id.co.alrozo.Taps;
 
 import id.co.alrozo.usstock_history.R;
 
@@ -82,10 +83,11 @@ public class FilterTradeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // the default screen: the stock field is scrolled to (before: 0 high below the bottom)
     public void theStockRowOpensTheStockPickerWithTheCurrentSymbol() throws Exception {
         FilterTradeActivity activity = open("AAPL");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        activity.findViewById(R.id.tvObveBex).performClick();
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvObveBex)));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.usstock.history.ui.history_trade.stock.StockActivity", next.getComponent().getClassName());
         assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("AAPL"));
