@@ -94,7 +94,8 @@ public class MarketDetailStockActivityTest {
             assertTrue(symbols[i] + "'s day line", Taps.await(() -> draws(true, 14, open[0])));
             Taps.tapClickable(Taps.withExactText(page, "1W"));
             assertTrue(symbols[i] + "'s week line", Taps.await(() -> draws(true, 10, open[1])));
-            Taps.click(page.findViewById(R.id.llSwitchChart));
+            // The switch of line and candles holds its icon (before: an empty row, 0 high).
+            Taps.click(Taps.onScreen(page.findViewById(R.id.llSwitchChart)));
             assertTrue(symbols[i] + "'s week candles", Taps.await(() -> draws(false, 10, open[1])));
             Taps.tapClickable(Taps.withExactText(page, "1D"));
             assertTrue(symbols[i] + "'s day candles", Taps.await(() -> draws(false, 14, open[0])));
@@ -109,7 +110,7 @@ public class MarketDetailStockActivityTest {
         String now = utc.format(new Date());
         View page = open("TSLA");
         assertTrue(Taps.await(() -> draws(true, 14, 250f)));
-        Taps.click(page.findViewById(R.id.llSwitchChart));
+        Taps.click(Taps.onScreen(page.findViewById(R.id.llSwitchChart)));
         assertTrue(Taps.await(() -> draws(false, 14, 250f)));
         // Two ticks, as the socket delivers them: the first above the day's prices, the second below (before: each a new flat candle).
         for (String tick : new String[] {"\"h\":\"263.80\",\"l\":\"239.05\",\"c\":\"241.20\"", "\"h\":\"240.10\",\"l\":\"221.05\",\"c\":\"236.45\""}) {
