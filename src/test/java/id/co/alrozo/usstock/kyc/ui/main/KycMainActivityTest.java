@@ -64,7 +64,8 @@ public class KycMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((ViewPager2) activity.findViewById(R.id.vpMain)).getCurrentItem());
 
-        activity.findViewById(R.id.ivArrowBack).performClick();
+        // The back arrow is drawn (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivArrowBack)));
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("dialog_confirmation"));
         assertFalse(activity.isFinishing());
