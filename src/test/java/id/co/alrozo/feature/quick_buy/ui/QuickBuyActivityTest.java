@@ -33,6 +33,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.feature.quick_buy.ui.first_visit.FirstVisitActivity;
+import id.co.alrozo.feature.quick_buy.ui.history.list.QuickBuyHistoryActivity;
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment;
 import id.co.alrozo.feature.quick_buy.ui.payment.pending_detail.QuickBuyPendingDetailActivity;
 import id.co.alrozo.feature.quick_buy.ui.payment.pending_list.QuickBuyPendingListActivity;
@@ -109,8 +110,8 @@ public class QuickBuyActivityTest {
         texts(activity.findViewById(R.id.nominalSuggestion), suggestions);
         // onramp-config.json: 50000, 100000 and 500000.
         assertEquals(3, suggestions.size());
-        suggestions.get(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Side by side on screen (before: laid out in a column, each 0 px wide).
+        Taps.click(Taps.onScreen(suggestions.get(1)));
         assertEquals("100000", ((EditText) activity.findViewById(R.id.etPurchaseAmount)).getText().toString().replaceAll("[^0-9]", ""));
         assertEquals(View.GONE, activity.findViewById(R.id.tvQuickBuyIdrError).getVisibility());
     }
@@ -140,12 +141,14 @@ public class QuickBuyActivityTest {
         for (String[] row : rows) {
             QuickBuyActivity activity = open();
             type(activity, row[0]);
-            tap(activity.findViewById(R.id.clPaymentMethod));
-            // onramp-config.json: one channel, in the payment method sheet.
+            // The payment method row on screen (before: empty, 0 high, so no channel could be picked and Buy did nothing).
+            tap(Taps.onScreen(activity.findViewById(R.id.clPaymentMethod)));
+            // onramp-config.json: one channel, in the payment method sheet; the row then shows it.
             Fragment setup = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
             Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
+            assertNotNull(Taps.withExactText(Taps.onScreen(activity.findViewById(R.id.clPaymentMethod)), "Permata Bank"));
             assertTrue(activity.findViewById(R.id.btnBuy).isEnabled());
-            tap(activity.findViewById(R.id.btnBuy));
+            tap(Taps.onScreen(activity.findViewById(R.id.btnBuy)));
 
             Fragment confirmation = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
             assertTrue(confirmation instanceof ConfirmationQuickBuyFragment);
@@ -169,6 +172,9 @@ public class QuickBuyActivityTest {
         // Quick buy's pending icon opens the pending payments, which list both, each with its own payment code,
         // and each row opens its own pending payment, of its amount, due in less than a day, with the steps to pay it.
         QuickBuyActivity activity = open();
+        // The history icon on screen opens the quick-buy history (before: no image, 0 x 0).
+        tap(Taps.onScreen(activity.findViewById(R.id.ivHistoryQuickBuy)));
+        assertEquals(QuickBuyHistoryActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         tap(activity.findViewById(R.id.ivDepositPending));
         ActivityController<QuickBuyPendingListActivity> list = Robolectric.buildActivity(QuickBuyPendingListActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup();
@@ -228,7 +234,7 @@ public class QuickBuyActivityTest {
 
             // A chip at open, the coin field focused: 100000 less 432.2 in fees, at 16000.
             assertTrue(coin.isFocused());
-            Taps.click(Taps.withExactText(chips, "100.000"));
+            Taps.click(Taps.onScreen(Taps.withExactText(chips, "100.000")));
             assertTrue(Taps.await(() -> !setup.isLoaded()));
             assertEquals("6.2229875", coin.getText().toString());
             assertEquals("100.000", rupiah.getText().toString());
@@ -256,15 +262,15 @@ public class QuickBuyActivityTest {
             // 93000 typed, the coin field tapped, then a chip: 500000 less 2161 in fees.
             type(activity, R.id.etPurchaseAmount, "93000");
             Taps.tapField(coin);
-            Taps.click(Taps.withExactText(chips, "500.000"));
+            Taps.click(Taps.onScreen(Taps.withExactText(chips, "500.000")));
             assertTrue(Taps.await(() -> !setup.isLoaded()));
             assertEquals("31.1149375", coin.getText().toString());
             assertEquals("500.000", rupiah.getText().toString());
 
             // The chip's amount checks out as its own order.
-            tap(activity.findViewById(R.id.clPaymentMethod));
+            tap(Taps.onScreen(activity.findViewById(R.id.clPaymentMethod)));
             Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
-            tap(activity.findViewById(R.id.btnBuy));
+            tap(Taps.onScreen(activity.findViewById(R.id.btnBuy)));
             View page = ((ConfirmationQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy)).requireView();
             assertEquals("500000", ((TextView) page.findViewById(R.id.tvPaymentAmount)).getText().toString().replaceAll("[^0-9]", ""));
             Taps.click(page.findViewById(R.id.cbAgree));
@@ -287,10 +293,10 @@ public class QuickBuyActivityTest {
     /** The confirmation of the amount typed, paid by the config's one channel, as the Buy button opens it. */
     private static ConfirmationQuickBuyFragment confirmation(QuickBuyActivity activity, String amount) throws InterruptedException {
         type(activity, amount);
-        tap(activity.findViewById(R.id.clPaymentMethod));
+        tap(Taps.onScreen(activity.findViewById(R.id.clPaymentMethod)));
         Fragment setup = activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
         Taps.tapClickable(Taps.inDialogs(setup.getChildFragmentManager(), "Virtual Account Permata"));
-        tap(activity.findViewById(R.id.btnBuy));
+        tap(Taps.onScreen(activity.findViewById(R.id.btnBuy)));
         return (ConfirmationQuickBuyFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fcvQuickBuy);
     }
 

@@ -383,9 +383,9 @@ public class TradeFragmentTest {
         assertEquals("0.002", Taps.field(sells.get(0), "sell_amount"));
         assertEquals("640000000", Taps.field(sells.get(0), "sell_price"));
 
-        // The 50% chip puts half the 0.5 BTC in the amount, and it is sold.
+        // The 50% chip, on screen beside the others (before: the chips stood in a column, each 0 px wide), puts half the 0.5 BTC in the amount, and it is sold.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(Taps.withExactText(form.findViewById(R.id.percentageComponent), "50%"));
+        Taps.click(Taps.onScreen(Taps.withExactText(form.findViewById(R.id.percentageComponent), "50%")));
         Taps.await(() -> total.length() > 0);
         assertEquals("0.25000000", ((TextView) form.findViewById(R.id.etAmount)).getText().toString());
         Taps.click(form.findViewById(R.id.btnBuySell));
