@@ -53,8 +53,10 @@ public class QuickBuyHistoryDetailActivityTest {
         assertEquals("≈ 246.928,144 IDR", ((TextView) screen.get().findViewById(R.id.tvReceivedAmountEstimate)).getText().toString());
         // A completed order offers no retry (before: "Retry" on every order).
         assertFalse(screen.get().findViewById(R.id.btnRetry).isShown());
+        // The received amount's label, filled from the answer, lies whole on screen (before: 0 high below a column that did not scroll).
+        assertEquals(screen.get().getString(R.string.received_amount), ((TextView) Taps.onScreen(screen.get().findViewById(R.id.tvReceivedAmountHeader))).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(screen.get().findViewById(R.id.tvCopyTransactionID));
+        Taps.click(Taps.onScreen(screen.get().findViewById(R.id.tvCopyTransactionID)));
         ClipboardManager clipboard = (ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("usdtidr-190777", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import id.co.alrozo.Taps;
 import id.co.alrozo.quick_buy.R;
 
 import org.junit.Test;
@@ -17,15 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import quickbuy2.FilterInfo;
 
 /** Filtering the quick-buy history: a chosen status goes back to the history, nothing chosen leaves apply off, and reset hands back the last 30 days with no status. */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so that the status list below the date picker gets its rows laid out.
-@Config(qualifiers = "h1600dp")
 public class FilterQuickBuyActivityTest {
     private static final long START = 1_700_000_000_000L;
     private static final long END = 1_700_600_000_000L;
@@ -50,8 +48,8 @@ public class FilterQuickBuyActivityTest {
     public void aChosenStatusIsHandedBackWithTheDates() {
         FilterQuickBuyActivity activity = open();
         assertFalse(activity.getBinding().nextButton.isEnabled());
-        // The first row is "Completed".
-        activity.getBinding().recyclerView.getChildAt(0).performClick();
+        // The first row is "Completed", scrolled to on screen under the date picker (before: the column did not scroll, the rows 0 high below it).
+        Taps.click(Taps.onScreen(activity.getBinding().recyclerView.getChildAt(0)));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getBinding().nextButton.isEnabled());
         activity.getBinding().nextButton.performClick();
@@ -65,9 +63,9 @@ public class FilterQuickBuyActivityTest {
     @Test
     public void unchoosingTheOnlyStatusTurnsApplyOffAgain() {
         FilterQuickBuyActivity activity = open();
-        activity.getBinding().recyclerView.getChildAt(1).performClick();
+        Taps.click(Taps.onScreen(activity.getBinding().recyclerView.getChildAt(1)));
         shadowOf(Looper.getMainLooper()).idle();
-        activity.getBinding().recyclerView.getChildAt(1).performClick();
+        Taps.click(Taps.onScreen(activity.getBinding().recyclerView.getChildAt(1)));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.getBinding().nextButton.isEnabled());
     }
@@ -75,7 +73,7 @@ public class FilterQuickBuyActivityTest {
     @Test
     public void resetHandsBackTheLast30DaysWithNoStatus() {
         FilterQuickBuyActivity activity = open();
-        activity.getBinding().recyclerView.getChildAt(0).performClick();
+        Taps.click(Taps.onScreen(activity.getBinding().recyclerView.getChildAt(0)));
         activity.getBinding().backButton.performClick();
         FilterInfo filter = result(activity);
         assertNull(filter.getStatusTypeParamApi());
