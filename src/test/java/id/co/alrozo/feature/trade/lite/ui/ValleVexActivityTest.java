@@ -49,7 +49,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import trade2.BuySellResponse;
 
@@ -65,8 +64,6 @@ import trade2.BuySellResponse;
  * after an amount under the minimum fills the amount with no error beside it.
  */
 @RunWith(RobolectricTestRunner.class)
-// A tall screen, so that the whole keypad under the amount is laid out.
-@Config(qualifiers = "h1600dp")
 public class ValleVexActivityTest {
     private ActivityController<ValleVexActivity> screen;
 
@@ -103,22 +100,26 @@ public class ValleVexActivityTest {
         return activity;
     }
 
-    /** A key of the screen's keypad: positions 0-8 are 1-9, 10 is 0. */
+    /** A key of the screen's keypad, tapped on screen: positions 0-8 are 1-9, 10 is 0. */
     private static void key(ValleVexActivity activity, int position) {
         RecyclerView keypad = activity.findViewById(R.id.rvKeyboard);
-        keypad.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Taps.click(Taps.onScreen(keypad.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.button)));
+    }
+
+    /** The amount the screen shows, whole on screen (before: laid out below the keypad's column, 0 px high). */
+    private static String shown(ValleVexActivity activity, int id) {
+        return ((TextView) Taps.onScreen(activity.findViewById(id))).getText().toString();
     }
 
     private static Fragment shown(ValleVexActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fcvValleVex);
     }
 
-    /** A share of the balance, the trade screen's next button, then the confirmation's own button. */
+    /** A share of the balance, the trade screen's next button, then the confirmation's own button, each on screen. */
     private static ConfirmationValleVexFragment place(ValleVexActivity activity, int share) {
-        Taps.click(activity.findViewById(share));
+        Taps.click(Taps.onScreen(activity.findViewById(share)));
         assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
-        Taps.click(activity.findViewById(R.id.btnNext));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.btnNext)));
         ConfirmationValleVexFragment confirmation = (ConfirmationValleVexFragment) shown(activity);
         Taps.click(confirmation.requireView().findViewById(R.id.btnNext));
         return confirmation;
@@ -175,7 +176,7 @@ public class ValleVexActivityTest {
             ValleVexActivity activity = open(row[0], "Sell", row[1]);
             // Keypad positions: 0-8 are 1-9, 9 the comma, 10 the zero.
             for (char typed : row[2].toCharArray()) key(activity, typed == ',' ? 9 : typed == '0' ? 10 : typed - '1');
-            assertEquals(row[2], ((TextView) activity.findViewById(R.id.tvCoinAmount)).getText().toString());
+            assertEquals(row[2], shown(activity, R.id.tvCoinAmount));
             String coin = row[0].substring(0, 3).toUpperCase();
             String amount = row[2].replace(',', '.');
             Taps.click(activity.findViewById(R.id.btnNext));
@@ -295,7 +296,7 @@ public class ValleVexActivityTest {
      */
     private static void refusedUnderTheMinimum(ValleVexActivity activity) {
         key(activity, 4);
-        assertEquals("5", digits(activity, R.id.tvIdrAmount));
+        assertEquals("5", shown(activity, R.id.tvIdrAmount).replaceAll("[^0-9]", ""));
         Taps.click(activity.findViewById(R.id.btnNext));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
         assertTrue(digits(activity, R.id.tvError).startsWith("10000"));
@@ -315,14 +316,14 @@ public class ValleVexActivityTest {
         Object[][] rows = {{"eth_idr", "Buy", "10000000", R.id.tv50Percent, "5000000"}, {"btc_idr", "Sell", "05", R.id.tv25Percent, "81372558"}};
         for (Object[] row : rows) {
             ValleVexActivity activity = open((String) row[0], (String) row[1], (String) row[2]);
-            if (row[1].equals("Sell")) Taps.click(activity.findViewById(R.id.ivChangeAmountType));
+            if (row[1].equals("Sell")) Taps.click(Taps.onScreen(activity.findViewById(R.id.ivChangeAmountType)));
             key(activity, 4);
             Taps.click(activity.findViewById(R.id.btnNext));
             assertEquals(View.VISIBLE, activity.findViewById(R.id.tvError).getVisibility());
             View share = activity.findViewById((Integer) row[3]);
             assertTrue(share.isEnabled());
-            Taps.click(share);
-            assertEquals(row[4], digits(activity, R.id.tvIdrAmount));
+            Taps.click(Taps.onScreen(share));
+            assertEquals(row[4], shown(activity, R.id.tvIdrAmount).replaceAll("[^0-9]", ""));
             assertTrue(activity.findViewById(R.id.btnNext).isEnabled());
             assertEquals(View.GONE, activity.findViewById(R.id.tvError).getVisibility());
             screen.pause().stop().destroy();
@@ -333,8 +334,8 @@ public class ValleVexActivityTest {
     @Test
     public void aSellTypedInRupiahUnderTheMinimumIsRefusedWithTheMinimum() throws Exception {
         ValleVexActivity activity = open("Sell");
-        // A sell starts in the coin; the switch takes the amount in rupiah.
-        Taps.click(activity.findViewById(R.id.ivChangeAmountType));
+        // A sell starts in the coin; the switch on screen takes the amount in rupiah (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivChangeAmountType)));
         refusedUnderTheMinimum(activity);
     }
 }
