@@ -2,12 +2,14 @@ package id.co.alrozo.feature.wallet_idr.ui.dca.setup.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import id.co.alrozo.Taps;
@@ -47,7 +49,10 @@ public class DcaSuccessActivityTest {
         assertTrue(amount, amount.contains("500") && amount.contains("Monthly"));
         assertTrue(amount, amount.endsWith(" IDR Monthly") && !amount.contains("nvestment"));
         assertEquals("Your DCA plan is set up", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
-        activity.findViewById(R.id.btnSeeDetail).performClick();
+        // See detail, on screen and in words (before: an empty row, 0 high).
+        View detail = Taps.onScreen(activity.findViewById(R.id.btnSeeDetail));
+        assertNotNull(Taps.withExactText(detail, activity.getString(R.string.title_tab_detail_investment)));
+        Taps.click(detail);
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(42, shadowOf(activity).getResultIntent().getIntExtra("KEY_DCA_ID", 0));

@@ -2,6 +2,7 @@ package id.co.alrozo.feature.wallet_idr.ui.dca.setup.content;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,8 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Setting up DCA plans from the dashboard: a picked coin, a typed amount and a picked frequency, from
- * the first start day offered, are confirmed and sent; the success screen gets the plan, and its
+ * Setting up DCA plans from the dashboard: a picked coin, a typed amount, a picked frequency and a
+ * picked source of funds, from the first start day offered, are confirmed and sent; the success screen gets the plan, and its
  * "see detail" returns to the dashboard, which lists each plan with its start's day and its first
  * transaction at the start, opening its own detail with that start.
  */
@@ -51,6 +52,7 @@ public class SetupDcaActivityTest {
      */
     @After
     public void close() {
+        Taps.stopRecording();
         if (screen != null) screen.pause().stop().destroy();
         if (dashboard != null) {
             dashboard.get().finishActivity();
@@ -69,8 +71,11 @@ public class SetupDcaActivityTest {
         Taps.signIn();
         DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
         Thread.sleep(500);
-        // Two plans, each of its own coin, amount and frequency: its coin, its code, the amount typed, the frequency picked, the amount shown.
-        String[][] plans = {{"Bitcoin", "BTC", "750000", "Monthly", "750.000"}, {"Ethereum", "ETH", "1250000", "Weekly", "1.250.000"}};
+        // Two plans, each of its own coin, amount, frequency and source of funds: its coin, its code, the amount typed, the frequency
+        // picked, the amount shown, the source (dca/payment-methods: the rupiah wallet first, then the linked GoPay) and its id.
+        String[][] plans = {{"Bitcoin", "BTC", "750000", "Monthly", "750.000", "Rupiah wallet", "wallet_idr"},
+                {"Ethereum", "ETH", "1250000", "Weekly", "1.250.000", "GoPay", "gopay"}};
+        List<String> sent = Taps.record("/api/v3/dca/create");
         List<Integer> ids = new ArrayList<>();
         Map<String, Date> starts = new HashMap<>();
         for (String[] plan : plans) {
@@ -83,10 +88,19 @@ public class SetupDcaActivityTest {
             assertTrue(Taps.await(() -> coin.getText().toString().contains("Bitcoin")));
             // The rupiah wallet to pay from (dca/payment-methods) shows the wallet's rupiah.
             assertTrue(Taps.await(() -> activity.getString(R.string.amount_idr, "10.000.000").contentEquals(((TextView) activity.findViewById(R.id.tvSaldo)).getText())));
+            // The coin's and the source's rows on screen (before: each empty, 0 high, its coin and source laid out beside it).
             if (!coin.getText().toString().contains(plan[0])) {
-                tap(activity.findViewById(R.id.clAssetCrypto));
+                tap(Taps.onScreen(activity.findViewById(R.id.clAssetCrypto)));
                 Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), plan[0]));
                 assertTrue(coin.getText().toString(), coin.getText().toString().contains(plan[0]));
+            }
+            View source = Taps.onScreen(activity.findViewById(R.id.clSourceOfFunds));
+            if (Taps.withExactText(source, plan[5]) == null) {
+                tap(source);
+                Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), plan[5]));
+                // The wallet picked, with its phone number.
+                assertNotNull(Taps.withExactText(Taps.onScreen(source), plan[5]));
+                assertNotNull(Taps.withExactText(source, "081234567890"));
             }
             // Typed key by key after a tap (before: the step toolbar above filled the screen, the field 0 high, out of reach).
             Taps.type((TextView) activity.findViewById(R.id.etAmount), plan[2]);
@@ -102,6 +116,8 @@ public class SetupDcaActivityTest {
             View confirmation = activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView();
             assertTrue(((TextView) confirmation.findViewById(R.id.tvAmount)).getText().toString().replaceAll("[^0-9]", "").startsWith(plan[2]));
             assertEquals(plan[3], ((TextView) confirmation.findViewById(R.id.tvTransactionFrequency)).getText().toString());
+            // The source, under it a linked wallet's phone number.
+            assertEquals(plan[5], ((TextView) confirmation.findViewById(R.id.tvSourceOfFunds)).getText().toString().split("\n")[0]);
             // The first start day offered, e.g. 17 December 2026 11:00.
             starts.put(plan[0], new SimpleDateFormat("dd MMMM yyyy HH:mm", Locale.US).parse(((TextView) confirmation.findViewById(R.id.tvStartDate)).getText().toString()));
             tap(confirmation.findViewById(R.id.btnNext));
@@ -115,9 +131,10 @@ public class SetupDcaActivityTest {
             int id = success.getIntExtra("KEY_DCA_ID", 0);
             assertFalse(String.valueOf(id), id == 0 || id == 1 || ids.contains(id));
             ids.add(id);
-            // "See detail" closes the success screen and the setup, and the dashboard reloads its plans.
+            assertEquals(plan[6], Taps.field(sent.get(sent.size() - 1), "payment_method"));
+            // "See detail" on screen (before: an empty row, 0 high) closes the success screen and the setup, and the dashboard reloads its plans.
             ActivityController<DcaSuccessActivity> done = Robolectric.buildActivity(DcaSuccessActivity.class, success).setup();
-            tap(done.get().findViewById(R.id.btnSeeDetail));
+            tap(Taps.onScreen(done.get().findViewById(R.id.btnSeeDetail)));
             shadowOf(activity).receiveResult(success, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
             done.pause().stop().destroy();
             assertTrue(activity.isFinishing());
@@ -212,7 +229,7 @@ public class SetupDcaActivityTest {
         try {
             assertEquals(430000, success.getIntExtra("KEY_DCA_MONTHLY_INVESTMENT_AMOUNT", 0));
             ActivityController<DcaSuccessActivity> done = Robolectric.buildActivity(DcaSuccessActivity.class, success).setup();
-            tap(done.get().findViewById(R.id.btnSeeDetail));
+            tap(Taps.onScreen(done.get().findViewById(R.id.btnSeeDetail)));
             shadowOf(activity).receiveResult(success, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
             done.pause().stop().destroy();
             shadowOf(home).receiveResult(setup, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
