@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -80,12 +81,16 @@ public class DcaDashboardActivityTest {
         assertNotNull(Taps.withExactText(active, "Ethereum"));
         // Each plan's amount is titled in words (before: "Investment frequently").
         assertNotNull(Taps.withExactText(active, "Amount per investment"));
+        // Each plan's row on screen under the tabs (before: the pager's bottom padding took its 211 px, the lists 0 high).
+        Taps.onScreen(row(active, "Bitcoin"));
+        Taps.onScreen(row(active, "Ethereum"));
 
         // The tabs on screen under the app bar (before: the app bar took the screen, the tabs and their lists 0 high).
         Taps.click(Taps.onScreen(((TabLayout) activity.findViewById(R.id.tlRegularInvestment)).getTabAt(1).view));
-        // dca/list-inactive-dca: Tether, in the second tab's own list.
+        // dca/list-inactive-dca: Tether, in the second tab's own list, on screen.
         assertTrue(Taps.await(() -> activity.findViewById(R.id.rvDcaInactive) != null
                 && Taps.withExactText(activity.findViewById(R.id.rvDcaInactive), "Tether") != null));
+        Taps.onScreen(row(activity.findViewById(R.id.rvDcaInactive), "Tether"));
     }
 
     @Test
@@ -129,6 +134,17 @@ public class DcaDashboardActivityTest {
         } finally {
             MockEndpoints.INSTANCE.getCreatedPlans().clear();
         }
+    }
+
+    /** The row of the list that shows the text, as the list lays its rows out at its own size. */
+    private static View row(View list, String text) {
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ViewGroup rows = (ViewGroup) list;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Taps.withExactText(rows.getChildAt(i), text) != null) return rows.getChildAt(i);
+        }
+        throw new AssertionError("no row of " + text + " laid out in the list, " + list.getWidth() + " x " + list.getHeight());
     }
 
     /** Whether the text gives a date from today on and the time to go until it, none of it past. */
@@ -195,9 +211,9 @@ public class DcaDashboardActivityTest {
             String next = ((TextView) row.findViewById(R.id.tvNextTransaction)).getText().toString();
             assertTrue(next, ahead(next));
         }
-        // Ethereum's plan opens with its next transaction ahead too (dca/detail).
+        // Ethereum's plan, its row on screen, opens with its next transaction ahead too (dca/detail).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tapClickable(Taps.withExactText(active, "Ethereum"));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(row(active, "Ethereum"), "Ethereum")));
         ActivityController<DetailInvestmentActivity> detail = Robolectric.buildActivity(DetailInvestmentActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         TextView next = detail.get().findViewById(R.id.tvValueAttention);
         boolean ahead = Taps.await(() -> next.getText().toString().contains("to go"));

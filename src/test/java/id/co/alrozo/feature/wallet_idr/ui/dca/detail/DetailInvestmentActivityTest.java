@@ -87,7 +87,8 @@ public class DetailInvestmentActivityTest {
             assertTrue(Taps.await(() -> stop.isShown()));
             // Its asset value: 0.00249375 ETH at its 40.400.000, the dashboard's Ethereum total (before: 1.000 IDR).
             assertTrue(Taps.await(() -> Taps.withText(page, "100.748 IDR") != null));
-            Taps.click(stop);
+            // On screen, the detail scrolled to its tab's page (before: the page had what the header left, 39 px).
+            Taps.click(Taps.onScreen(stop));
             Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.dialog_button_yes_stop_investment)));
             // dca/cancel is answered on OkHttp's threads with the plan stopped: the message, no stop button, the ended plan's rows.
             assertTrue(Taps.await(() -> Taps.withText(page, activity.getString(R.string.success_stop_investment)) != null));

@@ -70,7 +70,7 @@ public class TransactionDetailActivityTest {
         assertTrue(Taps.await(() -> copy.getText().toString().equals("DCA-ORD-7")));
         // The copy button ignores a tap within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(copy);
+        Taps.click(Taps.onScreen(copy));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("DCA-ORD-7", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -79,7 +79,8 @@ public class TransactionDetailActivityTest {
     public void receivedAmountHeaderExplainsTheAmount() throws Exception {
         TransactionDetailActivity activity = open();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(activity.findViewById(R.id.tvReceivedAmountHeader));
+        // On screen (before: 0 high below a column that did not scroll).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvReceivedAmountHeader)));
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("");
         assertTrue(Taps.withText(dialog.getDialog().getWindow().getDecorView(), activity.getString(R.string.info_received_amount)) != null);
     }
