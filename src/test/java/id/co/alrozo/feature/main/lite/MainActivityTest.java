@@ -146,7 +146,8 @@ public class MainActivityTest {
         assertNotNull(Taps.withText(coins, "BTC"));
         assertNotNull(Taps.withText(coins, "650.000.000"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(lite.findViewById(R.id.ivSwitchLite));
+        // The switch on screen (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(lite.findViewById(R.id.ivSwitchLite)));
         follow("id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity");
         Activity pro = follow("id.co.alrozo.feature.main.pro.MainActivity");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -171,9 +171,10 @@ public class HomeFragmentTest {
     @Test
     public void theProfileIconOpensTheAccountSettingsAndTheSearchIconTheSearch() {
         MainActivity main = open();
-        main.findViewById(R.id.ivProfileIcon).performClick();
+        // Each icon brought on screen (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(main.findViewById(R.id.ivProfileIcon)));
         assertEquals("id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity", next().getComponent().getClassName());
-        main.findViewById(R.id.ivSearch).performClick();
+        Taps.click(Taps.onScreen(main.findViewById(R.id.ivSearch)));
         assertEquals("id.co.alrozo.feature.search.lite.ui.SearchActivityLite", next().getComponent().getClassName());
     }
 
