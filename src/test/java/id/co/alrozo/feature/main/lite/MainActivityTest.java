@@ -82,7 +82,8 @@ public class MainActivityTest {
         main.findViewById(R.id.btExploreMarket).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, ((ViewPager2) main.findViewById(R.id.mainViewPager)).getCurrentItem());
-        main.findViewById(R.id.clSearch).performClick();
+        // The search bar on screen (before: empty, 288 x 0).
+        Taps.click(Taps.onScreen(main.findViewById(R.id.clSearch)));
         assertEquals("id.co.alrozo.feature.search.lite.ui.SearchActivityLite", next(main));
     }
 

@@ -123,7 +123,8 @@ public class PelroLorFragmentTest {
         View pairs = market.findViewById(R.id.vpMarketList);
         assertTrue(Taps.await(() -> Taps.withText(pairs, "UNI") != null));
         assertNull(Taps.withText(pairs, "ETH"));
-        Taps.click(row(Taps.withText(pairs, "UNI")));
+        // The pair's row on screen (before: the list was 0 px high).
+        Taps.click(Taps.onScreen(row(Taps.withText(pairs, "UNI"))));
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity", next.getComponent().getClassName());
         assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("\"id\":\"uni_idr\""));
@@ -167,7 +168,7 @@ public class PelroLorFragmentTest {
         settings.setLiteProMode(1);
         PrefsHelper.SharedPrefsCache.write(RuntimeEnvironment.getApplication(), "SHARED_PREF_KEY_OBJECT_SETTINGS", settings, "additional_data", null);
         marketList();
-        Taps.click(screen.get().findViewById(R.id.clSearch));
+        Taps.click(Taps.onScreen(screen.get().findViewById(R.id.clSearch)));
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.search.pro.ui.SearchActivityPro", next.getComponent().getClassName());
         assertEquals("{\"isFilterAsset\":false}", next.getStringExtra("KEY_NAVIGATION"));
@@ -191,7 +192,7 @@ public class PelroLorFragmentTest {
         assertTrue(Taps.await(() -> Taps.withText(main.findViewById(R.id.vpMarketList), "ETH") != null));
         assertTrue(Taps.withText(main.findViewById(R.id.vpMarketList), "BTC") != null);
 
-        Taps.click(main.findViewById(R.id.clSearch));
+        Taps.click(Taps.onScreen(main.findViewById(R.id.clSearch)));
         search = Robolectric.buildActivity(SearchActivityPro.class, shadowOf(main).getNextStartedActivity()).setup();
         EditText field = search.get().findViewById(R.id.etSearch);
         View results = search.get().findViewById(R.id.rvResultSearch);
