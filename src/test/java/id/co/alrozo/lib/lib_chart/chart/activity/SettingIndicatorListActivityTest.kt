@@ -12,6 +12,7 @@ import app.chart.AppGlobals
 import app.chart3.CandleChartFragment
 import contract.MarketDetailNavigationContract
 import id.co.alrozo.R
+import id.co.alrozo.Taps
 import id.co.alrozo.lib.lib_chart.chart.ChartView
 import id.co.alrozo.lib.lib_chart.chart.indicators.DefaultIndicatorBoll
 import java.time.Duration
@@ -55,7 +56,11 @@ class SettingIndicatorListActivityTest {
 
     /** The chart's indicator list, opened by the setting icon of the market detail's chart, and the value screen of its BOLL row. */
     private fun openBoll(detail: Activity): Pair<SettingIndicatorListActivity, SettingIndicatorValueActivity> {
-        detail.findViewById<ChartView>(R.id.cvChart).binding.ivIndicatorSetting.performClick()
+        val gear = detail.findViewById<ChartView>(R.id.cvChart).binding.ivIndicatorSetting
+        // The pro chart's gear is brought on screen in its indicator panel (before: no image, 0 x 0); the lite
+        // chart hides that panel (ChartView.kt:286), and its gear is tapped unseen, as before.
+        if (gear.isShown) Taps.onScreen(gear)
+        gear.performClick()
         val list = Robolectric.buildActivity(SettingIndicatorListActivity::class.java,
             shadowOf(detail).nextStartedActivity).setup().get()
         val rows = list.findViewById<RecyclerView>(R.id.rvIndicator)

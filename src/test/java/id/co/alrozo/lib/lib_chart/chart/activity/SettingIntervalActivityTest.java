@@ -79,7 +79,8 @@ public class SettingIntervalActivityTest {
         ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        detail.get().findViewById(R.id.clSettingInterval).performClick();
+        // The interval setting on screen (before: an empty row, 24 x 0).
+        Taps.click(Taps.onScreen(detail.get().findViewById(R.id.clSettingInterval)));
         SettingIntervalActivity activity = Robolectric.buildActivity(SettingIntervalActivity.class,
                 Shadows.shadowOf(detail.get()).getNextStartedActivity()).setup().get();
         RecyclerView list = activity.findViewById(R.id.rvInterval);

@@ -105,8 +105,8 @@ public class MarketDetailActivityTest {
         assertTrue(Taps.await(() -> activity.findViewById(R.id.lyAlarm).isShown()));
         // The bell ignores taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(R.id.lyAlarm).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The bell on screen (before: an empty row, 304 x 0).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.lyAlarm)));
         return activity;
     }
 
@@ -318,7 +318,10 @@ public class MarketDetailActivityTest {
             double shown = Double.parseDouble(price.getText().toString().replaceAll("[^0-9]", ""));
             assertTrue(coin + ": " + lastClose(page) + " beside " + price.getText(), Math.abs(lastClose(page) - shown) < shown * 0.03);
             // The 1W range, tapped in the chart's menu, starts in the week two years back that ChartTimeUtils asks for.
-            Taps.tapClickable(Taps.withExactText(page.findViewById(R.id.cvChart), "1W"));
+            View week = Taps.withExactText(page.findViewById(R.id.cvChart), "1W");
+            while (!week.isClickable()) week = (View) week.getParent();
+            // The period on screen (before: the chart's menu was 24 px wide, its periods 0 px high).
+            Taps.click(Taps.onScreen(week));
             long start = Long.parseLong(ChartTimeUtils.INSTANCE.startTimeForInterval("1W")) * 1000;
             assertTrue(coin, Taps.await(() -> firstCandle(page) < start + Duration.ofDays(7).toMillis()));
             screen.pause().stop().destroy();

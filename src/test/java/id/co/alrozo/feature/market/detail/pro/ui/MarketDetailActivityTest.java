@@ -19,6 +19,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.chart.ChartDataUtils;
+import app.chart.time.ChartTimeUtils;
 import app.chart3.CandleChartFragment;
 import app.chart4.ChartAdapter;
 import app.context.FileStorage;
@@ -41,6 +43,7 @@ import id.co.alrozo.feature.market.detail.pro.ui.trade.MarketDetailMarketTradeFr
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
 import java.lang.reflect.Field;
+import java.text.ParsePosition;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -199,7 +202,8 @@ public class MarketDetailActivityTest {
     /** The order book's sort sheet, opened from its amount header, with the row of the unit tapped. */
     private void sortBy(String unit) {
         MarketDetailActivity activity = screen.get();
-        Taps.click(activity.findViewById(R.id.tabAmountBid));
+        // The header on screen (before: below a page that did not scroll).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tabAmountBid)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.sort_by_amount, unit)));
     }
@@ -230,7 +234,7 @@ public class MarketDetailActivityTest {
             MarketDetailActivity activity = open(coin.toLowerCase());
             String header = activity.getString(R.string.history_jumlah) + " (" + coin + ")";
             assertTrue(Taps.await(() -> header.contentEquals(((TextView) activity.findViewById(R.id.tabAmountBid)).getText())));
-            Taps.click(activity.findViewById(R.id.tabAmountBid));
+            Taps.click(Taps.onScreen(activity.findViewById(R.id.tabAmountBid)));
             androidx.fragment.app.FragmentManager sheet = activity.getSupportFragmentManager();
             View title = Taps.inDialogs(sheet, activity.getString(R.string.sort));
             View row = Taps.inDialogs(sheet, activity.getString(R.string.sort_by_amount, "IDR"));
@@ -264,7 +268,8 @@ public class MarketDetailActivityTest {
     public void theBellOpensThePairsPriceAlarmsWhileAlarmsAreOn() {
         VerificationState.recurringEnabledAlias.setValue(true);
         MarketDetailActivity activity = open();
-        activity.findViewById(R.id.lyAlarm).performClick();
+        // The bell on screen (before: an empty row, 0 x 0).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.lyAlarm)));
         Intent alarms = next(activity);
         assertEquals("id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity", alarms.getComponent().getClassName());
         assertEquals("btc_idr", alarms.getStringExtra("id"));
@@ -328,6 +333,26 @@ public class MarketDetailActivityTest {
         ChartView chart = screen.findViewById(R.id.cvChart);
         ChartAdapter candles = ((CandleChartFragment) chart.getFragmentAdapter().getFragment(chart.getCandlePageIndex())).getAdapter();
         return candles.entries.isEmpty() ? 0 : candles.entries.get(candles.entries.size() - 1).Close;
+    }
+
+    /** The time of the first candle that the screen's chart draws, in milliseconds. */
+    private static long firstCandle(View screen) {
+        ChartView chart = screen.findViewById(R.id.cvChart);
+        ChartAdapter candles = ((CandleChartFragment) chart.getFragmentAdapter().getFragment(chart.getCandlePageIndex())).getAdapter();
+        return ChartDataUtils.INSTANCE.getDateFormat().parse(candles.entries.get(0).Date, new ParsePosition(0)).getTime();
+    }
+
+    @Test
+    public void aPeriodPickedUnderTheChartDrawsItFromThatPeriodsStart() throws Exception {
+        View page = open("eth").getWindow().getDecorView();
+        assertTrue(Taps.await(() -> lastClose(page) > 0));
+        // The 1W period, brought on screen under the chart (before: the page did not scroll, its periods were 0 px high),
+        // starts in the week two years back that ChartTimeUtils asks for.
+        View week = Taps.withExactText(page.findViewById(R.id.rvTimeFrame), "1W");
+        while (!week.isClickable()) week = (View) week.getParent();
+        Taps.click(Taps.onScreen(week));
+        long start = Long.parseLong(ChartTimeUtils.INSTANCE.startTimeForInterval("1W")) * 1000;
+        assertTrue(Taps.await(() -> firstCandle(page) < start + Duration.ofDays(7).toMillis()));
     }
 
     /** The internal settings' Init (each pair's trades and order books), once the home has loaded the market list, then the realtime mock switched on. */
