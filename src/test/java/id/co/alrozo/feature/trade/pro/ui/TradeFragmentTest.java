@@ -334,6 +334,7 @@ public class TradeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // the default screen: the percentage chips are scrolled to (before: 0 px wide, laid out in a column)
     public void aTypedPriceAndAmountGiveTheTotalAndAreBoughtAndSoldAtALimit() throws Exception {
         List<String> buys = Taps.record("/api/v3/market/buy", "market-buy.json");
         List<String> sells = Taps.record("/api/v3/market/sell", "market-sell.json");
@@ -385,7 +386,7 @@ public class TradeFragmentTest {
 
         // The 50% chip puts half the 0.5 BTC in the amount, and it is sold.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(Taps.withExactText(form.findViewById(R.id.percentageComponent), "50%"));
+        Taps.click(Taps.onScreen(Taps.withExactText(form.findViewById(R.id.percentageComponent), "50%")));
         Taps.await(() -> total.length() > 0);
         assertEquals("0.25000000", ((TextView) form.findViewById(R.id.etAmount)).getText().toString());
         Taps.click(form.findViewById(R.id.btnBuySell));
