@@ -334,6 +334,7 @@ public class TradeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // the default screen: the percentage chips are scrolled to (before: 0 px wide, laid out in a column)
     public void aTypedPriceAndAmountGiveTheTotalAndAreBoughtAndSoldAtALimit() throws Exception {
         List<String> buys = Taps.record("/api/v3/market/buy", "market-buy.json");
         List<String> sells = Taps.record("/api/v3/market/sell", "market-sell.json");
