@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The referral page: the code and link of the server's answer are shown and copied, and the reward and invited pages get its figures. */
+/** The referral page: the code and link of the server's answer are shown and copied, the total reward hidden and shown, and the reward and invited pages get its figures. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralActivityTest {
     @Before
@@ -31,9 +31,11 @@ public class ReferralActivityTest {
         Taps.signIn();
     }
 
-    /** The page with the mock backend's answer to GET referral (referral.json) shown. */
+    /** The page with the mock backend's answer to GET referral (referral.json) shown, opened as the account tab opens it, with the referral's help link. */
     private static ReferralActivity open() throws InterruptedException {
-        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReferralActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"referralCode\":\"https://help.example/referral\"}");
+        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class, intent).setup().get();
         for (int wait = 0; wait < 30 && ((TextView) activity.findViewById(R.id.tvReferralID)).getText().length() == 0; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
@@ -59,20 +61,39 @@ public class ReferralActivityTest {
         assertEquals(activity.getString(R.string.setting_account_referral_desc), shown(activity, R.id.tvReferralDesc));
         assertEquals("Total reward", shown(activity, R.id.tvTitleTotalReward));
         assertEquals(activity.getString(R.string.referral_friend_invited_title), shown(activity, R.id.tvTotalInvited));
-        activity.findViewById(R.id.ivCopyReferralID).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Each copy icon, beside what it copies (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivCopyReferralID)));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("ANA123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivCopyReferralLink)));
+        assertEquals("https://exchange.example/ref/ANA123", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // The total reward, at the page's foot (before: below a column that did not scroll, 0 high), hides the amount when tapped.
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvTotalReward)));
+        assertEquals(activity.getString(R.string.default_hide_balance), shown(activity, R.id.tvTotalReward));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvTotalReward)));
+        assertEquals(activity.getString(R.string.format_indonesia_rupiah, "37.500"), shown(activity, R.id.tvTotalReward));
+        // The toolbar's help icon and back arrow (before: no image, 0 x 0): the referral's help page, then leaving the page.
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivHelp)));
+        assertEquals("https://help.example/referral", shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivBack)));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
-    public void myRewardsGetTheAnswersPeriodsAndLimit() throws Exception {
+    public void myRewardsGetTheAnswersPeriodsAndLimitAndTheInvitedFriendsItsCode() throws Exception {
         ReferralActivity activity = open();
-        activity.findViewById(R.id.rlMyReward).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The rows, holding their words (before: empty, 0 high).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.rlMyReward)));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ReferralRewardActivity.class.getName(), next.getComponent().getClassName());
         String navigation = next.getStringExtra("KEY_NAVIGATION");
         assertTrue(navigation, navigation.contains("Last 30 days") && navigation.contains("\"rewardAmount\":\"10\""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.rlTotalInvited)));
+        Intent invited = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ReferralInvitedActivity.class.getName(), invited.getComponent().getClassName());
+        assertTrue(invited.getStringExtra("KEY_NAVIGATION"), invited.getStringExtra("KEY_NAVIGATION").contains("ANA123"));
     }
 }

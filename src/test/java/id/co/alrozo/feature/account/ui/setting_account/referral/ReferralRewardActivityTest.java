@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
+
 import ui.binding.FilteredListBinding;
 
 import id.co.alrozo.Taps;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** My referral rewards: the rewards collected in the server's answer are listed with their dates, those of a period picked in the filter. */
+/** My referral rewards: the rewards collected in the server's answer are listed with their dates, with how they are paid; those of a period picked in the filter, all again once it is reset. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralRewardActivityTest {
     @Test
@@ -36,6 +38,14 @@ public class ReferralRewardActivityTest {
         assertTrue(Taps.await(() -> Taps.withText(root, "25.000") != null || Taps.withText(root, "25,000") != null || Taps.withText(root, "25000") != null));
         // The reward's date, in seconds, shown as a date.
         assertNotNull(Taps.withText(root, "30 Nov 2026"));
+        // The info icon (before: no image, 0 x 0) tells how the rewards are paid; the toolbar's back arrow (before: below the list, 0 high) leaves.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(activity.findViewById(id.co.alrozo.R.id.ivInfo)));
+        assertNotNull(Taps.inDialogs(activity.getSupportFragmentManager(), "Rewards are paid every month."));
+        ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_BOTTOM_SHEET_INFO_REWARD")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.click(Taps.onScreen(activity.findViewById(id.co.alrozo.R.id.ivBackToolbarTextAlign)));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -60,5 +70,10 @@ public class ReferralRewardActivityTest {
             assertTrue(period[0], Taps.await(() -> (Taps.withText(root, "30 Nov 2026") != null) == (1796040000L >= since)
                     && (Taps.withText(root, "31 Oct 2026") != null) == (1793448000L >= since)));
         }
+        // The filter's reset icon (before: no image, 0 x 0) lists every reward again under the default label.
+        View chip = ((FilteredListBinding) activity.getBinding()).filterComponent;
+        Taps.click(Taps.onScreen(chip.findViewById(id.co.alrozo.R.id.ivCloseFilter)));
+        assertTrue(Taps.await(() -> Taps.withText(root, "30 Nov 2026") != null && Taps.withText(root, "31 Oct 2026") != null));
+        assertNotNull(Taps.withExactText(chip, activity.getString(id.co.alrozo.R.string.referral_reward_filter_default)));
     }
 }

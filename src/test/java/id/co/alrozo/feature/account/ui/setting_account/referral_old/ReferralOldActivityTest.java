@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.account.ui.setting_account.referral_old;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The older referral page: the texts and code of the server's answer are shown, and sharing sends the invitation. */
+/** The older referral page: the texts and code of the server's answer are shown, sharing sends the invitation, and back leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class ReferralOldActivityTest {
     @Test
@@ -39,5 +40,8 @@ public class ReferralOldActivityTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("Share your code and trade together.", share.getStringExtra(Intent.EXTRA_TEXT));
+        // The back arrow (before: no image, 0 x 0) leaves the page.
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivBack)));
+        assertTrue(activity.isFinishing());
     }
 }
