@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded, and signs out. */
+/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded, customer service's and contact's help pages and the live chat, and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountActivityTest {
     /** The screens opened, which rebuild on the process-wide EventBus's settings events while open. */
@@ -126,6 +126,20 @@ public class SettingAccountActivityTest {
         // The profile's load leaves no "Please wait…" over the account tab as the page opens.
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse("the loader stays", activity.getLoadingDialog().isShowing());
+    }
+
+    @Test
+    public void customerServiceAndContactUsOpenTheirHelpPagesAndLiveChatTheChat() throws Exception {
+        // The help links, as the splash's start loads them (general/link_help_zendesk: help-link.json).
+        GeneralUseCase.INSTANCE.syncFunction(RuntimeEnvironment.getApplication(), GeneralUseCase.ApiFunction.GET_HELP_LINK, false);
+        assertTrue(Taps.await(() -> GeneralUseCase.getHelpLink(RuntimeEnvironment.getApplication()) != null));
+        SettingAccountActivity activity = signedIn();
+        // Each row by its words (before: empty rows, 0 high).
+        Intent customerService = tap(activity, "Customer service");
+        assertEquals(Intent.ACTION_VIEW, customerService.getAction());
+        assertEquals("http://127.0.0.1/help/layanan-pelanggan", customerService.getDataString());
+        assertEquals("http://127.0.0.1/help/hubungi-kami", tap(activity, "Contact us").getDataString());
+        assertEquals("zendesk.classic.messaging.MessagingActivity", tap(activity, "Live chat").getComponent().getClassName());
     }
 
     @Test
