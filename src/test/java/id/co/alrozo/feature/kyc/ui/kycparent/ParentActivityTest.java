@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.kyc.ui.kycparent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The KYC overview: starting opens step one; step two stays closed until step one is done; Next goes on from step to step, the stepper counting the three. */
+/** The KYC overview: starting opens step one; step two stays closed until step one is done, and back asks before cancelling; Next goes on from step to step, the stepper counting the three. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentActivityTest {
     @Before
@@ -46,7 +47,8 @@ public class ParentActivityTest {
     private static Intent tap(ParentActivity activity, int id) throws InterruptedException {
         // The buttons ignore taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(id).performClick();
+        // As a user finds it on screen (before: the steps' rows were empty, 0 high).
+        Taps.click(Taps.onScreen(activity.findViewById(id)));
         Intent next = null;
         for (int wait = 0; wait < 6 && next == null; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -64,8 +66,13 @@ public class ParentActivityTest {
     }
 
     @Test
-    public void stepTwoStaysClosedBeforeStepOne() throws Exception {
-        assertNull(tap(R.id.clStepTwo));
+    public void stepTwoStaysClosedBeforeStepOneAndBackAsksBeforeCancelling() throws Exception {
+        ParentActivity activity = Robolectric.buildActivity(ParentActivity.class).setup().get();
+        assertNull(tap(activity, R.id.clStepTwo));
+        // The stepper's back arrow (before: no image, 0 x 0) asks before the verification is cancelled.
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.stepper).findViewById(R.id.ivBackToolbarTextAlign)));
+        assertNotNull(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.kyc_cancel_verification)));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -86,10 +86,14 @@ public class StepTwoActivityTest {
     }
 
     @Test
-    public void withoutTheMothersNameItCannotGoOn() throws Exception {
+    public void withoutTheMothersNameItCannotGoOnAndBackLeavesTheStepUnfinished() throws Exception {
         StepTwoActivity activity = open("");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertFalse(activity.findViewById(R.id.btNext).isEnabled());
+        // The stepper's back arrow (before: no image, 0 x 0) leaves the step unfinished.
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.stepper).findViewById(R.id.ivBackToolbarTextAlign)));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     /** Opened as the flow opens it; as on a phone, the data the flow keeps (loaded in onCreate) is in before the pages are first laid out. */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import ui.binding.ZoomImageBinding;
 
-/** The profile photo, full screen: a new one is picked, cropped and handed back, and the shown one is deleted. */
+/** The profile photo, full screen: a new one is picked, cropped and handed back, or taken with the camera, which back leaves; and the shown one is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewZoomImageActivityTest {
     private ActivityController<PreviewZoomImageActivity> controller;
@@ -95,6 +95,10 @@ public class PreviewZoomImageActivityTest {
         CameraActivityV3 camera = Robolectric.buildActivity(CameraActivityV3.class, intent).setup().get();
         assertEquals("Take photo", ((TextView) camera.findViewById(R.id.tvTitleToolbar)).getText().toString());
         assertEquals("Take photo", ((TextView) camera.findViewById(R.id.tvTitleToolbarWithBg)).getText().toString());
+        // The camera's back arrow (before: no image, 0 x 0) leaves it with no photo.
+        Taps.click(Taps.onScreen(camera.findViewById(R.id.ivBackToolbar)));
+        assertTrue(camera.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).getResultCode());
     }
 
     @Test
