@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +26,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
 import id.co.alrozo.core.core_common.shared_component.edittext.EmailAutoCompleteEditText;
 import id.co.alrozo.core.core_common.shared_component.edittexts.EditTextPasswordWithLabel;
+import id.co.alrozo.lib.lib_scanqr.QRScannerActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Sign-up: opened from a referral link, the inviter's code is filled in and cannot be changed or
- * scanned over; the create button pre-registers a filled form and opens its verification, whose wrong code is refused, and refuses
+ * scanned over, and without one it is typed or scanned; the phone's country is picked from its arrow; the create button pre-registers a filled form and opens its verification, whose wrong code is refused, and refuses
  * a short username or an unfilled form; a bad email and a mismatched password confirmation each show
  * their message once made; the password's rules are listed and ticked once met.
  */
@@ -216,10 +219,28 @@ public class CreateAccountActivityTest {
     }
 
     @Test
-    public void withoutALinkTheCodeIsTheUsersToType() {
+    public void withoutALinkTheCodeIsTheUsersToTypeOrScan() throws Exception {
         CreateAccountActivity activity = open();
         EditText referral = activity.findViewById(R.id.etReferral);
         assertTrue(referral.isEnabled());
         assertTrue(activity.findViewById(R.id.ivScanQR).isEnabled());
+        // The scan icon (before: no image, 0 x 0), the camera allowed, opens the scanner, whose code is filled in.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.dropEarlierPermissionRequest();
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivScanQR)));
+        assertTrue("no scanner opened", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        Intent scanner = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(QRScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "RAKA21"));
+        assertEquals("RAKA21", referral.getText().toString());
+    }
+
+    @Test
+    public void thePhonesCountryIsPickedFromItsArrow() throws Exception {
+        CreateAccountActivity activity = open();
+        // The arrow beside the phone's code (before: no image, 0 x 0) opens the country picker.
+        Taps.click(Taps.onScreen(activity.getCurrentFragment().requireView().findViewById(R.id.ivArrow)));
+        Taps.pick(activity, "Malaysia");
+        assertEquals("+60", ((TextView) activity.getCurrentFragment().requireView().findViewById(R.id.tvFlag)).getText().toString());
     }
 }

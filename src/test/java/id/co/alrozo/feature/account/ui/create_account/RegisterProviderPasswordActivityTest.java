@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Signing up through Google, the password step: only a strong password typed twice is sent, and the sign-up goes on to the additional data. */
+/** Signing up through Google, the password step: only a strong password typed twice is sent, and the sign-up goes on to the additional data; back leaves the step. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterProviderPasswordActivityTest {
     private static RegisterProviderPasswordActivity submit(String password, String confirmation) {
@@ -43,9 +43,12 @@ public class RegisterProviderPasswordActivityTest {
     }
 
     @Test
-    public void aWeakPasswordIsNotSent() {
+    public void aWeakPasswordIsNotSentAndBackLeavesTheStep() {
         RegisterProviderPasswordActivity activity = submit("secret", "secret");
         assertNull(activity.getAccountViewModel().getValue().getResultLiveData().getValue());
+        // The toolbar's back arrow (before: the toolbar below the form, the arrow 0 high).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivBackToolbarTextAlign)));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -202,15 +202,8 @@ public class StepOneActivityTest {
         View name = field.findViewById(R.id.tvCountryName);
         assertTrue(name.isEnabled());
         Taps.click(name);
-        // countries.json's second country, tapped once the picker knows the blocked ones.
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        ActivityController<CountryActivity> picker = Robolectric.buildActivity(CountryActivity.class, started.intent).setup();
-        View list = picker.get().getWindow().getDecorView();
-        assertTrue(Taps.await(() -> picker.get().getFilteredCodes() != null && Taps.withText(list, "Malaysia") != null));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tapClickable(Taps.withText(list, "Malaysia"));
-        shadowOf(activity).receiveResult(started.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
-        picker.pause().stop().destroy();
+        // countries.json's second country.
+        pickCountry(activity, "Malaysia");
         assertEquals("Malaysia", ((TextView) name).getText().toString());
         assertEquals(activity.getString(R.string.kyc_address_outside_of_indonesia), draft.getNationality());
         // Back on step one later: the card's page asks a passport, whose number typed is sent.
@@ -222,6 +215,21 @@ public class StepOneActivityTest {
         typeTheCardNumberAndSave(result, "A50381946");
         assertTrue(Taps.await(() -> !nikSent.isEmpty()));
         assertEquals("A50381946", Taps.field(nikSent.get(0), "nik"));
+    }
+
+    /**
+     * The country tapped in the picker's list once the picker knows the blocked ones, handed back to step one. The
+     * picker's row of the country it opened with, above the list, only asks the countries again.
+     */
+    private static void pickCountry(StepOneActivity activity, String country) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        ActivityController<CountryActivity> picker = Robolectric.buildActivity(CountryActivity.class, started.intent).setup();
+        View list = picker.get().findViewById(R.id.rvCountry);
+        assertTrue(Taps.await(() -> picker.get().getFilteredCodes() != null && Taps.withText(list, country) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withText(list, country));
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        picker.pause().stop().destroy();
     }
 
     /** The nationality page's country field. */
@@ -238,8 +246,9 @@ public class StepOneActivityTest {
         draft.setIdCardPhotoPath(null);
         for (String country : new String[] {"Singapore", "Malaysia", "Indonesia"}) {
             StepOneActivity activity = open();
-            Taps.click(countryName(activity));
-            Taps.pick(activity, country);
+            // The field's arrow (before: no image, 0 x 0) opens the picker as its name does.
+            Taps.click(Taps.onScreen(((View) countryName(activity).getParent()).findViewById(R.id.ivArrow)));
+            pickCountry(activity, country);
             controller.pause().stop().destroy();
             assertEquals(country, countryName(open()).getText().toString());
             controller.pause().stop().destroy();

@@ -19,6 +19,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Support: the help center opens the link the app was configured with, email opens a mail app to support, and live chat opens the chat room, where a typed message is sent and shown. */
+/** Support: the help center opens the link the app was configured with, email opens a mail app to support, and live chat opens the chat room, where a typed message is sent and shown, and which its refresh opens again. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest {
     @Before
@@ -96,5 +97,13 @@ public class SupportActivityTest {
         // Sent (chatroom/send_message), then shown in the room's history.
         assertTrue(Taps.await(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Is my deposit in?")));
         assertEquals("", ((EditText) chat.findViewById(R.id.etSendMessage)).getText().toString());
+        // The room's refresh icon (before: no image, 0 x 0) opens the room again.
+        List<String> opened = Taps.record("/api/v3/chatroom/open_chatroom");
+        try {
+            Taps.click(Taps.onScreen(chat.findViewById(R.id.ivRefresh)));
+            assertTrue("the room was not opened again", Taps.await(() -> !opened.isEmpty()));
+        } finally {
+            Taps.stopRecording();
+        }
     }
 }
