@@ -75,9 +75,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 final int default_INT = WithdrawAccountDetailActivity.DEFAULT_INT;
                 final ActivityResultLauncher<Intent> activityResultLauncher = withdrawAccountDetailActivity.getActivityResultLauncher();
                 Intent modelIntent;
-                // modelIntent stays null when account number, account type or payment method is
-                // null, or when the method has no id.
-                if (withdrawAccountDetailActivity.getAccountModel() != null && withdrawAccountDetailActivity.getAccountType() != null && withdrawAccountDetailActivity.getPaymentMethod() != null) {
+                // modelIntent stays null when account number (the view model's LiveData, never
+                // null), account type or payment method is null, or when the method has no id.
+                if (withdrawAccountDetailActivity.getViewModel().getAccountNumber() != null && withdrawAccountDetailActivity.getAccountType() != null && withdrawAccountDetailActivity.getPaymentMethod() != null) {
                     final String accountId = withdrawAccountDetailActivity.getPaymentMethod()
                             .getId();
                     modelIntent = null;

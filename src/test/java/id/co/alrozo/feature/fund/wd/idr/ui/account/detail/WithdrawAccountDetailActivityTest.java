@@ -17,6 +17,7 @@ import database2.PrefsHelper;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
 import id.co.alrozo.feature.fund.wd.idr.ui.account.list.WithdrawAccountListActivity;
+import id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity;
 import id.co.alrozo.wd_idr.R;
 
 import java.time.Duration;
@@ -33,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import withdraw3.AccountIdRulesModel;
 import withdraw3.WithdrawMethodItemModel;
 
-/** Adding a bank withdraw account: the number must have the bank's digit count, and a saved account becomes the primary one. */
+/** Adding a bank withdraw account: the number must have the bank's digit count, a saved account becomes the primary one, and the bank row picks another bank. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawAccountDetailActivityTest {
     private ActivityController<WithdrawAccountDetailActivity> screen;
@@ -102,6 +103,30 @@ public class WithdrawAccountDetailActivityTest {
         assertTrue(Taps.withText(rows, "Main account") != null);
         assertTrue(Taps.withText(rows, "BNI • 555000111222") != null);
         list.pause().stop().destroy();
+    }
+
+    @Test
+    public void aBankPickedFromTheBankRowIsShownAndSavedWithTheAccount() throws Exception {
+        Taps.type(activity.findViewById(R.id.etAccountLabel), "Gaji");
+        Taps.type(activity.findViewById(R.id.etAccountNumber), "731902468150");
+        // The bank row opens the bank list, BCA's row marked (before: NullPointerException, no list to open).
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.llChannel)));
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        ActivityController<WithdrawMethodItemActivity> banks = Robolectric.buildActivity(WithdrawMethodItemActivity.class, asked).setup();
+        View list = banks.get().findViewById(R.id.rvWithdrawMethodItem);
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "BNI") != null));
+        Taps.tapClickable(Taps.withExactText(list, "BNI"));
+        assertTrue(banks.get().isFinishing());
+        shadowOf(activity).receiveResult(asked, shadowOf(banks.get()).getResultCode(), shadowOf(banks.get()).getResultIntent());
+        banks.pause().stop().destroy();
+        assertEquals("BNI", ((TextView) activity.findViewById(R.id.tvMethodName)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.btSaveAccount)));
+        // withdraw/rupiah/account/create is sent BNI's channel, which the saved account carries.
+        assertTrue(Taps.await(activity::isFinishing));
+        WithdrawAccountModel primary = PrefsHelper.Reader.getObject(activity, WithdrawAccountModel.class,
+                "primary_wd_account", "shared_primary_wd_account");
+        assertEquals("bni 731902468150 Gaji", primary.getMethodCode() + " " + primary.getAccountNumber() + " " + primary.getAccountLabel());
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
