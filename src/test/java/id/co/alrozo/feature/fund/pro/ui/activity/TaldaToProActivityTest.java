@@ -1,6 +1,7 @@
 package id.co.alrozo.feature.fund.pro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The coin deposit screen: it shows the address the coin's detail generated, on its network, copies it and saves and shares its QR code; it shows the coin's deposit rules. */
+/** The coin deposit screen: it shows the address the coin's detail generated, on its network, with no memo for a coin that takes none, copies it and saves and shares its QR code; it shows the coin's deposit rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TaldaToProActivityTest {
     private static final String ADDRESS = "bc1q9h7garjx8mlg3xlzm4fkw0m6q8s5vpkx2ayd0p";
@@ -60,6 +61,11 @@ public class TaldaToProActivityTest {
         Taps.click(Taps.onScreen(deposit.findViewById(R.id.ivCopyAddress)));
         ClipboardManager clipboard = (ClipboardManager) deposit.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(ADDRESS, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        // BTC takes no memo (deposit-info.json): the memo's label, value and Copy are hidden with their row (before: lyMemo an empty View, the Copy shown beside it).
+        assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only BTC") != null));
+        for (int memo : new int[] {R.id.tvMemoLabel, R.id.tvMemoValue, R.id.ivCopyMemo}) {
+            assertFalse(deposit.getResources().getResourceEntryName(memo) + " is shown", deposit.findViewById(memo).isShown());
+        }
         // Its QR code saved and shared, Save and Share scrolled to on the default screen (before: 0 px tall, below it).
         assertTrue("no QR code", Taps.await(() -> ((ImageView) deposit.findViewById(R.id.ivQRCode)).getDrawable() != null));
         Taps.click(Taps.onScreen(deposit.findViewById(R.id.btnSave)));

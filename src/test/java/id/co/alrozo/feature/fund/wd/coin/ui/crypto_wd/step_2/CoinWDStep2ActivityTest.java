@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 2: the amount received is the amount less the fee; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow, each withdrawal listed in the fund history with its own detail, one cancelled there reading cancelled; a signed-out user is told to log in again; a whitelisted address is confirmed by fingerprint. */
+/** Crypto withdraw, step 2: the amount received is the amount less the fee; the memo is shown only for a coin that takes one; the withdrawal is confirmed with the PIN and the email and SMS codes typed on the verification screen, sent, and closes the flow, each withdrawal listed in the fund history with its own detail, one cancelled there reading cancelled; a signed-out user is told to log in again; a whitelisted address is confirmed by fingerprint. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep2ActivityTest {
     @Before
@@ -224,6 +224,34 @@ public class CoinWDStep2ActivityTest {
         CoinWDStep2Activity step2 = open("0.2345");
         assertEquals(step2.getString(R.string.buy_sell_detail_trx_amount_coin, "0.234", "btc"),
                 ((TextView) step2.findViewById(R.id.tvValueCoin)).getText().toString());
+    }
+
+    @Test
+    public void theMemoIsShownOnlyForACoinThatTakesOne() throws Exception {
+        session("session-token");
+        // BTC, which takes no memo: its network, and no memo (before: the memo's texts stood beside llMemo, shown though it was hidden).
+        CoinWDStep2Activity btc = open();
+        assertEquals("Bitcoin", text(Taps.onScreen(btc.findViewById(R.id.tvNetworkName))));
+        assertFalse("BTC's memo label is shown", btc.findViewById(R.id.tvMemoFieldName).isShown());
+        assertFalse("BTC's memo is shown", btc.findViewById(R.id.tvMemoValue).isShown());
+        // XRP to an address with its destination tag, as step 1 opens step 2 for a coin that requires a memo.
+        FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson(
+                "{\"name\":\"XRP\",\"unit\":\"xrp\",\"available\":\"120\"}", AssetDetailModel.class));
+        CoinWDStep2Activity xrp = Robolectric.buildActivity(CoinWDStep2Activity.class, new Intent(RuntimeEnvironment.getApplication(), CoinWDStep2Activity.class)
+                .putExtra("coin_name", "xrp").putExtra("img", "").putExtra("method_wd", "address")
+                .putExtra("WITHDRAW_CONFIRMATION_NETWORK", "XRP Ledger").putExtra("WITHDRAW_CONFIRMATION_NETWORK_ID", "xrp")
+                .putExtra("WITHDRAW_CONFIRMATION_ADDRESS_RECIPIENT", "rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh")
+                .putExtra("WITHDRAW_CONFIRMATION_AMOUNT", "25").putExtra("WITHDRAW_CONFIRMATION_ADMIN_FEE", 0.25)
+                .putExtra("WITHDRAW_CONFIRMATION_IS_MEMO_REQUIRE", true).putExtra("WITHDRAW_CONFIRMATION_MEMO_FIELD_NAME", "Destination tag")
+                .putExtra("WITHDRAW_CONFIRMATION_MEMO", "104857")).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("XRP Ledger", text(Taps.onScreen(xrp.findViewById(R.id.tvNetworkName))));
+        assertEquals("Destination tag", text(Taps.onScreen(xrp.findViewById(R.id.tvMemoFieldName))));
+        assertEquals("104857", text(Taps.onScreen(xrp.findViewById(R.id.tvMemoValue))));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
     }
 
     @Test
