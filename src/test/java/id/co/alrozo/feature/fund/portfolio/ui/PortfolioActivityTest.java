@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -129,11 +130,17 @@ public class PortfolioActivityTest {
     public void aPullReloadsThePortfolio() throws Exception {
         PortfolioActivity portfolio = open();
         Object first = portfolio.getViewModel().getPortfolioLiveData().getValue();
-        CustomSwipeRefreshLayout swipe = portfolio.findViewById(R.id.swipeRefresh);
+        // A finger drawn down the page from its top, at the default screen (before: the pull area was 0 px high, under the page).
+        CustomSwipeRefreshLayout swipe = (CustomSwipeRefreshLayout) Taps.onScreen(portfolio.findViewById(R.id.swipeRefresh));
+        Rect area = new Rect();
+        swipe.getGlobalVisibleRect(area);
+        View window = swipe.getRootView();
         long now = SystemClock.uptimeMillis();
-        swipe.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        swipe.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 10, 900, 0));
-        swipe.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 900, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, area.centerX(), area.top + 10, 0));
+        for (int step = 1; step <= 4; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE, area.centerX(), area.top + 10 + 80 * step, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, area.centerX(), area.top + 330, 0));
         assertTrue(portfolio.getViewModel().getPortfolioLiveData().getValue() instanceof ApiResult.Empty);
         assertTrue(Taps.await(() -> portfolio.getViewModel().getPortfolioLiveData().getValue() instanceof ApiResult.Success));
         assertTrue(first != portfolio.getViewModel().getPortfolioLiveData().getValue());
