@@ -104,6 +104,8 @@ public class DepositConfirmationNoInvoiceActivityTest {
     @Test
     public void sendsTheConfirmationOnceTheFormIsFilledAndShowsItWhenOpenedAgain() throws Exception {
         pickBank("BCA");
+        // The bank's and the sender's fields read their labels (before: the labels read nothing).
+        assertEquals("Bank Account holder Account number", form.tvBank.getText() + " " + form.tvSenderName.getText() + " " + form.tvSenderNumber.getText());
         Taps.type(form.etValueTotalDeposit, "275000");
         Taps.type(form.etValueSenderName, "Sari Wulandari");
         Taps.type(form.etValueSenderNumber, "5550123456");
@@ -157,7 +159,8 @@ public class DepositConfirmationNoInvoiceActivityTest {
         pickBank("Mandiri");
         fillSender();
         pickReceipt();
-        // The field lists the bank's own transfer methods; the one picked is shown and sent.
+        // The field, under its label, lists the bank's own transfer methods; the one picked is shown and sent.
+        assertEquals("Method", form.tvTransferMethod.getText().toString());
         Taps.click(form.etValueTransferMethod);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View row = Taps.withText(dialogRoot(), "ATM");
