@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -92,7 +93,12 @@ public class MarketDetailStockActivityTest {
             float[] open = firstOpens[i];
             View page = open(symbols[i]);
             assertTrue(symbols[i] + "'s day line", Taps.await(() -> draws(true, 14, open[0])));
-            Taps.tapClickable(Taps.withExactText(page, "1W"));
+            // The chart draws at its height (250dp) under its periods, scrolled to (before: the periods took the chart's box, the chart 0 px high).
+            View chart = page.findViewById(R.id.llMenuMiddle);
+            chart.requestRectangleOnScreen(new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+            Rect shown = new Rect();
+            assertTrue("the chart, " + chart.getHeight() + " px high, is not on screen", chart.getHeight() == 250 && chart.getGlobalVisibleRect(shown) && shown.height() > 200);
+            Taps.tapClickable(Taps.onScreen(Taps.withExactText(page, "1W")));
             assertTrue(symbols[i] + "'s week line", Taps.await(() -> draws(true, 10, open[1])));
             // The switch of line and candles holds its icon (before: an empty row, 0 high).
             Taps.click(Taps.onScreen(page.findViewById(R.id.llSwitchChart)));
