@@ -13,11 +13,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+
+import app.feature.FeatureStatusCache;
+import app.feature.GeneralUseCase;
 
 import firebase.auth.AuthState;
 
@@ -43,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
  * Sign-up: opened from a referral link, the inviter's code is filled in and cannot be changed or
  * scanned over, and without one it is typed or scanned; the phone's country is picked from its arrow; the create button pre-registers a filled form and opens its verification, whose wrong code is refused, and refuses
  * a short username or an unfilled form; a bad email and a mismatched password confirmation each show
- * their message once made; the password's rules are listed and ticked once met.
+ * their message once made; the password's rules are listed and ticked once met; a failed attestation's Learn more opens its help page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
@@ -51,6 +55,7 @@ public class CreateAccountActivityTest {
     @After
     public void forgetTheListener() {
         AuthState.INSTANCE.reset();
+        FeatureStatusCache.INSTANCE.getFeatureFlags().remove("general_attestation_android");
     }
 
     /** Opened as the on-boarding's sign-up opens it, with no referral link. */
@@ -125,6 +130,24 @@ public class CreateAccountActivityTest {
         View content = activity.findViewById(android.R.id.content);
         assertTrue("no refusal shown", Taps.await(() -> Taps.withText(content, "Invalid verification code") != null));
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("DialogSuccess"));
+    }
+
+    @Test
+    public void aFailedAttestationsLearnMoreOpensTheAttestationsHelpPage() throws Exception {
+        // The help links, as the splash's start loads them (help-link.json), and the attestation on, as the features may turn it
+        // on (feature-status.json leaves it off): Play's integrity check cannot run here, so its three tries fail.
+        GeneralUseCase.INSTANCE.syncFunction(RuntimeEnvironment.getApplication(), GeneralUseCase.ApiFunction.GET_HELP_LINK, false);
+        assertTrue(Taps.await(() -> GeneralUseCase.getHelpLink(RuntimeEnvironment.getApplication()) != null));
+        FeatureStatusCache.INSTANCE.getFeatureFlags().put("general_attestation_android", true);
+        CreateAccountActivity activity = open();
+        fill(activity, "anawijaya");
+        assertNull(create(activity, false));
+        String learnMore = activity.getString(R.string.intro_home_button);
+        assertTrue(Taps.await(() -> Taps.inDialogs(activity.getSupportFragmentManager(), learnMore) != null));
+        // The failure's Learn more opens the attestation's help page (before: the site's root, the links had no attestation_help).
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), learnMore));
+        WebView page = activity.getSupportFragmentManager().findFragmentByTag("general_webview").requireView().findViewById(R.id.webView);
+        assertEquals("http://127.0.0.1/help/attestation-help", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

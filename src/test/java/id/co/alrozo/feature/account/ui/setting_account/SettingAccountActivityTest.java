@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded, customer service's and contact's help pages and the live chat, and signs out. */
+/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded, customer service's and contact's help pages and the live chat, the withdrawal limit's page, and signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountActivityTest {
     /** The screens opened, which rebuild on the process-wide EventBus's settings events while open. */
@@ -140,6 +140,18 @@ public class SettingAccountActivityTest {
         assertEquals("http://127.0.0.1/help/layanan-pelanggan", customerService.getDataString());
         assertEquals("http://127.0.0.1/help/hubungi-kami", tap(activity, "Contact us").getDataString());
         assertEquals("zendesk.classic.messaging.MessagingActivity", tap(activity, "Live chat").getComponent().getClassName());
+    }
+
+    @Test
+    public void theWithdrawalLimitsUpgradeDialogOpensTheLimitsHelpPage() throws Exception {
+        // The help links, as the splash's start loads them (general/link_help_zendesk: help-link.json).
+        GeneralUseCase.INSTANCE.syncFunction(RuntimeEnvironment.getApplication(), GeneralUseCase.ApiFunction.GET_HELP_LINK, false);
+        assertTrue(Taps.await(() -> GeneralUseCase.getHelpLink(RuntimeEnvironment.getApplication()) != null));
+        SettingAccountActivity activity = signedIn();
+        assertNull(tap(activity, "Withdrawal limit"));
+        // The account-upgrade dialog's question opens the limit's page (before: the default help page, the links had no add_wd_limit).
+        Taps.tapClickable(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.limit_wd_account_upgrade_what_limit_wd)));
+        assertEquals("http://127.0.0.1/help/add-wd-limit", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test

@@ -10,18 +10,26 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import account2.AccountManager;
+
+import app.feature.GeneralUseCase;
+import app.verification.VerificationState;
+
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.setting_account.SettingAccountActivity;
 
 import java.time.Duration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The referral page: the code and link of the server's answer are shown and copied, the total reward hidden and shown, and the reward and invited pages get its figures. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,11 +39,32 @@ public class ReferralActivityTest {
         Taps.signIn();
     }
 
-    /** The page with the mock backend's answer to GET referral (referral.json) shown, opened as the account tab opens it, with the referral's help link. */
+    /** The account settings the page is opened from, which rebuild on the process-wide EventBus's settings events while open. */
+    private static ActivityController<SettingAccountActivity> settings;
+
+    @After
+    public void closeTheSettings() {
+        AccountManager.accountLiveData.setValue(null);
+        if (settings != null) settings.pause().stop().destroy();
+        settings = null;
+    }
+
+    /**
+     * The page with the mock backend's answer to GET referral (referral.json) shown, opened as a user opens it: the account
+     * settings' Referral row, once the start has loaded the version (version.json: the referral feature on) and the help links
+     * (help-link.json), whose referral link the settings hand on.
+     */
     private static ReferralActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReferralActivity.class)
-                .putExtra("KEY_NAVIGATION", "{\"referralCode\":\"https://help.example/referral\"}");
-        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class, intent).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        GeneralUseCase.INSTANCE.loadSection(1, app, null);
+        GeneralUseCase.INSTANCE.syncFunction(app, GeneralUseCase.ApiFunction.GET_HELP_LINK, false);
+        assertTrue(Taps.await(() -> Boolean.TRUE.equals(VerificationState.pepEnabledAlias.getValue()) && GeneralUseCase.getHelpLink(app) != null));
+        settings = Robolectric.buildActivity(SettingAccountActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(settings.get().getWindow().getDecorView(), "Referral")));
+        // The row asks for the profile; the page opens once it answers.
+        assertTrue("no page opened", Taps.await(() -> shadowOf(settings.get()).peekNextStartedActivity() != null));
+        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class, shadowOf(settings.get()).getNextStartedActivity()).setup().get();
         for (int wait = 0; wait < 30 && ((TextView) activity.findViewById(R.id.tvReferralID)).getText().length() == 0; wait++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(100);
@@ -75,7 +104,7 @@ public class ReferralActivityTest {
         assertEquals(activity.getString(R.string.format_indonesia_rupiah, "37.500"), shown(activity, R.id.tvTotalReward));
         // The toolbar's help icon and back arrow (before: no image, 0 x 0): the referral's help page, then leaving the page.
         Taps.click(Taps.onScreen(activity.findViewById(R.id.ivHelp)));
-        assertEquals("https://help.example/referral", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertEquals("http://127.0.0.1/help/referral", shadowOf(activity).getNextStartedActivity().getDataString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(Taps.onScreen(activity.findViewById(R.id.ivBack)));
         assertTrue(activity.isFinishing());

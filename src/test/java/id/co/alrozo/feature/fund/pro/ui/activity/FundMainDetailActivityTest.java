@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import preferences.UserPreferences;
 
-/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or, for ETH's two networks, with the address of the network picked in their sheet; a row of its history (no spinner beside it) opens that transaction; in pro mode its market opens the sheet of its markets (BTC's two, ETH's one, each with its price and change), titled above them, and a pick opens that market. */
+/** Rupiah of the wallet shows the wallet's balance, and its withdraw offers it; its withdrawal limit opens the limit's page; its history lists its own deposit and withdrawal, each opening its transaction. A coin of the wallet: once its detail is answered, withdraw leads into the crypto-withdraw introduction and deposit to the deposit screen with a generated address (the coin's, on its one network), or, for ETH's two networks, with the address of the network picked in their sheet; a row of its history (no spinner beside it) opens that transaction; in pro mode its market opens the sheet of its markets (BTC's two, ETH's one, each with its price and change), titled above them, and a pick opens that market. */
 @RunWith(RobolectricTestRunner.class)
 public class FundMainDetailActivityTest {
     @Before
@@ -141,6 +141,23 @@ public class FundMainDetailActivityTest {
         Intent page = next();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("http://127.0.0.1/help/frozen-balance", page.getDataString());
+    }
+
+    @Test
+    public void rupiahsWithdrawalLimitOpensTheLimitsHelpPage() throws Exception {
+        // The help links, as the splash's start loads them (general/link_help_zendesk: help-link.json).
+        GeneralUseCase.INSTANCE.syncFunction(RuntimeEnvironment.getApplication(), GeneralUseCase.ApiFunction.GET_HELP_LINK, false);
+        assertTrue(Taps.await(() -> GeneralUseCase.getHelpLink(RuntimeEnvironment.getApplication()) != null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FundMainDetailActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"type\":\"2\",\"asset\":\"Rupiah\",\"displayName\":\"Rupiah\"}");
+        FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, intent).setup().get();
+        View content = detail.findViewById(android.R.id.content);
+        assertTrue(Taps.await(() -> Taps.withText(content, "10.000.000 IDR") != null));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(content, "Withdrawal limit")));
+        // The account-upgrade dialog's question opens the limit's page (before: an empty link, the links had no add_wd_limit).
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Taps.tapClickable(Taps.inDialogs(detail.getSupportFragmentManager(), detail.getString(R.string.limit_wd_account_upgrade_what_limit_wd)));
+        assertEquals("http://127.0.0.1/help/add-wd-limit", next().getDataString());
     }
 
     @Test

@@ -196,7 +196,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
         rulesView.text = UiHelper.applyClickableSpan(this, spannableText, clickText, object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // The config is read on every tap. A missing config or a missing add_wd_limit key
-                // shows an empty label.
+                // passes an empty link.
                 val configMap = ConfigRepository.getConfig(this@CoinWDStep1Activity)?.items
                     ?.associate { it.key to it.value }
                 val activity = this@CoinWDStep1Activity

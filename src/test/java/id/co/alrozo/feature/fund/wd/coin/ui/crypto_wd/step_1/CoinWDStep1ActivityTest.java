@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import app.feature.GeneralUseCase;
 import app.fund.FundUseCase;
 import app.status.model.AssetDetailModel;
 
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin: ETH's holds its own), an amount above the balance is refused, the method picked (to a username or an address) sets the recipient field's hint and shows the network and its warning for an address only, no memo for BTC, and ETH sent to a friend's username on the exchange goes on as an internal transfer. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin: ETH's holds its own), an amount above the balance is refused, the method picked (to a username or an address) sets the recipient field's hint and shows the network and its warning for an address only, no memo for BTC, and ETH sent to a friend's username on the exchange goes on as an internal transfer; the limit's Raise your limit opens the limit's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -102,6 +103,20 @@ public class CoinWDStep1ActivityTest {
         // A completed step 2 closes step 1 too.
         shadowOf(step1).receiveResult(step2, Activity.RESULT_OK, new Intent());
         assertTrue(step1.isFinishing());
+    }
+
+    @Test
+    public void theLimitsRaiseYourLimitOpensTheLimitsHelpPage() throws Exception {
+        // The help links, as the splash's start loads them (general/link_help_zendesk: help-link.json).
+        GeneralUseCase.INSTANCE.syncFunction(RuntimeEnvironment.getApplication(), GeneralUseCase.ApiFunction.GET_HELP_LINK, false);
+        assertTrue(Taps.await(() -> GeneralUseCase.getHelpLink(RuntimeEnvironment.getApplication()) != null));
+        CoinWDStep1Activity step1 = open();
+        String raise = step1.getString(R.string.wd_limit_raise_request_clickhere);
+        Taps.tapWords(step1.findViewById(R.id.tvWithdrawalRules), raise);
+        // The account-upgrade dialog's question opens the limit's page, as the rupiah withdrawal's (before: a sheet of the
+        // config's text, empty, the links had no add_wd_limit).
+        Taps.tapClickable(Taps.inDialogs(step1.getSupportFragmentManager(), step1.getString(R.string.limit_wd_account_upgrade_what_limit_wd)));
+        assertEquals("http://127.0.0.1/help/add-wd-limit", shadowOf(step1).getNextStartedActivity().getDataString());
     }
 
     @Test
