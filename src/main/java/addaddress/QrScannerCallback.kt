@@ -10,7 +10,7 @@ class QrScannerCallback(private val activity: CoinAddAddressActivity) : Permissi
      * tap then has no visible effect.
      */
     override fun onGranted() {
-        activity.scanQrResult.launch(
+        activity.addAddressResult.launch(
             QRScannerActivity.createIntent(
                 activity,
                 "ADDRESS_MANAGEMENT_SCANNER"

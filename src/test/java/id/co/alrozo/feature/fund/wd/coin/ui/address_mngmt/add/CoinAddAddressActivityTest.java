@@ -5,17 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
 import app.mock.engine.MockEndpoints;
 
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.lib.lib_scanqr.QRScannerActivity;
 
 import java.time.Duration;
 import java.util.List;
@@ -35,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A withdraw address added: its address, recipient name and memo are each sent under their own field; a username is asked without a network or an origin. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list; refused for a biometric reset, the dialog saying biometric login is off closes on its button. */
+/** A withdraw address added: its address (scanned), recipient name and memo are each sent under their own field, the whitelist's info told; a username is asked without a network or an origin. A saved one edited: the new label is sent and the screen closes with the "edited" message for the list; refused for a biometric reset, the dialog saying biometric login is off closes on its button. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinAddAddressActivityTest {
     @Before
@@ -75,8 +80,22 @@ public class CoinAddAddressActivityTest {
         // Typed key by key after a tap, the origin picked on screen (before: the form did not scroll, and the origin fields were 0 high below it).
         Taps.type(add.findViewById(R.id.etRecipientsName), "Sari Wulandari");
         Taps.type(add.findViewById(R.id.etAddressLabel), "Remittance");
-        Taps.type(add.findViewById(R.id.etRecipientAddress), "rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh");
+        // The address scanned: the scan icon (before: no image, 0 x 0), the camera allowed, opens the scanner, whose
+        // address fills the field (before: the scan's answer went to the PIN's handler, which sent the form without it).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.click(Taps.onScreen(add.findViewById(R.id.ivScanQR)));
+        assertTrue("no scanner opened", Taps.await(() -> shadowOf(add).peekNextStartedActivityForResult() != null));
+        Intent scanner = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(QRScannerActivity.class.getName(), scanner.getComponent().getClassName());
+        shadowOf(add).receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh"));
+        assertTrue(sent.isEmpty());
+        assertEquals("rHb9CJAWyB4rj91VRWn96DkukG4bwdtyTh", ((EditText) add.findViewById(R.id.etRecipientAddress)).getText().toString());
         Taps.type(add.findViewById(R.id.etMemo), "104729");
+        // The whitelist's info icon (before: no image, 0 x 0) tells what the whitelist is.
+        Taps.click(Taps.onScreen(add.findViewById(R.id.ivWhiteListInfo)));
+        String whitelist = add.getString(id.co.alrozo.wd_coin.R.string.add_to_Whitelist_desc);
+        assertTrue("the whitelist was not told", Taps.await(() -> Taps.inDialogs(add.getSupportFragmentManager(), whitelist) != null));
+        for (Fragment shown : add.getSupportFragmentManager().getFragments()) if (shown instanceof DialogFragment) ((DialogFragment) shown).dismiss();
         Taps.click(Taps.onScreen(add.findViewById(R.id.etSelectAddressOrigin)));
         Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.tvWallet));
         Taps.click(Taps.onScreen(add.findViewById(R.id.etSelectWallet)));
