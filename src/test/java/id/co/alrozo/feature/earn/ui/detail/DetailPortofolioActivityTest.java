@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A staked coin's detail: an earning stake offers the menu, whose entry opens the unstaking of that stake; the rewards tab lists the answer's rewards. */
+/** A staked coin's detail: an earning stake offers the menu, whose entry opens the unstaking of that stake; the rewards tab lists the answer's rewards, and the back arrow leaves. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailPortofolioActivityTest {
     @Before
@@ -51,8 +51,8 @@ public class DetailPortofolioActivityTest {
         assertTrue(Taps.await(() -> menu.getVisibility() == View.VISIBLE && activity.getDetailState() != null));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        menu.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // The menu icon (before: no image, 0 x 0).
+        Taps.click(Taps.onScreen(menu));
         DialogFragment sheet = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof DialogFragment) sheet = (DialogFragment) fragment;
@@ -78,5 +78,8 @@ public class DetailPortofolioActivityTest {
         rewards.layout(0, 0, 1080, 1920);
         String amount = ((TextView) rewards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvValueReward)).getText().toString();
         assertTrue(amount, amount.contains("0.00001") && amount.contains("BTC"));
+        // The back arrow (before: no image, 0 x 0) leaves the detail.
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivBack)));
+        assertTrue(activity.isFinishing());
     }
 }

@@ -1,6 +1,8 @@
 package id.co.alrozo.ui.shared.twoFactor.otpverification.option;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.verification2.VerificationCodeState;
 
@@ -22,9 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Choosing how the code of an account recovery comes: by SMS a code is requested, the code screen opens, and the code entered there is handed back. */
+/** Choosing how the code of an account recovery comes: by SMS a code is requested, the code screen opens, and the code entered there is handed back; the back arrow asks before the recovery is cancelled. */
 @RunWith(RobolectricTestRunner.class)
 public class OTPVerificationOptionActivityTest {
     @Before
@@ -63,6 +67,20 @@ public class OTPVerificationOptionActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("482913", shadowOf(activity).getResultIntent().getStringExtra("code"));
+    }
+
+    @Test
+    public void theArrowAsksBeforeTheRecoveryIsCancelled() {
+        OTPVerificationOptionActivity activity = open();
+        // The recovery gets the back arrow (before: no image, 0 x 0), not the login's menu.
+        assertFalse(activity.findViewById(R.id.ivMenu).isShown());
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivArrowBack)));
+        assertFalse(activity.isFinishing());
+        View asked = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(Taps.withText(asked, activity.getString(R.string.recovery_popup_cancel_title)));
+        Taps.tapClickable(Taps.withText(asked, activity.getString(R.string.recovery_popup_cancel_positive_button)));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
 
     @Test
