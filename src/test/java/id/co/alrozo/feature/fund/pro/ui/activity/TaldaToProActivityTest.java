@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The coin deposit screen: it shows the address the coin's detail generated, on its network, with no memo for a coin that takes none, copies it and saves and shares its QR code; it shows the coin's deposit rules. */
+/** The coin deposit screen: it shows the address the coin's detail generated, on its network, with no memo or warning for a coin that has none, copies it and saves and shares its QR code; it shows the coin's deposit rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TaldaToProActivityTest {
     private static final String ADDRESS = "bc1q9h7garjx8mlg3xlzm4fkw0m6q8s5vpkx2ayd0p";
@@ -65,6 +65,10 @@ public class TaldaToProActivityTest {
         assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only BTC") != null));
         for (int memo : new int[] {R.id.tvMemoLabel, R.id.tvMemoValue, R.id.ivCopyMemo}) {
             assertFalse(deposit.getResources().getResourceEntryName(memo) + " is shown", deposit.findViewById(memo).isShown());
+        }
+        // Nor a warning: DepositInfoBinder shows clWarning only for the coin's warnings, which BTC has none of (before: clWarning a bare View, the message, list and read-info line shown beside it).
+        for (int warning : new int[] {R.id.tvWarningMessage, R.id.rvWarningMessage, R.id.tvExtraInfo}) {
+            assertFalse(deposit.getResources().getResourceEntryName(warning) + " is shown", deposit.findViewById(warning).isShown());
         }
         // Its QR code saved and shared, Save and Share scrolled to on the default screen (before: 0 px tall, below it).
         assertTrue("no QR code", Taps.await(() -> ((ImageView) deposit.findViewById(R.id.ivQRCode)).getDrawable() != null));
