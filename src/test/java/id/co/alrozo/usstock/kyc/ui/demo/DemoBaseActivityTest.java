@@ -18,11 +18,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.chart3.KLineChartFragment;
+import chart.model.ChartInterval;
 import app.navigation.DemoOrderConfirmationContract;
 import app.search.SearchNavigator;
 import app.text.DemoTradeState;
@@ -55,7 +57,8 @@ import org.robolectric.android.controller.ActivityController;
  * opens the order's confirmation with the amount and the trade config's fee; an amount below the
  * order minimum is refused; once the bought order's result is closed the demo goes on with a sell,
  * and once that one's result is closed the demo ends; a stock picked shows its own detail; the trade
- * page lists the account's open orders, and its config that fails to load is tried again from its dialog.
+ * page lists the account's open orders, and its config that fails to load is tried again from its dialog;
+ * the detail scrolls to its chart, whose period is picked there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DemoBaseActivityTest {
@@ -257,5 +260,26 @@ public class DemoBaseActivityTest {
         Taps.click(row);
         assertTrue(Taps.await(() -> page() == 1));
         assertTrue(detailShown(), Taps.await(() -> detailShown().equals("Apple Inc $AAPL $246.89 drawn")));
+    }
+
+    @Test
+    public void thePickedStocksDetailScrollsToItsChartWhosePeriodIsPicked() throws Exception {
+        open();
+        View row = Taps.withExactText(root(), "AAPL");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(row);
+        assertTrue(Taps.await(() -> page() == 1));
+        assertTrue(detailShown(), Taps.await(() -> detailShown().endsWith(" drawn")));
+        View detail = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) if (fragment instanceof MarketDetailDemoFragment) detail = fragment.getView();
+        // The chart, 250dp under its periods, scrolled to on the default screen (before: the page did not scroll, the chart lay below its bottom).
+        View chart = Taps.onScreen(detail.findViewById(id.co.alrozo.R.id.llMenuMiddle));
+        assertEquals(250, chart.getHeight());
+        RecyclerView periods = detail.findViewById(id.co.alrozo.R.id.rvTimeFrame);
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(periods, "1W")));
+        for (Object period : ((ListAdapter<?, ?>) periods.getAdapter()).getCurrentList()) {
+            assertEquals(((ChartInterval) period).getLabel() + " picked", "1W".equals(((ChartInterval) period).getLabel()), ((ChartInterval) period).isHighlighted());
+        }
     }
 }
