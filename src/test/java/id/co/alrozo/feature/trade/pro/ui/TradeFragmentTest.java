@@ -459,7 +459,7 @@ public class TradeFragmentTest {
         View list = screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser);
         // market-pending-order.json: the buy 88120 of BTC/IDR.
         View row = Taps.firstRow(list, "88120");
-        Taps.click(row.findViewById(R.id.ivClipBoard));
+        Taps.click(Taps.onScreen(row.findViewById(R.id.ivClipBoard)));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("88120", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(cancels.isEmpty());

@@ -71,7 +71,7 @@ public class MyProfileActivityTest {
         assertTrue(relative.findViewById(R.id.tvSubcontentName).isShown());
         assertEquals("", shown(relative));
         // The username copied, and the personal information's explanation (before: "My profile username copied", "My profile personal information").
-        Taps.click(activity.findViewById(R.id.ivClipBoard));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.ivClipBoard)));
         assertNotNull(Taps.withExactText(activity.getWindow().getDecorView(), "Username copied"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(activity.findViewById(R.id.btnInfo));

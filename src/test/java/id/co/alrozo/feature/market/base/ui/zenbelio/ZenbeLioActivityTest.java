@@ -83,7 +83,7 @@ public class ZenbeLioActivityTest {
         assertTrue(Taps.await(() -> Taps.withExactText(list, "ETH") != null));
         View btc = Taps.withExactText(list, "BTC");
         while (btc.getParent() != list) btc = (View) btc.getParent();
-        Taps.click(btc.findViewById(R.id.ivStartFill));
+        Taps.click(Taps.onScreen(btc.findViewById(R.id.ivStartFill)));
         assertEquals(Arrays.asList("ETH/IDR"), FavoriteCache.INSTANCE.getUserFavorites(RuntimeEnvironment.getApplication()));
         assertTrue(Taps.await(() -> Taps.withExactText(list, "BTC") == null));
         assertEquals(Collections.emptyList(), crashes);

@@ -61,7 +61,7 @@ public class QuickBuyPendingListActivityTest {
     @Test
     public void theCopyIconCopiesThePaymentCode() throws Exception {
         View row = row();
-        Taps.click(row.findViewById(R.id.ivCopy));
+        Taps.click(Taps.onScreen(row.findViewById(R.id.ivCopy)));
         ClipboardManager clipboard = (ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("8808111222333", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }

@@ -60,7 +60,7 @@ public class DcaDashboardActivityTest {
         assertTrue(Taps.await(() -> ((RecyclerView) activity.findViewById(R.id.rvPortfolioInvestment)).getAdapter().getItemCount() == 2
                 && Taps.withExactText(activity.findViewById(R.id.rvDcaActive), "Ethereum") != null));
         // Both coins' cards side by side (before: each as wide as the list, the second off screen).
-        Taps.rowsAtOnce(activity.findViewById(R.id.rvPortfolioInvestment), 2);
+        Taps.rowsAtOnce(Taps.onScreen(activity.findViewById(R.id.rvPortfolioInvestment)), 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.findViewById(R.id.btnSetRecurring).isEnabled());
         assertEquals(View.GONE, activity.findViewById(R.id.tvMaxActiveInvestment).getVisibility());
