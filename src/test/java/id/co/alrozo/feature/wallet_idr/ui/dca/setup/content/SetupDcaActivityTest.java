@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import app.mock.assets.MockAssetReader;
 import app.mock.engine.MockEndpoints;
 
 import id.co.alrozo.Taps;
@@ -28,6 +29,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.reflect.KClass;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,9 +114,11 @@ public class SetupDcaActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(plan[2], ((TextView) activity.findViewById(R.id.etAmount)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.tvMonthlyInvestmentError).getVisibility());
-            Taps.click(Taps.withExactText(activity.findViewById(R.id.rvTransactionFrequency), plan[3]));
-            // The terms box and Next scrolled to on screen (before: the form did not scroll, both 0 high below it).
+            // The frequency picked on screen, in its row (registration-config offers two).
+            Taps.click(Taps.onScreen(Taps.withExactText(activity.findViewById(R.id.llDcaFrequency), plan[3])));
+            // The terms box and Next scrolled to on screen (before: the form did not scroll, both 0 high below it); Next reads its word (before: blank).
             Taps.click(Taps.onScreen(activity.findViewById(R.id.cbAgree)));
+            assertEquals("Next", ((TextView) activity.findViewById(R.id.btnNext)).getText().toString());
             tap(Taps.onScreen(activity.findViewById(R.id.btnNext)));
 
             // The rupiah wallet (dca/payment-methods) is linked, so the confirmation follows.
@@ -132,6 +141,7 @@ public class SetupDcaActivityTest {
             assertFalse(String.valueOf(id), id == 0 || id == 1 || ids.contains(id));
             ids.add(id);
             assertEquals(plan[6], Taps.field(sent.get(sent.size() - 1), "payment_method"));
+            assertTrue(plan[3].equalsIgnoreCase(Taps.field(sent.get(sent.size() - 1), "frequency")));
             // "See detail" on screen (before: an empty row, 0 high) closes the success screen and the setup, and the dashboard reloads its plans.
             ActivityController<DcaSuccessActivity> done = Robolectric.buildActivity(DcaSuccessActivity.class, success).setup();
             tap(Taps.onScreen(done.get().findViewById(R.id.btnSeeDetail)));
@@ -166,6 +176,38 @@ public class SetupDcaActivityTest {
             String started = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US).format(start);
             assertTrue(started, Taps.await(() -> Taps.withText(detail.get().getWindow().getDecorView(), started) != null));
             detail.pause().stop().destroy();
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withOneFrequencyOfferedItsListIsHiddenWithItsRowAndTheNoteShown() throws Exception {
+        // registration-config answers Weekly alone (DcaSetupStateHandler hides the row below two).
+        KClass<?> route = JvmClassMappingKt.getKotlinClass(SetupDcaActivityTest.class);
+        ((Map<KClass<?>, Function3<String, String, String, Function0<String>>>) (Map<?, ?>) MockEndpoints.INSTANCE.getMOCK_ROUTE_FACTORIES())
+                .put(route, (none, body, url) -> () -> {
+                    try {
+                        JSONObject answer = new JSONObject(MockAssetReader.INSTANCE.read("dca-registration-config.json"));
+                        answer.getJSONObject("data").getJSONArray("frequency").remove(0);
+                        return answer.toString();
+                    } catch (Exception e) {
+                        throw new AssertionError(e);
+                    }
+                });
+        MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().put("/api/v3/dca/registration-config/one-frequency-route", route);
+        try {
+            Taps.signIn();
+            DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
+            Thread.sleep(500);
+            tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
+            assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
+            SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, shadowOf(home).getNextStartedActivity()).setup()).get();
+            assertTrue(Taps.await(() -> activity.findViewById(R.id.tvNote).isShown()));
+            // Before: the row hidden, the list beside it still shown.
+            assertFalse(activity.findViewById(R.id.llDcaFrequency).isShown());
+            assertFalse(activity.findViewById(R.id.rvTransactionFrequency).isShown());
+        } finally {
+            MockEndpoints.INSTANCE.getMOCK_ROUTE_RESPONSES().remove("/api/v3/dca/registration-config/one-frequency-route");
         }
     }
 
