@@ -114,7 +114,8 @@ public class DepositConfirmationNoInvoiceActivityTest {
         String date = form.dateText.getText().toString();
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(Taps.onScreen(form.btPaymentConfirm));
+        // Confirm tapped by its word on screen (before: blank).
+        Taps.click(Taps.onScreen(Taps.withExactText(form.getRoot(), "Confirm deposit")));
         // The attention dialog; its "send" sends the confirmation, whose acceptance is told.
         Taps.click(Taps.withText(dialogRoot(), activity.getString(R.string.title_send_confirmation)));
         String sent = activity.getString(R.string.deposit_send_title);
