@@ -2,6 +2,7 @@ package id.co.alrozo.ui.main.account.security;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,8 @@ public class SecurityActivityTest {
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
         // Before: "Turn off Google Authenticator description".
         assertNotNull(Taps.withExactText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Withdrawals and logins will no longer ask for an authenticator code."));
+        // Before: the sheet's unfilled tvDisclaimer read "Disclaimer".
+        assertNull(Taps.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Disclaimer"));
         Taps.click(ShadowDialog.getLatestDialog().findViewById(R.id.btPositive));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.ui.shared.twoFactor.gauth.GAuthActivity", next.getComponent().getClassName());
