@@ -6,6 +6,6 @@ import id.co.alrozo.feature.quick_buy.ui.history.list.QuickBuyHistoryFragment
 class ToggleVisibilityAction(val fragment: QuickBuyHistoryFragment) : (Boolean) -> Unit {
     override fun invoke(isShow: Boolean) {
         // GONE rather than INVISIBLE, so the hidden image takes no layout space.
-        fragment.binding.ivFilter.visibility =  if (isShow) View.VISIBLE else View.GONE
+        fragment.binding.firstImage.visibility =  if (isShow) View.VISIBLE else View.GONE
     }
 }

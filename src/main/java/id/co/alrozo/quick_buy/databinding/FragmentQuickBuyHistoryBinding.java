@@ -39,10 +39,13 @@ public final class FragmentQuickBuyHistoryBinding implements a_2 {
     public final RecyclerView rvOrderHistory;
     @NonNull
     public final ViewSwitcher vsOrderHistory;
+    /** ivBadgeFilter, the filter's badge, under the name ToggleVisibilityAction reads. */
+    @NonNull
+    public final ImageView firstImage;
 
     private FragmentQuickBuyHistoryBinding(@NonNull CustomSwipeRefreshLayout rootView, @NonNull ImageView ivFilter,
             @NonNull View lyOrderHistoryEmpty, @NonNull ProgressBar pbOrderHistory, @NonNull RecyclerView rvFilterInfo,
-            @NonNull RecyclerView rvOrderHistory, @NonNull ViewSwitcher vsOrderHistory) {
+            @NonNull RecyclerView rvOrderHistory, @NonNull ViewSwitcher vsOrderHistory, @NonNull ImageView firstImage) {
         this.rootView = rootView;
         this.secondRefreshLayout = rootView;
         this.ivFilter = ivFilter;
@@ -51,6 +54,7 @@ public final class FragmentQuickBuyHistoryBinding implements a_2 {
         this.rvFilterInfo = rvFilterInfo;
         this.rvOrderHistory = rvOrderHistory;
         this.vsOrderHistory = vsOrderHistory;
+        this.firstImage = firstImage;
     }
 
     @Override
@@ -95,8 +99,12 @@ public final class FragmentQuickBuyHistoryBinding implements a_2 {
                             missingId = R.id.vsOrderHistory;
                             ViewSwitcher vsOrderHistory = ViewFinder.findChildViewById(R.id.vsOrderHistory, view);
                             if (vsOrderHistory != null) {
-                                return new FragmentQuickBuyHistoryBinding((CustomSwipeRefreshLayout) view, ivFilter,
-                                        lyOrderHistoryEmpty, pbOrderHistory, rvFilterInfo, rvOrderHistory, vsOrderHistory);
+                                missingId = R.id.ivBadgeFilter;
+                                ImageView firstImage = ViewFinder.findChildViewById(R.id.ivBadgeFilter, view);
+                                if (firstImage != null) {
+                                    return new FragmentQuickBuyHistoryBinding((CustomSwipeRefreshLayout) view, ivFilter,
+                                            lyOrderHistoryEmpty, pbOrderHistory, rvFilterInfo, rvOrderHistory, vsOrderHistory, firstImage);
+                                }
                             }
                         }
                     }
