@@ -70,7 +70,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days, with no spinner, and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, and a failed load of the trades says so and shows the empty state; with the revamped order history on, the Order tab lists the open orders and the order history, with no spinner or empty state beside them, each row opening its order. */
+/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days, with no spinner, and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, at the default screen the sells picked in the trades' filter show their chip beside the range's, the list keeping its height, and their row opens its detail, and a failed load of the trades says so and shows the empty state; with the revamped order history on, the Order tab lists the open orders and the order history, with no spinner or empty state beside them, each row opening its order. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -156,6 +156,34 @@ public class HistoryActivityTest {
         Intent filter = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.fund.history.ui.filter.FilterHistoryActivity", filter.getComponent().getClassName());
         assertEquals("deposit", ((FilterInfo) filter.getSerializableExtra("KEY_FILTER_INFO")).getHistoryType());
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp") // the default screen
+    public void theTradesFilteredToSellsShowTheChipsInARowAndTheirRowOpensItsDetail() throws Exception {
+        HistoryActivity[] history = new HistoryActivity[1];
+        openDeposits(history);
+        View page = history[0].getSupportFragmentManager().getFragments().get(2).requireView();
+        ViewGroup list = page.findViewById(R.id.rvTrxHistory);
+        Taps.click(((TabLayout) history[0].findViewById(R.id.tlTrxHistory)).getTabAt(2).view);
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "Buy BTC") != null));
+        int unfiltered = Taps.onScreen(list).getHeight();
+        Taps.click(Taps.onScreen(page.findViewById(R.id.ivFilter)));
+        Intent opened = shadowOf(history[0]).getNextStartedActivityForResult().intent;
+        ActivityController<FilterHistoryActivity> filter = Robolectric.buildActivity(FilterHistoryActivity.class, opened).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String sell = filter.get().getString(R.string.history_trade_sell);
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(filter.get().findViewById(R.id.rvType), sell)));
+        Taps.click(Taps.onScreen(filter.get().findViewById(R.id.btnSubmit)));
+        shadowOf(history[0]).receiveResult(opened, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
+        filter.pause().stop().destroy();
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "Buy BTC") == null && Taps.withExactText(list, "Sell ETH") != null));
+        // The range's chip and Sell's lie in one row, on screen, and the list keeps its height (before: a column of chips, the list 172 px, then 115).
+        Taps.onScreen(Taps.withExactText(page.findViewById(R.id.rvFilterInfo), sell));
+        assertEquals(unfiltered, Taps.onScreen(list).getHeight());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(list, "Sell ETH")));
+        assertEquals(TradeDetailActivity.class.getName(), shadowOf(history[0]).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
