@@ -974,6 +974,7 @@ class HomeFragment : BaseFragment<ViewBinding>(), HomeTabListener, KycFlowListen
         homeViewModel.balance.observe(viewLifecycleOwner, Observer(BalanceObserver(this@HomeFragment)))
         FavouriteListUseCase.favouriteListLiveData.observe(viewLifecycleOwner, Observer(FavoriteListObserver(this@HomeFragment)))
         MarketDataService.marketStatus.observe(viewLifecycleOwner, Observer(MarketListObserver(this@HomeFragment)))
+        MarketDataService.marketStatus.observe(viewLifecycleOwner, Observer(MarketLoadObserver(this@HomeFragment)))
         userViewModel.selectedPage.observe(viewLifecycleOwner, Observer(PageSelectionObserver(this@HomeFragment)))
         homeViewModel.homeState.observe(viewLifecycleOwner, Observer(HomeStateObserver(this@HomeFragment)))
         FeatureFlagsHolder.featureMenuStatus.observe(viewLifecycleOwner, Observer(FeatureIconsUpdateAction(this@HomeFragment)))

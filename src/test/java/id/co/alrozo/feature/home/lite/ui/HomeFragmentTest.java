@@ -31,14 +31,12 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity;
+import id.co.alrozo.feature.search.lite.ui.SearchActivityLite;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import messages.DataBox;
-
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -273,15 +271,22 @@ public class HomeFragmentTest {
         assertTrue(btc[1], btc[1].startsWith("650000000"));
     }
 
-    /** Opens the pair's lite detail from the home's trending row, as a user does, taps its star on screen and goes back to the home; whether the pair is starred. */
-    private static boolean tapTheStar(ActivityController<MainActivity> home, String coin) throws InterruptedException {
-        View trending = home.get().findViewById(R.id.rvTrendingCoin);
-        assertTrue(Taps.await(() -> Taps.withExactText(trending, coin) != null));
+    /** Opens the pair's lite detail from the home's search, the coin typed and its row tapped, as a user does, taps its star on screen and goes back to the home; whether the pair is starred. */
+    private static boolean tapTheStar(ActivityController<MainActivity> home, String coin, String pair) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tapClickable(Taps.withExactText(trending, coin));
+        Taps.click(Taps.onScreen(home.get().findViewById(R.id.ivSearch)));
         Intent intent = next();
         home.pause().stop();
-        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class, intent).setup();
+        ActivityController<SearchActivityLite> search = Robolectric.buildActivity(SearchActivityLite.class, intent).setup();
+        Taps.type(search.get().findViewById(R.id.etSearch), coin);
+        View results = search.get().findViewById(R.id.rvResultSearch);
+        // The typed coin's pair alone is listed (market-pairs.json: no BTC/IDR).
+        assertTrue(Taps.await(() -> Taps.withText(results, pair) != null && Taps.withText(results, "BTC/IDR") == null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.onScreen(Taps.withText(results, pair)));
+        assertTrue(Taps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        search.pause().stop().destroy();
+        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class, next()).setup();
         TextView price = detail.get().findViewById(R.id.tvToolbarTextSubTitle);
         Taps.await(() -> price.getText().toString().matches(".*[0-9].*"));
         View star = Taps.onScreen(detail.get().findViewById(R.id.ivFavorite));
@@ -295,24 +300,23 @@ public class HomeFragmentTest {
 
     @Test
     public void aPairStarredOnItsDetailIsListedBackOnTheHomeAndLeavesOnceUnstarred() throws Exception {
-        // The favourites are read from the server on the process's first load.
+        // The favourites are read from the server on the process's first load; the realtime mock is off, as shipped: no ticker comes.
         FavouriteListUseCase.INSTANCE.setFirstLoad(true);
         MainActivity main = open();
         ActivityController<MainActivity> home = opened.get(0);
         View favourites = main.findViewById(R.id.rvFavouriteCoin);
-        // The home takes the market once a realtime ticker comes, as the market summary socket sends them; none comes after.
-        EventBus.getDefault().post(new DataBox("[[\"btcidr\",\"0\",\"655000000\",\"640000000\",\"660000000\",\"650000000\",\"12.5\",\"8125000000\"]]"));
-        assertTrue(Taps.await(() -> main.findViewById(R.id.tvBlankFavoriteTitle).isShown()));
+        assertTrue(Taps.await(() -> main.findViewById(R.id.tvBlankFavoriteTitle).isShown()
+                && Taps.withExactText(main.findViewById(R.id.rvTrendingCoin), "BTC") != null));
 
-        assertTrue(tapTheStar(home, "BTC"));
-        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "BTC") != null));
+        assertTrue(tapTheStar(home, "uni", "UNI/IDR"));
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "UNI") != null));
         assertEquals(View.GONE, main.findViewById(R.id.tvBlankFavoriteTitle).getVisibility());
-        assertTrue(tapTheStar(home, "ETH"));
-        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "ETH") != null && Taps.withExactText(favourites, "BTC") != null));
+        assertTrue(tapTheStar(home, "usdt", "USDT/IDR"));
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "USDT") != null && Taps.withExactText(favourites, "UNI") != null));
 
-        assertFalse(tapTheStar(home, "BTC"));
-        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "BTC") == null));
-        assertTrue(Taps.withExactText(favourites, "ETH") != null);
+        assertFalse(tapTheStar(home, "uni", "UNI/IDR"));
+        assertTrue(Taps.await(() -> Taps.withExactText(favourites, "UNI") == null));
+        assertTrue(Taps.withExactText(favourites, "USDT") != null);
     }
 
     @Test
