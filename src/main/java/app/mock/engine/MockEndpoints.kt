@@ -1188,12 +1188,15 @@ object MockEndpoints {
             }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
-        // what is received after them
+        // what is received after them, to the account of the account_id sent (withdraw-accounts.json's or added here: its method and number)
         WithdrawConfirmationApi::class to { _, body, _ ->
             {
                 val answer = JSONObject(MockAssetReader.read("withdraw-confirmation.json"))
                 val data = answer.getJSONObject("data")
                 val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
+                val saved = JSONObject(MockAssetReader.read("withdraw-accounts.json")).getJSONObject("data").getJSONArray("list")
+                ((0 until saved.length()).map { saved.getJSONObject(it) } + addedAccounts).firstOrNull { it.optString("withdraw_account_id") == formFields(body)["account_id"] }
+                    ?.let { data.put("withdraw_account", "${it.optString("method_name")} ${it.optString("account_number")}") }
                 data.put("withdraw_amount", "$amount")
                     .put("withdraw_amount_received", "${amount - data.getString("service_fee").toLong() - data.getString("sms_fee").toLong()}")
                 answer.toString()

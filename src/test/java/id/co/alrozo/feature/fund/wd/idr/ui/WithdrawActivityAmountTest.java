@@ -34,7 +34,9 @@ import id.co.alrozo.feature.fund.pro.ui.activity.FundMainDetailActivity;
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawAccountDetailActivity;
 import id.co.alrozo.feature.fund.wd.idr.ui.account.detail.WithdrawPulsaAccountDetailActivity;
+import id.co.alrozo.feature.fund.wd.idr.ui.account.list.WithdrawAccountListActivity;
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity;
+import id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity;
 import id.co.alrozo.wd_idr.R;
 
 import java.time.Duration;
@@ -49,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import withdraw3.AccountIdRulesModel;
@@ -99,6 +102,51 @@ public class WithdrawActivityAmountTest {
         assertTrue(total, total.contains("275.000"));
         assertTrue(received, received.contains("268.500"));
         assertEquals(View.VISIBLE, confirmation.findViewById(R.id.tvServiceFeeValue).getVisibility());
+    }
+
+    @Test
+    public void anAccountAddedFromTheAccountsIsTheOneItsConfirmationNames() throws Exception {
+        // The account card opens the saved accounts, their Add account the banks, BNI there the account form.
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.clSavedAccount)));
+        ShadowActivity.IntentForResult toAccounts = shadowOf(activity).getNextStartedActivityForResult();
+        // Robolectric also keeps it among the started ones: the next one is then the confirmation.
+        shadowOf(activity).getNextStartedActivity();
+        ActivityController<WithdrawAccountListActivity> accounts = Robolectric.buildActivity(WithdrawAccountListActivity.class, toAccounts.intent).setup();
+        Taps.click(Taps.onScreen(accounts.get().findViewById(R.id.btAddAccount)));
+        ShadowActivity.IntentForResult toBanks = shadowOf(accounts.get()).getNextStartedActivityForResult();
+        ActivityController<WithdrawMethodItemActivity> banks = Robolectric.buildActivity(WithdrawMethodItemActivity.class, toBanks.intent).setup();
+        View list = banks.get().findViewById(R.id.rvWithdrawMethodItem);
+        assertTrue(Taps.await(() -> Taps.withExactText(list, "BNI") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.withExactText(list, "BNI"));
+        ShadowActivity.IntentForResult toForm = shadowOf(banks.get()).getNextStartedActivityForResult();
+        ActivityController<WithdrawAccountDetailActivity> form = Robolectric.buildActivity(WithdrawAccountDetailActivity.class, toForm.intent).setup();
+        Taps.type(form.get().findViewById(R.id.etAccountLabel), "Dana darurat");
+        Taps.type(form.get().findViewById(R.id.etAccountNumber), "880214736509");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(form.get().findViewById(R.id.btSaveAccount)));
+        assertTrue(Taps.await(form.get()::isFinishing));
+        // Saved (withdraw/rupiah/account/create): each screen hands its answer back to the one that opened it, down to the withdraw, which picks the account.
+        shadowOf(banks.get()).receiveResult(toForm.intent, shadowOf(form.get()).getResultCode(), shadowOf(form.get()).getResultIntent());
+        shadowOf(accounts.get()).receiveResult(toBanks.intent, shadowOf(banks.get()).getResultCode(), shadowOf(banks.get()).getResultIntent());
+        shadowOf(activity).receiveResult(toAccounts.intent, shadowOf(accounts.get()).getResultCode(), shadowOf(accounts.get()).getResultIntent());
+        form.pause().stop().destroy();
+        banks.pause().stop().destroy();
+        accounts.pause().stop().destroy();
+        assertEquals(activity.getString(R.string.label_info_account, "BNI", "880214736509"), ((TextView) activity.findViewById(R.id.tvAccountInfo)).getText().toString());
+        // Its config and the accounts refetched land before the amount is typed (each clears it).
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(Taps.await(() -> !activity.getLoadingDialog().isShowing()));
+        Taps.type(activity.findViewById(R.id.etAmount), "615000");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.btNext)));
+        // withdraw/rupiah/confirmation, sent this account's id, names it (before: the fixture's "BCA 1234567890").
+        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup()).get();
+        assertEquals("BNI 880214736509", ((TextView) confirmation.findViewById(R.id.tvWithdrawDestinationValue)).getText().toString());
+        assertTrue(((TextView) confirmation.findViewById(R.id.tvTotalWithdraw)).getText().toString().contains("615.000"));
     }
 
     @Test
