@@ -120,8 +120,10 @@ object MockEndpoints {
 
         // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
         // Keys without "profile": with it, profile/current-phone, verify-phone and the like
-        // would match them too.
-        "/change-phone" to "change-phone.json",
+        // would match them too. The number changed is kept (CurrentPhoneApi).
+        "/change-phone" to CurrentPhoneApi::class,
+        // The account's phone (profile/current-phone: 0.6; the keys of the other profile/x-phone paths score 0.33 there, and it 0.33 on theirs).
+        "/profile/current-phone" to CurrentPhoneApi::class,
         "/change-password" to ChangePasswordApi::class,
         "/unlock-submit-pin" to UnlockAccountApi::class,
         // The phone confirmed by the code sent to it (profile/verify-phone).
@@ -429,6 +431,7 @@ object MockEndpoints {
     object NotificationFilterApi
     object DepositConfirmationApi
     object ProfilePhotoApi
+    object CurrentPhoneApi
     object NewRegisterApi
 
     /**
@@ -506,6 +509,9 @@ object MockEndpoints {
 
     /** The profile photo sent in this process (ProfilePhotoApi), null while none is or once removed; a test that changes it clears it after. */
     @Volatile var profilePhoto: String? = null
+
+    /** The phone number sent by profile/change-phone in this process (CurrentPhoneApi), null while none is; a test that changes it clears it after. */
+    @Volatile var changedPhone: String? = null
 
     /** The transfer confirmation last sent without an invoice (DepositConfirmationApi), as deposit/last-confirmation gives it; a test that sends one clears it after. */
     @Volatile var lastConfirmation: JSONObject? = null
@@ -1062,6 +1068,15 @@ object MockEndpoints {
                 if ("/remove-photo" in url) profilePhoto = null
                 if ("-photo" in stripQuery(url)) MockAssetReader.read(if ("/change-photo" in url) "change-photo.json" else "remove-photo.json")
                 else JSONObject(MockAssetReader.read("profile.json")).apply { getJSONObject("data").getJSONObject("profile").put("photo", profilePhoto) }.toString()
+            }
+        },
+        // The account's phone (profile/current-phone): its primary, in Indonesia, validate-login.json's current_phone_number, or the number
+        // profile/change-phone sent (hp=, kept for the run; it answers change-phone.json)
+        CurrentPhoneApi::class to { _, body, url ->
+            {
+                if ("/change-phone" in url) { changedPhone = formFields(body)["hp"]; MockAssetReader.read("change-phone.json") }
+                else JSONObject().put("success", true).put("code", "200").put("message", "OK").put("data", JSONObject().put("list", JSONArray().put(JSONObject().put("type", "primary")
+                    .put("country_code", "62").put("no", changedPhone ?: JSONObject(MockAssetReader.read("validate-login.json")).getJSONObject("data").getString("current_phone_number").removePrefix("0"))))).toString()
             }
         },
         // The sign-up verified by its codes (new-register): new-register.json, or the refusal of codes that do not pass; another path

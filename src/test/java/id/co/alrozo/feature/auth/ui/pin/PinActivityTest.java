@@ -178,6 +178,23 @@ public class PinActivityTest {
     }
 
     @Test
+    public void unlockedWithItsPhoneNotVerifiedThePhoneScreenLoadsTheAccountsNumber() throws Exception {
+        // As the app's start opens it for a signed-in account whose phone is not verified.
+        PinActivity pin = open("FLAG_VERIFY_PIN", "true");
+        enter(pin, "666666");
+        assertTrue("not unlocked", Taps.await(() -> shadowOf(pin).peekNextStartedActivity() != null));
+        ActivityController<AccountVerifyPhone> phone = Robolectric.buildActivity(AccountVerifyPhone.class, shadowOf(pin).getNextStartedActivity()).setup();
+        try {
+            // "Please wait..." while profile/current-phone is asked; its answer, the account's number (validate-login.json's), ends it
+            // (before: no route answered it, and the loader stayed).
+            assertTrue("the loader stayed", Taps.await(() -> !phone.get().progressDialog.isShowing()));
+            assertEquals("+62 812-3456-7890", ((TextView) phone.get().findViewById(id.co.alrozo.R.id.tvPrimaryPhone)).getText().toString());
+        } finally {
+            phone.pause().stop().destroy();
+        }
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void aPinMetByAnEndedSessionSaysBiometricLoginIsUnavailable() throws Exception {
         // The session has ended: the backend answers the PIN check (auth/pin/verify) with a 401.

@@ -2,14 +2,19 @@ package id.co.alrozo.ui.main.account.verify_phone_number.change_phone_number;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import app.mock.engine.MockEndpoints;
+
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.ui.main.account.verify_phone_number.AccountVerifyPhone;
 import id.co.alrozo.ui.main.account.verify_phone_number.confirm_change_phone.AccountChangePhoneSucceed;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Changing the account's phone number. */
+/** Changing the account's phone number: the new one sent, the success screen, then the phone screen with the new number. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChangePhoneTest {
     @Before
@@ -44,6 +49,19 @@ public class AccountChangePhoneTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountChangePhoneSucceed.class.getName(), next.getComponent().getClassName());
         assertEquals("81298765432", next.getStringExtra("newPhone"));
+        // Its OK goes back to the phone screen, which loads the number now the account's (profile/current-phone; before: no route, the loader stayed).
+        AccountChangePhoneSucceed done = Robolectric.buildActivity(AccountChangePhoneSucceed.class, next).setup().get();
+        Taps.click(Taps.withExactText(done.getWindow().getDecorView(), done.getString(android.R.string.ok)));
+        shadowOf(activity).receiveResult(next, shadowOf(done).getResultCode(), null);
+        AccountVerifyPhone phone = Robolectric.buildActivity(AccountVerifyPhone.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(Taps.await(() -> "+62 812-9876-5432".contentEquals(phone.primaryPhoneTxt.getText()) && !phone.progressDialog.isShowing()));
+        phone.finish();
+    }
+
+    /** The number changed is kept by the mock backend for the run. */
+    @After
+    public void forgetTheChangedNumber() {
+        MockEndpoints.INSTANCE.setChangedPhone(null);
     }
 
     @Test
