@@ -161,6 +161,9 @@ object MockEndpoints {
         "/gauth/disable-gauth" to GAuthEnableApi::class,
         // A code sent by SMS (send-otp, otp/send-otp): the OTP answer with a new uuid.
         "/send-otp" to "send-otp.json",
+        // A missed call placed (send-call): the number it comes from, whose last four digits are the code (0.4 there; 0.29 on
+        // otp/send-call-changedata, which /send-otp keeps).
+        "/send-call/missed" to "send-call.json",
 
         // 7. Biometric //
         "biometric/challenge" to "challenge.json",

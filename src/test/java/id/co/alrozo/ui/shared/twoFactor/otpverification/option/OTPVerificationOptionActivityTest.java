@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,8 @@ import app.verification2.VerificationCodeState;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_result.GoogleAuthStepResultActivity;
+import id.co.alrozo.ui.shared.twoFactor.otpverification.OTPVerificationActivity;
 
 import java.time.Duration;
 
@@ -28,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Choosing how the code of an account recovery comes: by SMS a code is requested, the code screen opens, and the code entered there is handed back; the back arrow asks before the recovery is cancelled. */
+/** Choosing how the code of an account recovery comes: by SMS a code is requested, the code screen opens, and the code entered there is handed back; the back arrow asks before the recovery is cancelled; turning the authenticator on, by a missed call, whose code is checked. */
 @RunWith(RobolectricTestRunner.class)
 public class OTPVerificationOptionActivityTest {
     @Before
@@ -67,6 +70,38 @@ public class OTPVerificationOptionActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("482913", shadowOf(activity).getResultIntent().getStringExtra("code"));
+    }
+
+    @Test
+    public void byAMissedCallTheCallsCodeTurnsTheAuthenticatorOn() throws Exception {
+        // As the authenticator's page opens it once its code is typed (GAuthActivity.onContinue), with the key being turned on.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OTPVerificationOptionActivity.class)
+                .putExtra("INTENT_SECRET_KEY_GAUTH", "KX4V7QDPLM2ZT9RA").putExtra("KEY_NAME_OTP_CALLED_FROM", "INTENT_ENABLE_GAUTH")
+                .putExtra("KEY_NAME_PHONE", "+6285647193028").putExtra("KEY_NAME_GAUTH_CODE", "304918");
+        OTPVerificationOptionActivity activity = Robolectric.buildActivity(OTPVerificationOptionActivity.class, intent).setup().get();
+        // The missed-call row, in words (before: a 1 px line); send-call answers the calling number (before: no route, "Please try again").
+        View call = Taps.onScreen(activity.findViewById(R.id.llMissedCall));
+        assertNotNull(Taps.withText(call, activity.getString(R.string.citcall_verification_title)));
+        Taps.click(call);
+        assertTrue("no code screen after the call", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(0, next.getIntExtra("KEY_NAME_OTP_TYPE", -1));
+        assertEquals("0215099", next.getStringExtra("KEY_NAME_OTP_CITCALL_PHONE"));
+        // The last four digits of the calling number typed there (the user has let the app read the phone's state and calls, which it asks for):
+        // gauth/enable_step_2 refuses other than all sixes, and all sixes turn it on (before: the call's code was refused whatever it was).
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
+                Manifest.permission.ANSWER_PHONE_CALLS, Manifest.permission.CALL_PHONE);
+        OTPVerificationActivity code = Robolectric.buildActivity(OTPVerificationActivity.class, next).setup().get();
+        Taps.type(code.etVerificationCodeCitCall, "4821");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(code.btVerify));
+        assertTrue("not refused", Taps.await(() -> "Invalid verification code".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertNull(shadowOf(code).getNextStartedActivity());
+        Taps.type(code.etVerificationCodeCitCall, "6666");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(code.btVerify));
+        assertTrue("not turned on", Taps.await(() -> shadowOf(code).peekNextStartedActivity() != null));
+        assertEquals(GoogleAuthStepResultActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
