@@ -120,8 +120,10 @@ object MockEndpoints {
 
         // 6a. Account (profile/change-phone, profile/change-password, profile/unlock-submit-pin).
         // Keys without "profile": with it, profile/current-phone, verify-phone and the like
-        // would match them too.
-        "/change-phone" to "change-phone.json",
+        // would match them too. The number changed is kept (CurrentPhoneApi).
+        "/change-phone" to CurrentPhoneApi::class,
+        // The account's phone (profile/current-phone: 0.6; the keys of the other profile/x-phone paths score 0.33 there, and it 0.33 on theirs).
+        "/profile/current-phone" to CurrentPhoneApi::class,
         "/change-password" to ChangePasswordApi::class,
         "/unlock-submit-pin" to UnlockAccountApi::class,
         // The phone confirmed by the code sent to it (profile/verify-phone).
@@ -159,6 +161,9 @@ object MockEndpoints {
         "/gauth/disable-gauth" to GAuthEnableApi::class,
         // A code sent by SMS (send-otp, otp/send-otp): the OTP answer with a new uuid.
         "/send-otp" to "send-otp.json",
+        // A missed call placed (send-call): the number it comes from, whose last four digits are the code (0.4 there; 0.29 on
+        // otp/send-call-changedata, which /send-otp keeps).
+        "/send-call/missed" to "send-call.json",
 
         // 7. Biometric //
         "biometric/challenge" to "challenge.json",
@@ -429,6 +434,7 @@ object MockEndpoints {
     object NotificationFilterApi
     object DepositConfirmationApi
     object ProfilePhotoApi
+    object CurrentPhoneApi
     object NewRegisterApi
 
     /**
@@ -506,6 +512,9 @@ object MockEndpoints {
 
     /** The profile photo sent in this process (ProfilePhotoApi), null while none is or once removed; a test that changes it clears it after. */
     @Volatile var profilePhoto: String? = null
+
+    /** The phone number sent by profile/change-phone in this process (CurrentPhoneApi), null while none is; a test that changes it clears it after. */
+    @Volatile var changedPhone: String? = null
 
     /** The transfer confirmation last sent without an invoice (DepositConfirmationApi), as deposit/last-confirmation gives it; a test that sends one clears it after. */
     @Volatile var lastConfirmation: JSONObject? = null
@@ -1064,6 +1073,15 @@ object MockEndpoints {
                 else JSONObject(MockAssetReader.read("profile.json")).apply { getJSONObject("data").getJSONObject("profile").put("photo", profilePhoto) }.toString()
             }
         },
+        // The account's phone (profile/current-phone): its primary, in Indonesia, validate-login.json's current_phone_number, or the number
+        // profile/change-phone sent (hp=, kept for the run; it answers change-phone.json)
+        CurrentPhoneApi::class to { _, body, url ->
+            {
+                if ("/change-phone" in url) { changedPhone = formFields(body)["hp"]; MockAssetReader.read("change-phone.json") }
+                else JSONObject().put("success", true).put("code", "200").put("message", "OK").put("data", JSONObject().put("list", JSONArray().put(JSONObject().put("type", "primary")
+                    .put("country_code", "62").put("no", changedPhone ?: JSONObject(MockAssetReader.read("validate-login.json")).getJSONObject("data").getString("current_phone_number").removePrefix("0"))))).toString()
+            }
+        },
         // The sign-up verified by its codes (new-register): new-register.json, or the refusal of codes that do not pass; another path
         // that takes the key (biometric/register, 0.33) goes on, as before
         NewRegisterApi::class to { _, body, url -> { if ("/new-register" in stripQuery(url)) codesRefused(body) ?: MockAssetReader.read("new-register.json") else "" } },
@@ -1188,12 +1206,15 @@ object MockEndpoints {
             }
         },
         // A rupiah withdrawal's confirmation: the amount sent (amount=), its fees as the fixture's, and
-        // what is received after them
+        // what is received after them, to the account of the account_id sent (withdraw-accounts.json's or added here: its method and number)
         WithdrawConfirmationApi::class to { _, body, _ ->
             {
                 val answer = JSONObject(MockAssetReader.read("withdraw-confirmation.json"))
                 val data = answer.getJSONObject("data")
                 val amount = Regex("(^|&)amount=([0-9]+)").find(body)?.groupValues?.get(2)?.toLong() ?: 0
+                val saved = JSONObject(MockAssetReader.read("withdraw-accounts.json")).getJSONObject("data").getJSONArray("list")
+                ((0 until saved.length()).map { saved.getJSONObject(it) } + addedAccounts).firstOrNull { it.optString("withdraw_account_id") == formFields(body)["account_id"] }
+                    ?.let { data.put("withdraw_account", "${it.optString("method_name")} ${it.optString("account_number")}") }
                 data.put("withdraw_amount", "$amount")
                     .put("withdraw_amount_received", "${amount - data.getString("service_fee").toLong() - data.getString("sms_fee").toLong()}")
                 answer.toString()
