@@ -184,6 +184,35 @@ public class MarketDetailActivityTest {
         }
     }
 
+    @Test
+    public void theOrderBookTabShowsThePairsLevelsWholeEachOnOneLine() throws Exception {
+        Taps.signIn();
+        MarketDetailActivity activity = open("eth");
+        RecyclerView book = activity.findViewById(R.id.rvOrderbook);
+        // market-data.json: ETH/IDR's two levels, each its bid amount and price, then its ask price and amount.
+        String[][] levels = {{"0.5", "39.950.000", "40.050.000", "0.8"}, {"1", "39.900.000", "40.100.000", "1.5"}};
+        assertTrue(Taps.await(() -> book.getAdapter().getItemCount() == 2));
+        // The tab's headers over its rows, and both rows whole on screen (before: no row whole, each 182 px high in a list of 138).
+        assertAbove(Taps.onScreen(activity.findViewById(R.id.tabPriceAsk)), book);
+        Taps.onScreen(book.getChildAt(1));
+        Taps.rowsAtOnce(book, 2);
+        int[] at = new int[2], next = new int[2];
+        for (int row = 0; row < 2; row++) {
+            View level = book.getChildAt(row);
+            int[] values = {R.id.tvAmountBuy, R.id.tvPriceBuy, R.id.tvPriceSell, R.id.tvAmountSell};
+            for (int i = 0; i < 4; i++) {
+                TextView value = level.findViewById(values[i]);
+                assertEquals(levels[row][i], value.getText().toString());
+                value.getLocationInWindow(at);
+                assertTrue(value.getText() + " on one line, whole", value.getLineCount() == 1 && value.getWidth() >= value.getPaint().measureText(value.getText().toString()));
+                if (i == 3) break;
+                level.findViewById(values[i + 1]).getLocationInWindow(next);
+                // On the same line, left of the next value.
+                assertTrue(value.getText() + " at " + at[0] + "," + at[1] + "+" + value.getWidth() + ", next at " + next[0] + "," + next[1], at[1] == next[1] && at[0] + value.getWidth() <= next[0]);
+            }
+        }
+    }
+
     /** The amount header, then the order book's second level: its buy amount and its sell amount. */
     private String orderBook() {
         RecyclerView book = screen.get().findViewById(R.id.rvOrderbook);
