@@ -70,7 +70,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNumberPicker;
 
-/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days, with no spinner, and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, at the default screen the sells picked in the trades' filter show their chip beside the range's, the list keeping its height, and their row opens its detail, and a failed load of the trades says so and shows the empty state; with the revamped order history on, the Order tab lists the open orders and the order history, with no spinner or empty state beside them, each row opening its order. */
+/** The fund history: its deposit tab lists the deposits the history request answers (a deposit's status on its chip), each tab lists its own rows of the last 30 days, with no spinner, and sends a picked filter (coin, status, start), a picked range lists every row of its days, a row opens that transaction's detail (a trade's too), the filter icon opens the filter for deposits, at the default screen a row of each tab lies whole on screen under its filter's chips and opens its detail, the sells picked in the trades' filter showing their chip beside the range's, the list starting where it did, and a failed load of the trades says so and shows the empty state; with the revamped order history on, the Order tab lists the open orders and the order history, with no spinner or empty state beside them, each row opening its order. */
 // A tall screen, so that the list below the filter row is laid out.
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
@@ -160,14 +160,25 @@ public class HistoryActivityTest {
 
     @Test
     @Config(qualifiers = "h470dp") // the default screen
-    public void theTradesFilteredToSellsShowTheChipsInARowAndTheirRowOpensItsDetail() throws Exception {
+    public void aRowOfEachTabLiesWholeOnScreenUnderItsChipsAndOpensItsDetailTheSellsToo() throws Exception {
         HistoryActivity[] history = new HistoryActivity[1];
         openDeposits(history);
-        View page = history[0].getSupportFragmentManager().getFragments().get(2).requireView();
+        List<Fragment> tabs = history[0].getSupportFragmentManager().getFragments();
+        // Under the range's chip a deposit's and a withdrawal's row lie whole on screen and open their detail (before: rows of 204 and 245 px, the list 172).
+        String[] titles = {"Deposit BTC", "Withdraw BTC"};
+        for (int tab = 0; tab < 2; tab++) {
+            ViewGroup shown = tabs.get(tab).requireView().findViewById(R.id.rvTrxHistory);
+            String title = titles[tab];
+            Taps.click(((TabLayout) history[0].findViewById(R.id.tlTrxHistory)).getTabAt(tab).view);
+            assertTrue(title, Taps.await(() -> Taps.withExactText(shown, title) != null));
+            tapWholeRow(shown, title);
+            assertEquals(CoinTransactionActivity.class.getName(), shadowOf(history[0]).getNextStartedActivity().getComponent().getClassName());
+        }
+        View page = tabs.get(2).requireView();
         ViewGroup list = page.findViewById(R.id.rvTrxHistory);
         Taps.click(((TabLayout) history[0].findViewById(R.id.tlTrxHistory)).getTabAt(2).view);
         assertTrue(Taps.await(() -> Taps.withExactText(list, "Buy BTC") != null));
-        int unfiltered = Taps.onScreen(list).getHeight();
+        int unfiltered = Taps.onScreen(list).getTop();
         Taps.click(Taps.onScreen(page.findViewById(R.id.ivFilter)));
         Intent opened = shadowOf(history[0]).getNextStartedActivityForResult().intent;
         ActivityController<FilterHistoryActivity> filter = Robolectric.buildActivity(FilterHistoryActivity.class, opened).setup();
@@ -178,12 +189,20 @@ public class HistoryActivityTest {
         shadowOf(history[0]).receiveResult(opened, shadowOf(filter.get()).getResultCode(), shadowOf(filter.get()).getResultIntent());
         filter.pause().stop().destroy();
         assertTrue(Taps.await(() -> Taps.withExactText(list, "Buy BTC") == null && Taps.withExactText(list, "Sell ETH") != null));
-        // The range's chip and Sell's lie in one row, on screen, and the list keeps its height (before: a column of chips, the list 172 px, then 115).
+        // The range's chip and Sell's lie in one row beside the filter icon, on screen, and the list starts where it did (before: a column of chips, the list 172 px, then 115), its row whole (before: 286 px).
         Taps.onScreen(Taps.withExactText(page.findViewById(R.id.rvFilterInfo), sell));
-        assertEquals(unfiltered, Taps.onScreen(list).getHeight());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.tapClickable(Taps.onScreen(Taps.withExactText(list, "Sell ETH")));
+        assertEquals(unfiltered, Taps.onScreen(list).getTop());
+        tapWholeRow(list, "Sell ETH");
         assertEquals(TradeDetailActivity.class.getName(), shadowOf(history[0]).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Brings the list's row that shows the title whole on screen (Taps.onScreen), one of the rows laid out at the list's size, and taps it after the taps' 1 s debounce. */
+    private static void tapWholeRow(ViewGroup list, String title) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View row = Taps.withExactText(list, title);
+        while (row.getParent() != list) row = (View) row.getParent();
+        assertTrue(title + "'s row, " + row.getHeight() + " px, laid out on screen", Taps.onScreen(row).isAttachedToWindow());
+        Taps.tapClickable(Taps.withExactText(row, title));
     }
 
     @Test
