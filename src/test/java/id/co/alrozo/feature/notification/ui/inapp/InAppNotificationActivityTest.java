@@ -93,7 +93,10 @@ public class InAppNotificationActivityTest {
     @Test
     public void aTappedDepositNotificationOpensThatRupiahDeposit() throws Exception {
         InAppNotificationActivity activity = open();
-        View deposit = ((RecyclerView) activity.findViewById(R.id.rvNotification)).findViewHolderForAdapterPosition(1).itemView;
+        RecyclerView list = activity.findViewById(R.id.rvNotification);
+        // The next page's answer (none) first, whose diff takes the loading row off and lays the list out anew.
+        assertTrue(Taps.await(() -> !activity.getViewModel().getHasItems() && list.getAdapter().getItemCount() == 2));
+        View deposit = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Deposit received", ((TextView) deposit.findViewById(R.id.tvTitle)).getText().toString());
         Taps.click(Taps.onScreen(deposit));
         // The link is resolved in a coroutine of the screen.

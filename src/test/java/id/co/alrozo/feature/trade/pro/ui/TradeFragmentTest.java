@@ -455,9 +455,18 @@ public class TradeFragmentTest {
     @Test
     public void anOpenOrdersCopyIconCopiesItsIdAndItsCancelCancelsItInItsPair() throws Exception {
         List<String> cancels = Taps.record("/api/v3/market/cancel");
+        List<String> loads = Taps.record("/api/v3/market/pending-order");
         MainActivity screen = tradePage(R.id.btBuy);
         View list = screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser);
-        // market-pending-order.json: the buy 88120 of BTC/IDR.
+        // market-pending-order.json: the buy 88120 of BTC/IDR, once the open orders loaded with the trade tab and again for the pair
+        // chosen are all in: each answer lists the rows anew (diffed off the main thread), so the row is scrolled to once it stays.
+        View[] seen = {null};
+        assertTrue(Taps.await(() -> {
+            View now = Taps.withText(list, "88120");
+            boolean stays = now != null && now == seen[0];
+            seen[0] = now;
+            return loads.size() >= 3 && stays;
+        }));
         View row = Taps.firstRow(list, "88120");
         Taps.click(Taps.onScreen(row.findViewById(R.id.ivClipBoard)));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);

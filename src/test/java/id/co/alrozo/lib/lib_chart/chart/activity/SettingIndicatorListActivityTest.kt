@@ -94,6 +94,8 @@ class SettingIndicatorListActivityTest {
         val contract = MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON()
         val detail = Robolectric.buildActivity(screen,
             Intent(RuntimeEnvironment.getApplication(), screen).putExtra("KEY_NAVIGATION", contract)).setup()
+        // The pair's price and statistics shown, which change the page above the chart once in.
+        assertTrue(Taps.await { detail.get().findViewById<TextView>(R.id.tvPriceDetail).text.contains(Regex("[0-9]")) })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val (list, value) = openBoll(detail.get())
         value.findViewById<EditText>(R.id.etPeriod).setText(period)

@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +79,8 @@ public class SettingIntervalActivityTest {
         String contract = new MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON();
         ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MarketDetailActivity.class).putExtra("KEY_NAVIGATION", contract)).setup();
+        // The pair's price and statistics shown, which change the page above the chart once in.
+        assertTrue(Taps.await(() -> ((TextView) detail.get().findViewById(R.id.tvPriceDetail)).getText().toString().matches(".*[0-9].*")));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The interval setting on screen (before: an empty row, 24 x 0).
         Taps.click(Taps.onScreen(detail.get().findViewById(R.id.clSettingInterval)));

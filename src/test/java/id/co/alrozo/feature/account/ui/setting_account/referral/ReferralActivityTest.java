@@ -8,6 +8,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import account2.AccountManager;
@@ -60,15 +61,17 @@ public class ReferralActivityTest {
         GeneralUseCase.INSTANCE.syncFunction(app, GeneralUseCase.ApiFunction.GET_HELP_LINK, false);
         assertTrue(Taps.await(() -> Boolean.TRUE.equals(VerificationState.pepEnabledAlias.getValue()) && GeneralUseCase.getHelpLink(app) != null));
         settings = Robolectric.buildActivity(SettingAccountActivity.class).setup();
+        // The profile that the settings ask for, shown: it grows the page, so it lands before the row is scrolled to.
+        assertTrue("no profile", Taps.await(() -> AccountManager.accountLiveData.getValue() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tapClickable(Taps.onScreen(Taps.withExactText(settings.get().getWindow().getDecorView(), "Referral")));
         // The row asks for the profile; the page opens once it answers.
         assertTrue("no page opened", Taps.await(() -> shadowOf(settings.get()).peekNextStartedActivity() != null));
         ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class, shadowOf(settings.get()).getNextStartedActivity()).setup().get();
-        for (int wait = 0; wait < 30 && ((TextView) activity.findViewById(R.id.tvReferralID)).getText().length() == 0; wait++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            Thread.sleep(100);
-        }
+        // The answer shown, and the QR code of its link, which is made off the main thread and then grows the page (before: not
+        // waited for, it could push the copy icons below the window once they had been scrolled to).
+        assertTrue("no QR code shown", Taps.await(() -> ((TextView) activity.findViewById(R.id.tvReferralID)).getText().length() > 0
+                && ((ImageView) activity.findViewById(R.id.ivQRCode)).getDrawable() != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }

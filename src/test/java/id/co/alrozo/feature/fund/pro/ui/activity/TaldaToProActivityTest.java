@@ -94,6 +94,8 @@ public class TaldaToProActivityTest {
                 .putExtra("select_network", "Ethereum (ERC20)").putExtra("select_network_id", "eth");
         TaldaToProActivity deposit = Robolectric.buildActivity(TaldaToProActivity.class, intent).setup().get();
         assertTrue(Taps.await(() -> Taps.withText(deposit.findViewById(R.id.rvCoinRule), "Send only ETH, on the network shown") != null));
+        // The QR code above the rules, made off the main thread, which would push them below the screen once scrolled to.
+        assertTrue("no QR code", Taps.await(() -> ((ImageView) deposit.findViewById(R.id.ivQRCode)).getDrawable() != null));
         // Both rules on screen, scrolled to (before: the warning box, a bare View, took the height and left the rules none; then they lay below the screen).
         Taps.rowsAtOnce(Taps.onScreen(deposit.findViewById(R.id.rvCoinRule)), 2);
         assertNull(Taps.inDialogs(deposit.getSupportFragmentManager(), deposit.getString(R.string.wallet_failed_load_page_title)));

@@ -103,6 +103,8 @@ public class MarketDetailActivityTest {
         assertEquals("BTC", ((TextView) activity.findViewById(R.id.tvToolbarTextTitle)).getText().toString());
         // feature-status.json turns price alarms on: a signed-in user's bell shows once the pair's market data is in.
         assertTrue(Taps.await(() -> activity.findViewById(R.id.lyAlarm).isShown()));
+        // The pair's price and statistics too (market-data.json: 650.000.000), which change the page above the bell once in.
+        assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvPriceDetail)).getText().toString().matches(".*[0-9].*")));
         // The bell ignores taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // The bell on screen (before: an empty row, 304 x 0).

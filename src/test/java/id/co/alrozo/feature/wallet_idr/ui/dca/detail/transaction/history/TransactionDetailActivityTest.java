@@ -78,6 +78,8 @@ public class TransactionDetailActivityTest {
     @Test
     public void receivedAmountHeaderExplainsTheAmount() throws Exception {
         TransactionDetailActivity activity = open();
+        // The answer's transaction shown first, which fills the page above the header.
+        assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvOrderId)).getText().toString().equals("DCA-ORD-7")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // On screen (before: 0 high below a column that did not scroll).
         Taps.click(Taps.onScreen(activity.findViewById(R.id.tvReceivedAmountHeader)));
