@@ -19,12 +19,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.api4.ApiResult;
 import app.chart.ChartDataUtils;
 import app.chart.time.ChartTimeUtils;
 import app.chart3.CandleChartFragment;
 import app.chart4.ChartAdapter;
 import app.context.FileStorage;
 import app.market4.MarketCache;
+import app.market4.MarketDataService;
 import app.market5.FavoriteCache;
 import app.market7.RealtimeChart;
 import app.mock.engine.RealtimeMockEngine;
@@ -51,6 +53,8 @@ import java.util.List;
 
 import market.socket.MarketSocketManager;
 
+import marketsearch.MarketSearchDialog;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,7 +63,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows under their headers, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
+/** The pro market detail of a pair: its external-market and history tabs hold the pair's rows under their headers, its pair's title opens the sheet of pairs, whose pick closes it and switches the detail to that pair, buy and sell go to the pro trade screen, the star keeps the pair as a favourite, the bell opens the pair's price alarms, the market trade tab lists the pair's last trades, the order book's amount headers name the pair's coin, its sort sheet (title, then rows) switches headers and rows together, and it takes the realtime mock's ticks, its chart's last candle and order book's headers too. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketDetailActivityTest {
     private ActivityController<MarketDetailActivity> screen;
@@ -279,6 +283,27 @@ public class MarketDetailActivityTest {
             screen.pause().stop().destroy();
             screen = null;
         }
+    }
+
+    @Test
+    public void thePairsTitleOpensTheSheetOfPairsAndAPickSwitchesTheDetailToIt() throws Exception {
+        Taps.signIn();
+        // The market, as the pro home loads it.
+        Object before = MarketCache.INSTANCE.getMarketState().getValue();
+        MarketDataService.getCompleteMarketData(RuntimeEnvironment.getApplication(), "MARKET_PRO");
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getMarketState().getValue() != before && MarketCache.INSTANCE.getMarketState().getValue() instanceof ApiResult.Success));
+        MarketDetailActivity activity = open();
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tvPair)));
+        MarketSearchDialog sheet = (MarketSearchDialog) activity.getSupportFragmentManager().findFragmentByTag("MarketSearchDialog");
+        View pairs = sheet.getDialog().getWindow().getDecorView();
+        // The sheet lists the market's pairs (before: its close icon alone, nothing to pick).
+        assertTrue(Taps.await(() -> Taps.withExactText(pairs, "ETH/IDR") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(pairs, "ETH/IDR")));
+        // The pick closes the sheet, and the detail is ETH/IDR's, at its market-pairs.json price.
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("MarketSearchDialog"));
+        assertEquals("ETH/IDR", ((TextView) activity.findViewById(R.id.tvPair)).getText().toString());
+        assertTrue(Taps.await(() -> Taps.withExactText(activity.findViewById(android.R.id.content), "40.000.000") != null));
     }
 
     @Test
