@@ -40,6 +40,7 @@ import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRe
 import id.co.alrozo.core.core_common.shared_component.warningboxwithwebview.WarningBoxWithWebview
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
+import market.data.MarketResponseHolder
 import market.socket.MarketSocketManager
 import messages.ChannelPairHolder
 import messages.DataChannel
@@ -230,6 +231,12 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         ignoreFlag = true
         tradeViewModel.loadPairData(pair, true, true)
         openOrderFragment.value.syncCheckbox()
+    }
+
+    /** A pair picked over this page, in the title's sheet (MarketSearchDialog) or on an open order (PairSwitchHandler): it is loaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: MarketResponseHolder) {
+        if (isResumed) tradeViewModel.loadPairData(event.marketResponse.id, true, true)
     }
 
     override fun onDestroyView() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -73,11 +74,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The pro main screen's trade page: the pair that the pro market detail's buy button chooses is
  * loaded into the order form with its open orders (market/pending-order: the pair's, every pair's with
- * "view all"), and a limit buy for a
+ * "view all"), as is a pair picked in the title's sheet, and a limit buy for a
  * rupiah total typed at the book's price (stepped up once, as an amount typed there gives its total) is placed (market/buy); a typed price and amount give the total, and a limit buy
  * and a limit sell are sent at them, the 50% chip's half of the coins is sold, and a BTC/USDT sell keeps its price's and amount's decimals; limit orders placed are listed among the open orders, and a
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
@@ -165,6 +167,27 @@ public class TradeFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         tabs.setSelectedItemId(R.id.menu_trade);
         assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+    }
+
+    @Test
+    public void aPairPickedInTheTitlesSheetIsLoaded() throws Exception {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity screen = main.get();
+        CustomBottomNavigation tabs = screen.findViewById(R.id.bnvMain);
+        tabs.setSelectedItemId(R.id.menu_market);
+        shadowOf(Looper.getMainLooper()).idle();
+        tabs.setSelectedItemId(R.id.menu_trade);
+        assertTrue(Taps.await(() -> screen.findViewById(R.id.tvTradePair) != null && "BTC/IDR".equals(title(screen))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(screen.findViewById(R.id.tvTradePair)));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(Taps.await(() -> Taps.withExactText(sheet.getWindow().getDecorView(), "ETH/IDR") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.onScreen(Taps.withExactText(sheet.getWindow().getDecorView(), "ETH/IDR")));
+        // The sheet closes and ETH/IDR is loaded, with its best bid of 39.950.000 (before: BTC/IDR stayed).
+        assertFalse(sheet.isShowing());
+        assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+        assertTrue(Taps.await(() -> texts(screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.rvBuy)).contains("39.950.000")));
     }
 
     /** The pair's title at the top of the trade page. */
