@@ -21,7 +21,6 @@ import account2.AccountManager;
 
 import app.fund.FundUseCase;
 import app.market4.FavouriteListUseCase;
-import app.push.token.NotificationPreferences;
 
 import com.google.firebase.provider.FirebaseInitProvider;
 
@@ -82,7 +81,6 @@ public class HomeFragmentTest {
 
     @Test
     public void theBellOpensTheInAppNotifications() {
-        NotificationPreferences.INSTANCE.setUnreadCount(3, RuntimeEnvironment.getApplication());
         MainActivity main = open();
         View bell = main.findViewById(R.id.ivNotification);
         assertEquals(View.VISIBLE, bell.getVisibility());

@@ -21,13 +21,14 @@ import account2.AccountManager;
 import app.context.FileStorage;
 import app.fund.FundUseCase;
 import app.mock.engine.RealtimeMockEngine;
-import app.push.token.NotificationPreferences;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.google.firebase.provider.FirebaseInitProvider;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
+import id.co.alrozo.core.core_notification.NotificationService;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity;
 import id.co.alrozo.feature.main.pro.MainActivity;
@@ -173,8 +174,9 @@ public class HomeFragmentTest {
 
     @Test
     public void theBellIsLitWhileNotificationsAreUnreadAndGoesOutOnceTheyAreOpened() throws Exception {
-        // Two notifications received and not read.
-        NotificationPreferences.INSTANCE.setUnreadCount(2, RuntimeEnvironment.getApplication());
+        // A trade notification received and not read, as Firebase hands it to the app's messaging service.
+        Robolectric.buildService(NotificationService.class).create().get().onMessageReceived(new RemoteMessage.Builder("app@fcm.example")
+                .addData("type_mobile", "trade").addData("deeplink", "alrozo://order/88120").addData("title", "Order filled").build());
         main = Robolectric.buildActivity(MainActivity.class).setup();
         ImageView bell = main.get().findViewById(R.id.ivHomeNotification);
         assertEquals(R.drawable.ic_notification_on_daltalio, shadowOf(bell.getDrawable()).getCreatedFromResId());

@@ -29,7 +29,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.prefs.AppSettings;
 import app.prefs.SessionState;
+import app.context.FileStorage;
 import app.mock.engine.MarketOrderResponse;
+import app.mock.engine.RealtimeMockEngine;
 import app.search.SearchNavigator;
 import app.waitinglist.WaitingListStatus;
 
@@ -39,6 +41,8 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingStockActivity;
+import id.co.alrozo.usstock.market.market_detail.ui.MarketDetailStockActivity;
 import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
 import id.co.alrozo.usstock.common.component.datepicker.StockRangeDatePicker;
 import id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity;
@@ -48,9 +52,7 @@ import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
 import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment;
 
 import market.socket.MarketSocketManager;
-import messages.DataWrapper;
 
-import org.greenrobot.eventbus.EventBus;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -605,16 +607,32 @@ public class USStockMainActivityTest {
 
     @Test
     public void thePickedStocksPriceFollowsTheRealtimeFeed() throws Exception {
-        USStockMainActivity main = open();
-        assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
-        // A stock's detail, opened from the list and closed, leaves the socket on its own screen.
-        MarketSocketManager.INSTANCE.subscribeForActivity(main, "AAPL", "FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL");
-        openOrders(main);
-        pick(main, "TSLA");
-        // A price frame of the socket (stock:market_data), as the stock list hands it on.
-        EventBus.getDefault().post(new DataWrapper("[{\"symbol\":\"TSLA\",\"last_price\":\"236.85\",\"percentage_change\":\"-1.31\"}]"));
-        TextView price = (TextView) shownById(tradePage(main).requireView(), R.id.tvStockName);
-        assertTrue(price.getText().toString(), Taps.await(() -> price.getText().toString().equals("1 TSLA= $236.85")));
+        // The user switches the stock realtime mock on in the internal settings, after its Init data: it feeds the stock socket.
+        MockDataSettingStockActivity settings = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.findViewById(R.id.btnRealtimeStockMockInit));
+        assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary_usstock", "file_summary_usstock")));
+        Taps.click(settings.findViewById(R.id.btnRealtimeStockMock));
+        Taps.typeAndTap(settings.findViewById(R.id.etDelayStock), "1", settings.findViewById(R.id.btUpdateRealtimeStockConfig));
+        try {
+            USStockMainActivity main = open();
+            assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));
+            // A stock's detail, opened from the list and closed, leaves the socket on its own screen.
+            View list = shownById(main.getWindow().getDecorView(), R.id.rvAssetStock);
+            assertTrue(Taps.await(() -> Taps.withExactText(list, "AAPL") != null));
+            Taps.tapClickable(Taps.withExactText(list, "AAPL"));
+            Robolectric.buildActivity(MarketDetailStockActivity.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+            openOrders(main);
+            pick(main, "TSLA");
+            // Its price moves off the $240 of api/v1/asset with the feed's frames (stock:market_data).
+            TextView price = (TextView) shownById(tradePage(main).requireView(), R.id.tvStockName);
+            assertTrue(price.getText().toString(), Taps.await(() -> price.getText().toString().matches("1 TSLA= \\$2[0-9.]+") && !price.getText().toString().equals("1 TSLA= $240")));
+        } finally {
+            // The realtime mock's switch and channels live in singletons, which outlive one test.
+            MarketSocketManager.INSTANCE.setMockMode(false);
+            MarketSocketManager.setMockConfig(false, 1, 15, "");
+            RealtimeMockEngine.INSTANCE.getChannelMap().clear();
+        }
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import app.api4.ApiResult;
 import app.chart3.CandleChartFragment;
 import app.chart3.KLineChartFragment;
+import app.context.FileStorage;
+import app.mock.engine.RealtimeMockEngine;
 import app.search.SearchNavigator;
 import app.waitinglist.WaitingListStatus;
 
@@ -20,21 +22,17 @@ import com.github.fujianlian.klinechart.KLineEntity;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingStockActivity;
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
-import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
 
 import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
 
-import messages.ChannelSlot;
+import market.socket.MarketSocketManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -110,24 +108,32 @@ public class MarketDetailStockActivityTest {
 
     @Test
     public void realtimeTicksMergeIntoTheLastCandle() throws Exception {
-        // The realtime mock stamps its ticks now (UTC); the chart's last candle is the current interval.
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        utc.setTimeZone(TimeZone.getTimeZone("UTC"));
-        String now = utc.format(new Date());
-        View page = open("TSLA");
-        assertTrue(Taps.await(() -> draws(true, 14, 250f)));
-        Taps.click(Taps.onScreen(page.findViewById(R.id.llSwitchChart)));
-        assertTrue(Taps.await(() -> draws(false, 14, 250f)));
-        // Two ticks, as the socket delivers them: the first above the day's prices, the second below (before: each a new flat candle).
-        for (String tick : new String[] {"\"h\":\"263.80\",\"l\":\"239.05\",\"c\":\"241.20\"", "\"h\":\"240.10\",\"l\":\"221.05\",\"c\":\"236.45\""}) {
-            EventBus.getDefault().post(new ChannelSlot("{\"t\":\"" + now + "\",\"o\":\"250.00\"," + tick + ",\"v\":\"1500\"}", "stock:chart_data-TSLA"));
-        }
-        for (boolean line : new boolean[] {true, false}) {
-            List<KLineEntity> drawn = drawn(line);
-            assertEquals(14, drawn.size());
-            assertEquals(236.45f, drawn.get(13).Close, 0f);
-            assertEquals(263.8f, drawn.get(13).High, 0f);
-            assertEquals(221.05f, drawn.get(13).Low, 0f);
+        // The user switches the stock realtime mock on in the internal settings, after its Init data: its chart ticks
+        // (stock:chart_data-TSLA), stamped now, come each second.
+        MockDataSettingStockActivity settings = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(settings.findViewById(R.id.btnRealtimeStockMockInit));
+        assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary_usstock", "file_summary_usstock")));
+        Taps.click(settings.findViewById(R.id.btnRealtimeStockMock));
+        Taps.typeAndTap(settings.findViewById(R.id.etDelayStock), "1", settings.findViewById(R.id.btUpdateRealtimeStockConfig));
+        try {
+            View page = open("TSLA");
+            // The chart's last candle is the one the clock is in, closing at TSLA's $240; the ticks move its close and stay in it
+            // (before: each a new flat candle), on the line and on the candles.
+            assertTrue(Taps.await(() -> draws(true, 14, 250f)));
+            assertTrue(Taps.await(() -> drawn(true).size() == 14 && drawn(true).get(13).Close != 240f));
+            Taps.click(Taps.onScreen(page.findViewById(R.id.llSwitchChart)));
+            assertTrue(Taps.await(() -> drawn(false).size() == 14 && drawn(false).get(13).Close != 240f));
+            for (boolean line : new boolean[] {true, false}) {
+                KLineEntity last = drawn(line).get(13);
+                assertEquals(14, drawn(line).size());
+                assertTrue(last.Low <= last.Close && last.Close <= last.High);
+            }
+        } finally {
+            // The realtime mock's switch and channels live in singletons, which outlive one test.
+            MarketSocketManager.INSTANCE.setMockMode(false);
+            MarketSocketManager.setMockConfig(false, 1, 15, "");
+            RealtimeMockEngine.INSTANCE.getChannelMap().clear();
         }
     }
 

@@ -102,8 +102,8 @@ public class DetailInvestmentActivityTest {
             String today = new SimpleDateFormat("dd MMM yyyy", "id".equals(AppSettings.getLanguage2(activity)) ? new Locale("id") : Locale.US).format(new Date());
             assertNotNull(today, Taps.withText(page, today));
 
-            // Back, the detail asks the dashboard to reload: the plan has left the active plans for the inactive ones.
-            activity.finishActivity();
+            // Its back arrow tapped, the detail asks the dashboard to reload: the plan has left the active plans for the inactive ones.
+            Taps.click(Taps.onScreen(activity.findViewById(R.id.ivBack)));
             shadowOf(board).receiveResult(opened, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
             assertTrue(Taps.await(() -> Taps.withExactText(active, "Bitcoin") != null && Taps.withExactText(active, amount) == null));
             Taps.click(((TabLayout) board.findViewById(R.id.tlRegularInvestment)).getTabAt(1).view);

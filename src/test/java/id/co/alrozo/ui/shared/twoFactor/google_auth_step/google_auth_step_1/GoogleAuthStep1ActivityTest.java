@@ -4,28 +4,31 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import app.feature.GeneralUseCase;
 import app.verification.VerificationState;
 import app.verification2.VerificationCodeState;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
 import id.co.alrozo.ui.shared.twoFactor.gauth.GAuthActivity;
-import id.co.alrozo.ui.shared.twoFactor.otpverification.OTPVerificationActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Turning Google Authenticator on: step one loads the key, step two shows it, the authenticator's
- * code is checked, the code sent by SMS confirms it (the options and code screens, as a version
- * without the newer verification opens them) and the result screen says it is on.
+ * code is checked, the code sent by SMS confirms it on the verification screen (the version's
+ * multi-factor verification, on as the start loads it) and the result screen says it is on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleAuthStep1ActivityTest {
@@ -48,7 +51,12 @@ public class GoogleAuthStep1ActivityTest {
     public void theKeyIsShownAndTheTwoCodesTurnTheAuthenticatorOn() throws Exception {
         Taps.accept();
         Taps.signIn();
-        VerificationState.addressEnabledAlias.setValue(false);
+        // The version check, as the start runs it: version.json turns the multi-factor verification on.
+        GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
+        assertTrue(Taps.await(() -> Boolean.TRUE.equals(VerificationState.addressEnabledAlias.getValue())));
+        // The user has let the app read the phone's state and calls, which the SMS code asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_CALL_LOG, Manifest.permission.CALL_PHONE);
         VerificationCodeState.instance = null;
         // As the security settings open it.
         GoogleAuthStep1Activity step1 = Robolectric.buildActivity(GoogleAuthStep1Activity.class).setup().get();
@@ -69,15 +77,11 @@ public class GoogleAuthStep1ActivityTest {
         shadowOf(code).setCurrentFocus(code.pvGAuth);
         Taps.click(code.btContinue);
 
-        // gauth/enable_step_1 took the code; the SMS code is asked for next.
-        Activity options = next(code);
-        Taps.click(options.findViewById(R.id.tvOtherMethod));
-        Taps.click(options.findViewById(R.id.llSMS));
-        OTPVerificationActivity sms = next(options);
-        sms.etVerificationCodeSMS.setText("666666");
-        Taps.click(sms.btVerify);
+        // The SMS code is asked for next, typed on the verification screen.
+        VerificationActivity sms = next(code);
+        Taps.type(sms.findViewById(R.id.pvPinView), "666666");
 
-        // gauth/enable_step_2 took it: the result screen says the authenticator is on.
+        // The enable request took it: the result screen says the authenticator is on.
         Intent result = Taps.await(() -> shadowOf(sms).peekNextStartedActivity() != null) ? shadowOf(sms).getNextStartedActivity() : null;
         assertEquals("id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_result.GoogleAuthStepResultActivity", result.getComponent().getClassName());
         assertEquals("GAUTH_ACTION_RESULT_ON", result.getStringExtra("GAUTH_ACTION_RESULT"));
