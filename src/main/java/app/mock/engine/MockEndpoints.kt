@@ -89,6 +89,8 @@ object MockEndpoints {
         // KYC step one's card number checked (profile/validation_nik, nik=): an ID card's NIK is 16 digits, a passport's or
         // KITAS's number 6 to 12 letters and digits with a letter
         "/profile/validation_nik" to ValidateNikApi::class,
+        // The KTP's photo read (vision/ocr-base64: 0.6; before, no key reached 0.3): the card's fields, whatever photo is sent.
+        "/vision/ocr-base64" to "ocr-base64.json",
         // The KYC data sent from the terms screen (profile/verify-liveness).
         // Without "profile", so that profile/verify-phone and the like do not match it.
         "/verify-liveness" to "verify-liveness.json",

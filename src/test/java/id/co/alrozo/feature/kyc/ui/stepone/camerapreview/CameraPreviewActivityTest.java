@@ -14,6 +14,10 @@ import id.co.alrozo.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
+
+import app.model.IdentityData;
+import id.co.alrozo.Taps;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,22 +25,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Reviewing the photo of the identity card: continuing keeps it, retaking asks for another. */
+/** Reviewing the photo of the identity card: continuing keeps it (a KTP's read first), retaking asks for another. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPreviewActivityTest {
     /** As KycActivityResultHandler opens it with the photo the camera took. */
     private static Intent tap(int button) throws Exception {
+        return tap(button, new Intent());
+    }
+
+    private static Intent tap(int button, Intent extras) throws Exception {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPreviewActivity.class)
-                .putExtra("PHOTO_PATH", photo.getPath());
+                .putExtra("PHOTO_PATH", photo.getPath()).putExtras(extras);
         CameraPreviewActivity activity = Robolectric.buildActivity(CameraPreviewActivity.class, intent).setup().get();
         // The buttons ignore taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        activity.findViewById(button).performClick();
-        assertTrue(activity.isFinishing());
+        Taps.click(Taps.onScreen(activity.findViewById(button)));
+        assertTrue(Taps.await(activity::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         return shadowOf(activity).getResultIntent();
     }
@@ -49,5 +57,25 @@ public class CameraPreviewActivityTest {
     @Test
     public void retakingAsksForAnother() throws Exception {
         assertEquals("IS_RETAKE", tap(R.id.btRetakePhoto).getStringExtra("CALLBACK_PREVIEW"));
+    }
+
+    @Test
+    public void continuingAKtpSendsItToBeReadAndHandsBackWhatWasRead() throws Exception {
+        Taps.signIn();
+        List<String> sent = Taps.record("/api/v3/vision/ocr-base64");
+        Intent result;
+        try {
+            // As KycActivityResultHandler opens it for the KTP, whose option asks for a reading (ocr).
+            result = tap(R.id.btContinue, new Intent().putExtra("IS_NEED_OCR", true).putExtra("TYPE_ID_CARD", "ktp"));
+        } finally {
+            Taps.stopRecording();
+        }
+        assertEquals("ktp", Taps.field(sent.get(0), "type"));
+        assertTrue(Taps.field(sent.get(0), "idcard").length() > 100);
+        // Before: no route; the reading failed and the screen stayed, with the failed-reading sheet.
+        IdentityData read = (IdentityData) result.getSerializableExtra("OCR_RESULT");
+        assertEquals("1990-05-25|JAKARTA|JL. MELATI NO. 12", read.getBirthDate() + "|" + read.getBirthPlace() + "|" + read.getAddress());
+        // The card's number and name are typed by the user on the next page.
+        assertEquals("", read.getIdentityId() + read.getFullName());
     }
 }
