@@ -27,6 +27,8 @@ class OpenOrderItem {
     var orderType: String = ""
     /** A normal order's pair (a stop order's is its identifier). */
     var pair: String = ""
+    /** The pair's id, as the market list keys it (e.g. "eth_idr"). */
+    var pairId: String = ""
 
     // The same values under the names the open-order list and its cancel action read them by.
 
@@ -54,6 +56,6 @@ class OpenOrderItem {
     /** The order's pair, as the cancel request sends it. */
     val pairSymbol: String get() = if (orderKind == "1") identifier else pair
 
-    /** The market (pair) the order is in, as a tap on the row's symbol hands it on. */
-    val symbol: String get() = coinMarket
+    /** The market (pair id) the order is in, as a tap on the row's symbol hands it on. */
+    val symbol: String get() = pairId
 }

@@ -54,6 +54,7 @@ class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepo
                     item.displayOrderId = detailListOpenOrder.displayOrderId.orEmpty()
                     item.identifier = detailListOpenOrder.id.orEmpty()
                     item.pair = detailListOpenOrder.pair
+                    item.pairId = detailListOpenOrder.pairId
                     item.submitTime = detailListOpenOrder.submitTime.orEmpty()
                     item.desc = detailListOpenOrder.desc.orEmpty()
                     item.type = detailListOpenOrder.type.orEmpty()
@@ -84,6 +85,7 @@ class OrderRepositoryImpl(context: Context, tradeOrderRepository: TradeOrderRepo
                     // Here identifier takes the pair, not an id. displayOrderId, filled,
                     // filledPercent and orderType keep their OpenOrderItem defaults.
                     item.identifier = pendingStopOrder.pair.orEmpty()
+                    item.pairId = pendingStopOrder.pairId.orEmpty()
                     item.submitTime = pendingStopOrder.created.orEmpty()
                     item.desc = pendingStopOrder.desc.orEmpty()
                     item.type = pendingStopOrder.type.orEmpty()

@@ -83,7 +83,7 @@ import org.robolectric.shadows.ShadowDialog;
  * rupiah total typed at the book's price (stepped up once, as an amount typed there gives its total) is placed (market/buy); a typed price and amount give the total, and a limit buy
  * and a limit sell are sent at them, the 50% chip's half of the coins is sold, and a BTC/USDT sell keeps its price's and amount's decimals; limit orders placed are listed among the open orders, and a
  * Cancel takes one off; an open order's copy icon copies its id and its Cancel, once
- * confirmed, cancels it in its pair (market/cancel); "More" opens the order book with its bids and
+ * confirmed, cancels it in its pair (market/cancel), and its pair's name switches the page to that pair; "More" opens the order book with its bids and
  * asks; the order book's amount header switches its unit, rows too; the scroll-to-top button hides
  * while the open orders are in view; with the realtime mock on, the order book takes the pair's
  * ticks; the Buy side opens under its green indicator, as after a switch; a pair under maintenance shows its notice in place of the order form.
@@ -240,6 +240,28 @@ public class TradeFragmentTest {
         assertTrue(Taps.withText(orders, "88121") == null);
         Taps.click(viewAll);
         assertTrue(Taps.await(() -> Taps.withText(orders, "88120") != null && Taps.withText(orders, "88122") != null));
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void anOpenOrdersPairNameSwitchesThePageToItsPair() throws Exception {
+        List<String> loads = Taps.record("/api/v3/market/pending-order");
+        MainActivity screen = tradePage(R.id.btBuy);
+        View list = screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser);
+        // BTC/IDR shown, "view all" on: ETH/IDR's sell 88122 is listed, once the trade tab's and the pair's loads are in.
+        View[] seen = {null};
+        assertTrue(Taps.await(() -> {
+            View now = Taps.withText(list, "88122");
+            boolean stays = now != null && now == seen[0];
+            seen[0] = now;
+            return loads.size() >= 3 && stays;
+        }));
+        assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Its pair's name tapped: the page is ETH/IDR's, its best bid 39.950.000 (before: nothing happened).
+        Taps.click(Taps.onScreen(rowOf(list, "88122").findViewById(R.id.tvCoinName)));
+        assertTrue(Taps.await(() -> "ETH/IDR".equals(title(screen))));
+        assertTrue(Taps.await(() -> texts(screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.rvBuy)).contains("39.950.000")));
     }
 
     @Test
