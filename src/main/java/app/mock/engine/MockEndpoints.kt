@@ -874,7 +874,7 @@ object MockEndpoints {
             }
         },
         // The coin address book: an address added (a form, not only checked: verification_only) is
-        // kept for the process, and a coin's list (coin=) is the fixture's of that coin (coin_name) with those kept for it; a saved one changed
+        // kept for the process, and a coin's list (coin=) is the fixture's of that coin (coin_name) with those kept for it, of the network= sent (network_id) if any; a saved one changed
         // (post-saved-address, by its id=) is listed with the label and whitelist sent; one deleted (delete-saved-address, by its id=), the fixture's too, is not listed
         SavedAddressApi::class to { _, body, url ->
             {
@@ -887,9 +887,11 @@ object MockEndpoints {
                     MockAssetReader.read("post-saved-address.json")
                 } else {
                     val coin = queryParam(url, "coin")
+                    val network = queryParam(url, "network")?.ifEmpty { null }
                     val answer = JSONObject(MockAssetReader.read("saved-address-withdraw.json"))
                     val saved = answer.getJSONObject("data").getJSONArray("saved_address_list")
-                    val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin && it.optString("id") !in deletedAddresses })
+                    val list = JSONArray(((0 until saved.length()).map { saved.getJSONObject(it) } + addedAddresses).filter { it.optString("coin_name") == coin && it.optString("id") !in deletedAddresses
+                        && (network == null || it.optString("network_id") == network) })
                     answer.getJSONObject("data").put("saved_address_list", list)
                     (0 until list.length()).map { list.getJSONObject(it) }.forEach { row -> editedAddresses[row.optString("id")]?.let { sent ->
                         row.put("label", sent["label"]).put("is_whitelist", sent["is_whitelist"] == "true") } }

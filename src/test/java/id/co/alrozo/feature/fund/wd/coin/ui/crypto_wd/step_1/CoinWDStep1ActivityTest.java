@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.api4.ApiResult;
 import app.feature.GeneralUseCase;
 import app.fund.FundUseCase;
 import app.status.model.AssetDetailModel;
@@ -36,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin: ETH's holds its own), an amount above the balance is refused, the method picked (to a username or an address) sets the recipient field's hint and shows the network and its warning for an address only, no memo for BTC, and ETH sent to a friend's username on the exchange goes on as an internal transfer; the limit's Raise your limit opens the limit's page. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin and network picked: ETH's holds its own, on ERC20, none on BEP20), an amount above the balance is refused, the method picked (to a username or an address) sets the recipient field's hint and shows the network and its warning for an address only, no memo for BTC, and ETH sent to a friend's username on the exchange goes on as an internal transfer; the limit's Raise your limit opens the limit's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -169,6 +172,29 @@ public class CoinWDStep1ActivityTest {
         book.pause().stop().destroy();
         Taps.pick(step1, "Hot wallet");
         assertEquals("0x7a3B9c2E41d5F0a6C8e2D4b1F9A0c3E5d7B6a2C4", ((EditText) step1.findViewById(R.id.etAddress)).getText().toString());
+    }
+
+    @Test
+    public void ethsAddressBookOnTheNetworkPickedOffersNoAddressSavedOnTheOther() throws Exception {
+        // ETH's detail, as its asset screen holds it (asset-detail.json): 1.5 ETH on two networks, so the form asks for one.
+        FundUseCase.INSTANCE.getPnlAlias().setValue(new Gson().fromJson("{\"name\":\"Ethereum\",\"unit\":\"eth\",\"available\":\"1.5\",\"group_network\":["
+                + "{\"network_id\":\"eth\",\"network_name\":\"Ethereum (ERC20)\"},{\"network_id\":\"bsc\",\"network_name\":\"BNB Smart Chain (BEP20)\"}]}", AssetDetailModel.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinWDStep1Activity.class)
+                .putExtra("coin_name", "eth").putExtra("img", "").putExtra("img_png", "").putExtra("method_wd", "address");
+        CoinWDStep1Activity step1 = Robolectric.buildActivity(CoinWDStep1Activity.class, intent).setup().get();
+        RecyclerView networks = Taps.rowsAtOnce(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(networks.getChildAt(1));
+        assertTrue(Taps.await(() -> step1.getWithdrawConfig() != null));
+        Taps.click(Taps.onScreen(step1.findViewById(R.id.ivOpenListSavedAddress)));
+        // The book of ETH on BEP20 (network=bsc) holds none: ERC20's Hot wallet is not offered (before: it was, network aside).
+        ActivityController<CoinListAddressActivity> book = Robolectric.buildActivity(CoinListAddressActivity.class,
+                shadowOf(step1).peekNextStartedActivityForResult().intent).setup();
+        assertTrue(Taps.await(() -> book.get().getViewModel().getAddresses().getValue() instanceof ApiResult.Success));
+        assertNull(Taps.withText(book.get().getWindow().getDecorView(), "Hot wallet"));
+        assertTrue(Taps.withText(book.get().getWindow().getDecorView(), book.get().getString(R.string.title_empty_list_coin_address)).isShown());
+        book.pause().stop().destroy();
     }
 
     @Test
