@@ -134,6 +134,7 @@ public class CoinListAddressActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp") // the default screen: the sheet's Delete is on screen (before: its row empty, 0 high, the word beside it)
     public void anAddressDeletedInEditModeLeavesTheList() throws Exception {
         CoinListAddressActivity list = open("btc").get();
         ViewGroup rows = list.findViewById(R.id.rvAddress);
@@ -144,8 +145,8 @@ public class CoinListAddressActivityTest {
             View delete = rows.getChildAt(1).findViewById(R.id.tvDeleteAddress);
             assertTrue(delete.isEnabled());
             Taps.click(delete);
-            View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.consDelete);
-            assertTrue(confirm.isEnabled());
+            View confirm = Taps.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.consDelete));
+            assertNotNull(Taps.withExactText(confirm, "Delete"));
             Taps.click(confirm);
             // finance/delete-saved-address (before: no route answered it, and the address stayed); the list, loaded again, holds the first alone.
             String removed = list.getString(R.string.toast_address_successfully_removed);
