@@ -292,6 +292,12 @@ public class USStockMainActivityTest {
     private static void pick(USStockMainActivity main, String symbol) {
         shownById(main.getWindow().getDecorView(), R.id.tvStock).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        rowWithText(stockSheet(main), symbol).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** The stock sheet that the stock row opened: its window's views. */
+    private static View stockSheet(USStockMainActivity main) {
         DialogFragment sheet = null;
         for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             for (Fragment child : page.getChildFragmentManager().getFragments()) {
@@ -299,8 +305,28 @@ public class USStockMainActivityTest {
             }
             if ("MarketListBottomSheet".equals(page.getTag())) sheet = (DialogFragment) page;
         }
-        rowWithText(sheet.getDialog().getWindow().getDecorView(), symbol).performClick();
+        return sheet.getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    @Config(qualifiers = "h470dp") // the default screen: the search's clear icon is on screen (before: no image, 0 x 0)
+    public void theStockSheetsSearchNarrowsItsStocksAndItsClearBringsBackThoseItHid() throws Exception {
+        USStockMainActivity main = open();
+        openOrders(main);
+        TextView stock = (TextView) shownById(main.getWindow().getDecorView(), R.id.tvStock);
+        Taps.click(Taps.onScreen(stock));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View sheet = stockSheet(main);
+        TextView search = (TextView) shownById(sheet, R.id.etSearch);
+        // "micro" typed key by key: Microsoft alone (assets-stock.json).
+        Taps.type(search, "micro");
+        assertTrue(Taps.await(() -> rowWithText(sheet, "MSFT") != null && rowWithText(sheet, "TSLA") == null));
+        // The clear icon empties the search: the stocks it hid are back, and Tesla is picked.
+        Taps.click(Taps.onScreen(sheet.findViewById(R.id.ivDelete)));
+        assertEquals("", search.getText().toString());
+        assertTrue(Taps.await(() -> rowWithText(sheet, "TSLA") != null));
+        Taps.click(Taps.onScreen(rowWithText(sheet, "TSLA")));
+        assertEquals("TSLA", stock.getText().toString());
     }
 
     /** Open orders kept by the mock backend, as the order confirmation places them (api/v1/orders/market); their ids. */
