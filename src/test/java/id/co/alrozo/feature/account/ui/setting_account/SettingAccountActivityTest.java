@@ -6,8 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -40,8 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded, customer service's and contact's help pages and the live chat, the withdrawal limit's page, and signs out. */
+/** The account tab: a guest is offered login and sign-up; a signed-in user sees the stored profile and reaches its screens by the rows' titles, the referral page once the profile is loaded, customer service's and contact's help pages and the live chat, the withdrawal limit's page, and signs out; 14 days on, the tab asks for a rating, whose star and review are sent. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAccountActivityTest {
     /** The screens opened, which rebuild on the process-wide EventBus's settings events while open. */
@@ -110,6 +113,36 @@ public class SettingAccountActivityTest {
         assertEquals("id.co.alrozo.feature.account.ui.setting_account.myprofile.MyProfileActivity",
                 tap(activity, "My profile").getComponent().getClassName());
         assertEquals(SecuritySettingActivity.class.getName(), tap(activity, "Security").getComponent().getClassName());
+    }
+
+    @Test
+    public void fourteenDaysOnTheTabAsksForARatingWhoseStarAndReviewAreSent() throws Exception {
+        SettingAccountActivity activity = signedIn();
+        // The tab schedules the rating prompt 14 days on; the days gone, the tab shown again asks for a rating.
+        SharedPreferences prefs = activity.getSharedPreferences("additional_data", Context.MODE_PRIVATE);
+        assertTrue(Long.parseLong(prefs.getString("SHARED_PREF_KEY_FEEDBACK_REQUEST_TIME", "0")) > System.currentTimeMillis() + 13 * 86_400_000L);
+        prefs.edit().putString("SHARED_PREF_KEY_FEEDBACK_REQUEST_TIME", String.valueOf(System.currentTimeMillis() - 1)).commit();
+        opened.get(0).pause().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        // The fourth star, drawn and on screen (before: a line, which the sheet casts to an image, throwing as it opened), lights four and asks for a review.
+        Taps.click(Taps.onScreen(sheet.findViewById(R.id.ivStar4)));
+        assertEquals(activity.getString(R.string.rating_detail_4), ((TextView) sheet.findViewById(R.id.tvRateDetail)).getText().toString());
+        assertEquals(R.drawable.ic_rating_active, shadowOf(((android.widget.ImageView) sheet.findViewById(R.id.ivStar4)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ic_rating_inactive, shadowOf(((android.widget.ImageView) sheet.findViewById(R.id.ivStar5)).getDrawable()).getCreatedFromResId());
+        // The review typed and sent (profile/feedback): the thanks follow.
+        List<String> sent = Taps.record("/api/v3/profile/feedback");
+        try {
+            Taps.type((TextView) sheet.findViewById(R.id.etReview), "Charts load slowly");
+            Taps.click(Taps.onScreen(sheet.findViewById(R.id.btSend)));
+            assertTrue(Taps.await(() -> !sent.isEmpty()));
+            assertEquals("4", Taps.field(sent.get(0), "rating"));
+            assertEquals("Charts load slowly", Taps.field(sent.get(0), "review"));
+            assertTrue(Taps.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.btDone) != null && ShadowDialog.getLatestDialog().isShowing()));
+        } finally {
+            Taps.stopRecording();
+        }
     }
 
     @Test
