@@ -14,7 +14,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.DatePicker;
+import android.widget.TextView;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
@@ -222,6 +224,23 @@ public class VerifyKycActivityTest {
         Taps.click(picker.findViewById(R.id.btOk));
         assertEquals("17-08-1990", form(activity).etBirthDate.getText().toString());
         assertEquals("17-08-1990", activity.getSharedPreferences("kyc_data", Context.MODE_PRIVATE).getString("SHARED_PREF_KEY_KYC_BIRTH_DATE", null));
+    }
+
+    @Test
+    public void theEmergencyContactsInfoShowsItsPageAndClosesByItsCloseOrItsButton() throws Exception {
+        VerifyKycActivity activity = open();
+        Taps.click(activity.findViewById(R.id.buttonNext));
+        View info = form(activity).getView().findViewById(R.id.ibEmergencyContactTooltip);
+        // Each on screen (before: below a copy of the form's fields, out of the dialog's window, the button reading Save).
+        for (int control : new int[] {R.id.ivClose, R.id.buttonDialogEmergencyContactAction}) {
+            Taps.click(info);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(shadowOf((WebView) dialog.findViewById(R.id.wvEmergencyContact)).getLastLoadedUrl().endsWith("/api/v3/" + activity.getString(R.string.about_emergency_contact_url)));
+            View tapped = Taps.onScreen(dialog.findViewById(control));
+            assertEquals(activity.getString(R.string.general_i_understood), ((TextView) dialog.findViewById(R.id.buttonDialogEmergencyContactAction)).getText().toString());
+            Taps.click(tapped);
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
