@@ -240,6 +240,7 @@ class SetupDcaFragment : BaseFragment<SetupDcaBinding>() {
     }
 
     private fun initView() {
+        app.dca.setup.SetupViewsInitializer(this).invoke()
         binding.run {
             initNominalSuggestionComponent(nominalSuggestion, nominalListener)
         }

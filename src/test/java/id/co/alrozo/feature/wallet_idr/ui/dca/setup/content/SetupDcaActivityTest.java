@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.mock.assets.MockAssetReader;
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Setting up DCA plans from the dashboard: a picked coin, a typed amount, a picked frequency and a
@@ -112,12 +114,23 @@ public class SetupDcaActivityTest {
             // Typed key by key after a tap (before: the step toolbar above filled the screen, the field 0 high, out of reach).
             Taps.type((TextView) activity.findViewById(R.id.etAmount), plan[2]);
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(plan[2], ((TextView) activity.findViewById(R.id.etAmount)).getText().toString());
+            // The field groups the thousands as the amount is shown (before: the digits as typed).
+            assertEquals(plan[4], ((TextView) activity.findViewById(R.id.etAmount)).getText().toString());
             assertEquals(View.GONE, activity.findViewById(R.id.tvMonthlyInvestmentError).getVisibility());
             // The frequency picked on screen, in its row (registration-config offers two).
             Taps.click(Taps.onScreen(Taps.withExactText(activity.findViewById(R.id.llDcaFrequency), plan[3])));
             // The terms box and Next scrolled to on screen (before: the form did not scroll, both 0 high below it); Next reads its word (before: blank).
-            Taps.click(Taps.onScreen(activity.findViewById(R.id.cbAgree)));
+            CheckBox agree = activity.findViewById(R.id.cbAgree);
+            if (plan == plans[0]) {
+                // The terms beside the box read their words, whose link opens them; their "I agree" ticks the box (before: blank, no link).
+                TextView terms = activity.findViewById(R.id.tvTnc);
+                assertEquals("I agree to the DCA terms and conditions", terms.getText().toString());
+                Taps.tapWords(terms, "DCA terms and conditions");
+                Taps.click(Taps.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.buttonDialogAgreementAction)));
+                assertTrue(agree.isChecked());
+            } else {
+                Taps.click(Taps.onScreen(agree));
+            }
             assertEquals("Next", ((TextView) activity.findViewById(R.id.btnNext)).getText().toString());
             tap(Taps.onScreen(activity.findViewById(R.id.btnNext)));
 
