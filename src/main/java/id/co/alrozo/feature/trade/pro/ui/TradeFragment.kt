@@ -239,6 +239,13 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         if (isResumed) tradeViewModel.loadPairData(event.marketResponse.id, true, true)
     }
 
+    /** A price tapped in the order book beside the form (OrderItemClickListener): the form's price takes it, written as resetInputs writes the book's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMessageEvent(event: app.holder.TextHolder) {
+        val form = tradeNewComponent?.takeIf { isResumed && it.view != null } ?: return
+        form.binding.etPrice.setText(if (form.integerOnly) event.text else com.google.android.play.core.appupdate.e.N(event.text, form.pairCode, false))
+    }
+
     override fun onDestroyView() {
         mainHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()

@@ -535,6 +535,30 @@ public class TradeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")
+    public void aPriceTappedInTheOrderBookIsTheFormsPriceAndIsBoughtAt() throws Exception {
+        List<String> buys = Taps.record("/api/v3/market/buy", "market-buy.json");
+        MainActivity screen = tradePage(R.id.btBuy);
+        View form = screen.findViewById(R.id.fcvTradeForm);
+        TextView price = form.findViewById(R.id.etPrice);
+        // The limit buy's price starts at the book's 648.000.000; trade.json's second ask, 652.000.000, tapped beside the form.
+        assertTrue(Taps.await(() -> "648.000.000".contentEquals(price.getText())));
+        View asks = screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.rvSell);
+        assertTrue(Taps.await(() -> Taps.withText(asks, "652") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.onScreen(Taps.withText(asks, "652")));
+        // The form's price takes it (before: it stayed at 648.000.000), and 0.0015 BTC typed is bought at it.
+        assertEquals("652.000.000", price.getText().toString());
+        Taps.type(form.findViewById(R.id.etAmount), "0.0015");
+        // 978.000 at that price, with trade.json's 0.3% fee.
+        assertTrue(Taps.await(() -> "980934".equals(((TextView) form.findViewById(R.id.etTotal)).getText().toString().replaceAll("[^0-9]", ""))));
+        Taps.click(Taps.onScreen(form.findViewById(R.id.btnBuySell)));
+        assertTrue(Taps.await(() -> buys.size() == 1));
+        assertEquals("652000000", Taps.field(buys.get(0), "buy_price"));
+        assertEquals("0.0015", Taps.field(buys.get(0), "buy_amount"));
+    }
+
+    @Test
     public void moreOpensTheOrderBookWithItsBidsAndAsks() throws Exception {
         MainActivity screen = tradePage(R.id.btBuy);
         View form = screen.findViewById(R.id.fcvTradeForm);
