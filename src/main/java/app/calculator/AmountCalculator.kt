@@ -11,18 +11,17 @@ import java.util.Locale
  */
 object AmountCalculator {
 
-    private val HUNDRED = BigDecimal(100)
-
     /**
-     * The side's fee as a rate: the taker fee plus the markup, divided by 100 when they are
-     * percentages ("0.3" and "0" give "0.003"). Null when both are 0, so no fee is applied.
+     * The side's fee as a rate: the taker fee plus the markup ("0.003" and "0" give "0.003"), each
+     * caller handing rates whatever the flag (the lite form the pair's taker fee, a fraction whose
+     * percent TradeStateHandler takes as 100 times it; the pro form its percent divided by 100).
+     * Null when both are 0, so no fee is applied.
      */
     @JvmStatic
     fun calculateFee(takerFee: String, markup: String, percent: Boolean): String? {
         val sum = number(takerFee).add(number(markup))
         if (sum.signum() == 0) return null
-        val rate = if (percent) sum.divide(HUNDRED) else sum
-        return rate.stripTrailingZeros().toPlainString()
+        return sum.stripTrailingZeros().toPlainString()
     }
 
     /**

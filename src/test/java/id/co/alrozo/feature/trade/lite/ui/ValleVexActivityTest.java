@@ -57,7 +57,7 @@ import trade2.BuySellResponse;
  * and goes on to the confirmation, whose button sends the buy (market/buy); a share of the coin
  * balance is sold the same way (market/sell), that share of the coins sent; a buy, or a sell typed
  * in rupiah, under the minimum is refused with the minimum; the screen shows the pair's name and
- * last price; a coin amount with decimals typed on the keypad is confirmed, its attention explained, and sold as typed; a typed coin sell
+ * last price, at which an amount typed is confirmed; a coin amount with decimals typed on the keypad is confirmed, its attention explained, and sold as typed; a typed coin sell
  * is answered with what it receives at the book's best bid less the fee; with the realtime mock on, a typed market buy and sell are done,
  * each success shows what it receives, and the history its button opens lists each order, which opens its own detail;
  * an order whose detail is not yet found on its DONE update is asked for again and then shown; a share key
@@ -154,13 +154,20 @@ public class ValleVexActivityTest {
     @Test
     public void theTradeShowsThePairsNameAndItsLastPriceFromTheBook() throws Exception {
         // trade.json: ETH/IDR's best bid 39950000 and BTC/IDR's best ask 651000000, each with the
-        // 0.3% taker fee (added on a buy, taken off on a sell).
-        String[][] rows = {{"eth_idr", "Buy", "10000000", "Ethereum", "40.069.850"}, {"btc_idr", "Sell", "05", "Bitcoin", "649.047.000"}};
+        // 0.3% taker fee (added on a buy, taken off on a sell). An amount typed then is confirmed at
+        // that price: 750.000 rupiah buy 0.01871731 ETH, 0,0125 BTC sell for 8.113.087 rupiah.
+        String[][] rows = {{"eth_idr", "Buy", "10000000", "Ethereum", "40.069.850", "750000", "0.01871731 ETH"},
+                {"btc_idr", "Sell", "05", "Bitcoin", "649.047.000", "0,0125", "8.113.087 IDR"}};
         for (String[] row : rows) {
             ValleVexActivity activity = open(row[0], row[1], row[2]);
             View trade = shown(activity).requireView();
             assertTrue(((TextView) trade.findViewById(R.id.tvTitle)).getText().toString().contains(row[3]));
             assertTrue(((TextView) trade.findViewById(R.id.tvLastPrice)).getText().toString().contains(row[4]));
+            for (char typed : row[5].toCharArray()) key(activity, typed == ',' ? 9 : typed == '0' ? 10 : typed - '1');
+            Taps.click(activity.findViewById(R.id.btnNext));
+            View confirmation = shown(activity).requireView();
+            assertTrue(((TextView) confirmation.findViewById(R.id.tvCoin)).getText().toString().contains(row[4]));
+            assertEquals(row[6], ((TextView) confirmation.findViewById(R.id.tvAmount)).getText().toString());
             screen.pause().stop().destroy();
             screen = null;
         }
@@ -311,9 +318,9 @@ public class ValleVexActivityTest {
     @Test
     public void aShareKeyAfterAnAmountUnderTheMinimumLeavesNoError() throws Exception {
         // ETH/IDR bought, BTC/IDR sold in rupiah: 5 typed and refused shows the minimum, then a share
-        // of the balance (half the 10.000.000 rupiah; a quarter of the 0.5 BTC, as the screen prices
-        // it) fills the amount and clears it (before: the minimum stayed beside it).
-        Object[][] rows = {{"eth_idr", "Buy", "10000000", R.id.tv50Percent, "5000000"}, {"btc_idr", "Sell", "05", R.id.tv25Percent, "81372558"}};
+        // of the balance (half the 10.000.000 rupiah; a quarter of the 0.5 BTC at the screen's
+        // 649.047.000) fills the amount and clears it (before: the minimum stayed beside it).
+        Object[][] rows = {{"eth_idr", "Buy", "10000000", R.id.tv50Percent, "5000000"}, {"btc_idr", "Sell", "05", R.id.tv25Percent, "81130875"}};
         for (Object[] row : rows) {
             ValleVexActivity activity = open((String) row[0], (String) row[1], (String) row[2]);
             if (row[1].equals("Sell")) Taps.click(Taps.onScreen(activity.findViewById(R.id.ivChangeAmountType)));
