@@ -14,13 +14,13 @@ class OpenConversionCallback(
 
         // Either balance can be null before its data loads, and it is passed to the contract
         // unchanged.
-        val buyingPower = (fragment.orderViewModel.buyingPowerData).value?.usdBalance
+        val idrBalance = (fragment.orderViewModel.buyingPowerData).value?.idrBalance
 
 	    val usdWithdrawable = (fragment.orderViewModel.positionsData).value?.usdWithdrawable
 
         val navigationContract = ConversionContract(
             "IDR_TO_USD",
-            buyingPower,
+            idrBalance,
 	        usdWithdrawable
         )
 

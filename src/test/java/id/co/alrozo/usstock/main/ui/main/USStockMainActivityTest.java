@@ -49,6 +49,9 @@ import id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivity;
 import id.co.alrozo.usstock.history.ui.history_main.HistoryMainStockActivityTest;
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity;
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
+import id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity;
+import id.co.alrozo.usstock.common.component.asset_percentage.StockPercentageComponent;
+import id.co.alrozo.core.core_common.shared_component.edittexts.CustomCurrencyEditText;
 import id.co.alrozo.usstock.trade.ui.market.MarketOrderFragment;
 
 import market.socket.MarketSocketManager;
@@ -90,7 +93,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The US-stock main screen: the market tab lists the stocks; the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure (its dialog closed by either button) and toolbar item. */
+/** The US-stock main screen: the market tab lists the stocks; the account's status is loaded and a waiting account is told so on the trade tab; an amount typed for a stock picked in the sheet goes to order confirmation with the trade config's fee; over the buying power, Convert now opens the conversion of the account's rupiah; shares of a held stock are sold; the trade tab's percent chips, open orders, realtime price, pull, load failure (its dialog closed by either button) and toolbar item. */
 @RunWith(RobolectricTestRunner.class)
 // A tall screen, so that the stock sheet lays out every stock.
 @Config(qualifiers = "h2000dp")
@@ -472,6 +475,18 @@ public class USStockMainActivityTest {
             assertNotNull(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(id.co.alrozo.trade.R.string.insufficient_buying_power)));
             assertNotNull(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(id.co.alrozo.trade.R.string.convert_now)));
             assertNull(shadowOf(main).getNextStartedActivity());
+            // Convert now opens the rupiah-to-dollar conversion of the account's rupiah (account-balance.json: 10,000,000),
+            // whose 25% chip takes a quarter of it.
+            Taps.tapClickable(Taps.inDialogs(main.getSupportFragmentManager(), main.getString(id.co.alrozo.trade.R.string.convert_now)));
+            Intent convert = shadowOf(main).getNextStartedActivity();
+            ConversionActivity form = Robolectric.buildActivity(ConversionActivity.class, convert).setup().get();
+            // Its rate and limits loaded (the mock backend's 16,000 rupiah a dollar), which reset the form.
+            assertTrue(Taps.await(() -> ((TextView) form.findViewById(R.id.tvRate)).getText().toString().contains("16")));
+            Taps.click(Taps.onScreen(((StockPercentageComponent) form.findViewById(R.id.spcAssetPercentage)).getItems().get(0)));
+            assertEquals("Balance: Rp10.000.000", ((TextView) form.findViewById(R.id.tvCurrentBalance)).getText().toString());
+            // 2,500,000 rupiah at 16,000 a dollar (before: "Balance: Rp1.000", the $1,000 buying power read as rupiah, and 250).
+            assertEquals("2,500,000", ((CustomCurrencyEditText) form.findViewById(R.id.etFirstInput)).getText());
+            assertEquals("156.25", ((CustomCurrencyEditText) form.findViewById(R.id.etSecondInput)).getText());
         } finally {
             MarketOrderResponse.Companion.getOrders().removeIf(order -> order.optString("notional").equals("1000"));
         }
