@@ -56,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Quick buy's amount: a suggested amount of the pair's config fills the purchase and converts, the coin field focused too, amounts typed key by key in either field convert into the other, a purchase under the config's minimum is refused with that minimum, and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
+/** Quick buy's amount: a suggested amount of the pair's config fills the purchase and converts, the coin field focused too, amounts typed key by key in either field convert into the other, a purchase under the config's minimum is refused with that minimum (coins outside its limits with the limit in rupiah), and a typed amount paid by a picked channel is confirmed, sent and opens its own pending payment, which the pending payments list, and which reads the confirmation's fee and coin; on the confirmation the service fee row breaks the fee down, and with the realtime mock on a new price stops the confirm until its update price takes it. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickBuyActivityTest {
     @Before
@@ -247,6 +247,15 @@ public class QuickBuyActivityTest {
             type(activity, R.id.etAssetAmount, "41.5");
             assertEquals("41.5", coin.getText().toString());
             assertEquals("664.000", rupiah.getText().toString());
+            // 0.35 USDT (5.600 rupiah) and 4000 USDT (64.000.000): under and over the config's limits, told in rupiah
+            // (before: "The minimum purchase is 10.000 USDT").
+            TextView coinError = activity.findViewById(R.id.tvQuickBuyAssetError);
+            String[][] limits = {{"0.35", "The minimum purchase of USDT is 10.000 IDR"}, {"4000", "The maximum purchase of USDT is 50.000.000 IDR"}};
+            for (String[] limit : limits) {
+                type(activity, R.id.etAssetAmount, limit[0]);
+                assertEquals(View.VISIBLE, coinError.getVisibility());
+                assertEquals(limit[1], coinError.getText().toString());
+            }
             // Under the config's minimum of 10000: refused, the coin cleared.
             type(activity, R.id.etPurchaseAmount, "8500");
             assertEquals(View.VISIBLE, error.getVisibility());
