@@ -705,7 +705,7 @@ object MockEndpoints {
         // DCA by the id sent: a plan (id), its transactions (dca_id), a transaction (transaction_id),
         // each keyed by it in its fixture; other dca/ paths go on. A plan set up (dca/create: pair=, amount=, frequency=, start_date=, of
         // dca-registration-config.json's coins and frequencies) is kept for the process under its own id, as plan 1 of that coin,
-        // amount, frequency and start with no transactions yet, and listed after dca-list-active-dca.json's active plans; each plan's
+        // amount, frequency, start and source of funds (payment_method=) with no transactions yet, and listed after dca-list-active-dca.json's active plans; each plan's
         // next transaction lies ahead. A plan stopped (dca/cancel: dca_id=) is answered and given stopped from then on, and listed
         // after dca-list-inactive-dca.json's plans instead of among the active ones
         DcaApi::class to { _, body, url ->
@@ -741,6 +741,9 @@ object MockEndpoints {
                                 // From the start date sent, its first transaction; the dashboard's day: the start's weekday (weekly) or day of the month
                                 .put("start_date", field("start_date")).put("next_transaction", field("start_date"))
                                 .put("cycle_date", java.text.SimpleDateFormat(if (often.getString("key") == "weekly") "EEEE" else "d", java.util.Locale.US).format(java.util.Date(field("start_date").orEmpty().toLong() * 1000)))
+                            // The source of funds sent (payment_method=, a dca-payment-methods.json id): its name and a linked wallet's phone number
+                            JSONObject(MockAssetReader.read("dca-payment-methods.json")).getJSONObject("data").getJSONArray("payment_option").let { list -> (0 until list.length()).map { list.getJSONObject(it) } }
+                                .firstOrNull { it.getString("id") == field("payment_method") }?.let { getJSONObject("data").put("payment_method", it.getString("name")).put("phone_number", it.getString("phone_number")) }
                         }
                         getJSONObject("data").put("dca_id", id)
                     }

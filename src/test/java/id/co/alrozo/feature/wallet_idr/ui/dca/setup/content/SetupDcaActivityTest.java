@@ -188,6 +188,11 @@ public class SetupDcaActivityTest {
             // Its detail's start date is the one confirmed.
             String started = new SimpleDateFormat("dd MMM yyyy HH:mm", Locale.US).format(start);
             assertTrue(started, Taps.await(() -> Taps.withText(detail.get().getWindow().getDecorView(), started) != null));
+            // Its source of funds is the one picked, a linked wallet's with its phone number.
+            String source = plan[6].equals("gopay") ? plan[5] + "\n081234567890" : plan[5];
+            View funds = Taps.withExactText(detail.get().getWindow().getDecorView(), source);
+            assertNotNull(source, funds);
+            Taps.onScreen(funds);
             detail.pause().stop().destroy();
         }
     }
