@@ -1,5 +1,6 @@
 package id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro
 
+import app.alarm.listeners.FetchEstimationInIdr
 import app.util.AmountInputWatcher
 
 import android.text.Editable
@@ -9,6 +10,9 @@ import android.view.View
 import com.google.android.play.core.appupdate.e
 
 import id.co.alrozo.price_alarm.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Formatting callback for the target price field; beginUpdate and applyFormat must run as a pair
@@ -26,6 +30,7 @@ internal class AddBradaRoInputListener internal constructor(private val activity
             if (currency == "idr" && !isFractionalPair) return@with
             try {
                 if (binding.etTargetPrice.text.toString().toDouble() != 0.0) {
+                    CoroutineScope(Dispatchers.Default).launch(block = FetchEstimationInIdr(binding.etTargetPrice.text.toString(), activity))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, the target opens at a rupiah pair's price and typed targets read above or below it, Reset puts the pair's price back and a percent chip moves it by its percent (a USDT pair's in dollars), and a USDT pair's price is estimated in rupiah. */
+/** Adding a price alarm: from the list, typed prices are confirmed, sent and listed (above or below the pair's price), an empty one is not saved, a user at the limit is stopped, the target opens at a rupiah pair's price and typed targets read above or below it, Reset puts the pair's price back and a percent chip moves it by its percent (a USDT pair's in dollars), and a USDT pair's price, and a target typed, is estimated in rupiah. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBradaRoActivityTest {
     @Before
@@ -283,5 +283,9 @@ public class AddBradaRoActivityTest {
         // BTC/USDT's 41000 USDT at 16000 rupiah.
         String estimate = add.getString(R.string.add_price_alarm_est_in_idr, "656.000.000");
         assertTrue(add.getBinding().tvEstPriceInIDR.getText().toString(), Taps.await(() -> estimate.equals(add.getBinding().tvEstPriceInIDR.getText().toString())));
+        // A target typed key by key is estimated in its place: 40123.45 USDT at 16000 rupiah.
+        type(add.getBinding().etTargetPrice, "40123.45");
+        String typed = add.getString(R.string.add_price_alarm_est_in_idr, "641.975.200");
+        assertTrue(add.getBinding().tvEstPriceInIDR.getText().toString(), Taps.await(() -> typed.equals(add.getBinding().tvEstPriceInIDR.getText().toString())));
     }
 }
