@@ -100,7 +100,9 @@ public class QuickBuyHistoryActivityTest {
         View row = Taps.firstRow(list, "250.000");
         assertFalse(activity.findViewById(R.id.pbOrderHistory).isShown());
         assertTrue(Taps.withText(list, "100.000") != null);
-        Taps.click(row.findViewById(R.id.clContent));
+        // at the default screen the row lies whole on screen, and its content is tapped there
+        Taps.onScreen(row);
+        Taps.click(Taps.onScreen(row.findViewById(R.id.clContent)));
         Intent detail = shadowOf(activity).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.quick_buy.ui.history.detail.QuickBuyHistoryDetailActivity", detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("KEY_NAVIGATION").contains("\"QB-801\""));
