@@ -52,7 +52,9 @@ public class QuickBuyPendingListActivityTest {
         TextView left = row.findViewById(R.id.tvValueExpired);
         assertTrue(left.getText().toString(), Taps.await(() -> left.getText().toString().matches("(2[0-3]|[01][0-9]):[0-5][0-9]:[0-5][0-9]")));
         assertEquals("Pay within", ((TextView) row.findViewById(R.id.tvLabelExpired)).getText().toString());
-        Taps.click(row.findViewById(R.id.btPaymentDetails));
+        // at the default screen the row lies whole on screen, and its button is tapped there
+        Taps.onScreen(row);
+        Taps.click(Taps.onScreen(row.findViewById(R.id.btPaymentDetails)));
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(DETAIL, next.getComponent().getClassName());
         assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("\"QB-701\""));
