@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.format.DateFormatter;
@@ -54,16 +55,22 @@ public class DepositPendingListActivityTest {
 
     @Test
     public void aRowOpensTheDetailOfItsDeposit() throws Exception {
-        View row = row();
+        row();
+        // Mandiri's row, laid out in the list at the default screen and brought whole on screen, its button tapped there
+        ViewGroup list = (ViewGroup) Taps.onScreen(screen.get().findViewById(R.id.rvDepositPending));
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) if (Taps.withExactText(list.getChildAt(i), "Mandiri Virtual Account") != null) row = list.getChildAt(i);
+        assertNotNull("Mandiri's row is not laid out in the list", row);
+        Taps.onScreen(row);
         // It is due a day after it was made, today or tomorrow (before: 01 Jan, 07:00, in the year 2100).
         String due = ((TextView) row.findViewById(R.id.tvValueExpired)).getText().toString();
         long now = System.currentTimeMillis();
         assertTrue(due, due.startsWith(DateFormatter.format("dd MMM,", new Date(now))) || due.startsWith(DateFormatter.format("dd MMM,", new Date(now + 86_400_000L))));
         assertEquals("Pay before", ((TextView) row.findViewById(R.id.tvLabelExpired)).getText().toString());
-        Taps.click(row.findViewById(R.id.tvDetailTransaction));
+        Taps.click(Taps.onScreen(row.findViewById(R.id.tvDetailTransaction)));
         Intent next = shadowOf(screen.get()).getNextStartedActivity();
         assertEquals(DepositPendingDetailActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("DEP-501", next.getStringExtra("PENDING_ID"));
+        assertEquals("DEP-502", next.getStringExtra("PENDING_ID"));
         assertTrue(next.getBooleanExtra("fromPendingList", false));
     }
 
