@@ -67,7 +67,7 @@ public class DepositMethodListActivityTest {
         assertEquals("BCA Virtual Account", method.getBinding().getTitle().getText().toString());
         TextView pending = activity.findViewById(R.id.tvCountPendingPayment);
         assertEquals(View.VISIBLE, pending.getVisibility());
-        assertEquals("2", pending.getText().toString());
+        assertEquals("3", pending.getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         method.getBinding().getContainer().performClick();
@@ -111,8 +111,8 @@ public class DepositMethodListActivityTest {
     }
 
     private static String totalOf(RecyclerView rows, String code, int view) throws Exception {
-        assertTrue(Taps.await(() -> rows.getAdapter().getItemCount() == 4));
-        for (int i = 0; Taps.withText(rows, code) == null && i < 4; i++) rows.scrollToPosition(i);
+        assertTrue(Taps.await(() -> rows.getAdapter().getItemCount() == 5));
+        for (int i = 0; Taps.withText(rows, code) == null && i < 5; i++) rows.scrollToPosition(i);
         View row = Taps.withText(rows, code);
         while (row.getParent() != rows) row = (View) row.getParent();
         return ((TextView) row.findViewById(view)).getText().toString();
@@ -127,7 +127,7 @@ public class DepositMethodListActivityTest {
             assertNotEquals(bca, mandiri);
             assertNotEquals("8808123456789", bca);
 
-            // The pending list holds both with the fixture's two, each to pay its amount and the service fee.
+            // The pending list holds both with the fixture's three, each to pay its amount and the service fee.
             ActivityController<DepositPendingListActivity> list = Robolectric.buildActivity(DepositPendingListActivity.class).setup();
             RecyclerView rows = list.get().findViewById(R.id.rvDepositPending);
             assertEquals("277.500 IDR", totalOf(rows, bca));
@@ -140,19 +140,19 @@ public class DepositMethodListActivityTest {
             for (String code : List.of(bca, mandiri)) assertTrue(totalOf(rows, code, R.id.tvValueExpired), dueNow.contains(totalOf(rows, code, R.id.tvValueExpired)));
             list.pause().stop().destroy();
 
-            // The method list counts the four.
+            // The method list counts the five.
             DepositMethodListActivity activity = (screen = Robolectric.buildActivity(DepositMethodListActivity.class).setup()).get();
             TextView pending = activity.findViewById(R.id.tvCountPendingPayment);
-            assertTrue(Taps.await(() -> pending.getText().toString().equals("4")));
+            assertTrue(Taps.await(() -> pending.getText().toString().equals("5")));
             // Its pending row, on screen and holding its icon, words and count (before: an empty row, 0 high), opens the
-            // pending list, whose back arrow is on screen above the four (before: 24 x 0 under them) and closes it.
+            // pending list, whose back arrow is on screen above the five (before: 24 x 0 under them) and closes it.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Taps.click(Taps.onScreen(activity.findViewById(R.id.clPaymentPending)));
             Intent pendingList = shadowOf(activity).getNextStartedActivity();
             assertEquals(DepositPendingListActivity.class.getName(), pendingList.getComponent().getClassName());
             ActivityController<DepositPendingListActivity> again = Robolectric.buildActivity(DepositPendingListActivity.class, pendingList).setup();
             RecyclerView listed = again.get().findViewById(R.id.rvDepositPending);
-            assertTrue(Taps.await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 4));
+            assertTrue(Taps.await(() -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 5));
             Taps.click(Taps.onScreen(again.get().findViewById(R.id.ivBackToolbarTextAlign)));
             assertTrue(again.get().isFinishing());
             again.pause().stop().destroy();

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import app.format.DateFormatter;
@@ -33,7 +34,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Pending deposits: the list comes from the pending answer, each due a day after it was made; a row opens its deposit's detail and copies its payment code, or says it could not. */
+/** Pending deposits: the list comes from the pending answer, each due a day after it was made; a row opens its deposit's detail, and a retail one copies its payment code, or says it could not. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositPendingListActivityTest {
     private ActivityController<DepositPendingListActivity> screen;
@@ -75,15 +76,25 @@ public class DepositPendingListActivityTest {
     }
 
     @Test
-    public void aRowCopiesItsPaymentCode() throws Exception {
-        View row = row();
-        Taps.click(row.findViewById(R.id.llCopy));
+    public void aRetailRowCopiesItsPaymentCode() throws Exception {
+        row();
+        // Alfamart's row, a retail deposit's, whose copy shows (a virtual account's hides it), laid out in the list and brought whole on screen
+        ViewGroup list = (ViewGroup) Taps.onScreen(screen.get().findViewById(R.id.rvDepositPending));
+        View row = null;
+        for (int i = 0; row == null && i < 3; i++) {
+            ((RecyclerView) list).scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int j = 0; j < list.getChildCount(); j++) if (Taps.withExactText(list.getChildAt(j), "Alfamart") != null) row = list.getChildAt(j);
+        }
+        assertNotNull("Alfamart's row is not laid out in the list", row);
+        Taps.onScreen(row);
+        Taps.click(Taps.onScreen(row.findViewById(R.id.llCopy)));
         ClipboardManager clipboard = (ClipboardManager) screen.get().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("8808123456789", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("ALF7730215564", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         // On a phone whose clipboard cannot be had, the copy says so (before: "Title can not copy payment code", "Content can not copy payment code").
         ((ShadowContextImpl) Shadow.extract(screen.get().getBaseContext())).removeSystemService(Context.CLIPBOARD_SERVICE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(row.findViewById(R.id.llCopy));
+        Taps.click(Taps.onScreen(row.findViewById(R.id.llCopy)));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertNotNull(Taps.withExactText(dialog, "Couldn't copy the payment code"));
         assertNotNull(Taps.withExactText(dialog, "Copy it by hand instead."));
