@@ -122,12 +122,12 @@ public class WalletProFragmentTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    /** Taps the row as the user does and opens the screen it starts, once the coin's detail is answered with its value in rupiah. */
+    /** Taps the row, brought whole on screen, as the user does and opens the screen it starts, once the coin's detail is answered with its value in rupiah. */
     private static FundMainDetailActivity openDetail(View row, String valueIdr) throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         // A row takes a tap a second after the last one, and also when an earlier test's tap left the debounce waiting.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(row);
+        Taps.click(Taps.onScreen(row));
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(FundMainDetailActivity.class.getName(), next.getComponent().getClassName());
         FundMainDetailActivity detail = Robolectric.buildActivity(FundMainDetailActivity.class, next).setup().get();
@@ -174,6 +174,8 @@ public class WalletProFragmentTest {
     }
 
     @Test
+    // At the default screen, where a coin's row, its profit and loss shown, lies whole on screen to be tapped.
+    @Config(qualifiers = "w320dp-h470dp")
     public void eachCoinShowsItsOwnProfitAndLossTintedByItsSign() throws Exception {
         // As the app's start does before the wallet loads: the version check (is_pnl_coin) and the feature switches (pnl_coin on).
         GeneralUseCase.INSTANCE.loadSection(1, RuntimeEnvironment.getApplication(), null);
@@ -196,6 +198,8 @@ public class WalletProFragmentTest {
                 assertEquals(View.VISIBLE, row.findViewById(R.id.tvUnrealized).getVisibility());
                 assertEquals(tints[coin], shadowOf(row.findViewById(R.id.tvPnl).getBackground()).getCreatedFromResId());
             }
+            // ETH's row, brought whole on screen and tapped, opens ETH's detail (before: 311 px, more than the page shows).
+            openDetail(list.getChildAt(2), "60.000.000").finish();
             // The filter sheet shows both its switches at once (before: each row as tall as the list, "1 of 2 rows laid out").
             Taps.click(main[0].getSupportFragmentManager().getFragments().stream().filter(tab -> tab instanceof WalletProFragment).findFirst().get().requireView().findViewById(R.id.ivFilter));
             assertEquals(2, Taps.wholeList(main[0].getSupportFragmentManager(), "Show unrealized profit and loss").getChildCount());
