@@ -177,23 +177,32 @@ public class EarnActivityTest {
     }
 
     @Test
-    public void aStakeInThePortfolioTabOpensItsDetail() throws Exception {
+    public void anAvailableCoinOpensItsStakingAndAStakeInThePortfolioTabItsDetail() throws Exception {
         explanationSeen();
         EarnActivity activity = open();
+        // At the default screen each row lies whole on screen in its page and is tapped there (before: the page had half the screen).
+        RecyclerView coins = activity.findViewById(R.id.rvStakingList);
+        assertTrue(Taps.await(() -> Taps.withExactText(coins, "ETH") != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(coins.getChildAt(1)));
+        Intent staking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("id.co.alrozo.feature.earn.ui.staking.StakingTransactionActivity", staking.getComponent().getClassName());
+        assertTrue(staking.getStringExtra("KEY_NAVIGATION"), staking.getStringExtra("KEY_NAVIGATION").contains("\"ETH\""));
+
         ((ViewPager2) activity.findViewById(R.id.vpEarn)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = activity.findViewById(R.id.rvPortofolioList);
-        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 && list.getChildCount() > 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The ETH stake, the second row, scrolled into the list as a swipe brings it.
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        Taps.click(Taps.onScreen(list.findViewHolderForAdapterPosition(1).itemView));
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity", detail.getComponent().getClassName());
         String navigation = detail.getStringExtra("KEY_NAVIGATION");
-        assertTrue(navigation, navigation.contains("\"st-1\"") && navigation.contains("\"BTC\"") && navigation.contains("\"Bitcoin\""));
+        assertTrue(navigation, navigation.contains("\"st-2\"") && navigation.contains("\"ETH\"") && navigation.contains("\"Ethereum\""));
     }
 
     @Test
