@@ -41,6 +41,8 @@ public class CameraPreviewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CameraPreviewActivity.class)
                 .putExtra("PHOTO_PATH", photo.getPath()).putExtras(extras);
         CameraPreviewActivity activity = Robolectric.buildActivity(CameraPreviewActivity.class, intent).setup().get();
+        // The photo is compressed and encoded off the main thread as the screen opens (KycPhotoResultListener), in a blink on a phone, before a finger's tap.
+        assertTrue(Taps.await(() -> !activity.getResultMessage().isEmpty()));
         // The buttons ignore taps within a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(Taps.onScreen(activity.findViewById(button)));
