@@ -249,13 +249,7 @@ public class TradeFragmentTest {
         MainActivity screen = tradePage(R.id.btBuy);
         View list = screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser);
         // BTC/IDR shown, "view all" on: ETH/IDR's sell 88122 is listed, once the trade tab's and the pair's loads are in.
-        View[] seen = {null};
-        assertTrue(Taps.await(() -> {
-            View now = Taps.withText(list, "88122");
-            boolean stays = now != null && now == seen[0];
-            seen[0] = now;
-            return loads.size() >= 3 && stays;
-        }));
+        awaitStayingRow(list, loads, "88122");
         assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Its pair's name tapped: the page is ETH/IDR's, its best bid 39.950.000 (before: nothing happened).
@@ -453,6 +447,17 @@ public class TradeFragmentTest {
         assertEquals("41000.5", Taps.field(sells.get(2), "sell_price"));
     }
 
+    /** Waits until the trade tab's and the pair's open-order loads are in and the row showing the text stays (each answer lists the rows anew, off the main thread). */
+    private static void awaitStayingRow(View list, List<String> loads, String text) throws InterruptedException {
+        View[] seen = {null};
+        assertTrue(Taps.await(() -> {
+            View now = Taps.withText(list, text);
+            boolean stays = now != null && now == seen[0];
+            seen[0] = now;
+            return loads.size() >= 3 && stays;
+        }));
+    }
+
     /** The row of the list that shows the text. */
     private static View rowOf(View list, String text) {
         View row = Taps.withText(list, text);
@@ -505,13 +510,7 @@ public class TradeFragmentTest {
         View list = screen.findViewById(R.id.fcvOpenOrder).findViewById(R.id.rvOpenOrderUser);
         // market-pending-order.json: the buy 88120 of BTC/IDR, once the open orders loaded with the trade tab and again for the pair
         // chosen are all in: each answer lists the rows anew (diffed off the main thread), so the row is scrolled to once it stays.
-        View[] seen = {null};
-        assertTrue(Taps.await(() -> {
-            View now = Taps.withText(list, "88120");
-            boolean stays = now != null && now == seen[0];
-            seen[0] = now;
-            return loads.size() >= 3 && stays;
-        }));
+        awaitStayingRow(list, loads, "88120");
         View row = Taps.firstRow(list, "88120");
         Taps.click(Taps.onScreen(row.findViewById(R.id.ivClipBoard)));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -646,15 +646,20 @@ public class USStockMainActivityTest {
         }
     }
 
-    @Test
-    public void thePickedStocksPriceFollowsTheRealtimeFeed() throws Exception {
-        // The user switches the stock realtime mock on in the internal settings, after its Init data: it feeds the stock socket.
+    /** The stock realtime mock switched on in the internal settings, after its Init data, ticking each second. */
+    public static void switchStockRealtimeMockOn() throws InterruptedException {
         MockDataSettingStockActivity settings = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(settings.findViewById(R.id.btnRealtimeStockMockInit));
         assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary_usstock", "file_summary_usstock")));
         Taps.click(settings.findViewById(R.id.btnRealtimeStockMock));
         Taps.typeAndTap(settings.findViewById(R.id.etDelayStock), "1", settings.findViewById(R.id.btUpdateRealtimeStockConfig));
+    }
+
+    @Test
+    public void thePickedStocksPriceFollowsTheRealtimeFeed() throws Exception {
+        // The user switches the stock realtime mock on in the internal settings, after its Init data: it feeds the stock socket.
+        switchStockRealtimeMockOn();
         try {
             USStockMainActivity main = open();
             assertTrue(Taps.await(() -> WaitingListStatus.statusData.getValue() != null && SearchNavigator.marketStocks.getValue() != null));

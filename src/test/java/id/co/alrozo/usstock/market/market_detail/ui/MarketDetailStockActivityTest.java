@@ -13,7 +13,6 @@ import android.widget.TextView;
 import app.api4.ApiResult;
 import app.chart3.CandleChartFragment;
 import app.chart3.KLineChartFragment;
-import app.context.FileStorage;
 import app.mock.engine.RealtimeMockEngine;
 import app.search.SearchNavigator;
 import app.waitinglist.WaitingListStatus;
@@ -22,7 +21,6 @@ import com.github.fujianlian.klinechart.KLineEntity;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
-import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingStockActivity;
 import id.co.alrozo.lib.lib_chart.chart.ChartView;
 
 import java.time.Duration;
@@ -30,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import id.co.alrozo.usstock.main.ui.main.USStockMainActivity;
+import id.co.alrozo.usstock.main.ui.main.USStockMainActivityTest;
 
 import market.socket.MarketSocketManager;
 
@@ -110,12 +109,7 @@ public class MarketDetailStockActivityTest {
     public void realtimeTicksMergeIntoTheLastCandle() throws Exception {
         // The user switches the stock realtime mock on in the internal settings, after its Init data: its chart ticks
         // (stock:chart_data-TSLA), stamped now, come each second.
-        MockDataSettingStockActivity settings = Robolectric.buildActivity(MockDataSettingStockActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(settings.findViewById(R.id.btnRealtimeStockMockInit));
-        assertTrue(Taps.await(() -> FileStorage.INSTANCE.fileExists("/summary_usstock", "file_summary_usstock")));
-        Taps.click(settings.findViewById(R.id.btnRealtimeStockMock));
-        Taps.typeAndTap(settings.findViewById(R.id.etDelayStock), "1", settings.findViewById(R.id.btUpdateRealtimeStockConfig));
+        USStockMainActivityTest.switchStockRealtimeMockOn();
         try {
             View page = open("TSLA");
             // The chart's last candle is the one the clock is in, closing at TSLA's $240; the ticks move its close and stay in it
