@@ -63,8 +63,9 @@ public class PinActivityTest {
         return null;
     }
 
+    /** Each key touched by a finger, while a message from the last PIN may still show (before: it covered the keypad for 3 s). */
     private static void enter(Activity pin, String digits) {
-        for (char digit : digits.toCharArray()) find(pin.getWindow().getDecorView(), String.valueOf(digit), true).performClick();
+        for (char digit : digits.toCharArray()) Taps.fingerOn(find(pin.getWindow().getDecorView(), String.valueOf(digit), true));
         // The completed PIN is handled on the keypad's next frame.
         shadowOf(Looper.getMainLooper()).idle();
     }

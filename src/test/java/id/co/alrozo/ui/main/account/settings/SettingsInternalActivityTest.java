@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -48,31 +45,19 @@ public class SettingsInternalActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A finger's tap at the middle of the view, brought on screen, dispatched from its window as a touch screen does. */
-    private static void fingerOn(View view) {
-        Taps.onScreen(view);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void theResponseLogRowTurnsTheLogOnAndAgainOff() {
         SettingsInternalActivity activity = Robolectric.buildActivity(SettingsInternalActivity.class).setup().get();
         SwitchCompat log = activity.findViewById(R.id.scEnableLogResponse);
         assertFalse(log.isChecked());
-        fingerOn(activity.findViewById(R.id.llEnableLogResponse));
+        Taps.fingerOn(activity.findViewById(R.id.llEnableLogResponse));
         assertTrue(log.isChecked());
         assertTrue(AppHelper.isResponseLoggingEnabled(activity));
         // Reopened, the switch shows the kept value, and its row turns it off.
         SettingsInternalActivity again = Robolectric.buildActivity(SettingsInternalActivity.class).setup().get();
         SwitchCompat kept = again.findViewById(R.id.scEnableLogResponse);
         assertTrue(kept.isChecked());
-        fingerOn(again.findViewById(R.id.llEnableLogResponse));
+        Taps.fingerOn(again.findViewById(R.id.llEnableLogResponse));
         assertFalse(kept.isChecked());
         assertFalse(AppHelper.isResponseLoggingEnabled(again));
     }
