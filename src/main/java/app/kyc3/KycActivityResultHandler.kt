@@ -102,7 +102,7 @@ class KycActivityResultHandler(
             i.putExtra("PHOTO_PATH", owner2.photoPath)
             owner2.state = ScreenKind.PhotoReview
             Analytics.endDuration("ma_kyc_step_1_ocr_photo_review_duration")
-            owner2.cameraLauncher.launch(i, null)
+            owner2.photoReviewLauncher.launch(i, null)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -21,8 +26,12 @@ import app.dialog.DatePickerFragment;
 import app.profile.UserProfile;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_activity.camera.ui.CameraActivityV3;
 import id.co.alrozo.core.core_common.shared_activity.country.CountryActivity;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import id.co.alrozo.feature.kyc.ui.stepone.camerapreview.CameraPreviewActivity;
+import id.co.alrozo.feature.kyc.ui.stepone.identityguidance.KTPGuidanceFragment;
+import id.co.alrozo.feature.kyc.ui.stepone.nationality.CountryAddressFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.nationality.NationalityFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.result.identity.IdentityFragment;
@@ -179,7 +188,7 @@ public class StepOneActivityTest {
     }
 
     @Test
-    public void theNationalityStepStoresIndonesiaAsItsCode() throws Exception {
+    public void theNationalityStepStoresIndonesiaAsItsCodeAndTheKtpsPhotoReadLeadsToTheCardPage() throws Exception {
         // No card and no nationality yet: step one opens on its nationality page, Indonesia preset.
         draft.setNationality(null);
         draft.setIdCardPhoto(null);
@@ -187,6 +196,37 @@ public class StepOneActivityTest {
         StepOneActivity activity = open();
         assertEquals(0, ((ViewPager2) activity.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals("id", draft.getNationality());
+        // Next on the nationality page and on the address country's: the KTP's guidance, whose button opens the camera.
+        Taps.click(Taps.onScreen(fragment(activity, NationalityFragment.class).requireView().findViewById(R.id.btnNext)));
+        Taps.click(Taps.onScreen(fragment(activity, CountryAddressFragment.class).requireView().findViewById(R.id.btnNext)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.click(Taps.onScreen(fragment(activity, KTPGuidanceFragment.class).requireView().findViewById(R.id.btTakePhoto)));
+        assertTrue("no camera", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraActivityV3.class.getName(), camera.intent.getComponent().getClassName());
+        // The photo taken comes back in the camera's own intent, as CameraActivityV3 hands it back: its review opens (before: the camera again).
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ktp.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 25, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent(camera.intent).putExtra("PHOTO_PATH", photo.getPath()));
+        ShadowActivity.IntentForResult review = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraPreviewActivity.class.getName(), review.intent.getComponent().getClassName());
+        ActivityController<CameraPreviewActivity> preview = Robolectric.buildActivity(CameraPreviewActivity.class, review.intent).setup();
+        assertTrue(Taps.await(() -> !preview.get().getResultMessage().isEmpty()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Continue: the photo read (vision/ocr-base64), handed back to step one.
+        Taps.click(Taps.onScreen(preview.get().findViewById(R.id.btContinue)));
+        assertTrue("not read", Taps.await(preview.get()::isFinishing));
+        shadowOf(activity).receiveResult(review.intent, shadowOf(preview.get()).getResultCode(), shadowOf(preview.get()).getResultIntent());
+        preview.pause().stop().destroy();
+        // The card's page.
+        assertTrue("no card page", Taps.await(() -> result(activity) != null && card(result(activity)) != null && card(result(activity)).isResumed()));
+    }
+
+    private static <T extends Fragment> T fragment(StepOneActivity activity, Class<T> type) throws InterruptedException {
+        assertTrue("no " + type.getSimpleName(), Taps.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance)));
+        return type.cast(activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     @Test

@@ -20,6 +20,7 @@ import id.co.alrozo.R as AlrozoR
 import androidx.lifecycle.d
 import androidx.activity.result.ActivityResult
 import app.kyc3.KycActivityResultCallback
+import app.kyc3.KycActivityResultHandler
 
 class KTPGuidanceFragment : BaseGuidanceFragment() {
 
@@ -34,12 +35,12 @@ class KTPGuidanceFragment : BaseGuidanceFragment() {
                 // the review duration rather than the camera one.
                 state = ScreenKind.OcrPhotoReview
                 Analytics.startDuration("ma_kyc_step_1_ocr_photo_review_duration")
-                photoReviewLauncher.launch(intent)
+                KycActivityResultHandler(this, 2).onActivityResult(result)
             } else {
                 binding?.button?.isEnabled = true
             }
         }
-    private val photoReviewLauncher =
+    val photoReviewLauncher =
         registerForActivityResult(StartActivityForResult()) { result ->
             Analytics.endDuration("ma_kyc_step_1_ocr_photo_review_duration")
 
