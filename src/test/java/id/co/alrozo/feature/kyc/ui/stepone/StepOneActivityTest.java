@@ -188,7 +188,7 @@ public class StepOneActivityTest {
     }
 
     @Test
-    public void theNationalityStepStoresIndonesiaAsItsCodeAndTheKtpsPhotoReadLeadsToTheCardPage() throws Exception {
+    public void theNationalityStepStoresIndonesiaAsItsCodeAndTheKtpsPhotoReadLeadsToTheCardPageAskingTheNik() throws Exception {
         // No card and no nationality yet: step one opens on its nationality page, Indonesia preset.
         draft.setNationality(null);
         draft.setIdCardPhoto(null);
@@ -220,8 +220,14 @@ public class StepOneActivityTest {
         assertTrue("not read", Taps.await(preview.get()::isFinishing));
         shadowOf(activity).receiveResult(review.intent, shadowOf(preview.get()).getResultCode(), shadowOf(preview.get()).getResultIntent());
         preview.pause().stop().destroy();
-        // The card's page.
+        // The card's page, for an Indonesian: its NIK typed is sent (before: a passport's number was asked, the reading's "WNI" kept as the nationality).
         assertTrue("no card page", Taps.await(() -> result(activity) != null && card(result(activity)) != null && card(result(activity)).isResumed()));
+        ResultFragment result = result(activity);
+        assertEquals("id", draft.getNationality());
+        assertEquals(activity.getString(R.string.general_photo_id_card), ((CustomToolbarTextAlign) result.requireView().findViewById(R.id.toolbar)).getTitle());
+        typeTheCardNumberAndSave(result, "3171016505900004");
+        assertTrue(Taps.await(() -> !nikSent.isEmpty()));
+        assertEquals("3171016505900004", Taps.field(nikSent.get(0), "nik"));
     }
 
     private static <T extends Fragment> T fragment(StepOneActivity activity, Class<T> type) throws InterruptedException {
