@@ -75,9 +75,15 @@ public class VerifyKycActivityTest {
         return (FormVerificationFragment) activity.pagerAdapter.getItem(1);
     }
 
-    /** A tap on a picker field, and the picker's answer handed back. */
-    private static Intent pick(VerifyKycActivity activity, View field, String picker, Intent answer) {
-        Taps.click(field);
+    /** A finger's touch on a picker field, which opens its picker at once and takes no typing (before: the first touch gave it the keyboard). */
+    private static void touch(TextView field) {
+        Taps.fingerOn(field);
+        assertFalse(field.getHint() + " took the keyboard", field.isFocused());
+    }
+
+    /** A touch on a picker field, and the picker's answer handed back. */
+    private static Intent pick(VerifyKycActivity activity, TextView field, String picker, Intent answer) {
+        touch(field);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(picker, started.intent.getComponent().getShortClassName());
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, answer);
@@ -118,10 +124,19 @@ public class VerifyKycActivityTest {
         assertFalse(activity.isFinishing());
     }
 
+    /** Next, to the form: the pager scrolls to it frame by frame, as a phone draws it (Robolectric draws none), before a finger's next touch. */
+    private static FormVerificationFragment toTheForm(VerifyKycActivity activity) {
+        Taps.click(activity.findViewById(R.id.buttonNext));
+        for (int frame = 0; frame < 60; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            activity.viewPagerKYC.computeScroll();
+        }
+        return form(activity);
+    }
+
     /** The form filled in, its lists answered through the pickers, as the user does. */
     private static FormVerificationFragment fill(VerifyKycActivity activity) throws Exception {
-        Taps.click(activity.findViewById(R.id.buttonNext));
-        FormVerificationFragment form = form(activity);
+        FormVerificationFragment form = toTheForm(activity);
         form.etFullName.setText("Budi Santoso");
         form.etBirthPlace.setText("Bandung");
         form.etBirthDate.setText("17-08-1990");
@@ -135,9 +150,9 @@ public class VerifyKycActivityTest {
         pick(activity, form.etProfession, ".ui.main.account.verifykyc.profession.ProfessionActivity",
                 new Intent().putExtra("KEY_NAME_PROFESSION_ID", "3").putExtra("KEY_NAME_PROFESSION", "Wiraswasta"));
         // general/province, then general/city of the picked province.
-        Taps.click(form.etProvince);
+        touch(form.etProvince);
         Taps.pick(activity, "Jawa Barat");
-        Taps.click(form.etCity);
+        touch(form.etCity);
         assertEquals("32", shadowOf(activity).peekNextStartedActivityForResult().intent.getStringExtra("KEY_NAME_PROVINCE_ID"));
         Taps.pick(activity, "Kota Bandung");
         pick(activity, form.etRelationshipWithRelatives, ".ui.main.account.verifykyc.relationship.RelationshipActivity",
@@ -213,8 +228,7 @@ public class VerifyKycActivityTest {
     @Test
     public void theBirthDateIsPickedAtLeastEighteenYearsBack() throws Exception {
         VerifyKycActivity activity = open();
-        Taps.click(activity.findViewById(R.id.buttonNext));
-        Taps.click(form(activity).etBirthDate);
+        touch(toTheForm(activity).etBirthDate);
         Dialog picker = ShadowDialog.getLatestDialog();
         DatePicker date = picker.findViewById(R.id.datepicker);
         int thisYear = Calendar.getInstance().get(Calendar.YEAR);
