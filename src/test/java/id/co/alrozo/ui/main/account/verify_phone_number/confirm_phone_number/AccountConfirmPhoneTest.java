@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
@@ -16,6 +15,8 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.feature.account.ui.on_boarding.OnBoardingIndodaxActivity;
+import id.co.alrozo.feature.auth.ui.pin.PinActivity;
+import id.co.alrozo.feature.main.lite.MainActivity;
 import id.co.alrozo.ui.main.account.verify_phone_number.AccountVerifyPhone;
 
 import org.junit.Test;
@@ -23,25 +24,49 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Confirming the phone number: a code is sent by SMS, the code typed confirms the number, and the screen closes; its arrow goes back to the phone screen, whose arrow signs out. */
+/** Confirming the phone number: a code is sent by SMS, the code typed confirms the number, kept so, and the app goes on to the home; its arrow goes back to the phone screen, whose arrow signs out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountConfirmPhoneTest {
     @Test
-    public void theCodeSentBySmsConfirmsThePhone() throws Exception {
-        Taps.signIn();
-        // As the phone screen's confirm button opens it, with the number it shows.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountConfirmPhone.class).putExtra("phone", "+62 812-3456-7890");
+    public void theCodeSentBySmsConfirmsThePhoneWhichTheNextStartDoesNotAskAgain() throws Exception {
+        Taps.signIn(session -> session.setPinEnabled(true));
+        // The PIN unlocks an account whose phone is not verified: the phone screen, whose confirm button opens this screen with the number.
+        ActivityController<PinActivity> pin = unlock();
+        assertTrue("not unlocked", Taps.await(() -> shadowOf(pin.get()).peekNextStartedActivity() != null));
+        ActivityController<AccountVerifyPhone> phone = Robolectric.buildActivity(AccountVerifyPhone.class, shadowOf(pin.get()).getNextStartedActivity()).setup();
+        assertTrue("the loader stayed", Taps.await(() -> !phone.get().progressDialog.isShowing()));
+        Taps.click(Taps.onScreen(phone.get().findViewById(R.id.btnConfirm)));
+        Intent intent = shadowOf(phone.get()).getNextStartedActivity();
+        assertEquals("+62 812-3456-7890", intent.getStringExtra("phone"));
         AccountConfirmPhone activity = Robolectric.buildActivity(AccountConfirmPhone.class, intent).setup().get();
-        // All six digits send the code (profile/verify-phone), answered on OkHttp's threads.
-        activity.pinView.setText("666666");
+        // All six digits typed send the code (profile/verify-phone), answered on OkHttp's threads.
+        Taps.type(activity.pinView, "666666");
         assertTrue("no confirmation", Taps.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.confirm_phone_dialog_success), ((TextView) dialog.findViewById(R.id.tvDialogInfoTitle)).getText().toString());
-        dialog.findViewById(R.id.buttonDialogInfoAction).performClick();
+        Taps.click(Taps.onScreen(dialog.findViewById(R.id.buttonDialogInfoAction)));
         assertTrue(activity.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        // Kept as confirmed, and on to the home (before: kept unconfirmed, and the screen closed with nothing after it).
+        assertEquals(1, SignInRepository.INSTANCE.readAccount(activity).getPhoneNumberVerified());
+        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        pin.pause().stop().destroy();
+        // The next start's PIN goes on to the home, with no phone screen (before: the phone screen again).
+        ActivityController<PinActivity> next = unlock();
+        assertTrue("not unlocked", Taps.await(() -> shadowOf(next.get()).peekNextStartedActivity() != null));
+        assertEquals(MainActivity.class.getName(), shadowOf(next.get()).getNextStartedActivity().getComponent().getClassName());
+        next.pause().stop().destroy();
+    }
+
+    /** The PIN screen as the app's start opens it for a stored session, the account's PIN touched on its keypad. */
+    private static ActivityController<PinActivity> unlock() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinActivity.class)
+                .putExtra("called_from", "FLAG_VERIFY_PIN").putExtra("KEY_IS_PIN_ENABLED", "true").putExtra("KEY_NAME_FINISH_ALL_ACTIVITY", "false");
+        ActivityController<PinActivity> pin = Robolectric.buildActivity(PinActivity.class, intent).setup();
+        for (char digit : "666666".toCharArray()) Taps.fingerOn(Taps.withExactText(pin.get().getWindow().getDecorView(), String.valueOf(digit)));
+        return pin;
     }
 
     @Test
