@@ -218,9 +218,7 @@ public class QuickBuyActivityTest {
                     View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             shortcuts.layout(0, 0, 1080, 1920);
             Taps.tapClickable(Taps.withExactText(shortcuts, "Quick Buy"));
-            assertTrue(Taps.await(() -> shadowOf(main.get()).peekNextStartedActivity() != null));
-            Intent next = shadowOf(main.get()).getNextStartedActivity();
-            assertEquals(FirstVisitActivity.class.getName(), next.getComponent().getClassName());
+            Intent next = Taps.started(FirstVisitActivity.class);
             FirstVisitActivity firstVisit = Robolectric.buildActivity(FirstVisitActivity.class, next).setup().get();
             tap(firstVisit.findViewById(R.id.btnTryNow));
             next = shadowOf(firstVisit).getNextStartedActivity();
@@ -285,9 +283,7 @@ public class QuickBuyActivityTest {
             Taps.click(page.findViewById(R.id.cbAgree));
             tap(page.findViewById(R.id.btnConfirm));
             assertTrue(Taps.await(() -> activity.getViewModel().getOrderResultLive().getValue() != null));
-            assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-            next = shadowOf(activity).getNextStartedActivity();
-            assertEquals(QuickBuyPendingDetailActivity.class.getName(), next.getComponent().getClassName());
+            next = Taps.started(QuickBuyPendingDetailActivity.class);
             // Its pending payment is of the amount the mock backend kept of the checkout.
             View pending = Robolectric.buildActivity(QuickBuyPendingDetailActivity.class, next).setup().get().getWindow().getDecorView();
             assertTrue(Taps.await(() -> Taps.withExactText(pending, "500.000 IDR") != null));
@@ -332,9 +328,8 @@ public class QuickBuyActivityTest {
             assertEquals(row[2], ((TextView) page.findViewById(R.id.tvEstTransactionFee)).getText().toString());
             Taps.click(page.findViewById(R.id.cbAgree));
             tap(page.findViewById(R.id.btnConfirm));
-            assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
             ActivityController<QuickBuyPendingDetailActivity> pending = Robolectric.buildActivity(QuickBuyPendingDetailActivity.class,
-                    shadowOf(activity).getNextStartedActivity()).setup();
+                    Taps.started(QuickBuyPendingDetailActivity.class)).setup();
             View root = pending.get().getWindow().getDecorView();
             assertTrue(row[1], Taps.await(() -> Taps.withExactText(root, row[1]) != null));
             assertNotNull(row[2], Taps.withExactText(root, row[2]));

@@ -54,9 +54,7 @@ public class VerificationActivityTest {
 
         ((TextView) activity.findViewById(R.id.pvPinView)).setText("666666");
         // The mock backend answers auth/pin/verify on OkHttp's threads.
-        assertTrue("no screen started after the code", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.main.lite.MainActivity", next.getComponent().getClassName());
+        Intent next = Taps.started(id.co.alrozo.feature.main.lite.MainActivity.class);
         assertEquals("sms", next.getStringExtra("KEY_TYPE_2FA_VERIFY"));
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(activity.isFinishing());

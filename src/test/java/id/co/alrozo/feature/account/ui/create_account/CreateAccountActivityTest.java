@@ -83,12 +83,9 @@ public class CreateAccountActivityTest {
     private static Intent create(CreateAccountActivity activity, boolean expected) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(Taps.onScreen(activity.findViewById(R.id.btnCreateAccount)));
-        if (expected) {
-            Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        } else {
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        }
+        if (expected) return Taps.started(VerificationActivity.class);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -108,8 +105,6 @@ public class CreateAccountActivityTest {
         assertEquals(1, sent.size());
         assertEquals("anawijaya|+6281234567890|ana@example.com|Rahasia123|RAKA21", String.join("|", Taps.field(sent.get(0), "username"),
                 Taps.field(sent.get(0), "hp"), Taps.field(sent.get(0), "email"), Taps.field(sent.get(0), "password"), Taps.field(sent.get(0), "referral_username")));
-        assertNotNull("no verification opened", next);
-        assertEquals("id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity", next.getComponent().getClassName());
         assertEquals("REGISTER", next.getStringExtra("KEY_TYPE"));
         assertEquals("+6281234567890", next.getStringExtra("KEY_CUSTOM_PHONE_NUMBER"));
         assertEquals("ana@example.com", next.getStringExtra("KEY_EMAIL"));

@@ -2,7 +2,6 @@ package id.co.alrozo.feature.account.ui.setting_account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -56,9 +55,7 @@ public class SecuritySettingActivityTest {
         SecuritySettingActivity activity = signedIn(false);
         Taps.tapClickable(Taps.withExactText(activity.getWindow().getDecorView(), "Change password"));
         // GET profile is answered on OkHttp's threads.
-        assertTrue("no screen opened", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.ui.main.account.security.change_password.ChangePasswordActivity", next.getComponent().getClassName());
+        Intent next = Taps.started(id.co.alrozo.ui.main.account.security.change_password.ChangePasswordActivity.class);
         assertEquals("settings", next.getStringExtra("called_from"));
     }
 

@@ -166,9 +166,7 @@ public class LoginActivityTest {
         ActivityController<PinActivity> refresh = null;
         try {
             enter(pin.get(), "271828");
-            assertTrue("no home after the PIN", Taps.await(() -> shadowOf(pin.get()).peekNextStartedActivity() != null));
-            Intent main = shadowOf(pin.get()).getNextStartedActivity();
-            assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+            Intent main = Taps.started(MainActivity.class);
             home = Robolectric.buildActivity(MainActivity.class, main).setup();
             assertTrue("the home's markets and balance were not loaded", Taps.await(() -> MarketDataService.status.getValue() instanceof ApiResult.Success));
             for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {

@@ -173,8 +173,7 @@ public class PinActivityTest {
         assertNull(shadowOf(next).getNextStartedActivity());
         enter(next, "480375");
         // Unlocked, the account (its phone not verified) goes on to the phone's verification.
-        assertTrue("not unlocked", Taps.await(() -> shadowOf(next).peekNextStartedActivity() != null));
-        assertEquals(AccountVerifyPhone.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+        Taps.started(AccountVerifyPhone.class);
     }
 
     @Test
@@ -182,8 +181,7 @@ public class PinActivityTest {
         // As the app's start opens it for a signed-in account whose phone is not verified.
         PinActivity pin = open("FLAG_VERIFY_PIN", "true");
         enter(pin, "666666");
-        assertTrue("not unlocked", Taps.await(() -> shadowOf(pin).peekNextStartedActivity() != null));
-        ActivityController<AccountVerifyPhone> phone = Robolectric.buildActivity(AccountVerifyPhone.class, shadowOf(pin).getNextStartedActivity()).setup();
+        ActivityController<AccountVerifyPhone> phone = Robolectric.buildActivity(AccountVerifyPhone.class, Taps.started(AccountVerifyPhone.class)).setup();
         try {
             // "Please wait..." while profile/current-phone is asked; its answer, the account's number (validate-login.json's), ends it
             // (before: no route answered it, and the loader stayed).

@@ -81,8 +81,7 @@ public class DetailPortofolioActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Taps.click(Taps.onScreen(unstaking.findViewById(R.id.cbConfirm)));
             Taps.click(Taps.onScreen(unstaking.findViewById(R.id.btnConfirmUnstaking)));
-            assertTrue("no success screen", Taps.await(() -> shadowOf(unstaking).peekNextStartedActivity() != null));
-            TransactionSuccessActivity success = Robolectric.buildActivity(TransactionSuccessActivity.class, shadowOf(unstaking).getNextStartedActivity()).setup().get();
+            TransactionSuccessActivity success = Robolectric.buildActivity(TransactionSuccessActivity.class, Taps.started(TransactionSuccessActivity.class)).setup().get();
             assertEquals("0.5 ETH", ((TextView) success.findViewById(R.id.tvValueAmountTransaction)).getText().toString());
         } finally {
             MockEndpoints.INSTANCE.getUnstakedStakes().clear();

@@ -118,9 +118,7 @@ public class StakingTransactionActivityTest {
             assertEquals(activity.getString(R.string.txt_minimum_staking_amount_value, stake[1], "BTC"), text(activity, R.id.minimumText));
 
             Taps.click(Taps.onScreen(confirm));
-            assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-            Intent success = shadowOf(activity).getNextStartedActivity();
-            assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
+            Intent success = Taps.started(TransactionSuccessActivity.class);
             assertEquals("type_staking", success.getStringExtra("view_type"));
             assertEquals(amount, success.getStringExtra("amount"));
             assertEquals("BTC", success.getStringExtra("unit"));
@@ -202,8 +200,7 @@ public class StakingTransactionActivityTest {
         View sheet = sheet(activity);
         assertNotNull(Taps.withText(sheet, "Staked BTC is locked for 3 days."));
         Taps.withText(sheet, activity.getString(R.string.txt_button_confirm_staking)).performClick();
-        assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals(TransactionSuccessActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Taps.started(TransactionSuccessActivity.class);
     }
 
     @Test
@@ -299,8 +296,7 @@ public class StakingTransactionActivityTest {
         StakingTransactionActivity activity = fromEarnList("ETH");
         enter(activity, "0.75");
         activity.findViewById(R.id.btnConfirm).performClick();
-        assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals("0.75", shadowOf(activity).getNextStartedActivity().getStringExtra("amount"));
+        assertEquals("0.75", Taps.started(TransactionSuccessActivity.class).getStringExtra("amount"));
         assertTrue(earn.get().isFinishing());
     }
 }

@@ -141,9 +141,7 @@ public class UnstakingActivityTest {
                 ((CheckBox) activity.findViewById(R.id.cbConfirm)).setChecked(true);
                 assertTrue(activity.findViewById(R.id.btnConfirmUnstaking).isEnabled());
                 Taps.click(activity.findViewById(R.id.btnConfirmUnstaking));
-                assertTrue("no success screen", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-                Intent success = shadowOf(activity).getNextStartedActivity();
-                assertEquals(TransactionSuccessActivity.class.getName(), success.getComponent().getClassName());
+                Intent success = Taps.started(TransactionSuccessActivity.class);
                 assertEquals("type_unstaking", success.getStringExtra("view_type"));
                 // The unstaked amount the answer gives for the stake sent, shown with its coin.
                 assertEquals(row[3], success.getStringExtra("amount"));

@@ -192,9 +192,8 @@ public class HomeFragmentTest {
         assertEquals(View.VISIBLE, quickBuy.findViewById(R.id.tvNewType).getVisibility());
         assertEquals(View.GONE, shortcuts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvNewType).getVisibility());
         quickBuy.performClick();
-        assertTrue(Taps.await(() -> shadowOf(main).peekNextStartedActivity() != null));
         // The first visit's page, which goes on to quick buy.
-        assertEquals("id.co.alrozo.feature.quick_buy.ui.first_visit.FirstVisitActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Taps.started(id.co.alrozo.feature.quick_buy.ui.first_visit.FirstVisitActivity.class);
         AccountManager.accountLiveData.setValue(null);
     }
 
@@ -282,9 +281,9 @@ public class HomeFragmentTest {
         assertTrue(Taps.await(() -> Taps.withText(results, pair) != null && Taps.withText(results, "BTC/IDR") == null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tapClickable(Taps.onScreen(Taps.withText(results, pair)));
-        assertTrue(Taps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
+        Intent toDetail = Taps.started(MarketDetailActivity.class);
         search.pause().stop().destroy();
-        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class, next()).setup();
+        ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class, toDetail).setup();
         TextView price = detail.get().findViewById(R.id.tvToolbarTextSubTitle);
         Taps.await(() -> price.getText().toString().matches(".*[0-9].*"));
         View star = Taps.onScreen(detail.get().findViewById(R.id.ivFavorite));

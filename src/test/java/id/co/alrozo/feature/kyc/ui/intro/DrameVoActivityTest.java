@@ -53,9 +53,7 @@ public class DrameVoActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(activity.findViewById(id.co.alrozo.kyc.R.id.btnStart));
         // The mock backend answers the profile (profile.json) on OkHttp's threads.
-        assertTrue("no screen started", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity", next.getComponent().getClassName());
+        Intent next = Taps.started(id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity.class);
         assertEquals("kyc", next.getStringExtra("analytics_liveness_type"));
         assertTrue(activity.isFinishing());
     }
@@ -76,8 +74,7 @@ public class DrameVoActivityTest {
         shadowOf(network).setActiveNetworkInfo(online);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(Taps.onScreen(activity.findViewById(id.co.alrozo.kyc.R.id.btnStart)));
-        assertTrue("no screen started", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        assertEquals("id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity", shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Taps.started(id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity.class);
         assertTrue(activity.isFinishing());
     }
 

@@ -100,9 +100,7 @@ public class InAppNotificationActivityTest {
         assertEquals("Deposit received", ((TextView) deposit.findViewById(R.id.tvTitle)).getText().toString());
         Taps.click(Taps.onScreen(deposit));
         // The link is resolved in a coroutine of the screen.
-        assertTrue("no screen started", Taps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity", next.getComponent().getClassName());
+        Intent next = Taps.started(id.co.alrozo.feature.fund.history.ui.idrtransaction.IdrTransactionDetailActivity.class);
         // The rupiah deposit's detail, as the fund history's deposit tab opens it (finance-history.json's DP-IDR-30112).
         ActivityController<IdrTransactionDetailActivity> shown = Robolectric.buildActivity(IdrTransactionDetailActivity.class, next).setup();
         try {

@@ -82,9 +82,7 @@ public class SecurityActivityTest {
         assertTrue(AppHelper.isSessionActive());
 
         GAuthActivity step = turnOffWith("666666");
-        assertTrue(Taps.await(() -> shadowOf(step).peekNextStartedActivity() != null));
-        Intent result = shadowOf(step).getNextStartedActivity();
-        assertEquals("id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_result.GoogleAuthStepResultActivity", result.getComponent().getClassName());
+        Intent result = Taps.started(id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_result.GoogleAuthStepResultActivity.class);
         assertEquals("GAUTH_ACTION_RESULT_OFF", result.getStringExtra("GAUTH_ACTION_RESULT"));
         // The settings now show the authenticator off: its row starts the setup again.
         assertFalse(AppHelper.isSessionActive());

@@ -255,9 +255,7 @@ public class USStockMainActivityTest {
     /** Taps the row on screen: the app turns to crypto and opens the rupiah page named through the transition, the US-stock screen closed. */
     private static void leavesForTheRupiahWallet(USStockMainActivity main, int row, String page) throws Exception {
         Taps.click(Taps.onScreen(shownById(main.getWindow().getDecorView(), row)));
-        assertTrue(page, Taps.await(() -> shadowOf(main).peekNextStartedActivity() != null));
-        Intent transition = shadowOf(main).getNextStartedActivity();
-        assertEquals("id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity", transition.getComponent().getClassName());
+        Intent transition = Taps.started(id.co.alrozo.core.core_common.shared_activity.transition.TransitionActivity.class);
         assertEquals(page, transition.getStringExtra("KEY_NAME_GO_TO_ACTIVITY"));
         assertEquals((int) Constants.CRYPTO_MODE, AppSettings.getAppMode(main));
         assertTrue(main.isFinishing());
@@ -485,8 +483,7 @@ public class USStockMainActivityTest {
             JSONObject placed = MarketOrderResponse.Companion.getOrders().get(0);
             assertEquals("MSFT buy 1000", placed.getString("symbol") + " " + placed.getString("side") + " " + placed.getString("notional"));
             // The confirmation goes on to its result (taken here) before it is left.
-            assertTrue(Taps.await(() -> shadowOf(confirm.get()).peekNextStartedActivity() != null));
-            shadowOf(confirm.get()).getNextStartedActivity();
+            Taps.started(id.co.alrozo.usstock.trade.ui.result.OrderResultActivity.class);
             confirm.pause().stop().destroy();
             shadowOf(main).receiveResult(buy, Activity.RESULT_OK, null);
             // Back on the trade tab the amount is emptied and Buy is off; cents under $1,000 turn it on.
@@ -546,9 +543,7 @@ public class USStockMainActivityTest {
 
         Taps.click(confirm.get().findViewById(id.co.alrozo.trade.R.id.btnConfirm));
         // Sent (POST v1/orders/market), and the result screen follows with the sell.
-        assertTrue(Taps.await(() -> shadowOf(confirm.get()).peekNextStartedActivity() != null));
-        Intent result = shadowOf(confirm.get()).getNextStartedActivity();
-        assertEquals("id.co.alrozo.usstock.trade.ui.result.OrderResultActivity", result.getComponent().getClassName());
+        Intent result = Taps.started(id.co.alrozo.usstock.trade.ui.result.OrderResultActivity.class);
         JSONObject contract = new JSONObject(result.getStringExtra("KEY_NAVIGATION"));
         assertEquals("TSLA", contract.getString("symbol"));
         assertEquals("sell", contract.getString("orderType"));

@@ -80,9 +80,7 @@ public class OrderConfirmationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         // No second order while this one is on its way.
         assertFalse(activity.findViewById(R.id.btnConfirm).isEnabled());
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.usstock.trade.ui.result.OrderResultActivity", result.getComponent().getClassName());
+        Intent result = Taps.started(id.co.alrozo.usstock.trade.ui.result.OrderResultActivity.class);
         JSONObject contract = new JSONObject(result.getStringExtra("KEY_NAVIGATION"));
         assertEquals("AAPL", contract.getString("symbol"));
         assertEquals("buy", contract.getString("orderType"));
@@ -138,8 +136,7 @@ public class OrderConfirmationActivityTest {
         OrderConfirmationActivity activity = open(symbol, side, amount, "0.01");
         String estimate = text(activity, R.id.tvStockEst);
         activity.findViewById(R.id.btnConfirm).performClick();
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        OrderResultActivity result = opened(Robolectric.buildActivity(OrderResultActivity.class, shadowOf(activity).getNextStartedActivity()));
+        OrderResultActivity result = opened(Robolectric.buildActivity(OrderResultActivity.class, Taps.started(OrderResultActivity.class)));
         assertTrue(Taps.await(() -> result.isFinishing() || result.findViewById(R.id.svRoot).getVisibility() == View.VISIBLE));
         assertFalse(result.isFinishing());
         assertEquals(result.getString(R.string.order_will_be_processed_when_the_market_is_open), text(result, R.id.tvTitle));

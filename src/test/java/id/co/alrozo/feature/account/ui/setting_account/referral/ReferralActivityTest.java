@@ -66,8 +66,7 @@ public class ReferralActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.tapClickable(Taps.onScreen(Taps.withExactText(settings.get().getWindow().getDecorView(), "Referral")));
         // The row asks for the profile; the page opens once it answers.
-        assertTrue("no page opened", Taps.await(() -> shadowOf(settings.get()).peekNextStartedActivity() != null));
-        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class, shadowOf(settings.get()).getNextStartedActivity()).setup().get();
+        ReferralActivity activity = Robolectric.buildActivity(ReferralActivity.class, Taps.started(ReferralActivity.class)).setup().get();
         // The answer shown, and the QR code of its link, which is made off the main thread and then grows the page (before: not
         // waited for, it could push the copy icons below the window once they had been scrolled to).
         assertTrue("no QR code shown", Taps.await(() -> ((TextView) activity.findViewById(R.id.tvReferralID)).getText().length() > 0

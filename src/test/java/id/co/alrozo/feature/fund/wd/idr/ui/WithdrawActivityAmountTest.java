@@ -90,9 +90,7 @@ public class WithdrawActivityAmountTest {
     public void anAcceptedAmountGoesOnToTheConfirmationOfThatAmountWithItsFee() throws Exception {
         submit("275000");
         // withdraw/rupiah/confirmation is answered on OkHttp's threads, for the amount sent.
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WithdrawConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Taps.started(WithdrawConfirmationActivity.class);
         assertEquals("1", next.getStringExtra("withdraw_account_id"));
         assertEquals("275000", next.getStringExtra("key_withdraw_amount"));
         assertEquals("bank", next.getStringExtra("wd_account_type"));
@@ -109,8 +107,6 @@ public class WithdrawActivityAmountTest {
         // The account card opens the saved accounts, their Add account the banks, BNI there the account form.
         Taps.click(Taps.onScreen(activity.findViewById(R.id.clSavedAccount)));
         ShadowActivity.IntentForResult toAccounts = shadowOf(activity).getNextStartedActivityForResult();
-        // Robolectric also keeps it among the started ones: the next one is then the confirmation.
-        shadowOf(activity).getNextStartedActivity();
         ActivityController<WithdrawAccountListActivity> accounts = Robolectric.buildActivity(WithdrawAccountListActivity.class, toAccounts.intent).setup();
         Taps.click(Taps.onScreen(accounts.get().findViewById(R.id.btAddAccount)));
         ShadowActivity.IntentForResult toBanks = shadowOf(accounts.get()).getNextStartedActivityForResult();
@@ -141,10 +137,10 @@ public class WithdrawActivityAmountTest {
         Taps.type(activity.findViewById(R.id.etAmount), "615000");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(Taps.onScreen(activity.findViewById(R.id.btNext)));
-        // withdraw/rupiah/confirmation, sent this account's id, names it (before: the fixture's "BCA 1234567890").
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        // withdraw/rupiah/confirmation, sent this account's id, names it (before: the fixture's "BCA 1234567890"); the confirmation
+        // is built from the intent started for it, whatever else was started before (before: the latest started, at times the bank form's).
         WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
-                shadowOf(activity).getNextStartedActivity()).setup()).get();
+                Taps.started(WithdrawConfirmationActivity.class)).setup()).get();
         assertEquals("BNI 880214736509", ((TextView) confirmation.findViewById(R.id.tvWithdrawDestinationValue)).getText().toString());
         assertTrue(((TextView) confirmation.findViewById(R.id.tvTotalWithdraw)).getText().toString().contains("615.000"));
     }
@@ -182,9 +178,8 @@ public class WithdrawActivityAmountTest {
                 pick("5550001111");
             }
             submit(row[0]);
-            assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
             WithdrawConfirmationActivity confirmation = (confirming = Robolectric.buildActivity(WithdrawConfirmationActivity.class,
-                    shadowOf(activity).getNextStartedActivity()).setup()).get();
+                    Taps.started(WithdrawConfirmationActivity.class)).setup()).get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             // On the first, a wrong PIN, then a wrong SMS code, each refused by withdraw/rupiah/submit with its message; the confirmation stays.
             for (String[] wrong : row == rows[0] ? new String[][] {{"123456", "666666", "666666"}, {"666666", "666666", "654321"}} : new String[0][]) {
@@ -204,10 +199,8 @@ public class WithdrawActivityAmountTest {
 
             // withdraw/rupiah/submit, sent with the typed amount, is answered: the withdrawal opens, waiting for the email confirmation.
             assertEquals(row[0], confirmation.getWithdrawAmount());
-            assertTrue(Taps.await(() -> shadowOf(confirmation).peekNextStartedActivity() != null));
+            Intent detail = Taps.started(IdrTransactionDetailActivity.class);
             Taps.stopRecording();
-            Intent detail = shadowOf(confirmation).getNextStartedActivity();
-            assertEquals(IdrTransactionDetailActivity.class.getName(), detail.getComponent().getClassName());
             assertTrue(confirmation.isFinishing());
             confirming.pause().stop().destroy();
             confirming = null;
@@ -284,9 +277,7 @@ public class WithdrawActivityAmountTest {
         Taps.tapClickable(Taps.withText(nominals, "25.000"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(activity.findViewById(R.id.btNext));
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WithdrawConfirmationActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Taps.started(WithdrawConfirmationActivity.class);
         assertEquals("25000", next.getStringExtra("key_withdraw_amount"));
         assertEquals("pulsa", next.getStringExtra("wd_account_type"));
     }
@@ -299,15 +290,14 @@ public class WithdrawActivityAmountTest {
      * Withdraw tapped on the confirmation: the PIN typed on its keypad goes back to it, then, with no biometrics, the verification
      * screen takes the codes of the rupiah withdraw's stored config, email and SMS, typed key by key; the bodies withdraw/rupiah/submit gets.
      */
-    private static List<String> confirm(WithdrawConfirmationActivity confirmation, String digits, String email, String sms) {
+    private static List<String> confirm(WithdrawConfirmationActivity confirmation, String digits, String email, String sms) throws InterruptedException {
         Taps.click(confirmation.findViewById(R.id.buttonSubmit));
-        Intent asked = shadowOf(confirmation).getNextStartedActivity();
+        Intent asked = Taps.started(PinActivity.class);
         PinActivity pin = Robolectric.buildActivity(PinActivity.class, asked).setup().get();
         for (char digit : digits.toCharArray()) Taps.withExactText(pin.findViewById(android.R.id.content), String.valueOf(digit)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(confirmation).receiveResult(asked, shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
-        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class,
-                shadowOf(confirmation).getNextStartedActivity()).setup().get();
+        VerificationActivity verification = Robolectric.buildActivity(VerificationActivity.class, Taps.started(VerificationActivity.class)).setup().get();
         View codes = verification.findViewById(id.co.alrozo.R.id.llFragment);
         // The SMS code's field is hinted in words (before: "Value").
         assertEquals("Enter code", ((TextView) ((ViewGroup) codes).getChildAt(1).findViewById(id.co.alrozo.R.id.etValue)).getHint().toString());
@@ -325,8 +315,6 @@ public class WithdrawActivityAmountTest {
         assertTrue(Taps.await(() -> !activity.getLoadingDialog().isShowing()));
         Taps.click(activity.findViewById(R.id.clSavedAccount));
         Taps.pick(activity, number);
-        // The picker's intent, which Robolectric also keeps among the started ones: the next one is the confirmation.
-        shadowOf(activity).getNextStartedActivity();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Taps.await(() -> !activity.getLoadingDialog().isShowing()));
     }

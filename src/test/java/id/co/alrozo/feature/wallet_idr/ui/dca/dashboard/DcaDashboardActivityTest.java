@@ -66,9 +66,7 @@ public class DcaDashboardActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.tvMaxActiveInvestment).getVisibility());
         Taps.click(Taps.onScreen(activity.findViewById(R.id.btnSetRecurring)));
         // dca/registration-config is answered on OkHttp's threads.
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent setup = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaActivity", setup.getComponent().getClassName());
+        Intent setup = Taps.started(id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaActivity.class);
     }
 
     @Test
@@ -107,8 +105,7 @@ public class DcaDashboardActivityTest {
                 String amount = (300000 + plan * 15000) + "";
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Taps.click(Taps.onScreen(set));
-                assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
-                Intent started = shadowOf(home).getNextStartedActivity();
+                Intent started = Taps.started(SetupDcaActivity.class);
                 ActivityController<SetupDcaActivity> setup = Robolectric.buildActivity(SetupDcaActivity.class, started).setup();
                 assertTrue(Taps.await(() -> ((TextView) setup.get().findViewById(R.id.tvSaldo)).getText().toString().contains("10.000.000")));
                 Taps.type(setup.get().findViewById(R.id.etAmount), amount);
@@ -119,9 +116,8 @@ public class DcaDashboardActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 Taps.click(setup.get().getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView().findViewById(R.id.btnNext));
                 // dca/create answered, the setup closes and the dashboard reloads, listing the plan.
-                assertTrue(Taps.await(() -> shadowOf(setup.get()).peekNextStartedActivity() != null));
                 // Its success screen is taken off the started list, so that the next tap's setup is the one found there.
-                assertEquals(DcaSuccessActivity.class.getName(), shadowOf(setup.get()).getNextStartedActivity().getComponent().getClassName());
+                Taps.started(DcaSuccessActivity.class);
                 setup.pause().stop().destroy();
                 shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
                 String shown = String.format(Locale.GERMANY, "%,d", Integer.parseInt(amount));
@@ -165,8 +161,7 @@ public class DcaDashboardActivityTest {
             assertTrue(Taps.await(() -> Taps.withExactText(active, "Ethereum") != null));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Taps.click(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
-            assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
-            Intent started = shadowOf(home).getNextStartedActivity();
+            Intent started = Taps.started(SetupDcaActivity.class);
             ActivityController<SetupDcaActivity> setup = Robolectric.buildActivity(SetupDcaActivity.class, started).setup();
             assertTrue(Taps.await(() -> ((TextView) setup.get().findViewById(R.id.tvSaldo)).getText().toString().contains("10.000.000")));
             Taps.type(setup.get().findViewById(R.id.etAmount), "275000");
@@ -179,7 +174,7 @@ public class DcaDashboardActivityTest {
             long days = ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(((TextView) confirmation.findViewById(R.id.tvStartDate)).getText().toString(),
                     DateTimeFormatter.ofPattern("dd MMMM yyyy HH:mm", Locale.US)));
             Taps.click(confirmation.findViewById(R.id.btnNext));
-            assertTrue(Taps.await(() -> shadowOf(setup.get()).peekNextStartedActivity() != null));
+            Taps.started(DcaSuccessActivity.class);
             setup.pause().stop().destroy();
             shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
             assertTrue(Taps.await(() -> Taps.withText(active, "275.000") != null));

@@ -93,8 +93,7 @@ public class DepositMethodListActivityTest {
         ActivityController<DepositInputNominalActivity> input = Robolectric.buildActivity(DepositInputNominalActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
         assertTrue(Taps.await(() -> input.get().findViewById(R.id.btNext).hasOnClickListeners()));
         Taps.typeAndTap(input.get().findViewById(R.id.etAmount), amount, input.get().findViewById(R.id.btNext));
-        assertTrue(Taps.await(() -> shadowOf(input.get()).peekNextStartedActivity() != null));
-        ActivityController<DepositPendingDetailActivity> detail = Robolectric.buildActivity(DepositPendingDetailActivity.class, shadowOf(input.get()).getNextStartedActivity()).setup();
+        ActivityController<DepositPendingDetailActivity> detail = Robolectric.buildActivity(DepositPendingDetailActivity.class, Taps.started(DepositPendingDetailActivity.class)).setup();
         View root = detail.get().getWindow().getDecorView();
         assertTrue(Taps.await(() -> Taps.withExactText(root, channel) != null));
         // Paid in by the signed-in account (profile.json: Ana Lestari).

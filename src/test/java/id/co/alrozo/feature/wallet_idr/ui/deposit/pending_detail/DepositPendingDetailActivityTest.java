@@ -112,9 +112,7 @@ public class DepositPendingDetailActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(paid.isEnabled());
         Taps.click(paid);
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(DepositConfirmationActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = Taps.started(DepositConfirmationActivity.class);
         assertEquals("DEP-777", started.getStringExtra("deposit_id"));
         assertEquals("BCA Transfer", started.getStringExtra("deposit_method_name"));
         // Due a day after the process started, as the pending deposits are (before: 1 Jan 2100).

@@ -46,14 +46,13 @@ public class AccountChangePhoneTest {
     @Test
     public void aNewNumberIsSentAndTheSuccessScreenShowsIt() throws Exception {
         AccountChangePhone activity = submit("81298765432");
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AccountChangePhoneSucceed.class.getName(), next.getComponent().getClassName());
+        Intent next = Taps.started(AccountChangePhoneSucceed.class);
         assertEquals("81298765432", next.getStringExtra("newPhone"));
         // Its OK goes back to the phone screen, which loads the number now the account's (profile/current-phone; before: no route, the loader stayed).
         AccountChangePhoneSucceed done = Robolectric.buildActivity(AccountChangePhoneSucceed.class, next).setup().get();
         Taps.click(Taps.withExactText(done.getWindow().getDecorView(), done.getString(android.R.string.ok)));
         shadowOf(activity).receiveResult(next, shadowOf(done).getResultCode(), null);
-        AccountVerifyPhone phone = Robolectric.buildActivity(AccountVerifyPhone.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        AccountVerifyPhone phone = Robolectric.buildActivity(AccountVerifyPhone.class, Taps.started(AccountVerifyPhone.class)).setup().get();
         assertTrue(Taps.await(() -> "+62 812-9876-5432".contentEquals(phone.primaryPhoneTxt.getText()) && !phone.progressDialog.isShowing()));
         phone.finish();
     }

@@ -17,6 +17,8 @@ import id.co.alrozo.R;
 import id.co.alrozo.Taps;
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationActivity;
 import id.co.alrozo.ui.shared.twoFactor.gauth.GAuthActivity;
+import id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_2.GoogleAuthStep2Activity;
+import id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_result.GoogleAuthStepResultActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,12 +41,9 @@ public class GoogleAuthStep1ActivityTest {
         VerificationState.addressEnabledAlias.setValue(multiFactor);
     }
 
-    /** The screen the activity started, built as Android would build it. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) throws Exception {
-        assertTrue("no screen after " + from.getClass().getSimpleName(), Taps.await(() -> shadowOf(from).peekNextStartedActivity() != null));
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    /** The screen started, built as Android would build it from the intent started for it. */
+    private static <T extends Activity> T next(Class<T> screen) throws Exception {
+        return Robolectric.buildActivity(screen, Taps.started(screen)).setup().get();
     }
 
     @Test
@@ -67,23 +66,22 @@ public class GoogleAuthStep1ActivityTest {
         // QR code left Continue 0 high below the bottom).
         Taps.click(Taps.onScreen(step1.findViewById(R.id.btContinue)));
 
-        Activity step2 = next(step1);
+        Activity step2 = next(GoogleAuthStep2Activity.class);
         assertEquals("JBSWY3DPEHPK3PXP", ((TextView) step2.findViewById(R.id.tvGoogleAuthCode)).getText().toString());
         Taps.click(Taps.onScreen(step2.findViewById(R.id.btContinue)));
 
-        GAuthActivity code = next(step2);
+        GAuthActivity code = next(GAuthActivity.class);
         // Typed in its field, which has the focus.
         code.pvGAuth.setText("666666");
         shadowOf(code).setCurrentFocus(code.pvGAuth);
         Taps.click(code.btContinue);
 
         // The SMS code is asked for next, typed on the verification screen.
-        VerificationActivity sms = next(code);
+        VerificationActivity sms = next(VerificationActivity.class);
         Taps.type(sms.findViewById(R.id.pvPinView), "666666");
 
         // The enable request took it: the result screen says the authenticator is on.
-        Intent result = Taps.await(() -> shadowOf(sms).peekNextStartedActivity() != null) ? shadowOf(sms).getNextStartedActivity() : null;
-        assertEquals("id.co.alrozo.ui.shared.twoFactor.google_auth_step.google_auth_step_result.GoogleAuthStepResultActivity", result.getComponent().getClassName());
+        Intent result = Taps.started(GoogleAuthStepResultActivity.class);
         assertEquals("GAUTH_ACTION_RESULT_ON", result.getStringExtra("GAUTH_ACTION_RESULT"));
     }
 }

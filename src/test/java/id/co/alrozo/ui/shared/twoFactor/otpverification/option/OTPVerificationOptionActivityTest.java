@@ -57,9 +57,7 @@ public class OTPVerificationOptionActivityTest {
         // The SMS method, its label shown (before: an empty row, 0 high).
         Taps.click(Taps.onScreen(activity.findViewById(R.id.llSMS)));
         // The mock backend answers send-otp on OkHttp's threads.
-        assertTrue("no code screen after SMS", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.ui.shared.twoFactor.otpverification.OTPVerificationActivity", next.getComponent().getClassName());
+        Intent next = Taps.started(id.co.alrozo.ui.shared.twoFactor.otpverification.OTPVerificationActivity.class);
         assertEquals("RECOVERY_ACCOUNT", next.getStringExtra("KEY_NAME_OTP_CALLED_FROM"));
         assertEquals(1, next.getIntExtra("KEY_NAME_OTP_TYPE", -1));
         assertEquals("+6281234567890", next.getStringExtra("KEY_NAME_PHONE"));
@@ -83,8 +81,7 @@ public class OTPVerificationOptionActivityTest {
         View call = Taps.onScreen(activity.findViewById(R.id.llMissedCall));
         assertNotNull(Taps.withText(call, activity.getString(R.string.citcall_verification_title)));
         Taps.click(call);
-        assertTrue("no code screen after the call", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        Intent next = Taps.started(OTPVerificationActivity.class);
         assertEquals(0, next.getIntExtra("KEY_NAME_OTP_TYPE", -1));
         assertEquals("0215099", next.getStringExtra("KEY_NAME_OTP_CITCALL_PHONE"));
         // The last four digits of the calling number typed there (the user has let the app read the phone's state and calls, which it asks for):
@@ -100,8 +97,7 @@ public class OTPVerificationOptionActivityTest {
         Taps.type(code.etVerificationCodeCitCall, "6666");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(Taps.onScreen(code.btVerify));
-        assertTrue("not turned on", Taps.await(() -> shadowOf(code).peekNextStartedActivity() != null));
-        assertEquals(GoogleAuthStepResultActivity.class.getName(), shadowOf(code).getNextStartedActivity().getComponent().getClassName());
+        Taps.started(GoogleAuthStepResultActivity.class);
     }
 
     @Test
@@ -123,8 +119,7 @@ public class OTPVerificationOptionActivityTest {
         OTPVerificationOptionActivity activity = open();
         Taps.click(activity.findViewById(R.id.tvOtherMethod));
         Taps.click(activity.findViewById(R.id.llSMS));
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        shadowOf(activity).getNextStartedActivity();
+        Taps.started(OTPVerificationActivity.class);
 
         Taps.click(activity.findViewById(R.id.llSMS));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -219,9 +219,7 @@ public class ConversionActivityTest {
     /** Confirms, opens the result screen the confirmation starts and returns the amount received it shows once fetched. */
     private static String resultOf(ConfirmationConversionActivity confirm, String currency) throws InterruptedException {
         Taps.click(confirm.findViewById(R.id.btnSubmit));
-        assertTrue(Taps.await(() -> shadowOf(confirm).peekNextStartedActivity() != null));
-        Intent shown = shadowOf(confirm).getNextStartedActivity();
-        assertEquals(ConversionResultActivity.class.getName(), shown.getComponent().getClassName());
+        Intent shown = Taps.started(ConversionResultActivity.class);
         // Closed after, as it listens on the process-wide EventBus while open.
         ActivityController<ConversionResultActivity> result = Robolectric.buildActivity(ConversionResultActivity.class, shown).setup();
         TextView received = result.get().findViewById(R.id.tvTotalReceiveFund);

@@ -85,9 +85,7 @@ public class DemoOrderConfirmationActivityTest {
         // The mock backend's order update comes 3 s (real time) after the order; it is let in here
         // so that it reaches this screen and no later test's.
         Thread.sleep(3500);
-        assertTrue("no result", Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.usstock.kyc.ui.demo.result.DemoOrderResultActivity", result.getComponent().getClassName());
+        Intent result = Taps.started(id.co.alrozo.usstock.kyc.ui.demo.result.DemoOrderResultActivity.class);
         DemoOrderResultContract shown = new Gson().fromJson(result.getStringExtra("KEY_NAVIGATION"), DemoOrderResultContract.class);
         assertEquals("Apple Inc (AAPL)", shown.getStockSymbol());
         assertEquals("buy", shown.getTypeString());

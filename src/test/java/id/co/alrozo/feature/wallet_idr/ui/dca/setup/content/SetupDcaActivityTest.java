@@ -89,8 +89,7 @@ public class SetupDcaActivityTest {
         Map<String, Date> starts = new HashMap<>();
         for (String[] plan : plans) {
             tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
-            assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
-            Intent setup = shadowOf(home).getNextStartedActivity();
+            Intent setup = Taps.started(SetupDcaActivity.class);
             SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, setup).setup()).get();
             // dca/registration-config: Bitcoin first, 100,000 to 50,000,000 rupiah, monthly or weekly.
             TextView coin = activity.findViewById(R.id.tvCoinName);
@@ -145,9 +144,7 @@ public class SetupDcaActivityTest {
             tap(confirmation.findViewById(R.id.btnNext));
 
             // dca/create answers the new plan's own id; the success screen shows the plan sent.
-            assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-            Intent success = shadowOf(activity).getNextStartedActivity();
-            assertEquals(DcaSuccessActivity.class.getName(), success.getComponent().getClassName());
+            Intent success = Taps.started(DcaSuccessActivity.class);
             assertEquals(Integer.parseInt(plan[2]), success.getIntExtra("KEY_DCA_MONTHLY_INVESTMENT_AMOUNT", 0));
             assertEquals(plan[3], success.getStringExtra("KEY_DCA_FREQUENCY"));
             int id = success.getIntExtra("KEY_DCA_ID", 0);
@@ -218,8 +215,7 @@ public class SetupDcaActivityTest {
             DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
             Thread.sleep(500);
             tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
-            assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
-            SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, shadowOf(home).getNextStartedActivity()).setup()).get();
+            SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, Taps.started(SetupDcaActivity.class)).setup()).get();
             assertTrue(Taps.await(() -> activity.findViewById(R.id.tvNote).isShown()));
             // Before: the row hidden, the list beside it still shown.
             assertFalse(activity.findViewById(R.id.llDcaFrequency).isShown());
@@ -235,8 +231,7 @@ public class SetupDcaActivityTest {
         DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
         Thread.sleep(500);
         tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
-        assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
-        SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, shadowOf(home).getNextStartedActivity()).setup()).get();
+        SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, Taps.started(SetupDcaActivity.class)).setup()).get();
         TextView start = activity.findViewById(id.co.alrozo.R.id.etStartDate);
         // dca/registration-config's one period: "Until stopped", from a day on at the soonest.
         assertTrue(Taps.await(() -> start.length() > 0 && "Until stopped".contentEquals(((TextView) activity.findViewById(R.id.tvPeriod)).getText())));
@@ -256,8 +251,7 @@ public class SetupDcaActivityTest {
         DcaDashboardActivity home = (dashboard = Robolectric.buildActivity(DcaDashboardActivity.class).setup()).get();
         Thread.sleep(500);
         tap(Taps.onScreen(home.findViewById(R.id.btnSetRecurring)));
-        assertTrue(Taps.await(() -> shadowOf(home).peekNextStartedActivity() != null));
-        Intent setup = shadowOf(home).getNextStartedActivity();
+        Intent setup = Taps.started(SetupDcaActivity.class);
         SetupDcaActivity activity = (screen = Robolectric.buildActivity(SetupDcaActivity.class, setup).setup()).get();
         assertTrue(Taps.await(() -> ((TextView) activity.findViewById(R.id.tvCoinName)).getText().toString().contains("Bitcoin")));
         TextView amount = activity.findViewById(R.id.etAmount);
@@ -284,8 +278,7 @@ public class SetupDcaActivityTest {
         assertEquals(View.GONE, error.getVisibility());
         tap(next);
         tap(activity.getSupportFragmentManager().findFragmentByTag("SetupDcaConfirmationFragment").requireView().findViewById(R.id.btnNext));
-        assertTrue(Taps.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
-        Intent success = shadowOf(activity).getNextStartedActivity();
+        Intent success = Taps.started(DcaSuccessActivity.class);
         try {
             assertEquals(430000, success.getIntExtra("KEY_DCA_MONTHLY_INVESTMENT_AMOUNT", 0));
             ActivityController<DcaSuccessActivity> done = Robolectric.buildActivity(DcaSuccessActivity.class, success).setup();
