@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Rupiah deposit, first step: the backend's methods and pending count are shown, and a picked method goes on to the amount; a deposit created there is listed as pending, due a day on, in the account's name. */
+/** Rupiah deposit, first step: the backend's methods, each a row whole on screen, and the pending count are shown, and a method touched goes on to the amount; a deposit created there is listed as pending, due a day on, in the account's name. */
 @RunWith(RobolectricTestRunner.class)
 public class DepositMethodListActivityTest {
     private ActivityController<DepositMethodListActivity> screen;
@@ -63,19 +63,19 @@ public class DepositMethodListActivityTest {
         View methods = activity.findViewById(R.id.cpPaymentMethod);
         // deposit/confirmation-method is answered on OkHttp's threads.
         assertTrue(Taps.await(() -> method(methods, null) != null));
-        PaymentMethodDetailView method = method(methods, null);
-        assertEquals("BCA Virtual Account", method.getBinding().getTitle().getText().toString());
+        assertEquals("BCA Virtual Account", method(methods, null).getBinding().getTitle().getText().toString());
+        // Each method a row whole on screen with its name (before: side by side, 16 px wide, their names 0 px wide).
+        for (String name : List.of("BCA Virtual Account", "Mandiri Virtual Account")) Taps.onScreen(method(methods, name).getBinding().getTitle());
         TextView pending = activity.findViewById(R.id.tvCountPendingPayment);
         assertEquals(View.VISIBLE, pending.getVisibility());
         assertEquals("3", pending.getText().toString());
 
+        // Mandiri's row, touched on screen, goes on to its amount.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        method.getBinding().getContainer().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.wallet_idr.ui.deposit.input_nominal.DepositInputNominalActivity", next.getComponent().getClassName());
+        Taps.click(Taps.onScreen(method(methods, "Mandiri Virtual Account").getBinding().getContainer()));
+        Intent next = Taps.started(DepositInputNominalActivity.class);
         DepositMethodDetailModel picked = (DepositMethodDetailModel) next.getSerializableExtra("method_detail_model");
-        assertEquals("bca_va", picked.getPaymentChannel());
+        assertEquals("mandiri_va", picked.getPaymentChannel());
         assertFalse(next.getBooleanExtra("show_success_binding_account", true));
     }
 
@@ -88,9 +88,8 @@ public class DepositMethodListActivityTest {
         View methods = activity.findViewById(R.id.cpPaymentMethod);
         assertTrue(Taps.await(() -> method(methods, channel) != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        method(methods, channel).getBinding().getContainer().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ActivityController<DepositInputNominalActivity> input = Robolectric.buildActivity(DepositInputNominalActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Taps.click(Taps.onScreen(method(methods, channel).getBinding().getContainer()));
+        ActivityController<DepositInputNominalActivity> input = Robolectric.buildActivity(DepositInputNominalActivity.class, Taps.started(DepositInputNominalActivity.class)).setup();
         assertTrue(Taps.await(() -> input.get().findViewById(R.id.btNext).hasOnClickListeners()));
         Taps.typeAndTap(input.get().findViewById(R.id.etAmount), amount, input.get().findViewById(R.id.btNext));
         ActivityController<DepositPendingDetailActivity> detail = Robolectric.buildActivity(DepositPendingDetailActivity.class, Taps.started(DepositPendingDetailActivity.class)).setup();
