@@ -18,6 +18,7 @@ import app.deposit.methodlist.DepositMethodListViewModel
 import app.deposit.methodlist.DepositStateObserver
 import app.deposit.methodlist.OpenPendingListClick
 import app.deposit.methodlist.PaymentMethodsObserver
+import app.deposit.methodlist.ShowConfirmDialogAction
 import app.dca.model.DepositMethodDetailModel
 import app.main2.BaseActivity2
 import app.navigation2.NavigationHelper
@@ -107,6 +108,7 @@ class DepositMethodListActivity : BaseActivity2<PaymentMethodsBinding>() {
                                 { navigateToCoinDetail() },
                             ),
                         )
+                        add(ToolbarMenuModel(WalletIdrR.drawable.ic_tw_confirmation_blue, ShowConfirmDialogAction(this@DepositMethodListActivity)))
                     },
                 )
             }

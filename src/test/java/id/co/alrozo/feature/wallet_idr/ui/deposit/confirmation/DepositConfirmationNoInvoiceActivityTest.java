@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -19,11 +20,16 @@ import app.mock.engine.MockEndpoints;
 import app.ui.binding2.NoInvoiceLayoutBinding;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import id.co.alrozo.feature.wallet_idr.ui.deposit.method_list.DepositMethodListActivity;
 import id.co.alrozo.wallet_idr.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,22 +42,27 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * A transfer made without an invoice: the form takes the deposit method (the first one answered),
- * the bank, the amount, the sender and a transfer-proof image, and the confirmation goes to
+ * A transfer made without an invoice, reached from the rupiah deposit's method list: the form takes the transfer date and the deposit method
+ * (the first one answered), the bank, each picked in the sheet its field opens at one touch, the amount, the sender and a transfer-proof image, and the confirmation goes to
  * deposit/confirmation; the screen opened again shows the one sent (deposit/last-confirmation).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DepositConfirmationNoInvoiceActivityTest {
     private ActivityController<DepositConfirmationNoInvoiceActivity> screen;
+    private ActivityController<DepositMethodListActivity> methods;
     private DepositConfirmationNoInvoiceActivity activity;
     private NoInvoiceLayoutBinding form;
 
     @Before
     public void signedInAndOpen() throws Exception {
         Taps.signIn();
-        // As the method list's "confirm deposit" starts it (ConfirmDepositAction): no extras.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepositConfirmationNoInvoiceActivity.class);
-        activity = (screen = Robolectric.buildActivity(DepositConfirmationNoInvoiceActivity.class, intent).setup()).get();
+        // The rupiah deposit's method list: its toolbar's second icon, beside the coin detail's, offers "Confirm deposit" (ShowConfirmDialogAction),
+        // whose tap opens the form (ConfirmDepositAction), with no extras (before: nothing offered it).
+        DepositMethodListActivity list = (methods = Robolectric.buildActivity(DepositMethodListActivity.class).setup()).get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(((CustomToolbarTextAlign) list.findViewById(R.id.toolbar)).getBinding().llRightContainer.getChildAt(1)));
+        Taps.tapClickable(Taps.inDialogs(list.getSupportFragmentManager(), list.getString(R.string.title_confirm_deposit)));
+        activity = (screen = Robolectric.buildActivity(DepositConfirmationNoInvoiceActivity.class, Taps.started(DepositConfirmationNoInvoiceActivity.class)).setup()).get();
         form = (NoInvoiceLayoutBinding) activity.getBinding();
         // deposit/last-confirmation (none yet), then deposit/confirmation-method: its first method is preselected.
         assertTrue(Taps.await(() -> form.etValueDeposiMethod.getText().toString().equals("Bank transfer")));
@@ -60,6 +71,7 @@ public class DepositConfirmationNoInvoiceActivityTest {
     @After
     public void close() {
         if (screen != null) screen.pause().stop().destroy();
+        if (methods != null) methods.pause().stop().destroy();
         MockEndpoints.INSTANCE.setLastConfirmation(null);
     }
 
@@ -69,14 +81,19 @@ public class DepositConfirmationNoInvoiceActivityTest {
         return dialog.getDialog().getWindow().getDecorView();
     }
 
-    private void pickBank(String bank) {
-        Taps.click(form.etValueBank);
-        // The row holding the bank's name takes the tap, a second after the last one.
+    /** One touch on the field on screen opens its sheet (before: the first touch only gave it the focus), whose row of the text is tapped. */
+    private void pick(EditText field, String text) {
+        Taps.touch(Taps.onScreen(field));
+        // The row holding the text takes the tap, a second after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View row = Taps.withText(dialogRoot(), bank);
+        View row = Taps.withText(dialogRoot(), text);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         Taps.click(row);
-        assertEquals(bank, form.etValueBank.getText().toString());
+        assertEquals(text, field.getText().toString());
+    }
+
+    private void pickBank(String bank) {
+        pick(form.etValueBank, bank);
     }
 
     /** The total, the sender's name and number, each typed key by key after a tap (before: the form did not scroll, the sender's fields 0 high below the screen). */
@@ -103,6 +120,9 @@ public class DepositConfirmationNoInvoiceActivityTest {
 
     @Test
     public void sendsTheConfirmationOnceTheFormIsFilledAndShowsItWhenOpenedAgain() throws Exception {
+        String yesterday = new SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 86_400_000L));
+        pick(form.etValueDate, yesterday);
+        pick(form.etValueDeposiMethod, "Bank transfer");
         pickBank("BCA");
         // The bank's and the sender's fields read their labels (before: the labels read nothing).
         assertEquals("Bank Account holder Account number", form.tvBank.getText() + " " + form.tvSenderName.getText() + " " + form.tvSenderNumber.getText());
@@ -112,6 +132,7 @@ public class DepositConfirmationNoInvoiceActivityTest {
         pickReceipt();
         assertTrue(Taps.await(form.btPaymentConfirm::isEnabled));
         String date = form.dateText.getText().toString();
+        assertEquals(yesterday, date);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Confirm tapped by its word on screen (before: blank).
@@ -162,7 +183,7 @@ public class DepositConfirmationNoInvoiceActivityTest {
         pickReceipt();
         // The field, under its label, lists the bank's own transfer methods; the one picked is shown and sent.
         assertEquals("Method", form.tvTransferMethod.getText().toString());
-        Taps.click(form.etValueTransferMethod);
+        Taps.touch(Taps.onScreen(form.etValueTransferMethod));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View row = Taps.withText(dialogRoot(), "ATM");
         assertNotNull(Taps.withText(dialogRoot(), "Mobile banking"));
