@@ -239,11 +239,17 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
         if (isResumed) tradeViewModel.loadPairData(event.marketResponse.id, true, true)
     }
 
-    /** A price tapped in the order book beside the form (OrderItemClickListener): the form's price takes it, written as resetInputs writes the book's. */
+    /**
+     * A price tapped in the order book beside the form (OrderItemClickListener): the form's price takes it, written as resetInputs writes the book's,
+     * through the price watcher, which another field's focus has taken off (TradeFocusListener, FieldFocusListener) and which is put back on for it.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: app.holder.TextHolder) {
         val form = tradeNewComponent?.takeIf { isResumed && it.view != null } ?: return
+        val watcherOff = listOf(form.binding.etAmount, form.binding.etTotal, form.binding.etStopLimitOrder).any { it.hasFocus() }
+        if (watcherOff) form.binding.etPrice.addTextChangedListener(form.priceWatcher)
         form.binding.etPrice.setText(if (form.integerOnly) event.text else com.google.android.play.core.appupdate.e.N(event.text, form.pairCode, false))
+        if (watcherOff) form.binding.etPrice.removeTextChangedListener(form.priceWatcher)
     }
 
     override fun onDestroyView() {

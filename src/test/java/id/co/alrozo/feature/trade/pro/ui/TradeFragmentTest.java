@@ -550,10 +550,19 @@ public class TradeFragmentTest {
         assertEquals("652.000.000", price.getText().toString());
         Taps.type(form.findViewById(R.id.etAmount), "0.0015");
         // 978.000 at that price, with trade.json's 0.3% fee.
-        assertTrue(Taps.await(() -> "980934".equals(((TextView) form.findViewById(R.id.etTotal)).getText().toString().replaceAll("[^0-9]", ""))));
+        TextView total = form.findViewById(R.id.etTotal);
+        assertTrue(Taps.await(() -> "980934".equals(total.getText().toString().replaceAll("[^0-9]", ""))));
+        // The best bid, 649.000.000, tapped while the amount field has the focus: the price, the total and the order take it
+        // (before: the price read 649000000, the total stayed 980.934 and the order went at 652000000).
+        assertTrue(form.findViewById(R.id.etAmount).isFocused());
+        View bids = screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.rvBuy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.onScreen(Taps.withText(bids, "649")));
+        assertEquals("649.000.000", price.getText().toString());
+        assertTrue(total.getText().toString(), Taps.await(() -> "976420".equals(total.getText().toString().replaceAll("[^0-9]", ""))));
         Taps.click(Taps.onScreen(form.findViewById(R.id.btnBuySell)));
         assertTrue(Taps.await(() -> buys.size() == 1));
-        assertEquals("652000000", Taps.field(buys.get(0), "buy_price"));
+        assertEquals("649000000", Taps.field(buys.get(0), "buy_price"));
         assertEquals("0.0015", Taps.field(buys.get(0), "buy_amount"));
     }
 
