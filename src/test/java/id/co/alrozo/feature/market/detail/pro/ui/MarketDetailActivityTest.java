@@ -145,6 +145,23 @@ public class MarketDetailActivityTest {
                 header.isShown() && at[1] + header.getHeight() <= listAt[1]);
     }
 
+    /** The views lie on one line (their middles level), left to right, none overlapping; a text on one line, whole. */
+    private static void assertOnOneLine(View... views) {
+        int[] at = new int[2], next = new int[2];
+        for (int i = 0; i < views.length; i++) {
+            View view = views[i];
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                assertTrue(text.getText() + " on one line, whole", text.getLineCount() == 1 && text.getWidth() >= text.getPaint().measureText(text.getText().toString()));
+            }
+            if (i + 1 == views.length) break;
+            view.getLocationInWindow(at);
+            views[i + 1].getLocationInWindow(next);
+            assertTrue(view + " at " + at[0] + "," + at[1] + " " + view.getWidth() + " x " + view.getHeight() + ", next at " + next[0] + "," + next[1] + " " + views[i + 1].getWidth() + " x " + views[i + 1].getHeight(),
+                    Math.abs(at[1] + view.getHeight() / 2 - next[1] - views[i + 1].getHeight() / 2) <= 1 && at[0] + view.getWidth() <= next[0]);
+        }
+    }
+
     @Test
     public void theExternalMarketAndHistoryTabsHoldThePairsOwnRows() throws Exception {
         Taps.signIn();
@@ -400,6 +417,11 @@ public class MarketDetailActivityTest {
     public void aPeriodPickedUnderTheChartDrawsItFromThatPeriodsStart() throws Exception {
         View page = open("eth").getWindow().getDecorView();
         assertTrue(Taps.await(() -> lastClose(page) > 0));
+        // The back arrow, the pair's title, the star and the share on one line, and the chart whole on screen under them
+        // (before: each on a line of its own, an empty toolbar above the pair, the chart's 250 px in a page of 176).
+        assertOnOneLine(Taps.onScreen(page.findViewById(R.id.btBackDetail)), Taps.onScreen(page.findViewById(R.id.tvPair)),
+                Taps.onScreen(page.findViewById(R.id.ivFavorite)), Taps.onScreen(page.findViewById(R.id.ivShare)));
+        Taps.onScreen(page.findViewById(R.id.cvChart));
         // The 1W period, brought on screen under the chart (before: the page did not scroll, its periods were 0 px high),
         // starts in the week two years back that ChartTimeUtils asks for.
         View week = Taps.withExactText(page.findViewById(R.id.rvTimeFrame), "1W");
