@@ -162,6 +162,21 @@ public class MarketDetailActivityTest {
         }
     }
 
+    /** The tab's headers on one line above its list, and its first rows whole on screen at once, each row's values on one line. */
+    private static void assertRowsOnOneLineUnderTheirHeaders(View tab, int list, int[] headers, int[] values) {
+        RecyclerView rows = tab.findViewById(list);
+        View[] line = new View[headers.length];
+        for (int i = 0; i < headers.length; i++) line[i] = tab.findViewById(headers[i]);
+        assertAbove(Taps.onScreen(line[0]), rows);
+        assertOnOneLine(line);
+        Taps.onScreen(rows.getChildAt(1));
+        Taps.rowsAtOnce(rows, 2);
+        for (int row = 0; row < 2; row++) {
+            for (int i = 0; i < values.length; i++) line[i] = rows.getChildAt(row).findViewById(values[i]);
+            assertOnOneLine(line);
+        }
+    }
+
     @Test
     public void theExternalMarketAndHistoryTabsHoldThePairsOwnRows() throws Exception {
         Taps.signIn();
@@ -174,16 +189,20 @@ public class MarketDetailActivityTest {
             tabs.setCurrentItem(2, false);
             assertTrue(pair[1], Taps.await(() -> Taps.withExactText(page, pair[1]) != null));
             assertNull(Taps.withExactText(page, pair[2]));
-            // The tab's headers over its rows (before: under them).
+            // The tab's headers on one line over its rows, each row's market and prices on one line, both rows whole at once
+            // (before: the headers and each value on a line of their own).
             View external = tab(activity, MarketDetailExternalMarketFragment.class);
-            assertAbove(external.findViewById(R.id.tvMarket), external.findViewById(R.id.rvMarketList));
+            assertRowsOnOneLineUnderTheirHeaders(external, R.id.rvMarketList, new int[] {R.id.tvMarket, R.id.tvMarketPriceIdr, R.id.tvMarketPriceOrigin},
+                    new int[] {R.id.item_externalmarket_market, R.id.item_externalmarket_price_idr, R.id.item_externalmarket_price_origin});
             tabs.setCurrentItem(3, false);
             assertTrue(pair[3], Taps.await(() -> !history(activity).isEmpty()));
             assertEquals(pair[3], history(activity).get(0).getRate());
             assertNotNull(Taps.withExactText(page, history(activity).get(0).getPrice()));
-            // The history's headers over its trades, its empty state hidden beside them (before: under them, and shown).
+            // The history's headers on one line over its trades, each trade's price, amount and time on one line, several whole at once,
+            // its empty state hidden beside them (before: each on a line of its own, a row 139 px, one whole at a time).
             View history = tab(activity, MarketDetailHistoryFragment.class);
-            assertAbove(history.findViewById(R.id.tvPriceHistory), history.findViewById(R.id.rvContentHistory));
+            assertRowsOnOneLineUnderTheirHeaders(history, R.id.rvContentHistory, new int[] {R.id.tvPriceHistory, R.id.tvQuantityHistory, R.id.tvTimeHistory},
+                    new int[] {R.id.item_markettrade_price, R.id.item_markettrade_qty, R.id.item_markettrade_time});
             assertFalse(history.findViewById(R.id.tvTitleEmptyState).isShown() || history.findViewById(R.id.tvDescEmptyState).isShown());
             screen.pause().stop().destroy();
             screen = null;
@@ -377,9 +396,14 @@ public class MarketDetailActivityTest {
         // market-data.json's last_trades, newest first: each pair's at its own price (before: none for any pair).
         for (String[] pair : new String[][] {{"btc", "650.000.000", "0.0125"}, {"eth", "40.000.000", "0.35"}}) {
             MarketDetailActivity activity = open(pair[0]);
-            View list = marketTrades(activity).getView().findViewById(R.id.rvMarketList);
+            View tab = marketTrades(activity).getView();
+            View list = tab.findViewById(R.id.rvMarketList);
             assertTrue(pair[1], Taps.await(() -> Taps.withText(list, pair[1]) != null));
             assertNotNull(Taps.withText(list, pair[2]));
+            // Its headers on one line over its trades, each trade's price, amount and time on one line, several whole at once
+            // (before: each on a line of its own, a row 139 px, one whole at a time).
+            assertRowsOnOneLineUnderTheirHeaders(tab, R.id.rvMarketList, new int[] {R.id.tvPrice, R.id.tvQTY, R.id.tvMarketTime},
+                    new int[] {R.id.item_markettrade_price, R.id.item_markettrade_qty, R.id.item_markettrade_time});
             screen.pause().stop().destroy();
             screen = null;
         }
