@@ -251,6 +251,16 @@ public class TradeFragmentTest {
         // BTC/IDR shown, "view all" on: ETH/IDR's sell 88122 is listed, once the trade tab's and the pair's loads are in.
         awaitStayingRow(list, loads, "88122");
         assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
+        // Its row whole on screen, each label on the line of its value, before it (before: 614 px high, "Price" over the filled amount).
+        View row = Taps.onScreen(rowOf(list, "88122"));
+        int[] label = new int[2], value = new int[2];
+        for (int[] pair : new int[][] {{R.id.tvTotalCoinLabel, R.id.tvAmount}, {R.id.tvCoinPriceLabel, R.id.tvPrice}, {R.id.tvFilledLabel, R.id.tvFilled}, {R.id.tvOrderIdLabel, R.id.tvOrderId}}) {
+            TextView named = row.findViewById(pair[0]), shown = row.findViewById(pair[1]);
+            named.getLocationInWindow(label);
+            shown.getLocationInWindow(value);
+            assertTrue(named.getText() + " at " + label[0] + "," + label[1] + ", " + shown.getText() + " at " + value[0] + "," + value[1],
+                    label[1] == value[1] && label[0] + named.getWidth() <= value[0]);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Its pair's name tapped: the page is ETH/IDR's, its best bid 39.950.000 (before: nothing happened).
         Taps.click(Taps.onScreen(rowOf(list, "88122").findViewById(R.id.tvCoinName)));
