@@ -30,6 +30,7 @@ import database2.PrefsHelper;
 import id.co.alrozo.Taps;
 import id.co.alrozo.earn.R;
 import id.co.alrozo.feature.earn.ui.detail.DetailPortofolioActivity;
+import id.co.alrozo.feature.earn.ui.staking.StakingTransactionActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -184,10 +185,21 @@ public class EarnActivityTest {
         RecyclerView coins = activity.findViewById(R.id.rvStakingList);
         assertTrue(Taps.await(() -> Taps.withExactText(coins, "ETH") != null));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Taps.click(Taps.onScreen(coins.getChildAt(1)));
-        Intent staking = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("id.co.alrozo.feature.earn.ui.staking.StakingTransactionActivity", staking.getComponent().getClassName());
+        // A touch on the middle of ETH's row, on its Est. APY line, opens its staking form, and no Est. APY sheet
+        // (before: the label stretched across the row took it and opened the sheet).
+        View row = Taps.onScreen(coins.getChildAt(1));
+        TextView apy = row.findViewById(R.id.tvTitleEstAPY);
+        int[] rowAt = new int[2], apyAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        apy.getLocationInWindow(apyAt);
+        Taps.touch(row, row.getWidth() / 2f, apyAt[1] - rowAt[1] + apy.getHeight() / 2f);
+        assertNull(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.txt_desc_est_apy)));
+        Intent staking = Taps.started(StakingTransactionActivity.class);
         assertTrue(staking.getStringExtra("KEY_NAVIGATION"), staking.getStringExtra("KEY_NAVIGATION").contains("\"ETH\""));
+        // The label's words open the sheet.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.click(Taps.onScreen(apy));
+        assertNotNull(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.txt_desc_est_apy)));
 
         ((ViewPager2) activity.findViewById(R.id.vpEarn)).setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();
