@@ -196,6 +196,8 @@ public class WalletProFragmentTest {
                 View row = list.getChildAt(at);
                 assertEquals(coins[coin][1], text(row, R.id.tvChange));
                 assertEquals(View.VISIBLE, row.findViewById(R.id.tvUnrealized).getVisibility());
+                // Its unrealized label, beside the PnL, in words (before: shown empty).
+                assertEquals("Unrealized profit and loss", text(row, R.id.tvUnrealized));
                 assertEquals(tints[coin], shadowOf(row.findViewById(R.id.tvPnl).getBackground()).getCreatedFromResId());
             }
             // ETH's row, brought whole on screen and tapped, opens ETH's detail (before: 311 px, more than the page shows).
