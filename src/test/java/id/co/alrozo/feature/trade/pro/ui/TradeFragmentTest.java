@@ -251,6 +251,16 @@ public class TradeFragmentTest {
         // BTC/IDR shown, "view all" on: ETH/IDR's sell 88122 is listed, once the trade tab's and the pair's loads are in.
         awaitStayingRow(list, loads, "88122");
         assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
+        // Its row whole on screen, each label on the line of its value, before it (before: 614 px high, "Price" over the filled amount).
+        View row = Taps.onScreen(rowOf(list, "88122"));
+        int[] label = new int[2], value = new int[2];
+        for (int[] pair : new int[][] {{R.id.tvTotalCoinLabel, R.id.tvAmount}, {R.id.tvCoinPriceLabel, R.id.tvPrice}, {R.id.tvFilledLabel, R.id.tvFilled}, {R.id.tvOrderIdLabel, R.id.tvOrderId}}) {
+            TextView named = row.findViewById(pair[0]), shown = row.findViewById(pair[1]);
+            named.getLocationInWindow(label);
+            shown.getLocationInWindow(value);
+            assertTrue(named.getText() + " at " + label[0] + "," + label[1] + ", " + shown.getText() + " at " + value[0] + "," + value[1],
+                    label[1] == value[1] && label[0] + named.getWidth() <= value[0]);
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Its pair's name tapped: the page is ETH/IDR's, its best bid 39.950.000 (before: nothing happened).
         Taps.click(Taps.onScreen(rowOf(list, "88122").findViewById(R.id.tvCoinName)));
@@ -550,10 +560,19 @@ public class TradeFragmentTest {
         assertEquals("652.000.000", price.getText().toString());
         Taps.type(form.findViewById(R.id.etAmount), "0.0015");
         // 978.000 at that price, with trade.json's 0.3% fee.
-        assertTrue(Taps.await(() -> "980934".equals(((TextView) form.findViewById(R.id.etTotal)).getText().toString().replaceAll("[^0-9]", ""))));
+        TextView total = form.findViewById(R.id.etTotal);
+        assertTrue(Taps.await(() -> "980934".equals(total.getText().toString().replaceAll("[^0-9]", ""))));
+        // The best bid, 649.000.000, tapped while the amount field has the focus: the price, the total and the order take it
+        // (before: the price read 649000000, the total stayed 980.934 and the order went at 652000000).
+        assertTrue(form.findViewById(R.id.etAmount).isFocused());
+        View bids = screen.findViewById(R.id.fcvTradeOrderBook).findViewById(R.id.rvBuy);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Taps.tapClickable(Taps.onScreen(Taps.withText(bids, "649")));
+        assertEquals("649.000.000", price.getText().toString());
+        assertTrue(total.getText().toString(), Taps.await(() -> "976420".equals(total.getText().toString().replaceAll("[^0-9]", ""))));
         Taps.click(Taps.onScreen(form.findViewById(R.id.btnBuySell)));
         assertTrue(Taps.await(() -> buys.size() == 1));
-        assertEquals("652000000", Taps.field(buys.get(0), "buy_price"));
+        assertEquals("649000000", Taps.field(buys.get(0), "buy_price"));
         assertEquals("0.0015", Taps.field(buys.get(0), "buy_amount"));
     }
 
