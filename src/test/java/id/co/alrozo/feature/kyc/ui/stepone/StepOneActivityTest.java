@@ -31,6 +31,7 @@ import id.co.alrozo.core.core_common.shared_activity.country.CountryActivity;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.feature.kyc.ui.stepone.camerapreview.CameraPreviewActivity;
 import id.co.alrozo.feature.kyc.ui.stepone.identityguidance.KTPGuidanceFragment;
+import id.co.alrozo.feature.kyc.ui.stepone.identityguidance.PassportGuidanceFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.nationality.CountryAddressFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.nationality.NationalityFragment;
 import id.co.alrozo.feature.kyc.ui.stepone.result.ResultFragment;
@@ -51,7 +52,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * KYC step one: with the ID card taken it opens on the result page, titled for the nationality; the
  * card's number saved closes the step verified, or takes a foreigner on to the KITAS tab; a country
- * picked on the nationality page is shown and stored, and shown again when step one reopens, and a foreigner's passport number sent; leaving it
+ * picked on the nationality page is shown and stored, and shown again when step one reopens, and a foreigner's passport photographed and its number sent; leaving it
  * reports whether the card data is complete.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -236,9 +237,11 @@ public class StepOneActivityTest {
     }
 
     @Test
-    public void malaysiaPickedOnTheNationalityPageIsStoredAndItsPassportSent() throws Exception {
-        // The card taken, no nationality yet: step one opens on the nationality page, Indonesia preset.
+    public void malaysiaPickedOnTheNationalityPageIsStoredAndItsPassportPhotographedAndSent() throws Exception {
+        // No card taken and no nationality yet: step one opens on the nationality page, Indonesia preset.
         draft.setNationality(null);
+        draft.setIdCardPhoto(null);
+        draft.setIdCardPhotoPath(null);
         StepOneActivity activity = open();
         Fragment page = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NationalityFragment).findFirst().get();
         View field = page.getChildFragmentManager().findFragmentById(R.id.etCountry).requireView();
@@ -252,12 +255,42 @@ public class StepOneActivityTest {
         pickCountry(activity, "Malaysia");
         assertEquals("Malaysia", ((TextView) name).getText().toString());
         assertEquals(activity.getString(R.string.kyc_address_outside_of_indonesia), draft.getNationality());
+        // Next there and on the address country's page: the passport's guidance, whose button opens the passport's camera.
+        Taps.click(Taps.onScreen(fragment(activity, NationalityFragment.class).requireView().findViewById(R.id.btnNext)));
+        Taps.click(Taps.onScreen(fragment(activity, CountryAddressFragment.class).requireView().findViewById(R.id.btnNext)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Taps.click(Taps.onScreen(fragment(activity, PassportGuidanceFragment.class).requireView().findViewById(R.id.btTakePhoto)));
+        assertTrue("no camera", Taps.await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null));
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraActivityV3.class.getName(), camera.intent.getComponent().getClassName());
+        assertEquals(4, camera.intent.getIntExtra("MODE_LAYOUT", 0));
+        // The photo taken comes back in the camera's own intent: its review opens (before: the camera again).
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "passport.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(44, 31, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent(camera.intent).putExtra("PHOTO_PATH", photo.getPath()));
+        ShadowActivity.IntentForResult review = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CameraPreviewActivity.class.getName(), review.intent.getComponent().getClassName());
+        ActivityController<CameraPreviewActivity> preview = Robolectric.buildActivity(CameraPreviewActivity.class, review.intent).setup();
+        assertTrue(Taps.await(() -> !preview.get().getResultMessage().isEmpty()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Continue: the passport's option asks no reading; handed back, the photo is kept and step one goes on to the passport's page.
+        Taps.click(Taps.onScreen(preview.get().findViewById(R.id.btContinue)));
+        assertTrue(Taps.await(preview.get()::isFinishing));
+        shadowOf(activity).receiveResult(review.intent, shadowOf(preview.get()).getResultCode(), shadowOf(preview.get()).getResultIntent());
+        preview.pause().stop().destroy();
+        assertTrue("no card page", Taps.await(() -> result(activity) != null && card(result(activity)) != null && card(result(activity)).isResumed()));
+        assertEquals(activity.getString(R.string.kyc_identitiy_card_photo_title), ((CustomToolbarTextAlign) result(activity).requireView().findViewById(R.id.toolbar)).getTitle());
+        assertEquals("other", draft.getIdentityType());
+        assertEquals(photo.getPath(), draft.getIdCardPhotoPath());
+        assertEquals(activity.getString(R.string.kyc_address_outside_of_indonesia), draft.getNationality());
         // Back on step one later: the card's page asks a passport, whose number typed is sent.
         controller.pause().stop().destroy();
-        activity = open();
-        ResultFragment result = result(activity);
-        assertEquals(activity.getString(R.string.kyc_identitiy_card_photo_title), ((CustomToolbarTextAlign) result.requireView().findViewById(R.id.toolbar)).getTitle());
-        pickTheExpiry(activity, result);
+        StepOneActivity again = open();
+        ResultFragment result = result(again);
+        assertEquals(again.getString(R.string.kyc_identitiy_card_photo_title), ((CustomToolbarTextAlign) result.requireView().findViewById(R.id.toolbar)).getTitle());
+        pickTheExpiry(again, result);
         typeTheCardNumberAndSave(result, "A50381946");
         assertTrue(Taps.await(() -> !nikSent.isEmpty()));
         assertEquals("A50381946", Taps.field(nikSent.get(0), "nik"));

@@ -43,16 +43,8 @@ class PassportGuidanceFragment : BaseGuidanceFragment() {
      * The camera's answer: a taken photo (RESULT_OK with data) goes on to the photo review; a
      * cancelled camera enables the button again.
      */
-    fun handleCameraResult(result: androidx.activity.result.ActivityResult) {
-        val intent = result.data
-        if (result.resultCode == android.app.Activity.RESULT_OK && intent != null) {
-            state = ScreenKind.OcrPhotoReview
-            Analytics.startDuration("ma_kyc_step_1_ocr_photo_review_duration")
-            documentLauncher.launch(intent)
-        } else {
-            binding.button.isEnabled = true
-        }
-    }
+    fun handleCameraResult(result: androidx.activity.result.ActivityResult) =
+        app.kyc.listener.KycResultListener(this, 2).onActivityResult(result)
 
     /** The photo review's answer: continue (compress and save the scan), retake, or back. */
     fun handleDocumentResult(result: androidx.activity.result.ActivityResult) =
