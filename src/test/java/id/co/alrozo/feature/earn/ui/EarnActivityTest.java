@@ -187,12 +187,8 @@ public class EarnActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // A touch on the middle of ETH's row, on its Est. APY line, opens its staking form, and no Est. APY sheet
         // (before: the label stretched across the row took it and opened the sheet).
-        View row = Taps.onScreen(coins.getChildAt(1));
-        TextView apy = row.findViewById(R.id.tvTitleEstAPY);
-        int[] rowAt = new int[2], apyAt = new int[2];
-        row.getLocationInWindow(rowAt);
-        apy.getLocationInWindow(apyAt);
-        Taps.touch(row, row.getWidth() / 2f, apyAt[1] - rowAt[1] + apy.getHeight() / 2f);
+        View apy = Taps.onScreen(coins.getChildAt(1)).findViewById(R.id.tvTitleEstAPY);
+        Taps.fingerOn((View) apy.getParent());
         assertNull(Taps.inDialogs(activity.getSupportFragmentManager(), activity.getString(R.string.txt_desc_est_apy)));
         Intent staking = Taps.started(StakingTransactionActivity.class);
         assertTrue(staking.getStringExtra("KEY_NAVIGATION"), staking.getStringExtra("KEY_NAVIGATION").contains("\"ETH\""));

@@ -83,7 +83,7 @@ public class DepositConfirmationNoInvoiceActivityTest {
 
     /** One touch on the field on screen opens its sheet (before: the first touch only gave it the focus), whose row of the text is tapped. */
     private void pick(EditText field, String text) {
-        Taps.touch(Taps.onScreen(field));
+        Taps.fingerOn(field);
         // The row holding the text takes the tap, a second after the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View row = Taps.withText(dialogRoot(), text);
@@ -183,7 +183,7 @@ public class DepositConfirmationNoInvoiceActivityTest {
         pickReceipt();
         // The field, under its label, lists the bank's own transfer methods; the one picked is shown and sent.
         assertEquals("Method", form.tvTransferMethod.getText().toString());
-        Taps.touch(Taps.onScreen(form.etValueTransferMethod));
+        Taps.fingerOn(form.etValueTransferMethod);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         View row = Taps.withText(dialogRoot(), "ATM");
         assertNotNull(Taps.withText(dialogRoot(), "Mobile banking"));
