@@ -251,10 +251,14 @@ public class FundMainDetailActivityTest {
         // None held, as the wallet (finance.json) holds none (before: 12.5 UNI).
         assertEquals("0 UNI", ((TextView) detail.findViewById(R.id.tvAssetValue)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        detail.findViewById(R.id.tvDeposit).performClick();
+        Taps.click(Taps.onScreen(detail.findViewById(R.id.tvDeposit)));
         Intent deposit = next();
         TaldaToProActivity shown = Robolectric.buildActivity(TaldaToProActivity.class, deposit).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // deposit/get-deposit-info (deposit-info.json's uni): its rules, brought on screen, and no failed page
+        // (before: no rules, and "Failed to load the page", the request sent past the mock backend).
+        assertTrue(Taps.await(() -> Taps.withText(shown.findViewById(R.id.rvCoinRule), "Send only UNI") != null));
+        Taps.onScreen(Taps.withText(shown.findViewById(R.id.rvCoinRule), "Send only UNI"));
+        assertNull(Taps.inDialogs(shown.getSupportFragmentManager(), "Failed to load the page"));
         assertEquals("0x4E2b7c1A9d3F5e6B8c0D2f4A6b8C0d2E4f6A8b0C", ((TextView) shown.findViewById(R.id.tvAddressValue)).getText().toString());
         assertEquals("Ethereum (ERC20)", ((TextView) shown.findViewById(R.id.tvNetworkValue)).getText().toString());
         shown.finish();
