@@ -66,6 +66,8 @@ public class DepositMethodListActivityTest {
         assertEquals("BCA Virtual Account", method(methods, null).getBinding().getTitle().getText().toString());
         // Each method a row whole on screen with its name (before: side by side, 16 px wide, their names 0 px wide).
         for (String name : List.of("BCA Virtual Account", "Mandiri Virtual Account")) Taps.onScreen(method(methods, name).getBinding().getTitle());
+        // Their category's title above them (before: under them).
+        assertTrue(Taps.onScreen(Taps.withExactText(methods, "Virtual account")).getBottom() <= ((View) method(methods, null).getParent()).getTop());
         TextView pending = activity.findViewById(R.id.tvCountPendingPayment);
         assertEquals(View.VISIBLE, pending.getVisibility());
         assertEquals("3", pending.getText().toString());
