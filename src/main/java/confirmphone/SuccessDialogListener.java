@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.dialog3.AppHelper;
+import app.navigation.MainEntryContract;
 import app.navigation2.NavigationHelper;
 import app.network.ActionCallback;
 import app.prefs.AppSettings;
@@ -25,8 +26,7 @@ public final class SuccessDialogListener implements ActionCallback {
     @Override
     public void onAction() {
         AppHelper.saveConfirmPhoneState(1, activity);
-        NavigationHelper.startActivityWithFlags(activity, AppSettings.getViewMode(activity) == 0
-                ? "id.co.alrozo.feature.main.lite.MainActivity" : "id.co.alrozo.feature.main.pro.MainActivity",
+        NavigationHelper.startActivityWithFlags(activity, new MainEntryContract(1).getDestinationClass(AppSettings.getViewMode(activity) != 0),
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, null);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
