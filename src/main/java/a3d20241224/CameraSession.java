@@ -896,13 +896,14 @@ public final class CameraSession {
                 if (scoreValue > nearScore) {
                     if (score > 0.0F) {
                         nearUpdateCount++;
+                        final double oldNearScore = nearScore;
                         submitTask(new DataSupplier() {
                             @Override
                             public final Object get() {
                                 HashMap attributes = new HashMap();
-                                attributes.put("oldValue", distantScore);
+                                attributes.put("oldValue", oldNearScore);
                                 attributes.put("times", nearUpdateCount);
-                                attributes.put("newValue", nearScore);
+                                attributes.put("newValue", score);
                                 attributes.put("r", result.json);
 
                                 TelemetrySnapshot snapshot = new TelemetrySnapshot();
@@ -1034,7 +1035,9 @@ public final class CameraSession {
                             }
                         }
                     }
-                    metrics.snapshotScores.put(result.tag, result.listener.score);
+                    if (result.listener != null) {
+                        metrics.snapshotScores.put(result.tag, result.listener.score);
+                    }
                 }
             }
         }
