@@ -168,13 +168,13 @@ public final class DetectionEngine extends CameraView
   public final void onStep(DetectionStep step) {
     if (faceCaptureCallback != null && faceCaptureState != step) {
       faceCaptureState = step;
-      // The runnable reads faceCaptureState when it runs, so a newer step posted meanwhile is the
-      // one delivered. The screenshot checks use the step captured by this call.
+      // The runnable delivers the step captured by this call, so each posted step reaches the
+      // listener in order. The screenshot checks use the same step.
       mainHandler.post(new Runnable() {
         @Override
         public final void run() {
           DetectionEngine instance = DetectionEngine.this;
-          instance.faceCaptureCallback.onStep(instance.faceCaptureState);
+          instance.faceCaptureCallback.onStep(step);
           DetectionEngine instance2 = DetectionEngine.this;
           // Each screenshot is taken at most once per engine, because the flags are never reset in
           // this class.
@@ -459,6 +459,10 @@ public final class DetectionEngine extends CameraView
           this.camera.setPreviewTexture(view.getSurfaceTexture());
           this.camera.startPreview();
         } catch (IOException e) {
+          CameraSession ioSession = this.cameraSession;
+          if (ioSession != null) {
+            ioSession.reportError(e);
+          }
         }
       }
     } catch (Exception e) {
@@ -766,6 +770,7 @@ public final class DetectionEngine extends CameraView
                       info = new Camera.CameraInfo();
                       Camera.getCameraInfo(cameraId, info);
                   } catch (Exception e) {
+                      info = null;
                   }
                   if (info == null) {
                       cameraSupport = false;
