@@ -14,9 +14,8 @@ class PhotoClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         val binding = activity.binding
-        // Any value other than "" takes this branch, including a null userInfo or photo, which
-        // then sends "" as KEY_LINK.
-        if (activity.userInfo?.photo != "") {
+        // Only a non-empty photo link takes this branch, which then sends it as KEY_LINK.
+        if (!activity.userInfo?.photo.isNullOrEmpty()) {
             val intent = Intent(activity, PreviewZoomImageActivity::class.java)
             intent.putExtra(
                 "KEY_LINK",

@@ -15,9 +15,8 @@ class ProfileImagePreviewClick(private val activity: SettingAccountActivity) : (
         val settingBinding = binding!! as SettingAccountBinding
         // Nothing opens while the user value is empty.
         if (AppHelper.getUserValue(this) != "") {
-            // A null response or photo also passes this check, and the intent then carries an
-            // empty link through the elvis fallback.
-            if (this.viewModel.currentAccount?.profile?.photo != "") {
+            // Only a non-empty photo link takes this branch, which then sends it as KEY_LINK.
+            if (!this.viewModel.currentAccount?.profile?.photo.isNullOrEmpty()) {
                 val intent = Intent(this, PreviewZoomImageActivity::class.java)
                 intent.putExtra(
                     "KEY_LINK",
@@ -30,7 +29,7 @@ class ProfileImagePreviewClick(private val activity: SettingAccountActivity) : (
                 this.resultLauncher.launch(intent, options)
             } else {
                 val intent = Intent(this, PreviewZoomImageActivity::class.java)
-                // An empty photo shows the default picture by resource id instead of a link.
+                // A null or empty photo shows the default picture by resource id instead of a link.
                 intent.putExtra("KEY_RES_ID", id.co.alrozo.account.R.drawable.ic_profilpic_default)
                 val v2: ImageView = settingBinding.ivProfile
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, v2, "PROFILE")

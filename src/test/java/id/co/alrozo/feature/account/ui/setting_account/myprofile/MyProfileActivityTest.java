@@ -17,6 +17,7 @@ import account2.AccountManager;
 import id.co.alrozo.R;
 
 import id.co.alrozo.Taps;
+import id.co.alrozo.feature.account.ui.setting_account.previewzoomimage.PreviewZoomImageActivity;
 
 import java.time.Duration;
 
@@ -98,5 +99,14 @@ public class MyProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aProfileWithoutAPhotoPreviewsTheDefaultPicture() throws Exception {
+        MyProfileActivity activity = open(true);
+        Taps.click(activity.findViewById(R.id.ivProfilePhoto));
+        Intent preview = Taps.started(PreviewZoomImageActivity.class);
+        assertNull(preview.getStringExtra("KEY_LINK"));
+        assertEquals(id.co.alrozo.account.R.drawable.ic_profilpic_default, preview.getIntExtra("KEY_RES_ID", 0));
     }
 }

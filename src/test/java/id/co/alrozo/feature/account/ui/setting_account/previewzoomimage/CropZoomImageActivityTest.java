@@ -3,6 +3,7 @@ package id.co.alrozo.feature.account.ui.setting_account.previewzoomimage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,7 +114,7 @@ public class CropZoomImageActivityTest {
         Taps.click(((ZoomImageBinding) preview.getBinding()).actionButton);
         Taps.tapClickable(Taps.inDialogs(preview.getSupportFragmentManager(), preview.getString(id.co.alrozo.account.R.string.choose_delete_profile_picture)));
         Taps.tapClickable(Taps.inDialogs(preview.getSupportFragmentManager(), preview.getString(id.co.alrozo.account.R.string.button_delete_profile_photo)));
-        assertEquals("", photoOfTheProfile());
+        assertNull(photoOfTheProfile());
     }
 
     @Test
