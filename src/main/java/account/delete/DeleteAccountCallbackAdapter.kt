@@ -26,7 +26,9 @@ class DeleteAccountCallbackAdapter(
     }
 
     /**
-     * Failures are dropped, so the delegate is not told about them.
+     * Failures go to the delegate's onError with no response body.
      */
-    override fun onFailure(errorMessage: String?) {}
+    override fun onFailure(errorMessage: String?) {
+        delegate.onError(null, errorMessage.orEmpty())
+    }
 }
