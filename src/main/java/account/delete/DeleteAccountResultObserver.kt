@@ -14,8 +14,8 @@ class DeleteAccountResultObserver(
     private val activity: DeleteAccountActivity
 ) : (ApiResult<*>) -> Unit {
     /**
-     * Empty shows loading. Success dismisses loading and checks the remaining assets. Failure only
-     * shows a toast.
+     * Empty shows loading. Success dismisses loading and checks the remaining assets. Failure
+     * dismisses loading and shows a toast.
      */
     override fun invoke(result: ApiResult<*>) {
         if (result is ApiResult.Empty) {
@@ -66,6 +66,7 @@ class DeleteAccountResultObserver(
                 }
             }
         } else if (result is ApiResult.Failure) {
+            activity.dismissLoading()
             val message = result.message
             // A null message shows no toast.
             if (message == null) {
