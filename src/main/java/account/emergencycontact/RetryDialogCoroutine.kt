@@ -18,10 +18,12 @@ import id.co.alrozo.feature.account.ui.setting_account.myprofile.change_data.cha
 class RetryDialogCoroutine(private val activity: ChangeEmergencyNumberActivity) {
 
     suspend fun run() {
-        // The block runs again each time the activity returns to STARTED, so the dialog can appear
-        // more than once. The call suspends until the lifecycle is destroyed.
+        // The block runs again each time the activity returns to STARTED, so the dialog is only
+        // shown when it is not already present. The call suspends until the lifecycle is destroyed.
         activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            ShowRetryDialogCoroutine(activity).show()
+            if (activity.supportFragmentManager.findFragmentByTag("DIALOG_RETRY_CHANGE_DATA") == null) {
+                ShowRetryDialogCoroutine(activity).show()
+            }
         }
     }
 
