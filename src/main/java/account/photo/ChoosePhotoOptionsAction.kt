@@ -26,7 +26,7 @@ class ChoosePhotoOptionsAction(private val activity: PreviewZoomImageActivity) :
 
         val deletePhoto = GeneralModel2()
         deletePhoto.id = activity.getString(R.string.choose_delete_profile_picture)
-        takePhoto.key = "delete"
+        deletePhoto.key = "delete"
         deletePhoto.name = activity.getString(R.string.choose_delete_profile_picture)
 
         val asListArrayList = ArrayList<GeneralModel2>()
