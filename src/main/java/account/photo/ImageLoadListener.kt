@@ -15,8 +15,9 @@ class ImageLoadListener(private val binding: ProfileImageBinding, private val ac
         target: Target<Drawable>?,
         isFirstResource: Boolean
     ): Boolean {
-        // Returning false lets Glide handle the failure itself. Loading is not dismissed on this
-        // path.
+        // Returning false lets Glide handle the failure itself. Loading is dismissed on this
+        // path too.
+        activity.dismissLoading()
         return false
     }
 
