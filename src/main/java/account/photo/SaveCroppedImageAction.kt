@@ -46,7 +46,7 @@ class SaveCroppedImageAction(private val activity: CropZoomImageActivity) : (Vie
 
             try {
                 val imageOut = FileOutputStream(activity.path)
-                frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut)
+                imageOut.use { frameBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                 // Overwrite the file with a 640x640 copy
                 val scaledBitmap = Bitmap.createScaledBitmap(
                     frameBitmap, 640, 640, true
@@ -54,15 +54,10 @@ class SaveCroppedImageAction(private val activity: CropZoomImageActivity) : (Vie
                 if(!frameBitmap.isRecycled) {
                     frameBitmap.recycle()
                 }
-                imageOut.flush()
-                imageOut.close()
 
                 // Reopening the same path truncates the file, so only the 640x640 JPEG remains.
                 val imageOut2 = FileOutputStream(activity.path)
-                scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, imageOut2)
-
-                imageOut2.flush()
-                imageOut2.close()
+                imageOut2.use { scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
 
                 if(!scaledBitmap.isRecycled) {
                     scaledBitmap.recycle()
