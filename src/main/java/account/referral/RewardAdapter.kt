@@ -20,6 +20,7 @@ import id.co.alrozo.R
 import id.co.alrozo.account.R as AccountR
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import sorting.Sorter
@@ -35,6 +36,7 @@ class RewardAdapter(private val context: Context) : ListAdapter<RewardCollectedR
     var showFooter: Boolean = false
     var sortCallback: Sorter<RewardCollectedResponse>? = null
     var sortType: String? = null
+    private var sortJob: Job? = null
 
     /**
      * The footer adds one slot past the list. For example, 4 rewards with the footer give a count
@@ -53,7 +55,8 @@ class RewardAdapter(private val context: Context) : ListAdapter<RewardCollectedR
         this.sortType = sortType
         if (list != null) {
             // Sorting runs on the Default dispatcher, and the result is submitted back on Main.
-            CoroutineScope(Dispatchers.Main).launch {
+            sortJob?.cancel()
+            sortJob = CoroutineScope(Dispatchers.Main).launch {
                 val sortedList = withContext(Dispatchers.Default) {
                     // With "NONE" the callback is not used. Any other sortType requires a non-null
                     // callback.
