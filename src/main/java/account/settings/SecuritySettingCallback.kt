@@ -12,7 +12,8 @@ import plugin.LegacyPluginBase
  */
 class SecuritySettingCallback(val viewModel: BiometricViewModel, private val callback: ResultCallback<RegisterBiometricResponse?>?) : LegacyPluginBase<RegisterBiometricResponse>() {
     override fun onError(message: String) {
-
+        viewModel.biometricResult.value = ApiResult.FailureData(null, message)
+        callback?.onError(null, message)
     }
 
     override fun onEventData(data: ApiResponse<RegisterBiometricResponse>?, message: String) {
