@@ -100,14 +100,17 @@ public final class AccountResultListener implements ActivityResultCallback<Activ
                     ViewBinding binding2 = this$0.getBinding();
                     Intrinsics.checkNotNull(binding2);
                     ((TwoFactorInputBinding) binding2).hintText.setText("");
-                    // Province id "0" disables the city field. Any other id leaves the field's
-                    // enabled state unchanged.
+                    // Province id "0" disables the city field. Any other id enables the city
+                    // field.
                     if (Intrinsics.areEqual(this$0.getSelectedProvince(), "0")) {
                         ViewBinding binding3 = this$0.getBinding();
                         Intrinsics.checkNotNull(binding3);
                         ((TwoFactorInputBinding) binding3).hintText.setEnabled(false);
                         return;
                     }
+                    ViewBinding binding4 = this$0.getBinding();
+                    Intrinsics.checkNotNull(binding4);
+                    ((TwoFactorInputBinding) binding4).hintText.setEnabled(true);
                     return;
                 }
                 return;
