@@ -40,13 +40,15 @@ public final class ChangeAddressObserver implements Observer {
         }
         if (Intrinsics.areEqual(result.isSuccess(), (Object) true)) {
             Context context = this$0.context;
-            // The account reload is skipped without a context, but finish and the success toast
-            // still run.
+            // The account reload and the success toast are skipped without a context, but finish
+            // still runs.
             if (context != null) {
                 AccountManager.loadAccount(context);
             }
             this$0.finish();
-            Toast.makeText(this$0.context, this$0.getString(R.string.success_edit), 0).show();
+            if (context != null) {
+                Toast.makeText(context, this$0.getString(R.string.success_edit), 0).show();
+            }
         } else if (Intrinsics.areEqual(result.isSuccess(), (Object) false)) {
             String str = result.getErrorMessage();
             // A failure with a null or empty message shows nothing.
