@@ -83,6 +83,8 @@ class FilterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 Glide.with(holder.itemView.context)
                     .load(filter.url)
                     .into(binding.ivCoinImg)
+            } else {
+                Glide.with(holder.itemView.context).clear(binding.ivCoinImg)
             }
             // The check mark comes only from the item's isChecked. A tap just reports the filter,
             // so the mark changes only after items is updated and rebound.
