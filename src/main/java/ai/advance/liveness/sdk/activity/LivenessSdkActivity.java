@@ -67,6 +67,8 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
     public CheckBox voiceCheckBox;
     public SparseArray<AnimationDrawable> drawableCache;
     public ProgressDialog progressDialog;                        // 权限验证时的进度框
+    private Handler restartHandler;
+    private Runnable restartTask;
 
     static {
         DEFAULT_INDEX = 0;
@@ -138,17 +140,20 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
                 // new Handler() binds to the calling thread's looper, so this callback must arrive
                 // on a looper thread. After 3000 ms the views are reset and detection restarts
                 // with the normal oval colour.
-                new Handler().postDelayed(new Runnable() {
+                restartHandler = new Handler();
+                restartTask = new Runnable() {
 
                     @Override
                     public void run() {
+                        restartTask = null;
                         int index = LivenessSdkActivity.DEFAULT_INDEX;
                         resetViews();
                         livenessView.startDetection();
                         livenessView.setOvalColor(getResources().getColor(R.color.liveness_primary_btn_bg_color));
                         tipTextView.setText(getResources().getString(R.string.liveness_move_face_center));
                     }
-                }, 3000);
+                };
+                restartHandler.postDelayed(restartTask, 3000);
             }
             break;
         }
@@ -376,6 +381,10 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
 
     @Override
     public final void onDestroy() {
+        if (restartTask != null) {
+            restartHandler.removeCallbacks(restartTask);
+            restartTask = null;
+        }
         // 涉及到摄像头的控制
         DetectionEngine engine = livenessView.faceView;
         // Teardown holds the engine's monitor, so other code that synchronizes on the engine sees
@@ -427,6 +436,9 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
+        if (restartTask != null) {
+            restartHandler.removeCallbacks(restartTask);
+        }
         livenessView.pause();
         // The lifecycle event is posted before super.onPause.
         ie0.b_2.b().f(new EventBusLifecycle(LivenessEvent.Pause.EVENT));
@@ -452,6 +464,8 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
         if (!ok) {
             setResult(RESULT_OK);
             finish();
+        } else if (restartTask != null) {
+            restartHandler.post(restartTask);
         } else {
             livenessView.startDetection();
         }
