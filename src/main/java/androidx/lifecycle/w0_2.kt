@@ -20,7 +20,11 @@ class w0_2 private constructor() {
             return a(modelClass as Class<s0_2>)
         }
 
-        fun <T : s0_2> b(modelClass: Class<T>, extras: MutableExtras): T = a(modelClass)
+        fun <T : s0_2> b(modelClass: Class<T>, extras: MutableExtras): T {
+            val creationExtras: CreationExtras = extras
+            @Suppress("UNCHECKED_CAST")
+            return b(modelClass, creationExtras) as T
+        }
 
         override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
