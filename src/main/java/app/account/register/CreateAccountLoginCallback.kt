@@ -36,12 +36,13 @@ class CreateAccountLoginCallback(
 
     override fun onLoginResult(response: ApiResponse<LoginResponse>) {
         // A missing or unparsable flag counts as verified
-        val isInstitutionVerified = response.data?.strInstitutionCode?.toBooleanStrictOrNull() ?: true
-        if (isInstitutionVerified) {
+        val loginData = response.data
+        val isInstitutionVerified = loginData?.strInstitutionCode?.toBooleanStrictOrNull() ?: true
+        if (loginData != null && isInstitutionVerified) {
             val loginState = LoginState().apply {
-                token = response.data!!.token
-                refreshToken = response.data!!.refreshToken
-                newDevice = response.data!!.newDevice
+                token = loginData.token
+                refreshToken = loginData.refreshToken
+                newDevice = loginData.newDevice
             }
             
             SignInRepository.saveAccount(
@@ -49,7 +50,7 @@ class CreateAccountLoginCallback(
                 loginState,
                 LoginSuccessAction(context, activity, response)
             )
-        } else {
+        } else if (loginData != null) {
             activity.uiScope().launchWhenResumed {
                 ShowLoginFailureDialogCoroutine(context, activity).run()
             }
