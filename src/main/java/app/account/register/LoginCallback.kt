@@ -31,10 +31,10 @@ class LoginCallback(
 ) : AuthListener {
 
     override fun onSuccess(response: ApiResponse<LoginResponse>) {
-        // Only the exact text "true" or "false" parses. A missing value or any other text falls
-        // into the canary branch.
+        // Only the exact text "true" or "false" parses. When data is present, a missing value or
+        // any other text falls into the canary branch.
         val canarized = response.data?.canary?.toBooleanStrictOrNull() ?: true
-        if (canarized) {
+        if (canarized && response.data != null) {
             val loginState = LoginState().apply {
                 setToken(response.data!!.token)
                 setRefreshToken(response.data!!.refreshToken)
