@@ -68,8 +68,12 @@ class LoginResultHandler(
                     PrefsHelper.StringStore()
                     PrefsHelper.PrefWriter()
                     PrefsHelper.PrefWriter()
-                    StrictMode.allowThreadDiskReads()
-                    ClearUserDataTask(activity).invoke()
+                    val oldPolicy = StrictMode.allowThreadDiskReads()
+                    try {
+                        ClearUserDataTask(activity).invoke()
+                    } finally {
+                        StrictMode.setThreadPolicy(oldPolicy)
+                    }
                     activity.context?.let {
                         activity.basePrefsHelper.putString(it, "", "additional_data", "SHARED_PREF_KEY_FEEDBACK_REQUEST_TIME")
                     }

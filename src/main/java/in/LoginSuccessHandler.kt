@@ -25,8 +25,12 @@ class LoginSuccessHandler(
             PrefsHelper.StringStore()
             PrefsHelper.PrefWriter()
             PrefsHelper.PrefWriter()
-            StrictMode.allowThreadDiskReads()
-            ClearUserDataTask(activity).invoke()
+            val oldPolicy = StrictMode.allowThreadDiskReads()
+            try {
+                ClearUserDataTask(activity).invoke()
+            } finally {
+                StrictMode.setThreadPolicy(oldPolicy)
+            }
             activity.context?.let {
                 PrefsHelper.StringStore().putString(it, "SHARED_PREF_KEY_FEEDBACK_REQUEST_TIME", "", "additional_data", null)
             }

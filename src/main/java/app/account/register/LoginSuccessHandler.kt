@@ -30,8 +30,12 @@ class LoginSuccessHandler(
             // A different account signed in, so the stored data of the previous one is cleared.
             val readerTask = ReaderTask(activity)
             // This lets readerTask read from disk on this thread without a StrictMode violation.
-            StrictMode.allowThreadDiskReads()
-            readerTask.invoke()
+            val oldPolicy = StrictMode.allowThreadDiskReads()
+            try {
+                readerTask.invoke()
+            } finally {
+                StrictMode.setThreadPolicy(oldPolicy)
+            }
             activity.context?.let { context ->
                 PrefsHelper.PrefsReader().putString(
                     context, "SHARED_PREF_KEY_FEEDBACK_REQUEST_TIME", "", "additional_data", null
