@@ -34,7 +34,7 @@ class SessionTimeoutCoroutine(
 						activity.isPhoneInputEnabled = true
 
 						AuthState.reset()
-						(activity.supportFragmentManager.findFragmentByTag(
+						(verificationOption.supportFragmentManager.findFragmentByTag(
 							"KEY_DIALOG_SESSION_TIMEOUT"
 						) as DialogFragment?)?.dismiss()
 						activity.setResult(Constants.CREATE_ACCOUNT_SESSION_TIMOUT);
