@@ -30,5 +30,7 @@ class LoginCallback(
         listener?.onSuccess()
     }
 
-    override fun onFailure(message: String) {}
+    override fun onFailure(message: String) {
+        owner.twoFactorState.j(ApiResult.FailureData(null, message))
+    }
 }
