@@ -60,7 +60,9 @@ class LoginController(repository: AccountRepositoryImpl) : ViewModelContract {
                 loginState.j(ApiResult.Success(obj.data))
             }
 
-            override fun onFailure(message: String) {}
+            override fun onFailure(message: String) {
+                loginState.j(ApiResult.FailureData(null, message))
+            }
         })
     }
 
