@@ -27,5 +27,7 @@ class RegisterCallback(
         owner.verdictResult.j(ApiResult.Success(obj.data))
     }
 
-    override fun onFailure(message: String) {}
+    override fun onFailure(message: String) {
+        owner.verdictResult.k(ApiResult.FailureData(null, message))
+    }
 }
