@@ -159,7 +159,7 @@ class RegistrationViewModel(
         updateSubmitState()
     }
 
-    override fun setVerified(verified: Boolean) { verdictVerified.j(verified) }
+    override fun setVerified(verified: Boolean) { verdictVerified.j(verified); updateSubmitState() }
 
     override fun submitVerdict(matchedAccountId: String?, token: String?, verdictPlayData: String?, verdictToken: Map<String, String>) {
         verdictResult.j(ApiResult.Empty())
