@@ -54,7 +54,7 @@ class BackgroundTask(@JvmField val type: Int) : Runnable {
                         CrashShieldHandler.handleThrowable(EventStore::class.java, e)
                     }
                 }
-                for (eventBinding in eventBindings!!) {
+                for (eventBinding in eventBindings.orEmpty()) {
                     propertyCodelessSet.add(eventBinding.key)
                 }
 
@@ -190,8 +190,7 @@ class BackgroundTask(@JvmField val type: Int) : Runnable {
                         val isTracking = ActivityLifecycleTracker.isTracking
                         // The flag is set before startTracking, so later runs skip the start even
                         // if this one throws.
-                        if (!isTracking.get()) {
-                            isTracking.set(true)
+                        if (isTracking.compareAndSet(false, true)) {
                             ActivityLifecycleTracker.startTracking()
                         }
                     } catch (e: Throwable) {
