@@ -161,10 +161,13 @@ class ListenerDispatcher(val target: Any, val type: Int) :
             if (image == null) return
 
             val info = image.imageInfo
-            // When info is not a z0.c_2, the next line throws NullPointerException. The catch
-            // below handles only IllegalStateException.
+            // When info carries no capture result, the image is closed and not handed on.
             val captureResult = if (info is CameraCaptureResultImageInfo) info.cameraCaptureResult else null
-            val focused = captureResult!!.afState == CameraCaptureMetaData.AfState.LOCKED_FOCUSED ||
+            if (captureResult == null) {
+                image.close()
+                return
+            }
+            val focused = captureResult.afState == CameraCaptureMetaData.AfState.LOCKED_FOCUSED ||
                     captureResult.afState == CameraCaptureMetaData.AfState.PASSIVE_FOCUSED
             // An image is kept only when focus is locked or passively focused and both other
             // states are CONVERGED. Otherwise it is closed here, since it is not handed on.
