@@ -198,7 +198,7 @@ final class MultiCallbackLibraryBranches<T> implements y0.a_2, w.c_2.a_2, l1.b_2
                         String key = (String) entry.getKey();
                         // Keys missing from the mapping keep their name. A key mapped to null
                         // drops the whole renamed set.
-                        if (mapping.containsKey(entry.getKey())) {
+                        if (mapping != null && mapping.containsKey(entry.getKey())) {
                             key = (String) mapping.get(entry.getKey());
                             if (key == null) {
                                 break missing;
