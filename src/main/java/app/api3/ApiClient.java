@@ -55,7 +55,7 @@ public final class ApiClient {
     public Context context;
 
     /**
-     * OkHttp Client for the main host, pinned unless a dynamic environment is set.
+     * OkHttp Client for the main host, with certificate pinning.
      */
     public OkHttpClient pinnedClient;
 
@@ -144,8 +144,8 @@ public final class ApiClient {
             }
         }
 
-        // Only the non-dynamic branch hands the pinner to a client. With a dynamic host stored,
-        // this client is built without a CertificatePinner.
+        // Both branches hand the pinner to this client. With a dynamic host stored, the pinner
+        // chosen for that host is used.
         if(!isEnvironmentDynamic){
             // Client with SSL Pinning
             pinnedClient = new OkHttpClient.Builder()
@@ -155,11 +155,12 @@ public final class ApiClient {
                     .certificatePinner(pinner)
                     .build();
         }else{
-            // Client without SSL Pinning
+            // Client with SSL Pinning for the dynamic host
             pinnedClient = new OkHttpClient.Builder()
                     .connectTimeout(10, TimeUnit.SECONDS)
                     .readTimeout(10, TimeUnit.SECONDS)
                     .addInterceptor(interceptor)
+                    .certificatePinner(pinner)
                     .build();
         }
 
