@@ -35,14 +35,12 @@ class AppsFlyerTracker(val context: Context?) : PushProvider() {
                         if (deeplink.isNullOrEmpty()) {
                             listener?.onDeepLinkData(conversionData)
                         } else if (deeplink.isNotEmpty()) {
-                            // "key:value" pairs separated by commas
-                            val map = deeplink.split(",").associate { pair ->
+                            // "key:value" pairs separated by commas; segments without ':' are skipped
+                            val map = deeplink.split(",").filter { it.contains(":") }.associate { pair ->
                                 val split = pair.split(":")
                                 // For example, "a:1, b:2" becomes {a=1, b=2}; a repeated key keeps
                                 // its last value, and text after a second ':' is dropped.
                                 val key = split[0].trim()
-                                // A pair without ':' throws here, and the catch drops the whole
-                                // link, so the listener gets nothing.
                                 val value = split[1].trim()
                                 key to value
                             }
@@ -73,7 +71,7 @@ class AppsFlyerTracker(val context: Context?) : PushProvider() {
                             // Only deepLinkValue is used, parsed the same way as the conversion
                             // value; an empty or absent value sends nothing.
                             if (!deeplink.isNullOrEmpty()) {
-                                val map = deeplink.split(",").associate { pair ->
+                                val map = deeplink.split(",").filter { it.contains(":") }.associate { pair ->
                                     val split = pair.split(":")
                                     val key = split[0].trim()
                                     val value = split[1].trim()
