@@ -120,7 +120,7 @@ class FirebaseSignOutManager(
 
         val today = Calendar.getInstance().time
         val payload = ReportPayload.ReportPayloadBuilder()
-            .add("date", DateFormatter.format("dd-MMM-yyyy hh:mm:ss", today))
+            .add("date", DateFormatter.format("dd-MMM-yyyy HH:mm:ss", today))
             .add("url", errorUrl)
             .add("error", error)
             .isLogin(SignInRepository.isSignRequired())

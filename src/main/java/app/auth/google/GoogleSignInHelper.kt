@@ -164,7 +164,7 @@ class GoogleSignInHelper(
             instance.e(DeviceIdentity.getDeviceId(context))
         }
         val builder = na.c_2.a_2()
-        builder.b("date", DateFormatter.format("dd-MMM-yyyy hh:mm:ss", Calendar.getInstance().time))
+        builder.b("date", DateFormatter.format("dd-MMM-yyyy HH:mm:ss", Calendar.getInstance().time))
         builder.b("url", url)
         builder.b("error", error)
         builder.a(SignInRepository.isSignInRequired())

@@ -148,7 +148,7 @@ class IdTokenManager(val auth: FirebaseAuth, val context: Context) {
         if (email.isNotEmpty()) analytics.e(UserIdEncoder.encode(email)) else analytics.e(DeviceIdentity.getDeviceId(context))
         val reportPayLoad = na.c_2.a_2()
         val date = Calendar.getInstance().time
-        reportPayLoad.b("date", DateFormatter.format("dd-MMM-yyyy hh:mm:ss", date))
+        reportPayLoad.b("date", DateFormatter.format("dd-MMM-yyyy HH:mm:ss", date))
         reportPayLoad.b("url", url)
         reportPayLoad.b("error", errorLog)
         reportPayLoad.a(SignInRepository.isSignInRequired())

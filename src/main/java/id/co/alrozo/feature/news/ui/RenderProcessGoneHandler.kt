@@ -52,7 +52,7 @@ internal class RenderProcessGoneHandler(private val activity: NewsDetailActivity
 
         val reportPayload = ReportPayload.ReportPayloadBuilder()
         val date = Calendar.getInstance().time
-        reportPayload.put("date", DateFormatter.format("dd-MMM-yyyy hh:mm:ss", date))
+        reportPayload.put("date", DateFormatter.format("dd-MMM-yyyy HH:mm:ss", date))
         reportPayload.put("url", link ?: "")
         reportPayload.put("error", "onRenderProcessGone")
         reportPayload.setSignInRequired(SignInRepository.isSignInRequired())
