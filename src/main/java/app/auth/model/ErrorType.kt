@@ -42,8 +42,8 @@ class ErrorType {
     }
 
     override fun hashCode(): Int {
-        var result = type!!.hashCode()
-        result = 31 * result + message!!.hashCode()
+        var result = type?.hashCode() ?: 0
+        result = 31 * result + (message?.hashCode() ?: 0)
         return result
     }
 }
