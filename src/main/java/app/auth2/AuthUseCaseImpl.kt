@@ -51,8 +51,8 @@ class AuthUseCaseImpl(
         activity?.let {
             it.lifecycleScope.launch {
                 val manager = IdTokenManager.InstanceFactory.create(context)
-                // Suspends until the completion listener resumes it. On a blank token nothing
-                // resumes it, so the code after this block and the listener never run.
+                // Suspends until the completion listener resumes it. On a blank token it is
+                // cancelled after reporting the error, so the code after this block does not run.
                 val authResult = suspendCancellableCoroutine<AuthResult> { continuation ->
                     if (!customToken.isNullOrBlank()) {
                         manager.firebaseAuth.signInWithCustomToken(customToken)
@@ -64,10 +64,13 @@ class AuthUseCaseImpl(
                             .getString(R.string.error_log_sign_in_custom_token, "Custom token is empty.")
                         val tag = manager.context.getString(R.string.record_exception)
                         manager.logError(managerContext, url, logMessage, tag)
-                        // The continuation is not resumed here; only the error toast is shown.
+                        // The error toast is shown, the error is reported, and the continuation is cancelled.
                         val toastContext = manager.context
                         val errorText = toastContext.getString(R.string.error_unknown)
                         ToastHelper.showToast(toastContext, errorText, 102)
+                        p_2.m(errorText, userState)
+                        listener?.onError(errorText)
+                        continuation.cancel()
                     }
                 }
                 // Any value other than true takes the error branch. On success the payload goes on
