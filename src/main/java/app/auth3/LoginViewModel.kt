@@ -45,7 +45,6 @@ class LoginViewModel(
     fun validateInputs() {
         // assume all field true first an make the requirement explicitly
         _canSubmit.value = true
-        _isLoading.value = true
 
         if (email.value.isNullOrEmpty()) {
             _canSubmit.value = false
@@ -63,7 +62,7 @@ class LoginViewModel(
             _canSubmit.value = false
         }
 
-        if (isLoading.value == false) {
+        if (isLoading.value == true) {
             _canSubmit.value = false
         }
     }
