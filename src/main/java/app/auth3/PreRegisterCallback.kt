@@ -16,10 +16,10 @@ class PreRegisterCallback(private val viewModel: LoginViewModel) : LegacyPluginB
     }
 
     /**
-     * Posts nothing, so preRegisterResult keeps its previous state.
+     * Posts a failure with no response body, so the screen learns the request failed.
      */
     override fun onError(message: String?) {
-        // do nothing
+        viewModel._preRegisterResult.postValue(ApiResult.FailureData(null, message.orEmpty()))
     }
 
     override fun onEventReady(data: ApiResponse<CreatePasswordResponse>) {
