@@ -25,7 +25,7 @@ object ErrorReporter {
         stackTrace: String?,
         errorCode: String? = DEFAULT_CATEGORY
     ) {
-        val date = SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.US).format(Calendar.getInstance().time)
+        val date = SimpleDateFormat("dd-MMM-yyyy HH:mm:ss", Locale.US).format(Calendar.getInstance().time)
         val deviceId = context?.let { runCatching { DeviceIdentity.getDeviceId(it) }.getOrNull() } ?: ""
         Log.e(TAG, "date=$date url=$partitionKey error=$stackTrace category=$errorCode device_id=$deviceId")
     }
