@@ -430,9 +430,10 @@ class MockInterceptor(mContext: Context) : Interceptor {
                             symbol = "AAPL"
                         }
                         // A buy sends an order event sized by notional with the flag true. A sell
-                        // sends one sized by qty with the flag false. Any other side sends no
-                        // event.
-                        if (side=="buy"){
+                        // sends one sized by qty with the flag false. Any other side, or a path
+                        // in the exclusion setting, sends no event.
+                        val excluded = isExcludedPath(endpointPath)
+                        if (!excluded && side=="buy"){
                             var notional = params["notional"] as String?
                             if (notional==null) {
                                 notional = "10"
@@ -440,7 +441,7 @@ class MockInterceptor(mContext: Context) : Interceptor {
                             RealtimeMockEngine.sendPrivateWs(
                                 MockEvent.OrderEvent(symbol,notional,true)
                             )
-                        } else if (side=="sell"){
+                        } else if (!excluded && side=="sell"){
                             var qty = params["qty"] as String?
                             if (qty==null) {
                                 qty = "1"
@@ -2320,19 +2321,19 @@ class MockInterceptor(mContext: Context) : Interceptor {
                 statusCode = response.code
             )
             if (realCache) {
-                // When the request is cacheable but the server answered with an error, the cached
-                // text replaces the body and the code is forced to 200. The server's headers are
-                // kept because the builder starts from the real response.
+                // When the request is cacheable but the server answered with an error and a cached
+                // copy exists, the cached text replaces the body and the code is forced to 200.
+                // The server's headers are kept because the builder starts from the real response.
                 if (!response.isSuccessful) {
                     val cachedRes = RequestCacheStore.getSecureValue(appContext, request.url.toString()).orEmpty()
-                    return response.newBuilder()
+                    if (cachedRes.isNotEmpty()) return response.newBuilder()
                         .body(cachedRes.toResponseBody(contentType)).code(200)
                         .protocol(Protocol.HTTP_1_1)
                         .message("").build()
                 }
-                // Only successful cacheable responses reach this line, so the stored copy is
+                // Only successful cacheable responses are stored, so the stored copy is
                 // always the latest good body for this exact URL, query string included.
-                RequestCacheStore.putSecureValue(appContext, request.url.toString(), responseString)
+                if (response.isSuccessful) RequestCacheStore.putSecureValue(appContext, request.url.toString(), responseString)
             }
 
             // The original body was consumed by string() above, so the response must carry a new
@@ -2520,7 +2521,7 @@ class MockInterceptor(mContext: Context) : Interceptor {
                     )
                     withAuth.put(
                         "request_body",
-                        if (response.request.method != "GET") bodyToString(response.request) else ""
+                        if (response.request.method != "GET" && response.request.body != null) bodyToString(response.request) else ""
                     )
                     withAuth.put("response_header", response.headers)
                     withAuth.put("response_body", responseBody)
@@ -2533,9 +2534,9 @@ class MockInterceptor(mContext: Context) : Interceptor {
                     json.put("method", request.method)
                     json.put("httpstatus", response.code)
                     json.put("request_header", request.headers.toString())
-                    // Bodies are logged for every method except GET. bodyToString must receive a
-                    // request with a body.
-                    json.put("request_body", if (request.method != "GET") bodyToString(request) else "")
+                    // Bodies are logged for every method except GET, when a body is present.
+                    // bodyToString must receive a request with a body.
+                    json.put("request_body", if (request.method != "GET" && request.body != null) bodyToString(request) else "")
                     json.put("response_header", response.headers)
                     json.put("response_body", responseBody)
                     json.put("request_timestamp", System.currentTimeMillis())
@@ -2547,6 +2548,10 @@ class MockInterceptor(mContext: Context) : Interceptor {
             }
         }
     }
+
+    private fun isExcludedPath(path: String): Boolean =
+        MockEngine.channelRegistry.sharedPreferences.getString("excludeUrls", "")
+            ?.split(",")?.any { it == path } == true
 
     companion object {
         @JvmStatic
