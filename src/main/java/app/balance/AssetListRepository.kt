@@ -35,18 +35,20 @@ internal class AssetListRepository(private val context: Context) : OpenOrderRepo
         val list = arrayListOf<Asset>()
         // When there are no cached assets, an empty list is still posted below.
         if (assetSummary?.assets?.isNotEmpty() == true) {
-            // The all-coins entry is built but not added to the list.
-            Asset().apply {
-                name = "all"
-                displayName = context.resources.getString(R.string.history_filter_asset_all_coin)
-                balance = ""
-                balanceIDR = ""
-                coinName = context.resources.getString(R.string.history_filter_asset_all_coin)
-                image = ""
-                isMaintenance = 0
-            }
+            // The all-coins entry comes first in the list.
+            list.add(
+                Asset().apply {
+                    name = "all"
+                    displayName = context.resources.getString(R.string.history_filter_asset_all_coin)
+                    balance = ""
+                    balanceIDR = ""
+                    coinName = context.resources.getString(R.string.history_filter_asset_all_coin)
+                    image = ""
+                    isMaintenance = 0
+                }
+            )
 
-            // Rupiah always comes first, ahead of the cached assets.
+            // Rupiah comes next, ahead of the cached assets.
             list.add(
                 Asset().apply {
                     name = "idr"

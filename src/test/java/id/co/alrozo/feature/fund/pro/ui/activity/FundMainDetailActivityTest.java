@@ -22,7 +22,12 @@ import app.feature.GeneralUseCase;
 import app.util.CommonHelpers;
 import app.verification.VerificationState;
 
+import app.status.model.Asset;
+import app.status.model.AssetSummary;
+
 import database2.PrefsHelper;
+
+import id.co.alrozo.feature.fund.pro.ui.history_trx_filter_asset_type.RenvoNixAssetProFragment;
 
 import id.co.alrozo.R;
 
@@ -30,6 +35,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.feature.market.detail.pro.ui.MarketDetailActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Before;
@@ -321,5 +327,25 @@ public class FundMainDetailActivityTest {
             assertTrue(coin[0][2] + " at " + price, shown);
             assertTrue(detail.isFinishing());
         }
+    }
+
+    @Test
+    public void theHistoryFiltersCoinPickOffersAllCoinsFirst() throws Exception {
+        // The balance as the wallet stores it once loaded.
+        Asset btc = new Asset();
+        btc.setName("btc");
+        btc.setDisplayName("btc");
+        btc.setCoinName("Bitcoin");
+        new PrefsHelper().b_saveObject(RuntimeEnvironment.getApplication(), new AssetSummary("250000", new ArrayList<>(Arrays.asList(btc))), "cache_data", "SHARED_PREF_KEY_FINANCE_BALANCE");
+        FundMainDetailActivity detail = open();
+        // The coin picker, as the history filter's coin row opens it (OpenAssetTypeAction).
+        RenvoNixAssetProFragment picker = new RenvoNixAssetProFragment();
+        detail.setFragmentVisible(picker, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        RecyclerView list = picker.requireView().findViewById(R.id.recyclerViewAssetPro);
+        // All coins first, then Rupiah and the cached coin (before: no All coins, so no way back to every coin).
+        java.util.List<String> rows = Taps.rowTexts(list);
+        assertEquals(rows.toString(), 3, rows.size());
+        assertTrue(rows.toString(), rows.get(0).startsWith("All coins") && rows.get(2).startsWith("BTC"));
     }
 }
