@@ -76,7 +76,8 @@ public abstract class TelemetryReporter extends TelemetryCore {
         }
         EventRecorder eventRecorder = EventRecorder.instance;
         //处理Event
-        if (message != null && session.getMarkTime(message) == null) {
+        boolean isNewMessage = message != null && session.getMarkTime(message) == null;
+        if (isNewMessage) {
             // Tracked before recording, so a concurrent or repeated call for the same message
             // finds it and skips.
             session.recordMark(message);
@@ -98,7 +99,7 @@ public abstract class TelemetryReporter extends TelemetryCore {
 
         //处理Log
         EventCenter eventCenter = EventCenter.getInstance();
-        if (message != null && session.getMarkTime(message) == null) {
+        if (isNewMessage) {
             session.recordMark(message);
             HashMap<String, Object> attributes = new HashMap<>();
             TelemetrySnapshot snapshot = new TelemetrySnapshot();
