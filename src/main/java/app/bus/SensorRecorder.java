@@ -45,7 +45,7 @@ public class SensorRecorder implements SensorEventListener {
 	 * sampleCount counts values, not events; each value gets a trailing comma.
 	 */
 	public final synchronized void addSample(final float sample) {
-		if (sampleCount > maxSamples) {
+		if (sampleCount >= maxSamples) {
 			return;
 		}
 		if (buffer == null) {
