@@ -36,8 +36,13 @@ public final class CallbackDispatcher implements ActivityResultCallback<Activity
         Object result = activityResultValue;
         switch (kind) {
             case 26:
-                ((MediaPickerHelper) target).copyUriToCache((Uri) result);
-                break;
+                {
+                    Intent pickData = ((ActivityResult) result).getData();
+                    if (pickData != null) {
+                        ((MediaPickerHelper) target).copyUriToCache(pickData.getData());
+                    }
+                    break;
+                }
             case 27:
                 {
                     LivenessManager manager = (LivenessManager) target;
