@@ -264,7 +264,7 @@ public final class HttpClient {
                 if (!TextUtils.isEmpty(jsonStr)) {
                     httpURLConnection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
                     try (DataOutputStream out = new DataOutputStream(httpURLConnection.getOutputStream())) {
-                        out.writeBytes(jsonStr);
+                        out.write(jsonStr.getBytes("UTF-8"));
                     }
                 }
             } else if (body instanceof MultipartBody) {
