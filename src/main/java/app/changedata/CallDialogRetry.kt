@@ -31,6 +31,7 @@ internal class CallDialogRetry(private val activity: ChangePhoneNumberActivity) 
     internal class ShowRetryDialog(private val activity: ChangePhoneNumberActivity) {
 
         operator fun invoke() {
+            if (activity.supportFragmentManager.findFragmentByTag("DIALOG_RETRY_CHANGE_DATA") != null) return
             val title = activity.resources.getString(R.string.resend_change_data_title)
             val description =
                 activity.resources.getString(R.string.resend_change_data_desc)
