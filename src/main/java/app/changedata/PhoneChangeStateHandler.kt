@@ -77,8 +77,8 @@ internal class PhoneChangeStateHandler(private val activity: ChangePhoneNumberAc
                     }
 
                     else -> {
-                        // After liveness, attestation errors open the attestation dialog. Every
-                        // other entry, and a missing or empty error list, opens the retry dialog.
+                        // After liveness, an attestation error opens the attestation dialog.
+                        // Otherwise, including a missing or empty error list, the retry dialog opens once.
                         val errors = (crashOnResetApiResult.data as ChangeDataResponse?)?.errorType
                         if (!errors.isNullOrEmpty()) {
                             for (e in errors) {
@@ -92,13 +92,11 @@ internal class PhoneChangeStateHandler(private val activity: ChangePhoneNumberAc
                                         ActivityCallback(activity),
                                     )
                                     activity.dialogHelper.showFailureDialog(status)
-                                    // continue skips the retry only for this entry. Each later
-                                    // non-attestation entry in the same list still calls
-                                    // retryChangeData once.
-                                    continue
+                                    // The attestation dialog replaces the retry dialog for this failure.
+                                    return
                                 }
-                                ChangePhoneNumberActivity.retryChangeData(activity)
                             }
+                            ChangePhoneNumberActivity.retryChangeData(activity)
                         } else {
                             ChangePhoneNumberActivity.retryChangeData(activity)
                         }
