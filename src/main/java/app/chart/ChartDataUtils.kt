@@ -88,6 +88,7 @@ object ChartDataUtils {
         val typedValue = context?.theme?.obtainStyledAttributes(intArrayOf(attrId))
         typedValue?.let {
             id = it.getResourceId(0, -1)
+            it.recycle()
         }
         return id ?: 0
     }
@@ -312,8 +313,8 @@ object ChartDataUtils {
 
                 // Special handling for timeframe 1M - align to first day of month
                 if (timeFrame == "1M") {
-                    // Overrides the Monday alignment. ccalendar stays on this month start and is
-                    // advanced month by month below.
+                    // Overrides the Monday alignment. ccalendar moves to the next month start,
+                    // where the first bucket ends, and is advanced month by month below.
                     ccalendar.timeInMillis = chartData[0].time.toLong() * 1000
 
                     // Set to first day of month
@@ -321,7 +322,8 @@ object ChartDataUtils {
 
                     val originTimestamp = (ccalendar.timeInMillis / 1000).toString().toInt()
                     lastInserted = originTimestamp
-                    date = lastInserted + intervalAggregate
+                    ccalendar.add(Calendar.MONTH, 1)
+                    date = (ccalendar.timeInMillis / 1000).toInt()
                 }
 
                 // Intervals shorter than a week are aligned to the interval grid plus one day
