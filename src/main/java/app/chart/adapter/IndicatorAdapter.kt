@@ -40,10 +40,13 @@ class IndicatorAdapter : ListAdapter<IIndicatorSetting, RecyclerView.ViewHolder>
                 } else {
                     applyGrayStyle(binding.tvIndicatorName)
                 }
-                // Reports the bind-time position and item to the listener captured when the holder
+                // Reports the click-time position and item to the listener captured when the holder
                 // was created.
                 binding.container.setOnClickListener {
-                    holder.clickListener?.invoke(position, item)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        holder.clickListener?.invoke(currentPosition, getItem(currentPosition))
+                    }
                 }
             }
         }
