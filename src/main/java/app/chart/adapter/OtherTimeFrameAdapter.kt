@@ -50,7 +50,10 @@ class OtherTimeFrameAdapter :
                 }
                 // Rebound on every bind so a recycled view reports its current position and item.
                 binding.container.setOnClickListener {
-                    holder.clickListener?.invoke(position, item)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        holder.clickListener?.invoke(currentPosition, item)
+                    }
                 }
             }
         }
