@@ -161,7 +161,10 @@ class TimeFrameAdapter : ListAdapter<ChartInterval, RecyclerView.ViewHolder>(Tim
                 // The listener is set again on every bind, so a recycled view reports the row it
                 // now shows.
                 binding.clRoot.setOnClickListener {
-                    holder.clickListener?.invoke(position, item)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        holder.clickListener?.invoke(currentPosition, getItem(currentPosition))
+                    }
                 }
             }
         }
