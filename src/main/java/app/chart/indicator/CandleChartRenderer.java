@@ -461,8 +461,8 @@ public final class CandleChartRenderer implements IChartRenderer<PriceData> {
                     // The fourth entry starts at x 0 only if the third entry already moved the
                     // layout to the second row.
                     float fourthX = textY == baseY ? textX : 0.0f;
-                    canvas.drawText(text, fourthX, textY, this.ema4Paint);
-                    fourthEndX = this.ema4Paint.measureText(text) + fourthX;
+                    canvas.drawText(text, fourthX, textY, this.ma4Paint);
+                    fourthEndX = this.ma4Paint.measureText(text) + fourthX;
                     indicatorRows++;
                     if (!multiRowActive && indicatorRows >= 3) {
                         textY = 2.0f * baseY;
@@ -494,7 +494,7 @@ public final class CandleChartRenderer implements IChartRenderer<PriceData> {
                     } else {
                         textX = 0.0f;
                     }
-                    canvas.drawText(text, textX, textY, this.ema5Paint);
+                    canvas.drawText(text, textX, textY, this.ma5Paint);
                 }
             } else if (type == 2) {
                 float textX;
