@@ -122,7 +122,7 @@ class CalculateIndicatorCoroutine(
                                         val entity = ChartDataUtils.entities[j]
                                         // Computed in Double because the factor is a Double, then
                                         // narrowed back to Float.
-                                        ema = ((entity.closePrice - ema) * index + ema).toFloat()
+                                        if (j >= mv) ema = ((entity.closePrice - ema) * index + ema).toFloat()
                                         when (i) {
                                             0 -> entity.EMAPrice = ema
                                             1 -> entity.EMA2Price = ema
