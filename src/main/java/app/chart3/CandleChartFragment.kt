@@ -101,6 +101,7 @@ class CandleChartFragment : ViewBindingFragment<KLineChartBinding>() {
             it.rawClose = candleUpdate.close
             // Volume accumulates: 5 plus an update of 2 gives 7.
             it.Volume += rawVolume.toFloat()
+            it.rawVolume = it.Volume.toString()
 
             entries[entries.size - 1] = it
         }

@@ -89,6 +89,7 @@ class KLineChartFragment : ViewBindingFragment<KLineChartBinding>() {
         cEntity.Close = data.close.toFloat()
         cEntity.rawClose = data.close
         cEntity.Volume = cEntity.Volume + tmpCVolume.toFloat()
+        cEntity.rawVolume = cEntity.Volume.toString()
         entities[entities.size - 1] = cEntity
     }
 }
