@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
 import app.chart.formatNumber
 import chart.model.DepthData
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import databinding.DepthChartBinding
 import id.co.alrozo.R
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -162,7 +162,7 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
 
             // The chart is rebuilt in the background, so the header texts below are set before the
             // chart changes.
-            CoroutineScope(Dispatchers.IO).launch {
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                 DepthChartLoader(this@DepthChartFragment, buyDepth, sellDepth).load()
             }
 
