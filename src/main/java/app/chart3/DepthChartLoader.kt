@@ -46,6 +46,7 @@ class DepthChartLoader(
             // prices in their given order.
             fragment.buyLabels.reverse()
             fragment.xLabels.addAll(fragment.buyLabels)
+            fragment.xLabels.addAll(fragment.sellLabels)
 
             val buyLabelSize = fragment.buyLabels.size
             var cumulative = 0f
@@ -59,8 +60,6 @@ class DepthChartLoader(
                     chartBidsTemp.add(cumulative)
                 }
             }
-
-            fragment.xLabels.addAll(fragment.sellLabels)
 
             val sellLabelSize = fragment.sellLabels.size
             var cumulative2 = 0f
@@ -147,7 +146,7 @@ class DepthChartLoader(
             } catch (e: Exception) {
                 // Any failure while building or applying the data shows a toast instead of
                 // propagating.
-                Toast.makeText(fragment.getAppContext(), "R.string.failed_get_chart", Toast.LENGTH_LONG).show()
+                Toast.makeText(fragment.getAppContext(), R.string.failed_get_chart, Toast.LENGTH_LONG).show()
             }
         }
     }
