@@ -36,6 +36,7 @@ class KLineDataUpdater(
 
         if (fragment.entities.isNotEmpty()) {
             b.llEmptyChart.visibility = View.GONE
+            b.chart.visibility = View.VISIBLE
             b.chart.setFooterDateTimeFormat(ChartDataUtils.getDatePattern(datePattern))
             b.chart.setInputDateFormat(AppGlobals.inputDateFormat)
             b.chart.v0?.start()
