@@ -17,8 +17,8 @@ internal class ChartCandleUpdater(
         // Stored first, so later reloads that get no data fall back to this set.
         chartView.pendingData = candleData
         (fragment as KLineChartFragment).runIfAttached(KLineDataUpdater(fragment, chartView.isInteractive, candleData, interval))
-        // Requires the fragment's binding; !! throws if it is null.
-        val binding1 = (fragment as KLineChartFragment).binding!!
+        // Requires the fragment's binding; returns if it is null.
+        val binding1 = (fragment as KLineChartFragment).binding ?: return
         val showVolume = chartView.showVolume
         val chart = binding1.kLineChartView
         // Volume drawing follows chartView.showVolume.
