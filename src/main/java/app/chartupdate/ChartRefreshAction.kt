@@ -29,17 +29,19 @@ internal class ChartRefreshAction(
             }
         }
         (fragment as KLineChartFragment).runIfAttached(KLineDataUpdater(fragment, chartView.isInteractive, parsed, interval))
-        // Requires a non-null binding; !! throws otherwise.
-        val binding1 = (fragment as KLineChartFragment).binding!!
+        // The chart is only redrawn while the binding is present.
+        val binding1 = (fragment as KLineChartFragment).binding
         val showVolume = chartView.showVolume
-        val chart = binding1.kLineChartView
-        if (showVolume) {
-            chart.setVolDraw(chart.Q0)
-        } else {
-            chart.l0 = null
+        if (binding1 != null) {
+            val chart = binding1.kLineChartView
+            if (showVolume) {
+                chart.setVolDraw(chart.Q0)
+            } else {
+                chart.l0 = null
+            }
+            chart.q()
+            chart.invalidate()
         }
-        chart.q()
-        chart.invalidate()
         val indicatorAdapter = ChartView.indicatorAdapterOf(chartView)
         // Unlike the candle reload, the selection is reset to "NONE", and every row is rebound to
         // reflect it.
