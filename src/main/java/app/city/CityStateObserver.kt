@@ -44,12 +44,15 @@ class CityStateObserver(private val activity : CityActivity) : Function1<ApiResu
                 val message = v.message
                 // The icon comes from the theme's iconPopupWarning attribute, or -1 if it is
                 // unset. Pressing OK finishes the activity.
+                val attrs = activity.theme.obtainStyledAttributes(
+                    intArrayOf(id.co.alrozo.R.attr.iconPopupWarning)
+                )
+                val icon = attrs.getResourceId(
+                    0, -1
+                )
+                attrs.recycle()
                 activity.ratingDialog.showInfoDialog(
-                    activity.theme.obtainStyledAttributes(
-                        intArrayOf(id.co.alrozo.R.attr.iconPopupWarning)
-                    ).getResourceId(
-                        0, -1
-                    ), "Error", message ?: "", "OK", ActivityFinisher(activity)
+                    icon, "Error", message ?: "", "OK", ActivityFinisher(activity)
                 )
             }
             else ->{
