@@ -19,6 +19,6 @@ class RefreshMarketPairsLambda(
         adapter.allPairs.addAll(items.toMutableList())
         adapter.favoritePairs.addAll(items.toMutableList())
 
-        adapter.submitList(adapter.allPairs)
+        adapter.submitList(adapter.allPairs.toList())
     }
 }
