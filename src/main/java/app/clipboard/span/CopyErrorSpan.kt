@@ -58,8 +58,8 @@ class CopyErrorSpan(
             e.printStackTrace()
             ToastHelper.showToast(
                 activity,
-                activity.getString(R.string.success_copy_clipboard),
-                101
+                activity.getString(R.string.failed),
+                102
             )
         }
     }
