@@ -60,7 +60,7 @@ class CoinPairAdapter : ListAdapter<Pair2, CoinPairAdapter.ViewHolder>(CoinPrice
         if (localItems.isEmpty()) return
 
         // Items without an id are appended after the sorted ones
-        val rightOrderItem = items.filter { it.id != null }
+        val rightOrderItem = items.filter { !it.id.isNullOrEmpty() }
         val endOfListItem = items.filter { it.id.isNullOrEmpty() }
 
         val isDescending = sortType == "SORT_DESCENDING"
@@ -135,6 +135,12 @@ class CoinPairAdapter : ListAdapter<Pair2, CoinPairAdapter.ViewHolder>(CoinPrice
         val currentList = getItem(position)
         if (currentList.id == null) {
             holder.binding.ivCoinPair.setImageDrawable(null)
+            holder.binding.tvMarketPairName.text = null
+            holder.binding.tvMarketPairFullName.text = null
+            holder.binding.tvMarketPairPrice.text = null
+            holder.binding.ivNds.tag = null
+            holder.binding.ivNds.visibility = View.GONE
+            holder.binding.llHomeCoinPair.setOnClickListener(null)
         } else {
             var textHandler = holder.binding.tvMarketPairName
             textHandler.text = currentList.desc
@@ -190,10 +196,12 @@ class CoinPairAdapter : ListAdapter<Pair2, CoinPairAdapter.ViewHolder>(CoinPrice
             }
 
             currentList.id?.let { pairId ->
+                holder.binding.ivNds.tag = pairId
                 CoroutineScope(Dispatchers.Main).launch {
                     val marketDetail = withContext(Dispatchers.Default) {
                         MarketCache.findMarketByPairId(pairId) ?: MarketResponse2()
                     }
+                    if (holder.binding.ivNds.tag != pairId) return@launch
 
                     if (marketDetail.nonDeliverable) {
                         holder.binding.ivNds.visibility = View.VISIBLE
@@ -274,5 +282,7 @@ private fun Context.getColorFromAttr(attrId: Int): Int {
     val typedArray = theme.obtainStyledAttributes(intArrayOf(attrId))
     // If the theme does not resolve the attribute, -1 is passed on and getColor throws
     // Resources.NotFoundException.
-    return ContextCompat.getColor(this, typedArray.getResourceId(0, -1))
+    val resId = typedArray.getResourceId(0, -1)
+    typedArray.recycle()
+    return ContextCompat.getColor(this, resId)
 }
