@@ -138,6 +138,10 @@ class HomeCoinPriceAdapter :
             } else {
                 viewHolder.binding.tvHomeCoinPriceValueRight.setTextColor(viewHolder.binding.tvHomeCoinPriceValueRight.context.themeColor(R.attr.design_system_dark_graylish_blue))
             }
+        } else {
+            viewHolder.binding.tvHomeCoinPriceValueLeft.setTextColor(viewHolder.binding.tvHomeCoinPriceValueLeft.context.themeColor(R.attr.design_system_dark_graylish_blue))
+            viewHolder.binding.tvHomeCoinPriceValueMiddle.setTextColor(viewHolder.binding.tvHomeCoinPriceValueMiddle.context.themeColor(R.attr.design_system_dark_graylish_blue))
+            viewHolder.binding.tvHomeCoinPriceValueRight.setTextColor(viewHolder.binding.tvHomeCoinPriceValueRight.context.themeColor(R.attr.design_system_dark_graylish_blue))
         }
 
         // set color from status for data constant
@@ -260,7 +264,9 @@ private inline fun Context.themeColor(attrId: Int): Int {
     val typedArray: TypedArray = theme.obtainStyledAttributes(intArrayOf(attrId))
     // The attribute must point to a color resource. If it does not, getResourceId gives -1 and
     // getColor throws.
-    return ContextCompat.getColor(this, typedArray.getResourceId(0, -1))
+    val resId = typedArray.getResourceId(0, -1)
+    typedArray.recycle()
+    return ContextCompat.getColor(this, resId)
 }
 
 // Looks up a child view that the layout must contain.
