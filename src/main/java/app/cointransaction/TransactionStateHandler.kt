@@ -30,6 +30,7 @@ class TransactionStateHandler(
                 // A success without a transaction id counts as a failed load, so no field is
                 // filled.
                 if (id == null) {
+                    activity.setLoadingState(false)
                     activity.showFailedLoadDialog()
                 } else {
                     activity.setLoadingState(false)
@@ -63,11 +64,11 @@ class TransactionStateHandler(
                                 ?.into(iconAsset)
                         }
 
-                        // When amountAssetBefore is null, a null argument reaches the format
-                        // string.
+                        // When amountAssetBefore is null, a dash is shown in place of the
+                        // amount.
                         val numberStringBefore = data.amountAssetBefore?.let {
                             e.P(e.X0(8, it))
-                        }
+                        } ?: "-"
                         tvBalanceBefore.text =
                             activity.getString(
                                 R.string.buy_sell_detail_trx_amount_coin,
@@ -112,7 +113,7 @@ class TransactionStateHandler(
                             }
                         }
                         val amount = data.amountAsset
-                        val numberString = amount?.let { e.P(e.X0(8, it)) }
+                        val numberString = amount?.let { e.P(e.X0(8, it)) } ?: "-"
                         tvAmount.text =
                             activity.getString(
                                 R.string.buy_sell_detail_trx_amount_coin,

@@ -105,6 +105,18 @@ public class CoinTransactionActivityTest {
     }
 
     @Test
+    public void anAnswerWithoutTheBalanceBeforeShowsADashForIt() throws Exception {
+        CoinTransactionActivity detail = open();
+        JsonObject answer = JsonParser.parseReader(new InputStreamReader(
+                detail.getAssets().open("finance-history-detail.json"))).getAsJsonObject().getAsJsonObject("data");
+        answer.remove("amount_asset_before");
+        detail.getViewModel().getState().setValue(new ApiResult.Success<>(new Gson().fromJson(answer, HistoryTransaction.class)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Before: "null BTC".
+        assertEquals("- BTC", ((TextView) detail.findViewById(R.id.tvCoinName)).getText().toString());
+    }
+
+    @Test
     public void aDepositRowOpensThatDepositsDetail() throws Exception {
         // As ETH's deposit row of the history opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoinTransactionActivity.class)
