@@ -31,7 +31,7 @@ class ConversionStateObserver(private val activity: ConfirmationConversionActivi
                 ToastHelper.showToast(activity, result.message ?: "", 102, SHOW_TOAST_CUSTOM_TIME = 106)
             }
             is ApiResult.Success -> {
-                // A success with no body changes nothing on screen.
+                // A success with no body only re-enables submit.
                 result.data?.let { response ->
                     when (response.status) {
                         // Statuses 1 and 2 both count as accepted. Any other status shows the
@@ -52,7 +52,7 @@ class ConversionStateObserver(private val activity: ConfirmationConversionActivi
                             activity.enableSubmit()
                         }
                     }
-                }
+                } ?: activity.enableSubmit()
             }
             else -> {
                 // Result kinds other than Empty, Failure and Success only re-enable submit.
