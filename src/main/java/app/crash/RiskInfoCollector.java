@@ -31,6 +31,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
 import java.util.Locale;
@@ -281,7 +282,7 @@ public final class RiskInfoCollector extends DataWriter {
     }
 
     public final void collectOsInfo() {
-        Object timeZone = TimeZone.getDefault().getDisplayName(true, TimeZone.SHORT, Locale.ENGLISH);
+        Object timeZone = TimeZone.getDefault().getDisplayName(TimeZone.getDefault().inDaylightTime(new Date()), TimeZone.SHORT, Locale.ENGLISH);
         putValue(timeZone, "os_time_zone");
         putValue("Android", "os_type");
         Object version = Build.VERSION.RELEASE;
@@ -535,6 +536,8 @@ public final class RiskInfoCollector extends DataWriter {
                     break;
                 }
             }
+            lineReader.close();
+            process.destroy();
         } catch (Exception e) {
         }
         putValue(cpuSerial, "cpu_serial");
