@@ -126,9 +126,9 @@ class CheckBoxGroupView(
                     joined = joined + box.tag + ","
                 }
             }
-            // For checked "A" and "B", joined is "A","B", with a trailing comma before the
-            // brackets are added.
-            val value = "[" + joined + "]"
+            // For checked "A" and "B", joined is "A","B", and its trailing comma is dropped
+            // before the brackets are added.
+            val value = "[" + joined.removeSuffix(",") + "]"
             owner.getDataFlowController().saveValue(owner.mContext, dbKey, value, dbName, null)
             // The shown text is updated only after the save call returns.
             owner.binding.secondText.setText(value)
