@@ -75,11 +75,11 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
         this.minDate = minDate
         this.maxDate = maxDate
 
-        // Runs from minDate's day to the length of the current month, not minDate's month. If
+        // Runs from minDate's day to the length of minDate's month. If
         // every day in that span is excluded, minDate moves to the 1st of the next month. Example:
         // day 30 in a 30-day month with "30" excluded.
         val daysInRange =
-            (this.minDate.get(Calendar.DAY_OF_MONTH)..Calendar.getInstance()
+            (this.minDate.get(Calendar.DAY_OF_MONTH)..this.minDate
                 .getActualMaximum(Calendar.DAY_OF_MONTH)).filter { !excludedDays.contains(it.toString()) }
         if (daysInRange.isEmpty()) {
             this.minDate.add(Calendar.MONTH, 1)
@@ -113,8 +113,8 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
 
         if (maxDate.get(Calendar.YEAR) > currentDate.get(Calendar.YEAR)) {
             // The picker value is a position in this slice, not a month number. With minDate in
-            // March, position 0 shows March.
-            val monthFromQ3 = (minDate.get(Calendar.MONTH))..11
+            // March, position 0 shows March in minDate's year; later years start at January.
+            val monthFromQ3 = (if (currentDate.get(Calendar.YEAR) > minDate.get(Calendar.YEAR)) 0 else minDate.get(Calendar.MONTH))..11
             val filteredMonths = monthNames.sliceArray(monthFromQ3)
             binding.monthPicker.apply {
                 displayedValues = filteredMonths
@@ -123,9 +123,10 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
                 value = 0
             }
         } else {
-            // Orders the two months low to high so the slice range is never reversed.
+            // The shown year is maxDate's: its months run to maxDate's month, from minDate's month
+            // when both dates share that year and from January otherwise.
             val minMonthRange = when {
-                minDate.get(Calendar.MONTH) > maxDate.get(Calendar.MONTH) -> maxDate.get(Calendar.MONTH)..minDate.get(Calendar.MONTH)
+                minDate.get(Calendar.YEAR) < maxDate.get(Calendar.YEAR) -> 0..maxDate.get(Calendar.MONTH)
                 else -> minDate.get(Calendar.MONTH)..maxDate.get(Calendar.MONTH)
             }
             val filteredMonthsQ = monthNames.sliceArray(minMonthRange)
@@ -176,7 +177,7 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
                     displayedValues.indexOf(day.toString())
             }
             binding.monthPicker.apply {
-                value = month
+                value = displayedValues.indexOf(monthNames[month])
             }
             binding.yearPicker.apply {
                 value = year
@@ -189,19 +190,21 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
                     val minMonth = minDate.get(Calendar.MONTH)
                     val maxMonth = maxDate.get(Calendar.MONTH)
 
-                    val filteredMonths = if (minMonth <= maxMonth) {
+                    val filteredMonths = if (year == minDate.get(Calendar.YEAR)) {
                         monthNames.sliceArray(minMonth..maxMonth)
                     } else {
-                        monthNames.sliceArray(maxMonth..minMonth)
+                        monthNames.sliceArray(0..maxMonth)
                     }
 
                     binding.monthPicker.apply {
                         // Setting value to 0 before swapping the list keeps the old position from
-                        // falling outside the new, possibly shorter list.
+                        // falling outside the new, possibly shorter list; the full names stay
+                        // shown until maxValue fits it.
+                        displayedValues = monthNames
                         value = 0
-                        displayedValues = filteredMonths
                         minValue = 0
                         maxValue = filteredMonths.size - 1
+                        displayedValues = filteredMonths
                     }
 
                 } else if (year > minDate.get(Calendar.YEAR) && year < maxDate.get(Calendar.YEAR)) {
@@ -216,7 +219,7 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
                 } else if (year == minDate.get(Calendar.YEAR)) {
                     val monthRange = minDate.get(Calendar.MONTH)..11
                     val filteredMonths = monthNames.sliceArray(monthRange)
-                    val selectedMonthIndex = selectedDate?.get(Calendar.MONTH) ?: 0
+                    val selectedMonthIndex = filteredMonths.indexOf(monthNames[month])
 
                     binding.monthPicker.apply {
                         // The full twelve names are shown first so the array always covers the
@@ -272,25 +275,27 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
             binding.monthPicker.displayedValues[binding.monthPicker.value]
         )
         // Read before the list is replaced, so the earlier day can be kept.
-        val selectedDay = binding.pickerDay.displayedValues[binding.pickerDay.value]
+        val selectedDay = binding.pickerDay.displayedValues?.get(binding.pickerDay.value)
+            ?: binding.pickerDay.value.toString()
 
         val calendar = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1)
             set(Calendar.YEAR, selectedYear)
             set(Calendar.MONTH, selectedMonth)
         }
 
         val calendarCurrent = Calendar.getInstance()
 
-        // In minDate's month, days start at minDate's day. If that month also equals maxDate's
-        // month, they end at maxDate's day with no exclusions applied.
+        // In minDate's month, days start at minDate's day. If that month is also maxDate's
+        // month and year, they end at maxDate's day.
         val daysInMonth = if (selectedMonth == minDate.get(Calendar.MONTH) && selectedYear == minDate.get(Calendar.YEAR)) {
             val minDate29 = minDate.getActualMaximum(Calendar.DAY_OF_MONTH)
             val minDateDays = minDate.get(Calendar.DAY_OF_MONTH)
 
             val daysFromMin = ( minDateDays.. minDate29).filter { !excludedDays.contains(it.toString()) }
 
-            if (selectedMonth == minDate.get(Calendar.MONTH) && selectedMonth == maxDate.get(Calendar.MONTH)) {
-                ( minDateDays..maxDate.get(Calendar.DAY_OF_MONTH)).toList()
+            if (selectedMonth == maxDate.get(Calendar.MONTH) && selectedYear == maxDate.get(Calendar.YEAR)) {
+                ( minDateDays..maxDate.get(Calendar.DAY_OF_MONTH)).filter { !excludedDays.contains(it.toString()) }
             } else {
                 daysFromMin
             }
@@ -324,18 +329,19 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
                 val minMonth = minDate.get(Calendar.MONTH)
                 val maxMonth = maxDate.get(Calendar.MONTH)
 
-                if (minMonth <= maxMonth) {
+                if (selectedYear == minDate.get(Calendar.YEAR)) {
                     monthNames.sliceArray(minMonth..maxMonth)
                 } else {
-                    monthNames.sliceArray(maxMonth..minMonth)
+                    monthNames.sliceArray(0..maxMonth)
                 }.also {
                     binding.monthPicker.apply {
+                        // The full names stay shown until maxValue fits the slice.
+                        displayedValues = monthNames
                         value = 0
-                        displayedValues = it
                         minValue = 0
                         // December's length in minDate's year minus dayLimit. When minDate is
                         // December 1..that number, every slice entry is offered; otherwise
-                        // maxValue is maxDate's month number.
+                        // maxValue is the last slice position.
                         val maxDate29 = Calendar.getInstance().apply {
                             set(Calendar.YEAR, minDate.get(Calendar.YEAR))
                             set(Calendar.MONTH, Calendar.DECEMBER)
@@ -349,8 +355,9 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
                             ) {
                                 it.size - 1
                             } else {
-                                maxDate.get(Calendar.MONTH)
+                                it.size - 1
                             }
+                        displayedValues = it
                     }
                 }
             }
