@@ -7,9 +7,9 @@ import java.util.Calendar
 class EndDateSetListener(private val picker: StockRangeDatePicker) : DatePickerBottomSheet.OnDateSelectedListener {
     override fun onDateSelected(year: Int, month: Int, day: Int) {
         val calendar = Calendar.getInstance()
-        // Pins the end to 23:59 so the whole chosen day counts; seconds and milliseconds keep the
-        // current time's values.
-        calendar.set(year, month, day, 23, 59)
+        // Pins the end to 23:59:59.999 so the whole chosen day counts.
+        calendar.set(year, month, day, 23, 59, 59)
+        calendar.set(Calendar.MILLISECOND, 999)
         picker.endCalendar = calendar
         val date = calendar.time
         picker.binding.endDateText.setText(DateFormatter.format(
