@@ -58,11 +58,13 @@ class DatePickerSheet() : BottomSheetDialogFragment() {
         val selectedYear = binding.yearPicker.value
         val selectedMonth =
             monthNames.indexOf(binding.monthPicker.displayedValues[binding.monthPicker.value])
-        val selectedDay = binding.dayPicker.displayedValues[binding.dayPicker.value]
+        val selectedDay = binding.dayPicker.displayedValues?.get(binding.dayPicker.value)
+            ?: Calendar.getInstance().get(Calendar.DAY_OF_MONTH).toString()
 
         val calendar = Calendar.getInstance().apply {
             set(Calendar.YEAR, selectedYear)
             set(Calendar.MONTH, selectedMonth)
+            set(Calendar.DAY_OF_MONTH, 1)
         }
         Calendar.getInstance()
 
@@ -169,6 +171,7 @@ class DatePickerSheet() : BottomSheetDialogFragment() {
         }
 
         minDate.get(Calendar.MONTH)
+        updateDayPicker()
 
         binding.monthPicker.setOnValueChangedListener(OwnerValueListener(this))
         binding.yearPicker.setOnValueChangedListener(MonthYearPickerListener(this, 0))
