@@ -207,7 +207,7 @@ class DatePickerSheet2(
         val years = (minCalendar[Calendar.YEAR]..maxCalendar[Calendar.YEAR]).toList()
 
         // do not display excluded years
-        return years.filterNot { year -> year in excludedYears.orEmpty() }
+        return years.filterNot { year -> year in excludedYears.orEmpty() || getAvailableMonths(year).isEmpty() }
             as ArrayList<Int>
     }
 
@@ -227,7 +227,7 @@ class DatePickerSheet2(
 
         // make the date 1 in both calendar instances
         minCalendar.set(Calendar.DATE, 1)
-        // With all three calendars normalized and on day 1, a month is kept when its first day
+        // With all three calendars normalized and on day 1, a month is in range when its first day
         // lies between the first day of minDate's month and the first day of maxDate's month. For
         // example, min 15 Mar and max 10 Jun give months 2 to 5.
         maxCalendar.set(Calendar.DATE, 1)
@@ -248,8 +248,8 @@ class DatePickerSheet2(
             currentCalendar.set(Calendar.MONTH, monthPosition)
             // is current month in range
             if (currentCalendar.timeInMillis >= minCalendar.timeInMillis && currentCalendar.timeInMillis <= maxCalendar.timeInMillis) {
-                // check excludedMonths
-                if (monthPosition !in excludedMonths) {
+                // check excludedMonths and that the month has at least one available day
+                if (monthPosition !in excludedMonths && getAvailableDays(displayedYear, monthPosition).isNotEmpty()) {
                     months.add(monthPosition)
                 }
             }
