@@ -31,17 +31,18 @@ public final class MonthYearPickerListener implements NumberPicker.OnValueChange
                 DatePickerSheet datePickerSheet = (DatePickerSheet) this.fragment;
                 int value = datePickerSheet.binding.yearPicker.getValue();
                 if (value == datePickerSheet.maxDate.get(1)) {
-                    int minMonth = datePickerSheet.minDate.get(2);
+                    int minMonth = datePickerSheet.minDate.get(1) < value ? 0 : datePickerSheet.minDate.get(2);
                     int maxMonth = datePickerSheet.maxDate.get(2);
                     // sliceArray takes an inclusive range. The bounds are swapped when minMonth
                     // exceeds maxMonth so the range stays ascending; for example min 9 and max 2
                     // give months 2 to 9.
                     String[] displayedValues = minMonth <= maxMonth ? ArraysKt.sliceArray(datePickerSheet.getMonthNames(), new IntRange(minMonth, maxMonth)) : ArraysKt.sliceArray(datePickerSheet.getMonthNames(), new IntRange(maxMonth, minMonth));
                     DialogDatePickerBinding binding = datePickerSheet.binding;
+                    binding.monthPicker.setDisplayedValues(datePickerSheet.getMonthNames());
                     binding.monthPicker.setValue(0);
-                    binding.monthPicker.setDisplayedValues(displayedValues);
                     binding.monthPicker.setMinValue(0);
-                    binding.monthPicker.setMaxValue(datePickerSheet.maxDate.get(2));
+                    binding.monthPicker.setMaxValue(displayedValues.length - 1);
+                    binding.monthPicker.setDisplayedValues(displayedValues);
                 } else if (value > datePickerSheet.minDate.get(1) && value < datePickerSheet.maxDate.get(1)) {
                     String[] displayedValues = ArraysKt.sliceArray(datePickerSheet.getMonthNames(), new IntRange(0, 11));
                     DialogDatePickerBinding binding = datePickerSheet.binding;
