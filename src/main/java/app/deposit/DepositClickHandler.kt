@@ -22,7 +22,7 @@ class DepositClickHandler(
         } else {
             asset.groupNetwork?.let { networks ->
                 if (networks.size <= 1) {
-                    if (asset.address.isNullOrEmpty()) {
+                    if (networks.first().networkAddress.isNullOrEmpty()) {
                         fragment.viewModel.requestAddress(fragment.coinSymbol.orEmpty(), fragment.coinName ?: "")
                     } else {
                         DepositProFragment.submitDeposit(fragment, networks.first().networkAddress.orEmpty())
