@@ -119,9 +119,9 @@ class DepositPendingAdapter : ListAdapter<DepositPending, DepositPendingAdapter.
 
         holder.binding.tvPaymentCode.text = item.paymentCode
 
-        // Destination text is set only when present and is rendered from HTML as a bulleted list.
-        item.accountDestination?.let {
-            holder.binding.tvValueDestinationAccount.text = HtmlTextHelper.buildBulletedHtml(
+        // Destination text is cleared when absent and otherwise rendered from HTML as a bulleted list.
+        holder.binding.tvValueDestinationAccount.text = item.accountDestination?.let {
+            HtmlTextHelper.buildBulletedHtml(
                 context = holder.context,
                 html = it
             )
@@ -159,7 +159,7 @@ class DepositPendingAdapter : ListAdapter<DepositPending, DepositPendingAdapter.
                 holder.binding.llCopy.isVisible = false
                 holder.binding.tvLabelDestinationAccount.isVisible = false
                 holder.binding.tvValueDestinationAccount.isVisible = false
-                holder.binding.cbWarningInfo.isVisible = true
+                holder.binding.cbWarningInfo.isVisible = item.warningNotes != null
                 // The options icon is hidden only for this one channel in the fallback category.
                 holder.binding.ivOption.isVisible = item.paymentChannel != "xendit_kki_dana"
                 holder.binding.viewDivider.isVisible = true
