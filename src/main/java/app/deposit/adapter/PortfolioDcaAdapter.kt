@@ -46,8 +46,8 @@ class PortfolioDcaAdapter :
             tvCurrencyTotalAmount.text = data.currency
             tvChangeAmount.text = data.changeAmount?.let { e.R(it, null) }
             tvCurrencyChangeAmount.text = data.currency
-            // Only applied when present, and wrapped in parentheses, e.g. "5%" shows as "(5%)".
-            data.percentageChange?.also { tvPercentageChange.setColoredValue("($it)") }
+            // Applied when present, wrapped in parentheses, e.g. "5%" shows as "(5%)"; cleared otherwise.
+            data.percentageChange?.also { tvPercentageChange.setColoredValue("($it)") } ?: run { tvPercentageChange.text = null }
         }
     }
 
