@@ -137,8 +137,11 @@ class TransactionHistoryAdapter(
             // The raw transactionStatus text is shown by default, and status.label replaces it
             // whenever status is non-null.
             tvStatus.text = item.transactionStatus
+            ivArrowNext.visibility = View.VISIBLE
+            tvStatus.background = viewHolder.defaultStatusBackground
+            tvStatus.setTextColor(viewHolder.defaultStatusTextColors)
             // Colours are chosen by status.unit, lowercased. A null unit or a value outside these
-            // four sets no background or text colour in this bind.
+            // four keeps the layout's default background and text colour.
             item.status?.let { status ->
                 when (status.unit?.lowercase()) {
                     "success" -> {
@@ -196,7 +199,7 @@ class TransactionHistoryAdapter(
             val notification = item.notes
 
             // The notification is keyed on transactionStatus, not status.unit. A null or unlisted
-            // status leaves llNotification's visibility unchanged.
+            // status hides llNotification.
             when (transactionStatus?.lowercase()) {
                 "success", "retry" -> {
                     if (notification.isNullOrEmpty()) {
@@ -212,7 +215,7 @@ class TransactionHistoryAdapter(
                 }
 
                 else -> {
-
+                    llNotification.visibility = View.GONE
                 }
             }
 
@@ -244,7 +247,11 @@ class TransactionHistoryAdapter(
     inner class TransactionViewHolder(
         val context: Context,
         val binding: ItemTransactionListBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        // Layout defaults of tvStatus, applied before each bind's status colours
+        val defaultStatusBackground = binding.tvStatus.background
+        val defaultStatusTextColors = binding.tvStatus.textColors
+    }
 
 
     /**
