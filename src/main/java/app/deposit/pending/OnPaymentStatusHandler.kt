@@ -30,7 +30,7 @@ class OnPaymentStatusHandler(
                 fragment.depositPending?.ovo?.let { info ->
                     if (info.timeout > 0) interval = info.timeout.toInt()
                 }
-                val lastClick = fragment.lastPayClickTime?.toLong()
+                val lastClick = fragment.lastPayClickTime?.toLong()?.times(1000)
                 if (lastClick != null) {
                     // A last click stamped in the future becomes the target time; otherwise the
                     // target is now plus the interval.
@@ -45,7 +45,7 @@ class OnPaymentStatusHandler(
                 // Example: interval 30 with no future last click leaves about 30000 ms.
                 fragment.elapsedTime = now.timeInMillis - Calendar.getInstance().timeInMillis
                 // This success becomes the last click for the next OVO countdown.
-                fragment.lastPayClickTime = Calendar.getInstance().timeInMillis
+                fragment.lastPayClickTime = Calendar.getInstance().timeInMillis / 1000
                 if (fragment.elapsedTime > 0) {
                     val timer = PaymentCountdownTimer(fragment.elapsedTime, fragment)
                     timer.start()
