@@ -30,7 +30,7 @@ class DepositPendingListViewModel(
         repository.onItemRestored(object : LegacyPluginBase<DepositPendingListResponse>() {
             override fun onError(message: String) {
                 listStateData.k(
-                    ViewModelResult(null, message, true, false)
+                    ViewModelResult(null, message, false, false)
                 )
             }
 
