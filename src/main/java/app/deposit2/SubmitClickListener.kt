@@ -34,7 +34,7 @@ class SubmitClickListener(
             try {
                 val byteArrayOutputStream = ByteArrayOutputStream()
                 val bitmap = BitmapFactory.decodeFile(imagePath)
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
                 val imageBytes = byteArrayOutputStream.toByteArray()
                 byteArrayOutputStream.flush()
                 encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT)
