@@ -76,12 +76,8 @@ class DatePickerFragment : CommonDialogFragment() {
     var yearOnly: Boolean
         get() = useMaxDate
         set(value) { useMaxDate = value }
-    var useMinDate: Boolean
-        get() = useMaxDate
-        set(value) { useMaxDate = value }
-    var startDate: Long
-        get() = maxDate
-        set(value) { maxDate = value }
+    var useMinDate: Boolean = false
+    var startDate: Long = Date().time
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
@@ -99,9 +95,11 @@ class DatePickerFragment : CommonDialogFragment() {
             dialogBinding.datepicker.maxDate = maxDate
         }
         minDate?.let { dialogBinding.datepicker.minDate = it }
-        // Month is only accepted above 0 here, so month 0 with day -1 falls through to the
-        // exception.
-        if (dayOfMonth == -1 && month > 0 && year > 0) {
+        if (useMinDate) {
+            dialogBinding.datepicker.minDate = startDate
+        }
+        // Month is zero-based here, so month 0 with day -1 is accepted as January.
+        if (dayOfMonth == -1 && month >= 0 && year > 0) {
             // show month year
             dialogBinding.datepicker.findViewById<View>(
                 Resources.getSystem().getIdentifier("day", "id", "android")
@@ -127,7 +125,7 @@ class DatePickerFragment : CommonDialogFragment() {
             month = c[Calendar.MONTH]
             dayOfMonth = c[Calendar.DAY_OF_MONTH]
         } else {
-            // Any other combination is rejected, e.g. 2024 - 0 - -1 or the untouched 0 - 0 - 0.
+            // Any other combination is rejected, e.g. the untouched 0 - 0 - 0.
             throw Exception("Wrong implementation $year - $month - $dayOfMonth")
         }
 
