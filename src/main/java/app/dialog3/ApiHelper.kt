@@ -133,11 +133,16 @@ class ApiHelper(@JvmField val context: Context) {
           val df = SimpleDateFormat("dd-MMM-yyyy hh:mm:ss", Locale.US)
 
           df.format(c.time)
-          // A null body is only reported; the listener gets no callback.
+          // A null body is reported and the listener receives the retry text.
           ErrorReporter.report(
               apiHelper.context,
               call.request().url.toString(),
               " error=model null"
+          )
+          serviceListener.onError(apiHelper.context.getString(R.string.please_try_again))
+          serviceListener.onErrorResponse(
+              null,
+              apiHelper.context.getString(R.string.please_try_again)
           )
         }
       } else {
@@ -176,8 +181,8 @@ class ApiHelper(@JvmField val context: Context) {
         return
       }
 
-      // Unresolvable-host failures and failures without a message are not recorded; apart from
-      // pinning, the listener is never told.
+      // Unresolvable-host failures and failures without a message are not recorded; the listener
+      // then receives the retry text.
       if (t.message?.let { !it.contains("Unable to resolve host") } == true) {
         val lastUploadTime = LastUploadTimeQuery(System.currentTimeMillis())
         val eventRecord =
@@ -193,6 +198,12 @@ class ApiHelper(@JvmField val context: Context) {
         taskBuilder.task = eventRecord
         Thread(TaskRunner(taskBuilder)).start()
       }
+
+      serviceListener.onError(apiHelper.context.getString(R.string.please_try_again))
+      serviceListener.onErrorResponse(
+          null,
+          apiHelper.context.getString(R.string.please_try_again)
+      )
     }
   }
 
