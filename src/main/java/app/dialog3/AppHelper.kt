@@ -806,6 +806,7 @@ object AppHelper {
                 0,
                 -1 // default value
             )
+            ta.recycle()
             return attributeResourceId
         }
         return 0
