@@ -22,7 +22,7 @@ class DeepLinkHandler(private val context: Context) : (PendingDynamicLinkData?) 
             AccountRedirects.redirectRules[AccountRedirects.verifyUri.toString()]
                 ?.let { urls ->
                   var result = true
-                  // Each rule overwrites result, so only the last rule in the list decides.
+                  // Each rule overwrites result; the first rule that fails stops the check.
                   for (url in urls) {
                     if (url == "IS_LOGIN") {
                       // No session blocks the page; false means no forced logout.
@@ -47,6 +47,7 @@ class DeepLinkHandler(private val context: Context) : (PendingDynamicLinkData?) 
                       // An unrecognised rule name allows the page.
                       result = true
                     }
+                    if (!result) break
                   }
                   result
                 }
