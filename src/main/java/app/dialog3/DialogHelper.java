@@ -56,8 +56,8 @@ public class DialogHelper {
     public static int selectedMonth;
     public static int selectedYear;
     /**
-     * Set by showTwoButtonDialog. Its button handlers read this field when clicked, not when they
-     * were created.
+     * Set by showTwoButtonDialog. Its button handlers dismiss the dialog they were created with,
+     * not whatever this field holds when clicked.
      */
     public AlertDialog alertDialog;
     public Context context;
@@ -491,21 +491,22 @@ public class DialogHelper {
         this.alertDialog = builder.create();
         // 0 is a fully transparent color, so only the layout's own background shows.
         this.alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        // The dialog is shown before the listeners are attached. The handlers read alertDialog
-        // when they are clicked.
+        // The dialog is shown before the listeners are attached. The handlers dismiss the dialog
+        // built by this call.
+        final AlertDialog shownDialog = this.alertDialog;
         this.alertDialog.show();
         btTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Dismissed before reporting, so the callback runs with the dialog closed.
-                DialogHelper.this.alertDialog.dismiss();
+                shownDialog.dismiss();
                 callback.onResult("top");
             }
         });
         tvBot.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                DialogHelper.this.alertDialog.dismiss();
+                shownDialog.dismiss();
                 callback.onResult("bot");
             }
         });
