@@ -21,6 +21,7 @@ object FormatUtils {
 
     fun formatDateWithOffset(date: Date, dateFormat: String, timeZone: TimeZone): String {
         val formatter = SimpleDateFormat(dateFormat, Locale.US)
+        formatter.timeZone = timeZone
         val formatted = formatter.format(date)
 
         val offsetMillis = timeZone.getOffset(date.time)
