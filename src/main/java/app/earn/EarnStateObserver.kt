@@ -17,6 +17,7 @@ class EarnStateObserver(
                 activity.showLoading(true)
             }
             is ApiResult.Failure -> {
+                activity.dismissLoading()
                 ToastHelper.showToast(activity, "${state.message}", 102, true)
             }
             is ApiResult.Success -> {

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -115,6 +117,21 @@ public class EarnActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(FundUseCase.isBalanceHidden(activity));
         assertEquals("Rp 26.500.000", text(activity, R.id.tvValueEstStaking));
+    }
+
+    @Test
+    public void aFailedSummaryIsShownAndTheSpinnerGoes() throws Exception {
+        explanationSeen();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ActivityController<EarnActivity> controller = Robolectric.buildActivity(EarnActivity.class).setup();
+        opened.add(controller);
+        EarnActivity activity = controller.get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue("no failure shown", Taps.await(() -> Taps.withText(root, activity.getString(id.co.alrozo.R.string.no_internet)) != null));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Before: the loading spinner stayed up over the screen.
+        assertFalse(activity.getLoadingDialog().isShowing());
     }
 
     @Test
