@@ -40,6 +40,7 @@ internal class TransactionStateHandler(private val activity: UnstakingActivity) 
                 activity.finish()
             }
             is ApiResult.Failure -> {
+                activity.dismissLoading()
                 ToastHelper.showToast(
                     activity,
                     state.message.toString(),
