@@ -63,6 +63,7 @@ class MarketWebSocket {
         this.url = url
         closedByUser = false
         authenticated = false
+        webSocket?.close(NORMAL_CLOSURE, null)
         val client = OkHttpClient.Builder()
             .pingInterval(20, TimeUnit.SECONDS)
             .build()
@@ -70,14 +71,17 @@ class MarketWebSocket {
     }
 
     /** Closes the connection; a [permanent] close is never followed by a reconnect. */
+    @Synchronized
     fun disconnect(permanent: Boolean) {
         closedByUser = permanent
         authenticated = false
         webSocket?.close(NORMAL_CLOSURE, null)
         webSocket = null
+        channels.clear()
     }
 
     /** Subscribes to [channel] now when authenticated, or once the connect request is accepted. */
+    @Synchronized
     fun subscribe(channel: String) {
         if (channels.contains(channel)) return
         if (!authenticated) {
@@ -100,8 +104,10 @@ class MarketWebSocket {
     private fun sendConnect(ws: WebSocket) {
         val manager = tokenManager
         if (manager == null) {
-            connectRequestId = requestId
-            ws.send(buildRequest(0, mapOf("token" to ""), requestId++).toString())
+            synchronized(this) {
+                connectRequestId = requestId
+                ws.send(buildRequest(0, mapOf("token" to ""), requestId++).toString())
+            }
             return
         }
         manager.fetchToken(object : TokenCallback {
@@ -109,10 +115,12 @@ class MarketWebSocket {
                 val body = ConnectReqBody(ConnectReqBody.ConnectToken(token.connToken))
                 ws.send(Gson().toJson(body))
                 // The private channel is subscribed right after the connect request.
-                authenticated = true
-                token.channel?.let {
-                    channels.add(it)
-                    ws.send(Gson().toJson(SubscribeReqBody(SubscribeReqBody.ChannelSubscription(it))))
+                synchronized(this@MarketWebSocket) {
+                    token.channel?.let {
+                        channels.add(it)
+                        ws.send(Gson().toJson(SubscribeReqBody(SubscribeReqBody.ChannelSubscription(it))))
+                    }
+                    onAuthenticated()
                 }
             }
 
@@ -122,6 +130,7 @@ class MarketWebSocket {
         }, true)
     }
 
+    @Synchronized
     private fun onAuthenticated() {
         authenticated = true
         val waiting = pending.toList()
@@ -204,16 +213,25 @@ class MarketWebSocket {
         }
 
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-            authenticated = false
+            synchronized(this@MarketWebSocket) {
+                if (this@MarketWebSocket.webSocket === webSocket) {
+                    authenticated = false
+                    pending.addAll(channels.filterNot { pending.contains(it) })
+                    channels.clear()
+                    if (!closedByUser) reconnectAt(System.currentTimeMillis() + RECONNECT_DELAY_MS)
+                }
+            }
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            authenticated = false
-            if (this@MarketWebSocket.webSocket === webSocket) {
-                // Channels are subscribed again on the next connection.
-                pending.addAll(channels.filterNot { pending.contains(it) })
-                channels.clear()
-                if (!closedByUser) reconnectAt(System.currentTimeMillis() + RECONNECT_DELAY_MS)
+            synchronized(this@MarketWebSocket) {
+                if (this@MarketWebSocket.webSocket === webSocket) {
+                    authenticated = false
+                    // Channels are subscribed again on the next connection.
+                    pending.addAll(channels.filterNot { pending.contains(it) })
+                    channels.clear()
+                    if (!closedByUser) reconnectAt(System.currentTimeMillis() + RECONNECT_DELAY_MS)
+                }
             }
         }
     }

@@ -251,7 +251,8 @@ object MarketSocketManager {
         // Without a per-screen client there is nothing to unsubscribe.
         val client = socketClient ?: return
         // When not authenticated, no unsubscribe messages are sent and channels is kept as it is.
-        if (client.authenticated) {
+        // Held under the client's lock, as its socket callbacks change channels on another thread.
+        if (client.authenticated) synchronized(client) {
             for (channel in client.channels) {
                 // Each message takes the current requestId, which is then incremented, so every
                 // request gets a new id.
