@@ -54,7 +54,7 @@ suspend fun AuthViewModel.verifyPinSuspend(token: String?, pin: String?, deviceI
         }
 
         override fun onEventReady(result: ApiResponse<VerifyPinDto?>) {
-            val source = if (token == null) "biometric" else "pin"
+            val source = if (token == null) "pin" else "biometric"
             // A null response throws here. Missing data posts the response message as a failure.
             if (result!!.data == null) {
                 loginResult.j(ApiResult.Failure(result.message))
