@@ -35,10 +35,10 @@ public final class ReferralClickListener implements View.OnClickListener {
                 int state = ReferralOldActivity.INITIAL_STATE;
                 o_2.g(activity2, "this$0");
                 ReferralViewModel referralViewModel = (ReferralViewModel) activity2.getViewModel();
-                // The state is reset to Empty before fetchReferral is called, so the callback's
+                // The state is reset to Empty before fetchHistory is called, so the callback's
                 // result is set after the reset.
                 referralViewModel.getState().setValue(new ApiResult.Empty<>());
-                referralViewModel.getAccountRepository().fetchWallet(new ReferralCallback(referralViewModel));
+                referralViewModel.getAccountRepository().fetchHistory(new ReferralCallback(referralViewModel));
             }
         }
     }
