@@ -21,7 +21,7 @@ class AmountValidateClickListener(private val activity: StakingTransactionActivi
         // minimum 10, input 9.5 fails. Input 12 with 11 available fails the second check.
         if (stakingMinumAmount != null) {
             // do validation for staking amt yg diinput
-            if (amount.isEmpty() || amount.toDouble() < stakingMinumAmount.toDouble()) {
+            if (amount.isEmpty() || amount.toDoubleOrNull() == null || amount.toDouble() < stakingMinumAmount.toDouble()) {
                 // show err
                 InputFieldStyles.shakeInvalidField(binding.llAmount)
                 binding.errorText.text = activity.getString(R.string.txt_error_info_staking_amount)

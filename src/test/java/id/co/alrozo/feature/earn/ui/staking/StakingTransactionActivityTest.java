@@ -161,6 +161,17 @@ public class StakingTransactionActivityTest {
     }
 
     @Test
+    public void aLoneDecimalPointIsRefused() {
+        // Before: parsing "." threw and the screen crashed.
+        StakingTransactionActivity activity = open(null);
+        enter(activity, ".");
+        activity.findViewById(R.id.btnConfirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.txt_error_info_staking_amount), text(activity, R.id.errorText));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void anAmountAboveTheBalanceIsRefused() {
         StakingTransactionActivity activity = open(null);
         enter(activity, "2.5");
