@@ -42,7 +42,9 @@ class TradeLoadHandler(
             }
             // The offset advances after every success, including an empty page.
             fragment.offset += 1
-            fragment.isLoadingMore = false
+            if (!data.isNullOrEmpty() || fragment.trades.size == 0) {
+                fragment.isLoadingMore = false
+            }
         } ?: run {
             (input as? ApiResult.Failure)?.let { failure ->
                 (fragment.binding as app.ui.binding7.RefreshListWithTipBinding).swipeRefreshSecondary.isRefreshing = false

@@ -42,7 +42,9 @@ class DepositResultObserver(
             }
             // Offset grows by one per successful response, whether the page was empty or not.
             fragment.offset = fragment.offset + 1
-            fragment.loadingMore = false
+            if (!data.isNullOrEmpty() || fragment.items.size == 0) {
+                fragment.loadingMore = false
+            }
         } else if (result is ApiResult.Failure) {
             (fragment.binding!! as RefreshListBinding).swipeRefreshSecondary.setRefreshing(false);
             fragment.showState("empty")
