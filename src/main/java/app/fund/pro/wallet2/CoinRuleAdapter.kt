@@ -21,7 +21,9 @@ class CoinRuleAdapter(
 
     inner class CoinRuleViewHolder(
         val binding: LinearLayoutTextBinding
-    ) : RecyclerView.ViewHolder(binding.rootView)
+    ) : RecyclerView.ViewHolder(binding.rootView) {
+        val defaultTextColors = binding.text.textColors
+    }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -61,6 +63,8 @@ class CoinRuleAdapter(
             val context = holder.itemView.context
             holder.binding.text.setTextColor(
                 ContextCompat.getColor(context, R.color.red_bright))
+        } else {
+            holder.binding.text.setTextColor(holder.defaultTextColors)
         }
     }
 
