@@ -97,7 +97,9 @@ class NetworkListAdapter(
         init {
             // The position is read when the click happens, not at bind time, so a recycled holder
             // reports its current row.
-            itemView.setOnClickListener { listener.onNetworkSelected(networks!![adapterPosition]) }
+            itemView.setOnClickListener {
+                if (adapterPosition >= 0) listener.onNetworkSelected(networks!![adapterPosition])
+            }
         }
     }
 }

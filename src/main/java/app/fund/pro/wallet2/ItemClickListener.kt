@@ -36,8 +36,10 @@ class ItemClickListener(
                 val viewHolder =
                     extra as NetworkAdapter.NetworkViewHolder
                 // The position is read at click time, not at bind time.
+                val position = viewHolder.adapterPosition
+                if (position < 0) return
                 adapter.listener.onNetworkSelected(
-                    adapter.items!![viewHolder.adapterPosition]
+                    adapter.items!![position]
                 )
             }
 
