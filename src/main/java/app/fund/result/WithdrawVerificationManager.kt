@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -68,6 +70,18 @@ class WithdrawVerificationManager(
         }
 
         AuthState.listener = this
+        // When the owning activity is finished and destroyed, drop the shared references that point
+        // back to it, unless a later manager has taken them over. A recreated activity keeps the flow.
+        val ownPinLauncher = pinLauncher
+        _activity.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && _activity.isFinishing && pinLauncher === ownPinLauncher) {
+                if (AuthState.listener === this) AuthState.listener = null
+                pinLauncher = null
+                biometricLauncher = null
+                mfaLauncher = null
+                steps.clear()
+            }
+        })
     }
 
     fun setResultCallback(callback: (Map<String, String>) -> Unit) {
