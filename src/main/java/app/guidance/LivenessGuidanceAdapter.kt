@@ -54,7 +54,7 @@ class LivenessGuidanceAdapter(
         holder.binding.let { binder ->
             item.iconResId?.let {
                 binder.icon.setImageResource(it)
-            }
+            } ?: binder.icon.setImageDrawable(null)
             // Null text is bound as an empty string, which clears any text left from a recycled
             // holder.
             binder.text.text = item.text ?: ""
