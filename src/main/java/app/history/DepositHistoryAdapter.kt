@@ -149,6 +149,10 @@ class DepositHistoryAdapter :
                 tvInfoTrx.text = "${context.resources.getString(R.string.title_history_detail_redeem, DateFormatter.formatDate("HH:mm", Date(timeStamp)))}"
                 amount = amountIdrBefore
             }
+            else -> {
+                ivIconTrx.setImageDrawable(null)
+                tvInfoTrx.text = ""
+            }
         }
 
         // The amount and the item's unit fill the two arguments of the amount string.
@@ -172,7 +176,10 @@ class DepositHistoryAdapter :
             binding.tvStatus.text = status
             // Color.parseColor reads statusBackground as a color string such as "#RRGGBB".
             // SRC_ATOP recolors the pill while keeping the drawable's shape.
-            binding.tvStatus.background.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(Color.parseColor(item?.statusBackground), BlendModeCompat.SRC_ATOP)
+            val statusColor = item?.statusBackground?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+            binding.tvStatus.background.colorFilter = statusColor?.let {
+                BlendModeColorFilterCompat.createBlendModeColorFilterCompat(it, BlendModeCompat.SRC_ATOP)
+            }
             // Text colors come from theme attributes, so they follow the active theme. Several
             // backend states share the waiting color.
             when (item?.status) {
@@ -185,6 +192,9 @@ class DepositHistoryAdapter :
                 "cancelled", "failed" -> {
                     binding.tvStatus.setTextColor(resolveThemeColor(id.co.alrozo.R.attr.walletHistoryStatusCanceled, binding.root.context))
                 }
+                else -> {
+                    binding.tvStatus.setTextColor(holder.defaultStatusTextColors)
+                }
             }
         }
     }
@@ -193,5 +203,7 @@ class DepositHistoryAdapter :
      * The holder keeps the binding so binding needs no view lookups.
      */
     inner class DepositViewHolder(val binding: ItemTrxDepositHistoryBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val defaultStatusTextColors = binding.tvStatus.textColors
+    }
 }

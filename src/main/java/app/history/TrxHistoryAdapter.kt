@@ -95,7 +95,9 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
 
     inner class HistoryViewHolder(
         val binding: app.ui.binding7.ItemTrxHistoryBinding
-    ) : RecyclerView.ViewHolder(binding.root)
+    ) : RecyclerView.ViewHolder(binding.root) {
+        val defaultStatusTextColors = binding.tvStatus.textColors
+    }
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -231,10 +233,10 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                     tvStatus.visibility = View.VISIBLE
                     // Set background
                     tvStatus.text = (item.statusDescription)
-                    // getStatusBackground must be a color string that Color.parseColor accepts, or
-                    // this throws IllegalArgumentException.
-                    tvStatus.background.setColorFilter(ColorFilters.porterDuffFilter(
-                        Color.parseColor(item.statusBackground), PorterDuffMode.SRC_ATOP))
+                    // A null or malformed statusBackground leaves the chip untinted.
+                    val statusColor = item.statusBackground?.let { runCatching { Color.parseColor(it) }.getOrNull() }
+                    tvStatus.background.setColorFilter(statusColor?.let {
+                        ColorFilters.porterDuffFilter(it, PorterDuffMode.SRC_ATOP) })
 
                     when (item.status) {
                         "success" -> {
@@ -257,6 +259,8 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                                 binding.root.context
                             ))
                         }
+
+                        else -> tvStatus.setTextColor(defaultStatusTextColors)
                     }
                 }
             }

@@ -529,13 +529,13 @@ class HistoryAdapter :
             } else {
                 tvStatus.visibility = View.VISIBLE
                 tvStatus.text = item?.statusDescription
-                // statusBackground must be a color string Color.parseColor accepts, such as
-                // "#RRGGBB"; a null or unknown value throws and stops the bind.
+                // statusBackground is a color string such as "#RRGGBB"; a null or malformed value
+                // leaves the chip untinted.
+                val statusColor = item?.statusBackground?.let { runCatching { Color.parseColor(it) }.getOrNull() }
                 tvStatus.background.setColorFilter(
-                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        Color.parseColor(item?.statusBackground),
-                        BlendModeCompat.SRC_ATOP,
-                    ),
+                    statusColor?.let {
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(it, BlendModeCompat.SRC_ATOP)
+                    },
                 )
 
                 // Statuses not listed keep the text color from the holder's previous row.
