@@ -140,6 +140,7 @@ class ObveBexAdapter(context: Context) :
         init {
             itemView.setOnClickListener {
                 val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val item = getItem(pos)
                 listener?.onItemSelected(item)
             }
