@@ -148,6 +148,7 @@ class OrderHistoryAdapter :
                                 0,
                                 -1
                             ))
+                            typedArray.recycle()
 
                             stringOperationName =
                                 c.resources.getString(HistoryR.string.canceled)
