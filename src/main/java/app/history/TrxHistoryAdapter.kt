@@ -213,6 +213,8 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                     }
 
                     else -> {
+                        ivIconTrx.setImageDrawable(null)
+                        tvInfoTrx.text = null
                         tvValueTopRight.text = context.resources.getString(
                             R.string.buy_sell_detail_trx_amount_coin,
                             item?.amountAsset.toString(),
