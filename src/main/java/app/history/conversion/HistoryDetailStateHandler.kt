@@ -259,12 +259,14 @@ class HistoryDetailStateHandler(private val activity: HistoryDetailConversionAct
                                 var amountTo = conversion.amountTo
                                 if (status.equals("PENDING", false)) {
                                     if (amountFrom != "0") {
-                                        amountTo = BigDecimal(amountFrom).multiply(
-                                            BigDecimal(
-                                                ExchangeRateProvider.currentRate()
-                                            )
-                                        ).setScale(0, java.math.RoundingMode.DOWN)
-                                            .toString()
+                                        val from = amountFrom?.toBigDecimalOrNull()
+                                        val now = ExchangeRateProvider.currentRate()?.toBigDecimalOrNull()
+                                        amountTo = if (from != null && now != null) {
+                                            from.multiply(now).setScale(0, java.math.RoundingMode.DOWN)
+                                                .toString()
+                                        } else {
+                                            s
+                                        }
                                     }
                                 }
                                 (activity.binding as StockHistoryDetailBinding)
@@ -365,12 +367,14 @@ class HistoryDetailStateHandler(private val activity: HistoryDetailConversionAct
                                 var amountTo = conversion.amountTo
                                 if (status.equals("PENDING", false)) {
                                     if (amountFrom != "0") {
-                                        amountTo = BigDecimal(amountFrom).multiply(
-                                            BigDecimal(
-                                                ExchangeRateProvider.currentRate()
-                                            )
-                                        ).setScale(0, java.math.RoundingMode.DOWN)
-                                            .toString()
+                                        val from = amountFrom?.toBigDecimalOrNull()
+                                        val now = ExchangeRateProvider.currentRate()?.toBigDecimalOrNull()
+                                        amountTo = if (from != null && now != null) {
+                                            from.multiply(now).setScale(0, java.math.RoundingMode.DOWN)
+                                                .toString()
+                                        } else {
+                                            s
+                                        }
                                     }
                                 }
                                 val receivedAmount = HistoryDetailModel(
