@@ -43,7 +43,7 @@ class HistoryScrollListener(
             layoutManager.findLastCompletelyVisibleItemPosition() == fragment.historyItems.size - 3 &&
             fragment.pendingCount != RecyclerView.SCROLL_STATE_IDLE
         ) {
-            fragment.isLastPage = true
+            fragment.isLoadingMore = true
             fragment.page++
             fragment.loadHistory()
         }
