@@ -86,9 +86,8 @@ public final class ClickHandler implements View.OnClickListener {
                     body = null;
                 }
 
-                // String.valueOf turns a missing body into the text "null", so the dialog shows
-                // that word rather than an empty entry.
-                infoItems[0] = new GeneralModel2(null, null, null, String.valueOf(body), 0, null, false, true, null, null, 887);
+                // A missing body is shown as an empty entry.
+                infoItems[0] = new GeneralModel2(null, null, null, body != null ? body : "", 0, null, false, true, null, null, 887);
                 items = r.i(infoItems);
                 SelectionDialogFragment selectionDialogFragment = new SelectionDialogFragment();
                 selectionDialogFragment.title = dialogTitle;
