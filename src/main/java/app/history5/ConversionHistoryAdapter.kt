@@ -255,7 +255,7 @@ class ConversionHistoryAdapter : ListAdapter<HistoryConversionItem, ConversionHi
         } else if (conversionType == "usdidr") {
             var receiveAmount = amountTo
             // A pending conversion shows the amount estimated from the current rate
-            if (status.equals("PENDING", false) && amountFrom != "0") {
+            if (status.equals("PENDING", false) && amountFrom != null && amountFrom != "0") {
                 // The estimate is truncated toward zero. For example, 2.55 × 15001 = 38252.55,
                 // shown as 38252. A non-numeric amountFrom throws NumberFormatException.
                 receiveAmount = BigDecimal(amountFrom!!).multiply(BigDecimal(ExchangeRateProvider.rate()))
