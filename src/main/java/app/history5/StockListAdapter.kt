@@ -150,11 +150,13 @@ class StockListAdapter(
             itemView.setOnClickListener {
                 // selectedPosition records the last tapped row, and both the old and new rows are
                 // redrawn. The listener receives the item at the current adapter position.
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 val oldPos = selectedPosition
-                selectedPosition = adapterPosition
+                selectedPosition = pos
                 notifyItemChanged(oldPos)
                 notifyItemChanged(selectedPosition)
-                listener?.onStockClicked(getItem(adapterPosition))
+                listener?.onStockClicked(getItem(pos))
             }
         }
     }
