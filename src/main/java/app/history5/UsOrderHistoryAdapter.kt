@@ -1,6 +1,7 @@
 package app.history5
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -81,6 +82,7 @@ class UsOrderHistoryAdapter :
             val tvSharesAmount = ViewFinder.findChildViewById(R.id.tvSharesAmount, view) as TextView? ?: return@run
             missingId = R.id.tvStatus
             val tvStatus = ViewFinder.findChildViewById(R.id.tvStatus, view) as TextView? ?: return@run
+            tvStatus.setTag(R.id.tvStatus, tvStatus.textColors)
             missingId = R.id.tvTransactionIDLabel
             // tvTransactionIDLabel must exist in the layout but is not part of the binding.
             if (ViewFinder.findChildViewById(R.id.tvTransactionIDLabel, view) as TextView? == null) return@run
@@ -141,15 +143,20 @@ class UsOrderHistoryAdapter :
 
 
         // The first row always shows its header. A later row shows it only when the previous row's
-        // day is strictly after this row's day. The two rows may be dated by different fields.
+        // day is strictly after this row's day.
         if (position > 0) {
             val calendarPreviousItem = Calendar.getInstance()
             val calendar = Calendar.getInstance()
 
             val previousItem = getItem(position - 1)
 
-            // The previous row is compared by its fill time, falling back to now.
-            val previousDate = previousItem?.filledAt?.let {
+            // The previous row is compared by the date its status selects, falling back to now.
+            val previousDate = when (previousItem?.status?.replaceFirstChar { it.titlecase() }) {
+                "Partially_filled", "Filled" -> previousItem?.filledAt
+                "Canceled" -> previousItem?.canceledAt
+                "Expired" -> previousItem?.expiredAt
+                else -> previousItem?.createdAt
+            }?.let {
                 DateFormatter.parse(it, "yyyy-MM-dd'T'HH:mm:ss.${it.maskTransactionId()}")
             } ?: Date()
 
@@ -264,6 +271,7 @@ class UsOrderHistoryAdapter :
                     tvStatus.text = context.resources.getString(
                         R.string.history_filter_status_partially_filled
                     )
+                    (tvStatus.getTag(R.id.tvStatus) as? ColorStateList)?.let { tvStatus.setTextColor(it) }
                     tvStatus.setBackgroundResource(id.co.alrozo.R.drawable.bg_detail_history_waiting_status)
                     tvUSDAmount.visibility = View.VISIBLE
 
@@ -387,6 +395,8 @@ class UsOrderHistoryAdapter :
             tvStatus.text = context.resources.getString(
                 R.string.history_filter_status_waiting
             )
+            (tvStatus.getTag(R.id.tvStatus) as? ColorStateList)?.let { tvStatus.setTextColor(it) }
+            tvStatus.setBackgroundResource(id.co.alrozo.R.drawable.bg_detail_history_waiting_status)
 
 
             if (trxItem.side == "buy") {

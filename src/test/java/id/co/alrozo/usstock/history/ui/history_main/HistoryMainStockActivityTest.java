@@ -229,6 +229,18 @@ public class HistoryMainStockActivityTest {
         assertTrue(((TextView) shown(root, R.id.tvMarketInfoDesc)).getText().toString().startsWith("The US market is open from 09:30"));
     }
 
+    @Test
+    public void theOpenOrdersOfOneDayStandUnderOneHeader() throws Exception {
+        HistoryMainStockActivity activity = open(new HistoryMainStockContract("TSLA", "1"));
+        View open = activity.findViewById(R.id.rvOpenOrderHistory);
+        assertTrue(Taps.await(() -> Taps.withExactText(open, "1") != null && Taps.withExactText(open, "4") != null));
+        // history-trade.json's two waiting orders, created the same day: its header once, over the first (before: again over
+        // the second, the first dated by its fill time, which it lacks, so by now).
+        int first = row(Taps.withExactText(open, "1")).findViewById(R.id.tvDateHeaderItem).getVisibility();
+        int second = row(Taps.withExactText(open, "4")).findViewById(R.id.tvDateHeaderItem).getVisibility();
+        assertEquals(1, (first == View.VISIBLE ? 1 : 0) + (second == View.VISIBLE ? 1 : 0));
+    }
+
     /** Whether a row of the detail reads the label and the value. */
     private static boolean labelled(ViewGroup rows, String label, String value) {
         for (int i = 0; i < rows.getChildCount(); i++) {
