@@ -136,6 +136,7 @@ class UsStockHistoryAdapter :
                     .placeholder(R.drawable.ic_coin_default)
                     .into(binding.ivIconTrx)
             } else {
+                Glide.with(holder.itemView.context).clear(binding.ivIconTrx)
                 binding.ivIconTrx.setImageResource(R.drawable.ic_usd)
             }
 
