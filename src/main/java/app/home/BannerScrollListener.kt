@@ -13,9 +13,11 @@ class BannerScrollListener(
     /** Disables pull-to-refresh once the user starts dragging. */
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
-        // 1 is RecyclerView.SCROLL_STATE_DRAGGING; nothing here turns refresh back on.
+        // 1 is RecyclerView.SCROLL_STATE_DRAGGING; refresh is turned back on at SCROLL_STATE_IDLE.
         if (newState == 1) {
             binding.content.refresh.isEnabled = false
+        } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            binding.content.refresh.isEnabled = true
         }
     }
 
