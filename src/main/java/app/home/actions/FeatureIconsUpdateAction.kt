@@ -11,7 +11,7 @@ class FeatureIconsUpdateAction(private val fragment: HomeFragment) : (Map<String
             val item = fragment.defaultFeatureMap[key]
             if (item != null) {
                 if (value == true && !fragment.featureIcons.contains(item)) {
-                    fragment.featureIcons.add(item.index, item)
+                    fragment.featureIcons.add(minOf(item.index, fragment.featureIcons.size), item)
                 } else if (value != true && fragment.featureIcons.contains(item)) {
                     // Null and false both remove the icon; keys missing from defaultFeatureMap are
                     // ignored.
