@@ -1,6 +1,7 @@
 package app.home.actions
 
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import app.api4.ApiResult
 import app.market4.MarketDataService
 import app.prefs.CacheUtils
@@ -13,6 +14,7 @@ import id.co.alrozo.home_lite.R
  * announcement text and observes the market status; on failure calls refreshActivity.
  */
 class HomeStateObserver(private val fragment: HomeFragment) : (ApiResult<*>) -> Unit {
+    private var statusOwner: LifecycleOwner? = null
     override fun invoke(result: ApiResult<*>) {
         // Empty is the loading signal: progress is shown and nothing else changes.
         if (result is ApiResult.Empty) {
@@ -66,9 +68,13 @@ class HomeStateObserver(private val fragment: HomeFragment) : (ApiResult<*>) -> 
                 }
             }
             val status = MarketDataService.status
-            // A new observer is added on every success, so repeated results stack observers on
-            // status.
-            status.observe(fragment.viewLifecycleOwner, androidx.lifecycle.Observer(TrendingListObserver(fragment)))
+            // The status is observed once per view lifecycle, so repeated results do not stack
+            // observers on status.
+            val owner = fragment.viewLifecycleOwner
+            if (statusOwner !== owner) {
+                statusOwner = owner
+                status.observe(owner, androidx.lifecycle.Observer(TrendingListObserver(fragment)))
+            }
         } else if (result is ApiResult.Failure) {
             fragment.refreshActivity()
         }
