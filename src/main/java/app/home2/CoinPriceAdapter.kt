@@ -54,10 +54,9 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
 
                     if (index != -1) {
                         // Both prices are Strings parsed here. A non-numeric or empty value
-                        // throws, which ends the whole batch; rows already updated earlier in the
-                        // batch stay updated.
-                        val newLastPrice = newCoin.last?.toDouble()
-                        val currentPrice = currentCoins[index].lastPrice?.toDouble()
+                        // counts as unknown.
+                        val newLastPrice = newCoin.last?.toDoubleOrNull()
+                        val currentPrice = currentCoins[index].lastPrice?.toDoubleOrNull()
                         // 1 = price went up, 2 = price went down, 0 = unchanged or unknown
                         val updateFromRealtime = if (newLastPrice != null && currentPrice != null) {
                             when {
@@ -146,12 +145,12 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
                     1 -> {
                         val context = binding.textViewHomeCoinPriceValue.context
                         val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_green))
-                        v1.a_2.getColor(context, array.getResourceId(0, -1))
+                        v1.a_2.getColor(context, array.getResourceId(0, -1)).also { array.recycle() }
                     }
                     2 -> {
                         val context = binding.textViewHomeCoinPriceValue.context
                         val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_red))
-                        v1.a_2.getColor(context, array.getResourceId(0, -1))
+                        v1.a_2.getColor(context, array.getResourceId(0, -1)).also { array.recycle() }
                     }
                     else -> 0
                 }
@@ -163,6 +162,7 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
                 val context = priceView.context
                 val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_dark_graylish_blue))
                 priceView.setTextColor(v1.a_2.getColor(context, array.getResourceId(0, -1)))
+                array.recycle()
             }
             // Set in both branches so a reused row does not keep the icon.
             if (coin.isNds) {
@@ -232,22 +232,22 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
     }
 
     /**
-     * Items count as the same only when fully equal. A row whose price changed is therefore a new
-     * item, and its contents are compared only for items already equal.
+     * Items count as the same when their ids match, and their contents when fully equal, so a row
+     * whose price changed is updated in place.
      */
     class CoinDiffCallback : DiffUtil.ItemCallback<MarketResponse2>() {
         override fun areItemsTheSame(
             oldItem: MarketResponse2,
             newItem: MarketResponse2
         ): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
             oldItem: MarketResponse2,
             newItem: MarketResponse2
         ): Boolean {
-            return oldItem.name == newItem.name
+            return oldItem == newItem
         }
     }
 
