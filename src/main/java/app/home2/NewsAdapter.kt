@@ -27,7 +27,7 @@ class NewsAdapter : ListAdapter<ListBanner, RecyclerView.ViewHolder>(NewsDiffCal
     var sectionHelper: PairCallback<*,*>? = null
 
     /**
-     * A null timestamp leaves the date text unchanged.
+     * A null timestamp leaves the date text empty.
      */
     fun bind(holder: NewsItemBinding, item: ListBanner) {
         // The shrunk chain's options: the banner is loaded at its original size (Target.SIZE_ORIGINAL).
@@ -41,6 +41,7 @@ class NewsAdapter : ListAdapter<ListBanner, RecyclerView.ViewHolder>(NewsDiffCal
         // Without this the outline is not used to clip the image.
         holder.image.clipToOutline = true
         // Timestamp is in seconds
+        holder.date.text = ""
         item.timestamp?.let {
             // Widened to Long before multiplying. In Int, any time past about 2.1 million seconds
             // would overflow: 2_200_000 s gives 2_200_000_000 ms.
