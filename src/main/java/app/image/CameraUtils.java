@@ -66,6 +66,7 @@ public final class CameraUtils {
             info = new Camera.CameraInfo();
             Camera.getCameraInfo(cameraId, info);
          } catch (Exception e) {
+            info = null;
          }
 
          if (info != null && info.facing == facing) {
