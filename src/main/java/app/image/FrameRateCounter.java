@@ -42,12 +42,12 @@ public final class FrameRateCounter {
 
    /**
     * Same filter and average as recordFrame, but the caller supplies the delay in milliseconds.
-    * Negative delays are ignored.
+    * Zero or negative delays are ignored.
     */
    public final void recordDelay(int delay) {
       if (this.totalDelay > 9223372036854765807L) {
          this.frameCount.incrementAndGet();
-      } else if (delay >= 0) {
+      } else if (delay > 0) {
          float rate = this.frameRate;
          boolean accepted;
          if (rate == 0.0F || Math.abs(1000.0F / delay - rate) < this.frameRate * 10.0F) {
