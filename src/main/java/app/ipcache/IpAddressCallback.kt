@@ -13,9 +13,12 @@ class IpAddressCallback(private val context: Context, callback: ResultCallback?)
     override fun onResponse(call: Call, response: Response) {
         // cache the ip address into shared prefs
         try {
-            // Stores the raw response text as-is; string() consumes the body, so it can be read
-            // only once.
-            PrefsHelper.SharedPrefsCache().f(context, "Shared_PREF_KEY_IP_ADDRESS", response.body!!.string(), "cache_data", null)
+            // Stores the raw text of a successful answer as-is; string() consumes and closes the
+            // body, so it is read (once) whatever the status.
+            val body = response.body!!.string()
+            if (response.isSuccessful) {
+                PrefsHelper.SharedPrefsCache().f(context, "Shared_PREF_KEY_IP_ADDRESS", body, "cache_data", null)
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }
