@@ -38,8 +38,8 @@ class RelationDataHandler(private val fragment: RelationFragment) : (RelationDat
             // For example, "+44" becomes "44".
             val code = data.fullCode.replace("+", "")
 
-            // Throws NoSuchElementException when no loaded country has this dial code
-            val country = OcrResultStore.countries?.first { it.dialCode == code }
+            // Null when no loaded country has this dial code
+            val country = OcrResultStore.countries?.firstOrNull { it.dialCode == code }
 
             // If no country list is loaded, this sets null and nothing is shown.
             fragment.selectedCountry = country

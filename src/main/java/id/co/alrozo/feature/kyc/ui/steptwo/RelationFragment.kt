@@ -151,9 +151,9 @@ class RelationFragment : BaseFragment<ViewBinding>() {
                 UserProfile.instance ?: UserProfile().also { UserProfile.instance = it }
             }
             val trimmed = currentProfile.phoneNumberRelativeCountryCode?.replace("+", "")
-            // "+62" becomes "62" to match phoneCode. first throws if no country matches, so a
-            // stored code must be in the loaded list. A null country list skips the preselection.
-            val countryInfo = OcrResultStore.countries?.first { it.phoneCode == trimmed }
+            // "+62" becomes "62" to match phoneCode. A stored code that no loaded country has,
+            // or a null country list, skips the preselection.
+            val countryInfo = OcrResultStore.countries?.firstOrNull { it.phoneCode == trimmed }
             if (countryInfo != null) {
                 countryView?.setSelectedCountry(countryInfo)
             }
