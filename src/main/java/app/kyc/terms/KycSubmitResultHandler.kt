@@ -135,7 +135,15 @@ class KycSubmitResultHandler(private val activity: TermsActivity) : (ApiResult<V
                     }
                 }
             }
-            else -> activity.dismissLoading()
+            else -> {
+                activity.dismissLoading()
+                KycSingleton.kycModel?.verdictToken = null
+                ToastHelper.showToast(
+                    context = activity,
+                    message = activity.getString(R.string.kyc_submit_failed),
+                    duration = 102
+                )
+            }
         }
     }
 }
