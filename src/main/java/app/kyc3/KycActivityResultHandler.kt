@@ -182,8 +182,8 @@ class KycActivityResultHandler(
                 val ocrResult = g1.data?.getSerializableExtra("OCR_RESULT") as OCRResultModel
                 val viewModel = identityFragment.getViewModel()
                 val countryCode = identityFragment.getIdentityArgs().countryCode
-                // Throws when the list holds no country with this code
-                val country = OcrResultStore.countries?.first { it.code == countryCode }
+                // Null when the list holds no country with this code
+                val country = OcrResultStore.countries?.firstOrNull { it.code == countryCode }
                 (viewModel.selectedCountry as c0_2<Any?>).j(country)
                 identityFragment.getViewModel().processOcrResult(ocrResult, identityFragment.requireContext())
             }
