@@ -18,8 +18,9 @@ internal class CountryListHandler(val activity: CountryActivity) :
                 // Null data keeps the map from an earlier load.
                 activity.mCountryList = data
             }
-            // Items are appended, never cleared, so each success adds to what is already there.
+            // Items are rebuilt from the map on each success.
             // Group order follows HashMap key order.
+            activity.items.clear()
             for (letter in activity.mCountryList.keys) {
                 activity.items.add(LetterItem(letter))
                 val countryList: List<CountryInfo> =
@@ -28,7 +29,7 @@ internal class CountryListHandler(val activity: CountryActivity) :
                     activity.items.add(CountryItem(country))
                 }
             }
-            activity.adapter.submitList(activity.items as List<ListItem>)
+            activity.adapter.submitList(activity.items.toList() as List<ListItem>)
         } else if (countryMapState is ApiResult.Failure) {
             activity.dismissLoading()
         }
