@@ -69,8 +69,8 @@ class ItemDescListAdapter(
             // Unlike ItemListAdapter, there is no fallback to the id, so a null name leaves this
             // line empty.
             subtitle.text = item.name
-            // A null localIcon is not equal to 0, so it also makes the icon visible.
-            icon.visibility = if (item.localIcon != 0 || !item.svgIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
+            // A null localIcon counts as 0, so it does not make the icon visible.
+            icon.visibility = if ((item.localIcon ?: 0) != 0 || !item.svgIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
             item.localIcon?.let { res ->
                 if (res != 0) {
                     icon.setImageDrawable(v1.a_2.getDrawable(holder.itemView.context, res))
@@ -155,7 +155,7 @@ class ItemDescListAdapter(
                 filteredItems.clear()
                 unFilteredList.forEach { item ->
                     item.name?.let {
-                        if (it.lowercase().contains(query)) {
+                        if (it.lowercase(Locale.getDefault()).contains(query)) {
                             filteredList.add(item)
                         }
                     } ?: run {
