@@ -75,8 +75,8 @@ class ItemListAdapter(
             } else {
                 arrowRight.visibility = View.GONE
             }
-            // A null localIcon is not equal to 0, so it also makes the icon visible.
-            icon.visibility = if (item.localIcon != 0 || !item.svgIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
+            // A null localIcon counts as no local icon.
+            icon.visibility = if ((item.localIcon ?: 0) != 0 || !item.svgIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
             item.localIcon?.let { res ->
                 if (res != 0) {
                     icon.setImageDrawable(v1.a_2.getDrawable(holder.itemView.context, res))
@@ -139,7 +139,7 @@ class ItemListAdapter(
                 filteredItems.clear()
                 unFilteredList.forEach { item ->
                     item.name?.let {
-                        if (it.lowercase().contains(query)) {
+                        if (it.lowercase(Locale.getDefault()).contains(query)) {
                             filteredList.add(item)
                         }
                     } ?: run {

@@ -120,8 +120,8 @@ class SectionListAdapter(
                         check.visibility = View.GONE
                         root.isActivated = false
                     }
-                    // A null localIcon is not equal to 0, so it also makes the icon visible.
-                    icon.visibility = if (item.data.localIcon != 0 || !item.data.svgIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
+                    // A null localIcon counts as no local icon.
+                    icon.visibility = if ((item.data.localIcon ?: 0) != 0 || !item.data.svgIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
                     item.data.localIcon?.let { res ->
                         if (res != 0) {
                             icon.setImageDrawable(v1.a_2.getDrawable(holder.itemView.context, res))
@@ -183,7 +183,7 @@ class SectionListAdapter(
                     when (item) {
                         is ListRow.Section -> {
                             item.title.let {
-                                if (it.lowercase().contains(query)) {
+                                if (it.lowercase(Locale.getDefault()).contains(query)) {
                                     filteredList.add(item)
                                 }
                             } ?: run {
@@ -192,7 +192,7 @@ class SectionListAdapter(
                         }
                         is ListRow.Item -> {
                             item.data.name?.let {
-                                if (it.lowercase().contains(query)) {
+                                if (it.lowercase(Locale.getDefault()).contains(query)) {
                                     filteredList.add(item)
                                 }
                             } ?: run {
