@@ -105,10 +105,10 @@ class SectionListAdapter(
                 viewHolder.binding.secondText.text = item.title
             }
             is ListRow.Item -> {
-                // This is the row's index among item rows only. Example: for rows [header, item,
-                // item, header, item], position 4 counts 3 item rows, giving 2. Its cost grows
-                // with position on every bind.
-                val itemPosition = (0..position).count { getItem(it) is ListRow.Item } - 1
+                // This is the row's index among item rows only, taken from the unfiltered list
+                // when it is set. Example: for rows [header, item, item, header, item], position
+                // 4 counts 3 item rows, giving 2. Its cost grows with the list size on every bind.
+                val itemPosition = itemIndexOf(item, position)
                 val viewHolder = holder as SectionViewHolder
                 viewHolder.binding.apply {
                     name.text = item.data.name ?: item.data.id
@@ -154,6 +154,14 @@ class SectionListAdapter(
                 }
             }
         }
+    }
+
+    private fun itemIndexOf(item: ListRow.Item, position: Int): Int {
+        if (::unFilteredList.isInitialized) {
+            val index = unFilteredList.filterIsInstance<ListRow.Item>().indexOf(item)
+            if (index >= 0) return index
+        }
+        return (0..position).count { getItem(it) is ListRow.Item } - 1
     }
 
     // 0 is a section header row, 1 is a selectable item row
