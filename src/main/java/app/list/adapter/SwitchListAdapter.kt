@@ -38,6 +38,7 @@ class SwitchListAdapter(
         holder.binding.run {
             // Checked only when key is exactly "true"; null or any other value, including "TRUE",
             // shows unchecked.
+            scSwitch.setOnCheckedChangeListener(null)
             scSwitch.isChecked = item.key.orEmpty() == "true"
             tvText.text = item.name.orEmpty()
             // A non-null colors list needs an entry for every position, or get throws
