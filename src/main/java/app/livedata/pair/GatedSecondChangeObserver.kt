@@ -9,8 +9,8 @@ class GatedSecondChangeObserver(
 ) : (Any?) -> Unit {
 
     override fun invoke(secondValue: Any?) {
-        // Equal repeats are dropped. A null value never emits, because the cache starts as null.
-        if (pairLive.secondValue != secondValue) {
+        // Equal repeats are dropped. A null value never emits.
+        if (secondValue != null && pairLive.secondValue != secondValue) {
             pairLive.secondValue = secondValue
             // Here secondSource is the first LiveData, so this is the current first value.
             val firstValue = secondSource.value
