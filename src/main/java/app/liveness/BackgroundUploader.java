@@ -156,18 +156,17 @@ public final class BackgroundUploader {
             return null;
         }
         byte[] result = null;
-        try {
-            FileInputStream stream = new FileInputStream(file);
+        try (FileInputStream stream = new FileInputStream(file)) {
             result = new byte[stream.available()];
             stream.read(result);
             stream.close();
         } catch (Exception ignoredException) {
         }
         try {
-            // The file is deleted when deleteAfterUpload is false, whether or not the read above
+            // The file is deleted when deleteAfterUpload is true and the read above
             // succeeded.
-            boolean keep = LivenessConfig.deleteAfterUpload;
-            if (!keep) {
+            boolean keep = !LivenessConfig.deleteAfterUpload;
+            if (!keep && result != null) {
                 file.delete();
             }
         } catch (Exception ignoredException) {}
