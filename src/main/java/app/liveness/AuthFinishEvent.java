@@ -13,7 +13,7 @@ public final class AuthFinishEvent implements DataSupplier {
     public final ResultEntity result;
 
     @Override
-    public final Object createEvent() {
+    public final Object get() {
         TelemetryEvent.TelemetryEventBuilder builder = new TelemetryEvent.TelemetryEventBuilder(FlowEvent.AUTH_FINISH);
         builder.setCostInMilliSeconds((int) durationMillis);
         builder.setResult(result.b);

@@ -19,6 +19,10 @@ public final class FaceCaptureReportBuilder implements DataSupplier {
     public final LivenessDetector.LivenessWorker tracker;
 
     @Override
+    public final Object get() {
+        return createEvent();
+    }
+
     public final Object createEvent() {
         String source = String.valueOf(FlowEvent.NEAR_FACE_CAPTURE_SUCCESS);
         HashMap<String, Object> attributes = new HashMap<>();

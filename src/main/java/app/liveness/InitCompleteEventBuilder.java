@@ -17,12 +17,12 @@ implements DataSupplier {
     public final LivenessDetectionView owner;
 
     @Override
-    public final Object buildEvent() {
+    public final Object get() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("errorCode", this.errorCode);
         map.put("message", this.message);
         map.put("result", this.result);
-        // isReady() is read when buildEvent runs, not at construction, so it reflects the view's
+        // isReady() is read when get runs, not at construction, so it reflects the view's
         // state at that later moment.
         map.put("callbackEnable", owner.isReady());
         TelemetrySnapshot telemetrySnapshot = new TelemetrySnapshot();
