@@ -174,6 +174,9 @@ class LivenessArcView extends View {
         if (arcRect == null) {
             arcRect = new RectF();
         }
+        if (ovalRect == null) {
+            return;
+        }
         // The arc rect sits 3% of the width inside the track rect and reads ovalRect as adjusted
         // above.
         float inset = getMeasuredWidth() * 0.03f;
