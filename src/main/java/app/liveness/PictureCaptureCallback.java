@@ -36,12 +36,12 @@ implements CameraView.PictureCallback {
     @Override
     public final void onPictureTaken(final byte[] data, final Camera.Size size) {
         ++frameCount;
-        // The supplier reads the frameCount field when buildEvent runs, not a value fixed here, so
+        // The supplier reads the frameCount field when get runs, not a value fixed here, so
         // a later build can report a higher index.
         SharedRecorder.getInstance().record(new DataSupplier(){
 
             @Override
-            public final Object buildEvent() {
+            public final Object get() {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("index", frameCount);
                 TelemetrySnapshot telemetrySnapshot = new TelemetrySnapshot();
@@ -70,10 +70,10 @@ implements CameraView.PictureCallback {
                     bitmap.recycle();
                     LivenessUtils.saveFinalImage(imageBytes);
                     SharedRecorder.getInstance().update("bk_img_upd", eventSink);
+                    ((CaptureViewRef)PictureCaptureCallback.this.listener).view.sendEvent("capture_done");
                     super.run();
                 }
             }.start();
-            ((CaptureViewRef)this.listener).view.sendEvent("capture_done");
         }
     }
 
