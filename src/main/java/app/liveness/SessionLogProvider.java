@@ -11,6 +11,10 @@ import app.event.TelemetrySnapshot;
  */
 public final class SessionLogProvider implements DataSupplier {
     @Override
+    public final Object get() {
+        return createEvent();
+    }
+
     public final Object createEvent() {
         HashMap<String, Object> attributes = new HashMap<>();
         attributes.put("logs", LivenessUtils.getLogs());
