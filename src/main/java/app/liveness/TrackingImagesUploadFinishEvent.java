@@ -4,6 +4,8 @@ import aai.liveness.http.entity.ResultEntity;
 
 import android.util.Pair;
 
+import java.io.File;
+
 import app.bus.FlowEvent;
 import app.event.DataSupplier;
 import app.event.TelemetryEvent;
@@ -27,7 +29,7 @@ public final class TrackingImagesUploadFinishEvent implements DataSupplier {
         TelemetryEvent.Builder event = new TelemetryEvent.Builder(FlowEvent.UPLOAD_TRACKING_IMAGES_FINISH);
         event.completed = true;
         event.setResult(this.entity.b);
-        event.put(this.path.length(), "byte_count");
+        event.put(new File(this.path).length(), "byte_count");
         event.setFailedReason(this.entity.e);
         // The pair's second value is the request cost and must be a non-null Integer.
         event.setCostInMilliSeconds((Integer) this.pair.second);
