@@ -1,5 +1,6 @@
 package app.liveness;
 
+import java.io.File;
 import java.util.HashMap;
 
 import app.bus.FlowEvent;
@@ -20,7 +21,7 @@ public final class TrackingImagesUploadStartEvent implements DataSupplier {
     public final Object get() {
         String eventName = String.valueOf(FlowEvent.UPLOAD_TRACKING_IMAGES_START);
         HashMap<String, Object> attrs = new HashMap<>();
-        attrs.put("byte_count", this.path.length());
+        attrs.put("byte_count", new File(this.path).length());
 
         TelemetryEvent event = new TelemetryEvent();
         event.source = eventName;
