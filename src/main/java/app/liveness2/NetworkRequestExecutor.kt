@@ -38,11 +38,12 @@ class NetworkRequestExecutor(val context: Context) {
 
         override fun onResponse(call: Call<LivenessResponse<T>>, response: Response<LivenessResponse<T>>) {
             val liveness = response.body()
-            // Retrofit gives a null body on non-2xx responses; then the caller's callback is not
-            // invoked.
+            // Retrofit gives a null body on non-2xx responses; then the caller's callback receives
+            // an error.
             if (liveness != null) {
                 callback.onSuccess(liveness)
             } else {
+                callback.onError(response.message())
                 ErrorReporter.report(context, call.request().url.toString(), "Empty Object")
             }
         }
