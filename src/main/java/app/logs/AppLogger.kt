@@ -93,8 +93,8 @@ object AppLogger {
     fun currentTimestamp(): String {
         val calendar = Calendar.getInstance()
         val date = calendar.time
-        // hh is a 12-hour field with no AM/PM marker, so 01:05 and 13:05 both print as 01:05.
-        val formatter = SimpleDateFormat("dd-MM-yyyy hh:mm:ss", Locale.US)
+        // HH is a 24-hour field, so 01:05 and 13:05 print distinctly.
+        val formatter = SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.US)
         return formatter.format(date)
     }
 
