@@ -158,8 +158,10 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
                 val activity = this@BaseActivity2
                 dismissLoading()
                 val typedArray = activity.theme.obtainStyledAttributes(intArrayOf(R.attr.iconPopupWarning))
+                val iconRes = typedArray.getResourceId(0, -1)
+                typedArray.recycle()
                 ratingDialog.showInfoDialog(
-                    typedArray.getResourceId(0, -1),
+                    iconRes,
                     activity.getString(R.string.failed),
                     st,
                     "OK",
@@ -189,12 +191,15 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
                 (this@BaseActivity2.getSystemService(Context.WINDOW_SERVICE) as WindowManager).addView(
                     this, params
                 )
+                progressBarAdded = true
                 visibility = View.GONE
             }
         } catch (e: Exception) {
             null
         }
     }
+
+    private var progressBarAdded = false
 
     internal val versionCode: Int by lazy {
         try {
@@ -226,8 +231,8 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
     open fun hideLoading() = dismissLoading()
 
     fun dismissLoading() {
-        // Dialog calls are skipped once the activity is finishing.
-        if (isFinishing) return
+        // Dialog calls are skipped once the activity is destroyed.
+        if (isDestroyed) return
         loadingDialog?.dismiss()
     }
 
@@ -421,6 +426,12 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        if (progressBarAdded) {
+            progressBar?.let {
+                (getSystemService(Context.WINDOW_SERVICE) as WindowManager).removeViewImmediate(it)
+            }
+            progressBarAdded = false
+        }
         context = null
         // After this, a loadingDialog that was never created stays null.
         activityRef.clear()
@@ -477,8 +488,8 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
                     val response = AccountManager.getAccountLiveData().value as ProfileResponse?
                     var needRating = false
                     try {
-                        // A userFeedback of 1 suppresses the prompt.
-                        needRating = (response?.profile?.userFeedback ?: 0) == 1
+                        // A userFeedback of true suppresses the prompt.
+                        needRating = response?.profile?.userFeedback == true
                     } catch (ex: java.lang.Exception) {
                     }
                     if (!needRating && SignInRepository.isSignInRequired() && milisecTimeStamp != "" && currentTime >= timeStamp) {
