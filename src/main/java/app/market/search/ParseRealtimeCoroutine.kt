@@ -17,6 +17,7 @@ suspend fun parseRealtime(result: String, mainViewModel: SearchActivityLiteViewM
         var i = 0
 
         while (i < countAll) {
+            try {
             val ws = arrOfStr.getJSONArray(i)
 
             val name = ws.optString(0, "0")
@@ -29,7 +30,7 @@ suspend fun parseRealtime(result: String, mainViewModel: SearchActivityLiteViewM
             val vol_coin = ws.optString(7, "0")
 
             // Assumes the pair name ends in a 3-letter quote currency; a name shorter than 3
-            // characters throws here and ends the whole parse.
+            // characters throws here and skips this ticker.
             val index = name.length - 3
             val cur = name.substring(index)
 
@@ -52,7 +53,7 @@ suspend fun parseRealtime(result: String, mainViewModel: SearchActivityLiteViewM
                 price24
             }
 
-            // A non-numeric value throws, and the catch below then skips every remaining ticker.
+            // A non-numeric value throws, and the catch below then skips only this ticker.
             val current = last.toDouble()
             val previous = vol_old.toDouble()
             val gain = current - previous
@@ -83,6 +84,9 @@ suspend fun parseRealtime(result: String, mainViewModel: SearchActivityLiteViewM
             }
 
             data.add(ct)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
 
             // Publish the list gathered so far after every parsed ticker
             withContext(Dispatchers.Main) {
