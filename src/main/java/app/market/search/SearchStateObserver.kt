@@ -16,6 +16,7 @@ class SearchStateObserver(private val activity: SearchActivityLite) : (ApiResult
                     activity.resultAdapter.submitList(activity.filterIdrItems(markets.toMutableList()))
                     // Result and history lists show IDR pairs, while searchPairs receives USDT
                     // pairs.
+                    activity.resultAdapter.searchPairs.clear()
                     activity.resultAdapter.searchPairs.addAll(activity.filterUsdtItems(ArrayList(markets)))
                     activity.historyAdapter.submitList(activity.filterIdrItems(markets).toMutableList())
                 }
@@ -30,12 +31,13 @@ class SearchStateObserver(private val activity: SearchActivityLite) : (ApiResult
                     val filterList = activity.filterIdrItems(markets.toMutableList())
 
                     activity.resultAdapter.apply {
-                        // pairs is rebuilt and then submitted as the same list instance.
+                        // pairs is rebuilt and submitted as a copy, so the differ sees the change.
                         pairs.clear()
                         pairs.addAll(filterList)
-                        submitList(pairs)
+                        submitList(ArrayList(pairs))
                     }
 
+                    activity.resultAdapter.searchPairs.clear()
                     activity.resultAdapter.searchPairs.addAll(activity.filterUsdtItems(ArrayList(markets)))
 
                     activity.historyAdapter.apply {
@@ -45,7 +47,7 @@ class SearchStateObserver(private val activity: SearchActivityLite) : (ApiResult
                         allPairs.clear()
                         allPairs.addAll(filModel.toMutableList())
                         visiblePairs.addAll(filModel.toMutableList())
-                        submitList(allPairs)
+                        submitList(ArrayList(allPairs))
                     }
                 }
             }

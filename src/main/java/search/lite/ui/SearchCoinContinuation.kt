@@ -19,7 +19,7 @@ suspend fun SearchResultPairsAdapter.searchCoin(scope: CoroutineScope, isPinned:
     val searchResultPairs = if (isPinned) pinnedSearchPairs else this.searchPairs
     if (query == null || query.isEmpty()) {
         // An empty or null query always restores pairs, even in pinned mode.
-        submitList(pairs)
+        submitList(ArrayList(pairs))
     } else {
         // Filter both lists in parallel
         val result = listOf(

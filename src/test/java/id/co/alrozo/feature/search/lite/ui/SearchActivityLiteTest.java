@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.api4.ApiResult;
 import app.market4.MarketCache;
 import app.market4.MarketDataService;
@@ -108,5 +110,20 @@ public class SearchActivityLiteTest {
         assertEquals(Integer.valueOf(1), AppSettings.INSTANCE.loadSettingsObject(search).getLiteProMode());
         assertEquals("btc_usdt", ((MarketDetailNavigationContract) ((NavigationRoute.Navigation) NavigationManager.Companion.getPendingState().get()).getNavigation()).id);
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aMarketAnsweredAgainListsEachUsdtPairOnce() throws InterruptedException {
+        SearchActivityLite search = open();
+        // The market answers again while the search is open, as the home tab's refresh fetches it.
+        Object first = MarketCache.INSTANCE.getMarketState().getValue();
+        MarketDataService.getCompleteMarketData(RuntimeEnvironment.getApplication(), "MARKET_LITE");
+        assertTrue(Taps.await(() -> MarketCache.INSTANCE.getMarketState().getValue() != first
+                && MarketCache.INSTANCE.getMarketState().getValue() instanceof ApiResult.Success));
+        RecyclerView results = search.findViewById(R.id.rvResultSearch);
+        ((TextView) search.findViewById(R.id.etSearch)).setText("btc");
+        assertTrue(Taps.await(() -> Taps.withText(results, "BTC/USDT") != null));
+        // Before: BTC/USDT was listed once per market answer.
+        assertEquals(1, Taps.rowTexts(results).stream().filter(row -> row.contains("BTC/USDT")).count());
     }
 }
