@@ -129,17 +129,17 @@ class MarketListAdapter :
             1 -> {
                 val textContext = binding.valueText.context
                 val array = textContext.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_green))
-                ContextCompat.getColor(textContext, array.getResourceId(0, -1))
+                ContextCompat.getColor(textContext, array.getResourceId(0, -1)).also { array.recycle() }
             }
             2 -> {
                 val textContext = binding.valueText.context
                 val array = textContext.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_red))
-                ContextCompat.getColor(textContext, array.getResourceId(0, -1))
+                ContextCompat.getColor(textContext, array.getResourceId(0, -1)).also { array.recycle() }
             }
             else -> {
                 val textContext = binding.valueText.context
                 val array = textContext.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_dark_graylish_blue))
-                ContextCompat.getColor(textContext, array.getResourceId(0, -1))
+                ContextCompat.getColor(textContext, array.getResourceId(0, -1)).also { array.recycle() }
             }
         }
 

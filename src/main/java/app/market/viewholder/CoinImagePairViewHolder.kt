@@ -69,7 +69,7 @@ class CoinImagePairViewHolder(
                     val typedArray = priceContext.theme.obtainStyledAttributes(
                         intArrayOf(R.attr.design_system_green)
                     )
-                    ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1))
+                    ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1)).also { typedArray.recycle() }
                 }
 
                 2 -> {
@@ -77,7 +77,7 @@ class CoinImagePairViewHolder(
                     val typedArray = priceContext.theme.obtainStyledAttributes(
                         intArrayOf(R.attr.design_system_red)
                     )
-                    ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1))
+                    ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1)).also { typedArray.recycle() }
                 }
 
                 else -> 0
@@ -92,6 +92,7 @@ class CoinImagePairViewHolder(
             binding.tvMarketPairPrice.setTextColor(
                 ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1))
             )
+            typedArray.recycle()
         }
         // Rebound each time so the tap reports the item shown now.
         itemView.setOnClickListener {
