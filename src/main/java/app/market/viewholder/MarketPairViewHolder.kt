@@ -52,7 +52,7 @@ class MarketPairViewHolder(
                     val typedArray = priceContext.theme.obtainStyledAttributes(
                         intArrayOf(R.attr.design_system_green)
                     )
-                    ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1))
+                    ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1)).also { typedArray.recycle() }
                 }
 
                 2 -> {
@@ -60,7 +60,7 @@ class MarketPairViewHolder(
                     val typedArray = priceContext.theme.obtainStyledAttributes(
                         intArrayOf(R.attr.design_system_red)
                     )
-                    ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1))
+                    ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1)).also { typedArray.recycle() }
                 }
 
                 else -> 0
@@ -75,6 +75,7 @@ class MarketPairViewHolder(
             binding.tvMarketPairPrice.setTextColor(
                 ContextCompat.getColor(priceContext, typedArray.getResourceId(0, -1))
             )
+            typedArray.recycle()
         }
         itemView.context.showPercentChange(tvPercent, item.changePercent)
         // The listener is replaced on every bind, so a tap reports the item bound now, not the one
