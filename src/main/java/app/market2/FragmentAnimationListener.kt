@@ -46,10 +46,12 @@ class FragmentAnimationListener(
                 if (threshold < lastPrice) {
                     val redAttr = ctx.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_red))
                     val redColor = ContextCompat.getColor(ctx, redAttr.getResourceId(0, -1))
+                    redAttr.recycle()
                     priceView.animateTextColor(redColor)
                 } else {
                     val greenAttr = ctx.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_green))
                     val greenColor = ContextCompat.getColor(ctx, greenAttr.getResourceId(0, -1))
+                    greenAttr.recycle()
                     priceView.animateTextColor(greenColor)
                 }
             }

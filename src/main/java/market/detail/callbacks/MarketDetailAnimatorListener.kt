@@ -50,6 +50,7 @@ internal class MarketDetailAnimatorListener(
                         0,
                         -1
                     )))
+                    typedArray.recycle()
 
                 } else {
                     // greenColor
@@ -63,6 +64,7 @@ internal class MarketDetailAnimatorListener(
                         0,
                         -1
                     )))
+                    typedArray.recycle()
 
                 }
             }
