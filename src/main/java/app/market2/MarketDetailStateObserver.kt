@@ -28,7 +28,7 @@ class MarketDetailStateObserver(
                                 viewModel.timeframe,
                                 true
                             )
-                        }.toString()
+                        }?.toString().orEmpty()
                     )
                     // Pair ids are matched case-sensitively against the timeframe.
                     val pair = item.pairs?.find { pairs ->
