@@ -213,7 +213,7 @@ object FavouriteListUseCase {
                     MarketRepoRemoveLambda(binding, pair),
                     object : LegacyPluginBase<Any?>() {
                         override fun onError(time: String?) {
-                            StringUtils.postError(time, favouriteListLiveData)
+                            StringUtils.postError(time, favouriteStatusLiveData)
                         }
 
                         override fun onEventReady(e: ApiResponse<Any?>) {
@@ -252,8 +252,8 @@ object FavouriteListUseCase {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     val serverData = e.data.items
                                     val refreshFromCache = {
-                                        favouriteListLiveData.value =
-                                            ApiResult.Success(FavoriteCache.getUserFavorites(context))
+                                        favouriteListLiveData.postValue(
+                                            ApiResult.Success(FavoriteCache.getUserFavorites(context)))
                                     }
                                     try {
                                         val favoriteKey: String =
@@ -263,7 +263,7 @@ object FavouriteListUseCase {
                                             UserFavorite::class.java,
                                             favoriteKey,
                                             "cache_data"
-                                        )!!
+                                        ) ?: UserFavorite()
                                         if (response.marketFavouriteItems == null) {
                                             response.marketFavouriteItems = emptyList()
                                         }
