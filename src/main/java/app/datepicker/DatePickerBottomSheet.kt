@@ -339,24 +339,7 @@ class DatePickerBottomSheet : BottomSheetDialogFragment() {
                         displayedValues = monthNames
                         value = 0
                         minValue = 0
-                        // December's length in minDate's year minus dayLimit. When minDate is
-                        // December 1..that number, every slice entry is offered; otherwise
-                        // maxValue is the last slice position.
-                        val maxDate29 = Calendar.getInstance().apply {
-                            set(Calendar.YEAR, minDate.get(Calendar.YEAR))
-                            set(Calendar.MONTH, Calendar.DECEMBER)
-                            set(Calendar.DAY_OF_MONTH, 1)
-                        }.getActualMaximum(Calendar.DAY_OF_MONTH) - dayLimit
-
-                        maxValue =
-                            if (maxDate29 >= 0 && minDate.get(Calendar.MONTH) == Calendar.DECEMBER && minDate.get(
-                                    Calendar.DAY_OF_MONTH
-                                ) in 1..maxDate29
-                            ) {
-                                it.size - 1
-                            } else {
-                                it.size - 1
-                            }
+                        maxValue = it.size - 1
                         displayedValues = it
                     }
                 }
