@@ -236,20 +236,17 @@ object MarketDataService {
                     }
 
                     if (containsMyAsset) {
-                        MarketHelper.addToGroup(balanceAll, "all", market)
-                        MarketHelper.addToGroup(balanceAll, market.baseCurrency, market)
                         MarketHelper.addToGroup(balanceAll, category.toString(), market)
 
                         if (isIdrPair) {
-                            MarketHelper.addToGroup(balanceCategory, "all", market)
                             MarketHelper.addToGroup(balanceCategory, category.toString(), market)
                         }
                     }
                 }
 
-                // The balance groups are otherwise filled only inside the category loop, so
-                // without this a held market with no categories would be missing from them.
-                if (market.listCategory.isEmpty() && containsMyAsset) {
+                // The "all" and base-currency balance groups are filled here once per held
+                // market, whatever its categories.
+                if (containsMyAsset) {
                     MarketHelper.addToGroup(balanceAll, "all", market)
                     MarketHelper.addToGroup(balanceAll, market.baseCurrency, market)
 
@@ -311,7 +308,7 @@ object MarketDataService {
             return marketListCache
         }
 
-        marketListCache = suspendCancellableCoroutine<Map<String, List<MarketResponse2>>> { continuation ->
+        val loadedList = suspendCancellableCoroutine<Map<String, List<MarketResponse2>>> { continuation ->
             try {
                 val storage = StorageManager(context)
                 val encMode = EncryptionMode.Loading
@@ -359,8 +356,9 @@ object MarketDataService {
             }
         }
 
-        // marketListCache has already been overwritten here, even when the stored entry was empty.
-        return if (marketListCache.isNotEmpty()) {
+        // marketListCache is replaced only when the stored entry was not empty.
+        return if (loadedList.isNotEmpty()) {
+            marketListCache = loadedList
             currentMarket = categoryInfo
             marketListCache
         } else {
