@@ -5,5 +5,5 @@ package app.market7
  */
 data class UserBalance (
         @jc.b_2("asset_balance") var assetBalance: String? = null,
-        @jc.b_2("idr_balancee") var idrBalance: String? = null
+        @jc.b_2("idr_balance") var idrBalance: String? = null
 )
