@@ -112,8 +112,10 @@ class MarketDetailStockViewModel(private val repository: ResultCallback) : ViewM
                         )
                         // Set directly rather than posted, so getRowsForPeriod on the next line
                         // reads the new body. setValue must run on the main thread.
-                        chartData.value = response.returnBody
-                        detailRows.postValue(getRowsForPeriod())
+                        viewModelScope.launch(Dispatchers.Main) {
+                            chartData.value = response.returnBody
+                            detailRows.postValue(getRowsForPeriod())
+                        }
                     } else {
                         stockState.postValue(
                             ApiResult.Failure(response.message)
