@@ -23,7 +23,7 @@ class OrderBookResponseHandler(private val fragment: MarketDetailOrderBookFragme
                 if (pairs != null) {
                     // The pair id is matched ignoring case. If there are no pairs or no match, the
                     // currency label is empty.
-                    pair = pairs.firstOrNull { it.id.equals(this.fragment.viewModel.pairId, false) }
+                    pair = pairs.firstOrNull { it.id.equals(this.fragment.viewModel.pairId, true) }
                 }
                 val label = pair?.baseCurrency?.uppercase(Locale.ROOT) ?: ""
                 // Missing order lists become empty lists, so updateOrderBook never receives null.
