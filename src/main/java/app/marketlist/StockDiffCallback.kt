@@ -5,10 +5,10 @@ import stock.market.model.MarketStockResponse
 
 class StockDiffCallback : DiffUtil.ItemCallback<MarketStockResponse>() {
     /**
-     * Identity uses whole-object equality.
+     * Identity uses the stock id.
      */
     override fun areItemsTheSame(old: MarketStockResponse, new: MarketStockResponse): Boolean =
-        old == new
+        old.id == new.id
 
     /**
      * Only these fields are compared, so a difference in any other field alone is not a content
