@@ -67,6 +67,8 @@ public final class SoundPlayer {
             this.player.setOnPreparedListener(new SoundPreparedListener(this));
             if (cancelable) {
                this.player.setOnCompletionListener(new SoundCompletionListener(this, sound));
+            } else {
+               this.player.setOnCompletionListener(null);
             }
 
             // Playback starts in SoundPreparedListener. Any exception above skips the sound
