@@ -71,11 +71,12 @@ class NavigationManager {
                     val lifecycleOwner = context as? LifecycleOwner
                     if (lifecycleOwner != null) {
                         val accountLiveData = AccountManager.getAccountLiveData()
+                        val singleShotObserver = SingleShotObserver(accountLiveData, Observer(observer))
                         accountLiveData.observe(lifecycleOwner,
-                            SingleShotObserver(accountLiveData, Observer(observer))
+                            singleShotObserver
                         )
                         continuation.invokeOnCancellation {
-                            AccountManager.getAccountLiveData().removeObserver(Observer(observer))
+                            accountLiveData.removeObserver(singleShotObserver)
                         }
                     } else {
                         continuation.resume(null)
