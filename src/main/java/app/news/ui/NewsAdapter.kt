@@ -66,7 +66,7 @@ class NewsAdapter(val onItemClick: (NewsData) -> Unit) :
                         else -> SimpleDateFormat("MMM dd", Locale.getDefault()).format(Date(time))
                     }
                 }
-                ("• \t " + createdAt).also { label ->
+                (createdAt?.let { "• \t " + it } ?: "").also { label ->
                    binding.tvTitle.text = data.title
                    binding.tvCreatedAt.text = label
                 }
