@@ -110,7 +110,7 @@ class HistoryClickListener(
                     bindingSheet.titleText.text =
                         activity.getReceivedAmountLabel(isBuyOrder)
                     // Each fee row (the order's transaction fee) is a formatted amount followed by
-                    // the coin code. A missing fee passes null as the first format argument.
+                    // the coin code. A missing fee passes an empty string as the first format argument.
                     bindingSheet.serviceFeeText.text =
                         activity.resources.getString(
                             HistoryR.string.format_concat_two_string,
@@ -120,28 +120,28 @@ class HistoryClickListener(
                                     activity.currencySymbol,
                                     true
                                 )
-                            },
+                            } ?: "",
                             coinCode
                         )
                     bindingSheet.taxFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
                         activity.pagingState.tax?.let {
                             com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
-                        },
+                        } ?: "",
                         coinCode
                     )
                     bindingSheet.cfxFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
                         activity.pagingState.cfxFee?.let {
                             com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
-                        },
+                        } ?: "",
                         coinCode
                     )
                     bindingSheet.tradingFeeText.text = activity.resources.getString(
                         HistoryR.string.format_concat_two_string,
                         activity.pagingState.totalFee?.let {
                             com.google.android.play.core.appupdate.e.N(it, activity.currencySymbol, true)
-                        },
+                        } ?: "",
                         coinCode
                     )
 
