@@ -33,6 +33,7 @@ internal class OrderIdCopyHandler(
                 Toast.LENGTH_SHORT
             ).show()
             e.printStackTrace()
+            return
         }
         ToastHelper.showToast(
             fragment.getHostContext(),
