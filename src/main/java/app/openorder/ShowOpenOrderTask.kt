@@ -82,14 +82,15 @@ class ShowOpenOrderTask internal constructor(
                     e.N(order.filledTotal, order.pairId, true)
                 }
 
-                order.orderCoinText = ":  $orderCoinText ${baseSymbol}"
-                order.filledCoinText = ":  $filledCoinText ${baseSymbol}"
-                order.priceText = ":  $priceDisplay ${currencyUpper}"
-                order.totalText = ":  $filledTotalDisplay ${currencyUpper}"
-
                 val spannable = SpannableString(order.pair)
                 spannable.setSpan(UnderlineSpan(), 0, order.pair.length, 0)
-                order.coinDescription = spannable.toString()
+                withContext(Dispatchers.Main) {
+                    order.orderCoinText = ":  $orderCoinText ${baseSymbol}"
+                    order.filledCoinText = ":  $filledCoinText ${baseSymbol}"
+                    order.priceText = ":  $priceDisplay ${currencyUpper}"
+                    order.totalText = ":  $filledTotalDisplay ${currencyUpper}"
+                    order.coinDescription = spannable.toString()
+                }
                 order
             }
         }
