@@ -38,9 +38,9 @@ class OpenOrderScrollListener : RecyclerView.OnScrollListener {
         // Requests the next page once the list is scrolled close to its end
         if (!fragment.isLoadingMore && !fragment.hasNextPage) {
             val visibleItemCount = layoutManager.findLastCompletelyVisibleItemPosition()
-            // Exact match: with 20 items this fires only when position 17 is the last fully
+            // With 20 items this fires once position 17 or any later one is the last fully
             // visible one.
-            if (visibleItemCount == fragment.items.size - 3) {
+            if (visibleItemCount >= fragment.items.size - 3) {
                 if(fragment.scrollPosition!=0) {
                     // Set before loading so that, until the result handler resets it, further
                     // scrolls skip this block.

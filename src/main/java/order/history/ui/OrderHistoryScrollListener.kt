@@ -27,9 +27,9 @@ internal class OrderHistoryScrollListener(
             // Enable pull-to-refresh only while the list is scrolled to the top
             fragment.binding.swipeRefreshSecondary.isEnabled = manager.findFirstCompletelyVisibleItemPosition() == 0
 
-            // Request the next page when the third-to-last item is reached during a scroll
+            // Request the next page once the third-to-last item or a later one is reached during a scroll
             if (!fragment.isLoadingMore && !fragment.isLastPage &&
-                manager.findLastCompletelyVisibleItemPosition() == fragment.orderItems.size - 3 &&
+                manager.findLastCompletelyVisibleItemPosition() >= fragment.orderItems.size - 3 &&
                 fragment.lastPage != RecyclerView.SCROLL_STATE_IDLE) {
 
                 // Set before requesting so later scroll callbacks don't trigger again; the load
