@@ -263,7 +263,7 @@ class TradeStoreImpl(
             updates.dataOpenOrderModelSell = askss
 
             depthLiveData.k(updates)
-        } catch (e: JSONException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
     }
