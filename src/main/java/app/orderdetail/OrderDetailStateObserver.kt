@@ -156,6 +156,7 @@ class OrderDetailStateObserver(
                                 activity,
                                 typedValue.getResourceId(0, -1)
                             )
+                            typedValue.recycle()
                         }
                     }
                     "DONE" -> {
