@@ -162,7 +162,7 @@ class PeriodDialogFragment : DialogFragment() {
             ))
 
             // Add spacing
-            if (i < buttonList.size) {
+            if (i < buttonList.size - 1) {
                 val spacer = View(requireContext())
                 when (orientation) {
                     LinearLayout.HORIZONTAL -> {
