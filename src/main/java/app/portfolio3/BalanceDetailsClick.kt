@@ -25,9 +25,11 @@ class BalanceDetailsClick(private val fragment: PortfolioFragment) : (View) -> U
             val itemList = ItemListBuilder(context = fragment.requireContext()).apply {
                 // us_stock_border_color must be defined in the context's theme. Otherwise
                 // getResourceId returns -1, and getColor cannot resolve it.
+                val borderAttrs = fragment.requireContext().theme.obtainStyledAttributes(intArrayOf(id.co.alrozo.R.attr.us_stock_border_color))
+                val borderColorRes = borderAttrs.getResourceId(0, -1)
+                borderAttrs.recycle()
                 config.borderColor = ContextCompat.getColor(fragment.requireContext(),
-                    fragment.requireContext().theme.obtainStyledAttributes(intArrayOf(id.co.alrozo.R.attr.us_stock_border_color))
-                        .getResourceId(0, -1)
+                    borderColorRes
                 )
                 config.cornerRadius = 18f
                 config.borderWidth = 4f
