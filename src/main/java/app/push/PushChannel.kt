@@ -36,7 +36,7 @@ sealed class PushChannel(val channelId: String) {
                     else -> PushNotificationChannel
                 }
 
-                val name = "Push Notification $channel"
+                val name = "Push Notification ${channel.channelId}"
                 val importance = NotificationManager.IMPORTANCE_HIGH
 
                 // The system fixes a channel's sound once the channel is created, so later changes
