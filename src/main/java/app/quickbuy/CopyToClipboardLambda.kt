@@ -18,8 +18,8 @@ class CopyToClipboardLambda(
 ) : () -> Unit {
 
     override fun invoke() {
-        // A detached fragment (requireActivity throws) or a failed cast ends up in the failure
-        // toast instead of a crash.
+        // A detached fragment (requireActivity throws) or a failed cast does not crash; the
+        // failure toast is shown while the fragment is still added.
         try {
             fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE).let {
                 val clipboardManager = it as ClipboardManager
@@ -36,11 +36,13 @@ class CopyToClipboardLambda(
                 )
             }
         } catch (e: Exception) {
-            ToastHelper.showToast(
-                fragment.hostContext,
-                fragment.resources.getString(R.string.failed_copy_clipboard),
-                102
-            )
+            if (fragment.isAdded) {
+                ToastHelper.showToast(
+                    fragment.hostContext,
+                    fragment.resources.getString(R.string.failed_copy_clipboard),
+                    102
+                )
+            }
         }
 
     }
