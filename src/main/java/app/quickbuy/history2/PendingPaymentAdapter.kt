@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.drawable.PictureDrawable
 import android.os.CountDownTimer
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
@@ -151,7 +152,26 @@ class PendingPaymentAdapter() :
                 root, button, ivCopy, ivPaymentMethod, tvPaymentAmount,
                 tvPaymentCode, tvPaymentMethodName, tvPaymentName, tvValueExpired
             )
-            return PendingPaymentViewHolder(parent.context, binding, onCopyClick, onDetailsClick)
+            val holder = PendingPaymentViewHolder(parent.context, binding, onCopyClick, onDetailsClick)
+            // Stops the countdown while the row is off the window and starts it again on return.
+            view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    val position = holder.adapterPosition
+                    if (holder.timer != null || position == RecyclerView.NO_POSITION) return
+                    val expired = getItem(position).expiredAt?.toLongOrNull()
+                        ?.times(1000)?.minus(Calendar.getInstance().timeInMillis)
+                        ?: 0L
+                    if (expired > 0) holder.timer = PendingCountDownTimer(expired, holder).apply { start() }
+                    else holder.binding.tvValueExpired.text =
+                        holder.context.resources.getString(R.string.default_expired_time)
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    holder.timer?.cancel()
+                    holder.timer = null
+                }
+            })
+            return holder
         }
         throw NullPointerException(
             "Missing required view with ID: " + view.resources.getResourceName(missingId)
