@@ -36,7 +36,7 @@ public final class ReferralScrollListener implements ViewTreeObserver.OnScrollCh
         float scrollY = ((float) referralBinding.scrollView.getScrollY()) / height;
         // Clamping keeps the ratio in 0..1, so scrolling past the halfway point holds the end
         // colour.
-        if (scrollY < 0.0f) {
+        if (!(scrollY >= 0.0f)) {
             scrollY = 0.0f;
         } else if (scrollY > 1.0f) {
             scrollY = 1.0f;
