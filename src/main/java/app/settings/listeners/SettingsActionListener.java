@@ -1,7 +1,9 @@
 package app.settings.listeners;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import app.dialog3.AppHelper;
 import app.eventbus.ThemeChangeEvent;
@@ -47,11 +49,12 @@ public final class SettingsActionListener
                 SettingsInternalActivity activity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
                 o_2.g(activity, "this$0");
-                // Failures while sharing are swallowed, so the click then does nothing visible.
+                // Failures while sharing are logged and reported to the user with a short message.
                 try {
                     AppHelper.shareLogFile(activity, "log.txt");
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    Log.e("SettingsActionListener", "Sharing log file failed", e);
+                    Toast.makeText(activity, "Unable to share log file", Toast.LENGTH_SHORT).show();
                 }
                 return;
             }
