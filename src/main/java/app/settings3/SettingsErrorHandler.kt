@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 import toast.ToastHelper.showToast as showToastStyled
 
 /**
- * Empty shows loading; the other states never dismiss it.
+ * Empty shows loading; the other states dismiss it.
  */
 class SettingsErrorHandler(val activity: SettingsAppActivity) :
     Lambda<Unit>(1), Function1<Any?, Unit> {
@@ -15,7 +15,8 @@ class SettingsErrorHandler(val activity: SettingsAppActivity) :
         if (result is ApiResult.Empty) {
             activity.showLoading(true)
         } else {
-            // Only Failure shows a toast; Success and any other state do nothing here.
+            activity.dismissLoading()
+            // Only Failure shows a toast; Success and any other state show none here.
             if (result !is ApiResult.Success<*> && result is ApiResult.Failure) {
                 showToastStyled(
                     activity,
