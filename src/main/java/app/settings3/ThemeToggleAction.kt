@@ -55,9 +55,9 @@ internal class ThemeToggleAction(val context: SettingsAppActivity) : Lambda<Unit
             context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
         b_2.b().f(ThemeChangedEvent())
-        // This branch depends on isCrashReportingEnabled, not on lightModeSelected: false reports
+        // This branch depends on lightModeSelected: false reports
         // the dark theme, true reports the light one.
-        if (!AppSettings.isCrashReportingEnabled(context)) {
+        if (!context.lightModeSelected) {
             FirebaseAnalytics.getInstance(context)
                 .setUserProperty("ma_theme_dark", true.toString())
             FirebaseAnalytics.getInstance(context)
