@@ -15,9 +15,9 @@ class CustomKeyConfirmAction(
 ) : Function1<View, Unit> {
 
     override fun invoke(invoke: View) {
-        // An empty field keeps the dialog open and shows a prompt. The length is checked on the
-        // raw text, and trimming happens only afterwards.
-        if (binding.editText.length() == 0) {
+        // An empty field keeps the dialog open and shows a prompt. The text is checked after
+        // trimming, so a field of only whitespace counts as empty.
+        if (binding.editText.text.toString().trim().isEmpty()) {
             Toast.makeText(activity, "Please fill the textbox", Toast.LENGTH_SHORT).show()
         } else {
             dialog.dismiss()
