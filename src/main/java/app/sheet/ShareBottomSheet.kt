@@ -29,6 +29,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.karumi.dexter.Dexter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import id.co.alrozo.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -133,6 +134,8 @@ class ShareBottomSheet(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
         }
