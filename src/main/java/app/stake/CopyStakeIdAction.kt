@@ -40,12 +40,6 @@ class CopyStakeIdAction(val cardList: CustomCardList, val text: String?) : Lambd
                 Toast.LENGTH_SHORT
             ).show()
             e.printStackTrace()
-
-            ToastHelper.showToast(
-                cardList.context,
-                cardList.context.resources.getString(id.co.alrozo.earn.R.string.txt_message_copy_stake_id),
-                103
-            )
         }
     }
 }
