@@ -18,8 +18,8 @@ class StockSearchWatcher(private val activity: StockActivity) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val queryText = s.toString().trim()
         activity.searchQuery = queryText
-        // Only the stock fields are lowercased; the query is matched as typed
-        val query = activity.searchQuery
+        // The stock fields and the query are both lowercased before matching
+        val query = activity.searchQuery.lowercase(Locale.ROOT)
         val filtered = mutableListOf<MarketStockResponse>()
         // A stock with a null symbol and a null name never matches. An empty query matches every
         // stock with either field set.
