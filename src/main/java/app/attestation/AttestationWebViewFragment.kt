@@ -1,5 +1,6 @@
 package app.attestation
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -51,9 +52,11 @@ class AttestationWebViewFragment : GeneralWebViewDialog() {
                         // With a null request the string becomes "null", which fails every check
                         // here and falls through to the default.
                         if (request?.url.toString().startsWith("mailto:")) {
-                            startActivity(Intent(Intent.ACTION_SENDTO).apply {
-                                data = Uri.parse(request?.url.toString())
-                            })
+                            try {
+                                startActivity(Intent(Intent.ACTION_SENDTO).apply {
+                                    data = Uri.parse(request?.url.toString())
+                                })
+                            } catch (e: ActivityNotFoundException) { }
                             return true
                         } else if (request?.url?.scheme.equals("https")) {
                             // Exact host match, ignoring case.
@@ -73,9 +76,11 @@ class AttestationWebViewFragment : GeneralWebViewDialog() {
                     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
                         if (url != null) {
                             if (url.startsWith("mailto:")) {
-                                startActivity(Intent(Intent.ACTION_SENDTO).apply {
-                                    data = Uri.parse(url)
-                                })
+                                try {
+                                    startActivity(Intent(Intent.ACTION_SENDTO).apply {
+                                        data = Uri.parse(url)
+                                    })
+                                } catch (e: ActivityNotFoundException) { }
                                 return true
                             } else if (ViewFinder.isWebUrl(url)) {
                                 openHelpPage(requireContext(), url, null)

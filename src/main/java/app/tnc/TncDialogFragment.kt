@@ -2,6 +2,7 @@ package app.tnc
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -78,7 +79,7 @@ class TncDialogFragment(mContext: Context): GeneralWebViewDialog() {
                     if (url.startsWith("mailto:")) {
                         val emailIntent = Intent(Intent.ACTION_SENDTO)
                         emailIntent.data = Uri.parse(request.url.toString())
-                        startActivity(emailIntent)
+                        try { startActivity(emailIntent) } catch (e: ActivityNotFoundException) { }
                         return true
                     } else if ((request.url.scheme?.equals("https", ignoreCase = false) == true)) {
                         // The leading dot in the next check means a host like
@@ -102,7 +103,7 @@ class TncDialogFragment(mContext: Context): GeneralWebViewDialog() {
                     if (url.startsWith("mailto:")) {
                         val emailIntent = Intent(Intent.ACTION_SENDTO)
                         emailIntent.data = Uri.parse(url)
-                        startActivity(emailIntent)
+                        try { startActivity(emailIntent) } catch (e: ActivityNotFoundException) { }
                         return true
                     } else if ((uri.scheme?.equals("https", ignoreCase = false) == true)) {
                         if ((uri.host?.equals("exchange.example", ignoreCase = true) == true)) {
