@@ -1,5 +1,6 @@
 package app.tnc.dialog;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -23,6 +24,10 @@ public final class FragmentDownloadListener implements DownloadListener {
         // Only the URL is passed on, so the receiving app fetches the file again by itself.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        fragment.startActivity(intent);
+        try {
+            fragment.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app can view this download, so it is skipped.
+        }
     }
 }
