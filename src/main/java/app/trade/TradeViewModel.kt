@@ -218,9 +218,9 @@ class TradeViewModel(
 
                         // The substring includes the comma, so "1,234" gives 4 - 2 = 2, one fewer
                         // than the current decimals.
-                        decimalCount.j(substring(index).length - 2)
+                        decimalCount.j((substring(index).length - 2).coerceAtLeast(0))
 
-                        this
+                        dropLast(1)
                     } else if (length == 3 && contains(",")) {
                         val index = indexOf(",")
 
