@@ -91,9 +91,9 @@ class TradeSubmitValidator(private val component: TradeNewComponent) : Verificat
                     )
                 }
             } else if (component.side == "Sell") {
-                // For a Sell, the amount field must not exceed assetBalance. A blank amount counts
-                // as 0.
-                val price = BigDecimal((component.binding as TradeNewBinding).etAmount.text.toString().ifBlank { "0" })
+                // For a Sell, the amount field must not exceed assetBalance. A blank or unreadable
+                // amount counts as 0.
+                val price = e.z((component.binding as TradeNewBinding).etAmount.text.toString()).toBigDecimalOrNull() ?: BigDecimal.ZERO
                 val amount = BigDecimal.valueOf(e.k0((component.binding as TradeNewBinding).etTotal.text.toString()))
                 if (price <= BigDecimal(component.assetBalance)) {
                     val min = coin.minimumTradeBaseCurrency?.toBigDecimalOrNull() ?: BigDecimal.ZERO
