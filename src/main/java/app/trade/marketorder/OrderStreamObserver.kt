@@ -16,9 +16,9 @@ class OrderStreamObserver(
 
     override fun invoke(result: ApiResult<List<MarketStockRealtimeData?>>) {
         try {
-            // Each result launches a new coroutine on IO. The try only covers starting the
+            // Each result launches a new coroutine on Main. The try only covers starting the
             // coroutine; exceptions inside it are not caught here.
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 if (result is ApiResult.Success) {
                     // Both sources are matched on the selected symbol (selectedOrderId). If either has no match, nothing
                     // is updated.
@@ -35,8 +35,7 @@ class OrderStreamObserver(
                         val lastPrice = realtimeStock.lastPrice
                         cachedStock.currentPrice = lastPrice
                         cachedStock.changePercent = realtimeStock.change
-                        // The cached stock is updated on IO. Only fillBidAndOfferValues switches
-                        // to Main.
+                        // The cached stock is updated on Main, as is fillBidAndOfferValues.
                         withContext(Dispatchers.Main) {
                             MarketOrderFragment.fillBidAndOfferValues(
                                 fragment,
