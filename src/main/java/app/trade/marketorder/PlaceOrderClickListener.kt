@@ -35,8 +35,7 @@ class PlaceOrderClickListener(
 
                 is MarketOrderType.Buy -> {
 
-                    // An unparsable amount skips every check below and still reaches the
-                    // confirmation launch.
+                    // An unparsable amount stops the click before the confirmation launch.
                     DecimalParser.parse(binding.amountInput.text)?.let { amount ->
 
                         val value = amount.toDouble()
@@ -83,7 +82,7 @@ class PlaceOrderClickListener(
                                 return
                             }
                         }
-                    }
+                    } ?: return
                 }
 
                 is MarketOrderType.Sell -> {
@@ -99,7 +98,7 @@ class PlaceOrderClickListener(
 
                             else -> {}
                         }
-                    }
+                    } ?: return
                 }
             }
 
