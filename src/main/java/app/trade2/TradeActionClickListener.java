@@ -45,12 +45,13 @@ public final class TradeActionClickListener implements View.OnClickListener {
                FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
                Fragment confirmation = new ConfirmationValleVexFragment();
                String tag = ConfirmationValleVexFragment.Companion.getTAG();
-               if (!confirmation.isAdded()) {
+               if (supportFragmentManager.findFragmentByTag(tag) == null) {
                   // adds the confirmation screen on top and keeps it on the back stack
                   androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                  transaction.add(R.id.fcvValleVex, confirmation, null);
+                  transaction.add(R.id.fcvValleVex, confirmation, tag);
                   transaction.addToBackStack(tag);
                   transaction.commit();
+                  supportFragmentManager.executePendingTransactions();
                }
             }
             return;

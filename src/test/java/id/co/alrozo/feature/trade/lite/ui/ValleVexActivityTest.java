@@ -141,6 +141,22 @@ public class ValleVexActivityTest {
     }
 
     @Test
+    public void nextTappedTwiceOpensOneConfirmationThatBackLeaves() throws Exception {
+        ValleVexActivity activity = open("Buy");
+        Taps.click(Taps.onScreen(activity.findViewById(R.id.tv25Percent)));
+        View next = Taps.onScreen(activity.findViewById(R.id.btnNext));
+        // A double tap: both taps land before the confirmation is shown.
+        next.performClick();
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof ConfirmationValleVexFragment);
+        // Back leaves the confirmation for the trade screen (before: a second confirmation lay under it).
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shown(activity) instanceof ConfirmationValleVexFragment);
+    }
+
+    @Test
     public void threeQuartersOfTheCoinsAreSoldAndTheSellAnswered() throws Exception {
         List<String> sells = Taps.record("/api/v3/market/sell", "market-sell.json");
         ValleVexActivity activity = open("Sell");
