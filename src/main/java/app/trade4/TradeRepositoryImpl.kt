@@ -74,11 +74,11 @@ class TradeRepositoryImpl(mContext: Context, tradeOrderRepository: TradeOrderRep
             val `object` = Gson().fromJson(data, JsonObject::class.java)
             var ask = JsonArray()
             // A JSON null for "ask" or "bid" leaves that side empty.
-            if (`object`.get("ask") !== JsonNull.INSTANCE) {
+            if (`object`.has("ask") && `object`.get("ask") !== JsonNull.INSTANCE) {
                 ask = `object`.getAsJsonArray("ask")
             }
             var bid = JsonArray()
-            if (`object`.get("bid") !== JsonNull.INSTANCE) {
+            if (`object`.has("bid") && `object`.get("bid") !== JsonNull.INSTANCE) {
                 bid = `object`.getAsJsonArray("bid")
             }
 
