@@ -102,8 +102,8 @@ class OpenOrderAdapter :
     }
 
     /**
-     * Rows whose orderType is neither "limit" nor "stop_limit" skip bind(). Only their time and
-     * the hidden trigger fields are refreshed.
+     * Rows whose orderType is neither "limit" nor "stop_limit" are still bound, with the trigger
+     * fields hidden.
      */
     override fun onBindViewHolder(holder: OpenOrderViewHolder, position: Int) {
         val item = getItem(position)
@@ -133,6 +133,8 @@ if(item.orderType == "limit"){
         }else if(item.orderType == "stop_limit") {
             holder.binding.tvTriggerPrice.visibility = View.VISIBLE
             holder.binding.tvCoinPriceTrigger.visibility = View.VISIBLE
+            holder.bind(item)
+        } else {
             holder.bind(item)
         }
 
