@@ -15,10 +15,13 @@ import app.ui.util.getAttr
 import app.util.CommonHelpers
 import id.co.alrozo.R
 import java.math.BigDecimal
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.ui.bindings.BuySellOrderBookBinding as ItemOrderBookBuySellBinding
 
@@ -31,6 +34,8 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
     val buyTotals = AmountScaler(7)
     val sellTotals = AmountScaler(7)
     private val currentItems = mutableListOf<BuySellOrderBook>()
+    private val totalsMutex = Mutex()
+    private val updateGeneration = AtomicInteger(0)
 
     inner class BuySellViewHolder(val binding: ItemOrderBookBuySellBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -106,6 +111,7 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
      * Rebuilds the buy/sell rows from the order book and submits them
      */
     fun update(orderBook: OrderBookModel) {
+        val generation = updateGeneration.incrementAndGet()
         CoroutineScope(Dispatchers.IO).launch {
             val bsobList = mutableListOf<BuySellOrderBook>()
 
@@ -136,11 +142,15 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
 
             // This runs on the IO thread and writes ratio into the row objects before they reach
             // the main thread.
-            updateTotals(reducedBsobList)
+            totalsMutex.withLock {
+                if (generation != updateGeneration.get()) return@launch
+                updateTotals(reducedBsobList)
+            }
 
             // submitList is called on the main thread. A copy is passed, so clearing currentItems
             // on the next update leaves the submitted list unchanged.
             withContext(Dispatchers.Main) {
+                if (generation != updateGeneration.get()) return@withContext
                 currentItems.clear()
                 currentItems.addAll(reducedBsobList)
                 submitList(currentItems.toList())
@@ -189,6 +199,10 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
                 holder.binding.tvAmountBuy.text = ("-")
                 holder.binding.tvPriceBuy.text = ("-")
             }
+        } ?: run {
+            applyBarPercentage(holder.binding, 0f, isBuy = true)
+            holder.binding.tvAmountBuy.text = ""
+            holder.binding.tvPriceBuy.text = ""
         }
 
         sellOrObj?.let { obj ->
@@ -218,6 +232,10 @@ class OrderBookAdapter : ListAdapter<BuySellOrderBook, OrderBookAdapter.BuySellV
                 holder.binding.tvAmountSell.text = ("-")
                 holder.binding.tvPriceSell.text = ("-")
             }
+        } ?: run {
+            applyBarPercentage(holder.binding, 0f, isBuy = false)
+            holder.binding.tvAmountSell.text = ""
+            holder.binding.tvPriceSell.text = ""
         }
     }
 
