@@ -16,9 +16,6 @@ import app.ui.util.ThemeAttrs
 import app.util.ViewFinder
 import app.util.setSafeClickListener
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import ui.binding3.SimpleTextBinding
 
 /**
@@ -64,7 +61,7 @@ class SingleOrderBookAdapter(
         // Placeholder rows carry "-" as amount, so they are left out. Only the first maxRows real
         // rows make up the total, matching the rows getItemCount exposes.
         val visibleItems = items.filter { !it.amount.orEmpty().startsWith("-") }.take(maxRows)
-        val total = visibleItems.fold(BigDecimal.ZERO) { acc, item -> acc + BigDecimal(item.amount) }
+        val total = visibleItems.fold(BigDecimal.ZERO) { acc, item -> acc + BigDecimal(item.amount ?: "0.0") }
 
         amountTracker.setTotal(total)
 
@@ -115,9 +112,7 @@ class SingleOrderBookAdapter(
             items = dummyItems
         }
 
-        CoroutineScope(Dispatchers.IO).launch {
-            recalculateTotals()
-        }
+        recalculateTotals()
         // Calling on submitList will do diffing automatically
         submitList(items)
     }
@@ -132,6 +127,7 @@ class SingleOrderBookAdapter(
             holder.binding.secondTextView.text = item.tag2
             holder.binding.firstTextView.text = item.tag3
             applyPercentageBias(holder.binding, 0f)
+            holder.binding.container.setOnClickListener(null)
         } else {
             holder.binding.secondTextView.text = item.tag2
             if (showAlternateText) {
