@@ -28,7 +28,7 @@ class OrderCancelStateObserver(val activity: HistoryDetailTradeActivity) : Funct
             } else if (data is ApiResult.Failure) {
                 activity.dismissLoading()
                 val binding = activity.binding as HistoryDetailTradeBinding
-                binding.actionButton.isEnabled
+                binding.actionButton.isEnabled = true
                 ToastHelper.showToast(activity, data.message ?: "", 102)
             }
         }
