@@ -10,7 +10,7 @@ internal class TransactionStateObserver(private val activity: TransactionDetailA
   Lambda<Unit>(1), Function1<ApiResult<DcaTransactionDetailModel>, Unit> {
 
   override fun invoke(result: ApiResult<DcaTransactionDetailModel>) {
-    // Only Success turns loading off. Empty, Failure and any other result keep it on.
+    // Success and Failure turn loading off. Empty and any other result keep it on.
     when (result) {
       is ApiResult.Empty -> activity.setLoading(true)
       is ApiResult.Success -> {
@@ -20,7 +20,7 @@ internal class TransactionStateObserver(private val activity: TransactionDetailA
         activity.bindData()
       }
       is ApiResult.Failure -> {
-        activity.setLoading(true)
+        activity.setLoading(false)
         ToastHelper.showToast(
           activity,
           result.message.toString(),
