@@ -25,6 +25,8 @@ import id.co.alrozo.detail_pro.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import okhttp3.internal.toImmutableList
 import java.math.BigDecimal
@@ -71,23 +73,27 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
     lateinit var sellData : List<MarketDetailSellOrders>
     val buyFormatter: AmountScaler = AmountScaler(7)
     val sellFormatter: AmountScaler = AmountScaler(7)
+    private val updateMutex = Mutex()
     fun update(listBuy: List<MarketDetailBuyOrder>, listSell:List<MarketDetailSellOrders> ){
         // These are copies, so later changes the caller makes to its lists do not reach the
         // background pass.
         buyData = listBuy.toList()
         sellData = listSell.toList()
+        val buys = buyData
+        val sells = sellData
         // Totals and weights are computed off the main thread. Any failure is only logged, and no
         // new list is submitted.
         CoroutineScope(Dispatchers.IO).launch {
+            updateMutex.withLock {
             try {
                 val data: MutableList<MarketDetailBuySellOrder> = mutableListOf()
 
 
-                // The row count follows the buy list. A missing sell entry at an index leaves that
-                // row's sell side null.
-                for (i in 0 until buyData.size) {
-                    val b = buyData.getOrNull(i)
-                    val s = sellData.getOrNull(i)
+                // The row count follows the longer list. A missing entry at an index leaves that
+                // row's side null.
+                for (i in 0 until maxOf(buys.size, sells.size)) {
+                    val b = buys.getOrNull(i)
+                    val s = sells.getOrNull(i)
                     data.add(MarketDetailBuySellOrder(b, s))
                 }
 
@@ -106,6 +112,7 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
                 }
             } catch (e: Exception){
                 e.printStackTrace()
+            }
             }
         }
     }
@@ -281,7 +288,12 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
                     binding.tvAmountBuy.text = buyItem.formattedExtra
                 }
                 binding.tvPriceBuy.text = buyItem.formattedSum
+                binding.vwPercentageBuy.visibility = android.view.View.VISIBLE
                 setPercentageBias(binding, buyItem.weight, true)
+            } else {
+                binding.tvAmountBuy.text = ""
+                binding.tvPriceBuy.text = ""
+                binding.vwPercentageBuy.visibility = android.view.View.INVISIBLE
             }
             if (sellItem != null) {
                 // The same flag picks priceText over remark on the sell side.
@@ -292,7 +304,12 @@ class BuySellOrderBookAdapter: ListAdapter<MarketDetailBuySellOrder, RecyclerVie
                 }
 
                 binding.tvPriceSell.text = sellItem.volumeText
+                binding.vwPercentageSell.visibility = android.view.View.VISIBLE
                 setPercentageBias(binding, sellItem.weight, false)
+            } else {
+                binding.tvAmountSell.text = ""
+                binding.tvPriceSell.text = ""
+                binding.vwPercentageSell.visibility = android.view.View.INVISIBLE
             }
         }
     }
