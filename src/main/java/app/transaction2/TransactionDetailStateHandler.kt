@@ -22,8 +22,8 @@ import java.util.Date
 class TransactionDetailStateHandler constructor(val activity: IdrTransactionDetailActivity, val viewModel: TransactionDetailViewModel):
     Lambda<Unit>(1), Function1<ApiResult<HistoryTransaction>, Unit> {
     override fun invoke(p1: ApiResult<HistoryTransaction>) {
-        // Empty means the request is still in flight; Failure and any other result leave the
-        // screen as it is.
+        // Empty means the request is still in flight; Failure clears the loading state and shows
+        // the failed-load dialog; any other result leaves the screen as it is.
         when (p1) {
             is ApiResult.Empty -> {
                 IdrTransactionDetailActivity.setLoadingState(activity, true)
@@ -191,7 +191,8 @@ class TransactionDetailStateHandler constructor(val activity: IdrTransactionDeta
                 }
             }
             is ApiResult.Failure<HistoryTransaction> -> {
-
+                IdrTransactionDetailActivity.setLoadingState(activity, false)
+                activity.runIfNotDestroyed(TransactionNotFoundAction(activity))
             }
             else -> {
 

@@ -123,6 +123,21 @@ public class IdrTransactionDetailActivityTest {
     }
 
     @Test
+    public void aDetailThatFailsToLoadSaysSoAndCloses() throws Exception {
+        // Opened offline, the detail's request fails (before: the loading placeholder stayed, with no word of it).
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdrTransactionDetailActivity.class)
+                .putExtra("KEY_NAVIGATION", "{\"type\":\"withdraw\",\"referenceId\":\"WD-IDR-40217\",\"asset\":\"idr\"}");
+        controller = Robolectric.buildActivity(IdrTransactionDetailActivity.class, intent).setup();
+        IdrTransactionDetailActivity detail = controller.get();
+        String close = detail.getString(id.co.alrozo.R.string.wallet_failed_load_page_button_close);
+        assertTrue(Taps.await(() -> Taps.inDialogs(detail.getSupportFragmentManager(), close) != null));
+        Taps.click(Taps.inDialogs(detail.getSupportFragmentManager(), close));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
     public void theEmailOfAWaitingWithdrawalIsSentAgain() throws Exception {
         IdrTransactionDetailActivity detail = open("withdraw");
         Taps.click(detail.findViewById(R.id.btnResendEmail));
