@@ -23,11 +23,11 @@ class TransactionStateObserver(val activity: IdrTransactionDetailActivity) :
                 activity.runIfNotDestroyed(OpenWithdrawSuccessAction(activity))
             }
             is ApiResult.Failure<Unit> -> {
-                activity.showLoading(true)
+                activity.dismissLoading()
                 activity.runIfNotDestroyed(ShowErrorMessageAction(p1, activity))
             }
             else -> {
-                activity.showLoading(true)
+                activity.dismissLoading()
                 activity.runIfNotDestroyed(ShowLoadFailedAction(activity))
             }
         }
