@@ -42,11 +42,11 @@ class ZalviRaAdapter(val mList: List<ZalviRaModel>) : RecyclerView.Adapter<Recyc
 
         stepViewHolder.binding.apply {
             vLine.visibility = if (isLastItem) View.GONE else View.VISIBLE
-            // A null stepIcon leaves ivStep's visibility and image untouched.
+            // A null stepIcon clears ivStep's image and leaves its visibility untouched.
             item.stepIcon?.let {
                 ivStep.visibility = View.VISIBLE
                 ivStep.setImageResource(it)
-            }
+            } ?: ivStep.setImageDrawable(null)
             tvTitle.text = item.stepTitle
             // A null stepDesc shows empty text. A failure in the HTML conversion is printed and
             // does not stop the rest of the binding.
