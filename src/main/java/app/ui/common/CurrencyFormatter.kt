@@ -89,10 +89,10 @@ fun String.formatCompactCurrency(): String {
         val divided =
             amount.divide(BigDecimal(entry.key), 1, RoundingMode.HALF_DOWN)
         val formatted = String.format(Locale.US, "%,.1f %s", divided, entry.value)
-        // Removes the ".0" of whole results, then turns the remaining decimal point into a comma:
+        // Removes the ".0" of whole results, then groups with dots and turns the decimal point into a comma:
         // "12500000000" gives "12,5 Bn".
         val cleaned = formatted.replace(".0", "")
-        cleaned.replace(".", ",")
+        cleaned.map { c -> when (c) { ',' -> '.'; '.' -> ','; else -> c } }.joinToString("")
     } else {
         val number = BigDecimal(this).setScale(2, RoundingMode.DOWN)
         val symbols = DecimalFormatSymbols(Locale.US).apply {
