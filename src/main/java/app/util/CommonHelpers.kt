@@ -289,7 +289,7 @@ object CommonHelpers {
             onCancelListener = null
         }.show(
             manager,
-            "DIALOG_FAILED_VERIFY"
+            tag
         )
     }
 
@@ -868,6 +868,7 @@ object CommonHelpers {
         // getColor throws.
         val typedArray = context!!.theme.obtainStyledAttributes(intArrayOf(attrId))
         val resourceId: Int = typedArray.getResourceId(0, -1)
+        typedArray.recycle()
         return ContextCompat.getColor(context, resourceId)
     }
 
@@ -972,6 +973,7 @@ object CommonHelpers {
         // The span colour comes from the theme; -1 is the fallback when the attribute is missing,
         // and getColor fails on it.
         val resourceBlueId = typedArray.getResourceId(0, -1)
+        typedArray.recycle()
         val resourceBlueColor = ContextCompat.getColor(context, resourceBlueId)
         val colorSpan = ForegroundColorSpan(resourceBlueColor)
         spannableString.setSpan(colorSpan, startIndex, stopIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
