@@ -52,7 +52,7 @@ suspend fun compressImageFromPathV3(
         // Run the compression process on the IO dispatcher
         val compressed = withContext(Dispatchers.IO) {
             Compressor.compress(context, file) {
-                default(quality = maxSize) // Apply the default constraints with the given quality
+                default(quality = quality) // Apply the default constraints with the given quality
                 // The quality constraint is added only when filterValue is true.
                 if (filterValue)
                     quality(quality) // Apply the specified quality level
@@ -62,14 +62,14 @@ suspend fun compressImageFromPathV3(
 
         // Notify the result on the Main thread
         withContext(Dispatchers.Main) {
-            val pair = helper.checkFileSize(context, compressed, quality)
+            val pair = helper.checkFileSize(context, compressed, maxSize)
             callback.onCompressed(pair.second, compressed, pair.first)
         }
     } catch (e: Exception) {
         ErrorReporter.logError(context, "Compress Image Path", e.message.toString())
         e.printStackTrace()
         withContext(Dispatchers.Main) {
-            val pair = helper.checkFileSize(context, imagePath, quality)
+            val pair = helper.checkFileSize(context, imagePath, maxSize)
             callback.onCompressed(pair.second, imagePath, pair.first)
         }
     }
