@@ -112,7 +112,8 @@ class ImageFileHelper {
         compressImageAsync(context, imagePath, maxSize,object : CompressCallback {
             override fun onCompressed(msg: String, path: String, isReduced: Boolean) {
                 // Runs on the main thread, because compressImageAsync switches to Main before
-                // calling back; the full decode and encode happen there.
+                // calling back; the full decode and encode run on IO and the result is reported on Main.
+                CoroutineScope(Dispatchers.IO).launch {
                 try {
                     val byteArrayOutputStream = ByteArrayOutputStream()
                     // decodeFile returns null for an unreadable file; the resulting exception is
@@ -126,11 +127,16 @@ class ImageFileHelper {
 
                     // Base64.DEFAULT inserts line breaks every 76 characters.
                     val base64String: String = Base64.encodeToString(byteArray, Base64.DEFAULT)
-                    callback.onCompressed(msg, base64String, path, isReduced)
+                    withContext(Dispatchers.Main) {
+                        callback.onCompressed(msg, base64String, path, isReduced)
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    ErrorReporter.logError(context, "Compress Image Base64", e.message.toString())
-                    callback.onFailed(context.getString(R.string.image_error))
+                    withContext(Dispatchers.Main) {
+                        ErrorReporter.logError(context, "Compress Image Base64", e.message.toString())
+                        callback.onFailed(context.getString(R.string.image_error))
+                    }
+                }
                 }
             }
         })
