@@ -37,16 +37,16 @@ object MediaSaver {
         val name = "img_$sdf.jpg"
 
         imagePath = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, name, name)
+            val inserted = MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, name, name)
             // This branch shows its toast on the calling thread. The newer branch posts its toasts
             // to Main instead.
-            Toast.makeText(context, R.string.warning_save_to_device_success, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, if (inserted != null) R.string.warning_save_to_device_success else R.string.warning_save_to_device_failed, Toast.LENGTH_SHORT).show()
             null
         } else {
             val values = ContentValues()
             values.run {
-                put(MediaStore.MediaColumns.DISPLAY_NAME, name)
-                put(MediaStore.MediaColumns.TITLE, name)
+                put(MediaStore.MediaColumns.DISPLAY_NAME, "img_$sdf.png")
+                put(MediaStore.MediaColumns.TITLE, "img_$sdf.png")
                 put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             }
 
@@ -59,7 +59,7 @@ object MediaSaver {
                 MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
             }
 
-            val uri = if (context.contentResolver != null) {
+            var uri = if (context.contentResolver != null) {
                 context.contentResolver.insert(contentUri, values)
             } else {
                 null
@@ -68,7 +68,7 @@ object MediaSaver {
             uri?.let { newUri ->
                 try {
                     val outputStream = context.contentResolver.openOutputStream(newUri)
-                    outputStream?.let {
+                    outputStream?.use {
                         // PNG is lossless, so the quality value 100 is ignored.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
 
@@ -88,6 +88,11 @@ object MediaSaver {
                     }
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
+                    context.contentResolver.delete(newUri, null, null)
+                    uri = null
+                    CoroutineScope(Dispatchers.Main).launch {
+                        Toast.makeText(context, R.string.warning_save_to_device_failed, Toast.LENGTH_SHORT).show()
+                    }
                 }
 
             }
