@@ -73,6 +73,7 @@ class OverlayRunnable(
                         OverlayState.binding.root.setOnTouchListener(ChatHeadTouchListener(activity))
                     }
                 } catch (e: Exception) {
+                    OverlayState.overlayViews?.clear()
                     e.printStackTrace()
                 }
             }
