@@ -51,10 +51,11 @@ object OverlayState {
     }
 
     /**
-     * Drops references without calling removeView, so any attached view stays in the window.
+     * Removes any attached overlay view from the window, then drops references.
      */
     fun dismissIfAttached(hostActivity: Activity) {
         if (isAttached) {
+            overlayViews?.takeIf { it.isNotEmpty() }?.let { windowManager?.removeView(it[0].root) }
             activity?.finish()
             overlayViews = null
             activity = null
