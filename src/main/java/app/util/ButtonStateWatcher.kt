@@ -27,6 +27,7 @@ class ButtonStateWatcher(private val button: Button, private val context: Dialog
                     it.theme.obtainStyledAttributes(intArrayOf(R.attr.appThemeButtonDisabled))
                 // Falls back to -1 when the theme does not define appThemeButtonDisabled.
                 attr = typedValue.getResourceId(0, -1)
+                typedValue.recycle()
             }
             button.backgroundTintList =
                 ContextCompat.getColorStateList(context.context, attr)

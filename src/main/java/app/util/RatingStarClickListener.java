@@ -85,6 +85,7 @@ public final class RatingStarClickListener implements View.OnClickListener {
           // colorRes stays 0 when there is no context, and is -1 when the theme lacks the
           // attribute.
           colorRes = array.getResourceId(0, -1);
+          array.recycle();
         }
         this.btnSubmit.setBackgroundTintList(v1.a_2.getColorStateList(context, colorRes));
       } else {
