@@ -113,10 +113,10 @@ object ResendTimers {
 
     /** Track all options */
     val phoneTimer = lazy { ChatHeadTimer(countdownDuration) }
-    val citcallTimer = lazy { ThirdCountdownTimer(countdownDuration) }
-    val whatsAppTimer = lazy { FirstCountdownTimer(countdownDuration) }
-    val smsTimer = lazy { SecondCountdownTimer(countdownDuration) }
-    val emailTimer = lazy { ResendCountdownTimer(countdownDuration) }
+    var citcallTimer = lazy { ThirdCountdownTimer(countdownDuration) }
+    var whatsAppTimer = lazy { FirstCountdownTimer(countdownDuration) }
+    var smsTimer = lazy { SecondCountdownTimer(countdownDuration) }
+    var emailTimer = lazy { ResendCountdownTimer(countdownDuration) }
 
     /** For checking cooldown */
     fun isCooldownActive(option: VerificationOption): Boolean = when (option) {
@@ -161,6 +161,7 @@ object ResendTimers {
         if (citcallCooldown == 0L) {
             countdownDuration = duration
             citcallTimer.value.cancel()
+            citcallTimer = lazy { ThirdCountdownTimer(countdownDuration) }
             citcallTimer.value.start()
         }
     }
@@ -169,6 +170,7 @@ object ResendTimers {
         if (whatsAppCooldown == 0L) {
             countdownDuration = duration
             whatsAppTimer.value.cancel()
+            whatsAppTimer = lazy { FirstCountdownTimer(countdownDuration) }
             whatsAppTimer.value.start()
         }
     }
@@ -184,6 +186,7 @@ object ResendTimers {
         if (smsCooldown == 0L) {
             countdownDuration = duration
             smsTimer.value.cancel()
+            smsTimer = lazy { SecondCountdownTimer(countdownDuration) }
             smsTimer.value.start()
         }
     }
@@ -192,6 +195,7 @@ object ResendTimers {
         if (emailCooldown == 0L) {
             countdownDuration = duration
             emailTimer.value.cancel()
+            emailTimer = lazy { ResendCountdownTimer(countdownDuration) }
             emailTimer.value.start()
         }
     }
