@@ -200,22 +200,24 @@ open class ViewFinder protected constructor() {
      */
     @JvmStatic
     @SuppressLint("InlinedApi")
+    @Suppress("DEPRECATION")
     fun copyToSharedStorage(context: Context, file: File, authority: String): String {
         val mime = mimeOf(file)
         val image = mime.startsWith("image/")
+        val dir = if (image) Environment.DIRECTORY_PICTURES else Environment.DIRECTORY_DOWNLOADS
         val values = ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, file.name)
             put(MediaStore.MediaColumns.MIME_TYPE, mime)
             put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
-                (if (image) Environment.DIRECTORY_PICTURES else Environment.DIRECTORY_DOWNLOADS) + File.separator + authority
+                dir + File.separator + authority
             )
         }
         val collection = if (image) MediaStore.Images.Media.EXTERNAL_CONTENT_URI else MediaStore.Downloads.EXTERNAL_CONTENT_URI
         val resolver = context.contentResolver
         val uri = resolver.insert(collection, values) ?: throw IllegalStateException("MediaStore refused ${file.name}")
         resolver.openOutputStream(uri)?.use { out -> file.inputStream().use { it.copyTo(out) } }
-        return file.absolutePath
+        return File(Environment.getExternalStoragePublicDirectory(dir), authority + File.separator + file.name).absolutePath
     }
 
     /** Before Android Q: copies [file] into the public Pictures/[authority] folder. */
