@@ -87,7 +87,7 @@ fun Context.resolveThemeColor(@AttrRes attr: Int): Int {
     val typedValue = resolveThemeAttr(attr)
     val resId = typedValue.resourceId
     // A nonzero resourceId means the attribute referenced a color resource.
-    return ContextCompat.getColor(this, if (resId != 0) resId else typedValue.data)
+    return if (resId != 0) ContextCompat.getColor(this, resId) else typedValue.data
 }
 
 fun Context.resolveThemeAttr(@AttrRes attr: Int): TypedValue {
