@@ -47,10 +47,10 @@ class VerificationFlow(
             verificationStates["signed_data"] = isBioActive
             verificationStates["gauth_pin"] = !isBioActive
         }else if(errorTypes.isNotEmpty()){
-            // Only the listed types end up enabled. signed_data starts as the inverse of the
-            // previous gauth_pin, so this line must run before gauth_pin is cleared.
+            // Only the listed types end up enabled. signed_data starts enabled only when it is
+            // listed.
             verificationStates["pin"] = false
-            verificationStates["signed_data"] = !verificationStates.getValue("gauth_pin")
+            verificationStates["signed_data"] = errorTypes.any { it.type == "signed_data" }
             verificationStates["gauth_pin"] = false
             verificationStates["email_pin"] = false
             errorTypes.forEach {
