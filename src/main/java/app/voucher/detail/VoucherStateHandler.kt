@@ -36,6 +36,7 @@ class VoucherStateHandler(
                     // No message is shown when interactionListener is null.
                     inter?.showMessage(fragment.getScreenName2())
                 } else {
+                    fragment.setLoadingState(true)
                     VoucherDetailProFragment.showLoadFailedDialog(fragment)
                 }
             }
