@@ -32,7 +32,7 @@ class AssetFilterAdapter(val context: Context) :
     @JvmField var listener: AssetSelectionListener? = null
 
     /**
-     * Snapshot of the shown list, refilled from currentList at the start of each filtering pass.
+     * Snapshot of the full list, filled from currentList by a filtering pass that finds it empty.
      */
     var allItems: ArrayList<Asset> = arrayListOf()
 
@@ -147,8 +147,9 @@ class AssetFilterAdapter(val context: Context) :
          */
         override fun performFiltering(query: CharSequence?) : FilterResults {
             val filteredList: ArrayList<Asset> = arrayListOf()
-            allItems.clear()
-            allItems.addAll(currentList)
+            if (allItems.isEmpty()) {
+                allItems.addAll(currentList)
+            }
 
             val strSearch = query.toString().lowercase(Locale.ROOT)
 
