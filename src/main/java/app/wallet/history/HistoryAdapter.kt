@@ -271,9 +271,8 @@ class HistoryAdapter :
                     }
 
                 // Holders are recycled, so each branch sets the icon, info text, gravity, value
-                // visibility and status for itself. A type not listed here keeps whatever the
-                // holder showed for its previous row; only the title, date header, top-right value
-                // and click listener are refreshed for it.
+                // visibility and status for itself. A type not listed here clears the icon and
+                // info text, and hides the extra values and the status chip.
                 when (fee) {
                     "redeem_voucher" -> {
                         ivIconTrx.setImageResource(id.co.alrozo.fund_pro.R.drawable.ic_history_redeem_voucher)
@@ -480,7 +479,14 @@ class HistoryAdapter :
                     }
 
                     else -> {
-                        // NO ACTION
+                        ivIconTrx.setImageDrawable(null)
+                        tvInfoTrx.text = ""
+                        llRight.gravity = Gravity.CENTER_VERTICAL
+
+                        tvValueBottomRight.visibility = View.GONE
+                        tvValueMiddleRight.visibility = View.GONE
+
+                        tvStatus.visibility = View.GONE
                     }
                 }
 
