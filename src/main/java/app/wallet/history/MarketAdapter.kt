@@ -45,9 +45,11 @@ class MarketAdapter(marketSelectListener: MarketSelectListener) : ListAdapter<As
                 )
             }else {
                 holder.binding.tvChangePercentage.text = "${it} %"
+                holder.binding.tvChangePercentage.setTextColor(holder.defaultChangeColors)
             }
         } ?: kotlin.run {
             holder.binding.tvChangePercentage.text = "0"
+            holder.binding.tvChangePercentage.setTextColor(holder.defaultChangeColors)
         }
 
         // A null lastPrice leaves amount null, which blanks the text. A null id is passed as an
@@ -87,7 +89,10 @@ class MarketAdapter(marketSelectListener: MarketSelectListener) : ListAdapter<As
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    inner class MarketViewHolder(val binding : ItemWalletMarketBinding) : RecyclerView.ViewHolder(binding.rootView)
+    inner class MarketViewHolder(val binding : ItemWalletMarketBinding) : RecyclerView.ViewHolder(binding.rootView) {
+        // Colours the layout gives the change text before any bind recolours it
+        val defaultChangeColors = binding.tvChangePercentage.textColors
+    }
 
     interface MarketClickListener {
         fun onItemClick(data: AssetTrade)
