@@ -91,7 +91,9 @@ public final class WithdrawClickListener implements View.OnClickListener {
                 } else {
                     modelIntent = null;
                 }
-                activityResultLauncher.launch(modelIntent, null);
+                if (modelIntent != null) {
+                    activityResultLauncher.launch(modelIntent, null);
+                }
                 return;
             }
             case 0: {
