@@ -76,6 +76,8 @@ class PulsaNominalAdapter : ListAdapter<String, PulsaNominalAdapter.NominalViewH
             }
 
             container.setOnClickListener {
+                val clickedPos = holder.adapterPosition
+                if (clickedPos == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The previously selected row is redrawn first so its highlight clears. This
                 // happens before the selection moves.
                 NominalViewHolder.selectedPosition?.let {
@@ -83,12 +85,12 @@ class PulsaNominalAdapter : ListAdapter<String, PulsaNominalAdapter.NominalViewH
                 }
 
                 // Update the selection
-                NominalViewHolder.selectedPosition = position
-                // position is the value captured at bind time, not one read when the click
-                // happens.
-                notifyItemChanged(position)
+                NominalViewHolder.selectedPosition = clickedPos
+                // clickedPos is read from the holder when the click happens, not captured at
+                // bind time.
+                notifyItemChanged(clickedPos)
 
-                holder.onNominalSelected?.invoke(position, nominal)
+                holder.onNominalSelected?.invoke(clickedPos, nominal)
             }
         }
     }
