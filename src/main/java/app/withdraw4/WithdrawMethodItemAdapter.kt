@@ -113,8 +113,8 @@ class WithdrawMethodItemAdapter(
         viewholder.binding.text.text = item.title
 
         // Show or hide the 'selected' icon based on the current selection state
-        if (viewholder.selectedId == item.id) {
-            // This compares with the selectedId the holder was created with. Both branches set
+        if (selectedId == item.id) {
+            // This compares with the adapter's current selectedId. Both branches set
             // visibility, so recycled rows are reset.
             viewholder.binding.iconRight.visibility = View.VISIBLE
         } else {
