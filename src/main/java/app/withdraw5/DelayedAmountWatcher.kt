@@ -41,7 +41,7 @@ class DelayedAmountWatcher(
             activity.amount ?: 0.0,
             when {
                 binding.etAmount.text.isEmpty() -> 0.0
-                else -> binding.etAmount.text.toString().toDouble()
+                else -> binding.etAmount.text.toString().toDoubleOrNull() ?: 0.0
             },
             activity.minWd ?: 0.0,
             activity.limitWd ?: 0.0,

@@ -12,7 +12,7 @@ class MaxAmountHandler(private val activity: CoinWDStep1Activity) : () -> Unit {
                 activity.amount ?: 0.0,
                 when {
                     etAmount.text.isEmpty() -> 0.0
-                    else -> etAmount.text.toString().toDouble()
+                    else -> etAmount.text.toString().toDoubleOrNull() ?: 0.0
                 },
                 activity.minWd ?: 0.0,
                 activity.limitWd ?: 0.0,

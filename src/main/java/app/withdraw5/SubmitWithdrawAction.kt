@@ -15,7 +15,7 @@ class SubmitWithdrawAction(val activity: CoinWDStep1Activity) : () -> Unit {
         val balance =
             activity.amount ?: 0.0
         val amount =
-            if (binding.etAmount.text.isEmpty()) 0.0 else binding.etAmount.text.toString().toDouble()
+            if (binding.etAmount.text.isEmpty()) 0.0 else binding.etAmount.text.toString().toDoubleOrNull() ?: 0.0
 
         viewModel.validateForm(
             balance,

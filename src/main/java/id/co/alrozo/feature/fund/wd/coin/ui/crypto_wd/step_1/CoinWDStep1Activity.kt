@@ -721,7 +721,7 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
             val maxAmt = amount ?: 0.0
             // An empty amount field is validated as 0.0.
             val value = if (restoreBinding.etAmount.text.isEmpty()) 0.0
-            else restoreBinding.etAmount.text.toString().toDouble()
+            else restoreBinding.etAmount.text.toString().toDoubleOrNull() ?: 0.0
             val minAmt = minWd ?: 0.0
             val limitAmt = limitWd ?: 0.0
             viewModel.validateForm(

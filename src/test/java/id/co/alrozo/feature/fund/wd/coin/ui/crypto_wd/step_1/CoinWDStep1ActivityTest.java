@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin and network picked: ETH's holds its own, on ERC20, none on BEP20), an amount above the balance is refused, the method picked (to a username or an address) sets the recipient field's hint and shows the network and its warning for an address only, no memo for BTC, and ETH sent to a friend's username on the exchange goes on as an internal transfer; the limit's Raise your limit opens the limit's page. */
+/** Crypto withdraw, step 1: the coin's config is loaded, a valid address and amount go on to step 2 (with the fee of the coin's config, ETH's for ETH), a saved address picked from the book fills the form (the book of the coin and network picked: ETH's holds its own, on ERC20, none on BEP20), an amount above the balance is refused, as is one of only a decimal point, the method picked (to a username or an address) sets the recipient field's hint and shows the network and its warning for an address only, no memo for BTC, and ETH sent to a friend's username on the exchange goes on as an internal transfer; the limit's Raise your limit opens the limit's page. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinWDStep1ActivityTest {
     private static final String ADDRESS = "bc1qxy2kgdygjrsqtzq2n0yrf2493p83kkfjhx0wlh";
@@ -204,6 +204,21 @@ public class CoinWDStep1ActivityTest {
         TextView error = step1.findViewById(R.id.tvErrorAmountInput);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals(step1.getString(R.string.coin_wd_form_withdraw_error_amount_insufficient_balance), error.getText().toString());
+        assertFalse(step1.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    @Test
+    public void anAmountOfOnlyADecimalPointIsRefusedAsZeroWhenTheAddressIsTypedAfterIt() throws Exception {
+        CoinWDStep1Activity step1 = open();
+        Taps.type((TextView) step1.findViewById(R.id.etAmount), ".");
+        // The address typed next, and its check (before: the address's watcher read "." as a number and the screen crashed).
+        ((EditText) step1.findViewById(R.id.etAddress)).setText(ADDRESS);
+        for (int wait = 0; wait < 20; wait++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+        }
+        assertEquals(step1.getString(R.string.coin_wd_form_withdraw_error_amount_equal_to_zero),
+                ((TextView) step1.findViewById(R.id.tvErrorAmountInput)).getText().toString());
         assertFalse(step1.findViewById(R.id.btnNext).isEnabled());
     }
 
