@@ -89,7 +89,7 @@ class FeeDataObserver (
 
             is ApiResult.Failure -> {
                 if (activity.useInlineLoading)
-                    activity.setLoading(true)
+                    activity.setLoading(false)
                 else activity.dismissLoading()
 
                 CoinWDStep1Activity.showLoadFailedDialog(activity)
