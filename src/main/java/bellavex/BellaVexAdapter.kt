@@ -149,11 +149,11 @@ class BellaVexAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     /**
-     * areItemsTheSame compares whole models. areContentsTheSame compares only name and isSelected, so a change to the icon alone
+     * areItemsTheSame compares names. areContentsTheSame compares only name and isSelected, so a change to the icon alone
      * counts as equal there.
      */
     class CoinDiffCallback : DiffUtil.ItemCallback<SelectCoinModel>() {
-        override fun areItemsTheSame(oldItem: SelectCoinModel, newItem: SelectCoinModel): Boolean = oldItem == newItem
+        override fun areItemsTheSame(oldItem: SelectCoinModel, newItem: SelectCoinModel): Boolean = oldItem.name == newItem.name
 
         override fun areContentsTheSame(oldItem: SelectCoinModel, newItem: SelectCoinModel): Boolean =
             oldItem.name == newItem.name && oldItem.isSelected == newItem.isSelected
