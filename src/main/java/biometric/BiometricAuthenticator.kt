@@ -202,8 +202,8 @@ class BiometricAuthenticator(val activity: FragmentActivity) {
                             authenticator.prompt?.reset()
                             callback.onKeyReady(errorMessage, publicKey)
                         } catch (e: Exception) {
-                            // Caught here, so these failures never reach execute's 9999 mapping.
-                            callback.onResult(e.hashCode(), "")
+                            // Rethrown, so execute reports these failures with their own code or 9999.
+                            throw e
                         }
                     }
                 }) { errorCode, errorMessage ->
