@@ -26,10 +26,10 @@ class CameraBindRunnable(
 ) : Runnable {
     override fun run() {
 
-        // get() does not block here, because this runs as a listener of the same future.
-        controller.cameraProvider = cameraProviderFuture.get()
         // Select lensFacing depending on the available cameras
         try {
+            // get() does not block here, because this runs as a listener of the same future.
+            controller.cameraProvider = cameraProviderFuture.get()
             val fallbackCamera = preferFrontCamera == true
 
             controller.lensFacing = when {
