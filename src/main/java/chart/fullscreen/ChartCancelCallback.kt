@@ -10,9 +10,9 @@ class ChartCancelCallback(
     override fun onFailure(message: String) = onResult(false)
 
     /**
-     * An unsuccessful response calls nothing, so onResult may never run.
+     * Passes the response's success flag to onResult.
      */
     override fun onEventReady(response: ApiResponse<Void>) {
-        if (response.success) onResult(true)
+        onResult(response.success)
     }
 }
