@@ -30,7 +30,7 @@ class ChartLayoutListener(
         val fullHeight = binding.root.rootView.height
         // A frame shorter than the window means part of it is covered, so the web view is cut to
         // what stays visible; otherwise it fills its parent again.
-        params.height = if (fullHeight - visibleHeight > fullHeight / 4) visibleHeight - frame.top.coerceAtLeast(0) else android.view.ViewGroup.LayoutParams.MATCH_PARENT
+        params.height = if (fullHeight - visibleHeight > fullHeight / 4) visibleHeight else android.view.ViewGroup.LayoutParams.MATCH_PARENT
         binding.webView.layoutParams = params
     }
 }
