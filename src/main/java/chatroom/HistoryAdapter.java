@@ -181,7 +181,9 @@ public final class HistoryAdapter implements Observer {
                     iArr[0] = R.attr.iconPopupWarning;
                     TypedArray obtainStyledAttributes = provinceActivity.getTheme().obtainStyledAttributes(iArr);
                     // If the theme lacks iconPopupWarning the icon id is -1.
-                    dialogController.showInfoDialog(obtainStyledAttributes.getResourceId(0, -1), "Error", str3, "OK", new ProvinceFinishListener(provinceActivity));
+                    int iconPopupWarningId = obtainStyledAttributes.getResourceId(0, -1);
+                    obtainStyledAttributes.recycle();
+                    dialogController.showInfoDialog(iconPopupWarningId, "Error", str3, "OK", new ProvinceFinishListener(provinceActivity));
                 }
                 return;
             case 2:
