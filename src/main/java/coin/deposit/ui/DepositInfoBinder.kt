@@ -112,7 +112,7 @@ class DepositInfoBinder(
                     if (warning.message1?.isNotEmpty() == true && warning.message2.isNullOrEmpty() && warning.message3?.isNotEmpty() == true) {
                         clWarning.visibility = View.VISIBLE
                         tvWarningMessage.visibility = View.VISIBLE
-                        tvExtraInfo.visibility
+                        tvExtraInfo.visibility = View.VISIBLE
                         rvWarningMessage.visibility = View.GONE
                         tvWarningMessage.text = warning.message1
                         fragment.extraText = warning.message3
