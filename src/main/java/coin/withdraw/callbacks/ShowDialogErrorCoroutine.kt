@@ -2,8 +2,7 @@ package coin.withdraw.callbacks
 
 import android.view.Gravity
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import app.dialog.ActionDialog
 import dialogmodel.ButtonType
 import dialogmodel.DialogType
@@ -19,9 +18,9 @@ suspend fun showDialogErrorCoroutine(
     title: String?,
     btnText: String?
 ) {
-    // This block runs again every time the activity reaches RESUMED. The isVerifying guard plus
+    // This block runs once, when the activity is next RESUMED. The isVerifying guard plus
     // setting it true below ensure only one dialog is shown.
-    activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    activity.withResumed {
         // An empty or null message never shows a dialog.
         if (!msg.isNullOrEmpty() && !activity.isVerifying) {
             val dialogTitle = title

@@ -31,9 +31,8 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import id.co.alrozo.feature.fund.wd.idr.ui.ViewModelFactory
 import id.co.alrozo.wd_idr.R
 import id.co.alrozo.R as R_Com
@@ -315,9 +314,9 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
         isFailedVerifyDialogShown = false
         withdrawManager.reset()
         lifecycleScope.launch {
-            // This block runs again on every resume, and the flag keeps the dialog from being
-            // shown more than once per call.
-            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            // This block runs once, when the activity is next resumed, and the flag keeps the
+            // dialog from being shown more than once per call.
+            withResumed {
                 val message = failedVerify
                 if (!message.isNullOrEmpty()) {
                     if (!isFailedVerifyDialogShown){
