@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 
 /**
  * An image compression job: the constraints the result must meet, applied in order until each one
@@ -47,6 +48,7 @@ class ResolutionConstraint(
         var sample = 1
         while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) sample *= 2
         val bitmap = BitmapFactory.decodeFile(imageFile.absolutePath, BitmapFactory.Options().apply { inSampleSize = sample })
+            ?: throw IOException("Cannot decode image: ${imageFile.name}")
         val scale = minOf(1f, width.toFloat() / bitmap.width, height.toFloat() / bitmap.height)
         val scaled = if (scale < 1f) Bitmap.createScaledBitmap(bitmap, (bitmap.width * scale).toInt().coerceAtLeast(1), (bitmap.height * scale).toInt().coerceAtLeast(1), true) else bitmap
         done = true
