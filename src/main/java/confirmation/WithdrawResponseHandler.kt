@@ -8,6 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import firebase.auth.AuthState
 import contract.IdrTransactionDetailNavigationContract
 import id.co.alrozo.feature.fund.wd.idr.ui.confirmation.WithdrawConfirmationActivity
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.listeners.ResultHandler
 import app.liveness.callback.BiometricHelper
@@ -90,15 +91,16 @@ class WithdrawResponseHandler(private val activity: WithdrawConfirmationActivity
                         finalParams.put(it.code.orEmpty(), it.message.orEmpty())
                         if (it.code == "is_reset_biometric") activity.run {
                             lifecycleScope.launch {
-                                // repeatOnLifecycle runs this block again each time the activity
-                                // re-enters RESUMED. Confirming the dialog disables biometrics and
-                                // finishes with RESULT_OK.
+                                // The dialog is shown once, the first time the activity is
+                                // RESUMED, and the coroutine then ends. Confirming the dialog
+                                // disables biometrics and finishes with RESULT_OK.
                                 repeatOnLifecycle(Lifecycle.State.RESUMED) {
                                     (lazyPresenter.value as BiometricHelper).showBiometricDisabledDialog {
                                         (lazyPresenter.value as BiometricHelper).disableBiometric()
                                         setResult(RESULT_OK, Intent())
                                         finish()
                                     }
+                                    this@launch.cancel()
                                 }
                             }
                         }

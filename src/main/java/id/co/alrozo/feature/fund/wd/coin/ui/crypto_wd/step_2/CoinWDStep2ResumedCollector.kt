@@ -1,19 +1,17 @@
 package id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_2
 
 import android.content.Intent
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 
 /**
- * While the activity is RESUMED, shows the biometric dialog; its callback
+ * Once the activity is RESUMED, shows the biometric dialog; its callback
  * disables biometrics and finishes the activity with a result.
  */
 internal class CoinWDStep2ResumedCollector(private val activity: CoinWDStep2Activity) {
 
     suspend fun collect() {
-        // Suspends until the activity is destroyed; the block restarts on every resume, so the
-        // dialog can show again after each return.
-        activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        // Shows the dialog once, when the activity is next RESUMED.
+        activity.withResumed {
             activity.biometricHandler.showBiometricDisabledDialog {
                 activity.biometricHandler.disableBiometric()
                 // 0xffffffff.toInt() evaluates to -1.
