@@ -17,7 +17,7 @@ internal class SuspendContinuation<R>
     @Volatile
     private var state: Any? = ContinuationStates.stateReg
 
-    override fun tryResume(value: R, token: Any?): Boolean = offerResult(value) == 0
+    override fun tryResume(value: R, token: Any?): Boolean = offerResult(value) == 1
 
     override fun cancel(cause: Throwable?) {
         while (true) {
