@@ -13,7 +13,7 @@ import id.co.alrozo.R;
 import o3.a_2;
 
 /**
- * Views of the layout fragment_home_lite: the root and the views the screen looks up.
+ * Views of the layout layout_home_toolbar: the root and the views the screen looks up.
  */
 public final class LayoutHomeToolbarBinding implements a_2 {
     @NonNull
@@ -56,7 +56,7 @@ public final class LayoutHomeToolbarBinding implements a_2 {
 
     @NonNull
     public static LayoutHomeToolbarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_home_lite, parent, false);
+        View root = inflater.inflate(R.layout.layout_home_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
