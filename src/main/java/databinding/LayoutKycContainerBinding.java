@@ -12,7 +12,7 @@ import id.co.alrozo.R;
 import o3.a_2;
 
 /**
- * Views of the layout fragment_home_lite: the root and the views the screen looks up.
+ * Views of the layout layout_kyc_container: the root and the views the screen looks up.
  */
 public final class LayoutKycContainerBinding implements a_2 {
     @NonNull
@@ -43,7 +43,7 @@ public final class LayoutKycContainerBinding implements a_2 {
 
     @NonNull
     public static LayoutKycContainerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_home_lite, parent, false);
+        View root = inflater.inflate(R.layout.layout_kyc_container, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
