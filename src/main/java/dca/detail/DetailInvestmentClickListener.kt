@@ -24,7 +24,11 @@ class DetailInvestmentClickListener(
                 activity.renderDetail()
             }
 
-            is ApiResult.Failure -> ToastHelper.showToast(activity, result.message.toString(), 102, true)
+            is ApiResult.Failure -> {
+                activity.dismissLoading()
+                activity.binding!!.swipeRefreshLayout.setRefreshing(false)
+                ToastHelper.showToast(activity, result.message.toString(), 102, true)
+            }
             else -> activity.dismissLoading()
         }
 
