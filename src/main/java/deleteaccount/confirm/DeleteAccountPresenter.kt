@@ -34,7 +34,8 @@ class DeleteAccountPresenter(context: Context) : BasePresenter<DeleteAccountView
             }
 
             override fun onError(message: String?) {
-                // nothing
+                view.hideLoading()
+                view.showDeleteResult(message, null)
             }
         })
     }
