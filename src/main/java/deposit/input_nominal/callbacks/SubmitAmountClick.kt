@@ -25,11 +25,11 @@ class SubmitAmountClick(
         var isCashTagValid = true
         if (methodDetail?.paymentChannel == "jenius_pay") {
             when (activity.binding!!.etCashTag.getText().toString().length) {
-                3 -> {
+                in 0..2 -> {
                     cashTagError = activity.getResources().getString(R.string.mainimum_cashtag_error)
                     isCashTagValid = false
                 }
-                15 -> {
+                in 16..Int.MAX_VALUE -> {
                     cashTagError = activity.getResources().getString(R.string.maximum_cashtag_error)
                     isCashTagValid = false
                 }

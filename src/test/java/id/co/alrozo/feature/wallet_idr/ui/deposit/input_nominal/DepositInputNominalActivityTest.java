@@ -19,6 +19,7 @@ import id.co.alrozo.Taps;
 import id.co.alrozo.wallet_idr.R;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,6 +77,26 @@ public class DepositInputNominalActivityTest {
                 DepositInputNominalActivity.IntentFactory.INSTANCE.createIntent(RuntimeEnvironment.getApplication(), jenius, false)).setup()).get();
         assertTrue(Taps.await(() -> cashtag.findViewById(R.id.etCashTag).isShown()));
         assertTrue(cashtag.findViewById(R.id.tvCashTagLabel).isShown());
+    }
+
+    @Test
+    public void aJeniusPayDepositWithAThreeLetterCashtagIsCreated() throws Exception {
+        screen.pause().stop().destroy();
+        DepositMethodDetailModel jenius = new Gson().fromJson(
+                "{\"title\":\"Jenius Pay\",\"payment_category\":\"ewallet\",\"payment_channel\":\"jenius_pay\"}", DepositMethodDetailModel.class);
+        DepositInputNominalActivity cashtag = (screen = Robolectric.buildActivity(DepositInputNominalActivity.class,
+                DepositInputNominalActivity.IntentFactory.INSTANCE.createIntent(RuntimeEnvironment.getApplication(), jenius, false)).setup()).get();
+        assertTrue(Taps.await(() -> cashtag.findViewById(R.id.btNext).hasOnClickListeners()));
+        List<String> sent = Taps.record("/api/v3/deposit/create-deposit");
+        try {
+            // Three letters is the shortest cashtag the field takes (before: refused as too short).
+            Taps.type(cashtag.findViewById(R.id.etCashTag), "ana");
+            Taps.typeAndTap(cashtag.findViewById(R.id.etAmount), "100000", cashtag.findViewById(R.id.btNext));
+            assertTrue("no deposit was created", Taps.await(() -> !sent.isEmpty()));
+            assertEquals("ana", Taps.field(sent.get(0), "cashtag"));
+        } finally {
+            Taps.stopRecording();
+        }
     }
 
     /** The screen observes process-wide state; one left open would get the next test's updates. */
