@@ -67,6 +67,7 @@ object DeprecatedEventManager {
             }
             val deprecatedObjectEvents = JSONObject(eventsJson)
             deprecatedEvents.clear()
+            deprecatedEventNames.clear()
             // Each key is an event name. For example,
             // {"a":{"is_deprecated_event":true},"b":{"deprecated_param":["x"]}} adds "a" to the
             // names and DeprecatedEvent("b", ["x"]) to the list.
