@@ -43,7 +43,12 @@ class LockFile(name: String, lockDir: File?, val useLockFile: Boolean) {
 
                 val rwFile = FileOutputStream(lf)
                 val channel = rwFile.channel
-                channel.lock()
+                try {
+                    channel.lock()
+                } catch (e: Throwable) {
+                    rwFile.close()
+                    throw e
+                }
 
                 // Only set on a successful lock on the file
                 this.channel = channel
