@@ -39,6 +39,9 @@ internal class AppBarListenerSetup(
 
                     binding.messageText.visibility = if (progress == 1f) View.GONE else View.VISIBLE
 
+                } else {
+                    binding.messageText.alpha = 1f
+                    binding.messageText.visibility = View.VISIBLE
                 }
             }
 

@@ -32,11 +32,15 @@ internal class AppBarOffsetListener(
                 alpha = 1f - effective
                 visibility = if (effective == 1f) View.GONE else View.VISIBLE
             }
-            // At offset 0 the collapsed title is left as it was on the previous call.
             if (verticalOffset != 0) {
                 binding.collapsedTitle.apply {
                     alpha = 1f - effective
                     visibility = if (effective == 1f) View.GONE else View.VISIBLE
+                }
+            } else {
+                binding.collapsedTitle.apply {
+                    alpha = 1f
+                    visibility = View.VISIBLE
                 }
             }
         }
