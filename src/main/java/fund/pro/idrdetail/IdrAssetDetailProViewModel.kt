@@ -37,8 +37,8 @@ class IdrAssetDetailProViewModel(private val _walletServ: AddressRequestCallback
 
     fun loadPage(page: Int?) {
         // Page to offset at 100 per page, matching the "100" passed below. For example, page 3
-        // gives 300, while null, 0 or 1 give 0.
-        val pageNumber = page?.takeIf { it > 1 }?.times(100) ?: 0
+        // gives 200, while null, 0 or 1 give 0.
+        val pageNumber = page?.takeIf { it > 1 }?.let { (it - 1) * 100 } ?: 0
         listState.j(ApiResult.Empty())
         _walletServ.onWithdrawRequest(
             "idr",
