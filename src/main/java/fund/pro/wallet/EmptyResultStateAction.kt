@@ -23,6 +23,7 @@ class EmptyResultStateAction(
         // Resolve the drawable referenced by the theme attribute
         val array = fragment.hostContext.theme.obtainStyledAttributes(intArrayOf(iconAttr))
         val drawable = ContextCompat.getDrawable(context, array.getResourceId(0, -1))
+        array.recycle()
         // The drawable goes in the top slot, above the title text.
         binding.emptyTitle.setCompoundDrawablesWithIntrinsicBounds(
             null,
