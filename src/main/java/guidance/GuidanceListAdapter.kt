@@ -43,9 +43,9 @@ class GuidanceListAdapter(private val listItem: List<IdentityGuidanceModel>) : R
     ) {
         val data = listItem[position]
         with(holder.binding) {
-            // A null icon leaves whatever image the recycled view already shows. A null text
+            // A null icon clears the image the recycled view may still show. A null text
             // clears the label to an empty string.
-            data.iconResId?.let(image::setImageResource)
+            data.iconResId?.let(image::setImageResource) ?: image.setImageDrawable(null)
             this.label.text = data.text ?: ""
         }
     }
