@@ -12,8 +12,8 @@ import toast.ToastHelper
 
 /**
  * Applies the open-order results to the open-order list, as OrderHistoryResultObserver does for
- * the closed trades: status 1 replaces the list, an empty result clears restored orders only after
- * the first load, and any other outcome shows the empty state.
+ * the closed trades: status 1 replaces the list, an empty result clears the orders (restored ones
+ * only after the first load), and any other outcome shows the empty state.
  */
 class ListStateHandler(
     private val fragment: OpenOrderHistoryFragment,
@@ -34,7 +34,7 @@ class ListStateHandler(
                 if (response != null && response.status == 1) {
                     val orders = response.returnBody?.tradeOrders
                     if (orders.isNullOrEmpty()) {
-                        if (!fragment.firstLoad && savedInstanceState != null) fragment.orders.clear()
+                        if (!fragment.firstLoad || savedInstanceState == null) fragment.orders.clear()
                         if (fragment.orders.isEmpty()) {
                             fragment.updateViewState("empty")
                         } else {
