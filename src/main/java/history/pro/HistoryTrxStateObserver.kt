@@ -21,6 +21,7 @@ class HistoryTrxStateObserver(private val fragment: HistoryTrxProFragment) :
                 // The refresh spinner is stopped on every outcome, so it never keeps spinning
                 // after a response.
                 binding.emptySwipeRefresh.isRefreshing = false
+                fragment.hasError = false
                 val newData = result.data
                 when {
                     // A non-empty page is appended to the items loaded so far.
@@ -42,12 +43,11 @@ class HistoryTrxStateObserver(private val fragment: HistoryTrxProFragment) :
                 }
                 // The offset advances after every success, including empty pages.
                 fragment.offset++
-                fragment.hasError = false
             }
             is ApiResult.Failure -> {
                 val binding = fragment.binding!! as SwipeListBinding
                 binding.emptySwipeRefresh.isRefreshing = false
-                fragment.showState("empty")
+                if (fragment.items.isEmpty()) fragment.showState("empty")
                 ToastHelper.showToast(
                     fragment.requireContext(),
                     result.message ?: fragment.getString(R.string.failed_load),
