@@ -56,7 +56,7 @@ class DetailStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) 
             // Otherwise the view keeps its current colour.
             if (response.totalReceived != "0" || response.status == "failed") priceChangeView.setTextColor(
               activity.theme.obtainStyledAttributes(intArrayOf(id.co.alrozo.R.attr.design_system_dark_graylish_blue)).let { array ->
-                ContextCompat.getColor(activity, array.getResourceId(0, -1))
+                ContextCompat.getColor(activity, array.getResourceId(0, -1)).also { array.recycle() }
               })
             activity.bindPrice(response)
             // The defaults give the success look, which "success" and unrecognised statuses keep.
@@ -137,7 +137,7 @@ class DetailStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) 
             perUnitView.text = activity.resources.getString(R.string.format_concat_per, "1", response.assetSymbol)
             priceView.text = activity.resources.getString(R.string.format_concat_price, response.depositAmount?.let { amount -> e.R(amount, null) }, "idr".uppercase(Locale.ROOT))
             transactionFeeLabelView.text = activity.getTransactionFeeLabel(activity.isFeeIncluded)
-            totalFeeView.text = activity.resources.getString(R.string.format_concat_price_minus, activity.calculateTotalFee(response), "idr".uppercase(Locale.getDefault()))
+            totalFeeView.text = activity.resources.getString(R.string.format_concat_price_minus, activity.calculateTotalFee(response), "idr".uppercase(Locale.ROOT))
             receivedAmountLabelView.text = activity.getReceivedAmountLabel(activity.isFeeIncluded)
             // A "0" total on a non-cancelled order is computed locally. A cancelled order shows
             // the server's total as sent.

@@ -49,7 +49,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 							com.google.android.play.core.appupdate.e.R(it, null)
 						},
 						"idr".uppercase(
-								Locale.getDefault()
+								Locale.ROOT
 						)
 				),
 				R.style.Body3Regular
@@ -98,7 +98,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 							com.google.android.play.core.appupdate.e.R(fee, null)
 						},
 						"idr".uppercase(
-								Locale.getDefault()
+								Locale.ROOT
 						)
 				),
 				R.style.Body3Regular
@@ -149,7 +149,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 							)
 						},
 						"idr".uppercase(
-								Locale.getDefault()
+								Locale.ROOT
 						)
 				),
 				R.style.Body3Regular
@@ -161,7 +161,7 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 				QuickBuyR.string.format_concat_price,
 				activity.calculateTotalFee(data),
 				"idr".uppercase(
-						Locale.getDefault()
+						Locale.ROOT
 				)
 		), R.style.Body3SemiBold
 		) }
