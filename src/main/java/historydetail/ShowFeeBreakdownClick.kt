@@ -31,11 +31,13 @@ class ShowFeeBreakdownClick(private val activity : QuickBuyHistoryDetailActivity
 				activity.theme.obtainStyledAttributes(intArrayOf(R.attr.bg_trading_fee_box))
 		val color =
 				ContextCompat.getColor(activity, typedValue.getResourceId(0, -1))
+		typedValue.recycle()
 		config.config.backgroundColor = color
 		val typedValue2 =
 				activity.theme.obtainStyledAttributes(intArrayOf(R.attr.us_stock_border_color))
 		val ta3 =
 				ContextCompat.getColor(activity, typedValue2.getResourceId(0, -1))
+		typedValue2.recycle()
 		config.config.borderColor = ta3
 		config.config.cornerRadius = 18F
 		config.config.borderWidth = 4F
