@@ -1,6 +1,7 @@
 package httpclient
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Base64
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -16,7 +17,12 @@ class HttpClientHolder(context: Context) {
      */
     init {
         val loggingInterceptor = HttpLoggingInterceptor()
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        loggingInterceptor.level =
+            if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                HttpLoggingInterceptor.Level.BODY
+            } else {
+                HttpLoggingInterceptor.Level.NONE
+            }
         host = String(
             Base64.decode(
                 "YWxnb3Rlc3RpbmcubmV0",
