@@ -145,16 +145,18 @@ class ChatRoomActivity : BaseActivity2<ChatRoomBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder().permitAll().build())
-        // Bridge, listeners and observers are set up only on first creation. A recreated activity
-        // skips them here.
-        if (savedInstanceState == null) {
+        // The chat room request is sent only on first creation. Bridge, listeners and observers
+        // are set up on every creation.
+        run {
             //CHATROOM JAVASCRIPT SETUP FUNCTIONS
             binding.wvChatRoom.addJavascriptInterface(JsBridge(this), "Android")
             binding.wvChatRoom.settings.javaScriptEnabled = true
             binding.wvChatRoom.webViewClient = ChatRoomWebViewClient(this)
 
             //CHATROOM REQUEST
-            viewModel.openChatRoom(this)
+            if (savedInstanceState == null) {
+                viewModel.openChatRoom(this)
+            }
             this.apply {
                 //SEND MESSAGE WIDGET VISIBILITY RULES
                 binding.llSendMessage.visibility = when(SignInRepository.isSignInRequired()){

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Support: the help center opens the link the app was configured with, email opens a mail app to support, and live chat opens the chat room, where a typed message is sent and shown, and which its refresh opens again. */
+/** Support: the help center opens the link the app was configured with, email opens a mail app to support, and live chat opens the chat room, where a typed message is sent and shown, and which its refresh opens again; turned, it still shows the room and sends. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportActivityTest {
     @Before
@@ -105,5 +105,24 @@ public class SupportActivityTest {
         } finally {
             Taps.stopRecording();
         }
+    }
+
+    @Test
+    public void aTurnedChatRoomStillShowsTheRoomAndSendsATypedMessage() throws Exception {
+        Taps.signIn();
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class).setup().get();
+        Taps.click(support.findViewById(R.id.llLiveChat));
+        Intent intent = shadowOf(support).getNextStartedActivity();
+        room = Robolectric.buildActivity(ChatRoomActivity.class, intent).setup();
+        assertTrue(Taps.await(() -> shadowOf((WebView) room.get().findViewById(R.id.wvChatRoom)).getLastLoadDataWithBaseURL() != null));
+
+        // Turned (recreated with its saved state): the room's page again (before: blank, its send button dead).
+        ChatRoomActivity chat = room.recreate().get();
+        WebView page = chat.findViewById(R.id.wvChatRoom);
+        assertTrue(Taps.await(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.startsWith("<html>"));
+        ((EditText) chat.findViewById(R.id.etSendMessage)).setText("Is my deposit in?");
+        Taps.click(chat.findViewById(R.id.ibSendChat));
+        assertTrue(Taps.await(() -> shadowOf(page).getLastLoadDataWithBaseURL().data.contains("Is my deposit in?")));
     }
 }
