@@ -218,7 +218,7 @@ class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
                 }
                 4 -> {
                     captureMode = true
-                    passportOverlay.visibility = View.GONE
+                    passportOverlay.visibility = View.VISIBLE
                     thirdLayout.visibility = View.VISIBLE
                     fourthLayout.visibility = View.GONE
                 }
@@ -226,7 +226,7 @@ class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
                     captureMode = true
                     thirdLayout.visibility = View.VISIBLE
                     fourthLayout.visibility = View.GONE
-                    kitasOverlay.visibility = View.GONE
+                    kitasOverlay.visibility = View.VISIBLE
                     secondText.text = getString(R.string.take_photo)
                 }
             }
