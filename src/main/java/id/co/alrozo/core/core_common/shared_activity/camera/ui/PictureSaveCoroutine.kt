@@ -56,6 +56,7 @@ suspend fun CameraActivityV3.saveCapturedPicture(context: Context, file: File) {
             val overlayTop = 0.25F * desiredHeight
             val overlayBottom = 0.55F * desiredHeight
             
+            var saving = false
             try {
                 /**
                  * Calculate scale from rotatedBitmap and bitmap from overlay
@@ -81,13 +82,17 @@ suspend fun CameraActivityV3.saveCapturedPicture(context: Context, file: File) {
                 /**
                  * Save the cropped bitmap
                  */
-                val fileOutputStream = FileOutputStream(file)
-                croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                saving = true
+                FileOutputStream(file).use { fileOutputStream ->
+                    croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                    
+                    fileOutputStream.flush()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A failed save is not passed on to resizing. Rethrowing here would crash the IO
+                // coroutine that onPhotoSaved starts.
+                if (saving) return
             }
         }
         
@@ -96,11 +101,11 @@ suspend fun CameraActivityV3.saveCapturedPicture(context: Context, file: File) {
             
             // Opening the stream truncates the original file. Exceptions in this branch are not
             // caught here.
-            val fileOutputStream = FileOutputStream(file)
-            mutableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-            
-            fileOutputStream.flush()
-            fileOutputStream.close()
+            FileOutputStream(file).use { fileOutputStream ->
+                mutableBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                
+                fileOutputStream.flush()
+            }
         }
     }
     
