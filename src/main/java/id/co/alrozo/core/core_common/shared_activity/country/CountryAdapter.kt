@@ -86,7 +86,7 @@ class CountryAdapter(
                             // Uses the holder's copy of selectedCodes, taken when the holder was
                             // created. Reassigning the adapter's field later affects only new
                             // holders.
-                            if (item.selectedCodes?.contains(country.code.uppercase(Locale.getDefault())) != true) {
+                            if (item.selectedCodes?.contains(country.code.uppercase(Locale.ROOT)) != true) {
                                 llCountry.background = holder.itemView.context.resources
                                     .getDrawable(R.drawable.bg_tv_border_blue)
                                 ivCheck.visibility = View.VISIBLE

@@ -21,7 +21,7 @@ class CountrySelectionHandler(
         if (blockedCodes != null) {
             // Compared upper-cased, e.g. "id" becomes "ID", so entries in filteredCodes must be
             // upper case.
-            val code: String? = country?.code?.uppercase(Locale.getDefault())
+            val code: String? = country?.code?.uppercase(Locale.ROOT)
             val isBlocked =
                 activity.needBlockedCountry && blockedCodes.contains(code)
             if (isBlocked) {
