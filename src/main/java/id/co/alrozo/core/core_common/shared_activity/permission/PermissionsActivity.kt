@@ -105,13 +105,13 @@ class PermissionsActivity : BaseActivity2<LinearFormBinding>() {
          navigationLazy?.illustration?.let(imageView::setImageResource)
          firstText.text =
             navigationLazy?.reason
-         // Back leaves with RESULT_CANCELED and no transition animation. This path does not go
-         // through finishActivity, so the callback is neither notified nor cleared here.
+         // Back leaves with RESULT_CANCELED and no transition animation. This path goes through
+         // finishActivity, so the callback is notified for the current state and cleared.
          toolbar.setNavBackListener {
             setResult(
                RESULT_CANCELED
             )
-            finish()
+            finishActivity()
             overridePendingTransition(
                0, 0
             )
