@@ -157,9 +157,11 @@ class NewVerificationUseCase(
 
         activityRef?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
-                // This clears the whole registry, including listeners registered by other
-                // instances.
-                AuthCallbackRegistry.reset()
+                // Only this instance's own entry is removed; listeners of other instances stay.
+                val registered = AuthCallbackRegistry.listeners
+                if (registered[flowKey.orEmpty()] === this@NewVerificationUseCase) {
+                    registered.remove(flowKey.orEmpty())
+                }
             }
 
             override fun onStart(owner: LifecycleOwner) {}
