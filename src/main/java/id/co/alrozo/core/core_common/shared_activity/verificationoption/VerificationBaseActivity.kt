@@ -50,6 +50,8 @@ import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragment
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragments.WhatsappVerificationFragment
 import id.co.alrozo.core.core_common.shared_component.button.TimerButton
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.listeners.ToggleListener
 import app.api4.GeneralModel2
@@ -202,6 +204,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
     protected var resendCount: Int = 1
     @JvmField var config: VerificationConfigModel?=null
     private var multipleVerification: Boolean = false
+    private var connectedJob: Job? = null
 
     /**
      * Event names not listed below are ignored, and each event is dropped when context is null.
@@ -302,10 +305,12 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
      */
     @Subscribe
     fun onConnected(flag: BooleanBox) {
-        // Each event starts a coroutine whose block runs whenever the activity is STARTED and runs
-        // again on every return to STARTED, until the activity is destroyed.
-        lifecycleScope.launch {
+        // Each event replaces any pending one with a coroutine whose block runs once, when the
+        // activity is next STARTED.
+        connectedJob?.cancel()
+        connectedJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                this@launch.cancel()
                 // Only the single-type, non-multiple flow with valid input completes
                 // automatically, which matches when completeVerification runs.
                 if (inputValid && (config?.verificationTypes?.size == 1) && !multipleVerification) {
@@ -424,7 +429,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
                             frameLayout = FrameLayout(context!!)
                             frameLayout.id = View.generateViewId()
                             supportFragmentManager.beginTransaction().add(frameLayout.id, fragments[index] as Fragment, null).commit()
-                            binding.container.addView(frameLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+                            binding.container.addView(frameLayout, index, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                         }
                     }
                 }
@@ -527,7 +532,7 @@ abstract class VerificationBaseActivity :  BaseActivity2<ToolbarTimerBinding>(),
         // The key is written only when currentAttempt was set. Bundle.getInt reads an absent key
         // as 0.
         savedInstanceState?.let {
-            currentAttempt = it.getInt("KEY_CURRENT_ATTEMPT")
+            if (it.containsKey("KEY_CURRENT_ATTEMPT")) currentAttempt = it.getInt("KEY_CURRENT_ATTEMPT")
         }
         val preferredPhoneFlow = VerificationOption.SMS
         val preferredGauthFlow = VerificationOption.GAUTH
