@@ -318,7 +318,7 @@ class CitCallVerificationFragment : BaseFragment<ViewBinding>() ,VerificationOpt
      * In standardization mode the key comes from the channel name, e.g. "voice" gives "voice_otp".
      * A null channel name is rendered as "null_otp".
      */
-    override fun getOtpKey(): String = if (isStandardization) "${channelName}_otp" else "call_pin"
+    override fun getOtpKey(): String = if (isStandardization) "${getPrefix()}_otp" else "call_pin"
 
     /**
      * This falls back to "citcall" when the server sent no channel name.
@@ -328,7 +328,7 @@ class CitCallVerificationFragment : BaseFragment<ViewBinding>() ,VerificationOpt
     override fun getRetryLimit(): Int = maxAttempts
 
     override fun createBinding(): ViewBinding = VerificationBinding.inflate(layoutInflater)
-    override fun clearWarning() { showWarningBox = false }
+    override fun clearWarning() { showWarningBox = false; warningShown = false }
     override fun showError(message: String) { verificationView?.setFailedView(message) }
     override fun showWarning() { warningShown = true; verificationView?.setWarningBoxVisibility(true) }
 

@@ -179,7 +179,7 @@ class EmailVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
      * Which key is used depends on the standardize flag given to applyOtpConfig.
      */
     override fun getOtpKey(): String =
-        if (standardizationOtp) "${channel}_otp" else "email_pin"
+        if (standardizationOtp) "${getPrefix()}_otp" else "email_pin"
     override fun getTitle(): String = resources.getString(R.string.general_verify_via_email)
 
     override fun getPrefix(): String {
@@ -191,6 +191,7 @@ class EmailVerificationFragment : BaseFragment<VerificationBinding>(), Verificat
 
     override fun clearWarning() {
         pendingWarning = false
+        warningShown = false
     }
 
     override fun showWarning() {

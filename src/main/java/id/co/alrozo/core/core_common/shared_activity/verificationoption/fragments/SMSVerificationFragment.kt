@@ -135,6 +135,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
 
     override fun clearWarning() {
         this.warningVisible = false
+        this.warningPending = false
     }
 
     fun getOtpLength(): Int {
@@ -146,7 +147,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
     }
 
     override fun getOtpKey(): String {
-        val key: String = if (this.isStandardized) "${this.keyBase}_otp" else "sms_pin"
+        val key: String = if (this.isStandardized) "${this.getPrefix()}_otp" else "sms_pin"
         return key
     }
 
