@@ -16,7 +16,7 @@ class PhoneVerificationPermissionListener(
      * partial grant registers nothing and leaves receiverRegistered as it was.
      */
     override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-        if (report?.areAllPermissionsGranted() == true) {
+        if (report?.areAllPermissionsGranted() == true && fragment.view != null) {
             val filter = IntentFilter().apply {
                 addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
             }

@@ -275,7 +275,7 @@ class SMSVerificationFragment : BaseFragment<VerificationBinding>(), Verificatio
         if ((systemService as TelephonyManager).simState != 1) {
             val callback = object : PermissionCallback {
                 override fun onPermissionsChecked(response: MultiplePermissionsReport?) {
-                    if (response?.areAllPermissionsGranted() == true) {
+                    if (response?.areAllPermissionsGranted() == true && this@SMSVerificationFragment.view != null) {
                         val filter = IntentFilter()
                         filter.addAction("android.intent.action.PHONE_STATE")
                         val activity = this@SMSVerificationFragment.activity
