@@ -316,7 +316,7 @@ class CitCallVerificationFragment : BaseFragment<ViewBinding>() ,VerificationOpt
 
     /**
      * In standardization mode the key comes from the channel name, e.g. "voice" gives "voice_otp".
-     * A null channel name is rendered as "null_otp".
+     * A null channel name falls back to "citcall", as in getPrefix.
      */
     override fun getOtpKey(): String = if (isStandardization) "${getPrefix()}_otp" else "call_pin"
 

@@ -167,7 +167,7 @@ class WhatsappVerificationFragment : BaseFragment<ViewBinding>(), VerificationOp
                     codeListener,
                     R.drawable.ic_watermark_whatsapp
                 )
-                bind(error, VerificationOption.PHONE)
+                bind(error, VerificationOption.WHATSAPP)
 
                 // The auth box always requests an OTP when created.
                 runVerification()
@@ -230,7 +230,7 @@ class WhatsappVerificationFragment : BaseFragment<ViewBinding>(), VerificationOp
      * With standardized OTP the key uses the configured prefix; otherwise the field is always
      * named wa_pin.
      */
-    override fun getOtpKey(): String = if (isStandardizationOTP) "${customPrefix}_otp" else "wa_pin"
+    override fun getOtpKey(): String = if (isStandardizationOTP) "${getPrefix()}_otp" else "wa_pin"
 
     override fun getPrefix(): String = customPrefix ?: "whatsapp"
 
