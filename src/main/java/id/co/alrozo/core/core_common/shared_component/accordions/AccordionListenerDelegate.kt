@@ -12,7 +12,7 @@ class AccordionListenerDelegate(
         // Selecting the selected item again clears the selection; otherwise the new item becomes
         // the selection.
         accordion.selectedTwoValueItem = if (accordion.selectedTwoValueItem != item) {
-            accordion.selectedItem?.toggle()
+            accordion.selectedTwoValueItem?.toggle()
             item
         } else null
     }
