@@ -73,9 +73,9 @@ class ItemAccordion(context: Context) : LinearLayout(context) {
      * Shows/hides content and toggles arrow icon state.
      */
     fun toggle() {
-        // isShown is true only if the content and all its ancestors are visible and the view is
-        // attached. So while the item is hidden or detached, a toggle always expands it.
-        if (binding.content.isShown) {
+        // Only the content's own visibility is checked, so a hidden or detached item still
+        // toggles between its two states.
+        if (binding.content.visibility == View.VISIBLE) {
             binding.content.visibility = View.GONE
             binding.arrow.isActivated = false
         } else {

@@ -67,9 +67,9 @@ class TwoValueAccordion @JvmOverloads constructor(
      * Shows/hides content and toggles arrow icon state.
      */
     fun toggle() {
-        // isShown also looks at ancestors and attachment, so a hidden or detached row always
-        // expands on toggle.
-        if (binding.childLayout.isShown) {
+        // Only the content's own visibility is checked, so a hidden or detached row still
+        // toggles between its two states.
+        if (binding.childLayout.visibility == View.VISIBLE) {
             binding.childLayout.visibility = View.GONE
             binding.iconImage.isActivated = false
         } else {
