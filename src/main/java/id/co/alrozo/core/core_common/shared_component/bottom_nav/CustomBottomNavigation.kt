@@ -3,6 +3,7 @@ package id.co.alrozo.core.core_common.shared_component.bottom_nav
 import styleable.Styleables
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -90,7 +91,7 @@ class CustomBottomNavigation(
 
                 populateItems()
             } catch (e: Exception) {
-                e.message
+                Log.e("CustomBottomNavigation", "Failed to build menu items", e)
             }
         }
     }
