@@ -23,7 +23,7 @@ class TimerButton : AppCompatButton {
             // A timerButtonText of 0 means no format resource, so the remaining time is shown as
             // minutes and seconds instead, e.g. 65000 ms gives "01:05".
             if (button.timerButtonText == 0) {
-                button.setText(SimpleDateFormat("mm:ss").format(Date(millisUntilFinished)) as CharSequence)
+                button.setText(SimpleDateFormat("mm:ss").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(Date(millisUntilFinished)) as CharSequence)
             } else
                 button.setText(
                     button.resources.getString(
