@@ -43,6 +43,7 @@ class CardGuideComponent : LinearLayout {
         val textTitle = attrsSet.getString(1) ?: ""
         val gravity = attrsSet.getInteger(0, Gravity.START)
         val textAppearance = attrsSet.getResourceId(2, R.style.H6SemiBold)
+        attrsSet.recycle()
 
         binding.tvEmpty.text = textTitle
         binding.tvEmpty.gravity = gravity
