@@ -55,7 +55,7 @@ class CustomVerificationEditText(context: Context, attrs: AttributeSet?) : Linea
         val a = context.obtainStyledAttributes(attrs, ViewFinder.CustomVerificationEditText)
         val leftText = a.getString(1) ?: ""
         // If the attribute is absent this gives 0, which leaves no length filter and no watcher.
-        val maxLength = a.getResourceId(2, 0)
+        val maxLength = a.getInt(2, 0)
         setLeftText(leftText)
         setMaxLength(maxLength, null)
 
