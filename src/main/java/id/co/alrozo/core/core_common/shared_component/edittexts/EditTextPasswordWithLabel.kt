@@ -220,13 +220,12 @@ class EditTextPasswordWithLabel @Throws(Exception::class) constructor(context: C
         fun validateConfirmation(mEtPassWithLabel: EditTextPasswordWithLabel, text: String?, confirmationText: String?) {
             val binding1 = mEtPassWithLabel.binding
             // Comparison is structural, so two nulls count as matching. If confirmation is not
-            // needed neither branch runs, and confirmationMatches keeps its last value (false
-            // initially).
+            // needed the texts are not compared and confirmationMatches is set to true.
             if (mEtPassWithLabel.confirmationNeeded && text != confirmationText) {
                 InputFieldStyles.setInvalidBackground(binding1.etConfirmWithLabel)
                 binding1.tvNotMatch.visibility = View.VISIBLE
                 mEtPassWithLabel.confirmationMatches = false
-            } else if (mEtPassWithLabel.confirmationNeeded && text == confirmationText) {
+            } else {
                 binding1.etConfirmWithLabel.setBackgroundResource(R.drawable.selector_input_field)
                 binding1.tvNotMatch.visibility = View.GONE
                 mEtPassWithLabel.confirmationMatches = true
