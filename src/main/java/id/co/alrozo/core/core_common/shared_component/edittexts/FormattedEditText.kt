@@ -72,7 +72,7 @@ class FormattedEditText : AppCompatEditText {
             }
             else -> currentWatcher
         }
-        addTextChangedListener(currentWatcher)
+        currentWatcher?.let { addTextChangedListener(it) }
     }
 
     fun getCurrentTextChangeListener(): TextWatcher? = currentWatcher
