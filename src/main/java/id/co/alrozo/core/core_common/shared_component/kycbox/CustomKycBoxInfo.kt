@@ -179,6 +179,7 @@ class CustomKycBoxInfo (
             visibility: Int = View.VISIBLE,
             desc: String
         ) {
+            customKycBoxInfo.binding.root.visibility = View.VISIBLE
             customKycBoxInfo.binding.tvKycStatus.text = title
             customKycBoxInfo.binding.tvKycMessageStatus.text = subTitle
             // ctaTitle defaults to empty for states that show no button.
