@@ -35,7 +35,7 @@ class SpinnerBottomSheet : Fragment() {
         const val TYPE_NUMBER = 2
 
         /**
-         * Compared without case in refreshSpinnerState but exactly in applyOtherInput.
+         * Compared without case in refreshSpinnerState and in applyOtherInput.
          */
         private const val OTHER = "other"
     }
@@ -156,10 +156,10 @@ class SpinnerBottomSheet : Fragment() {
 
     /** Applies the "Other" input if that item is selected */
     fun applyOtherInput() {
-        // When some list item with key exactly "other" is flagged selected, otherInput is written
+        // When some list item with key "other" (any case) is flagged selected, otherInput is written
         // onto selectedItem, not onto that list item.
         spinnerData?.items?.forEach { item ->
-            if (item.isSelected && item.key == OTHER) {
+            if (item.isSelected && item.key?.lowercase() == OTHER) {
                 selectedItem?.inputValue = otherInput
             }
         }
