@@ -47,6 +47,7 @@ class ZalviRaComponent(
         // Defaults are Gravity.START for gravity and H6SemiBold for the appearance when unset.
         val textGravity = styled.getInteger(0, Gravity.START)
         val titleAppearance = styled.getResourceId(2, R.style.H6SemiBold)
+        styled.recycle()
 
         tvGuideTitle.text = titleText
         tvGuideTitle.gravity = textGravity
