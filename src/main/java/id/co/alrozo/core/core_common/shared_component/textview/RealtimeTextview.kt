@@ -46,6 +46,7 @@ class RealtimeTextview @JvmOverloads constructor(
         val theme = context.theme
         theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_dark_graylish_blue)).let { ta ->
             currentColor = ContextCompat.getColor(context, ta.getResourceId(0, -1))
+            ta.recycle()
         }
 
 
