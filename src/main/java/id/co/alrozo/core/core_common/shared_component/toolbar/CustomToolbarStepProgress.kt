@@ -77,6 +77,7 @@ class CustomToolbarStepProgress : ConstraintLayout {
             currentStepValue = ta.getInt(0, 1)
             // At least 1, so the bar row never ends up empty.
             totalStepValue = ta.getInt(5, 1).coerceAtLeast(1)
+            currentStepValue = currentStepValue.coerceAtMost(totalStepValue)
 
             backButtonIcon?.let { binding.ivImage.setImageDrawable(it) }
             binding.ivImage.visibility = if (displayBackButton) VISIBLE else GONE
