@@ -23,10 +23,11 @@ class ConversionListener : AppsFlyerConversionListener {
                         val deepLinkValue = extractKeys["deep_link_value"]?.toString() ?: ""
                         if (deepLinkValue.isNotEmpty()) {
                             deepLinkValue.split(",")
+                                .filter { it.contains(":") }
                                 .associate {
-                                    val parts = it.split(":")
-                                    // A part without ':' throws here and ends the handling for
-                                    // this launch.
+                                    val parts = it.split(":", limit = 2)
+                                    // A part without ':' is skipped, and a value keeps any further
+                                    // ':'.
                                     parts[0].trim() to parts[1].trim()
                                 }
                                 .also { defaultDeepLinkParams ->

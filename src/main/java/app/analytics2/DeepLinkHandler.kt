@@ -21,10 +21,10 @@ class DeepLinkHandler : DeepLinkListener{
                         // "screen:home,id:5" gives {screen=home, id=5}. A repeated key keeps its
                         // last value.
                         deepLinkStr.split(",")
+                            .filter { it.contains(":") }
                             .associate {
-                                val parts = it.split(":")
-                                // Text after a second ':' is dropped. A pair without ':' throws,
-                                // the catch below swallows it, and no navigation happens.
+                                val parts = it.split(":", limit = 2)
+                                // A value keeps any further ':'. A pair without ':' is skipped.
                                 parts[0].trim() to parts[1].trim()
                             }.also { defaultDeepLinkParams ->
                                 defaultDeepLinkParams.toMap().also { map ->

@@ -37,9 +37,9 @@ class AppsFlyerTracker(val context: Context?) : PushProvider() {
                         } else if (deeplink.isNotEmpty()) {
                             // "key:value" pairs separated by commas; segments without ':' are skipped
                             val map = deeplink.split(",").filter { it.contains(":") }.associate { pair ->
-                                val split = pair.split(":")
+                                val split = pair.split(":", limit = 2)
                                 // For example, "a:1, b:2" becomes {a=1, b=2}; a repeated key keeps
-                                // its last value, and text after a second ':' is dropped.
+                                // its last value, and a value keeps any further ':'.
                                 val key = split[0].trim()
                                 val value = split[1].trim()
                                 key to value
@@ -72,7 +72,7 @@ class AppsFlyerTracker(val context: Context?) : PushProvider() {
                             // value; an empty or absent value sends nothing.
                             if (!deeplink.isNullOrEmpty()) {
                                 val map = deeplink.split(",").filter { it.contains(":") }.associate { pair ->
-                                    val split = pair.split(":")
+                                    val split = pair.split(":", limit = 2)
                                     val key = split[0].trim()
                                     val value = split[1].trim()
                                     key to value

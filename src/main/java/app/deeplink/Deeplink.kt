@@ -121,8 +121,8 @@ fun handleDeeplink(deeplink: String, performClick: (NavigationContract?) -> Unit
         val parsedDeepLinkValue =
             deepLinkValue.split(
                 ","
-            ).associate {
-                val pair = it.split(":")
+            ).filter { it.contains(":") }.associate {
+                val pair = it.split(":", limit = 2)
                 pair[0].trim() to pair[1].trim()
             }
 

@@ -446,8 +446,8 @@ class CreateAccountActivity :
     fun getDeepLinkParam(url: String, key: String): String? {
         val deepLinkValue = Uri.parse(url).getQueryParameter("deep_link_value")
         if (!deepLinkValue.isNullOrBlank()) {
-            val params = deepLinkValue.split(",").associate { pair ->
-                val parts = pair.split(":")
+            val params = deepLinkValue.split(",").filter { it.contains(":") }.associate { pair ->
+                val parts = pair.split(":", limit = 2)
                 parts[0].trim() to parts[1].trim()
             }
             return params[key]
@@ -530,7 +530,7 @@ class CreateAccountActivity :
             selectedCountryCode
         }
 
-        fullPhoneNumber = countryCode + phoneNumber
+        fullPhoneNumber = countryCode + phoneNumber.orEmpty()
         viewModel.updateForm(countryCode = countryCode, phoneNumber = phoneNumber)
         viewModel.handler.setPhoneNumber(phoneNumber)
     }

@@ -303,12 +303,12 @@ class RegisterProviderAdditionalDataActivity :
             val params =
                 deepLinkValue
                     .split(",")
+                    .filter { it.contains(":") }
                     .associate {
-                        // A pair without a colon throws here. For a value with more colons, only
-                        // the text up to its second colon is kept. If a key repeats, `associate`
-                        // keeps the last one. For example, "ref:ABC, src:qr" gives {ref=ABC,
-                        // src=qr}.
-                        val (key1, value) = it.split(":")
+                        // A pair without a colon is skipped, and a value keeps any further colons.
+                        // If a key repeats, `associate` keeps the last one. For example,
+                        // "ref:ABC, src:qr" gives {ref=ABC, src=qr}.
+                        val (key1, value) = it.split(":", limit = 2)
                         key1.trim() to value.trim()
                     }
 
