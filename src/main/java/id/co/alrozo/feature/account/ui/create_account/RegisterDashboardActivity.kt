@@ -144,11 +144,13 @@ class RegisterDashboardActivity : BaseActivity2<GroupedToolbarBinding>() {
 
         val spannable = SpannableStringBuilder(fullText)
 
-        spannable.setSpan(
-            TermsAndConditionsClickableSpan(this),
-            index, index + label.length,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
+        if (index != -1) {
+            spannable.setSpan(
+                TermsAndConditionsClickableSpan(this),
+                index, index + label.length,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
 
         // The blue color is applied only when the label was actually found in the description.
         if (index != -1) {
