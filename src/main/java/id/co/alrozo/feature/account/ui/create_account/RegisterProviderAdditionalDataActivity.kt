@@ -374,7 +374,7 @@ class RegisterProviderAdditionalDataActivity :
             }
         // The dial code is prefixed directly to the local number. For example, "+62" and
         // "8123456789" give "+628123456789".
-        fullPhoneNumber = "$code$phoneNumber"
+        fullPhoneNumber = if (phoneNumber != null) "$code$phoneNumber" else null
         viewModel.updateForm(
             countryCode = code,
             phoneNumber = phoneNumber,
@@ -463,14 +463,17 @@ class RegisterProviderAdditionalDataActivity :
         // id.
         requestPhoneOtp()
 
-        // If no phone field fragment was found, the transaction only adds a back stack entry.
+        // If no phone field fragment was found, or it is already added, the transaction only adds a
+        // back stack entry.
         supportFragmentManager.commit {
             phoneNumberFieldLazy.value?.let { phoneNumberField ->
-                add(
-                    R.id.fragmentPhoneNumber,
-                    phoneNumberField,
-                    null,
-                )
+                if (!phoneNumberField.isAdded) {
+                    add(
+                        R.id.fragmentPhoneNumber,
+                        phoneNumberField,
+                        null,
+                    )
+                }
             }
             // Pressing back pops this entry before the activity itself is finished.
             addToBackStack(null)
