@@ -114,6 +114,8 @@ class InternalSettingActivity : BaseActivity2<ViewBinding>() {
      */
     var debugAnalyticsEnabled: Boolean = AnalyticsTracker.localOnly
 
+    private var registeredLivenessCallback: InternalLivenessCallback? = null
+
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.context = this@InternalSettingActivity
@@ -139,6 +141,7 @@ class InternalSettingActivity : BaseActivity2<ViewBinding>() {
         binding.btnStartLiveness.setOnClickListener(
             InternalSettingMenuListener(this, 3))
         val livenessCallback = InternalLivenessCallback(this@InternalSettingActivity)
+        registeredLivenessCallback = livenessCallback
         // Static listener, so each new instance of this screen replaces the previous callback.
         LivenessManager.listener = livenessCallback
         binding.btnStartKyc.setOnClickListener(
@@ -206,5 +209,14 @@ class InternalSettingActivity : BaseActivity2<ViewBinding>() {
         }
         // Shows the literal text "true" or "false".
         googlePlayText.text = isGooglePlayInstalled.toString()
+    }
+
+    override fun onDestroy() {
+        // Clears the static listener only if it still holds this screen's callback
+        if (LivenessManager.listener === registeredLivenessCallback) {
+            LivenessManager.listener = null
+        }
+        registeredLivenessCallback = null
+        super.onDestroy()
     }
 }
