@@ -218,10 +218,9 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
                         }
                     }
 
-                    // toString() on a null yields the text "null", so a missing value is shown as
-                    // that word.
-                    val relativeName = (userInfo?.relativeName).toString()
-                    val relationship = (userInfo?.relationship).toString()
+                    // A missing value is shown as an empty string.
+                    val relativeName = userInfo?.relativeName?.toString() ?: ""
+                    val relationship = userInfo?.relationship?.toString() ?: ""
                     binding.infoRelative.binding.llSubcontentText.visibility = View.VISIBLE
                     binding.infoRelative.binding.tvSubcontentName.text = relativeName
                     binding.infoRelative.binding.tvSubcontentRelation.text = relationship
@@ -317,12 +316,12 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
         }
 
         // In non-lite mode the fee row follows zendaTixList. In lite mode it is touched only when
-        // the lite list has entries, and otherwise keeps its layout visibility. Both branches test
-        // zendaTixList, not zendaTixListLite.
+        // the lite list has entries, and otherwise keeps its layout visibility. The lite branch
+        // tests zendaTixListLite.
         if (tradingMode != 0) {
             binding.clFee.isVisible = !userInfo?.zendaTixList.isNullOrEmpty()
         } else if (hasFeeInfo) {
-            binding.clFee.isVisible = !userInfo?.zendaTixList.isNullOrEmpty()
+            binding.clFee.isVisible = !userInfo?.zendaTixListLite.isNullOrEmpty()
         }
     }
 
@@ -372,9 +371,9 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindProfile()
         val telephonyManager = applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
         countryIso = telephonyManager.networkCountryIso
+        bindProfile()
         if (mContext != null) {
             viewModel
             ProfileStore.getProfileLiveData().value

@@ -40,11 +40,16 @@ public class MyProfileActivityTest {
 
     /** A verified user whose profile, as the app stores it once loaded, says whether it may be edited. */
     private static MyProfileActivity open(boolean canEdit) {
+        return open(canEdit, "\"nama_kerabat\":\"Budi Santoso\",\"hubungan_kerabat\":\"Sibling\",");
+    }
+
+    /** The same user, with the emergency contact's fields given (or left out). */
+    private static MyProfileActivity open(boolean canEdit, String relative) {
         Taps.signIn();
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("additional_data", Context.MODE_PRIVATE).edit().putString("SHARED_PREF_KEY_OBJECT_ACCOUNT",
                 "{\"profile\":{\"username\":\"ana_trader\",\"nama\":\"Ana Lestari\",\"email\":\"ana@mail.example\","
-                        + "\"status_kyc\":\"APPROVED\",\"nama_kerabat\":\"Budi Santoso\",\"hubungan_kerabat\":\"Sibling\",\"can_edit_profile\":" + canEdit + ","
+                        + "\"status_kyc\":\"APPROVED\"," + relative + "\"can_edit_profile\":" + canEdit + ","
                         + "\"phone_list\":[{\"type\":\"primary\",\"no\":\"+6281234567890\"}]}}").commit();
         AccountManager.accountLiveData.setValue(AccountManager.INSTANCE.getSavedAccount(app));
         MyProfileActivity activity = Robolectric.buildActivity(MyProfileActivity.class).setup().get();
@@ -77,6 +82,13 @@ public class MyProfileActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Taps.click(activity.findViewById(R.id.btnInfo));
         assertEquals("Personal information", ((TextView) Taps.inDialogs(activity.getSupportFragmentManager(), "Personal information")).getText().toString());
+    }
+
+    @Test
+    public void aProfileWithoutAnEmergencyContactShowsItEmpty() {
+        View relative = open(true, "").findViewById(R.id.infoRelative);
+        assertEquals("", ((TextView) relative.findViewById(R.id.tvSubcontentName)).getText().toString());
+        assertEquals("", ((TextView) relative.findViewById(R.id.tvSubcontentRelation)).getText().toString());
     }
 
     private static String shown(android.view.View row) {
