@@ -70,6 +70,8 @@ class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
     var livenessId = ""
     var reason = ""
 
+    private var stateListener: ChangeEmailStateListener? = null
+
     override fun inflateBinding(): ActivityChangeEmailBinding {
         val view = layoutInflater.inflate(R.layout.activity_change_email, null, false)
         var missingId = R.id.btnSave
@@ -153,6 +155,14 @@ class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
         listener()
     }
 
+    override fun onDestroy() {
+        if (LivenessManager.listener === stateListener) {
+            LivenessManager.listener = null
+        }
+        stateListener = null
+        super.onDestroy()
+    }
+
     private fun setupEmailLabel() {
         // If there is no profile or no email, the description text is left as the layout sets it.
         userProfile = (AccountManager.accountLiveData.value as ProfileResponse?)?.profile
@@ -178,7 +188,7 @@ class ChangeEmailActivity : BaseActivity2<ActivityChangeEmailBinding>() {
         // Dialog state changes from the liveness manager go back to this activity through
         // ChangeEmailStateListener.
         // The listener is LivenessManager's shared (companion) one.
-        LivenessManager.listener = ChangeEmailStateListener(this@ChangeEmailActivity)
+        LivenessManager.listener = ChangeEmailStateListener(this@ChangeEmailActivity).also { stateListener = it }
     }
 
     private fun setupObserver() = viewModel.apply {
