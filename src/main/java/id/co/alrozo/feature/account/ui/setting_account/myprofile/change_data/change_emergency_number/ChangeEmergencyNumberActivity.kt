@@ -258,6 +258,8 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ActivityChangeEmergencyNumbe
 
     val livenessHandler = LivenessManager(this)
 
+    private val verificationListener by lazy { VerificationListener(this) }
+
     override fun inflateBinding(): ActivityChangeEmergencyNumberBinding {
         return ActivityChangeEmergencyNumberBinding.inflate(layoutInflater)
     }
@@ -365,7 +367,12 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ActivityChangeEmergencyNumbe
         binding.btnSave.setSafeClickListener(AttemptClickAction(this))
         //endregion
 
-        LivenessManager.listener = VerificationListener(this)
+        LivenessManager.listener = verificationListener
+    }
+
+    override fun onDestroy() {
+        if (LivenessManager.listener === verificationListener) LivenessManager.listener = null
+        super.onDestroy()
     }
 
     /**

@@ -114,6 +114,8 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
 
     val livenessHandler = LivenessManager(this)
 
+    private val verificationCallback by lazy { VerificationCallback(this) }
+
     override fun inflateBinding(): ToolbarButtonBinding {
         // Each required view is checked in turn, and missingId always holds the one being checked,
         // so the exception names the first missing view. nsView and tvNewPhoneTitle are only
@@ -197,8 +199,13 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
 
         setupViews(binding.toolbar, binding.button)
 
-        LivenessManager.listener = VerificationCallback(this)
+        LivenessManager.listener = verificationCallback
 
+    }
+
+    override fun onDestroy() {
+        if (LivenessManager.listener === verificationCallback) LivenessManager.listener = null
+        super.onDestroy()
     }
 
     override fun onResume() {
