@@ -154,8 +154,8 @@ class GeneralOverlayViewProfile(context: Context?, private val attrs: AttributeS
                     borderPaint
                 )
             }
-            canvas.drawBitmap(cachedBitmap!!, 0f, 0f, null)
         }
+        cachedBitmap?.let { canvas.drawBitmap(it, 0f, 0f, null) }
     }
 
     fun getAttrs(): AttributeSet? {
