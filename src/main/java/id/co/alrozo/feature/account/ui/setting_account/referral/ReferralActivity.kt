@@ -23,6 +23,7 @@ import event.ConnectionEvent
 import id.co.alrozo.account.R
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
 import id.co.alrozo.feature.account.domain.repository.AccountRepositoryImpl
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -240,6 +241,8 @@ class ReferralActivity : BaseActivity2<ViewBinding>() {
                         qrCodeImage?.roundCorners(this@ReferralActivity) != null
                     }
                     callback.invoke(hasQrSuccess)
+                } catch (cancellation: CancellationException) {
+                    throw cancellation
                 } catch (exception: Exception) {
                     exception.printStackTrace()
                     callback.invoke(false)
