@@ -89,7 +89,7 @@ class ReferralCategoryFragment : BaseFragment<FragmentReferralInvitedBinding>() 
             pbInvited.visibility = View.GONE
             tvEmptyList.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
             rvInvited.visibility = View.VISIBLE
-            adapter.submitList(items,
+            adapter.submitList(items.toList(),
                 ReferralCategoryScrollTask(
                     inviteds,
                     binding,
