@@ -276,7 +276,6 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
             tvResetTargetPrice.setOnClickListener(AlarmResetClickListener(this, this@AddBradaRoActivity))
             btAdd.setOnClickListener { adjustPrice(0) }
             btMinus.setOnClickListener { adjustPrice(1) }
-            etTargetPrice.addTextChangedListener(textWatcher)
             adapter.listener = PercentSliderListener(this@AddBradaRoActivity)
             btSaveAlarm.setSafeClickListener(AddAlarmClickHandler(this, this@AddBradaRoActivity))
         }
@@ -376,10 +375,10 @@ class AddBradaRoActivity : BaseActivity2<AddBradaRoBinding>() {
             selectedCoin = MarketCache.findMarketByPairId(pairId)
             this.pairId = pairId
         }
-        val priceRound = MarketCache.findMarketByPairId(pairId ?: "")
+        val priceRound = MarketCache.findMarketByPairId(this.pairId)
         // Only an explicit true enables fractional IDR pricing. An unknown pair reads as false.
         isFractionalPair = priceRound?.idrSubpricingEnable == true
-        val priceRound2 = MarketCache.findMarketByPairId(pairId ?: "")
+        val priceRound2 = MarketCache.findMarketByPairId(this.pairId)
         val priceRoundString = priceRound2?.priceRound ?: "0"
         // A missing or non-numeric priceRound gives precision 0.
         precision = priceRoundString.toIntOrNull() ?: 0
