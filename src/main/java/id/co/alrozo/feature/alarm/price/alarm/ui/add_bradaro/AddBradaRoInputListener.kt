@@ -29,8 +29,8 @@ internal class AddBradaRoInputListener internal constructor(private val activity
         if (!TextUtils.isEmpty(binding.etTargetPrice.text.toString()) && !TextUtils.isEmpty(binding.etTargetPrice.text.toString())) {
             if (currency == "idr" && !isFractionalPair) return@with
             try {
-                if (binding.etTargetPrice.text.toString().toDouble() != 0.0) {
-                    CoroutineScope(Dispatchers.Default).launch(block = FetchEstimationInIdr(binding.etTargetPrice.text.toString(), activity))
+                if (e.z(binding.etTargetPrice.text.toString()).toDouble() != 0.0) {
+                    CoroutineScope(Dispatchers.Default).launch(block = FetchEstimationInIdr(e.z(binding.etTargetPrice.text.toString()), activity))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
