@@ -164,22 +164,22 @@ class EarnActivity : BaseActivity2<ViewBinding>() {
                 subtitleText.text = getString(CoreR.string.default_hide_balance_currency)
 
                 // getResourceId returns -1 if the theme does not define the attribute.
-                imageTwo.setImageResource(
-                    theme.obtainStyledAttributes(
-                        intArrayOf(CoreR.attr.iconWalletEyeClosedWhite)
-                    ).getResourceId(0, -1)
+                val closedIcon = theme.obtainStyledAttributes(
+                    intArrayOf(CoreR.attr.iconWalletEyeClosedWhite)
                 )
+                imageTwo.setImageResource(closedIcon.getResourceId(0, -1))
+                closedIcon.recycle()
             } else {
                 valueText.text =
                     getString(CoreR.string.format_indonesia_rupiah, totalValue)
                 titleText.text = getString(CoreR.string.format_indonesia_rupiah, assetValue)
                 subtitleText.text = getString(CoreR.string.format_indonesia_rupiah, rewardValue)
 
-                imageTwo.setImageResource(
-                    theme.obtainStyledAttributes(
-                        intArrayOf(CoreR.attr.iconWalletEyeOpenWhite)
-                    ).getResourceId(0, -1)
+                val openIcon = theme.obtainStyledAttributes(
+                    intArrayOf(CoreR.attr.iconWalletEyeOpenWhite)
                 )
+                imageTwo.setImageResource(openIcon.getResourceId(0, -1))
+                openIcon.recycle()
             }
         }
     }
