@@ -169,6 +169,8 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Registration lasts from the first onStart until here, so events are also handled while
         // the activity is stopped.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -196,10 +198,6 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Message) {
-        // Any incoming message stops a running countdown, whatever its status, so the timer can no
-        // longer rewrite or re-enable the cancel button afterwards.
-        countDownTimer?.cancel()
-        countDownTimer = null
         var pairData: OpenOrderUpdate? = null
         // The payload is a JSON array of updates. A null value or malformed JSON leaves param
         // null, and the handler then changes nothing.
@@ -219,6 +217,10 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
         // The match ignores case. A missing order or status compares false, so only cancellations
         // change the screen.
         if (orderUpdateData?.status.equals("CANCELLED", true)) {
+            // A cancellation stops a running countdown, so the timer can no longer rewrite or
+            // re-enable the cancel button afterwards.
+            countDownTimer?.cancel()
+            countDownTimer = null
             dismissLoading()
             val detailOrder = pairData?.order
             detailOrder?.let {
@@ -294,6 +296,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     // quoteAsset has to be set before the formatting below, which reads the field
                     // rather than the response.
                     quoteAsset = it.order?.quoteAsset
+                    frozenAsset = it.order?.frozenAsset
                     binding.cbDetailInfo.hide()
                     lpBar.progress = it.order?.percentageFilledOrder ?: 0
                     lpBar.hide()
@@ -302,6 +305,16 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     // counter is reset to DEFAULT_INDEX on every successful load.
                     counter = DEFAULT_INDEX
                     root.show()
+                    clOrderFilledProgress.setOnSafeClickListener {
+                        // With no fills there is nothing to list, so the tap is ignored.
+                        if (orderItems.isNotEmpty()) {
+                            orderFilledBottomsheet(
+                                orderItems = orderItems,
+                                baseCurrency = baseCurrency,
+                                quoteCurrency = quoteAsset
+                            )
+                        }
+                    }
 
                     btnCancel.text =
                         String.format(getString(R.string.ph_pair_symbol), it.order?.side, it.order?.baseCurrency)
@@ -376,7 +389,6 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     tvTradingFeeLabel.text = getTradingFeeLabel(
                         isActual = it.order?.status in arrayOf("DONE", "CANCELLED")
                     )
-                    frozenAsset = it.order?.frozenAsset
                     // PARTIALLY_FILLED and DONE show priceAverage. NEW, CANCELLED and unknown
                     // statuses show the order price.
                     tvAveragePrice.text =
@@ -579,6 +591,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
             // t+150 s gives 300 − 150 = 150, so the first tick reads "(02:30)".
             var timeLeftInSeconds = (finishTime - Date().time) / 1000
             binding.btnCancel.isEnabled = false
+            countDownTimer?.cancel()
 
             // When the mark has already passed, the duration is zero or negative, and
             // CountDownTimer then calls onFinish without ticking, so the button is enabled at
@@ -739,6 +752,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     this,
                     themeAttributes.getResourceId(0, -1)
                 )
+                themeAttributes.recycle()
                 srcStatus = id.co.alrozo.R.drawable.bg_detail_history_waiting_status
                 binding.tvOrderStatus.apply {
                     setTextColor(colorChooser)
