@@ -109,9 +109,9 @@ class OpenOrderFragment : BaseFragment<ViewBinding>(), ActionCallback {
             page = 1
             showState("loading")
         } else {
-            // getInt returns 0 when the key is absent, so loading then resumes at page 0 rather
-            // than 1.
-            page = savedInstanceState.getInt("KEY_OFFSET")
+            // getInt falls back to 1 when the key is absent, so loading then starts again at
+            // page 1.
+            page = savedInstanceState.getInt("KEY_OFFSET", 1)
         }
 
         loadPage()
