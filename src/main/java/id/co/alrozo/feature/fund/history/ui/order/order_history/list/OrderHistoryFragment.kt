@@ -28,6 +28,7 @@ import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRe
 import id.co.alrozo.feature.fund.history.ui.ViewModelFactory
 import id.co.alrozo.history.R
 import java.util.Calendar
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import messages.Message
 import app.order.model.OrderHistoryResponse
@@ -56,6 +57,7 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
                 }
                 if (newFilterInfo != null) {
                     filterInfo = newFilterInfo
+                    filterChosen = true
                     // The filter is also written into arguments because onViewCreated falls back to
                     // arguments when there is no saved state, so a recreated view keeps the chosen
                     // filter.
@@ -95,6 +97,9 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
     var page: Int = 1
 
     var isInitialLoad: Boolean = true
+
+    private var filterChosen = false
+    private var reloadJob: Job? = null
     override fun createBinding(): PortfolioBinding {
         val view = layoutInflater.inflate(R.layout.fragment_order_history, null, false)
         // Id of the view being looked up, reported if it is missing
@@ -177,7 +182,7 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
 
         binding.recyclerView.adapter = filterAdapter
 
-        setDefaultDateRange()
+        if (savedInstanceState == null && !filterChosen) setDefaultDateRange()
 
         viewModel.updateFilterState(filterInfo)
 
@@ -199,7 +204,7 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
         // On a fresh start the coin from arguments replaces the default asset, and the history
         // type, status filter, page and date range are reset before the first request.
         if (savedInstanceState == null) {
-            arguments?.let {
+            arguments?.takeIf { !filterChosen }?.let {
                 // A missing KEY_COIN falls back to "btc".
                 filterInfo.assetParamApi = it.getString("KEY_COIN") ?: "btc"
                 filterInfo.assetDisplayName =
@@ -210,13 +215,15 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
             isLoadingMore = false
             page = 1
             showState("loading")
-            setDefaultDateRange()
-            filterInfo.historyType = "trade"
-            filterInfo.statusTypeParamApi = "buy,sell"
+            if (!filterChosen) {
+                setDefaultDateRange()
+                filterInfo.historyType = "trade"
+                filterInfo.statusTypeParamApi = "buy,sell"
+            }
             filterAdapter.submitFilterInfo(filterInfo)
             requestOrderHistory()
         }else {
-            page = savedInstanceState.getInt("KEY_OFFSET")
+            page = savedInstanceState.getInt("KEY_OFFSET", 1)
             filterAdapter.submitFilterInfo(filterInfo)
             requestOrderHistory()
         }
@@ -342,9 +349,10 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: Message) {
-        // Each event starts its own coroutine, which calls resetAndReload every time the lifecycle
-        // reaches RESUMED until lifecycleScope is cancelled, not just once.
-        lifecycleScope.launch {
+        // Each event replaces the previous event's coroutine with one that calls resetAndReload every
+        // time the lifecycle reaches RESUMED until lifecycleScope is cancelled, not just once.
+        reloadJob?.cancel()
+        reloadJob = lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 resetAndReload()
             }
