@@ -173,8 +173,8 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putSerializable("KEY_FILTER_INFO", filterInfo)
-        // Only the filter and offset survive recreation. Items are not saved, so a restore fetches
-        // again from this offset.
+        // Only the filter and offset survive recreation. Items are not saved, so a restore with no
+        // items held fetches again from the first page.
         outState.putInt("KEY_OFFSET", offset)
     }
 
@@ -233,7 +233,7 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
             filterAdapter.value.submitFilterInfo(filterInfo)
             loadHistory()
         } else {
-            offset = savedInstanceState.getInt("KEY_OFFSET")
+            offset = if (items.isEmpty()) INITIAL_OFFSET else savedInstanceState.getInt("KEY_OFFSET")
             loadHistory()
             filterAdapter.value.submitFilterInfo(filterInfo)
         }

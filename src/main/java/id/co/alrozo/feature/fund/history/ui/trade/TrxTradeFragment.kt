@@ -116,9 +116,9 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
         _adapter = TradeHistoryAdapter()
         binding.recyclerViewSecondary.adapter = _adapter
         binding.recyclerView.adapter = filterAdapter
-        // This runs after filterInfo is restored, so the date range is always reset to the default
-        // window here.
-        setDefaultDateRange()
+        // This runs after filterInfo is restored, so the default window is applied only when the
+        // restored filter has no date range.
+        if (filterInfo.starDate == null || filterInfo.endDate == null) setDefaultDateRange()
         viewModel.updateEmptyState(filterInfo)
         _adapter.listener = this
 
@@ -152,7 +152,7 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
             isLoadingMore = false
             offset = DEFAULT_OFFSET
             setViewState("loading")
-            setDefaultDateRange()
+            if (filterInfo.starDate == null || filterInfo.endDate == null) setDefaultDateRange()
             filterInfo.historyType = "trade"
             filterInfo.statusTypeParamApi = "buy,sell"
             filterAdapter.submitFilterInfo(filterInfo)
@@ -166,8 +166,9 @@ class TrxTradeFragment : BaseFragment<LayoutBinding>(), ResultCallback {
             )
         } else {
             // Restore fragment state
-            offset = savedInstanceState.getInt("KEY_OFFSET")
-            // Loading starts at the saved offset rather than at DEFAULT_OFFSET.
+            offset = if (trades.isEmpty()) DEFAULT_OFFSET else savedInstanceState.getInt("KEY_OFFSET")
+            // Loading starts at the saved offset only when the earlier rows are still held;
+            // otherwise it starts again at DEFAULT_OFFSET.
             loadTrades()
             filterAdapter.submitFilterInfo(filterInfo)
         }

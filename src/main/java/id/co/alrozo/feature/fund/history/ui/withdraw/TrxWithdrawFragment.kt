@@ -125,7 +125,7 @@ class TrxWithdrawFragment :
 
     /**
      * Only the filter and offset survive recreation, not the loaded items. On restore, fetching
-     * resumes from the saved offset.
+     * resumes from the saved offset only while the loaded items are still held.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -184,7 +184,7 @@ class TrxWithdrawFragment :
             resetAndLoad()
             fetchTransactions()
         } else {
-            offset = savedInstanceState.getInt("KEY_OFFSET")
+            offset = if (items.isEmpty()) INITIAL_OFFSET else savedInstanceState.getInt("KEY_OFFSET")
             fetchTransactions()
 
             filterInfoAdapter.submitFilterInfo(filterInfo)
