@@ -205,7 +205,7 @@ class TradeDetailActivity : BaseActivity2<TradeDetailBinding>() {
                     }
                     tvReceivedAmount.text = getString(
                         R.string.buy_sell_detail_trx_amount_coin,
-                        amountAsset?.let { amount -> e.P(e.X0(8, amount)) },
+                        amountAsset?.let { amount -> e.P(e.X0(8, amount)) } ?: "",
                         unit
                     )
                     tvTotalAsset.text = "${formatAmount(cs, amountIdr, null)}${cs?.uppercase()}"
