@@ -202,8 +202,8 @@ class TrxDepositFragment : BaseFragment<ViewBinding>(), ResultCallback {
         _adapter = DepositHistoryAdapter()
         binding.rvTrxHistory.adapter = _adapter
         binding.rvFilterInfo.adapter = filterAdapter.value
-        // This overwrites the dates of any restored or passed-in filter with the default range.
-        setDefaultDateRange()
+        // A restored filter keeps its dates; otherwise the default range is set.
+        if (savedInstanceState == null) setDefaultDateRange()
         viewModel.updateClearVisibility(filterInfo)
         _adapter.listener = this
         // Resets paging and clears the adapter before loading, so the first page is not appended

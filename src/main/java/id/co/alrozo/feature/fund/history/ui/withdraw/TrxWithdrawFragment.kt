@@ -166,7 +166,7 @@ class TrxWithdrawFragment :
         recyclerView.adapter = historyAdapter
         binding.recyclerView.adapter = filterInfoAdapter
         //set default date range
-        setDefaultDateRange()
+        if (savedInstanceState == null) setDefaultDateRange()
         viewModel.updateHasNote(filterInfo)
         historyAdapter.clickListener = this
 
