@@ -224,7 +224,7 @@ class CustomBarChart(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
             // entry.x is the index the entry was created with, so it selects the matching list
             // item.
-            legend.setData(skeletonBarList[(entry.x).toInt()])
+            legend.setData(skeletonBarList.getOrNull((entry.x).toInt()))
 
         }
         override fun onNothingSelected() {
