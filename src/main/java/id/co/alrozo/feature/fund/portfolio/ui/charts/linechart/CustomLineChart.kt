@@ -186,7 +186,7 @@ class CustomLineChart : LinearLayout {
         override fun f(e: Entry?, h: j7.d_2?) {
             if (e != null) {
                 // x was set from the list index when the entries were built.
-                legend.setData(list[e.b().toInt()])
+                legend.setData(list.getOrNull(e.b().toInt()))
             }
         }
 
