@@ -78,7 +78,7 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
             try {
                 val context = hostContext
                 val imagePath = coinImagePng
-                CoroutineScope(Dispatchers.IO).launch {
+                CoroutineScope(Dispatchers.Main).launch {
                     val target = QrImageTarget(
                         fragment = this@TaldaToProFragment,
                         addressValue = addressValue,
@@ -302,12 +302,12 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
                     cachePath,
                     "shred_depo_qr_${System.currentTimeMillis()}.png"
                 )
-                FileOutputStream(imagePath).apply {
+                FileOutputStream(imagePath).use { out ->
                     // The quality value has no effect on PNG output. With a null bitmap nothing is
                     // written, yet the empty file is still created and its URI returned.
-                    bitmap?.compress(Bitmap.CompressFormat.PNG, 100, this)
-                    flush()
-                    close()
+                    bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
+                    out.flush()
+                    out.close()
                 }
                 // The authority must match the FileProvider declared in the manifest. Any failure
                 // while writing the file or building the URI gives null.
