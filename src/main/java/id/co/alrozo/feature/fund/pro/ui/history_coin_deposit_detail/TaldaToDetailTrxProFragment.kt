@@ -245,14 +245,6 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
         } else {
             binding.llStatus.visibility = View.VISIBLE
             binding.tvStatus.text = detail.statusDescription
-            detail.statusBackground?.let {
-                binding.tvStatus.background.setColorFilter(
-                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
-                        Color.parseColor(it),
-                        BlendModeCompat.SRC_ATOP
-                    )
-                )
-            }
         }
         // These four status values count as waiting. Any other value, including null, gets the
         // success colours and background.
@@ -277,6 +269,16 @@ class TaldaToDetailTrxProFragment : BaseWalletFragment<FragmentDetailHistoryCoin
             )
             binding.tvStatus.background =
                 ContextCompat.getDrawable(mContext, AlrozoR.drawable.bg_detail_history_success_status)
+        }
+        if (!detail.statusDescription.isNullOrEmpty()) {
+            detail.statusBackground?.let {
+                binding.tvStatus.background.setColorFilter(
+                    BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                        Color.parseColor(it),
+                        BlendModeCompat.SRC_ATOP
+                    )
+                )
+            }
         }
         binding.tvAddressSender.text = detail.addressSender
         // The sender row is hidden when the address is null or empty.
