@@ -415,11 +415,13 @@ class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBind
     override fun onDestroyView() {
         // The shimmer animation is stopped before the view goes away.
         binding.shimmerLoadingCardView.stopShimmerAnimation()
+        binding.recyclerViewHistoryTrx.layoutManager = null
         super.onDestroyView()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(data: ConnectionEvent) {
+        if (view == null) return
         // The event's connected value is passed on as the hide flag, so true masks every balance
         // on this screen.
         updateBalanceVisibility(data.isConnected)
@@ -694,8 +696,10 @@ class CoinAssetDetailProFragment : BaseWalletFragment<FragmentDetailAssetProBind
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(onUpdateFundEvent: FundUpdateEvent) {
-        // Each event adds another BooleanReloadAction observer. LiveData hands its current value
+        if (view == null) return
+        // Each event replaces the view's BooleanReloadAction observer. LiveData hands its current value
         // to a new observer once the view lifecycle is started.
+        VerificationState.earnEnabledAlias.removeObservers(viewLifecycleOwner)
         VerificationState.earnEnabledAlias.observe(viewLifecycleOwner) { BooleanReloadAction(this).invoke(it) }
     }
 
