@@ -349,14 +349,15 @@ class CoinWDStep1Activity : BaseActivity2<WithdrawBinding>() {
         }
 
         // This runs after the network branch above, so for the same views the later setting wins.
-        // For example, with method "address" and a coin that has no networks, the branch hides
-        // lyWarningMessage and this line shows it again.
+        // For example, with method "address" and a coin that has no networks, lyWarningMessage
+        // stays hidden as the branch left it.
         if (methodWd == "address") {
             viewBinding.ivScanQR.visibility = View.VISIBLE
             viewBinding.tvLabelInputAddress.text = resources.getString(R.string.coin_wd_form_address_recipient_address)
             viewBinding.selectMethodWD.setText(resources.getString(R.string.coin_wd_method_address))
             viewBinding.lyNetworkAddressCrypto.visibility = View.VISIBLE
-            viewBinding.lyWarningMessage.visibility = View.VISIBLE
+            viewBinding.lyWarningMessage.visibility =
+                if (coinData?.let { it.groupNetwork.isNullOrEmpty() } == true) View.GONE else View.VISIBLE
             viewBinding.lyInputMemo.visibility = if (memoRequired == true) View.VISIBLE else View.GONE
         } else {
             viewBinding.ivScanQR.visibility = View.GONE
