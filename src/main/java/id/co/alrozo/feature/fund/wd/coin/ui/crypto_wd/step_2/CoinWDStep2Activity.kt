@@ -297,7 +297,7 @@ class CoinWDStep2Activity : BaseActivity2<ViewBinding>() {
                 tracker.eventName = "ma_wd_coin_pro"
                 tracker.payload = RequestValues(
                     WithdrawCoinParams(
-                        addressId == null,
+                        addressId.isNullOrEmpty(),
                         withdrawMethod ?: "",
                         coinName ?: "",
                         if (withdrawMethod == "username") "" else networkId,
