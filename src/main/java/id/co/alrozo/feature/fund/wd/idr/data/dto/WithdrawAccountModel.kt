@@ -44,7 +44,8 @@ data class WithdrawAccountModel(
 
     /** The account's notice, shown as a warning under the chosen account (HTML). */
     @SerializedName("notes")
-    val notes: String? = null
+    var notes: String? = null
+        private set
 
     class AccountModelCreator : Parcelable.Creator<WithdrawAccountModel> {
         @Suppress("UNCHECKED_CAST")
@@ -70,7 +71,7 @@ data class WithdrawAccountModel(
                         }
                     } as ArrayList<ErrorItem>
                 }
-            )
+            ).apply { notes = parcel.readString() }
         }
 
         override fun newArray(size: Int): Array<WithdrawAccountModel?> {
@@ -106,6 +107,7 @@ data class WithdrawAccountModel(
                 out.writeValue(model)
             }
         }
+        out.writeString(notes)
     }
 
     companion object {
