@@ -219,9 +219,8 @@ class WithdrawActivity :
                     // Blank or null notes hide the warning and empty its text. This overrides the
                     // VISIBLE set by handleSavedAccountVisibility(true).
                     text = if (!account.notes.isNullOrBlank()) {
-                        // Single quotes are backslash-escaped before parsing, so it's becomes
-                        // it\'s.
-                        val html = account.notes.replace("\'", "\\\'")
+                        // The notes are parsed as HTML as they are, single quotes included.
+                        val html = account.notes
                         visibility = View.VISIBLE
                         Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
                     } else {
