@@ -69,10 +69,10 @@ class WithdrawAccountDetailActivity : BaseActivity2<WithdrawAccountBinding>() {
                 valid = false
             }
 
-            // The upper bound only applies when it is greater than the minimum. A rule with min 10
-            // and max 10, or with no max, has no upper limit. With min 10 and max 16, lengths 10
+            // The upper bound applies when it is set and not below the minimum. A rule with no max
+            // has no upper limit, and a rule with min 10 and max 10 needs exactly 10 digits. With min 10 and max 16, lengths 10
             // to 16 pass, 8 gets the min message, and 18 gets the max message.
-            if (maxDigits > minDigits && maxDigits < binding.etAccountNumber.length()) {
+            if (maxDigits > 0 && maxDigits >= minDigits && maxDigits < binding.etAccountNumber.length()) {
                 binding.tvErrorAccountNumber.text = resources.getString(
                     R.string.error_bank_digits_max,
                     paymentMethod?.title ?: "",

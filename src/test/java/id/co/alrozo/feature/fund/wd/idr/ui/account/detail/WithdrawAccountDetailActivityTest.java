@@ -77,6 +77,15 @@ public class WithdrawAccountDetailActivityTest {
     }
 
     @Test
+    public void aNumberLongerThanTheBanksIsRefused() {
+        // BCA's numbers have 10 digits, no fewer and no more (before: 11 passed, as max equals min).
+        save("Savings", "98765432101");
+        TextView error = activity.findViewById(R.id.tvErrorAccountNumber);
+        assertEquals(activity.getString(R.string.error_bank_digits_max, "BCA", "10"), error.getText().toString());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void aSavedAccountBecomesThePrimaryOne() throws Exception {
         save("Savings", "98765-43210");
         // The watcher keeps digits only.
