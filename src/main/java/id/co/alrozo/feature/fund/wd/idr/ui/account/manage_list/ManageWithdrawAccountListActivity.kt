@@ -135,7 +135,7 @@ class ManageWithdrawAccountListActivity : BaseActivity2<ViewBinding>() {
         outState.apply {
             putParcelableArrayList(
                 "saved_list_account",
-                accounts as ArrayList<WithdrawAccountModel>
+                ArrayList<WithdrawAccountModel>(accounts)
             )
         }
     }

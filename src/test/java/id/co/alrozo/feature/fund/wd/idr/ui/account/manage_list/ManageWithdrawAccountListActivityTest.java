@@ -86,6 +86,21 @@ public class ManageWithdrawAccountListActivityTest {
         }
     }
 
+    @Test
+    public void theAccountsStayListedWhenTheScreenTurns() {
+        Taps.signIn();
+        ArrayList<WithdrawAccountModel> accounts = new ArrayList<>();
+        accounts.add(account("1", "Main account"));
+        accounts.add(account("2", "Savings"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManageWithdrawAccountListActivity.class)
+                .putParcelableArrayListExtra("KEY_LIST_ACCOUNT", accounts);
+        screen = Robolectric.buildActivity(ManageWithdrawAccountListActivity.class, intent).setup();
+        // Rotated: the state is saved, the screen destroyed and built again from that state (before: none listed).
+        ManageWithdrawAccountListActivity turned = screen.recreate().get();
+        assertEquals(2, turned.getAccounts().size());
+        assertEquals(View.VISIBLE, turned.findViewById(R.id.rvWithdrawAccount).getVisibility());
+    }
+
     /** The screen observes process-wide state; one left open would get the next test's updates. */
     @After
     public void close() {
