@@ -36,6 +36,7 @@ import androidx.lifecycle.withResumed
 import id.co.alrozo.feature.fund.wd.idr.ui.ViewModelFactory
 import id.co.alrozo.wd_idr.R
 import id.co.alrozo.R as R_Com
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(), AuthState.AuthListener {
@@ -57,6 +58,7 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
     lateinit var withdrawManager: WithdrawVerificationManager
     var isWhitelisted:Boolean = false
     private var isFailedVerifyDialogShown = false
+    private var failedVerifyJob: Job? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -313,7 +315,8 @@ class WithdrawConfirmationActivity : BaseActivity2<WithdrawConfirmationBinding>(
         // before the dialog appears.
         isFailedVerifyDialogShown = false
         withdrawManager.reset()
-        lifecycleScope.launch {
+        failedVerifyJob?.cancel()
+        failedVerifyJob = lifecycleScope.launch {
             // This block runs once, when the activity is next resumed, and the flag keeps the
             // dialog from being shown more than once per call.
             withResumed {
