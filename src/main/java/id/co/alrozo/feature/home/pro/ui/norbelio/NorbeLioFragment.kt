@@ -57,6 +57,12 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        if (binding.list.adapter !== adapter) {
+            binding.list.setHasFixedSize(true)
+            binding.list.adapter = adapter
+            binding.list.itemAnimator = null
+        }
+
         // Both observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and re-added on the next onViewCreated.
         // Both streams carry ApiResult states (a value of another kind reaches the handler as null).
@@ -107,6 +113,11 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
         }
     }
 
+
+    override fun onDestroyView() {
+        binding.list.adapter = null
+        super.onDestroyView()
+    }
 
     /**
      * Each view is looked up in a fixed order, and missingId always holds the id currently being
@@ -210,10 +221,10 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         )
                     }
                 }
-                // Only the icons of the other two headers are reset; their counters keep their
-                // values. Example: pairs is clicked (pairs becomes 1), then price is clicked. The
-                // pairs icon now shows default, but the next pairs click sorts descending, not
-                // ascending.
+                // The other two headers are reset to default, both their icons and their
+                // counters, so their next click sorts ascending again.
+                sortPriceState = DEFAULT_FLAG
+                sortChangeState = DEFAULT_FLAG
                 binding.valueText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
@@ -230,6 +241,8 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
 
             // state price
             "FILTER_BY_PRICE" -> {
+                sortPairsState = DEFAULT_FLAG
+                sortChangeState = DEFAULT_FLAG
                 when (sortPriceState) {
                     DEFAULT_FLAG -> {
                         sortPriceState = 1
@@ -280,6 +293,8 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
 
             // state 24 change
             "FILTER_BY_CHANGE" -> {
+                sortPairsState = DEFAULT_FLAG
+                sortPriceState = DEFAULT_FLAG
                 when (sortChangeState) {
                     DEFAULT_FLAG -> {
                         sortChangeState = 1
