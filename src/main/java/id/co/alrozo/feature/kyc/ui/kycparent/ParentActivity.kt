@@ -98,6 +98,8 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
     val backHandler = LivenessManager(this)
 
     var currentState: ScreenMode = ScreenMode.ModeGamma
+
+    private var livenessResultHandler: KycResultHandler? = null
     // endregion
 
 
@@ -193,7 +195,7 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
         // Launchers are registered in onCreate because AndroidX only accepts
         // registerForActivityResult before the activity reaches STARTED.
         // The liveness result (step three) comes back through LivenessManager's shared listener.
-        LivenessManager.listener = KycResultHandler(this)
+        LivenessManager.listener = KycResultHandler(this).also { livenessResultHandler = it }
         stepOneLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
             KycParentResultListener(this, 0)
@@ -259,6 +261,10 @@ class ParentActivity : BaseActivity2<ParentBinding>() {
         // Because unregistering is done here, events are still delivered while the activity is
         // stopped but not yet destroyed.
         if(EventBus.getDefault().isRegistered(this)){EventBus.getDefault().unregister(this)}
+        if (LivenessManager.listener === livenessResultHandler) {
+            LivenessManager.listener = null
+        }
+        livenessResultHandler = null
     }
     // endregion
 
