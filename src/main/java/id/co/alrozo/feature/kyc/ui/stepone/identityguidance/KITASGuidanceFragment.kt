@@ -67,7 +67,7 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
             message: String, base64: String?, compressedPath: String?, isSuccess: Boolean
         ) {
             // The refresh runs first on every path. A compression that reports isSuccess false
-            // gets no toast and moves to no other screen.
+            // shows its message as a toast and moves to no other screen.
             fragment.refreshActivity()
             if (isSuccess) {
                 fragment.viewModel.saveImmigrationPhoto(
@@ -93,6 +93,10 @@ class KITASGuidanceFragment : BaseGuidanceFragment() {
                 } else {
                     fragment.photoReviewLauncher.launch(intent)
                 }
+            } else {
+                ToastHelper.showToast(
+                    fragment.hostContext, message, 104
+                )
             }
         }
 

@@ -280,10 +280,13 @@ class ResultFragment : BaseFragment<TabPagerBinding>() {
             tag: String?,
             needOcr: Boolean
         ) {
-            // Runs first, so it also happens when OCR is skipped.
+            // Runs first, so it also happens when compression fails.
             fragment.refreshActivity()
 
-            if (!needOcr) return
+            if (!needOcr) {
+                ToastHelper.showToast(fragment.requireContext(), message, 104)
+                return
+            }
 
             fragment.ocrViewModel.saveImmigrationPhoto(
                 fragment.requireContext(), imagePath, base64String

@@ -234,8 +234,11 @@ class ImmigrationDocumentFragment : BaseFragment<ViewBinding>(), KycResultValida
             // Refresh runs before the success check, so it happens on both the failure and the
             // success paths.
             fragment.refreshActivity()
-            // On failure nothing is saved and the state stays unchanged.
-            if (isSuccess.not()) return
+            // On failure its message is shown; nothing is saved and the state stays unchanged.
+            if (isSuccess.not()) {
+                ToastHelper.showToast(fragment.requireContext(), message, 104)
+                return
+            }
             fragment.immigrationViewModel.saveImmigrationPhoto(fragment.requireContext(), path, base64)
             intent.putExtra("IS_NEED_OCR", false)
             intent.putExtra("PHOTO_PATH", path)
