@@ -244,6 +244,7 @@ class ImmigrationDocumentFragment : BaseFragment<ViewBinding>(), KycResultValida
             intent.putExtra("PHOTO_PATH", path)
             // Moving to PhotoReview starts its timer here. Later pause and resume events then stop
             // and start the same key.
+            fragment.stopStateTimer()
             fragment.documentState = ScreenKind.PhotoReview
             Analytics.startTimer("ma_kyc_step_1_kitas_photo_review_duration")
         }
