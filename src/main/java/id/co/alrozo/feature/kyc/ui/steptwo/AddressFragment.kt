@@ -174,11 +174,13 @@ class AddressFragment : BaseFragment<ViewBinding>() {
         binding.etAddress.onFocusChangeListener = FocusChangeListener(this, 2)
         // AndroidX only allows launchers to be registered before the fragment is started.
         // onViewCreated runs before onStart, so this is allowed.
-        intentLauncher = registerForActivityResult(
-            StartActivityForResult(),
-            KycActivityResultCallback(this, 5)
-        )
-        documentLauncher = registerForActivityResult(StartActivityForResult(), KycResultListener(this, 5))
+        if (!::intentLauncher.isInitialized) {
+            intentLauncher = registerForActivityResult(
+                StartActivityForResult(),
+                KycActivityResultCallback(this, 5)
+            )
+            documentLauncher = registerForActivityResult(StartActivityForResult(), KycResultListener(this, 5))
+        }
         kycViewModel.checkingComplete(requireContext())
         // Taken before the coroutine starts, because requireContext throws once the fragment is
         // detached.
