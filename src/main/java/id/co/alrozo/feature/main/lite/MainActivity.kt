@@ -147,6 +147,8 @@ class MainActivity : BaseMainActivity<a_2>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            SessionState.navigationData.clear()
         }
 
         // The pending state is consumed, so it is handled at most once. With the order-history

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The lite main screen for a guest, reached from a fresh install's start, and the switch to pro and back (a stored session's too): the home tab offers login and sign-up, "explore market" leads to the market tab and its search, and the wallet tab asks for a login; a signed-in user whose session expires is signed out and asked to log in again. */
+/** The lite main screen for a guest, reached from a fresh install's start, and the switch to pro and back (a stored session's too): the home tab offers login and sign-up, "explore market" leads to the market tab and its search, and the wallet tab asks for a login; a kept target it does not open leaves a later coin link working; a signed-in user whose session expires is signed out and asked to log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before
@@ -74,6 +74,17 @@ public class MainActivityTest {
         assertEquals("id.co.alrozo.feature.auth.ui.login.LoginActivity", next(main));
         main.findViewById(R.id.btRegisterLite).performClick();
         assertEquals("id.co.alrozo.feature.account.ui.create_account.RegisterDashboardActivity", next(main));
+    }
+
+    @Test
+    public void aKeptTargetTheLiteScreenDoesNotOpenLeavesALaterCoinLinkWorking() {
+        // The splash keeps a pro order's target, which the lite screen does not open.
+        SessionState.INSTANCE.getValueCache().put("KEY_NAME_GO_TO_ACTIVITY", "OPEN_ORDER");
+        open();
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("KEY_NAME_GO_TO_ACTIVITY", "MARKET_DETAIL")
+                .putExtra("symbol", "BTC").putExtra("pair", "BTC/IDR").putExtra("id", "btc_idr").putExtra("name", "Bitcoin").putExtra("logoUrl", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        assertEquals("id.co.alrozo.feature.market.detail.lite.ui.MarketDetailActivity", next(main));
     }
 
     @Test
