@@ -241,6 +241,8 @@ class MainActivity : BaseMainActivity<a_2>() {
                 }
             } else if (intent.hasExtra("KEY_NAME_GO_TO_ACTIVITY")) {
                 if (intent.getStringExtra("KEY_NAME_GO_TO_ACTIVITY").equals("MARKET_DETAIL")) {
+                    if (savedInstanceState != null) return
+                    intent.removeExtra("KEY_NAME_GO_TO_ACTIVITY")
                     val symbol = intent.getStringExtra("symbol")!!
                     val pair = intent.getStringExtra("pair")!!
                     val pairId = intent.getStringExtra("id")!!
