@@ -250,8 +250,8 @@ class MarketDetailActivity : BaseActivity2<ViewBinding>() {
                 builder.values = RequestValues(
                     MarketSharedCoinParams(
                         viewModel.timeframe,
-                        "binding.tvChangePercentageDetail.text.toString()",
-                        "binding.tvPriceDetail.text.toString()",
+                        (binding as ActivityMarketDetailBinding).tvToolbarTextPercent.text.toString(),
+                        (binding as ActivityMarketDetailBinding).tvToolbarTextSubTitle.text.toString(),
                     ),
                     null
                 )
