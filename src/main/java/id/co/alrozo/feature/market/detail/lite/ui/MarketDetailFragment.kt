@@ -279,12 +279,23 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
         VerificationState.getQuickBuyEnabledAlias()
             .observe(viewLifecycleOwner, Observer(DcaEnabledHandler(this)))
 
-        (binding as FragmentMarketDetailBinding).nsvMarketDetail.viewTreeObserver.addOnScrollChangedListener(
-            MarketScrollListener(
-                binding as FragmentMarketDetailBinding,
-                this
-            )
+        val scrollListener = MarketScrollListener(
+            binding as FragmentMarketDetailBinding,
+            this
         )
+        val nsvMarketDetail = (binding as FragmentMarketDetailBinding).nsvMarketDetail
+        if (nsvMarketDetail.isAttachedToWindow) {
+            nsvMarketDetail.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+        }
+        nsvMarketDetail.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                v.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                v.viewTreeObserver.removeOnScrollChangedListener(scrollListener)
+            }
+        })
         (binding as FragmentMarketDetailBinding).clDcaIntroduction.setOnClickListener(
             MarketClickHandler(
                 this,
