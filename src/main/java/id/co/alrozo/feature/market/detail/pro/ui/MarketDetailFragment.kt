@@ -222,7 +222,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
             )
             putString(
                 "pair",
-                viewModel.exchangeName
+                viewModel.quoteCurrency
             )
             putString(
                 "pair_id",
@@ -392,8 +392,8 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
             // Each time the fragment reaches RESUMED, the socket subscription and the
             // current-screen flag are renewed. When it drops below RESUMED, the block is
             // cancelled.
-            lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     notifyMarketDetailActivity(this@MarketDetailFragment)
                 }
             }
