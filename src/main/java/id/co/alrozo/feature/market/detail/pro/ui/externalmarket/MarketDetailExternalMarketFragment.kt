@@ -78,6 +78,7 @@ internal class MarketDetailExternalMarketFragment : BaseFragment<ViewBinding>() 
             // Builds 20 placeholder items at indexes 0 to 19, each with price, rates, source and
             // coin reset.
             placeholderItems.clear()
+            externalMarketAdapter = null
             for (i in INITIAL_POSITION until 20) {
                 placeholderItems.add(
                     i, MarketDetailExternalMarketItem().also { item ->

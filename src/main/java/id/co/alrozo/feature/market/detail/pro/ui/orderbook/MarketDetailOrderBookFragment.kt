@@ -87,6 +87,7 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
     @Suppress("UNUSED_PARAMETER")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: OrderBookRefreshEvent) {
+        if (_binding == null || viewModel.exchangeName == null) return
         adapter.computeTotals(ArrayList())
         adapter.notifyDataSetChanged()
         updateHeaders()
@@ -135,6 +136,8 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
         super.onViewCreated(view, savedInstanceState)
         val binding = this.binding!! as OrderBookBinding
 
+        asks.clear()
+        bids.clear()
         (0 until 20).forEach {
             asks.add(MarketDetailBuyOrder().apply {
                 price = "-"
@@ -155,6 +158,7 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
         }
         // This is the first access to adapter, so it runs only once the binding exists.
         adapter.updateData(asks, bids)
+        attachAdapter(binding.rvOrderbook)
 
         (binding.rvOrderbook.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
 
@@ -173,6 +177,19 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
         @Suppress("UNCHECKED_CAST")
         val responseHandler = OrderBookResponseHandler(this) as (Any?) -> Unit
         viewModel.detailStateLiveData.observe(viewLifecycleOwner) { state -> responseHandler(state) }
+    }
+
+    override fun onDestroyView() {
+        (binding as? OrderBookBinding)?.rvOrderbook?.adapter = null
+        super.onDestroyView()
+    }
+
+    private fun attachAdapter(rv: RecyclerView) {
+        if (rv.adapter === adapter) return
+        rv.adapter = adapter
+        rv.itemAnimator = null
+        rv.setHasFixedSize(true)
+        rv.setItemViewCacheSize(500)
     }
 
     fun loadSettings() {
