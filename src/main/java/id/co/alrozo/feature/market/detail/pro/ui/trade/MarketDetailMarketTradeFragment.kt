@@ -248,7 +248,7 @@ class MarketDetailMarketTradeFragment :
             item as RecyclerTwoTextBinding
 
             // Twenty "-" rows fill the list until real trades arrive.
-            for (item in 0..19) {
+            if (tradeItems.isEmpty()) for (item in 0..19) {
                 val templateData = TradeHistoryResponse().apply {
                     coin = "-"
                     id = "-"
