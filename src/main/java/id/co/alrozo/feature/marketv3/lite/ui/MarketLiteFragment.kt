@@ -53,6 +53,7 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
         childFragmentManager.findFragmentByTag("market_list") as? MarketListFragment
     }
     val marketHelper by lazy { ShowcaseChain() }
+    private val loginObserver by lazy { androidx.lifecycle.Observer(BradaRoLoginAction(this@MarketLiteFragment)) }
 
     /** The market list page, as the market screen's listeners (app.market.lite.*) reach it. */
     @JvmField
@@ -112,7 +113,8 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(busEvent: BusEvent) {
         runIfAttached {
-            SignInRepository.signedInLiveDataView.observe(viewLifecycleOwner, BradaRoLoginAction(this))
+            SignInRepository.signedInLiveDataView.removeObserver(loginObserver)
+            SignInRepository.signedInLiveDataView.observe(viewLifecycleOwner, loginObserver)
         }
     }
 
