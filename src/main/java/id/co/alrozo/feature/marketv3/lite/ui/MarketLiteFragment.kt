@@ -113,8 +113,9 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(busEvent: BusEvent) {
         runIfAttached {
+            val viewOwner = viewLifecycleOwnerLiveData.value ?: return@runIfAttached
             SignInRepository.signedInLiveDataView.removeObserver(loginObserver)
-            SignInRepository.signedInLiveDataView.observe(viewLifecycleOwner, loginObserver)
+            SignInRepository.signedInLiveDataView.observe(viewOwner, loginObserver)
         }
     }
 

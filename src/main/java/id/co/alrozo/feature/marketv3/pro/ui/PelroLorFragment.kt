@@ -101,8 +101,7 @@ class PelroLorFragment : BaseFragment<ScreenBinding>(), VisibilityListener {
 
     @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     fun onEvent(resultEvent: ResultEvent) {
-        // The attached check matters because viewLifecycleOwner throws when there is no view. The
-        // observer added here lasts until the view is destroyed.
+        // The observer added here lasts until the view is destroyed; with no view, none is added.
         runIfAttached(PelroLorLiveDataAction(this))
     }
 

@@ -10,8 +10,9 @@ class PelroLorLiveDataAction(
     private val owner: PelroLorFragment
 ) : () -> Unit {
     override fun invoke() {
+        val viewOwner = owner.viewLifecycleOwnerLiveData.value ?: return
         SignInRepository.signedInLiveData.observe(
-            owner.viewLifecycleOwner,
+            viewOwner,
             PelroLorFragment.ChangeObserverAdapter(AlarmEnabledObserver(owner))
         )
     }
