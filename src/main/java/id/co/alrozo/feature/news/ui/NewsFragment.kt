@@ -50,13 +50,15 @@ class NewsFragment : BaseFragment<ViewBinding>() {
         )
     }
 
+    private var scrollListenerInstance: NewsScrollListener? = null
+
     /**
-     * Lazy because the layout manager exists only once onViewCreated sets it. That happens before
-     * addOnScrollListener first touches this.
+     * Created on first access because the layout manager exists only once onViewCreated sets it. That happens before
+     * addOnScrollListener first touches this. Each new view gets its own listener.
      */
-    val scrollListener by lazy {
-        NewsScrollListener(this, getLinearLayoutManager(this))
-    }
+    val scrollListener: NewsScrollListener
+        get() = scrollListenerInstance
+            ?: NewsScrollListener(this, getLinearLayoutManager(this)).also { scrollListenerInstance = it }
 
     override fun createBinding(): ViewBinding {
         // Binds the layout's views and reports the first one that is missing
@@ -141,6 +143,7 @@ class NewsFragment : BaseFragment<ViewBinding>() {
         binding.emptyStub.inflate()
 
         val layoutManager = LinearLayoutManager(requireHostContext())
+        scrollListenerInstance = null
         newsAdapter = NewsAdapter(NewsDetailNavigator(this@NewsFragment))
 
         binding.recyclerView.apply {
