@@ -17,7 +17,8 @@ class NewsStateObserver(private val fragment: NewsFragment) : Function1<ApiResul
                 val b1 = fragment.binding as NewsFragmentBinding
                 b1.swipeRefresh.isEnabled = false
                 val b = fragment.binding as NewsFragmentBinding
-                b.emptyStub.visibility = View.VISIBLE
+                b.messageText.visibility = View.VISIBLE
+                fragment.hideShimmer()
             }
 
             is ApiResult.Success<*> -> {
@@ -43,9 +44,9 @@ class NewsStateObserver(private val fragment: NewsFragment) : Function1<ApiResul
                                 adapter.notifyItemRemoved(adapter.itemCount - 1)
                             }
                         } else {
-                            // New items go before the shown ones, and the callback rebinds the
+                            // New items go after the shown ones, and the callback rebinds the
                             // last row after the diff is applied.
-                            adapter.submitList(newItems + adapter.currentList) {
+                            adapter.submitList(adapter.currentList + newItems) {
                                 adapter.notifyItemChanged(adapter.itemCount - 1)
                             }
                         }

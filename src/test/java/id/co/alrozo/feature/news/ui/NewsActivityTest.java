@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The news list: the answer's articles are listed with their dates and tags, once (a later page holds none), a tapped one opens in the news detail with its link; offline, Retry alone shows, and lists them once online. */
+/** The news list: the answer's articles are listed with their dates and tags, once (a later page holds none), a tapped one opens in the news detail with its link; an asset without news shows no data; offline, Retry alone shows, and lists them once online. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsActivityTest {
     @Before
@@ -65,6 +65,18 @@ public class NewsActivityTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("KEY_NAVIGATION").contains("https://news.example.com/bitcoin-weekly"));
+    }
+
+    @Test
+    public void anAssetWithoutNewsShowsNoDataAndNoLoadingRows() throws Exception {
+        NewsActivity activity = Robolectric.buildActivity(NewsActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rvNews);
+        assertTrue(Taps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3));
+        NewsFragment news = (NewsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+        // Another asset, as the pro market detail switches it; the answer holds none of its news.
+        ReloadNewsCoroutineKt.ReloadNewsCoroutine(news, "Dogecoin");
+        assertTrue(Taps.await(() -> activity.findViewById(R.id.tvEmpty).isShown()));
+        assertEquals(View.GONE, ((ui.bindings.NewsFragmentBinding) news.getBinding()).emptyStub.getVisibility());
     }
 
     @Test
