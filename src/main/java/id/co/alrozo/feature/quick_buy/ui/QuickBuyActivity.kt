@@ -48,8 +48,8 @@ class QuickBuyActivity : BaseActivity2<ViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val fragment: Fragment = SetupQuickBuyFragment()
-        // A freshly constructed fragment is never added, so this replace runs on every onCreate.
-        if (!fragment.isAdded) {
+        // The setup fragment is added only on first creation; a restored one is kept.
+        if (savedInstanceState == null) {
             fragmentManager.commit {
                 this.replace(R.id.fcvQuickBuy, fragment)
             }
