@@ -300,7 +300,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
      */
     fun calculateReceivedAmount(detail: HistoryDetailQuickBuyResponse): String {
         return try {
-            val amount = detail.depositAmount?.let { BigDecimal(it) }
+            val amount = detail.depositAmount?.let { BigDecimal(it) } ?: return "0"
             val totalFee = BigDecimal(calculateTotalFee(detail))
             amount?.subtract(totalFee).toString()
         }catch (e: Exception) {
