@@ -219,18 +219,6 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Default dates and the loading view are set only on first creation.
-        savedInstanceState?.let {
-            filterAdapter.submitFilterInfo(filterInfo)
-        } ?: run {
-            showState("loading")
-            setDefaultDates()
-            filterAdapter.submitFilterInfo(filterInfo)
-        }
-
-        // This request uses filterInfo as it stands at this point, and the restored filter is
-        // assigned only after it.
-        loadHistory(1)
         // Saved state wins over arguments, and the current filterInfo is used when neither holds a
         // filter.
         val restoredFilter = (savedInstanceState ?: arguments)?.let {
@@ -241,6 +229,18 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
             }
         } ?: filterInfo
         filterInfo = restoredFilter
+
+        // Default dates and the loading view are set only on first creation.
+        savedInstanceState?.let {
+            filterAdapter.submitFilterInfo(filterInfo)
+        } ?: run {
+            showState("loading")
+            setDefaultDates()
+            filterAdapter.submitFilterInfo(filterInfo)
+        }
+
+        // This request uses filterInfo as restored above.
+        loadHistory(1)
         historyAdapter.historyActionListener = this
         with(binding) {
             rvOrderHistory.apply {
@@ -250,9 +250,9 @@ class QuickBuyHistoryFragment : BaseFragment<FragmentQuickBuyHistoryBinding>(), 
 
             rvFilterInfo.adapter = filterAdapter
 
-            // The dates are reset to the default range here, on a restored filter as well, before
+            // The dates are reset to the default range here only on first creation, before
             // the filter goes to the ViewModel.
-            setDefaultDates()
+            if (savedInstanceState == null) setDefaultDates()
             viewModel.applyFilter(filterInfo)
 
             root.setOnRefreshListener(

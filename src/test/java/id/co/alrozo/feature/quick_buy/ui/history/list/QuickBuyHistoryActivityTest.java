@@ -40,12 +40,16 @@ public class QuickBuyHistoryActivityTest {
 
     /** Opened as quick buy's history icon opens it. */
     private static QuickBuyHistoryActivity open() {
+        return opened().get();
+    }
+
+    private static ActivityController<QuickBuyHistoryActivity> opened() {
         QuickBuyHistoryNavigationContract contract = new QuickBuyHistoryNavigationContract();
         NavigationHelper.INSTANCE.navigateWithModel(RuntimeEnvironment.getApplication(), contract.getDestinationClass(false), contract.toJSON(), null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        QuickBuyHistoryActivity activity = Robolectric.buildActivity(QuickBuyHistoryActivity.class, intent).setup().get();
+        ActivityController<QuickBuyHistoryActivity> screen = Robolectric.buildActivity(QuickBuyHistoryActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return activity;
+        return screen;
     }
 
     /** The filter icon brought on screen and tapped; on the filter it opens, the statuses' rows on screen tapped, then the button the choice gives, whose answer goes back to the list. */
@@ -90,6 +94,20 @@ public class QuickBuyHistoryActivityTest {
         filter(activity, screen -> screen.getBinding().backButton);
         assertTrue(Taps.await(() -> Taps.withText(list, "100.000") != null && Taps.withText(list, "250.000") != null));
         assertFalse(badge.isShown());
+    }
+
+    @Test
+    public void aFilteredListRecreatedAsOnARotationKeepsItsFilterInOneList() throws Exception {
+        ActivityController<QuickBuyHistoryActivity> screen = opened();
+        assertTrue(Taps.await(() -> Taps.withText(screen.get().findViewById(R.id.rvOrderHistory), "250.000") != null));
+        filter(screen.get(), filter -> statuses(filter, "Expired"));
+        assertTrue(Taps.await(() -> Taps.withText(screen.get().findViewById(R.id.rvOrderHistory), "250.000") == null));
+        QuickBuyHistoryActivity again = screen.recreate().get();
+        // One list, of the expired order alone (before: a second list, unfiltered, laid over the restored one, which lost the filter).
+        assertEquals(1, again.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof QuickBuyHistoryFragment).count());
+        View list = again.findViewById(R.id.rvOrderHistory);
+        assertTrue(Taps.await(() -> Taps.withText(list, "100.000") != null && Taps.withText(list, "250.000") == null));
+        screen.pause().stop().destroy();
     }
 
     @Test
