@@ -16,10 +16,11 @@ class QuickBuyHistoryStateHandler(
 
     override fun invoke(result: ApiResult<*>) {
         if (result is ApiResult.Success<*>) {
+            val wasRefreshing = fragment.binding.secondRefreshLayout.isRefreshing
             fragment.binding.secondRefreshLayout.setRefreshing(false)
             @Suppress("UNCHECKED_CAST")
             val successData: List<HistoryListQuickBuyResponse>? = result.data as List<HistoryListQuickBuyResponse>?
-            if (fragment.binding.secondRefreshLayout.isRefreshing) {
+            if (wasRefreshing) {
                 fragment.adapter.submitList(successData?.toMutableList())
             } else {
                 // A null or empty response shows the empty state.
@@ -42,8 +43,8 @@ class QuickBuyHistoryStateHandler(
                             adapter.notifyItemRemoved(adapter.itemCount - 1)
                         }
                     } else {
-                        // Fresh rows go before the rows already shown.
-                        val newItems = filteredData + adapter.currentList
+                        // Fresh rows go after the rows already shown.
+                        val newItems = adapter.currentList + filteredData
                         adapter.submitList(newItems, LoadMoreFooterTask(adapter, 0))
                     }
                     fragment.showState("normal")
