@@ -63,7 +63,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
                 } else {
                     com.google.android.play.core.appupdate.e.R(fragment.calculatePurchaseAmount(), null)
                 },
-                "idr".uppercase(Locale.getDefault())
+                "idr".uppercase(Locale.ROOT)
             ), id.co.alrozo.R.style.Body3Regular
         )
 
@@ -96,7 +96,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
             fragment.getString(
                 id.co.alrozo.quick_buy.R.string.format_concat_price,
                 com.google.android.play.core.appupdate.e.R(pembulatan, null),
-                "idr".uppercase(Locale.getDefault())
+                "idr".uppercase(Locale.ROOT)
             ), id.co.alrozo.R.style.Body3Regular
         )
 
@@ -117,7 +117,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
             fragment.getString(
                 id.co.alrozo.quick_buy.R.string.format_concat_price,
                 com.google.android.play.core.appupdate.e.R(tax3, null),
-                "idr".uppercase(Locale.getDefault())
+                "idr".uppercase(Locale.ROOT)
             ), id.co.alrozo.R.style.Body3Regular
         )
 
@@ -129,7 +129,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
             fragment.getString(
                 id.co.alrozo.quick_buy.R.string.format_concat_price,
                 com.google.android.play.core.appupdate.e.R(fragment.calculateTotalFee(), null),
-                "idr".uppercase(Locale.getDefault())
+                "idr".uppercase(Locale.ROOT)
             ), id.co.alrozo.R.style.Body3SemiBold
         )
 

@@ -50,11 +50,11 @@ class PendingStateObserver(private val fragment: QuickBuyPendingDetailFragment) 
                                     response.vaName
                                 )
                             // The text is the formatted amount, a space, then the currency code
-                            // upper-cased with the default locale.
+                            // upper-cased with Locale.ROOT.
                             textViewAmount.text =
                                 "${e.R(response.amount.toString(), null)} ${
                                     "idr".uppercase(
-                                        Locale.getDefault()
+                                        Locale.ROOT
                                     )
                                 }"
                         }

@@ -31,10 +31,10 @@ class ConfirmationPriceUpdateHandler(
                 if(confirmationFragment.viewModel.isIdrTradeType()){
                     // A null live value becomes the text "null" in this template, e.g. "null IDR".
                     binding.amountText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { e.P(e.M(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit}"
-                    binding.equivalentText.text =   "${confirmationFragment.viewModel.coinEquivalentLive.value?.let { e.R(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.getDefault())}"
+                    binding.equivalentText.text =   "${confirmationFragment.viewModel.coinEquivalentLive.value?.let { e.R(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
                 }else {
                     binding.amountText.text =  "${confirmationFragment.viewModel.totalFiatLive.value?.let { e.P(e.M(it, confirmationFragment.viewModel.currency)) }} ${confirmationFragment.viewModel.productUnit}"
-                    binding.equivalentText.text =   "${confirmationFragment.viewModel.coinInputLive.value?.let { e.R(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.getDefault())}"
+                    binding.equivalentText.text =   "${confirmationFragment.viewModel.coinInputLive.value?.let { e.R(it, null) }} ${confirmationFragment.viewModel.productName.uppercase(Locale.ROOT)}"
                 }
             }
             // Sell shows coin first and fiat second, and both trade-type branches set the same

@@ -69,7 +69,7 @@ class TradeStateHandler(private val fragment: TradeFragment) : (Pair<ApiResult<T
                     val description = velocity.selectedCoin?.coinDesc
                     // For example, coinDesc "ABC" and baseCurrency "xyz" give the title "ABC/XYZ";
                     // a null part prints as "null".
-                    val pair = velocity.selectedCoin?.baseCurrency?.uppercase(Locale.getDefault())
+                    val pair = velocity.selectedCoin?.baseCurrency?.uppercase(Locale.ROOT)
                     (fragment.binding as WarningPageBinding).let { b ->
                         b.titleText.text = "$description/$pair"
                         b.swipeRefresh.isRefreshing = false

@@ -70,7 +70,7 @@ class PendingPaymentAdapter() :
                 tvPaymentName.text = item.vaName
                 tvPaymentAmount.text =
                     "${e.R(item.amount.toString(), null)} ${
-                        "idr".uppercase(Locale.getDefault())
+                        "idr".uppercase(Locale.ROOT)
                     }"
 
                 ivCopy.setSafeClickListener(HeaderClickHandler(holder, item))

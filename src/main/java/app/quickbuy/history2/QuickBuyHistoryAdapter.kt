@@ -228,7 +228,7 @@ class QuickBuyHistoryAdapter :
                 tvAmountCurrency.visibility = View.VISIBLE
 
                 tvAmountCurrency.text = "${e.R(item?.amount.toString(), null)} ${
-                    "idr".uppercase(Locale.getDefault())
+                    "idr".uppercase(Locale.ROOT)
                 }"
 
                 tvAmountCoin.text = context.resources.getString(

@@ -77,7 +77,7 @@ class TradeSubmitValidator(private val component: TradeNewComponent) : Verificat
                     } else {
                         ToastHelper.showToast(
                             component.hostContext,
-                            component.resources.getString(R.string.under_minimum_purchase_idr, e.R(TradeNewComponent.normalizeDecimal(coin.minimumTradeBaseCurrency), component.pair) + " " + component.baseCurrency.uppercase(Locale.getDefault())),
+                            component.resources.getString(R.string.under_minimum_purchase_idr, e.R(TradeNewComponent.normalizeDecimal(coin.minimumTradeBaseCurrency), component.pair) + " " + component.baseCurrency.uppercase(Locale.ROOT)),
                             102,
                             true
                         )
@@ -103,7 +103,7 @@ class TradeSubmitValidator(private val component: TradeNewComponent) : Verificat
                     } else {
                         ToastHelper.showToast(
                             component.hostContext,
-                            component.resources.getString(R.string.under_minimum_purchase_asset, e.R(TradeNewComponent.normalizeDecimal(coin.minimumTradeBaseCurrency), component.pair) + " " + component.baseCurrency.uppercase(Locale.getDefault())),
+                            component.resources.getString(R.string.under_minimum_purchase_asset, e.R(TradeNewComponent.normalizeDecimal(coin.minimumTradeBaseCurrency), component.pair) + " " + component.baseCurrency.uppercase(Locale.ROOT)),
                             102,
                             true
                         )

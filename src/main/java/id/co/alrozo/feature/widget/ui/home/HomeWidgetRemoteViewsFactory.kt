@@ -80,7 +80,7 @@ class HomeWidgetRemoteViewsFactory(val context: Context) : RemoteViewsService.Re
                     remoteViews.setTextViewText(R.id.tvPrice, e.R(item.lastPrice, item.id))
                     remoteViews.setTextViewText(R.id.tvChange, "${
                         e.R(occur.toPlainString(), item.id)
-                    } ${item.baseCurrency.uppercase(Locale.getDefault())} (${AssertFormatter.formatPercent(item.changePercent)}%)")
+                    } ${item.baseCurrency.uppercase(Locale.ROOT)} (${AssertFormatter.formatPercent(item.changePercent)}%)")
                 } else {
                     // Only lower-case "idr" reaches the branch above. Variants like "IDR" land
                     // here and get the dot grouping below, because that check ignores case.
@@ -117,7 +117,7 @@ class HomeWidgetRemoteViewsFactory(val context: Context) : RemoteViewsService.Re
                     } else {
                         changeAmount = null
                     }
-                    remoteViews.setTextViewText(R.id.tvChange, "$changeAmount ${item.baseCurrency.uppercase(Locale.getDefault())} (${AssertFormatter.formatPercent(item.changePercent)}%)")
+                    remoteViews.setTextViewText(R.id.tvChange, "$changeAmount ${item.baseCurrency.uppercase(Locale.ROOT)} (${AssertFormatter.formatPercent(item.changePercent)}%)")
                 }
                 // change price
                 if (item.change.toDouble() < 0.0) {

@@ -182,12 +182,12 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
             tvEstTransactionFee.text = resources.getString(
                 R.string.format_concat_price_minus,
                 e.R(calculateTotalFee(), null),
-                "idr".uppercase(Locale.getDefault())
+                "idr".uppercase(Locale.ROOT)
             )
             tvPaymentAmount.text = resources.getString(
                 R.string.format_concat_price,
                 e.R(viewModel.price, null),
-                "idr".uppercase(Locale.getDefault())
+                "idr".uppercase(Locale.ROOT)
             )
 
             tvDcaInformation.text =
@@ -305,8 +305,8 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
     fun calculatePurchaseAmount(): String {
         // With no selected pair or deposit fee the fee counts as "0".
         val feePercentage = viewModel.selectedPair?.depositFee ?: return "0"
-        val fee = BigDecimal(feePercentage)
         return try {
+            val fee = BigDecimal(feePercentage)
             val totalPrice = viewModel.price.toBigDecimal()
             // depositFee is read as a percentage of the price: price 1000000 with fee 1.5 gives
             // "15000.0". Dividing by 100 always ends, so divide needs no rounding here.

@@ -144,7 +144,7 @@ class QuickBuyPendingDetailActivity :
         orderSummaryItems.add(
             AccordionDetailModel(
                 assetPriceIdr, "", "COMMON",
-                (e.R(getPendingViewModel().total, null) + " " + "idr".uppercase(Locale.getDefault())),
+                (e.R(getPendingViewModel().total, null) + " " + "idr".uppercase(Locale.ROOT)),
                 "/ 1 " + paymentData?.purchaseInfo?.assetSymbol
             )
         )
@@ -152,7 +152,7 @@ class QuickBuyPendingDetailActivity :
         orderSummaryItems.add(
             AccordionDetailModel(
                 paymentAmount, "", "COMMON",
-                (detail.purchaseInfo?.amount?.let { e.R(it, null) } + " " + "idr".uppercase(Locale.getDefault())),
+                (detail.purchaseInfo?.amount?.let { e.R(it, null) } + " " + "idr".uppercase(Locale.ROOT)),
                 ""
             )
         )
@@ -160,7 +160,7 @@ class QuickBuyPendingDetailActivity :
         orderSummaryItems.add(
             AccordionDetailModel(
                 feeAmount, "Fee", "DIVIDER",
-                ("-" + e.R(calculateTotalFee(), null) + " " + "idr".uppercase(Locale.getDefault())), ""
+                ("-" + e.R(calculateTotalFee(), null) + " " + "idr".uppercase(Locale.ROOT)), ""
             )
         )
         val receivedAmount = getString(R.string.est_received_amount)
@@ -170,7 +170,7 @@ class QuickBuyPendingDetailActivity :
                 "",
                 type = "TOTAL",
                 value = amountPrefix + " " + detail.purchaseInfo?.assetSymbol,
-                valueDesc = "≈ " + e.R(calculateReceivedAmount(), null) + " " + "idr".uppercase(Locale.getDefault())
+                valueDesc = "≈ " + e.R(calculateReceivedAmount(), null) + " " + "idr".uppercase(Locale.ROOT)
             )
         )
         val orderSummary = getString(R.string.label_order_summary)
@@ -236,7 +236,7 @@ class QuickBuyPendingDetailActivity :
                         getString(
                             R.string.format_concat_price,
                             paymentData?.channel?.depositFee?.let { e.R(it, null) },
-                            "idr".uppercase(Locale.getDefault())
+                            "idr".uppercase(Locale.ROOT)
                         ),
                         CoreR.style.Body3Regular
                     )
@@ -257,7 +257,7 @@ class QuickBuyPendingDetailActivity :
                         getString(R.string.trading_fee),
                         getString(
                             R.string.format_concat_price,
-                            e.R(tradingFee, null), "idr".uppercase(Locale.getDefault())
+                            e.R(tradingFee, null), "idr".uppercase(Locale.ROOT)
                         ),
                         CoreR.style.Body3Regular
                     )
@@ -271,7 +271,7 @@ class QuickBuyPendingDetailActivity :
                         getString(R.string.cfx_and_tax_fee),
                         getString(
                             R.string.format_concat_price,
-                            e.R(totalFee.toPlainString(), null), "idr".uppercase(Locale.getDefault())
+                            e.R(totalFee.toPlainString(), null), "idr".uppercase(Locale.ROOT)
                         ),
                         CoreR.style.Body3Regular
                     )
@@ -280,7 +280,7 @@ class QuickBuyPendingDetailActivity :
                         getString(R.string.transaction_fee),
                         getString(
                             R.string.format_concat_price,
-                            e.R(calculateTotalFee(), null), "idr".uppercase(Locale.getDefault())
+                            e.R(calculateTotalFee(), null), "idr".uppercase(Locale.ROOT)
                         ),
                         CoreR.style.Body3SemiBold
                     )

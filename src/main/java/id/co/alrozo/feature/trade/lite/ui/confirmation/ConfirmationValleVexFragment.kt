@@ -269,12 +269,12 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
                     tvAmount.text =
                         "${viewModel.totalCoinLive.value?.let { e.P(e.M(it, viewModel.currency)) }} ${viewModel.productUnit}"
                     tvTotalFinal.text =
-                        "${viewModel.coinEquivalentLive.value?.let { e.R(it, null) }} ${viewModel.productName.uppercase(Locale.getDefault())}"
+                        "${viewModel.coinEquivalentLive.value?.let { e.R(it, null) }} ${viewModel.productName.uppercase(Locale.ROOT)}"
                 } else {
                     tvAmount.text =
                         "${viewModel.totalCoinLive.value?.let { e.P(e.M(it, viewModel.currency)) }} ${viewModel.productUnit}"
                     tvTotalFinal.text =
-                        "${viewModel.coinInputLive.value?.let { e.R(it, null) }} ${viewModel.productName.uppercase(Locale.getDefault())}"
+                        "${viewModel.coinInputLive.value?.let { e.R(it, null) }} ${viewModel.productName.uppercase(Locale.ROOT)}"
                 }
             }
 

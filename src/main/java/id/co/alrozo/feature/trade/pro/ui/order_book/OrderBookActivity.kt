@@ -147,20 +147,20 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
             if (viewModel.useCase.isSecondaryQtyActive()) {
                 binding.tabAmount.text = resources.getString(
                     R.string.amount,
-                    coin.baseCurrency?.uppercase(Locale.getDefault())
+                    coin.baseCurrency?.uppercase(Locale.ROOT)
                 )
                 binding.tabAmount2.text = resources.getString(
                     R.string.amount,
-                    coin.baseCurrency?.uppercase(Locale.getDefault())
+                    coin.baseCurrency?.uppercase(Locale.ROOT)
                 )
             } else {
                 binding.tabAmount.text = resources.getString(
                     R.string.amount,
-                    coin.coinDesc?.uppercase(Locale.getDefault())
+                    coin.coinDesc?.uppercase(Locale.ROOT)
                 )
                 binding.tabAmount2.text = resources.getString(
                     R.string.amount,
-                    coin.coinDesc?.uppercase(Locale.getDefault())
+                    coin.coinDesc?.uppercase(Locale.ROOT)
                 )
             }
             // Set from coinDesc in both modes.

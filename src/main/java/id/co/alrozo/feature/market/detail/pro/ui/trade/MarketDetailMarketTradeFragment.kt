@@ -198,7 +198,7 @@ class MarketDetailMarketTradeFragment :
 
         // Only the primary unit is uppercased. The secondary unit is shown exactly as stored.
         val subtitle: String = if (isSecondaryQtyActive)
-            "$qtyText (${primaryUnit.uppercase(Locale.getDefault())})"
+            "$qtyText (${primaryUnit.uppercase(Locale.ROOT)})"
         else "$qtyText ($secondaryUnit)"
 
         val span = SpannableString(subtitle)

@@ -322,7 +322,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
                         } else {
                             AppHelper.formatIdrNumber(amountValue)
                         }
-                        val currencyLabel = marketCurrency.uppercase(Locale.getDefault())
+                        val currencyLabel = marketCurrency.uppercase(Locale.ROOT)
                         sheetBinding.tvAmount.text =
                             spend + " " + coinDesc + " " + spend2 + " " + formattedAmount + " " + currencyLabel + " ?"
                         sheetBinding.tvEstimation.text = AppHelper.digitalAssetFormat(totalText) + " " + coinDesc
@@ -330,7 +330,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
                         val spend = context.resources.getString(R.string.confirmation_spend)
                         val spend2 = context.resources.getString(R.string.confirmation_spend2)
                         val formattedTotal = AppHelper.digitalAssetFormat(totalText)
-                        val currencyLabel = marketCurrency.uppercase(Locale.getDefault())
+                        val currencyLabel = marketCurrency.uppercase(Locale.ROOT)
                         sheetBinding.tvAmount.text =
                             spend + " " + coinDesc + " " + spend2 + " " + formattedTotal + " " + currencyLabel + " ?"
                         sheetBinding.tvEstimation.text = AppHelper.digitalAssetFormat(amountValue) + " " + coinDesc
@@ -366,14 +366,14 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
                     sheetBinding.llPriceDialog.visibility = View.VISIBLE
                     sheetBinding.tvAmount.text = context.resources.getString(R.string.confirmation_sell) +
                         " " + AppHelper.digitalAssetFormat(amountValue) + " " + coinDesc + " ?"
-                    val currencyLabel = marketCurrency.uppercase(Locale.getDefault())
+                    val currencyLabel = marketCurrency.uppercase(Locale.ROOT)
                     sheetBinding.tvEstimation.text = totalText + " " + currencyLabel
                 } else {
                     sheetBinding.llEstimation.visibility = View.VISIBLE
                     sheetBinding.llPriceDialog.visibility = View.GONE
                     sheetBinding.tvAmount.text = context.resources.getString(R.string.confirmation_sell) +
                         " " + AppHelper.digitalAssetFormat(amountValue) + " " + coinDesc + " ?"
-                    val currencyLabel = marketCurrency.uppercase(Locale.getDefault())
+                    val currencyLabel = marketCurrency.uppercase(Locale.ROOT)
                     sheetBinding.tvEstimation.text = afterFee + " " + currencyLabel
                     sheetBinding.tvFee.text = feeValue + "%"
                 }

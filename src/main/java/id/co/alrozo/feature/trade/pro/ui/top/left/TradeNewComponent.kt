@@ -673,14 +673,14 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
                 setFeeText(smakerfee, stakerfee)
             }
             binding.etAmount.hint =
-                "${context?.getString(R.string.amount_coin)} (${coinSymbol.uppercase(Locale.getDefault())})"
+                "${context?.getString(R.string.amount_coin)} (${coinSymbol.uppercase(Locale.ROOT)})"
             priceTextWatcher = "FLAG_TEXTWATCHER_NONE"
 
             // groupTradeEngine is made INVISIBLE, not GONE, so it keeps its layout space under the
             // maintenance panel.
             if (data.info?.isUnderMaintenance == true) {
                 val maintenanceCoin = data.info?.coinSymbol
-                val maintenanceBase = data.info?.baseCurrency?.uppercase(Locale.getDefault())
+                val maintenanceBase = data.info?.baseCurrency?.uppercase(Locale.ROOT)
                 val maintenancePair = "$maintenanceCoin/$maintenanceBase"
                 binding.tvMaintenanceBody.text =
                     getString(R.string.desc_coin_under_maintenance, maintenancePair)
@@ -762,7 +762,7 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
                 } else {
                     com.google.android.play.core.appupdate.e.P(availableAmount)
                 }
-                binding.tvBalance.text = "$avl ${baseCurrency.uppercase(Locale.getDefault())}"
+                binding.tvBalance.text = "$avl ${baseCurrency.uppercase(Locale.ROOT)}"
             } else {
                 binding.tvBalance.text =
                     "${com.google.android.play.core.appupdate.e.P(coinAmount)} $coinSymbol"
@@ -772,9 +772,9 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
         binding.etStopLimitOrder.hint =
             currentContext().resources.getString(R.string.hint_stop_limit)
         binding.etPrice.hint =
-            context?.getString(R.string.price_idr) + " (${baseCurrency.uppercase(Locale.getDefault())})"
+            context?.getString(R.string.price_idr) + " (${baseCurrency.uppercase(Locale.ROOT)})"
         binding.etTotal.hint =
-            context?.getString(R.string.finance_asset_info_total) + " (${baseCurrency.uppercase(Locale.getDefault())})"
+            context?.getString(R.string.finance_asset_info_total) + " (${baseCurrency.uppercase(Locale.ROOT)})"
 
         // Set TextWatcher Flags
         if (baseCurrency == "idr") {

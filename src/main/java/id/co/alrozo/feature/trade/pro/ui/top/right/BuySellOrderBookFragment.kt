@@ -109,7 +109,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
         refreshFormatSettings()
 
         response.selectedCoin?.let { coin ->
-            viewModel.stopPriceInput = coin.baseCurrency?.uppercase(Locale.getDefault()) ?: ""
+            viewModel.stopPriceInput = coin.baseCurrency?.uppercase(Locale.ROOT) ?: ""
             viewModel.pairSymbol = coin.baseCurrency ?: ""
             viewModel.totalInput = coin.coinDesc ?: ""
         }
@@ -118,7 +118,7 @@ class BuySellOrderBookFragment : BaseFragment<FragmentTradeRightViewBinding>() {
         val tradeColorTitlePriceAmount: Int = attrs.getResourceId(0, -1)
         val context: Context = requireHostContext()
 
-        val amountText: String = ( "" + context.resources.getString(R.string.price_idr) + " (" + response.selectedCoin?.baseCurrency?.uppercase(Locale.getDefault()) + ")\n        " ).trimIndent()
+        val amountText: String = ( "" + context.resources.getString(R.string.price_idr) + " (" + response.selectedCoin?.baseCurrency?.uppercase(Locale.ROOT) + ")\n        " ).trimIndent()
 
         val spannable = SpannableString(amountText)
         spannable.setSpan(RelativeSizeSpan(0.9f), amountText.indexOf("("), amountText.length, 0)
