@@ -182,7 +182,7 @@ class QuickBuyPendingDetailActivity :
         )
 
         val accordion = binding.caOrderSummary
-        val note = detail.confirmationNotes?.fromHtmlCompat().toString()
+        val note = detail.confirmationNotes?.fromHtmlCompat()?.toString().orEmpty()
         val isInfoVisible: Boolean? = true
 
         val onAccordionClick = object : TwoValueAccordion.TwoValueAccordionListener {
@@ -221,11 +221,13 @@ class QuickBuyPendingDetailActivity :
                         this@QuickBuyPendingDetailActivity,
                         backgroundAttributes.getResourceId(0, -1)
                     )
+                    backgroundAttributes.recycle()
                     val borderAttributes = theme.obtainStyledAttributes(intArrayOf(CoreR.attr.us_stock_border_color))
                     val borderColor = ContextCompat.getColor(
                         this@QuickBuyPendingDetailActivity,
                         borderAttributes.getResourceId(0, -1)
                     )
+                    borderAttributes.recycle()
                     val config = builder.config
                     config.borderColor = borderColor
                     config.cornerRadius = 18f
