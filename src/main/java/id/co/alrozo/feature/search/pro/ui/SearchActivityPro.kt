@@ -164,10 +164,9 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
         binding.ivBack.setOnClickListener(FinishActivityClickListener(this))
 
         val history = cachedHistoryLazy.value
-        // Hidden only when a stored history exists and is empty; a missing or unreadable cache
-        // leaves the section visible.
+        // Hidden when the stored history is empty, missing or unreadable.
         binding.clHistory.visibility =
-            if (history != null && history.isEmpty()) View.GONE else View.VISIBLE
+            if (history.isNullOrEmpty()) View.GONE else View.VISIBLE
 
         binding.tvDeleteHistorySearch.setOnClickListener(
             DispatchingClickListener(0, binding, this)
