@@ -67,7 +67,7 @@ class ValleVexActivity : BaseActivity2<ViewBinding>() {
         super.onCreate(savedInstanceState)
 
         val fragment: Fragment = TradeMainFragment()
-        if (!fragment.isAdded) {
+        if (savedInstanceState == null && !fragment.isAdded) {
             mainFragmentManager.beginTransaction().also {
                 it.add(R.id.fcvValleVex, fragment)
             }.commit()
@@ -115,7 +115,7 @@ class ValleVexActivity : BaseActivity2<ViewBinding>() {
             // Socket channel name: pair id without underscores, lower case
             MarketSocketManager.subscribeForActivity(
                 this,
-                pairId.replace("_", "").lowercase(Locale.getDefault()),
+                pairId.replace("_", "").lowercase(Locale.ROOT),
                 "FLAG_CURRENT_ACTIVITY_TRADE"
             )
         }
