@@ -141,6 +141,16 @@ public class ValleVexActivityTest {
     }
 
     @Test
+    public void theConfirmationsButtonTakesOneTapAndSendsOneBuy() throws Exception {
+        List<String> buys = Taps.record("/api/v3/market/buy", "market-buy.json");
+        ConfirmationValleVexFragment confirmation = place(open("Buy"), R.id.tv25Percent);
+        assertTrue(Taps.await(() -> confirmation.getOrderId() != null));
+        // Disabled once tapped, so a second tap sends no second buy (before: enabled, each tap a buy).
+        assertFalse(confirmation.requireView().findViewById(R.id.btnNext).isEnabled());
+        assertEquals(1, buys.size());
+    }
+
+    @Test
     public void nextTappedTwiceOpensOneConfirmationThatBackLeaves() throws Exception {
         ValleVexActivity activity = open("Buy");
         Taps.click(Taps.onScreen(activity.findViewById(R.id.tv25Percent)));

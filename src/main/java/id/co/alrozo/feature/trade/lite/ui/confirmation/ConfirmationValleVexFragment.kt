@@ -68,6 +68,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
     var countdownTimer: CountDownTimer? = null
     val maxAttempts = 10
     var orderId: String? = null
+    private var doneBeforeOrderId = false
 
     /** Set by the confirm button's listener before the order is confirmed. */
     @JvmField var hasClicked = false
@@ -90,7 +91,10 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        pendingAction?.let { mainHandler.removeCallbacks(it) }
+        pollTimer?.cancel()
         pollTimer = null
+        countdownTimer?.cancel()
         countdownTimer = null
         viewModel.singleRunnable.cancel()
         // Clears the connected flag when the view goes away.
@@ -122,10 +126,12 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
         val status = openOrder?.order?.status?.uppercase()
         if (status == "DONE") {
             // The order id comes from the balanceResource observer. If it has not arrived yet,
-            // DONE does nothing.
-            orderId?.let { fetchOrder(it) }
+            // the fetch waits until it does.
+            val id = orderId
+            if (id != null) fetchOrder(id) else doneBeforeOrderId = true
         } else if (status == "REJECTED") {
             refreshActivity()
+            (binding as? ConfirmationValleVexBinding)?.btnNext?.isEnabled = true
             ToastHelper.showToast(
                 hostContext,
                 hostContext.resources.getString(AppR.string.please_try_again),
@@ -310,6 +316,8 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             icBack.setOnClickListener { requireActivity().onBackPressed() }
             // The init event is tracked before the order request is made.
             btnNext.setOnClickListener {
+                btnNext.isEnabled = false
+                hasClicked = true
                 trackAnalyticsEvent("ma_trade_init_Lite")
                 viewModel.createOrder()
             }
@@ -336,6 +344,9 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
         // The value kept here is the order id used when a DONE update arrives.
         viewModel.balanceResource.observe(viewLifecycleOwner) { createdOrderId ->
             orderId = (createdOrderId as? app.api4.ApiResult.Success)?.data?.orderId
+            // A failed order can be placed again.
+            if (createdOrderId is app.api4.ApiResult.Failure) binding.btnNext.isEnabled = true
+            if (doneBeforeOrderId) orderId?.let { doneBeforeOrderId = false; fetchOrder(it) }
         }
         // Order details arriving from the view model open the success screen; a detail not yet
         // found is polled for, and a failure is toasted.
