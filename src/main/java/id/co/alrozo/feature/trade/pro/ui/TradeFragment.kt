@@ -124,8 +124,9 @@ class TradeFragment : BaseFragment<ViewBinding>(), VisibilityListener {
                 "see_rating" -> TradeClickListener(this@TradeFragment, 1).onClick(view)
                 "favorite" -> {
                     // The label was chosen from the state at opening, so the state is read again.
-                    val pair = tradeViewModel.latestTrade ?: return
-                    if (HelperFavourite.isFavorite(requireContext(), tradeViewModel.amountInput ?: "")) {
+                    // Favourites are kept by the "COIN/BASE" label (amountInput), as the menu reads them.
+                    val pair = tradeViewModel.amountInput.takeUnless { it.isNullOrEmpty() } ?: return
+                    if (HelperFavourite.isFavorite(requireContext(), pair)) {
                         FavouriteListUseCase.removeFavourite(requireContext(), pair)
                     } else {
                         FavouriteListUseCase.addFavourite(requireContext(), pair)

@@ -31,6 +31,7 @@ import account2.AccountManager;
 
 import app.context.FileStorage;
 import app.market4.MarketCache;
+import app.market5.FavoriteCache;
 import app.feature.FeatureStatusCache;
 import app.mock.engine.MockEndpoints;
 import app.mock.engine.RealtimeMockEngine;
@@ -221,6 +222,22 @@ public class TradeFragmentTest {
             assertEquals("id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity", alarms.getComponent().getClassName());
             // The pair's id, as the price alarm's add screen looks it up (before: trade.json's coin balance, "1.5" and "0.5").
             assertEquals(coin + "_idr", alarms.getStringExtra("id"));
+        }
+    }
+
+    @Test
+    public void moreFavouriteTakesThePairShownOffTheFavouritesAndBackOn() throws Exception {
+        MainActivity screen = tradePage(R.id.btBuy);
+        assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Context app = RuntimeEnvironment.getApplication();
+        boolean kept = FavoriteCache.isFavorite(app, "BTC/IDR");
+        for (boolean now : new boolean[] {!kept, kept}) {
+            Taps.click(screen.findViewById(R.id.ibTradeMore));
+            Taps.tapClickable(Taps.inDialogs(screen.getSupportFragmentManager(), "favorites"));
+            // Kept as "BTC/IDR", as the market keeps it (before: taken off and put on as "btc_idr", BTC/IDR left as it was).
+            assertEquals(now, FavoriteCache.isFavorite(app, "BTC/IDR"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
     }
 
