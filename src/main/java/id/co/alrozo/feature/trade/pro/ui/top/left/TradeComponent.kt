@@ -421,8 +421,8 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
                         val quoteAmount =
                             balance.toDouble() * percentage
                         // Non-IDR buys convert the quote balance into units at the entered price
-                        // and truncate to a whole number. For example, balance 100 × 0.25 / price
-                        // 3 = 8.33…, shown as "8".
+                        // and keep the fractional part, formatted as a digital asset amount like
+                        // Sell fills. For example, balance 100 × 0.25 / price 3 = 8.33….
                         var result: String = (quoteAmount / binding.etPrice.text.toString().toDouble())
                             .toString()
                         // Long double strings are passed through BigDecimal.toPlainString so that
@@ -431,10 +431,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
                             result
                         ).toPlainString()
                         if (!TextUtils.isEmpty(result)) {
-                            result = BigDecimal(result).setScale(
-                                0,
-                                RoundingMode.DOWN
-                            ).toPlainString()
+                            result = AppHelper.digitalAssetFormat(result)
                         }
                         result
                     }
