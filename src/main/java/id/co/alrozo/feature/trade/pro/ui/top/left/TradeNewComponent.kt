@@ -563,6 +563,11 @@ class TradeNewComponent : BaseFragment<TradeNewBinding>() {
                                               Observer(SellResultHandler2(this)))
     }
 
+    override fun onDestroyView() {
+        debounceJob?.cancel()
+        super.onDestroyView()
+    }
+
     /**
      * The first argument is stored as the maker fee and the second as the taker fee. Callers pass
      * the buy or sell pair of fees. submitOrder later reads takerfee, so these fields follow the
