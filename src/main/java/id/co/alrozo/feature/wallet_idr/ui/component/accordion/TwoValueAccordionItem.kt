@@ -116,9 +116,10 @@ class TwoValueAccordionItem(context: Context) :
                 "price" -> {
                     tvValue.text = key
                     if (desc != null) {
-                        // Writes the percentage into tvValueDesc, replacing any valueDesc text;
-                        // its visibility stays as set above.
+                        // Writes the percentage into tvValueDesc, replacing any valueDesc text,
+                        // and shows that line.
                         tvValueDesc.setColoredValue(desc)
+                        tvValueDesc.visibility = VISIBLE
                         // A leading "+" colors the value green, "-" red, anything else gray. With
                         // no percentage the color is left unchanged.
                         if (desc.startsWith("+"))
@@ -243,11 +244,11 @@ class TwoValueAccordionItem(context: Context) :
         // Unless the model asks to start expanded (the DCA detail's summary starts collapsed).
         if (!data.expanded) with(binding) { contentLayout.visibility = GONE; arrow.isActivated = false }
 
-        // The only-item case hides header and divider and adds no detail rows, so nothing from
-        // data is shown.
+        // The only-item case hides header and divider and shows only the detail rows.
         if (position == 4) {
             binding.header.visibility = GONE
             binding.divider.visibility = GONE
+            setDetailData(data.arrayContent)
         } else {
             binding.header.visibility = VISIBLE
             binding.title.visibility = VISIBLE
