@@ -27,9 +27,7 @@ class DcaInactiveFragment : BaseFragment<ViewBinding>() {
      */
     val viewModel: DcaDashboardViewModel by activityViewModels()
 
-    private val layoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
-    }
+    private lateinit var layoutManager: LinearLayoutManager
 
     lateinit var adapter: InactiveDcaAdapter
 
@@ -37,6 +35,7 @@ class DcaInactiveFragment : BaseFragment<ViewBinding>() {
         super.onViewCreated(view, savedInstanceState)
         adapter = InactiveDcaAdapter()
         val panelBinding = binding!! as FragmentDcaInactiveBinding
+        layoutManager = LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
         panelBinding.recyclerView.adapter = adapter
         panelBinding.recyclerView.layoutManager = layoutManager
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed even while the
