@@ -362,7 +362,7 @@ class DetailInvestmentActivity : BaseActivity2<InvestmentDetailBinding>(),
                     llNotification.visibility = View.GONE
                     llWarning.visibility = View.GONE
 
-                    val note = dcaDetail?.currentTransactionNotes
+                    val note = dcaDetail?.currentTransactionNotes.orEmpty()
                     val htmlText = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Html.fromHtml(note, Html.FROM_HTML_MODE_LEGACY)
                     } else {
