@@ -47,7 +47,7 @@ class TransactionListContentFragment : BaseFragment<ProgressListBinding>() {
 
         // dcaId stays null without arguments; with arguments but no key, getInt yields 0.
         arguments?.let { dcaId = it.getInt("key_dca_id") }
-        binding.recyclerView.hasFixedSize()
+        binding.recyclerView.setHasFixedSize(true)
 
         // Falls back to empty strings when the shared detail has not been loaded yet.
         adapter = TransactionHistoryAdapter(
