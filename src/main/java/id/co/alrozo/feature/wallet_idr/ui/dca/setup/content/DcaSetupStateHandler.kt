@@ -111,15 +111,15 @@ internal class DcaSetupStateHandler(
                     val option = fragment.viewModel.selectedOption
                     // A null asset list fails this check and takes one of the branches below.
                     if (installments?.isEmpty() == true) {
+                        binding.emptyCoinLayout.visibility = View.VISIBLE
+                        binding.coinListLayout.visibility = View.GONE
+                    } else if (option != null) {
                         binding.emptyCoinLayout.visibility = View.GONE
                         binding.coinListLayout.visibility = View.VISIBLE
-                    } else if (option != null) {
-                        binding.emptyCoinLayout.visibility = View.VISIBLE
-                        binding.coinListLayout.visibility = View.GONE
                         SetupDcaFragment.applySelectedCoin(fragment, option)
                     } else {
-                        binding.emptyCoinLayout.visibility = View.VISIBLE
-                        binding.coinListLayout.visibility = View.GONE
+                        binding.emptyCoinLayout.visibility = View.GONE
+                        binding.coinListLayout.visibility = View.VISIBLE
                         // With no earlier choice, the first asset is applied; an empty or null
                         // list applies nothing.
                         fragment.viewModel.installments?.let { installmentList ->
