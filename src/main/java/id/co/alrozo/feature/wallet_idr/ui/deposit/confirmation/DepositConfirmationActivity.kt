@@ -360,12 +360,15 @@ class DepositConfirmationActivity : BaseActivity2<ViewBinding>() {
                 bd.tvValueDate.text = it
             }
 
-            // The receipt name is shown again only if the saved file still exists. Button state is
-            // recomputed from the restored flags only in that case.
+            // The receipt name is shown again only if the saved file still exists; otherwise the
+            // receipt is marked not filled. Button state is recomputed from the restored flags.
             val file = File(uploadedFilePath ?: "")
 
             if (file.exists()) {
                 bd.etValueReceipt.text = uploadedFileName
+                updateConfirmButtonState()
+            } else {
+                receiptFilled = false
                 updateConfirmButtonState()
             }
         }
