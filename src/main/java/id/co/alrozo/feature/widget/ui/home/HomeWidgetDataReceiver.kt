@@ -92,7 +92,7 @@ class HomeWidgetDataReceiver : BroadcastReceiver() {
                 val awm = AppWidgetManager.getInstance(context)
                 val ids = awm.getAppWidgetIds(ComponentName(context, HomeWidget::class.java))
 
-                val intent = Intent()
+                val intent = Intent(context, HomeWidget::class.java)
                 intent.putExtra("KEY_NAME_WIDGET_HOME", "WIDGET_HOME")
                 intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
                 context.sendBroadcast(intent)
