@@ -141,11 +141,16 @@ class HomeWidgetRemoteViewsFactory(val context: Context) : RemoteViewsService.Re
                 }
 
                 // coin logo
-                val bitmap: Bitmap = Glide.with(context).asBitmap()
+                val futureTarget = Glide.with(context).asBitmap()
                         .placeholder(id.co.alrozo.R.drawable.ic_coin_default)
                         .load(item.urlLogoPng)
-                        .submit().get()
-                remoteViews.setImageViewBitmap(R.id.ivCoin, bitmap)
+                        .submit()
+                try {
+                    val bitmap: Bitmap = futureTarget.get()
+                    remoteViews.setImageViewBitmap(R.id.ivCoin, bitmap.copy(bitmap.config ?: Bitmap.Config.ARGB_8888, false))
+                } finally {
+                    Glide.with(context).clear(futureTarget)
+                }
             } else {
                 remoteViews.setViewVisibility(R.id.mainLayout, View.GONE)
             }
