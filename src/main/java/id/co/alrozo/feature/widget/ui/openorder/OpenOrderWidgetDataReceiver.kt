@@ -90,11 +90,11 @@ public class OpenOrderWidgetDataReceiver : BroadcastReceiver() {
             } catch (e: Exception) {
                 // an unparsable value leaves the date empty
             }
-            remoteViews.setTextViewText(
+            if (date == null) remoteViews.setTextViewText(R.id.tvLastRequest, "") else remoteViews.setTextViewText(
                 R.id.tvLastRequest,
                 context.getText(R.string.last_updated).toString() + " " + formatDate(
                     "dd MMM, HH:mm",
-                    date!!
+                    date
                 )
             )
         }
@@ -156,6 +156,7 @@ public class OpenOrderWidgetDataReceiver : BroadcastReceiver() {
             val manager = AppWidgetManager.getInstance(context)
             val appWidgetIds = manager.getAppWidgetIds(component)
             val broadcast = Intent()
+            broadcast.component = component
             // This value must match the one checked in OpenOrderWidget.onReceive, or the broadcast
             // is ignored.
             broadcast.putExtra("KEY_NAME_WIDGET_HOME", "WIDGET_OPEN_ORDER")

@@ -680,6 +680,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
         val thisWidget = ComponentName(context, OpenOrderWidget::class.java)
         val allWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget)
         val dataUpdated = Intent()
+        dataUpdated.component = thisWidget
         // The extra lets the receiver of this update broadcast tell it came from the open-order
         // widget.
         dataUpdated.putExtra("KEY_NAME_WIDGET_HOME", "WIDGET_OPEN_ORDER")
