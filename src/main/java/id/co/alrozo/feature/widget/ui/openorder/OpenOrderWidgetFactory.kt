@@ -88,9 +88,12 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
 
                     mAppWidgetManager.updateAppWidget(ComponentName(mContext, OpenOrderWidget::class.java), views)
                 } else {
-                    // Only this branch swaps the rows, and it pushes no RemoteViews, so the panel
-                    // visibility set in earlier calls stays as it was.
+                    // Only this branch swaps the rows, and it shows the list view over the panels.
                     orderItems = openOrderCacheData.list
+                    views.setViewVisibility(R.id.lvWidgetOpenOrder, View.VISIBLE)
+                    views.setViewVisibility(R.id.flWidgetEmptyList, View.GONE)
+
+                    mAppWidgetManager.updateAppWidget(ComponentName(mContext, OpenOrderWidget::class.java), views)
                 }
             } else {
                 views.setViewVisibility(R.id.lvWidgetOpenOrder, View.GONE)
@@ -657,7 +660,7 @@ internal class OpenOrderWidgetFactory(private val appContext: Context) :
     }
 
     override fun getViewTypeCount(): Int {
-        return orderItems.size
+        return 2
     }
 
     override fun getItemId(position: Int): Long {
