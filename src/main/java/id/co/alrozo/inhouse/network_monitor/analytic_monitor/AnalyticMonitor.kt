@@ -106,15 +106,22 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
     }
 
     override fun onLogAdded(eventList: AnalyticDataModel) {
-        // events is changed off the main thread. The submit is switched back to Main because
-        // ListAdapter expects submitList on the main thread.
-        CoroutineScope(Dispatchers.Default).launch {
+        // events is changed on the main thread, like the clear button does. The submit also runs on
+        // Main because ListAdapter expects submitList on the main thread.
+        CoroutineScope(Dispatchers.Main).launch {
             // Newest event stays at the top of the list
             events.add(0, eventList)
             withContext(Dispatchers.Main) {
                 adapter.value.submitList(events.toImmutableList())
             }
         }
+    }
+
+    override fun onDestroy() {
+        if (AppLogger.logStreamListener === this) {
+            AppLogger.logStreamListener = null
+        }
+        super.onDestroy()
     }
 
     companion object {
