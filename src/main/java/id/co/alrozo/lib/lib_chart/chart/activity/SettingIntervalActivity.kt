@@ -105,6 +105,7 @@ class SettingIntervalActivity : ThemedBindingActivity<ViewBinding>() {
 
         binding.btnReset.setOnClickListener {
             adapter.setItems(intervals)
+            updateIntervalText(countEnabled(adapter.items))
         }
 
     }
@@ -139,8 +140,10 @@ class SettingIntervalActivity : ThemedBindingActivity<ViewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        listener = null
-        intervals = mutableListOf()
+        if (isFinishing) {
+            listener = null
+            intervals = mutableListOf()
+        }
     }
 
 }

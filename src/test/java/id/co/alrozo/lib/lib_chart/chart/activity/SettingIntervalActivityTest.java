@@ -75,6 +75,17 @@ public class SettingIntervalActivityTest {
     }
 
     @Test
+    public void theIntervalsStayWhenTheScreenIsRecreated() {
+        SettingIntervalActivity.Companion.setIntervals(ChartInterval.ChartIntervalDefaults.INSTANCE.createDefaultIntervals());
+        ActivityController<SettingIntervalActivity> controller = Robolectric.buildActivity(SettingIntervalActivity.class).setup();
+        // A rotation (before: the recreated screen listed no interval).
+        controller.recreate();
+        RecyclerView list = controller.get().findViewById(R.id.rvInterval);
+        assertEquals(ChartInterval.ChartIntervalDefaults.INSTANCE.createDefaultIntervals().size(), list.getAdapter().getItemCount());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aLiteChartsIntervalChangeIsSavedAndShownOnItsBar() throws Exception {
         String contract = new MarketDetailNavigationContract("eth_idr", "ETHIDR", null, "ETH/IDR", "eth").toJSON();
         ActivityController<MarketDetailActivity> detail = Robolectric.buildActivity(MarketDetailActivity.class,
