@@ -47,7 +47,7 @@ class ChartFullScreenActivity : ThemedBindingActivity<ViewBinding>() {
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState == null) {
+        run {
             val binding = this.binding!! as ChartFullScreenLibBinding
             intent.getStringExtra("key_url").orEmpty().let { url ->
                 binding.webView.visibility = View.INVISIBLE;
@@ -140,11 +140,13 @@ class ChartFullScreenActivity : ThemedBindingActivity<ViewBinding>() {
                     )
                 }
             } catch (e: Exception) {
-                val binding = this@ChartFullScreenActivity.binding!! as ChartFullScreenLibBinding
-                binding.webView.evaluateJavascript(
-                    "handleSaveUpdateChart(false);",
-                    null
-                )
+                runOnUiThread {
+                    val binding = this@ChartFullScreenActivity.binding!! as ChartFullScreenLibBinding
+                    binding.webView.evaluateJavascript(
+                        "handleSaveUpdateChart(false);",
+                        null
+                    )
+                }
             }
         }
 

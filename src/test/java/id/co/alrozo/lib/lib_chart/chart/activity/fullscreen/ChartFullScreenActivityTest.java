@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import preferences.UserPreferences;
 
@@ -36,5 +37,17 @@ public class ChartFullScreenActivityTest {
         assertEquals("https://alrozo.co.id/chart/btcidr", shadowOf(web).getLastLoadedUrl());
         Object bridge = shadowOf(web).getJavascriptInterface("Android");
         assertTrue((Boolean) bridge.getClass().getMethod("isDarkMode").invoke(bridge));
+    }
+
+    @Test
+    public void theChartPageIsLoadedAgainWhenTheScreenIsRecreated() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartFullScreenActivity.class)
+                .putExtra("key_url", "https://alrozo.co.id/chart/btcidr");
+        ActivityController<ChartFullScreenActivity> controller = Robolectric.buildActivity(ChartFullScreenActivity.class, intent).setup();
+        // A rotation (before: the new page loaded nothing).
+        controller.recreate();
+        WebView web = controller.get().findViewById(R.id.webView);
+        assertEquals("https://alrozo.co.id/chart/btcidr", shadowOf(web).getLastLoadedUrl());
+        controller.pause().stop().destroy();
     }
 }
