@@ -75,7 +75,7 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
                 val imageUri = Uri.fromFile(file)
                 // decodeStream can return null for an unreadable image. The resulting exception is
                 // caught below and shown as a toast.
-                val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(imageUri))
+                val bitmap = contentResolver.openInputStream(imageUri).use { BitmapFactory.decodeStream(it) }
 
                 val width = bitmap.width
                 val height = bitmap.height
@@ -221,9 +221,11 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
             override fun onGranted() {
                 scannerView.setResultHandler(this@QRScannerActivity)
                 scannerView.startCamera()
-                if (!flashOn) binding.ivFlashCamera.setImageResource(
-                    theme.obtainStyledAttributes(intArrayOf(R.attr.iconCameraFlashOff)).getResourceId(0, -1)
-                )
+                if (!flashOn) {
+                    val flashAttrs = theme.obtainStyledAttributes(intArrayOf(R.attr.iconCameraFlashOff))
+                    binding.ivFlashCamera.setImageResource(flashAttrs.getResourceId(0, -1))
+                    flashAttrs.recycle()
+                }
             }
 
             override fun onDenied() {
@@ -252,14 +254,14 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
         if (rawQueryResult != null) {
             var cleanResult = rawQueryResult.text
 
-            // Outside referrals, the text is cut to what lies between the first ':' and the first
+            // Outside referrals, the text is cut to what lies between the first ':' and the next
             // '?'. For example, "bitcoin:abc?amount=1" becomes "abc", and "bitcoin:abc" also
             // becomes "abc". Referral text is returned as scanned.
             if (category != "REFERRAL_SCANNER" && cleanResult.contains(":")) {
-                if (cleanResult.contains("?")) {
+                if (cleanResult.indexOf("?", cleanResult.indexOf(":")) >= 0) {
                     cleanResult = cleanResult.substring(
                         cleanResult.indexOf(":") + 1,
-                        cleanResult.indexOf("?")
+                        cleanResult.indexOf("?", cleanResult.indexOf(":"))
                     )
                 } else {
                     cleanResult = cleanResult.substring(
