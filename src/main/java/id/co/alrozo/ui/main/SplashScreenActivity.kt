@@ -451,13 +451,6 @@ class SplashScreenActivity : AppCompatActivity() {
                 }
             }
 
-            if (intent?.action == "PUSH_NOTIF_EVENT_CLICKED") {
-                val pushId = intent.getStringExtra("PUSH_NOTIF_ID") ?: ""
-                val pushTitle = intent.getStringExtra("PUSH_NOTIF_TITLE") ?: ""
-                val pushBody = intent.getStringExtra("PUSH_NOTIF_BODY") ?: ""
-                trackPushNotificationClick(pushId, pushTitle, pushBody)
-            }
-
             // The countdown starts only here, after theme and layout setup, so the minimum time is
             // measured from this point.
             splashTimer.start()
