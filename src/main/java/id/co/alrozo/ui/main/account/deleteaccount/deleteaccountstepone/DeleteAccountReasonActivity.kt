@@ -187,6 +187,7 @@ class DeleteAccountReasonActivity : BaseActivity(), DeleteAccountReasonView {
     }
 
     override fun onReasonsLoaded(title: String?, reasons: List<DeleteAccountReasonModel?>?) {
+        binding.refreshLayout.isRefreshing = false
         // API 24 and above take the first branch; older versions use the deprecated one-argument
         // Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
