@@ -148,6 +148,8 @@ public class ChangeAddressActiviy extends BaseActivity implements ChangeAddressV
                     tvCity.setText("");
                     if (provinceid.equals("0")) {
                         tvCity.setEnabled(false);
+                    } else {
+                        tvCity.setEnabled(true);
                     }
                 }
                 break;
