@@ -99,9 +99,9 @@ public class UnlockAccountActivity extends BaseActivity implements UnlockAccount
         // activity before any request runs.
         presenter.view = this;
 
-        // Button listeners and the flow result handler are attached only on a fresh start, not
+        // Button listeners and the flow result handler are attached on every creation, including
         // when restoring from saved state.
-        if (savedInstanceState == null) {
+        {
             if (Boolean.TRUE.equals(VerificationState.INSTANCE.getValue())) {
                 etTwoFactorField.setVisibility(View.GONE);
                 buttonLostYourPhone.setVisibility(View.GONE);

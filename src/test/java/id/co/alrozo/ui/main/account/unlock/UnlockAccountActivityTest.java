@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Unlocking a locked account with the code sent to the user: a wrong code is reported, and no code is not sent. */
@@ -40,7 +41,10 @@ public class UnlockAccountActivityTest {
     }
 
     private static UnlockAccountActivity unlockWith(String code, int waits, int answer) throws InterruptedException {
-        UnlockAccountActivity activity = Robolectric.buildActivity(UnlockAccountActivity.class).setup().get();
+        return unlockWith(Robolectric.buildActivity(UnlockAccountActivity.class).setup().get(), code, waits, answer);
+    }
+
+    private static UnlockAccountActivity unlockWith(UnlockAccountActivity activity, String code, int waits, int answer) throws InterruptedException {
         activity.etTwoFactorField.inputField.setText(code);
         Taps.click(activity.buttonUnlockAccount);
         // An answer comes back on OkHttp's threads.
@@ -54,6 +58,15 @@ public class UnlockAccountActivityTest {
     @Test
     public void theCodeSentUnlocksTheAccount() throws Exception {
         UnlockAccountActivity activity = unlockWith("666666", 30, R.string.unlock_account_success);
+        assertNotNull(showing(activity.getString(R.string.unlock_account_success)));
+    }
+
+    @Test
+    public void afterARotationTheCodeSentStillUnlocks() throws Exception {
+        ActivityController<UnlockAccountActivity> screen = Robolectric.buildActivity(UnlockAccountActivity.class).setup();
+        // Before: the recreated screen's button had no listener.
+        screen.recreate();
+        UnlockAccountActivity activity = unlockWith(screen.get(), "666666", 30, R.string.unlock_account_success);
         assertNotNull(showing(activity.getString(R.string.unlock_account_success)));
     }
 
