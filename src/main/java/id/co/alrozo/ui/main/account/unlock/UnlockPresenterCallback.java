@@ -25,6 +25,11 @@ public final class UnlockPresenterCallback extends BaseResponseHandler<UnlockAcc
 
     @Override
     public void onErrorResponse(ResponseModel<UnlockAccountResponse> response, String message) {
+        // A failure without a response (no connection, no body, an HTTP error) gives
+        // onUnlockResult nothing to show, so its message is shown here.
+        if (response == null) {
+            ((UnlockAccountView)presenter.view).showUnlockError(message);
+        }
         ((UnlockAccountView)presenter.view).onUnlockResult(response, message);
     }
 
