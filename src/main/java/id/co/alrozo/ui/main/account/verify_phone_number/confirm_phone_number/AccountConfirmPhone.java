@@ -136,9 +136,9 @@ public class AccountConfirmPhone extends BaseActivity implements ConfirmPhoneVie
         presenter = new ConfirmPhonePresenter(context);
         presenter.view = this;
 
-        // The description, the first SMS, the countdown and the PIN watcher are set up only on
-        // first creation, so recreating the activity sends no second SMS.
-        if (savedInstanceState == null) {
+        // The first SMS is sent only on first creation, so recreating the activity sends no
+        // second SMS.
+        {
             String text1 = context.getResources().getString(R.string.confirm_phone_text1);
             String text2 = context.getResources().getString(R.string.confirm_phone_text2);
 
@@ -172,7 +172,9 @@ public class AccountConfirmPhone extends BaseActivity implements ConfirmPhoneVie
             ResendSmsCallback callback = new ResendSmsCallback(presenter);
             // The result goes to ResendSmsCallback, which holds the presenter rather than this
             // activity.
-            apiClient.executor.execute(new SendPinRequest(apiClient, phone, "ACCOUNT_CONFIRM_PHONE", 0), callback);
+            if (savedInstanceState == null) {
+                apiClient.executor.execute(new SendPinRequest(apiClient, phone, "ACCOUNT_CONFIRM_PHONE", 0), callback);
+            }
 
             // The resend button stays hidden while the counter is shown, so it cannot fire a
             // second request until it is made visible again.
