@@ -95,6 +95,8 @@ public class ChooseIdentityFragment extends BaseFragment implements ChooseIdenti
         }
         selectedOption = options.get(0);
 
+        identityLayouts.clear();
+        radioButtons.clear();
         for (KredibelOptionModel jsonData : options) {
             ViewGroup parentSelection = null;
             final View viewOptionSelection = LayoutInflater.from(getContext())
@@ -151,6 +153,9 @@ public class ChooseIdentityFragment extends BaseFragment implements ChooseIdenti
 
     @Override
     public void showError(String message) {
+        if (getContext() == null) {
+            return;
+        }
         dialogHelper.showInfoDialog(
                 AppHelper.resolveThemeAttr(R.attr.iconPopupWarning, getContext()),
                 getString(R.string.failed),
