@@ -61,9 +61,9 @@ public class CityOldActivity extends BaseActivity implements AccountChangeView {
         ButterKnife.bind(this);
         AccountChangePresenter presenter = new AccountChangePresenter(this);
         presenter.view = this;
-        // The request and the search watcher are set up only on a fresh start, not when the
+        // The request and the search watcher are set up on every creation, including when the
         // activity is restored.
-        if (savedInstance == null) {
+        {
             // A missing extra gives null, which is passed on as is.
             String idProvince = getIntent().getStringExtra("KEY_NAME_PROVINCE_ID");
             ((AccountChangeView) presenter.view).showState("loading");
