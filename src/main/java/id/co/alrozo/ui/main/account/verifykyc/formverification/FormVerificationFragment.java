@@ -799,7 +799,7 @@ public class FormVerificationFragment extends BaseFragment implements KycView {
                 RequestBody phoneNumberBody = RequestBody.create(fullPhoneNumber, MediaType.parse("multipart/form-data"));
                 RequestBody relationshipKeyBody = RequestBody.create(relationshipWithRelativesKey, MediaType.parse("multipart/form-data"));
                 RequestBody addressBody = RequestBody.create(address, MediaType.parse("multipart/form-data"));
-                RequestBody cityBody = RequestBody.create(city, MediaType.parse("multipart/form-data"));
+                RequestBody cityBody = RequestBody.create(city == null ? "" : city, MediaType.parse("multipart/form-data"));
                 RequestBody provinceBody = RequestBody.create(province, MediaType.parse("multipart/form-data"));
                 RequestBody postalCodeBody = RequestBody.create(postalCode, MediaType.parse("multipart/form-data"));
                 RequestBody relativeNameBody = RequestBody.create(relativeName, MediaType.parse("multipart/form-data"));
