@@ -37,7 +37,7 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailView
     @BindView(R.id.tvAlreadyVerifyEmail)
     public TextView tvAlreadyVerifyEmail;
     /**
-     * Read from the "KEY_NAME_EMAIL" extra, and only on first creation.
+     * Read from the "KEY_NAME_EMAIL" extra on every creation.
      */
     public String email;
 
@@ -49,11 +49,10 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailView
 
         presenter = new ProvincePresenter(this);
         presenter.view = this;
-        // The intent is read and the texts are styled only on first creation, not when the
-        // activity is recreated from saved state.
+        // The email is read from the intent on every creation; the texts are styled only on
+        // first creation, not when the activity is recreated from saved state.
+        email = getIntent().getStringExtra("KEY_NAME_EMAIL");
         if (savedInstanceState == null) {
-            Intent intent = getIntent();
-            email = intent.getStringExtra("KEY_NAME_EMAIL");
             // The email is formatted into this template, so indexOf finds it. The span covers the
             // first place the email appears, from indexOf to indexOf + length.
             String template = getString(R.string.verify_your_email_content, email);
