@@ -81,7 +81,7 @@ public class GAuthActivity extends BaseActivity implements GAuthView {
     public TextView btLostYourGAuth;
 
     /**
-     * Stays "VERIFY" when the extra is missing, or when onCreate runs with saved state.
+     * Stays "VERIFY" when the extra is missing.
      */
     public String calledFrom = "VERIFY";
 
@@ -89,7 +89,7 @@ public class GAuthActivity extends BaseActivity implements GAuthView {
 
     public String pin;
     /**
-     * Replaced by the intent extra on first creation, which can be null if the extra is absent.
+     * Replaced by the intent extra on every creation, which can be null if the extra is absent.
      */
     public String secretKey = "";
 
@@ -154,9 +154,9 @@ public class GAuthActivity extends BaseActivity implements GAuthView {
 
         presenter = new ChooseIdentityPresenter(this);
         presenter.view = this;
-        // Reading extras, the layout change and wiring the listeners happen only on first
-        // creation.
-        if (savedInstanceState == null) {
+        // Reading extras, the layout change and wiring the listeners happen on every
+        // creation, including recreation.
+        {
             Intent intent = getIntent();
             calledFrom = intent.getStringExtra("called_from");
             secretKey = intent.getStringExtra("INTENT_SECRET_KEY_GAUTH");
