@@ -126,8 +126,9 @@ public class OTPVerificationActivity extends BaseActivity implements OTPVerifica
         presenter = new OTPVerificationPresenter(this);
         presenter.view = this;
 
-        // All field setup, listeners and extras reading happen only on a fresh start.
-        if (savedInstanceState == null) {
+        // All field setup, listeners and extras reading happen on every creation, including after
+        // the activity is recreated.
+        {
             AppHelper.applyButtonTint(activity, btVerify, false);
 
             calledFrom = getIntent().getStringExtra("KEY_NAME_OTP_CALLED_FROM");
@@ -172,8 +173,11 @@ public class OTPVerificationActivity extends BaseActivity implements OTPVerifica
             }
             tvDescription.setText(hintSpannable);
 
-            llResendCode.setVisibility(View.GONE);
-            tvPleaseWait.setVisibility(View.VISIBLE);
+            // A recreation after the countdown has ended shows the resend link, as its last tick
+            // did.
+            boolean waiting = savedInstanceState == null || !VerificationCodeState.getInstance().canResend;
+            llResendCode.setVisibility(waiting ? View.GONE : View.VISIBLE);
+            tvPleaseWait.setVisibility(waiting ? View.VISIBLE : View.GONE);
             // This shows the current countdown value of the shared state. The countdown is only
             // restarted in onOtpSent, not here.
             tvPleaseWait.setText(getString(R.string.wait_to_resend, VerificationCodeState.getInstance().countdownSeconds));

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The code sent by SMS or a call, in the field of its way: for a login it is checked with the PIN; for an account recovery it is handed back to the step that asked; once the wait is over, Resend sends it again. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +58,20 @@ public class OTPVerificationActivityTest {
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals("482913", result.getStringExtra("code"));
         assertEquals("sms_pin", result.getStringExtra("otpType"));
+    }
+
+    @Test
+    public void afterARotationTheCodeIsStillHandedBack() {
+        ActivityController<OTPVerificationActivity> screen = Robolectric.buildActivity(OTPVerificationActivity.class, new Intent(RuntimeEnvironment.getApplication(), OTPVerificationActivity.class)
+                .putExtra("KEY_NAME_OTP_CALLED_FROM", "RECOVERY_ACCOUNT").putExtra("KEY_NAME_PHONE", "+6281234567890").putExtra("KEY_NAME_OTP_TYPE", 1)).setup();
+        // Before: the recreated screen had no verify listener and no caller.
+        screen.recreate();
+        OTPVerificationActivity activity = screen.get();
+        activity.etVerificationCodeSMS.setText("482913");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.btVerify.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("482913", shadowOf(activity).getResultIntent().getStringExtra("code"));
     }
 
     @Test
