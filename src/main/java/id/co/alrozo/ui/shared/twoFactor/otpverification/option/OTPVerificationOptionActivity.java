@@ -115,9 +115,9 @@ public class OTPVerificationOptionActivity extends BaseActivity implements OTPVe
         presenter = new OTPVerificationOptionPresenter(this);
         presenter.view = this;
 
-        // Intent extras are read and the popup menu is built only on a fresh start, not when
+        // Intent extras are read and the popup menu is built on every creation, including when
         // restoring from saved state.
-        if (savedInstanceState == null) {
+        {
             calledFrom = getIntent().getStringExtra("KEY_NAME_OTP_CALLED_FROM");
             // A missing caller extra is treated as the login verification flow.
             if (calledFrom == null) calledFrom = "VERIFY";
