@@ -105,6 +105,12 @@ class MarketListFragmentComponent : BaseFragment<ProfessionLayoutBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A re-created view gets the already built adapter attached to its new listView.
+        if (adapterLazy.isInitialized()) {
+            binding.listView.adapter = adapterLazy.value
+            binding.listView.layoutManager = LinearLayoutManager(requireContext())
+            binding.listView.itemAnimator = null
+        }
         // Tied to viewLifecycleOwner, so the observers stop when the view is destroyed even while
         // the fragment itself lives on.
         SearchNavigator.marketStocks.observe(viewLifecycleOwner, SetMarketListLambda(this))
