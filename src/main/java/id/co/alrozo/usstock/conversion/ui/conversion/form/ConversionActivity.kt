@@ -268,7 +268,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
         val intent = Intent(this, ConfirmationConversionActivity::class.java).apply {
             putExtra("type_conversion", mode)
             putExtra("amount_input", amountInput)
-            putExtra("est_receive_amount", if (mode == 101) estReceiveIdr else estReceiveUsd)
+            putExtra("est_receive_amount", if (mode == 101) estReceiveUsd else estReceiveIdr)
             putExtra("rate", if (mode == 101) rateIdrToUsd else rateUsdToIdr)
             putExtra("convertion_fee", convertionFee)
         }
@@ -299,7 +299,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
 
             // The estimate the confirmation shows, under either name openConfirmation reads.
             estReceiveIdr = estimate.toPlainString().also { estReceiveUsd = it }
-            viewModel.error.value = estimate.toPlainString()
+            viewModel.error.value = if (estimate.signum() == 0) "0" else estimate.toPlainString()
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -389,7 +389,7 @@ class ConversionActivity : BaseActivity<ActivityConversionBinding>() {
                     convertionFee = result.conversionFee.toString()
                     binding.tvRate.text = getString(
                         ConversionR.string.conversion_rate,
-                        "₽ ${result.conversionRate.adjustedRate}"
+                        result.conversionRate.adjustedRate
                     )
                 }
 
