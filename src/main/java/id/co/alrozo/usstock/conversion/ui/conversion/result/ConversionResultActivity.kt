@@ -226,12 +226,14 @@ class ConversionResultActivity : BaseActivity2<ActivityConversionResultBinding>(
             val usdAmount = f.amountFrom
             val resultAmount = f.amountTo
 
-            // A pending conversion shows an estimate: the USD amount times the current rate, cut
-            // to whole rupiah. For example, 10.5 × 15600.75 = 163807.875, which shows as 163807.
+            // A pending conversion with a known USD amount and rate shows an estimate: the USD
+            // amount times the current rate, cut to whole rupiah. For example,
+            // 10.5 × 15600.75 = 163807.875, which shows as 163807.
             // Otherwise the reported amountTo is used, or "0".
-            val amount = if (status.equals("PENDING", ignoreCase = false) && usdAmount != "0") {
-                BigDecimal(usdAmount!!)
-                    .multiply(BigDecimal(ExchangeRateProvider.getRate()))
+            val currentRate = ExchangeRateProvider.getRate()
+            val amount = if (status.equals("PENDING", ignoreCase = false) && usdAmount != null && usdAmount != "0" && currentRate != null) {
+                BigDecimal(usdAmount)
+                    .multiply(BigDecimal(currentRate))
                     .setScale(0, RoundingMode.DOWN)
                     .toString()
             } else {
