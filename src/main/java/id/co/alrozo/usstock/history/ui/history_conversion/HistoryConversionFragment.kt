@@ -123,6 +123,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
                     // A next page is requested once the last visible row reaches the end. For
                     // example, 10 visible rows starting at position 90 of 100 gives 100 >= 100.
                     if (!isLoadingMore && !isLastPage && visibleItemCount + firstVisible >= totalItemCount) {
+                        isLoadingMore = true
                         page++
                         loadHistory()
                     }
@@ -145,6 +146,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
                     @Suppress("UNCHECKED_CAST")
                     val newItems = ((it.data as? api.model.ResponseUnifiedModel<*>)?.returnBody as? app.model2.HistoryConversionResponse)?.conversions ?: emptyList<HistoryConversionItem>()
                     isLoadingMore = false
+                    binding.root.isRefreshing = false
 
                     // Check if we've reached the last page
                     if (newItems.size < limit) {
@@ -179,6 +181,8 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
                     historyAdapter.submitList(historyItems.toMutableList())
                 }
                 is ApiResult.Failure -> {
+                    isLoadingMore = false
+                    binding.root.isRefreshing = false
                     // On failure, historyItems keeps what was already loaded, but the list view is
                     // hidden behind the empty state.
                     showState("none")
@@ -216,7 +220,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
             filterAdapter.submitFilterInfo(filterInfo)
             loadHistory()
         } else {
-            page = savedInstanceState.getInt("KEY_PAGE")
+            page = savedInstanceState.getInt("KEY_PAGE", 1)
             loadHistory()
             filterAdapter.submitFilterInfo(filterInfo)
         }
@@ -225,11 +229,12 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
     // load stock history with current filterInfo and pagination
     fun loadHistory() {
         val calendarStart = Calendar.getInstance().apply {
+            filterInfo.startDate?.let { timeInMillis = it }
             set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 1)
         }
-        val startDate = filterInfo.startDate
+        val startDate = filterInfo.startDate?.let { calendarStart.timeInMillis }
         val calendarEnd = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 23)
             set(Calendar.MINUTE, 59)
@@ -255,7 +260,7 @@ class HistoryConversionFragment : BaseFragment<FragmentTrxConversionStockBinding
     private fun setDefaultDateRange() {
         filterInfo.apply {
             // Going back 29 days and ending at the end of today gives a 30-day window. The start
-            // keeps the current time of day, not midnight.
+            // keeps the current time of day; loadHistory asks from the start of that day.
             startDate = Calendar.getInstance()
                 .apply { add(Calendar.DATE, -29) }
                 .time.time
