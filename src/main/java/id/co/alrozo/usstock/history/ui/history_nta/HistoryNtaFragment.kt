@@ -188,9 +188,9 @@ class HistoryNtaFragment : BaseFragment<ViewBinding>() {
             listView.adapter = filterAdapter
         }
 
-        // This runs after the restore, so the date range is reset to the last 30 days whatever
-        // dates the restored filter held.
-        setDefaultDateRange()
+        // Without a restored filter, the date range defaults to the last 30 days; a restored
+        // filter keeps its own dates.
+        if (restoredFilter == null) setDefaultDateRange()
         filterViewModel.updateFilterState(filterViewModel.getFilter())
         // Handle pull-to-refresh events
         with(binding!! as SwipeRefreshListSecondBinding) {
