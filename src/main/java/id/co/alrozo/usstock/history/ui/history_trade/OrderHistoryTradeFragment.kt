@@ -307,8 +307,10 @@ class OrderHistoryTradeFragment : BaseFragment<ViewBinding>(), UsOrderHistoryAda
         strictBinding.listView.adapter = filterAdapter
         strictBinding.secondListView.adapter = historyAdapter
 
-        // Replaces any restored start and end dates with the last seven days.
-        setDefaultDateRange()
+        // Uses the last seven days only when no start or end date was restored.
+        if (filterInfo.startDate == null || filterInfo.endDate == null) {
+            setDefaultDateRange()
+        }
         // A non-empty search text overrides the restored stock symbol.
         if (filterViewModelHolder.value.text.length > 0) {
             filterInfo.stockSymbol = filterViewModelHolder.value.text
