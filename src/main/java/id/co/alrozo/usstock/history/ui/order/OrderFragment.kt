@@ -102,8 +102,8 @@ class OrderFragment : BaseFragment<ViewBinding>() {
         showChildFragment(OpenOrderHistoryFragment(), true)
 
         adapter.apply {
-            // Appends to whatever the adapter already holds rather than replacing it.
-            submitList(currentList.toMutableList().apply { addAll(categories) })
+            // Replaces whatever the adapter already holds with the current categories.
+            submitList(categories)
         }
 
         filter.stockSymbol = historyViewModel.text
