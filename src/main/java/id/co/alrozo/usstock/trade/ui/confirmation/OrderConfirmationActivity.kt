@@ -277,6 +277,8 @@ class OrderConfirmationActivity : BaseActivity2<OrderConfirmationBinding>() {
         // Unregistering here pairs with the registration in onStart, so messages stop once the
         // screen is destroyed.
         EventBus.getDefault().unregister(this)
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     @Subscribe

@@ -435,6 +435,8 @@ class DemoOrderConfirmationActivity: BaseActivity2<FragmentOrderConfirmationDemo
         // Registration persists from `onStart` until here, so events can still arrive while the
         // activity is stopped.
         EventBus.getDefault().unregister(this) // Unregister this activity
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
