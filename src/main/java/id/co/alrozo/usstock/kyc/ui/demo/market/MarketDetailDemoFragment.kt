@@ -309,13 +309,14 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
                 is ApiResult.Success -> {
                     hideLoading()
                     it.data?.let {
-                        // These fields are only read by bindStockDetail. This observer does not
-                        // call it, so the new values appear on the next bind.
+                        // These fields are only read by bindStockDetail, which is called below so
+                        // the new values are shown.
                         ownedShares = it.qty
                         estReturnCurrency = it.unrealizedPl
                         estReturnPercentage = it.unrealizedPlPc
                         averagePrice = it.currentPrice
                     }
+                    bindStockDetail()
 
                     binding.btnBuyStock.visibility = View.VISIBLE
                     binding.btnSellStock.visibility = View.VISIBLE
@@ -603,11 +604,13 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
                             val context = binding.tvPriceDetail.context
                             val attributes = context.theme.obtainStyledAttributes(intArrayOf(R_Core.attr.design_system_red))
                             priceView.setTextColor(ContextCompat.getColor(context, attributes.getResourceId(0, -1)))
+                            attributes.recycle()
                         } else {
                             val priceView = binding.tvPriceDetail
                             val context = binding.tvPriceDetail.context
                             val attributes = context.theme.obtainStyledAttributes(intArrayOf(R_Core.attr.design_system_green))
                             priceView.setTextColor(ContextCompat.getColor(context, attributes.getResourceId(0, -1)))
+                            attributes.recycle()
                         }
 
                         super.onAnimationStart(animation, isReverse)
@@ -630,6 +633,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
                         val context = binding.tvPriceDetail.context
                         val attributes = context.theme.obtainStyledAttributes(intArrayOf(R_Core.attr.design_system_dark_graylish_blue))
                         priceView.setTextColor(ContextCompat.getColor(context, attributes.getResourceId(0, -1)))
+                        attributes.recycle()
                     }
                 })
             }.start()
@@ -773,7 +777,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
                         val date = format.parse(jsonMap["t"].toString())?.time ?: 0L
 
                         // Fields are passed positionally in t, h, l, o, c, v order. Any parse
-                        // error still pushes a candle made of empty strings.
+                        // error drops the payload without pushing a candle.
                         CandleData(
                             (date / 1000).toString(),
                             jsonMap["h"].toString(),
@@ -784,7 +788,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        CandleData("", "", "", "", "", "")
+                        return
                     }
                 ))
             )
