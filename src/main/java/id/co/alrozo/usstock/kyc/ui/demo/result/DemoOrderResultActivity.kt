@@ -321,9 +321,9 @@ class DemoOrderResultActivity : BaseActivity2<OrderResultBinding>() {
                 this
             )
         )
-        // Without an orderId, loadOrder is not called from here, so the waiting-list data is
-        // refreshed directly.
-        if (viewModel.orderId == null) {
+        // Without an orderId, or with a status from the launch data, loadOrder is not called, so
+        // the waiting-list data is refreshed directly.
+        if (viewModel.orderId == null || viewModel.marketOpenStatus.value != null) {
             context?.let {
                 WaitingListStatus.loadVerdict(it)
                 WaitingListStatus.loadStatus(it)
