@@ -463,6 +463,8 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        countDownTimer?.cancel()
+        countDownTimer = null
         // Cleared so a later instance does not apply this symbol in onResume.
         ViewFinder.symbol = null
     }
@@ -762,6 +764,7 @@ class MiraRoFragment : BaseFragment<TradeDemoBinding>(),
                 is ApiResult.Success -> {
                     hideLoading()
                     // The timer is kept in countDownTimer so that onMessageEvent can cancel it.
+                    countDownTimer?.cancel()
                     countDownTimer = OrderStatusTimer(this)
                     countDownTimer?.start()
                 }
