@@ -274,8 +274,7 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
         // the socket manager's current screen is this one and the payload isn't blank.
         if (MarketSocketManager.currentActivity == FLAG_CURRENT_ACTIVITY_US_STOCK_MARKET_DETAIL && !event.data.isBlank()) {
             if (chartView != null) {
-                // If parsing throws, this candle keeps its empty fields and is still passed to the
-                // chart below.
+                // If parsing throws, the frame is dropped and nothing is passed to the chart.
                 var data = CandleData("", "", "", "", "", "")
                 try {
                     val jsonMap = Gson().d(Map::class.java, event.data) as Map<*, *>
@@ -297,6 +296,7 @@ class MarketDetailStockActivity : BaseActivity2<ViewBinding>() {
                     data = CandleData(time, high, low, open, close, volume)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return
                 }
 
                 // Each frame sends a single-candle ChartData.
