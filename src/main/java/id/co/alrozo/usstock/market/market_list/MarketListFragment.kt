@@ -158,10 +158,12 @@ class MarketListFragment : BaseFragment<MarketListBinding>(), VisibilityListener
             if (AppSettings.isWhitelisted(requireContext())) View.VISIBLE else View.GONE
         binding.tvInternalTools.attachClick(OpenAccountSettingAction(this))
         val component = MarketListFragmentComponent()
-        childFragmentManager
-            .commit {
-                add(R.id.fcMarketList, component)
-            }
+        if (childFragmentManager.findFragmentById(R.id.fcMarketList) == null) {
+            childFragmentManager
+                .commit {
+                    add(R.id.fcMarketList, component)
+                }
+        }
 
         binding.kycBox.setOnClickKycBox(KycBoxClickListener(this))
         binding
