@@ -152,11 +152,14 @@ class MarketSearchStockActivity : BaseActivity2<ViewBinding>(), MarketListFragme
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        keyword = savedInstanceState?.getString("STOCK_SEARCH_KEYWORD").orEmpty()
 
         // The list fragment is placed into the same container that stockListProvider looks up.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fcMarketSearchList, MarketListFragmentComponent(), null)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fcMarketSearchList, MarketListFragmentComponent(), null)
+                .commit()
+        }
 
         viewModel.resultLiveData.observe(this, SearchResultHandler(this))
         viewModel.errorLiveData.observe(this, SearchErrorHandler(this))

@@ -18,6 +18,7 @@ import database2.PrefsHelper;
 
 import id.co.alrozo.R;
 import id.co.alrozo.Taps;
+import id.co.alrozo.usstock.common.component.market_list.MarketListFragmentComponent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** US-stock search: the stocks that match the typed text, or a not-found notice; the recent searches open a stock again, and can be cleared. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +83,15 @@ public class MarketSearchStockActivityTest {
         // Cleared for good: the next search starts without them.
         MarketSearchStockActivity next = Robolectric.buildActivity(MarketSearchStockActivity.class).setup().get();
         assertEquals(View.GONE, next.findViewById(R.id.clStockHistory).getVisibility());
+    }
+
+    @Test
+    public void aRotatedSearchHoldsOneStockList() {
+        ActivityController<MarketSearchStockActivity> controller = Robolectric.buildActivity(MarketSearchStockActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Before: the restored list and a new one lay one over the other.
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MarketListFragmentComponent).count());
     }
 }
