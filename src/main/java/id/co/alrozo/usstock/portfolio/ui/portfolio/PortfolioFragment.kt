@@ -120,13 +120,13 @@ class PortfolioFragment:
             requireContext(),
             requireContext().theme
                 .obtainStyledAttributes(intArrayOf(AppR.attr.us_stock_background_color))
-                .getResourceId(defaultIndex, -1)
+                .let { attrs -> attrs.getResourceId(defaultIndex, -1).also { attrs.recycle() } }
         )
         builder.config.borderColor = ContextCompat.getColor(
             requireContext(),
             requireContext().theme
                 .obtainStyledAttributes(intArrayOf(AppR.attr.us_stock_border_color))
-                .getResourceId(defaultIndex, -1)
+                .let { attrs -> attrs.getResourceId(defaultIndex, -1).also { attrs.recycle() } }
         )
 
         // A null layout yields a header with styling only. Items that are neither data rows nor
@@ -196,26 +196,26 @@ class PortfolioFragment:
                     listOf(
                         PortfolioItemData(
                             getString(R.string.total_usd_balance),
-                            "${viewModel.priceLiveData.value?.usdBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD"
+                            "${viewModel.priceLiveData.value?.usdBalance?.let { CurrencyFormatter.shortFormatUsd(it) } ?: "-"} USD"
                         ),
                         PortfolioItemData(
                             getString(R.string.pending_balance),
                             addPrefixIfNeeded(
-                                "${viewModel.priceLiveData.value?.usdUnsettledBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                                "${viewModel.priceLiveData.value?.usdUnsettledBalance?.let { CurrencyFormatter.shortFormatUsd(it) } ?: "-"} USD",
                                 "-"
                             )
                         ),
                         PortfolioItemData(
                             getString(R.string.frozen_balance),
                             addPrefixIfNeeded(
-                                "${viewModel.priceLiveData.value?.usdFrozen?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                                "${viewModel.priceLiveData.value?.usdFrozen?.let { CurrencyFormatter.shortFormatUsd(it) } ?: "-"} USD",
                                 "-"
                             )
                         ),
                         PortfolioItemDashline(false),
                         PortfolioItemData(
                             getString(R.string.withdrawable_balance),
-                            "${viewModel.priceLiveData.value?.usdWithdrawable?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                            "${viewModel.priceLiveData.value?.usdWithdrawable?.let { CurrencyFormatter.shortFormatUsd(it) } ?: "-"} USD",
                             AppR.style.Body1SemiBold,
                             AppR.style.Body1SemiBold,
                             null
@@ -230,7 +230,7 @@ class PortfolioFragment:
                     listOf(
                         PortfolioItemData(
                             getString(R.string.pending_balance),
-                            "${viewModel.priceLiveData.value?.usdUnsettledBalance?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                            "${viewModel.priceLiveData.value?.usdUnsettledBalance?.let { CurrencyFormatter.shortFormatUsd(it) } ?: "-"} USD",
                             AppR.style.Body1SemiBold,
                             AppR.style.Body1SemiBold,
                             null
@@ -245,7 +245,7 @@ class PortfolioFragment:
                     listOf(
                         PortfolioItemData(
                             getString(R.string.frozen_balance),
-                            "${viewModel.priceLiveData.value?.usdFrozen?.let { CurrencyFormatter.shortFormatUsd(it) }} USD",
+                            "${viewModel.priceLiveData.value?.usdFrozen?.let { CurrencyFormatter.shortFormatUsd(it) } ?: "-"} USD",
                             AppR.style.Body1SemiBold,
                             AppR.style.Body1SemiBold,
                             null
