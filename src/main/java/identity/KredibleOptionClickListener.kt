@@ -18,11 +18,15 @@ class KredibleOptionClickListener(
             } else {
                 it.stepTwoOptionsLiveData.value = ApiResult.Empty()
                 it.repository.getCreditScoreOption { res ->
+                    var failed = false
                     res onError {
+                        failed = true
                         it.stepTwoOptionsLiveData.value = ApiResult.Failure(this)
                     }
 
-                    it.stepTwoOptionsLiveData.value = ApiResult.Success(it.mKredibleOptionModel)
+                    if (!failed) {
+                        it.stepTwoOptionsLiveData.value = ApiResult.Success(it.mKredibleOptionModel)
+                    }
                 }
             }
         }
