@@ -17,7 +17,7 @@ class StepPageChangeCallback(
             activity,
             activity.context?.theme
                 ?.obtainStyledAttributes(intArrayOf(R.attr.design_system_strong_blue))
-                ?.getResourceId(0, -1) ?: 0
+                ?.let { a -> a.getResourceId(0, -1).also { a.recycle() } } ?: 0
         )
 
         // Same lookup as colorBlue. The fallback of 0 applies only when the context or theme is
@@ -26,7 +26,7 @@ class StepPageChangeCallback(
             activity,
             activity.context?.theme
                 ?.obtainStyledAttributes(intArrayOf(R.attr.design_system_light_grayish_blue))
-                ?.getResourceId(0, -1) ?: 0
+                ?.let { a -> a.getResourceId(0, -1).also { a.recycle() } } ?: 0
         )
 
         // Page changes arrive only after the layout is bound, so binding is expected to be set.
