@@ -44,7 +44,7 @@ class StepOneViewModel(
     /** [profileLiveData] (the chosen country) under the name the KYC camera result sets it by. */
     val selectedCountry: MutableLiveData<CountryInfo?> get() = profileLiveData
     /**
-     * Country name used by saveStepOneDetails when profileLiveData holds no value.
+     * Country ISO code used by saveStepOneDetails when profileLiveData holds no value.
      */
     var defaultName = ""
 
@@ -218,7 +218,7 @@ class StepOneViewModel(
         val userId = d?.identityId
 
         // Falls back to defaultName, which is empty unless set, when no profile has loaded.
-        val country = profileLiveData.value?.name ?: defaultName
+        val country = profileLiveData.value?.isoCode ?: defaultName
         MetaReader.getScreensHistoryRef(
             singleton, context, null, null,
             nationality, country, null, null, null, null,
@@ -251,7 +251,7 @@ class StepOneViewModel(
             maritalStatus = ocr.maritalStatus
         }
         storedDetails.j(details)
-        val country = profileLiveData.value?.name ?: defaultName
+        val country = profileLiveData.value?.isoCode ?: defaultName
         MetaReader.getScreensHistoryRef(
             singleton, context, null, null,
             details.nationality?.ifEmpty { null }, country, null, null, null, null,
