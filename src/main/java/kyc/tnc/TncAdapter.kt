@@ -66,7 +66,7 @@ class TncAdapter(
                         for (url in urls) {
                             // Only the first occurrence of each link text is styled; link text not
                             // found in the title adds no span.
-                            val startIdx = title.indexOf(url.titleUrl ?: "")
+                            val startIdx = url.titleUrl?.let { title.indexOf(it) } ?: -1
                             if (startIdx >= 0) {
                                 val endIdx = startIdx + url.titleUrl!!.length
                                 val span = AgreementClickSpan({ listener.onAgreementUrlClicked(url) }, url)
