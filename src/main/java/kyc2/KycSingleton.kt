@@ -390,7 +390,7 @@ object KycSingleton {
             isStepOneComplete = isStepOneComplete && kycModel?.outsideOfIndonesia != null && kycModel?.outsideOfIndonesia != ""
             // The `!!` relies on the null checks earlier in the same && chain.
             isStepOneComplete = isStepOneComplete && kycModel?.postalCode != null && !kycModel?.postalCode.isNullOrBlank() && kycModel?.postalCode!!.length >= 4
-            if (kycModel?.outsideOfIndonesia=="") {
+            if (kycModel?.outsideOfIndonesia!="") {
                 if (kycModel?.outsideOfIndonesia=="0") {
                     if (kycModel?.province != null) {
                         if (kycModel?.province=="") {
