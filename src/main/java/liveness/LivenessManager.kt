@@ -142,7 +142,7 @@ class LivenessManager {
 
         // fragment.context is null until the fragment is attached, so it is read inside this scope
         // block rather than at construction.
-        fragment.lifecycleScope.d {
+        fragment.lifecycleScope.launchWhenCreated {
             contextRef = WeakReference(fragment.context)
         }
     }
