@@ -153,56 +153,61 @@ public final class VideoRecorder {
             frameBytes = this.yuvBuffer;
         }
         System.currentTimeMillis();
-        // Waits up to 200 ms for an input buffer. When none is free, the frame is not queued, but
-        // output is still drained.
-        int dequeueInputBuffer = this.encoder.dequeueInputBuffer(200000L);
-        // queueInputBuffer takes microseconds, hence the factor of 1000.
-        long j = (frameData.timestamp - this.firstTimestamp) * 1000;
-        if (j < 0) {
-            return;
-        }
-        if (dequeueInputBuffer >= 0) {
-            ByteBuffer inputBuffer = this.encoder.getInputBuffer(dequeueInputBuffer);
-            inputBuffer.clear();
-            inputBuffer.put(frameBytes);
-            this.encoder.queueInputBuffer(dequeueInputBuffer, 0, frameBytes.length, j, 0);
-        }
-        MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-        int dequeueOutputBuffer = this.encoder.dequeueOutputBuffer(bufferInfo, 200000L);
-        // -1 means no output yet. -2 means the output format is known, so the track is added and
-        // the muxer started before any sample is written.
-        if (dequeueOutputBuffer == -1) {
-            return;
-        }
-        if (dequeueOutputBuffer == -2) {
-            MediaFormat outputFormat = this.encoder.getOutputFormat();
-            Integer addTrack = this.muxer.addTrack(outputFormat);
-            this.trackIndex = addTrack;
-            if (addTrack != null) {
-                this.muxer.start();
+        synchronized (this) {
+            if (!this.recording) {
                 return;
             }
-            return;
+            // Waits up to 200 ms for an input buffer. When none is free, the frame is not queued, but
+            // output is still drained.
+            int dequeueInputBuffer = this.encoder.dequeueInputBuffer(200000L);
+            // queueInputBuffer takes microseconds, hence the factor of 1000.
+            long j = (frameData.timestamp - this.firstTimestamp) * 1000;
+            if (j < 0) {
+                return;
+            }
+            if (dequeueInputBuffer >= 0) {
+                ByteBuffer inputBuffer = this.encoder.getInputBuffer(dequeueInputBuffer);
+                inputBuffer.clear();
+                inputBuffer.put(frameBytes);
+                this.encoder.queueInputBuffer(dequeueInputBuffer, 0, frameBytes.length, j, 0);
+            }
+            MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
+            int dequeueOutputBuffer = this.encoder.dequeueOutputBuffer(bufferInfo, 200000L);
+            // -1 means no output yet. -2 means the output format is known, so the track is added and
+            // the muxer started before any sample is written.
+            if (dequeueOutputBuffer == -1) {
+                return;
+            }
+            if (dequeueOutputBuffer == -2) {
+                MediaFormat outputFormat = this.encoder.getOutputFormat();
+                Integer addTrack = this.muxer.addTrack(outputFormat);
+                this.trackIndex = addTrack;
+                if (addTrack != null) {
+                    this.muxer.start();
+                    return;
+                }
+                return;
+            }
+            // Any other negative status is ignored. At most one output buffer is handled per call.
+            if (dequeueOutputBuffer < 0) {
+                return;
+            }
+            ByteBuffer outputBuffer = this.encoder.getOutputBuffer(dequeueOutputBuffer);
+            if (outputBuffer == null) {
+                return;
+            }
+            // Restricts the buffer to the valid encoded bytes reported in bufferInfo.
+            outputBuffer.position(bufferInfo.offset);
+            outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+            if (this.trackIndex != null) {
+                System.currentTimeMillis();
+                this.muxer.writeSampleData(this.trackIndex, outputBuffer, bufferInfo);
+            }
+            // The buffer is returned to the codec even when no track exists yet to write it to.
+            this.encoder.releaseOutputBuffer(dequeueOutputBuffer, false);
+            this.lastElapsed = frameData.timestamp - this.firstTimestamp;
+            this.frameCount++;
         }
-        // Any other negative status is ignored. At most one output buffer is handled per call.
-        if (dequeueOutputBuffer < 0) {
-            return;
-        }
-        ByteBuffer outputBuffer = this.encoder.getOutputBuffer(dequeueOutputBuffer);
-        if (outputBuffer == null) {
-            return;
-        }
-        // Restricts the buffer to the valid encoded bytes reported in bufferInfo.
-        outputBuffer.position(bufferInfo.offset);
-        outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
-        if (this.trackIndex != null) {
-            System.currentTimeMillis();
-            this.muxer.writeSampleData(this.trackIndex, outputBuffer, bufferInfo);
-        }
-        // The buffer is returned to the codec even when no track exists yet to write it to.
-        this.encoder.releaseOutputBuffer(dequeueOutputBuffer, false);
-        this.lastElapsed = frameData.timestamp - this.firstTimestamp;
-        this.frameCount++;
     }
 
     /**
@@ -231,7 +236,10 @@ public final class VideoRecorder {
         try {
             MediaMuxer mediaMuxer = this.muxer;
             if (mediaMuxer != null) {
-                mediaMuxer.stop();
+                try {
+                    mediaMuxer.stop();
+                } catch (Exception unused) {
+                }
                 this.muxer.release();
             }
         } catch (Exception unused) {
