@@ -19,6 +19,7 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                 // Set before the null check on data, so ReloadOnResumeObserver starts reloading
                 // after any Success, even one without data.
                 fragment.isReady = true
+                (fragment.binding as MarketDetailBinding).srMarketDetail.isRefreshing = false
                 val marketDetail = state.data
                 marketDetail?.let { detail ->
                     fragment.refreshActivity()
@@ -61,12 +62,12 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                     binding.srMarketDetail.isRefreshing = false
                     fragment.viewModel.errorLive.j(false)
 
-                    // When lastPrice is null, toString stores the text "null" here.
+                    // When lastPrice is null, an empty string is stored here.
                     // PriceAnimationObserver later reads this value as the animation's start
                     // price.
                     fragment.viewModel.localCachePrice = detail.lastPrice?.let {
                         com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
-                    }.toString()
+                    }.orEmpty()
 
                     val lastPriceText = detail.lastPrice?.let {
                         com.google.android.play.core.appupdate.e.N(it, fragment.viewModel.baseCurrency, true)
