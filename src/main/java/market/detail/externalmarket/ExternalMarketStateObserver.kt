@@ -54,6 +54,8 @@ internal class ExternalMarketStateObserver(
                         }.toMutableList()
 
                         withContext(Dispatchers.Main) {
+                            // Nothing is updated once the fragment's view is gone.
+                            if (!fragment.isAdded || fragment.view == null) return@withContext
                             // Any exception while updating the list is only printed, and the rows
                             // already shown stay in place.
                             try {
