@@ -23,7 +23,7 @@ class PriceStateObserver(val activity: QuickBuyHistoryDetailActivity) : (Any?) -
         activity.dismissLoading()
         (it.data as MarketDetailResponse?)?.let { data ->
           activity.previousOrderId?.let { pair ->
-            MarketSocketManager.subscribeForActivity(activity, pair.replace("_", "").lowercase(Locale.getDefault()), "FLAG_CURRENT_ACTIVITY_QUICK_BUY")
+            MarketSocketManager.subscribeForActivity(activity, pair.replace("_", "").lowercase(Locale.ROOT), "FLAG_CURRENT_ACTIVITY_QUICK_BUY")
           }
           // A missing lastPrice becomes "". That empty string is also stored as the view model
           // amount.

@@ -110,7 +110,7 @@ class MarketDetailUseCaseImpl(
 
         // The match is case-sensitive against the lowercased pair, so only lowercase ids can
         // match.
-        return tickerList.find { it.id.equals(symbolPair.lowercase(Locale.getDefault()), false) }
+        return tickerList.find { it.id.equals(symbolPair.lowercase(Locale.ROOT), false) }
     }
 
     /**

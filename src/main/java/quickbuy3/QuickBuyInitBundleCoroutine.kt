@@ -11,7 +11,7 @@ suspend fun QuickBuyActivity.initBundle() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         val tempPair = viewModel.currentPair
         // Socket pair code drops underscores and lowercases, e.g. "BTC_IDR" becomes "btcidr".
-        val pairCode = tempPair.replace("_", "").lowercase(Locale.getDefault())
+        val pairCode = tempPair.replace("_", "").lowercase(Locale.ROOT)
         MarketSocketManager.subscribeForActivity(this@initBundle, pairCode, "FLAG_CURRENT_ACTIVITY_QUICK_BUY")
     }
 }

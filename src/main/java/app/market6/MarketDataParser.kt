@@ -99,7 +99,7 @@ class MarketDataParser(val context: Context, val store: TokenCallback) :
             e.printStackTrace()
         }
 
-        return response.find { it.id == symbolPair.lowercase(Locale.getDefault()) }
+        return response.find { it.id == symbolPair.lowercase(Locale.ROOT) }
     }
 
     /**

@@ -31,7 +31,7 @@ class OnOrderLoaded(private val activity: QuickBuyPendingDetailActivity) : (ApiR
                         // The id is lowercased and stripped of underscores before subscribing.
                         MarketSocketManager.subscribeForActivity(
                             activity,
-                            it.replace("_", "").lowercase(Locale.getDefault()),
+                            it.replace("_", "").lowercase(Locale.ROOT),
                             "FLAG_CURRENT_ACTIVITY_QUICK_BUY"
                         )
                     }

@@ -364,10 +364,10 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
                 // setting skips it.
                 if (userPreference == null || isRealtime) {
                     // The pair key is lowercased with underscores removed, matching pairKey in
-                    // onMessageEvent(DataBox). Locale.getDefault() is used for both, so they stay
+                    // onMessageEvent(DataBox). Locale.ROOT is used for both, so they stay
                     // equal.
                     MarketSocketManager.subscribeForActivity(hostContext,
-                        viewModel.timeframe.replace("_", "").lowercase(Locale.getDefault()),
+                        viewModel.timeframe.replace("_", "").lowercase(Locale.ROOT),
                         "FLAG_CURRENT_ACTIVITY_MARKET_DETAIL")
                 }
             }
@@ -416,7 +416,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
         if (MarketSocketManager.getCurrentActivity() == "FLAG_CURRENT_ACTIVITY_MARKET_DETAIL" && !dataBox.data.isNullOrBlank()) {
             val data = dataBox.data ?: ""
             val pairKey =
-                viewModel.timeframe.replace("_", "").lowercase(Locale.getDefault())
+                viewModel.timeframe.replace("_", "").lowercase(Locale.ROOT)
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.processRealtimeData(data, pairKey)
             }

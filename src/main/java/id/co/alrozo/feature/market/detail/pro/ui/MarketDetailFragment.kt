@@ -103,7 +103,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
                 // The channel must name this pair. For example, pairName "btcidr" matches
                 // "chart:tick-btcidr" in any letter case.
                 if (event.channel.equals(
-                        "chart:tick-${viewModel.pairName.lowercase(Locale.getDefault())}",
+                        "chart:tick-${viewModel.pairName.lowercase(Locale.ROOT)}",
                         ignoreCase = true
                     )
                 ) {
@@ -130,7 +130,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
         if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_MARKET_DETAIL") {
             if (!viewModel.pairName.isNullOrBlank()) {
                 if (event.channel.equals(
-                        "market:order-book-${viewModel.pairName.lowercase(Locale.getDefault())}",
+                        "market:order-book-${viewModel.pairName.lowercase(Locale.ROOT)}",
                         ignoreCase = true
                     )
                 ) {
@@ -183,7 +183,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
                 return
             }
             if (event.channel.equals(
-                    "market:trade-activity-${viewModel.pairName.lowercase(Locale.getDefault())}",
+                    "market:trade-activity-${viewModel.pairName.lowercase(Locale.ROOT)}",
                     ignoreCase = true
                 )
             ) {
@@ -449,7 +449,7 @@ class MarketDetailFragment : BaseFragment<ViewBinding>() {
     fun notifyMarketDetailActivity(fragment: MarketDetailFragment) {
         MarketSocketManager.subscribeForActivity(
             fragment.requireBaseContext(),
-            fragment.viewModel.baseCurrency.replace("_", "").lowercase(Locale.getDefault()),
+            fragment.viewModel.baseCurrency.replace("_", "").lowercase(Locale.ROOT),
             "FLAG_CURRENT_ACTIVITY_MARKET_DETAIL"
         )
     }

@@ -402,7 +402,7 @@ class ConfirmationValleVexFragment : BaseFragment<ViewBinding>() {
             // The pair is normalised before matching, so "btc_idr" becomes "btcidr" and the
             // expected channel is "market:order-book-btcidr". The channel is compared ignoring
             // case.
-            val currentPair: String = viewModel.currency.replace("_", "").lowercase(Locale.getDefault())
+            val currentPair: String = viewModel.currency.replace("_", "").lowercase(Locale.ROOT)
             if (channel.equals("market:order-book-$currentPair", true)) {
                 val data = event.data
                 e.h0(viewModel).launch {

@@ -95,7 +95,7 @@ class TradeMainFragment : BaseFragment<FragmentValleVexBinding>() {
             val channel = event.channel
             // Example: a pair of "BTC_IDR" becomes "btcidr", matched case-insensitively against
             // "market:order-book-btcidr".
-            val pair = viewModel.tradingPair.replace("_", "").lowercase(Locale.getDefault())
+            val pair = viewModel.tradingPair.replace("_", "").lowercase(Locale.ROOT)
             if (channel.equals("market:order-book-$pair", ignoreCase = true)) {
                 viewModel.updateOrderBook(event.data)
             }

@@ -184,7 +184,7 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
 
             // The socket expects the pair without underscores and in lower case, e.g. "abc_xyz"
             // becomes "abcxyz".
-            val formattedPair = currentPair.replace("_","").lowercase(Locale.getDefault())
+            val formattedPair = currentPair.replace("_","").lowercase(Locale.ROOT)
             MarketSocketManager.subscribeForActivity(this, formattedPair,
                 "FLAG_CURRENT_ACTIVITY_TRADE"
             )
@@ -271,7 +271,7 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
     fun onMessageEvent(event: ChannelPairHolder) {
         // A null pair gives an empty string, so only a channel of exactly "market:order-book-"
         // would match.
-        val currentPair = viewModel.side?.replace("_", "")?.lowercase(Locale.getDefault()) ?: ""
+        val currentPair = viewModel.side?.replace("_", "")?.lowercase(Locale.ROOT) ?: ""
         val channelPair = event.channel ?: ""
 
         // Only order-book messages for this pair pass, e.g. pair "abc_xyz" matches
