@@ -29,7 +29,7 @@ class TradeStateHandler(private val fragment: MarketDetailMarketTradeFragment) :
                         val rawSecondary = selectedPair?.name ?: ""
                         // The secondary unit is the part of desc before the first "/", so
                         // "ABC/XYZ" gives "ABC". A desc without "/" is used whole.
-                        val rawSec = try { descName.split("/")[0] } catch(e:Exception) { e.printStackTrace(); rawSecondary }
+                        val rawSec = try { descName.split("/")[0].ifEmpty { rawSecondary } } catch(e:Exception) { e.printStackTrace(); rawSecondary }
                         
                         val baseCur = rawPrimary.uppercase()
 

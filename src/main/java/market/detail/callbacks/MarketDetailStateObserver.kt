@@ -42,9 +42,9 @@ class MarketDetailStateObserver(private val fragment: MarketDetailFragment) : Fu
                     fragment.viewModel.mBaseCurrency = pair?.baseCurrency?.uppercase() ?: ""
 
                     // Takes the text before the first "/", e.g. "BTC/IDR" gives "BTC". Text
-                    // without "/" is returned whole.
+                    // without "/" is returned whole; an empty one falls back to the pair's name.
                     fragment.viewModel.mCoinName = try {
-                        fragment.viewModel.quoteCurrency.split("/")[0]
+                        fragment.viewModel.quoteCurrency.split("/")[0].ifEmpty { pair?.name ?: "" }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         pair?.name ?: ""

@@ -327,9 +327,9 @@ class MarketDetailActivity : BaseActivity2<ViewBinding>() {
         val binding = binding as ActivityMarketDetailBinding
 
         // The title is the text before the first "/", so "BTC/IDR" shows "BTC". An empty exchange
-        // gives an empty title, and pairName is used only if the split throws.
+        // shows pairName.
         binding.tvToolbarTextTitle.text = try {
-            viewModel.exchange.split("/")[0]
+            viewModel.exchange.split("/")[0].ifEmpty { viewModel.pairName }
         } catch (e: Exception) {
             e.printStackTrace()
             viewModel.pairName
