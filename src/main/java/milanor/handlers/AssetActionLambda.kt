@@ -60,7 +60,7 @@ class AssetActionLambda(
                 val selectedPair = fragment.assetDetail?.pairPercent
                     ?.map { it }
                     ?.toList()
-                    ?.filter { it.id?.lowercase()?.endsWith("_idr")!! }
+                    ?.filter { it.id?.lowercase()?.endsWith("_idr") == true }
                     ?.firstOrNull()
                 // A pair qualifies only if its id ends in "_idr" after lowercasing. The first
                 // match is used, and with none a failure toast is shown instead.
