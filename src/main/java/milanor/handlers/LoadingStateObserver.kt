@@ -39,8 +39,10 @@ class LoadingStateObserver(
 
             is ApiResult.Failure -> {
                 val binding = fragment.binding!! as CoinAssetDetailBinding
-                // Only the content is hidden. The shimmer keeps whatever state it had.
+                // The content is hidden and the shimmer is stopped.
                 binding.contentLayout.visibility = View.GONE
+                binding.loadingView.visibility = View.GONE
+                binding.loadingView.stopShimmerAnimation()
             }
 
             else -> {
