@@ -1,6 +1,8 @@
 package milanor.handlers
 
+import android.content.res.ColorStateList
 import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.api4.ApiResult
@@ -18,6 +20,11 @@ import id.co.alrozo.R as Res
 class WalletStateObserver(
     private val fragment: CoinAssetDetailProFragment
 ) : (ApiResult<AssetDetail>) -> Unit {
+    private var defaultDepositTextColors: ColorStateList? = null
+    private var defaultDepositIcon: Drawable? = null
+    private var defaultWithdrawTextColors: ColorStateList? = null
+    private var defaultWithdrawIcon: Drawable? = null
+
     override fun invoke(result: ApiResult<AssetDetail>) {
         when (result) {
             is ApiResult.Empty -> {
@@ -62,6 +69,12 @@ class WalletStateObserver(
                 // Re-applied after the balances change so the hidden or shown state covers the new
                 // values.
                 fragment.updateBalanceVisibility(FundUseCase.isBalanceHidden(fragment.mContext))
+                if (defaultDepositTextColors == null) {
+                    defaultDepositTextColors = binding.depositButton.textColors
+                    defaultDepositIcon = binding.depositButton.compoundDrawables[0]
+                    defaultWithdrawTextColors = binding.withdrawButton.textColors
+                    defaultWithdrawIcon = binding.withdrawButton.compoundDrawables[0]
+                }
                 // Deposit is greyed when its flag is missing or true, for lite accounts, or when
                 // memo is enabled. The button stays enabled; only its colour and icon change.
                 if (
@@ -78,6 +91,9 @@ class WalletStateObserver(
                         PorterDuff.Mode.SRC_IN
                     )
                     binding.depositButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                } else {
+                    defaultDepositTextColors?.let { binding.depositButton.setTextColor(it) }
+                    binding.depositButton.setCompoundDrawablesWithIntrinsicBounds(defaultDepositIcon, null, null, null)
                 }
 
                 // Same rule as deposit, applied to withdraw.
@@ -94,6 +110,9 @@ class WalletStateObserver(
                         PorterDuff.Mode.SRC_IN
                     )
                     binding.withdrawButton.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+                } else {
+                    defaultWithdrawTextColors?.let { binding.withdrawButton.setTextColor(it) }
+                    binding.withdrawButton.setCompoundDrawablesWithIntrinsicBounds(defaultWithdrawIcon, null, null, null)
                 }
 
                 if (!fragment.isMemoEnabled) {
