@@ -70,8 +70,9 @@ object RequestCacheStore {
     @JvmStatic
     fun normalizeUrl(url: String): String {
         // Memoized by raw URL, so a repeated history URL is not parsed again.
-        if (valueCache.containsKey(url)) {
-            return valueCache[url]!!
+        val cached = synchronized(valueCache) { valueCache[url] }
+        if (cached != null) {
+            return cached
         }
 
         val skipParams = setOf("/api/v3/finance/history", "/api/v3/trade/history", "/order/detail/open", "/order/history/order")
@@ -93,7 +94,7 @@ object RequestCacheStore {
             } else ""
 
             val normalized = URI(uri.scheme, uri.host, uri.path, normalizedQuery, uri.fragment).toString()
-            valueCache[url] = normalized
+            synchronized(valueCache) { valueCache[url] = normalized }
             return normalized
         } catch (e: Exception) {
             // An unparseable URL serves as its own key and is not memoized.
