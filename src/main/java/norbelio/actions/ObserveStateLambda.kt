@@ -58,7 +58,7 @@ class ObserveStateLambda(val fragment: NorbeLioFragment): (ApiResult<*>?) -> Uni
                                                     id = market.id,
                                                     displayName = market.displayName,
                                                     symbol = market.symbol,
-                                                    pair = market.id.split("_", "").let { parts ->
+                                                    pair = market.id.split("_").let { parts ->
                                                         if (parts.size > 1) parts[0] + parts[1] else ""
                                                     },
                                                     name = market.name,
