@@ -151,9 +151,10 @@ internal class InAppNotificationAdapter(
             // item.title is shown in valueText and item.body in titleText.
             holder.binding.valueText.text = item.title
             holder.binding.titleText.text = item.body
+            holder.binding.subtitleText.text = ""
             item.actionTime?.let {
                 // actionTime is in seconds and Date needs milliseconds, so 1700000000 becomes
-                // 1700000000000. When actionTime is null, subtitleText is not written.
+                // 1700000000000. When actionTime is null, subtitleText stays empty.
                 val timestamp = it.toLong() * 1000L
                 val date = Date(timestamp)
                 holder.binding.subtitleText.text = DateFormatter.formatDate(
