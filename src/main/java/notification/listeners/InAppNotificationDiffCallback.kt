@@ -14,10 +14,10 @@ internal class InAppNotificationDiffCallback : DiffUtil.ItemCallback<Notificatio
     ): Boolean = oldItem == newItem
 
     /**
-     * Items with the same title count as one item, so only their contents are compared.
+     * Items count as one item only when they are fully equal, since titles may repeat.
      */
     override fun areItemsTheSame(
         oldItem: NotificationItem,
         newItem: NotificationItem
-    ): Boolean = oldItem.title == newItem.title
+    ): Boolean = oldItem == newItem
 }
