@@ -24,10 +24,14 @@ data class NewsNotificationContract(
                 // without aborting the notification.
                 val connection =
                     FirebasePerfUrlConnection.instrument(URL(data!!.thumbnail).openConnection()) as HttpURLConnection
-                connection.doInput = true
-                connection.connect()
-                // decodeStream also returns null when the bytes aren't a decodable image.
-                BitmapFactory.decodeStream(connection.inputStream)
+                try {
+                    connection.doInput = true
+                    connection.connect()
+                    // decodeStream also returns null when the bytes aren't a decodable image.
+                    connection.inputStream.use { BitmapFactory.decodeStream(it) }
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: IOException) {
                 null
             }
