@@ -13,7 +13,7 @@ data class UndefinedNotificationContract(
     private val context: Context
 ) : NotificationContract<NotificationBase>() {
     private val content: NotificationStyle =
-        NotificationStyle.BigTextStyle(data!!.getLocalizedBody(context), null)
+        NotificationStyle.BigTextStyle(data?.getLocalizedBody(context) ?: "", null)
 
     override fun getDeepLink(): String? = data?.deeplink
 
