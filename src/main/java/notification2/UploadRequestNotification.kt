@@ -40,7 +40,7 @@ class UploadRequestNotification(private val context: Context, private var data: 
             NotificationStyle.DecorateViewStyle(rv)
         } else {
             NotificationStyle.BigTextStyle(
-                data!!.getLocalizedBody(context),
+                data?.getLocalizedBody(context) ?: "",
                 NotificationUtils.drawableToBitmap(ResourcesCompat.getDrawable(context.resources, getIconResId(), context.theme))
             )
         }
