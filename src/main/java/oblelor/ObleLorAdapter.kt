@@ -1,6 +1,9 @@
 package oblelor
 
+import android.content.res.ColorStateList
+import android.graphics.Typeface
 import android.os.Build
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,7 +24,11 @@ class ObleLorAdapter: ListAdapter<ObleLorItem, ObleLorAdapter.DetailViewHolder>(
     /**
      * View holder contains binding item view
      */
-    inner class DetailViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class DetailViewHolder(val binding: ItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultTextColors: ColorStateList = binding.valueView.textColors
+        val defaultTextSize: Float = binding.valueView.textSize
+        val defaultTypeface: Typeface? = binding.valueView.typeface
+    }
 
     /**
      * Called when recyclerview needs to display new data
@@ -42,9 +49,12 @@ class ObleLorAdapter: ListAdapter<ObleLorItem, ObleLorAdapter.DetailViewHolder>(
                 // zeros leave the other sides empty, and padding 18 is in raw pixels.
                 valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0)
                 valueView.compoundDrawablePadding = 18
-            }
+            } ?: valueView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0)
 
             // textAppearanceRes
+            valueView.setTextColor(holder.defaultTextColors)
+            valueView.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.defaultTextSize)
+            valueView.typeface = holder.defaultTypeface
             item.textAppearanceRes?.let {
                 // Applied before the color below, so an explicit textColorRes overrides any color
                 // this appearance sets.
