@@ -56,7 +56,14 @@ internal class OrderHistoryLoadObserver(
             }
             is ApiResult.Failure -> {
                 fragment.binding.swipeRefreshSecondary.isRefreshing = false
-                fragment.showState("empty")
+                fragment.binding.progressBar.visibility = View.GONE
+                fragment.isLastPage = false
+                if (fragment.orderItems.size == 0) {
+                    fragment.showState("empty")
+                } else {
+                    // The scroll listener asks for the failed page again.
+                    fragment.page--
+                }
                 // Uses the failed_load string when the failure carries no message.
                 ToastHelper.showToast(fragment.getHostContext(), data.message ?: fragment.getString(R.string.failed_load), 104)
             }
