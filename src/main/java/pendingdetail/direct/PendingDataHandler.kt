@@ -97,6 +97,7 @@ internal class PendingDataHandler(private val fragment: DepositPendingDirectTran
 
                     // Remaining time is the expiry in ms minus now; an expiry already passed gives
                     // zero or less, and the timer finishes at once.
+                    fragment.countDownTimer?.cancel()
                     fragment.countDownTimer = PendingCountdownTimer(
                         (1000L * it.expiredDate) - System.currentTimeMillis(),
                         fragment
