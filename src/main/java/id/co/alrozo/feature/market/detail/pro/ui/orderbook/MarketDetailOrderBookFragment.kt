@@ -42,22 +42,8 @@ import app.util.CommonHelpers
 class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
 
     val viewModel: MarketDetailActivityViewModel by activityViewModels()
-    /**
-     * The first access needs a non-null binding. It also attaches the adapter to rvOrderbook and
-     * tunes that RecyclerView.
-     */
-    val adapter: BuySellOrderBookAdapter by lazy {
-        (binding!! as OrderBookBinding).rvOrderbook.run {
-            BuySellOrderBookAdapter().apply {
-                adapter = this
-                // Disable item animations
-                itemAnimator = null
-                setHasFixedSize(true)
-                // Keeps up to 500 off-screen rows before recycling their views.
-                setItemViewCacheSize(500)
-            }
-        }
-    }
+    /** Kept across views; attachAdapter puts it on each new rvOrderbook. */
+    val adapter: BuySellOrderBookAdapter by lazy { BuySellOrderBookAdapter() }
     var asks = ArrayList<MarketDetailBuyOrder>()
     var bids = ArrayList<MarketDetailSellOrders>()
     /**
@@ -156,7 +142,6 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
                 fillRatio = 0.0F
             })
         }
-        // This is the first access to adapter, so it runs only once the binding exists.
         adapter.updateData(asks, bids)
         attachAdapter(binding.rvOrderbook)
 
@@ -187,8 +172,10 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
     private fun attachAdapter(rv: RecyclerView) {
         if (rv.adapter === adapter) return
         rv.adapter = adapter
+        // Disable item animations
         rv.itemAnimator = null
         rv.setHasFixedSize(true)
+        // Keeps up to 500 off-screen rows before recycling their views.
         rv.setItemViewCacheSize(500)
     }
 
