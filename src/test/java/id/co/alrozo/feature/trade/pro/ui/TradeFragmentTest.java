@@ -269,7 +269,10 @@ public class TradeFragmentTest {
         awaitStayingRow(list, loads, "88122");
         assertTrue(Taps.await(() -> "BTC/IDR".equals(title(screen))));
         // Its row whole on screen, each label on the line of its value, before it (before: 614 px high, "Price" over the filled amount).
-        View row = Taps.onScreen(rowOf(list, "88122"));
+        // The row as the list shows it once brought on screen (an answer that comes late lays the list out anew, with other rows).
+        View[] laidOut = {null};
+        assertTrue(Taps.await(() -> (laidOut[0] = Taps.onScreen(rowOf(list, "88122"))).isAttachedToWindow()));
+        View row = laidOut[0];
         int[] label = new int[2], value = new int[2];
         for (int[] pair : new int[][] {{R.id.tvTotalCoinLabel, R.id.tvAmount}, {R.id.tvCoinPriceLabel, R.id.tvPrice}, {R.id.tvFilledLabel, R.id.tvFilled}, {R.id.tvOrderIdLabel, R.id.tvOrderId}}) {
             TextView named = row.findViewById(pair[0]), shown = row.findViewById(pair[1]);
