@@ -1,11 +1,11 @@
 package kyc.main
 
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import databinding.ActivityKycMainBinding
 import id.co.alrozo.R
 import id.co.alrozo.usstock.kyc.ui.main.KycMainActivity
+import util.resolveThemeColor
 
 class StepPageChangeCallback(
     private val activity: KycMainActivity
@@ -13,21 +13,8 @@ class StepPageChangeCallback(
 
     override fun onPageSelected(index: Int) {
         // resolve the theme colour attributes through the activity's context
-        val colorBlue = ContextCompat.getColor(
-            activity,
-            activity.context?.theme
-                ?.obtainStyledAttributes(intArrayOf(R.attr.design_system_strong_blue))
-                ?.let { a -> a.getResourceId(0, -1).also { a.recycle() } } ?: 0
-        )
-
-        // Same lookup as colorBlue. The fallback of 0 applies only when the context or theme is
-        // null.
-        val colorGray = ContextCompat.getColor(
-            activity,
-            activity.context?.theme
-                ?.obtainStyledAttributes(intArrayOf(R.attr.design_system_light_grayish_blue))
-                ?.let { a -> a.getResourceId(0, -1).also { a.recycle() } } ?: 0
-        )
+        val colorBlue = activity.resolveThemeColor(R.attr.design_system_strong_blue)
+        val colorGray = activity.resolveThemeColor(R.attr.design_system_light_grayish_blue)
 
         // Page changes arrive only after the layout is bound, so binding is expected to be set.
         val binding = activity.binding!! as ActivityKycMainBinding

@@ -70,10 +70,7 @@ object RequestCacheStore {
     @JvmStatic
     fun normalizeUrl(url: String): String {
         // Memoized by raw URL, so a repeated history URL is not parsed again.
-        val cached = synchronized(valueCache) { valueCache[url] }
-        if (cached != null) {
-            return cached
-        }
+        valueCache[url]?.let { return it }
 
         val skipParams = setOf("/api/v3/finance/history", "/api/v3/trade/history", "/order/detail/open", "/order/history/order")
 
@@ -94,7 +91,7 @@ object RequestCacheStore {
             } else ""
 
             val normalized = URI(uri.scheme, uri.host, uri.path, normalizedQuery, uri.fragment).toString()
-            synchronized(valueCache) { valueCache[url] = normalized }
+            valueCache[url] = normalized
             return normalized
         } catch (e: Exception) {
             // An unparseable URL serves as its own key and is not memoized.
@@ -134,7 +131,7 @@ object RequestCacheStore {
      * removed.
      */
     @JvmField
-    val valueCache = HashMap<String, String>()
+    val valueCache = ConcurrentHashMap<String, String>()
 
     @JvmStatic
     fun getSecureValue(context: Context, urlKey: String): String? {

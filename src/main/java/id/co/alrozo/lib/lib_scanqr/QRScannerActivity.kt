@@ -18,6 +18,7 @@ import com.karumi.dexter.Dexter
 import app.main2.BaseActivity2
 import app.dialog.ActionDialog
 import app.filepick.FilePickCallback
+import app.dialog3.AppHelper
 import app.filepick.MediaPickerHelper
 import app.listeners.ValueListener
 import app.util.setSafeClickListener
@@ -221,11 +222,9 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
             override fun onGranted() {
                 scannerView.setResultHandler(this@QRScannerActivity)
                 scannerView.startCamera()
-                if (!flashOn) {
-                    val flashAttrs = theme.obtainStyledAttributes(intArrayOf(R.attr.iconCameraFlashOff))
-                    binding.ivFlashCamera.setImageResource(flashAttrs.getResourceId(0, -1))
-                    flashAttrs.recycle()
-                }
+                if (!flashOn) binding.ivFlashCamera.setImageResource(
+                    AppHelper.resolveThemeAttr(R.attr.iconCameraFlashOff, this@QRScannerActivity)
+                )
             }
 
             override fun onDenied() {
@@ -258,10 +257,11 @@ class QRScannerActivity: AppCompatActivity(), ScannerView.ScannerResultHandler {
             // '?'. For example, "bitcoin:abc?amount=1" becomes "abc", and "bitcoin:abc" also
             // becomes "abc". Referral text is returned as scanned.
             if (category != "REFERRAL_SCANNER" && cleanResult.contains(":")) {
-                if (cleanResult.indexOf("?", cleanResult.indexOf(":")) >= 0) {
+                val queryStart = cleanResult.indexOf("?", cleanResult.indexOf(":"))
+                if (queryStart >= 0) {
                     cleanResult = cleanResult.substring(
                         cleanResult.indexOf(":") + 1,
-                        cleanResult.indexOf("?", cleanResult.indexOf(":"))
+                        queryStart
                     )
                 } else {
                     cleanResult = cleanResult.substring(

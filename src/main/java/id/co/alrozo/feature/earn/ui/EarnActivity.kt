@@ -2,6 +2,7 @@ package id.co.alrozo.feature.earn.ui
 
 import analytics.params.CodeSelectParams
 import analytics.params.RequestValues
+import app.dialog3.AppHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
@@ -164,22 +165,14 @@ class EarnActivity : BaseActivity2<ViewBinding>() {
                 subtitleText.text = getString(CoreR.string.default_hide_balance_currency)
 
                 // getResourceId returns -1 if the theme does not define the attribute.
-                val closedIcon = theme.obtainStyledAttributes(
-                    intArrayOf(CoreR.attr.iconWalletEyeClosedWhite)
-                )
-                imageTwo.setImageResource(closedIcon.getResourceId(0, -1))
-                closedIcon.recycle()
+                imageTwo.setImageResource(AppHelper.resolveThemeAttr(CoreR.attr.iconWalletEyeClosedWhite, this@EarnActivity))
             } else {
                 valueText.text =
                     getString(CoreR.string.format_indonesia_rupiah, totalValue)
                 titleText.text = getString(CoreR.string.format_indonesia_rupiah, assetValue)
                 subtitleText.text = getString(CoreR.string.format_indonesia_rupiah, rewardValue)
 
-                val openIcon = theme.obtainStyledAttributes(
-                    intArrayOf(CoreR.attr.iconWalletEyeOpenWhite)
-                )
-                imageTwo.setImageResource(openIcon.getResourceId(0, -1))
-                openIcon.recycle()
+                imageTwo.setImageResource(AppHelper.resolveThemeAttr(CoreR.attr.iconWalletEyeOpenWhite, this@EarnActivity))
             }
         }
     }

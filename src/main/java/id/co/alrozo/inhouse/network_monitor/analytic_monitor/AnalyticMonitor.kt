@@ -15,7 +15,6 @@ import id.co.alrozo.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import app.logs.AppLogger
 import app.model3.AnalyticDataModel
 import okhttp3.internal.toImmutableList
@@ -111,9 +110,7 @@ class AnalyticMonitor : AppCompatActivity(), AppLogger.LogStreamListener {
         CoroutineScope(Dispatchers.Main).launch {
             // Newest event stays at the top of the list
             events.add(0, eventList)
-            withContext(Dispatchers.Main) {
-                adapter.value.submitList(events.toImmutableList())
-            }
+            adapter.value.submitList(events.toImmutableList())
         }
     }
 

@@ -53,7 +53,7 @@ class MarketLiteFragment : BaseFragment<MarketLiteBinding>(), VisibilityListener
         childFragmentManager.findFragmentByTag("market_list") as? MarketListFragment
     }
     val marketHelper by lazy { ShowcaseChain() }
-    private val loginObserver by lazy { androidx.lifecycle.Observer(BradaRoLoginAction(this@MarketLiteFragment)) }
+    private val loginObserver = androidx.lifecycle.Observer(BradaRoLoginAction(this))
 
     /** The market list page, as the market screen's listeners (app.market.lite.*) reach it. */
     @JvmField

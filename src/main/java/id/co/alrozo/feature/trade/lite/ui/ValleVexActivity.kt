@@ -67,7 +67,7 @@ class ValleVexActivity : BaseActivity2<ViewBinding>() {
         super.onCreate(savedInstanceState)
 
         val fragment: Fragment = TradeMainFragment()
-        if (savedInstanceState == null && !fragment.isAdded) {
+        if (savedInstanceState == null) {
             mainFragmentManager.beginTransaction().also {
                 it.add(R.id.fcvValleVex, fragment)
             }.commit()

@@ -106,11 +106,7 @@ class MarketListFragmentComponent : BaseFragment<ProfessionLayoutBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A re-created view gets the already built adapter attached to its new listView.
-        if (adapterLazy.isInitialized()) {
-            binding.listView.adapter = adapterLazy.value
-            binding.listView.layoutManager = LinearLayoutManager(requireContext())
-            binding.listView.itemAnimator = null
-        }
+        if (adapterLazy.isInitialized()) attachListAdapter(adapterLazy.value)
         // Tied to viewLifecycleOwner, so the observers stop when the view is destroyed even while
         // the fragment itself lives on.
         SearchNavigator.marketStocks.observe(viewLifecycleOwner, SetMarketListLambda(this))
@@ -186,13 +182,17 @@ class MarketListFragmentComponent : BaseFragment<ProfessionLayoutBinding>() {
 
     private fun setupListAdapter(): MarketListAdapter {
         val adapter = MarketListAdapter()
+        attachListAdapter(adapter)
+        return adapter
+    }
+
+    private fun attachListAdapter(adapter: MarketListAdapter) {
         binding.listView.also {
             it.adapter = adapter
             it.layoutManager = LinearLayoutManager(requireContext())
             // Rows change in place with no change animation.
             it.itemAnimator = null
         }
-        return adapter
     }
 
     /**

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import app.main2.BaseFragment
@@ -48,6 +47,7 @@ import portfolio.stocks.list.StockListAdapter
 import app.api4.GeneralModel2 as TooltipData
 import app.unlock.KycDialogs
 import util.resolveThemeAttr
+import util.resolveThemeColor
 import util.runIfAttached
 import util.setSafeClickListener
 import app.waitinglist.WaitingListStatus
@@ -114,20 +114,8 @@ class PortfolioFragment:
         val builder = ItemListBuilder(requireContext())
         builder.config.cornerRadius = 20F
         builder.config.borderWidth = 4F
-        // The attribute array has one entry, so defaultIndex 0 reads it; -1 is returned if the
-        // theme does not resolve the attribute.
-        builder.config.backgroundColor = ContextCompat.getColor(
-            requireContext(),
-            requireContext().theme
-                .obtainStyledAttributes(intArrayOf(AppR.attr.us_stock_background_color))
-                .let { attrs -> attrs.getResourceId(defaultIndex, -1).also { attrs.recycle() } }
-        )
-        builder.config.borderColor = ContextCompat.getColor(
-            requireContext(),
-            requireContext().theme
-                .obtainStyledAttributes(intArrayOf(AppR.attr.us_stock_border_color))
-                .let { attrs -> attrs.getResourceId(defaultIndex, -1).also { attrs.recycle() } }
-        )
+        builder.config.backgroundColor = requireContext().resolveThemeColor(AppR.attr.us_stock_background_color)
+        builder.config.borderColor = requireContext().resolveThemeColor(AppR.attr.us_stock_border_color)
 
         // A null layout yields a header with styling only. Items that are neither data rows nor
         // dash lines are skipped, and a dash line adds a divider only when visible.

@@ -219,8 +219,8 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
                     }
 
                     // A missing value is shown as an empty string.
-                    val relativeName = userInfo?.relativeName?.toString() ?: ""
-                    val relationship = userInfo?.relationship?.toString() ?: ""
+                    val relativeName = userInfo?.relativeName ?: ""
+                    val relationship = userInfo?.relationship ?: ""
                     binding.infoRelative.binding.llSubcontentText.visibility = View.VISIBLE
                     binding.infoRelative.binding.tvSubcontentName.text = relativeName
                     binding.infoRelative.binding.tvSubcontentRelation.text = relationship
@@ -316,12 +316,12 @@ class MyProfileActivity : BaseActivity2<ActivityMyProfileBinding>() {
         }
 
         // In non-lite mode the fee row follows zendaTixList. In lite mode it is touched only when
-        // the lite list has entries, and otherwise keeps its layout visibility. The lite branch
-        // tests zendaTixListLite.
+        // the lite list has entries (hasFeeInfo), and then shows it; otherwise it keeps its layout
+        // visibility.
         if (tradingMode != 0) {
             binding.clFee.isVisible = !userInfo?.zendaTixList.isNullOrEmpty()
         } else if (hasFeeInfo) {
-            binding.clFee.isVisible = !userInfo?.zendaTixListLite.isNullOrEmpty()
+            binding.clFee.isVisible = true
         }
     }
 

@@ -306,8 +306,6 @@ class TaldaToProFragment : BaseWalletFragment<ViewBinding>() {
                     // The quality value has no effect on PNG output. With a null bitmap nothing is
                     // written, yet the empty file is still created and its URI returned.
                     bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
-                    out.flush()
-                    out.close()
                 }
                 // The authority must match the FileProvider declared in the manifest. Any failure
                 // while writing the file or building the URI gives null.

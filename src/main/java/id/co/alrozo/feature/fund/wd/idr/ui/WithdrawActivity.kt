@@ -220,9 +220,8 @@ class WithdrawActivity :
                     // VISIBLE set by handleSavedAccountVisibility(true).
                     text = if (!account.notes.isNullOrBlank()) {
                         // The notes are parsed as HTML as they are, single quotes included.
-                        val html = account.notes
                         visibility = View.VISIBLE
-                        Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+                        Html.fromHtml(account.notes, Html.FROM_HTML_MODE_LEGACY)
                     } else {
                         visibility = View.GONE
                         ""

@@ -37,17 +37,10 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
     private val viewModel: HomeProViewModel by viewModels({ requireParentFragment() })
 
     /**
-     * The first access to the adapter also sets up binding.list, so it must not be touched before
-     * the binding exists. Removing the item animator means row changes are applied without change
-     * animations.
+     * Kept across views; onViewCreated puts it on each new binding.list. Removing the item animator
+     * means row changes are applied without change animations.
      */
-    val adapter: CoinPairAdapter by lazy {
-        CoinPairAdapter().also { pairAdapter ->
-            binding.list.setHasFixedSize(true)
-            binding.list.adapter = pairAdapter
-            binding.list.itemAnimator = null
-        }
-    }
+    val adapter: CoinPairAdapter by lazy { CoinPairAdapter() }
 
     private var sortPairsState: Int = DEFAULT_FLAG
     private var sortPriceState: Int = DEFAULT_FLAG
@@ -57,11 +50,9 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (binding.list.adapter !== adapter) {
-            binding.list.setHasFixedSize(true)
-            binding.list.adapter = adapter
-            binding.list.itemAnimator = null
-        }
+        binding.list.setHasFixedSize(true)
+        binding.list.adapter = adapter
+        binding.list.itemAnimator = null
 
         // Both observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and re-added on the next onViewCreated.

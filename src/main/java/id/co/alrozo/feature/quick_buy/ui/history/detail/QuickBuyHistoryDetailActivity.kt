@@ -302,7 +302,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
         return try {
             val amount = detail.depositAmount?.let { BigDecimal(it) } ?: return "0"
             val totalFee = BigDecimal(calculateTotalFee(detail))
-            amount?.subtract(totalFee).toString()
+            amount.subtract(totalFee).toString()
         }catch (e: Exception) {
             "0"
         }

@@ -15,10 +15,10 @@ class QuickBuyHistoryActivity : BaseActivity2<ActivityQuickBuyHistoryBinding>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The instance is created just above, so isAdded is false here and the transaction runs
-        // on first creation only, hosting the list in fcQuickBuyHistory; a restored one is kept.
+        // The transaction runs on first creation only, hosting the list in fcQuickBuyHistory; a
+        // restored one is kept.
         val fragment = QuickBuyHistoryFragment()
-        if (savedInstanceState == null && !fragment.isAdded) {
+        if (savedInstanceState == null) {
             fragmentManager
                 .beginTransaction()
                 .add(R.id.fcQuickBuyHistory, fragment, null)

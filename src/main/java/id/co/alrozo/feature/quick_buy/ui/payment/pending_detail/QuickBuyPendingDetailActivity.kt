@@ -9,7 +9,6 @@ import android.os.CountDownTimer
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
-import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Observer
 import app.api4.ApiResult
@@ -216,18 +215,8 @@ class QuickBuyPendingDetailActivity :
                     val builder = DialogContentBuilder(this@QuickBuyPendingDetailActivity)
                     // The box background and border colors come from theme attributes, so the
                     // dialog follows the active theme.
-                    val backgroundAttributes = theme.obtainStyledAttributes(intArrayOf(CoreR.attr.bg_trading_fee_box))
-                    builder.config.backgroundColor = ContextCompat.getColor(
-                        this@QuickBuyPendingDetailActivity,
-                        backgroundAttributes.getResourceId(0, -1)
-                    )
-                    backgroundAttributes.recycle()
-                    val borderAttributes = theme.obtainStyledAttributes(intArrayOf(CoreR.attr.us_stock_border_color))
-                    val borderColor = ContextCompat.getColor(
-                        this@QuickBuyPendingDetailActivity,
-                        borderAttributes.getResourceId(0, -1)
-                    )
-                    borderAttributes.recycle()
+                    builder.config.backgroundColor = resolveThemeColor(CoreR.attr.bg_trading_fee_box, this@QuickBuyPendingDetailActivity)
+                    val borderColor = resolveThemeColor(CoreR.attr.us_stock_border_color, this@QuickBuyPendingDetailActivity)
                     val config = builder.config
                     config.borderColor = borderColor
                     config.cornerRadius = 18f

@@ -244,17 +244,16 @@ class TwoValueAccordionItem(context: Context) :
         // Unless the model asks to start expanded (the DCA detail's summary starts collapsed).
         if (!data.expanded) with(binding) { contentLayout.visibility = GONE; arrow.isActivated = false }
 
+        setDetailData(data.arrayContent)
         // The only-item case hides header and divider and shows only the detail rows.
         if (position == 4) {
             binding.header.visibility = GONE
             binding.divider.visibility = GONE
-            setDetailData(data.arrayContent)
         } else {
             binding.header.visibility = VISIBLE
             binding.title.visibility = VISIBLE
             binding.divider.visibility = VISIBLE
             binding.title.text = data.title
-            setDetailData(data.arrayContent)
             binding.header.setOnClickListener {
                 toggle()
                 listener.onToggle(this)

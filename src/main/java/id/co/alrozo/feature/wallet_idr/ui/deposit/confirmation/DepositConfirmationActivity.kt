@@ -366,11 +366,10 @@ class DepositConfirmationActivity : BaseActivity2<ViewBinding>() {
 
             if (file.exists()) {
                 bd.etValueReceipt.text = uploadedFileName
-                updateConfirmButtonState()
             } else {
                 receiptFilled = false
-                updateConfirmButtonState()
             }
+            updateConfirmButtonState()
         }
 
         viewModel.resultView.observe(this, Observer(StateObserver(this)))

@@ -110,8 +110,7 @@ class FilterNtaActivity : BaseActivity2<ViewBinding>() {
      * does nothing to the state while filterState is null, but the view model is still updated.
      */
     fun applyFilter(status: String?) {
-        filterState?.stockSymbol = status
-        if (status == "all") filterState?.stockSymbol = null
+        filterState?.stockSymbol = if (status == "all") null else status
         viewModel.updateFromFilter(filterState)
     }
 

@@ -600,17 +600,9 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
                         // A falling price turns the text red. An equal or rising price turns it
                         // green.
                         if (target < previous.toFloat()) {
-                            val priceView = binding.tvPriceDetail
-                            val context = binding.tvPriceDetail.context
-                            val attributes = context.theme.obtainStyledAttributes(intArrayOf(R_Core.attr.design_system_red))
-                            priceView.setTextColor(ContextCompat.getColor(context, attributes.getResourceId(0, -1)))
-                            attributes.recycle()
+                            binding.tvPriceDetail.setTextColor(binding.tvPriceDetail.context.resolveThemeColor(R_Core.attr.design_system_red))
                         } else {
-                            val priceView = binding.tvPriceDetail
-                            val context = binding.tvPriceDetail.context
-                            val attributes = context.theme.obtainStyledAttributes(intArrayOf(R_Core.attr.design_system_green))
-                            priceView.setTextColor(ContextCompat.getColor(context, attributes.getResourceId(0, -1)))
-                            attributes.recycle()
+                            binding.tvPriceDetail.setTextColor(binding.tvPriceDetail.context.resolveThemeColor(R_Core.attr.design_system_green))
                         }
 
                         super.onAnimationStart(animation, isReverse)
@@ -629,11 +621,7 @@ class MarketDetailDemoFragment : BaseFragment<MarketDetailBinding>() {
                         // consecutive ticks animate from each other.
                         if (finalPrice != null) stockViewModel.selectedSymbol = finalPrice
 
-                        val priceView = binding.tvPriceDetail
-                        val context = binding.tvPriceDetail.context
-                        val attributes = context.theme.obtainStyledAttributes(intArrayOf(R_Core.attr.design_system_dark_graylish_blue))
-                        priceView.setTextColor(ContextCompat.getColor(context, attributes.getResourceId(0, -1)))
-                        attributes.recycle()
+                        binding.tvPriceDetail.setTextColor(binding.tvPriceDetail.context.resolveThemeColor(R_Core.attr.design_system_dark_graylish_blue))
                     }
                 })
             }.start()

@@ -29,8 +29,9 @@ internal class AddBradaRoInputListener internal constructor(private val activity
         if (!TextUtils.isEmpty(binding.etTargetPrice.text.toString()) && !TextUtils.isEmpty(binding.etTargetPrice.text.toString())) {
             if (currency == "idr" && !isFractionalPair) return@with
             try {
-                if (e.z(binding.etTargetPrice.text.toString()).toDouble() != 0.0) {
-                    CoroutineScope(Dispatchers.Default).launch(block = FetchEstimationInIdr(e.z(binding.etTargetPrice.text.toString()), activity))
+                val price = e.z(binding.etTargetPrice.text.toString())
+                if (price.toDouble() != 0.0) {
+                    CoroutineScope(Dispatchers.Default).launch(block = FetchEstimationInIdr(price, activity))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -170,7 +170,6 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
     }
 
     private fun attachAdapter(rv: RecyclerView) {
-        if (rv.adapter === adapter) return
         rv.adapter = adapter
         // Disable item animations
         rv.itemAnimator = null

@@ -27,17 +27,14 @@ class DcaInactiveFragment : BaseFragment<ViewBinding>() {
      */
     val viewModel: DcaDashboardViewModel by activityViewModels()
 
-    private lateinit var layoutManager: LinearLayoutManager
-
     lateinit var adapter: InactiveDcaAdapter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         adapter = InactiveDcaAdapter()
         val panelBinding = binding!! as FragmentDcaInactiveBinding
-        layoutManager = LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
         panelBinding.recyclerView.adapter = adapter
-        panelBinding.recyclerView.layoutManager = layoutManager
+        panelBinding.recyclerView.layoutManager = LinearLayoutManager(hostContext, RecyclerView.VERTICAL, false)
         // Bound to viewLifecycleOwner, so updates stop when the view is destroyed even while the
         // fragment instance is kept.
         viewModel.pagedLiveData.observe(viewLifecycleOwner, androidx.lifecycle.Observer(DcaInactiveStateObserver(this@DcaInactiveFragment)))

@@ -258,7 +258,7 @@ class ChangeEmergencyNumberActivity : BaseActivity2<ActivityChangeEmergencyNumbe
 
     val livenessHandler = LivenessManager(this)
 
-    private val verificationListener by lazy { VerificationListener(this) }
+    private val verificationListener = VerificationListener(this)
 
     override fun inflateBinding(): ActivityChangeEmergencyNumberBinding {
         return ActivityChangeEmergencyNumberBinding.inflate(layoutInflater)

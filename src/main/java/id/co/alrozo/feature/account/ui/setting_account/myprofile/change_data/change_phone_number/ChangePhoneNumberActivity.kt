@@ -114,7 +114,7 @@ class ChangePhoneNumberActivity : BaseActivity2<ToolbarButtonBinding>(), AuthLis
 
     val livenessHandler = LivenessManager(this)
 
-    private val verificationCallback by lazy { VerificationCallback(this) }
+    private val verificationCallback = VerificationCallback(this)
 
     override fun inflateBinding(): ToolbarButtonBinding {
         // Each required view is checked in turn, and missingId always holds the one being checked,

@@ -124,16 +124,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                 )
             }
 
-            clOrderFilledProgress.setOnSafeClickListener {
-                // With no fills there is nothing to list, so the tap is ignored.
-                if (orderItems.isNotEmpty()) {
-                    orderFilledBottomsheet(
-                        orderItems = orderItems,
-                        baseCurrency = baseCurrency,
-                        quoteCurrency = quoteAsset
-                    )
-                }
-            }
+            clOrderFilledProgress.setOnSafeClickListener { showFilledOrders() }
 
             tvHelpCenter.setOnClickListener {
                 HelpUtils.intentHelpCenter(
@@ -268,6 +259,17 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
         }
     }
 
+    private fun showFilledOrders() {
+        // With no fills there is nothing to list, so the tap is ignored.
+        if (orderItems.isNotEmpty()) {
+            orderFilledBottomsheet(
+                orderItems = orderItems,
+                baseCurrency = baseCurrency,
+                quoteCurrency = quoteAsset
+            )
+        }
+    }
+
     // Loading (and the initial empty state) shows the progress bar; a success binds the detail;
     // an error is shown and closes the screen.
     private fun subscribeOrderDetail() = viewModel.orderDetailResult.observe(this) { result ->
@@ -305,16 +307,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
                     // counter is reset to DEFAULT_INDEX on every successful load.
                     counter = DEFAULT_INDEX
                     root.show()
-                    clOrderFilledProgress.setOnSafeClickListener {
-                        // With no fills there is nothing to list, so the tap is ignored.
-                        if (orderItems.isNotEmpty()) {
-                            orderFilledBottomsheet(
-                                orderItems = orderItems,
-                                baseCurrency = baseCurrency,
-                                quoteCurrency = quoteAsset
-                            )
-                        }
-                    }
+                    clOrderFilledProgress.setOnSafeClickListener { showFilledOrders() }
 
                     btnCancel.text =
                         String.format(getString(R.string.ph_pair_symbol), it.order?.side, it.order?.baseCurrency)

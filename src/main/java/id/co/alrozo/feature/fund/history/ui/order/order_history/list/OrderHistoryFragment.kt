@@ -202,7 +202,8 @@ internal class OrderHistoryFragment : BaseFragment<PortfolioBinding>(), Selectio
         }
 
         // On a fresh start the coin from arguments replaces the default asset, and the history
-        // type, status filter, page and date range are reset before the first request.
+        // type, status filter and date range are reset (unless a filter was chosen already), and
+        // the page, before the first request.
         if (savedInstanceState == null) {
             arguments?.takeIf { !filterChosen }?.let {
                 // A missing KEY_COIN falls back to "btc".
