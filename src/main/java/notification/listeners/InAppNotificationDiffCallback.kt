@@ -14,7 +14,8 @@ internal class InAppNotificationDiffCallback : DiffUtil.ItemCallback<Notificatio
     ): Boolean = oldItem == newItem
 
     /**
-     * Items count as one item only when they are fully equal, since titles may repeat.
+     * Items count as one item only when they are the same object (NotificationItem has no equals of
+     * its own), since titles may repeat.
      */
     override fun areItemsTheSame(
         oldItem: NotificationItem,

@@ -73,7 +73,7 @@ class MarketDetailOrderBookFragment : BaseFragment<ViewBinding>() {
     @Suppress("UNUSED_PARAMETER")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: OrderBookRefreshEvent) {
-        if (_binding == null || viewModel.exchangeName == null) return
+        if (_binding == null) return
         adapter.computeTotals(ArrayList())
         adapter.notifyDataSetChanged()
         updateHeaders()

@@ -3,8 +3,6 @@ package id.co.alrozo.feature.fund.history.ui.order.open_order.detail
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.content.res.Resources
-import android.content.res.TypedArray
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.View
@@ -38,6 +36,7 @@ import app.sharing.SharedKeyState
 import database2.StorageManager
 import toast.ToastHelper
 import util.resolveThemeAttr
+import util.resolveThemeColor
 import app.util.hide
 import app.util.show
 
@@ -216,7 +215,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
             val detailOrder = pairData?.order
             detailOrder?.let {
                 orderStatus = it.status
-                // Marks the order cancelled so a countdown finish takes the closed-order path.
+                // Marks the order cancelled, as a loaded detail of it does.
                 isCancelled = true
                 showCanceledInfo(it.unfilledQty, it.symbol)
                 binding.apply {
@@ -734,18 +733,7 @@ class OpenOrderDetailActivity : BaseActivity2<OpenOrderDetailBinding>() {
         when (status) {
             "NEW",
             "PARTIALLY_FILLED" -> {
-                val theme: Resources.Theme = this.theme
-                val attrs =
-                    intArrayOf(id.co.alrozo.R.attr.design_system_dark_graylish_blue)
-                val themeAttributes: TypedArray =
-                    theme.obtainStyledAttributes(attrs)
-                // The theme must define this attribute. getResourceId otherwise returns the
-                // fallback -1, which is not a color id, and getColor throws.
-                colorChooser = ContextCompat.getColor(
-                    this,
-                    themeAttributes.getResourceId(0, -1)
-                )
-                themeAttributes.recycle()
+                colorChooser = resolveThemeColor(id.co.alrozo.R.attr.design_system_dark_graylish_blue)
                 srcStatus = id.co.alrozo.R.drawable.bg_detail_history_waiting_status
                 binding.tvOrderStatus.apply {
                     setTextColor(colorChooser)
