@@ -116,6 +116,7 @@ public final class PercentageClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(ta, "context.theme.obtainStyl…butes(intArrayOf(attrId))");
                     // If the attribute is not set in the theme, this yields -1.
                     i = ta.getResourceId(0, -1);
+                    ta.recycle();
                 }
                 textView2.setBackgroundResource(i);
                 Context context3 = textView2.getContext();
