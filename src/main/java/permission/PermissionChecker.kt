@@ -2,6 +2,7 @@ package permission
 
 import android.content.Context
 import android.content.pm.PackageManager
+import android.util.Log
 import app.listeners.MultiplePermissionsListener2
 import com.karumi.dexter.Dexter
 import com.karumi.dexter.MultiplePermissionsReport
@@ -85,7 +86,7 @@ object PermissionChecker {
 
     class PermissionErrorLogger : PermissionRequestErrorListener {
         override fun onError(error: DexterError) {
-            error.toString()
+            Log.e("PermissionChecker", "Permission request error: $error")
         }
     }
 }
