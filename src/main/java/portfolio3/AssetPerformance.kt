@@ -1,13 +1,14 @@
 package portfolio3
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
  * Gson-only model: the fields are lateinit, so a missing key makes the getter throw instead of
  * returning null.
  */
-class AssetPerformance {
+class AssetPerformance : Serializable {
     @SerializedName("title_net")
     private lateinit var titleNet: String
 

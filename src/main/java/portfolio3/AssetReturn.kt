@@ -1,12 +1,13 @@
 package portfolio3
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 import java.util.ArrayList
 
 /**
  * lastUpdate has no getter and only takes part in equals, hashCode and toString.
  */
-class AssetReturn {
+class AssetReturn : Serializable {
     @SerializedName("last_update")
     private lateinit var lastUpdate: String
 
