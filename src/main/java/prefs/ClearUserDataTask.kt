@@ -13,8 +13,10 @@ class ClearUserDataTask(context: Context) : () -> Unit {
     private val appContext = context.applicationContext
 
     override fun invoke() {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             RoomDB.getInstance(appContext).clearAllTables()
         }
+        executor.shutdown()
     }
 }
