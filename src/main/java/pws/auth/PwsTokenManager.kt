@@ -56,6 +56,7 @@ class PwsTokenManager(_context: Context) {
         override fun onSessionCreated(response: ResponseUnifiedModel<WsTokenData>) {
             PrefsHelper.PrefsReader().saveObject(context, "pws_connection", response.returnBody,
                 "additional_data", null)
+            manager.retryCount = 0
             response.returnBody?.let { callback?.onSuccess(it) }
         }
 
