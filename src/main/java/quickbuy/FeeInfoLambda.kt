@@ -40,6 +40,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
                 fragment.requireContext(),
                 boxAttrs.getResourceId(0, -1)
             )
+        boxAttrs.recycle()
         val borderAttrs = fragment.requireContext().theme
             .obtainStyledAttributes(intArrayOf(id.co.alrozo.R.attr.us_stock_border_color))
         headerDialog.config.borderColor =
@@ -47,6 +48,7 @@ class FeeInfoLambda(val fragment: ConfirmationQuickBuyFragment) : Function1<View
                 fragment.requireContext(),
                 borderAttrs.getResourceId(0, -1)
             )
+        borderAttrs.recycle()
         headerDialog.config.cornerRadius = 18f
         headerDialog.config.borderWidth = 4f
 
