@@ -24,7 +24,9 @@ import permission.PermissionInfo
  * Renders the share card into a bitmap, saves it and opens a share chooser.
  */
 class ReferralShareImageHandler(context: Context) {
-    val context = WeakReference(context).get()
+    private val contextReference = WeakReference(context)
+    val context: Context?
+        get() = contextReference.get()
 
     /**
      * Runs on Main because views must be drawn on the UI thread. The first child must already be
@@ -89,7 +91,7 @@ class ReferralShareImageHandler(context: Context) {
                                 this,
                                 callback
                             )
-                        }
+                        } ?: callback()
                     }
                 } else {
                     // Without a context nothing is shared, but the callback still runs so the
@@ -97,7 +99,7 @@ class ReferralShareImageHandler(context: Context) {
                     callback()
                 }
             }
-        }
+        } ?: callback()
     }
 
     fun shareImage(uri: Uri, onDone: () -> Unit) {
