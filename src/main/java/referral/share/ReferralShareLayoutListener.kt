@@ -8,6 +8,7 @@ import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * One-shot capture trigger. The image view and context are held weakly so the listener keeps
@@ -44,8 +45,9 @@ class ReferralShareLayoutListener(
                             referralShareImageHandler.createAndShareImage(cardView, onReady)
                         }
                     } catch (e: Exception) {
-                        // Errors are logged and swallowed, so onReady does not run on failure.
+                        // Errors are logged and onReady still runs on the main thread on failure.
                         e.printStackTrace()
+                        withContext(Dispatchers.Main) { onReady() }
                     }
                 }
             }
