@@ -5,8 +5,8 @@ import app.util.MediaSaver
 import permission.PermissionCallback
 
 /**
- * Storage permission result. Denial, rationale and a missing context each call the callback
- * directly; on grant, shareImage calls it after the image is saved.
+ * Storage permission result. Denial, rationale, a missing context and a failed save each call the
+ * callback directly; otherwise shareImage calls it after the image is saved.
  */
 class ShareImageCallback(
     private val handler: ReferralShareImageHandler,
@@ -18,8 +18,10 @@ class ShareImageCallback(
             if (it != null) {
                 val imageUri = MediaSaver.saveBitmap(it, bitmap)
 
-                imageUri?.run {
-                    handler.shareImage(this, callback)
+                if (imageUri != null) {
+                    handler.shareImage(imageUri, callback)
+                } else {
+                    callback()
                 }
             } else {
                 callback()
