@@ -1,6 +1,7 @@
 package remoteconfig
 
 import android.content.Context
+import android.content.res.XmlResourceParser
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import id.co.alrozo.R
 import org.xmlpull.v1.XmlPullParser
@@ -36,8 +37,10 @@ object RemoteConfigFetcher {
     @JvmStatic
     fun fetch(context: Context) {
         val config = HashMap<String, Any>()
+        var xml: XmlResourceParser? = null
         try {
             val parser = context.resources.getXml(R.xml.remote_config_defaults)
+            xml = parser
             var tag: String? = null
             var key: String? = null
             var value: String? = null
@@ -61,6 +64,8 @@ object RemoteConfigFetcher {
             }
         } catch (e: Exception) {
             return
+        } finally {
+            xml?.close()
         }
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(config)
     }
