@@ -14,7 +14,7 @@ abstract class SerializerFactory {
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return NullSerializerFactory::class.hashCode()
         }
 
         // Yields null whatever argument serializers are passed.
