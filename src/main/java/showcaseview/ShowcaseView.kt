@@ -20,7 +20,7 @@ import enums2.VerticalPosition
 /**
  * One step of a guided tour: dims the screen, leaves [target] uncovered and shows [content] above
  * or below it. Showing a step takes any other step off the screen; a tap that lands on a clickable
- * view of the content (Next, Prev, Skip) closes this step before the click runs, so the chain can
+ * view of the content (Next, Prev, Skip) closes this step once the click has run, so the chain can
  * show the next one, or nothing after the last.
  */
 @SuppressLint("ViewConstructor")
@@ -140,12 +140,12 @@ class ShowcaseView(
         super.onDraw(canvas)
     }
 
-    /** Every touch stays on the step; one ending on a clickable content view closes it first. */
+    /** Every touch stays on the step; one ending on a clickable content view closes it after the click. */
     @SuppressLint("ClickableViewAccessibility")
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         super.dispatchTouchEvent(ev)
         if (ev.actionMasked == MotionEvent.ACTION_UP && hitsClickable(content, ev.rawX.toInt(), ev.rawY.toInt())) {
-            dismiss()
+            post { dismiss() }
         }
         return true
     }

@@ -243,4 +243,17 @@ public class PelroLorFragmentTest {
             thread.setUncaughtExceptionHandler(handler);
         }
     }
+
+    @Test
+    public void aFingerOnTheShowcasesNextButtonBringsTheCategoryOne() throws InterruptedException {
+        Taps.signIn();
+        assertTrue(Taps.await(() -> FeatureStatusCache.INSTANCE.getFlag(null, "price_alarm")));
+        pro = Robolectric.buildActivity(id.co.alrozo.feature.main.pro.MainActivity.class).setup();
+        ViewGroup decor = (ViewGroup) pro.get().getWindow().getDecorView();
+        String alarm = pro.get().getString(R.string.showcase_price_alarm_title);
+        assertTrue(Taps.await(() -> alarm.equals(showcaseTitle(decor))));
+        // A touch, not a bare click: the step is taken off after its button's click has run (before: at the touch's end, which cancelled the click, and the tour stopped).
+        Taps.fingerOn(showcase(decor).findViewById(R.id.btnNext));
+        assertEquals(pro.get().getString(R.string.all_category), showcaseTitle(decor));
+    }
 }
