@@ -17,8 +17,8 @@ class HideRevealRunnable(
         if (view.isAttachedToWindow) {
             ViewAnimationUtils.createCircularReveal(
                 view,
-                (view.left + view.right) / 2,
-                (view.top + view.bottom) / 2,
+                view.width / 2,
+                view.height / 2,
                 max(view.width, view.height).toFloat(),
                 0f
             ).apply {

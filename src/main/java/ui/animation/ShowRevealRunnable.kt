@@ -18,8 +18,8 @@ class ShowRevealRunnable(
             // it is 200, while the corners are about 112 away.
             ViewAnimationUtils.createCircularReveal(
                 view,
-                (view.left + view.right) / 2,
-                (view.top + view.bottom) / 2,
+                view.width / 2,
+                view.height / 2,
                 0f,
                 max(view.width, view.height).toFloat()
             ).apply {
