@@ -103,8 +103,8 @@ object AnimationPlayer {
                                     ObjectAnimator.ofFloat(
                                         animationModel.view,
                                         View.ALPHA,
-                                        alphaChange.from,
-                                        alphaChange.to
+                                        alphaChange.to,
+                                        alphaChange.from
                                     ).apply {
                                         duration = animationModel.endDuration
                                     }.also { animator ->
@@ -208,7 +208,7 @@ object AnimationPlayer {
                                 ).apply {
                                     duration = animationModel.startDuration
                                     addUpdateListener { valueAnimator ->
-                                        (view as? EditText)?.setTextColor(valueAnimator.animatedValue as Int)
+                                        view.setTextColor(valueAnimator.animatedValue as Int)
                                     }
                                 }.also { animatorSet ->
                                     animatorSet.start()
@@ -217,12 +217,12 @@ object AnimationPlayer {
                             reversed = {
                                 if (animationModel.withReverse) {
                                     ValueAnimator.ofArgb(
-                                        textSizeChange.from!!,
-                                        textSizeChange.to!!
+                                        textSizeChange.to!!,
+                                        textSizeChange.from!!
                                     ).apply {
                                         duration = animationModel.endDuration
                                         addUpdateListener { valueAnimator ->
-                                            (view as? EditText)?.setTextColor(valueAnimator.animatedValue as Int)
+                                            view.setTextColor(valueAnimator.animatedValue as Int)
                                         }
                                     }.also { animatorSet ->
                                         animatorSet.start()
