@@ -165,7 +165,7 @@ class ShareBottomSheet : BaseBottomSheetDialog<PieChartScrollBinding>() {
     }
 
     override suspend fun onShownAsync() {
-        // Exceptions thrown while starting the capture are only printed, and the sheet stays open.
+        // Exceptions thrown while starting the capture are printed, and the sheet is closed.
         try {
             loadBitmapOverlay(binding.clScreenshot) { bitmap ->
                 bitmap?.let {
@@ -216,6 +216,7 @@ class ShareBottomSheet : BaseBottomSheetDialog<PieChartScrollBinding>() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            dismissDialog()
         }
     }
 }
