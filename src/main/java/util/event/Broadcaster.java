@@ -16,7 +16,9 @@ public final class Broadcaster<T> extends Publisher<T> {
 
     @Override
     public final void clear() {
-        listeners.clear();
+        synchronized (listeners) {
+            listeners.clear();
+        }
     }
 
     @Override
