@@ -96,7 +96,7 @@ class CoinAddressAdapter(
                 // The memo is prefixed with the coin symbol, which may be null.
                 tvMemoValue.text = holder.itemView.context.resources.getString(
                     R.string.format_concat_two_string,
-                    coinSymbol, address.memo
+                    coinSymbol.orEmpty(), address.memo
                 )
             }
 
@@ -107,11 +107,10 @@ class CoinAddressAdapter(
 
             this.layout.setOnSafeClickListener(AddressClickAction(this@CoinAddressAdapter, address))
 
-            // The address goes to the listener first; removal at the position captured during
-            // binding is then notified.
+            // The address goes to the listener, which asks for confirmation: a confirmed removal
+            // loads the list again, and a cancel leaves the row in place.
             tvDeleteAddress.setOnClickListener {
                 this@CoinAddressAdapter.listener.onAddressDelete(address)
-                notifyItemRemoved(position)
             }
 
             // Hide divider for the last item

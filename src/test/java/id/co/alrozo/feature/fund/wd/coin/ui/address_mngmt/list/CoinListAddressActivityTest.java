@@ -158,6 +158,20 @@ public class CoinListAddressActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "h470dp")
+    public void aDeleteCancelledLeavesEveryAddressListed() throws Exception {
+        CoinListAddressActivity list = open("btc").get();
+        ViewGroup rows = list.findViewById(R.id.rvAddress);
+        Taps.click(Taps.onScreen(list.findViewById(R.id.ivEditMode)));
+        Taps.click(rows.getChildAt(0).findViewById(R.id.tvDeleteAddress));
+        Taps.click(Taps.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.icClose)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The first address stays, beside the second (before: its row was taken off at the tap, and the second shown twice).
+        assertNotNull(Taps.withText(rows, "Cold wallet"));
+        assertNotNull(Taps.withText(rows, "Exchange deposit"));
+    }
+
+    @Test
     public void twoAddressesAddedWithTheirLabelsAreBothListed() throws Exception {
         // A coin of its own, so that the other tests' list keeps the fixture's two addresses.
         ActivityController<CoinListAddressActivity> list = open("eth");
