@@ -35,22 +35,20 @@ internal class MarketDataObserver(
                     state.marketList.addAll(marketList)
                 }
                 
-                // Execute final task if price list is available
-                if (state.priceList.isNotEmpty()) {
-                    // A new list per run, so the task's size check counts only this run's matches.
-                    val temp = mutableListOf<MarketResponse2>()
-                    
-                    // Run the final task on the IO dispatcher
-                    CoroutineScope(Dispatchers.IO).launch {
-                        // Nothing cancels this scope, and the callback runs on an IO thread. With
-                        // an empty price list, success never invokes the callback.
-                        finalMarketDataWidgetTask(
-                            state = state,
-                            context = context,
-                            tempList = temp,
-                            callback = CallbackAdapter(callback)
-                        )
-                    }
+                // Execute the final task; with an empty price list it stores the picked pairs, or
+                // every market when none is picked.
+                // A new list per run, so the task's size check counts only this run's matches.
+                val temp = mutableListOf<MarketResponse2>()
+
+                // Run the final task on the IO dispatcher
+                CoroutineScope(Dispatchers.IO).launch {
+                    // Nothing cancels this scope, and the callback runs on an IO thread.
+                    finalMarketDataWidgetTask(
+                        state = state,
+                        context = context,
+                        tempList = temp,
+                        callback = CallbackAdapter(callback)
+                    )
                 }
                 
                 // Remove observer after success

@@ -35,6 +35,7 @@ import id.co.alrozo.feature.widget.ui.openorder.OpenOrderWidgetTest;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 
 import market.MarketDataResponse;
 
@@ -169,16 +170,47 @@ public class WidgetSelectCoinActivityTest {
         back(activity);
 
         // The widget's refresh fetches the markets and keeps those it lists.
-        new HomeWidgetDataReceiver().onReceive(app, new Intent(app, HomeWidgetDataReceiver.class).setAction("ACTION_REFRESH"));
-        assertTrue(Taps.await(() -> PrefsHelper.getObject(app, MarketDataResponse.class, "SHARED_PREF_KEY_MARKET_WIDGET_DATA_V3", "cache_data") != null));
-        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(HomeWidgetRemoteViewsService.class).onGetViewFactory(new Intent());
-        rows.onCreate();
-        rows.onDataSetChanged();
+        RemoteViewsService.RemoteViewsFactory rows = refreshed(app);
         assertEquals(2, rows.getCount());
         assertEquals("UNI/IDR", nickname(rows, 0));
         assertEquals("ETH/IDR", nickname(rows, 1));
         // The market fetch allows the next one a second later (a later test's widget fetches again).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void thePriceWidgetWithoutFavouritesListsThePickedPairs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WidgetSelectCoinActivity activity = open();
+        // No pair starred; only ETH/IDR picked.
+        row(activity, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        back(activity);
+
+        // The refresh stores the picked pair (before: with no favourites nothing was stored, and the widget kept loading).
+        RemoteViewsService.RemoteViewsFactory rows = refreshed(app);
+        assertEquals(1, rows.getCount());
+        assertEquals("ETH/IDR", nickname(rows, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * The widget's refresh as its receiver gets it, then the widget's list as it reads the markets kept. The receiver's redraw, sent
+     * from the fetch's thread once they are kept, is delivered first: the host hands the widget one broadcast at a time.
+     */
+    private static RemoteViewsService.RemoteViewsFactory refreshed(Application app) throws InterruptedException {
+        new HomeWidgetDataReceiver().onReceive(app, new Intent(app, HomeWidgetDataReceiver.class).setAction("ACTION_REFRESH"));
+        assertTrue(Taps.await(() -> PrefsHelper.getObject(app, MarketDataResponse.class, "SHARED_PREF_KEY_MARKET_WIDGET_DATA_V3", "cache_data") != null));
+        assertTrue(Taps.await(() -> {
+            List<Intent> sent = shadowOf(app).getBroadcastIntents();
+            for (int i = 0; i < sent.size(); i++) if (sent.get(i).hasExtra("KEY_NAME_WIDGET_HOME")) return true;
+            return false;
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(HomeWidgetRemoteViewsService.class).onGetViewFactory(new Intent());
+        rows.onCreate();
+        rows.onDataSetChanged();
+        return rows;
     }
 
     private static String nickname(RemoteViewsService.RemoteViewsFactory rows, int position) {
