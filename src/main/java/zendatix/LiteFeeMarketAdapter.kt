@@ -68,9 +68,9 @@ class LiteFeeMarketAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(
             tvSubtitle.text = item.desc
 
 
-            item.takerBuy?.let { tvBuyFee.text = it.formatFeePercent() }
+            tvBuyFee.text = item.takerBuy?.formatFeePercent().orEmpty()
 
-            item.takerSell?.let { tvSellFee.text = it.formatFeePercent() }
+            tvSellFee.text = item.takerSell?.formatFeePercent().orEmpty()
 
             vSeparator.visibility = if (isNotLastItem) View.VISIBLE else View.GONE
         }

@@ -38,11 +38,12 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                 maker fee on buy will set if it's not null
             */
             val buyMaker = fee.makerBuy
-            // A null value leaves this view's text as it already is; nothing is cleared here. The
-            // same holds for every field below.
+            // A null value clears this view's text. The same holds for every field below.
             if (buyMaker != null) {
                 // The raw value is a fraction, so "0.001" is shown as "0.1%".
                 tvBuyMakerValue.text = buyMaker.formatPercent()
+            } else {
+                tvBuyMakerValue.text = ""
             }
             /*
                 this will set maker trading_fee value for buy column;
@@ -56,6 +57,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.service_fee_label,
                     buyMakerTradingFee.formatPercent()
                 )
+            } else {
+                tvMakerTradingFeeBuy.text = ""
             }
             /*
                 this will set maker tax value for buy column;
@@ -67,6 +70,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.tax_fee_label,
                     buyMakerTax.formatPercent()
                 )
+            } else {
+                tvMakerTaxBuy.text = ""
             }
             /*
                 this will set maker clearing_fee value for buy column;
@@ -78,6 +83,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.clearing_fee_label,
                     buyMakerClearingFee.formatPercent()
                 )
+            } else {
+                tvMakerClearingFeeBuy.text = ""
             }
             /*
                 this will set taker fee value for buy column;
@@ -86,6 +93,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
             val buyTaker = fee.takerBuy
             if (buyTaker != null) {
                 tvBuyTakerValue.text = buyTaker.formatPercent()
+            } else {
+                tvBuyTakerValue.text = ""
             }
             /*
                 this will set taker trading_fee value for buy column;
@@ -97,6 +106,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.service_fee_label,
                     buyTakerTradingFee.formatPercent()
                 )
+            } else {
+                tvTakerTradingFeeBuy.text = ""
             }
             /*
                 this will set taker tax value for buy column;
@@ -108,6 +119,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.tax_fee_label,
                     buyTakerTax.formatPercent()
                 )
+            } else {
+                tvTakerTaxBuy.text = ""
             }
             /*
                 this will set taker clearing_fee value for buy column;
@@ -119,6 +132,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.clearing_fee_label,
                     buyTakerClearingFee.formatPercent()
                 )
+            } else {
+                tvTakerClearingFeeBuy.text = ""
             }
 
             /*
@@ -128,6 +143,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
             val sellMaker = fee.makerSell
             if (sellMaker != null) {
                 tvSellMakerValue.text = sellMaker.formatPercent()
+            } else {
+                tvSellMakerValue.text = ""
             }
             /*
                 this will set maker trading_fee value for sell column;
@@ -139,6 +156,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.service_fee_label,
                     sellMakerTradingFee.formatPercent()
                 )
+            } else {
+                tvMakerTradingFeeSell.text = ""
             }
             /*
                 this will set maker tax value for sell column;
@@ -150,6 +169,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.tax_fee_label,
                     sellMakerTax.formatPercent()
                 )
+            } else {
+                tvMakerTaxSell.text = ""
             }
             /*
                 this will set maker clearing_fee value for sell column;
@@ -161,6 +182,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.clearing_fee_label,
                     sellMakerClearingFee.formatPercent()
                 )
+            } else {
+                tvMakerClearingFeeSell.text = ""
             }
             /*
                 this will set taker fee value for sell column;
@@ -169,6 +192,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
             val sellTaker = fee.takerSell
             if (sellTaker != null) {
                 tvSellTakerValue.text = sellTaker.formatPercent()
+            } else {
+                tvSellTakerValue.text = ""
             }
             /*
                 this will set taker trading_fee value for sell column;
@@ -180,6 +205,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.service_fee_label,
                     sellTakerTradingFee.formatPercent()
                 )
+            } else {
+                tvTakerTradingFeeSell.text = ""
             }
             /*
                 this will set taker tax value for sell column;
@@ -191,6 +218,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.tax_fee_label,
                     sellTakerTax.formatPercent()
                 )
+            } else {
+                tvTakerTaxSell.text = ""
             }
             /*
                 this will set taker clearing_fee value for sell column;
@@ -202,6 +231,8 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
                     R.string.clearing_fee_label,
                     sellTakerClearingFee.formatPercent()
                 )
+            } else {
+                tvTakerClearingFeeSell.text = ""
             }
 
             /*
@@ -295,7 +326,7 @@ class ZendaTixAdapter : ListAdapter<ZendaTixV2, RecyclerView.ViewHolder>(FeeDiff
             ViewFinder.findChildViewById(R.id.tvTitleSell, view) as TextView? ?: return@run null
             missingId = R.id.vSeparator
             // No cast here: the separator may be any View, since only its visibility is set.
-            val vSeparator = ViewFinder.findChildViewById(R.id.vSeparator, view)
+            val vSeparator = ViewFinder.findChildViewById<View>(R.id.vSeparator, view)
                 ?: return@run null
             ZendaTixBinding(
                 root, tvBuyMakerValue, tvBuyTakerValue, tvMakerClearingFeeBuy,

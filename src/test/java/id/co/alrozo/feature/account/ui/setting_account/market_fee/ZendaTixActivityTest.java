@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +54,30 @@ public class ZendaTixActivityTest {
         assertEquals("BTC/IDR", row[0].getText().toString());
         assertEquals("0.15%", row[1].getText().toString());
         assertEquals("0.3%", row[2].getText().toString());
+    }
+
+    /** In both lists, a row bound again to a pair without a buy fee shows none (before: the fee of the pair it showed last). */
+    @Test
+    public void aPairWithoutAFeeShowsNoneOnARowScrolledIn() {
+        ArrayList<ZendaTixV2> fees = new ArrayList<>();
+        for (int i = 0; i < 30; i++) {
+            fees.add(new Gson().fromJson("{\"title\":\"P" + i + "\",\"desc\":\"Coin\"" + (i < 15 ? ",\"maker_buy\":\"0.001\",\"taker_buy\":\"0.001\"" : "") + "}", ZendaTixV2.class));
+        }
+        for (boolean lite : new boolean[] {false, true}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZendaTixActivity.class).putExtra("zendaTixList", fees)
+                    .putExtra("isMarketFeeListV2", true).putExtra("isZendaTixListLite", lite);
+            ZendaTixActivity activity = Robolectric.buildActivity(ZendaTixActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView list = activity.findViewById(R.id.rvZendaTixList);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < 1000 && list.canScrollVertically(1); i++) {
+                list.scrollBy(0, 300);
+            }
+            View last = list.getChildAt(list.getChildCount() - 1);
+            assertEquals("P29", ((TextView) last.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals("", ((TextView) last.findViewById(lite ? R.id.tvBuyFee : R.id.tvBuyMakerValue)).getText().toString());
+        }
     }
 
     @Test
