@@ -36,8 +36,8 @@ internal class MarketDataObserver(
                 }
                 
                 // Execute the final task; with an empty price list it stores the picked pairs, or
-                // every market when none is picked.
-                // A new list per run, so the task's size check counts only this run's matches.
+                // every market when none is picked. A new list per run, so the task's size check
+                // counts only this run's matches.
                 val temp = mutableListOf<MarketResponse2>()
 
                 // Run the final task on the IO dispatcher

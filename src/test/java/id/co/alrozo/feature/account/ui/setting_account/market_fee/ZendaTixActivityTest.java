@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The lite market-fee list from the profile: each pair's buy and sell fee as a percentage, whether the list came in the intent or, too large for it, through the session. */
+/** The market-fee lists from the profile: each pair's buy and sell fee as a percentage, whether the list came in the intent or, too large for it, through the session; a pair without a fee shows none, on the lite list and the full one. */
 @RunWith(RobolectricTestRunner.class)
 public class ZendaTixActivityTest {
     private static ArrayList<ZendaTixV2> fees() {

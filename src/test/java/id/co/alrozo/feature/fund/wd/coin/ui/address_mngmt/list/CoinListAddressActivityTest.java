@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The saved withdraw addresses: the answered list is shown, two addresses added are listed, a picked address goes back to the withdraw form, and in edit mode a row opens its edit screen, whose new label the list then shows. */
+/** The saved withdraw addresses: the answered list is shown, two addresses added are listed, a picked address goes back to the withdraw form, and in edit mode a row opens its edit screen, whose new label the list then shows; a delete confirmed leaves the list, a delete cancelled leaves it whole. */
 @Config(qualifiers = "h1200dp")
 @RunWith(RobolectricTestRunner.class)
 public class CoinListAddressActivityTest {
