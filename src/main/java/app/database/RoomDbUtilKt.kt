@@ -1,8 +1,8 @@
 package app.database
 
 import android.database.Cursor
-import app.db.l_2
-import app.db.n_2
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
 import g3.c_2
 import androidx.lifecycle.d
 
@@ -24,6 +24,6 @@ public fun c_2.dropFtsSyncTriggers() {
     }
 }
 
-public fun query(db: l_2, query: n_2): Cursor {
-    return db.m(query, null)
+public fun query(db: RoomDatabase, query: RoomSQLiteQuery): Cursor {
+    return db.query(query, null)
 }

@@ -1,16 +1,21 @@
 package app.db
 
-abstract class f_2<T>(database: l_2) : p_2(database) {
+import androidx.room.RoomDatabase
+import androidx.room.SharedSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
+
+abstract class f_2<T>(database: RoomDatabase) : SharedSQLiteStatement(database) {
     fun e(entity: T) {
-        // The statement is always handed back to c(), even when binding or H0() throws.
-        val stmt = a()
+        // The statement is always handed back to release(), even when binding or executeInsert()
+        // throws.
+        val stmt = acquire()
         try {
             d(stmt, entity)
-            stmt.H0()
+            stmt.executeInsert()
         } finally {
-            c(stmt)
+            release(stmt)
         }
     }
 
-    abstract fun d(statement: f3.f_2?, entity: T)
+    abstract fun d(statement: SupportSQLiteStatement?, entity: T)
 }

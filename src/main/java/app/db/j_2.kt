@@ -1,7 +1,9 @@
 package app.db
 
+import androidx.sqlite.db.SupportSQLiteStatement
+
 /**
- * Adds no members; all behavior comes from f3.f_2.
+ * Adds no members; all behavior comes from SupportSQLiteStatement.
  */
-class j_2 : f3.f_2 {
+class j_2 : SupportSQLiteStatement {
 }

@@ -3,11 +3,12 @@ package app.cache.db;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.CacheEntity;
-
-import app.db.l_2;
-import app.db.n_2;
 
 import java.util.concurrent.Callable;
 
@@ -17,12 +18,12 @@ public final class CacheDaoImpl  implements DraftImageStore
 
 
 {
-    public final l_2 __db;
+    public final RoomDatabase __db;
     public final CacheInsertAdapter __insertionAdapterOfCacheEntity;
     public final CacheDeleteAdapter __deletionAdapter;
     
     
-    public CacheDaoImpl( @NonNull l_2 __db)
+    public CacheDaoImpl( @NonNull RoomDatabase __db)
     {
         super();
         this.__db = __db;
@@ -41,28 +42,29 @@ public final class CacheDaoImpl  implements DraftImageStore
             @Override
              public Unit call()
             {
-                 f3.f_2 statement=__deletionAdapter.a();
+                 SupportSQLiteStatement statement=__deletionAdapter.acquire();
                  int argIndex=1;
-                // A null key takes the l0 branch instead of q, for the single placeholder at index
-                // 1.
+                // A null key takes the bindNull branch instead of bindString, for the single
+                // placeholder at index 1.
                 if(key==null){
-                    statement.l0(argIndex);
+                    statement.bindNull(argIndex);
                 }else{
-                    statement.q(argIndex,key);
+                    statement.bindString(argIndex,key);
                 }
-                // With nested finally blocks, k() runs even if t() or n() throws, and c() always
-                // gets the statement back afterwards.
+                // With nested finally blocks, endTransaction() runs even if executeUpdateDelete()
+                // or setTransactionSuccessful() throws, and release() always gets the statement
+                // back afterwards.
                 try{
-                    __db.c();
+                    __db.beginTransaction();
                     try{
-                        statement.t();
-                        __db.n();
+                        statement.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     }finally{
-                        __db.k();
+                        __db.endTransaction();
                     }
                 }finally{
-                    __deletionAdapter.c(statement);
+                    __deletionAdapter.release(statement);
                 }
                
             }
@@ -76,11 +78,11 @@ public final class CacheDaoImpl  implements DraftImageStore
     public final CacheEntity getDraft(final  String key)
     {
         final  String _sql="SELECT `key`, data from CacheEntity WHERE `key` = ?";
-         n_2 query=n_2.c(1,_sql);
-        query.q(1,key);
-        __db.b();
+         RoomSQLiteQuery query=RoomSQLiteQuery.acquire(_sql,1);
+        query.bindString(1,key);
+        __db.assertNotSuspendingTransaction();
          CacheEntity result=null;
-          Cursor cursor=d3.b_2.b(__db,query);
+          Cursor cursor=DBUtil.query(__db,query,false,null);
         // The cursor and query are released even if reading the row throws.
         try{
             if(cursor.moveToFirst()){
@@ -90,7 +92,7 @@ public final class CacheDaoImpl  implements DraftImageStore
             }
         }finally{
             cursor.close();
-            query.d();
+            query.release();
         }
         return result;
     }
@@ -102,15 +104,16 @@ public final class CacheDaoImpl  implements DraftImageStore
             @Override
             public Unit call()
             {
-                __db.c();
+                __db.beginTransaction();
                 try{
-                    // e(entity) sits between c() and n(), so n() is reached only if it returns
-                    // without throwing.
-                    __insertionAdapterOfCacheEntity.e(entity);
-                    __db.n();
+                    // insert(entity) sits between beginTransaction() and
+                    // setTransactionSuccessful(), so setTransactionSuccessful() is reached only if
+                    // it returns without throwing.
+                    __insertionAdapterOfCacheEntity.insert(entity);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }finally{
-                    __db.k();
+                    __db.endTransaction();
                 }
                
             }

@@ -1,19 +1,18 @@
 package app.cache.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import app.db.l_2;
-import app.db.p_2;
-
-public final  class CacheDeleteAdapter extends p_2
+public final  class CacheDeleteAdapter extends SharedSQLiteStatement
 	{
-	    public CacheDeleteAdapter( l_2 database)
+	    public CacheDeleteAdapter( RoomDatabase database)
 		{
 			super(database);
 		}
 	    @Override
 	    @NonNull
-	     public final String b()
+	     public final String createQuery()
 	    {
 	         // Matches on `key`, and the DAO binds the single placeholder before each run.
 	         String local="DELETE FROM CacheEntity WHERE `key` = ?";

@@ -1,49 +1,51 @@
 package app.cache.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.CacheEntity;
 
-import app.db.l_2;
-
-public final  class CacheInsertAdapter extends  b3.f_2
+public final  class CacheInsertAdapter extends  EntityInsertionAdapter<Object>
 {
-    public CacheInsertAdapter(  l_2 database)
+    public CacheInsertAdapter(  RoomDatabase database)
     {
         super(database);
         
     }
 
     /**
-     * Indexes 1 and 2 follow the column order in b(), and a null field takes l0 instead of q.
+     * Indexes 1 and 2 follow the column order in createQuery(), and a null field takes bindNull
+     * instead of bindString.
      */
     @Override
-    public final void d( @NonNull f3.f_2 statement, @NonNull Object value)
+    public final void bind( @NonNull SupportSQLiteStatement statement, @NonNull Object value)
     {
          CacheEntity entity=(CacheEntity) value;
          String  key=entity.key;
         if (key == null)
         {
-            statement.l0(1);
+            statement.bindNull(1);
         }
         else
         {
-            statement.q(1,key);
+            statement.bindString(1,key);
         }
          String  data=entity.data;
         if (data == null)
         {
-            statement.l0(2);
+            statement.bindNull(2);
         }
         else
         {
-            statement.q(2,data);
+            statement.bindString(2,data);
         }
     }
 
     @Override
     @NonNull
-    public final String b()
+    public final String createQuery()
     {
          // A constraint conflict replaces the existing row.
          String  a="INSERT OR REPLACE INTO `CacheEntity` (`key`,`data`) VALUES (?,?)";

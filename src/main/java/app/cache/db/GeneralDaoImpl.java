@@ -3,11 +3,12 @@ package app.cache.db;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.GeneralEntity;
-
-import app.db.l_2;
-import app.db.n_2;
 
 import java.util.concurrent.Callable;
 
@@ -15,10 +16,10 @@ import kotlin.Unit;
 
 public final class GeneralDaoImpl implements DraftVideoStore
 {
-    public final l_2 __db;
+    public final RoomDatabase __db;
     public final GeneralInsertAdapter __insertionAdapterOfGeneralEntity;
     public final GeneralDeleteAdapter __deletionAdapter;
-    public GeneralDaoImpl( @NonNull l_2 __db)
+    public GeneralDaoImpl( @NonNull RoomDatabase __db)
     {
         super();
         this.__db = __db;
@@ -36,29 +37,30 @@ public final class GeneralDaoImpl implements DraftVideoStore
             @Override
             public  Unit call()
             {
-                 f3.f_2 statement=__deletionAdapter.a();
+                 SupportSQLiteStatement statement=__deletionAdapter.acquire();
                  int local=1;
                  String mac=key;
-                // A null key takes the l0 branch instead of q, for the single placeholder at index
-                // 1.
+                // A null key takes the bindNull branch instead of bindString, for the single
+                // placeholder at index 1.
                 if(mac==null){
-                    statement.l0(local);
+                    statement.bindNull(local);
                 }else{
-                    statement.q(local,mac);
+                    statement.bindString(local,mac);
                 }
-                // With nested finally blocks, k() runs even if t() or n() throws, and c() always
-                // gets the statement back afterwards.
+                // With nested finally blocks, endTransaction() runs even if executeUpdateDelete()
+                // or setTransactionSuccessful() throws, and release() always gets the statement
+                // back afterwards.
                 try{
-                    __db.c();
+                    __db.beginTransaction();
                     try{
-                        statement.t();
-                        __db.n();
+                        statement.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     }finally{
-                        __db.k();
+                        __db.endTransaction();
                     }
                 }finally{
-                    __deletionAdapter.c(statement);
+                    __deletionAdapter.release(statement);
                 }
                
             }
@@ -72,11 +74,11 @@ public final class GeneralDaoImpl implements DraftVideoStore
     public final GeneralEntity getDraft(final  String key)
     {
         final  String kl="SELECT `key`, data from GeneralEntity WHERE `key` = ?";
-         n_2 query=n_2.c(1,kl);
-        query.q(1,key);
-        __db.b();
+         RoomSQLiteQuery query=RoomSQLiteQuery.acquire(kl,1);
+        query.bindString(1,key);
+        __db.assertNotSuspendingTransaction();
          GeneralEntity result=null;
-          Cursor cursor=d3.b_2.b(__db,query);
+          Cursor cursor=DBUtil.query(__db,query,false,null);
         // The cursor and query are released even if reading the row throws.
         try{
             if(cursor.moveToFirst()){
@@ -86,7 +88,7 @@ public final class GeneralDaoImpl implements DraftVideoStore
             }
         }finally{
             cursor.close();
-            query.d();
+            query.release();
         }
         return result;
     }
@@ -98,15 +100,16 @@ public final class GeneralDaoImpl implements DraftVideoStore
             @Override
             public Unit call()
             {
-                __db.c();
+                __db.beginTransaction();
                 try{
-                    // e(entity) sits between c() and n(), so n() is reached only if it returns
-                    // without throwing.
-                    __insertionAdapterOfGeneralEntity.e(entity);
-                    __db.n();
+                    // insert(entity) sits between beginTransaction() and
+                    // setTransactionSuccessful(), so setTransactionSuccessful() is reached only if
+                    // it returns without throwing.
+                    __insertionAdapterOfGeneralEntity.insert(entity);
+                    __db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 }finally{
-                    __db.k();
+                    __db.endTransaction();
                 }
                
             }

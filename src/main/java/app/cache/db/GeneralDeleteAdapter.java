@@ -1,14 +1,13 @@
 package app.cache.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import app.db.l_2;
-import app.db.p_2;
-
-public final  class GeneralDeleteAdapter extends p_2
+public final  class GeneralDeleteAdapter extends SharedSQLiteStatement
 {
    
-    public GeneralDeleteAdapter( l_2 database)
+    public GeneralDeleteAdapter( RoomDatabase database)
     {
         super(database);
         
@@ -17,7 +16,7 @@ public final  class GeneralDeleteAdapter extends p_2
    
     @Override
     @NonNull
-    public final String b()
+    public final String createQuery()
     {
          // Matches on `key`, and the DAO binds the single placeholder before each run.
          String therefore="DELETE FROM GeneralEntity WHERE `key` = ?";

@@ -1,50 +1,52 @@
 package app.cache.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.GeneralEntity;
 
-import app.db.l_2;
-
-public final  class GeneralInsertAdapter extends  b3.f_2
+public final  class GeneralInsertAdapter extends  EntityInsertionAdapter<Object>
 {
    
-    public GeneralInsertAdapter( l_2 database)
+    public GeneralInsertAdapter( RoomDatabase database)
     {
         super(database);
         
     }
 
     /**
-     * Indexes 1 and 2 follow the column order in b(), and a null field takes l0 instead of q.
+     * Indexes 1 and 2 follow the column order in createQuery(), and a null field takes bindNull
+     * instead of bindString.
      */
     @Override
-    public final void d( @NonNull f3.f_2 query, @NonNull Object value)
+    public final void bind( @NonNull SupportSQLiteStatement query, @NonNull Object value)
     {
          GeneralEntity te=(GeneralEntity) value;
          String  key=te.key;
         if (key == null)
         {
-            query.l0(1);
+            query.bindNull(1);
         }
         else
         {
-            query.q(1,key);
+            query.bindString(1,key);
         }
          String  local=te.data;
         if (local == null)
         {
-            query.l0(2);
+            query.bindNull(2);
         }
         else
         {
-            query.q(2,local);
+            query.bindString(2,local);
         }
     }
 
     @Override
     @NonNull
-    public final String b()
+    public final String createQuery()
     {
          // A constraint conflict replaces the existing row.
          String wif="INSERT OR REPLACE INTO `GeneralEntity` (`key`,`data`) VALUES (?,?)";

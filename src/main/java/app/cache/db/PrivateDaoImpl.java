@@ -3,11 +3,12 @@ package app.cache.db;
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.cache.PrivateEntity;
-
-import app.db.l_2;
-import app.db.n_2;
 
 import java.util.concurrent.Callable;
 
@@ -16,10 +17,10 @@ import kotlin.Unit;
 public final  class PrivateDaoImpl
     implements DraftDocumentStore
 {
-    public final l_2 __db;
+    public final RoomDatabase __db;
     public final PrivateInsertAdapter __insertionAdapterOfPrivateEntity;
     public final PrivateDeleteAdapter __deletionAdapter;
-    public PrivateDaoImpl( @NonNull l_2 __db)
+    public PrivateDaoImpl( @NonNull RoomDatabase __db)
     {
         super();
         this.__db = __db;
@@ -37,29 +38,30 @@ public final  class PrivateDaoImpl
             @Override
             public Unit call()
             {
-                 f3.f_2 acquire=__deletionAdapter.a();
+                 SupportSQLiteStatement acquire=__deletionAdapter.acquire();
                  int ie=1;
-                // A null key takes the l0 branch instead of q, for the single placeholder at index
-                // 1.
+                // A null key takes the bindNull branch instead of bindString, for the single
+                // placeholder at index 1.
                 if(key==null){
-                    acquire.l0(ie);
+                    acquire.bindNull(ie);
                 }else{
-                    acquire.q(ie,key);
+                    acquire.bindString(ie,key);
                 }
-                // With nested finally blocks, k() runs even if t() or n() throws, and c() always
-                // gets the statement back afterwards.
+                // With nested finally blocks, endTransaction() runs even if executeUpdateDelete()
+                // or setTransactionSuccessful() throws, and release() always gets the statement
+                // back afterwards.
                 try{
-                    __db.c();
+                    __db.beginTransaction();
                     try{
-                        acquire.t();
-                        __db.n();
+                        acquire.executeUpdateDelete();
+                        __db.setTransactionSuccessful();
                          Unit a=Unit.INSTANCE;
                         return a;
                     }finally{
-                        __db.k();
+                        __db.endTransaction();
                     }
                 }finally{
-                    __deletionAdapter.c(acquire);
+                    __deletionAdapter.release(acquire);
                 }
                
             }
@@ -73,11 +75,11 @@ public final  class PrivateDaoImpl
     public final PrivateEntity getDraft(final  String key)
     {
         final  String cwm="SELECT `key`, data from PrivateEntity WHERE `key` = ?";
-         n_2 holder=n_2.c(1,cwm);
-        holder.q(1,key);
-        __db.b();
+         RoomSQLiteQuery holder=RoomSQLiteQuery.acquire(cwm,1);
+        holder.bindString(1,key);
+        __db.assertNotSuspendingTransaction();
          PrivateEntity draft=null;
-          Cursor eg=d3.b_2.b(__db,holder);
+          Cursor eg=DBUtil.query(__db,holder,false,null);
         // The cursor and query are released even if reading the row throws.
         try{
             if(eg.moveToFirst()){
@@ -87,7 +89,7 @@ public final  class PrivateDaoImpl
             }
         }finally{
             eg.close();
-            holder.d();
+            holder.release();
         }
         return draft;
     }
@@ -99,16 +101,17 @@ public final  class PrivateDaoImpl
             @Override
             public Unit call()
             {
-                __db.c();
+                __db.beginTransaction();
                 try{
-                    // e(entity) sits between c() and n(), so n() is reached only if it returns
-                    // without throwing.
-                    __insertionAdapterOfPrivateEntity.e(entity);
-                    __db.n();
+                    // insert(entity) sits between beginTransaction() and
+                    // setTransactionSuccessful(), so setTransactionSuccessful() is reached only if
+                    // it returns without throwing.
+                    __insertionAdapterOfPrivateEntity.insert(entity);
+                    __db.setTransactionSuccessful();
                      Unit apply=Unit.INSTANCE;
                     return apply;
                 }finally{
-                    __db.k();
+                    __db.endTransaction();
                 }
                
             }

@@ -1,13 +1,12 @@
 package app.cache.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import app.db.l_2;
-import app.db.p_2;
-
-public final  class PrivateDeleteAdapter extends p_2
+public final  class PrivateDeleteAdapter extends SharedSQLiteStatement
 {
-    public PrivateDeleteAdapter( l_2 database)
+    public PrivateDeleteAdapter( RoomDatabase database)
     {
         super(database);
         
@@ -16,7 +15,7 @@ public final  class PrivateDeleteAdapter extends p_2
    
     @Override
     @NonNull
-    public final String b()
+    public final String createQuery()
     {
         // Matches on `key`, and the DAO binds the single placeholder before running.
         return  "DELETE FROM PrivateEntity WHERE `key` = ?";

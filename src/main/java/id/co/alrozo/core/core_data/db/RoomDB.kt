@@ -7,7 +7,7 @@ import app.cache.db.DraftDocumentStore as MarketDepthDao
 import app.cache.db.DraftImageStore as MarketSummaryDao
 import app.cache.db.DraftVideoStore as MarketTickerDao
 
-abstract class RoomDB : app.db.l_2() {
+abstract class RoomDB : RoomDatabase() {
     abstract fun alertDao(): MarketSummaryDao
     abstract fun orderDao(): MarketTickerDao
     abstract fun priceDao(): MarketDepthDao
