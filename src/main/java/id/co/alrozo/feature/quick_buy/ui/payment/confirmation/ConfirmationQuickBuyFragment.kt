@@ -2,7 +2,7 @@ package id.co.alrozo.feature.quick_buy.ui.payment.confirmation
 
 import quickbuy.PaymentResultLambda
 import a0.a_2
-import app.text.d1_2
+import kotlinx.coroutines.SupervisorJob
 import amountinput.TradeMath
 import android.content.Context
 import android.graphics.Color
@@ -60,7 +60,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
     @JvmField var pairCode: String? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var loadJob: kotlinx.coroutines.Job? = null
-    @JvmField val coroutineScope = e0_2.a(d1_2.b().v(s0_2.a))
+    @JvmField val coroutineScope = e0_2.a(SupervisorJob() + s0_2.a)
 
     override fun onDestroyView() {
         super.onDestroyView()
