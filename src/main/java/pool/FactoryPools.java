@@ -3,8 +3,7 @@ package pool;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-
-import util.pool.g_2;
+import androidx.core.util.Pools;
 
 public final class FactoryPools {
     /**
@@ -20,7 +19,7 @@ public final class FactoryPools {
 
     @NonNull
     public static <T> FactoryPool<T> create(int maxPoolSize, @NonNull Factory<T> factory) {
-        g_2 pool = new g_2<>(maxPoolSize);
+        Pools.SynchronizedPool pool = new Pools.SynchronizedPool<>(maxPoolSize);
         Resetter resetter = NO_OP_RESETTER;
         return new FactoryPool<T>(pool, factory, resetter);
     }
@@ -47,7 +46,7 @@ public final class FactoryPools {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
 
-        public FactoryPool(@NonNull g_2 pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
+        public FactoryPool(@NonNull Pools.SynchronizedPool pool, @NonNull Factory<T> factory, @NonNull Resetter<T> resetter) {
             this.delegate = pool;
             this.factory = factory;
             this.resetter = resetter;
