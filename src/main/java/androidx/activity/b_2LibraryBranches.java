@@ -17,9 +17,9 @@ import androidx.lifecycle.h0_2;
 
 import com.appsflyer.internal.AFc1tSDK;
 import com.facebook.GraphRequest;
+import com.facebook.appevents.internal.AppEventUtility;
+import com.facebook.internal.Utility;
 import com.pritanor.android.Smartech;
-
-import app.lifecycle.tracking.e;
 
 import java.io.Closeable;
 import java.lang.reflect.Method;
@@ -28,8 +28,6 @@ import java.util.LinkedHashSet;
 import java.util.Locale;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
-
-import app.listener3.d0_2;
 
 import app.liveness.ConstantUtils;
 
@@ -289,8 +287,8 @@ final class b_2LibraryBranches {
                                 extInfoArray.put("");
                             }
                             extInfoArray.put("0");
-                            extInfoArray.put(e.b() ? "1" : "0");
-                            d0_2 utility = d0_2.a;
+                            extInfoArray.put(AppEventUtility.isEmulator() ? "1" : "0");
+                            Utility utility = Utility.INSTANCE;
                             Locale locale = null;
                             try {
                                 locale = com.facebook.c_2.a().getResources().getConfiguration().locale;
