@@ -16,8 +16,6 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
 
-import app.listener3.t_2;
-
 import n9.y3_2;
 
 import okhttp3.ResponseBody;
@@ -486,7 +484,7 @@ public final class MultiTypeHelper implements y6.d_2, zzo, ye.a_2, qe0.h_2 {
      */
     public MultiTypeHelper(q5.e task) {
         this.secondary = new CountDownLatch(1);
-        com.facebook.c_2.c().execute(new FutureTask<>(new t_2(this, task)));
+        com.facebook.c_2.c().execute(new FutureTask<>(new LatchedValueTask(this, task)));
     }
 
     /**

@@ -1,6 +1,4 @@
-package app.listener3;
-
-import camera.features.MultiTypeHelper;
+package camera.features;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -9,11 +7,11 @@ import java.util.concurrent.CountDownLatch;
  * The background step of a value computed once (MultiTypeHelper built with a task): runs the task,
  * keeps its result in the holder's primary and releases the holder's latch (secondary).
  */
-public final class t_2 implements Callable<Void> {
+public final class LatchedValueTask implements Callable<Void> {
     public final MultiTypeHelper holder;
     public final Callable<?> task;
 
-    public t_2(MultiTypeHelper holder, Callable<?> task) {
+    public LatchedValueTask(MultiTypeHelper holder, Callable<?> task) {
         this.holder = holder;
         this.task = task;
     }
