@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout item_filter_list: the root and the views the screen looks up.
  */
-public final class FilterItemBinding implements a_2 {
+public final class FilterItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

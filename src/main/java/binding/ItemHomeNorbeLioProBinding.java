@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout item_home_coin_pairs_pro: the root and the views the screen looks up.
  */
-public final class ItemHomeNorbeLioProBinding implements a_2 {
+public final class ItemHomeNorbeLioProBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

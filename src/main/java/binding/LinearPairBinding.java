@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearPairBinding implements a_2 {
+public final class LinearPairBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -9,12 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds every view of the profession layout, all non-null. getRoot returns the outer LinearLayout.
  */
-public final class ProfessionLayoutBinding implements a_2 {
+public final class ProfessionLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card views where only the value is a RealtimeTextview. The other text fields are plain
  * TextViews.
  */
-public final class RealtimeCardBinding implements a_2 {
+public final class RealtimeCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

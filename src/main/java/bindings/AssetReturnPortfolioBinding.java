@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout item_asset_return_portfolio: the root and the views the screen looks up.
  */
-public final class AssetReturnPortfolioBinding implements a_2 {
+public final class AssetReturnPortfolioBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

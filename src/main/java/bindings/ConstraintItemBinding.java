@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintItemBinding implements a_2 {
+public final class ConstraintItemBinding implements ViewBinding {
 
     public ConstraintItemBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnActionItem, @NonNull ImageView ivListItem, @NonNull TextView tvListItem) {
         this.rootLayout = rootView;

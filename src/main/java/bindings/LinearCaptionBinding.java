@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root LinearLayout and a single TextView passed as tvInput.
  */
-public final class LinearCaptionBinding implements a_2 {
+public final class LinearCaptionBinding implements ViewBinding {
 
     public LinearCaptionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvInput) {
         this.rootLayout = rootView;

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Parameters map by position: llTextInput becomes innerLayout, and tvTextFirst and tvTextWithInput
  * become firstText and secondText.
  */
-public final class LinearDualTextBinding implements a_2 {
+public final class LinearDualTextBinding implements ViewBinding {
 
     public LinearDualTextBinding(@NonNull LinearLayout rootView, @NonNull Button btnTextAction, @NonNull LinearLayout llTextInput, @NonNull TextView tvTextFirst, @NonNull TextView tvTextWithInput) {
         this.rootLayout = rootView;

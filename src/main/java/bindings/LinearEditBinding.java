@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Parameters map by position: btnInputField becomes actionButton, etInputField becomes inputField,
  * and tvCaption1 and tvCaption2 become firstText and secondText.
  */
-public final class LinearEditBinding implements a_2 {
+public final class LinearEditBinding implements ViewBinding {
 
     public LinearEditBinding(@NonNull LinearLayout rootView, @NonNull Button btnInputField, @NonNull EditText etInputField, @NonNull TextView tvCaption1, @NonNull TextView tvCaption2) {
         this.rootLayout = rootView;

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root LinearLayout and a single TextView passed as tvLabel.
  */
-public final class LinearLabelBinding implements a_2 {
+public final class LinearLabelBinding implements ViewBinding {
 
     public LinearLabelBinding(@NonNull LinearLayout rootView, @NonNull TextView tvLabel) {
         this.rootLayout = rootView;

@@ -12,9 +12,9 @@ import app.util.ViewFinder;
 
 import id.co.alrozo.R;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearListItemBinding implements a_2 {
+public final class LinearListItemBinding implements ViewBinding {
 
     public LinearListItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llListItem, @NonNull TextView tvListItem) {
         this.rootLayout = rootView;

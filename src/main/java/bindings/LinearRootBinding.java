@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with only a root view, which getRoot() returns unchanged.
  */
-public final class LinearRootBinding implements a_2 {
+public final class LinearRootBinding implements ViewBinding {
 
     public LinearRootBinding(@NonNull LinearLayout rootView) {
         this.rootLayout = rootView;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root LinearLayout, a SwitchCompat and its label text, all set once in the constructor.
  */
-public final class LinearSwitchBinding implements a_2 {
+public final class LinearSwitchBinding implements ViewBinding {
 
     public LinearSwitchBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat swAdvanceItem, @NonNull TextView tvSwitchLabel) {
         this.rootLayout = rootView;

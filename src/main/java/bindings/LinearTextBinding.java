@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root LinearLayout and a single TextView passed as tvText.
  */
-public final class LinearTextBinding implements a_2 {
+public final class LinearTextBinding implements ViewBinding {
 
     public LinearTextBinding(@NonNull LinearLayout rootView, @NonNull TextView tvText) {
         this.rootLayout = rootView;

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_lock_account: the root and the views the screen looks up.
  */
-public final class LockAccountBinding implements a_2 {
+public final class LockAccountBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_market_detail_orderbook_pro: the root and the views the screen looks up.
  */
-public final class OrderBookBinding implements a_2 {
+public final class OrderBookBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root RelativeLayout and one button, both set once in the constructor.
  */
-public final class RelativeButtonBinding implements a_2 {
+public final class RelativeButtonBinding implements ViewBinding {
 
     public RelativeButtonBinding(@NonNull RelativeLayout rootView, @NonNull Button btnActionItem) {
         this.rootLayout = rootView;

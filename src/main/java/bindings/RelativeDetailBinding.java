@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 
 import id.co.alrozo.ui.customs.swiperefresh.CustomSwipeRefreshLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Parameters map by position: btnFavoriteRedirect and btnTimeHistory become firstButton and
  * secondButton, llForm becomes contentLayout, and tvDetailedDate and tvDetailedLabel become
  * firstText and secondText.
  */
-public final class RelativeDetailBinding implements a_2 {
+public final class RelativeDetailBinding implements ViewBinding {
 
     public RelativeDetailBinding(@NonNull RelativeLayout rootView, @NonNull Button btnFavoriteRedirect, @NonNull Button btnTimeHistory, @NonNull TextView itemDetailedTitle, @NonNull EditText itemDetailedTitleDisplay, @NonNull ImageView itemDetailedImage, @NonNull LinearLayout llForm, @NonNull CustomSwipeRefreshLayout swipeRefreshContainer, @NonNull TextView tvDetailedDate, @NonNull TextView tvDetailedLabel) {
         this.rootLayout = rootView;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout: btnText becomes actionButton, ivImageItem becomes iconImage, and
  * tvImageTitle becomes titleText.
  */
-public final class RelativeImageBinding implements a_2 {
+public final class RelativeImageBinding implements ViewBinding {
 
     public RelativeImageBinding(@NonNull RelativeLayout rootView, @NonNull Button btnText, @NonNull ImageView ivImageItem, @NonNull TextView tvImageTitle) {
         this.rootLayout = rootView;

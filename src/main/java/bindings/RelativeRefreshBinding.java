@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 
 import id.co.alrozo.ui.customs.swiperefresh.CustomSwipeRefreshLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Parameters map by position, not by name: btnRequestGuest becomes submitButton,
  * itemDetailedTitleFees becomes searchInput, and itemDetailedTitleSearch becomes filterInput.
  */
-public final class RelativeRefreshBinding implements a_2 {
+public final class RelativeRefreshBinding implements ViewBinding {
 
     public RelativeRefreshBinding(@NonNull RelativeLayout rootView, @NonNull Button btnRequestGuest, @NonNull TextView itemDetailedTitle, @NonNull EditText itemDetailedTitleFees, @NonNull EditText itemDetailedTitleSearch, @NonNull ImageView itemEmptyImage, @NonNull CustomSwipeRefreshLayout swipeRefreshContainer) {
         this.rootLayout = rootView;

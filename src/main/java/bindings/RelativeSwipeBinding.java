@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import id.co.alrozo.ui.customs.swiperefresh.CustomSwipeRefreshLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Parameters map by position: itemList1 and itemList2 become firstButton and secondButton, and
  * itemList3, an ImageView, becomes imageView.
  */
-public final class RelativeSwipeBinding implements a_2 {
+public final class RelativeSwipeBinding implements ViewBinding {
 
     public RelativeSwipeBinding(@NonNull RelativeLayout rootView, @NonNull Button itemList1, @NonNull Button itemList2, @NonNull ImageView itemList3, @NonNull CustomSwipeRefreshLayout swipeRefreshContainer) {
         this.rootLayout = rootView;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout: btnText becomes actionButton, ivText becomes iconImage, and
  * tvTextInput becomes titleText.
  */
-public final class RelativeTextBinding implements a_2 {
+public final class RelativeTextBinding implements ViewBinding {
 
     public RelativeTextBinding(@NonNull RelativeLayout rootView, @NonNull Button btnText, @NonNull ImageView ivText, @NonNull TextView tvTextInput) {
         this.rootLayout = rootView;

@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_tnc: the root and the views the screen looks up.
  */
-public final class TncBinding implements a_2 {
+public final class TncBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_tnc_web_view: the root and the views the screen looks up.
  */
-public final class TncWebViewBinding implements a_2 {
+public final class TncWebViewBinding implements ViewBinding {
     @NonNull
     private final WebView rootView;
 

@@ -15,8 +15,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
 import captcha.s0_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseBottomSheetDialog<V : o3.a_2> : BottomSheetDialogFragment() {
+abstract class BaseBottomSheetDialog<V : ViewBinding> : BottomSheetDialogFragment() {
 
     companion object {
         const val INITIAL_STATE = 0

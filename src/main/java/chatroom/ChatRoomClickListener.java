@@ -11,7 +11,7 @@ import app.binding3.ChatRoomBinding;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.auth5.ChatMessageCall;
 import app.auth5.RestServiceHolder;

@@ -15,7 +15,7 @@ import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNav
 /**
  * Views of the layout activity_main_pro: the root and the views the screen looks up.
  */
-public final class ActivityMainProBinding implements ViewBinding, o3.a_2 {
+public final class ActivityMainProBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_manage_favorite: the back icon, the favourites list and the
  * included empty state.
  */
-public final class ActivityManageFavoriteBinding implements a_2 {
+public final class ActivityManageFavoriteBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util.ViewFinder;
 import com.google.android.material.tabs.TabLayout;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_referral_invited (the invited friends list, one tab a status):
  * the root and the views the screen looks up.
  */
-public final class ActivityReferralInvitedBinding implements a_2 {
+public final class ActivityReferralInvitedBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

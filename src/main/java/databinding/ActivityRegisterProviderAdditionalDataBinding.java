@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_register_provider_additional_data (the sign-up step after a Google
  * sign-in: username and referral code): the root and the views the screen looks up.
  */
-public final class ActivityRegisterProviderAdditionalDataBinding implements a_2 {
+public final class ActivityRegisterProviderAdditionalDataBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

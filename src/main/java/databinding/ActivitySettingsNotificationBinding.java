@@ -11,13 +11,13 @@ import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.accountsettingitem.AccountSettingItem;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The notification settings screen (SettingsNotiticationActivity, layout activity_notification_setting):
  * the toolbar, the master switch and the account, transaction, news and slippery topic rows.
  */
-public final class ActivitySettingsNotificationBinding implements a_2 {
+public final class ActivitySettingsNotificationBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -6,13 +6,13 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The demo trade page's open-order block (cancel-all button, "show all stocks" box, the order
  * list, its empty text and title), bound over the page's root view.
  */
-public final class CameraSession implements a_2 {
+public final class CameraSession implements ViewBinding {
     @NonNull
     private final View rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_chart_full_screen_lib: the root and the views the screen looks up.
  */
-public final class ChartFullScreenLibBinding implements a_2 {
+public final class ChartFullScreenLibBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_aggreement_deposit_pro: the root and the views the screen looks up.
  */
-public final class DepositAgreementBinding implements a_2 {
+public final class DepositAgreementBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_deposit_pending_notif: the root and the views the screen looks up.
  */
-public final class DepositPendingBinding implements a_2 {
+public final class DepositPendingBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

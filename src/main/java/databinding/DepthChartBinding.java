@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import com.github.mikephil.charting.charts.LineChart;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_depth_chart_lib: the root and the views the screen looks up.
  */
-public final class DepthChartBinding implements a_2 {
+public final class DepthChartBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -11,14 +11,14 @@ import app.binding3.ShimmerDetailBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The pro sell-order detail page (SellDetailTrxProFragment, layout fragment_detail_history_sell_pro):
  * coin, amounts, price and stop price, fee, totals, transaction id, date, method and help link,
  * with a loading shimmer (lyLoadingState, its shimmerCopy) shown over the main block (lyMain).
  */
-public final class DetailHistorySellProBinding implements a_2 {
+public final class DetailHistorySellProBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

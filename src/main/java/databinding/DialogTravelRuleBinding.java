@@ -13,12 +13,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout dialog_travel_rule: the root and the views the screen looks up.
  */
-public final class DialogTravelRuleBinding implements a_2 {
+public final class DialogTravelRuleBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fav_empty (the empty state of the market list): the root and the views the
  * screen looks up.
  */
-public final class FavEmptyBinding implements a_2 {
+public final class FavEmptyBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_dca_inactive: the root and the views the screen looks up.
  */
-public final class FragmentDcaInactiveBinding implements a_2 {
+public final class FragmentDcaInactiveBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_dca_setup_confirmation (the recurring-buy summary before it is
  * confirmed): the root and the views the screen looks up.
  */
-public final class FragmentDcaSetupConfirmationBinding implements a_2 {
+public final class FragmentDcaSetupConfirmationBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -13,14 +13,14 @@ import app.binding3.ShimmerTwinBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_detail_history_coin_deposit_pro (one coin deposit of the history:
  * its status, amounts, sender, transaction id and travel-rule section, with a loading shimmer):
  * the root and the views the screen and its helpers look up.
  */
-public final class FragmentDetailHistoryCoinDepositProBinding implements a_2 {
+public final class FragmentDetailHistoryCoinDepositProBinding implements ViewBinding {
     @NonNull
     private final ScrollView rootView;
 

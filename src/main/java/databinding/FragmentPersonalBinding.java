@@ -16,7 +16,7 @@ import id.co.alrozo.R;
 /**
  * Views of the layout fragment_personal: the root and the views the screen looks up.
  */
-public final class FragmentPersonalBinding implements o3.a_2 {
+public final class FragmentPersonalBinding implements ViewBinding {
     @NonNull
     private final NestedScrollView rootView;
 

@@ -12,14 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_trade_left_view_formbuysell (the pro trade screen's order form):
  * the root and the views the screen and its listeners look up, some of them also under the
  * descriptive names the listeners read them by.
  */
-public final class FragmentTradeLeftViewFormbuysellBinding implements a_2 {
+public final class FragmentTradeLeftViewFormbuysellBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragmentheader_market_list_search: the root and the views the screen looks up.
  */
-public final class FragmentheaderMarketListSearchBinding implements a_2 {
+public final class FragmentheaderMarketListSearchBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

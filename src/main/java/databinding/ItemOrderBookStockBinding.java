@@ -10,12 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout item_order_book_stock: the root and the views the screen looks up.
  */
-public final class ItemOrderBookStockBinding implements a_2 {
+public final class ItemOrderBookStockBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

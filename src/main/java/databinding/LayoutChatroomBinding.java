@@ -2,12 +2,12 @@ package databinding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of this part of the screen, looked up by the screen that builds it.
  */
-public final class LayoutChatroomBinding implements a_2 {
+public final class LayoutChatroomBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of this part of the screen, looked up by the screen that builds it.
  */
-public final class LayoutHomeAssetBinding implements a_2 {
+public final class LayoutHomeAssetBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_home_lite: the root and the views the screen looks up.
  */
-public final class LayoutHomeFooterBinding implements a_2 {
+public final class LayoutHomeFooterBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of this part of the screen, looked up by the screen that builds it.
  */
-public final class LayoutHomeHeaderBinding implements a_2 {
+public final class LayoutHomeHeaderBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

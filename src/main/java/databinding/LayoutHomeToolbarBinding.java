@@ -10,12 +10,12 @@ import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import com.airbnb.lottie.LottieAnimationView;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout layout_home_toolbar: the root and the views the screen looks up.
  */
-public final class LayoutHomeToolbarBinding implements a_2 {
+public final class LayoutHomeToolbarBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

@@ -3,12 +3,12 @@ package databinding;
 import android.widget.Button;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of this part of the screen, looked up by the screen that builds it.
  */
-public final class LayoutHomeWelcomeBinding implements a_2 {
+public final class LayoutHomeWelcomeBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -5,12 +5,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The views of this part of the screen, looked up by the screen that builds it.
  */
-public final class LayoutKycBinding implements a_2 {
+public final class LayoutKycBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_market_list_demo: the root and the views the screen looks up.
  */
-public final class MarketListDemoBinding implements a_2 {
+public final class MarketListDemoBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout adapteritem_market_coin_data: the root and the views the screen looks up.
  */
-public final class MarketPairBinding implements a_2 {
+public final class MarketPairBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.ui.customs.swiperefresh.CustomSwipeRefreshLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_market_search_stock: the root and the views the screen looks up.
  */
-public final class MarketSearchStockBinding implements a_2 {
+public final class MarketSearchStockBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

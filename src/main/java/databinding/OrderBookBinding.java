@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_order_book: the root and the views the screen looks up.
  */
-public final class OrderBookBinding implements a_2 {
+public final class OrderBookBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 

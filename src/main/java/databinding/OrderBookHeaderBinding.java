@@ -2,13 +2,13 @@ package databinding;
 
 import android.view.View;
 import androidx.annotation.NonNull;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The US-stock order page's header, bound over the page's root view; the screen keeps it and
  * looks up no child of it.
  */
-public final class OrderBookHeaderBinding implements a_2 {
+public final class OrderBookHeaderBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 

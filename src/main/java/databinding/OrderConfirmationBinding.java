@@ -14,12 +14,12 @@ import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.usstock.common.component.CustomHistoryDetailComponent;
 import id.co.alrozo.usstock.trade.ui.component.attention.Attention;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_order_confirmation: the root and the views the screen looks up.
  */
-public final class OrderConfirmationBinding implements a_2 {
+public final class OrderConfirmationBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

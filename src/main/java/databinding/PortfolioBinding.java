@@ -16,12 +16,12 @@ import id.co.alrozo.feature.fund.portfolio.ui.assetreturn.AssetReturnComponent;
 import id.co.alrozo.feature.fund.portfolio.ui.charts.barchart.CustomBarChart;
 import id.co.alrozo.feature.fund.portfolio.ui.charts.linechart.CustomLineChart;
 import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.CustomPieChart;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_portfolio: the root and the views the screen looks up.
  */
-public final class PortfolioBinding implements a_2 {
+public final class PortfolioBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

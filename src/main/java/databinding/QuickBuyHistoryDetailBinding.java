@@ -14,12 +14,12 @@ import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_quick_buy_history_detail: the root and the views the screen looks up.
  */
-public final class QuickBuyHistoryDetailBinding implements a_2 {
+public final class QuickBuyHistoryDetailBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

@@ -13,14 +13,14 @@ import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.accordions.CustomAccordion;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.feature.wallet_idr.ui.component.accordion.CustomAccordions;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_quick_buy_pending_detail (a quick-buy order waiting for payment:
  * the payment timer, the order summary, the payment instructions and the status check): the root
  * and the views the screen and its helpers look up.
  */
-public final class QuickBuyPendingDetailBinding implements a_2 {
+public final class QuickBuyPendingDetailBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

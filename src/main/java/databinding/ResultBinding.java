@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import com.airbnb.lottie.LottieAnimationView;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout marketcomponentheader_categoryinfo: the root and the views the screen looks up.
  */
-public final class ResultBinding implements a_2 {
+public final class ResultBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

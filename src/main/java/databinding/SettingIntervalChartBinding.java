@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout activity_setting_interval_chart: the root and the views the screen looks up.
  */
-public final class SettingIntervalChartBinding implements a_2 {
+public final class SettingIntervalChartBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

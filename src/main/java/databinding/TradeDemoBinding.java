@@ -16,12 +16,12 @@ import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.usstock.trade.ui.component.AssetPercentage;
 import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_trade_demo: the root and the views the screen looks up.
  */
-public final class TradeDemoBinding implements a_2 {
+public final class TradeDemoBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout custom_box (the CustomBox card): the root and the views the box sets up.
  */
-public final class VideoRecorder implements a_2 {
+public final class VideoRecorder implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 

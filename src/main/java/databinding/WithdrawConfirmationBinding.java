@@ -11,12 +11,12 @@ import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout withdraw_confirmation: the root and the views the screen looks up.
  */
-public final class WithdrawConfirmationBinding implements a_2 {
+public final class WithdrawConfirmationBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.Spinner;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the realtime monitor screen that its clear action reads: the channel spinner, whose
  * selected item names the channel whose messages are cleared.
  */
-public final class RealtimeActivityBinding implements a_2 {
+public final class RealtimeActivityBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

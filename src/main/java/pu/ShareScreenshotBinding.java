@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The picture the share sheet shares (share_screenshot): the captured screen (ivImagePlaceholder)
  * over the themed background (ivBackground), both in clScreenshot, which is drawn into the image.
  */
-public final class ShareScreenshotBinding implements a_2 {
+public final class ShareScreenshotBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding of a stock's maintenance banner (maintenanceLayout), looked up in the screen's root; the
  * demo trade screen binds it from its own root and shows or hides it by the stock's flag.
  * app.trade.marketorder calls maintenanceLayout llMaintenance.
  */
-public final class MaintenanceBinding implements a_2 {
+public final class MaintenanceBinding implements ViewBinding {
    @NonNull
    private final View rootView;
    @NonNull

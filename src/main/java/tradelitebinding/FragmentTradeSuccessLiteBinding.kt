@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import app.util.ViewFinder
 import id.co.alrozo.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The lite trade success screen (fragment_trade_success_lite): the traded coin, the amount line
@@ -26,7 +26,7 @@ class FragmentTradeSuccessLiteBinding(
     val btnShare: Button,
     val btnHistory: Button,
     val btnBack: Button
-) : a_2 {
+) : ViewBinding {
 
     val rootView: LinearLayout = root
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.util.ViewFinder
 import id.co.alrozo.R
 import io.supercharge.shimmerlayout.ShimmerLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The IDR deposit detail (fragment_idr_deposit_detail_trx_pro), the withdraw detail's twin: the
@@ -35,7 +35,7 @@ class FragmentIdrDepositDetailTrxProBinding(
     val tvValueIdr: TextView,
     val btnCtaActionBuySell: Button,
     val tvHelpCenter: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ScrollView = root
 

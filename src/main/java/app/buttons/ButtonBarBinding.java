@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a bar of three buttons. getRoot returns the outer rootView, not buttonContainer, and
  * every view must be non-null.
  */
-public final class ButtonBarBinding implements a_2 {
+public final class ButtonBarBinding implements ViewBinding {
     
     @NonNull
     public final LinearLayout rootView;

@@ -22,7 +22,7 @@ import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation
 import java.util.HashMap
 import kotlinx.coroutines.launch
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.SinglePermissionListener
@@ -32,7 +32,7 @@ import database2.PrefsHelper
 /**
  * Note: Generic type parameter T is needed to work with BaseActivity2<T>
  */
-abstract class BaseMainActivity<T : a_2> : BaseActivity2<T>() {
+abstract class BaseMainActivity<T : ViewBinding> : BaseActivity2<T>() {
 
     var currentPage = DEFAULT_PAGE
     @JvmField var isPending = false

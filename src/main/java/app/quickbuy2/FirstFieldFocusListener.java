@@ -5,7 +5,7 @@ import android.view.View;
 import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
 import ui.binding5.SetupQuickBuyBinding;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import va0.o_2;
 
 /**
@@ -28,11 +28,11 @@ public final class FirstFieldFocusListener implements View.OnFocusChangeListener
         // The other field's watcher is detached while the user types in this field, and put back once
         // (taken off first, as the amount written there may have put it back already)
         if (hasFocus) {
-            a_2 binding = fragment.getBinding();
+            ViewBinding binding = fragment.getBinding();
             o_2.d(binding);
             ((SetupQuickBuyBinding) binding).assetAmountInput.removeTextChangedListener(fragment.getPurchaseTextWatcher());
         } else {
-            a_2 binding2 = fragment.getBinding();
+            ViewBinding binding2 = fragment.getBinding();
             o_2.d(binding2);
             ((SetupQuickBuyBinding) binding2).assetAmountInput.removeTextChangedListener(fragment.getPurchaseTextWatcher());
             ((SetupQuickBuyBinding) binding2).assetAmountInput.addTextChangedListener(fragment.getPurchaseTextWatcher());

@@ -5,7 +5,7 @@ import android.view.View;
 import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
 import ui.binding5.SetupQuickBuyBinding;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import va0.o_2;
 
 /**
@@ -29,7 +29,7 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
         // there takes it off around the write (AssetAmountChangeCoroutine), and a suggestion written
         // there must convert. It is put back once (taken off first) when focus leaves.
         if (!hasFocus) {
-            a_2 binding2 = fragment.getBinding();
+            ViewBinding binding2 = fragment.getBinding();
             o_2.d(binding2);
             ((SetupQuickBuyBinding) binding2).purchaseAmountInput.removeTextChangedListener(fragment.getAssetTextWatcher());
             ((SetupQuickBuyBinding) binding2).purchaseAmountInput.addTextChangedListener(fragment.getAssetTextWatcher());

@@ -4,6 +4,7 @@ import android.widget.CompoundButton;
 
 import databinding.DialogTravelRuleBinding;
 import va0.Intrinsics;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Checking the box locks the name, wallet and NIK inputs and fills them from the dialog's initial
@@ -17,7 +18,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
       BrimeVanDialog dialog = this.owner;
       int defaultValue = BrimeVanDialog.defaultValue;
       Intrinsics.checkNotNullParameter(dialog, "this$0");
-      o3.a_2 binding = dialog.binding;
+      ViewBinding binding = dialog.binding;
       Intrinsics.checkNotNull(binding);
       ((DialogTravelRuleBinding)binding).etName.setEnabled(!isChecked);
       binding = dialog.binding;

@@ -10,10 +10,10 @@ import androidx.annotation.Nullable;
 
 import id.co.alrozo.R;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /** The "loading more" row at the end of the referral lists (layout item_load_more). */
-public final class ItemLoadMoreBinding implements a_2 {
+public final class ItemLoadMoreBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 

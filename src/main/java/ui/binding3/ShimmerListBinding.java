@@ -16,7 +16,7 @@ import io.supercharge.shimmerlayout.ShimmerLayout;
  * Holds the views of one inflated layout. Every field is assigned once in the constructor and
  * never changes.
  */
-public final class ShimmerListBinding implements o3.a_2 {
+public final class ShimmerListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

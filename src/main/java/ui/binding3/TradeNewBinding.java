@@ -9,11 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import id.co.alrozo.core.core_common.shared_component.trade.PercentageComponent;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the pro trade form (buy/sell order entry). TradeNewComponent looks each one up and hands them in.
  */
-public final class TradeNewBinding implements o3.a_2 {
+public final class TradeNewBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  * The root is the NestedScrollView itself, not a ConstraintLayout as in most bindings here. It has
  * no separate root field.
  */
-public final class ScrollFormBinding implements o3.a_2 {
+public final class ScrollFormBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView scrollView;
 

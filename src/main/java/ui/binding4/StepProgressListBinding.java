@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
  * The only binding here whose toolbar is a CustomToolbarStepProgress rather than a
  * CustomToolbarTextAlign.
  */
-public final class StepProgressListBinding implements o3.a_2 {
+public final class StepProgressListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

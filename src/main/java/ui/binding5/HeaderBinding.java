@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The quick-buy setup's welcome header (inflated from its view stub): the animation, the titles,
  * the description and the learn-more link. The animation is also named animationView.
  */
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

@@ -8,7 +8,7 @@ import android.widget.ScrollView
 import android.widget.TextView
 import app.util.ViewFinder
 import id.co.alrozo.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The quick-buy pending payment (fragment_quick_buy_pending_detail): the payment channel's logo,
@@ -24,7 +24,7 @@ class PaymentFormBinding(
     @JvmField val textViewVaName: TextView,
     @JvmField val textViewAmount: TextView,
     @JvmField val textViewTransactionNumber: TextView
-) : a_2 {
+) : ViewBinding {
 
     @JvmField val textPaymentAmount: TextView = textViewAmount
 

@@ -16,11 +16,12 @@ import id.co.alrozo.core.core_common.shared_component.dca.NominalSuggestionCompo
 import id.co.alrozo.core.core_common.shared_component.edittexts.FormattedEditText;
 import id.co.alrozo.core.core_common.shared_component.step_guide.ZalviRaComponent;
 import io.supercharge.shimmerlayout.ShimmerLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a layout that the screen looks up by id and hands in (see SetupQuickBuyFragment.kt).
  */
-public final class SetupQuickBuyBinding implements o3.a_2 {
+public final class SetupQuickBuyBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

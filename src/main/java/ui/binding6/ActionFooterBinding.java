@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActionFooterBinding implements a_2 {
+public final class ActionFooterBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
    @NonNull

@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a RelativeLayout root. The fields are declared alphabetically, not in parameter
  * order.
  */
-public final class AnimatedIconBinding implements a_2 {
+public final class AnimatedIconBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
    @NonNull

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every view reference is non-null and fixed at construction.
  */
-public final class ListSheetBinding implements a_2 {
+public final class ListSheetBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull

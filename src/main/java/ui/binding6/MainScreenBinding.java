@@ -11,13 +11,13 @@ import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRe
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups the main screen root with four nested bindings and its scroll, refresh, shimmer and text
  * views. getRoot returns only rootView. Nested bindings expose their own roots.
  */
-public final class MainScreenBinding implements a_2 {
+public final class MainScreenBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull

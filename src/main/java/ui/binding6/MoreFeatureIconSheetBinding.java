@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.home_pro.R;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the more-features bottom sheet. It holds only the close icon and the feature list,
  * and every reference is non-null once built.
  */
-public final class MoreFeatureIconSheetBinding implements a_2 {
+public final class MoreFeatureIconSheetBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
    @NonNull

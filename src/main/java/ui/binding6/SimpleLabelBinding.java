@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a LinearLayout root and one label. Both references are fixed once built.
  */
-public final class SimpleLabelBinding implements a_2 {
+public final class SimpleLabelBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
    @NonNull

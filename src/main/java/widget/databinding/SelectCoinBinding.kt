@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.ViewFinder
 import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The widget's coin picker (activity_widget_select_coin): toolbar, search field, the "select all"
@@ -23,7 +23,7 @@ class SelectCoinBinding(
     val filterCheckBox: CheckBox,
     val recyclerView: RecyclerView,
     val emptyView: View
-) : a_2 {
+) : ViewBinding {
 
     override fun getRoot(): LinearLayout = rootView
 

@@ -6,14 +6,14 @@ import app.main2.BaseActivity2
 import app.util.ViewFinder
 import databinding.BaseAnimationBinding
 import id.co.alrozo.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseAnimationActivity<V : androidx.viewbinding.ViewBinding> : BaseActivity2<a_2>() {
+abstract class BaseAnimationActivity<V : androidx.viewbinding.ViewBinding> : BaseActivity2<ViewBinding>() {
 
     /**
      * Final so every subclass gets BaseAnimationBinding, which keeps the cast in onCreate valid.
      */
-    final override fun inflateBinding(): a_2 {
+    final override fun inflateBinding(): ViewBinding {
         val content = layoutInflater.inflate(R.layout.activity_base_animation, null, false)
         // Fails fast with the resource name when the layout lacks contentView.
         val contentLayout = ViewFinder.findView<FrameLayout>(R.id.contentView, content)

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no inflate method. The caller supplies the ConstraintLayout root and its
  * button, text and image views.
  */
-public final class ButtonDialogBinding implements a_2 {
+public final class ButtonDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

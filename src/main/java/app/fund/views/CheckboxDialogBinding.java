@@ -14,12 +14,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import id.co.alrozo.fund_pro.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_info_w_checkbox. The root is a FrameLayout.
  */
-public final class CheckboxDialogBinding implements a_2 {
+public final class CheckboxDialogBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * container is a separate ConstraintLayout from rootView, and getRoot always returns rootView,
  * never container.
  */
-public final class ConstraintIconTextBinding implements o3.a_2 {
+public final class ConstraintIconTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This holds views the caller has already looked up. There is no inflate here, and getRoot returns
  * the rootView passed in.
  */
-public final class CustomToolbarBinding implements o3.a_2 {
+public final class CustomToolbarBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

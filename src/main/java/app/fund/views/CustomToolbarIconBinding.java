@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
+import androidx.viewbinding.ViewBinding;
 
-public final class CustomToolbarIconBinding implements o3.a_2 {
+public final class CustomToolbarIconBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The pro coin deposit page (TaldaToProFragment): balance, network, address with its QR code,
@@ -18,7 +18,7 @@ import o3.a_2;
  * value tvNetwork, the memo row llMemo and the memo value tvMemo; the fragment names them
  * tvNetworkValue, lyMemo and tvMemoValue.
  */
-public final class DepositLayoutBinding implements a_2 {
+public final class DepositLayoutBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

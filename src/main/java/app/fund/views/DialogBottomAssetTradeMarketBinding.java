@@ -12,8 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.fund_pro.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogBottomAssetTradeMarketBinding implements o3.a_2 {
+public final class DialogBottomAssetTradeMarketBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

@@ -11,8 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.fund_pro.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogBottomSheetSelectMethodWdBinding implements o3.a_2 {
+public final class DialogBottomSheetSelectMethodWdBinding implements ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;

@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This is built from views the caller already found, so nothing here checks that they come from
  * one layout.
  */
-public final class DialogTextBinding implements o3.a_2 {
+public final class DialogTextBinding implements ViewBinding {
 
 
     @NonNull

@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import app.binding3.ShimmerDetailBinding;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The pro coin-withdrawal detail page (CoinWithdrawDetailTrxProFragment): coin, amount, status,
  * date, receiving address, memo, fees, transaction hash, help link and the cancel / resend
  * buttons, with a loading shimmer (lyLoadingState) shown over the main block (lyMain) while it loads.
  */
-public final class FragmentDetailHistoryCoinWithdrawProBinding implements a_2 {
+public final class FragmentDetailHistoryCoinWithdrawProBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

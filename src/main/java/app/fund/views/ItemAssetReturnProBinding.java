@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row of the pro wallet's asset-return list (AssetReturnAdapter): title, IDR value and percentage.
  * The row's root is clRoot.
  */
-public final class ItemAssetReturnProBinding implements a_2 {
+public final class ItemAssetReturnProBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

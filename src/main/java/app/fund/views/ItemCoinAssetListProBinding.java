@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One row of the pro wallet's coin list (CoinAssetAdapter): coin icon, names, amounts, change and PnL, with the maintenance and NDS badges.
  * The row's root is rlParent.
  */
-public final class ItemCoinAssetListProBinding implements a_2 {
+public final class ItemCoinAssetListProBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This pairs a LinearLayout root with one TextView, and getRoot returns that same LinearLayout.
  */
-public final class LinearLayoutTextBinding implements o3.a_2 {
+public final class LinearLayoutTextBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

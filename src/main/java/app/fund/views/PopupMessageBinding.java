@@ -13,12 +13,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import id.co.alrozo.fund_pro.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_popup_message_coin_asset_dynamic under a FrameLayout root.
  */
-public final class PopupMessageBinding implements a_2 {
+public final class PopupMessageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

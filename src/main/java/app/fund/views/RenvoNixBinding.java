@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The pro transaction-history filter (RenvoNixProFragment): the start month, the transaction types,
@@ -18,7 +18,7 @@ import o3.a_2;
  * month field etStartDate, dateText and clearableInput, the asset field tvTipeAsset and assetText,
  * and the submit button btnSubmit and applyButton.
  */
-public final class RenvoNixBinding implements a_2 {
+public final class RenvoNixBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

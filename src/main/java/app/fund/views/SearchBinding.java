@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no inflate method. The caller provides a ConstraintLayout root, the EditText
  * with its TextInputLayout, a LinearLayout and a RecyclerView.
  */
-public final class SearchBinding implements a_2 {
+public final class SearchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -13,13 +13,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no inflate method, so every view is supplied to the constructor. getRoot
  * returns the outer CoordinatorLayout.
  */
-public final class ShimmerListBinding implements a_2 {
+public final class ShimmerListBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root itself is a CustomSwipeRefreshLayout. This binding has no inflate method, so all views
  * come through the constructor.
  */
-public final class SwipeListBinding implements a_2 {
+public final class SwipeListBinding implements ViewBinding {
     @NonNull
     public final CustomSwipeRefreshLayout rootView;
 

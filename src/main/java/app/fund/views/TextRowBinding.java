@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no inflate method. The caller builds it from a LinearLayout root and its
  * TextView.
  */
-public final class TextRowBinding implements a_2 {
+public final class TextRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.fund_pro.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_bottom_sheet_total_asset_idr. Its fields are final and are set only in
  * the constructor.
  */
-public final class TotalAssetIdrBinding implements a_2 {
+public final class TotalAssetIdrBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

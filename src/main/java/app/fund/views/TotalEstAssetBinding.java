@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.fund_pro.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of dialog_bottom_sheet_total_est_asset: a close icon and four TextViews under a
  * ConstraintLayout root.
  */
-public final class TotalEstAssetBinding implements a_2 {
+public final class TotalEstAssetBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

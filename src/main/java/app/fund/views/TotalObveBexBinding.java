@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.fund_pro.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the dialog_bottom_sheet_total_asset_coin layout. Every field is final and is
  * set once in the constructor, and getRoot returns the layout's root.
  */
-public final class TotalObveBexBinding implements a_2 {
+public final class TotalObveBexBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The pro wallet page (WalletProFragment): the estimated asset value with its loading shimmers,
@@ -24,7 +24,7 @@ import o3.a_2;
  * swipeRefreshFunds, swipeRefresh and swipeRefreshLayout, the coin list recyclerListCoinToken,
  * listView, walletList and recyclerView, and the search field etSearchCoin and searchInput.
  */
-public final class WalletProBinding implements a_2 {
+public final class WalletProBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

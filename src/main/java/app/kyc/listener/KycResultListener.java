@@ -32,6 +32,7 @@ import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity;
 
 import tracking.Analytics;
 import va0.g0_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind picks the screen: 0 ParentActivity, 1 KITASGuidanceFragment, 2 PassportGuidanceFragment, 3
@@ -153,7 +154,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                 }
                 // Reached only when a is not -1. The button is enabled, and a null binding throws
                 // here.
-                o3.a_2 binding = this$03.getBinding();
+                ViewBinding binding = this$03.getBinding();
                 Objects.requireNonNull(binding);
                 ((StepProgressListBinding) binding).button.setEnabled(true);
                 return;

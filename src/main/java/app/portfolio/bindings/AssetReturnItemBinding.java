@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.feature.fund.portfolio.ui.assetreturn.AssetReturnItem;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated asset-return item. Fields are final and set once; getRoot
  * returns the outer ConstraintLayout.
  */
-public final class AssetReturnItemBinding implements o3.a_2 {
+public final class AssetReturnItemBinding implements ViewBinding {
     @NonNull
     public final AssetReturnItem item;
     @NonNull

@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import com.github.mikephil.charting.charts.BarChart;
 
 import id.co.alrozo.feature.fund.portfolio.ui.charts.barchart.CustomBarLegend;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a bar chart and its custom legend from one layout. getRoot returns the enclosing
  * LinearLayout.
  */
-public final class BarChartLegendBinding implements o3.a_2 {
+public final class BarChartLegendBinding implements ViewBinding {
     @NonNull
     public final BarChart chart;
     @NonNull

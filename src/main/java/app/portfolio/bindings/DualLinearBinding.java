@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns the first LinearLayout; content holds the second.
  */
-public final class DualLinearBinding implements o3.a_2 {
+public final class DualLinearBinding implements ViewBinding {
     @NonNull
     public final LinearLayout content;
     @NonNull

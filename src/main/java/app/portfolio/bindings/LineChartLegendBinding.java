@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 import com.github.mikephil.charting.charts.LineChart;
 
 import id.co.alrozo.feature.fund.portfolio.ui.charts.linechart.CustomLineLegend;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a line chart and its custom legend. getRoot returns the outer LinearLayout, not the chart.
  */
-public final class LineChartLegendBinding implements o3.a_2 {
+public final class LineChartLegendBinding implements ViewBinding {
     @NonNull
     public final LineChart chart;
     @NonNull

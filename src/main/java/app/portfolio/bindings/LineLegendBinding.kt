@@ -2,7 +2,7 @@ package app.portfolio.bindings
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The portfolio line chart's legend.
@@ -15,7 +15,7 @@ class LineLegendBinding(
     val tvLineChartValueIdr: TextView,
     val tvWithdrawInfoCoin: TextView,
     val tvWithdrawInfoIdr: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.github.mikephil.charting.charts.PieChart;
 
 import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.CustomPieLegend;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a pie chart and its custom legend under a ConstraintLayout root.
  */
-public final class PieChartLegendBinding implements o3.a_2 {
+public final class PieChartLegendBinding implements ViewBinding {
     @NonNull
     public final PieChart chart;
     @NonNull

@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
 import id.co.alrozo.feature.fund.portfolio.ui.charts.piechart.CustomPieChart;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the pie-chart screen views. root and scrollView are both NestedScrollView and are kept as
  * separate fields.
  */
-public final class PieChartScrollBinding implements o3.a_2 {
+public final class PieChartScrollBinding implements ViewBinding {
     @NonNull
     public final CustomPieChart chart;
     @NonNull

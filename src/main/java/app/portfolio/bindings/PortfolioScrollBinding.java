@@ -8,12 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a scrolling portfolio section under a ScrollView root: image, container, list and
  * emptyText.
  */
-public final class PortfolioScrollBinding implements o3.a_2 {
+public final class PortfolioScrollBinding implements ViewBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull

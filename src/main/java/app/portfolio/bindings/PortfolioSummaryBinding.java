@@ -5,12 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three text views under one ConstraintLayout root. Fields are final, so new data means
  * setting text, never swapping views.
  */
-public final class PortfolioSummaryBinding implements o3.a_2 {
+public final class PortfolioSummaryBinding implements ViewBinding {
     @NonNull
     public final TextView firstText;
     @NonNull

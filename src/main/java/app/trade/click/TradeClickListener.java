@@ -25,7 +25,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
 
 import kotlin.jvm.functions.Function1;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import trade.listeners.TradeProViewModel;
 
@@ -96,7 +96,7 @@ public final class TradeClickListener implements View.OnClickListener {
                 // reloads.
                 fragment.setFilter(new CancelOpenOrderParam("all", "all", "trade", "all", "all", "all"));
                 OpenOrderViewModel viewModel = fragment.getOpenOrderViewModel();
-                a_2 binding = fragment.getBinding();
+                ViewBinding binding = fragment.getBinding();
                 o_2.d(binding);
                 // A checked box reloads orders for all symbols. Unchecked, it reloads only the
                 // selected symbol, or nothing when no symbol is selected. The dialog closes in

@@ -14,14 +14,14 @@ import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.usstock.trade.ui.component.AssetPercentage;
 import id.co.alrozo.usstock.trade.ui.component.TradeEditText;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The US stock market order page (fragment_market_order), built by MarketOrderFragment.createBinding
  * from the views it looks up. app.trade.marketorder also calls edtStockCount amountInput,
  * rvPercentage amountSlider, btnSubmit placeOrderButton and swipeToRefresh swipeRefreshLayout.
  */
-public final class MarketOrderBinding implements a_2 {
+public final class MarketOrderBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The open orders block of the US stock market order page, looked up by MarketOrderFragment in
  * the page's own root. app.trade.marketorder calls cbShowAll allOrdersCheckBox.
  */
-public final class OrderBookBinding implements a_2 {
+public final class OrderBookBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

@@ -8,7 +8,7 @@ import id.co.alrozo.R;
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import ui.binding3.TradeNewBinding;
 import va0.o_2;
@@ -36,11 +36,11 @@ public final class TradeFocusListener implements View.OnFocusChangeListener {
                 // The focused price input gets the dark blue border. Losing focus restores the
                 // rounded background.
                 if (hasFocus) {
-                    a_2 viewBinding = tradeComponent.getBinding();
+                    ViewBinding viewBinding = tradeComponent.getBinding();
                     o_2.d(viewBinding);
                     ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.setBackgroundResource(R.drawable.border_stroke_dark_blue);
                 } else {
-                    a_2 viewBinding = tradeComponent.getBinding();
+                    ViewBinding viewBinding = tradeComponent.getBinding();
                     o_2.d(viewBinding);
                     ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.setBackgroundResource(R.drawable.bg_rounded_not_transparent);
                 }
@@ -55,27 +55,27 @@ public final class TradeFocusListener implements View.OnFocusChangeListener {
                 // included. Removal only works if each getter returns the same instance that was
                 // added.
                 if (hasFocus) {
-                    a_2 viewBinding = tradeNewComponent.getBinding();
+                    ViewBinding viewBinding = tradeNewComponent.getBinding();
                     o_2.d(viewBinding);
                     ((TradeNewBinding) viewBinding).totalInput.removeTextChangedListener(tradeNewComponent.getTotalWatcher());
 
-                    a_2 viewBinding2 = tradeNewComponent.getBinding();
+                    ViewBinding viewBinding2 = tradeNewComponent.getBinding();
                     o_2.d(viewBinding2);
                     ((TradeNewBinding) viewBinding2).priceInput.removeTextChangedListener(tradeNewComponent.getPriceWatcher());
 
-                    a_2 viewBinding3 = tradeNewComponent.getBinding();
+                    ViewBinding viewBinding3 = tradeNewComponent.getBinding();
                     o_2.d(viewBinding3);
                     ((TradeNewBinding) viewBinding3).stopLimitInput.removeTextChangedListener(tradeNewComponent.getStopLimitWatcher());
                 } else {
-                    a_2 viewBinding = tradeNewComponent.getBinding();
+                    ViewBinding viewBinding = tradeNewComponent.getBinding();
                     o_2.d(viewBinding);
                     ((TradeNewBinding) viewBinding).totalInput.addTextChangedListener(tradeNewComponent.getTotalWatcher());
 
-                    a_2 viewBinding2 = tradeNewComponent.getBinding();
+                    ViewBinding viewBinding2 = tradeNewComponent.getBinding();
                     o_2.d(viewBinding2);
                     ((TradeNewBinding) viewBinding2).priceInput.addTextChangedListener(tradeNewComponent.getPriceWatcher());
 
-                    a_2 viewBinding3 = tradeNewComponent.getBinding();
+                    ViewBinding viewBinding3 = tradeNewComponent.getBinding();
                     o_2.d(viewBinding3);
                     ((TradeNewBinding) viewBinding3).stopLimitInput.addTextChangedListener(tradeNewComponent.getStopLimitWatcher());
                 }

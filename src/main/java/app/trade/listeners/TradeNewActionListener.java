@@ -14,7 +14,7 @@ import account.unlock.VerifyUnlockAccountLiveness;
 import id.co.alrozo.R;
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import app.signin.SignInRepository;
 import ui.binding3.TradeNewBinding;
 import va0.o_2;
@@ -39,7 +39,7 @@ public final class TradeNewActionListener implements View.OnClickListener {
                 TradeNewComponent tradeNewComponent = trade;
                 int i = TradeNewComponent.INITIAL_STATE;
                 o_2.g(tradeNewComponent, "this$0");
-                a_2 viewBinding = tradeNewComponent.getBinding();
+                ViewBinding viewBinding = tradeNewComponent.getBinding();
                 o_2.d(viewBinding);
                 ((TradeNewBinding) viewBinding).amountInput.requestFocus();
 
@@ -52,7 +52,7 @@ public final class TradeNewActionListener implements View.OnClickListener {
                     o_2.f(fragmentManager, "childFragmentManager");
                     FragmentViewModels.launchVerification(verifyUnlockAccount, context, fragmentManager, new TradeSubmitValidator(tradeNewComponent));
                 } else {
-                    a_2 viewBinding2 = tradeNewComponent.getBinding();
+                    ViewBinding viewBinding2 = tradeNewComponent.getBinding();
                     o_2.d(viewBinding2);
                     ((TradeNewBinding) viewBinding2).actionButton.setOnClickListener(new TradeNewSwapListener(tradeNewComponent, 1));
                 }
@@ -62,7 +62,7 @@ public final class TradeNewActionListener implements View.OnClickListener {
                 TradeNewComponent tradeNewComponent2 = trade;
                 int i2 = TradeNewComponent.INITIAL_STATE;
                 o_2.g(tradeNewComponent2, "this$0");
-                a_2 viewBinding3 = tradeNewComponent2.getBinding();
+                ViewBinding viewBinding3 = tradeNewComponent2.getBinding();
                 o_2.d(viewBinding3);
                 ((TradeNewBinding) viewBinding3).priceInput.requestFocus();
                 tradeNewComponent2.stepValue(0, 1);
@@ -72,7 +72,7 @@ public final class TradeNewActionListener implements View.OnClickListener {
                 TradeNewComponent tradeNewComponent3 = trade;
                 int i3 = TradeNewComponent.INITIAL_STATE;
                 o_2.g(tradeNewComponent3, "this$0");
-                a_2 viewBinding4 = tradeNewComponent3.getBinding();
+                ViewBinding viewBinding4 = tradeNewComponent3.getBinding();
                 o_2.d(viewBinding4);
                 ((TradeNewBinding) viewBinding4).amountInput.requestFocus();
                 tradeNewComponent3.stepValue(1, 0);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import id.co.alrozo.R;
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import ui.binding3.TradeNewBinding;
 import va0.o_2;
 
@@ -35,7 +35,7 @@ public final class TradeNewSwapListener implements View.OnClickListener {
                 TradeNewComponent tradeNewComponent = trade;
                 int i = TradeNewComponent.INITIAL_STATE;
                 o_2.g(tradeNewComponent, "this$0");
-                a_2 viewBinding = tradeNewComponent.getBinding();
+                ViewBinding viewBinding = tradeNewComponent.getBinding();
                 o_2.d(viewBinding);
                 ((TradeNewBinding) viewBinding).amountInput.requestFocus();
                 tradeNewComponent.stepValue(1, 1);

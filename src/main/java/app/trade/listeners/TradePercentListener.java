@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import va0.o_2;
 
@@ -29,7 +29,7 @@ public final class TradePercentListener implements View.OnClickListener {
                 TradeComponent tradeComponent = trade;
                 int i = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent, "this$0");
-                a_2 viewBinding = tradeComponent.getBinding();
+                ViewBinding viewBinding = tradeComponent.getBinding();
                 o_2.d(viewBinding);
                 TextView tv100Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).tv100Percent;
                 o_2.f(tv100Percent, "binding.tv100Percent");
@@ -56,7 +56,7 @@ public final class TradePercentListener implements View.OnClickListener {
                 TradeComponent tradeComponent3 = trade;
                 int i3 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent3, "this$0");
-                a_2 viewBinding2 = tradeComponent3.getBinding();
+                ViewBinding viewBinding2 = tradeComponent3.getBinding();
                 o_2.d(viewBinding2);
                 TextView tv75Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding2).tv75Percent;
                 o_2.f(tv75Percent, "binding.tv75Percent");

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import va0.o_2;
 
@@ -35,7 +35,7 @@ public final class TradeQuarterListener implements View.OnClickListener {
                 TradeComponent tradeComponent2 = trade;
                 int i2 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent2, "this$0");
-                a_2 viewBinding = tradeComponent2.getBinding();
+                ViewBinding viewBinding = tradeComponent2.getBinding();
                 o_2.d(viewBinding);
                 TextView tv25Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).tv25Percent;
                 o_2.f(tv25Percent, "binding.tv25Percent");

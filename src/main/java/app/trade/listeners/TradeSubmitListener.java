@@ -22,7 +22,7 @@ import app.dialog3.DialogHelper;
 import app.dialog3.KycSkipListener;
 import app.dialog3.KycStartListener;
 import app.market.model.DataOpenOrderModel;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import database2.PrefsHelper;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import user.profile.ProfileResponse;
@@ -160,14 +160,14 @@ public final class TradeSubmitListener implements View.OnClickListener {
                     }
 
                     if (canProceed) {
-                        a_2 viewBinding = tradeComponent.getBinding();
+                        ViewBinding viewBinding = tradeComponent.getBinding();
                         o_2.d(viewBinding);
                         String price = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.getText().toString();
                         if (tradeComponent.getBaseCurrency().equals("idr")) {
                             o_2.f(AppHelper.removePointString(price), "removePointString(price)");
                         }
 
-                        a_2 viewBinding2 = tradeComponent.getBinding();
+                        ViewBinding viewBinding2 = tradeComponent.getBinding();
                         o_2.d(viewBinding2);
                         String amount = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding2).amountInput.getText().toString();
                         if (tradeComponent.getBaseCurrency().equals("idr") && o_2.b(tradeComponent.getSide(), "Buy")) {
@@ -183,7 +183,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                             String side = tradeComponent.getSide();
                             if (o_2.b(side, "Buy")) {
                                 ArrayList<DataOpenOrderModel> openOrders = tradeComponent.getOrderHistory();
-                                a_2 viewBinding3 = tradeComponent.getBinding();
+                                ViewBinding viewBinding3 = tradeComponent.getBinding();
                                 o_2.d(viewBinding3);
                                 balanceStr = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding3).totalInput.getText().toString();
                                 String coin = tradeComponent.getCoinName();
@@ -214,7 +214,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                 TradeComponent tradeComponent3 = trade;
                 int i3 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent3, "this$0");
-                a_2 viewBinding4 = tradeComponent3.getBinding();
+                ViewBinding viewBinding4 = tradeComponent3.getBinding();
                 o_2.d(viewBinding4);
                 TextView tv50Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding4).tv50Percent;
                 o_2.f(tv50Percent, "binding.tv50Percent");

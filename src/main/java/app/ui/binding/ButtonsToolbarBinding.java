@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views for a single-button screen with toolbar, title and message.
  */
-public final class ButtonsToolbarBinding implements a_2 {
+public final class ButtonsToolbarBinding implements ViewBinding {
     @NonNull
     public final Button btnFirst;
     @NonNull

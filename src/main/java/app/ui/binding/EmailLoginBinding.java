@@ -14,12 +14,12 @@ import id.co.alrozo.core.core_common.shared_component.edittext.EmailAutoComplete
 import id.co.alrozo.core.core_common.shared_component.edittexts.EditTextPasswordWithLabel;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the email login layout. Each is set once and declared non-null.
  */
-public final class EmailLoginBinding implements a_2 {
+public final class EmailLoginBinding implements ViewBinding {
     @NonNull
     public final Button btnFirst;
     @NonNull

@@ -11,13 +11,13 @@ import com.andrognito.pinlockview.PinLockView;
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a PIN entry layout built on the pinlockview library. Each is set once and declared
  * non-null.
  */
-public final class PinLockBinding implements a_2 {
+public final class PinLockBinding implements ViewBinding {
     @NonNull
     public final CustomToolbarTextAlign customToolbarTextAlign;
 

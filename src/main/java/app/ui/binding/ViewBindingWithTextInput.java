@@ -17,13 +17,13 @@ import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout. Every field is set once in the constructor and is declared
  * non-null.
  */
-public final class ViewBindingWithTextInput implements a_2 {
+public final class ViewBindingWithTextInput implements ViewBinding {
     @NonNull
     public final ImageView imageView;
     @NonNull

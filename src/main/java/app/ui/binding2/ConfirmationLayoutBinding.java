@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.feature.wallet_idr.ui.component.depositinfo.DepositInfoAccount;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The deposit transfer confirmation screen (activity_confirmation_deposit), built by
  * DepositConfirmationActivity.inflateBinding. app.deposit2 calls btPaymentConfirm confirmButton,
  * etSenderName accountNameInput and etAccountNumber accountNumberInput.
  */
-public final class ConfirmationLayoutBinding implements a_2 {
+public final class ConfirmationLayoutBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The deposit info account view's children.
@@ -18,7 +18,7 @@ class DepositInfoAccountBinding(
     val tvTitle: TextView,
     val tvValue: TextView,
     val tvWarningNote: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import id.co.alrozo.core.core_common.shared_component.edittexts.FormattedEditText
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The deposit amount entry screen, built by DepositInputNominalActivity. Its callbacks also call
@@ -27,7 +27,7 @@ class DepositInputNominalBinding(
     val tvDepositInfoDetail: TextView,
     val tvErrorAmountInfo: TextView,
     val tvErrorCashTagInfo: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A pending deposit, in two layouts: the row of the pending list (item_deposit_pending, built by
@@ -18,7 +18,7 @@ import o3.a_2;
  * DepositPendingLinkFragment). Each constructor takes the views of its layout; the views the other
  * layout has stay null. tvExpiredTime and expiredTimeText are tvValueExpired, btnSubmit is btPay.
  */
-public final class DepositPendingBinding implements a_2 {
+public final class DepositPendingBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     public final CustomBox cbWarningInfo;

@@ -4,7 +4,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A pending deposit paid by QRIS.
@@ -20,7 +20,7 @@ class FragmentDepositPendingQrisBinding(
     val tvValueServiceFee: TextView,
     val tvValueTotalDeposit: TextView,
     val tvValueTotalPayment: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: LinearLayout = root
 

@@ -3,7 +3,7 @@ package app.ui.binding2
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A pending deposit paid at a retail outlet.
@@ -19,7 +19,7 @@ class FragmentDepositPendingRetailBinding(
     val tvValueServiceFee: TextView,
     val tvValueTotalDeposit: TextView,
     val tvValueTotalPayment: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: LinearLayout = root
 

@@ -3,7 +3,7 @@ package app.ui.binding2
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A pending deposit paid to a virtual account. vaNumberText is tvPaymentCode, the VA number that
@@ -16,7 +16,7 @@ class InputFormBinding(
     val tvDepositMethodName: TextView,
     val tvPaymentCode: TextView,
     val tvValueVaName: TextView
-) : a_2 {
+) : ViewBinding {
 
     val vaNumberText: TextView = tvPaymentCode
 

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A recurring investment's detail screen.
@@ -33,7 +33,7 @@ class InvestmentDetailBinding(
     val tvValueAmountInvestment: TextView,
     val tvValueAttention: TextView,
     val viewPager: ViewPager2
-) : a_2 {
+) : ViewBinding {
 
     val rootView: CoordinatorLayout = root
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util.ViewFinder
 import id.co.alrozo.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the active recurring investments (DCA) list.
@@ -24,7 +24,7 @@ class ItemActiveDcaBinding(
     val tvNextTransaction: TextView,
     val tvStatusLabel: TextView,
     val btnRetry: Button
-) : a_2 {
+) : ViewBinding {
 
     val rootView: View = root
 

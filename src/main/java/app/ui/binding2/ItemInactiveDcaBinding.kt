@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util.ViewFinder
 import id.co.alrozo.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the stopped recurring investments (DCA) list.
@@ -18,7 +18,7 @@ class ItemInactiveDcaBinding(
     val tvCoinName: TextView,
     val tvFrequencyTitle: TextView,
     val tvValueFrequency: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: View = root
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.util.ViewFinder
 import id.co.alrozo.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A coin row of the recurring investments (DCA) portfolio.
@@ -21,7 +21,7 @@ class ItemPortfolioDcaBinding(
     val tvChangeAmount: TextView,
     val tvCurrencyChangeAmount: TextView,
     val tvPercentageChange: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: View = root
 

@@ -1,7 +1,7 @@
 package app.ui.binding2
 
 import android.widget.RadioButton
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A choice of the recurring investment frequency list.
@@ -9,7 +9,7 @@ import o3.a_2
 class ItemRadioTransactionFrequencyBinding(
     root: RadioButton,
     val secondRadio: RadioButton
-) : a_2 {
+) : ViewBinding {
 
     val rootView: RadioButton = root
 

@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of a recurring investment's transaction history.
@@ -20,7 +20,7 @@ class ItemTransactionListBinding(
     val tvTransactionDate: TextView,
     val tvValueAveragePrice: TextView,
     val tvValueBuyAsset: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: View = root
 

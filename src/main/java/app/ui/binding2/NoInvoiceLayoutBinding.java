@@ -13,7 +13,7 @@ import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.edittexts.FormattedEditText;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The deposit confirmation form without an invoice: date, deposit method, bank, transfer method,
@@ -22,7 +22,7 @@ import o3.a_2;
  * app.deposit2 names them by role, for input (bankInput, confirmButton, ...) and for showing a
  * loaded confirmation (bankText, ...): each role name is the same view as its id name.
  */
-public final class NoInvoiceLayoutBinding implements a_2 {
+public final class NoInvoiceLayoutBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

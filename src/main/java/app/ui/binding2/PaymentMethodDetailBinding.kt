@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The payment method detail view's children.
@@ -18,7 +18,7 @@ class PaymentMethodDetailBinding(
     val tvMaintenance: TextView,
     val tvNewType: TextView,
     val tvPaymentMethodTitle: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: LinearLayout = root
 

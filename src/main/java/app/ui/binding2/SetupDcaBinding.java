@@ -21,7 +21,7 @@ import id.co.alrozo.core.core_common.shared_component.datepicker.DatePickerView;
 import id.co.alrozo.core.core_common.shared_component.dca.NominalSuggestionComponent;
 import id.co.alrozo.core.core_common.shared_component.edittexts.FormattedEditText;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarStepProgress;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The recurring investment (DCA) setup screen: the coin picker, the monthly amount with its
@@ -30,7 +30,7 @@ import o3.a_2;
  * helpers use descriptive names (amountInput, sourceOfFundsSelector, ...): each such name is the
  * same view.
  */
-public final class SetupDcaBinding implements a_2 {
+public final class SetupDcaBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import app.binding3.ShimmerBinding
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A recurring investment transaction's detail screen.
@@ -35,7 +35,7 @@ class TransactionDetailBinding(
     val tvReceivedAmountHeader: TextView,
     val tvTradingFee: TextView,
     val tvValueCoin: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

@@ -10,14 +10,14 @@ import androidx.cardview.widget.CardView;
 
 import com.skydoves.balloon.vectortext.VectorTextView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated balloon layout. Every field is assigned once in the constructor
  * and never changes afterwards. getRoot hands back the same FrameLayout passed in as rootView, so
  * callers attach that view.
  */
-public final class BalloonBinding implements a_2 {
+public final class BalloonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

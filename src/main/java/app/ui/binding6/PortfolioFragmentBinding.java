@@ -15,14 +15,14 @@ import com.google.android.material.appbar.AppBarLayout;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import io.supercharge.shimmerlayout.ShimmerLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The US stock portfolio page: balances (USD, IDR and their estimates, with loading shimmers),
  * the deposit / withdraw / conversion shortcuts, the stock list or its empty state, under a
  * pull-to-refresh. The app.portfolio3 helpers call srlPorto swipeRefresh and rvStocks stocksList.
  */
-public final class PortfolioFragmentBinding implements a_2 {
+public final class PortfolioFragmentBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     /** The root, whose parent is told to stop or resume intercepting touches. */

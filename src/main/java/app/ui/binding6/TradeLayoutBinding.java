@@ -6,12 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the trade layout. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class TradeLayoutBinding implements o3.a_2 {
+public final class TradeLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

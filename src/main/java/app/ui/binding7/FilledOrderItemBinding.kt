@@ -2,7 +2,7 @@ package app.ui.binding7
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A fill of an order (item_order_filled): the date header, the time, the price and the amount.
@@ -13,7 +13,7 @@ class FilledOrderItemBinding(
     val tvDateHeaderItem: TextView,
     val tvPriceValue: TextView,
     val tvTime: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: ConstraintLayout = root
 

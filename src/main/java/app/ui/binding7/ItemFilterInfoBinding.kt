@@ -2,7 +2,7 @@ package app.ui.binding7
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the history filter summary (item_filter_info): one label.
@@ -10,7 +10,7 @@ import o3.a_2
 class ItemFilterInfoBinding(
     root: LinearLayout,
     val textView: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: LinearLayout = root
 

@@ -3,7 +3,7 @@ package app.ui.binding7
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the history type filter (item_filter_type): a radio icon and the type's name; container is the row itself, activated while selected.
@@ -13,7 +13,7 @@ class ItemFilterTypeBinding(
     val imageView: ImageView,
     val container: ConstraintLayout,
     val textView: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: ConstraintLayout = root
 

@@ -3,7 +3,7 @@ package app.ui.binding7
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the order history: date header, coin icon, side icon, coin, order type, amounts, status and time.
@@ -20,7 +20,7 @@ class ItemOrderHistoryBinding(
     val tvOrderType: TextView,
     val tvStatus: TextView,
     val tvTime: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: ConstraintLayout = root
 

@@ -3,7 +3,7 @@ package app.ui.binding7
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the deposit / withdrawal history (its date header, icon, title, info, status and amount).
@@ -17,7 +17,7 @@ class ItemTrxHistoryBinding(
     val tvStatus: TextView,
     val tvTitle: TextView,
     val tvValueTopRight: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: ConstraintLayout = root
 

@@ -3,7 +3,7 @@ package app.ui.binding7
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the history asset filter (item_asset_coin): check icon, coin icon and the asset's name.
@@ -13,7 +13,7 @@ class ObveBexBinding(
     val ivCheckedAsset: ImageView,
     val ivCoinImg: ImageView,
     val tvAssetName: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: ConstraintLayout = root
 

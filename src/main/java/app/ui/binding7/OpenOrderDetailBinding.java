@@ -15,14 +15,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The open order detail screen. OpenOrderDetailActivity names the views by id (tvOrderStatus,
  * btnCancel, lpBar, ...); app.feature.openorder names them by role (statusValue, cancelButton,
  * progressBar, ...): each role name is the same view as its id name.
  */
-public final class OpenOrderDetailBinding implements a_2 {
+public final class OpenOrderDetailBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

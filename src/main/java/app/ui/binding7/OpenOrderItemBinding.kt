@@ -3,7 +3,7 @@ package app.ui.binding7
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the open orders: date header, coin icon, side icon, coin, order type, amounts and time.
@@ -19,7 +19,7 @@ class OpenOrderItemBinding(
     val tvDateHeaderItem: TextView,
     val tvOrderType: TextView,
     val tvTime: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: ConstraintLayout = root
 

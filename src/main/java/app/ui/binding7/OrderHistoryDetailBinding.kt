@@ -8,7 +8,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.history.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The order history detail screen (activity_order_history_detail), built by
@@ -50,7 +50,7 @@ class OrderHistoryDetailBinding(
     val tvTriggerPrice: TextView,
     val tvTriggerPriceLabel: TextView,
     val tvValueCoin: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: ConstraintLayout = root
 

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A coin trade from history (activity_trade_detail), built by TradeDetailActivity.inflateBinding
@@ -34,7 +34,7 @@ class TradeDetailBinding(
     val tvTriggerPriceLabel: TextView,
     val tvTrxId: TextView,
     val tvValueCoin: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: LinearLayout = root
 

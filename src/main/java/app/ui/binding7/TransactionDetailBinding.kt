@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding3.ShimmerDetailBinding
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A coin deposit or withdrawal from history (activity_coin_transaction), built by
@@ -40,7 +40,7 @@ class TransactionDetailBinding(
     val tvTitleCoin: TextView,
     val tvTransactionDetails: TextView,
     val tvValueCoin: TextView
-) : a_2 {
+) : ViewBinding {
 
     private val rootView: LinearLayout = root
 

@@ -6,12 +6,12 @@ import android.widget.ImageButton;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that exposes only the ConstraintLayout root. getRoot returns that same view.
  */
-public final class ConstraintBinding implements a_2 {
+public final class ConstraintBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentContainerView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root view is the fragment container itself.
  */
-public final class ContainerBinding implements a_2 {
+public final class ContainerBinding implements ViewBinding {
     @NonNull
     public final FragmentContainerView container;
 

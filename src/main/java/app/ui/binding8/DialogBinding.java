@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a dialog layout's root, three buttons, an image, a scroll view and three text views.
  */
-public final class DialogBinding implements a_2 {
+public final class DialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
     @NonNull

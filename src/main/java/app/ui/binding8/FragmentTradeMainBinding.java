@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The lite trade amount entry (fragment_valle_vex) as the trade2 listeners and observers see it.
  * The Java listeners name the views (btnContinue, tvPercent25, ...); the Kotlin observers use the
  * short names (b, i, j, k, h, r, t, ...): each short name is the same view as its long one.
  */
-public final class FragmentTradeMainBinding implements a_2 {
+public final class FragmentTradeMainBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

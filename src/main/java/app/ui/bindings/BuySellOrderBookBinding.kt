@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util.ViewFinder
 import id.co.alrozo.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the buy / sell order book.
@@ -22,7 +22,7 @@ class BuySellOrderBookBinding(
     val tvPriceSell: TextView,
     val vwPercentageBuy: View,
     val vwPercentageSell: View
-) : a_2 {
+) : ViewBinding {
 
     val rootView: View = root
 

@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.core.core_common.shared_component.errorpage.ErrorPage;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an error page, a progress bar and a list together; which of them is visible is decided
  * outside this class.
  */
-public final class ErrorListBinding implements o3.a_2 {
+public final class ErrorListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

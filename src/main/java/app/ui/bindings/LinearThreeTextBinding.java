@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds three labels in a LinearLayout root.
  */
-public final class LinearThreeTextBinding implements o3.a_2 {
+public final class LinearThreeTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.core.core_common.shared_component.errorpage.ErrorPage;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list screen with error page, progress bar, title and subtitle inside a ConstraintLayout
  * root.
  */
-public final class ListWithProgressBinding implements o3.a_2 {
+public final class ListWithProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

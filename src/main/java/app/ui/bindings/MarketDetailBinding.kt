@@ -12,7 +12,7 @@ import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
 import id.co.alrozo.lib.lib_chart.chart.ChartView
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The pro market detail screen (MarketDetailFragment): the pull-to-refresh around it, the price
@@ -35,7 +35,7 @@ class MarketDetailBinding(
     val cvChart: ChartView,
     val tabLayoutBottomMarketDetailPro: TabLayout,
     val viewPagerBottomMarketDetailPro: ViewPager2
-) : a_2 {
+) : ViewBinding {
 
     val rootView: LinearLayout = root
 

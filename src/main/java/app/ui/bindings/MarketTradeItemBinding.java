@@ -11,11 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import id.co.alrozo.detail_pro.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one market trade row: price, quantity and time texts.
  */
-public final class MarketTradeItemBinding implements o3.a_2 {
+public final class MarketTradeItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

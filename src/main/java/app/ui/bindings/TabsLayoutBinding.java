@@ -10,12 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a tabbed layout: icons, tab strip, title, pager and a nested
  * ButtonBarBinding.
  */
-public final class TabsLayoutBinding implements o3.a_2 {
+public final class TabsLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

@@ -3,7 +3,7 @@ package app.ui.bindings2
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the US stock conversion history.
@@ -22,7 +22,7 @@ class ConversionHistoryItemBinding(
     val tvReceiveLabel: TextView,
     val tvSeeDetail: TextView,
     val tvStatus: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

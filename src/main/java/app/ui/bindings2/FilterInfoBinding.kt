@@ -2,7 +2,7 @@ package app.ui.bindings2
 
 import android.widget.LinearLayout
 import android.widget.TextView
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the US stock history filter summary: one label.
@@ -10,7 +10,7 @@ import o3.a_2
 class FilterInfoBinding(
     root: LinearLayout,
     val tvLabel: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: LinearLayout = root
 

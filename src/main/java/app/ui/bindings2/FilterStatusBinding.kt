@@ -3,7 +3,7 @@ package app.ui.bindings2
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the US stock history status filter: a radio icon and the status name; container is the row itself.
@@ -13,7 +13,7 @@ class FilterStatusBinding(
     val ivSelectItem: ImageView,
     val layoutItem: ConstraintLayout,
     val tvNameType: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The US stock conversion history page, under its pull-to-refresh root: the filter button and
  * badge, the filter summary list, and a switcher between the history list and its empty state,
  * with a loading bar.
  */
-public final class FragmentTrxConversionStockBinding implements a_2 {
+public final class FragmentTrxConversionStockBinding implements ViewBinding {
     @NonNull
     private final CustomSwipeRefreshLayout rootView;
     @NonNull

@@ -6,7 +6,7 @@ import android.widget.ProgressBar
 import android.widget.ViewSwitcher
 import androidx.recyclerview.widget.RecyclerView
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The US stock trade history page, under its pull-to-refresh (swipe, also the root). The
@@ -23,7 +23,7 @@ class FragmentTrxTradeStockBinding(
     val rvTrxHistory: RecyclerView,
     val swipe: CustomSwipeRefreshLayout,
     val vsHistory: ViewSwitcher
-) : a_2 {
+) : ViewBinding {
 
     val rootView: CustomSwipeRefreshLayout = root
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the US stock NTA history.
@@ -17,7 +17,7 @@ class NtaHistoryBinding(
     val tvTitle: TextView,
     val tvValueMiddleRight: TextView,
     val tvValueTopRight: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

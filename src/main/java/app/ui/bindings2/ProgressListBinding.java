@@ -11,14 +11,14 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one list layout with a progress indicator; each field is non-null and getRoot
  * returns rootView.
  */
 public final class ProgressListBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     public final TextView firstText;
     @NonNull

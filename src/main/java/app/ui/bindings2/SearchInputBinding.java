@@ -12,13 +12,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one search layout; each field is non-null and getRoot returns rootView.
  */
 public final class SearchInputBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull

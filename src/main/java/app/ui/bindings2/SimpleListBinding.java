@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root and the single list of one layout; getRoot returns rootView.
  */
 public final class SimpleListBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     public final RecyclerView listView;
     @NonNull

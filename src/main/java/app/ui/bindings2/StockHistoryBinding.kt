@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the US stock order history.
@@ -20,7 +20,7 @@ class StockHistoryBinding(
     val tvStatus: TextView,
     val tvTransactionIDValue: TextView,
     val tvUSDAmount: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.usstock.history.custom.CustomHistoryDetailComponent;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one history detail layout; each field is non-null and getRoot returns
  * rootView.
  */
 public final class StockHistoryDetailBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     public final CustomHistoryDetailComponent detailComponent;
     @NonNull

@@ -2,7 +2,7 @@ package app.ui.bindings2
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the US stock history.
@@ -15,7 +15,7 @@ class StockHistoryItemBinding(
     val tvStockPriceTitle: TextView,
     val tvStockPriceValue: TextView,
     val tvTime: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

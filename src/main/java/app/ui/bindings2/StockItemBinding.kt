@@ -3,7 +3,7 @@ package app.ui.bindings2
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * A row of the US stock filter list: check icon, logo, the stock's name and description.
@@ -14,7 +14,7 @@ class StockItemBinding(
     val ivIcon: ImageView,
     val tvStockDesc: TextView,
     val tvStockName: TextView
-) : a_2 {
+) : ViewBinding {
 
     val rootView: ConstraintLayout = root
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.usstock.common.component.datepicker.StockRangeDatePicker;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout: the StockRangeDateBinding set plus summaryText. Each field is
  * non-null and getRoot returns rootView.
  */
 public final class StockRangeTextBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     public final Button firstButton;
     @NonNull

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one refreshable layout with two lists; each field is non-null and getRoot
  * returns rootView.
  */
 public final class SwipeRefreshListBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     public final LinearLayout container;
     @NonNull

@@ -10,14 +10,14 @@ import com.google.android.material.tabs.TabLayout;
 
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the toolbar, tabs and pager of one layout; each field is non-null and getRoot returns
  * rootView.
  */
 public final class TabbedPagerBinding
-        implements a_2 {
+        implements ViewBinding {
     @NonNull
     public final TabLayout tabLayout;
     @NonNull

@@ -1,5 +1,7 @@
 package app.ui.root;
 
+import androidx.viewbinding.ViewBinding;
+
 /** A view binding whose root is the screen's or row's top view. */
-public interface RootBinding extends o3.a_2 {
+public interface RootBinding extends ViewBinding {
 }

@@ -8,6 +8,7 @@ import app.ui.binding2.BankSelectDialogBinding;
 import app.ui.binding2.DepositInputNominalBinding;
 
 import id.co.alrozo.feature.wallet_idr.ui.deposit.input_nominal.DepositInputNominalActivity;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * kind 0 expects a DepositInputNominalActivity as target, and any other kind expects a
@@ -28,7 +29,7 @@ public final class DepositFocusListener implements View.OnFocusChangeListener {
             case 0:
                 DepositInputNominalActivity this$0 = (DepositInputNominalActivity) this.target;
                 int i11 = DepositInputNominalActivity.DEFAULT_VALUE;
-                o3.a_2 binding = this$0.getBinding();
+                ViewBinding binding = this$0.getBinding();
                 // A null binding throws here. Otherwise the container's activated state follows
                 // focus, so it is active exactly while the field has focus.
                 Objects.requireNonNull(binding);

@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The splash screen's layout (activity_splash). The screen binds none of its views, only the root.
  */
-public final class ActivitySplashBinding implements a_2 {
+public final class ActivitySplashBinding implements ViewBinding {
     @NonNull
     public final View rootView;
 

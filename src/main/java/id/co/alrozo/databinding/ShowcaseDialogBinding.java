@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One step of a guided showcase (showcase_dialog): title, content, and skip / previous / next
  * buttons.
  */
-public final class ShowcaseDialogBinding implements a_2 {
+public final class ShowcaseDialogBinding implements ViewBinding {
     @NonNull
     public final View rootView;
     @NonNull

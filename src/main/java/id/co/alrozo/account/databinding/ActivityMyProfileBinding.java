@@ -16,14 +16,14 @@ import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.customprofileinfo.CustomProfileInfo;
 import id.co.alrozo.core.core_common.shared_component.kycbox.CustomKycBoxInfo;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the my-profile screen (activity_my_profile): toolbar, photo, username with its copy
  * icon, the KYC badge and name, the KYC box, the email / phone / address / emergency contact rows
  * and the trading fee row with its info icon.
  */
-public final class ActivityMyProfileBinding implements a_2 {
+public final class ActivityMyProfileBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -9,12 +9,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util.ViewFinder;
 import com.google.android.material.tabs.TabLayout;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The order history page (fragment_order_main): the open / history tabs over their pager.
  */
-public final class FragmentOrderMainBinding implements a_2 {
+public final class FragmentOrderMainBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

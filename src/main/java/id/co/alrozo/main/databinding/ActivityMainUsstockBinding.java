@@ -11,12 +11,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The US stock main screen (activity_main_usstock): the page pager over the bottom navigation.
  */
-public final class ActivityMainUsstockBinding implements a_2 {
+public final class ActivityMainUsstockBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

@@ -12,12 +12,12 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.util.ViewFinder;
 import id.co.alrozo.core.core_common.shared_component.bottom_nav.CustomBottomNavigation;
 import id.co.alrozo.main_lite.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the lite main screen (activity_main_lite): the bottom navigation and the page pager.
  */
-public final class ActivityMainLiteBinding implements a_2 {
+public final class ActivityMainLiteBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
     @NonNull

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The quick-buy history list (fragment_quick_buy_history): a pull-to-refresh root holding the
  * filter chips, the filter button, the list, and a switcher between the progress bar and the
  * empty view.
  */
-public final class FragmentQuickBuyHistoryBinding implements a_2 {
+public final class FragmentQuickBuyHistoryBinding implements ViewBinding {
     @NonNull
     private final CustomSwipeRefreshLayout rootView;
     /** The root pull-to-refresh, under the name the list's state handler reads. */

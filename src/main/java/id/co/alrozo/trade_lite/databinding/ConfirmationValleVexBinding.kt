@@ -9,7 +9,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import app.util.ViewFinder
 import id.co.alrozo.R
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The lite trade confirmation screen (confirmation_valle_vex), the binding ConfirmationValleVexFragment
@@ -30,7 +30,7 @@ class ConfirmationValleVexBinding private constructor(
     @JvmField val tvTitle: TextView,
     @JvmField val tvTotalFinal: TextView,
     @JvmField val tvTotalFinalDesc: TextView
-) : a_2 {
+) : ViewBinding {
 
     /* The same views under the names the confirmation handlers (app.vallevex) use. */
     val confirmButton: Button get() = btnNext

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The lite trade amount entry (fragment_valle_vex): header with back, coin and balance, the amount shortcuts, info / error / last-price lines, the keypad and the next button.
  */
-public final class FragmentValleVexBinding implements a_2 {
+public final class FragmentValleVexBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

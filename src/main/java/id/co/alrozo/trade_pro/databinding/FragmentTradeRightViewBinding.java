@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The pro trade order book (fragment_trade_right_view): sell and buy lists around the last price, split at the centre guide, with the grid toggle and the price / amount headers.
  */
-public final class FragmentTradeRightViewBinding implements a_2 {
+public final class FragmentTradeRightViewBinding implements ViewBinding {
     @NonNull
     private final View rootView;
     @NonNull

@@ -16,14 +16,14 @@ import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign;
 import id.co.alrozo.usstock.history.custom.CustomHistoryDetailComponent;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the US stock trade detail screen (activity_history_detail_trade): toolbar, the trade id
  * with its status info icon, the detail rows, the links to the trade activities and to support,
  * the container the trade activities open in, and the cancel-order button.
  */
-public final class ActivityHistoryDetailTradeBinding implements a_2 {
+public final class ActivityHistoryDetailTradeBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
     @NonNull

@@ -24,7 +24,7 @@ import id.co.alrozo.main_lite.R
 import id.co.alrozo.main_lite.databinding.ActivityMainLiteBinding
 import id.co.alrozo.ui.main.account.recovery.recoveryconfirmation.RecoveryConfimationActivity
 import kotlinx.coroutines.launch
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 import app.main.MainActivityRecreater
 import app.main.MainNavigationHandler
 import app.market4.MarketCache
@@ -45,7 +45,7 @@ import app.verification.VerificationState
 import exchange.websocket.WsTokenData
 import id.co.alrozo.R as AppR
 
-class MainActivity : BaseMainActivity<a_2>() {
+class MainActivity : BaseMainActivity<ViewBinding>() {
 
     private val menuToTabIndex = hashMapOf(
         R.id.menu_home to DEFAULT_INDEX,

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
 import app.liveness.callback.BiometricHelper
 import app.main.callbacks.MainNavigationAction
@@ -53,7 +53,7 @@ import app.verification.VerificationState
 import app.util.ViewFinder
 import exchange.websocket.WsTokenData
 
-class MainActivity : BaseMainActivity<a_2>() {
+class MainActivity : BaseMainActivity<ViewBinding>() {
     private var pendingMarketOpen = 0
 
     /**
@@ -68,7 +68,7 @@ class MainActivity : BaseMainActivity<a_2>() {
 
     private val biometricManagerLazy = lazy { BiometricHelper(this) }
 
-    override fun inflateBinding(): a_2 {
+    override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_main_pro, null, false)
         // Tracks the view currently being checked, so the exception names the first of bnvMain,
         // mainViewPager, vSeparator that is absent.

@@ -4,7 +4,7 @@ import android.content.Context
 import app.main2.BaseActivity2
 import app.main2.BaseFragment
 import app.listener2.FragmentCallback
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseWalletFragment<viewBinding : androidx.viewbinding.ViewBinding> : BaseFragment<viewBinding>() {
 

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewFinder;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of the layout fragment_home_pro: the pro home screen's header, balance, feature icons,
  * banners, announcements and coin prices.
  */
-public final class FragmentHomeProBinding implements a_2 {
+public final class FragmentHomeProBinding implements ViewBinding {
    @NonNull
    public final CustomSwipeRefreshLayout rootView;
    @NonNull

@@ -36,7 +36,7 @@ import app.kyc.form2.PersonalViewModel
 import app.kyc.form2.PersonalViewModelFactory
 import app.kyc.form2.ProfessionClick
 import app.kyc.form2.StepTwoViewModel
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 import app.profile.CountryDefaults
 import app.profile.UserProfile
 import app.api4.ApiResult
@@ -51,7 +51,7 @@ import androidx.lifecycle.k
  */
 
 
-class PersonalFragment : BaseFragment<a_2>() {
+class PersonalFragment : BaseFragment<ViewBinding>() {
 
     val pageCount : Int = 3
 
@@ -185,7 +185,7 @@ class PersonalFragment : BaseFragment<a_2>() {
     }
 
     // Binds the views of fragment_personal and fails with the id of the first missing one
-    override fun createBinding(): a_2 {
+    override fun createBinding(): ViewBinding {
         // The layout is inflated with no parent and without attaching. The view is only used as
         // the binding's root.
         val view = layoutInflater.inflate(R.layout.fragment_personal, null, false)

@@ -53,7 +53,7 @@ import util.AppConstants
 import app.waitinglist.WaitingListStatus
 import exchange.websocket.WsTokenData
 
-class USStockMainActivity : BaseMainActivity<o3.a_2>() {
+class USStockMainActivity : BaseMainActivity<ViewBinding>() {
 
     private var dialogShown: Boolean = false
     var currentDialog: ActionDialog? = null
@@ -77,7 +77,7 @@ class USStockMainActivity : BaseMainActivity<o3.a_2>() {
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    override fun inflateBinding(): o3.a_2 =
+    override fun inflateBinding(): ViewBinding =
         ActivityMainUsstockBinding.inflate(layoutInflater)
 
     override fun getBottomNavigation(): CustomBottomNavigation =

@@ -58,8 +58,9 @@ import id.co.alrozo.fund_pro.R
 
 import org.greenrobot.eventbus.ThreadMode
 import androidx.lifecycle.d
+import androidx.viewbinding.ViewBinding
 
-class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.ItemClickListener {
+class IdrAssetDetailProFragment : BaseWalletFragment<ViewBinding>(), HistoryAdapter.ItemClickListener {
 
     var currencyCode: String? = null
     var assetName: String? = null
@@ -155,7 +156,7 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
      * Looks up each required view in a fixed order. missingId always holds the ID of the view
      * being checked, so the exception names the first one absent from the layout.
      */
-    override fun createBinding(): o3.a_2 {
+    override fun createBinding(): ViewBinding {
         val view =
             layoutInflater.inflate(R.layout.fragment_detail_asset_idr_pro, null, false)
 

@@ -51,8 +51,9 @@ import app.util.ViewFinder
 import util.setSafeClickListener
 import androidx.lifecycle.k
 import com.google.gson.d
+import androidx.viewbinding.ViewBinding
 
-class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
+class QuickBuyHistoryDetailActivity : BaseActivity2<ViewBinding>() {
 
     val detailViewModel: QuickBuyDetailViewModel by viewModels<QuickBuyDetailViewModel>(factoryProducer = { QuickBuyViewModelFactory.creator.createFactory(this) })
     private val historyViewModel: QuickBuyViewModel by viewModels<QuickBuyViewModel>(factoryProducer = { QuickBuyViewModelFactory.creator.createFactory(this) })
@@ -79,7 +80,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
      * exception below names that view. Views looked up without being kept are still required to be
      * in the layout.
      */
-    override fun inflateBinding(): o3.a_2 {
+    override fun inflateBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_quick_buy_history_detail, null, false)
         // Id of the view being looked up; reported if a required view is missing
         var missingId = R.id.btnRetry

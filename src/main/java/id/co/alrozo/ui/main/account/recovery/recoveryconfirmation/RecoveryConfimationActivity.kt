@@ -16,14 +16,14 @@ import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.NewVerificationUseCase
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.VerificationUseCase
 import kotlinx.coroutines.launch
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shown while the account is marked for deletion: the user confirms recovering the account and
  * passes verification (biometric when supported for "recovery_account", else PIN), then the
  * recovery request is sent with the verification result.
  */
-class RecoveryConfimationActivity : BaseActivity2<a_2>(), RecoveryConfirmView {
+class RecoveryConfimationActivity : BaseActivity2<ViewBinding>(), RecoveryConfirmView {
 
     @JvmField
     val biometricUseCase = NewVerificationUseCase(this, "RECOVERY_ACCOUNT", "recovery_account", "RECOVERY_ACCOUNT")
@@ -46,13 +46,13 @@ class RecoveryConfimationActivity : BaseActivity2<a_2>(), RecoveryConfirmView {
 
     private lateinit var confirmButton: Button
 
-    override fun inflateBinding(): a_2 {
+    override fun inflateBinding(): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.activity_recovery_confirmation, null, false)
         confirmButton = ViewFinder.findChildViewById(R.id.btnRecoveryConfirm, view)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.btnRecoveryConfirm)
             )
-        return a_2 { view }
+        return ViewBinding { view }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

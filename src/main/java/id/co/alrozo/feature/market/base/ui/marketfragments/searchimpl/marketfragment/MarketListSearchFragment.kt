@@ -11,7 +11,7 @@ import id.co.alrozo.feature.market.base.ui.marketfragments.parent.base.MarketLis
 import app.market.CategoryPagerAdapter
 import market.search.listeners.MarketSearchCategoryPagerAdapter
 import market.search.listeners.MarketSearchInputSetup
-import o3.a_2
+import androidx.viewbinding.ViewBinding
 import app.util.ViewFinder
 import viewutil.runIfAttached
 
