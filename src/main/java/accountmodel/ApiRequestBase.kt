@@ -1,16 +1,16 @@
 package accountmodel
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 abstract class ApiRequestBase {
-    @b_2("type")
+    @SerializedName("type")
     private var type: String? = null
 
-    @b_2("liveness_id")
+    @SerializedName("liveness_id")
     private var livenessId: String? = null
 
     /**
-     * Unlike the fields above, this map carries no b_2 annotation.
+     * Unlike the fields above, this map carries no SerializedName annotation.
      */
     val extraParams = HashMap<String, String>()
 

@@ -1,14 +1,14 @@
 package accountmodel
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import errors.ErrorItem
 
 class ChangeDataResponse : ApiRequestBase() {
-    @b_2("error_type")
+    @SerializedName("error_type")
     var errorType: ArrayList<ErrorItem>? = null
         private set
 
-    @b_2("attestation_verdict")
+    @SerializedName("attestation_verdict")
     val attestationVerdict: String? = null
 
     /** The response's error entries, under the name the result handlers read them by. */

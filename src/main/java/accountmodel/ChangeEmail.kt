@@ -1,15 +1,15 @@
 package accountmodel
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class ChangeEmail : ApiRequestBase() {
-    @b_2("reason")
+    @SerializedName("reason")
     private var reason: String? = null
 
-    @b_2("new_email")
+    @SerializedName("new_email")
     private var newEmail: String? = null
 
-    @b_2("old_email")
+    @SerializedName("old_email")
     private var oldEmail: String? = null
 
     /**

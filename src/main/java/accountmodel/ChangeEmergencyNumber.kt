@@ -1,21 +1,21 @@
 package accountmodel
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class ChangeEmergencyNumber : ApiRequestBase() {
-    @b_2("reason")
+    @SerializedName("reason")
     private var reason: String? = null
 
     /**
      * Serialized under "no", the same name ChangePhoneNumber uses for its number.
      */
-    @b_2("no")
+    @SerializedName("no")
     private var altNumber: String? = null
 
-    @b_2("relative_name")
+    @SerializedName("relative_name")
     private var relativeName: String? = null
 
-    @b_2("relation")
+    @SerializedName("relation")
     private var relation: String? = null
 
     /**

@@ -1,15 +1,15 @@
 package accountmodel
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class ChangePhoneNumber : ApiRequestBase() {
-    @b_2("reason")
+    @SerializedName("reason")
     private var reason: String? = null
 
     /**
      * Serialized under "no", like altNumber in ChangeEmergencyNumber.
      */
-    @b_2("no")
+    @SerializedName("no")
     private var phoneNumber: String? = null
 
     /**

@@ -1,15 +1,15 @@
 package accountmodel
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are private with no accessors, so only this class reads them.
  */
 abstract class LostCredentialBase {
-    @b_2("type")
+    @SerializedName("type")
     private var type: String? = null
 
-    @b_2("email_otp")
+    @SerializedName("email_otp")
     private var emailOtp: String? = null
 
     init {

@@ -1,10 +1,10 @@
 package accountmodel
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import errors.ErrorItem
 
 class LostCredentialResponse : LostCredentialBase() {
-    @b_2("error_type")
+    @SerializedName("error_type")
     var errorType: ArrayList<ErrorItem>? = null
         private set
 

@@ -1,13 +1,13 @@
 package dratanor
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Either part may be null; treat a null history as no entries.
  */
 data class DrataNor(
-    @b_2("history")
+    @SerializedName("history")
     val history: List<History>?,
-    @b_2("meta")
+    @SerializedName("meta")
     val meta: Meta?
 )

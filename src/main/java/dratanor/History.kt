@@ -1,17 +1,17 @@
 package dratanor
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and amount stays a string; callers parse and null-check.
  */
 data class History(
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String?,
-    @b_2("distribute_date")
+    @SerializedName("distribute_date")
     val distributeDate: String?,
-    @b_2("tx")
+    @SerializedName("tx")
     val tx: String?,
-    @b_2("unit")
+    @SerializedName("unit")
     val unit: String?
 )

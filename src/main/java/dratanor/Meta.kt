@@ -1,21 +1,21 @@
 package dratanor
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All paging fields are nullable, so callers must not assume a last page.
  */
 data class Meta(
-    @b_2("current_page")
+    @SerializedName("current_page")
     val currentPage: Int?,
-    @b_2("from")
+    @SerializedName("from")
     val from: Int?,
-    @b_2("last_page")
+    @SerializedName("last_page")
     val lastPage: Int?,
-    @b_2("link")
+    @SerializedName("link")
     val link: String?,
-    @b_2("per_page")
+    @SerializedName("per_page")
     val perPage: Int?,
-    @b_2("total_page")
+    @SerializedName("total_page")
     val totalPage: Int?
 )

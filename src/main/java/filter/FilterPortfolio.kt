@@ -1,11 +1,11 @@
 package filter
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class FilterPortfolio(
-    @field:b_2("page") private val page: String?,
-    @field:b_2("status") private val status: String?,
-    @field:b_2("asset") private val asset: String?
+    @field:SerializedName("page") private val page: String?,
+    @field:SerializedName("status") private val status: String?,
+    @field:SerializedName("asset") private val asset: String?
 ) {
     /**
      * Value equality over page, status and asset; two filters with all three null are equal.

@@ -1,12 +1,12 @@
 package market
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * marketList is nullable, so callers must handle null as well as empty.
  */
 data class MarketDataResponse(
-    @b_2("market_list")
+    @SerializedName("market_list")
     val marketList: List<MarketResponse2>? =  emptyList())
 
 {

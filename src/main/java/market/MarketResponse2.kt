@@ -1,6 +1,6 @@
 package market
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Numeric values are kept as strings as received. The price, change and volume fields are var so
@@ -8,55 +8,55 @@ import jc.b_2
  * already stored in a hashed set or used as a map key.
  */
 data class MarketResponse2(
-    @b_2("base_currency")
+    @SerializedName("base_currency")
     val baseCurrency: String =  "",
-    @b_2("change_percent")
+    @SerializedName("change_percent")
     var changePercent: String = "",
-    @b_2("desc")
+    @SerializedName("desc")
     val desc: String = "",
-    @b_2("display_name")
+    @SerializedName("display_name")
     val displayName: String = "",
-    @b_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @b_2("is_maintenance")
+    @SerializedName("is_maintenance")
     val isMaintenance: String = "",
-    @b_2("last_price")
+    @SerializedName("last_price")
     var lastPrice: String = "",
-    @b_2("high_price")
+    @SerializedName("high_price")
     var highPrice: String = "",
-    @b_2("low_price")
+    @SerializedName("low_price")
     var lowPrice: String = "",
-    @b_2("change")
+    @SerializedName("change")
     var change: String = "",
-    @b_2("list_category")
+    @SerializedName("list_category")
     val listCategory: List<String> = ArrayList(),
-    @b_2("name")
+    @SerializedName("name")
     val name: String = "",
-    @b_2("price_round")
+    @SerializedName("price_round")
     val priceRound: String = "",
-    @b_2("symbol")
+    @SerializedName("symbol")
     val symbol: String = "",
-    @b_2("trade_precision")
+    @SerializedName("trade_precision")
     val tradePrecision: String = "",
-    @b_2("url_logo")
+    @SerializedName("url_logo")
     val urlLogo: String = "",
-    @b_2("url_logo_png")
+    @SerializedName("url_logo_png")
     val urlLogoPng: String = "",
-    @b_2("volume")
+    @SerializedName("volume")
     var volume: String = "",
-    @b_2("volume_base")
+    @SerializedName("volume_base")
     var volumeBase: String = "",
-    @b_2("updateFromRealtime")
+    @SerializedName("updateFromRealtime")
     var updateFromRealtime: Int = 0,
-    @b_2("pricescale")
+    @SerializedName("pricescale")
     val priceScale: String? = null,
-    @b_2("idr_subpricing_enable")
+    @SerializedName("idr_subpricing_enable")
     val idrSubpricingEnable: Boolean =  false,
-    @b_2("is_trade_maintenance")
+    @SerializedName("is_trade_maintenance")
     val isTradeMaintenance: Boolean = false,
-    @b_2("non_deliverable")
+    @SerializedName("non_deliverable")
     val nonDeliverable: Boolean = false,
-    @b_2("nds_info")
+    @SerializedName("nds_info")
     val ndsInfo: String? = null
 )  {
     /** The pair's id, as the home lists read it. */

@@ -1,15 +1,15 @@
 package portfolio
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body with both fields optional; unset values stay null.
  */
 data class PortfolioBody(
-    @b_2("stake_id")
+    @SerializedName("stake_id")
     val stakeId: String? = null,
 
-    @b_2("page")
+    @SerializedName("page")
     val page: String? = null,
 ) {
     /**

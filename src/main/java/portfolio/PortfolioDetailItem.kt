@@ -1,22 +1,22 @@
 package portfolio
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so items can be stored in a Bundle; all values are nullable strings.
  */
 data class PortfolioDetailItem(
-    @b_2("desc")
+    @SerializedName("desc")
     var desc: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @b_2("value")
+    @SerializedName("value")
     var value: String? = null,
 
-    @b_2("view_type")
+    @SerializedName("view_type")
     var viewType: String? = null,
 ): Serializable {
     override fun toString(): String =

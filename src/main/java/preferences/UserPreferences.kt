@@ -1,6 +1,6 @@
 package preferences
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,40 +8,40 @@ import java.io.Serializable
  * false. language and liteProMode start unset.
  */
 data class UserPreferences(
-    @b_2("language")
+    @SerializedName("language")
     var language: String? = null,
 
-    @b_2("liteProMode")
+    @SerializedName("liteProMode")
     var liteProMode: Int? = null,
 
-    @b_2("isWhite")
+    @SerializedName("isWhite")
     var white: Boolean? = false,
 
-    @b_2("isNotification")
+    @SerializedName("isNotification")
     var notificationEnabled: Boolean = true,
 
-    @b_2("isRealtimeEnable")
+    @SerializedName("isRealtimeEnable")
     var realtimeEnabled: Boolean = true,
 
-    @b_2("isNotificationTransaction")
+    @SerializedName("isNotificationTransaction")
     var notificationTransaction: Boolean = true,
 
-    @b_2("isNotificationBonus")
+    @SerializedName("isNotificationBonus")
     var notificationBonus : Boolean = true,
 
-    @b_2("isNotificationAccountActivation")
+    @SerializedName("isNotificationAccountActivation")
     var notificationAccountActivation: Boolean = true,
 
-    @b_2("isFreshInstall")
+    @SerializedName("isFreshInstall")
     var freshInstall: Boolean = true,
 
-    @b_2("isFreshInstallByFeature")
+    @SerializedName("isFreshInstallByFeature")
     var freshInstallByFeature: HashMap<String, Boolean> = hashMapOf(
         "favorite" to true
     )
 ): Serializable {
     /** Whether the US-stock charts show local time rather than US market time; unset counts as no. */
-    @b_2("useLocalTimeZone")
+    @SerializedName("useLocalTimeZone")
     var useLocalTimeZone: Boolean? = null
 
     /** [freshInstall] under the name App reads it by. */

@@ -1,39 +1,39 @@
 package quickbuy2
 
 import app.guide.AssetModel
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 //
 // Quick Buy - Pending response
 //
 data class PendingQuickBuyResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
 
-    @b_2("transaction_id")
+    @SerializedName("transaction_id")
     val transactionId: String?,
 
-    @b_2("payment_channel")
+    @SerializedName("payment_channel")
     val paymentChannel: String?,
 
-    @b_2("vendor_name")
+    @SerializedName("vendor_name")
     val vendorName: String?,
 
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Int?,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String?,
 
-    @b_2("payment_channel_icon")
+    @SerializedName("payment_channel_icon")
     val channelIcon: AssetModel?,
 
-    @b_2("payment_code")
+    @SerializedName("payment_code")
     val paymentCode: String?,
 
-    @b_2("VaName")
+    @SerializedName("VaName")
     val vaName: String?,
 
-    @b_2("PaymentExpiredAt")
+    @SerializedName("PaymentExpiredAt")
     val expiredAt: String?
 )

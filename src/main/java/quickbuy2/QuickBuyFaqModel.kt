@@ -1,15 +1,15 @@
 package quickbuy2
 
 import app.accordion.model2.AccordionModel
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quick Buy - FAQ. Content may be null or empty; handle both.
  */
 data class QuickBuyFaqModel(
-    @b_2("learn_more")
+    @SerializedName("learn_more")
     val learnMore: String?,
 
-    @b_2("content")
+    @SerializedName("content")
     val content: ArrayList<AccordionModel>?
 )

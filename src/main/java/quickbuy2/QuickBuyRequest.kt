@@ -1,17 +1,17 @@
 package quickbuy2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 //
 // Quick Buy - Buy Request
 //
 data class QuickBuyRequest(
-    @b_2("pair")
+    @SerializedName("pair")
     val pair: String,
 
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: Int,
 
-    @b_2("payment_channel")
+    @SerializedName("payment_channel")
     val paymentChannel: String
 )

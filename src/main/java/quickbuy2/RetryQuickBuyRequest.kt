@@ -1,11 +1,11 @@
 package quickbuy2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 //
 // Quick Buy - Retry request
 //
 data class RetryQuickBuyRequest(
-    @b_2("id")
+    @SerializedName("id")
     val id: String
 )

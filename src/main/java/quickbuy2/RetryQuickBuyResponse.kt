@@ -1,14 +1,14 @@
 package quickbuy2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quick Buy - Retry response. Retry count is a string; parse before comparing.
  */
 data class RetryQuickBuyResponse(
-    @b_2("id")
+    @SerializedName("id")
     val id: String,
 
-    @b_2("retry_count")
+    @SerializedName("retry_count")
     val retryCount: String,
 )

@@ -1,13 +1,13 @@
 package registration
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import errors.ErrorItem
 
 /**
  * errorType is null unless an error_type list was supplied.
  */
 data class CreatePasswordResponse(
-    @b_2("error_type")
+    @SerializedName("error_type")
     var errorType: ArrayList<ErrorItem>? = null
 
 ) {

@@ -1,6 +1,6 @@
 package registration
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import errors.ErrorItem
 
 /**
@@ -8,13 +8,13 @@ import errors.ErrorItem
  * the others keep the values they were built with.
  */
 data class PreRegisterIDPResponse(
-    @b_2("temporary_token")
+    @SerializedName("temporary_token")
     private var temporaryToken: String? = null,
-    @b_2("token")
+    @SerializedName("token")
     private var token: String? = null,
-    @b_2("error_type")
+    @SerializedName("error_type")
     var errorType: ArrayList<ErrorItem>? = null,
-    @b_2("attestation_verdict")
+    @SerializedName("attestation_verdict")
     val attestationVerdict: String? = null
 
 ) {

@@ -1,6 +1,6 @@
 package registration
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import errors.ErrorItem
 
 /**
@@ -8,11 +8,11 @@ import errors.ErrorItem
  * may be null.
  */
 data class RegisterIDPResponse(
-    @b_2("challenge")
+    @SerializedName("challenge")
     var challenge: String? = null,
-    @b_2("token")
+    @SerializedName("token")
     var token: String? = null,
-    @b_2("error_type")
+    @SerializedName("error_type")
     private var errorType: ArrayList<ErrorItem>? = null
 
 ) {

@@ -1,12 +1,12 @@
 package registration
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * bradaRo defaults to false but is nullable, so callers must handle null.
  */
 data class SubscriptionResponse(
-    @b_2("price_alarm")
+    @SerializedName("price_alarm")
     val bradaRo: Boolean? = false
 ) {
     @JvmName("getBradaRoOf")

@@ -1,8 +1,8 @@
 package search2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to an empty mutable list when no value is given.
  */
-data class SearchModel(@b_2("value") var value: ArrayList<String> = arrayListOf())
+data class SearchModel(@SerializedName("value") var value: ArrayList<String> = arrayListOf())

@@ -1,15 +1,15 @@
 package settings
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields stay null until set; realtimeEnabled has only a setter.
  */
 class ServerConfig {
-    @b_2("serverVersion")
+    @SerializedName("serverVersion")
     var serverVersion: Int? = null
 
-    @b_2("isRealtimeEnable")
+    @SerializedName("isRealtimeEnable")
     private var realtimeEnabled: Boolean? = null
 
     fun setRealtimeEnabled(realtimeEnabled: Boolean?) {

@@ -1,14 +1,14 @@
 package showcase
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Stored per chain; a true userSkip stops showIfNotSkipped from showing that chain.
  */
 data class ShowCaseModel(
-    @b_2("currentStep")
+    @SerializedName("currentStep")
     private var currentStep: Int = 0,
-    @b_2("userSkip")
+    @SerializedName("userSkip")
     var userSkip: Boolean = false
 ) {
 

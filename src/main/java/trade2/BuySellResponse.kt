@@ -1,25 +1,25 @@
 package trade2
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so omitted values leave null, or false for isDone. It implements
  * java.io.Serializable, so any added field type must be serializable too.
  */
-data class BuySellResponse(@b_2("order_id")
+data class BuySellResponse(@SerializedName("order_id")
                           val orderId: String? = null,
-                          @b_2("receive")
+                          @SerializedName("receive")
                           val receive: String? = null,
-                          @b_2("spend")
+                          @SerializedName("spend")
                           val spend: String? = null,
-                          @b_2("fee")
+                          @SerializedName("fee")
                           val fee: String? = null,
-                          @b_2("remain")
+                          @SerializedName("remain")
                           val remain: String? = null,
-                          @b_2("worst_price")
+                          @SerializedName("worst_price")
                           val worst_price: String? = null,
-                          @b_2("time")
+                          @SerializedName("time")
                           val time: String? = null,
-                          @b_2("is_done")
+                          @SerializedName("is_done")
                           val isDone: Boolean = false): Serializable

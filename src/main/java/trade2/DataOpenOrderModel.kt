@@ -1,13 +1,13 @@
 package trade2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Price is non-null and defaults to the string "0", while amount defaults to null.
  */
 data class DataOpenOrderModel(
-    @b_2("price")
+    @SerializedName("price")
     var price: String = "0",
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null
 )

@@ -1,11 +1,11 @@
 package trade2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both texts default to null, so callers must handle either one being absent.
  */
-data class MarketNoticeMessageModel(@b_2("text_en")
+data class MarketNoticeMessageModel(@SerializedName("text_en")
                                     var textEn: String? = null,
-                                    @b_2("text_id")
+                                    @SerializedName("text_id")
                                     var textId: String? = null)

@@ -1,14 +1,14 @@
 package trade2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null flags are distinct from false. The message defaults to an empty model rather than null, but
  * it may still be set to null.
  */
-data class MarketNoticeStatusModel(@b_2("market_notice_enabled")
+data class MarketNoticeStatusModel(@SerializedName("market_notice_enabled")
                                    var marketNoticeEnabled: Boolean? = null,
-                                   @b_2("market_notice_popup_enabled")
+                                   @SerializedName("market_notice_popup_enabled")
                                    var marketNoticePopupEnabled: Boolean? = null,
-                                   @b_2("market_notice_message")
+                                   @SerializedName("market_notice_message")
                                    var marketNoticeMessage: MarketNoticeMessageModel? = MarketNoticeMessageModel())

@@ -1,11 +1,11 @@
 package trade2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both sides default to empty lists, never null, and are read-only through this type.
  */
-data class OrderBookModel(@b_2("buy")
+data class OrderBookModel(@SerializedName("buy")
                           var dataOpenOrderModelBuy: List<DataOpenOrderModel> = arrayListOf(),
-                          @b_2("sell")
+                          @SerializedName("sell")
                           var dataOpenOrderModelSell: List<DataOpenOrderModel> = arrayListOf())

@@ -1,12 +1,12 @@
 package trade2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both parts default to null and can each be absent independently of the other.
  */
-data class TradeResponse(@b_2("selected_coin")
+data class TradeResponse(@SerializedName("selected_coin")
                          var selectedCoin : SelectedCoin? = null,
-                         @b_2("depth")
+                         @SerializedName("depth")
                          var depth : OrderBookModel? = null
 )

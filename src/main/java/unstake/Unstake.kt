@@ -1,34 +1,34 @@
 package unstake
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only amount has a getter; the other fields are read only by equals, hashCode and toString. Any
  * field may stay null.
  */
 class Unstake {
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null
 
-    @b_2("cumulative_reward")
+    @SerializedName("cumulative_reward")
     private var cumulativeReward: String? = null
 
-    @b_2("decimal_precission")
+    @SerializedName("decimal_precission")
     private var decimalPrecission: Int? = null
 
-    @b_2("est_finish_date")
+    @SerializedName("est_finish_date")
     private var estFinishDate: Int? = null
 
-    @b_2("stake_id")
+    @SerializedName("stake_id")
     private var stakeId: String? = null
 
-    @b_2("unbond_date")
+    @SerializedName("unbond_date")
     private var unbondDate: Int? = null
 
-    @b_2("unbonding_periods")
+    @SerializedName("unbonding_periods")
     private var unbondingPeriods: String? = null
 
-    @b_2("unit")
+    @SerializedName("unit")
     private var unit: String? = null
 
     @JvmName("readAmount")

@@ -1,26 +1,26 @@
 package app.api4
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data, paging and the three error fields are each nullable and set independently.
  */
 class ApiResponse2<T> : Serializable {
     /** Typed as the caller's T (nullable when T is), like the Java ApiResponse's field. */
-    @b_2("data")
+    @SerializedName("data")
     @Suppress("UNCHECKED_CAST")
     var data: T = null as T
 
-    @b_2("paging")
+    @SerializedName("paging")
     var paging: Paging? = null
 
-    @b_2("error_message")
+    @SerializedName("error_message")
     var errorMessage: String? = null
 
-    @b_2("error")
+    @SerializedName("error")
     var error: String? = null
 
-    @b_2("error_code")
+    @SerializedName("error_code")
     var errorCode: String? = null
 }

@@ -1,18 +1,18 @@
 package app.api4
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * htmlText, subDesc and section have no b_2 key, unlike the fields above them.
+ * htmlText, subDesc and section have no SerializedName key, unlike the fields above them.
  */
 data class GeneralModel2(
-    @b_2("id") var id: String? = null,
-    @b_2("key") var key: String? = null,
-    @b_2("name") var name: String? = null,
-    @b_2("desc") var desc: String? = null,
-    @b_2("local_icon") var localIcon: Int = 0,
-    @b_2("svg_icon") var svgIcon: String? = null,
-    @b_2("show_icon_more") var showIconMore: Boolean = false,
+    @SerializedName("id") var id: String? = null,
+    @SerializedName("key") var key: String? = null,
+    @SerializedName("name") var name: String? = null,
+    @SerializedName("desc") var desc: String? = null,
+    @SerializedName("local_icon") var localIcon: Int = 0,
+    @SerializedName("svg_icon") var svgIcon: String? = null,
+    @SerializedName("show_icon_more") var showIconMore: Boolean = false,
     var htmlText: Boolean = false,
     var subDesc: String? = null,
     var section: String? = null

@@ -1,12 +1,12 @@
 package app.api4
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class ListPayload<T> : Serializable {
     /**
      * Stays null until assigned, which is distinct from an empty list.
      */
-    @b_2("list")
+    @SerializedName("list")
     var items: List<T>? = null
 }

@@ -1,21 +1,21 @@
 package app.api4
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable Int, so a missing value differs from zero.
  */
 class Paging : Serializable {
-    @b_2("page")
+    @SerializedName("page")
     var page: Int? = null
 
-    @b_2("per_page")
+    @SerializedName("per_page")
     var perPage: Int? = null
 
-    @b_2("total_page")
+    @SerializedName("total_page")
     var totalPage: Int? = null
 
-    @b_2("total")
+    @SerializedName("total")
     var total: Int? = null
 }

@@ -1,15 +1,15 @@
 package app.api4
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds body and response as separate strings, either of which may be null.
  */
 class RawResponse : Serializable {
-    @b_2("body")
+    @SerializedName("body")
     var body: String? = null
 
-    @b_2("response")
+    @SerializedName("response")
     var response: String? = null
 }

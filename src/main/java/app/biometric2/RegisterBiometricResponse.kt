@@ -1,17 +1,17 @@
 package app.biometric2
 
 import errors.ErrorItem
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 class RegisterBiometricResponse {
- @b_2("is_biometric_enable")
+ @SerializedName("is_biometric_enable")
  val biometricEnabled: Boolean? = false
 
- @b_2("error_type")
+ @SerializedName("error_type")
  var errorTypes: ArrayList<ErrorItem>? = null
 
- @b_2("attestation_verdict")
+ @SerializedName("attestation_verdict")
  val attestationVerdict: String? = null
     override fun toString(): String =
     "RegisterBiometricResponse(biometric=${this.biometricEnabled}, errorType=${this.errorTypes}, attestationVerdict=${this.attestationVerdict})"

@@ -1,9 +1,9 @@
 package app.config
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VersionModule(
-    @b_2("biometric")
+    @SerializedName("biometric")
     private val biometric: Boolean = false
 ) {
     override fun equals(other: Any?): Boolean {

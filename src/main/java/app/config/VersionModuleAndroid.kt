@@ -1,9 +1,9 @@
 package app.config
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VersionModuleAndroid(
-    @b_2("module")
+    @SerializedName("module")
     private val module: VersionModule? = null
 ) {
     override fun equals(other: Any?): Boolean {

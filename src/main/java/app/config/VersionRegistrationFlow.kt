@@ -1,9 +1,9 @@
 package app.config
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VersionRegistrationFlow(
-    @b_2("android_device_check_enable")
+    @SerializedName("android_device_check_enable")
     val androidDeviceCheckEnable: Boolean? = false
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,9 +1,9 @@
 package app.config
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class VersionTradeApp(
-    @b_2("android")
+    @SerializedName("android")
     private val android: VersionModuleAndroid? = null
 ) {
     override fun equals(other: Any?): Boolean {

@@ -1,8 +1,8 @@
 package app.conversion
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so a missing conversion_config key leaves conversionConfig null.
  */
-class ConversionConfigWrapper(@b_2("conversion_config") val conversionConfig: ConversionConfigResponse? = null)
+class ConversionConfigWrapper(@SerializedName("conversion_config") val conversionConfig: ConversionConfigResponse? = null)

@@ -1,10 +1,10 @@
 package app.conversion
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when conversion_rate_usd_idr is absent; buy and sell are held in RateUSDIDR.
  */
 data class ConversionRateResponse (
-    @b_2("conversion_rate_usd_idr") val conversionRateUsdIdr : RateUSDIDR? = null
+    @SerializedName("conversion_rate_usd_idr") val conversionRateUsdIdr : RateUSDIDR? = null
 )

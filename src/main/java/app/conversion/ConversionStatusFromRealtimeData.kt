@@ -1,10 +1,10 @@
 package app.conversion
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Declared var, so the wrapped status can be replaced after construction.
  */
 data class ConversionStatusFromRealtimeData(
-    @b_2("conversion_status") var conversionStatus: ConversionStatusResponse? = null
+    @SerializedName("conversion_status") var conversionStatus: ConversionStatusResponse? = null
 )

@@ -1,8 +1,8 @@
 package app.conversion
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the conversion id, which is null when the key is absent.
  */
-data class ConvertData(@b_2("internal_conversion_id") val internalConversionId : String? = null)
+data class ConvertData(@SerializedName("internal_conversion_id") val internalConversionId : String? = null)

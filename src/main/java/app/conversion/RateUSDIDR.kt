@@ -1,11 +1,11 @@
 package app.conversion
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both quotes are strings, and either one can be null.
  */
 data class RateUSDIDR (
-    @b_2("buy") val buy : String? = null,
-    @b_2("sell") val sell : String? = null
+    @SerializedName("buy") val buy : String? = null,
+    @SerializedName("sell") val sell : String? = null
 )

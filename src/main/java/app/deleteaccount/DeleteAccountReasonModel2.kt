@@ -1,15 +1,15 @@
 package app.deleteaccount
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a no-argument constructor exists.
  */
 data class DeleteAccountReasonModel(
 
-    @field:b_2("value")
+    @field:SerializedName("value")
     var value: String? = null,
 
-    @field:b_2("key")
+    @field:SerializedName("key")
     var key: String? = null
 )

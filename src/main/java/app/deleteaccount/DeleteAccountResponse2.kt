@@ -1,7 +1,7 @@
 package app.deleteaccount
 
 import java.util.ArrayList
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import errors.ErrorItem
 
 /**
@@ -9,10 +9,10 @@ import errors.ErrorItem
  */
 data class DeleteAccountResponse(
 
-    @field:b_2("error_type")
+    @field:SerializedName("error_type")
     val errorType: ArrayList<ErrorItem>? = null,
 
-    @field:b_2("is_reset_biometric")
+    @field:SerializedName("is_reset_biometric")
     val isResetBiometric: String? = null
 )
 

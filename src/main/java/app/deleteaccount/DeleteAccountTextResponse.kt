@@ -1,15 +1,15 @@
 package app.deleteaccount
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the reason list and its elements may be null.
  */
 data class DeleteAccountTextResponse(
 
-    @field:b_2("text")
+    @field:SerializedName("text")
     val text: String? = null,
 
-    @field:b_2("reason")
+    @field:SerializedName("reason")
     val reason: List<DeleteAccountReasonModel?>? = null
 )

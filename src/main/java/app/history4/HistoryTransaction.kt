@@ -1,7 +1,7 @@
 package app.history4
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so HistoryTransaction() builds with no arguments. Amounts, prices,
@@ -10,72 +10,72 @@ import jc.b_2
  * data class, equality compares all fields, including unit after it is changed.
  */
 data class HistoryTransaction(
-    @b_2("address_dest")
+    @SerializedName("address_dest")
     val addressDest: String? = null,
-    @b_2("address_sender")
+    @SerializedName("address_sender")
     val addressSender: String? = null,
-    @b_2("amount_asset")
+    @SerializedName("amount_asset")
     val amountAsset: String? = null,
-    @b_2("amount_asset_before")
+    @SerializedName("amount_asset_before")
     val amountAssetBefore: String? = null,
-    @b_2("amount_idr")
+    @SerializedName("amount_idr")
     val amountIdr: String? = null,
-    @b_2("amount_idr_before")
+    @SerializedName("amount_idr_before")
     val amountIdrBefore: String? = null,
-    @b_2("coin")
+    @SerializedName("coin")
     val coin: String? = null,
-    @b_2("coin_img")
+    @SerializedName("coin_img")
     val coinImg: String? = null,
-    @b_2("date")
+    @SerializedName("date")
     val date: String? = null,
-    @b_2("email")
+    @SerializedName("email")
     val email: String? = null,
-    @b_2("fee")
+    @SerializedName("fee")
     val fee: String? = null,
-    @b_2("sms_fee")
+    @SerializedName("sms_fee")
     val smsFee: String? = null,
-    @b_2("history_type")
+    @SerializedName("history_type")
     val historyType: String? = null,
-    @b_2("history_type_text")
+    @SerializedName("history_type_text")
     val historyTypeText: String? = null,
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @b_2("method")
+    @SerializedName("method")
     val method: String? = null,
-    @b_2("pair")
+    @SerializedName("pair")
     val pair: String? = null,
-    @b_2("payment_category")
+    @SerializedName("payment_category")
     val paymentCategory: String? = null,
-    @b_2("price")
+    @SerializedName("price")
     val price: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("submit_time")
+    @SerializedName("submit_time")
     val submitTime: String? = null,
-    @b_2("success_time")
+    @SerializedName("success_time")
     val successTime: String? = null,
-    @b_2("tid")
+    @SerializedName("tid")
     val tid: String? = null,
-    @b_2("tx")
+    @SerializedName("tx")
     val tx: String? = null,
-    @b_2("unit")
+    @SerializedName("unit")
     var unit: String = "",
-    @b_2("voucher_code")
+    @SerializedName("voucher_code")
     val voucherCode: String? = null,
-    @b_2("withdraw_to")
+    @SerializedName("withdraw_to")
     val withdrawTo: String? = null,
-    @b_2("coin_id")
+    @SerializedName("coin_id")
     val coinId: String? = null,
-    @b_2("order_type")
+    @SerializedName("order_type")
     val orderType: String? = null,
-    @b_2("stop_price")
+    @SerializedName("stop_price")
     val stopPrice: String? = null,
-    @b_2("memo")
+    @SerializedName("memo")
     val memo: String? = null,
-    @b_2("require_memo")
+    @SerializedName("require_memo")
     val requireMemo: Boolean = false,
-    @b_2("status_description")
+    @SerializedName("status_description")
     val statusDescription: String? = null,
-    @b_2("status_background")
+    @SerializedName("status_background")
     val statusBackground: String? = null
 ) : Serializable

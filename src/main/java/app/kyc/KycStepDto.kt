@@ -1,17 +1,17 @@
 package app.kyc
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three flags default to false, so a bare instance has no step verified.
  */
 data class KycStepDto(
-    @b_2("isStepOneVerified")
+    @SerializedName("isStepOneVerified")
     var isStepOneVerified: Boolean = false,
 
-    @b_2("isStepTwoVerified")
+    @SerializedName("isStepTwoVerified")
     var isStepTwoVerified: Boolean = false,
 
-    @b_2("isStepThreeVerified")
+    @SerializedName("isStepThreeVerified")
     var isStepThreeVerified: Boolean = false,
 )

@@ -1,6 +1,6 @@
 package app.kyc
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only verdictToken, the KITAS fields, the label fields, country, photo paths, liveness values and
@@ -10,144 +10,144 @@ import jc.b_2
  * liveness values and NPWP type fields are var, so they can change after construction.
  */
 data class VerifyKycPostModel(
-    @b_2("verdict_token")
+    @SerializedName("verdict_token")
     val verdictToken: String?,
 
-    @b_2("nik")
+    @SerializedName("nik")
     val nik: String,
 
-    @b_2("tempat_lahir")
+    @SerializedName("tempat_lahir")
     val placeOfbirth: String,
 
-    @b_2("tanggal_lahir")
+    @SerializedName("tanggal_lahir")
     val dateOfbirth: String,
 
-    @b_2("id_card")
+    @SerializedName("id_card")
     val idCard: String,
 
-    @b_2("ktp_expired")
+    @SerializedName("ktp_expired")
     val idCardExpiry: String,
 
-    @b_2("name")
+    @SerializedName("name")
     val fullname: String,
 
-    @b_2("gender")
+    @SerializedName("gender")
     val gender: String,
 
-    @b_2("warga_negara")
+    @SerializedName("warga_negara")
     val citizenship: String,
 
-    @b_2("iso_code")
+    @SerializedName("iso_code")
     val isoCode: String,
 
-    @b_2("out_of_indonesia")
+    @SerializedName("out_of_indonesia")
     val outsideOfIndonesia: String,
 
-    @b_2("pekerjaan")
+    @SerializedName("pekerjaan")
     val occupation: String,
 
-    @b_2("ktp_no_expired")
+    @SerializedName("ktp_no_expired")
     val idCardNoExpiry: String,
 
-    @b_2("address")
+    @SerializedName("address")
     val address: String,
 
-    @b_2("city")
+    @SerializedName("city")
     val city: String,
 
-    @b_2("province")
+    @SerializedName("province")
     val province: String,
 
-    @b_2("postcode")
+    @SerializedName("postcode")
     val postcode: String,
 
-    @b_2("nama_kerabat")
+    @SerializedName("nama_kerabat")
     val relativeName: String,
     // kerabat
-    @b_2("relatives")
+    @SerializedName("relatives")
     val relatives: String,
 
-    @b_2("alt_phone")
+    @SerializedName("alt_phone")
     val alternativePhone: String,
 
-    @b_2("liveness_id")
+    @SerializedName("liveness_id")
     val livenessId: String,
 
-    @b_2("source_of_fund")
+    @SerializedName("source_of_fund")
     val sourceOfFunds: String,
 
-    @b_2("yearly_income")
+    @SerializedName("yearly_income")
     val yearlyIncome: String,
 
-    @b_2("reason_opening_account")
+    @SerializedName("reason_opening_account")
     val accountOpeningReason: String,
 
-    @b_2("will_use_account")
+    @SerializedName("will_use_account")
     val accountUsagePurpose: String,
 
-    @b_2("monthly_trading_budget")
+    @SerializedName("monthly_trading_budget")
     val monthlyTradingBudget: String,
 
-    @b_2("mother_name")
+    @SerializedName("mother_name")
     val motherName: String,
 
-    @b_2("kitas_number")
+    @SerializedName("kitas_number")
     val kitasNumber: String?,
 
-    @b_2("kitas_expired_until")
+    @SerializedName("kitas_expired_until")
     val kitasExpired: String?,
 
-    @b_2("kitas_photo")
+    @SerializedName("kitas_photo")
     val kitasPhoto: String?,
 
-    @b_2("professionLabel")
+    @SerializedName("professionLabel")
     val professionLabel: String?,
-    @b_2("relationWithRelativeLabel")
+    @SerializedName("relationWithRelativeLabel")
     val relationWithRelativeLabel: String?,
-    @b_2("yearlyIncomeLabel")
+    @SerializedName("yearlyIncomeLabel")
     val yearlyIncomeLabel: String?,
-    @b_2("sourceFundLabel")
+    @SerializedName("sourceFundLabel")
     val sourceFundLabel: String?,
-    @b_2("accountPurposeLabel")
+    @SerializedName("accountPurposeLabel")
     val accountPurposeLabel: String?,
-    @b_2("tradingBudgetLabel")
+    @SerializedName("tradingBudgetLabel")
     val tradingBudgetLabel: String?,
-    @b_2("accountHolderLabel")
+    @SerializedName("accountHolderLabel")
     val accountHolderLabel: String?,
 
-    @b_2("isStepOneVerified")
+    @SerializedName("isStepOneVerified")
     var isStepOneVerified: Boolean,
 
-    @b_2("isStepTwoVerified")
+    @SerializedName("isStepTwoVerified")
     var isStepTwoVerified: Boolean,
 
-    @b_2("isStepThreeVerified")
+    @SerializedName("isStepThreeVerified")
     var isStepThreeVerified: Boolean,
 
-    @b_2("countryLabel")
+    @SerializedName("countryLabel")
     var countryLabel: String?,
 
-    @b_2("idCardPhotoPath")
+    @SerializedName("idCardPhotoPath")
     var idCardPhotoPath: String?,
 
-    @b_2("phoneNumberRelativeCountryCode")
+    @SerializedName("phoneNumberRelativeCountryCode")
     var phoneNumberRelativeCountryCode: String?,
 
-    @b_2("livenessPhotoUrl")
+    @SerializedName("livenessPhotoUrl")
     var livenessPhotoUrl: String?,
 
-    @b_2("livenessScore")
+    @SerializedName("livenessScore")
     var livenessScore: Double?,
 
-    @b_2("kitasPhotoPath")
+    @SerializedName("kitasPhotoPath")
     val kitasPhotoPath: String?,
 
-    @b_2("npwp_type_id")
+    @SerializedName("npwp_type_id")
     var npwpTypeId: String?,
 
-    @b_2("npwp_type")
+    @SerializedName("npwp_type")
     var npwpType: String?,
 
-    @b_2("npwp")
+    @SerializedName("npwp")
     val npwp: String?
 )

@@ -1,7 +1,7 @@
 package app.kyc
 
 import java.util.ArrayList
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import errors.ErrorItem
 
 /**
@@ -9,9 +9,9 @@ import errors.ErrorItem
  */
 data class VerifyKycResponse(
 
-    @b_2("error_type")
+    @SerializedName("error_type")
     val errorType: ArrayList<ErrorItem>? = null,
 
-    @b_2("attestation_verdict")
+    @SerializedName("attestation_verdict")
     val attestationVerdict: String? = null
 )

@@ -2,6 +2,7 @@ package app.market7
 
 import app.market7.MarketDetailAboutCoinResponse as MarketDetailAboutCoin
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 /**
  * Prices, fees and change figures are kept as strings. With the constructor defaults, userBalance
@@ -9,23 +10,23 @@ import java.io.Serializable
  * other field starts null.
  */
 data class MarketDetailResponse(
-        @jc.b_2("buy_orders") var buyOrders: MutableList<MarketDetailBuyOrder>? = null,
-        @jc.b_2("sell_orders") var sellOrders: MutableList<MarketDetailSellOrders>? = null,
-        @jc.b_2("last_trades") var lastTrades: MutableList<LastTrade>? = null,
-        @jc.b_2("last_price") var lastPrice: String? = null,
-        @jc.b_2("fee") var fee: String? = null,
-        @jc.b_2("_24h") var lastPriceDetail: LastPriceDetail? = null,
-        @jc.b_2("pairs") val pairs: MutableList<MarketDetailPairs>? = null,
-        @jc.b_2("change") var change: String? = null,
-        @jc.b_2("change_percent") var changePercent: String? = null,
-        @jc.b_2("user_balance") var userBalance: UserBalance? = UserBalance(),
-        @jc.b_2("market_statistics") var marketStatistics: MarketStatistics? = MarketStatistics(),
+        @SerializedName("buy_orders") var buyOrders: MutableList<MarketDetailBuyOrder>? = null,
+        @SerializedName("sell_orders") var sellOrders: MutableList<MarketDetailSellOrders>? = null,
+        @SerializedName("last_trades") var lastTrades: MutableList<LastTrade>? = null,
+        @SerializedName("last_price") var lastPrice: String? = null,
+        @SerializedName("fee") var fee: String? = null,
+        @SerializedName("_24h") var lastPriceDetail: LastPriceDetail? = null,
+        @SerializedName("pairs") val pairs: MutableList<MarketDetailPairs>? = null,
+        @SerializedName("change") var change: String? = null,
+        @SerializedName("change_percent") var changePercent: String? = null,
+        @SerializedName("user_balance") var userBalance: UserBalance? = UserBalance(),
+        @SerializedName("market_statistics") var marketStatistics: MarketStatistics? = MarketStatistics(),
 
-        @jc.b_2("about_coin") var aboutCoin: MarketDetailAboutCoin? = null,
+        @SerializedName("about_coin") var aboutCoin: MarketDetailAboutCoin? = null,
 
-        @jc.b_2("is_dca_available")
+        @SerializedName("is_dca_available")
         var isDcaAvailable: Boolean = false,
 
-        @jc.b_2("market_info_all")
+        @SerializedName("market_info_all")
         var marketInfo: String? = null
 ) : Serializable

@@ -1,10 +1,11 @@
 package app.market7
 
 import java.io.Serializable
+import com.google.gson.annotations.SerializedName
 
 data class MarketDetailSellOrders(
-        @jc.b_2("price") var price: String? = null,
-        @jc.b_2("sum_coin") var sumCoin: String? = null
+        @SerializedName("price") var price: String? = null,
+        @SerializedName("sum_coin") var sumCoin: String? = null
 ) : Serializable {
 
     /**

@@ -1,10 +1,12 @@
 package app.market7
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Epoch, price and volume are all strings, defaulting to null.
  */
 data class RealtimeChart (
-    @jc.b_2("epoch") var epoch: String? = null,
-    @jc.b_2("price") var price: String? = null,
-    @jc.b_2("vol") var vol: String? = null
+    @SerializedName("epoch") var epoch: String? = null,
+    @SerializedName("price") var price: String? = null,
+    @SerializedName("vol") var vol: String? = null
 )

@@ -1,42 +1,42 @@
 package app.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class IdentityData : Serializable {
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = null
-    @b_2("birthDate")
+    @SerializedName("birthDate")
     var birthDate: String? = null
     /**
-     * Unlike every other field, photo has no b_2 annotation, and isAllEmpty ignores it.
+     * Unlike every other field, photo has no SerializedName annotation, and isAllEmpty ignores it.
      */
     var photo: String? = null
-    @b_2("birthPlace")
+    @SerializedName("birthPlace")
     var birthPlace: String? = null
-    @b_2("city")
+    @SerializedName("city")
     var city: String? = null
-    @b_2("district")
+    @SerializedName("district")
     var district: String? = null
-    @b_2("fullName")
+    @SerializedName("fullName")
     var fullName: String? = null
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null
-    @b_2("identityId")
+    @SerializedName("identityId")
     var identityId: String? = null
-    @b_2("maritalStatus")
+    @SerializedName("maritalStatus")
     var maritalStatus: String? = null
-    @b_2("nationality")
+    @SerializedName("nationality")
     var nationality: String? = null
-    @b_2("occupation")
+    @SerializedName("occupation")
     var occupation: String? = null
-    @b_2("province")
+    @SerializedName("province")
     var province: String? = null
-    @b_2("religion")
+    @SerializedName("religion")
     var religion: String? = null
-    @b_2("rtrw")
+    @SerializedName("rtrw")
     var rtrw: String? = null
-    @b_2("village")
+    @SerializedName("village")
     var village: String? = null
 
     /**

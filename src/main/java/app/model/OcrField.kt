@@ -1,22 +1,22 @@
 package app.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so any field added later must be serializable too.
  */
 class OcrField : Serializable{
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
-    @b_2("value")
+    @SerializedName("value")
     var value: String? = null
-    @b_2("active")
+    @SerializedName("active")
     private val active: Boolean? = null
-    @b_2("ocr")
+    @SerializedName("ocr")
     var ocr: Boolean? = null
     /** The option the server preselects (the nationality step picks it when the address has no country yet). */
-    @b_2("is_initial_selected")
+    @SerializedName("is_initial_selected")
     var isInitialSelected: Boolean? = null
 
 }

@@ -1,14 +1,14 @@
 package app.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Built without arguments, it reports isValid false and message null.
  */
 data class ValidateNikModel(
-    @b_2("isValid")
+    @SerializedName("isValid")
     val isValid: Boolean = false,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,22 +1,22 @@
 package app.model2
 
 import app.market.stream.Icon2
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null, so callers null-check each.
  */
 data class Asset(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b_2("symbol")
+    @SerializedName("symbol")
     val symbol: String? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @b_2("icon")
+    @SerializedName("icon")
     val icon: Icon2? = null
 )

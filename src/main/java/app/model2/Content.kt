@@ -1,15 +1,15 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so either may be absent.
  */
 data class Content(
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @b_2("body")
+    @SerializedName("body")
     val body: String? = null
 )

@@ -1,6 +1,6 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -8,23 +8,23 @@ import java.io.Serializable
  * ParamApi value.
  */
 data class FilterInfo(
-    @b_2("startDate")
+    @SerializedName("startDate")
     var startDate: Long? = null,
 
-    @b_2("endDate")
+    @SerializedName("endDate")
     var endDate: Long? = null,
 
-    @b_2("stockSymbol")
+    @SerializedName("stockSymbol")
     var stockSymbol: String? = null,
 
-    @b_2("statusDisplayName")
+    @SerializedName("statusDisplayName")
     var statusDisplayName: String? = null,
-    @b_2("statusParamApi")
+    @SerializedName("statusParamApi")
     var statusParamApi: String? = null,
 
-    @b_2("typeDisplayName")
+    @SerializedName("typeDisplayName")
     var typeDisplayName: String? = null,
-    @b_2("typeParamApi")
+    @SerializedName("typeParamApi")
     var typeParamApi: String? = null
 ) : Serializable {
     /** [startDate] under the name the NTA history view model reads it by. */

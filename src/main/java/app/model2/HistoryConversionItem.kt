@@ -1,6 +1,6 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Rate, spread, amounts, fee, status and all timestamps are strings, so callers must parse them
@@ -8,42 +8,42 @@ import jc.b_2
  */
 data class HistoryConversionItem(
 
-    @b_2("internal_conversion_id")
+    @SerializedName("internal_conversion_id")
     val internalConversionId: String? = null,
 
-    @b_2("conversion_type")
+    @SerializedName("conversion_type")
     val conversionType: String? = null,
 
-    @b_2("conversion_rate")
+    @SerializedName("conversion_rate")
     val conversionRate: String? = null,
 
-    @b_2("spread")
+    @SerializedName("spread")
     val spread: String? = null,
 
-    @b_2("amount_to")
+    @SerializedName("amount_to")
     val amountTo: String? = null,
 
-    @b_2("amount_from")
+    @SerializedName("amount_from")
     val amountFrom: String? = null,
 
-    @b_2("asset_from")
+    @SerializedName("asset_from")
     val assetFrom: String? = null,
 
-    @b_2("asset_to")
+    @SerializedName("asset_to")
     val assetTo: String? = null,
 
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
 
-    @b_2("submit_time")
+    @SerializedName("submit_time")
     val submitTime: String? = null,
 
-    @b_2("conversion_fee")
+    @SerializedName("conversion_fee")
     val conversionFee: String? = null,
 
-    @b_2("success_time")
+    @SerializedName("success_time")
     val successTime: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 )

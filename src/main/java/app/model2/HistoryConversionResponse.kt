@@ -1,18 +1,18 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Page and totalPage are strings, so numeric paging comparisons need parsing first.
  */
 data class HistoryConversionResponse(
 
-    @b_2("page")
+    @SerializedName("page")
     val page: String? = null,
 
-    @b_2("total_page")
+    @SerializedName("total_page")
     val totalPage: String? = null,
 
-    @b_2("conversions")
+    @SerializedName("conversions")
     val conversions: List<HistoryConversionItem>? = null
 )

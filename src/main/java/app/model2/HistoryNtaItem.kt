@@ -1,33 +1,33 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount and date are strings; asset nests an Asset whose fields may all be null.
  */
 data class HistoryNtaItem(
 
-    @b_2("event_name")
+    @SerializedName("event_name")
     val eventName: String? = null,
 
-    @b_2("event_type")
+    @SerializedName("event_type")
     val eventType: String? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @b_2("amount")
+    @SerializedName("amount")
     val amount: String? = null,
 
-    @b_2("symbol")
+    @SerializedName("symbol")
     val symbol: String? = null,
 
-    @b_2("activity_id")
+    @SerializedName("activity_id")
     val activityId: String? = null,
 
-    @b_2("date")
+    @SerializedName("date")
     val date: String? = null,
 
-    @b_2("asset")
+    @SerializedName("asset")
     val asset: Asset? = null
 )

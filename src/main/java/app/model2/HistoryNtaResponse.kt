@@ -1,6 +1,6 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
@@ -8,6 +8,6 @@ import java.util.ArrayList
  */
 data class HistoryNtaResponse(
 
-    @b_2("activities")
+    @SerializedName("activities")
     val list: ArrayList<HistoryNtaItem>? = null
 )

@@ -1,12 +1,12 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single order defaults to null; check it before reading fields.
  */
 data class HistoryTradeDetailResponse(
 
-    @b_2("order")
+    @SerializedName("order")
     val order: HistoryTradeItem? = null
 )

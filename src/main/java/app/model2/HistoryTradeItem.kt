@@ -1,6 +1,6 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Quantities, prices, fees, amounts, fill percent and every timestamp are strings, so arithmetic
@@ -9,72 +9,72 @@ import jc.b_2
  */
 data class HistoryTradeItem(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b_2("client_order_id")
+    @SerializedName("client_order_id")
     val clientOrderId: String? = null,
 
-    @b_2("side")
+    @SerializedName("side")
     val side: String? = null,
 
-    @b_2("submitted_at")
+    @SerializedName("submitted_at")
     val submittedAt: String? = null,
 
-    @b_2("filled_at")
+    @SerializedName("filled_at")
     val filledAt: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @b_2("qty")
+    @SerializedName("qty")
     val qty: String? = null,
 
-    @b_2("filled_qty")
+    @SerializedName("filled_qty")
     val filledQty: String? = null,
 
-    @b_2("filled_avg_price")
+    @SerializedName("filled_avg_price")
     val filledAvgPrice: String? = null,
 
-    @b_2("order_method")
+    @SerializedName("order_method")
     val orderMethod: String? = null,
 
-    @b_2("service_fee")
+    @SerializedName("service_fee")
     val serviceFee: String? = null,
 
-    @b_2("purchase_amount")
+    @SerializedName("purchase_amount")
     val purchaseAmount: String? = null,
 
-    @b_2("purchase_amount_before_tax")
+    @SerializedName("purchase_amount_before_tax")
     val purchaseAmountBeforeTax: String? = null,
 
-    @b_2("asset")
+    @SerializedName("asset")
     val asset: Asset? = null,
 
-    @b_2("time_in_force")
+    @SerializedName("time_in_force")
     val timeInForce: String? = null,
 
-    @b_2("unfilled_qty")
+    @SerializedName("unfilled_qty")
     val unfilledQty: String? = null,
 
-    @b_2("canceled_at")
+    @SerializedName("canceled_at")
     val canceledAt: String? = null,
 
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
 
-    @b_2("expired_at")
+    @SerializedName("expired_at")
     val expiredAt: String? = null,
 
-    @b_2("refund_amount")
+    @SerializedName("refund_amount")
     val refundAmount: String? = null,
 
-    @b_2("fill_percent")
+    @SerializedName("fill_percent")
     val fillPercent: String? = null,
 
-    @b_2("fill_amount")
+    @SerializedName("fill_amount")
     val fillAmount: String? = null,
 
-    @b_2("trade_activities")
+    @SerializedName("trade_activities")
     val tradeActivities: List<TradeActivitiesItem>? = null
 )

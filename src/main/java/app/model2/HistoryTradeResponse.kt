@@ -1,12 +1,12 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The orders list may be null as well as empty, so handle both.
  */
 data class HistoryTradeResponse(
 
-	@b_2("orders")
+	@SerializedName("orders")
 	val tradeOrders: ArrayList<HistoryTradeItem>? = null
 )

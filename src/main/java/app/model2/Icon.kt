@@ -1,12 +1,12 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The SVG text is read under the key "android" and defaults to null.
  */
 data class Icon(
 
-	@b_2("android")
+	@SerializedName("android")
 	val iconImageSVG: String? = null
 )

@@ -1,33 +1,33 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isOpen is a String defaulting to "false", not a Boolean, so test it by text comparison.
  */
 data class MarketInfo(
 
-	@b_2("date")
+	@SerializedName("date")
 	val date: String? = null,
 
-	@b_2("session_close")
+	@SerializedName("session_close")
 	val sessionClose: String? = null,
 
-	@b_2("settlement_date")
+	@SerializedName("settlement_date")
 	val settlementDate: String? = null,
 
-	@b_2("session_open")
+	@SerializedName("session_open")
 	val sessionOpen: String? = null,
 
-	@b_2("is_open")
+	@SerializedName("is_open")
 	val isOpen: String? = "false",
 
-	@b_2("close")
+	@SerializedName("close")
 	val close: String? = null,
 
-	@b_2("open")
+	@SerializedName("open")
 	val open: String? = null,
 
-	@b_2("content")
+	@SerializedName("content")
 	val content: Content? = null
 )

@@ -1,12 +1,12 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * marketInfo defaults to null, so check it before reading any market field.
  */
 data class MarketInfoResponse(
 
-	@b_2("market_info")
+	@SerializedName("market_info")
 	val marketInfo: MarketInfo? = null
 )

@@ -1,6 +1,6 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and times are Strings defaulting to null. Parse each one before summing them across
@@ -8,24 +8,24 @@ import jc.b_2
  */
 data class TradeActivitiesItem(
 
-	@b_2("status")
+	@SerializedName("status")
 	val status: String? = null,
 
-	@b_2("filled_qty")
+	@SerializedName("filled_qty")
 	val filledQty: String? = null,
 
-	@b_2("filled_avg_price")
+	@SerializedName("filled_avg_price")
 	val filledAvgPrice: String? = null,
 
-	@b_2("service_fee")
+	@SerializedName("service_fee")
 	val serviceFee: String? = null,
 
-	@b_2("purchase_amount")
+	@SerializedName("purchase_amount")
 	val purchaseAmount: String? = null,
 
-	@b_2("purchase_amount_before_tax")
+	@SerializedName("purchase_amount_before_tax")
 	val purchaseAmountBeforeTax: String? = null,
 
-	@b_2("transaction_time")
+	@SerializedName("transaction_time")
 	val transactionTime: String? = null
 )

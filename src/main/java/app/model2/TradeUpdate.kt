@@ -1,15 +1,15 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * event and orderData are independent, so an event can arrive with orderData still null.
  */
 data class TradeUpdate(
 
-	@b_2("event")
+	@SerializedName("event")
 	val event: String? = null,
 
-	@b_2("order")
+	@SerializedName("order")
 	val orderData: OrderData? = null
 )

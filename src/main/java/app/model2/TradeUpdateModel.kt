@@ -1,6 +1,6 @@
 package app.model2
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reaching an order field takes three null checks: tradeUpdate, then orderData, then the field
@@ -8,6 +8,6 @@ import jc.b_2
  */
 data class TradeUpdateModel(
 
-	@b_2("trade_update")
+	@SerializedName("trade_update")
 	val tradeUpdate: TradeUpdate? = null
 )

@@ -1,7 +1,7 @@
 package app.model3
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a String, including the status code, the timestamp and the cache flag. Callers
@@ -9,30 +9,30 @@ import jc.b_2
  */
 class HttpLogEntry : Serializable {
 
-    @b_2("url")
+    @SerializedName("url")
     var url: String? = null
 
-    @b_2("method")
+    @SerializedName("method")
     var method: String? = null
 
-    @b_2("httpstatus")
+    @SerializedName("httpstatus")
     var httpStatus: String? = null
 
-    @b_2("request_header")
+    @SerializedName("request_header")
     var requestHeader: String? = null
 
-    @b_2("request_body")
+    @SerializedName("request_body")
     var requestBody: String? = null
 
-    @b_2("response_header")
+    @SerializedName("response_header")
     var responseHeader: String? = null
 
-    @b_2("response_body")
+    @SerializedName("response_body")
     var responseBody: String? = null
 
-    @b_2("request_timestamp")
+    @SerializedName("request_timestamp")
     var requestTimestamp: String? = null
 
-    @b_2("response_from_cache")
+    @SerializedName("response_from_cache")
     var responseFromCache: String? = null
 }

@@ -1,7 +1,7 @@
 package app.model3
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so any key absent from the payload stays null. Readers must check
@@ -9,36 +9,36 @@ import jc.b_2
  */
 class PushMessage : Serializable {
 
-    @b_2("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @b_2("thumbnail")
+    @SerializedName("thumbnail")
     var thumbnail: String? = null
 
-    @b_2("type_mobile")
+    @SerializedName("type_mobile")
     var typeMobile: String? = null
 
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null
 
-    @b_2("body")
+    @SerializedName("body")
     var body: String? = null
 
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null
 
-    @b_2("pair")
+    @SerializedName("pair")
     var pair: String? = null
 
-    @b_2("url")
+    @SerializedName("url")
     var url: String? = null
 
-    @b_2("redirect")
+    @SerializedName("redirect")
     var redirect: String? = null
 
-    @b_2("tx")
+    @SerializedName("tx")
     var tx: String? = null
 }

@@ -1,18 +1,18 @@
 package app.model3
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only timestamp is numeric. Payload and deeplink are kept as raw strings.
  */
 data class PushNotifMonitorModel(
-        @b_2("type_mobile")
+        @SerializedName("type_mobile")
         var typeMobile: String? = null,
-        @b_2("payload")
+        @SerializedName("payload")
         var payload: String? = null,
-        @b_2("deeplink")
+        @SerializedName("deeplink")
         var deeplink: String? = null,
-        @b_2("timestamp")
+        @SerializedName("timestamp")
         var timestamp: Long? = null
 ) : Serializable

@@ -1,17 +1,17 @@
 package app.notificationfilter
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized names differ from the property names. All fields are nullable, and isEnable stays
  * mutable.
  */
 data class NotificationFilterModel constructor(
-        @b_2("id")
+        @SerializedName("id")
         private val id: Long?,
-        @b_2("type_mobile")
+        @SerializedName("type_mobile")
         val typeMobile: String?,
-        @b_2("is_enable")
+        @SerializedName("is_enable")
         var isEnable: Boolean?
 ) : Serializable

@@ -1,6 +1,6 @@
 package app.pair
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,23 +9,23 @@ import java.io.Serializable
  * null.
  */
 data class DetailListOpenOrder(
-    @b_2("id") val id: String = "",
-    @b_2("display_order_id") val displayOrderId: String = "",
-    @b_2("order_id") val orderId: String? = "",
-    @b_2("pair") val pair: String = "",
-    @b_2("pair_id") val pairId: String = "",
-    @b_2("submit_time") val submitTime: String = "",
-    @b_2("price") val price: String = "",
-    @b_2("order_coin") val orderCoin: String = "",
-    @b_2("order_type") val orderType: String = "",
-    @b_2("remain_coin") val remainCoin: String = "",
-    @b_2("type") val type: String = "",
-    @b_2("coin_market") val coinMarket: String = "",
-    @b_2("desc") val desc: String = "",
-    @b_2("market_currency") val marketCurrency: String = "",
-    @b_2("base_currency") val baseCurrency: String = "",
-    @b_2("filled") val filled: String = "0",
-    @b_2("filled_percent") val filledPercent: String = "0",
-    @b_2("stop_price") val stopPrice: String = "0",
-    @b_2("display_name") val displayName: String = ""
+    @SerializedName("id") val id: String = "",
+    @SerializedName("display_order_id") val displayOrderId: String = "",
+    @SerializedName("order_id") val orderId: String? = "",
+    @SerializedName("pair") val pair: String = "",
+    @SerializedName("pair_id") val pairId: String = "",
+    @SerializedName("submit_time") val submitTime: String = "",
+    @SerializedName("price") val price: String = "",
+    @SerializedName("order_coin") val orderCoin: String = "",
+    @SerializedName("order_type") val orderType: String = "",
+    @SerializedName("remain_coin") val remainCoin: String = "",
+    @SerializedName("type") val type: String = "",
+    @SerializedName("coin_market") val coinMarket: String = "",
+    @SerializedName("desc") val desc: String = "",
+    @SerializedName("market_currency") val marketCurrency: String = "",
+    @SerializedName("base_currency") val baseCurrency: String = "",
+    @SerializedName("filled") val filled: String = "0",
+    @SerializedName("filled_percent") val filledPercent: String = "0",
+    @SerializedName("stop_price") val stopPrice: String = "0",
+    @SerializedName("display_name") val displayName: String = ""
 ) : Serializable

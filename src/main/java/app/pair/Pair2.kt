@@ -1,6 +1,6 @@
 package app.pair
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,58 +9,58 @@ import java.io.Serializable
  */
 data class Pair2(
 
-    @b_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @b_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @b_2("symbol")
+    @SerializedName("symbol")
     val symbol: String? = null,
 
-    @b_2("pair")
+    @SerializedName("pair")
     val pair: String? = null,
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @b_2("display_name")
+    @SerializedName("display_name")
     val displayName: String? = null,
 
-    @b_2("base_currency")
+    @SerializedName("base_currency")
     val baseCurrency: String? = null,
 
-    @b_2("last_price")
+    @SerializedName("last_price")
     val lastPrice: String? = null,
 
-    @b_2("percentage_change_24")
+    @SerializedName("percentage_change_24")
     val percentageChange24: String? = null,
 
-    @b_2("change_percent")
+    @SerializedName("change_percent")
     val changePercent: String? = null,
 
-    @b_2("desc")
+    @SerializedName("desc")
     val desc: String? = null,
 
-    @b_2("coin_key")
+    @SerializedName("coin_key")
     val coinKey: String? = null,
 
-    @b_2("volume")
+    @SerializedName("volume")
     var volume: String? = null,
 
-    @b_2("url_logo")
+    @SerializedName("url_logo")
     val urlLogo: String? = null,
 
-    @b_2("url_logo_png")
+    @SerializedName("url_logo_png")
     val urlLogoPng: String? = null,
 
-    @b_2("new_coin")
+    @SerializedName("new_coin")
     val newCoin: Boolean = false,
 
-    @b_2("timestamp")
+    @SerializedName("timestamp")
     val timestamp: String? = null,
 
-    @b_2("updateFromRealtime")
+    @SerializedName("updateFromRealtime")
     val updateFromRealtime: Int = 0
 
 ) : Serializable {

@@ -1,20 +1,20 @@
 package app.profile
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable or has a default, so a blank instance can always be constructed.
  */
 class UserProfile : Serializable {
     // Personal Information
-    @b_2("verdict_token")
+    @SerializedName("verdict_token")
     var verdictToken: String? = null
 
     /**
      * Readable and writable from Kotlin; Java code sets it through setIdentityType.
      */
-    @b_2("identityType")
+    @SerializedName("identityType")
     @set:JvmName("assignIdentityType")
     var identityType: String? = null
 
@@ -22,98 +22,98 @@ class UserProfile : Serializable {
         this.identityType = identityType
     }
 
-    @b_2("fullName")
+    @SerializedName("fullName")
     var fullName: String? = null
 
-    @b_2("birthPlace")
+    @SerializedName("birthPlace")
     var birthPlace: String? = null
 
-    @b_2("nik")
+    @SerializedName("nik")
     var nik: String? = null
 
-    @b_2("validUntil")
+    @SerializedName("validUntil")
     var validUntil: String? = null
 
-    @b_2("idCardLifetime")
+    @SerializedName("idCardLifetime")
     var idCardLifetime: String? = null
 
-    @b_2("idCardPhoto")
+    @SerializedName("idCardPhoto")
     var idCardPhoto: String? = null
 
-    @b_2("idCardPhotoPath")
+    @SerializedName("idCardPhotoPath")
     var idCardPhotoPath: String? = null
 
-    @b_2("gender")
+    @SerializedName("gender")
     var gender: String? = null
 
-    @b_2("birthDate")
+    @SerializedName("birthDate")
     var birthDate: String? = null
 
-    @b_2("mothersName")
+    @SerializedName("mothersName")
     var mothersName: String? = null
 
-    @b_2("yearlyIncome")
+    @SerializedName("yearlyIncome")
     var yearlyIncome: String? = null
 
-    @b_2("yearlyIncomeId")
+    @SerializedName("yearlyIncomeId")
     var yearlyIncomeId: String? = null
 
-    @b_2("sourceFund")
+    @SerializedName("sourceFund")
     var sourceFund: String? = null
 
-    @b_2("sourceFundId")
+    @SerializedName("sourceFundId")
     var sourceFundId: String? = null
 
-    @b_2("accountPurpose")
+    @SerializedName("accountPurpose")
     var accountPurpose: String? = null
 
-    @b_2("accountPurposeId")
+    @SerializedName("accountPurposeId")
     var accountPurposeId: String? = null
 
-    @b_2("tradingBudget")
+    @SerializedName("tradingBudget")
     var tradingBudget: String? = null
 
-    @b_2("tradingBudgetId")
+    @SerializedName("tradingBudgetId")
     var tradingBudgetId: String? = null
 
-    @b_2("accountHolder")
+    @SerializedName("accountHolder")
     var accountHolder: String? = null
 
-    @b_2("accountHolderId")
+    @SerializedName("accountHolderId")
     var accountHolderId: String? = null
 
-    @b_2("nationality")
+    @SerializedName("nationality")
     var nationality: String? = null
 
-    @b_2("iso_code")
+    @SerializedName("iso_code")
     var isoCode: String? = null
 
-    @b_2("country")
+    @SerializedName("country")
     var country: String? = null
 
-    @b_2("outsideOfIndonesia")
+    @SerializedName("outsideOfIndonesia")
     var outsideOfIndonesia: String? = null
 
-    @b_2("profession")
+    @SerializedName("profession")
     var profession: String? = null
 
-    @b_2("professionID")
+    @SerializedName("professionID")
     var professionId: String? = null
 
     // Address
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = null
 
-    @b_2("province")
+    @SerializedName("province")
     var province: String? = null
 
-    @b_2("provinceID")
+    @SerializedName("provinceID")
     var provinceId: String? = null
 
-    @b_2("city")
+    @SerializedName("city")
     var city: String? = null
 
-    @b_2("cityID")
+    @SerializedName("cityID")
     @set:JvmName("assignCityId")
     var cityId: String? = null
 
@@ -121,49 +121,49 @@ class UserProfile : Serializable {
         this.cityId = cityId
     }
 
-    @b_2("postalCode")
+    @SerializedName("postalCode")
     var postalCode: String? = null
 
     // Relative Contact
-    @b_2("phoneNumberRelativeCountryCodeInt")
+    @SerializedName("phoneNumberRelativeCountryCodeInt")
     private var phoneNumberRelativeCountryCodeInt: Int? = null
 
-    @b_2("phoneNumberRelativeCountryCode")
+    @SerializedName("phoneNumberRelativeCountryCode")
     var phoneNumberRelativeCountryCode: String? = null
 
-    @b_2("phoneNumberRelative")
+    @SerializedName("phoneNumberRelative")
     var phoneNumberRelative: String? = null
 
-    @b_2("relativeName")
+    @SerializedName("relativeName")
     var relativeName: String? = null
 
-    @b_2("relationWithRelative")
+    @SerializedName("relationWithRelative")
     var relationWithRelative: String? = null
 
-    @b_2("relationWithRelativeID")
+    @SerializedName("relationWithRelativeID")
     var relationWithRelativeId: String? = null
 
     // Liveness
-    @b_2("liveness_id")
+    @SerializedName("liveness_id")
     var livenessId: String? = null
 
-    @b_2("needGetCache")
+    @SerializedName("needGetCache")
     private var needGetCache: Boolean = false
 
-    @b_2("livenessPhotoUrl")
+    @SerializedName("livenessPhotoUrl")
     var livenessPhotoUrl: String? = null
 
-    @b_2("livenessScore")
+    @SerializedName("livenessScore")
     var livenessScore: Double? = null
 
     // Verification Status
-    @b_2("isStepOneVerified")
+    @SerializedName("isStepOneVerified")
     var stepOneVerified: Boolean = false
 
-    @b_2("isStepTwoVerified")
+    @SerializedName("isStepTwoVerified")
     var stepTwoVerified: Boolean = false
 
-    @b_2("isStepThreeVerified")
+    @SerializedName("isStepThreeVerified")
     var stepThreeVerified: Boolean = false
 
     /** The step flags under the names the KYC cache reads them by. */
@@ -178,7 +178,7 @@ class UserProfile : Serializable {
         @JvmName("assignStepThreeVerified") set(value) { stepThreeVerified = value }
 
     // Other Personal Information
-    @b_2("occupation")
+    @SerializedName("occupation")
     @set:JvmName("assignOccupation")
     var occupation: String? = null
 
@@ -186,29 +186,29 @@ class UserProfile : Serializable {
         this.occupation = occupation
     }
 
-    @b_2("kitas_number")
+    @SerializedName("kitas_number")
     var kitasNumber: String? = null
 
-    @b_2("kitas_expired_until")
+    @SerializedName("kitas_expired_until")
     var kitasExpiredUntil: String? = null
 
-    @b_2("kitas_photo")
+    @SerializedName("kitas_photo")
     var kitasPhoto: String? = null
 
-    @b_2("kitasPhotoPath")
+    @SerializedName("kitasPhotoPath")
     var kitasPhotoPath: String? = null
 
-    @b_2("npwp_type_id")
+    @SerializedName("npwp_type_id")
     var npwpTypeId: String? = null
 
-    @b_2("npwp_type")
+    @SerializedName("npwp_type")
     var npwpType: String? = null
 
-    @b_2("npwp")
+    @SerializedName("npwp")
     var npwp: String? = null
 
     // Flags
-    @b_2("isUsingDeepLink")
+    @SerializedName("isUsingDeepLink")
     private var isUsingDeepLink: Boolean? = false
 
     /**
@@ -216,10 +216,10 @@ class UserProfile : Serializable {
      * not carry over. isUsingDeepLink must stay declared above, because initialisers run in
      * declaration order.
      */
-    @b_2("isFromRegisterApp")
+    @SerializedName("isFromRegisterApp")
     private var isFromRegisterApp: Boolean? = isUsingDeepLink
 
-    @b_2("idetitytypename")
+    @SerializedName("idetitytypename")
     var identityTypeName: String? = ""
 
     // Singleton pattern

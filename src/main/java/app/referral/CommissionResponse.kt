@@ -1,11 +1,11 @@
 package app.referral
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * rewardCollected is null by default; null and an empty list are distinct states.
  */
 data class CommissionResponse(
-    @b_2("reward_collected")
+    @SerializedName("reward_collected")
     var rewardCollected: List<RewardCollectedResponse>? = null,
 )

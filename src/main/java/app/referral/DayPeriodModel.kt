@@ -1,13 +1,13 @@
 package app.referral
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both key and value are nullable and null unless supplied.
  */
 data class DayPeriodModel(
-    @b_2("key")
+    @SerializedName("key")
     var key: String? = null,
-    @b_2("value")
+    @SerializedName("value")
     var value: String? = null,
 )

@@ -1,13 +1,13 @@
 package app.referral
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are mutable and null by default, with the same names as in ReferralResponse.
  */
 data class RewardCollectedResponse(
-    @b_2("date")
+    @SerializedName("date")
     var date: String? = null,
-    @b_2("reward_amount")
+    @SerializedName("reward_amount")
     var rewardAmount: String? = null,
 )

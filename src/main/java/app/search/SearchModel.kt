@@ -1,12 +1,12 @@
 package app.search
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation carries the key "value". The list defaults to an empty mutable list.
  */
 data class SearchModel(
-    @b_2("value")
+    @SerializedName("value")
     var value: ArrayList<String> = arrayListOf()
 ) {
     /** [value] under the names the lite and pro search screens read the history by. */

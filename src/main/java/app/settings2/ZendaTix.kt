@@ -1,18 +1,18 @@
 package app.settings2
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fees stay as raw strings, and any absent key leaves its field null.
  */
 data class ZendaTix(
 
-  @b_2("title") val title: String? = null,
-  @b_2("maker_fee_buy") val buyMaker: String? = null,
-  @b_2("maker_fee_sell") val sellMaker: String? = null,
-  @b_2("taker_fee_buy") val buyTaker: String? = null,
-  @b_2("taker_fee_sell") val sellTaker: String? = null
+  @SerializedName("title") val title: String? = null,
+  @SerializedName("maker_fee_buy") val buyMaker: String? = null,
+  @SerializedName("maker_fee_sell") val sellMaker: String? = null,
+  @SerializedName("taker_fee_buy") val buyTaker: String? = null,
+  @SerializedName("taker_fee_sell") val sellTaker: String? = null
 
 ) : Serializable {
   /** The four fees under the names the market fee list reads them by. */

@@ -1,7 +1,7 @@
 package app.settings2
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each of the four maker/taker, buy/sell groups has a headline value plus trading fee, tax and
@@ -9,27 +9,27 @@ import jc.b_2
  */
 data class ZendaTixV2(
 
-  @b_2("title") val title: String? = null,
-  @b_2("desc") val desc: String? = null,
+  @SerializedName("title") val title: String? = null,
+  @SerializedName("desc") val desc: String? = null,
 
-  @b_2("maker_buy") val makerBuy: String? = null,
-  @b_2("maker_trading_fee_buy") val makerTradingFeeBuy: String? = null,
-  @b_2("maker_tax_buy") val makerTaxBuy: String? = null,
-  @b_2("maker_clearing_fee_buy") val makerClearingFeeBuy: String? = null,
+  @SerializedName("maker_buy") val makerBuy: String? = null,
+  @SerializedName("maker_trading_fee_buy") val makerTradingFeeBuy: String? = null,
+  @SerializedName("maker_tax_buy") val makerTaxBuy: String? = null,
+  @SerializedName("maker_clearing_fee_buy") val makerClearingFeeBuy: String? = null,
 
-  @b_2("taker_buy") val takerBuy: String? = null,
-  @b_2("taker_trading_fee_buy") val takerTradingFeeBuy: String? = null,
-  @b_2("taker_tax_buy") val takerTaxBuy: String? = null,
-  @b_2("taker_clearing_fee_buy") val takerClearingFeeBuy: String? = null,
+  @SerializedName("taker_buy") val takerBuy: String? = null,
+  @SerializedName("taker_trading_fee_buy") val takerTradingFeeBuy: String? = null,
+  @SerializedName("taker_tax_buy") val takerTaxBuy: String? = null,
+  @SerializedName("taker_clearing_fee_buy") val takerClearingFeeBuy: String? = null,
 
-  @b_2("maker_sell") val makerSell: String? = null,
-  @b_2("maker_trading_fee_sell") val makerTradingFeeSell: String? = null,
-  @b_2("maker_tax_sell") val makerTaxSell: String? = null,
-  @b_2("maker_clearing_fee_sell") val makerClearingFeeSell: String? = null,
+  @SerializedName("maker_sell") val makerSell: String? = null,
+  @SerializedName("maker_trading_fee_sell") val makerTradingFeeSell: String? = null,
+  @SerializedName("maker_tax_sell") val makerTaxSell: String? = null,
+  @SerializedName("maker_clearing_fee_sell") val makerClearingFeeSell: String? = null,
 
-  @b_2("taker_sell") val takerSell: String? = null,
-  @b_2("taker_trading_fee_sell") val takerTradingFeeSell: String? = null,
-  @b_2("taker_tax_sell") val takerTaxSell: String? = null,
-  @b_2("taker_clearing_fee_sell") val takerClearingFeeSell: String? = null
+  @SerializedName("taker_sell") val takerSell: String? = null,
+  @SerializedName("taker_trading_fee_sell") val takerTradingFeeSell: String? = null,
+  @SerializedName("taker_tax_sell") val takerTaxSell: String? = null,
+  @SerializedName("taker_clearing_fee_sell") val takerClearingFeeSell: String? = null
 
 ) : Serializable

@@ -1,11 +1,11 @@
 package earn.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The asset may be null. It is sent under the key "asset".
  */
 data class EarnRequestBody(
-    @b_2("asset")
+    @SerializedName("asset")
     val asset: String?
 )

@@ -1,19 +1,19 @@
 package earn.model
 
 import asset.Asset
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so an instance can be built with no arguments. Amounts are kept as
  * strings.
  */
 data class EarnTotal (
-    @b_2("asset")
+    @SerializedName("asset")
     var asset: String? = null,
-    @b_2("cumulative_reward")
+    @SerializedName("cumulative_reward")
     var cumulativeReward: String? = null,
-    @b_2("total_staking")
+    @SerializedName("total_staking")
     var totalStaking: String? = null,
-    @b_2("asset_detail")
+    @SerializedName("asset_detail")
     var assetSummary: Asset? = null,
 )

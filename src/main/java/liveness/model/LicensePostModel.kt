@@ -1,13 +1,13 @@
 package liveness.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default 86400 seconds is one day (24 × 3600).
  */
 data class LicensePostModel(
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     private val applicationId: String = "",
-    @b_2("licenseEffectiveSeconds")
+    @SerializedName("licenseEffectiveSeconds")
     private val licenseEffectiveSeconds: Int = 86400
 )

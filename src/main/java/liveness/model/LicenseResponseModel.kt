@@ -1,14 +1,14 @@
 package liveness.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only license has a getter; expireTimestamp defaults to 0.
  */
 data class LicenseResponseModel(
-    @b_2("license")
+    @SerializedName("license")
     val license: String = "",
-    @b_2("expireTimestamp")
+    @SerializedName("expireTimestamp")
     private val expireTimestamp: Long = 0,
 ) {
 

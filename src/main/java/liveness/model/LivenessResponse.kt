@@ -1,23 +1,23 @@
 package liveness.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is null when absent, so getData() callers must handle null. code, transactionId and extra
  * have no getters.
  */
 data class LivenessResponse<T>(
-    @b_2("code")
+    @SerializedName("code")
     private val code: String = "",
-    @b_2("transactionId")
+    @SerializedName("transactionId")
     private val transactionId: String = "",
-    @b_2("pricingStrategy")
+    @SerializedName("pricingStrategy")
     private val pricingStrategy: String = "",
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
-    @b_2("data")
+    @SerializedName("data")
     val data: T? = null,
-    @b_2("extra")
+    @SerializedName("extra")
     private val extra: String? = null
 ) {
 

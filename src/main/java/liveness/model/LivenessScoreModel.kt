@@ -1,18 +1,18 @@
 package liveness.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * detectionResult and queryId have no defaults; livenessScore defaults to 0.0.
  */
 data class LivenessScoreModel(
-    @b_2("detectionResult")
+    @SerializedName("detectionResult")
     var detectionResult: String,
-    @b_2("queryTime")
+    @SerializedName("queryTime")
     private var queryTime: Long = 0L,
-    @b_2("livenessScore")
+    @SerializedName("livenessScore")
     var livenessScore: Double = 0.0,
-    @b_2("queryId")
+    @SerializedName("queryId")
     private var queryId: String
 ) {
     @JvmName("readDetectionResult")

@@ -1,9 +1,9 @@
 package liveness.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class LivenessScorePostModel(
-    @b_2("livenessId")
+    @SerializedName("livenessId")
     private val livenessId: String
 ) {
 

@@ -1,13 +1,13 @@
 package user.profile
 
 import errors.ErrorItem
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class AttestationResult {
-    @b_2("error_type")
+    @SerializedName("error_type")
     val errorType: ArrayList<ErrorItem>? = null
 
-    @b_2("attestation_verdict")
+    @SerializedName("attestation_verdict")
     val attestationVerdict: String? = null
 
     /**

@@ -1,12 +1,12 @@
 package user.profile
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Wrapper whose only field is read from the "profile" key.
  */
 class ProfileResponse : Serializable {
-    @b_2("profile")
+    @SerializedName("profile")
     val profile: UserProfile? = null
 }

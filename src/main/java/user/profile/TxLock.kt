@@ -1,21 +1,21 @@
 package user.profile
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * Lock details held in UserProfile.txLocked; every field may be null.
  */
 class TxLock : Serializable {
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null
 
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 }

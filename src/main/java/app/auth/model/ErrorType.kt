@@ -1,16 +1,16 @@
 package app.auth.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class ErrorType {
-    @b_2("type")
+    @SerializedName("type")
     private var type: String? = null
 
-    @b_2("message")
+    @SerializedName("message")
     private var message: String? = null
 
     /**
-     * No setters exist, so values come only from the b_2-annotated fields.
+     * No setters exist, so values come only from the SerializedName-annotated fields.
      */
     fun getType(): String? {
         return type

@@ -1,85 +1,85 @@
 package app.auth.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so every field type must also be serializable when the state is written out.
  */
 class LoginState : Serializable {
-    @b_2("pin_enabled")
+    @SerializedName("pin_enabled")
     @JvmField
     var pinEnabled = false
 
-    @b_2("gauth_enabled")
+    @SerializedName("gauth_enabled")
     @JvmField
     var gauthEnabled = false
 
-    @b_2("is_biometric_enabled")
+    @SerializedName("is_biometric_enabled")
     @JvmField
     var biometricEnabled = false
 
-    @b_2("need_verify_2fa")
+    @SerializedName("need_verify_2fa")
     @JvmField
     var needVerify2fa = false
 
-    @b_2("token")
+    @SerializedName("token")
     @JvmField
     var token: String? = null
 
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     @JvmField
     var refreshToken: String? = null
 
     /**
      * Integer, not Boolean; the default is 0.
      */
-    @b_2("is_phone_number_verified")
+    @SerializedName("is_phone_number_verified")
     @JvmField
     var phoneNumberVerified = 0
 
-    @b_2("is_account_verified")
+    @SerializedName("is_account_verified")
     @JvmField
     var accountVerified = 0
 
-    @b_2("current_phone_number")
+    @SerializedName("current_phone_number")
     @JvmField
     var currentPhoneNumber: String? = null
 
-    @b_2("isProcessDelete")
+    @SerializedName("isProcessDelete")
     @JvmField
     var processDelete = false
 
-    @b_2("widget_token")
+    @SerializedName("widget_token")
     @JvmField
     var widgetToken: String? = null
 
-    @b_2("is_institution_completed")
+    @SerializedName("is_institution_completed")
     @JvmField
     var institutionCompleted: String? = null
 
-    @b_2("is_new_device")
+    @SerializedName("is_new_device")
     @JvmField
     var newDevice: String? = null
 
-    @b_2("error_type")
+    @SerializedName("error_type")
     @JvmField
     val errorTypes: ArrayList<ErrorType>? = null
 
     /** How the account signed up, its referral code and KYC level, as the login answer gives them. */
-    @b_2("signup_provider")
+    @SerializedName("signup_provider")
     @JvmField
     var signupProvider: String? = null
 
-    @b_2("ref_code")
+    @SerializedName("ref_code")
     @JvmField
     var refCode: String? = null
 
-    @b_2("is_kyc_plus")
+    @SerializedName("is_kyc_plus")
     @JvmField
     var isKycPlus = false
 
-    @b_2("info")
+    @SerializedName("info")
     @JvmField
     var info: String? = null
 

@@ -1,30 +1,30 @@
 package app.dca.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Java serialization of this class works only while scheduleTime and each contentConnectWallet
  * entry are Serializable too. Both of those types implement it, so keep that if they change.
  */
 class DcaPaymentOption : Serializable {
-  @b_2("id") val id: String? = null
-  @b_2("name") val name: String? = null
-  @b_2("image") val image: String? = null
-  @b_2("balance") val balance: String? = null
-  @b_2("fee") val fee: String? = null
-  @b_2("notes") val notes: String? = null
-  @b_2("is_wallet_linked") val isWalletLinked: Boolean = false
+  @SerializedName("id") val id: String? = null
+  @SerializedName("name") val name: String? = null
+  @SerializedName("image") val image: String? = null
+  @SerializedName("balance") val balance: String? = null
+  @SerializedName("fee") val fee: String? = null
+  @SerializedName("notes") val notes: String? = null
+  @SerializedName("is_wallet_linked") val isWalletLinked: Boolean = false
   /**
    * Defaults to an empty list rather than null, so equals and hashCode use it without a null
    * check.
    */
-  @b_2("day_disable") val dayDisable: List<String> = ArrayList()
-  @b_2("schedule_time") val scheduleTime: DcaPaymentScheduleTime? = null
-  @b_2("phone_number") val phoneNumber: String? = null
-  @b_2("content_connect_wallet") val contentConnectWallet: List<DcaPaymentOptionContent> = ArrayList()
-  @b_2("notes_fee") val notesFee: String? = null
-  @b_2("deposit_fee") val depositFee: String? = null
+  @SerializedName("day_disable") val dayDisable: List<String> = ArrayList()
+  @SerializedName("schedule_time") val scheduleTime: DcaPaymentScheduleTime? = null
+  @SerializedName("phone_number") val phoneNumber: String? = null
+  @SerializedName("content_connect_wallet") val contentConnectWallet: List<DcaPaymentOptionContent> = ArrayList()
+  @SerializedName("notes_fee") val notesFee: String? = null
+  @SerializedName("deposit_fee") val depositFee: String? = null
 
   /**
    * Compares every property. Amounts are Strings, so "1000" and "1000.0" count as different.

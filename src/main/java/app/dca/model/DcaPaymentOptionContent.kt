@@ -1,15 +1,15 @@
 package app.dca.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Must stay Serializable, because DcaPaymentOption implements Serializable and holds a list of
  * these.
  */
 class DcaPaymentOptionContent : Serializable {
-  @b_2("key") val key: String? = null
-  @b_2("value") val value: String? = null
+  @SerializedName("key") val key: String? = null
+  @SerializedName("value") val value: String? = null
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,16 +1,16 @@
 package app.dca.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Held by DcaPaymentOption, so it must stay Serializable. Parts are Strings compared as text, so
  * "05" and "5" are different times.
  */
 class DcaPaymentScheduleTime : Serializable {
-  @b_2("hour") val hour: String? = null
-  @b_2("minute") val minute: String? = null
-  @b_2("seconds") val seconds: String? = null
+  @SerializedName("hour") val hour: String? = null
+  @SerializedName("minute") val minute: String? = null
+  @SerializedName("seconds") val seconds: String? = null
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

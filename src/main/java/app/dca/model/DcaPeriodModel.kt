@@ -1,14 +1,14 @@
 package app.dca.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class DcaPeriodModel {
   /**
    * Private, yet part of equals, hashCode and toString, so two periods with the same label but
    * different keys are unequal.
    */
-  @b_2("key") private val key: String? = null
-  @b_2("label") val value: String? = null
+  @SerializedName("key") private val key: String? = null
+  @SerializedName("label") val value: String? = null
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,20 +1,20 @@
 package app.dca.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class DcaRegistrationConfigResponse {
-  @b_2("notes") val notes: String? = null
-  @b_2("url_tnc") val urlTnc: String? = null
+  @SerializedName("notes") val notes: String? = null
+  @SerializedName("url_tnc") val urlTnc: String? = null
   /**
    * availableAsset and frequencyOptions default to empty lists, while autoInputList and period
    * default to null. Callers must null-check only the latter two.
    */
-  @b_2("available_asset") val availableAsset: List<DcaAvailableAsset> = ArrayList()
-  @b_2("auto_input_list") val autoInputList: List<String>? = null
-  @b_2("amount_config") val amountConfig: DcaAmountConfig? = null
-  @b_2("date_config") val dateConfig: DcaDateConfig? = null
-  @b_2("frequency") val frequencyOptions: List<TransactionFrequencyConfig> = ArrayList()
-  @b_2("period") val period: List<DcaPeriodModel>? = null
+  @SerializedName("available_asset") val availableAsset: List<DcaAvailableAsset> = ArrayList()
+  @SerializedName("auto_input_list") val autoInputList: List<String>? = null
+  @SerializedName("amount_config") val amountConfig: DcaAmountConfig? = null
+  @SerializedName("date_config") val dateConfig: DcaDateConfig? = null
+  @SerializedName("frequency") val frequencyOptions: List<TransactionFrequencyConfig> = ArrayList()
+  @SerializedName("period") val period: List<DcaPeriodModel>? = null
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

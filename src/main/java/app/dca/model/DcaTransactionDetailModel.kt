@@ -1,27 +1,27 @@
 package app.dca.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amounts and prices are Strings except receivedAmountAsset, a Double, so equality compares the
  * others as text.
  */
 class DcaTransactionDetailModel {
-  @b_2("order_id") val orderId: String? = null
-  @b_2("dca_name") val dcaName: String? = null
-  @b_2("transaction_date") val transactionDate: Long? = null
-  @b_2("method") val method: String? = null
-  @b_2("average_price") val averagePrice: String? = null
-  @b_2("amount") val amount: String? = null
-  @b_2("service_fee") val serviceFee: String? = null
-  @b_2("received_amount_idr") val receivedAmountIdr: String? = null
-  @b_2("received_amount_asset") val receivedAmountAsset: Double? = null
+  @SerializedName("order_id") val orderId: String? = null
+  @SerializedName("dca_name") val dcaName: String? = null
+  @SerializedName("transaction_date") val transactionDate: Long? = null
+  @SerializedName("method") val method: String? = null
+  @SerializedName("average_price") val averagePrice: String? = null
+  @SerializedName("amount") val amount: String? = null
+  @SerializedName("service_fee") val serviceFee: String? = null
+  @SerializedName("received_amount_idr") val receivedAmountIdr: String? = null
+  @SerializedName("received_amount_asset") val receivedAmountAsset: Double? = null
   /**
    * Private but included in equals, hashCode and toString, so two details differing only here are
    * unequal even though callers cannot read it.
    */
-  @b_2("filled") private val filled: String? = null
-  @b_2("status") val status: DcaTransactionDetailStatus? = null
+  @SerializedName("filled") private val filled: String? = null
+  @SerializedName("status") val status: DcaTransactionDetailStatus? = null
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,12 +1,12 @@
 package app.dca.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class InactiveDcaListResponse {
   /**
    * Nullable but defaults to empty. Null and empty are unequal; they hash to 0 and 1 respectively.
    */
-  @b_2("dca_inactive") val inactiveDca: List<InactiveDcaModel>? = ArrayList()
+  @SerializedName("dca_inactive") val inactiveDca: List<InactiveDcaModel>? = ArrayList()
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,13 +1,13 @@
 package app.dca.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 class InactiveDcaModel {
-  @b_2("dca_id") val dcaId: Int? = null
-  @b_2("coin_name") val coinName: String? = null
-  @b_2("coin_image") val coinImg: String? = null
-  @b_2("amount") val amount: String? = null
-  @b_2("frequency") val frequency: DcaFrequencyModel? = null
+  @SerializedName("dca_id") val dcaId: Int? = null
+  @SerializedName("coin_name") val coinName: String? = null
+  @SerializedName("coin_image") val coinImg: String? = null
+  @SerializedName("amount") val amount: String? = null
+  @SerializedName("frequency") val frequency: DcaFrequencyModel? = null
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

@@ -1,27 +1,27 @@
 package app.dca.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The four non-null parameters are hashed without a null check, while the nullable ones fall back
  * to 0. A non-null tooltip must itself be Serializable for an Info to serialize.
  */
 class Info(
-  @b_2("info_title") val infoTitle: String,
-  @b_2("info_name") val infoName: String?,
-  @b_2("info_value_view") val infoValueView: String?,
-  @b_2("info_value") val infoValue: String,
-  @b_2("copy_message") val copyMessage: String,
-  @b_2("tooltip") val tooltip: Tooltip?,
-  @b_2("warning_notes") val warningNotes: String?,
-  @b_2("view_type") val viewType: String
+  @SerializedName("info_title") val infoTitle: String,
+  @SerializedName("info_name") val infoName: String?,
+  @SerializedName("info_value_view") val infoValueView: String?,
+  @SerializedName("info_value") val infoValue: String,
+  @SerializedName("copy_message") val copyMessage: String,
+  @SerializedName("tooltip") val tooltip: Tooltip?,
+  @SerializedName("warning_notes") val warningNotes: String?,
+  @SerializedName("view_type") val viewType: String
 ) : Serializable {
   /**
    * Not a constructor parameter, so an instance built through the constructor has false here. It
    * still takes part in equals and hashCode.
    */
-  @b_2("is_allow_copy") val isAllowCopy: Boolean = false
+  @SerializedName("is_allow_copy") val isAllowCopy: Boolean = false
 
   /** [viewType], the row's type code, under the name the pending deposit's detail reads it by. */
   val status: String get() = viewType

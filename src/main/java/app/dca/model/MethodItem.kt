@@ -1,14 +1,14 @@
 package app.dca.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash cover both name and value, so items sharing a name but differing in value are
  * distinct.
  */
 class MethodItem {
-  @b_2("name") val name: String? = null
-  @b_2("value") val value: String? = null
+  @SerializedName("name") val name: String? = null
+  @SerializedName("value") val value: String? = null
 
   override fun equals(other: Any?): Boolean {
     if (this === other) return true

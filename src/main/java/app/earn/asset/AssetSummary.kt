@@ -1,15 +1,15 @@
 package app.earn.asset
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Groups the asset list with totals and FAQ text. Any of these may be null.
  */
 data class AssetSummary(
-    @b_2("assets")
+    @SerializedName("assets")
     val assets: List<Asset>?,
-    @b_2("summary")
+    @SerializedName("summary")
     val summary: Summary?,
-    @b_2("faq")
+    @SerializedName("faq")
     val faq: String?,
 )

@@ -1,21 +1,21 @@
 package app.earn.asset
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All six fields are nullable strings, id included.
  */
 data class Market(
-    @b_2("base_currency")
+    @SerializedName("base_currency")
     val baseCurrency: String?,
-    @b_2("description")
+    @SerializedName("description")
     val description: String?,
-    @b_2("id")
+    @SerializedName("id")
     val id: String?,
-    @b_2("symbol")
+    @SerializedName("symbol")
     val symbol: String?,
-    @b_2("table")
+    @SerializedName("table")
     val table: String?,
-    @b_2("traded_currency")
+    @SerializedName("traded_currency")
     val tradedCurrency: String?,
 )

@@ -1,6 +1,6 @@
 package app.form.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * signedAt is whole seconds, fixed once at construction; 1_700_000_000_999 ms truncates to
@@ -8,55 +8,55 @@ import jc.b_2
  * signedAt unless a new value is passed explicitly.
  */
 data class KycReqBody(
-        @b_2("marriage_status")
+        @SerializedName("marriage_status")
         var marriageStatus: String? = null,
 
-        @b_2("spouse_name")
+        @SerializedName("spouse_name")
         var spouseName: String? = null,
 
-        @b_2("house_ownership")
+        @SerializedName("house_ownership")
         var houseOwnership: String? = null,
 
-        @b_2("employer_name")
+        @SerializedName("employer_name")
         var employerName: String? = null,
 
-        @b_2("employer_sector")
+        @SerializedName("employer_sector")
         var employerSector: String? = null,
 
-        @b_2("employment_position")
+        @SerializedName("employment_position")
         var employmentPosition: String? = null,
 
-        @b_2("range_total_asset")
+        @SerializedName("range_total_asset")
         var rangTotalAsset: String? = null,
 
-        @b_2("relative_email_address")
+        @SerializedName("relative_email_address")
         var relativeEmailAddress: String? = null,
 
-        @b_2("unit_address")
+        @SerializedName("unit_address")
         var unitNumber: String? = null,
 
-        @b_2("signed_at")
+        @SerializedName("signed_at")
         val signedAt: Long = System.currentTimeMillis() / 1000,
 
-        @b_2("mother_name")
+        @SerializedName("mother_name")
         var mothersName: String? = null,
 
-        @b_2("occupation")
+        @SerializedName("occupation")
         var occupation: String? = null,
 
-        @b_2("yearly_income")
+        @SerializedName("yearly_income")
         var income: String? = null,
 
-        @b_2("source_of_funds")
+        @SerializedName("source_of_funds")
         var sourceOfFunds: String? = null,
 
-        @b_2("reason_open_account")
+        @SerializedName("reason_open_account")
         var accountPurpose: String? = null,
 
-        @b_2("trading_budget")
+        @SerializedName("trading_budget")
         var monthlyTradingBudget: String? = null,
 
-        @b_2("who_use_account")
+        @SerializedName("who_use_account")
         var accountHolder: String? = null
 ) {
     /** The fields above under the names the KYC form, its checks and its dialogs read them by. */

@@ -1,11 +1,11 @@
 package app.form.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MaritalStatusModel(
-        @b_2("default")
+        @SerializedName("default")
         private var _default: String? = null,
-        @b_2("options")
+        @SerializedName("options")
         var options: List<FormConfigOption>? = null
 ) {
     /**

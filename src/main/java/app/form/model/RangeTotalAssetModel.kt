@@ -1,13 +1,13 @@
 package app.form.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A blank default is kept as is; MaritalStatusModel maps blanks to null.
  */
 data class RangeTotalAssetModel(
-        @b_2("default")
+        @SerializedName("default")
         var default: String? = null,
-        @b_2("options")
+        @SerializedName("options")
         var options: List<FormConfigOption>? = null
 )

@@ -1,13 +1,13 @@
 package app.form.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * _default stays raw; callers must handle blank strings, not only null.
  */
 data class TradingBudgetModel(
-        @b_2("default")
+        @SerializedName("default")
         var _default: String? = null,
-        @b_2("options")
+        @SerializedName("options")
         var options: List<FormConfigOption>? = null
 )

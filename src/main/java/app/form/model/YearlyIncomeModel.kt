@@ -1,13 +1,13 @@
 package app.form.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Blank defaults pass through here; only MaritalStatusModel turns them into null.
  */
 data class YearlyIncomeModel(
-        @b_2("default")
+        @SerializedName("default")
         var _default: String? = null,
-        @b_2("options")
+        @SerializedName("options")
         var options: List<FormConfigOption>? = null
 )

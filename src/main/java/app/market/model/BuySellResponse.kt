@@ -1,27 +1,27 @@
 package app.market.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are private and default when absent from construction; isDone defaults to false, the
  * rest to null.
  */
 data class BuySellResponse(
-    @b_2("order_id")
+    @SerializedName("order_id")
     private val orderId: String? = null,
-    @b_2("receive")
+    @SerializedName("receive")
     private val receive: String? = null,
-    @b_2("spend")
+    @SerializedName("spend")
     private val spend: String? = null,
-    @b_2("fee")
+    @SerializedName("fee")
     private val fee: String? = null,
-    @b_2("remain")
+    @SerializedName("remain")
     private val remain: String? = null,
-    @b_2("worst_price")
+    @SerializedName("worst_price")
     private val worst_price: String? = null,
-    @b_2("time")
+    @SerializedName("time")
     private val time: String? = null,
-    @b_2("is_done")
+    @SerializedName("is_done")
     private val isDone: Boolean = false
 ) : Serializable

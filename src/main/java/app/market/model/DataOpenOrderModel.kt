@@ -1,16 +1,16 @@
 package app.market.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class DataOpenOrderModel(
-    @b_2("price")
+    @SerializedName("price")
     var price: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null
 ) : Serializable {
     /**
-     * Declared outside the constructor, so these have no b_2 key and are excluded from equals,
+     * Declared outside the constructor, so these have no SerializedName key and are excluded from equals,
      * hashCode and copy.
      */
     var ratio = 0f

@@ -1,13 +1,13 @@
 package app.market.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two notice text variants, keyed text_en and text_id; either may be null.
  */
 data class MarketNoticeMessage(
-    @b_2("text_en")
+    @SerializedName("text_en")
     val textEn: String? = null,
-    @b_2("text_id")
+    @SerializedName("text_id")
     val textId: String? = null
 )

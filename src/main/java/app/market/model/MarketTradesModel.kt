@@ -1,20 +1,20 @@
 package app.market.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every value, including price and amount, is kept as a string.
  */
 data class MarketTradesModel(
-    @b_2("date")
+    @SerializedName("date")
     var date: String? = null,
-    @b_2("price")
+    @SerializedName("price")
     var price: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null,
-    @b_2("tid")
+    @SerializedName("tid")
     var tid: String? = null,
-    @b_2("type")
+    @SerializedName("type")
     var type: String? = null
 ) : Serializable

@@ -1,15 +1,15 @@
 package app.market.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Buy and sell sides default to empty lists and can be reassigned.
  */
 data class OrderBookModel(
-    @b_2("buy")
+    @SerializedName("buy")
     var buy: ArrayList<DataOpenOrderModel> = arrayListOf(),
-    @b_2("sell")
+    @SerializedName("sell")
     var sell: ArrayList<DataOpenOrderModel> = arrayListOf()
 ) : Serializable {
     /** [buy], under the name the trade screens' older readers use. */

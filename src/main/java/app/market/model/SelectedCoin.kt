@@ -1,6 +1,6 @@
 package app.market.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a mutable var and every one feeds equals and hashCode, so an instance changed
@@ -8,96 +8,96 @@ import jc.b_2
  */
 class SelectedCoin {
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("base_currency")
+    @SerializedName("base_currency")
     var baseCurrency: String? = null
 
     /**
      * Defaults to "0.0", as do both maker fees; the taker fees start as null, so only these three
      * are non-null on a fresh instance.
      */
-    @b_2("fee")
+    @SerializedName("fee")
     var fee: String? = "0.0"
 
-    @b_2("taker_fee_buy")
+    @SerializedName("taker_fee_buy")
     var takerFeeBuy: String? = null
 
-    @b_2("taker_fee_sell")
+    @SerializedName("taker_fee_sell")
     var takerFeeSell: String? = null
 
-    @b_2("maker_fee_buy")
+    @SerializedName("maker_fee_buy")
     var makerFeeBuy: String? = "0.0"
 
-    @b_2("maker_fee_sell")
+    @SerializedName("maker_fee_sell")
     var makerFeeSell: String? = "0.0"
 
-    @b_2("coin")
+    @SerializedName("coin")
     var coin: String? = null
 
-    @b_2("coin_desc")
+    @SerializedName("coin_desc")
     var coinDesc: String? = null
 
-    @b_2("pricescale")
+    @SerializedName("pricescale")
     var priceScale: String? = null
 
-    @b_2("price_round")
+    @SerializedName("price_round")
     var priceRound: String? = null
 
-    @b_2("last_price")
+    @SerializedName("last_price")
     var lastPrice: String? = null
 
-    @b_2("balance")
+    @SerializedName("balance")
     var balance: String? = null
 
-    @b_2("balance_idr")
+    @SerializedName("balance_idr")
     var balanceIdr: String? = null
 
-    @b_2("balance_btc")
+    @SerializedName("balance_btc")
     var balanceBtc: String? = null
 
-    @b_2("asset_balance")
+    @SerializedName("asset_balance")
     var assetBalance: String? = null
 
-    @b_2("market_balance")
+    @SerializedName("market_balance")
     var marketBalance: String? = null
 
-    @b_2("change_percent")
+    @SerializedName("change_percent")
     var changePercent: String? = null
 
-    @b_2("is_stop_enabled")
+    @SerializedName("is_stop_enabled")
     var isStopOrderEnabled: Boolean? = null
 
-    @b_2("is_market_disabled")
+    @SerializedName("is_market_disabled")
     var isMarketDisabled: Boolean? = null
 
-    @b_2("minimum_amount_sell_coin")
+    @SerializedName("minimum_amount_sell_coin")
     var minimumAmountSellCoin: String? = null
 
-    @b_2("market_notice_status")
+    @SerializedName("market_notice_status")
     var marketNoticeStatus: MarketNoticeStatus? = null
 
     /**
      * The only non-nullable field: it reads false until set, and hashCode folds it in as 1 or 0
      * rather than calling hashCode.
      */
-    @b_2("is_trade_maintenance")
+    @SerializedName("is_trade_maintenance")
     var isTradeMaintenance: Boolean = false
 
-    @b_2("enable_stop_limit")
+    @SerializedName("enable_stop_limit")
     var isEnableStopLimit: Boolean? = null
 
-    @b_2("market_info_all")
+    @SerializedName("market_info_all")
     var marketInfo: String? = null
 
-    @b_2("is_minimum_purchase")
+    @SerializedName("is_minimum_purchase")
     var minimumPurchaseEnable: String? = null
 
-    @b_2("minimum_purchase")
+    @SerializedName("minimum_purchase")
     var minimumPurchase: String? = null
 
-    @b_2("minimum_trade_base_currency")
+    @SerializedName("minimum_trade_base_currency")
     var minimumTradeBaseCurrency: String? = null
 
     /* The same values under the names the pro trade form reads them by (TradeNewComponent). */

@@ -1,11 +1,11 @@
 package app.market.model
 
 import id.co.alrozo.models.response.trade.Ticker
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Summaries : Serializable {
-    @b_2("ticker")
+    @SerializedName("ticker")
     var ticker: List<Ticker> = ArrayList()
 
     override fun equals(other: Any?): Boolean {

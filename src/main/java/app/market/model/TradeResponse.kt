@@ -1,6 +1,6 @@
 package app.market.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -13,29 +13,29 @@ class TradeResponse(
     prices24h: List<Any> = ArrayList(),
     prices7d: List<Any> = ArrayList()
 ) : Serializable {
-    @b_2("selected_coin")
+    @SerializedName("selected_coin")
     var selectedCoin: SelectedCoin? = null
 
     /** [selectedCoin] under the name the pro trade form reads it by. */
     val info: SelectedCoin? get() = selectedCoin
 
-    @b_2("market_trade")
+    @SerializedName("market_trade")
     var marketTrades: List<MarketTradesModel> = marketTrades
 
-    @b_2("depth")
+    @SerializedName("depth")
     var orderBook: OrderBookModel? = orderBook
 
-    @b_2("summaries")
+    @SerializedName("summaries")
     var summaries: Summaries? = null
 
-    @b_2("prices_24h")
+    @SerializedName("prices_24h")
     var prices24h: List<Any> = prices24h
 
-    @b_2("prices_7d")
+    @SerializedName("prices_7d")
     var prices7d: List<Any> = prices7d
 
     /**
-     * Has no b_2 key, yet equals and hashCode include it, so responses with identical data differ
+     * Has no SerializedName key, yet equals and hashCode include it, so responses with identical data differ
      * when this flag differs.
      */
     var isAfterTradeBuySell: Boolean = false

@@ -1,40 +1,40 @@
 package app.order.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable string that defaults to null, so an instance can be built with no
  * arguments. Readers must handle any field missing, including amounts and prices.
  */
 data class OrderHistoryResponse(
-    @b_2("order_id")
+    @SerializedName("order_id")
     val orderId: String? = null,
-    @b_2("finished_on")
+    @SerializedName("finished_on")
     val finishedOn: String? = null,
-    @b_2("order_type")
+    @SerializedName("order_type")
     val orderType: String? = null,
-    @b_2("side")
+    @SerializedName("side")
     val side: String? = null,
-    @b_2("symbol")
+    @SerializedName("symbol")
     val symbol: String? = null,
-    @b_2("asset_icon")
+    @SerializedName("asset_icon")
     val assetIcon: String? = null,
-    @b_2("quantity")
+    @SerializedName("quantity")
     val quantity: String? = null,
-    @b_2("market")
+    @SerializedName("market")
     val market: String? = null,
-    @b_2("pair_ticker")
+    @SerializedName("pair_ticker")
     val pairTicker: String? = null,
-    @b_2("price")
+    @SerializedName("price")
     val price: String? = null,
-    @b_2("total_order")
+    @SerializedName("total_order")
     val totalOrder: String? = null,
-    @b_2("total_order_usdt")
+    @SerializedName("total_order_usdt")
     val totalOrderUsdt: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("filled_quantity")
+    @SerializedName("filled_quantity")
     val filledQuantity: String? = null,
-    @b_2("source")
+    @SerializedName("source")
     val source: String? = null
 )

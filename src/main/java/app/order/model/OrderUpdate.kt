@@ -1,32 +1,32 @@
 package app.order.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys here are camelCase, unlike the snake_case keys of OrderHistoryResponse. Every field is a
  * nullable string that defaults to null.
  */
 data class OrderUpdate(
-    @b_2("orderId")
+    @SerializedName("orderId")
     val orderId: String? = null,
-    @b_2("symbol")
+    @SerializedName("symbol")
     val symbol: String? = null,
-    @b_2("side")
+    @SerializedName("side")
     val side: String? = null,
-    @b_2("origQty")
+    @SerializedName("origQty")
     val origQty: String? = null,
-    @b_2("unfilledQty")
+    @SerializedName("unfilledQty")
     val unfilledQty: String? = null,
-    @b_2("executedQty")
+    @SerializedName("executedQty")
     val executedQty: String? = null,
-    @b_2("price")
+    @SerializedName("price")
     val price: String? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @b_2("status")
+    @SerializedName("status")
     val status: String? = null,
-    @b_2("transactionTime")
+    @SerializedName("transactionTime")
     val transactionTime: String? = null,
-    @b_2("clientOrderId")
+    @SerializedName("clientOrderId")
     val clientOrderId: String? = null
 )

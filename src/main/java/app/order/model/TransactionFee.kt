@@ -1,17 +1,17 @@
 package app.order.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All amounts are nullable strings. totalFee is never checked against the other parts.
  */
 data class TransactionFee(
-    @b_2("service_fee")
+    @SerializedName("service_fee")
     val serviceFee: String? = null,
-    @b_2("tax")
+    @SerializedName("tax")
     val tax: String? = null,
-    @b_2("cfx_fee")
+    @SerializedName("cfx_fee")
     val cfxFee: String? = null,
-    @b_2("total_fee")
+    @SerializedName("total_fee")
     val totalFee: String? = null
 )

@@ -1,30 +1,30 @@
 package app.status.model
 
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Asset @JvmOverloads constructor(
-    @b_2("name")
+    @SerializedName("name")
     var name: String = "",
-    @b_2("display_name")
+    @SerializedName("display_name")
     var displayName: String = "",
-    @b_2("balance")
+    @SerializedName("balance")
     var balance: String = "",
-    @b_2("active_balance")
+    @SerializedName("active_balance")
     var activeBalance: String = "",
-    @b_2("balance_idr")
+    @SerializedName("balance_idr")
     var balanceIDR: String = "",
-    @b_2("coin_name")
+    @SerializedName("coin_name")
     var coinName: String = "",
-    @b_2("img_svg")
+    @SerializedName("img_svg")
     var image: String = "",
-    @b_2("img_png")
+    @SerializedName("img_png")
     var imagePng: String = "",
-    @b_2("is_maintenance")
+    @SerializedName("is_maintenance")
     var isMaintenance: Int = 0,
-    @b_2("non_deliverable")
+    @SerializedName("non_deliverable")
     val non_deliverable: Boolean = false,
-    @b_2("nds_info")
+    @SerializedName("nds_info")
     val nds_info: String? = null,
     val change: String? = null,
     val pnl: String? = null

@@ -1,13 +1,13 @@
 package app.status.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * If no data is given, assetReturnDetails starts as an empty list, not null.
  */
 data class AssetReturn (
-        @b_2("last_update")
+        @SerializedName("last_update")
         val lastUpdate: String? = null,
-        @b_2("data")
+        @SerializedName("data")
         val assetReturnDetails: ArrayList<AssetReturnDetail> = ArrayList()
 )

@@ -1,19 +1,19 @@
 package app.status.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * There are no defaults, so all five fields must be supplied to construct one.
  */
 data class AssetReturnDetail (
-        @b_2("day")
+        @SerializedName("day")
         var day: String,
-        @b_2("pnl_percent")
+        @SerializedName("pnl_percent")
         var pnlPercent: String,
-        @b_2("change")
+        @SerializedName("change")
         var change: String,
-        @b_2("title")
+        @SerializedName("title")
         var title: String,
-        @b_2("desc")
+        @SerializedName("desc")
         var desc: String
 )

@@ -1,19 +1,19 @@
 package app.status.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * change and changePercent are Doubles, while lastPrice stays a string.
  */
 data class AssetTradeModel(
-        @b_2("id")
+        @SerializedName("id")
         var id: String? = null,
-        @b_2("pair")
+        @SerializedName("pair")
         var pair: String? = null,
-        @b_2("change")
+        @SerializedName("change")
         var change: Double? = null,
-        @b_2("change_percent")
+        @SerializedName("change_percent")
         var changePercent: Double? = null,
-        @b_2("last_price")
+        @SerializedName("last_price")
         var lastPrice: String? = null
 )

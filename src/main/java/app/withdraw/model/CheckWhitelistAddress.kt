@@ -1,8 +1,8 @@
 package app.withdraw.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CheckWhitelistAddress(
-    @b_2(value = "is_whitelist")
+    @SerializedName(value = "is_whitelist")
     val isWhitelist: Boolean? = null,
 )

@@ -1,15 +1,15 @@
 package app.withdraw.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every part is optional, so callers need fallback text for each.
  */
 data class ErrorDialog(
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @b_2("body")
+    @SerializedName("body")
     val body: String? = null,
-    @b_2("button")
+    @SerializedName("button")
     val button: String? = null
 )

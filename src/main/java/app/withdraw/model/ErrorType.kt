@@ -1,14 +1,14 @@
 package app.withdraw.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required and have no defaults when constructed.
  */
 data class ErrorType(
-    @b_2("type")
+    @SerializedName("type")
     var type: String,
-    @b_2("message")
+    @SerializedName("message")
     var message: String
 
 )

@@ -1,15 +1,15 @@
 package app.withdraw.model
 
 import java.util.ArrayList
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * errorType may be null or empty; isResetBiometric is false unless given.
  */
 data class PostAddressResponse(
-    @b_2(value = "error_type")
+    @SerializedName(value = "error_type")
     val errorType: ArrayList<ErrorType>? = null,
-    @b_2(value = "is_reset_biometric")
+    @SerializedName(value = "is_reset_biometric")
     val isResetBiometric: Boolean = false
 ) {
     /** [errorType] under the name the add-address screen reads it by. */

@@ -1,10 +1,10 @@
 package app.withdraw.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RequestReorder(
-    @b_2("id")
+    @SerializedName("id")
     var id: String,
-    @b_2("order")
+    @SerializedName("order")
     var order: String,
 )

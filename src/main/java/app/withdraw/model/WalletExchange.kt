@@ -1,14 +1,14 @@
 package app.withdraw.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so WalletExchange() builds an empty entry.
  */
 data class WalletExchange(
-    @b_2("id")
+    @SerializedName("id")
     var id: String ?= null,
-    @b_2("name")
+    @SerializedName("name")
     var name: String ?= null,
 ) {
     /** The same values under the names the exchange picker reads them by. */

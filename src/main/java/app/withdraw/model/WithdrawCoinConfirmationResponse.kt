@@ -1,23 +1,23 @@
 package app.withdraw.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null; amount and fee are Strings and need parsing before arithmetic.
  */
 data class WithdrawCoinConfirmationResponse(
-    @b_2("coin")
+    @SerializedName("coin")
     var coin: String? = null,
-    @b_2("address")
+    @SerializedName("address")
     var address: String? = null,
-    @b_2("username")
+    @SerializedName("username")
     var username: String? = null,
-    @b_2("memo")
+    @SerializedName("memo")
     var memo: String? = null,
-    @b_2("network_id")
+    @SerializedName("network_id")
     var networkId: String? = null,
-    @b_2("amount")
+    @SerializedName("amount")
     var amount: String? = null,
-    @b_2("fee")
+    @SerializedName("fee")
     var fee: String? = null
 )

@@ -1,21 +1,21 @@
 package app.withdraw.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is required and non-null; amount is sent as a String.
  */
 data class WithdrawCoinDataFieldRequestBody(
-    @b_2(value = "coin")
+    @SerializedName(value = "coin")
     val coin: String,
-    @b_2(value = "address")
+    @SerializedName(value = "address")
     val address: String,
-    @b_2(value = "memo")
+    @SerializedName(value = "memo")
     val memo: String,
-    @b_2(value = "network_id")
+    @SerializedName(value = "network_id")
     val networkId: String,
-    @b_2(value = "amount")
+    @SerializedName(value = "amount")
     val amount: String,
-    @b_2(value = "username")
+    @SerializedName(value = "username")
     val username : String,
 )

@@ -1,11 +1,11 @@
 package app.withdraw.model
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WithdrawCoinRequestBody(
-    @b_2(value = "withdraw_type")
+    @SerializedName(value = "withdraw_type")
     val withdrawType: String,
-    @b_2(value = "withdraw_data")
+    @SerializedName(value = "withdraw_data")
     val withdrawData: WithdrawCoinDataFieldRequestBody,
 ) {
     /**

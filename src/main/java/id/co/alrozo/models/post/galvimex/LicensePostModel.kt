@@ -1,13 +1,13 @@
 package id.co.alrozo.models.post.galvimex
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Int caps licenseEffectiveSeconds at 2,147,483,647.
  */
 data class LicensePostModel(
-    @b_2("applicationId")
+    @SerializedName("applicationId")
     var applicationId: String,
-    @b_2("licenseEffectiveSeconds")
+    @SerializedName("licenseEffectiveSeconds")
     var licenseEffectiveSeconds: Int
 )

@@ -1,11 +1,11 @@
 package id.co.alrozo.models.post.galvimex
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only livenessId, and nothing here checks that it is non-empty.
  */
 data class LivenessScorePostModel(
-    @b_2("livenessId")
+    @SerializedName("livenessId")
     var livenessId: String
 )

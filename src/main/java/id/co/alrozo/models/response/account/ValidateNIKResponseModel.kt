@@ -1,13 +1,13 @@
 package id.co.alrozo.models.response.account
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isValid is always present, but message may be null and needs a null check.
  */
 data class ValidateNIKResponseModel(
-    @b_2("isValid")
+    @SerializedName("isValid")
     var isValid: Boolean,
-    @b_2("message")
+    @SerializedName("message")
     var message: String?
 )

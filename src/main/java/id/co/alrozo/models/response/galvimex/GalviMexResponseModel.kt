@@ -1,27 +1,27 @@
 package id.co.alrozo.models.response.galvimex
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so data is null when not supplied. The out modifier on T lets a model
  * of a subtype be used as one of its supertype.
  */
 data class GalviMexResponseModel<out T> (
-    @b_2("code")
+    @SerializedName("code")
     val code: String = "",
 
-    @b_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String = "",
 
-    @b_2("pricingStrategy")
+    @SerializedName("pricingStrategy")
     val pricingStrategy: String = "",
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String = "",
 
-    @b_2("data")
+    @SerializedName("data")
     val data: T? = null,
 
-    @b_2("extra")
+    @SerializedName("extra")
     val extra: String? = null
 )

@@ -1,14 +1,14 @@
 package id.co.alrozo.models.response.galvimex
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * An empty license and an expireTimestamp of 0 are the defaults when no values are given.
  */
 data class LicenseResponseModel (
-    @b_2("license")
+    @SerializedName("license")
     val license: String = "",
 
-    @b_2("expireTimestamp")
+    @SerializedName("expireTimestamp")
     val expireTimestamp: Long = 0
 )

@@ -1,20 +1,20 @@
 package id.co.alrozo.models.response.galvimex
 
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other response models, this one has no defaults, so all four values must be supplied.
  */
 data class LivenessDetectionResultResponseModel (
-    @b_2("detectionResult")
+    @SerializedName("detectionResult")
     var detectionResult: String,
 
-    @b_2("queryTime")
+    @SerializedName("queryTime")
     var queryTime: Long,
 
-    @b_2("livenessScore")
+    @SerializedName("livenessScore")
     var livenessScore: Double,
 
-    @b_2("queryId")
+    @SerializedName("queryId")
     var queryId: String,
 )

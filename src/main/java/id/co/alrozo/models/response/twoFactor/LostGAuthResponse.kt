@@ -2,16 +2,16 @@ package id.co.alrozo.models.response.twoFactor
 
 import app.auth.model.ErrorType
 import java.io.Serializable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serializable, so any field type added here must also be serializable.
  */
 data class LostGAuthResponse(
-    @b_2("title")
+    @SerializedName("title")
     var title: String,
-    @b_2("description")
+    @SerializedName("description")
     var description: String,
-    @b_2("error_type")
+    @SerializedName("error_type")
     var errorType: ArrayList<ErrorType>?
 ) : Serializable

@@ -1,7 +1,7 @@
 package id.co.alrozo.feature.wallet_idr.data.dto
 
 import android.os.Parcelable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,27 +10,27 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WithdrawAccountModel(
-    @b_2("withdraw_account_id")
+    @SerializedName("withdraw_account_id")
     val id: String,
-    @b_2("account_label")
+    @SerializedName("account_label")
     val label: String,
-    @b_2("account_name")
+    @SerializedName("account_name")
     var name: String,
-    @b_2("account_number")
+    @SerializedName("account_number")
     var accountNumber: String,
-    @b_2("method_name")
+    @SerializedName("method_name")
     var method: String,
-    @b_2("method_code")
+    @SerializedName("method_code")
     var methodCode: String?,
-    @b_2("account_type")
+    @SerializedName("account_type")
     var type: String,
-    @b_2("logo_svg")
+    @SerializedName("logo_svg")
     var logo: String,
-    @b_2("is_default")
+    @SerializedName("is_default")
     var isDefault: String,
-    @b_2("is_auto_withdraw")
+    @SerializedName("is_auto_withdraw")
     var isWhitelisted: String?,
-    @b_2("error_type")
+    @SerializedName("error_type")
     var errorType: String?
 ) : Parcelable {
     /**

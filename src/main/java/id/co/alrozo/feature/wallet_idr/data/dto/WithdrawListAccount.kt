@@ -1,7 +1,7 @@
 package id.co.alrozo.feature.wallet_idr.data.dto
 
 import android.os.Parcelable
-import jc.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,11 +10,11 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class WithdrawListAccount(
-    @b_2("list")
+    @SerializedName("list")
     val list: List<WithdrawAccountModel>,
-    @b_2("max_bank_account")
+    @SerializedName("max_bank_account")
     val maxBankAccount: Int?,
-    @b_2("max_pulsa_account")
+    @SerializedName("max_pulsa_account")
     val maxPulsaAccount: Int?
 ) : Parcelable {
     /**
