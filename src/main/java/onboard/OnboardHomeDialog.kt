@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView
 import id.co.alrozo.home_lite.R
 import os.LinearButtonBinding
 import id.co.alrozo.R as AppR
+import androidx.core.content.ContextCompat
 
 class OnboardHomeDialog : DialogFragment() {
     var binding: LinearButtonBinding? = null
@@ -60,7 +61,7 @@ class OnboardHomeDialog : DialogFragment() {
                                         // The width is 90% of the screen width, e.g. 1080 px gives
                                         // 972 px.
                                         mDialog.window!!.setLayout((requireContext().resources.displayMetrics.widthPixels * 0.9).toInt(), -2)
-                                        mDialog.window!!.setBackgroundDrawable(v1.a_2.getDrawable(requireContext(), AppR.drawable.dialog_background))
+                                        mDialog.window!!.setBackgroundDrawable(ContextCompat.getDrawable(requireContext(), AppR.drawable.dialog_background))
                                         return binding!!.root
                                     }
                                 }

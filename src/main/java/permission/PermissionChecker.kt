@@ -11,7 +11,7 @@ import com.karumi.dexter.listener.DexterError
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.PermissionRequestErrorListener
 import com.karumi.dexter.listener.multi.MultiplePermissionsListener
-import v1.a_2
+import androidx.core.content.ContextCompat
 import java.lang.ref.WeakReference
 
 object PermissionChecker {
@@ -55,7 +55,7 @@ object PermissionChecker {
         // trigger both.
         weakRef.get()?.let { ctx ->
             command.permissions.forEach { permission ->
-                val permissionCheck = a_2.checkSelfPermission(ctx, permission)
+                val permissionCheck = ContextCompat.checkSelfPermission(ctx, permission)
                 if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
                     listener.onGranted()
                 } else {

@@ -11,6 +11,7 @@ import id.co.alrozo.R
 import id.co.alrozo.databinding.ShowcaseDialogBinding
 import showcaseview.ShowcaseView
 import database2.PrefsHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Runs one ShowcaseView step per highlighted view, with Prev, Next and Skip buttons. Progress and
@@ -54,7 +55,7 @@ class ShowcaseChain {
             // The last step's Next button gets the finished drawable.
             if (i == viewsToHighlight.size - 1) {
                 binding.btnNext.background =
-                    v1.a_2.getDrawable(context, R.drawable.ic_guide_finished_showcase)
+                    ContextCompat.getDrawable(context, R.drawable.ic_guide_finished_showcase)
             }
 
             binding.tvTitleShowcase.text = titles[i]

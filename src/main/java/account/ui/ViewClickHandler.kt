@@ -41,6 +41,7 @@ import tracking.UserInfo
 import ui.binding.EditTextBinding
 import ui.binding.FormWithProgressBinding
 import ui.binding.InternalSettingBinding
+import androidx.core.content.ContextCompat
 
 // Shared click listener; [type] selects which screen action runs on [target]
 class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
@@ -114,7 +115,7 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                                 val width = (activity.resources.displayMetrics.widthPixels * 0.9).toInt()
                                 dialog.window?.setLayout(width, -2)
                                 dialog.window?.setBackgroundDrawable(
-                                    v1.a_2.getDrawable(activity, R.drawable.dialog_background)
+                                    ContextCompat.getDrawable(activity, R.drawable.dialog_background)
                                 )
                                 ClickUtils.setOnClick(tvRegist, BiometricsEnableAction(dialog, activity))
                                 ClickUtils.setOnClick(btNext, CustomKeyConfirmAction(binding, activity, dialog))

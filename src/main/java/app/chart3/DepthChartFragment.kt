@@ -15,6 +15,7 @@ import databinding.DepthChartBinding
 import id.co.alrozo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.core.content.ContextCompat
 
 /**
  * DepthChartLoader fills the lists below on the IO dispatcher, and its updater reads them on the
@@ -44,14 +45,14 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
      */
     fun buildBuyDataSet(entries: ArrayList<Entry>): h7.m_2 {
         return h7.m_2(entries, "Volume Price Buy").apply {
-            val bidColor = v1.a_2.getColor(getAppContext(), R.color.green)
+            val bidColor = ContextCompat.getColor(getAppContext(), R.color.green)
             b.clear()
             b.add(bidColor)
-            y = v1.a_2.getColor(getAppContext(), R.color.green)
+            y = ContextCompat.getColor(getAppContext(), R.color.green)
             // Dashes are 10 px drawn and 5 px skipped, starting at phase 0.
             x = DashPathEffect(floatArrayOf(10f, 5f), 0f)
-            C0(v1.a_2.getColor(getAppContext(), R.color.green))
-            J0(v1.a_2.getColor(getAppContext(), R.color.green))
+            C0(ContextCompat.getColor(getAppContext(), R.color.green))
+            J0(ContextCompat.getColor(getAppContext(), R.color.green))
             I0(1f)
             J = false
             K = true
@@ -66,13 +67,13 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
 
     fun buildSellDataSet(entries: ArrayList<Entry>): h7.m_2 {
         return h7.m_2(entries, "Volume Price Sell").apply {
-            val askColor = v1.a_2.getColor(getAppContext(), R.color.red)
+            val askColor = ContextCompat.getColor(getAppContext(), R.color.red)
             b.clear()
             b.add(askColor)
-            y = v1.a_2.getColor(getAppContext(), R.color.red)
+            y = ContextCompat.getColor(getAppContext(), R.color.red)
             x = DashPathEffect(floatArrayOf(10f, 5f), 0f)
-            C0(v1.a_2.getColor(getAppContext(), R.color.red))
-            J0(v1.a_2.getColor(getAppContext(), R.color.red))
+            C0(ContextCompat.getColor(getAppContext(), R.color.red))
+            J0(ContextCompat.getColor(getAppContext(), R.color.red))
             I0(1f)
             J = false
             K = true
@@ -141,13 +142,13 @@ class DepthChartFragment : ViewBindingFragment<DepthChartBinding>() {
         yAxis.r = false
         b.depthChart.getAxisRight().a = false
         val textColor = b.depthChart.getXAxis()
-        textColor.i = v1.a_2.getColor(getAppContext(), R.color.white_theme_text)
-        textColor.h = v1.a_2.getColor(getAppContext(), R.color.white_theme_text)
-        textColor.f = v1.a_2.getColor(getAppContext(), R.color.white_theme_text)
+        textColor.i = ContextCompat.getColor(getAppContext(), R.color.white_theme_text)
+        textColor.h = ContextCompat.getColor(getAppContext(), R.color.white_theme_text)
+        textColor.f = ContextCompat.getColor(getAppContext(), R.color.white_theme_text)
         val leftTextColor = b.depthChart.getAxisLeft()
-        leftTextColor.i = v1.a_2.getColor(getAppContext(), R.color.white_theme_text)
-        leftTextColor.h = v1.a_2.getColor(getAppContext(), R.color.white_theme_text)
-        leftTextColor.f = v1.a_2.getColor(getAppContext(), R.color.white_theme_text)
+        leftTextColor.i = ContextCompat.getColor(getAppContext(), R.color.white_theme_text)
+        leftTextColor.h = ContextCompat.getColor(getAppContext(), R.color.white_theme_text)
+        leftTextColor.f = ContextCompat.getColor(getAppContext(), R.color.white_theme_text)
         b.depthChart.getLegend().a = false
         b.depthChart.setOnChartValueSelectedListener(com.google.android.play.core.appupdate.e())
     }

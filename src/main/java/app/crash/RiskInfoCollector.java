@@ -41,6 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import device.DeviceInfo;
+import androidx.core.content.ContextCompat;
 
 public final class RiskInfoCollector extends DataWriter {
     public DeviceInfo deviceInfo;
@@ -95,7 +96,7 @@ public final class RiskInfoCollector extends DataWriter {
         String macAddress = null;
         try {
             Context context = this.deviceInfo.context;
-            if (context != null && v1.a_2.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
+            if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH") == 0) {
                 if (Build.VERSION.SDK_INT < 23) {
                     macAddress = BluetoothAdapter.getDefaultAdapter().getAddress();
                 } else {
@@ -206,7 +207,7 @@ public final class RiskInfoCollector extends DataWriter {
             if (Build.VERSION.SDK_INT >= 26) {
                 Context context = this.deviceInfo.context;
                 serial = context != null
-                        && v1.a_2.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0
+                        && ContextCompat.checkSelfPermission(context, "android.permission.READ_PHONE_STATE") == 0
                         ? Build.getSerial() : "";
             } else {
                 serial = Build.SERIAL;
@@ -252,7 +253,7 @@ public final class RiskInfoCollector extends DataWriter {
         String ethIp = null;
         if (wifiManager != null) {
             Context context = this.deviceInfo.context;
-            if (context != null && v1.a_2.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
+            if (context != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_WIFI_STATE") == 0) {
                 int ipAddress = wifiManager.getConnectionInfo().getIpAddress();
                 ethIp = (ipAddress & 0xff) + "." + (ipAddress >> 8 & 0xff) + "." + (ipAddress >> 16 & 0xff) + "."
                         + (ipAddress >> 24 & 0xff);
@@ -616,7 +617,7 @@ public final class RiskInfoCollector extends DataWriter {
                 for (int i = 0; i < n; i += 1) {
 
                     final String perCol = pers[i];
-                    checkTargetPermission = v1.a_2.checkSelfPermission(this.deviceInfo.context, perCol);
+                    checkTargetPermission = ContextCompat.checkSelfPermission(this.deviceInfo.context, perCol);
                     checkOut = new JSONObject();
                     checkOut.put("name", perCol);
                     checkOut.put("granted", checkTargetPermission == PackageManager.PERMISSION_GRANTED);

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatDialog as k_2
 import app.binding3.LinearTextBinding
 import id.co.alrozo.R
-import v1.a_2
+import androidx.core.content.ContextCompat
 import views.ViewLookup
 
 class ProgressDialog2(
@@ -42,7 +42,7 @@ class ProgressDialog2(
         // being created.
         setContentView(binding.rootView)
         // When there is no window the background is skipped without an error.
-        window?.setBackgroundDrawable(a_2.getDrawable(context, R.drawable.dialog_background))
+        window?.setBackgroundDrawable(ContextCompat.getDrawable(context, R.drawable.dialog_background))
         setCancelable(cancelable)
         setCanceledOnTouchOutside(canceledOnTouchOutside)
         binding.textView.text = message

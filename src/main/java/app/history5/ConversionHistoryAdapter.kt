@@ -24,7 +24,7 @@ import java.math.RoundingMode
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Rows are diffed with DetailUpdateCoroutine as the item callback, so updates arrive through
@@ -201,7 +201,7 @@ class ConversionHistoryAdapter : ListAdapter<HistoryConversionItem, ConversionHi
             "SUCCESS" -> {
                 tvStatus.text = context.getString(R.string.history_state_success)
                 tvStatus.setTextColor(resolveThemeColor(id.co.alrozo.R.attr.walletHistoryStatusSuccess, context))
-                tvStatus.background = a_2.getDrawable(
+                tvStatus.background = ContextCompat.getDrawable(
                     context,
                     id.co.alrozo.R.drawable.bg_detail_history_success_status
                 )
@@ -209,7 +209,7 @@ class ConversionHistoryAdapter : ListAdapter<HistoryConversionItem, ConversionHi
             "PENDING" -> {
                 tvStatus.text = context.getString(R.string.history_state_pending)
                 tvStatus.setTextColor(resolveThemeColor(id.co.alrozo.R.attr.walletHistoryStatusWaiting, context))
-                tvStatus.background = a_2.getDrawable(
+                tvStatus.background = ContextCompat.getDrawable(
                     context,
                     id.co.alrozo.R.drawable.bg_detail_history_waiting_status
                 )
@@ -222,7 +222,7 @@ class ConversionHistoryAdapter : ListAdapter<HistoryConversionItem, ConversionHi
             "FAILED" -> {
                 tvStatus.text = context.getString(R.string.history_state_failed)
                 tvStatus.setTextColor(resolveThemeColor(id.co.alrozo.R.attr.walletHistoryStatusCanceled, context))
-                tvStatus.background = a_2.getDrawable(
+                tvStatus.background = ContextCompat.getDrawable(
                     context,
                     id.co.alrozo.R.drawable.bg_detail_history_cancel_status
                 )

@@ -17,6 +17,7 @@ import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.textview.RealtimeTextview
 import market.MarketResponse2
 import exchange.websocket.CoinTicker
+import androidx.core.content.ContextCompat
 
 /**
  * Adapter for coin price rows. It keeps its own copy of the last non-null list so live ticker
@@ -145,12 +146,12 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
                     1 -> {
                         val context = binding.textViewHomeCoinPriceValue.context
                         val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_green))
-                        v1.a_2.getColor(context, array.getResourceId(0, -1)).also { array.recycle() }
+                        ContextCompat.getColor(context, array.getResourceId(0, -1)).also { array.recycle() }
                     }
                     2 -> {
                         val context = binding.textViewHomeCoinPriceValue.context
                         val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_red))
-                        v1.a_2.getColor(context, array.getResourceId(0, -1)).also { array.recycle() }
+                        ContextCompat.getColor(context, array.getResourceId(0, -1)).also { array.recycle() }
                     }
                     else -> 0
                 }
@@ -161,7 +162,7 @@ class CoinPriceAdapter : ListAdapter<MarketResponse2, RecyclerView.ViewHolder>(C
                 val priceView = binding.textViewHomeCoinPriceValue
                 val context = priceView.context
                 val array = context.theme.obtainStyledAttributes(intArrayOf(R.attr.design_system_dark_graylish_blue))
-                priceView.setTextColor(v1.a_2.getColor(context, array.getResourceId(0, -1)))
+                priceView.setTextColor(ContextCompat.getColor(context, array.getResourceId(0, -1)))
                 array.recycle()
             }
             // Set in both branches so a reused row does not keep the icon.

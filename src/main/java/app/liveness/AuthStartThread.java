@@ -31,6 +31,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Runs SDK auth off the caller's thread, because it involves a native call and sleeps. On success
@@ -196,7 +197,7 @@ public final class AuthStartThread extends Thread {
             // The identifier is read only when READ_PHONE_STATE is granted (0 is
             // PERMISSION_GRANTED). API 26 and later use getImei, earlier levels getDeviceId.
             // Otherwise it stays null and putOpt leaves the key out.
-            if (ctx != null && v1.a_2.checkSelfPermission(ctx, "android.permission.READ_PHONE_STATE") == 0) {
+            if (ctx != null && ContextCompat.checkSelfPermission(ctx, "android.permission.READ_PHONE_STATE") == 0) {
                 hasPermission = true;
             }
             if (hasPermission) {

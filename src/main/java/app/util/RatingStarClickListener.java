@@ -13,6 +13,7 @@ import id.co.alrozo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * rating is the zero-based index of the clicked star. ratingValues[0] is a one-element holder for
@@ -87,10 +88,10 @@ public final class RatingStarClickListener implements View.OnClickListener {
           colorRes = array.getResourceId(0, -1);
           array.recycle();
         }
-        this.btnSubmit.setBackgroundTintList(v1.a_2.getColorStateList(context, colorRes));
+        this.btnSubmit.setBackgroundTintList(ContextCompat.getColorStateList(context, colorRes));
       } else {
         this.btnSubmit.setEnabled(true);
-        this.btnSubmit.setBackgroundTintList(v1.a_2.getColorStateList(this.dialogHolder.context, R.color.dark_blue));
+        this.btnSubmit.setBackgroundTintList(ContextCompat.getColorStateList(this.dialogHolder.context, R.color.dark_blue));
       }
     }
   }

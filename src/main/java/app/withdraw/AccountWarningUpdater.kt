@@ -3,6 +3,7 @@ package app.withdraw
 import app.binding.WithdrawBinding
 import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel
 import id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity
+import androidx.core.content.ContextCompat
 
 /**
  * Sets the account warning text and colour to match the selected account's type.
@@ -23,7 +24,7 @@ class AccountWarningUpdater(
                         tvAccountWarning.text =
                             activity.resources.getString(id.co.alrozo.wd_idr.R.string.warning_account_info_bank)
                         tvAccountWarning.setTextColor(
-                            v1.a_2.getColor(
+                            ContextCompat.getColor(
                                 context, id.co.alrozo.R.color.shade_grayish_blue
                             )
                         )
@@ -35,7 +36,7 @@ class AccountWarningUpdater(
                             id.co.alrozo.wd_idr.R.string.warning_account_info_ewallet, account.method
                         )
                         tvAccountWarning.setTextColor(
-                            v1.a_2.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 id.co.alrozo.R.color.red
                             )
@@ -46,7 +47,7 @@ class AccountWarningUpdater(
                         tvAccountWarning.text =
                             activity.resources.getString(id.co.alrozo.wd_idr.R.string.warning_account_info_pulsa)
                         tvAccountWarning.setTextColor(
-                            v1.a_2.getColor(
+                            ContextCompat.getColor(
                                 context,
                                 id.co.alrozo.R.color.strong_blue
                             )

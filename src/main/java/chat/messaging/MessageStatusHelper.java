@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import app.di.AttachmentSettings;
 import id.co.alrozo.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static helpers that style a message cell from its status and type.
@@ -34,7 +35,7 @@ public final class MessageStatusHelper {
         } else if (message instanceof FileMessage) {
             view.setBackgroundResource(R.drawable.zui_background_cell_file);
         } else {
-            Drawable messageBubble = v1.a_2.getDrawable(view.getContext(), R.drawable.zui_background_end_user_cell);
+            Drawable messageBubble = ContextCompat.getDrawable(view.getContext(), R.drawable.zui_background_end_user_cell);
             if (messageBubble != null) {
                 int messageCellColor = zendesk.commonui.l_2.b(zendesk.chat.R.attr.colorPrimary, view.getContext(),
                         R.color.zui_color_primary);

@@ -14,7 +14,7 @@ import listeners2.ResultCallback
 import spinner.RadioItemAdapter
 import spinner.SingleChoiceAdapter
 import spinner2.SpinnerBottomSheetItem
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 @Suppress("unused", "MemberVisibilityCanBePrivate")
 class SpinnerDialogFragment : BaseDialogFragment() {
@@ -78,7 +78,7 @@ class SpinnerDialogFragment : BaseDialogFragment() {
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         mDialog.window!!.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         mDialog.window!!.setBackgroundDrawable(
-            a_2.getDrawable(requireContext(), R.drawable.dialog_background)
+            ContextCompat.getDrawable(requireContext(), R.drawable.dialog_background)
         )
         mDialog.window!!.setGravity(Gravity.BOTTOM)
 

@@ -25,6 +25,7 @@ import com.github.fujianlian.klinechart.KLineChartView;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws the main price pane either as candles or as a close-price line with a filled area, plus
@@ -114,10 +115,10 @@ public final class CandleChartRenderer implements IChartRenderer<PriceData> {
         Context context = chartView.getContext();
         this.chartView = (KLineChartView) chartView;
         this.context = context;
-        this.risePaint.setColor(v1.a_2.getColor(context, id.co.alrozo.R.color.chart_red));
-        this.fallPaint.setColor(v1.a_2.getColor(context, id.co.alrozo.R.color.chart_green));
-        this.closeLinePaint.setColor(v1.a_2.getColor(context, id.co.alrozo.R.color.chart_line));
-        this.areaPaint.setColor(v1.a_2.getColor(context, id.co.alrozo.R.color.chart_line_background));
+        this.risePaint.setColor(ContextCompat.getColor(context, id.co.alrozo.R.color.chart_red));
+        this.fallPaint.setColor(ContextCompat.getColor(context, id.co.alrozo.R.color.chart_green));
+        this.closeLinePaint.setColor(ContextCompat.getColor(context, id.co.alrozo.R.color.chart_line));
+        this.areaPaint.setColor(ContextCompat.getColor(context, id.co.alrozo.R.color.chart_line_background));
     }
 
     @Override

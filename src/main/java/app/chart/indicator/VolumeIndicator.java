@@ -15,6 +15,7 @@ import app.dialog3.AppHelper;
 import id.co.alrozo.R;
 import indicator.IndicatorData;
 import indicator.VolumeData;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws the volume bars and the VOL label for the volume area. All four paints are created with
@@ -29,8 +30,8 @@ public final class VolumeIndicator implements IChartRenderer<VolumeData> {
 
     public VolumeIndicator(BaseChartView chartView) {
         Context context = chartView.getContext();
-        redPaint.setColor(v1.a_2.getColor(context, R.color.chart_red_volume));
-        greenPaint.setColor(v1.a_2.getColor(context, R.color.chart_green_volume));
+        redPaint.setColor(ContextCompat.getColor(context, R.color.chart_red_volume));
+        greenPaint.setColor(ContextCompat.getColor(context, R.color.chart_green_volume));
         barWidth = (int) com.google.android.play.core.appupdate.e.i(context, 4f);
     }
 

@@ -28,6 +28,7 @@ import id.co.alrozo.lib.lib_chart.chart.activity.SettingIntervalActivity
 import prefs.PrefsHelper
 import app.util.ViewFinder
 import com.google.gson.d
+import androidx.core.content.ContextCompat
 
 class ChartMenuComponent @JvmOverloads constructor(
     context: Context,
@@ -489,7 +490,7 @@ class ChartMenuComponent @JvmOverloads constructor(
             R.drawable.ic_chart_line_chart
         }
 
-        binding.ivChartType.setImageDrawable(v1.a_2.getDrawable(context, chartTypeId))
+        binding.ivChartType.setImageDrawable(ContextCompat.getDrawable(context, chartTypeId))
     }
 
 }

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import id.co.alrozo.R;
 import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaFragment;
 
-import v1.a_2;
+import androidx.core.content.ContextCompat;
 
 import va0.o_2;
 
@@ -21,7 +21,7 @@ public final class StepCheckChangeListener implements CompoundButton.OnCheckedCh
         SetupDcaFragment setupFragment = this.fragment;
         int initialIndex = SetupDcaFragment.initialIndex;
         o_2.g(setupFragment, "this$0");
-        button.setButtonTintList(isChecked ? a_2.getColorStateList(setupFragment.getHostContext(), R.color.ds_strong_blue) : a_2.getColorStateList(setupFragment.getHostContext(), R.color.ds_grayish_blue));
+        button.setButtonTintList(isChecked ? ContextCompat.getColorStateList(setupFragment.getHostContext(), R.color.ds_strong_blue) : ContextCompat.getColorStateList(setupFragment.getHostContext(), R.color.ds_grayish_blue));
         setupFragment.updateNextButtonState();
     }
 

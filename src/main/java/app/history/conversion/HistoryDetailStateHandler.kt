@@ -18,7 +18,7 @@ import id.co.alrozo.usstock_history.R
 import java.math.BigDecimal
 import java.util.Date
 import toast.ToastHelper
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Renders one conversion detail from an API result: toolbar title, header texts and the detail
@@ -220,7 +220,7 @@ class HistoryDetailStateHandler(private val activity: HistoryDetailConversionAct
                                     )
                                 ),
                                 valueIcon = HistoryValueTextWithIcon(
-                                    iconDrawable = a_2.getDrawable(
+                                    iconDrawable = ContextCompat.getDrawable(
                                         activity,
                                         CoreR.drawable.ic_rounded_flag_en_small
                                     )

@@ -7,7 +7,7 @@ import id.co.alrozo.feature.home.lite.ui.HomeFragment
 import database2.PrefsHelper
 import unlock.StatusCallback
 import user.profile.TxLock
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Fills the pending-summary card and the unlock card on homeFragment, using TxLock text with
@@ -80,7 +80,7 @@ class HomeUnlockObserver(private val homeFragment: HomeFragment) : StatusCallbac
 
         // Set unlock icon and hide animation
         unlockBinding.imageView.setImageDrawable(
-            a_2.getDrawable(homeFragment.getHostContext(), R.drawable.ic_unlock_account)
+            ContextCompat.getDrawable(homeFragment.getHostContext(), R.drawable.ic_unlock_account)
         )
         // The unlock card shows only the static icon, with the animation hidden.
         unlockBinding.animationView.visibility = View.GONE

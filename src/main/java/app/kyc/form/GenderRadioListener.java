@@ -4,6 +4,7 @@ import android.widget.RadioGroup;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.main.account.verifykyc.formverification.FormVerificationFragment;
+import androidx.core.content.ContextCompat;
 
 public final class GenderRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final FormVerificationFragment fragment;
@@ -18,9 +19,9 @@ public final class GenderRadioListener implements RadioGroup.OnCheckedChangeList
         if (fragment.getContext() != null) {
             // Compares ColorStateList references, so both buttons go back to dark blue only when
             // the same instance is returned for the red tint.
-            if (fragment.rbMale.getButtonTintList() == v1.a_2.getColorStateList(fragment.getContext(), R.color.red)) {
-                fragment.rbMale.setButtonTintList(v1.a_2.getColorStateList(fragment.getContext(), R.color.dark_blue));
-                fragment.rbFemale.setButtonTintList(v1.a_2.getColorStateList(fragment.getContext(), R.color.dark_blue));
+            if (fragment.rbMale.getButtonTintList() == ContextCompat.getColorStateList(fragment.getContext(), R.color.red)) {
+                fragment.rbMale.setButtonTintList(ContextCompat.getColorStateList(fragment.getContext(), R.color.dark_blue));
+                fragment.rbFemale.setButtonTintList(ContextCompat.getColorStateList(fragment.getContext(), R.color.dark_blue));
             }
 
         }

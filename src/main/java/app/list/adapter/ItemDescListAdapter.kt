@@ -18,6 +18,7 @@ import app.util.resolveThemeColor
 import app.util.setSafeClickListener
 import id.co.alrozo.R
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 /**
  * Shows GeneralModel2 rows with an optional icon, a name and a description, and can be filtered by
@@ -73,7 +74,7 @@ class ItemDescListAdapter(
             icon.visibility = if ((item.localIcon ?: 0) != 0 || !item.svgIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
             item.localIcon?.let { res ->
                 if (res != 0) {
-                    icon.setImageDrawable(v1.a_2.getDrawable(holder.itemView.context, res))
+                    icon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, res))
                 }
             }
             // When an item has both a local icon and a URL, this load targets the same ImageView

@@ -21,6 +21,7 @@ import app.util.resolveThemeColor
 import app.util.setSafeClickListener
 import id.co.alrozo.R
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 /**
  * Mixes section header rows with selectable item rows. sectionIndex is the selected row's index
@@ -124,7 +125,7 @@ class SectionListAdapter(
                     icon.visibility = if ((item.data.localIcon ?: 0) != 0 || !item.data.svgIcon.isNullOrEmpty()) View.VISIBLE else View.GONE
                     item.data.localIcon?.let { res ->
                         if (res != 0) {
-                            icon.setImageDrawable(v1.a_2.getDrawable(holder.itemView.context, res))
+                            icon.setImageDrawable(ContextCompat.getDrawable(holder.itemView.context, res))
                         }
                     }
                     item.data.svgIcon

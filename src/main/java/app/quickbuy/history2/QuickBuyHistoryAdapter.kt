@@ -23,6 +23,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import id.co.alrozo.quick_buy.R as QuickBuyR
+import androidx.core.content.ContextCompat
 
 /**
  * Lists quick-buy history rows, plus one trailing loading row while hasLoadingFooter is true. View
@@ -131,7 +132,7 @@ class QuickBuyHistoryAdapter :
                         )) {
                             statusColor =
                                 getResourceId(0, -1).let {
-                                    v1.a_2.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         it
                                     )
@@ -150,7 +151,7 @@ class QuickBuyHistoryAdapter :
                         )) {
                             statusColor =
                                 getResourceId(0, -1).let {
-                                    v1.a_2.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         it
                                     )
@@ -171,7 +172,7 @@ class QuickBuyHistoryAdapter :
                         )) {
                             statusColor =
                                 getResourceId(0, -1).let {
-                                    v1.a_2.getColor(
+                                    ContextCompat.getColor(
                                         context,
                                         it
                                     )
@@ -183,7 +184,7 @@ class QuickBuyHistoryAdapter :
                             context.resources.getString(QuickBuyR.string.history_status_expired)
                     }
                     else -> {
-                        statusColor = v1.a_2.getColor(context, R.color.green)
+                        statusColor = ContextCompat.getColor(context, R.color.green)
                         statusDrawable = R.drawable.bg_detail_history_success_status
                         statusText =
                             context.resources.getString(QuickBuyR.string.history_status_completed)

@@ -27,6 +27,7 @@ import database2.PrefsHelper;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import user.profile.ProfileResponse;
 import va0.o_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 submits an order. Kind 1 steps AMOUNT_FIELD down. Any other kind fills 50% via
@@ -94,7 +95,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                             if (AppHelper.isStatusPending()) {
                                 String title = context.getString(R.string.data_being_processed_title);
                                 String message = context.getString(R.string.data_being_processed_detail);
-                                Drawable image = v1.a_2.getDrawable(context, R.drawable.ic_kyc_diproses);
+                                Drawable image = ContextCompat.getDrawable(context, R.drawable.ic_kyc_diproses);
                                 String primary = context.getString(R.string.go_back);
 
                                 TextResultCallback launcher = result -> { };
@@ -138,14 +139,14 @@ public final class TradeSubmitListener implements View.OnClickListener {
                                 if (isReKyc) {
                                     String title = context.getString(R.string.re_kyc_wd_title);
                                     String message = context.getString(R.string.subtitle_popup_kyc);
-                                    Drawable image = v1.a_2.getDrawable(context, R.drawable.ic_kyc_belum_diisi);
+                                    Drawable image = ContextCompat.getDrawable(context, R.drawable.ic_kyc_belum_diisi);
                                     String primary = dialogHelper.context.getString(R.string.start_fill_data);
                                     String secondary = dialogHelper.context.getString(R.string.skip);
 
                                     dialogHelper.showTwoButtonDialog(dialogHelper.context, title, message, image, primary, secondary, new KycSkipListener(dialogHelper));
                                 } else {
                                     String title = context.getString(R.string.welcome_aboard);
-                                    Drawable image = v1.a_2.getDrawable(context, R.drawable.ic_kyc_belum_diisi);
+                                    Drawable image = ContextCompat.getDrawable(context, R.drawable.ic_kyc_belum_diisi);
                                     String primary = dialogHelper.context.getString(R.string.start_fill_data);
                                     String secondary = dialogHelper.context.getString(R.string.skip);
                                     String message = dialogHelper.context.getString(R.string.subtitle_popup_kyc);

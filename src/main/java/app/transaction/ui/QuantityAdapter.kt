@@ -9,7 +9,7 @@ import app.util.AppCache
 import id.co.alrozo.R
 import app.ui.bindings.MarketTradeItemBinding
 import database2.PrefsHelper
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Lists last trades in the shared trade item layout. The middle column shows formattedCoin or
@@ -55,7 +55,7 @@ class QuantityAdapter :
             // Only an exact, case-sensitive "buy" gives green. Any other type, including "BUY",
             // gives red.
             priceText.setTextColor(
-                a_2.getColorStateList(
+                ContextCompat.getColorStateList(
                     rootView.context,
                     if (item.type == "buy") R.color.light_tc_chip_green
                     else R.color.light_tc_chip_red

@@ -9,7 +9,7 @@ import id.co.alrozo.R
 import kd0.v_2
 import app.ui.bindings.MarketTradeItemBinding
 import tradehistory.HistoryItem
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Shows trade history rows in the shared market trade item layout. The price colour follows each
@@ -56,7 +56,7 @@ class TransactionAdapter :
             // A true result for the side checked against "buy" selects green. Any other result
             // selects red.
             priceText.setTextColor(
-                a_2.getColorStateList(
+                ContextCompat.getColorStateList(
                     rootView.context,
                     if (v_2.v(
                             item.side()!!,

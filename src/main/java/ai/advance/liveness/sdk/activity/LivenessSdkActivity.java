@@ -50,6 +50,7 @@ import id.co.alrozo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen that runs liveness detection in LivenessView and receives its events as LivenessCallback.
@@ -453,7 +454,7 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
 
         boolean ok = true;
         for (String permission : getRequiredPermissions()) {
-            if (v1.a_2.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                 ok = false;
                 break;
             }

@@ -39,7 +39,7 @@ import preferences.UserPreferences;
 import app.dialog3.AppHelper;
 import utils.DialogHelper;
 
-import v1.a_2;
+import androidx.core.content.ContextCompat;
 
 public abstract class BaseActivity extends AppCompatActivity implements RequestCallback {
 
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RequestC
                 Iterator it = overlayPermission.permissions2.iterator();
                 while (it.hasNext()) {
                     String permission = (String) it.next();
-                    if (a_2.checkSelfPermission(context, permission) == 0) {
+                    if (ContextCompat.checkSelfPermission(context, permission) == 0) {
                         try {
                             WindowOverlayHelper.hideOverlayWindows(getWindow());
                         } catch (Exception throwable) {

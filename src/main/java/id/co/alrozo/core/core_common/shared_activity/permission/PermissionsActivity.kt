@@ -17,7 +17,7 @@ import permission2.PermissionCheckClickAction
 import state.PermissionState
 import util.findChildViewById
 import util.setSafeClickListener
-import v1.a_2
+import androidx.core.content.ContextCompat
 import com.google.gson.d
 
 /**
@@ -130,7 +130,7 @@ class PermissionsActivity : BaseActivity2<LinearFormBinding>() {
       // A null contract or an empty permissions list leaves isAllOk true, so the screen finishes
       // as Granted at once.
       navigationContract?.permissions?.forEach { permission ->
-         if (a_2.checkSelfPermission(
+         if (ContextCompat.checkSelfPermission(
                applicationContext, permission
             ) == PackageManager.PERMISSION_DENIED
          ) {

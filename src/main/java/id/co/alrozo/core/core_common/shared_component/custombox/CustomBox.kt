@@ -28,7 +28,7 @@ import box.data.BoxFooterData
 import box.data.BoxHeaderData
 import box.data.CustomBoxData
 import id.co.alrozo.R
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 class CustomBox constructor(
     context: Context,
@@ -152,12 +152,12 @@ class CustomBox constructor(
         // Values 0 to 4 select preset backgrounds; any other value is passed through as a drawable
         // resource ID.
         val bg = when(layout){
-            0 -> a_2.getDrawable(context, R.drawable.bg_rounded_10_alice)
-            1 -> a_2.getDrawable(context, R.drawable.bg_rounded_10_red_15)
-            2 -> a_2.getDrawable(context, R.drawable.bg_rounded_10_yellow_15)
-            3 -> a_2.getDrawable(context, R.drawable.bg_rounded_10_strong_blue_15)
-            4 -> a_2.getDrawable(context, R.drawable.bg_light_blue)
-            else -> a_2.getDrawable(context, layout)
+            0 -> ContextCompat.getDrawable(context, R.drawable.bg_rounded_10_alice)
+            1 -> ContextCompat.getDrawable(context, R.drawable.bg_rounded_10_red_15)
+            2 -> ContextCompat.getDrawable(context, R.drawable.bg_rounded_10_yellow_15)
+            3 -> ContextCompat.getDrawable(context, R.drawable.bg_rounded_10_strong_blue_15)
+            4 -> ContextCompat.getDrawable(context, R.drawable.bg_light_blue)
+            else -> ContextCompat.getDrawable(context, layout)
         }
         binding.clContainer.background = bg
     }

@@ -15,7 +15,7 @@ import app.ui.emailinput.DropdownWidthListener
 import app.ui.emailinput.EmailTextWatcher
 import id.co.alrozo.R
 import app.util.ViewFinder
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * An email field whose dropdown suggests addresses built from the R.array.domains list, with a
@@ -55,7 +55,7 @@ class EmailAutoCompleteEditText(
         // This offset is in pixels, so it does not scale with screen density.
         actEmail.dropDownVerticalOffset = 30
         actEmail.setDropDownBackgroundDrawable(
-            a_2.getDrawable(actEmail.context, R.drawable.bg_pop_up_email_auto_complete)
+            ContextCompat.getDrawable(actEmail.context, R.drawable.bg_pop_up_email_auto_complete)
         )
         actEmail.addTextChangedListener(EmailTextWatcher(this))
         llEmail.viewTreeObserver.addOnGlobalLayoutListener(

@@ -14,7 +14,7 @@ import databinding.KycBoxInfoCustomBinding
 import id.co.alrozo.R
 import app.kyc2.ClickHandler
 import app.util.ViewFinder
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Box showing a KYC state. The first value comes from the first CustomKycInfoBox attribute, and
@@ -184,7 +184,7 @@ class CustomKycBoxInfo (
             customKycBoxInfo.binding.tvKycMessageStatus.text = subTitle
             // ctaTitle defaults to empty for states that show no button.
             customKycBoxInfo.binding.btnVerification.text = ctaTitle
-            customKycBoxInfo.binding.ivKycIndicatorIcon.setImageDrawable(a_2.getDrawable(
+            customKycBoxInfo.binding.ivKycIndicatorIcon.setImageDrawable(ContextCompat.getDrawable(
                 customKycBoxInfo.context,
                 icon))
             customKycBoxInfo.binding.btnVerification.visibility = visibility

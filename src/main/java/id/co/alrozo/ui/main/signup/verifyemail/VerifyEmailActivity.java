@@ -23,6 +23,7 @@ import id.co.alrozo.ui.bases.BaseActivity;
 
 import app.signup.ResendCallback;
 import app.signup.VerifyEmailView;
+import androidx.core.content.ContextCompat;
 
 /**
  * Verify Email, confirmation that user have to check their email, to verify
@@ -57,14 +58,14 @@ public class VerifyEmailActivity extends BaseActivity implements VerifyEmailView
             // first place the email appears, from indexOf to indexOf + length.
             String template = getString(R.string.verify_your_email_content, email);
             Spannable spannable = new SpannableString(template);
-            ForegroundColorSpan whiteForegroundColorSpan = new ForegroundColorSpan(v1.a_2.getColor(this, R.color.dark_blue));
+            ForegroundColorSpan whiteForegroundColorSpan = new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dark_blue));
             spannable.setSpan(whiteForegroundColorSpan, template.indexOf(email), template.indexOf(email) + email.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvVerifyEmailContent.setText(spannable);
             String template2 = getString(R.string.already_verify_email, getString(R.string.click_here_to_login));
             Spannable spannable2 = new SpannableString(template2);
             // Colors everything from the start of the login-link text to the end of the sentence,
             // so any text after the link is colored too.
-            spannable2.setSpan(new ForegroundColorSpan(v1.a_2.getColor(this, R.color.dark_blue)), template2.indexOf(getString(R.string.click_here_to_login)), template2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable2.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.dark_blue)), template2.indexOf(getString(R.string.click_here_to_login)), template2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tvAlreadyVerifyEmail.setText(spannable2);
         }
     }

@@ -25,7 +25,7 @@ import sms.SendSmsCallback;
 import sms.SmsVerificationPresenter;
 import sms.SmsVerificationView;
 
-import v1.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen where the user requests an SMS code and types it in. The presenter reports results back
@@ -80,13 +80,13 @@ public class SMSVerificationActivity extends BaseActivity implements SmsVerifica
         // Restores the normal background first, so an earlier invalid highlight clears on every
         // tap.
         this.etSMSPin.setBackground(
-            a_2.getDrawable(this, R.drawable.bg_form_style_2)
+            ContextCompat.getDrawable(this, R.drawable.bg_form_style_2)
         );
         // Empty input shakes the field for 500 ms, marks it invalid and shows a short toast.
         if (TextUtils.isEmpty(this.etSMSPin.getText())) {
             YoYo.with(Techniques.Shake).duration(500).playOn(this.etSMSPin);
             this.etSMSPin.setBackground(
-                a_2.getDrawable(this, R.drawable.bg_form_style_2_invalid)
+                ContextCompat.getDrawable(this, R.drawable.bg_form_style_2_invalid)
             );
             Toast.makeText(this, getString(R.string.form_invalid), 0).show();
         }

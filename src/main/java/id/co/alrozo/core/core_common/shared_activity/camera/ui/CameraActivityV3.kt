@@ -43,6 +43,7 @@ import permission.PermissionChecker
 import permission.PermissionInfo
 import app.prefs.AppSettings
 import app.binding3.CameraBinding
+import androidx.core.content.ContextCompat
 
 /**
  * Camera screen whose overlays, texts and toolbars depend on modeLayout. Back, permission denial
@@ -152,7 +153,7 @@ class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
     
     override fun setFlashEnabled(enabled: Boolean) {
         binding.secondImageButton.setImageDrawable(
-            v1.a_2.getDrawable(this, 
+            ContextCompat.getDrawable(this, 
                 if (enabled) R.drawable.ic_general_flash_on else R.drawable.ic_general_flash_off)
         )
     }

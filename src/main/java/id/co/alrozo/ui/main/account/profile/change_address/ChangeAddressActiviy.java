@@ -35,7 +35,7 @@ import app.dialog3.AppHelper;
 import utils.DialogHelper;
 import app.presenter.ChangeAddressPresenter;
 import user.profile.ProfileResponse;
-import v1.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen for entering a new address, province, city and post code plus a two-factor value; the
@@ -72,16 +72,16 @@ public class ChangeAddressActiviy extends BaseActivity implements ChangeAddressV
     @OnClick({R.id.btSave})
     public void changeAddress() {
 
-        etNewAddress.setBackground(a_2.getDrawable(this, R.drawable.bg_form_style_2));
-        etPostCode.setBackground(a_2.getDrawable(this, R.drawable.bg_form_style_2));
-        tvProvince.setBackground(a_2.getDrawable(this, R.drawable.bg_form_style_2));
-        tvCity.setBackground(a_2.getDrawable(this, R.drawable.bg_form_style_2));
+        etNewAddress.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_form_style_2));
+        etPostCode.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_form_style_2));
+        tvProvince.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_form_style_2));
+        tvCity.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_form_style_2));
 
         boolean isValid = true;
 
         if (TextUtils.isEmpty(etNewAddress.getText())) {
             YoYo.with(Techniques.Shake).duration(500).playOn(etNewAddress);
-            etNewAddress.setBackground(a_2.getDrawable(this, R.drawable.bg_form_style_2_invalid));
+            etNewAddress.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_form_style_2_invalid));
             isValid = false;
         }
         if (TextUtils.isEmpty(twoFactorField.getFieldValue())) {
@@ -90,17 +90,17 @@ public class ChangeAddressActiviy extends BaseActivity implements ChangeAddressV
         }
         if (TextUtils.isEmpty(etPostCode.getText())) {
             YoYo.with(Techniques.Shake).duration(500).playOn(etPostCode);
-            etPostCode.setBackground(a_2.getDrawable(this, R.drawable.bg_form_style_2_invalid));
+            etPostCode.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_form_style_2_invalid));
             isValid = false;
         }
         if (TextUtils.isEmpty(tvProvince.getText())) {
             YoYo.with(Techniques.Shake).duration(500).playOn(tvProvince);
-            tvProvince.setBackground(a_2.getDrawable(this, R.drawable.bg_form_style_2_invalid));
+            tvProvince.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_form_style_2_invalid));
             isValid = false;
         }
         if (TextUtils.isEmpty(tvCity.getText())) {
             YoYo.with(Techniques.Shake).duration(500).playOn(tvCity);
-            tvCity.setBackground(a_2.getDrawable(this, R.drawable.bg_form_style_2_invalid));
+            tvCity.setBackground(ContextCompat.getDrawable(this, R.drawable.bg_form_style_2_invalid));
             isValid = false;
         }
         // One toast covers all failed fields.

@@ -23,6 +23,7 @@ import id.co.alrozo.core.core_common.shared_component.edittextcountry.CustomEdit
 import id.co.alrozo.ui.bases.BaseActivity;
 import id.co.alrozo.ui.main.account.verify_phone_number.AccountVerifyPhone;
 import id.co.alrozo.ui.main.account.verify_phone_number.confirm_change_phone.AccountChangePhoneSucceed;
+import androidx.core.content.ContextCompat;
 
 /**
  * Takes a new phone number. Every way out reopens AccountVerifyPhone, which finished itself before
@@ -46,7 +47,7 @@ public class AccountChangePhone extends BaseActivity implements TradeView {
                     .duration(500L)
                     .playOn(phoneInput.requireView());
             phoneInput.requireView().setBackground(
-                    v1.a_2.getDrawable(this, R.drawable.bg_form_style_2_invalid));
+                    ContextCompat.getDrawable(this, R.drawable.bg_form_style_2_invalid));
         } else {
             // Show loading and send the new phone number
             AccountChangePresenter presenter = this.presenter;

@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog3.AppHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lets the user pick an identity document type; the chosen option's value is passed to
@@ -128,7 +129,7 @@ public class ChooseIdentityFragment extends BaseFragment implements ChooseIdenti
                     break;
             }
 
-            llIdentityType.setBackground(v1.a_2.getDrawable(getContext(), R.drawable.bg_selection_kyc_unselected));
+            llIdentityType.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_selection_kyc_unselected));
             tvIdentityType.setText(jsonData.name);
             // Every inflated row carries the same XML id, so each button gets a fresh one for the
             // group to tell them apart.
@@ -144,7 +145,7 @@ public class ChooseIdentityFragment extends BaseFragment implements ChooseIdenti
 
         // The first row is shown checked and highlighted to match the preselected first option.
         rgIdentityCard.check(((RadioButton) radioButtons.get(0)).getId());
-        ((LinearLayout) identityLayouts.get(0)).setBackground(v1.a_2.getDrawable(getContext(), R.drawable.bg_selection_kyc_selected));
+        ((LinearLayout) identityLayouts.get(0)).setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_selection_kyc_selected));
         selectedOption = options.get(0);
 
         for (int i = 0; i < identityLayouts.size(); i++)

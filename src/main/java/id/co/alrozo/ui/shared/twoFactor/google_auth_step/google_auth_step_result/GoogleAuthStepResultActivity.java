@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.bases.BaseActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Final screen of the authenticator flow. It shows whether authentication is now on or off.
@@ -47,7 +48,7 @@ public class GoogleAuthStepResultActivity extends BaseActivity {
         // "GAUTH_ACTION_RESULT_ON" shows the off state.
         String gAuthResult = getIntent().getStringExtra("GAUTH_ACTION_RESULT");
         if (gAuthResult.equals("GAUTH_ACTION_RESULT_ON")) {
-            ivGaStatus.setImageDrawable(v1.a_2.getDrawable(this, R.drawable.ic_ga_active));
+            ivGaStatus.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_ga_active));
             tvGaStatusTitle.setText(getString(R.string.ga_status_on_title_on));
             tvGaStatusDesc.setText(getString(R.string.ga_status_on_desc_on));
 
@@ -56,7 +57,7 @@ public class GoogleAuthStepResultActivity extends BaseActivity {
             new AnalyticsTracker.Builder(this, "ma_user_enable_authenticator",
                     new RequestValues<>(new GAuthEnableParams(String.valueOf(true)), null), null).send();
         } else {
-            ivGaStatus.setImageDrawable(v1.a_2.getDrawable(this, R.drawable.ic_ga_deactive));
+            ivGaStatus.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_ga_deactive));
             tvGaStatusTitle.setText(getString(R.string.ga_status_on_title_off));
             tvGaStatusDesc.setText(getString(R.string.ga_status_on_desc_off));
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.ItemPieLegendDetailBinding
 import id.co.alrozo.portfolio.R
 import util.ViewBindingUtils
-import v1.a_2
+import androidx.core.content.ContextCompat
 
 class LegendItemView @JvmOverloads constructor(
     context: Context,
@@ -55,7 +55,7 @@ class LegendItemView @JvmOverloads constructor(
      * such as the color set in bindData, turns gray.
      */
     fun toggleHighlight() {
-        if (binding.content.background.constantState == a_2.getDrawable(
+        if (binding.content.background.constantState == ContextCompat.getDrawable(
                 context,
                 R.drawable.bg_legend_pie_gray
             )?.constantState

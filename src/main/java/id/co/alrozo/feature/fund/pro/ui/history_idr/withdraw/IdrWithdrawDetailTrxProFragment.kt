@@ -34,6 +34,7 @@ import fund.pro.withdrawclicks.ViewStateObserver
 import java.util.Date
 import id.co.alrozo.R as BaseR
 import com.google.gson.d
+import androidx.core.content.ContextCompat
 
 class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBinding>() {
 
@@ -163,7 +164,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                                 ),
                             )
                             tvStatusWithdraw.background =
-                                v1.a_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     this@IdrWithdrawDetailTrxProFragment.mContext,
                                     BaseR.drawable.bg_detail_history_success_status,
                                 )
@@ -181,7 +182,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                                 ),
                             )
                             tvStatusWithdraw.background =
-                                v1.a_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     this@IdrWithdrawDetailTrxProFragment.mContext,
                                     BaseR.drawable.bg_detail_history_waiting_status,
                                 )
@@ -199,7 +200,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                                 ),
                             )
                             tvStatusWithdraw.background =
-                                v1.a_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     this@IdrWithdrawDetailTrxProFragment.mContext,
                                     BaseR.drawable.bg_detail_history_cancel_status,
                                 )
@@ -219,7 +220,7 @@ class IdrWithdrawDetailTrxProFragment : BaseWalletFragment<IdrWithdrawDetailBind
                                 ),
                             )
                             tvStatusWithdraw.background =
-                                v1.a_2.getDrawable(
+                                ContextCompat.getDrawable(
                                     this@IdrWithdrawDetailTrxProFragment.mContext,
                                     BaseR.drawable.bg_detail_history_waiting_status,
                                 )
