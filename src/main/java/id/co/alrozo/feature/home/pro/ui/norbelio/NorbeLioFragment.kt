@@ -14,7 +14,7 @@ import contract.MarketDetailNavigationContract
 import id.co.alrozo.home_pro.R
 import id.co.alrozo.R as CoreR
 import ui.binding6.ListSheetBinding
-import x1.f_2
+import androidx.core.content.res.ResourcesCompat
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
@@ -185,7 +185,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_up, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_up, null),
                             null
                         )
                     }
@@ -196,7 +196,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_down, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_down, null),
                             null
                         )
                     }
@@ -207,7 +207,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                             null
                         )
                     }
@@ -219,13 +219,13 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                 binding.valueText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                    ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                     null
                 )
                 binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                    ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                     null
                 )
             }
@@ -241,7 +241,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.valueText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_up, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_up, null),
                             null
                         )
                     }
@@ -252,7 +252,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.valueText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_down, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_down, null),
                             null
                         )
                     }
@@ -263,7 +263,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.valueText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                             null
                         )
                     }
@@ -271,13 +271,13 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                 binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                    ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                     null
                 )
                 binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                    ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                     null
                 )
             }
@@ -293,7 +293,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_up, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_up, null),
                             null
                         )
                     }
@@ -304,7 +304,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_down, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_down, null),
                             null
                         )
                     }
@@ -315,7 +315,7 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                         binding.titleText.setCompoundDrawablesWithIntrinsicBounds(
                             null,
                             null,
-                            f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                            ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                             null
                         )
                     }
@@ -323,13 +323,13 @@ class NorbeLioFragment : BaseFragment<ListSheetBinding>() {
                 binding.subtitleText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                    ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                     null
                 )
                 binding.valueText.setCompoundDrawablesWithIntrinsicBounds(
                     null,
                     null,
-                    f_2.a_2.a(resources, CoreR.drawable.ic_sort_default, null),
+                    ResourcesCompat.getDrawable(resources, CoreR.drawable.ic_sort_default, null),
                     null
                 )
             }
