@@ -2,6 +2,7 @@ package orderbook
 
 import androidx.lifecycle.ViewModel
 import app.trade4.TradeRepository
+import com.google.gson.GsonBuilder
 import pd0.m_2
 
 class OrderBookViewModel(
@@ -9,7 +10,7 @@ class OrderBookViewModel(
 ) : ViewModel() {
 
     init {
-        com.google.gson.d_2().a()
+        GsonBuilder().create()
     }
 
     /**

@@ -14,6 +14,8 @@ import app.storage.PreferenceStore.SharedPrefsCache;
 
 import api.AccountApi;
 
+import com.google.gson.GsonBuilder;
+
 import id.co.alrozo.controllers.SharedController;
 import id.co.alrozo.core.core_api.helpers.NativeHelper;
 
@@ -179,12 +181,12 @@ public final class ApiClient {
                 .addInterceptor(interceptor)
                 .build();
 
-        com.google.gson.d_2 gsonBuilder = new com.google.gson.d_2();
+        GsonBuilder gsonBuilder = new GsonBuilder();
 
-        gsonBuilder.l = true;
-        gsonBuilder.j = false;
+        gsonBuilder.setLenient();
+        gsonBuilder.disableHtmlEscaping();
         // One converter instance is shared by all four services.
-        this.gsonConverter = GsonConverterFactory.create(gsonBuilder.a());
+        this.gsonConverter = GsonConverterFactory.create(gsonBuilder.create());
 
         //determine what host to use, dynamic or normal host
         strHost = !TextUtils.isEmpty(strHostDynamic) ? strHostDynamic:strHost;
@@ -236,6 +238,6 @@ public final class ApiClient {
         new SharedPrefsCache();
         DeviceIdentity.getDeviceId(this.context);
         UserAgentHelper.getUserAgent();
-        new com.google.gson.d_2().a();
+        new GsonBuilder().create();
     }
 }
