@@ -1,10 +1,10 @@
 package id.co.alrozo.utils.svgglide;
 
-import app.glide.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Adds nothing to its base class; all behaviour is inherited.
  */
-public class SvgModule extends a_2 {
+public class SvgModule extends AppGlideModule {
 
 }

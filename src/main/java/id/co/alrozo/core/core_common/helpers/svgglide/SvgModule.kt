@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.drawable.PictureDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
-import app.glide.a_2
+import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 import com.caverock.androidsvg.SVG as f_2
 import app.glide2.SvgDecoder
@@ -12,7 +12,7 @@ import app.glide2.SvgDecoder
 /**
  * Glide module pairing SvgDecoder for InputStream sources with a PictureDrawable result.
  */
-class SvgModule() : a_2() {
+class SvgModule() : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         registry.register(f_2::class.java, PictureDrawable::class.java, a3.a_2())
