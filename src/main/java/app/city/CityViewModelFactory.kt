@@ -3,7 +3,7 @@ package app.city
 import androidx.lifecycle.s0_2
 import androidx.lifecycle.w0_2
 import app.auth5.RestServiceHolder
-import app.jalmevio.c_2
+import app.jalmevio.CreationExtras
 
 class CityViewModelFactory(private val commonController: RestServiceHolder) : w0_2.b_2 {
     override fun <T: s0_2> a(modelClass: Class<T>): T {
@@ -12,7 +12,7 @@ class CityViewModelFactory(private val commonController: RestServiceHolder) : w0
         return CityViewModel(commonController) as T
     }
 
-    override fun b(modelClass: Class<*>, extras: c_2): s0_2 {
+    override fun b(modelClass: Class<*>, extras: CreationExtras): s0_2 {
         return super.b(modelClass, extras)
     }
 
