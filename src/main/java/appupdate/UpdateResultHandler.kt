@@ -1,10 +1,10 @@
 package appupdate
 
-import com.google.android.play.core.appupdate.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import id.InAppUpdateHelper
 
-class UpdateResultHandler(val flag: Boolean) : (a_2) -> Unit {
-    override fun invoke(info: a_2) {
+class UpdateResultHandler(val flag: Boolean) : (AppUpdateInfo) -> Unit {
+    override fun invoke(info: AppUpdateInfo) {
         // Checks run in order, so install status 11 sets the last argument true only when the
         // availability is not 2.
         if (info.updateAvailability() == 2)
