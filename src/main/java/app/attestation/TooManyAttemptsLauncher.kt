@@ -2,14 +2,14 @@ package app.attestation
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentActivity as m_2
+import androidx.fragment.app.FragmentActivity
 import app.util.ViewFinder
 
 /**
  * Implemented as a function type so it can be handed around as a plain () -> Unit.
  */
 class TooManyAttemptsLauncher(
-    private val view: m_2,
+    private val view: FragmentActivity,
     private val context: Context,
     private val fragmentManager: FragmentManager
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package app.auth2
 
 import android.content.Context
 import android.content.Intent
-import androidx.appcompat.app.AppCompatActivity as l_2
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.p_2
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.lifecycleScope
@@ -40,7 +40,7 @@ class AuthUseCaseImpl(
      * Resolved once at construction. Every coroutine below runs in this activity's lifecycleScope
      * and is cancelled when that scope ends.
      */
-    private val activity = WeakReference(activity).get() as l_2?
+    private val activity = WeakReference(activity).get() as AppCompatActivity?
     internal val userState = c0_2<ApiResult<LoginResponse>>()
     internal val credentialState = c0_2<ApiResult<AccountInfo>>()
 

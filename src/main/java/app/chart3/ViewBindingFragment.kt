@@ -6,9 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class ViewBindingFragment<VB : a_2> : Fragment() {
+abstract class ViewBindingFragment<VB : ViewBinding> : Fragment() {
     var binding: VB? = null
     lateinit var mContext: Context
 

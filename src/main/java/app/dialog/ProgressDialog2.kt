@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatDialog as k_2
+import androidx.appcompat.app.AppCompatDialog
 import app.binding3.LinearTextBinding
 import id.co.alrozo.R
 import androidx.core.content.ContextCompat
@@ -17,7 +17,7 @@ class ProgressDialog2(
     private val message: String,
     private val cancelable: Boolean,
     private val canceledOnTouchOutside: Boolean,
-) : k_2(context, 0) {
+) : AppCompatDialog(context, 0) {
     // Inflates the layout and fails when a required child view is missing
     private val binding: LinearTextBinding by lazy {
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_progress, null, false)

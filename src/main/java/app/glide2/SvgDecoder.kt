@@ -1,9 +1,9 @@
 package app.glide2
 
 import android.os.Build
-import com.bumptech.glide.load.Options as g_2
+import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.ResourceDecoder as i
-import com.bumptech.glide.load.engine.Resource as u_2
+import com.bumptech.glide.load.engine.Resource
 import com.bumptech.glide.load.resource.SimpleResource
 import com.caverock.androidsvg.SVG
 import com.caverock.androidsvg.SVGParseException
@@ -22,8 +22,8 @@ class SvgDecoder : i<InputStream, SVG> {
         source: InputStream,
         width: Int,
         height: Int,
-        options: g_2
-    ): u_2<SVG>? {
+        options: Options
+    ): Resource<SVG>? {
         return try {
             val svg = SVG.getFromInputStream(source)
             SimpleResource(svg)
@@ -34,7 +34,7 @@ class SvgDecoder : i<InputStream, SVG> {
 
     override fun handles(
         source: InputStream,
-        options: g_2
+        options: Options
     ): Boolean {
         // Baca string content untuk cek format
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.kyc.callback.PairCallback
 import com.bumptech.glide.Glide
 import databinding.NewsItemBinding
-import com.bumptech.glide.request.RequestOptions as f_2
+import com.bumptech.glide.request.RequestOptions
 import id.co.alrozo.home_lite.R
 import home.model.ListBanner
 import util.DateFormatter
@@ -31,7 +31,7 @@ class NewsAdapter : ListAdapter<ListBanner, RecyclerView.ViewHolder>(NewsDiffCal
      */
     fun bind(holder: NewsItemBinding, item: ListBanner) {
         // The shrunk chain's options: the banner is loaded at its original size (Target.SIZE_ORIGINAL).
-        Glide.with(holder.root.context).load(item.image).apply(f_2()
+        Glide.with(holder.root.context).load(item.image).apply(RequestOptions()
             .override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)).into(holder.image)
         val clickListener = NewsClickListener(this, item)
         holder.container.setOnClickListener(clickListener)

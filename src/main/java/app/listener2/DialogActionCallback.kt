@@ -1,10 +1,10 @@
 package app.listener2
 
-import androidx.appcompat.app.AppCompatActivity as l_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
- * Single callback, invoked with the l_2 that the action concerns.
+ * Single callback, invoked with the AppCompatActivity that the action concerns.
  */
 interface DialogActionCallback {
-    fun onDialogAction(dialog: l_2)
+    fun onDialogAction(dialog: AppCompatActivity)
 }

@@ -1,13 +1,13 @@
 package app.listeners
 
 import app.util.InstallStateListener
-import com.google.android.play.core.appupdate.AppUpdateInfo as a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 
 /**
- * Availability carries an a_2 and an immediate flag. The state arrives separately.
+ * Availability carries an AppUpdateInfo and an immediate flag. The state arrives separately.
  */
 interface AppUpdateListener {
-  fun onUpdateAvailable(info: a_2, immediate: Boolean)
+  fun onUpdateAvailable(info: AppUpdateInfo, immediate: Boolean)
   fun onUpdateFailed()
   fun onUpdateInfo(state: InstallStateListener?)
 }

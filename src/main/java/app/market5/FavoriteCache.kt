@@ -1,7 +1,7 @@
 package app.market5
 
 import android.content.Context
-import com.google.gson.GsonBuilder as d_2
+import com.google.gson.GsonBuilder
 import app.pair.UserFavorite as HistoryAdapter
 import database2.PrefsHelper
 
@@ -12,7 +12,7 @@ object FavoriteCache {
     /** The store the favourites are kept in, for the screens that edit them. */
     @JvmName("favoritePrefs") fun getPrefs(): PrefsHelper = prefs
 
-    private val gson by lazy { d_2().create() }
+    private val gson by lazy { GsonBuilder().create() }
 
     val favoriteKey = "SHARED_PREF_KEY_USER_FAVORITE"
 

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment as l_2
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
 
-abstract class BaseBindingFragment<VB : a_2> : l_2() {
+abstract class BaseBindingFragment<VB : ViewBinding> : DialogFragment() {
     var binding: VB? = null
 
     abstract fun createBinding(inflater: LayoutInflater): VB

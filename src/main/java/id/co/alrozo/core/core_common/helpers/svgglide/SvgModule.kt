@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Registry
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
-import com.caverock.androidsvg.SVG as f_2
+import com.caverock.androidsvg.SVG
 import app.glide2.SvgDecoder
 
 /**
@@ -15,7 +15,7 @@ import app.glide2.SvgDecoder
 class SvgModule() : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
-        registry.register(f_2::class.java, PictureDrawable::class.java, a3.a_2())
-        registry.append("legacy_append", InputStream::class.java, f_2::class.java, SvgDecoder())
+        registry.register(SVG::class.java, PictureDrawable::class.java, a3.a_2())
+        registry.append("legacy_append", InputStream::class.java, SVG::class.java, SvgDecoder())
     }
 }
