@@ -22,11 +22,12 @@ import app.dialog3.DialogHelper;
 import app.dialog3.KycSkipListener;
 import app.dialog3.KycStartListener;
 import app.market.model.DataOpenOrderModel;
-import o3.a_2;
+import androidx.viewbinding.ViewBinding;
 import database2.PrefsHelper;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import user.profile.ProfileResponse;
 import va0.o_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Kind 0 submits an order. Kind 1 steps AMOUNT_FIELD down. Any other kind fills 50% via
@@ -94,7 +95,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                             if (AppHelper.isStatusPending()) {
                                 String title = context.getString(R.string.data_being_processed_title);
                                 String message = context.getString(R.string.data_being_processed_detail);
-                                Drawable image = v1.a_2.getDrawable(context, R.drawable.ic_kyc_diproses);
+                                Drawable image = ContextCompat.getDrawable(context, R.drawable.ic_kyc_diproses);
                                 String primary = context.getString(R.string.go_back);
 
                                 TextResultCallback launcher = result -> { };
@@ -138,14 +139,14 @@ public final class TradeSubmitListener implements View.OnClickListener {
                                 if (isReKyc) {
                                     String title = context.getString(R.string.re_kyc_wd_title);
                                     String message = context.getString(R.string.subtitle_popup_kyc);
-                                    Drawable image = v1.a_2.getDrawable(context, R.drawable.ic_kyc_belum_diisi);
+                                    Drawable image = ContextCompat.getDrawable(context, R.drawable.ic_kyc_belum_diisi);
                                     String primary = dialogHelper.context.getString(R.string.start_fill_data);
                                     String secondary = dialogHelper.context.getString(R.string.skip);
 
                                     dialogHelper.showTwoButtonDialog(dialogHelper.context, title, message, image, primary, secondary, new KycSkipListener(dialogHelper));
                                 } else {
                                     String title = context.getString(R.string.welcome_aboard);
-                                    Drawable image = v1.a_2.getDrawable(context, R.drawable.ic_kyc_belum_diisi);
+                                    Drawable image = ContextCompat.getDrawable(context, R.drawable.ic_kyc_belum_diisi);
                                     String primary = dialogHelper.context.getString(R.string.start_fill_data);
                                     String secondary = dialogHelper.context.getString(R.string.skip);
                                     String message = dialogHelper.context.getString(R.string.subtitle_popup_kyc);
@@ -160,14 +161,14 @@ public final class TradeSubmitListener implements View.OnClickListener {
                     }
 
                     if (canProceed) {
-                        a_2 viewBinding = tradeComponent.getBinding();
+                        ViewBinding viewBinding = tradeComponent.getBinding();
                         o_2.d(viewBinding);
                         String price = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.getText().toString();
                         if (tradeComponent.getBaseCurrency().equals("idr")) {
                             o_2.f(AppHelper.removePointString(price), "removePointString(price)");
                         }
 
-                        a_2 viewBinding2 = tradeComponent.getBinding();
+                        ViewBinding viewBinding2 = tradeComponent.getBinding();
                         o_2.d(viewBinding2);
                         String amount = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding2).amountInput.getText().toString();
                         if (tradeComponent.getBaseCurrency().equals("idr") && o_2.b(tradeComponent.getSide(), "Buy")) {
@@ -183,7 +184,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                             String side = tradeComponent.getSide();
                             if (o_2.b(side, "Buy")) {
                                 ArrayList<DataOpenOrderModel> openOrders = tradeComponent.getOrderHistory();
-                                a_2 viewBinding3 = tradeComponent.getBinding();
+                                ViewBinding viewBinding3 = tradeComponent.getBinding();
                                 o_2.d(viewBinding3);
                                 balanceStr = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding3).totalInput.getText().toString();
                                 String coin = tradeComponent.getCoinName();
@@ -214,7 +215,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
                 TradeComponent tradeComponent3 = trade;
                 int i3 = TradeComponent.NO_SELECTION;
                 o_2.g(tradeComponent3, "this$0");
-                a_2 viewBinding4 = tradeComponent3.getBinding();
+                ViewBinding viewBinding4 = tradeComponent3.getBinding();
                 o_2.d(viewBinding4);
                 TextView tv50Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding4).tv50Percent;
                 o_2.f(tv50Percent, "binding.tv50Percent");
