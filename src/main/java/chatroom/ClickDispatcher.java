@@ -1,6 +1,8 @@
 package chatroom;
 
-import a0.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.content.Intent;
@@ -183,7 +185,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     File file = new File(context != null ? context.getCacheDir() : null, concat);
                     ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
                     CoroutineDispatcher dispatcher = s0_2.a;
-                    a_2.J(e0_2.a(m_2.a), null, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null), 3);
+                    BuildersKt.launch(e0_2.a(m_2.a), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null));
                     return;
                 }
                 return;

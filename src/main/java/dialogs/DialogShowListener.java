@@ -11,6 +11,9 @@ import captcha.e0_2;
 import rd0.m_2;
 
 import app.sheet.BaseBottomSheetDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     /**
@@ -44,8 +47,8 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 {
                     BaseBottomSheetDialog sheetDialog = (BaseBottomSheetDialog) this.listener;
                     // Launch on the main dispatcher
-                    a0.a_2.J(e0_2.a(m_2.a), null,
-                            new BaseBottomSheetDialog.ExpandSheetCoroutine(dialogInterface, sheetDialog, null), 3);
+                    BuildersKt.launch(e0_2.a(m_2.a), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new BaseBottomSheetDialog.ExpandSheetCoroutine(dialogInterface, sheetDialog, null));
                     return;
                 }
         }

@@ -1,6 +1,6 @@
 package `in`
 
-import a0.a_2
+import kotlinx.coroutines.launch
 import app.auth.model.LoginState
 import android.os.StrictMode
 import app.ui.binding.EmailLoginBinding
@@ -133,7 +133,7 @@ class LoginResultHandler(
                     isPhoneVerificationComplete = phoneVerificationComplete.toString()
                 )
                 val userId = (activity.binding!! as EmailLoginBinding).emailInput.text.toString()
-                a_2.J(e0_2.a(s0_2.b), null, LoginCoroutine(userId, null), 3)
+                e0_2.a(s0_2.b).launch(block = LoginCoroutine(userId, null))
                 activity.finish()
             }
             else -> {

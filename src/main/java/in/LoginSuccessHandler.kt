@@ -1,6 +1,6 @@
 package `in`
 
-import a0.a_2
+import kotlinx.coroutines.launch
 import app.auth.model.LoginState
 import android.os.StrictMode
 import app.prefs.AppSettings
@@ -68,7 +68,7 @@ class LoginSuccessHandler(
             isPhoneVerificationComplete = phoneVerificationComplete.toString()
         )
         val userId = activity.loginEmail.orEmpty()
-        a_2.J(e0_2.a(s0_2.b), null, LoginCoroutine(userId, null), 3)
+        e0_2.a(s0_2.b).launch(block = LoginCoroutine(userId, null))
 
         activity.finish()
     }

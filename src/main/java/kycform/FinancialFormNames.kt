@@ -41,8 +41,8 @@ typealias StepTwoStateObserver = app.kyc.form2.FinancialDataHandler
 typealias CompletionObserver = app.kyc.form2.FinancialNextEnabler
 
 /**
- * The form's start-up job as the fragment launches it (`J(scope, null, FinancialDataLoader(vm,
- * context, null), 3)`): publishes the saved draft ([FinancialCacheLoader]).
+ * The form's start-up job as the fragment launches it (`scope.launch(block = FinancialDataLoader(vm,
+ * context, null))`): publishes the saved draft ([FinancialCacheLoader]).
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun FinancialDataLoader(viewModel: FinancialViewModel, context: Context, completion: kotlin.coroutines.Continuation<*>?): suspend CoroutineScope.() -> Unit =

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The order history detail's closing write, as it launches it on the I/O dispatcher
- * (`J(scope, null, StorageWriteTask(key, id, storageManager, null), 3)`): the order id is stored
+ * (`scope.launch(block = StorageWriteTask(key, id, storageManager, null))`): the order id is stored
  * under the order id in the [keyState] table.
  */
 @Suppress("FunctionName", "UNUSED_PARAMETER")

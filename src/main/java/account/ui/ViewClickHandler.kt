@@ -41,6 +41,7 @@ import tracking.UserInfo
 import ui.binding.EditTextBinding
 import ui.binding.FormWithProgressBinding
 import ui.binding.InternalSettingBinding
+import kotlinx.coroutines.launch
 
 // Shared click listener; [type] selects which screen action runs on [target]
 class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
@@ -74,7 +75,7 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     // Set before the sign-in starts, so a second tap while it runs hits the guard
                     // above.
                     activity.isProcessing = true
-                    a0.a_2.J(AppHelper.lifecycleScope(activity), null, GoogleSignInCoroutine(activity, null), 3)
+                    AppHelper.lifecycleScope(activity).launch(block = GoogleSignInCoroutine(activity, null))
                 }
             }
             2 -> (target as RegisterProviderAdditionalDataActivity).finish()

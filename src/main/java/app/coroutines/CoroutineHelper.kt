@@ -4,6 +4,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.launch
 
 /** Launches a screen's coroutine block (written as a class) in a scope, as the Java screens call it. */
 object CoroutineHelper {
@@ -14,5 +16,5 @@ object CoroutineHelper {
         context: CoroutineContext?,
         block: Function2<CoroutineScope, Continuation<Unit>, Any?>,
         mask: Int
-    ): Job = a0.a_2.J(scope, context, block, mask)
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, block = block as suspend CoroutineScope.() -> Unit)
 }

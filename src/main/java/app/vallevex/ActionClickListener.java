@@ -14,6 +14,8 @@ import id.co.alrozo.feature.trade.lite.ui.success.SuccessFragment;
 import captcha.s0_2;
 
 import va0.o_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Action 0 needs a ConfirmationValleVexFragment and any other value a SuccessFragment.
@@ -38,10 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Buy and sell are separate checks, not else-if, so each true flag launches its
                 // own order. When neither holds, no order starts but the event is still tracked.
                 if (viewModel.isBuy()) {
-                    a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, new BuyOrderAction(viewModel, null), 2);
+                    BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, CoroutineStart.DEFAULT, new BuyOrderAction(viewModel, null));
                 }
                 if (viewModel.isSell()) {
-                    a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, new SellOrderAction(viewModel, null), 2);
+                    BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, CoroutineStart.DEFAULT, new SellOrderAction(viewModel, null));
                 }
                 // The event is tracked as soon as the tap happens, before any launched order
                 // finishes.

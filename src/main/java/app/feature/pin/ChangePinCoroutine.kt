@@ -38,7 +38,7 @@ suspend fun AuthViewModel.changePin(oldPin: String, newPin: String, context: Con
     })
 }
 
-/** [changePin] as a launchable block, for Java callers of `a0.a_2.J`. */
+/** [changePin] as a launchable block, for Java callers of `BuildersKt.launch`. */
 class ChangePinCoroutine(
     private val viewModel: AuthViewModel,
     private val oldPin: String,

@@ -20,6 +20,9 @@ import toast.ToastHelper;
 import app.liveness.callback.BiometricHelper;
 
 import va0.o_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles one submitted PIN; what happens depends on activity.screenMode.
@@ -82,7 +85,7 @@ public final class PinSubmitRunnable implements Runnable {
                                 if (cancellableJob != null) {
                                     cancellableJob.cancel(null);
                                 }
-                                viewModel.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel), null, new ChangePinCoroutine(viewModel, pinNew, confirmation, context2, null), 3);
+                                viewModel.currentJob = BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePinCoroutine(viewModel, pinNew, confirmation, context2, null));
                             }
                         } else {
                             // On mismatch the titles are reapplied; the keypad was already reset
@@ -136,7 +139,7 @@ public final class PinSubmitRunnable implements Runnable {
                             if (cancellableJob2 != null) {
                                 cancellableJob2.cancel(null);
                             }
-                            viewModel2.currentJob = a0.a_2.J(com.google.android.play.core.appupdate.e.h0(viewModel2), null, new RequestPinSuspend(viewModel2, pin, context3, null), 3);
+                            viewModel2.currentJob = BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestPinSuspend(viewModel2, pin, context3, null));
                         } else {
                             viewModel2.isLoading.j(Boolean.FALSE);
                         }

@@ -22,7 +22,7 @@ suspend fun AuthViewModel.requestPinSuspend(phone: String?, context: Context?) {
     }
 }
 
-/** [requestPinSuspend] as a launchable block, for Java callers of `a0.a_2.J`. */
+/** [requestPinSuspend] as a launchable block, for Java callers of `BuildersKt.launch`. */
 class RequestPinSuspend(
     private val viewModel: AuthViewModel,
     private val phone: String?,

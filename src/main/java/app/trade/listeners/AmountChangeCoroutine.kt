@@ -5,6 +5,7 @@ import calc.TradeCalculator
 import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
 import java.math.BigDecimal
 import ui.binding3.TradeNewBinding
+import kotlinx.coroutines.withContext
 
 class AmountChangeCoroutine (private val component: TradeNewComponent){
     /**
@@ -50,7 +51,7 @@ class AmountChangeCoroutine (private val component: TradeNewComponent){
             component.totalIdr = totalIdr
             component.amountCoin = (component.binding as TradeNewBinding).priceField.text.toString()
 
-            a0.a_2.b0(rd0.m_2.a){
+            withContext(rd0.m_2.a){
                 // The total's watcher is off while it is written, so the total does not work the amount out again.
                 (component.binding as TradeNewBinding).totalField.removeTextChangedListener(component.totalWatcher)
                 (component.binding as TradeNewBinding).totalField.setText(value)
@@ -58,7 +59,7 @@ class AmountChangeCoroutine (private val component: TradeNewComponent){
                 (component.binding as TradeNewBinding).submitButton.isEnabled = true
             }
         } catch (e: Exception) {
-            a0.a_2.b0(rd0.m_2.a){
+            withContext(rd0.m_2.a){
                 Toast.makeText(component.context, "please input valid amount", Toast.LENGTH_SHORT).show()
                 (component.binding as TradeNewBinding).submitButton.isEnabled = true
             }

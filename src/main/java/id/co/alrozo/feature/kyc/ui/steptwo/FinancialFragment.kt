@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.kyc.ui.steptwo
 
-import a0.a_2
+import kotlinx.coroutines.launch
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -187,7 +187,7 @@ class FinancialFragment : BaseFragment<FragmentFinancialBinding>() {
 
         viewModel.apply {
             checkCompletion(requireContext())
-            a_2.J(e.h0(this), null, FinancialDataLoader(this, requireContext(), null), 3)
+            e.h0(this).launch(block = FinancialDataLoader(this, requireContext(), null))
             // loadState is set to Loading before the five list requests below are issued.
             loadState.k(ApiResult.Loading())
             repository.getYearlyIncomes(FinancialIncomeCallback(this))

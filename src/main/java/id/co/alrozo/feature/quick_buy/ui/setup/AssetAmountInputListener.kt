@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import amountinput.AmountTextWatcher
 import app.quickbuy2.AssetAmountChangeCoroutine
-import a0.a_2
+import kotlinx.coroutines.launch
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.R
 import java.math.BigDecimal
@@ -80,7 +80,7 @@ class AssetAmountInputListener (
                 // isLoaded is already true here, so edits that arrive while the job runs stop at
                 // the guard above.
                 fragment.pendingJob =
-                    a_2.J(fragment.scope, null, AssetAmountChangeCoroutine(fragment, null), 3)
+                    fragment.scope.launch(block = AssetAmountChangeCoroutine(fragment, null))
             } else {
                 binding.assetAmountLayout.setBackgroundResource(R.drawable.bg_wallet_error_field_default)
                 binding.assetAmountError.visibility = View.VISIBLE

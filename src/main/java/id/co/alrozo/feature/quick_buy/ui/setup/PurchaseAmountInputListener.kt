@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import amountinput.AmountTextWatcher
 import app.quickbuy2.PurchaseAmountChangeCoroutine
-import a0.a_2
+import kotlinx.coroutines.launch
 import com.google.android.play.core.appupdate.e
 import id.co.alrozo.quick_buy.R
 import androidx.lifecycle.d
@@ -69,7 +69,7 @@ class PurchaseAmountInputListener(
                 fragment.isLoaded = true
                 fragment.pendingJob?.cancel(null)
                 fragment.pendingJob =
-                    a_2.J(fragment.scope, null, PurchaseAmountChangeCoroutine(fragment, null), 3)
+                    fragment.scope.launch(block = PurchaseAmountChangeCoroutine(fragment, null))
                 fragment.viewModel.quantity = e.X0(8, quantityStr)
             } else {
                 // An invalid amount clears the derived asset quantity, with the watcher detached

@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.search.lite.ui
 
-import a0.a_2
+import kotlinx.coroutines.launch
 import search.lite.ui.MarketPairsAdapter
 import search.lite.ui.SearchHistoryAdapter
 import search.lite.ui.SearchResultPairsAdapter
@@ -322,12 +322,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
         // Messages are handled only while the socket manager's current activity is the flag this
         // screen passed when it subscribed in onCreate. Null payloads are dropped.
         if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_MARKET" && realtimeRawData != null) {
-            a_2.J(
-                e0_2.a(s0_2.b),
-                null,
-                { parseRealtime(realtimeRawData, viewModel) },
-                3
-            )
+            e0_2.a(s0_2.b).launch { parseRealtime(realtimeRawData, viewModel) }
         }
     }
     // ========== REALTIME MARKET ==========
@@ -354,12 +349,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
             desc = data.desc,
             assetName = data.name
         )
-        a_2.J(
-            y0_2.B(this),
-            null,
-            { openMarketDetailCoroutine(this@SearchActivityLite, extra) },
-            3
-        )
+        y0_2.B(this).launch { openMarketDetailCoroutine(this@SearchActivityLite, extra) }
         // The activity finishes right after the navigation coroutine is launched, so the search
         // screen is not left behind the detail screen.
         finish()

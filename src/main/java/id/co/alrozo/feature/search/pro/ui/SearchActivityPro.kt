@@ -42,6 +42,7 @@ import search.market.results.SearchStateObserver
 import search.market.results.SearchSubmitHandler
 import search.market.results.SearchViewModel
 import search.market.results.SearchViewModelFactory
+import kotlinx.coroutines.launch
 
 class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
 
@@ -248,10 +249,7 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
         // Socket events are handled only while the socket manager is flagged for the market
         // screen, and events without data are dropped.
         if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_MARKET" && realtimeData != null) {
-            a0.a_2.J(
-                e0_2.a(s0_2.b), null,
-                { RealtimeParser(realtimeData, searchViewModel).parse() }, 3
-            )
+            e0_2.a(s0_2.b).launch { RealtimeParser(realtimeData, searchViewModel).parse() }
         }
     }
 

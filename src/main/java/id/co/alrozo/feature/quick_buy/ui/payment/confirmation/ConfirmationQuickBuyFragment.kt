@@ -1,7 +1,7 @@
 package id.co.alrozo.feature.quick_buy.ui.payment.confirmation
 
 import quickbuy.PaymentResultLambda
-import a0.a_2
+import kotlinx.coroutines.launch
 import app.text.d1_2
 import amountinput.TradeMath
 import android.content.Context
@@ -159,7 +159,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
             // recreated view never has two jobs writing to it.
             loadJob?.cancel()
             val calculation = CalculateAmountCoroutine(this@ConfirmationQuickBuyFragment, viewModel.total)
-            loadJob = a_2.J(coroutineScope, null, { calculation.run() })
+            loadJob = coroutineScope.launch { calculation.run() }
 
             tvAmount.text = resources.getString(
                 R.string.format_concat_price,

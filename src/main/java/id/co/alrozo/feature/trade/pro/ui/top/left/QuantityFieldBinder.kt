@@ -5,6 +5,7 @@ import ui.binding3.TradeNewBinding
 import app.trade.click.AmountTextWatcher
 import app.trade.listeners.TradeTotalChangeCoroutine
 import androidx.lifecycle.d
+import kotlinx.coroutines.launch
 
 /**
  * Drives etTotal through totalWatcher; setCursorPosition must follow each beginEdit to reattach
@@ -53,10 +54,7 @@ class QuantityFieldBinder(
                 }
                 // Submit is disabled here, and nothing in this method re-enables it.
                 b.btnSubmit.setEnabled(false)
-                tradeNewComponent.updateJob = a0.a_2.J(
-                    tradeNewComponent.scope, null,
-                    TradeTotalChangeCoroutine(tradeNewComponent, null), 3
-                )
+                tradeNewComponent.updateJob = tradeNewComponent.scope.launch(block = TradeTotalChangeCoroutine(tradeNewComponent, null))
                 tradeNewComponent.inputChanged = true
             }
         }

@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.fund.history.ui.order.order_history.detail
 
-import a0.a_2
+import kotlinx.coroutines.launch
 import app.util.y0_2
 import android.content.Intent
 import android.os.Bundle
@@ -317,12 +317,7 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         // StorageKey.HDR_ERROR.
         orderId?.let { id ->
             val storageManager = StorageManager(this)
-            a_2.J(
-                e0_2.a(s0_2.b),
-                null,
-                StorageWriteTask(StorageKey.HDR_ERROR, id, storageManager, null),
-                3
-            )
+            e0_2.a(s0_2.b).launch(block = StorageWriteTask(StorageKey.HDR_ERROR, id, storageManager, null))
         }
     }
 
