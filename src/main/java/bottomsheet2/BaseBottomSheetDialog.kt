@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
-import captcha.s0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 abstract class BaseBottomSheetDialog<V : o3.a_2> : BottomSheetDialogFragment() {
@@ -111,7 +111,7 @@ abstract class BaseBottomSheetDialog<V : o3.a_2> : BottomSheetDialogFragment() {
                 bottomSheet.layoutParams = params
             }
             // The subclass hook runs only after the sheet is expanded and sized.
-            withContext(s0_2.b) {
+            withContext(Dispatchers.IO) {
                 owner.onShownAsync()
             }
         }

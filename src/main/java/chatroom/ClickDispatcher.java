@@ -72,15 +72,13 @@ import app.logs.AppLogger;
 import marketsearch.MarketSearchDialog;
 
 import captcha.e0_2;
-import captcha.s0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.internal.Util;
 
 import database2.PrefsHelper;
 
 import app.util.DialogController;
-
-import rd0.m_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -184,8 +182,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Context context = cameraHelper.getContext();
                     File file = new File(context != null ? context.getCacheDir() : null, concat);
                     ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
-                    CoroutineDispatcher dispatcher = s0_2.a;
-                    BuildersKt.launch(e0_2.a(m_2.a), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null));
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(e0_2.a(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null));
                     return;
                 }
                 return;

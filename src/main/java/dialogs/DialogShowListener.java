@@ -8,7 +8,7 @@ import id.co.alrozo.R;
 
 import captcha.e0_2;
 
-import rd0.m_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.sheet.BaseBottomSheetDialog;
 import kotlinx.coroutines.BuildersKt;
@@ -47,7 +47,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 {
                     BaseBottomSheetDialog sheetDialog = (BaseBottomSheetDialog) this.listener;
                     // Launch on the main dispatcher
-                    BuildersKt.launch(e0_2.a(m_2.a), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    BuildersKt.launch(e0_2.a(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new BaseBottomSheetDialog.ExpandSheetCoroutine(dialogInterface, sheetDialog, null));
                     return;
                 }

@@ -11,7 +11,7 @@ import app.mock.engine.ParseJob
 import com.google.gson.Gson
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingActivity
 import kotlinx.coroutines.CoroutineScope
-import captcha.s0_2
+import kotlinx.coroutines.Dispatchers
 import ui.binding.FormWithToolbarBinding
 
 class MockDataStartAction(
@@ -31,7 +31,7 @@ class MockDataStartAction(
         val realtimeListener = MockEngine.initMockRealtimeListener
         val items = parser.json.decodeFromString(deserializer = MarketListResponse.Companion.serializer(), string = mockedData).data.marketList
         // launch with the default context and start mode
-        CoroutineLauncher.launch(CoroutineScope(s0_2.a), null, ParseJob(items, parser, realtimeListener), 3)
+        CoroutineLauncher.launch(CoroutineScope(Dispatchers.Default), null, ParseJob(items, parser, realtimeListener), 3)
     }
 
 }

@@ -11,7 +11,7 @@ import app.mock.engine.UsStockParseJob
 import id.co.alrozo.feature.account.ui.setting_account.internal.MockDataSettingStockActivity
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
-import captcha.s0_2
+import kotlinx.coroutines.Dispatchers
 import ui.binding.FormWithProgressBinding
 
 class StockMockDataStartAction(
@@ -50,7 +50,7 @@ class StockMockDataStartAction(
             // throws here, not inside the job.
             val items = parser.json.decodeFromString(deserializer = MarketUsStockResponse.Companion.serializer(), string = data).marketList.assets
             // launch with the default context and start mode
-            CoroutineLauncher.launch(CoroutineScope(s0_2.a), null, UsStockParseJob(items, parser, realtimeListener), 3)
+            CoroutineLauncher.launch(CoroutineScope(Dispatchers.Default), null, UsStockParseJob(items, parser, realtimeListener), 3)
         }
     }
 

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import a0.CoroutineLauncher
 import dialogs.DialogShowListener
-import captcha.s0_2
+import kotlinx.coroutines.Dispatchers
 import o3.ViewBinding
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -110,7 +110,7 @@ abstract class BaseBottomSheetDialog<V : ViewBinding>(
             }
 
             // onDialogReady runs only after the layout changes above.
-            CoroutineLauncher.withContext(s0_2.b) {
+            CoroutineLauncher.withContext(Dispatchers.IO) {
                 onDialogReady()
             }
         }

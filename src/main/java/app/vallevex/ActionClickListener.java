@@ -11,7 +11,7 @@ import app.util.ViewUtilsKt;
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
 import id.co.alrozo.feature.trade.lite.ui.success.SuccessFragment;
 
-import captcha.s0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import va0.o_2;
 import kotlinx.coroutines.BuildersKt;
@@ -40,10 +40,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Buy and sell are separate checks, not else-if, so each true flag launches its
                 // own order. When neither holds, no order starts but the event is still tracked.
                 if (viewModel.isBuy()) {
-                    BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, CoroutineStart.DEFAULT, new BuyOrderAction(viewModel, null));
+                    BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new BuyOrderAction(viewModel, null));
                 }
                 if (viewModel.isSell()) {
-                    BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), s0_2.b, CoroutineStart.DEFAULT, new SellOrderAction(viewModel, null));
+                    BuildersKt.launch(com.google.android.play.core.appupdate.e.h0(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SellOrderAction(viewModel, null));
                 }
                 // The event is tracked as soon as the tap happens, before any launched order
                 // finishes.

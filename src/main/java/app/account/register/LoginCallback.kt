@@ -20,6 +20,7 @@ import prefs.Preferences
 import settings.SessionFlags
 import app.signin.SignInRepository
 import toast.showToast
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Receives the result of signing in with the token issued after account verification. Both
@@ -90,7 +91,7 @@ class LoginCallback(
             )
             contract?.let {
                 val email = it.email ?: ""
-                CoroutineScope(md0.s0_2.b).launch(block = LoginCoroutine(email, null))
+                CoroutineScope(Dispatchers.IO).launch(block = LoginCoroutine(email, null))
             }
         } else {
             ViewFinder.scopeOf(activity).launchTask {

@@ -6,6 +6,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent
 import java.math.BigDecimal
 import ui.binding3.TradeNewBinding
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class AmountChangeCoroutine (private val component: TradeNewComponent){
     /**
@@ -51,7 +52,7 @@ class AmountChangeCoroutine (private val component: TradeNewComponent){
             component.totalIdr = totalIdr
             component.amountCoin = (component.binding as TradeNewBinding).priceField.text.toString()
 
-            withContext(rd0.m_2.a){
+            withContext(Dispatchers.Main){
                 // The total's watcher is off while it is written, so the total does not work the amount out again.
                 (component.binding as TradeNewBinding).totalField.removeTextChangedListener(component.totalWatcher)
                 (component.binding as TradeNewBinding).totalField.setText(value)
@@ -59,7 +60,7 @@ class AmountChangeCoroutine (private val component: TradeNewComponent){
                 (component.binding as TradeNewBinding).submitButton.isEnabled = true
             }
         } catch (e: Exception) {
-            withContext(rd0.m_2.a){
+            withContext(Dispatchers.Main){
                 Toast.makeText(component.context, "please input valid amount", Toast.LENGTH_SHORT).show()
                 (component.binding as TradeNewBinding).submitButton.isEnabled = true
             }

@@ -21,7 +21,7 @@ import history.SearchHistoryData
 import market.MarketResponse2
 import market.socket.MarketSocketManager
 import captcha.e0_2
-import captcha.s0_2
+import kotlinx.coroutines.Dispatchers
 import messages.DataBox
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -249,7 +249,7 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
         // Socket events are handled only while the socket manager is flagged for the market
         // screen, and events without data are dropped.
         if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_MARKET" && realtimeData != null) {
-            e0_2.a(s0_2.b).launch { RealtimeParser(realtimeData, searchViewModel).parse() }
+            e0_2.a(Dispatchers.IO).launch { RealtimeParser(realtimeData, searchViewModel).parse() }
         }
     }
 

@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 import trade.listeners.IndexedClickListener
 import tradeorder.TradeOrderRepository
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 
 class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
 
@@ -279,7 +280,7 @@ class OrderBookActivity : BaseActivity2<OrderBookBinding>() {
         if (channelPair.equals("market:order-book-$currentPair", ignoreCase = true)) {
             val data = event.data
             CoroutineLauncher.launch(com.google.android.play.core.appupdate.e.h0(viewModel),
-                md0.s0_2.b, { ProcessRealtimeDataCoroutine(data, viewModel).run() }, 2
+                Dispatchers.IO, { ProcessRealtimeDataCoroutine(data, viewModel).run() }, 2
             )
         }
     }
