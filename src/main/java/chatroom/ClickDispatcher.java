@@ -71,7 +71,7 @@ import app.logs.AppLogger;
 
 import marketsearch.MarketSearchDialog;
 
-import captcha.e0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.internal.Util;
@@ -183,7 +183,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     File file = new File(context != null ? context.getCacheDir() : null, concat);
                     ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
                     CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                    BuildersKt.launch(e0_2.a(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null));
                     return;
                 }
                 return;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import id.co.alrozo.R;
 
-import captcha.e0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import kotlinx.coroutines.Dispatchers;
 
@@ -47,7 +47,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 {
                     BaseBottomSheetDialog sheetDialog = (BaseBottomSheetDialog) this.listener;
                     // Launch on the main dispatcher
-                    BuildersKt.launch(e0_2.a(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                             new BaseBottomSheetDialog.ExpandSheetCoroutine(dialogInterface, sheetDialog, null));
                     return;
                 }

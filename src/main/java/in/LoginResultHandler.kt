@@ -9,7 +9,7 @@ import app.prefs.SessionState
 import id.co.alrozo.feature.auth.ui.login.LoginActivity
 import id.co.alrozo.ui.main.App
 import kd0.v_2
-import captcha.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import na.f_2
 import state2.ShowedState
@@ -133,7 +133,7 @@ class LoginResultHandler(
                     isPhoneVerificationComplete = phoneVerificationComplete.toString()
                 )
                 val userId = (activity.binding!! as EmailLoginBinding).emailInput.text.toString()
-                e0_2.a(Dispatchers.IO).launch(block = LoginCoroutine(userId, null))
+                CoroutineScope(Dispatchers.IO).launch(block = LoginCoroutine(userId, null))
                 activity.finish()
             }
             else -> {

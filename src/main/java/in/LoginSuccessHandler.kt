@@ -6,7 +6,7 @@ import android.os.StrictMode
 import app.prefs.AppSettings
 import id.co.alrozo.feature.auth.ui.login.LoginActivity
 import kd0.v_2
-import captcha.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import state2.ShowedState
 import prefs.ClearUserDataTask
@@ -68,7 +68,7 @@ class LoginSuccessHandler(
             isPhoneVerificationComplete = phoneVerificationComplete.toString()
         )
         val userId = activity.loginEmail.orEmpty()
-        e0_2.a(Dispatchers.IO).launch(block = LoginCoroutine(userId, null))
+        CoroutineScope(Dispatchers.IO).launch(block = LoginCoroutine(userId, null))
 
         activity.finish()
     }

@@ -27,7 +27,7 @@ import app.search.history.SearchHistoryStore
 import id.co.alrozo.search_lite.R
 import kd0.r
 import market.MarketResponse2
-import captcha.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import messages.DataBox
 import model.SearchHistoryData
@@ -322,7 +322,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
         // Messages are handled only while the socket manager's current activity is the flag this
         // screen passed when it subscribed in onCreate. Null payloads are dropped.
         if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_MARKET" && realtimeRawData != null) {
-            e0_2.a(Dispatchers.IO).launch { parseRealtime(realtimeRawData, viewModel) }
+            CoroutineScope(Dispatchers.IO).launch { parseRealtime(realtimeRawData, viewModel) }
         }
     }
     // ========== REALTIME MARKET ==========

@@ -20,7 +20,7 @@ import databinding.SearchFieldBinding
 import history.SearchHistoryData
 import market.MarketResponse2
 import market.socket.MarketSocketManager
-import captcha.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import messages.DataBox
 import org.greenrobot.eventbus.EventBus
@@ -249,7 +249,7 @@ class SearchActivityPro : BaseActivity2<SearchFieldBinding>() {
         // Socket events are handled only while the socket manager is flagged for the market
         // screen, and events without data are dropped.
         if (MarketSocketManager.currentActivity == "FLAG_CURRENT_ACTIVITY_MARKET" && realtimeData != null) {
-            e0_2.a(Dispatchers.IO).launch { RealtimeParser(realtimeData, searchViewModel).parse() }
+            CoroutineScope(Dispatchers.IO).launch { RealtimeParser(realtimeData, searchViewModel).parse() }
         }
     }
 

@@ -31,7 +31,7 @@ import ie0.Subscribe
 import java.math.BigDecimal
 import java.util.Locale
 import app.quickbuy.listeners.QuickBuyNavClickListener
-import captcha.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import messages.DataChannel
 import o3.ViewBinding
@@ -60,7 +60,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
     @JvmField var pairCode: String? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var loadJob: kotlinx.coroutines.Job? = null
-    @JvmField val coroutineScope = e0_2.a(d1_2.b().v(Dispatchers.Default))
+    @JvmField val coroutineScope = CoroutineScope(d1_2.b().v(Dispatchers.Default))
 
     override fun onDestroyView() {
         super.onDestroyView()

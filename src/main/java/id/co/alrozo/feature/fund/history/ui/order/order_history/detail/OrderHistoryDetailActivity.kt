@@ -27,7 +27,7 @@ import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.feature.fund.history.ui.ViewModelFactory
 import id.co.alrozo.history.R
-import captcha.e0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.order.model.OrderFilled
 import app.order.model.OrderHistoryDetailResponse
@@ -317,7 +317,7 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         // StorageKey.HDR_ERROR.
         orderId?.let { id ->
             val storageManager = StorageManager(this)
-            e0_2.a(Dispatchers.IO).launch(block = StorageWriteTask(StorageKey.HDR_ERROR, id, storageManager, null))
+            CoroutineScope(Dispatchers.IO).launch(block = StorageWriteTask(StorageKey.HDR_ERROR, id, storageManager, null))
         }
     }
 
