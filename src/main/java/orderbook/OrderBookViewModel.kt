@@ -2,7 +2,8 @@ package orderbook
 
 import androidx.lifecycle.ViewModel
 import app.trade4.TradeRepository
-import pd0.m_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class OrderBookViewModel(
     val usecase: TradeRepository
@@ -22,7 +23,7 @@ class OrderBookViewModel(
     val useCase: TradeRepository get() = usecase
 
     init {
-        m_2<Any?>(1, 1, 1)
+        MutableSharedFlow<Any?>(1, 0, BufferOverflow.DROP_OLDEST)
     }
 
     /**
