@@ -7,7 +7,7 @@ import app.text.BaseResponseHandler
 import id.co.alrozo.models.response.ResponseModel
 import id.co.alrozo.models.response.deleteaccount.DeleteAccountText
 import id.co.alrozo.ui.bases.BasePresenter
-import qe0.d_2
+import retrofit2.Call
 
 /** Loads the reasons shown before an account is deleted (general/text-before-delete-acount-confirm). */
 class DeleteAccountReasonPresenter(context: Context) : BasePresenter<DeleteAccountReasonView>(context) {
@@ -18,7 +18,7 @@ class DeleteAccountReasonPresenter(context: Context) : BasePresenter<DeleteAccou
     fun loadReasons() {
         val client = storage
         val request = object : ApiService<DeleteAccountText> {
-            override fun fetchData(endpoint: String): d_2<ResponseModel<DeleteAccountText>?> = client.pinnedApiService.getDeleteAccountConfirmText(endpoint)
+            override fun fetchData(endpoint: String): Call<ResponseModel<DeleteAccountText>?> = client.pinnedApiService.getDeleteAccountConfirmText(endpoint)
         }
         client.requestExecutor.execute(request, object : BaseResponseHandler<DeleteAccountText>() {
             override fun onSuccess(model: ResponseModel<DeleteAccountText>) {

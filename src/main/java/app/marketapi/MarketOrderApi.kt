@@ -5,7 +5,7 @@ import app.api4.ApiResponse
 import app.market.model.BuySellResponse
 import app.market.model.OpenOrderUserModel
 import app.market.model.TradeResponse
-import qe0.d_2
+import retrofit2.Call
 import se0.c_2
 import se0.e
 import se0.f_2
@@ -32,7 +32,7 @@ interface MarketOrderApi {
         @c_2("stop_price") stopPrice: String,
         @c_2("client") clientType: String,
         @c_2("device_id") deviceId: String,
-    ): d_2<ResponseModel2<Any>>
+    ): Call<ResponseModel2<Any>>
 
     /**
      * Shares the "market/buy" path with placeMarketBuyLimit. Only this variant sends
@@ -48,7 +48,7 @@ interface MarketOrderApi {
         @c_2("buy_price") buyPrice: String,
         @c_2("buy_stop_price") buyStopPrice: String,
         @c_2("method") method: String,
-    ): d_2<ApiResponse<BuySellResponse>>
+    ): Call<ApiResponse<BuySellResponse>>
 
     /**
      * Same path as placeMarketBuy, but without buy_amount_coin.
@@ -62,13 +62,13 @@ interface MarketOrderApi {
         @c_2("buy_price") buyPrice: String,
         @c_2("buy_stop_price") buyStopPrice: String,
         @c_2("method") method: String,
-    ): d_2<ApiResponse<BuySellResponse>>
+    ): Call<ApiResponse<BuySellResponse>>
 
     @f_2("trade")
     fun getTradeInfo(
         @i("key") key: String,
         @t_2("pair") pair: String,
-    ): d_2<ApiResponse<TradeResponse>>
+    ): Call<ApiResponse<TradeResponse>>
 
     /**
      * Posts to "market/sell" like placeMarketSellWithCoin, but without sell_amount_coin.
@@ -82,7 +82,7 @@ interface MarketOrderApi {
         @c_2("sell_price") sellPrice: String,
         @c_2("sell_stop_price") sellStopPrice: String,
         @c_2("method") method: String,
-    ): d_2<ApiResponse<BuySellResponse>>
+    ): Call<ApiResponse<BuySellResponse>>
 
     @e
     @o_2("market/sell")
@@ -94,7 +94,7 @@ interface MarketOrderApi {
         @c_2("sell_price") sellPrice: String,
         @c_2("sell_stop_price") sellStopPrice: String,
         @c_2("method") method: String,
-    ): d_2<ApiResponse<BuySellResponse>>
+    ): Call<ApiResponse<BuySellResponse>>
 
     /**
      * show_all is sent as a string, so the caller chooses its exact text.
@@ -104,7 +104,7 @@ interface MarketOrderApi {
         @i("key") authorization: String,
         @t_2("pair") pair: String,
         @t_2("show_all") showAll: String?,
-    ): d_2<ApiResponse<OpenOrderUserModel>>
+    ): Call<ApiResponse<OpenOrderUserModel>>
 
     /**
      * A successful cancel carries no payload. order_type and pair are sent along with order_id.
@@ -116,7 +116,7 @@ interface MarketOrderApi {
         @c_2("order_id") orderId: String?,
         @c_2("order_type") orderType: String?,
         @c_2("pair") pair: String,
-    ): d_2<ApiResponse<Void>>
+    ): Call<ApiResponse<Void>>
 
     @e
     @o_2("unified/order/sell")
@@ -129,5 +129,5 @@ interface MarketOrderApi {
         @c_2("stop_price") stopPrice: String,
         @c_2("client") clientType: String,
         @c_2("device_id") deviceId: String,
-    ): d_2<ResponseModel2<Any>>
+    ): Call<ResponseModel2<Any>>
 }

@@ -1,11 +1,11 @@
 package app.network
 
 import id.co.alrozo.models.response.ResponseModel
-import qe0.d_2
+import retrofit2.Call
 
 /**
  * The wrapped ResponseModel is nullable, so callers must handle a missing response body.
  */
 public interface ApiService<T> {
-    public fun fetchData(endpoint: String): d_2<ResponseModel<T>?>
+    public fun fetchData(endpoint: String): Call<ResponseModel<T>?>
 }

@@ -7,7 +7,7 @@ import data.stakingreward.StakingRewardResponse
 import filter.FilterPortfolio
 import portfolio.PortfolioBody
 import portfolio.PortfolioDetailResponse
-import qe0.d_2
+import retrofit2.Call
 import se0.a_2
 import se0.c_2
 import se0.e
@@ -23,7 +23,7 @@ interface EarnApi {
     fun getPortfolio(
         @i("key") xKey: String,
         @a_2 requestBody: FilterPortfolio
-    ): d_2<ApiResponse<PortfolioResponse>>
+    ): Call<ApiResponse<PortfolioResponse>>
 
     /**
      * Detail, interest history and unstake all share PortfolioBody as their request body.
@@ -32,7 +32,7 @@ interface EarnApi {
     fun getPortfolioDetail(
         @i("key") xKey: String,
         @a_2 requestBody: PortfolioBody
-    ): d_2<ApiResponse<PortfolioDetailResponse>>
+    ): Call<ApiResponse<PortfolioDetailResponse>>
 
     /**
      * Asset summary sends no body, only the key.
@@ -40,13 +40,13 @@ interface EarnApi {
     @o_2("earn/asset-summary")
     fun getAssetSummary(
         @i("key") xKey: String
-    ): d_2<ApiResponse<AssetSummary>>
+    ): Call<ApiResponse<AssetSummary>>
 
     @o_2("earn/history/interest")
     fun getInterestHistory(
         @i("key") xKey: String,
         @a_2 requestBody: PortfolioBody
-    ): d_2<ApiResponse<StakingRewardResponse>>
+    ): Call<ApiResponse<StakingRewardResponse>>
 
     /**
      * Asset and amount go as separate string fields; amount is a String, so the caller decides its
@@ -58,12 +58,12 @@ interface EarnApi {
         @i("key") xKey: String,
         @c_2("asset") asset:String,
         @c_2("amount") amount:String,
-    ): d_2<ApiResponse<Void>>
+    ): Call<ApiResponse<Void>>
 
     @o_2("earn/unstake")
     fun unstake(
         @i("key") xKey: String,
         @a_2 requestBody: PortfolioBody
-    ): d_2<ApiResponse<Unstake>>
+    ): Call<ApiResponse<Unstake>>
 
 }

@@ -2,7 +2,7 @@ package app.home.api
 
 import app.api4.ApiResponse
 import home.HomeResponse
-import qe0.d_2
+import retrofit2.Call
 import se0.f_2
 import se0.i
 
@@ -14,5 +14,5 @@ interface HomeApi {
     @f_2("home")
     fun fetchHome(
         @i("key") key: String
-    ): d_2<ApiResponse<HomeResponse>>
+    ): Call<ApiResponse<HomeResponse>>
 }

@@ -3,7 +3,7 @@ package app.notification.api
 import app.notificationfilter.NotificationFilterModel
 import app.api4.ApiResponse
 import notification3.NotificationResponse
-import qe0.d_2
+import retrofit2.Call
 import se0.c_2
 import se0.f_2
 import se0.i
@@ -20,7 +20,7 @@ interface NotificationApi {
             @i("key") authHeader: String,
             @t_2("page") page: Int?,
             @t_2("count") count: Int?
-    ): d_2<ApiResponse<NotificationResponse>>
+    ): Call<ApiResponse<NotificationResponse>>
 
     /**
      * The filter choice goes up as one string under "data"; both filter calls return the resulting
@@ -31,11 +31,11 @@ interface NotificationApi {
     fun setNotificationFilter(
         @i("key") authHeader: String,
         @c_2("data") notificationFilter: String
-    ): d_2<ApiResponse<List<NotificationFilterModel>>>
+    ): Call<ApiResponse<List<NotificationFilterModel>>>
 
     @f_2("notification-filter")
     fun getNotificationFilter(
         @i("key") authHeader: String
-    ): d_2<ApiResponse<List<NotificationFilterModel>>>
+    ): Call<ApiResponse<List<NotificationFilterModel>>>
 
 }
