@@ -11,6 +11,7 @@ import preferences.UserPreferences
 import database2.PrefsHelper
 import androidx.lifecycle.d
 import androidx.lifecycle.j
+import org.greenrobot.eventbus.EventBus
 
 class MainPageChangeCallback(
     private val activity: BaseMainActivity<*>,
@@ -54,8 +55,8 @@ class MainPageChangeCallback(
         navigation.setSelectedItem(position)
         // Only positions 1 and 2 post a marker event.
         when (position) {
-            1 -> ie0.b_2.b().f(SecondPageMarker())
-            2 -> ie0.b_2.b().f(EmptyMarker())
+            1 -> EventBus.getDefault().post(SecondPageMarker())
+            2 -> EventBus.getDefault().post(EmptyMarker())
         }
     }
 }

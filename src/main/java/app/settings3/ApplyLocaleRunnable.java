@@ -13,6 +13,7 @@ import va0.o_2;
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity;
 
 import java.util.Locale;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Updates the language row with name, then applies the stored language as the default and resource
@@ -55,7 +56,7 @@ public final class ApplyLocaleRunnable implements Runnable {
         activity.finish();
         activity.startActivity(new Intent(activity, SettingsAppActivity.class));
         activity.overridePendingTransition(0, 0);
-        ie0.b_2.b().f(new LanguageChangedEvent());
+        EventBus.getDefault().post(new LanguageChangedEvent());
         activity.dismissLoading();
     }
 }

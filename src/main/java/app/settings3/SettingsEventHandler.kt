@@ -6,7 +6,7 @@ import app.eventbus.LanguageChangedEvent
 import app.feature.GeneralUseCase
 import id.co.alrozo.R
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import kotlin.jvm.internal.Lambda
 import database2.PrefsHelper
 
@@ -31,7 +31,7 @@ class SettingsEventHandler(val activity: SettingsAppActivity) : Lambda<Unit>(1),
             SettingsAppActivity.applyLanguageChange(activity, targetLang)
             // Zero animation ids suppress the transition while the language is applied.
             activity.overridePendingTransition(0, 0)
-            b_2.b().f(LanguageChangedEvent())
+            EventBus.getDefault().post(LanguageChangedEvent())
 
             // With a null context the config-changed flag is not saved.
             activity.context?.let {

@@ -5,7 +5,7 @@ import app.eventbus.ThemeChangedEvent
 import app.prefs.AppSettings
 import database2.PrefsHelper
 import com.google.firebase.analytics.FirebaseAnalytics
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity
 import id.co.alrozo.feature.widget.ui.home.HomeWidgetDataReceiver
 import id.co.alrozo.feature.widget.ui.openorder.OpenOrderWidgetDataReceiver
@@ -54,7 +54,7 @@ internal class ThemeToggleAction(val context: SettingsAppActivity) : Lambda<Unit
             context.startActivity(Intent(context, SettingsAppActivity::class.java))
             context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
-        b_2.b().f(ThemeChangedEvent())
+        EventBus.getDefault().post(ThemeChangedEvent())
         // This branch depends on lightModeSelected: false reports
         // the dark theme, true reports the light one.
         if (!context.lightModeSelected) {

@@ -30,6 +30,7 @@ import java.io.IOException
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
 import javax.crypto.KeyGenerator
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Finishes startup and calls callback.onComplete only after every step has run.
@@ -102,7 +103,7 @@ class StartupTasks(private val owner: AnalyticsBootstrap, private val callback: 
         AccountManager.observeAccount(appContext)
         val hideBalance = FundUseCase.isBalanceHidden(appContext)
         // Posts the current hide-balance flag so listeners start in step with it.
-        ie0.b_2.b().f(ConnectionEvent(hideBalance))
+        EventBus.getDefault().post(ConnectionEvent(hideBalance))
         val filter = IntentFilter("android.net.conn.CONNECTIVITY_CHANGE")
         // Registered on the application context so the receiver outlives the splash activity.
         appContext.applicationContext.registerReceiver(NetworkChangeReceiver(), filter)

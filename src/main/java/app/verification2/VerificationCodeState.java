@@ -19,7 +19,7 @@ import app.dialog.info.TimestampFlag;
 
 import app.dialog3.AppHelper;
 
-import ie0.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Holds the phone number under verification and the resend countdown. Screens share it through
@@ -91,14 +91,14 @@ public final class VerificationCodeState {
                 VerificationCodeState.this.canResend = true;
                 // countdownSeconds is not reset here. It keeps the last tick's value, and the true
                 // flag marks the end.
-                EventBus.b().f(new TimestampFlag(VerificationCodeState.this.countdownSeconds, true));
+                EventBus.getDefault().post(new TimestampFlag(VerificationCodeState.this.countdownSeconds, true));
             }
 
             @Override // android.os.CountDownTimer
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 29,400 ms left gives 29.
                 VerificationCodeState.this.countdownSeconds = millisUntilFinished / 1000;
-                EventBus.b().f(new TimestampFlag(VerificationCodeState.this.countdownSeconds, false));
+                EventBus.getDefault().post(new TimestampFlag(VerificationCodeState.this.countdownSeconds, false));
             }
         }.start();
     }

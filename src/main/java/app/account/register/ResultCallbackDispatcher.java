@@ -32,6 +32,7 @@ import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppAc
 import kotlin.text.MatchGroup;
 
 import ui.binding.PasswordFormBinding2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One instance serves one screen: kind picks the branch, and target must be that branch's screen
@@ -178,7 +179,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
                 // main thread after 1000 ms.
                 if (result.getResultCode() == -1) {
                     activity.showLoading(true);
-                    ie0.b_2.b().f(new SecuritySettingChangedEvent());
+                    EventBus.getDefault().post(new SecuritySettingChangedEvent());
                     (new Handler(Looper.getMainLooper())).postDelayed(new DelayedSettingTask(activity, 0), 1000L);
 
                 }

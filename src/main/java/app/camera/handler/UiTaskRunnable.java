@@ -37,6 +37,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import org.greenrobot.eventbus.EventBus;
 
 /** Runs one of several UI tasks on {@code target}; {@code taskId} selects the task. */
 public final class UiTaskRunnable implements Runnable {
@@ -175,7 +176,7 @@ public final class UiTaskRunnable implements Runnable {
                         Configuration configuration = resources.getConfiguration();
                         configuration.locale = locale;
                         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
-                        ie0.b_2.b().f(new LocaleChangedEvent(17));
+                        EventBus.getDefault().post(new LocaleChangedEvent(17));
                     }
                     new PrefsHelper();
                     // This runs on every path, not only inside the language branch.

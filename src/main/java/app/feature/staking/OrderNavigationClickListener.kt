@@ -7,6 +7,7 @@ import app.navigation2.NavigationHelper
 import preferences.UserPreferences
 import database2.PrefsHelper
 import app.prefs.SessionState
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Pro mode (liteProMode 1) goes to open orders. Every other value goes to the market detail
@@ -37,7 +38,7 @@ class OrderNavigationClickListener(private val activity: StakingTransactionActiv
             val pair3 = "id" to a.assetId.value!!
             val hashMap = hashMapOf(txt1, pair2, pair3)
             SessionState.valueCache.putAll(hashMap)
-            ie0.b_2.b().f(OpenOrderEvent())
+            EventBus.getDefault().post(OpenOrderEvent())
             a.finish()
         } else {
             // Values here may be null and are passed through as they are.

@@ -9,6 +9,7 @@ import id.co.alrozo.earn.R
 import id.co.alrozo.feature.earn.ui.staking.StakingTransactionActivity
 import id.co.alrozo.feature.earn.ui.success.TransactionSuccessActivity
 import toast.ToastHelper
+import org.greenrobot.eventbus.EventBus
 
 // Handler for API results
 class StakingResultHandler(private val activity: StakingTransactionActivity) : (ApiResult<Unit>) -> Unit {
@@ -25,7 +26,7 @@ class StakingResultHandler(private val activity: StakingTransactionActivity) : (
             is ApiResult.Success -> {
                 activity.dismissLoading()
                 // redirect to success page
-                ie0.b_2.b().f(StakeSuccessEvent())
+                EventBus.getDefault().post(StakeSuccessEvent())
                 activity.sendEvent("", "ma_stake_success")
                 // The amount is read from the input field again, so the field must still hold the
                 // submitted value.

@@ -7,6 +7,7 @@ import app.eventbus.IntBox;
 import id.co.alrozo.feature.home.lite.ui.HomeFragment;
 
 import market.data.TextHolder;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FilterAllClickListener implements View.OnClickListener {
 
@@ -16,9 +17,9 @@ public final class FilterAllClickListener implements View.OnClickListener {
         int flags = HomeFragment.NO_FLAGS;
 
         // Two events are posted in order: the IntBox first, then the "all" filter name.
-        ie0.b_2.b().f(new IntBox(1));
+        EventBus.getDefault().post(new IntBox(1));
 
-        ie0.b_2.b().f(new TextHolder("all"));
+        EventBus.getDefault().post(new TextHolder("all"));
     }
 
 }

@@ -5,7 +5,7 @@ import app.callback7.StateListener
 import app.liveness.model.LivenessDto
 import app.screenstate.ScreenMode
 import id.co.alrozo.feature.kyc.ui.kycparent.ParentActivity
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.launch
 import kyc2.KycSingleton
 import liveness.LivenessEvent
@@ -62,14 +62,14 @@ class KycResultHandler(private val activity: ParentActivity) : StateListener {
         // Only Failed and Completed post a screen mode; Started and other events post nothing.
         when (state) {
             LivenessEvent.Failed -> {
-                b_2.b().f(ScreenMode.ModeAlpha)
+                EventBus.getDefault().post(ScreenMode.ModeAlpha)
             }
 
             LivenessEvent.Started -> {
             }
 
             LivenessEvent.Completed -> {
-                b_2.b().f(ScreenMode.ModeBeta)
+                EventBus.getDefault().post(ScreenMode.ModeBeta)
             }
 
             else -> {

@@ -11,7 +11,7 @@ import remoteconfig.RemoteConfigFetcher;
 import bindings.ActivitySettingsInternalBinding;
 import id.co.alrozo.R;
 import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity;
-import ie0.b_2;
+import org.greenrobot.eventbus.EventBus;
 import va0.o_2;
 
 /**
@@ -42,7 +42,7 @@ public final class SettingsActionListener
                 settingsInternalActivity.startActivity(new Intent(settingsInternalActivity, (SettingsInternalActivity.class)));
                 // Replaces the default activity animation with a fade for the restart.
                 settingsInternalActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                b_2.b().f(new ThemeChangeEvent());
+                EventBus.getDefault().post(new ThemeChangeEvent());
                 return;
             }
             case 1: {

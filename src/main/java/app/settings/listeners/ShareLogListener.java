@@ -12,7 +12,7 @@ import app.dialog3.AppHelper;
 import app.eventbus.ThemeChangeEvent;
 import id.co.alrozo.R;
 import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity;
-import ie0.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.List;
@@ -46,7 +46,7 @@ public final class ShareLogListener
                 SettingsInternalActivity.saveLightTheme(settingsActivity, false);
                 settingsActivity.startActivity(new Intent(settingsActivity, (SettingsInternalActivity.class)));
                 settingsActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                b_2.b().f(new ThemeChangeEvent());
+                EventBus.getDefault().post(new ThemeChangeEvent());
                 return;
             }
             case 1: {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.telephony.TelephonyManager;
 
 import app.dialog.info.TextHolder;
-import ie0.b_2;
+import org.greenrobot.eventbus.EventBus;
 import app.verification2.VerificationCodeState;
 
 public class CitcallListenerReciever extends BroadcastReceiver {
@@ -14,7 +14,7 @@ public class CitcallListenerReciever extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            b_2 eventBus;
+            EventBus eventBus;
             System.out.println("Reciver Start");
             // A missing state extra throws on the first equals below; the catch prints it and the
             // broadcast ends without posting anything.
@@ -26,8 +26,8 @@ public class CitcallListenerReciever extends BroadcastReceiver {
                     String substring = phoneNumber.substring(phoneNumber.length() - 4);
 
                     String str = VerificationCodeState.getInstance().displayPhone;
-                    eventBus = b_2.b();
-                    eventBus.f(new TextHolder(substring));
+                    eventBus = EventBus.getDefault();
+                    eventBus.post(new TextHolder(substring));
                 }
             }
             if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import app.eventbus.BooleanBox
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import app.ipcache.IpAddressCallback
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,9 +31,9 @@ class NetworkChangeReceiver : BroadcastReceiver() {
             )
 
             // Online is posted right away, before the IP lookup has finished.
-            b_2.b().f(BooleanBox(true))
+            EventBus.getDefault().post(BooleanBox(true))
         } else {
-            b_2.b().f(BooleanBox(false))
+            EventBus.getDefault().post(BooleanBox(false))
         }
     }
 }

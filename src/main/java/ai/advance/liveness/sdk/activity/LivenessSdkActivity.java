@@ -50,6 +50,7 @@ import id.co.alrozo.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen that runs liveness detection in LivenessView and receives its events as LivenessCallback.
@@ -441,7 +442,7 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
         }
         livenessView.pause();
         // The lifecycle event is posted before super.onPause.
-        ie0.b_2.b().f(new EventBusLifecycle(LivenessEvent.Pause.EVENT));
+        EventBus.getDefault().post(new EventBusLifecycle(LivenessEvent.Pause.EVENT));
         super.onPause();
     }
 
@@ -469,7 +470,7 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
         } else {
             livenessView.startDetection();
         }
-        ie0.b_2.b().f(new EventBusLifecycle(LivenessEvent.Resume.EVENT));
+        EventBus.getDefault().post(new EventBusLifecycle(LivenessEvent.Resume.EVENT));
         super.onResume();
     }
 

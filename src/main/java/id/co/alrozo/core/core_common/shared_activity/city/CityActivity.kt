@@ -14,7 +14,7 @@ import app.city.CityViewModel
 import app.city.CityViewModelFactory
 import app.city.SearchTextWatcher
 import events.EventLifecycle
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import liveness.LivenessEvent
 import app.auth5.CitiesCall
 import app.auth5.RestServiceHolder
@@ -90,13 +90,13 @@ class CityActivity : BaseActivity2<ViewBinding>() {
      */
     override fun onResume() {
         super.onResume()
-        b_2.b()
-            .f(EventLifecycle(LivenessEvent.Reset))
+        EventBus.getDefault()
+            .post(EventLifecycle(LivenessEvent.Reset))
     }
 
     override fun onPause() {
         super.onPause()
 
-        b_2.b().f(EventLifecycle(LivenessEvent.Reset))
+        EventBus.getDefault().post(EventLifecycle(LivenessEvent.Reset))
     }
 }

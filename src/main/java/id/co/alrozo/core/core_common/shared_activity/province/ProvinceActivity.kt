@@ -20,7 +20,7 @@ import chatroom.ScreenStateObserver
 import app.eventbus.EventBusLifecycle
 import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import province.ui.ProvinceSearchCallback
 import province.ui.ProvinceSearchWatcher
 import province.ui.ProvinceViewModel
@@ -158,12 +158,12 @@ class ProvinceActivity : BaseActivity2<SwitcherBinding>() {
    override fun onPause() {
       super.onPause()
       // Paired with RESUMED in onResume, so listeners see each pause matched by a resume.
-      b_2.b().f(EventBusLifecycle(LivenessEvent.PAUSED))
+      EventBus.getDefault().post(EventBusLifecycle(LivenessEvent.PAUSED))
    }
    
    override fun onResume() {
       super.onResume()
-      b_2.b().f(EventBusLifecycle(LivenessEvent.RESUMED))
+      EventBus.getDefault().post(EventBusLifecycle(LivenessEvent.RESUMED))
    }
    
    companion object {

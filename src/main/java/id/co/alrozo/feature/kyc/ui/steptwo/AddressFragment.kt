@@ -34,7 +34,7 @@ import app.util.setSafeClickListener
 import id.co.alrozo.kyc.R
 import identity.FocusChangeListener
 import identity.TouchListener
-import ie0.EventBus
+import org.greenrobot.eventbus.EventBus
 import ie0.Subscribe
 import kotlinx.coroutines.launch
 import kyc2.KycRepositoryImpl

@@ -24,7 +24,7 @@ import app.dialog3.DialogHelper;
 import toast.ToastHelper;
 import app.eventbus.AccountDeletedEvent;
 import app.listener.DashboardActionListener;
-import ie0.b_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen for password, Google Authenticator, PIN and account deletion.
@@ -112,7 +112,7 @@ public class SecurityActivity extends BaseActivity {
             // AccountDeletedEvent.
             if (resultCode == RESULT_OK){
                 finish();
-                b_2.b().f(new AccountDeletedEvent());
+                EventBus.getDefault().post(new AccountDeletedEvent());
             }
         }
     }

@@ -43,6 +43,7 @@ import permission.PermissionChecker
 import permission.PermissionInfo
 import app.prefs.AppSettings
 import app.binding3.CameraBinding
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Camera screen whose overlays, texts and toolbars depend on modeLayout. Back, permission denial
@@ -344,11 +345,11 @@ class CameraActivityV3 : BaseActivity2<CameraBinding>(), CameraEvents {
         super.onPause()
         // Pause and resume are sent as LivenessEvent values so listeners can follow the screen's
         // lifecycle.
-        ie0.b_2.b().f(EventBusLifecycle(LivenessEvent.Paused))
+        EventBus.getDefault().post(EventBusLifecycle(LivenessEvent.Paused))
     }
     
     override fun onResume() {
         super.onResume()
-        ie0.b_2.b().f(EventBusLifecycle(LivenessEvent.Resumed))
+        EventBus.getDefault().post(EventBusLifecycle(LivenessEvent.Resumed))
     }
 }

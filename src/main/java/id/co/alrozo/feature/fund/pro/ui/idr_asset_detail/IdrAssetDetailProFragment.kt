@@ -44,7 +44,7 @@ import fund.pro.idrdetail.StateObserver
 import fund.pro.idrdetail.ViewModelFactory
 import wallet.api.WalletRepository
 import toast.ToastHelper
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import ie0.h_2
 import events.ConnectionEvent
 import contract.IdrTransactionDetailNavigationContract
@@ -263,10 +263,10 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
 
     override fun onStart() {
         super.onStart()
-        // Only calls k(this) when e(this) is false. The matching n(this) is in onDestroy, not
-        // onStop, so across a stop and a later start this check decides whether k runs again.
-        if (b_2.b().e(this).not()) {
-            b_2.b().k(this)
+        // Only calls register(this) when isRegistered(this) is false. The matching unregister(this) is in onDestroy, not
+        // onStop, so across a stop and a later start this check decides whether register runs again.
+        if (EventBus.getDefault().isRegistered(this).not()) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -296,7 +296,7 @@ class IdrAssetDetailProFragment : BaseWalletFragment<o3.a_2>(), HistoryAdapter.I
         super.onDestroy()
         // Paired with the check in onStart. It runs once per fragment instance, after the view is
         // gone.
-        b_2.b().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onItemClick(item: HistoryTransaction?) {

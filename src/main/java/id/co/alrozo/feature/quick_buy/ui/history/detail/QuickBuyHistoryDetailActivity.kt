@@ -38,7 +38,7 @@ import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.feature.quick_buy.ui.QuickBuyViewModelFactory
 import id.co.alrozo.quick_buy.R
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import ie0.h_2
 import java.math.BigDecimal
 import jobs.JobFactory
@@ -225,9 +225,9 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // n runs only when e(this) reports true, matching the guard on k in onStart, so repeated
+        // unregister runs only when isRegistered(this) reports true, matching the guard on register in onStart, so repeated
         // onStart calls register at most once.
-        if (b_2.b().e(this)) b_2.b().n(this)
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
     @h_2
@@ -245,7 +245,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<o3.a_2>() {
 
     override fun onStart() {
         super.onStart()
-        if (!b_2.b().e(this)) b_2.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     /**

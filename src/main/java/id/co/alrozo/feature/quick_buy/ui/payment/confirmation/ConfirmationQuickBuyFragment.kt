@@ -26,7 +26,7 @@ import app.main2.BaseActivity2
 import com.google.android.play.core.appupdate.e
 import ui.binding5.ConfirmationBinding
 import id.co.alrozo.quick_buy.R
-import ie0.EventBus
+import org.greenrobot.eventbus.EventBus
 import ie0.Subscribe
 import java.math.BigDecimal
 import java.util.Locale
@@ -264,21 +264,21 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
         super.onStart()
         // Both onAttach and onStart try to register, so the check keeps the fragment from being
         // registered twice; it is unregistered only in onDestroy.
-        if (!EventBus.b().e(this)) {
-            EventBus.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!EventBus.b().e(this)) {
-            EventBus.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
-        if (EventBus.b().e(this)) {
-            EventBus.b().n(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

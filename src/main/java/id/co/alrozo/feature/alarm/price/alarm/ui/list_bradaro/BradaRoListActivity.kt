@@ -31,7 +31,7 @@ import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextA
 import id.co.alrozo.price_alarm.R
 import id.co.alrozo.R as CoreR
 
-import ie0.EventBus
+import org.greenrobot.eventbus.EventBus
 import ie0.Subscribe
 
 import analytics.params.CoinAmountParams
@@ -356,8 +356,8 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
 
     override fun onStart() {
         super.onStart()
-        if (!EventBus.b().e(this)) {
-            EventBus.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
@@ -405,7 +405,7 @@ class BradaRoListActivity : BaseActivity2<ViewBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.b().n(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {

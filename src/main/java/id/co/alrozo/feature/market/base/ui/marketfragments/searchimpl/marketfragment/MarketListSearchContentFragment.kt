@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.google.firebase.analytics.FirebaseAnalytics
 import id.co.alrozo.feature.market.base.ui.marketfragments.content.base.MarketListContentFragmentBase
-import ie0.b_2
+import org.greenrobot.eventbus.EventBus
 import market.MarketResponse2
 import market.data.MarketResponseHolder
 import app.lottie.MarketSortHeaderPro
@@ -34,7 +34,7 @@ class MarketListSearchContentFragment : MarketListContentFragmentBase() {
     override fun getMarketDataCallback(): (MarketResponse2) -> Unit =
         { marketData ->
 
-            b_2.b().f(MarketResponseHolder(marketData))
+            EventBus.getDefault().post(MarketResponseHolder(marketData))
             this.runIfAttached {
                 // Log the searched pair to analytics
                 val context = hostContext
