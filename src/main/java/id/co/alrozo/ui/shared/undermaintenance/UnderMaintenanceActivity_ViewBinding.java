@@ -2,7 +2,7 @@ package id.co.alrozo.ui.shared.undermaintenance;
 
 import android.view.View;
 
-import g4.c_2;
+import butterknife.internal.Utils;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
@@ -17,13 +17,13 @@ public class UnderMaintenanceActivity_ViewBinding extends BaseActivity_ViewBindi
         super(target, source);
         // Each quoted method name must match its handler in the activity. Keep them in step when
         // renaming.
-        View facebookButton = c_2.b(source, R.id.ibFacebook, "method 'onFacebookClick'");
+        View facebookButton = Utils.findRequiredView(source, R.id.ibFacebook, "method 'onFacebookClick'");
         facebookButton.setOnClickListener(new FacebookClickListener(target));
-        View twitterButton = c_2.b(source, R.id.ibTwitter, "method 'onTwitterClick'");
+        View twitterButton = Utils.findRequiredView(source, R.id.ibTwitter, "method 'onTwitterClick'");
         twitterButton.setOnClickListener(new TwitterClickListener(target));
-        View instagramButton = c_2.b(source, R.id.ibInstagram, "method 'onInstagramClick'");
+        View instagramButton = Utils.findRequiredView(source, R.id.ibInstagram, "method 'onInstagramClick'");
         instagramButton.setOnClickListener(new InstagramClickListener(target));
-        View refreshButton = c_2.b(source, R.id.llRefresh, "method 'onRefreshClick'");
+        View refreshButton = Utils.findRequiredView(source, R.id.llRefresh, "method 'onRefreshClick'");
         refreshButton.setOnClickListener(new RefreshClickListener(target));
     }
 }

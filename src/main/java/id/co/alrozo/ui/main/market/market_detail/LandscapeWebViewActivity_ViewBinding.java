@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import butterknife.Unbinder;
 
-import g4.c_2;
+import butterknife.internal.Utils;
 
 import id.co.alrozo.R;
 
@@ -23,7 +23,7 @@ public class LandscapeWebViewActivity_ViewBinding implements Unbinder {
      * WebView.
      */
     public LandscapeWebViewActivity_ViewBinding(LandscapeWebViewActivity target, View source) {
-        target.webView = c_2
-                .a(c_2.b(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
+        target.webView = Utils
+                .castView(Utils.findRequiredView(source, R.id.webView, "field 'webView'"), R.id.webView, "field 'webView'", WebView.class);
     }
 }

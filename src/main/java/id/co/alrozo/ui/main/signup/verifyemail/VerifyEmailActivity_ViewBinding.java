@@ -3,7 +3,7 @@ package id.co.alrozo.ui.main.signup.verifyemail;
 import android.view.View;
 import android.widget.TextView;
 
-import g4.c_2;
+import butterknife.internal.Utils;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
@@ -17,16 +17,16 @@ public class VerifyEmailActivity_ViewBinding extends BaseActivity_ViewBinding {
     public VerifyEmailActivity_ViewBinding(VerifyEmailActivity target, View source) {
         super(target, source);
 
-        target.tvVerifyEmailContent = c_2
-                .a(c_2.b(source, R.id.tvVerifyEmailContent, "field 'tvVerifyEmailContent'"), R.id.tvVerifyEmailContent, "field 'tvVerifyEmailContent'", TextView.class);
+        target.tvVerifyEmailContent = Utils
+                .castView(Utils.findRequiredView(source, R.id.tvVerifyEmailContent, "field 'tvVerifyEmailContent'"), R.id.tvVerifyEmailContent, "field 'tvVerifyEmailContent'", TextView.class);
         // The same view object is used for the field and for the click listener, so
         // tvAlreadyVerifyEmail both shows text and opens login.
-        View view = c_2.b(source, R.id.tvAlreadyVerifyEmail, "field 'tvAlreadyVerifyEmail' and method 'onLoginClick'");
-        target.tvAlreadyVerifyEmail = c_2
-                .a(view, R.id.tvAlreadyVerifyEmail, "field 'tvAlreadyVerifyEmail'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tvAlreadyVerifyEmail, "field 'tvAlreadyVerifyEmail' and method 'onLoginClick'");
+        target.tvAlreadyVerifyEmail = Utils
+                .castView(view, R.id.tvAlreadyVerifyEmail, "field 'tvAlreadyVerifyEmail'", TextView.class);
         view.setOnClickListener(new LoginClickListener(target));
         // layoutBottom is bound only for clicks and gets no field.
-        view = c_2.b(source, R.id.layoutBottom, "method 'onResendVerificationClick'");
+        view = Utils.findRequiredView(source, R.id.layoutBottom, "method 'onResendVerificationClick'");
         view.setOnClickListener(new ResendClickListener(target));
     }
 }

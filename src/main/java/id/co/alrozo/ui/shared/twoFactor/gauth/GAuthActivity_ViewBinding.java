@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.pin.AuthPinView;
 import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
+import butterknife.internal.Utils;
 
 /**
  * Binds GAuthActivity's views and attaches the back-arrow and lost-GAuth click handlers, on top of
@@ -20,21 +21,21 @@ public class GAuthActivity_ViewBinding extends BaseActivity_ViewBinding {
      public GAuthActivity_ViewBinding(GAuthActivity target, View source) {
           super(target, source);
 
-          target.toolbar = g4.c_2.a(g4.c_2.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+          target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
           // This view is both stored in the ivArrowBack field and given the click listener.
-          View view = g4.c_2.b(source, R.id.ivArrowBack, "field 'ivArrowBack' and method 'onArrowBackClick'");
-          target.ivArrowBack = g4.c_2.a(view, R.id.ivArrowBack, "field 'ivArrowBack'", ImageView.class);
+          View view = Utils.findRequiredView(source, R.id.ivArrowBack, "field 'ivArrowBack' and method 'onArrowBackClick'");
+          target.ivArrowBack = Utils.castView(view, R.id.ivArrowBack, "field 'ivArrowBack'", ImageView.class);
           view.setOnClickListener(new ArrowBackClickListener(target));
-          target.tvToolbarTitle = g4.c_2
-               .a(g4.c_2.b(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'"), R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
-          target.pvGAuth = g4.c_2
-               .a(g4.c_2.b(source, R.id.pvGAuth, "field 'pvGAuth'"), R.id.pvGAuth, "field 'pvGAuth'", AuthPinView.class);
-          target.btContinue = g4.c_2
-               .a(g4.c_2.b(source, R.id.btContinue, "field 'btContinue'"), R.id.btContinue, "field 'btContinue'", Button.class);
+          target.tvToolbarTitle = Utils
+               .castView(Utils.findRequiredView(source, R.id.tvToolbarTitle, "field 'tvToolbarTitle'"), R.id.tvToolbarTitle, "field 'tvToolbarTitle'", TextView.class);
+          target.pvGAuth = Utils
+               .castView(Utils.findRequiredView(source, R.id.pvGAuth, "field 'pvGAuth'"), R.id.pvGAuth, "field 'pvGAuth'", AuthPinView.class);
+          target.btContinue = Utils
+               .castView(Utils.findRequiredView(source, R.id.btContinue, "field 'btContinue'"), R.id.btContinue, "field 'btContinue'", Button.class);
           // The view variable is reused here. btLostYourGAuth is both a field and a click target.
-          view = g4.c_2.b(source, R.id.btLostYourGAuth, "field 'btLostYourGAuth' and method 'onLostYourGAuthClick'");
-          target.btLostYourGAuth = g4.c_2
-               .a(view, R.id.btLostYourGAuth, "field 'btLostYourGAuth'", TextView.class);
+          view = Utils.findRequiredView(source, R.id.btLostYourGAuth, "field 'btLostYourGAuth' and method 'onLostYourGAuthClick'");
+          target.btLostYourGAuth = Utils
+               .castView(view, R.id.btLostYourGAuth, "field 'btLostYourGAuth'", TextView.class);
           view.setOnClickListener(new LostGAuthClickListener(target));
      }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import g4.c_2;
+import butterknife.internal.Utils;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
@@ -19,16 +19,16 @@ public class SMSVerificationActivity_ViewBinding extends BaseActivity_ViewBindin
         super(target, source);
         // Fields are bound before any listener is attached, so no handler can run with unset
         // views.
-        target.tvSMSVerificationInfo = (TextView) c_2.a(c_2.b(source, R.id.tvSMSVerificationInfo, "field 'tvSMSVerificationInfo'"),
+        target.tvSMSVerificationInfo = (TextView) Utils.castView(Utils.findRequiredView(source, R.id.tvSMSVerificationInfo, "field 'tvSMSVerificationInfo'"),
                 R.id.tvSMSVerificationInfo, "field 'tvSMSVerificationInfo'", TextView.class);
-        target.etSMSPin = (EditText) c_2.a(c_2.b(source, R.id.etSMSPin, "field 'etSMSPin'"), R.id.etSMSPin, "field 'etSMSPin'", EditText.class);
+        target.etSMSPin = (EditText) Utils.castView(Utils.findRequiredView(source, R.id.etSMSPin, "field 'etSMSPin'"), R.id.etSMSPin, "field 'etSMSPin'", EditText.class);
         // The quoted names must match the activity's field and method names. Keep them in step
         // when renaming.
-        View sendSmsButton = c_2.b(source, R.id.btSendSMS, "method 'onSendSMSClick'");
+        View sendSmsButton = Utils.findRequiredView(source, R.id.btSendSMS, "method 'onSendSMSClick'");
         sendSmsButton.setOnClickListener(new SendSMSClickListener(target));
-        View verifyButton = c_2.b(source, R.id.btVerify, "method 'onVerifyClick'");
+        View verifyButton = Utils.findRequiredView(source, R.id.btVerify, "method 'onVerifyClick'");
         verifyButton.setOnClickListener(new VerifyClickListener(target));
-        View lostPhoneButton = c_2.b(source, R.id.btLostYourPhone, "method 'onLostYourPhoneClick'");
+        View lostPhoneButton = Utils.findRequiredView(source, R.id.btLostYourPhone, "method 'onLostYourPhoneClick'");
         lostPhoneButton.setOnClickListener(new LostPhoneClickListener(target));
     }
 }

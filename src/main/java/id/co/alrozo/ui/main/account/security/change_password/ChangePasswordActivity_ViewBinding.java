@@ -12,6 +12,7 @@ import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
 import id.co.alrozo.ui.shared.twoFactor.wd_field.TwoFactorField;
 
 import java.util.Arrays;
+import butterknife.internal.Utils;
 
 /**
  * Binds every field of ChangePasswordActivity from the inflated layout and wires the Save button
@@ -22,26 +23,26 @@ public class ChangePasswordActivity_ViewBinding extends BaseActivity_ViewBinding
   public ChangePasswordActivity_ViewBinding(ChangePasswordActivity target, View source) {
     super(target, source);
 
-    target.rvWarning = g4.c_2.a(g4.c_2.b(source, R.id.rvWarning, "field 'rvWarning'"), R.id.rvWarning, "field 'rvWarning'", RecyclerView.class);
-    target.etOldPassword = g4.c_2.a(g4.c_2.b(source, R.id.etOldPassword, "field 'etOldPassword'"), R.id.etOldPassword, "field 'etOldPassword'", EditText.class);
-    target.etNewPassword = g4.c_2.a(g4.c_2.b(source, R.id.etNewPassword, "field 'etNewPassword'"), R.id.etNewPassword, "field 'etNewPassword'", EditText.class);
-    target.etReenterNewPassword = g4.c_2.a(g4.c_2.b(source, R.id.etReenterNewPassword, "field 'etReenterNewPassword'"), R.id.etReenterNewPassword, "field 'etReenterNewPassword'", EditText.class);
+    target.rvWarning = Utils.castView(Utils.findRequiredView(source, R.id.rvWarning, "field 'rvWarning'"), R.id.rvWarning, "field 'rvWarning'", RecyclerView.class);
+    target.etOldPassword = Utils.castView(Utils.findRequiredView(source, R.id.etOldPassword, "field 'etOldPassword'"), R.id.etOldPassword, "field 'etOldPassword'", EditText.class);
+    target.etNewPassword = Utils.castView(Utils.findRequiredView(source, R.id.etNewPassword, "field 'etNewPassword'"), R.id.etNewPassword, "field 'etNewPassword'", EditText.class);
+    target.etReenterNewPassword = Utils.castView(Utils.findRequiredView(source, R.id.etReenterNewPassword, "field 'etReenterNewPassword'"), R.id.etReenterNewPassword, "field 'etReenterNewPassword'", EditText.class);
     // The Save view is looked up once and used both for the field and for its click listener.
-    View view = g4.c_2.b(source, R.id.btSave, "field 'btSave' and method 'saveChangePassword'");
-    target.btSave = g4.c_2.a(view, R.id.btSave, "field 'btSave'", Button.class);
+    View view = Utils.findRequiredView(source, R.id.btSave, "field 'btSave' and method 'saveChangePassword'");
+    target.btSave = Utils.castView(view, R.id.btSave, "field 'btSave'", Button.class);
     view.setOnClickListener(new SaveClickListener(target));
-    target.etTwoFactorField = g4.c_2.a(g4.c_2.b(source, R.id.etTwoFactorField, "field 'etTwoFactorField'"), R.id.etTwoFactorField, "field 'etTwoFactorField'", TwoFactorField.class);
-    target.tvCharacterLong = g4.c_2.a(g4.c_2.b(source, R.id.tvCharacterLong, "field 'tvCharacterLong'"), R.id.tvCharacterLong, "field 'tvCharacterLong'", TextView.class);
-    target.tvLowercase = g4.c_2.a(g4.c_2.b(source, R.id.tvLowercase, "field 'tvLowercase'"), R.id.tvLowercase, "field 'tvLowercase'", TextView.class);
-    target.tvUppercase = g4.c_2.a(g4.c_2.b(source, R.id.tvUppercase, "field 'tvUppercase'"), R.id.tvUppercase, "field 'tvUppercase'", TextView.class);
-    target.tvSymbol = g4.c_2.a(g4.c_2.b(source, R.id.tvSymbol, "field 'tvSymbol'"), R.id.tvSymbol, "field 'tvSymbol'", TextView.class);
+    target.etTwoFactorField = Utils.castView(Utils.findRequiredView(source, R.id.etTwoFactorField, "field 'etTwoFactorField'"), R.id.etTwoFactorField, "field 'etTwoFactorField'", TwoFactorField.class);
+    target.tvCharacterLong = Utils.castView(Utils.findRequiredView(source, R.id.tvCharacterLong, "field 'tvCharacterLong'"), R.id.tvCharacterLong, "field 'tvCharacterLong'", TextView.class);
+    target.tvLowercase = Utils.castView(Utils.findRequiredView(source, R.id.tvLowercase, "field 'tvLowercase'"), R.id.tvLowercase, "field 'tvLowercase'", TextView.class);
+    target.tvUppercase = Utils.castView(Utils.findRequiredView(source, R.id.tvUppercase, "field 'tvUppercase'"), R.id.tvUppercase, "field 'tvUppercase'", TextView.class);
+    target.tvSymbol = Utils.castView(Utils.findRequiredView(source, R.id.tvSymbol, "field 'tvSymbol'"), R.id.tvSymbol, "field 'tvSymbol'", TextView.class);
     View[] views = new View[6];
-    views[0] = g4.c_2.b(source, R.id.viewPasswordStrength1, "field 'listViewPasswordStrength'");
-    views[1] = g4.c_2.b(source, R.id.viewPasswordStrength2, "field 'listViewPasswordStrength'");
-    views[2] = g4.c_2.b(source, R.id.viewPasswordStrength3, "field 'listViewPasswordStrength'");
-    views[3] = g4.c_2.b(source, R.id.viewPasswordStrength4, "field 'listViewPasswordStrength'");
-    views[4] = g4.c_2.b(source, R.id.viewPasswordStrength5, "field 'listViewPasswordStrength'");
-    views[5] = g4.c_2.b(source, R.id.viewPasswordStrength6, "field 'listViewPasswordStrength'");
+    views[0] = Utils.findRequiredView(source, R.id.viewPasswordStrength1, "field 'listViewPasswordStrength'");
+    views[1] = Utils.findRequiredView(source, R.id.viewPasswordStrength2, "field 'listViewPasswordStrength'");
+    views[2] = Utils.findRequiredView(source, R.id.viewPasswordStrength3, "field 'listViewPasswordStrength'");
+    views[3] = Utils.findRequiredView(source, R.id.viewPasswordStrength4, "field 'listViewPasswordStrength'");
+    views[4] = Utils.findRequiredView(source, R.id.viewPasswordStrength5, "field 'listViewPasswordStrength'");
+    views[5] = Utils.findRequiredView(source, R.id.viewPasswordStrength6, "field 'listViewPasswordStrength'");
     // Keep only the views that were found
     int count = 0;
     // Null lookups are dropped and the rest keep their order. With two ids missing, the array is

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import g4.c_2;
+import butterknife.internal.Utils;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
@@ -17,15 +17,15 @@ public class AccountChangePhone_ViewBinding extends BaseActivity_ViewBinding {
         super(target, rootView);
         // btnChangePhone runs changePhoneNumber; ivArrowBack runs onbackToolbar, which returns to
         // the verify screen.
-        View btnChangePhone = c_2.b(rootView, R.id.btnChangePhone, "field 'btnChangePhone' and method 'changePhoneNumber'");
+        View btnChangePhone = Utils.findRequiredView(rootView, R.id.btnChangePhone, "field 'btnChangePhone' and method 'changePhoneNumber'");
 
-        Button changePhoneButton = c_2.a(btnChangePhone, R.id.btnChangePhone, "field 'btnChangePhone'", Button.class);
+        Button changePhoneButton = Utils.castView(btnChangePhone, R.id.btnChangePhone, "field 'btnChangePhone'", Button.class);
 
         btnChangePhone.setOnClickListener(new ChangePhoneClickListener(target));
 
-        View ivArrowBack = c_2.b(rootView, R.id.ivArrowBack, "field 'toolbarBackArrow' and method 'onbackToolbar'");
+        View ivArrowBack = Utils.findRequiredView(rootView, R.id.ivArrowBack, "field 'toolbarBackArrow' and method 'onbackToolbar'");
 
-        ImageView toolbarBackArrow = c_2.a(ivArrowBack, R.id.ivArrowBack, "field 'toolbarBackArrow'", ImageView.class);
+        ImageView toolbarBackArrow = Utils.castView(ivArrowBack, R.id.ivArrowBack, "field 'toolbarBackArrow'", ImageView.class);
 
         ivArrowBack.setOnClickListener(new BackClickListener(target));
 

@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
 
-import g4.c_2;
+import butterknife.internal.Utils;
 
 import id.co.alrozo.R;
 
@@ -16,10 +16,10 @@ import id.co.alrozo.R;
 public class ChooseIdentityFragment_ViewBinding implements Unbinder {
   public ChooseIdentityFragment_ViewBinding(ChooseIdentityFragment target, View source) {
 
-    target.rgIdentityCard = c_2.a(c_2.b(source, R.id.rgIdentityCard, "field 'rgIdentityCard'"), R.id.rgIdentityCard, "field 'rgIdentityCard'", RadioGroup.class);
+    target.rgIdentityCard = Utils.castView(Utils.findRequiredView(source, R.id.rgIdentityCard, "field 'rgIdentityCard'"), R.id.rgIdentityCard, "field 'rgIdentityCard'", RadioGroup.class);
 
     View view;
-    view = c_2.b(source, R.id.buttonNext, "method 'onNextClick'");
+    view = Utils.findRequiredView(source, R.id.buttonNext, "method 'onNextClick'");
     view.setOnClickListener(new OnNextClickListener(target));
   }
 

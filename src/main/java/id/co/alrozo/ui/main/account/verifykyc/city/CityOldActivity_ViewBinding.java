@@ -9,7 +9,7 @@ import android.widget.ViewSwitcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import g4.c_2;
+import butterknife.internal.Utils;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
@@ -23,11 +23,11 @@ public class CityOldActivity_ViewBinding extends BaseActivity_ViewBinding {
     // Base class bindings are set before this screen's fields.
     super(target, source);
 
-    target.recyclerViewCity = c_2.a(c_2.b(source, R.id.recyclerViewCity, "field 'recyclerViewCity'"), R.id.recyclerViewCity, "field 'recyclerViewCity'", RecyclerView.class);
-    target.vsCity = c_2.a(c_2.b(source, R.id.vsCity, "field 'vsCity'"), R.id.vsCity, "field 'vsCity'", ViewSwitcher.class);
-    target.pbCity = c_2.a(c_2.b(source, R.id.pbCity, "field 'pbCity'"), R.id.pbCity, "field 'pbCity'", ProgressBar.class);
-    target.layoutCity = c_2.a(c_2.b(source, R.id.layoutCity, "field 'layoutCity'"), R.id.layoutCity, "field 'layoutCity'", LinearLayout.class);
-    target.etSearchCity = c_2.a(c_2.b(source, R.id.etSearchCity, "field 'etSearchCity'"), R.id.etSearchCity, "field 'etSearchCity'", EditText.class);
-    target.tvCityEmpty = c_2.a(c_2.b(source, R.id.tvCityEmpty, "field 'tvCityEmpty'"), R.id.tvCityEmpty, "field 'tvCityEmpty'", TextView.class);
+    target.recyclerViewCity = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewCity, "field 'recyclerViewCity'"), R.id.recyclerViewCity, "field 'recyclerViewCity'", RecyclerView.class);
+    target.vsCity = Utils.castView(Utils.findRequiredView(source, R.id.vsCity, "field 'vsCity'"), R.id.vsCity, "field 'vsCity'", ViewSwitcher.class);
+    target.pbCity = Utils.castView(Utils.findRequiredView(source, R.id.pbCity, "field 'pbCity'"), R.id.pbCity, "field 'pbCity'", ProgressBar.class);
+    target.layoutCity = Utils.castView(Utils.findRequiredView(source, R.id.layoutCity, "field 'layoutCity'"), R.id.layoutCity, "field 'layoutCity'", LinearLayout.class);
+    target.etSearchCity = Utils.castView(Utils.findRequiredView(source, R.id.etSearchCity, "field 'etSearchCity'"), R.id.etSearchCity, "field 'etSearchCity'", EditText.class);
+    target.tvCityEmpty = Utils.castView(Utils.findRequiredView(source, R.id.tvCityEmpty, "field 'tvCityEmpty'"), R.id.tvCityEmpty, "field 'tvCityEmpty'", TextView.class);
   }
 }

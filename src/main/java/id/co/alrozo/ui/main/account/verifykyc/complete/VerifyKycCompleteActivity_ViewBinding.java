@@ -2,7 +2,7 @@ package id.co.alrozo.ui.main.account.verifykyc.complete;
 
 import android.view.View;
 
-import g4.c_2;
+import butterknife.internal.Utils;
 
 import id.co.alrozo.R;
 import id.co.alrozo.ui.bases.BaseActivity_ViewBinding;
@@ -15,7 +15,7 @@ public class VerifyKycCompleteActivity_ViewBinding extends BaseActivity_ViewBind
     super(target, source);
 
     View view;
-    view = c_2.b(source, R.id.buttonBackToDashboard, "method 'onBackToDashboardClick'");
+    view = Utils.findRequiredView(source, R.id.buttonBackToDashboard, "method 'onBackToDashboardClick'");
     view.setOnClickListener(new OnBackToDashboardClickListener(target));
   }
 }
