@@ -1,8 +1,9 @@
 package id.co.alrozo.ui.bases;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
-public final class IconBackListener extends a_2 {
+public final class IconBackListener extends DebouncingOnClickListener {
     
     public final BaseActivity activity;
 
@@ -12,7 +13,7 @@ public final class IconBackListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.activity.onIconBackClick();
     }
 }

@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.shared.undermaintenance;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the refresh area to onRefreshClick of the activity it was built with.
  */
-public final class RefreshClickListener extends a_2 {
+public final class RefreshClickListener extends DebouncingOnClickListener {
     public final UnderMaintenanceActivity activity;
 
     public RefreshClickListener(UnderMaintenanceActivity receiver) {
@@ -13,7 +14,7 @@ public final class RefreshClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.activity.onRefreshClick();
     }
 }

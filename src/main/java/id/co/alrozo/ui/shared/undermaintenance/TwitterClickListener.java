@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.shared.undermaintenance;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the Twitter button to onTwitterClick of the activity it was built with.
  */
-public final class TwitterClickListener extends a_2 {
+public final class TwitterClickListener extends DebouncingOnClickListener {
     public final UnderMaintenanceActivity activity;
 
     public TwitterClickListener(UnderMaintenanceActivity receiver) {
@@ -13,7 +14,7 @@ public final class TwitterClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.activity.onTwitterClick();
     }
 }

@@ -1,19 +1,20 @@
 package id.co.alrozo.ui.main.account.socmed;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Its a() calls backAction, finishing the activity; attached to ivArrowBack.
+ * Its doClick calls backAction, finishing the activity; attached to ivArrowBack.
  */
-public final class BackClickListener extends a_2 {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final SocialMediaActivity activity;
 
     public BackClickListener(SocialMediaActivity socialMediaActivity) {
         this.activity = socialMediaActivity;
     }
 
-    @Override // g4.a_2
-    public final void a() {
+    @Override
+    public final void doClick(View v) {
         this.activity.backAction();
     }
 }

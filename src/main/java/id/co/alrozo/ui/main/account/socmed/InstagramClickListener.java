@@ -1,19 +1,20 @@
 package id.co.alrozo.ui.main.account.socmed;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Its a() calls goToInstagram; attached to llInstagram by SocialMediaActivity_ViewBinding.
+ * Its doClick calls goToInstagram; attached to llInstagram by SocialMediaActivity_ViewBinding.
  */
-public final class InstagramClickListener extends a_2 {
+public final class InstagramClickListener extends DebouncingOnClickListener {
     public final SocialMediaActivity activity;
 
     public InstagramClickListener(SocialMediaActivity socialMediaActivity) {
         this.activity = socialMediaActivity;
     }
 
-    @Override // g4.a_2
-    public final void a() {
+    @Override
+    public final void doClick(View v) {
         this.activity.goToInstagram();
     }
 }

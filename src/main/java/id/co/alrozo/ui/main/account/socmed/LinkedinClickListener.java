@@ -1,19 +1,20 @@
 package id.co.alrozo.ui.main.account.socmed;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Its a() calls goToLinkedin; attached to llLinkedin by SocialMediaActivity_ViewBinding.
+ * Its doClick calls goToLinkedin; attached to llLinkedin by SocialMediaActivity_ViewBinding.
  */
-public final class LinkedinClickListener extends a_2 {
+public final class LinkedinClickListener extends DebouncingOnClickListener {
     public final SocialMediaActivity activity;
 
     public LinkedinClickListener(SocialMediaActivity socialMediaActivity) {
         this.activity = socialMediaActivity;
     }
 
-    @Override // g4.a_2
-    public final void a() {
+    @Override
+    public final void doClick(View v) {
         this.activity.goToLinkedin();
     }
 }

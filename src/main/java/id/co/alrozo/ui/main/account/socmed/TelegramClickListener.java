@@ -1,19 +1,20 @@
 package id.co.alrozo.ui.main.account.socmed;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Its a() calls goToTelegram; attached to llTelegram by SocialMediaActivity_ViewBinding.
+ * Its doClick calls goToTelegram; attached to llTelegram by SocialMediaActivity_ViewBinding.
  */
-public final class TelegramClickListener extends a_2 {
+public final class TelegramClickListener extends DebouncingOnClickListener {
     public final SocialMediaActivity activity;
 
     public TelegramClickListener(SocialMediaActivity socialMediaActivity) {
         this.activity = socialMediaActivity;
     }
 
-    @Override // g4.a_2
-    public final void a() {
+    @Override
+    public final void doClick(View v) {
         this.activity.goToTelegram();
     }
 }

@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verify_phone_number;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener for btnConfirm; a() forwards to confirmNumber on the held activity.
+ * Click listener for btnConfirm; doClick forwards to confirmNumber on the held activity.
  */
-public final class ConfirmClickListener extends a_2 {
+public final class ConfirmClickListener extends DebouncingOnClickListener {
     public final AccountVerifyPhone verifyPhoneActivity;
 
     public ConfirmClickListener(AccountVerifyPhone verifyPhoneActivity) {
@@ -13,7 +14,7 @@ public final class ConfirmClickListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         this.verifyPhoneActivity.confirmNumber();
     }
 }

@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verify_phone_number;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener for the back arrow; a() runs logout, not navigation.
+ * Click listener for the back arrow; doClick runs logout, not navigation.
  */
-public final class LogoutClickListener extends a_2 {
+public final class LogoutClickListener extends DebouncingOnClickListener {
     public final AccountVerifyPhone verifyPhoneActivity;
 
     public LogoutClickListener(AccountVerifyPhone verifyPhoneActivity) {
@@ -13,7 +14,7 @@ public final class LogoutClickListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         this.verifyPhoneActivity.logout();
     }
 }

@@ -1,12 +1,13 @@
 package id.co.alrozo.ui.main.signup.verifyemail;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Click listener that calls VerifyEmailActivity.onLoginClick(). It holds the activity for as long
  * as the view keeps it.
  */
-final class LoginClickListener extends a_2 {
+final class LoginClickListener extends DebouncingOnClickListener {
     private final VerifyEmailActivity activity;
 
     public LoginClickListener(VerifyEmailActivity activity) {
@@ -15,7 +16,7 @@ final class LoginClickListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         activity.onLoginClick();
     }
 }

@@ -1,10 +1,13 @@
 package id.co.alrozo.ui.shared.twoFactor.gauth;
 
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Click listener that calls GAuthActivity.onArrowBackClick(). It holds the activity for as long as
  * the view keeps it.
  */
-final class ArrowBackClickListener extends g4.a_2 {
+final class ArrowBackClickListener extends DebouncingOnClickListener {
      private final GAuthActivity activity;
 
      public ArrowBackClickListener(GAuthActivity activity) {
@@ -13,7 +16,7 @@ final class ArrowBackClickListener extends g4.a_2 {
      }
 
      @Override
-     public void a() {
+     public void doClick(View v) {
           activity.onArrowBackClick();
      }
 }

@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.shared.twoFactor.otpverification;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the verify button to submitCode of the activity it was built with.
  */
-public final class VerifyClickListener extends a_2 {
+public final class VerifyClickListener extends DebouncingOnClickListener {
     public final OTPVerificationActivity activity;
 
     public VerifyClickListener(OTPVerificationActivity receiver) {
@@ -13,7 +14,7 @@ public final class VerifyClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.activity.submitCode();
     }
 }

@@ -1,12 +1,13 @@
 package id.co.alrozo.ui.shared.twoFactor.smsverification;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the lost-phone button to onLostYourPhoneClick of the activity it was built
  * with.
  */
-public final class LostPhoneClickListener extends a_2 {
+public final class LostPhoneClickListener extends DebouncingOnClickListener {
     public final SMSVerificationActivity activity;
 
     public LostPhoneClickListener(SMSVerificationActivity receiver) {
@@ -14,7 +15,7 @@ public final class LostPhoneClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.activity.onLostYourPhoneClick();
     }
 }

@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.shared.twoFactor.smsverification;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards taps on the send button to onSendSMSClick of the activity it was built with.
  */
-public final class SendSMSClickListener extends a_2 {
+public final class SendSMSClickListener extends DebouncingOnClickListener {
     public final SMSVerificationActivity activity;
 
     public SendSMSClickListener(SMSVerificationActivity receiver) {
@@ -13,7 +14,7 @@ public final class SendSMSClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.activity.onSendSMSClick();
     }
 }

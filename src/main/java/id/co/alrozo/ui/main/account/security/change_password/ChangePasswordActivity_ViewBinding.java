@@ -13,6 +13,7 @@ import id.co.alrozo.ui.shared.twoFactor.wd_field.TwoFactorField;
 
 import java.util.Arrays;
 import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds every field of ChangePasswordActivity from the inflated layout and wires the Save button
@@ -61,7 +62,7 @@ public class ChangePasswordActivity_ViewBinding extends BaseActivity_ViewBinding
   /**
    * Forwards Save clicks to saveChangePassword.
    */
-  public static final class SaveClickListener extends g4.a_2 {
+  public static final class SaveClickListener extends DebouncingOnClickListener {
     public final ChangePasswordActivity activity;
 
     public SaveClickListener(ChangePasswordActivity activity) {
@@ -69,7 +70,7 @@ public class ChangePasswordActivity_ViewBinding extends BaseActivity_ViewBinding
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
       activity.saveChangePassword();
     }
   }

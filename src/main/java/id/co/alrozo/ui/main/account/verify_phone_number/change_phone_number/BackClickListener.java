@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verify_phone_number.change_phone_number;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener for the toolbar back arrow; a() forwards to onbackToolbar on the held activity.
+ * Click listener for the toolbar back arrow; doClick forwards to onbackToolbar on the held activity.
  */
-public final class BackClickListener extends a_2 {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final AccountChangePhone changePhoneActivity;
 
     public BackClickListener(AccountChangePhone changePhoneActivity) {
@@ -13,7 +14,7 @@ public final class BackClickListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         this.changePhoneActivity.onbackToolbar();
     }
 }

@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verify_phone_number.change_phone_number;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click listener for btnChangePhone; a() forwards to changePhoneNumber on the held activity.
+ * Click listener for btnChangePhone; doClick forwards to changePhoneNumber on the held activity.
  */
-public final class ChangePhoneClickListener extends a_2 {
+public final class ChangePhoneClickListener extends DebouncingOnClickListener {
     public final AccountChangePhone changePhoneActivity;
 
     public ChangePhoneClickListener(AccountChangePhone changePhoneActivity) {
@@ -13,7 +14,7 @@ public final class ChangePhoneClickListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void doClick(View v) {
         this.changePhoneActivity.changePhoneNumber();
     }
 }

@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verifykyc.chooseidentity;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards buttonNext clicks to the fragment's onNextClick, holding the fragment meanwhile.
  */
-public final class OnNextClickListener extends a_2 {
+public final class OnNextClickListener extends DebouncingOnClickListener {
   public final ChooseIdentityFragment target;
 
   public OnNextClickListener(ChooseIdentityFragment target) {
@@ -13,7 +14,7 @@ public final class OnNextClickListener extends a_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View v) {
     target.onNextClick();
   }
 }

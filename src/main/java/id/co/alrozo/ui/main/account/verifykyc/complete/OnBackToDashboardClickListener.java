@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verifykyc.complete;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards buttonBackToDashboard clicks to the activity's onBackToDashboardClick.
  */
-public final class OnBackToDashboardClickListener extends a_2 {
+public final class OnBackToDashboardClickListener extends DebouncingOnClickListener {
   public final VerifyKycCompleteActivity target;
 
   public OnBackToDashboardClickListener(VerifyKycCompleteActivity target) {
@@ -13,7 +14,7 @@ public final class OnBackToDashboardClickListener extends a_2 {
   }
 
   @Override
-  public final void a() {
+  public final void doClick(View v) {
     target.onBackToDashboardClick();
   }
 }

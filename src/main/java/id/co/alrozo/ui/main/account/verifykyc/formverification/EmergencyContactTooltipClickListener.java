@@ -1,12 +1,13 @@
 package id.co.alrozo.ui.main.account.verifykyc.formverification;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on the emergency-contact tooltip to onEmergencyContactTooltipClick and keeps the
  * fragment referenced.
  */
-public final class EmergencyContactTooltipClickListener extends a_2 {
+public final class EmergencyContactTooltipClickListener extends DebouncingOnClickListener {
     public final FormVerificationFragment fragment;
 
     public EmergencyContactTooltipClickListener(FormVerificationFragment o) {
@@ -14,7 +15,7 @@ public final class EmergencyContactTooltipClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onEmergencyContactTooltipClick();
     }
 }

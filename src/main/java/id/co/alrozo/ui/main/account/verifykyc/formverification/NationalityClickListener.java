@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verifykyc.formverification;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on the nationality field to onNationalityClick and keeps the fragment referenced.
  */
-public final class NationalityClickListener extends a_2 {
+public final class NationalityClickListener extends DebouncingOnClickListener {
     public final FormVerificationFragment fragment;
 
     public NationalityClickListener(FormVerificationFragment o) {
@@ -13,7 +14,7 @@ public final class NationalityClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onNationalityClick();
     }
 }

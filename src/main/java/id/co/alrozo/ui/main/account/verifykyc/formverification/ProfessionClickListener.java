@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verifykyc.formverification;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on the profession field to onProfessionClick and keeps the fragment referenced.
  */
-public final class ProfessionClickListener extends a_2 {
+public final class ProfessionClickListener extends DebouncingOnClickListener {
     public final FormVerificationFragment fragment;
 
     public ProfessionClickListener(FormVerificationFragment o) {
@@ -13,7 +14,7 @@ public final class ProfessionClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onProfessionClick();
     }
 }

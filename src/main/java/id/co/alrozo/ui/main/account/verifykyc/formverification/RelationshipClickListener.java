@@ -1,12 +1,13 @@
 package id.co.alrozo.ui.main.account.verifykyc.formverification;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on the relationship field to onRelationshipClick and keeps the fragment
  * referenced.
  */
-public final class RelationshipClickListener extends a_2 {
+public final class RelationshipClickListener extends DebouncingOnClickListener {
     public final FormVerificationFragment fragment;
 
     public RelationshipClickListener(FormVerificationFragment o) {
@@ -14,7 +15,7 @@ public final class RelationshipClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onRelationshipClick();
     }
 }

@@ -1,11 +1,12 @@
 package id.co.alrozo.ui.main.account.verifykyc.formverification;
 
-import g4.a_2;
+import android.view.View;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Routes a click on the full-name tooltip to onTooltipClick and keeps the fragment referenced.
  */
-public final class TooltipClickListener extends a_2 {
+public final class TooltipClickListener extends DebouncingOnClickListener {
     public final FormVerificationFragment fragment;
 
     public TooltipClickListener(FormVerificationFragment o) {
@@ -13,7 +14,7 @@ public final class TooltipClickListener extends a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         this.fragment.onTooltipClick();
     }
 }
