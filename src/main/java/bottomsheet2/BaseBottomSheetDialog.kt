@@ -14,8 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kotlinx.coroutines.launch
-import captcha.s0_2
 import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 abstract class BaseBottomSheetDialog<V : ViewBinding> : BottomSheetDialogFragment() {
 
@@ -111,7 +112,7 @@ abstract class BaseBottomSheetDialog<V : ViewBinding> : BottomSheetDialogFragmen
                 bottomSheet.layoutParams = params
             }
             // The subclass hook runs only after the sheet is expanded and sized.
-            a0.a_2.b0(s0_2.b) {
+            withContext(Dispatchers.IO) {
                 owner.onShownAsync()
             }
         }

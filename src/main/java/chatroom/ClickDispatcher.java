@@ -1,6 +1,8 @@
 package chatroom;
 
-import a0.a_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.content.Context;
 import android.content.Intent;
@@ -69,16 +71,14 @@ import app.logs.AppLogger;
 
 import marketsearch.MarketSearchDialog;
 
-import captcha.e0_2;
-import captcha.s0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 import okhttp3.internal.Util;
 
 import database2.PrefsHelper;
 
 import app.util.DialogController;
-
-import rd0.m_2;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -182,8 +182,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                     Context context = cameraHelper.getContext();
                     File file = new File(context != null ? context.getCacheDir() : null, concat);
                     ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
-                    CoroutineDispatcher dispatcher = s0_2.a;
-                    a_2.J(e0_2.a(m_2.a), null, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null), 3);
+                    CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePhotoCoroutine(cameraHelper, imageCapture, outputOptions, file, null));
                     return;
                 }
                 return;

@@ -1,6 +1,6 @@
 package `in`
 
-import a0.a_2
+import kotlinx.coroutines.launch
 import app.auth.model.LoginState
 import android.os.StrictMode
 import app.ui.binding.EmailLoginBinding
@@ -9,8 +9,8 @@ import app.prefs.SessionState
 import id.co.alrozo.feature.auth.ui.login.LoginActivity
 import id.co.alrozo.ui.main.App
 import kd0.v_2
-import captcha.e0_2
-import captcha.s0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import na.f_2
 import state2.ShowedState
 import prefs.ClearUserDataTask
@@ -133,7 +133,7 @@ class LoginResultHandler(
                     isPhoneVerificationComplete = phoneVerificationComplete.toString()
                 )
                 val userId = (activity.binding!! as EmailLoginBinding).emailInput.text.toString()
-                a_2.J(e0_2.a(s0_2.b), null, LoginCoroutine(userId, null), 3)
+                CoroutineScope(Dispatchers.IO).launch(block = LoginCoroutine(userId, null))
                 activity.finish()
             }
             else -> {

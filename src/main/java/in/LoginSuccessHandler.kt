@@ -1,13 +1,13 @@
 package `in`
 
-import a0.a_2
+import kotlinx.coroutines.launch
 import app.auth.model.LoginState
 import android.os.StrictMode
 import app.prefs.AppSettings
 import id.co.alrozo.feature.auth.ui.login.LoginActivity
 import kd0.v_2
-import captcha.e0_2
-import captcha.s0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import state2.ShowedState
 import prefs.ClearUserDataTask
 import database2.PrefsHelper
@@ -68,7 +68,7 @@ class LoginSuccessHandler(
             isPhoneVerificationComplete = phoneVerificationComplete.toString()
         )
         val userId = activity.loginEmail.orEmpty()
-        a_2.J(e0_2.a(s0_2.b), null, LoginCoroutine(userId, null), 3)
+        CoroutineScope(Dispatchers.IO).launch(block = LoginCoroutine(userId, null))
 
         activity.finish()
     }

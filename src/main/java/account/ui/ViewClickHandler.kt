@@ -42,6 +42,7 @@ import ui.binding.EditTextBinding
 import ui.binding.FormWithProgressBinding
 import ui.binding.InternalSettingBinding
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.launch
 
 // Shared click listener; [type] selects which screen action runs on [target]
 class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
@@ -75,7 +76,7 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
                     // Set before the sign-in starts, so a second tap while it runs hits the guard
                     // above.
                     activity.isProcessing = true
-                    a0.a_2.J(AppHelper.lifecycleScope(activity), null, GoogleSignInCoroutine(activity, null), 3)
+                    AppHelper.lifecycleScope(activity).launch(block = GoogleSignInCoroutine(activity, null))
                 }
             }
             2 -> (target as RegisterProviderAdditionalDataActivity).finish()

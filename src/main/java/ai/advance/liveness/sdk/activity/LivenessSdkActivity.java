@@ -51,6 +51,7 @@ import id.co.alrozo.R;
 import java.util.ArrayList;
 import java.util.List;
 import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen that runs liveness detection in LivenessView and receives its events as LivenessCallback.
@@ -442,7 +443,7 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
         }
         livenessView.pause();
         // The lifecycle event is posted before super.onPause.
-        ie0.b_2.b().f(new EventBusLifecycle(LivenessEvent.Pause.EVENT));
+        EventBus.getDefault().post(new EventBusLifecycle(LivenessEvent.Pause.EVENT));
         super.onPause();
     }
 
@@ -470,7 +471,7 @@ public class LivenessSdkActivity extends BaseActivity2 implements LivenessCallba
         } else {
             livenessView.startDetection();
         }
-        ie0.b_2.b().f(new EventBusLifecycle(LivenessEvent.Resume.EVENT));
+        EventBus.getDefault().post(new EventBusLifecycle(LivenessEvent.Resume.EVENT));
         super.onResume();
     }
 

@@ -1,8 +1,8 @@
 package id.co.alrozo.feature.quick_buy.ui.payment.confirmation
 
 import quickbuy.PaymentResultLambda
-import a0.a_2
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import amountinput.TradeMath
 import android.content.Context
 import android.graphics.Color
@@ -26,13 +26,13 @@ import app.main2.BaseActivity2
 import com.google.android.play.core.appupdate.e
 import ui.binding5.ConfirmationBinding
 import id.co.alrozo.quick_buy.R
-import ie0.EventBus
+import org.greenrobot.eventbus.EventBus
 import ie0.Subscribe
 import java.math.BigDecimal
 import java.util.Locale
 import app.quickbuy.listeners.QuickBuyNavClickListener
-import captcha.e0_2
-import captcha.s0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import messages.DataChannel
 import o3.ViewBinding
 import quickbuy.CalculateAmountCoroutine
@@ -60,7 +60,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
     @JvmField var pairCode: String? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     @JvmField var loadJob: kotlinx.coroutines.Job? = null
-    @JvmField val coroutineScope = e0_2.a(SupervisorJob() + s0_2.a)
+    @JvmField val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -159,7 +159,7 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
             // recreated view never has two jobs writing to it.
             loadJob?.cancel()
             val calculation = CalculateAmountCoroutine(this@ConfirmationQuickBuyFragment, viewModel.total)
-            loadJob = a_2.J(coroutineScope, null, { calculation.run() })
+            loadJob = coroutineScope.launch { calculation.run() }
 
             tvAmount.text = resources.getString(
                 R.string.format_concat_price,
@@ -264,21 +264,21 @@ class ConfirmationQuickBuyFragment : BaseFragment<ViewBinding>() {
         super.onStart()
         // Both onAttach and onStart try to register, so the check keeps the fragment from being
         // registered twice; it is unregistered only in onDestroy.
-        if (!EventBus.b().e(this)) {
-            EventBus.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (!EventBus.b().e(this)) {
-            EventBus.b().k(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
     override fun onDestroy() {
-        if (EventBus.b().e(this)) {
-            EventBus.b().n(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
         super.onDestroy()
     }

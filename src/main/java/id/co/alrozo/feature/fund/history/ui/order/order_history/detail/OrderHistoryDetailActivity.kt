@@ -1,6 +1,6 @@
 package id.co.alrozo.feature.fund.history.ui.order.order_history.detail
 
-import a0.a_2
+import kotlinx.coroutines.launch
 import app.util.y0_2
 import android.content.Intent
 import android.os.Bundle
@@ -27,8 +27,8 @@ import id.co.alrozo.core.core_common.shared_component.custombox.CustomBox
 import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextAlign
 import id.co.alrozo.feature.fund.history.ui.ViewModelFactory
 import id.co.alrozo.history.R
-import captcha.e0_2
-import captcha.s0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.order.model.OrderFilled
 import app.order.model.OrderHistoryDetailResponse
 import app.order.model.TransactionFee
@@ -317,12 +317,7 @@ class OrderHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         // StorageKey.HDR_ERROR.
         orderId?.let { id ->
             val storageManager = StorageManager(this)
-            a_2.J(
-                e0_2.a(s0_2.b),
-                null,
-                StorageWriteTask(StorageKey.HDR_ERROR, id, storageManager, null),
-                3
-            )
+            CoroutineScope(Dispatchers.IO).launch(block = StorageWriteTask(StorageKey.HDR_ERROR, id, storageManager, null))
         }
     }
 
