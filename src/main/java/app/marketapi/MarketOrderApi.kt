@@ -6,12 +6,12 @@ import app.market.model.BuySellResponse
 import app.market.model.OpenOrderUserModel
 import app.market.model.TradeResponse
 import retrofit2.Call
-import se0.c_2
-import se0.e
-import se0.f_2
-import se0.i
-import se0.o_2
-import se0.t_2
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * All amounts and prices go as strings, so the caller does all decimal formatting.
@@ -21,113 +21,113 @@ interface MarketOrderApi {
      * The unified endpoints send "key" with the same annotation as the order fields. The market
      * endpoints mark it with a separate annotation.
      */
-    @e
-    @o_2("unified/order/buy")
+    @FormUrlEncoded
+    @POST("unified/order/buy")
     fun placeUnifiedBuy(
-        @c_2("key") auth: String,
-        @c_2("pair") pairId: String,
-        @c_2("order_type") orderType: String,
-        @c_2("amount_base") amountBase: String,
-        @c_2("price") price: String,
-        @c_2("stop_price") stopPrice: String,
-        @c_2("client") clientType: String,
-        @c_2("device_id") deviceId: String,
+        @Field("key") auth: String,
+        @Field("pair") pairId: String,
+        @Field("order_type") orderType: String,
+        @Field("amount_base") amountBase: String,
+        @Field("price") price: String,
+        @Field("stop_price") stopPrice: String,
+        @Field("client") clientType: String,
+        @Field("device_id") deviceId: String,
     ): Call<ResponseModel2<Any>>
 
     /**
      * Shares the "market/buy" path with placeMarketBuyLimit. Only this variant sends
      * buy_amount_coin.
      */
-    @e
-    @o_2("market/buy")
+    @FormUrlEncoded
+    @POST("market/buy")
     fun placeMarketBuy(
-        @i("key") authorization: String,
-        @c_2("pair") pair: String,
-        @c_2("buy_amount") buyAmount: String,
-        @c_2("buy_amount_coin") buyAmountCoin: String,
-        @c_2("buy_price") buyPrice: String,
-        @c_2("buy_stop_price") buyStopPrice: String,
-        @c_2("method") method: String,
+        @Header("key") authorization: String,
+        @Field("pair") pair: String,
+        @Field("buy_amount") buyAmount: String,
+        @Field("buy_amount_coin") buyAmountCoin: String,
+        @Field("buy_price") buyPrice: String,
+        @Field("buy_stop_price") buyStopPrice: String,
+        @Field("method") method: String,
     ): Call<ApiResponse<BuySellResponse>>
 
     /**
      * Same path as placeMarketBuy, but without buy_amount_coin.
      */
-    @e
-    @o_2("market/buy")
+    @FormUrlEncoded
+    @POST("market/buy")
     fun placeMarketBuyLimit(
-        @i("key") authorization: String,
-        @c_2("pair") pair: String,
-        @c_2("buy_amount") buyAmount: String,
-        @c_2("buy_price") buyPrice: String,
-        @c_2("buy_stop_price") buyStopPrice: String,
-        @c_2("method") method: String,
+        @Header("key") authorization: String,
+        @Field("pair") pair: String,
+        @Field("buy_amount") buyAmount: String,
+        @Field("buy_price") buyPrice: String,
+        @Field("buy_stop_price") buyStopPrice: String,
+        @Field("method") method: String,
     ): Call<ApiResponse<BuySellResponse>>
 
-    @f_2("trade")
+    @GET("trade")
     fun getTradeInfo(
-        @i("key") key: String,
-        @t_2("pair") pair: String,
+        @Header("key") key: String,
+        @Query("pair") pair: String,
     ): Call<ApiResponse<TradeResponse>>
 
     /**
      * Posts to "market/sell" like placeMarketSellWithCoin, but without sell_amount_coin.
      */
-    @e
-    @o_2("market/sell")
+    @FormUrlEncoded
+    @POST("market/sell")
     fun placeMarketSell(
-        @i("key") authorization: String,
-        @c_2("pair") pair: String,
-        @c_2("sell_amount") sellAmount: String,
-        @c_2("sell_price") sellPrice: String,
-        @c_2("sell_stop_price") sellStopPrice: String,
-        @c_2("method") method: String,
+        @Header("key") authorization: String,
+        @Field("pair") pair: String,
+        @Field("sell_amount") sellAmount: String,
+        @Field("sell_price") sellPrice: String,
+        @Field("sell_stop_price") sellStopPrice: String,
+        @Field("method") method: String,
     ): Call<ApiResponse<BuySellResponse>>
 
-    @e
-    @o_2("market/sell")
+    @FormUrlEncoded
+    @POST("market/sell")
     fun placeMarketSellWithCoin(
-        @i("key") authorization: String,
-        @c_2("pair") pair: String,
-        @c_2("sell_amount") sellAmount: String,
-        @c_2("sell_amount_coin") sellAmountCoin: String,
-        @c_2("sell_price") sellPrice: String,
-        @c_2("sell_stop_price") sellStopPrice: String,
-        @c_2("method") method: String,
+        @Header("key") authorization: String,
+        @Field("pair") pair: String,
+        @Field("sell_amount") sellAmount: String,
+        @Field("sell_amount_coin") sellAmountCoin: String,
+        @Field("sell_price") sellPrice: String,
+        @Field("sell_stop_price") sellStopPrice: String,
+        @Field("method") method: String,
     ): Call<ApiResponse<BuySellResponse>>
 
     /**
      * show_all is sent as a string, so the caller chooses its exact text.
      */
-    @f_2("market/pending-order")
+    @GET("market/pending-order")
     fun getPendingOrders(
-        @i("key") authorization: String,
-        @t_2("pair") pair: String,
-        @t_2("show_all") showAll: String?,
+        @Header("key") authorization: String,
+        @Query("pair") pair: String,
+        @Query("show_all") showAll: String?,
     ): Call<ApiResponse<OpenOrderUserModel>>
 
     /**
      * A successful cancel carries no payload. order_type and pair are sent along with order_id.
      */
-    @e
-    @o_2("market/cancel")
+    @FormUrlEncoded
+    @POST("market/cancel")
     fun cancelMarketOrder(
-        @i("key") authorization: String,
-        @c_2("order_id") orderId: String?,
-        @c_2("order_type") orderType: String?,
-        @c_2("pair") pair: String,
+        @Header("key") authorization: String,
+        @Field("order_id") orderId: String?,
+        @Field("order_type") orderType: String?,
+        @Field("pair") pair: String,
     ): Call<ApiResponse<Void>>
 
-    @e
-    @o_2("unified/order/sell")
+    @FormUrlEncoded
+    @POST("unified/order/sell")
     fun placeUnifiedSell(
-        @c_2("key") auth: String,
-        @c_2("pair") pairId: String,
-        @c_2("order_type") orderType: String,
-        @c_2("amount_base") amountBase: String,
-        @c_2("price") price: String,
-        @c_2("stop_price") stopPrice: String,
-        @c_2("client") clientType: String,
-        @c_2("device_id") deviceId: String,
+        @Field("key") auth: String,
+        @Field("pair") pairId: String,
+        @Field("order_type") orderType: String,
+        @Field("amount_base") amountBase: String,
+        @Field("price") price: String,
+        @Field("stop_price") stopPrice: String,
+        @Field("client") clientType: String,
+        @Field("device_id") deviceId: String,
     ): Call<ResponseModel2<Any>>
 }

@@ -4,7 +4,7 @@ import app.api4.ApiResponse
 import app.pairs.model.PairsResponse
 import retrofit2.Call
 import retrofit2.http.GET
-import se0.i
+import retrofit2.http.Header
 
 /**
  * Retrofit sends nothing when this is called; the returned Call runs the request only once it is
@@ -12,5 +12,5 @@ import se0.i
  */
 interface PairsService {
     @GET(value = "general/pairs")
-    fun fetchPairs(@i("key") key: String): Call<ApiResponse<PairsResponse>>
+    fun fetchPairs(@Header("key") key: String): Call<ApiResponse<PairsResponse>>
 }

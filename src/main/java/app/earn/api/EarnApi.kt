@@ -8,62 +8,62 @@ import filter.FilterPortfolio
 import portfolio.PortfolioBody
 import portfolio.PortfolioDetailResponse
 import retrofit2.Call
-import se0.a_2
-import se0.c_2
-import se0.e
-import se0.i
-import se0.o_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
+import retrofit2.http.POST
 import unstake.Unstake
 
 /**
  * Every call takes the key value as its first argument.
  */
 interface EarnApi {
-    @o_2("earn/portfolio")
+    @POST("earn/portfolio")
     fun getPortfolio(
-        @i("key") xKey: String,
-        @a_2 requestBody: FilterPortfolio
+        @Header("key") xKey: String,
+        @Body requestBody: FilterPortfolio
     ): Call<ApiResponse<PortfolioResponse>>
 
     /**
      * Detail, interest history and unstake all share PortfolioBody as their request body.
      */
-    @o_2("earn/portfolio/detail")
+    @POST("earn/portfolio/detail")
     fun getPortfolioDetail(
-        @i("key") xKey: String,
-        @a_2 requestBody: PortfolioBody
+        @Header("key") xKey: String,
+        @Body requestBody: PortfolioBody
     ): Call<ApiResponse<PortfolioDetailResponse>>
 
     /**
      * Asset summary sends no body, only the key.
      */
-    @o_2("earn/asset-summary")
+    @POST("earn/asset-summary")
     fun getAssetSummary(
-        @i("key") xKey: String
+        @Header("key") xKey: String
     ): Call<ApiResponse<AssetSummary>>
 
-    @o_2("earn/history/interest")
+    @POST("earn/history/interest")
     fun getInterestHistory(
-        @i("key") xKey: String,
-        @a_2 requestBody: PortfolioBody
+        @Header("key") xKey: String,
+        @Body requestBody: PortfolioBody
     ): Call<ApiResponse<StakingRewardResponse>>
 
     /**
      * Asset and amount go as separate string fields; amount is a String, so the caller decides its
      * formatting.
      */
-    @e
-    @o_2("earn/stake")
+    @FormUrlEncoded
+    @POST("earn/stake")
     fun stake(
-        @i("key") xKey: String,
-        @c_2("asset") asset:String,
-        @c_2("amount") amount:String,
+        @Header("key") xKey: String,
+        @Field("asset") asset:String,
+        @Field("amount") amount:String,
     ): Call<ApiResponse<Void>>
 
-    @o_2("earn/unstake")
+    @POST("earn/unstake")
     fun unstake(
-        @i("key") xKey: String,
-        @a_2 requestBody: PortfolioBody
+        @Header("key") xKey: String,
+        @Body requestBody: PortfolioBody
     ): Call<ApiResponse<Unstake>>
 
 }

@@ -3,16 +3,16 @@ package app.home.api
 import app.api4.ApiResponse
 import home.HomeResponse
 import retrofit2.Call
-import se0.f_2
-import se0.i
+import retrofit2.http.GET
+import retrofit2.http.Header
 
 /**
  * Fetches the home screen data for the given key.
  */
 interface HomeApi {
 
-    @f_2("home")
+    @GET("home")
     fun fetchHome(
-        @i("key") key: String
+        @Header("key") key: String
     ): Call<ApiResponse<HomeResponse>>
 }
