@@ -35,7 +35,7 @@ import id.co.alrozo.kyc.R
 import identity.FocusChangeListener
 import identity.TouchListener
 import org.greenrobot.eventbus.EventBus
-import ie0.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import kotlinx.coroutines.launch
 import kyc2.KycRepositoryImpl
 import kyc2.KycSingleton

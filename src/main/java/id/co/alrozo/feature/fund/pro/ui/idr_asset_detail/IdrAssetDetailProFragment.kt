@@ -45,7 +45,7 @@ import fund.pro.idrdetail.ViewModelFactory
 import wallet.api.WalletRepository
 import toast.ToastHelper
 import org.greenrobot.eventbus.EventBus
-import ie0.h_2
+import org.greenrobot.eventbus.Subscribe
 import events.ConnectionEvent
 import contract.IdrTransactionDetailNavigationContract
 
@@ -274,7 +274,7 @@ class IdrAssetDetailProFragment : BaseWalletFragment<ViewBinding>(), HistoryAdap
     /**
      * ThreadMode.MAIN has this handler called on the main thread, so it can touch views directly.
      */
-    @h_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: ConnectionEvent) {
         val state = event.state
         // Feeds the event state into the same update used at creation for the hidden-balance flag.

@@ -39,7 +39,7 @@ import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextA
 import id.co.alrozo.feature.quick_buy.ui.QuickBuyViewModelFactory
 import id.co.alrozo.quick_buy.R
 import org.greenrobot.eventbus.EventBus
-import ie0.h_2
+import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import jobs.JobFactory
 import messages.DataChannel
@@ -231,7 +231,7 @@ class QuickBuyHistoryDetailActivity : BaseActivity2<ViewBinding>() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
     }
 
-    @h_2
+    @Subscribe
     fun onMessageEvent(event: DataChannel) {
         val channel = event.channel
         // Builds the channel key from coinSymbol by dropping underscores and lowercasing, e.g.

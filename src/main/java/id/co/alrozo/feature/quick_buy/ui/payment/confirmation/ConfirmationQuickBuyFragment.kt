@@ -27,7 +27,7 @@ import com.google.android.play.core.appupdate.e
 import ui.binding5.ConfirmationBinding
 import id.co.alrozo.quick_buy.R
 import org.greenrobot.eventbus.EventBus
-import ie0.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.math.BigDecimal
 import java.util.Locale
 import app.quickbuy.listeners.QuickBuyNavClickListener

@@ -32,7 +32,7 @@ import id.co.alrozo.price_alarm.R
 import id.co.alrozo.R as CoreR
 
 import org.greenrobot.eventbus.EventBus
-import ie0.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import analytics.params.CoinAmountParams
 import analytics.params.DepositAppModeParams
