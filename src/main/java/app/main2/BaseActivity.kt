@@ -1,6 +1,6 @@
 package app.main2
 
-import o3.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * A [BaseActivity2] whose back press (key, gesture or back arrow callback) goes to

@@ -66,7 +66,7 @@ import user.profile.ProfileResponse
 import appupdate.TokenCompleteListener
 import d30.UpdateAvailabilityListener
 import id.UpdateListenerRegistry
-import o3.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kd0.StringUtils2
 import id.co.alrozo.R
 

@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import a0.CoroutineLauncher
 import dialogs.DialogShowListener
 import kotlinx.coroutines.Dispatchers
-import o3.ViewBinding
+import androidx.viewbinding.ViewBinding
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope

@@ -11,6 +11,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
+import androidx.viewbinding.ViewBinding
 import app.pager.FragmentClickListener
 import app.ui.binding8.ConstraintBinding
 import app.util.findChildViewById
@@ -23,7 +24,7 @@ import id.co.alrozo.trade_lite.R
  * The layout is fixed and the dialog setup is final, so subclasses cannot override dismiss,
  * onCancel, onCreateDialog, onCreateView or show.
  */
-abstract class InfoBottomSheetFragment<V : o3.a>(manager: FragmentManager) : BottomSheetDialogFragment() {
+abstract class InfoBottomSheetFragment<V : ViewBinding>(manager: FragmentManager) : BottomSheetDialogFragment() {
 
     var binding: V? = null
     var bottomSheetDialog: BottomSheetDialog? = null

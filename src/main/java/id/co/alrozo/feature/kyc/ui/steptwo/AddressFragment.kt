@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kyc2.KycRepositoryImpl
 import kyc2.KycSingleton
 import liveness.LivenessEvent
-import o3.ViewBinding
+import androidx.viewbinding.ViewBinding
 import org.greenrobot.eventbus.ThreadMode
 import ui.binding4.ScrollFormBinding
 import z.StartActivityForResult

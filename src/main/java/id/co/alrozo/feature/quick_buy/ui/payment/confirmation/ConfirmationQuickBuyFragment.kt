@@ -34,7 +34,7 @@ import app.quickbuy.listeners.QuickBuyNavClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import messages.DataChannel
-import o3.ViewBinding
+import androidx.viewbinding.ViewBinding
 import quickbuy.CalculateAmountCoroutine
 import quickbuy.ClickListener
 import quickbuy.FeeInfoLambda
