@@ -25,7 +25,7 @@ import dialogmodel.DialogType
 import id.co.alrozo.R
 import portfolio3.PortfolioPeriodShare
 import preferences.UserPreferences
-import v1.ContextCompat
+import androidx.core.content.ContextCompat
 import database2.PrefsHelper
 import id.co.alrozo.portfolio.R as PortfolioR
 

@@ -8,7 +8,7 @@ import android.view.View;
 
 import id.co.alrozo.R;
 
-import v1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Drawing and the AM/PM setters have no effect on what this view shows; only setTheme reads any

@@ -9,7 +9,7 @@ import android.view.View;
 
 import id.co.alrozo.R;
 
-import v1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class RadialFaceView extends View {
 

@@ -10,7 +10,7 @@ import id.co.alrozo.R;
 
 import ie.RadialAnimator;
 
-import v1.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class RadialSelectorView extends View {
 

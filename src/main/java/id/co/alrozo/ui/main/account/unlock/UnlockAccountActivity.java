@@ -42,7 +42,7 @@ import storage.Preferences.SharedPrefsCache;
 
 import app.util.CommonHelpers;
 
-import v1.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.verification.VerificationState;
 
@@ -91,7 +91,7 @@ public class UnlockAccountActivity extends BaseActivity implements UnlockAccount
         setSupportActionBar(toolbar);
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.icon_threedots_menu, typedValue, true);
-        Drawable drawable = CompatResources.getDrawable(this, typedValue.resourceId);
+        Drawable drawable = AppCompatResources.getDrawable(this, typedValue.resourceId);
         toolbar.setOverflowIcon(drawable);
 
         presenter = new AccountChangePresenter(this);
