@@ -22,8 +22,8 @@ import callbacks.ResultCallback
 import id.co.alrozo.history.R
 import java.util.Calendar
 import java.util.Date
-import y1.ColorFilters
-import y1.PorterDuffMode
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
 
 /**
  * Rows are diffed with IdAndTypeDiffCallback, so a changed row is rebound in place rather than
@@ -238,7 +238,7 @@ class TrxHistoryAdapter : ListAdapter<HistoryTransaction, RecyclerView.ViewHolde
                     // A null or malformed statusBackground leaves the chip untinted.
                     val statusColor = item.statusBackground?.let { runCatching { Color.parseColor(it) }.getOrNull() }
                     tvStatus.background.setColorFilter(statusColor?.let {
-                        ColorFilters.porterDuffFilter(it, PorterDuffMode.SRC_ATOP) })
+                        BlendModeColorFilterCompat.createBlendModeColorFilterCompat(it, BlendModeCompat.SRC_ATOP) })
 
                     when (item.status) {
                         "success" -> {
