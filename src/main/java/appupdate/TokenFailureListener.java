@@ -6,7 +6,7 @@ import id.AppUpdateManager;
 
 import app.inappupdate.UpdateListener;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenFailureListener implements OnFailureListener {
     public final boolean enabled;
@@ -17,7 +17,7 @@ public final class TokenFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception e) {
-        o_2.g(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         e.printStackTrace();
         AppUpdateManager manager = AppUpdateManager.getInstance();
         String message = e.getMessage();

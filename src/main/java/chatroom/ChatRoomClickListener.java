@@ -16,7 +16,7 @@ import o3.a_2;
 import app.auth5.ChatMessageCall;
 import app.auth5.RestServiceHolder;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatRoomClickListener implements View.OnClickListener {
 
@@ -35,9 +35,9 @@ public final class ChatRoomClickListener implements View.OnClickListener {
             case 0:
                 ChatRoomActivity chatRoomActivity = activity;
                 int defaultFlag = ChatRoomActivity.defaultFlag;
-                o_2.g(chatRoomActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatRoomActivity, "this$0");
                 ChatRoomBinding binding = chatRoomActivity.getBinding();
-                o_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 // Empty input shows a short toast (duration 0) and sends nothing.
                 if (TextUtils.isEmpty(((ChatRoomBinding) binding).messageInput.getText())) {
                     Toast.makeText(chatRoomActivity, chatRoomActivity.getString(R.string.pesan_kosong), 0).show();
@@ -45,23 +45,23 @@ public final class ChatRoomClickListener implements View.OnClickListener {
                 }
                 ChatRoomViewModel viewModel = chatRoomActivity.getViewModel();
                 ChatRoomBinding binding2 = chatRoomActivity.getBinding();
-                o_2.d(binding2);
+                Intrinsics.checkNotNull(binding2);
                 // The text is read before the input is cleared further down. Swapping these steps
                 // would send an empty message.
                 String message = ((ChatRoomBinding) binding2).messageInput.getText().toString();
-                o_2.g(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 RestServiceHolder restServiceHolder = viewModel.commonAPIController;
                 ChatRoomListener listener = new ChatRoomListener(viewModel);
                 restServiceHolder.getClass();
                 ((ServiceCaller) restServiceHolder.serviceCaller.getValue()).execute(new ChatMessageCall(restServiceHolder, message), listener);
                 ChatRoomBinding binding3 = chatRoomActivity.getBinding();
-                o_2.d(binding3);
+                Intrinsics.checkNotNull(binding3);
                 ((ChatRoomBinding) binding3).messageInput.setText("");
                 return;
             default:
                 ChatRoomActivity chatRoomActivity2 = activity;
                 int defaultFlag2 = ChatRoomActivity.defaultFlag;
-                o_2.g(chatRoomActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(chatRoomActivity2, "this$0");
                 chatRoomActivity2.exitChatRoom();
                 return;
         }

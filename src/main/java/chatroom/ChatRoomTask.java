@@ -14,7 +14,7 @@ import network.support.DynamicEnvResolver;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChatRoomTask implements Runnable {
 
@@ -33,7 +33,7 @@ public final class ChatRoomTask implements Runnable {
             case 0:
                 ChatRoomActivity chatRoomActivity = activity;
                 int defaultFlag = ChatRoomActivity.defaultFlag;
-                o_2.g(chatRoomActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatRoomActivity, "this$0");
                 // The activity is recreated first and exitChatRoom is called right after.
                 chatRoomActivity.recreate();
                 chatRoomActivity.exitChatRoom();
@@ -41,7 +41,7 @@ public final class ChatRoomTask implements Runnable {
             default:
                 ChatRoomActivity chatRoomActivity2 = activity;
                 int defaultFlag2 = ChatRoomActivity.defaultFlag;
-                o_2.g(chatRoomActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(chatRoomActivity2, "this$0");
                 ChatRoomViewModel viewModel = chatRoomActivity2.getViewModel();
                 OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new MockInterceptor(chatRoomActivity2)).build();
                 // The host comes from the resolver, and the request always uses https.

@@ -91,7 +91,7 @@ import strings.StringUtils;
 
 import toast.ToastHelper;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for many screens, chosen by kind. target must have the runtime type that kind
@@ -112,24 +112,24 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 ChatRoomActivity chatRoomActivity = (ChatRoomActivity) target;
                 int chatFlag = ChatRoomActivity.defaultFlag;
-                o_2.g(chatRoomActivity, "this$0");
+                Intrinsics.checkNotNullParameter(chatRoomActivity, "this$0");
                 // Reloads the chat history for this room.
                 chatRoomActivity.getViewModel().loadHistory(chatRoomActivity);
                 return;
             case 1:
                 DialogController dialogController = (DialogController) target;
-                o_2.g(dialogController, "this$0");
+                Intrinsics.checkNotNullParameter(dialogController, "this$0");
                 AppCompatDialog ratingDialog = dialogController.ratingDialog;
-                o_2.d(ratingDialog);
+                Intrinsics.checkNotNull(ratingDialog);
                 ratingDialog.dismiss();
                 return;
             case 2:
                 SelectionDialogFragment selectionDialogFragment = (SelectionDialogFragment) target;
                 int defaultIndex = SelectionDialogFragment.DEFAULT_INDEX;
-                o_2.g(selectionDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(selectionDialogFragment, "this$0");
                 // Both styles show loading, and only styles other than "GENERAL" also show the
                 // styled content.
-                if (o_2.b(selectionDialogFragment.getStyle(), "GENERAL")) {
+                if (Intrinsics.areEqual(selectionDialogFragment.getStyle(), "GENERAL")) {
                     selectionDialogFragment.showLoading();
                     return;
                 } else {
@@ -140,7 +140,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 LivenessFailureSDKActivity livenessFailureSDKActivity = (LivenessFailureSDKActivity) target;
                 int sdkFailureValue = LivenessFailureSDKActivity.DEFAULT_VALUE;
-                o_2.g(livenessFailureSDKActivity, "this$0");
+                Intrinsics.checkNotNullParameter(livenessFailureSDKActivity, "this$0");
                 // Both liveness failure screens finish with the same result code, so a caller
                 // cannot tell them apart by code alone.
                 livenessFailureSDKActivity.setResult(9999);
@@ -149,14 +149,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 LivenessFailureScoreActivity livenessFailureScoreActivity = (LivenessFailureScoreActivity) target;
                 int scoreFailureValue = LivenessFailureScoreActivity.DEFAULT_VALUE;
-                o_2.g(livenessFailureScoreActivity, "this$0");
+                Intrinsics.checkNotNullParameter(livenessFailureScoreActivity, "this$0");
                 livenessFailureScoreActivity.setResult(9999);
                 livenessFailureScoreActivity.finish();
                 return;
             case 5:
                 LivenessSuccessActivity livenessSuccessActivity = (LivenessSuccessActivity) target;
                 int successValue = LivenessSuccessActivity.DEFAULT_VALUE;
-                o_2.g(livenessSuccessActivity, "this$0");
+                Intrinsics.checkNotNullParameter(livenessSuccessActivity, "this$0");
                 Intent intent = new Intent();
                 // successData is read once for each extra. All three extras come from the value it
                 // holds at click time.
@@ -170,7 +170,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6:
                 CameraActivityV3 cameraActivityV3 = (CameraActivityV3) target;
                 int cameraMode = CameraActivityV3.DEFAULT_MODE;
-                o_2.g(cameraActivityV3, "this$0");
+                Intrinsics.checkNotNullParameter(cameraActivityV3, "this$0");
                 CameraController cameraHelper = cameraActivityV3.getCameraHelper();
                 ImageCapture imageCapture = cameraHelper.imageCapture;
                 // Without an image capture use case the click does nothing.
@@ -190,14 +190,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 7:
                 CountryActivity countryActivity = (CountryActivity) target;
                 int countryValue = CountryActivity.DEFAULT_VALUE;
-                o_2.g(countryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(countryActivity, "this$0");
                 // A blocked country shows a toast and the screen stays open, with no result set.
                 if (countryActivity.isBlocked) {
                     Context context2 = countryActivity.getContext();
                     // With no context, nothing is shown.
                     if (context2 != null) {
                         String string = countryActivity.getString(R.string.general_blocked_country);
-                        o_2.f(string, "getString(R_Res.string.general_blocked_country)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(R_Res.string.general_blocked_country)");
                         ToastHelper.showToast(context2, string, 102, false, 0, 24);
                         return;
                     }
@@ -212,31 +212,31 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 8:
                 StateListener stateListener = (StateListener) target;
                 int boxFlag = CustomBox.DEFAULT_FLAG;
-                o_2.g(stateListener, "$listener");
+                Intrinsics.checkNotNullParameter(stateListener, "$listener");
                 // Here target is the listener itself, not a view.
                 stateListener.onLoaded();
                 return;
             case 9:
                 CustomEditTextCountry customEditTextCountry = (CustomEditTextCountry) target;
                 int countryFlags = CustomEditTextCountry.DEFAULT_FLAGS;
-                o_2.g(customEditTextCountry, "this$0");
+                Intrinsics.checkNotNullParameter(customEditTextCountry, "this$0");
                 // Opens the country picker for this field.
                 customEditTextCountry.launchCountryPicker();
                 return;
             case 10:
                 BaseWebViewSheet baseWebViewSheet = (BaseWebViewSheet) target;
                 int sheetFlags = BaseWebViewSheet.DEFAULT_FLAGS;
-                o_2.g(baseWebViewSheet, "this$0");
+                Intrinsics.checkNotNullParameter(baseWebViewSheet, "this$0");
                 baseWebViewSheet.dismiss();
                 return;
             case 11:
                 ShowcaseChain showcaseChain = (ShowcaseChain) target;
-                o_2.g(showcaseChain, "this$0");
+                Intrinsics.checkNotNullParameter(showcaseChain, "this$0");
                 ShowCaseModel showCaseModel = new ShowCaseModel(0, false);
                 showCaseModel.markSkipped();
                 new PrefsHelper.SharedPrefsCache();
                 Context context3 = view.getContext();
-                o_2.f(context3, "it.context");
+                Intrinsics.checkNotNullExpressionValue(context3, "it.context");
                 // The key includes chainId, so the skipped state must be saved before chainId is
                 // set to null below.
                 PrefsHelper.SharedPrefsCache.save(context3, StringUtils.concat("SHOWCASE_CHAIN", showcaseChain.chainId), showCaseModel, "showcase", null);
@@ -260,31 +260,31 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 MarketSearchDialog marketSearchDialog = (MarketSearchDialog) target;
                 int searchState = MarketSearchDialog.initialState;
-                o_2.g(marketSearchDialog, "this$0");
+                Intrinsics.checkNotNullParameter(marketSearchDialog, "this$0");
                 marketSearchDialog.dismiss();
                 return;
             case 13:
                 NewsActivity newsActivity = (NewsActivity) target;
                 int newsValue = NewsActivity.DEFAULT_VALUE;
-                o_2.g(newsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newsActivity, "this$0");
                 newsActivity.finish();
                 return;
             case 14:
                 NewsDetailActivity newsDetailActivity = (NewsDetailActivity) target;
                 int newsDetailValue = NewsDetailActivity.DEFAULT_VALUE;
-                o_2.g(newsDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(newsDetailActivity, "this$0");
                 newsDetailActivity.finish();
                 return;
             case 15:
                 NetworkMonitorActivity networkMonitorActivity = (NetworkMonitorActivity) target;
                 int monitorValue = NetworkMonitorActivity.DEFAULT_VALUE;
-                o_2.g(networkMonitorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(networkMonitorActivity, "this$0");
                 networkMonitorActivity.startActivity(new Intent(networkMonitorActivity, (Class<?>) PushNotifMonitorActivity.class));
                 return;
             case 16:
                 AnalyticMonitor analyticMonitor = (AnalyticMonitor) target;
                 int unsetValue = AnalyticMonitor.UNSET_VALUE;
-                o_2.g(analyticMonitor, "this$0");
+                Intrinsics.checkNotNullParameter(analyticMonitor, "this$0");
                 // The shared log list and this screen's copy are both cleared, so the adapter is
                 // handed an empty list.
                 AppLogger.INSTANCE.getLogList().clear();
@@ -294,7 +294,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17:
                 PushNotifMonitorActivity pushNotifMonitorActivity = (PushNotifMonitorActivity) target;
                 int pushFlag = PushNotifMonitorActivity.DEFAULT_FLAG;
-                o_2.g(pushNotifMonitorActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pushNotifMonitorActivity, "this$0");
                 // The shared channel list is cleared along with this screen's list.
                 AppLogger.channelList.clear();
                 pushNotifMonitorActivity.notifications.clear();
@@ -314,11 +314,11 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 20:
                 ChartView chartView = (ChartView) target;
                 int pageIndex = ChartView.DEFAULT_PAGE_INDEX;
-                o_2.g(chartView, "this$0");
+                Intrinsics.checkNotNullParameter(chartView, "this$0");
                 Context context4 = chartView.getContext();
                 SettingIndicatorListActivity.OnIndicatorSelectListener onIndicatorSelectListener = SettingIndicatorListActivity.selectListener;
                 Context context5 = chartView.getContext();
-                o_2.f(context5, "context");
+                Intrinsics.checkNotNullExpressionValue(context5, "context");
                 IndicatorSettingListener indicatorSettingListener = new IndicatorSettingListener(chartView);
                 Intent intent2 = new Intent(context5, (Class<?>) SettingIndicatorListActivity.class);
                 // The listener is stored statically before the activity starts so the new screen
@@ -329,13 +329,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 21:
                 SettingIndicatorValueActivity settingIndicatorValueActivity = (SettingIndicatorValueActivity) target;
                 IIndicatorSetting currentSetting = SettingIndicatorValueActivity.currentSetting;
-                o_2.g(settingIndicatorValueActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingIndicatorValueActivity, "this$0");
                 settingIndicatorValueActivity.finish();
                 return;
             case 22:
                 SettingIntervalActivity settingIntervalActivity = (SettingIntervalActivity) target;
                 SettingIntervalActivity.IntervalListener intervalListener = SettingIntervalActivity.listener;
-                o_2.g(settingIntervalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingIntervalActivity, "this$0");
                 settingIntervalActivity.finish();
                 return;
             case 23:
@@ -344,33 +344,33 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 24:
                 QRScannerActivity qrScannerActivity = (QRScannerActivity) target;
                 int requestCode = QRScannerActivity.defaultRequestCode;
-                o_2.g(qrScannerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(qrScannerActivity, "this$0");
                 // Lets the user pick an image to scan instead of using the camera.
                 qrScannerActivity.imagePicker.launchPicker();
                 return;
             case 25:
                 DeleteAccountReasonActivity deleteAccountReasonActivity = (DeleteAccountReasonActivity) target;
                 int reasonValue = DeleteAccountReasonActivity.DEFAULT_VALUE;
-                o_2.g(deleteAccountReasonActivity, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountReasonActivity, "this$0");
                 // These delete-account steps behave like the system back button.
                 deleteAccountReasonActivity.onBackPressed();
                 return;
             case 26:
                 DeleteAccountConfimationActivity deleteAccountConfimationActivity = (DeleteAccountConfimationActivity) target;
                 int confirmationValue = DeleteAccountConfimationActivity.DEFAULT_VALUE;
-                o_2.g(deleteAccountConfimationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountConfimationActivity, "this$0");
                 deleteAccountConfimationActivity.onBackPressed();
                 return;
             case 27:
                 DeleteAccountVerifyEmailActivity deleteAccountVerifyEmailActivity = (DeleteAccountVerifyEmailActivity) target;
                 int verifyEmailValue = DeleteAccountVerifyEmailActivity.DEFAULT_VALUE;
-                o_2.g(deleteAccountVerifyEmailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(deleteAccountVerifyEmailActivity, "this$0");
                 deleteAccountVerifyEmailActivity.onBackPressed();
                 return;
             case 28:
                 RecoveryConfimationActivity recoveryConfimationActivity = (RecoveryConfimationActivity) target;
                 int recoveryValue = RecoveryConfimationActivity.DEFAULT_VALUE;
-                o_2.g(recoveryConfimationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recoveryConfimationActivity, "this$0");
                 // Uses biometrics when they are supported for "recovery_account", and falls back
                 // to the PIN flow otherwise.
                 if (NewVerificationUseCase.VerificationHelper.isBiometricSupported(recoveryConfimationActivity, "recovery_account")) {
@@ -383,7 +383,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             default:
                 RecoveryEmailConfirmationActivity recoveryEmailConfirmationActivity = (RecoveryEmailConfirmationActivity) target;
                 int emailRecoveryValue = RecoveryEmailConfirmationActivity.DEFAULT_VALUE;
-                o_2.g(recoveryEmailConfirmationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(recoveryEmailConfirmationActivity, "this$0");
                 EmailConfirmationHandler handler = recoveryEmailConfirmationActivity.getHandler();
                 // Old state is cleared before the new request is queued, so the callback does not
                 // see values from an earlier attempt.

@@ -10,7 +10,7 @@ import id.co.alrozo.feature.marketv3.pro.ui.PelroLorFragment;
 import java.util.ArrayList;
 
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the asset filter dialog, seeded with the fragment's current balance mode.
@@ -25,7 +25,7 @@ public final class PelroLorFilterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PelroLorFragment pelroLorFragment = this.fragment;
-        o_2.g(pelroLorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pelroLorFragment, "this$0");
         // The first click creates the single "filter_zero_asset" switch. Later clicks only refresh
         // existing items, so this code never adds a second entry.
         ArrayList<GeneralModel2> pendingItems = pelroLorFragment.getPendingItems();
@@ -40,9 +40,9 @@ public final class PelroLorFilterClickListener implements View.OnClickListener {
         }
         new ArrayList<>();
         String string = pelroLorFragment.getHostContext().getResources().getString(R.string.filter);
-        o_2.f(string, "mContext.resources.getString(R.string.filter)");
+        Intrinsics.checkNotNullExpressionValue(string, "mContext.resources.getString(R.string.filter)");
         ArrayList<GeneralModel2> arrayList = pendingItems;
-        o_2.g(arrayList, "data");
+        Intrinsics.checkNotNullParameter(arrayList, "data");
         MarketAlarmListener dialogItemListener = new MarketAlarmListener(pelroLorFragment);
         PelroLorDismissListener onDismissListener = new PelroLorDismissListener();
 

@@ -8,7 +8,7 @@ import id.co.alrozo.feature.market.base.ui.marketfragments.parent.base.MarketLis
 import id.co.alrozo.feature.marketv3.pro.ui.PelroLorFragment;
 import id.co.alrozo.feature.marketv3.pro.ui.market.MarketListFragment;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives an activity result on behalf of PelroLorFragment.
@@ -24,7 +24,7 @@ public final class PelroLorFilterResultCallback implements androidx.activity.res
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         PelroLorFragment pelroLorFragment = this.fragment;
-        o_2.g(pelroLorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pelroLorFragment, "this$0");
         // Acts only on -1 (Activity.RESULT_OK) with an intent attached. Any other outcome leaves
         // the mode unchanged.
         if (activityResult.getResultCode() == -1) {

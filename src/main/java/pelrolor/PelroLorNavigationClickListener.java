@@ -11,7 +11,7 @@ import app.navigation2.NavigationHelper;
 import id.co.alrozo.feature.marketv3.pro.ui.PelroLorFragment;
 import preferences.UserPreferences;
 import database2.PrefsHelper;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the market search screen and passes the current balance mode through the contract.
@@ -26,7 +26,7 @@ public final class PelroLorNavigationClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         PelroLorFragment pelroLorFragment = this.fragment;
-        o_2.g(pelroLorFragment, "this$0");
+        Intrinsics.checkNotNullParameter(pelroLorFragment, "this$0");
         SearchMarketContract searchMarketContract = new SearchMarketContract(pelroLorFragment.isBalanceMode);
         ActivityResultLauncher<Intent> activityLauncher = pelroLorFragment.getActivityLauncher();
         Context context = pelroLorFragment.requireContext();

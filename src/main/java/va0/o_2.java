@@ -1,25 +1,7 @@
 package va0;
 
-import kotlin.jvm.internal.Intrinsics;
-
-/** The Kotlin runtime's null and equality checks under the short names the Java callers use. */
+/** The null-parameter message and stack-trace trimming that a Java caller uses. */
 public class o_2 {
-
-    public static boolean b(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void d(Object value) {
-        Intrinsics.checkNotNull(value);
-    }
-
-    public static void f(Object value, String expression) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void g(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
-    }
 
     public static String k(String paramName) {
         return "Parameter specified as non-null is null: parameter " + paramName;
@@ -40,9 +22,5 @@ public class o_2 {
             throwable.setStackTrace(rest);
         }
         return throwable;
-    }
-
-    public static void n(String propertyName) {
-        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
 }

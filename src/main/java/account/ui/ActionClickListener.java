@@ -43,7 +43,7 @@ import account.request.AccountUpdateRequest;
 import ui.binding.TwoFactorInputBinding;
 import user.profile.UserProfile;
 import unnamed.InputFieldStyles;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -88,9 +88,9 @@ public final class ActionClickListener implements View.OnClickListener {
       case 0:
         final ChangeAddressActivity changeAddressActivity = (ChangeAddressActivity) baseActivity2;
         int changeAddressDefault = ChangeAddressActivity.DEFAULT_VALUE;
-        o_2.g(changeAddressActivity, "this$0");
+        Intrinsics.checkNotNullParameter(changeAddressActivity, "this$0");
         EditText addressInput = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).codeInput;
-        o_2.f(addressInput, "binding.etNewAddress");
+        Intrinsics.checkNotNullExpressionValue(addressInput, "binding.etNewAddress");
         // Only the address field has its error state reset at the start of each click. The other
         // fields are only ever marked here, never cleared.
         InputFieldStyles.clearError(addressInput);
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
             ((TwoFactorInputBinding) changeAddressActivity.getBinding()).codeInput.getText());
         if (addressEmpty) {
           EditText emptyAddressInput = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).codeInput;
-          o_2.f(emptyAddressInput, "binding.etNewAddress");
+          Intrinsics.checkNotNullExpressionValue(emptyAddressInput, "binding.etNewAddress");
           InputFieldStyles.showError(emptyAddressInput);
         }
         boolean addressValid = !addressEmpty;
@@ -106,28 +106,28 @@ public final class ActionClickListener implements View.OnClickListener {
             ((TwoFactorInputBinding) changeAddressActivity.getBinding()).twoFactorField.getFieldValue());
         if (twoFactorEmpty) {
           TwoFactorField twoFactorField = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).twoFactorField;
-          o_2.f(twoFactorField, "binding.twoFactorField");
+          Intrinsics.checkNotNullExpressionValue(twoFactorField, "binding.twoFactorField");
           YoYo.with(Techniques.Shake).duration(500L).playOn(twoFactorField);
         }
         boolean twoFactorValid = !twoFactorEmpty;
         boolean postCodeEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.getBinding()).passwordInput.getText());
         if (postCodeEmpty) {
           EditText postCodeInput = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).passwordInput;
-          o_2.f(postCodeInput, "binding.etPostCode");
+          Intrinsics.checkNotNullExpressionValue(postCodeInput, "binding.etPostCode");
           InputFieldStyles.showError(postCodeInput);
         }
         boolean postCodeValid = !postCodeEmpty;
         boolean provinceEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.getBinding()).errorText.getText());
         if (provinceEmpty) {
           TextView provinceView = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).errorText;
-          o_2.f(provinceView, "binding.tvProvince");
+          Intrinsics.checkNotNullExpressionValue(provinceView, "binding.tvProvince");
           InputFieldStyles.showError(provinceView);
         }
         boolean provinceValid = !provinceEmpty;
         boolean cityEmpty = TextUtils.isEmpty(((TwoFactorInputBinding) changeAddressActivity.getBinding()).hintText.getText());
         if (cityEmpty) {
           TextView cityView = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).hintText;
-          o_2.f(cityView, "binding.tvCity");
+          Intrinsics.checkNotNullExpressionValue(cityView, "binding.tvCity");
           InputFieldStyles.showError(cityView);
         }
         boolean cityValid = !cityEmpty;
@@ -147,10 +147,10 @@ public final class ActionClickListener implements View.OnClickListener {
         String city = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).hintText.getText().toString();
         String postCode = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).passwordInput.getText().toString();
         HashMap twoFactorParams = ((TwoFactorInputBinding) changeAddressActivity.getBinding()).twoFactorField.getTwoFactorParams();
-        o_2.g(newAddress, "newAddress");
-        o_2.g(province, "province");
-        o_2.g(city, "city");
-        o_2.g(postCode, "postCode");
+        Intrinsics.checkNotNullParameter(newAddress, "newAddress");
+        Intrinsics.checkNotNullParameter(province, "province");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(postCode, "postCode");
         // The busy state is posted before the request starts, so the screen shows progress while
         // the call is running. AccountRequestCallback receives the same view model and
         // handles the result.
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
       case 1:
         CreateAccountActivity createAccountActivity = (CreateAccountActivity) baseActivity2;
         int createAccountFlags = CreateAccountActivity.DEFAULT_FLAGS;
-        o_2.g(createAccountActivity, "this$0");
+        Intrinsics.checkNotNullParameter(createAccountActivity, "this$0");
         // Session data and the temporary account are cleared before finish(), so leaving account
         // creation does not leave a half-made sign-in behind.
         CommonHelpers.clearSessionData(createAccountActivity, Boolean.FALSE);
@@ -176,25 +176,25 @@ public final class ActionClickListener implements View.OnClickListener {
       case 2:
         RegisterDashboardActivity registerDashboardActivity = (RegisterDashboardActivity) baseActivity2;
         int registerDashboardFlags = RegisterDashboardActivity.ZERO;
-        o_2.g(registerDashboardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(registerDashboardActivity, "this$0");
         registerDashboardActivity.finish();
         return;
       case 3:
         DeleteAccountActivity deleteAccountActivity = (DeleteAccountActivity) baseActivity2;
         int deleteAccountFlag = DeleteAccountActivity.DEFAULT_CODE;
-        o_2.g(deleteAccountActivity, "this$0");
+        Intrinsics.checkNotNullParameter(deleteAccountActivity, "this$0");
         deleteAccountActivity.finish();
         return;
       case 4:
         DeleteAccountConfirmActivity deleteAccountConfirmActivity = (DeleteAccountConfirmActivity) baseActivity2;
         int deleteConfirmFlags = DeleteAccountConfirmActivity.FLAG_NONE;
-        o_2.g(deleteAccountConfirmActivity, "this$0");
+        Intrinsics.checkNotNullParameter(deleteAccountConfirmActivity, "this$0");
         DeleteAccountTncDialog deleteAccountTncDialog = deleteAccountConfirmActivity.getPresenter();
         FragmentManager supportFragmentManager = deleteAccountConfirmActivity.getSupportFragmentManager();
-        o_2.f(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         String url = deleteAccountConfirmActivity.getPlaceholder();
         deleteAccountTncDialog.getClass();
-        o_2.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         // The HTML content has to be set before show(), so that the dialog has it when it is
         // created.
         deleteAccountTncDialog.htmlContent = url;
@@ -211,31 +211,31 @@ public final class ActionClickListener implements View.OnClickListener {
       case 5:
         LockAccountActivity lockAccountActivity = (LockAccountActivity) baseActivity2;
         int lockAccountDefault = LockAccountActivity.defaultValue;
-        o_2.g(lockAccountActivity, "this$0");
+        Intrinsics.checkNotNullParameter(lockAccountActivity, "this$0");
         lockAccountActivity.finish();
         return;
       case 6:
         BiometricsInternalSettingActivity biometricsActivity = (BiometricsInternalSettingActivity) baseActivity2;
         int biometricsDefault = BiometricsInternalSettingActivity.DEFAULT_INT;
-        o_2.g(biometricsActivity, "this$0");
+        Intrinsics.checkNotNullParameter(biometricsActivity, "this$0");
         biometricsActivity.finish();
         return;
       case 7:
         MockDataSettingActivity mockDataActivity = (MockDataSettingActivity) baseActivity2;
         int mockDataDefault = MockDataSettingActivity.DEFAULT_VALUE;
-        o_2.g(mockDataActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mockDataActivity, "this$0");
         mockDataActivity.finish();
         return;
       case 8:
         RemoteConfigActivity remoteConfigActivity = (RemoteConfigActivity) baseActivity2;
         int remoteConfigDefault = RemoteConfigActivity.DEFAULT_VALUE;
-        o_2.g(remoteConfigActivity, "this$0");
+        Intrinsics.checkNotNullParameter(remoteConfigActivity, "this$0");
         remoteConfigActivity.finish();
         return;
       case 9:
         final MyProfileActivity myProfileActivity = (MyProfileActivity) baseActivity2;
         final int myProfileCode = MyProfileActivity.DEFAULT_CODE;
-        o_2.g(myProfileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(myProfileActivity, "this$0");
         UserProfile profileForV2 = myProfileActivity.getUserInfo();
         Collection<ZendaTixV2> zendaTixListV2;
         boolean hasZendaTixListV2;
@@ -381,13 +381,13 @@ public final class ActionClickListener implements View.OnClickListener {
       case 10:
         ChangeEmailActivity changeEmailActivity = (ChangeEmailActivity) baseActivity2;
         int changeEmailCode = ChangeEmailActivity.DEFAULT_CODE;
-        o_2.g(changeEmailActivity, "this$0");
+        Intrinsics.checkNotNullParameter(changeEmailActivity, "this$0");
         changeEmailActivity.finish();
         return;
       case 11:
         ChangePhoneNumberActivity changePhoneNumberActivity = (ChangePhoneNumberActivity) baseActivity2;
         int changePhoneDefault = ChangePhoneNumberActivity.DEFAULT_VALUE;
-        o_2.g(changePhoneNumberActivity, "this$0");
+        Intrinsics.checkNotNullParameter(changePhoneNumberActivity, "this$0");
         // isReady is reset before the screen closes, so the flag is false for whatever runs next.
         SessionState.isReady = false;
         changePhoneNumberActivity.finish();
@@ -395,14 +395,14 @@ public final class ActionClickListener implements View.OnClickListener {
       case 12:
         ReferralInvitedActivity referralInvitedActivity = (ReferralInvitedActivity) baseActivity2;
         int referralTabIndex = ReferralInvitedActivity.DEFAULT_TAB_INDEX;
-        o_2.g(referralInvitedActivity, "this$0");
+        Intrinsics.checkNotNullParameter(referralInvitedActivity, "this$0");
         referralInvitedActivity.finish();
         return;
       // Any caseId outside 0 to 12 lands here, so the owner must then be a ReferralOldActivity.
       default:
         ReferralOldActivity referralOldActivity = (ReferralOldActivity) baseActivity2;
         int referralInitialState = ReferralOldActivity.INITIAL_STATE;
-        o_2.g(referralOldActivity, "this$0");
+        Intrinsics.checkNotNullParameter(referralOldActivity, "this$0");
         // Opens the help page with the owner's referralCode. The last argument is always null
         // here.
         CommonHelpers.openHelpPage(referralOldActivity, referralOldActivity.getReferralCode(), null);

@@ -28,7 +28,7 @@ import app.prefs.AppSettings;
 
 import util.DateFormatter;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.verification3.VerificationConfigModel;
 
@@ -49,13 +49,13 @@ public final class h_2 implements Runnable {
         switch (this.a) {
             case 25: {
                 BaseMainActivity baseMainActivity = (BaseMainActivity) this.b;
-                Intrinsics.g(baseMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseMainActivity, "this$0");
                 baseMainActivity.isPending = false;
                 return;
             }
             case 26: {
                 TransitionActivity transitionActivity = (TransitionActivity) this.b;
-                Intrinsics.g(transitionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(transitionActivity, "this$0");
                 Context context = transitionActivity.getContext();
                 // With no context nothing happens: no screen is opened and this activity is not
                 // finished.
@@ -78,7 +78,7 @@ public final class h_2 implements Runnable {
                         mode = num.intValue();
                     } else {
                         Number number = Constants.codeFirst;
-                        Intrinsics.f(number, "CRYPTO_MODE");
+                        Intrinsics.checkNotNullExpressionValue(number, "CRYPTO_MODE");
                         mode = number.intValue();
                     }
                     Integer num2 = Constants.codeSecond;
@@ -114,10 +114,10 @@ public final class h_2 implements Runnable {
             }
             default: {
                 VerificationBaseActivity verificationBaseActivity = (VerificationBaseActivity) this.b;
-                Intrinsics.g(verificationBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(verificationBaseActivity, "this$0");
                 androidx.viewbinding.ViewBinding viewBinding = verificationBaseActivity.getBinding();
                 // binding must be non-null here and is expected to be a ToolbarTimerBinding.
-                Intrinsics.d(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ToolbarTimerBinding toolbarTimerBinding = (ToolbarTimerBinding) viewBinding;
                 TextView textView = toolbarTimerBinding.btnFirstButton;
                 Object[] objArr = new Object[1];

@@ -30,7 +30,7 @@ import app.analytics4.t1;
 import o0.e;
 import o0.x_2;
 import qb.u_2;
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import va0.g0_2;
 import y1.p_2;
 
@@ -153,7 +153,7 @@ final class h_2LibraryBranches {
             }
             case 12: {
                 androidx.room.e client = (androidx.room.e) this.b;
-                Intrinsics.g(client, "this$0");
+                Intrinsics.checkNotNullParameter(client, "this$0");
                 // If service.l throws RemoteException, tracker.a is skipped and the failure is
                 // swallowed; a null service does nothing.
                 try {
@@ -165,7 +165,7 @@ final class h_2LibraryBranches {
                         // The observer must already be set, and a null one fails here as an
                         // uninitialised property.
                         if (observer == null) {
-                            Intrinsics.n("observer");
+                            Intrinsics.throwUninitializedPropertyAccessException("observer");
                             throw null;
                         }
                         tracker.a(observer);
@@ -184,7 +184,7 @@ final class h_2LibraryBranches {
                 // instead of propagating.
                 if (!q6.a_2.b(u5.d_2.class)) {
                     try {
-                        Intrinsics.g(logger, "this$0");
+                        Intrinsics.checkNotNullParameter(logger, "this$0");
                         logger.b();
                     } catch (Throwable error) {
                         q6.a_2.a(u5.d_2.class, error);
@@ -197,7 +197,7 @@ final class h_2LibraryBranches {
                 HashMap indexers = h6.e.d;
                 if (!q6.a_2.b(h6.e.class)) {
                     try {
-                        Intrinsics.g(indexer, "this$0");
+                        Intrinsics.checkNotNullParameter(indexer, "this$0");
                         // Exceptions from the view walk are swallowed here, so only throwables
                         // that are not Exceptions reach q6.a_2.a.
                         try {
@@ -214,7 +214,7 @@ final class h_2LibraryBranches {
                                     if (text.length() > 0 && text.length() <= 300) {
                                         HashSet hashSet = h6.f_2.e_3;
                                         String localClassName = activity.getLocalClassName();
-                                        Intrinsics.f(localClassName, "activity.localClassName");
+                                        Intrinsics.checkNotNullExpressionValue(localClassName, "activity.localClassName");
                                         h6.f_2.a_2.b(child, rootView, localClassName);
                                     }
                                 }
@@ -233,7 +233,7 @@ final class h_2LibraryBranches {
             case 17: {
                 DeviceAuthDialog deviceAuthDialog = (DeviceAuthDialog) this.b;
                 int dialogField = DeviceAuthDialog.q;
-                Intrinsics.g(deviceAuthDialog, "this$0");
+                Intrinsics.checkNotNullParameter(deviceAuthDialog, "this$0");
                 deviceAuthDialog.D1();
                 return;
             }

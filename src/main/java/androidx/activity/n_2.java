@@ -4,7 +4,7 @@ import android.window.OnBackInvokedCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a Kotlin function to the platform back callback; each back invocation calls it once and
@@ -20,7 +20,7 @@ public final class n_2 implements OnBackInvokedCallback {
     @Override
     public final void onBackInvoked() {
         Function0 onBackInvoked = this.a;
-        Intrinsics.g(onBackInvoked, "$onBackInvoked");
+        Intrinsics.checkNotNullParameter(onBackInvoked, "$onBackInvoked");
         onBackInvoked.invoke();
     }
 }

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface IMultiInstanceInvalidationService extends IInterface {
     String DESCRIPTOR = "androidx$room$IMultiInstanceInvalidationService".replace('$', '.');
@@ -101,7 +101,7 @@ public interface IMultiInstanceInvalidationService extends IInterface {
                     }
                     int clientId = parcel.readInt();
                     MultiInstanceInvalidationService multiInstanceInvalidationService = ((MultiInstanceInvalidationService.a) this).this$0;
-                    o_2.g(callback, "callback");
+                    Intrinsics.checkNotNullParameter(callback, "callback");
                     // The lock on c covers both the unregister and the id removal, so threads that
                     // also lock c never see only half of the change.
                     synchronized (multiInstanceInvalidationService.c) {

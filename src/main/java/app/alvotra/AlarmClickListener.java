@@ -10,7 +10,7 @@ import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivit
 
 import databinding.ActivityPriceAlarmListBinding;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for two cases. Type 0 closes a dialog and notifies the listener; any other type

@@ -8,7 +8,7 @@ import app.velrozo.BradaRoViewModel;
 
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog button handler. Types 0 and 1 do the same thing; any other type deletes the selected

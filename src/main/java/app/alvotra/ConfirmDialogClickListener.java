@@ -7,7 +7,7 @@ import android.view.View;
 import app.listeners.LifecycleListener;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import database2.PrefsHelper;
 

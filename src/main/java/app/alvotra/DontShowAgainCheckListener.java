@@ -3,7 +3,7 @@ package app.alvotra;
 import android.widget.CompoundButton;
 
 import kotlin.jvm.internal.Ref.BooleanRef;
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each checkbox change into the shared BooleanRef, which ConfirmDialogClickListener reads

@@ -9,7 +9,7 @@ import app.text.ResultCallback;
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.chatroom.ChatRoomActivity;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable serving unrelated jobs chosen by type. Target and argument must hold the types that

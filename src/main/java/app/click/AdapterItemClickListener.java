@@ -8,7 +8,7 @@ import callbacks3.ErrorCallback;
 
 import market.MarketResponse2;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one market pair row. It hands the item bound at creation to the adapter's
@@ -24,9 +24,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         MarketPairsAdapter owner = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
         MarketResponse2 clickedItem = this.item;
-        o_2.g(owner, "this$0");
-        o_2.g(viewHolder, "this$1");
-        o_2.g(clickedItem, "$item");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$1");
+        Intrinsics.checkNotNullParameter(clickedItem, "$item");
         ErrorCallback<MarketResponse2> listener = owner.onItemClickListener;
         // Clicks are ignored while the adapter has no listener registered.
         if (listener != null) {

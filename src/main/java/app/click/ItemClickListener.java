@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on one search history entry to the adapter's onItemClick, passing that entry's
@@ -16,8 +16,8 @@ public final class ItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchHistoryAdapter adapter = this.owner;
         String clickedItem = this.item;
-        o_2.g(adapter, "this$0");
-        o_2.g(clickedItem, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(clickedItem, "$item");
         adapter.getOnItemClick().invoke(clickedItem);
     }
 

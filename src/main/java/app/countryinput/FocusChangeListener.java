@@ -6,7 +6,7 @@ import id.co.alrozo.core.core_common.shared_component.edittextcountry.CustomEdit
 
 import kotlin.jvm.functions.Function1;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A {@link View.OnFocusChangeListener} that delegates to an internal function with a [Boolean] parameter.
@@ -29,7 +29,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean hasFocus) {
         Function1 listener = this.listener;
         int state = CustomEditTextCountry.INITIAL_STATE;
-        o_2.g(listener, "$listener");
+        Intrinsics.checkNotNullParameter(listener, "$listener");
         // hasFocus is boxed and handed to the listener on every change, both gaining and losing
         // focus.
         listener.invoke(Boolean.valueOf(hasFocus));

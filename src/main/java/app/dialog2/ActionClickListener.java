@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each click to a Kotlin callback. The view argument is ignored.
@@ -25,7 +25,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 {
                     Function0 function0 = onClick;
-                    o_2.g(function0, "$onClick");
+                    Intrinsics.checkNotNullParameter(function0, "$onClick");
                     function0.invoke();
                     return;
                 }
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 {
                     Function0 function0 = onClick;
-                    o_2.g(function0, "$onClick");
+                    Intrinsics.checkNotNullParameter(function0, "$onClick");
                     function0.invoke();
                     return;
                 }

@@ -12,7 +12,7 @@ import id.co.alrozo.feature.kyc.ui.steptwo.PersonalFragment;
 
 import kotlin.jvm.functions.Function0;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener shared by several screens. The kind passed to the constructor fixes the runtime
@@ -41,14 +41,14 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
                 return;
             case 1:
                 ImmigrationDocumentFragment fragment = (ImmigrationDocumentFragment) this.target;
-                o_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.setDocumentState(ScreenKind.KindTheta.INSTANCE);
                 Analytics.track("ma_kyc_step_1_kitas_expired_until_duration");
                 dialog.dismiss();
                 return;
             case 2:
                 AddressFragment addressFragment = (AddressFragment) this.target;
-                o_2.g(addressFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addressFragment, "this$0");
                 Analytics.track("ma_kyc_address_country_duration");
                 addressFragment.setStep(ScreenAction.ActionNu.INSTANCE);
                 dialog.dismiss();
@@ -56,7 +56,7 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
             // Any kind other than 0, 1 or 2 expects target to be a PersonalFragment.
             default:
                 PersonalFragment personalFragment = (PersonalFragment) this.target;
-                o_2.g(personalFragment, "this$0");
+                Intrinsics.checkNotNullParameter(personalFragment, "this$0");
                 personalFragment.setCurrentField(ScreenAction.ActionNu.INSTANCE);
                 Analytics.track("ma_kyc_personal_occupation_duration");
                 dialog.dismiss();

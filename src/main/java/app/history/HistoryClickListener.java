@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import id.co.alrozo.feature.fund.history.ui.asset_coin.ObveBexActivity;
 import id.co.alrozo.feature.fund.history.ui.order.open_order.detail.OpenOrderDetailActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves three clicks. The id picks the branch, and target and extra must hold
@@ -37,8 +37,8 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0:
                 ObveBexAdapter adapter = (ObveBexAdapter) this.target;
                 RecyclerView.ViewHolder holder = (ObveBexAdapter.AssetViewHolder) this.extra;
-                o_2.g(adapter, "this$0");
-                o_2.g(holder, "this$1");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(holder, "this$1");
 
                 // The position is read at click time, not bind time, so it reflects any moves
                 // since the row was bound.
@@ -53,8 +53,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                 ObveBexActivity this$0 = (ObveBexActivity) this.target;
                 FilterSearchBinding this_apply = (FilterSearchBinding) this.extra;
                 int defaultIndex = ObveBexActivity.DEFAULT_INDEX;
-                o_2.g(this$0, "this$0");
-                o_2.g(this_apply, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
 
                 // Clearing resets the stored name and the search text before the list is shown
                 // again.
@@ -70,8 +70,8 @@ public final class HistoryClickListener implements View.OnClickListener {
                 OpenOrderDetailActivity this$02 = (OpenOrderDetailActivity) this.target;
                 OpenOrderDetailBinding this_apply2 = (OpenOrderDetailBinding) this.extra;
                 int defaultIndex2 = OpenOrderDetailActivity.DEFAULT_INDEX;
-                o_2.g(this$02, "this$0");
-                o_2.g(this_apply2, "$this_apply");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this_apply2, "$this_apply");
 
                 ViewUtilsKt.runIfAlive(this$02, new CopyTransactionIdAction(this$02, this_apply2));
                 break;

@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClickListener implements View.OnClickListener {
     public final FilterTypeAdapter adapter;
@@ -34,15 +34,15 @@ public final class ToggleClickListener implements View.OnClickListener {
         LabeledOption item = this.item;
         FilterTypeAdapter.FilterTypeViewHolder this$1 = holder;
 
-        o_2.g(this$0, "this$0");
-        o_2.g(item, "$data");
-        o_2.g(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$data");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // The new state is the inverse of the clicked item's current state, taken before anything
         // changes.
         boolean selected = !this$0.items.get(position).selected;
         // Items with these combined labels act as a group toggle. Every item gets the new state,
         // and the whole list is redrawn.
-        if (o_2.b(item.label, "success,pending") || o_2.b(item.label, "success,pending,failed") || o_2.b(item.label, "buy,sell") || o_2.b(item.label, "limit,stop_limit")) {
+        if (Intrinsics.areEqual(item.label, "success,pending") || Intrinsics.areEqual(item.label, "success,pending,failed") || Intrinsics.areEqual(item.label, "buy,sell") || Intrinsics.areEqual(item.label, "limit,stop_limit")) {
             Iterator<LabeledOption> it2 = this$1.outer.items.iterator();
             while (it2.hasNext()) {
                 ((LabeledOption) it2.next()).selected = selected;

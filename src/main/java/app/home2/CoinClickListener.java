@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 import market.MarketResponse2;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same pattern as MarketResponseClickListener: the coin is captured at construction, and the
@@ -24,8 +24,8 @@ public final class CoinClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CoinPriceAdapter.CoinViewHolder coinViewHolder = this.holder;
         MarketResponse2 marketResponse2 = this.coin;
-        o_2.g(coinViewHolder, "this$0");
-        o_2.g(marketResponse2, "$listCoin");
+        Intrinsics.checkNotNullParameter(coinViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(marketResponse2, "$listCoin");
         Function1 onItemClick = coinViewHolder.getOnItemClick();
         // A null onItemClick makes the click a no-op.
         if (onItemClick != null) {

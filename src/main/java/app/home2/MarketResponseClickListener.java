@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 
 import market.MarketResponse2;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The item is fixed when the listener is built, but onItemClick is read from the holder on each
@@ -24,8 +24,8 @@ public final class MarketResponseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CoinPriceAdapter.CoinViewHolder marketItemHolder = this.holder;
         MarketResponse2 marketResponse2 = this.marketResponse;
-        o_2.g(marketItemHolder, "this$0");
-        o_2.g(marketResponse2, "$marketResponse");
+        Intrinsics.checkNotNullParameter(marketItemHolder, "this$0");
+        Intrinsics.checkNotNullParameter(marketResponse2, "$marketResponse");
         Function1 onItemClick = marketItemHolder.getOnItemClick();
         // With no callback set, the click is ignored. A rebound holder needs a new listener, or it
         // reports the old item.

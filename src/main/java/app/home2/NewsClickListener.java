@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.kyc.callback.PairCallback;
 import home.model.ListBanner;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On click, passes a banner's link and title to the adapter's sectionHelper.
@@ -22,8 +22,8 @@ public final class NewsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NewsAdapter newsAdapter = this.owner;
         ListBanner listBanner = this.news;
-        o_2.g(newsAdapter, "this$0");
-        o_2.g(listBanner, "$news");
+        Intrinsics.checkNotNullParameter(newsAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(listBanner, "$news");
         PairCallback pairCallback = newsAdapter.getSectionHelper();
         // Without a sectionHelper, nothing happens. A null title becomes "", while the link is
         // passed as it is and may be null.

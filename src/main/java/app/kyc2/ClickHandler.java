@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serving three click sites. kind selects which types owner and payload are
@@ -77,8 +77,8 @@ public final class ClickHandler implements View.OnClickListener {
                 int action = this.position;
                 final String message = (String) payload;
                 int i = CustomKycBoxInfo.UNVERIFIED_STATE;
-                o_2.g(launcher, "this$0");
-                o_2.g(message, "$desc");
+                Intrinsics.checkNotNullParameter(launcher, "this$0");
+                Intrinsics.checkNotNullParameter(message, "$desc");
                 int kycStateInt;
                 kycStateInt = action;
                 // State 2 shows a centered rejection popup titled popup_rejected_title, with a
@@ -164,7 +164,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // KYC destination directly.
                     KycNavigationContract contract = new KycNavigationContract();
                     Context context = launcher.getContext();
-                    o_2.f(context, "context");
+                    Intrinsics.checkNotNullExpressionValue(context, "context");
                     NavigationHelper.navigateWithModel(context, contract.getDestinationClass(true), contract.toJSON(), null);
                 }
                 break;
@@ -174,8 +174,8 @@ public final class ClickHandler implements View.OnClickListener {
                 final int index = this.position;
                 final ChartInterval item = (ChartInterval) payload;
                 int i = TimeFrameAdapter.TimeFrameViewHolder.DEFAULT_TYPE;
-                o_2.g(launcher, "this$0");
-                o_2.g(item, "$item");
+                Intrinsics.checkNotNullParameter(launcher, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // A null clickListener makes the click a no-op.
                 Function2<Integer, ChartInterval, Unit> function2 = launcher.clickListener;
                 if (function2 != null) {
@@ -188,8 +188,8 @@ public final class ClickHandler implements View.OnClickListener {
                 final int index = this.position;
                 final IIndicatorSetting item = (IIndicatorSetting) payload;
                 int i = 0;
-                o_2.g(launcher, "this$0");
-                o_2.g(item, "$item");
+                Intrinsics.checkNotNullParameter(launcher, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // index is the position given at construction, not re-read at click time, so the
                 // listener gets the value captured when the handler was made.
                 launcher.listener.accept(index, item);

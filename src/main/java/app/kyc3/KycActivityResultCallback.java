@@ -41,7 +41,7 @@ import permission.PermissionChecker;
 import ui.binding4.ScrollFormBinding;
 import ui.binding4.StepProgressListBinding;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles activity results for several KYC screens, chosen by type. Owner must be the class that

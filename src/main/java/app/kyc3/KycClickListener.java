@@ -8,7 +8,7 @@ import app.main2.BaseActivity2;
 import id.co.alrozo.feature.kyc.ui.confirmdata.ConfirmDataActivity;
 import id.co.alrozo.feature.kyc.ui.stepone.camerapreview.CameraPreviewActivity;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back handler for two screens. Type 0 closes ConfirmDataActivity; any other type closes

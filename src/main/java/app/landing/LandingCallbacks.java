@@ -11,7 +11,7 @@ import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRe
 import id.co.alrozo.feature.earn.ui.landing.available_coin.AvailableCoinFragment;
 import id.co.alrozo.feature.earn.ui.landing.portofolio.PortofolioFragment;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback serves two screens: the activity-result path needs a PortofolioFragment and the
@@ -29,12 +29,12 @@ public final class LandingCallbacks implements CustomSwipeRefreshLayout.OnRefres
         PortofolioFragment fragment = (PortofolioFragment) this.fragment;
         ActivityResult result = (ActivityResult) activityResult;
         int defaultPosition = PortofolioFragment.DEFAULT_POSITION;
-        o_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK, so a cancelled picker leaves every filter untouched.
         if (result.getResultCode() == -1) {
             // Nothing to do when neither the coin nor the status filter changed
-            if (o_2.b(fragment.getSelectedCoin(), result.getData() != null ? result.getData().getStringExtra("selected_coin") : null)) {
-                if (o_2.b(fragment.getSelectedCoinType(), result.getData() != null ? result.getData().getStringExtra("filter_status") : null)) {
+            if (Intrinsics.areEqual(fragment.getSelectedCoin(), result.getData() != null ? result.getData().getStringExtra("selected_coin") : null)) {
+                if (Intrinsics.areEqual(fragment.getSelectedCoinType(), result.getData() != null ? result.getData().getStringExtra("filter_status") : null)) {
                     return;
                 }
             }
@@ -56,7 +56,7 @@ public final class LandingCallbacks implements CustomSwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         AvailableCoinFragment fragment = (AvailableCoinFragment) this.fragment;
         int defaultPosition = AvailableCoinFragment.DEFAULT_POSITION;
-        o_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((EarnViewModel) fragment.getViewModel()).getEarnAssetsUseCase().refresh();
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.camera.core.impl.ReadableConfig;
 import androidx.camera.core.internal.TargetConfig;
+import kotlin.jvm.internal.Intrinsics;
 import va0.o_2;
 
 import java.util.Arrays;
@@ -41,7 +42,7 @@ public final class AppUtils {
         // padded with nulls, which format as "null". For example, args {7} with count 2 and
         // "%s-%s" gives "7-null".
         String result = String.format(format, Arrays.copyOf(args, count));
-        o_2.f(result, name);
+        Intrinsics.checkNotNullExpressionValue(result, name);
         return result;
     }
 

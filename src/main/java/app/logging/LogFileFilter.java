@@ -7,7 +7,7 @@ import java.io.FilenameFilter;
 
 import kd0.Regex;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogFileFilter implements FilenameFilter {
     // 0 matches ANR log files, any other value matches ".ae" files.
@@ -21,7 +21,7 @@ public final class LogFileFilter implements FilenameFilter {
     public final boolean accept(File file, String fileName) {
         switch (this.kind) {
             case 0:
-                Intrinsics.f(fileName, "name");
+                Intrinsics.checkNotNullExpressionValue(fileName, "name");
                 // This builds the pattern ^anr_log_[0-9]+.json$. For example, anr_log_17.json
                 // matches and anr_log_.json does not.
                 String format = AppUtils.format(new Object[]{"anr_log_"}, 1, "^%s[0-9]+.json$", "format(format, *args)");

@@ -14,7 +14,7 @@ import id.co.alrozo.history.R;
 
 import java.util.ArrayList;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the received-amount info dialog, and any other kind opens chat.
@@ -44,7 +44,7 @@ public final class OrderDetailClickListener implements View.OnClickListener {
                 String label = activity.getReceivedAmountLabel(activity.isLoading());
                 String description;
                 // Final amount once loaded or rejected, otherwise only an estimate.
-                if (activity.isLoading() || o_2.b(activity.getOrderStatus(), "REJECTED")) {
+                if (activity.isLoading() || Intrinsics.areEqual(activity.getOrderStatus(), "REJECTED")) {
                     description = activity.getResources().getString(R.string.receive_amount_desc);
                 } else {
                     description = activity.getResources().getString(R.string.est_receive_amount_desc);

@@ -7,7 +7,7 @@ import app.listeners.ValueListener;
 
 import dialogmodel.ButtonType;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogButtonClickListener implements View.OnClickListener {
     public final ButtonType button;
@@ -26,8 +26,8 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         PeriodDialogFragment this$0 = this.dialog;
         boolean dismissOnClick = this.dismissOnClick;
         int initialIndex = PeriodDialogFragment.INITIAL_INDEX;
-        o_2.g(button, "$button");
-        o_2.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(button, "$button");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // With no listener on the button, the click can only dismiss the dialog.
         ValueListener listener = button.listener;
@@ -42,7 +42,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
             if (dialog != null) {
                 dialog.dismiss();
             } else {
-                o_2.n("mDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("mDialog");
                 throw null;
             }
         }

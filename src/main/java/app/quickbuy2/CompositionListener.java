@@ -6,7 +6,7 @@ import com.airbnb.lottie.LottieListener;
 import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
 import ui.binding5.HeaderBinding;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts a loaded Lottie composition into the header's animation view. It expects a
@@ -24,7 +24,7 @@ public final class CompositionListener implements LottieListener {
         HeaderBinding binding = this.binding;
         LottieComposition composition = (LottieComposition) result;
         int initialState = SetupQuickBuyFragment.INITIAL_STATE;
-        o_2.g(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         binding.animationView.setComposition(composition);
     }
 

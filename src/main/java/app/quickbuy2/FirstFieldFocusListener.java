@@ -6,7 +6,7 @@ import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
 import ui.binding5.SetupQuickBuyBinding;
 
 import o3.a_2;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus on purchaseAmountInput moves the purchase watcher (assetAmountInput's own, see
@@ -24,16 +24,16 @@ public final class FirstFieldFocusListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         SetupQuickBuyFragment fragment = this.fragment;
         int initialState = SetupQuickBuyFragment.INITIAL_STATE;
-        o_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The other field's watcher is detached while the user types in this field, and put back once
         // (taken off first, as the amount written there may have put it back already)
         if (hasFocus) {
             a_2 binding = fragment.getBinding();
-            o_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             ((SetupQuickBuyBinding) binding).assetAmountInput.removeTextChangedListener(fragment.getPurchaseTextWatcher());
         } else {
             a_2 binding2 = fragment.getBinding();
-            o_2.d(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((SetupQuickBuyBinding) binding2).assetAmountInput.removeTextChangedListener(fragment.getPurchaseTextWatcher());
             ((SetupQuickBuyBinding) binding2).assetAmountInput.addTextChangedListener(fragment.getPurchaseTextWatcher());
         }

@@ -6,7 +6,7 @@ import app.main2.BaseFragment;
 import app.util.CommonHelpers;
 import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The link is fixed when the listener is built, but the host context is taken from the fragment at
@@ -26,8 +26,8 @@ public final class LinkClickListener implements View.OnClickListener {
         BaseFragment fragment = this.fragment;
         String link = this.link;
         int initialState = SetupQuickBuyFragment.INITIAL_STATE;
-        o_2.g(fragment, "this$0");
-        o_2.g(link, "$link");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(link, "$link");
         CommonHelpers.openHelpPage(fragment.getHostContext(), link, null);
     }
 

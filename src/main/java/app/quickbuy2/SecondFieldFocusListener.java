@@ -6,7 +6,7 @@ import id.co.alrozo.feature.quick_buy.ui.setup.SetupQuickBuyFragment;
 import ui.binding5.SetupQuickBuyBinding;
 
 import o3.a_2;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus leaving assetAmountInput puts the asset watcher (purchaseAmountInput's own, see
@@ -24,13 +24,13 @@ public final class SecondFieldFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean hasFocus) {
         SetupQuickBuyFragment fragment = this.fragment;
         int initialState = SetupQuickBuyFragment.INITIAL_STATE;
-        o_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The other field's watcher stays on while the user types in this field: the amount written
         // there takes it off around the write (AssetAmountChangeCoroutine), and a suggestion written
         // there must convert. It is put back once (taken off first) when focus leaves.
         if (!hasFocus) {
             a_2 binding2 = fragment.getBinding();
-            o_2.d(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((SetupQuickBuyBinding) binding2).purchaseAmountInput.removeTextChangedListener(fragment.getAssetTextWatcher());
             ((SetupQuickBuyBinding) binding2).purchaseAmountInput.addTextChangedListener(fragment.getAssetTextWatcher());
         }

@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import accountbinding.ActivitySettingsAppBinding;
 import events.LanguageChangedEvent;
 import app.prefs.AppSettings;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity;
 
@@ -33,13 +33,13 @@ public final class ApplyLocaleRunnable implements Runnable {
         SettingsAppActivity activity = this.settingsActivity;
         String name = this.name;
         int initialState = SettingsAppActivity.INITIAL_STATE;
-        o_2.g(activity, "this$0");
-        o_2.g(name, "$name");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(name, "$name");
         ActivitySettingsAppBinding settingsBinding = (ActivitySettingsAppBinding) activity.getBinding();
-        o_2.d(settingsBinding);
+        Intrinsics.checkNotNull(settingsBinding);
         settingsBinding.languageItem.setExtraViewText(name);
         Context applicationContext = activity.getApplicationContext();
-        o_2.f(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The locale comes from the stored setting, not from name, which is only the label shown,
         // so the setting must be saved before this runs.
         String language2 = AppSettings.getLanguage2(activity);

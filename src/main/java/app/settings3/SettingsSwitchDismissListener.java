@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import accountbinding.ActivitySettingsAppBinding;
 
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dismiss listener that puts one settings switch back to the activity's stored flag, so closing
@@ -32,16 +32,16 @@ public final class SettingsSwitchDismissListener implements DialogInterface.OnDi
                 ActivitySettingsAppBinding timerBinding = this.binding;
                 SettingsAppActivity timerActivity = this.activity;
                 int initialState = SettingsAppActivity.INITIAL_STATE;
-                o_2.g(timerBinding, "$this_with");
-                o_2.g(timerActivity, "this$0");
+                Intrinsics.checkNotNullParameter(timerBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(timerActivity, "this$0");
                 // The flag is read at dismiss time, not at construction.
                 timerBinding.backgroundTimerSwitch.setSwitchChecked(timerActivity.getBackgroundTimerEnabled());
                 return;
             default:
                 ActivitySettingsAppBinding marketBinding = this.binding;
                 SettingsAppActivity marketActivity = this.activity;
-                o_2.g(marketBinding, "$this_with");
-                o_2.g(marketActivity, "this$0");
+                Intrinsics.checkNotNullParameter(marketBinding, "$this_with");
+                Intrinsics.checkNotNullParameter(marketActivity, "this$0");
                 marketBinding.rtMarketSwitch.setSwitchChecked(marketActivity.getRtMarketEnabled());
                 return;
         }

@@ -3,7 +3,7 @@ package app.toggle;
 import android.widget.CompoundButton;
 
 import databinding.DialogTravelRuleBinding;
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking the box locks the name, wallet and NIK inputs and fills them from the dialog's initial

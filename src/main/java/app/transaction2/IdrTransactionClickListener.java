@@ -11,7 +11,7 @@ import id.co.alrozo.history.R;
 
 import java.util.ArrayList;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 closes the detail screen; any other value asks for confirmation before cancelling the
@@ -31,25 +31,25 @@ public final class IdrTransactionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 IdrTransactionDetailActivity closingActivity = this.activity;
-                o_2.g(closingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(closingActivity, "this$0");
                 closingActivity.finish();
                 return;
             default:
                 IdrTransactionDetailActivity detailActivity = this.activity;
-                o_2.g(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
                 new ArrayList<>();
                 new ArrayList<>();
                 String string = detailActivity.getString(R.string.desc_cancel_withdraw);
-                o_2.f(string, "getString(R.string.desc_cancel_withdraw)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.desc_cancel_withdraw)");
                 TextType textType = new TextType(string, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 3, null, 8);
                 ButtonType[] buttons = new ButtonType[2];
                 String yes = detailActivity.getString(R.string.yes);
-                o_2.f(yes, "getString(R.string.yes)");
+                Intrinsics.checkNotNullExpressionValue(yes, "getString(R.string.yes)");
                 // Array order sets button order: "yes" runs RetryAction on this activity and "no"
                 // gets EmptyAction.
                 buttons[0] = new ButtonType(id.co.alrozo.R.style.ButtonMediumWhiteWrapWidth, yes, new RetryAction(detailActivity));
                 String no = detailActivity.getString(R.string.no);
-                o_2.f(no, "getString(R.string.no)");
+                Intrinsics.checkNotNullExpressionValue(no, "getString(R.string.no)");
                 buttons[1] = new ButtonType(id.co.alrozo.R.style.ButtonPrimaryWrapWidth_Small, no, new EmptyAction());
                 ArrayList buttonList = ha0.r.i(buttons);
                 DialogType dialogType = new DialogType(1, 1, 0, false, null, null, textType, buttonList, 0, 0, false, false, false, false, 0, 65328);

@@ -13,7 +13,7 @@ import id.co.alrozo.feature.trade.lite.ui.success.SuccessFragment;
 
 import captcha.s0_2;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 needs a ConfirmationValleVexFragment and any other value a SuccessFragment.
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ConfirmationValleVexFragment confirmationFragment = (ConfirmationValleVexFragment) this.fragment;
                 String tag = ConfirmationValleVexFragment.Companion.getTAG();
-                o_2.g(confirmationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
                 TradeViewModel viewModel = confirmationFragment.getViewModel();
                 // Buy and sell are separate checks, not else-if, so each true flag launches its
                 // own order. When neither holds, no order starts but the event is still tracked.
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 SuccessFragment successFragment = (SuccessFragment) this.fragment;
-                o_2.g(successFragment, "this$0");
+                Intrinsics.checkNotNullParameter(successFragment, "this$0");
                 // Navigation to market detail goes through runIfAttached rather than being called
                 // directly.
                 ViewUtilsKt.runIfAttached(successFragment, new OpenMarketDetailAction(successFragment));

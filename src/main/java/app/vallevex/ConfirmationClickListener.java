@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
 import id.co.alrozo.trade_lite.R;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 hands the click to the activity's back handling; other values show the
@@ -28,7 +28,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
             case 0: {
                 Fragment backFragment = this.fragment;
                 String tag = ConfirmationValleVexFragment.Companion.getTAG();
-                o_2.g(backFragment, "this$0");
+                Intrinsics.checkNotNullParameter(backFragment, "this$0");
                 // requireActivity throws IllegalStateException when the fragment is detached, so a
                 // late click crashes rather than being ignored.
                 backFragment.requireActivity().onBackPressed();
@@ -37,13 +37,13 @@ public final class ConfirmationClickListener implements View.OnClickListener {
             default: {
                 ConfirmationValleVexFragment confirmationFragment = this.fragment;
                 String tag = ConfirmationValleVexFragment.Companion.getTAG();
-                o_2.g(confirmationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
                 // Title and description are read at click time from the host context's resources,
                 // so they follow its current configuration.
                 String title = confirmationFragment.getHostContext().getResources().getString(R.string.trade_dialog_estimate_received_amount_title);
-                o_2.f(title, "mContext.resources.getSt…te_received_amount_title)");
+                Intrinsics.checkNotNullExpressionValue(title, "mContext.resources.getSt…te_received_amount_title)");
                 String description = confirmationFragment.getHostContext().getResources().getString(R.string.trade_dialog_estimate_received_amount_desc);
-                o_2.f(description, "mContext.resources.getSt…ate_received_amount_desc)");
+                Intrinsics.checkNotNullExpressionValue(description, "mContext.resources.getSt…ate_received_amount_desc)");
                 confirmationFragment.showInfoDialog(title, description);
                 return;
             }

@@ -2,7 +2,7 @@ package app.vallevex;
 
 import id.co.alrozo.feature.trade.lite.ui.confirmation.ConfirmationValleVexFragment;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancels any pending action on mainHandler, then sets connectedFlag to true and clears isResumed.
@@ -17,7 +17,7 @@ public final class DismissRunnable implements Runnable {
     @Override
     public final void run() {
         ConfirmationValleVexFragment confirmationFragment = this.fragment;
-        o_2.g(confirmationFragment, "this$0");
+        Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
         Runnable runnable = confirmationFragment.getDismissRunnable();
         // With no pending action nothing is removed, but the flag and isResumed are still updated.
         if (runnable != null) {

@@ -8,7 +8,7 @@ import id.co.alrozo.feature.fund.wd.idr.data.dto.WithdrawAccountModel;
 
 import kotlin.jvm.functions.Function1;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 needs a WithdrawAccountAdapter and any other value a WithdrawAccountListAdapter; the
@@ -31,8 +31,8 @@ public final class AccountClickListener implements View.OnClickListener {
             case 0:
                 WithdrawAccountAdapter adapter = (WithdrawAccountAdapter) this.adapter;
                 WithdrawAccountModel account = this.account;
-                o_2.g(adapter, "this$0");
-                o_2.g(account, "$account");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(account, "$account");
                 // A missing callback drops the click without any feedback. The account passed is
                 // the one captured at bind time, not one looked up by position.
                 Function1 accountCallback = adapter.getOnAccountClick();
@@ -45,8 +45,8 @@ public final class AccountClickListener implements View.OnClickListener {
                 WithdrawAccountListAdapter adapter2 = (WithdrawAccountListAdapter) this.adapter;
                 WithdrawAccountModel account2 = this.account;
                 int initialValue = WithdrawAccountListAdapter.INITIAL_VALUE;
-                o_2.g(adapter2, "this$0");
-                o_2.g(account2, "$account");
+                Intrinsics.checkNotNullParameter(adapter2, "this$0");
+                Intrinsics.checkNotNullParameter(account2, "$account");
                 Function1 listCallback = adapter2.getOnAccountClick();
                 if (listCallback != null) {
                     listCallback.invoke(account2);

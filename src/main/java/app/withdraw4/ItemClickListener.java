@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The selection lives in a static field, so every NominalViewHolder shares it, across adapters
@@ -27,8 +27,8 @@ public final class ItemClickListener implements View.OnClickListener {
         int position = this.position;
         PulsaNominalAdapter.NominalViewHolder listener = this.listener;
         String item = this.item;
-        o_2.g(listener, "this$0");
-        o_2.g(item, "$item");
+        Intrinsics.checkNotNullParameter(listener, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         Integer selected = PulsaNominalAdapter.NominalViewHolder.selectedPosition;
         // Only notify when a different nominal is picked
         if (selected == null || selected.intValue() != position) {

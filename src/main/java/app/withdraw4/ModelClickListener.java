@@ -8,7 +8,7 @@ import withdraw3.WithdrawMethodModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * owner and argument are untyped, so their types depend on action. Action 0 needs a
@@ -32,15 +32,15 @@ public final class ModelClickListener implements View.OnClickListener {
             case 0:
                 WithdrawAccountAdapter adapter = (WithdrawAccountAdapter) this.owner;
                 WithdrawAccountModel account = (WithdrawAccountModel) this.argument;
-                o_2.g(adapter, "this$0");
-                o_2.g(account, "$account");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(account, "$account");
                 return;
             default:
                 WithdrawMethodAdapter.WithdrawMethodViewHolder holder = (WithdrawMethodAdapter.WithdrawMethodViewHolder) this.owner;
                 WithdrawMethodModel model = (WithdrawMethodModel) this.argument;
                 int initialValue = WithdrawMethodAdapter.WithdrawMethodViewHolder.INITIAL_VALUE;
-                o_2.g(holder, "this$0");
-                o_2.g(model, "$model");
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
                 Function1<WithdrawMethodModel, Unit> methodCallback = holder.onMethodClick;
                 // A holder with no onMethodClick ignores the click.
                 if (methodCallback != null) {

@@ -4,7 +4,7 @@ import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity
 
 import kd0.StringsKt;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import viewbinding.WithdrawBinding;
 

@@ -10,7 +10,7 @@ import java.util.Comparator;
 
 import kotlin.jvm.functions.Function1;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type 0 ranks q.e items by class; any other type compares with each selector in turn.
@@ -44,7 +44,7 @@ public final class ChainedComparator implements Comparator {
                 return lhsRank - rhsRank;
             default:
                 Function1[] comparators = (Function1[]) this.target;
-                o_2.g(comparators, "$selectors");
+                Intrinsics.checkNotNullParameter(comparators, "$selectors");
                 for (Function1 function : comparators) {
                     // The first selector with a non-zero result decides; all ties or no selectors
                     // give 0.

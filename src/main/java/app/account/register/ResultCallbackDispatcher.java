@@ -29,6 +29,7 @@ import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralCategoryFragment;
 import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppActivity;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchGroup;
 
 import ui.binding.PasswordFormBinding2;
@@ -114,7 +115,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
 
                                 // If either the id or the page condition fails, no referral code
                                 // is set and the scan error is shown.
-                                if (referralId != null && !kd0.r.n(referralId) && va0.o_2.b(page, "register")) {
+                                if (referralId != null && !kd0.r.n(referralId) && Intrinsics.areEqual(page, "register")) {
                                     activity.setReferralCode(referralId);
                                 } else {
                                     activity.showQrScanError();

@@ -11,7 +11,7 @@ import toast.ToastHelper;
 import app.main2.BaseActivity2;
 import viewbinding.WithdrawBinding;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One handler serves two screens. resultType 0 casts target to CoinListAddressActivity and any
@@ -29,7 +29,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
          CoinListAddressActivity addressActivity = (CoinListAddressActivity)this.target;
          ActivityResult addressResult = (ActivityResult)result;
          int defaultFlag = CoinListAddressActivity.DEFAULT_FLAG;
-         Intrinsics.g(addressActivity, "this$0");
+         Intrinsics.checkNotNullParameter(addressActivity, "this$0");
          // -1 is RESULT_OK. Any other result is ignored without a toast.
          if (addressResult.getResultCode() == -1) {
             Intent data = addressResult.getData();
@@ -50,7 +50,7 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
          CoinWDStep1Activity withdrawActivity = (CoinWDStep1Activity)this.target;
          ActivityResult scanResult = (ActivityResult)result;
          int stepFlag = CoinWDStep1Activity.DEFAULT_FLAG;
-         Intrinsics.g(withdrawActivity, "this$0");
+         Intrinsics.checkNotNullParameter(withdrawActivity, "this$0");
          // An OK result without data does nothing. Any non-OK result, including a cancel, shows
          // the failed-scan toast.
          if (scanResult.getResultCode() == -1) {
@@ -60,12 +60,12 @@ public final class ActivityResultHandler implements androidx.activity.result.Act
                // the scan result.
                withdrawActivity.resetInputs();
                WithdrawBinding binding = withdrawActivity.getBinding();
-               Intrinsics.d(binding);
+               Intrinsics.checkNotNull(binding);
                ((WithdrawBinding)binding).etAddress.setText(scanData.getStringExtra("SCAN_RESULT"));
             }
          } else {
             String errorMessage = withdrawActivity.getResources().getString(R.string.msg_failed_scan_qr);
-            Intrinsics.f(errorMessage, "resources.getString(id.c…tring.msg_failed_scan_qr)");
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "resources.getString(id.c…tring.msg_failed_scan_qr)");
             ToastHelper.showToast(withdrawActivity, errorMessage, 104, false, 0, 24);
          }
 

@@ -4,7 +4,7 @@ import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRe
 import id.co.alrozo.feature.fund.wd.coin.ui.address_mngmt.list.CoinListAddressActivity;
 import viewbinding.FragmentListBinding;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener {
    public final CoinListAddressActivity activity;
@@ -15,8 +15,8 @@ public final class AddressRefreshListener implements CustomSwipeRefreshLayout.On
       CoinListAddressActivity owner = this.activity;
       FragmentListBinding listBinding = this.binding;
       int defaultFlag = CoinListAddressActivity.DEFAULT_FLAG;
-      Intrinsics.g(owner, "this$0");
-      Intrinsics.g(listBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(owner, "this$0");
+      Intrinsics.checkNotNullParameter(listBinding, "$this_apply");
       // A null withdrawMethod is passed as an empty string, so loadAddresses never receives null
       // here.
       owner.getViewModel().loadAddresses(owner.getCoinName(), owner.getNetworkId(), owner.getWithdrawMethod() != null?owner.getWithdrawMethod():"");

@@ -10,7 +10,7 @@ import app.velrozo.AlarmCallbackAdapter;
 import app.recycler.AutoCalculateAdapter;
 import id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro.AddBradaRoActivity;
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by alarm screens. classId picks the action and also fixes which activity
@@ -36,13 +36,13 @@ public final class AlarmActionClickListener implements View.OnClickListener {
             case 0:
                 AddBradaRoActivity addBradaRoActivity = (AddBradaRoActivity) this.target;
                 int i3 = AddBradaRoActivity.REQUEST_CODE;
-                o_2.g(addBradaRoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addBradaRoActivity, "this$0");
                 addBradaRoActivity.finish();
                 return;
             case 1:
                 AddBradaRoActivity addBradaRoActivity2 = (AddBradaRoActivity) this.target;
                 int i4 = AddBradaRoActivity.REQUEST_CODE;
-                o_2.g(addBradaRoActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(addBradaRoActivity2, "this$0");
                 // After the price change, the selection is set to -1, which is no valid
                 // RecyclerView position, and every row is rebound.
                 addBradaRoActivity2.adjustPrice(1);
@@ -52,16 +52,16 @@ public final class AlarmActionClickListener implements View.OnClickListener {
                     autoCalculateAdapter.notifyDataSetChanged();
                     return;
                 }
-                o_2.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 // Reached only when adapter is null; throw null raises a NullPointerException if
                 // the call above returns.
                 throw null;
             default:
                 BradaRoListActivity bradaRoListActivity = (BradaRoListActivity) this.target;
                 int i5 = BradaRoListActivity.REQUEST_CODE;
-                o_2.g(bradaRoListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bradaRoListActivity, "this$0");
                 FragmentManager supportFragmentManager = bradaRoListActivity.getSupportFragmentManager();
-                o_2.f(supportFragmentManager, "supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
                 // Each click builds a new AlarmCallbackAdapter around the same activity.
                 AlarmDialogHelper.showCancelEditAlarmDialog(bradaRoListActivity, supportFragmentManager, new AlarmCallbackAdapter(bradaRoListActivity));
                 return;

@@ -9,7 +9,7 @@ import app.recycler.AutoCalculateAdapter;
 import id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro.AddBradaRoActivity;
 import layout.binding.AddBradaRoBinding;
 import market.MarketResponse2;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resets the add-alarm form: clears error and hint, reloads the price from the selected coin, and
@@ -30,8 +30,8 @@ public final class AlarmResetClickListener implements View.OnClickListener {
         AddBradaRoBinding addBradaRoBinding = this.binding;
         AddBradaRoActivity addBradaRoActivity = this.activity;
         int i2 = AddBradaRoActivity.REQUEST_CODE;
-        o_2.g(addBradaRoBinding, "$this_apply");
-        o_2.g(addBradaRoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(addBradaRoBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(addBradaRoActivity, "this$0");
         // Text is cleared as well as hidden. 8 is View.GONE, so both views also stop taking layout
         // space.
         addBradaRoBinding.tvErrorTargetPrice.setText("");
@@ -58,7 +58,7 @@ public final class AlarmResetClickListener implements View.OnClickListener {
             autoCalculateAdapter.selectedPosition = -1;
             autoCalculateAdapter.notifyDataSetChanged();
         } else {
-            o_2.n("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -6,7 +6,7 @@ import app.main2.BaseActivity2;
 import id.co.alrozo.feature.alarm.price.alarm.ui.add_bradaro.AddBradaRoActivity;
 import id.co.alrozo.feature.alarm.price.alarm.ui.list_bradaro.BradaRoListActivity;
 import app.recycler.AutoCalculateAdapter;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Uses the same classId scheme as AlarmActionClickListener. Here 0 runs adjustPrice(0), and any
@@ -32,7 +32,7 @@ public final class AlarmSelectClickListener implements View.OnClickListener {
             case 0:
                 AddBradaRoActivity addBradaRoActivity = (AddBradaRoActivity) this.target;
                 int i3 = AddBradaRoActivity.REQUEST_CODE;
-                o_2.g(addBradaRoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(addBradaRoActivity, "this$0");
                 addBradaRoActivity.adjustPrice(0);
                 AutoCalculateAdapter autoCalculateAdapter = addBradaRoActivity.adapter;
                 if (autoCalculateAdapter != null) {
@@ -41,12 +41,12 @@ public final class AlarmSelectClickListener implements View.OnClickListener {
                     autoCalculateAdapter.notifyDataSetChanged();
                     return;
                 }
-                o_2.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             default:
                 BradaRoListActivity bradaRoListActivity = (BradaRoListActivity) this.target;
                 int i4 = BradaRoListActivity.REQUEST_CODE;
-                o_2.g(bradaRoListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bradaRoListActivity, "this$0");
                 bradaRoListActivity.showTooltipDialog();
                 return;
         }

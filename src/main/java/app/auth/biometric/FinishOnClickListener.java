@@ -8,7 +8,7 @@ import id.co.alrozo.feature.auth.ui.pin.PinActivity;
 
 import app.main2.BaseActivity2;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three screens, and position decides which class host is cast to. A
@@ -30,14 +30,14 @@ public final class FinishOnClickListener implements View.OnClickListener {
             case 0: {
                 VerifyBiometricActivity verifyBiometricActivity = (VerifyBiometricActivity) host;
                 int i11 = VerifyBiometricActivity.DEFAULT_VALUE;
-                Intrinsics.g(verifyBiometricActivity, "this$0");
+                Intrinsics.checkNotNullParameter(verifyBiometricActivity, "this$0");
                 verifyBiometricActivity.finish();
                 return;
             }
             case 1: {
                 LoginActivity loginActivity = (LoginActivity) host;
                 int i12 = LoginActivity.DEFAULT_VALUE;
-                Intrinsics.g(loginActivity, "this$0");
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.finish();
                 return;
             }
@@ -46,7 +46,7 @@ public final class FinishOnClickListener implements View.OnClickListener {
             default: {
                 PinActivity pinActivity = (PinActivity) host;
                 int i13 = PinActivity.REQUEST_NONE;
-                Intrinsics.g(pinActivity, "this$0");
+                Intrinsics.checkNotNullParameter(pinActivity, "this$0");
                 pinActivity.finishActivity();
                 return;
             }

@@ -7,7 +7,7 @@ import app.main2.BaseActivity2;
 import id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationConversionActivity;
 import id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the activity on click. kind must match the activity's concrete type, or the cast throws
@@ -29,7 +29,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
             case 0:
                 ConfirmationConversionActivity confirmationConversionActivity = (ConfirmationConversionActivity) this.activity;
                 int i2 = ConfirmationConversionActivity.DEFAULT_VALUE;
-                Intrinsics.g(confirmationConversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationConversionActivity, "this$0");
                 // No result is set before finishing. The caller gets any result set earlier,
                 // otherwise RESULT_CANCELED.
                 confirmationConversionActivity.finish();
@@ -37,7 +37,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
             default:
                 ConversionActivity conversionActivity = (ConversionActivity) this.activity;
                 int i3 = ConversionActivity.DEFAULT_VALUE;
-                Intrinsics.g(conversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(conversionActivity, "this$0");
                 conversionActivity.finish();
                 return;
         }

@@ -8,7 +8,7 @@ import app.main2.BaseActivity2;
 import id.co.alrozo.usstock.conversion.ui.conversion.confirmation.ConfirmationConversionActivity;
 import id.co.alrozo.usstock.conversion.ui.conversion.form.ConversionActivity;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves both conversion screens. kind picks the cast, so an activity of the other type
@@ -31,7 +31,7 @@ public final class ConversionResultCallback implements ActivityResultCallback<Ac
                 ConfirmationConversionActivity confirmationConversionActivity = (ConfirmationConversionActivity) this.activity;
                 ActivityResult result = (ActivityResult) obj;
                 int i2 = ConfirmationConversionActivity.DEFAULT_VALUE;
-                Intrinsics.g(confirmationConversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationConversionActivity, "this$0");
                 // -1 is Activity.RESULT_OK. Only on OK does the confirmation screen pass OK to its
                 // caller and close. Any other result leaves it open.
                 if (result.getResultCode() == -1) {
@@ -44,7 +44,7 @@ public final class ConversionResultCallback implements ActivityResultCallback<Ac
                 ConversionActivity conversionActivity = (ConversionActivity) this.activity;
                 ActivityResult result2 = (ActivityResult) obj;
                 int i3 = ConversionActivity.DEFAULT_VALUE;
-                Intrinsics.g(conversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(conversionActivity, "this$0");
                 // On OK the form screen closes without setting a result of its own.
                 if (result2.getResultCode() == -1) {
                     conversionActivity.finish();

@@ -15,7 +15,7 @@ import dialogmodel.TextType;
 
 import java.util.ArrayList;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows an information sheet on either conversion screen. kind picks the activity type, the
@@ -37,13 +37,13 @@ public final class TooltipClickListener implements View.OnClickListener {
             case 0:
                 ConfirmationConversionActivity confirmationConversionActivity = (ConfirmationConversionActivity) this.activity;
                 int i2 = ConfirmationConversionActivity.DEFAULT_VALUE;
-                Intrinsics.g(confirmationConversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationConversionActivity, "this$0");
                 new ArrayList<>();
                 new ArrayList<>();
                 String string = confirmationConversionActivity.getResources().getString(R.string.conversion_detail_bottom_popup_title);
-                Intrinsics.f(string, "resources.getString(R.st…etail_bottom_popup_title)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…etail_bottom_popup_title)");
                 String string2 = confirmationConversionActivity.getResources().getString(R.string.conversion_detail_bottom_popup_desc);
-                Intrinsics.f(string2, "resources.getString(R.st…detail_bottom_popup_desc)");
+                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st…detail_bottom_popup_desc)");
                 TextType textType = new TextType(string2, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 3, null, 8);
                 DialogType dialogType = new DialogType(3, 0, 0, false, string, null, textType, null, 0, 0, false, false, false, false, 0, 65454);
                 ActionDialog actionDialog = new ActionDialog();
@@ -61,15 +61,15 @@ public final class TooltipClickListener implements View.OnClickListener {
             default:
                 ConversionActivity conversionActivity = (ConversionActivity) this.activity;
                 int i3 = ConversionActivity.DEFAULT_VALUE;
-                Intrinsics.g(conversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(conversionActivity, "this$0");
                 new ArrayList<>();
                 new ArrayList<>();
                 // The layout is the same as in the confirmation branch. Only the title and
                 // description strings and the tag differ.
                 String string3 = conversionActivity.getResources().getString(R.string.conversion_tooltip_bottom_popup_title);
-                Intrinsics.f(string3, "resources.getString(R.st…oltip_bottom_popup_title)");
+                Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.st…oltip_bottom_popup_title)");
                 String string4 = conversionActivity.getResources().getString(R.string.conversion_tooltip_bottom_popup_desc);
-                Intrinsics.f(string4, "resources.getString(R.st…ooltip_bottom_popup_desc)");
+                Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.st…ooltip_bottom_popup_desc)");
                 TextType textType2 = new TextType(string4, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 3, null, 8);
                 DialogType dialogType2 = new DialogType(3, 0, 0, false, string3, null, textType2, null, 0, 0, false, false, false, false, 0, 65454);
                 ActionDialog actionDialog2 = new ActionDialog();

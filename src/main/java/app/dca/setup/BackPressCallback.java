@@ -4,7 +4,7 @@ import android.window.OnBackInvokedCallback;
 
 import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles system back through OnBackInvokedCallback, which Android provides from version 13 on.
@@ -16,7 +16,7 @@ public final class BackPressCallback implements OnBackInvokedCallback {
     public final void onBackInvoked() {
         SetupDcaActivity setupActivity = this.activity;
         int requestCode = SetupDcaActivity.REQUEST_CODE;
-        o_2.g(setupActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setupActivity, "this$0");
         // Go back one step while more than one is on the back stack, else close the screen
         if (setupActivity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
             setupActivity.getSupportFragmentManager().popBackStack();

@@ -11,7 +11,7 @@ import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaConfirmation
 import id.co.alrozo.feature.wallet_idr.ui.deposit.method_list.DepositMethodListActivity;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_list.DepositPendingListActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Acts as both the pending deposit list's refresh listener and an activity result callback. Kind
@@ -30,7 +30,7 @@ public final class ResultRefreshListener implements ActivityResultCallback<Activ
     public final void onRefresh() {
         DepositPendingListActivity pendingListActivity = (DepositPendingListActivity) this.host;
         int initialCount = DepositPendingListActivity.INITIAL_COUNT;
-        o_2.g(pendingListActivity, "this$0");
+        Intrinsics.checkNotNullParameter(pendingListActivity, "this$0");
         pendingListActivity.getViewModel().fetchDeposits();
     }
 
@@ -41,7 +41,7 @@ public final class ResultRefreshListener implements ActivityResultCallback<Activ
                 Fragment confirmationFragment = (SetupDcaConfirmationFragment) this.host;
                 ActivityResult activityResult = (ActivityResult) result;
                 int zeroCode = SetupDcaConfirmationFragment.ZERO_CODE;
-                o_2.g(confirmationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
                 // For the values -1 and 0, the value is copied to the host activity's result
                 // before it finishes. Any other value leaves the screen open.
                 if (activityResult.getResultCode() == -1) {
@@ -56,7 +56,7 @@ public final class ResultRefreshListener implements ActivityResultCallback<Activ
                 DepositMethodListActivity methodListActivity = (DepositMethodListActivity) this.host;
                 ActivityResult methodResult = (ActivityResult) result;
                 int noValue = DepositMethodListActivity.NO_VALUE;
-                o_2.g(methodListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(methodListActivity, "this$0");
                 // Only a -1 value that carries non-null data is handled. Missing extras default to
                 // 0 and false.
                 if (methodResult.getResultCode() == -1) {

@@ -7,7 +7,7 @@ import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaFragment;
 
 import v1.a_2;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tints the box strong blue when checked and grayish blue otherwise. It then re-evaluates the next
@@ -20,7 +20,7 @@ public final class StepCheckChangeListener implements CompoundButton.OnCheckedCh
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         SetupDcaFragment setupFragment = this.fragment;
         int initialIndex = SetupDcaFragment.initialIndex;
-        o_2.g(setupFragment, "this$0");
+        Intrinsics.checkNotNullParameter(setupFragment, "this$0");
         button.setButtonTintList(isChecked ? a_2.getColorStateList(setupFragment.getHostContext(), R.color.ds_strong_blue) : a_2.getColorStateList(setupFragment.getHostContext(), R.color.ds_grayish_blue));
         setupFragment.updateNextButtonState();
     }

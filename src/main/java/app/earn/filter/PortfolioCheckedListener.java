@@ -4,7 +4,7 @@ import android.widget.RadioGroup;
 
 import id.co.alrozo.feature.earn.ui.filter.FilterPortofolioActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PortfolioCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public final FilterPortofolioActivity activity;
@@ -17,7 +17,7 @@ public final class PortfolioCheckedListener implements RadioGroup.OnCheckedChang
     public final void onCheckedChanged(RadioGroup group, int i) {
         FilterPortofolioActivity filterActivity = this.activity;
         int defaultInt = FilterPortofolioActivity.DEFAULT_INT;
-        o_2.g(filterActivity, "this$0");
+        Intrinsics.checkNotNullParameter(filterActivity, "this$0");
         // The checked button id is passed on as the selected filter value
         filterActivity.setStatusSelection(String.valueOf(i));
     }

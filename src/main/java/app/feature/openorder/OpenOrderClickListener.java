@@ -14,7 +14,7 @@ import id.co.alrozo.history.R;
 
 import java.util.ArrayList;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenOrderClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class OpenOrderClickListener implements View.OnClickListener {
             case 0: {
                 OpenOrderDetailActivity activity = this.activity;
                 int index = OpenOrderDetailActivity.DEFAULT_INDEX;
-                o_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 new ArrayList<>();
                 new ArrayList<>();
                 // hasLoaded selects both the label and the text: the actual received amount once
@@ -42,10 +42,10 @@ public final class OpenOrderClickListener implements View.OnClickListener {
                 String receivedAmountLabel = activity.getReceivedAmountLabel(activity.hasLoaded);
                 if (activity.hasLoaded) {
                     text = activity.getResources().getString(R.string.receive_amount_desc);
-                    o_2.f(text, "resources.getString(R.string.receive_amount_desc)");
+                    Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.string.receive_amount_desc)");
                 } else {
                     text = activity.getResources().getString(R.string.est_receive_amount_desc);
-                    o_2.f(text, "resources.getString(R.st\u2026.est_receive_amount_desc)");
+                    Intrinsics.checkNotNullExpressionValue(text, "resources.getString(R.st\u2026.est_receive_amount_desc)");
                 }
                 DialogType dialogType = new DialogType(3, 1, 0, false, receivedAmountLabel, null, new TextType(text, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 3, null, 8), null, 0, 0, false, false, false, false, 0, 65452);
                 ActionDialog actionDialog = new ActionDialog();
@@ -61,7 +61,7 @@ public final class OpenOrderClickListener implements View.OnClickListener {
             default: {
                 BaseActivity2 baseActivity2 = this.activity;
                 int index = OpenOrderDetailActivity.DEFAULT_INDEX;
-                o_2.g(baseActivity2, "this$0");
+                Intrinsics.checkNotNullParameter(baseActivity2, "this$0");
                 Context context = baseActivity2.context;
                 // Without a context the click does nothing.
                 if (context != null) {

@@ -19,7 +19,7 @@ import toast.ToastHelper;
 
 import app.liveness.callback.BiometricHelper;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one submitted PIN; what happens depends on activity.screenMode.
@@ -41,9 +41,9 @@ public final class PinSubmitRunnable implements Runnable {
         PinActivity activity = this.activity;
         PinLockBinding binding = this.binding;
         String pin = this.pin;
-        o_2.g(activity, "this$0");
-        o_2.g(binding, "$this_apply");
-        o_2.g(pin, "$pin");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(pin, "$pin");
 
         // Incremented on every submission, before the mode switch. Modes 1, 2 and 5 read it as a
         // step number: 1 is the first entry, 2 the next.
@@ -66,7 +66,7 @@ public final class PinSubmitRunnable implements Runnable {
                 int count = activity.getFailedAttempts();
                 if (count != 1) {
                     if (count != 2) {
-                        if (o_2.b(activity.getPendingAction(), pin)) {
+                        if (Intrinsics.areEqual(activity.getPendingAction(), pin)) {
                             Context context2 = activity.getContext();
                             if (context2 != null) {
                                 AuthViewModel viewModel = activity.getViewModel();
@@ -89,14 +89,14 @@ public final class PinSubmitRunnable implements Runnable {
                             // above.
                             activity.resetPinView();
                             String string = activity.getString(R.string.pin_doenst_match);
-                            o_2.f(string, "getString(R.string.pin_doenst_match)");
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.pin_doenst_match)");
                             ToastHelper.showToast(activity, string, 102, true, 0, 16);
                         }
                     } else {
                         activity.setPendingAction(pin);
                         CustomToolbarTextAlign customToolbarTextAlign = binding.toolbar;
                         String string2 = activity.getString(R.string.pin_forgot_confirm_title);
-                        o_2.f(string2, "getString(R.string.pin_forgot_confirm_title)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.pin_forgot_confirm_title)");
                         customToolbarTextAlign.setTitle(string2);
                         binding.tvMessagePin.setText(activity.getString(R.string.pin_change_new_pin_reenter_desc));
                     }
@@ -104,7 +104,7 @@ public final class PinSubmitRunnable implements Runnable {
                     activity.setPinInput(pin);
                     CustomToolbarTextAlign customToolbarTextAlign2 = binding.toolbar;
                     String string3 = activity.getString(R.string.forgot_pin_create_new);
-                    o_2.f(string3, "getString(R.string.forgot_pin_create_new)");
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.forgot_pin_create_new)");
                     customToolbarTextAlign2.setTitle(string3);
                     binding.tvMessagePin.setText(activity.getString(R.string.pin_change_new_pin_desc));
                 }
@@ -116,13 +116,13 @@ public final class PinSubmitRunnable implements Runnable {
                     activity.setPinInput(pin);
                     CustomToolbarTextAlign customToolbarTextAlign3 = binding.toolbar;
                     String string4 = activity.getResources().getString(R.string.pin_confirm_title);
-                    o_2.f(string4, "resources.getString(R.string.pin_confirm_title)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.pin_confirm_title)");
                     customToolbarTextAlign3.setTitle(string4);
                     binding.tvMessagePin.setText(activity.getResources().getString(R.string.pin_set_desc_reenter));
                     // 8 is View.GONE.
                     binding.tvForgotPin.setVisibility(8);
                     binding.pinLockView.reset();
-                } else if (o_2.b(activity.getPinInput(), pin)) {
+                } else if (Intrinsics.areEqual(activity.getPinInput(), pin)) {
                     Context context3 = activity.getContext();
                     if (context3 != null) {
                         AuthViewModel viewModel2 = activity.getViewModel();
@@ -146,11 +146,11 @@ public final class PinSubmitRunnable implements Runnable {
                     // before the mismatch toast.
                     activity.resetPinView();
                     androidx.viewbinding.ViewBinding viewBinding = activity.getBinding();
-                    o_2.d(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((PinLockBinding) viewBinding).pinLockView.reset();
                     activity.trackEvent("ma_fail_create_pin", "", "", "", "", "", "", "", "");
                     String string5 = activity.getString(R.string.pin_doenst_match);
-                    o_2.f(string5, "getString(R.string.pin_doenst_match)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(R.string.pin_doenst_match)");
                     ToastHelper.showToast(activity, string5, 102, true, 0, 16);
                 }
                 return;
@@ -178,14 +178,14 @@ public final class PinSubmitRunnable implements Runnable {
                 if (activity.getFailedAttempts() == 1) {
                     CustomToolbarTextAlign customToolbarTextAlign4 = binding.toolbar;
                     String string6 = activity.getString(R.string.pin_forgot_confirm_title);
-                    o_2.f(string6, "getString(R.string.pin_forgot_confirm_title)");
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(R.string.pin_forgot_confirm_title)");
                     customToolbarTextAlign4.setTitle(string6);
                     activity.setPinInput(pin);
                     return;
                 }
                 // On a match both extras carry the same value: the first entry and its
                 // confirmation.
-                if (o_2.b(activity.getPinInput(), pin)) {
+                if (Intrinsics.areEqual(activity.getPinInput(), pin)) {
                     Intent intent2 = new Intent();
                     intent2.putExtra("new_pin", activity.getPinInput());
                     intent2.putExtra("new_pin_confirmation", pin);
@@ -195,7 +195,7 @@ public final class PinSubmitRunnable implements Runnable {
                 }
                 activity.resetPinView();
                 String string7 = activity.getString(R.string.pin_doenst_match);
-                o_2.f(string7, "getString(R.string.pin_doenst_match)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(R.string.pin_doenst_match)");
                 ToastHelper.showToast(activity, string7, 102, true, 0, 16);
                 return;
             }

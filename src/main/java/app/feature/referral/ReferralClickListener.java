@@ -5,7 +5,7 @@ import android.view.View;
 
 import id.co.alrozo.feature.account.ui.setting_account.referral_old.ReferralOldActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.api4.ApiResult;
 
@@ -26,14 +26,14 @@ public final class ReferralClickListener implements View.OnClickListener {
             case 0: {
                 Activity activity = this.activity;
                 int state = ReferralOldActivity.INITIAL_STATE;
-                o_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 return;
             }
             default: {
                 ReferralOldActivity activity2 = this.activity;
                 int state = ReferralOldActivity.INITIAL_STATE;
-                o_2.g(activity2, "this$0");
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 ReferralViewModel referralViewModel = (ReferralViewModel) activity2.getViewModel();
                 // The state is reset to Empty before fetchHistory is called, so the callback's
                 // result is set after the reset.

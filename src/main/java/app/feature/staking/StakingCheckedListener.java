@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import id.co.alrozo.feature.earn.ui.staking.StakingTransactionActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StakingCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +18,7 @@ public final class StakingCheckedListener implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         StakingTransactionActivity activity = this.activity;
         int defaultValue = StakingTransactionActivity.INITIAL_VALUE;
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.updateConfirmButton();
     }
 }

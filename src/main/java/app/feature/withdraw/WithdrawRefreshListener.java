@@ -5,7 +5,7 @@ import app.binding.SearchListBinding;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.fund.wd.idr.ui.method_item.WithdrawMethodItemActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WithdrawRefreshListener implements CustomSwipeRefreshLayout.OnRefreshListener {
 
@@ -25,8 +25,8 @@ public final class WithdrawRefreshListener implements CustomSwipeRefreshLayout.O
         WithdrawMethodItemActivity activity = this.activity;
         String str = this.query;
         int state = WithdrawMethodItemActivity.INITIAL_STATE;
-        o_2.g(binding, "$this_apply");
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The search text is cleared; false asks setQuery not to submit the empty query.
         binding.searchView.setQuery("", false);
         // The title comes from the query captured at construction, not the search text just

@@ -19,7 +19,7 @@ import id.co.alrozo.feature.fund.history.ui.trade.TrxTradeFragment;
 import java.util.Calendar;
 import java.util.Locale;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId picks the screen: 0 deposit, 1 filter history, 2 filter order reset, 3 and 4 close, 5
@@ -38,17 +38,17 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0:
                 TrxDepositFragment trxDepositFragment = (TrxDepositFragment) this.target;
                 int initialOffset = TrxDepositFragment.INITIAL_OFFSET;
-                o_2.g(trxDepositFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trxDepositFragment, "this$0");
                 ActivityResultLauncher<Intent> depositLauncher = trxDepositFragment.getFilterLauncher();
                 int depositFlag = FilterHistoryActivity.DEFAULT_FLAG;
                 Context depositContext = trxDepositFragment.requireContext();
-                o_2.f(depositContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(depositContext, "requireContext()");
                 depositLauncher.launch(FilterHistoryActivity.IntentBuilder.buildIntent(depositContext, trxDepositFragment.getFilterInfo()), null);
                 return;
             case 1:
                 FilterHistoryActivity filterHistoryActivity = (FilterHistoryActivity) this.target;
                 int historyFlag = FilterHistoryActivity.DEFAULT_FLAG;
-                o_2.g(filterHistoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterHistoryActivity, "this$0");
                 // -1 is Activity.RESULT_OK. The filter goes back under KEY_FILTER_INFO, the same
                 // key case 5 uses to hand the filter in.
                 Intent intent = new Intent();
@@ -59,18 +59,18 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 2:
                 FilterOrderActivity filterOrderActivity = (FilterOrderActivity) this.target;
                 int orderFlag = FilterOrderActivity.DEFAULT_FLAG;
-                o_2.g(filterOrderActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterOrderActivity, "this$0");
                 filterOrderActivity.resetInputs();
                 // Reset to the default range: the last 30 days, ending at 23:59 today
                 Calendar instance = Calendar.getInstance();
-                o_2.f(instance, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 // Fields 5, 11 and 12 are Calendar.DATE, HOUR_OF_DAY and MINUTE. Counting today,
                 // -29 days covers 30 calendar days. The start keeps the current time of day, and
                 // the end keeps the current seconds and milliseconds.
                 instance.add(5, -29);
                 Long startTime = Long.valueOf(instance.getTime().getTime());
                 Calendar endCalendar = Calendar.getInstance();
-                o_2.f(endCalendar, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(endCalendar, "getInstance()");
                 endCalendar.set(11, 23);
                 endCalendar.set(12, 59);
                 Long endTime = Long.valueOf(endCalendar.getTime().getTime());
@@ -82,12 +82,12 @@ public final class HistoryClickListener implements View.OnClickListener {
                 } else {
                     historyType = null;
                 }
-                String orderType = o_2.b(historyType, "trade") ? "buy,sell" : null;
+                String orderType = Intrinsics.areEqual(historyType, "trade") ? "buy,sell" : null;
                 // Locale.ROOT keeps the symbol "BTC" independent of the device locale's case
                 // rules.
                 Locale locale = Locale.ROOT;
                 String upperCase = "btc".toUpperCase(locale);
-                o_2.f(upperCase, "toUpperCase(...)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                 filterOrderActivity.setFilterInfo(new FilterInfo(startTime, endTime, "btc", upperCase, null, orderType, historyType, null, null, null));
                 filterOrderActivity.setupFilters();
                 filterOrderActivity.isReset = true;
@@ -96,28 +96,28 @@ public final class HistoryClickListener implements View.OnClickListener {
                 // Cases 3 and 4 only close their screen; no result is set.
                 OrderFilledActivity orderFilledActivity = (OrderFilledActivity) this.target;
                 int filledIndex = OrderFilledActivity.DEFAULT_INDEX;
-                o_2.g(orderFilledActivity, "this$0");
+                Intrinsics.checkNotNullParameter(orderFilledActivity, "this$0");
                 orderFilledActivity.finish();
                 return;
             case 4:
                 OrderHistoryDetailActivity orderHistoryDetailActivity = (OrderHistoryDetailActivity) this.target;
                 int detailPosition = OrderHistoryDetailActivity.DEFAULT_POSITION;
-                o_2.g(orderHistoryDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryDetailActivity, "this$0");
                 orderHistoryDetailActivity.finish();
                 return;
             case 5:
                 OrderHistoryFragment orderHistoryFragment = (OrderHistoryFragment) this.target;
                 int initialPage = OrderHistoryFragment.INITIAL_PAGE;
-                o_2.g(orderHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryFragment, "this$0");
                 ActivityResultLauncher<Intent> orderLauncher = orderHistoryFragment.getFilterLauncher();
                 int filterOrderFlag = FilterOrderActivity.DEFAULT_FLAG;
                 Context orderContext = orderHistoryFragment.requireContext();
-                o_2.f(orderContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(orderContext, "requireContext()");
                 FilterInfo orderFilter = orderHistoryFragment.getFilterInfo();
                 // Unlike case 0 and the default case, this builds the intent directly, targeting
                 // FilterOrderActivity, instead of going through
                 // FilterHistoryActivity.IntentBuilder.
-                o_2.g(orderFilter, "filterInfo");
+                Intrinsics.checkNotNullParameter(orderFilter, "filterInfo");
                 Intent filterIntent = new Intent(orderContext, FilterOrderActivity.class);
                 filterIntent.putExtra("KEY_FILTER_INFO", orderFilter);
                 orderLauncher.launch(filterIntent, null);
@@ -125,11 +125,11 @@ public final class HistoryClickListener implements View.OnClickListener {
             default:
                 TrxTradeFragment trxTradeFragment = (TrxTradeFragment) this.target;
                 int defaultOffset = TrxTradeFragment.DEFAULT_OFFSET;
-                o_2.g(trxTradeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trxTradeFragment, "this$0");
                 ActivityResultLauncher<Intent> tradeLauncher = trxTradeFragment.getFilterLauncher();
                 int tradeFlag = FilterHistoryActivity.DEFAULT_FLAG;
                 Context tradeContext = trxTradeFragment.requireContext();
-                o_2.f(tradeContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(tradeContext, "requireContext()");
                 tradeLauncher.launch(FilterHistoryActivity.IntentBuilder.buildIntent(tradeContext, trxTradeFragment.getFilterInfo()), null);
                 return;
         }

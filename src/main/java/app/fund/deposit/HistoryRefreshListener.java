@@ -19,7 +19,7 @@ import id.co.alrozo.history.R;
 
 import toast.ToastHelper;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One instance serves two callback kinds: onRefresh handles caseId 0, 2 and any other value, and
@@ -37,7 +37,7 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
             case 0:
                 TrxDepositFragment trxDepositFragment = (TrxDepositFragment) this.target;
                 int initialOffset = TrxDepositFragment.INITIAL_OFFSET;
-                o_2.g(trxDepositFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trxDepositFragment, "this$0");
                 // Paging state goes back to the first page before loadHistory, so the reload
                 // starts at offset 0 instead of continuing after the old items. reachedEnd and
                 // loadingMore are cleared so old flags do not carry over.
@@ -54,18 +54,18 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
                 }
                 // Reached only when the adapter is null; the throw below means this path never
                 // returns normally.
-                o_2.n("_adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                 throw null;
             case 2:
                 OpenOrderFragment openOrderFragment = (OpenOrderFragment) this.target;
                 int defaultValue = OpenOrderFragment.DEFAULT_VALUE2;
-                o_2.g(openOrderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(openOrderFragment, "this$0");
                 openOrderFragment.reload();
                 return;
             default:
                 TrxTradeFragment trxTradeFragment = (TrxTradeFragment) this.target;
                 int defaultOffset = TrxTradeFragment.DEFAULT_OFFSET;
-                o_2.g(trxTradeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trxTradeFragment, "this$0");
                 // Same reset as case 0, applied to the trade list before loadTrades.
                 trxTradeFragment.getTrades().clear();
                 trxTradeFragment.setLastPage(false);
@@ -78,7 +78,7 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
                     trxTradeFragment.loadTrades();
                     return;
                 }
-                o_2.n("_adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                 throw null;
         }
     }
@@ -93,7 +93,7 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
                 TrxWithdrawFragment trxWithdrawFragment = (TrxWithdrawFragment) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int initialOffset = TrxWithdrawFragment.INITIAL_OFFSET;
-                o_2.g(trxWithdrawFragment, "this$0");
+                Intrinsics.checkNotNullParameter(trxWithdrawFragment, "this$0");
                 // -1 is Activity.RESULT_OK; a cancelled result or one without data leaves the list
                 // untouched. A missing flag reads as 0, which skips only the toast, and
                 // resetAndLoad still runs.
@@ -104,7 +104,7 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
                         if (data.getIntExtra("flag", 0) == 601) {
                             Context hostContext = trxWithdrawFragment.getHostContext();
                             String string = trxWithdrawFragment.getResources().getString(R.string.coin_wd_label_cancel_trx_success);
-                            o_2.f(string, "resources.getString(R.st…label_cancel_trx_success)");
+                            Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st…label_cancel_trx_success)");
                             ToastHelper.showToast(hostContext, string, 101, false, 0, 24);
                         }
                         trxWithdrawFragment.resetAndLoad();

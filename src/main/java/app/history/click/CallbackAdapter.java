@@ -17,7 +17,7 @@ import id.co.alrozo.feature.fund.history.ui.withdraw.TrxWithdrawFragment;
 import java.util.List;
 
 import tabs.FragmentTabAdapter;
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves three callback roles. kind picks the host type that is cast, so a host that
@@ -41,7 +41,7 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
         OrderHistoryFragment this_ = (OrderHistoryFragment) host;
 
         int pageInitValue = OrderHistoryFragment.INITIAL_PAGE;
-        Intrinsics.g(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
 
         this_.resetAndReload();
     }
@@ -77,14 +77,14 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
             case 0:
                 HistoryActivity this_ = (HistoryActivity) host;
                 int indexInitValue = HistoryActivity.DEFAULT_INDEX;
-                Intrinsics.g(this_, "this$0");
-                Intrinsics.g(tab, "tab");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
+                Intrinsics.checkNotNullParameter(tab, "tab");
 
                 FragmentTabAdapter tabAdapter = this_.tabTrxHistory;
                 // An unset adapter never reaches the title lookup: if the call below returns,
                 // throw null raises NullPointerException.
                 if (tabAdapter == null) {
-                    Intrinsics.n("tabTrxHistory");
+                    Intrinsics.throwUninitializedPropertyAccessException("tabTrxHistory");
                     throw null;
                 }
                 List<String> titles = tabAdapter.titles;
@@ -95,8 +95,8 @@ public final class CallbackAdapter implements TabLayoutMediator.TabConfiguration
             default:
                 OrderFragment this_2 = (OrderFragment) host;
                 int index2InitValue = OrderFragment.DEFAULT_INDEX;
-                Intrinsics.g(this_2, "this$0");
-                Intrinsics.g(tab, "tab");
+                Intrinsics.checkNotNullParameter(this_2, "this$0");
+                Intrinsics.checkNotNullParameter(tab, "tab");
 
                 FragmentTabAdapter pagerAdapter = (FragmentTabAdapter) this_2.getTabAdapter().getValue();
                 tab.setText(pagerAdapter.titles.get(position));

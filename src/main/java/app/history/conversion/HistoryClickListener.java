@@ -24,7 +24,7 @@ import java.util.Calendar;
 import app.navigation.FilterTradeContract;
 import app.navigation.NavigationContract;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Shared click handler; kind selects which screen's action runs on target.
 public final class HistoryClickListener implements View.OnClickListener {
@@ -45,14 +45,14 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 0:
                 HistoryDetailConversionActivity historyDetailConversionActivity = (HistoryDetailConversionActivity) this.target;
                 int defaultFlag = HistoryDetailConversionActivity.DEFAULT_FLAG;
-                o_2.g(historyDetailConversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(historyDetailConversionActivity, "this$0");
                 // Kind 0 only closes the detail screen.
                 historyDetailConversionActivity.finish();
                 return;
             case 1:
                 FilterConversionActivity filterConversionActivity = (FilterConversionActivity) this.target;
                 int conversionInitialValue = FilterConversionActivity.INITIAL_VALUE;
-                o_2.g(filterConversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterConversionActivity, "this$0");
                 // setResult(-1) is Activity.RESULT_OK. All three filter screens return their
                 // filter under "KEY_FILTER_INFO", so the caller reads each of them the same way.
                 Intent intent = new Intent();
@@ -63,9 +63,9 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 2:
                 FilterNtaActivity filterNtaActivity = (FilterNtaActivity) this.target;
                 int defaultIndex = FilterNtaActivity.defaultIndex;
-                o_2.g(filterNtaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterNtaActivity, "this$0");
                 Calendar instance = Calendar.getInstance();
-                o_2.f(instance, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
                 // Field 5 is Calendar.DAY_OF_MONTH. The start is 29 days before now at the current
                 // time of day; at 14:00 it is 14:00 twenty-nine days earlier.
                 instance.add(5, -29);
@@ -82,7 +82,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 3:
                 OrderHistoryTradeFragment orderHistoryTradeFragment = (OrderHistoryTradeFragment) this.target;
                 int defaultValue = OrderHistoryTradeFragment.defaultValue;
-                o_2.g(orderHistoryTradeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryTradeFragment, "this$0");
                 Long startDate = orderHistoryTradeFragment.filterInfo.getStartDate();
                 Long endDate = orderHistoryTradeFragment.filterInfo.getEndDate();
                 String stockSymbol = orderHistoryTradeFragment.filterInfo.getStockSymbol();
@@ -96,7 +96,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 ActivityResultLauncher<Intent> launcher = orderHistoryTradeFragment.filterLauncher;
                 // requireContext throws if the fragment is not attached.
                 Context context = orderHistoryTradeFragment.requireContext();
-                o_2.f(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The target activity is named by a class-name string, so renaming
                 // FilterTradeActivity is not caught at compile time.
                 launcher.launch(NavigationHelper.buildIntent(context, "id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity", contract.toJSON()), null);
@@ -104,7 +104,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             case 4:
                 FilterTradeActivity filterTradeActivity = (FilterTradeActivity) this.target;
                 int tradeInitialValue = FilterTradeActivity.INITIAL_VALUE;
-                o_2.g(filterTradeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterTradeActivity, "this$0");
                 Intent intent3 = new Intent();
                 // Kind 4 returns the trade filter unchanged.
                 intent3.putExtra("KEY_FILTER_INFO", filterTradeActivity.filter);
@@ -114,7 +114,7 @@ public final class HistoryClickListener implements View.OnClickListener {
             default:
                 HistoryTradeActivitiesFragment historyTradeActivitiesFragment = (HistoryTradeActivitiesFragment) this.target;
                 int initialIndex = HistoryTradeActivitiesFragment.INITIAL_INDEX;
-                o_2.g(historyTradeActivitiesFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyTradeActivitiesFragment, "this$0");
                 // requireActivity throws if the fragment is not attached to an activity.
                 historyTradeActivitiesFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;

@@ -28,7 +28,7 @@ import id.co.alrozo.usstock_history.R;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks both the action and the type target is cast to. 0 opens the conversion filter, 1
@@ -51,13 +51,13 @@ public final class HistoryClickHandler implements View.OnClickListener {
             case 0:
                 HistoryConversionFragment historyConversionFragment = (HistoryConversionFragment) this.target;
                 int conversionInitialValue = HistoryConversionFragment.INITIAL_VALUE;
-                o_2.g(historyConversionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(historyConversionFragment, "this$0");
                 // The current filter is handed over as JSON, so the filter screen opens with the
                 // present dates, symbol, status and type.
                 NavigationContract filterData = new CoinDetailCallback(historyConversionFragment.filterInfo.getStartDate(), historyConversionFragment.filterInfo.getEndDate(), historyConversionFragment.filterInfo.getStockSymbol(), historyConversionFragment.filterInfo.getStatusDisplayName(), historyConversionFragment.filterInfo.getStatusParamApi(), historyConversionFragment.filterInfo.getTypeDisplayName(), historyConversionFragment.filterInfo.getTypeParamApi());
                 ActivityResultLauncher<Intent> filterLauncher = historyConversionFragment.filterLauncher;
                 Context requireContext = historyConversionFragment.requireContext();
-                o_2.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The launcher's own result callback applies whatever filter comes back; this
                 // handler does not.
                 filterLauncher.launch(NavigationHelper.createModelIntent(requireContext, "id.co.alrozo.usstock.history.ui.history_conversion.filter.FilterConversionActivity", filterData.toJSON()), null);
@@ -65,13 +65,13 @@ public final class HistoryClickHandler implements View.OnClickListener {
             case 1:
                 HistoryDetailConversionActivity historyDetailConversionActivity = (HistoryDetailConversionActivity) this.target;
                 int detailFlag = HistoryDetailConversionActivity.DEFAULT_FLAG;
-                o_2.g(historyDetailConversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(historyDetailConversionActivity, "this$0");
                 new ArrayList<>();
                 new ArrayList<>();
                 String string = historyDetailConversionActivity.getResources().getString(R.string.history_detail_conversion_received_amount);
-                o_2.f(string, "resources.getString(R.st\u2026nversion_received_amount)");
+                Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.st\u2026nversion_received_amount)");
                 String string2 = historyDetailConversionActivity.getResources().getString(R.string.history_detail_conversion_bottompopup_desc);
-                o_2.f(string2, "resources.getString(R.st\u2026version_bottompopup_desc)");
+                Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.st\u2026version_bottompopup_desc)");
                 TextType textType = new TextType(string2, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 3, null, 8);
                 DialogType dialogType = new DialogType(3, 0, 0, false, string, null, textType, null, 0, 0, false, false, false, false, 0, 65454);
                 ActionDialog actionDialog = new ActionDialog();
@@ -88,9 +88,9 @@ public final class HistoryClickHandler implements View.OnClickListener {
             case 2:
                 FilterConversionActivity filterConversionActivity = (FilterConversionActivity) this.target;
                 int filterFlag = FilterConversionActivity.DEFAULT_FLAG;
-                o_2.g(filterConversionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterConversionActivity, "this$0");
                 Calendar calendar = Calendar.getInstance();
-                o_2.f(calendar, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
                 // reset to the default range starting 29 days back
                 calendar.add(5, -29);
                 // The start keeps the current time of day. With 14:00 on the 30th, the start is
@@ -109,22 +109,22 @@ public final class HistoryClickHandler implements View.OnClickListener {
             case 3:
                 Activity filterNtaActivity = (FilterNtaActivity) this.target;
                 int ntaIndex = FilterNtaActivity.defaultIndex;
-                o_2.g(filterNtaActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterNtaActivity, "this$0");
                 // Closing returns no result data to the caller.
                 filterNtaActivity.finish();
                 return;
             case 4:
                 Activity historyDetailTradeActivity = (HistoryDetailTradeActivity) this.target;
                 int tradeDetailIndex = HistoryDetailTradeActivity.DEFAULT_INDEX;
-                o_2.g(historyDetailTradeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(historyDetailTradeActivity, "this$0");
                 historyDetailTradeActivity.finish();
                 return;
             case 5:
                 FilterTradeActivity filterTradeActivity = (FilterTradeActivity) this.target;
                 int tradeFilterValue = FilterTradeActivity.INITIAL_VALUE;
-                o_2.g(filterTradeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterTradeActivity, "this$0");
                 Calendar calendar2 = Calendar.getInstance();
-                o_2.f(calendar2, "getInstance()");
+                Intrinsics.checkNotNullExpressionValue(calendar2, "getInstance()");
                 // reset to the default range starting 29 days back
                 calendar2.add(5, -29);
                 Long startDate2 = Long.valueOf(calendar2.getTime().getTime());
@@ -139,7 +139,7 @@ public final class HistoryClickHandler implements View.OnClickListener {
             default:
                 Activity stockActivity = (StockActivity) this.target;
                 int stockIndex = StockActivity.INITIAL_INDEX;
-                o_2.g(stockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(stockActivity, "this$0");
                 stockActivity.finish();
                 return;
         }

@@ -13,7 +13,7 @@ import id.co.alrozo.usstock.history.ui.history_nta.HistoryNtaFragment;
 
 import app.history5.ConversionHistoryAdapter;
 import tabs.FragmentTabAdapter;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves three hosts. Tab configuration expects a HistoryMainStockActivity,
@@ -31,14 +31,14 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         HistoryMainStockActivity historyMainStockActivity = (HistoryMainStockActivity) this.host;
         int initialIndex = HistoryMainStockActivity.INITIAL_INDEX;
-        o_2.g(historyMainStockActivity, "this$0");
-        o_2.g(tab, "tab");
+        Intrinsics.checkNotNullParameter(historyMainStockActivity, "this$0");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         FragmentTabAdapter fragmentTabAdapter = historyMainStockActivity.tabPagerAdapter;
         if (fragmentTabAdapter != null) {
             // position indexes titles directly, so the adapter needs a title for every tab.
             tab.setText(fragmentTabAdapter.titles.get(position));
         } else {
-            o_2.n("tabTrxHistory");
+            Intrinsics.throwUninitializedPropertyAccessException("tabTrxHistory");
             // throw null ends the callback with a NullPointerException if the tab adapter is not
             // set yet.
             throw null;
@@ -54,7 +54,7 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
     public final void onRefresh() {
         HistoryConversionFragment historyConversionFragment = (HistoryConversionFragment) this.host;
         int initialValue = HistoryConversionFragment.INITIAL_VALUE;
-        o_2.g(historyConversionFragment, "this$0");
+        Intrinsics.checkNotNullParameter(historyConversionFragment, "this$0");
         // Paging state is reset before loading, so loadHistory starts again from page 1 with no
         // stale items and no pending load-more.
         historyConversionFragment.historyItems.clear();
@@ -63,7 +63,7 @@ public final class HistoryRefreshListener implements CustomSwipeRefreshLayout.On
         historyConversionFragment.page = 1;
         ConversionHistoryAdapter conversionHistoryAdapter = historyConversionFragment.historyAdapter;
         if (conversionHistoryAdapter == null) {
-            o_2.n("_adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("_adapter");
             throw null;
         }
         // Clearing the adapter removes the rows on screen while the loading state is shown.

@@ -15,7 +15,7 @@ import id.co.alrozo.usstock.history.ui.history_openorder.OpenOrderHistoryFragmen
 import id.co.alrozo.usstock.history.ui.history_trade.OrderHistoryTradeFragment;
 import id.co.alrozo.usstock.history.ui.history_trade.filter.FilterTradeActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind means different things in each callback. For activity results, 0 is a
@@ -42,7 +42,7 @@ public final class HistoryResultHandler implements ActivityResultCallback<Activi
                 FilterTradeActivity filterTradeActivity = (FilterTradeActivity) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 int initialValue = FilterTradeActivity.INITIAL_VALUE;
-                o_2.g(filterTradeActivity, "this$0");
+                Intrinsics.checkNotNullParameter(filterTradeActivity, "this$0");
                 // The result code is not read. A result with no data, or with no "key_symbol"
                 // extra, leaves the type filter unchanged.
                 Intent intent = activityResult.getData();
@@ -64,7 +64,7 @@ public final class HistoryResultHandler implements ActivityResultCallback<Activi
             case 1:
                 OpenOrderHistoryFragment openOrderHistoryFragment = (OpenOrderHistoryFragment) this.target;
                 int defaultIndex = OpenOrderHistoryFragment.DEFAULT_INDEX;
-                o_2.g(openOrderHistoryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(openOrderHistoryFragment, "this$0");
                 openOrderHistoryFragment.orders.clear();
                 openOrderHistoryFragment.orders.clear();
                 // The visible list and view state are reset first, so loading shows while both
@@ -81,7 +81,7 @@ public final class HistoryResultHandler implements ActivityResultCallback<Activi
             default:
                 OrderHistoryTradeFragment orderHistoryTradeFragment = (OrderHistoryTradeFragment) this.target;
                 int defaultValue = OrderHistoryTradeFragment.defaultValue;
-                o_2.g(orderHistoryTradeFragment, "this$0");
+                Intrinsics.checkNotNullParameter(orderHistoryTradeFragment, "this$0");
                 orderHistoryTradeFragment.trades.clear();
                 orderHistoryTradeFragment.trades.clear();
                 // The trade list is cleared in both the backing list and the adapter before

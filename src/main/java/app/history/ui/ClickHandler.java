@@ -22,7 +22,7 @@ import app.model2.HistoryTradeItem;
 import app.model2.MarketInfo;
 import app.model2.MarketInfoResponse;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import api.model.ResponseUnifiedModel;
 
@@ -63,10 +63,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 OpenOrderHistoryFragment fragment = (OpenOrderHistoryFragment) target;
                 ApiResult result = (ApiResult) arg;
-                Intrinsics.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArrayList<GeneralModel2> items = new ArrayList();
                 String dialogTitle = fragment.getResources().getString(R.string.history_detail_exchange_information_title);
-                Intrinsics.f(dialogTitle, "resources.getString(R.st…change_information_title)");
+                Intrinsics.checkNotNullExpressionValue(dialogTitle, "resources.getString(R.st…change_information_title)");
                 GeneralModel2[] infoItems = new GeneralModel2[1];
                 // The result must be an ApiResult.Success here; any other ApiResult subtype throws
                 // ClassCastException.
@@ -104,13 +104,13 @@ public final class ClickHandler implements View.OnClickListener {
                 HistoryDetailTradeActivity activity = (HistoryDetailTradeActivity) target;
                 String clientOrderId = (String) arg;
                 int defaultIndex = HistoryDetailTradeActivity.DEFAULT_INDEX;
-                Intrinsics.g(activity, "this$0");
-                Intrinsics.g(clientOrderId, "$clientOrderId");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(clientOrderId, "$clientOrderId");
                 ArrayList<String[]> actionLoaders = new ArrayList();
                 new ArrayList();
                 String dialogTitle2 = activity.getString(R.string.history_transaction_cancel_order);
                 String string = activity.getString(R.string.history_transaction_are_you_sure_you_want_to_cancel_this_order);
-                Intrinsics.f(string, "getString(R.string.histo…ant_to_cancel_this_order)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.histo…ant_to_cancel_this_order)");
                 TextType message = new TextType(
                         string,
                         id.co.alrozo.R.attr.design_system_dark_graylish_blue,
@@ -120,7 +120,7 @@ public final class ClickHandler implements View.OnClickListener {
                 );
                 ButtonType[] buttonTypes = new ButtonType[2];
                 String string2 = activity.getString(R.string.history_transaction_cancel_order);
-                Intrinsics.f(string2, "getString(R.string.histo…transaction_cancel_order)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.histo…transaction_cancel_order)");
                 // The cancel loader captures this activity and the order id, so confirming acts on
                 // the order this handler was built with.
                 TransactionLoader transactionLoader = new TransactionLoader(activity, clientOrderId);
@@ -132,7 +132,7 @@ public final class ClickHandler implements View.OnClickListener {
                         transactionLoader
                 );
                 String string3 = activity.getString(R.string.history_transaction_back);
-                Intrinsics.f(string3, "getString(R.string.history_transaction_back)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.history_transaction_back)");
                 DetailUtils detailUtils = DetailUtils.INSTANCE;
                 buttonTypes[1] = new ButtonType(
                         id.co.alrozo.R.style.ButtonMediumWhiteWrapWidth,
@@ -140,7 +140,7 @@ public final class ClickHandler implements View.OnClickListener {
                         detailUtils
                 );
                 List buttons = r.f(buttonTypes);
-                Intrinsics.f(dialogTitle2, "getString(R.string.histo…transaction_cancel_order)");
+                Intrinsics.checkNotNullExpressionValue(dialogTitle2, "getString(R.string.histo…transaction_cancel_order)");
                 DialogType dialogType = new DialogType(
                         0,
                         5,
@@ -172,8 +172,8 @@ public final class ClickHandler implements View.OnClickListener {
                 HistoryDetailTradeActivity detailActivity = (HistoryDetailTradeActivity) target;
                 HistoryTradeItem safeItem = (HistoryTradeItem) arg;
                 int defaultIndex2 = HistoryDetailTradeActivity.DEFAULT_INDEX;
-                Intrinsics.g(detailActivity, "this$0");
-                Intrinsics.g(safeItem, "$safeItem");
+                Intrinsics.checkNotNullParameter(detailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(safeItem, "$safeItem");
                 // The tooltip is always requested for "Filled", whatever state the captured item
                 // is in.
                 detailActivity.showTooltip("Filled", safeItem);
@@ -182,8 +182,8 @@ public final class ClickHandler implements View.OnClickListener {
                 StockActivity stockActivity = (StockActivity) target;
                 SearchInputBinding listTransaction = (SearchInputBinding) arg;
                 int receiver = StockActivity.INITIAL_INDEX;
-                Intrinsics.g(stockActivity, "this$0");
-                Intrinsics.g(listTransaction, "$this_apply");
+                Intrinsics.checkNotNullParameter(stockActivity, "this$0");
+                Intrinsics.checkNotNullParameter(listTransaction, "$this_apply");
                 // The stored query and the visible input are both cleared, so they agree before
                 // the empty state appears.
                 stockActivity.searchQuery = "";

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import id.co.alrozo.feature.main.pro.MainActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that recreates the held MainActivity, rebuilding it with the current configuration and
@@ -21,7 +21,7 @@ public final class RecreateActivityRunnable implements Runnable {
     public final void run() {
         Activity activity = this.activity;
         int flag = MainActivity.DEFAULT_FLAG;
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.recreate();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import id.co.alrozo.feature.notification.ui.setting.SettingsNotiticationActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the settings screen given at construction when clicked, whichever view was tapped.
@@ -21,7 +21,7 @@ public final class SettingsNotificationCloseListener implements View.OnClickList
     public final void onClick(View view) {
         Activity activity = this.activity;
         int unsetValue = SettingsNotiticationActivity.UNSET_VALUE;
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Finishes the stored activity itself, not the clicked view's context.
         activity.finish();
     }

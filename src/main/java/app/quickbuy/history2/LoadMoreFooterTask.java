@@ -2,7 +2,7 @@ package app.quickbuy.history2;
 
 import id.co.alrozo.feature.quick_buy.ui.history.list.QuickBuyHistoryFragment;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 removes the loading footer from an adapter target. Any other kind adds it through a
@@ -22,7 +22,7 @@ public final class LoadMoreFooterTask implements Runnable {
         switch (kind) {
             case 0: {
                 QuickBuyHistoryAdapter adapter = (QuickBuyHistoryAdapter) target;
-                o_2.g(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 // The flag guard means a repeated post sends no second notification.
                 if (adapter.hasLoadingFooter) {
                     adapter.hasLoadingFooter = false;
@@ -32,7 +32,7 @@ public final class LoadMoreFooterTask implements Runnable {
             break;
             default: {
                 QuickBuyHistoryFragment fragment = (QuickBuyHistoryFragment) target;
-                o_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 QuickBuyHistoryAdapter adapter = fragment.adapter;
                 if (!adapter.hasLoadingFooter) {
                     adapter.hasLoadingFooter = true;

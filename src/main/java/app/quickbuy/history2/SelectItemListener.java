@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import quickbuy2.OptionItem;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one filter option. It flips that option's flag and keeps the entry at index
@@ -39,7 +39,7 @@ public final class SelectItemListener implements View.OnClickListener {
 
         // The option labelled "success,expired,failed" acts on the whole list. Every option in
         // holder's adapter takes the new state and the full list is redrawn.
-        if (o_2.b(item.label, "success,expired,failed")) {
+        if (Intrinsics.areEqual(item.label, "success,expired,failed")) {
             List<OptionItem> items = holder.adapter.items;
             for (OptionItem itemOptionItem : items) {
                 itemOptionItem.selected = newSelected;

@@ -4,7 +4,7 @@ import account.referral.InvitedAdapter;
 import app.settings4.ViewUpdateRunnable;
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralCategoryFragment;
 import ui.binding.ListRefreshBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class ReferralCategoryScrollTask implements Runnable {
         List list = this.list;
         ListRefreshBinding listRefreshBinding = this.binding;
         ReferralCategoryFragment referralCategoryFragment = this.fragment;
-        o_2.g(listRefreshBinding, "$this_apply");
-        o_2.g(referralCategoryFragment, "this$0");
+        Intrinsics.checkNotNullParameter(listRefreshBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(referralCategoryFragment, "this$0");
         // The footer shows only when the page holds at least maxItem entries. A null list goes
         // straight to the post.
         if (list != null && list.size() >= referralCategoryFragment.getMaxItem()) {
@@ -44,7 +44,7 @@ public final class ReferralCategoryScrollTask implements Runnable {
                     invitedAdapter.notifyItemChanged(invitedAdapter.getItemCount() - 1);
                 }
             } else {
-                o_2.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
         }

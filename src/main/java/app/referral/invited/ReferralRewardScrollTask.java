@@ -3,7 +3,7 @@ package app.referral.invited;
 import account.referral.RewardAdapter;
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralRewardActivity;
 import ui.binding.FilteredListBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public final class ReferralRewardScrollTask implements Runnable {
         List list = this.list;
         FilteredListBinding filteredListBinding = this.binding;
         ReferralRewardActivity referralRewardActivity = this.activity;
-        o_2.g(filteredListBinding, "$this_apply");
-        o_2.g(referralRewardActivity, "this$0");
+        Intrinsics.checkNotNullParameter(filteredListBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(referralRewardActivity, "this$0");
         // A null list, or one shorter than maxItem, leaves the footer as it is, but the scroll to
         // the top still happens.
         if (list != null && list.size() >= referralRewardActivity.getMaxItem()) {
@@ -43,7 +43,7 @@ public final class ReferralRewardScrollTask implements Runnable {
                     rewardAdapter.notifyItemChanged(rewardAdapter.getItemCount() - 1);
                 }
             } else {
-                o_2.n("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 // With no adapter set this ends in a throw, so the adapter must exist before the
                 // task runs.
                 throw null;

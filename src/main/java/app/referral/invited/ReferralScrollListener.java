@@ -8,7 +8,7 @@ import app.util.ViewUtilsKt;
 import id.co.alrozo.R;
 import id.co.alrozo.feature.account.ui.setting_account.referral.ReferralActivity;
 import bindings.ActivityReferralBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fades the toolbar from the referral colour to the app background colour as the scroll view
@@ -28,8 +28,8 @@ public final class ReferralScrollListener implements ViewTreeObserver.OnScrollCh
     public final void onScrollChanged() {
         ActivityReferralBinding referralBinding = this.binding;
         ReferralActivity referralActivity = this.activity;
-        o_2.g(referralBinding, "$this_apply");
-        o_2.g(referralActivity, "this$0");
+        Intrinsics.checkNotNullParameter(referralBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(referralActivity, "this$0");
         // This is half the scrollable range, so the fade finishes halfway down. For example, 3000
         // px of content in a 1000 px view gives 2000 * 0.5 = 1000.
         float height = ((float) (referralBinding.scrollView.getChildAt(0).getHeight() - referralBinding.scrollView.getHeight())) * 0.5f;

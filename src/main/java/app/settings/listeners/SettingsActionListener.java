@@ -12,7 +12,7 @@ import bindings.ActivitySettingsInternalBinding;
 import id.co.alrozo.R;
 import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity;
 import ie0.b_2;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler whose behaviour is chosen by actionId: 0 switches to the light theme, 1 shares
@@ -34,7 +34,7 @@ public final class SettingsActionListener
             case 0: {
                 SettingsInternalActivity settingsInternalActivity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(settingsInternalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsInternalActivity, "this$0");
                 // The theme is set and saved before the new instance starts, so the restarted
                 // screen picks up the light choice.
                 settingsInternalActivity.setTheme(R.style.LIGHT_THEME);
@@ -48,7 +48,7 @@ public final class SettingsActionListener
             case 1: {
                 SettingsInternalActivity activity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Failures while sharing are logged and reported to the user with a short message.
                 try {
                     AppHelper.shareLogFile(activity, "log.txt");
@@ -61,12 +61,12 @@ public final class SettingsActionListener
             case 2: {
                 SettingsInternalActivity activity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 ActivitySettingsInternalBinding activitySettingsInternalBinding = activity.binding;
                 // With binding unset the click ends in an exception and nothing is toggled or
                 // saved.
                 if (activitySettingsInternalBinding == null) {
-                    o_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The new state is the inverse of what the switch shows now; it goes to the switch
@@ -74,7 +74,7 @@ public final class SettingsActionListener
                 boolean z = !activitySettingsInternalBinding.scEnableLogResponse.isChecked();
                 ActivitySettingsInternalBinding activitySettingsInternalBinding2 = activity.binding;
                 if (activitySettingsInternalBinding2 == null) {
-                    o_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 activitySettingsInternalBinding2.scEnableLogResponse.setChecked(z);
@@ -85,7 +85,7 @@ public final class SettingsActionListener
             default:
                 SettingsInternalActivity settingsActivity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 RemoteConfigFetcher.fetch(settingsActivity);
                 return;
         }

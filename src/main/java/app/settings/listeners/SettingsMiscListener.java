@@ -8,7 +8,7 @@ import app.analytics4.MultiCallback;
 import app.dialog3.DialogHelper;
 import bindings.ActivitySettingsInternalBinding;
 import id.co.alrozo.ui.main.account.settings.SettingsInternalActivity;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler chosen by actionId: 0 opens the QA dialog, 1 toggles local-only analytics, and any
@@ -30,14 +30,14 @@ public final class SettingsMiscListener
             case 0: {
                 SettingsInternalActivity settingsInternalActivity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(settingsInternalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsInternalActivity, "this$0");
                 new DialogHelper(settingsInternalActivity).showQaDialog(settingsInternalActivity, new MultiCallback(settingsInternalActivity, 22));
                 return;
             }
             case 1: {
                 SettingsInternalActivity settingsActivity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 // localOnly is static, so the toggle holds for the whole process, not just this
                 // screen.
                 boolean z = !AnalyticsTracker.localOnly;
@@ -48,7 +48,7 @@ public final class SettingsMiscListener
                 if (activitySettingsInternalBinding != null) {
                     activitySettingsInternalBinding.scEnableDebugAnalytics.setChecked(z);
                 } else {
-                    o_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class SettingsMiscListener
                 Activity menu = this.activity;
 
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(menu, "this$0");
+                Intrinsics.checkNotNullParameter(menu, "this$0");
 
                 menu.finish();
         }

@@ -17,7 +17,7 @@ import ie0.b_2;
 import java.io.File;
 import java.util.List;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler chosen by actionId: 0 switches to the dark theme, 1 shares "alarm_log.txt", and
@@ -39,7 +39,7 @@ public final class ShareLogListener
             case 0: {
                 SettingsInternalActivity settingsActivity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(settingsActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
                 settingsActivity.setTheme(R.style.DARK_THEME);
                 // Saving false records the dark choice before the restart, so the new instance
                 // picks it up.
@@ -52,7 +52,7 @@ public final class ShareLogListener
             case 1: {
                 Context context = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 File fileStreamPath = context.getFileStreamPath("alarm_log.txt");
                 // When the file does not exist the click does nothing.
                 if (fileStreamPath.exists()) {
@@ -69,7 +69,7 @@ public final class ShareLogListener
                     // 65536 is MATCH_DEFAULT_ONLY; each package found gets the same read and write
                     // access to the URI.
                     List<ResolveInfo> queryIntentActivities = context.getPackageManager().queryIntentActivities(createChooser, 65536);
-                    o_2.f(queryIntentActivities, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)");
+                    Intrinsics.checkNotNullExpressionValue(queryIntentActivities, "packageManager.queryInte\u2026nager.MATCH_DEFAULT_ONLY)");
                     for (ResolveInfo resolveInfo : queryIntentActivities) {
                         context.grantUriPermission(resolveInfo.activityInfo.packageName, uri, 3);
                     }
@@ -80,7 +80,7 @@ public final class ShareLogListener
             default:
                 SettingsInternalActivity settingsInternalActivity = this.activity;
                 int defaultValue = SettingsInternalActivity.DEFAULT_VALUE;
-                o_2.g(settingsInternalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(settingsInternalActivity, "this$0");
                 // Unlike the "log.txt" share, nothing is caught here, so a failure propagates out
                 // of onClick.
                 AppHelper.shareLogFile(settingsInternalActivity, "log_response.txt");

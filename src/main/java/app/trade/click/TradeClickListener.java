@@ -32,7 +32,7 @@ import trade.listeners.TradeProViewModel;
 import ui.binding3.ShimmerListBinding;
 import ui.binding3.TradeNewBinding;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler shared by the trade screens. Kind fixes the types of target and extra, and any
@@ -56,19 +56,19 @@ public final class TradeClickListener implements View.OnClickListener {
             case 0:
                 AppCompatDialog mBottomSheetDialog = (BottomSheetDialog) this.target;
                 ParamsCallback listener = (ParamsCallback) this.extra;
-                o_2.g(mBottomSheetDialog, "$mBottomSheetDialog");
-                o_2.g(listener, "$listener");
+                Intrinsics.checkNotNullParameter(mBottomSheetDialog, "$mBottomSheetDialog");
+                Intrinsics.checkNotNullParameter(listener, "$listener");
                 // The sheet is closed before the order is placed. In this branch extra must be a
                 // TradeParamsCallback, otherwise the cast below throws.
                 mBottomSheetDialog.dismiss();
                 TradeComponent tradeComponent = ((TradeParamsCallback) listener).trade;
                 String type = ((TradeParamsCallback) listener).tag;
                 int noSelection = TradeComponent.NO_SELECTION;
-                o_2.g(type, "$type");
-                o_2.g(tradeComponent, "this$0");
+                Intrinsics.checkNotNullParameter(type, "$type");
+                Intrinsics.checkNotNullParameter(tradeComponent, "this$0");
                 // Only the exact tag "Buy" places a buy order. Any other tag, including another
                 // spelling of it, places a sell order.
-                if (o_2.b(type, "Buy")) {
+                if (Intrinsics.areEqual(type, "Buy")) {
                     tradeComponent.getViewModel().placeBuyOrder(tradeComponent.getPair(), tradeComponent.getAmount(), tradeComponent.getPrice(), tradeComponent.getPrice(), tradeComponent.getOrderType());
                 } else {
                     tradeComponent.getViewModel().placeSellOrder(tradeComponent.getPair(), tradeComponent.getAmount(), tradeComponent.getPrice(), tradeComponent.getPrice(), tradeComponent.getOrderType());
@@ -78,8 +78,8 @@ public final class TradeClickListener implements View.OnClickListener {
                 OpenOrderAdapter openOrderAdapter = (OpenOrderAdapter) this.target;
                 OpenOrderItem openOrder = (OpenOrderItem) extra;
                 int viewType = OpenOrderAdapter.VIEW_TYPE;
-                o_2.g(openOrderAdapter, "this$0");
-                o_2.g(openOrder, "$openOrder");
+                Intrinsics.checkNotNullParameter(openOrderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(openOrder, "$openOrder");
                 Function1 onCancelClick = openOrderAdapter.getOnCancelClick();
                 // Cancel clicks are ignored while the adapter has no onCancelClick handler.
                 if (onCancelClick != null) {
@@ -90,14 +90,14 @@ public final class TradeClickListener implements View.OnClickListener {
                 OpenOrderFragment fragment = (OpenOrderFragment) this.target;
                 Dialog dialog = (Dialog) extra;
                 int defaultIndex = OpenOrderFragment.DEFAULT_INDEX;
-                o_2.g(fragment, "this$0");
-                o_2.g(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Resets the cancel filter to "all" values and the "trade" value before the list
                 // reloads.
                 fragment.setFilter(new CancelOpenOrderParam("all", "all", "trade", "all", "all", "all"));
                 OpenOrderViewModel viewModel = fragment.getOpenOrderViewModel();
                 a_2 binding = fragment.getBinding();
-                o_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 // A checked box reloads orders for all symbols. Unchecked, it reloads only the
                 // selected symbol, or nothing when no symbol is selected. The dialog closes in
                 // every case.
@@ -116,8 +116,8 @@ public final class TradeClickListener implements View.OnClickListener {
                 TradeNewBinding tradeBinding = (TradeNewBinding) this.target;
                 TradeNewComponent tradeNewComponent = (TradeNewComponent) extra;
                 int initialState = TradeNewComponent.INITIAL_STATE;
-                o_2.g(tradeBinding, "$this_apply");
-                o_2.g(tradeNewComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(tradeNewComponent, "this$0");
                 tradeBinding.etStopLimitOrder.requestFocus();
                 tradeNewComponent.stepValue(2, 1);
                 return;

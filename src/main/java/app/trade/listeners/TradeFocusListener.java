@@ -11,7 +11,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
 import o3.a_2;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import ui.binding3.TradeNewBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Focus listener shared by two components. Kind 0 casts target to TradeComponent and any other
@@ -32,16 +32,16 @@ public final class TradeFocusListener implements View.OnFocusChangeListener {
             case 0: {
                 TradeComponent tradeComponent = (TradeComponent) target;
                 int i = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent, "this$0");
                 // The focused price input gets the dark blue border. Losing focus restores the
                 // rounded background.
                 if (hasFocus) {
                     a_2 viewBinding = tradeComponent.getBinding();
-                    o_2.d(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.setBackgroundResource(R.drawable.border_stroke_dark_blue);
                 } else {
                     a_2 viewBinding = tradeComponent.getBinding();
-                    o_2.d(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.setBackgroundResource(R.drawable.bg_rounded_not_transparent);
                 }
             }
@@ -49,34 +49,34 @@ public final class TradeFocusListener implements View.OnFocusChangeListener {
             default: {
                 TradeNewComponent tradeNewComponent = (TradeNewComponent) target;
                 int i2 = TradeNewComponent.INITIAL_STATE;
-                o_2.g(tradeNewComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeNewComponent, "this$0");
                 // Watchers are removed on focus gain and added back on focus loss. Gains and
                 // losses must alternate, because TextView keeps every added watcher, repeats
                 // included. Removal only works if each getter returns the same instance that was
                 // added.
                 if (hasFocus) {
                     a_2 viewBinding = tradeNewComponent.getBinding();
-                    o_2.d(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((TradeNewBinding) viewBinding).totalInput.removeTextChangedListener(tradeNewComponent.getTotalWatcher());
 
                     a_2 viewBinding2 = tradeNewComponent.getBinding();
-                    o_2.d(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((TradeNewBinding) viewBinding2).priceInput.removeTextChangedListener(tradeNewComponent.getPriceWatcher());
 
                     a_2 viewBinding3 = tradeNewComponent.getBinding();
-                    o_2.d(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((TradeNewBinding) viewBinding3).stopLimitInput.removeTextChangedListener(tradeNewComponent.getStopLimitWatcher());
                 } else {
                     a_2 viewBinding = tradeNewComponent.getBinding();
-                    o_2.d(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((TradeNewBinding) viewBinding).totalInput.addTextChangedListener(tradeNewComponent.getTotalWatcher());
 
                     a_2 viewBinding2 = tradeNewComponent.getBinding();
-                    o_2.d(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((TradeNewBinding) viewBinding2).priceInput.addTextChangedListener(tradeNewComponent.getPriceWatcher());
 
                     a_2 viewBinding3 = tradeNewComponent.getBinding();
-                    o_2.d(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((TradeNewBinding) viewBinding3).stopLimitInput.addTextChangedListener(tradeNewComponent.getStopLimitWatcher());
                 }
             }

@@ -17,7 +17,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
 import o3.a_2;
 import app.signin.SignInRepository;
 import ui.binding3.TradeNewBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 submits. Kinds 1 and 2 step the price or amount. Any other kind opens the login screen.
@@ -38,9 +38,9 @@ public final class TradeNewActionListener implements View.OnClickListener {
             case 0: {
                 TradeNewComponent tradeNewComponent = trade;
                 int i = TradeNewComponent.INITIAL_STATE;
-                o_2.g(tradeNewComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeNewComponent, "this$0");
                 a_2 viewBinding = tradeNewComponent.getBinding();
-                o_2.d(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((TradeNewBinding) viewBinding).amountInput.requestFocus();
 
                 // Logged-in users go through account verification, with TradeSubmitValidator
@@ -49,11 +49,11 @@ public final class TradeNewActionListener implements View.OnClickListener {
                     VerifyUnlockAccountLiveness verifyUnlockAccount = tradeNewComponent.getLivenessHelper();
                     Context context = tradeNewComponent.getHostContext();
                     FragmentManager fragmentManager = tradeNewComponent.getChildFragmentManager();
-                    o_2.f(fragmentManager, "childFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(fragmentManager, "childFragmentManager");
                     FragmentViewModels.launchVerification(verifyUnlockAccount, context, fragmentManager, new TradeSubmitValidator(tradeNewComponent));
                 } else {
                     a_2 viewBinding2 = tradeNewComponent.getBinding();
-                    o_2.d(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((TradeNewBinding) viewBinding2).actionButton.setOnClickListener(new TradeNewSwapListener(tradeNewComponent, 1));
                 }
             }
@@ -61,9 +61,9 @@ public final class TradeNewActionListener implements View.OnClickListener {
             case 1: {
                 TradeNewComponent tradeNewComponent2 = trade;
                 int i2 = TradeNewComponent.INITIAL_STATE;
-                o_2.g(tradeNewComponent2, "this$0");
+                Intrinsics.checkNotNullParameter(tradeNewComponent2, "this$0");
                 a_2 viewBinding3 = tradeNewComponent2.getBinding();
-                o_2.d(viewBinding3);
+                Intrinsics.checkNotNull(viewBinding3);
                 ((TradeNewBinding) viewBinding3).priceInput.requestFocus();
                 tradeNewComponent2.stepValue(0, 1);
             }
@@ -71,9 +71,9 @@ public final class TradeNewActionListener implements View.OnClickListener {
             case 2: {
                 TradeNewComponent tradeNewComponent3 = trade;
                 int i3 = TradeNewComponent.INITIAL_STATE;
-                o_2.g(tradeNewComponent3, "this$0");
+                Intrinsics.checkNotNullParameter(tradeNewComponent3, "this$0");
                 a_2 viewBinding4 = tradeNewComponent3.getBinding();
-                o_2.d(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 ((TradeNewBinding) viewBinding4).amountInput.requestFocus();
                 tradeNewComponent3.stepValue(1, 0);
             }
@@ -81,9 +81,9 @@ public final class TradeNewActionListener implements View.OnClickListener {
             default: {
                 Fragment fragment3 = trade;
                 int i4 = TradeNewComponent.INITIAL_STATE;
-                o_2.g(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 Context context = fragment3.requireContext();
-                o_2.f(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 
                 try {
                     Intent intent = new Intent();

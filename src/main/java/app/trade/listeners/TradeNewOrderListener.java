@@ -12,7 +12,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
 
 import o3.a_2;
 import ui.binding3.TradeNewBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 focuses the price input and calls stepValue(0, 0). Any other kind opens the login screen.
@@ -33,9 +33,9 @@ public final class TradeNewOrderListener implements View.OnClickListener {
             case 0: {
                 TradeNewComponent tradeNewComponent = trade;
                 int i = TradeNewComponent.INITIAL_STATE;
-                o_2.g(tradeNewComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeNewComponent, "this$0");
                 a_2 viewBinding = tradeNewComponent.getBinding();
-                o_2.d(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((TradeNewBinding) viewBinding).priceInput.requestFocus();
                 tradeNewComponent.stepValue(0, 0);
             }
@@ -43,9 +43,9 @@ public final class TradeNewOrderListener implements View.OnClickListener {
             default: {
                 Fragment fragment = trade;
                 int i2 = TradeNewComponent.INITIAL_STATE;
-                o_2.g(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Context context = fragment.requireContext();
-                o_2.f(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // The same login-by-class-name block appears in three listeners, so a change to
                 // that class name must be made in each.
                 try {

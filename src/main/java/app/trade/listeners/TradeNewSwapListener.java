@@ -12,7 +12,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeNewComponent;
 
 import o3.a_2;
 import ui.binding3.TradeNewBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 focuses the amount input and calls stepValue(1, 1). Any other kind opens the login
@@ -34,9 +34,9 @@ public final class TradeNewSwapListener implements View.OnClickListener {
             case 0: {
                 TradeNewComponent tradeNewComponent = trade;
                 int i = TradeNewComponent.INITIAL_STATE;
-                o_2.g(tradeNewComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeNewComponent, "this$0");
                 a_2 viewBinding = tradeNewComponent.getBinding();
-                o_2.d(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ((TradeNewBinding) viewBinding).amountInput.requestFocus();
                 tradeNewComponent.stepValue(1, 1);
             }
@@ -44,9 +44,9 @@ public final class TradeNewSwapListener implements View.OnClickListener {
             default: {
                 Fragment fragment2 = trade;
                 int i2 = TradeNewComponent.INITIAL_STATE;
-                o_2.g(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 Context context = fragment2.requireContext();
-                o_2.f(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 // Starting the activity by name can fail at runtime. The catch turns that into a
                 // page_not_found toast instead of a crash.
                 try {

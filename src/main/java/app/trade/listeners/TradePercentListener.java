@@ -7,7 +7,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
 
 import o3.a_2;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 fills 100% of the amount. Kind 1 steps field 0 down. Kind 2 steps AMOUNT_FIELD with
@@ -28,11 +28,11 @@ public final class TradePercentListener implements View.OnClickListener {
             case 0: {
                 TradeComponent tradeComponent = trade;
                 int i = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent, "this$0");
                 a_2 viewBinding = tradeComponent.getBinding();
-                o_2.d(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 TextView tv100Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).tv100Percent;
-                o_2.f(tv100Percent, "binding.tv100Percent");
+                Intrinsics.checkNotNullExpressionValue(tv100Percent, "binding.tv100Percent");
                 // setPercentageAmount takes a fraction, not a percent: 1.0 with tv100Percent, 0.75
                 // with tv75Percent. Each fraction must stay paired with its own TextView.
                 tradeComponent.setPercentageAmount(1.0, tv100Percent);
@@ -41,25 +41,25 @@ public final class TradePercentListener implements View.OnClickListener {
             case 1: {
                 TradeComponent tradeComponent2 = trade;
                 int i2 = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent2, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent2, "this$0");
                 tradeComponent2.adjustPriceOrAmount(0, tradeComponent2.getSTEP_DIRECTION_DOWN());
             }
             break;
             case 2: {
                 TradeComponent tradeComponent = trade;
                 int i = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent, "this$0");
                 tradeComponent.adjustPriceOrAmount(tradeComponent.getAMOUNT_FIELD(), 0);
             }
             break;
             default: {
                 TradeComponent tradeComponent3 = trade;
                 int i3 = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent3, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent3, "this$0");
                 a_2 viewBinding2 = tradeComponent3.getBinding();
-                o_2.d(viewBinding2);
+                Intrinsics.checkNotNull(viewBinding2);
                 TextView tv75Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding2).tv75Percent;
-                o_2.f(tv75Percent, "binding.tv75Percent");
+                Intrinsics.checkNotNullExpressionValue(tv75Percent, "binding.tv75Percent");
                 tradeComponent3.setPercentageAmount(0.75, tv75Percent);
             }
             break;

@@ -7,7 +7,7 @@ import id.co.alrozo.feature.trade.pro.ui.top.left.TradeComponent;
 
 import o3.a_2;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 calls adjustPriceOrAmount(0, 0). Any other kind fills 25% of the amount.
@@ -27,18 +27,18 @@ public final class TradeQuarterListener implements View.OnClickListener {
             case 0: {
                 TradeComponent tradeComponent = trade;
                 int i = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent, "this$0");
                 tradeComponent.adjustPriceOrAmount(0, 0);
             }
             break;
             default: {
                 TradeComponent tradeComponent2 = trade;
                 int i2 = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent2, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent2, "this$0");
                 a_2 viewBinding = tradeComponent2.getBinding();
-                o_2.d(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 TextView tv25Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).tv25Percent;
-                o_2.f(tv25Percent, "binding.tv25Percent");
+                Intrinsics.checkNotNullExpressionValue(tv25Percent, "binding.tv25Percent");
                 // 0.25 is a fraction and must stay paired with tv25Percent.
                 tradeComponent2.setPercentageAmount(0.25, tv25Percent);
             }

@@ -26,7 +26,7 @@ import o3.a_2;
 import database2.PrefsHelper;
 import databinding.FragmentTradeLeftViewFormbuysellBinding;
 import user.profile.ProfileResponse;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 submits an order. Kind 1 steps AMOUNT_FIELD down. Any other kind fills 50% via
@@ -47,7 +47,7 @@ public final class TradeSubmitListener implements View.OnClickListener {
             case 0: {
                 TradeComponent tradeComponent = trade;
                 int i = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent, "this$0");
                 // Nothing happens on submit unless ensureLoggedIn returns true.
                 if (AppHelper.ensureLoggedIn(tradeComponent.getContext(), true)) {
                     Context context = tradeComponent.getContext();
@@ -161,17 +161,17 @@ public final class TradeSubmitListener implements View.OnClickListener {
 
                     if (canProceed) {
                         a_2 viewBinding = tradeComponent.getBinding();
-                        o_2.d(viewBinding);
+                        Intrinsics.checkNotNull(viewBinding);
                         String price = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding).priceInput.getText().toString();
                         if (tradeComponent.getBaseCurrency().equals("idr")) {
-                            o_2.f(AppHelper.removePointString(price), "removePointString(price)");
+                            Intrinsics.checkNotNullExpressionValue(AppHelper.removePointString(price), "removePointString(price)");
                         }
 
                         a_2 viewBinding2 = tradeComponent.getBinding();
-                        o_2.d(viewBinding2);
+                        Intrinsics.checkNotNull(viewBinding2);
                         String amount = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding2).amountInput.getText().toString();
-                        if (tradeComponent.getBaseCurrency().equals("idr") && o_2.b(tradeComponent.getSide(), "Buy")) {
-                            o_2.f(AppHelper.removePointString(amount), "removePointString(amount)");
+                        if (tradeComponent.getBaseCurrency().equals("idr") && Intrinsics.areEqual(tradeComponent.getSide(), "Buy")) {
+                            Intrinsics.checkNotNullExpressionValue(AppHelper.removePointString(amount), "removePointString(amount)");
                         }
 
                         String balanceStr;
@@ -181,14 +181,14 @@ public final class TradeSubmitListener implements View.OnClickListener {
                         // and openOrders. Both pass the coin name (the unit the sheet shows).
                         try {
                             String side = tradeComponent.getSide();
-                            if (o_2.b(side, "Buy")) {
+                            if (Intrinsics.areEqual(side, "Buy")) {
                                 ArrayList<DataOpenOrderModel> openOrders = tradeComponent.getOrderHistory();
                                 a_2 viewBinding3 = tradeComponent.getBinding();
-                                o_2.d(viewBinding3);
+                                Intrinsics.checkNotNull(viewBinding3);
                                 balanceStr = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding3).totalInput.getText().toString();
                                 String coin = tradeComponent.getCoinName();
                                 tradeComponent.showConfirmationDialog(balanceStr, "Buy", coin, openOrders);
-                            } else if (o_2.b(side, "Sell")) {
+                            } else if (Intrinsics.areEqual(side, "Sell")) {
                                 ArrayList<DataOpenOrderModel> openOrders = tradeComponent.getOpenOrders();
                                 balanceStr = tradeComponent.getAmount();
                                 String coin2 = tradeComponent.getCoinName();
@@ -206,18 +206,18 @@ public final class TradeSubmitListener implements View.OnClickListener {
             case 1: {
                 TradeComponent tradeComponent2 = trade;
                 int i2 = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent2, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent2, "this$0");
                 tradeComponent2.adjustPriceOrAmount(tradeComponent2.getAMOUNT_FIELD(), tradeComponent2.getSTEP_DIRECTION_DOWN());
             }
             break;
             default: {
                 TradeComponent tradeComponent3 = trade;
                 int i3 = TradeComponent.NO_SELECTION;
-                o_2.g(tradeComponent3, "this$0");
+                Intrinsics.checkNotNullParameter(tradeComponent3, "this$0");
                 a_2 viewBinding4 = tradeComponent3.getBinding();
-                o_2.d(viewBinding4);
+                Intrinsics.checkNotNull(viewBinding4);
                 TextView tv50Percent = ((FragmentTradeLeftViewFormbuysellBinding) viewBinding4).tv50Percent;
-                o_2.f(tv50Percent, "binding.tv50Percent");
+                Intrinsics.checkNotNullExpressionValue(tv50Percent, "binding.tv50Percent");
                 tradeComponent3.setPercentageAmount(0.5, tv50Percent);
             }
             break;

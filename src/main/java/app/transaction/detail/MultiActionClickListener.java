@@ -17,7 +17,7 @@ import id.co.alrozo.feature.wallet_idr.ui.dca.setup.content.SetupDcaFragment;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.input_nominal.DepositInputNominalActivity;
 import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.retail.DepositPendingRetailFragment;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves four screens. actionType picks the cast applied to target, so each code must
@@ -39,13 +39,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0:
                 TransactionDetailActivity transactionDetailActivity = (TransactionDetailActivity) this.target;
                 int defaultId = TransactionDetailActivity.DEFAULT_ID;
-                o_2.g(transactionDetailActivity, "this$0");
+                Intrinsics.checkNotNullParameter(transactionDetailActivity, "this$0");
                 transactionDetailActivity.finish();
                 return;
             case 1:
                 Fragment setupDcaFragment = (SetupDcaFragment) this.target;
                 int initialIndex = SetupDcaFragment.initialIndex;
-                o_2.g(setupDcaFragment, "this$0");
+                Intrinsics.checkNotNullParameter(setupDcaFragment, "this$0");
                 // getActivity() is null once the fragment is detached, and the click then does
                 // nothing.
                 Activity activity = setupDcaFragment.getActivity();
@@ -58,15 +58,15 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Object target = this.target;
                 DepositInputNominalActivity depositInputNominalActivity = (DepositInputNominalActivity) target;
                 int defaultValue = DepositInputNominalActivity.DEFAULT_VALUE;
-                o_2.g(depositInputNominalActivity, "this$0");
+                Intrinsics.checkNotNullParameter(depositInputNominalActivity, "this$0");
                 ViewUtilsKt.runIfAlive(depositInputNominalActivity, new ShowCashtagInfo(depositInputNominalActivity));
                 return;
             // Any actionType other than 0, 1 or 2 treats target as a DepositPendingRetailFragment.
             default:
                 DepositPendingRetailFragment depositPendingRetailFragment = (DepositPendingRetailFragment) this.target;
-                o_2.g(depositPendingRetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(depositPendingRetailFragment, "this$0");
                 FragmentDepositPendingRetailBinding depositPendingRetailBinding = (FragmentDepositPendingRetailBinding) depositPendingRetailFragment.getBinding();
-                o_2.d(depositPendingRetailBinding);
+                Intrinsics.checkNotNull(depositPendingRetailBinding);
                 // The text is read at click time, so the copy action gets whatever the payment
                 // code field currently shows.
                 String text = depositPendingRetailBinding.getTvPaymentCode().getText().toString();

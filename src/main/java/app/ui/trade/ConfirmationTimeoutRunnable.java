@@ -10,7 +10,7 @@ import market.data.TextHolder;
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity.CloseResultAction;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns the confirmation screen to an idle state and shows the error carried by event.
@@ -29,10 +29,10 @@ public final class ConfirmationTimeoutRunnable implements Runnable {
         OrderConfirmationActivity confirmationActivity = this.activity;
         TextHolder event = this.event;
         int i = OrderConfirmationActivity.classInit;
-        o_2.g(confirmationActivity, "this$0");
-        o_2.g(event, "$event");
+        Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(event, "$event");
         OrderConfirmationBinding binding = (OrderConfirmationBinding) confirmationActivity.getBinding();
-        o_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         // Re-enables the button and drops the loading state first, so the screen is usable again
         // once the sheet is closed.
         binding.btnConfirm.setEnabled(true);

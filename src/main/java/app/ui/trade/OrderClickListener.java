@@ -10,7 +10,7 @@ import id.co.alrozo.usstock.trade.ui.result.OrderResultActivity;
 
 import app.navigation.MarketDetailStockContract;
 import app.navigation2.NavigationHelper;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves three click targets. The action value picks the branch, and the target must be
@@ -33,19 +33,19 @@ public final class OrderClickListener implements View.OnClickListener {
             case 0:
                 OrderConfirmationActivity confirmationActivity = (OrderConfirmationActivity) this.target;
                 int i = OrderConfirmationActivity.classInit;
-                o_2.g(confirmationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
                 confirmationActivity.finish();
                 return;
             case 1:
                 DialogFragment dialog = (CancelAllOrderDialog) this.target;
                 CancelAllOrderDialog.Companion companion = CancelAllOrderDialog.Companion;
-                o_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
             default:
                 OrderResultActivity resultActivity = (OrderResultActivity) this.target;
                 int resultInit = OrderResultActivity.classInit;
-                o_2.g(resultActivity, "this$0");
+                Intrinsics.checkNotNullParameter(resultActivity, "this$0");
                 String jobOrderId = resultActivity.getViewModel().getSymbol();
                 // Without a jobOrderId the click does nothing. Otherwise RESULT_OK (-1) is set
                 // before finishing, then the stock detail screen opens for that id.

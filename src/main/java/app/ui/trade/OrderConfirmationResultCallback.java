@@ -7,7 +7,7 @@ import id.co.alrozo.trade.R;
 import id.co.alrozo.usstock.trade.ui.confirmation.OrderConfirmationActivity;
 
 import toast.ToastHelper;
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of a screen launched from the confirmation screen.
@@ -24,7 +24,7 @@ public final class OrderConfirmationResultCallback implements ActivityResultCall
         OrderConfirmationActivity confirmationActivity = this.activity;
         ActivityResult it = obj;
         int i = OrderConfirmationActivity.classInit;
-        o_2.g(confirmationActivity, "this$0");
+        Intrinsics.checkNotNullParameter(confirmationActivity, "this$0");
         // Only -1 (RESULT_OK) is passed back to the caller and closes this screen. Any other
         // value, cancel included, keeps the screen open and shows a retry toast.
         if (it.getResultCode() == -1) {
@@ -33,7 +33,7 @@ public final class OrderConfirmationResultCallback implements ActivityResultCall
             return;
         }
         String errorMessage = confirmationActivity.getString(R.string.an_error_occurred_please_try_again);
-        o_2.f(errorMessage, "getString(R.string.an_er\u2026ccurred_please_try_again)");
+        Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(R.string.an_er\u2026ccurred_please_try_again)");
         ToastHelper.showToast(confirmationActivity, errorMessage, 102, false, 0, 24);
     }
 }

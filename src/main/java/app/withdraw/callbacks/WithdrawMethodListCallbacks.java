@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult;
 import id.co.alrozo.core.core_common.shared_component.swiperefresh.CustomSwipeRefreshLayout;
 import id.co.alrozo.feature.fund.wd.idr.ui.method_list.WithdrawMethodListActivity;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves as both the activity result callback and the swipe-refresh listener for the
@@ -26,7 +26,7 @@ public final class WithdrawMethodListCallbacks
         ActivityResult result = (ActivityResult) o;
         int index = WithdrawMethodListActivity.DEFAULT_INDEX;
 
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // Only -1, equal to Activity.RESULT_OK, passes RESULT_OK on and closes this screen; other
         // values leave it open.
@@ -41,7 +41,7 @@ public final class WithdrawMethodListCallbacks
         WithdrawMethodListActivity activity = this.activity;
         int index = WithdrawMethodListActivity.DEFAULT_INDEX;
 
-        o_2.g(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         ((MethodListViewModel) activity.viewModelLazy.getValue()).fetchMethods();
     }

@@ -5,7 +5,7 @@ import id.co.alrozo.feature.wallet_idr.ui.deposit.pending_detail.pending_method.
 
 import app.main2.ViewModelResult;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps both the fragment and the runnable that run() reposts.
@@ -24,8 +24,8 @@ public final class PendingLinkRunnable implements Runnable {
    public final void run() {
       DepositPendingLinkFragment fragment = this.fragment;
       Runnable timeoutRunnable = this.timeoutRunnable;
-      o_2.g(fragment, "this$0");
-      o_2.g(timeoutRunnable, "this$1");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(timeoutRunnable, "this$1");
       String paymentUrl = fragment.getPaymentUrl();
       // With no payment URL nothing is fetched or rescheduled, so the repeated checks stop here.
       if (paymentUrl != null) {

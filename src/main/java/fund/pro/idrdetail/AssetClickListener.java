@@ -11,7 +11,7 @@ import id.co.alrozo.feature.fund.pro.ui.idr_asset_detail.IdrAssetDetailProFragme
 import java.util.HashMap;
 import java.util.Map;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetClickListener implements View.OnClickListener {
     // Selects which click handler this instance runs
@@ -30,7 +30,7 @@ public final class AssetClickListener implements View.OnClickListener {
             case 0:
                 IdrAssetDetailProFragment idrAssetDetailProFragment = this.fragment;
                 int defaultIndex = IdrAssetDetailProFragment.DEFAULT_INDEX;
-                o_2.g(idrAssetDetailProFragment, "this$0");
+                Intrinsics.checkNotNullParameter(idrAssetDetailProFragment, "this$0");
                 Map map = idrAssetDetailProFragment.getDetailMap();
                 // The help page opens only when detailMap exists and holds a "frozen_balance"
                 // entry; otherwise the click does nothing.
@@ -41,7 +41,7 @@ public final class AssetClickListener implements View.OnClickListener {
                 return;
             default:
                 IdrAssetDetailProFragment withdrawFragment = this.fragment;
-                o_2.g(withdrawFragment, "this$0");
+                Intrinsics.checkNotNullParameter(withdrawFragment, "this$0");
                 withdrawFragment.handleMaInitEvent("ma_withdraw_init");
                 HashMap hashMap = new HashMap();
                 String activeBalance = withdrawFragment.getWalletId();
@@ -51,7 +51,7 @@ public final class AssetClickListener implements View.OnClickListener {
                 }
                 hashMap.put("active_balance", activeBalance);
                 Context requireContext = withdrawFragment.requireContext();
-                o_2.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. The activity is named by a string,
                 // so renaming it breaks this only at runtime.
                 NavigationHelper.startActivityWithFlags(requireContext, "id.co.alrozo.feature.fund.wd.idr.ui.WithdrawActivity", 268435456, hashMap);

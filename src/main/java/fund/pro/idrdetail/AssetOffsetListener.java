@@ -6,7 +6,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import id.co.alrozo.feature.fund.pro.ui.idr_asset_detail.IdrAssetDetailProFragment;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final IdrAssetDetailProFragment fragment;
@@ -14,7 +14,7 @@ public final class AssetOffsetListener implements AppBarLayout.OnOffsetChangedLi
     @Override // com.google.android.material.appbar.AppBarLayout.BaseOnOffsetChangedListener
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         IdrAssetDetailProFragment idrAssetDetailProFragment = this.fragment;
-        o_2.g(idrAssetDetailProFragment, "this$0");
+        Intrinsics.checkNotNullParameter(idrAssetDetailProFragment, "this$0");
         ViewUtilsKt.runIfAttached(idrAssetDetailProFragment, new AppBarListenerSetup(idrAssetDetailProFragment, appBarLayout, i));
     }
 

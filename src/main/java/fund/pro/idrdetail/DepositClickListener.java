@@ -15,7 +15,7 @@ import app.status.model.AssetSummary;
 import id.co.alrozo.R;
 import id.co.alrozo.feature.fund.pro.ui.idr_asset_detail.IdrAssetDetailProFragment;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * caseId 0 opens the deposit method list; any other value toggles hidden balances.
@@ -35,10 +35,10 @@ public final class DepositClickListener implements View.OnClickListener {
         switch (this.caseId) {
             case 0:
                 IdrAssetDetailProFragment idrAssetDetailProFragment = this.fragment;
-                o_2.g(idrAssetDetailProFragment, "this$0");
+                Intrinsics.checkNotNullParameter(idrAssetDetailProFragment, "this$0");
                 idrAssetDetailProFragment.handleMaInitEvent("ma_deposit_init");
                 Context requireContext = idrAssetDetailProFragment.requireContext();
-                o_2.f(requireContext, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                 // The activity is named by a string. If it is absent, startActivity throws
                 // ActivityNotFoundException, which is caught here to show page_not_found instead.
                 // Duration 0 is Toast.LENGTH_SHORT.
@@ -53,7 +53,7 @@ public final class DepositClickListener implements View.OnClickListener {
                 }
             default:
                 BaseFragment baseFragment = this.fragment;
-                o_2.g(baseFragment, "this$0");
+                Intrinsics.checkNotNullParameter(baseFragment, "this$0");
                 c0_2<ApiResult<AssetSummary>> fundsResult = FundUseCase.fundsResult;
                 int defaultIndex = IdrAssetDetailProFragment.DEFAULT_INDEX;
                 // Toggle the stored hidden-balance setting

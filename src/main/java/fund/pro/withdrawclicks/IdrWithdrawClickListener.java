@@ -18,7 +18,7 @@ import id.co.alrozo.fund_pro.R;
 
 import java.util.ArrayList;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action of 0 shows the info sheet. Any other value shows the cancel-withdrawal confirmation.
@@ -41,7 +41,7 @@ public final class IdrWithdrawClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 IdrWithdrawDetailTrxProFragment this$0 = fragment;
-                o_2.g(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 int i = IdrWithdrawDetailTrxProFragment.defaultIndex;
                 // The host context is read when the click happens, so the fragment must still be
                 // attached at that point.
@@ -50,24 +50,24 @@ public final class IdrWithdrawClickListener implements View.OnClickListener {
                 break;
             default:
                 IdrWithdrawDetailTrxProFragment this$02 = fragment;
-                o_2.g(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 new ArrayList<>();
                 new ArrayList<>();
                 int i2 = IdrWithdrawDetailTrxProFragment.defaultIndex;
                 // Every string is resolved through the host context at click time, for the same
                 // attachment reason as above.
                 String description = this$02.getHostContext().getString(R.string.desc_cancel_withdraw);
-                o_2.f(description, "mContext.getString(R.string.desc_cancel_withdraw)");
+                Intrinsics.checkNotNullExpressionValue(description, "mContext.getString(R.string.desc_cancel_withdraw)");
                 TextType textType = new TextType(description, id.co.alrozo.R.attr.design_system_dark_graylish_blue, 3, null, 8);
                 // The array order sets the list order. Index 0 is the "yes" button running
                 // ResendListener, and index 1 is the "no" button with NoOpCallback.
                 ButtonType[] buttons = new ButtonType[2];
                 String yes = this$02.getHostContext().getString(R.string.button_yes);
-                o_2.f(yes, "mContext.getString(R.string.button_yes)");
+                Intrinsics.checkNotNullExpressionValue(yes, "mContext.getString(R.string.button_yes)");
                 ResendListener resendListener = new ResendListener(this$02);
                 buttons[0] = new ButtonType(id.co.alrozo.R.style.ButtonMediumWhiteWrapWidth, yes, resendListener);
                 String no = this$02.getHostContext().getString(R.string.button_no);
-                o_2.f(no, "mContext.getString(R.string.button_no)");
+                Intrinsics.checkNotNullExpressionValue(no, "mContext.getString(R.string.button_no)");
                 NoOpCallback noOpCallback = new NoOpCallback();
                 buttons[1] = new ButtonType(id.co.alrozo.R.style.ButtonPrimaryWrapWidth_Small, no, noOpCallback);
                 ArrayList list = r.i(buttons);

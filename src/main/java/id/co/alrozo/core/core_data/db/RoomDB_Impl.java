@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RoomDB_Impl extends RoomDB {
     public volatile CacheDaoImpl cacheDao;
@@ -158,7 +158,7 @@ public final class RoomDB_Impl extends RoomDB {
             }
         }, "ef3f24e03666aca72f8ea9dc3cf61ee4", "a4f207bcbe05b234a0be4c6f882b31e1");
         Context context = databaseConfiguration.context;
-        o_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String name = databaseConfiguration.name;
         SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false, false);
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
