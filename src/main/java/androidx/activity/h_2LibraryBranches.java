@@ -31,7 +31,7 @@ import o0.e;
 import o0.x_2;
 import qb.u_2;
 import kotlin.jvm.internal.Intrinsics;
-import va0.g0_2;
+import kotlin.jvm.internal.Ref;
 import y1.p_2;
 
 final class h_2LibraryBranches {
@@ -348,7 +348,7 @@ final class h_2LibraryBranches {
                 com.pritanor.android.k.c_2.c((com.pritanor.android.k.c_2) this.b);
                 return;
             case 23:
-                com.pritanor.android.k.e.c((g0_2) this.b);
+                com.pritanor.android.k.e.c((Ref.ObjectRef) this.b);
                 return;
             case 24:
                 com.pritanor.android.k.i.f((com.pritanor.android.k.i) this.b);

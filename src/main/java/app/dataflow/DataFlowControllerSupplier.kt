@@ -1,9 +1,9 @@
 package app.dataflow
 
 import database2.PrefsHelper
-import va0.q
+import kotlin.jvm.internal.Lambda
 
-object DataFlowControllerSupplier : q<PrefsHelper.PrefsReader>(0), Function0<PrefsHelper.PrefsReader> {
+object DataFlowControllerSupplier : Lambda<PrefsHelper.PrefsReader>(0), Function0<PrefsHelper.PrefsReader> {
     /**
      * Each call returns a new PrefsReader; nothing is cached in this object.
      */

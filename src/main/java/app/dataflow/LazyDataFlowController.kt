@@ -1,9 +1,9 @@
 package app.dataflow
 
 import database2.PrefsHelper
-import va0.q
+import kotlin.jvm.internal.Lambda
 
-object LazyDataFlowController : Function0<PrefsHelper.PrefsReader>, q<PrefsHelper.PrefsReader>(0) {
+object LazyDataFlowController : Function0<PrefsHelper.PrefsReader>, Lambda<PrefsHelper.PrefsReader>(0) {
     /**
      * Same as DataFlowControllerSupplier: a fresh PrefsReader on every call.
      */

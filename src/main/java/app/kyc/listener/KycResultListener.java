@@ -31,7 +31,7 @@ import id.co.alrozo.feature.kyc.ui.steptwo.AddressFragment;
 import id.co.alrozo.feature.kyc.ui.steptwo.StepTwoActivity;
 
 import tracking.Analytics;
-import va0.g0_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * kind picks the screen: 0 ParentActivity, 1 KITASGuidanceFragment, 2 PassportGuidanceFragment, 3
@@ -171,7 +171,7 @@ public final class KycResultListener implements ActivityResultCallback<ActivityR
                             String stringExtra2 = intent5.getStringExtra("PHOTO_PATH");
                             String str3 = stringExtra2 != null ? stringExtra2 : "";
                             Intent intent6 = new Intent(this$04.getHostContext(), CameraPreviewActivity.class);
-                            final g0_2 compressedFileName = new g0_2<>();
+                            final Ref.ObjectRef compressedFileName = new Ref.ObjectRef<>();
                             compressedFileName.element = "";
                             Context hostContext = this$04.getHostContext();
                             // The progress indicator is shown before compression starts.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import va0.j_2
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Emits (first, second) pairs only after the second source has delivered a non-null value that
@@ -36,11 +36,11 @@ class GatedPairLiveData <F, S>(
      * count as the same observer.
      */
     class GatedObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?>,
-        j_2 {
+        FunctionAdapter {
 
         override fun equals(other: Any?): Boolean {
-            return if (other is Observer<*> && other is j_2) {
-                function == other.a()
+            return if (other is Observer<*> && other is FunctionAdapter) {
+                function == other.getFunctionDelegate()
             } else false
         }
 
@@ -48,7 +48,7 @@ class GatedPairLiveData <F, S>(
             return function.hashCode()
         }
 
-        override fun a(): (Any?) -> Unit {
+        override fun getFunctionDelegate(): (Any?) -> Unit {
             return function
         }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import va0.j_2
+import kotlin.jvm.internal.FunctionAdapter
 
 /**
  * Re-emits (first, second) whenever either source changes. Unlike GatedPairLiveData, nulls and
@@ -32,11 +32,11 @@ class PairLiveData <F, S>(
      * compare equal.
      */
     class PairObserverWrapper(private val function: (Any?) -> Unit) : Observer<Any?>,
-        j_2 {
+        FunctionAdapter {
 
         override fun equals(other: Any?): Boolean {
-            return if (other is Observer<*> && other is j_2) {
-                function == other.a()
+            return if (other is Observer<*> && other is FunctionAdapter) {
+                function == other.getFunctionDelegate()
             } else false
         }
 
@@ -44,7 +44,7 @@ class PairLiveData <F, S>(
             return function.hashCode()
         }
 
-        override fun a(): (Any?) -> Unit {
+        override fun getFunctionDelegate(): (Any?) -> Unit {
             return function
         }
 

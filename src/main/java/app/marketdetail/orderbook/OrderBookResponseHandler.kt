@@ -6,11 +6,11 @@ import app.market7.MarketDetailPairs
 import app.market7.MarketDetailResponse
 import app.market7.MarketDetailSellOrders
 import id.co.alrozo.feature.market.detail.pro.ui.orderbook.MarketDetailOrderBookFragment
-import va0.q
+import kotlin.jvm.internal.Lambda
 import java.util.ArrayList
 import java.util.Locale
 
-class OrderBookResponseHandler(private val fragment: MarketDetailOrderBookFragment) : q<Unit>(1), Function1<ApiResult<MarketDetailResponse?>?, Unit> {
+class OrderBookResponseHandler(private val fragment: MarketDetailOrderBookFragment) : Lambda<Unit>(1), Function1<ApiResult<MarketDetailResponse?>?, Unit> {
     override fun invoke(apiResult: ApiResult<MarketDetailResponse?>?) {
         // Non-success results are ignored. On success, settings are reloaded before the order book
         // is drawn.

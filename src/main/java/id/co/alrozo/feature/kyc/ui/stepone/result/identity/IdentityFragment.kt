@@ -48,6 +48,7 @@ import unnamed.InputFieldStyles
 import util.setSafeClickListener
 import java.lang.ref.WeakReference
 import java.util.Calendar
+import kotlin.jvm.internal.Ref
 
 /**
  * The identity-card page of the KYC result step: the user checks the OCR'd card number (NIK, or
@@ -198,7 +199,7 @@ class IdentityFragment : BaseFragment<ViewBinding>(), KycResultValidator {
      */
     class OcrResultListener(
         private val fragment: IdentityFragment,
-        private val compressedFileName: va0.g0_2<String>,
+        private val compressedFileName: Ref.ObjectRef<String>,
         private val path: String,
         private val intent: Intent,
         private val context: Context,
