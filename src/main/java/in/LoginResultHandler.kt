@@ -8,7 +8,6 @@ import app.prefs.AppSettings
 import app.prefs.SessionState
 import id.co.alrozo.feature.auth.ui.login.LoginActivity
 import id.co.alrozo.ui.main.App
-import kd0.v_2
 import captcha.e0_2
 import captcha.s0_2
 import na.f_2
@@ -114,7 +113,7 @@ class LoginResultHandler(
                 val biometricEnabled = accData?.biometricEnabled == true
                 var phoneVerificationComplete = true
 
-                if (v_2.N(CommonHelpers.getPrimaryAddress(), "+").length != 0) {
+                if (CommonHelpers.getPrimaryAddress().removePrefix("+").length != 0) {
                     phoneVerificationComplete = false
                 }
 

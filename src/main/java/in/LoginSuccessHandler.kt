@@ -5,7 +5,6 @@ import app.auth.model.LoginState
 import android.os.StrictMode
 import app.prefs.AppSettings
 import id.co.alrozo.feature.auth.ui.login.LoginActivity
-import kd0.v_2
 import captcha.e0_2
 import captcha.s0_2
 import state2.ShowedState
@@ -53,7 +52,7 @@ class LoginSuccessHandler(
         val biometricEnabled = accData.biometricEnabled
 
         val primaryPhoneNumber = CommonHelpers.getPrimaryAddress()
-        val phoneVerificationComplete = v_2.N(primaryPhoneNumber, "+").length == 0
+        val phoneVerificationComplete = primaryPhoneNumber.removePrefix("+").length == 0
         if (!CommonHelpers.isPinVerified(activity.context)) {
             CommonHelpers.openPinVerification(activity.context, pinEnabled)
         }

@@ -34,7 +34,7 @@ import chartbinding.KLineChartBinding;
 
 import database.DatabaseNameHolder;
 
-import kd0.q;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -237,18 +237,18 @@ public final class ClickHandler implements View.OnClickListener {
                             DefaultIndicatorBoll boll = (DefaultIndicatorBoll) setting;
                             Integer parsedPeriod;
                             int period;
-                            // Empty text, or a null result from q.h, gives a period of 0.
-                            if (periodText.length() != 0 && (parsedPeriod = q.h(periodText)) != null) {
+                            // Empty text, or a null result from StringsKt.toIntOrNull, gives a period of 0.
+                            if (periodText.length() != 0 && (parsedPeriod = StringsKt.toIntOrNull(periodText)) != null) {
                                 period = parsedPeriod;
                             } else {
                                 period = 0;
                             }
                             boll.setPeriod(period);
                             String bandwidthText = binding.etBandwidth.getText().toString();
-                            // Empty text, or a null result from q.h, leaves the bandwidth at 0.
+                            // Empty text, or a null result from StringsKt.toIntOrNull, leaves the bandwidth at 0.
                             int bandwidth = 0;
                             if (bandwidthText.length() != 0) {
-                                Integer parsedBandwidth = q.h(bandwidthText);
+                                Integer parsedBandwidth = StringsKt.toIntOrNull(bandwidthText);
                                 if (parsedBandwidth != null) {
                                     bandwidth = parsedBandwidth;
                                 }

@@ -12,7 +12,7 @@ import id.co.alrozo.ui.main.account.verifykyc.profession.ProfessionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import kd0.v_2;
+import kotlin.text.StringsKt;
 
 /**
  * Filters the profession list as the query changes. Only afterTextChanged does work, and it does
@@ -51,7 +51,7 @@ public final class ProfessionSearchWatcher implements TextWatcher {
                 // A null name here throws on toLowerCase. Both sides are lower-cased in the
                 // default locale.
                 String name = model.name;
-                if (v_2.v(name.toLowerCase(), query.toLowerCase(), false)) {
+                if (StringsKt.contains(name.toLowerCase(), query.toLowerCase(), false)) {
                     matches.add(model);
                 }
             }

@@ -18,7 +18,7 @@ import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragment
 
 import java.util.ArrayList;
 
-import kd0.q;
+import kotlin.text.StringsKt;
 
 import app.main2.BaseMainActivity;
 
@@ -61,13 +61,13 @@ public final class h_2 implements Runnable {
                 // finished.
                 if (context != null) {
                     // The mode is cached in AppSettings.appMode. On first use it is read from
-                    // preferences, and a missing value, or one q.h returns null for, falls back to
+                    // preferences, and a missing value, or one StringsKt.toIntOrNull returns null for, falls back to
                     // codeFirst.
                     if (AppSettings.appMode == null) {
                         new Preferences.SharedPrefsCache();
                         String cachedMode = Preferences.SharedPrefsCache.getString(transitionActivity, "SHARED_PREF_APP_MODE", "cache_data");
                         Integer parsedMode;
-                        if (cachedMode == null || (parsedMode = q.h(cachedMode)) == null) {
+                        if (cachedMode == null || (parsedMode = StringsKt.toIntOrNull(cachedMode)) == null) {
                             parsedMode = Constants.codeFirst;
                         }
                         AppSettings.appMode = parsedMode;

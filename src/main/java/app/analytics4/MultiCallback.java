@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.text.StringsKt;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type its kind
@@ -214,8 +215,8 @@ public final class MultiCallback<T> implements Runnable, androidx.activity.resul
                             LinkedHashMap renamed = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(map.size()));
                             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                                 String key = (String) entry.getKey();
-                                if (kd0.v_2.v(key, "whatsapp", false)) {
-                                    key = kd0.r.r(key, "whatsapp", "wa");
+                                if (StringsKt.contains(key, "whatsapp", false)) {
+                                    key = StringsKt.replace(key, "whatsapp", "wa", false);
                                 }
                                 renamed.put(key, entry.getValue());
                             }

@@ -15,7 +15,6 @@ import bindings.LinearDualTextBinding
 import ga0.h_2
 import id.co.alrozo.R
 import java.util.ArrayList
-import kd0.v_2
 import database2.PrefsHelper
 
 class CheckBoxGroupView(
@@ -96,7 +95,7 @@ class CheckBoxGroupView(
             checkBox.buttonTintList = colorStateList
             // The tag keeps the quoted form, e.g. BTC becomes "BTC", which is what save joins.
             val wrapped = "\"$item\""
-            checkBox.isChecked = v_2.v(data, wrapped, false)
+            checkBox.isChecked = data.contains(wrapped, false)
             checkBox.tag = wrapped
             this.checkBoxes.add(checkBox)
             this.binding.innerLayout.addView(checkBox)

@@ -3,7 +3,6 @@ package app.environment
 import android.content.Context
 import android.text.TextUtils
 import id.co.alrozo.core.core_api.helpers.NativeHelper
-import kd0.r
 import market.socket.ActivityType
 import database2.PrefsHelper
 
@@ -14,8 +13,8 @@ fun resolveEnvironment(dynamicEnv: String?): Environment {
     return when {
         // Production is checked before demo, so the first match wins. The !! throws
         // NullPointerException if either host getter returns null.
-        r.j(dynamicEnv, NativeHelper.hostDUrl()!!, false) -> Environment.ProductionEnvironment
-        r.j(dynamicEnv, NativeHelper.hostDemoUrl()!!, false) -> Environment.DemoEnvironment
+        dynamicEnv!!.endsWith(NativeHelper.hostDUrl()!!, false) -> Environment.ProductionEnvironment
+        dynamicEnv!!.endsWith(NativeHelper.hostDemoUrl()!!, false) -> Environment.DemoEnvironment
         else -> Environment.UnknownEnvironment
     }
 }

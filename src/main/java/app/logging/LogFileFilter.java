@@ -5,7 +5,7 @@ import app.liveness.AppUtils;
 import java.io.File;
 import java.io.FilenameFilter;
 
-import kd0.Regex;
+import kotlin.text.Regex;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +25,7 @@ public final class LogFileFilter implements FilenameFilter {
                 // This builds the pattern ^anr_log_[0-9]+.json$. For example, anr_log_17.json
                 // matches and anr_log_.json does not.
                 String format = AppUtils.format(new Object[]{"anr_log_"}, 1, "^%s[0-9]+.json$", "format(format, *args)");
-                return new Regex(format).d(fileName);
+                return new Regex(format).matches(fileName);
             default:
                 return fileName.startsWith(".ae");
         }

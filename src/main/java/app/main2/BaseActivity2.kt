@@ -67,7 +67,6 @@ import appupdate.TokenCompleteListener
 import d30.UpdateAvailabilityListener
 import id.UpdateListenerRegistry
 import o3.ViewBinding
-import kd0.StringUtils2
 import id.co.alrozo.R
 
 @Suppress("LeakingThis")
@@ -470,10 +469,10 @@ abstract class BaseActivity2<VB : ViewBinding> : AppCompatActivity() {
         // and thanks are shown, except on the PIN screen (PinActivity).
         if (isFeedbacked) {
             prefs.putString(this, "false", "additional_data", "SHARED_PREF_KEY_RATING_GO_TO_PLAYSTORE")
-            if (StringUtils2.textMatches(javaClass.simpleName,"PinActivity",false) == false) {
+            if (javaClass.simpleName.equals("PinActivity",false) == false) {
                 ratingDialog.showRatingThankYou()
             }
-        } else if (StringUtils2.textMatches(javaClass.simpleName,"PinActivity",false) == false) {
+        } else if (javaClass.simpleName.equals("PinActivity",false) == false) {
             var isNeedFeedBack = false
             try {
                 // A missing or non-numeric stored time ends in the catch below, and no prompt is

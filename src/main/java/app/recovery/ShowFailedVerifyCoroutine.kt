@@ -8,7 +8,6 @@ import app.util.CommonHelpers
 import id.co.alrozo.R
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.NewVerificationUseCase
 import id.co.alrozo.ui.main.account.recovery.recoveryconfirmation.RecoveryConfimationActivity
-import kd0.v_2
 
 class ShowFailedVerifyCoroutine(
     private val activity: RecoveryConfimationActivity,
@@ -47,11 +46,11 @@ class ShowFailedVerifyCoroutine(
                             ) {
                                 activity.biometricHelper.retry()
                             } else if (errors != null) {
-                                // Turns false if the v_2.v check passes for any error code. An
+                                // Turns false if the contains check passes for any error code. An
                                 // empty errors list leaves it true, so OTP still retries.
                                 var allErrorLt2 = true
                                 errors.forEach {
-                                    if (v_2.v(it.code, "general_err_otp", false)) {
+                                    if (it.code!!.contains("general_err_otp", false)) {
                                         allErrorLt2 = false
                                     }
                                 }

@@ -20,7 +20,6 @@ import com.google.android.play.core.appupdate.e
 import id.co.alrozo.R
 import id.co.alrozo.price_alarm.R as BradaRoR
 import app.bradaro.BradaRoModel
-import kd0.v_2
 import layout.binding.CheckRowBinding
 import okhttp3.internal.toImmutableList
 import views.ViewLookup
@@ -163,12 +162,10 @@ class BradaRoAdapter :
 
             for (item in filteredList) {
                 // Filter berdasarkan displayName atau desc
-                if ((item!!.displayName != null && v_2.v(
-                        item.displayName.lowercase(Locale.ROOT),
+                if ((item!!.displayName != null && item.displayName.lowercase(Locale.ROOT).contains(
                         charSequence.toString()
                             .lowercase(Locale.ROOT), false
-                    )) || (item.desc != null && v_2.v(
-                        item.desc.lowercase(Locale.ROOT),
+                    )) || (item.desc != null && item.desc.lowercase(Locale.ROOT).contains(
                         charSequence.toString()
                             .lowercase(Locale.ROOT), false
                     ))

@@ -9,7 +9,7 @@ import app.ui.binding8.FragmentTradeMainBinding;
 
 import id.co.alrozo.feature.trade.lite.ui.main.TradeMainFragment;
 
-import kd0.v_2;
+import kotlin.text.StringsKt;
 
 import text.utils.ViewVisibilityUtilsKt;
 
@@ -51,7 +51,7 @@ public final class TradeResetClickListener implements View.OnClickListener {
                   // short-circuits. With step "0.25" the remainder is nonzero; if dotIndex is at
                   // the dot, the fraction is ".25", so 2 places are allowed. Steps "1" and "10.0"
                   // both give 0 places.
-                  int dotIndex = v_2.C(step, ".", 0, false, 6);
+                  int dotIndex = StringsKt.indexOf(step, ".", 0, false);
                   String fraction = step.substring(dotIndex);
                   viewModel.decimalPlaces.setValue(fraction.length() - 1);
                } else {

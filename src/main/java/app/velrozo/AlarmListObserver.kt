@@ -74,7 +74,7 @@ class AlarmListObserver(
                         val usdtAlarms = activity.items.filter {
                             var isUsdt = false
                             val baseCurrency = (it as BradaRoModel).baseCurrency
-                            if (baseCurrency != null) { if (kd0.v_2.v(baseCurrency, "usdt", true)) isUsdt = true }
+                            if (baseCurrency != null) { if (baseCurrency.contains("usdt", true)) isUsdt = true }
                             isUsdt
                         }
 

@@ -2,7 +2,7 @@ package app.withdraw5;
 
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity;
 
-import kd0.StringsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,7 +30,7 @@ public final class SubmitWithdrawRunnable implements Runnable {
                 String coinName = activity.getCoinName();
                 // A null coinName is sent as an empty string rather than null.
                 String coinNameOrEmpty = coinName == null ? "" : coinName;
-                String address = StringsKt.f0(binding.etAddress.getText().toString()).toString();
+                String address = StringsKt.trim(binding.etAddress.getText().toString()).toString();
                 String networkId = activity.getNetworkId();
                 AddressRequestCallback listener = new AddressRequestCallback(withdrawViewModel);
                 withdrawViewModel.getRepository().validateAddress(coinNameOrEmpty, address, null, networkId, listener);
@@ -44,7 +44,7 @@ public final class SubmitWithdrawRunnable implements Runnable {
             if (withdrawViewModel != null) {
                 String coinName = activity.getCoinName();
                 String aliasOrEmpty = coinName == null ? "" : coinName;
-                String username = StringsKt.f0(binding.etAddress.getText().toString()).toString();
+                String username = StringsKt.trim(binding.etAddress.getText().toString()).toString();
                 String networkId = activity.getNetworkId();
                 AddressRequestCallback listener = new AddressRequestCallback(withdrawViewModel);
                 withdrawViewModel.getRepository().validateAddress(aliasOrEmpty, null, username, networkId, listener);

@@ -12,7 +12,6 @@ import dialogmodel.TextType
 import errors.ErrorItem
 import id.co.alrozo.core.core_common.shared_activity.verificationoption.NewVerificationUseCase
 import id.co.alrozo.ui.main.account.deleteaccount.deleteaccountstepthree.DeleteAccountConfimationActivity
-import kd0.v_2
 import app.listeners.ValueListener
 
 /**
@@ -63,8 +62,7 @@ suspend fun DeleteAccountConfimationActivity.showVerificationFailedDialog(
                                         errors?.let {
                                             // OTP errors are handled apart from the other verification errors
                                             if (it.any { err ->
-                                                v_2.v(
-                                                    err.code,
+                                                err.code!!.contains(
                                                     "general_err_otp",
                                                     false,
                                                 )

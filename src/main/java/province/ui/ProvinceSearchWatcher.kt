@@ -3,7 +3,6 @@ package province.ui
 import android.text.Editable
 import android.text.TextWatcher
 import id.co.alrozo.core.core_common.shared_activity.province.ProvinceActivity
-import kd0.v_2
 import java.util.Locale
 
 class ProvinceSearchWatcher(private val activity: ProvinceActivity) : TextWatcher {
@@ -23,7 +22,7 @@ class ProvinceSearchWatcher(private val activity: ProvinceActivity) : TextWatche
                     // Both the name and the query are lowercased with the default locale, so
                     // matching ignores case; entries with a null name never match.
                     it.name?.lowercase(Locale.getDefault())?.let { name ->
-                        v_2.v(name, s.toString().lowercase(Locale.getDefault()), false)
+                        name.contains(s.toString().lowercase(Locale.getDefault()), false)
                     } == true
                 }.toMutableList()
             )

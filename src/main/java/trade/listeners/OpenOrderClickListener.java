@@ -14,7 +14,7 @@ import contract.HistoryNavigationContract;
 import id.co.alrozo.R;
 import id.co.alrozo.feature.trade.pro.ui.TradeFragment;
 import id.co.alrozo.feature.trade.pro.ui.bottom.OpenOrderFragment;
-import kd0.v_2;
+import kotlin.text.StringsKt;
 import toast.ToastHelper;
 import ui.binding3.WarningPageBinding;
 
@@ -64,13 +64,13 @@ public final class OpenOrderClickListener implements View.OnClickListener {
                     String str = fragment.getTradeViewModel().getLastSymbol();
                     // A null lastSymbol leaves parts null and the click ends without navigating.
                     // Otherwise element 0 of parts is used as the history filter.
-                    List parts = str != null ? v_2.S(str, new String[]{"_"}, 0, 6) : null;
+                    List parts = str != null ? StringsKt.split(str, new String[]{"_"}, false, 0) : null;
                     if (parts != null) {
                         String str2 = (String) parts.get(0);
                         String str3 = fragment.getTradeViewModel().getAmountInput();
                         // amountInput is used without a null check. Any failure in this block
                         // falls to the catch below.
-                        String str4 = (String) v_2.S(str3, new String[]{"/"}, 0, 6).get(0);
+                        String str4 = (String) StringsKt.split(str3, new String[]{"/"}, false, 0).get(0);
                         HistoryNavigationContract historyNavigationContract = new HistoryNavigationContract(null, null, null, "2", str2, str4, null, null, null, 455, null);
                         Context requireContext = fragment.requireContext();
                         NavigationHelper.navigateWithModel(requireContext, historyNavigationContract.getDestinationClass(true), historyNavigationContract.toJSON(), 268435456);

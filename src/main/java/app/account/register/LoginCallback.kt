@@ -66,8 +66,8 @@ class LoginCallback(
             val whiteListed = response.data?.whiteListed == 1
             val fromInstitution = response.data?.fromInstitution ?: false
             val isActiveAccount = response.data?.activeAccount ?: false
-            // The obfuscated string helper is applied to the address with "+" before the emptiness check
-            val showOnBoard = kd0.v_2.N(CommonHelpers.getPrimaryAddress(), "+").isEmpty()
+            // removePrefix("+") is applied to the address before the emptiness check
+            val showOnBoard = CommonHelpers.getPrimaryAddress().removePrefix("+").isEmpty()
 
             activity.trackAnalyticsEvent(
                 "ma_login_start_success",

@@ -31,6 +31,10 @@ import id.co.alrozo.feature.account.ui.setting_account.setting_app.SettingsAppAc
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchGroup;
+import kotlin.text.MatchGroupCollection;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import ui.binding.PasswordFormBinding2;
 
@@ -106,35 +110,35 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
                     if (data != null) {
                         String scanResult = data.getStringExtra("SCAN_RESULT");
 
-                        if (scanResult != null && !kd0.r.n(scanResult)) {
+                        if (scanResult != null && !StringsKt.isBlank(scanResult)) {
                             // The referral code comes either from a OneLink deep link or from a /ref/<code> URL.
-                            if (kd0.v_2.v(scanResult, "onelink.me", false)) {
+                            if (StringsKt.contains(scanResult, "onelink.me", false)) {
 
                                 String referralId = activity.getDeepLinkParam(scanResult, "id");
                                 String page = activity.getDeepLinkParam(scanResult, "page");
 
                                 // If either the id or the page condition fails, no referral code
                                 // is set and the scan error is shown.
-                                if (referralId != null && !kd0.r.n(referralId) && Intrinsics.areEqual(page, "register")) {
+                                if (referralId != null && !StringsKt.isBlank(referralId) && Intrinsics.areEqual(page, "register")) {
                                     activity.setReferralCode(referralId);
                                 } else {
                                     activity.showQrScanError();
                                 }
 
-                            } else if (kd0.v_2.v(scanResult, "/ref", false)) {
+                            } else if (StringsKt.contains(scanResult, "/ref", false)) {
 
                                 // This stays null when nothing matches, which leads to the scan
                                 // error below.
                                 String referralCode = null;
 
-                                if (!kd0.r.n(scanResult)) {
+                                if (!StringsKt.isBlank(scanResult)) {
                                     // Group 1 takes the path segment after /ref/ up to the next
                                     // slash, so ".../ref/AB12/x" yields "AB12".
-                                    kd0.f_2 matchResult = new kd0.g_2("/ref/([^/]+)").b(0, scanResult);
+                                    MatchResult matchResult = new Regex("/ref/([^/]+)").find(scanResult, 0);
                                     if (matchResult != null) {
-                                        ha0.a_2 groups = matchResult.c;
+                                        MatchGroupCollection groups = matchResult.getGroups();
                                         if (groups != null) {
-                                            MatchGroup group = groups.g(1);
+                                            MatchGroup group = groups.get(1);
                                             if (group != null) {
                                                 referralCode = group.getValue();
                                             }
@@ -142,7 +146,7 @@ public final class ResultCallbackDispatcher implements ActivityResultCallback<Ac
                                     }
                                 }
 
-                                if (referralCode != null && !kd0.r.n(referralCode)) {
+                                if (referralCode != null && !StringsKt.isBlank(referralCode)) {
                                     activity.setReferralCode(referralCode);
                                 } else {
                                     activity.showQrScanError();

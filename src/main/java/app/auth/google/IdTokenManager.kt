@@ -86,7 +86,7 @@ class IdTokenManager(val auth: FirebaseAuth, val context: Context) {
                     resultValue.invoke(err, "")
                 else {
                     lastError = err
-                    if (kd0.r.k(err, "Current user not found", true))
+                    if (err.equals("Current user not found", true))
                         resultValue.invoke(null, lastError)
                     else {
                         // The next attempt starts before this failure is reported. The reported
@@ -113,7 +113,7 @@ class IdTokenManager(val auth: FirebaseAuth, val context: Context) {
             task.addOnSuccessListener { result ->
                 val token = result.a
                 // A null or blank token counts as a failure even though the task succeeded.
-                if (token == null || kd0.r.n(token)) {
+                if (token == null || token.isBlank()) {
                     function.invoke(false, "SUCCESSFULLY_RETRIEVED_THE_ID_TOKEN_BUT_IT_IS_EMPTY")
                     reportError(context, context.resources.getString(R.string.url_firebase_idp),
                             context.resources.getString(R.string.error_log_get_id_token, "SUCCESSFULLY_RETRIEVED_THE_ID_TOKEN_BUT_IT_IS_EMPTY"),

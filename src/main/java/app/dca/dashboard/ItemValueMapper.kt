@@ -6,6 +6,6 @@ object ItemValueMapper : (DcaActiveModel?) -> Comparable<*>? {
     override fun invoke(item: DcaActiveModel?): Comparable<*>? {
         // A null item or nextTransaction gives null, which compareBy orders before non-null
         // values.
-        return item?.nextTransaction?.let { kd0.q.i(it) }
+        return item?.nextTransaction?.let { it.toLongOrNull() }
     }
 }

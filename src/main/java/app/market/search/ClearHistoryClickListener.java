@@ -14,7 +14,7 @@ import app.search.history.SearchHistoryStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import kd0.r;
+import kotlin.text.StringsKt;
 
 public final class ClearHistoryClickListener implements View.OnClickListener {
    public final SearchActivityLite activity;
@@ -36,7 +36,7 @@ public final class ClearHistoryClickListener implements View.OnClickListener {
             // Keep only the saved entries that do not match "idr"
             ArrayList remaining = new ArrayList<>();
             for (Object item : items) {
-               if (!r.j((String) item, "idr", true)) {
+               if (!StringsKt.endsWith((String) item, "idr", true)) {
                   remaining.add(item);
                }
             }

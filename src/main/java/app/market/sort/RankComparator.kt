@@ -1,12 +1,11 @@
 package app.market.sort
 
-import kd0.p_2
 import market.MarketResponse2
 
 class RankComparator<T> : Comparator<MarketResponse2> {
     override fun compare(first: MarketResponse2, second: MarketResponse2): Int {
-        val firstNumber = p_2.e(first.lastPrice)
-        val secondNumber = p_2.e(second.lastPrice)
+        val firstNumber = first.lastPrice.toDoubleOrNull()
+        val secondNumber = second.lastPrice.toDoubleOrNull()
         // Ranks by parsed lastPrice; compareValues puts a null below any number.
         return compareValues(firstNumber, secondNumber)
     }

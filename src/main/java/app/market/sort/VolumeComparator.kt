@@ -1,6 +1,5 @@
 package app.market.sort
 
-import kd0.p_2
 import market.MarketResponse2
 
 /**
@@ -8,8 +7,8 @@ import market.MarketResponse2
  */
 class VolumeComparator<T : Any?> : Comparator<MarketResponse2> {
     override fun compare(first: MarketResponse2, second: MarketResponse2): Int {
-        val firstNumber = p_2.e(first.volumeBase)
-        val secondNumber = p_2.e(second.volumeBase)
+        val firstNumber = first.volumeBase.toDoubleOrNull()
+        val secondNumber = second.volumeBase.toDoubleOrNull()
         // Kotlin compareValues puts a null result below any number.
         return compareValues(firstNumber, secondNumber)
     }

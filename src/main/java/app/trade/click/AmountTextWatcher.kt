@@ -6,8 +6,6 @@ import android.text.TextWatcher
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import kd0.r
-import kd0.v_2
 
 /**
  * Only the IDR and NONE flags rewrite the text. With any other flag the text is left as typed, but
@@ -73,12 +71,12 @@ class AmountTextWatcher(private val callback: AmountInputCallback) : TextWatcher
         } else if (callback.getFlag() == "FLAG_TEXTWATCHER_NONE") {
             callback.beginEdit()
             var text = editable.toString()
-            // Valid means the text parses as a Double and r.t(text, ".", false) is false.
-            val isParseable = try { text.toDouble(); !r.t(text, ".", false) } catch (e: Exception) { false }
+            // Valid means the text parses as a Double and text.startsWith(".", false) is false.
+            val isParseable = try { text.toDouble(); !text.startsWith(".", false) } catch (e: Exception) { false }
             // Invalid non-empty input is replaced with the last valid text. An empty field is
             // accepted.
             if (!isParseable && text.isNotEmpty()) {
-                if (r.t(text, ".", false)) {
+                if (text.startsWith(".", false)) {
                     lastValidText = ""
                 }
                 replaceText(editable, lastValidText)
@@ -87,15 +85,15 @@ class AmountTextWatcher(private val callback: AmountInputCallback) : TextWatcher
             }
             lastValidText = text
             // Cut the fraction down to the allowed number of decimals.
-            if (v_2.v(text, ".", false)) {
-                val decimalPart = text.substring(v_2.C(text, ".", 0, false, 6))
+            if (text.contains(".", false)) {
+                val decimalPart = text.substring(text.indexOf(".", 0, false))
                 // A negative maximum means a limit of 21 decimals.
                 val decimalLimit = if (callback.getMaxDecimals() >= 0) callback.getMaxDecimals() else 21
                 if (decimalPart.length > decimalLimit) {
                     // decimalPart includes the point. Keeps the point plus decimalLimit digits, so
                     // "1.23456" with limit 2 becomes "1.23". With limit 0 the cut is at the point,
                     // so "1.5" becomes "1".
-                    text = text.substring(0, v_2.C(text, ".", 0, false, 6) + (if (decimalLimit > 0) decimalLimit + 1 else decimalLimit))
+                    text = text.substring(0, text.indexOf(".", 0, false) + (if (decimalLimit > 0) decimalLimit + 1 else decimalLimit))
                 }
             }
             replaceText(editable, text)
@@ -109,7 +107,7 @@ class AmountTextWatcher(private val callback: AmountInputCallback) : TextWatcher
         cursorOffset = charSequence.length - start - count
         val text = charSequence.toString()
         if (callback.getFlag() == "FLAG_TEXTWATCHER_NONE") {
-            val isParseable = try { text.toDouble(); !r.t(text, ".", false) } catch (e: Exception) { false }
+            val isParseable = try { text.toDouble(); !text.startsWith(".", false) } catch (e: Exception) { false }
             if (isParseable) lastValidText = text
         }
     }

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import id.co.alrozo.R
-import kd0.v_2
 import app.ui.bindings.MarketTradeItemBinding
 import tradehistory.HistoryItem
 import v1.a_2
@@ -58,8 +57,7 @@ class TransactionAdapter :
             priceText.setTextColor(
                 a_2.getColorStateList(
                     rootView.context,
-                    if (v_2.v(
-                            item.side()!!,
+                    if (item.side()!!.contains(
                             "buy",
                             true
                         )

@@ -8,6 +8,7 @@ import app.listeners.LifecycleListener;
 import app.status.model.AssetDetailModel;
 import id.co.alrozo.feature.fund.wd.coin.ui.crypto_wd.step_1.CoinWDStep1Activity;
 import viewbinding.WithdrawBinding;
+import kotlin.text.StringsKt;
 
 /**
  * Click handlers for dialog, steps, coin(s), and wallet(s), or related.
@@ -70,7 +71,7 @@ public final class CoinWdStepDialogClickHandler implements View.OnClickListener 
                             // Keep only the whole part of the balance
                             String balance = asset.getBalance();
                             if (balance != null) {
-                                amount = (String) kd0.v_2.S(balance, new String[]{"."}, 0, 6).get(0);
+                                amount = (String) StringsKt.split(balance, new String[]{"."}, false, 0).get(0);
                                 // A null whole part falls back to "0", as does a null balance
                                 // below.
                                 if (amount == null) {

@@ -25,7 +25,6 @@ import ha0.b0_2
 import helpers.createTimeoutScope
 import app.search.history.SearchHistoryStore
 import id.co.alrozo.search_lite.R
-import kd0.r
 import market.MarketResponse2
 import captcha.e0_2
 import captcha.s0_2
@@ -83,7 +82,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
             // an unreadable cache counts as no history
             null
         }
-        history?.keywords?.filter { r.j(it, "idr", true) }?.let { b0_2.b0(it) }
+        history?.keywords?.filter { it.endsWith("idr", true) }?.let { b0_2.b0(it) }
     }
 
     val trendingAdapter: SearchHistoryAdapter by lazy {
@@ -336,14 +335,14 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
         val mIdrItems = arrayListOf<MarketResponse2>()
         // Matches are copied into a new list. The input is never changed, and an empty input gives
         // an empty list.
-        items.filterTo(mIdrItems) { r.k(it.baseCurrency, "idr", true) }
+        items.filterTo(mIdrItems) { it.baseCurrency.equals("idr", true) }
         return mIdrItems
     }
 
     fun filterUsdtItems(items: ArrayList<MarketResponse2>): ArrayList<MarketResponse2> {
         val mUsdtItems = arrayListOf<MarketResponse2>()
         // Same as filterIdrItems but for the usdt base currency. The result is always a new list.
-        items.filterTo(mUsdtItems) { r.k(it.baseCurrency, "usdt", true) }
+        items.filterTo(mUsdtItems) { it.baseCurrency.equals("usdt", true) }
         return mUsdtItems
     }
 

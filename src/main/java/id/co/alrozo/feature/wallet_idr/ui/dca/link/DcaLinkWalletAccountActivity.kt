@@ -23,8 +23,6 @@ import id.co.alrozo.core.core_common.shared_component.toolbar.CustomToolbarTextA
 import id.co.alrozo.wallet_idr.R
 import id.co.alrozo.wallet_idr.R.id as ResourceIds
 import app.glide2.PictureLoader
-import kd0.q
-import kd0.r
 import wallet.dca.link.LinkWalletClickListener
 import wallet.dca.link.LinkWalletStateObserver
 import wallet.dca.link.LinkWalletViewModel
@@ -77,10 +75,10 @@ class DcaLinkWalletAccountActivity : BaseActivity2<ToolbarCountdownBinding>() {
 
             // A countdown value selects whether the timer row is shown at all.
             val count = viewModel.findValueByKey("countdown")
-            if (!r.n(count)) {
-                // Falls back to 30 when q.i yields null; the timer takes milliseconds, so 30
+            if (!count.isBlank()) {
+                // Falls back to 30 when toLongOrNull yields null; the timer takes milliseconds, so 30
                 // becomes 30000.
-                val countDown = q.i(count) ?: 30L
+                val countDown = count.toLongOrNull() ?: 30L
 
                 contentLayout.visibility = View.VISIBLE
                 countdownTimer.setInitialTimeInMillis(countDown * 1000L)

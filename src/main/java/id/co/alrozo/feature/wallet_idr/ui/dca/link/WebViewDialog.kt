@@ -4,7 +4,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import dialogs.GeneralWebViewDialog
-import kd0.r
 
 class WebViewDialog : GeneralWebViewDialog() {
 
@@ -18,11 +17,11 @@ class WebViewDialog : GeneralWebViewDialog() {
         view.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
                 request?.url?.let { uri ->
-                    if (successUrl?.let { r.t(uri.toString(), it, true) } == true) {
+                    if (successUrl?.let { uri.toString().startsWith(it, true) } == true) {
                         // An absent message parameter reaches the listener as the text "null".
                         listener?.onSuccess(uri.getQueryParameter("message").toString())
                         dismiss()
-                    } else if (failureUrl?.let { r.t(uri.toString(), it, true) } == true) {
+                    } else if (failureUrl?.let { uri.toString().startsWith(it, true) } == true) {
                         listener?.onFailure(uri.getQueryParameter("message").toString())
                         dismiss()
                     }

@@ -10,7 +10,7 @@ import app.dialog3.AppHelper;
 
 import androidx.core.content.ContextCompat;
 
-import kd0.g_2;
+import kotlin.text.Regex;
 
 /**
  * Colours the strength bars from a 0-6 score of the typed text. Also sets the length, lowercase,
@@ -36,13 +36,13 @@ public final class PasswordStrengthWatcher implements TextWatcher {
         int score = 0;
         // The base 3 needs upper, lower and length 8 together. Text missing any of them reaches at
         // most 2, from digit and symbol alone.
-        if (new g_2("[A-Z]").b(0, password) != null && new g_2("[a-z]").b(0, password) != null && password.length() >= 8) {
+        if (new Regex("[A-Z]").find(password, 0) != null && new Regex("[a-z]").find(password, 0) != null && password.length() >= 8) {
             score = 3;
         }
-        if (new g_2("\\d").b(0, password) != null) {
+        if (new Regex("\\d").find(password, 0) != null) {
             score++;
         }
-        if (new g_2("[!@#$%^&*()\\-_=+\\[\\]{}\\\\|;:'\",<.>\\/?`~]").b(0, password) != null) {
+        if (new Regex("[!@#$%^&*()\\-_=+\\[\\]{}\\\\|;:'\",<.>\\/?`~]").find(password, 0) != null) {
             score++;
         }
         // The length bonus counts only on top of the base plus a digit or symbol. Passing the
@@ -97,7 +97,7 @@ public final class PasswordStrengthWatcher implements TextWatcher {
         String lowercaseInput = this.activity.etNewPassword.getText().toString();
         // The lowercase, uppercase and digit checks each turn blue with the check icon only when
         // their b call on the text returns non-null.
-        boolean hasLowercase = lowercaseInput != null && !lowercaseInput.equals("") && new g_2("^(?=.*[a-z]).{1,}$").b(0, lowercaseInput) != null;
+        boolean hasLowercase = lowercaseInput != null && !lowercaseInput.equals("") && new Regex("^(?=.*[a-z]).{1,}$").find(lowercaseInput, 0) != null;
         if (hasLowercase) {
             this.activity.tvLowercase.setTextColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.dark_blue));
             this.activity.tvLowercase.setBackgroundTintList(ContextCompat.getColorStateList(this.activity.getApplicationContext(), R.color.bg_password_indicator_blue));
@@ -108,7 +108,7 @@ public final class PasswordStrengthWatcher implements TextWatcher {
             this.activity.tvLowercase.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_password_uncheck, 0, 0, 0);
         }
         String uppercaseInput = this.activity.etNewPassword.getText().toString();
-        boolean hasUppercase = uppercaseInput != null && !uppercaseInput.equals("") && new g_2("^(?=.*[A-Z]).{1,}$").b(0, uppercaseInput) != null;
+        boolean hasUppercase = uppercaseInput != null && !uppercaseInput.equals("") && new Regex("^(?=.*[A-Z]).{1,}$").find(uppercaseInput, 0) != null;
         if (hasUppercase) {
             this.activity.tvUppercase.setTextColor(ContextCompat.getColor(this.activity.getApplicationContext(), R.color.dark_blue));
             this.activity.tvUppercase.setBackgroundTintList(ContextCompat.getColorStateList(this.activity.getApplicationContext(), R.color.bg_password_indicator_blue));
@@ -119,13 +119,13 @@ public final class PasswordStrengthWatcher implements TextWatcher {
             this.activity.tvUppercase.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_password_uncheck, 0, 0, 0);
         }
         String digitInput = this.activity.etNewPassword.getText().toString();
-        boolean hasDigit = digitInput != null && !digitInput.equals("") && new g_2("^(?=.*[0-9]).{1,}$").b(0, digitInput) != null;
+        boolean hasDigit = digitInput != null && !digitInput.equals("") && new Regex("^(?=.*[0-9]).{1,}$").find(digitInput, 0) != null;
         // the symbol indicator is checked by either a digit or a symbol
         if (!hasDigit) {
             // Reached only without a digit, so the symbol check decides. Failing it greys the
             // indicator and returns early.
             String symbolInput = this.activity.etNewPassword.getText().toString();
-            if (symbolInput == null || symbolInput.equals("") || new g_2("^(?=.*[!@#$%^&*()\\-_=+\\[\\]{}\\\\|;:'\",<.>\\/?`~]).{1,}$").b(0, symbolInput) == null) {
+            if (symbolInput == null || symbolInput.equals("") || new Regex("^(?=.*[!@#$%^&*()\\-_=+\\[\\]{}\\\\|;:'\",<.>\\/?`~]).{1,}$").find(symbolInput, 0) == null) {
                 hasSymbol = false;
             }
             if (!hasSymbol) {
