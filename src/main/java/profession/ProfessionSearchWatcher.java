@@ -3,7 +3,7 @@ package profession;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import ha0.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import id.co.alrozo.models.response.account.GeneralModel;
 import id.co.alrozo.ui.main.account.verifykyc.profession.ProfessionActivity;
@@ -55,7 +55,7 @@ public final class ProfessionSearchWatcher implements TextWatcher {
                     matches.add(model);
                 }
             }
-            items.addAll(b0_2.b0(matches));
+            items.addAll(CollectionsKt.toMutableList(matches));
             // Without this the RecyclerView keeps showing the old rows.
             professionAdapter.notifyDataSetChanged();
         }

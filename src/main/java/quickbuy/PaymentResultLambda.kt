@@ -3,7 +3,6 @@ package quickbuy
 import app.analytics2.AnalyticsManager
 import app.api4.ApiResult
 import contract.PendingPaymentQuickbuyNavigationContract
-import ha0.n0_2
 import id.co.alrozo.feature.quick_buy.ui.payment.confirmation.ConfirmationQuickBuyFragment
 import app.navigation2.NavigationHelper
 import toast.ToastHelper
@@ -20,7 +19,7 @@ class PaymentResultLambda(val fragment: ConfirmationQuickBuyFragment) : Function
         fragment.refreshActivity()
         AnalyticsManager.sendEvent(
             "ma_confirm_direct_buy_success",
-                n0_2.f(
+                mutableMapOf(
                 "ma_direct_buy_last_price" to fragment.viewModel.total,
                 "ma_direct_buy_estimated_asset" to fragment.purchaseAmount.orEmpty(),
                 "ma_direct_buy_payment_channel" to fragment.viewModel.selectedPair?.id.orEmpty()))
@@ -42,7 +41,7 @@ class PaymentResultLambda(val fragment: ConfirmationQuickBuyFragment) : Function
         fragment.refreshActivity()
         AnalyticsManager.sendEvent(
             "ma_confirm_direct_buy_failed",
-                n0_2.f("ma_direct_buy_reason" to response.message.orEmpty()))
+                mutableMapOf("ma_direct_buy_reason" to response.message.orEmpty()))
         // The failure message goes both to analytics and to the toast, with a null message
         // becoming empty text.
         ToastHelper.showToast(

@@ -39,6 +39,7 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.MapsKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -223,7 +224,7 @@ public final class MultiCallback<T> implements Runnable, androidx.activity.resul
                             // An empty store is replaced by a new map from the renamed entries.
                             // Otherwise renamed entries are merged in and overwrite equal keys.
                             if (values.isEmpty()) {
-                                values = ha0.n0_2.n(renamed);
+                                values = MapsKt.toMutableMap(renamed);
                             } else {
                                 for (Map.Entry entry : (Set<Map.Entry>) renamed.entrySet()) {
                                     values.put((String) entry.getKey(), (String) entry.getValue());

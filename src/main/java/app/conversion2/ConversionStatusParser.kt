@@ -5,7 +5,6 @@ import app.conversion.ConversionStatusResponse
 import com.google.gson.Gson
 import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
-import ha0.q
 
 /**
  * Maps a realtime JSON payload to the conversion status of its first entry.
@@ -28,7 +27,7 @@ object ConversionStatusParser {
         if (list != null) {
             if (list.isNotEmpty()) {
                 val firstItem = list.first()
-                return firstItem.conversionStatus?.let { q.b(it) }
+                return firstItem.conversionStatus?.let { listOf(it) }
             }
         }
         return null

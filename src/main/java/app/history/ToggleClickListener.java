@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.history4.LabeledOption;
 
-import ha0.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,17 +60,17 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
             }
             if (selected) {
-                // Selecting an item also selects the entry at r.e(items) once all other items
+                // Selecting an item also selects the entry at CollectionsKt.getLastIndex(items) once all other items
                 // match. For example, with 5 items and 4 matching, 4 == 5 - 1.
                 if (allSelected == this$1.outer.items.size() - 1) {
-                    this$1.outer.items.get(r.e(this$1.outer.items)).selected = selected;
+                    this$1.outer.items.get(CollectionsKt.getLastIndex(this$1.outer.items)).selected = selected;
                     FilterTypeAdapter filterTypeAdapter = this$1.outer;
-                    filterTypeAdapter.notifyItemChanged(r.e(filterTypeAdapter.items));
+                    filterTypeAdapter.notifyItemChanged(CollectionsKt.getLastIndex(filterTypeAdapter.items));
                 }
             } else {
-                this$1.outer.items.get(r.e(this$1.outer.items)).selected = selected;
+                this$1.outer.items.get(CollectionsKt.getLastIndex(this$1.outer.items)).selected = selected;
                 FilterTypeAdapter filterTypeAdapter2 = this$1.outer;
-                filterTypeAdapter2.notifyItemChanged(r.e(filterTypeAdapter2.items));
+                filterTypeAdapter2.notifyItemChanged(CollectionsKt.getLastIndex(filterTypeAdapter2.items));
             }
         }
         // The callback receives the full list after every click, whichever branch ran.

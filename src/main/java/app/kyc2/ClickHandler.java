@@ -22,7 +22,7 @@ import dialogmodel.ButtonType;
 import dialogmodel.DialogType;
 import dialogmodel.TextType;
 
-import ha0.r;
+import kotlin.collections.CollectionsKt;
 
 import id.co.alrozo.R;
 import id.co.alrozo.core.core_common.shared_component.kycbox.CustomKycBoxInfo;
@@ -104,7 +104,7 @@ public final class ClickHandler implements View.OnClickListener {
                                         R.attr.design_system_dark_graylish_blue,
                                         3,
                                         null, 8),
-                                r.f(
+                                CollectionsKt.mutableListOf(
                                         new ButtonType(R.style.ButtonPrimaryMatchWidth_Small, buttonLabel, listStateHandler),
                                         new ButtonType(R.style.ButtonMediumWhiteMatchWidth, buttonLabelLater, laterButtonListener)),
                                 0,
@@ -144,7 +144,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                         DialogType dialogType = new DialogType(1, 2, 0, false, null, titlePopup, new TextType(message, R.attr.design_system_dark_graylish_blue, 3, null, 8),
 
-                                r.f(
+                                CollectionsKt.mutableListOf(
                                         new ButtonType(R.style.ButtonPrimaryMatchWidth_Small, buttonLabel, listener),
                                         new ButtonType(R.style.ButtonMediumWhiteMatchWidth, buttonLabelLater, assertFormatter)),
                                 0, 0, false, false, false, false, 0, 65308);

@@ -13,7 +13,6 @@ import com.google.gson.GsonBuilder
 import com.google.gson.JsonArray
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import ha0.b0_2
 import id.co.alrozo.trade_lite.R
 import java.math.BigDecimal
 import network.TradeSocketApi
@@ -137,7 +136,7 @@ class TradeStoreImpl(
                         // Stays 0 when there is no cached market list or no market matches both
                         // the pair id and the quote currency.
                         var model = 0
-                        val markets = SharedHolder.marketList?.markets?.let { b0_2.a0(it) }
+                        val markets = SharedHolder.marketList?.markets?.let { it.toList() }
                         if (!markets.isNullOrEmpty()) {
                             // The id is compared ignoring case, but the currency must match
                             // exactly.

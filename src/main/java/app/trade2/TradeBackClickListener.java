@@ -6,7 +6,7 @@ import android.view.View;
 
 import contract.MarketDetailNavigationContract;
 
-import ha0.b0_2;
+import kotlin.collections.CollectionsKt;
 
 import app.market4.MarketCache;
 
@@ -49,7 +49,7 @@ public final class TradeBackClickListener implements View.OnClickListener {
             List<MarketResponse2> list;
             List marketList;
             if (markets != null && (list = markets.getMarketList()) != null) {
-               marketList = b0_2.a0(list);
+               marketList = CollectionsKt.toList(list);
             } else {
                marketList = null;
             }

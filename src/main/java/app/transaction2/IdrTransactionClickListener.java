@@ -12,6 +12,7 @@ import id.co.alrozo.history.R;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Action 0 closes the detail screen; any other value asks for confirmation before cancelling the
@@ -51,7 +52,7 @@ public final class IdrTransactionClickListener implements View.OnClickListener {
                 String no = detailActivity.getString(R.string.no);
                 Intrinsics.checkNotNullExpressionValue(no, "getString(R.string.no)");
                 buttons[1] = new ButtonType(id.co.alrozo.R.style.ButtonPrimaryWrapWidth_Small, no, new EmptyAction());
-                ArrayList buttonList = ha0.r.i(buttons);
+                ArrayList buttonList = CollectionsKt.arrayListOf(buttons);
                 DialogType dialogType = new DialogType(1, 1, 0, false, null, null, textType, buttonList, 0, 0, false, false, false, false, 0, 65328);
                 ActionDialog actionDialog = new ActionDialog();
                 actionDialog.dialogType = dialogType;

@@ -114,7 +114,7 @@ class DeleteAllDialogHandler(
         val backLabel = activity.resources.getString(R.string.dialog_delete_price_alarm_back)
         val backButton = ButtonType(id.co.alrozo.R.style.ButtonOutlineBlueWrapWidth_Small, backLabel, EmptyDismissAction())
         // Button order is delete-all first, then back.
-        val buttons = ha0.r.f(deleteAllButton, backButton)
+        val buttons = mutableListOf(deleteAllButton, backButton)
         val dialogData = DialogType(
             type = 1,
             variant = 5,

@@ -3,7 +3,6 @@ package dca.inactive
 import android.view.View
 import app.api4.ApiResult
 import databinding.FragmentDcaInactiveBinding
-import ha0.b0_2
 import id.co.alrozo.feature.wallet_idr.ui.dca.dashboard.inactive_investment.DcaInactiveFragment
 import kotlin.Unit
 import toast.ToastHelper
@@ -25,7 +24,7 @@ class DcaInactiveStateObserver(private val fragment: DcaInactiveFragment) : Func
 
                     // Keep the order: f(null) first, then f with the full loaded list.
                     fragment.adapter.submitList(null)
-                    fragment.adapter.submitList(b0_2.b0(fragment.viewModel.loadedItems))
+                    fragment.adapter.submitList(fragment.viewModel.loadedItems.toMutableList())
                 } else { // load empty view
                     (fragment.binding as FragmentDcaInactiveBinding).recyclerView.visibility = View.GONE
                     (fragment.binding as FragmentDcaInactiveBinding).llEmptyList.visibility = View.VISIBLE

@@ -6,7 +6,6 @@ import com.google.android.play.core.appupdate.M
 import com.google.android.play.core.appupdate.N
 import com.google.android.play.core.appupdate.P
 import dateutil.DateFormatter
-import ha0.b0_2
 import id.co.alrozo.feature.market.detail.pro.ui.history.MarketDetailHistoryFragment
 import okhttp3.internal.toImmutableList
 import trades.HistoryItem
@@ -30,7 +29,7 @@ class HistoryResultHandler  (private val fragment: MarketDetailHistoryFragment, 
                 fragment.hasMoreData = true
                 val data = result.data
                 if (data != null) {
-                    val newItems = b0_2.b0(data)
+                    val newItems = data.toMutableList()
                     // 1672531200 is 2023-01-01 00:00:00 UTC in epoch seconds
                     val containsOlderItems = newItems.any { (it.getTimestamp()?.toLong() ?: 0L) < 1672531200L }
                     // Paging stops once any item predates the cutoff. A null timestamp counts as

@@ -7,7 +7,6 @@ import app.model2.HistoryConversionResponse
 import app.ui.bindings2.StockHistoryDetailBinding
 import app.ui.common.CurrencyFormatter
 import exchangerate.ExchangeRateProvider
-import ha0.b0_2
 import history2.HistoryDetailModel
 import history2.HistoryLabelText
 import history2.HistoryTextStyling
@@ -42,7 +41,7 @@ class HistoryDetailStateHandler(private val activity: HistoryDetailConversionAct
                             // If the conversion cannot be taken from the list, the handler returns
                             // with loading already dismissed and the screen left as it was.
                             val conversion =
-                                response?.conversions?.let { b0_2.C(it) }
+                                response?.conversions?.let { it.first() }
                                     ?: return
 
                             val toolbar = (activity.binding as StockHistoryDetailBinding).toolbar

@@ -7,7 +7,7 @@ import app.dialog.ActionDialog;
 import app.tradedetail.DetailUtils;
 import app.tradedetail.TransactionLoader;
 
-import ha0.r;
+import kotlin.collections.CollectionsKt;
 
 import id.co.alrozo.usstock.history.ui.history_openorder.OpenOrderHistoryFragment;
 import id.co.alrozo.usstock.history.ui.history_trade.detail.HistoryDetailTradeActivity;
@@ -88,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // A missing body is shown as an empty entry.
                 infoItems[0] = new GeneralModel2(null, null, null, body != null ? body : "", 0, null, false, true, null, null, 887);
-                items = r.i(infoItems);
+                items = CollectionsKt.arrayListOf(infoItems);
                 SelectionDialogFragment selectionDialogFragment = new SelectionDialogFragment();
                 selectionDialogFragment.title = dialogTitle;
                 selectionDialogFragment.items = items;
@@ -139,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
                         string3,
                         detailUtils
                 );
-                List buttons = r.f(buttonTypes);
+                List buttons = CollectionsKt.mutableListOf(buttonTypes);
                 Intrinsics.checkNotNullExpressionValue(dialogTitle2, "getString(R.string.histo…transaction_cancel_order)");
                 DialogType dialogType = new DialogType(
                         0,

@@ -21,6 +21,7 @@ import id.co.alrozo.feature.home.lite.ui.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeActionClickListener implements View.OnClickListener {
 
@@ -114,7 +115,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
                 // Same feature sheet as kind 2 of HomeSheetClickListener, built from all default
                 // feature icons.
                 Collection features = fragment.getDefaultFeatureMap().values();
-                ArrayList list = ha0.b0_2.b0(features);
+                ArrayList list = (ArrayList) CollectionsKt.toMutableList(features);
 
                 BottomSheetHelper.show(ctx, list);
             }

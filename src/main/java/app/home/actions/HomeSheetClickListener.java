@@ -21,6 +21,7 @@ import id.co.alrozo.home_lite.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 public final class HomeSheetClickListener implements View.OnClickListener {
 
@@ -101,7 +102,7 @@ public final class HomeSheetClickListener implements View.OnClickListener {
             // The sheet lists every default feature icon from the map's values, in the map's
             // iteration order.
             Collection features = fragment.getDefaultFeatureMap().values();
-            ArrayList list = ha0.b0_2.b0(features);
+            ArrayList list = (ArrayList) CollectionsKt.toMutableList(features);
 
             BottomSheetHelper.show(ctx, list);
             break;

@@ -2,7 +2,7 @@ package app.quickbuy.history2;
 
 import android.view.View;
 
-import ha0.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one filter option. It flips that option's flag and keeps the entry at index
- * r.e(items) in line with the others.
+ * CollectionsKt.getLastIndex(items) in line with the others.
  */
 public final class SelectItemListener implements View.OnClickListener {
     public final FilterTypeAdapter adapter;
@@ -57,20 +57,20 @@ public final class SelectItemListener implements View.OnClickListener {
                     selectedCount++;
                 }
             }
-            // When selecting, the entry at r.e(items) is set only once all other options match.
+            // When selecting, the entry at CollectionsKt.getLastIndex(items) is set only once all other options match.
             // When deselecting, that entry is always cleared.
             if (newSelected) {
                 if (selectedCount == holder.adapter.items.size() - 1) {
                     List<OptionItem> items2 = holder.adapter.items;
-                    items2.get(r.e(items2)).selected = newSelected;
+                    items2.get(CollectionsKt.getLastIndex(items2)).selected = newSelected;
                     FilterTypeAdapter filterTypeAdapter = holder.adapter;
-                    filterTypeAdapter.notifyItemChanged(r.e(filterTypeAdapter.items));
+                    filterTypeAdapter.notifyItemChanged(CollectionsKt.getLastIndex(filterTypeAdapter.items));
                 }
             } else {
                 List<OptionItem> items3 = holder.adapter.items;
-                items3.get(r.e(items3)).selected = newSelected;
+                items3.get(CollectionsKt.getLastIndex(items3)).selected = newSelected;
                 FilterTypeAdapter filterTypeAdapter3 = holder.adapter;
-                filterTypeAdapter3.notifyItemChanged(r.e(filterTypeAdapter3.items));
+                filterTypeAdapter3.notifyItemChanged(CollectionsKt.getLastIndex(filterTypeAdapter3.items));
             }
         }
 

@@ -53,7 +53,7 @@ class DataStateHandler(private val fragment: WalletProFragment) : Function1<ApiR
                     fragment.updateCoinList()
                     val details = data.assetReturn?.assetReturnDetails
                     // Null or empty details give an empty return list.
-                    fragment.assetReturnAdapter.submitList(if (details == null || details.isEmpty()) ArrayList() else ha0.b0_2.b0(details))
+                    fragment.assetReturnAdapter.submitList(if (details == null || details.isEmpty()) ArrayList() else details.toMutableList())
                 }
                 // Only Success clears autoRefreshEnabled, so after a Failure the next Empty still
                 // shows loading.

@@ -11,7 +11,7 @@ import dialogmodel.ButtonType;
 import dialogmodel.DialogType;
 import dialogmodel.TextType;
 
-import ha0.r;
+import kotlin.collections.CollectionsKt;
 
 import id.co.alrozo.feature.fund.pro.ui.history_idr.withdraw.IdrWithdrawDetailTrxProFragment;
 import id.co.alrozo.fund_pro.R;
@@ -70,7 +70,7 @@ public final class IdrWithdrawClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(no, "mContext.getString(R.string.button_no)");
                 NoOpCallback noOpCallback = new NoOpCallback();
                 buttons[1] = new ButtonType(id.co.alrozo.R.style.ButtonPrimaryWrapWidth_Small, no, noOpCallback);
-                ArrayList list = r.i(buttons);
+                ArrayList list = CollectionsKt.arrayListOf(buttons);
                 DialogType dialogType = new DialogType(1, 1, 0, false, null, null, textType, list, 0, 0, false, false, false, false, 0,
                         65328);
                 ActionDialog actionDialog = new ActionDialog();

@@ -1,7 +1,6 @@
 package id.co.alrozo.ui.main
 
 import tracking.DeepLinkDataListener as PushListener
-import ha0.n0_2
 import app.navigation3.NavigationManager
 import navigation.NavigationRoute
 import app.deeplink.buildDeeplinkUri
@@ -12,7 +11,7 @@ class DeepLinkDataHandler : PushListener {
 
         // The push payload becomes a route. If no screen resolves, nothing is queued. The request
         // is stored, not executed, so navigation happens wherever it is consumed.
-        n0_2.n(data)
+        data.toMutableMap()
             .buildDeeplinkUri()
             .resolveScreen()
             ?.let {

@@ -21,7 +21,6 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.firebase.analytics.FirebaseAnalytics
 import contract.MarketDetailNavigationContract
 import databinding.SearchBarBinding
-import ha0.b0_2
 import helpers.createTimeoutScope
 import app.search.history.SearchHistoryStore
 import id.co.alrozo.search_lite.R
@@ -82,7 +81,7 @@ class SearchActivityLite : BaseActivity2<SearchBarBinding>() {
             // an unreadable cache counts as no history
             null
         }
-        history?.keywords?.filter { it.endsWith("idr", true) }?.let { b0_2.b0(it) }
+        history?.keywords?.filter { it.endsWith("idr", true) }?.let { it.toMutableList() }
     }
 
     val trendingAdapter: SearchHistoryAdapter by lazy {

@@ -15,7 +15,6 @@ import contract.FavoriteNavigationContract
 import databinding.ActivityManageFavoriteBinding
 import zenbelio.ZenbeLioAdapter
 import zenbelio.ZenbeLioViewModel
-import ha0.b0_2
 import id.co.alrozo.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -202,7 +201,7 @@ class ZenbeLioActivity : BaseActivity2<ActivityManageFavoriteBinding>() {
                     FavoriteCache.favoriteKey, "cache_data")?.let {
                     val pairArray = ArrayList(data)
                     it.pairs = pairArray
-                    it.pairs = b0_2.w(pairArray)
+                    it.pairs = pairArray.distinct()
                     FavoriteCache.getPrefs().saveObjectPrefs(context, FavoriteCache.favoriteKey, it, "cache_data", null)
                 }
             } catch (e: Exception) {

@@ -2,7 +2,6 @@ package id.co.alrozo.feature.quick_buy.ui.payment.pending_list
 
 import android.view.View
 import app.api4.ApiResult
-import ha0.b0_2
 import quickbuy2.PendingQuickBuyResponse as QuickBuyPlacedDataResponse
 import toast.ToastHelper
 
@@ -44,7 +43,7 @@ class PendingListStateObserver(
                     binding.contentLayout.visibility = View.GONE
                     binding.recyclerView.visibility = View.VISIBLE
                     activity.pendingList.clear()
-                    activity.pendingAdapter.submitList(b0_2.b0(loaded))
+                    activity.pendingAdapter.submitList(loaded.toMutableList())
                     activity.pendingList.addAll(loaded)
                     activity.pendingAdapter.notifyDataSetChanged()
 

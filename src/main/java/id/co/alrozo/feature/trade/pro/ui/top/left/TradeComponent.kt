@@ -18,7 +18,6 @@ import databinding.BottomSheetTradeBinding
 import databinding.FragmentTradeLeftViewFormbuysellBinding
 import app.holder.NoOpSubscriber
 import util.runIfAttached
-import ha0.b0_2
 import id.co.alrozo.models.response.market.MarketListItemInsideList
 import id.co.alrozo.models.response.market.MarketResponse
 import id.co.alrozo.trade_pro.R
@@ -202,7 +201,7 @@ class TradeComponent : BaseFragment<FragmentTradeLeftViewFormbuysellBinding>() {
                 val marketItems = marketResponse?.list
                 // The matching item must equal the coin name ignoring case and equal the base
                 // currency exactly. The first match wins.
-                val coinList: List<*>? = if (marketItems == null) null else b0_2.a0(marketItems)
+                val coinList: List<*>? = if (marketItems == null) null else marketItems.toList()
                 if (coinList != null && coinList.isNotEmpty()) {
                     var match: MarketListItemInsideList? = null
                     val iterator = coinList.iterator()
