@@ -12,7 +12,6 @@ import app.notify.ClickHandler
 import app.util.ViewFinder
 import app.util.resolveThemeColor
 import bindings.LinearDualTextBinding
-import ga0.h_2
 import id.co.alrozo.R
 import java.util.ArrayList
 import database2.PrefsHelper
@@ -21,7 +20,7 @@ class CheckBoxGroupView(
     private val mContext: Context
 ) : LinearLayout(mContext, null, 0) {
     private val binding: LinearDualTextBinding
-    private val dataFlowControllerDelegate: h_2<PrefsHelper.PrefsReader>
+    private val dataFlowControllerDelegate: Lazy<PrefsHelper.PrefsReader>
     private var checkBoxes: ArrayList<CheckBox>
     private fun getDataFlowController(): PrefsHelper.PrefsReader {
         val value = this.dataFlowControllerDelegate.value
@@ -60,7 +59,7 @@ class CheckBoxGroupView(
             throw NullPointerException("Missing required view with ID: " + name)
         }
         this.binding = inflatedBinding
-        this.dataFlowControllerDelegate = ga0.i.b(DataFlowControllerSupplier)
+        this.dataFlowControllerDelegate = lazy(DataFlowControllerSupplier)
         this.checkBoxes = ArrayList()
     }
 

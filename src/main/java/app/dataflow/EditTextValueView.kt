@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.util.BottomSheetClickListener
 import app.util.ViewFinder
 import bindings.LinearEditBinding
-import ga0.h_2
 import id.co.alrozo.R
 import database2.PrefsHelper
 
@@ -17,7 +16,7 @@ class EditTextValueView(
     private val mContext: Context
 ) : LinearLayout(mContext, null, 0) {
     private val binding: LinearEditBinding
-    private val dataFlowControllerDelegate: h_2<PrefsHelper.PrefsReader>
+    private val dataFlowControllerDelegate: Lazy<PrefsHelper.PrefsReader>
     private fun getDataFlowController(): PrefsHelper.PrefsReader {
         val controller = this.dataFlowControllerDelegate.value
         return controller
@@ -106,7 +105,7 @@ class EditTextValueView(
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         this.binding = inflatedBinding
-        this.dataFlowControllerDelegate = ga0.i.b(LazyDataFlowController)
+        this.dataFlowControllerDelegate = lazy(LazyDataFlowController)
     }
 
 }

@@ -3,8 +3,6 @@ package app.market3
 import android.content.Context
 import app.background.ApiClientFactory
 import app.background.ServiceCaller
-import ga0.h_2
-import ga0.i
 import marketdata.MarketRepo
 import marketsource.MarketProvider
 import okhttp3.OkHttpClient
@@ -14,7 +12,7 @@ class MarketRepoProvider(context: Context) : MarketProvider {
      * Both suppliers capture context, so this provider keeps it referenced for as long as it
      * lives.
      */
-    private val marketRepoLazy: h_2<MarketRepo> = i.b(
+    private val marketRepoLazy: Lazy<MarketRepo> = lazy(
         fun(): MarketRepo {
             val client: OkHttpClient = ApiClientFactory.httpClient
             val apiClient = ApiClientFactory.createApiClient(context)
@@ -23,7 +21,7 @@ class MarketRepoProvider(context: Context) : MarketProvider {
         }
     )
 
-    private val clientLazy: h_2<ServiceCaller> = i.b(
+    private val clientLazy: Lazy<ServiceCaller> = lazy(
         fun(): ServiceCaller {
             return ServiceCaller(context)
         }

@@ -1,4 +1,0 @@
-package ga0
-
-/** The app's name for a value computed on first use. */
-typealias h_2<T> = Lazy<T>
