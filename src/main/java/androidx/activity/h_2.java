@@ -18,7 +18,7 @@ import id.co.alrozo.core.core_common.shared_activity.verificationoption.fragment
 
 import java.util.ArrayList;
 
-import kd0.q;
+import kotlin.text.StringsKt;
 
 import app.main2.BaseMainActivity;
 
@@ -28,7 +28,7 @@ import app.prefs.AppSettings;
 
 import util.DateFormatter;
 
-import va0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.verification3.VerificationConfigModel;
 
@@ -49,25 +49,25 @@ public final class h_2 implements Runnable {
         switch (this.a) {
             case 25: {
                 BaseMainActivity baseMainActivity = (BaseMainActivity) this.b;
-                Intrinsics.g(baseMainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(baseMainActivity, "this$0");
                 baseMainActivity.isPending = false;
                 return;
             }
             case 26: {
                 TransitionActivity transitionActivity = (TransitionActivity) this.b;
-                Intrinsics.g(transitionActivity, "this$0");
+                Intrinsics.checkNotNullParameter(transitionActivity, "this$0");
                 Context context = transitionActivity.getContext();
                 // With no context nothing happens: no screen is opened and this activity is not
                 // finished.
                 if (context != null) {
                     // The mode is cached in AppSettings.appMode. On first use it is read from
-                    // preferences, and a missing value, or one q.h returns null for, falls back to
+                    // preferences, and a missing value, or one StringsKt.toIntOrNull returns null for, falls back to
                     // codeFirst.
                     if (AppSettings.appMode == null) {
                         new Preferences.SharedPrefsCache();
                         String cachedMode = Preferences.SharedPrefsCache.getString(transitionActivity, "SHARED_PREF_APP_MODE", "cache_data");
                         Integer parsedMode;
-                        if (cachedMode == null || (parsedMode = q.h(cachedMode)) == null) {
+                        if (cachedMode == null || (parsedMode = StringsKt.toIntOrNull(cachedMode)) == null) {
                             parsedMode = Constants.codeFirst;
                         }
                         AppSettings.appMode = parsedMode;
@@ -78,7 +78,7 @@ public final class h_2 implements Runnable {
                         mode = num.intValue();
                     } else {
                         Number number = Constants.codeFirst;
-                        Intrinsics.f(number, "CRYPTO_MODE");
+                        Intrinsics.checkNotNullExpressionValue(number, "CRYPTO_MODE");
                         mode = number.intValue();
                     }
                     Integer num2 = Constants.codeSecond;
@@ -114,10 +114,10 @@ public final class h_2 implements Runnable {
             }
             default: {
                 VerificationBaseActivity verificationBaseActivity = (VerificationBaseActivity) this.b;
-                Intrinsics.g(verificationBaseActivity, "this$0");
+                Intrinsics.checkNotNullParameter(verificationBaseActivity, "this$0");
                 androidx.viewbinding.ViewBinding viewBinding = verificationBaseActivity.getBinding();
                 // binding must be non-null here and is expected to be a ToolbarTimerBinding.
-                Intrinsics.d(viewBinding);
+                Intrinsics.checkNotNull(viewBinding);
                 ToolbarTimerBinding toolbarTimerBinding = (ToolbarTimerBinding) viewBinding;
                 TextView textView = toolbarTimerBinding.btnFirstButton;
                 Object[] objArr = new Object[1];

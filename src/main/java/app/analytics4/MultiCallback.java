@@ -39,6 +39,8 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 import java.util.Set;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One object serves many callback interfaces. Each method casts target to the type its kind
@@ -214,15 +216,15 @@ public final class MultiCallback<T> implements Runnable, androidx.activity.resul
                             LinkedHashMap renamed = new LinkedHashMap<>(kotlin.collections.MapsKt.mapCapacity(map.size()));
                             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                                 String key = (String) entry.getKey();
-                                if (kd0.v_2.v(key, "whatsapp", false)) {
-                                    key = kd0.r.r(key, "whatsapp", "wa");
+                                if (StringsKt.contains(key, "whatsapp", false)) {
+                                    key = StringsKt.replace(key, "whatsapp", "wa", false);
                                 }
                                 renamed.put(key, entry.getValue());
                             }
                             // An empty store is replaced by a new map from the renamed entries.
                             // Otherwise renamed entries are merged in and overwrite equal keys.
                             if (values.isEmpty()) {
-                                values = ha0.n0_2.n(renamed);
+                                values = MapsKt.toMutableMap(renamed);
                             } else {
                                 for (Map.Entry entry : (Set<Map.Entry>) renamed.entrySet()) {
                                     values.put((String) entry.getKey(), (String) entry.getValue());

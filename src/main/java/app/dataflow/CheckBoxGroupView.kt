@@ -12,17 +12,15 @@ import app.notify.ClickHandler
 import app.util.ViewFinder
 import app.util.resolveThemeColor
 import bindings.LinearDualTextBinding
-import ga0.h_2
 import id.co.alrozo.R
 import java.util.ArrayList
-import kd0.v_2
 import database2.PrefsHelper
 
 class CheckBoxGroupView(
     private val mContext: Context
 ) : LinearLayout(mContext, null, 0) {
     private val binding: LinearDualTextBinding
-    private val dataFlowControllerDelegate: h_2<PrefsHelper.PrefsReader>
+    private val dataFlowControllerDelegate: Lazy<PrefsHelper.PrefsReader>
     private var checkBoxes: ArrayList<CheckBox>
     private fun getDataFlowController(): PrefsHelper.PrefsReader {
         val value = this.dataFlowControllerDelegate.value
@@ -61,7 +59,7 @@ class CheckBoxGroupView(
             throw NullPointerException("Missing required view with ID: " + name)
         }
         this.binding = inflatedBinding
-        this.dataFlowControllerDelegate = ga0.i.b(DataFlowControllerSupplier)
+        this.dataFlowControllerDelegate = lazy(DataFlowControllerSupplier)
         this.checkBoxes = ArrayList()
     }
 
@@ -96,7 +94,7 @@ class CheckBoxGroupView(
             checkBox.buttonTintList = colorStateList
             // The tag keeps the quoted form, e.g. BTC becomes "BTC", which is what save joins.
             val wrapped = "\"$item\""
-            checkBox.isChecked = v_2.v(data, wrapped, false)
+            checkBox.isChecked = data.contains(wrapped, false)
             checkBox.tag = wrapped
             this.checkBoxes.add(checkBox)
             this.binding.innerLayout.addView(checkBox)

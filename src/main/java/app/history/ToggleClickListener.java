@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.history4.LabeledOption;
 
-import ha0.r;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import va0.o_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToggleClickListener implements View.OnClickListener {
     public final FilterTypeAdapter adapter;
@@ -34,15 +34,15 @@ public final class ToggleClickListener implements View.OnClickListener {
         LabeledOption item = this.item;
         FilterTypeAdapter.FilterTypeViewHolder this$1 = holder;
 
-        o_2.g(this$0, "this$0");
-        o_2.g(item, "$data");
-        o_2.g(this$1, "this$1");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$data");
+        Intrinsics.checkNotNullParameter(this$1, "this$1");
         // The new state is the inverse of the clicked item's current state, taken before anything
         // changes.
         boolean selected = !this$0.items.get(position).selected;
         // Items with these combined labels act as a group toggle. Every item gets the new state,
         // and the whole list is redrawn.
-        if (o_2.b(item.label, "success,pending") || o_2.b(item.label, "success,pending,failed") || o_2.b(item.label, "buy,sell") || o_2.b(item.label, "limit,stop_limit")) {
+        if (Intrinsics.areEqual(item.label, "success,pending") || Intrinsics.areEqual(item.label, "success,pending,failed") || Intrinsics.areEqual(item.label, "buy,sell") || Intrinsics.areEqual(item.label, "limit,stop_limit")) {
             Iterator<LabeledOption> it2 = this$1.outer.items.iterator();
             while (it2.hasNext()) {
                 ((LabeledOption) it2.next()).selected = selected;
@@ -60,17 +60,17 @@ public final class ToggleClickListener implements View.OnClickListener {
                 }
             }
             if (selected) {
-                // Selecting an item also selects the entry at r.e(items) once all other items
+                // Selecting an item also selects the entry at CollectionsKt.getLastIndex(items) once all other items
                 // match. For example, with 5 items and 4 matching, 4 == 5 - 1.
                 if (allSelected == this$1.outer.items.size() - 1) {
-                    this$1.outer.items.get(r.e(this$1.outer.items)).selected = selected;
+                    this$1.outer.items.get(CollectionsKt.getLastIndex(this$1.outer.items)).selected = selected;
                     FilterTypeAdapter filterTypeAdapter = this$1.outer;
-                    filterTypeAdapter.notifyItemChanged(r.e(filterTypeAdapter.items));
+                    filterTypeAdapter.notifyItemChanged(CollectionsKt.getLastIndex(filterTypeAdapter.items));
                 }
             } else {
-                this$1.outer.items.get(r.e(this$1.outer.items)).selected = selected;
+                this$1.outer.items.get(CollectionsKt.getLastIndex(this$1.outer.items)).selected = selected;
                 FilterTypeAdapter filterTypeAdapter2 = this$1.outer;
-                filterTypeAdapter2.notifyItemChanged(r.e(filterTypeAdapter2.items));
+                filterTypeAdapter2.notifyItemChanged(CollectionsKt.getLastIndex(filterTypeAdapter2.items));
             }
         }
         // The callback receives the full list after every click, whichever branch ran.

@@ -3,8 +3,8 @@ package app.toggle;
 import android.widget.CompoundButton;
 
 import databinding.DialogTravelRuleBinding;
-import va0.Intrinsics;
 import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checking the box locks the name, wallet and NIK inputs and fills them from the dialog's initial

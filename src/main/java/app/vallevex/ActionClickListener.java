@@ -13,9 +13,9 @@ import id.co.alrozo.feature.trade.lite.ui.success.SuccessFragment;
 
 import kotlinx.coroutines.Dispatchers;
 
-import va0.o_2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action 0 needs a ConfirmationValleVexFragment and any other value a SuccessFragment.
@@ -35,7 +35,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 ConfirmationValleVexFragment confirmationFragment = (ConfirmationValleVexFragment) this.fragment;
                 String tag = ConfirmationValleVexFragment.Companion.getTAG();
-                o_2.g(confirmationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(confirmationFragment, "this$0");
                 TradeViewModel viewModel = confirmationFragment.getViewModel();
                 // Buy and sell are separate checks, not else-if, so each true flag launches its
                 // own order. When neither holds, no order starts but the event is still tracked.
@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             default: {
                 SuccessFragment successFragment = (SuccessFragment) this.fragment;
-                o_2.g(successFragment, "this$0");
+                Intrinsics.checkNotNullParameter(successFragment, "this$0");
                 // Navigation to market detail goes through runIfAttached rather than being called
                 // directly.
                 ViewUtilsKt.runIfAttached(successFragment, new OpenMarketDetailAction(successFragment));
